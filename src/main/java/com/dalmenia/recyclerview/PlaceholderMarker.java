@@ -1,0 +1,7 @@
+package com.dalmenia.recyclerview;
+
+/**
+ * Package-private class that declares no members.
+ */
+class PlaceholderMarker {
+}

@@ -1,0 +1,31 @@
+package com.dralalio.app.android;
+
+import android.util.Log;
+
+/**
+ * Sends messages to Logcat under the tag "demoapp": those with a throwable at error level, plain
+ * ones at debug.
+ */
+class AndroidLogger implements com.xiaomi.a.a.b.a_2
+{
+
+    final AppContext context;
+
+    AndroidLogger(AppContext appContext)
+    {
+        this.context = appContext;
+    }
+
+    @Override
+    public void a(String s, Throwable throwable)
+    {
+        Log.e("demoapp", s, throwable);
+    }
+
+    @Override
+    public void a(String s)
+    {
+        Log.d("demoapp", s);
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.dralalio.app.android;
+
+import android.os.AsyncTask;
+
+import com.dralalio.app.android.utils.LogUtils;
+
+/**
+ * 启动时在后台执行初始化
+ */
+class StartupInitTask extends AsyncTask<Void, Void, Void> {
+    final AppContext appContext;
+
+    StartupInitTask(AppContext appContext1) {
+        this.appContext = appContext1;
+    }
+
+    /**
+     * Runs on the AsyncTask background thread, so AppContext.init() must not touch views.
+     */
+    @Override
+    protected Void doInBackground(Void... params) {
+        LogUtils.logDebug("启动页 init in AppContext!");
+        appContext.init();
+        return null;
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.dralalio.app.android.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Holder for a bare View, used for view types the adapter does not handle.
+ */
+class EmptyHolder2 extends RecyclerView.ViewHolder {
+    public EmptyHolder2(View view) {
+        super(view);
+    }
+}

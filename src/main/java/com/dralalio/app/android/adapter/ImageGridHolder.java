@@ -1,0 +1,19 @@
+package com.dralalio.app.android.adapter;
+
+import android.widget.ImageView;
+
+import com.dralalio.app.android.widget.CYZSDraweeView;
+
+/**
+ * Cached views of one grid cell, kept in the cell's tag so recycled cells skip findViewById.
+ */
+class ImageGridHolder {
+    final ImageGridAdapter2 adapter;
+    CYZSDraweeView image;
+    ImageView badge;
+
+    ImageGridHolder(ImageGridAdapter2 adapter) {
+
+        this.adapter = adapter;
+    }
+}

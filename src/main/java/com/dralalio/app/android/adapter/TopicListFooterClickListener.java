@@ -1,0 +1,27 @@
+package com.dralalio.app.android.adapter;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.dralalio.app.android.ui.page.fashion.topic.FashionTopicListActivity;
+
+/**
+ * Opens the topic list from the simple card's header, the same action as TopicListClickListener.
+ */
+class TopicListFooterClickListener implements View.OnClickListener {
+
+    final FashionTopicAdapter adapter;
+
+    TopicListFooterClickListener(FashionTopicAdapter adapter) {
+
+        this.adapter = adapter;
+    }
+
+    @Override
+    @Instrumented
+    public void onClick(View v) {
+        VdsAgent.onClick(this,v);
+        FashionTopicListActivity.start(adapter.context);
+    }
+}

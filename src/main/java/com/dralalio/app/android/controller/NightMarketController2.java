@@ -1,0 +1,58 @@
+package com.dralalio.app.android.controller;
+
+import android.text.TextUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Singleton created by createSecondaryApiService. Its methods send requests through
+ * RequestManager.getInstance(), not through this instance.
+ */
+public class NightMarketController2 extends RequestManager {
+    public static NightMarketController2 instance5;
+    private static String activityPrefix = "newgoodsgroupbuy.";
+    public static NightMarketController2 createSecondaryApiService() {
+        if (instance5 == null) {
+            instance5 = new NightMarketController2();
+        }
+        return instance5;
+    }
+
+    /**
+     * An empty or null couponId sends activityId to newgoodsgroupbuy.getInfo through
+     * requestShopping. Otherwise the request goes to nightmarket.getCouponGoodsInfo through
+     * requestDefault.
+     */
+    public j.m getActivityInfo(String activityId,String couponId, Class cls) {
+        Map<String, String> params = new HashMap<>();
+        j.m observable;
+        if (TextUtils.isEmpty(couponId)){
+            params.put("activityId", activityId);
+            observable = RequestManager.getInstance().requestShopping(params, activityPrefix + "getInfo", cls);
+        }else{
+            params.put("couponId", activityId);
+            observable = RequestManager.getInstance().requestDefault(params, "nightmarket.getCouponGoodsInfo", cls);
+        }
+        return observable;
+    }
+
+    public j.m getActivityGoodsList(String activityId,String couponId, long tabId, int page, int pageSize, Class cls) {
+        Map<String, String> params = new HashMap<>();
+        j.m observable;
+        // tabId, page and pageSize are sent in both branches. Only the id key and the target
+        // method change with couponId.
+        params.put("tabId", String.valueOf(tabId));
+        params.put("page", String.valueOf(page));
+        params.put("pageSize", String.valueOf(pageSize));
+        if (TextUtils.isEmpty(couponId)){
+            params.put("activityId", activityId);
+            observable = RequestManager.getInstance().requestShopping(params, activityPrefix + "getGoodsList", cls);
+        }else{
+            params.put("couponId", activityId);
+            observable = RequestManager.getInstance().requestDefault(params, "nightmarket.getCouponGoodsList", cls);
+        }
+        return observable;
+    }
+
+}

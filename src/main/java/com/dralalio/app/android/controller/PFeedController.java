@@ -1,0 +1,19 @@
+package com.dralalio.app.android.controller;
+
+import android.content.Context;
+
+import com.google.inject.Singleton;
+import com.loopj.android.http.RequestParams;
+
+@Singleton
+public class PFeedController extends BaseController {
+
+    public PFeedController(Context context) {
+        super(context);
+    }
+
+    public final void fetchUnreadFollowCount(ApiCallback callback) {
+        // Sends an empty parameter set.
+        request("pfeed.getUnreadFollowCount", new RequestParams(), callback);
+    }
+}

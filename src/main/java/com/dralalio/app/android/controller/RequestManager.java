@@ -1,0 +1,202 @@
+package com.dralalio.app.android.controller;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.dralalio.app.android.AppContext;
+import com.dralalio.app.android.AppSettings;
+import com.dralalio.app.android.bean.CYZSAnalysisModel;
+import com.dralalio.app.android.network.AnalysisApi;
+import com.dralalio.app.android.network.error.AnalysisException;
+import com.dralalio.app.android.ui.base.activity.BaseActivity;
+import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.RequestParamBuilder;
+import com.dralalio.app.android.utils.RequestType;
+import com.dralalio.app.android.utils.SecureUrlRegistry;
+
+import g.ar;
+import g.at;
+
+import i.az;
+
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.util.Map;
+
+public class RequestManager {
+    private AnalysisApi service;
+    Gson gson;
+    private static RequestManager instance;
+    static int requestCount = 0;
+    private AnalysisApi secondaryService;
+
+    /**
+     * The primary service is bound to AppSettings.apiBaseUrl when it is constructed. Changing that
+     * URL has no effect until resetInstance is called.
+     */
+    public RequestManager() {
+        gson = new Gson();
+        service = new az()
+                .a(AppSettings.apiBaseUrl)
+                .a(i.b.a.a_2.a())
+                .a(i.a.a.l.a())
+                .a(createHttpClient())
+                .a()
+                .a(AnalysisApi.class);
+    }
+
+    public AnalysisApi getApiService() {
+        return service;
+    }
+
+    /**
+     * After this call, the next getInstance builds a new manager, which re-reads the base URL.
+     */
+    public static void resetInstance() {
+        instance = null;
+    }
+
+    /**
+     * @return 共享的 RequestManager 实例
+     */
+    public static RequestManager getInstance() {
+        // Checked twice so that concurrent first callers build only one manager.
+        if (instance == null) {
+            synchronized (RequestManager.class) {
+                if (instance == null) {
+                    instance = new RequestManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * An empty URL is ignored.
+     */
+    public static void warmUpConnection(String baseUrl) {
+        if (!TextUtils.isEmpty(baseUrl)) {
+            new ConnectionWarmUpTask(baseUrl).execute();
+        }
+    }
+
+    public AnalysisApi getSecondaryApiService() {
+        // Built on first use only, against AppSettings.backupHostUrl. requestAnalysis asks for it
+        // for methods in SecureUrlRegistry.
+        if (secondaryService == null) {
+            synchronized (AnalysisApi.class) {
+                if (secondaryService == null) {
+                    secondaryService = createSecondaryApiService();
+                }
+            }
+        }
+        return secondaryService;
+    }
+
+    private AnalysisApi createSecondaryApiService() {
+        return new az()
+                .a(AppSettings.backupHostUrl)
+                .a(i.b.a.a_2.a())
+                .a(i.a.a.l.a())
+                .a(createHttpClient())
+                .a()
+                .a(AnalysisApi.class);
+    }
+
+    private ar createHttpClient() {
+        at builder = new at();
+        builder.a().clear();
+        return builder.b();
+    }
+
+    public <T> j.m<T> requestShopping(Map<String, String> params, String url, Class<T> cls) {
+        return request(params, url, cls, RequestType.SHOPPING);
+    }
+
+    public <T> j.m<T> requestDefault(Map<String, String> params, String url, Class<T> cls) {
+        return request(params, url, cls, RequestType.DEFAULT);
+    }
+
+    public <T> j.m<T> requestSmarty(Map<String, String> params, String url, Class<T> cls) {
+        return request(params, url, cls, RequestType.SMARTY);
+    }
+
+    /**
+     * Overloads without a converter pass null through to ResultMapper.
+     */
+    public <T> j.m<T> request(Map<String, String> params, String url, Class<T> cls, RequestType type) {
+        return request(params, url, cls, type, null);
+    }
+
+    public <T> j.m<T> requestWithCallback(Map<String, String> params, String url, Class<T> cls, JsonConverter callback) {
+        return request(params, url, cls, RequestType.DEFAULT, callback);
+    }
+
+    public <T> j.m<T> request(Map<String, String> params, String url, Class<T> cls, RequestType type,
+                              JsonConverter callback) {
+
+        j.m<CYZSAnalysisModel> analysysObservable = RequestParamBuilder.buildRequestParams(params, url, type).
+                a(new RequestMapper(this, url, type));
+
+        return analysysObservable.a(new ResultMapper(this, callback, cls))
+                .a(j.a.b.a_2.a())
+                .a(new HttpErrorHandler(this));
+    }
+
+    private void logoutOnError(AnalysisException e, Activity activity) {
+        int errorResult = e.getAnalysis().result;
+        // Forces logout only for result codes 2–4, for code 5 when the method contains
+        // "user.init", and for 2010. It does so only when the activity is a BaseActivity. The
+        // login screen is launched after the session data and post progress are cleared.
+        if (((errorResult >= 2 && errorResult <= 4)
+                || (errorResult == 5 && e.getAnalysis().method.contains("user.init"))
+                || errorResult == 2010)
+                && activity instanceof BaseActivity) {
+            AppContext.instance.logoutAndClear();
+            AppContext.instance.getPostProgressController().reset();
+            BaseActivity baseActivity = (BaseActivity) activity;
+            baseActivity.launchLogin(true);
+        }
+    }
+
+    public j.m<CYZSAnalysisModel> requestAnalysis(Map<String, String> params, String url, RequestType type) {
+        j.m<CYZSAnalysisModel> observable;
+        // Methods in SecureUrlRegistry go to the secondary service, and all others go to the
+        // primary one.
+        AnalysisApi apiService = SecureUrlRegistry.getMethods().contains(url) ? getSecondaryApiService() : service;
+        // Debug builds use the get* endpoints, while other builds use the post* and upload* ones.
+        // Keep both branches in step when adding a request type.
+        if (LogUtils.isDebug) {
+            if (type == RequestType.SHOPPING) {
+                observable = apiService.getShoppingAnalysis(params).b(j.g.a_2.c());
+            } else if (type == RequestType.SMARTY) {
+                // For SMARTY requests, the "image" value is read as a local file path.
+                FileInputStream fileInputStream = null;
+                try {
+                    fileInputStream = new FileInputStream(params.get("image"));
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                }
+                observable = apiService.getImageAnalysis(fileInputStream, params).b(j.g.a_2.c());
+            } else {
+                observable = apiService.getApiAnalysis(params).b(j.g.a_2.c());
+            }
+        } else {
+            if (type == RequestType.SHOPPING) {
+                observable = apiService.postShoppingAnalysis(params).b(j.g.a_2.c());
+            } else if (type == RequestType.SMARTY) {
+                FileInputStream fileInputStream = null;
+                try {
+                    fileInputStream = new FileInputStream(params.get("image"));
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                }
+                observable = apiService.uploadImageAnalysis(fileInputStream, params).b(j.g.a_2.c());
+            } else {
+                observable = apiService.postApiAnalysis(params).b(j.g.a_2.c());
+            }
+        }
+        return observable;
+    }
+}

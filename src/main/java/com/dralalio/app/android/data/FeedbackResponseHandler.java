@@ -1,0 +1,67 @@
+package com.dralalio.app.android.data;
+
+import android.accounts.NetworkErrorException;
+import android.text.TextUtils;
+
+import com.dralalio.app.android.bean.CYZSFeedback;
+import com.dralalio.app.android.controller.ControllerException;
+import com.dralalio.app.android.controller.JsonResponseHandler;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * Unlike the other handlers, this one merges before switching threads, and the posted runnable
+ * only delivers.
+ */
+class FeedbackResponseHandler extends JsonResponseHandler {
+
+    final FeedbackLoader loader;
+    final boolean isRefresh;
+    final ResultCallback callback;
+
+    FeedbackResponseHandler(FeedbackLoader loader, boolean isRefresh, ResultCallback callback) {
+        this.loader = loader;
+        this.isRefresh = isRefresh;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(JSONObject response) {
+        if (response != null) {
+            JSONObject dataJO = response.optJSONObject("data");
+            ArrayList<CYZSFeedback> list = CYZSFeedback.parseToList(dataJO);
+            // The merge runs on the reply thread. On refresh, list is trimmed to the new items, so
+            // list.size() below counts only those.
+            final int count = loader.mergeResults(isRefresh, list, 1);
+
+            if (loader.activity != null) {
+                loader.activity.runOnUiThread(new FeedbackPostRunnable(this, list, count));
+            } else {
+                callback.onResult(DataMessage.ofListNoJson(list.size(), count, loader.getTotal(), loader.items));
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable error, String content) {
+        String msg = error.getMessage();
+
+        // An empty error message is replaced by the fixed retry prompt.
+        msg = TextUtils.isEmpty(msg) ? "请求失败了，请重试~" : msg;
+
+        callback.onResult(DataMessage.ofError(msg));
+    }
+
+    @Override
+    public void onNetworkError(NetworkErrorException error) {
+        callback.onResult(DataMessage.ofError("你的网络不太给力哦~"));
+    }
+
+    @Override
+    public void onApiError(ControllerException error) {
+        // Every API error reports the same fixed login message.
+        callback.onResult(DataMessage.ofError("您还没有登录！"));
+    }
+}

@@ -1,0 +1,23 @@
+package com.dralalio.app.android.data;
+
+import java.util.ArrayList;
+
+/**
+ * Delivers the parsed list on the UI thread. List state and the merge are read when this runs, not
+ * when it is posted.
+ */
+class MediaListUpdater implements Runnable {
+    final ArrayList list;
+
+    final MediaResponseHandler2 owner;
+
+    MediaListUpdater(MediaResponseHandler2 handler, ArrayList anArrayList) {
+        this.owner = handler;
+        this.list = anArrayList;
+    }
+
+    @Override
+    public void run() {
+        owner.callback.onResult(DataMessage.ofListNoJson(this.list.size(), owner.owner.mergeList(owner.refresh, this.list, 1),owner.owner.getListState(), owner.owner.listTag));
+    }
+}

@@ -1,0 +1,26 @@
+package com.dralalio.app.android.data;
+
+import java.util.ArrayList;
+
+/**
+ * Runs on the UI thread. It builds the same message as the no-activity branch of
+ * SocialUserCallback.onSuccess.
+ */
+class SocialUserRunnable implements Runnable {
+    final SocialUserCallback parent;
+    final ArrayList list;
+
+    SocialUserRunnable(SocialUserCallback parent, ArrayList list) {
+        this.parent = parent;
+        this.list = list;
+    }
+
+    @Override
+    public void run() {
+        DataMessage dataMessage =
+                DataMessage.ofListNoJson(list.size(), parent.source.computeAppendNum(
+                        parent.isFirstpage, list, 1),
+                        parent.source.getTotalNum(), parent.source.dataList);
+        parent.callback.onResult(dataMessage);
+    }
+}

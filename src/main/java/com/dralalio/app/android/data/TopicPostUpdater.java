@@ -1,0 +1,28 @@
+package com.dralalio.app.android.data;
+
+import java.util.List;
+
+/**
+ * Builds the status 1 success message on the UI thread. dataList is the owner's list.
+ */
+class TopicPostUpdater implements Runnable {
+    final TopicPostCallback owner;
+    final List list;
+
+
+    TopicPostUpdater(final TopicPostCallback owner, final List list) {
+        this.owner = owner;
+        this.list = list;
+    }
+
+    @Override
+    public void run() {
+        DataMessage result = new DataMessage();
+        result.status = 1;
+        result.returnNum = list.size();
+        result.appendNum = owner.owner.calcAppendNum(owner.refresh, list, result.status);
+        result.totalNum = owner.owner.getTotalNum();
+        result.dataList = owner.owner.dataList;
+        owner.callback.onResult(result);
+    }
+}

@@ -1,0 +1,20 @@
+package com.dralalio.app.android.filter;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import jp.co.cyberagent.android.gpuimage.OpenGlUtils;
+
+class BitmapLoadTask3 implements Runnable {
+    final  TimeEndListener owner;
+    BitmapLoadTask3(TimeEndListener listener ){
+        owner=listener;
+    }
+    @Override
+    public void run() {
+        Bitmap old=BitmapFactory.decodeResource(owner.context.getResources(), owner.resourceIds.get(3));
+        int bit= OpenGlUtils.loadTexture(old, -1, true);
+        owner.bitmap3 = bit;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.dralalio.app.android.im.go;
+
+enum ClientState {
+	STOPPED,
+	STOPPING,
+	RUNNING;
+}

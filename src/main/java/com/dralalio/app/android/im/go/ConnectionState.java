@@ -1,0 +1,3 @@
+package com.dralalio.app.android.im.go;
+
+enum ConnectionState {STOPPED, STOPPING, RUNNING;}

@@ -1,0 +1,23 @@
+package com.dralalio.app.android.im.go;
+
+import com.dralalio.app.android.utils.LogUtils;
+
+import java.util.Observable;
+import java.util.Observer;
+
+class ReconnectObserver implements Observer {
+    final GoIMPushService service;
+
+    ReconnectObserver(GoIMPushService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void update(Observable o, Object arg) {
+        if (service.pushClient != null && (service.reconnectThread == null || !service.reconnectThread.isAlive())) {
+            LogUtils.logDebug("GoIMPushService--------PushClient 死机");
+            service.reconnectThread = new Thread(new ReconnectTask(this));
+            service.reconnectThread.start();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.dralalio.app.android.kotlin;
+
+import android.content.SharedPreferences;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Zero-argument factory behind the delegate's lazy preference lookup.
+ */
+final class PreferencesProvider extends Lambda implements Function0 {
+    public final SharedPreferences getPreferences() {
+        // Every delegate uses the same private file, mode 0, so keys from all delegates share one
+        // namespace.
+        return this.owner.getContext().getSharedPreferences("cyzs_config", 0);
+    }
+
+    @Override
+    public Object invoke() {
+        return this.getPreferences();
+    }
+
+    PreferencesProvider(SharedPreferenceDelegate owner) {
+        // Arity 0, matching Function0.
+        super(0);
+        this.owner = owner;
+    }
+
+    final SharedPreferenceDelegate owner;
+}

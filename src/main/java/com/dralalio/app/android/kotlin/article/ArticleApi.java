@@ -1,0 +1,10 @@
+package com.dralalio.app.android.kotlin.article;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class ArticleApi {
+    /**
+     * Single shared request holder for article calls.
+     */
+    public static final com.dralalio.app.android.kotlin.article.ArticleApi2 api = new com.dralalio.app.android.kotlin.article.ArticleApi2((DefaultConstructorMarker) null);
+}

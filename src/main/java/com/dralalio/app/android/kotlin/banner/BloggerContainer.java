@@ -1,0 +1,14 @@
+package com.dralalio.app.android.kotlin.banner;
+
+import com.dralalio.app.android.kotlin.custom.BloggerNavibarView;
+
+/**
+ * Screen that hosts the pull-down header and its navigation bar icon.
+ */
+public interface BloggerContainer {
+    boolean isAtTop();
+
+    void setRefreshing(boolean refreshing);
+
+    BloggerNavibarView getNavibarView2();
+}

@@ -1,0 +1,24 @@
+package com.dralalio.app.android.kotlin.custom;
+
+/** Supplies a new array for the nine values of a 3x3 matrix. */
+final class FloatArrayFactory extends d.c.b.k implements d.c.a.a_2<float[]> {
+   public static final FloatArrayFactory instance;
+
+   static {
+      FloatArrayFactory factory = new FloatArrayFactory();
+      instance = factory;
+   }
+
+   FloatArrayFactory() {
+      super(0);
+   }
+
+   @Override
+   public Object a() {
+      return create();
+   }
+
+   public final float[] create() {
+      return new float[9];
+   }
+}

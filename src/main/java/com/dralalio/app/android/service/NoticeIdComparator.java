@@ -1,0 +1,23 @@
+package com.dralalio.app.android.service;
+
+import com.dralalio.app.android.bean.CYZSNotice;
+import com.dralalio.app.android.utils.StringUtils;
+
+import java.util.Comparator;
+
+class NoticeIdComparator implements Comparator {
+    final UnreadNoticeHandler handler;
+
+    NoticeIdComparator(UnreadNoticeHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public int compare(Object obj, Object obj2) {
+        return compareNoticeIds((CYZSNotice) obj, (CYZSNotice) obj2);
+    }
+
+    public int compareNoticeIds(CYZSNotice first, CYZSNotice last) {
+        return StringUtils.objToInt(first.noticeId) - StringUtils.objToInt(last.noticeId);
+    }
+}

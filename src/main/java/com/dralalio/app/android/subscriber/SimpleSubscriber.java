@@ -1,0 +1,91 @@
+package com.dralalio.app.android.subscriber;
+
+import android.accounts.NetworkErrorException;
+
+import com.google.gson.JsonSyntaxException;
+import com.dralalio.app.android.controller.ControllerException;
+import com.dralalio.app.android.network.error.AnalysisException;
+import com.dralalio.app.android.utils.LogUtil;
+
+import j.w;
+
+/**
+ * Uses the same error dispatch as BaseSubscriber, but as a subclass of w. All hooks default to
+ * no-ops.
+ */
+public class SimpleSubscriber<T> extends w<T> {
+
+	@Override
+	public void c() {
+
+	}
+
+	/**
+	 * 按异常类型分发错误
+	 */
+	@Override
+	public void a(Throwable e) {
+		try {
+			LogUtil.info("---Exception Thread : " + Thread.currentThread().toString());
+		}catch (Exception er){
+			e.printStackTrace();
+		}
+
+		// The first matching type wins. Anything unmatched goes to onOtherError, which does
+		// nothing unless overridden.
+		if (e instanceof ControllerException) {
+			onNotLogin((ControllerException)e);
+		} else if (e instanceof NetworkErrorException) {
+			onNetworkError((NetworkErrorException)e);
+		} else if (e instanceof AnalysisException) {
+			onApiError((AnalysisException)e);
+		} else if (e instanceof JsonSyntaxException) {
+			onJsonError();
+		} else {
+			onOtherError(e);
+			LogUtil.info("-----OtherException-----");
+		}
+		// The stack trace is printed for every error once dispatch has finished.
+		e.printStackTrace();
+	}
+
+	@Override
+	public void a(T t) {
+
+	}
+
+	/**
+	 * 解析错误
+	 */
+	public void onJsonError(){
+
+	}
+
+	/**
+	 * 您还没有登录
+	 */
+	public void onNotLogin(ControllerException e){
+
+	}
+
+	/**
+	 * 网络错误
+	 */
+	public void onNetworkError(NetworkErrorException e){
+
+	}
+
+	/**
+	 * Api错误
+	 */
+	public void onApiError(AnalysisException e){
+
+	}
+
+	/**
+	 * 其他错误
+	 */
+	public void onOtherError(Throwable e){
+
+	}
+}

@@ -1,0 +1,397 @@
+package com.dralalio.app.android.ui.activity;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.dralalio.app.android.ActivityStack;
+import com.dralalio.app.android.AppConfig;
+import com.dralalio.app.android.AppContext;
+import com.dralalio.app.android.controller.AppController;
+import com.dralalio.app.android.controller.DataController;
+import com.dralalio.app.android.service.xiaomiPush.MiPushMessageReceiver;
+import com.dralalio.app.android.ui.LoadingDialog;
+import com.dralalio.app.android.ui.Login;
+import com.dralalio.app.android.util.ActivityDelegate;
+import com.dralalio.app.android.util.ConfigStore;
+import com.dralalio.app.android.util.Logger;
+import com.dralalio.app.android.util.PageStats;
+import com.dralalio.app.android.util.SessionChecker;
+import com.dralalio.app.android.util.UrlRouter;
+
+public class BaseActivity extends FragmentActivity {
+
+    /**
+     * 显示加载框的消息
+     */
+    protected static final int TIME_CHECK = 1;
+    protected static final long DEFAULT_DELAY = 500;
+    public Resources resources;
+    protected LayoutInflater inflater;
+    public DataController dataController;
+    private boolean delegateEnabled = false;
+    protected LoadingDialog loadingDialog;
+    private ActivityDelegate delegate;
+    protected int pageType = 0;
+    protected String pageTypeId = "";
+    protected String pageName = "";
+    private int createTime;
+    private int destroyTime;
+    protected boolean isFirstStart = true;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dataController = DataController.getInstance(AppContext.instance);
+        inflater = LayoutInflater.from(this);
+        resources = getResources();
+        Logger.log("BaseActivity 周期 onCreate -> this = " + this);
+        ActivityStack.getInstance().addActivity(this);
+        // delegateEnabled is read right after super.onCreate, so a subclass must call
+        // setDelegateEnabled(true) before calling super.onCreate for the delegate to get onCreate.
+        if (delegateEnabled) {
+            ensureDelegate();
+            delegate.onCreate(savedInstanceState);
+        }
+        AppContext.launchState = 0;
+        // Stored as epoch seconds truncated to int, matching destroyTime, so their difference is
+        // the page's lifetime in seconds.
+        createTime = (int) (System.currentTimeMillis() / 1000);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        Logger.log("BaseActivity 周期 onStart -> this = " + this);
+        boolean needInit = isConfigInitSaved();
+        Logger.log("CYZS needInit onStart get --> " + needInit + ", this = " + this);
+        if (needInit) {
+            loadConfig();
+        }
+        // The pending route is applied only on this activity's first onStart and then reset to -1,
+        // so no later activity picks it up again.
+        if (isFirstStart) {
+            isFirstStart = !isFirstStart;
+            if(UrlRouter.pendingType != -1){
+                setPageInfo(UrlRouter.pendingType,UrlRouter.pendingValue);
+                UrlRouter.pendingType = -1;
+            }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (delegateEnabled) {
+            ensureDelegate();
+            delegate.saveState(outState);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (delegateEnabled) {
+            ensureDelegate();
+            delegate.handleResult(requestCode, resultCode, data, new ActivityResultCallback(this));
+        }
+    }
+
+    protected void onShareEvent(String event, int state, String encodedError, String openId) {
+
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        Logger.log("BaseActivity 周期 onStop -> this = " + this);
+        // The stop work runs on the shared executor, off the main thread.
+        AppContext.executor.execute(new OnStopTask(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Logger.log("BaseActivity 周期 onDestroy -> this = " + this);
+        onPageDestroy();
+        ActivityStack.getInstance().removeActivity(this);
+        // Must be set before reportPageDuration(), which reads it; the default of 0 would give a
+        // negative duration.
+        destroyTime = (int) (System.currentTimeMillis() / 1000);
+        reportPageDuration();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AppContext.markResumed();
+        // Stats failures are printed and ignored so they cannot break resume.
+        try{
+            PageStats.onResume(this);
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+        AppContext.launchState = 0;
+        Logger.log("BaseActivity 周期 onResume -> this = " + this);
+        Logger.log("hide onResume:" + this);
+        if (isResumeTracked()) {
+            AppContext.instance.getPageTracker().onResume(this, null);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        try{
+            PageStats.onPause(this);
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+        Logger.log("BaseActivity 周期 onPause -> this = " + this);
+        Logger.log("hide onPause:" + this);
+        if (isPauseTracked()) {
+            AppContext.instance.getPageTracker().onPause(this, null);
+        }
+    }
+
+    public boolean isPauseTracked() {
+        return true;
+    }
+
+    public boolean isResumeTracked() {
+        return true;
+    }
+
+    public void chooseNewImg(View v) {
+        if (delegateEnabled) {
+            ensureDelegate();
+            delegate.chooseImage(this, v, null, null);
+        }
+    }
+
+    protected void setDelegateEnabled(boolean enabled) {
+        this.delegateEnabled = enabled;
+    }
+
+    private void ensureDelegate() {
+        if (delegate == null) {
+            delegate = new ActivityDelegate();
+        }
+    }
+
+    public AppContext getAppContext() {
+        return (AppContext) getApplicationContext();
+    }
+
+    public void userExit(View view) {
+        AppContext.executor.execute(new ExitTask(this));
+
+        //取消推送
+        if(!TextUtils.isEmpty(MiPushMessageReceiver.mRegId))DataController.getInstance(AppContext.instance).unregisterPush(MiPushMessageReceiver.mRegId, new UnregisterCallback(this));
+    }
+
+    /**
+     * Returns true when login is still required, meaning the caller should stop. The login page is
+     * opened in that case.
+     */
+    public boolean checkLogin() {
+        boolean fail = false;
+        if (AppContext.isLoginRequired()) {
+            promptLogin(true);
+            fail = true;
+        }
+        return fail;
+    }
+
+    public boolean checkLoginDefault() {
+        return checkLoginWith(null);
+    }
+
+    public boolean checkLoginWith(String customTip) {
+        boolean fail = false;
+        if (!AppContext.isLoggedIn()) {
+            fail = true;
+        } else {
+            showLogin(false, customTip);
+        }
+        return fail;
+    }
+
+    public void promptLogin(boolean login) {
+        showLogin(login, null);
+    }
+
+    public void showLogin(boolean anonymous, String customTip) {
+        // Keeps the login page from opening another copy of itself.
+        if (!(this instanceof Login)) {
+            Login.startWithTips(this, anonymous, true, customTip);
+        }
+    }
+
+    public void goToMain() {
+        MainActivity.launch(this);
+    }
+
+    public void loadConfig() {
+        dataController.fetchConfig(new ConfigCallback(this));
+    }
+
+    public void goBack(View view) {
+        if (!handleBackPress())
+            finish();
+    }
+
+    public boolean hasOauthInfo(int provider) {
+        // Assumes oauthInfo is non-null whenever userInfo is set. A non-negative index means the
+        // provider key is present.
+        return AppContext.userInfo != null
+                && AppContext.userInfo.oauthInfo.indexOfKey(provider) >= 0;
+    }
+
+    public boolean isLoadingShown() {
+        return loadingDialog != null && loadingDialog.getVisibility() == View.VISIBLE;
+    }
+
+    public void showLoading() {
+        showLoadingWithDelay(false);
+    }
+
+    /**
+     * The message is only queued; with the 500 ms default a hideLoading() that arrives sooner
+     * removes it, so short operations never show the dialog.
+     */
+    public void showLoadingWithDelay(boolean immediate) {
+        handler.sendEmptyMessageDelayed(TIME_CHECK,
+                immediate ? 0 : DEFAULT_DELAY);
+    }
+
+    /**
+     * The pending show message is dropped even when there is no dialog or the activity is
+     * finishing.
+     */
+    public void hideLoading() {
+        handler.removeMessages(TIME_CHECK);
+        if (loadingDialog != null && !isFinishing()) {
+            loadingDialog.reset();
+            loadingDialog.setVisibility(View.GONE);
+        }
+    }
+
+    private Handler handler = new HideLoadingHandler(this);
+
+    protected void saveConfigInit(boolean inited) {
+        ConfigStore.putBoolean("config_init", inited);
+    }
+
+    protected boolean isConfigInitSaved() {
+        return ConfigStore.getBoolean("config_init");
+    }
+
+    public boolean checkSession() {
+        return SessionChecker.isSessionValid();
+    }
+
+    public void setPageInfo(int pageType, String typeId) {
+        this.pageType = pageType;
+        this.pageTypeId = typeId;
+    }
+
+    /**
+     * Always returns false, so goBack() still finishes and onBackPressed() still runs the default
+     * back action. When this is the only activity in the stack, the main page is launched first so
+     * the app does not close.
+     */
+    public boolean handleBackPress() {
+        if (delegateEnabled) {
+            ensureDelegate();
+            delegate.dismissOverlays();
+        }
+        if(ActivityStack.getInstance().isRoot()){//如果这是最后的一个activity了
+            MainActivity.launch(this);     //回到首页
+        }
+        return false;
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // Also removes this activity from the app stack, in addition to the removal in onDestroy.
+        ActivityStack.getInstance().popActivity(this);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Any exception from back handling is printed and swallowed, so the activity stays open
+        // instead of crashing.
+        try {
+            if (!handleBackPress())
+                super.onBackPressed();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // response events begin
+    public void onWxShareSuccess() {
+        Logger.log("---> shared wx succeed");
+    }
+
+    public void onWxShareFailed() {
+        Logger.log("---> shared wx failed");
+    }
+
+    public void onWxPaySuccess(boolean success, String orderId) {
+        Logger.log("---> pay wx succeed");
+    }
+
+    public void onPageMessage(int message) {
+
+    }
+
+    public void onPageDestroy() {
+
+    }
+
+    // response events end
+
+    public void onDataRefreshed() {
+
+    }
+
+    protected int getPageType() {
+        return 0;
+    }
+
+    protected String getPageTypeId() {
+        return "";
+    }
+
+
+    /**
+     * Returns early unless the subclass overrides both getPageType() and getPageTypeId(); the
+     * pageType and pageTypeId fields set by setPageInfo are not read here.
+     */
+    private void reportPageDuration() {
+        if (getPageType() == 0 || TextUtils.isEmpty(getPageTypeId())) {
+            return;
+        }
+        boolean isOpen = AppConfig.getInstance().getBoolean("page_duration_open", false);
+        if (!isOpen) {
+            return;
+        }
+        Logger.log("统计页面销毁了type:" + getPageType() + ",typeId:" + getPageTypeId());
+        // The duration is in whole seconds, for example created at 1000 and destroyed at 1090
+        // gives 90.
+        AppController.getInstance(AppContext.instance).reportPageStat(createTime,
+                destroyTime,
+                (destroyTime - createTime),
+                getPageType(),
+                getPageTypeId(),
+                new PageReportCallback(this));
+    }
+}

@@ -1,0 +1,49 @@
+package com.dralalio.app.android.ui.activity;
+
+import android.accounts.NetworkErrorException;
+import android.text.TextUtils;
+
+import com.dralalio.app.android.controller.JsonResponseHandler;
+import com.dralalio.app.android.utils.ImageUtils2;
+
+import org.json.JSONObject;
+
+/**
+ * Brand detail response handler; parsing on success is handed to the UI thread.
+ */
+class BrandDetailCallback extends JsonResponseHandler {
+
+    final BrandDetailActivity activity;
+
+    BrandDetailCallback(BrandDetailActivity branddetailactivity) {
+        activity = branddetailactivity;
+    }
+
+    @Override
+    public void onSuccess(JSONObject jsonobject) {
+        activity.runOnUiThread(new BrandDetailUpdateRunnable(this, jsonobject));
+    }
+
+    @Override
+    public void onFailure(Throwable throwable, String s) {
+        // Toast text comes from the throwable; without a message, a resource string is shown
+        // instead.
+        s = throwable.getMessage();
+        if (TextUtils.isEmpty(s))
+        {
+            ImageUtils2.showResToast(0x7f080285);
+        } else
+        {
+            ImageUtils2.showToast(s);
+        }
+        // Both failure paths set state 4 and call q(), as the success path also calls q().
+        activity.showState(4);
+        activity.pullToRefreshList.q();
+    }
+
+    @Override
+    public void onNetworkError(NetworkErrorException networkerrorexception) {
+        activity.showState(4);
+        activity.pullToRefreshList.q();
+    }
+}

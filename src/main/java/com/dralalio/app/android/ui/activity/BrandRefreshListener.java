@@ -1,0 +1,26 @@
+package com.dralalio.app.android.ui.activity;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.o;
+
+class BrandRefreshListener implements o<ListView> {
+
+    BrandRefreshListener(BrandDetailActivity branddetailactivity) {
+        activity = branddetailactivity;
+    }
+
+    /**
+     * a reloads through getActivity2; b is left empty, so that gesture does nothing.
+     */
+    @Override
+    public void a(PullToRefreshBase<ListView> pulltorefreshbase) {
+        activity.getActivity2();
+    }
+
+    @Override
+    public void b(PullToRefreshBase<ListView> pulltorefreshbase) {
+    }
+    final BrandDetailActivity activity;
+}

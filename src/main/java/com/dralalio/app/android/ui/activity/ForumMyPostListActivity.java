@@ -1,0 +1,114 @@
+package com.dralalio.app.android.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.baoyz.swipemenulistview.SwipeMenuListView;
+import com.dralalio.app.android.R;
+import com.dralalio.app.android.adapter.MyPostAdapter;
+import com.dralalio.app.android.bean.CYZSPost;
+import com.dralalio.app.android.data.MyPostData;
+
+/**
+ * 我的帖子
+ */
+public class ForumMyPostListActivity extends BaseSwipeListActivity {
+
+    private MyPostData postData;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This runs after super.onCreate and clears the row dividers on the swipe list.
+        SwipeMenuListView swipeMenuListView = (SwipeMenuListView) listView.j();
+        swipeMenuListView.setDivider(null);
+    }
+
+    @Override
+    protected com.handmark.pulltorefresh.library.j getPullMode() {
+        return com.handmark.pulltorefresh.library.j.PULL_FROM_START;
+    }
+
+    @Override
+    protected AbsListView.OnScrollListener getScrollListener() {
+        return scrollListener;
+    }
+
+    @Override
+    protected void setupAdapter() {
+        // The data object is created once and must exist before the adapter, which is built on
+        // postData.items.
+        if (postData == null) {
+            postData = new MyPostData(this);
+        }
+
+        if (adapter == null) {
+            adapter = new MyPostAdapter(this, postData.items, (SwipeMenuListView) listView.j());
+        }
+    }
+
+    @Override
+    protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        SwipeMenuListView swipeMenuListView = (SwipeMenuListView) listView.j();
+        int headerViewsCount = swipeMenuListView.getHeaderViewsCount();
+
+        // List positions count header rows too, so clicks on headers are ignored. With 1 header,
+        // position 3 maps to item 2.
+        if (position >= headerViewsCount) {
+            int pos = position - headerViewsCount;
+            CYZSPost post = getPost(pos);
+            if (post != null) {
+                // Opens the thread with "0" as the third argument.
+                ForumPostDetailActivity.start(this, post.threadId, "0");
+            }
+        }
+    }
+
+    /**
+     * Returns null for a negative or too-large index instead of throwing, so a stale position
+     * opens nothing.
+     */
+    private CYZSPost getPost(int pos) {
+        int postCount = postData.items.size();
+        if (pos >= 0 && pos < postCount) {
+            return postData.items.get(pos);
+        }
+        return null;
+    }
+
+    @Override
+    protected void requestData() {
+        // A refresh and a load-more both report back through a listener built for postData.
+        postData.refresh(createDataListener(postData));
+    }
+
+    @Override
+    protected void requestMore() {
+        postData.loadMore(createDataListener(postData));
+    }
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, ForumMyPostListActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onTitleLayoutReady(RelativeLayout parent) {
+        // The title view is inflated without a parent. Its width and its height, taken from
+        // header_height, are given when it is added.
+        View titleView = inflater.inflate(R.layout.title_has_back_cart_btn, null);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) resources.getDimension(R.dimen.header_height));
+        if (null != titleView) {
+            TextView title = (TextView) titleView.findViewById(R.id.title_txt);
+            title.setText(R.string.all_my_post);
+            parent.addView(titleView, params);
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.dralalio.app.android.ui.activity;
+
+import android.text.TextUtils;
+
+import com.dralalio.app.android.bean.DPTags.CategoryTagsListData;
+import com.dralalio.app.android.utils.CategoryTagsListener;
+import com.dralalio.app.android.utils.ImageUtils2;
+
+/**
+ * Cache and server loads are handled alike by access$5200; failures show a toast, then post a
+ * state update.
+ */
+class GoodsSortCategoryCallback implements CategoryTagsListener
+{
+    final GoodsSortActivity activity;
+
+    GoodsSortCategoryCallback(GoodsSortActivity goodssortactivity) {
+        activity = goodssortactivity;
+    }
+
+    @Override
+    public void onCacheLoaded(CategoryTagsListData categorytagslistdata)
+    {
+        GoodsSortActivity.access$5200(activity, categorytagslistdata);
+    }
+
+    @Override
+    public void onServerLoaded(CategoryTagsListData categorytagslistdata) {
+        GoodsSortActivity.access$5200(activity, categorytagslistdata);
+    }
+
+    @Override
+    public void onFailure(int i, String s) {
+        if(TextUtils.isEmpty(s)) {
+            ImageUtils2.showResToast(0x7f080285);
+        } else
+        {
+            ImageUtils2.showToast(s);
+        }
+        // The toast is shown from the calling thread; only the state change is posted to the UI
+        // thread.
+        activity.runOnUiThread(new GoodsSortRetryRunnable(this));
+    }
+}

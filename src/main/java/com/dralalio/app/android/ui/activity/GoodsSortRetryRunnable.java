@@ -1,0 +1,16 @@
+package com.dralalio.app.android.ui.activity;
+
+class GoodsSortRetryRunnable implements Runnable{
+
+    final GoodsSortCategoryCallback parent;
+
+    GoodsSortRetryRunnable(GoodsSortCategoryCallback goodssortcategorycallback) {
+        parent = goodssortcategorycallback;
+    }
+
+    @Override
+    public void run() {
+        // Runs on the UI thread after a category load failure, passing 1.
+        GoodsSortActivity.access$5100(parent.activity, 1);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dralalio.app.android.ui.activity;
+
+import com.dralalio.app.android.R;
+import com.dralalio.app.android.utils.ImageUtils2;
+
+class ShowTipRunnable implements Runnable {
+    final SearchResultListActivity activity;
+
+    ShowTipRunnable(SearchResultListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Opens the soft keyboard for edit_text inside searchEntryView, which must already be
+        // non-null when this runs.
+        ImageUtils2.showSoftInput2(activity, activity.searchEntryView.findViewById(R.id.edit_text));
+    }
+}

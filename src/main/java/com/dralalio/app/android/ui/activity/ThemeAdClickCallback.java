@@ -1,0 +1,30 @@
+package com.dralalio.app.android.ui.activity;
+
+import com.dralalio.app.android.controller.JsonResponseHandler;
+import com.dralalio.app.android.utils.LogUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Result of an ad-click report: success is only logged, and failures are ignored.
+ */
+class ThemeAdClickCallback extends JsonResponseHandler {
+
+    final ThemeActivity activity;
+
+    ThemeAdClickCallback(ThemeActivity themeactivity) {
+        activity = themeactivity;
+    }
+
+    @Override
+    public void onSuccess(JSONObject jsonobject) {
+        // A missing success key reads as false, so nothing is logged.
+        if(jsonobject.optJSONObject("data").optBoolean("success")) {
+            LogUtils.debug("---> 媒体主题连接模式-广告点击成功");
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable throwable, String s) {
+    }
+}

@@ -1,0 +1,37 @@
+package com.dralalio.app.android.ui.adapter;
+
+import android.graphics.drawable.Animatable;
+
+import com.dralalio.app.android.bean.CYZSSuit;
+import com.dralalio.app.android.utils.SuitUtils;
+
+/**
+ * Image load callback for one card. It keeps the suit and holder so marks land in the container of
+ * the row that started the load.
+ */
+class SuitImageLoadListener extends com.facebook.drawee.b.h_2<com.facebook.imagepipeline.g.f_2> {
+    final SuitAdapter2 adapter;
+    final SuitViewHolder holder;
+    final CYZSSuit suit;
+
+    SuitImageLoadListener(SuitAdapter2 suitAdapter2, CYZSSuit suit, SuitViewHolder suitViewHolder) {
+        this.adapter = suitAdapter2;
+        this.suit = suit;
+        this.holder = suitViewHolder;
+    }
+
+    @Override
+    public void a(String id, com.facebook.imagepipeline.g.f_2 imageInfo, Animatable animatable) {
+        super.a(id, imageInfo, animatable);
+        // lay the suit's marks over the image once it has loaded
+        SuitUtils.showScaledSuitMarks(this.adapter.context, this.suit, this.holder.imageContainer, true);
+    }
+
+    /**
+     * On failure only the parent handling runs, so no marks are drawn.
+     */
+    @Override
+    public void b(String id, Throwable throwable) {
+        super.b(id, throwable);
+    }
+}

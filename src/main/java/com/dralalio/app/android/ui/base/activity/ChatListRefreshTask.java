@@ -1,0 +1,21 @@
+package com.dralalio.app.android.ui.base.activity;
+
+import com.dralalio.app.android.utils.LogUtils;
+
+/**
+ * Closes the pull-to-refresh indicator when run, the same as RefreshCompleteTask.
+ */
+class ChatListRefreshTask implements Runnable {
+
+    final BaseChatListActivity activity;
+
+    ChatListRefreshTask(final BaseChatListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        LogUtils.logDebug("PULL_DOWN_REFRESH postDelay, refreshComplete!");
+        activity.refreshListView.onRefreshComplete();
+    }
+}

@@ -1,0 +1,26 @@
+package com.dralalio.app.android.ui.base.activity;
+
+import android.view.View;
+
+import com.dralalio.app.android.click.SafeClickListener;
+
+// 取消输入的监听器
+class CommentCancelListener extends SafeClickListener {
+	
+	final BaseCommentListActivity activity;
+	
+	CommentCancelListener(BaseCommentListActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onSafeClick(View v) {
+		activity.commentWidget.clearContent();
+		activity.commentWidget.clearReplyTarget();
+		activity.commentWidget.collapse();
+		activity.bodyLayout.setVisibility(View.GONE);
+		activity.commentWidget.setKeepVisible(false);
+		activity.hideKeyboard();
+	}
+	
+}

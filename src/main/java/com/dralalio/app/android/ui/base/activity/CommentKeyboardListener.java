@@ -1,0 +1,23 @@
+package com.dralalio.app.android.ui.base.activity;
+
+import com.dralalio.app.android.click.InputCallback;
+
+class CommentKeyboardListener implements InputCallback {
+
+    final BaseCommentListActivity activity;
+
+    CommentKeyboardListener(final BaseCommentListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onInputStateChanged(boolean visible) {
+        // Keyboard shown restores the list height; keyboard hidden stretches the list to fill the
+        // space.
+        if (visible) {
+            activity.resetListHeight();
+        } else {
+            activity.fillListHeight();
+        }
+    }
+}

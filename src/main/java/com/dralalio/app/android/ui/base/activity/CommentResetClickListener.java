@@ -1,0 +1,26 @@
+package com.dralalio.app.android.ui.base.activity;
+
+import android.view.View;
+
+import com.dralalio.app.android.listener.DebouncedClickListener;
+
+class CommentResetClickListener extends DebouncedClickListener {
+    final BaseCommentListActivity activity;
+
+    CommentResetClickListener(BaseCommentListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDebouncedClick(View view) {
+        // Clears the text, hides the keyboard and collapses the panel, then hides the layout and
+        // the widget.
+        this.activity.commentWidget.resetInput();
+        this.activity.commentWidget.hideInputMethod();
+        this.activity.commentWidget.collapsePanel();
+        // 8 is View.GONE.
+        this.activity.commentLayout.setVisibility(8);
+        this.activity.commentWidget.setPanelVisible(false);
+        this.activity.hideCommentWidget();
+    }
+}

@@ -1,0 +1,25 @@
+package com.dralalio.app.android.ui.base.activity;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on a Timer thread, so the resize work is handed to the view's thread through post; nothing
+ * is posted while upResizeListener is null.
+ */
+class ConditionalPostTask extends TimerTask {
+
+    ConditionalPostTask(CommentLayoutListener listener)
+    {
+        this.host = listener;
+    }
+	
+	final CommentLayoutListener host;
+
+    @Override
+    public void run()
+    {
+        // The cast throws ClassCastException unless host.activity is a BaseCommentListActivity.
+        if (((BaseCommentListActivity)host.activity).upResizeListener != null)
+            host.view.post(((BaseCommentListActivity)host.activity).upResizeListener);
+    }
+}

@@ -1,0 +1,40 @@
+package com.dralalio.app.android.ui.base.activity;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.dralalio.app.android.utils.LogUtils;
+
+class HideKeyboardRunnable implements Runnable {
+    final BaseCommentListActivity activity;
+    final int position;
+
+    HideKeyboardRunnable(BaseCommentListActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void run() {
+        // While keepVisible is set, the input area and keyboard stay open.
+        if (!activity.commentWidget.keepVisible) {
+            activity.bodyLayout.setVisibility(View.GONE);
+            activity.hideKeyboard();
+        }
+        ListView listView = (ListView) activity.pullRefreshList.j();
+        int post = 0;
+        if (listView.getTag() != null) {
+            LogUtils.logDebug("tag is not null!");
+            post = (Integer) listView.getTag();
+        }
+
+        LogUtils.logDebug("评论 hideKeyboardTask post position is " + post
+                + ", hasCommented = " + activity.hasPendingReply);
+        post = post + position;
+        // A pending reply posts even without a tag, using the position alone. For example, no tag
+        // and position 4 calls post(4).
+        if (activity.hasPendingReply || listView.getTag() != null) {
+            activity.post(post);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.dralalio.app.android.ui.base.activity;
+
+import android.widget.ListView;
+
+import com.dralalio.app.android.utils.LogUtils;
+
+class HideKeyboardTask implements Runnable {
+    final BaseCommentListActivity activity;
+    final int offset;
+
+    HideKeyboardTask(BaseCommentListActivity activity, int offset) {
+        this.activity = activity;
+        this.offset = offset;
+    }
+
+    @Override
+    public void run() {
+        // The comment layout is hidden only when the widget reports that it is not visible.
+        if (!this.activity.commentWidget.visible) {
+            this.activity.commentLayout.setVisibility(8);
+            this.activity.hideCommentWidget();
+        }
+        ListView listView = (ListView) this.activity.pullListView.j();
+        // The position defaults to 0 when the list has no tag.
+        int i = 0;
+        if (listView.getTag() != null) {
+            LogUtils.debug("tag is not null!");
+            i = ((Integer) listView.getTag()).intValue();
+        }
+        LogUtils.debug("评论 hideKeyboardTask post position is " + i + ", hasCommented = " + this.activity.commentSent);
+        int j = i + offset;
+        // After a sent comment this scrolls even without a tag, to position offset. Otherwise it
+        // scrolls only when a tag exists.
+        if ((this.activity.commentSent) || (listView.getTag() != null)) {
+            this.activity.scrollToPosition(j);
+        }
+    }
+}

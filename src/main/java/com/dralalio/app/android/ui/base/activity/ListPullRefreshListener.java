@@ -1,0 +1,27 @@
+package com.dralalio.app.android.ui.base.activity;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.o;
+
+class ListPullRefreshListener implements o<ListView> {
+    final BaseListActivity activity;
+
+    ListPullRefreshListener(BaseListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(PullToRefreshBase<ListView> refreshView) {
+        // The pull indicator is finished after 3 seconds, whether or not the refresh is done.
+        this.activity.refreshList();
+        this.activity.pullView.postDelayed(new ListRefreshCompleteTask(this), 3000L);
+    }
+
+    @Override
+    public void b(PullToRefreshBase<ListView> refreshView) {
+        // Pull-up calls loadMore directly, without the loadingMore guard the scroll listener uses.
+        this.activity.loadMore();
+    }
+}

@@ -1,0 +1,18 @@
+package com.dralalio.app.android.ui.base.activity;
+
+import com.dralalio.app.android.utils.LogUtils;
+
+class ListRefreshCompleteTask implements Runnable {
+    final ListPullRefreshListener pullListener;
+
+    ListRefreshCompleteTask(ListPullRefreshListener pullListener) {
+        this.pullListener = pullListener;
+    }
+
+    @Override
+    public void run() {
+        LogUtils.debug("PULL_DOWN_REFRESH postDelay, refreshComplete!");
+        // Runs 3 seconds after a pull-down and reaches the view through the listener's activity.
+        this.pullListener.activity.pullView.q();
+    }
+}

@@ -1,0 +1,25 @@
+package com.dralalio.app.android.ui.base.activity;
+
+import java.util.TimerTask;
+
+/**
+ * Timer task that posts downResizeListener to host.view, so the listener runs on the view's thread
+ * rather than the Timer thread.
+ */
+class PostTask extends TimerTask {
+
+    PostTask(CommentLayoutListener listener)
+    {
+        this.host = listener;
+    }
+
+    final CommentLayoutListener host;
+
+    @Override
+    public void run()
+    {
+        // Unlike ConditionalPostTask, this does not check for a null listener first.
+        this.host.view.post(((BaseCommentListActivity)this.host.activity).downResizeListener);
+    }
+
+}

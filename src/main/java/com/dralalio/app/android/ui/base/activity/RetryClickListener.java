@@ -1,0 +1,21 @@
+package com.dralalio.app.android.ui.base.activity;
+
+import android.view.View;
+
+import com.dralalio.app.android.click.SafeClickListener;
+
+class RetryClickListener extends SafeClickListener {
+
+    final BaseChatListActivity activity;
+
+    RetryClickListener(final BaseChatListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSafeClick(View v) {
+        // View state 2 is set before loadData, so the state changes before any result can arrive.
+        activity.setViewState(2);
+        activity.loadData();
+    }
+}

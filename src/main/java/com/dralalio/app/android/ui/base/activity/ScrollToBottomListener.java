@@ -1,0 +1,27 @@
+package com.dralalio.app.android.ui.base.activity;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.dralalio.app.android.click.SafeClickListener;
+
+class ScrollToBottomListener extends SafeClickListener {
+
+    final BaseChatListActivity activity;
+
+    ScrollToBottomListener(final BaseChatListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSafeClick(View view) {
+
+        // Turns stack-from-bottom on if it was off, then always off again. The list is left in
+        // normal top-anchored mode.
+        if (!((ListView) activity.refreshListView.getRefreshableView()).isStackFromBottom()) {
+            ((ListView) activity.refreshListView.getRefreshableView()).setStackFromBottom(true);
+        }
+        ((ListView) activity.refreshListView.getRefreshableView()).setStackFromBottom(false);
+
+    }
+}

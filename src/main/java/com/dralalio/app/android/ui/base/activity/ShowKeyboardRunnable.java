@@ -1,0 +1,32 @@
+package com.dralalio.app.android.ui.base.activity;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.dralalio.app.android.utils.LogUtils;
+
+class ShowKeyboardRunnable implements Runnable {
+    final BaseCommentListActivity activity;
+    final int position;
+
+    ShowKeyboardRunnable(BaseCommentListActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void run() {
+        // The empty layout height is read before showKeyboard() runs.
+        activity.emptyLayoutHeight = activity.emptyLayout.getHeight();
+        activity.showKeyboard();
+        activity.bodyLayout.setVisibility(View.VISIBLE);
+        ListView listView = (ListView) activity.pullRefreshList.j();
+        LogUtils.logDebug("评论 showKeyboardTask listview tag is " + listView.getTag());
+        // The list tag must hold an Integer offset. A tag of 2 with position 5 calls post(7). With
+        // no tag, nothing is posted.
+        if (listView.getTag() != null) {
+            int post = (Integer) listView.getTag() + position;
+            activity.post(post);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.dralalio.app.android.ui.base.activity;
+
+import android.widget.ListView;
+
+import com.dralalio.app.android.utils.LogUtils;
+
+class ShowKeyboardTask implements Runnable {
+    final BaseCommentListActivity activity;
+    final int offset;
+
+    ShowKeyboardTask(BaseCommentListActivity activity, int offset) {
+        this.activity = activity;
+        this.offset = offset;
+    }
+
+    @Override
+    public void run() {
+        // The height is read before updateCommentLayout. The list tag, when set, holds an Integer
+        // position that offset shifts.
+        this.activity.listHeight = this.activity.commentListView.getHeight();
+        this.activity.updateCommentLayout();
+        // 0 is View.VISIBLE.
+        this.activity.commentLayout.setVisibility(0);
+        ListView listView = (ListView) this.activity.pullListView.j();
+        LogUtils.debug("评论 showKeyboardTask listview tag is " + listView.getTag());
+        // Without a tag, no scrolling happens.
+        if (listView.getTag() != null) {
+            int i = offset + ((Integer) listView.getTag()).intValue();
+            this.activity.scrollToPosition(i);
+        }
+    }
+}

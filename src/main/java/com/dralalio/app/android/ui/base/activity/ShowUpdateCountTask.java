@@ -1,0 +1,33 @@
+package com.dralalio.app.android.ui.base.activity;
+
+class ShowUpdateCountTask implements Runnable {
+    final BaseListActivity activity;
+    final int count;
+
+    ShowUpdateCountTask(BaseListActivity activity, int count) {
+        this.activity = activity;
+        this.count = count;
+    }
+
+    @Override
+    public void run() {
+        // Does nothing when the activity has no count view.
+        if (this.activity.updateCountView != null) {
+            String str;
+            if (count == 0) {
+                str = "已经更新到最新";
+            } else {
+                // Counts of 20 or more are capped in the text; for example, 35 shows as 20+.
+                if (count >= 20) {
+                    str = "为您更新20+条";
+                } else {
+                    str = "为您更新" + count + "条";
+                }
+            }
+            this.activity.updateCountView.setText(str);
+            this.activity.updateCountView.setVisibility(0);
+            // Hidden again after 1.5 seconds.
+            this.activity.updateCountView.postDelayed(new HideUpdateCountTask(this), 1500L);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.dralalio.app.android.ui.base.activity;
+
+import com.baoyz.swipemenulistview.SwipeMenuListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.o;
+
+class SwipeListPullRefreshListener implements o<SwipeMenuListView> {
+    final BaseSwipeListActivity activity;
+
+    SwipeListPullRefreshListener(BaseSwipeListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(PullToRefreshBase<SwipeMenuListView> refreshView) {
+        // The pull indicator is finished after 3 seconds, whether or not the refresh is done.
+        this.activity.refreshList();
+        this.activity.pullView.postDelayed(new SwipeRefreshCompleteTask(this), 3000L);
+    }
+
+    @Override
+    public void b(PullToRefreshBase<SwipeMenuListView> refreshView) {
+        // Pull-up calls loadMore directly, without the loadingMore guard.
+        this.activity.loadMore();
+    }
+}

@@ -1,0 +1,21 @@
+package com.dralalio.app.android.ui.base.activity;
+
+import com.dralalio.app.android.utils.LogUtil;
+
+/**
+ * Timed end of a pull-down refresh, posted by WaterfallPullListener. It reaches the activity
+ * through that listener.
+ */
+class WaterfallRefreshRunnable implements Runnable {
+    final WaterfallPullListener listener;
+
+    WaterfallRefreshRunnable(WaterfallPullListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        LogUtil.debug("PULL_DOWN_REFRESH postDelay, refreshComplete!");
+        listener.activity.pullToRefreshView.onRefreshComplete();
+    }
+}

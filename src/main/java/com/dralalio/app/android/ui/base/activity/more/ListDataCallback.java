@@ -1,0 +1,70 @@
+package com.dralalio.app.android.ui.base.activity.more;
+
+import com.dralalio.app.android.bean.CYZSBaseListModel;
+import com.dralalio.app.android.bean.CYZSModel;
+import com.dralalio.app.android.data.BaseDataLoader2;
+import com.dralalio.app.android.data.DataMessage;
+import com.dralalio.app.android.subscriber.ModelSubscriber;
+import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.LogUtils;
+
+/**
+ * Subscriber for BaseDataLoader2 models. It loads a single page and always reports no next page,
+ * so load-more never continues.
+ */
+class ListDataCallback extends ModelSubscriber<CYZSModel> {
+    final BaseRecyclerActivity activity;
+
+    ListDataCallback(BaseRecyclerActivity host, BaseDataLoader2 loader, BaseDataLoader2 model)
+    {
+        super(loader);
+        this.activity = host;
+        this.dataModel = model;
+    }
+
+    final BaseDataLoader2 dataModel;
+
+    @Override
+    public void onFailure(String msg, String errorCode)
+    {
+        // Items already shown stay visible on failure; the error view appears only when the list
+        // is empty.
+        if (this.activity.isAdapterEmpty())
+            this.activity.setState(4);
+        else
+            this.activity.setState(1);
+
+        ImageUtils2.showToast(msg);
+        this.activity.onLoadError();
+        this.activity.recyclerView.onLoadError(errorCode, msg);
+        this.activity.stopRefreshing();
+    }
+
+    @Override
+    public void onData(final CYZSModel data)
+    {
+        // The empty state appears only when nothing is shown and the data is null or reports it
+        // cannot be used.
+        if ((this.activity.isAdapterEmpty()) && ((data == null) || (!data.dataCanUse()))) {
+            this.activity.setState(3);
+        } else {
+            LogUtils.debug(
+                    (new StringBuilder()).append("isGetData mDataObserver onChanged! ").append(
+                            this.activity.adapter.getItemCount()).toString());
+            // Only a CYZSBaseListModel replaces the items. Other types leave the adapter unchanged
+            // but still switch to state 1.
+            if (dataModel.dataObject instanceof CYZSBaseListModel) {
+                activity.adapter.clearItems();
+                activity.onFirstPageChanged(false);
+                activity.adapter.addAllItems(((CYZSBaseListModel) dataModel.dataObject).findList());
+                activity.adapter.notifyDataSetChanged();
+            }
+            this.activity.recyclerView.onLoadComplete(this.activity.isAdapterEmpty(), false);
+            this.activity.setState(1);
+        }
+
+        // Subclasses receive a new, empty DataMessage rather than a message from the server.
+        this.activity.onLoadResult(false, new DataMessage());
+        this.activity.stopRefreshing();
+    }
+}

@@ -1,0 +1,20 @@
+package com.dralalio.app.android.ui.base.fragment;
+
+import com.dralalio.app.android.widget.OnOffsetChangedListener;
+
+/**
+ * Refreshes the sticky state when the header offset changes.
+ */
+class TopSizeChangeListener implements OnOffsetChangedListener {
+    final BaseTopViewPagerFragment fragment;
+
+    TopSizeChangeListener(BaseTopViewPagerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onOffsetChanged(int headerMoved, int headerMeasured) {
+        // Both offsets are ignored. Every offset change recomputes the sticky state.
+        fragment.refreshStickyState();
+    }
+}

@@ -1,0 +1,55 @@
+package com.dralalio.app.android.ui.base.fragment.more;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.dralalio.app.android.data.ResultHandler;
+import com.dralalio.app.android.ui.adapter.base.AbstractRecyclerAdapter;
+import com.dralalio.app.android.widget.recycler.CYZSHeaderAndFooterRecyclerView;
+import com.dralalio.common.util.ScreenUtils;
+
+/**
+ * Grid base: subclasses override the hooks below. Defaults are two spans, orientation 1, 2.5dp
+ * spacing, divider hidden, zero header and footer height, and no item animator.
+ */
+public abstract class BaseGridRecyclerFragment<K extends ResultHandler, T extends AbstractRecyclerAdapter>
+        extends BaseRecyclerFragment<K, T> {
+
+    @Override
+    protected void configureRecyclerView(CYZSHeaderAndFooterRecyclerView recyclerView) {
+        int spanCount = getSpanCount();
+        int orientation = getOrientation();
+        recyclerView.setCustomLayoutManager(spanCount,orientation,false);
+        recyclerView.setDividerSpacing(getDividerSpacing());
+        recyclerView.setFooterHeight(getFooterHeight());
+        recyclerView.setHeaderHeight(getHeaderHeight());
+        recyclerView.setItemAnimator(getItemAnimator());
+        recyclerView.setDividerVisible(isDividerVisible());
+    }
+
+    protected boolean isDividerVisible(){
+        return false;
+    }
+    protected int getFooterHeight(){
+        return 0;
+    }
+    protected int getHeaderHeight(){
+        return 0;
+    }
+
+    protected int getOrientation(){
+        return 1;
+    }
+
+    public int getSpanCount(){
+        return 2;
+    }
+
+    protected int getDividerSpacing(){
+        // Density-dependent, e.g. 5 px at density 2.0.
+        return ScreenUtils.dpToPx(2.5f);
+    }
+
+    protected RecyclerView.ItemAnimator getItemAnimator(){
+        return null;
+    }
+}

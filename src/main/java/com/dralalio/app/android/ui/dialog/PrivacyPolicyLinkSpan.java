@@ -1,0 +1,29 @@
+package com.dralalio.app.android.ui.dialog;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.dralalio.app.android.ui.page.web.CyzsWebActivity;
+import com.dralalio.app.android.widget.span.ColorClickableSpan;
+
+public final class PrivacyPolicyLinkSpan extends ColorClickableSpan {
+    final PrivacyPolicyDialog dialog;
+
+    /**
+     * z and i are passed unchanged to ColorClickableSpan.
+     */
+    PrivacyPolicyLinkSpan(PrivacyPolicyDialog privacyPolicyDialog, boolean z, int i) {
+        super(z, i);
+        this.dialog = privacyPolicyDialog;
+    }
+
+    @Override
+    @Instrumented
+    public void onClick(View view) {
+        VdsAgent.onClick(this, view);
+        // The page address is fixed here and not read from the dialog; the dialog supplies only
+        // the context.
+        CyzsWebActivity.c(this.dialog.getContext(), "http://app.example/notifyPage/1362045911");
+    }
+}

@@ -1,0 +1,38 @@
+package com.dralalio.app.android.ui.dialog;
+
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+
+import com.dralalio.app.android.R;
+import com.dralalio.common.widget.ShapeTextView;
+
+import org.jetbrains.anko.bx;
+
+/**
+ * Styles the coupon row texts with a main_color fill, corner radius 5 through bx.a and centred
+ * text (17 is Gravity.CENTER). Objects that are not ShapeTextView are ignored.
+ */
+final class ShapeTextStyler extends d.c.b.k implements d.c.a.b_2 {
+    public static final ShapeTextStyler INSTANCE = new ShapeTextStyler();
+
+    public final void applyStyle(Object v) {
+        if (v instanceof ShapeTextView) {
+            ((ShapeTextView) v).setSolidColor(ContextCompat.getColor(((ShapeTextView) v).getContext(), R.color.main_color));
+            ((ShapeTextView) v).setCornerRadius(bx.a(((View) v).getContext(), 5));
+            ((ShapeTextView) v).setGravity(17);
+        }
+    }
+
+    ShapeTextStyler() {
+        super(1);
+    }
+
+    /**
+     * Forwards to applyStyle.
+     */
+    @Override
+    public Object a(Object obj) {
+        this.applyStyle(obj);
+        return d.j_2.a;
+    }
+}

@@ -1,0 +1,5 @@
+package com.dralalio.app.android.ui.page.atlas.fullscreen;
+
+class AtlasEmptyHolder {
+
+}

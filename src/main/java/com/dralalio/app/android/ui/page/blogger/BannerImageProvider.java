@@ -1,0 +1,25 @@
+package com.dralalio.app.android.ui.page.blogger;
+
+import com.dralalio.app.android.R;
+import com.dralalio.app.android.kotlin.custom.CYZSScaleImageView;
+
+/**
+ * Resolves the banner image through the layout's own view cache.
+ */
+final class BannerImageProvider extends d.c.b.k implements d.c.a.a_2 {
+    final BloggerTopLayout layout;
+
+    BannerImageProvider(BloggerTopLayout bloggerTopLayout) {
+        super(0);
+        this.layout = bloggerTopLayout;
+    }
+
+    @Override
+    public Object a() {
+        return getBannerImage();
+    }
+
+    public final CYZSScaleImageView getBannerImage() {
+        return (CYZSScaleImageView) layout.findCachedView(R.id.bannerImage);
+    }
+}

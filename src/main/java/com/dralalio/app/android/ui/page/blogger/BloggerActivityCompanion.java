@@ -1,0 +1,28 @@
+package com.dralalio.app.android.ui.page.blogger;
+
+import android.content.Context;
+
+/**
+ * Launch helpers for BloggerActivity. Start passes the blogger id under the shared extra key.
+ */
+public final class BloggerActivityCompanion {
+
+    private BloggerActivityCompanion() {
+    }
+
+    public BloggerActivityCompanion(d.c.b.h_2 defaultConstructorMarker) {
+        this();
+    }
+
+    public final String getBloggerIdExtraKey() {
+        return BloggerActivity.access$getBloggerIdExtraKey$cp();
+    }
+
+    /**
+     * Sends the id as an int extra, matching the getInt call in readExtras.
+     */
+    public final void start(Context context, int bloggerId) {
+        d.d_2[] pairArr = {d.f_2.a(getBloggerIdExtraKey(), bloggerId)};
+        org.jetbrains.anko.a.a_2.b(context, BloggerActivity.class, pairArr);
+    }
+}

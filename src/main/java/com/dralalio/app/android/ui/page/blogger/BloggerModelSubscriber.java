@@ -1,0 +1,30 @@
+package com.dralalio.app.android.ui.page.blogger;
+
+import com.dralalio.app.android.ui.page.blogger.model.BloggerModel;
+
+/**
+ * Hands each BloggerModel to the info activity. Errors are only printed, so the page shows no
+ * failure state.
+ */
+public final class BloggerModelSubscriber implements j.p<BloggerModel> {
+    final BloggerInfoActivity infoActivity;
+
+    BloggerModelSubscriber(BloggerInfoActivity activity) {
+        this.infoActivity = activity;
+    }
+
+    // completion needs no handling
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void a(Throwable e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public void a(BloggerModel bloggerModel) {
+        infoActivity.bindModel(bloggerModel);
+    }
+}

@@ -1,0 +1,23 @@
+package com.dralalio.app.android.ui.page.blogger;
+
+import com.google.gson.Gson;
+
+/**
+ * Every call returns a new Gson. Nothing is shared between callers.
+ */
+final class GsonProvider extends d.c.b.k implements d.c.a.a_2 {
+    public static final GsonProvider INSTANCE = new GsonProvider();
+
+    GsonProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object a() {
+        return createGson();
+    }
+
+    public final Gson createGson() {
+        return new Gson();
+    }
+}

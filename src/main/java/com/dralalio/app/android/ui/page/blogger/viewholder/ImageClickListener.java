@@ -1,0 +1,63 @@
+package com.dralalio.app.android.ui.page.blogger.viewholder;
+
+import android.content.Context;
+import android.view.View;
+
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.ui.page.blogger.model.BloggerContentModel;
+import com.dralalio.app.android.ui.page.image.show.detect.ImageDetectActivity;
+import com.dralalio.app.android.ui.page.image.show.detect.ImageDetectCompanion;
+import com.dralalio.app.android.widget.CYZSImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Opens the image viewer from the tapped grid image. It passes the whole imageList, the article
+ * id, tab and topic.
+ */
+public final class ImageClickListener extends DebouncedClickListener {
+	final ArrayList imageList;
+	final int index;
+	final BloggerDynamicVH holder;
+	final View view;
+	final BloggerContentModel model;
+
+	ImageClickListener(ArrayList arrayList, int i, BloggerDynamicVH bloggerDynamicVH, View view, BloggerContentModel bloggerContentModel) {
+		this.imageList = arrayList;
+		this.index = i;
+		this.holder = bloggerDynamicVH;
+		this.view = view;
+		this.model = bloggerContentModel;
+	}
+
+	@Override
+	public void onDebouncedClick(View view) {
+		ImageDetectCompanion companion = ImageDetectActivity.Companion;
+		Context context = this.holder.mContext;
+		d.c.b.j_2.a(context, "mContext");
+		ArrayList list = this.imageList;
+		// The source view is the holder image at index, so index must be within getImages().
+		List<CYZSImageView> images = this.holder.getImages();
+		if (images == null) {
+			d.c.b.j_2.a();
+		}
+		// The start position passed below is always 0, whatever index was tapped.
+		View imageView = images.get(this.index);
+		int articleId = this.model.getArticleId();
+		// Tab and topic are read from the holder buffers at tap time and turned into strings.
+		StringBuffer tabName = this.holder.getTabName();
+		if (tabName == null) {
+			d.c.b.j_2.a();
+		}
+		String tab = tabName.toString();
+		d.c.b.j_2.a(tab, "tabName!!.toString()");
+		StringBuffer topicName = this.holder.getTopicName();
+		if (topicName == null) {
+			d.c.b.j_2.a();
+		}
+		String topic = topicName.toString();
+		d.c.b.j_2.a(topic, "topicName!!.toString()");
+		companion.launchFromView(context, 0, (List) list, imageView, articleId, tab, topic);
+	}
+}

@@ -1,0 +1,25 @@
+package com.dralalio.app.android.ui.page.broadcast;
+
+import com.dralalio.app.android.data.DataMessage;
+
+import java.util.ArrayList;
+
+/**
+ * Delivers a loaded batch to the host callback together with the loader's paging state and cursor.
+ */
+class BroadcastTask implements Runnable {
+
+    final BroadcastListCallback host;
+    final ArrayList items;
+
+    BroadcastTask(BroadcastListCallback broadcastQueueWrapper, ArrayList arrayList) {
+        host = broadcastQueueWrapper;
+        items = arrayList;
+    }
+
+    @Override
+    public void run() {
+        // The size reported is the raw item count, not the size of the processed list.
+        host.callback.onResult(DataMessage.ofListNoJson(items.size(), host.loader.processList(host.refresh, items, 1), host.loader.getPaging(), host.loader.cursor));
+    }
+}

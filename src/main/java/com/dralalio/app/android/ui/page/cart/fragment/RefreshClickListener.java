@@ -1,0 +1,23 @@
+package com.dralalio.app.android.ui.page.cart.fragment;
+
+import android.view.View;
+
+import com.dralalio.app.android.listener.DebouncedClickListener;
+
+/**
+ * Click handler that only calls fragment.refresh().
+ */
+class RefreshClickListener extends DebouncedClickListener {
+
+    final CYZSCartFragment fragment;
+
+    RefreshClickListener(CYZSCartFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDebouncedClick(View v) {
+        fragment.refresh();
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.dralalio.app.android.ui.page.chat.detail;
+
+import android.view.View;
+
+import com.dralalio.app.android.listener.DebouncedClickListener;
+
+class CloseInputClickListener extends DebouncedClickListener {
+     MessageBoardActivity boardActivity;
+     CloseInputClickListener(MessageBoardActivity boardActivity){
+         this.boardActivity = boardActivity;
+     }
+    @Override
+    public void onDebouncedClick(View v) {
+        // Closes input fully: disables and unfocuses the field, hides the panel and footer, then
+        // lets the list take back the space.
+        boardActivity.commentWidget.setInputEnabled(false);
+        boardActivity.commentWidget.clearInputFocus();
+        boardActivity.commentWidget.setPanelVisible(false);
+        boardActivity.footerView.setVisibility(View.GONE);
+        boardActivity.stretchListToFill();
+    }
+}

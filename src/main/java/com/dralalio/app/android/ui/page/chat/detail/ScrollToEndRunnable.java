@@ -1,0 +1,17 @@
+package com.dralalio.app.android.ui.page.chat.detail;
+
+import android.widget.ListView;
+
+class ScrollToEndRunnable implements Runnable {
+    MessageBoardActivity boardActivity;
+    ScrollToEndRunnable(MessageBoardActivity boardActivity){
+        this.boardActivity = boardActivity;
+    }
+    /**
+     * Reads messages.size() when it runs, so rows added before then are included.
+     */
+    @Override
+    public void run() {
+        ((ListView) boardActivity.listContainer.getRefreshableView()).setSelection(boardActivity.chatDataManager.messages.size());
+    }
+}

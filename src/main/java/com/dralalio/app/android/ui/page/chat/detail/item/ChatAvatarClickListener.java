@@ -1,0 +1,28 @@
+package com.dralalio.app.android.ui.page.chat.detail.item;
+
+import android.view.View;
+
+import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.utils.UserJumpUtils;
+
+/**
+ * 监听头像点击事件，然后跳转界面
+ */
+class ChatAvatarClickListener extends SafeClickListener {
+
+    final ChatBaseItemLay itemLay;
+
+    ChatAvatarClickListener(ChatBaseItemLay itemLay) {
+        this.itemLay = itemLay;
+    }
+
+
+    @Override
+    public void onSafeClick(View clickView) {
+        // Does nothing until a chat is bound.
+        if (itemLay.chat != null) {
+            // Passes the avatar link, user id and user type of the bound chat.
+            UserJumpUtils.jumpToUser(itemLay.context, itemLay.chat.avatarLink, itemLay.chat.userId, 0, false, itemLay.chat.userType);
+        }
+    }
+}

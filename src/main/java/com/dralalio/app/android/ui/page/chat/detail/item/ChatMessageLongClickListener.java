@@ -1,0 +1,32 @@
+package com.dralalio.app.android.ui.page.chat.detail.item;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.dralalio.app.android.utils.CompatUtils;
+import com.dralalio.app.android.utils.UiUtils;
+
+/**
+ * @类名 ChatMessageLongClickListener
+ */
+class ChatMessageLongClickListener implements View.OnLongClickListener{
+
+    /**
+     * Copies the bound message text to the clipboard on long press.
+     */
+    final ChatBasicItemLay itemLay;
+
+    ChatMessageLongClickListener(ChatBasicItemLay itemLay) {
+        this.itemLay = itemLay;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        if (itemLay.chat != null) {
+            CompatUtils.copyToClipboard(itemLay.chat.message);
+            UiUtils.sendToastMessage("已复制", Toast.LENGTH_SHORT);
+        }
+        // Returning false leaves the long press unconsumed.
+        return false;
+    }
+}

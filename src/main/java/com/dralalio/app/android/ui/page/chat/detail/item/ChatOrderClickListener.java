@@ -1,0 +1,28 @@
+package com.dralalio.app.android.ui.page.chat.detail.item;
+
+import android.view.View;
+
+import com.dralalio.app.android.bean.CYZSChat;
+import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.utils.UriRouter;
+
+/**
+ * 对于订单点击事件的处理
+ */
+class ChatOrderClickListener extends SafeClickListener {
+
+    final ChatOrderItemLay orderLay;
+
+    final CYZSChat chat;
+
+    ChatOrderClickListener(ChatOrderItemLay orderLay, CYZSChat chat) {
+        this.orderLay = orderLay;
+        this.chat = chat;
+    }
+
+    @Override
+    public void onSafeClick(View clickView) {
+        // Set only when chatOrder exists, and routes the chat captured at bind time.
+        UriRouter.routeSimple(chat.chatOrder.link, orderLay.context, true);
+    }
+}

@@ -1,0 +1,25 @@
+package com.dralalio.app.android.ui.page.chat.detail.more;
+
+import android.view.View;
+
+import com.dralalio.app.android.listener.SafeClickListener;
+
+/**
+ * 扩展区点击事件转发
+ */
+class MoreOperatorClickListener extends SafeClickListener {
+    final ChatBaseMoreOperatorLay operator;
+
+    MoreOperatorClickListener(ChatBaseMoreOperatorLay operator) {
+        this.operator = operator;
+    }
+
+    /**
+     * All operator clicks arrive through SafeClickListener and are forwarded unchanged to the
+     * operator.
+     */
+    @Override
+    public void onSafeClick(View v) {
+        operator.onItemClick(v);
+    }
+}

@@ -1,0 +1,24 @@
+package com.dralalio.app.android.ui.page.chooser;
+
+import com.dralalio.app.android.listener.ActionCallback;
+
+/**
+ * Closes the chooser whether the action completes or is cancelled.
+ */
+class ChooserFinishListenerOne implements ActionCallback {
+    final CYZSShareViewChooser chooser;
+
+    ChooserFinishListenerOne(CYZSShareViewChooser cYZSShareViewChooser) {
+        this.chooser = cYZSShareViewChooser;
+    }
+
+    @Override
+    public void onAction() {
+        this.chooser.finish();
+    }
+
+    @Override
+    public void onCancel() {
+        this.chooser.finish();
+    }
+}

@@ -1,0 +1,43 @@
+package com.dralalio.app.android.ui.page.chooser;
+
+import android.accounts.NetworkErrorException;
+
+import com.dralalio.app.android.controller.JsonResponseHandler;
+import com.dralalio.app.android.utils.QRCodeUtils;
+import com.dralalio.app.android.utils.UrlUtils;
+import com.dralalio.common.util.ScreenUtils;
+
+import org.json.JSONObject;
+
+//搭配分享链接生成二维码，并显示结果
+class ShareLinkQrListenerOne extends JsonResponseHandler {
+    final CYZSShareViewChooser chooser;
+
+    ShareLinkQrListenerOne(CYZSShareViewChooser cYZSShareViewChooser) {
+        this.chooser = cYZSShareViewChooser;
+    }
+
+    @Override
+    public void onSuccess(JSONObject jSONObject) {
+        // A present "data" object always wins. An absent shortLink then encodes an empty string,
+        // not the fallback link.
+        JSONObject optJSONObject = jSONObject.optJSONObject("data");
+        if (optJSONObject != null) {
+            QRCodeUtils.showQRCode(this.chooser, this.chooser.qrCodeImage, optJSONObject.optString("shortLink"), ScreenUtils.dpToPx(55.0f), ScreenUtils.dpToPx(55.0f), 0);
+        } else {
+            // The fallback, also used on failure and network error, is shareData's "shareLink"
+            // with f=erweima appended, drawn as a 55 dp square.
+            QRCodeUtils.showQRCode(this.chooser, this.chooser.qrCodeImage, UrlUtils.appendQueryParam((String) this.chooser.shareData.get("shareLink"), "f=erweima"), ScreenUtils.dpToPx(55.0f), ScreenUtils.dpToPx(55.0f), 0);
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable th, String str) {
+        QRCodeUtils.showQRCode(this.chooser, this.chooser.qrCodeImage, UrlUtils.appendQueryParam((String) this.chooser.shareData.get("shareLink"), "f=erweima"), ScreenUtils.dpToPx(55.0f), ScreenUtils.dpToPx(55.0f), 0);
+    }
+
+    @Override
+    public void onNetworkError(NetworkErrorException networkErrorException) {
+        QRCodeUtils.showQRCode(this.chooser, this.chooser.qrCodeImage, UrlUtils.appendQueryParam((String) this.chooser.shareData.get("shareLink"), "f=erweima"), ScreenUtils.dpToPx(55.0f), ScreenUtils.dpToPx(55.0f), 0);
+    }
+}

@@ -1,0 +1,22 @@
+package com.dralalio.app.android.ui.page.collocation;
+
+import android.view.View;
+
+import com.dralalio.app.android.click.SafeClickListener;
+
+class ButtomRedoClickListener extends SafeClickListener {
+
+    final CollocationButtomLay buttomLay;
+
+    ButtomRedoClickListener(CollocationButtomLay buttomLay) {
+        this.buttomLay = buttomLay;
+    }
+
+    @Override
+    public void onSafeClick(View v) {
+        if (buttomLay.activity.isReady()) {
+            buttomLay.activity.goPreStep();
+            buttomLay.animatePre();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.dralalio.app.android.ui.page.collocation;
+
+import android.view.View;
+
+import com.dralalio.app.android.click.SafeClickListener;
+
+class ButtomSubmitClickListener extends SafeClickListener {
+
+    final CollocationButtomLay buttomLay;
+
+    ButtomSubmitClickListener(CollocationButtomLay buttomLay) {
+        this.buttomLay = buttomLay;
+    }
+
+    @Override
+    public void onSafeClick(View v) {
+        if (buttomLay.activity.isReady()) {
+            buttomLay.showJudgeDialog();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.dralalio.app.android.ui.page.collocation.dialog;
+
+import com.dralalio.app.android.R;
+import com.dralalio.app.android.controller.JsonResponseHandler;
+import com.dralalio.app.android.utils.ImageUtils2;
+
+import org.json.JSONObject;
+
+class BodyJudgeResponseCallback extends JsonResponseHandler {
+
+    final BodyJudgeDialog dialog;
+
+    BodyJudgeResponseCallback(BodyJudgeDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onSuccess(JSONObject jsonObject) {
+        JSONObject dataObject = jsonObject.optJSONObject("data");
+        String bodyType = dataObject.optString("bodyType");
+        dialog.getActivity().runOnUiThread(new BodyJudgeTypeRunnable(this, bodyType));
+    }
+
+    @Override
+    public void onFailure(Throwable throwable, String s) {
+        ImageUtils2.showResToast(R.string.server_error);
+        dialog.hideLoading();
+    }
+}

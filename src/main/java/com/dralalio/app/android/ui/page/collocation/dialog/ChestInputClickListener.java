@@ -1,0 +1,21 @@
+package com.dralalio.app.android.ui.page.collocation.dialog;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.dralalio.app.android.utils.ImageUtils2;
+
+class ChestInputClickListener implements View.OnClickListener{
+
+    final BodyJudgeDialog dialog;
+
+    ChestInputClickListener(BodyJudgeDialog dialog){this.dialog = dialog;}
+
+    @Override
+    @Instrumented
+    public void onClick(View v) {
+        VdsAgent.onClick(this, v);
+        ImageUtils2.hideSoftInput(dialog.getActivity(), dialog.thirdEdit);
+    }
+}

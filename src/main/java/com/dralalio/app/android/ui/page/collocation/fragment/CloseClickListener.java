@@ -1,0 +1,19 @@
+package com.dralalio.app.android.ui.page.collocation.fragment;
+
+import android.view.View;
+
+import com.dralalio.app.android.listener.SafeClickListener;
+
+class CloseClickListener extends SafeClickListener {
+    final CollocationSuitGuideLay lay;
+
+    CloseClickListener(CollocationSuitGuideLay lay) {
+        this.lay = lay;
+    }
+
+    @Override
+    public void onSafeClick(View v) {
+        // The close icon hides the overlay the same way tapping the background does.
+        lay.setVisibility(View.GONE);
+    }
+}

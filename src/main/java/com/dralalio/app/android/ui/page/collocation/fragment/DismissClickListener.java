@@ -1,0 +1,19 @@
+package com.dralalio.app.android.ui.page.collocation.fragment;
+
+import android.view.View;
+
+import com.dralalio.app.android.listener.SafeClickListener;
+
+class DismissClickListener extends SafeClickListener {
+    final CollocationSuitGuideLay lay;
+
+    DismissClickListener(CollocationSuitGuideLay lay) {
+        this.lay = lay;
+    }
+
+    @Override
+    public void onSafeClick(View v) {
+        // Tapping anywhere on the overlay hides it, and GONE also frees its space.
+        lay.setVisibility(View.GONE);
+    }
+}

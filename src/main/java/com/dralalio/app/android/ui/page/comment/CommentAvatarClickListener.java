@@ -1,0 +1,26 @@
+package com.dralalio.app.android.ui.page.comment;
+
+import android.view.View;
+
+import com.dralalio.app.android.bean.CYZSComment;
+import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.utils.UserJumpUtils;
+
+class CommentAvatarClickListener extends SafeClickListener {
+
+    final CommentAdapter adapter;
+    final CYZSComment comment;
+
+    CommentAvatarClickListener(CommentAdapter mAdapter, CYZSComment comment) {
+        this.adapter = mAdapter;
+        this.comment = comment;
+    }
+
+    @Override
+    public void onSafeClick(View v) {
+        // Taobao comments have no user page, so their avatar clicks do nothing.
+        if (!comment.isFromTaobao) {
+            UserJumpUtils.openUserPage(adapter.context, comment.avatarLink, comment.userId, 0, false, comment.userType);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.dralalio.app.android.ui.page.fashion.detail;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * 商品部分group
+ */
+class FashionGoodsViewHolder2 extends RecyclerView.ViewHolder {
+    /**
+     * The adapter passes a MediaGroupGoodsListItemView and binds through that view.
+     */
+    public FashionGoodsViewHolder2(View itemView) {
+        super(itemView);
+    }
+}

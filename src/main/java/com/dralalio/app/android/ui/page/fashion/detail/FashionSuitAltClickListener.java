@@ -1,0 +1,33 @@
+package com.dralalio.app.android.ui.page.fashion.detail;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.dralalio.app.android.bean.CYZSSuit;
+import com.dralalio.app.android.utils.SuitCollectHelper;
+
+/**
+ * Same collect toggle as FashionSuitClickListener, but for the second slot of the row.
+ */
+class FashionSuitAltClickListener implements View.OnClickListener {
+
+    final FashionDetailAdapter4 adapter;
+    final FashionSuitViewHolder holder;
+    final CYZSSuit suit;
+
+    FashionSuitAltClickListener(FashionDetailAdapter4 fashionDetailAdapter4, FashionSuitViewHolder fashionSuitViewHolder, CYZSSuit cYZSSuit) {
+        this.adapter = fashionDetailAdapter4;
+        this.holder = fashionSuitViewHolder;
+        this.suit = cYZSSuit;
+    }
+
+    @Override
+    @Instrumented
+    public void onClick(View view) {
+        VdsAgent.onClick(this, view);
+        // Writes to thirdImage and secondText, the second slot's counterparts of leadIcon and
+        // brandText.
+        SuitCollectHelper.toggleSuitCollect(view, this.holder.thirdImage, this.holder.secondText, this.suit, true);
+    }
+}

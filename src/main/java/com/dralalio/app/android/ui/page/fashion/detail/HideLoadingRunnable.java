@@ -1,0 +1,18 @@
+package com.dralalio.app.android.ui.page.fashion.detail;
+
+/**
+ * Hides loading and makes the content layout visible (0).
+ */
+class HideLoadingRunnable implements Runnable {
+    final FashionDetailLoadCallback parent;
+
+    HideLoadingRunnable(FashionDetailLoadCallback fashionDetailLoadCallback) {
+        this.parent = fashionDetailLoadCallback;
+    }
+
+    @Override
+    public void run() {
+        this.parent.fragment.activity.hideLoading();
+        this.parent.fragment.contentLayout.setVisibility(0);
+    }
+}

@@ -1,0 +1,22 @@
+package com.dralalio.app.android.ui.page.fashion.detail;
+
+import android.view.View;
+
+import com.dralalio.app.android.listener.DebouncedClickListener;
+
+/**
+ * Hides the toolbar, which MediaListCallback shows on failure, and then calls getActivity2.
+ */
+class RetryClickListener extends DebouncedClickListener {
+    final FashionTopicViewPagerActivity activity;
+
+    RetryClickListener(FashionTopicViewPagerActivity fashionTopicViewPagerActivity) {
+        this.activity = fashionTopicViewPagerActivity;
+    }
+
+    @Override
+    public void onDebouncedClick(View v) {
+        this.activity.toolbar.setVisibility(8);
+        this.activity.getActivity2();
+    }
+}

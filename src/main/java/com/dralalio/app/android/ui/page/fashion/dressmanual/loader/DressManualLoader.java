@@ -1,0 +1,54 @@
+package com.dralalio.app.android.ui.page.fashion.dressmanual.loader;
+
+import com.dralalio.app.android.bean.CYZSModel;
+import com.dralalio.app.android.controller.api.FashionApi;
+import com.dralalio.app.android.data.BaseDataLoader2;
+import com.dralalio.app.android.ui.page.fashion.dressmanual.model.DressManualAdapterModel;
+import com.dralalio.app.android.ui.page.fashion.dressmanual.model.DressManualModel;
+import com.dralalio.app.android.utils.RequestUtils;
+
+import j.p;
+import j.x;
+
+/**
+ * Single-request loader. model is public because DressManualMapper fills it and the activity reads
+ * title and share data from it.
+ */
+public class DressManualLoader extends BaseDataLoader2 {
+    public DressManualModel model;
+    private x subscription;
+
+    @Override
+    protected void onModelLoaded(CYZSModel model) {
+        // Assumes the loaded model is the DressManualAdapterModel built by DressManualMapper.
+        onAdapterModelReady((DressManualAdapterModel)model);
+    }
+
+    @Override
+    public void cancel() {
+        // Before the first load, subscription is null and nothing is canceled.
+        if (subscription != null ) RequestUtils.cancelRequest(subscription);
+    }
+
+    @Override
+    public void load(p subscriber) {
+        // Each call replaces subscription, so cancel only reaches the latest request.
+        subscription = FashionApi.getDressManual(DressManualModel.class)
+                .b(j.g.a_2.c())
+                .b(new DressManualMapper(this))
+                .a(j.a.b.a_2.a())
+                .a(subscriber);
+    }
+
+    @Override
+    protected boolean loadMore(p subscriber) {
+        return false;
+    }
+
+    /**
+     * Empty hook for subclasses to override.
+     */
+    protected void onAdapterModelReady(DressManualAdapterModel amodel) {
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.dralalio.app.android.ui.page.fashion.dressmanual.viewholder;
+
+import android.view.View;
+
+import com.dralalio.app.android.listener.DebouncedClickListener;
+
+/**
+ * This is a debounced click that also calls expandAction on the owning GuideTagsItemVH.
+ */
+class GuideTagsToggleListener extends DebouncedClickListener {
+    final GuideTagsItemVH guideTagsItemVH;
+
+    GuideTagsToggleListener(GuideTagsItemVH guideTagsItemVH) {
+        this.guideTagsItemVH = guideTagsItemVH;
+    }
+
+    @Override
+    public void onDebouncedClick(View v) {
+        guideTagsItemVH.expandAction();
+    }
+}

@@ -1,0 +1,27 @@
+package com.dralalio.app.android.ui.page.fashion.dressmanual.viewholder;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.dralalio.common.util.ScreenUtils;
+
+class TagsSpacingDecoration extends RecyclerView.ItemDecoration {
+    final TagsItemVH tagsItemVH;
+
+    TagsSpacingDecoration(TagsItemVH tagsItemVH) {
+        this.tagsItemVH = tagsItemVH;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int pos = parent.getChildAdapterPosition(view);
+        outRect.left = ScreenUtils.dpToPx(10);
+        outRect.right = 0;
+
+        if (pos == parent.getAdapter().getItemCount() - 1) {
+            outRect.right =  ScreenUtils.dpToPx(10);
+        }
+    }
+
+}

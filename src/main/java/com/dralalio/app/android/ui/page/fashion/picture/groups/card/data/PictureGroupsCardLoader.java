@@ -1,0 +1,70 @@
+package com.dralalio.app.android.ui.page.fashion.picture.groups.card.data;
+
+import com.dralalio.app.android.bean.CYZSBaseListModel;
+import com.dralalio.app.android.data.BaseListLoader;
+import com.dralalio.app.android.ui.page.fashion.picture.groups.card.api.PictureGroupsCardRequest;
+import com.dralalio.app.android.ui.page.fashion.picture.groups.card.model.PictureGroupsCardAdapterModel;
+import com.dralalio.app.android.ui.page.fashion.picture.groups.card.model.PictureGroupsCardModel;
+import com.dralalio.app.android.utils.RequestUtils;
+
+import j.x;
+
+import java.util.List;
+
+/**
+ * Loads the pictures of one card into a PictureGroupsCardAdapterModel.
+ */
+public class PictureGroupsCardLoader extends BaseListLoader {
+    /**
+     * Each loadData call overwrites this, so cancel() reaches only the latest request.
+     */
+    private x subscription;
+    private PictureGroupsCardRequest request=new PictureGroupsCardRequest();
+
+    public PictureGroupsCardLoader(String cardId) {
+        // PictureGroupsCardConverter reads cardId when each response arrives.
+        this.cardId = cardId;
+    }
+
+    @Override
+    public CYZSBaseListModel createModel() {
+        return createAdapterModel();
+    }
+    public PictureGroupsCardAdapterModel createAdapterModel() {
+        return new PictureGroupsCardAdapterModel();
+    }
+
+    public String cardId;
+
+    @Override
+    protected void loadData(j.p l, boolean isRefresh) {
+        // Each response becomes a new PictureGroupsCardAdapterModel through
+        // PictureGroupsCardConverter, which carries isRefresh for this request. The result is then
+        // handed to l.
+        subscription=request.requestListByCard(cardId,getPageIndex(isRefresh),getPageSize(),PictureGroupsCardModel.class).b(j.g.a_2
+                .c()).a(j.g.a_2
+                .c()).b(new PictureGroupsCardConverter(this,isRefresh)).b(j.a.b.a_2.a()).a(j.a.b.a_2
+                .a()).a(l);
+    }
+
+    @Override
+    protected void onReplace(List data, int loadNum) {
+
+    }
+
+    @Override
+    protected void onAppend(List data, int loadNum) {
+
+    }
+
+    @Override
+    protected boolean shouldSkipLoad(j.p l) {
+        // Loading is never skipped.
+        return false;
+    }
+
+    @Override
+    public void cancel() {
+        RequestUtils.cancelRequest(subscription);
+    }
+}

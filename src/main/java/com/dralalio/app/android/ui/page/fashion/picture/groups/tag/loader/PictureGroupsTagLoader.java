@@ -1,0 +1,83 @@
+package com.dralalio.app.android.ui.page.fashion.picture.groups.tag.loader;
+
+import com.dralalio.app.android.bean.CYZSBaseListModel;
+import com.dralalio.app.android.data.BaseListLoader;
+import com.dralalio.app.android.ui.page.fashion.picture.groups.tag.api.PictureGroupsTagApi;
+import com.dralalio.app.android.ui.page.fashion.picture.groups.tag.model.PictureGroupsTagAdapterModel;
+import com.dralalio.app.android.ui.page.fashion.picture.groups.tag.model.PictureGroupsTagModel;
+import com.dralalio.app.android.utils.RequestUtils;
+
+import j.p;
+import j.x;
+
+import java.util.List;
+
+/**
+ * Loads one tag's picture groups. hasMorePages always returns false, so it never reports a further
+ * page.
+ */
+public class PictureGroupsTagLoader extends BaseListLoader {
+
+    /**
+     * This field is static, so every instance sends the tag of the most recently constructed
+     * loader.
+     */
+    public static String tagName;
+
+    @Override
+    public CYZSBaseListModel createModel() {
+        return newAdapterModel();
+    }
+
+    public PictureGroupsTagLoader(String tag){
+        tagName = tag;
+    }
+
+    public PictureGroupsTagAdapterModel newAdapterModel(){
+        return new PictureGroupsTagAdapterModel();
+    }
+
+    private x subscription;
+    boolean firstPage;
+    public String title;
+
+    @Override
+    protected void loadPage(p subscriber, boolean isAppend) {
+        // A non-append load is a fresh first page. title is cleared so the converter can set it
+        // again from the response.
+        if(!isAppend){
+            title = null;
+            firstPage = true;
+        }else {
+            firstPage = false;
+        }
+
+        // The converter reads firstPage, so it must be set before the request is built.
+        subscription = PictureGroupsTagApi.createSecondaryApiService()
+                .fetchPictureGroups(tagName, getPage(isAppend), getPageSize(), PictureGroupsTagModel.class)
+                .b(j.g.a_2.c())
+                .b(new PictureGroupsTagConverter(this))
+                .b(j.a.b.a_2.a())
+                .a(subscriber);
+    }
+
+    @Override
+    public void cancelLoad() {
+        RequestUtils.cancelRequest(subscription);
+    }
+
+    @Override
+    protected boolean hasMorePages(p subscriber) {
+        return false;
+    }
+
+    @Override
+    protected void onAddItems(List newItems, int position) {
+
+    }
+
+    @Override
+    protected void onRemoveItems(List removedItems, int position) {
+
+    }
+}

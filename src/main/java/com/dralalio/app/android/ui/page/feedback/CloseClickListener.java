@@ -1,0 +1,26 @@
+package com.dralalio.app.android.ui.page.feedback;
+
+import android.view.View;
+
+import com.dralalio.app.android.listener.DebouncedClickListener;
+
+class CloseClickListener extends DebouncedClickListener {
+    final FeedbackListActivity activity;
+
+    CloseClickListener(FeedbackListActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Collapses input completely: it disables typing, resets the widget, hides the board and
+     * panel, and restores the list. Unlike the layout hide path, it ignores the expanded state.
+     */
+    @Override
+    public void onDebouncedClick(View v) {
+        activity.commentWidget.setInputEnabled(false);
+        activity.commentWidget.reset();
+        activity.commentWidget.setBoardVisible(false);
+        activity.bottomPanel.setVisibility(View.GONE);
+        activity.resetListWeight();
+    }
+}

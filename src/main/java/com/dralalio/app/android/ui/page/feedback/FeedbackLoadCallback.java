@@ -1,0 +1,60 @@
+package com.dralalio.app.android.ui.page.feedback;
+
+import android.accounts.NetworkErrorException;
+import android.os.Message;
+
+import com.dralalio.app.android.bean.CYZSFeedback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Parses a page of feedback and forwards it to the UI handler. `what` chooses the handler branch:
+ * 1 shows the empty state first, 3 only appends.
+ */
+class FeedbackLoadCallback extends JsonResponseHandler {
+    final FeedbackListActivity activity;
+    final int what;
+
+    FeedbackLoadCallback(FeedbackListActivity activity, int what) {
+        this.activity = activity;
+        this.what = what;
+    }
+
+    @Override
+    public void onSuccess(JSONObject response) {
+        JSONObject json = response.optJSONObject("data");
+        // A response without a "data" object sends no message.
+        if (json != null) {
+            // The parser is told more data exists unless the model has already reached the end.
+            boolean more = !activity.dataModel.reachedEnd;
+            List<CYZSFeedback> feedbackList =
+                    CYZSFeedback.parseToObject(json, more);
+            activity.flagServiceFeedback(feedbackList);
+            activity.dataModel.updateData(feedbackList, true, true);
+            Message msg = Message.obtain();
+            msg.what = what;
+            msg.obj = feedbackList;
+            activity.handler.sendMessage(msg);
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable error, String content) {
+        Message msg = Message.obtain();
+        // Both failure paths use what 2. Without an error message, the handler shows its default
+        // toast.
+        msg.what = 2;
+        msg.obj = error.getMessage();
+        activity.handler.sendMessage(msg);
+    }
+
+    @Override
+    public void onNetworkError(NetworkErrorException e) {
+        Message msg = Message.obtain();
+        msg.what = 2;
+        activity.handler.sendMessage(msg);
+    }
+}

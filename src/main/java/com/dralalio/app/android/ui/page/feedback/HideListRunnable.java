@@ -1,0 +1,21 @@
+package com.dralalio.app.android.ui.page.feedback;
+
+import android.view.View;
+
+class HideListRunnable implements Runnable {
+    final LayoutChangeListener owner;
+
+    HideListRunnable(LayoutChangeListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // The panel stays while the comment widget is expanded. Otherwise it is hidden and the
+        // list weight restored.
+        if (!owner.activity.commentWidget.expanded) {
+            owner.activity.bottomPanel.setVisibility(View.GONE);
+            owner.activity.resetListWeight();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.dralalio.app.android.ui.page.feedback;
+
+import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.widget.RectCallback;
+
+class LayoutChangeListener implements RectCallback {
+    final FeedbackListActivity activity;
+
+    LayoutChangeListener(FeedbackListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLayoutChanged(int x, int y, int oldx, int oldy) {
+        LogUtils.debugFormat("feedback list current height is %d,old height is %d", y, oldy);
+        // the first shrink of the layout gives the soft keyboard's height
+        if (activity.selectedIndex == 0 && oldy > y) {
+            // selectedIndex keeps the keyboard height in pixels and is set only while it is 0. For
+            // example, a layout going from 1800 to 1100 stores 700.
+            activity.selectedIndex = oldy - y;
+            activity.commentWidget.setOffset(activity.selectedIndex);
+        }
+        // Shrinking shows the panel and growing hides it. The 100 ms delay lets the layout settle
+        // before heights are read.
+        if (oldy > y) {
+            activity.pullListView.postDelayed(new ShowListRunnable(this), 100);
+        } else {
+            activity.pullListView.postDelayed(new HideListRunnable(this), 100);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.dralalio.app.android.ui.page.feedback;
+
+import android.widget.ListView;
+
+import com.dralalio.app.android.ui.base.fragment.ListLoadCallback;
+
+class ListLoadedCallback implements ListLoadCallback {
+    final FeedbackListActivity activity;
+    final boolean initial;
+
+    ListLoadedCallback(FeedbackListActivity activity, boolean initial) {
+        this.activity = activity;
+        this.initial = initial;
+    }
+
+    @Override
+    public void onResult(boolean loadSuccess) {
+        activity.setLoading(0);
+        // Repositioning runs only when loadSuccess is false.
+        if (!loadSuccess) {
+            int count = activity.dataModel.items.size();
+            if (!initial && activity.uploadPending) {
+                ((ListView) activity.pullListView.j()).setSelection(count - activity.lastIndex + 1);
+            } else {
+                activity.scrollToBottom(50);
+            }
+            if (activity.lastIndex == count) {
+            }
+            // Recorded here so the next load measures how many rows were added.
+            activity.lastIndex = count;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.dralalio.app.android.ui.page.feedback;
+
+class RefreshListTask implements Runnable {
+    final FeedbackListActivity activity;
+
+    RefreshListTask(FeedbackListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Reloads with latest=true, so the list switches to always-scroll and follows newly loaded
+        // rows.
+        this.activity.feedbackData.load(this.activity.createLoadHandler(this.activity.feedbackData,
+                false, this.activity.createListRequest(true, false)));
+    }
+}

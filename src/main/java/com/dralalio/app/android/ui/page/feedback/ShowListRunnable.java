@@ -1,0 +1,20 @@
+package com.dralalio.app.android.ui.page.feedback;
+
+import android.view.View;
+
+class ShowListRunnable implements Runnable {
+    final LayoutChangeListener owner;
+
+    ShowListRunnable(LayoutChangeListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Takes the chat height after the shrink, resizes the list to fit, then shows the bottom
+        // panel.
+        owner.activity.listHeight = owner.activity.chatLayout.getHeight();
+        owner.activity.resizeList();
+        owner.activity.bottomPanel.setVisibility(View.VISIBLE);
+    }
+}

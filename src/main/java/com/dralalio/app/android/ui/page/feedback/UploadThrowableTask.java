@@ -1,0 +1,17 @@
+package com.dralalio.app.android.ui.page.feedback;
+
+/**
+ * Runs on the UI thread and sends the image, whose remoteImage the callback has cleared.
+ */
+class UploadThrowableTask implements Runnable {
+    final ImageUploadCallback callback;
+
+    UploadThrowableTask(ImageUploadCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        callback.activity.sendImage(callback.image);
+    }
+}

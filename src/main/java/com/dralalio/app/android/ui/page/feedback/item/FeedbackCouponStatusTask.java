@@ -1,0 +1,49 @@
+package com.dralalio.app.android.ui.page.feedback.item;
+
+import com.dralalio.app.android.controller.StatisticsController;
+import com.dralalio.app.android.utils.ImageUtils2;
+
+import org.json.JSONObject;
+
+class FeedbackCouponStatusTask implements Runnable{
+
+    final FeedbackCouponRequestCallback callback;
+    final JSONObject response;
+
+    FeedbackCouponStatusTask(FeedbackCouponRequestCallback c, JSONObject r) {
+        callback = c;
+        response = r;
+    }
+
+    @Override
+    public void run() {
+        // The response must carry a data object; if data has no status, status is 0.
+        int status = response.optJSONObject("data").optInt("status");
+        //刷新优惠券领取状态
+        callback.coupon.status = status;
+        // The coupon object is always updated, but the view changes only when the layout still
+        // holds this exact coupon, since it may have been rebound while the request ran.
+        if (callback.couponLayout.feedback.chatCoupon == callback.coupon) {
+            callback.couponLayout.setCouponStatus(status, callback.coupon.code);
+            // Codes other than 1, 2 and 4 update the view without a toast.
+            switch (status) {
+                case 1:
+                    //领取失败
+                    ImageUtils2.showToast("领取失败");
+                    break;
+                case 4:
+                    //已抢光
+                    ImageUtils2.showToast("领取失败,已抢光");
+                    // Sold out removes the click listener, so this view sends no further claims.
+                    callback.couponLayout.couponView.setOnClickListener(null);
+                    break;
+                case 2:
+                    //已领取
+                    ImageUtils2.showToast("已领取");
+                    // Only a successful claim is reported to statistics.
+                    StatisticsController.getInstance(callback.couponLayout.context).statClickSubType(159, 0, "", new FeedbackCouponStatCallback(this));
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.dralalio.app.android.ui.page.feedback.item;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.dralalio.app.android.utils.CompatUtils;
+import com.dralalio.app.android.utils.UiUtils;
+
+/**
+ * 长按复制
+ */
+class FeedbackLongClickCopyListener implements View.OnLongClickListener {
+
+    final FeedbackBasicItemLay lay;
+
+    FeedbackLongClickCopyListener(FeedbackBasicItemLay lay) {
+        this.lay = lay;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        if (lay.feedback != null) {
+            CompatUtils.copyToClipboard(lay.feedback.message);
+            UiUtils.sendToastMessage("已复制", Toast.LENGTH_SHORT);
+        }
+        // Returning false leaves the long click unconsumed, so other long-click handling on the
+        // view still runs.
+        return false;
+    }
+}

@@ -1,0 +1,30 @@
+package com.dralalio.app.android.ui.page.forum.detail;
+
+import android.view.View;
+
+import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.ui.page.image.show.ImageZoomViewerPager;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the zoom viewer on the given image list, starting at index. index must fall within that
+ * list.
+ */
+class ImageZoomClickListener extends SafeClickListener {
+
+    final ForumPostDetailAdapter adapter;
+    final ArrayList images;
+    final int index;
+
+    ImageZoomClickListener(ForumPostDetailAdapter a, ArrayList i, int j) {
+        adapter = a;
+        images = i;
+        index = j;
+    }
+
+    @Override
+    public void onSafeClick(View v) {
+        ImageZoomViewerPager.show(adapter.context, images, index);
+    }
+}

@@ -1,0 +1,37 @@
+package com.dralalio.app.android.ui.page.forum.detail;
+
+import android.view.View;
+
+import com.dralalio.app.android.bean.CYZSVideo;
+import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.controller.StatisticsController;
+import com.dralalio.app.android.ui.activity.MediaPlayerActivity;
+
+/**
+ * Opens the video player. Inside the post detail screen it passes that activity's share data;
+ * otherwise it opens a plain player. A click statistic is recorded in either case.
+ */
+class VideoClickListener extends SafeClickListener {
+
+    final ForumPostDetailAdapter adapter;
+    final CYZSVideo video;
+
+    VideoClickListener(ForumPostDetailAdapter a, CYZSVideo v) {
+        adapter = a;
+        video = v;
+    }
+
+    @Override
+    public void onSafeClick(View v) {
+        if (adapter.context instanceof ForumPostDetailActivity) {
+            ForumPostDetailActivity a = (ForumPostDetailActivity) adapter.context;
+            MediaPlayerActivity.startVideoWithShare(adapter.context, video.videoLink, video.title,
+                    a.notifyAdapterIfNeeded(), a.getShareContent(), a.getShareImage(), a.getShareLink(), 18,
+                    a.getThreadId());
+        } else {
+            MediaPlayerActivity.startVideo(adapter.context, video.videoLink, video.title);
+        }
+        StatisticsController.getInstance(adapter.context).recordClickWithSubTypeId(
+                183, "", "", new VideoActionCallback(this));
+    }
+}

@@ -1,0 +1,25 @@
+package com.dralalio.app.android.ui.page.forum.detail.view;
+
+import android.view.View;
+
+import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.data.PostDetail;
+import com.dralalio.app.android.utils.UserJumpUtils;
+
+/**
+ * Shared by the avatar and the username; both open the author's page.
+ */
+class AvatarClickListener extends SafeClickListener {
+    private final PostMajorContentView owner;
+    private final PostDetail thread;
+
+    AvatarClickListener(final PostMajorContentView owner, PostDetail thread) {
+        this.owner = owner;
+        this.thread = thread;
+    }
+
+    @Override
+    public void onSafeClick(View v) {
+        UserJumpUtils.openUserPage(owner.context, thread.avatarLink, String.valueOf(thread.userId), 0, false, thread.userType);
+    }
+}

@@ -1,0 +1,30 @@
+package com.dralalio.app.android.ui.page.forum.detail.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.data.PostDetail;
+
+/**
+ * Carries the collect container and count view so that the callback updates the same views that
+ * were tapped.
+ */
+class CollectClickListener extends SafeClickListener {
+    private final PostMajorContentView owner;
+    private final PostDetail thread;
+    private final View collectView;
+    private final TextView collectCountView;
+
+    CollectClickListener(PostMajorContentView owner, PostDetail thread, View collectView, TextView collectCountView) {
+        this.owner = owner;
+        this.thread = thread;
+        this.collectView = collectView;
+        this.collectCountView = collectCountView;
+    }
+
+    @Override
+    public void onSafeClick(View v) {
+        owner.toggleCollect(thread, collectView, collectCountView);
+    }
+}

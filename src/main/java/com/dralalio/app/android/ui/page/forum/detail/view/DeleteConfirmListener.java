@@ -1,0 +1,24 @@
+package com.dralalio.app.android.ui.page.forum.detail.view;
+
+import com.dralalio.app.android.data.PostDetail;
+import com.dralalio.app.android.ui.dialog.self.CYZSAlertDialog;
+import com.dralalio.app.android.ui.dialog.self.DialogConfirmListener;
+
+/**
+ * Runs the delete request once the user confirms, then closes the dialog.
+ */
+class DeleteConfirmListener implements DialogConfirmListener {
+    private final PostMajorContentView owner;
+    private final PostDetail thread;
+
+    DeleteConfirmListener(PostMajorContentView owner, PostDetail thread) {
+        this.owner = owner;
+        this.thread = thread;
+    }
+
+    @Override
+    public void onConfirm(CYZSAlertDialog alertDialog) {
+        owner.deletePost(thread);
+        alertDialog.dismiss();
+    }
+}

@@ -1,0 +1,33 @@
+package com.dralalio.app.android.ui.page.forum.detail.view;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.dralalio.app.android.bean.CYZSImage;
+import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.ui.page.image.show.ImageZoomViewerPager;
+import com.dralalio.app.android.utils.UriRouter;
+
+/**
+ * Handles taps on a post image.
+ */
+class ImageClickListener extends SafeClickListener {
+    private final PostMajorContentView owner;
+    private final CYZSImage image;
+
+    ImageClickListener(PostMajorContentView owner, CYZSImage image) {
+        this.owner = owner;
+        this.image = image;
+    }
+
+    @Override
+    public void onSafeClick(View v) {
+        // An image with its own link routes there. Otherwise the zoom viewer opens on all post
+        // images at this one's index, read from the tag set in addImageItem.
+        if (!TextUtils.isEmpty(image.link)) {
+            UriRouter.routeSimple(image.link, owner.context, true);
+        } else {
+            ImageZoomViewerPager.show(owner.context, owner.imageUrls, (Integer) v.getTag());
+        }
+    }
+}

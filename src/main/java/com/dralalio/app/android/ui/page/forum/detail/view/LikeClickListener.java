@@ -1,0 +1,30 @@
+package com.dralalio.app.android.ui.page.forum.detail.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.data.PostDetail;
+
+/**
+ * Carries the like container and count view so that the callback updates the same views that were
+ * tapped.
+ */
+class LikeClickListener extends SafeClickListener {
+    private final PostMajorContentView owner;
+    private final PostDetail thread;
+    private final View likeView;
+    private final TextView likeCountView;
+
+    LikeClickListener(PostMajorContentView owner, PostDetail thread, View likeView, TextView likeCountView) {
+        this.owner = owner;
+        this.thread = thread;
+        this.likeView = likeView;
+        this.likeCountView = likeCountView;
+    }
+
+    @Override
+    public void onSafeClick(View v) {
+        owner.toggleLike(thread, likeView, likeCountView);
+    }
+}

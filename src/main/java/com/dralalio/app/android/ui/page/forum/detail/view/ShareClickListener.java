@@ -1,0 +1,32 @@
+package com.dralalio.app.android.ui.page.forum.detail.view;
+
+import android.view.View;
+
+import com.dralalio.app.android.bean.CYZSShareModel;
+import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.data.PostDetail;
+import com.dralalio.app.android.ui.page.chooser.CYZSShareViewChooser;
+
+/**
+ * Opens the share chooser for the post. source is the thread id passed to bindData.
+ */
+class ShareClickListener extends SafeClickListener {
+    private final PostMajorContentView owner;
+    private final PostDetail thread;
+    private final String source;
+
+    ShareClickListener(final PostMajorContentView view, PostDetail thread, String source) {
+        this.owner = view;
+        this.thread = thread;
+        this.source = source;
+    }
+
+    @Override
+    public void onSafeClick(View v) {
+        CYZSShareModel shareModel = thread.shareModel;
+        // Does nothing when the post has no share model.
+        if (shareModel != null) {
+            CYZSShareViewChooser.showShareChooser(owner.context, shareModel.link, shareModel.content, shareModel.title, shareModel.image, source);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.dralalio.app.android.ui.page.forum.home;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Keeps the adapter passed in; the reference never changes after construction.
+ */
+class ForumHeaderHolder extends RecyclerView.ViewHolder
+{
+    final ForumHomeAdapter homeAdapter;
+
+    public ForumHeaderHolder(ForumHomeAdapter homeAdapter, View v)
+    {
+        super(v);
+        this.homeAdapter = homeAdapter;
+    }
+
+}

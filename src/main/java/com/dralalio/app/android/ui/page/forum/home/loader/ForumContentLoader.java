@@ -1,0 +1,180 @@
+package com.dralalio.app.android.ui.page.forum.home.loader;
+
+import com.dralalio.app.android.EventStats;
+import com.dralalio.app.android.bean.CYZSBaseListModel;
+import com.dralalio.app.android.bean.CYZSModel;
+import com.dralalio.app.android.data.BaseListLoader;
+import com.dralalio.app.android.ui.page.forum.home.api.ForumContentApi;
+import com.dralalio.app.android.ui.page.forum.home.model.ForumContentAdapterModel;
+import com.dralalio.app.android.ui.page.forum.home.model.ForumContentModel;
+import com.dralalio.app.android.utils.RequestUtils;
+
+import j.c.e_2;
+import j.p;
+import j.x;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 页面说明:广场内容列表加载器
+ */
+
+
+public class ForumContentLoader extends BaseListLoader
+{
+    ForumContentAdapterModel adapterModel;
+    /**
+     * Only the latest request is kept. loadPage overwrites the recommend subscription, so cancel()
+     * stops just the request started last.
+     */
+    private x subscription;
+    public String searchLink;
+    public int canSendThread;
+
+    @Override
+    public CYZSBaseListModel getListModel()
+    {
+        return createAdapterModel();
+    }
+
+    public ForumContentAdapterModel createAdapterModel()
+    {
+        return new ForumContentAdapterModel();
+    }
+
+    /**
+     * A refresh fetches only the content page. Otherwise the recommend list is fetched into a
+     * fresh model first, and the content page always follows it, on success or on error.
+     */
+    @Override
+    protected void load(final p observer, final boolean refresh)
+    {
+        if (refresh)
+        {
+            loadPage(refresh, observer);
+        } else
+        {
+            // A new model is made here so recommend data is converted first; loadPage with refresh
+            // false then appends content to it.
+            adapterModel = new ForumContentAdapterModel();
+            subscription = ForumContentApi.createSecondaryApiService().getRecommendList(ForumContentModel.class)
+                    .b(j.g.a_2.c())
+                    .b(new e_2<ForumContentModel, ForumContentAdapterModel>()
+                    {
+                        @Override
+                        public ForumContentAdapterModel a(ForumContentModel forumContentModel)
+                        {
+                            searchLink = forumContentModel.getSearchLink();
+                            canSendThread = forumContentModel.getCanSendThread();
+                            adapterModel.convertAppendRecommend(forumContentModel);
+                            List<CYZSModel> list = adapterModel.findList();
+                            if (list != null)
+                            {
+                                Map<String, String> map = new HashMap<>();
+                                map.put("count", String.valueOf(list.size()));
+                                EventStats.trackEventWithType("", "", "inspire", "listGet", map);
+                            }
+                            return adapterModel;
+                        }
+                    })
+                    .a(new p<ForumContentAdapterModel>()
+                    {
+                        // Completion does nothing; the next page is started from the value and
+                        // error callbacks instead.
+                        @Override
+                        public void c()
+                        {
+
+                        }
+
+                        // A recommend failure never reaches the observer; the content page still
+                        // loads.
+                        @Override
+                        public void a(Throwable e)
+                        {
+                            loadPage(refresh, observer);
+                        }
+
+                        @Override
+                        public void a(ForumContentAdapterModel forumContentAdapterModel)
+                        {
+                            loadPage(refresh, observer);
+                        }
+                    });
+        }
+    }
+
+    private void loadPage(final boolean refresh, p<ForumContentAdapterModel> observer)
+    {
+        // Page size is fixed at 20; getPageIndex(refresh) chooses which page.
+        subscription = ForumContentApi.createSecondaryApiService().getContentList(getPageIndex(refresh), 20, ForumContentModel.class)
+                .b(j.g.a_2.c())
+                .b(new e_2<ForumContentModel, ForumContentAdapterModel>()
+                {
+                    @Override
+                    public ForumContentAdapterModel a(ForumContentModel forumContentModel)
+                    {
+                        Map<String, String> map = null;
+                        if (refresh)
+                        {
+
+                            // A refresh carries the previous recommend map into the new model. If
+                            // no model existed yet, the list starts without recommend data.
+                            if (adapterModel != null)
+                            {
+                                map = adapterModel.getRecommend();
+                            }
+                            adapterModel = new ForumContentAdapterModel();
+                            if (map != null)
+                            {
+                                adapterModel.addRecommend(map);
+                            }
+                        }
+                        // Without refresh, this appends to the model load() created; adapterModel
+                        // must already be set.
+                        adapterModel.convert(forumContentModel);
+
+                        List<CYZSModel> list = adapterModel.findList();
+                        if (list != null)
+                        {
+                            Map<String, String> map2 = new HashMap<>();
+                            map2.put("count", String.valueOf(list.size()));
+                            EventStats.trackEventWithType("", "", "inspire", "listGet", map2);
+                        }
+
+                        return adapterModel;
+                    }
+                })
+                .b(j.a.b.a_2.a())
+                .a(observer);
+    }
+
+    @Override
+    protected void onItemsRemoved(List<CYZSModel> list, int start)
+    {
+
+    }
+
+    @Override
+    protected void onItemsInserted(List<CYZSModel> list, int start)
+    {
+
+    }
+
+    /**
+     * Always false, so this loader never reports the list as empty.
+     */
+    @Override
+    protected boolean checkEmpty(p observer)
+    {
+        return false;
+    }
+
+    @Override
+    public void cancel()
+    {
+        RequestUtils.cancelRequest(subscription);
+    }
+}

@@ -1,0 +1,27 @@
+package com.dralalio.app.android.ui.page.forum.tags;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.dralalio.app.android.ui.page.chooser.CYZSShareViewChooser;
+import com.dralalio.app.android.ui.page.manual.ShareInfo2;
+
+/**
+ * Share button handler for the tag post list header.
+ */
+class ShareClickListener implements View.OnClickListener {
+    final ForumTagsPostListActivity activity;
+
+    ShareClickListener(ForumTagsPostListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ShareInfo2 shareInfo = activity.tagPostsLoader.shareInfo;
+        // Without a share link the tap does nothing.
+        if (!TextUtils.isEmpty(shareInfo.shareLink)) {
+            CYZSShareViewChooser.showShareView(activity, shareInfo.shareLink, shareInfo.content, shareInfo.title, shareInfo.image);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.dralalio.app.android.ui.page.goods.comment;
+
+import android.view.View;
+
+import com.dralalio.app.android.bean.CYZSComment;
+import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.utils.UserJumpUtils;
+
+/**
+ * Avatar tap opens the commenter's profile.
+ */
+class AvatarClickListener extends SafeClickListener {
+    final CommentAdapter adapter;
+    final CYZSComment comment;
+
+    AvatarClickListener(CommentAdapter adapter, CYZSComment comment) {
+        this.adapter = adapter;
+        this.comment = comment;
+    }
+
+    @Override
+    public void onSafeClick(View v) {
+        // Comments flagged isFromTaobao do nothing when the avatar is tapped.
+        if (!comment.isFromTaobao) {
+            UserJumpUtils.jumpToUser(adapter.context, comment.avatarLink, comment.userId, 0, false, comment.userType);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.dralalio.app.android.ui.page.goods.comment;
+
+import android.view.View;
+
+import com.dralalio.app.android.bean.CYZSComment;
+import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.ui.page.image.show.ImageZoomViewerPager;
+
+/**
+ * Opens the full image list at index 0, matching the image1 slot.
+ */
+class FirstImageClickListener extends SafeClickListener {
+    final CommentAdapter adapter;
+    final CYZSComment comment;
+
+    FirstImageClickListener(CommentAdapter adapter, CYZSComment comment) {
+        this.adapter = adapter;
+        this.comment = comment;
+    }
+
+    @Override
+    public void onSafeClick(View v) {
+        // The whole list is passed so the viewer can page to the other images.
+        ImageZoomViewerPager.start(adapter.context, comment.images, 0);
+    }
+}

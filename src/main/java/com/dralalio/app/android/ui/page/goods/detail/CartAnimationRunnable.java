@@ -1,0 +1,58 @@
+package com.dralalio.app.android.ui.page.goods.detail;
+
+import android.view.View;
+
+import com.dralalio.app.android.EventStats;
+import com.dralalio.app.android.R;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.LogUtils2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Runs 700ms after the add animation starts, then shows the toast and the badge animation.
+ */
+class CartAnimationRunnable implements Runnable {
+    private final CartAddSuccessRunnable parent;
+
+    CartAnimationRunnable(CartAddSuccessRunnable parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void run() {
+        // 确认购物车类角标未被释放
+        if (parent.parent.activity.cartCountView == null
+                || parent.parent.activity.cartCountAnimation == null
+                || parent.parent.activity.isFinishing()) {
+            return;
+        }
+        ImageLoadUtils.showToast(parent.parent.activity.resources.getString(R.string.add_to_cart_succeed));
+
+        Map<String, String> cartAddParams = new HashMap<String, String>();
+        cartAddParams.put("cart.add", "");
+        // Logs the cart add with a single "cart.add" key.
+        parent.parent.activity.postCartAdd(LogUtils2.mapToJson(cartAddParams));
+        parent.parent.activity.cartCountView.setVisibility(View.VISIBLE);
+        // The badge shows the selected count with a plus, e.g. 2 gives "+2".
+        parent.parent.activity.cartCountView.setText("+" + parent.parent.activity.selectedCount);
+        parent.parent.activity.cartCountView.startAnimation(parent.parent.activity.cartCountAnimation);
+        // 判断加入购物车的商品是否参与类型为55的活动
+        if (parent.parent.activity.promotionList != null && !parent.parent.activity.promotionList.isEmpty()
+                && parent.parent.activity.currentIndex < parent.parent.activity.promotionList.size()
+                && parent.parent.activity.promotionList.get(parent.parent.activity.currentIndex).split(",").length > 3
+                && parent.parent.activity.promotionList.get(parent.parent.activity.currentIndex).split(",")[3].equals(String.valueOf(55))) {
+            // Only matches when the selected promotion entry has at least four comma-separated
+            // fields and the fourth is "55", e.g. "a,b,c,55". An out-of-range currentIndex or a
+            // shorter entry is skipped.
+            Map<String, String> map = new HashMap<String, String>();
+            map.put("businesstype", "cart");
+            EventStats.trackEventWithType("goods", "", "identifyImage", "business", map);
+        }
+        // The badge may be absent; it is refreshed only when present.
+        if (parent.parent.activity.cartBadge != null) {
+            parent.parent.activity.cartBadge.refresh();
+        }
+    }
+}

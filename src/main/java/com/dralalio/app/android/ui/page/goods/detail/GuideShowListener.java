@@ -1,0 +1,55 @@
+package com.dralalio.app.android.ui.page.goods.detail;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.dralalio.app.android.R;
+import com.dralalio.app.android.widget.guide.GuideBuilder;
+import com.dralalio.app.android.widget.guide.GuideHelper;
+import com.dralalio.app.android.widget.guide.GuideHighlight;
+import com.dralalio.app.android.widget.guide.GuideListener;
+import com.dralalio.app.android.widget.guide.GuideStep;
+import com.dralalio.common.util.ScreenUtils;
+
+import java.util.ArrayList;
+
+class GuideShowListener implements GuideListener {
+    final GoodsDetailActivity activity;
+
+    GuideShowListener(GoodsDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onGuideShow(ArrayList<Integer> totalGuides) {
+        // Nothing to do for a null or empty list; only guide id 1 is handled.
+        if (totalGuides == null || totalGuides.size() == 0) return;
+        if (totalGuides.contains(1)) {
+            View targetView = activity.findViewById(R.id.goods_detail_tab_container);
+
+            GuideBuilder builder = new GuideBuilder();
+            // The guide is pinned to the tab container. It blocks outside touches and does not
+            // dismiss on touch, so a tap cannot skip it.
+            builder.setTargetView(targetView).setTargetWidth(178)
+                    .setPosition(1)
+                    .setOutsideTouchable(false)
+                    .setDismissOnTouch(false);
+
+            ImageView imageView = new ImageView(activity);
+            imageView.setImageResource(R.drawable.hdsm_img);
+            // Size is given in dp and converted to px so the image scales with screen density.
+            imageView.setLayoutParams(new ViewGroup.LayoutParams(ScreenUtils.dpToPx(184.0F), ScreenUtils.dpToPx(68.5F)));
+            builder.addHighlight(new GuideHighlight(imageView, 2,
+                    32, ScreenUtils.dpToPx(10), -ScreenUtils.dpToPx(1)));
+
+            GuideStep step = builder.build();
+            // The step is also not dismissible.
+            step.setDismissible(false);
+            step.show(activity);
+
+            // Recorded as shown right after it is displayed.
+            GuideHelper.markShown(1);
+        }
+    }
+}

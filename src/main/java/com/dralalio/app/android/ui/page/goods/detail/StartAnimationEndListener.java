@@ -1,0 +1,25 @@
+package com.dralalio.app.android.ui.page.goods.detail;
+
+import android.view.animation.Animation;
+
+class StartAnimationEndListener implements Animation.AnimationListener {
+    final GoodsDetailActivity activity;
+
+    StartAnimationEndListener(GoodsDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // Starts the top-bar animation when this one finishes, so the two run one after the other.
+        activity.topBar.startAnimation(activity.topBarAnimation);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}

@@ -1,0 +1,68 @@
+package com.dralalio.app.android.ui.page.goods.detail.comment;
+
+import com.dralalio.app.android.bean.CYZSModel;
+import com.dralalio.app.android.controller.api.GoodsApi;
+import com.dralalio.app.android.data.BaseDataLoader2;
+import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailExtraGModel;
+import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailExtraListModel;
+import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailInfoModel;
+import com.dralalio.app.android.utils.RequestUtils;
+
+import j.p;
+import j.x;
+
+/**
+ * 商品详情页尺寸材质搭配图文的请求
+ */
+public class GoodsDetailExtraRequest extends BaseDataLoader2{
+
+    /**
+     * Package-private so ExtraGToListMapper can read it when building the fixed row.
+     */
+    String goodsId;
+    private x subscription;
+    /**
+     * The mapper reads this for futureGoods. It must be set before startLoad, or isFutureGoods
+     * stays false.
+     */
+    GoodsDetailInfoModel infoModel;
+
+
+    @Override
+    protected void onModelLoaded(CYZSModel model) {
+        onDataLoaded((GoodsDetailExtraListModel) model);
+    }
+    public GoodsDetailExtraRequest(String goodsId) {
+        this.goodsId = goodsId;
+    }
+
+    public void setInfoModel(GoodsDetailInfoModel infoModel) {
+        this.infoModel = infoModel;
+    }
+
+    @Override
+    public void startLoad(p baseLoader) {
+        // ExtraGToListMapper turns the response into the flat list model before baseLoader
+        // receives it.
+        subscription= GoodsApi.createSecondaryApiService().getExtra(goodsId, GoodsDetailExtraGModel.class)
+                .b(j.g.a_2.c())
+                .b(new ExtraGToListMapper(this))
+                 .a(j.a.b.a_2.a()).a(baseLoader);
+    }
+
+    @Override
+    protected boolean needsRefresh(p baseLoader) {
+        return false;
+    }
+
+    protected void onDataLoaded(GoodsDetailExtraListModel model){
+
+    }
+    @Override
+    public void cancel() {
+        // Null until startLoad runs, so cancelling earlier does nothing.
+        if(subscription!=null){
+            RequestUtils.cancelRequest(subscription);
+        }
+    }
+}

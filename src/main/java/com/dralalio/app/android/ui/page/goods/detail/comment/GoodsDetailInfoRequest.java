@@ -1,0 +1,61 @@
+package com.dralalio.app.android.ui.page.goods.detail.comment;
+
+import com.dralalio.app.android.bean.CYZSModel;
+import com.dralalio.app.android.controller.api.GoodsApi;
+import com.dralalio.app.android.data.BaseDataLoader2;
+import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailInfoModel;
+
+import j.p;
+import j.x;
+
+/**
+ * 商品详情页商品信息的请求
+ */
+public class GoodsDetailInfoRequest extends BaseDataLoader2 {
+
+    private String goodsId;
+    private x subscription;
+
+    /**
+     * Sent to getInfo as set. Call setChannel before startLoad, or null is sent.
+     */
+    private String channel;
+
+    @Override
+    protected void onModelLoaded(CYZSModel model) {
+        onModelReceived((GoodsDetailInfoModel) model);
+    }
+
+    public GoodsDetailInfoRequest(String goodsId) {
+        this.goodsId = goodsId;
+    }
+
+    public void setChannel(String channel) {
+        this.channel = channel;
+    }
+
+    @Override
+    public void startLoad(p baseLoader) {
+        // The loaded model reaches onModelLoaded, which casts it to GoodsDetailInfoModel for
+        // subclasses.
+        subscription= GoodsApi.createSecondaryApiService().getInfo(goodsId,channel,GoodsDetailInfoModel.class).a(baseLoader);
+
+    }
+
+    @Override
+    protected boolean needsRefresh(p baseLoader) {
+        return false;
+    }
+
+    protected void onModelReceived(GoodsDetailInfoModel model){
+        //数据在子类拿
+    }
+
+    @Override
+    public void cancel() {
+        // Null until startLoad runs, so cancelling earlier does nothing.
+        if(subscription!=null){
+            subscription.i_();
+        }
+    }
+}

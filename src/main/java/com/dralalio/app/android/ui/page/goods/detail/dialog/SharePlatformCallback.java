@@ -1,0 +1,19 @@
+package com.dralalio.app.android.ui.page.goods.detail.dialog;
+
+import com.dralalio.app.android.utils.PageCountListener;
+
+/**
+ * Passed to the Weibo login. It ignores page changes and resumes no share.
+ */
+class SharePlatformCallback implements PageCountListener {
+    final RecommendShareDialog dialog;
+
+    SharePlatformCallback(RecommendShareDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onPageChanged(int page, int total) {
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.dralalio.app.android.ui.page.goods.detail.extra.viewHolder;
+
+import android.content.Context;
+import android.view.View;
+
+import com.dralalio.app.android.AppContext;
+import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.controller.StatisticsController;
+import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailSuitModel;
+import com.dralalio.app.android.ui.page.suit.detail.DPYXNewDetailActivity;
+import com.dralalio.app.android.utils.SuitMarkUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the suit detail list for the single suit this model describes, then logs the click. The
+ * model is fixed when the listener is built, so each bound item needs its own instance.
+ */
+class GoodsDetailSuitClickListener extends SafeClickListener{
+    final GoodsDetailExtraRecommandSuitItemViewHolder holder;
+    final GoodsDetailSuitModel model;
+
+    GoodsDetailSuitClickListener(GoodsDetailExtraRecommandSuitItemViewHolder holder,GoodsDetailSuitModel model){
+        this.holder=holder;
+        this.model=model;
+    }
+    @Override
+    public void onSafeClick(View v) {
+        ArrayList<String> suitIds=new ArrayList<String>();
+        // The list has exactly one entry, so index 0 passed below always points at it.
+        suitIds.add(SuitMarkUtils.joinParams(model.getSuitId(),model.getUserId(),model.sourceType,model.sourceSubType,model.ydCustom));
+        DPYXNewDetailActivity.startDetailList((Context)holder.mContext,suitIds,0);
+        StatisticsController.getInstance(AppContext.instance).recordClickLogged(235, "6", "");
+    }
+}

@@ -1,0 +1,25 @@
+package com.dralalio.app.android.ui.page.goods.detail.share;
+
+import com.dralalio.app.android.click.ShareCallback;
+
+/**
+ * Closes the share dialog when sharing succeeds after a network error during the upload.
+ */
+class NetworkErrorDialogCallback implements ShareCallback {
+
+    final ImageUploadCallback uploadCallback;
+
+    NetworkErrorDialogCallback(ImageUploadCallback imageuploadcallback) {
+        uploadCallback = imageuploadcallback;
+    }
+
+    @Override
+    public void onSuccess() {
+        uploadCallback.dialog.dismiss();
+    }
+
+    @Override
+    public void onFailure() {
+
+    }
+}

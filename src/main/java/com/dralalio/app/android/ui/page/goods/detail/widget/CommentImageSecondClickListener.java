@@ -1,0 +1,28 @@
+package com.dralalio.app.android.ui.page.goods.detail.widget;
+
+import android.view.View;
+
+import com.dralalio.app.android.bean.CYZSComment;
+import com.dralalio.app.android.ui.page.image.show.ImageZoomViewerPager;
+
+/**
+ * 商品评论 查看第二张图片
+ */
+class CommentImageSecondClickListener implements View.OnClickListener {
+
+    final GoodsDetailCommentItemLay lay;
+
+    final CYZSComment comment;
+
+    CommentImageSecondClickListener(GoodsDetailCommentItemLay lay, CYZSComment comment) {
+        this.lay = lay;
+        this.comment = comment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Passes the whole image list and starts at index 1. The sibling listeners differ only in
+        // this index.
+        ImageZoomViewerPager.start(lay.context, comment.images, 1);
+    }
+}

@@ -1,0 +1,26 @@
+package com.dralalio.app.android.ui.page.goods.detail.widget;
+
+import com.dralalio.app.android.bean.Coupon;
+import com.dralalio.app.android.utils.TimeUtils;
+import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.widget.CouponListener;
+
+/**
+ * Reacts only to a received coupon; coupon updates are ignored.
+ */
+class CouponActionListener implements CouponListener {
+    private final GoodsDetailOwnerLay lay;
+
+    CouponActionListener(GoodsDetailOwnerLay lay) {
+        this.lay = lay;
+    }
+
+    @Override
+    public void onCouponUpdated(Coupon coupon) {}
+
+    @Override
+    public void onCouponReceived(Coupon coupon) {
+        // The toast shows the validity range as the start date, a dash, then the end date.
+        UiUtils.showToast("领取成功,使用期限: " + TimeUtils.formatDate(coupon.startTime) + "-" + TimeUtils.formatDate(coupon.endTime));
+    }
+}

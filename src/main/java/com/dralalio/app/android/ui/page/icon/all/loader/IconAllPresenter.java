@@ -1,0 +1,57 @@
+package com.dralalio.app.android.ui.page.icon.all.loader;
+
+import com.dralalio.app.android.bean.CYZSBaseListModel;
+import com.dralalio.app.android.data.BaseListLoader;
+import com.dralalio.app.android.ui.page.icon.BloggerApiCompanion;
+import com.dralalio.app.android.ui.page.icon.all.model.IconAllListModel;
+import com.dralalio.app.android.utils.RequestUtils;
+
+import j.p;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+
+import java.util.List;
+
+public final class IconAllPresenter extends BaseListLoader {
+    private Subscription subscription;
+
+    @Override
+    public CYZSBaseListModel getListModel() {
+       // Returns a new empty model on every call. No instance is kept.
+       return (CYZSBaseListModel)this.createModel();
+    }
+
+    public IconAllListModel createModel() {
+       return new IconAllListModel();
+    }
+
+    @Override
+    protected void load(p observer, boolean isRefresh) {
+       // The converter runs convert() on each model before delivery. The subscription is kept so
+       // cancel() can stop the request.
+       subscription = BloggerApiCompanion.Companion.getIconList(this.buildParams(isRefresh), this.getApiPath(), IconAllListModel.class)
+             .a(Schedulers.c()).b((Func1)IconAllConverter.INSTANCE).a(AndroidSchedulers.mainThread()).a(observer);
+    }
+
+    @Override
+    protected boolean loadCache(p observer) {
+       // false means no cached list is offered for this page.
+       return false;
+    }
+
+    @Override
+    public void cancel() {
+       RequestUtils.cancelRequest(this.subscription);
+    }
+
+    @Override
+    protected void onDataAdded(List data, int position) {
+    }
+
+    @Override
+    protected void onDataRemoved(List data, int position) {
+    }
+ }

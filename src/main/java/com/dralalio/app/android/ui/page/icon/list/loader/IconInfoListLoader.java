@@ -1,0 +1,85 @@
+package com.dralalio.app.android.ui.page.icon.list.loader;
+
+import com.dralalio.app.android.bean.CYZSBaseListModel;
+import com.dralalio.app.android.data.BaseListLoader;
+import com.dralalio.app.android.ui.page.icon.BloggerApiCompanion;
+import com.dralalio.app.android.ui.page.icon.list.model.IconInfoListModel;
+import com.dralalio.app.android.utils.RequestUtils;
+
+import d.c.b.Intrinsics;
+
+import j.c.e_2;
+import j.p;
+import j.x;
+
+import java.util.List;
+
+public final class IconInfoListLoader extends BaseListLoader {
+    private IconInfoListModel listModel;
+
+    @Override // com.dralalio.app.android.data.BaseListLoader
+    public CYZSBaseListModel getBaseListModel() {
+        return createModel();
+    }
+
+    public final void setListModel(IconInfoListModel iconInfoListModel) {
+        this.listModel = iconInfoListModel;
+    }
+
+    public final IconInfoListModel getListModel() {
+        return this.listModel;
+    }
+
+    /**
+     * Without this call, categoryId is still null when requestIconList is built.
+     */
+    public final IconInfoListLoader withCategoryId(String str) {
+        Intrinsics.b(str, "categoryId");
+        this.categoryId = str;
+        return this;
+    }
+
+    public IconInfoListModel createModel() {
+        return new IconInfoListModel();
+    }
+
+    private String categoryId;
+    private x subscription;
+
+    @Override // com.dralalio.app.android.data.BaseListLoader
+    protected void loadData(p observer, boolean z) {
+        Intrinsics.b(observer, "observer");
+        // A request is made only when z is false; with z true the observer gets no call.
+        if (!z) {
+            // The subscription is kept for cancelRequest. IconInfoListConverter sorts and groups
+            // the response before the observer sees it.
+            this.subscription = BloggerApiCompanion.Companion.requestIconList(this.categoryId, IconInfoListModel.class).a(j.g.a_2.c()).b((e_2) new IconInfoListConverter(this)).a(j.a.b.a_2.a()).a(observer);
+        }
+    }
+
+    @Override // com.dralalio.app.android.data.BaseListLoader
+    protected boolean isCacheValid(p observer) {
+        Intrinsics.b(observer, "observer");
+        // The cache is never reported as valid.
+        return false;
+    }
+
+    /**
+     * Inserted and removed items need no extra handling here.
+     */
+    @Override // com.dralalio.app.android.data.BaseListLoader
+    protected void onDataInserted(List list, int i) {
+        Intrinsics.b(list, "data");
+    }
+
+    @Override // com.dralalio.app.android.data.BaseListLoader
+    protected void onDataRemoved(List list, int i) {
+        Intrinsics.b(list, "data");
+    }
+
+    @Override // com.dralalio.app.android.data.BaseListLoader
+    public void cancelRequest() {
+        // subscription stays null until loadData has run with z false.
+        RequestUtils.cancelRequest(this.subscription);
+    }
+}

@@ -1,0 +1,33 @@
+package com.dralalio.app.android.ui.page.icon.transition;
+
+import android.content.Context;
+
+import com.dralalio.app.android.kotlin.custom.BloggerNavibarView;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Description:
+ * 提供 BloggerNavibarView
+ */
+final class NavibarProvider extends Lambda implements Function0 {
+
+    @Override
+    public Object invoke() {
+        return createNavibar();
+    }
+
+    public final BloggerNavibarView createNavibar() {
+        // Each call builds a new navibar on the activity's context. Callers that need a single
+        // instance must keep the result.
+        return new BloggerNavibarView((Context)NavibarProvider.this.activity,null,0,6,null);
+    }
+
+    NavibarProvider(TaobaoTransitionActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    final TaobaoTransitionActivity activity;
+}

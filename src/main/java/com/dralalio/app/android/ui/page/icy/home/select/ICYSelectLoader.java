@@ -1,0 +1,59 @@
+package com.dralalio.app.android.ui.page.icy.home.select;
+
+import com.dralalio.app.android.bean.CYZSModel;
+import com.dralalio.app.android.bean.Coupon;
+import com.dralalio.app.android.controller.api.CollectionStoreApi;
+import com.dralalio.app.android.data.BaseDataLoader2;
+import com.dralalio.app.android.ui.page.icy.home.select.bean.ICYSelectListModel;
+import com.dralalio.app.android.ui.page.icy.home.select.bean.ICYSelectModel;
+
+import j.p;
+import j.x;
+
+import java.util.List;
+
+/**
+ * Loads a store's advertisement list and maps it into an ICYSelectListModel through
+ * ICYSelectMapper.
+ */
+public class ICYSelectLoader extends BaseDataLoader2 {
+    private x subscription;
+    /**
+     * The mapper sets this from each response. The fragment checks it to decide whether to request
+     * coupon info.
+     */
+    public List<Coupon> couponList;
+    private String storeUserId;
+
+    public ICYSelectLoader(String soreUserId) {
+        this.storeUserId = soreUserId;
+    }
+
+    @Override
+    protected void applyModel(CYZSModel model) {
+        applyListModel((ICYSelectListModel) model);
+    }
+
+    protected void applyListModel(ICYSelectListModel model) {
+    }
+
+    @Override
+    public void load(p subscriber) {
+        // The subscription is kept so that cancel can stop this request.
+        this.subscription = CollectionStoreApi.getAdvertisementList(this.storeUserId, ICYSelectModel.class).b(j.g.a_2.c()).b(new ICYSelectMapper(this)).a(j.a.b.a_2.a()).a(subscriber);
+    }
+
+    @Override
+    public void cancel() {
+        // Calling cancel before any load does nothing.
+        if (this.subscription != null) {
+            this.subscription.i_();
+        }
+    }
+
+    @Override
+    protected boolean isAutoLoad(p subscriber) {
+        return false;
+    }
+
+}

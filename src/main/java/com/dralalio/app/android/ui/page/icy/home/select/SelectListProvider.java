@@ -1,0 +1,68 @@
+package com.dralalio.app.android.ui.page.icy.home.select;
+
+import com.dralalio.app.android.bean.CYZSModel;
+import com.dralalio.app.android.bean.Coupon;
+import com.dralalio.app.android.controller.api.CollectionStoreApi;
+import com.dralalio.app.android.data.BaseListLoader;
+import com.dralalio.app.android.ui.page.icy.home.select.bean.ICYSelectListModel;
+import com.dralalio.app.android.ui.page.icy.home.select.bean.ICYSelectModel;
+
+import g.ab;
+import g.g.i;
+import g.q;
+
+import java.util.List;
+
+/**
+ * Loads the select page in a single request. hasMoreData is always false, so there is no paging.
+ */
+public class SelectListProvider extends BaseListLoader {
+
+    /**
+     * couponList is replaced on each mapping. CouponSelectFragment checks it to decide whether to
+     * fetch coupons.
+     */
+    private String userId;
+    //标记优惠券数据
+    public List<Coupon> couponList;
+
+    private ab subscription;
+
+    public SelectListProvider(String userId) {
+        this.userId = userId;
+    }
+
+    @Override
+    public void loadData(q subscriber) {
+        // The handle is kept so cancelRequest can act on the running request. Each load replaces
+        // the previous handle.
+        subscription = CollectionStoreApi.getAdvertisementList(userId, ICYSelectModel.class)
+                .b(i.b())
+                .b(new ListModelMapper(this))
+                .a(g.a.b.a_2.a())
+                .a(subscriber);
+    }
+
+    @Override
+    protected void onModelLoaded(CYZSModel cyzsModel) {
+        onModelReady((ICYSelectListModel) cyzsModel);
+    }
+
+    @Override
+    protected boolean hasMoreData(q subscriber) {
+        return false;
+    }
+
+
+    protected void onModelReady(ICYSelectListModel model) {
+    }
+
+
+    @Override
+    public void cancelRequest() {
+        // The handle is null before the first load, so an earlier cancel does nothing.
+        if (subscription != null) {
+            subscription.e_();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.dralalio.app.android.ui.page.icy.home.select.viewholder;
+
+import android.view.View;
+
+import com.dralalio.app.android.callback.SafeClickListener;
+import com.dralalio.app.android.ui.page.icy.home.select.bean.ICYSelectAdvItemModel;
+import com.dralalio.app.android.utils.UriRouter;
+
+/**
+ * Opens the banner's link, then reports the model index to the adapter's listener.
+ */
+class BannerItemClickListener extends SafeClickListener {
+    final BannerItemViewHolder viewHolder;
+    final ICYSelectAdvItemModel model;
+    final int position;
+
+    BannerItemClickListener(BannerItemViewHolder viewHolder, ICYSelectAdvItemModel model, int position) {
+        this.viewHolder = viewHolder;
+        this.model = model;
+        this.position = position;
+    }
+
+    @Override
+    public void onSafeClick(View v) {
+        UriRouter.routeSimple(model.link, viewHolder.mContext, true);
+        // The listener is optional and is read at click time, so a listener set after binding
+        // still gets the click.
+        if (viewHolder.adapter.itemClickListener != null) {
+            viewHolder.adapter.itemClickListener.onCallback(position);
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.dralalio.app.android.ui.page.icy.series;
+
+import com.dralalio.app.android.bean.CYZSBaseListModel;
+import com.dralalio.app.android.controller.api.CollectionStoreApi;
+import com.dralalio.app.android.data.BaseDataSource;
+
+import g.ab;
+import g.q;
+
+import java.util.List;
+
+/**
+ * Loads one page of a series at a time. The page number comes from the selected tab, not from
+ * scrolling.
+ */
+public class ICYSeriesLoader extends BaseDataSource {
+
+    private String userId;
+    private String seriesId;
+
+    private ab request;
+
+    /**
+     * Defaults to 0 until loadPage sets it.
+     */
+    private int currentPage;
+
+    @Override
+    public CYZSBaseListModel createModel() {
+        return newSeriesModel();
+    }
+
+    public ICYSeriesLoader(String userId, String seriesId) {
+        this.userId = userId;
+        this.seriesId = seriesId;
+    }
+
+    public void setCurrentPage(int currentPage) {
+        this.currentPage = currentPage;
+    }
+
+    public ICYSeriesListModel newSeriesModel() {
+        return new ICYSeriesListModel();
+    }
+
+    @Override
+    protected void requestPage(q callback, boolean append) {
+		// Keeps the latest handle so cancelRequest can reach it. A new request overwrites the
+		// older handle.
+		request = CollectionStoreApi.getGoodsListBySeries(userId,seriesId,currentPage,getStartIndex(append),getPageSize(),ICYSeriesListModel.class).a(callback);
+    }
+
+    @Override
+    protected boolean hasMorePages(q callback) {
+        // Always false, so no further pages are requested after a load.
+        return false;
+    }
+
+    @Override
+    protected void onListAppended(List list, int position) {
+
+    }
+
+    @Override
+    protected void onListPrepended(List list, int position) {
+
+    }
+
+    @Override
+    public void cancelRequest() {
+        // Does nothing before the first request.
+        if (request != null)
+            request.e_();
+    }
+}

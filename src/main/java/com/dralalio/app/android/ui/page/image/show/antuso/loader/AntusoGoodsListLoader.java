@@ -1,0 +1,63 @@
+package com.dralalio.app.android.ui.page.image.show.antuso.loader;
+
+import com.dralalio.app.android.bean.CYZSBaseListModel;
+import com.dralalio.app.android.data.BaseListLoader;
+import com.dralalio.app.android.ui.page.image.show.antuso.api.AntusoApi;
+import com.dralalio.app.android.ui.page.image.show.antuso.model.AntusoGoodsAdapterModel;
+import com.dralalio.app.android.ui.page.image.show.antuso.model.AntusoGoodsModel;
+import com.dralalio.app.android.utils.RequestUtils;
+
+import j.x;
+
+import java.util.List;
+
+/**
+ * Loads goods for one goodsId in pages of 20, and keeps the list title.
+ */
+public class AntusoGoodsListLoader extends BaseListLoader {
+    private String goodsId;
+    private x subscription;
+    /**
+     * Filled by GoodsResultConverter from the first response with a non-empty title. It is never
+     * cleared on refresh.
+     */
+    public String title;
+
+    public AntusoGoodsListLoader(String goodsId) {
+        this.goodsId = goodsId;
+    }
+
+    @Override
+    public CYZSBaseListModel createListModel() {
+        return createAdapterModel();
+    }
+
+    public AntusoGoodsAdapterModel createAdapterModel() {
+        return new AntusoGoodsAdapterModel();
+    }
+
+    @Override
+    protected void loadData(j.p subscriber, boolean loadMore) {
+        // The page number comes from getPage(loadMore). The size of 20 must match what the paging
+        // expects.
+        this.subscription = AntusoApi.getGoods(this.goodsId, getPage(loadMore), 20, AntusoGoodsModel.class).b(j.g.a_2.c()).b(new GoodsResultConverter(this)).b(j.a.b.a_2.a()).a(subscriber);
+    }
+
+    @Override
+    protected boolean interceptLoad(j.p subscriber) {
+        return false;
+    }
+
+    @Override
+    protected void handleList(List list, int i) {
+    }
+
+    @Override
+    protected void handleMoreList(List list, int i) {
+    }
+
+    @Override
+    public void cancelRequests() {
+        RequestUtils.cancelRequest(this.subscription);
+    }
+}

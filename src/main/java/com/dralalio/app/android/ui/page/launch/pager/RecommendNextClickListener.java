@@ -1,0 +1,53 @@
+package com.dralalio.app.android.ui.page.launch.pager;
+
+import android.view.View;
+
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.ui.page.launch.pager.model.ArticleTag;
+import com.dralalio.app.android.ui.page.launch.pager.model.RecommendModel;
+
+import java.util.List;
+
+public final class RecommendNextClickListener extends DebouncedClickListener {
+    @Override
+    public void onDebouncedClick(View it) {
+        // With no model, or a model without tag topics, this goes back, and execution continues
+        // below.
+        if (activity.getRecommendModel() != null) {
+            RecommendModel activity2 = activity.getRecommendModel();
+            if ((activity2 != null ? activity2.getTagTopics() : null) == null)  {
+                activity.onBackPressed();
+            }
+        } else {
+            activity.onBackPressed();
+        }
+
+        // With no icons loaded, tag topics decide: an empty list goes back and stops, a null model
+        // or list throws NullPointerException, and a non-empty list falls through.
+        if (!(activity.getIconModel().getDataList().size() > 0)) {
+            RecommendModel activity3 = activity.getRecommendModel();
+            List<ArticleTag> tagTopics;
+            Boolean hasTags;
+            if (activity3 != null && (tagTopics = activity3.getTagTopics()) != null) {
+                hasTags = !tagTopics.isEmpty();
+            } else {
+                hasTags = null;
+            }
+            if (hasTags == null) {
+                throw new NullPointerException();
+            }
+            if (!hasTags) {
+                activity.onBackPressed();
+                return;
+            }
+        }
+        // Reached when icons exist or tag topics are non-empty.
+        activity.showTagFragment();
+    }
+
+    RecommendNextClickListener(RecommendActivity activity) {
+        super();
+        this.activity = activity;
+    }
+    final RecommendActivity activity;
+}

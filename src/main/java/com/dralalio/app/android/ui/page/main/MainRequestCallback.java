@@ -1,0 +1,24 @@
+package com.dralalio.app.android.ui.page.main;
+
+import org.json.JSONObject;
+
+import com.dralalio.app.android.controller.JsonResponseHandler;
+
+/**
+ * Both callbacks are empty, so neither success nor failure changes the activity.
+ */
+class MainRequestCallback extends JsonResponseHandler {
+    final MainActivity mainActivity;
+
+    MainRequestCallback(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void onSuccess(JSONObject object) {
+    }
+
+    @Override
+    public void onFailure(Throwable e, String errorResponse) {
+    }
+}

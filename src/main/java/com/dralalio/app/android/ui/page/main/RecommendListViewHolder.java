@@ -1,0 +1,36 @@
+package com.dralalio.app.android.ui.page.main;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dralalio.app.android.R;
+import com.dralalio.app.android.widget.CYZSDraweeView;
+import com.dralalio.app.android.widget.CYZSRecyclerView;
+
+/**
+ * Resolves the same ids and view types as ProductListViewHolder, so either holder can be built
+ * from a layout containing those ids.
+ */
+class RecommendListViewHolder extends RecyclerView.ViewHolder {
+    CYZSDraweeView imageHead;
+    TextView titleText;
+    TextView subtitleText;
+    TextView priceText;
+
+    RelativeLayout footerLayout;
+    CYZSRecyclerView recyclerView;
+
+    public RecommendListViewHolder(View itemView) {
+        super(itemView);
+        imageHead = (CYZSDraweeView) itemView.findViewById(R.id.image_head);
+        titleText = (TextView) itemView.findViewById(R.id.text_title);
+        subtitleText = (TextView) itemView.findViewById(R.id.text_subtitle);
+
+        priceText = (TextView) itemView.findViewById(R.id.text_price);
+        footerLayout = (RelativeLayout) itemView.findViewById(R.id.layout_footer);
+
+        recyclerView = (CYZSRecyclerView) itemView.findViewById(R.id.recycler_view);
+    }
+}

@@ -1,0 +1,22 @@
+package com.dralalio.app.android.ui.page.main;
+
+import com.dralalio.app.android.subscriber.BaseSubscriber;
+import com.dralalio.app.android.ui.page.main.tabmanager.TabsModel;
+
+class TabsCallback extends BaseSubscriber<TabsModel> {
+    final MainActivity mainActivity;
+
+    TabsCallback(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    /**
+     * A null response keeps the current tabs. Only a non-null model is passed to updateTabs.
+     */
+    @Override
+    public void onSuccess(TabsModel data) {
+        if (data != null) {
+            mainActivity.tabManager.updateTabs(data.tabs);
+        }
+    }
+}

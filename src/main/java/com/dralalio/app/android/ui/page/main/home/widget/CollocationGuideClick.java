@@ -1,0 +1,32 @@
+package com.dralalio.app.android.ui.page.main.home.widget;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.ui.page.collocation.CollocationActivity;
+import com.dralalio.app.android.utils.UriRouter;
+
+class CollocationGuideClick extends SafeClickListener {
+
+    final HomeSuitCollocationGuideLay owner;
+
+    CollocationGuideClick(HomeSuitCollocationGuideLay owner){
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSafeClick(View v) {
+        // With no guide link, CollocationActivity opens instead. The listener is told either way
+        // and receives guideImage rather than the clicked view.
+        if (!TextUtils.isEmpty(owner.guideLink)) {
+            UriRouter.routeSimple(owner.guideLink, owner.getContext(), true);
+        } else {
+            CollocationActivity.start(owner.getContext());
+        }
+
+        if(owner.listener!=null){
+            owner.listener.onClick(owner.guideImage);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.dralalio.app.android.ui.page.main.home.widget;
+
+import android.view.View;
+
+import com.dralalio.app.android.AppContext;
+import com.dralalio.app.android.controller.StatisticsController;
+import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.ui.page.main.home.bean.HomeSuitMediaModel;
+import com.dralalio.app.android.utils.UriRouter;
+
+class MediaLinkClick extends SafeClickListener {
+
+    final HomeSuitMediaLay owner;
+    final HomeSuitMediaModel media;
+
+
+    MediaLinkClick(HomeSuitMediaLay owner,HomeSuitMediaModel media){
+        this.owner = owner;
+        this.media = media;
+    }
+
+    @Override
+    public void onSafeClick(View v) {
+        // The target comes from the media model captured at construction. Changing it needs a new
+        // listener. The click is logged as event 262, "6".
+        UriRouter.routeSimple(media.link, owner.getContext(), true);
+        StatisticsController.getInstance(AppContext.instance).recordClickLogged(262, "6", "");
+    }
+}

@@ -1,0 +1,20 @@
+package com.dralalio.app.android.ui.page.main.home.widget;
+
+import android.view.View;
+
+import com.dralalio.app.android.listener.SafeClickListener;
+
+class SuitGuideCloseClick extends SafeClickListener {
+
+    final HomeSuitGuideLay owner;
+
+    SuitGuideCloseClick(HomeSuitGuideLay owner){
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSafeClick(View v) {
+        // Closing behaves exactly like retrying: both only call refreshGuide.
+        owner.refreshGuide();
+    }
+}

@@ -1,0 +1,27 @@
+package com.dralalio.app.android.ui.page.main.home.widget;
+
+import android.view.View;
+
+import com.dralalio.app.android.AppContext;
+import com.dralalio.app.android.controller.StatisticsController;
+
+class SuitGuideToggleClick implements AnomalyClickListener{
+
+    final HomeSuitGuideLay owner;
+
+    SuitGuideToggleClick(HomeSuitGuideLay owner){
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (owner.shouldShowCollocationGuide()) {
+            owner.hideGuide(false);
+        } else {
+            owner.refreshGuide();
+        }
+        // Event 263 with "1" here. SuitGuideToggleCallback is identical except that it passes "2"
+        // in this argument.
+        StatisticsController.getInstance(AppContext.instance).recordClickLogged(263, "1", "2");
+    }
+}

@@ -1,0 +1,328 @@
+package com.dralalio.app.android.ui.page.main.tab.fragment.discovery
+
+import android.graphics.Color
+import android.os.Bundle
+import android.support.v7.widget.StaggeredGridLayoutManager
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import com.dralalio.app.android.AppContext
+import com.dralalio.app.android.R
+import com.dralalio.app.android.data.ResultHandler
+import com.dralalio.app.android.event.EventType
+import com.dralalio.app.android.event.MessageEvent
+import com.dralalio.app.android.event.RecommendEvent
+import com.dralalio.app.android.event.ScrollIconEvent
+import com.dralalio.app.android.event.SuitTestEvent
+import com.dralalio.app.android.ui.adapter.base.AbstractRecyclerAdapter
+import com.dralalio.app.android.ui.base.activity.BaseActivity
+import com.dralalio.app.android.ui.base.fragment.more.BaseWaterfallRecyclerFragment
+import com.dralalio.app.android.ui.page.main.tab.fragment.discovery.adapter.DiscoveryAdapter
+import com.dralalio.app.android.ui.page.main.tab.fragment.discovery.model.DiscoverSuitsModel
+import com.dralalio.app.android.ui.page.main.tab.fragment.discovery.presenter.DiscoveryPresenter
+import com.dralalio.app.android.ui.page.main.tab.fragment.discovery.vh.DiscoveryRecommendVH
+import com.dralalio.app.android.widget.CYZSNotifyTextView
+import com.dralalio.app.android.widget.CartTextView
+import com.dralalio.app.android.widget.MediumTextView
+import com.dralalio.app.android.widget.recycler.CYZSHeaderAndFooterRecyclerView
+import com.dralalio.common.util.ScreenUtils
+import com.dralalio.common.widget.ShapeTextView
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * 发现碎片类
+ */
+class DiscoveryFragment : BaseWaterfallRecyclerFragment(), DiscoveryLayoutHost {
+    private var notifyIcon: CYZSNotifyTextView? = null
+    private var cartIcon: CartTextView? = null
+    private lateinit var title: MediumTextView
+    private lateinit var previewLay: RelativeLayout
+    private lateinit var previewDataView: ShapeTextView
+    private lateinit var previewHourView: ShapeTextView
+    private lateinit var previewMinuteView: ShapeTextView
+    /**
+     * 93dp is converted to pixels once, when the fragment is constructed.
+     */
+    private val dividerSpacing: Int = ScreenUtils.dpToPx(93f)
+    private val preHourArrayLazy = lazy { DiscoverySmallArrayProvider.createStringArray() }
+    private val preMinuteArrayLazy = lazy { DiscoveryLargeArrayProvider.createStringArray() }
+    private var scrollOffset: Int = 0
+    private var recommendSwitched: Boolean = false
+    private var previewData = ""
+    private var previewHour = "0"
+    private var previewMinute = "0"
+
+    private var viewCache: HashMap<Any, Any>? = null
+
+    override fun createAdapter(): AbstractRecyclerAdapter<*> {
+        return createDiscoveryAdapter()
+    }
+
+    override fun createDataAccessor(): ResultHandler {
+        return createPresenter()
+    }
+
+    /**
+     * These setters keep the stored value and the shown text equal. They need the header views to
+     * be bound first.
+     */
+    private fun setPreviewDataText(s1: String) {
+        previewData = s1
+        previewDataView.text = s1
+    }
+
+    private fun setPreviewHourText(s1: String) {
+        previewHour = s1
+        previewHourView.text = s1
+    }
+
+    private fun setPreviewMinuteText(s1: String) {
+        previewMinute = s1
+        previewMinuteView.text = s1
+    }
+
+    override fun configureRecyclerView(recyclerView: CYZSHeaderAndFooterRecyclerView?) {
+        super.configureRecyclerView(recyclerView)
+        recyclerView?.setBackgroundColor(Color.WHITE)
+        recyclerView?.addItemDecoration(DiscoveryItemDecoration(this))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        EventBus.getDefault().register(this)
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    protected fun createDiscoveryAdapter(): DiscoveryAdapter {
+        return DiscoveryAdapter(context, this)
+    }
+
+    protected fun createPresenter(): DiscoveryPresenter {
+        // The host activity must be a BaseActivity, otherwise this cast throws.
+        return DiscoveryPresenter(activity as BaseActivity)
+    }
+
+    override fun onLoadStateChanged(isFirstPage: Boolean) {
+        (dataAccessor as DiscoveryPresenter).setLoading(false)
+        // The preview row changes visibility only on later pages, and only users whose
+        // bloggerSpecialUser is 1 see it.
+        if (!isFirstPage) {
+            previewLay.visibility = if (AppContext.bloggerSpecialUser == 1) View.VISIBLE else View.GONE
+            if (!(dataAccessor as DiscoveryPresenter).isLoading()) {
+                loadMoreData()
+            }
+        }
+    }
+
+    override fun onAfterDataLoaded() {
+        super.onAfterDataLoaded()
+        (dataAccessor as DiscoveryPresenter).setLoading(false)
+    }
+
+    override fun refreshData() {
+        (dataAccessor as DiscoveryPresenter).unsubscribe()
+        super.refreshData()
+    }
+
+    override fun onHeaderLayoutReady(headerLayout: RelativeLayout?) {
+        // The header is inflated with headerLayout only to resolve layout params and is attached
+        // last, with a height of DIMEN_52PX. The lateinit views must be bound before
+        // initPreviewViews sets listeners on them.
+        val titlePart = inflater.inflate(R.layout.vh_discovery_header, headerLayout, false)
+        val layoutParams = RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT,
+                res.getDimension(R.dimen.DIMEN_52PX).toInt())
+        notifyIcon = titlePart.findViewById(R.id.notifyText) as CYZSNotifyTextView
+        cartIcon = titlePart.findViewById(R.id.cart) as CartTextView
+        title = titlePart.findViewById(R.id.title) as MediumTextView
+        previewLay = titlePart.findViewById(R.id.preview_layout) as RelativeLayout
+        previewDataView = titlePart.findViewById(R.id.preview_data) as ShapeTextView
+        previewHourView = titlePart.findViewById(R.id.preview_hour) as ShapeTextView
+        previewMinuteView = titlePart.findViewById(R.id.preview_minute) as ShapeTextView
+        val writeArticle = titlePart.findViewById(R.id.write_article) as ImageView
+        writeArticle.visibility = View.VISIBLE
+        writeArticle.setOnClickListener(DiscoveryWriteArticleClickListener(this))
+        title.text = getString(R.string.discovery_title)
+        addScrollListener()
+        initPreviewViews()
+        headerLayout?.addView(titlePart, layoutParams)
+    }
+
+    private fun addScrollListener() {
+        recyclerView.addOnScrollListener(DiscoveryScrollListener(this))
+    }
+
+    private fun setTitleAlpha(alpha: Float) {
+        // Any alpha of 0 or below removes the title from layout, not just makes it transparent.
+        title.visibility = if (alpha > 0) View.VISIBLE else View.GONE
+        title.alpha = alpha
+    }
+
+    private fun initPreviewViews() {
+        previewDataView.setOnClickListener(DiscoveryDatePickerClickListener(this))
+        // Fills the hour labels "0" to "23". The first call creates the lazy array, which must
+        // hold at least 24 entries or an index exception is thrown.
+        for (i in 0..23) {
+            getPreHourArray()[i] = i.toString()
+        }
+        previewHourView.setOnClickListener(DiscoveryCategoryPickClickListener(this))
+        // Fills the minute labels "0" to "59". The array must hold at least 60 entries.
+        for (i in 0..59) {
+            getPreMinuteArray()[i] = i.toString()
+        }
+        previewMinuteView.setOnClickListener(DiscoveryCityPickClickListener(this))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        updateNotifyIcon()
+        updateCartCount()
+        // The flag is cleared before reloading, so one switch event causes only one reload on
+        // resume.
+        if (recommendSwitched) {
+            recommendSwitched = false
+            scrollToPosition(0)
+        }
+    }
+
+    fun scrollToTopAndRefresh() {
+        scrollToTop()
+        // Ends the pull-to-refresh indicator after jumping to the top.
+        refreshLayout.refreshComplete()
+    }
+
+    override fun scrollToTop() {
+        super.scrollToTop()
+        // Back at the top, the offset restarts at 0 and the title is hidden.
+        scrollOffset = 0
+        setTitleAlpha(0f)
+    }
+
+    private fun updateCartCount() {
+        if (AppContext.userCartCount > 0) {
+            cartIcon?.visibility = View.VISIBLE
+            // Counts above 99 show the overflow string. Zero or negative counts hide the icon.
+            if (AppContext.userCartCount > 99) {
+                cartIcon?.text = getString(R.string.cart_count_overflow)
+            } else {
+                cartIcon?.text = AppContext.userCartCount.toString(10)
+            }
+        } else {
+            cartIcon?.visibility = View.GONE
+        }
+    }
+
+    override fun isTopButtonEnabled(): Boolean {
+        return !AppContext.newGiftModel.isShowBeginnerCouponIcon
+    }
+
+    /**
+     * Only the last item with type 528 is used. If none is present the index stays -1, no view
+     * holder is found, nothing rotates, and the callback receives -1. An empty city falls back to
+     * "上海".
+     */
+    override fun scrollToPosition(position: Int) {
+        var recommendIndex = -1
+        // 528 is the view type of the recommend item; the last match wins
+        (adapter as DiscoveryAdapter).getItems().forEachIndexed { index, item ->
+            if (item.adapterItemType == 528) {
+                recommendIndex = index
+            }
+        }
+        val vh = recyclerView.findViewHolderForAdapterPosition(recommendIndex) as? DiscoveryRecommendVH
+        vh?.performRepeatRotate()
+        (dataAccessor as DiscoveryPresenter).loadRecommend(DiscoveryRecommendCallback(this, recommendIndex, vh),
+                if (TextUtils.isEmpty(AppContext.sCity)) "上海" else AppContext.sCity, position)
+    }
+
+    /**
+     * Scrolls to the first DiscoverSuitsModel and returns true at once, with an offset of 80dp
+     * when canScroll is true and 100dp otherwise. Returns false for an empty list or one without
+     * such an item.
+     */
+    override fun isLoadable(canScroll: Boolean): Boolean {
+        (adapter as DiscoveryAdapter).getItems().forEachIndexed { index, cyzsModel ->
+            if (cyzsModel is DiscoverSuitsModel) {
+                getStaggeredLayoutManager()?.scrollToPositionWithOffset(index,
+                        ScreenUtils.dpToPx(if (canScroll) 80f else 100f))
+                return@isLoadable true
+            }
+        }
+        return false
+    }
+
+    override fun getStaggeredLayoutManager(): StaggeredGridLayoutManager {
+        // The base class's layout manager must be staggered, otherwise this cast throws.
+        return recyclerView.layoutManager as StaggeredGridLayoutManager
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(msg: MessageEvent) {
+        if (msg.type == EventType.UNREAD_MESSAGE) {
+            updateNotifyIcon()
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(msg: ScrollIconEvent) {
+        if (msg.type == EventType.UPDATE_SCROLL_ICON) {
+            // Uses the same rule as isTopButtonEnabled: the top button shows only while the
+            // beginner coupon icon is hidden.
+            setTopButtonVisible(!AppContext.newGiftModel.isShowBeginnerCouponIcon)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(msg: RecommendEvent) {
+        if (msg.type == EventType.RECOMMEND_SWITCH) {
+            recommendSwitched = true
+        }
+    }
+
+    private fun updateNotifyIcon() {
+        if (AppContext.unreadNewsCount > 0) {
+            notifyIcon?.setBackgroundResource(R.drawable.icon_title_msg)
+        } else {
+            notifyIcon?.setBackgroundResource(R.drawable.icon_title_msg_none)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(msg: SuitTestEvent) {
+        if (msg.type == EventType.SUIT_TEST_SUCCESS) {
+            refreshData()
+        }
+    }
+
+    private fun getPreHourArray(): Array<String> {
+        return preHourArrayLazy.value
+    }
+
+    private fun getPreMinuteArray(): Array<String> {
+        return preMinuteArrayLazy.value
+    }
+
+    companion object {
+        fun newInstance(): DiscoveryFragment {
+            return DiscoveryFragment()
+        }
+    }
+
+    fun clearCache(){
+        viewCache?.clear()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearCache()
+    }
+}

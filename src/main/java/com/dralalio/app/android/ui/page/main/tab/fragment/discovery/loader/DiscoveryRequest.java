@@ -1,0 +1,11 @@
+package com.dralalio.app.android.ui.page.main.tab.fragment.discovery.loader;
+
+import com.dralalio.app.android.controller.CYZSController;
+
+public final class DiscoveryRequest extends CYZSController {
+
+   /**
+    * Single shared DiscoveryApi that every discovery request goes through.
+    */
+   public static final DiscoveryApi api = new DiscoveryApi(null);
+}

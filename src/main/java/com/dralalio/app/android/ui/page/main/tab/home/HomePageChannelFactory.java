@@ -1,0 +1,64 @@
+package com.dralalio.app.android.ui.page.main.tab.home;
+
+import org.jetbrains.anko.bw;
+
+/**
+ * @comment:  首页频道工厂类
+ *
+ */
+
+public final class HomePageChannelFactory {
+
+    /**
+     * Every argument key comes from HomePageChannelFragment, so the fragment reads back exactly
+     * what newInstance writes.
+     */
+    public final String getTypeKey() {
+        return HomePageChannelFragment.typeKey();
+    }
+
+    public final String getTabNameKey() {
+        return HomePageChannelFragment.tabNameKey();
+    }
+
+    public final String getPageIndexKey() {
+        return HomePageChannelFragment.pageIndexKey();
+    }
+
+    public final String getPositionKey() {
+        return HomePageChannelFragment.positionKey();
+    }
+
+    /**
+     * Values go into the arguments Bundle so the system can recreate the fragment with them. The
+     * callback cannot go in a Bundle, so it is set directly.
+     */
+    public final HomePageChannelFragment newInstance(int position,
+            int type,
+            String tabName,
+            int pageIndex,
+            TimeUpdateCallback homePageImpl) {
+
+        d.c.b.j_2.b(tabName, "tabName");
+        d.c.b.j_2.b(homePageImpl, "homePageImpl");
+
+        HomePageChannelFragment fragment = new HomePageChannelFragment();
+
+        fragment.setArguments(bw.a(
+                d.f_2.a(getPositionKey(), position),
+                d.f_2.a(getTabNameKey(), tabName),
+                d.f_2.a(getTypeKey(), type),
+                d.f_2.a(getPageIndexKey(), pageIndex)
+        ));
+        HomePageChannelFragment.setListener(fragment, homePageImpl);
+
+        return fragment;
+    }
+
+    private HomePageChannelFactory() {
+    }
+
+    public HomePageChannelFactory(d.c.b.h_2 marker) {
+        this();
+    }
+}

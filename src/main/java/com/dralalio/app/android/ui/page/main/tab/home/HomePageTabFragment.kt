@@ -1,0 +1,326 @@
+package com.dralalio.app.android.ui.page.main.tab.home
+
+import android.Manifest
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.support.v4.app.ActivityCompat
+import android.support.v4.content.ContextCompat
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import com.growingio.android.sdk.agent.VdsAgent
+import com.dralalio.app.android.AppContext
+import com.dralalio.app.android.R
+import com.dralalio.app.android.event.AppEventP
+import com.dralalio.app.android.event.EventType
+import com.dralalio.app.android.service.AppSettingsNavigator
+import com.dralalio.app.android.ui.base.activity.BaseActivity
+import com.dralalio.app.android.ui.base.fragment.BaseFragment
+import com.dralalio.app.android.ui.page.main.tab.home.adapter.HomePageChannelAdapter
+import com.dralalio.app.android.ui.page.main.tab.home.adapter.HomePageTabAdapter
+import com.dralalio.app.android.ui.page.main.tab.home.api.ApiHolder
+import com.dralalio.app.android.ui.page.main.tab.home.model.HomePageModel
+import com.dralalio.app.android.ui.page.main.tab.home.model.HomePageTabItem
+import com.dralalio.app.android.utils.BroadcastSender
+import com.dralalio.app.android.utils.RequestUtils
+import com.dralalio.app.android.utils.SearchTipsManager
+import com.dralalio.app.android.widget.MediumTextView
+import com.dralalio.app.android.widget.recycler.CYZSLoadMoreRecyclerView
+import com.dralalio.common.util.ScreenUtils
+import com.dralalio.common.widget.ShapeTextView
+import com.yxp.permission.util.lib.PermissionUtil
+import kotlinx.android.synthetic.main.fragment_home_page_tab.*
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Home tab screen: a pager of tab pages under a sticky nav layout, pull-to-refresh, and a channel
+ * popup. Pages report title changes back through TimeUpdateCallback.
+ */
+class HomePageTabFragment : BaseFragment(), TimeUpdateCallback {
+
+    private var subscription: j.x? = null
+
+    private var hasRefreshed: Boolean = false
+    private var channelPopup: PopupWindow? = null
+
+    private var channelAdapter: HomePageChannelAdapter? = null
+
+    private var selectedTabIndex: Int = 0
+
+    private var isLogin = false
+
+    /**
+     * Values accepted by showState. Any other value matches no branch and changes nothing.
+     */
+    private val stateLoading = 1
+    private val stateError = 2
+    private val stateContent = 3
+    private val stateEmpty = 4
+
+    private var tabItems: List<HomePageTabItem> = ArrayList()
+
+
+    override fun createContentView(inflater: LayoutInflater?, container: ViewGroup?): View? {
+
+        return inflater?.inflate(R.layout.fragment_home_page_tab, container, false)!!
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // Views and listeners are configured before requestHomeData, so the callback finds them
+        // ready.
+        setupPullToRefresh()
+
+        setupTabs()
+        setupNavibar()
+        setupListeners()
+        showState(stateError)
+        requestHomeData()
+
+        // EventBus refuses a second registration of the same subscriber, so this must run once per
+        // instance.
+        EventBus.getDefault().register(this)
+
+        val searchFilter = IntentFilter("search_keyword_success")
+        BroadcastSender.getLocalBroadcastManager().registerReceiver(mReceiver, searchFilter)
+
+        // requestLocationPermission
+        requestLocationPermission()
+    }
+
+    private fun requestLocationPermission() {
+        if (ActivityCompat.checkSelfPermission(AppContext.baseContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            PermissionUtil.getInstance().request(activity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), LocationPermissionCallback(activity))
+        }
+
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) {
+            // Showing or hiding a fragment does not call onResume, so the cart badge is refreshed
+            // here as well.
+            navibarView?.refreshCartBadge()
+        }
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        //显示购物车标记
+        navibarView?.refreshCartBadge()
+
+        updateLoginState()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cancels an in-flight home request so its callback cannot reach views after destroy.
+        RequestUtils.cancelRequest(subscription)
+        //解除注册
+        EventBus.getDefault().a(this)
+    }
+
+    private fun updateLoginState() {
+        if (!isLogin) {
+            isLogin = !AppSettingsNavigator.isLoggedIn(context)
+        }
+    }
+
+    private fun setupTabs() {
+
+        slideTabLayout.setClipToPadding(false)
+        sticky_layout_viewpager.adapter = HomePageTabAdapter(tabItems, selectedTabIndex, childFragmentManager, this)
+        sticky_nav_layout.setTopOffset(-baseResources.getDimensionPixelOffset(R.dimen.px56))
+
+    }
+
+    private fun setupNavibar() {
+
+        navibarView?.bindStickyNavLayout(sticky_nav_layout)
+        navibarView?.setPullRefreshLayout(ptrFrameLayout)
+        navibarView?.setHourSelectListener(DatePickedListener(this))
+        navibarView?.setDateSelectListener(NavibarTitleListener(this))
+        navibarView?.setMinuteSelectListener(NavibarSubtitleListener(this))
+    }
+
+    private fun setupListeners() {
+        requestBad.setOnClickListener(RefreshClickListener(this))
+        sticky_nav_layout.setOnRefreshListener(PopupShowCallback(this))
+        moreChannel.setOnClickListener(ScrollToTopListener(this))
+    }
+
+    private fun setupPullToRefresh() {
+
+        ptrFrameLayout.header = null
+        ptrFrameLayout.bindUrlObserver(AppContext.pullToRefreshImg)
+        // Drag resistance 1.7 makes the header move less than the finger. Releasing past 0.7 of
+        // the header height starts a refresh.
+        ptrFrameLayout.resistance = 1.7f
+        ptrFrameLayout.ratioOfHeaderHeightToRefresh = 0.7f
+        ptrFrameLayout.offsetToKeepHeader = ScreenUtils.dpToPx(96f)
+        // Both durations are in milliseconds: 200 to close and 1000 to keep the header.
+        ptrFrameLayout.durationToClose = 200
+        ptrFrameLayout.durationToKeepHeader = 1000
+        ptrFrameLayout.isKeepHeaderWhenRefresh = false
+        ptrFrameLayout.setPinContent(true)
+        ptrFrameLayout.ptrHandler = HomePullRefreshHandler(this)
+    }
+
+    private fun requestHomeData() {
+        // The subscription is kept so onDestroy can cancel it. The tab index sent is the one
+        // selected at call time.
+        subscription = ApiHolder.api
+                .getHomePageModel(selectedTabIndex, HomePageModel::class.java)
+                .b(j.g.a_2.c())
+                .a(j.a.b.a_2.a())
+                .a(HomePageTabCallback(this))
+    }
+
+    /**
+     * Resets the sticky layout and records the refresh before the refresh header closes.
+     */
+    fun onDone() {
+        sticky_nav_layout.reset()
+        hasRefreshed = true
+        ptrFrameLayout.refreshComplete()
+    }
+
+    fun updateSearchHint() {
+        // If the top view or its search field is absent, the hint stays unchanged.
+        val headView = sticky_layout_top_view as HomePageTopLayout?
+        if (headView != null) {
+            val homeSearchTextView = headView.findViewById<ShapeTextView>(R.id.homeSearch)
+            if (homeSearchTextView != null) {
+                homeSearchTextView.text = SearchTipsManager.firstPageTip
+            }
+        }
+    }
+
+    private val mReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            // Only this action is handled. A missing extra gives a null id, which is passed on as
+            // is.
+            if ("search_keyword_success" == intent.action) {
+
+                val keyWordId = intent.getStringExtra("search_keyword_id");
+
+                SearchTipsManager.updateKeywordPosition(keyWordId)
+            }
+        }
+    }
+
+    //首页刷新状态设置
+    private fun showState(state: Int) {
+        val act: BaseActivity? = baseActivity
+        // The call does nothing when the refresh view is gone or no BaseActivity is attached, so a
+        // late call after teardown is harmless.
+        if (ptrFrameLayout != null && act != null) {
+            when (state) {
+                stateLoading -> {
+                    act.hideLoading()
+                    ptrFrameLayout.autoRefresh()
+                    requestBad.visibility = View.GONE
+                    ptrFrameLayout.visibility = View.VISIBLE
+                }
+                stateError -> {
+                    act.showLoading()
+                    requestBad.visibility = View.GONE
+                    ptrFrameLayout.visibility = View.GONE
+                }
+                stateEmpty -> {
+                    act.hideLoading()
+                    ptrFrameLayout.autoRefresh()
+
+                    requestBad.visibility = View.VISIBLE
+                    ptrFrameLayout.visibility = View.GONE
+
+                }
+                // Content state leaves loading, visibility and refresh as they are.
+                stateContent -> {
+                }
+            }
+        }
+    }
+
+    private fun showChannelPopup() {
+        // A new popup is built on every call and replaces the earlier reference.
+        val contentView = baseInflater.inflate(R.layout.home_page_popup, null)
+        // -1 is MATCH_PARENT for both width and height.
+        channelPopup = PopupWindow(contentView, -1, -1)
+        channelPopup?.let {
+            val color = ContextCompat.getColor(context, R.color.translucent)
+            it.setBackgroundDrawable(ColorDrawable(color))
+        }
+
+        val rvChannel = contentView.findViewById(R.id.rvChannel) as CYZSLoadMoreRecyclerView
+        channelCloseImage.setOnClickListener(DismissChannelListener(this))
+        (contentView.findViewById(R.id.hideChannelImage) as View).setOnClickListener(HideChannelListener(this))
+
+        rvChannel.setCustomLayoutManager(3, 1, false)
+        rvChannel.setFooterHeight(ScreenUtils.dpToPx(12f))
+        rvChannel.setHeaderHeight(ScreenUtils.dpToPx(12f))
+        rvChannel.setDividerSpacing(ScreenUtils.dpToPx(20f))
+
+        //关闭动画
+        rvChannel.itemAnimator = null
+        rvChannel.clipToPadding = false
+
+        // The adapter is given the current tab index so it can mark the selected channel.
+        channelAdapter = HomePageChannelAdapter(context, slideTabLayout.currentTabIndex)
+        channelAdapter?.addAllItems(tabItems)
+        rvChannel.adapter = channelAdapter
+
+        allChannelLay.visibility = View.VISIBLE
+
+        channelPopup?.animationStyle = R.style.AppTheme_PopupAnim
+
+        channelPopup?.let {
+            val showAsLoc = sticky_layout_indicator
+            // The popup drops 2dp below the tab indicator.
+            val offset = ScreenUtils.dpToPx(2f)
+            VdsAgent.showAsDropDown(it, showAsLoc, 0, offset)
+        }
+        channelPopup?.update()
+
+
+    }
+
+    /**
+     * Only the page shown in the pager, and only while the sticky layout is at the top, may change
+     * the navibar title. Updates from other pages are dropped.
+     */
+    override fun updateTime(index: Int, title: String) {
+        //只更新为当前选中的瀑布流inde
+        if (index == sticky_layout_viewpager.currentItem && sticky_nav_layout.isAtTop()) {
+
+            val titleView = navibarView?.findViewById<MediumTextView>(R.id.title)
+            titleView?.text = title
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: AppEventP) {
+        if (event.type == EventType.HOME_PAGE_CHANNEL_SELECT) {
+            //tab list floor postion
+            val tabPosition = event.extras.getInt("tabPosition")
+            allChannelLay.visibility = View.GONE
+
+            // The overlay is hidden and the popup closed before the tab switch. Both the tab and
+            // its selected styling are then set.
+            channelPopup?.dismiss()
+            slideTabLayout.setCurrentTab(tabPosition)
+            slideTabLayout.updateSelectedTab(tabPosition)
+
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.dralalio.app.android.ui.page.main.tab.home;
+
+import android.content.Context;
+import android.view.View;
+
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.ui.page.icon.all.IconAllActivity;
+import com.dralalio.app.android.ui.page.icon.all.IconAllLauncher;
+
+/**
+ * Opens the full icon list.
+ */
+public final class IconAllClickListener extends DebouncedClickListener {
+    final HomePageTopLayout layout;
+
+    IconAllClickListener(HomePageTopLayout homePageTopLayout) {
+        this.layout = homePageTopLayout;
+    }
+
+    @Override
+    public void onDebouncedClick(View view) {
+        // The launcher comes from the activity's companion and is started with the layout's
+        // context. The clicked view is ignored.
+        IconAllLauncher iconAllLauncher = IconAllActivity.Companion;
+        Context context = this.layout.getContext();
+        iconAllLauncher.start(context);
+    }
+}

@@ -1,0 +1,55 @@
+package com.dralalio.app.android.ui.page.main.tab.home.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.dralalio.app.android.ui.adapter.base.CYZSBaseAdapter;
+import com.dralalio.app.android.ui.page.blogger.model.BloggerContentModel;
+import com.dralalio.app.android.ui.page.blogger.model.BloggerTabAdapterModel;
+import com.dralalio.app.android.ui.page.blogger.viewholder.BloggerDynamicNewVH;
+import com.dralalio.app.android.ui.page.blogger.viewholder.BloggerDynamicVH;
+import com.dralalio.app.android.ui.page.blogger.viewholder.BloggerDynamicVoteVH;
+import com.dralalio.app.android.ui.recyclerAdapter.CYZSDefaultViewHolder;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Chooses a holder by view type. Any unknown type falls back to CYZSDefaultViewHolder.
+ */
+public final class BloggerTabAdapter extends CYZSBaseAdapter<BloggerContentModel> {
+    private final String tabName;
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        if (i == BloggerTabAdapterModel.Companion.a()) {
+            Context context = this.mContext;
+            // The first two holder types need a non-null parent, so a null parent throws
+            // NullPointerException here.
+            if (viewGroup == null) {
+                Intrinsics.throwNpe();
+            }
+            // A fresh StringBuffer is made per holder, so holders never share one instance.
+            return new BloggerDynamicVH(context, viewGroup, true, new StringBuffer(this.tabName), (String) null, 16, (DefaultConstructorMarker) null);
+        } else if (i == BloggerTabAdapterModel.Companion.f()) {
+            Context context2 = this.mContext;
+            if (viewGroup == null) {
+                Intrinsics.throwNpe();
+            }
+            return new BloggerDynamicNewVH(context2, viewGroup, true, new StringBuffer(this.tabName), (String) null, 16, (DefaultConstructorMarker) null);
+        } else if (i == BloggerTabAdapterModel.Companion.e()) {
+            Context context3 = this.mContext;
+            // This holder and the default one take the parent as given, with no null check.
+            return new BloggerDynamicVoteVH(context3, viewGroup);
+        } else {
+            Context context4 = this.mContext;
+            return new CYZSDefaultViewHolder(context4, viewGroup);
+        }
+    }
+
+    public BloggerTabAdapter(Context context, String str) {
+        super(context);
+        this.tabName = str;
+    }
+}

@@ -1,0 +1,30 @@
+package com.dralalio.app.android.ui.page.main.tab.home.custom;
+
+import android.content.Context;
+import android.view.View;
+
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.ui.page.icon.all.IconAllActivity;
+import com.dralalio.app.android.ui.page.icon.all.IconAllLauncher;
+
+import d.c.b.j_2;
+
+/**
+ * Debounced, so rapid repeat taps do not open the icon list more than once.
+ */
+public final class IconClickListener extends DebouncedClickListener {
+    final HomePageNavibarView navibar;
+
+    IconClickListener(HomePageNavibarView homePageNavibarView) {
+        this.navibar = homePageNavibarView;
+    }
+
+    @Override // com.dralalio.app.android.listener.DebouncedClickListener
+    public void onDebouncedClick(View view) {
+        IconAllLauncher iconAllLauncher = IconAllActivity.companion;
+        Context context = this.navibar.getContext();
+        j_2.a(context, "context");
+        // Starts the screen from the navbar's own context.
+        iconAllLauncher.start(context);
+    }
+}

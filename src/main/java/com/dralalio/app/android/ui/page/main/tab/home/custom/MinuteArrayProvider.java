@@ -1,0 +1,24 @@
+package com.dralalio.app.android.ui.page.main.tab.home.custom;
+
+import d.c.b.k;
+
+/**
+ * Supplies a new 60-slot minute array on each call. The slots stay null until bindListeners fills
+ * them.
+ */
+final class MinuteArrayProvider extends k implements d.c.a.a_2<String[]> {
+    public static final MinuteArrayProvider INSTANCE = new MinuteArrayProvider();
+
+    MinuteArrayProvider() {
+        super(0);
+    }
+
+    @Override
+    public String[] a() {
+        return createArray();
+    }
+
+    public final String[] createArray() {
+        return new String[60];
+    }
+}

@@ -1,0 +1,35 @@
+package com.dralalio.app.android.ui.page.main.tab.market;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.dralalio.app.android.kotlin.ArticleApiHolder;
+
+final class SecondTagClickListener implements View.OnClickListener {
+    final MarketTabFragment fragment;
+
+    SecondTagClickListener(MarketTabFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    @Instrumented
+    public final void onClick(View v) {
+        VdsAgent.onClick(this, v);
+        // preselect the last entry matching the current minute
+        int select = 0;
+        // If no entry matches, the first entry stays preselected.
+        int i = 0;
+        for (String minute : MarketTabFragment.getPreMinuteArray(this.fragment)) {
+            int i2 = i + 1;
+            if (d.h.f_2.a(minute, MarketTabFragment.getPreviewMinute(this.fragment), false, 2, null)) {
+                select = i;
+            }
+            i = i2;
+        }
+        // The chosen minute is only stored by SecondTagSelectedCallback. It is used when the next
+        // date selection rebuilds the preview time.
+        ArticleApiHolder.showSingleChoiceDialog(this.fragment.getContext(), MarketTabFragment.getPreMinuteArray(this.fragment), select, new SecondTagSelectedCallback(this));
+    }
+}

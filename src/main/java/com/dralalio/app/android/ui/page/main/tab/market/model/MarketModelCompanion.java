@@ -1,0 +1,20 @@
+package com.dralalio.app.android.ui.page.main.tab.market.model;
+
+import d.c.b.h_2;
+
+public final class MarketModelCompanion {
+    /**
+     * Reads the package-private field directly. It returns 201 once MarketAdapterModel's static
+     * block has run.
+     */
+    public final int getTopSearchType() {
+        return MarketAdapterModel.TOP_SEARCH_TYPE;
+    }
+
+    private MarketModelCompanion() {
+    }
+
+    public MarketModelCompanion(h_2 constructorMarker) {
+        this();
+    }
+}

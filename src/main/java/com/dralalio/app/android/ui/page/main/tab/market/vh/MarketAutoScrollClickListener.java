@@ -1,0 +1,34 @@
+package com.dralalio.app.android.ui.page.main.tab.market.vh;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.dralalio.app.android.ui.page.main.tab.market.model.MarketAutoScrollModel;
+import com.dralalio.app.android.utils.DeepLinkRouter;
+import com.dralalio.app.android.utils.analytics.AnalyticsEvents;
+
+/**
+ * Handles the tap on the "more" entry of an auto-scroll module. It opens the module's more link,
+ * then tracks the tap with the module id and title.
+ */
+final class MarketAutoScrollClickListener implements View.OnClickListener {
+   final View itemView;
+   final MarketAutoScrollVH holder;
+   final MarketAutoScrollModel model;
+
+   @Override
+   @Instrumented
+   public final void onClick(View view) {
+      VdsAgent.onClick(this, view);
+      // model is dereferenced without a check, so it must be non-null.
+      DeepLinkRouter.openUri(this.model.getMoreLink(), this.itemView.getContext(), true);
+      AnalyticsEvents.trackModuleMoreClick(Integer.valueOf(this.model.moduleId), this.model.getTitle());
+   }
+
+   MarketAutoScrollClickListener(View itemView, MarketAutoScrollVH holder, MarketAutoScrollModel model) {
+      this.itemView = itemView;
+      this.holder = holder;
+      this.model = model;
+   }
+}

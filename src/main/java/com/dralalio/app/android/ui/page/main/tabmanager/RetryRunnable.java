@@ -1,0 +1,20 @@
+package com.dralalio.app.android.ui.page.main.tabmanager;
+
+import java.util.ArrayList;
+
+class RetryRunnable implements Runnable {
+    final RetryTask task;
+
+    RetryRunnable(RetryTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        // Iterates over a clone, so callbacks adding to pendingUrls cannot disturb the loop.
+        for (String url : (ArrayList<String>) task.owner.pendingUrls.clone()) {
+            task.owner.preloadImage(url);
+        }
+        task.owner.pendingUrls.clear();
+    }
+}

@@ -1,0 +1,23 @@
+package com.dralalio.app.android.ui.page.manual;
+
+import android.view.View;
+
+import com.dralalio.app.android.listener.DebouncedClickListener;
+
+/**
+ * Debounced, so quick repeat taps open one detail screen. tabId is read from the adapter at click
+ * time, not at bind time.
+ */
+class ItemClickListener extends DebouncedClickListener{
+    final ManualAdapter adapter;
+    final BaseListScrollListener item;
+    ItemClickListener(ManualAdapter adapter,BaseListScrollListener item){
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onDebouncedClick(View v) {
+        SuitManualDetailActivity.launch(adapter.context,adapter.tabId,item.id);
+    }
+}

@@ -1,0 +1,48 @@
+package com.dralalio.app.android.ui.page.manual;
+
+import android.text.TextUtils;
+
+import com.dralalio.app.android.R;
+import com.dralalio.app.android.controller.JsonResponseHandler;
+import com.dralalio.app.android.utils.ImageUtils2;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Fills activity.itemList from the response, then refreshes the list on the UI thread.
+ */
+class SuitListCallback extends JsonResponseHandler{
+
+    final SuitManualActivity activity;
+
+    SuitListCallback(SuitManualActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(JSONObject jsonObject) {
+        JSONObject data = jsonObject.optJSONObject("data");
+        if (data != null){
+            //ListInfo
+            List<BaseListScrollListener> list = BaseListScrollListener.parseList(data.optJSONObject("list"));
+            // Cleared and refilled on the response thread, before notifyDataSetChanged runs on the
+            // UI thread. A null parse leaves the list empty.
+            activity.itemList.clear();
+            if (list != null)
+                activity.itemList.addAll(list);
+            //update
+            activity.runOnUiThread(new SuitListRunnable(this));
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable error, String content) {
+        final String error_msg = error.getMessage();
+        if (TextUtils.isEmpty(error_msg))
+            ImageUtils2.showToast(activity.resources.getString(R.string.cyzs_request_failed));
+        else
+            ImageUtils2.showToast(error_msg);
+    }
+}

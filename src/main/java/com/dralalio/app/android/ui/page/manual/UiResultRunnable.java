@@ -1,0 +1,28 @@
+package com.dralalio.app.android.ui.page.manual;
+
+import com.dralalio.app.android.bean.CYZSSuit;
+import com.dralalio.app.android.data.DataMessage;
+
+import java.util.List;
+
+/**
+ * Finishes delivery on the UI thread, so the loader's data is updated there before the listener
+ * sees the result.
+ */
+class UiResultRunnable implements Runnable {
+   final SuitListCallback2 parent;
+   final List suits;
+
+    UiResultRunnable(SuitListCallback2 parent,List suits){
+        this.parent=parent;
+        this.suits=suits;
+    }
+
+    @Override
+    public void run() {
+
+        parent.listener.onResult(DataMessage.ofListNoJson(suits.size(),
+                parent.owner.updateData(parent.isRefresh, (List<CYZSSuit>) suits, 1), parent.owner.hasMore(),
+                parent.owner.loadMode));
+    }
+}

@@ -1,0 +1,74 @@
+package com.dralalio.app.android.ui.page.newgoodsgroupbuy.loader;
+
+import android.text.TextUtils;
+
+import com.dralalio.app.android.bean.CYZSBaseListModel;
+import com.dralalio.app.android.bean.newgoodsgroupby.NGGBList;
+import com.dralalio.app.android.controller.NightMarketController2;
+import com.dralalio.app.android.data.BaseListLoader;
+import com.dralalio.app.android.utils.RequestUtils;
+
+import j.p;
+import j.x;
+
+import java.util.List;
+
+/**
+ * Pages through an activity's goods for one tab. It never reads the cache, and the refresh and
+ * more hooks do nothing here.
+ */
+public class GoodsListRequest extends BaseListLoader {
+
+    private String activityId;
+    private String redirectCoupon;
+    private long tabId;
+    private x subscription;
+
+    @Override
+    public CYZSBaseListModel createListModel() {
+        return createList();
+    }
+
+    public NGGBList createList() {
+        return new NGGBList();
+    }
+
+    public GoodsListRequest(String activityId, long tabId, String redirectCoupon) {
+        this.tabId = tabId;
+        this.activityId = activityId;
+        this.redirectCoupon = redirectCoupon;
+    }
+
+    @Override
+    protected void requestData(p loader, boolean showLoadingUI) {
+        // Needs activityId or redirectCoupon. If both are empty, no request is sent and
+        // subscription keeps its earlier value.
+        if (TextUtils.isEmpty(this.activityId) && TextUtils.isEmpty(this.redirectCoupon)) {
+            return;
+        }
+        // The subscription is kept so cancel can stop a request that is still running.
+        subscription = NightMarketController2.createSecondaryApiService().getActivityGoodsList(this.activityId, this.redirectCoupon, this.tabId, getRequestPage(showLoadingUI), pageSize, NGGBList.class)
+                .a(loader);
+    }
+
+    @Override
+    protected void onRefreshList(List list, int page) {
+        
+    }
+
+    @Override
+    protected void onMoreList(List list, int page) {
+        
+    }
+
+    @Override
+    protected boolean loadFromCache(p loader) {
+        // Always loads from the network.
+        return false;
+    }
+
+    @Override
+    public void cancel() {
+        RequestUtils.cancelRequest(subscription);
+    }
+}

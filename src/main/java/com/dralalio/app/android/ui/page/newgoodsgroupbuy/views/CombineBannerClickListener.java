@@ -1,0 +1,37 @@
+package com.dralalio.app.android.ui.page.newgoodsgroupbuy.views;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.dralalio.app.android.bean.newgoodsgroupby.NGGBSectionModel;
+import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.controller.StatisticsController;
+import com.dralalio.app.android.utils.UriRouter;
+
+/**
+ * NGGBActivityCombineView跳转条点击
+ */
+class CombineBannerClickListener extends SafeClickListener {
+
+    final NGGBActivityCombineView combineView;
+    final NGGBSectionModel section;
+    final String pageTag;
+
+    CombineBannerClickListener(NGGBActivityCombineView combineView, NGGBSectionModel section, String pageTag) {
+        this.combineView = combineView;
+        this.section = section;
+        this.pageTag = pageTag;
+    }
+
+    /**
+     * Same action as the jump-bar position in CombineGoodsClickListener. An empty link means no
+     * navigation and no click record. The log label is the bare section id.
+     */
+    @Override
+    public void onSafeClick(View v) {
+        if (!TextUtils.isEmpty(section.banner.link)) {
+            UriRouter.routeSimple(section.banner.link, combineView.getContext(), true);
+            StatisticsController.getInstance(combineView.getContext()).recordClickLogged(208, pageTag, "" + section.sectionId);
+        }
+    }
+}

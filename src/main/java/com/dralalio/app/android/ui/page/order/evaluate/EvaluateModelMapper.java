@@ -1,0 +1,26 @@
+package com.dralalio.app.android.ui.page.order.evaluate;
+
+import com.dralalio.app.android.ui.page.order.evaluate.bean.GoodsEvaluateAdapterModel;
+import com.dralalio.app.android.ui.page.order.evaluate.bean.GoodsEvaluateModel;
+
+/**
+ * Besides mapping, it keeps the raw model on the presenter so callers can still read fields the
+ * adapter model drops.
+ */
+class EvaluateModelMapper
+    implements j.c.e_2<GoodsEvaluateModel, GoodsEvaluateAdapterModel>
+{
+    final GoodsEvaluatePresenter presenter;
+
+    EvaluateModelMapper(GoodsEvaluatePresenter presenter)
+    {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public GoodsEvaluateAdapterModel a(GoodsEvaluateModel model)
+    {
+        presenter.evaluateModel = model;
+        return new GoodsEvaluateAdapterModel(model);
+    }
+}

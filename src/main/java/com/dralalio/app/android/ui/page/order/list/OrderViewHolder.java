@@ -1,0 +1,49 @@
+package com.dralalio.app.android.ui.page.order.list;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dralalio.app.android.bean.OrderSKU;
+import com.dralalio.app.android.widget.OrderGoodsItemView;
+import com.dralalio.app.android.widget.SkuUserItemView;
+import com.dralalio.common.widget.ShapeTextView;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the views of one order row, plus the adapter that owns the row.
+ */
+class OrderViewHolder {
+    View itemLayout;
+    TextView timeText;
+    View topDivider;
+    View middleDivider;
+    View bottomDivider;
+    View goodsContainer;
+    View moreGoodsView;
+    View priceLayout;
+    TextView priceText;
+    View actionLayout;
+    TextView statusText;
+    TextView countText;
+    TextView tipText;
+    SkuUserItemView skuUserItemView;
+    LinearLayout goodsLayout;
+    OrderGoodsItemView firstGoodsItemView;
+    OrderGoodsItemView secondGoodsItemView;
+    ImageView statusImage;
+    View footerView;
+    ShapeTextView leftButton;
+    ShapeTextView rightButton;
+    final OrderListAdapter adapter;
+    /**
+     * Each holder starts with its own empty list, so SKU lists are never shared between rows.
+     */
+    ArrayList<OrderSKU> skuList = new ArrayList<>();
+
+    OrderViewHolder(OrderListAdapter orderListAdapter) {
+        this.adapter = orderListAdapter;
+    }
+}

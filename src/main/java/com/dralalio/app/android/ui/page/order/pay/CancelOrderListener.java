@@ -1,0 +1,30 @@
+package com.dralalio.app.android.ui.page.order.pay;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.utils.UiUtils;
+
+class CancelOrderListener extends SafeClickListener {
+    final MyPayActivity activity;
+
+    CancelOrderListener(MyPayActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSafeClick(View v) {
+        // Does nothing without an order id, so the dialog only appears for an order that already
+        // exists.
+        if (TextUtils.isEmpty(activity.orderId))
+            return;
+
+        UiUtils.createAlertDialog(activity, "商品是否加入购物车?",
+                "订单取消后,优惠券返还账户",
+                "不加入", "加入",
+                new MyPayDialogCancelListener(this),
+                new MyPayDialogConfirmListener(this));
+    }
+}

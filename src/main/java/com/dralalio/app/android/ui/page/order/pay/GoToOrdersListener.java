@@ -1,0 +1,22 @@
+package com.dralalio.app.android.ui.page.order.pay;
+
+import android.view.View;
+
+import com.dralalio.app.android.listener.SafeClickListener;
+
+/**
+ * Attached only to the click area over the image, not to the whole dialog.
+ */
+class GoToOrdersListener extends SafeClickListener {
+    final PayCancelDialog dialog;
+
+    GoToOrdersListener(PayCancelDialog dialog) {
+        super();
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onSafeClick(View v) {
+        dialog.goToOrders();
+    }
+}

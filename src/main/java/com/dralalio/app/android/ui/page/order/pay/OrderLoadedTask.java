@@ -1,0 +1,29 @@
+package com.dralalio.app.android.ui.page.order.pay;
+
+/**
+ * Runs on the UI thread after the order has been parsed.
+ */
+class OrderLoadedTask implements Runnable {
+
+    final OrderLoadCallback2 owner;
+
+    OrderLoadedTask(OrderLoadCallback2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.activity.handler12.removeCallbacksAndMessages(null);
+        if (owner.activity.progressDialog != null && owner.activity.progressDialog.isShowing()) {
+            owner.activity.progressDialog.dismiss();
+        }
+        owner.activity.showPaymentTypes();
+        owner.activity.payButton.invalidate();
+        // Set only after the payment types are shown. PayButtonClickListener pays only once this
+        // is true.
+        owner.activity.intentParsed = true;
+        if (owner.payForAnother) {
+            PayForAnotherActivity.launch(owner.activity, owner.activity.order.price, owner.activity.orderId);
+        }
+    }
+}

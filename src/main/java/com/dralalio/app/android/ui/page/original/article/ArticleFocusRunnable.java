@@ -1,0 +1,17 @@
+package com.dralalio.app.android.ui.page.original.article;
+
+import android.content.Context;
+
+import com.dralalio.app.android.utils.ImageLoadUtils;
+
+final class ArticleFocusRunnable implements Runnable {
+    final ArticleActivity activity;
+    ArticleFocusRunnable(ArticleActivity articleActivity){
+        this.activity = articleActivity;
+    }
+    @Override
+    public final void run() {
+        ImageLoadUtils.showSoftInput2((Context)activity, activity.getCommentInput());
+        activity.getRecyclerView().scrollToPosition(activity.getPresenter().getPosition());
+    }
+}

@@ -1,0 +1,16 @@
+package com.dralalio.app.android.ui.page.original.article.vh;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+/**
+ * Holder with a fixed inflated layout, no binding and no state.
+ */
+public final class ArticleExtraViewHolder extends RecyclerView.ViewHolder {
+
+    public ArticleExtraViewHolder(Context context, ViewGroup viewGroup) {
+        super(LayoutInflater.from(context).inflate(2130903117, viewGroup, false));
+    }
+}

@@ -1,0 +1,30 @@
+package com.dralalio.app.android.ui.page.original.tag;
+
+import android.text.TextUtils;
+
+import com.dralalio.app.android.ui.page.blogger.fragment.BloggerTabFragment;
+
+import d.f_2;
+
+import org.jetbrains.anko.bw;
+
+public final class TagListFragmentFactory {
+    TagListFragmentFactory() {
+    }
+
+    /**
+     * Arguments always hold tab type 1 and the default page. The tag is added only when non-empty,
+     * so readers must handle its absence.
+     */
+    public final TagListFragment newInstance(String tagName) {
+        TagListFragment fragment = new TagListFragment();
+        fragment.setArguments(bw.a(f_2.a(BloggerTabFragment.Companion.getTabTypeKey(), 1),
+                f_2.a(BloggerTabFragment.Companion.getPageKey(), BloggerTabFragment.Companion.getDefaultPage())));
+        if (!TextUtils.isEmpty(tagName)) {
+            // This reuses the bundle passed to setArguments just above, and the same key as the
+            // activity's intent extra.
+            fragment.getArguments().putString(TagListActivity.launcher.getExtrasTagKey(), tagName);
+        }
+        return fragment;
+    }
+}

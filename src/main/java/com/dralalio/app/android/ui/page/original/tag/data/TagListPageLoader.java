@@ -1,0 +1,29 @@
+package com.dralalio.app.android.ui.page.original.tag.data;
+
+import com.dralalio.app.android.ui.page.blogger.model.BloggerTabAdapterModel;
+import com.dralalio.app.android.ui.page.blogger.model.BloggerTabInfoModel;
+import com.dralalio.app.android.ui.page.blogger.tab.BloggerTabLoader;
+
+import j.c.e_2;
+import j.p;
+
+/**
+ * Loads articles for one tag in pages of 20.
+ */
+public final class TagListPageLoader extends BloggerTabLoader {
+    private String tagName;
+
+    @Override
+    protected void loadData(p<BloggerTabAdapterModel> observer, boolean loadMore) {
+        // load on the io scheduler, map to the adapter model, deliver on the main thread
+        this.setSubscription(TagListRepository.INSTANCE.fetchArticlesByTag(this.tagName, this.getPage(loadMore), 20, BloggerTabInfoModel.class).b(j.g.a_2.c()).b((e_2) (new TagListMapper(this, loadMore))).a(j.a.b.a_2.a()).a(observer));
+    }
+
+    /**
+     * tagName is stored as given, null included, and sent unchanged as the "tag" parameter.
+     */
+    public TagListPageLoader(int topicId, int tabType, String tagName) {
+        super(topicId, tabType, null, 4, null);
+        this.tagName = tagName;
+    }
+}

@@ -1,0 +1,45 @@
+package com.dralalio.app.android.ui.page.original.tag.vh;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dralalio.app.android.R;
+import com.dralalio.app.android.kotlin.ArticleApiHolder;
+import com.dralalio.app.android.ui.page.blogger.model.BloggerContentModel;
+import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
+import com.dralalio.common.widget.ShapeTextView;
+
+import d.h.f_2;
+
+/**
+ * Header row of the tag list: a highlighted tag name that opens the tag link when tapped.
+ */
+public final class TagListTopVH extends BaseViewHolder<BloggerContentModel> {
+    @Override
+    public void findView(View itemView) {
+    }
+
+    @Override
+    public void bindTo(BloggerContentModel value, int position) {
+        // A null value leaves the row untouched. A non-null value is expected to carry a non-empty
+        // tag name, as TagListMapper ensures.
+        if(value != null) {
+            ((ShapeTextView)this.itemView.findViewById(R.id.content)).setTextSize(value.getTagName().length() >= 5 ? 11.0F : 13.0F);
+            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder((CharSequence)this.mContext.getString(2131231964, new Object[]{value.getTagName()}));
+            CharSequence sequence = (CharSequence)spannableStringBuilder;
+            String tagName = value.getTagName();
+            // highlight the tag name inside the formatted text
+            int start = f_2.a(sequence, tagName, 0, false, 6, null);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(ArticleApiHolder.getColor(this.mContext, 2131558537)), start, value.getTagName().length() + start, 17);
+            ((ShapeTextView)this.itemView.findViewById(R.id.content)).setText((CharSequence)spannableStringBuilder);
+            ((ShapeTextView)this.itemView.findViewById(R.id.content)).setOnClickListener((View.OnClickListener)(new TagListTopClickListener(this, value)));
+        }
+    }
+
+    public TagListTopVH(Context context, ViewGroup parentView) {
+        super(context, parentView, 2130903644);
+    }
+}

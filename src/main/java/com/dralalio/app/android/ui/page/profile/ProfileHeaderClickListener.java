@@ -1,0 +1,22 @@
+package com.dralalio.app.android.ui.page.profile;
+
+import android.view.View;
+
+import com.dralalio.app.android.listener.DebouncedClickListener;
+
+/**
+ * Opens the profile edit page, the same action as ProfileEditClickListener.
+ */
+class ProfileHeaderClickListener extends DebouncedClickListener {
+
+    final ProfileActivity activity;
+
+    ProfileHeaderClickListener(ProfileActivity activity){
+        this.activity=activity;
+    }
+
+    @Override
+    public void onDebouncedClick(View view) {
+        activity.toProfileEditActivity();
+    }
+}

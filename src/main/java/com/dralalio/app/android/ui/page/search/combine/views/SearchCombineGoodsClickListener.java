@@ -1,0 +1,32 @@
+package com.dralalio.app.android.ui.page.search.combine.views;
+
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.ui.page.search.combine.model.CombineGoodsItem;
+import com.dralalio.app.android.utils.UriRouter;
+
+/**
+ * Bound to one goods item, not its group, so each tile opens its own item's link.
+ */
+class SearchCombineGoodsClickListener
+  extends SafeClickListener
+{
+  final SearchCombineGoodsView goodsView;
+  final CombineGoodsItem item;
+  
+  SearchCombineGoodsClickListener(SearchCombineGoodsView goodsView, CombineGoodsItem goodsItem)
+  {
+    this.goodsView = goodsView;
+    this.item = goodsItem;
+  }
+  
+  @Override
+  public void onSafeClick(View view)
+  {
+    // The event is logged before routing, matching the other item listeners.
+    MobclickAgent.onEvent(this.goodsView.getContext(), "COMPREHENSIVE_SEARCH_CLICK_GOODS");
+    UriRouter.routeSimple(this.item.link, this.goodsView.getContext(), true);
+  }
+}

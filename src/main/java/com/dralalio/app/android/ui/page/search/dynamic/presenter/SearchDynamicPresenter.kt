@@ -1,0 +1,150 @@
+package com.dralalio.app.android.ui.page.search.dynamic.presenter
+
+import android.text.TextUtils
+import com.dralalio.app.android.bean.CYZSBaseListModel
+import com.dralalio.app.android.bean.CYZSImage
+import com.dralalio.app.android.data.BaseListLoader
+import com.dralalio.app.android.ui.page.blogger.model.BloggerContentModel
+import com.dralalio.app.android.ui.page.search.dynamic.adapter.SearchDynamicAdapter
+import com.dralalio.app.android.ui.page.search.dynamic.model.SearchDynamicModel
+import com.dralalio.app.android.utils.RequestUtils
+import j.m
+import j.p
+import j.x
+
+/**
+ * Holds the pre-search page and keyword search results; type picks which of the two loadPage
+ * builds.
+ */
+internal open class SearchDynamicPresenter(internal val historyList: MutableList<String>,
+                                           internal val fashionArticleHotKeys: List<String>,
+                                           internal val advertiseImage: CYZSImage,
+                                           internal var type: SearchType,
+                                           internal val keyword: StringBuffer) : BaseListLoader() {
+    private val articleIds = ArrayList<Int>()
+    private var subscription: x? = null
+    internal var searchModel: SearchDynamicModel? = null
+
+    override fun getListModel(): CYZSBaseListModel {
+        return createModel()
+    }
+
+    open fun createModel(): SearchDynamicModel {
+        return SearchDynamicModel()
+    }
+
+    /**
+     * DEFAULT builds the pre-search page from fashionArticleHotKeys. SEARCH requests results for
+     * the keyword buffer.
+     */
+    override fun loadPage(loader: p<SearchDynamicModel>?, refresh: Boolean) {
+        when (type) {
+            SearchType.DEFAULT -> loadData(loader, refresh)
+            SearchType.SEARCH -> requestPage(loader, refresh)
+        }
+    }
+
+    private fun requestPage(loader: p<SearchDynamicModel>?, refresh: Boolean) {
+        subscription?.i_()
+        // Each response goes through SearchResultConverter with the same refresh flag that chose
+        // the page index.
+        subscription = RequestHolder.buildObservable(keyword, pageIndex(refresh), pageSize(),
+                SearchDynamicModel::class.java)
+                .b(j.g.a_2.c())
+                .b(SearchResultConverter(this, refresh))
+                .a(j.a.b.a_2.a())
+                .a(loader)
+    }
+
+    internal fun clearArticleIds(refresh: Boolean) {
+        if (!refresh) {
+            articleIds.clear()
+        }
+    }
+
+    /**
+     * Drops blogger items whose articleId has already been seen, including repeats within one
+     * page, and keeps all other items. For blogger ids 3, 5, 3, only the first 3 and the 5 remain.
+     * When findList() is null the model is left unchanged.
+     */
+    internal fun filterNewArticles(model: SearchDynamicModel) {
+        val newList = model.findList()?.filter {
+            if (it.adapterItemType == SearchDynamicAdapter.TYPES.typeBlogger &&
+                    it is BloggerContentModel) {
+                val id = it.articleId
+                if (!articleIds.contains(id)) {
+                    articleIds.add(id)
+                    true
+                } else false
+            } else true
+        }
+
+        if (newList != null) {
+            model.findList()?.clear()
+            model.findList()?.addAll(newList)
+        }
+    }
+
+    private fun loadData(loader: p<SearchDynamicModel>?, refresh: Boolean) {
+        if (refresh) {
+            // A refresh hands the loader an empty model and makes no request.
+            loader?.a(SearchDynamicModel())
+        } else {
+            // Use cached result to avoid always loading new data.
+            val model = searchModel
+            // The cached model is reused only when it holds items. Otherwise the page is rebuilt
+            // from the hot keys.
+            if (model != null && model.dataList?.isNotEmpty()!!) {
+                loader?.a(model)
+                return
+            }
+
+            subscription?.i_()
+            subscription = m.a(fashionArticleHotKeys)
+                    .b(j.g.a_2.c())
+                    .b(SearchDynamicMapper(this))
+                    .a(j.a.b.a_2.a())
+                    .a(loader)
+        }
+    }
+
+    /**
+     * Empty keys are ignored. A key already in the list moves to the front instead of appearing
+     * twice, so adding "b" to [a, b] gives [b, a].
+     */
+    internal fun addToHistory(key: String) {
+        if (!TextUtils.isEmpty(key)) {
+            if (historyList.contains(key)) {
+                historyList.remove(key)
+            }
+
+            historyList.add(0, key)
+
+            searchModel?.convert(historyList, fashionArticleHotKeys, advertiseImage)
+        }
+    }
+
+    /*
+     * 调用这个函数更新搜索前的页面
+     * */
+    fun refreshModel() {
+        searchModel?.convert(historyList, fashionArticleHotKeys, advertiseImage)
+    }
+
+    /**
+     * Paging is off for this loader, so only the first page is ever shown.
+     */
+    override fun canLoadMore(loader: p<*>?): Boolean {
+        return false
+    }
+
+    override fun onItemInserted(items: List<*>, pos: Int) {
+    }
+
+    override fun onItemRemoved(items: List<*>, pos: Int) {
+    }
+
+    override fun onDestroy() {
+        RequestUtils.cancelRequest(subscription)
+    }
+}

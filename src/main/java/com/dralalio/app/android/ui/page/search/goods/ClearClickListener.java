@@ -1,0 +1,30 @@
+package com.dralalio.app.android.ui.page.search.goods;
+
+import android.view.View;
+
+import com.dralalio.app.android.common.SafeClickListener;
+import com.dralalio.app.android.ui.page.search.shopGoods.SearchShopGoodsActivity;
+
+import java.util.ArrayList;
+
+class ClearClickListener extends SafeClickListener {
+    final SearchGoodsInputLay owner;
+
+    ClearClickListener(SearchGoodsInputLay searchGoodsInputLay) {
+        owner = searchGoodsInputLay;
+    }
+
+    @Override
+    public void onSafeClick(View v) {
+        // Clearing the text also fires InputTextWatcher, which for SearchGoodsActivity calls
+        // onSave.
+        owner.editText.setText("");
+        if (owner.context instanceof SearchGoodsActivity) {
+            ((SearchGoodsActivity)owner.context).resetFilter();
+        } else if (owner.context instanceof SearchShopGoodsActivity) {
+            ((SearchShopGoodsActivity)owner.context).showHotTags();
+        }
+        // Writes the empty text again and puts the caret back at 0.
+        owner.setEditText(new ArrayList<String>());
+    }
+}

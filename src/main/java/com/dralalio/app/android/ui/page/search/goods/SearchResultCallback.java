@@ -1,0 +1,42 @@
+package com.dralalio.app.android.ui.page.search.goods;
+
+import android.os.Bundle;
+
+import com.dralalio.app.android.AppContext;
+import com.dralalio.app.android.data.DataMessage;
+import com.dralalio.app.android.data.ResultCallback;
+import com.dralalio.app.android.event.AppEventT;
+import com.dralalio.app.android.event.EventType;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Receives search results and records history. All view updates are handed to
+ * SearchResultUiRunnable.
+ */
+class SearchResultCallback implements ResultCallback {
+    final SearchGoodsActivity activity;
+
+    SearchResultCallback(SearchGoodsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(DataMessage result) {
+        activity.goodsAdapter.addItem(activity.dataAccessor.getRecommendData());
+        AppContext.getAppHandler().removeMessages(1);
+        // Only request type 2 with at least one appended item saves the trimmed current keyword to
+        // history and posts it on EventBus.
+        if ((activity.dataAccessor.getRequestType() == 2)
+                && (result.appendNum > 0)) {
+            activity.addRecord(activity.inputLayout.getKeyword(activity.inputLayout.getCurrentIndex()).trim());
+            Bundle b = new Bundle();
+            b.putString("key", activity.inputLayout.getKeyword(activity.inputLayout.getCurrentIndex()).trim());
+            EventBus.getDefault().post(new AppEventT(EventType.SEARCH_GOODS_RECENTLY_HISTORY, b));
+        }
+
+        // Views are touched only inside SearchResultUiRunnable, which runOnUiThread runs on the UI
+        // thread.
+        activity.runOnUiThread(new SearchResultUiRunnable(this, result));
+    }
+}

@@ -1,0 +1,19 @@
+package com.dralalio.app.android.ui.page.search.goods;
+
+import android.view.View;
+
+import com.dralalio.app.android.common.SafeClickListener;
+
+class TagsContainerClickListener extends SafeClickListener {
+    final SearchGoodsInputLay owner;
+
+    TagsContainerClickListener(SearchGoodsInputLay searchGoodsInputLay) {
+        owner = searchGoodsInputLay;
+    }
+
+    @Override
+    public void onSafeClick(View v) {
+        // A click on the empty area of the tag row enters edit mode.
+        owner.setMode(SearchGoodsInputLay.EDIT_MODE);
+    }
+}

@@ -1,0 +1,23 @@
+package com.dralalio.app.android.ui.page.search.icon;
+
+import d.c.b.h_2;
+
+public final class IconFragmentFactory {
+
+    private IconFragmentFactory() {
+    }
+
+    /**
+     * Public constructor ignores its argument and only delegates to the private one.
+     */
+    public IconFragmentFactory(h_2 marker) {
+        this();
+    }
+
+    /**
+     * Each call builds a new fragment; nothing is cached.
+     */
+    public final SearchIconFragment createFragment() {
+        return new SearchIconFragment();
+    }
+}

@@ -1,0 +1,75 @@
+package com.dralalio.app.android.ui.page.search.icon.vh
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.ToggleButton
+import com.dralalio.app.android.R
+import com.dralalio.app.android.event.AppEventK
+import com.dralalio.app.android.event.EventType
+import com.dralalio.app.android.ui.page.blogger.BloggerHomeActivity
+import com.dralalio.app.android.ui.page.icon.list.model.IconInfoModel
+import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder
+import com.dralalio.app.android.widget.CYZSUserAvatarLay
+import org.greenrobot.eventbus.c_2
+
+class IconItemVH(context: Context, parent: ViewGroup) : BaseViewHolder<IconInfoModel>(context, parent, R.layout.layout_icon_rank_item) {
+
+    private var model: IconInfoModel? = null
+    private val avatarLayout: CYZSUserAvatarLay = itemView.findViewById(R.id.avatar_layout) as CYZSUserAvatarLay
+    private val nameTextView: TextView = itemView.findViewById(R.id.name_text_view) as TextView
+    private val identityTextView: TextView = itemView.findViewById(R.id.identity_text_view) as TextView
+
+    private val toggleButton: ToggleButton = itemView.findViewById(R.id.toggle_button) as ToggleButton
+
+    override fun findView(itemView: View?) {
+    }
+
+    override fun bindTo(model: IconInfoModel?, position: Int) {
+        // Binding the same model again (by equals), or null, leaves the row as it is.
+        if (this.model == model || model == null) {
+            return
+        }
+        this.model = model
+        model.avatar?.let {
+            avatarLayout.setAvatar(it.image)
+        } ?: let {
+            avatarLayout.setAvatar(null)
+        }
+        nameTextView.text = model.name
+        identityTextView.text = model.identity
+
+        // The listener is removed before setting the state, so binding does not send a follow
+        // event.
+        toggleButton.setOnCheckedChangeListener(null)
+        toggleButton.isChecked = model.isFollowed == 1
+        toggleButton.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked) {
+                // isFollowed uses 1 for followed and 0 for not followed.
+                model.isFollowed = 1
+            } else {
+                model.isFollowed = 0
+            }
+            postFollowEvent()
+        }
+        itemView.setOnClickListener { v ->
+            model.let {
+                BloggerHomeActivity.show(v!!.context, it.name, it.cyzsId.toString())
+            }
+        }
+    }
+
+    /**
+     * Sends the bloggerId and the new follow state as FOLLOW_FASHION. A model must have been bound
+     * first.
+     */
+    private fun postFollowEvent() {
+        val bundle = Bundle()
+        bundle.putInt("key_id", model!!.bloggerId)
+        bundle.putBoolean("key_follow", model!!.isFollowed == 1)
+        val event = AppEventK(EventType.FOLLOW_FASHION, bundle)
+        c_2.a().b(event)
+    }
+}

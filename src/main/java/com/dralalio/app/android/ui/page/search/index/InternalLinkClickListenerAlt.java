@@ -1,0 +1,30 @@
+package com.dralalio.app.android.ui.page.search.index;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.dralalio.app.android.bean.SearchDirectLink;
+import com.dralalio.app.android.utils.DeepLinkRouter;
+
+/**
+ * Same behaviour as InternalLinkClickListener: reports the click, then opens the internal link
+ * with the adapter's context.
+ */
+class InternalLinkClickListenerAlt implements View.OnClickListener {
+    final SearchDirectLinkAdapter owner;
+    final SearchDirectLink.SearchInternalLink link;
+
+    InternalLinkClickListenerAlt(SearchDirectLinkAdapter owner, SearchDirectLink.SearchInternalLink link) {
+        this.owner = owner;
+        this.link = link;
+    }
+
+    @Override
+    @Instrumented
+    public void onClick(View v) {
+        // The click is recorded before the route is opened.
+        VdsAgent.onClick(this, v);
+        DeepLinkRouter.openUri(link.link, owner.context, true);
+    }
+}

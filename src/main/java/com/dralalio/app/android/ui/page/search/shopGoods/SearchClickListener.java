@@ -1,0 +1,32 @@
+package com.dralalio.app.android.ui.page.search.shopGoods;
+
+import android.view.View;
+
+import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.utils.UiUtils;
+
+import java.util.ArrayList;
+
+class SearchClickListener extends SafeClickListener {
+
+    final SearchShopGoodsActivity activity;
+
+    SearchClickListener(SearchShopGoodsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * With no keywords and forceShowGoods off, only a toast appears and no search runs. Otherwise
+     * the input's keywords replace the loader's before searching.
+     */
+    @Override
+    public void onSafeClick(View view) {
+        ArrayList<String> keywords = this.activity.inputLay.getKeywords();
+        if ((keywords == null || keywords.size() == 0) && !this.activity.forceShowGoods) {
+            UiUtils.showToast("\u8bf7\u8f93\u5165\u641c\u7d22\u5173\u952e\u8bcd~");
+            return;
+        }
+        ((SearchShopGoodsActivity) this.activity).goodsLoader.setCategories(keywords);
+        this.activity.performSearch();
+    }
+}

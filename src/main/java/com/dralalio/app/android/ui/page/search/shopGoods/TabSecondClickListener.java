@@ -1,0 +1,23 @@
+package com.dralalio.app.android.ui.page.search.shopGoods;
+
+import android.view.View;
+
+import com.dralalio.app.android.listener.DebouncedClickListener;
+
+class TabSecondClickListener extends DebouncedClickListener{
+    final SearchTabLay tabLay;
+
+    TabSecondClickListener(SearchTabLay tabLay) {
+        this.tabLay = tabLay;
+    }
+
+    @Override
+    public void onDebouncedClick(View v) {
+        // Visuals update first. The listener is notified even when this tab was already selected,
+        // because the repeat check covers visuals only.
+        tabLay.selectTab(1);
+        if (tabLay.tabSelectListener != null) {
+            tabLay.tabSelectListener.onTabSelected(1);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.dralalio.app.android.ui.page.search.suit;
+
+import android.graphics.drawable.Animatable;
+
+import com.facebook.drawee.b.BaseControllerListener;
+import com.facebook.imagepipeline.g.ImageInfo;
+
+class SuitBannerImageListener extends BaseControllerListener<ImageInfo>
+{
+    final SuitResultsRenderTask renderTask;
+
+    SuitBannerImageListener(final SuitResultsRenderTask renderTask) {
+        this.renderTask = renderTask;
+    }
+
+    @Override
+    public void onFinalImageSet(final String id, final ImageInfo imageInfo, final Animatable animatable) {
+        super.onFinalImageSet(id, imageInfo, animatable);
+        // Once the real image loads, the banner is resized from bannerWidth and the loaded image
+        // info, replacing the size taken from the banner data.
+        this.renderTask.fragment.bannerImage.adjustSizeToImage(this.renderTask.fragment.bannerWidth, imageInfo);
+    }
+}

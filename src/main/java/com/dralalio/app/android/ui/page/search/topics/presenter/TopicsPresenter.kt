@@ -1,0 +1,125 @@
+package com.dralalio.app.android.ui.page.search.topics.presenter
+
+import com.dralalio.app.android.bean.CYZSBaseListModel
+import com.dralalio.app.android.bean.CYZSImage
+import com.dralalio.app.android.data.BaseListLoader
+import com.dralalio.app.android.ui.page.search.topics.model.SearchTopicsModel
+import com.dralalio.app.android.ui.page.search.widget.SearchHistoryHelper
+import com.dralalio.app.android.utils.RequestUtils
+
+/**
+ * 话题列表的数据加载，分默认（历史记录）和搜索两种模式
+ */
+class TopicsPresenter(private val historyList: MutableList<String>, private val advertiseImage: CYZSImage, var searchType: SearchMode, val keyword: StringBuffer) : BaseListLoader() {
+
+    private var searchTopicsModel: SearchTopicsModel? = null
+
+    /**
+     * Only the latest request is kept; i_() is called on the previous one before it is replaced.
+     */
+    private var request: j.x? = null
+
+    /**
+     * Every read returns a new, empty model.
+     */
+    override val model: CYZSBaseListModel
+        get() = createModel()
+
+    private val historyKey = "goods_suit_history"
+
+    fun createModel(): SearchTopicsModel {
+        return SearchTopicsModel()
+    }
+
+    override fun requestData(callback: j.p<SearchTopicsModel>?, refresh: Boolean) {
+        return when (searchType) {
+            SearchMode.DEFAULT -> requestDefault(callback, refresh)
+            SearchMode.SEARCH -> requestSearch(callback, refresh)
+            else -> Unit
+        }
+    }
+
+
+    private fun requestSearch(callback: j.p<SearchTopicsModel>?, refresh: Boolean) {
+        request?.i_()
+        request = TopicsApiHolder.searchTopics(keyword, getPageIndex(refresh), pageSize, SearchTopicsModel::class.java)
+                .b(j.g.a_2.c())
+                .b(j.c.e_2<SearchTopicsModel, SearchTopicsModel> {
+                    it.convertSearchResult(refresh, advertiseImage)
+                    // History records only searches that returned results, using the trimmed
+                    // keyword.
+                    if (!it.list.isEmpty()) {
+                        addHistoryItem(keyword.toString().trim())
+                    }
+                    it
+                })
+                .a(j.a.b.a_2.a()).a(callback)
+    }
+
+
+    private fun requestDefault(callback: j.p<SearchTopicsModel>?, refresh: Boolean) {
+        // In default mode a refresh returns an empty model right away; the history list is loaded
+        // on the non-refresh path.
+        if (refresh) {
+            callback?.a(SearchTopicsModel())
+            return
+        }
+        // Reuses the cached default model when it already has data, without a network call.
+        if (searchTopicsModel != null && searchTopicsModel?.dataList?.isNotEmpty()!!) {
+            callback?.a(searchTopicsModel)
+            return
+        }
+        request?.i_()
+        request = TopicsApiHolder.getDefaultTopics(SearchTopicsModel::class.java)
+                .b(j.g.a_2.c())
+                .b(j.c.e_2<SearchTopicsModel, SearchTopicsModel> {
+                    it.convert(loadHistory(), advertiseImage)
+                    searchTopicsModel = it
+                    it
+                })
+                .a(j.a.b.a_2.a()).a(callback)
+    }
+
+    private fun addHistoryItem(keyword: String) {
+        // Moves an existing keyword to the front instead of duplicating it, e.g. ["a","b"] plus
+        // "b" becomes ["b","a"].
+        if (historyList.contains(keyword)) {
+            historyList.remove(keyword)
+        }
+
+        historyList.add(0, keyword)
+        searchTopicsModel?.convert(historyList, advertiseImage)
+    }
+
+    /**
+     * Rebuilds the cached default model from the current history and ad image; does nothing before
+     * the first default load.
+     */
+    fun refreshModel() {
+        searchTopicsModel?.convert(historyList, advertiseImage)
+    }
+
+    private fun loadHistory(): List<String> {
+        // Reads the stored history only while the in-memory list is empty.
+        if (historyList.isEmpty()) {
+            val list = SearchHistoryHelper.getHistory(historyKey)
+            historyList.addAll(list)
+        }
+        // The list passed to the constructor must be an ArrayList, or this cast throws.
+        return historyList as ArrayList<String>
+    }
+
+    override fun shouldUseCache(callback: j.p<*>?): Boolean {
+        return false
+    }
+
+    override fun onItemRangeInserted(list: List<*>?, position: Int) {
+    }
+
+    override fun onItemRangeRemoved(list: List<*>?, position: Int) {
+    }
+
+    override fun cancelRequest() {
+        RequestUtils.cancelRequest(request)
+    }
+}

@@ -1,0 +1,22 @@
+package com.dralalio.app.android.ui.page.search.widget;
+
+import android.view.View;
+
+import com.dralalio.app.android.click.SafeClickListener;
+
+/**
+ * Tapping anywhere on the input area switches to text editing.
+ */
+class InputFocusClickListener extends SafeClickListener {
+
+    final SearchInputLay inputLay;
+
+    InputFocusClickListener(SearchInputLay inputLay) {
+        this.inputLay = inputLay;
+    }
+
+    @Override
+    public void onViewClick(View v) {
+        inputLay.setMode(1);
+    }
+}

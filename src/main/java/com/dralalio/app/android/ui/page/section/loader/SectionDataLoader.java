@@ -1,0 +1,65 @@
+package com.dralalio.app.android.ui.page.section.loader;
+
+import com.dralalio.app.android.bean.CYZSBaseListModel;
+import com.dralalio.app.android.data.BaseListLoader;
+import com.dralalio.app.android.ui.page.section.SectionContentController;
+import com.dralalio.app.android.ui.page.section.model.SectionAdapterModel;
+import com.dralalio.app.android.ui.page.section.model.SectionModel;
+import com.dralalio.app.android.utils.RequestUtils;
+
+import j.x;
+
+import java.util.List;
+
+/**
+ * Loads one section in a single request and never pages, since canLoadMore always answers false.
+ */
+public class SectionDataLoader extends BaseListLoader {
+    private String sectionKey;
+    private x subscription;
+
+    @Override
+    public CYZSBaseListModel createModel() {
+        return createAdapterModel();
+    }
+
+    public SectionDataLoader(String sectionKey) {
+        this.sectionKey = sectionKey;
+    }
+
+    /**
+     * Always false, so no page after the first is ever requested.
+     */
+    @Override
+    protected boolean canLoadMore(j.p base) {
+        return false;
+    }
+
+    public SectionAdapterModel createAdapterModel() {
+        return new SectionAdapterModel();
+    }
+
+    @Override
+    protected void onListInserted(List list, int position) {
+    }
+
+    @Override
+    protected void onListRemoved(List list, int position) {
+    }
+
+    @Override
+    protected void requestData(j.p base, boolean reset) {
+        // The subscription is stored so onDestroy can cancel a request still in flight; each call
+        // overwrites it, so only the latest one is cancelled.
+        subscription = SectionContentController.createSecondaryApiService().requestShopping(getRequestParams(reset), sectionKey, SectionModel.class)
+                .b(j.g.a_2.a())
+                .b(new SectionModelConverter(this))
+                .a(j.a.b.a_2.a())
+                .a(base);
+    }
+
+    @Override
+    public void onDestroy() {
+        RequestUtils.cancelRequest(this.subscription);
+    }
+}

@@ -1,0 +1,57 @@
+package com.dralalio.app.android.ui.page.shopping.daily.list;
+
+import com.dralalio.app.android.bean.CYZSBaseListModel;
+import com.dralalio.app.android.controller.api.GoodsApi;
+import com.dralalio.app.android.data.BaseListLoader;
+import com.dralalio.app.android.ui.page.shopping.daily.bean.GoodsDailyListModel;
+import com.dralalio.app.android.utils.RequestUtils;
+
+import j.p;
+import j.x;
+
+import java.util.List;
+
+/**
+ * Loads the daily-choice goods list from the secondary API. Cache is never read, and loaded or
+ * refreshed items get no extra handling here.
+ */
+public class GoodsDailyLoader extends BaseListLoader {
+
+    protected x subscription;
+
+    public GoodsDailyListModel createModel() {
+        return new GoodsDailyListModel();
+    }
+
+    @Override
+    public CYZSBaseListModel getModel() {
+        return createModel();
+    }
+
+    @Override
+    protected void load(p loader, boolean forward) {
+        // The subscription is kept so that release() can cancel a request that is still in flight.
+        subscription = GoodsApi.createSecondaryApiService().getDailyChoiceness(getRequestParams(forward), GoodsDailyListModel.class).a(loader);
+    }
+
+    @Override
+    protected boolean shouldLoadCache(p loader) {
+        // Every load goes to the network.
+        return false;
+    }
+
+    @Override
+    protected void onItemsLoaded(List list, int size) {
+
+    }
+
+    @Override
+    protected void onItemsRefreshed(List list, int size) {
+
+    }
+
+    @Override
+    public void release() {
+        RequestUtils.cancelRequest(subscription);
+    }
+}

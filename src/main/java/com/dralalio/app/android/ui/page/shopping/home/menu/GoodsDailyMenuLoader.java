@@ -1,0 +1,17 @@
+package com.dralalio.app.android.ui.page.shopping.home.menu;
+
+import com.dralalio.app.android.controller.api.GoodsApi;
+import com.dralalio.app.android.ui.page.shopping.daily.bean.GoodsDailyListModel;
+
+import g.q;
+
+/**
+ * Works like the parent daily loader but fetches through the alternate goods service; request
+ * parameters still come from getRequestParams.
+ */
+public class GoodsDailyMenuLoader extends com.dralalio.app.android.ui.page.shopping.daily.loader.GoodsDailyListLoader {
+    @Override
+    protected void startRequest(q<GoodsDailyListModel> dataSource, boolean isRefresh) {
+        request = GoodsApi.getAlternateService().getDailyGoods(getRequestParams(isRefresh), GoodsDailyListModel.class).a(dataSource);
+    }
+}

@@ -1,0 +1,61 @@
+package com.dralalio.app.android.ui.page.shopping.home.menu;
+
+import com.dralalio.app.android.bean.CYZSBaseListModel;
+import com.dralalio.app.android.controller.api.GoodsApi;
+import com.dralalio.app.android.data.BaseDataSource;
+import com.dralalio.app.android.ui.page.shopping.home.bean.GoodsMenuModel;
+import com.dralalio.app.android.utils.SubscriptionUtils;
+
+import g.ab;
+import g.q;
+
+import java.util.List;
+
+/**
+ * Loads the shopping home menu as a single GoodsMenuModel, with caching turned off.
+ */
+public class GoodsMenuLoader extends BaseDataSource {
+
+    /**
+     * Holds only the latest request, so cancelRequest reaches only the one started last.
+     */
+    private ab call;
+
+    public GoodsMenuModel createMenuModel() {
+        return new GoodsMenuModel();
+    }
+
+    @Override
+    protected void onItemsLoaded(List items, int type) {
+
+    }
+
+    @Override
+    protected void onItemsRefreshed(List items, int type) {
+
+    }
+
+    @Override
+    protected void startRequest(q dataSource, boolean isRefresh) {
+        call = GoodsApi.getAlternateService().getMenu(GoodsMenuModel.class).a(dataSource);
+    }
+
+    @Override
+    protected boolean isCacheEnabled(q dataSource) {
+        // Caching is off for every data source passed in.
+        return false;
+    }
+
+    /**
+     * The list model handed to the base class is always a GoodsMenuModel.
+     */
+    @Override
+    public CYZSBaseListModel createListModel() {
+        return createMenuModel();
+    }
+
+    @Override
+    public void cancelRequest() {
+        SubscriptionUtils.unsubscribe(call);
+    }
+}

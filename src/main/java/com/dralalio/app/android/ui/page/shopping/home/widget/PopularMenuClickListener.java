@@ -1,0 +1,27 @@
+package com.dralalio.app.android.ui.page.shopping.home.widget;
+
+import android.view.View;
+
+import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.controller.StatisticsController;
+import com.dralalio.app.android.utils.UriRouter;
+
+/**
+ * Routes the link, then records the click under fixed code 198 with empty extra fields, without
+ * any item id.
+ */
+class PopularMenuClickListener extends SafeClickListener {
+    final GoodsMenuPopularView view;
+    final String link;
+
+    PopularMenuClickListener(GoodsMenuPopularView popularView, String link) {
+        this.view = popularView;
+        this.link = link;
+    }
+
+    @Override
+    public void onSafeClick(View clickedView) {
+        UriRouter.routeSimple(this.link, this.view.getContext(), true);
+        StatisticsController.getInstance(this.view.getContext()).recordClickLogged(198, "", "");
+    }
+}

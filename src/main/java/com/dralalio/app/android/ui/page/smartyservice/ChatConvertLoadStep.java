@@ -1,0 +1,21 @@
+package com.dralalio.app.android.ui.page.smartyservice;
+
+import com.dralalio.app.android.ui.page.smartyservice.model.MessageListModel;
+import com.dralalio.app.android.ui.page.smartyservice.model.SmartYChatAdapterModel;
+
+/**
+ * Converts the loaded list using the two-argument convert with null, then shows it.
+ */
+class ChatConvertLoadStep implements ChatStep {
+    final ChatLoadSuccessStep parent;
+    ChatConvertLoadStep(ChatLoadSuccessStep paramParent) {
+        parent = paramParent;
+    }
+    @Override
+    public void execute() {
+        SmartYChatAdapterModel model = (SmartYChatAdapterModel) parent.parent.activity.chatDataHolder.data;
+        MessageListModel ml = model.convert(parent.model, null);
+        // ChatLoadDoneStep runs after all messages are shown.
+        parent.parent.activity.showNextMessage(ml, new ChatLoadDoneStep(this));
+    }
+}

@@ -1,0 +1,25 @@
+package com.dralalio.app.android.ui.page.smartyservice.chat;
+
+import com.dralalio.app.android.ui.page.smartyservice.model.MessageListModel;
+import com.dralalio.app.android.ui.page.smartyservice.model.SmartYChatAdapterModel;
+
+import j.c.e_2;
+
+class MessageToAdapterModelMapper implements e_2<MessageListModel, SmartYChatAdapterModel> {
+    final ChatListLoader presenter;
+
+    MessageToAdapterModelMapper(ChatListLoader presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public SmartYChatAdapterModel a(MessageListModel messageListModel) {
+        SmartYChatAdapterModel adapterModel = new SmartYChatAdapterModel();
+        if (messageListModel.messageList.size() > 0) {
+            adapterModel.addData(messageListModel);
+            // 记录最后一条消息的id
+            presenter.lastMessageId = messageListModel.messageList.get(messageListModel.messageList.size() - 1).messageId;
+        }
+        return adapterModel;
+    }
+}

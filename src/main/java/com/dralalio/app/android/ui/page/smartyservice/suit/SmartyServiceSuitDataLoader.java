@@ -1,0 +1,72 @@
+package com.dralalio.app.android.ui.page.smartyservice.suit;
+
+import com.dralalio.app.android.bean.CYZSBaseListModel;
+import com.dralalio.app.android.controller.api.SmartServiceApi;
+import com.dralalio.app.android.data.BaseListLoader;
+import com.dralalio.app.android.utils.RequestUtils;
+
+import j.p;
+import j.x;
+
+import java.util.List;
+
+/**
+ * 美搭推荐组合列表数据 Loader
+ *
+ */
+public class SmartyServiceSuitDataLoader extends BaseListLoader {
+
+    private x subscription;
+
+    private String contextId;
+
+    public SmartyServiceSuitDataLoader(String contextId) {
+        this.contextId = contextId;
+    }
+
+    @Override
+    public CYZSBaseListModel createListModel() {
+        return createSuitListModel();
+    }
+
+    public SmartyServiceSuitListModel createSuitListModel() {
+        return new SmartyServiceSuitListModel();
+    }
+
+    /**
+     * The handle is kept so cancelRequest can stop the call. Each new request replaces it, so only
+     * the latest one can be cancelled.
+     */
+    @Override
+    protected void requestData(p callback, boolean isRefresh) {
+        subscription = SmartServiceApi.getSuitList(contextId, getPageParams(isRefresh), pageSize, SmartyServiceSuitListModel.class)
+                .a(j.a.b.a_2.a())
+                .a(callback);
+    }
+
+    /**
+     * No cache is used, so every load goes to the network.
+     */
+    @Override
+    protected boolean loadCache(p callback) {
+        return false;
+    }
+
+    /**
+     * No extra handling of first or next pages beyond what the base loader does.
+     */
+    @Override
+    protected void handleFirstPage(List listData, int grade) {
+
+    }
+
+    @Override
+    protected void handleNextPage(List listData, int grade) {
+
+    }
+
+    @Override
+    public void cancelRequest() {
+        RequestUtils.cancelRequest(subscription);
+    }
+}

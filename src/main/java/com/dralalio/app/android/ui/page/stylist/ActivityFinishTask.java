@@ -1,0 +1,17 @@
+package com.dralalio.app.android.ui.page.stylist;
+
+class ActivityFinishTask implements Runnable {
+    final StyListWorkCardListActivity activity;
+
+    ActivityFinishTask(StyListWorkCardListActivity activityVar) {
+        this.activity = activityVar;
+    }
+
+    @Override
+    public void run() {
+        // The task may run after finishing has already begun; in that case it does nothing.
+        if (!this.activity.isFinishing()) {
+            this.activity.finish();
+        }
+    }
+}

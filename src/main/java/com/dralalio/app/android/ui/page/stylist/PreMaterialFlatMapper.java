@@ -1,0 +1,29 @@
+package com.dralalio.app.android.ui.page.stylist;
+
+import com.dralalio.app.android.bean.stylist.MaterialGroupList;
+import com.dralalio.app.android.bean.stylist.PreMaterial;
+import com.dralalio.app.android.controller.StylistApi;
+
+import j.m;
+import j.c.e_2;
+
+class PreMaterialFlatMapper implements e_2<PreMaterial, m<MaterialGroupList>> {
+    final StyListWorkCreateActivity activity;
+
+    PreMaterialFlatMapper(StyListWorkCreateActivity activityVar) {
+        this.activity = activityVar;
+    }
+
+    @Override
+    public m<MaterialGroupList> a(PreMaterial preMaterial) {
+        // Hides the publish button (8 is View.GONE) before the group request.
+        // WorkCreateMaterialGroupErrorCallback shows it again on error.
+        this.activity.publishButton.setVisibility(8);
+        // A null PreMaterial keeps the earlier materials, but the groups are still requested.
+        if (preMaterial != null) {
+            this.activity.preMaterial = preMaterial;
+            this.activity.workLayout.setMaterials(preMaterial.materials);
+        }
+        return StylistApi.getMaterialGroups(this.activity.issueId);
+    }
+}

@@ -1,0 +1,88 @@
+package com.dralalio.app.android.ui.page.stylist;
+
+import android.accounts.NetworkErrorException;
+import android.text.TextUtils;
+
+import com.dralalio.app.android.R;
+import com.dralalio.app.android.bean.stylist.MaterialGroup;
+import com.dralalio.app.android.bean.stylist.MaterialGroup.MaterialSubGroup;
+import com.dralalio.app.android.bean.stylist.MaterialGroupList;
+import com.dralalio.app.android.subscriber.SimpleSubscriber;
+import com.dralalio.app.android.network.error.AnalysisException;
+import com.dralalio.app.android.ui.page.stylist.dialog.MaterialPickerDialog;
+import com.dralalio.app.android.utils.ImageUtils2;
+
+/**
+ * Works like WorkCreateMaterialGroupCallback, but its network, JSON and API error paths make the
+ * publish button visible again (0 is View.VISIBLE) after PreMaterialFlatMapper hid it.
+ */
+class WorkCreateMaterialGroupErrorCallback extends SimpleSubscriber<MaterialGroupList> {
+    final StyListWorkCreateActivity activity;
+
+    WorkCreateMaterialGroupErrorCallback(StyListWorkCreateActivity activityVar) {
+        this.activity = activityVar;
+    }
+
+    @Override
+    public void onNetworkError(NetworkErrorException networkErrorException) {
+        activity.hideLoading();
+        ImageUtils2.showResToast(R.string.network_error_retry);
+        activity.publishButton.setVisibility(0);
+    }
+
+    @Override
+    public void onJsonError() {
+        activity.hideLoading();
+        ImageUtils2.showResToast(R.string.network_error_retry);
+        activity.publishButton.setVisibility(0);
+    }
+
+    @Override
+    public void onApiError(AnalysisException analysisException) {
+        activity.hideLoading();
+        String errorMsg = analysisException.getAnalysis().msg.message;
+        if (!TextUtils.isEmpty(errorMsg)) {
+            ImageUtils2.showToast(errorMsg);
+        } else {
+            ImageUtils2.showResToast(R.string.network_error_retry);
+        }
+        activity.publishButton.setVisibility(0);
+    }
+
+    @Override
+    public void onOtherError(Throwable th) {
+        // Only the loading view is hidden here; the publish button keeps whatever visibility it
+        // has.
+        activity.hideLoading();
+    }
+
+    @Override
+    public void onSuccess(MaterialGroupList materialGroupList) {
+        activity.hideLoading();
+        if (materialGroupList != null) {
+            for (MaterialGroup materialGroup : materialGroupList.list) {
+                // Groups with no subgroups get no extra entry. The others get a "最新" subgroup at
+                // index 0, ahead of the server's own subgroups.
+                if (!materialGroup.subGroups.isEmpty()) {
+                    MaterialSubGroup materialSubGroup = new MaterialSubGroup();
+                    materialSubGroup.name = "最新";
+                    materialSubGroup.subGroupId = "";
+                    materialGroup.subGroups.add(0, materialSubGroup);
+                }
+            }
+            // The picker dialog is built on the first successful load and reused by later loads.
+            if (activity.shareDialog == null) {
+                activity.shareDialog = new MaterialPickerDialog(activity, R.style.NoBackGroundDialog);
+                activity.shareDialog.setupCoverFlow(activity.workLayout);
+                activity.shareDialog.setFilterKey(activity.workLayout.getFilterKey(), true);
+                activity.workLayout.setPickerDialog(activity.shareDialog);
+            }
+            // The list is cleared and refilled, then the adapter is told that the whole new size
+            // was inserted at 0. Three groups give notifyItemRangeInserted(0, 3).
+            activity.materialGroups.clear();
+            activity.materialGroups.addAll(materialGroupList.list);
+            activity.shareDialog.setGroups(activity.materialGroups);
+            activity.materialAdapter.notifyItemRangeInserted(0, activity.materialGroups.size());
+        }
+    }
+}

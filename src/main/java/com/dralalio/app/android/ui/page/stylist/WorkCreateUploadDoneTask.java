@@ -1,0 +1,18 @@
+package com.dralalio.app.android.ui.page.stylist;
+
+class WorkCreateUploadDoneTask implements Runnable {
+    final WorkCreateRequestCallback parent;
+
+    WorkCreateUploadDoneTask(WorkCreateRequestCallback workCreateRequestCallback) {
+        this.parent = workCreateRequestCallback;
+    }
+
+    @Override
+    public void run() {
+        // progressValue and the dialog get the same 98, so they stay in step. finishUpload gets
+        // false here, where every error task passes true.
+        this.parent.activity.progressValue = 98;
+        this.parent.activity.progressDialog.updateProgress(1, 98);
+        this.parent.activity.finishUpload(false);
+    }
+}

@@ -1,0 +1,17 @@
+package com.dralalio.app.android.ui.page.stylist;
+
+class WorkDetailFinishTask implements Runnable {
+    final StyWorkDetailActivity activity;
+
+    WorkDetailFinishTask(StyWorkDetailActivity activityVar) {
+        this.activity = activityVar;
+    }
+
+    @Override
+    public void run() {
+        // The task may run after finishing has started; the check then makes it a no-op.
+        if (!this.activity.isFinishing()) {
+            this.activity.finish();
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.dralalio.app.android.ui.page.stylist;
+
+import android.accounts.NetworkErrorException;
+import android.text.TextUtils;
+
+import com.dralalio.app.android.R;
+import com.dralalio.app.android.controller.JsonResponseHandler;
+import com.dralalio.app.android.controller.StyListUploadController;
+import com.dralalio.app.android.utils.ImageUtils2;
+
+import org.json.JSONObject;
+
+/**
+ * Both failure paths set hasJoined to false, zero progressValue and uploadState, update the dialog
+ * and reset the upload controller.
+ */
+class WorkUploadCallback extends JsonResponseHandler {
+    final StyListWorkCreateActivity activity;
+
+    WorkUploadCallback(StyListWorkCreateActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onNetworkError(NetworkErrorException networkErrorException) {
+        this.activity.hasJoined = false;
+        this.activity.progressValue = 0;
+        this.activity.uploadState = 0;
+        this.activity.progressDialog.updateProgress(3, 0);
+        StyListUploadController.getInstance(this.activity).reset();
+    }
+
+    @Override
+    public void onSuccess(JSONObject jSONObject) {
+        this.activity.progressValue = 0;
+        this.activity.uploadState = 0;
+        // hasJoined becomes true here, before the posted task runs. From this point
+        // WorkCreateUploadTimeoutTask no longer shows its toast.
+        this.activity.hasJoined = true;
+        this.activity.runOnUiThread(new WorkUploadSuccessTask(this, jSONObject));
+    }
+
+    @Override
+    public void onFailure(Throwable th, String str) {
+        this.activity.hasJoined = false;
+        this.activity.progressValue = 0;
+        this.activity.uploadState = 0;
+        this.activity.progressDialog.updateProgress(3, 0);
+        StyListUploadController.getInstance(this.activity).reset();
+        String message = th.getMessage();
+        // TextUtils.isEmpty also covers a null message; a null or empty message falls back to the
+        // generic string.
+        if (TextUtils.isEmpty(message)) {
+            ImageUtils2.showToast(this.activity.resources.getString(R.string.network_error_try_later));
+        } else {
+            ImageUtils2.showToast(message);
+        }
+    }
+}

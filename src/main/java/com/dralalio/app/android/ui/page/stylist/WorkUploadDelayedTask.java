@@ -1,0 +1,15 @@
+package com.dralalio.app.android.ui.page.stylist;
+
+class WorkUploadDelayedTask implements Runnable {
+    final WorkUploadSuccessTask parent;
+
+    WorkUploadDelayedTask(WorkUploadSuccessTask workUploadSuccessTask) {
+        this.parent = workUploadSuccessTask;
+    }
+
+    @Override
+    public void run() {
+        // Posted through workLayout 300 ms after the success task set the dialog to 100.
+        this.parent.parent.activity.progressDialog.updateProgress(4, 0);
+    }
+}

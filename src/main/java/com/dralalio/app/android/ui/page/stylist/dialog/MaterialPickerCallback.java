@@ -1,0 +1,14 @@
+package com.dralalio.app.android.ui.page.stylist.dialog;
+
+/**
+ * All three hooks take no arguments and return nothing.
+ */
+public interface MaterialPickerCallback {
+
+    void isAtTop();
+
+    void getActivity2();
+
+    void onReset();
+
+}

@@ -1,0 +1,69 @@
+package com.dralalio.app.android.ui.page.stylist.loader;
+
+import android.text.TextUtils;
+
+import com.dralalio.app.android.bean.CYZSBaseListModel;
+import com.dralalio.app.android.bean.stylist.StyListWorkList;
+import com.dralalio.app.android.controller.StylistApi;
+import com.dralalio.app.android.data.BaseListLoader;
+import com.dralalio.app.android.utils.RequestUtils;
+
+import j.x;
+
+import java.util.List;
+
+/**
+ * Loads a stylist's works and gives each a rank. rank, count and lastFansCount live here, so
+ * numbering carries on across pages. A lastFansCount of -1 means no work has been ranked yet.
+ */
+public class RankedWorkListLoader extends BaseListLoader {
+    private x request;
+    private String stylistId;
+    int rank = 1;
+    int count = 1;
+    int lastFansCount = -1;
+    private int pageSize;
+
+    @Override
+    public CYZSBaseListModel createModel() {
+        return newWorkList();
+    }
+
+    public RankedWorkListLoader(String stylistId, int isWork) {
+        // Stored as given and sent as the last argument of getWorkList.
+        this.pageSize = isWork;
+        this.stylistId = stylistId;
+    }
+
+    @Override
+    protected void load(j.p baseLoader, boolean isNewPage) {
+        if (!TextUtils.isEmpty(stylistId)) {
+            int page = getPage(isNewPage);
+            request = StylistApi.getWorkList(stylistId, page, defaultPageSize, pageSize).b(new WorkRankAssigner(this)).a(baseLoader);
+        }
+    }
+
+    @Override
+    protected boolean hasMore(j.p baseLoader) {
+        return false;
+    }
+
+    @Override
+    protected void onItemsAdded(List newItems, int total) {
+
+    }
+
+    @Override
+    protected void onItemsRemoved(List removedItems, int total) {
+
+    }
+
+    public StyListWorkList newWorkList() {
+        return new StyListWorkList();
+    }
+
+    @Override
+    public void cancel() {
+        RequestUtils.cancelRequest(request);
+    }
+}

@@ -1,0 +1,22 @@
+package com.dralalio.app.android.ui.page.stylist.loader;
+
+import com.dralalio.app.android.bean.stylist.workdetail.StyWorkDetailList;
+import com.dralalio.app.android.bean.stylist.workdetail.WorkDetailViewModel;
+
+/**
+ * Replaces mModelList with the list from WorkDetailViewModel.mergeFromWokrDetaiList. It returns
+ * the same model instance it was given.
+ */
+class WorkDetailMapper implements j.c.e_2<StyWorkDetailList, StyWorkDetailList> {
+    final WorkDetailLoader owner;
+
+    WorkDetailMapper(WorkDetailLoader owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public StyWorkDetailList a(StyWorkDetailList model) {
+        model.mModelList = WorkDetailViewModel.mergeFromWokrDetaiList(model);
+        return model;
+    }
+}

@@ -1,0 +1,65 @@
+package com.dralalio.app.android.ui.page.stylist.loader;
+
+import android.text.TextUtils;
+
+import com.dralalio.app.android.bean.CYZSBaseListModel;
+import com.dralalio.app.android.bean.stylist.StyListWorkList;
+import com.dralalio.app.android.controller.StylistApi;
+import com.dralalio.app.android.data.BaseListLoader;
+import com.dralalio.app.android.utils.RequestUtils;
+
+import j.x;
+
+import java.util.List;
+
+/**
+ * Loads one stylist's works page by page. With a null or empty stylistId, load sends nothing and
+ * the list stays unfilled.
+ */
+public class WorkListLoader extends BaseListLoader {
+    private x request;
+    private String stylistId;
+
+    @Override
+    public CYZSBaseListModel createModel() {
+        return newWorkList();
+    }
+
+    public WorkListLoader(String stylistId) {
+        this.stylistId = stylistId;
+    }
+
+    @Override
+    protected void load(j.p baseLoader, boolean isNewPage) {
+        // When no call is made, request keeps its earlier value, so cancel targets the previous
+        // call or null.
+        if (!TextUtils.isEmpty(stylistId)) {
+            int page = getPage(isNewPage);
+            request = StylistApi.getMyWork(stylistId, page, defaultPageSize).a(baseLoader);
+        }
+    }
+
+    @Override
+    protected boolean hasMore(j.p baseLoader) {
+        return false;
+    }
+
+    @Override
+    protected void onItemsAdded(List newItems, int total) {
+
+    }
+
+    @Override
+    protected void onItemsRemoved(List removedItems, int total) {
+
+    }
+
+    public StyListWorkList newWorkList() {
+        return new StyListWorkList();
+    }
+
+    @Override
+    public void cancel() {
+        RequestUtils.cancelRequest(request);
+    }
+}

@@ -1,0 +1,33 @@
+package com.dralalio.app.android.ui.page.stylist.view;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.dralalio.app.android.bean.stylist.StyListWork;
+import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.UserJumpUtils;
+
+/**
+ * Opens a page when a fan avatar on a popular work item is tapped. A non-empty fan avatarLink is
+ * routed directly and takes priority.
+ */
+class FansAvatarClick implements View.OnClickListener {
+
+   final StyListWork.Fans fans;
+
+   final  StyListPopularWorkItem workItem;
+
+   FansAvatarClick(StyListPopularWorkItem workItem, StyListWork.Fans fans) {
+      this.workItem = workItem;
+      this.fans = fans;
+   }
+
+   @Override
+   public void onClick(View v) {
+      if (TextUtils.isEmpty(fans.avatarLink)){
+         UserJumpUtils.jumpToUserPage(workItem.context, workItem.work.avatarLink, String.valueOf(workItem.work.userId),0,false,3,workItem.work.userType);
+      }else{
+         UriRouter.routeSimple(fans.avatarLink, workItem.context, true);
+      }
+   }
+}

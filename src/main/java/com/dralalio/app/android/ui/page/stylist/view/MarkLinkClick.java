@@ -1,0 +1,37 @@
+package com.dralalio.app.android.ui.page.stylist.view;
+
+import android.view.View;
+
+import com.dralalio.app.android.bean.stylist.MarkList;
+import com.dralalio.app.android.controller.StatisticsController;
+import com.dralalio.app.android.utils.UriRouter;
+
+/**
+ * Routes to the mark's link on tap. The click statistics record is written only when the layout
+ * has no callback.
+ */
+class MarkLinkClick implements View.OnClickListener {
+   final MarkList mark;
+
+   final String pageName;
+
+   final StyListPriceMarkLay lay;
+
+   MarkLinkClick(StyListPriceMarkLay lay, MarkList mark, String pageName) {
+      this.lay = lay;
+      this.mark = mark;
+      this.pageName = pageName;
+   }
+
+   @Override
+   public void onClick(View v) {
+      UriRouter.routeSimple(mark.link, lay.context, true);
+      // A layout callback receives an empty string instead of the click being logged with 216 and
+      // the goods id.
+      if(lay.callback != null){
+         lay.callback.onLinkClick("");
+      }else{
+         StatisticsController.getInstance(lay.getContext()).recordClickLogged(216, pageName, "" + mark.goodsId);
+      }
+   }
+}

@@ -1,0 +1,24 @@
+package com.dralalio.app.android.ui.page.stylist.view;
+
+import android.view.View;
+
+import com.dralalio.app.android.listener.SafeClickListener;
+
+/**
+ * 分享
+ */
+class ShareClickListener extends SafeClickListener {
+
+    final StyMyWorkItemView view;
+
+    ShareClickListener(StyMyWorkItemView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onSafeClick(View v) {
+        // Shows the dialog as filled by the last bindWork call.
+        view.shareDialog.show();
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.dralalio.app.android.ui.page.stylist.view;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.UserJumpUtils;
+
+class WorkAvatarClick implements View.OnClickListener{
+
+   final StyListWorkItem item;
+
+   WorkAvatarClick(StyListWorkItem item) {
+      this.item = item;
+   }
+
+   @Override
+   public void onClick(View v) {
+      // work is not null-checked here, so it must be bound before a tap. An empty avatarLink opens
+      // the user page by userId.
+      if (TextUtils.isEmpty(item.work.avatarLink)){
+         UserJumpUtils.jumpToUserPage(item.context, item.work.avatarLink, String.valueOf(item.work.userId),0,false,3,item.work.userType);
+      }else{
+         UriRouter.routeSimple(item.work.avatarLink, item.context, true);
+      }
+   }
+}

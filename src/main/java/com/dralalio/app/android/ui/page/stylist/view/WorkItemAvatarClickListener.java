@@ -1,0 +1,34 @@
+package com.dralalio.app.android.ui.page.stylist.view;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.dralalio.app.android.utils.DeepLinkRouter;
+import com.dralalio.app.android.utils.ProfileNavigator;
+
+/**
+ * Avatar click on a work item, routed identically to WorkItemAvatarListener.
+ */
+class WorkItemAvatarClickListener implements View.OnClickListener{
+
+  final StyListWorkItem workItem;
+
+  WorkItemAvatarClickListener(StyListWorkItem workItem){
+    this.workItem = workItem;
+  }
+
+  @Override @Instrumented public void onClick(View v) {
+    VdsAgent.onClick(this, v);
+    // Falls back to the profile screen by userId when avatarLink is null or empty; otherwise opens
+    // the link.
+    if (TextUtils.isEmpty(workItem.work.avatarLink)) {
+      ProfileNavigator.openPersonalPage(workItem.context, workItem.work.avatarLink,
+          String.valueOf(workItem.work.userId), 0, false, 3,
+          workItem.work.userType);
+    } else {
+      DeepLinkRouter.openUri(workItem.work.avatarLink, workItem.context, true);
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package com.dralalio.app.android.ui.page.stylist.view.workdetail;
+
+import android.view.View;
+
+import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.ui.page.stylist.dialog.WorkUploadDialog;
+
+class ShowDialogClickListener extends SafeClickListener {
+    final WorkDetailWorkItemView workItemView;
+    final WorkUploadDialog dialog;
+
+    ShowDialogClickListener(WorkDetailWorkItemView workItemView, WorkUploadDialog dialog) {
+        this.workItemView = workItemView;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onSafeClick(View v) {
+        // Shows the dialog passed to bind; a null dialog would throw here.
+        dialog.show();
+    }
+}

@@ -1,0 +1,20 @@
+package com.dralalio.app.android.ui.page.suit.detail;
+
+class SuitDetailSuccessRunnable implements Runnable {
+
+    final SuitDetailCallback parent;
+
+    SuitDetailSuccessRunnable(SuitDetailCallback suitDetailCallback) {
+        parent = suitDetailCallback;
+    }
+
+    @Override
+    public void run() {
+        // The host activity must be a DPYXNewDetailActivity or the cast throws. Views are built
+        // before the adapter is attached.
+        parent.fragment.activity.hideLoading();
+        ((DPYXNewDetailActivity) parent.fragment.activity).isAtTop();
+        parent.fragment.initSuitViews(parent.fragment.suit);
+        parent.fragment.recommendListView.setAdapter(parent.fragment.recommendAdapter);
+    }
+}

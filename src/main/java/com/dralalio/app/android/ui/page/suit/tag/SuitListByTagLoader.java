@@ -1,0 +1,84 @@
+package com.dralalio.app.android.ui.page.suit.tag;
+
+import com.dralalio.app.android.bean.CYZSBaseListModel;
+import com.dralalio.app.android.controller.api.SuitApi;
+import com.dralalio.app.android.data.BaseDataSource;
+import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagAdapterModel;
+import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagModel;
+import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagOriModel;
+import com.dralalio.app.android.utils.GoodsCallback;
+
+import g.ab;
+import g.q;
+
+import java.util.List;
+
+/**
+ * Pages suits by tag through SuitApi. loadCache always returns false.
+ */
+public class SuitListByTagLoader extends BaseDataSource {
+
+    /**
+     * Holds the value passed at construction. The activity passes its tag name here.
+     */
+    public String tagId;
+    private ab subscription;
+    /**
+     * Replaced by OriModelMapper on each response. The activity reads title, keypoint, image and
+     * shareLink from it.
+     */
+    public SuitListByTagModel model;
+
+    public SuitListByTagLoader(String tagId) {
+        this.tagId = tagId;
+    }
+
+    @Override
+    public CYZSBaseListModel getListModel(){
+        return createAdapterModel();
+    }
+
+    public SuitListByTagAdapterModel createAdapterModel(){
+        // Built from the latest model with page 1.
+        SuitListByTagAdapterModel model = new SuitListByTagAdapterModel(this.model, 1);
+        return model;
+    }
+
+    @Override
+    protected boolean loadCache(q dataSource) {
+
+        return false;
+    }
+
+    @Override
+    protected void onLoadItems(List items, int curPage) {
+
+    }
+
+    @Override
+    protected void onSaveItems(List items, int curPage) {
+
+    }
+
+    @Override
+    protected void loadData(q dataSource, boolean refresh) {
+        final int nextPage = getNextPage(refresh);
+
+        // Asks for 20 items per page. The result passes through OriModelMapper, then
+        // AdapterModelMapper, before reaching dataSource.
+        subscription = SuitApi.getListByTag(tagId,
+                nextPage,
+                20,
+                SuitListByTagOriModel.class).b(g.g.i.b())
+                .b(new OriModelMapper(this))
+                                .b(new AdapterModelMapper(this, nextPage))
+                                .a(g.a.b.a_2.a())
+                                .a(dataSource);
+    }
+
+    @Override
+    public void cancel() {
+        // Stops the request started by the last loadData call.
+        GoodsCallback.unsubscribe(subscription);
+    }
+}

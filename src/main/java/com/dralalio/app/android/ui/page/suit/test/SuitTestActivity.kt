@@ -1,0 +1,143 @@
+package com.dralalio.app.android.ui.page.suit.test
+
+import android.graphics.Color
+import android.support.v7.widget.LinearLayoutManager
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.dralalio.app.android.R
+import com.dralalio.app.android.data.DataMessage
+import com.dralalio.app.android.data.ResultHandler
+import com.dralalio.app.android.ui.adapter.base.AbstractRecyclerAdapter
+import com.dralalio.app.android.ui.base.activity.more.BaseRecyclerActivity
+import com.dralalio.app.android.ui.page.chooser.ShareActivity
+import com.dralalio.app.android.ui.page.suit.test.adapter.SuitTestAdapter
+import com.dralalio.app.android.ui.page.suit.test.practice.SuitTestPresenter
+import com.dralalio.app.android.ui.page.suit.test.view.SuitTestLayout
+import com.dralalio.app.android.widget.recycler.CYZSHeaderAndFooterRecyclerView
+import java.util.HashMap
+
+class SuitTestActivity : BaseRecyclerActivity(), SuitTestViewCallback {
+    /**
+     * These let other classes read or set currentPage and call the private share().
+     */
+    companion object {
+        private var practiceIdKey: String = "extra_practice_id"
+
+        fun getRecyclerView(activity: SuitTestActivity) = activity.recyclerView
+
+        fun setCurrentPage(activity: SuitTestActivity, page: Int) {
+            activity.currentPage = page
+        }
+
+        fun getCurrentPage(activity: SuitTestActivity) = activity.currentPage
+
+        fun shareFromActivity(activity: SuitTestActivity) {
+            activity.share()
+        }
+    }
+
+    private var layoutManager: LinearLayoutManager? = null
+
+    private var currentPage: Int = 0
+
+    private var viewCache: HashMap<Int, View?>? = null
+
+    override fun createAdapter(): AbstractRecyclerAdapter<*> {
+        return SuitTestAdapter(this@SuitTestActivity)
+    }
+
+    /**
+     * The practice id falls back to 0 when the intent has no extras or no such key.
+     */
+    override fun getResultHandler(): ResultHandler = SuitTestPresenter(if (intent.extras == null) 0 else intent.extras.getInt(practiceIdKey, 0))
+
+    override fun configureRecyclerView(recyclerView: CYZSHeaderAndFooterRecyclerView?) {
+        // Throws if the recycler view is null.
+        layoutManager = recyclerView!!.createVerticalLayoutManager()
+        recyclerView.setClipToPadding(false)
+        recyclerView.setBackgroundColor(Color.WHITE)
+
+        recyclerView.setSuppressLayout(true)
+        recyclerView.addOnScrollListener(SuitTestScrollListener(this@SuitTestActivity))
+
+        // rl_body is passed only for layout params; the view is attached below.
+        val itemView = LayoutInflater.from(this@SuitTestActivity).inflate(R.layout.view_test_share_navigator, findCachedView(R.id.rl_body) as RelativeLayout, false)
+        val params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+        (findCachedView(R.id.rl_body) as RelativeLayout).addView(itemView, 1, params)
+        itemView.findViewById(R.id.shareTextView).setOnClickListener(SuitTestReloadClickListener(this@SuitTestActivity))
+    }
+
+    /**
+     * Always false, so no further pages are ever requested.
+     */
+    override fun hasNextPage(model: DataMessage<*>?): Boolean {
+        return false
+    }
+
+    override fun setupTopLayout(topLayout: RelativeLayout?) {
+        super.setupTopLayout(topLayout)
+        val headerView = LayoutInflater.from(this@SuitTestActivity).inflate(R.layout.view_cart_shortcut, topLayout, false)
+        headerView.findViewById(R.id.cartLayout).visibility = View.VISIBLE
+        headerView.findViewById(R.id.rightButton2).visibility = View.VISIBLE
+        topLayout?.addView(headerView)
+        headerView.findViewById(R.id.rightButton2).setOnClickListener(SuitTestRetryClickListener(this@SuitTestActivity))
+    }
+
+    /**
+     * 分享
+     */
+    private fun share() {
+        // Sharing does nothing until the presenter holds share info. A null dataModel passes the
+        // cast; another type throws.
+        val shareInfo = (dataModel as SuitTestPresenter?)?.model?.getShareInfo()
+        shareInfo?.let { ShareActivity.startShare(this@SuitTestActivity, 0, it.getLink(), it.getContent(), it.getTitle(), it.getImage()) }
+    }
+
+    override fun setupEmptyLayout(emptyLayout: RelativeLayout?) {
+        val emptyView = inflater.inflate(R.layout.view_loading_empty, emptyLayout, false)
+        (emptyView.findViewById(R.id.text) as TextView).text = getString(R.string.empty_view_write_blog)
+        emptyLayout?.addView(emptyView)
+    }
+
+    /**
+     * The next practice id must be set before the refresh so that the reload fetches it.
+     */
+    override fun onBlogPageShown() {
+        (dataModel as SuitTestPresenter?)?.updateNextPracticeId()
+        onRefreshRequested()
+    }
+
+    override fun onLoadResult(isRefresh: Boolean, dataMessage: DataMessage<*>?) {
+        // Every load result resets currentPage to 0 before the base handling.
+        currentPage = 0
+        super.onLoadResult(isRefresh, dataMessage)
+    }
+
+    override fun bindLayout(view: SuitTestLayout) {
+        (dataModel as SuitTestPresenter?)?.loadTest(view)
+    }
+
+    override fun scrollToPosition(position: Int) {
+        // Position 0 is ignored. Other positions scroll after a 200 ms delay.
+        if (position != 0) recyclerView?.postDelayed(SuitTestScrollRunnable(this@SuitTestActivity, position), 200)
+    }
+
+    fun findCachedView(id: Int): View? {
+        // 缓存findViewById的结果,避免重复查找
+        if (viewCache == null) viewCache = hashMapOf()
+
+        // A cached null looks like a miss, so ids that are not found are searched again on every
+        // call.
+        var itemView = viewCache?.get(id)
+        if (itemView == null) {
+            itemView = findViewById(id)
+            viewCache?.put(id, itemView)
+        }
+
+        return itemView
+    }
+}

@@ -1,0 +1,20 @@
+package com.dralalio.app.android.ui.page.suit.test.practice;
+
+import com.dralalio.app.android.ui.page.suit.test.model.SuitTestListModel;
+
+/**
+ * Stateless converter shared as one instance; it does not store the model.
+ */
+final class SuitTestConvertFunc<T, R> implements j.c.e_2 {
+    public static final SuitTestConvertFunc INSTANCE = new SuitTestConvertFunc();
+
+    public final SuitTestListModel convert(SuitTestListModel model) {
+        model.convert();
+        return model;
+    }
+
+    @Override
+    public Object a(Object value) {
+        return this.convert((SuitTestListModel) value);
+    }
+}

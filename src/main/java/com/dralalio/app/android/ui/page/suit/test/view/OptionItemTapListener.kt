@@ -1,0 +1,24 @@
+package com.dralalio.app.android.ui.page.suit.test.view
+
+import android.view.View
+import com.growingio.android.sdk.agent.VdsAgent
+import com.growingio.android.sdk.instrumentation.Instrumented
+import com.dralalio.app.android.ui.page.suit.test.SuitTestImp
+import com.dralalio.app.android.ui.page.suit.test.model.SuitTestOptionsModel
+import d.c.b.v
+
+internal class OptionItemTapListener(private val option: SuitTestOptionsModel, private val layout: SuitTestLayout, private val callback: v) :
+  View.OnClickListener {
+  @Instrumented
+  override fun onClick(v: View?) {
+    // Reports the click before the single-choice check, so taps on an answered question are still
+    // recorded.
+    VdsAgent.onClick(this, v)
+    // Only one option may be chosen per question
+    if (layout.getListModel()?.selectedOptionIds != null && layout.getListModel()!!.selectedOptionIds.isNotEmpty()) return
+    // Reached only while nothing is selected. The layout's context must be a SuitTestImp, or the
+    // cast below throws.
+    layout.selectOption(option.optionId)
+    (layout.context as SuitTestImp).bindLayout(layout)
+  }
+}

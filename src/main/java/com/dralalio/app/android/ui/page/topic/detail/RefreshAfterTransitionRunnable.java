@@ -1,0 +1,20 @@
+package com.dralalio.app.android.ui.page.topic.detail;
+
+import com.transitionseverywhere.ba;
+
+/**
+ * Attaches the refreshing listener first, then restores the banner.
+ */
+final class RefreshAfterTransitionRunnable implements Runnable {
+    final TopicDetailActivity activity;
+
+    @Override
+    public final void run() {
+        TopicDetailActivity.applyTransitionOf(this.activity, (ba) (new RefreshTransitionListener(this)));
+        TopicDetailActivity.restoreBannerOf(this.activity);
+    }
+
+    RefreshAfterTransitionRunnable(TopicDetailActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,48 @@
+package com.dralalio.app.android.ui.page.topic.detail;
+
+import android.widget.RelativeLayout;
+
+import com.dralalio.app.android.R;
+import com.dralalio.app.android.bean.CYZSModel;
+import com.dralalio.app.android.subscriber.ModelSubscriber;
+import com.dralalio.app.android.ui.page.topic.detail.model.TopicDetailModel;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+
+/**
+ * Delivers topic data to the activity, or on failure switches to the error layout.
+ */
+public final class TopicDetailCallback extends ModelSubscriber<CYZSModel> {
+    final TopicDetailActivity activity;
+
+    @Override
+    public void onData(CYZSModel data) {
+        // Data that is not a TopicDetailModel throws ClassCastException.
+        this.bindModel((TopicDetailModel) data);
+    }
+
+    @Override
+    public void onFailure(String errMsg, String errCode) {
+        this.activity.initNavibar();
+        // 0 shows the view and 8 hides it, matching VISIBLE and GONE.
+        this.activity.getCachedView(R.id.requestBad).setVisibility(0);
+        ((RelativeLayout) this.activity.getCachedView(R.id.requestBadLay)).setVisibility(0);
+        ImageLoadUtils.showToast(errMsg);
+        this.activity.hideLoading();
+        this.activity.getCachedView(R.id.preLoadingView).setVisibility(8);
+    }
+
+    public void bindModel(TopicDetailModel model) {
+        // Renders at once when touch is blocked; otherwise stores the model for
+        // TransitionSetupRunnable to render later.
+        if (TopicDetailActivity.isTouchBlocked(this.activity)) {
+            TopicDetailActivity.renderTopic(this.activity, model);
+        } else {
+            TopicDetailActivity.setTopicModel(this.activity, model);
+        }
+
+    }
+
+    TopicDetailCallback(TopicDetailActivity activity) {
+        this.activity = activity;
+    }
+}

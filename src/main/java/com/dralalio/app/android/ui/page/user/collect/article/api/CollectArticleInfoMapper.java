@@ -1,0 +1,39 @@
+package com.dralalio.app.android.ui.page.user.collect.article.api;
+
+import com.dralalio.app.android.ui.page.blogger.model.BloggerTabAdapterModel;
+import com.dralalio.app.android.ui.page.blogger.model.BloggerTabInfoModel;
+
+import j.c.e_2;
+
+import java.util.ArrayList;
+
+/**
+ * Maps one response to an adapter model; refresh is the firstEnter flag of the load that produced
+ * it.
+ */
+final class CollectArticleInfoMapper<T, R> implements e_2 {
+
+    final CollectArticlePresenter presenter;
+    final boolean refresh;
+
+    public final BloggerTabAdapterModel mapInfo(BloggerTabInfoModel it) {
+        // Order matters: shown-article state is reset for a refresh before the new page is
+        // converted and then filtered against it.
+        presenter.resetShownArticles(refresh);
+        BloggerTabAdapterModel model = new BloggerTabAdapterModel(presenter.getTopicId(), new ArrayList());
+        model.convert(it, presenter.getTabType(), refresh);
+        presenter.filterDuplicateArticles(model);
+        return model;
+    }
+
+    @Override
+    public Object a(Object p1) {
+        return mapInfo((BloggerTabInfoModel) p1);
+    }
+
+    CollectArticleInfoMapper(CollectArticlePresenter presenter, boolean refresh) {
+        this.presenter = presenter;
+        this.refresh = refresh;
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.dralalio.app.android.ui.page.user.collect.collocation;
+
+import com.dralalio.app.android.bean.CYZSBaseListModel;
+import com.dralalio.app.android.controller.api.MenuApi;
+import com.dralalio.app.android.data.BaseListLoader;
+import com.dralalio.app.android.ui.page.user.collect.bean.MyCollectAdapterModel;
+import com.dralalio.app.android.ui.page.user.collect.bean.MyCollocationTabSortModel;
+import com.dralalio.app.android.utils.RequestUtils;
+
+import j.p;
+import j.x;
+
+import java.util.List;
+
+/**
+ * Loads the collocation tab order as one list; it never pages, because shouldLoadMore always
+ * returns false.
+ */
+public class CollectCollocationListPresenter extends BaseListLoader {
+
+    private x subscription;
+
+    @Override
+    public CYZSBaseListModel getListModel() {
+        return createAdapterModel();
+    }
+
+    public MyCollectAdapterModel createAdapterModel(){
+        return new MyCollectAdapterModel();
+    }
+
+
+    @Override
+    protected void loadData(p dataLoaderObserver, boolean newerList) {
+
+
+        // The handle is kept so release can cancel it; each call overwrites the field, so release
+        // cancels only the latest load.
+        subscription = MenuApi.getCollectSort(MyCollocationTabSortModel.class)
+                .b(j.g.a_2.c())
+                .b(new CollocationToAdapterMapper(this))
+                .a(j.a.b.a_2.a())
+                .a(dataLoaderObserver);
+
+    }
+
+    @Override
+    protected void onDataInserted(List items, int position) {
+
+    }
+
+    @Override
+    protected void onDataRemoved(List items, int position) {
+
+    }
+
+    @Override
+    protected boolean shouldLoadMore(p baseLoader) {
+        // Always false, since the whole tab order arrives in a single response.
+        return false;
+    }
+
+    @Override
+    public void release() {
+        // Cancels the handle from the latest loadData; before any load the field is still null.
+        RequestUtils.cancelRequest(subscription);
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.dralalio.app.android.ui.page.user.collect.collocation;
+
+import com.dralalio.app.android.ui.page.user.collect.bean.MyCollectAdapterModel;
+import com.dralalio.app.android.ui.page.user.collect.bean.MyCollocationTabSortModel;
+
+import j.c.e_2;
+
+/**
+ * Turns each fetched tab-sort response into a new adapter model; the stored presenter is not read
+ * here.
+ */
+class CollocationToAdapterMapper implements e_2<MyCollocationTabSortModel, MyCollectAdapterModel> {
+
+    final CollectCollocationListPresenter presenter;
+
+    CollocationToAdapterMapper(CollectCollocationListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public MyCollectAdapterModel a(MyCollocationTabSortModel source) {
+        MyCollectAdapterModel model = new MyCollectAdapterModel();
+        model.convert(source);
+        return model;
+    }
+
+}

@@ -1,0 +1,141 @@
+package com.dralalio.app.android.ui.page.user.forum;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.dralalio.app.android.R;
+import com.dralalio.app.android.bean.CYZSPost;
+import com.dralalio.app.android.data.TopicPostDataSource;
+import com.dralalio.app.android.ui.base.activity.BaseListActivity;
+import com.dralalio.app.android.ui.page.forum.detail.ForumPostDetailActivity;
+
+/**
+ * 用户发的帖子列表
+ *
+ */
+public class ForumViewUserPostListActivity extends BaseListActivity {
+
+    /**
+     * Read from the "view_user_id" extra. It stays null when the extra is missing.
+     */
+    private String viewUserId;
+    private TopicPostDataSource postLoader;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The id is read before super.onCreate, so it is already set if the base class builds the
+        // loader during creation.
+        if (getIntent() != null) {
+            viewUserId = getIntent().getStringExtra("view_user_id");
+        }
+        super.onCreate(savedInstanceState);
+        ((ListView) pullLayout.getRefreshableView()).setDivider(null);
+    }
+
+    /**
+     * Pull-to-refresh works only from the top of the list.
+     */
+    @Override
+    protected PullToRefreshBase.Mode isAtTop() {
+        return PullToRefreshBase.Mode.PULL_FROM_START;
+    }
+
+    @Override
+    protected void onListScrolled(int lastVisibleItem) {
+
+    }
+
+    @Override
+    protected AbsListView.OnScrollListener getOnScrollListener() {
+        return scrollListener;
+    }
+
+    /**
+     * The null checks let repeated calls reuse the loader and adapter. The loader is created with
+     * viewUserId, so that id must be read first.
+     */
+    @Override
+    protected void initAdapter() {
+        if (postLoader == null) {
+            postLoader = new TopicPostDataSource(this, viewUserId);
+        }
+
+        if (adapter == null) {
+            adapter = new SimplePostListAdapter(this, postLoader.items);
+        }
+    }
+
+    @Override
+    protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The list position counts header views. Subtracting them gives the index into the loaded
+        // posts, and header clicks come out negative and are ignored.
+        int infoPosition = position - ((ListView) pullLayout.getRefreshableView()).getHeaderViewsCount();
+        if (infoPosition >= 0) {
+            CYZSPost thread = getPostAt(infoPosition);
+            if (thread != null) {
+                ForumPostDetailActivity.start(this, thread.threadId, "0");
+            }
+        }
+    }
+
+    /**
+     * Returns null for any index outside the loaded posts, such as a footer row.
+     */
+    private CYZSPost getPostAt(int position) {
+        int count = postLoader.items.size();
+
+        return position < 0 || position >= count ? null : postLoader.items.get(position);
+    }
+
+    @Override
+    protected void refreshData() {
+        postLoader.load(buildLoadParams(postLoader));
+    }
+
+    @Override
+    protected void loadMoreData() {
+        postLoader.loadMore(buildLoadParams(postLoader));
+    }
+
+    /**
+     * Uses the loader's reload, unlike the pull refresh, which calls load.
+     */
+    @Override
+    public void reloadData() {
+        postLoader.reload(buildLoadParams(postLoader));
+    }
+
+    /**
+     * The id travels as the "view_user_id" extra that onCreate reads.
+     */
+    public static void start(Context context, String viewUserId) {
+        Intent intent = new Intent();
+        intent.setClass(context, ForumViewUserPostListActivity.class);
+        intent.putExtra("view_user_id", viewUserId);
+        context.startActivity(intent);
+    }
+
+    /**
+     * The placeholder is inflated without a parent, so its size comes from these params: full
+     * width and the height of empty_view_height.
+     */
+    @Override
+    protected void addEmptyHeader(RelativeLayout view) {
+        View placeHolder = layoutInflater.inflate(R.layout.included_empty_view, null);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                (int) resources.getDimension(R.dimen.empty_view_height));
+        if (placeHolder != null) {
+            TextView hint = (TextView) placeHolder.findViewById(R.id.hint);
+            hint.setText(R.string.ViewUserThreadAdapter_empty_hint);
+            view.addView(placeHolder, lp);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.dralalio.app.android.ui.page.user.home.vh;
+
+import android.view.View;
+
+import com.dralalio.app.android.EventStats;
+import com.dralalio.app.android.R;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.ui.page.order.list.MyOrderActivity;
+import com.dralalio.app.android.utils.ImageUtils2;
+
+/**
+ * 待评价点击事件
+ */
+
+class EvaluatedOrdersClickListener extends DebouncedClickListener {
+
+    final OrderVH holder;
+
+    EvaluatedOrdersClickListener(OrderVH vh) {
+        this.holder = vh;
+    }
+
+    @Override
+    public void onDebouncedClick(View v) {
+        //统计
+        EventStats.trackEventWithType("mine", "notEvaluated", "mine", "click", null);
+        // The argument is the text of R.string.mmpx_finish, read at click time; the tracking name
+        // "notEvaluated" is a separate value.
+        MyOrderActivity.start(holder.mContext, ImageUtils2.getString4(R.string.mmpx_finish));
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.dralalio.app.android.ui.page.user.login;
+
+import android.text.TextUtils;
+
+import com.dralalio.app.android.R;
+import com.dralalio.app.android.controller.JsonResponseHandler;
+import com.dralalio.app.android.utils.ImageUtils2;
+
+class FindPasswordCallback extends JsonResponseHandler {
+    final FindPassword activity;
+
+    FindPasswordCallback(FindPassword activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(final org.json.JSONObject response) {
+        activity.runOnUiThread(new LoginSuccessRunnable(this, response));
+    }
+
+    @Override
+    public void onFailure(Throwable error, String content) {
+        if (!TextUtils.isEmpty(error.getMessage())) {
+            activity.showMessage(error.getMessage());
+        } else {
+            ImageUtils2.showResToast(R.string.str_login_find_password_failed);
+            activity.hideLoading();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.dralalio.app.android.ui.page.user.login;
+
+import com.dralalio.app.android.AppSettings;
+
+class PrivacyDialogRunnable implements Runnable {
+    final Login login;
+
+    PrivacyDialogRunnable(Login login) {
+        this.login = login;
+    }
+
+    @Override
+    public void run() {
+        if (!AppSettings.getInstance().getBoolean2("key_had_showed_privacy_dialog")) {
+            login.isAtTop();
+        }
+    }
+}

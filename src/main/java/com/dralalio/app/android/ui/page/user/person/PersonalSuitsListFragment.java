@@ -1,0 +1,106 @@
+package com.dralalio.app.android.ui.page.user.person;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.waterfall.WaterfallFlow;
+import com.dralalio.app.android.AppContext;
+import com.dralalio.app.android.R;
+import com.dralalio.app.android.data.CachedSuitListLoader;
+import com.dralalio.app.android.ui.adapter.SuitListAdapter;
+import com.dralalio.app.android.ui.base.fragment.BaseWaterfallFragment;
+
+/**
+ * Waterfall list of one user's suits. It is shown as the single page when the pager is in suits
+ * mode.
+ */
+public class PersonalSuitsListFragment extends BaseWaterfallFragment {
+
+    private String userId;
+
+    public static PersonalSuitsListFragment newInstance(String userId) {
+        PersonalSuitsListFragment fragment = new PersonalSuitsListFragment();
+        Bundle args = new Bundle();
+        args.putString("extra_user_id", userId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            userId = getArguments().getString("extra_user_id");
+        }
+    }
+
+    @Override
+    protected void setupView() {
+        super.setupView();
+        // The container and its WaterfallFlow content view are both given the same id.
+        waterfallContainer.setId(R.id.waterfall_pull);
+        ((WaterfallFlow) waterfallContainer.getContentView()).setId(R.id.waterfall_pull);
+    }
+
+
+    @Override
+    protected void ensureAdapter() {
+        // The adapter wraps dataSource.suits, so the data source must exist before the adapter is
+        // built.
+        ensureDataSource();
+        if (adapter == null) {
+            adapter = new SuitListAdapter(activity, dataSource.suits, 15, "");
+        }
+    }
+
+    @Override
+    protected void loadFirstPage() {
+        // The first page is loaded without the pull-to-refresh indicator.
+        setRefreshing(false);
+        setState(2);
+        dataSource.loadData(createResultCallback(false));
+    }
+
+    @Override
+    protected void loadMore() {
+        // Skipped while a load is running, so two next-page requests never overlap.
+        if (!isLoading()) {
+            dataSource.loadMoreData(createResultCallback(true));
+        }
+    }
+
+    protected void ensureDataSource() {
+        // Built lazily, only once per fragment.
+        if (dataSource == null) {
+            dataSource = new CachedSuitListLoader(userId);
+            dataSource.setResultListener(getResultListener());
+        }
+    }
+
+    @Override
+    protected void addEmptyView() {
+        View view = layoutInflater.inflate(R.layout.item_personal_page_suits_empty_view, null);
+        view.setEnabled(false);
+        // On the viewer's own profile, the layout's default empty text is kept.
+        if (!userId.equals(AppContext.getUser().userId)) {
+            TextView tvEmpty = (TextView) view.findViewById(R.id.empty_tip);
+            tvEmpty.setText("她还没有留下什么足迹");
+        }
+
+        emptyLayout.addView(view);
+    }
+
+    @Override
+    protected void onDataLoaded() {
+        super.onDataLoaded();
+        FragmentActivity activity2 = getActivity();
+        // The title is only shown when the host is PersonalPageActivity. instanceof is already
+        // false for null.
+        if (activity2 != null && activity2 instanceof PersonalPageActivity) {
+            PersonalPageActivity activity = (PersonalPageActivity) activity2;
+            activity.setTitleVisible(true);
+        }
+    }
+}

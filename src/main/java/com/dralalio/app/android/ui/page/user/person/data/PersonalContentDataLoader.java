@@ -1,0 +1,69 @@
+package com.dralalio.app.android.ui.page.user.person.data;
+
+import com.dralalio.app.android.bean.CYZSBaseListModel;
+import com.dralalio.app.android.bean.personal.PersonalContentListModel;
+import com.dralalio.app.android.controller.personal.PersonalApi;
+import com.dralalio.app.android.data.BaseDataSource;
+import com.dralalio.app.android.utils.SubscriptionUtils;
+
+import g.ab;
+import g.q;
+
+import java.util.List;
+
+/**
+ * Loads tab content for the personal page named by pageName and pageKey. Paging never continues,
+ * because hasMore always returns false.
+ */
+public class PersonalContentDataLoader extends BaseDataSource {
+  private String pageName;
+  private String pageKey;
+
+  public PersonalContentDataLoader(String pageName, String pageKey) {
+    this.pageKey = pageKey;
+    this.pageName = pageName;
+  }
+
+  public PersonalContentListModel createModel() {
+    return new PersonalContentListModel();
+  }
+
+  @Override
+  protected void fetch(q source, boolean loadMore) {
+    // The returned handle is kept in call so cancel can unsubscribe it.
+    call = PersonalApi.getTabInfo(
+            pageName, pageKey, getPageIndex(loadMore), pageSize).a(source
+    );
+  }
+
+  @Override
+  protected boolean hasMore(q source) {
+    return false;
+  }
+
+
+  @Override
+  protected void onInserted(List newItems, int offset) {
+
+  }
+
+  @Override
+  protected void onRemoved(List removedItems, int offset) {
+
+  }
+
+  private ab call;
+
+  @Override
+  public void cancel() {
+    SubscriptionUtils.unsubscribe(call);
+  }
+
+  /**
+   * Builds a new model on every call instead of returning a cached one.
+   */
+  @Override
+  public CYZSBaseListModel getModel() {
+    return createModel();
+  }
+}

@@ -1,0 +1,19 @@
+package com.dralalio.app.android.ui.page.user.person.edit;
+
+import android.view.View;
+
+import com.dralalio.app.android.listener.DebouncedClickListener;
+
+class AvatarClickListener extends DebouncedClickListener {
+    final MySettingUserInfoActivity activity;
+
+    AvatarClickListener(MySettingUserInfoActivity mySettingUserInfoActivity) {
+        this.activity = mySettingUserInfoActivity;
+    }
+
+    @Override
+    public void onDebouncedClick(View view) {
+        // Hands the click to the activity's avatar picker and keeps no state of its own.
+        activity.pickAvatar();
+    }
+}

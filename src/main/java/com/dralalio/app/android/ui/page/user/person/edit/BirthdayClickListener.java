@@ -1,0 +1,19 @@
+package com.dralalio.app.android.ui.page.user.person.edit;
+
+import android.view.View;
+
+import com.dralalio.app.android.listener.DebouncedClickListener;
+
+class BirthdayClickListener extends DebouncedClickListener {
+    final MySettingUserInfoActivity activity;
+
+    BirthdayClickListener(MySettingUserInfoActivity mySettingUserInfoActivity) {
+        this.activity = mySettingUserInfoActivity;
+    }
+
+    @Override
+    public void onDebouncedClick(View view) {
+        // Hands the click to the activity's birthday picker and keeps no state of its own.
+        activity.showBirthdayPicker();
+    }
+}

@@ -1,0 +1,22 @@
+package com.dralalio.app.android.ui.page.user.person.edit;
+
+import android.view.View;
+
+import com.dralalio.app.android.listener.SafeClickListener;
+
+/**
+ * Click handler that runs the confirm handler of the name-editing activity.
+ */
+class UserNameBackClickListener extends SafeClickListener {
+
+    final MySettingUserNameActivity activity;
+
+    UserNameBackClickListener(MySettingUserNameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onViewClick(View v) {
+        activity.onSureClick();
+    }
+}

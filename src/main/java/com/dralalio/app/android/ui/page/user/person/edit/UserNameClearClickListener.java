@@ -1,0 +1,20 @@
+package com.dralalio.app.android.ui.page.user.person.edit;
+
+import android.view.View;
+
+import com.dralalio.app.android.listener.SafeClickListener;
+
+class UserNameClearClickListener extends SafeClickListener {
+
+    final MySettingUserNameActivity activity;
+
+    UserNameClearClickListener(MySettingUserNameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onViewClick(View v) {
+        // This only empties the name field. It sends no request of its own.
+        activity.nameEdit.setText("");
+    }
+}

@@ -1,0 +1,33 @@
+package com.dralalio.app.android.ui.page.user.person.view;
+
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+
+import com.dralalio.app.android.bean.CYZSUser;
+import com.dralalio.app.android.utils.DensityUtils;
+
+/**
+ * 绘制前调整背景图高度并加载背景
+ */
+class HeaderPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+
+    final PersonalHeadView headView;
+    final CYZSUser user;
+
+    HeaderPreDrawListener(PersonalHeadView headView, CYZSUser user) {
+        this.headView = headView;
+        this.user = user;
+    }
+
+    @Override
+    public boolean onPreDraw() {
+        headView.getViewTreeObserver().removeOnPreDrawListener(this);
+
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) headView.backgroundImage.getLayoutParams();
+        params.height = headView.getHeight() - DensityUtils.dip2px(10.0F);
+        headView.backgroundImage.setLayoutParams(params);
+
+        headView.setBackground(user.userAvatarBackgroundUrl);
+        return true;
+    }
+}

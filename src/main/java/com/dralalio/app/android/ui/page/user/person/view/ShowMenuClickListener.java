@@ -1,0 +1,22 @@
+package com.dralalio.app.android.ui.page.user.person.view;
+
+import android.view.View;
+
+import com.dralalio.app.android.listener.SafeClickListener;
+
+/**
+ * 点击显示弹窗
+ */
+class ShowMenuClickListener extends SafeClickListener {
+
+    final ContentWorkItemView contentView;
+
+    ShowMenuClickListener(ContentWorkItemView contentView) {
+        this.contentView = contentView;
+    }
+
+    @Override
+    public void onSafeClick(View v) {
+        contentView.shareDialog.show();
+    }
+}

@@ -1,0 +1,26 @@
+package com.dralalio.app.android.ui.page.user.person.view;
+
+import android.view.View;
+
+import com.dralalio.app.android.bean.personal.PersonalContentDetailModel;
+import com.dralalio.app.android.listener.SafeClickListener;
+
+/**
+ * Forwards like taps to the card, with the model and content type captured at bind time.
+ */
+class WorkLikeClickListener extends SafeClickListener {
+    final ContentWorkItemView view;
+    final PersonalContentDetailModel model;
+    final String workType;
+
+    WorkLikeClickListener(ContentWorkItemView view, PersonalContentDetailModel model, String workType) {
+        this.view = view;
+        this.model = model;
+        this.workType = workType;
+    }
+
+    @Override
+    public void onViewClick(View v) {
+        view.toggleLike(model, workType);
+    }
+}

@@ -1,0 +1,29 @@
+package com.dralalio.app.android.ui.page.user.setting;
+
+import com.dralalio.app.android.controller.JsonResponseHandler;
+import com.dralalio.app.android.utils.ImageUtils2;
+
+import org.json.JSONObject;
+
+class AccountMergeCallback extends JsonResponseHandler {
+    final BindPhoneActivity activity;
+
+    AccountMergeCallback(final BindPhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(JSONObject jsonObject) {
+        // Posted to handler21, so saving the user and stopping the countdown run on its thread.
+        activity.handler21.post(new AccountMergeRunnable(this, jsonObject));
+    }
+
+    @Override
+    public void onFailure(Throwable throwable, String s) {
+        ImageUtils2.showToast("合并失败");
+        // Failure shows a toast and closes the loading dialog only if one exists.
+        if (activity.loadingDialog2 != null) {
+            activity.loadingDialog2.dismiss();
+        }
+    }
+}

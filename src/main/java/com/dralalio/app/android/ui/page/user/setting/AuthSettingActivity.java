@@ -1,0 +1,119 @@
+package com.dralalio.app.android.ui.page.user.setting;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dralalio.app.android.AppContext;
+import com.dralalio.app.android.R;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.ui.base.activity.BaseActivity;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.LoginHelper;
+
+public class AuthSettingActivity extends BaseActivity {
+    private ViewGroup firstAuthView;
+    private boolean firstBound = false;
+    private ViewGroup secondAuthView;
+    private boolean secondBound = false;
+    private ViewGroup thirdAuthView;
+    private boolean thirdBound = false;
+    boolean enabled = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.auth_manager);
+        findViews();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        loadBindState();
+        updateViews();
+    }
+
+    private void findViews() {
+        firstAuthView = (ViewGroup) findViewById(R.id.setting_auth_wechat);
+        secondAuthView = (ViewGroup) findViewById(R.id.setting_auth_weibo);
+        thirdAuthView = (ViewGroup) findViewById(R.id.setting_auth_qq);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        LoginHelper.onActivityResult(requestCode, resultCode, data);
+    }
+
+    final void loadBindState() {
+        if (AppContext.user != null) {
+            int bindPlatformSize = AppContext.user.oauthInfo.size();
+            for (int i = 0; i < bindPlatformSize; i++) {
+                switch (AppContext.user.oauthInfo.keyAt(i)) {
+                    case 1:
+                        firstBound = true;
+                        break;
+                    case 2:
+                        secondBound = true;
+                        break;
+                    case 6:
+                        thirdBound = true;
+                        break;
+                }
+            }
+        }
+    }
+
+    final void updateViews() {
+        if (firstBound) {
+            setBoundStyle(firstAuthView);
+            firstAuthView.setOnClickListener(getBindListener(1));
+        } else {
+            firstAuthView.setOnClickListener(getUnbindListener(1));
+        }
+        if (secondBound) {
+            setBoundStyle(secondAuthView);
+            secondAuthView.setOnClickListener(getBindListener(2));
+        } else {
+            secondAuthView.setOnClickListener(getUnbindListener(2));
+        }
+        if (thirdBound) {
+            setBoundStyle(thirdAuthView);
+            thirdAuthView.setOnClickListener(getBindListener(6));
+        } else {
+            thirdAuthView.setOnClickListener(getUnbindListener(6));
+        }
+    }
+
+    private void setBoundStyle(ViewGroup viewGroup) {
+        viewGroup.setOnClickListener(null);
+        viewGroup.getChildAt(1).setVisibility(View.VISIBLE);
+        viewGroup.getChildAt(2).setVisibility(View.GONE);
+    }
+
+    private DebouncedClickListener getUnbindListener(int type) {
+        return new AuthSettingClickListener2(this, type);
+    }
+
+    private DebouncedClickListener getBindListener(int type) {
+        return new AuthSettingToggleListener(this, type);
+    }
+
+    private void showUnbindDialog(int type) {
+        ImageLoadUtils.createDialogResIdsShort(this, R.string.dialog_unbind_ask, null, R.string.cancel, R.string.confirm, null, new AuthSettingDialogConfirm(this, type));
+    }
+
+    private void unbindAccount(int type) {
+        userController.requestUnbind(new AuthSettingCheckCallback(this, type));
+    }
+
+    private void openAuth(int type, boolean isBound) {
+        if (isBound) {
+            MySettingModPwdActivity.start(this, true, type);
+        } else {
+            LoginHelper.requestUserCheck(this, type);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.dralalio.app.android.ui.page.user.setting;
+
+import com.dralalio.app.android.utils.PageCountListener;
+
+class AuthSettingResultCallback implements PageCountListener {
+    final AuthSettingClickListener2 parent;
+
+    AuthSettingResultCallback(final AuthSettingClickListener2 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onPageChanged(int count, int arg2) {
+        this.parent.activity.getActivity2();
+        this.parent.activity.updateViews();
+    }
+}

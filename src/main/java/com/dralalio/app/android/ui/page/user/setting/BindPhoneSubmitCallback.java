@@ -1,0 +1,62 @@
+package com.dralalio.app.android.ui.page.user.setting;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.dralalio.app.android.AppContext;
+import com.dralalio.app.android.controller.JsonResponseHandler;
+import com.dralalio.app.android.event.AppEventB;
+import com.dralalio.app.android.event.EventType;
+import com.dralalio.app.android.utils.ImageUtils2;
+
+import org.json.JSONObject;
+
+class BindPhoneSubmitCallback extends JsonResponseHandler {
+    final BindPhoneActivity activity;
+
+    BindPhoneSubmitCallback(final BindPhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    // overrides:
+
+    @Override
+    public void onSuccess(final JSONObject data) {
+        // extraInfo is stored before code is checked; code 2 reads its first two entries.
+        this.activity.extraInfo = BindPhoneActivity.parseCheckResult(activity, data);
+        // Code 1: save the number locally, post BIND_PHONE_SUCCESS, show msg, then finish.
+        if (this.activity.code == 1) {
+            AppContext.user.hadPhoneNumber = true;
+            AppContext.user.phoneNumber = activity.phoneInput.getText().toString();
+            AppContext.getUserInfoManager().save();
+            org.greenrobot.eventbus.c_2.a().b(new AppEventB(EventType.BIND_PHONE_SUCCESS, null));
+            ImageUtils2.showToast(activity.msg);
+            activity.finishBinding();
+        }
+        // Code 2 passes username and avatar from extraInfo to handler21 as message 3; other codes
+        // do nothing.
+        if (this.activity.code == 2) {
+            final Message message = new Message();
+            final Bundle bundle = new Bundle();
+            bundle.putString("username", activity.extraInfo[0]);
+            bundle.putString("avatar", activity.extraInfo[1]);
+            message.setData(bundle);
+            message.what = 3;
+            activity.handler21.sendMessage(message);
+        }
+    }
+
+    @Override
+    public void onFailure(final Throwable error, final String content) {
+        // Message 4 is sent before the toast on every failure.
+        this.activity.handler21.sendEmptyMessage(4);
+        final String message = error.getMessage();
+        if (TextUtils.isEmpty(message)) {
+            ImageUtils2.showToast(this.activity.getString(2131231485));
+        } else {
+            ImageUtils2.showToast(message);
+        }
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.dralalio.app.android.ui.page.user.setting;
+
+import android.text.TextUtils;
+
+import com.dralalio.app.android.AppContext;
+import com.dralalio.app.android.R;
+import com.dralalio.app.android.controller.JsonResponseHandler;
+import com.dralalio.app.android.utils.UiUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Completion callback for the bind request. Both outcomes re-enable the bind button through the
+ * handler.
+ */
+class BindSuccessCallback extends JsonResponseHandler {
+    final BindPhoneActivity activity;
+
+    BindSuccessCallback(BindPhoneActivity BindPhoneActivity) {
+        this.activity = BindPhoneActivity;
+    }
+
+    @Override
+    public void onSuccess(JSONObject response) {
+        // Global user state is updated before message 3, because that message finishes the
+        // activity. The phone number is read while the field still exists.
+        AppContext.phoneBound = true;
+        AppContext.user.userMobile = activity.phoneEdit.getText().toString();
+        activity.handler.sendEmptyMessage(3);
+    }
+
+    @Override
+    public void onFailure(Throwable error, String errorCode) {
+        // Message 4 only re-enables the bind button, so the user can retry.
+        activity.handler.sendEmptyMessage(4);
+        String errorMsg = error.getMessage();
+        if (TextUtils.isEmpty(errorMsg)) {
+            UiUtils.showToast(activity.getString(R.string.network_not_connect));
+        } else {
+            UiUtils.showToast(errorMsg);
+        }
+    }
+}

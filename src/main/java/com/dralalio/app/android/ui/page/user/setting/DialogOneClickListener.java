@@ -1,0 +1,21 @@
+package com.dralalio.app.android.ui.page.user.setting;
+
+import android.view.View;
+
+import com.dralalio.app.android.listener.DebouncedClickListener;
+
+/**
+ * Opens the dialog with id 1 through the activity's dialog mechanism.
+ */
+class DialogOneClickListener extends DebouncedClickListener {
+    final MySettingActivity activity;
+
+    DialogOneClickListener(MySettingActivity mySettingActivity) {
+        activity = mySettingActivity;
+    }
+
+    @Override
+    public void onDebouncedClick(View view) {
+        activity.showDialog(1);
+    }
+}

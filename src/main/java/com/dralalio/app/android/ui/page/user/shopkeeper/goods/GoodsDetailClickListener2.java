@@ -1,0 +1,24 @@
+package com.dralalio.app.android.ui.page.user.shopkeeper.goods;
+
+import android.view.View;
+
+import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.ui.page.suit.detail.DPYXNewDetailActivity;
+import com.dralalio.app.android.utils.ItemIdUtils;
+
+class GoodsDetailClickListener2 extends SafeClickListener {
+	final GoodsAdapter owner;
+	final int suitId;
+
+	GoodsDetailClickListener2(GoodsAdapter owner, int suitId) {
+		this.owner = owner;
+		this.suitId = suitId;
+	}
+
+	@Override
+	public void onSafeClick(View view) {
+		// Opens the detail page with the adapter items' ids joined, plus this suit's id.
+		// DetailClickListener sends the same call with an extra trailing 1.
+		DPYXNewDetailActivity.start(owner.context, ItemIdUtils.joinIds(owner.items, 10, ""), suitId);
+	}
+}

@@ -1,0 +1,39 @@
+package com.dralalio.app.android.ui.page.user.shopkeeper.home;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.dralalio.app.android.ui.page.search.goods.SearchGoodsActivity;
+import com.dralalio.app.android.ui.page.search.shopGoods.SearchShopGoodsActivity;
+import com.dralalio.common.util.StringUtils;
+
+class SearchEditorActionListener implements TextView.OnEditorActionListener {
+
+    final SearchShopGoodsInputLay inputLay;
+
+    SearchEditorActionListener(SearchShopGoodsInputLay SearchShopGoodsInputLay) {
+
+        inputLay = SearchShopGoodsInputLay;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        // Fires on the IME search action or the Enter key. event is null for plain IME actions.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH ||
+                (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+
+            // The input is split into unique keywords. Only this branch consumes the event. The
+            // SearchShopGoodsActivity branch returns false, so the editor's default action also
+            // runs.
+            if (inputLay.context instanceof SearchGoodsActivity) {
+
+                ((SearchGoodsActivity) (inputLay.context)).applyKeywords(StringUtils.splitToUniqueList(inputLay.searchInput.getText().toString()), false);
+                return true;
+            } else if (inputLay.context instanceof SearchShopGoodsActivity) {
+                ((SearchShopGoodsActivity) (inputLay.context)).applyKeywords(StringUtils.splitToUniqueList(inputLay.searchInput.getText().toString()));
+            }
+        }
+        return false;
+    }
+}

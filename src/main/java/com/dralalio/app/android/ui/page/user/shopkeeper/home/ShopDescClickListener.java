@@ -1,0 +1,20 @@
+package com.dralalio.app.android.ui.page.user.shopkeeper.home;
+
+import android.view.View;
+
+import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.ui.page.user.shopkeeper.desc.ShopkeeperDescriptionActivity;
+
+class ShopDescClickListener extends SafeClickListener {
+  final ShopKeeperHeadLay headLay;
+
+  ShopDescClickListener(ShopKeeperHeadLay lay) {
+    this.headLay = lay;
+  }
+
+  @Override
+  public void onSafeClick(View v) {
+    // Uses headLay.userId, so setUserId must be called before the avatar is tapped.
+    ShopkeeperDescriptionActivity.start(headLay.activity, headLay.userId);
+  }
+}

@@ -1,0 +1,59 @@
+package com.dralalio.app.android.ui.page.user.shopkeeper.home;
+
+import com.dralalio.app.android.AppContext;
+import com.dralalio.app.android.bean.CYZSUser;
+import com.dralalio.app.android.controller.UserController;
+import com.dralalio.app.android.data.BaseDataLoader;
+import com.dralalio.app.android.data.DataLoadCallback;
+import com.dralalio.app.android.ui.base.activity.BaseActivity;
+
+import java.util.List;
+
+/**
+ * Loads user info by keyword with a fixed page size. Caching is disabled and the item hooks do
+ * nothing.
+ */
+public class ShopGoodsListLoader extends BaseDataLoader {
+    public CYZSUser user;
+    BaseActivity activity;
+    private String keyword;
+    private int pageSize;
+
+    public ShopGoodsListLoader(BaseActivity context, String keyword, int pageSize) {
+        activity = context;
+        this.keyword = keyword;
+        this.pageSize = pageSize;
+    }
+
+    @Override
+    protected void requestData(DataLoadCallback callback, boolean isNewData) {
+        // isNewData is not used. Every request starts from 0 with pageSize items.
+        UserController.getInstance(AppContext.baseContext).getUserInfo(keyword, 0, pageSize, new ShopInfoCallback(this, callback));
+    }
+
+    @Override
+    protected boolean isCacheEnabled(DataLoadCallback callback) {
+        // Always loads from the network.
+        return false;
+    }
+
+    @Override
+    protected void onItemsLoaded(List items, int source) {
+
+    }
+
+    @Override
+    protected void onItemsChanged(List items, int action) {
+
+    }
+
+    @Override
+    public void onDetach(Object customParamsObject) {
+
+    }
+
+    @Override
+    public void onAttach(Object customParamsObject) {
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.dralalio.app.android.ui.page.user.shopkeeper.home;
+
+import android.view.View;
+
+import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.controller.StatisticsController;
+import com.dralalio.app.android.ui.page.search.shopGoods.SearchShopGoodsActivity;
+
+class ShopSearchClickListener extends SafeClickListener {
+  final ShopKeeperActivity activity;
+
+  ShopSearchClickListener(ShopKeeperActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onSafeClick(View v) {
+    // Opens the goods search scoped to this shop's userId.
+    SearchShopGoodsActivity.launch(activity, activity.userId);
+    StatisticsController.getInstance(activity).recordClickLogged(223, "", "");
+  }
+}

@@ -1,0 +1,65 @@
+package com.dralalio.app.android.ui.page.user.shopkeeper.home.goodsGroup;
+
+import com.dralalio.app.android.bean.CYZSBaseListModel;
+import com.dralalio.app.android.controller.api.GoodsApi;
+import com.dralalio.app.android.data.BaseDataSource;
+import com.dralalio.app.android.ui.page.user.shopkeeper.home.goodsGroup.bean.GoodsGroupListModel;
+import com.dralalio.app.android.utils.SubscriptionUtils;
+
+import g.ab;
+import g.q;
+
+import java.util.List;
+
+/**
+ * Pages through the goods of one group for one user. Nothing is cached between loads.
+ */
+public class GoodsGroupListLoader extends BaseDataSource {
+
+    private String userId;
+    private int groupId;
+    /**
+     * Holds the value from the last loadData, so cancelRequest has something to pass on. It stays
+     * null until the first load.
+     */
+    private ab request;
+
+    public GoodsGroupListLoader(String userId, int groupId) {
+        this.userId = userId;
+        this.groupId = groupId;
+    }
+
+    @Override
+    protected void loadData(q dataSource, boolean formerPos) {
+        // The page index depends on formerPos, and the page size comes from the base class.
+        request = GoodsApi.getAlternateService().getListByGroupId(userId, groupId, getPageIndex(formerPos), getPageSize(), GoodsGroupListModel.class).a(dataSource);
+    }
+
+    @Override
+    public CYZSBaseListModel getModel() {
+        // A fresh, empty model on every call.
+        return createModel();
+    }
+
+    @Override
+    public void cancelRequest() {
+        SubscriptionUtils.cancel(request);
+    }
+
+    @Override
+    protected boolean isCacheValid(q mListener) {
+        return false;
+    }
+
+    @Override
+    protected void onItemsLoaded(List items, int requestId) {
+    }
+
+    public GoodsGroupListModel createModel() {
+        return new GoodsGroupListModel();
+    }
+
+    @Override
+    protected void onItemsReset(List items, int requestId) {
+    }
+}

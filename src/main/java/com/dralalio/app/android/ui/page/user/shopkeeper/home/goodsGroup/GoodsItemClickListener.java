@@ -1,0 +1,41 @@
+package com.dralalio.app.android.ui.page.user.shopkeeper.home.goodsGroup;
+
+import android.view.View;
+
+import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.ui.page.goods.detail.GoodsDetailActivity;
+import com.dralalio.app.android.utils.GoodsKeyBuilder;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the detail page for the item in its holder.
+ */
+class GoodsItemClickListener extends SafeClickListener {
+    final GoodsGroupViewHolder holder;
+
+    GoodsItemClickListener(GoodsGroupViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onSafeClick(View v) {
+        // Open the goods detail page with the key built for this item.
+        ArrayList<String> arrayList = new ArrayList<String>();
+        // Reads holder.mData at click time, so the key always matches the item bound last. The
+        // list holds just this one key.
+        arrayList.add(GoodsKeyBuilder.joinKeyParts(
+                holder.mData.goodsId,
+                GoodsKeyBuilder.firstNonZero(
+                        38,
+                        holder.mData.sourceType
+                ),
+                GoodsKeyBuilder.firstNonEmpty(
+                        "3",
+                        holder.mData.sourceSubType
+                ),
+                holder.mData.ydCustom
+        ));
+        GoodsDetailActivity.startForResult(holder.mContext, 0, arrayList);
+    }
+}

@@ -1,0 +1,75 @@
+package com.dralalio.app.android.ui.page.user.shopkeeper.home.shop;
+
+import com.dralalio.app.android.bean.CYZSBaseListModel;
+import com.dralalio.app.android.bean.Coupon;
+import com.dralalio.app.android.controller.api.ShopApi;
+import com.dralalio.app.android.data.BaseListLoader;
+import com.dralalio.app.android.ui.page.user.shopkeeper.home.shop.bean.ShopKeeperListModel;
+import com.dralalio.app.android.ui.page.user.shopkeeper.home.shop.bean.ShopKeeperModel;
+import com.dralalio.app.android.ui.page.user.shopkeeper.home.shop.bean.ShopKeeperTabModel;
+import com.dralalio.app.android.utils.RequestUtils;
+
+import j.p;
+import j.x;
+
+import java.util.List;
+
+/**
+ * Loads the shop home for one user. The response mapper also fills coupons and tabs as a side
+ * effect.
+ */
+public class ShopKeeperDataLoader extends BaseListLoader {
+    private String userId;
+    private x subscription;
+    /**
+     * Replaced on each load with the response's lists, which may be null.
+     */
+    public List<Coupon> coupons;
+    public List<ShopKeeperTabModel> tabs;
+
+    public ShopKeeperDataLoader(String userId) {
+        this.userId = userId;
+    }
+
+    public ShopKeeperListModel createModel() {
+        return new ShopKeeperListModel();
+    }
+
+    @Override
+    public CYZSBaseListModel getModel() {
+        return createModel();
+    }
+
+    @Override
+    protected boolean shouldLoadMore(p subscriber) {
+        return false;
+    }
+
+    @Override
+    protected void onItemsLoaded(List items, int pageNum) {
+
+    }
+
+    @Override
+    protected void onItemsChanged(List itemList, int pageNum) {
+
+    }
+
+    @Override
+    public void cancelLoad() {
+        RequestUtils.cancelRequest(subscription);
+    }
+
+    @Override
+    protected void load(p subscriber, boolean isRefresh) {
+        // The mapper rewrites this loader's model list in place before the result reaches
+        // subscriber, so the list changes whenever a response arrives.
+        subscription = ShopApi.createSecondaryApiService().getShopTabInfo(
+                userId,
+                ShopKeeperModel.class)
+                .b(j.g.a_2.c())
+                .b(new ShopKeeperResponseMapper(this))
+                .a(j.a.b.a_2.a())
+                .a(subscriber);
+    }
+}

@@ -1,0 +1,29 @@
+package com.dralalio.app.android.ui.page.user.shopkeeper.home.shop.viewholder;
+
+import android.view.View;
+
+import com.dralalio.app.android.controller.StatisticsController;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.ui.page.user.shopkeeper.home.shop.bean.ShopKeeperBannerModel;
+import com.dralalio.app.android.utils.DeepLinkRouter;
+
+/**
+ * Logs tag "3" with the holder's bannerId, then opens model.link. The bannerId is read from
+ * holder.mData at click time, and the link is fixed at construction.
+ */
+class BannerThreeClickListener extends DebouncedClickListener{
+    final ShopKeeperBannerThreeViewHolder holder;
+    final ShopKeeperBannerModel model;
+
+    BannerThreeClickListener(ShopKeeperBannerThreeViewHolder holder, ShopKeeperBannerModel model) {
+        this.holder = holder;
+        this.model = model;
+    }
+
+    @Override
+    public void onDebouncedClick(View v) {
+        StatisticsController.getInstance(holder.mContext).statClickDefault(179, "3", String.valueOf(holder.mData.bannerId));
+
+        DeepLinkRouter.openUri(model.link, holder.mContext, true);
+    }
+}

@@ -1,0 +1,29 @@
+package com.dralalio.app.android.ui.page.user.shopkeeper.home.shop.viewholder;
+
+import android.view.View;
+
+import com.dralalio.app.android.controller.StatisticsController;
+import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.ui.page.user.shopkeeper.home.shop.bean.ShopKeeperBannerModel;
+import com.dralalio.app.android.utils.UriRouter;
+
+/**
+ * Logs event 179 tagged "1" with the banner id, then opens this item's model link.
+ */
+class ShopKeeperBannerSingleClickListener extends SafeClickListener {
+    final ShopKeeperBannerSingleViewHolder holder;
+    final ShopKeeperBannerModel model;
+
+    ShopKeeperBannerSingleClickListener(ShopKeeperBannerSingleViewHolder holder, ShopKeeperBannerModel model) {
+        this.holder = holder;
+        this.model = model;
+    }
+
+    @Override
+    public void onSafeClick(View v) {
+        // The id is read from the holder's current data at click time, not from the model.
+        StatisticsController.getInstance(holder.mContext).onEvent(179, "1", String.valueOf(holder.mData.bannerId));
+        UriRouter.open(model.link, holder.mContext, true);
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.dralalio.app.android.ui.page.user.shopkeeper.home.shop.viewholder;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.dralalio.app.android.controller.StatisticsController;
+import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.utils.StringUtils;
+import com.dralalio.app.android.utils.UriRouter;
+
+/**
+ * Logs event 241 when the banner link carries a store user id, then always opens the link.
+ */
+class ShopKeeperStoreBannerClickListener extends SafeClickListener {
+    final ShopKeeperStoreBannerViewHolder holder;
+    final String extra;
+
+    ShopKeeperStoreBannerClickListener(ShopKeeperStoreBannerViewHolder holder, String extra) {
+        this.holder = holder;
+        this.extra = extra;
+    }
+
+    @Override
+    public void onSafeClick(View v) {
+        String userId = StringUtils.getLinkParam(holder.mData.link, 134, "collectionStoreUserId");
+        // A missing or empty id skips the event but navigation still happens. The extra value is
+        // the flag given at bind time.
+        if (!TextUtils.isEmpty(userId)) {
+            StatisticsController.getInstance(holder.mContext).onEvent(241, userId, extra);
+        }
+        UriRouter.open(holder.mData.link, holder.mContext, true);
+    }
+
+}

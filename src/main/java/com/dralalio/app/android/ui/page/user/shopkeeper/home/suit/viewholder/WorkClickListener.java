@@ -1,0 +1,25 @@
+package com.dralalio.app.android.ui.page.user.shopkeeper.home.suit.viewholder;
+
+import android.view.View;
+
+import com.dralalio.app.android.controller.StatisticsController;
+import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.ui.page.user.person.WorkListActivity;
+
+class WorkClickListener extends SafeClickListener {
+
+    final ShopKeeperSuitWorkViewHolder holder;
+
+    WorkClickListener(ShopKeeperSuitWorkViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onSafeClick(View v) {
+        // mViewUserId is null unless the holder was created inside ShopKeeperSuitActivity.
+        WorkListActivity.start(holder.mContext, holder.mViewUserId);
+        //专辑头部--作品
+        StatisticsController.getInstance(holder.mContext).recordClickLogged(217, "5", "");
+    }
+
+}

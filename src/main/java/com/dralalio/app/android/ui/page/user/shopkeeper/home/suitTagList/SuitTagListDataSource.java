@@ -1,0 +1,67 @@
+package com.dralalio.app.android.ui.page.user.shopkeeper.home.suitTagList;
+
+import com.dralalio.app.android.bean.CYZSBaseListModel;
+import com.dralalio.app.android.controller.api.ShopApi;
+import com.dralalio.app.android.data.BaseDataSource;
+import com.dralalio.app.android.ui.page.user.shopkeeper.home.suitTagList.bean.SuitTagListModel;
+import com.dralalio.app.android.utils.SubscriptionUtils;
+
+import g.ab;
+import g.q;
+
+import java.util.List;
+
+/**
+ * Pages through one user's suits for one tag. Nothing is ever served from cache.
+ */
+public class SuitTagListDataSource extends BaseDataSource {
+
+    private String userId;
+    private String tag;
+
+    /**
+     * Only the latest request is held, so cancel() can reach only the one started last.
+     */
+    private ab httpCall;
+
+    @Override
+    public CYZSBaseListModel createModel() {
+        return createSuitTagListModel();
+    }
+
+    public SuitTagListDataSource(String userId, String tag){
+        this.userId = userId;
+        this.tag = tag;
+    }
+
+    public SuitTagListModel createSuitTagListModel() {
+        return new SuitTagListModel();
+    }
+
+    @Override
+    protected void requestData(q callback, boolean newData) {
+        httpCall = ShopApi.getAlternateService()
+                .getSuitListByTag(userId, tag, getPage(newData), getPageSize(), SuitTagListModel.class)
+                .a(callback);
+    }
+
+    @Override
+    protected boolean loadFromCache(q callback) {
+        // Always reports that nothing came from cache.
+        return false;
+    }
+
+    @Override
+    protected void onFirstPageLoaded(List list, int pageSize) {
+
+    }
+
+    @Override
+    protected void onNextPageLoaded(List list, int pageSize) {
+    }
+
+    @Override
+    public void cancel() {
+        SubscriptionUtils.unsubscribe(httpCall);
+    }
+}

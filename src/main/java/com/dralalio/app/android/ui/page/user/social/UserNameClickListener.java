@@ -1,0 +1,27 @@
+package com.dralalio.app.android.ui.page.user.social;
+
+import android.view.View;
+
+import com.dralalio.app.android.bean.CYZSUser.SocialUser;
+import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.utils.UserJumpUtils;
+
+/**
+ * Same jump as AvatarClickListener, avatarLink included, so the name and the avatar lead to the
+ * same place.
+ */
+class UserNameClickListener extends SafeClickListener {
+
+	final SocialUserAdapter adapter;
+	final SocialUser user;
+
+	UserNameClickListener(SocialUserAdapter adapter, SocialUser user) {
+		this.adapter = adapter;
+		this.user = user;
+	}
+
+	@Override
+	public void onSafeClick(View v) {
+		UserJumpUtils.jumpToUser(adapter.context, user.avatarLink, user.userId, 0, false, user.userType);
+	}
+}

@@ -1,0 +1,43 @@
+package com.dralalio.app.android.ui.page.web;
+
+import android.view.View;
+
+import com.dralalio.app.android.listener.DebouncedClickListener;
+
+/**
+ * Click handler for the fourth of five choices. option names the dialog it belongs to.
+ */
+class ChoiceFourClickListener
+        extends DebouncedClickListener {
+    final int option;
+    final CyzsWebActivity activity;
+
+    ChoiceFourClickListener(CyzsWebActivity activity,int option){
+        this.activity = activity;
+        this.option = option;
+    }
+    @Override
+    public void onDebouncedClick(View v) {
+        // This is set before the switch because each call reads it back from the activity. It
+        // stays set even for an unmatched option.
+        this.activity.choiceType = 4;
+        switch (this.option) {
+            case 6:
+                // Option 6 dismisses dialog 8, not 6.
+                CyzsWebActivity.confirmLinkChoice(this.activity, this.activity.choiceType, this.activity.choiceData);
+                this.activity.dismissDialog(8);
+                break;
+            case 13:
+                CyzsWebActivity.selectFirstOption(this.activity, this.activity.choiceType);
+                this.activity.dismissDialog(13);
+                break;
+            case 14:
+                CyzsWebActivity.selectSecondOption(this.activity, this.activity.choiceType);
+                this.activity.dismissDialog(14);
+                break;
+            case 15:
+                CyzsWebActivity.selectThirdOption(this.activity, this.activity.choiceType);
+                this.activity.dismissDialog(15);
+        }
+    }
+}

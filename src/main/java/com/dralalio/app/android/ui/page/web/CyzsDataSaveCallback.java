@@ -1,0 +1,43 @@
+package com.dralalio.app.android.ui.page.web;
+
+import com.dralalio.app.android.utils.LifecycleListener;
+
+/**
+ * 成功时统计并通知结果
+ */
+class CyzsDataSaveCallback implements LifecycleListener {
+
+    final CyzsDataUiTask task;
+
+    CyzsDataSaveCallback(CyzsDataUiTask task) {
+        this.task = task;
+    }
+
+    /**
+     * onStart counts as success: it tracks 106 and reports 0. onStop reports 1.
+     */
+    @Override
+    public void onStart() {
+        CyzsWebActivity.trackEvent(task.callback.activity, 106);
+        CyzsWebActivity.onShareFinished(task.callback.activity, 0);
+
+    }
+
+    @Override
+    public void onStop() {
+        CyzsWebActivity.onShareFinished(task.callback.activity, 1);
+
+    }
+
+    @Override
+    public void onResume() {
+
+    }
+
+    @Override
+    public void onPause() {
+
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package com.dralalio.app.android.ui.page.web;
+
+import android.view.View;
+
+import com.dralalio.app.android.listener.DebouncedClickListener;
+
+class DialogButtonClickListener extends DebouncedClickListener {
+
+    final CyzsWebActivity activity;
+
+    DialogButtonClickListener(CyzsWebActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDebouncedClick(View v) {
+        CyzsWebActivity.showDialogById(activity, 8);
+    }
+}

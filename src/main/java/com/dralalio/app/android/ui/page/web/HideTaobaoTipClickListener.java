@@ -1,0 +1,21 @@
+package com.dralalio.app.android.ui.page.web;
+
+import android.view.View;
+
+import com.dralalio.app.android.AppSettings;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+
+class HideTaobaoTipClickListener extends DebouncedClickListener {
+
+    final CyzsWebActivity activity;
+
+    HideTaobaoTipClickListener(CyzsWebActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDebouncedClick(View v) {
+        activity.taobaoTipView.setVisibility(View.GONE);
+        AppSettings.getInstance().putBoolean2("choose_links_from_taobao_record", true);
+    }
+}

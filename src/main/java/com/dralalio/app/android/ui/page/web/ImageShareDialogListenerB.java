@@ -1,0 +1,34 @@
+package com.dralalio.app.android.ui.page.web;
+
+import com.dralalio.app.android.utils.LifecycleListener;
+
+/**
+ * Start sends message 106, then sets share status 0. Stop sets status 1, and resume and pause are
+ * ignored.
+ */
+class ImageShareDialogListenerB implements LifecycleListener {
+    final ImageShareRunnableB owner;
+
+    ImageShareDialogListenerB(ImageShareRunnableB runnable) {
+        this.owner = runnable;
+    }
+
+    @Override
+    public void onStart() {
+        CyzsWebActivity.sendShareMessage(this.owner.owner.activity, 106);
+        CyzsWebActivity.setShareStatus(this.owner.owner.activity, 0);
+    }
+
+    @Override
+    public void onStop() {
+        CyzsWebActivity.setShareStatus(this.owner.owner.activity, 1);
+    }
+
+    @Override
+    public void onResume() {
+    }
+
+    @Override
+    public void onPause() {
+    }
+}

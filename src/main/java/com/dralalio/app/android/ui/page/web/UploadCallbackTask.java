@@ -1,0 +1,46 @@
+package com.dralalio.app.android.ui.page.web;
+
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.common.util.JsonUtils;
+
+import org.json.JSONObject;
+
+class UploadCallbackTask implements Runnable {
+
+    final CyzsWebActivity activity;
+    final String imagePath;
+
+    UploadCallbackTask(CyzsWebActivity activity, String imagePath) {
+        this.activity = activity;
+        this.imagePath = imagePath;
+    }
+
+    @Override
+    public void run() {
+        if (!TextUtils.isEmpty(activity.uploadCallbackJson)) {
+            try {
+                JSONObject responseJson = JsonUtils.parseObject(activity.uploadCallbackJson);
+                String callbackFun = responseJson.optString("callbackName");
+                if (!TextUtils.isEmpty(callbackFun)) {
+                    JSONObject result = new JSONObject();
+                    result.put("result", TextUtils.isEmpty(imagePath) ? 0 : 1);
+                    result.put("msg", "upload 回调");
+                    result.put("callbackName", callbackFun);
+                    JSONObject resultBody = new JSONObject();
+                    resultBody.put("image", imagePath);
+                    result.put("data", resultBody);
+                    String js = "javascript:" + callbackFun + "(" + result + ")";
+                    Message msg = activity.handler.obtainMessage(8);
+                    msg.obj = js;
+                    activity.handler.sendMessage(msg);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                LogUtils.debug("js share 回调异常");
+            }
+        }
+    }
+}

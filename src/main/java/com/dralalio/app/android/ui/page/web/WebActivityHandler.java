@@ -1,0 +1,179 @@
+package com.dralalio.app.android.ui.page.web;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.dralalio.app.android.AppContext;
+import com.dralalio.app.android.ui.activity.SingleImageChooser;
+import com.dralalio.app.android.ui.page.cart.CYZSCartActivity;
+import com.dralalio.app.android.ui.page.code.scanner.CodeScannerActivity;
+import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.ShareUtils;
+import com.dralalio.app.android.utils.UrlUtils;
+import com.dralalio.app.android.widget.ObservableWebView;
+import com.dralalio.common.util.AndroidUtils;
+
+import java.lang.ref.WeakReference;
+
+class WebActivityHandler extends Handler {
+
+    private final WeakReference<CyzsWebActivity> activityRef;
+
+    WebActivityHandler(CyzsWebActivity activity) {
+        this.activityRef = new WeakReference<>(activity);
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        final CyzsWebActivity activity = activityRef.get();
+        if (activity == null || Thread.currentThread().isInterrupted()) {
+            return;
+        }
+
+        switch (msg.what) {
+            case 1: {
+                removeMessages(1);
+                String hostUrl = msg.obj != null ? msg.obj.toString() : "";
+                if (!TextUtils.isEmpty(hostUrl)) {
+                    LogUtils.debug("webview url hostcontainAMTaobao MSG_DISMISS_PROGRESS url = "
+                            + hostUrl + ", needClearHistory = " + activity.needClearHistory);
+                    if (activity.needClearHistory && UrlUtils.isTaobaoMobileUrl(hostUrl)) {
+                        activity.webView.clearHistory();
+                        activity.needClearHistory = false;
+                    }
+
+                    if (CyzsWebActivity.scrollPending) {
+                        CyzsWebActivity.scrollPending = false;
+                        sendEmptyMessageDelayed(4, 30);
+                    }
+                }
+                activity.onPageLoaded();
+                activity.updateTitleBar();
+                AndroidUtils.evaluateJs(activity.webView, "javascript:cyzs.webview.init()");
+                break;
+            }
+            case 2: {
+                String url = msg.obj != null ? msg.obj.toString() : "";
+                LogUtils.debug("所有的webview的url: " + url);
+
+                // reloading the same url restores the previous scroll position once it has loaded
+                if (CyzsWebActivity.lastLoadedUrl != null && CyzsWebActivity.lastLoadedUrl.equals(url)) {
+                    CyzsWebActivity.scrollPending = true;
+                }
+
+                url = UrlUtils.replaceSessionAndUserId(url);
+
+                CyzsWebActivity.lastLoadedUrl = url;
+                ObservableWebView v=activity.webView;
+                if (!(v instanceof View))
+                    v.loadUrl(url);
+                else
+                    VdsAgent.loadUrl((View) v, url);
+
+                activity.onPageStarted();
+                break;
+            }
+            case 3: {
+                activity.currentUrl = activity.webView.getUrl();
+                activity.titleSnapshot = activity.pageTitle;
+                activity.imageUrl = UrlUtils.extractImageUrl(activity.printedUrl);
+
+                activity.savedTitleSnapshot = activity.titleSnapshot;
+                activity.savedUrl = activity.currentUrl;
+                activity.savedImageUrl = activity.imageUrl;
+                break;
+            }
+            case 4: {
+                LogUtils.debug("---> webview scroll " + CyzsWebActivity.savedScrollY);
+                activity.webView.scrollTo(0, CyzsWebActivity.savedScrollY);
+                break;
+            }
+            case 5: {
+                CyzsWebActivity.setupTitleBar(activity, activity.title,
+                        activity.rightButtonStyle, activity.rightButton2Style,
+                        activity.leftButtonStyle, activity.showCloseButton);
+                break;
+            }
+            case 6: {
+                CyzsWebActivity.shareWithPlatform(activity, activity.platform, activity.showType);
+                CyzsWebActivity.callJsCallback(activity, 6);
+                break;
+            }
+            case 7: {
+                ShareUtils.shareClick(msg.arg1, 6, null);
+                break;
+            }
+            case 8: {
+                String js = msg.obj != null ? msg.obj.toString() : "";
+                if (!TextUtils.isEmpty(js)) {
+                    AndroidUtils.evaluateJs(activity.webView, js);
+                }
+                break;
+            }
+            case 9: {
+                final String jsResult = activity.jsCallbackResult;
+                if (!"true".equals(jsResult)) {
+                    activity.showDialog(8);
+                    AndroidUtils.evaluateJs(activity.webView, "javascript:cyzs.webview.share()");
+                }
+                activity.jsCallbackResult = "";
+                break;
+            }
+            case 10: {
+                final String jsResult = activity.jsCallbackResult;
+                if (!"true".equals(jsResult)) {
+                    CYZSCartActivity.start(activity);
+                }
+                activity.jsCallbackResult = "";
+                break;
+            }
+            case 11: {
+                final String jsResult = activity.jsCallbackResult;
+                if (!"false".equals(jsResult)) {
+                    activity.navigateBackInternal();
+                }
+                activity.jsCallbackResult = "";
+                break;
+            }
+            case 12: {
+                AndroidUtils.evaluateJs(activity.webView, AppContext.getTaobaoJSUrl());
+                break;
+            }
+            case 13: {
+                CyzsWebActivity.openShareChannel(activity, activity.platform);
+                CyzsWebActivity.callJsCallback(activity, 13);
+                break;
+            }
+            case 14: {
+                CyzsWebActivity.openSecondShareChannel(activity, activity.platform);
+                CyzsWebActivity.callJsCallback(activity, 14);
+                break;
+            }
+            case 15: {
+                CyzsWebActivity.openThirdShareChannel(activity, activity.platform);
+                CyzsWebActivity.callJsCallback(activity, 15);
+                break;
+            }
+            case 16: {
+                CyzsWebActivity.openFourthShareChannel(activity, activity.platform);
+                break;
+            }
+            case 17: {
+                SingleImageChooser.start(activity);
+                break;
+            }
+            case 18: {
+                CodeScannerActivity.launch(activity);
+                break;
+            }
+            case 19: {
+                activity.refreshPage();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.dralalio.app.android.utils;
+
+import android.accounts.NetworkErrorException;
+import android.text.TextUtils;
+
+import com.dralalio.app.android.R;
+import com.dralalio.app.android.bean.CYZSGSuitModel;
+import com.dralalio.app.android.controller.JsonResponseHandler;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 搭配收藏操作UI
+ */
+final class GSuitCollectCallback extends JsonResponseHandler {
+
+	final CYZSGSuitModel model;
+
+	GSuitCollectCallback(CYZSGSuitModel model) {
+		this.model = model;
+	}
+
+	@Override
+	public void onSuccess(JSONObject response) {
+		if (response != null) {
+			try {
+				JSONObject data = response.getJSONObject("data");
+				// Suit endpoints report "successed", not "result", and an absent key counts as
+				// failure, which is only logged. Nothing is written to a database here.
+				if (data.optBoolean("successed")) {
+					LogUtils.debug("喜欢搭配套装 successed!");
+					// Broadcasts model.collectCount, which was already incremented before the
+					// request.
+					BroadcastSender.sendCollectSuitBroadcast(model.suitId,true,model.collectCount);
+				} else {
+					LogUtils.debug("喜欢搭配套装 failed!");
+				}
+			} catch (JSONException e) {
+				LogUtils.error("collect e:", e);
+			}
+		}
+	}
+
+	@Override
+	public void onFailure(Throwable e, String errorResponse) {
+		String errorMsg = e.getMessage();
+		if (TextUtils.isEmpty(errorMsg)) {
+			ImageUtils2.showResToast(R.string.http_error);
+		} else {
+			ImageUtils2.showToast(errorMsg);
+		}
+	}
+
+	@Override
+	public void onNetworkError(NetworkErrorException error) {
+		ImageUtils2.showResToast(R.string.http_error);
+	}
+
+}

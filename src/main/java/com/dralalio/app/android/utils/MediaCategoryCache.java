@@ -1,0 +1,79 @@
+package com.dralalio.app.android.utils;
+
+import com.dralalio.app.android.AppContext;
+import com.dralalio.app.android.AppSettings;
+import com.dralalio.app.android.bean.CYZSMediaCategoryModel;
+import com.dralalio.app.android.controller.MediaController;
+import com.dralalio.common.util.JsonUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * In-memory media tab categories, backed by the JSON string saved under "media_cate".
+ */
+public class MediaCategoryCache {
+
+    /**
+     * The network callback clears and refills this same list on its own thread.
+     */
+    public static ArrayList<CYZSMediaCategoryModel> categories = new ArrayList<>();
+
+
+    /**
+     * Stores the server time first. A fetch starts only when that time is newer than the time of
+     * the last successful load. The callback later copies the stored value as the new local time.
+     */
+    public static void updateMediaCategoryTime(int time) {
+        AppSettings.getInstance().putInt2("config_media_cate_update_time", time);
+        if (isUpdateNeeded(time)) {
+            Thread thread = new MediaCategoryUpdateThread();
+            thread.start();
+        }
+    }
+
+
+    private static boolean isUpdateNeeded(int serverTime) {
+        return serverTime > getLocalUpdateTime();
+    }
+
+
+    private static int getLocalUpdateTime() {
+        return AppSettings.getInstance().getInt2("config_local_update_media_cate_time");
+    }
+
+    public static void setLocalUpdateTime(int time) {
+        AppSettings.getInstance().putInt2("config_local_update_media_cate_time", time);
+    }
+
+    static int getUpdateTime() {
+        return AppSettings.getInstance().getInt2("config_media_cate_update_time");
+    }
+
+    /**
+     * Fills the list from the saved JSON only while it is empty. If nothing is saved or the parse
+     * yields no models, it returns the same empty list and tries again on the next call.
+     */
+    public static List<CYZSMediaCategoryModel> getCategories() {
+        if (categories.isEmpty()) {
+            String str = AppSettings.getInstance().getString2("media_cate");
+            JSONObject jsonObject  = JsonUtils.parseObject(str);
+            if (jsonObject != null) {
+                List<CYZSMediaCategoryModel> models = CYZSMediaCategoryModel.parseJsonToList(jsonObject);
+                if (models != null && !models.isEmpty()) {
+                    categories.addAll(models);
+                }
+            }
+        }
+        return categories;
+    }
+
+
+    static void loadFromNetwork() {
+        MediaController mediaController = MediaController.getInstance(AppContext.baseContext);
+        mediaController.getTabList(new MediaCategoryCallback());
+
+    }
+}

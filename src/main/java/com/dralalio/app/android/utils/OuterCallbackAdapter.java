@@ -1,0 +1,21 @@
+package com.dralalio.app.android.utils;
+
+import com.dralalio.app.android.listener.ActionCallback;
+
+/**
+ * Both callbacks do nothing, and owner is held but not read here.
+ */
+class OuterCallbackAdapter implements ActionCallback {
+
+    final SwapShareClickListener2 owner;
+
+    OuterCallbackAdapter(SwapShareClickListener2 swapShareClickListener) {
+        owner = swapShareClickListener;
+    }
+
+    @Override
+    public void onAction() {}
+
+    @Override
+    public void onCancel() {}
+}

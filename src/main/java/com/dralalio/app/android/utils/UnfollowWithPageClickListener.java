@@ -1,0 +1,39 @@
+package com.dralalio.app.android.utils;
+
+import android.content.Context;
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+/**
+ * Like UnfollowClickListener, but rebinds through bindFollowButtonWithPage and sets
+ * AppContext.fromPageId to pageId for the request. The view is shown as unfollowed before the
+ * server answers.
+ */
+final class UnfollowWithPageClickListener implements View.OnClickListener {
+    final Context context;
+    final View view;
+    final boolean flag;
+    final FollowActionListener listener;
+    final int pageId;
+    final String userId;
+
+    UnfollowWithPageClickListener(Context context, View view, String userId, boolean flag, FollowActionListener listener, int pageId) {
+        this.context = context;
+        this.view = view;
+        this.userId = userId;
+        this.flag = flag;
+        this.listener = listener;
+        this.pageId = pageId;
+    }
+
+    @Override
+    @Instrumented
+    public void onClick(View v) {
+        VdsAgent.onClick(this, v);
+        LogUtils.debug("REFRESH FOLLOW_LAY: unfollow OnClick!");
+        FollowViewUtils.bindFollowButtonWithPage(context, view, userId, false, flag, listener, pageId);
+        FollowViewUtils.unfollowUserWithPage(context, userId, listener, pageId);
+    }
+}

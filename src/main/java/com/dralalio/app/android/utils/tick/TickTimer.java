@@ -1,0 +1,30 @@
+package com.dralalio.app.android.utils.tick;
+
+import android.os.CountDownTimer;
+
+/**
+ * Forwards each countdown tick to the manager's listeners in the order they were added.
+ */
+class TickTimer extends CountDownTimer {
+    final TickManager manager;
+
+    TickTimer(TickManager manager,long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.manager = manager;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        for(int i=0;i<manager.listeners.size();i++) {
+            manager.listeners.get(i).onTick();
+        }
+    }
+
+    /**
+     * Never reached in practice because the duration is Long.MAX_VALUE.
+     */
+    @Override
+    public void onFinish() {
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.dralalio.app.android.utils.tinker;
+
+import android.os.MessageQueue;
+
+import com.tencent.tinker.lib.util.UpgradePatchRetry;
+
+class RetryPatchIdleHandler implements MessageQueue.IdleHandler {
+
+    final LoadReporter reporter;
+
+    RetryPatchIdleHandler(LoadReporter reporter) {
+        this.reporter = reporter;
+    }
+
+
+    @Override
+    public boolean queueIdle() {
+        if (UpgradePatchRetry.a(reporter.a).a()) {
+            TinkerReport.reportRetryPatch();
+        }
+
+        // Returning false removes this handler after one run, so the retry check runs once per
+        // registration.
+        return false;
+    }
+}

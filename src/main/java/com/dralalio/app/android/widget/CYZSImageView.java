@@ -1,0 +1,40 @@
+package com.dralalio.app.android.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+
+import com.facebook.drawee.e.a_2;
+import com.dralalio.app.android.utils.ImageUtils;
+import com.dralalio.app.android.utils.LogUtils;
+
+public class CYZSImageView extends CYZSDraweeView {
+    public CYZSImageView(Context context, a_2 hierarchy) {
+        super(context, hierarchy);
+    }
+
+    public CYZSImageView(Context context) {
+        super(context);
+    }
+
+    public CYZSImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CYZSImageView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        // Only Exception is caught, so a bad image cannot break the draw pass; an Error still
+        // propagates.
+        try {
+            super.onDraw(canvas);
+        } catch (Exception e) {
+            // drawing failed: log it and let the image be handled again
+            LogUtils.error("error in cyzsImageView", e);
+            ImageUtils.reloadImageView(this);
+        }
+    }
+}

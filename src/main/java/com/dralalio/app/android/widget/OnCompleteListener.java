@@ -1,0 +1,5 @@
+package com.dralalio.app.android.widget;
+
+public interface OnCompleteListener {
+    void onComplete();
+}

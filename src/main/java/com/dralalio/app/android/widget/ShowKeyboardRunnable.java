@@ -1,0 +1,24 @@
+package com.dralalio.app.android.widget;
+
+import com.dralalio.app.android.utils.ImageUtils2;
+
+class ShowKeyboardRunnable implements Runnable {
+
+    final BottomSmileyCommentWidget commentWidget;
+
+
+    ShowKeyboardRunnable(BottomSmileyCommentWidget widget) {
+        commentWidget = widget;
+    }
+
+
+    @Override
+    public void run() {
+        //先恢复输入框焦点，再弹出键盘
+        commentWidget.contentInput.requestFocus();
+        ImageUtils2.showSoftInput2(commentWidget.context, commentWidget.contentInput);
+
+        // The views are shown after the keyboard request, so they appear with focus already set.
+        commentWidget.updateViewsVisibility(true);
+    }
+}

@@ -1,0 +1,430 @@
+package com.dralalio.app.android.widget.follow;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+import com.dralalio.app.android.R;
+import com.dralalio.app.android.controller.FashionController;
+import com.dralalio.app.android.controller.ForumController;
+import com.dralalio.app.android.controller.SocialController;
+import com.dralalio.app.android.controller.SuitController;
+import com.dralalio.app.android.event.AppEventK;
+import com.dralalio.app.android.event.EventType;
+import com.dralalio.app.android.listener.ResultCallback;
+import com.dralalio.app.android.ui.base.activity.BaseActivity;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.LogUtil;
+import com.dralalio.app.android.utils.lifecycle.LifecycleDispatcher;
+import com.dralalio.app.android.widget.CYZSFrameLayout;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.common.widget.ShapeTextView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Follow button bound to a Followable. A click flips the state at once and sends the request; a
+ * failure flips it back. Other instances are kept in sync through AppEventK events.
+ */
+public class CYZSFollowLay extends CYZSFrameLayout {
+
+    private TextView followText;
+
+    private ShapeTextView followButton;
+
+    private Resources resources;
+
+    Context context;
+
+    Followable target;
+
+    ResultCallback callback;
+
+    private int styleType;
+
+    private int followType;
+
+    private boolean silent = false;
+
+    /**
+     * 用于在post EVENT时，接收者无需处理此事件的标记
+     */
+    private boolean ignoreEvent = false;
+
+    /**
+     * 供回调类转发服务器返回结果
+     */
+    static void dispatchResult(CYZSFollowLay lay, boolean result, String msg) {
+        // Static entry point so the package's handler classes can reach the private handleResult.
+        lay.handleResult(result, msg);
+    }
+
+    /**
+     * @param context
+     * @param attrs
+     * @param defStyleAttr 默认样式
+     */
+    public CYZSFollowLay(Context context, AttributeSet attrs, int defStyleAttr) {
+        // styleType and followType must be read before bind calls updateButton.
+        super(context, attrs, defStyleAttr);
+        // 解析属性
+        readAttributes(context, attrs);
+        initView(context);
+    }
+
+    public CYZSFollowLay(Context context) {
+        this(context, null);
+    }
+
+    public CYZSFollowLay(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    /**
+     * 解析控件属性
+     * 
+     * @param context
+     * @param attrs 关注属性
+     */
+    private void readAttributes(Context context, AttributeSet attrs) {
+        // Index 0 is the style and index 1 the follow type. Both default to 0, i.e. style 0 and
+        // user follow.
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FollowStatus);
+
+        try {
+            styleType = a.getInt(0, 0);
+            followType = a.getInt(1, 0);
+
+        } catch (Exception e) {
+
+            e.printStackTrace();
+        } finally {
+            // Recycled in finally so the array is released even if reading throws.
+            a.recycle();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(AppEventK event) {
+        LogUtil.debug("Follow id:" + event.getType() + ",bundle:" + event.getExtras()
+                + ",currentThread:" + Thread.currentThread().getName());
+
+        // The first event received after postFollowEvent is consumed, whatever its type or id.
+        if (ignoreEvent) {
+            // 事件提交到EventBus之前已处理，此处无需再处理
+            // 此标记仅在post和onEventMainThread同线程时有效
+            ignoreEvent = false;
+
+        } else if (mapFollowType(event.getType()) == followType) {
+            Bundle bundle = event.getExtras();
+            // Ignored until bind has set a target, and for events about other ids.
+            if (bundle != null && target != null
+                    && TextUtils.equals(bundle.getString("key_id"), target.getId())) {
+                // A missing key reads as false.
+                boolean follow = bundle.getBoolean("key_follow");
+                target.setFollow(follow);
+
+                updateButton(target.isFollow());
+            }
+        }
+    }
+
+    private int mapFollowType(EventType type) {
+        // Stays -1 for other event types, so they never match follow types 0..3.
+        int followType = -1;
+
+        switch (type) {
+            case FOLLOW_USER:
+                followType = 0;
+                break;
+            case FOLLOW_SUIT_TAG:
+                followType = 1;
+                break;
+            case FOLLOW_FORUM_CHANNEL:
+                followType = 2;
+                break;
+            case FOLLOW_FASHION:
+                followType = 3;
+                break;
+        }
+
+        return followType;
+    }
+
+    /**
+     * 初始化View
+     * 
+     * @param context
+     */
+    private void initView(Context context) {
+
+        this.context = context;
+        resources = this.context.getResources();
+
+        LayoutInflater.from(context).inflate(2130903240, this);
+        followText = (TextView) findViewById(R.id.btn_follow_text);
+        followButton = (ShapeTextView) findViewById(R.id.btn_follow_bg);
+
+        // Registered under the hosting context's class name.
+        LifecycleDispatcher.addListener(this.context.getClass().getName(), this);
+
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+
+        super.onDestroy();
+
+        EventBus.getDefault().a(this);
+    }
+
+    /**
+     * Only values 0..3 do anything; any other value makes clicks a no-op.
+     */
+    public void setFollowType(int followType) {
+        this.followType = followType;
+    }
+
+    /**
+     * 设置静默（关注不提示）
+     */
+    public void setSilent(boolean silent) {
+        this.silent = silent;
+    }
+
+    /**
+     * 设置信息UI及绑定数据
+     * 
+     * @param target 关注的对象
+     */
+    public void bind(final Followable target) {
+        // target must be non-null; its state is read immediately. Each bind installs a fresh click
+        // listener.
+        this.target = target;
+        updateButton(target.isFollow());
+        setOnClickListener(new FollowClickListener(this));
+    }
+
+    /**
+     * 依据状态来更新UI
+     * 
+     * @param follow
+     */
+    private void updateButton(boolean follow) {
+        // For a styleType other than 0..2, icon stays 0, so only the text below is updated.
+        int strokeColor = 0, icon = 0;
+        switch (styleType) {
+            case 0:
+                followButton.setSolidColor(
+                        resources.getColor(follow ? 2131558424 : 2131558799));
+                strokeColor = resources.getColor(2131558799);
+                followButton.setStrokeColor(strokeColor);
+
+                followText.setTextColor(resources
+                        .getColor(follow ? 2131558799 : 2131558578));
+                icon = follow ? 2130838055 : 2130838052;
+
+                followButton.invalidate();
+                break;
+
+            case 1:
+                followButton.setSolidColor(resources.getColor(2131558799));
+                strokeColor = resources.getColor(
+                        follow ? 2131558587 : 2131558578);
+                followButton.setStrokeColor(strokeColor);
+
+                followText.setTextColor(resources
+                        .getColor(follow ? 2131558587 : 2131558578));
+                icon = follow ? 2130838053 : 2130838052;
+
+                followButton.invalidate();
+                break;
+
+            case 2:
+                followButton.setSolidColor(resources
+                        .getColor(follow ? 2131558799 : 2131558601));
+                strokeColor = resources.getColor(
+                        follow ? 2131558587 : 2131558601);
+                followButton.setStrokeColor(strokeColor);
+
+                followText.setTextColor(resources
+                        .getColor(follow ? 2131558587 : 2131558799));
+                icon = follow ? 2130838053 : 2130838054;
+
+                followButton.invalidate();
+                break;
+        }
+
+        if (icon != 0) {
+            Drawable drawable = new BitmapDrawable(BitmapFactory.decodeResource(resources, icon));
+            // setCompoundDrawables needs explicit bounds, here a 7dp square.
+            drawable.setBounds(0, 0, ScreenUtils.dpToPx(7.0f), ScreenUtils.dpToPx(7.0f));
+            followText.setCompoundDrawables(drawable, null, null, null);
+        }
+
+        followText.setText(follow ? "已关注" : "加关注");
+    }
+
+    /**
+     * 服务器接口的实现按照关注类型分别调用
+     */
+    final void followByType() {
+
+        switch (followType) {
+            case 0:
+                followUser();
+                break;
+            case 1:
+                followSuitTag();
+                break;
+            case 2:
+                followForumChannel();
+                break;
+            case 3:
+                followFashion();
+                break;
+        }
+    }
+
+    /**
+     * 关注时尚话题( 1:收藏 0:取消 )
+     */
+    private void followFashion() {
+        // The state is flipped and shown before the request. handleResult flips it back if the
+        // request fails.
+        target.setFollow(!target.isFollow());
+        updateButton(target.isFollow());
+        FashionController.getInstance(context).collectTopic(target.isFollow() ? 1 : 0,
+                target.getId(), new FollowFashionHandler(this));
+    }
+
+    /**
+     * 关注标签(1:收藏，0:取消)
+     */
+    private void followSuitTag() {
+        target.setFollow(!target.isFollow());
+        updateButton(target.isFollow());
+
+        SuitController.getInstance(context).collectTag(target.isFollow() ? 1 : 0, target.getId(),
+                new FollowSuitTagHandler(this));
+    }
+
+    /**
+     * 关注用户
+     */
+    private void followUser() {
+        target.setFollow(!target.isFollow());
+        updateButton(target.isFollow());
+
+        // Follow and unfollow go to separate calls with different callback classes.
+        if (target.isFollow()) {
+            SocialController.getInstance(context).follow(target.getId(),
+                    new FollowUserHandler(this));
+        } else {
+            SocialController.getInstance(context).unfollow(target.getId(),
+                    new FollowUserCallback(this));
+        }
+    }
+
+
+    /**
+     * 关注频道(type:1收藏，0取消)
+     */
+    private void followForumChannel() {
+        target.setFollow(!target.isFollow());
+        updateButton(target.isFollow());
+        ForumController.getInstance(context).collectChannel(target.isFollow() ? 1 : 0,
+                target.getId(), new FollowForumChannelHandler(this));
+    }
+
+    /**
+     * 处理服务器返回结果
+     * 
+     * @param result 成功与否(成功后无需处理)
+     * @param msg 错误消息
+     */
+    private void handleResult(boolean result, String msg) {
+        // Rollback inverts the current state rather than restoring a saved one.
+        if (!result) { // 若失败，恢复关注状态
+            target.setFollow(!target.isFollow());
+            updateButton(target.isFollow()); // 更新UI
+        }
+        // Runs after the rollback, so the toast branch reflects the restored state.
+        showToast(result, msg);
+        notifyCallback(result);
+    }
+
+    /**
+     * 提示
+     * 
+     * @param result 消息结果
+     * @param msg 错误信息
+     */
+    private void showToast(boolean result, String msg) {
+        // 弹出关注提示
+        if (!silent) {
+            // Success wording depends on the resulting state: "关注成功" after following, "操作成功" after
+            // unfollowing.
+            if (target.isFollow()) {
+                if (result) {
+                    ImageLoadUtils.showToast("关注成功");
+                } else {
+                    ImageLoadUtils.showToast(TextUtils.isEmpty(msg) ? "操作失败" : msg);
+                }
+            } else {
+                if (result) {
+                    ImageLoadUtils.showToast("操作成功");
+                } else {
+                    ImageLoadUtils.showToast(TextUtils.isEmpty(msg) ? "操作失败" : msg);
+                }
+            }
+        }
+    }
+
+    /**
+     * 发送关注事件；通知其它角色同步关注状态
+     * 
+     * @param followType 事件类型
+     * @param id 关注的对象
+     * @param follow 被关注的状态
+     */
+    final void postFollowEvent(EventType followType, String id, boolean follow) {
+        Bundle bundle = new Bundle();
+        bundle.putString("key_id", id);
+        bundle.putBoolean("key_follow", follow);
+
+        AppEventK event = new AppEventK(followType, bundle);
+        // The flag is raised just before the event goes to the bus, so this view skips its own
+        // event.
+        ignoreEvent = true;
+
+        EventBus.getDefault().b(event);
+    }
+
+    /**
+     * 关注状态更新
+     * 
+     * @param result
+     */
+    private void notifyCallback(boolean result) {
+        // context must be a BaseActivity, or the cast throws.
+        if (callback != null) {
+            ((BaseActivity) context).runOnUiThread(new FollowStateRunnable(this, result));
+        }
+    }
+
+    public void setCallback(ResultCallback<Boolean> callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,23 @@
+package com.dralalio.app.android.widget.follow;
+
+/**
+ * carries the result and the server "msg", empty if absent, to handleResult on the UI thread
+ */
+class FollowFashionRunnable implements Runnable {
+
+    final FollowFashionHandler handler;
+    final boolean success;
+    final String message;
+
+    FollowFashionRunnable(FollowFashionHandler followfashionhandler, boolean flag, String s) {
+        super();
+        handler = followfashionhandler;
+        success = flag;
+        message = s;
+    }
+
+    @Override
+    public void run() {
+        handler.lay.handleResult(success, message);
+    }
+}

@@ -1,0 +1,46 @@
+package com.dralalio.app.android.widget.follow;
+
+import android.app.Activity;
+
+import com.dralalio.app.android.controller.JsonResponseHandler;
+import com.dralalio.app.android.event.EventType;
+
+import org.json.JSONObject;
+
+/**
+ * CYZSNewFollowLay version of the fashion handler; assumes lay.context is an Activity
+ */
+class NewFollowFashionHandler extends JsonResponseHandler {
+
+    final CYZSNewFollowLay lay;
+
+    NewFollowFashionHandler(CYZSNewFollowLay cyznewfollowlay) {
+        super();
+        this.lay = cyznewfollowlay;
+    }
+
+    @Override
+    public void onSuccess(JSONObject jsonobject) {
+        // without a "data" object handleResult is never called
+        jsonobject = jsonobject.optJSONObject("data");
+        if(jsonobject != null) {
+            boolean flag;
+            String s;
+            // a missing "success" reads as 0, meaning failure
+            if(jsonobject.optInt("success") == 1)
+                flag = true;
+            else
+                flag = false;
+            s = jsonobject.optString("msg");
+            ((Activity)lay.context).runOnUiThread(new NewFollowFashionRunnable(this, flag, s));
+            // only a successful follow posts an event
+            if(flag)
+                lay.postFollowEvent(EventType.FOLLOW_FASHION, lay.target.getId(), lay.target.isFollow());
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable throwable, String s) {
+        lay.handleResult(false, "");
+    }
+}

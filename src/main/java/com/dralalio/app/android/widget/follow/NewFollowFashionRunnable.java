@@ -1,0 +1,24 @@
+package com.dralalio.app.android.widget.follow;
+
+/**
+ * carries the fashion result and the server "msg", empty if absent, to handleResult on the UI
+ * thread
+ */
+class NewFollowFashionRunnable implements Runnable {
+
+    final NewFollowFashionHandler handler;
+    final boolean success;
+    final String message;
+
+    NewFollowFashionRunnable(NewFollowFashionHandler newfollowfashionhandler, boolean flag, String s) {
+        super();
+        handler = newfollowfashionhandler;
+        success = flag;
+        message = s;
+    }
+
+    @Override
+    public void run() {
+        handler.lay.handleResult(success, message);
+    }
+}

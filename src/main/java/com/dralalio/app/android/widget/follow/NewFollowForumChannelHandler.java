@@ -1,0 +1,46 @@
+package com.dralalio.app.android.widget.follow;
+
+import android.app.Activity;
+
+import com.dralalio.app.android.controller.JsonResponseHandler;
+import com.dralalio.app.android.event.EventType;
+
+import org.json.JSONObject;
+
+/**
+ * forum channel response for CYZSNewFollowLay; the event is posted before the result is reported
+ */
+class NewFollowForumChannelHandler extends JsonResponseHandler {
+
+    final CYZSNewFollowLay lay;
+
+    NewFollowForumChannelHandler(CYZSNewFollowLay cyznewfollowlay) {
+        super();
+        this.lay = cyznewfollowlay;
+    }
+
+    @Override
+    public void onSuccess(JSONObject jsonobject) {
+        jsonobject = jsonobject.optJSONObject("data");
+        if(jsonobject != null) {
+            boolean flag;
+            String s;
+            // a missing "success" reads as 0, meaning failure
+            if(jsonobject.optInt("success") == 1)
+                flag = true;
+            else
+                flag = false;
+            s = jsonobject.optString("msg");
+            // posts the toggled follow state whether or not the request succeeded
+            lay.postFollowEvent(EventType.FOLLOW_FORUM_CHANNEL, lay.target.getId(), lay.target.isFollow() ^ true);
+            // a context that is not an Activity gets the event but no handleResult call
+            if(lay.context instanceof Activity)
+                ((Activity)lay.context).runOnUiThread(new NewFollowForumChannelRunnable(this, flag, s));
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable throwable, String s) {
+        lay.handleResult(false, "");
+    }
+}

@@ -1,0 +1,21 @@
+package com.dralalio.app.android.widget.follow;
+
+/**
+ * reports a follow state to lay.callback, which must be non-null when this runs
+ */
+class NewFollowStateRunnable implements Runnable {
+
+    final CYZSNewFollowLay lay;
+    final boolean follow;
+
+    NewFollowStateRunnable(CYZSNewFollowLay cyznewfollowlay, boolean flag) {
+        super();
+        this.lay = cyznewfollowlay;
+        this.follow = flag;
+    }
+
+    @Override
+    public void run() {
+        lay.callback.onFollowChanged(follow);
+    }
+}

@@ -1,0 +1,40 @@
+package com.dralalio.app.android.widget.follow;
+
+import android.app.Activity;
+
+import com.dralalio.app.android.controller.JsonResponseHandler;
+import com.dralalio.app.android.event.EventType;
+
+import org.json.JSONObject;
+
+/**
+ * user follow response for CYZSNewFollowLay; success is the boolean "result" and no message is
+ * passed
+ */
+class NewFollowUserHandler extends JsonResponseHandler {
+
+    final CYZSNewFollowLay lay;
+
+    NewFollowUserHandler(CYZSNewFollowLay cyznewfollowlay) {
+        super();
+        this.lay = cyznewfollowlay;
+    }
+
+    @Override
+    public void onSuccess(JSONObject jsonobject) {
+        // without a "data" object handleResult is never called
+        jsonobject = jsonobject.optJSONObject("data");
+        if(jsonobject != null) {
+            // a missing "result" counts as failure
+            boolean flag = jsonobject.optBoolean("result");
+            ((Activity)lay.context).runOnUiThread(new NewFollowUserRunnable(this, flag));
+            if(flag)
+                lay.postFollowEvent(EventType.FOLLOW_USER, lay.target.getId(), lay.target.isFollow());
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable throwable, String s) {
+        lay.handleResult(false, "");
+    }
+}

@@ -1,0 +1,21 @@
+package com.dralalio.app.android.widget.follow;
+
+/**
+ * passes the boolean result to handleResult on the UI thread with an empty message
+ */
+class NewFollowUserRunnable implements Runnable {
+
+    final NewFollowUserHandler handler;
+    final boolean result;
+
+    NewFollowUserRunnable(NewFollowUserHandler newfollowuserhandler, boolean flag) {
+        super();
+        handler = newfollowuserhandler;
+        result = flag;
+    }
+
+    @Override
+    public void run() {
+        handler.lay.handleResult(result, "");
+    }
+}

@@ -1,0 +1,4 @@
+package com.dralalio.videoplayer;
+
+public final class R {
+}
