@@ -1,0 +1,249 @@
+package com.dralalio.stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.io.StringReader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Stands in for the app's HTTP API server ({@code api.php} and {@code shopping.php}). Answers the
+ * methods the app sends (form field {@code method}) from the data file given at start, in the
+ * envelope {@code {"result", "method", "msg": {"message"}, "data"}} that
+ * {@code controller/JsonResponseTask} and {@code controller/RequestManager} read. Payments stay
+ * unpaid unless a test calls {@link #markPaid(String)}.
+ */
+public final class ApiServer {
+    /** Result code of a failed call (bad field, unknown id, wrong password, ...). */
+    static final int RESULT_ERROR = 1;
+    /** Result code of a missing or stale session; the app logs out on 2 to 4. */
+    static final int RESULT_SESSION = 2;
+
+    /** Methods whose names contain one of these go without session, as in BaseController. */
+    private static final String[] SESSION_FREE = {"preLoginInit", "register", "login", "checkEmail",
+            "checkNickname", "sendPasswordToEmail", "start", "getValidateCode", "resetPassword",
+            "getCaptcha", "getPreRegImage", "initByAccessToken"};
+
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    private final HttpServer http;
+    final Store store;
+    final Handlers handlers;
+
+    private ApiServer(Store store, int port) throws IOException {
+        this.store = store;
+        this.handlers = new Handlers(store);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::serve);
+        http.start();
+    }
+
+    /** Loads the data file and starts listening on 127.0.0.1 ({@code port} 0 picks a free one). */
+    public static ApiServer start(File dataFile, int port) throws IOException {
+        try (Reader r = new InputStreamReader(Files.newInputStream(dataFile.toPath()), StandardCharsets.UTF_8)) {
+            return new ApiServer(new Store(r), port);
+        }
+    }
+
+    /** Same as {@link #start(File, int)} with the data given as JSON text. */
+    public static ApiServer start(String dataJson, int port) throws IOException {
+        return new ApiServer(new Store(new StringReader(dataJson)), port);
+    }
+
+    public int getPort() {
+        return http.getAddress().getPort();
+    }
+
+    /** The base URL the app's {@code api.base.url} setting takes, ending in a slash. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Test hook: marks an order paid, the only way a payment succeeds. */
+    public synchronized boolean markPaid(String orderId) {
+        return handlers.markPaid(orderId);
+    }
+
+    /** Test hook: the last SMS code sent to a phone number (there is no SMS gateway). */
+    public synchronized String validateCode(String phoneNumber) {
+        return handlers.codes.get(phoneNumber);
+    }
+
+    /** Answers one API call given its parameters; used by the HTTP handler. */
+    synchronized JsonObject call(Map<String, String> params) {
+        String method = params.getOrDefault("method", "");
+        JsonObject out = new JsonObject();
+        out.addProperty("method", method);
+        int result = 0;
+        String message = "";
+        JsonElement data = null;
+        try {
+            Handlers.Handler h = handlers.table.get(method);
+            if (h == null) {
+                throw new ApiError(RESULT_ERROR, "unknown method: " + method);
+            }
+            Handlers.Call call = new Handlers.Call(params, checkSession(method, params));
+            data = h.handle(call);
+        } catch (ApiError e) {
+            result = e.code;
+            message = e.getMessage();
+        }
+        out.addProperty("result", result);
+        JsonObject msg = new JsonObject();
+        msg.addProperty("message", message);
+        msg.addProperty("title", "");
+        out.add("msg", msg);
+        if (data != null) {
+            out.add("data", data);
+        }
+        return out;
+    }
+
+    /**
+     * Returns the caller's user id: the session's user for session methods, else the userId the
+     * request carries with a valid session, else null.
+     */
+    private String checkSession(String method, Map<String, String> params) {
+        String session = params.get("session");
+        String userId = params.get("userId");
+        String owner = session == null ? null : handlers.sessions.get(session);
+        boolean valid = owner != null && owner.equals(userId);
+        String lower = method.toLowerCase(Locale.ROOT);
+        for (String free : SESSION_FREE) {
+            if (lower.contains(free.toLowerCase(Locale.ROOT))) {
+                return valid ? owner : null;
+            }
+        }
+        if (!valid) {
+            throw new ApiError(RESULT_SESSION, "登录已过期，请重新登录");
+        }
+        return owner;
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            if (!path.endsWith("/api.php") && !path.endsWith("/shopping.php")) {
+                send(ex, 404, "{\"error\":\"not found\"}");
+                return;
+            }
+            Map<String, String> params = new LinkedHashMap<>();
+            parseUrlEncoded(ex.getRequestURI().getRawQuery(), params);
+            byte[] body = readAll(ex.getRequestBody());
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.toLowerCase(Locale.ROOT).startsWith("multipart/form-data")) {
+                parseMultipart(body, type, params);
+            } else if (body.length > 0) {
+                parseUrlEncoded(new String(body, StandardCharsets.UTF_8), params);
+            }
+            send(ex, 200, gson.toJson(call(params)));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "{\"error\":\"server error\"}");
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    static void parseUrlEncoded(String text, Map<String, String> into) {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        for (String pair : text.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Reads the text fields of a multipart body; a file part is recorded by its file name only. */
+    static void parseMultipart(byte[] body, String contentType, Map<String, String> into) {
+        int b = contentType.indexOf("boundary=");
+        if (b < 0) {
+            return;
+        }
+        String boundary = "--" + contentType.substring(b + 9).replace("\"", "").split(";")[0].trim();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int headEnd = part.indexOf("\r\n\r\n");
+            if (headEnd < 0) {
+                continue;
+            }
+            String head = part.substring(0, headEnd);
+            String value = part.substring(headEnd + 4);
+            if (value.endsWith("\r\n")) {
+                value = value.substring(0, value.length() - 2);
+            }
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            into.put(name.group(1), file.find() ? file.group(1)
+                    : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** An answer with a non-zero result code. */
+    static final class ApiError extends RuntimeException {
+        final int code;
+
+        ApiError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** Usage: {@code ApiServer DATA_JSON_FILE [PORT]}; port 0 (the default) picks a free port. */
+    public static void main(String[] args) throws IOException {
+        if (args.length < 1) {
+            System.err.println("usage: ApiServer DATA_JSON_FILE [PORT]");
+            System.exit(2);
+        }
+        int port = args.length > 1 ? Integer.parseInt(args[1]) : 0;
+        ApiServer server = start(new File(args[0]), port);
+        System.out.println("API server listening on " + server.baseUrl());
+    }
+}
