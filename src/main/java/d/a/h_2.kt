@@ -2,7 +2,6 @@
 
 package d.a
 
-import d.e.d_2
 import java.util.Arrays
 
 /**
@@ -12,16 +11,16 @@ import java.util.Arrays
 fun a(os: Array<Any?>, z: Boolean): Array<Any?> = b(os, z)
 
 @Suppress("UNCHECKED_CAST")
-fun <T> a(): List<T> = o.a as List<T>
+fun <T> a(): List<T> = emptyList<Any?>() as List<T>
 
 /**
  * Returns a new mutable list containing the given elements.
  */
 fun <T> a(vararg elements: T): List<T> =
-        if (elements.size == 0) ArrayList() else ArrayList<T>(a_2(elements, true))
+        if (elements.size == 0) ArrayList() else ArrayList<T>(elements.asList())
 
 /** Returns the range of the valid indices for this collection. */
-fun Collection<*>.a(): d_2 = d_2(0, size - 1)
+fun Collection<*>.a(): IntRange = IntRange(0, size - 1)
 
 /**
  * Copies elements of this array into a new instance of Object[] if necessary,

@@ -2,14 +2,14 @@
 
 package d.c
 
-import d.c.b.e_2
-import d.f.b_2
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.reflect.KClass
 
 /** Returns the [Class] for the receiver; primitive types are mapped to their wrapper classes. */
 @Suppress("UNCHECKED_CAST")
-fun <T : Any> b_2<T>.a(): Class<T> {
-    // Throws ClassCastException if the receiver is not an e_2.
-    val jClass = (this as e_2).a()
+fun <T : Any> KClass<T>.a(): Class<T> {
+    // Throws ClassCastException if the receiver is not a ClassBasedDeclarationContainer.
+    val jClass = (this as ClassBasedDeclarationContainer).jClass
     if (!jClass.isPrimitive) {
         return jClass as Class<T>
     }

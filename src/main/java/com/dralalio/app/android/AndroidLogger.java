@@ -6,7 +6,7 @@ import android.util.Log;
  * Sends messages to Logcat under the tag "demoapp": those with a throwable at error level, plain
  * ones at debug.
  */
-class AndroidLogger implements com.xiaomi.a.a.b.a_2
+class AndroidLogger implements com.xiaomi.channel.commonutils.logger.LoggerInterface
 {
 
     final AppContext context;
@@ -17,13 +17,13 @@ class AndroidLogger implements com.xiaomi.a.a.b.a_2
     }
 
     @Override
-    public void a(String s, Throwable throwable)
+    public void log(String s, Throwable throwable)
     {
         Log.e("demoapp", s, throwable);
     }
 
     @Override
-    public void a(String s)
+    public void log(String s)
     {
         Log.d("demoapp", s);
     }

@@ -28,7 +28,7 @@ import com.channel.reader.util.ChannelReader;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.tencent.tinker.loader.app.DefaultApplicationLike;
-import com.dralalio.app.android.Logger;
+import com.xiaomi.mipush.sdk.Logger;
 import com.dralalio.app.android.bean.AuthImage;
 import com.dralalio.app.android.bean.CYZSIcon;
 import com.dralalio.app.android.bean.CYZSUser;
@@ -70,9 +70,9 @@ import com.dralalio.app.android.utils.CategoryCache;
 import com.dralalio.app.android.utils.CategoryTagsUtils;
 import com.dralalio.app.android.utils.DateUtils;
 import com.dralalio.app.android.utils.FileUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.LocationUtils;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.MediaCategoryCache;
 import com.dralalio.app.android.utils.PostDragPaths;
 import com.dralalio.app.android.utils.PrefsUtils;
@@ -275,14 +275,14 @@ public class AppContext extends DefaultApplicationLike {
             ScreenUtils.setApplication(baseContext);
             Fresco.initialize(baseContext);
             LifecycleDispatcher.registerCallbacks(baseContext);
-            ImageUtils2.initImageLoader(baseContext);
+            ImageLoadUtils.initImageLoader(baseContext);
             // 注册App异常崩溃处理器
             initCrashHandler();
             Analytics.startTracking(baseContext, getAppChannel());
-            LogUtils.debug("启动页: onCreate in AppContext start!");
+            LogUtil.debug("启动页: onCreate in AppContext start!");
             init();
-            LogUtils.debug("启动页: brand-" + Build.BRAND + ", product-" + Build.PRODUCT + ", manufacturer-" + Build.MANUFACTURER + ", model-" + Build.MODEL);
-            LogUtils.debug("启动页: onCreate in AppContext end!");
+            LogUtil.debug("启动页: brand-" + Build.BRAND + ", product-" + Build.PRODUCT + ", manufacturer-" + Build.MANUFACTURER + ", model-" + Build.MODEL);
+            LogUtil.debug("启动页: onCreate in AppContext end!");
         } else {
             //小米推送
             Log.d("AppContext", "onCreate in AppContext start for XiaoMi Service");
@@ -335,7 +335,7 @@ public class AppContext extends DefaultApplicationLike {
         Fresco.shutDown();
         if (mDBHelper != null) {
             OpenHelperManager.releaseHelper();
-            LogUtils.debug("APPCONTEXT onTerminate!");
+            LogUtil.debug("APPCONTEXT onTerminate!");
             // Cleared so getDBHelper acquires a fresh helper if the DB is needed again.
             mDBHelper = null;
         }
@@ -361,7 +361,7 @@ public class AppContext extends DefaultApplicationLike {
         getVersion();    // 获取版本号信息
         getAppChannel();
         getMemoryLimit();
-        LogUtils.debug("启动页 init, APPCONTEXT VERSION = " + version + ", CHANNEL = " + channel);
+        LogUtil.debug("启动页 init, APPCONTEXT VERSION = " + version + ", CHANNEL = " + channel);
         // 初始化数据库
         initDb();
 
@@ -394,7 +394,7 @@ public class AppContext extends DefaultApplicationLike {
     public static CYZSDataBaseHelper getDBHelper() {
         if (mDBHelper == null) {
             // 同步方式获取DB
-            LogUtils.debug(" ---------- 同步获取数据库");
+            LogUtil.debug(" ---------- 同步获取数据库");
             // Synchronous fallback for callers that reach the DB before doInit has opened it.
             mDBHelper = OpenHelperManager.getHelper(baseContext, CYZSDataBaseHelper.class);
         }
@@ -408,11 +408,11 @@ public class AppContext extends DefaultApplicationLike {
         userId = AppSettings.getInstance().getString2("current_user_id");
         initUserController();
         boolean needLogin = AppContext.isNeedLogin();
-        LogUtils.debug("启动页 initUser, CURRENT USER_ID initUser get: userId = " + userId + ", needLogin = " + needLogin);
+        LogUtil.debug("启动页 initUser, CURRENT USER_ID initUser get: userId = " + userId + ", needLogin = " + needLogin);
         if (!TextUtils.isEmpty(userId)) {
             // 当前有登陆用户记录
             session = AppSettings.getInstance().getString2("current_session");
-            LogUtils.debug("initUser, userId = " + userId + ", session = " + (TextUtils.isEmpty(session) ? "" : "***"));
+            LogUtil.debug("initUser, userId = " + userId + ", session = " + (TextUtils.isEmpty(session) ? "" : "***"));
 
             // A stored id without a session falls back to a new anonymous user.
             if (TextUtils.isEmpty(session)) {
@@ -420,17 +420,17 @@ public class AppContext extends DefaultApplicationLike {
                 createAnonymouseUser();
             } else {
                 // 数据库取得user
-                LogUtils.debug("initUser get user info from db ");
+                LogUtil.debug("initUser get user info from db ");
                 user = UserDb.getUser(userId);
-                LogUtils.debug("getUser (in AppContext initUser) from db, user = " + user);
+                LogUtil.debug("getUser (in AppContext initUser) from db, user = " + user);
                 if (user != null) {
                     doAfterLogin(user);
                 } else if (isNetworkConnected()) {
                     // 本地没有缓存过用户数据，则从网络获取
-                    LogUtils.debug("get user info from server ");
+                    LogUtil.debug("get user info from server ");
                     getUserInfoManager().refresh();
                 }
-                LogUtils.debug("启动页 sendRedirectBroadcast 已注册过 to main!");
+                LogUtil.debug("启动页 sendRedirectBroadcast 已注册过 to main!");
                 // Redirects to main even when the user is still being fetched or the device is
                 // offline.
                 sendAppStartRedirectBroadcast(1);
@@ -440,10 +440,10 @@ public class AppContext extends DefaultApplicationLike {
             // Otherwise a new anonymous user is created.
             if (!needLogin) {
                 // 当前无登陆用户记录，则生成一个匿名用户，然后获取session
-                LogUtils.debug("启动页 createAnonymouseUser!");
+                LogUtil.debug("启动页 createAnonymouseUser!");
                 createAnonymouseUser();
             } else {
-                LogUtils.debug("启动页 sendRedirectBroadcast 已登录过退出了 to login!");
+                LogUtil.debug("启动页 sendRedirectBroadcast 已登录过退出了 to login!");
                 sendAppStartRedirectBroadcast(2);
             }
         }
@@ -475,7 +475,7 @@ public class AppContext extends DefaultApplicationLike {
      * 按照约定，生成一个匿名用户
      */
     public void createAnonymouseUser() {
-        LogUtils.debug("创建一个匿名用户！ " + isShouldRegister.get());
+        LogUtil.debug("创建一个匿名用户！ " + isShouldRegister.get());
         // One-shot gate so only one anonymous registration starts. It is reopened below when
         // offline so a later call can retry.
         if (isShouldRegister.get()) {
@@ -488,14 +488,14 @@ public class AppContext extends DefaultApplicationLike {
             this.user = user;
 
             if (isNetworkConnected()) {
-                LogUtils.debug("启动页 用户注册(匿名)，network is connected, user = " + this.user);
+                LogUtil.debug("启动页 用户注册(匿名)，network is connected, user = " + this.user);
                 isRegisterAnonyCallbacked.set(false);
                 // userController must already be set through initUserController, which initUser
                 // and doInit call first.
                 userController.register(AppContext.user, true, buildAnonyRegisterResponseHandler());
             } else {
                 isShouldRegister.set(true);
-                LogUtils.debug("启动页 匿名用户 regiester fail cause netNotConnected, sendRedirectBroadcast to error!");
+                LogUtil.debug("启动页 匿名用户 regiester fail cause netNotConnected, sendRedirectBroadcast to error!");
                 // Direction 3 is the error page.
                 sendAppStartRedirectBroadcast(3);
             }
@@ -508,7 +508,7 @@ public class AppContext extends DefaultApplicationLike {
         String timeDiff = Integer.toString(DateUtils.secondsSince("2013-01-01"));
         String randomNum = String.format("%04d", new Random().nextInt(10000));
         String userNickname = timeDiff + "_ana" + randomNum;
-        LogUtils.debug("匿名用户 ANOY USER NAME = " + userNickname);
+        LogUtil.debug("匿名用户 ANOY USER NAME = " + userNickname);
         return userNickname;
     }
 
@@ -516,7 +516,7 @@ public class AppContext extends DefaultApplicationLike {
         String timeDiff = Integer.toString(DateUtils.secondsSince("2013-01-01"));
         String randomNum = String.format("%04d", new Random().nextInt(10000));
         String userNickname = timeDiff + "_mobile" + randomNum;
-        LogUtils.debug("匿名用户 ANOY USER NAME = " + userNickname);
+        LogUtil.debug("匿名用户 ANOY USER NAME = " + userNickname);
         return userNickname;
     }
 
@@ -530,7 +530,7 @@ public class AppContext extends DefaultApplicationLike {
             deviceId = deviceId.substring(0, 30);
         }
         String email = "adAnony" + deviceId + "@mail.example";
-        LogUtils.debug("匿名用户邮箱 ANOY USER EMAIL = " + email);
+        LogUtil.debug("匿名用户邮箱 ANOY USER EMAIL = " + email);
         return email;
     }
 
@@ -576,7 +576,7 @@ public class AppContext extends DefaultApplicationLike {
                 //登录的会话session
                 session = userJson.getString("session");
             } else {
-                LogUtils.debug("匿名用户 modifyInfo login has no session json data, origin session = " + (TextUtils.isEmpty(session) ? "" : "***"));
+                LogUtil.debug("匿名用户 modifyInfo login has no session json data, origin session = " + (TextUtils.isEmpty(session) ? "" : "***"));
             }
             supportPhone = userJson.optString("supportPhone");
             supportTime = userJson.optString("supportTime");
@@ -595,7 +595,7 @@ public class AppContext extends DefaultApplicationLike {
         } catch (JSONException e) {
             // Errors are logged and swallowed. Fields assigned before the failure keep their new
             // values, and user keeps its previous value, which doAfterLogin then still saves.
-            LogUtils.error("parseUserJsonResponse：json exception", e);
+            LogUtil.error("parseUserJsonResponse：json exception", e);
         }
     }
 
@@ -608,14 +608,14 @@ public class AppContext extends DefaultApplicationLike {
         if (user != null) {
             isNeedUpdateUserData = true;
             unReadFollowCount = 0;
-            LogUtils.debug("CURRENT USER_ID login: user is " + user);
+            LogUtil.debug("CURRENT USER_ID login: user is " + user);
             // lastUserId is only recorded when a different, non-empty id was already current.
             if (!TextUtils.isEmpty(userId) && !user.userId.equals(userId)) {
                 //当前用户存在，上次用户记录下来
                 lastUserId = userId;
             }
             userId = user.userId;
-            LogUtils.debug("CURRENT USER_ID login: user Id = " + user.userId + ", user name = " + user.userNickName + ", lastUserId = " + lastUserId);
+            LogUtil.debug("CURRENT USER_ID login: user Id = " + user.userId + ", user name = " + user.userNickName + ", lastUserId = " + lastUserId);
             //只存 userId 和 session
             saveLoginConfig();
             //配置推送
@@ -635,7 +635,7 @@ public class AppContext extends DefaultApplicationLike {
             // broadcast.
             if (!TextUtils.isEmpty(AppContext.userId) && !this.userId.equals(this.lastUserId) && !TextUtils.isEmpty(this.lastUserId)) {
                 //用户更换  调用界面更新
-                LogUtils.debug("用户改变 lastUserId = " + lastUserId + ", userId = " + userId + ", sendBroadcast!");
+                LogUtil.debug("用户改变 lastUserId = " + lastUserId + ", userId = " + userId + ", sendBroadcast!");
                 sendLoginChangedBroadcast(baseContext);
                 CartService.getInstance(this).setEnabled(true);
             }
@@ -649,15 +649,15 @@ public class AppContext extends DefaultApplicationLike {
         // user must be non-null here; only the id, session and need-login flag are persisted.
         AppSettings.getInstance().putString2("current_user_id", user.userId);
         AppSettings.getInstance().putString2("current_session", session);
-        LogUtils.debug("AppContext saveConfig put CURRENT_SESSION is " + (TextUtils.isEmpty(session) ? "" : "***"));
+        LogUtil.debug("AppContext saveConfig put CURRENT_SESSION is " + (TextUtils.isEmpty(session) ? "" : "***"));
     }
 
     private void transferAnoyDataToUser() {
         if (isNetworkConnected()) {
-            LogUtils.debug("dataMergeIn 更新数据库中匿名用户套装的用户信息！");
+            LogUtil.debug("dataMergeIn 更新数据库中匿名用户套装的用户信息！");
             // 更新数据库中的匿名用户套装的用户信息
             SuitDb.renameUser(anoyUserId, userId, user.userNickName);
-            LogUtils.debug("dataMergeIn userId = " + anoyUserId + ", userIdTo = " + user.userId);
+            LogUtil.debug("dataMergeIn userId = " + anoyUserId + ", userIdTo = " + user.userId);
             // 进入非匿名用户了, 如果以前是匿名用户,需要把信息迁移过来
             if (!TextUtils.isEmpty(anoyUserId)
                     && !TextUtils.isEmpty(anoySession)
@@ -673,7 +673,7 @@ public class AppContext extends DefaultApplicationLike {
     public void logoutAndClear() {
         CartService.getInstance(this).setEnabled(false);
         // 恢复用户身份
-        LogUtils.debug("CURRENT USER_ID logoutAndClear set: userId = 空");
+        LogUtil.debug("CURRENT USER_ID logoutAndClear set: userId = 空");
         AppSettings.getInstance().putString2("current_user_id", "");
 
         // 需要登录
@@ -729,7 +729,7 @@ public class AppContext extends DefaultApplicationLike {
         if (TextUtils.isEmpty(session)) {
             session = AppSettings.getInstance().getString2("current_session");
         }
-        LogUtils.debug("AppContext isLogin userId = " + userId + ", get CURRENT_SESSION = " + (TextUtils.isEmpty(session) ? "" : "***"));
+        LogUtil.debug("AppContext isLogin userId = " + userId + ", get CURRENT_SESSION = " + (TextUtils.isEmpty(session) ? "" : "***"));
         return !TextUtils.isEmpty(userId);
     }
 
@@ -786,7 +786,7 @@ public class AppContext extends DefaultApplicationLike {
     public void getScreenWidthAndHeight() {
         mScreenWidth = ScreenUtils.getScreenWidth(baseContext);
         mScreenHeight = ScreenUtils.getScreenHeight(baseContext);
-        LogUtils.debug("---> 手机屏幕宽 mScreenWidth = " + mScreenWidth + " 高 mScreenHeight =" + mScreenHeight);
+        LogUtil.debug("---> 手机屏幕宽 mScreenWidth = " + mScreenWidth + " 高 mScreenHeight =" + mScreenHeight);
     }
 
     public static int getScreenWidth() {
@@ -813,7 +813,7 @@ public class AppContext extends DefaultApplicationLike {
             pi = pm.getPackageInfo(baseContext.getPackageName(), 0);
 
         } catch (PackageManager.NameNotFoundException e) {
-            LogUtils.error("package error", e);
+            LogUtil.error("package error", e);
         }
         // Callers never get null, but a failed lookup yields null versionName and versionCode 0.
         return pi == null ? new PackageInfo() : pi;
@@ -904,7 +904,7 @@ public class AppContext extends DefaultApplicationLike {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        LogUtils.debug("---> 手机 imei = " + imei + " wifi mac =" + macAddress);
+        LogUtil.debug("---> 手机 imei = " + imei + " wifi mac =" + macAddress);
         return Md5Utils.md5Hex(imei + macAddress);
     }
 
@@ -918,7 +918,7 @@ public class AppContext extends DefaultApplicationLike {
         // 0 until this runs. isMemoryLimit treats 1 to 60 MB as limited, so 48 is limited and 64
         // or an unset 0 is not.
         appMemoryLimit = am.getMemoryClass(); // 注意，这里获取的单位是MB
-        LogUtils.debugFormat("app memoery limit is %d", appMemoryLimit);
+        LogUtil.debugFormat("app memoery limit is %d", appMemoryLimit);
     }
 
     private static FollowSwitch followSwitch;
@@ -937,7 +937,7 @@ public class AppContext extends DefaultApplicationLike {
         // 初始化时候返回
         if (response.has("imageBaseURL")) {
             String imageBaseURL = response.optString("imageBaseURL");
-            LogUtils.debug("图片地址头部(AppContext after register)：" + imageBaseURL);
+            LogUtil.debug("图片地址头部(AppContext after register)：" + imageBaseURL);
             if (!TextUtils.isEmpty(imageBaseURL)) {
                 // Only a non-empty value replaces AppSettings.backupApiBaseUrl.
                 AppSettings.backupApiBaseUrl = imageBaseURL;
@@ -1081,7 +1081,7 @@ public class AppContext extends DefaultApplicationLike {
             goodsBuyLimit = 5;
         }
 
-        LogUtils.debug(" ----- thread " + Thread.currentThread().getName());
+        LogUtil.debug(" ----- thread " + Thread.currentThread().getName());
         // Width is meant to be the smaller side. A reading with width at least height, such as one
         // taken in landscape, is re-measured through instance.
         if (mScreenWidth >= mScreenHeight) {
@@ -1384,7 +1384,7 @@ public class AppContext extends DefaultApplicationLike {
         Intent intent = new Intent("app_start_redirect");
         intent.putExtra("redirect_direction", redirectDirection);
         BroadcastSender.getLocalBroadcastManager().sendBroadcast(intent);
-        LogUtils.debug("启动页 sendRedirectBroadcast direction = " + redirectDirection);
+        LogUtil.debug("启动页 sendRedirectBroadcast direction = " + redirectDirection);
     }
 
     public PostProgressManager getPostProgressController() {

@@ -9,7 +9,7 @@ import com.dralalio.app.android.event.EventType;
 import com.dralalio.app.android.service.CYZSService;
 import com.dralalio.app.android.service.PushMessage;
 import com.dralalio.app.android.service.PushUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * Dispatches app-wide messages 1 to 8 on the looper it is given.
@@ -37,7 +37,7 @@ class AppHandler extends Handler {
             case UN_NETWORK:
                 //没链接网络，提示用户
                 removeMessages(UN_NETWORK);
-                ImageUtils2.showResToast(R.string.app_not_connect_network);
+                ImageLoadUtils.showResToast(R.string.app_not_connect_network);
                 break;
 
             case APP_TOAST:
@@ -45,7 +45,7 @@ class AppHandler extends Handler {
                 removeMessages(APP_TOAST);
                 // obj is the toast text and arg1 is passed on as the gravity.
                 if (msg.obj != null) {
-                    ImageUtils2.showToastAtGravity(String.valueOf(msg.obj), msg.arg1);
+                    ImageLoadUtils.showToastAtGravity(String.valueOf(msg.obj), msg.arg1);
                 }
                 break;
 
@@ -88,14 +88,14 @@ class AppHandler extends Handler {
                     // The y offset comes from a dimension resource. arg1 is passed through with
                     // it.
                     int yOffset = AppContext.baseContext.getResources().getDimensionPixelOffset(R.dimen.dimens_auto_100_sw320);
-                    ImageUtils2.showToastAtOffset(content, msg.arg1, yOffset);
+                    ImageLoadUtils.showToastAtOffset(content, msg.arg1, yOffset);
                 }
                 break;
 
             case APP_START_NEW_USER_EVENT:
                 // No queue clearing here, so each queued message posts its own NEW_USER_REWARD
                 // event.
-                org.greenrobot.eventbus.c_2.a().b(new AppEventR(EventType.NEW_USER_REWARD, null));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AppEventR(EventType.NEW_USER_REWARD, null));
                 break;
         }
     }

@@ -100,7 +100,7 @@ public class AppMessageFloater
                 && !isOnChatPage())
         {
             // stat
-            StatisticsController.getInstance(AppContext.instance)
+            StatisticsController.getInstance(AppContext.baseContext)
                     .recordClickWithSubTypeId(188, "",
                             "", new MessageTipStatCallback(this));
 
@@ -145,7 +145,7 @@ public class AppMessageFloater
 
     private View createView(String text, String jumpLink)
     {
-        View v = LayoutInflater.from(AppContext.instance).inflate(R.layout.app_message_lay, null);
+        View v = LayoutInflater.from(AppContext.baseContext).inflate(R.layout.app_message_lay, null);
         TextView txtText = (TextView) v.findViewById(R.id.message_txt);
         txtText.setText(text);
         // The tip is clickable only when jumpLink is non-empty.

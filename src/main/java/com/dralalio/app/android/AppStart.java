@@ -20,7 +20,7 @@ import com.umeng.onlineconfig.OnlineConfigAgent;
 import com.dralalio.app.android.bean.StartupImage;
 import com.dralalio.app.android.util.AppContextHolder;
 import com.dralalio.app.android.util.BitmapDecoder;
-import com.dralalio.app.android.util.Logger;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.util.BundleUtils;
 import com.dralalio.app.android.util.PackageUtils;
 import com.dralalio.app.android.util.ConfigKeys;
@@ -83,13 +83,13 @@ public class AppStart extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger.log("BLACK SCREEN appstart onCreate!");
+        LogUtil.debug("BLACK SCREEN appstart onCreate!");
         setContentView(R.layout.app_start);
         // The receiver is registered before the new-install check, so it is registered even when
         // the activity finishes at once; onDestroy unregisters it in both cases.
         AppContextHolder.getInstance().registerReceiver(startRedirectReceiver,
                 new IntentFilter("app_start_redirect"));
-        Logger.log("启动页: onCreate in AppStart!");
+        LogUtil.debug("启动页: onCreate in AppStart!");
         boolean newInstall = ActivityStack.getInstance().isNewInstall();
         if (!newInstall) {
             // Finishing inside onCreate skips onResume, so startView, which is never set on this
@@ -113,7 +113,7 @@ public class AppStart extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        Logger.log("BLACK SCREEN appstart onResume!");
+        LogUtil.debug("BLACK SCREEN appstart onResume!");
         // This runs on every resume, so coming back to this screen restarts the 0.3 to 1.0 fade
         // over 2 s.
         AlphaAnimation animation = new AlphaAnimation(0.3f, 1.0f);
@@ -177,7 +177,7 @@ public class AppStart extends Activity {
     }
 
     final void reportLaunch() {
-        PageStats.setDebugMode(Logger.DEBUG);
+        PageStats.setDebugMode(LogUtil.debugEnabled);
         PageStats.start(this);
     }
 
@@ -241,7 +241,7 @@ public class AppStart extends Activity {
      * 跳转页.
      */
     final void redirectByDirection() {
-        Logger.log("启动页 redirectByDirection, hasReceiveRedirect = " + hasReceiveRedirect
+        LogUtil.debug("启动页 redirectByDirection, hasReceiveRedirect = " + hasReceiveRedirect
                 + ", hasEndAnimation = " + hasEndAnimation + ", direction = " + redirectDirection);
         // Direction 1 opens the main screen, 2 opens login and 3 shows the no-network screen; any
         // other value only resets.
@@ -298,7 +298,7 @@ public class AppStart extends Activity {
 
     final void createShortcut() {
         boolean hasInstallShortcut = hasInstalledShortcut();
-        Logger.log("快捷方式 hasInstallShortcut = " + hasInstallShortcut);
+        LogUtil.debug("快捷方式 hasInstallShortcut = " + hasInstallShortcut);
         // The flag is saved before the broadcast, so the shortcut request is sent at most once
         // even if the launcher ignores it.
         if (!hasInstallShortcut) {
@@ -333,7 +333,7 @@ public class AppStart extends Activity {
      */
     private Drawable decodeStartDrawable(byte[] data) {
         Drawable startDrawable = null;
-        Logger.log("---> AppStart getStartImg");
+        LogUtil.debug("---> AppStart getStartImg");
 
         try {
             // Any failure, whether a null bitmap or any Throwable including OutOfMemoryError,
@@ -342,7 +342,7 @@ public class AppStart extends Activity {
             if (originBitmap != null) {
                 startDrawable = new BitmapDrawable(getResources(), originBitmap);
             } else {
-                Logger.log("---> AppStart display default drawable");
+                LogUtil.debug("---> AppStart display default drawable");
                 startDrawable = getResources().getDrawable(R.drawable.app_start_icon);
                 startView.setBackgroundColor(getResources().getColor(R.color.white));
             }

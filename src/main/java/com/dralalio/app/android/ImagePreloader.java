@@ -2,7 +2,7 @@ package com.dralalio.app.android;
 
 import android.net.Uri;
 
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,17 +28,17 @@ public abstract class ImagePreloader<T> {
     }
 
     protected void preload(final String url) {
-        String uri = ImageUtils2.buildWebpUrlSized(url, 0);
-        com.facebook.imagepipeline.j.a_2 imageRequest = com.facebook.imagepipeline.j.d_2
-                .a(Uri.parse(uri))
-                .c(true)
-                .a(com.facebook.imagepipeline.j.c_2.FULL_FETCH)
-                .b(false)
-                .n();
+        String uri = ImageLoadUtils.buildWebpUrlSized(url, 0);
+        com.facebook.imagepipeline.request.ImageRequest imageRequest = com.facebook.imagepipeline.request.ImageRequestBuilder
+                .newBuilderWithSource(Uri.parse(uri))
+                .setLocalThumbnailPreviewsEnabled(true)
+                .setLowestPermittedRequestLevel(com.facebook.imagepipeline.request.ImageRequest.RequestLevel.FULL_FETCH)
+                .setProgressiveRenderingEnabled(false)
+                .build();
 
-        com.facebook.c.f_2<com.facebook.common.h.a_2<com.facebook.imagepipeline.g.c_2>> dataSource =
-                com.facebook.drawee.backends.pipeline.c_2.c().a(imageRequest, null);
-        dataSource.a(new PrefetchSubscriber(this, url), com.facebook.common.b.k.b());
+        com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource =
+                com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().fetchDecodedImage(imageRequest, null);
+        dataSource.subscribe(new PrefetchSubscriber(this, url), com.facebook.common.executors.UiThreadImmediateExecutorService.getInstance());
     }
 
     /**

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.dralalio.app.android.service.CYZSService;
 import com.dralalio.app.android.service.xiaomiPush.XiaomiPushUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * 处理线程信息
@@ -25,7 +25,7 @@ class MainHandler extends Handler {
         switch (msg.what) {
             case 1: { // load failure toast
                 removeMessages(1);
-                UiUtils
+                ImageLoadUtils
                         .showToast(R.string.load_more_label);
                 break;
             }
@@ -36,7 +36,7 @@ class MainHandler extends Handler {
                     int top = AppContext.instance.getResources()
                             .getDimensionPixelOffset(
                                     R.dimen.toast_margin_top);
-                    UiUtils.showToastAtOffset(message, msg.arg1, top);
+                    ImageLoadUtils.showToastAtOffset(message, msg.arg1, top);
                 }
                 break;
             }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 class MessageTipClickListener implements View.OnClickListener
 {
@@ -27,12 +27,12 @@ class MessageTipClickListener implements View.OnClickListener
         if (top != null)
         {
             owner.dismiss();
-            UriRouter.routeSimple(jumpLink, top, true);
+            DeepLinkRouter.openUri(jumpLink, top, true);
         }
 
         // stat
         final StatisticsController statisticsController =
-                StatisticsController.getInstance(AppContext.instance);
+                StatisticsController.getInstance(AppContext.baseContext);
         statisticsController.recordClickWithSubTypeId(
                 189, "", "", new MessageTipJumpCallback(this));
     }

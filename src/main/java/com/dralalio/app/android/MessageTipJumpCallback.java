@@ -1,7 +1,7 @@
 package com.dralalio.app.android;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONObject;
 
@@ -22,7 +22,7 @@ class MessageTipJumpCallback extends JsonResponseHandler
     @Override
     public void onSuccess(JSONObject response)
     {
-        LogUtils.logDebug("---> 统计通过消息提醒跳去对话页面统计");
+        LogUtil.debug("---> 统计通过消息提醒跳去对话页面统计");
     }
 
     /*

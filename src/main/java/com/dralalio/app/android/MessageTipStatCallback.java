@@ -1,7 +1,7 @@
 package com.dralalio.app.android;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONObject;
 
@@ -22,7 +22,7 @@ class MessageTipStatCallback extends JsonResponseHandler
     @Override
     public void onSuccess(JSONObject response)
     {
-        LogUtils.logDebug("---> 统计消息提醒出现次数统计");
+        LogUtil.debug("---> 统计消息提醒出现次数统计");
 
     }
 

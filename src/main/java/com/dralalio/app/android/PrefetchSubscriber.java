@@ -4,7 +4,7 @@ package com.dralalio.app.android;
  * Reports each prefetch to its owner. e reports true only when b() is true, and f reports false.
  * An e call with b() false reports nothing, so that url is never counted.
  */
-class PrefetchSubscriber extends com.facebook.c.e_2<com.facebook.common.h.a_2<com.facebook.imagepipeline.g.c_2>> {
+class PrefetchSubscriber extends com.facebook.datasource.BaseDataSubscriber<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> {
     final ImagePreloader owner;
     final String url;
 
@@ -14,13 +14,13 @@ class PrefetchSubscriber extends com.facebook.c.e_2<com.facebook.common.h.a_2<co
     }
 
     @Override
-    protected void e(com.facebook.c.f_2<com.facebook.common.h.a_2<com.facebook.imagepipeline.g.c_2>> dataSource) {
-        if (dataSource.b())
+    protected void onNewResultImpl(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
+        if (dataSource.isFinished())
             owner.onPreloadResult(url, true);
     }
 
     @Override
-    protected void f(com.facebook.c.f_2<com.facebook.common.h.a_2<com.facebook.imagepipeline.g.c_2>> dataSource) {
+    protected void onFailureImpl(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
         owner.onPreloadResult(url, false);
     }
 }

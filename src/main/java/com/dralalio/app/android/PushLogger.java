@@ -6,7 +6,7 @@ import android.util.Log;
  * Sends log output to logcat under the tag "sampleapp": errors with their throwable, everything
  * else as debug.
  */
-class PushLogger implements com.xiaomi.a.a.a.a_2 {
+class PushLogger implements com.xiaomi.channel.commonutils.logger.LoggerInterface {
     final AppContext appContext;
 
     PushLogger(AppContext appContext) {
@@ -14,12 +14,12 @@ class PushLogger implements com.xiaomi.a.a.a.a_2 {
     }
 
     @Override
-    public void a(String title, Throwable message) {
+    public void log(String title, Throwable message) {
         Log.e("sampleapp", title, message);
     }
 
     @Override
-    public void a(String message) {
+    public void log(String message) {
         Log.d("sampleapp", message);
     }
 }

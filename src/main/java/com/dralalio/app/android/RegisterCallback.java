@@ -3,7 +3,7 @@ package com.dralalio.app.android;
 import android.accounts.NetworkErrorException;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONObject;
 
@@ -26,12 +26,12 @@ class RegisterCallback extends JsonResponseHandler {
         // final state.
         appContext.registerFinished.set(true);
         appContext.registerFailed.set(false);
-        LogUtils.logDebug(" ----- thread " + Thread.currentThread().getName());
+        LogUtil.debug(" ----- thread " + Thread.currentThread().getName());
 
         // request success, pass on the response data
         appContext.handleRegisterResponse(response, false);
 
-        LogUtils.logDebug("启动页 匿名用户 regiester success, sendRedirectBroadcast to main!");
+        LogUtil.debug("启动页 匿名用户 regiester success, sendRedirectBroadcast to main!");
         // Sent only after handleRegisterResponse has returned, so the response has been handled
         // before the redirect.
         appContext.sendRedirectBroadcast(1);
@@ -46,9 +46,9 @@ class RegisterCallback extends JsonResponseHandler {
         // Failure and network error leave the same state and send the same redirect code.
         appContext.registerFinished.set(true);
         appContext.registerFailed.set(true);
-        LogUtils
-                .logDebug("request register fails, " + cause.getMessage());
-        LogUtils.logDebug("启动页 匿名用户 regiester fail, sendRedirectBroadcast to error!");
+        LogUtil
+                .debug("request register fails, " + cause.getMessage());
+        LogUtil.debug("启动页 匿名用户 regiester fail, sendRedirectBroadcast to error!");
         appContext.sendRedirectBroadcast(3);
     }
 
@@ -56,7 +56,7 @@ class RegisterCallback extends JsonResponseHandler {
     public void onNetworkError(NetworkErrorException networkCause) {
         appContext.registerFinished.set(true);
         appContext.registerFailed.set(true);
-        LogUtils.logDebug("启动页 匿名用户 regiester fail, sendRedirectBroadcast to error!");
+        LogUtil.debug("启动页 匿名用户 regiester fail, sendRedirectBroadcast to error!");
         appContext.sendRedirectBroadcast(3);
     }
 }

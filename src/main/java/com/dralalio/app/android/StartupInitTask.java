@@ -2,7 +2,7 @@ package com.dralalio.app.android;
 
 import android.os.AsyncTask;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 /**
  * 启动时在后台执行初始化
@@ -19,7 +19,7 @@ class StartupInitTask extends AsyncTask<Void, Void, Void> {
      */
     @Override
     protected Void doInBackground(Void... params) {
-        LogUtils.logDebug("启动页 init in AppContext!");
+        LogUtil.debug("启动页 init in AppContext!");
         appContext.init();
         return null;
     }

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.SuitTag;
-import com.dralalio.app.android.util.DensityUtil;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
 import java.util.ArrayList;
@@ -33,10 +33,10 @@ public class BodyOutFitAdapter extends BaseAdapter {
         inflater = LayoutInflater.from(context);
         // Four columns share the screen width minus 24dp. For example, on a 1080px screen at
         // density 3, (1080 - 72) / 4 = 252px. Integer division drops any remainder.
-        itemWidth = (AppContext.getScreenWidth() - DensityUtil.dpToPx(24.0F)) / 4;
+        itemWidth = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(24.0F)) / 4;
         // The image is a square inset 24dp from the cell width. With the same numbers, 252 - 72 =
         // 180px on each side.
-        itemImageSize = itemWidth - DensityUtil.dpToPx(24.0F);
+        itemImageSize = itemWidth - ScreenUtils.dpToPx(24.0F);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class BodyOutFitAdapter extends BaseAdapter {
         SuitTag tag = tags.get(position);
         // An empty image URL skips loading entirely.
         if (!TextUtils.isEmpty(tag.image)){
-            ToastUtil.loadImage(tag.image,holder.image,null);
+            ImageLoadUtils.loadImageWithHolder(tag.image,holder.image,null);
         }
         // showName wins, and tagName is used when showName is null or empty.
         holder.label.setText(TextUtils.isEmpty(tag.showName)? tag.tagName : tag.showName);

@@ -12,8 +12,8 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSIcon;
 import com.dralalio.app.android.bean.CYZSSuit;
 import com.dralalio.app.android.bean.CYZSUser;
-import com.dralalio.app.android.util.DensityUtil;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class DPYXRecommendSuitAdapter<T> extends RecyclerView.Adapter {
      * Two columns share the screen width minus 15dp. For example, on a 1080px screen at density 3,
      * (1080 - 45) / 2 = 517px.
      */
-    private int itemWidth = (AppContext.getScreenWidth() - DensityUtil.dpToPx(15.0F)) / 2;
+    private int itemWidth = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(15.0F)) / 2;
     int pageType;
     String pageTitle;
     private String pageKey;
@@ -87,10 +87,10 @@ public class DPYXRecommendSuitAdapter<T> extends RecyclerView.Adapter {
         }
 
         if (!TextUtils.isEmpty(suit.image)){
-            ToastUtil.loadSizedImage(suit.image, suitViewHolder.image, 400);
+            ImageLoadUtils.loadImageSized(suit.image, suitViewHolder.image, 400);
         }
 
-        ToastUtil.loadAvatar(suit.avatar,suitViewHolder.avatar);
+        ImageLoadUtils.loadImage(suit.avatar,suitViewHolder.avatar);
         suitViewHolder.brandBadge.setVisibility((suit.brandAuth == 1) ? View.VISIBLE : View.GONE);
         suitViewHolder.username.setText(suit.username);
 

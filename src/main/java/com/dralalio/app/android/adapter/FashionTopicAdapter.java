@@ -16,7 +16,7 @@ import com.dralalio.app.android.bean.FashionMediaModel;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.page.fashion.topic.FashionTopic;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.common.util.StringUtils;
 
@@ -196,7 +196,7 @@ public class FashionTopicAdapter extends RecyclerView.Adapter {
         // The cover is full screen width at 2:1, for example 1080 x 540.
         coverParams.height = fullWidth / 2;
         holder.coverImage.setLayoutParams(coverParams);
-        ImageUtils2.loadImageSized(fashionTopic.image, holder.coverImage, 600);
+        ImageLoadUtils.loadImageSized(fashionTopic.image, holder.coverImage, 600);
 
         ArrayList<FashionMediaModel> list = fashionTopic.mediaList;
 
@@ -283,7 +283,7 @@ public class FashionTopicAdapter extends RecyclerView.Adapter {
         coverParams1.width = fullWidth;
         coverParams1.height = fullWidth / 2;
         holder.coverImage.setLayoutParams(coverParams1);
-        ImageUtils2.loadImageSized(fashionTopic.image, holder.coverImage, 600);
+        ImageLoadUtils.loadImageSized(fashionTopic.image, holder.coverImage, 600);
         holder.coverImage.setOnClickListener(new TopicLiteClickListener(this, fashionTopic));
     }
 
@@ -337,7 +337,7 @@ public class FashionTopicAdapter extends RecyclerView.Adapter {
 
         coverParams1.width = fullWidth;
         coverParams1.height = fullWidth / 2;
-        ImageUtils2.loadImageSized(fashionTopic.image, holder.coverImage, 600);
+        ImageLoadUtils.loadImageSized(fashionTopic.image, holder.coverImage, 600);
         holder.coverImage.setOnClickListener(new TopicSimpleClickListener(this, fashionTopic));
         holder.headerLayout.setOnClickListener(new TopicListFooterClickListener(this));
     }
@@ -423,7 +423,7 @@ public class FashionTopicAdapter extends RecyclerView.Adapter {
 
             holder.leftLayout.setVisibility(View.VISIBLE);
             holder.rightLayout.setVisibility(View.INVISIBLE);
-            ImageUtils2.loadImageHolder(mediaModel.image, holder.coverImage, 400, R.drawable.normal_place_holder);
+            ImageLoadUtils.loadImageHolder(mediaModel.image, holder.coverImage, 400, R.drawable.normal_place_holder);
             holder.subtitleView.setText(mediaModel.subject);
             holder.tagView.setText(mediaModel.topic);
 
@@ -442,10 +442,10 @@ public class FashionTopicAdapter extends RecyclerView.Adapter {
             }
             holder.leftLayout.setVisibility(View.VISIBLE);
             holder.rightLayout.setVisibility(View.VISIBLE);
-            ImageUtils2.loadImageHolder(mediaModel.image, holder.coverImage, 400, R.drawable.normal_place_holder);
+            ImageLoadUtils.loadImageHolder(mediaModel.image, holder.coverImage, 400, R.drawable.normal_place_holder);
             holder.subtitleView.setText(mediaModel.subject);
             holder.tagView.setText(mediaModel.topic);
-            ImageUtils2.loadImageHolder(rightModel.image, holder.thumbnailView, 400, R.drawable.normal_place_holder);
+            ImageLoadUtils.loadImageHolder(rightModel.image, holder.thumbnailView, 400, R.drawable.normal_place_holder);
             holder.timeView.setText(rightModel.subject);
             holder.countView.setText(rightModel.topic);
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.dralalio.app.android.widget.ChuanyiTagView;
 import com.dralalio.app.android.widget.FitImageView;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 /**
  * Only the owner is fixed at construction; every view field stays null until something assigns it.

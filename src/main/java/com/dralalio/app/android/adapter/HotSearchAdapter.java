@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.SuitTag;
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class HotSearchAdapter extends BaseAdapter {
         inflater = LayoutInflater.from(context);
         // Cells are square, with side (screen width - 20dp) / 4. For example, (1080 - 60) / 4 =
         // 255px.
-        itemSize = (AppContext.getScreenWidth() - DensityUtil.dpToPx(20.0F)) / 4;
+        itemSize = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(20.0F)) / 4;
     }
 
     @Override

@@ -91,7 +91,7 @@ public class MediaAdapter extends AbstractListAdapter {
             }
             // Sized every bind, before the visibility check, so a hidden cover still has the
             // fitted size.
-            holder.coverImageView.setFitSize(imageWidth, 640, 325);
+            holder.coverImageView.setWidthFromRatio(imageWidth, 640, 325);
             if (!TextUtils.isEmpty(media.bigCoverImage)) {
                 holder.coverImageView.setVisibility(View.VISIBLE);
                 ImageLoadUtils.loadImageSized(media.bigCoverImage, holder.coverImageView, 600);

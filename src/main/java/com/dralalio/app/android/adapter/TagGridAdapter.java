@@ -12,7 +12,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSUser;
 import com.dralalio.app.android.bean.DPTags;
 import com.dralalio.app.android.ui.adapter.base.AbstractListAdapter;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.common.util.ScreenUtils;
 
@@ -87,7 +87,7 @@ public class TagGridAdapter extends AbstractListAdapter {
                 if (TextUtils.isEmpty(tag.pic)) {
                     cell.image.setImageResource(R.drawable.normal_place_holder);
                 } else {
-                    ImageUtils2.loadImageWithHolder(tag.pic, cell.image, R.drawable.normal_place_holder);
+                    ImageLoadUtils.loadImageWithHolder(tag.pic, cell.image, R.drawable.normal_place_holder);
                 }
                 cell.title.setText(tag.name);
                 cell.container.setOnClickListener(new TagClickListener(this, tag));
@@ -95,7 +95,7 @@ public class TagGridAdapter extends AbstractListAdapter {
 
             } else if (item instanceof CYZSUser) {
                 CYZSUser user = (CYZSUser) item;
-                ImageUtils2.loadImageWithHolder(user.userAvatarUrl, cell.image, R.drawable.normal_place_holder);
+                ImageLoadUtils.loadImageWithHolder(user.userAvatarUrl, cell.image, R.drawable.normal_place_holder);
                 cell.title.setText(user.userNickName);
                 cell.container.setOnClickListener(new UserClickListener(this, user));
             }

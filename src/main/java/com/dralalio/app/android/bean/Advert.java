@@ -122,7 +122,7 @@ public class Advert extends ListItem {
         ArrayList<Advert> itemList = null;
         if (json != null) {
             itemList = new ArrayList<Advert>();
-            for (String key : CollectionUtils.toIterable(json.keys())) {
+            for (String key : CollectionUtils.toList(json.keys())) {
                 Advert item = parseObjectFromJSON(json.optJSONObject(key));
                 if (item != null) {
                     // The key overrides the sort read from the entry body.

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.bean;
 
-import com.dralalio.app.android.util.DensityUtil;
-import com.dralalio.app.android.util.JsonUtil;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.common.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class BrandStreetBanner {
         brandStreetBanner.description = json.optString("description");
         // padding is converted from dp to px at parse time, so it holds pixels while width and
         // height keep the raw JSON values.
-        brandStreetBanner.padding = DensityUtil.intDpToPx(json.optInt("padding"));
+        brandStreetBanner.padding = ScreenUtils.dpToPx(json.optInt("padding"));
         JSONObject jsonObject = json.optJSONObject("images");
         brandStreetBanner.images = CYZSImage.parseListFromJSON(jsonObject);
 
@@ -48,7 +48,7 @@ public class BrandStreetBanner {
         // skipped.
         if (jsonObject == null) return null;
         List<BrandStreetBanner> brandStreetBanners = new ArrayList<>();
-        List<String> keys = JsonUtil.keysToList(jsonObject.keys());
+        List<String> keys = CollectionUtils.toList(jsonObject.keys());
         for (String key : keys){
             JSONObject json = jsonObject.optJSONObject(key);
             BrandStreetBanner brandStreetBanner = parseObjectFromJSON(json);

@@ -75,7 +75,7 @@ public class CYZSBannerModule {
         ArrayList<CYZSBannerModule> list = null;
         if (json != null) {
             list = new ArrayList<CYZSBannerModule>();
-            for (String key : CollectionUtils.toIterable(json.keys())) {
+            for (String key : CollectionUtils.toList(json.keys())) {
                 CYZSBannerModule module = parseObjectFromJSON(json.optJSONObject(key));
                 if (module != null) {
                     list.add(module);

@@ -56,7 +56,7 @@ public class CYZSBoard {
     public static List<CYZSBoard> parseToList(JSONObject json){
         List<CYZSBoard> list = new ArrayList<CYZSBoard>();
         if(json != null){
-            for(String key : CollectionUtils.toIterable(json.keys())){
+            for(String key : CollectionUtils.toList(json.keys())){
                 CYZSBoard item = parseToObject(json.optJSONObject(key));
                 if(item != null) list.add(item);
             }

@@ -41,7 +41,7 @@ public class CYZSBoardModerator {
     public static List<CYZSBoardModerator> parseToList(JSONObject json){
         List<CYZSBoardModerator> list = new ArrayList<CYZSBoardModerator>();
         if(json != null){
-            for(String key : CollectionUtils.toIterable(json.keys())){
+            for(String key : CollectionUtils.toList(json.keys())){
                 CYZSBoardModerator item = parseToObject(json.optJSONObject(key));
                 if(item != null) list.add(item);
             }

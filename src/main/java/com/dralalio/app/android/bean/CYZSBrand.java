@@ -1,6 +1,6 @@
 package com.dralalio.app.android.bean;
 
-import com.dralalio.app.android.util.JsonUtil;
+import com.dralalio.common.util.CollectionUtils;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class CYZSBrand {
 
         JSONObject images = jsonObject.optJSONObject("images");
         if (images != null && images.length() > 0){
-            List<String> keys = JsonUtil.keysToList(images.keys());
+            List<String> keys = CollectionUtils.toList(images.keys());
             // Keeps at most the first five image values, e.g. eight keys give five entries. images
             // stays null when the key is absent or empty.
             brand.images = new String[(keys.size() <= 5) ? keys.size() : 5];

@@ -1,6 +1,6 @@
 package com.dralalio.app.android.bean;
 
-import com.dralalio.app.android.util.JsonUtil;
+import com.dralalio.common.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class CYZSExercise {
             return null;
         }
         ArrayList<CYZSExercise> exercises = new ArrayList<>();
-        List<String> keys = JsonUtil.keysToList(jsonObject.keys());
+        List<String> keys = CollectionUtils.toList(jsonObject.keys());
         for (String key : keys) {
             CYZSExercise exercise = parseObjectFromJSON(jsonObject.optJSONObject(key));
             if (exercise != null) {
@@ -99,7 +99,7 @@ public class CYZSExercise {
         }
         if (jsonObject.has("suits")) {
             JSONObject suits = jsonObject.optJSONObject("suits");
-            List<String> suitsKey = JsonUtil.keysToList(suits.keys());
+            List<String> suitsKey = CollectionUtils.toList(suits.keys());
             for (String suit : suitsKey) {
                 // Suits that parse to null are left out of cyzsSuits.
                 CYZSSuit item = CYZSSuit.parseObjectFromJSON(suits.optJSONObject(suit));

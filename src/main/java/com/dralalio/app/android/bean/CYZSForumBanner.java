@@ -1,6 +1,6 @@
 package com.dralalio.app.android.bean;
 
-import com.dralalio.app.android.util.JsonUtil;
+import com.dralalio.common.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class CYZSForumBanner {
     public static List<CYZSForumBanner> parseToList(JSONObject json){
         List<CYZSForumBanner> cyzsForumBannerList = new ArrayList<>();
         if (json == null) return cyzsForumBannerList;
-        List<String> keys = JsonUtil.keysToList(json.keys());
+        List<String> keys = CollectionUtils.toList(json.keys());
         for (String key : keys){
             CYZSForumBanner banner = parseToObject(json.optJSONObject(key));
             if (banner != null) cyzsForumBannerList.add(banner);

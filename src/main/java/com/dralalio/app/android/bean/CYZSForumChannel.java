@@ -1,6 +1,6 @@
 package com.dralalio.app.android.bean;
 
-import com.dralalio.app.android.util.JsonUtil;
+import com.dralalio.common.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class CYZSForumChannel {
         // A null input returns an empty list, never null. Entries that are not objects are
         // skipped.
         if (json == null) return cyzsForumChannelList;
-        List<String> keys = JsonUtil.keysToList(json.keys());
+        List<String> keys = CollectionUtils.toList(json.keys());
         for (String key : keys){
             CYZSForumChannel channel = parseToObject(json.optJSONObject(key));
             if (channel != null) cyzsForumChannelList.add(channel);

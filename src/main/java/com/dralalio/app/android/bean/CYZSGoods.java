@@ -315,7 +315,7 @@ public class CYZSGoods extends ListItem implements Parcelable{
         if (jsonObject == null) {
             return "";
         }
-        for (String key : CollectionUtils.toIterable(jsonObject.keys())) {
+        for (String key : CollectionUtils.toList(jsonObject.keys())) {
             String tagName = jsonObject.optString(key);
             if (!TextUtils.isEmpty(tagName)) {
                 sb.append("#").append(tagName).append("　");
@@ -334,7 +334,7 @@ public class CYZSGoods extends ListItem implements Parcelable{
     public static List<CYZSGoods> parseListFromJson(JSONObject obj, int cyzsType) {
         List<CYZSGoods> list = new ArrayList<CYZSGoods>();
         if (obj != null) {
-            for (String key : CollectionUtils.toIterable(obj.keys())) {
+            for (String key : CollectionUtils.toList(obj.keys())) {
                 CYZSGoods goods = CYZSGoods.parseObjectFromJSON(obj.optJSONObject(key), cyzsType);
                 if (goods != null) {
                     goods.serverOrder = Integer.parseInt(key);
@@ -351,7 +351,7 @@ public class CYZSGoods extends ListItem implements Parcelable{
     public static List<CYZSGoods> parseListFromJson(JSONObject obj, int cyzsType, CYZSImageRatio aspectRatio) {
         List<CYZSGoods> list = new ArrayList<>();
         if (obj != null) {
-            for (String key : CollectionUtils.toIterable(obj.keys())) {
+            for (String key : CollectionUtils.toList(obj.keys())) {
                 CYZSGoods goods = CYZSGoods.parseObjectFromJSON(obj.optJSONObject(key), cyzsType);
                 if (goods != null) {
                     goods.serverOrder = Integer.parseInt(key);
@@ -396,7 +396,7 @@ public class CYZSGoods extends ListItem implements Parcelable{
     public static List<CYZSGoods> parseListFromJson(JSONObject obj, int cyzsType, int type) {
         List<CYZSGoods> list = new ArrayList<CYZSGoods>();
         if (obj != null) {
-            for (String key : CollectionUtils.toIterable(obj.keys())) {
+            for (String key : CollectionUtils.toList(obj.keys())) {
                 CYZSGoods goods = CYZSGoods.parseObjectFromJSON(obj.optJSONObject(key), cyzsType);
                 if (goods != null && !TextUtils.isEmpty(goods.image)) {
                     goods.serverOrder = Integer.parseInt(key) + type * 20;
@@ -414,7 +414,7 @@ public class CYZSGoods extends ListItem implements Parcelable{
     public static List<CYZSGoods> parseListFromJson(JSONObject obj, int cyzsType, String category, int isHot, int type) {
         List<CYZSGoods> list = new ArrayList<CYZSGoods>();
         if (obj != null) {
-            for (String key : CollectionUtils.toIterable(obj.keys())) {
+            for (String key : CollectionUtils.toList(obj.keys())) {
                 CYZSGoods goods = CYZSGoods.parseObjectFromJSON(obj.optJSONObject(key), cyzsType);
                 if (goods != null) {
                     if (!TextUtils.isEmpty(goods.image)) {

@@ -5,7 +5,7 @@ import com.j256.ormlite.table.DatabaseTable;
 import com.waterfall.ListItem;
 import com.dralalio.app.android.ui.page.fashion.detail.bean.CYZSMediaTag;
 import com.dralalio.app.android.ui.page.fashion.detail.bean.FashionColumn;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -292,7 +292,7 @@ public class CYZSMedia extends ListItem {
 
 
 
-        LogUtils.debug("T台热门： 排序前 ：" + list.toString());
+        LogUtil.debug("T台热门： 排序前 ：" + list.toString());
         Collections.sort(list, new Comparator<CYZSMedia>() {
             @Override
             public int compare(CYZSMedia lhs, CYZSMedia rhs) {
@@ -300,7 +300,7 @@ public class CYZSMedia extends ListItem {
             }
         });
 
-        LogUtils.debug("T台热门： 排序后 ：" + list.toString());
+        LogUtil.debug("T台热门： 排序后 ：" + list.toString());
 
         return list;
     }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 import com.dralalio.app.android.AppContext;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -200,7 +200,7 @@ public class CYZSNotice implements Parcelable {
                 notice.contentType = TYPE_DEFAULT;
             }
         } catch (JSONException e) {
-            LogUtils.error("pase CYZSNotice json exception", e);
+            LogUtil.error("pase CYZSNotice json exception", e);
         }
         return notice;
     }
@@ -299,7 +299,7 @@ public class CYZSNotice implements Parcelable {
         } catch (JSONException e) {
             // A malformed param is only logged; fields assigned before the failure keep their new
             // values.
-            LogUtils.error("DbNotificationHandler parseToObject notifyNews:", e);
+            LogUtil.error("DbNotificationHandler parseToObject notifyNews:", e);
         }
     }
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 import com.waterfall.ListItem;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.widget.follow.Followable;
 import com.dralalio.common.util.CollectionUtils;
 import com.dralalio.common.util.JsonUtils;
@@ -268,7 +268,7 @@ public class CYZSSuit extends ListItem implements Parcelable,Followable{
 
             List<Mark> list = new ArrayList<>();
 
-            for (String key : CollectionUtils.iterableOf(obj.keys())) {
+            for (String key : CollectionUtils.toList(obj.keys())) {
                 Mark mark = Mark.parseObjectFromJSON(obj.optJSONObject(key));
 
                 if (mark != null) {
@@ -385,7 +385,7 @@ public class CYZSSuit extends ListItem implements Parcelable,Followable{
         // also kept in commentListStr below.
         if (obj.has("commentList")) {
             JSONObject commentList=obj.optJSONObject("commentList");
-            for (String key:CollectionUtils.iterableOf(commentList.keys())) {
+            for (String key:CollectionUtils.toList(commentList.keys())) {
                 CYZSComment comment=CYZSComment.parseObjectFromJSON(commentList.optJSONObject(key));
                 if (comment!=null){
                     suit.recentComments.add(comment);
@@ -551,7 +551,7 @@ public class CYZSSuit extends ListItem implements Parcelable,Followable{
         }
 
         List<CYZSSuit> list = new ArrayList<>();
-        for (String key : CollectionUtils.iterableOf(obj.keys())) {
+        for (String key : CollectionUtils.toList(obj.keys())) {
             CYZSSuit suit = CYZSSuit.parseObjectFromJSON(obj.optJSONObject(key));
             if (suit != null) {
                 list.add(suit);
@@ -715,7 +715,7 @@ public class CYZSSuit extends ListItem implements Parcelable,Followable{
                 try {
                     list.add(s);
                 } catch (Exception e) {
-                    LogUtils.error(e.getMessage(), e);
+                    LogUtil.error(e.getMessage(), e);
                 }
             }
         }
@@ -733,7 +733,7 @@ public class CYZSSuit extends ListItem implements Parcelable,Followable{
                 try {
                     list.add(s);
                 } catch (Exception e) {
-                    LogUtils.error(e.getMessage(), e);
+                    LogUtil.error(e.getMessage(), e);
                 }
             }
         }
@@ -822,7 +822,7 @@ public class CYZSSuit extends ListItem implements Parcelable,Followable{
             if (obj == null){
                 return favoriteTags;
             }
-            for(String key : CollectionUtils.iterableOf(obj.keys())){
+            for(String key : CollectionUtils.toList(obj.keys())){
                 String value = obj.optString(key);
                 if(!TextUtils.isEmpty(value))
                     favoriteTags.add(before + value + after);
@@ -843,7 +843,7 @@ public class CYZSSuit extends ListItem implements Parcelable,Followable{
             if (favoriteObj == null) {
                 return "";
             }
-            for (String key : CollectionUtils.iterableOf(favoriteObj.keys())) {
+            for (String key : CollectionUtils.toList(favoriteObj.keys())) {
                 String tag=favoriteObj.optString(key);//key值可用于搜索
                 if (!TextUtils.isEmpty(tag))
                     tags.append("#"+tag+" ");

@@ -9,7 +9,7 @@ import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 import com.loopj.android.http.RequestParams;
 import com.dralalio.app.android.ui.page.user.home.model.NewGiftModel;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.widget.follow.Followable;
 import com.dralalio.common.util.CollectionUtils;
 
@@ -857,7 +857,7 @@ public class CYZSUser implements Parcelable, Followable {
                     parseSocialListJson(user.followList, followList);
                 }
             } catch (JSONException e) {
-                LogUtils.debug(e.toString());
+                LogUtil.debug(e.toString());
             }
 
             // Same as followList: the persisted copy is fansListJson, and a non-object value
@@ -869,7 +869,7 @@ public class CYZSUser implements Parcelable, Followable {
                     parseSocialListJson(user.fansList, liFansList);
                 }
             } catch (JSONException e) {
-                LogUtils.debug(e.toString());
+                LogUtil.debug(e.toString());
             }
 
             try {
@@ -884,7 +884,7 @@ public class CYZSUser implements Parcelable, Followable {
                     }
                 }
             } catch (JSONException e) {
-                LogUtils.debug(e.toString());
+                LogUtil.debug(e.toString());
             }
 
             try {
@@ -903,7 +903,7 @@ public class CYZSUser implements Parcelable, Followable {
                     }
                 }
             } catch (JSONException e) {
-                LogUtils.debug(e.toString());
+                LogUtil.debug(e.toString());
             }
 
             if (json.has("goodsCount")) {
@@ -930,7 +930,7 @@ public class CYZSUser implements Parcelable, Followable {
 
                 JSONObject bannersJson = ownerInfoJson.optJSONObject("banners");
                 if (bannersJson != null) {
-                    for (String key : CollectionUtils.toIterable(bannersJson.keys())) {
+                    for (String key : CollectionUtils.toList(bannersJson.keys())) {
                         ShopkeeperBanner banner = ShopkeeperBanner.parseJsonToObj(bannersJson.optJSONObject(key));
                         if (banner != null) {
                             user.banners.add(banner);
@@ -993,7 +993,7 @@ public class CYZSUser implements Parcelable, Followable {
         List<String> list = null;
         if (json != null) {
             list = new ArrayList<String>();
-            for (String key : CollectionUtils.toIterable(json.keys())) {
+            for (String key : CollectionUtils.toList(json.keys())) {
                 String tag = json.optString(key);
                 if (!TextUtils.isEmpty(tag)) {
                     list.add(tag);
@@ -1026,7 +1026,7 @@ public class CYZSUser implements Parcelable, Followable {
     private static void parseGoodsImages(JSONObject json, CYZSUser user) {
         user.goodsImages = new ArrayList<String>();
         if (json != null) {
-            for (String key : CollectionUtils.toIterable(json.keys())) {
+            for (String key : CollectionUtils.toList(json.keys())) {
                 String item = json.optString(key);
                 user.goodsImages.add(item);
             }
@@ -1051,7 +1051,7 @@ public class CYZSUser implements Parcelable, Followable {
                 }
             }
         } catch (JSONException e) {
-            LogUtils.debug(e.toString());
+            LogUtil.debug(e.toString());
         }
 
     }
@@ -1191,7 +1191,7 @@ public class CYZSUser implements Parcelable, Followable {
                     }
                 }
             } catch (JSONException e) {
-                LogUtils.debug(e.toString());
+                LogUtil.debug(e.toString());
             }
 
             user.brandAuth = json.optInt("brandAuth");
@@ -1729,7 +1729,7 @@ public class CYZSUser implements Parcelable, Followable {
         public static ArrayList<SocialContent> parseToList(JSONObject json) {
             ArrayList<SocialContent> list = new ArrayList<SocialContent>();
             if (json != null) {
-                for (String key : CollectionUtils.toIterable(json.keys())) {
+                for (String key : CollectionUtils.toList(json.keys())) {
                     SocialContent content = parseJsonToObj(json.optJSONObject(key));
                     if (content != null) {
                         list.add(content);
@@ -1834,7 +1834,7 @@ public class CYZSUser implements Parcelable, Followable {
         public static ArrayList<SocialUser> parseToList(JSONObject json) {
             ArrayList<SocialUser> list = new ArrayList<SocialUser>();
             if (json != null) {
-                for (String key : CollectionUtils.toIterable(json.keys())) {
+                for (String key : CollectionUtils.toList(json.keys())) {
                     SocialUser user = parseToObject(json.optJSONObject(key));
                     if (user != null) {
                         // The map key replaces the id only when the value has none.

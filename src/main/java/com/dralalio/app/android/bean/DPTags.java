@@ -354,7 +354,7 @@ public class DPTags implements Parcelable {
 
 		JSONObject aliasObj = jsonObject.optJSONObject("alias");
 		if (aliasObj != null) {
-			Iterable<String> keysIterable = CollectionUtils.toIterable(aliasObj.keys());
+			Iterable<String> keysIterable = CollectionUtils.toList(aliasObj.keys());
 			for (String key : keysIterable) {
 				dpTags.aliasList.add(aliasObj.optString(key));
 			}

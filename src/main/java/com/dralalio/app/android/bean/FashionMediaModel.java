@@ -75,7 +75,7 @@ public class FashionMediaModel{
     public static ArrayList<FashionMediaModel> parseListFromJSON(JSONObject jsonObject,String title,int itemType) {
         ArrayList<FashionMediaModel> medias = new ArrayList<FashionMediaModel>();
         if (jsonObject != null) {
-            Iterable<String> keysIterable = CollectionUtils.toIterable(jsonObject.keys());
+            Iterable<String> keysIterable = CollectionUtils.toList(jsonObject.keys());
             for (String key : keysIterable) {
                 JSONObject mediaObj = jsonObject.optJSONObject(key);
                 final FashionMediaModel media = parseJsonToObj(mediaObj,title,itemType);

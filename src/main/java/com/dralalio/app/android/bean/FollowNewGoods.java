@@ -36,7 +36,7 @@ public class FollowNewGoods {
     public static ArrayList<FollowNewGoods> parseToList(JSONObject jsonObject) {
         ArrayList<FollowNewGoods> arrays = new ArrayList<FollowNewGoods>();
         if (jsonObject != null) {
-            Iterable<String> keysIterable = CollectionUtils.toIterable(jsonObject.keys());
+            Iterable<String> keysIterable = CollectionUtils.toList(jsonObject.keys());
             for (String key : keysIterable) {
                 FollowNewGoods newGoods = parseToObject(jsonObject.optJSONObject(key));
                 if (newGoods != null) {

@@ -50,7 +50,7 @@ public class FollowNewUsers {
     public static ArrayList<FollowNewUsers> parseToList(JSONObject jsonObject) {
         ArrayList<FollowNewUsers> arrays = new ArrayList<FollowNewUsers>();
         if (jsonObject != null) {
-            Iterable<String> keysIterable = CollectionUtils.toIterable(jsonObject.keys());
+            Iterable<String> keysIterable = CollectionUtils.toList(jsonObject.keys());
             for (String key : keysIterable) {
                 FollowNewUsers newUsers = parseToObject(jsonObject.optJSONObject(key));
                 if (newUsers != null) {

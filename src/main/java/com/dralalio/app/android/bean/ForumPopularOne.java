@@ -98,7 +98,7 @@ public class ForumPopularOne {
 		}
 
 		ArrayList<ForumPopularOne> popularList = new ArrayList<ForumPopularOne>();
-		Iterable<String> keysIterable = CollectionUtils.toIterable(jsonObject.keys());
+		Iterable<String> keysIterable = CollectionUtils.toList(jsonObject.keys());
 		for (String key : keysIterable) {
 			JSONObject obj = jsonObject.optJSONObject(key);
 			if (obj == null) {
@@ -165,7 +165,7 @@ public class ForumPopularOne {
 				return null;
 			}
 			ArrayList<Thread> threadList = new ArrayList<Thread>();
-			Iterable<String> keysIterable = CollectionUtils.toIterable(jsonObject.keys());
+			Iterable<String> keysIterable = CollectionUtils.toList(jsonObject.keys());
 			for (String key : keysIterable) {
 				JSONObject threadObj = jsonObject.optJSONObject(key);
 				if (threadObj == null) {

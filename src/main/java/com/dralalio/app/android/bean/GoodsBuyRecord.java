@@ -1,6 +1,6 @@
 package com.dralalio.app.android.bean;
 
-import com.dralalio.app.android.util.JsonUtil;
+import com.dralalio.common.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class GoodsBuyRecord {
         // A null input returns null, not an empty list. Entries that are not objects are skipped.
         if (jsonObject == null) return null;
         ArrayList<GoodsBuyRecord> goodsBuyRecords = new ArrayList<>();
-        List<String> keys = JsonUtil.keysToList(jsonObject.keys());
+        List<String> keys = CollectionUtils.toList(jsonObject.keys());
         for (String key : keys){
             GoodsBuyRecord goodsBuyRecord = parseToObject(jsonObject.optJSONObject(key));
             if (goodsBuyRecord != null){

@@ -1,6 +1,6 @@
 package com.dralalio.app.android.bean;
 
-import com.dralalio.app.android.util.JsonUtil;
+import com.dralalio.common.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class HomeFashion{
 		// objects are skipped.
 		JSONObject mediaList = jsonObj.optJSONObject("mediaList");
 		if(mediaList != null){
-			List<String> keys = JsonUtil.keysToList(mediaList.keys());
+			List<String> keys = CollectionUtils.toList(mediaList.keys());
 			for (String key : keys) {
 				JSONObject jsonMedia = mediaList.optJSONObject(key);
 				Media media = Media.parseJsonToObj(jsonMedia);
@@ -42,7 +42,7 @@ public class HomeFashion{
 		// The response key is topicList, while the field is topicMediaList.
 		JSONObject topicList = jsonObj.optJSONObject("topicList");
 		if(topicList!=null){
-			List<String> keys = JsonUtil.keysToList(topicList.keys());
+			List<String> keys = CollectionUtils.toList(topicList.keys());
 			for (String key : keys) {
 				JSONObject jsonTopicMedia = topicList.optJSONObject(key);
 				TopicMedia topicMedia = TopicMedia.parseJsonToObj(jsonTopicMedia);
@@ -93,7 +93,7 @@ public class HomeFashion{
 		public static ArrayList<Media> parseJsonToList(JSONObject jsonObj){
 			if(jsonObj == null)
 				return null;
-			List<String> keys = JsonUtil.keysToList(jsonObj.keys());
+			List<String> keys = CollectionUtils.toList(jsonObj.keys());
 			ArrayList<Media> mediaList = new ArrayList<HomeFashion.Media>();
 			for (String key : keys) {
 				JSONObject jsonMedia = jsonObj.optJSONObject(key);
@@ -124,7 +124,7 @@ public class HomeFashion{
 			topicMedia.remark = jsonObj.optString("remark");
 			JSONObject jsonMediaList = jsonObj.optJSONObject("mediaList");
 			if(jsonMediaList != null){
-				List<String> keys = JsonUtil.keysToList(jsonMediaList.keys());
+				List<String> keys = CollectionUtils.toList(jsonMediaList.keys());
 				for (String key : keys) {
 					JSONObject jsonMedia = jsonMediaList.optJSONObject(key);
 					Media media = Media.parseJsonToObj(jsonMedia);

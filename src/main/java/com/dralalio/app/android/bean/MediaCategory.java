@@ -1,6 +1,6 @@
 package com.dralalio.app.android.bean;
 
-import com.dralalio.app.android.util.JsonUtil;
+import com.dralalio.common.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class MediaCategory {
 		if (jsonObj == null)
 			return null;
 		List<MediaCategory> list = new ArrayList<MediaCategory>();
-		List<String> keys = JsonUtil.keysToList(jsonObj.keys());
+		List<String> keys = CollectionUtils.toList(jsonObj.keys());
 		for (String key : keys) {
 			MediaCategory mediaCategory = MediaCategory.parseJsonToObj(jsonObj
 					.optJSONObject(key));

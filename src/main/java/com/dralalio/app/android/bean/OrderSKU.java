@@ -141,7 +141,7 @@ public class OrderSKU implements Parcelable {
 		if (imagesObject != null) {
 			// Each value of the keyed images object becomes one image with only url set. Key order
 			// decides list order.
-			for (String key : CollectionUtils.toIterable(imagesObject.keys())) {
+			for (String key : CollectionUtils.toList(imagesObject.keys())) {
 				CommentImage commentImage = new CommentImage();
 				commentImage.url = imagesObject.optString(key);
 				orderSKU.uploadImages.add(commentImage);
@@ -163,7 +163,7 @@ public class OrderSKU implements Parcelable {
 		if (object.has("commentTags")) {
 			JSONObject commentTagsObject = object.optJSONObject("commentTags");
 			if (commentTagsObject != null) {
-				for (String key : CollectionUtils.toIterable(commentTagsObject.keys())) {
+				for (String key : CollectionUtils.toList(commentTagsObject.keys())) {
 					String commentTag = commentTagsObject.optString(key);
 					if (!TextUtils.isEmpty(commentTag)) {
 						orderSKU.commentTags.add(commentTag);
@@ -198,7 +198,7 @@ public class OrderSKU implements Parcelable {
 		// promotionId overwrite the "" default on every parsed item.
 		List<OrderSKU> orderSKUs = new ArrayList<OrderSKU>();
 		if (object != null) {
-			for (String key : CollectionUtils.toIterable(object.keys())) {
+			for (String key : CollectionUtils.toList(object.keys())) {
 				JSONObject jsonObject = object.optJSONObject(key);
 				OrderSKU orderSKU = parseObjectFromJSON(jsonObject);
 				if (orderSKU != null) {

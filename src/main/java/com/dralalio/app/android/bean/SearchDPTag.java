@@ -2,7 +2,7 @@ package com.dralalio.app.android.bean;
 
 import android.text.TextUtils;
 
-import com.dralalio.app.android.util.JsonUtil;
+import com.dralalio.common.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class SearchDPTag {
 		SearchDPTag info = new SearchDPTag();
 		JSONObject ts = json.optJSONObject("tags");
 		if (ts != null) {
-			List<String> keys = JsonUtil.keysToList(ts.keys());
+			List<String> keys = CollectionUtils.toList(ts.keys());
 			for (String k : keys) {
 				// Empty or missing tag strings are dropped, so tags holds only non-empty text.
 				String tag = ts.optString(k);
@@ -68,7 +68,7 @@ public class SearchDPTag {
 		if (json == null)
 			return null;
 		ArrayList<SearchDPTag> list = new ArrayList<SearchDPTag>();
-		List<String> keys = JsonUtil.keysToList(json.keys());
+		List<String> keys = CollectionUtils.toList(json.keys());
 		for (String key : keys) {
 			SearchDPTag tag = SearchDPTag
 					.parseJsonToObject(json.optJSONObject(key));

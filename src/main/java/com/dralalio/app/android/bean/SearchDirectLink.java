@@ -51,7 +51,7 @@ public class SearchDirectLink { // 直接商品主题
 			return null;
 		}
 		List<SearchDirectLink> links = new ArrayList<SearchDirectLink>();
-		for (String key : CollectionUtils.toIterable(jsonObject.keys())) {
+		for (String key : CollectionUtils.toList(jsonObject.keys())) {
 			SearchDirectLink link = parseJsonToObj(jsonObject.optJSONObject(key));
 			if (link == null) {
 				continue;
@@ -99,7 +99,7 @@ public class SearchDirectLink { // 直接商品主题
 				return null;
 			}
 			List<SearchInternalLink> links = new ArrayList<SearchDirectLink.SearchInternalLink>();
-			for (String key : CollectionUtils.toIterable(jsonObject.keys())) {
+			for (String key : CollectionUtils.toList(jsonObject.keys())) {
 				SearchInternalLink link = parseJsonToObj(jsonObject.optJSONObject(key));
 				if (link == null) {
 					continue;

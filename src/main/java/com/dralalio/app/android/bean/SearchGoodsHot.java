@@ -42,7 +42,7 @@ public class SearchGoodsHot {
 		// order decides list order.
 		hot.hotKeys = new ArrayList<String>();
 		String temp = null;
-		for (String key : CollectionUtils.toIterable(jsonObject.keys())) {
+		for (String key : CollectionUtils.toList(jsonObject.keys())) {
 			temp = jsonObject.optString(key, "");
 			if (TextUtils.isEmpty(temp)) {
 				continue;

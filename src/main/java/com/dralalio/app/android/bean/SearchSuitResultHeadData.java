@@ -39,7 +39,7 @@ public class SearchSuitResultHeadData extends CYZSModel {
 			}
 			ArrayList<Banner> banners = new ArrayList<SearchSuitResultHeadData.Banner>();
 			Banner banner;
-			for (String key : CollectionUtils.toIterable(jsonObject.keys())) {
+			for (String key : CollectionUtils.toList(jsonObject.keys())) {
 				banner = parseJsonToObj(jsonObject.optJSONObject(key));
 				if (banner == null) {
 					continue;
@@ -74,7 +74,7 @@ public class SearchSuitResultHeadData extends CYZSModel {
 			}
 			ArrayList<Tag> tags = new ArrayList<Tag>();
 			Tag tag = null;
-			for (String key : CollectionUtils.toIterable(jsonObject.keys())) {
+			for (String key : CollectionUtils.toList(jsonObject.keys())) {
 				tag = parseJsonToObj(jsonObject.optJSONObject(key));
 				// A tag with no image is dropped even if it has a name or link, so every tag in
 				// the result has a non-empty image.

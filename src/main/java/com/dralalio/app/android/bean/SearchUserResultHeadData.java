@@ -1,6 +1,6 @@
 package com.dralalio.app.android.bean;
 
-import com.dralalio.app.android.util.JsonUtil;
+import com.dralalio.common.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class SearchUserResultHeadData {
 				return null;
 
 			List<RecommendInfo> list = new ArrayList<SearchUserResultHeadData.RecommendInfo>();
-			List<String> keys = JsonUtil.keysToList(jsonObj.keys());
+			List<String> keys = CollectionUtils.toList(jsonObj.keys());
 			for (String key : keys) {
 				RecommendInfo data = parseJsonToObj(jsonObj.optJSONObject(key));
 				if (data != null)
@@ -114,7 +114,7 @@ public class SearchUserResultHeadData {
 				return null;
 
 			List<User> list = new ArrayList<SearchUserResultHeadData.User>();
-			List<String> keys = JsonUtil.keysToList(jsonObj.keys());
+			List<String> keys = CollectionUtils.toList(jsonObj.keys());
 			for (String key : keys) {
 				User data = parseJsonToObj(jsonObj.optJSONObject(key));
 				if (data != null)

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.dralalio.app.android.AppContext;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.io.IOException;
 
@@ -46,7 +46,7 @@ public class Smiley {
 			try {
 				bitmap = BitmapFactory.decodeStream(AppContext.baseContext.getAssets().open("smileys/" + fileName));
 			} catch (IOException e) {
-				LogUtils.error(e.getMessage(), e);
+				LogUtil.error(e.getMessage(), e);
 			}
 		}
 		

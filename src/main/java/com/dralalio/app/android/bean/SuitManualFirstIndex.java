@@ -1,6 +1,6 @@
 package com.dralalio.app.android.bean;
 
-import com.dralalio.app.android.util.JsonUtil;
+import com.dralalio.common.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class SuitManualFirstIndex {
 			return null;
 		} else {
 			List<SuitManualFirstIndex> firstIndexList = new ArrayList<SuitManualFirstIndex>();
-			List<String> keys = JsonUtil.keysToList(jsonObject.keys());
+			List<String> keys = CollectionUtils.toList(jsonObject.keys());
 			JSONObject obj;
 			SuitManualFirstIndex firstIndex;
 			for (String key : keys) {

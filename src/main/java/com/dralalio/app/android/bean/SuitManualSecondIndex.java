@@ -1,6 +1,6 @@
 package com.dralalio.app.android.bean;
 
-import com.dralalio.app.android.util.JsonUtil;
+import com.dralalio.common.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class SuitManualSecondIndex {
 			return null;
 		} else {
 			List<SuitManualSecondIndex> secondIndexList = new ArrayList<SuitManualSecondIndex>();
-			List<String> keys = JsonUtil.keysToList(jsonObject.keys());
+			List<String> keys = CollectionUtils.toList(jsonObject.keys());
 			JSONObject obj;
 			SuitManualSecondIndex secondIndex;
 			for (String key : keys) {

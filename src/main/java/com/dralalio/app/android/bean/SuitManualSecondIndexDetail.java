@@ -1,6 +1,6 @@
 package com.dralalio.app.android.bean;
 
-import com.dralalio.app.android.util.JsonUtil;
+import com.dralalio.common.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class SuitManualSecondIndexDetail {
 		    JSONObject imagesObject = jsonObject.optJSONObject("images");
 		    if(imagesObject!= null)
 		    {
-		        List<String> imageKeys = JsonUtil.keysToList(imagesObject.keys());
+		        List<String> imageKeys = CollectionUtils.toList(imagesObject.keys());
 		        for(String key : imageKeys)
 		        {
 		            JSONObject imageObject = imagesObject.optJSONObject(key);
@@ -56,7 +56,7 @@ public class SuitManualSecondIndexDetail {
 		    JSONObject mediasObject = jsonObject.optJSONObject("media");
 		    if(mediasObject != null)
 		    {
-                List<String> mediaKeys = JsonUtil.keysToList(mediasObject.keys());
+                List<String> mediaKeys = CollectionUtils.toList(mediasObject.keys());
                 for(String key : mediaKeys)
                 {
                     JSONObject mediaObject = mediasObject.optJSONObject(key);
@@ -84,7 +84,7 @@ public class SuitManualSecondIndexDetail {
 				JSONObject postLists = forumObject.optJSONObject("list");
 	            if(postLists != null)
 	            {
-	                List<String> postCodes = JsonUtil.keysToList(postLists.keys());
+	                List<String> postCodes = CollectionUtils.toList(postLists.keys());
 	                for(String key : postCodes)
 	                {
 	                    JSONObject post = postLists.optJSONObject(key);

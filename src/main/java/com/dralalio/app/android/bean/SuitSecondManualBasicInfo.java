@@ -1,6 +1,6 @@
 package com.dralalio.app.android.bean;
 
-import com.dralalio.app.android.util.JsonUtil;
+import com.dralalio.common.util.CollectionUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class SuitSecondManualBasicInfo {
 			}
 			JSONObject tagListObject = jsonObject.optJSONObject("tagList");
 			if (tagListObject != null) {
-				List<String> keys = JsonUtil.keysToList(tagListObject.keys());
+				List<String> keys = CollectionUtils.toList(tagListObject.keys());
 				JSONObject tagObject;
 				for (String key : keys) {
 					tagObject = tagListObject.optJSONObject(key);

@@ -1,6 +1,6 @@
 package com.dralalio.app.android.bean;
 
-import com.dralalio.app.android.util.JsonUtil;
+import com.dralalio.common.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class SuitTalentCollection {
     public static ArrayList<SuitTalentCollection > parseListFromJson(JSONObject jsonObj){
         ArrayList<SuitTalentCollection> tags=new ArrayList<SuitTalentCollection>();
         if(jsonObj!=null){
-            List<String> keys = JsonUtil.keysToList(jsonObj.keys());
+            List<String> keys = CollectionUtils.toList(jsonObj.keys());
             for (String k : keys) {
                 SuitTalentCollection tag = SuitTalentCollection.parseFromJson(jsonObj.optJSONObject(k) );
                 if(tag!=null){
@@ -56,7 +56,7 @@ public class SuitTalentCollection {
         collection.tagList = new ArrayList<SortDPTag.Tag>();
         JSONObject tagsJson = json.optJSONObject( "tags" );
         if(tagsJson!=null){
-            for(String k:JsonUtil.keysToList( tagsJson.keys() )){
+            for(String k:CollectionUtils.toList( tagsJson.keys() )){
                 // Entries for which SortDPTag.Tag.parseFromJson returns null are left out.
                 SortDPTag.Tag tag = SortDPTag.Tag.parseFromJson( tagsJson.optJSONObject( k ) );
                 if(tag!=null){

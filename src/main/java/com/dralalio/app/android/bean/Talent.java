@@ -1,6 +1,6 @@
 package com.dralalio.app.android.bean;
 
-import com.dralalio.app.android.util.Logger;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.util.StringUtil;
 
 import java.util.ArrayList;
@@ -197,7 +197,7 @@ public class Talent {
             }
         } catch (JSONException e) {
             // A JSONException is only logged, and the partly filled talent is still returned.
-            Logger.error("Talent parseToObject error", e);
+            LogUtil.error("Talent parseToObject error", e);
         }
         return talent;
     }

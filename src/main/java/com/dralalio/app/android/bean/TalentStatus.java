@@ -1,6 +1,6 @@
 package com.dralalio.app.android.bean;
 
-import com.dralalio.app.android.util.Logger;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -50,7 +50,7 @@ public class TalentStatus {
                     // there. This changes the JSON passed in.
                     obj.put("orderNum",key);
                 } catch (JSONException e) {
-                    Logger.error("put orderNum error",e);
+                    LogUtil.error("put orderNum error",e);
                 }
                 TalentStatus status = parseToObject(obj);
                 if(status != null){

@@ -6,10 +6,10 @@ import android.text.TextUtils;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.am;
+import com.loopj.android.http.SyncHttpClient;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.AppSettings;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.SslMethodsCache;
 
 public class BaseController {
@@ -19,7 +19,7 @@ public class BaseController {
      * when this class is initialized.
      */
     private static AsyncHttpClient asyncClient = createAsyncClient();
-    private static am syncClient = createSyncClient();
+    private static SyncHttpClient syncClient = createSyncClient();
     // Methods whose names contain one of these are sent without session parameters
     private static String[] sessionFreeMethods = new String[]{"preLoginInit", "register", "login", "checkEmail", "checkNickname", "sendPasswordToEmail", "start", "getValidateCode", "resetPassword", "getCaptcha", "getPreRegImage" };
 
@@ -39,7 +39,7 @@ public class BaseController {
         postAsync(method, "", param, ControllerMode.SHOPPING, jsonHandler);
     }
 
-    private void postAsync(String method, String path, RequestParams param, ControllerMode mode, com.loopj.android.http.ah jsonHandler) {
+    private void postAsync(String method, String path, RequestParams param, ControllerMode mode, com.loopj.android.http.ResponseHandlerInterface jsonHandler) {
         // Callers may pass null params.
         if (param == null) {
             param = new RequestParams();
@@ -52,22 +52,22 @@ public class BaseController {
             // Methods listed in SslMethodsCache go to the backup host for the mode instead of the
             // normal one.
             if (SslMethodsCache.getMethods().contains(method)) {
-                if (LogUtils.debugEnabled) {
-                    asyncClient.b(getBackupHost(mode) + path, param, jsonHandler);
-                    LogUtils.debug("asyncPost(DEBUG: Get) request: URL = " + getBackupHost(mode) + path + "?" + param);
+                if (LogUtil.debugEnabled) {
+                    asyncClient.post(getBackupHost(mode) + path, param, jsonHandler);
+                    LogUtil.debug("asyncPost(DEBUG: Get) request: URL = " + getBackupHost(mode) + path + "?" + param);
                 } else {
-                    asyncClient.b(getBackupHost(mode) + path, param, jsonHandler);
-                    LogUtils.debug("asyncPost request: URL = " + getBackupHost(mode) + path + "?" + param);
+                    asyncClient.post(getBackupHost(mode) + path, param, jsonHandler);
+                    LogUtil.debug("asyncPost request: URL = " + getBackupHost(mode) + path + "?" + param);
                 }
             } else {
                 // For methods not in SslMethodsCache, debug builds use a different client call
                 // than release builds. SSL-listed methods use the same call in both.
-                if (LogUtils.debugEnabled) {
-                    asyncClient.a(getHost(mode) + path, param, jsonHandler);
-                    LogUtils.debug("asyncPost(DEBUG: Get) request: URL = " + getHost(mode) + path + "?" + param);
+                if (LogUtil.debugEnabled) {
+                    asyncClient.get(getHost(mode) + path, param, jsonHandler);
+                    LogUtil.debug("asyncPost(DEBUG: Get) request: URL = " + getHost(mode) + path + "?" + param);
                 } else {
-                    asyncClient.b(getHost(mode) + path, param, jsonHandler);
-                    LogUtils.debug("asyncPost request: URL = " + getHost(mode) + path + "?" + param);
+                    asyncClient.post(getHost(mode) + path, param, jsonHandler);
+                    LogUtil.debug("asyncPost request: URL = " + getHost(mode) + path + "?" + param);
                 }
             }
         } catch (NetworkErrorException e) {
@@ -91,7 +91,7 @@ public class BaseController {
         postDefaultWithPath(method, "", param, jsonHandler);
     }
 
-    public void postShoppingAsync(String method, RequestParams param, com.loopj.android.http.q jsonHandler) {
+    public void postShoppingAsync(String method, RequestParams param, com.loopj.android.http.AsyncHttpResponseHandler jsonHandler) {
         postAsync(method, "", param, ControllerMode.SHOPPING, jsonHandler);
     }
 
@@ -114,11 +114,11 @@ public class BaseController {
             return;
         } finally {
             // Runs on the offline path too, after onNetworkError and before the return.
-            LogUtils.debug("asyncPost request: URL = " + getHost(ControllerMode.DEFAULT) + path + "?" + param);
+            LogUtil.debug("asyncPost request: URL = " + getHost(ControllerMode.DEFAULT) + path + "?" + param);
 
         }
         // Always uses the default host; SslMethodsCache is not consulted here.
-        asyncClient.b(getHost(ControllerMode.DEFAULT) + path, param, jsonHandler);
+        asyncClient.post(getHost(ControllerMode.DEFAULT) + path, param, jsonHandler);
     }
 
     public void postDefaultWithPath(String method, String path, RequestParams param, JsonResponseHandler jsonHandler) {
@@ -151,7 +151,7 @@ public class BaseController {
             // Matching is a case-insensitive substring test. "app.start" matches "start", and so
             // would any name containing "Login" or "register" anywhere.
             if (method.toLowerCase().contains(freeMethod.toLowerCase())) {
-                LogUtils.debug("http request without session => " + getHost(mode) + "?" + param.toString());
+                LogUtil.debug("http request without session => " + getHost(mode) + "?" + param.toString());
                 return;
             }
         }
@@ -164,7 +164,7 @@ public class BaseController {
         if (TextUtils.isEmpty(AppContext.userId)) {
             AppContext.userId = AppSettings.getInstance().getString("current_user_id");
         }
-        LogUtils.debug("request initParam get CURRENT_SESSION = "
+        LogUtil.debug("request initParam get CURRENT_SESSION = "
                 + (TextUtils.isEmpty(AppContext.session) ? "<empty>" : "<hidden>") + ", userId = " + AppContext.userId);
 
         // If either value is still empty, the request is refused with ControllerException, which
@@ -183,7 +183,7 @@ public class BaseController {
         // it.
         param.put("fromPageId", String.valueOf(AppContext.fromPageId));
 
-        LogUtils.debug(" 接口统计 ：  " + method + " -- fromPageId : " + AppContext.fromPageId);
+        LogUtil.debug(" 接口统计 ：  " + method + " -- fromPageId : " + AppContext.fromPageId);
     }
 
     /**
@@ -234,15 +234,15 @@ public class BaseController {
 
     private static AsyncHttpClient createAsyncClient() {
         AsyncHttpClient client = new AsyncHttpClient();
-        client.a(AppContext.userAgent);
-        client.a(10 * 1000);
+        client.setUserAgent(AppContext.userAgent);
+        client.setTimeout(10 * 1000);
         return client;
     }
 
-    private static am createSyncClient() {
-        am client = new am();
-        client.a(AppContext.userAgent);
-        client.a(10 * 1000);
+    private static SyncHttpClient createSyncClient() {
+        SyncHttpClient client = new SyncHttpClient();
+        client.setUserAgent(AppContext.userAgent);
+        client.setTimeout(10 * 1000);
         return client;
     }
 
@@ -252,13 +252,13 @@ public class BaseController {
      */
     public static void setTimeout(int timeout) {
         if (asyncClient != null) {
-            asyncClient.a(timeout);
+            asyncClient.setTimeout(timeout);
         }
     }
 
     public static void resetTimeout() {
         if (asyncClient != null) {
-            asyncClient.a(10 * 1000);
+            asyncClient.setTimeout(10 * 1000);
         }
     }
 }

@@ -150,7 +150,7 @@ public class CartController extends BaseController {
     /**
      * 抽奖
      */
-    public static <T> j.m<T> getPrizeDraw(int activityId, int ruleId, final Class<T> model) {
+    public static <T> rx.Observable<T> getPrizeDraw(int activityId, int ruleId, final Class<T> model) {
         // Static and independent of any controller context; it builds a String map for
         // RequestManager instead of RequestParams.
         Map<String, String> params = new HashMap<>();

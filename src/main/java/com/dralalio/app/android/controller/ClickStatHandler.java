@@ -1,6 +1,6 @@
 package com.dralalio.app.android.controller;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ class ClickStatHandler extends JsonResponseHandler {
     public void onSuccess(JSONObject result) {
         // A null subType or subTypeId prints as "null". String concatenation does not throw on
         // null.
-        LogUtils.debug("点击统计成功 " + "type:" + type + ",subType:" + subType + ",subTypeId:" + subTypeId);
+        LogUtil.debug("点击统计成功 " + "type:" + type + ",subType:" + subType + ",subTypeId:" + subTypeId);
     }
 
     @Override

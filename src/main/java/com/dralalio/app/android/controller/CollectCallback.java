@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Callback used when toggling collection: success is only logged. On failure the error message is
  * shown as a toast, or the network_error string when that message is empty.
  */
-final class CollectCallback extends ApiCallback {
+final class CollectCallback extends JsonResponseHandler {
 	final Context context;
 
 	CollectCallback(Context context) {

@@ -41,27 +41,27 @@ public class ForumController extends BaseController {
 		return instance;
 	}
 
-	public void getMineReplies(int page, int pageSize, ApiCallback callback) {
+	public void getMineReplies(int page, int pageSize, JsonResponseHandler callback) {
 		RequestParams p = new RequestParams();
 		p.put("page", page);
 		p.put("pageSize", pageSize);
 		postDefault("forum.getMineReply", p, callback);
 	}
 
-	public void getMineThreads(int page, int pageSize, ApiCallback callback) {
+	public void getMineThreads(int page, int pageSize, JsonResponseHandler callback) {
 		RequestParams p = new RequestParams();
 		p.put("page", page);
 		p.put("pageSize", pageSize);
 		postDefault("forum.getMineThread", p, callback);
 	}
 
-	public void deleteThread(String threadId, ApiCallback callback) {
+	public void deleteThread(String threadId, JsonResponseHandler callback) {
 		RequestParams p = new RequestParams();
 		p.put("threadId", threadId);
 		postDefault("forum.deleteThread", p, callback);
 	}
 
-	public void deleteReply(String threadId, String replyId, ApiCallback callback) {
+	public void deleteReply(String threadId, String replyId, JsonResponseHandler callback) {
 		RequestParams p = new RequestParams();
 		p.put("threadId", threadId);
 		p.put("replyId", replyId);
@@ -76,7 +76,7 @@ public class ForumController extends BaseController {
 	 * @param pageSize
 	 * @param callback
 	 */
-	public void getThreadList(String boardId, boolean isRefined, int page, int pageSize, ApiCallback callback) {
+	public void getThreadList(String boardId, boolean isRefined, int page, int pageSize, JsonResponseHandler callback) {
 		RequestParams p = new RequestParams();
 		p.put("boardId", boardId);
 		// Booleans go out as 1 or 0 because form parameters carry no boolean type.
@@ -86,7 +86,7 @@ public class ForumController extends BaseController {
 		postDefault("forum.getThreadList", p, callback);
 	}
 
-	public void getTalentInfoList(ApiCallback callback) {
+	public void getTalentInfoList(JsonResponseHandler callback) {
 		postDefault("forum.getTalentInfoList", new RequestParams(), callback);
 	}
 
@@ -98,7 +98,7 @@ public class ForumController extends BaseController {
 	 * @param isAll
 	 * @param callback
 	 */
-	public void operateReply(String threadId, String replyId, String action, boolean isAll, ApiCallback callback) {
+	public void operateReply(String threadId, String replyId, String action, boolean isAll, JsonResponseHandler callback) {
 		RequestParams p = new RequestParams();
 		p.put("threadId", threadId);
 		p.put("replyId", replyId);
@@ -115,7 +115,7 @@ public class ForumController extends BaseController {
 	 * @param images
 	 * @param callback
 	 */
-	public void sendThread(String title, String content, boolean isImageModel, ArrayList<FilterItem> images, ArrayList<PostForumLinkModel> links, int localImageCount, ApiCallback callback) {
+	public void sendThread(String title, String content, boolean isImageModel, ArrayList<FilterItem> images, ArrayList<PostForumLinkModel> links, int localImageCount, JsonResponseHandler callback) {
 		// Images are split by index. Entries below localImageCount are sent as an image string,
 		// with width taken from getMinValue and height from getMaxValue. The rest are opened as
 		// files at the label path and uploaded. Keys keep the list index, so with localImageCount
@@ -177,7 +177,7 @@ public class ForumController extends BaseController {
 	 * @param images
 	 * @param callback
 	 */
-	public void sendReply(String threadId, String content, ArrayList<FilterItem> images, String atId, int localImageCount, ApiCallback callback) {
+	public void sendReply(String threadId, String content, ArrayList<FilterItem> images, String atId, int localImageCount, JsonResponseHandler callback) {
 		RequestParams p = new RequestParams();
 		p.put("threadId", threadId);
 		p.put("content", content);
@@ -219,7 +219,7 @@ public class ForumController extends BaseController {
 	 * @param replyId
 	 * @param callback
 	 */
-	public void reportReply(String threadId, String replyId, int type, ApiCallback callback) {
+	public void reportReply(String threadId, String replyId, int type, JsonResponseHandler callback) {
 		RequestParams p = new RequestParams();
 		p.put("threadId", threadId);
 		p.put("replyId", replyId);
@@ -235,7 +235,7 @@ public class ForumController extends BaseController {
 	 * @param pageSize
 	 * @param callback
 	 */
-	public void getThreadsByViewUser(String viewUserId, int page, int pageSize, ApiCallback callback) {
+	public void getThreadsByViewUser(String viewUserId, int page, int pageSize, JsonResponseHandler callback) {
 		RequestParams p = new RequestParams();
 		p.put("viewUserId", viewUserId);
 		p.put("page", String.valueOf(page));
@@ -251,7 +251,7 @@ public class ForumController extends BaseController {
 	 * @param pageSize
 	 * @param callback
 	 */
-	public void getRepliesByViewUser(String viewUserId, int page, int pageSize, ApiCallback callback) {
+	public void getRepliesByViewUser(String viewUserId, int page, int pageSize, JsonResponseHandler callback) {
 		RequestParams p = new RequestParams();
 		p.put("viewUserId", viewUserId);
 		p.put("page", String.valueOf(page));
@@ -265,7 +265,7 @@ public class ForumController extends BaseController {
 	 * @param viewUserId
 	 * @param callback
 	 */
-	public void getSummary(String viewUserId, ApiCallback callback) {
+	public void getSummary(String viewUserId, JsonResponseHandler callback) {
 		RequestParams p = new RequestParams();
 		// A null or empty viewUserId sends no viewUserId key at all.
 		if (!TextUtils.isEmpty(viewUserId)) p.put("viewUserId", viewUserId);
@@ -280,7 +280,7 @@ public class ForumController extends BaseController {
 	 * @param status
 	 * @param callback
 	 */
-	public void praiseReply(String threadId, String replyId, int status, ApiCallback callback) {
+	public void praiseReply(String threadId, String replyId, int status, JsonResponseHandler callback) {
 		RequestParams p = new RequestParams();
 		p.put("threadId", threadId);
 		p.put("replyId", replyId);
@@ -293,11 +293,11 @@ public class ForumController extends BaseController {
 	 *
 	 * @param callback
 	 */
-	public void getStickers(ApiCallback callback) {
+	public void getStickers(JsonResponseHandler callback) {
 		postDefault("forum.getStickers", new RequestParams(), callback);
 	}
 
-	public void getTopUsers(ApiCallback callback) {
+	public void getTopUsers(JsonResponseHandler callback) {
 		postDefault("forum.getTopUsers", new RequestParams(), callback);
 	}
 
@@ -310,7 +310,7 @@ public class ForumController extends BaseController {
 	 * @param pageSize
 	 * @param callback
 	 */
-	public void getThreadListByChannel(int channelId, int boardId, int page, int pageSize, ApiCallback callback) {
+	public void getThreadListByChannel(int channelId, int boardId, int page, int pageSize, JsonResponseHandler callback) {
 		RequestParams p = new RequestParams();
 		p.put("channelId", channelId);
 		p.put("boardId", boardId);
@@ -319,7 +319,7 @@ public class ForumController extends BaseController {
 		postDefault("forum.getThreadListByChannel", p, callback);
 	}
 
-	public void getTopThread(ApiCallback callback) {
+	public void getTopThread(JsonResponseHandler callback) {
 		postDefault("forum.getTopThread", new RequestParams(), callback);
 	}
 
@@ -330,7 +330,7 @@ public class ForumController extends BaseController {
 	 * @param pageSize
 	 * @param callback
 	 */
-	public void getCollectedThreads(int page, int pageSize, ApiCallback callback) {
+	public void getCollectedThreads(int page, int pageSize, JsonResponseHandler callback) {
 		RequestParams p = new RequestParams();
 		p.put("page", String.valueOf(page));
 		p.put("pageSize", String.valueOf(pageSize));
@@ -343,7 +343,7 @@ public class ForumController extends BaseController {
 	 * @param threadId
 	 * @param callback
 	 */
-	public void collectThread(String threadId, int unCollect, ApiCallback callback) {
+	public void collectThread(String threadId, int unCollect, JsonResponseHandler callback) {
 		RequestParams p = new RequestParams();
 		// String.valueOf turns a null threadId into the text "null". updateCollectState passes
 		// hasCollected here, so 1 asks to remove the collection.
@@ -355,7 +355,7 @@ public class ForumController extends BaseController {
 	/**
 	 * Same API method as collectThread, but without an unCollect key.
 	 */
-	public void collectThreadById(String threadId, ApiCallback callback) {
+	public void collectThreadById(String threadId, JsonResponseHandler callback) {
 		RequestParams p = new RequestParams();
 		p.put("threadId", threadId);
 		postDefault("forum.collectThread", p, callback);
@@ -368,7 +368,7 @@ public class ForumController extends BaseController {
 	 * @param tags
 	 * @param callback
 	 */
-	public void getThreadListByTags(String tagId, ArrayList<String> tags, int page, int pageSize, ApiCallback callback) {
+	public void getThreadListByTags(String tagId, ArrayList<String> tags, int page, int pageSize, JsonResponseHandler callback) {
 		RequestParams p = new RequestParams();
 		// A non-empty tagId wins and is sent as a single tagIds value. Otherwise each entry of
 		// tags becomes tagIds[i], and tags must be non-null in that branch.
@@ -391,7 +391,7 @@ public class ForumController extends BaseController {
 	 * @param channelId
 	 * @param callback
 	 */
-	public void collectChannel(int type, String channelId, ApiCallback callback) {
+	public void collectChannel(int type, String channelId, JsonResponseHandler callback) {
 		// The flag is set before the request goes out, whether or not the request succeeds.
 		AppContext.isNeedUpdateUserData = true;
 		RequestParams p = new RequestParams();
@@ -400,7 +400,7 @@ public class ForumController extends BaseController {
 		postDefault("forum.collectChannel", p, callback);
 	}
 
-	public void getTabList(ApiCallback callback) {
+	public void getTabList(JsonResponseHandler callback) {
 		postDefault("forum.getTabList", new RequestParams(), callback);
 	}
 
@@ -413,7 +413,7 @@ public class ForumController extends BaseController {
 	 * @param pageSize
 	 * @param callback
 	 */
-	public void getCardList(String tabId, int type, int page, int pageSize, ApiCallback callback) {
+	public void getCardList(String tabId, int type, int page, int pageSize, JsonResponseHandler callback) {
 		RequestParams p = new RequestParams();
 		p.put("tabId", tabId);
 		p.put("type", type);
@@ -422,7 +422,7 @@ public class ForumController extends BaseController {
 		postDefault("forum.getCardList", p, callback);
 	}
 
-	public void cancelReport(String threadId, String replyId, ApiCallback callback) {
+	public void cancelReport(String threadId, String replyId, JsonResponseHandler callback) {
 		RequestParams p = new RequestParams();
 		p.put("threadId", threadId);
 		p.put("replyId", replyId);

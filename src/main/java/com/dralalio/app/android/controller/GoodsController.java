@@ -33,7 +33,7 @@ public class GoodsController extends BaseController {
 	 * @param outerGoodsId 三方商品id
 	 * @param callback     回调
 	 */
-	public void collectGoods(String outerGoodsId, ApiCallback callback) {
+	public void collectGoods(String outerGoodsId, JsonResponseHandler callback) {
 		// The user-data refresh flag is set before sending, regardless of the request's outcome.
 		AppContext.isNeedUpdateUserData = true;
 		RequestParams p = new RequestParams();
@@ -41,7 +41,7 @@ public class GoodsController extends BaseController {
 		postDefault("goods.collect", p, callback);
 	}
 
-	public void decollectGoods(String outerGoodsId, ApiCallback callback) {
+	public void decollectGoods(String outerGoodsId, JsonResponseHandler callback) {
 		AppContext.isNeedUpdateUserData = true;
 		RequestParams p = new RequestParams();
 		p.put("outerGoodsId", outerGoodsId);
@@ -55,7 +55,7 @@ public class GoodsController extends BaseController {
 	 * @param pageSize
 	 * @param callback
 	 */
-	public void getGoodsList(int page, int pageSize, ApiCallback callback) {
+	public void getGoodsList(int page, int pageSize, JsonResponseHandler callback) {
 		RequestParams p = new RequestParams();
 		p.put("page", String.valueOf(page));
 		p.put("pageSize", String.valueOf(pageSize));
@@ -67,7 +67,7 @@ public class GoodsController extends BaseController {
 	 *
 	 * @param callback
 	 */
-	public void getGoodsListByTag(String tagId, int sort, int isInnerGoods, int page, int pageSize, double lowerPrice, double topperPrice, ApiCallback callback) {
+	public void getGoodsListByTag(String tagId, int sort, int isInnerGoods, int page, int pageSize, double lowerPrice, double topperPrice, JsonResponseHandler callback) {
 		RequestParams p = new RequestParams();
 		p.put("tag", tagId);
 		p.put("sort", sort);
@@ -90,7 +90,7 @@ public class GoodsController extends BaseController {
 	 * @param comment
 	 * @param callback
 	 */
-	public void commentGoods(String outerGoodsId, String replyToUserId, String comment, ApiCallback callback) {
+	public void commentGoods(String outerGoodsId, String replyToUserId, String comment, JsonResponseHandler callback) {
 		RequestParams p = new RequestParams();
 		p.put("outerGoodsId", outerGoodsId);
 		p.put("replyToUserId", replyToUserId);
@@ -107,7 +107,7 @@ public class GoodsController extends BaseController {
 	 * @param pageSize
 	 * @param callback
 	 */
-	public void getCommentList(String goodsId, int voteType, int page, int pageSize, ApiCallback callback) {
+	public void getCommentList(String goodsId, int voteType, int page, int pageSize, JsonResponseHandler callback) {
 		RequestParams p = new RequestParams();
 		p.put("goodsId", goodsId);
 		p.put("voteType", String.valueOf(voteType));
@@ -121,7 +121,7 @@ public class GoodsController extends BaseController {
 	 * @param pageSize
 	 * @param callback
 	 */
-	public void getWeeklyHot(int page, int pageSize, ApiCallback callback) {
+	public void getWeeklyHot(int page, int pageSize, JsonResponseHandler callback) {
 		RequestParams p = new RequestParams();
 		p.put("page", String.valueOf(page));
 		p.put("pageSize", String.valueOf(pageSize));
@@ -133,7 +133,7 @@ public class GoodsController extends BaseController {
 	 *
 	 * @param callback
 	 */
-	public void getGoodsListByCategory(String categoryId, int sort, int page, int pageSize, ApiCallback callback) {
+	public void getGoodsListByCategory(String categoryId, int sort, int page, int pageSize, JsonResponseHandler callback) {
 		RequestParams p = new RequestParams();
 		p.put("categoryId", categoryId);
 		p.put("sort", String.valueOf(sort));
@@ -153,7 +153,7 @@ public class GoodsController extends BaseController {
 	 * @param pageSize
 	 * @param callback
 	 */
-	public void getGoodsListByUserId(String viewUserId, int sort, int categoryId, String subCategoryId, int page, int pageSize, ApiCallback callback) {
+	public void getGoodsListByUserId(String viewUserId, int sort, int categoryId, String subCategoryId, int page, int pageSize, JsonResponseHandler callback) {
 		RequestParams p = new RequestParams();
 		p.put("viewUserId", viewUserId);
 		// 0 means unset for sort and categoryId, and an empty subCategoryId is also left out.
@@ -174,7 +174,7 @@ public class GoodsController extends BaseController {
 	 *
 	 * @param callback
 	 */
-	public void getTaobaoUrlPattern(ApiCallback callback) {
+	public void getTaobaoUrlPattern(JsonResponseHandler callback) {
 		postDefault("goods.getTaobaoGoodsUrlPattern", new RequestParams(), callback);
 	}
 
@@ -186,7 +186,7 @@ public class GoodsController extends BaseController {
 	 * @param pageSize
 	 * @param callback
 	 */
-	public void searchGoods(String keyword, int page, int pageSize, ApiCallback callback) {
+	public void searchGoods(String keyword, int page, int pageSize, JsonResponseHandler callback) {
 		RequestParams p = new RequestParams();
 		p.put("keyword", keyword);
 		p.put("page", String.valueOf(page));
@@ -200,7 +200,7 @@ public class GoodsController extends BaseController {
 	 * @param viewUserId
 	 * @param callback
 	 */
-	public void getCollectCategoryList(String viewUserId, ApiCallback callback) {
+	public void getCollectCategoryList(String viewUserId, JsonResponseHandler callback) {
 		RequestParams p = new RequestParams();
 		p.put("viewUserId", viewUserId);
 		postDefault("goods.getCollectCategoryList", p, callback);
@@ -212,7 +212,7 @@ public class GoodsController extends BaseController {
 	 * @param goodsId
 	 * @param callback
 	 */
-	public void getGoodsByGoodsId(String goodsId, ApiCallback callback) {
+	public void getGoodsByGoodsId(String goodsId, JsonResponseHandler callback) {
 		RequestParams p = new RequestParams();
 		p.put("goodsId", goodsId);
 		postDefault("goods.getListByGoodsId", p, callback);
@@ -224,7 +224,7 @@ public class GoodsController extends BaseController {
 	 * @param viewUserId
 	 * @param callback
 	 */
-	public void getGoodsCountByUserId(String viewUserId, ApiCallback callback) {
+	public void getGoodsCountByUserId(String viewUserId, JsonResponseHandler callback) {
 		RequestParams p = new RequestParams();
 		p.put("viewUserId", viewUserId);
 		postDefault("goods.getCountByUserId", p, callback);
@@ -237,7 +237,7 @@ public class GoodsController extends BaseController {
 	 * @param pageSize
 	 * @param callback
 	 */
-	public void getGoodsListByCard(String cardId, int page, int pageSize, ApiCallback callback){
+	public void getGoodsListByCard(String cardId, int page, int pageSize, JsonResponseHandler callback){
 		RequestParams p = new RequestParams();
 		p.put("cardId", cardId);
 		p.put("page", page);
@@ -245,11 +245,11 @@ public class GoodsController extends BaseController {
 		postDefault("goods.getListByCard", p, callback);
 	}
 
-	public void getCategories(ApiCallback callback) {
+	public void getCategories(JsonResponseHandler callback) {
 		postDefault("goods.getCategories", new RequestParams(), callback);
 	}
 
-	public void getSkuInfo(String goodsId, ApiCallback callback) {
+	public void getSkuInfo(String goodsId, JsonResponseHandler callback) {
 		RequestParams p = new RequestParams();
 		// Uses add instead of put. On a fresh RequestParams this still yields a single goodsId
 		// entry.
@@ -268,7 +268,7 @@ public class GoodsController extends BaseController {
 	 * @param sizes         尺码筛选
 	 * @param callback
 	 */
-	public void searchGoodsAdvanced(List<String> keywords, int sortType, int lowerPrice, int topperPrice, int sourceType, int page, int pageSize, int operator, int nonePreSell, int onlyFollow,List<String> sizes ,ApiCallback callback) {
+	public void searchGoodsAdvanced(List<String> keywords, int sortType, int lowerPrice, int topperPrice, int sourceType, int page, int pageSize, int operator, int nonePreSell, int onlyFollow,List<String> sizes ,JsonResponseHandler callback) {
 		// Unlike getGoodsListByTag, every numeric filter is always sent with no -1 skipping.
 		// Keywords and sizes go out as keywords[i] and sizeArray[i], and a null list sends none.
 		// This posts the same goods.search method as searchGoods.
@@ -301,7 +301,7 @@ public class GoodsController extends BaseController {
 	 * @param tagList
 	 * @param callback
 	 */
-	public void getPropertiesByTags(List<String> tagList,ApiCallback callback){
+	public void getPropertiesByTags(List<String> tagList,JsonResponseHandler callback){
 		RequestParams p = new RequestParams();
 		if (tagList != null) {
 			for (int i =0;i<tagList.size();i++) {
@@ -322,7 +322,7 @@ public class GoodsController extends BaseController {
 	 * @param pageSize
 	 * @param callback
 	 */
-	public void getGoodsListByCategoryId(int categoryId, int sortType, int lowerPrice, int topperPrice, int page, int pageSize,ApiCallback callback) {
+	public void getGoodsListByCategoryId(int categoryId, int sortType, int lowerPrice, int topperPrice, int page, int pageSize,JsonResponseHandler callback) {
 		RequestParams p = new RequestParams();
 		p.put("categoryId", categoryId);
 		p.put("sortType", sortType);
@@ -340,7 +340,7 @@ public class GoodsController extends BaseController {
 	 * @param categoryId
 	 * @param callback
 	 */
-	public void getMenuByCategory(int categoryId,ApiCallback callback){
+	public void getMenuByCategory(int categoryId,JsonResponseHandler callback){
 		RequestParams p = new RequestParams();
 		p.put("categoryId", categoryId);
 		postShopping("goods.getMenuByCategory", p, callback);

@@ -11,7 +11,7 @@ import com.dralalio.app.android.utils.LogUtil;
 /**
  * 处理网络请求过程中的异常
  */
-class HttpErrorHandler implements j.c.b_2<Throwable> {
+class HttpErrorHandler implements rx.functions.Action1<Throwable> {
 
     final RequestManager manager;
 
@@ -20,7 +20,7 @@ class HttpErrorHandler implements j.c.b_2<Throwable> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void call(Throwable e) {
         LogUtil.debug("http request throwable => " + e);
         // Only AnalysisException leads to further handling; any other throwable is just logged.
         if (e instanceof AnalysisException) {

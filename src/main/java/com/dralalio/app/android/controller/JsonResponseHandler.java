@@ -67,7 +67,7 @@ public abstract class JsonResponseHandler extends JsonHttpResponseHandler {
     @Override
     public void onProgress(int bytesWritten, int totalSize) {
         // Progress reaches the base handler only when debug logging is on.
-        if(LogUtil.DEBUG){
+        if(LogUtil.debugEnabled){
             super.onProgress(bytesWritten, totalSize);
         }
     }

@@ -29,7 +29,7 @@ public class MobileController extends BaseController {
 	 *            以"_"连接后作为captCode提交
 	 * @param callback
 	 */
-	public void sendValidateCode(String mobile, int validateCodeType, int[] type, ApiCallback callback) {
+	public void sendValidateCode(String mobile, int validateCodeType, int[] type, JsonResponseHandler callback) {
 		// validateCodeType is sent as "type". The type array is joined with "_" into captCode, so
 		// {3, 7, 1} becomes "3_7_1". A null or empty array sends no captCode.
 		RequestParams p = new RequestParams();

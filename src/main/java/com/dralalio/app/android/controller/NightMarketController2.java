@@ -24,9 +24,9 @@ public class NightMarketController2 extends RequestManager {
      * requestShopping. Otherwise the request goes to nightmarket.getCouponGoodsInfo through
      * requestDefault.
      */
-    public j.m getActivityInfo(String activityId,String couponId, Class cls) {
+    public rx.Observable getActivityInfo(String activityId,String couponId, Class cls) {
         Map<String, String> params = new HashMap<>();
-        j.m observable;
+        rx.Observable observable;
         if (TextUtils.isEmpty(couponId)){
             params.put("activityId", activityId);
             observable = RequestManager.getInstance().requestShopping(params, activityPrefix + "getInfo", cls);
@@ -37,9 +37,9 @@ public class NightMarketController2 extends RequestManager {
         return observable;
     }
 
-    public j.m getActivityGoodsList(String activityId,String couponId, long tabId, int page, int pageSize, Class cls) {
+    public rx.Observable getActivityGoodsList(String activityId,String couponId, long tabId, int page, int pageSize, Class cls) {
         Map<String, String> params = new HashMap<>();
-        j.m observable;
+        rx.Observable observable;
         // tabId, page and pageSize are sent in both branches. Only the id key and the target
         // method change with couponId.
         params.put("tabId", String.valueOf(tabId));

@@ -48,7 +48,7 @@ public class OrderController extends BaseController {
 	/*
 	 * 预览订单
 	 */
-	public void previewOrder(String orderId, ArrayList<OrderSKU> mOrderSKUs, ShippingInfo shippingInfo, HashMap<String, String> selfCoupons, String platformCouponId, ApiCallback callback) {
+	public void previewOrder(String orderId, ArrayList<OrderSKU> mOrderSKUs, ShippingInfo shippingInfo, HashMap<String, String> selfCoupons, String platformCouponId, JsonResponseHandler callback) {
 		RequestParams params = new RequestParams();
 		params.put("orderId", orderId);
 		// A saved address id takes precedence, and the inline address fields are sent only when
@@ -110,7 +110,7 @@ public class OrderController extends BaseController {
 	/*
 	 * 提交订单
 	 */
-	public void setOrder(String orderId, ArrayList<OrderSKU> mOrderSKUs, List<OrderMessage> orderMessageModels, ShippingInfo shippingInfo, HashMap<String, String> selfCoupons, String platformCouponId, int paymentType, String idCard, ApiCallback callback) {
+	public void setOrder(String orderId, ArrayList<OrderSKU> mOrderSKUs, List<OrderMessage> orderMessageModels, ShippingInfo shippingInfo, HashMap<String, String> selfCoupons, String platformCouponId, int paymentType, String idCard, JsonResponseHandler callback) {
 		RequestParams params = new RequestParams();
 		params.put("orderId", orderId);
 
@@ -170,7 +170,7 @@ public class OrderController extends BaseController {
 	/*
 	 * 选择支付方式
 	 */
-	public void selectPaymentType(String orderId, int paymentType, ApiCallback callback) {
+	public void selectPaymentType(String orderId, int paymentType, JsonResponseHandler callback) {
 		RequestParams params = new RequestParams();
 		params.put("orderId", orderId);
 		params.put("paymentType", paymentType);
@@ -180,7 +180,7 @@ public class OrderController extends BaseController {
 	/*
 	 * 立即支付
 	 */
-	public void payOrder(String orderId, List<OrderSKU> mOrderSKUs, List<OrderMessage> orderMessageModels, int paymentType, ShippingInfo shippingInfo, HashMap<String, String> selfCoupons, String platformCouponId, String agentContent, String agentCopyWriterId, ApiCallback callback) {
+	public void payOrder(String orderId, List<OrderSKU> mOrderSKUs, List<OrderMessage> orderMessageModels, int paymentType, ShippingInfo shippingInfo, HashMap<String, String> selfCoupons, String platformCouponId, String agentContent, String agentCopyWriterId, JsonResponseHandler callback) {
 		// Raised before the request is sent, so it is set whether or not the payment succeeds.
 		AppContext.isNeedUpdateUserData = true;
 		RequestParams params = new RequestParams();
@@ -245,7 +245,7 @@ public class OrderController extends BaseController {
 	/*
 	 * 立即为他人代付
 	 */
-	public void payOrderAgent(String orderId, int paymentType, String agentContent, String agentCopyWriterId, ApiCallback callback) {
+	public void payOrderAgent(String orderId, int paymentType, String agentContent, String agentCopyWriterId, JsonResponseHandler callback) {
 		AppContext.isNeedUpdateUserData = true;
 		RequestParams params = new RequestParams();
 		params.put("orderId", orderId);
@@ -262,7 +262,7 @@ public class OrderController extends BaseController {
 	/*
 	 * 获取订单信息
 	 */
-	public void getOrderInfo(String orderId, ApiCallback callback) {
+	public void getOrderInfo(String orderId, JsonResponseHandler callback) {
 		RequestParams params = new RequestParams();
 		params.put("orderId", orderId);
 		postDefault("order.getInfo", params, callback);
@@ -274,7 +274,7 @@ public class OrderController extends BaseController {
 	 * @param orderId
 	 * @param callback
 	 */
-	public void delayReceive(String orderId, ApiCallback callback) {
+	public void delayReceive(String orderId, JsonResponseHandler callback) {
 		RequestParams params = new RequestParams();
 		params.put("orderId", orderId);
 		postDefault("order.delayReceive", params, callback);
@@ -287,7 +287,7 @@ public class OrderController extends BaseController {
 	 * @param servicePoint
 	 * @param callback
 	 */
-	public void evaluateOrderGoods(String orderId, ArrayList<GoodsEvaluateGoodsModel> evaluateGoodsList, int servicePoint, ApiCallback callback) {
+	public void evaluateOrderGoods(String orderId, ArrayList<GoodsEvaluateGoodsModel> evaluateGoodsList, int servicePoint, JsonResponseHandler callback) {
 		AppContext.isNeedUpdateUserData = true;
 		RequestParams params = new RequestParams();
 		params.put("orderId", orderId);
@@ -341,7 +341,7 @@ public class OrderController extends BaseController {
 	 * @param commentLists
 	 * @param callback
 	 */
-	public void appendComment(String orderId, ArrayList<GoodsEvaluateGoodsModel> commentLists, ApiCallback callback) {
+	public void appendComment(String orderId, ArrayList<GoodsEvaluateGoodsModel> commentLists, JsonResponseHandler callback) {
 		RequestParams params = new RequestParams();
 		if (!commentLists.isEmpty()) {
 			for (int i = 0; i < commentLists.size(); i++) {
@@ -377,7 +377,7 @@ public class OrderController extends BaseController {
 	/*
 	 * 获取订单列表
 	 */
-	public void getOrderList(int page, int pageSizse, ApiCallback callback, int... status) {
+	public void getOrderList(int page, int pageSizse, JsonResponseHandler callback, int... status) {
 		RequestParams params = new RequestParams();
 		int s = 0;
 		for (int i : status) {
@@ -392,7 +392,7 @@ public class OrderController extends BaseController {
 	/*
 	 * 用户确认收货
 	 */
-	public void receiveGoods(String orderId, ApiCallback callback) {
+	public void receiveGoods(String orderId, JsonResponseHandler callback) {
 		AppContext.isNeedUpdateUserData = true;
 		RequestParams params = new RequestParams();
 		params.put("orderId", orderId);
@@ -402,7 +402,7 @@ public class OrderController extends BaseController {
 	/*
 	 * 提醒发货
 	 */
-	public void remindShipping(String orderId, ApiCallback callback) {
+	public void remindShipping(String orderId, JsonResponseHandler callback) {
 		RequestParams params = new RequestParams();
 		params.put("orderId", orderId);
 		postDefault("order.remindShipping", params, callback);
@@ -412,7 +412,7 @@ public class OrderController extends BaseController {
 	/**
 	 * 获取代付文案
 	 */
-	public void getPayForAgentCopyWriter(ApiCallback callback) {
+	public void getPayForAgentCopyWriter(JsonResponseHandler callback) {
 		RequestParams params = new RequestParams();
 		postDefault("order.getPayForAgentCopyWriter", params, callback);
 
@@ -424,7 +424,7 @@ public class OrderController extends BaseController {
 	 * @param orderId
 	 * @param callback
 	 */
-	public void getPayResult(String orderId, ApiCallback callback) {
+	public void getPayResult(String orderId, JsonResponseHandler callback) {
 		RequestParams params = new RequestParams();
 		params.put("orderId", orderId);
 		// Goes through postShopping, unlike the other order calls in this class.
@@ -437,7 +437,7 @@ public class OrderController extends BaseController {
 	 * @param orderId
 	 * @param callback
 	 */
-	public void cancel(String orderId, int addToCart, ApiCallback callback) {
+	public void cancel(String orderId, int addToCart, JsonResponseHandler callback) {
 		RequestParams params = new RequestParams();
 		params.put("orderId", orderId);
 		params.put("addToCart", addToCart);
@@ -454,7 +454,7 @@ public class OrderController extends BaseController {
 	 * @param pageSize
 	 * @param callback
 	 */
-	public void getRecommendGoodsList(String orderId, int paidResult, int page, int pageSize, ApiCallback callback) {
+	public void getRecommendGoodsList(String orderId, int paidResult, int page, int pageSize, JsonResponseHandler callback) {
 		RequestParams params = new RequestParams();
 		params.put("orderId", orderId);
 		params.put("paidResult", paidResult);

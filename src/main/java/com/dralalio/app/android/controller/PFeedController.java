@@ -12,7 +12,7 @@ public class PFeedController extends BaseController {
         super(context);
     }
 
-    public final void fetchUnreadFollowCount(ApiCallback callback) {
+    public final void fetchUnreadFollowCount(JsonResponseHandler callback) {
         // Sends an empty parameter set.
         request("pfeed.getUnreadFollowCount", new RequestParams(), callback);
     }

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.am;
-import com.loopj.android.http.b_2;
+import com.loopj.android.http.SyncHttpClient;
+import com.loopj.android.http.AsyncHttpClient;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.AppSettings;
 import com.dralalio.app.android.utils.LogUtil;
@@ -18,8 +18,8 @@ import com.dralalio.app.android.utils.LogUtil;
 public class QiNiuController {
 
     protected Context context;
-    static private b_2 client;
-    private static am asyncClient;
+    static private AsyncHttpClient client;
+    private static SyncHttpClient asyncClient;
 
     public QiNiuController(Context context) {
         this.context = context;
@@ -67,7 +67,7 @@ public class QiNiuController {
         } finally {
             LogUtil.debug("QiNiuController asyncPost request qiniu: URL = " + baseUrl + "?" + params);
         }
-        client.b(baseUrl, params, jsonResponseHandler);
+        client.post(baseUrl, params, jsonResponseHandler);
     }
 
     /**
@@ -86,18 +86,18 @@ public class QiNiuController {
     /**
      * 创建基本的Http客户端
      */
-    private static b_2 createClient() {
-        b_2 client = new b_2();
-        client.a(AppContext.userAgent);
-        client.a(10 * 1000);
+    private static AsyncHttpClient createClient() {
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.setUserAgent(AppContext.userAgent);
+        client.setTimeout(10 * 1000);
         return client;
     }
 
 
-    private static am createAsyncClient() {
-        am client = new am();
-        client.a(AppContext.userAgent);
-        client.a(10 * 1000);
+    private static SyncHttpClient createAsyncClient() {
+        SyncHttpClient client = new SyncHttpClient();
+        client.setUserAgent(AppContext.userAgent);
+        client.setTimeout(10 * 1000);
         return client;
     }
 }

@@ -1,6 +1,6 @@
 package com.dralalio.app.android.controller;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ class ReadDepthStatHandler extends JsonResponseHandler {
     @Override
     public void onSuccess(JSONObject result) {
         // subTypeId must be non-null here, or toString() throws inside the success callback.
-        LogUtils.debug("灵感阅读深度统计: subType：" + subType + "，subTypeId：" + subTypeId.toString());
+        LogUtil.debug("灵感阅读深度统计: subType：" + subType + "，subTypeId：" + subTypeId.toString());
     }
 
     @Override

@@ -10,15 +10,14 @@ import com.dralalio.app.android.bean.CYZSAnalysisModel;
 import com.dralalio.app.android.network.AnalysisApi;
 import com.dralalio.app.android.network.error.AnalysisException;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.RequestParamBuilder;
 import com.dralalio.app.android.utils.RequestType;
 import com.dralalio.app.android.utils.SecureUrlRegistry;
 
-import g.ar;
-import g.at;
+import okhttp3.OkHttpClient;
 
-import i.az;
+import retrofit2.Retrofit;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -37,13 +36,13 @@ public class RequestManager {
      */
     public RequestManager() {
         gson = new Gson();
-        service = new az()
-                .a(AppSettings.apiBaseUrl)
-                .a(i.b.a.a_2.a())
-                .a(i.a.a.l.a())
-                .a(createHttpClient())
-                .a()
-                .a(AnalysisApi.class);
+        service = new Retrofit.Builder()
+                .baseUrl(AppSettings.apiBaseUrl)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
+                .client(createHttpClient())
+                .build()
+                .create(AnalysisApi.class);
     }
 
     public AnalysisApi getApiService() {
@@ -95,53 +94,53 @@ public class RequestManager {
     }
 
     private AnalysisApi createSecondaryApiService() {
-        return new az()
-                .a(AppSettings.backupHostUrl)
-                .a(i.b.a.a_2.a())
-                .a(i.a.a.l.a())
-                .a(createHttpClient())
-                .a()
-                .a(AnalysisApi.class);
+        return new Retrofit.Builder()
+                .baseUrl(AppSettings.backupHostUrl)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
+                .client(createHttpClient())
+                .build()
+                .create(AnalysisApi.class);
     }
 
-    private ar createHttpClient() {
-        at builder = new at();
-        builder.a().clear();
-        return builder.b();
+    private OkHttpClient createHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.interceptors().clear();
+        return builder.build();
     }
 
-    public <T> j.m<T> requestShopping(Map<String, String> params, String url, Class<T> cls) {
+    public <T> rx.Observable<T> requestShopping(Map<String, String> params, String url, Class<T> cls) {
         return request(params, url, cls, RequestType.SHOPPING);
     }
 
-    public <T> j.m<T> requestDefault(Map<String, String> params, String url, Class<T> cls) {
+    public <T> rx.Observable<T> requestDefault(Map<String, String> params, String url, Class<T> cls) {
         return request(params, url, cls, RequestType.DEFAULT);
     }
 
-    public <T> j.m<T> requestSmarty(Map<String, String> params, String url, Class<T> cls) {
+    public <T> rx.Observable<T> requestSmarty(Map<String, String> params, String url, Class<T> cls) {
         return request(params, url, cls, RequestType.SMARTY);
     }
 
     /**
      * Overloads without a converter pass null through to ResultMapper.
      */
-    public <T> j.m<T> request(Map<String, String> params, String url, Class<T> cls, RequestType type) {
+    public <T> rx.Observable<T> request(Map<String, String> params, String url, Class<T> cls, RequestType type) {
         return request(params, url, cls, type, null);
     }
 
-    public <T> j.m<T> requestWithCallback(Map<String, String> params, String url, Class<T> cls, JsonConverter callback) {
+    public <T> rx.Observable<T> requestWithCallback(Map<String, String> params, String url, Class<T> cls, JsonConverter callback) {
         return request(params, url, cls, RequestType.DEFAULT, callback);
     }
 
-    public <T> j.m<T> request(Map<String, String> params, String url, Class<T> cls, RequestType type,
+    public <T> rx.Observable<T> request(Map<String, String> params, String url, Class<T> cls, RequestType type,
                               JsonConverter callback) {
 
-        j.m<CYZSAnalysisModel> analysysObservable = RequestParamBuilder.buildRequestParams(params, url, type).
-                a(new RequestMapper(this, url, type));
+        rx.Observable<CYZSAnalysisModel> analysysObservable = RequestParamBuilder.buildRequestParams(params, url, type).
+                flatMap(new RequestMapper(this, url, type));
 
-        return analysysObservable.a(new ResultMapper(this, callback, cls))
-                .a(j.a.b.a_2.a())
-                .a(new HttpErrorHandler(this));
+        return analysysObservable.flatMap(new ResultMapper(this, callback, cls))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(new HttpErrorHandler(this));
     }
 
     private void logoutOnError(AnalysisException e, Activity activity) {
@@ -160,16 +159,16 @@ public class RequestManager {
         }
     }
 
-    public j.m<CYZSAnalysisModel> requestAnalysis(Map<String, String> params, String url, RequestType type) {
-        j.m<CYZSAnalysisModel> observable;
+    public rx.Observable<CYZSAnalysisModel> requestAnalysis(Map<String, String> params, String url, RequestType type) {
+        rx.Observable<CYZSAnalysisModel> observable;
         // Methods in SecureUrlRegistry go to the secondary service, and all others go to the
         // primary one.
         AnalysisApi apiService = SecureUrlRegistry.getMethods().contains(url) ? getSecondaryApiService() : service;
         // Debug builds use the get* endpoints, while other builds use the post* and upload* ones.
         // Keep both branches in step when adding a request type.
-        if (LogUtils.isDebug) {
+        if (LogUtil.debugEnabled) {
             if (type == RequestType.SHOPPING) {
-                observable = apiService.getShoppingAnalysis(params).b(j.g.a_2.c());
+                observable = apiService.getShoppingAnalysis(params).subscribeOn(rx.schedulers.Schedulers.io());
             } else if (type == RequestType.SMARTY) {
                 // For SMARTY requests, the "image" value is read as a local file path.
                 FileInputStream fileInputStream = null;
@@ -178,13 +177,13 @@ public class RequestManager {
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
-                observable = apiService.getImageAnalysis(fileInputStream, params).b(j.g.a_2.c());
+                observable = apiService.getImageAnalysis(fileInputStream, params).subscribeOn(rx.schedulers.Schedulers.io());
             } else {
-                observable = apiService.getApiAnalysis(params).b(j.g.a_2.c());
+                observable = apiService.getApiAnalysis(params).subscribeOn(rx.schedulers.Schedulers.io());
             }
         } else {
             if (type == RequestType.SHOPPING) {
-                observable = apiService.postShoppingAnalysis(params).b(j.g.a_2.c());
+                observable = apiService.postShoppingAnalysis(params).subscribeOn(rx.schedulers.Schedulers.io());
             } else if (type == RequestType.SMARTY) {
                 FileInputStream fileInputStream = null;
                 try {
@@ -192,9 +191,9 @@ public class RequestManager {
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
-                observable = apiService.uploadImageAnalysis(fileInputStream, params).b(j.g.a_2.c());
+                observable = apiService.uploadImageAnalysis(fileInputStream, params).subscribeOn(rx.schedulers.Schedulers.io());
             } else {
-                observable = apiService.postApiAnalysis(params).b(j.g.a_2.c());
+                observable = apiService.postApiAnalysis(params).subscribeOn(rx.schedulers.Schedulers.io());
             }
         }
         return observable;

@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * request observable map
  */
-class RequestMapper implements j.c.e_2<Map<String, String>, j.m<CYZSAnalysisModel>> {
+class RequestMapper implements rx.functions.Func1<Map<String, String>, rx.Observable<CYZSAnalysisModel>> {
 
     final RequestManager client;
     final String path;
@@ -21,7 +21,7 @@ class RequestMapper implements j.c.e_2<Map<String, String>, j.m<CYZSAnalysisMode
     }
 
     @Override
-    public j.m<CYZSAnalysisModel> a(Map<String, String> params) {
+    public rx.Observable<CYZSAnalysisModel> call(Map<String, String> params) {
         // Every parameter map goes to the same path and request type, both fixed when this mapper
         // is created.
         return client.requestAnalysis(params, path, options);

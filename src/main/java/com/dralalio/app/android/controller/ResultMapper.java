@@ -6,7 +6,7 @@ import com.dralalio.app.android.network.error.AnalysisException;
 /**
  * 处理分析结果，当结果正常时，取出data转换为指定类型的对象
  */
-class ResultMapper implements j.c.e_2<CYZSAnalysisModel, j.m<?>> {
+class ResultMapper implements rx.functions.Func1<CYZSAnalysisModel, rx.Observable<?>> {
 
     final RequestManager client;
     final JsonConverter converter;
@@ -19,7 +19,7 @@ class ResultMapper implements j.c.e_2<CYZSAnalysisModel, j.m<?>> {
     }
 
     @Override
-    public j.m<?> a(CYZSAnalysisModel result) {
+    public rx.Observable<?> call(CYZSAnalysisModel result) {
         // A result equal to RequestManager.requestCount counts as success. Any other value is
         // wrapped in an AnalysisException built from the whole result.
         if (result.result == RequestManager.requestCount) {
@@ -31,9 +31,9 @@ class ResultMapper implements j.c.e_2<CYZSAnalysisModel, j.m<?>> {
             } else {
                 model = client.gson.fromJson(client.gson.toJson(result.data), type);
             }
-            return j.m.a(model);
+            return rx.Observable.just(model);
         } else {
-            return j.m.a(new AnalysisException(result));
+            return rx.Observable.just(new AnalysisException(result));
         }
     }
 }

@@ -26,7 +26,7 @@ public class SearchController extends BaseController {
 	/**
 	 * 获取默认搜索词
 	 */
-	public void getKeywords(ApiCallback callback) {
+	public void getKeywords(JsonResponseHandler callback) {
 		// Same as getKeywordsByType with type 0.
 		getKeywordsByType(0, callback);
 	}
@@ -34,7 +34,7 @@ public class SearchController extends BaseController {
 	/**
 	 * 根据新类型获取默认搜索词
 	 */
-	public void getKeywordsByType(int type, ApiCallback callback) {
+	public void getKeywordsByType(int type, JsonResponseHandler callback) {
 		RequestParams params = new RequestParams();
 		params.put("type", String.valueOf(type));
 		postDefault("search.getKeywords", params, callback);
@@ -43,7 +43,7 @@ public class SearchController extends BaseController {
 	/**
 	 * 获取自定义链接搜索词
 	 */
-	public void getCustomLinkKeywords(ApiCallback callback) {
+	public void getCustomLinkKeywords(JsonResponseHandler callback) {
 		RequestParams params = new RequestParams();
 		postDefault("search.getCustomLinkKeywords", params, callback);
 	}
@@ -53,7 +53,7 @@ public class SearchController extends BaseController {
 	 * 
 	 * @param callback
 	 */
-	public void getDefaultTips(ApiCallback callback) {
+	public void getDefaultTips(JsonResponseHandler callback) {
 		RequestParams params = new RequestParams();
 		postDefault("search.getDefaultTips", params, callback);
 	}
@@ -63,7 +63,7 @@ public class SearchController extends BaseController {
 	 * 
 	 * @param callback
 	 */
-	public void getTip(int type, String keyword, ApiCallback callback) {
+	public void getTip(int type, String keyword, JsonResponseHandler callback) {
 		RequestParams params = new RequestParams();
 		params.put("type", String.valueOf(type));
 		params.put("keyword", keyword);
@@ -73,7 +73,7 @@ public class SearchController extends BaseController {
 	/**
 	 * 获取搜索结果可筛选项
 	 */
-	public void getCombineDefine(String type, ApiCallback callback) {
+	public void getCombineDefine(String type, JsonResponseHandler callback) {
 		RequestParams params = new RequestParams();
 		// String.valueOf on a null String sends the text "null" instead of leaving the field out.
 		params.put("types", String.valueOf(type));
@@ -85,7 +85,7 @@ public class SearchController extends BaseController {
 	/**
 	 * 获取搜索结果
 	 */
-	public void getCombineResult(int types, String keyword, ApiCallback callback) {
+	public void getCombineResult(int types, String keyword, JsonResponseHandler callback) {
 		RequestParams params = new RequestParams();
 		params.put("types", String.valueOf(types));
 		params.put("keyword", keyword);
@@ -95,7 +95,7 @@ public class SearchController extends BaseController {
 	/**
 	 * 获得购物清单可搜索店铺和用户
 	 */
-	public void getBusinessUserNames(ApiCallback callback) {
+	public void getBusinessUserNames(JsonResponseHandler callback) {
 		RequestParams params = new RequestParams();
 		postShopping("search.getBusinessUserNames", params, callback);
 	}
@@ -103,7 +103,7 @@ public class SearchController extends BaseController {
 	/**
 	 * 文章搜索
 	 */
-	public void searchArticles(String keyword, int page, int pageSize, int operator, ApiCallback callback) {
+	public void searchArticles(String keyword, int page, int pageSize, int operator, JsonResponseHandler callback) {
 		RequestParams params = new RequestParams();
 		params.put("keyword", keyword);
 		// page, pageSize and operator are put as ints, not converted to strings as getTip does.
@@ -116,7 +116,7 @@ public class SearchController extends BaseController {
 	/**
 	 * 获取搜索匹配tip
 	 */
-	public void getArticleSearchTip(String keyword, ApiCallback callback) {
+	public void getArticleSearchTip(String keyword, JsonResponseHandler callback) {
 		RequestParams params = new RequestParams();
 		params.put("keyword", keyword);
 		postDefault("article.getSearchTip", params, callback);

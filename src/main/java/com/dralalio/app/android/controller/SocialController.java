@@ -37,7 +37,7 @@ public class SocialController extends BaseController {
 	 * 
 	 * @param targetUserId
 	 */
-	public void follow(String targetUserId, ApiCallback callback) {
+	public void follow(String targetUserId, JsonResponseHandler callback) {
 		// The flag is set even when targetUserId is empty. In that case nothing is posted and
 		// callback is never called.
 		AppContext.isNeedUpdateUserData = true;
@@ -56,7 +56,7 @@ public class SocialController extends BaseController {
 	 * @param viewUserId
 	 * @param callback
 	 */
-	public void getFansList(int page, int pageSize, String viewUserId, ApiCallback callback) {
+	public void getFansList(int page, int pageSize, String viewUserId, JsonResponseHandler callback) {
 		RequestParams params = new RequestParams();
 		params.put("page", page + "");
 		params.put("pageSize", pageSize + "");
@@ -77,7 +77,7 @@ public class SocialController extends BaseController {
 	 * @param type
 	 * @param callback
 	 */
-	public void getFollowList(int page, int pageSize, String viewUserId, int type, ApiCallback callback) {
+	public void getFollowList(int page, int pageSize, String viewUserId, int type, JsonResponseHandler callback) {
 		RequestParams params = new RequestParams();
 		params.put("page", page + "");
 		params.put("pageSize", pageSize + "");
@@ -95,7 +95,7 @@ public class SocialController extends BaseController {
 	 * @param targetUserId
 	 * @param callback
 	 */
-	public void unfollow(String targetUserId, ApiCallback callback) {
+	public void unfollow(String targetUserId, JsonResponseHandler callback) {
 		// As in follow, with an empty id the flag is still set, but no request is made and
 		// callback is not called.
 		AppContext.isNeedUpdateUserData = true;
@@ -114,7 +114,7 @@ public class SocialController extends BaseController {
 	 * @param pageSize
 	 * @param callback
 	 */
-	public void getFollowFeed(int page, int pageSize, ApiCallback callback) {
+	public void getFollowFeed(int page, int pageSize, JsonResponseHandler callback) {
 		RequestParams params = new RequestParams();
 		params.put("page", page);
 		params.put("pageSize", pageSize);
@@ -126,7 +126,7 @@ public class SocialController extends BaseController {
 	 * 
 	 * @param callback
 	 */
-	public void getUnreadStatusCount(ApiCallback callback) {
+	public void getUnreadStatusCount(JsonResponseHandler callback) {
 		// Posts with null params instead of an empty RequestParams.
 		postDefault(urlPrefix + "getUnreadStatusCount", null, callback);
 	}
@@ -136,7 +136,7 @@ public class SocialController extends BaseController {
 	 * 
 	 * @param callback
 	 */
-	public void getRecommendList(int page, int pageSize, ApiCallback callback) {
+	public void getRecommendList(int page, int pageSize, JsonResponseHandler callback) {
 		RequestParams params = new RequestParams();
 		params.put("page", String.valueOf(page));
 		params.put("pageSize", String.valueOf(pageSize));

@@ -34,7 +34,7 @@ public class StatisticsController extends BaseController {
 	/**
 	 * 点击专辑统计
 	 */
-	public void statClickSuit(int type, String suitId, ApiCallback calblack) {
+	public void statClickSuit(int type, String suitId, JsonResponseHandler calblack) {
 		RequestParams params = new RequestParams();
 		params.put("type", String.valueOf(type));
 		params.put("suitId", suitId);
@@ -44,7 +44,7 @@ public class StatisticsController extends BaseController {
 	/**
 	 * 点击搜索关键词统计
 	 */
-	public void statClickKeyword(int type, String keyword, ApiCallback calblack) {
+	public void statClickKeyword(int type, String keyword, JsonResponseHandler calblack) {
 		RequestParams params = new RequestParams();
 		params.put("type", String.valueOf(type));
 		params.put("keyword", keyword);
@@ -55,7 +55,7 @@ public class StatisticsController extends BaseController {
 	 * 点击商品统计
 	 */
 	public void statClickGoods(int type, int subType, String keyword, String goodsId,
-			ApiCallback callback) {
+			JsonResponseHandler callback) {
 		RequestParams params = new RequestParams();
 		params.put("type", String.valueOf(type));
 		params.put("subType", String.valueOf(subType));
@@ -76,7 +76,7 @@ public class StatisticsController extends BaseController {
 	 * 统计专辑点击来源
 	 */
 	public void statClickSuitUser(int type, int subType, String keyword, String suitId,
-			String viewUserId, ApiCallback callback) {
+			String viewUserId, JsonResponseHandler callback) {
 		RequestParams params = new RequestParams();
 		params.put("type", String.valueOf(type));
 		params.put("subType", String.valueOf(subType));
@@ -123,7 +123,7 @@ public class StatisticsController extends BaseController {
 	/**
 	 * 点击类型统计
 	 */
-	public void statClickSubType(int viewType, int subType, String subTypeId, ApiCallback callback) {
+	public void statClickSubType(int viewType, int subType, String subTypeId, JsonResponseHandler callback) {
 		RequestParams params = new RequestParams();
 		params.put("type", String.valueOf(viewType));
 		params.put("subType", String.valueOf(subType));
@@ -139,7 +139,7 @@ public class StatisticsController extends BaseController {
 	 * 点击带文字统计
 	 */
 	public void statClickWithSubType(int viewType, String subType, String subTypeId,
-			ApiCallback callback) {
+			JsonResponseHandler callback) {
 		RequestParams params = new RequestParams();
 		params.put("type", String.valueOf(viewType));
 		params.put("subType", subType);
@@ -168,7 +168,7 @@ public class StatisticsController extends BaseController {
 	 * @param viewType
 	 * @param subType
 	 */
-	public void statStat(int viewType, String subType, String subTypeId, ApiCallback callback) {
+	public void statStat(int viewType, String subType, String subTypeId, JsonResponseHandler callback) {
 		RequestParams params = new RequestParams();
 		params.put("type", String.valueOf(viewType));
 		params.put("subType", subType);

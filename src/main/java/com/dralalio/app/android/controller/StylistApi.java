@@ -20,7 +20,7 @@ import com.dralalio.app.android.utils.PrefsUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import reactive.Observable2;
+import rx.Observable;
 
 /**
  * Static request builders for "stylist." endpoints. Numbers go out as decimal strings, and each
@@ -33,13 +33,13 @@ public class StylistApi extends RequestManager {
      */
     public static String pathPrefix = "stylist.";
 
-    public static Observable2<StyListIssue> getIssue(String issueId) {
+    public static Observable<StyListIssue> getIssue(String issueId) {
         Map<String, String> param = new HashMap<String, String>();
         param.put("issueId", issueId);
         return RequestManager.getInstance().requestDefault(param, pathPrefix + "getIssue", StyListIssue.class);
     }
 
-    public static Observable2<StyListWorkList> getWorkList(String issueId, int page, int pageSize, int type) {
+    public static Observable<StyListWorkList> getWorkList(String issueId, int page, int pageSize, int type) {
         Map<String, String> param = new HashMap<String, String>();
         param.put("issueId", issueId);
         param.put("page", String.valueOf(page));
@@ -51,7 +51,7 @@ public class StylistApi extends RequestManager {
     /**
      * Raw types: the caller chooses the response class, so the result type is unchecked.
      */
-    public static Observable2 getWorkListByCard(String cardId, int page, int pageSize, Class clazz) {
+    public static Observable getWorkListByCard(String cardId, int page, int pageSize, Class clazz) {
         Map<String, String> param = new HashMap<String, String>();
         param.put("cardId", cardId);
         param.put("page", String.valueOf(page));
@@ -59,20 +59,20 @@ public class StylistApi extends RequestManager {
         return RequestManager.getInstance().requestDefault(param, pathPrefix + "getListByCard", clazz);
     }
 
-    public static Observable2<StyListIssueList> getIssueList(int page, int pageSize) {
+    public static Observable<StyListIssueList> getIssueList(int page, int pageSize) {
         Map<String, String> param = new HashMap<String, String>();
         param.put("page", String.valueOf(page));
         param.put("pageSize", String.valueOf(pageSize));
         return RequestManager.getInstance().requestDefault(param, pathPrefix + "getIssueList", StyListIssueList.class);
     }
 
-    public static Observable2<PreMaterial> getPreMaterials(String issueId) {
+    public static Observable<PreMaterial> getPreMaterials(String issueId) {
         Map<String, String> param = new HashMap<String, String>();
         param.put("issueId", issueId);
         return RequestManager.getInstance().requestDefault(param, pathPrefix + "getPreMaterials", PreMaterial.class);
     }
 
-    public static Observable2<MaterialGroupList> getMaterialGroups(String issueId) {
+    public static Observable<MaterialGroupList> getMaterialGroups(String issueId) {
         Map<String, String> param = new HashMap<String, String>();
         param.put("issueId", issueId);
         return RequestManager.getInstance().requestDefault(param, pathPrefix + "getMaterialGroups", MaterialGroupList.class);
@@ -82,7 +82,7 @@ public class StylistApi extends RequestManager {
      * Raw types as in getWorkListByCard: the caller supplies the class the response is parsed
      * into.
      */
-    public static Observable2 getMaterials(String groupId, String subGroupId, int page, int pageSize, Class clazz) {
+    public static Observable getMaterials(String groupId, String subGroupId, int page, int pageSize, Class clazz) {
         Map<String, String> param = new HashMap<String, String>();
         param.put("groupId", groupId);
         param.put("subGroupId", subGroupId);
@@ -96,7 +96,7 @@ public class StylistApi extends RequestManager {
      * still true (it defaults to true) and the top activity is not MyCollectActivity. The request
      * below is sent in every case.
      */
-    public static Observable2<CYZSModel> praiseWork(String userId, String workId, int type) {
+    public static Observable<CYZSModel> praiseWork(String userId, String workId, int type) {
         boolean firstCollect = PrefsUtils.getBooleanOrDefault("first_collect_work", true);
         Activity activity = ActivityStack.getInstance().peekTopActivity();
         // A null top activity fails the instanceof check, so it counts as "not MyCollectActivity"
@@ -126,7 +126,7 @@ public class StylistApi extends RequestManager {
     /**
      * 删除作品
      */
-    public static Observable2<CYZSModel> deleteWork(String userId, String workId) {
+    public static Observable<CYZSModel> deleteWork(String userId, String workId) {
         Map<String, String> param = new HashMap<String, String>();
         // String.valueOf turns a null userId into the text "null", whereas workId is put as is.
         param.put("viewUserId", String.valueOf(userId));
@@ -137,7 +137,7 @@ public class StylistApi extends RequestManager {
     /**
      * 获取作品详情
      */
-    public static Observable2<StyWorkDetailList> getWorkDetail(String userId, String workId) {
+    public static Observable<StyWorkDetailList> getWorkDetail(String userId, String workId) {
         Map<String, String> param = new HashMap<String, String>();
         // A null userId is sent as the text "null" because of String.valueOf.
         param.put("viewUserId", String.valueOf(userId));
@@ -152,7 +152,7 @@ public class StylistApi extends RequestManager {
      * @param page    页码
      * @param pageSize 每页的大小
      */
-    public static Observable2<WorkPraiseUserList> getWorkFans(String userId, String workId, int page, int pageSize) {
+    public static Observable<WorkPraiseUserList> getWorkFans(String userId, String workId, int page, int pageSize) {
         Map<String, String> param = new HashMap<String, String>();
         // A null userId is sent as the text "null" because of String.valueOf.
         param.put("viewUserId", String.valueOf(userId));
@@ -166,7 +166,7 @@ public class StylistApi extends RequestManager {
      * 获取我在某一问题下的作品
      * @param isssueId 问题ID
      */
-    public static Observable2<StyListWorkList> getMyWork(String isssueId, int page, int pageSize) {
+    public static Observable<StyListWorkList> getMyWork(String isssueId, int page, int pageSize) {
         Map<String, String> param = new HashMap<String, String>();
         param.put("issueId", isssueId);
         param.put("page", String.valueOf(page));

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.controller;
 
 import com.loopj.android.http.RequestParams;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONObject;
 
@@ -22,7 +22,7 @@ class TagStatHandler extends JsonResponseHandler {
     @Override
     public void onSuccess(JSONObject result) {
         // params must be non-null, or the success callback throws while logging.
-        LogUtils.debug("标签统计成功 " + "params:" + params.toString());
+        LogUtil.debug("标签统计成功 " + "params:" + params.toString());
     }
 
     @Override

@@ -25,32 +25,32 @@ public class TalentController extends BaseController {
         super(context);
     }
 
-    public final void fetchApplyStatus(ApiCallback callback) {
+    public final void fetchApplyStatus(JsonResponseHandler callback) {
         request("talent.getApplyStatus", new RequestParams(), callback);
     }
 
-    public final void applyForTalent(ApiCallback callback) {
+    public final void applyForTalent(JsonResponseHandler callback) {
         request("talent.apply", new RequestParams(), callback);
     }
 
     /**
      * Page size is fixed at 20 here and in fetchTopUserList.
      */
-    public final void fetchWeekTopUserList(int page, ApiCallback callback) {
+    public final void fetchWeekTopUserList(int page, JsonResponseHandler callback) {
         RequestParams params = new RequestParams();
         params.put("page", String.valueOf(page));
         params.put("pageSize", "20");
         request("talent.getWeekTopUserList", params, callback);
     }
 
-    public final void fetchTopUserList(int page, ApiCallback callback) {
+    public final void fetchTopUserList(int page, JsonResponseHandler callback) {
         RequestParams params = new RequestParams();
         params.put("page", String.valueOf(page));
         params.put("pageSize", "20");
         request("talent.getTopUserList", params, callback);
     }
 
-    public final void fetchStyleList(String style, int page, int pageSize, ApiCallback callback) {
+    public final void fetchStyleList(String style, int page, int pageSize, JsonResponseHandler callback) {
         RequestParams params = new RequestParams();
         // A style not in the map yields null, which string concatenation sends as the text "null".
         params.put("style", styleCodes.get(style)+"");
@@ -59,7 +59,7 @@ public class TalentController extends BaseController {
         request("talent.getStyleList", params, callback);
     }
 
-    public final void fetchRoleList(int role, int page, int pageSize, ApiCallback callback) {
+    public final void fetchRoleList(int role, int page, int pageSize, JsonResponseHandler callback) {
         RequestParams params = new RequestParams();
         params.put("role", String.valueOf(role));
         params.put("page", String.valueOf(page));
@@ -67,14 +67,14 @@ public class TalentController extends BaseController {
         request("talent.getRoleList", params, callback);
     }
 
-    public final void fetchNewUserList(int page, int pageSize, ApiCallback callback) {
+    public final void fetchNewUserList(int page, int pageSize, JsonResponseHandler callback) {
         RequestParams params = new RequestParams();
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(pageSize));
         request("talent.getNewUserList", params, callback);
     }
 
-    public final void fetchDailyRecommendList(int page, int pageSize, ApiCallback callback) {
+    public final void fetchDailyRecommendList(int page, int pageSize, JsonResponseHandler callback) {
         RequestParams params = new RequestParams();
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(pageSize));

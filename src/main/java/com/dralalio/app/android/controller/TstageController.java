@@ -14,7 +14,7 @@ public class TstageController extends BaseController {
     }
 
     public final void shareTstage(String tstageId, String content, ArrayList<Integer> platformIds,
-                                  ApiCallback callback) {
+                                  JsonResponseHandler callback) {
         // No platforms means no request and no callback.
         if (platformIds == null || platformIds.isEmpty()) {
             return;
@@ -34,12 +34,12 @@ public class TstageController extends BaseController {
         request("tstage.share", params, callback);
     }
 
-    public final void fetchHotTstages(ApiCallback callback) {
+    public final void fetchHotTstages(JsonResponseHandler callback) {
         // These endpoints take no parameters, so null is passed instead of a RequestParams.
         request("tstage.getHot", null, callback);
     }
 
-    public final void fetchBrandList(ApiCallback callback) {
+    public final void fetchBrandList(JsonResponseHandler callback) {
         request("tstage.getBrandList", null, callback);
     }
 

@@ -5,7 +5,7 @@ import android.accounts.NetworkErrorException;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSUser;
 import com.dralalio.app.android.db.UnSyncSuitDb;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Used by uploadAvatars when no callback is given. It keeps both paths so a failed upload can be
  * queued for a later sync.
  */
-class UserProfileCallback extends ApiCallback {
+class UserProfileCallback extends JsonResponseHandler {
 
     final UserController controller;
     final String avatarUrl;
@@ -34,7 +34,7 @@ class UserProfileCallback extends ApiCallback {
             CYZSUser.parseToObject(response
                     .getJSONObject("data"));
         } catch (JSONException e) {
-            LogUtils.error("exception", e);
+            LogUtil.error("exception", e);
         }
     }
 

@@ -21,7 +21,7 @@ public class BroadcastCommentDataAccessor extends DataSource<CYZSComment> {
      * the response handler.
      */
     public BroadcastCommentDataAccessor(BaseActivity activity,String broadcastId) {
-        controller = BroadcastController.getInstance(AppContext.instance);
+        controller = BroadcastController.getInstance(AppContext.baseContext);
         this.activity = activity;
         this.broadcastId = broadcastId;
     }

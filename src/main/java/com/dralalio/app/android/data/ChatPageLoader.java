@@ -7,7 +7,7 @@ import com.dralalio.app.android.bean.CYZSChat;
 import com.dralalio.app.android.controller.ChatController;
 import com.dralalio.app.android.db.ChatDb;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -114,7 +114,7 @@ public class ChatPageLoader extends BaseDataLoader {
             if (dataLoadStatus == 1) {
                 pageCount++;
                 loadNum += chats.size();
-                LogUtils.debug("-------- now add  mLoadNum = " + loadNum);
+                LogUtil.debug("-------- now add  mLoadNum = " + loadNum);
             }
             if (TextUtils.isEmpty(lastChatId)) {
                 appendCount = appendOlderChats(chats, dataLoadStatus);
@@ -124,7 +124,7 @@ public class ChatPageLoader extends BaseDataLoader {
         } else {
             pageCount++;
             loadNum = chats.size();
-            LogUtils.debug("-------- now mLoadNum = " + loadNum);
+            LogUtil.debug("-------- now mLoadNum = " + loadNum);
             appendCount = replaceChats(chats, dataLoadStatus);
         }
         return appendCount;
@@ -272,29 +272,29 @@ public class ChatPageLoader extends BaseDataLoader {
             cacheFirst = true;
             if (AppContext.isNetworkConnected()) {
                 if (shouldUpdate()) {
-                    LogUtils.debug("should update data,so get data from server");
+                    LogUtil.debug("should update data,so get data from server");
                     cacheFirst = false;
                     if (isDbFirst()) {
                         loadFromDb(resultCallback);
                     }
                     loadFromNetwork(resultCallback);
                 } else {
-                    LogUtils.debug("should not update data,so get data from db");
+                    LogUtil.debug("should not update data,so get data from db");
                     loadedFromDb = loadFromDb(resultCallback);
                     if (!loadedFromDb) {
-                        LogUtils.debug("load db failed,so get data from server");
+                        LogUtil.debug("load db failed,so get data from server");
                         loadFromServer(resultCallback);
                     }
                 }
             } else {
-                LogUtils.debug("no network,so get data from db");
+                LogUtil.debug("no network,so get data from db");
                 loadedFromDb = loadFromDb(resultCallback);
                 if (!loadedFromDb) {
                     loadFromServer(resultCallback);
                 }
             }
         } else {
-            LogUtils.debug("getNextData,get data from db failed,so get next data from server");
+            LogUtil.debug("getNextData,get data from db failed,so get next data from server");
             loadFromServer(resultCallback);
         }
     }

@@ -8,7 +8,7 @@ import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.event.EventType;
 import com.dralalio.app.android.ui.page.forum.detail.model.ThreadInfo;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -37,7 +37,7 @@ class CollectCallback extends JsonResponseHandler {
             if (success) {
                 // Reads the state before the flip. hasCollected true means this request was a
                 // cancel.
-                ImageUtils2.showResToast(info.hasCollected ? R.string.forum_post_detail_collect_cancel_success : R.string.forum_post_detail_collect_success);
+                ImageLoadUtils.showResToast(info.hasCollected ? R.string.forum_post_detail_collect_cancel_success : R.string.forum_post_detail_collect_success);
                 if (info.hasCollected) {
                     // The count changes before the flip. The statistic is recorded only for a new
                     // collect.
@@ -52,7 +52,7 @@ class CollectCallback extends JsonResponseHandler {
                 owner.postFollowEvent(EventType.FOLLOW_FORUM_CHANNEL, forumId, info.hasCollected);
             } else {
                 // On failure info is left unchanged.
-                ImageUtils2.showResToast(info.hasCollected ? R.string.forum_post_detail_collect_cancel_failed : R.string.forum_post_detail_collect_failed);
+                ImageLoadUtils.showResToast(info.hasCollected ? R.string.forum_post_detail_collect_cancel_failed : R.string.forum_post_detail_collect_failed);
             }
         }
     }
@@ -62,9 +62,9 @@ class CollectCallback extends JsonResponseHandler {
         // A blank message shows the network_error string instead.
         String message = e.getMessage();
         if(TextUtils.isEmpty(message)) {
-            ImageUtils2.showToast(context.getString(R.string.network_error));
+            ImageLoadUtils.showToast(context.getString(R.string.network_error));
         } else {
-            ImageUtils2.showToast(message);
+            ImageLoadUtils.showToast(message);
         }
     }
 }

@@ -21,7 +21,7 @@ public class CommentPairDataAccessor extends DataSource<CYZSComment> {
      * activity may be null; both ids are passed to the request unchanged.
      */
     public CommentPairDataAccessor(BaseActivity activity,String targetId,String subId) {
-        controller = SuitController.getInstance(AppContext.instance);
+        controller = SuitController.getInstance(AppContext.baseContext);
         this.activity = activity;
         this.targetId = targetId;
         this.subId = subId;

@@ -7,7 +7,7 @@ import com.dralalio.app.android.bean.CYZSFeedback;
 import com.dralalio.app.android.controller.FeedbackController;
 import com.dralalio.app.android.db.FeedbackDb;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,13 +59,13 @@ public class FeedbackLoader extends BaseDataLoader<CYZSFeedback> {
             if (cacheType == 1) {
                 loadCount++;
                 loadNum += items.size();
-                LogUtils.debug("-------- now add  mLoadNum = " + loadNum);
+                LogUtil.debug("-------- now add  mLoadNum = " + loadNum);
             }
             result = addNewItems(items, cacheType);
         } else {
             loadCount++;
             loadNum = items.size();
-            LogUtils.debug("-------- now mLoadNum = " + loadNum);
+            LogUtil.debug("-------- now mLoadNum = " + loadNum);
             result = replaceList(items, cacheType);
         }
 

@@ -64,7 +64,7 @@ public class ForumPostDetailDataSource extends BaseListLoader {
     /**
      * Each request in the chain overwrites this, so cancelRequests cancels only the latest step.
      */
-    private j.x subscription;
+    private rx.Subscription subscription;
 
     //设置分页条件数据
     public void setCursor(String cursor, int index) {
@@ -99,7 +99,7 @@ public class ForumPostDetailDataSource extends BaseListLoader {
     }
 
     @Override
-    protected boolean hasMore(j.p callback) {
+    protected boolean hasMore(rx.Observer callback) {
         // There is no cached path for this page.
         return false;
     }
@@ -121,7 +121,7 @@ public class ForumPostDetailDataSource extends BaseListLoader {
         this.threadId = threadId;
     }
     @Override
-    protected void loadData(j.p callback, boolean loadMore) {
+    protected void loadData(rx.Observer callback, boolean loadMore) {
         if (loadMore) {
             // Load more continues from the saved pageCursor at page index 0.
             requestPage(pageCursor, true, 0, callback);
@@ -131,9 +131,9 @@ public class ForumPostDetailDataSource extends BaseListLoader {
             adapterModel = new ForumPostDetailAdapterModel();
             //获取回复内容之前需要维护一个threadInfo
             subscription = ForumPostApi.fetchThreadDetail(threadId, JsonElement.class)
-                    .b(j.g.a_2.c())
-                    .b(new ThreadDetailParser(this))
-                    .b(new ThreadDetailCallback(this,callback));
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .map(new ThreadDetailParser(this))
+                    .subscribe(new ThreadDetailCallback(this,callback));
         }
     }
 
@@ -145,12 +145,12 @@ public class ForumPostDetailDataSource extends BaseListLoader {
     /**
      * 请求推荐数据
      */
-    void requestRecommend(String threadId, final j.p<ForumPostDetailAdapterModel> callback) {
+    void requestRecommend(String threadId, final rx.Observer<ForumPostDetailAdapterModel> callback) {
 
         subscription = ForumPostApi.fetchRecommend(threadId, ForumPostRecommendListModel.class)
-                .b(j.g.a_2.c())
-                .b(new RecommendParser(this))
-                .b(new ForumRecommendCallback(this,callback));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(new RecommendParser(this))
+                .subscribe(new ForumRecommendCallback(this,callback));
     }
     /**
      * 请求回复分页数据
@@ -160,7 +160,7 @@ public class ForumPostDetailDataSource extends BaseListLoader {
      * @param callback  传递过来的回调
      */
     final void requestPage(String cursor, boolean loadMore, int pageIndex,
-                              final j.p<ForumPostDetailAdapterModel> callback) {
+                              final rx.Observer<ForumPostDetailAdapterModel> callback) {
         // showAllComment 1 sends 0, and any other value sends 1. hotOrder sends 1 or 0.
         subscription = ForumPostApi.fetchReplyList(
                 threadId,
@@ -171,9 +171,9 @@ public class ForumPostDetailDataSource extends BaseListLoader {
                 getPageOffset(loadMore),
                 this.hotOrder ? 1 : 0,
                 JsonElement.class)
-                .b(j.g.a_2.c())
+                .b(rx.schedulers.Schedulers.io())
                 .b(new ReplyListParser(this, loadMore))
-                .b(j.a.b.a_2.a())
+                .b(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(callback);
     }
     //点赞动画
@@ -234,6 +234,6 @@ public class ForumPostDetailDataSource extends BaseListLoader {
         bundle.putString("key_id", id);
         bundle.putBoolean("key_follow", follow);
         AppEventK appEventMessage = new AppEventK(eventType, bundle);
-        org.greenrobot.eventbus.c_2.a().b(appEventMessage);
+        org.greenrobot.eventbus.EventBus.getDefault().post(appEventMessage);
     }
 }

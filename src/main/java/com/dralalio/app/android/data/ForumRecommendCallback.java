@@ -8,16 +8,16 @@ import com.dralalio.app.android.ui.page.forum.detail.model.ForumPostDetailAdapte
  */
 class ForumRecommendCallback extends SimpleSubscriber<ForumPostDetailAdapterModel> {
     final ForumPostDetailDataSource owner;
-    final j.p callback;
+    final rx.Observer callback;
 
-    ForumRecommendCallback(final ForumPostDetailDataSource owner, final j.p callback) {
+    ForumRecommendCallback(final ForumPostDetailDataSource owner, final rx.Observer callback) {
         this.owner = owner;
         this.callback = callback;
     }
 
 
     @Override
-    public void a(ForumPostDetailAdapterModel adapterModel) {
+    public void onNext(ForumPostDetailAdapterModel adapterModel) {
         // Passing false keeps ReplyListParser on the current adapterModel, so thread info and
         // recommendations stay in it.
         owner.requestPage(owner.pageCursor, false, owner.pageIndex, callback);
@@ -25,7 +25,7 @@ class ForumRecommendCallback extends SimpleSubscriber<ForumPostDetailAdapterMode
 
 
     @Override
-    public void a(Throwable e) {
-        super.a(e);
+    public void onError(Throwable e) {
+        super.onError(e);
     }
 }

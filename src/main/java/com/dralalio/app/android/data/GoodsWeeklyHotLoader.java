@@ -5,7 +5,7 @@ import com.dralalio.app.android.bean.CYZSGoods;
 import com.dralalio.app.android.controller.GoodsController;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.db.GoodsDb;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public class GoodsWeeklyHotLoader extends BaseDataLoader<CYZSGoods>{
     @Override
     public void loadData(ResultCallback<CYZSGoods> callback, boolean refresh) {
         int page = getPage(refresh);
-        LogUtils.debug("商品数据 getDataFromServer, page = "+page +", limit = "+getPageSize() +", tag = "+tag +", sortType = "+sortType);
+        LogUtil.debug("商品数据 getDataFromServer, page = "+page +", limit = "+getPageSize() +", tag = "+tag +", sortType = "+sortType);
         switch (cyzsType) {
             case 4:
                 controller.getWeeklyHot(page, getPageSize(), createCallback(callback, refresh, cyzsType));
@@ -112,7 +112,7 @@ public class GoodsWeeklyHotLoader extends BaseDataLoader<CYZSGoods>{
         // were found and delivered.
         boolean b = false;
         if (canLoadFromDb()) {
-            LogUtils.debug("商品数据 getDataFromDb, totalNum = "+getTotalNum() +", limit = "+getPageSize() +", cyzsType = "+cyzsType);
+            LogUtil.debug("商品数据 getDataFromDb, totalNum = "+getTotalNum() +", limit = "+getPageSize() +", cyzsType = "+cyzsType);
             List<CYZSGoods> list = GoodsDb.queryGoods(getTotalNum(), getPageSize(), cyzsType, tag, sortType);
             if (!list.isEmpty()) {
                 // Cached rows use status 0, while server pages use 1.

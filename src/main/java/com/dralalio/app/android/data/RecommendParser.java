@@ -7,7 +7,7 @@ import com.dralalio.app.android.ui.page.forum.detail.model.ForumPostRecommendLis
  * Adds recommendations into owner.adapterModel in place. It relies on loadData having created that
  * model.
  */
-class RecommendParser implements j.c.e_2<ForumPostRecommendListModel, ForumPostDetailAdapterModel> {
+class RecommendParser implements rx.functions.Func1<ForumPostRecommendListModel, ForumPostDetailAdapterModel> {
     final ForumPostDetailDataSource owner;
 
     RecommendParser(final ForumPostDetailDataSource owner) {
@@ -15,7 +15,7 @@ class RecommendParser implements j.c.e_2<ForumPostRecommendListModel, ForumPostD
     }
 
     @Override
-    public ForumPostDetailAdapterModel a(ForumPostRecommendListModel recommendModel) {
+    public ForumPostDetailAdapterModel call(ForumPostRecommendListModel recommendModel) {
         owner.adapterModel.convertRecommend(recommendModel.getList());
         return owner.adapterModel;
     }

@@ -4,7 +4,7 @@ import android.accounts.NetworkErrorException;
 import android.text.TextUtils;
 
 import com.dralalio.app.android.bean.CYZSUser.RecommendUser;
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.controller.ControllerException;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Turns the recommend list response into a DataMessage, or into an error message for each failure
  * path.
  */
-class RecommendUserCallback extends ApiCallback {
+class RecommendUserCallback extends JsonResponseHandler {
     final RecommendUserLoader owner;
     final ResultCallback listener;
     final boolean refresh;

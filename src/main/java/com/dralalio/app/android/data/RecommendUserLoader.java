@@ -2,7 +2,7 @@ package com.dralalio.app.android.data;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSUser.RecommendUser;
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.controller.SocialController;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 
@@ -66,7 +66,7 @@ public class RecommendUserLoader extends BaseDataLoader<RecommendUser> {
         return new RecommendUserOrderComparator(this);
     }
 
-    private ApiCallback createCallback(final ResultCallback<RecommendUser> listener, final boolean byUp) {
+    private JsonResponseHandler createCallback(final ResultCallback<RecommendUser> listener, final boolean byUp) {
         return new RecommendUserCallback(this, listener, byUp);
     }
 }

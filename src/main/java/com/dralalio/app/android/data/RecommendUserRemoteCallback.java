@@ -3,7 +3,7 @@ package com.dralalio.app.android.data;
 import android.accounts.NetworkErrorException;
 
 import com.dralalio.app.android.bean.CYZSUser.RecommendUser;
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Delivers friend list pages; failures and network errors send nothing to the listener.
  */
-class RecommendUserRemoteCallback extends ApiCallback{
+class RecommendUserRemoteCallback extends JsonResponseHandler{
     final RecommendUserRemoteLoader owner;
     final boolean refresh;
     final ResultCallback listener;

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * refresh receives requestPage's loadMore argument.
  */
-class ReplyListParser implements j.c.e_2<JsonElement, ForumPostDetailAdapterModel> {
+class ReplyListParser implements rx.functions.Func1<JsonElement, ForumPostDetailAdapterModel> {
 
     final boolean refresh;
     final ForumPostDetailDataSource owner;
@@ -21,7 +21,7 @@ class ReplyListParser implements j.c.e_2<JsonElement, ForumPostDetailAdapterMode
     }
 
     @Override
-    public ForumPostDetailAdapterModel a(JsonElement jsonElement) {
+    public ForumPostDetailAdapterModel call(JsonElement jsonElement) {
         // True discards the current model before parsing.
         if (refresh) {
             owner.adapterModel = new ForumPostDetailAdapterModel();

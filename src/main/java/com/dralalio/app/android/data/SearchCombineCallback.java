@@ -2,7 +2,7 @@ package com.dralalio.app.android.data;
 
 import android.text.TextUtils;
 
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.ui.page.search.combine.a.CombineParser;
 
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Parses the combine filter, stores it on the accessor and reports it as a single item with status
  * 1.
  */
-class SearchCombineCallback extends ApiCallback {
+class SearchCombineCallback extends JsonResponseHandler {
     final SearchCombineDataAccessor accessor;
     final ResultCallback listener;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dralalio.app.android.bean.CYZSGoods;
 import com.dralalio.app.android.bean.CYZSGoodsList;
 import com.dralalio.app.android.bean.CYZSImageRatio;
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.ui.page.search.goods.BrandInfo;
 import com.dralalio.app.android.ui.page.search.goods.GoodsImageInfo;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Applies a goods search page to the accessor, undoing the filter change when it yields nothing.
  */
-class SearchGoodsCallback extends ApiCallback{
+class SearchGoodsCallback extends JsonResponseHandler{
     final SearchGoodsDataAccessor owner;
     final ResultCallback listener;
     final boolean refresh;

@@ -184,7 +184,7 @@ public class SearchGoodsDataAccessor extends BaseDataLoader<CYZSGoods> {
     private List<String> parseKeywords(JSONObject json) {
         List<String> list = new ArrayList<>();
         if (json != null) {
-            Iterable<String> keys = CollectionUtils.toIterable(json.keys());
+            Iterable<String> keys = CollectionUtils.toList(json.keys());
             for (String key : keys) {
                 String item = json.optString(key);
                 if (item != null) {

@@ -6,7 +6,7 @@ import com.dralalio.app.android.bean.CYZSBoard;
 import com.dralalio.app.android.bean.CYZSGoods;
 import com.dralalio.app.android.bean.CYZSSuit;
 import com.dralalio.app.android.bean.CYZSSuitList;
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Parses a suit or goods page according to the loader's type; any other type delivers nothing.
  */
-class SearchSuitCallback extends ApiCallback{
+class SearchSuitCallback extends JsonResponseHandler{
     final SearchSuitLoader owner;
     final ResultCallback listener;
     final boolean refresh;

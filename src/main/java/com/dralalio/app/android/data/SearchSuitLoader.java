@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.SearchSuitResultHeadData;
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.controller.BaseController;
 import com.dralalio.app.android.controller.GoodsController;
 import com.dralalio.app.android.controller.SuitController;
@@ -74,7 +74,7 @@ public class SearchSuitLoader extends BaseDataLoader {
             }
     }
 
-    private ApiCallback createCallback(final ResultCallback listener, final boolean byUp) {
+    private JsonResponseHandler createCallback(final ResultCallback listener, final boolean byUp) {
         return new SearchSuitCallback(this, listener, byUp);
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.bean.CYZSUser;
 import com.dralalio.app.android.bean.CategoryUser;
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.controller.ControllerException;
 import com.dralalio.app.android.db.UserDb;
 import com.dralalio.app.android.ui.page.search.index.SearchResultData;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Turns a user search response into a DataMessage and, when it has users, records the keyword as
  * searched.
  */
-class SearchUserCallback extends ApiCallback {
+class SearchUserCallback extends JsonResponseHandler {
     final SearchUserLoader owner;
     final ResultCallback listener;
     final boolean refresh;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CategoryUser;
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.controller.UserController;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.page.search.index.SearchResultData;
@@ -77,7 +77,7 @@ public class SearchUserLoader extends BaseDataLoader<CategoryUser> {
         return new CategoryUserOrderComparator(this);
     }
 
-    private ApiCallback createCallback(final ResultCallback<CategoryUser> listener, final boolean byUp) {
+    private JsonResponseHandler createCallback(final ResultCallback<CategoryUser> listener, final boolean byUp) {
         return new SearchUserCallback(this, listener, byUp);
     }
 

@@ -3,7 +3,7 @@ package com.dralalio.app.android.data;
 import android.text.TextUtils;
 
 import com.dralalio.app.android.bean.CYZSSticker;
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Parses the sticker list; a null response or null list delivers nothing to the listener.
  */
-class StickerCallback extends ApiCallback {
+class StickerCallback extends JsonResponseHandler {
 
     final StickerLoader owner;
     final boolean refresh;

@@ -2,7 +2,7 @@ package com.dralalio.app.android.data;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSSticker;
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.controller.ForumController;
 import com.dralalio.app.android.db.CYZSStickerStore;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
@@ -28,7 +28,7 @@ public class StickerLoader extends BaseDataLoader<CYZSSticker> {
         controller.getStickers(createCallback(listener,byUp));
     }
 
-    private ApiCallback createCallback(final ResultCallback<CYZSSticker> listener, final boolean byUp) {
+    private JsonResponseHandler createCallback(final ResultCallback<CYZSSticker> listener, final boolean byUp) {
         return new StickerCallback(this,byUp,listener);
     }
 

@@ -44,7 +44,7 @@ class SuitListCallback extends JsonResponseHandler {
             if (obj != null && obj.length() > 0) {//有数据
                 if (owner.reportWidgets.size() > 0)
                     owner.reportWidgets.clear();
-                for (String key : CollectionUtils.iterate(obj.keys())) {
+                for (String key : CollectionUtils.toList(obj.keys())) {
                     ReportTagGroup item = ReportTagGroup.fromJson(obj.optJSONObject(key));
                     // Groups with no items are skipped.
                     if (item != null && !item.items.isEmpty()) {

@@ -45,7 +45,7 @@ class SuitListResponseHandler extends JsonResponseHandler {
                     owner.suits.clear();
                     JSONObject recommendSuitList = jsonObject.optJSONObject("data").optJSONObject("recommendSuitList");
                     if (recommendSuitList != null) {
-                        for (String key : CollectionUtils.toIterable(recommendSuitList.keys())) {
+                        for (String key : CollectionUtils.toList(recommendSuitList.keys())) {
                             JSONObject object = recommendSuitList.optJSONObject(key);
                             CYZSSuit suit = CYZSSuit.parseObjectFromJSON(object, cyzsType);
                             if (suit != null) {

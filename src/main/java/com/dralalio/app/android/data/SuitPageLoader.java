@@ -6,7 +6,7 @@ import com.dralalio.app.android.bean.MostIN;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.controller.SuitController;
 import com.dralalio.app.android.db.SuitDb;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class SuitPageLoader extends BaseDataLoader<CYZSSuit> {
         // instead.
         if ("最新".equals(key)) {
             List<CYZSSuit> list = SuitDb.getSuitsByCategory(getTotalNum(), getPageSize(), key);
-            LogUtils.debug("搭配滑动 getDataFromDb list size = " + list.size() + ", list = " + list);
+            LogUtil.debug("搭配滑动 getDataFromDb list size = " + list.size() + ", list = " + list);
             if (!list.isEmpty()) {
                 DataMessage<CYZSSuit> dataMessage = new DataMessage<>();
                 // Status 0 marks a database result; server results use 1 and failures use 3.

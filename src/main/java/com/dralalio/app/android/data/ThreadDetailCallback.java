@@ -8,21 +8,21 @@ import com.dralalio.app.android.ui.page.forum.detail.model.ForumPostDetailAdapte
  * Errors go to SimpleSubscriber only.
  */
 class ThreadDetailCallback extends SimpleSubscriber<ForumPostDetailAdapterModel> {
-    final j.p callback;
+    final rx.Observer callback;
     final ForumPostDetailDataSource owner;
 
-    ThreadDetailCallback(final ForumPostDetailDataSource owner, final j.p callback) {
+    ThreadDetailCallback(final ForumPostDetailDataSource owner, final rx.Observer callback) {
         this.owner = owner;
         this.callback = callback;
     }
 
     @Override
-    public void a(ForumPostDetailAdapterModel adapterModel) {
+    public void onNext(ForumPostDetailAdapterModel adapterModel) {
         owner.requestRecommend(owner.threadId, callback);
     }
 
     @Override
-    public void a(Throwable e) {
-        super.a(e);
+    public void onError(Throwable e) {
+        super.onError(e);
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Parses thread detail into owner state. owner.adapterModel is returned even if parsing throws, so
  * the chain continues with partial data.
  */
-class ThreadDetailParser implements j.c.e_2<JsonElement, ForumPostDetailAdapterModel> {
+class ThreadDetailParser implements rx.functions.Func1<JsonElement, ForumPostDetailAdapterModel> {
     final ForumPostDetailDataSource owner;
 
     ThreadDetailParser(final ForumPostDetailDataSource owner) {
@@ -18,7 +18,7 @@ class ThreadDetailParser implements j.c.e_2<JsonElement, ForumPostDetailAdapterM
     }
 
     @Override
-    public ForumPostDetailAdapterModel a(JsonElement jsonElement) {
+    public ForumPostDetailAdapterModel call(JsonElement jsonElement) {
         try {
             JSONObject json = new JSONObject(jsonElement.toString());
             // When false, the existing threadInfo is reused for convertThreadInfo.

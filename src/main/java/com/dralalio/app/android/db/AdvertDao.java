@@ -4,7 +4,7 @@ import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.Advert;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class AdvertDao
         }
         catch (Exception e)
         {
-            LogUtils.logError(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -51,7 +51,7 @@ public class AdvertDao
         }
         catch(SQLException e)
         {
-            LogUtils.logError(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
 
         return list;
@@ -75,7 +75,7 @@ public class AdvertDao
         }
         catch (SQLException e)
         {
-            LogUtils.logError(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 

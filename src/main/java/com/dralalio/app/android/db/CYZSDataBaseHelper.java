@@ -37,7 +37,7 @@ import com.dralalio.app.android.bean.ShopkeeperBroadcast;
 import com.dralalio.app.android.bean.StartupImage;
 import com.dralalio.app.android.bean.SuitTag;
 import com.dralalio.app.android.ui.page.main.home.bean.HomeSuitModel;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.sql.SQLException;
 
@@ -131,7 +131,7 @@ public class CYZSDataBaseHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.createTableIfNotExists(connectionSource, ForumNewHomeRecordModel.class);
             TableUtils.createTableIfNotExists(connectionSource, LaunchActiveInfo.class);
         } catch (SQLException e) {
-            LogUtils.error(logTag + e.getMessage(), e);
+            LogUtil.error(logTag + e.getMessage(), e);
         }
 
     }
@@ -177,7 +177,7 @@ public class CYZSDataBaseHelper extends OrmLiteSqliteOpenHelper {
             // from any drop skips the recreate.
             onCreate(database, connectionSource);
         } catch (SQLException e) {
-            LogUtils.error(logTag + e.getMessage(), e);
+            LogUtil.error(logTag + e.getMessage(), e);
         }
     }
 
@@ -190,7 +190,7 @@ public class CYZSDataBaseHelper extends OrmLiteSqliteOpenHelper {
             try {
                 newHomeRecordDao = getDao(ForumNewHomeRecordModel.class);
             } catch (SQLException e) {
-                LogUtils.error(logTag + e.getMessage(), e);
+                LogUtil.error(logTag + e.getMessage(), e);
             }
         }
 
@@ -206,7 +206,7 @@ public class CYZSDataBaseHelper extends OrmLiteSqliteOpenHelper {
             try {
                 suitDao = getDao(CYZSSuit.class);
             } catch (SQLException e) {
-                LogUtils.error(logTag + e.getMessage(), e);
+                LogUtil.error(logTag + e.getMessage(), e);
             }
         }
 
@@ -218,7 +218,7 @@ public class CYZSDataBaseHelper extends OrmLiteSqliteOpenHelper {
             try {
                 mediaDao = getDao(CYZSMedia.class);
             } catch (SQLException e) {
-                LogUtils.error(logTag + e.getMessage(), e);
+                LogUtil.error(logTag + e.getMessage(), e);
             }
         }
 
@@ -230,7 +230,7 @@ public class CYZSDataBaseHelper extends OrmLiteSqliteOpenHelper {
             try {
                 goodsDao = getDao(CYZSGoods.class);
             } catch (SQLException e) {
-                LogUtils.error(logTag + e.getMessage(), e);
+                LogUtil.error(logTag + e.getMessage(), e);
             }
         }
 
@@ -242,7 +242,7 @@ public class CYZSDataBaseHelper extends OrmLiteSqliteOpenHelper {
             try {
                 advertDao = getDao(Advert.class);
             } catch (SQLException e) {
-                LogUtils.error(logTag + e.getMessage(), e);
+                LogUtil.error(logTag + e.getMessage(), e);
             }
         }
 
@@ -255,7 +255,7 @@ public class CYZSDataBaseHelper extends OrmLiteSqliteOpenHelper {
             try {
                 unSyncSuitDao = getDao(CYZSUnSyncSuit.class);
             } catch (SQLException e) {
-                LogUtils.error(logTag + e.getMessage(), e);
+                LogUtil.error(logTag + e.getMessage(), e);
             }
         }
 
@@ -267,7 +267,7 @@ public class CYZSDataBaseHelper extends OrmLiteSqliteOpenHelper {
             try {
                 userDao = getDao(CYZSUser.class);
             } catch (SQLException e) {
-                LogUtils.error(logTag + e.getMessage(), e);
+                LogUtil.error(logTag + e.getMessage(), e);
             }
         }
 
@@ -279,7 +279,7 @@ public class CYZSDataBaseHelper extends OrmLiteSqliteOpenHelper {
             try {
                 noticeDao = getDao(CYZSNotice.class);
             } catch (SQLException e) {
-                LogUtils.error(logTag + e.getMessage(), e);
+                LogUtil.error(logTag + e.getMessage(), e);
             }
         }
 
@@ -291,7 +291,7 @@ public class CYZSDataBaseHelper extends OrmLiteSqliteOpenHelper {
             try {
                 feedbackDao = getDao(CYZSFeedback.class);
             } catch (SQLException e) {
-                LogUtils.error(logTag + e.getMessage(), e);
+                LogUtil.error(logTag + e.getMessage(), e);
             }
         }
         return feedbackDao;
@@ -302,7 +302,7 @@ public class CYZSDataBaseHelper extends OrmLiteSqliteOpenHelper {
             try {
                 suitTagDao = getDao(SuitTag.class);
             } catch (SQLException e) {
-                LogUtils.error(logTag + e.getMessage(), e);
+                LogUtil.error(logTag + e.getMessage(), e);
             }
         }
 
@@ -314,7 +314,7 @@ public class CYZSDataBaseHelper extends OrmLiteSqliteOpenHelper {
             try {
                 talentDao = getDao(CYZSTalent.class);
             } catch (SQLException e) {
-                LogUtils.error(logTag + e.getMessage(), e);
+                LogUtil.error(logTag + e.getMessage(), e);
             }
         }
 
@@ -326,7 +326,7 @@ public class CYZSDataBaseHelper extends OrmLiteSqliteOpenHelper {
             try {
                 quickReplyDao = getDao(CYZSQuickReply.class);
             } catch (SQLException e) {
-                LogUtils.error(logTag + e.getMessage(), e);
+                LogUtil.error(logTag + e.getMessage(), e);
             }
         }
 
@@ -338,7 +338,7 @@ public class CYZSDataBaseHelper extends OrmLiteSqliteOpenHelper {
             try {
                 stickerDao = getDao(CYZSSticker.class);
             } catch (SQLException e) {
-                LogUtils.error(logTag + e.getMessage(), e);
+                LogUtil.error(logTag + e.getMessage(), e);
             }
         }
 
@@ -350,7 +350,7 @@ public class CYZSDataBaseHelper extends OrmLiteSqliteOpenHelper {
             try {
                 locationDao = getDao(CYZSLocation.class);
             } catch (SQLException e) {
-                LogUtils.error(logTag + e.getMessage(), e);
+                LogUtil.error(logTag + e.getMessage(), e);
             }
         }
 
@@ -362,7 +362,7 @@ public class CYZSDataBaseHelper extends OrmLiteSqliteOpenHelper {
             try {
                 orderSkuDao = getDao(OrderSKU.class);
             } catch (SQLException e) {
-                LogUtils.error(logTag + e.getMessage(), e);
+                LogUtil.error(logTag + e.getMessage(), e);
             }
         }
 
@@ -374,7 +374,7 @@ public class CYZSDataBaseHelper extends OrmLiteSqliteOpenHelper {
             try {
                 startupImageDao = getDao(StartupImage.class);
             } catch (SQLException e) {
-                LogUtils.error(logTag + e.getMessage(), e);
+                LogUtil.error(logTag + e.getMessage(), e);
             }
         }
 
@@ -387,7 +387,7 @@ public class CYZSDataBaseHelper extends OrmLiteSqliteOpenHelper {
             try {
                 launchActiveInfoDao = getDao(LaunchActiveInfo.class);
             } catch (SQLException e) {
-                LogUtils.error(logTag + e.getMessage(), e);
+                LogUtil.error(logTag + e.getMessage(), e);
             }
         }
 
@@ -400,7 +400,7 @@ public class CYZSDataBaseHelper extends OrmLiteSqliteOpenHelper {
             try {
                 shopkeeperBroadcastDao = getDao(ShopkeeperBroadcast.class);
             } catch (SQLException e) {
-                LogUtils.error(logTag + e.getMessage(), e);
+                LogUtil.error(logTag + e.getMessage(), e);
             }
         }
 
@@ -412,7 +412,7 @@ public class CYZSDataBaseHelper extends OrmLiteSqliteOpenHelper {
             try {
                 dailyNoticeDao = getDao(DailyNotice.class);
             } catch (SQLException e) {
-                LogUtils.error(logTag + e.getMessage(), e);
+                LogUtil.error(logTag + e.getMessage(), e);
             }
         }
 
@@ -424,7 +424,7 @@ public class CYZSDataBaseHelper extends OrmLiteSqliteOpenHelper {
             try {
                 followDao = getDao(CYZSFollow.class);
             } catch (SQLException e) {
-                LogUtils.error(logTag + e.getMessage(), e);
+                LogUtil.error(logTag + e.getMessage(), e);
             }
         }
 
@@ -436,7 +436,7 @@ public class CYZSDataBaseHelper extends OrmLiteSqliteOpenHelper {
             try {
                 chatGroupDao = getDao(CYZSChatGroup.class);
             } catch (SQLException e) {
-                LogUtils.error(logTag + e.getMessage(), e);
+                LogUtil.error(logTag + e.getMessage(), e);
             }
         }
 
@@ -448,7 +448,7 @@ public class CYZSDataBaseHelper extends OrmLiteSqliteOpenHelper {
             try {
                 chatDao = getDao(CYZSChat.class);
             } catch (SQLException e) {
-                LogUtils.error(logTag + e.getMessage(), e);
+                LogUtil.error(logTag + e.getMessage(), e);
             }
         }
 
@@ -460,7 +460,7 @@ public class CYZSDataBaseHelper extends OrmLiteSqliteOpenHelper {
             try {
                 postDao = getDao(CYZSPost.class);
             } catch (SQLException e) {
-                LogUtils.error(logTag + e.getMessage(), e);
+                LogUtil.error(logTag + e.getMessage(), e);
             }
         }
 
@@ -472,7 +472,7 @@ public class CYZSDataBaseHelper extends OrmLiteSqliteOpenHelper {
             try {
                 popularOneDao = getDao(ForumPopularOne.class);
             } catch (SQLException e) {
-                LogUtils.error(logTag + e.getMessage(), e);
+                LogUtil.error(logTag + e.getMessage(), e);
             }
         }
 

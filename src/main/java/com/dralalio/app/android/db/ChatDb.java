@@ -5,7 +5,7 @@ import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSChat;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class ChatDb {
             queryBuilder.where().eq("viewUserId", userId);
             list = queryBuilder.query();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
         return list;
     }
@@ -42,7 +42,7 @@ public class ChatDb {
         try {
             chatDao.callBatchTasks(new ChatUpsertTask(list, userId));
         } catch (Exception e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -52,7 +52,7 @@ public class ChatDb {
             deleteBuilder.where().eq("viewUserId", userId);
             deleteBuilder.delete();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -63,7 +63,7 @@ public class ChatDb {
         try {
             chatDao.deleteBuilder().delete();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 }

@@ -5,7 +5,7 @@ import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSChatGroup;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class ChatGroupDb {
         try {
             dao.callBatchTasks(new ChatGroupBatchTask(datas));
         } catch (Exception e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -49,7 +49,7 @@ public class ChatGroupDb {
             qb.offset((long) offset).limit((long) limit);
             datas = qb.query();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
         return datas;
     }
@@ -59,7 +59,7 @@ public class ChatGroupDb {
             DeleteBuilder<CYZSChatGroup, String> db = dao.deleteBuilder();
             db.delete();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 }

@@ -5,7 +5,7 @@ import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.DailyNotice;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public class DailyNoticeDb {
         try {
             noticeDao.createOrUpdate(notice);
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -37,7 +37,7 @@ public class DailyNoticeDb {
             queryBuilder.where().eq("noticeName", noticeName);
             result = queryBuilder.queryForFirst();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
         return result;
     }
@@ -51,7 +51,7 @@ public class DailyNoticeDb {
             deleteBuilder.where().eq("noticeName", noticeName);
             deleteBuilder.delete();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -63,7 +63,7 @@ public class DailyNoticeDb {
         try {
             list = noticeDao.queryBuilder().query();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
         return list;
     }
@@ -75,7 +75,7 @@ public class DailyNoticeDb {
         try {
             noticeDao.deleteBuilder().delete();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 }

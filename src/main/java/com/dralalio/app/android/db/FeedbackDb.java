@@ -4,7 +4,7 @@ import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSFeedback;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class FeedbackDb {
         try {
             dao.callBatchTasks(new FeedbackBatchTask(datas));
         } catch (Exception e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -36,7 +36,7 @@ public class FeedbackDb {
             DeleteBuilder<CYZSFeedback, String> db = dao.deleteBuilder();
             db.delete();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -54,7 +54,7 @@ public class FeedbackDb {
         try {
             results = dao.queryForAll();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
             results = new ArrayList<CYZSFeedback>();
         }
         return results;

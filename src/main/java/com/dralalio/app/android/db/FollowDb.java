@@ -5,7 +5,7 @@ import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSFollow;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class FollowDb {
         try {
             dao.callBatchTasks(new FollowBatchTask(datas));
         } catch (Exception e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -50,7 +50,7 @@ public class FollowDb {
             qb.offset((long) offset).limit((long) limit);
             datas = qb.query();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
         return datas;
     }
@@ -60,7 +60,7 @@ public class FollowDb {
             DeleteBuilder<CYZSFollow, String> db = dao.deleteBuilder();
             db.delete();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 }

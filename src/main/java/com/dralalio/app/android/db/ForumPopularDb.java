@@ -3,7 +3,7 @@ package com.dralalio.app.android.db;
 import com.j256.ormlite.dao.Dao;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.ForumPopularOne;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ public class ForumPopularDb {
         try {
             list = popularDao.queryForAll();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
         return list;
     }
@@ -38,7 +38,7 @@ public class ForumPopularDb {
         try {
             popularDao.callBatchTasks(new ForumPopularUpsertTask(list));
         } catch (Exception e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -46,7 +46,7 @@ public class ForumPopularDb {
         try {
             popularDao.deleteBuilder().delete();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 }

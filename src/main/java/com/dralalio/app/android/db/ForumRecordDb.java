@@ -4,7 +4,7 @@ import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.ForumNewHomeRecordModel;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class ForumRecordDb {
             try {
                 recordDao.callBatchTasks(new ForumRecordFlushTask());
             } catch (Exception e) {
-                LogUtils.error(e.getMessage(), e);
+                LogUtil.error(e.getMessage(), e);
             }
         }
     }
@@ -59,7 +59,7 @@ public class ForumRecordDb {
                 needArank = true;
             }
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
         return list;
     }

@@ -7,7 +7,7 @@ import com.j256.ormlite.stmt.UpdateBuilder;
 import com.j256.ormlite.stmt.Where;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSGoods;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -32,16 +32,16 @@ public class GoodsDb {
             }
             dao.createOrUpdate(g);
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
     public static void saveGoodsList(List<CYZSGoods> list, int type) {
         try {
-            LogUtils.debug("商品数据 insert, type = " + type + ", data: " + list);
+            LogUtil.debug("商品数据 insert, type = " + type + ", data: " + list);
             dao.callBatchTasks(new GoodsBatchTask(list, type));
         } catch (Exception e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -50,7 +50,7 @@ public class GoodsDb {
      * sortType for queryGoods to return them.
      */
     public static void replaceGoodsByCategory(List<CYZSGoods> list, int type, String category, int sortType) {
-        LogUtils.debug("商品数据 insert after delete, type = " + type + ", data: " + list);
+        LogUtil.debug("商品数据 insert after delete, type = " + type + ", data: " + list);
         deleteGoodsByCategory(type, category, sortType);
         saveGoodsList(list, type);
     }
@@ -67,10 +67,10 @@ public class GoodsDb {
             where.eq("cyzsType", type).and().eq("mCategory", category).and().eq("sortType", sortType);
             qb.offset((long) offset).limit((long) limit).orderBy("serverOrder", true);
             data = qb.query();
-            LogUtils.debug("商品数据 get, type = " + type + ", offset = " + offset + ", limit = " + limit + ", data: "
+            LogUtil.debug("商品数据 get, type = " + type + ", offset = " + offset + ", limit = " + limit + ", data: "
                     + data);
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
         return data;
     }
@@ -78,14 +78,14 @@ public class GoodsDb {
     //根据id删除某条商品数据
     public static void deleteGoods(String goodsId, int type) {
         try {
-            LogUtils.debug("商品数据 delete, type = " + type + ", goodsId = " + goodsId);
+            LogUtil.debug("商品数据 delete, type = " + type + ", goodsId = " + goodsId);
             DeleteBuilder<CYZSGoods, String> builder = dao.deleteBuilder();
             // Both goodsId and cyzsType must match, so copies stored under other types stay.
             Where<CYZSGoods, String> where = builder.where();
             where.eq("goodsId", goodsId).and().eq("cyzsType", type);
             builder.delete();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -93,13 +93,13 @@ public class GoodsDb {
     public static void deleteGoodsByCategory(int cyzsType, String category, int sortType) {
         // Removes only rows matching type, category and sortType together.
         try {
-            LogUtils.debug("商品数据 deleteAll, type = " + cyzsType);
+            LogUtil.debug("商品数据 deleteAll, type = " + cyzsType);
             DeleteBuilder<CYZSGoods, String> builder = dao.deleteBuilder();
             Where<CYZSGoods, String> where = builder.where();
             where.eq("cyzsType", cyzsType).and().eq("mCategory", category).and().eq("sortType", sortType);
             builder.delete();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -121,7 +121,7 @@ public class GoodsDb {
             builder.updateColumnValue("isCollected", isCollected);
             builder.update();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 }

@@ -5,7 +5,7 @@ import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.LaunchActiveInfo;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.sql.SQLException;
 
@@ -20,7 +20,7 @@ public class LaunchActiveInfoDb {
         try {
             dao.callBatchTasks(new LaunchActiveInfoSaveTask(data));
         } catch (Exception e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -36,7 +36,7 @@ public class LaunchActiveInfoDb {
             // save
             saveInfo(data);
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -51,7 +51,7 @@ public class LaunchActiveInfoDb {
             query.where().lt("startTime", cur).and().gt("endTime", cur);
             result = query.queryForFirst();
         } catch (Exception e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
         return result;
     }

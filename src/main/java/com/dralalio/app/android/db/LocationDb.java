@@ -6,7 +6,7 @@ import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.Where;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSLocation;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class LocationDb {
         try {
             dao.callBatchTasks(new LocationBatchTask(datas));
         } catch (Exception e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -42,7 +42,7 @@ public class LocationDb {
             // save
             saveAll(data);
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -57,7 +57,7 @@ public class LocationDb {
             qb.orderBy("sort", true);
             data = qb.query();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
         return data;
     }
@@ -73,7 +73,7 @@ public class LocationDb {
             qb.orderBy("sort", true);
             data = qb.query();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
         return data;
     }
@@ -89,7 +89,7 @@ public class LocationDb {
                 return location.name;
             }
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
         return "";
     }
@@ -106,7 +106,7 @@ public class LocationDb {
                 return location;
             }
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
         return location;
     }
@@ -125,7 +125,7 @@ public class LocationDb {
                 return location;
             }
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
         return null;
     }

@@ -6,7 +6,7 @@ import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.UpdateBuilder;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSMedia;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class MediaDb {
             qb.offset((long) offset).limit((long) limit).orderBy("serverOrder", true);
             data = qb.query();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
         return data;
     }
@@ -45,7 +45,7 @@ public class MediaDb {
             qb.offset((long) offset).limit((long) limit).orderBy("serverOrder", true);
             data = qb.query();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
         return data;
     }
@@ -58,7 +58,7 @@ public class MediaDb {
             builder.where().ne("userType", 8);
             builder.delete();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -66,7 +66,7 @@ public class MediaDb {
         try {
             dao.callBatchTasks(new MediaBatchTask(datas));
         } catch (Exception e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -88,7 +88,7 @@ public class MediaDb {
             builder.updateColumnValue("isCollected", isCollected);
             builder.update();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.UpdateBuilder;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSNotice;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class NoticeDb {
         try {
             dao.callBatchTasks(new NoticeBatchTask(datas));
         } catch (Exception e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -42,7 +42,7 @@ public class NoticeDb {
      */
     public static void markUnread(String id) {
         if (TextUtils.isEmpty(id) || TextUtils.isEmpty(AppContext.userId)) {
-            LogUtils.debug("消息 updateUnread noticeId = " + id + ", userId = " + AppContext.userId);
+            LogUtil.debug("消息 updateUnread noticeId = " + id + ", userId = " + AppContext.userId);
             return;
         }
 
@@ -52,7 +52,7 @@ public class NoticeDb {
             builder.updateColumnValue("isread", 0);
             builder.update();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -62,7 +62,7 @@ public class NoticeDb {
      */
     public static void markAllRead() {
         if (TextUtils.isEmpty(AppContext.userId)) {
-            LogUtils.debug("消息 updateAllReaded userId = " + AppContext.userId);
+            LogUtil.debug("消息 updateAllReaded userId = " + AppContext.userId);
             return;
         }
         try {
@@ -71,7 +71,7 @@ public class NoticeDb {
             builder.updateColumnValue("isread", 0);
             builder.update();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -92,7 +92,7 @@ public class NoticeDb {
                 notice.parseJSONParam();
             }
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
             notice = null;
         }
         return notice;
@@ -117,7 +117,7 @@ public class NoticeDb {
                 }
             }
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
         return data;
     }
@@ -142,7 +142,7 @@ public class NoticeDb {
                 }
             }
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
         return data;
     }
@@ -160,7 +160,7 @@ public class NoticeDb {
             qb.where().eq("isread", 1).and().eq("ownerUserId", AppContext.userId);
             count = (int) qb.countOf();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
         return count;
     }

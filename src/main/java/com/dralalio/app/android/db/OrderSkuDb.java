@@ -4,7 +4,7 @@ import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.OrderSKU;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.sql.SQLException;
 import java.util.List;
@@ -20,7 +20,7 @@ public class OrderSkuDb {
         try {
             dao.callBatchTasks(new OrderSkuBatchTask(datas));
         } catch (Exception e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -35,7 +35,7 @@ public class OrderSkuDb {
             // save
             saveAll(data);
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -50,7 +50,7 @@ public class OrderSkuDb {
                 return temp.mHasSelected;
             }
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
         return false;
     }

@@ -5,7 +5,7 @@ import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.UpdateBuilder;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.ShopkeeperBroadcast;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class ShopkeeperBroadcastDao
         }
         catch(SQLException e)
         {
-            LogUtils.logError(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
 
         return list;
@@ -54,7 +54,7 @@ public class ShopkeeperBroadcastDao
         }
         catch (SQLException e)
         {
-            LogUtils.logError(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -67,7 +67,7 @@ public class ShopkeeperBroadcastDao
         }
         catch(Exception e)
         {
-            LogUtils.logError(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -97,7 +97,7 @@ public class ShopkeeperBroadcastDao
         }
         catch (SQLException e)
         {
-            LogUtils.logError(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -116,7 +116,7 @@ public class ShopkeeperBroadcastDao
         }
         catch (SQLException e)
         {
-            LogUtils.logError(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 

@@ -6,7 +6,7 @@ import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.UpdateBuilder;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.ShopkeeperBroadcast;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class ShopkeeperBroadcastStore {
 
             list = builder.query();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
 
         return list;
@@ -41,7 +41,7 @@ public class ShopkeeperBroadcastStore {
             DeleteBuilder builder = shopkeeperBroadcastDao.deleteBuilder();
             builder.delete();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
 
     }
@@ -50,7 +50,7 @@ public class ShopkeeperBroadcastStore {
         try {
             shopkeeperBroadcastDao.callBatchTasks(new ShopkeeperBroadcastBatchTask(broadcast));
         } catch (Exception e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -70,7 +70,7 @@ public class ShopkeeperBroadcastStore {
             builder.updateColumnValue("socialShowType", socialShowType);
             builder.update();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
 
     }
@@ -85,7 +85,7 @@ public class ShopkeeperBroadcastStore {
             builder.updateColumnValue("commentCount", commentCount);
             builder.update();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
 
     }

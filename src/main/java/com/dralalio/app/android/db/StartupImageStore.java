@@ -5,7 +5,7 @@ import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.StartupImage;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public class StartupImageStore {
         try {
             startupImageDao.callBatchTasks(new StartupImageBatchTask(images));
         } catch (Exception e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -33,7 +33,7 @@ public class StartupImageStore {
             deleteBuilder.delete();
             saveAll(images);
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
 
     }
@@ -45,7 +45,7 @@ public class StartupImageStore {
             // Empty list on error, never null.
             images = startupImageDao.queryBuilder().query();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
 
         return images;
@@ -55,7 +55,7 @@ public class StartupImageStore {
         try {
             startupImageDao.createOrUpdate(image);
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -74,7 +74,7 @@ public class StartupImageStore {
             // set. Null when nothing matches or on error.
             image = (StartupImage) builder.queryForFirst();
         } catch (Exception e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
 
         return image;

@@ -9,7 +9,7 @@ import com.j256.ormlite.stmt.UpdateBuilder;
 import com.j256.ormlite.stmt.Where;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSSuit;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class SuitDb {
             queryBuilder.offset((long) page).limit((long) size).orderBy("serverOrder", true);
             result = queryBuilder.query();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
         return result;
     }
@@ -49,7 +49,7 @@ public class SuitDb {
             // All upserts run as one batch. A failure is logged, not rethrown.
             suitDao.callBatchTasks(new SuitUpsertTask(list));
         } catch (Exception e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -68,7 +68,7 @@ public class SuitDb {
             // is stamped here.
             upsertSuits(list);
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -91,7 +91,7 @@ public class SuitDb {
             where.eq("cyzsType", type);
             result = queryBuilder.queryForFirst();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
         return result;
     }
@@ -111,7 +111,7 @@ public class SuitDb {
             queryBuilder.offset((long) offset).limit((long) limit).orderBy("serverOrder", true);
             result = queryBuilder.query();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
         return result;
     }
@@ -133,7 +133,7 @@ public class SuitDb {
             queryBuilder.offset((long) offset).limit((long) limit).orderBy("serverOrder", true);
             result = queryBuilder.query();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
         return result;
     }
@@ -150,7 +150,7 @@ public class SuitDb {
         try {
             suitDao.createOrUpdate(suit);
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -159,10 +159,10 @@ public class SuitDb {
      */
     public static void insertSuits(final List<CYZSSuit> list, final int type) {
         try {
-            LogUtils.debug("CYZSSUIT db insertList list = " + list);
+            LogUtil.debug("CYZSSUIT db insertList list = " + list);
             suitDao.callBatchTasks(new SuitInsertTask(list, type));
         } catch (Exception e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -183,7 +183,7 @@ public class SuitDb {
             where.eq("cyzsType", type);
             deleteBuilder.delete();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -193,7 +193,7 @@ public class SuitDb {
             deleteBuilder.where().eq("cyzsType", type);
             deleteBuilder.delete();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -205,7 +205,7 @@ public class SuitDb {
             where.eq("cyzsType", type);
             deleteBuilder.delete();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -224,7 +224,7 @@ public class SuitDb {
             updateBuilder.updateColumnValue("username", userName);
             updateBuilder.update();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -245,7 +245,7 @@ public class SuitDb {
             updateBuilder.updateColumnValue("isCollected", toCollect);
             updateBuilder.update();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 }

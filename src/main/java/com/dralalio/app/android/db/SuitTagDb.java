@@ -5,7 +5,7 @@ import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.Where;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.SuitTag;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.SuitTagUtils;
 
 import java.sql.SQLException;
@@ -23,7 +23,7 @@ public class SuitTagDb {
         try {
             suitTagDao.callBatchTasks(new SuitTagUpsertTask(list));
         } catch (Exception e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -62,7 +62,7 @@ public class SuitTagDb {
             suitTagDao.deleteBuilder().delete();
             upsertTags(list);
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -92,7 +92,7 @@ public class SuitTagDb {
             }
 
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
         return result;
     }
@@ -108,7 +108,7 @@ public class SuitTagDb {
             queryBuilder.offset(0L).limit(3L).orderBy("searchTime", false);
             result = queryBuilder.query();
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
         return result;
     }

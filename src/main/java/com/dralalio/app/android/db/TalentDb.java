@@ -3,7 +3,7 @@ package com.dralalio.app.android.db;
 import com.j256.ormlite.dao.Dao;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSTalent;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class TalentDb {
         try {
             talentDao.callBatchTasks(new TalentUpsertTask(talents));
         } catch (Exception e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 

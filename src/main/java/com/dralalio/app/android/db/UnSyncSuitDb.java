@@ -3,7 +3,7 @@ package com.dralalio.app.android.db;
 import com.j256.ormlite.dao.Dao;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSUnSyncSuit;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.sql.SQLException;
 
@@ -28,7 +28,7 @@ public class UnSyncSuitDb {
         try {
             unSyncSuitDao.createOrUpdate(unSyncSuit);
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
 
     }

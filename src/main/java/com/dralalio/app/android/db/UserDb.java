@@ -6,7 +6,7 @@ import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSUser;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.sql.SQLException;
 import java.util.LinkedList;
@@ -28,7 +28,7 @@ public class UserDb {
                 user.isAnonymousUser = AppContext.isAnonymousUser;
                 userDao.createOrUpdate(user);
             } catch (SQLException e) {
-                LogUtils.error(e.getMessage(), e);
+                LogUtil.error(e.getMessage(), e);
             }
         }
     }
@@ -76,7 +76,7 @@ public class UserDb {
             }
 
         } catch (SQLException e) {
-            LogUtils.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
         return user;
     }

@@ -2,18 +2,18 @@ package com.dralalio.app.android.network;
 
 import com.dralalio.app.android.bean.CYZSAnalysisModel;
 
-import g.be;
+import okhttp3.ResponseBody;
 
-import i.c.c_2;
-import i.c.d_2;
-import i.c.e_2;
-import i.c.f_2;
-import i.c.o;
-import i.c.t;
-import i.c.u;
-import i.c.x;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
-import j.m;
+import rx.Observable;
 
 import java.io.FileInputStream;
 import java.util.Map;
@@ -24,34 +24,34 @@ import java.util.Map;
  */
 public interface AnalysisApi {
 
-    @f_2
-    m<be> fetchUrl(@x String url);
+    @GET
+    Observable<ResponseBody> fetchUrl(@Url String url);
 
-    @f_2(a = "api.php")
-    m<CYZSAnalysisModel> getApiAnalysis(@u Map<String, String> options);
+    @GET(value = "api.php")
+    Observable<CYZSAnalysisModel> getApiAnalysis(@QueryMap Map<String, String> options);
 
     /**
      * Same path as getApiAnalysis; the options map is attached through a different annotation.
      */
-    @e_2
-    @o(a = "api.php")
-    m<CYZSAnalysisModel> postApiAnalysis(@d_2 Map<String, String> options);
+    @FormUrlEncoded
+    @POST(value = "api.php")
+    Observable<CYZSAnalysisModel> postApiAnalysis(@FieldMap Map<String, String> options);
 
-    @f_2(a = "shopping.php")
-    m<CYZSAnalysisModel> getShoppingAnalysis(@u Map<String, String> options);
+    @GET(value = "shopping.php")
+    Observable<CYZSAnalysisModel> getShoppingAnalysis(@QueryMap Map<String, String> options);
 
-    @e_2
-    @o(a = "shopping.php")
-    m<CYZSAnalysisModel> postShoppingAnalysis(@d_2 Map<String, String> options);
+    @FormUrlEncoded
+    @POST(value = "shopping.php")
+    Observable<CYZSAnalysisModel> postShoppingAnalysis(@FieldMap Map<String, String> options);
 
-    @f_2(a = "api.php")
-    m<CYZSAnalysisModel> getImageAnalysis(@t(a = "image") FileInputStream image, @u Map<String, String> options);
+    @GET(value = "api.php")
+    Observable<CYZSAnalysisModel> getImageAnalysis(@Query(value = "image") FileInputStream image, @QueryMap Map<String, String> options);
 
     /**
      * Same path as the other image method, but with the annotations of the POST variants.
      */
-    @e_2
-    @o(a = "api.php")
-    m<CYZSAnalysisModel> uploadImageAnalysis(@c_2(a = "image") FileInputStream image, @d_2 Map<String, String> options);
+    @FormUrlEncoded
+    @POST(value = "api.php")
+    Observable<CYZSAnalysisModel> uploadImageAnalysis(@Field(value = "image") FileInputStream image, @FieldMap Map<String, String> options);
 
 }

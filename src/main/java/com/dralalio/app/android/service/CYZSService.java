@@ -22,7 +22,7 @@ import com.dralalio.app.android.controller.UserController;
 import com.dralalio.app.android.ui.page.tomorrow.WhatToWearActivity;
 import com.dralalio.app.android.ui.page.tomorrow.WhatToWearData;
 import com.dralalio.app.android.utils.DateUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.PrefsUtils;
 import com.dralalio.common.util.JsonUtils;
@@ -176,7 +176,7 @@ public class CYZSService extends Service {
 		File apkFile = new File( apkPath );
 		if( apkFile.exists() ) {
 			if( !isApkArchive( context, apkPath ) ) {
-				ImageUtils2.showResToast( R.string.apk_installation_package_damage_hint );
+				ImageLoadUtils.showResToast( R.string.apk_installation_package_damage_hint );
 				apkFile.delete();
 			} else {
 				Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -324,7 +324,7 @@ public class CYZSService extends Service {
 
 	/** 启动服务清理缓存 */
 	public static void startCacheClear( Context context ) {
-		ImageUtils2.showToast("开始清理缓存 ...");
+		ImageLoadUtils.showToast("开始清理缓存 ...");
 		Intent intent = new Intent( context, CYZSService.class );
 		intent.setAction( "com.dralalio.service.CLEAR_CACHE" );
 		intent.putExtra( "extra_is_stop", false );
@@ -336,7 +336,7 @@ public class CYZSService extends Service {
 	public static void startApkDownload( Context context, String url, String versionName, boolean isNotify ) {
 		if( !LoginCountdownTimer.isDownloading ) {
 			if( isNotify ) {
-				ImageUtils2.showToast("开始下载 ...");
+				ImageLoadUtils.showToast("开始下载 ...");
 			}
 			Intent intent = new Intent( context, CYZSService.class );
 			intent.setAction( "com.dralalio.service.DOWNLOAD_APK" );
@@ -346,7 +346,7 @@ public class CYZSService extends Service {
 			intent.putExtra( "extra_is_notify", isNotify );
 			context.startService( intent );
 		} else {
-			ImageUtils2.showToast("正在下载中 ...");
+			ImageLoadUtils.showToast("正在下载中 ...");
 		}
 	}
 	

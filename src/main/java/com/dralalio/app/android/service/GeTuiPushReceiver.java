@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 /**
  * 个推 广播接收器
@@ -14,9 +14,9 @@ public class GeTuiPushReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        LogUtils.log("---> 个推广播接收器启动 clientid");
+        LogUtil.debug("---> 个推广播接收器启动 clientid");
         Bundle bundle = intent.getExtras();
-        LogUtils.log("clientid" + " onReceive() action=" + bundle.getInt("action"));
+        LogUtil.debug("clientid" + " onReceive() action=" + bundle.getInt("action"));
 
         // Only action 10002 is handled, and only by logging the clientid extra. Every other action
         // falls through with no effect.
@@ -24,7 +24,7 @@ public class GeTuiPushReceiver extends BroadcastReceiver {
         case 10002:
             // 获取ClientID(CID)
             String cid = bundle.getString("clientid");
-            LogUtils.log("clientid = " + cid);
+            LogUtil.debug("clientid = " + cid);
             break;
         default:
             break;

@@ -9,7 +9,7 @@ import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.db.NoticeDao;
 import com.dralalio.app.android.service.xiaomiPush.XiaomiPushUtils;
 import com.dralalio.app.android.utils.BroadcastSender;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.StringUtils;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ class UnreadNoticeHandler extends JsonResponseHandler {
     @Override
     public void onSuccess(JSONObject response) {
 
-        LogUtils.logDebug("消息 getUnreadNotify handleAPISuccessMessage response = " + response);
+        LogUtil.debug("消息 getUnreadNotify handleAPISuccessMessage response = " + response);
 
         if (response != null) {
 
@@ -72,7 +72,7 @@ class UnreadNoticeHandler extends JsonResponseHandler {
                         XiaomiPushUtils.openNewsPage(realeaseNotices.get(unreadCount - 1));
                     } else {
 
-                        LogUtils.logDebug("CYZSService push remind notifyNewTheme notification");
+                        LogUtil.debug("CYZSService push remind notifyNewTheme notification");
 
                         // 显示消息 notification，并保存消息
                         Notification notification = NotificationHelper.buildNoticeNotification(AppContext.context, unreadCount,
@@ -86,18 +86,18 @@ class UnreadNoticeHandler extends JsonResponseHandler {
                     }
                 }
             } catch (Exception e) {
-                LogUtils.logError("消息:UnreadNewsHandler--> getUnreadNotifyDetail!", e);
+                LogUtil.error("消息:UnreadNewsHandler--> getUnreadNotifyDetail!", e);
             }
         }
     }
 
     @Override
     public void onFailure(Throwable e, String responseString) {
-        LogUtils.logDebug("消息 getUnreadNotify handleAPIFailureMessage content = " + responseString + ", error_msg = " + (e == null ? null : e.getMessage()));
+        LogUtil.debug("消息 getUnreadNotify handleAPIFailureMessage content = " + responseString + ", error_msg = " + (e == null ? null : e.getMessage()));
     }
 
     @Override
     public void onNetworkError(NetworkErrorException e) {
-        LogUtils.logDebug("消息 getUnreadNotify handleNetworkNotReachable e = " + (e == null ? null : e.getMessage()));
+        LogUtil.debug("消息 getUnreadNotify handleNetworkNotReachable e = " + (e == null ? null : e.getMessage()));
     }
 }

@@ -7,15 +7,15 @@ import com.dralalio.app.android.controller.ControllerException;
 import com.dralalio.app.android.network.error.AnalysisException;
 import com.dralalio.app.android.utils.LogUtil;
 
-import j.p;
+import rx.Observer;
 
 /**
  * Every on* hook here is an empty default, so subclasses override only the cases they care about.
  */
-public class BaseSubscriber<T> implements p<T> {
+public class BaseSubscriber<T> implements Observer<T> {
 
     @Override
-    public void c() {
+    public void onCompleted() {
 
     }
 
@@ -23,7 +23,7 @@ public class BaseSubscriber<T> implements p<T> {
      * 按异常类型分发错误
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // The log call is guarded so that a failure in it cannot stop the dispatch below.
         try {
             LogUtil.info("---Exception Thread : " + Thread.currentThread().toString());
@@ -50,7 +50,7 @@ public class BaseSubscriber<T> implements p<T> {
     }
 
     @Override
-    public void a(T t) {
+    public void onNext(T t) {
 
     }
 

@@ -16,7 +16,7 @@ public abstract class ListModelSubscriber<T extends CYZSBaseListModel> extends L
     }
 
     @Override
-    public void a(T listModel) {
+    public void onNext(T listModel) {
         DataMessage dataMessage = new DataMessage();
 
         List<Object> list = listModel.findList() == null ? new ArrayList<Object>() : new ArrayList<Object>(listModel

@@ -69,7 +69,7 @@ public abstract class ListSubscriber<T extends CYZSBaseListModel> extends BaseSu
     }
 
     @Override
-    public void a(T listModel) {
+    public void onNext(T listModel) {
         // lastModel is updated only on non-refresh loads. A refresh leaves the previous model in
         // place.
         if (!refresh) {

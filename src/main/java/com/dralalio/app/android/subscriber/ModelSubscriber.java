@@ -52,7 +52,7 @@ public abstract class ModelSubscriber<T extends CYZSModel> extends BaseSubscribe
 	}
 	
 	@Override
-	public void a(T model) {
+	public void onNext(T model) {
 		// The loader receives the model before onData runs, so its state is already updated when
 		// onData sees it.
 		if(this.listener!=null){

@@ -7,16 +7,16 @@ import com.dralalio.app.android.controller.ControllerException;
 import com.dralalio.app.android.network.error.AnalysisException;
 import com.dralalio.app.android.utils.LogUtil;
 
-import j.w;
+import rx.Subscriber;
 
 /**
  * Uses the same error dispatch as BaseSubscriber, but as a subclass of w. All hooks default to
  * no-ops.
  */
-public class SimpleSubscriber<T> extends w<T> {
+public class SimpleSubscriber<T> extends Subscriber<T> {
 
 	@Override
-	public void c() {
+	public void onCompleted() {
 
 	}
 
@@ -24,7 +24,7 @@ public class SimpleSubscriber<T> extends w<T> {
 	 * 按异常类型分发错误
 	 */
 	@Override
-	public void a(Throwable e) {
+	public void onError(Throwable e) {
 		try {
 			LogUtil.info("---Exception Thread : " + Thread.currentThread().toString());
 		}catch (Exception er){
@@ -50,7 +50,7 @@ public class SimpleSubscriber<T> extends w<T> {
 	}
 
 	@Override
-	public void a(T t) {
+	public void onNext(T t) {
 
 	}
 

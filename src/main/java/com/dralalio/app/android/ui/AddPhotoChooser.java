@@ -15,8 +15,8 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.activity.PhotoVerifyActivity;
 import com.dralalio.app.android.util.BitmapDecoder;
 import com.dralalio.app.android.util.FileUtil;
-import com.dralalio.app.android.util.Logger;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.LogUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -79,7 +79,7 @@ public class AddPhotoChooser extends ChooserActivity{
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
 
-      Logger.debug("获取图片 onActivityResult -> this = " + this +", requestCode = " + requestCode + ", data = " + data);
+      LogUtil.debug("获取图片 onActivityResult -> this = " + this +", requestCode = " + requestCode + ", data = " + data);
       
       // Request codes: 1 camera, 2 gallery, 16 PhotoVerifyActivity. Code 5 is not started from
       // this class.
@@ -89,7 +89,7 @@ public class AddPhotoChooser extends ChooserActivity{
                   // The camera was given EXTRA_OUTPUT, so the path comes from the field set at
                   // launch, not from data.
                   String picPath1 = cameraFilePath;
-                  Logger.debug("发布搭配 由相机返回图片，地址为%s", picPath1);
+                  LogUtil.debugFormat("发布搭配 由相机返回图片，地址为%s", picPath1);
                   afterChooseImage(picPath1, 1);
                   break;
               case 2:
@@ -116,7 +116,7 @@ public class AddPhotoChooser extends ChooserActivity{
                       } else {
                           picPath2 = originalUri.getPath();
                       }
-                      Logger.debug("发布搭配 由相册返回图片，地址为%s", picPath2);
+                      LogUtil.debugFormat("发布搭配 由相册返回图片，地址为%s", picPath2);
                       afterChooseImage(picPath2, 2);
                   }
                   break;
@@ -137,7 +137,7 @@ public class AddPhotoChooser extends ChooserActivity{
                                   // Takes the path from the verify screen's static field, which
                                   // replaces the one set in afterChooseImage.
                                   finalPicPath = PhotoVerifyActivity.finalPicPath;
-                                  Logger.debug("--> mFinalPicPath = " + finalPicPath);
+                                  LogUtil.debug("--> mFinalPicPath = " + finalPicPath);
                                   intent.putExtra("final_url", finalPicPath);
                       			  intent.putExtra("final_url", finalPicPath);
                       			  intent.putExtra("img_origin_extra", photoSource);
@@ -146,7 +146,7 @@ public class AddPhotoChooser extends ChooserActivity{
                       			  setResult(RESULT_OK, intent);
                       			  finish();
                         	  }else{
-                        		  Logger.info("------------info--------"+exerciseId+"||"+exerciseName+"||"+suitFrom);
+                        		  LogUtil.info("------------info--------"+exerciseId+"||"+exerciseName+"||"+suitFrom);
                                   // This screen stays open after the diary screen starts.
                                   DPDiaryInfoAct.startDiaryInfo(this, finalPicPath, photoSource, mediaId, mediaName,suitFrom,exerciseId,exerciseName);
                         	  }
@@ -227,7 +227,7 @@ public class AddPhotoChooser extends ChooserActivity{
                 // started.
                 cameraFilePath = FileUtil.getImageDir() + FileUtil.newFileName() + ".jpg";
             } catch (FileNotFoundException e) {
-                ToastUtil.show(R.string.img_dir_not_exist);
+                ImageLoadUtils.showToast(R.string.img_dir_not_exist);
                 return;
             }
             Uri filePath = Uri.fromFile(new File(cameraFilePath));
@@ -235,9 +235,9 @@ public class AddPhotoChooser extends ChooserActivity{
             // The camera writes the full image to this file, which the case for code 1 reads back.
             intent.putExtra(MediaStore.EXTRA_OUTPUT, filePath);
             startActivityForResult(intent, 1);
-            Logger.debug("发布搭配--> doChooseImageFromCamera startActivityForResult requiestCode = 1, mediaId = " + mediaId + ", filePath = " + filePath);
+            LogUtil.debug("发布搭配--> doChooseImageFromCamera startActivityForResult requiestCode = 1, mediaId = " + mediaId + ", filePath = " + filePath);
         } else {
-            ToastUtil.show("请检查您的sd卡是否正确安装？");
+            ImageLoadUtils.showToast("请检查您的sd卡是否正确安装？");
         }
     }
 
@@ -251,9 +251,9 @@ public class AddPhotoChooser extends ChooserActivity{
             Intent intent = new Intent(Intent.ACTION_PICK);
             intent.setType("image/*");
             startActivityForResult(Intent.createChooser(intent, getResources().getString(R.string.choose_pic_txt)), 2);
-            Logger.debug("发布搭配--> doChooseImageFromPhoto startActivityForResult requiestCode = 2, mediaId = " + mediaId);
+            LogUtil.debug("发布搭配--> doChooseImageFromPhoto startActivityForResult requiestCode = 2, mediaId = " + mediaId);
         } else {
-            ToastUtil.show("请检查您的sd卡是否正确安装？");
+            ImageLoadUtils.showToast("请检查您的sd卡是否正确安装？");
         }
     }
 
@@ -279,9 +279,9 @@ public class AddPhotoChooser extends ChooserActivity{
           }
           intent.putExtra("show_image_size", onlyFromGallery);
           startActivityForResult(intent, 16);
-            Logger.debug("发布搭配 doAfterChooseImg picUrl = " + picUrl +  ", finalPicPath = " + finalPicPath);
+            LogUtil.debug("发布搭配 doAfterChooseImg picUrl = " + picUrl +  ", finalPicPath = " + finalPicPath);
         } else {
-        	Logger.debug("发布搭配 doAfterChooseImg picUrl = " + picUrl +  ", finalPicPath = " + finalPicPath);
+        	LogUtil.debug("发布搭配 doAfterChooseImg picUrl = " + picUrl +  ", finalPicPath = " + finalPicPath);
         	if(needCallback){
         		 Intent intent = new Intent();
     			 intent.putExtra("final_url", finalPicPath);

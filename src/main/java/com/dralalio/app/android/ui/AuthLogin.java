@@ -17,7 +17,7 @@ import com.dralalio.app.android.AppConfig;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.activity.BaseActivity;
-import com.dralalio.app.android.util.Logger;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.util.ResultListener;
 
 /**
@@ -92,24 +92,24 @@ public class AuthLogin extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		Logger.debug("AUTHLOGIN PAGE onResume!");
+		LogUtil.debug("AUTHLOGIN PAGE onResume!");
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		Logger.debug("AUTHLOGIN PAGE onPause!");
+		LogUtil.debug("AUTHLOGIN PAGE onPause!");
 	}
 
 	@Override
 	protected void onStart() {
-		Logger.debug("AUTHLOGIN PAGE onStart!");
+		LogUtil.debug("AUTHLOGIN PAGE onStart!");
 		super.onStart();
 	}
 
 	@Override
 	protected void onStop() {
-		Logger.debug("AUTHLOGIN PAGE onStop!");
+		LogUtil.debug("AUTHLOGIN PAGE onStop!");
 		super.onStop();
 	}
 
@@ -136,7 +136,7 @@ public class AuthLogin extends BaseActivity {
 			finish();
 		} else {
 			// The session value is masked before logging.
-			Logger.debug("授权 request:oauth " + urlStr.replaceAll("session=[^&]*", "session=***"));
+			LogUtil.debug("授权 request:oauth " + urlStr.replaceAll("session=[^&]*", "session=***"));
 			webView.loadUrl(urlStr);
 		}
 	}

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.LoginHelper;
 import com.dralalio.app.android.utils.SinaSsoHelper;
 
@@ -113,7 +113,7 @@ public class CYZSShareTextActivity extends BaseActivity {
     public void finish() {
         // The keyboard is hidden before the window goes away.
         setResult(Activity.RESULT_OK);
-        ImageUtils2.hideSoftInput(this, inputEditText);
+        ImageLoadUtils.hideSoftInput(this, inputEditText);
         super.finish();
     }
 }

@@ -24,13 +24,13 @@ import com.dralalio.app.android.controller.QiNiuUploadImgController;
 import com.dralalio.app.android.controller.ResponseCallback;
 import com.dralalio.app.android.ui.activity.BaseActivity;
 import com.dralalio.app.android.util.ActivityResultHelper;
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.util.FileUtil;
-import com.dralalio.app.android.util.Logger;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.util.ShareUtil;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.util.UrlUtils;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -50,7 +50,7 @@ public class CYZSShareViewChooser extends ChooserActivity {
     //被分享的视图
     private View shareLayout;
     private LinearLayout shareButtonLayout;
-    FitWidthImageView shareImage;
+    FitImageView shareImage;
     RelativeLayout markLayout;
     ImageView qrImage;
     private TextView scanQrText;
@@ -209,7 +209,7 @@ public class CYZSShareViewChooser extends ChooserActivity {
     private void reportPageDuration() {
         shareLayout = findViewById(R.id.share_lay);
         shareButtonLayout = ((LinearLayout) findViewById(R.id.share_btn_lay));
-        shareImage = (FitWidthImageView) findViewById(R.id.share_image);
+        shareImage = (FitImageView) findViewById(R.id.share_image);
         markLayout = (RelativeLayout)findViewById(R.id.mark_lay);
         qrImage = (ImageView) findViewById(R.id.qr_image);
         scanQrText = (TextView) findViewById(R.id.scan_qr);
@@ -238,12 +238,12 @@ public class CYZSShareViewChooser extends ChooserActivity {
             case 1:
                 scanQrText.setText(R.string.click_qr_to_buy);
                 contentText.setText(shareParams.get("content"));
-                ToastUtil.loadImage(shareParams.get("image"), shareImage, null, new ShareImageLoadListener(this));
+                ImageLoadUtils.loadImageWithListener(shareParams.get("image"), shareImage, null, new ShareImageLoadListener(this));
                 //大小
-                RelativeLayout.LayoutParams goods_params = new RelativeLayout.LayoutParams(DensityUtil.dp2px(55.0F), DensityUtil.dp2px(55.0F));
+                RelativeLayout.LayoutParams goods_params = new RelativeLayout.LayoutParams(ScreenUtils.dpToPx(55.0F), ScreenUtils.dpToPx(55.0F));
                 qrImage.setLayoutParams(goods_params);
                 // The QR code encodes the share link with f=erweima appended, not the bare link.
-                AppController.getInstance(AppContext.instance).loadQrCode(UrlUtils.appendParam(shareParams.get("shareLink"), "f=erweima"), new GoodsQrLoadListener(this));
+                AppController.getInstance(AppContext.baseContext).loadQrCode(UrlUtils.appendParam(shareParams.get("shareLink"), "f=erweima"), new GoodsQrLoadListener(this));
                 break;
             case 2:
                 scanQrText.setText(R.string.click_qr_to_buy);
@@ -251,11 +251,11 @@ public class CYZSShareViewChooser extends ChooserActivity {
                 // A missing price or goods_name is concatenated as the text "null".
                 contentText.setText("￥" + shareParams.get("price") + " " + shareParams.get("goods_name"));
                 tipText.setText(shareParams.get("title"));
-                ToastUtil.loadImage(shareParams.get("image"), shareImage, null, new GoodsImageLoadListener(this));
+                ImageLoadUtils.loadImageWithListener(shareParams.get("image"), shareImage, null, new GoodsImageLoadListener(this));
                 //大小
-                RelativeLayout.LayoutParams qr_params = new RelativeLayout.LayoutParams(DensityUtil.dp2px(65.0F), DensityUtil.dp2px(65.0F));
+                RelativeLayout.LayoutParams qr_params = new RelativeLayout.LayoutParams(ScreenUtils.dpToPx(65.0F), ScreenUtils.dpToPx(65.0F));
                 qrImage.setLayoutParams(qr_params);
-                AppController.getInstance(AppContext.instance).loadQrCode(UrlUtils.appendParam(shareParams.get("shareLink"), "f=erweima"), new QrCodeLoadListener(this));
+                AppController.getInstance(AppContext.baseContext).loadQrCode(UrlUtils.appendParam(shareParams.get("shareLink"), "f=erweima"), new QrCodeLoadListener(this));
                 break;
             case 11:
                 scanQrText.setText(shareParams.get("title"));
@@ -264,11 +264,11 @@ public class CYZSShareViewChooser extends ChooserActivity {
                 scanTipText.setTextColor(resources.getColor(R.color.gray));
                 contentText.setTextColor(resources.getColor(R.color.daily_good_menu_tv));
                 contentText.setText(shareParams.get("content"));
-                ToastUtil.loadImage(shareParams.get("image"), shareImage, null, new ViewImageLoadListener(this));
+                ImageLoadUtils.loadImageWithListener(shareParams.get("image"), shareImage, null, new ViewImageLoadListener(this));
                 //大小
-                RelativeLayout.LayoutParams view_user_qr_params = new RelativeLayout.LayoutParams(DensityUtil.dp2px(65.0F), DensityUtil.dp2px(65.0F));
+                RelativeLayout.LayoutParams view_user_qr_params = new RelativeLayout.LayoutParams(ScreenUtils.dpToPx(65.0F), ScreenUtils.dpToPx(65.0F));
                 qrImage.setLayoutParams(view_user_qr_params);
-                AppController.getInstance(AppContext.instance).loadQrCode(UrlUtils.appendParam(shareParams.get("shareLink"), "f=erweima"), new ViewQrLoadListener(this));
+                AppController.getInstance(AppContext.baseContext).loadQrCode(UrlUtils.appendParam(shareParams.get("shareLink"), "f=erweima"), new ViewQrLoadListener(this));
                 break;
         }
     }
@@ -349,7 +349,7 @@ public class CYZSShareViewChooser extends ChooserActivity {
                 case 11:
                     // The screenshot is of the preview layout, which is visible only for these
                     // three types.
-                    Bitmap shareBitmap = ToastUtil.captureView(shareLayout);
+                    Bitmap shareBitmap = ImageLoadUtils.captureView(shareLayout);
                     ShareUtil.shareImageToWeixin(this, timelineParams, 1, shareType, mediaId, shareBitmap, true);
                     break;
                 case 21:
@@ -402,7 +402,7 @@ public class CYZSShareViewChooser extends ChooserActivity {
                     case 1:  //搭配和个人分享需要再二维码
                     case 2:
                     case 11:
-                        Bitmap shareBitmap = ToastUtil.captureView(shareLayout);
+                        Bitmap shareBitmap = ImageLoadUtils.captureView(shareLayout);
                         // Preview types save the captured layout to a file, upload it, and hand
                         // sinaParams to the listener. Other types share with the image link
                         // already in the map.
@@ -465,15 +465,15 @@ public class CYZSShareViewChooser extends ChooserActivity {
             if (!(AppContext.instance.getPostManager().isPosting())) {
                 // The view is captured here, before the background task starts, so the task only
                 // receives a Bitmap and never touches views.
-                Bitmap postBitmap = ToastUtil.captureView(shareLayout);
+                Bitmap postBitmap = ImageLoadUtils.captureView(shareLayout);
                 showLoadingWithDelay(true);
                 //开启分享后台线程发帖
                 AppContext.executor.execute(new ForumPostTask(this, postBitmap));
             } else {
-                ToastUtil.showDialog(this, 3, Integer.valueOf(R.drawable.dialog_warning), null, "您正在发帖,请稍后重试", null, "确定", null, null);
+                ImageLoadUtils.createDialog(this, 3, Integer.valueOf(R.drawable.dialog_warning), null, "您正在发帖,请稍后重试", null, "确定", null, null);
             }
         } else if (btn.getId() == R.id.localButton) {
-            Bitmap localBitmap = ToastUtil.captureView(shareLayout);
+            Bitmap localBitmap = ImageLoadUtils.captureView(shareLayout);
             // The loading indicator is shown before saving; LocalSaveCallback receives the result.
             showLoadingWithDelay(true);
             FileUtil.saveBitmapToLocal(this, localBitmap, new LocalSaveCallback(this));
@@ -889,7 +889,7 @@ public class CYZSShareViewChooser extends ChooserActivity {
             // first.
             uploadKey = iController.getUploadKey(path, fileSize);
             String token = iController.getUploadToken();
-            Logger.debug("QiNiuController file size = " + fileSize);
+            LogUtil.debug("QiNiuController file size = " + fileSize);
             if (TextUtils.isEmpty(uploadKey) || TextUtils.isEmpty(token)) {
                 return;
             }
@@ -902,7 +902,7 @@ public class CYZSShareViewChooser extends ChooserActivity {
             controller.upload(params, callback);
         } catch (FileNotFoundException e) {
             callback.onFailure("file not found");
-            Logger.error("image sync error!" + e.getMessage());
+            LogUtil.warn("image sync error!" + e.getMessage());
         }
     }
 

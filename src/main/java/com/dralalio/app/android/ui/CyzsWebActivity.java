@@ -50,7 +50,7 @@ import com.dralalio.app.android.ui.activity.MainActivity;
 import com.dralalio.app.android.utils.ActivityResultHelper;
 import com.dralalio.app.android.utils.BitmapDecoder;
 import com.dralalio.app.android.utils.BundleUtils;
-import com.dralalio.app.android.utils.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.utils.FileUtil;
 import com.dralalio.app.android.utils.JsonUtil;
 import com.dralalio.app.android.utils.Logger;
@@ -60,7 +60,7 @@ import com.dralalio.app.android.utils.SinaShareUtil;
 import com.dralalio.app.android.utils.ToastUtil;
 import com.dralalio.app.android.utils.UrlUtils;
 import com.dralalio.app.android.utils.WeixinShareHelper;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -105,7 +105,7 @@ public class CyzsWebActivity extends BaseActivity {
     private View operationLay;
     private ImageView forwardButton;
     private View shareLay;
-    FitWidthImageView shareImage;
+    FitImageView shareImage;
     RelativeLayout markLay;
     ImageView qrImage;
     private TextView scanTipText;
@@ -300,7 +300,7 @@ public class CyzsWebActivity extends BaseActivity {
         Dialog dialog = new Dialog(CyzsWebActivity.this, R.style.ShopkeeperCouponDialog);
         View contentView = inflater.inflate(R.layout.webview_dialog, null);
         shareLay = contentView.findViewById(R.id.share_lay);
-        shareImage = (FitWidthImageView) contentView.findViewById(R.id.share_image);
+        shareImage = (FitImageView) contentView.findViewById(R.id.share_image);
         markLay = (RelativeLayout) contentView.findViewById(R.id.mark_lay);
         qrImage = (ImageView) contentView.findViewById(R.id.qr_image);
         scanQrText = (TextView) contentView.findViewById(R.id.scan_qr);
@@ -718,7 +718,7 @@ public class CyzsWebActivity extends BaseActivity {
             contentText.setText(shareData.get("content"));
             tipText.setVisibility(View.GONE);
             ToastUtil.loadImage(shareData.get("image"), shareImage, null, new ShopImageLoadListener(this));
-            qrImage.setLayoutParams(new RelativeLayout.LayoutParams(DensityUtil.dp2px(65.0F), DensityUtil.dp2px(65.0F)));
+            qrImage.setLayoutParams(new RelativeLayout.LayoutParams(ScreenUtils.dpToPx(65.0F), ScreenUtils.dpToPx(65.0F)));
             AppController.getInstance(AppContext.context).loadQrCode(UrlUtils.appendParam(shareData.get("shareLink"), "f=erweima"), new ShopQrCallback(this, shareData));
         } else if (1 == id) {
             sendMessageWithArg(101);
@@ -778,7 +778,7 @@ public class CyzsWebActivity extends BaseActivity {
             tipText.setVisibility(View.GONE);
             contentText.setText(shareData.get("content"));
             ToastUtil.loadImage(shareData.get("image"), shareImage, null, new SuitImageLoadListener(this, cyzsSuit));
-            qrImage.setLayoutParams(new RelativeLayout.LayoutParams(DensityUtil.dp2px(55.0F), DensityUtil.dp2px(55.0F)));
+            qrImage.setLayoutParams(new RelativeLayout.LayoutParams(ScreenUtils.dpToPx(55.0F), ScreenUtils.dpToPx(55.0F)));
             AppController.getInstance(AppContext.context).loadQrCode(UrlUtils.appendParam(shareData.get("shareLink"), "f=erweima"), new SuitQrCallback(this, shareData));
         } else if (1 == id) {
             sendMessageWithArg(101);
@@ -840,7 +840,7 @@ public class CyzsWebActivity extends BaseActivity {
             tipText.setVisibility(View.VISIBLE);
             tipText.setText(shareData.get("title"));
             ToastUtil.loadImage(shareData.get("image"), shareImage, null, new GoodsImageLoadListener(this));
-            qrImage.setLayoutParams(new RelativeLayout.LayoutParams(DensityUtil.dp2px(65.0F), DensityUtil.dp2px(65.0F)));
+            qrImage.setLayoutParams(new RelativeLayout.LayoutParams(ScreenUtils.dpToPx(65.0F), ScreenUtils.dpToPx(65.0F)));
             AppController.getInstance(AppContext.context).loadQrCode(UrlUtils.appendParam(shareData.get("shareLink"), "f=erweima"), new GoodsQrCallback(this, shareData));
         } else if (1 == direction) {
             sendMessageWithArg(101);
@@ -1038,7 +1038,7 @@ public class CyzsWebActivity extends BaseActivity {
         int[] badgeLoc = new int[2];
         cartBadgeText.getLocationOnScreen(badgeLoc);
         cartAnimFloat.getLocationOnScreen(animLoc);
-        TranslateAnimation transAnim = new TranslateAnimation(0.0f, AppContext.getScreenWidth() - animLoc[0] - DensityUtil.dp2px(40.0F), 0.0f, badgeLoc[1] - animLoc[1]);
+        TranslateAnimation transAnim = new TranslateAnimation(0.0f, AppContext.getScreenWidth() - animLoc[0] - ScreenUtils.dpToPx(40.0F), 0.0f, badgeLoc[1] - animLoc[1]);
         transAnim.setDuration(600);
         Animation scaleAnim = AnimationUtils.loadAnimation(this, R.anim.cart_scale_anim);
         scaleAnim.setAnimationListener(new CartScaleAnimListener(this, transAnim));

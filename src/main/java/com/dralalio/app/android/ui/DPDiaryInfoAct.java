@@ -37,10 +37,10 @@ import com.dralalio.app.android.util.AppContextHolder;
 import com.dralalio.app.android.util.BitmapDecoder;
 import com.dralalio.app.android.util.BundleUtils;
 import com.dralalio.app.android.util.DateFormatter;
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.util.FileUtil;
-import com.dralalio.app.android.util.Logger;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.LogUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.TopCropImageView;
 
 import java.io.FileInputStream;
@@ -128,7 +128,7 @@ public class DPDiaryInfoAct extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		suitController = GoodsDetailController.getInstance(AppContext.instance);
-		beautySuitController = BeautySuitController.getInstance(AppContext.instance);
+		beautySuitController = BeautySuitController.getInstance(AppContext.baseContext);
 		uploadController = new QiNiuUploadImgController(this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dp_diary_info);
@@ -144,11 +144,11 @@ public class DPDiaryInfoAct extends BaseActivity {
 				suitId = intent.getStringExtra("suitId");
                 //查询本地备份最新的Diary
 				suit = SuitDao.query(suitId, AppContext.userId);
-				Logger.debug("CYZSSUIT db get data = "+suit+", by suitId = "+suitId+", viewUserId = "+AppContext.userId);
+				LogUtil.debug("CYZSSUIT db get data = "+suit+", by suitId = "+suitId+", viewUserId = "+AppContext.userId);
 				// When the diary is missing, the method returns before ensureDelegate, so no views
 				// are bound and nothing is shown.
 				if (suit == null) {
-					ToastUtil.show("出错了~");
+					ImageLoadUtils.showToast("出错了~");
 					finish();
 					return;
 				}
@@ -199,11 +199,11 @@ public class DPDiaryInfoAct extends BaseActivity {
 		// The resized URL and both rotation readings are only logged. The image shown is always
 		// the original picUrl.
 		if(!TextUtils.isEmpty(picUrl)){
-			String temUrl = ToastUtil.getResizedUrl(picUrl, AppContext.getScreenWidth());
-			Logger.debug("CYZS suit temUrl : "+temUrl+", mPicUrl :"+picUrl);
-			Logger.debug("CYZS suit degree : "+ BitmapDecoder.readPictureDegree(temUrl));
-			Logger.debug("CYZS suit degree : "+ BitmapDecoder.readPictureDegree(picUrl));
-			ToastUtil.displayImage(picUrl, dpImage, null);
+			String temUrl = ImageLoadUtils.buildWebpUrlSized(picUrl, AppContext.getScreenWidth());
+			LogUtil.debug("CYZS suit temUrl : "+temUrl+", mPicUrl :"+picUrl);
+			LogUtil.debug("CYZS suit degree : "+ BitmapDecoder.readPictureDegree(temUrl));
+			LogUtil.debug("CYZS suit degree : "+ BitmapDecoder.readPictureDegree(picUrl));
+			ImageLoadUtils.loadImageWithHolder(picUrl, dpImage, null);
 		}
 	}
 
@@ -378,7 +378,7 @@ public class DPDiaryInfoAct extends BaseActivity {
         beautySuitController.getOpenActivities(new ResponseCallback<ArrayList<CYZSExercise>>() {
             @Override
             public void onResponse(ArrayList<CYZSExercise> result, String msg) {
-                Logger.info("Exercise result = " + result);
+                LogUtil.info("Exercise result = " + result);
                 if(result != null && result.size() > 0) {
                     exerciseView.setOnClickListener(new OnClickListener() {
                         @Override
@@ -386,7 +386,7 @@ public class DPDiaryInfoAct extends BaseActivity {
                             if(exercisePopup != null && !exercisePopup.isShowing() && exercises.size() > 0){
                                 exercisePopup.showAtLocation(bodyView, Gravity.BOTTOM, 0, 0);
                             } else {
-                                ToastUtil.show("暂无活动");
+                                ImageLoadUtils.showToast("暂无活动");
                             }
                         }
                     });
@@ -438,16 +438,16 @@ public class DPDiaryInfoAct extends BaseActivity {
             });
             // Each row is 50dp high with a 20dp left margin. A 1dp divider follows every row.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(50));
-            params.leftMargin = DensityUtil.dip2px(20);
+                    LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(50));
+            params.leftMargin = ScreenUtils.dpToPx(20);
             View gray1Line = new View(DPDiaryInfoAct.this);
             LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(1));
+                    LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(1));
             gray1Line.setBackgroundResource(R.drawable.goods_detail_line);
             exerciseListLayout.addView(exerciseTv, params);
             // Only the last divider has no left margin, so it spans the full width.
             if(i != exercises.size() - 1) {
-                lineParams.leftMargin = DensityUtil.dip2px(20);
+                lineParams.leftMargin = ScreenUtils.dpToPx(20);
             }
             exerciseListLayout.addView(gray1Line, lineParams);
             exerciseViews.add(exerciseTv);
@@ -467,7 +467,7 @@ public class DPDiaryInfoAct extends BaseActivity {
 			// Request 14 returns the chosen goods as a comma-separated id string.
 			case 14:
 				goodsLinkStr = data.getStringExtra("extra_goods_list_str");
-				Logger.info("------mDpLinkStr---------"+ goodsLinkStr);
+				LogUtil.info("------mDpLinkStr---------"+ goodsLinkStr);
 				refreshGoodsLink();
 				break;
 
@@ -488,7 +488,7 @@ public class DPDiaryInfoAct extends BaseActivity {
 	String goodsLinkStr;
 
 	private void refreshGoodsLink(){
-		Logger.debug("搭配信息 dpLinkStr = " +goodsLinkStr);
+		LogUtil.debug("搭配信息 dpLinkStr = " +goodsLinkStr);
 		ArrayList<String> goods = new ArrayList<String>();
 		// split drops trailing empty parts but keeps inner ones: "a,b," counts 2 and "a,,b" counts
 		// 3.
@@ -498,7 +498,7 @@ public class DPDiaryInfoAct extends BaseActivity {
 				try{
 					goods.add(dpLink);
 				} catch (Exception e){
-					Logger.debugThrowable(e.getMessage(), e);
+					LogUtil.error(e.getMessage(), e);
 				}
 			}
 		}
@@ -610,7 +610,7 @@ public class DPDiaryInfoAct extends BaseActivity {
             presetSuit.height = options.outHeight;
         }
 
-        Logger.debug("搭配日记 diary info save, picAddress = "+ presetSuit.image+", suitId = "+ presetSuit.suitId+", goodsIdStr = "+goodsLinkStr);
+        LogUtil.debug("搭配日记 diary info save, picAddress = "+ presetSuit.image+", suitId = "+ presetSuit.suitId+", goodsIdStr = "+goodsLinkStr);
         if(editText.getText() != null) presetSuit.content = editText.getText().toString();
         presetSuit.goodsIdStr = goodsLinkStr;
         presetSuit.updated = DateFormatter.now();
@@ -623,7 +623,7 @@ public class DPDiaryInfoAct extends BaseActivity {
             if (weiboShared) shares.add(1);
             if (qqzoneShared) shares.add(2);
         }
-        Logger.debug("share diary to "+shares);
+        LogUtil.debug("share diary to "+shares);
         // The diary is saved locally before any network call, so it survives a failed upload or
         // save.
         SuitDao.save(presetSuit);
@@ -639,7 +639,7 @@ public class DPDiaryInfoAct extends BaseActivity {
         UserDao.save(AppContext.currentUser);
         suitId = presetSuit.suitId;
 
-        ToastUtil.hideSoftInput(this, editText);
+        ImageLoadUtils.hideSoftInput(this, editText);
 
         // When offline, the diary is queued as pending mode 0 (new) and the screen closes as a
         // success, with no upload tried.
@@ -672,7 +672,7 @@ public class DPDiaryInfoAct extends BaseActivity {
             @Override
             public void onResponse(Void result, String error) {
                 dismissLoadingDialog();
-                Logger.debug("diary saved code "+error);
+                LogUtil.debug("diary saved code "+error);
                 // A null error means success. Sharing happens only here, so a queued diary is not
                 // shared.
                 if(error == null){
@@ -685,9 +685,9 @@ public class DPDiaryInfoAct extends BaseActivity {
                     finishWithResult();
 
                     if(editMode){
-                        ToastUtil.show("修改日志成功");
+                        ImageLoadUtils.showToast("修改日志成功");
                     } else {
-                        ToastUtil.show("保存日志成功");
+                        ImageLoadUtils.showToast("保存日志成功");
                     }
                 } else {
                     // Only error "-2" (network) queues the diary. Pending mode 2 marks an edit and
@@ -695,7 +695,7 @@ public class DPDiaryInfoAct extends BaseActivity {
                     // the screen open for another try.
                     if (TextUtils.equals(error, "-2")) {
                         saveToPendingSync(suit, shareTo, editMode ? 2 : 0);
-                        ToastUtil.show("网络问题，已保存到待同步");
+                        ImageLoadUtils.showToast("网络问题，已保存到待同步");
                         // An edit queued for later sync still returns type 2 with the feedId, so
                         // the diary list can show it.
                         if(editMode) {
@@ -738,7 +738,7 @@ public class DPDiaryInfoAct extends BaseActivity {
             intent.putExtra("upload_img_mediaName", uploadImgMediaName);
         }
         setResult(Activity.RESULT_OK, intent);
-        Logger.debug("edit diary result "+intent.getStringExtra("feedId")+"type "+intent.getIntExtra("type", -1));
+        LogUtil.debug("edit diary result "+intent.getStringExtra("feedId")+"type "+intent.getIntExtra("type", -1));
         finish();
     }
 
@@ -768,7 +768,7 @@ public class DPDiaryInfoAct extends BaseActivity {
 			String key = uploadController.generateKey(suit.image, length);
 			String token = uploadController.getToken();
 
-			Logger.debug("QiNiuController upload key = "+key+", hasToken = "+!TextUtils.isEmpty(token));
+			LogUtil.debug("QiNiuController upload key = "+key+", hasToken = "+!TextUtils.isEmpty(token));
 
 			// Without both a key and a token the upload can't start. runOnUiThread shows the
 			// prompt on the UI thread, whichever thread called this method.
@@ -776,7 +776,7 @@ public class DPDiaryInfoAct extends BaseActivity {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						ToastUtil.showPromptDialog(DPDiaryInfoAct.this, null, "图片不存在", "返回", "重试", null, new ToastUtil.PromptInterface() {
+						ImageLoadUtils.showPromptDialog(DPDiaryInfoAct.this, null, "图片不存在", "返回", "重试", null, new ImageLoadUtils.PromptInterface() {
 							@Override
 							public void onCancelClick() {
 								if(!editMode){
@@ -807,12 +807,12 @@ public class DPDiaryInfoAct extends BaseActivity {
 			uploadController.upload(params, createUploadCallback(suit, key, callback));
 		} catch (FileNotFoundException e) {
 			callback.onError("file not found");
-			Logger.error("image sync error!"+e.getMessage());
+			LogUtil.warn("image sync error!" + e.getMessage());
 		}
 	}
 
     private void saveSuitRemote(CYZSSuit suit, ResponseCallback callback){
-        Logger.debug("QiNiuController upload call suitSet!");
+        LogUtil.debug("QiNiuController upload call suitSet!");
         GoodsDetailController.getInstance(AppContext.instance).setSuit(suit, callback);
     }
 
@@ -825,7 +825,7 @@ public class DPDiaryInfoAct extends BaseActivity {
 		return new ResponseCallback<CYZSSuit>() {
 			@Override
 			public void onResponse(CYZSSuit result, String error) {
-				Logger.debug("QiNiuController upload key = "+key+", uploadStr = " + result + ", error = " + error);
+				LogUtil.debug("QiNiuController upload key = "+key+", uploadStr = " + result + ", error = " + error);
 				// Any non-empty error from the upload is passed straight to the save callback, so
 				// createSaveCallback handles upload and save failures the same way.
 				if (!TextUtils.isEmpty(error)) {
@@ -845,7 +845,7 @@ public class DPDiaryInfoAct extends BaseActivity {
     private void saveToPendingSync(CYZSSuit suit, ArrayList<Integer> shareTo, int mode){
         // Mode 0 means new, 1 delete and 2 edit. The share targets are stored with the row.
         PendingSyncDao.insert(suit.suitId, suit.userId, mode, shareTo);
-        Logger.debug("网络差，日志存入到待同步表中，等待同步……");
+        LogUtil.debug("网络差，日志存入到待同步表中，等待同步……");
     }
 
 	public void goToGoodsLink(View view) {
@@ -856,7 +856,7 @@ public class DPDiaryInfoAct extends BaseActivity {
         if(exercisePopup != null && !exercisePopup.isShowing() && exercises.size() > 0){
             exercisePopup.showAtLocation(bodyView, Gravity.BOTTOM, 0, 0);
         } else {
-            ToastUtil.show("暂无活动");
+            ImageLoadUtils.showToast("暂无活动");
         }
     }
 

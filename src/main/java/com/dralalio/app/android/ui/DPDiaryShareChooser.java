@@ -13,8 +13,8 @@ import com.dralalio.app.android.controller.ResponseCallback;
 import com.dralalio.app.android.db.PendingSyncDao;
 import com.dralalio.app.android.db.SuitDao;
 import com.dralalio.app.android.util.AppContextHolder;
-import com.dralalio.app.android.util.Logger;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.LogUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class DPDiaryShareChooser extends ChooserActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-		Logger.debugFormat("DiaryItemChooser requestCode is %d,resultCode is %d,intent data is %s",
+		LogUtil.debugFormat("DiaryItemChooser requestCode is %d,resultCode is %d,intent data is %s",
 				requestCode, resultCode, intent);
 		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
@@ -95,7 +95,7 @@ public class DPDiaryShareChooser extends ChooserActivity {
 	}
 
 	public void deleteDiary(View view){
-		ToastUtil.showPromptDialog(this, "确认删除?", "删除不可恢复哦", "取消", "确定", null, new ToastUtil.PromptInterface(){
+		ImageLoadUtils.showPromptDialog(this, "确认删除?", "删除不可恢复哦", "取消", "确定", null, new ImageLoadUtils.PromptInterface(){
 
 			@Override
 			public void onComfirmClick() {
@@ -157,10 +157,10 @@ public class DPDiaryShareChooser extends ChooserActivity {
 					// dropped, and the screen closes either way.
 					if (TextUtils.equals(error, "-2")) {
 						saveDeleteToPending(suitId);
-						ToastUtil.show("网络问题，不能删除");
+						ImageLoadUtils.showToast("网络问题，不能删除");
 					}
 				} else {
-					ToastUtil.show("删除成功");
+					ImageLoadUtils.showToast("删除成功");
 				}
 				dismissLoadingDialog();
 				finish();
@@ -170,7 +170,7 @@ public class DPDiaryShareChooser extends ChooserActivity {
 
 	private void saveDeleteToPending(String suitId){
 		PendingSyncDao.insert(suitId, AppContext.userId, 1, null);
-		Logger.debug("网络差，日志存入到待同步表中，等待删除……");
+		LogUtil.debug("网络差，日志存入到待同步表中，等待删除……");
 	}
 
 	public void editDiary(View view){

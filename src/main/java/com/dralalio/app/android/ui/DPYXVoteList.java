@@ -17,7 +17,7 @@ import com.dralalio.app.android.bean.CYZSCollectUserInfo;
 import com.dralalio.app.android.data.DataCallback;
 import com.dralalio.app.android.data.VoteDataManager;
 import com.dralalio.app.android.ui.activity.BaseListActivity;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * 搭配优选投票列表页面
@@ -44,7 +44,7 @@ public class DPYXVoteList extends BaseListActivity {
         viewUserId = in.getStringExtra("viewUserId");
         collectCount = in.getIntExtra("collectCount", 0);
         if (TextUtils.isEmpty(suitId) || TextUtils.isEmpty(viewUserId)) {
-            ToastUtil.showToast("出错了！");
+            ImageLoadUtils.showToast("出错了！");
             finish();
         } else {
 

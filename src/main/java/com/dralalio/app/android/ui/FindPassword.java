@@ -18,7 +18,7 @@ import com.dralalio.app.android.ui.activity.BaseActivity;
 import com.dralalio.app.android.ui.activity.MainActivity;
 import com.dralalio.app.android.util.SmsCodeReceiver;
 import com.dralalio.app.android.util.SmsObserver;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  *         时尚搭配里面的找回密码
@@ -140,17 +140,17 @@ public class FindPassword extends BaseActivity implements SmsCodeReceiver {
         // Checks run in order and stop at the first failure: phone, then a password of at least 6
         // characters (5 is rejected), then the code.
         if (TextUtils.isEmpty(phoneValue)) {
-            ToastUtil.showToast(R.string.empty_phone_number_tips);
+            ImageLoadUtils.showToast(R.string.empty_phone_number_tips);
             return;
         }
 
         if (passwordValue.length() < 6) {
-            ToastUtil.showToast(R.string.password_too_short);
+            ImageLoadUtils.showToast(R.string.password_too_short);
             return;
         }
 
         if (TextUtils.isEmpty(authCode)) {
-            ToastUtil.showToast(R.string.empty_auth_code_tips);
+            ImageLoadUtils.showToast(R.string.empty_auth_code_tips);
             return;
         }
 
@@ -178,14 +178,14 @@ public class FindPassword extends BaseActivity implements SmsCodeReceiver {
     }
 
     private void showResourceMessage(int resId) {
-        showMessageAndDismiss(ToastUtil.getString(resId));
+        showMessageAndDismiss(ImageLoadUtils.getString4(resId));
     }
 
     /**
      * Also ends the loading state started in overridePwd.
      */
     private void showMessageAndDismiss(String msg) {
-        ToastUtil.showToast(msg);
+        ImageLoadUtils.showToast(msg);
         hideLoading();
     }
 

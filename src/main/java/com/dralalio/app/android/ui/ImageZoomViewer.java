@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.activity.BaseActivity;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.TouchImageView;
 
 public class ImageZoomViewer extends BaseActivity {
@@ -33,7 +33,7 @@ public class ImageZoomViewer extends BaseActivity {
         // finish() does not end onCreate; the steps below still run, and the isEmpty check before
         // the delayed message keeps a load from being posted for a missing path.
         if (imagePath == null || imagePath.equals("")) {
-            ToastUtil.showToast("照片路径不正确！");
+            ImageLoadUtils.showToast("照片路径不正确！");
             finish();
         }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.activity.BaseActivity;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.LoadingDialog;
 import com.dralalio.app.android.widget.TouchImageView;
 
@@ -200,9 +200,9 @@ public class ImageZoomViewerPager extends BaseActivity implements OnPageChangeLi
             if (!TextUtils.isEmpty(url)) {
             	// Chosen by suffix only, so any URL ending in "gif" goes through the GIF loader.
             	if(url.endsWith("gif")){
-            		ToastUtil.loadGifImage(url, imageView, 600, null, this,loadHandler);
+            		ImageLoadUtils.loadImageGifAsync(url, imageView, 600, null, this,loadHandler);
             	}else{
-            	ToastUtil.loadImage(url, imageView, 600, null, this, loadHandler);}
+            	ImageLoadUtils.loadImageAsync(url, imageView, 600, null, this, loadHandler);}
             }
 
             // Saving by button or long press is offered only for non-local images. pendingPath is

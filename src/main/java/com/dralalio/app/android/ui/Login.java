@@ -14,7 +14,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.activity.BaseActivity;
 import com.dralalio.app.android.ui.activity.MainActivity;
 import com.dralalio.app.android.util.ActivityResultHelper;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * 登录页面
@@ -140,8 +140,8 @@ public class Login extends BaseActivity {
     public void finish() {
         // Keyboards for both inputs are hidden after the page is finished.
         super.finish();
-        ToastUtil.hideKeyboard(this, usernameInput);
-        ToastUtil.hideKeyboard(this,passwordInput);
+        ImageLoadUtils.hideSoftInput(this, usernameInput);
+        ImageLoadUtils.hideSoftInput(this,passwordInput);
     }
 
     /**
@@ -153,7 +153,7 @@ public class Login extends BaseActivity {
 
         // Both fields are required; nothing is sent if either is empty.
         if (TextUtils.isEmpty(usrNameValue) || TextUtils.isEmpty(usrPwdValue)) {
-            ToastUtil.showToast(R.string.empty_input_exist);
+            ImageLoadUtils.showToast(R.string.empty_input_exist);
             return;
         }
         showLoading();
@@ -191,7 +191,7 @@ public class Login extends BaseActivity {
 
     private void showTips(String tip) {
         if (!TextUtils.isEmpty(tip)) {
-            ToastUtil.showToast(tip);
+            ImageLoadUtils.showToast(tip);
         }
     }
 

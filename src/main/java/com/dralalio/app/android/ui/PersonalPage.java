@@ -43,7 +43,7 @@ import com.dralalio.app.android.ui.activity.PageSocialUserListActivity;
 import com.dralalio.app.android.util.AppContextHolder;
 import com.dralalio.app.android.util.FollowHelper;
 import com.dralalio.app.android.util.NumberUtil;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.UserForumPostItem;
 import com.dralalio.app.android.widget.UserForumReplyItem;
@@ -152,7 +152,7 @@ public class PersonalPage extends BaseWaterfallActivity {
         }
         // The adapter is created inside this callback because initAdapter picks the data source
         // from the fetched user.
-        UserController.getInstance(AppContext.instance).getUserInfo(userId, listType, filterType, new ResponseCallback() {
+        UserController.getInstance(AppContext.baseContext).getUserInfo(userId, listType, filterType, new ResponseCallback() {
             @Override
             public void onSuccess(Object result) {
                 CYZSUser user = (CYZSUser) result;
@@ -401,17 +401,17 @@ public class PersonalPage extends BaseWaterfallActivity {
             String nickName = TextUtils.isEmpty(user.userNickName) ? "" : user.userNickName;
             nameText.setText(nickName);
             brandAuthView.setVisibility(user.brandAuth == 1? View.VISIBLE : View.GONE);
-            ToastUtil.loadBackground(user.userAvatarBackgroundUrl, bgImageView);
+            ImageLoadUtils.loadImageWithPlaceholder(user.userAvatarBackgroundUrl, bgImageView);
             // Brand users show their avatar in brandIconView and everyone else in avatarView;
             // exactly one of the two is visible.
             if (user.isBrandUser()) {
                 avatarView.setVisibility(View.GONE);
                 brandIconView.setVisibility(View.VISIBLE);
-                ToastUtil.loadImage(user.userAvatarUrl, brandIconView);
+                ImageLoadUtils.loadImage(user.userAvatarUrl, brandIconView);
             } else {
                 brandIconView.setVisibility(View.GONE);
                 avatarView.setVisibility(View.VISIBLE);
-                ToastUtil.loadImage(user.userAvatarUrl, avatarView);
+                ImageLoadUtils.loadImage(user.userAvatarUrl, avatarView);
             }
 
             if (!TextUtils.isEmpty(user.location)) {

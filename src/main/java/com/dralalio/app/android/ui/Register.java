@@ -22,7 +22,7 @@ import com.dralalio.app.android.ui.activity.MainActivity;
 import com.dralalio.app.android.util.ActivityResultHelper;
 import com.dralalio.app.android.util.SmsCodeReceiver;
 import com.dralalio.app.android.util.SmsObserver;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * Phone registration screen. It requests an SMS code, blocks re-requests during a 60-second
@@ -110,7 +110,7 @@ public class Register extends BaseActivity implements SmsCodeReceiver {
                 // succeeds.
                 String phoneNumber = phoneEdit.getText().toString();
                 if (TextUtils.isEmpty(phoneNumber)) {
-                    ToastUtil.show("请输入手机号码");
+                    ImageLoadUtils.showToast("请输入手机号码");
                     return;
                 }
                 accountController.requestAuthCode(phoneNumber, new ResponseCallback() {
@@ -155,13 +155,13 @@ public class Register extends BaseActivity implements SmsCodeReceiver {
         // The checks run in this order, so only the first problem found is reported. The password
         // must be at least 6 characters.
         if (TextUtils.isEmpty(phone)) {
-            ToastUtil.showRes(R.string.empty_phone_number_tips);
+            ImageLoadUtils.showResToast(R.string.empty_phone_number_tips);
             return;
         } else if (password.length() < 6) {
-            ToastUtil.showRes(R.string.password_too_short);
+            ImageLoadUtils.showResToast(R.string.password_too_short);
             return;
         } else if (TextUtils.isEmpty(authCode)) {
-            ToastUtil.showRes(R.string.empty_auth_code_tips);
+            ImageLoadUtils.showResToast(R.string.empty_auth_code_tips);
             return;
         }
 
@@ -283,7 +283,7 @@ public class Register extends BaseActivity implements SmsCodeReceiver {
     int countdownSeconds = 60;
 
     private void showToastRes(int resId) {
-        showToast(ToastUtil.getString(resId));
+        showToast(ImageLoadUtils.getString4(resId));
     }
 
     /**
@@ -291,7 +291,7 @@ public class Register extends BaseActivity implements SmsCodeReceiver {
      * the spinner.
      */
     private void showToast(String message) {
-        ToastUtil.show(message);
+        ImageLoadUtils.showToast(message);
         hideLoading();
     }
 

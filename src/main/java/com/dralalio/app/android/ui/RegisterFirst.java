@@ -10,7 +10,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.util.AppLog;
 import com.dralalio.app.android.util.BitmapUtils;
-import com.dralalio.app.android.util.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.bean.CYZSUser;
 import com.dralalio.app.android.ui.activity.BaseActivity;
 import com.dralalio.app.android.widget.CircleImageView;
@@ -107,7 +107,7 @@ public class RegisterFirst extends BaseActivity {
                 } catch (FileNotFoundException e) {
                     AppLog.error( "user avatar background error", e);
                 }
-                UiUtils.displayAvatar(photoPath, cameraButton);
+                ImageLoadUtils.loadImage(photoPath, cameraButton);
 
                 // 设置相机标题文字消失
                 regText.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class RegisterFirst extends BaseActivity {
                 } catch (FileNotFoundException e) {
                     AppLog.error( "user avatar background error", e);
                 }
-                UiUtils.displayImage(photoPath, coverImage, null);
+                ImageLoadUtils.loadImageWithHolder(photoPath, coverImage, null);
                 break;
             }
         }

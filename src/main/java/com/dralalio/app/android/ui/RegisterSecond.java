@@ -11,8 +11,8 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.util.DateUtils;
 import com.dralalio.app.android.util.StringUtils;
-import com.dralalio.app.android.util.UiUtils;
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.ui.activity.BaseActivity;
 import com.dralalio.app.android.ui.activity.MainActivity;
 
@@ -122,7 +122,7 @@ public class RegisterSecond extends BaseActivity {
         // Same extra key and default as RegisterFirst.
         redirectToMain = intent.getBooleanExtra("login_redirect_main_extras", true);
 
-        UiUtils.initActivity(this);
+        ImageLoadUtils.initActivity(this);
         AppConfig tempConfig = AppConfig.getInstance(this);
 
         // Restores what saveTempData stored. The password is never stored, so it always starts
@@ -186,20 +186,20 @@ public class RegisterSecond extends BaseActivity {
     }
 
     /** 创建通用注册回调 */
-    private ApiCallback createCallback(boolean anonymousModify) {
+    private JsonResponseHandler createCallback(boolean anonymousModify) {
         return new RegisterCallback(this, anonymousModify);
     }
 
     /** 通用显示信息 */
     private void showMessageById(int messageId) {
-        this.showToast(UiUtils.getString(messageId));
+        this.showToast(ImageLoadUtils.getString4(messageId));
     }
 
     /** 显示提示信息, 并恢复注册按钮 */
     private void showToast(String message) {
         // Every error message goes through here, which re-enables the register button and hides
         // loading.
-        UiUtils.showToast(message);
+        ImageLoadUtils.showToast(message);
         registerButton.setEnabled(true);
         hideLoading();
     }

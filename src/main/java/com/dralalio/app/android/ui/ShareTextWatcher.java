@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 class ShareTextWatcher implements TextWatcher {
     final CYZSShareTextActivity activity;
@@ -34,7 +34,7 @@ class ShareTextWatcher implements TextWatcher {
             // again.
             activity.inputEditText.setText(s.subSequence(0, 140));
             activity.inputEditText.setSelection(140);
-            ImageUtils2.showToast("最多只能输入140个字哦~");
+            ImageLoadUtils.showToast("最多只能输入140个字哦~");
         }
     }
 }

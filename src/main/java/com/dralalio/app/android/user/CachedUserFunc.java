@@ -3,7 +3,7 @@ package com.dralalio.app.android.user;
 import com.dralalio.app.android.bean.CYZSUser;
 import com.dralalio.app.android.db.UserDb;
 
-class CachedUserFunc implements j.c.e_2<String, CYZSUser> {
+class CachedUserFunc implements rx.functions.Func1<String, CYZSUser> {
     final UserInfoLoader owner;
 
     CachedUserFunc(UserInfoLoader owner) {
@@ -11,7 +11,7 @@ class CachedUserFunc implements j.c.e_2<String, CYZSUser> {
     }
 
     @Override
-    public CYZSUser a(String userId) {
+    public CYZSUser call(String userId) {
         // Whatever UserDb returns, including null, goes on to UserLoadSubscriber unchanged.
         return UserDb.getUser(userId);
     }

@@ -28,6 +28,6 @@ class UserInfoCallback extends JsonResponseHandler {
     public void onFailure(Throwable error, String content) {
         // Failure also clears the flag, so refresh can retry.
         owner.updating.set(false);
-        EventBus.getDefault().b(new AppEvent(EventType.USER_INFO_UPDATE_ERROR, null));
+        EventBus.getDefault().post(new AppEvent(EventType.USER_INFO_UPDATE_ERROR, null));
     }
 }

@@ -10,9 +10,9 @@ import com.dralalio.app.android.controller.UserController;
 import com.dralalio.app.android.db.UserDb;
 import com.dralalio.app.android.event.AppEvent;
 import com.dralalio.app.android.event.EventType;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
-import j.m;
+import rx.Observable;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -41,11 +41,11 @@ public class UserInfoLoader {
 
     // Reads the locally stored user for the current user id and publishes it if none is loaded yet
     private void loadCachedUser() {
-        m.a(AppContext.userId)
-                .b(new CachedUserFunc(this))
-                .b(j.g.a_2.c())
-                .a(j.a.b.a_2.a())
-                .b(new UserLoadSubscriber(this));
+        Observable.just(AppContext.userId)
+                .map(new CachedUserFunc(this))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new UserLoadSubscriber(this));
     }
 
     public void refresh() {
@@ -75,7 +75,7 @@ public class UserInfoLoader {
             if (data.has("session")) {
                 AppContext.session = data.getString("session");
             } else {
-                LogUtils.debug("匿名用户 modifyInfo login has no session json data, origin session = "
+                LogUtil.debug("匿名用户 modifyInfo login has no session json data, origin session = "
                         + (TextUtils.isEmpty(AppContext.session) ? "<empty>" : "<hidden>"));
             }
             // Missing keys become empty strings, so both fields are overwritten on every response.
@@ -90,8 +90,8 @@ public class UserInfoLoader {
                 publishUser(user);
             }
         } catch (JSONException e) {
-            EventBus.getDefault().b(new AppEvent(EventType.USER_INFO_UPDATE_ERROR, null));
-            LogUtils.error("parseUserJsonResponse：json exception", e);
+            EventBus.getDefault().post(new AppEvent(EventType.USER_INFO_UPDATE_ERROR, null));
+            LogUtil.error("parseUserJsonResponse：json exception", e);
         }
     }
 

@@ -2,7 +2,7 @@ package com.dralalio.app.android.user;
 
 import com.dralalio.app.android.bean.CYZSUser;
 
-class UserLoadSubscriber implements j.c.b_2<CYZSUser> {
+class UserLoadSubscriber implements rx.functions.Action1<CYZSUser> {
     final UserInfoLoader owner;
 
     UserLoadSubscriber(UserInfoLoader owner) {
@@ -10,7 +10,7 @@ class UserLoadSubscriber implements j.c.b_2<CYZSUser> {
     }
 
     @Override
-    public void a(CYZSUser user) {
+    public void call(CYZSUser user) {
         // A null cached user, or one arriving after a user is already set, is ignored.
         if (owner.getUser() == null && user != null) {
             owner.publishUser(user);

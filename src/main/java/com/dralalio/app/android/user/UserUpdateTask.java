@@ -22,6 +22,6 @@ class UserUpdateTask implements Runnable {
         // see the new user.
         owner.user = this.user;
         AppContext.user = this.user;
-        EventBus.getDefault().b(new AppEvent(EventType.USER_INFO_UPDATED, null));
+        EventBus.getDefault().post(new AppEvent(EventType.USER_INFO_UPDATED, null));
     }
 }

@@ -3,12 +3,12 @@ package com.dralalio.app.android.utils;
 import android.view.View;
 
 import com.dralalio.app.android.AppContext;
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.broadcast.BroadcastDetailActivity;
 
 import java.util.HashMap;
 
-class BroadcastDetailClickListener extends SafeClickListener {
+class BroadcastDetailClickListener extends DebouncedClickListener {
     final BroadcastShareHelper host;
     final HashMap params;
 
@@ -18,7 +18,7 @@ class BroadcastDetailClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View view) {
+    public void onDebouncedClick(View view) {
         // With no entry under key 1 in oauthInfo the user is sent to login instead, and this click
         // does not share.
         if (AppContext.userInfo.oauthInfo.indexOfKey(1) < 0) {

@@ -56,7 +56,7 @@ public class BroadcastSender {
 	 * 登录成功后  初始化完成
 	 */
 	public static void sendUserInitCompleteBroadcast() {
-		LogUtils.debug("发送广播 action：cyzs_user_init_complete");
+		LogUtil.debug("发送广播 action：cyzs_user_init_complete");
 		Intent intent = new Intent("cyzs_user_init_complete");
 		getLocalBroadcastManager().sendBroadcast(intent);
 	}
@@ -118,7 +118,7 @@ public class BroadcastSender {
 	 * @param isNewsIcon
 	 */
 	public static void sendNewsBroadcast(Context context, boolean isNewsIcon) {
-		LogUtils.debug("消息 sendNewsBroadcast！");
+		LogUtil.debug("消息 sendNewsBroadcast！");
 		Intent intent = new Intent("cyzs_news");
 		intent.putExtra("isNew", isNewsIcon);
 		// A null context sends nothing; otherwise the context plays no part in the send.
@@ -132,7 +132,7 @@ public class BroadcastSender {
 	 * @param goodsId
 	 */
 	public static void sendAddGoodsLinkBroadcast(String goodsId){
-		LogUtils.debug("添加商品链接, 发送广播! goodsId = "+goodsId);
+		LogUtil.debug("添加商品链接, 发送广播! goodsId = "+goodsId);
 		// A null or empty id is logged but not broadcast.
 		if(!TextUtils.isEmpty(goodsId)){
 			Intent intent = new Intent("cyzs_add_goods_link");
@@ -147,7 +147,7 @@ public class BroadcastSender {
 	 * @param posArr 列表位置
 	 */
 	public static void sendRefreshOrderListBroadcast(int listType, int... posArr){
-		LogUtils.debug("刷新订单列表, 发送广播!");
+		LogUtil.debug("刷新订单列表, 发送广播!");
 		Intent intent = new Intent("cyzs_refresh_order_list");
 		intent.putExtra("order_list_index", listType);
 		// The positions go out as an int array, which is empty when none are passed.

@@ -33,7 +33,7 @@ final class BusinessNameFetchCallback extends JsonResponseHandler {
                     listener.onSuccess();
                 }
             } catch (JSONException jsonexception) {
-                LogUtils.logError("getBusinessUserNames error", jsonexception);
+                LogUtil.error("getBusinessUserNames error", jsonexception);
                 if (listener != null) {
                     listener.onFailure(2, "parse error");
                 }
@@ -43,7 +43,7 @@ final class BusinessNameFetchCallback extends JsonResponseHandler {
 
     @Override
     public void onFailure(Throwable throwable, String s) {
-        LogUtils.logDebug("getBusinessUserNames error");
+        LogUtil.debug("getBusinessUserNames error");
         if (listener != null) {
             BusinessNameListener businessnamelistener = listener;
             StringBuilder stringbuilder = (new StringBuilder()).append("error = ");
@@ -61,7 +61,7 @@ final class BusinessNameFetchCallback extends JsonResponseHandler {
 
     @Override
     public void onNetworkError(NetworkErrorException networkerrorexception) {
-        LogUtils.logDebug("getBusinessUserNames Network Not Reachable");
+        LogUtil.debug("getBusinessUserNames Network Not Reachable");
         if (listener != null) {
             // Network unreachability reports type 3 with a localized message.
             listener.onFailure(3, context.getString(R.string.network_not_connect));

@@ -111,7 +111,7 @@ public class BusinessNameTagsUtils {
         AppSettings.getInstance().putInt2("config_business_name_tags_update_time", updateTime);
 
         boolean needGetFromServer = needsServerUpdate();
-        LogUtils.debug("BusinessNameTagsUtils  needGetFromServer = " + needGetFromServer);
+        LogUtil.debug("BusinessNameTagsUtils  needGetFromServer = " + needGetFromServer);
         // 需要重新拉取
         if (needGetFromServer) {
             // The fetch runs on its own thread, which prepares a Looper for the request.

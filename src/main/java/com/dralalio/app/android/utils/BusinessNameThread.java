@@ -12,7 +12,7 @@ final class BusinessNameThread extends Thread {
         // the looper is quit.
         if (Looper.myLooper() == null)
             Looper.prepare();
-        LogUtils.logDebug((new StringBuilder()).append("---> now getBusinessUserNames ").toString());
+        LogUtil.debug((new StringBuilder()).append("---> now getBusinessUserNames ").toString());
         BusinessNameTagsUtils.fetchFromServer(AppContext.instance, null);
         Looper.loop();
     }

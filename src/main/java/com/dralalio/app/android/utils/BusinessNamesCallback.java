@@ -37,7 +37,7 @@ final class BusinessNamesCallback extends JsonResponseHandler
             }catch(JSONException ex){
                 // When "data" is missing, nothing is saved and the local time is not changed, so a
                 // later server time still triggers a refetch.
-                LogUtils.error("getBusinessUserNames error", ex);
+                LogUtil.error("getBusinessUserNames error", ex);
                 if (callback != null)
                     callback.onError(2, "parse error");
                 return;
@@ -48,7 +48,7 @@ final class BusinessNamesCallback extends JsonResponseHandler
     @Override
     public void onFailure(Throwable error, String content)
     {
-        LogUtils.debug("getBusinessUserNames error");
+        LogUtil.debug("getBusinessUserNames error");
         if (callback != null)
             callback.onError(2, (new StringBuilder()).append("error = ").append(error != null ? error.getMessage() : "").toString());
     }
@@ -56,7 +56,7 @@ final class BusinessNamesCallback extends JsonResponseHandler
     @Override
     public void onNetworkError(NetworkErrorException error)
     {
-        LogUtils.debug("getBusinessUserNames Network Not Reachable");
+        LogUtil.debug("getBusinessUserNames Network Not Reachable");
         if (callback != null)
             callback.onError(3, context.getString(2131231485));
     }

@@ -23,7 +23,7 @@ final class BusinessNamesThread extends Thread
             flag = false;
         if (flag)
             Looper.prepare();
-        LogUtils.debug("---> now getBusinessUserNames ");
+        LogUtil.debug("---> now getBusinessUserNames ");
         BusinessNameTagsUtils.fetchBusinessNames(AppContext.baseContext, null);
         Looper.loop();
     }

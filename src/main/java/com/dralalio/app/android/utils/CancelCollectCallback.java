@@ -17,10 +17,10 @@ final class CancelCollectCallback extends JsonResponseHandler {
                 JSONObject data = response.getJSONObject("data");
                 if (data.optBoolean("result")) {
                 } else {
-                    ImageUtils2.showToast("取消喜欢失败");
+                    ImageLoadUtils.showToast("取消喜欢失败");
                 }
             } catch (JSONException e) {
-                LogUtils.error("remove collect e:", e);
+                LogUtil.error("remove collect e:", e);
             }
         }
     }

@@ -32,10 +32,10 @@ final class ChannelCollectCallback extends JsonResponseHandler {
                     MediaDb.setCollected(channelId,true);
                     BroadcastSender.sendCollectThemeBroadcast(channelId, 0);
                 } else {
-                    ImageUtils2.showToast("喜欢失败");
+                    ImageLoadUtils.showToast("喜欢失败");
                 }
             } catch (JSONException e) {
-                LogUtils.error("collect e:", e);
+                LogUtil.error("collect e:", e);
             }
         }
     }
@@ -45,16 +45,16 @@ final class ChannelCollectCallback extends JsonResponseHandler {
         // e must not be null. A failure without a message shows the generic failure text.
         String errorMsg = e.getMessage();
         if (TextUtils.isEmpty(errorMsg)) {
-            ImageUtils2.showToast("喜欢失败");
+            ImageLoadUtils.showToast("喜欢失败");
         }
         else {
-            ImageUtils2.showToast(errorMsg);
+            ImageLoadUtils.showToast(errorMsg);
         }
     }
 
     @Override
     public void onNetworkError(NetworkErrorException error) {
-        ImageUtils2.showToast("网络不可用");
+        ImageLoadUtils.showToast("网络不可用");
     }
 
 }

@@ -28,10 +28,10 @@ final class ChannelUncollectCallback extends JsonResponseHandler {
                     MediaDb.setCollected(channelId, false);
                     BroadcastSender.sendCollectThemeBroadcast(channelId, 1);
                 } else {
-                    ImageUtils2.showToast("取消喜欢失败");
+                    ImageLoadUtils.showToast("取消喜欢失败");
                 }
             } catch (JSONException e) {
-                LogUtils.error("remove collect e:", e);
+                LogUtil.error("remove collect e:", e);
             }
         }
     }

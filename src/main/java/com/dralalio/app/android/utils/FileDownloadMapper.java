@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * 文件下载结果映射
  */
-final class FileDownloadMapper implements j.c.e_2<g.be, File> {
+final class FileDownloadMapper implements rx.functions.Func1<okhttp3.ResponseBody, File> {
     /**
      * Writes the response body to savePath. Null means no response or a failed write, and a
      * partial file may be left behind.
@@ -17,16 +17,16 @@ final class FileDownloadMapper implements j.c.e_2<g.be, File> {
     }
 
     @Override
-    public File a(g.be response) {
+    public File call(okhttp3.ResponseBody response) {
         if (response != null) {
-            LogUtils.debug(" server contacted and has a file");
+            LogUtil.debug(" server contacted and has a file");
             boolean writtenToDisk = FileUtils.writeResponseToFile(response, savePath);
             if (writtenToDisk) {
-                LogUtils.debug("download was success");
+                LogUtil.debug("download was success");
                 return new File(savePath);
             }
         } else {
-            LogUtils.debug(" server contact failed");
+            LogUtil.debug(" server contact failed");
         }
         return null;
     }

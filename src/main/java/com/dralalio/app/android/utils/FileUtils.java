@@ -66,15 +66,15 @@ public class FileUtils {
             String savePath = getUserImageDir() + createTimestampName();
 
             //测试使用jpg
-            if(LogUtils.debugEnabled){
+            if(LogUtil.debugEnabled){
                 savePath += ".jpg";
             }
             writeBitmapToFile(savePath, bitmap, quality, true);
             return savePath;
         } catch (FileNotFoundException e) {
-            LogUtils.error("file not found", e);
+            LogUtil.error("file not found", e);
         } catch (IOException e) {
-            LogUtils.error("io exception", e);
+            LogUtil.error("io exception", e);
         }
 
         return null;
@@ -132,7 +132,7 @@ public class FileUtils {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             return true;
         } else {
-            ImageUtils2.showResToast(R.string.photo_error_no_sda);
+            ImageLoadUtils.showResToast(R.string.photo_error_no_sda);
             return false;
         }
     }
@@ -212,7 +212,7 @@ public class FileUtils {
             File file = new File(filePath);
             if (file.exists()) {
                 file.delete();
-                LogUtils.debugFormat("delete file by path %s", filePath);
+                LogUtil.debugFormat("delete file by path %s", filePath);
                 result = true;
             }
         }
@@ -361,7 +361,7 @@ public class FileUtils {
     public static void unzipFile(File fileName, String filePath) throws IOException {
         File file = new File(filePath);
         if (!file.exists() && file.mkdirs()) {
-            LogUtils.debug("mkdirs output dir:" + file.getPath());
+            LogUtil.debug("mkdirs output dir:" + file.getPath());
         }
         // The trailing separator keeps the prefix check from accepting a sibling directory. For
         // example, target "/out" must not match "/out2/x".
@@ -392,11 +392,11 @@ public class FileUtils {
             // directory entries first.
             File lastFile = new File(fixedPath.substring(0, fixedPath.lastIndexOf('/')));
             if (!lastFile.exists() && lastFile.mkdirs()) {
-                LogUtils.debug("mkdirs:" + lastFile.getPath());
+                LogUtil.debug("mkdirs:" + lastFile.getPath());
             }
             // Directory entries already exist after the mkdirs above and are not written as files.
             if (!new File(fixedPath).isDirectory()) {
-                LogUtils.debug("输出路径：" + fixedPath);
+                LogUtil.debug("输出路径：" + fixedPath);
                 out = new FileOutputStream(fixedPath);
                 int len = 0;
                 byte[] buffer = new byte[1024];
@@ -407,18 +407,18 @@ public class FileUtils {
                 out.close();
             }
         }
-        LogUtils.debug("******************解压完毕********************");
+        LogUtil.debug("******************解压完毕********************");
     }
 
     /**
      * 下载文件
      */
-    public static j.m<File> downloadFile(String url, String storePath) {
+    public static rx.Observable<File> downloadFile(String url, String storePath) {
         RequestManager requestManager = new RequestManager();
         // The body is written by FileDownloadMapper, so the result emits the saved File, or null
         // when the body is missing or the write failed.
         return requestManager.getService().downloadFile(url)
-                .b(j.g.a_2.c())
+                .b(rx.schedulers.Schedulers.io())
                 .b(new FileDownloadMapper(storePath));
     }
 
@@ -426,23 +426,23 @@ public class FileUtils {
     /**
      * 下载文件时，写入到本地文件夹
      */
-    public static boolean writeResponseToFile(g.be body, String path) {
+    public static boolean writeResponseToFile(okhttp3.ResponseBody body, String path) {
         File dest = new File(path);
         try {
             // Any old file is removed, and missing parent directories plus an empty file are
             // created, before copying starts.
             if (dest.exists() && dest.delete()) {
-                LogUtils.debug(" delete file " + dest);
+                LogUtil.debug(" delete file " + dest);
             }
 
             File dir = new File(dest.getParent());
             if (!dir.exists()) {
                 boolean successMkdir = dir.mkdirs();
-                LogUtils.debug(" mkdirs file " + ", success: " + successMkdir);
+                LogUtil.debug(" mkdirs file " + ", success: " + successMkdir);
             }
             if (!dest.exists()) {
                 boolean successCreate = dest.createNewFile();
-                LogUtils.debug(" create new file: " + successCreate);
+                LogUtil.debug(" create new file: " + successCreate);
             }
         } catch (IOException e) {
             // Any IOException, here or while copying, yields false. A partly written file may
@@ -455,10 +455,10 @@ public class FileUtils {
         try {
             try {
                 byte[] fileReader = new byte[4096];
-                final long fileSize = body.b();
+                final long fileSize = body.contentLength();
                 long fileSizeDownloaded = 0;
 
-                is = body.c();
+                is = body.byteStream();
                 os = new FileOutputStream(dest);
 
                 // Copies in 4 KB chunks until end of stream. True is returned only after the whole
@@ -471,7 +471,7 @@ public class FileUtils {
                     os.write(fileReader, 0, read);
                     fileSizeDownloaded += read;
 
-                    LogUtils.debug(" file write: " + fileSizeDownloaded + " of " + fileSize);
+                    LogUtil.debug(" file write: " + fileSizeDownloaded + " of " + fileSize);
                 }
                 os.flush();
                 return true;

@@ -31,7 +31,7 @@ final class FollowCallback extends JsonResponseHandler {
             JSONObject dataObj = response.getJSONObject("data");
             boolean result = dataObj.getBoolean("result");
             if (showToast) {
-                ImageUtils2.showToast(result ? "操作成功" : "操作失败");
+                ImageLoadUtils.showToast(result ? "操作成功" : "操作失败");
             }
             if (result) {
                 if (listener != null) {
@@ -40,7 +40,7 @@ final class FollowCallback extends JsonResponseHandler {
                 BroadcastSender.sendFollowUserBroadcast(userId, true);
             }
         } catch (JSONException e) {
-            LogUtils.error("json exception", e);
+            LogUtil.error("json exception", e);
         }
     }
 
@@ -50,14 +50,14 @@ final class FollowCallback extends JsonResponseHandler {
         String errMsg = error.getMessage();
 
         if (TextUtils.isEmpty(errMsg)) {
-            ImageUtils2.showResToast(R.string.error_network_string);
+            ImageLoadUtils.showResToast(R.string.error_network_string);
         } else {
-            ImageUtils2.showToast(errMsg);
+            ImageLoadUtils.showToast(errMsg);
         }
     }
 
     @Override
     public void onNetworkError(NetworkErrorException networkErr) {
-        ImageUtils2.showResToast(R.string.error_network_string);
+        ImageLoadUtils.showResToast(R.string.error_network_string);
     }
 }

@@ -29,7 +29,7 @@ final class FollowClickListener implements View.OnClickListener {
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
-        LogUtils.debug("REFRESH FOLLOW_LAY: follow OnClick!");
+        LogUtil.debug("REFRESH FOLLOW_LAY: follow OnClick!");
         FollowViewUtils.bindFollowButton(context, view, userId, true, flag, listener, null);
         FollowViewUtils.followUser(context, userId, listener, true);
     }

@@ -32,7 +32,7 @@ final class FollowWithPageClickListener implements View.OnClickListener {
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
-        LogUtils.debug("REFRESH FOLLOW_LAY: follow OnClick!");
+        LogUtil.debug("REFRESH FOLLOW_LAY: follow OnClick!");
         FollowViewUtils.bindFollowButtonWithPage(context, view, userId, true, flag, listener, pageId);
         FollowViewUtils.followUserWithPage(context, userId, listener, pageId);
     }

@@ -29,15 +29,15 @@ final class GSuitCollectCallback extends JsonResponseHandler {
 				// Suit endpoints report "successed", not "result", and an absent key counts as
 				// failure, which is only logged. Nothing is written to a database here.
 				if (data.optBoolean("successed")) {
-					LogUtils.debug("喜欢搭配套装 successed!");
+					LogUtil.debug("喜欢搭配套装 successed!");
 					// Broadcasts model.collectCount, which was already incremented before the
 					// request.
 					BroadcastSender.sendCollectSuitBroadcast(model.suitId,true,model.collectCount);
 				} else {
-					LogUtils.debug("喜欢搭配套装 failed!");
+					LogUtil.debug("喜欢搭配套装 failed!");
 				}
 			} catch (JSONException e) {
-				LogUtils.error("collect e:", e);
+				LogUtil.error("collect e:", e);
 			}
 		}
 	}
@@ -46,15 +46,15 @@ final class GSuitCollectCallback extends JsonResponseHandler {
 	public void onFailure(Throwable e, String errorResponse) {
 		String errorMsg = e.getMessage();
 		if (TextUtils.isEmpty(errorMsg)) {
-			ImageUtils2.showResToast(R.string.http_error);
+			ImageLoadUtils.showResToast(R.string.http_error);
 		} else {
-			ImageUtils2.showToast(errorMsg);
+			ImageLoadUtils.showToast(errorMsg);
 		}
 	}
 
 	@Override
 	public void onNetworkError(NetworkErrorException error) {
-		ImageUtils2.showResToast(R.string.http_error);
+		ImageLoadUtils.showResToast(R.string.http_error);
 	}
 
 }

@@ -28,13 +28,13 @@ final class GSuitUncollectCallback extends JsonResponseHandler {
 				// A false or absent "successed" is only logged. The locally decremented count and
 				// cleared flag stay as they are.
 				if (data.optBoolean("successed")) {
-					LogUtils.debug("喜欢搭配套装 取消 successed!");
+					LogUtil.debug("喜欢搭配套装 取消 successed!");
 					BroadcastSender.sendCollectSuitBroadcast(model.suitId,false,model.collectCount);
 				} else {
-					LogUtils.debug("喜欢搭配套装 取消 failed!");
+					LogUtil.debug("喜欢搭配套装 取消 failed!");
 				}
 			} catch (JSONException e) {
-				LogUtils.error("remove collect e:", e);
+				LogUtil.error("remove collect e:", e);
 			}
 		}
 	}
@@ -44,12 +44,12 @@ final class GSuitUncollectCallback extends JsonResponseHandler {
 	 */
 	@Override
 	public void onFailure(Throwable e, String errorResponse) {
-		ImageUtils2.showResToast(R.string.http_error);
+		ImageLoadUtils.showResToast(R.string.http_error);
 	}
 
 	@Override
 	public void onNetworkError(NetworkErrorException error) {
-		ImageUtils2.showResToast(R.string.http_error);
+		ImageLoadUtils.showResToast(R.string.http_error);
 	}
 
 }

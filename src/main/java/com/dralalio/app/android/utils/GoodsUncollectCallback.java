@@ -36,10 +36,10 @@ final class GoodsUncollectCallback extends JsonResponseHandler {
                     // set.
                     BroadcastSender.sendCollectGoodsBroadcast(goods.goodsId,goods.isCollected,goods.collectCount);
                 } else {
-                    ImageUtils2.showToast("取消喜欢失败");
+                    ImageLoadUtils.showToast("取消喜欢失败");
                 }
             } catch (JSONException e) {
-                LogUtils.error("remove collect e:", e);
+                LogUtil.error("remove collect e:", e);
             }
         }
     }

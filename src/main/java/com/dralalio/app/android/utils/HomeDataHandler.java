@@ -43,12 +43,12 @@ final class HomeDataHandler extends JsonResponseHandler {
 
         ArrayList<CYZSBannerModule> moduleItem;
         if (jModules != null) {
-            for (String key : CollectionUtils.toIterable(jModules.keys())) {
+            for (String key : CollectionUtils.toList(jModules.keys())) {
                 JSONObject objectItem = jModules.optJSONObject(key);
                 if (objectItem == null)
                     continue;
                 moduleItem = new ArrayList<CYZSBannerModule>();
-                for (String subKey : CollectionUtils.toIterable(objectItem.keys())) {
+                for (String subKey : CollectionUtils.toList(objectItem.keys())) {
 
                     JSONObject object2 = objectItem.optJSONObject(subKey);
                     CYZSBannerModule moduleSubItem = CYZSBannerModule.parseObjectFromJSON(object2);

@@ -24,7 +24,7 @@ final class ImageLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        Bitmap bitmap = ImageUtils.loadBitmapDefault(ImageUtils2.getWebpUrl(path, size), 0, 0);
+        Bitmap bitmap = ImageUtils.loadBitmapDefault(ImageLoadUtils.getWebpUrl(path, size), 0, 0);
         if (bitmap != null) {
             FileUtils.saveBitmapAsync(context, bitmap, handler);
         } else {

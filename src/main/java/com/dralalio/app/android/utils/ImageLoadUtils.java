@@ -38,7 +38,7 @@ import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.smiley.SmileyParser;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.common.util.StringUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 import java.io.File;
 import java.util.regex.Matcher;
@@ -136,7 +136,7 @@ public class ImageLoadUtils {
             // Clearing the field after showing means the next call inflates a fresh view instead
             // of rewriting the text of a toast that may still be visible.
             toast = null;
-            LogUtils.debug("toast reset location and msg is =>" + s);
+            LogUtil.debug("toast reset location and msg is =>" + s);
         }
     }
 
@@ -170,7 +170,7 @@ public class ImageLoadUtils {
                 VdsAgent.showToast(toast);
             }
             toast = null;
-            LogUtils.debug("toast reset location and msg is =>" + s);
+            LogUtil.debug("toast reset location and msg is =>" + s);
         }
     }
 
@@ -215,7 +215,7 @@ public class ImageLoadUtils {
         loadImageIntListener(url, target, 600, holder, null);
     }
 
-    public static void loadImageWithListener(String url, CYZSDraweeView target, Integer holder, final com.facebook.drawee.b.h_2 listener) {
+    public static void loadImageWithListener(String url, CYZSDraweeView target, Integer holder, final com.facebook.drawee.controller.BaseControllerListener listener) {
         loadImageIntListener(url, target, 600, holder, listener);
     }
 
@@ -229,7 +229,7 @@ public class ImageLoadUtils {
     }
 
 
-    public static void loadImageSizedListener(String url, CYZSDraweeView target, int size, final com.facebook.drawee.b.h_2 listener) {
+    public static void loadImageSizedListener(String url, CYZSDraweeView target, int size, final com.facebook.drawee.controller.BaseControllerListener listener) {
         loadImageIntListener(url, target, size, R.drawable.bg_default_all_gray, listener);
     }
 
@@ -254,37 +254,37 @@ public class ImageLoadUtils {
 
             // Corners are rounded by 10dp converted to pixels. Building a new hierarchy here
             // discards any placeholder set earlier on this view.
-            com.facebook.drawee.e.a_2 hierarchy = com.facebook.drawee.e.b_2.a(AppContext.baseContext.getResources())
-                    .a(AppContext.baseContext.getResources().getDrawable(R.drawable.bg_img_loading_small), com.facebook.drawee.d.t.f)
-                    .a(com.facebook.drawee.e.e_2.b((float) ScreenUtils.dpToPx(10.0F)))
-                    .e(com.facebook.drawee.d.t.g)
+            com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = com.facebook.drawee.generic.GenericDraweeHierarchyBuilder.newInstance(AppContext.baseContext.getResources())
+                    .a(AppContext.baseContext.getResources().getDrawable(R.drawable.bg_img_loading_small), com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_INSIDE)
+                    .a(com.facebook.drawee.generic.RoundingParams.fromCornersRadius((float) ScreenUtils.dpToPx(10.0F)))
+                    .e(com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP)
                     .t();
-            target.a(hierarchy);
+            target.setHierarchy(hierarchy);
 
             // An ImageRequest instance is required to describe the image
             // that is to be fetched
-            com.facebook.imagepipeline.j.d_2 builder = com.facebook.imagepipeline.j.d_2.a(Uri.parse(fullUrl));
+            com.facebook.imagepipeline.request.ImageRequestBuilder builder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(fullUrl));
             // Local files are decoded at size × size so a full-resolution photo is not loaded into
             // memory. Remote images come pre-sized from the server suffix.
             if (fullUrl.startsWith("file://")) {
-                builder.a(new com.facebook.imagepipeline.c.d_2(size, size)).a(com.facebook.imagepipeline.c.e_2.a());
+                builder.setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(size, size)).setImageDecodeOptions(com.facebook.imagepipeline.common.ImageDecodeOptions.defaults());
             }
-            com.facebook.imagepipeline.j.a_2 request = builder.n();
+            com.facebook.imagepipeline.request.ImageRequest request = builder.build();
 
             //Setup controller which drives the pipeline
             //to decode and display the image.
-            final com.facebook.drawee.f.a_2 controller = fullUrl.endsWith("gif") ?
-                    ((com.facebook.drawee.backends.pipeline.f_2) ((com.facebook.drawee.backends.pipeline.f_2) ((com.facebook.drawee.backends.pipeline.f_2) com.facebook.drawee.backends.pipeline.c_2.a()
-                            .a(target.b()))
-                            .b(request))
-                            .a(true))
-                            .k() :
-                    ((com.facebook.drawee.backends.pipeline.f_2) ((com.facebook.drawee.backends.pipeline.f_2) com.facebook.drawee.backends.pipeline.c_2.a()
-                            .a(target.b()))
-                            .b(request))
-                            .k();
+            final com.facebook.drawee.interfaces.DraweeController controller = fullUrl.endsWith("gif") ?
+                    ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                            .setOldController(target.getController()))
+                            .setImageRequest(request))
+                            .setAutoPlayAnimations(true))
+                            .build() :
+                    ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                            .setOldController(target.getController()))
+                            .setImageRequest(request))
+                            .build();
 
-            target.a(controller);
+            target.setController(controller);
         }catch(Throwable t){
             t.printStackTrace();
         }
@@ -299,7 +299,7 @@ public class ImageLoadUtils {
         loadImageFormatListener(url, target, size, holder, "webp", null);
     }
 
-    public static void loadImageFormatListener(String url, CYZSDraweeView target, int size, Integer holder, String format, final com.facebook.drawee.b.h_2 listener) {
+    public static void loadImageFormatListener(String url, CYZSDraweeView target, int size, Integer holder, String format, final com.facebook.drawee.controller.BaseControllerListener listener) {
         loadImageCore(url, target, size, holder, format, false, listener);
     }
 
@@ -308,58 +308,58 @@ public class ImageLoadUtils {
      * Every wrapper ends here. When the URL resolves to nothing and holder is null, the view is
      * left unchanged and keeps any previous image.
      */
-    public static void loadImageCore(String url, CYZSDraweeView target, int size, Integer holder, String format, boolean isGif, final com.facebook.drawee.b.h_2 listener) {
+    public static void loadImageCore(String url, CYZSDraweeView target, int size, Integer holder, String format, boolean isGif, final com.facebook.drawee.controller.BaseControllerListener listener) {
         try {
             String fullUrl = getImageUrlFull(url, size, format, isGif);
             if (!TextUtils.isEmpty(fullUrl)) {
                 // holder
-                com.facebook.drawee.e.a_2 hierarchy = target.a();
+                com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = target.getHierarchy();
                 // An existing hierarchy is reused, and only its placeholder is swapped. A new one
                 // is created only the first time the view is bound.
                 if (holder != null) {
                     if (hierarchy == null) {
-                        hierarchy = com.facebook.drawee.e.b_2.a(AppContext.baseContext.getResources())
-                                .a(AppContext.baseContext.getResources().getDrawable(holder.intValue()), com.facebook.drawee.d.t.f)
-                                .t();
-                        target.a(hierarchy);
+                        hierarchy = com.facebook.drawee.generic.GenericDraweeHierarchyBuilder.newInstance(AppContext.baseContext.getResources())
+                                .setPlaceholderImage(AppContext.baseContext.getResources().getDrawable(holder.intValue()), com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_INSIDE)
+                                .build();
+                        target.setHierarchy(hierarchy);
                     } else {
-                        hierarchy.b(holder.intValue());
+                        hierarchy.setPlaceholderImage(holder.intValue());
                     }
                 } else {
                     // With no holder, the old placeholder is cleared so it does not show through
                     // while the new image loads.
                     if (hierarchy != null) {
-                        hierarchy.b((Drawable) null);
+                        hierarchy.setPlaceholderImage((Drawable) null);
                     }
                 }
                 // An ImageRequest instance is required to describe the image
                 // that is to be fetched
-                com.facebook.imagepipeline.j.d_2 builder = com.facebook.imagepipeline.j.d_2.a(Uri.parse(fullUrl));
+                com.facebook.imagepipeline.request.ImageRequestBuilder builder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(fullUrl));
                 if (fullUrl.startsWith("file://")) {
-                    builder.a(new com.facebook.imagepipeline.c.d_2(size, size)).a(true);
+                    builder.setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(size, size)).setAutoRotateEnabled(true);
                 }
-                com.facebook.imagepipeline.j.a_2 request = builder.n();
+                com.facebook.imagepipeline.request.ImageRequest request = builder.build();
 
                 //Setup controller which drives the pipeline
                 //to decode and display the image.
-                final com.facebook.drawee.f.a_2 controller = ((com.facebook.drawee.backends.pipeline.f_2) ((com.facebook.drawee.backends.pipeline.f_2) ((com.facebook.drawee.backends.pipeline.f_2) ((com.facebook.drawee.backends.pipeline.f_2) com.facebook.drawee.backends.pipeline.c_2.a()
-                        .a(target.b()))
-                        .b(request))
-                        .a(true))
-                        .a(listener))
-                        .k();
-                target.a(controller);
+                final com.facebook.drawee.interfaces.DraweeController controller = ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                        .setOldController(target.getController()))
+                        .setImageRequest(request))
+                        .setAutoPlayAnimations(true))
+                        .setControllerListener(listener))
+                        .build();
+                target.setController(controller);
             } else if (holder != null) {
                 // holder
-                com.facebook.drawee.e.a_2 hierarchy = target.a();
+                com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = target.getHierarchy();
                 if (hierarchy == null) {
-                    hierarchy = com.facebook.drawee.e.b_2.a(AppContext.baseContext.getResources())
-                            .a(AppContext.baseContext.getResources().getDrawable(holder.intValue()), com.facebook.drawee.d.t.f)
-                            .t();
-                    target.a(hierarchy);
+                    hierarchy = com.facebook.drawee.generic.GenericDraweeHierarchyBuilder.newInstance(AppContext.baseContext.getResources())
+                            .setPlaceholderImage(AppContext.baseContext.getResources().getDrawable(holder.intValue()), com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_INSIDE)
+                            .build();
+                    target.setHierarchy(hierarchy);
                 } else {
-                    hierarchy.b(holder.intValue());
-                    target.a((com.facebook.drawee.f.a_2) null);
+                    hierarchy.setPlaceholderImage(holder.intValue());
+                    target.setController((com.facebook.drawee.interfaces.DraweeController) null);
                 }
             }
         }catch(Throwable t) {
@@ -367,7 +367,7 @@ public class ImageLoadUtils {
         }
     }
 
-    public static void loadImageIntListener(String url, CYZSDraweeView target, int size, Integer holder, final com.facebook.drawee.b.h_2 listener) {
+    public static void loadImageIntListener(String url, CYZSDraweeView target, int size, Integer holder, final com.facebook.drawee.controller.BaseControllerListener listener) {
         loadImageFormatListener(url, target, size, holder, "webp", listener);
     }
 
@@ -382,19 +382,19 @@ public class ImageLoadUtils {
             if (TextUtils.isEmpty(fullUrl))
                 return;
 
-            com.facebook.imagepipeline.j.a_2 request = com.facebook.imagepipeline.j.d_2.a(Uri.parse(fullUrl)).n();
-            com.facebook.imagepipeline.d.g_2 imagePipeline = com.facebook.drawee.backends.pipeline.c_2.c();
-            com.facebook.c.f_2<com.facebook.common.h.a_2<com.facebook.imagepipeline.g.c_2>> dataSource = imagePipeline.a(request, ctx);
-            imagePipeline.c(request,ctx);
+            com.facebook.imagepipeline.request.ImageRequest request = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(fullUrl)).build();
+            com.facebook.imagepipeline.core.ImagePipeline imagePipeline = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline();
+            com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource = imagePipeline.fetchDecodedImage(request, ctx);
+            imagePipeline.prefetchToDiskCache(request,ctx);
             // Whatever result the source already holds is released at once and the source is
             // closed in finally, so this call only warms the cache and keeps no bitmap reference.
             try {
-                com.facebook.common.h.a_2<com.facebook.imagepipeline.g.c_2> ref =  dataSource.d();
+                com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage> ref =  dataSource.getResult();
                 if( ref != null){
-                    com.facebook.common.h.a_2.c(ref);
+                    com.facebook.common.references.CloseableReference.closeSafely(ref);
                 }
             } finally {
-                dataSource.h();
+                dataSource.close();
             }
         }catch(Exception e){
             e.printStackTrace();
@@ -415,22 +415,22 @@ public class ImageLoadUtils {
             // The cache key comes from the same webp URL the normal loaders request. A different
             // size gives a different key and counts as a miss.
             String uri = getWebpUrl(url, size);
-            com.facebook.imagepipeline.j.a_2 imageRequest = com.facebook.imagepipeline.j.a_2.a(uri);
-            com.facebook.b.a.f_2 cacheKey = com.facebook.imagepipeline.b.u.a().c(imageRequest, uri);
-            com.facebook.a.b_2 resource = (com.facebook.a.b_2) com.facebook.imagepipeline.d.o.a().h().a(cacheKey);
-            File cacheFile = resource.c();
+            com.facebook.imagepipeline.request.ImageRequest imageRequest = com.facebook.imagepipeline.request.ImageRequest.fromUri(uri);
+            com.facebook.cache.common.CacheKey cacheKey = com.facebook.imagepipeline.cache.DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(imageRequest, uri);
+            com.facebook.binaryresource.FileBinaryResource resource = (com.facebook.binaryresource.FileBinaryResource) com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getMainFileCache().getResource(cacheKey);
+            File cacheFile = resource.getFile();
             if (cacheFile.exists()) {
                 //使用缓存
-                com.facebook.drawee.e.b_2 ghb = new com.facebook.drawee.e.b_2(target.getResources());
-                com.facebook.drawee.e.a_2 hierarchy = ghb.t();
-                hierarchy.a(0);
-                target.a(hierarchy);
-                com.facebook.imagepipeline.j.a_2 request = com.facebook.imagepipeline.j.d_2.a(Uri.parse("file://" + cacheFile.getAbsolutePath())).n();
+                com.facebook.drawee.generic.GenericDraweeHierarchyBuilder ghb = new com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(target.getResources());
+                com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = ghb.build();
+                hierarchy.setFadeDuration(0);
+                target.setHierarchy(hierarchy);
+                com.facebook.imagepipeline.request.ImageRequest request = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse("file://" + cacheFile.getAbsolutePath())).build();
                 // Controller can be reused if the Uri does not change and the component is still attached to window
                 // If the Uri changes or the component has been detached from window then the controller must be obtained
                 // from PipelineDraweeControllerBuilder
-                com.facebook.drawee.f.a_2 controller = ((com.facebook.drawee.backends.pipeline.f_2) ((com.facebook.drawee.backends.pipeline.f_2) ((com.facebook.drawee.backends.pipeline.f_2) com.facebook.drawee.backends.pipeline.c_2.a().a(target.b())).b(request)).a(true)).k();
-                target.a(controller);
+                com.facebook.drawee.interfaces.DraweeController controller = ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setOldController(target.getController())).setImageRequest(request)).setAutoPlayAnimations(true)).build();
+                target.setController(controller);
                 ret = true;
             } else if (fillDefaultWhenNotFound) {
                 loadImageNoHolder(url, target, size);
@@ -470,7 +470,7 @@ public class ImageLoadUtils {
      */
     public static void loadImageGifAsync(String url, ImageView target, int size, Integer holder, Activity act, Handler handler) {
         String imageUrl = getImageUrl(url, size, "gif");
-        com.loopj.android.http.b_2 client = new com.loopj.android.http.b_2();
+        com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
         client.a(imageUrl, new GifImageHandler(holder, handler));
     }
 
@@ -484,16 +484,16 @@ public class ImageLoadUtils {
             return;
         }
         try {
-            com.facebook.drawee.e.a_2 hierarchy = target.a();
+            com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = target.getHierarchy();
             if (hierarchy == null) {
-                hierarchy = com.facebook.drawee.e.b_2.a(AppContext.baseContext.getResources())
-                        .a(AppContext.baseContext.getResources().getDrawable(holder.intValue()), com.facebook.drawee.d.t.f)
-                        .t();
-                target.a(hierarchy);
+                hierarchy = com.facebook.drawee.generic.GenericDraweeHierarchyBuilder.newInstance(AppContext.baseContext.getResources())
+                        .setPlaceholderImage(AppContext.baseContext.getResources().getDrawable(holder.intValue()), com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_INSIDE)
+                        .build();
+                target.setHierarchy(hierarchy);
             } else {
-                hierarchy.b(holder.intValue());
+                hierarchy.setPlaceholderImage(holder.intValue());
             }
-            target.a((com.facebook.drawee.f.a_2) null);
+            target.setController((com.facebook.drawee.interfaces.DraweeController) null);
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -794,14 +794,14 @@ public class ImageLoadUtils {
     public static void initImageLoader(Context context) {
         // This configuration tuning is custom.
         ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
-        config.a(3);//线程优先级
-        config.a();
-        config.a(new com.nostra13.universalimageloader.a.a.b.c_2());
+        config.threadPriority(3);//线程优先级
+        config.denyCacheImageMultipleSizesInMemory();
+        config.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator());
         // 100 × 1024 × 1024 = 104,857,600 bytes.
-        config.b(100 * 1024 * 1024); // 100 Mb
+        config.diskCacheSize(100 * 1024 * 1024); // 100 Mb
         // LIFO order serves the most recently requested image first, which suits fast scrolling.
-        config.a(com.nostra13.universalimageloader.core.a.h_2.LIFO);
-        com.nostra13.universalimageloader.core.g_2.a().a(config.b());
+        config.tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config.build());
     }
 
     /**

@@ -43,7 +43,7 @@ final class KeyboardScrollListener implements
 				int sollto = location[1] + focusView.getHeight() - (r.bottom);// 获得内容view与软键盘的距离
 				contentView.scrollTo(0, sollto);
 			} catch (Exception e) {
-				LogUtils.debug("888——异常信息" + e.toString());
+				LogUtil.debug("888——异常信息" + e.toString());
 				// If measuring fails, the content falls back to no scroll.
 				contentView.scrollTo(0, 0);
 			}

@@ -39,7 +39,7 @@ final class LikeCallback extends JsonResponseHandler {
                     // at reply time.
                     BroadcastSender.sendCollectGoodsBroadcast(goods.goodsId, goods.isCollected, goods.collectCount);
                 } else {
-                    ImageUtils2.showToast("喜欢失败");
+                    ImageLoadUtils.showToast("喜欢失败");
                 }
             } catch (JSONException e) {
                 LogUtil.error("collect e:", e);
@@ -54,14 +54,14 @@ final class LikeCallback extends JsonResponseHandler {
         // resource string.
         String msg = error.getMessage();
         if (TextUtils.isEmpty(msg)) {
-            ImageUtils2.showResToast(R.string.love_failed);
+            ImageLoadUtils.showResToast(R.string.love_failed);
         } else {
-            ImageUtils2.showToast(msg);
+            ImageLoadUtils.showToast(msg);
         }
     }
 
     @Override
     public void onNetworkError(NetworkErrorException networkException) {
-        ImageUtils2.showResToast(R.string.love_failed);
+        ImageLoadUtils.showResToast(R.string.love_failed);
     }
 }

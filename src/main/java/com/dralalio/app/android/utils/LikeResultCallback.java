@@ -23,7 +23,7 @@ final class LikeResultCallback extends JsonResponseHandler {
                 // object throws and is only logged.
                 boolean result = jData.optBoolean("result");
                 if (!result) {
-                    ImageUtils2.showToast("喜欢失败");
+                    ImageLoadUtils.showToast("喜欢失败");
                 }
             }
         } catch (JSONException e) {
@@ -35,14 +35,14 @@ final class LikeResultCallback extends JsonResponseHandler {
     public void onFailure(Throwable error, String content) {
         String msg = error.getMessage();
         if (TextUtils.isEmpty(msg)) {
-            ImageUtils2.showResToast(R.string.love_failed);
+            ImageLoadUtils.showResToast(R.string.love_failed);
         } else {
-            ImageUtils2.showToast(msg);
+            ImageLoadUtils.showToast(msg);
         }
     }
 
     @Override
     public void onNetworkError(NetworkErrorException networkException) {
-        ImageUtils2.showResToast(R.string.love_failed);
+        ImageLoadUtils.showResToast(R.string.love_failed);
     }
 }

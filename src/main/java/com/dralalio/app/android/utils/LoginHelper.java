@@ -95,7 +95,7 @@ public class LoginHelper {
     }
 
     private void loginWithAccessToken(String openId, String openKey, String expireTime, String openType) {
-        LogUtils.debug("initByAccessToken: expiresIn = " + openKey + ", uid = " + expireTime);
+        LogUtil.debug("initByAccessToken: expiresIn = " + openKey + ", uid = " + expireTime);
         activity.showLoading();
         // Only sourceType 0 is reported as mobile.
         boolean isMobile = sourceType == 0;
@@ -122,7 +122,7 @@ public class LoginHelper {
     }
 
     public static void handleAuthCallback(final BaseActivity context, final AuthCallbackData callbackData, final PageCountListener listener, boolean forceLogin) {
-        LogUtils.debug("onAuthCallback--> callbackData is " + callbackData);
+        LogUtil.debug("onAuthCallback--> callbackData is " + callbackData);
         // Type 1 applies a login, whenever a user id came back. Type 2 applies a bind, only while
         // the current user is anonymous. lastUserId changes only when the id differs, but the
         // session is always replaced. Other types change nothing.

@@ -34,10 +34,10 @@ final class MediaCollectCallback extends JsonResponseHandler {
                     // not change that field.
                     MediaCollectHelper.postFollowEvent(EventType.FOLLOW_FORUM_CHANNEL,media.mediaId,media.isCollected);
                 } else {
-                    ImageUtils2.showToast("喜欢失败");
+                    ImageLoadUtils.showToast("喜欢失败");
                 }
             } catch (JSONException e) {
-                LogUtils.error("collect e:", e);
+                LogUtil.error("collect e:", e);
             }
         }
     }
@@ -48,16 +48,16 @@ final class MediaCollectCallback extends JsonResponseHandler {
         // text.
         String errorMsg = e.getMessage();
         if (TextUtils.isEmpty(errorMsg)) {
-            ImageUtils2.showToast("喜欢失败");
+            ImageLoadUtils.showToast("喜欢失败");
         }
         else {
-            ImageUtils2.showToast(errorMsg);
+            ImageLoadUtils.showToast(errorMsg);
         }
     }
 
     @Override
     public void onNetworkError(NetworkErrorException error) {
-        ImageUtils2.showToast("网络不可用");
+        ImageLoadUtils.showToast("网络不可用");
     }
 
 }

@@ -55,7 +55,7 @@ public class MediaCollectHelper {
         args.putString("key_id", id);
         args.putBoolean("key_follow", follow);
         AppEventK event = new AppEventK(type, args);
-        EventBus.getDefault().b(event);
+        EventBus.getDefault().post(event);
     }
 
 

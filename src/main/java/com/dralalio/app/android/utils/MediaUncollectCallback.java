@@ -30,10 +30,10 @@ final class MediaUncollectCallback extends JsonResponseHandler {
                     BroadcastSender.sendCollectThemeBroadcast(media.mediaId, 1);
                     MediaCollectHelper.postFollowEvent(EventType.FOLLOW_FORUM_CHANNEL,media.mediaId,media.isCollected);
                 } else {
-                    ImageUtils2.showToast("取消喜欢失败");
+                    ImageLoadUtils.showToast("取消喜欢失败");
                 }
             } catch (JSONException e) {
-                LogUtils.error("remove collect e:", e);
+                LogUtil.error("remove collect e:", e);
             }
         }
     }

@@ -26,7 +26,7 @@ final class PostLinkCallback extends JsonResponseHandler {
         if (jsonobject1 != null && jsonobject1.optInt("success") == 1) {
             String s = jsonobject1.optString("link");
             if (!TextUtils.isEmpty(s)) {
-                UriRouter.routeSimple(s, context, true);
+                DeepLinkRouter.openUri(s, context, true);
             }
         }
     }

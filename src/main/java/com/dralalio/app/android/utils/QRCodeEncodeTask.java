@@ -45,7 +45,7 @@ final class QRCodeEncodeTask implements Runnable {
             if (!TextUtils.isEmpty(content)) {
                 Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
                 hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
-                BitMatrix matrix = new com.google.a.g.b_2().a(content, BarcodeFormat.QR_CODE, width, height, hints);
+                BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
                 int originX = 0;
                 int originY = 0;
                 // Row-major layout: pixel (x, y) sits at index y * width + x, matching setPixels

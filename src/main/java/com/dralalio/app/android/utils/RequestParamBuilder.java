@@ -16,12 +16,12 @@ public class RequestParamBuilder {
             "getValidateCode", "resetPassword" };
 
     /**
-     * Fills initParams in place and returns it; failures are returned through j.m.a with an
+     * Fills initParams in place and returns it; failures are returned through rx.Observable.a with an
      * exception instead of the map.
      */
-    public static j.m<Map<String, String>> buildRequestParams(Map<String, String> initParams, String method, RequestType type) {
+    public static rx.Observable<Map<String, String>> buildRequestParams(Map<String, String> initParams, String method, RequestType type) {
         if (!AppContext.isNetworkConnected()) {
-            return j.m.a(new NetworkErrorException());
+            return rx.Observable.just(new NetworkErrorException());
         }
 
         // These keys are set on every request and overwrite any caller values with the same keys.
@@ -34,7 +34,7 @@ public class RequestParamBuilder {
             // as "startUp", is sent without session.
             if (method.toLowerCase().contains(noSessionMethod.toLowerCase())) {
                 LogUtil.debug("http request without session => " + getBaseUrl(type) + "?" + initParams.toString());
-                return j.m.a(initParams);
+                return rx.Observable.just(initParams);
             }
         }
 
@@ -51,7 +51,7 @@ public class RequestParamBuilder {
 
         // 如果session和userId没获取到
         if (TextUtils.isEmpty(AppContext.session) || TextUtils.isEmpty(AppContext.userId)) {
-            return j.m.a(new ControllerException());
+            return rx.Observable.error(new ControllerException());
         }
 
         if (!AppContext.session.equals("")) {
@@ -64,7 +64,7 @@ public class RequestParamBuilder {
         // Only requests that carry a session get fromPageId.
         initParams.put("fromPageId", String.valueOf(AppContext.fromPageId));
 
-        return j.m.a(initParams);
+        return rx.Observable.just(initParams);
     }
 
     private static String getApiVersion(RequestType type) {

@@ -5,10 +5,10 @@ public class RequestUtils {
     /**
      * Does nothing for null; calls i_() only when b() returns false.
      */
-    public static void cancelRequest(j.x subscription){
+    public static void cancelRequest(rx.Subscription subscription){
 
-        if(subscription != null && !subscription.b()){
-            subscription.i_();
+        if(subscription != null && !subscription.isUnsubscribed()){
+            subscription.unsubscribe();
         }
 
     }

@@ -2,16 +2,16 @@ package com.dralalio.app.android.utils;
 
 import android.os.Bundle;
 
-import com.dralalio.app.android.utils.WeiboAuthListener;
+import com.sina.weibo.sdk.auth.WeiboAuthListener;
 import com.sina.weibo.sdk.exception.WeiboException;
 import com.dralalio.app.android.AppContext;
 
 class SinaAuthListener implements WeiboAuthListener {
 
     final SinaSsoHelper owner;
-    final SinaLoginListener listener;
+    final com.dralalio.app.android.utils.WeiboAuthListener listener;
 
-    SinaAuthListener(SinaSsoHelper owner, SinaLoginListener listener) {
+    SinaAuthListener(SinaSsoHelper owner, com.dralalio.app.android.utils.WeiboAuthListener listener) {
         this.owner = owner;
         this.listener = listener;
     }

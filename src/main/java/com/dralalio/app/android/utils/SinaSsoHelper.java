@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.sina.weibo.sdk.auth.AuthInfo;
-import com.dralalio.app.android.utils.WeiboAuthListener;
+import com.sina.weibo.sdk.auth.WeiboAuthListener;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.AppSettings;
@@ -56,7 +56,7 @@ public class SinaSsoHelper {
         }
     }
 
-    public void login(Activity activity, SinaLoginListener listener) {
+    public void login(Activity activity, com.dralalio.app.android.utils.WeiboAuthListener listener) {
         initSsoHandler();
         // A new handler per login, bound to the calling activity. The activity must forward
         // onActivityResult here to finish the login.
@@ -64,7 +64,7 @@ public class SinaSsoHelper {
         ssoAuthHandler.authorize(buildAuthListener(listener));
     }
 
-    private WeiboAuthListener buildAuthListener(SinaLoginListener listener) {
+    private WeiboAuthListener buildAuthListener(com.dralalio.app.android.utils.WeiboAuthListener listener) {
         return new SinaAuthListener(this, listener);
     }
 
@@ -87,8 +87,8 @@ public class SinaSsoHelper {
     public static void saveToken(Context context, WeiboToken oauth2) {
         SharedPreferences.Editor editor = context.getSharedPreferences(AppSettings.prefsName,
                 Context.MODE_APPEND).edit();
-        editor.putString("sinaToken", oauth2.token.b());
-        editor.putLong("sinaExpiresTime", oauth2.token.c());
+        editor.putString("sinaToken", oauth2.token.getToken());
+        editor.putLong("sinaExpiresTime", oauth2.token.getExpiresTime());
         editor.putString("sinaExpiresTimeStr", oauth2.expiresIn);
         editor.putString("sinaUid", oauth2.uid);
         editor.apply();

@@ -30,14 +30,14 @@ final class SuitCollectCallback extends JsonResponseHandler {
 				// Unlike GSuitCollectCallback, success also records the favourite in SuitDb before
 				// broadcasting.
 				if (data.optBoolean("successed")) {
-					LogUtils.debug("喜欢搭配套装 successed!");
+					LogUtil.debug("喜欢搭配套装 successed!");
 					SuitDb.setSuitCollected(suit, true);
 					BroadcastSender.sendCollectSuitBroadcast(suit.suitId,true,suit.collectCount);
 				} else {
-					LogUtils.debug("喜欢搭配套装 failed!");
+					LogUtil.debug("喜欢搭配套装 failed!");
 				}
 			} catch (JSONException e) {
-				LogUtils.error("collect e:", e);
+				LogUtil.error("collect e:", e);
 			}
 		}
 	}
@@ -47,15 +47,15 @@ final class SuitCollectCallback extends JsonResponseHandler {
 		// e must not be null. An empty message falls back to the http_error string.
 		String errorMsg = e.getMessage();
 		if (TextUtils.isEmpty(errorMsg)) {
-			ImageUtils2.showResToast(R.string.http_error);
+			ImageLoadUtils.showResToast(R.string.http_error);
 		} else {
-			ImageUtils2.showToast(errorMsg);
+			ImageLoadUtils.showToast(errorMsg);
 		}
 	}
 
 	@Override
 	public void onNetworkError(NetworkErrorException error) {
-		ImageUtils2.showResToast(R.string.http_error);
+		ImageLoadUtils.showResToast(R.string.http_error);
 	}
 
 }

@@ -31,6 +31,6 @@ final class TalentCallback extends JsonResponseHandler {
 
     @Override
     public void onFailure(Throwable e, String content) {
-        LogUtils.debug("TalentUtils getDataFromServer error:" + e + ",reqCode:" + content);
+        LogUtil.debug("TalentUtils getDataFromServer error:" + e + ",reqCode:" + content);
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Persists the QQ login result so TencentSsoUtils.login can restore it on the next launch.
  */
-final class TencentLoginListener implements com.tencent.tauth.b_2 {
+final class TencentLoginListener implements com.tencent.tauth.IUiListener {
     final TencentLoginCallback callback;
 
     TencentLoginListener(TencentLoginCallback cb) {
@@ -68,10 +68,10 @@ final class TencentLoginListener implements com.tencent.tauth.b_2 {
     }
 
     @Override
-    public void onError(com.tencent.tauth.d_2 e) {
-        LogUtil.debug("SSOTencentUtils: onError-->code:" + e.a + ", msg:" + e.b + ", detail:" + e.c);
+    public void onError(com.tencent.tauth.UiError e) {
+        LogUtil.debug("SSOTencentUtils: onError-->code:" + e.errorCode + ", msg:" + e.errorMessage + ", detail:" + e.errorDetail);
         if (callback != null) {
-            callback.onError("code:" + e.a + ", msg:" + e.b + ", detail:" + e.c);
+            callback.onError("code:" + e.errorCode + ", msg:" + e.errorMessage + ", detail:" + e.errorDetail);
         }
     }
 

@@ -3,7 +3,7 @@ package com.dralalio.app.android.utils;
 /**
  * callback is used without a null check, so it must never be null.
  */
-final class TencentShareListener implements com.tencent.tauth.b_2 {
+final class TencentShareListener implements com.tencent.tauth.IUiListener {
     final TencentShareCallback callback;
 
     TencentShareListener(TencentShareCallback cb) {
@@ -17,7 +17,7 @@ final class TencentShareListener implements com.tencent.tauth.b_2 {
     }
 
     @Override
-    public void onError(com.tencent.tauth.d_2 e) {
+    public void onError(com.tencent.tauth.UiError e) {
         LogUtil.debug("SSOTencentUtils: onError-->" + e);
         callback.onError();
     }

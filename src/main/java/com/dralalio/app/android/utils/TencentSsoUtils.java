@@ -20,8 +20,8 @@ public class TencentSsoUtils {
     private static TencentLoginCallback loginCallback;
     private static TencentShareCallback shareCallback;
 
-    private static com.tencent.tauth.c_2 tencentAuth;
-    public static com.tencent.connect.b.u shareApi;
+    private static com.tencent.tauth.Tencent tencentAuth;
+    public static com.tencent.connect.auth.QQAuth shareApi;
 
     /**
      * Must be forwarded from the Activity's onActivityResult, or login and share results never
@@ -35,7 +35,7 @@ public class TencentSsoUtils {
                     if (loginCallback != null) {
                         // The login callback is cleared after one delivery, so a repeated result
                         // cannot fire it twice.
-                        com.tencent.tauth.c_2.a(requestCode, resultCode, data, newLoginListener(loginCallback));
+                        com.tencent.tauth.Tencent.onActivityResultData(requestCode, resultCode, data, newLoginListener(loginCallback));
                         loginCallback = null;
                     }
                     break;
@@ -45,7 +45,7 @@ public class TencentSsoUtils {
                 case 11103:
                 case 11104:
                     if (shareCallback != null) {
-                        com.tencent.tauth.c_2.a(requestCode, resultCode, data, newShareListener(shareCallback));
+                        com.tencent.tauth.Tencent.onActivityResultData(requestCode, resultCode, data, newShareListener(shareCallback));
                     }
                     break;
             }
@@ -67,14 +67,14 @@ public class TencentSsoUtils {
             String expiresIn = String.valueOf((l - System.currentTimeMillis()) / 1000);
             LogUtil.debug("SSOTencentUtils config: openId = " + openid + ", expiresIn = " + expiresIn);
             // The saved openid and token are restored only when a token was stored earlier.
-            tencentAuth.a(openid);
-            tencentAuth.a(accessToken, expiresIn);
+            tencentAuth.setOpenId(openid);
+            tencentAuth.setAccessToken(accessToken, expiresIn);
         }
 
         LogUtil.debug("SSOTencentUtils auth login!!!");
         // Kept so onActivityResult can deliver the result through a new listener.
         loginCallback = callback;
-        com.tencent.tauth.b_2 iUiListener = newLoginListener(callback);
+        com.tencent.tauth.IUiListener iUiListener = newLoginListener(callback);
         // 拉起QQ登录，scope 为 "all"
         tencentAuth.login(activity, "all", iUiListener);
     }
@@ -82,21 +82,21 @@ public class TencentSsoUtils {
     /**
      * 创建登录回调
      */
-    private static com.tencent.tauth.b_2 newLoginListener(final TencentLoginCallback callback) {
+    private static com.tencent.tauth.IUiListener newLoginListener(final TencentLoginCallback callback) {
         return new TencentLoginListener(callback);
     }
 
-    private static com.tencent.tauth.b_2 newShareListener(final TencentShareCallback callback) {
+    private static com.tencent.tauth.IUiListener newShareListener(final TencentShareCallback callback) {
         return new TencentShareListener(callback);
     }
 
     private static void initTencent(Context context) {
         if (tencentAuth == null) {
             // The application context is used so the static fields never hold on to an Activity.
-            tencentAuth = com.tencent.tauth.c_2.a("YOUR_QQ_APP_ID", context.getApplicationContext());
+            tencentAuth = com.tencent.tauth.Tencent.createInstance("YOUR_QQ_APP_ID", context.getApplicationContext());
         }
         if (shareApi == null) {
-            shareApi = com.tencent.connect.b.u.a("YOUR_QQ_APP_ID", context.getApplicationContext());
+            shareApi = com.tencent.connect.auth.QQAuth.createInstance("YOUR_QQ_APP_ID", context.getApplicationContext());
         }
     }
 
@@ -134,7 +134,7 @@ public class TencentSsoUtils {
             }
             param.putStringArrayList("imageUrl", imgArray);
         LogUtil.debug("SSOTencentUtils: mTencent shareToQZone -->");
-        tencentAuth.b(activity, param, newShareListener(callback));
+        tencentAuth.shareToQzone(activity, param, newShareListener(callback));
     }
 
     /**
@@ -162,7 +162,7 @@ public class TencentSsoUtils {
             params.putInt("cflag", Integer.parseInt(shareParams.get("cflag")));
         }
         LogUtil.debug("SSOTencentUtils: mTencent shareToQZone -->");
-        tencentAuth.a(activity, params, newShareListener(callback));
+        tencentAuth.shareToQQ(activity, params, newShareListener(callback));
     }
 
     /**
@@ -193,6 +193,6 @@ public class TencentSsoUtils {
             param.putString("imageUrl", "http://image.media-host.example/group1/M00/AE/2E/CgAANFYfGtgEAAAAAAAAADlDhwU367.png");
         }
         LogUtil.debug("SSOTencentUtils: mTencent shareToQZone -->");
-        tencentAuth.a(activity, param, newShareListener(callback));
+        tencentAuth.shareToQQ(activity, param, newShareListener(callback));
     }
 }

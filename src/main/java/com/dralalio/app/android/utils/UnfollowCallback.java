@@ -30,7 +30,7 @@ final class UnfollowCallback extends JsonResponseHandler {
             JSONObject dataObj = response.getJSONObject("data");
             boolean result = dataObj.getBoolean("result");
             if (showToast) {
-                ImageUtils2.showToast(result ? "操作成功" : "操作失败");
+                ImageLoadUtils.showToast(result ? "操作成功" : "操作失败");
             }
             if (result) {
                 if (listener != null) {
@@ -39,7 +39,7 @@ final class UnfollowCallback extends JsonResponseHandler {
                 BroadcastSender.sendFollowUserBroadcast(userId, false);
             }
         } catch (JSONException e) {
-            LogUtils.error("json exception", e);
+            LogUtil.error("json exception", e);
         }
     }
 
@@ -47,11 +47,11 @@ final class UnfollowCallback extends JsonResponseHandler {
     public void onFailure(Throwable error, String errString) {
         // Always shows the generic network string. The error text is not shown, unlike in
         // FollowCallback.
-        ImageUtils2.showResToast(R.string.error_network_string);
+        ImageLoadUtils.showResToast(R.string.error_network_string);
     }
 
     @Override
     public void onNetworkError(NetworkErrorException networkErr) {
-        ImageUtils2.showResToast(R.string.error_network_string);
+        ImageLoadUtils.showResToast(R.string.error_network_string);
     }
 }

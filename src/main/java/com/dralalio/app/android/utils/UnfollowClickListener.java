@@ -30,7 +30,7 @@ final class UnfollowClickListener implements View.OnClickListener {
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
-        LogUtils.debug("REFRESH FOLLOW_LAY: unfollow OnClick!");
+        LogUtil.debug("REFRESH FOLLOW_LAY: unfollow OnClick!");
         FollowViewUtils.bindFollowButton(context, view, userId, false, flag, listener, null);
         FollowViewUtils.unfollowUser(context, userId, listener, true);
     }

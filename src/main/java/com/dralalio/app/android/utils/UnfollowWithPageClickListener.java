@@ -32,7 +32,7 @@ final class UnfollowWithPageClickListener implements View.OnClickListener {
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
-        LogUtils.debug("REFRESH FOLLOW_LAY: unfollow OnClick!");
+        LogUtil.debug("REFRESH FOLLOW_LAY: unfollow OnClick!");
         FollowViewUtils.bindFollowButtonWithPage(context, view, userId, false, flag, listener, pageId);
         FollowViewUtils.unfollowUserWithPage(context, userId, listener, pageId);
     }

@@ -10,7 +10,7 @@ public class WeiboToken {
     /**
      * Whether this token is usable is decided by its own check, which isValid() defers to.
      */
-    public com.sina.weibo.sdk.a.b_2 token;
+    public com.sina.weibo.sdk.auth.Oauth2AccessToken token;
 
     public String expiresIn;
 
@@ -21,7 +21,7 @@ public class WeiboToken {
      * field.
      */
     public WeiboToken(String accessToken, String uid, String expires_in) {
-        this.token = new com.sina.weibo.sdk.a.b_2(accessToken, expires_in);
+        this.token = new com.sina.weibo.sdk.auth.Oauth2AccessToken(accessToken, expires_in);
         this.uid = uid;
         setExpiresIn(expires_in);
     }
@@ -34,7 +34,7 @@ public class WeiboToken {
     }
 
     public boolean isValid() {
-        return token != null && token.a();
+        return token != null && token.isSessionValid();
     }
 
     /**

@@ -2,6 +2,9 @@ package com.dralalio.app.android.video;
 
 import android.view.View;
 
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
 /**
  * Click handler for the player controls. After the player's own handling, the host listener gets
  * the view and mClickTag.
@@ -24,6 +27,24 @@ class ControlClickListener implements View.OnClickListener {
         mPlayer.handleControlClick();
         if (mPlayer.mControlClickListener != null) {
             mPlayer.mControlClickListener.onClick(view, mPlayer.mClickTag);
+        }
+    }
+
+    /**
+     * Click handler that only hides the player's bottom controls; it never shows them.
+     */
+    static class HideBottomClickListener implements View.OnClickListener {
+        final StandardCYZSVideoPlayer player;
+
+        HideBottomClickListener(StandardCYZSVideoPlayer player) {
+            this.player = player;
+        }
+
+        @Override
+        @Instrumented
+        public void onClick(View v) {
+            VdsAgent.onClick(this, v);
+            player.setBottomVisible(false);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.Gallery;
 
-import com.dralalio.app.android.util.Logger;
+import com.dralalio.app.android.utils.LogUtil;
 
 /**
  * 功能描述：覆写gallery部分手势，使其完成轮播手势效果
@@ -32,7 +32,7 @@ public class AdvertGallery extends Gallery {
         // right sends DPAD_LEFT.
         boolean isForwardFling = isFlingForward(e1, e2);
         int keyCode = isForwardFling ? KeyEvent.KEYCODE_DPAD_LEFT : KeyEvent.KEYCODE_DPAD_RIGHT;
-        Logger.log("幻灯滑动 onFling = " + keyCode);
+        LogUtil.debug("幻灯滑动 onFling = " + keyCode);
         onKeyDown(keyCode, null);
         // Returning true consumes the fling, so the default momentum scroll never runs.
         return true;

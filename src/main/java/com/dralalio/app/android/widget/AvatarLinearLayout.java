@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ public class AvatarLinearLayout extends LinearLayout {
         RelativeLayout avatarFL = new RelativeLayout(context);
         // The 32dp container is 2dp wider and taller than the 30dp image. That leaves room for the
         // badge to overhang the image's bottom-right corner.
-        int avatarFLSize = DensityUtil.dpToPx(32f);
+        int avatarFLSize = ScreenUtils.dpToPx(32f);
         RelativeLayout.LayoutParams avatarFLParams = new RelativeLayout.LayoutParams(avatarFLSize, avatarFLSize);
         avatarFLParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         avatarFL.setLayoutParams(avatarFLParams);
@@ -71,23 +71,23 @@ public class AvatarLinearLayout extends LinearLayout {
         GenericDraweeHierarchyBuilder genericDraweeHierarchyBuilder = new GenericDraweeHierarchyBuilder(context.getResources());
         genericDraweeHierarchyBuilder.setRoundingParams(RoundingParams.asCircle());
         CYZSDraweeView avatarImgSOI = new CYZSDraweeView(context, genericDraweeHierarchyBuilder.build());
-        int avatarImgSOISize = DensityUtil.dpToPx(30f);
+        int avatarImgSOISize = ScreenUtils.dpToPx(30f);
         RelativeLayout.LayoutParams avatarImgSOIParams = new RelativeLayout.LayoutParams(avatarImgSOISize, avatarImgSOISize);
         // The id only has to be unique among the siblings inside avatarFL, because the badge's
         // ALIGN rules are resolved within that RelativeLayout.
         int avatarImgSOIId = (int) System.currentTimeMillis();
         // 2dp of padding on each side leaves a 26dp visible circle inside the 30dp image.
-        avatarImgSOI.setPadding(DensityUtil.dpToPx(2f), DensityUtil.dpToPx(2f), DensityUtil.dpToPx(2f), DensityUtil.dpToPx(2f));
+        avatarImgSOI.setPadding(ScreenUtils.dpToPx(2f), ScreenUtils.dpToPx(2f), ScreenUtils.dpToPx(2f), ScreenUtils.dpToPx(2f));
         avatarImgSOI.setId(avatarImgSOIId);
         avatarImgSOI.setLayoutParams(avatarImgSOIParams);
 
         ImageView avatarCertification = new ImageView(context);
-        RelativeLayout.LayoutParams avatarCertificationParams = new RelativeLayout.LayoutParams(DensityUtil.dpToPx(12f), DensityUtil.dpToPx(12f));
+        RelativeLayout.LayoutParams avatarCertificationParams = new RelativeLayout.LayoutParams(ScreenUtils.dpToPx(12f), ScreenUtils.dpToPx(12f));
         avatarCertificationParams.addRule(RelativeLayout.ALIGN_RIGHT, avatarImgSOIId);
         avatarCertificationParams.addRule(RelativeLayout.ALIGN_BOTTOM, avatarImgSOIId);
         // Negative margins push the badge 2dp past the image's right and bottom edges. With the
         // image at 0–30dp, the badge ends at 32dp, flush with the container edge.
-        avatarCertificationParams.setMargins(0, 0, 0 - DensityUtil.dpToPx(2f), 0 - DensityUtil.dpToPx(2f));
+        avatarCertificationParams.setMargins(0, 0, 0 - ScreenUtils.dpToPx(2f), 0 - ScreenUtils.dpToPx(2f));
         avatarCertification.setLayoutParams(avatarCertificationParams);
         avatarCertification.setImageResource(R.drawable.chuanyi_auth_icon);
         // The badge starts hidden. Callers show it through the matching AvatarHolder.

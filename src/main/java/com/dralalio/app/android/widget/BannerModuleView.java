@@ -16,7 +16,7 @@ import com.dralalio.app.android.adapter.BannerAdapter;
 import com.dralalio.app.android.bean.CYZSBannerModule;
 import com.dralalio.app.android.bean.CYZSImage;
 import com.dralalio.app.android.ui.page.main.home.bean.SlidingStateListener;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.common.util.ScreenUtils;
 
 import java.util.ArrayList;
@@ -238,7 +238,7 @@ public class BannerModuleView extends LinearLayout {
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         // Loads at size 800. The listener is given both the overlay and the image view.
-        ImageUtils2.loadImageSizedListener(image.image, imageView, 800, new BannerImageLoadListener(this, touchInterceptLayout, imageView, image));
+        ImageLoadUtils.loadImageSizedListener(image.image, imageView, 800, new BannerImageLoadListener(this, touchInterceptLayout, imageView, image));
     }
 
     private View.OnClickListener createImageClickListener(

@@ -16,7 +16,7 @@ import com.dralalio.app.android.AppSettings;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.listener.BooleanCallback;
 import com.dralalio.app.android.listener.DebouncedClickListener;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.smiley.SmileyParser;
 import com.dralalio.app.android.widget.smiley.SmileyPicker;
 
@@ -216,7 +216,7 @@ public class BottomSmileyCommentWidget extends LinearLayout {
     }
 
     public void hideKeyboard() {
-        ImageUtils2.hideSoftInput(context, contentInput);
+        ImageLoadUtils.hideSoftInput(context, contentInput);
     }
 
     /**
@@ -228,7 +228,7 @@ public class BottomSmileyCommentWidget extends LinearLayout {
             contentInput.postDelayed(new ShowKeyboardRunnable(this), 100L);
         } else {
             contentInput.requestFocus();
-            ImageUtils2.showSoftInput2(context, contentInput);
+            ImageLoadUtils.showSoftInput2(context, contentInput);
             updateViewsVisibility(true);
         }
     }

@@ -15,7 +15,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSIcon;
 import com.dralalio.app.android.bean.ShopkeeperBroadcast;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.common.util.ScreenUtils;
 
 /**
@@ -24,7 +24,7 @@ import com.dralalio.common.util.ScreenUtils;
 public class BroadcastContentView extends RelativeLayout {
     private TextView titleText;
     private View contentArea;
-    private FitWidthImageView mainImage;
+    private FitImageView mainImage;
     private View actionArea;
     ImageView collectIcon;
     TextView collectCount;
@@ -75,7 +75,7 @@ public class BroadcastContentView extends RelativeLayout {
     private void bindViews() {
         titleText = (TextView) findViewById(R.id.broadcast_title_text);
         contentArea = findViewById(R.id.broadcast_content_area);
-        mainImage = (FitWidthImageView) findViewById(R.id.cyzs_account_shop_broadcast_main_image);
+        mainImage = (FitImageView) findViewById(R.id.cyzs_account_shop_broadcast_main_image);
         actionArea = findViewById(R.id.cyzs_taolun_card_bottom_layout);
         collectIcon = (ImageView) findViewById(R.id.cyzs_collect);
         collectCount = (TextView) findViewById(R.id.cyzs_collect_count);
@@ -113,7 +113,7 @@ public class BroadcastContentView extends RelativeLayout {
                 collectIcon.setImageResource(content.suit.isCollected ? R.drawable.taolun_right_collect : R.drawable.taolun_right_collect_normal);
                 actionArea.setOnClickListener(new BroadcastSuitClickListener(this, content));
                 mainImage.setWidthFromRatio(maxWidth, content.suit.width, content.suit.height);
-                ImageUtils2.loadImageSized(content.suit.image, mainImage, 600);
+                ImageLoadUtils.loadImageSized(content.suit.image, mainImage, 600);
                 mainImage.setOnClickListener(new BroadcastSuitOpenAction(this, content));
                 // The tag shows only for a known icon id whose icon is non-empty.
                 CYZSIcon icon = AppContext.icons.get(content.suit.iconId);
@@ -147,9 +147,9 @@ public class BroadcastContentView extends RelativeLayout {
                     originPriceText.setText(resources.getString(R.string.price,content.goods.originPrice));
                 }
 
-                ImageUtils2.setStrikeThrough(originPriceText);
+                ImageLoadUtils.setStrikeThrough(originPriceText);
                 mainImage.setWidthFromRatio(maxWidth, content.goods.width, content.goods.height);
-                ImageUtils2.loadImageSized(content.goods.image, mainImage, 600);
+                ImageLoadUtils.loadImageSized(content.goods.image, mainImage, 600);
                 mainImage.setOnClickListener(new BroadcastGoodsClickAction(this, content));
                 CYZSIcon iconGood = AppContext.icons.get(content.goods.iconId);
                 if (iconGood != null && !TextUtils.isEmpty(iconGood.icon)) {
@@ -165,7 +165,7 @@ public class BroadcastContentView extends RelativeLayout {
                 mainImage.setWidthFromRatio(maxWidth, content.image.width, content.image.height);
                 // robot_avatar is the placeholder. The click goes on the whole content area, not
                 // just the image.
-                ImageUtils2.loadImageSize600(content.image.image, mainImage, R.drawable.robot_avatar);
+                ImageLoadUtils.loadImageSize600(content.image.image, mainImage, R.drawable.robot_avatar);
                 contentArea.setOnClickListener(new BroadcastImageClickListener(this, content));
                 break;
             case 5:

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.widget;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 class BuyCountListener implements CounterChangeCallback {
     final SkuItemView skuItemView;
@@ -17,11 +17,11 @@ class BuyCountListener implements CounterChangeCallback {
     @Override
     public boolean validateCount(int count) {
         if (skuItemView.selectedSku.goodsCard == null) {
-            ImageUtils2.showToast(skuItemView.getContext().getString(R.string.error_msg));
+            ImageLoadUtils.showToast(skuItemView.getContext().getString(R.string.error_msg));
             return false;
         }
         if (count > skuItemView.selectedSku.goodsCard.goodsBuyLimit) {
-            ImageUtils2.showToast(skuItemView.resources.getString(R.string.goods_buy_limit_hint,
+            ImageLoadUtils.showToast(skuItemView.resources.getString(R.string.goods_buy_limit_hint,
                     skuItemView.selectedSku.goodsCard.goodsBuyLimit));
             return false;
         }
@@ -35,7 +35,7 @@ class BuyCountListener implements CounterChangeCallback {
             skuItemView.unusedIndex = skuItemView.selectedSku.stock;
         }
         if (count > skuItemView.unusedIndex) {
-            ImageUtils2.showToast(skuItemView.resources.getString(R.string.sku_max_num_hint));
+            ImageLoadUtils.showToast(skuItemView.resources.getString(R.string.sku_max_num_hint));
             return false;
         }
         skuItemView.count = count;

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-import com.facebook.drawee.e.a_2;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.g.f_2;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 public class CYZSDraweeView extends SimpleDraweeView {
 
-    public CYZSDraweeView(Context context, a_2 hierarchy) {
+    public CYZSDraweeView(Context context, GenericDraweeHierarchy hierarchy) {
         super(context, hierarchy);
     }
 
@@ -30,12 +30,12 @@ public class CYZSDraweeView extends SimpleDraweeView {
      * Sizes the view to screenWidth wide, with height from the image info's ratio, multiplying
      * before dividing: 300 * 1080 / 750 = 432. Nothing changes unless all values are positive.
      */
-    public void setWidthByAspect(int screenWidth, f_2 imageInfo) {
+    public void setWidthByAspect(int screenWidth, ImageInfo imageInfo) {
         try {
             if (screenWidth > 0 && imageInfo != null &&
-                    imageInfo.a() > 0 && imageInfo.b() > 0) {
-                int width = imageInfo.a();
-                int height = imageInfo.b();
+                    imageInfo.getWidth() > 0 && imageInfo.getHeight() > 0) {
+                int width = imageInfo.getWidth();
+                int height = imageInfo.getHeight();
                 ViewGroup.LayoutParams lp = getLayoutParams();
                 lp.width = screenWidth;
                 lp.height = (height * lp.width / width);

@@ -17,8 +17,8 @@ import com.dralalio.app.android.bean.CYZSGoods;
 import com.dralalio.app.android.bean.CYZSIcon;
 import com.dralalio.app.android.bean.CYZSImageRatio;
 import com.dralalio.app.android.click.ValueCallback2;
-import com.dralalio.app.android.utils.DensityUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * 与商品模型相关的item
@@ -123,7 +123,7 @@ public class CYZSGoodsItemLay extends FrameLayout {
         // Stored before updateImage and updateSoldOut, because both read this field.
         this.goods = goods;
         updateImage();
-        UiUtils.loadImage(goods.image, imageView, 400);
+        ImageLoadUtils.loadImageSized(goods.image, imageView, 400);
         nameView.setText(goods.name);
         priceView.setText(context.getResources().getString(R.string.good_price, goods.price));
         // The tag shows only when the icon map has an entry for this id with a non-empty icon.
@@ -159,7 +159,7 @@ public class CYZSGoodsItemLay extends FrameLayout {
         // The default is half the screen less 5dp, e.g. (1080 - 15) / 2 = 532 px at density 3. The
         // value is kept for later binds.
         if (itemWidth <= 0) {
-            itemWidth = (AppContext.screenWidth - DensityUtils.dpToPx(5)) / 2;
+            itemWidth = (AppContext.screenWidth - ScreenUtils.dpToPx(5)) / 2;
         }
         // A usable explicit ratio wins. Otherwise the item keeps its own ratio if usable, or gets
         // 3:4. Either way the result is written onto the goods object itself.
@@ -176,10 +176,10 @@ public class CYZSGoodsItemLay extends FrameLayout {
         // ratio.
         switch (imageMode) {
             case 2:
-                imageView.setFitSize(itemWidth, goods.width, goods.height);
+                imageView.setWidthFromRatio(itemWidth, goods.width, goods.height);
                 break;
             default:
-                imageView.setFitSize(itemWidth, goods.aspectRatio.width, goods.aspectRatio.height);
+                imageView.setWidthFromRatio(itemWidth, goods.aspectRatio.width, goods.aspectRatio.height);
                 break;
         }
     }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
-import com.facebook.drawee.e.a_2;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.dralalio.app.android.utils.ImageUtils;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 public class CYZSImageView extends CYZSDraweeView {
-    public CYZSImageView(Context context, a_2 hierarchy) {
+    public CYZSImageView(Context context, GenericDraweeHierarchy hierarchy) {
         super(context, hierarchy);
     }
 
@@ -33,7 +33,7 @@ public class CYZSImageView extends CYZSDraweeView {
             super.onDraw(canvas);
         } catch (Exception e) {
             // drawing failed: log it and let the image be handled again
-            LogUtils.error("error in cyzsImageView", e);
+            LogUtil.error("error in cyzsImageView", e);
             ImageUtils.reloadImageView(this);
         }
     }

@@ -61,7 +61,7 @@ public class CYZSRecyclerWithViewPager extends CYZSRecyclerView {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        LogUtil.log("CYZSRecyclerWithViewPager dispatchTouchEvent action:" + ev.getAction()+
+        LogUtil.debug("CYZSRecyclerWithViewPager dispatchTouchEvent action:" + ev.getAction()+
                 "..firstVisibleItemPosition..."+firstVisiblePosition+",lastVisibleItemPosition:"+lastVisiblePosition);
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -74,7 +74,7 @@ public class CYZSRecyclerWithViewPager extends CYZSRecyclerView {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dx = ev.getX() - touchDownX;
-                LogUtil.log("CYZSRecyclerWithViewPager dispatchTouchEvent dx:" + dx);
+                LogUtil.debug("CYZSRecyclerWithViewPager dispatchTouchEvent dx:" + dx);
                 // let the ViewPager take over only when swiping beyond the first or last item
                 if (viewPager != null) {
                     // These are completely visible positions. When every item fits, the first-item

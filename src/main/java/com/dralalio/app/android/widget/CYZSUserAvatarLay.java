@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.common.util.ScreenUtils;
 
 public class CYZSUserAvatarLay extends FrameLayout {
@@ -66,7 +66,7 @@ public class CYZSUserAvatarLay extends FrameLayout {
     }
 
     public void setAvatar(String avatarImg,boolean isBigV){
-        ImageUtils2.loadImageThumb(avatarImg,avatarView);
+        ImageLoadUtils.loadImageThumb(avatarImg,avatarView);
         badgeView.setVisibility(isBigV ? VISIBLE:GONE);
     }
 }

@@ -26,10 +26,10 @@ import com.dralalio.app.android.controller.CommentController;
 import com.dralalio.app.android.ui.activity.CYZSCartActivity;
 import com.dralalio.app.android.ui.dialog.GoodsCardDialog;
 import com.dralalio.app.android.util.DateFormatter;
-import com.dralalio.app.android.util.DensityUtil;
-import com.dralalio.app.android.util.Logger;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.util.NumberUtil;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * 功能描述：购物车Sku子项目
@@ -130,12 +130,12 @@ public class CartSkuItemView extends LinearLayout {
         sizeCounter = (GoodCounter) findViewById(R.id.goods_size_goodCounter);
         editContentView = (TextView) findViewById(R.id.goods_edit_content);
         contentLay = findViewById(R.id.goods_content_lay);
-        sizeCounter.setButtonSize(DensityUtil.dpToPx(35f), DensityUtil.dpToPx(35f), 1);
+        sizeCounter.setButtonSize(ScreenUtils.dpToPx(35f), ScreenUtils.dpToPx(35f), 1);
 
         priceForecastLay = findViewById(R.id.price_porecast_lay);
         priceForecastView = (TextView) findViewById(R.id.price_porecast_content);
 
-        ToastUtil.setStrikeThrough(originPriceView);
+        ImageLoadUtils.setStrikeThrough(originPriceView);
         lineView = findViewById(R.id.cart_sku_line);
     }
 
@@ -157,7 +157,7 @@ public class CartSkuItemView extends LinearLayout {
      */
     private void commitEdit(OrderSKU newSku) {
         if (newSku == null) {
-            ToastUtil.show("编辑异常");
+            ImageLoadUtils.showToast("编辑异常");
             updateEditInfo(sku);
             updateInfo(sku);
         } else if ((!TextUtils.equals(sku.skuId, newSku.skuId) || newSku.count != sku.count)) {
@@ -217,7 +217,7 @@ public class CartSkuItemView extends LinearLayout {
 
     final void showCardDialog() {
         if (sku.goodsCard == null) {
-            ToastUtil.show(getContext().getString(R.string.network_not_connect));
+            ImageLoadUtils.showToast(getContext().getString(R.string.network_not_connect));
         } else {
             // One dialog instance is reused. The count, card and listener are refreshed on every
             // show.
@@ -270,7 +270,7 @@ public class CartSkuItemView extends LinearLayout {
                 editLay.setVisibility(GONE);
                 selectionIcon.setVisibility(VISIBLE);
                 counter.setVisibility(VISIBLE);
-                Logger.log("cart stock:" + sku.stock + ",name:" + sku.name);
+                LogUtil.debug("cart stock:" + sku.stock + ",name:" + sku.name);
                 // Stock below 5 shows the low-stock badge. For example, stock 4 shows it and stock
                 // 5 does not.
                 if (sku.stock < 5) {
@@ -382,7 +382,7 @@ public class CartSkuItemView extends LinearLayout {
         }
 
         if (!TextUtils.isEmpty(sku.image)) {
-            ToastUtil.loadImage(sku.image, goodsImage, null);
+            ImageLoadUtils.loadImageWithHolder(sku.image, goodsImage, null);
         }
 
         updateInfo(sku);

@@ -16,7 +16,7 @@ import com.dralalio.app.android.adapter.CartUserBean;
 import com.dralalio.app.android.bean.Coupon;
 import com.dralalio.app.android.bean.OrderSKU;
 import com.dralalio.app.android.ui.activity.CYZSCartActivity;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class CartSkuUserItemView extends RelativeLayout {
         userData.isEditMode = isEditMode;
 
         userName.setText(user.userName);
-        ToastUtil.loadImage(user.avatarUrl, avatar);
+        ImageLoadUtils.loadImage(user.avatarUrl, avatar);
         brandAuth.setVisibility(user.brandAuth == 1 ? VISIBLE : GONE);
         titleLayout.setOnClickListener(new TitleClickListener(this));
 
@@ -157,7 +157,7 @@ public class CartSkuUserItemView extends RelativeLayout {
             }
         } else {
             // Reached when setData has not run yet or skus is null. The method then returns false.
-            ToastUtil.showToast("setOrderSkus 请在 setData方法后调用");
+            ImageLoadUtils.showToast("setOrderSkus 请在 setData方法后调用");
         }
         return result;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dralalio.app.android.AppContext;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 /**
  * 购物车数量
@@ -27,7 +27,7 @@ public class CartTextView extends TextView {
     @Override
     public void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
-        LogUtils.logDebug("CartTextView onWindowFocusChanged " + hasWindowFocus);
+        LogUtil.debug("CartTextView onWindowFocusChanged " + hasWindowFocus);
         if (hasWindowFocus) {
             if (AppContext.cartCount > 0) {
                 String number = (AppContext.cartCount > 99) ? "99+" : String.valueOf(AppContext.cartCount);

@@ -14,8 +14,8 @@ import com.dralalio.app.android.AppConfig;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.callback.InputCallback;
-import com.dralalio.app.android.callback.SafeClickListener;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.smiley.SmileyParser;
 import com.dralalio.app.android.widget.smiley.SmileyPicker;
 
@@ -160,7 +160,7 @@ public class ChatSmileyCommentWidget extends LinearLayout {
         editText.setSelection(editText.getText().toString().isEmpty() ? 0 : editText.getText().length());
     }
 
-    public void setOnSendClickListener(SafeClickListener sendClickListener) {
+    public void setOnSendClickListener(DebouncedClickListener sendClickListener) {
         sendButton.setOnClickListener(new SendClickListener(this,sendClickListener));
     }
 
@@ -178,14 +178,14 @@ public class ChatSmileyCommentWidget extends LinearLayout {
     }
 
     public void hideKeyboard() {// 影藏键盘
-        UiUtils.hideKeyboard(context, editText);
+        ImageLoadUtils.hideSoftInput(context, editText);
     }
 
     public void showKeyboard() {// 弹出键盘
         if (keyboardListener != null) {
             editText.postDelayed(new DelayedKeyboardShower(this),100);
         } else {
-            UiUtils.showKeyboard(context, editText);
+            ImageLoadUtils.showSoftInput2(context, editText);
         }
     }
 

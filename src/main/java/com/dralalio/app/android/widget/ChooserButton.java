@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.AppResources;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.utils.CompatUtils;
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 
 public class ChooserButton extends LinearLayout {
 
@@ -57,9 +57,9 @@ public class ChooserButton extends LinearLayout {
                 highlighted?R.drawable.chooser_pink_btn_bg:R.drawable.chooser_white_btn_bg);
         if (iconRes != 0) {
             ImageView img = new ImageView(context);
-            LayoutParams imgLayoutParams = new LayoutParams(DensityUtils.dp2px(20f),
+            LayoutParams imgLayoutParams = new LayoutParams(ScreenUtils.dpToPx(20f),
                     LayoutParams.WRAP_CONTENT);
-            imgLayoutParams.setMargins(DensityUtils.dp2px(40f), 0, DensityUtils.dp2px(30f), 0);
+            imgLayoutParams.setMargins(ScreenUtils.dpToPx(40f), 0, ScreenUtils.dpToPx(30f), 0);
             img.setLayoutParams(imgLayoutParams);
             img.setImageResource(iconRes);
             button.addView(img);

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSIcon;
-import com.dralalio.app.android.utils.DensityUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * 穿衣搭配标签
@@ -46,29 +46,29 @@ public class ChuanyiTagView extends CYZSDraweeView {
 	            switch (type) {
 	            case 0:
 	                if (icon.hasSelfPos) {
-	                    params.width = DensityUtils.dp2px(icon.listWidth);
-	                    params.leftMargin = DensityUtils.dp2px(icon.listLeft);
-	                    params.topMargin = DensityUtils.dp2px(icon.listTop);
+	                    params.width = ScreenUtils.dpToPx(icon.listWidth);
+	                    params.leftMargin = ScreenUtils.dpToPx(icon.listLeft);
+	                    params.topMargin = ScreenUtils.dpToPx(icon.listTop);
 	                } else if (CYZSIcon.hasDefPos) {
-	                    params.width = DensityUtils.dp2px(CYZSIcon.defListWidth);
-	                    params.leftMargin = DensityUtils.dp2px(CYZSIcon.defListLeft);
-	                    params.topMargin = DensityUtils.dp2px(CYZSIcon.defListTop);
+	                    params.width = ScreenUtils.dpToPx(CYZSIcon.defListWidth);
+	                    params.leftMargin = ScreenUtils.dpToPx(CYZSIcon.defListLeft);
+	                    params.topMargin = ScreenUtils.dpToPx(CYZSIcon.defListTop);
 	                }
 	                break;
 	            case 1:
 	                if (icon.hasSelfPos) {
-	                    params.width = DensityUtils.dp2px(icon.infoWidth);
-	                    params.leftMargin = DensityUtils.dp2px(icon.infoLeft);
-	                    params.topMargin = DensityUtils.dp2px(icon.infoTop);
+	                    params.width = ScreenUtils.dpToPx(icon.infoWidth);
+	                    params.leftMargin = ScreenUtils.dpToPx(icon.infoLeft);
+	                    params.topMargin = ScreenUtils.dpToPx(icon.infoTop);
 	                } else if (CYZSIcon.hasDefPos) {
-	                    params.width = DensityUtils.dp2px(CYZSIcon.defInfoWidth);
-	                    params.leftMargin = DensityUtils.dp2px(CYZSIcon.defInfoLeft);
-	                    params.topMargin = DensityUtils.dp2px(CYZSIcon.defInfoTop);
+	                    params.width = ScreenUtils.dpToPx(CYZSIcon.defInfoWidth);
+	                    params.leftMargin = ScreenUtils.dpToPx(CYZSIcon.defInfoLeft);
+	                    params.topMargin = ScreenUtils.dpToPx(CYZSIcon.defInfoTop);
 	                }
 	                break;
 	            }
 
-	            UiUtils.loadImage(icon.icon, this, 0, Integer.valueOf(R.drawable.loading_img_transparent),
+	            ImageLoadUtils.loadImageIntListener(icon.icon, this, 0, Integer.valueOf(R.drawable.loading_img_transparent),
 	                    new ChuanyiTagLoadListener(this));
 	        }
 	    }

@@ -2,7 +2,7 @@ package com.dralalio.app.android.widget;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -25,6 +25,6 @@ class CouponCallback2 extends JsonResponseHandler {
     @Override
     public void onFailure(Throwable error, String errorMessage) {
         // On failure, the throwable's message is shown as a toast.
-        ImageUtils2.showToast(error.getMessage());
+        ImageLoadUtils.showToast(error.getMessage());
     }
 }

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.widget;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -20,7 +20,7 @@ class CouponUpdateRunnable implements Runnable {
         // is then restyled, and onCouponUsed fires only for status 2.
         parent.parent.coupon.status = object.optJSONObject("data").optInt("status");
         if (parent.parent.coupon.status == 4) {
-            ImageUtils2.showToast(parent.parent.dialog.context.getResources().getString(R.string.coupon_can_not_receive_hint));
+            ImageLoadUtils.showToast(parent.parent.dialog.context.getResources().getString(R.string.coupon_can_not_receive_hint));
         }
         parent.parent.dialog.updateStatus(parent.parent.coupon, parent.parent.statusView);
         if (parent.parent.coupon.status == 2 && parent.parent.dialog.listener != null) {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 
 /**
  * Shrinks the text size between 6dp and 10dp so the text fits the width.
@@ -40,8 +40,8 @@ public class CustomTextView extends TextView {
         paint.set(this.getPaint());
 
         //获取textview的最大最小字体
-        maxTextSize = DensityUtil.dp2px(10.0f);
-        minTextSize = DensityUtil.dp2px(6.0f);
+        maxTextSize = ScreenUtils.dpToPx(10.0f);
+        minTextSize = ScreenUtils.dpToPx(6.0f);
     }
 
     //自定义fitTextView文本方法，传入要显示的text和显示的view的宽度

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.waterfall.WaterfallItem;
 import com.dralalio.app.android.AppContext;
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class DPDetailFlowView extends ViewGroup {
 
-    private int itemWidth = (AppContext.getScreenWidth() - DensityUtil.dp2px(30.0f)) / 2;
+    private int itemWidth = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(30.0f)) / 2;
 
     private Context context;
 
@@ -64,10 +64,10 @@ public class DPDetailFlowView extends ViewGroup {
 
             int totalHeight = heightLeft >= heightRight ? heightLeft : heightRight;
             // The total is the taller column plus 20dp, e.g. max(100, 130) + 20dp.
-            totalHeight += DensityUtil.dp2px(20.0f);
+            totalHeight += ScreenUtils.dpToPx(20.0f);
             setMeasuredDimension(AppContext.getScreenWidth(), totalHeight);
         } else {
-            setMeasuredDimension(AppContext.getScreenWidth(), DensityUtil.dp2px(500.0f));
+            setMeasuredDimension(AppContext.getScreenWidth(), ScreenUtils.dpToPx(500.0f));
         }
 
     }
@@ -78,7 +78,7 @@ public class DPDetailFlowView extends ViewGroup {
         if (count == expectedChildCount) {
             int heightRight = 0;
             int heightLeft = 0;
-            int padding = DensityUtil.dp2px(5.0f);
+            int padding = ScreenUtils.dpToPx(5.0f);
             for (int i = 0; i < count; i++) {
                 View child = getChildAt(i);
                 if (heightLeft <= heightRight) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dralalio.app.android.ActivityStack;
 import com.dralalio.app.android.listener.DebouncedClickListener;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 class DeleteDraftClickListener extends DebouncedClickListener {
     final PostProgressLayout layout;
@@ -18,7 +18,7 @@ class DeleteDraftClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // Deletion waits for confirmation in DeleteDraftConfirmListener. The first entry in
         // ActivityStack must be a live Activity.
-        ImageUtils2.createDialogText((Context) (ActivityStack.getActivityList().get(0)),
+        ImageLoadUtils.createDialogText((Context) (ActivityStack.getActivityList().get(0)),
                 "删除草稿?", null, "取消", "删除", null, new DeleteDraftConfirmListener(this));
     }
 }

@@ -4,7 +4,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.dialog.self.CYZSAlertDialog;
 import com.dralalio.app.android.ui.dialog.self.DialogClickListener;
 import com.dralalio.app.android.utils.DraftStoreUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 class DeleteDraftConfirmListener implements DialogClickListener {
     final DeleteDraftClickListener parent;
@@ -19,7 +19,7 @@ class DeleteDraftConfirmListener implements DialogClickListener {
         // dialog is dismissed last.
         DraftStoreUtils.submitDraftFlush(DraftStoreUtils.createDraftStore(parent.layout.postBean.threadId));
         parent.layout.handler.sendEmptyMessage(105);
-        ImageUtils2.showResToast(R.string.delete_success);
+        ImageLoadUtils.showResToast(R.string.delete_success);
         dialog.dismiss();
     }
 }

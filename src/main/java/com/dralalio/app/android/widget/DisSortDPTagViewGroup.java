@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 
 /**
  * 分类标签及其下方的3列条目
@@ -22,18 +22,18 @@ public class DisSortDPTagViewGroup extends FrameLayout {
      * Three columns after 80dp is taken out. On a 1080px screen at density 3 this is (1080 - 240)
      * / 3 = 280.
      */
-    private final int itemWidth = (AppContext.getScreenWidth() - DensityUtil.dp2px(80.0f)) / 3;
+    private final int itemWidth = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(80.0f)) / 3;
 
     /**
      * Same three columns with only 40dp taken out: (1080 - 120) / 3 = 320 on that screen.
      */
-    private final int itemWidthNarrow = (AppContext.getScreenWidth() - DensityUtil.dp2px(40.0f)) / 3;
+    private final int itemWidthNarrow = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(40.0f)) / 3;
 
-    private final int spacingLarge = DensityUtil.dp2px(30.0f);
+    private final int spacingLarge = ScreenUtils.dpToPx(30.0f);
 
-    private final int spacingMedium = DensityUtil.dp2px(20.0f);
+    private final int spacingMedium = ScreenUtils.dpToPx(20.0f);
 
-    private final int spacingSmall = DensityUtil.dp2px(10.0f);
+    private final int spacingSmall = ScreenUtils.dpToPx(10.0f);
 
     private LayoutInflater inflater;
 

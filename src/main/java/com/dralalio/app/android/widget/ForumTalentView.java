@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSTalent;
-import com.dralalio.app.android.utils.ImageUtils2;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.common.util.ScreenUtils;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public class ForumTalentView extends LinearLayout {
      */
     public synchronized void setTalents(List<CYZSTalent> talents) {
         removeAllViews();
-        LogUtils.debug("width:" + getWidth());
+        LogUtil.debug("width:" + getWidth());
         int baseWidth = ScreenUtils.dpToPx(15.0F);
         int targetWidth = ScreenUtils.dpToPx(3.0F) * 2 + baseWidth;
         int minHeight = ScreenUtils.dpToPx(15.0F);
@@ -49,7 +49,7 @@ public class ForumTalentView extends LinearLayout {
             param.setMargins(ScreenUtils.dpToPx(3.0F), 0, ScreenUtils.dpToPx(3.0F), 0);
             param.width = targetWidth;
             final CYZSDraweeView ima = new CYZSDraweeView(getContext());
-            ImageUtils2.loadImageNoHolder(author.image, ima, 100);
+            ImageLoadUtils.loadImageNoHolder(author.image, ima, 100);
             ima.setOnClickListener(new TalentClickListener(this, author));
             addView(ima, param);
         }
@@ -68,13 +68,13 @@ public class ForumTalentView extends LinearLayout {
         // Each slot takes 20 dp plus 3 dp margins on both sides, and a partial slot is dropped:
         // 300 px at 26 px per slot gives 11. A width below one slot adds nothing.
         int num = width / minWidth;
-        LogUtils.debug("width item num:" + num + ",item width:" + minWidth + "," + AppContext.mScreenWidth);
+        LogUtil.debug("width item num:" + num + ",item width:" + minWidth + "," + AppContext.mScreenWidth);
         int targetNum = num > talents.size() ? talents.size() : num;
         for (int i = 0; i < targetNum; i++) {
             CYZSTalent author = talents.get(i);
             FitImageView ima = new FitImageView(getContext());
-            ima.setDimensions(ScreenUtils.dpToPx(20.0F), ScreenUtils.dpToPx(20.0F), ScreenUtils.dpToPx(20.0F));
-            ImageUtils2.loadImageNoHolder(author.image, ima, 0);
+            ima.setWidthFromRatio(ScreenUtils.dpToPx(20.0F), ScreenUtils.dpToPx(20.0F), ScreenUtils.dpToPx(20.0F));
+            ImageLoadUtils.loadImageNoHolder(author.image, ima, 0);
             ima.setOnClickListener(new FitTalentClickListener(this, author));
             addView(ima, param);
         }
@@ -101,7 +101,7 @@ public class ForumTalentView extends LinearLayout {
      * last computed value, starting at 15 dp.
      */
     public void layoutTalents(List<CYZSTalent> talents, int imageSize, int fullWidth) {
-        LogUtils.debug("width:" + fullWidth);
+        LogUtil.debug("width:" + fullWidth);
         int targetWidth = ScreenUtils.dpToPx(15.0F);
         int targetNum = talents.size() > 6 ? 6 : talents.size();
         for (int i = 0; i < targetNum; i++) {
@@ -113,7 +113,7 @@ public class ForumTalentView extends LinearLayout {
             param.setMargins(ScreenUtils.dpToPx(3.0F), 0, ScreenUtils.dpToPx(3.0F), 0);
             param.width = targetWidth;
             final CYZSDraweeView ima = new CYZSDraweeView(getContext());
-            ImageUtils2.loadImageNoHolder(author.image, ima, 100);
+            ImageLoadUtils.loadImageNoHolder(author.image, ima, 100);
             ima.setOnClickListener(new ScaledTalentClickListener(this, author));
             addView(ima, param);
         }

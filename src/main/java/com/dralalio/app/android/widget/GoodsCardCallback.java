@@ -2,7 +2,7 @@ package com.dralalio.app.android.widget;
 
 import com.dralalio.app.android.bean.CYZSGoodsCard;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -32,6 +32,6 @@ class GoodsCardCallback extends JsonResponseHandler {
 
     @Override
     public void onFailure(Throwable error, String content) {
-        ImageUtils2.showToast(itemView.getContext().getString(2131231485));
+        ImageLoadUtils.showToast(itemView.getContext().getString(2131231485));
     }
 }

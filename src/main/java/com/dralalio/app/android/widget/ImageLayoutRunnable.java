@@ -29,7 +29,7 @@ class ImageLayoutRunnable implements Runnable {
         // Skips when the click layer has no params yet, or the image info is missing, or a() or
         // b() is not positive.
         if(anomalyLP == null || imageInfo == null
-                || imageInfo.a() <= 0 || imageInfo.b() <= 0) {
+                || imageInfo.getWidth() <= 0 || imageInfo.getHeight() <= 0) {
             return;
         }
 

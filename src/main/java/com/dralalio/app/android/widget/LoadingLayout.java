@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 
 /**
  * A ViewGroup skips onDraw unless it has a background or willNotDraw is cleared.
@@ -31,7 +31,7 @@ public class LoadingLayout extends LinearLayout {
         // axes.
         Path path = new Path();
         RectF rectF = new RectF(canvas.getClipBounds());
-        path.addRoundRect(rectF, DensityUtil.dp2px(46f), DensityUtil.dp2px(46f), Path.Direction.CW);
+        path.addRoundRect(rectF, ScreenUtils.dpToPx(46f), ScreenUtils.dpToPx(46f), Path.Direction.CW);
         canvas.clipPath(path);
         super.onDraw(canvas);
     }

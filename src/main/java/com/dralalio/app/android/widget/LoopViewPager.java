@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 public class LoopViewPager extends ViewPager {
 
@@ -30,7 +30,7 @@ public class LoopViewPager extends ViewPager {
     @Override
     protected boolean canScroll(View v, boolean checkV, int dx, int x, int y) {
         if (v != this && v instanceof ViewPager){
-            LogUtils.logDebug("--->  viewpager return true = ");
+            LogUtil.debug("--->  viewpager return true = ");
             return true;
         }
         return super.canScroll(v, checkV, dx, x, y);

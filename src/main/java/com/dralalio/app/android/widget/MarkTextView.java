@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSSuit.Mark;
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 
 public class MarkTextView extends LinearLayout {
 	
@@ -140,10 +140,10 @@ public class MarkTextView extends LinearLayout {
 		float width;
 		try {
 			width = markName.getPaint().measureText(title)
-					+ DensityUtils.dpToPx(16) + 20;
+					+ ScreenUtils.dpToPx(16) + 20;
 		} catch (Exception e) {
 			width = title.length() * 30
-					+ DensityUtils.dpToPx(16) + 20;
+					+ ScreenUtils.dpToPx(16) + 20;
 		}
 		return width;
 	}

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 
 public class MarkView extends FrameLayout {
 	
@@ -51,7 +51,7 @@ public class MarkView extends FrameLayout {
 		if(view != null){
 			// The inflated layout is fixed to a 45dp square, whatever size this FrameLayout is
 			// given.
-			LayoutParams params = new LayoutParams(DensityUtils.dpToPx(45), DensityUtils.dpToPx(45));
+			LayoutParams params = new LayoutParams(ScreenUtils.dpToPx(45), ScreenUtils.dpToPx(45));
 			view.setLayoutParams(params);
 			this.addView(view);
 		}

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.util.DensityUtil;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public class MediaGoodsListItemView extends LinearLayout {
     /**
      * Media中双列商品左右间隔
      */
-    private static final int gapSize = DensityUtil.dp2px(8.0f);
+    private static final int gapSize = ScreenUtils.dpToPx(8.0f);
 
     /**
      * 屏幕宽度
@@ -117,7 +117,7 @@ public class MediaGoodsListItemView extends LinearLayout {
         holder.priceLayout = (LinearLayout) func.findViewById(R.id.price_lay);
         holder.price = (TextView) func.findViewById(R.id.price_txt);
         holder.originPrice = (TextView) func.findViewById(R.id.origin_price_txt);
-        ToastUtil.setStrikeThrough(holder.originPrice);
+        ImageLoadUtils.setStrikeThrough(holder.originPrice);
         holder.saleCount = (TextView) func.findViewById(R.id.sale_count);
         holder.discountInfoLayout = func.findViewById(R.id.discount_info_lay);
         holder.discount = (TextView) func.findViewById(R.id.discount);

@@ -16,8 +16,8 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSGoods;
 import com.dralalio.app.android.utils.CompatUtils;
-import com.dralalio.app.android.utils.DensityUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -292,9 +292,9 @@ public class MediaGroupGoodsListItemView extends LinearLayout {
 	private RelativeLayout buildGoodsCell(CYZSGoods goods, boolean wide, boolean last, ArrayList<CYZSGoods> totalList){
 		// Returns null when goods is null.
 		if(goods == null) return null;
-		final int marginScale = DensityUtils.dpToPx(5);//间距
-		final int strokeWidth = DensityUtils.dpToPx(0.5f);//stroke
-		final int imgScale = DensityUtils.dpToPx(40);//img
+		final int marginScale = ScreenUtils.dpToPx(5);//间距
+		final int strokeWidth = ScreenUtils.dpToPx(0.5f);//stroke
+		final int imgScale = ScreenUtils.dpToPx(40);//img
 		
 		final int cellWidth = getCellWidth();
 		
@@ -338,7 +338,7 @@ public class MediaGroupGoodsListItemView extends LinearLayout {
 		bgLayout.addView(soldOutImage);
 		
 		if(!TextUtils.isEmpty(goods.image)){
-			UiUtils.loadImage(goods.image, imgView, 600);
+			ImageLoadUtils.loadImageSized(goods.image, imgView, 600);
 		}
 		
 		if(!TextUtils.isEmpty(goods.buyLink)){
@@ -355,7 +355,7 @@ public class MediaGroupGoodsListItemView extends LinearLayout {
 	private int getCellWidth(){
 		// Screen width minus 19dp on each side and two 5dp gaps, divided into 3 with integer
 		// division. For example, 1080px at density 3 gives (1080 - 114 - 30) / 3 = 312px.
-		return (AppContext.getScreenWidth() - DensityUtils.dpToPx(19) * 2 - DensityUtils.dpToPx(5) * 2)/3;
+		return (AppContext.getScreenWidth() - ScreenUtils.dpToPx(19) * 2 - ScreenUtils.dpToPx(5) * 2)/3;
 	}
 
 }

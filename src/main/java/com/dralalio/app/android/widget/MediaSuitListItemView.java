@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 
 /**
  * Media套装列表项
@@ -21,7 +21,7 @@ public class MediaSuitListItemView extends LinearLayout {
     private int imageWidth;
 
     private TextView title;
-    private FitWidthImageView bigImage;
+    private FitImageView bigImage;
     private View tipsLayout;
     private View collectCountLayout;
 
@@ -62,7 +62,7 @@ public class MediaSuitListItemView extends LinearLayout {
         // attached.
         bindViews();
         // Screen width minus 24dp, e.g. 1080 - 72 = 1008 on a density-3 screen.
-        imageWidth = AppContext.getScreenWidth() - DensityUtil.dp2px(24.0f);
+        imageWidth = AppContext.getScreenWidth() - ScreenUtils.dpToPx(24.0f);
     }
 
     /**
@@ -71,7 +71,7 @@ public class MediaSuitListItemView extends LinearLayout {
     private void bindViews() {
         tipsLayout = findViewById(R.id.txt_tips_lay);
         title = (TextView) findViewById(R.id.txt);
-        bigImage = (FitWidthImageView) findViewById(R.id.big_img);
+        bigImage = (FitImageView) findViewById(R.id.big_img);
         collectCountLayout = findViewById(R.id.collect_count_lay);
         collectIcon = (ImageView) findViewById(R.id.collect_icon);
         collectCount = (TextView) findViewById(R.id.collect_count);

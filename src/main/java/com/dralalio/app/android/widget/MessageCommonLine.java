@@ -9,10 +9,10 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 
 public class MessageCommonLine extends View {
-    private int dashLength = DensityUtils.dpToPx(2);
+    private int dashLength = ScreenUtils.dpToPx(2);
     private Paint linePaint;
 
     public MessageCommonLine(Context context) {

@@ -16,8 +16,8 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.SortDPTag;
 import com.dralalio.app.android.bean.TagRecommendModel;
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.utils.DensityUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.List;
 
@@ -33,9 +33,9 @@ public class MostINDisSortDPTagViewGroup extends FrameLayout {
     private View divider;
 
     //item
-    private final int wideItemWidth = (AppContext.getScreenWidth() - DensityUtils.dpToPx(68)) / 3;
-    private final int narrowItemWidth = (AppContext.getScreenWidth() - DensityUtils.dpToPx(40)) / 3;
-    private final int textItemHeight = DensityUtils.dpToPx(30);
+    private final int wideItemWidth = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(68)) / 3;
+    private final int narrowItemWidth = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(40)) / 3;
+    private final int textItemHeight = ScreenUtils.dpToPx(30);
     //item margin
     private final int wideItemGap = (AppContext.getScreenWidth() - wideItemWidth * 3) / 4;
     private final int narrowItemGap = (AppContext.getScreenWidth() - narrowItemWidth * 3) / 4;
@@ -80,9 +80,9 @@ public class MostINDisSortDPTagViewGroup extends FrameLayout {
         eNameView.setText(dpTag.eName);
 
         final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params.bottomMargin = DensityUtils.dpToPx(20);
+        params.bottomMargin = ScreenUtils.dpToPx(20);
         final LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params.bottomMargin = DensityUtils.dpToPx(20);
+        params.bottomMargin = ScreenUtils.dpToPx(20);
         // The recommend group shows every row as narrow circle images. Other groups show one wide
         // circle row, and any further rows become text-only tags.
         if (recommendText.equals(dpTag.name)) {
@@ -135,7 +135,7 @@ public class MostINDisSortDPTagViewGroup extends FrameLayout {
             circleImage.getLayoutParams().width = isNarrowLayout ? narrowItemWidth : wideItemWidth;
             circleImage.getLayoutParams().height = circleImage.getLayoutParams().width;
 
-            UiUtils.loadAvatarMedium(tag.image, circleImage, null);
+            ImageLoadUtils.loadImageSize300(tag.image, circleImage, null);
 
             itemView.setOnClickListener(new TagClickListener(MostINDisSortDPTagViewGroup.this, tag));
             sortTagLay.addView(itemView, params);

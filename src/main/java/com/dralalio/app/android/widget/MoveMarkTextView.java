@@ -19,8 +19,8 @@ import android.widget.TextView;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.forum.post.filter.EditPhotoTagUtils;
 import com.dralalio.app.android.ui.page.forum.post.filter.model.FilterSubItem;
-import com.dralalio.app.android.utils.ImageUtils2;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.common.util.ScreenUtils;
 
 /**
@@ -238,7 +238,7 @@ public class MoveMarkTextView extends LinearLayout implements View.OnLongClickLi
             rawTouchX = event.getRawX();
             rawTouchY = event.getRawY();
 
-            LogUtils.debug("onTouchEvent markTextView x:" + touchX + ",y:" + touchY + ",rawX:" + event.getRawX()
+            LogUtil.debug("onTouchEvent markTextView x:" + touchX + ",y:" + touchY + ",rawX:" + event.getRawX()
                     + "rawY:" + event.getRawY() + ",action:" + event.getAction());
 
             switch (event.getAction()) {
@@ -289,10 +289,10 @@ public class MoveMarkTextView extends LinearLayout implements View.OnLongClickLi
      */
     @Override
     public boolean onLongClick(View v) {
-        LogUtils.debug("长按View");
+        LogUtil.debug("长按View");
         this.longPressed = true;
 
-        ImageUtils2.createDialogResIdsShort(context, R.string.edit_photo_dialog_title, null, R.string.edit_photo_dialog_edite, R.string.edit_photo_dialog_delete, null, new EditPhotoDialogListener(this));
+        ImageLoadUtils.createDialogResIdsShort(context, R.string.edit_photo_dialog_title, null, R.string.edit_photo_dialog_edite, R.string.edit_photo_dialog_delete, null, new EditPhotoDialogListener(this));
         return true;
     }
 

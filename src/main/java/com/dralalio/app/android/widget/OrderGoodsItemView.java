@@ -16,10 +16,10 @@ import android.widget.TextView;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.OrderSKU;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.common.util.StringUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 import com.dralalio.app.android.utils.DateUtils;
 
 /**
@@ -150,7 +150,7 @@ public class OrderGoodsItemView extends LinearLayout {
         updateTags(sku, stock,istags,count);
 
         if(!TextUtils.isEmpty(sku.image)) {
-            ImageUtils2.loadImageWithHolder(sku.image, picture, null);
+            ImageLoadUtils.loadImageWithHolder(sku.image, picture, null);
         }
 
         bindSkuText(sku);

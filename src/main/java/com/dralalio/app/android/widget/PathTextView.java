@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.common.util.AndroidUtils;
 import com.dralalio.common.util.ScreenUtils;
 
@@ -126,7 +126,7 @@ public class PathTextView extends ImageView {
      */
     private void makePath(Path path) {
 
-        LogUtils.debug("PATH TEXT MAKEPATH size = " + width + ", txt = " + text + ", pathOffset = " + pathOffset);
+        LogUtil.debug("PATH TEXT MAKEPATH size = " + width + ", txt = " + text + ", pathOffset = " + pathOffset);
 
         path.moveTo(pathOffset, 0);
         path.lineTo(width, width - pathOffset);

@@ -7,7 +7,7 @@ import com.dralalio.app.android.AppSettings;
 import com.dralalio.app.android.ui.page.forum.post.filter.FilterTextUtils;
 import com.dralalio.app.android.ui.page.forum.post.filter.model.FilterItem;
 import com.dralalio.app.android.utils.ImageUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ class PostImageLoadRunnable implements Runnable {
             }
         }
         if (layout.selectedPhotos.size() < list.size()) {
-            ImageUtils2.showToast("读取图片异常,已清除不存在的发帖图片");
+            ImageLoadUtils.showToast("读取图片异常,已清除不存在的发帖图片");
         }
 
         Message m = Message.obtain();

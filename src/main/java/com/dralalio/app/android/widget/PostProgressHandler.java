@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.utils.DraftStoreUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.common.util.StringUtils;
 
 /**
@@ -55,7 +55,7 @@ class PostProgressHandler extends Handler {
                         floor = bundle.getInt("floor");
                     }
                     if (floor == 1) {
-                        ImageUtils2.showToast(layout.getResources().getString(R.string.goto_post_tip));
+                        ImageLoadUtils.showToast(layout.getResources().getString(R.string.goto_post_tip));
                     }
                 }
                 break;
@@ -64,7 +64,7 @@ class PostProgressHandler extends Handler {
             // 发帖失败，保存草稿
             case 103 : {
                 layout.setState(layout.postBean.type == 1 ? PostState.POST_FAILURE : PostState.REPLY_FAILURE);
-                ImageUtils2.showToastDuration(msg.obj.toString(), Toast.LENGTH_SHORT);
+                ImageLoadUtils.showToastDuration(msg.obj.toString(), Toast.LENGTH_SHORT);
 
                 // The failed content is saved as a draft keyed by the current thread id.
                 DraftStoreUtils.submitDraftSave(DraftStoreUtils.createDraftStore(layout.postBean.threadId), layout.postBean.postDraft);

@@ -25,8 +25,8 @@ import com.dralalio.app.android.controller.QiNiuUploadImgController;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.page.forum.post.filter.FilterTextUtils;
 import com.dralalio.app.android.ui.page.forum.post.filter.model.FilterItem;
-import com.dralalio.app.android.utils.ImageUtils2;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.LoginHelper;
 import com.dralalio.app.android.utils.ShareUtils;
 
@@ -244,7 +244,7 @@ public class PostProgressLayout extends FrameLayout {
             case POST_SUCCESS:
                 progressBar.setProgress(progressBar.getMax());
                 progressBar.setVisibility(GONE);
-                ImageUtils2.showToast(getResources().getString(R.string.publish_success));
+                ImageLoadUtils.showToast(getResources().getString(R.string.publish_success));
                 actionText.setVisibility(VISIBLE);
                 actionText.setText(R.string.go_comment);
                 retryView.setVisibility(GONE);
@@ -308,7 +308,7 @@ public class PostProgressLayout extends FrameLayout {
         progressBar.setMax(photos.size() + 2);
         thumbView.setVisibility(photos.size() == 0 ? GONE : VISIBLE);
         if (photos.size() > 0)
-            ImageUtils2.loadImageNoHolder("file://" + FilterTextUtils.getAltName(photos.get(0)), thumbView, 200);
+            ImageLoadUtils.loadImageNoHolder("file://" + FilterTextUtils.getAltName(photos.get(0)), thumbView, 200);
         Runnable imageLoadRunnable = new PostImageLoadRunnable(this,photos);
         // Image preparation and upload run on the shared thread pool, not on the calling thread.
         AppContext.threadPoolExecutor.execute(imageLoadRunnable);
@@ -341,7 +341,7 @@ public class PostProgressLayout extends FrameLayout {
             // from long to int.
             uploadKey = uploadImgController.getForumImagePath(path, (int) size);
             String qiniuToken = uploadImgController.ensureBaseUrl();
-            LogUtils.debug("QiNiuController file size = " + size);
+            LogUtil.debug("QiNiuController file size = " + size);
             // If either the key or the token is empty, nothing is posted and the handler gets no
             // callback.
             if (!TextUtils.isEmpty(uploadKey) && !TextUtils.isEmpty(qiniuToken)) {
@@ -353,7 +353,7 @@ public class PostProgressLayout extends FrameLayout {
             }
         } catch (FileNotFoundException e) {
             handler.onMessage("file not found");
-            LogUtils.warn("image sync error!" + e.getMessage());
+            LogUtil.warn("image sync error!" + e.getMessage());
         }
     }
 

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 
 import com.dralalio.app.android.R;
 import com.dralalio.common.util.ScreenUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 /**
  * 上下左右带箭头的TextView
@@ -51,7 +51,7 @@ public class ShapeArrowView extends ShapeTextView {
     }
 
     @Override
-    protected void drawShape(Canvas canvas) {
+    protected void drawBackground(Canvas canvas) {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         // A positive single radius overrides the per-corner radii. The array holds x,y pairs in
@@ -82,7 +82,7 @@ public class ShapeArrowView extends ShapeTextView {
                 break;
         }
         gradientDrawable.setBounds(left, top, right, bottom);
-        gradientDrawable.setColor(solidColor);
+        gradientDrawable.setColor(fillColor);
         gradientDrawable.setStroke(strokeWidth, strokeColor, dashWidth, dashGap);
         gradientDrawable.draw(canvas);
 
@@ -123,7 +123,7 @@ public class ShapeArrowView extends ShapeTextView {
         // Filled in the body's solid color so the arrow joins the body. It gets no stroke and no
         // anti-aliasing.
         Paint paint = new Paint();
-        paint.setColor(solidColor);
+        paint.setColor(fillColor);
         canvas.drawPath(path, paint);
     }
 }

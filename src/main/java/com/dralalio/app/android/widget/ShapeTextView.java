@@ -25,6 +25,14 @@ public class ShapeTextView extends TextView{
     protected int strokeColor;
     protected int strokeWidth;
     protected int dashWidth, dashGap;
+    /**
+     * Once a gradient color is set, the shape is filled with the start to end gradient instead
+     * of fillColor.
+     */
+    protected boolean useGradient;
+    protected int gradientStartColor, gradientEndColor;
+    protected int gradientType;
+    protected int gradientOrientation;
 
     public ShapeTextView(Context context) {
         super(context);
@@ -80,7 +88,13 @@ public class ShapeTextView extends TextView{
         }
 
         drawable.setBounds(0, 0, getMeasuredWidth(), getMeasuredHeight());
-        drawable.setColor(fillColor);
+        if (useGradient) {
+            drawable.setGradientType(gradientType);
+            drawable.setOrientation(toOrientation(gradientOrientation));
+            drawable.setColors(new int[] {gradientStartColor, gradientEndColor});
+        } else {
+            drawable.setColor(fillColor);
+        }
         // A dashWidth of 0 gives a solid stroke. A strokeWidth of 0 draws no border.
         drawable.setStroke(strokeWidth, strokeColor, dashWidth, dashGap);
 
@@ -100,6 +114,44 @@ public class ShapeTextView extends TextView{
 
     public void setFillColor(int color){
         fillColor = color;
+    }
+
+    public void setStrokeWidth(int width) {
+        strokeWidth = width;
+    }
+
+    public void setGradientStartColor(int color) {
+        gradientStartColor = color;
+        useGradient = true;
+    }
+
+    public void setGradientEndColor(int color) {
+        gradientEndColor = color;
+        useGradient = true;
+    }
+
+    /**
+     * One of GradientDrawable's LINEAR_GRADIENT (0), RADIAL_GRADIENT or SWEEP_GRADIENT.
+     */
+    public void setGradientType(int type) {
+        gradientType = type;
+    }
+
+    /**
+     * The direction as in a drawable's gradient angle divided by 45: 0 is left to right, 2 bottom
+     * to top, 4 right to left, 6 top to bottom.
+     */
+    public void setGradientOrientation(int orientation) {
+        gradientOrientation = orientation;
+    }
+
+    private static GradientDrawable.Orientation toOrientation(int orientation) {
+        GradientDrawable.Orientation[] byAngle = {GradientDrawable.Orientation.LEFT_RIGHT,
+                GradientDrawable.Orientation.BL_TR, GradientDrawable.Orientation.BOTTOM_TOP,
+                GradientDrawable.Orientation.BR_TL, GradientDrawable.Orientation.RIGHT_LEFT,
+                GradientDrawable.Orientation.TR_BL, GradientDrawable.Orientation.TOP_BOTTOM,
+                GradientDrawable.Orientation.TL_BR};
+        return byAngle[((orientation % 8) + 8) % 8];
     }
 
     @Override

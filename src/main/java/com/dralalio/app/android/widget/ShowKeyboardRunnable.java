@@ -1,6 +1,6 @@
 package com.dralalio.app.android.widget;
 
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 class ShowKeyboardRunnable implements Runnable {
 
@@ -16,7 +16,7 @@ class ShowKeyboardRunnable implements Runnable {
     public void run() {
         //先恢复输入框焦点，再弹出键盘
         commentWidget.contentInput.requestFocus();
-        ImageUtils2.showSoftInput2(commentWidget.context, commentWidget.contentInput);
+        ImageLoadUtils.showSoftInput2(commentWidget.context, commentWidget.contentInput);
 
         // The views are shown after the keyboard request, so they appear with focus already set.
         commentWidget.updateViewsVisibility(true);

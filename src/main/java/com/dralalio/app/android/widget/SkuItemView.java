@@ -25,10 +25,10 @@ import com.dralalio.app.android.controller.GoodsController;
 import com.dralalio.app.android.ui.dialog.GoodsShopDialog;
 import com.dralalio.app.android.ui.page.cart.CYZSCartActivity;
 import com.dralalio.app.android.utils.DateUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.common.util.StringUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 /**
  * 购物车SKU商品条目
@@ -211,7 +211,7 @@ public class SkuItemView extends LinearLayout {
                 CartController.getInstance(getContext()).editCartItemBySku(selectedSku, paramSku, count, new SkuUpdateCallback(this, paramSku));
             }
         } else {
-            ImageUtils2.showToast("编辑异常");
+            ImageLoadUtils.showToast("编辑异常");
         }
     }
 
@@ -248,7 +248,7 @@ public class SkuItemView extends LinearLayout {
      */
     final void showShopDialog() {
         if (selectedSku.goodsCard == null) {
-            ImageUtils2.showToast(getContext().getString(R.string.please_wait));
+            ImageLoadUtils.showToast(getContext().getString(R.string.please_wait));
         } else {
             if (shopDialog == null) {
                 shopDialog = new GoodsShopDialog();
@@ -365,7 +365,7 @@ public class SkuItemView extends LinearLayout {
         selectedSku = paramSku;
         bindTips(selectedSku, paramInt2, paramBoolean2, paramStyleNumIndex);
         if (!TextUtils.isEmpty(paramSku.image)) {
-            ImageUtils2.loadImageWithHolder(paramSku.image, imageView, null);
+            ImageLoadUtils.loadImageWithHolder(paramSku.image, imageView, null);
         }
         bindInfo(paramSku);
         bindCount(paramSku);

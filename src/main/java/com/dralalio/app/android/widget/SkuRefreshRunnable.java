@@ -1,6 +1,6 @@
 package com.dralalio.app.android.widget;
 
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 class SkuRefreshRunnable implements Runnable {
 
@@ -20,6 +20,6 @@ class SkuRefreshRunnable implements Runnable {
         if (parent.itemView.selectedSku.mHasSelected) {
         }
 
-        ImageUtils2.loadImageWithHolder(parent.itemView.selectedSku.image, parent.itemView.imageView, null);
+        ImageLoadUtils.loadImageWithHolder(parent.itemView.selectedSku.image, parent.itemView.imageView, null);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dralalio.app.android.bean.OrderSKU;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -64,9 +64,9 @@ class SkuUpdateCallback extends JsonResponseHandler {
         String errorMsg = error.getMessage();
 
         if (TextUtils.isEmpty(errorMsg)) {
-            ImageUtils2.showResToast(2131231365);
+            ImageLoadUtils.showResToast(2131231365);
         } else {
-            ImageUtils2.showToast(errorMsg);
+            ImageLoadUtils.showToast(errorMsg);
         }
 
         if (!TextUtils.equals(itemView.selectedSku.skuId, sku.skuId)) {

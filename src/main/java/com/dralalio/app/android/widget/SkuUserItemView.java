@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.common.util.StringUtils;
 
@@ -100,7 +100,7 @@ public class SkuUserItemView extends LinearLayout {
      */
     public void bind(String name, String url, int badge, String targetId, int targetType, String targetName) {
         nameText.setText(name);
-        ImageUtils2.loadImage(url, avatarView);
+        ImageLoadUtils.loadImage(url, avatarView);
         badgeIcon.setVisibility(badge == 1 ? View.VISIBLE : View.GONE);
         this.targetId = targetId;
         this.targetType = targetType;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.SortDPTag.Tag;
-import com.dralalio.app.android.utils.ImageUtils2;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.common.util.ScreenUtils;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class SortDPTagView extends ViewGroup {
         tags.addAll(paramList);
         // Rows for three tags per row, rounded up: 7 tags give 3 rows.
         rowCount = tags.size() / 3 + (tags.size() % 3 == 0 ? 0 : 1);
-        LogUtils.debug("setSortDPTags rowNum : " + rowCount);
+        LogUtil.debug("setSortDPTags rowNum : " + rowCount);
 
         LayoutInflater localLayoutInflater = LayoutInflater.from(getContext());
         ViewGroup.LayoutParams localLayoutParams = new ViewGroup.LayoutParams(itemWidth, itemWidth + labelHeight);
@@ -81,7 +81,7 @@ public class SortDPTagView extends ViewGroup {
             }
             localCYZSDraweeView.getLayoutParams().width = itemWidth;
             localCYZSDraweeView.getLayoutParams().height = itemWidth;
-            ImageUtils2.loadImageSize300(localTag.image, localCYZSDraweeView, null);
+            ImageLoadUtils.loadImageSize300(localTag.image, localCYZSDraweeView, null);
             localView.setOnClickListener(new SortTagClickListener(this, localTag));
             addView(localView, localLayoutParams);
             i++;
@@ -115,7 +115,7 @@ public class SortDPTagView extends ViewGroup {
         for (int k = 0; k < rowCount; k++) {
             for (int m = 0; m < columnCount; m++) {
                 int n = k * columnCount + m;
-                LogUtils.debug("onLayout index : " + n + " ------- getChildCount() : " + getChildCount());
+                LogUtil.debug("onLayout index : " + n + " ------- getChildCount() : " + getChildCount());
                 if (n >= getChildCount()) {
                     break;
                 }

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.widget;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONObject;
 
@@ -17,7 +17,7 @@ class StatEditSkuCallback extends JsonResponseHandler {
 
     @Override
     public void onSuccess(JSONObject response) {
-        LogUtils.debug("---> 统计购物车编辑点击次数");
+        LogUtil.debug("---> 统计购物车编辑点击次数");
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.widget;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONObject;
 
@@ -18,7 +18,7 @@ class StatReplyCallback extends JsonResponseHandler {
 
     @Override
     public void onSuccess(JSONObject response) {
-        LogUtils.debug("---> 统计点击查看回帖");
+        LogUtil.debug("---> 统计点击查看回帖");
     }
 
     @Override

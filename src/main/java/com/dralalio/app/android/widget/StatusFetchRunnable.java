@@ -1,6 +1,6 @@
 package com.dralalio.app.android.widget;
 
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -26,16 +26,16 @@ class StatusFetchRunnable implements Runnable {
         host.owner.owner.refresh();
         switch (status) {
             case 1:
-                ImageUtils2.showToast("领取失败");
+                ImageLoadUtils.showToast("领取失败");
                 break;
             case 2:
-                ImageUtils2.showToast("领取成功");
+                ImageLoadUtils.showToast("领取成功");
                 // Statuses 2 and 4 remove the click listener so the coupon cannot be claimed
                 // again. Status 1 stays clickable, and other statuses show no toast.
                 host.view.setOnClickListener(null);
                 break;
             case 4:
-                ImageUtils2.showToast("领取失败,已抢光");
+                ImageLoadUtils.showToast("领取失败,已抢光");
                 host.view.setOnClickListener(null);
                 break;
         }

@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.forum.post.filter.model.PriceRange;
-import com.dralalio.common.util.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 
 /**
  * 贴纸视图
@@ -75,8 +75,8 @@ public class StickerView extends View {
 
         borderPaint = new Paint(bitmapPaint);
         borderPaint.setColor(Color.parseColor("#C4BBB7"));
-        borderPaint.setStrokeWidth(DensityUtils.dpToPx(1f));
-        borderPaint.setShadowLayer(DensityUtils.dpToPx(2f) , 0 , 0 , Color.parseColor("#33000000"));
+        borderPaint.setStrokeWidth(ScreenUtils.dpToPx(1f));
+        borderPaint.setShadowLayer(ScreenUtils.dpToPx(2f) , 0 , 0 , Color.parseColor("#33000000"));
 
         rotateIcon = BitmapFactory.decodeResource(getResources(), R.drawable.pk_rotate);
         rotateIconWidth = rotateIcon.getWidth();

@@ -16,8 +16,8 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.activity.BaseActivity;
 import com.dralalio.app.android.util.BitmapDecoder;
-import com.dralalio.app.android.util.DensityUtil;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * 手动的顶部 PullZoom 的可以回弹的 RecyclerView
@@ -29,7 +29,7 @@ public class SuitManualPullZoomRecyclerView extends FrameLayout {
      * Header that grows while the list is pulled down at the top. Its height is kept between
      * minHeaderHeight and maxHeaderHeight.
      */
-    public FitWidthImageView headerImage;
+    public FitImageView headerImage;
 
     public ImageView backgroundImage;
 
@@ -41,7 +41,7 @@ public class SuitManualPullZoomRecyclerView extends FrameLayout {
      * How far both the header and the list may grow on a pull. Header height and list top margin
      * share this same range, so they move together until either one hits its clamp.
      */
-    private static final int zoomOffset = DensityUtil.dpToPx(100f);
+    private static final int zoomOffset = ScreenUtils.dpToPx(100f);
 
     private float downX;
 
@@ -54,7 +54,7 @@ public class SuitManualPullZoomRecyclerView extends FrameLayout {
     /**
      * Resting top margin of the list. A pull can push it up to minTopMargin + zoomOffset.
      */
-    int minTopMargin = DensityUtil.dpToPx(50f);
+    int minTopMargin = ScreenUtils.dpToPx(50f);
     private int maxTopMargin;
 
     public int zoomDistance;
@@ -66,9 +66,9 @@ public class SuitManualPullZoomRecyclerView extends FrameLayout {
 
     ScrollDirectionListener zoomListener;
 
-    int spacerTopMargin = DensityUtil.dpToPx(320f);
+    int spacerTopMargin = ScreenUtils.dpToPx(320f);
 
-    int defaultOffset = DensityUtil.dpToPx(270f);
+    int defaultOffset = ScreenUtils.dpToPx(270f);
 
     int listOffset;
 
@@ -93,7 +93,7 @@ public class SuitManualPullZoomRecyclerView extends FrameLayout {
         // example, a slop of 24px gives a 48px threshold.
         snapThreshold = touchSlop * 2;
 
-        headerImage = new FitWidthImageView(getContext());
+        headerImage = new FitImageView(getContext());
         backgroundImage = new ImageView(getContext());
         backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         recyclerView = new ZoomRecyclerView(this, getContext());
@@ -105,10 +105,10 @@ public class SuitManualPullZoomRecyclerView extends FrameLayout {
 
         int headerHeight = LayoutParams.MATCH_PARENT;
         Drawable drawable = getResources().getDrawable(R.drawable.suit_manual_pull_bg);
-        com.facebook.drawee.d.a_2 hierarchy = com.facebook.drawee.d.c.a(getResources())
-                .a(drawable, com.facebook.drawee.c.r.CENTER_CROP)
-                .s();
-        headerImage.a(hierarchy);
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = com.facebook.drawee.generic.GenericDraweeHierarchyBuilder.newInstance(getResources())
+                .setPlaceholderImage(drawable, com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP)
+                .build();
+        headerImage.setHierarchy(hierarchy);
 
         // Scales the header to the screen width while keeping the drawable's aspect ratio. For
         // example, a 750x500 drawable on a 1080px screen gives 720px. Without an intrinsic size
@@ -135,10 +135,10 @@ public class SuitManualPullZoomRecyclerView extends FrameLayout {
         addView(recyclerView, recyclerParams);
 
         resetAnimator = new ResetAnimator(this);
-        listOffset = DensityUtil.dpToPx(160f);
+        listOffset = ScreenUtils.dpToPx(160f);
         recyclerView.addOnScrollListener(new RecyclerScrollListener(this));
         // Status bar height + 160dp - 50dp.
-        setMinimumHeight(DensityUtil.getStatusBarHeight() + listOffset - DensityUtil.dpToPx(50f));
+        setMinimumHeight(ScreenUtils.getStatusBarHeight() + listOffset - ScreenUtils.dpToPx(50f));
     }
 
     /**
@@ -161,7 +161,7 @@ public class SuitManualPullZoomRecyclerView extends FrameLayout {
         if (layoutParams != null) {
             layoutParams.height = minHeaderHeight;
             headerImage.setLayoutParams(layoutParams);
-            ToastUtil.loadImage(iconUrl, headerImage, null);
+            ImageLoadUtils.loadImageWithHolder(iconUrl, headerImage, null);
 
             backgroundImage.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, minHeaderHeight));
             backgroundImage.setVisibility(View.INVISIBLE);

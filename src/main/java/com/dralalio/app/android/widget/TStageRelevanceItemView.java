@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.util.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.bean.CYZSMedia;
 
 /**
@@ -57,7 +57,7 @@ public class TStageRelevanceItemView extends LinearLayout {
         // A null media leaves the row unchanged. An empty subject keeps whatever text was shown
         // before.
         if (cyzsMedia != null) {
-            UiUtils.loadImage(cyzsMedia.smallCoverImage, coverImage, Integer.valueOf(R.drawable.loading_img));
+            ImageLoadUtils.loadImageWithHolder(cyzsMedia.smallCoverImage, coverImage, Integer.valueOf(R.drawable.loading_img));
 
             if (!TextUtils.isEmpty(cyzsMedia.subject)) {
                 subjectText.setText(cyzsMedia.subject);

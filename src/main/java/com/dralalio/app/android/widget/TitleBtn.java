@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.StyleableAttrs;
-import com.dralalio.app.android.util.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * Function: 标题栏按钮 1、支持大小边距的控制，提供默认大小和边距 2、支持点击颜色处理 3、支持设置iamgResourceId或者bgResourceId
@@ -56,7 +56,7 @@ public class TitleBtn extends RelativeLayout {
         }
         addView(iconView, lp);
         
-        OnTouchListener onTouchListener = UiUtils.createTouchListener(R.color.gray, context, asImage);
+        OnTouchListener onTouchListener = ImageLoadUtils.createTouchListener(R.color.gray, context, asImage);
         setOnTouchListener(onTouchListener);
         
         // Recycled only after every attribute has been read.

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 public class TopCropImageView extends CYZSDraweeView {
 
 
-    public TopCropImageView(Context context, com.facebook.drawee.e.a_2 hierarchy) {
+    public TopCropImageView(Context context, com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy) {
         super(context, hierarchy);
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSPost;
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 
 /**
  * 个人的帖子列表
@@ -140,11 +140,11 @@ public class UserForumPostItem extends FrameLayout {
 
         int width = AppContext.getScreenWidth();
         //  20 是左右的 padding
-        itemSize = DensityUtil.dpToPx(20f) + DensityUtil.dpToPx(25f) * itemSize;
+        itemSize = ScreenUtils.dpToPx(20f) + ScreenUtils.dpToPx(25f) * itemSize;
 
         // 如果置顶过的话，间距要大一点
         if (post.isOnTop) {
-            itemSize += DensityUtil.dpToPx(38f);
+            itemSize += ScreenUtils.dpToPx(38f);
         }
 
         width -= itemSize;

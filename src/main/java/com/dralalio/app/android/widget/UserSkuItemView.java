@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.util.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.bean.OrderSKU;
 import com.dralalio.app.android.bean.UserSku;
 import com.dralalio.app.android.ui.activity.CYZSCartActivity;
@@ -167,7 +167,7 @@ public class UserSkuItemView extends LinearLayout {
         int index = userSku.SkuList.indexOf(sku);
         int count = userSku.SkuList.size();
         if (index < 0) {
-            UiUtils.showToast("抱歉，无此商品哦");
+            ImageLoadUtils.showToast("抱歉，无此商品哦");
         } else {
             if (count - 1 == index) {
                 //倒数         

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 
 /**
  * 您明天穿什么的 Animation 动画
@@ -34,7 +34,7 @@ public class WhatWearView extends ViewGroup {
 
     TextView tomorrowText, whatToWearText;
 
-    int unitSize = DensityUtil.dpToPx(5f);
+    int unitSize = ScreenUtils.dpToPx(5f);
 
     public WhatWearView(Context context) {
         super(context);

@@ -6,7 +6,7 @@ import com.dralalio.app.android.bean.icy.StoreGoodsList;
 import com.dralalio.app.android.controller.RequestManager;
 import com.dralalio.app.android.ui.page.icy.suits.bean.ICYSuitListModel;
 
-import j.m;
+import rx.Observable;
 
 import java.util.HashMap;
 
@@ -16,7 +16,7 @@ import java.util.HashMap;
  */
 public class CollectionStoreApi extends RequestManager {
 	//品牌店商品列表
-	public static m<StoreGoodsList> getGoodsList(String brandUserId, String tagId, int page, int pageSize) {
+	public static Observable<StoreGoodsList> getGoodsList(String brandUserId, String tagId, int page, int pageSize) {
 		HashMap<String, String > map = new HashMap<>();
 		map.put("collectionStoreUserId", brandUserId);
 		// A null or empty tagId drops the filter entirely. Here the tag filter is sent as
@@ -28,7 +28,7 @@ public class CollectionStoreApi extends RequestManager {
 	}
 	
 	//品牌店搭配列表
-	public static m<ICYSuitListModel> getSuitList(String brandUserId, String tagId, int page, int pageSize) {
+	public static Observable<ICYSuitListModel> getSuitList(String brandUserId, String tagId, int page, int pageSize) {
 		HashMap<String, String > map = new HashMap<>();
 		map.put("collectionStoreUserId", brandUserId);
 		// Same optional tag argument as getGoodsList, sent under the key tag instead.
@@ -41,19 +41,19 @@ public class CollectionStoreApi extends RequestManager {
 	/**
 	 * cls alone picks the result type, so the caller supplies the model class.
 	 */
-	public static <T> m<T> getAdvertisementList(String brandUserId, Class<T> cls) {
+	public static <T> Observable<T> getAdvertisementList(String brandUserId, Class<T> cls) {
 		HashMap<String, String > map = new HashMap<>();
 		map.put("collectionStoreUserId", brandUserId);
 		return RequestManager.getInstance().requestDefault(map, "collectionstore.getAdvertisementList", cls);
 	}
 
-	public static <T> m<T> getInfo(String brandUserId, Class<T> cls) {
+	public static <T> Observable<T> getInfo(String brandUserId, Class<T> cls) {
 		HashMap<String, String > map = new HashMap<>();
 		map.put("collectionStoreUserId", brandUserId);
 		return RequestManager.getInstance().requestDefault(map, "collectionstore.getInfo", cls);
 	}
 
-	public static <T> m<T> getGoodsListBySeries(String brandUserId, String seriesId, int orderBy, int page, int pageSize, Class<T> cls) {
+	public static <T> Observable<T> getGoodsListBySeries(String brandUserId, String seriesId, int orderBy, int page, int pageSize, Class<T> cls) {
 		HashMap<String, String > map = new HashMap<>();
 		map.put("collectionStoreUserId", brandUserId);
 		// Unlike tagId above, seriesId is put unconditionally, so a null seriesId is stored as a

@@ -3,7 +3,7 @@ package com.dralalio.app.android.controller.api;
 import com.dralalio.app.android.controller.RequestManager;
 import com.dralalio.app.android.ui.page.fashion.dressmanual.model.DressManualModel;
 
-import j.m;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +16,7 @@ public class FashionApi extends RequestManager{
     /**
      * 穿衣手册
      */
-    public static m<DressManualModel> getDressManual(Class modelClass) {
+    public static Observable<DressManualModel> getDressManual(Class modelClass) {
         // The parameter map stays empty; the endpoint name alone selects the data.
         Map<String, String> params = new HashMap<>();
         return RequestManager.getInstance().requestDefault(params, "fashion.dressManual", modelClass);
@@ -26,7 +26,7 @@ public class FashionApi extends RequestManager{
     /**
      * 新闻
      */
-    public static <T> m<T> getOfficialAccounts(int page, int pageSize, Class<T> cls) {
+    public static <T> Observable<T> getOfficialAccounts(int page, int pageSize, Class<T> cls) {
         Map<String,String> map = new HashMap<>();
         // Both paged calls in this class send page and pageSize as decimal strings and differ only
         // in the endpoint name.
@@ -38,7 +38,7 @@ public class FashionApi extends RequestManager{
     /**
      * 新闻贴列表
      */
-    public static <T> m<T> getOfficialAccountThreads(int page, int pageSize, Class<T> cls){
+    public static <T> Observable<T> getOfficialAccountThreads(int page, int pageSize, Class<T> cls){
         Map<String,String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
         map.put("pageSize", String.valueOf(pageSize));

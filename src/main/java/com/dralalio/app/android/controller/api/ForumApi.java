@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.controller.RequestManager;
 
-import j.m;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,7 +28,7 @@ public class ForumApi extends RequestManager {
      * @param per    每页显示多少条
      * @param cls    数据的类型：是列表，还是单个属性
      */
-    public static <T> m<T> getCollectList(String viewUserId, int page, int per, Class<T> cls) {
+    public static <T> Observable<T> getCollectList(String viewUserId, int page, int per, Class<T> cls) {
         Map<String, String> params = new HashMap();
         // A null or empty viewUserId leaves the key out, so the request then carries only paging.
         if (!TextUtils.isEmpty(viewUserId)) {

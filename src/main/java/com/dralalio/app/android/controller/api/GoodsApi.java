@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dralalio.app.android.controller.RequestManager;
 import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailExtraGModel;
 
-import j.m;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,7 +41,7 @@ public class GoodsApi extends RequestManager {
                 3：第21~30条
                 4：第31~40条
      */
-    public m getMenu(Class cls,int  page,int per) {
+    public Observable getMenu(Class cls,int  page,int per) {
         Map params = new HashMap<>();
         params.put("page", page+"");
         params.put("pageSize", per+"");
@@ -53,13 +53,13 @@ public class GoodsApi extends RequestManager {
     /**
      * 每日上新列表
      */
-    public m getDailyGoods(int page,Class cls) {
+    public Observable getDailyGoods(int page,Class cls) {
         Map params = new HashMap<>();
         params.put("page", String.valueOf(page));
         return instance2.request(params,prefix+"getDailyGoods", cls);
     }
 
-    public m getListByGroupId(String gids,int isNew,int page,int cnt,Class cls) {
+    public Observable getListByGroupId(String gids,int isNew,int page,int cnt,Class cls) {
         Map params = new HashMap<>();
         params.put("viewUserId", gids);
         params.put("groupId", isNew+"");
@@ -72,7 +72,7 @@ public class GoodsApi extends RequestManager {
     /**
      * 每日精选首页
      */
-    public m getDailyChoiceness(int page,Class cls) {
+    public Observable getDailyChoiceness(int page,Class cls) {
         Map params = new HashMap<>();
         params.put("page", String.valueOf(page));
         return instance2.request(params,prefix+"getDailyChoiceness", cls);
@@ -82,7 +82,7 @@ public class GoodsApi extends RequestManager {
     /**
      * 获取商品详情信息
      */
-    public m getInfo(String goodsId, String ydCustom, Class cls) {
+    public Observable getInfo(String goodsId, String ydCustom, Class cls) {
         Map params = new HashMap<>();
         params.put("goodsId", goodsId);
         // ydCustom is sent only when non-empty; goodsId is always put.
@@ -95,7 +95,7 @@ public class GoodsApi extends RequestManager {
     /**
      * 获取商品描述信息
      */
-    public m<GoodsDetailExtraGModel> getExtra(String goodsId, Class cls) {
+    public Observable<GoodsDetailExtraGModel> getExtra(String goodsId, Class cls) {
         Map params = new HashMap<>();
         params.put("goodsId", goodsId);
         return instance2.request(params, prefix + "getExtra", cls);
@@ -118,7 +118,7 @@ public class GoodsApi extends RequestManager {
      * @param isUsable      是否显示可用商品 0 不显示  1 显示
      * @param cls           数据的类型：是列表，还是单个属性
      */
-    public <T> m<T> getCollectList(String viewUserId, String categoryName, int page, int per, int isDiscount, int isUsable, Class<T> cls) {
+    public <T> Observable<T> getCollectList(String viewUserId, String categoryName, int page, int per, int isDiscount, int isUsable, Class<T> cls) {
         Map<String, String> params = new HashMap();
         // Both viewUserId and categoryName are optional. isDiscount and isUsable are always sent,
         // as 0 or 1 per the doc above.
@@ -142,7 +142,7 @@ public class GoodsApi extends RequestManager {
      * @param per  每页显示多少个
      * @param cls  数据的类型：是列表，还是单个属性
      */
-    public <T> m<T> getCollectAppendList(String userId, int page, int per, Class<T> cls) {
+    public <T> Observable<T> getCollectAppendList(String userId, int page, int per, Class<T> cls) {
         Map<String, String> params = new HashMap();
         // This endpoint takes the key userId, not viewUserId as in getCollectList.
         if (!TextUtils.isEmpty(userId)) {
@@ -166,7 +166,7 @@ public class GoodsApi extends RequestManager {
      * @param per  每页显示多少条
      * @param cls  数据的类型：是列表，还是单个属性
      */
-    public static <T> m<T> getHistory(String viewUserId, int page, int per, Class<T> cls) {
+    public static <T> Observable<T> getHistory(String viewUserId, int page, int per, Class<T> cls) {
         // This is static and goes through RequestManager.getInstance() instead of instance2, so it
         // works without createSecondaryApiService. The static prefix still applies, giving
         // "goods.history".

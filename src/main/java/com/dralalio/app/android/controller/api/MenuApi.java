@@ -2,14 +2,14 @@ package com.dralalio.app.android.controller.api;
 
 import com.dralalio.app.android.controller.RequestManager;
 
-import j.m;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class MenuApi extends RequestManager{
 
-    public static <T>m<T> getCollectSort(Class<T> cls){
+    public static <T>Observable<T> getCollectSort(Class<T> cls){
         // An empty parameter map is sent; only cls decides how the result is typed.
         HashMap<String,String> map = new HashMap();
         return RequestManager.getInstance().requestDefault(map, "menu.getCollectSort", cls);
@@ -17,7 +17,7 @@ public class MenuApi extends RequestManager{
     /**
      * 首页标签栏
      */
-    public static <T>m<T> getTabs(Class<T> cls){
+    public static <T>Observable<T> getTabs(Class<T> cls){
         HashMap<String,String> map = new HashMap();
         return RequestManager.getInstance().requestDefault(map,"menu.getTabs",cls);
     }
@@ -27,7 +27,7 @@ public class MenuApi extends RequestManager{
      * @param classOfT 数据内容
      * @param <T> 数据类型
      */
-    public static <T> m<T> getHomePageCfg(Class<T> classOfT){
+    public static <T> Observable<T> getHomePageCfg(Class<T> classOfT){
         // Same empty-map pattern as getTabs, with the endpoint "menu.getHomePageCfg".
         HashMap<String ,String> map = new HashMap<>();
         return RequestManager.getInstance().requestDefault(map,"menu.getHomePageCfg",classOfT);
@@ -39,7 +39,7 @@ public class MenuApi extends RequestManager{
      * @param cls    类
      * @param <T>    类型
      */
-    public static <T>m<T> getCalculatorMyAdvertiseCount(String advId,Class<T> cls){
+    public static <T>Observable<T> getCalculatorMyAdvertiseCount(String advId,Class<T> cls){
         Map<String,String> map = new HashMap<>();
         // advId is put as given, so a null advId is stored as a null value.
         map.put("advId",advId);

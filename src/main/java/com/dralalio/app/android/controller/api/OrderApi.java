@@ -2,7 +2,7 @@ package com.dralalio.app.android.controller.api;
 
 import com.dralalio.app.android.controller.RequestManager;
 
-import j.m;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +13,7 @@ public class OrderApi extends RequestManager{
      * @param orderId 订单Id
      * @param classOfT 类
      */
-    public static <T> m<T> getComments(String orderId,Class<T> classOfT){
+    public static <T> Observable<T> getComments(String orderId,Class<T> classOfT){
         Map<String,String> map = new HashMap<>();
         // orderId is the only parameter and is put unconditionally.
         map.put("orderId",orderId);

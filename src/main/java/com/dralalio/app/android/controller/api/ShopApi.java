@@ -2,7 +2,7 @@ package com.dralalio.app.android.controller.api;
 
 import com.dralalio.app.android.controller.RequestManager;
 
-import j.m;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -29,7 +29,7 @@ public class ShopApi extends RequestManager {
     /**
      * 搜索商品
      */
-    public m searchGoods(List<String> wards, int sort, String gids, int page, int per, Class cls) {
+    public Observable searchGoods(List<String> wards, int sort, String gids, int page, int per, Class cls) {
         Map params = new HashMap<>();
         // Each keyword becomes an indexed key: ["red","coat"] gives keywords[0]=red and
         // keywords[1]=coat. A null list sends no keywords, and the other keys are sent anyway.
@@ -49,14 +49,14 @@ public class ShopApi extends RequestManager {
     /**
      * 获取热门搜索
      */
-    public m getHotSearch(String gids, Class cls) {
+    public Observable getHotSearch(String gids, Class cls) {
         Map params = new HashMap<>();
         params.put("viewUserId", gids);
         return  instance3.request(params, prefix+"getHotSearch", cls);
     }
 
 
-    public m getSuitListByTag(String gids,String tag, int page,int per,Class cls) {
+    public Observable getSuitListByTag(String gids,String tag, int page,int per,Class cls) {
         Map params = new HashMap<>();
         params.put("viewUserId", gids);
         params.put("tagName",tag);
@@ -68,7 +68,7 @@ public class ShopApi extends RequestManager {
     /**
      * 搭配tab
      */
-    public m getSuitTabInfo(String gids,int page,int per, Class cls) {
+    public Observable getSuitTabInfo(String gids,int page,int per, Class cls) {
         Map params = new HashMap<>();
         params.put("viewUserId", gids);
         params.put("page", String.valueOf(page));
@@ -79,7 +79,7 @@ public class ShopApi extends RequestManager {
     /**
      * 商品tab
      */
-    public <T>m<T> getShopTabInfo(String gids, Class<T> cls){
+    public <T>Observable<T> getShopTabInfo(String gids, Class<T> cls){
         Map params = new HashMap<>();
         params.put("viewUserId", gids);
         // In this class only getShopTabInfo uses requestDefault; the other calls use request.

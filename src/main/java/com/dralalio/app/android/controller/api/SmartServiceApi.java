@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.controller.RequestManager;
 
-import j.m;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +14,7 @@ public class SmartServiceApi extends RequestManager {
     /**
      * 智能客服-功能列表
      */
-    public static <T> m<T> getFunctions(Class<T> cls) {
+    public static <T> Observable<T> getFunctions(Class<T> cls) {
         Map<String, String> params = new HashMap<>();
         return RequestManager.getInstance().requestDefault(params, "smartservice.getFunctions", cls);
     }
@@ -25,7 +25,7 @@ public class SmartServiceApi extends RequestManager {
      * @param messageId 消息ID,如果为-1则从最新消息开始读取
      * @param pageSize  每页大小
      */
-    public static <T> m<T> getMessageList(int messageId, int pageSize, Class<T> cls) {
+    public static <T> Observable<T> getMessageList(int messageId, int pageSize, Class<T> cls) {
         Map<String, String> params = new HashMap<>();
         // Per the doc above, -1 starts from the newest message. The value is sent as its decimal
         // string.
@@ -37,7 +37,7 @@ public class SmartServiceApi extends RequestManager {
     /**
      * 智能客服-读取更多消息
      */
-    public static <T> m<T> readMoreMessage(Class<T> cls) {
+    public static <T> Observable<T> readMoreMessage(Class<T> cls) {
         HashMap<String, String> map = new HashMap<>();
         return RequestManager.getInstance().requestDefault(map, "smartservice.readMoreMessage",cls);
     }
@@ -52,7 +52,7 @@ public class SmartServiceApi extends RequestManager {
      * @param height      图片高
      * @param ext         扩展字段
      */
-    public static <T> m<T> send(String content,
+    public static <T> Observable<T> send(String content,
                                           int hideMessage,
                                           String image,
                                           int width,
@@ -90,7 +90,7 @@ public class SmartServiceApi extends RequestManager {
     /**
      * 第一区域数据
      */
-    public static <T> m<T> getSuitList(String userContextId, int page, int pageSize, Class<T> cls) {
+    public static <T> Observable<T> getSuitList(String userContextId, int page, int pageSize, Class<T> cls) {
         Map<String, String> map = new HashMap<>();
         map.put("userContextId", userContextId);
         map.put("page", String.valueOf(page));
@@ -101,7 +101,7 @@ public class SmartServiceApi extends RequestManager {
     /**
      * 底部商品列表
      */
-    public static <T> m<T> getGoodsList(String userContextId, int page, int pageSize, Class<T> cls) {
+    public static <T> Observable<T> getGoodsList(String userContextId, int page, int pageSize, Class<T> cls) {
         Map<String, String> map = new HashMap<>();
         map.put("userContextId", userContextId);
         map.put("page", String.valueOf(page));
@@ -112,7 +112,7 @@ public class SmartServiceApi extends RequestManager {
     /**
      * 智能客服-图片识别
      */
-    public static <T> m<T> detectImage(int width, int height, String imageLink, String image, Class<T> cls) {
+    public static <T> Observable<T> detectImage(int width, int height, String imageLink, String image, Class<T> cls) {
         Map<String, String> map = new HashMap<>();
         map.put("width", String.valueOf(width));
         map.put("height", String.valueOf(height));

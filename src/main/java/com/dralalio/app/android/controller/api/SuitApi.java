@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dralalio.app.android.controller.RequestManager;
 import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagOriModel;
 
-import j.m;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +15,7 @@ public class SuitApi extends RequestManager{
     /**
      * 获取标签列表
      */
-    public static m<SuitListByTagOriModel> getListByTag(String tag,int page,int pageSize,Class cls){
+    public static Observable<SuitListByTagOriModel> getListByTag(String tag,int page,int pageSize,Class cls){
         Map<String,String> map = new HashMap<>();
         // tag is put unconditionally, so a null tag is stored as a null value.
         map.put("tag",tag);
@@ -40,7 +40,7 @@ public class SuitApi extends RequestManager{
      * @param isUsable      是否显示可用商品 0 不显示  1 显示
      * @param cls           数据的类型：是列表，还是单个属性
      */
-    public static <T> m<T> getCollectSuitList(String userId, String categoryName, int page, int per, int isDiscount, int isUsable, Class<T> cls){
+    public static <T> Observable<T> getCollectSuitList(String userId, String categoryName, int page, int per, int isDiscount, int isUsable, Class<T> cls){
 
         Map<String, String> params = new HashMap();
 
@@ -76,7 +76,7 @@ public class SuitApi extends RequestManager{
      * @param per  每页显示多少个
      * @param cls  数据的类型：是列表，还是单个属性
      */
-    public static <T> m<T> getCollectSuitAppendList(String userId, int page, int per, Class<T> cls) {
+    public static <T> Observable<T> getCollectSuitAppendList(String userId, int page, int per, Class<T> cls) {
         Map<String, String> params = new HashMap();
         if (!TextUtils.isEmpty(userId)) {
             // A null or empty userId leaves the key out, so only paging is sent.
@@ -99,7 +99,7 @@ public class SuitApi extends RequestManager{
      * @param per  每页显示多少条
      * @param cls  数据的类型：是列表，还是单个属性
      */
-    public static <T> m<T> getHistory(String viewUserId, int page, int per, Class<T> cls) {
+    public static <T> Observable<T> getHistory(String viewUserId, int page, int per, Class<T> cls) {
         Map<String, String> params = new HashMap();
         if (!TextUtils.isEmpty(viewUserId)) {
             params.put("viewUserId", viewUserId);

@@ -2,7 +2,7 @@ package com.dralalio.app.android.controller.api;
 
 import com.dralalio.app.android.controller.RequestManager;
 
-import j.m;
+import rx.Observable;
 
 import java.util.HashMap;
 
@@ -26,7 +26,7 @@ public class UserApi extends RequestManager {
     /**
      * 获取生日特权 bannel信息
      * */
-    public m getBirthdayBanner(Class cls){
+    public Observable getBirthdayBanner(Class cls){
         HashMap params = new HashMap();
          // No parameters are sent; the endpoint resolves to "user.getBirthdayBanner".
          return instance4.request(params,prefix+"getBirthdayBanner", cls);

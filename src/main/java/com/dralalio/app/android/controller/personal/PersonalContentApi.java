@@ -3,7 +3,7 @@ package com.dralalio.app.android.controller.personal;
 import com.dralalio.app.android.bean.personal.PersonalContentListModel;
 import com.dralalio.app.android.controller.RequestManager;
 
-import j.m;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +23,7 @@ public class PersonalContentApi extends RequestManager {
      * @param tabId   tabID
      * @param page    需要载入的页码
      */
-    public static m<PersonalContentListModel> fetchPersonalContent(String viewUserId, String tabId, int page, int pageSize) {
+    public static Observable<PersonalContentListModel> fetchPersonalContent(String viewUserId, String tabId, int page, int pageSize) {
         Map<String, String> params = new HashMap<>();
         // String.valueOf turns a null viewUserId into the text "null". tabId is stored unchanged,
         // so it may be null.

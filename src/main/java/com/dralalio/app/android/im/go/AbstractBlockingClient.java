@@ -1,6 +1,6 @@
 package com.dralalio.app.android.im.go;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -70,7 +70,7 @@ public abstract class AbstractBlockingClient extends Observable implements Runna
                     byte[] buffer = new byte[bufferSize];
                     if (input.get().read(buffer) == -1) continue;
                     byte[] bodyByte = tailBytes(buffer,buffer.length - 16);
-                    LogUtils.debug("GoIMPushService--------AbstractBlockingClient,result :"+ new String(bodyByte).trim());
+                    LogUtil.debug("GoIMPushService--------AbstractBlockingClient,result :"+ new String(bodyByte).trim());
                     Long packetOpt = readBigEndian(buffer, 8, 4);
                     //心跳回复
                     if(new Long(3).equals(packetOpt)) {
@@ -94,7 +94,7 @@ public abstract class AbstractBlockingClient extends Observable implements Runna
                 }
             }
         } catch (Exception e) {
-            LogUtils.debug("GoIMPushService--------AbstractBlockingClient Client failure: " + e.getMessage());
+            LogUtil.debug("GoIMPushService--------AbstractBlockingClient Client failure: " + e.getMessage());
             try {
                 socket.close();
                 state.set(ClientState.STOPPED);

@@ -1,6 +1,6 @@
 package com.dralalio.app.android.im.go;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -14,7 +14,7 @@ class ClientObserver implements Observer{
     @Override
 	public void update(Observable o, Object arg) {
 		if (service.client != null && (service.reconnectThread == null || !service.reconnectThread.isAlive())) {
-            LogUtils.debug("GoIMPushService--------PushClient 死机");
+            LogUtil.debug("GoIMPushService--------PushClient 死机");
 			startReconnectThread();
 		}
 	}

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.AppSettings;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.PrefsUtils;
 
 public class GoIMPushService extends Service{
@@ -24,7 +24,7 @@ public class GoIMPushService extends Service{
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		String keepAliveHost = PrefsUtils.getString3("goim_keep_alive_host");
-		LogUtils.debug("GoIMPushService--------onStartCommand,host :"+ keepAliveHost );
+		LogUtil.debug("GoIMPushService--------onStartCommand,host :"+ keepAliveHost );
 		if(isClientStopped() && !TextUtils.isEmpty(keepAliveHost)) {
 			int sperator = keepAliveHost.lastIndexOf(":");
 			String ip = keepAliveHost.substring(0 ,sperator);
@@ -54,7 +54,7 @@ public class GoIMPushService extends Service{
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		LogUtils.debug("GoIMPushService--------关闭goim服务");
+		LogUtil.debug("GoIMPushService--------关闭goim服务");
 		if(reconnectThread != null){
 			reconnectThread.interrupt();
 			reconnectThread = null;

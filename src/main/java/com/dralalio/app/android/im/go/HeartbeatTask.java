@@ -1,6 +1,6 @@
 package com.dralalio.app.android.im.go;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 class HeartbeatTask implements Runnable {
     final AbstractBlockingClient client ;
@@ -10,7 +10,7 @@ class HeartbeatTask implements Runnable {
     @Override
     public void run() {
         while (client.isHeartbeatRunning()) {
-            LogUtils.debug("GoIMPushService----AbstractBlockingClient----Heartbeat");
+            LogUtil.debug("GoIMPushService----AbstractBlockingClient----Heartbeat");
             try {
                 Thread.sleep(client.heartbeatInterval);
             } catch (InterruptedException e) {

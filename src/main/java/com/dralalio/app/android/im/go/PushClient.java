@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.utils.BroadcastSender;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.net.InetAddress;
 import java.util.Date;
@@ -34,12 +34,12 @@ public class PushClient extends AbstractBlockingClient {
 
     @Override
     protected void onHeartBeatReceived() {
-        LogUtils.debug("GoIMPushService-----PushClient ------heartBeatReceived ...");
+        LogUtil.debug("GoIMPushService-----PushClient ------heartBeatReceived ...");
     }
 
     @Override
     protected void onAuthSuccess() {
-        LogUtils.debug("GoIMPushService-----PushClient ------authSuccess ...");
+        LogUtil.debug("GoIMPushService-----PushClient ------authSuccess ...");
         AppContext.isGoImClientCanUse = true;
     }
 
@@ -47,7 +47,7 @@ public class PushClient extends AbstractBlockingClient {
 	@Override
 	protected void onMessage(String message) {
 		String output = new Date().getTime() + "," + userId + ",message:"+ message;
-        LogUtils.debug("GoIMPushService-----PushClient ------"+output);
+        LogUtil.debug("GoIMPushService-----PushClient ------"+output);
         if(!TextUtils.isEmpty(message)) {
             dispatchMessage(message);
         }
@@ -78,7 +78,7 @@ public class PushClient extends AbstractBlockingClient {
 
     @Override
 	protected void onDisconnected() {
-        LogUtils.debug("GoIMPushService-----PushClient ------disconnected....... ");
+        LogUtil.debug("GoIMPushService-----PushClient ------disconnected....... ");
         AppContext.isGoImClientCanUse = false;
 	}
 

@@ -1,6 +1,6 @@
 package com.dralalio.app.android.im.go;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -15,7 +15,7 @@ class ReconnectObserver implements Observer {
     @Override
     public void update(Observable o, Object arg) {
         if (service.pushClient != null && (service.reconnectThread == null || !service.reconnectThread.isAlive())) {
-            LogUtils.logDebug("GoIMPushService--------PushClient 死机");
+            LogUtil.debug("GoIMPushService--------PushClient 死机");
             service.reconnectThread = new Thread(new ReconnectTask(this));
             service.reconnectThread.start();
         }

@@ -1,6 +1,6 @@
 package com.dralalio.app.android.im.go;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 class ReconnectTask implements Runnable{
     final ClientObserver observer;
@@ -16,22 +16,22 @@ class ReconnectTask implements Runnable{
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            LogUtils.debug("GoIMPushService--------PushClient 重连等待时间:"+fini);
+            LogUtil.debug("GoIMPushService--------PushClient 重连等待时间:"+fini);
             long millis = fini * 1000L;
             try {
                 Thread.sleep(millis);
             } catch (InterruptedException e) {
                 e.printStackTrace();
-                LogUtils.debug("GoIMPushService--------PushClient 异常了");
+                LogUtil.debug("GoIMPushService--------PushClient 异常了");
                 return;
             }
-            LogUtils.debug("GoIMPushService--------PushClient 准备重启");
+            LogUtil.debug("GoIMPushService--------PushClient 准备重启");
             if (observer.service.isClientStopped()) {
                 try {
-                    LogUtils.debug("GoIMPushService--------PushClient 重启");
+                    LogUtil.debug("GoIMPushService--------PushClient 重启");
                     new Thread(observer.service.client).start();
                 } catch (Exception e) {
-                    LogUtils.debug("GoIMPushService--------PushClient 重启异常了");
+                    LogUtil.debug("GoIMPushService--------PushClient 重启异常了");
                     e.printStackTrace();
                 }
             }

@@ -66,9 +66,9 @@ class BloggerNavibarView : FrameLayout, View.OnClickListener {
         cartEnabled = true
         LayoutInflater.from(context).inflate(R.layout.blogger_navibar_layout, this)
         // Starts fully transparent to match an unscrolled page.
-        findViewById<View>(R.id.navibarBg).alpha = 0f
-        findViewById<View>(R.id.avatar).alpha = 0f
-        findViewById<View>(R.id.titleTextView).alpha = 0f
+        findViewById<View>(R.id.navibarBg)!!.alpha = 0f
+        findViewById<View>(R.id.avatar)!!.alpha = 0f
+        findViewById<View>(R.id.titleTextView)!!.alpha = 0f
 
         bindClickListeners()
         // alphaRatio is still 0 here, so both follow buttons start GONE.
@@ -76,15 +76,15 @@ class BloggerNavibarView : FrameLayout, View.OnClickListener {
     }
 
     fun getCartImageView(): View {
-        return findViewById<View>(R.id.cartImageView)
+        return findViewById<View>(R.id.cartImageView)!!
     }
 
     fun setCartImageVisible(visible: Boolean) {
-        findViewById<CartImageView>(R.id.cartImageView).visibility = if (visible) View.VISIBLE else View.GONE
+        findViewById<CartImageView>(R.id.cartImageView)!!.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun setCartLayoutVisible(visible: Boolean) {
-        findViewById<RelativeLayout>(R.id.cartLayout).visibility = if (visible) View.VISIBLE else View.GONE
+        findViewById<RelativeLayout>(R.id.cartLayout)!!.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /**
@@ -94,12 +94,12 @@ class BloggerNavibarView : FrameLayout, View.OnClickListener {
     fun setFollowVisible(visible: Boolean) {
         this.followVisible = visible
         if (!visible) {
-            findViewById<TextView>(R.id.followImage).visibility = View.GONE
+            findViewById<TextView>(R.id.followImage)!!.visibility = View.GONE
         }
     }
 
     fun setShareVisible(visible: Boolean) {
-        findViewById<ImageView>(R.id.share).visibility = if (visible) View.VISIBLE else View.GONE
+        findViewById<ImageView>(R.id.share)!!.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun updateAlpha() {
@@ -110,11 +110,11 @@ class BloggerNavibarView : FrameLayout, View.OnClickListener {
             alpha = 1f
         }
         alphaRatio = alpha
-        findViewById<View>(R.id.navibarBg).alpha = alpha
-        findViewById<View>(R.id.avatar).alpha = alpha
-        findViewById<View>(R.id.titleTextView).alpha = alpha
-        findViewById<View>(R.id.followImageLay).alpha = alpha
-        findViewById<View>(R.id.followedImage).alpha = alpha
+        findViewById<View>(R.id.navibarBg)!!.alpha = alpha
+        findViewById<View>(R.id.avatar)!!.alpha = alpha
+        findViewById<View>(R.id.titleTextView)!!.alpha = alpha
+        findViewById<View>(R.id.followImageLay)!!.alpha = alpha
+        findViewById<View>(R.id.followedImage)!!.alpha = alpha
         if (followVisible) {
             updateFollowButtons()
         }
@@ -134,44 +134,44 @@ class BloggerNavibarView : FrameLayout, View.OnClickListener {
         // animation and force the cart layout VISIBLE.
         if (alpha < .5f) {
             alpha = 1 - alpha
-            findViewById<ImageView>(R.id.back).setImageResource(R.drawable.nav_back)
-            findViewById<ImageView>(R.id.share).setImageResource(R.drawable.web_share)
+            findViewById<ImageView>(R.id.back)!!.setImageResource(R.drawable.nav_back)
+            findViewById<ImageView>(R.id.share)!!.setImageResource(R.drawable.web_share)
             if (cartEnabled) {
-                findViewById<CartImageView>(R.id.cartImageView).setImageResource(R.drawable.cart_img)
-                findViewById<CartImageView>(R.id.cartImageView).animation?.cancel()
-                findViewById<RelativeLayout>(R.id.cartLayout).visibility = View.VISIBLE
+                findViewById<CartImageView>(R.id.cartImageView)!!.setImageResource(R.drawable.cart_img)
+                findViewById<CartImageView>(R.id.cartImageView)!!.animation?.cancel()
+                findViewById<RelativeLayout>(R.id.cartLayout)!!.visibility = View.VISIBLE
             }
         } else {
-            findViewById<ImageView>(R.id.back).setImageResource(R.drawable.back)
-            findViewById<ImageView>(R.id.share).setImageResource(R.drawable.post_share)
+            findViewById<ImageView>(R.id.back)!!.setImageResource(R.drawable.back)
+            findViewById<ImageView>(R.id.share)!!.setImageResource(R.drawable.post_share)
             if (cartEnabled) {
-                findViewById<CartImageView>(R.id.cartImageView).setImageResource(R.drawable.shopcart)
-                findViewById<CartImageView>(R.id.cartImageView).animation?.cancel()
-                findViewById<RelativeLayout>(R.id.cartLayout).visibility = View.VISIBLE
+                findViewById<CartImageView>(R.id.cartImageView)!!.setImageResource(R.drawable.shopcart)
+                findViewById<CartImageView>(R.id.cartImageView)!!.animation?.cancel()
+                findViewById<RelativeLayout>(R.id.cartLayout)!!.visibility = View.VISIBLE
             }
         }
-        findViewById<View>(R.id.back).alpha = alpha
-        findViewById<View>(R.id.share).alpha = alpha
-        findViewById<View>(R.id.cartImageView).alpha = alpha
+        findViewById<View>(R.id.back)!!.alpha = alpha
+        findViewById<View>(R.id.share)!!.alpha = alpha
+        findViewById<View>(R.id.cartImageView)!!.alpha = alpha
     }
 
     private fun updateFollowButtons() {
         // Follow buttons stay hidden until the bar starts fading in (alphaRatio > 0). isFollowed
         // == 1 picks which one shows.
         if (profile != null && profile!!.isFollowed == 1) {
-            findViewById<View>(R.id.followImage).visibility = GONE
-            findViewById<View>(R.id.followedImage).visibility = if (alphaRatio > 0) VISIBLE else GONE
+            findViewById<View>(R.id.followImage)!!.visibility = GONE
+            findViewById<View>(R.id.followedImage)!!.visibility = if (alphaRatio > 0) VISIBLE else GONE
         } else {
-            findViewById<View>(R.id.followImage).visibility = if (alphaRatio > 0) VISIBLE else GONE
-            findViewById<View>(R.id.followedImage).visibility = GONE
+            findViewById<View>(R.id.followImage)!!.visibility = if (alphaRatio > 0) VISIBLE else GONE
+            findViewById<View>(R.id.followedImage)!!.visibility = GONE
         }
     }
 
     private fun bindClickListeners() {
-        findViewById<View>(R.id.back).setOnClickListener(NavibarClickListener(this))
-        findViewById<View>(R.id.share).setOnClickListener(BloggerNavibarClickListener(this))
-        findViewById<View>(R.id.followedImage).setOnClickListener(this)
-        findViewById<View>(R.id.followImage).setOnClickListener(this)
+        findViewById<View>(R.id.back)!!.setOnClickListener(NavibarClickListener(this))
+        findViewById<View>(R.id.share)!!.setOnClickListener(BloggerNavibarClickListener(this))
+        findViewById<View>(R.id.followedImage)!!.setOnClickListener(this)
+        findViewById<View>(R.id.followImage)!!.setOnClickListener(this)
     }
 
     @Instrumented
@@ -186,7 +186,7 @@ class BloggerNavibarView : FrameLayout, View.OnClickListener {
                     // The top layout, buttons and event all take the new state before any response
                     // arrives.
                     topLayout?.updateFollowState(profile?.isFollowed == 1)
-                    BloggerApi.followBlogger(profile?.isFollowed == 1, bloggerId, JsonElement::class.java).a(BaseSubscriber())
+                    BloggerApi.followBlogger(profile?.isFollowed == 1, bloggerId, JsonElement::class.java).subscribe(BaseSubscriber())
                     updateFollowButtons()
                     postFollowEvent()
                 }
@@ -225,11 +225,11 @@ class BloggerNavibarView : FrameLayout, View.OnClickListener {
      */
     fun setTitle(title: String?) {
         if (!TextUtils.isEmpty(title)) {
-            findViewById<TextView>(R.id.titleTextView).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.titleTextView)!!.visibility = View.VISIBLE
         } else {
-            findViewById<TextView>(R.id.titleTextView).visibility = View.GONE
+            findViewById<TextView>(R.id.titleTextView)!!.visibility = View.GONE
         }
-        findViewById<TextView>(R.id.titleTextView).setText(title)
+        findViewById<TextView>(R.id.titleTextView)!!.setText(title)
     }
 
     /**
@@ -238,11 +238,11 @@ class BloggerNavibarView : FrameLayout, View.OnClickListener {
      */
     fun setCartState(clearCart: Boolean = false, update:Boolean = true) {
         if (clearCart) {
-            findViewById<CartImageView>(R.id.cartImageView).setImageResource(R.drawable.empty_cart)
-            findViewById<RelativeLayout>(R.id.cartLayout).visibility = View.INVISIBLE
+            findViewById<CartImageView>(R.id.cartImageView)!!.setImageResource(R.drawable.empty_cart)
+            findViewById<RelativeLayout>(R.id.cartLayout)!!.visibility = View.INVISIBLE
         } else {
-            findViewById<CartImageView>(R.id.cartImageView).setImageResource(R.drawable.cart_img)
-            findViewById<RelativeLayout>(R.id.cartLayout).visibility = View.VISIBLE
+            findViewById<CartImageView>(R.id.cartImageView)!!.setImageResource(R.drawable.cart_img)
+            findViewById<RelativeLayout>(R.id.cartLayout)!!.visibility = View.VISIBLE
         }
         if (update) updateAlpha()
     }

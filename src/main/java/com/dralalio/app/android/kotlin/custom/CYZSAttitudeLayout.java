@@ -143,8 +143,8 @@ public final class CYZSAttitudeLayout extends RelativeLayout {
         AccelerateInterpolator accelerateInterpolator = new AccelerateInterpolator();
         AccelerateDecelerateInterpolator accelerateDecelerateInterpolator = new AccelerateDecelerateInterpolator();
         DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
-        this.interpolators = d.a.g_2.a(new Interpolator[]{(Interpolator)linearInterpolator, (Interpolator)accelerateInterpolator, (Interpolator)accelerateDecelerateInterpolator, (Interpolator)decelerateInterpolator});
-        drawables = d.a.g_2.a(new Drawable[]{ArticleApiHolder.getDrawable(context, 2130837660), ArticleApiHolder.getDrawable(context, 2130837659), ArticleApiHolder.getDrawable(context, 2130837661)});
+        this.interpolators = kotlin.collections.CollectionsKt.listOf(new Interpolator[]{(Interpolator)linearInterpolator, (Interpolator)accelerateInterpolator, (Interpolator)accelerateDecelerateInterpolator, (Interpolator)decelerateInterpolator});
+        drawables = kotlin.collections.CollectionsKt.listOf(new Drawable[]{ArticleApiHolder.getDrawable(context, 2130837660), ArticleApiHolder.getDrawable(context, 2130837659), ArticleApiHolder.getDrawable(context, 2130837661)});
     }
 
     // mask 的位标记哪些参数取默认值

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.kotlin.custom;
 
 /** Supplies a new array for the nine values of a 3x3 matrix. */
-final class FloatArrayFactory extends d.c.b.k implements d.c.a.a_2<float[]> {
+final class FloatArrayFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<float[]> {
    public static final FloatArrayFactory instance;
 
    static {
@@ -14,7 +14,7 @@ final class FloatArrayFactory extends d.c.b.k implements d.c.a.a_2<float[]> {
    }
 
    @Override
-   public Object a() {
+   public Object invoke() {
       return create();
    }
 

@@ -3,7 +3,7 @@ package com.dralalio.app.android.kotlin.custom;
 import android.graphics.Matrix;
 
 /** Supplies a new Matrix. */
-final class ScratchMatrixFactory extends d.c.b.k implements d.c.a.a_2 {
+final class ScratchMatrixFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public static final ScratchMatrixFactory instance;
 
    static {
@@ -16,7 +16,7 @@ final class ScratchMatrixFactory extends d.c.b.k implements d.c.a.a_2 {
    }
 
    @Override
-   public Object a() {
+   public Object invoke() {
       return create();
    }
 

@@ -71,7 +71,7 @@ public final class AttitudeRecord {
                 records.add(new AttitudeRecordedItem(userId, bloggerId, 0));
                 return true;
             } else {
-                return ((AttitudeRecordedItem)d.a.g_2.a(matchedItems)).getCount() < checkCount;
+                return ((AttitudeRecordedItem)kotlin.collections.CollectionsKt.first(matchedItems)).getCount() < checkCount;
             }
         }
     }
@@ -101,7 +101,7 @@ public final class AttitudeRecord {
             }
         }
 
-        AttitudeRecordedItem record = (AttitudeRecordedItem)d.a.g_2.a((List)matches);
+        AttitudeRecordedItem record = (AttitudeRecordedItem)kotlin.collections.CollectionsKt.first((List)matches);
         record.setCount(record.getCount() + 1);
         return this;
     }

@@ -30,28 +30,28 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
 	public void onReceiveMessage(Context context, MiPushMessage message) {
 		// Only one of mTopic and mAlias is updated per message, and the first non-empty value
 		// wins.
-		mMessage = message.c();
-		if (!TextUtils.isEmpty(message.e())) {
-			mTopic = message.e();
-		} else if (!TextUtils.isEmpty(message.d())) {
-			mAlias = message.d();
+		mMessage = message.getContent();
+		if (!TextUtils.isEmpty(message.getTopic())) {
+			mTopic = message.getTopic();
+		} else if (!TextUtils.isEmpty(message.getAlias())) {
+			mAlias = message.getAlias();
 		}
 		LogUtil.debug("--->123 parseReceiveMessage = " + message);
-		LogUtil.debug("--->123 parseReceiveMessage = " + message.f());
-		PushUtils.parsePushMessage(mMessage, message.f());
+		LogUtil.debug("--->123 parseReceiveMessage = " + message.isNotified());
+		PushUtils.parsePushMessage(mMessage, message.isNotified());
 	}
 
 	@Override
 	public void onCommandResult(Context context, MiPushCommandMessage message) {
-		mCommand = message.a();
-		List<String> arguments = message.b();
+		mCommand = message.getCommand();
+		List<String> arguments = message.getCommandArguments();
 		// Missing arguments become "" rather than null, e.g. a one-element list gives cmdArg2 "".
 		String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments
 				.get(0) : "");
 		String cmdArg2 = ((arguments != null && arguments.size() > 1) ? arguments
 				.get(1) : "");
-		mResultCode = message.c();
-		mReason = message.d();
+		mResultCode = message.getResultCode();
+		mReason = message.getReason();
 		LogUtil.debug("--->123 onCommandResult command = " + mCommand);
 		LogUtil.debug("--->123 onCommandResult arguments = " + arguments);
 		LogUtil.debug("--->123 onCommandResult mResultCode = " + mResultCode);
@@ -60,7 +60,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
 		// A result code of 0 counts as success here and in the branches below. The other branches
 		// update their fields only on 0.
 		if ("register".equals(mCommand)) {
-			if (message.c() == 0L) {
+			if (message.getResultCode() == 0L) {
 				// The id is shared statically, then alias and topic are rebuilt and the id goes to
 				// the app handler as message 3 with platform 0.
 				mRegId = cmdArg1;
@@ -80,19 +80,19 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
 			}
 		} else if ("set-alias".equals(mCommand) ||
 				"unset-alias".equals(mCommand)) {
-			if (message.c() == 0L) {
+			if (message.getResultCode() == 0L) {
 				mAlias = cmdArg1;
 				LogUtil.debug("--->123 onCommandResult mAlias = " + mAlias);
 			}
 		} else if ("subscribe-topic".equals(mCommand) ||
 				"unsubscibe-topic".equals(mCommand)) {
-			if (message.c() == 0L) {
+			if (message.getResultCode() == 0L) {
 				mTopic = cmdArg1;
 			}
 			// Logged on failure too, so it may show the previous topic.
 			LogUtil.debug("--->123 onCommandResult mTopic = " + mTopic);
 		} else if ("accept-time".equals(mCommand)) {
-			if (message.c() == 0L) {
+			if (message.getResultCode() == 0L) {
 				mStartTime = cmdArg1;
 				mEndTime = cmdArg2;
 			}

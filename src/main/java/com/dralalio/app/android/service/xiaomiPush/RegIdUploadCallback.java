@@ -5,7 +5,7 @@ import android.accounts.NetworkErrorException;
 import com.dralalio.app.android.AppConfig;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,9 +30,9 @@ final class RegIdUploadCallback extends JsonResponseHandler {
             }
             AppConfig.getInstance().putString("current_device_id", this.regId);
             AppConfig.getInstance().putString("current_device_user_id", AppContext.userId);
-            LogUtils.logDebug("send xiaomi regId success.");
+            LogUtil.debug("send xiaomi regId success.");
         } catch (JSONException e) {
-            LogUtils.logDebug("send xiaomi regId failed.");
+            LogUtil.debug("send xiaomi regId failed.");
         } finally {
             // 上报未成功时，下次启动重新注册
             if (!bool_success) {

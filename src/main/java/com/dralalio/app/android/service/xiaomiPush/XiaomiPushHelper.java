@@ -43,7 +43,7 @@ public class XiaomiPushHelper {
     }
 
     public static void registerMiPush() {
-        MiPushClient.a(AppContext.baseContext, getAppId(), getAppToken());
+        MiPushClient.registerPush(AppContext.baseContext, getAppId(), getAppToken());
     }
 
     /**
@@ -88,21 +88,21 @@ public class XiaomiPushHelper {
     public static void clearAliasesAndTopics() {
         // AppContext.userId and AppContext.version must be non-null, since equals is called on
         // them. The current alias and topic are set even if already present.
-        List<String> aliases = MiPushClient.b(AppContext.baseContext);
+        List<String> aliases = MiPushClient.getAllAlias(AppContext.baseContext);
         for (String alias : aliases) {
             LogUtil.debug(" alias = " + alias);
             if(!AppContext.userId.equals(alias))
-                MiPushClient.c(AppContext.baseContext, alias, null);
+                MiPushClient.unsetAlias(AppContext.baseContext, alias, null);
         }
-        MiPushClient.b(AppContext.baseContext, AppContext.userId, null);
+        MiPushClient.setAlias(AppContext.baseContext, AppContext.userId, null);
 
-        List<String> topics = MiPushClient.c(AppContext.baseContext);
+        List<String> topics = MiPushClient.getAllTopic(AppContext.baseContext);
         for (String topic : topics) {
             LogUtil.debug(" topic = " + topic);
             if(!AppContext.version.equals(topic))
-                MiPushClient.f(AppContext.baseContext, topic, null);
+                MiPushClient.unsubscribe(AppContext.baseContext, topic, null);
         }
-        MiPushClient.e(AppContext.baseContext, AppContext.version, null);
+        MiPushClient.subscribe(AppContext.baseContext, AppContext.version, null);
     }
 
     public static boolean isXiaomiPushEnabled() {
@@ -118,7 +118,7 @@ public class XiaomiPushHelper {
     }
 
     public static void unregisterMiPush() {
-        MiPushClient.n(AppContext.baseContext);
+        MiPushClient.unregisterPush(AppContext.baseContext);
     }
 
 }

@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.xiaomi.mipush.sdk.e_2;
+import com.xiaomi.mipush.sdk.MiPushClient;
 import com.dralalio.app.android.AppConfig;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSNotice;
@@ -16,7 +16,7 @@ import com.dralalio.app.android.ui.activity.NewsAgentActivity;
 import com.dralalio.app.android.ui.page.chat.detail.MessageBoardActivity;
 import com.dralalio.app.android.ui.page.feedback.FeedbackListActivity;
 import com.dralalio.app.android.utils.JsonUtils;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.StringUtils;
 import com.dralalio.app.android.utils.SystemUtils;
 
@@ -27,7 +27,7 @@ public class XiaomiPushUtils {
 
     public static void startMiPush() {
         boolean isMiPushUsable = isMiPushUsable();
-        LogUtils.logDebug("MiPushCallback, miPush start: isMiPushUsable = " + isMiPushUsable + ", needInit = " + needInit);
+        LogUtil.debug("MiPushCallback, miPush start: isMiPushUsable = " + isMiPushUsable + ", needInit = " + needInit);
         if (isMiPushUsable) {
             if (needInit) {
                 registerMiPush();
@@ -43,7 +43,7 @@ public class XiaomiPushUtils {
     }
 
     public static void registerMiPush() {
-        e_2.a(AppContext.context, getAppId(), getAppToken());
+        MiPushClient.registerPush(AppContext.context, getAppId(), getAppToken());
     }
 
     private static boolean isMiPushUsable() {
@@ -52,16 +52,16 @@ public class XiaomiPushUtils {
 
     public static void handlePushMessage(String msg, boolean inForeground) {
         JSONObject parseMsg = JsonUtils.parseJsonObject(msg);
-        LogUtils.logDebug("MiPushCallback, parseMsg = " + parseMsg);
+        LogUtil.debug("MiPushCallback, parseMsg = " + parseMsg);
         if (parseMsg != null) {
             JSONObject data = parseMsg.optJSONObject("data");
-            LogUtils.logDebug("MiPushCallback, parseMsg data = " + data);
+            LogUtil.debug("MiPushCallback, parseMsg data = " + data);
             if (data.has("hasNewFeedbackReply")) {
                 AppContext.hasNewFeedbackReply = data.optBoolean("hasNewFeedbackReply", false);
-                LogUtils.logDebug("MiPushCallback, parseMsg data hasNewFeedbackReply = " + AppContext.hasNewFeedbackReply);
+                LogUtil.debug("MiPushCallback, parseMsg data hasNewFeedbackReply = " + AppContext.hasNewFeedbackReply);
             }
             if (data.has("message")) {
-                LogUtils.logDebug("XiaomiPushUtils 1");
+                LogUtil.debug("XiaomiPushUtils 1");
                 try {
                     CYZSNotice notice = CYZSNotice.parseToObject(data.getJSONObject("message"));
                     if (inForeground) {
@@ -81,11 +81,11 @@ public class XiaomiPushUtils {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    LogUtils.logDebug("XiaomiPushUtils 2");
+                    LogUtil.debug("XiaomiPushUtils 2");
                 }
             } else if (data.has("unreadCount")) {
                 int unreadCount = data.optInt("unreadCount", 0);
-                LogUtils.logDebug("MiPushCallback, parseMsg data unreadCount = " + unreadCount);
+                LogUtil.debug("MiPushCallback, parseMsg data unreadCount = " + unreadCount);
                 if (unreadCount > 0) {
                     AppContext.getHandler().sendMessage(AppContext.getHandler().obtainMessage(4, unreadCount, 0, Boolean.valueOf(inForeground)));
                 }
@@ -141,20 +141,20 @@ public class XiaomiPushUtils {
     }
 
     public static void clearAliasAndTopics() {
-        for (String alias : e_2.b(AppContext.context)) {
-            LogUtils.logDebug(" alias = " + alias);
+        for (String alias : MiPushClient.getAllAlias(AppContext.context)) {
+            LogUtil.debug(" alias = " + alias);
             if (!AppContext.userId.equals(alias)) {
-                e_2.c(AppContext.context, alias, null);
+                MiPushClient.unsetAlias(AppContext.context, alias, null);
             }
         }
-        e_2.b(AppContext.context, AppContext.userId, null);
-        for (String topic : e_2.c(AppContext.context)) {
-            LogUtils.logDebug(" topic = " + topic);
+        MiPushClient.setAlias(AppContext.context, AppContext.userId, null);
+        for (String topic : MiPushClient.getAllTopic(AppContext.context)) {
+            LogUtil.debug(" topic = " + topic);
             if (!AppContext.pushTopic.equals(topic)) {
-                e_2.e(AppContext.context, topic, null);
+                MiPushClient.unsubscribe(AppContext.context, topic, null);
             }
         }
-        e_2.d(AppContext.context, AppContext.pushTopic, null);
+        MiPushClient.subscribe(AppContext.context, AppContext.pushTopic, null);
     }
 
     public static void openNewsPage(CYZSNotice notice) {
@@ -180,6 +180,6 @@ public class XiaomiPushUtils {
     }
 
     public static void unregisterMiPush() {
-        e_2.h(AppContext.context);
+        MiPushClient.unregisterPush(AppContext.context);
     }
 }

@@ -16,8 +16,8 @@ import com.dralalio.app.android.manager.CacheCleaner;
 import com.dralalio.app.android.service.CYZSService;
 import com.dralalio.app.android.util.BundleUtils;
 import com.dralalio.app.android.util.ChannelUtil;
-import com.dralalio.app.android.util.Logger;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.LogUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 public class AboutActivity extends BaseActivity {
 
@@ -79,21 +79,21 @@ public class AboutActivity extends BaseActivity {
     void copyPhone() {
         if (!TextUtils.isEmpty(phoneNumber)) {
             BundleUtils.copyText(phoneNumber);
-            ToastUtil.show("号码已复制", 0);
+            ImageLoadUtils.showToastDuration("号码已复制", 0);
         }
     }
 
     void copyWebsite() {
         if (!TextUtils.isEmpty(websiteUrl)) {
             BundleUtils.copyText(websiteUrl);
-            ToastUtil.show("网址已复制", 0);
+            ImageLoadUtils.showToastDuration("网址已复制", 0);
         }
     }
 
     // Debug builds only: downloads the test package that matches the channel
     void downloadTestApk() {
         // Release builds and any other channel download nothing.
-        if (Logger.debugMode) {
+        if (LogUtil.debugEnabled) {
             if ("apitest".equals(ChannelUtil.getChannel())) {
                 CYZSService.startDownload(AppContext.instance,
                         "http://downloads.example/app-test.apk",
@@ -118,7 +118,7 @@ public class AboutActivity extends BaseActivity {
         System.arraycopy(clickTimes, 1, clickTimes, 0, clickTimes.length - 1);
         clickTimes[clickTimes.length - 1] = SystemClock.uptimeMillis();
         if (clickTimes[0] >= SystemClock.uptimeMillis() - 500) {
-            ToastUtil.show(
+            ImageLoadUtils.showToast(
                     AppContext.buildInfo + " " + ChannelUtil.getChannel() + " "
                             + AppContext.versionCode);
         }

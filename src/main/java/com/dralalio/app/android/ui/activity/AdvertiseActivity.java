@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 import com.dralalio.app.android.AppConfig;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.util.ActivityResultHandler;
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.util.DrawableUtil;
-import com.dralalio.app.android.util.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * Advert popup built in code: a centred image with a close button on its top-right corner. The
@@ -39,7 +39,7 @@ public class AdvertiseActivity extends BaseActivity {
 		int advertLayoutId = 10101;
 		advertLayout.setId(advertLayoutId);
 
-		double screenWidth = DensityUtil.getScreenWidth(this);
+		double screenWidth = ScreenUtils.getScreenWidth(this);
 		// Width is 78% of the screen and height is 1.52 times the width. A 720 px screen gives 561
 		// x 852.
 		int width = (int) (screenWidth * 0.78);
@@ -65,11 +65,11 @@ public class AdvertiseActivity extends BaseActivity {
 		cancelButton = new ImageView(this);
 		DrawableUtil.setBackground(cancelButton, R.drawable.advertise_cancel_btn);
 		RelativeLayout.LayoutParams cancelParams = new RelativeLayout.LayoutParams(
-				DensityUtil.dipToPx(26.0F), DensityUtil.dipToPx(26.0F));
+				ScreenUtils.dpToPx(26.0F), ScreenUtils.dpToPx(26.0F));
 		// Negative margins move the 26dp button 10dp up and right so it overlaps the container's
 		// corner.
-		cancelParams.setMargins(0, DensityUtil.dipToPx(-10.0F),
-				DensityUtil.dipToPx(-10.0F), 0);
+		cancelParams.setMargins(0, ScreenUtils.dpToPx(-10.0F),
+				ScreenUtils.dpToPx(-10.0F), 0);
 		cancelParams.addRule(RelativeLayout.ALIGN_RIGHT, advertLayoutId);
 		cancelParams.addRule(RelativeLayout.ALIGN_TOP, advertLayoutId);
 		layout.addView(cancelButton, cancelParams);
@@ -82,12 +82,12 @@ public class AdvertiseActivity extends BaseActivity {
 		advertId = intent.getStringExtra("advert_extra_id");
 		new StringBuilder("活动提示 onCreate pic = ").append(pic).append(", url = ")
 				.append(url).append(", advertId = ").append(advertId);
-		UiUtils.loadImage(pic, advertImage, null);
+		ImageLoadUtils.loadImageWithHolder(pic, advertImage, null);
 
 		advertImage.setOnClickListener(new AdvertiseClickListener(this, url));
 		cancelButton.setOnClickListener(new AdvertiseCloseClickListener(this));
 
-		cancelButton.setOnTouchListener(UiUtils.createTouchHighlight(R.color.gray, this));
+		cancelButton.setOnTouchListener(ImageLoadUtils.createTouchHighlight(R.color.gray, this));
 	}
 
 	@Override

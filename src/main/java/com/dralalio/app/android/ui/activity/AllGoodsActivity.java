@@ -19,7 +19,7 @@ import com.dralalio.app.android.bean.CYZSCategory;
 import com.dralalio.app.android.controller.CommentController;
 import com.dralalio.app.android.listener.ItemClickListener;
 import com.dralalio.app.android.ui.fragment.AllGoodsFragment;
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -87,7 +87,7 @@ public class AllGoodsActivity extends BaseActivity {
         } else {
             titleText.setText(R.string.all_goods);
             titleText.setBackgroundResource(R.drawable.pink_corner_bg);
-            titleText.setCompoundDrawablePadding(DensityUtil.dip2px(6));
+            titleText.setCompoundDrawablePadding(ScreenUtils.dpToPx(6));
             titleText.setPadding(50, 2, 50, 2);
             titleText.setOnClickListener(new TitleClickListener2());
         }
@@ -153,7 +153,7 @@ public class AllGoodsActivity extends BaseActivity {
                 triangleDownIcon.getIntrinsicHeight());
 
         LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(50));
+                LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(50));
 
         View convertView = inflater.inflate(R.layout.broadcast_cate_pop_item,
                 null);

@@ -17,7 +17,7 @@ import com.dralalio.app.android.adapter.AppRecommendAdapter;
 import com.dralalio.app.android.bean.FriendlyAppInfo;
 import com.dralalio.app.android.data.AppRecommendData;
 import com.dralalio.app.android.service.CYZSService;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -86,7 +86,7 @@ public class AppRecommendActivity extends BaseListActivity {
                             + dto.linkName, true);
                 }
             } else {
-                ToastUtil.show(getString(R.string.download_app_no_url));
+                ImageLoadUtils.showToast(getString(R.string.download_app_no_url));
             }
 
         }

@@ -9,7 +9,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.listener.ItemClickListener;
 import com.dralalio.app.android.util.ActivityResultHelper;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * Shows whether Sina, QQ and MM are bound and sends taps to binding or unbinding.
@@ -126,7 +126,7 @@ public class AuthSettingActivity extends BaseActivity {
     }
 
     private void showUnbindConfirm(final int type) {
-        ToastUtil.showDialog(this, R.string.unbind_or_not, null, R.string.cancel,
+        ImageLoadUtils.createDialogResIdsShort(this, R.string.unbind_or_not, null, R.string.cancel,
                 R.string.ok, null, new UnbindConfirmListener(this, type));
     }
 

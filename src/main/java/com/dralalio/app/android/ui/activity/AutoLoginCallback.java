@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.activity;
 import android.text.TextUtils;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -27,10 +27,10 @@ class AutoLoginCallback extends JsonResponseHandler {
         // null or empty.
         activity.hideLoading();
         if(!TextUtils.isEmpty(error.getMessage())) {
-            ImageUtils2.showToast(error.getMessage());
+            ImageLoadUtils.showToast(error.getMessage());
         }
         else {
-            ImageUtils2.showResToast(2131231194);
+            ImageLoadUtils.showResToast(2131231194);
         }
     }
 

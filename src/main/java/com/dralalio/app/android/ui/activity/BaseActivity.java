@@ -19,10 +19,10 @@ import com.dralalio.app.android.ui.LoadingDialog;
 import com.dralalio.app.android.ui.Login;
 import com.dralalio.app.android.util.ActivityDelegate;
 import com.dralalio.app.android.util.ConfigStore;
-import com.dralalio.app.android.util.Logger;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.util.PageStats;
 import com.dralalio.app.android.util.SessionChecker;
-import com.dralalio.app.android.util.UrlRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 public class BaseActivity extends FragmentActivity {
 
@@ -50,7 +50,7 @@ public class BaseActivity extends FragmentActivity {
         dataController = DataController.getInstance(AppContext.instance);
         inflater = LayoutInflater.from(this);
         resources = getResources();
-        Logger.log("BaseActivity 周期 onCreate -> this = " + this);
+        LogUtil.debug("BaseActivity 周期 onCreate -> this = " + this);
         ActivityStack.getInstance().addActivity(this);
         // delegateEnabled is read right after super.onCreate, so a subclass must call
         // setDelegateEnabled(true) before calling super.onCreate for the delegate to get onCreate.
@@ -67,9 +67,9 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        Logger.log("BaseActivity 周期 onStart -> this = " + this);
+        LogUtil.debug("BaseActivity 周期 onStart -> this = " + this);
         boolean needInit = isConfigInitSaved();
-        Logger.log("CYZS needInit onStart get --> " + needInit + ", this = " + this);
+        LogUtil.debug("CYZS needInit onStart get --> " + needInit + ", this = " + this);
         if (needInit) {
             loadConfig();
         }
@@ -77,9 +77,9 @@ public class BaseActivity extends FragmentActivity {
         // so no later activity picks it up again.
         if (isFirstStart) {
             isFirstStart = !isFirstStart;
-            if(UrlRouter.pendingType != -1){
-                setPageInfo(UrlRouter.pendingType,UrlRouter.pendingValue);
-                UrlRouter.pendingType = -1;
+            if(DeepLinkRouter.pendingType != -1){
+                setPageInfo(DeepLinkRouter.pendingType,DeepLinkRouter.pendingValue);
+                DeepLinkRouter.pendingType = -1;
             }
         }
     }
@@ -109,7 +109,7 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        Logger.log("BaseActivity 周期 onStop -> this = " + this);
+        LogUtil.debug("BaseActivity 周期 onStop -> this = " + this);
         // The stop work runs on the shared executor, off the main thread.
         AppContext.executor.execute(new OnStopTask(this));
     }
@@ -117,7 +117,7 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Logger.log("BaseActivity 周期 onDestroy -> this = " + this);
+        LogUtil.debug("BaseActivity 周期 onDestroy -> this = " + this);
         onPageDestroy();
         ActivityStack.getInstance().removeActivity(this);
         // Must be set before reportPageDuration(), which reads it; the default of 0 would give a
@@ -137,8 +137,8 @@ public class BaseActivity extends FragmentActivity {
             e.printStackTrace();
         }
         AppContext.launchState = 0;
-        Logger.log("BaseActivity 周期 onResume -> this = " + this);
-        Logger.log("hide onResume:" + this);
+        LogUtil.debug("BaseActivity 周期 onResume -> this = " + this);
+        LogUtil.debug("hide onResume:" + this);
         if (isResumeTracked()) {
             AppContext.instance.getPageTracker().onResume(this, null);
         }
@@ -152,8 +152,8 @@ public class BaseActivity extends FragmentActivity {
         }catch(Exception e){
             e.printStackTrace();
         }
-        Logger.log("BaseActivity 周期 onPause -> this = " + this);
-        Logger.log("hide onPause:" + this);
+        LogUtil.debug("BaseActivity 周期 onPause -> this = " + this);
+        LogUtil.debug("hide onPause:" + this);
         if (isPauseTracked()) {
             AppContext.instance.getPageTracker().onPause(this, null);
         }
@@ -338,15 +338,15 @@ public class BaseActivity extends FragmentActivity {
 
     // response events begin
     public void onWxShareSuccess() {
-        Logger.log("---> shared wx succeed");
+        LogUtil.debug("---> shared wx succeed");
     }
 
     public void onWxShareFailed() {
-        Logger.log("---> shared wx failed");
+        LogUtil.debug("---> shared wx failed");
     }
 
     public void onWxPaySuccess(boolean success, String orderId) {
-        Logger.log("---> pay wx succeed");
+        LogUtil.debug("---> pay wx succeed");
     }
 
     public void onPageMessage(int message) {
@@ -384,10 +384,10 @@ public class BaseActivity extends FragmentActivity {
         if (!isOpen) {
             return;
         }
-        Logger.log("统计页面销毁了type:" + getPageType() + ",typeId:" + getPageTypeId());
+        LogUtil.debug("统计页面销毁了type:" + getPageType() + ",typeId:" + getPageTypeId());
         // The duration is in whole seconds, for example created at 1000 and destroyed at 1090
         // gives 90.
-        AppController.getInstance(AppContext.instance).reportPageStat(createTime,
+        AppController.getInstance(AppContext.baseContext).reportPageStat(createTime,
                 destroyTime,
                 (destroyTime - createTime),
                 getPageType(),

@@ -25,9 +25,9 @@ import com.dralalio.app.android.ui.fragment.FragmentListener;
 import com.dralalio.app.android.util.ActivityResultHelper;
 import com.dralalio.app.android.util.AppContextHolder;
 import com.dralalio.app.android.util.BundleUtils;
-import com.dralalio.app.android.util.DensityUtil;
-import com.dralalio.app.android.util.Logger;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.utils.LogUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.BottomSmileyCommentWidget;
 import com.dralalio.app.android.widget.ResizeListener;
 import com.dralalio.app.android.widget.smiley.SmileyPicker;
@@ -313,7 +313,7 @@ public abstract class BaseCommentListActivity extends BaseChatListActivity imple
     private void initResizeListener() {
         // headerCount is used only for the log line.
         final int headerCount = ((ListView) listView.getRefreshableView()).getHeaderViewsCount();
-        Logger.log("CommentList initResizeListener headCount = " + headerCount);
+        LogUtil.debug("CommentList initResizeListener headCount = " + headerCount);
 
         resizeRunnable
                 = new Runnable() {
@@ -427,7 +427,7 @@ public abstract class BaseCommentListActivity extends BaseChatListActivity imple
             public void onFailure(Object o) {
                 hideLoading();
                 if (o != null) {
-                    ToastUtil.show(o.toString());
+                    ImageLoadUtils.showToast(o.toString());
                 }
             }
         };
@@ -442,8 +442,8 @@ public abstract class BaseCommentListActivity extends BaseChatListActivity imple
         // Puts the item's top 35 dp above the list's bottom edge, e.g. a 1000 px list at density 2
         // gives an offset of 930 px.
         int height = ((ListView) listView.getRefreshableView()).getHeight();
-        ((ListView) listView.getRefreshableView()).setSelectionFromTop(position, height - DensityUtil.dp2px(35.0F));
-        Logger.log("评论 scrollListView i'm moving, position = " + position);
+        ((ListView) listView.getRefreshableView()).setSelectionFromTop(position, height - ScreenUtils.dpToPx(35.0F));
+        LogUtil.debug("评论 scrollListView i'm moving, position = " + position);
     }
 
     @Override

@@ -22,8 +22,8 @@ import com.dralalio.app.android.data.ListDataState;
 import com.dralalio.app.android.listener.ItemClickListener;
 import com.dralalio.app.android.ui.fragment.FragmentListener;
 import com.dralalio.app.android.util.ConfigStore;
-import com.dralalio.app.android.util.Logger;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.LogUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.ResizeListener;
 import com.dralalio.app.android.widget.ResizeRelativeLayout;
 
@@ -107,7 +107,7 @@ public abstract class BaseListActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger.log("CYZS LIST ACTIVITY onCreate！this = " + getClass().getName());
+        LogUtil.debug("CYZS LIST ACTIVITY onCreate！this = " + getClass().getName());
         setContentView(R.layout.list_frag_base);
         initViews();
     }
@@ -115,16 +115,16 @@ public abstract class BaseListActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        Logger.log("CYZS LIST ACTIVITY onStart, this = " + getClass().getName());
+        LogUtil.debug("CYZS LIST ACTIVITY onStart, this = " + getClass().getName());
         // When shouldLoadData is false, neither the refresh nor the first fetch happens.
         if (!shouldLoadData())
             return;
         if (dataLoaded && adapter != null && !adapter.isDataEmpty()) {
-            Logger.log("CYZS LIST ACTIVITY 第二次更新界面！this = " + getClass().getName());
+            LogUtil.debug("CYZS LIST ACTIVITY 第二次更新界面！this = " + getClass().getName());
             refreshAdapterIfPending();
             onContentShown();
         } else {
-            Logger.log("CYZS LIST ACTIVITY 第一次获取数据！this = " + getClass().getName());
+            LogUtil.debug("CYZS LIST ACTIVITY 第一次获取数据！this = " + getClass().getName());
             setListState(2);
             startGetData();
             dataLoaded = true;
@@ -134,12 +134,12 @@ public abstract class BaseListActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        Logger.log("CYZS LIST ACTIVITY onResume, this = " + getClass().getName());
+        LogUtil.debug("CYZS LIST ACTIVITY onResume, this = " + getClass().getName());
         paused = false;
         refreshAdapterIfPending();
         //列表 30分钟自动下拉刷新
         if (System.currentTimeMillis() - getLastRefreshTime() > 1800000L) {
-            Logger.log("CYZS list ACTIVITY 30分钟自动下拉刷新! ");
+            LogUtil.debug("CYZS list ACTIVITY 30分钟自动下拉刷新! ");
             reloadData();
         }
     }
@@ -147,7 +147,7 @@ public abstract class BaseListActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        Logger.log("CYZS LIST ACTIVITY onPause, this = " + getClass().getName());
+        LogUtil.debug("CYZS LIST ACTIVITY onPause, this = " + getClass().getName());
         paused = true;
         pendingRefresh = true;//Activity是否暂停，adapter是否需要更新
         // Pending what==1 messages on the shared app handler are dropped while paused;
@@ -158,7 +158,7 @@ public abstract class BaseListActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        Logger.log("CYZS LIST onStop in ACTIVITY, this = " + getClass().getName());
+        LogUtil.debug("CYZS LIST onStop in ACTIVITY, this = " + getClass().getName());
     }
 
     protected boolean shouldLoadData() {
@@ -346,7 +346,7 @@ public abstract class BaseListActivity extends BaseActivity {
     }
 
     public void startGetData() {
-        Logger.log("CYZS LIST ACTIVITY startGetData, this = " + getClass().getName());
+        LogUtil.debug("CYZS LIST ACTIVITY startGetData, this = " + getClass().getName());
         // The page is reset to 1 before the subclass loads its first page.
         isRefresh = true;
         page = 1;
@@ -390,16 +390,16 @@ public abstract class BaseListActivity extends BaseActivity {
     }
 
     protected void onDataLoaded(ListData data, ListDataState dataState, FragmentListener listener, boolean hasAuto) {
-        Logger.log("ONDATAGETLISTENER dataMsg = " + data);
+        LogUtil.debug("ONDATAGETLISTENER dataMsg = " + data);
         AppContext.getHandler().removeMessages(1);
         // A failure is reported only when no data is held yet; with existing data it stays silent.
         // With a listener, success leaves the state unchanged.
         if (data.isFailure() && dataState.dataList.isEmpty()) {
             String failTip = data.message;
             if (TextUtils.isEmpty(failTip)) {
-                ToastUtil.show(R.string.http_request_failure);
+                ImageLoadUtils.showToast(R.string.http_request_failure);
             } else {
-                ToastUtil.show(failTip);
+                ImageLoadUtils.showToast(failTip);
             }
             setListState(1);
         } else if (listener == null) {

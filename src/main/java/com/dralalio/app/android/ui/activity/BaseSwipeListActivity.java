@@ -21,8 +21,8 @@ import com.dralalio.app.android.data.ListDataState;
 import com.dralalio.app.android.listener.ItemClickListener;
 import com.dralalio.app.android.ui.fragment.FragmentListener;
 import com.dralalio.app.android.util.ConfigStore;
-import com.dralalio.app.android.util.Logger;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.LogUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.HeaderView;
 import com.dralalio.app.android.widget.ResizeRelativeLayout;
 
@@ -81,7 +81,7 @@ public abstract class BaseSwipeListActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger.log("CYZS LIST ACTIVITY onCreate！this = " + getClass().getName());
+        LogUtil.debug("CYZS LIST ACTIVITY onCreate！this = " + getClass().getName());
         setContentView(R.layout.swipe_list_frag_base);
         initViews();
     }
@@ -89,18 +89,18 @@ public abstract class BaseSwipeListActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        Logger.log("CYZS LIST ACTIVITY onStart, this = " + getClass().getName());
+        LogUtil.debug("CYZS LIST ACTIVITY onStart, this = " + getClass().getName());
         // When ensureDelegate() returns false, onStart neither loads nor redraws.
         if (ensureDelegate()) {
             // Also reloads when the adapter is missing or empty, so a screen that came back with
             // nothing asks again.
             if (!firstLoaded || adapter == null || adapter.isEmpty()) {
-                Logger.log("CYZS LIST ACTIVITY 第一次获取数据！this = " + getClass().getName());
+                LogUtil.debug("CYZS LIST ACTIVITY 第一次获取数据！this = " + getClass().getName());
                 setViewState(2);
                 startGetData();
                 firstLoaded = true;
             } else {
-                Logger.log("CYZS LIST ACTIVITY 第二次更新界面！this = " + getClass().getName());
+                LogUtil.debug("CYZS LIST ACTIVITY 第二次更新界面！this = " + getClass().getName());
                 // onPause has set adapterDirty, so the redraw happens here. onResume's call then
                 // finds the flag cleared and skips a second notify.
                 notifyAdapterChanged();
@@ -113,13 +113,13 @@ public abstract class BaseSwipeListActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        Logger.log("CYZS LIST ACTIVITY onResume, this = " + getClass().getName());
+        LogUtil.debug("CYZS LIST ACTIVITY onResume, this = " + getClass().getName());
         paused = false;
         notifyAdapterChanged();
         // 1000 * 60 * 30 = 1,800,000 ms. When nothing is stored, reportPageDuration() returns now,
         // the difference is about 0 and no refresh happens.
         if (System.currentTimeMillis() - reportPageDuration() > 1000 * 60 * 30) {
-            Logger.log("CYZS list ACTIVITY 30分钟自动下拉刷新! ");
+            LogUtil.debug("CYZS list ACTIVITY 30分钟自动下拉刷新! ");
             refreshData();
         }
     }
@@ -127,7 +127,7 @@ public abstract class BaseSwipeListActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        Logger.log("CYZS LIST ACTIVITY onPause, this = " + getClass().getName());
+        LogUtil.debug("CYZS LIST ACTIVITY onPause, this = " + getClass().getName());
         paused = true;
         // Forces the next notifyAdapterChanged to redraw once the screen comes back.
         adapterDirty = true;
@@ -139,7 +139,7 @@ public abstract class BaseSwipeListActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        Logger.log("CYZS LIST onStop in ACTIVITY, this = " + getClass().getName());
+        LogUtil.debug("CYZS LIST onStop in ACTIVITY, this = " + getClass().getName());
     }
 
     protected boolean ensureDelegate() {
@@ -210,8 +210,8 @@ public abstract class BaseSwipeListActivity extends BaseActivity {
         requestBadView.findViewById(R.id.reload).setOnClickListener(new SwipeReloadListener(this));
     }
 
-    protected com.handmark.pulltorefresh.library.j getPullMode() {
-        return com.handmark.pulltorefresh.library.j.DISABLED;
+    protected com.handmark.pulltorefresh.library.PullToRefreshBase.Mode getPullMode() {
+        return com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED;
     }
 
     protected AbsListView.OnScrollListener scrollListener = new SwipeScrollListener(this);
@@ -312,7 +312,7 @@ public abstract class BaseSwipeListActivity extends BaseActivity {
     }
 
     public void startGetData() {
-        Logger.log("CYZS LIST ACTIVITY startGetData, this = " + getClass().getName());
+        LogUtil.debug("CYZS LIST ACTIVITY startGetData, this = " + getClass().getName());
         // Reset before requestData so the subclass request sees page 1 and needReset true.
         needReset = true;
         pageIndex = 1;
@@ -341,13 +341,13 @@ public abstract class BaseSwipeListActivity extends BaseActivity {
      * With a fragmentListener, success does not call setViewState here.
      */
     protected void onDataReceived(ListData dataMsg, ListDataState listState, FragmentListener fragmentListener, boolean loadMore) {
-        Logger.log("ONDATAGETLISTENER dataMsg = " + dataMsg);
+        LogUtil.debug("ONDATAGETLISTENER dataMsg = " + dataMsg);
         AppContext.getHandler().removeMessages(1);
         if (dataMsg.isError() && listState.items.isEmpty()) {
             if (TextUtils.isEmpty(dataMsg.message)) {
-                ToastUtil.show(R.string.http_request_failure);
+                ImageLoadUtils.showToast(R.string.http_request_failure);
             } else {
-                ToastUtil.show(dataMsg.message);
+                ImageLoadUtils.showToast(dataMsg.message);
             }
             setViewState(1);
         } else if (fragmentListener == null) {

@@ -18,9 +18,9 @@ import com.dralalio.app.android.data.DataListener;
 import com.dralalio.app.android.data.ListData;
 import com.dralalio.app.android.data.ListDataState;
 import com.dralalio.app.android.util.ConfigStore;
-import com.dralalio.app.android.util.DensityUtil;
-import com.dralalio.app.android.util.Logger;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.utils.LogUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * Base for waterfall screens. Its view state codes differ from the swipe list: 1 content, 2
@@ -57,28 +57,28 @@ public abstract class BaseWaterfallActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger.log("CYZS Waterfall ACTIVITY onCreate！this = " + getClass().getName());
+        LogUtil.debug("CYZS Waterfall ACTIVITY onCreate！this = " + getClass().getName());
         setContentView(R.layout.waterfallx_display);
         // Screen width times three, e.g. a 1080 px wide screen gives 3240.
-        pageSize = DensityUtil.getScreenWidth() * 3;
+        pageSize = ScreenUtils.getCachedScreenWidth() * 3;
         initViews();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        Logger.log("CYZS Waterfall ACTIVITY onStart, this = " + getClass().getName());
+        LogUtil.debug("CYZS Waterfall ACTIVITY onStart, this = " + getClass().getName());
         if (ensureDelegate()) {
             // requesting is true when data is already present. The else branch can dereference
             // adapter because isAdapterEmpty() is false only for a non-null adapter.
             requesting = !isAdapterEmpty();
             if (!requesting) {
-                Logger.log("CYZS Waterfall ACTIVITY 第一次获取数据！this = " + getClass().getName());
+                LogUtil.debug("CYZS Waterfall ACTIVITY 第一次获取数据！this = " + getClass().getName());
                 setViewState(2);
                 requestData();
                 requesting = true;
             } else {
-                Logger.log("CYZS Waterfall ACTIVITY 第二次更新界面！this = " + getClass().getName());
+                LogUtil.debug("CYZS Waterfall ACTIVITY 第二次更新界面！this = " + getClass().getName());
                 onDataRefresh();
                 adapter.notifyDataSetChanged();
                 setViewState(1);
@@ -92,7 +92,7 @@ public abstract class BaseWaterfallActivity extends BaseActivity {
         // 30 minutes is 1,800,000 ms. With no stored time, getLastUpdateTime() returns now and no
         // refresh happens.
         if (System.currentTimeMillis() - getLastUpdateTime() > 1000 * 60 * 30) {
-            Logger.log("CYZS Waterfall ACTIVITY 30分钟自动下拉刷新! ");
+            LogUtil.debug("CYZS Waterfall ACTIVITY 30分钟自动下拉刷新! ");
             refreshData();
         }
     }
@@ -185,8 +185,8 @@ public abstract class BaseWaterfallActivity extends BaseActivity {
         ((WaterfallFlow) waterfallView.j()).a(headerView);
     }
 
-    protected com.handmark.pulltorefresh.library.j getPullMode() {
-        return com.handmark.pulltorefresh.library.j.DISABLED;
+    protected com.handmark.pulltorefresh.library.PullToRefreshBase.Mode getPullMode() {
+        return com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED;
     }
 
     /**
@@ -315,9 +315,9 @@ public abstract class BaseWaterfallActivity extends BaseActivity {
         }
 
         if (TextUtils.isEmpty(dataMsg.message)) {
-            ToastUtil.show(R.string.http_request_failure);
+            ImageLoadUtils.showToast(R.string.http_request_failure);
         } else {
-            ToastUtil.show(dataMsg.message);
+            ImageLoadUtils.showToast(dataMsg.message);
         }
     }
 

@@ -22,8 +22,8 @@ import com.dralalio.app.android.bean.CYZSExercise;
 import com.dralalio.app.android.bean.CYZSSuit;
 import com.dralalio.app.android.controller.BeautySuitController;
 import com.dralalio.app.android.controller.ResponseCallback;
-import com.dralalio.app.android.util.DensityUtil;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class BeautySuitActivity extends BaseActivity {
         // Width of one grid cell: the content width minus 20dp of padding and 2 px, split in
         // three. For example, a 1080 px screen at density 3 gives (1080 - 60 - 2) / 3 = 339.
         imageWidth = (int) ((AppContext.getScreenWidth()
-                - DensityUtil.dip2px(20.0F) - 2) / 3.0);
+                - ScreenUtils.dpToPx(20.0F) - 2) / 3.0);
         // Multiplies before dividing so integer division loses little. With width 339: normal
         // height 339*230/198 = 393, bottom height 339*310/198 = 530.
         imageHeight = imageWidth * 230 / 198;
@@ -76,7 +76,7 @@ public class BeautySuitActivity extends BaseActivity {
             layoutSuitItem(reallySuitLay, i);
             layoutSuitItem(tilingSuitLay, i);
         }
-        controller = BeautySuitController.getInstance(AppContext.instance);
+        controller = BeautySuitController.getInstance(AppContext.baseContext);
         controller.requestShow(createSuitCallback());
         setDelegateEnabled(true);
         searchIcon.setOnClickListener(new SearchClickListener(this));
@@ -243,7 +243,7 @@ public class BeautySuitActivity extends BaseActivity {
     private void suitItemView(CYZSSuit realSuit, View suitView) {
         CYZSDraweeView img = (CYZSDraweeView) suitView
                 .findViewById(R.id.beauty_suit_img);
-        ToastUtil.loadImage(
+        ImageLoadUtils.loadImageWithHolder(
                 realSuit.image,
                 img, null);
         TextView count = (TextView) suitView
@@ -289,7 +289,7 @@ public class BeautySuitActivity extends BaseActivity {
         List lists = new ArrayList<>();
         int rigth = 14;
         int viewWidth = AppContext.getScreenWidth()
-                - DensityUtil.dip2px(rigth * 2);
+                - ScreenUtils.dpToPx(rigth * 2);
         // Banner keeps a 640:325 ratio. For example, 1080 - 84 (28dp at density 3) = 996 wide
         // gives 996*325/640 = 505 high.
         int viewHeight = (int) (viewWidth * 325 / 640.0);
@@ -307,7 +307,7 @@ public class BeautySuitActivity extends BaseActivity {
             CYZSExercise exercise = exercises.get(i);
             CYZSDraweeView exerciseView = new CYZSDraweeView(this);
             lists.add(exerciseView);
-            ToastUtil.loadImageWithWidth(
+            ImageLoadUtils.loadImageHolder(
                     exercise.image,
                     exerciseView, 640, (Integer) null);
             // The first and last pages each get a second view with the same image, attached as the
@@ -315,14 +315,14 @@ public class BeautySuitActivity extends BaseActivity {
             if (i == 0) {
                 CYZSDraweeView lastExerciseView = new CYZSDraweeView(this);
                 exerciseView.setTag(lastExerciseView);
-                ToastUtil.loadImageWithWidth(exercise.image,
+                ImageLoadUtils.loadImageHolder(exercise.image,
                         lastExerciseView, 640, (Integer) null);
             }
             if (i == exercises.size() - 1) {
                 CYZSDraweeView beforeExerciseView = new CYZSDraweeView(
                         this);
                 exerciseView.setTag(beforeExerciseView);
-                ToastUtil.loadImageWithWidth(
+                ImageLoadUtils.loadImageHolder(
                         exercise.image,
                         beforeExerciseView, 640, (Integer) null);
             }

@@ -15,8 +15,8 @@ import com.jazzyviewpager.JazzyViewPager;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.data.MediaDataController;
-import com.dralalio.app.android.util.DensityUtil;
-import com.dralalio.app.android.util.UiUtils;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.bean.CYZSMedia;
 
 import java.text.SimpleDateFormat;
@@ -99,15 +99,15 @@ public class BoysMainActivity extends BaseActivity {
 
 		// Banner height keeps a 640:325 ratio to screen width, plus 20 for the dot row. A 720 px
 		// width gives 365 plus toPixelSize(20).
-		int mediaLayoutHeight = (int) (DensityUtil.getScreenWidth(AppContext.appContext)
-				/ 640D * 325D) + DensityUtil.toPixelSize(20.0F);
+		int mediaLayoutHeight = (int) (ScreenUtils.getScreenWidth(AppContext.appContext)
+				/ 640D * 325D) + ScreenUtils.dpToPx(20.0F);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, mediaLayoutHeight);
 		mediaLayout.setLayoutParams(params);
 
 		extras = getIntent().getExtras();
 		if(extras != null) {
-			UiUtils.showToast("将根据你的喜好为你推荐搭配");
+			ImageLoadUtils.showToast("将根据你的喜好为你推荐搭配");
 		}
 		dpButton.setOnClickListener(new DpClickListener(this));
 		recommendButton.setOnClickListener(new RecommendClickListener(this));
@@ -150,14 +150,14 @@ public class BoysMainActivity extends BaseActivity {
 
 			        RelativeLayout itemLayout = new RelativeLayout(this);
 			        ImageView imageView = new ImageView(this);
-			        int height = (int) (DensityUtil.getScreenWidth(AppContext.appContext) / 640D * 325D);
+			        int height = (int) (ScreenUtils.getScreenWidth(AppContext.appContext) / 640D * 325D);
 			        imageView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 			                height));
 			        imageView.setAdjustViewBounds(true);
 			        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			        itemLayout.addView(imageView);
 			        if (!TextUtils.isEmpty(cyzsMedia.image)) {
-			            UiUtils.displayImage(cyzsMedia.image, imageView, null);
+			            ImageLoadUtils.loadImageWithHolder(cyzsMedia.image, imageView, null);
 			        }
 
 			        itemLayout.setOnClickListener(new MediaClickListener(this, cyzsMedia, i));

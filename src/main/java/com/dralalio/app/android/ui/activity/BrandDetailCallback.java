@@ -4,7 +4,7 @@ import android.accounts.NetworkErrorException;
 import android.text.TextUtils;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -31,10 +31,10 @@ class BrandDetailCallback extends JsonResponseHandler {
         s = throwable.getMessage();
         if (TextUtils.isEmpty(s))
         {
-            ImageUtils2.showResToast(0x7f080285);
+            ImageLoadUtils.showResToast(0x7f080285);
         } else
         {
-            ImageUtils2.showToast(s);
+            ImageLoadUtils.showToast(s);
         }
         // Both failure paths set state 4 and call q(), as the success path also calls q().
         activity.showState(4);

@@ -3,9 +3,8 @@ package com.dralalio.app.android.ui.activity;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.o;
 
-class BrandRefreshListener implements o<ListView> {
+class BrandRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
     BrandRefreshListener(BrandDetailActivity branddetailactivity) {
         activity = branddetailactivity;

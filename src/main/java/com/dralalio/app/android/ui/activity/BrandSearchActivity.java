@@ -16,11 +16,11 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.adapter.UserSuggestAdapter;
 import com.dralalio.app.android.bean.CYZSBrand;
 import com.dralalio.app.android.bean.CYZSUser;
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.controller.MaleController;
 import com.dralalio.app.android.ui.fragment.BrandGroupFragment;
-import com.dralalio.app.android.util.CollectionUtils;
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.CollectionUtils;
+import com.dralalio.common.util.ScreenUtils;
 
 import java.util.ArrayList;
 
@@ -84,7 +84,7 @@ public class BrandSearchActivity extends BaseActivity {
                         textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                         textView.setGravity(1);
                         textView.setSingleLine(true);
-                        int padding = DensityUtil.dip2px(10.0F);
+                        int padding = ScreenUtils.dpToPx(10.0F);
                         textView.setPadding(0, padding, 0, padding);
                         textView.setTextSize(1, 14.0F);
                         textView.setText(brand.name);
@@ -99,9 +99,9 @@ public class BrandSearchActivity extends BaseActivity {
                     View divider = new View(activity);
                     // A 0.5dp line inset 10dp on each side.
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
-                            DensityUtil.dip2px(0.5F));
-                    params.leftMargin = DensityUtil.dip2px(10.0F);
-                    params.rightMargin = DensityUtil.dip2px(10.0F);
+                            ScreenUtils.dpToPx(0.5F));
+                    params.leftMargin = ScreenUtils.dpToPx(10.0F);
+                    params.rightMargin = ScreenUtils.dpToPx(10.0F);
                     divider.setLayoutParams(params);
                     divider.setBackgroundColor(activity.res.getColor(R.color.gray7));
                     activity.tagContainer.addView(divider);
@@ -172,7 +172,7 @@ public class BrandSearchActivity extends BaseActivity {
         }
     }
 
-    private ApiCallback createCallback(int type) {
+    private JsonResponseHandler createCallback(int type) {
         return new BrandSearchCallback(this, type);
     }
 

@@ -49,7 +49,7 @@ public class BroadcastDetailActivity extends BaseCommentListActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (controller == null) {
-            controller = BroadcastController.getInstance(AppContext.instance);
+            controller = BroadcastController.getInstance(AppContext.baseContext);
         }
         loadData(false);
     }

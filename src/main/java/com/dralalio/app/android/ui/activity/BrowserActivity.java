@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.activity;
 
 import android.os.Bundle;
 
-import com.dralalio.app.android.util.UrlRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 public class BrowserActivity extends BaseActivity {
 
@@ -12,7 +12,7 @@ public class BrowserActivity extends BaseActivity {
         // Appending "" turns a null Uri into the string "null" instead of throwing.
         String url = getIntent().getData() + "";
         //路由跳转
-        UrlRouter.route(url, this, true, false);
+        DeepLinkRouter.openUri(url, this, true, false);
         // Closes right after routing, so this activity never stays on screen.
         finish();
     }

@@ -24,7 +24,7 @@ import com.dralalio.app.android.controller.ApiController;
 import com.dralalio.app.android.controller.CartController;
 import com.dralalio.app.android.db.CartSelectionStore;
 import com.dralalio.app.android.util.BundleUtils;
-import com.dralalio.app.android.util.Logger;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.widget.SwipListRelativeLayout;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class CYZSCartActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        Logger.debug("cart showRefresh:" + needRefresh);
+        LogUtil.debug("cart showRefresh:" + needRefresh);
         // Reloads only when no request is in flight and a reload was asked for or the cart change
         // counter moved. needRefresh is forced true so refreshAdapter builds a new adapter and
         // leaves edit mode.
@@ -193,7 +193,7 @@ public class CYZSCartActivity extends BaseActivity {
      */
     final void requestCart() {
         if (cartController == null) {
-            cartController = CartController.getInstance(AppContext.instance);
+            cartController = CartController.getInstance(AppContext.baseContext);
         }
         cartController.requestCart(new CartLoadCallback(this));
     }

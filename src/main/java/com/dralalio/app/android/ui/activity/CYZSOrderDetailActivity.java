@@ -28,9 +28,9 @@ import com.dralalio.app.android.controller.PayController;
 import com.dralalio.app.android.net.RequestError;
 import com.dralalio.app.android.ui.dialog.CustomDialog;
 import com.dralalio.app.android.util.DateFormatter;
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.util.NumberUtil;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.app.android.widget.SkuItemView;
@@ -234,8 +234,8 @@ public class CYZSOrderDetailActivity extends BaseActivity {
             if (AppContext.appConfig != null && !TextUtils.isEmpty(AppContext.appConfig.futurePromiseImage)) {
                 // The banner width is the screen width less 20dp, e.g. 1080 - 60 = 1020 pixels at
                 // 3x, passed along with the configured width and height.
-                platformPromiseImage.setFitSize(AppContext.getScreenWidth() - DensityUtil.dip2px(20), AppContext.appConfig.futurePromiseWidth, AppContext.appConfig.futurePromiseHeight);
-                ToastUtil.displayImage(AppContext.appConfig.futurePromiseImage, platformPromiseImage, 0, (Integer) null);
+                platformPromiseImage.setFitSize(AppContext.getScreenWidth() - ScreenUtils.dpToPx(20), AppContext.appConfig.futurePromiseWidth, AppContext.appConfig.futurePromiseHeight);
+                ImageLoadUtils.loadImageHolder(AppContext.appConfig.futurePromiseImage, platformPromiseImage, 0, (Integer) null);
                 platformPromiseImage.setOnClickListener(new View.OnClickListener() {//跳转到图片webview
                     @Override
                     public void onClick(View v) {
@@ -249,8 +249,8 @@ public class CYZSOrderDetailActivity extends BaseActivity {
             // Same as the pre-sale branch, but with the regular promise image, size and link.
             // Without config or an image, the banner is hidden.
             if (AppContext.appConfig != null && !TextUtils.isEmpty(AppContext.appConfig.promiseImage)) {
-                platformPromiseImage.setFitSize(AppContext.getScreenWidth() - DensityUtil.dip2px(20), AppContext.appConfig.promiseImageWidth, AppContext.appConfig.promiseImageHeight);
-                ToastUtil.displayImage(AppContext.appConfig.promiseImage, platformPromiseImage, 0, (Integer) null);
+                platformPromiseImage.setFitSize(AppContext.getScreenWidth() - ScreenUtils.dpToPx(20), AppContext.appConfig.promiseImageWidth, AppContext.appConfig.promiseImageHeight);
+                ImageLoadUtils.loadImageHolder(AppContext.appConfig.promiseImage, platformPromiseImage, 0, (Integer) null);
                 platformPromiseImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -286,12 +286,12 @@ public class CYZSOrderDetailActivity extends BaseActivity {
                         orderController.remindShipping(orderId, new OrderDetailCallback() {
                             @Override
                             public void onSuccess(CYZSOrderDetail object) {
-                                ToastUtil.showToast(CYZSOrderDetailActivity.this, getString(R.string.remind_shipping_success));
+                                ImageLoadUtils.showToast(CYZSOrderDetailActivity.this, getString(R.string.remind_shipping_success));
                             }
 
                             @Override
                             public void onError(RequestError error) {
-                                ToastUtil.showToast(CYZSOrderDetailActivity.this, error.getMessage());
+                                ImageLoadUtils.showToast(CYZSOrderDetailActivity.this, error.getMessage());
                             }
                         });
                         break;
@@ -456,15 +456,15 @@ public class CYZSOrderDetailActivity extends BaseActivity {
         // a 1080-pixel screen at 3x with a 300-pixel phone text, this gives 1080 - 120 - 66 - 300
         // = 594 pixels.
         payNameText.setMaxWidth(AppContext.screenWidth
-                - DensityUtil.dip2px(10) * 4
-                - DensityUtil.dip2px(22) - phoneWidth);
+                - ScreenUtils.dpToPx(10) * 4
+                - ScreenUtils.dpToPx(22) - phoneWidth);
     }
 
     /**
      * 点击确认收货提醒
      */
     private void showConfirmDialog(final CYZSOrderDetail detail) {
-        ToastUtil.showDialog(this, R.string.sure_confirm, null, R.string.cancel, R.string.ok, null, new ToastUtil.DialogActionListener() {
+        ImageLoadUtils.createDialogResIdsShort(this, R.string.sure_confirm, null, R.string.cancel, R.string.ok, null, new ImageLoadUtils.DialogActionListener() {
             @Override
             public void onSelected(int selectedId) {
                 setViewState(2);
@@ -475,7 +475,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
                         // After a confirmed receipt, the page switches to status 8 locally instead
                         // of reloading the order.
                         updateStatus(8);
-                        ToastUtil.showToast(CYZSOrderDetailActivity.this, getString(R.string.order_status_operate_success));
+                        ImageLoadUtils.showToast(CYZSOrderDetailActivity.this, getString(R.string.order_status_operate_success));
                     }
 
                     @Override
@@ -483,7 +483,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
                         // A failure restores the content view rather than the error page, since
                         // the order is still loaded.
                         setViewState(0);
-                        ToastUtil.showToast(CYZSOrderDetailActivity.this, error.getMessage());
+                        ImageLoadUtils.showToast(CYZSOrderDetailActivity.this, error.getMessage());
                     }
                 });
             }
@@ -613,7 +613,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
                 providerNameText.setText(getString(R.string.provider_name, orderDetail.shippingProvider.name));
                 // The provider height is applied as a raw pixel value, with no dp conversion.
                 providerImage.getLayoutParams().height = orderDetail.shippingProvider.height;
-                ToastUtil.loadImage(orderDetail.shippingProvider.image, providerImage, R.drawable.def_loading_img);
+                ImageLoadUtils.loadImageWithHolder(orderDetail.shippingProvider.image, providerImage, R.drawable.def_loading_img);
                 if (!TextUtils.isEmpty(orderDetail.shippingProvider.link)) {
                     providerLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -773,16 +773,16 @@ public class CYZSOrderDetailActivity extends BaseActivity {
         LinearLayout statusLayout = new LinearLayout(this);
         statusLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         statusLayout.setOrientation(LinearLayout.VERTICAL);
-        statusLayout.setPadding(DensityUtil.dip2px(12), 0, DensityUtil.dip2px(10), DensityUtil.dip2px(5));
+        statusLayout.setPadding(ScreenUtils.dpToPx(12), 0, ScreenUtils.dpToPx(10), ScreenUtils.dpToPx(5));
 
         ImageView divideView = new ImageView(this);
-        divideView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(1)));
+        divideView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(1)));
         divideView.setBackgroundResource(R.drawable.dotted_line);
         statusLayout.addView(divideView);
 
         TextView statusText = new TextView(this);
         statusText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        statusText.setPadding(0, DensityUtil.dip2px(5), 0, 0);
+        statusText.setPadding(0, ScreenUtils.dpToPx(5), 0, 0);
         TextView timeText = new TextView(this);
         timeText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         statusLayout.addView(statusText);
@@ -874,7 +874,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
 
     private View createDividerView(int res) {
         ImageView divideView = new ImageView(this);
-        divideView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(1)));
+        divideView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(1)));
         divideView.setBackgroundResource(res);
         return divideView;
     }
@@ -898,12 +898,12 @@ public class CYZSOrderDetailActivity extends BaseActivity {
 
     private View createRemarkView(String message) {
         TextView remarkTxt = new TextView(this);
-        remarkTxt.setPadding(DensityUtil.dip2px(12), DensityUtil.dip2px(5), DensityUtil.dip2px(5), DensityUtil.dip2px(10));
+        remarkTxt.setPadding(ScreenUtils.dpToPx(12), ScreenUtils.dpToPx(5), ScreenUtils.dpToPx(5), ScreenUtils.dpToPx(10));
         remarkTxt.setBackgroundColor(getResources().getColor(R.color.white));
         remarkTxt.setTextSize(14);
         remarkTxt.setGravity(Gravity.LEFT | Gravity.CENTER);
         remarkTxt.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        remarkTxt.setMinHeight(DensityUtil.dip2px(45));
+        remarkTxt.setMinHeight(ScreenUtils.dpToPx(45));
         remarkTxt.setText("备注：" + message);
         return remarkTxt;
     }
@@ -929,7 +929,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
         }
         discountTxt.setCompoundDrawables(null, null, null, null);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(0, DensityUtil.dip2px(10), 0, 0);
+        layoutParams.setMargins(0, ScreenUtils.dpToPx(10), 0, 0);
         discountView.setLayoutParams(layoutParams);
         return discountView;
     }
@@ -1007,11 +1007,11 @@ public class CYZSOrderDetailActivity extends BaseActivity {
                 confirmButton.setVisibility(View.GONE);
             }
             if (isShow) {
-                ToastUtil.showDialog(this, R.string.evaluate_success, R.string.one_key_buyer_show, R.string.buyer_show_cancel, R.string.buyer_show_ok, new ToastUtil.DialogActionListener() {
+                ImageLoadUtils.createDialogResIdsShort(this, R.string.evaluate_success, R.string.one_key_buyer_show, R.string.buyer_show_cancel, R.string.buyer_show_ok, new ImageLoadUtils.DialogActionListener() {
                     @Override
                     public void onSelected(int selectedId) {
                     }
-                }, new ToastUtil.DialogActionListener() {
+                }, new ImageLoadUtils.DialogActionListener() {
                     @Override
                     public void onSelected(int selectedId) {
                         // The second listener routes to the streetAction extra from the same

@@ -17,8 +17,8 @@ import com.dralalio.app.android.bean.DPTags;
 import com.dralalio.app.android.ui.fragment.CategoryTagsFragment;
 import com.dralalio.app.android.ui.fragment.TagsFragment;
 import com.dralalio.app.android.util.CategoryTagsUtil;
-import com.dralalio.app.android.util.DensityUtil;
-import com.dralalio.app.android.util.UiUtils;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.ArrayList;
 
@@ -73,7 +73,7 @@ public class CategoryTagActivity extends BaseActivity {
                     textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                     textView.setGravity(1);
                     textView.setSingleLine(true);
-                    int padding = DensityUtil.dip2px(15.0F);
+                    int padding = ScreenUtils.dpToPx(15.0F);
                     textView.setPadding(0, padding, 0, padding);
                     textView.setTextSize(1, 14.0F);
                     textView.setText(category);
@@ -86,10 +86,10 @@ public class CategoryTagActivity extends BaseActivity {
                 // divider between tags
                 View divider = new View(activity);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
-                        DensityUtil.dip2px(0.5F));
+                        ScreenUtils.dpToPx(0.5F));
                 // A 0.5dp line inset 10dp on each side.
-                params.leftMargin = DensityUtil.dip2px(10.0F);
-                params.rightMargin = DensityUtil.dip2px(10.0F);
+                params.leftMargin = ScreenUtils.dpToPx(10.0F);
+                params.rightMargin = ScreenUtils.dpToPx(10.0F);
                 divider.setLayoutParams(params);
                 divider.setBackgroundColor(activity.res.getColor(R.color.gray7));
                 activity.tagContainer.addView(divider);
@@ -148,11 +148,11 @@ public class CategoryTagActivity extends BaseActivity {
         // with the extra and after the suggestion adapter is set; in every other case the keyboard
         // is hidden.
         if (getIntent().getBooleanExtra(showKeyboardExtra, false) && searchEdit != null && searchEdit.getAdapter() != null) {
-            UiUtils.showKeyboard(this, searchEdit);
+            ImageLoadUtils.showSoftInput2(this, searchEdit);
             searchEdit.requestFocus();
             searchEdit.showDropDown();
         } else
-            UiUtils.hideKeyboard(this);
+            ImageLoadUtils.hideKeyboard(this);
     }
 
     /**
@@ -239,7 +239,7 @@ public class CategoryTagActivity extends BaseActivity {
 
             // The soft keyboard is hidden after every non-empty selection, whether or not the tag
             // changed.
-            UiUtils.hideSoftInput(this, searchEdit);
+            ImageLoadUtils.hideSoftInput(this, searchEdit);
         }
     }
 

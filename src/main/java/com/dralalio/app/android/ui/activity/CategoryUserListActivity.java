@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.i;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.dralalio.app.android.AppConfig;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
@@ -70,8 +70,8 @@ public class CategoryUserListActivity extends BaseListActivity {
 	}
 
 	@Override
-	protected final i getPullMode() {
-		return i.PULL_FROM_START;
+	protected final PullToRefreshBase.Mode getPullMode() {
+		return PullToRefreshBase.Mode.PULL_FROM_START;
 	}
 
 	@Override

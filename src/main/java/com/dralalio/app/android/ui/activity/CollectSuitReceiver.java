@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 /**
  * 接受收藏广播，更新列表中套装的收藏状态
@@ -24,7 +24,7 @@ class CollectSuitReceiver extends BroadcastReceiver {
 		// resumed; otherwise the suit's state is applied, defaulting to not collected and a count
 		// of 0.
 		if ("cyzs_collect_suit".equals(action)) {
-			LogUtils.logDebug("搭配页面，是否从自己接受广播：" + activity.resumed);
+			LogUtil.debug("搭配页面，是否从自己接受广播：" + activity.resumed);
 			if (!activity.resumed) {
 				String suitId = intent
 						.getStringExtra("collect_suit_id");

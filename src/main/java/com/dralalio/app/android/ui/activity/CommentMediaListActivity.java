@@ -23,7 +23,7 @@ public class CommentMediaListActivity extends BaseCommentListActivity {
 
     @Override
     protected boolean loadParams() {
-        mediaController = MediaController.getInstance(AppContext.instance);
+        mediaController = MediaController.getInstance(AppContext.baseContext);
         suitController = GoodsDetailController.getInstance(AppContext.instance);
         Intent intent = getIntent();
         mediaId = intent.getStringExtra("mediaId");

@@ -11,7 +11,7 @@ import com.dralalio.app.android.controller.DataController;
 import com.dralalio.app.android.controller.GoodsDetailController;
 import com.dralalio.app.android.controller.MediaController;
 import com.dralalio.app.android.data.UserCommentDataSource;
-import com.dralalio.app.android.util.Logger;
+import com.dralalio.app.android.utils.LogUtil;
 
 public class CommentUserListActivity extends BaseCommentListActivity {
 
@@ -25,7 +25,7 @@ public class CommentUserListActivity extends BaseCommentListActivity {
     protected boolean loadParams() {
         userController = DataController.getInstance(AppContext.instance);
         suitController = GoodsDetailController.getInstance(AppContext.instance);
-        mediaController = MediaController.getInstance(AppContext.instance);
+        mediaController = MediaController.getInstance(AppContext.baseContext);
         Intent intent = getIntent();
         viewUserId = intent.getStringExtra("viewUserId");
         if (commentData == null) {
@@ -43,7 +43,7 @@ public class CommentUserListActivity extends BaseCommentListActivity {
 
     @Override
     protected void sendComment(String replyContent, String replyToUserId, CYZSComment replyComment, Handler handler) {
-        Logger.debug("讨论区 doComment --> content = " + replyContent + ", replyToUserId = " + replyToUserId + ", cyzsComment = " + replyComment);
+        LogUtil.debug("讨论区 doComment --> content = " + replyContent + ", replyToUserId = " + replyToUserId + ", cyzsComment = " + replyComment);
         // A null or type 3 target posts on the user's board with no reply target. Types 2 and 1 go
         // to the comment's suit or media. Any other type sends nothing.
         if (replyComment == null || replyComment.type == 3) {

@@ -24,7 +24,7 @@ import com.dralalio.app.android.data.ExerciseSuitDataSource;
 import com.dralalio.app.android.listener.ItemClickListener;
 import com.dralalio.app.android.utils.AppContextHolder;
 import com.dralalio.app.android.utils.DateFormatter;
-import com.dralalio.app.android.utils.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.utils.ToastUtil;
 import com.dralalio.app.android.widget.CYZSImageView;
 
@@ -233,7 +233,7 @@ public class DPExerciseDetailActivity extends BaseWaterfallActivity {
         // division. Example: 1080px screen minus 20dp (60px at 3x) gives 1020px, and a 750x300
         // banner then gets 1020*300/750 = 408px height.
         if (!TextUtils.isEmpty(exercise.bannerImage) && exercise.bannerWidth > 0) {
-            int wantWidth = AppContext.getScreenWidth() - DensityUtil.dpToPx(20.0F);
+            int wantWidth = AppContext.getScreenWidth() - ScreenUtils.dpToPx(20.0F);
             int wantHeight = wantWidth * exercise.bannerHeight / exercise.bannerWidth;
 
             // This cast requires the image's parent to be a LinearLayout.
@@ -243,7 +243,7 @@ public class DPExerciseDetailActivity extends BaseWaterfallActivity {
             imageView.setLayoutParams(params);
             ToastUtil.displayImage(exercise.bannerImage, imageView, R.drawable.def_loading_img);
         } else if (!TextUtils.isEmpty(exercise.image) && exercise.width > 0) {
-            int wantWidth = AppContext.getScreenWidth() - DensityUtil.dpToPx(20.0F);
+            int wantWidth = AppContext.getScreenWidth() - ScreenUtils.dpToPx(20.0F);
             int wantHeight = wantWidth * exercise.height / exercise.width;
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
             params.width = wantWidth;

@@ -29,10 +29,10 @@ import com.dralalio.app.android.ui.DPDiaryShareChooser;
 import com.dralalio.app.android.ui.fragment.SuitDetailFragment;
 import com.dralalio.app.android.ui.fragment.SuitListFragment;
 import com.dralalio.app.android.util.ActivityResultHandler;
-import com.dralalio.app.android.util.DisplayUtil;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.util.EventTracker;
 import com.dralalio.app.android.util.NavigationUtil;
-import com.dralalio.app.android.util.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.BottomSmileyCommentWidget;
 import com.dralalio.app.android.widget.ResizeRelativeLayout;
 
@@ -140,7 +140,7 @@ public class DPYXDetailActivity extends BaseActivity implements CommentListener 
     static void access$1200(ListView view, int position) {
         // For example, if the list is 800 px tall and dpToPx(40) gives 80, the item's top is
         // placed at 720 px.
-        view.setSelectionFromTop(position, view.getHeight() - DisplayUtil.dpToPx(40.0F));
+        view.setSelectionFromTop(position, view.getHeight() - ScreenUtils.dpToPx(40.0F));
     }
 
     // 发送评论，去掉"回复xx:"前缀后为空则不发送
@@ -218,7 +218,7 @@ public class DPYXDetailActivity extends BaseActivity implements CommentListener 
             fromHotListCommentClick = getIntent().getBooleanExtra("fromHotListCommentClick", false);
 
             if (TextUtils.isEmpty(suitId) || TextUtils.isEmpty(viewUserId)) {
-                UiUtils.showToast("出错了！");
+                ImageLoadUtils.showToast("出错了！");
                 finish();
                 return;
             }
@@ -243,7 +243,7 @@ public class DPYXDetailActivity extends BaseActivity implements CommentListener 
             listPosition = getIntent().getIntExtra("position", -1);
             cyzsType = getIntent().getIntExtra("cyzsType", 0);
             if (TextUtils.isEmpty(category) || listPosition == -1) {
-                UiUtils.showToast("出错了！");
+                ImageLoadUtils.showToast("出错了！");
                 finish();
 
                 return;
@@ -273,7 +273,7 @@ public class DPYXDetailActivity extends BaseActivity implements CommentListener 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        int pos = UiUtils.getScrollPosition(getCurrentFragment().getContentListView());
+        int pos = ImageLoadUtils.getScrollPosition(getCurrentFragment().getContentListView());
         outState.putInt("scrollPos", pos);
     }
 
@@ -403,7 +403,7 @@ public class DPYXDetailActivity extends BaseActivity implements CommentListener 
                 dialog.setNegativeButton("取消", new CancelPublicClickListener(this));
                 dialog.create().show();
             } else {
-                UiUtils.showToastRes(R.string.network_not_connect);
+                ImageLoadUtils.showResToast(R.string.network_not_connect);
             }
 
         }

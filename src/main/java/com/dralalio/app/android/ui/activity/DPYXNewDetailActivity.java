@@ -24,7 +24,7 @@ import com.dralalio.app.android.ui.fragment.SuitDetailFragment;
 import com.dralalio.app.android.ui.page.chat.detail.MessageBoardActivity;
 import com.dralalio.app.android.utils.ActivityResultHelper;
 import com.dralalio.app.android.utils.AnimUtil;
-import com.dralalio.app.android.utils.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 
 import java.util.ArrayList;
 
@@ -146,7 +146,7 @@ public class DPYXNewDetailActivity extends BaseActivity {
         // the cart icon's row. Example: screen 1080px, float x 100, 40dp at 3x = 120, so it moves
         // 860px right. With the icon at y 80 and the float at y 1500, dy = -1420, which is upward.
         flyAnimation = new TranslateAnimation(
-                0, AppContext.getScreenWidth() - cartFloatLocation[0] - DensityUtil.dpToPx(40.0F),
+                0, AppContext.getScreenWidth() - cartFloatLocation[0] - ScreenUtils.dpToPx(40.0F),
                 0, cartIconLocation[1] - cartFloatLocation[1]);
         flyAnimation.setDuration(600);
 

@@ -20,9 +20,9 @@ import com.dralalio.app.android.callback.CommentActionListener;
 import com.dralalio.app.android.controller.FeedbackController;
 import com.dralalio.app.android.data.DetailLoader;
 import com.dralalio.app.android.ui.fragment.CommentListFragment;
-import com.dralalio.app.android.util.DisplayUtil;
-import com.dralalio.app.android.util.ImageLoader;
-import com.dralalio.app.android.util.Logger;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.util.TimeUtil;
 import com.dralalio.app.android.widget.BottomSmileyCommentWidget;
 import com.dralalio.app.android.widget.OnUserNameClickListener;
@@ -50,7 +50,7 @@ public class FeedbackListActivity extends BaseChatListActivity {
     com.dralalio.app.android.data.FeedbackData dataSource;
     private boolean loadingMore = false;
     int listPosition = 0;
-    FeedbackController feedbackController = FeedbackController.getInstance(AppContext.instance);
+    FeedbackController feedbackController = FeedbackController.getInstance(AppContext.baseContext);
     /**
      * Number of rows at the tail of dataList that removeAddedItems drops when a refresh result
      * arrives.
@@ -220,7 +220,7 @@ public class FeedbackListActivity extends BaseChatListActivity {
         parent.addView(commentWidget, mLayoutParams);
         View noticeView = inflater.inflate(R.layout.feedback_textview, null);
         if (noticeView != null) {
-            noticeView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dp2px(45)));
+            noticeView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(45)));
             TextView noticeText = (TextView) noticeView.findViewById(R.id.text);
             noticeText.setTextColor(resources.getColor(R.color.pink3));
             // The order notice bar is attached only for complaints about an order.
@@ -285,16 +285,16 @@ public class FeedbackListActivity extends BaseChatListActivity {
 
     @Override
     protected void onDataLoaded(com.dralalio.app.android.data.DataMessage dataMsg, DetailLoader loader, CommentListFragment fragment, boolean showProgressBar) {
-        Logger.log("ONDATAGETLISTENER dataMsg = " + dataMsg);
+        LogUtil.debug("ONDATAGETLISTENER dataMsg = " + dataMsg);
         AppContext.getHandler().removeMessages(1);
         // An error toast appears only when there is nothing to show. A failed load over existing
         // rows stays silent.
         if (dataMsg.isFailure() && loader.dataList.isEmpty()) {
             String errorMsg = dataMsg.errorMessage;
             if (TextUtils.isEmpty(errorMsg)) {
-                ImageLoader.showToast(R.string.http_request_failure);
+                ImageLoadUtils.showToast(R.string.http_request_failure);
             } else {
-                ImageLoader.showToast(errorMsg);
+                ImageLoadUtils.showToast(errorMsg);
             }
             showLoadState(1);
         } else if (fragment == null) {
@@ -399,10 +399,10 @@ public class FeedbackListActivity extends BaseChatListActivity {
     protected void onImageSelected(String file, int fileType, String image, String thumb) {
         // An empty path means the picker gave no file; nothing is uploaded.
         if (TextUtils.isEmpty(file)) {
-            ImageLoader.showToast("出错了，请重新选择图片！");
+            ImageLoadUtils.showToast("出错了，请重新选择图片！");
         } else {
             uploadImage(file);
-            Logger.log("---> 选择图片完毕");
+            LogUtil.debug("---> 选择图片完毕");
         }
     }
 
@@ -423,7 +423,7 @@ public class FeedbackListActivity extends BaseChatListActivity {
 
             @Override
             public void onRequestFailure(int statusCode, String content) {
-                ImageLoader.showToast(R.string.http_request_failure);
+                ImageLoadUtils.showToast(R.string.http_request_failure);
             }
         });
     }
@@ -503,7 +503,7 @@ public class FeedbackListActivity extends BaseChatListActivity {
         // Posted to the widget so the toast runs on the main thread.
         commentWidget.post(new Runnable() {
             public void run() {
-                ImageLoader.showToast(mText);
+                ImageLoadUtils.showToast(mText);
             }
         });
     }

@@ -31,8 +31,8 @@ public class ForumMyReplyListActivity extends BaseSwipeListActivity {
     }
 
     @Override
-    protected com.handmark.pulltorefresh.library.j getPullMode() {
-        return com.handmark.pulltorefresh.library.j.PULL_FROM_START;
+    protected com.handmark.pulltorefresh.library.PullToRefreshBase.Mode getPullMode() {
+        return com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START;
     }
 
     @Override

@@ -26,7 +26,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.j;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.adapter.PostReplyAdapter;
@@ -36,7 +36,7 @@ import com.dralalio.app.android.data.PostListLoader;
 import com.dralalio.app.android.data.ThreadDetail;
 import com.dralalio.app.android.ui.page.forum.CYZSForumOperatorChooser;
 import com.dralalio.app.android.util.AppContextHolder;
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.util.ShareUtil;
 import com.dralalio.app.android.widget.AutoFitTextView;
 import com.dralalio.app.android.widget.PagePickerDialog;
@@ -239,7 +239,7 @@ public class ForumPostDetailActivity extends BaseListActivity implements
 			iconDrawable.setBounds(0, 0, iconDrawable.getIntrinsicWidth(),
 					iconDrawable.getIntrinsicHeight());
 			RoundedImageSpan span = new RoundedImageSpan(iconDrawable);
-			span.setSpacing(DensityUtil.dpToPx(5f));
+			span.setSpacing(ScreenUtils.dpToPx(5f));
 			spanBuilder.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
 
@@ -253,7 +253,7 @@ public class ForumPostDetailActivity extends BaseListActivity implements
 			hotDrawable.setBounds(0, 0, hotDrawable
 						.getIntrinsicWidth(), hotDrawable.getIntrinsicHeight());
 			RoundedImageSpan span = new RoundedImageSpan(hotDrawable);
-			span.setSpacing(DensityUtil.dpToPx(5f));
+			span.setSpacing(ScreenUtils.dpToPx(5f));
 			spanBuilder.setSpan(span, start, end,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
 
@@ -267,7 +267,7 @@ public class ForumPostDetailActivity extends BaseListActivity implements
 			iconDrawable.setBounds(0, 0, iconDrawable.getIntrinsicWidth(),
 					iconDrawable.getIntrinsicHeight());
 			RoundedImageSpan span = new RoundedImageSpan(iconDrawable);
-			span.setSpacing(DensityUtil.dpToPx(5f));
+			span.setSpacing(ScreenUtils.dpToPx(5f));
 			spanBuilder.setSpan(span, start, end,
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -282,7 +282,7 @@ public class ForumPostDetailActivity extends BaseListActivity implements
 			lockDrawable.setBounds(0, 0, lockDrawable.getIntrinsicWidth(),
 					lockDrawable.getIntrinsicHeight());
 			RoundedImageSpan span = new RoundedImageSpan(lockDrawable);
-			span.setSpacing(DensityUtil.dpToPx(5f));
+			span.setSpacing(ScreenUtils.dpToPx(5f));
 			spanBuilder.setSpan(span, start, end,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
 
@@ -295,7 +295,7 @@ public class ForumPostDetailActivity extends BaseListActivity implements
 			videoDrawable.setBounds(0, 0, videoDrawable.getIntrinsicWidth(),
 					videoDrawable.getIntrinsicHeight());
 			RoundedImageSpan span = new RoundedImageSpan(videoDrawable);
-			span.setSpacing(DensityUtil.dpToPx(5f));
+			span.setSpacing(ScreenUtils.dpToPx(5f));
 			spanBuilder.setSpan(span, start, end,
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
@@ -308,7 +308,7 @@ public class ForumPostDetailActivity extends BaseListActivity implements
 			typeDrawable.setBounds(0, 0, typeDrawable.getIntrinsicWidth(),
 					typeDrawable.getIntrinsicHeight());
 			RoundedImageSpan span = new RoundedImageSpan(typeDrawable);
-			span.setSpacing(DensityUtil.dpToPx(5f));
+			span.setSpacing(ScreenUtils.dpToPx(5f));
 			spanBuilder.setSpan(span, start, end,
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}else if (data.type == 2) {
@@ -319,7 +319,7 @@ public class ForumPostDetailActivity extends BaseListActivity implements
 			typeDrawable.setBounds(0, 0, typeDrawable.getIntrinsicWidth(),
 					typeDrawable.getIntrinsicHeight());
 			RoundedImageSpan span = new RoundedImageSpan(typeDrawable);
-			span.setSpacing(DensityUtil.dpToPx(5f));
+			span.setSpacing(ScreenUtils.dpToPx(5f));
 			spanBuilder.setSpan(span, start, end,
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
@@ -489,7 +489,7 @@ public class ForumPostDetailActivity extends BaseListActivity implements
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		frameParams.gravity = Gravity.CENTER_HORIZONTAL;
-		frameParams.setMargins(0, DensityUtil.dpToPx(100f), 0, 0);
+		frameParams.setMargins(0, ScreenUtils.dpToPx(100f), 0, 0);
 
 		final ImageView noNetWorkImage = new ImageView(this);
 		noNetWorkImage.setImageResource(R.drawable.forum_detail_error);
@@ -536,7 +536,7 @@ public class ForumPostDetailActivity extends BaseListActivity implements
 		skipPageText = (TextView) mFooterView.findViewById(R.id.forum_skip_page);
 		publishText = (TextView) mFooterView.findViewById(R.id.detail_publish);
 		publishText.setOnClickListener(new PublishClickListener(this));
-		s.addView(mFooterView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, DensityUtil.dpToPx(55f)));
+		s.addView(mFooterView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ScreenUtils.dpToPx(55f)));
 	}
 
 	@Override
@@ -612,7 +612,7 @@ public class ForumPostDetailActivity extends BaseListActivity implements
 
 		// Showing a popup on a finishing activity would fail because its window token is gone.
 		if (!isFinishing()) {
-			popupWindow.showAsDropDown(titleLayout, 0, DensityUtil.dpToPx(10f));
+			popupWindow.showAsDropDown(titleLayout, 0, ScreenUtils.dpToPx(10f));
 			titleArrow.setImageResource(R.drawable.triangle_down_pink);
 		}
 		popupWindow.setOnDismissListener(new PopupDismissListener(this));
@@ -678,8 +678,8 @@ public class ForumPostDetailActivity extends BaseListActivity implements
 	}
 
 	@Override
-	protected j getPullMode() {
-		return j.BOTH;
+	protected PullToRefreshBase.Mode getPullMode() {
+		return PullToRefreshBase.Mode.BOTH;
 	}
 
 	@Override

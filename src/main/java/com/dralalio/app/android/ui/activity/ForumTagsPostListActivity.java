@@ -87,8 +87,8 @@ public class ForumTagsPostListActivity extends BaseListActivity {
     }
 
     @Override
-    protected com.handmark.pulltorefresh.library.j getPullMode() {
-        return com.handmark.pulltorefresh.library.j.BOTH;
+    protected com.handmark.pulltorefresh.library.PullToRefreshBase.Mode getPullMode() {
+        return com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH;
     }
 
     @Override

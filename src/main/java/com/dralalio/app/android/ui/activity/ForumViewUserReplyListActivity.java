@@ -37,8 +37,8 @@ public class ForumViewUserReplyListActivity extends BaseListActivity {
     }
 
     @Override
-    protected com.handmark.pulltorefresh.library.j getPullMode() {
-        return com.handmark.pulltorefresh.library.j.PULL_FROM_START;
+    protected com.handmark.pulltorefresh.library.PullToRefreshBase.Mode getPullMode() {
+        return com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START;
     }
 
     @Override

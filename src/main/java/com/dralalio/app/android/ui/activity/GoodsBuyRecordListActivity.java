@@ -16,7 +16,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.adapter.GoodsBuyRecordAdapter;
 import com.dralalio.app.android.data.GoodsBuyRecordData;
 import com.dralalio.app.android.util.BundleUtils;
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.util.NumberUtil;
 
 /**
@@ -143,8 +143,8 @@ public class GoodsBuyRecordListActivity extends BaseListActivity {
         addButton.setOnClickListener(new AddGoodsClickListener(this));
         
         // The bottom bar is a fixed 60 dp high at full width.
-        parent.addView(bottomView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtil
-                .dipToPx(60.0F)));
+        parent.addView(bottomView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ScreenUtils
+                .dpToPx(60.0F)));
     }
     
     @Override

@@ -34,7 +34,7 @@ import com.dralalio.app.android.utils.PageUtils;
 import com.dralalio.app.android.utils.analytics.Analytics;
 import com.dralalio.app.android.widget.ActivityCouponLay;
 import com.dralalio.app.android.widget.ActivityTimeTextView;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.common.util.ScreenUtils;
 
 import java.lang.ref.WeakReference;
@@ -52,7 +52,7 @@ public class GoodsCardActivity extends BaseListActivity {
     private int cardType;
     GoodsCardData cardData;
 
-    private FitWidthImageView cardImage;
+    private FitImageView cardImage;
     private TextView subtitleView;
     private TextView headerTitle;
     private LinearLayout couponContainer;
@@ -178,7 +178,7 @@ public class GoodsCardActivity extends BaseListActivity {
         // headerAdded keeps a second call from adding a duplicate list header.
         if (!headerAdded) {
             View header = layoutInflater.inflate(R.layout.goods_card_header, null);
-            cardImage = (FitWidthImageView) header.findViewById(R.id.image);
+            cardImage = (FitImageView) header.findViewById(R.id.image);
             subtitleView = (TextView) header.findViewById(R.id.subtitle);
             couponContainer = (LinearLayout) header.findViewById(R.id.coupon_container);
             countdownLayout = header.findViewById(R.id.countdown_layout);
@@ -241,7 +241,7 @@ public class GoodsCardActivity extends BaseListActivity {
             CYZSImage cardImage = cardData.image;
             if (cardImage != null && !TextUtils.isEmpty(cardImage.image)) {
                 this.cardImage.setVisibility(View.VISIBLE);
-                this.cardImage.setSize(AppContext.getScreenWidth(), cardImage.width, cardImage.height);
+                this.cardImage.setWidthFromRatio(AppContext.getScreenWidth(), cardImage.width, cardImage.height);
                 ImageLoadUtils.loadImageSized(cardImage.image, this.cardImage, 600);
                 this.cardImage.setOnClickListener(new NoDoubleClickListener() {
                     @Override

@@ -32,7 +32,7 @@ import com.dralalio.app.android.ui.fragment.GoodsDetailFragment;
 import com.dralalio.app.android.ui.page.order.MyPayActivity;
 import com.dralalio.app.android.util.AppContextHolder;
 import com.dralalio.app.android.util.DateFormatter;
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.widget.CYZSTitleView;
 import com.dralalio.app.android.widget.ShareBackListener;
 import com.dralalio.app.android.widget.TimeTextView;
@@ -106,7 +106,7 @@ public class GoodsDetailActivity extends BaseActivity implements ViewPager.OnPag
         	}
         }
         initViews();
-        cartController = CartController.getInstance(AppContext.instance);
+        cartController = CartController.getInstance(AppContext.baseContext);
         // Registered here and unregistered in onDestroy.
         AppContextHolder.getBroadcastManager().registerReceiver(collectReceiver, new IntentFilter("cyzs_collect_goods"));
         ensureDelegate();
@@ -253,7 +253,7 @@ public class GoodsDetailActivity extends BaseActivity implements ViewPager.OnPag
 			// minus 30 dp. Y runs from 0 to the vertical gap plus 30 dp. For example, with the
 			// target at (100,1500), the cart at (900,60) and 30 dp = 90 px, X goes 100→810 and Y
 			// goes 0→-1350.
-			addCartAnim = new TranslateAnimation(Animation.ABSOLUTE, startLocation[0], Animation.ABSOLUTE, endLocation[0] - DensityUtil.dpToPx(30), Animation.ABSOLUTE, 0, Animation.ABSOLUTE, endLocation[1] - startLocation[1] + DensityUtil.dpToPx(30));
+			addCartAnim = new TranslateAnimation(Animation.ABSOLUTE, startLocation[0], Animation.ABSOLUTE, endLocation[0] - ScreenUtils.dpToPx(30), Animation.ABSOLUTE, 0, Animation.ABSOLUTE, endLocation[1] - startLocation[1] + ScreenUtils.dpToPx(30));
 			addCartAnim.setDuration(600);
 			
 	        cartController.addToCart(skus, new AddCartCallback(this,target));
@@ -282,7 +282,7 @@ public class GoodsDetailActivity extends BaseActivity implements ViewPager.OnPag
 		// X moves from the float view to 40 dp short of the right screen edge. Y moves by the
 		// vertical gap to the cart icon. For example, on a 1080 px wide screen at density 3 with
 		// the float view at x=500, the X delta is 1080-500-120 = 460.
-		cartFloatAnim = new TranslateAnimation(0.0F, AppContext.getScreenWidth() - startLocation[0] - DensityUtil.dpToPx(40), 0.0F, endLocation[1] - startLocation[1]);
+		cartFloatAnim = new TranslateAnimation(0.0F, AppContext.getScreenWidth() - startLocation[0] - ScreenUtils.dpToPx(40), 0.0F, endLocation[1] - startLocation[1]);
 		cartFloatAnim.setDuration(600);
 		cartScaleAnim = AnimationUtils.loadAnimation(this, R.anim.cart_scale_anim);
 		cartCountUpAnim = AnimationUtils.loadAnimation(this, R.anim.cart_count_up);

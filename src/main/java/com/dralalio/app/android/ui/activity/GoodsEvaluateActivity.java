@@ -24,10 +24,10 @@ import com.dralalio.app.android.controller.QiNiuController;
 import com.dralalio.app.android.controller.QiNiuUploadImgController;
 import com.dralalio.app.android.controller.ResponseCallback;
 import com.dralalio.app.android.util.DateFormatter;
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.util.FollowHelper;
-import com.dralalio.app.android.util.Logger;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.LogUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.EvaluateCommonLay;
 import com.dralalio.app.android.widget.EvaluateTagView;
@@ -147,7 +147,7 @@ public class GoodsEvaluateActivity extends BaseActivity {
         // An empty path, a missing file or a directory is refused with a toast before anything is
         // recorded.
         if (TextUtils.isEmpty(sharePath) || !file.exists() || file.isDirectory()) {
-            ToastUtil.show(R.string.choose_photo_fail);
+            ImageLoadUtils.showToast(R.string.choose_photo_fail);
             return;
         }
         GoodOrSuitComment comment = comments.get(currentPosition);
@@ -181,7 +181,7 @@ public class GoodsEvaluateActivity extends BaseActivity {
                 // The view's tag holds the CommentImage, which marks the slot as used; the first
                 // free slot gets the photo and the method returns.
                 icon.setTag(ci);
-                ToastUtil.displayImage(ci.localPath, icon, DensityUtil.dip2px(44.0F), null);
+                ImageLoadUtils.loadImageHolder(ci.localPath, icon, ScreenUtils.dpToPx(44.0F), null);
                 return;
             }
         }
@@ -203,13 +203,13 @@ public class GoodsEvaluateActivity extends BaseActivity {
     private void refreshMode(boolean suit, int evaluateStatus) {
         if (suit) {
             commitButton.setVisibility(View.GONE);
-            int paddingTop = DensityUtil.dip2px(10.0F);
+            int paddingTop = ScreenUtils.dpToPx(10.0F);
             scrollContent.setPadding(0, paddingTop, 0, paddingTop);
             ensureDelegate();
             // Checked after ensureDelegate, so an empty list here means every item already has an
             // appended comment; the screen toasts and closes.
             if (comments.isEmpty() || TextUtils.isEmpty(orderId)) {
-                ToastUtil.show(R.string.comment_added);
+                ImageLoadUtils.showToast(R.string.comment_added);
                 finish();
                 return;
             }
@@ -277,7 +277,7 @@ public class GoodsEvaluateActivity extends BaseActivity {
             String comment = editText.getText().toString().trim();
             if (comments.get(i).vote == 2 || comments.get(i).vote == 4) {
                 if (comment.length() < 5) {
-                    ToastUtil.show(resources.getString(R.string.evaluate_tip_must));
+                    ImageLoadUtils.showToast(resources.getString(R.string.evaluate_tip_must));
                     scrollContent.smoothScrollTo(0, itemViews.get(i).getTop());
                     return false;
                 }
@@ -315,7 +315,7 @@ public class GoodsEvaluateActivity extends BaseActivity {
             }
             uploadKey = qiNiuUploadImgController.createUploadKey(path,fileSize);
             String token = qiNiuUploadImgController.getUploadToken();
-            Logger.d("QiNiuController file size = " + fileSize);
+            LogUtil.debug("QiNiuController file size = " + fileSize);
             if (TextUtils.isEmpty(uploadKey) || TextUtils.isEmpty(token)) return;
             RequestParams params = new RequestParams();
             //图片key
@@ -327,7 +327,7 @@ public class GoodsEvaluateActivity extends BaseActivity {
             qiNiuController.upload(params,callback);
         } catch (FileNotFoundException e) {
             callback.onFail("file not found");
-            Logger.e("image sync error!" + e.getMessage());
+            LogUtil.warn("image sync error!" + e.getMessage());
         }
     }
 
@@ -398,7 +398,7 @@ public class GoodsEvaluateActivity extends BaseActivity {
             View border = new View(this);
             // Colour 0 is fully transparent, so the 10dp view is only spacing between items.
             border.setBackgroundColor(0);
-            commentContainer.addView(border, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(10.0F)));
+            commentContainer.addView(border, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(10.0F)));
         }
         View skuView = view.findViewById(R.id.evaluate_lay_sku);
         skuView.setVisibility(View.VISIBLE);
@@ -460,30 +460,30 @@ public class GoodsEvaluateActivity extends BaseActivity {
                         CYZSDraweeView upload_img1 = (CYZSDraweeView) view.findViewById(R.id.upload_img1);
                         upload_img1.setVisibility(View.VISIBLE);
                         if (!TextUtils.isEmpty(sku.uploadImages.get(i).url)) {
-                            ToastUtil.displayImage(sku.uploadImages.get(i).url, upload_img1, R.drawable.def_loading_img);
+                            ImageLoadUtils.loadImageWithHolder(sku.uploadImages.get(i).url, upload_img1, R.drawable.def_loading_img);
                         } else {
-                            ToastUtil.displayImage(upload_img1, R.drawable.evaluate_upload_bg);
+                            ImageLoadUtils.displayImage(upload_img1, R.drawable.evaluate_upload_bg);
                         }
                         break;
                     case 1:
                         CYZSDraweeView upload_img2 = (CYZSDraweeView) view.findViewById(R.id.upload_img2);
                         upload_img2.setVisibility(View.VISIBLE);
                         if (!TextUtils.isEmpty(sku.uploadImages.get(i).url)) {
-                            ToastUtil.displayImage(sku.uploadImages.get(i).url, upload_img2, R.drawable.def_loading_img);
+                            ImageLoadUtils.loadImageWithHolder(sku.uploadImages.get(i).url, upload_img2, R.drawable.def_loading_img);
                         }
                         break;
                     case 2:
                         CYZSDraweeView upload_img3 = (CYZSDraweeView) view.findViewById(R.id.upload_img3);
                         upload_img3.setVisibility(View.VISIBLE);
                         if (!TextUtils.isEmpty(sku.uploadImages.get(i).url)) {
-                            ToastUtil.displayImage(sku.uploadImages.get(i).url, upload_img3, R.drawable.def_loading_img);
+                            ImageLoadUtils.loadImageWithHolder(sku.uploadImages.get(i).url, upload_img3, R.drawable.def_loading_img);
                         }
                         break;
                     case 3:
                         CYZSDraweeView upload_img4 = (CYZSDraweeView) view.findViewById(R.id.upload_img4);
                         upload_img4.setVisibility(View.VISIBLE);
                         if (!TextUtils.isEmpty(sku.uploadImages.get(i).url)) {
-                            ToastUtil.displayImage(sku.uploadImages.get(i).url, upload_img4, R.drawable.def_loading_img);
+                            ImageLoadUtils.loadImageWithHolder(sku.uploadImages.get(i).url, upload_img4, R.drawable.def_loading_img);
                         }
                         break;
                 }
@@ -566,7 +566,7 @@ public class GoodsEvaluateActivity extends BaseActivity {
 
 
         if (!TextUtils.isEmpty(sku.image)) {
-            ToastUtil.displayImage(sku.image,(CYZSDraweeView)view.findViewById(R.id.goods_img),R.drawable.def_loading_img);
+            ImageLoadUtils.loadImageWithHolder(sku.image,(CYZSDraweeView)view.findViewById(R.id.goods_img),R.drawable.def_loading_img);
         }
 
         if (sku.futureGoods) {
@@ -677,7 +677,7 @@ public class GoodsEvaluateActivity extends BaseActivity {
         commentContainer.addView(view);
         View tailView = new View(this);
         tailView.setBackgroundColor(0);
-        commentContainer.addView(tailView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(10.0F)));
+        commentContainer.addView(tailView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(10.0F)));
 
     }
 
@@ -688,7 +688,7 @@ public class GoodsEvaluateActivity extends BaseActivity {
     private void addSuitRow(LinearLayout suit_good_container, OrderSKU sku, OrderSKU sku2, boolean isLast) {
         View suit_good_item = inflater.inflate(R.layout.evaluate_suit_good_item, null);
         View suit_good_item_left = suit_good_item.findViewById(R.id.suit_good_item_left);
-        ToastUtil.displayImage(sku.image,((CYZSDraweeView) suit_good_item_left.findViewById(R.id.goods_img_left)),R.drawable.def_loading_img);
+        ImageLoadUtils.loadImageWithHolder(sku.image,((CYZSDraweeView) suit_good_item_left.findViewById(R.id.goods_img_left)),R.drawable.def_loading_img);
         ((TextView) suit_good_item_left.findViewById(R.id.left_goods_style)).setText(resources.getString(R.string.goods_style,sku.color));
         ((TextView) suit_good_item_left.findViewById(R.id.left_goods_size)).setText(resources.getString(R.string.goods_size,sku.size));
         ((TextView) suit_good_item_left.findViewById(R.id.left_goods_price)).setText(resources.getString(R.string.evaluate_good_price,sku.price));
@@ -696,7 +696,7 @@ public class GoodsEvaluateActivity extends BaseActivity {
         if (sku2 != null) {
             View suit_good_item_right = suit_good_item.findViewById(R.id.suit_good_item_right);
             suit_good_item_right.setVisibility(View.VISIBLE);
-            ToastUtil.displayImage(sku2.image,((CYZSDraweeView)suit_good_item_right.findViewById(R.id.goods_img_right)),R.drawable.def_loading_img);
+            ImageLoadUtils.loadImageWithHolder(sku2.image,((CYZSDraweeView)suit_good_item_right.findViewById(R.id.goods_img_right)),R.drawable.def_loading_img);
             ((TextView) suit_good_item_right.findViewById(R.id.right_goods_style)).setText(resources.getString(R.string.goods_style,sku2.color));
             ((TextView) suit_good_item_right.findViewById(R.id.right_goods_size)).setText(resources.getString(R.string.goods_size,sku2.size));
             ((TextView) suit_good_item_right.findViewById(R.id.right_goods_price)).setText(resources.getString(R.string.evaluate_good_price,sku2.price));
@@ -704,7 +704,7 @@ public class GoodsEvaluateActivity extends BaseActivity {
         }
         if (!isLast) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.bottomMargin = DensityUtil.dip2px(10.0F);
+            params.bottomMargin = ScreenUtils.dpToPx(10.0F);
             suit_good_container.addView(suit_good_item, params);
         } else {
             suit_good_container.addView(suit_good_item);
@@ -731,7 +731,7 @@ public class GoodsEvaluateActivity extends BaseActivity {
         View follow_lay = view.findViewById(R.id.follow_lay);
         FollowHelper.bindFollow(this, follow_lay, owenerInfo.userId, owenerInfo.isFollowed, owenerInfo.isFans, new FollowCallback(this, owenerInfo),null);
         if (!TextUtils.isEmpty(owenerInfo.avatar)) {
-            ToastUtil.displayImage(owenerInfo.avatar,img_userAvatar);
+            ImageLoadUtils.loadImage(owenerInfo.avatar,img_userAvatar);
         }
         if (!TextUtils.isEmpty(owenerInfo.username))
             username.setText(owenerInfo.username);

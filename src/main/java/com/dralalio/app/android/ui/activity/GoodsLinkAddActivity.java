@@ -21,10 +21,10 @@ import com.dralalio.app.android.controller.BusinessController;
 import com.dralalio.app.android.controller.CommentController;
 import com.dralalio.app.android.util.ActivityResultHelper;
 import com.dralalio.app.android.util.AppContextHolder;
-import com.dralalio.app.android.util.DensityUtil;
-import com.dralalio.app.android.util.Logger;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.util.NumberUtil;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.util.UrlUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
@@ -63,7 +63,7 @@ public class GoodsLinkAddActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		goodsParseController = CommentController.getInstance(AppContext.instance);
-		businessController = BusinessController.getInstance(AppContext.instance);
+		businessController = BusinessController.getInstance(AppContext.baseContext);
 		
 		
 		//如果是列表传过来的话，要先加上
@@ -132,7 +132,7 @@ public class GoodsLinkAddActivity extends BaseActivity{
 			
 			// Three tiles share the screen width minus four 20 dp gaps. For example, 1080 px at
 			// density 3 gives (1080-240)/3 = 280 px per tile.
-			int imgSize = (AppContext.getScreenWidth() - DensityUtil.dpToPx(20) * 4) / 3;
+			int imgSize = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(20) * 4) / 3;
 	    	item.setLayoutParams(new LinearLayout.LayoutParams(imgSize,imgSize));
 			lay.addView(item);
 			
@@ -160,7 +160,7 @@ public class GoodsLinkAddActivity extends BaseActivity{
 		Editable content =  searchEdit.getText();
 		// Empty or whitespace-only input is rejected.
 		if(content == null || content.toString().trim().length() == 0){
-			ToastUtil.show("你还没输入淘宝链接或商品ID哦~");
+			ImageLoadUtils.showToast("你还没输入淘宝链接或商品ID哦~");
 			return;
 		}
 		if(canAddMore()){
@@ -179,7 +179,7 @@ public class GoodsLinkAddActivity extends BaseActivity{
 
 	private void parseGoodsLink(String content, boolean animate) {
 		String key = UrlUtils.extractGoodsKey(content);
-		Logger.log("商品链接 parseTaobaoGoods key = " + key);
+		LogUtil.debug("商品链接 parseTaobaoGoods key = " + key);
 		goodsParseController.parseTaobaoGoods(key, new ParseGoodsCallback(this,animate,content));
 	}
 	
@@ -189,7 +189,7 @@ public class GoodsLinkAddActivity extends BaseActivity{
 		// by list position.
 		boolean canAddMore = addedGoods.size() < 6;
 		if(!canAddMore){
-			ToastUtil.show("最多只能添加6件商品哦~");
+			ImageLoadUtils.showToast("最多只能添加6件商品哦~");
 		}
 		return canAddMore;
 	}
@@ -198,7 +198,7 @@ public class GoodsLinkAddActivity extends BaseActivity{
 		int count = addedGoods.size();
 		// Above six, only a toast is shown and the slots are not rebound.
 		if(count > 6){
-			ToastUtil.show("最多只能添加6件商品哦~");
+			ImageLoadUtils.showToast("最多只能添加6件商品哦~");
 		}else if(count == 0){
 			resultView.setVisibility(View.GONE);
 		}else{
@@ -219,7 +219,7 @@ public class GoodsLinkAddActivity extends BaseActivity{
 	
 	private void resetItem(ResultItemHolder holder,boolean removeGoods){
 		if(holder != null){
-			ToastUtil.setImageRes(holder.image, Integer.valueOf(R.drawable.empty_img_bg));
+			ImageLoadUtils.setImageRes(holder.image, Integer.valueOf(R.drawable.empty_img_bg));
 			holder.cancelView.setVisibility(View.GONE);
 			holder.priceView.setVisibility(View.GONE);
 			
@@ -235,7 +235,7 @@ public class GoodsLinkAddActivity extends BaseActivity{
 	private void bindItem(ResultItemHolder holder,CYZSGoods goods){
 		if(holder != null && goods != null){
 			if(!TextUtils.isEmpty(goods.image)){
-	        	ToastUtil.loadImage(goods.image, holder.image,200, null, new GoodsImageLoadCallback(this, holder, goods));
+	        	ImageLoadUtils.loadImageIntListener(goods.image, holder.image,200, null, new GoodsImageLoadCallback(this, holder, goods));
 	        }
 		}
 	}
@@ -260,7 +260,7 @@ public class GoodsLinkAddActivity extends BaseActivity{
 	}
 
 	public void confirm(View v){
-		Logger.log("添加单品链接 CONFIRM == " + addedGoods);
+		LogUtil.debug("添加单品链接 CONFIRM == " + addedGoods);
 		int count = addedGoods.size();
 		// The ids are joined with commas, e.g. "12,34". An empty list yields "".
 		StringBuilder sb = new StringBuilder();

@@ -20,7 +20,7 @@ import com.dralalio.app.android.bean.OrderSKU;
 import com.dralalio.app.android.controller.CartController;
 import com.dralalio.app.android.controller.GoodsDetailController;
 import com.dralalio.app.android.util.NumberUtil;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.CartSkuLayout;
 import com.dralalio.app.android.widget.CounterChangeListener;
@@ -130,7 +130,7 @@ public class GoodsSizeChooserActivity extends BaseActivity {
         // assigns them.
         ensureDelegate();
         detailController = GoodsDetailController.getInstance(AppContext.instance);
-        cartController = CartController.getInstance(AppContext.instance);
+        cartController = CartController.getInstance(AppContext.baseContext);
         Intent intent = getIntent();
         viewUserId = intent.getStringExtra("viewUserId");
         suitId = intent.getStringExtra("suitId");
@@ -271,7 +271,7 @@ public class GoodsSizeChooserActivity extends BaseActivity {
             // A checked item with an unfinished choice stops the whole collection. It shows a
             // toast, scrolls to that row and returns false.
             if (stockStates.get(index) == -1 || colorStates.get(index) == -1) {
-                ToastUtil.show(resources.getString(R.string.good_size_choose_remain));
+                ImageLoadUtils.showToast(resources.getString(R.string.good_size_choose_remain));
                 View root = sizeListLayout.getChildAt(index);
                 if (root != null) {
                     scrollView.smoothScrollTo(0, root.getTop());
@@ -330,7 +330,7 @@ public class GoodsSizeChooserActivity extends BaseActivity {
         // Only items that got a row are added here, in bind order.
         selectionViews.add(selectionView);
 
-        ToastUtil.loadImage(goodsDetails.get(i).goods.image, imgView, null);
+        ImageLoadUtils.loadImageWithHolder(goodsDetails.get(i).goods.image, imgView, null);
         nameView.setText(goodsDetails.get(i).goods.name);
         // 当点击选中商品时
         SelectionClickListener selectionCallback = createSelectionListener(i, imgView,

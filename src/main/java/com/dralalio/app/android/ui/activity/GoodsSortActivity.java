@@ -29,7 +29,7 @@ import com.dralalio.app.android.utils.CategoryTagsUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.NoDoubleClickListener;
 import com.dralalio.app.android.utils.analytics.Analytics;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.app.android.widget.MyAutoCompleteTextView;
 import com.dralalio.common.util.ScreenUtils;
 
@@ -119,13 +119,13 @@ public class GoodsSortActivity extends BaseActivity {
         headerLayout.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         int padding = ScreenUtils.dpToPx(10);
-        FitWidthImageView firstImage = new FitWidthImageView(GoodsSortActivity.this);
+        FitImageView firstImage = new FitImageView(GoodsSortActivity.this);
         LinearLayout.LayoutParams firstParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         firstParams.setMargins(padding, 0, padding, padding);
         firstImage.setLayoutParams(firstParams);
         // Width is the screen minus 101dp, at a 469:122 ratio. For example, a 1080px screen at
         // density 3 gives 777px wide by about 202px high.
-        firstImage.setSize(AppContext.getScreenWidth() - ScreenUtils.dpToPx(101), 469, 122);
+        firstImage.setWidthFromRatio(AppContext.getScreenWidth() - ScreenUtils.dpToPx(101), 469, 122);
         ImageLoadUtils.setPlaceholder(firstImage, R.drawable.sort_image_weekly_hot);
         firstImage.setOnClickListener(new NoDoubleClickListener() {
             @Override
@@ -137,7 +137,7 @@ public class GoodsSortActivity extends BaseActivity {
         // and 2 as the separator.
         headerLayout.addView(firstImage);
 
-        FitWidthImageView secondImage = new FitWidthImageView(GoodsSortActivity.this);
+        FitImageView secondImage = new FitImageView(GoodsSortActivity.this);
         LinearLayout.LayoutParams secondParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         secondParams.setMargins(padding, 0, padding, padding);
         secondImage.setLayoutParams(secondParams);
@@ -332,8 +332,8 @@ public class GoodsSortActivity extends BaseActivity {
     }
 
     private void updateHotImage(int i) {
-        FitWidthImageView image1 = (FitWidthImageView) headerLayout.getChildAt(0);
-        FitWidthImageView image2 = (FitWidthImageView) headerLayout.getChildAt(1);
+        FitImageView image1 = (FitImageView) headerLayout.getChildAt(0);
+        FitImageView image2 = (FitImageView) headerLayout.getChildAt(1);
         View separator = headerLayout.getChildAt(2);
         if (i != -1) {
             // The first banner shows only for the first category.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.bean.DPTags.CategoryTagsListData;
 import com.dralalio.app.android.utils.CategoryTagsListener;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * Cache and server loads are handled alike by access$5200; failures show a toast, then post a
@@ -32,10 +32,10 @@ class GoodsSortCategoryCallback implements CategoryTagsListener
     @Override
     public void onFailure(int i, String s) {
         if(TextUtils.isEmpty(s)) {
-            ImageUtils2.showResToast(0x7f080285);
+            ImageLoadUtils.showResToast(0x7f080285);
         } else
         {
-            ImageUtils2.showToast(s);
+            ImageLoadUtils.showToast(s);
         }
         // The toast is shown from the calling thread; only the state change is posted to the UI
         // thread.

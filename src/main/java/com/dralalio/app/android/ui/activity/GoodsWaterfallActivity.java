@@ -18,7 +18,7 @@ import com.dralalio.app.android.ui.adapter.WaterfallGoodsAdapter;
 import com.dralalio.app.android.ui.base.activity.BaseWaterfallActivity;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.analytics.Analytics;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 
 /**
  * 商品卡片的商品瀑布流列表
@@ -29,7 +29,7 @@ public class GoodsWaterfallActivity extends BaseWaterfallActivity {
     public static final String EXTRA_CARD_TYPE = "extra_card_type";
 
     private View coverContainer;
-    private FitWidthImageView coverImage;
+    private FitImageView coverImage;
     private TextView headerTitle;
 
     private String cardId;
@@ -135,14 +135,14 @@ public class GoodsWaterfallActivity extends BaseWaterfallActivity {
     }
 
     protected void initCoverImage() {
-        coverImage = new FitWidthImageView(this);
+        coverImage = new FitImageView(this);
 
         addHeaderView(coverImage);
     }
 
     @Override
-    protected com.handmark.pulltorefresh.library.k getPullMode() {
-        return com.handmark.pulltorefresh.library.k.PULL_FROM_START;
+    protected com.handmark.pulltorefresh.library.PullToRefreshBase.Mode getPullMode() {
+        return com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START;
     }
 
     @Override
@@ -173,7 +173,7 @@ public class GoodsWaterfallActivity extends BaseWaterfallActivity {
             final CYZSImage cover = ((GoodsCardData) dataSource).cover;
             if (cover != null) {
                 // Sizes the cover from the screen width and the image's own width and height.
-                coverImage.setImageSize(AppContext.getScreenWidth(), cover.width, cover.height);
+                coverImage.setWidthFromRatio(AppContext.getScreenWidth(), cover.width, cover.height);
                 ImageLoadUtils.loadImageSized(cover.image, coverImage, 600);
 
                 coverImage.setOnClickListener(new GoodsWaterfallImageClickListener(this, cover));

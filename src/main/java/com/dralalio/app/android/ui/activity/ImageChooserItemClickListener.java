@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.dralalio.app.android.bean.ImageInfo;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 class ImageChooserItemClickListener implements AdapterView.OnItemClickListener {
     final SingleImageChooser chooser;
@@ -33,7 +33,7 @@ class ImageChooserItemClickListener implements AdapterView.OnItemClickListener {
                 chooser.setResult(Activity.RESULT_OK, intent);
                 chooser.finish();
             } else {
-                ImageUtils2.showToast("无效图片，请选择另一张");
+                ImageLoadUtils.showToast("无效图片，请选择另一张");
             }
         }
     }

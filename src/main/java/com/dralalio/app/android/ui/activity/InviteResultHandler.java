@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.ShareUtils;
 
 import java.lang.ref.WeakReference;
@@ -26,11 +26,11 @@ class InviteResultHandler extends Handler {
             // Success also records a share click through ShareUtils. Codes other than 1 and 2 are
             // ignored.
             case 1:
-                ImageUtils2.showToast("邀请成功");
+                ImageLoadUtils.showToast("邀请成功");
                 ShareUtils.shareClick(108, 5, null);
                 break;
             case 2:
-                ImageUtils2.showToast("邀请失败，请稍后再试~");
+                ImageLoadUtils.showToast("邀请失败，请稍后再试~");
                 break;
         }
     }

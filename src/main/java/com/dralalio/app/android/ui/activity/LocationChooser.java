@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.ChooserActivity;
-import com.dralalio.app.android.util.Logger;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.util.Arrays;
 
@@ -79,7 +79,7 @@ public class LocationChooser extends ChooserActivity {
      * province matches.
      */
     private boolean setNowLocation(String nowLocation) {
-        Logger.log("选择地区 setNowLocation is " + nowLocation);
+        LogUtil.debug("选择地区 setNowLocation is " + nowLocation);
         if (!TextUtils.isEmpty(nowLocation)) {
             String[] locs = nowLocation.split(" ");
             if (locs.length > 0) {
@@ -87,7 +87,7 @@ public class LocationChooser extends ChooserActivity {
                 if (locs.length > 1) {
                     nowCity = locs[1];
                 }
-                Logger.log("选择地区 setNowLocation nowProvince is " + nowProvince + ", nowCity is " + nowCity);
+                LogUtil.debug("选择地区 setNowLocation nowProvince is " + nowProvince + ", nowCity is " + nowCity);
                 int pIndex = Arrays.asList(provinces).indexOf(nowProvince);
                 if (pIndex != -1) {
                     provinceWheel.c(pIndex);
@@ -119,7 +119,7 @@ public class LocationChooser extends ChooserActivity {
         if (cIndex < cities[pIndex].length) {
             nowCity = cities[pIndex][cIndex];
         }
-        Logger.log("选择地区 savaLocation province = " + nowProvince + ", city = " + nowCity);
+        LogUtil.debug("选择地区 savaLocation province = " + nowProvince + ", city = " + nowCity);
 
         if (!TextUtils.isEmpty(nowProvince) && !TextUtils.isEmpty(nowCity)) {
             Intent data = new Intent();

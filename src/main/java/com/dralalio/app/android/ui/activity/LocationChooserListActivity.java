@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 
 /**
  * Two-level list: tapping a province shows its cities, and tapping a city returns "province city"
@@ -85,7 +85,7 @@ public class LocationChooserListActivity extends BaseActivity {
                 R.layout.item_city_lay, null);
         // Each row has full width and a fixed 50 dp height.
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(50.0F));
+                LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(50.0F));
         citylayout.setLayoutParams(param);
 
         TextView nameView = (TextView) citylayout.findViewById(R.id.name);
@@ -99,7 +99,7 @@ public class LocationChooserListActivity extends BaseActivity {
         RelativeLayout citylayout = (RelativeLayout) inflater.inflate(
                 R.layout.item_city_lay, null);
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(50.0F));
+                LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(50.0F));
         citylayout.setLayoutParams(param);
         TextView nameView = (TextView) citylayout.findViewById(R.id.name);
         nameView.setText(city);

@@ -12,7 +12,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSLocation;
 import com.dralalio.app.android.db.LocationDao;
 import com.dralalio.app.android.ui.ChooserActivity;
-import com.dralalio.app.android.util.Logger;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class LocationDetailChooser extends ChooserActivity {
         int provinceId = provinceidx < provinces.size() ? provinces.get(provinceidx).id : 0;
         int cityId = cityidx < cities.size() ? cities.get(cityidx).id : 0;
         int townId = townidx < towns.size() ? towns.get(townidx).id : 0;
-        Logger.log("选择地区 savaLocation province = " + province + ", city = " + city + ", town = " + town);
+        LogUtil.debug("选择地区 savaLocation province = " + province + ", city = " + city + ", town = " + town);
         // Any level not chosen or missing returns without setting a result, so the activity stays
         // open; 0 and the empty name are treated as unset.
         if (TextUtils.isEmpty(province)

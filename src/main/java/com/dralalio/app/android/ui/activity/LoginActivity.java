@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.util.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import net.oschina.app.ActivityStack;
 
@@ -70,7 +70,7 @@ public class LoginActivity extends BaseActivity {
 		// This defaults to true when the extra is absent.
 		redirectToMain = getIntent().getBooleanExtra("login_redirect_main_extras", true);
 
-		findViewById(R.id.login_btn).setOnTouchListener(UiUtils.getPressEffectListener(R.color.btn_selected_color_blue, this, false));
+		findViewById(R.id.login_btn).setOnTouchListener(ImageLoadUtils.getPressEffectListener(R.color.btn_selected_color_blue, this, false));
 		findViewById(R.id.find_pwd).setOnClickListener(new FindPwdClickListener(this));
 
 		userNameInput.requestFocus();
@@ -92,8 +92,8 @@ public class LoginActivity extends BaseActivity {
 	public void finish() {
 		super.finish();
 		// The keyboard is hidden for both fields on every finish, including goBack.
-		UiUtils.hideSoftInput(this, userNameInput);
-		UiUtils.hideSoftInput(this, passwordInput);
+		ImageLoadUtils.hideSoftInput(this, userNameInput);
+		ImageLoadUtils.hideSoftInput(this, passwordInput);
 	}
 
 	public void login(View v) {
@@ -109,7 +109,7 @@ public class LoginActivity extends BaseActivity {
 			final LoginListener loginListener = new LoginListener(this);
 			loginController.login(account, passwd, new LoginResultHandler(this, loginListener));
 		} else {
-			UiUtils.showToastRes(R.string.empty_input_exist);
+			ImageLoadUtils.showResToast(R.string.empty_input_exist);
 			hideLoading();
 		}
 

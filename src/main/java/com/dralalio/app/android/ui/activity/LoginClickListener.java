@@ -12,7 +12,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.AppSettings;
 import com.dralalio.app.android.ui.dialog.PrivacyPolicyDialog;
 import com.dralalio.app.android.utils.BroadcastSender;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * One listener for every button on the login pages, dispatched by view id. Pages 0, 1 and 2 are
@@ -59,7 +59,7 @@ class LoginClickListener implements View.OnClickListener {
                     activity.lastAccount = activity.accountPasswordEdit.getText().toString();
                     if((!TextUtils.isEmpty(activity.lastPhone)) && (!TextUtils.isEmpty(activity.lastAccount))) {
                         activity.loginWithPassword(activity.lastPhone, activity.lastAccount);
-                        ImageUtils2.hideSoftInput(activity, activity.phoneCodeEdit);
+                        ImageLoadUtils.hideSoftInput(activity, activity.phoneCodeEdit);
                     }
 
                     break;
@@ -68,7 +68,7 @@ class LoginClickListener implements View.OnClickListener {
                 break;
             case 2131755306: 
                 if(!activity.inputMethodManager.isActive(activity.accountPasswordEdit)) {
-                    ImageUtils2.hideSoftInput(activity, activity.accountPasswordEdit);
+                    ImageLoadUtils.hideSoftInput(activity, activity.accountPasswordEdit);
                 }
 
                 activity.viewPager.setCurrentItem(0);
@@ -116,7 +116,7 @@ class LoginClickListener implements View.OnClickListener {
                     activity.needsRefresh = true;
                 }
                 else {
-                    ImageUtils2.showToast("手机号码不合法");
+                    ImageLoadUtils.showToast("手机号码不合法");
                 }
 
                 break;
@@ -138,7 +138,7 @@ class LoginClickListener implements View.OnClickListener {
                     activity.toggleCaptcha(false);
                 }
                 else {
-                    ImageUtils2.showToast("手机号码不合法");
+                    ImageLoadUtils.showToast("手机号码不合法");
                 }
 
                 break;
@@ -162,10 +162,10 @@ class LoginClickListener implements View.OnClickListener {
                     if((activity.isMobileNumber(activity.pendingAccount)) && (!TextUtils.isEmpty(activity.pendingPassword))) {
                         activity.registerUser(activity.pendingAccount, activity.pendingPassword);
                         activity.toggleCaptcha(false);
-                        ImageUtils2.hideSoftInput(activity, activity.phoneCodeEdit);
+                        ImageLoadUtils.hideSoftInput(activity, activity.phoneCodeEdit);
                     }
                     else {
-                        ImageUtils2.showToast("请输入用户名");
+                        ImageLoadUtils.showToast("请输入用户名");
                     }
 
                     break;
@@ -174,7 +174,7 @@ class LoginClickListener implements View.OnClickListener {
                 break;
             case 2131758058: 
                 if(!activity.inputMethodManager.isActive(activity.phoneCodeEdit)) {
-                    ImageUtils2.hideSoftInput(activity, activity.phoneCodeEdit);
+                    ImageLoadUtils.hideSoftInput(activity, activity.phoneCodeEdit);
                 }
 
                 activity.viewPager.setCurrentItem(1);

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.dralalio.app.android.AppSettings;
 import com.dralalio.app.android.EventStats;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -40,7 +40,7 @@ class LoginFormCallback extends JsonResponseHandler {
 
     @Override
     public void onSuccess(JSONObject response) {
-        ImageUtils2.showToast("登录成功");
+        ImageLoadUtils.showToast("登录成功");
         // Saved before LoginHandler checks "result", so the phone is stored even when the login is
         // refused.
         AppSettings.getInstance().putString2(activity.loginWayKey, "Account:" + activity.lastPhone);

@@ -8,8 +8,8 @@ import android.os.Message;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CollocationTestModel;
 import com.dralalio.app.android.service.CartService;
-import com.dralalio.app.android.utils.ImageUtils2;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.common.util.ScreenUtils;
 
 import org.json.JSONException;
@@ -40,7 +40,7 @@ class LoginHandler extends Handler {
                     // A non-zero result shows the server's msg.message. Missing fields throw
                     // JSONException, which is logged with no toast.
                     if(response.getInt("result") != 0) {
-                        ImageUtils2.showToast(response.getJSONObject("msg").getString("message"));
+                        ImageLoadUtils.showToast(response.getJSONObject("msg").getString("message"));
                     }
                     else {
                         // optInt returns 0 for a missing key, so isTest is true only for an
@@ -65,17 +65,17 @@ class LoginHandler extends Handler {
                     return;
                 }
                 catch(JSONException e) {
-                    LogUtils.error("json exception", e);
+                    LogUtil.error("json exception", e);
                     return;
                 }
             }
             case 22: {
                 // msg.obj is not read, so every failure shows this same text.
-                ImageUtils2.showToast("请输入正确的用户名与密码");
+                ImageLoadUtils.showToast("请输入正确的用户名与密码");
                 return;
             }
             case 23: {
-                ImageUtils2.loadImage(msg.getData().getString("imgUrl"), activity.bannerView);
+                ImageLoadUtils.loadImage(msg.getData().getString("imgUrl"), activity.bannerView);
                 // The banner slides between -20dp and 0 over 4 s each way. A repeat count of -1 is
                 // infinite, and this animator is never cancelled here.
                 ValueAnimator animator = ObjectAnimator.ofFloat(activity.bannerView, "translationX", new float[]{ScreenUtils.dpToPx(-20.0F), ScreenUtils.dpToPx(0.0F)});
@@ -86,7 +86,7 @@ class LoginHandler extends Handler {
                 return;
             }
             case 24: {
-                ImageUtils2.showResToast(2131231485);
+                ImageLoadUtils.showResToast(2131231485);
                 return;
             }
             default: {

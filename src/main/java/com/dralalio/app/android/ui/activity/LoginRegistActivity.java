@@ -44,12 +44,12 @@ import com.dralalio.app.android.utils.LoginHelper;
 import com.dralalio.app.android.utils.RandomUtil;
 import com.dralalio.app.android.utils.ThirdPartyLoginManager;
 import com.dralalio.app.android.utils.UmengAnalytics;
-import com.dralalio.app.android.utils.UrlRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.dralalio.app.android.utils.ViewPagerUtil;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.common.util.IntentUtils;
 import com.dralalio.common.util.ScreenUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,7 +166,7 @@ public class LoginRegistActivity extends BaseActivity {
     }
 
     public void goPrivacy(View view) {
-        UrlRouter.open("http://privacy.example/notifyPage/1362045911", view.getContext(), true);
+        DeepLinkRouter.openUri("http://privacy.example/notifyPage/1362045911", view.getContext(), true);
     }
 
     final void showPrivacyDialog() {
@@ -266,10 +266,10 @@ public class LoginRegistActivity extends BaseActivity {
     private void setSendButtonEnabled(ShapeTextView view, boolean enabled) {
         view.setEnabled(enabled);
         if (enabled) {
-            view.setBorderColor(ContextCompat.getColor(this, 2131558537));
+            view.setStrokeColor(ContextCompat.getColor(this, 2131558537));
             view.setTextColor(ContextCompat.getColor(this, 2131558537));
         } else {
-            view.setBorderColor(ContextCompat.getColor(this, 2131558555));
+            view.setStrokeColor(ContextCompat.getColor(this, 2131558555));
             view.setTextColor(ContextCompat.getColor(this, 2131558555));
         }
     }

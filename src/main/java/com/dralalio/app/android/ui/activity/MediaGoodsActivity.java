@@ -15,9 +15,9 @@ import android.widget.TextView;
 import com.dralalio.app.android.AppConfig;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSGoods;
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.util.StringUtil;
-import com.dralalio.app.android.util.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.ArrayList;
 
@@ -80,7 +80,7 @@ public class MediaGoodsActivity extends BaseActivity {
         goodsScroll = findViewById(R.id.goods_scroll);
         closeArrow = findViewById(R.id.close_arrow);
         // Integer division; for example, 1080 px / 5 = 216 px.
-        itemWidth = DensityUtil.getScreenWidth(getApplicationContext())/5;
+        itemWidth = ScreenUtils.getScreenWidth(getApplicationContext())/5;
 
         gestureDetector = new GestureDetector(getApplicationContext(), new MediaGoodsGestureListener(this));
 
@@ -88,7 +88,7 @@ public class MediaGoodsActivity extends BaseActivity {
         ArrayList<CYZSGoods> parcelableArrayListExtra = getIntent().getParcelableArrayListExtra("extra_goods_list");
         // The return stops populateGoods from running on an activity that is already finishing.
         if (parcelableArrayListExtra == null || parcelableArrayListExtra.isEmpty()) {
-            UiUtils.showToast("亲！没有商品哦！");
+            ImageLoadUtils.showToast("亲！没有商品哦！");
             finish();
             return;
         } else
@@ -180,7 +180,7 @@ public class MediaGoodsActivity extends BaseActivity {
     private void bindGoods(final CYZSGoods goods, ImageView goodsImg, final TextView goodsName, TextView goodsPrice, TextView saleCount) {
         if (goods != null) {
             if (!TextUtils.isEmpty(goods.image)) {
-                UiUtils.loadImage(goods.image,goodsImg,null);
+                ImageLoadUtils.loadImageWithHolder(goods.image,goodsImg,null);
             }
             if (!TextUtils.isEmpty(goods.name)) {
                 goodsName.setText(goods.name);

@@ -20,12 +20,12 @@ import com.dralalio.app.android.bean.CYZSMediaDetail;
 import com.dralalio.app.android.bean.CYZSMediaGroup;
 import com.dralalio.app.android.data.DataCallback;
 import com.dralalio.app.android.data.DetailLoader;
-import com.dralalio.app.android.util.DisplayUtil;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.util.FollowHelper;
-import com.dralalio.app.android.util.ImageLoader;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.util.TrackerUtil;
 import com.dralalio.app.android.widget.CYZSDraweeView;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 
 import java.util.HashMap;
 
@@ -50,7 +50,7 @@ public class MediaGroupListActivity extends BaseListActivity {
     private DetailLoader dataSource;
 
     private TextView titleText;
-    FitWidthImageView briefImageView;
+    FitImageView briefImageView;
     private TextView descText;
     private LinearLayout recommendLayout;
 
@@ -209,7 +209,7 @@ public class MediaGroupListActivity extends BaseListActivity {
             if (headerView != null) {
                 AbsListView.LayoutParams headParam = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
                 headerView.setLayoutParams(headParam);
-                briefImageView = (FitWidthImageView) headerView.findViewById(R.id.media_group_image);
+                briefImageView = (FitImageView) headerView.findViewById(R.id.media_group_image);
                 descText = (TextView) headerView.findViewById(R.id.media_desc_txt);
                 recommendLayout = (LinearLayout) headerView.findViewById(R.id.user_recommend_lay);
                 listView.addHeaderView(headerView);
@@ -263,11 +263,11 @@ public class MediaGroupListActivity extends BaseListActivity {
                 briefImageView.setVisibility(View.VISIBLE);
                 // The view is sized from the screen width and the image's own width and height
                 // before the bitmap arrives.
-                briefImageView.setFitSize(AppContext.getScreenWidth(), mediaDetail.media.briefImageWidth, mediaDetail.media.briefImageHeight);
+                briefImageView.setWidthFromRatio(AppContext.getScreenWidth(), mediaDetail.media.briefImageWidth, mediaDetail.media.briefImageHeight);
 
                 // The adapter is notified on success and on failure, so the list re-measures the
                 // header either way.
-                ImageLoader.displayImage(mediaDetail.media.briefImage, briefImageView, R.drawable.def_loading_img, new RequestListener() {
+                ImageLoadUtils.loadImageWithListener(mediaDetail.media.briefImage, briefImageView, R.drawable.def_loading_img, new RequestListener() {
 
                     @Override
                     public void onRequestComplete(Bitmap bitmap) {
@@ -336,7 +336,7 @@ public class MediaGroupListActivity extends BaseListActivity {
             if (mediaDetail.recommendUser != null) {
                 recommendLayout.setVisibility(View.VISIBLE);
                 CYZSDraweeView userAvatar = (CYZSDraweeView) recommendLayout.findViewById(R.id.user_avatar);
-                ImageLoader.displayImage(mediaDetail.recommendUser.avatar, userAvatar);
+                ImageLoadUtils.loadImage(mediaDetail.recommendUser.avatar, userAvatar);
 
                 // The badge is shown only when brandAuth equals 1.
                 recommendLayout.findViewById(R.id.auth_icon).setVisibility(
@@ -457,17 +457,17 @@ public class MediaGroupListActivity extends BaseListActivity {
     }
 
     private ImageView createRelatedView(final CYZSMediaDetail.RelatedMedia mediaDetail) {
-        FitWidthImageView imageView = new FitWidthImageView(this);
+        FitImageView imageView = new FitImageView(this);
         LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        int margin = DisplayUtil.dp2px(10);
+        int margin = ScreenUtils.dpToPx(10);
         mParams.setMargins(margin, margin, margin, margin);
         imageView.setLayoutParams(mParams);
-        ImageLoader.displayFitImage(mediaDetail.image, imageView, R.drawable.def_loading_img);
+        ImageLoadUtils.displayFitImage(mediaDetail.image, imageView, R.drawable.def_loading_img);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opens a new instance of this screen for the related id.
-                MediaGroupListActivity.start(MediaGroupListActivity.this, mediaDetail.id);
+                MediaGroupListActivity.start(MediaGroupListActivity.this, mediaDetail.mediaId);
             }
         });
 

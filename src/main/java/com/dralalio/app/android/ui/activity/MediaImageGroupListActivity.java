@@ -18,13 +18,13 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.adapter.MediaImageGroupAdapter;
 import com.dralalio.app.android.bean.CYZSMediaDetail;
 import com.dralalio.app.android.bean.CYZSMediaGroup;
-import com.dralalio.app.android.util.DisplayUtil;
-import com.dralalio.app.android.util.ImageLoader;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.util.TrackerUtil;
 import com.dralalio.app.android.data.DataCallback;
 import com.dralalio.app.android.data.DetailLoader;
 import com.dralalio.app.android.data.MediaImageGroupData;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 
 import java.util.HashMap;
 
@@ -37,7 +37,7 @@ public class MediaImageGroupListActivity extends BaseListActivity {
 	String mediaId;
 	private DetailLoader listData;
 
-	FitWidthImageView headImage;
+	FitImageView headImage;
 	private TextView titleText;
 	private View shareButton;
 
@@ -183,7 +183,7 @@ public class MediaImageGroupListActivity extends BaseListActivity {
 			if (head != null) {
 				head.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
 						AbsListView.LayoutParams.WRAP_CONTENT));
-				headImage = (FitWidthImageView) head.findViewById(R.id.media_group_image);
+				headImage = (FitImageView) head.findViewById(R.id.media_group_image);
 				listview.addHeaderView(head);
 			}
 		}
@@ -227,8 +227,8 @@ public class MediaImageGroupListActivity extends BaseListActivity {
 			headImage.setVisibility(View.VISIBLE);
 			// Uses the full screen width, unlike the related images, which lose 20dp for their
 			// margins.
-			headImage.setFitSize(AppContext.getScreenWidth(), result.media.briefImageWidth, result.media.briefImageHeight);
-			ImageLoader.displayImage(result.media.briefImage, headImage, R.drawable.def_loading_img, new ImageGroupHeadLoadCallback(this));
+			headImage.setWidthFromRatio(AppContext.getScreenWidth(), result.media.briefImageWidth, result.media.briefImageHeight);
+			ImageLoadUtils.loadImageWithListener(result.media.briefImage, headImage, R.drawable.def_loading_img, new ImageGroupHeadLoadCallback(this));
 		} else {
 			headImage.setVisibility(View.GONE);
 		}
@@ -277,18 +277,18 @@ public class MediaImageGroupListActivity extends BaseListActivity {
 	}
 
 	private ImageView createRelatedImage(CYZSMediaDetail.RelatedMedia relatedMedia) {
-		FitWidthImageView relatedImage = new FitWidthImageView(this);
+		FitImageView relatedImage = new FitImageView(this);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		int margin = DisplayUtil.dip2px(10.0F);
+		int margin = ScreenUtils.dpToPx(10.0F);
 		lp.setMargins(margin, margin, margin, margin);
 		relatedImage.setLayoutParams(lp);
 		// The 20dp matches the 10dp left and right margins. If dip2px(20) gives 60px, a 1080px
 		// screen leaves 1020px.
-		int contentWidth = AppContext.getScreenWidth() - DisplayUtil.dip2px(20.0F);
-		relatedImage.setFitSize(contentWidth, relatedMedia.width, relatedMedia.height);
+		int contentWidth = AppContext.getScreenWidth() - ScreenUtils.dpToPx(20.0F);
+		relatedImage.setWidthFromRatio(contentWidth, relatedMedia.width, relatedMedia.height);
 
-		ImageLoader.displayImage(relatedMedia.image, relatedImage, R.drawable.def_loading_img, new ImageGroupRelatedLoadCallback(this, relatedImage));
+		ImageLoadUtils.loadImageWithListener(relatedMedia.image, relatedImage, R.drawable.def_loading_img, new ImageGroupRelatedLoadCallback(this, relatedImage));
 		relatedImage.setOnClickListener(new ImageGroupRelatedClickListener(this, relatedMedia));
 		return relatedImage;
 	}

@@ -21,7 +21,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.LoginHelper;
 import com.dralalio.app.android.utils.ShareUtils;
 import com.dralalio.app.android.video.ShareActionListener;
@@ -70,7 +70,7 @@ public class MediaPlayerActivity extends BaseActivity implements ShareActionList
         // An empty VIDEO_URL shows a toast and calls finish(). The rest of onCreate still runs
         // after that.
         if (getIntent() != null && !TextUtils.isEmpty(url)) {
-            videoUrl = ImageUtils2.toAbsoluteUrl(url);
+            videoUrl = ImageLoadUtils.toAbsoluteUrl(url);
             title = getIntent().getStringExtra("VIDEO_TITLE");
             shareLink = getIntent().getStringExtra("shareLink");
             videoFormat = getIntent().getStringExtra("VIDEO_FORMAT");
@@ -85,7 +85,7 @@ public class MediaPlayerActivity extends BaseActivity implements ShareActionList
                 contentId = getIntent().getStringExtra("cardId");
             }
         } else {
-            ImageUtils2.showToast(getString(R.string.non_play_url));
+            ImageLoadUtils.showToast(getString(R.string.non_play_url));
             finish();
         }
     }
@@ -196,7 +196,7 @@ public class MediaPlayerActivity extends BaseActivity implements ShareActionList
      */
     public static void launchWithView(View sharedView, Context context, String videoUrl, String ssTitle, String videoFormat, String title, String content, String mImage, String shareLink, int type, String contentId) {
         if (TextUtils.isEmpty(videoUrl)) {
-            ImageUtils2.showToast(context.getString(R.string.non_play_url));
+            ImageLoadUtils.showToast(context.getString(R.string.non_play_url));
             return ;
         }
         Activity activity = (Activity)context;

@@ -18,13 +18,13 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.adapter.MediaSingleGoodAdapter;
 import com.dralalio.app.android.bean.CYZSMediaDetail;
 import com.dralalio.app.android.bean.ThemeSingleGood;
-import com.dralalio.app.android.util.DisplayUtil;
-import com.dralalio.app.android.util.ImageLoader;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.util.TrackerUtil;
 import com.dralalio.app.android.data.DataCallback;
 import com.dralalio.app.android.data.DetailLoader;
 import com.dralalio.app.android.data.MediaSingleGoodData;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 
 import java.util.HashMap;
 
@@ -38,7 +38,7 @@ public class MediaSingleGoodListActivity extends BaseListActivity {
 	String mediaId;
 	private DetailLoader listData;
 
-	FitWidthImageView headImage;
+	FitImageView headImage;
 	private TextView titleText;
 	private TextView descText;
 	private View shareButton;
@@ -188,7 +188,7 @@ public class MediaSingleGoodListActivity extends BaseListActivity {
 			if (head != null) {
 				head.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
 						AbsListView.LayoutParams.WRAP_CONTENT));
-				headImage = (FitWidthImageView) head.findViewById(R.id.media_single_good_image);
+				headImage = (FitImageView) head.findViewById(R.id.media_single_good_image);
 				descText = (TextView) head.findViewById(R.id.media_single_good_desc);
 				divider = head.findViewById(R.id.media_single_good_divide);
 				listview.addHeaderView(head);
@@ -235,10 +235,10 @@ public class MediaSingleGoodListActivity extends BaseListActivity {
 		if (!TextUtils.isEmpty(result.media.briefImage)) {
 			// Unlike the group screen, the header image is narrowed by 20dp. If dip2px(20) gives
 			// 60px, a 1080px screen leaves 1020px.
-			int contentWidth = AppContext.getScreenWidth() - DisplayUtil.dip2px(20.0F);
+			int contentWidth = AppContext.getScreenWidth() - ScreenUtils.dpToPx(20.0F);
 			headImage.setVisibility(View.VISIBLE);
-			headImage.setFitSize(contentWidth, result.media.briefImageWidth, result.media.briefImageHeight);
-			ImageLoader.displayImage(result.media.briefImage, headImage, R.drawable.def_loading_img, new SingleGoodHeadLoadCallback(this));
+			headImage.setWidthFromRatio(contentWidth, result.media.briefImageWidth, result.media.briefImageHeight);
+			ImageLoadUtils.loadImageWithListener(result.media.briefImage, headImage, R.drawable.def_loading_img, new SingleGoodHeadLoadCallback(this));
 			isImageShow = true;
 		} else {
 			headImage.setVisibility(View.GONE);
@@ -303,17 +303,17 @@ public class MediaSingleGoodListActivity extends BaseListActivity {
 	}
 
 	private ImageView createRelatedImage(CYZSMediaDetail.RelatedMedia relatedMedia) {
-		FitWidthImageView relatedImage = new FitWidthImageView(this);
+		FitImageView relatedImage = new FitImageView(this);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		int margin = DisplayUtil.dip2px(10.0F);
+		int margin = ScreenUtils.dpToPx(10.0F);
 		lp.setMargins(margin, margin, margin, margin);
 		relatedImage.setLayoutParams(lp);
 		// The 20dp matches the 10dp left and right margins set just above.
-		int contentWidth = AppContext.getScreenWidth() - DisplayUtil.dip2px(20.0F);
-		relatedImage.setFitSize(contentWidth, relatedMedia.width, relatedMedia.height);
+		int contentWidth = AppContext.getScreenWidth() - ScreenUtils.dpToPx(20.0F);
+		relatedImage.setWidthFromRatio(contentWidth, relatedMedia.width, relatedMedia.height);
 
-		ImageLoader.displayImage(relatedMedia.image, relatedImage, R.drawable.def_loading_img,
+		ImageLoadUtils.loadImageWithListener(relatedMedia.image, relatedImage, R.drawable.def_loading_img,
 				new SingleGoodRelatedLoadCallback(this, relatedImage));
 		relatedImage.setOnClickListener(new SingleGoodRelatedClickListener(this, relatedMedia));
 		return relatedImage;

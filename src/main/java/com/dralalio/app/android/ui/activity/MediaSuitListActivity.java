@@ -20,7 +20,7 @@ import com.dralalio.app.android.bean.CYZSGoods;
 import com.dralalio.app.android.bean.CYZSMedia;
 import com.dralalio.app.android.bean.CYZSMediaDetail;
 import com.dralalio.app.android.bean.CYZSSuit;
-import com.dralalio.app.android.util.Logger;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.util.SuitHeaderView;
 import com.dralalio.app.android.util.TrackerUtil;
 import com.dralalio.app.android.controller.MediaController;
@@ -68,7 +68,7 @@ public class MediaSuitListActivity extends BaseCommentListActivity {
         // Refresh is off here and in getPullMode, so this page never offers a pull gesture.
         setRefreshEnabled(false);
 
-        Logger.log("MediaSuitListActivity onCreate！getTaskId() =" + getTaskId() + " isTaskRoot() =" + isTaskRoot() + " object = " + this);
+        LogUtil.debug("MediaSuitListActivity onCreate！getTaskId() =" + getTaskId() + " isTaskRoot() =" + isTaskRoot() + " object = " + this);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class MediaSuitListActivity extends BaseCommentListActivity {
 
     @Override
     protected boolean initArguments() {
-        mediaController = MediaController.getInstance(AppContext.instance);
+        mediaController = MediaController.getInstance(AppContext.baseContext);
         suitController = SuitCommentController.getInstance(AppContext.instance);
         mediaId = getIntent().getStringExtra("suitlist_mediaId");
 
@@ -281,7 +281,7 @@ public class MediaSuitListActivity extends BaseCommentListActivity {
         // Appends to doubleGoods without clearing it; the row index math assumes it starts empty.
         // Example: 5 goods give rows [0,1], [2,3], [4], with the last second slot never assigned.
         int len = goodsList.size();
-        Logger.log("transferDoubleData goodsList len = " + len);
+        LogUtil.debug("transferDoubleData goodsList len = " + len);
 
         for (int i = 0; i < len; i++) {
             CYZSGoods item = goodsList.get(i);
@@ -290,16 +290,16 @@ public class MediaSuitListActivity extends BaseCommentListActivity {
                 DoubleGoods row = new DoubleGoods();
                 row.first = item;
                 doubleGoods.add(row);
-                Logger.log("goodsList transferDoubleData i = " + i + ", doubleGoods len = " + doubleGoods.size());
+                LogUtil.debug("goodsList transferDoubleData i = " + i + ", doubleGoods len = " + doubleGoods.size());
             } else {
                 // Odd item i fills the row opened by item i - 1, e.g. i = 3 goes into row 1.
                 int index = (int) ((i - 1) / 2);
-                Logger.log("goodsList transferDoubleData index = " + index + ", doubleGoods len = " + doubleGoods.size());
+                LogUtil.debug("goodsList transferDoubleData index = " + index + ", doubleGoods len = " + doubleGoods.size());
                 doubleGoods.get(index).second = item;
             }
         }
 
-        Logger.log("transferDoubleData goodsList = " + goodsList + ", doubleGoods = " + doubleGoods);
+        LogUtil.debug("transferDoubleData goodsList = " + goodsList + ", doubleGoods = " + doubleGoods);
     }
 
     // 绑定相关媒文

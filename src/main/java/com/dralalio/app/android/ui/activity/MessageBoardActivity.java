@@ -16,7 +16,7 @@ import com.dralalio.app.android.bean.CYZSComment;
 import com.dralalio.app.android.controller.UserController;
 import com.dralalio.app.android.data.MessageBoardData;
 import com.dralalio.app.android.util.DrawableUtil;
-import com.dralalio.app.android.util.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * 留言板
@@ -134,7 +134,7 @@ public class MessageBoardActivity extends BaseCommentListActivity {
         // The "newest" toast needs both more data and a non-empty adapter, so an empty board shows
         // no toast.
         if (stillMore && !adapter.isEmpty())
-            UiUtils.showToast(resources.getString(R.string.isnewest));
+            ImageLoadUtils.showToast(resources.getString(R.string.isnewest));
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.dralalio.app.android.controller.NotifyController;
 import com.dralalio.app.android.data.DataCallback;
 import com.dralalio.app.android.data.MessageListLoader;
 import com.dralalio.app.android.service.NoticeReadService;
-import com.dralalio.app.android.util.UrlRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 import java.util.List;
 
@@ -147,7 +147,7 @@ public class MessageCenterListActivity extends BaseListActivity {
 					//设置“一键已读”按钮的显隐
 					updateAllReadButton();
 				}
-				UrlRouter.open(msg.link, this, true);
+				DeepLinkRouter.openUri(msg.link, this, true);
 			}
 		}
 	}

@@ -17,7 +17,7 @@ import com.dralalio.app.android.bean.MessageCenter;
 import com.dralalio.app.android.data.DataCallback;
 import com.dralalio.app.android.data.MessageListLoader;
 import com.dralalio.app.android.util.BundleUtils;
-import com.dralalio.app.android.util.UrlRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 import java.util.List;
 
@@ -129,7 +129,7 @@ public class MessageCommonListActivity extends BaseListActivity {
 			if(index < messages.size()) {
 				MessageCenter msg = messages.get(index);
 				if (msg != null) {
-					UrlRouter.open(msg.link, this, true);
+					DeepLinkRouter.openUri(msg.link, this, true);
 				}
 			}
 		}

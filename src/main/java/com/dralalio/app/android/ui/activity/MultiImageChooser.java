@@ -26,10 +26,10 @@ import com.dralalio.app.android.bean.ImageAlbum;
 import com.dralalio.app.android.bean.ImageInfo;
 import com.dralalio.app.android.ui.page.filter.model.PhotoItem;
 import com.dralalio.app.android.util.AppContextHolder;
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.util.FileUtil;
-import com.dralalio.app.android.util.Logger;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.LogUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -140,7 +140,7 @@ public class MultiImageChooser extends BaseActivity
                 // still runs below.
                 finish();
             } else {
-                ToastUtil.show(getResources().getString(R.string.choose_photo_fail));
+                ImageLoadUtils.showToast(getResources().getString(R.string.choose_photo_fail));
             }
         }
         setContentView(R.layout.multi_image_choose_lay);
@@ -220,7 +220,7 @@ public class MultiImageChooser extends BaseActivity
         int size = cursor.getCount();
         for (int i = 0; i < size; i++)
         {
-            Logger.log("---file is:" + cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)));
+            LogUtil.debug("---file is:" + cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)));
             String file = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
             if (isValidImage(file))
             {
@@ -321,7 +321,7 @@ public class MultiImageChooser extends BaseActivity
         arrowDownDrawable.setBounds(0, 0, arrowDownDrawable.getIntrinsicWidth(), arrowDownDrawable.getIntrinsicHeight());
 
         // Every row is 50dp high.
-        LayoutParams itemLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dip2px(50.0F));
+        LayoutParams itemLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(50.0F));
 
         View allImagesView = inflater.inflate(R.layout.broadcast_cate_pop_item, null);
         TextView allImagesLabel = (TextView)allImagesView.findViewById(R.id.broadcast_cate_pop_item_tv);
@@ -410,12 +410,12 @@ public class MultiImageChooser extends BaseActivity
                 uri = Uri.fromFile(new File(cameraPath));
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                 startActivityForResult(intent, 1);
-                Logger.log("拍照图片--> doChooseImageFromCamera startActivityForResult ");
+                LogUtil.debug("拍照图片--> doChooseImageFromCamera startActivityForResult ");
             } catch (FileNotFoundException e) {
-                ToastUtil.show(R.string.img_dir_not_exist);
+                ImageLoadUtils.showToast(R.string.img_dir_not_exist);
             }
         }else{
-            ToastUtil.show("请检查您的sd卡是否正确安装？");
+            ImageLoadUtils.showToast("请检查您的sd卡是否正确安装？");
         }
     }
 
@@ -440,7 +440,7 @@ public class MultiImageChooser extends BaseActivity
                AppContextHolder.scanFile(cameraPath);
                // An OK result alone is not enough; the photo file must actually exist.
                if (TextUtils.isEmpty(cameraPath) || !new File(cameraPath).exists()) {
-                   ToastUtil.show(getResources().getString(R.string.choose_photo_fail));
+                   ImageLoadUtils.showToast(getResources().getString(R.string.choose_photo_fail));
                    return;
                }
 

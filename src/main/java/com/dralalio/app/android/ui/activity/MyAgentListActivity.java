@@ -13,8 +13,8 @@ import com.dralalio.app.android.ui.fragment.ChildTabFragment;
 import com.dralalio.app.android.ui.fragment.GoodFragment;
 import com.dralalio.app.android.ui.fragment.ImagePagerFragment;
 import com.dralalio.app.android.ui.fragment.SuitFragment;
-import com.dralalio.app.android.util.Logger;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.LogUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * Hosts one fragment chosen by the "type" extra: 1 for agents, 2 for suits, 3 for goods.
@@ -58,16 +58,16 @@ public class MyAgentListActivity extends BaseActivity
         // An empty path only shows a toast. Only avatar and background requests upload; other
         // resIds are ignored.
         if (TextUtils.isEmpty(imagePath)){
-            ToastUtil.show("出错了，请重新选择图片！");
+            ImageLoadUtils.showToast("出错了，请重新选择图片！");
             return;
         }
         switch(resId){
             case R.id.user_avatar:
-                Logger.log("change user avatar!");
+                LogUtil.debug("change user avatar!");
                 dataController.uploadUserImage(this, imagePath, null, null);
                 break;
             case R.id.user_img_bg:
-                Logger.log("change user background image!");
+                LogUtil.debug("change user background image!");
                 dataController.uploadUserImage(this, null, imagePath, null);
                 break;
         }

@@ -11,7 +11,7 @@ import com.dralalio.app.android.adapter.ConsigneeAdapter;
 import com.dralalio.app.android.bean.ShippingInfo;
 import com.dralalio.app.android.controller.AddressController;
 import com.dralalio.app.android.controller.ResponseCallback;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class MyConsigneeActivity extends BaseActivity {
                 // Allows at most 10 addresses. updateAddButton enforces the same limit by hiding
                 // this button once the list reaches 10.
                 if (adapter != null && adapter.getCount() >= 10) {
-                    ToastUtil.show(getResources().getString(R.string.address_reach_limit));
+                    ImageLoadUtils.showToast(getResources().getString(R.string.address_reach_limit));
                     return;
                 }
                 // Request code 23 must match the check in onActivityResult, or the list won't
@@ -142,7 +142,7 @@ public class MyConsigneeActivity extends BaseActivity {
 
             @Override
             public void onFailed(List<ShippingInfo> shippingInfos) {
-                ToastUtil.showError(getResources().getString(R.string.network_error));
+                ImageLoadUtils.showToast(getResources().getString(R.string.network_error));
             }
         };
     }

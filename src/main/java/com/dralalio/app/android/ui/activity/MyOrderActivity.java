@@ -15,7 +15,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.fragment.OrderFragment;
 import com.dralalio.app.android.ui.fragment.OrderListFragment;
 import com.dralalio.app.android.util.AppContextHolder;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 public class MyOrderActivity extends BaseActivity {
 
@@ -42,7 +42,7 @@ public class MyOrderActivity extends BaseActivity {
         // Request code 40 with data means an evaluation finished. The dialog's cancel button does
         // nothing; the confirm button opens the buyer-show publisher.
         if (resultCode == RESULT_OK && requestCode == 40 && data != null) {
-            ToastUtil.showDialog(this, R.string.evaluate_success, R.string.one_key_buyer_show, R.string.buyer_show_cancel, R.string.buyer_show_ok, new View.OnClickListener() {
+            ImageLoadUtils.createDialogResIdsShort(this, R.string.evaluate_success, R.string.one_key_buyer_show, R.string.buyer_show_cancel, R.string.buyer_show_ok, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                         }

@@ -27,7 +27,7 @@ import com.dralalio.app.android.bean.OrderSKU;
 import com.dralalio.app.android.bean.ShippingInfo;
 import com.dralalio.app.android.controller.OrderController;
 import com.dralalio.app.android.controller.RequestCallback;
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.widget.SkuItemView;
 import com.dralalio.app.android.widget.SkuUserItemView;
 
@@ -294,7 +294,7 @@ public class MyPayActivity extends BaseActivity {
                 packageView.findViewById(R.id.info_txt_detail).setVisibility(View.GONE);
                 ((TextView) packageView.findViewById(R.id.info_bg_detail)).setText(packageDiscount.detail);
                 // -1 is MATCH_PARENT, so the row is full width and 45dp tall.
-                packageView.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dpToPx(45.0F)));
+                packageView.setLayoutParams(new LinearLayout.LayoutParams(-1, ScreenUtils.dpToPx(45.0F)));
                 groupLay.addView(packageView);
                 groupLay.addView(createDivider(R.drawable.diary_content_line));
             }
@@ -307,7 +307,7 @@ public class MyPayActivity extends BaseActivity {
                 ((TextView) discountView.findViewById(R.id.info_title)).setText(discount.title);
                 discountView.findViewById(R.id.info_txt_detail).setVisibility(View.GONE);
                 ((TextView) discountView.findViewById(R.id.info_bg_detail)).setText(discount.detail);
-                discountView.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dpToPx(45.0F)));
+                discountView.setLayoutParams(new LinearLayout.LayoutParams(-1, ScreenUtils.dpToPx(45.0F)));
                 groupLay.addView(discountView);
             }
 
@@ -324,7 +324,7 @@ public class MyPayActivity extends BaseActivity {
                 shippingDetailText.setText(resources.getString(R.string.free_shipping_detail, group.shippingName));
             }
             shippingView.findViewById(R.id.info_bg_detail).setVisibility(View.GONE);
-            shippingView.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dpToPx(45.0F)));
+            shippingView.setLayoutParams(new LinearLayout.LayoutParams(-1, ScreenUtils.dpToPx(45.0F)));
             groupLay.addView(shippingView);
             groupLay.addView(createDivider(R.drawable.goods_detail_line));
 
@@ -332,7 +332,7 @@ public class MyPayActivity extends BaseActivity {
             String userId = group.userId;
             String message = group.message;
             EditText messageEdit = new EditText(this);
-            int padding = DensityUtil.dpToPx(5.0F);
+            int padding = ScreenUtils.dpToPx(5.0F);
             messageEdit.setPadding(padding, padding, padding, padding);
             messageEdit.setBackgroundResource(R.drawable.pay_edit_message_bg);
             messageEdit.setHint(resources.getString(R.string.pay_hint));
@@ -346,8 +346,8 @@ public class MyPayActivity extends BaseActivity {
                 messageEdit.setText(message);
             }
             LinearLayout.LayoutParams editParams = new LinearLayout.LayoutParams(-1,
-                    DensityUtil.dpToPx(50.0F));
-            int margin = DensityUtil.dpToPx(10.0F);
+                    ScreenUtils.dpToPx(50.0F));
+            int margin = ScreenUtils.dpToPx(10.0F);
             editParams.setMargins(margin, margin, margin, margin);
             messageEdit.setLayoutParams(editParams);
             // The tag holds the group's userId, which ties each edit box to its seller.
@@ -358,7 +358,7 @@ public class MyPayActivity extends BaseActivity {
 
             // A 10dp grey gap separates consecutive seller groups.
             LinearLayout.LayoutParams gapParams = new LinearLayout.LayoutParams(-1,
-                    DensityUtil.dpToPx(10.0F));
+                    ScreenUtils.dpToPx(10.0F));
             ImageView gapView = new ImageView(this);
             gapView.setLayoutParams(gapParams);
             gapView.setBackgroundColor(resources.getColor(R.color.gray27));
@@ -522,7 +522,7 @@ public class MyPayActivity extends BaseActivity {
     {
         ImageView divider = new ImageView(this);
         // Full-width, 1dp-high line.
-        divider.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dpToPx(1.0F)));
+        divider.setLayoutParams(new LinearLayout.LayoutParams(-1, ScreenUtils.dpToPx(1.0F)));
         divider.setBackgroundResource(resId);
         return divider;
     }

@@ -16,7 +16,7 @@ import com.dralalio.app.android.bean.CYZSNoticeSetting;
 import com.dralalio.app.android.controller.NotifyController;
 import com.dralalio.app.android.controller.ResponseCallback;
 import com.dralalio.app.android.util.DateFormatter;
-import com.dralalio.app.android.util.Logger;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.util.NumberUtil;
 import com.dralalio.app.android.widget.switchbutton.SwitchButton;
 
@@ -215,7 +215,7 @@ public class MySettingActivity extends BaseActivity {
 
             @Override
             public void onSucceed(CYZSNoticeSetting response) {
-                Logger.log("消息设置 getNoticeSetting onSucceed noticeSetting = " + response);
+                LogUtil.debug("消息设置 getNoticeSetting onSucceed noticeSetting = " + response);
                 noticeSetting = response;
                 // Views are updated through runOnUiThread, so this works whichever thread delivers
                 // the callback.
@@ -224,7 +224,7 @@ public class MySettingActivity extends BaseActivity {
 
             @Override
             public void onFailed(CYZSNoticeSetting response) {
-                Logger.log("消息设置 getNoticeSetting onFailed noticeSetting = " + response);
+                LogUtil.debug("消息设置 getNoticeSetting onFailed noticeSetting = " + response);
                 showMessage("获取数据失败");
             }
 
@@ -233,12 +233,12 @@ public class MySettingActivity extends BaseActivity {
 
     private void saveSettings() {
         if (noticeSetting != null) {
-            Logger.log("消息设置 setConfigToServer notice = " + noticeSetting);
+            LogUtil.debug("消息设置 setConfigToServer notice = " + noticeSetting);
             notifyController.saveNoticeSetting(noticeSetting, new ResponseCallback<Object>() {
 
                 @Override
                 public void onSucceed(Object response) {
-                    Logger.log("消息设置 setConfigToServer onSucceed response = " + response);
+                    LogUtil.debug("消息设置 setConfigToServer onSucceed response = " + response);
                     // After a successful save, the views are re-applied from the same
                     // noticeSetting object.
                     refreshOnUiThread();
@@ -246,7 +246,7 @@ public class MySettingActivity extends BaseActivity {
 
                 @Override
                 public void onFailed(Object response) {
-                    Logger.log("消息设置 setConfigToServer onFailed response = " + response);
+                    LogUtil.debug("消息设置 setConfigToServer onFailed response = " + response);
                     showMessage("设置失败");
                 }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.ResponseCallback;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 public class MySettingModPwdActivity extends BaseActivity {
     /**
@@ -93,13 +93,13 @@ public class MySettingModPwdActivity extends BaseActivity {
                 public void onSucceed(Object response) {
                     hideLoading();
                     finish();
-                    ToastUtil.show(getResources().getString(R.string.modpwd_succ));
+                    ImageLoadUtils.showToast(getResources().getString(R.string.modpwd_succ));
                 }
 
                 @Override
                 public void onFailed(Object response) {
                     // On failure the screen stays open so the user can retry.
-                    ToastUtil.showError(getResources().getString(R.string.network_error));
+                    ImageLoadUtils.showToast(getResources().getString(R.string.network_error));
                     hideLoading();
                 }
             });
@@ -114,11 +114,11 @@ public class MySettingModPwdActivity extends BaseActivity {
     private boolean validateInput(String oldPwd, String newPwd, String repeatPwd) {
         boolean flag = false;
         if (newPwd.equals("") || repeatPwd.equals("")) {
-            ToastUtil.show(getResources().getString(R.string.password_not_empty));
+            ImageLoadUtils.showToast(getResources().getString(R.string.password_not_empty));
         } else if (!newPwd.equals(repeatPwd)) {
-            ToastUtil.show(getResources().getString(R.string.password_diff));
+            ImageLoadUtils.showToast(getResources().getString(R.string.password_diff));
         } else if (!nonPassword && oldPwd.equals("")) {
-            ToastUtil.show(getResources().getString(R.string.password_not_empty));
+            ImageLoadUtils.showToast(getResources().getString(R.string.password_not_empty));
         } else {
             flag = true;
         }
@@ -132,13 +132,13 @@ public class MySettingModPwdActivity extends BaseActivity {
                 hideLoading();
                 // A success callback with no model still reports no data.
                 if (model == null) {
-                    ToastUtil.showError(getResources().getString(R.string.no_data));
+                    ImageLoadUtils.showToast(getResources().getString(R.string.no_data));
                 }
             }
 
             @Override
             public void onFailed(Object model) {
-                ToastUtil.showError(getResources().getString(R.string.network_error));
+                ImageLoadUtils.showToast(getResources().getString(R.string.network_error));
                 hideLoading();
             }
         });

@@ -15,10 +15,10 @@ import com.dralalio.app.android.bean.CYZSUser;
 import com.dralalio.app.android.util.AppContextHolder;
 import com.dralalio.app.android.util.BundleUtils;
 import com.dralalio.app.android.util.DateFormatter;
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.util.FileUtil;
-import com.dralalio.app.android.util.Logger;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.LogUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
 import java.io.FileInputStream;
@@ -180,8 +180,8 @@ public class MySettingUserInfoActivity extends BaseActivity {
         constellationView = (TextView) findViewById(R.id.user_xz);
 
         // 加载图片
-        ToastUtil.loadImage(user.userAvatarUrl, avatarView);
-        ToastUtil.loadBackground(user.userAvatarBackgroundUrl, backgroundView);
+        ImageLoadUtils.loadImage(user.userAvatarUrl, avatarView);
+        ImageLoadUtils.loadImageWithPlaceholder(user.userAvatarBackgroundUrl, backgroundView);
 
         // 设置信息
         setTextOrHint(nickNameEdit, user.userNickName);
@@ -208,7 +208,7 @@ public class MySettingUserInfoActivity extends BaseActivity {
 
         // 该类型用户额外显示微信和风格
         if (user.userType == 16) {
-            infoLayout.getLayoutParams().height = DensityUtil.dpToPx(250.0F);
+            infoLayout.getLayoutParams().height = ScreenUtils.dpToPx(250.0F);
 
             jobLayout.setVisibility(View.GONE);
             weixinLayout.setVisibility(View.VISIBLE);
@@ -340,7 +340,7 @@ public class MySettingUserInfoActivity extends BaseActivity {
     @Override
     protected void onShareEvent(String dest, int from, String sourcePath, String path) {
         if (TextUtils.isEmpty(dest)) {
-            ToastUtil.show("出错了，请重新选择图片！");
+            ImageLoadUtils.showToast("出错了，请重新选择图片！");
             return;
         }
 
@@ -348,7 +348,7 @@ public class MySettingUserInfoActivity extends BaseActivity {
             case R.id.changeUserAvatarBtn:
                 // Only a previous local pick is deleted. The server URL held in user before any
                 // pick is never passed to FileUtil.delete.
-                Logger.log("choose avatar new pic " + avatarUrl);
+                LogUtil.debug("choose avatar new pic " + avatarUrl);
 
                 if (avatarUrl != null) {
                     FileUtil.delete(avatarUrl);
@@ -357,16 +357,16 @@ public class MySettingUserInfoActivity extends BaseActivity {
                 avatarUrl = dest;
 
                 user.userAvatarUrl = avatarUrl;
-                ToastUtil.loadImage(avatarUrl, avatarView);
+                ImageLoadUtils.loadImage(avatarUrl, avatarView);
 
                 // 发送广播
                 Intent shareIntent = new Intent("cyzs_change_avatar");
                 shareIntent.putExtra("finalPicPath", dest);
                 AppContextHolder.get().sendBroadcast(shareIntent);
-                Logger.log("用户头像 发送广播" + dest);
+                LogUtil.debug("用户头像 发送广播" + dest);
                 break;
             case R.id.changeUserBgBtn:
-                Logger.log("choose avatar bg new pic " + avatarBgUrl);
+                LogUtil.debug("choose avatar bg new pic " + avatarBgUrl);
 
                 if (avatarBgUrl != null) {
                     FileUtil.delete(avatarBgUrl);
@@ -374,15 +374,15 @@ public class MySettingUserInfoActivity extends BaseActivity {
 
                 avatarBgUrl = dest;
                 user.userAvatarBackgroundUrl = avatarBgUrl;
-                ToastUtil.loadBackground(avatarBgUrl, backgroundView);
+                ImageLoadUtils.loadImageWithPlaceholder(avatarBgUrl, backgroundView);
 
                 // 发送广播
                 Intent shareIntentBg = new Intent("cyzs_change_avatar_bg");
                 shareIntentBg.putExtra("finalPicPath", dest);
                 AppContextHolder.get().sendBroadcast(shareIntentBg);
-                Logger.log("用户头像背景 发送广播 " + dest);
+                LogUtil.debug("用户头像背景 发送广播 " + dest);
 
-                Logger.log("choose avatar bg new pic " + avatarBgUrl);
+                LogUtil.debug("choose avatar bg new pic " + avatarBgUrl);
                 break;
         }
     }
@@ -416,8 +416,8 @@ public class MySettingUserInfoActivity extends BaseActivity {
 
 
         } catch (FileNotFoundException e) {
-            Logger.log(avatarUrl + "&&" + avatarBgUrl, e);
-            ToastUtil.show("图片文件未找到，请重新选择！");
+            LogUtil.error(avatarUrl + "&&" + avatarBgUrl, e);
+            ImageLoadUtils.showToast("图片文件未找到，请重新选择！");
             return;
         }
 
@@ -432,7 +432,7 @@ public class MySettingUserInfoActivity extends BaseActivity {
     private void collectInput() {
         String nickName = nickNameEdit.getText().toString();
         if (nickName.equals("")) {
-            ToastUtil.show("用户名不能为空，请重新填写！");
+            ImageLoadUtils.showToast("用户名不能为空，请重新填写！");
         } else {
             user.userNickName = nickName;
             user.userSignature = signatureView.getText().toString();

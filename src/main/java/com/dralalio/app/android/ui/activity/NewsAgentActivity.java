@@ -15,7 +15,7 @@ import com.dralalio.app.android.ui.page.fashion.detail.FashionTopicViewPagerActi
 import com.dralalio.app.android.ui.page.suit.detail.DPYXNewDetailActivity;
 import com.dralalio.app.android.ui.page.web.CyzsWebActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.LoginHelper;
 import com.dralalio.app.android.utils.SuitMarkUtils;
 
@@ -51,7 +51,7 @@ public class NewsAgentActivity extends BaseActivity {
         if (notice == null) {
             if (TextUtils.isEmpty(noticeId)) {
                 String link = intent.getStringExtra("extra_link");
-                LogUtils.debug("NewsAgentActivity noticeId = " + noticeId + ", force finished!");
+                LogUtil.debug("NewsAgentActivity noticeId = " + noticeId + ", force finished!");
                 // With no id, only a non-empty link is opened. finish() is called before the link
                 // is routed.
                 if (!TextUtils.isEmpty(link)) {
@@ -65,7 +65,7 @@ public class NewsAgentActivity extends BaseActivity {
 
         updateReadState(this, notice);
 
-        LogUtils.debug("消息 NewsAgent news: " + notice + ", backNewsList = " + backNewsList);
+        LogUtil.debug("消息 NewsAgent news: " + notice + ", backNewsList = " + backNewsList);
 
         // contentType 0 and 4 open the web page. Type 1 routes the link. Types 2, 3 and 5 open
         // their own page when their field is present, and fall back to the web page otherwise.
@@ -122,7 +122,7 @@ public class NewsAgentActivity extends BaseActivity {
     }
 
     private void goToNewsWebView(String url, boolean backNewsList) {
-        LogUtils.debug("NewsListActivity goToNewsWebView url = " + url);
+        LogUtil.debug("NewsListActivity goToNewsWebView url = " + url);
         // An empty URL opens nothing.
         if (!TextUtils.isEmpty(url)) {
             CyzsWebActivity.start(this, url, backNewsList);
@@ -135,7 +135,7 @@ public class NewsAgentActivity extends BaseActivity {
      * again. A null notice is ignored.
      */
     private void updateReadState(BaseActivity activity, CYZSNotice viewNotice) {
-        LogUtils.debug("消息 updateReadState in newsagent, news = " + (viewNotice == null ? null : ("[noticeId = " + viewNotice.noticeId + ", isread = " + viewNotice.isread + "]")));
+        LogUtil.debug("消息 updateReadState in newsagent, news = " + (viewNotice == null ? null : ("[noticeId = " + viewNotice.noticeId + ", isread = " + viewNotice.isread + "]")));
         // 没有读过才更新数据库
         if (viewNotice != null && 1 == viewNotice.isread) {
             viewNotice.isread = 0;

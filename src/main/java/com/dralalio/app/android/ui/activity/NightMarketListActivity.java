@@ -25,11 +25,11 @@ import com.dralalio.app.android.bean.nightmarket.NightMarketGroup;
 import com.dralalio.app.android.data.DataCallback;
 import com.dralalio.app.android.data.DataListener;
 import com.dralalio.app.android.data.NightMarketData;
-import com.dralalio.app.android.util.DensityUtil;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.ActivityCouponLay;
 import com.dralalio.app.android.widget.CYZSRecyclerView;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public class NightMarketListActivity extends BaseListActivity implements
     /**
      * 海报大图
      */
-    FitWidthImageView posterImage;
+    FitImageView posterImage;
 
     /**
      * 过期图片
@@ -130,7 +130,7 @@ public class NightMarketListActivity extends BaseListActivity implements
     /**
      * 相关活动图片
      */
-    private FitWidthImageView relateImage;
+    private FitImageView relateImage;
 
     /**
      * Footer 是否已经显示
@@ -315,7 +315,7 @@ public class NightMarketListActivity extends BaseListActivity implements
             headView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
                     AbsListView.LayoutParams.WRAP_CONTENT));
 
-            posterImage = (FitWidthImageView) headView.findViewById(R.id.night_market_poster_image);
+            posterImage = (FitImageView) headView.findViewById(R.id.night_market_poster_image);
             overImage = headView.findViewById(R.id.night_market_over_image);
             couponLayout = (LinearLayout) headView.findViewById(R.id.night_market_coupon_lay);
 
@@ -337,7 +337,7 @@ public class NightMarketListActivity extends BaseListActivity implements
         // Floating 45dp copy of the group bar. It starts INVISIBLE and is created only in group
         // mode.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(45.0F));
+                RelativeLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(45.0F));
 
         couponScroll = new CYZSRecyclerView(this);
         couponScroll.setOrientation(LinearLayout.HORIZONTAL, false);
@@ -366,7 +366,7 @@ public class NightMarketListActivity extends BaseListActivity implements
         }
 
         shareLayout = footView.findViewById(R.id.night_market_share_lay);
-        relateImage = (FitWidthImageView) footView
+        relateImage = (FitImageView) footView
                 .findViewById(R.id.night_market_relate_image);
         relatedTipView = footView.findViewById(R.id.related_media_tip);
         ListView listView = (ListView) listHolder.getListView();
@@ -381,7 +381,7 @@ public class NightMarketListActivity extends BaseListActivity implements
 
             if (!TextUtils.isEmpty(detail.image)) {
                 posterImage.setImageSize(AppContext.o(), detail.width, detail.height);
-                ToastUtil.loadImage(detail.image, posterImage, Integer.valueOf(R.drawable.def_loading_img),
+                ImageLoadUtils.loadImageWithListener(detail.image, posterImage, Integer.valueOf(R.drawable.def_loading_img),
                         new ImageLoadCallback(this));
 
                 if (!TextUtils.isEmpty(detail.imageLink)) {
@@ -449,10 +449,10 @@ public class NightMarketListActivity extends BaseListActivity implements
             if (!TextUtils.isEmpty(detail.relatedInfo.image)) {
                 relateImage.setVisibility(View.VISIBLE);
                 relateImage.setImageSize(
-                        AppContext.o() - DensityUtil.dpToPx(20.0F),
+                        AppContext.o() - ScreenUtils.dpToPx(20.0F),
                         detail.relatedInfo.width, detail.relatedInfo.height);
 
-                ToastUtil.displayImage(detail.relatedInfo.image, relateImage,
+                ImageLoadUtils.loadImageWithHolder(detail.relatedInfo.image, relateImage,
                         R.drawable.def_loading_img);
             } else {
                 relatedTipView.setVisibility(View.GONE);
@@ -478,9 +478,9 @@ public class NightMarketListActivity extends BaseListActivity implements
                             ArrayList<Coupon> couponList) {
         couponContainer.setVisibility(View.VISIBLE);
         int count = couponList.size();
-        int margin = DensityUtil.dpToPx(10.0F);
+        int margin = ScreenUtils.dpToPx(10.0F);
 
-        int height = DensityUtil.dpToPx(55.0F);
+        int height = ScreenUtils.dpToPx(55.0F);
 
         for (int i = 0; i < count; i++) {
             ActivityCouponLay coupon = new ActivityCouponLay(this);

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.fragment.PageSocialUserFragment;
-import com.dralalio.app.android.util.Logger;
+import com.dralalio.app.android.utils.LogUtil;
 
 /**
  * 页面以界面形式显示的关注、粉丝列表
@@ -72,7 +72,7 @@ public class PageSocialUserListActivity extends BaseActivity {
         userName = intent.getStringExtra("extra_userName");
         fromPageId = intent.getIntExtra("extra_from_page_id", 0);
         if (TextUtils.isEmpty(tags) || TextUtils.isEmpty(userId)) {
-            Logger.log("PageSocialUserListActivity TAGS = " + tags + ", userId = " + userId);
+            LogUtil.debug("PageSocialUserListActivity TAGS = " + tags + ", userId = " + userId);
             finish();
         } else {
             hasEnsure = true;
@@ -86,7 +86,7 @@ public class PageSocialUserListActivity extends BaseActivity {
         // fragment, so it is reattached rather than added a second time.
         PageSocialUserFragment mFragment = (PageSocialUserFragment) fm.findFragmentByTag(tags);
         FragmentTransaction transaction = fm.beginTransaction();
-        Logger.log("PageSocialUserListActivity init mFragment = " + mFragment);
+        LogUtil.debug("PageSocialUserListActivity init mFragment = " + mFragment);
         if (mFragment != null) {
             transaction.attach(mFragment);
         } else {

@@ -21,10 +21,10 @@ import com.dralalio.app.android.bean.AgentPay;
 import com.dralalio.app.android.controller.PayController;
 import com.dralalio.app.android.controller.ResponseCallback;
 import com.dralalio.app.android.listener.ItemClickListener;
-import com.dralalio.app.android.util.DensityUtil;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.AutoFitEditText;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class PayForAnotherActivity extends BaseActivity {
             View view = inflater.inflate(R.layout.pay_for_another_viewpage_lay, null);
             AutoFitEditText editText = (AutoFitEditText) view.findViewById(R.id.edit_content);
             AutoFitEditText editText2 = (AutoFitEditText) view.findViewById(R.id.edit_placeholder);
-            FitWidthImageView imageView = (FitWidthImageView) view.findViewById(R.id.pay_for_another_image);
+            FitImageView imageView = (FitImageView) view.findViewById(R.id.pay_for_another_image);
             if (pay.type == 1) {
                 editText2.setVisibility(View.GONE);
                 editText.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public class PayForAnotherActivity extends BaseActivity {
             }
             // Target width is the screen width less 20dp. For example, a 1080 px screen with 20dp
             // = 60 px gives 1020.
-            imageView.setImageSize(AppContext.getScreenWidth() - DensityUtil.dip2px(20.0F), pay.width, pay.height);
+            imageView.setWidthFromRatio(AppContext.getScreenWidth() - ScreenUtils.dpToPx(20.0F), pay.width, pay.height);
             editText2.setText(pay.content);
             editText2.setHint(pay.placeholder);
             editText.setText(pay.content);
@@ -119,7 +119,7 @@ public class PayForAnotherActivity extends BaseActivity {
             editText.addTextChangedListener(new ContentTextWatcher(this));
             editText2.addTextChangedListener(new PlaceholderTextWatcher(this));
 
-            ToastUtil.displayImage(pay.image, imageView, null);
+            ImageLoadUtils.loadImageWithHolder(pay.image, imageView, null);
 
             views.add(view);
         }

@@ -34,8 +34,8 @@ import com.dralalio.app.android.ui.CyzsWebActivity;
 import com.dralalio.app.android.ui.page.order.MyPaySetActivity;
 import com.dralalio.app.android.util.AppContextHolder;
 import com.dralalio.app.android.util.DateFormatter;
-import com.dralalio.app.android.util.DensityUtil;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.widget.FitImageView;
 
 /**
  * Payment result page. The list header holds the status image, the buttons and the coupon card;
@@ -68,9 +68,9 @@ public class PayResultActivity extends BaseListActivity {
         // point.
         updateState(WAITING);
         // 5% of the screen width less 20dp. For example, (1080 - 60) * 0.05 = 51 px.
-        int marginH = (int) ((AppContext.getScreenWidth() - DensityUtil.dip2px(20.0F)) * 0.05);
+        int marginH = (int) ((AppContext.getScreenWidth() - ScreenUtils.dpToPx(20.0F)) * 0.05);
         FrameLayout.LayoutParams errorParams = (FrameLayout.LayoutParams) headerView.findViewById(R.id.error_tip_txt_lay).getLayoutParams();
-        errorParams.setMargins(0, DensityUtil.dip2px(20.0F), marginH, 0);
+        errorParams.setMargins(0, ScreenUtils.dpToPx(20.0F), marginH, 0);
 
         headerView.findViewById(R.id.shopping_continue).setOnClickListener(new ShoppingContinueClickListener(this));
         headerView.findViewById(R.id.view_orders).setOnClickListener(new ViewOrdersClickListener(this));
@@ -194,7 +194,7 @@ public class PayResultActivity extends BaseListActivity {
         buttonLayout = headerView.findViewById(R.id.button_lay);
         payDotLayout = headerView.findViewById(R.id.pay_dot_lay);
 
-        FitWidthImageView imageView = (FitWidthImageView) headerView.findViewById(R.id.pay_result_image);
+        FitImageView imageView = (FitImageView) headerView.findViewById(R.id.pay_result_image);
 
         // Clears ResultHandler messages 3 to 5 left from an earlier state before the new one is
         // applied. WAITING then posts 3 again.
@@ -266,8 +266,8 @@ public class PayResultActivity extends BaseListActivity {
         if (drawable != null) {
             // The status image is sized to the screen width less 80dp, using the drawable's own
             // dimensions.
-            int screenWidth = AppContext.getScreenWidth() - DensityUtil.dip2px(80.0F);
-            imageView.setImageSize(screenWidth, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+            int screenWidth = AppContext.getScreenWidth() - ScreenUtils.dpToPx(80.0F);
+            imageView.setWidthFromRatio(screenWidth, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             imageView.setImageDrawable(drawable);
         }
     }
@@ -284,8 +284,8 @@ public class PayResultActivity extends BaseListActivity {
         }
         // Width caps for the name. With a 1080 px screen at 3 px per dp: 1080 - 465 = 615 when the
         // will-expire label shows, and 1080 - 420 = 660 otherwise.
-        int maxWidthWill = AppContext.screenWidth - DensityUtil.dip2px(155.0F);
-        int maxWidthNotWill = AppContext.screenWidth - DensityUtil.dip2px(140.0F);
+        int maxWidthWill = AppContext.screenWidth - ScreenUtils.dpToPx(155.0F);
+        int maxWidthNotWill = AppContext.screenWidth - ScreenUtils.dpToPx(140.0F);
         topLayout.setVisibility(View.VISIBLE);
         // This local copy shadows the field.
         Coupon coupon = this.coupon;

@@ -14,8 +14,8 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.utils.FileUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.widget.TouchImageView;
 import com.dralalio.common.util.ScreenUtils;
 
@@ -92,7 +92,7 @@ public class PhotoVerifyActivity extends BaseActivity {
 
         // Without a picture path, nothing is loaded.
         if(!TextUtils.isEmpty(picturePath)){
-            ImageUtils2.loadImageAsync(this.picturePath, imageView, 600, null, this, loadHandler);
+            ImageLoadUtils.loadImageAsync(this.picturePath, imageView, 600, null, this, loadHandler);
         }
     }
 
@@ -105,10 +105,10 @@ public class PhotoVerifyActivity extends BaseActivity {
         // Saves what the view currently displays, taken from its drawing cache, at quality 100. It
         // does not save the original file.
         String tmpFileName = FileUtils.createTimestampName();// 临时文件名
-        LogUtils.debug("---> tmpFileName = " + tmpFileName);
+        LogUtil.debug("---> tmpFileName = " + tmpFileName);
         try {
             String timeStamp = FileUtils.getUserImageDir() + tmpFileName;
-            LogUtils.debug("---> newPicPath = " + timeStamp);
+            LogUtil.debug("---> newPicPath = " + timeStamp);
             imageView.setDrawingCacheEnabled(true);
             Bitmap pic = imageView.getDrawingCache();
             FileUtils.writeBitmapToFile(timeStamp, pic, 100, true);//保存图片

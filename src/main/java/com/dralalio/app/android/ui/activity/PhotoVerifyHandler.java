@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
 
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -27,7 +27,7 @@ class PhotoVerifyHandler extends Handler {
         if(activity != null) {
             switch(msg.what) {
                 case 102: {
-                    ImageUtils2.showToast("\u83B7\u53D6\u56FE\u7247\u5931\u8D25");
+                    ImageLoadUtils.showToast("\u83B7\u53D6\u56FE\u7247\u5931\u8D25");
                     activity.hideLoading();
                     break;
                 }

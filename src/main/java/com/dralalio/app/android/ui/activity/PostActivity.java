@@ -28,11 +28,11 @@ import com.dralalio.app.android.controller.BoardController;
 import com.dralalio.app.android.ui.page.filter.EditPhotoActivity;
 import com.dralalio.app.android.ui.page.filter.PhotoUtils;
 import com.dralalio.app.android.ui.page.filter.model.PhotoItem;
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.util.DraftHolder;
 import com.dralalio.app.android.util.DraftManager;
-import com.dralalio.app.android.util.Logger;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.LogUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.ResizeRelativeLayout;
 import com.dralalio.app.android.widget.draggridview.DraggableGridView;
@@ -192,10 +192,10 @@ public class PostActivity extends BaseActivity
       View item = this.inflater.inflate(R.layout.post_board_type_item, null);
       CYZSDraweeView icon = (CYZSDraweeView)item.findViewById(R.id.board_icon);
       TextView text = (TextView)item.findViewById(R.id.board_name);
-      ToastUtil.loadImage(((CYZSBoardPost)this.boards.get(i)).icon, icon, 0);
+      ImageLoadUtils.loadImageSized(((CYZSBoardPost)this.boards.get(i)).icon, icon, 0);
       text.setText(((CYZSBoardPost)this.boards.get(i)).name);
       container.addView(item);
-      ((LinearLayout.LayoutParams)item.getLayoutParams()).height = DensityUtil.dpToPx(50.0F);
+      ((LinearLayout.LayoutParams)item.getLayoutParams()).height = ScreenUtils.dpToPx(50.0F);
 
       // The row's tag carries its board for the click listener.
       item.setTag(this.boards.get(i));
@@ -208,10 +208,10 @@ public class PostActivity extends BaseActivity
     // A background drawable lets the focusable popup close on outside touches and the back key.
     this.boardPopup.setBackgroundDrawable(new ColorDrawable());
 
-    this.boardPopup.showAsDropDown(this.titleView, 0, DensityUtil.dpToPx(-40.0F));
+    this.boardPopup.showAsDropDown(this.titleView, 0, ScreenUtils.dpToPx(-40.0F));
 
     // Hides the keyboard of the field that holds focus for this type.
-    ToastUtil.hideKeyboard(this, this.isNewPost ? this.titleEdit : this.textEdit);
+    ImageLoadUtils.hideSoftInput(this, this.isNewPost ? this.titleEdit : this.textEdit);
   }
 
   private void loadBoards(boolean isForward) {
@@ -325,7 +325,7 @@ public class PostActivity extends BaseActivity
       this.selectBoardView.setVisibility(0);
       this.boardName.setText(board.name);
       if (!TextUtils.isEmpty(board.icon))
-        ToastUtil.loadImage(board.icon, this.boardIcon, 200);
+        ImageLoadUtils.loadImageSized(board.icon, this.boardIcon, 200);
     }
   }
 
@@ -412,7 +412,7 @@ public class PostActivity extends BaseActivity
 
     // Saves only while canSaveDraft is set.
     if (this.canSaveDraft) {
-      Logger.log("---> onDestroy save draft");
+      LogUtil.debug("---> onDestroy save draft");
       saveDraft();
     }
   }
@@ -544,7 +544,7 @@ public class PostActivity extends BaseActivity
   public static void cacheDraftAndPost(Context context, String title, String content, ArrayList<String> imagePaths) {
     // More than 4 images are refused with a toast and nothing is saved. Exactly 4 is accepted.
     if ((imagePaths != null) && (imagePaths.size() > 4)) {
-      ToastUtil.showToast(R.string.evaluate_upload_photos_at_most);
+      ImageLoadUtils.showToast(R.string.evaluate_upload_photos_at_most);
       return;
     }
 

@@ -12,7 +12,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSUser;
 import com.dralalio.app.android.controller.DataController;
-import com.dralalio.app.android.util.Logger;
+import com.dralalio.app.android.utils.LogUtil;
 
 /**
  * Base profile screen. It uses the user passed as a parcel, or else loads one by userId.
@@ -56,7 +56,7 @@ public abstract class ProfileActivity extends BaseActivity
 
       // Without a user or an id there is nothing to show, so the screen closes.
       if (TextUtils.isEmpty(this.userId)) {
-        Logger.log("ProfileActivity onCreate userId is " + this.userId);
+        LogUtil.debug("ProfileActivity onCreate userId is " + this.userId);
         finish();
       } else {
         fetchUser();

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.CyzsWebActivity;
 import com.dralalio.app.android.util.DateFormatter;
-import com.dralalio.app.android.util.Logger;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.util.NumberUtil;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
 import java.text.DecimalFormat;
@@ -53,11 +53,11 @@ public class ProfileShopKeeperActivity extends ProfileActivity {
         TextView sexNullTxt = (TextView) findViewById(R.id.sex_null_txt);
         TextView constellationTxt = (TextView) findViewById(R.id.constellation_txt);
 
-        ToastUtil.loadImage(user.userAvatarUrl, userAvatar);
+        ImageLoadUtils.loadImage(user.userAvatarUrl, userAvatar);
          /* 绑定是否为认证的店铺*/
         authIcon.setVisibility(user.brandAuth == 1 ? View.VISIBLE : View.GONE);
         userName.setText(user.ownerInfo.shopName);
-        Logger.info("CYZS LIST ACTIVITY onCreate！this = " + user.homePage);
+        LogUtil.info("CYZS LIST ACTIVITY onCreate！this = " + user.homePage);
         if (!TextUtils.isEmpty(user.homePage) && !user.homePage.equals("http://")) {
             if (user.isPlatformUser) {
                 shopLay.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import com.dralalio.app.android.adapter.OrderAdapter;
 import com.dralalio.app.android.bean.CYZSOrder;
 import com.dralalio.app.android.data.OrderListData;
 import com.dralalio.app.android.util.BundleUtils;
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 
 /**
  * 退款订单列表
@@ -30,7 +30,7 @@ public class RefundOrderListActivity extends BaseListActivity {
         super.onCreate(arg0);
 
         ((ListView)pullRefreshView.getRefreshableView()).setDivider(null);
-        int margin = DensityUtil.dpToPx(10.0F);
+        int margin = ScreenUtils.dpToPx(10.0F);
         // The list sits 10dp in from the left, top and right edges, with no bottom margin. The
         // layout params may be missing, so they are null-checked.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) pullRefreshView.getLayoutParams();

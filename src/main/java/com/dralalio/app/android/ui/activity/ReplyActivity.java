@@ -13,9 +13,9 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSComment;
 import com.dralalio.app.android.controller.UserController;
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.util.EventTracker;
-import com.dralalio.app.android.util.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.ResizeRelativeLayout;
 import com.dralalio.app.android.widget.smiley.SmileyPicker;
 
@@ -79,9 +79,9 @@ public class ReplyActivity extends BaseActivity {
 
         // Example: with screenHeight 1920, the input area is 960px minus 50dp, and the smiley
         // picker is 960px.
-        this.enterLay.getLayoutParams().height = (AppContext.screenHeight / 2 - DensityUtil.dpToPx(50.0F));
+        this.enterLay.getLayoutParams().height = (AppContext.screenHeight / 2 - ScreenUtils.dpToPx(50.0F));
 
-        UiUtils.showSoftInput(this, this.editText);
+        ImageLoadUtils.showSoftInput2(this, this.editText);
 
         this.smileyPicker = ((SmileyPicker)findViewById(R.id.smiley_lay));
         this.smileyPicker.bindEditText(this.editText);
@@ -124,7 +124,7 @@ public class ReplyActivity extends BaseActivity {
     protected final void onPictureSelected(String contentUri, int byteSize)
     {
         if(TextUtils.isEmpty(contentUri)) {
-            UiUtils.showToast("出错了，请重新选择图片！");
+            ImageLoadUtils.showToast("出错了，请重新选择图片！");
             return;
         }
 
@@ -137,7 +137,7 @@ public class ReplyActivity extends BaseActivity {
         }
 
         this.selectedPictureView.setVisibility(View.VISIBLE);
-        UiUtils.displayImage(contentUri, this.selectedPictureView, null);
+        ImageLoadUtils.loadImageWithHolder(contentUri, this.selectedPictureView, null);
 
         this.pictureButton.setImageResource(R.drawable.picture_pressed_icon);
         this.cancelPictureView.setVisibility(View.VISIBLE);
@@ -147,7 +147,7 @@ public class ReplyActivity extends BaseActivity {
     public void finish() {
         // The soft keyboard is hidden before finishing so it does not stay open over the previous
         // screen.
-        UiUtils.hideSoftInput(this, this.editText);
+        ImageLoadUtils.hideSoftInput(this, this.editText);
         super.finish();
     }
 

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.activity;
 import android.text.TextUtils;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -24,10 +24,10 @@ class ResetPasswordCallback extends JsonResponseHandler {
         activity.hideLoading();
         // The server's message wins. A null or empty message falls back to a resource string.
         if(!TextUtils.isEmpty(error.getMessage())) {
-            ImageUtils2.showToast(error.getMessage());
+            ImageLoadUtils.showToast(error.getMessage());
         }
         else {
-            ImageUtils2.showResToast(2131231193);
+            ImageLoadUtils.showResToast(2131231193);
         }
     }
 

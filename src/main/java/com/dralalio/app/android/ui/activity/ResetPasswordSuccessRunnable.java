@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.activity;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.service.CartService;
 import com.dralalio.app.android.ui.page.main.MainActivity;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.common.util.IntentUtils;
 
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ class ResetPasswordSuccessRunnable implements Runnable {
         AppContext.needRequestUserInit = false;
         AppContext.newGiftHadShow = false;
         callback.activity.initConfig(true);
-        ImageUtils2.showToast("重置密码成功");
+        ImageLoadUtils.showToast("重置密码成功");
         if(2 == AppContext.nForm) {
             callback.activity.finish();
         }

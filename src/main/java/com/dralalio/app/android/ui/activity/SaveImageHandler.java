@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -28,7 +28,7 @@ class SaveImageHandler extends Handler {
             // Only code 1 is handled: hide loading, then toast.
             case 1:
                 activity.hideLoading();
-                ImageUtils2.showToast("已保存到本地相册!");
+                ImageLoadUtils.showToast("已保存到本地相册!");
                 break;
         }
     }

@@ -30,11 +30,11 @@ import com.dralalio.app.android.ui.fragment.ChildTabFragment;
 import com.dralalio.app.android.ui.fragment.SearchResultFragment;
 import com.dralalio.app.android.ui.fragment.SuitTabFragment;
 import com.dralalio.app.android.util.AppContextHolder;
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.util.SuitTagUtil;
 import com.dralalio.app.android.util.ThreadUtil;
-import com.dralalio.app.android.util.ToastUtil;
-import com.dralalio.app.android.util.UrlRouter;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.dralalio.app.android.widget.MyAutoCompleteTextView;
 
 import java.util.ArrayList;
@@ -220,12 +220,12 @@ public class SearchActivity extends BaseActivity {
         searchButton = findViewById(R.id.do_search);
         // The drop-down fills the screen height minus 105dp and the full screen width, anchored
         // below the title bar.
-        searchEdit.setDropDownHeight(AppContext.getScreenHeight() - DensityUtil.dpToPx(105.0F));
+        searchEdit.setDropDownHeight(AppContext.getScreenHeight() - ScreenUtils.dpToPx(105.0F));
         searchEdit.setDropDownWidth(AppContext.getScreenWidth());
-        searchEdit.setDropDownVerticalOffset(DensityUtil.dpToPx(1.0F));
+        searchEdit.setDropDownVerticalOffset(ScreenUtils.dpToPx(1.0F));
         searchEdit.setDropDownAnchor(R.id.my_title);
-        int left = DensityUtil.dpToPx(10.0F);
-        int right = DensityUtil.dpToPx(25.0F);
+        int left = ScreenUtils.dpToPx(10.0F);
+        int right = ScreenUtils.dpToPx(25.0F);
         searchEdit.setPadding(left, 0, right, 0);
 
         suitSuggestAdapter = new SuitSuggestAdapter(this, suitTags, suitOnly ? "怎么搭" : "");
@@ -258,7 +258,7 @@ public class SearchActivity extends BaseActivity {
     public void showNoResultDialog(CYZSBoard board) {
         searchEdit.setText("");
         clearButton.setVisibility(View.GONE);
-        ToastUtil.showDialog(this, "", "啊哦,小助手还在学习中,您搜索的衣衣小助手还不会搭,去社区问问达人们的意见吧!", "换个词儿试试", "去社区提问", new AskCommunityListener(this), new RetryKeywordListener(this, board));
+        ImageLoadUtils.createDialogText(this, "", "啊哦,小助手还在学习中,您搜索的衣衣小助手还不会搭,去社区问问达人们的意见吧!", "换个词儿试试", "去社区提问", new AskCommunityListener(this), new RetryKeywordListener(this, board));
     }
 
     public void setFragmentPosition(int pos) {
@@ -299,7 +299,7 @@ public class SearchActivity extends BaseActivity {
             // The search starts 200ms after hiding the keyboard instead of immediately.
             searchEdit.postDelayed(new SearchRunnable(this, key), 200);
         } else if (selectedKeyword != null) {
-            UrlRouter.open(selectedKeyword.link, this, true);
+            DeepLinkRouter.openUri(selectedKeyword.link, this, true);
             // The keyword is written to history at most once per activity instance. The request
             // below still runs on every such search.
             if (!historySaved) {
@@ -429,7 +429,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     public void hideKeyboard() {
-        ToastUtil.hideKeyboard(this, searchEdit);
+        ImageLoadUtils.hideSoftInput(this, searchEdit);
     }
 
 }

@@ -19,8 +19,8 @@ import com.dralalio.app.android.adapter.SuggestTagAdapter;
 import com.dralalio.app.android.bean.SuitTag;
 import com.dralalio.app.android.bean.SuitTagCombination;
 import com.dralalio.app.android.loader.SuitTagLoader;
-import com.dralalio.app.android.util.DensityUtil;
-import com.dralalio.app.android.util.UiUtils;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.ArrayList;
 
@@ -89,7 +89,7 @@ public class SearchDPActivity extends BaseActivity {
             // Puts the cursor after the last character, so "dress" gives selection 5.
             searchEdit.setSelection(keyword.length());
         } else {
-            UiUtils.showToast("你还没有输入关键字哦~");
+            ImageLoadUtils.showToast("你还没有输入关键字哦~");
         }
     }
 
@@ -126,13 +126,13 @@ public class SearchDPActivity extends BaseActivity {
                 LinearLayout rowLay = (LinearLayout) inflater.inflate(R.layout.dp_combination_lay, null);
                 LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
-                rowParams.setMargins(0, 0, 0, DensityUtil.dip2px(5.0F));
+                rowParams.setMargins(0, 0, 0, ScreenUtils.dpToPx(5.0F));
                 rowLay.setLayoutParams(rowParams);
                 LinearLayout firstLay = (LinearLayout) rowLay.findViewById(R.id.dp_com1);
                 LinearLayout secondLay = (LinearLayout) rowLay.findViewById(R.id.dp_com2);
                 // Four images share the screen width minus 21dp. At 1080px and density 3 this is
                 // (1080 - 63) / 4 = 254px, with the remainder dropped.
-                int imgSize = (AppContext.screenWidth - DensityUtil.dip2px(21.0F)) / 4;
+                int imgSize = (AppContext.screenWidth - ScreenUtils.dpToPx(21.0F)) / 4;
                 LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(imgSize, imgSize);
                 ImageView img1 = (ImageView) rowLay.findViewById(R.id.dp_img1);
                 ImageView img2 = (ImageView) rowLay.findViewById(R.id.dp_img2);
@@ -152,9 +152,9 @@ public class SearchDPActivity extends BaseActivity {
                 // this slot's views at their layout defaults, but the slot stays visible and
                 // clickable.
                 if (i * 2 < combinations.size() && combinations.get(i * 2).tagList.size() >= 2) {
-                    UiUtils.displayImage(combinations.get(i * 2).tagList.get(0).image, img1,
+                    ImageLoadUtils.loadImageWithHolder(combinations.get(i * 2).tagList.get(0).image, img1,
                             Integer.valueOf(R.drawable.loading_img));
-                    UiUtils.displayImage(combinations.get(i * 2).tagList.get(1).image, img2,
+                    ImageLoadUtils.loadImageWithHolder(combinations.get(i * 2).tagList.get(1).image, img2,
                             Integer.valueOf(R.drawable.loading_img));
                     txt1.setText(combinations.get(i * 2).tagList.get(0).tagName);
                     txt2.setText(" + ");
@@ -164,9 +164,9 @@ public class SearchDPActivity extends BaseActivity {
                 // keeps its space so the first slot keeps the same width as in full rows.
                 if (i * 2 + 1 < combinations.size()) {
                     if (combinations.get(i * 2 + 1).tagList.size() >= 2) {
-                        UiUtils.displayImage(combinations.get(i * 2 + 1).tagList.get(0).image, img3,
+                        ImageLoadUtils.loadImageWithHolder(combinations.get(i * 2 + 1).tagList.get(0).image, img3,
                                 Integer.valueOf(R.drawable.loading_img));
-                        UiUtils.displayImage(combinations.get(i * 2 + 1).tagList.get(1).image, img4,
+                        ImageLoadUtils.loadImageWithHolder(combinations.get(i * 2 + 1).tagList.get(1).image, img4,
                                 Integer.valueOf(R.drawable.loading_img));
                         txt4.setText(combinations.get(i * 2 + 1).tagList.get(0).tagName);
                         txt5.setText(" + ");
@@ -278,7 +278,7 @@ public class SearchDPActivity extends BaseActivity {
     }
 
     final void hideKeyboard() {
-        UiUtils.hideSoftInput(this, searchEdit);
+        ImageLoadUtils.hideSoftInput(this, searchEdit);
     }
 
     public static void start(Context context) {

@@ -108,8 +108,8 @@ public class SearchInterestedListActivity extends BaseListActivity {
      * loadNextPage.
      */
     @Override
-    protected com.handmark.pulltorefresh.library.k getPullToRefreshMode() {
-        return com.handmark.pulltorefresh.library.k.DISABLED;
+    protected com.handmark.pulltorefresh.library.PullToRefreshBase.Mode getPullToRefreshMode() {
+        return com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.activity;
 import android.text.TextUtils;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -29,15 +29,15 @@ class SendCodeCallback extends JsonResponseHandler {
         // Code 7906 also shows the captcha. The error toast below still follows, so two toasts
         // appear.
         if(TextUtils.equals(code, String.valueOf(7906))) {
-            ImageUtils2.showResToast(2131231192);
+            ImageLoadUtils.showResToast(2131231192);
             activity.toggleCaptcha(true);
         }
 
         if(!TextUtils.isEmpty(error.getMessage())) {
-            ImageUtils2.showToast(error.getMessage());
+            ImageLoadUtils.showToast(error.getMessage());
         }
         else {
-            ImageUtils2.showResToast(2131231192);
+            ImageLoadUtils.showResToast(2131231192);
         }
     }
 
@@ -50,7 +50,7 @@ class SendCodeCallback extends JsonResponseHandler {
                 activity.countDownTimer.start();
             }
             else {
-                ImageUtils2.showResToast(2131231192);
+                ImageLoadUtils.showResToast(2131231192);
             }
         }
     }

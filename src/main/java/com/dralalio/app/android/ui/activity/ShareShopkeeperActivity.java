@@ -17,7 +17,7 @@ import com.dralalio.app.android.utils.LoginHelper;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.QRCodeUtils;
 import com.dralalio.app.android.utils.UrlUtils;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.common.util.ScreenUtils;
 
 import org.json.JSONObject;
@@ -29,7 +29,7 @@ public class ShareShopkeeperActivity extends BaseActivity {
     private View wechatShareView;
 
     ImageView qrCodeView;
-    FitWidthImageView shareImageView;
+    FitImageView shareImageView;
     private TextView nameView;
     private TextView descView;
 
@@ -69,7 +69,7 @@ public class ShareShopkeeperActivity extends BaseActivity {
         wechatShareView = findViewById(R.id.share_message_button_wechat);
 
         qrCodeView = (ImageView) findViewById(R.id.share_shopkeeper_qr_code);
-        shareImageView = (FitWidthImageView) findViewById(R.id.share_shopkeeper_image);
+        shareImageView = (FitImageView) findViewById(R.id.share_shopkeeper_image);
 
         nameView = (TextView) findViewById(R.id.share_shopkeeper_name);
         descView = (TextView) findViewById(R.id.share_shopkeeper_desc);
@@ -106,7 +106,7 @@ public class ShareShopkeeperActivity extends BaseActivity {
             // Screen width minus 80 dp; for example a 1080 px screen at density 3 gives 1080 - 240
             // = 840 px.
             int viewWidth = AppContext.getScreenWidth() - ScreenUtils.dpToPx(80.0F);
-            shareImageView.setImageSize(viewWidth, width, height);
+            shareImageView.setWidthFromRatio(viewWidth, width, height);
             ImageLoadUtils.loadImageSizedListener(shareImageUrl, shareImageView, 600, new ShopkeeperImageListener(this, viewWidth));
         }
         // The QR code encodes the share link with f=share-wxtimeline added, drawn as a 65 dp

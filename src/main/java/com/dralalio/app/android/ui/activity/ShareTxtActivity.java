@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.controller.MediaController;
 import com.dralalio.app.android.controller.SuitController;
 import com.dralalio.app.android.controller.TstageController;
@@ -121,7 +121,7 @@ public class ShareTxtActivity extends BaseActivity {
         }
     }
 
-    private ApiCallback createCallback() {
+    private JsonResponseHandler createCallback() {
         return new MediaShareCallback(this);
     }
 }

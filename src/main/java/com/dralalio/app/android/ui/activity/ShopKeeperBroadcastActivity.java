@@ -29,9 +29,9 @@ import com.dralalio.app.android.data.ShopkeeperBroadcastData;
 import com.dralalio.app.android.listener.ItemClickListener;
 import com.dralalio.app.android.ui.fragment.FragmentListener;
 import com.dralalio.app.android.util.AppContextHolder;
-import com.dralalio.app.android.util.DensityUtil;
-import com.dralalio.app.android.util.Logger;
-import com.dralalio.app.android.util.UrlRouter;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.utils.LogUtil;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -136,7 +136,7 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
 
     @Override
     protected void initAdapter() {
-        Logger.d("时尚速递 initAdapter adapter = " + adapter);
+        LogUtil.debug("时尚速递 initAdapter adapter = " + adapter);
         if (broadcastData == null) {
             broadcastData = new ShopkeeperBroadcastData(this, shopUserId);
         }
@@ -166,7 +166,7 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
 
     @Override
     protected void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Logger.d("媒体 onListItemClick pos = " + position + ", headViewCount = " + headerCount);
+        LogUtil.debug("媒体 onListItemClick pos = " + position + ", headViewCount = " + headerCount);
         // Header rows are ignored. For example, with 1 header, a click at list position 3 opens
         // broadcast index 2.
         if (position >= headerCount) {
@@ -186,7 +186,7 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
                 BroadcastDetailActivity.startForResult(this, broadcast.broadcastId, broadcast.socialShowType, 30);
             }
             else {
-                UrlRouter.open(broadcast.link, this, true);
+                DeepLinkRouter.openUri(broadcast.link, this, true);
             }
         }
     }
@@ -311,7 +311,7 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
             this.titleView.setTextColor(resources.getColor(R.color.cyzs_purple_D075EA));
             this.titleView.setText(R.string.discovery_item_broadcast);
             this.titleView.setBackgroundResource(R.drawable.pink_corner_bg);
-            this.titleView.setCompoundDrawablePadding(DensityUtil.dp2px(6.0F));
+            this.titleView.setCompoundDrawablePadding(ScreenUtils.dpToPx(6.0F));
             this.titleView.setPadding(50, 2, 50, 2);
             this.titleView.setOnClickListener(new View.OnClickListener() {
 
@@ -356,7 +356,7 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
         View item;
         TextView tv;
         LinearLayout.LayoutParams lp =
-                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(50.0F));
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(50.0F));
 
         item = inflater.inflate(R.layout.broadcast_cate_pop_item, null);
         tv = (TextView)item.findViewById(R.id.broadcast_cate_pop_item_tv);

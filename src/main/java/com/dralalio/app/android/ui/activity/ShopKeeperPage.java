@@ -31,9 +31,9 @@ import com.dralalio.app.android.ui.fragment.ShopKeeperTabFragment;
 import com.dralalio.app.android.util.AppContextHolder;
 import com.dralalio.app.android.util.BitmapDecoder;
 import com.dralalio.app.android.util.BundleUtils;
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.util.NumberUtil;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.CYZSTitleView;
 import com.dralalio.app.android.widget.CouponDialog;
@@ -134,7 +134,7 @@ public class ShopKeeperPage extends BaseActivity implements ScrollPositionListen
     }
 
     private void showMessage(String msg) {
-        ToastUtil.show(msg);
+        ImageLoadUtils.showToast(msg);
     }
 
 
@@ -280,7 +280,7 @@ public class ShopKeeperPage extends BaseActivity implements ScrollPositionListen
     private void fetchCoupon(String userId) {
         // The controller is fetched once and reused for later coupon requests.
         if (couponController == null) {
-            couponController = CouponController.getInstance(AppContext.instance);
+            couponController = CouponController.getInstance(AppContext.baseContext);
         }
         couponController.getShopCoupons(userId, new CouponCallback(this));
     }
@@ -369,12 +369,12 @@ public class ShopKeeperPage extends BaseActivity implements ScrollPositionListen
                 // Height keeps the image's aspect ratio across the full width minus a 20dp inset.
                 // For example, with a 1080 px screen and a 60 px inset, a 750x375 image gets
                 // (1080-60)*375/750 = 510 px. Integer division truncates the result.
-                LinearLayout.LayoutParams imgParam = new LinearLayout.LayoutParams(-1, (AppContext.getScreenWidth() - DensityUtil.dp2px(20)) * image.height / image.width);
+                LinearLayout.LayoutParams imgParam = new LinearLayout.LayoutParams(-1, (AppContext.getScreenWidth() - ScreenUtils.dpToPx(20)) * image.height / image.width);
                 singleImg.setLayoutParams(imgParam);
                 if (!first) {
-                    imgParam.topMargin = DensityUtil.dp2px(5);
+                    imgParam.topMargin = ScreenUtils.dpToPx(5);
                 }
-                ToastUtil.loadImage(image.image, singleImg, 600);
+                ImageLoadUtils.loadImageSized(image.image, singleImg, 600);
             }
             singleImg.setOnClickListener(new SingleImageClickListener(this, image));
             result = singleImg;
@@ -383,7 +383,7 @@ public class ShopKeeperPage extends BaseActivity implements ScrollPositionListen
             container.setOrientation(LinearLayout.HORIZONTAL);
             LinearLayout.LayoutParams containerParam = new LinearLayout.LayoutParams(-1, -2);
             if (!first) {
-                containerParam.topMargin = DensityUtil.dp2px(5);
+                containerParam.topMargin = ScreenUtils.dpToPx(5);
             }
             container.setLayoutParams(containerParam);
             if (type == 2) {
@@ -397,17 +397,17 @@ public class ShopKeeperPage extends BaseActivity implements ScrollPositionListen
                     // Two equal columns share the width minus 25dp of insets and the 5dp gap. For
                     // example, 1080 px with a 75 px total gives 1005/2 = 502 px each. Both cells
                     // take their height from the left image's ratio.
-                    int width = (AppContext.getScreenWidth() - DensityUtil.dp2px(25)) / 2;
+                    int width = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(25)) / 2;
                     int height = width * leftImg.height / leftImg.width;
                     LinearLayout.LayoutParams itemParam = new LinearLayout.LayoutParams(width, height);
-                    itemParam.rightMargin = DensityUtil.dp2px(5);
+                    itemParam.rightMargin = ScreenUtils.dpToPx(5);
                     leftImgView.setLayoutParams(itemParam);
-                    ToastUtil.loadImage(leftImg.image, leftImgView, 400);
+                    ImageLoadUtils.loadImageSized(leftImg.image, leftImgView, 400);
                     leftImgView.setOnClickListener(new LeftImageClickListener(this, leftImg));
                     container.addView(leftImgView);
                     LinearLayout.LayoutParams itemParam2 = new LinearLayout.LayoutParams(width, height);
                     rightImgView.setLayoutParams(itemParam2);
-                    ToastUtil.loadImage(rightImg.image, rightImgView, 400);
+                    ImageLoadUtils.loadImageSized(rightImg.image, rightImgView, 400);
                     rightImgView.setOnClickListener(new RightImageClickListener(this, rightImg));
                     container.addView(rightImgView);
                 }
@@ -423,22 +423,22 @@ public class ShopKeeperPage extends BaseActivity implements ScrollPositionListen
                     // Three equal columns share the width minus 30dp of insets and the two 5dp
                     // gaps. For example, 1080 px with a 90 px total gives 990/3 = 330 px each. All
                     // three cells take their height from the left image's ratio.
-                    int width = (AppContext.getScreenWidth() - DensityUtil.dp2px(30)) / 3;
+                    int width = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(30)) / 3;
                     int height = width * leftImg.height / leftImg.width;
                     LinearLayout.LayoutParams itemParam = new LinearLayout.LayoutParams(width, height);
-                    itemParam.rightMargin = DensityUtil.dp2px(5);
+                    itemParam.rightMargin = ScreenUtils.dpToPx(5);
                     leftImgView.setLayoutParams(itemParam);
-                    ToastUtil.loadImage(leftImg.image, leftImgView, 400);
+                    ImageLoadUtils.loadImageSized(leftImg.image, leftImgView, 400);
                     leftImgView.setOnClickListener(new FirstImageClickListener(this, leftImg));
                     container.addView(leftImgView);
                     LinearLayout.LayoutParams itemParam2 = new LinearLayout.LayoutParams(width, height);
-                    itemParam2.rightMargin = DensityUtil.dp2px(5);
+                    itemParam2.rightMargin = ScreenUtils.dpToPx(5);
                     middleImgView.setLayoutParams(itemParam);
-                    ToastUtil.loadImage(middleImg.image, middleImgView, 400);
+                    ImageLoadUtils.loadImageSized(middleImg.image, middleImgView, 400);
                     middleImgView.setOnClickListener(new SecondImageClickListener(this, middleImg));
                     container.addView(middleImgView);
                     rightImgView.setLayoutParams(new LinearLayout.LayoutParams(width, height));
-                    ToastUtil.loadImage(rightImg.image, rightImgView, 400);
+                    ImageLoadUtils.loadImageSized(rightImg.image, rightImgView, 400);
                     rightImgView.setOnClickListener(new ThirdImageClickListener(this, rightImg));
                     container.addView(rightImgView);
                 }
@@ -452,9 +452,9 @@ public class ShopKeeperPage extends BaseActivity implements ScrollPositionListen
         LinearLayout.LayoutParams titleTxtParam = new LinearLayout.LayoutParams(-1, -2);
         // The first title in the banner list gets 5dp on top, later titles 15dp to separate them
         // from the previous block.
-        titleTxtParam.topMargin = first ? DensityUtil.dp2px(5) : DensityUtil.dp2px(15);
-        titleTxtParam.leftMargin = DensityUtil.dp2px(5);
-        titleTxtParam.bottomMargin = DensityUtil.dp2px(5);
+        titleTxtParam.topMargin = first ? ScreenUtils.dpToPx(5) : ScreenUtils.dpToPx(15);
+        titleTxtParam.leftMargin = ScreenUtils.dpToPx(5);
+        titleTxtParam.bottomMargin = ScreenUtils.dpToPx(5);
         TextView result = new TextView(this);
         result.setText(title);
         result.setTextColor(resources.getColor(R.color.cyzs_gray_333333));
@@ -602,7 +602,7 @@ public class ShopKeeperPage extends BaseActivity implements ScrollPositionListen
             userName.setText(TextUtils.isEmpty(user.userNickName) ? "" : user.userNickName);
             authIcon.setVisibility(1 == user.brandAuth ? View.VISIBLE : View.GONE);
             BitmapDecoder.loadBlurBitmap(this, userImgBg, user.userAvatarUrl, 50);
-            ToastUtil.loadAvatar(user.userAvatarUrl, userAvatar);
+            ImageLoadUtils.loadImage(user.userAvatarUrl, userAvatar);
             userAvatar.setOnClickListener(new AvatarClickListener(this));
             fansCountTxt.setText(user.fansCount + "");
             likedCountTxt.setText(user.likeCount + "");
@@ -647,7 +647,7 @@ public class ShopKeeperPage extends BaseActivity implements ScrollPositionListen
             Drawable followDrawable = resources.getDrawable(R.drawable.icon_shopkeeper_follow);
             // setCompoundDrawables draws using the drawable's own bounds, so they must be set
             // (10dp square) or the icon will not show at the intended size.
-            followDrawable.setBounds(0, 0, DensityUtil.dp2px(10), DensityUtil.dp2px(10));
+            followDrawable.setBounds(0, 0, ScreenUtils.dpToPx(10), ScreenUtils.dpToPx(10));
             followTxt.setCompoundDrawables(followDrawable, null, null, null);
             followTxt.setText(R.string.follow_txt);
         }

@@ -19,7 +19,7 @@ import com.dralalio.app.android.controller.DataController;
 import com.dralalio.app.android.controller.DataLoadListener;
 import com.dralalio.app.android.util.DateFormatter;
 import com.dralalio.app.android.util.NumberUtil;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
 import java.util.HashMap;
@@ -146,7 +146,7 @@ public class ShopkeeperDescriptionActivity extends BaseActivity {
         hideLoading();
         contentView.setVisibility(View.VISIBLE);
         titleView.setText(R.string.more_data);
-        ToastUtil.displayImage(shopKeeper.avatar, avatarView);
+        ImageLoadUtils.loadImage(shopKeeper.avatar, avatarView);
         // Only brandAuth equal to 1 shows the badge. Any other value hides it.
         authIcon.setVisibility(1 == shopKeeper.brandAuth ? View.VISIBLE : View.GONE);
         userName.setText(shopKeeper.username);
@@ -276,7 +276,7 @@ public class ShopkeeperDescriptionActivity extends BaseActivity {
         }
         else {
             // The image is requested resized to 400.
-            ToastUtil.displayResizedImage(shopKeeper.modelImage, modelImage, 400);
+            ImageLoadUtils.loadImageSized(shopKeeper.modelImage, modelImage, 400);
         }
         if (TextUtils.isEmpty(shopKeeper.modelName)) {
             modelName.setVisibility(View.GONE);

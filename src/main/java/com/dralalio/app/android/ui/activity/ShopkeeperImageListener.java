@@ -3,15 +3,15 @@ package com.dralalio.app.android.ui.activity;
 import android.graphics.PointF;
 import android.graphics.drawable.Animatable;
 
-import com.facebook.drawee.b.h_2;
-import com.facebook.drawee.e.a_2;
-import com.facebook.imagepipeline.g.f_2;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 /**
  * There is one listener per index, and each delivered image goes to shareImageView at that same
  * index.
  */
-class ShopkeeperImageListener extends h_2<f_2> {
+class ShopkeeperImageListener extends BaseControllerListener<ImageInfo> {
     final ShareShopkeeperActivity activity;
     final int index;
 
@@ -21,10 +21,10 @@ class ShopkeeperImageListener extends h_2<f_2> {
     }
 
     @Override
-    public void a(String id, f_2 imageInfo, Animatable animatable) {
+    public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
         // Base handling runs before the view is updated.
-        super.a(id, imageInfo, animatable);
-        ((a_2) activity.shareImageView.a()).a(new PointF(0.5f, 1.0f));
-        activity.shareImageView.a(index, imageInfo);
+        super.onFinalImageSet(id, imageInfo, animatable);
+        ((GenericDraweeHierarchy) activity.shareImageView.getHierarchy()).setActualImageFocusPoint(new PointF(0.5f, 1.0f));
+        activity.shareImageView.setWidthByAspect(index, imageInfo);
     }
 }

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.activity;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 class ShowTipRunnable implements Runnable {
     final SearchResultListActivity activity;
@@ -14,6 +14,6 @@ class ShowTipRunnable implements Runnable {
     public void run() {
         // Opens the soft keyboard for edit_text inside searchEntryView, which must already be
         // non-null when this runs.
-        ImageUtils2.showSoftInput2(activity, activity.searchEntryView.findViewById(R.id.edit_text));
+        ImageLoadUtils.showSoftInput2(activity, activity.searchEntryView.findViewById(R.id.edit_text));
     }
 }

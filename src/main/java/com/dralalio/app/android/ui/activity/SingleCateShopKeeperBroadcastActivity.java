@@ -16,8 +16,8 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.adapter.ShopkeeperBroadcastAdapter;
 import com.dralalio.app.android.bean.ShopkeeperBroadcast;
 import com.dralalio.app.android.data.ShopkeeperBroadcastData;
-import com.dralalio.app.android.util.Logger;
-import com.dralalio.app.android.util.UrlRouter;
+import com.dralalio.app.android.utils.LogUtil;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * Article list for one shop keeper, limited to one category. The lifecycle hooks below are driven
@@ -73,7 +73,7 @@ public class SingleCateShopKeeperBroadcastActivity extends BaseListActivity {
 
     @Override
     protected void initAdapter() {
-        Logger.log("时尚速递 initAdapter adapter = " + adapter);
+        LogUtil.debug("时尚速递 initAdapter adapter = " + adapter);
         if (broadcastData == null) {
             broadcastData = new ShopkeeperBroadcastData(this, shopUserId);
             broadcastData.setCateId(shopCateId);
@@ -95,7 +95,7 @@ public class SingleCateShopKeeperBroadcastActivity extends BaseListActivity {
 
     @Override
     protected void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Logger.log("媒体 onListItemClick pos = " + position + ", headViewCount = " + headerCount);
+        LogUtil.debug("媒体 onListItemClick pos = " + position + ", headViewCount = " + headerCount);
         // Header rows are ignored. With one header, row 3 maps to list index 2.
         if (position >= headerCount)
             openBroadcast(position - headerCount);
@@ -113,7 +113,7 @@ public class SingleCateShopKeeperBroadcastActivity extends BaseListActivity {
                 BroadcastDetailActivity.startForResult(this, broadcast.broadcastId,
                         broadcast.socialShowType, 30);
             else
-                UrlRouter.open(broadcast.link, this, true);
+                DeepLinkRouter.openUri(broadcast.link, this, true);
         }
     }
 

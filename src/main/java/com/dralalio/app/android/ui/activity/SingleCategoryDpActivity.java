@@ -27,8 +27,8 @@ import com.dralalio.app.android.data.DataListener;
 import com.dralalio.app.android.data.SuitListData;
 import com.dralalio.app.android.util.AppContextHolder;
 import com.dralalio.app.android.util.ConfigStore;
-import com.dralalio.app.android.util.DensityUtil;
-import com.dralalio.app.android.util.Logger;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.widget.CYZSRecyclerView;
 
 import java.util.ArrayList;
@@ -173,7 +173,7 @@ public class SingleCategoryDpActivity extends BaseActivity {
         // The list uses a staggered grid with two columns.
         recyclerView.setStaggeredLayout(2, 1);
         recyclerView.setHasFixedSize(true);
-        int spacing = DensityUtil.dp2px(2.5f);
+        int spacing = ScreenUtils.dpToPx(2.5f);
         recyclerView.setPadding(spacing, 0, spacing, 0);
         recyclerView.addOnScrollListener(new DpScrollListener(this));
         initTitle();
@@ -198,7 +198,7 @@ public class SingleCategoryDpActivity extends BaseActivity {
                     title.setText(category);
             } else {
                 // With no category the screen finishes, but the title view below is still added.
-                Logger.log("SingleCategoryDpActivity onCreate mCategory = " + category + ", finish!");
+                LogUtil.debug("SingleCategoryDpActivity onCreate mCategory = " + category + ", finish!");
                 finish();
             }
 
@@ -298,7 +298,7 @@ public class SingleCategoryDpActivity extends BaseActivity {
      * @param collectCount
      */
     public void updateCollectState(String suitId, boolean collectState, int collectCount) {
-        Logger.log("-------- now init refreshCollectSuitState");
+        LogUtil.debug("-------- now init refreshCollectSuitState");
         // A newly created list is empty, so the loop below does nothing in that case.
         if (suitData == null)
             suitData = new SuitListData(category);
@@ -309,7 +309,7 @@ public class SingleCategoryDpActivity extends BaseActivity {
             if (item.suitId.equals(suitId)) {
                 item.isCollected = collectState;
                 item.collectCount = collectCount;
-                Logger.log("刷新了");
+                LogUtil.debug("刷新了");
                 // Adapter positions are offset by 2 from list indices, so list item 0 is adapter
                 // position 2.
                 suitAdapter.notifyItemChanged(i + 2);

@@ -121,7 +121,7 @@ public class SingleImageChooser extends BaseActivity {
         // Runs getCount() times, and both branches call moveToNext, so the cursor also advances
         // past rejected paths.
         for (int i = 0; i < count; i++) {
-            LogUtil.d("---file is:"
+            LogUtil.debug("---file is:"
                     + mCursor.getString(mCursor
                     .getColumnIndex(Media.DATA)));
             String imagePath = mCursor.getString(mCursor

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 
 public class SubscribeListActivity extends BaseListActivity {
 
@@ -18,7 +18,7 @@ public class SubscribeListActivity extends BaseListActivity {
         TextView textView = new TextView(this);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
         textView.setTextColor(resources.getColor(R.color.gray));
-        textView.setPadding(DensityUtil.dip2px(10.0F), 0, 0, 0);
+        textView.setPadding(ScreenUtils.dpToPx(10.0F), 0, 0, 0);
         textView.setText("订阅你喜欢的搭配分类");
         headerViewHolder.addView(textView);
     }

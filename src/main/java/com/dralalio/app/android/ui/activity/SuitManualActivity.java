@@ -15,7 +15,7 @@ import com.dralalio.app.android.adapter.SuitManualIndexAdapter;
 import com.dralalio.app.android.bean.SuitManualFirstIndex;
 import com.dralalio.app.android.bean.SuitManualSecondIndex;
 import com.dralalio.app.android.controller.GoodsDetailController;
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.widget.ScrollDirectionListener;
 import com.dralalio.app.android.widget.SuitManualPullZoomRecyclerView;
 import com.dralalio.app.android.widget.fancy.FancyCoverFlow;
@@ -132,11 +132,11 @@ public class SuitManualActivity extends BaseActivity implements ScrollDirectionL
         guideStub = (ViewStub) findViewById(R.id.manual_guide_stub);
         // Sizes are given in dp and converted to px. On a 360 dp wide screen, galleryWidth is 190
         // dp.
-        zoomHeight = DensityUtil.dp2px(160F);
-        titleHeight = DensityUtil.dp2px(35F);
-        secondaryHeight = DensityUtil.dp2px(70F);
-        collapseHeight = DensityUtil.dp2px(110F);
-        galleryWidth = DensityUtil.getScreenWidth() - DensityUtil.dp2px(170F);
+        zoomHeight = ScreenUtils.dpToPx(160F);
+        titleHeight = ScreenUtils.dpToPx(35F);
+        secondaryHeight = ScreenUtils.dpToPx(70F);
+        collapseHeight = ScreenUtils.dpToPx(110F);
+        galleryWidth = ScreenUtils.getCachedScreenWidth() - ScreenUtils.dpToPx(170F);
 
         titleView = findViewById(R.id.title_txt);
 
@@ -188,7 +188,7 @@ public class SuitManualActivity extends BaseActivity implements ScrollDirectionL
         coverFlow.setUnselectedAlpha(0.3F);
         coverFlow.setUnselectedScale(0.5F);
         coverFlow.setScaleDownGravity(0.5F);
-        coverFlow.setSpacing(DensityUtil.dp2px(25F));
+        coverFlow.setSpacing(ScreenUtils.dpToPx(25F));
         coverFlow.setCallbackDuringFling(false);
         coverFlow.setAdapter(coverAdapter);
 

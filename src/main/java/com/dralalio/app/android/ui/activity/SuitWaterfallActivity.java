@@ -17,7 +17,7 @@ import com.dralalio.app.android.ui.adapter.SuitListAdapter;
 import com.dralalio.app.android.ui.base.activity.BaseWaterfallActivity;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.analytics.Analytics;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 
 /**
  * 动态瀑布流页
@@ -82,14 +82,14 @@ public class SuitWaterfallActivity extends BaseWaterfallActivity {
     }
 
     private View headerView;
-    private FitWidthImageView headerImageView;
+    private FitImageView headerImageView;
     private TextView headerDescView;
     private TextView headerTitleView;
     private View headerClickView;
 
     protected void initHeaderView() {
         headerView = layoutInflater.inflate(R.layout.header_view_cyzs, null);
-        headerImageView = (FitWidthImageView) headerView.findViewById(R.id.image_view);
+        headerImageView = (FitImageView) headerView.findViewById(R.id.image_view);
         headerDescView = (TextView) headerView.findViewById(R.id.description);
 
         addHeaderView(headerView);
@@ -134,7 +134,7 @@ public class SuitWaterfallActivity extends BaseWaterfallActivity {
                 // back to the default listener.
                 if (banner != null) {
                     headerImageView.setVisibility(View.VISIBLE);
-                    headerImageView.setImageSize(AppContext.getScreenWidth(), banner.width, banner.height);
+                    headerImageView.setWidthFromRatio(AppContext.getScreenWidth(), banner.width, banner.height);
                     ImageLoadUtils.loadImageSized(banner.image, headerImageView, 600);
                     headerImageView.setOnClickListener(new WaterfallImageClickListener(this, banner));
                     headerClickView.setOnClickListener(new WaterfallShareClickListener(this, banner));

@@ -24,7 +24,7 @@ import com.dralalio.app.android.ui.page.suit.detail.DPYXNewDetailActivity;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.SuitUtils;
 import com.dralalio.app.android.utils.analytics.Analytics;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 
 /**
  * 套装图片列表
@@ -140,7 +140,7 @@ public class SuitsCardActivity extends BaseListActivity {
                 //--- 图片
                 if (dataSource.banner != null && !TextUtils.isEmpty(dataSource.banner.image)) {
                     headerImageView.setVisibility(View.VISIBLE);
-                    headerImageView.setImageSize(AppContext.getScreenWidth(), dataSource.banner.width, dataSource.banner.height);
+                    headerImageView.setWidthFromRatio(AppContext.getScreenWidth(), dataSource.banner.width, dataSource.banner.height);
                     ImageLoadUtils.loadImageSized(dataSource.banner.image, headerImageView, 600);
                     // Click listeners are replaced on every state-2 load.
                     headerImageView.setOnClickListener(new SuitsCardLinkClickListener(this));
@@ -173,7 +173,7 @@ public class SuitsCardActivity extends BaseListActivity {
     }
 
     private View headerView;
-    private FitWidthImageView headerImageView;
+    private FitImageView headerImageView;
     private TextView headerDescView;
     private TextView headerTitleView;
     private View headerClickView;
@@ -181,7 +181,7 @@ public class SuitsCardActivity extends BaseListActivity {
     @Override
     protected void addHeaderView(ListView listView) {
         headerView = layoutInflater.inflate(R.layout.header_view_cyzs, null);
-        headerImageView = (FitWidthImageView) headerView.findViewById(R.id.image_view);
+        headerImageView = (FitImageView) headerView.findViewById(R.id.image_view);
         headerDescView = (TextView) headerView.findViewById(R.id.description);
         // This header shifts item positions, which onItemClick corrects with getHeaderViewsCount.
         listView.addHeaderView(headerView);

@@ -25,10 +25,10 @@ import com.dralalio.app.android.bean.CYZSSuit;
 import com.dralalio.app.android.controller.MediaController;
 import com.dralalio.app.android.loader.DataCallback;
 import com.dralalio.app.android.loader.MediaDetailLoader;
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.util.FollowUtils;
 import com.dralalio.app.android.util.TimeUtils;
-import com.dralalio.app.android.util.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.ArrayList;
 
@@ -120,7 +120,7 @@ public class  TStageDetailListActivity extends BaseListActivity {
                     } else {
                         recommendUserLay.setVisibility(View.VISIBLE);
                         CYZSMediaDetail.RecommendUser recommendUser = detail.recommendUser;
-                        UiUtils.displayAvatar(recommendUser.avatar, recommendLogo, Integer.valueOf(R.color.white));
+                        ImageLoadUtils.loadImageWithHolder(recommendUser.avatar, recommendLogo, Integer.valueOf(R.color.white));
                         recommendLogo.setOnClickListener(new RecommendAvatarClickListener(this, recommendUser));
                         // An empty user name keeps whatever text the name view already shows.
                         if (!TextUtils.isEmpty(recommendUser.userName)) {
@@ -286,9 +286,9 @@ public class  TStageDetailListActivity extends BaseListActivity {
 
             if (moreContentBtn != null) {
                 // Screen height, captured once here and handed to the expand listener.
-                final int oldHeight = DensityUtil.getScreenHeight(this);
+                final int oldHeight = ScreenUtils.getScreenHeight(this);
                 final ImageView moreIcon = (ImageView) moreContentBtn.findViewById(R.id.more_icon);
-                moreContentBtn.setOnTouchListener(UiUtils.createPressTouchListener(R.color.gray, this));
+                moreContentBtn.setOnTouchListener(ImageLoadUtils.createPressTouchListener(R.color.gray, this));
                 moreContentBtn.setOnClickListener(new MoreContentClickListener(this, oldHeight, moreIcon));
             }
 

@@ -15,7 +15,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.adapter.TStageMediaAdapter;
 import com.dralalio.app.android.bean.CYZSMedia;
 import com.dralalio.app.android.controller.TstageController;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.ArrayList;
 
@@ -130,10 +130,10 @@ public class TStageListActivity extends BaseListActivity {
         if (media == null)
             return;
 
-        UiUtils.displayImage(media.avatar, logo, R.color.white);
+        ImageLoadUtils.loadImageWithHolder(media.avatar, logo, R.color.white);
 
         // Shows loading_img until the cover arrives; TStageCoverListener receives the load result.
-        UiUtils.displayImage(media.smallCoverImage, img, Integer.valueOf(R.drawable.loading_img),
+        ImageLoadUtils.loadImageWithListener(media.smallCoverImage, img, Integer.valueOf(R.drawable.loading_img),
                 new TStageCoverListener(this));
 
         // Brand and year are joined by one space, e.g. brand "A" and year 2014 give "A 2014".

@@ -2,9 +2,9 @@ package com.dralalio.app.android.ui.activity;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
-class TagClickListener extends SafeClickListener {
+class TagClickListener extends DebouncedClickListener {
 
     final GoodsSortActivity activity;
 
@@ -13,7 +13,7 @@ class TagClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // The view's tag holds the category name, and views without a tag are ignored.
         if (v.getTag() != null) {
             String mTag = v.getTag().toString();

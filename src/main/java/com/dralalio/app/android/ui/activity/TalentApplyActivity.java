@@ -21,11 +21,11 @@ import com.dralalio.app.android.bean.TalentStatus;
 import com.dralalio.app.android.controller.TalentController;
 import com.dralalio.app.android.utils.BitmapUtils;
 import com.dralalio.app.android.utils.DateUtil;
-import com.dralalio.app.android.utils.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.utils.DrawableUtil;
 import com.dralalio.app.android.utils.NavigationUtil;
-import com.dralalio.app.android.utils.UiUtils;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.widget.FitImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class TalentApplyActivity extends BaseActivity {
             activity.talentTopTip.setText(builder);
             activity.talentBottomTip.setText("请继续在社区做好模范带头作用！亲需要：\n1.继续爱搭配，多多尝试不同的搭配！\n2.继续爱分享，多多上传搭配和大家分享！\n3.继续爱交流，多多给其他用户的搭配提建议！\n\n好啦，达人，轮到你出招了!");
             if (AppContext.currentUser != null) {
-                UiUtils.displayImage(AppContext.currentUser.userAvatarUrl, activity.userAvatar);
+                ImageLoadUtils.loadImage(AppContext.currentUser.userAvatarUrl, activity.userAvatar);
             }
             activity.talentLayout.setVisibility(View.VISIBLE);
             activity.applyLayout.setVisibility(View.GONE);
@@ -175,12 +175,12 @@ public class TalentApplyActivity extends BaseActivity {
         conditionsLayout.removeAllViews();
 
         for (TalentStatus apply : applyConditionList) {
-            FitWidthImageView condition = new FitWidthImageView(this);
+            FitImageView condition = new FitImageView(this);
 
             // Each tile is 250×70 dp with a 10 dp top margin.
-            condition.setFixedHeight(DensityUtil.dp2px(70));
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.dp2px(250), DensityUtil.dp2px(70));
-            layoutParams.topMargin = DensityUtil.dp2px(10);
+            condition.setFixedHeight(ScreenUtils.dpToPx(70));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ScreenUtils.dpToPx(250), ScreenUtils.dpToPx(70));
+            layoutParams.topMargin = ScreenUtils.dpToPx(10);
             condition.setLayoutParams(layoutParams);
             DrawableUtil.setBackground(condition, R.color.gray);
 
@@ -191,7 +191,7 @@ public class TalentApplyActivity extends BaseActivity {
             }
             // An empty image leaves the tile showing only its gray background.
             if (!TextUtils.isEmpty(apply.image)) {
-                UiUtils.displayImage(apply.image, condition, 400, R.color.white,
+                ImageLoadUtils.loadImageIntListener(apply.image, condition, 400, R.color.white,
                         new TalentConditionImageListener(this, condition));
             }
 
@@ -229,7 +229,7 @@ public class TalentApplyActivity extends BaseActivity {
                         str = str.substring(1);
                     }
                     SpannableStringBuilder initTimeSp = new SpannableStringBuilder(str);
-                    int currentTextSize = DensityUtil.dp2px(23);
+                    int currentTextSize = ScreenUtils.dpToPx(23);
                     // The 23 dp size applies from the start of the text through the first "日".
                     initTimeSp.setSpan(new AbsoluteSizeSpan(currentTextSize), 0, str.indexOf("日") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     applyButton.setText(initTimeSp);

@@ -14,9 +14,9 @@ import com.huewu.pla.lib.internal.PLA_AbsListView;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.adapter.TalentRankAdapter;
 import com.dralalio.app.android.bean.Talent;
-import com.dralalio.app.android.utils.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.utils.NavigationUtil;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.controller.TalentController;
 
 import java.util.LinkedList;
@@ -93,7 +93,7 @@ public class TalentOverallRankListActivity extends BaseListActivity {
         if (adapter == null){
             headerView = inflater.inflate(R.layout.head_rank_talent,null);
             PLA_AbsListView.LayoutParams params = new PLA_AbsListView.LayoutParams(
-                    DensityUtil.dpToPx(436.0F));
+                    ScreenUtils.dpToPx(436.0F));
             headerView.setLayoutParams(params);
             ((ListView) refreshListView.j()).addHeaderView(headerView);
             adapter = new TalentRankAdapter(this,talents);
@@ -117,7 +117,7 @@ public class TalentOverallRankListActivity extends BaseListActivity {
             ImageView imgItem1 = (ImageView) headerView.findViewById(R.id.rank1_img0);
             ImageView imgItem2 = (ImageView) headerView.findViewById(R.id.rank1_img1);
             Talent firstRank = listData.get(0);
-            UiUtils.loadAvatar(firstRank.avatar, avatar);
+            ImageLoadUtils.loadImage(firstRank.avatar, avatar);
             nickName.setText((firstRank.userName == null) ? "" : firstRank.userName);
             // Concatenation turns the count into text. setText(int) would treat the number as a
             // string resource id.
@@ -128,10 +128,10 @@ public class TalentOverallRankListActivity extends BaseListActivity {
             int hotCount = firstRank.hotPfeedList.size();
             if(hotCount > 0)
             {
-                UiUtils.loadImage(firstRank.hotPfeedList.get(0).image,imgItem1,null);
+                ImageLoadUtils.loadImageWithHolder(firstRank.hotPfeedList.get(0).image,imgItem1,null);
                 if(hotCount > 1)
                 {
-                    UiUtils.loadImage(firstRank.hotPfeedList.get(1).image,imgItem2,null);
+                    ImageLoadUtils.loadImageWithHolder(firstRank.hotPfeedList.get(1).image,imgItem2,null);
                 }
             }
             // Tags are set whether or not an image was loaded, so both slots stay clickable.
@@ -152,10 +152,10 @@ public class TalentOverallRankListActivity extends BaseListActivity {
             // Ranks 2 and 3 each show only their first hot item.
             if(secondRank.hotPfeedList.size() > 0)
             {
-                UiUtils.loadImage(secondRank.hotPfeedList.get(0).image,imgItem3,null);
+                ImageLoadUtils.loadImageWithHolder(secondRank.hotPfeedList.get(0).image,imgItem3,null);
             }
 
-            UiUtils.loadAvatar(secondRank.avatar, avatar2);
+            ImageLoadUtils.loadImage(secondRank.avatar, avatar2);
             imgItem3.setTag(secondRank.userId);
             setItemClickListener(imgItem3);
 
@@ -170,10 +170,10 @@ public class TalentOverallRankListActivity extends BaseListActivity {
             fansCount3.setText("" + thirdRank.fansCount);
             if(thirdRank.hotPfeedList.size() > 0)
             {
-                UiUtils.loadImage(thirdRank.hotPfeedList.get(0).image,imgItem4,null);
+                ImageLoadUtils.loadImageWithHolder(thirdRank.hotPfeedList.get(0).image,imgItem4,null);
             }
 
-            UiUtils.loadAvatar(thirdRank.avatar, avatar3);
+            ImageLoadUtils.loadImage(thirdRank.avatar, avatar3);
             imgItem4.setTag(thirdRank.userId);
             setItemClickListener(imgItem4);
             ((TalentRankAdapter) adapter).setHeaderImageViews(imgItem1, imgItem2, imgItem3,imgItem4);

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.activity;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONObject;
 
@@ -20,7 +20,7 @@ class ThemeAdClickCallback extends JsonResponseHandler {
     public void onSuccess(JSONObject jsonobject) {
         // A missing success key reads as false, so nothing is logged.
         if(jsonobject.optJSONObject("data").optBoolean("success")) {
-            LogUtils.debug("---> 媒体主题连接模式-广告点击成功");
+            LogUtil.debug("---> 媒体主题连接模式-广告点击成功");
         }
     }
 

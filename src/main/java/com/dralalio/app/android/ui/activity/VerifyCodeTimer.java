@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.activity;
 
 import android.os.CountDownTimer;
 
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 /**
  * Drives the resend button's countdown: while it ticks the button stays disabled and shows the

@@ -36,9 +36,9 @@ import com.dralalio.app.android.controller.ResponseCallback;
 import com.dralalio.app.android.data.WearDataAccessor;
 import com.dralalio.app.android.util.BundleUtils;
 import com.dralalio.app.android.util.CategoryUtil;
-import com.dralalio.app.android.util.DensityUtil;
-import com.dralalio.app.android.util.Logger;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.utils.LogUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.WhatWearView;
 
@@ -170,7 +170,7 @@ public class WhatToWearActivity extends BaseActivity {
         recommendController = new RecommendController(this);
         // dataAccessor must exist before readIntent, which writes into it.
         if (dataAccessor == null) {
-            Logger.log("---> now get  mDataAccessor");
+            LogUtil.debug("---> now get  mDataAccessor");
             dataAccessor = new WearDataAccessor();
         }
         isStarted = true;
@@ -273,13 +273,13 @@ public class WhatToWearActivity extends BaseActivity {
         // Screen height minus 162 dp, minus 60 dp, minus 50 px. For example, a 1920 px screen at
         // density 3 gives 1920 - 486 - 180 - 50 = 1204 px. This value sizes the buffer view and is
         // the snap point in toggleScrollColors.
-        goodsAreaHeight = AppContext.getScreenHeight() - DensityUtil.dip2px(162.0F)
-                - DensityUtil.dip2px(60.0F) - 50;
+        goodsAreaHeight = AppContext.getScreenHeight() - ScreenUtils.dpToPx(162.0F)
+                - ScreenUtils.dpToPx(60.0F) - 50;
 
 
         // The animation slides up from 162 dp below its place over 500 ms, starting after a 700 ms
         // delay.
-        translateAnimation = new TranslateAnimation(0, 0, DensityUtil.dip2px(162.0F), 0);
+        translateAnimation = new TranslateAnimation(0, 0, ScreenUtils.dpToPx(162.0F), 0);
         translateAnimation.setDuration(500);
         translateAnimation.setStartOffset(700);
 
@@ -490,12 +490,12 @@ public class WhatToWearActivity extends BaseActivity {
             if (detail.suit != null) {
                 // 显示图片
                 if (!TextUtils.isEmpty(detail.suit.image)) {
-                    ToastUtil.displayImage(detail.suit.image, goodsImage, null);
+                    ImageLoadUtils.loadImageWithHolder(detail.suit.image, goodsImage, null);
                 }
 
                 // 喜欢图片的显示状态
                 isLiked = detail.suit.isCollected;
-                Logger.log("---> now change like icon " + isLiked);
+                LogUtil.debug("---> now change like icon " + isLiked);
                 likeIcon.setImageResource(isLiked ? R.drawable.what_to_wear_like : R.drawable.what_to_wear_dislike);
             }
 
@@ -665,7 +665,7 @@ public class WhatToWearActivity extends BaseActivity {
     final void showLikedNumber() {
         int count = 0;
         count = recommendsDetail.suit.collectCount;
-        Logger.log("---> now get liked number = " + count);
+        LogUtil.debug("---> now get liked number = " + count);
         String likeNote;
 
         // Above 20 the toast shows the total count; up to 20 it shows this user's place. For
@@ -676,7 +676,7 @@ public class WhatToWearActivity extends BaseActivity {
             likeNote = this.getString(R.string.liked_order, count + 1);
         }
 
-        ToastUtil.showToast(likeNote, Toast.LENGTH_SHORT);
+        ImageLoadUtils.showToastDuration(likeNote, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -687,7 +687,7 @@ public class WhatToWearActivity extends BaseActivity {
         // When suit is null, goodsList keeps whatever an earlier bind left in it.
         if (recommendsDetail.suit != null) {
             goodsList = recommendsDetail.suit.getGoodsList();
-            Logger.log("---> 商品详情 goodsList: " + goodsList);
+            LogUtil.debug("---> 商品详情 goodsList: " + goodsList);
         }
         if (goodsList != null && !goodsList.isEmpty()) {
 
@@ -700,7 +700,7 @@ public class WhatToWearActivity extends BaseActivity {
             goodsList.clear();
             goodsList.addAll(temp);
 
-            Logger.log("---> 商品排序: " + goodsList);
+            LogUtil.debug("---> 商品排序: " + goodsList);
 
 
             // At most 6 goods are shown. For example, with 9 goods only the first 6 after sorting
@@ -715,7 +715,7 @@ public class WhatToWearActivity extends BaseActivity {
             // button.
             int count = size;
             if (recommendsDetail.suit != null && recommendsDetail.suit.packageDiscount != null) {
-                ToastUtil.addSuitBuyAllView(WhatToWearActivity.this,
+                ImageLoadUtils.addSuitBuyAllView(WhatToWearActivity.this,
                         goodsContainer,
                         recommendsDetail.suit.packageDiscount,
                         recommendsDetail.suit.userId,
@@ -728,7 +728,7 @@ public class WhatToWearActivity extends BaseActivity {
 
                 View suitBuyAll = goodsContainer.findViewById(R.id.suit_all_buy_lay);
                 if (suitBuyAll != null) {
-                    ToastUtil.setMargins(suitBuyAll, DensityUtil.dip2px(10.0F), 0, DensityUtil.dip2px(10.0F), 0);
+                    ImageLoadUtils.setMargins2(suitBuyAll, ScreenUtils.dpToPx(10.0F), 0, ScreenUtils.dpToPx(10.0F), 0);
                 }
                 count++;
             }
@@ -742,10 +742,10 @@ public class WhatToWearActivity extends BaseActivity {
 
             // Each row is reckoned at 105 dp. For example, 4 goods plus buy-all plus more make 6
             // rows, or 630 dp. The container is never shorter than goodsAreaHeight plus 10 dp.
-            int height = DensityUtil.dip2px(105.0F) * count;
+            int height = ScreenUtils.dpToPx(105.0F) * count;
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    Math.max(height, goodsAreaHeight) + DensityUtil.dip2px(10.0F));
+                    Math.max(height, goodsAreaHeight) + ScreenUtils.dpToPx(10.0F));
             goodsContainer.setLayoutParams(params);
         }
     }
@@ -764,8 +764,8 @@ public class WhatToWearActivity extends BaseActivity {
         tvMore.setTextColor(resources.getColor(R.color.cyzs_purple_D075EA));
         tvMore.setTextSize(15);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                DensityUtil.dip2px(55.0F));
-        int px10 = DensityUtil.dip2px(10.0F);
+                ScreenUtils.dpToPx(55.0F));
+        int px10 = ScreenUtils.dpToPx(10.0F);
         params.setMargins(px10, px10 / 2, px10, px10 / 2);
         tvMore.setLayoutParams(params);
 
@@ -788,7 +788,7 @@ public class WhatToWearActivity extends BaseActivity {
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        int px10 = DensityUtil.dip2px(10.0F);
+        int px10 = ScreenUtils.dpToPx(10.0F);
         params.setMargins(px10, px10 / 2, px10, px10 / 2);
         goodsView.setLayoutParams(params);
 
@@ -796,9 +796,9 @@ public class WhatToWearActivity extends BaseActivity {
         CYZSDraweeView goodsImage = (CYZSDraweeView) goodsView.findViewById(R.id.goods_img);
         // A null goods gets the default image, a hidden price and a click that does nothing.
         if (goods != null && !TextUtils.isEmpty(goods.image)) {
-            ToastUtil.loadImage(goods.image, goodsImage, null);
+            ImageLoadUtils.loadImageWithHolder(goods.image, goodsImage, null);
         } else {
-            ToastUtil.loadImageResource(goodsImage, R.drawable.goods_detail_item_default_img);
+            ImageLoadUtils.loadImageResource(goodsImage, R.drawable.goods_detail_item_default_img);
         }
 
         TextView goodsPrice = (TextView) goodsView.findViewById(R.id.goods_price);
@@ -817,7 +817,7 @@ public class WhatToWearActivity extends BaseActivity {
 
             if (goods.originPrice != 0 && goods.originPrice != goods.price) {
                 goodsOriginPrice.setText("￥ " + (int) goods.originPrice);
-                ToastUtil.addStrikeThrough(goodsOriginPrice);
+                ImageLoadUtils.setStrikeThrough(goodsOriginPrice);
             } else {
                 goodsOriginPrice.setVisibility(View.GONE);
             }
@@ -927,7 +927,7 @@ public class WhatToWearActivity extends BaseActivity {
                     return lhs.index - rhs.index;
                 }
             });
-            Logger.log("--->  mRemindList: " + result);
+            LogUtil.debug("--->  mRemindList: " + result);
         }
         return result;
     }

@@ -14,10 +14,10 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSRecommendsDetail;
 import com.dralalio.app.android.bean.CYZSSuit;
 import com.dralalio.app.android.util.HiddenPositions;
-import com.dralalio.app.android.util.Logger;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.util.ShareManager;
 import com.dralalio.app.android.util.ShareUtil;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.util.WxShareHelper;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
@@ -72,7 +72,7 @@ public class WhatToWearCompletedActivity extends BaseActivity{
             return;
         }
         
-        Logger.log("---> now get data --- " + recommendDetail.mRecommendList);
+        LogUtil.debug("---> now get data --- " + recommendDetail.mRecommendList);
 
         initViews();
     }
@@ -155,11 +155,11 @@ public class WhatToWearCompletedActivity extends BaseActivity{
             // The suit images and names are filled only when there are at least three
             // recommendations. The share text and weather are set either way.
             if (recommendsDetail.mRecommendList.size() >= 3) {
-                ToastUtil.loadImage(recommendsDetail.mRecommendList.get(0).suit.image,
+                ImageLoadUtils.loadImageWithHolder(recommendsDetail.mRecommendList.get(0).suit.image,
                         draweeView1, null);
-                ToastUtil.loadImage(recommendsDetail.mRecommendList.get(1).suit.image,
+                ImageLoadUtils.loadImageWithHolder(recommendsDetail.mRecommendList.get(1).suit.image,
                         draweeView2, null);
-                ToastUtil.loadImage(recommendsDetail.mRecommendList.get(2).suit.image,
+                ImageLoadUtils.loadImageWithHolder(recommendsDetail.mRecommendList.get(2).suit.image,
                         draweeView3, null);
                 // Carriage returns are stripped from the names before display.
                 textView1.setText(recommendsDetail.mRecommendList.get(0).name.replaceAll("\r", ""));

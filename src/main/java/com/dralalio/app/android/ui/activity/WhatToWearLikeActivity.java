@@ -14,10 +14,10 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSGoods;
 import com.dralalio.app.android.bean.CYZSRecommendsDetail;
 import com.dralalio.app.android.bean.CYZSSuit;
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.util.EventTracker;
 import com.dralalio.app.android.util.ShareManager;
-import com.dralalio.app.android.util.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.ArrayList;
 
@@ -127,12 +127,12 @@ public class WhatToWearLikeActivity extends BaseActivity {
         // vertical.
         android.widget.LinearLayout.LayoutParams linearlayout_params = new android.widget.LinearLayout.LayoutParams(-1, -2);
         linearlayout.setLayoutParams(linearlayout_params);
-        linearlayout.setPadding(DensityUtil.dip2px(10F), DensityUtil.dip2px(10F), DensityUtil.dip2px(10F), DensityUtil.dip2px(10F));
+        linearlayout.setPadding(ScreenUtils.dpToPx(10F), ScreenUtils.dpToPx(10F), ScreenUtils.dpToPx(10F), ScreenUtils.dpToPx(10F));
 
         if (remainder <= goodsList.size()) {
-            int available_width = DensityUtil.getScreenWidth(this) - DensityUtil.getPixels(20F);
-            int available_height = DensityUtil.getScreenHeight(this) - DensityUtil.dip2px(131F);
-            int margin = DensityUtil.dip2px(10F);
+            int available_width = ScreenUtils.getScreenWidth(this) - ScreenUtils.dpToPx(20F);
+            int available_height = ScreenUtils.getScreenHeight(this) - ScreenUtils.dpToPx(131F);
+            int margin = ScreenUtils.dpToPx(10F);
             // Two columns share the width with three margins (left, middle and right). For
             // example, a width of 700 and a margin of 20 give (700 - 60) / 2 = 320.
             int item_width = (available_width - 3 * margin) / 2;
@@ -274,7 +274,7 @@ public class WhatToWearLikeActivity extends BaseActivity {
 
         // Without an image URL, the image view keeps its layout default.
         if (!TextUtils.isEmpty(goods.image)) {
-            UiUtils.displayImage(goods.image, imageView, null);
+            ImageLoadUtils.loadImageWithHolder(goods.image, imageView, null);
         }
 
         itemLay.setOnClickListener(new GoodsClickListener(this, goods));

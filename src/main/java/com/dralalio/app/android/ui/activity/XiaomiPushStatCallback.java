@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.activity;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONObject;
 
@@ -22,6 +22,6 @@ class XiaomiPushStatCallback extends JsonResponseHandler {
 
     @Override
     public void onSuccess(JSONObject response) {
-        LogUtils.debug(" 小米推送点击统计  ");
+        LogUtil.debug(" 小米推送点击统计  ");
     }
 }

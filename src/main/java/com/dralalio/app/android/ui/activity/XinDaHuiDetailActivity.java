@@ -23,14 +23,14 @@ import com.dralalio.app.android.bean.CYZSMedia;
 import com.dralalio.app.android.bean.CYZSMediaDetail;
 import com.dralalio.app.android.bean.CYZSUser;
 import com.dralalio.app.android.bean.Coupon;
-import com.dralalio.app.android.util.DisplayUtil;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.util.FollowHelper;
-import com.dralalio.app.android.util.ImageLoader;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.data.DataCallback;
 import com.dralalio.app.android.data.DetailLoader;
 import com.dralalio.app.android.data.XinDaHuiDetailLoader;
 import com.dralalio.app.android.widget.CYZSDraweeView;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.app.android.widget.ThemeCouponItemView;
 import com.dralalio.app.android.adapter.XinDaHuiAdapter;
 
@@ -52,7 +52,7 @@ public class XinDaHuiDetailActivity extends BaseListActivity {
     private View shareButton;
 
     private TextView descText;
-    private FitWidthImageView topImage;
+    private FitImageView topImage;
     private View recommendLayout;
     private CYZSDraweeView avatarView;
     private ImageView authIcon;
@@ -96,7 +96,7 @@ public class XinDaHuiDetailActivity extends BaseListActivity {
                 detailLoader.setListener(createListener());
             }
             // 10dp padding on the left, right and bottom, none on top.
-            contentView.setPadding(DisplayUtil.dpToPx(10f), 0, DisplayUtil.dpToPx(10f), DisplayUtil.dpToPx(10f));
+            contentView.setPadding(ScreenUtils.dpToPx(10f), 0, ScreenUtils.dpToPx(10f), ScreenUtils.dpToPx(10f));
             pullRefresh.getRefreshableView().setDivider(null);
         }
     }
@@ -187,7 +187,7 @@ public class XinDaHuiDetailActivity extends BaseListActivity {
     protected void initHeaderView() {
         View headerView = inflater.inflate(R.layout.xindahui_head_lay, null);
         descText = (TextView) headerView.findViewById(R.id.media_desc_txt);
-        topImage = (FitWidthImageView) headerView.findViewById(R.id.top_pic);
+        topImage = (FitImageView) headerView.findViewById(R.id.top_pic);
         recommendLayout = headerView.findViewById(R.id.user_recommend_lay);
         avatarView = (CYZSDraweeView) headerView.findViewById(R.id.user_avatar);
         authIcon = (ImageView) headerView.findViewById(R.id.auth_icon);
@@ -213,8 +213,8 @@ public class XinDaHuiDetailActivity extends BaseListActivity {
         // 展示图片
         if (!TextUtils.isEmpty(media.briefImage)) {
             topImage.setVisibility(View.VISIBLE);
-            topImage.setSize(AppContext.getScreenWidth(), media.briefImageWidth, media.briefImageHeight);
-            ImageLoader.displayImage(media.briefImage, topImage, null);
+            topImage.setWidthFromRatio(AppContext.getScreenWidth(), media.briefImageWidth, media.briefImageHeight);
+            ImageLoadUtils.loadImageWithHolder(media.briefImage, topImage, null);
         } else {
             topImage.setVisibility(View.GONE);
         }
@@ -231,7 +231,7 @@ public class XinDaHuiDetailActivity extends BaseListActivity {
         if (detail.recommendUser != null && !CYZSUser.isCYZSUser(detail.recommendUser.userId)) {
             recommendLayout.setVisibility(View.VISIBLE);
 
-            ImageLoader.displayAvatar(detail.recommendUser.avatar, avatarView);
+            ImageLoadUtils.loadImage(detail.recommendUser.avatar, avatarView);
             avatarView.setOnClickListener(new AvatarClickListener(this, detail));
 
             authIcon.setVisibility(detail.recommendUser.brandAuth == 1 ? View.VISIBLE : View.GONE);

@@ -21,8 +21,8 @@ import com.dralalio.app.android.data.SuitTagDataSource;
 import com.dralalio.app.android.ui.CYZSShareViewChooser;
 import com.dralalio.app.android.util.AppContextHolder;
 import com.dralalio.app.android.util.BundleUtils;
-import com.dralalio.app.android.util.Logger;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.LogUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 
 /**
@@ -67,7 +67,7 @@ public class ZMDSearchResultsActivity extends BaseWaterfallActivity {
 	public void refreshCollectState(String id, boolean isCollected, int collectCount) {
 		// Creates dataSource if needed, because the broadcast can arrive before initAdapter has
 		// run.
-		Logger.log("-------- now init refreshCollectSuitState");
+		LogUtil.debug("-------- now init refreshCollectSuitState");
 		initDataSource();
 		int n = dataSource.list.size();
 		for (int i = 0; i < n; i++) {
@@ -191,9 +191,9 @@ public class ZMDSearchResultsActivity extends BaseWaterfallActivity {
             // Sized to screen width only when both dimensions are positive; otherwise the image
             // loads unsized.
             if(imageWidth > 0 && imageHeight > 0){
-                headerImage.fitSize(AppContext.getScreenWidth(), imageWidth , imageHeight);
+                headerImage.setWidthFromRatio(AppContext.getScreenWidth(), imageWidth , imageHeight);
             }
-            ToastUtil.loadResizedImage(imageUrl, headerImage, 600);
+            ImageLoadUtils.loadImageSized(imageUrl, headerImage, 600);
         } else {
             headerImage.setVisibility(View.GONE);
         }
@@ -294,7 +294,7 @@ public class ZMDSearchResultsActivity extends BaseWaterfallActivity {
             titleName = intent.getStringExtra("suit_title_name");
         }
 
-        Logger.log("---> get tag = " + tagName + ",title =" + titleName);
+        LogUtil.debug("---> get tag = " + tagName + ",title =" + titleName);
     }
 
     final void shareTag() {

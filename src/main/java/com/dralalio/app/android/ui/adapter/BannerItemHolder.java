@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.ChuanyiTagView;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 /**
  * Views of one banner item. BannerCollectClickListener hands collectIcon and tag to the collect

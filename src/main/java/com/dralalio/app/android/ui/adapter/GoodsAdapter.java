@@ -14,7 +14,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSGoods;
 import com.dralalio.app.android.bean.CYZSIcon;
 import com.dralalio.app.android.ui.adapter.base.AbstractListAdapter;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.ChuanyiTagView;
 import com.dralalio.common.util.ScreenUtils;
@@ -118,7 +118,7 @@ public class GoodsAdapter extends AbstractListAdapter {
             }
 
             if (!TextUtils.isEmpty(goods.image)) {
-                ImageUtils2.loadImageSized(goods.image, viewHolder.image, 400);
+                ImageLoadUtils.loadImageSized(goods.image, viewHolder.image, 400);
             }
 
 

@@ -9,7 +9,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSGoods;
 import com.dralalio.app.android.bean.CYZSIcon;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.ChuanyiTagView;
 
@@ -48,8 +48,8 @@ class GridGoodsViewHolder extends RecyclerView.ViewHolder {
         // params.
         container.getLayoutParams().width=adapter.itemWidth;
 
-        ImageUtils2.loadImageSized(goodsInfo.image,imageView,300);
-        ImageUtils2.loadImage(goodsInfo.shopImage,shopImageView);
+        ImageLoadUtils.loadImageSized(goodsInfo.image,imageView,300);
+        ImageLoadUtils.loadImage(goodsInfo.shopImage,shopImageView);
         priceView.setText(adapter.resources.getString(R.string.price_format, String.valueOf(goodsInfo.price)));
 
         descriptionView.setText(goodsInfo.description);

@@ -29,7 +29,7 @@ class ImageViewHolder extends RecyclerView.ViewHolder {
             this.image = image;
             // setSize is called only when width, height and spacing are all non-zero.
             if (adapter.itemHeight!=0&&adapter.spacing!=0&&adapter.itemWidth != 0) {
-                imageView.setSize(adapter.itemWidth,adapter.itemHeight,adapter.spacing);
+                imageView.setWidthFromRatio(adapter.itemWidth,adapter.itemHeight,adapter.spacing);
             }
             ImageLoadUtils.loadImageSized(image.image,imageView,600);
         }

@@ -16,7 +16,7 @@ import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.ChuanyiTagView;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class SuitAdapter extends AbstractListAdapter {
         views.avatar = (CYZSDraweeView) view.findViewById(R.id.avatar);
         views.username = (TextView) view.findViewById(R.id.username);
         views.time = (TextView) view.findViewById(R.id.time);
-        views.image = (FitWidthImageView) view.findViewById(R.id.image);
+        views.image = (FitImageView) view.findViewById(R.id.image);
         views.imageContainer = (RelativeLayout) view.findViewById(R.id.image_container);
         views.tagView = (ChuanyiTagView) view.findViewWithTag(R.id.goods_items_icon_view);
         views.collectButton = view.findViewById(R.id.collect_button);
@@ -104,7 +104,7 @@ public class SuitAdapter extends AbstractListAdapter {
         views.userArea.setOnClickListener(new SuitAuthorClickListener(this, item));
 
         // image
-        views.image.setSize(imageWidth, item.width, item.height);
+        views.image.setWidthFromRatio(imageWidth, item.width, item.height);
         // SuitImageListener adds marks into this container after loading. Marks from the suit
         // previously shown in this recycled row are cleared first.
         views.imageContainer.removeAllViews();

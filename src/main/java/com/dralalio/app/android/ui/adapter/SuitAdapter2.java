@@ -71,7 +71,7 @@ public class SuitAdapter2 extends AbstractRecyclerAdapter<CYZSSuit> {
             holder.userArea.setOnClickListener(new AvatarClickListener2(this, suit));
             // Sized from the suit's own dimensions before loading, so the card height is set
             // early.
-            holder.image.setImageSize(this.itemWidth, suit.width, suit.height);
+            holder.image.setWidthFromRatio(this.itemWidth, suit.width, suit.height);
             // Views added on an earlier bind of this recycled row are removed. The load listener
             // then adds this suit's marks.
             holder.imageContainer.removeAllViews();

@@ -9,7 +9,7 @@ import com.dralalio.app.android.utils.SuitUtils;
  * Image load callback for one card. It keeps the suit and holder so marks land in the container of
  * the row that started the load.
  */
-class SuitImageLoadListener extends com.facebook.drawee.b.h_2<com.facebook.imagepipeline.g.f_2> {
+class SuitImageLoadListener extends com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> {
     final SuitAdapter2 adapter;
     final SuitViewHolder holder;
     final CYZSSuit suit;
@@ -21,8 +21,8 @@ class SuitImageLoadListener extends com.facebook.drawee.b.h_2<com.facebook.image
     }
 
     @Override
-    public void a(String id, com.facebook.imagepipeline.g.f_2 imageInfo, Animatable animatable) {
-        super.a(id, imageInfo, animatable);
+    public void onFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable animatable) {
+        super.onFinalImageSet(id, imageInfo, animatable);
         // lay the suit's marks over the image once it has loaded
         SuitUtils.showScaledSuitMarks(this.adapter.context, this.suit, this.holder.imageContainer, true);
     }
@@ -31,7 +31,7 @@ class SuitImageLoadListener extends com.facebook.drawee.b.h_2<com.facebook.image
      * On failure only the parent handling runs, so no marks are drawn.
      */
     @Override
-    public void b(String id, Throwable throwable) {
-        super.b(id, throwable);
+    public void onFailure(String id, Throwable throwable) {
+        super.onFailure(id, throwable);
     }
 }

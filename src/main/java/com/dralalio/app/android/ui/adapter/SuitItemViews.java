@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.ChuanyiTagView;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 
 /**
  * Plain holder for one SuitAdapter row. The collect icon and count are handed to
@@ -22,7 +22,7 @@ class SuitItemViews {
     TextView collectCount;
     View detailButton;
     RelativeLayout imageContainer;
-    FitWidthImageView image;
+    FitImageView image;
     View shareButton;
     TextView time;
     ChuanyiTagView tagView;

@@ -19,7 +19,7 @@ import com.dralalio.app.android.ui.adapter.base.AbstractSuitListAdapter;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.ChuanyiTagView;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 import java.util.List;
 

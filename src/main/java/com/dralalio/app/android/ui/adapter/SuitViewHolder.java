@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.ChuanyiTagView;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 
 /**
  * Looks up every card view once per created row, so binding does no searches.
@@ -24,7 +24,7 @@ class SuitViewHolder extends RecyclerView.ViewHolder {
     TextView collectCount;
     View detailButton;
     RelativeLayout imageContainer;
-    FitWidthImageView image;
+    FitImageView image;
     View shareButton;
     TextView time;
     ChuanyiTagView tagView;
@@ -37,7 +37,7 @@ class SuitViewHolder extends RecyclerView.ViewHolder {
         this.avatar = (CYZSDraweeView) itemView.findViewById(R.id.profileImageView);
         this.username = (TextView) itemView.findViewById(R.id.usernameTextView);
         this.time = (TextView) itemView.findViewById(R.id.timeTextView);
-        this.image = (FitWidthImageView) itemView.findViewById(R.id.image);
+        this.image = (FitImageView) itemView.findViewById(R.id.image);
         this.imageContainer = (RelativeLayout) itemView.findViewById(R.id.imageContainer);
         // Found by view tag, not id. findViewWithTag matches only a view whose tag equals this
         // Integer.

@@ -17,8 +17,8 @@ import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.nineoldandroids.view.ViewHelper;
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.utils.LogUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.LogUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * dialog 基类
@@ -58,7 +58,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        LogUtils.logDebug("BaseDialogStub 周期 onCreate -> this = " + this);
+        LogUtil.debug("BaseDialogStub 周期 onCreate -> this = " + this);
         activity = getActivity();
         rootView = (ViewGroup) LayoutInflater.from(getActivity()).inflate(getLayoutId(), null);
         setupViews(rootView);
@@ -66,7 +66,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         mainView = rootView.findViewById(R.id.dialog_main_lay);
 
         if (bgView == null || mainView == null) {
-            UiUtils.showToast("请在layout中设置id为dialog_bg和dialog_main_lay的布局");
+            ImageLoadUtils.showToast("请在layout中设置id为dialog_bg和dialog_main_lay的布局");
         }
 
         //初始透明为0, 方便弹出动画

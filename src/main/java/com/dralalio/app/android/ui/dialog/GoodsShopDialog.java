@@ -21,7 +21,7 @@ import com.dralalio.app.android.widget.GoodCounter;
 import com.dralalio.app.android.widget.OnSkuSelectedListener;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.common.util.StringUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 /**
  * Bottom panel for choosing color, size and quantity before confirming a goods purchase.

@@ -14,9 +14,9 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSGoodsCard;
 import com.dralalio.app.android.bean.OrderSKU;
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.utils.StringUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.CartSkuLayout;
 import com.dralalio.app.android.widget.GoodCounter;
@@ -105,12 +105,12 @@ public class GoodsSizeDialog extends BaseDialogFragment {
     @Override
     protected void setupViews(View view) {
         //处理距离上面的边距
-        (rootView.findViewById(R.id.goods_size_pop_lay)).setPadding(0, DensityUtils.dpToPx(50.0F), 0, 0);
+        (rootView.findViewById(R.id.goods_size_pop_lay)).setPadding(0, ScreenUtils.dpToPx(50.0F), 0, 0);
         skuLayout = (CartSkuLayout) rootView.findViewById(R.id.cart_sku_lay);
         sizeImage = (CYZSDraweeView) rootView.findViewById(R.id.goods_size_img);
         sizeMoveImage = (CYZSDraweeView) rootView.findViewById(R.id.goods_size_move_img);
         RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) sizeMoveImage.getLayoutParams();
-        rlp.topMargin = DensityUtils.dpToPx(86.0F);
+        rlp.topMargin = ScreenUtils.dpToPx(86.0F);
         sizeMoveImage.setLayoutParams(rlp);
 
         nameText = (TextView) rootView.findViewById(R.id.goods_size_name);
@@ -155,8 +155,8 @@ public class GoodsSizeDialog extends BaseDialogFragment {
         bindPreSellTips();
 
         //加载商品图
-        UiUtils.loadAvatar(goods.image, sizeImage, null);
-        UiUtils.loadAvatar(goods.image, sizeMoveImage, null);
+        ImageLoadUtils.loadImageWithHolder(goods.image, sizeImage, null);
+        ImageLoadUtils.loadImageWithHolder(goods.image, sizeMoveImage, null);
         //设置商品名
         nameText.setText(goods.name);
         //设置商品单价

@@ -25,7 +25,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.Coupon;
 import com.dralalio.app.android.utils.DateUtils;
 import com.dralalio.common.util.ScreenUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -59,7 +59,7 @@ public final class NewGiftCouponDialog extends BaseDialogStub {
      * Indexed by digit value, so entry n must be the image for digit n. renderTotalPrice looks up
      * each character of the total here.
      */
-    private final List<Integer> digitImages = d.a.g_2.a(new Integer[]{R.drawable.main_newgift_number_0, R.drawable.main_newgift_number_1,
+    private final List<Integer> digitImages = kotlin.collections.CollectionsKt.listOf(new Integer[]{R.drawable.main_newgift_number_0, R.drawable.main_newgift_number_1,
             R.drawable.main_newgift_number_2, R.drawable.main_newgift_number_3, R.drawable.main_newgift_number_4, R.drawable.main_newgift_number_5,
             R.drawable.main_newgift_number_6, R.drawable.main_newgift_number_7, R.drawable.main_newgift_number_8, R.drawable.main_newgift_number_9});
 
@@ -131,7 +131,7 @@ public final class NewGiftCouponDialog extends BaseDialogStub {
             }
         }
 
-        d.c.a.b_2 shapeTextStyle = ShapeTextStyler.INSTANCE;
+        kotlin.jvm.functions.Function1 shapeTextStyle = ShapeTextStyler.INSTANCE;
         if (couponList != null) {
             Iterator<? extends Coupon> iterator = couponList.iterator();
             int index = 0;

@@ -46,12 +46,12 @@ public final class PrivacyPolicyDialog extends BaseDialogStub implements DialogI
         }
 
         CharSequence content2 = contentText != null ? contentText.getText() : (CharSequence) null;
-        int linkBegin = content2 != null ? d.h.f_2.a(content2, "《用户隐私政策》", 0, false, 6, (Object) null) : 0;
+        int linkBegin = content2 != null ? kotlin.text.StringsKt.indexOf(content2, "《用户隐私政策》", 0, false) : 0;
         // linkEnd is linkBegin plus the 8 characters of the bracketed policy title.
         int linkEnd = linkBegin + "《用户隐私政策》".length();
 
-        int attentionBegin = content2 != null ? d.h.f_2.a(content2, "【请您注意】", 0, false, 6, (Object) null) : 0;
-        int attentionEnd = content2 != null ? d.h.f_2.a(content2, "如您对以上协议内容有任何疑问", 0, false, 6, (Object) null) : 0;
+        int attentionBegin = content2 != null ? kotlin.text.StringsKt.indexOf(content2, "【请您注意】", 0, false) : 0;
+        int attentionEnd = content2 != null ? kotlin.text.StringsKt.indexOf(content2, "如您对以上协议内容有任何疑问", 0, false) : 0;
 
         // All span bounds come from searching the displayed text, so that text must contain the
         // policy title, the attention marker and the closing question sentence.

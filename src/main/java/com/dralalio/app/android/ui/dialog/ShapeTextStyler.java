@@ -4,7 +4,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.dralalio.app.android.R;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 import org.jetbrains.anko.bx;
 
@@ -12,7 +12,7 @@ import org.jetbrains.anko.bx;
  * Styles the coupon row texts with a main_color fill, corner radius 5 through bx.a and centred
  * text (17 is Gravity.CENTER). Objects that are not ShapeTextView are ignored.
  */
-final class ShapeTextStyler extends d.c.b.k implements d.c.a.b_2 {
+final class ShapeTextStyler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ShapeTextStyler INSTANCE = new ShapeTextStyler();
 
     public final void applyStyle(Object v) {
@@ -31,8 +31,8 @@ final class ShapeTextStyler extends d.c.b.k implements d.c.a.b_2 {
      * Forwards to applyStyle.
      */
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         this.applyStyle(obj);
-        return d.j_2.a;
+        return kotlin.Unit.a;
     }
 }

@@ -2,9 +2,9 @@ package com.dralalio.app.android.ui.dialog;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
-class TalentBgClickListener extends SafeClickListener {
+class TalentBgClickListener extends DebouncedClickListener {
 
     final TalentDialog owner;
 
@@ -13,7 +13,7 @@ class TalentBgClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         owner.showExitAnimation();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSTalent;
 import com.dralalio.app.android.utils.TalentUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
 public class TalentDialog extends BaseDialogFragment {
@@ -58,13 +58,13 @@ public class TalentDialog extends BaseDialogFragment {
             talent.description = temp.description;
             bindTalent();
         } else {
-            UiUtils.showToast("");
+            ImageLoadUtils.showToast("");
             dismiss();
         }
     }
 
     private void bindTalent() {
-        UiUtils.loadImageDefault(talent.icon, talentIcon, 0);
+        ImageLoadUtils.loadImageSized(talent.icon, talentIcon, 0);
         talentName.setText(talent.title);
         talentDesc.setText(talent.description);
     }

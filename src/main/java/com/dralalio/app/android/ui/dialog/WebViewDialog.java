@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 
 /**
  * 分享
@@ -14,7 +14,7 @@ import com.dralalio.app.android.widget.FitWidthImageView;
 public class WebViewDialog extends BaseDialogStub {
 
     // 分享的圖
-    private FitWidthImageView shareImage;
+    private FitImageView shareImage;
     // 分享的圖的layout
     private View shareLayout;
     private RelativeLayout markLayout;
@@ -45,7 +45,7 @@ public class WebViewDialog extends BaseDialogStub {
         shareLayout = contentView.findViewById(R.id.share_lay);
         // These casts tie each id to its widget type in the layout. Changing a view's type there
         // makes the matching line throw ClassCastException.
-        shareImage = (FitWidthImageView) contentView.findViewById(R.id.share_image);
+        shareImage = (FitImageView) contentView.findViewById(R.id.share_image);
         markLayout = (RelativeLayout) contentView.findViewById(R.id.mark_lay);
         qrImage = (ImageView) contentView.findViewById(R.id.qr_image);
         scanQrText = (TextView) contentView.findViewById(R.id.scan_qr);

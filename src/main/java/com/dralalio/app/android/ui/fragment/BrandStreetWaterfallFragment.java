@@ -100,7 +100,7 @@ public class BrandStreetWaterfallFragment extends BaseWaterfallFragment {
         //banner大图
         if (data.banner != null && !TextUtils.isEmpty(data.banner.image)) {
             bannerImage.setVisibility(View.VISIBLE);
-            bannerImage.setSize(AppContext.mScreenWidth, data.banner.width, data.banner.height);
+            bannerImage.setWidthFromRatio(AppContext.mScreenWidth, data.banner.width, data.banner.height);
             ImageLoadUtils.loadImageSized(data.banner.image, bannerImage, 600);
         } else {
             bannerImage.setVisibility(View.GONE);

@@ -75,8 +75,8 @@ public class UserFollowListFragment extends BaseListWithViewPagerFragment {
     }
 
     @Override
-    protected com.handmark.pulltorefresh.library.k getRefreshMode() {
-        return com.handmark.pulltorefresh.library.k.PULL_FROM_START;
+    protected com.handmark.pulltorefresh.library.PullToRefreshBase.Mode getRefreshMode() {
+        return com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.dralalio.app.android.ui.fragment;
 import android.graphics.drawable.Animatable;
 import android.os.Handler;
 
-import com.facebook.drawee.b.BaseControllerListener;
-import com.facebook.imagepipeline.g.ImageInfo;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 /**
  * 大图加载监听，将加载状态交给Handler以切换显示的图片
@@ -42,8 +42,8 @@ class ViewTStageLargeImageListener extends BaseControllerListener {
     }
 
     @Override
-    public void b(String id, Throwable throwable) {
-        super.b(id, throwable);
+    public void onFailure(String id, Throwable throwable) {
+        super.onFailure(id, throwable);
         handler.sendEmptyMessage(3);
     }
 

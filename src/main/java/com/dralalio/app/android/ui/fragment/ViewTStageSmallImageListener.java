@@ -3,8 +3,8 @@ package com.dralalio.app.android.ui.fragment;
 import android.graphics.drawable.Animatable;
 import android.os.Handler;
 
-import com.facebook.drawee.b.BaseControllerListener;
-import com.facebook.imagepipeline.g.ImageInfo;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 /**
  * 显示LoadingAnim
@@ -42,8 +42,8 @@ class ViewTStageSmallImageListener extends BaseControllerListener {
     }
 
     @Override
-    public void b(String id, Throwable throwable) {
-        super.b(id, throwable);
+    public void onFailure(String id, Throwable throwable) {
+        super.onFailure(id, throwable);
         // Code 3 is what ViewTStageSmallImageHandler logs as a failure and hides loading for.
         handler.sendEmptyMessage(3);
     }

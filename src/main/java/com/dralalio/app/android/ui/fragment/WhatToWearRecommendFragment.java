@@ -25,7 +25,7 @@ import com.dralalio.app.android.service.CYZSService;
 import com.dralalio.app.android.ui.activity.WhatToWearActivity;
 import com.dralalio.app.android.util.BundleUtils;
 import com.dralalio.app.android.util.DateFormatter;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
 import java.util.ArrayList;
@@ -170,7 +170,7 @@ public class WhatToWearRecommendFragment extends ChildTabFragment {
                     returnWithCategory();
                 }
             });
-            ToastUtil.displayImage(categories.get(0).image, categoryImage, null);
+            ImageLoadUtils.loadImageWithHolder(categories.get(0).image, categoryImage, null);
             // The first category is removed so it is not listed twice. This changes the fetched
             // list itself.
             categories.remove(0);

@@ -14,8 +14,8 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSGoods;
 import com.dralalio.app.android.bean.CYZSIcon;
 import com.dralalio.app.android.ui.adapter.base.TaggedListAdapter;
-import com.dralalio.app.android.utils.DensityUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.ChuanyiTagView;
 
@@ -48,7 +48,7 @@ public class GoodsCardAdapter extends TaggedListAdapter {
      * dp(10) smaller.
      */
     private int imageSize = (int) (AppContext.getScreenWidth() * 0.385F);
-    private int imageInnerSize = imageSize - DensityUtils.dp(10);
+    private int imageInnerSize = imageSize - ScreenUtils.dpToPx(10);
 
     public void setSourceInfo(int cardMargin, String sourceId) {
         this.cardMargin = cardMargin;
@@ -107,7 +107,7 @@ public class GoodsCardAdapter extends TaggedListAdapter {
         }
 
         if (!TextUtils.isEmpty(goods.image))
-            UiUtils.loadImage(goods.image, holder.image, 400);
+            ImageLoadUtils.loadImageSized(goods.image, holder.image, 400);
         holder.nameText.setText(goods.name);
         holder.priceText.setText(resources.getString(R.string.good_price, String.valueOf(goods.price)));
         // Strike-through marks the original price.

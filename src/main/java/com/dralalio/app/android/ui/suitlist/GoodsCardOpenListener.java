@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.suitlist;
 import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSGoods;
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.ui.page.goods.detail.GoodsDetailActivity;
 import com.dralalio.app.android.utils.GoodsKeyBuilder;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Opens the detail screen for a single goods and logs the click.
  */
-class GoodsCardOpenListener extends SafeClickListener {
+class GoodsCardOpenListener extends DebouncedClickListener {
     final GoodsCardAdapter adapter;
     final CYZSGoods goods;
 
@@ -23,7 +23,7 @@ class GoodsCardOpenListener extends SafeClickListener {
     }
 
     @Override
-    public void onOpenClick(View v) {
+    public void onDebouncedClick(View v) {
         // A one-key list, so page 0 is this goods. The key combines the goods with the adapter's
         // cardMargin and sourceId.
         ArrayList<String> keys = new ArrayList<>();

@@ -9,7 +9,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSGoods;
 import com.dralalio.app.android.bean.CYZSImageRatio;
 import com.dralalio.app.android.ui.adapter.base.RecyclerListAdapter;
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.widget.CYZSGoodsItemLay;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public class GoodsListAdapter extends RecyclerListAdapter<CYZSGoods> {
      * Half of (screen width minus dp(5)), using integer division. For example, if dp(5) is 15 px,
      * a 1080 px screen gives 1065 / 2 = 532.
      */
-    int itemWidth = (AppContext.getScreenWidth() - DensityUtils.dp(5)) / 2;
+    int itemWidth = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(5)) / 2;
     private CYZSImageRatio imageRatio;
 
     public GoodsListAdapter(Context context, List<CYZSGoods> items) {

@@ -10,7 +10,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSGoods;
 import com.dralalio.app.android.ui.adapter.base.RecyclerListAdapter;
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class HotGoodsAdapter extends RecyclerListAdapter<CYZSGoods> {
      * Half of (screen width minus dp(30)). For example, if dp(30) is 90 px, a 1080 px screen gives
      * 495.
      */
-    int itemWidth = (AppContext.getScreenWidth() - DensityUtils.dp(30)) / 2;
+    int itemWidth = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(30)) / 2;
     /**
      * A single LayoutParams instance shared by every bound image, so changing it resizes all of
      * them.

@@ -9,7 +9,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSGoods;
 import com.dralalio.app.android.bean.CYZSIcon;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.ChuanyiTagView;
 
@@ -45,8 +45,8 @@ class HotGoodsViewHolder extends RecyclerView.ViewHolder {
         // bottomLay to already have layout params.
         image.setLayoutParams(adapter.imageLayoutParams);
         bottomLay.getLayoutParams().width = adapter.itemWidth;
-        UiUtils.loadImage(goods.image, image, 300);
-        UiUtils.loadAvatar(goods.shopImage, avatar);
+        ImageLoadUtils.loadImageSized(goods.image, image, 300);
+        ImageLoadUtils.loadImage(goods.shopImage, avatar);
         priceText.setText(adapter.resources.getString(R.string.good_price, String.valueOf(goods.price)));
         descText.setText(goods.description);
         // New listeners capture the current goods on every bind.

@@ -10,9 +10,9 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSSuit;
 import com.dralalio.app.android.ui.adapter.base.RecyclerListAdapter;
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.utils.TimeUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class SuitAdapter extends RecyclerListAdapter<CYZSSuit> {
     /**
      * Screen width minus dp(20). For example, if dp(20) is 60 px, a 1080 px screen gives 1020.
      */
-    private int imageWidth = AppContext.getScreenWidth() - DensityUtils.dp(20);
+    private int imageWidth = AppContext.getScreenWidth() - ScreenUtils.dpToPx(20);
 
     public SuitAdapter(Context context, List<CYZSSuit> suits) {
         super(context, suits);
@@ -66,7 +66,7 @@ public class SuitAdapter extends RecyclerListAdapter<CYZSSuit> {
         if (backgroundColor != 0) {
             suitViewHolder.blankView.setBackgroundColor(backgroundColor);
         }
-        UiUtils.loadAvatar(suit.avatar, suitViewHolder.avatar);
+        ImageLoadUtils.loadImage(suit.avatar, suitViewHolder.avatar);
         suitViewHolder.authIcon.setVisibility(suit.brandAuth == 1 ? View.VISIBLE : View.GONE);
         suitViewHolder.userName.setText(suit.username);
         // A non-positive time hides the update time view.
@@ -84,7 +84,7 @@ public class SuitAdapter extends RecyclerListAdapter<CYZSSuit> {
         if (!TextUtils.isEmpty(suit.image)) {
             // An empty image URL skips loading. The load listener receives the suit and holder for
             // use after the image arrives.
-            UiUtils.loadImage(suit.image, suitViewHolder.image, 600, R.drawable.def_loading_img, new AltSuitImageLoadListener(this, suit, suitViewHolder));
+            ImageLoadUtils.loadImageIntListener(suit.image, suitViewHolder.image, 600, R.drawable.def_loading_img, new AltSuitImageLoadListener(this, suit, suitViewHolder));
         }
 
         suitViewHolder.collectIcon.setImageResource(suit.isCollected ? R.drawable.like_icon : R.drawable.dislike_icon);

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.widget.VerticalScrollView;
 import com.dralalio.common.util.ScreenUtils;
 
@@ -117,10 +117,10 @@ public class DoubleScrollContainer extends VerticalScrollView {
         // Touches are taken from the children only after dispatchTouchEvent has flagged a page
         // switch as possible. Otherwise the inner pages scroll by themselves.
         if (canPullDown || canPullUp) {
-            LogUtils.debug("------DoubleScroll:onInterceptTouchEvent:" + ev.getAction() + "--canPullUp--" + canPullUp + "--canPullDown--" + canPullDown);
+            LogUtil.debug("------DoubleScroll:onInterceptTouchEvent:" + ev.getAction() + "--canPullUp--" + canPullUp + "--canPullDown--" + canPullDown);
             return super.onInterceptTouchEvent(ev);
         } else {
-            LogUtils.debug("------DoubleScroll:onInterceptTouchEvent:" + ev.getAction() + "--canPullUp--" + canPullUp + "--canPullDown--" + canPullDown);
+            LogUtil.debug("------DoubleScroll:onInterceptTouchEvent:" + ev.getAction() + "--canPullUp--" + canPullUp + "--canPullDown--" + canPullDown);
             return false;
         }
 
@@ -158,7 +158,7 @@ public class DoubleScrollContainer extends VerticalScrollView {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
 
-        LogUtils.debug("DoubleScroll:dispatchTouchEvent:" + ev.getAction() + "--canPullUp--" + canPullUp + "--canPullDown--" + canPullDown);
+        LogUtil.debug("DoubleScroll:dispatchTouchEvent:" + ev.getAction() + "--canPullUp--" + canPullUp + "--canPullDown--" + canPullDown);
 
 
         if (topView == null || bottomView == null) {
@@ -239,7 +239,7 @@ public class DoubleScrollContainer extends VerticalScrollView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        LogUtils.debug("DoubleScroll:onTouchEvent:" + ev.getAction() + "--canPullUp--" + canPullUp + "--canPullDown--" + canPullDown);
+        LogUtil.debug("DoubleScroll:onTouchEvent:" + ev.getAction() + "--canPullUp--" + canPullUp + "--canPullDown--" + canPullDown);
 
         if (topView == null || bottomView == null) {
             return super.onTouchEvent(ev);

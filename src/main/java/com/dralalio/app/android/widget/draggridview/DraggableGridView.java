@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -174,7 +174,7 @@ public class DraggableGridView extends FrameLayout
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        LogUtils.debug("Draggable onTouch:action:" + event.getAction() + ",x:" + event.getRawX() + ",y:" + event.getRawY());
+        LogUtil.debug("Draggable onTouch:action:" + event.getAction() + ",x:" + event.getRawX() + ",y:" + event.getRawY());
 
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             rawDownX = (int) event.getRawX();
@@ -209,7 +209,7 @@ public class DraggableGridView extends FrameLayout
         // real. Returning true ends the gesture here.
         if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && dragging) {
 
-            LogUtils.debug("drag lastTarget:" + targetPosition);
+            LogUtil.debug("drag lastTarget:" + targetPosition);
 
 
             if ((int) dragImage.getTag() == 1) {

@@ -26,7 +26,7 @@ import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.lifecycle.LifecycleDispatcher;
 import com.dralalio.app.android.widget.CYZSFrameLayout;
 import com.dralalio.common.util.ScreenUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -186,7 +186,7 @@ public class CYZSFollowLay extends CYZSFrameLayout {
 
         super.onDestroy();
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -226,7 +226,7 @@ public class CYZSFollowLay extends CYZSFrameLayout {
         int strokeColor = 0, icon = 0;
         switch (styleType) {
             case 0:
-                followButton.setSolidColor(
+                followButton.setFillColor(
                         resources.getColor(follow ? 2131558424 : 2131558799));
                 strokeColor = resources.getColor(2131558799);
                 followButton.setStrokeColor(strokeColor);
@@ -239,7 +239,7 @@ public class CYZSFollowLay extends CYZSFrameLayout {
                 break;
 
             case 1:
-                followButton.setSolidColor(resources.getColor(2131558799));
+                followButton.setFillColor(resources.getColor(2131558799));
                 strokeColor = resources.getColor(
                         follow ? 2131558587 : 2131558578);
                 followButton.setStrokeColor(strokeColor);
@@ -252,7 +252,7 @@ public class CYZSFollowLay extends CYZSFrameLayout {
                 break;
 
             case 2:
-                followButton.setSolidColor(resources
+                followButton.setFillColor(resources
                         .getColor(follow ? 2131558799 : 2131558601));
                 strokeColor = resources.getColor(
                         follow ? 2131558587 : 2131558601);
@@ -409,7 +409,7 @@ public class CYZSFollowLay extends CYZSFrameLayout {
         // event.
         ignoreEvent = true;
 
-        EventBus.getDefault().b(event);
+        EventBus.getDefault().post(event);
     }
 
     /**

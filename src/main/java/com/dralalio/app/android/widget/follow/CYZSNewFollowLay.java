@@ -179,7 +179,7 @@ public class CYZSNewFollowLay extends CYZSFrameLayout {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -375,7 +375,7 @@ public class CYZSNewFollowLay extends CYZSFrameLayout {
         // event.
         ignoreEvent = true;
 
-        EventBus.getDefault().b(event);
+        EventBus.getDefault().post(event);
     }
 
     /**

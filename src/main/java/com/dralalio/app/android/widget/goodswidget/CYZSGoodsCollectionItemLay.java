@@ -158,7 +158,7 @@ public class CYZSGoodsCollectionItemLay extends FrameLayout {
                 goods.aspectRatio.setWHRatio(3, 4);
             }
         }
-        imageView.setSizeByWidth(imageWidth, goods.aspectRatio.width, goods.aspectRatio.height);
+        imageView.setWidthFromRatio(imageWidth, goods.aspectRatio.width, goods.aspectRatio.height);
     }
 
     public void setGoodsIdListener(ApiCallback<String> goodsIdListener) {

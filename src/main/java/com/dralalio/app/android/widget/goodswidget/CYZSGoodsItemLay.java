@@ -269,13 +269,13 @@ public class CYZSGoodsItemLay extends FrameLayout {
         // crops to the ratio. Any other value fits the image to the ratio.
         switch (imageStyle) {
             case 2:
-                imageView.setSizeByWidth(imageWidth, goods.width, goods.height);
+                imageView.setWidthFromRatio(imageWidth, goods.width, goods.height);
                 break;
             case 3:
-                imageView.setCropSizeByWidth(imageWidth, goods.aspectRatio.width, goods.aspectRatio.height);
+                imageView.setWidthFromRatio(imageWidth, goods.aspectRatio.width, goods.aspectRatio.height);
                 break;
             default:
-                imageView.setSizeByWidth(imageWidth, goods.aspectRatio.width, goods.aspectRatio.height);
+                imageView.setWidthFromRatio(imageWidth, goods.aspectRatio.width, goods.aspectRatio.height);
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package com.dralalio.app.android.widget.photodraweeview;
 
-import com.facebook.drawee.e.a_2;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.DraweeView;
 
 /**
@@ -25,7 +25,7 @@ class AnimatedZoomRunnable implements Runnable {
 
     @Override
     public void run() {
-        DraweeView<a_2> draweeView = attacher.getDraweeView();
+        DraweeView<GenericDraweeHierarchy> draweeView = attacher.getDraweeView();
         if (null != draweeView) {
             float t = getInterpolatedProgress();
             float scale = zoomStart + (zoomEnd - zoomStart) * t;

@@ -13,8 +13,8 @@ import android.view.ViewParent;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Interpolator;
 
-import com.facebook.drawee.d.t;
-import com.facebook.drawee.e.a_2;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.DraweeView;
 
 import java.lang.ref.WeakReference;
@@ -30,7 +30,7 @@ public class PhotoViewAttacher implements ScaleDragListener, View.OnTouchListene
      * Weak so the attacher, held by posted runnables, does not keep the view alive; every use
      * checks for null.
      */
-    private WeakReference<DraweeView<a_2>> viewRef;
+    private WeakReference<DraweeView<GenericDraweeHierarchy>> viewRef;
     private GestureDetectorCompat gestureDetector;
     private ScaleDragGestureDetector scaleDragDetector;
     View.OnLongClickListener longClickListener;
@@ -98,10 +98,10 @@ public class PhotoViewAttacher implements ScaleDragListener, View.OnTouchListene
      */
     private PointF lastTouchPoint = new PointF();
 
-    public PhotoViewAttacher(DraweeView<a_2> draweeView) {
-        viewRef = new WeakReference<DraweeView<a_2>>(draweeView);
+    public PhotoViewAttacher(DraweeView<GenericDraweeHierarchy> draweeView) {
+        viewRef = new WeakReference<DraweeView<GenericDraweeHierarchy>>(draweeView);
 
-        draweeView.a().a(t.c);
+        draweeView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
 
         // From here on, every touch on the view passes through onTouch.
         draweeView.setOnTouchListener(this);
@@ -117,7 +117,7 @@ public class PhotoViewAttacher implements ScaleDragListener, View.OnTouchListene
     }
 
     @Nullable
-    public DraweeView<a_2> getDraweeView() {
+    public DraweeView<GenericDraweeHierarchy> getDraweeView() {
         return viewRef.get();
     }
 
@@ -157,7 +157,7 @@ public class PhotoViewAttacher implements ScaleDragListener, View.OnTouchListene
      * Set the new scale value
      */
     public void setScale(float scale, float focalX, float focalY, boolean animate) {
-        DraweeView<a_2> draweeView = getDraweeView();
+        DraweeView<GenericDraweeHierarchy> draweeView = getDraweeView();
         if (null != draweeView) {
             // Out-of-range targets are ignored, not clamped.
             if (scale < minScale || scale > maxScale) {
@@ -204,13 +204,13 @@ public class PhotoViewAttacher implements ScaleDragListener, View.OnTouchListene
     }
 
     private int getViewWidth() {
-        DraweeView<a_2> draweeView = getDraweeView();
+        DraweeView<GenericDraweeHierarchy> draweeView = getDraweeView();
         // Content size without padding; 0 once the view is gone.
         return null == draweeView ? 0 : draweeView.getWidth() - draweeView.getPaddingLeft() - draweeView.getPaddingRight();
     }
 
     private int getViewHeight() {
-        DraweeView<a_2> draweeView = getDraweeView();
+        DraweeView<GenericDraweeHierarchy> draweeView = getDraweeView();
         return null == draweeView ? 0 : draweeView.getHeight() - draweeView.getPaddingTop() - draweeView.getPaddingBottom();
     }
 
@@ -237,7 +237,7 @@ public class PhotoViewAttacher implements ScaleDragListener, View.OnTouchListene
      * Helper method that simply checks the Matrix, and then displays the result
      */
     public void checkAndInvalidate() {
-        DraweeView<a_2> draweeView = getDraweeView();
+        DraweeView<GenericDraweeHierarchy> draweeView = getDraweeView();
         if (null != draweeView) {
             if (checkMatrixBounds()) {
                 // Without a known display rect nothing is invalidated, so matrix changes wait for
@@ -305,14 +305,14 @@ public class PhotoViewAttacher implements ScaleDragListener, View.OnTouchListene
      * unknown.
      */
     private RectF getDisplayRect(Matrix matrix) {
-        DraweeView<a_2> draweeView = getDraweeView();
+        DraweeView<GenericDraweeHierarchy> draweeView = getDraweeView();
         RectF displayRect = null;
 
         if (null != draweeView) {
             if (imageWidth != -1 || imageHeight != -1) {
                 displayRect = this.displayRect;
                 displayRect.set(0, 0, imageWidth, imageHeight);
-                draweeView.a().a(displayRect);
+                draweeView.getHierarchy().getActualImageBounds(displayRect);
                 matrix.mapRect(displayRect);
             }
         }
@@ -324,7 +324,7 @@ public class PhotoViewAttacher implements ScaleDragListener, View.OnTouchListene
      * Calculate Zoom to min scale
      */
     private void zoomToMinScale() {
-        DraweeView<a_2> draweeView = getDraweeView();
+        DraweeView<GenericDraweeHierarchy> draweeView = getDraweeView();
         if (null != draweeView) {
             // Only a scale below minScale is animated back, around the centre of the image; a
             // scale above maxScale is not corrected here.
@@ -369,7 +369,7 @@ public class PhotoViewAttacher implements ScaleDragListener, View.OnTouchListene
 
     @Override
     public void onDrag(float dx, float dy) {
-        DraweeView<a_2> draweeView = getDraweeView();
+        DraweeView<GenericDraweeHierarchy> draweeView = getDraweeView();
         if (null != draweeView) {
             // Drags reported during a pinch are ignored.
             if (!scaleDragDetector.isScaling()) {
@@ -399,7 +399,7 @@ public class PhotoViewAttacher implements ScaleDragListener, View.OnTouchListene
 
     @Override
     public void onFling(float startX, float startY, float velocityX, float velocityY) {
-        DraweeView<a_2> draweeView = getDraweeView();
+        DraweeView<GenericDraweeHierarchy> draweeView = getDraweeView();
         if (null != draweeView) {
             // Each fling gets a new runner; ACTION_DOWN cancels the running one through
             // cancelFling.

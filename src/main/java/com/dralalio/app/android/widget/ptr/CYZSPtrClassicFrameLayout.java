@@ -40,8 +40,8 @@ public class CYZSPtrClassicFrameLayout extends PtrFrameLayout {
         header = new CYZSPtrClassicDefaultHeader(getContext());
         // The casts choose the overloads of a: the same header object is passed once as a View and
         // once as a PtrUIHandler.
-        a((View) header);
-        a((PtrUIHandler) header);
+        setHeaderView((View) header);
+        addPtrUIHandler((PtrUIHandler) header);
     }
 
     /**

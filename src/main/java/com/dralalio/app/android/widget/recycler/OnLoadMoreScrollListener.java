@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 /**
  * 支持LinearLayoutManager,GridLayoutManager,StaggeredGridLayoutManager的滑动监听
@@ -121,7 +121,7 @@ public abstract class OnLoadMoreScrollListener extends RecyclerView.OnScrollList
                 if (isAtTop()) {
                     //回到顶部
                     callbackType = 1;
-                    LogUtils.debug("OnScrollListener scrollToTop:" + callbackType);
+                    LogUtil.debug("OnScrollListener scrollToTop:" + callbackType);
                     // With isLoadEnabled() true (the default), these callbacks wait for the IDLE
                     // state. A subclass returning false gets them on every scroll event.
                     if (!isLoadEnabled()) {
@@ -130,7 +130,7 @@ public abstract class OnLoadMoreScrollListener extends RecyclerView.OnScrollList
                 } else {
                     //加载上面页的数据
                     callbackType = 3;
-                    LogUtils.debug("OnScrollListener scrollToBottom:" + callbackType);
+                    LogUtil.debug("OnScrollListener scrollToBottom:" + callbackType);
                     //无限加载
                     if (!isLoadEnabled()) {
                         onLoadMore(lastVisiblePosition);
@@ -139,16 +139,16 @@ public abstract class OnLoadMoreScrollListener extends RecyclerView.OnScrollList
             } else if (isLastItemVisible(recyclerView)) {
                 //滑到了最后一项的view
                 callbackType = 2;
-                LogUtils.debug("OnScrollListener scrollToBottom:" + callbackType);
+                LogUtil.debug("OnScrollListener scrollToBottom:" + callbackType);
                 if (!isLoadEnabled()) {
                     onScrollToBottom();
                 }
             } else {
                 callbackType = 0;
-                LogUtils.debug("OnScrollListener scrollToElse:" + callbackType);
+                LogUtil.debug("OnScrollListener scrollToElse:" + callbackType);
             }
 
-            LogUtils.debug("OnScrollListener onScrolled lastVisibleItemPosition:" + lastVisiblePosition);
+            LogUtil.debug("OnScrollListener onScrolled lastVisibleItemPosition:" + lastVisiblePosition);
             // Runs on every drag scroll event. With the default threshold of 11, a last visible
             // position of 11 reports true and 10 reports false.
             onThresholdCrossed(lastVisiblePosition >= this.loadMoreThreshold);
@@ -159,7 +159,7 @@ public abstract class OnLoadMoreScrollListener extends RecyclerView.OnScrollList
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        LogUtils.debug("OnScrollListener state:" + newState + ",callbackType:" + callbackType);
+        LogUtil.debug("OnScrollListener state:" + newState + ",callbackType:" + callbackType);
         // On IDLE, the last callbackType recorded while dragging decides what fires. Type 1 fires
         // both onScrollToTop and onLoadMore.
         switch (newState) {

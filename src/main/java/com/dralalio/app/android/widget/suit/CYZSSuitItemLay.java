@@ -184,7 +184,7 @@ public class CYZSSuitItemLay extends FrameLayout {
         if (imageWidth == 0) {
             imageWidth = (AppContext.mScreenWidth - getResources().getDimensionPixelSize(R.dimen.gapBetweenTwoSuit)) / 2 - getResources().getDimensionPixelSize(R.dimen.page_gap);
         }
-        pictureView.setWidthAndRatio(imageWidth, 3, 4);
+        pictureView.setWidthFromRatio(imageWidth, 3, 4);
     }
 
     public void setExtraIdCallback(ResultCallback<String> extraIdCallback) {

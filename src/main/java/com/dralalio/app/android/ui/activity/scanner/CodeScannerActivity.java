@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.a.a.o;
+import com.google.zxing.Result;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.activity.BaseActivity;
 import com.dralalio.app.android.widget.scanner.ZXingScannerView;
@@ -94,7 +94,7 @@ public class CodeScannerActivity extends BaseActivity implements ScanResultHandl
     }
 
     @Override
-    public void handleResult(o result) {
+    public void handleResult(Result result) {
         // A failed notification sound is ignored so the result is still returned.
         try {
             Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -103,7 +103,7 @@ public class CodeScannerActivity extends BaseActivity implements ScanResultHandl
         } catch (Exception e) {
         }
 
-        String code = result.a();
+        String code = result.getText();
 
         Intent intent = new Intent();
         intent.putExtra("barcode", code);

@@ -86,7 +86,7 @@ public class BaseActivity extends AppCompatActivity implements ViewStateListener
     private int startTime;
     private int endTime;
 
-    private Handler handler = new BaseActivityHandler(this);
+    public Handler handler = new BaseActivityHandler(this);
 
     protected String pageParam;
 

@@ -1,14 +1,14 @@
 package com.dralalio.app.android.ui.base.activity;
 
 import com.dralalio.app.android.AppContext;
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.utils.BroadcastSender;
 import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class BaseActivityInitCallback extends ApiCallback {
+class BaseActivityInitCallback extends JsonResponseHandler {
     final BaseActivity activity;
     final boolean payNotify;
 

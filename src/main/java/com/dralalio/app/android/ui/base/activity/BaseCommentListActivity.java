@@ -24,7 +24,7 @@ import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.base.fragment.ListLoadCallback;
 import com.dralalio.app.android.ui.page.user.message.MessageCenterListActivity;
 import com.dralalio.app.android.utils.BroadcastSender;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.LoginHelper;
 import com.dralalio.app.android.widget.BottomSmileyCommentWidget;
 import com.dralalio.app.android.widget.RectCallback;
@@ -269,7 +269,7 @@ public abstract class BaseCommentListActivity extends BaseChatListActivity imple
         // The header count is read once here; headers added later are not seen by the keyboard
         // tasks.
         int headCount = refreshListView.getRefreshableView().getHeaderViewsCount();
-        LogUtils.debug("CommentList initResizeListener headCount = " + headCount);
+        LogUtil.debug("CommentList initResizeListener headCount = " + headCount);
         upResizeListener = new ShowKeyboardTask(this, headCount);
         downResizeListener = new HideKeyboardTask(this, headCount);
     }
@@ -331,7 +331,7 @@ public abstract class BaseCommentListActivity extends BaseChatListActivity imple
         // Puts the item's top 35dp above the list bottom, e.g. a 1000px list at density 2 gives
         // 1000 - 70 = 930px.
         refreshListView.getRefreshableView().setSelectionFromTop(position, height - ScreenUtils.dpToPx(35.0F));
-        LogUtils.debug("评论 scrollListView i'm moving, position = " + position);
+        LogUtil.debug("评论 scrollListView i'm moving, position = " + position);
     }
 
     @Override

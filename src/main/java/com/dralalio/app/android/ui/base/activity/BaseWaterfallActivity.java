@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshWaterfall;
-import com.handmark.pulltorefresh.library.k;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.waterfall.WaterfallFlow;
 import com.waterfall.WaterfallListener;
 import com.dralalio.app.android.AppContext;
@@ -18,8 +18,8 @@ import com.dralalio.app.android.data.DataMessage;
 import com.dralalio.app.android.data.IndexListener;
 import com.dralalio.app.android.data.ResultCallback;
 import com.dralalio.app.android.ui.adapter.base.AbstractSuitListAdapter;
-import com.dralalio.app.android.utils.ImageUtils2;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.PrefsUtils;
 import com.dralalio.common.util.ScreenUtils;
 
@@ -101,7 +101,7 @@ public abstract class BaseWaterfallActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LogUtils.debug("CYZS Waterfall ACTIVITY onCreate！this = " + this.getClass().getName());
+        LogUtil.debug("CYZS Waterfall ACTIVITY onCreate！this = " + this.getClass().getName());
         setContentView(R.layout.view_pull_to_refresh_waterfall);
         columnCount = ScreenUtils.getContentHeight() * 3;
         // initViews must run after setContentView, because every findViewById lookup depends on
@@ -112,7 +112,7 @@ public abstract class BaseWaterfallActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        LogUtils.debug("CYZS Waterfall ACTIVITY onStart, this = " + this.getClass().getName());
+        LogUtil.debug("CYZS Waterfall ACTIVITY onStart, this = " + this.getClass().getName());
         // Subclasses that return false skip both the first load and the redisplay below, so they
         // must start loading themselves.
         if (shouldLoadOnStart()) {
@@ -120,7 +120,7 @@ public abstract class BaseWaterfallActivity extends BaseActivity {
             // next start loads the first page again.
             loaded = !isDataEmpty();
             if (!loaded) {// 第一次获取数据
-                LogUtils.debug("CYZS Waterfall ACTIVITY 第一次获取数据！this = " + this.getClass().getName());
+                LogUtil.debug("CYZS Waterfall ACTIVITY 第一次获取数据！this = " + this.getClass().getName());
                 // The loading state (2) hides the list until the first page arrives.
                 setState(2);
                 loadFirstPage();
@@ -128,7 +128,7 @@ public abstract class BaseWaterfallActivity extends BaseActivity {
                 // data has arrived.
                 loaded = true;
             } else {
-                LogUtils.debug("CYZS Waterfall ACTIVITY 第二次更新界面！this = " + this.getClass().getName());
+                LogUtil.debug("CYZS Waterfall ACTIVITY 第二次更新界面！this = " + this.getClass().getName());
                 // The adapter is non-null here, because isDataEmpty reports empty when there is no
                 // adapter.
                 prepareRefresh();
@@ -143,7 +143,7 @@ public abstract class BaseWaterfallActivity extends BaseActivity {
         super.onResume();
         // 超过30分钟更新过，则刷新
         if (System.currentTimeMillis() - getLastRefreshTime() > (1000 * 60 * 30)) {
-            LogUtils.debug("CYZS Waterfall ACTIVITY 30分钟自动下拉刷新! ");
+            LogUtil.debug("CYZS Waterfall ACTIVITY 30分钟自动下拉刷新! ");
             refreshData();
         }
     }
@@ -259,8 +259,8 @@ public abstract class BaseWaterfallActivity extends BaseActivity {
     /**
      * 指定刷新模式，下拉、上拉或者两个都有
      */
-    protected k getPullMode() {
-        return k.DISABLED;
+    protected PullToRefreshBase.Mode getPullMode() {
+        return PullToRefreshBase.Mode.DISABLED;
     }
 
     /**
@@ -444,9 +444,9 @@ public abstract class BaseWaterfallActivity extends BaseActivity {
         // An empty message falls back to a fixed string resource; otherwise the message text is
         // shown.
         if (TextUtils.isEmpty(errorMsg)) {
-            ImageUtils2.showResToast(2131231365);
+            ImageLoadUtils.showResToast(2131231365);
         } else {
-            ImageUtils2.showToast(errorMsg);
+            ImageLoadUtils.showToast(errorMsg);
         }
     }
 

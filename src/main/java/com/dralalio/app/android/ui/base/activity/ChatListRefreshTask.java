@@ -1,6 +1,6 @@
 package com.dralalio.app.android.ui.base.activity;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 /**
  * Closes the pull-to-refresh indicator when run, the same as RefreshCompleteTask.
@@ -15,7 +15,7 @@ class ChatListRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        LogUtils.logDebug("PULL_DOWN_REFRESH postDelay, refreshComplete!");
+        LogUtil.debug("PULL_DOWN_REFRESH postDelay, refreshComplete!");
         activity.refreshListView.onRefreshComplete();
     }
 }

@@ -2,10 +2,10 @@ package com.dralalio.app.android.ui.base.activity;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 // 取消输入的监听器
-class CommentCancelListener extends SafeClickListener {
+class CommentCancelListener extends DebouncedClickListener {
 	
 	final BaseCommentListActivity activity;
 	
@@ -14,7 +14,7 @@ class CommentCancelListener extends SafeClickListener {
 	}
 	
 	@Override
-	public void onSafeClick(View v) {
+	public void onDebouncedClick(View v) {
 		activity.commentWidget.clearContent();
 		activity.commentWidget.clearReplyTarget();
 		activity.commentWidget.collapse();

@@ -10,7 +10,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSComment;
 import com.dralalio.app.android.utils.DateUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -42,7 +42,7 @@ class CommentHandler extends Handler {
                 case 1: {
                     JSONObject json = (JSONObject) message.obj;
                     if (json != null) {
-                        ImageUtils2.showToast("评论成功");
+                        ImageLoadUtils.showToast("评论成功");
                         activity.commentWidget.hideSendingProgress();
                         activity.commentSent = true;
                         CYZSComment comment = new CYZSComment();
@@ -97,14 +97,14 @@ class CommentHandler extends Handler {
                     // An empty text falls back to the generic send-error string.
                     String errorMsg = message.obj.toString();
                     if (TextUtils.isEmpty(errorMsg)) {
-                        ImageUtils2.showResToast(R.string.new_send_comment_error);
+                        ImageLoadUtils.showResToast(R.string.new_send_comment_error);
                         break;
                     }
-                    ImageUtils2.showToast(errorMsg);
+                    ImageLoadUtils.showToast(errorMsg);
                     break;
                 }
                 case 3:
-                    ImageUtils2.showResToast(R.string.net_error);
+                    ImageLoadUtils.showResToast(R.string.net_error);
                     break;
                 default:
                     break;

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.base.activity;
 import android.view.View;
 import android.widget.ListView;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 class HideKeyboardRunnable implements Runnable {
     final BaseCommentListActivity activity;
@@ -24,11 +24,11 @@ class HideKeyboardRunnable implements Runnable {
         ListView listView = (ListView) activity.pullRefreshList.j();
         int post = 0;
         if (listView.getTag() != null) {
-            LogUtils.logDebug("tag is not null!");
+            LogUtil.debug("tag is not null!");
             post = (Integer) listView.getTag();
         }
 
-        LogUtils.logDebug("评论 hideKeyboardTask post position is " + post
+        LogUtil.debug("评论 hideKeyboardTask post position is " + post
                 + ", hasCommented = " + activity.hasPendingReply);
         post = post + position;
         // A pending reply posts even without a tag, using the position alone. For example, no tag

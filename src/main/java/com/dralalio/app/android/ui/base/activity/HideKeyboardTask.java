@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.base.activity;
 
 import android.widget.ListView;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 class HideKeyboardTask implements Runnable {
     final BaseCommentListActivity activity;
@@ -24,10 +24,10 @@ class HideKeyboardTask implements Runnable {
         // The position defaults to 0 when the list has no tag.
         int i = 0;
         if (listView.getTag() != null) {
-            LogUtils.debug("tag is not null!");
+            LogUtil.debug("tag is not null!");
             i = ((Integer) listView.getTag()).intValue();
         }
-        LogUtils.debug("评论 hideKeyboardTask post position is " + i + ", hasCommented = " + this.activity.commentSent);
+        LogUtil.debug("评论 hideKeyboardTask post position is " + i + ", hasCommented = " + this.activity.commentSent);
         int j = i + offset;
         // After a sent comment this scrolls even without a tag, to position offset. Otherwise it
         // scrolls only when a tag exists.

@@ -1,6 +1,6 @@
 package com.dralalio.app.android.ui.base.activity;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 class ListPullRefreshCompleteTask implements Runnable {
     final BaseListActivity activity;
@@ -11,7 +11,7 @@ class ListPullRefreshCompleteTask implements Runnable {
 
     @Override
     public void run() {
-        LogUtils.debug("PULL_DOWN_REFRESH postDelay, refreshComplete!");
+        LogUtil.debug("PULL_DOWN_REFRESH postDelay, refreshComplete!");
         // Same as ListRefreshCompleteTask, but holds the activity directly.
         this.activity.pullView.q();
     }

@@ -3,9 +3,8 @@ package com.dralalio.app.android.ui.base.activity;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.o;
 
-class ListPullRefreshListener implements o<ListView> {
+class ListPullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final BaseListActivity activity;
 
     ListPullRefreshListener(BaseListActivity activity) {

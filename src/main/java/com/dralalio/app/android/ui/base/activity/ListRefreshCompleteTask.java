@@ -1,6 +1,6 @@
 package com.dralalio.app.android.ui.base.activity;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 class ListRefreshCompleteTask implements Runnable {
     final ListPullRefreshListener pullListener;
@@ -11,7 +11,7 @@ class ListRefreshCompleteTask implements Runnable {
 
     @Override
     public void run() {
-        LogUtils.debug("PULL_DOWN_REFRESH postDelay, refreshComplete!");
+        LogUtil.debug("PULL_DOWN_REFRESH postDelay, refreshComplete!");
         // Runs 3 seconds after a pull-down and reaches the view through the listener's activity.
         this.pullListener.activity.pullView.q();
     }

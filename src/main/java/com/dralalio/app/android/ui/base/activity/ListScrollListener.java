@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.base.activity;
 import android.widget.AbsListView;
 
 import com.dralalio.app.android.AppContext;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 class ListScrollListener implements AbsListView.OnScrollListener {
     final BaseListActivity activity;
@@ -27,7 +27,7 @@ class ListScrollListener implements AbsListView.OnScrollListener {
         // Load-more starts within 6 items of the end. Example: first 10, visible 5, total 20 gives
         // 15 >= 14, so it loads.
         if (firstVisibleItem + visibleItemCount >= totalItemCount - 6) {
-            LogUtils.debug("滑到底部, onScroll--> firstVisibleItem = " + firstVisibleItem + ", visibleItemCount = "
+            LogUtil.debug("滑到底部, onScroll--> firstVisibleItem = " + firstVisibleItem + ", visibleItemCount = "
                     + visibleItemCount + ", totalItemCount = " + totalItemCount + ", hasNoNextData = " + this.activity.hasNoNextData);
             // loadingMore is set even when hasNoNextData, so no further load starts until
             // something clears it.

@@ -2,9 +2,9 @@ package com.dralalio.app.android.ui.base.activity;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
-class LoadingClickListener extends SafeClickListener {
+class LoadingClickListener extends DebouncedClickListener {
 
     final LoadingHandler loadingHandler;
 
@@ -16,7 +16,7 @@ class LoadingClickListener extends SafeClickListener {
      * Left empty on purpose: this listener exists only so the loading view swallows taps.
      */
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         //拦截点击，不做处理
     }
 

@@ -2,10 +2,10 @@ package com.dralalio.app.android.ui.base.activity;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 // 登录后提交评论监听器
-class LoginRequiredCommentListener extends SafeClickListener {
+class LoginRequiredCommentListener extends DebouncedClickListener {
 
 	final BaseCommentListActivity activity;
 
@@ -14,7 +14,7 @@ class LoginRequiredCommentListener extends SafeClickListener {
 	}
 
 	@Override
-	public void onSafeClick(View v) {
+	public void onDebouncedClick(View v) {
 		// The comment is sent only when needLoginFor returns true for this prompt.
 		if (activity.needLoginFor("登录后才能评论哦~")) {
 			activity.sendComment();

@@ -1,6 +1,6 @@
 package com.dralalio.app.android.ui.base.activity;
 
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONObject;
@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Only logs the page type id on success or failure. A failed duration report is not retried here.
  */
-class PageDurationCallback extends ApiCallback {
+class PageDurationCallback extends JsonResponseHandler {
     final BaseActivity activity;
 
     PageDurationCallback(BaseActivity activity) {

@@ -1,6 +1,6 @@
 package com.dralalio.app.android.ui.base.activity;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 /**
  * Posted 3 s after a pull-down refresh and always closes the pull indicator.
@@ -15,7 +15,7 @@ class RefreshCompleteTask implements Runnable {
 
     @Override
     public void run() {
-        LogUtils.logDebug("PULL_DOWN_REFRESH postDelay, refreshComplete!");
+        LogUtil.debug("PULL_DOWN_REFRESH postDelay, refreshComplete!");
         refreshListener.activity.refreshListView.onRefreshComplete();
     }
 

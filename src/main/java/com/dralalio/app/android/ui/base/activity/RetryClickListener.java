@@ -2,9 +2,9 @@ package com.dralalio.app.android.ui.base.activity;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
-class RetryClickListener extends SafeClickListener {
+class RetryClickListener extends DebouncedClickListener {
 
     final BaseChatListActivity activity;
 
@@ -13,7 +13,7 @@ class RetryClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // View state 2 is set before loadData, so the state changes before any result can arrive.
         activity.setViewState(2);
         activity.loadData();

@@ -3,9 +3,9 @@ package com.dralalio.app.android.ui.base.activity;
 import android.view.View;
 import android.widget.ListView;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
-class ScrollToBottomListener extends SafeClickListener {
+class ScrollToBottomListener extends DebouncedClickListener {
 
     final BaseChatListActivity activity;
 
@@ -14,7 +14,7 @@ class ScrollToBottomListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View view) {
+    public void onDebouncedClick(View view) {
 
         // Turns stack-from-bottom on if it was off, then always off again. The list is left in
         // normal top-anchored mode.

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.base.activity;
 import android.view.View;
 import android.widget.ListView;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 class ShowKeyboardRunnable implements Runnable {
     final BaseCommentListActivity activity;
@@ -21,7 +21,7 @@ class ShowKeyboardRunnable implements Runnable {
         activity.showKeyboard();
         activity.bodyLayout.setVisibility(View.VISIBLE);
         ListView listView = (ListView) activity.pullRefreshList.j();
-        LogUtils.logDebug("评论 showKeyboardTask listview tag is " + listView.getTag());
+        LogUtil.debug("评论 showKeyboardTask listview tag is " + listView.getTag());
         // The list tag must hold an Integer offset. A tag of 2 with position 5 calls post(7). With
         // no tag, nothing is posted.
         if (listView.getTag() != null) {

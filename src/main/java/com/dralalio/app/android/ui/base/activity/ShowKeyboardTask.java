@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.base.activity;
 
 import android.widget.ListView;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 class ShowKeyboardTask implements Runnable {
     final BaseCommentListActivity activity;
@@ -22,7 +22,7 @@ class ShowKeyboardTask implements Runnable {
         // 0 is View.VISIBLE.
         this.activity.commentLayout.setVisibility(0);
         ListView listView = (ListView) this.activity.pullListView.j();
-        LogUtils.debug("评论 showKeyboardTask listview tag is " + listView.getTag());
+        LogUtil.debug("评论 showKeyboardTask listview tag is " + listView.getTag());
         // Without a tag, no scrolling happens.
         if (listView.getTag() != null) {
             int i = offset + ((Integer) listView.getTag()).intValue();

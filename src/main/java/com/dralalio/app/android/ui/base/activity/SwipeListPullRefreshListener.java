@@ -2,9 +2,8 @@ package com.dralalio.app.android.ui.base.activity;
 
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.o;
 
-class SwipeListPullRefreshListener implements o<SwipeMenuListView> {
+class SwipeListPullRefreshListener implements PullToRefreshBase.OnRefreshListener2<SwipeMenuListView> {
     final BaseSwipeListActivity activity;
 
     SwipeListPullRefreshListener(BaseSwipeListActivity activity) {

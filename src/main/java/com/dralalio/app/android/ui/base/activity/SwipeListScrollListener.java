@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.base.activity;
 import android.widget.AbsListView;
 
 import com.dralalio.app.android.AppContext;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 class SwipeListScrollListener implements AbsListView.OnScrollListener {
     final BaseSwipeListActivity activity;
@@ -26,7 +26,7 @@ class SwipeListScrollListener implements AbsListView.OnScrollListener {
         // Load-more starts within 6 items of the end. Example: first 10, visible 5, total 20 gives
         // 15 >= 14.
         if (firstVisibleItem + visibleItemCount >= totalItemCount - 6) {
-            LogUtils.debug("滑到底部, onScroll--> firstVisibleItem = " + firstVisibleItem + ", visibleItemCount = "
+            LogUtil.debug("滑到底部, onScroll--> firstVisibleItem = " + firstVisibleItem + ", visibleItemCount = "
                     + visibleItemCount + ", totalItemCount = " + totalItemCount + ", hasNoNextData = " + this.activity.hasNoNextData);
             if (!this.activity.loadingMore) {
                 // Set even when hasNoNextData, so no further load starts until something clears

@@ -20,7 +20,7 @@ import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.base.activity.RefreshCallback;
 import com.dralalio.app.android.ui.page.main.MainActivity;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.lifecycle.LifecycleDispatcher;
 import com.dralalio.common.util.ScreenUtils;
 
@@ -51,7 +51,7 @@ public class BaseFragment extends Fragment implements RefreshCallback {
         // The shared fromPageId is reset on create, and onResume resets it again every time the
         // page returns.
         AppContext.fromPageId = 0;
-        LogUtils.debug("BaseFragment 周期 onCreate -> this = " + this);
+        LogUtil.debug("BaseFragment 周期 onCreate -> this = " + this);
         // This is seconds since the epoch, cut to int. onDone reports destroyTime minus this
         // value: created at 1000 and destroyed at 1090 gives 90 seconds.
         createTime = (int) (System.currentTimeMillis() / 1000);
@@ -84,7 +84,7 @@ public class BaseFragment extends Fragment implements RefreshCallback {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        LogUtils.debug("BaseFragment lifeCycle onActivityCreated! this = " + this);
+        LogUtil.debug("BaseFragment lifeCycle onActivityCreated! this = " + this);
     }
 
 
@@ -140,7 +140,7 @@ public class BaseFragment extends Fragment implements RefreshCallback {
     @Override
     public void onDetach() {
         super.onDetach();
-        LogUtils.debug("BaseFragment lifeCycle onDetach! this = " + this);
+        LogUtil.debug("BaseFragment lifeCycle onDetach! this = " + this);
     }
 
     @Override
@@ -149,13 +149,13 @@ public class BaseFragment extends Fragment implements RefreshCallback {
         // Clearing the view here means the next onCreateView builds a new one through
         // createContentView.
         contentView = null;
-        LogUtils.debug("BaseFragment lifeCycle onDestroyView! this = " + this);
+        LogUtil.debug("BaseFragment lifeCycle onDestroyView! this = " + this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogUtils.debug("BaseFragment lifeCycle onDestroy! this = " + this);
+        LogUtil.debug("BaseFragment lifeCycle onDestroy! this = " + this);
         // Fragments hosted by MainActivity are removed from its lifecycle listeners on destroy.
         // Other hosts are skipped.
         if (activity != null && activity instanceof MainActivity) {
@@ -171,7 +171,7 @@ public class BaseFragment extends Fragment implements RefreshCallback {
     public void onHiddenChanged(boolean hidden) {
         VdsAgent.onFragmentHiddenChanged(this, hidden);
         super.onHiddenChanged(hidden);
-        LogUtils.debug("BaseFragment lifeCycle onHiddenChanged! hidden = " + hidden + ", this = " + this);
+        LogUtil.debug("BaseFragment lifeCycle onHiddenChanged! hidden = " + hidden + ", this = " + this);
         // The activity's class name is used as the key, so activity must already be set by
         // onCreate when visibility changes arrive.
         LifecycleDispatcher.dispatchVisibility(activity.getClass().getName(), hidden);
@@ -204,7 +204,7 @@ public class BaseFragment extends Fragment implements RefreshCallback {
         if(getPageType() != 0 && !TextUtils.isEmpty(getPageTypeId())) {
             boolean pageGlobalConfig = AppSettings.getInstance().getBooleanWithDefault("page_duration_open",false);
             if(pageGlobalConfig) {
-                LogUtils.debug("统计页面销毁了type:" + getPageType() + ",typeId:" + getPageTypeId());
+                LogUtil.debug("统计页面销毁了type:" + getPageType() + ",typeId:" + getPageTypeId());
                 AppController.getInstance(AppContext.baseContext).reportDuration(createTime, destroyTime, destroyTime - createTime, getPageType(), getPageTypeId(), new PageTimeCallback(this));
             }
         }

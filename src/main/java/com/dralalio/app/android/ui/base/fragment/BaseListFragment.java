@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.k;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.data.BaseDataLoader;
@@ -22,7 +22,7 @@ import com.dralalio.app.android.data.IndexListener;
 import com.dralalio.app.android.data.ResultCallback;
 import com.dralalio.app.android.ui.adapter.base.AbstractListAdapter;
 import com.dralalio.app.android.utils.ImageLoadUtils;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.PrefsUtils;
 
 /**
@@ -103,15 +103,15 @@ public abstract class BaseListFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         // 若是第一次加载，则开始读取数据
-        LogUtils.debug("CYZS LIST FRAGMENT onStart, frag = " + this);
+        LogUtil.debug("CYZS LIST FRAGMENT onStart, frag = " + this);
         // hasInitialized is set in startGetData. Only the first onStart shows loading and fetches;
         // later starts only refresh the header.
         if (!hasInitialized) {
-            LogUtils.debug("CYZS LIST FRAGMENT 第一次获取数据！this = " + this);
+            LogUtil.debug("CYZS LIST FRAGMENT 第一次获取数据！this = " + this);
             refreshViewByType(2);
             startGetData();
         } else {
-            LogUtils.debug("CYZS LIST FRAGMENT 第二次更新界面！this = " + this + ", needRefreshHead = " + needRefreshHead);
+            LogUtil.debug("CYZS LIST FRAGMENT 第二次更新界面！this = " + this + ", needRefreshHead = " + needRefreshHead);
             // 第二次onStart()则更新Header。
             onHeadRefresh();
         }
@@ -122,7 +122,7 @@ public abstract class BaseListFragment extends BaseFragment {
         super.onResume();
         isPaused = false;
         if (System.currentTimeMillis() - getLastRefreshTime() > 1800000) { // 30分钟自动刷新一次;
-            LogUtils.debug("CYZS list fragment 30分钟自动下拉刷新! ");
+            LogUtil.debug("CYZS list fragment 30分钟自动下拉刷新! ");
             reloadFirstPage();
         }
     }
@@ -130,7 +130,7 @@ public abstract class BaseListFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        LogUtils.debug("CYZS LIST FRAGMENT onPause, frag = " + this);
+        LogUtil.debug("CYZS LIST FRAGMENT onPause, frag = " + this);
         isPaused = true;
         needRefreshHead = true;
         AppContext.getAppHandler().removeMessages(1);
@@ -139,7 +139,7 @@ public abstract class BaseListFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        LogUtils.debug("CYZS LIST onStop in Fragment, frag = " + this);
+        LogUtil.debug("CYZS LIST onStop in Fragment, frag = " + this);
     }
 
     protected long getLastRefreshTime() {
@@ -219,9 +219,9 @@ public abstract class BaseListFragment extends BaseFragment {
      *
      * @return 拉取模式
      */
-    protected k getPullMode() {
+    protected PullToRefreshBase.Mode getPullMode() {
         // Pulling stays off unless a subclass returns another mode.
-        return k.DISABLED;
+        return PullToRefreshBase.Mode.DISABLED;
     }
 
     protected AbsListView.OnScrollListener getScrollListener() {
@@ -274,11 +274,11 @@ public abstract class BaseListFragment extends BaseFragment {
                 emptyView.setVisibility(View.GONE);
                 footerLoadingView.setVisibility(View.GONE);
                 refreshListView.setVisibility(View.VISIBLE);
-                LogUtils.debug("---> now refreshViewByType LAY_TYPE_NORMAL ");
+                LogUtil.debug("---> now refreshViewByType LAY_TYPE_NORMAL ");
                 if (null != adapter) {
-                    LogUtils.debug("---> mAdapter is not null ");
+                    LogUtil.debug("---> mAdapter is not null ");
                     boolean isEmpty = adapter.isDataEmpty();
-                    LogUtils.debug("---> mAdapter isEmpty = " + isEmpty);
+                    LogUtil.debug("---> mAdapter isEmpty = " + isEmpty);
                     // The footer container also holds the empty layout, so here it is shown only
                     // when there is no data.
                     setFooterVisible(isEmpty);
@@ -305,7 +305,7 @@ public abstract class BaseListFragment extends BaseFragment {
                 if (showLoadingState) {
                     activity.showLoading();
                 }
-                LogUtils.debug("now refreshViewByType Loading");
+                LogUtil.debug("now refreshViewByType Loading");
                 footerLoadingView.setVisibility(View.GONE);
                 emptyView.setVisibility(View.GONE);
                 if (hideListWhileLoading) {
@@ -357,7 +357,7 @@ public abstract class BaseListFragment extends BaseFragment {
      * @return 是否开始了加载
      */
     public boolean startGetData() {
-        LogUtils.debug("CYZS LIST FRAGMENT startGetData, frag = " + this + ", hasInitialized = " + hasInitialized);
+        LogUtil.debug("CYZS LIST FRAGMENT startGetData, frag = " + this + ", hasInitialized = " + hasInitialized);
         boolean loading = false;
         // This returns true only on the first call, which resets paging to page 1 and fetches.
         // Later calls just show the list.
@@ -514,7 +514,7 @@ public abstract class BaseListFragment extends BaseFragment {
      * @param callback 加载数据成功的回调接口
      */
     protected void onDataLoaded(DataMessage dataMsg, BaseDataLoader loader, boolean loadMore, final ListLoadCallback callback) {
-        LogUtils.debug("ONDATAGETLISTENER dataMsg = " + dataMsg);
+        LogUtil.debug("ONDATAGETLISTENER dataMsg = " + dataMsg);
         // Pending messages with what 1 are dropped from the shared app handler. onPause drops them
         // as well.
         AppContext.getAppHandler().removeMessages(1);

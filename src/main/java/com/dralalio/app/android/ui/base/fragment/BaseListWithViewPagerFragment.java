@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.k;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.data.BaseDataLoader;
@@ -174,8 +174,8 @@ public abstract class BaseListWithViewPagerFragment extends BaseFragment {
         return adapter == null || adapter.isDataEmpty();
     }
 
-    protected k getRefreshMode() {
-        return k.DISABLED;
+    protected PullToRefreshBase.Mode getRefreshMode() {
+        return PullToRefreshBase.Mode.DISABLED;
     }
 
     protected AbsListView.OnScrollListener getScrollListener() {

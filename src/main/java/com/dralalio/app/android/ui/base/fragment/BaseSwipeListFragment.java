@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshSwipeList;
-import com.handmark.pulltorefresh.library.k;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.adapter.base.AbstractListAdapter;
@@ -189,8 +189,8 @@ public abstract class BaseSwipeListFragment extends BaseFragment {
         emptyView.findViewById(R.id.txt_retry).setOnClickListener(new SwipeListRetryListener(this));
     }
 
-    protected k getRefreshMode() {
-        return k.DISABLED;
+    protected PullToRefreshBase.Mode getRefreshMode() {
+        return PullToRefreshBase.Mode.DISABLED;
     }
 
     protected AbsListView.OnScrollListener getScrollListener() {

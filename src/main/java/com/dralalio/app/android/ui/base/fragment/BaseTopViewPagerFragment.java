@@ -12,14 +12,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.handmark.pulltorefresh.library.PullToRefreshStickyNavLayout;
-import com.handmark.pulltorefresh.library.k;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.data.BaseDataLoader;
 import com.dralalio.app.android.data.DataMessage;
 import com.dralalio.app.android.data.ResultCallback;
-import com.dralalio.app.android.utils.ImageUtils2;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.widget.CYZSViewPager;
 import com.dralalio.app.android.widget.StickyNavLayout;
 import com.dralalio.app.android.widget.UnSpecifiedLinearLayout;
@@ -147,7 +147,7 @@ public abstract class BaseTopViewPagerFragment extends BaseFragment implements V
         // stickyNavLayout.setViews needs all three views, so a missing header is replaced by an
         // empty layout.
         if (headerView == null) {
-            LogUtils.debug("BaseTopViewPagerFragment createHeaderView == null");
+            LogUtil.debug("BaseTopViewPagerFragment createHeaderView == null");
             headerView = new UnSpecifiedLinearLayout(activity);
         }
         headerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
@@ -159,7 +159,7 @@ public abstract class BaseTopViewPagerFragment extends BaseFragment implements V
         suspendView = createSuspendView();
         // A missing suspend view is replaced by an empty View, for the same reason as the header.
         if (suspendView == null) {
-            LogUtils.debug("BaseTopViewPagerFragment createTopSuspendLay == null");
+            LogUtil.debug("BaseTopViewPagerFragment createTopSuspendLay == null");
             suspendView = new View(activity);
         }
         suspendView.setId(R.id.ssns_suspend);
@@ -184,7 +184,7 @@ public abstract class BaseTopViewPagerFragment extends BaseFragment implements V
         this.suspendView = view;
 
         if (suspendView == null) {
-            LogUtils.debug("BaseTopViewPagerFragment createTopSuspendLay == null");
+            LogUtil.debug("BaseTopViewPagerFragment createTopSuspendLay == null");
             suspendView = new View(activity);
         }
         suspendView.setId(R.id.ssns_suspend);
@@ -293,8 +293,8 @@ public abstract class BaseTopViewPagerFragment extends BaseFragment implements V
     /**
      * 下拉刷新的模式
      */
-    protected k getRefreshMode() {
-        return k.PULL_FROM_START;
+    protected PullToRefreshBase.Mode getRefreshMode() {
+        return PullToRefreshBase.Mode.PULL_FROM_START;
     }
 
     /**
@@ -416,7 +416,7 @@ public abstract class BaseTopViewPagerFragment extends BaseFragment implements V
     }
 
     protected void onDataResult(DataMessage msg, BaseDataLoader loader, boolean append, BooleanCallback callback) {
-        LogUtils.debug("ONDATAGETLISTENER dataMsg = " + msg);
+        LogUtil.debug("ONDATAGETLISTENER dataMsg = " + msg);
         // Drop any pending message 1 on the shared app handler before updating the views.
         AppContext.getAppHandler().removeMessages(1);
         // An error shows the retry page only when the loader has no data yet. With data already
@@ -425,9 +425,9 @@ public abstract class BaseTopViewPagerFragment extends BaseFragment implements V
             String errMsg = msg.msg;
             // An empty error text falls back to a resource message.
             if (TextUtils.isEmpty(errMsg)) {
-                ImageUtils2.showResToast(2131231365);
+                ImageLoadUtils.showResToast(2131231365);
             } else {
-                ImageUtils2.showToast(errMsg);
+                ImageLoadUtils.showToast(errMsg);
             }
             //显示重新加载按钮
             setState(1);

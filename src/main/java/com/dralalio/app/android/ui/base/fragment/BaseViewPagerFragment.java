@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.widget.LoopViewPager;
 
 /**
@@ -253,7 +253,7 @@ public abstract class BaseViewPagerFragment extends BaseFragment {
      * @return
      */
     protected final int getScrollDirection() {
-        LogUtils.debugFormat("viewpager scroll pos last {} now {}", Integer.valueOf(lastPage), Integer.valueOf(currentPage));
+        LogUtil.debugFormat("viewpager scroll pos last {} now {}", Integer.valueOf(lastPage), Integer.valueOf(currentPage));
         // Returns 0 when the page moved forward, 1 when it moved back, and -1 when it did not
         // change. Example: last 2, now 3 gives 0; last 3, now 2 gives 1; both still -1 gives -1.
         return lastPage <= currentPage ? (currentPage == lastPage ? -1 : 0) : 1;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshWaterfall;
-import com.handmark.pulltorefresh.library.k;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.waterfall.WaterfallFlow;
 import com.waterfall.WaterfallListener;
 import com.dralalio.app.android.AppContext;
@@ -19,7 +19,7 @@ import com.dralalio.app.android.data.DataMessage;
 import com.dralalio.app.android.data.IndexListener;
 import com.dralalio.app.android.data.ResultCallback;
 import com.dralalio.app.android.ui.adapter.base.AbstractSuitListAdapter;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.PrefsUtils;
 import com.dralalio.common.util.ScreenUtils;
 
@@ -101,7 +101,7 @@ public abstract class BaseWaterfallFragment extends BaseFragment {
         // 距上次刷新超过30分钟
         if (System.currentTimeMillis() - getLastRefreshTime() > 1800000L) {
             // 1800000 ms is 30 minutes since the stored refresh time.
-            LogUtils.debug("CYZS waterfall fragment 30分钟自动下拉刷新! ");
+            LogUtil.debug("CYZS waterfall fragment 30分钟自动下拉刷新! ");
             autoRefresh();
         }
     }
@@ -202,8 +202,8 @@ public abstract class BaseWaterfallFragment extends BaseFragment {
         ((WaterfallFlow) pullToRefresh.j()).addCustomView(view);
     }
 
-    protected k getPullMode() {
-        return k.DISABLED;
+    protected PullToRefreshBase.Mode getPullMode() {
+        return PullToRefreshBase.Mode.DISABLED;
     }
 
     protected abstract void loadData();

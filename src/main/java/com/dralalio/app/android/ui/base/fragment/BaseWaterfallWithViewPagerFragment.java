@@ -266,8 +266,8 @@ public abstract class BaseWaterfallWithViewPagerFragment extends BaseFragment {
     /**
      * Pull-to-refresh is off unless a subclass overrides this.
      */
-    protected com.handmark.pulltorefresh.library.k getPullMode() {
-        return com.handmark.pulltorefresh.library.k.DISABLED;
+    protected com.handmark.pulltorefresh.library.PullToRefreshBase.Mode getPullMode() {
+        return com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED;
     }
 
     public void reloadData() {

@@ -6,7 +6,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Pull-down reloads the first page, pull-up loads more.
  */
-class SwipeListRefreshListener implements com.handmark.pulltorefresh.library.o<SwipeMenuListView> {
+class SwipeListRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<SwipeMenuListView> {
     final BaseSwipeListFragment fragment;
 
     SwipeListRefreshListener(BaseSwipeListFragment fragment) {

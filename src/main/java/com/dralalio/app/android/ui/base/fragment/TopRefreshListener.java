@@ -6,7 +6,7 @@ import com.dralalio.app.android.widget.StickyNavLayout;
 /**
  * Pull-down reloads the data of the top view pager fragment.
  */
-class TopRefreshListener implements com.handmark.pulltorefresh.library.o<StickyNavLayout> {
+class TopRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<StickyNavLayout> {
     final BaseTopViewPagerFragment fragment;
 
     TopRefreshListener(BaseTopViewPagerFragment fragment) {

@@ -41,7 +41,7 @@ public final class AttitudeCallback extends ModelSubscriber<CYZSModel> {
             }
             // Updates the local model and does not reload from the server.
             this.clickListener.model.setAttitudeCount(this.clickListener.model.getAttitudeCount() + 1);
-            ((TextView) this.clickListener.layout.findCachedView(R.id.attitudeCount)).setText(this.clickListener.model.getAttitudeCount() >= 10000 ? StringUtils.truncateDecimal(((double) this.clickListener.model.getAttitudeCount()) / 10000.0d, 1) + "万" : Integer.toString(this.clickListener.model.getAttitudeCount(), d.h.a_2.a(10)));
+            ((TextView) this.clickListener.layout.findCachedView(R.id.attitudeCount)).setText(this.clickListener.model.getAttitudeCount() >= 10000 ? StringUtils.truncateDecimal(((double) this.clickListener.model.getAttitudeCount()) / 10000.0d, 1) + "万" : Integer.toString(this.clickListener.model.getAttitudeCount(), kotlin.text.CharsKt.checkRadix(10)));
         }
     }
 }

@@ -16,12 +16,12 @@ import com.dralalio.app.android.utils.ImageLoadUtils;
 final class AttitudeClickListener implements View.OnClickListener {
     final int bloggerId;
     final AttitudeRecord checker;
-    final d.f.h_2 bloggerIdKProperty;
-    final d.d.a_2 bloggerIdProperty;
+    final kotlin.reflect.KProperty bloggerIdKProperty;
+    final kotlin.properties.ReadWriteProperty bloggerIdProperty;
     final BloggerTopLayout layout;
     final BloggerProfileModel model;
 
-    AttitudeClickListener(BloggerTopLayout layout, AttitudeRecord checker, int bloggerId, d.d.a_2 bloggerIdProperty, d.f.h_2 bloggerIdKProperty, BloggerProfileModel model) {
+    AttitudeClickListener(BloggerTopLayout layout, AttitudeRecord checker, int bloggerId, kotlin.properties.ReadWriteProperty bloggerIdProperty, kotlin.reflect.KProperty bloggerIdKProperty, BloggerProfileModel model) {
         this.layout = layout;
         this.checker = checker;
         this.bloggerId = bloggerId;
@@ -37,7 +37,7 @@ final class AttitudeClickListener implements View.OnClickListener {
         // A request is posted only when the checker allows recording for this blogger. Otherwise a
         // toast is shown and nothing is sent.
         if (this.checker.canRecord(this.bloggerId, 10)) {
-            BloggerApiHolder.INSTANCE.postAttitude(this.bloggerId, CYZSModel.class).a((j.p) new AttitudeCallback(this));
+            BloggerApiHolder.INSTANCE.postAttitude(this.bloggerId, CYZSModel.class).a((rx.Observer) new AttitudeCallback(this));
         } else {
             ImageLoadUtils.showToast(this.layout.getContext().getString(2131230892));
         }

@@ -6,7 +6,7 @@ import com.dralalio.app.android.kotlin.custom.CYZSScaleImageView;
 /**
  * Resolves the banner image through the layout's own view cache.
  */
-final class BannerImageProvider extends d.c.b.k implements d.c.a.a_2 {
+final class BannerImageProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final BloggerTopLayout layout;
 
     BannerImageProvider(BloggerTopLayout bloggerTopLayout) {
@@ -15,7 +15,7 @@ final class BannerImageProvider extends d.c.b.k implements d.c.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return getBannerImage();
     }
 

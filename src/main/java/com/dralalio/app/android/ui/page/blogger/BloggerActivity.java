@@ -30,10 +30,10 @@ import com.dralalio.app.android.widget.StickyNavLayout;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.common.util.StatusBarUtils;
 
-import d.c.b.s;
-import d.c.b.w;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import j.x;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,7 +54,7 @@ public final class BloggerActivity extends BaseActivity implements BloggerContai
      * Entries are in the order navibarView, activity, bloggerId; setBloggerId and getBloggerId
      * rely on bloggerId staying at index 2.
      */
-    static final d.f.h_2[] delegatedProperties;
+    static final kotlin.reflect.KProperty[] delegatedProperties;
     /**
      * Set once the first profile arrives and never cleared, so later retries do not resend the
      * view event.
@@ -62,11 +62,11 @@ public final class BloggerActivity extends BaseActivity implements BloggerContai
     private boolean profileLoaded;
     private HashMap viewCache;
     private boolean refreshing;
-    private x subscription;
+    private Subscription subscription;
     private ShareInfo shareInfo;
-    private final d.b_2 navibarViewLazy = d.c_2.a((d.c.a.a_2) new NavibarViewProvider(this));
-    private final d.b_2 activityLazy = d.c_2.a((d.c.a.a_2) new BloggerActivityProvider(this));
-    private final d.d.a_2 bloggerIdDelegate = PreferenceDelegates.Companion.newDelegate();
+    private final kotlin.Lazy navibarViewLazy = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new NavibarViewProvider(this));
+    private final kotlin.Lazy activityLazy = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new BloggerActivityProvider(this));
+    private final kotlin.properties.ReadWriteProperty bloggerIdDelegate = PreferenceDelegates.Companion.newDelegate();
     private final List<BloggerTabModel> tabModels = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -74,11 +74,11 @@ public final class BloggerActivity extends BaseActivity implements BloggerContai
         bloggerIdExtraKey = "extra_blogger_id";
         Companion = new BloggerActivityCompanion(null);
         bloggerIdExtraKey = "extra_blogger_id";
-        delegatedProperties = new d.f.h_2[]{(d.f.h_2) w.a(new s(w.a(BloggerActivity.class), "navibarView",
+        delegatedProperties = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BloggerActivity.class), "navibarView",
                 "getNavibarView()Lcom/dralalio/app/android/kotlin/custom/BloggerNavibarView;")),
-                (d.f.h_2) w.a(new s(w.a(BloggerActivity.class), "activity",
+                (kotlin.reflect.KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BloggerActivity.class), "activity",
                 "getActivity()Lcom/dralalio/app/android/ui/page/blogger/BloggerActivity;")),
-                (d.f.h_2) w.a(new d.c.b.p(w.a(BloggerActivity.class), "bloggerId", "getBloggerId()I"))};
+                (kotlin.reflect.KProperty) Reflection.property1(new kotlin.jvm.internal.MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BloggerActivity.class), "bloggerId", "getBloggerId()I"))};
     }
 
     /**
@@ -206,7 +206,7 @@ public final class BloggerActivity extends BaseActivity implements BloggerContai
         showLoading();
         getNavibarView().setCartEnabled(false);
         // Kept so that onDestroy can cancel the request through RequestUtils.
-        this.subscription = BloggerApiHolder.INSTANCE.fetchProfile(getBloggerId(), BloggerProfileModel.class).b(j.g.a_2.c()).a(j.a.b.a_2.a()).a((j.p) new BloggerProfileCallback(this));
+        this.subscription = BloggerApiHolder.INSTANCE.fetchProfile(getBloggerId(), BloggerProfileModel.class).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a((rx.Observer) new BloggerProfileCallback(this));
     }
 
     @Override
@@ -249,10 +249,10 @@ public final class BloggerActivity extends BaseActivity implements BloggerContai
 
     @Override
     public BloggerNavibarView getNavibarView() {
-        return (BloggerNavibarView) this.navibarViewLazy.a();
+        return (BloggerNavibarView) this.navibarViewLazy.getValue();
     }
 
     public BloggerActivity getActivity() {
-        return (BloggerActivity) this.activityLazy.a();
+        return (BloggerActivity) this.activityLazy.getValue();
     }
 }

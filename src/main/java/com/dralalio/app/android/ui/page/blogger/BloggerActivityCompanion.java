@@ -10,7 +10,7 @@ public final class BloggerActivityCompanion {
     private BloggerActivityCompanion() {
     }
 
-    public BloggerActivityCompanion(d.c.b.h_2 defaultConstructorMarker) {
+    public BloggerActivityCompanion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 
@@ -22,7 +22,7 @@ public final class BloggerActivityCompanion {
      * Sends the id as an int extra, matching the getInt call in readExtras.
      */
     public final void start(Context context, int bloggerId) {
-        d.d_2[] pairArr = {d.f_2.a(getBloggerIdExtraKey(), bloggerId)};
+        kotlin.Pair[] pairArr = {kotlin.TuplesKt.to(getBloggerIdExtraKey(), bloggerId)};
         org.jetbrains.anko.a.a_2.b(context, BloggerActivity.class, pairArr);
     }
 }

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.blogger;
 /**
  * Always hands back the same activity it was built with. getHostActivity casts this result.
  */
-final class BloggerActivityProvider extends d.c.b.k implements d.c.a.a_2 {
+final class BloggerActivityProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final BloggerActivity activity;
 
     BloggerActivityProvider(BloggerActivity activity) {
@@ -12,7 +12,7 @@ final class BloggerActivityProvider extends d.c.b.k implements d.c.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return getActivity();
     }
 

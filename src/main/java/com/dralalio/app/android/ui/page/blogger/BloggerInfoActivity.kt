@@ -12,8 +12,8 @@ import com.dralalio.app.android.ui.base.activity.BaseActivity
 import com.dralalio.app.android.ui.page.blogger.api.BloggerInfoApiHolder
 import com.dralalio.app.android.ui.page.blogger.model.BloggerModel
 import com.dralalio.app.android.utils.DateUtils
-import j.g.a_2
-import j.x
+import rx.schedulers.Schedulers
+import rx.Subscription
 
 class BloggerInfoActivity : BaseActivity() {
 
@@ -33,7 +33,7 @@ class BloggerInfoActivity : BaseActivity() {
 
     }
 
-    private var subscription: x? = null
+    private var subscription: Subscription? = null
 
     private var bloggerId = ""
 
@@ -47,19 +47,19 @@ class BloggerInfoActivity : BaseActivity() {
     }
 
     private fun initViews() {
-        findViewById(R.id.back)!!.setOnClickListener(BackClickListener(this))
+        findViewById<View>(R.id.back)!!.setOnClickListener(BackClickListener(this))
 
-        (findViewById(R.id.title) as TextView).text = getString(R.string.blogger_info)
+        (findViewById<View>(R.id.title) as TextView).text = getString(R.string.blogger_info)
 
-        nameView = findViewById(R.id.name) as TextView
-        iconCategoryView = findViewById(R.id.iconCategory) as TextView
-        genderView = findViewById(R.id.gender) as TextView
-        ageView = findViewById(R.id.age) as TextView
-        birthdayView = findViewById(R.id.birthday) as TextView
-        constellationView = findViewById(R.id.constellation) as TextView
-        heightView = findViewById(R.id.height) as TextView
-        locationView = findViewById(R.id.location) as TextView
-        briefView = findViewById(R.id.brief) as TextView
+        nameView = findViewById<View>(R.id.name) as TextView
+        iconCategoryView = findViewById<View>(R.id.iconCategory) as TextView
+        genderView = findViewById<View>(R.id.gender) as TextView
+        ageView = findViewById<View>(R.id.age) as TextView
+        birthdayView = findViewById<View>(R.id.birthday) as TextView
+        constellationView = findViewById<View>(R.id.constellation) as TextView
+        heightView = findViewById<View>(R.id.height) as TextView
+        locationView = findViewById<View>(R.id.location) as TextView
+        briefView = findViewById<View>(R.id.brief) as TextView
 
         // When the launcher left out the extra, bloggerId keeps its initial value and that value
         // is what loadBlogger sends.
@@ -142,7 +142,7 @@ class BloggerInfoActivity : BaseActivity() {
 
     fun loadBlogger() {
         // The returned handle is kept so onDestroy can release it.
-        subscription = BloggerInfoApiHolder.api.getBloggerInfo(bloggerId, BloggerModel::class.java).b(a_2.c()).a(BloggerModelSubscriber(this))
+        subscription = BloggerInfoApiHolder.api.getBloggerInfo(bloggerId, BloggerModel::class.java).subscribeOn(Schedulers.io()).subscribe(BloggerModelSubscriber(this))
     }
 
     private var viewCache: HashMap<Int, View?>? = null

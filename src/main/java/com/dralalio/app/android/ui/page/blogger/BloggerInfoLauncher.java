@@ -14,7 +14,7 @@ public final class BloggerInfoLauncher {
     private BloggerInfoLauncher() {
     }
 
-    public BloggerInfoLauncher(d.c.b.h_2 defaultConstructorMarker) {
+    public BloggerInfoLauncher(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 

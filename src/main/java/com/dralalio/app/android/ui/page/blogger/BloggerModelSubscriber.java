@@ -6,7 +6,7 @@ import com.dralalio.app.android.ui.page.blogger.model.BloggerModel;
  * Hands each BloggerModel to the info activity. Errors are only printed, so the page shows no
  * failure state.
  */
-public final class BloggerModelSubscriber implements j.p<BloggerModel> {
+public final class BloggerModelSubscriber implements rx.Observer<BloggerModel> {
     final BloggerInfoActivity infoActivity;
 
     BloggerModelSubscriber(BloggerInfoActivity activity) {
@@ -15,16 +15,16 @@ public final class BloggerModelSubscriber implements j.p<BloggerModel> {
 
     // completion needs no handling
     @Override
-    public void c() {
+    public void onCompleted() {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         e.printStackTrace();
     }
 
     @Override
-    public void a(BloggerModel bloggerModel) {
+    public void onNext(BloggerModel bloggerModel) {
         infoActivity.bindModel(bloggerModel);
     }
 }

@@ -19,7 +19,7 @@ class BloggerProfileUpdater(private val outer: BloggerProfileCallback,
         val activity = params.activity
 
         activity.apply {
-            (findViewById(R.id.sticky_layout_top_view) as BloggerTopLayout).bindProfile(profileModel, bloggerId)
+            (findViewById<View>(R.id.sticky_layout_top_view) as BloggerTopLayout).bindProfile(profileModel, bloggerId)
             val pagerAdapter = (findViewById(R.id.sticky_layout_viewpager) as CYZSViewPager).adapter as BloggerTabAdapter
             // Fragments are refreshed for the current tab before the tab list is replaced and the
             // adapter is notified.

@@ -22,10 +22,23 @@ import com.dralalio.app.android.subscriber.BaseSubscriber
 import com.dralalio.app.android.ui.page.blogger.model.BloggerProfileModel
 import com.dralalio.app.android.ui.page.icon.BloggerApiCompanion
 import com.dralalio.app.android.utils.DateUtils
-import com.dralalio.app.android.utils.ImageUtils2
+import com.dralalio.app.android.utils.ImageLoadUtils
 import com.dralalio.common.util.ScreenUtils
 import com.dralalio.common.util.StringUtils
-import kotlinx.android.synthetic.main.view_fanlab_top_v2.view.*
+import android.widget.TextView
+import com.dralalio.app.android.widget.CYZSDraweeView
+
+// Views of view_fanlab_top_v2, looked up under the receiver view.
+private val View.bannerImage get() = findViewById<CYZSScaleImageView>(R.id.bannerImage)!!
+private val View.avatarImage get() = findViewById<CYZSDraweeView>(R.id.avatarImage)!!
+private val View.name get() = findViewById<TextView>(R.id.name)!!
+private val View.identity get() = findViewById<TextView>(R.id.identity)!!
+private val View.attitudeCount get() = findViewById<TextView>(R.id.attitudeCount)!!
+private val View.attitudeImage get() = findViewById<View>(R.id.attitudeImage)!!
+private val View.followImage get() = findViewById<View>(R.id.followImage)!!
+private val View.followedImage get() = findViewById<View>(R.id.followedImage)!!
+private val View.gradientImage get() = findViewById<View>(R.id.gradientImage)!!
+private val View.back get() = findViewById<View>(R.id.back)!!
 
 class BloggerTopLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
                                                  defStyle: Int = 0) :
@@ -59,8 +72,8 @@ class BloggerTopLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         profile?.avatar?.image?.let {
             imageUrls?.add(it)
         }
-        ImageUtils2.loadImage(profile.banner?.image, bannerImage, 600)
-        ImageUtils2.loadAvatar(profile?.avatar?.image, avatarImage)
+        ImageLoadUtils.loadImageSized(profile.banner?.image, bannerImage, 600)
+        ImageLoadUtils.loadImage(profile?.avatar?.image, avatarImage)
         if (profile.name.isNullOrEmpty()) {
             name.visibility = View.GONE
         } else {
@@ -107,7 +120,7 @@ class BloggerTopLayout @JvmOverloads constructor(context: Context, attrs: Attrib
             data.putInt("key_id", it.bloggerId)
             data.putBoolean("key_follow", it.isFollowed == 1)
             val event = AppEventK(EventType.FOLLOW_FASHION, data)
-            org.greenrobot.eventbus.c_2.a().b(event)
+            org.greenrobot.eventbus.EventBus.getDefault().post(event)
         }
     }
 
@@ -127,7 +140,7 @@ class BloggerTopLayout @JvmOverloads constructor(context: Context, attrs: Attrib
                     updateFollowState(it.isFollowed == 1)
                     // 关注 取消关注
                     BloggerApiCompanion.followBlogger(it.isFollowed == 1, profileModel!!.bloggerId,
-                            JsonElement::class.java).a(BaseSubscriber())
+                            JsonElement::class.java).subscribe(BaseSubscriber())
                     // This runs after the toggle, so the event carries the new follow state.
                     sendFollowEvent()
                 }

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Returns the context captured at construction, unchanged.
  */
-final class ContextProvider extends d.c.b.k implements d.c.a.a_2 {
+final class ContextProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final Context context;
 
     ContextProvider(Context context) {
@@ -14,7 +14,7 @@ final class ContextProvider extends d.c.b.k implements d.c.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return getContext();
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 /**
  * Every call returns a new Gson. Nothing is shared between callers.
  */
-final class GsonProvider extends d.c.b.k implements d.c.a.a_2 {
+final class GsonProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final GsonProvider INSTANCE = new GsonProvider();
 
     GsonProvider() {
@@ -13,7 +13,7 @@ final class GsonProvider extends d.c.b.k implements d.c.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return createGson();
     }
 

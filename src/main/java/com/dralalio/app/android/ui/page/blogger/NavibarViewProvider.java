@@ -7,7 +7,7 @@ import com.dralalio.app.android.kotlin.custom.BloggerNavibarView;
  * Resolves the navibar through the activity's view cache. It must not run before setContentView,
  * or the lookup finds nothing.
  */
-final class NavibarViewProvider extends d.c.b.k implements d.c.a.a_2 {
+final class NavibarViewProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final BloggerActivity activity;
 
     NavibarViewProvider(BloggerActivity activity) {
@@ -16,7 +16,7 @@ final class NavibarViewProvider extends d.c.b.k implements d.c.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return getNavibarView();
     }
 

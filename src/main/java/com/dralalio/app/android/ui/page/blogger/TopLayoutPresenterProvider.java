@@ -7,7 +7,7 @@ import com.dralalio.app.android.kotlin.banner.BloggerHeader;
  * Builds a new BloggerHandler on each call. The layout must also be a BloggerHeader, or the cast
  * throws.
  */
-final class TopLayoutPresenterProvider extends d.c.b.k implements d.c.a.a_2 {
+final class TopLayoutPresenterProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final BloggerTopLayout layout;
 
     TopLayoutPresenterProvider(BloggerTopLayout bloggerTopLayout) {
@@ -16,7 +16,7 @@ final class TopLayoutPresenterProvider extends d.c.b.k implements d.c.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return createPresenter();
     }
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSImage;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.common.util.ScreenUtils;
 
@@ -44,7 +44,7 @@ class BannerImageHolder {
           new LinearLayout.LayoutParams(adapter.itemWidth, adapter.itemHeight));
       divider.setVisibility(View.VISIBLE);
     }
-    ImageUtils2.loadImageSized(item.image, image, 200);
+    ImageLoadUtils.loadImageSized(item.image, image, 200);
     // Only items with a link get a new click listener.
     if (!TextUtils.isEmpty(item.link)) {
       image.setOnClickListener(new BannerImageClickListener(this, item));

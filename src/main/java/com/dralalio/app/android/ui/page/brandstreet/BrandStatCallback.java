@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.brandstreet;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONObject;
 
@@ -17,7 +17,7 @@ class BrandStatCallback extends JsonResponseHandler {
   }
 
   @Override public void onSuccess(JSONObject object) {
-    LogUtils.debug("---> 统计品牌街商家列表页商家介绍图点击次数");
+    LogUtil.debug("---> 统计品牌街商家列表页商家介绍图点击次数");
   }
 
   @Override public void onFailure(Throwable error, String msg) {

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.brandstreet;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONObject;
 
@@ -19,7 +19,7 @@ class BrandStreetBrandIntroCallback extends JsonResponseHandler {
 
     @Override
     public void onSuccess(JSONObject response) {
-        LogUtils.logDebug("---> 统计品牌街商家列表页商家介绍图点击次数");
+        LogUtil.debug("---> 统计品牌街商家列表页商家介绍图点击次数");
     }
 
     @Override

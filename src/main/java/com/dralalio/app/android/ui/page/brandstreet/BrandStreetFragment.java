@@ -24,16 +24,16 @@ import com.dralalio.app.android.ui.base.fragment.BaseFragment;
 import com.dralalio.app.android.ui.base.fragment.LoadFinishedCallback;
 import com.dralalio.app.android.ui.base.fragment.ViewPagerBaseFragment;
 import com.dralalio.app.android.utils.CompatUtils;
-import com.dralalio.app.android.utils.DensityUtils;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.TimeUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.tick.TickListener;
 import com.dralalio.app.android.utils.tick.TickManager;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.CYZSRecyclerView;
 import com.dralalio.app.android.widget.FitImageView;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.app.android.widget.TimeTextView;
 
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public class BrandStreetFragment extends ViewPagerBaseFragment implements OnTabC
         suspendView = layoutInflater.inflate(R.layout.brand_street_top_suspend_lay, null);
         suspendList = (CYZSRecyclerView) suspendView.findViewById(R.id.top_suspend_list);
         suspendList.setLinearLayout(LinearLayout.HORIZONTAL, false);
-        suspendView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(40.0F)));
+        suspendView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(40.0F)));
         return suspendView;
     }
 
@@ -210,7 +210,7 @@ public class BrandStreetFragment extends ViewPagerBaseFragment implements OnTabC
         if (dataSource.banner != null && !TextUtils.isEmpty(dataSource.banner.image)) {
             logoView.setVisibility(View.VISIBLE);
             logoView.setFitSize(AppContext.screenWidth, dataSource.banner.width, dataSource.banner.height);
-            UiUtils.loadImage(dataSource.banner.image, logoView, 600);
+            ImageLoadUtils.loadImageSized(dataSource.banner.image, logoView, 600);
         } else {
             logoView.setVisibility(View.GONE);
         }
@@ -222,13 +222,13 @@ public class BrandStreetFragment extends ViewPagerBaseFragment implements OnTabC
                 //banner和title之间的分割View
                 View view = new View(activity);
                 view.setBackgroundColor(resources.getColor(R.color.app_common_color));
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(5.0F));
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(5.0F));
                 bannerLay.addView(view, lp);
             }
             // One LayoutParams with a 5dp top margin is shared by every banner. A banner of
             // unknown type, or a failed builder, yields null and is skipped.
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            lp.setMargins(0, DensityUtils.dpToPx(5.0F), 0, 0);
+            lp.setMargins(0, ScreenUtils.dpToPx(5.0F), 0, 0);
             for (int i = 0; i < dataSource.banners.size(); i++) {
                 BannerData bannerData = dataSource.banners.get(i);
                 View bannerView = null;
@@ -329,7 +329,7 @@ public class BrandStreetFragment extends ViewPagerBaseFragment implements OnTabC
         // the padding.
         imageView.setFitSize(AppContext.screenWidth - bannerData.padding * 2, image.width, image.height);
         view.setPadding(bannerData.padding, 0, bannerData.padding, 0);
-        UiUtils.loadImage(image.image, imageView, 600);
+        ImageLoadUtils.loadImageSized(image.image, imageView, 600);
 
         bindImageLink(imageView, image);
         return view;
@@ -341,14 +341,14 @@ public class BrandStreetFragment extends ViewPagerBaseFragment implements OnTabC
     private View createDoubleBanner(BannerData bannerData) {
         // Needs at least two images. Only the first two are used.
         if (!bannerData.hasImages() || bannerData.images.size() < 2) {
-            LogUtils.logDebug("BrandStreet 双列广告配置错误");
+            LogUtil.debug("BrandStreet 双列广告配置错误");
             return null;
         }
 
         CYZSImage image1 = bannerData.images.get(0);
         CYZSImage image2 = bannerData.images.get(1);
         View view = layoutInflater.inflate(R.layout.brand_street_banner_double, null);
-        int padding = DensityUtils.dpToPx(5.0F);
+        int padding = ScreenUtils.dpToPx(5.0F);
         // Reserves three 5dp gaps out of the screen width.
         int imageWidth = AppContext.screenWidth - padding * 3;
 
@@ -362,10 +362,10 @@ public class BrandStreetFragment extends ViewPagerBaseFragment implements OnTabC
         float r2 = 100 * 1.0f / image2.height * image2.width;
         float ratio = r1 * 1.0f / (r2 + r1);
 
-        leftView.setFitSize((int) (imageWidth * ratio), image1.width, image1.height);
-        rightView.setFitSize((int) (imageWidth * (1 - ratio)), image2.width, image2.height);
-        UiUtils.loadImage(image1.image, leftView, 600);
-        UiUtils.loadImage(image2.image, rightView, 600);
+        leftView.setWidthFromRatio((int) (imageWidth * ratio), image1.width, image1.height);
+        rightView.setWidthFromRatio((int) (imageWidth * (1 - ratio)), image2.width, image2.height);
+        ImageLoadUtils.loadImageSized(image1.image, leftView, 600);
+        ImageLoadUtils.loadImageSized(image2.image, rightView, 600);
 
         bindImageLink(leftView, image1);
         bindImageLink(rightView, image2);
@@ -378,7 +378,7 @@ public class BrandStreetFragment extends ViewPagerBaseFragment implements OnTabC
     private View createTripleBanner(BannerData bannerData) {
         // Needs at least three images. Only the first three are used.
         if (!bannerData.hasImages() || bannerData.images.size() < 3) {
-            LogUtils.logDebug("BrandStreet 三列广告配置错误");
+            LogUtil.debug("BrandStreet 三列广告配置错误");
             return null;
         }
 
@@ -386,7 +386,7 @@ public class BrandStreetFragment extends ViewPagerBaseFragment implements OnTabC
         CYZSImage centerImage = bannerData.images.get(1);
         CYZSImage rightImage = bannerData.images.get(2);
         View view = layoutInflater.inflate(R.layout.brand_street_banner_three, null);
-        int padding = DensityUtils.dpToPx(5.0F);
+        int padding = ScreenUtils.dpToPx(5.0F);
         // Reserves four 5dp gaps for three images.
         int imageWidth = AppContext.screenWidth - padding * 4;
 
@@ -403,12 +403,12 @@ public class BrandStreetFragment extends ViewPagerBaseFragment implements OnTabC
         float ratio1 = r1 * 1.0f / (r1 + r3 + r2);
         float ratio2 = r2 * 1.0f / (r3 + r1 + r2);
 
-        leftView.setFitSize((int) (imageWidth * ratio1), leftImage.width, leftImage.height);
-        centerView.setFitSize((int) (imageWidth * ratio2), centerImage.width, centerImage.height);
-        rightView.setFitSize((int) (imageWidth * (1 - ratio1 - ratio2)), rightImage.width, rightImage.height);
-        UiUtils.loadImage(leftImage.image, leftView, 300);
-        UiUtils.loadImage(centerImage.image, centerView, 300);
-        UiUtils.loadImage(rightImage.image, rightView, 300);
+        leftView.setWidthFromRatio((int) (imageWidth * ratio1), leftImage.width, leftImage.height);
+        centerView.setWidthFromRatio((int) (imageWidth * ratio2), centerImage.width, centerImage.height);
+        rightView.setWidthFromRatio((int) (imageWidth * (1 - ratio1 - ratio2)), rightImage.width, rightImage.height);
+        ImageLoadUtils.loadImageSized(leftImage.image, leftView, 300);
+        ImageLoadUtils.loadImageSized(centerImage.image, centerView, 300);
+        ImageLoadUtils.loadImageSized(rightImage.image, rightView, 300);
 
         bindImageLink(leftView, leftImage);
         bindImageLink(centerView, centerImage);
@@ -423,7 +423,7 @@ public class BrandStreetFragment extends ViewPagerBaseFragment implements OnTabC
         View view = null;
         // Needs at least four images for the grid.
         if (!bannerData.hasImages() || bannerData.images.size() < 4) {
-            LogUtils.logDebug("BrandStreet 店铺抢广告配置错误");
+            LogUtil.debug("BrandStreet 店铺抢广告配置错误");
             return view;
         }
 
@@ -444,14 +444,14 @@ public class BrandStreetFragment extends ViewPagerBaseFragment implements OnTabC
         CYZSImage image = bannerData.images.get(0);
         View view = layoutInflater.inflate(R.layout.brand_street_banner_video, null);
         View imageLay = view.findViewById(R.id.video_image_lay);
-        FitWidthImageView videoImage = (FitWidthImageView) view.findViewById(R.id.video_image);
+        FitImageView videoImage = (FitImageView) view.findViewById(R.id.video_image);
         TextView titleText = (TextView) view.findViewById(R.id.video_title_txt);
         TextView durationText = (TextView) view.findViewById(R.id.video_duration_txt);
 
-        videoImage.setFitSize(AppContext.screenWidth - DensityUtils.dpToPx(10.0F), image.width, image.height);
+        videoImage.setFitSize(AppContext.screenWidth - ScreenUtils.dpToPx(10.0F), image.width, image.height);
         titleText.setText(bannerData.title);
         durationText.setText(bannerData.playTime);
-        UiUtils.loadImageXLarge(image.image, videoImage, R.drawable.def_loading_img);
+        ImageLoadUtils.loadImageSize600(image.image, videoImage, R.drawable.def_loading_img);
         imageLay.setOnClickListener(new MediaClickListener(this, image, bannerData));
         return view;
     }

@@ -56,7 +56,7 @@ public class BrandStreetSection {
       return null;
     }
     List<BrandStreetSection> result = new ArrayList<>();
-    for (String key : CollectionUtils.toIterable(jo.keys())) {
+    for (String key : CollectionUtils.toList(jo.keys())) {
       BrandStreetSection section = parse(jo.optJSONObject(key));
       if (section != null) {
         result.add(section);

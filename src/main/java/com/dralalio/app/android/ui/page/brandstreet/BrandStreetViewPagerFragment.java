@@ -32,7 +32,7 @@ import com.dralalio.app.android.utils.timer.TickTimer;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.CYZSRecyclerView;
 import com.dralalio.app.android.widget.FitImageView;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.app.android.widget.TimeTextView;
 import com.dralalio.common.util.AndroidUtils;
 import com.dralalio.common.util.ScreenUtils;
@@ -232,7 +232,7 @@ public class BrandStreetViewPagerFragment extends BaseTopViewPagerFragment
             headerImage.setVisibility(View.GONE);
         } else {
             headerImage.setVisibility(View.VISIBLE);
-            headerImage.setFitSize(AppContext.mScreenWidth, data.banner.width, data.banner.height);
+            headerImage.setWidthFromRatio(AppContext.mScreenWidth, data.banner.width, data.banner.height);
             ImageLoadUtils.loadImageSized(data.banner.image, headerImage, 600);
         }
         // Sections are rebuilt on every bind so repeated loads do not stack them.
@@ -331,7 +331,7 @@ public class BrandStreetViewPagerFragment extends BaseTopViewPagerFragment
             }
             // The width leaves the section padding on both sides. For example, a 1080 screen with
             // padding 20 fits the image to 1040.
-            icon.setFitSize(AppContext.mScreenWidth - section.padding * 2, image.width, image.height);
+            icon.setWidthFromRatio(AppContext.mScreenWidth - section.padding * 2, image.width, image.height);
             view.setPadding(section.padding, 0, section.padding, 0);
 
             ImageLoadUtils.loadImageSized(image.image, icon, 600);
@@ -359,8 +359,8 @@ public class BrandStreetViewPagerFragment extends BaseTopViewPagerFragment
             int w1 = (int) (totalWidth * p1);
             // Truncation can leave the sum a pixel short of totalWidth.
             int w2 = (int) (totalWidth * (1 - p1));
-            icon1.setFitSize(w1, im1.width, im1.height);
-            icon2.setFitSize(w2, im2.width, im2.height);
+            icon1.setWidthFromRatio(w1, im1.width, im1.height);
+            icon2.setWidthFromRatio(w2, im2.width, im2.height);
 
             ImageLoadUtils.loadImageSized(im1.image, icon1, 600);
             ImageLoadUtils.loadImageSized(im2.image, icon2, 600);
@@ -394,9 +394,9 @@ public class BrandStreetViewPagerFragment extends BaseTopViewPagerFragment
             int w2 = (int) (totalWidth * p2);
             // The third share is the rest of the proportion, 1 - p1 - p2.
             int w3 = (int) (totalWidth * (1 - p1 - p2));
-            icon1.setFitSize(w1, im1.width, im1.height);
-            icon2.setFitSize(w2, im2.width, im2.height);
-            icon3.setFitSize(w3, im3.width, im3.height);
+            icon1.setWidthFromRatio(w1, im1.width, im1.height);
+            icon2.setWidthFromRatio(w2, im2.width, im2.height);
+            icon3.setWidthFromRatio(w3, im3.width, im3.height);
             ImageLoadUtils.loadImageSized(im1.image, icon1, 300);
             ImageLoadUtils.loadImageSized(im2.image, icon2, 300);
             ImageLoadUtils.loadImageSized(im3.image, icon3, 300);
@@ -430,12 +430,12 @@ public class BrandStreetViewPagerFragment extends BaseTopViewPagerFragment
             CYZSImage image = section.images.get(0);
             view = layoutInflater.inflate(R.layout.ui_brand_street_video_item, null);
             View videoLay = view.findViewById(R.id.video_lay);
-            FitWidthImageView backgroundView = (FitWidthImageView) view.findViewById(R.id.bg_image);
+            FitImageView backgroundView = (FitImageView) view.findViewById(R.id.bg_image);
             TextView title = (TextView) view.findViewById(R.id.tv_title);
             TextView time = (TextView) view.findViewById(R.id.tv_play_time);
 
             // The background fits the screen width less 10dp.
-            backgroundView.setFitWidth(AppContext.mScreenWidth - ScreenUtils.dpToPx(10), image.width, image.height);
+            backgroundView.setWidthFromRatio(AppContext.mScreenWidth - ScreenUtils.dpToPx(10), image.width, image.height);
             title.setText(section.title);
             time.setText(section.playTime);
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.data.DataMessage;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 class DataResultRunnable implements Runnable {
   final RefreshDataCallback callback;
@@ -25,9 +25,9 @@ class DataResultRunnable implements Runnable {
     if (result.isError()) {
       String message = result.msg;
       if (TextUtils.isEmpty(message)) {
-        ImageUtils2.showResToast(R.string.network_wrong_text);
+        ImageLoadUtils.showResToast(R.string.network_wrong_text);
       } else {
-        ImageUtils2.showToast(message);
+        ImageLoadUtils.showToast(message);
       }
       // After an error, the empty view shows only when no items have been loaded yet.
       if (callback.fragment.dataLoader.items.isEmpty()) {

@@ -8,7 +8,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSGoods;
 import com.dralalio.app.android.bean.CYZSIcon;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.ChuanyiTagView;
 
@@ -41,8 +41,8 @@ class GoodsItemHolder {
    */
   public void bind(CYZSGoods goods, int position) {
     image.setLayoutParams(adapter.itemLayoutParams);
-    ImageUtils2.loadImageSized(goods.image, image, 300);
-    ImageUtils2.loadImage(goods.shopImage, shopImage);
+    ImageLoadUtils.loadImageSized(goods.image, image, 300);
+    ImageLoadUtils.loadImage(goods.shopImage, shopImage);
     price.setText(adapter.resources.getString(R.string.yuan, String.valueOf(goods.price)));
     description.setText(goods.description);
     itemView.setOnClickListener(new GoodsClickListener(this, goods));

@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 /**
  * Tracks the first and last visible positions of the fragment's list and asks for more data near
@@ -26,7 +26,7 @@ class RecyclerScrollListener extends RecyclerView.OnScrollListener {
     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
     int visibleItemCount = layoutManager.getChildCount();
     int totalItemCount = layoutManager.getItemCount();
-    LogUtils.debug(
+    LogUtil.debug(
         "BrandStreet----- vis:" + visibleItemCount + "---" + totalItemCount + "---" + fragment
             .lastVisibleItemPosition);
 
@@ -66,7 +66,7 @@ class RecyclerScrollListener extends RecyclerView.OnScrollListener {
       fragment.lastVisibleItemPosition = fragment.findMax(fragment.columnHeights);
       fragment.firstVisibleItemPosition = fragment.findMin(fragment.columnWidths);
     }
-    LogUtils.debug("BrandStreet firstItemPosition:" + fragment.firstVisibleItemPosition);
+    LogUtil.debug("BrandStreet firstItemPosition:" + fragment.firstVisibleItemPosition);
     // The listener is optional and receives the first visible position on every scroll.
     if (fragment.listener != null) {
       fragment.listener.onPosition(fragment.firstVisibleItemPosition);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSUserBrand;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.common.util.ScreenUtils;
@@ -35,9 +35,9 @@ class UserBrandHolder {
   public void bind(CYZSUserBrand model) {
     // The image fits the screen width minus 10dp on each side, scaled by the brand's width and
     // height. For example, 1080px at 3px per dp gives a 1020px wide image.
-    image.setFitSize(AppContext.mScreenWidth - ScreenUtils.dpToPx(10) * 2, model.width, model.height);
-    ImageUtils2.loadImageSized(model.image, image, 600);
-    ImageUtils2.loadImage(model.avatar, avatar);
+    image.setWidthFromRatio(AppContext.mScreenWidth - ScreenUtils.dpToPx(10) * 2, model.width, model.height);
+    ImageLoadUtils.loadImageSized(model.image, image, 600);
+    ImageLoadUtils.loadImage(model.avatar, avatar);
     username.setText(model.username);
     // The description is hidden when empty. A recycled view shows it again when the next brand has
     // one.

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.ShopkeeperBroadcast;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -44,9 +44,9 @@ class BroadcastDetailCallback extends JsonResponseHandler{
         activity.updateState(1);
         String msg = throwable.getMessage();
         if (TextUtils.isEmpty(msg)) {
-            ImageUtils2.showResToast(R.string.error_hint_dont_known_error);
+            ImageLoadUtils.showResToast(R.string.error_hint_dont_known_error);
         } else {
-            ImageUtils2.showToast(msg);
+            ImageLoadUtils.showToast(msg);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AbsListView;
 
 import com.dralalio.app.android.AppContext;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 class BroadcastDetailScrollListener implements AbsListView.OnScrollListener {
 
@@ -35,7 +35,7 @@ class BroadcastDetailScrollListener implements AbsListView.OnScrollListener {
         // Loads more when within 6 rows of the end. For example, 20 + 4 >= 30 - 6. isLoadingMore
         // is set even when there is no next page, and this listener never clears it.
         if (visibleItemCount + firstVisibleItem >= totalItemCount - 6) {
-            LogUtils.debug("滑到底部, onScroll--> firstVisibleItem = " + firstVisibleItem + ", visibleItemCount = " + visibleItemCount + ", totalItemCount = " + totalItemCount + ", hasNoNextData = " + activity.hasNoNextData);
+            LogUtil.debug("滑到底部, onScroll--> firstVisibleItem = " + firstVisibleItem + ", visibleItemCount = " + visibleItemCount + ", totalItemCount = " + totalItemCount + ", hasNoNextData = " + activity.hasNoNextData);
             if (!activity.isLoadingMore) {
                 activity.isLoadingMore = true;
                 if (!activity.hasNoNextData) {

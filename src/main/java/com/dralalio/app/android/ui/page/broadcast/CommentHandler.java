@@ -10,7 +10,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSComment;
 import com.dralalio.app.android.utils.DateUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -59,7 +59,7 @@ class CommentHandler extends Handler{
             case 1:
                 JSONObject response = (JSONObject) msg.obj;
                 if (response != null) {
-                    ImageUtils2.showToast("评论成功");
+                    ImageLoadUtils.showToast("评论成功");
                     activity.commentWidget.clearInput();
                     CYZSComment comment = new CYZSComment();
                     comment.commentId = -1;
@@ -104,13 +104,13 @@ class CommentHandler extends Handler{
                 // comment-failure string.
                 String errMsg = msg.obj.toString();
                 if (TextUtils.isEmpty(errMsg)) {
-                    ImageUtils2.showResToast(R.string.error_hint_comment_fail);
+                    ImageLoadUtils.showResToast(R.string.error_hint_comment_fail);
                 } else {
-                    ImageUtils2.showToast(errMsg);
+                    ImageLoadUtils.showToast(errMsg);
                 }
                 break;
             case 3:
-                ImageUtils2.showResToast(R.string.error_hint_network_off);
+                ImageLoadUtils.showResToast(R.string.error_hint_network_off);
                 break;
         }
     }

@@ -28,7 +28,7 @@ import com.dralalio.app.android.ui.base.activity.BaseListActivity;
 import com.dralalio.app.android.ui.base.fragment.ListLoadCallback;
 import com.dralalio.app.android.utils.BroadcastSender;
 import com.dralalio.app.android.utils.DeepLinkRouter;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.common.util.ScreenUtils;
 
 import java.util.HashMap;
@@ -138,7 +138,7 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
 
     @Override
     protected void initAdapter() {
-        LogUtils.debug("时尚速递 initAdapter adapter = " + adapter);
+        LogUtil.debug("时尚速递 initAdapter adapter = " + adapter);
         if (loader == null) {
             loader = new BroadcastListLoader(this, shopUserId);
         }
@@ -170,7 +170,7 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
 
     @Override
     protected void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
-        LogUtils.debug("媒体 onListItemClick pos = " + position + ", headViewCount = " + headerCount);
+        LogUtil.debug("媒体 onListItemClick pos = " + position + ", headViewCount = " + headerCount);
         // position counts header rows. For example, with 1 header, position 3 opens item 2; taps
         // on headers are ignored.
         if (position >= headerCount) {

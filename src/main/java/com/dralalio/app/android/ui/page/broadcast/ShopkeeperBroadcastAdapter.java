@@ -16,7 +16,7 @@ import com.dralalio.app.android.ui.adapter.base.AbstractListAdapter;
 import com.dralalio.app.android.utils.DateUtils;
 import com.dralalio.app.android.utils.FollowActionListener;
 import com.dralalio.app.android.utils.FollowViewUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.common.util.ScreenUtils;
@@ -113,11 +113,11 @@ public class ShopkeeperBroadcastAdapter extends AbstractListAdapter {
         } else {
             holder.newMark.setVisibility(View.GONE);
         }
-        holder.picture.setRatio(itemWidth, 640, 325);
+        holder.picture.setWidthFromRatio(itemWidth, 640, 325);
 
         if (!TextUtils.isEmpty(broadcast.image)) {
             holder.picture.setVisibility(View.VISIBLE);
-            ImageUtils2.loadImageSized(broadcast.image, holder.picture, 600);
+            ImageLoadUtils.loadImageSized(broadcast.image, holder.picture, 600);
         } else {
             // INVISIBLE rather than GONE keeps the picture's space in the layout.
             holder.picture.setVisibility(View.INVISIBLE);
@@ -128,7 +128,7 @@ public class ShopkeeperBroadcastAdapter extends AbstractListAdapter {
             holder.followBar.setVisibility(View.VISIBLE);
             // One listener serves both avatar and name, and both open the author's profile.
             DebouncedClickListener avatarClickListener = new AvatarClickListener(this, broadcast);
-            ImageUtils2.loadImage(broadcast.avatar, holder.avatar);
+            ImageLoadUtils.loadImage(broadcast.avatar, holder.avatar);
             holder.avatar.setOnClickListener(avatarClickListener);
             holder.brandIcon.setVisibility(broadcast.brandAuth == 1 ? View.VISIBLE : View.GONE);
             holder.username.setText(broadcast.username);

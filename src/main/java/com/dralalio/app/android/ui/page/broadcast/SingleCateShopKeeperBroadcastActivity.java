@@ -16,7 +16,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.ShopkeeperBroadcast;
 import com.dralalio.app.android.ui.base.activity.BaseListActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 /**
  * Broadcast list fixed to one category given at launch. Unlike ShopKeeperBroadcastActivity, it has
@@ -71,7 +71,7 @@ public class SingleCateShopKeeperBroadcastActivity extends BaseListActivity {
 
     @Override
     protected void initAdapter() {
-        LogUtils.debug("时尚速递 initAdapter adapter = " + adapter);
+        LogUtil.debug("时尚速递 initAdapter adapter = " + adapter);
         // The category is applied only when the loader is first built. Rows always hide their
         // category here.
         if (loader == null) {
@@ -89,7 +89,7 @@ public class SingleCateShopKeeperBroadcastActivity extends BaseListActivity {
 
     @Override
     protected void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
-        LogUtils.debug("媒体 onListItemClick pos = " + position + ", headViewCount = " + headerCount);
+        LogUtil.debug("媒体 onListItemClick pos = " + position + ", headViewCount = " + headerCount);
         // Header rows are skipped. For example, with 1 header, position 3 opens item 2.
         if (position >= headerCount) {
             openBroadcast(position - headerCount);

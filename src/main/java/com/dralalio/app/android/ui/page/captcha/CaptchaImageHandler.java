@@ -3,13 +3,13 @@ package com.dralalio.app.android.ui.page.captcha;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.loopj.android.http.q;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.apache.http.Header;
 
-class CaptchaImageHandler extends q {
+class CaptchaImageHandler extends AsyncHttpResponseHandler {
 
 
     final CaptchaLay layout;

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.captcha;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * 显示网络错误
@@ -17,7 +17,7 @@ class NetworkErrorRunnable implements Runnable {
     public void run() {
         // Shown for empty or undecodable captcha data. The loading flag has already been cleared
         // by then.
-        UiUtils.showToast(R.string.network_not_connect);
+        ImageLoadUtils.showToast(R.string.network_not_connect);
         layout.activity.hideLoading();
     }
 }

@@ -4,7 +4,7 @@ import android.accounts.NetworkErrorException;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -33,13 +33,13 @@ class VerifyCallback extends JsonResponseHandler {
     public void onFailure(Throwable throwable, String s) {
         // Both failure paths show the same not-connected toast and hide the loading view. The
         // captcha is not reloaded.
-        UiUtils.showToast(R.string.network_not_connect);
+        ImageLoadUtils.showToast(R.string.network_not_connect);
         owner.hideLoading();
     }
 
     @Override
     public void onNetworkError(NetworkErrorException e) {
-        UiUtils.showToast(R.string.network_not_connect);
+        ImageLoadUtils.showToast(R.string.network_not_connect);
         owner.hideLoading();
     }
 }

@@ -69,7 +69,7 @@ public class CYZSCartActivity extends BaseActivity{
         // Listeners receive REFRESH_CART_SELECT_GOODS every time this page is destroyed, before
         // the base teardown.
         AppEventC event = new AppEventC(EventType.REFRESH_CART_SELECT_GOODS, null);
-        org.greenrobot.eventbus.c_2.a().b(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
 
         super.onDestroy();
     }

@@ -23,7 +23,7 @@ import com.dralalio.app.android.bean.OrderSKU;
 import com.dralalio.app.android.controller.CartController;
 import com.dralalio.app.android.utils.AppUtils;
 import com.dralalio.app.android.utils.DisplayUtils;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.NumberUtils;
 import com.dralalio.app.android.utils.TimeUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
@@ -256,7 +256,7 @@ public class CartSkuItemView extends LinearLayout {
                 editLay.setVisibility(View.GONE);
                 paySelection.setVisibility(View.VISIBLE);
                 goodsCounter.setVisibility(View.VISIBLE);
-                LogUtils.debug("cart stock:" + sku.stock + ",name:" + sku.name);
+                LogUtil.debug("cart stock:" + sku.stock + ",name:" + sku.name);
                 // A stock below 5, for example 4, shows the low-stock badge.
                 if (sku.stock < 5) {
                     skuStatus.setSolidColor(resources.getColor(R.color.cyzs_purple_C79AF2));

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.chat;
 import android.text.TextUtils;
 
 import com.dralalio.app.android.bean.CYZSImage;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,12 +67,12 @@ public class ChatMessageParser {
                 if (!TextUtils.isEmpty(text)) {
                     messageList.add(text);
                 }
-                LogUtils.debug("字符类型：" + text);
+                LogUtil.debug("字符类型：" + text);
             }
 
             // 提取出此次匹配到的图片标签
             String imageTag = matcher.group();
-            LogUtils.debug(imageTagBeginPosition + " , " + imageTagEndPosition + " , " + imageTag);
+            LogUtil.debug(imageTagBeginPosition + " , " + imageTagEndPosition + " , " + imageTag);
 
             // 分别用src，data-width等关键字提取得到图片完整地址，宽度和高度
             String[] keys = {"src", "data-width", "data-height"};
@@ -110,7 +110,7 @@ public class ChatMessageParser {
                                 break;
                         }
                     }
-                    LogUtils.debug(keys[i] + " keyMather :" + value);
+                    LogUtil.debug(keys[i] + " keyMather :" + value);
                 }
             }
 
@@ -123,10 +123,10 @@ public class ChatMessageParser {
         if (content.length() > offset) {
             String msg = content.substring(offset, content.length());
             messageList.add(msg);
-            LogUtils.debug("字符类型：" + msg);
+            LogUtil.debug("字符类型：" + msg);
         }
         long b = System.currentTimeMillis();
-        LogUtils.debug("耗时：" + (b - a));
+        LogUtil.debug("耗时：" + (b - a));
         return messageList;
     }
 }

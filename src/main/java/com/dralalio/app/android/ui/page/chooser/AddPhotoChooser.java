@@ -18,8 +18,8 @@ import com.dralalio.app.android.ui.base.activity.BaseChooserActivity;
 import com.dralalio.app.android.ui.page.web.CyzsWebActivity;
 import com.dralalio.app.android.utils.FileUtils;
 import com.dralalio.app.android.utils.ImageUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.yxp.permission.util.lib.PermissionUtil;
 
 import java.io.FileNotFoundException;
@@ -94,7 +94,7 @@ public class AddPhotoChooser extends BaseChooserActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any result other than RESULT_OK ends here, including a cancelled pick. In gallery-only
         // mode the chooser screen was never the point, so the activity closes.
-        LogUtils.debug("获取图片 onActivityResult -> this = " + this + ", requestCode = " + requestCode + ", data = " + data);
+        LogUtil.debug("获取图片 onActivityResult -> this = " + this + ", requestCode = " + requestCode + ", data = " + data);
         if (resultCode != RESULT_OK) {
             if (onlyFromGallery) {
                 finish();
@@ -108,7 +108,7 @@ public class AddPhotoChooser extends BaseChooserActivity {
                 // The returned data is not used for the camera; the image is expected at
                 // cameraFilePath, which launchCamera fixed before the capture started.
                 String filePath = cameraFilePath;
-                LogUtils.debugFormat("发布搭配 由相机返回图片，地址为%s", filePath);
+                LogUtil.debugFormat("发布搭配 由相机返回图片，地址为%s", filePath);
                 doAfterChooseImg(filePath, 1);
                 break;
             case 2:
@@ -142,7 +142,7 @@ public class AddPhotoChooser extends BaseChooserActivity {
                 } else {
                     filePath = uri.getPath();
                 }
-                LogUtils.debugFormat("发布搭配 由相册返回图片，地址为%s", filePath);
+                LogUtil.debugFormat("发布搭配 由相册返回图片，地址为%s", filePath);
                 doAfterChooseImg(filePath, 2);
                 break;
             case 16:
@@ -163,7 +163,7 @@ public class AddPhotoChooser extends BaseChooserActivity {
                                 // This replaces the compressed path set in doAfterChooseImg with
                                 // the static path last saved by PhotoVerifyActivity.
                                 finalPicPath = PhotoVerifyActivity.lastSavedPath;
-                                LogUtils.debug("--> mFinalPicPath = " + finalPicPath);
+                                LogUtil.debug("--> mFinalPicPath = " + finalPicPath);
                                 intent.putExtra("final_url", finalPicPath);
                                 intent.putExtra("final_url", finalPicPath);
                                 // sourceType is set at the start of the most recent launch, before
@@ -225,7 +225,7 @@ public class AddPhotoChooser extends BaseChooserActivity {
         // Both sources need mounted external storage. Without it the user gets a toast and nothing
         // is launched.
         if (!FileUtils.isExternalStorageMounted()) {
-            ImageUtils2.showToast("请检查您的sd卡是否正确安装？");
+            ImageLoadUtils.showToast("请检查您的sd卡是否正确安装？");
             return;
         }
 
@@ -236,7 +236,7 @@ public class AddPhotoChooser extends BaseChooserActivity {
                     + FileUtils.createTimestampName()
                     + ".jpg";
         } catch (FileNotFoundException e) {
-            ImageUtils2.showResToast(R.string.open_camera_fail);
+            ImageLoadUtils.showResToast(R.string.open_camera_fail);
             return;
         }
 
@@ -250,7 +250,7 @@ public class AddPhotoChooser extends BaseChooserActivity {
     public void launchPhotoPicker() {
         sourceType = "photo";
         if (!FileUtils.isExternalStorageMounted()) {
-            ImageUtils2.showToast("请检查您的sd卡是否正确安装？");
+            ImageLoadUtils.showToast("请检查您的sd卡是否正确安装？");
             return;
         }
 
@@ -259,7 +259,7 @@ public class AddPhotoChooser extends BaseChooserActivity {
         startActivityForResult(
                 Intent.createChooser(photo_intent, getResources().getString(R.string.choose_photo)),
                 2);
-        LogUtils.debug("发布搭配--> doChooseImageFromPhoto startActivityForResult requiestCode = 2, mediaId = " + mediaId);
+        LogUtil.debug("发布搭配--> doChooseImageFromPhoto startActivityForResult requiestCode = 2, mediaId = " + mediaId);
     }
 
 
@@ -288,9 +288,9 @@ public class AddPhotoChooser extends BaseChooserActivity {
             intent.putExtra("show_image_size", onlyFromGallery);
             startActivityForResult(intent, 16);
 
-            LogUtils.debug("发布搭配 doAfterChooseImg picUrl = " + picUrl + ", finalPicPath = " + finalPicPath);
+            LogUtil.debug("发布搭配 doAfterChooseImg picUrl = " + picUrl + ", finalPicPath = " + finalPicPath);
         } else {
-            LogUtils.debug("发布搭配 doAfterChooseImg picUrl = " + picUrl + ", finalPicPath = " + finalPicPath);
+            LogUtil.debug("发布搭配 doAfterChooseImg picUrl = " + picUrl + ", finalPicPath = " + finalPicPath);
             if (needCallback) {
                 Intent intent = new Intent();
                 intent.setClass(this, PhotoVerifyActivity.class);

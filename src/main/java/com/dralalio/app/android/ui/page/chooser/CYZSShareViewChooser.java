@@ -27,9 +27,9 @@ import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.LoginHelper;
 import com.dralalio.app.android.utils.ShareUtils;
 import com.dralalio.app.android.utils.UrlUtils;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.common.util.ScreenUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -47,7 +47,7 @@ public class CYZSShareViewChooser extends BaseChooserActivity {
      * is what gets shared.
      */
     private View previewContainer;
-    FitWidthImageView previewImage;
+    FitImageView previewImage;
 
     RelativeLayout qrContainer;
     ImageView qrImage;
@@ -266,7 +266,7 @@ public class CYZSShareViewChooser extends BaseChooserActivity {
 
     private void initViews() {
         previewContainer = findViewById(R.id.share_layout_container);
-        previewImage = (FitWidthImageView) findViewById(R.id.share_image);
+        previewImage = (FitImageView) findViewById(R.id.share_image);
 
         qrContainer = (RelativeLayout) findViewById(R.id
                 .qr_container);

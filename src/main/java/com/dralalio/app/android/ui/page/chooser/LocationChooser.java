@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.base.activity.BaseChooserActivity;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.util.Arrays;
 
@@ -65,7 +65,7 @@ public class LocationChooser extends BaseChooserActivity {
 	boolean locationSet = false;
 
 	private boolean setNowLocation(String location){
-		LogUtils.debug("选择地区 setNowLocation is " + location);
+		LogUtil.debug("选择地区 setNowLocation is " + location);
 		if(!TextUtils.isEmpty(location)){
 			// The incoming location is "province city", split on single spaces. A lone province is
 			// accepted and leaves the city wheel untouched.
@@ -76,7 +76,7 @@ public class LocationChooser extends BaseChooserActivity {
 				if(provinceCitys.length > 1){
 					nowCity = provinceCitys[1];
 				}
-				LogUtils.debug("选择地区 setNowLocation nowProvince is " + nowProvince + ", nowCity is " + nowCity);
+				LogUtil.debug("选择地区 setNowLocation nowProvince is " + nowProvince + ", nowCity is " + nowCity);
 				int province = Arrays.asList(provinces).indexOf(nowProvince);
 				if(province != -1){
 					provinceWheel.setCurrentItem(province);
@@ -103,7 +103,7 @@ public class LocationChooser extends BaseChooserActivity {
 		String province = provinceIndex < provinces.length ? provinces[provinceIndex] : "";
 		String city = cityIndex < cities[provinceIndex].length ? cities[provinceIndex][cityIndex] : "";
 
-		LogUtils.debug("选择地区 savaLocation province = " + province + ", city = " + city);
+		LogUtil.debug("选择地区 savaLocation province = " + province + ", city = " + city);
 
 		if(!TextUtils.isEmpty(province) && !TextUtils.isEmpty(city)) {
 			Intent intent = new Intent();

@@ -12,7 +12,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSLocation;
 import com.dralalio.app.android.db.LocationDb;
 import com.dralalio.app.android.ui.base.activity.BaseChooserActivity;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +119,7 @@ public class LocationDetailChooser extends BaseChooserActivity {
         int cityId = cityIndex < cities.size() ? cities.get(cityIndex).id : 0;
         int townId = townIndex < towns.size() ? towns.get(townIndex).id : 0;
 
-        LogUtils.debug("选择地区 savaLocation province = " + province + ", city = " + city + ", town = " + town);
+        LogUtil.debug("选择地区 savaLocation province = " + province + ", city = " + city + ", town = " + town);
 
         if (!TextUtils.isEmpty(province) && !TextUtils.isEmpty(city) && !TextUtils.isEmpty(town)) {
             if (provinceId != 0 && cityId != 0 && townId != 0) {

@@ -557,7 +557,7 @@ public class ShareActivity extends BaseChooserActivity {
             copyId = "0";
         }
         GroupBuyShareApiHolder.Companion.fetchGroupBuyInfo(groupBuyId, copyId, GroupBuyInfo.class)
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new GroupBuyInfoCallback(this, view));
     }
 
@@ -568,7 +568,7 @@ public class ShareActivity extends BaseChooserActivity {
     private void bindGroupBuyInfo(View view, GroupBuyInfo data) {
         if (data != null) {
             FitImageView shopImg = (FitImageView) view.findViewById(R.id.cell_share_buy_item_img);
-            shopImg.setSizeByRatio(shopImg.getMeasuredWidth(), 1, 1);
+            shopImg.setWidthFromRatio(shopImg.getMeasuredWidth(), 1, 1);
             shopImg.setRatio(1, 1);
             TextView groupNumber = (TextView) view.findViewById(R.id.share_group_buy_tic);
             TextView groupPrice = (TextView) view.findViewById(R.id.share_group_buy_price);
@@ -638,14 +638,14 @@ public class ShareActivity extends BaseChooserActivity {
          * it is.
          */
         @Override
-        public void a(GroupBuyInfo data) {
+        public void onNext(GroupBuyInfo data) {
             activity.hideLoading();
             activity.bindGroupBuyInfo(view, data);
         }
 
         @Override
-        public void a(Throwable e) {
-            super.a(e);
+        public void onError(Throwable e) {
+            super.onError(e);
             activity.hideLoading();
         }
     }

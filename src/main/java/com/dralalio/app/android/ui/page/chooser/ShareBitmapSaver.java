@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.dralalio.app.android.ui.page.forum.post.filter.StickerBitmapCache;
 import com.dralalio.app.android.utils.DraftUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,7 +32,7 @@ class ShareBitmapSaver implements Runnable {
             this.owner.runOnUiThread(new FileShareRunnable(this, file));
         } catch (IOException e) {
             e.printStackTrace();
-            UiUtils.showToast("图片保存失败");
+            ImageLoadUtils.showToast("图片保存失败");
             this.owner.runOnUiThread(new ActivityFinishRunnable(this));
         }
     }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSSuit;
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.utils.SuitMarkUtils;
 
 /**
@@ -40,7 +40,7 @@ class SuitLayoutPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
                 suit.height = this.owner.suitHeight;
             }
             suit.markList = intent.getParcelableArrayListExtra("suit_mark");
-            int width = AppContext.getScreenWidth() - DensityUtils.dpToPx(80f);
+            int width = AppContext.getScreenWidth() - ScreenUtils.dpToPx(80f);
             int height = ViewGroup.LayoutParams.WRAP_CONTENT;
             if (suit.height != 0 && suit.width != 0) {
                 // Keeps the suit's ratio at the given width, and integer division truncates. A

@@ -2,9 +2,9 @@ package com.dralalio.app.android.ui.page.collocation;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
-class ButtomSubmitClickListener extends SafeClickListener {
+class ButtomSubmitClickListener extends DebouncedClickListener {
 
     final CollocationButtomLay buttomLay;
 
@@ -13,7 +13,7 @@ class ButtomSubmitClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         if (buttomLay.activity.isReady()) {
             buttomLay.showJudgeDialog();
         }

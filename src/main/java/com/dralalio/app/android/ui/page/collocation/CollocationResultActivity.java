@@ -483,7 +483,7 @@ public class CollocationResultActivity extends BaseWaterfallActivity {
                 itemViews.get(i).setVisibility(View.INVISIBLE);
                 itemViews.get(i).setOnClickListener(null);
                 nameViews.get(i).setText("");
-                imageViews.get(i).a((com.facebook.drawee.f.a_2) null);
+                imageViews.get(i).setController((com.facebook.drawee.interfaces.DraweeController) null);
             }
         }
     }

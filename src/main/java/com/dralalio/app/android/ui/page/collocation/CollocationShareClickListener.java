@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.collocation;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.data.CollocationSuitData;
 import com.dralalio.app.android.ui.page.chooser.CYZSShareViewChooser;
 import com.dralalio.app.android.ui.page.collocation.fragment.SuitCollocationFragment;
@@ -12,7 +12,7 @@ import com.dralalio.app.android.ui.page.collocation.fragment.SuitCollocationFrag
  * Shares the suit data of the current SuitCollocationFragment. Nothing happens for another
  * fragment type, null data or an empty title.
  */
-class CollocationShareClickListener extends SafeClickListener {
+class CollocationShareClickListener extends DebouncedClickListener {
 
     final CollocationTestRunnable runnable;
 
@@ -21,7 +21,7 @@ class CollocationShareClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         if (runnable.callback.activity.contentFragment != null
                 && runnable.callback.activity.contentFragment instanceof SuitCollocationFragment) {
             SuitCollocationFragment fragment = (SuitCollocationFragment) runnable.callback.activity.contentFragment;

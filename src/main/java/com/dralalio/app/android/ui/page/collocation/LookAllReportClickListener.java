@@ -3,10 +3,10 @@ package com.dralalio.app.android.ui.page.collocation;
 import android.view.View;
 
 import com.dralalio.app.android.AppContext;
-import com.dralalio.app.android.click.SafeClickListener;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
-class LookAllReportClickListener extends SafeClickListener {
+class LookAllReportClickListener extends DebouncedClickListener {
 
     final CollocationResultActivity activity;
 
@@ -15,8 +15,8 @@ class LookAllReportClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
-        UriRouter.routeSimple(AppContext.collocationTestModel.reportLink, activity, true);
+    public void onDebouncedClick(View v) {
+        DeepLinkRouter.openUri(AppContext.collocationTestModel.reportLink, activity, true);
         activity.finish();
     }
 }

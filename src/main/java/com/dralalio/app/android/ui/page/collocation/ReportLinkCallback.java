@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -19,9 +19,9 @@ class ReportLinkCallback extends JsonResponseHandler {
     public void onFailure(Throwable error, String content) {
         // Shows the error message, or a generic network text when it is empty, then hides loading.
         if (TextUtils.isEmpty(error.getMessage())) {
-            UiUtils.showToast(R.string.network_not_connect);
+            ImageLoadUtils.showToast(R.string.network_not_connect);
         } else {
-            UiUtils.showToast(error.getMessage());
+            ImageLoadUtils.showToast(error.getMessage());
         }
         activity.hideLoading();
     }

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.collocation;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONObject;
 
@@ -19,7 +19,7 @@ class RetestStatCallback extends JsonResponseHandler {
 
     @Override
     public void onSuccess(JSONObject rsp) {
-        LogUtils.logDebug("统计：从哪一步退出定制搭配：" + listener.activity.mapStepToProgress(listener.activity.stepLay.getCurrentStep()));
+        LogUtil.debug("统计：从哪一步退出定制搭配：" + listener.activity.mapStepToProgress(listener.activity.stepLay.getCurrentStep()));
     }
 
     @Override

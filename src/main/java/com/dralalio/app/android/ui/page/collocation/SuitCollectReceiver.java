@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 /**
  * Applies collect broadcasts to the result list only while the activity is not resumed. Broadcasts
@@ -21,7 +21,7 @@ class SuitCollectReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if ("cyzs_collect_suit".equals(intent.getAction())) {
-            LogUtils.logDebug("搭配页面，是否从自己接受广播：" + activity.isResumed);
+            LogUtil.debug("搭配页面，是否从自己接受广播：" + activity.isResumed);
             if (!activity.isResumed) {
                 // Missing extras default to false and 0. A missing id matches no suit, so nothing
                 // changes.

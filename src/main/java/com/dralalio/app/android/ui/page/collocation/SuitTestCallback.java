@@ -27,7 +27,7 @@ class SuitTestCallback extends JsonResponseHandler {
         String link = data.optString("reportLink");
         activity.runOnUiThread(new ReportLinkRunnable(this, link));
         //通知套装测试成功
-        EventBus.getDefault().b(new AppEventX(EventType.SUIT_TEST_SUCCESS, null));
+        EventBus.getDefault().post(new AppEventX(EventType.SUIT_TEST_SUCCESS, null));
     }
 
     @Override

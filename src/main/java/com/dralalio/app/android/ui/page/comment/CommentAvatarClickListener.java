@@ -3,10 +3,10 @@ package com.dralalio.app.android.ui.page.comment;
 import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSComment;
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.utils.UserJumpUtils;
 
-class CommentAvatarClickListener extends SafeClickListener {
+class CommentAvatarClickListener extends DebouncedClickListener {
 
     final CommentAdapter adapter;
     final CYZSComment comment;
@@ -17,7 +17,7 @@ class CommentAvatarClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // Taobao comments have no user page, so their avatar clicks do nothing.
         if (!comment.isFromTaobao) {
             UserJumpUtils.openUserPage(adapter.context, comment.avatarLink, comment.userId, 0, false, comment.userType);

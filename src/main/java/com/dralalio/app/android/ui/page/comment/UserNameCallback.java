@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.comment;
 
 import android.accounts.NetworkErrorException;
 
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONException;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Retitles the page with the fetched user name; on failure the title stays as it is.
  */
-class UserNameCallback extends ApiCallback {
+class UserNameCallback extends JsonResponseHandler {
 
     final CommentUserListActivity activity;
 

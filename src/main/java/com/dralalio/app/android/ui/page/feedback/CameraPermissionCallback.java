@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 
-import com.dralalio.app.android.utils.ImageUtils2;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.yxp.permission.util.lib.callback.PermissionResultAdapter;
 
 import java.io.File;
@@ -36,7 +36,7 @@ class CameraPermissionCallback extends PermissionResultAdapter {
         intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
         // The photo result comes back to the list activity with request code 1.
         listActivity.startActivityForResult(intent, 1);
-        LogUtils.debug("拍照图片--> doChooseImageFromCamera startActivityForResult ");
+        LogUtil.debug("拍照图片--> doChooseImageFromCamera startActivityForResult ");
     }
 
     /**
@@ -46,7 +46,7 @@ class CameraPermissionCallback extends PermissionResultAdapter {
     @Override
     public void onPermissionDenied(String... permissions) {
         super.onPermissionDenied(permissions);
-        ImageUtils2.createDialogText(activity, "", activity.getString(2131231608)
+        ImageLoadUtils.createDialogText(activity, "", activity.getString(2131231608)
                 , activity.getString(2131230966), activity.getString(2131231064), null
                 , new SettingsDialogListener(this));
     }
@@ -57,6 +57,6 @@ class CameraPermissionCallback extends PermissionResultAdapter {
     @Override
     public void onRationalShow(String... permissions) {
         super.onRationalShow(permissions);
-        ImageUtils2.showToast(activity.getString(2131231611));
+        ImageLoadUtils.showToast(activity.getString(2131231611));
     }
 }

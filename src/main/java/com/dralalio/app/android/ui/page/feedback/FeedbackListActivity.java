@@ -39,7 +39,7 @@ import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.utils.BroadcastSender;
 import com.dralalio.app.android.utils.FileUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.widget.ChatSmileyCommentWidget;
 import com.dralalio.app.android.widget.RectCallback;
 import com.yxp.permission.util.lib.PermissionUtil;
@@ -439,12 +439,12 @@ public class FeedbackListActivity extends BaseChatListActivity {
         intent.setType("image/*");
         // Request code 2 is handled as a gallery pick.
         this.startActivityForResult(Intent.createChooser(intent, getResources().getString(R.string.expose_dialog_title)), 2);
-        LogUtils.debug("相册图片--> doChooseImageFromPhoto startActivityForResult ");
+        LogUtil.debug("相册图片--> doChooseImageFromPhoto startActivityForResult ");
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        LogUtils.debug("获取图片 onActivityResult -> this = " + this + ", requestCode = " + requestCode + ", data = "
+        LogUtil.debug("获取图片 onActivityResult -> this = " + this + ", requestCode = " + requestCode + ", data = "
                 + data);
         // Cancelled or failed results are ignored.
         if (resultCode == RESULT_OK) {
@@ -452,7 +452,7 @@ public class FeedbackListActivity extends BaseChatListActivity {
             switch (requestCode) {
                 case 1:
                     path = photoPath;
-                    LogUtils.debug("发布搭配 由相机返回图片，地址为%s", path);
+                    LogUtil.debugFormat("发布搭配 由相机返回图片，地址为%s", path);
                     uploadImage(path, 1);
                     break;
                 case 2:
@@ -482,7 +482,7 @@ public class FeedbackListActivity extends BaseChatListActivity {
                     } else {
                         path = uri.getPath();
                     }
-                    LogUtils.debug("发布搭配 由相册返回图片，地址为%s", path);
+                    LogUtil.debugFormat("发布搭配 由相册返回图片，地址为%s", path);
                     uploadImage(path, 2);
                     break;
             }
@@ -528,7 +528,7 @@ public class FeedbackListActivity extends BaseChatListActivity {
             }
             baseUrl = qnUpImgCtr.getChatImagePath(path, length);
             String basePutUrl = qnUpImgCtr.ensureBaseUrl();
-            LogUtils.debug("QiNiuController file size = " + length);
+            LogUtil.debug("QiNiuController file size = " + length);
             if (TextUtils.isEmpty(baseUrl) || TextUtils.isEmpty(basePutUrl)) {
                 // A missing key or token returns "" without calling the handler.
                 baseUrl = "";
@@ -541,7 +541,7 @@ public class FeedbackListActivity extends BaseChatListActivity {
             qnCtr.postAsync(params, handler);
         } catch (FileNotFoundException e) {
             handler.onMessage("file not found");
-            LogUtils.warn("image sync error!" + e.getMessage());
+            LogUtil.warn("image sync error!" + e.getMessage());
         }
 
         return baseUrl;

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.feedback;
 import android.os.Handler;
 import android.os.Message;
 
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -32,9 +32,9 @@ class FeedbackMessageHandler extends Handler {
                 // when there is none.
                 case 2:
                     if (msg.obj != null) {
-                        ImageUtils2.showToast(msg.obj.toString());
+                        ImageLoadUtils.showToast(msg.obj.toString());
                     } else {
-                        ImageUtils2.showResToast(2131231795);
+                        ImageLoadUtils.showResToast(2131231795);
                     }
                     break;
                 case 1:

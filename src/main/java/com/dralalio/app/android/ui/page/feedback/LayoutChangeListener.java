@@ -1,6 +1,6 @@
 package com.dralalio.app.android.ui.page.feedback;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.widget.RectCallback;
 
 class LayoutChangeListener implements RectCallback {
@@ -12,7 +12,7 @@ class LayoutChangeListener implements RectCallback {
 
     @Override
     public void onLayoutChanged(int x, int y, int oldx, int oldy) {
-        LogUtils.debugFormat("feedback list current height is %d,old height is %d", y, oldy);
+        LogUtil.debugFormat("feedback list current height is %d,old height is %d", y, oldy);
         // the first shrink of the layout gives the soft keyboard's height
         if (activity.selectedIndex == 0 && oldy > y) {
             // selectedIndex keeps the keyboard height in pixels and is set only while it is 0. For

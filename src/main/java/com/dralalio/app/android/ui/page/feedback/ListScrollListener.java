@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.feedback;
 
 import android.widget.AbsListView;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 class ListScrollListener implements AbsListView.OnScrollListener {
     final FeedbackListActivity activity;
@@ -21,7 +21,7 @@ class ListScrollListener implements AbsListView.OnScrollListener {
         // Any of the first four rows (0 to 3) being visible counts as reaching the top. Older
         // messages load from the top.
         if (firstVisibleItem <= 3) {
-            LogUtils.debug("滑到顶部, onScroll--> firstVisibleItem = "
+            LogUtil.debug("滑到顶部, onScroll--> firstVisibleItem = "
                     + firstVisibleItem
                     + ", visibleItemCount = "
                     + visibleItemCount

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 /**
  * Reloads the list for a "cyzs_new_message" broadcast only if the message type is 2 and the
@@ -27,7 +27,7 @@ class NewMessageReceiver extends BroadcastReceiver {
             // A missing type key reads as 0, so such broadcasts are ignored.
             int type = extras.getInt("extra_new_message_type");
             if (type == 2 && FeedbackListActivity.resumed) {
-                LogUtils.debug("GoIMPushService-----feedback new message");
+                LogUtil.debug("GoIMPushService-----feedback new message");
                 // refresh the feedback list while the feedback page is showing
                 activity.refreshList();
             }

@@ -22,7 +22,7 @@ import com.dralalio.app.android.ui.page.filter.adapter.TagAdapter;
 import com.dralalio.app.android.ui.page.filter.model.PhotoItem;
 import com.dralalio.app.android.ui.page.filter.model.StickerInfo;
 import com.dralalio.app.android.util.BitmapDecoder;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSRecyclerView;
 import com.dralalio.app.android.widget.StickerView;
 
@@ -222,7 +222,7 @@ public class EditPhotoActivity extends BaseActivity {
         item.setEditInfo(item.copyEditInfo(item.getSavedEditInfo()));
         this.currentBitmap = decodePhoto(item);
         if (this.currentBitmap == null) {
-            ToastUtil.showToast("加载图片出错了!");
+            ImageLoadUtils.showToast("加载图片出错了!");
             return;
         }
         resizeLayouts(this.currentBitmap.getWidth(), this.currentBitmap.getHeight());
@@ -375,7 +375,7 @@ public class EditPhotoActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        ToastUtil.showConfirmDialog(this, "你要放弃正在编辑的图片么?", null, "取消", "确定", null, new ExitConfirmListener(this));
+        ImageLoadUtils.createDialogText(this, "你要放弃正在编辑的图片么?", null, "取消", "确定", null, new ExitConfirmListener(this));
     }
 
     public static void launch(Activity activity, ArrayList<PhotoItem> photos, int position, String cachePath) {

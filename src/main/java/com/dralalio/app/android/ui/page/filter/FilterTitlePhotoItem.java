@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.filter.model.PhotoItem;
-import com.dralalio.app.android.util.ToastUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
 /**
@@ -64,7 +64,7 @@ public class FilterTitlePhotoItem extends FrameLayout {
                 photoImage.setVisibility(VISIBLE);
                 addButton.setVisibility(GONE);
             }
-            ToastUtil.loadImage("file://" + PhotoUtils.getDisplayPath(item),photoImage,null);
+            ImageLoadUtils.loadImageWithHolder("file://" + PhotoUtils.getDisplayPath(item),photoImage,null);
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.dralalio.app.android.ui.page.filter.model.TagInfo;
-import com.dralalio.app.android.util.Logger;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.util.ArrayList;
 
@@ -86,7 +86,7 @@ public class TagLayout extends RelativeLayout {
         touchX = event.getX();
         touchY = event.getY();
 
-        Logger.log("onTouchEvent TagLayout x:" + touchX
+        LogUtil.debug("onTouchEvent TagLayout x:" + touchX
                 + ",y:" + touchY + ",action:" + event.getAction());
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -117,7 +117,7 @@ public class TagLayout extends RelativeLayout {
         //转换为百分比
         float x = (float) ((lastX / getWidth() * 100));
         float y = (float) ((lastY / getHeight() * 100));
-        Logger.log("tag:click X:"
+        LogUtil.debug("tag:click X:"
                 + x + ",y:" + y + ",lastX:"
                 + lastX + ",lastY:" + lastY + ",width:" + getWidth()
                 + ",height:" + getHeight());

@@ -17,7 +17,7 @@ import com.dralalio.app.android.ui.page.icon.all.model.IconListInfo;
 import com.dralalio.app.android.widget.recycler.CYZSHeaderAndFooterRecyclerView;
 import com.dralalio.common.util.ScreenUtils;
 
-import d.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public final class UserFollowedFragment extends BaseRecyclerFragment {
      */
     protected FollowedIconAdapter onDone() {
         FragmentActivity activity = getActivity();
-        j_2.a(activity, "activity");
+        Intrinsics.checkExpressionValueIsNotNull(activity, "activity");
         Context context = activity;
         List<IconListInfo> list = new ArrayList<>();
         return new FollowedIconAdapter(context, list);

@@ -1,6 +1,6 @@
 package com.dralalio.app.android.ui.page.followed;
 
-import d.c.b.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class UserFollowedFragmentFactory {
     /**
@@ -18,7 +18,7 @@ public final class UserFollowedFragmentFactory {
     /**
      * The h_2 argument is ignored; the static field in UserFollowedFragment passes null.
      */
-    public UserFollowedFragmentFactory(h_2 constructorMarker) {
+    public UserFollowedFragmentFactory(DefaultConstructorMarker constructorMarker) {
         this();
     }
 

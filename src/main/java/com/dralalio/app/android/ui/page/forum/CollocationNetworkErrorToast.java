@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.forum;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * On failure the collect state is left unchanged; only a toast shows and loading hides.
@@ -15,7 +15,7 @@ class CollocationNetworkErrorToast implements Runnable {
 
     @Override
     public void run() {
-    	 UiUtils.showToast(R.string.network_not_connect);
+    	 ImageLoadUtils.showToast(R.string.network_not_connect);
          this.outer.chooser.hideLoading();
     }
 }

@@ -20,7 +20,7 @@ import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.CenteredImageSpan;
 import com.dralalio.app.android.widget.smiley.SmileyParser;
 import com.dralalio.common.util.ScreenUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 import java.util.List;
 
@@ -251,7 +251,7 @@ public class ForumPostAdapter extends AbstractListAdapter {
                 layoutParams.height = priorityImageHeight;
                 holder.priorityImage.setLayoutParams(layoutParams);
                 CYZSImage image = post.images.get(0);
-                ImageLoadUtils.loadImage(image.getImage(), holder.priorityImage, ImageUtils.getFitWidth(image, 600));
+                ImageLoadUtils.loadImageSized(image.getImage(), holder.priorityImage, ImageUtils.getFitWidth(image, 600));
             }
 
         } else {

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dralalio.app.android.widget.CYZSDraweeView;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 /**
  * Holds the child views of one row so binding can set them directly. image0–image3 are the four

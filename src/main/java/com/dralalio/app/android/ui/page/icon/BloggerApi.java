@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.controller.RequestManager;
 
-import j.m;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,7 +34,7 @@ public final class BloggerApi{
     /**
      * 获取频道（博主）列表
      */
-    public final <T> m<T> getBloggerList(int start, int pageSize, Class<T> clazz){
+    public final <T> Observable<T> getBloggerList(int start, int pageSize, Class<T> clazz){
         // clazz must be non-null; the check throws before any request is built.
         Intrinsics.checkParameterIsNotNull(clazz, "clazz");
         HashMap<String, String> reqMap = new HashMap<>();
@@ -42,7 +42,7 @@ public final class BloggerApi{
         // and pageSize=20.
         reqMap.put("page", String.valueOf(start));
         reqMap.put("pageSize", String.valueOf(pageSize));
-        m<T> obj = RequestManager.getInstance().requestDefault((Map)reqMap, "blogger.getList", clazz);
+        Observable<T> obj = RequestManager.getInstance().requestDefault((Map)reqMap, "blogger.getList", clazz);
         // Throws if requestDefault returns null. The string only becomes part of the exception
         // message.
         Intrinsics.checkExpressionValueIsNotNull((Object)obj, "CYZSController.getInstan\u2026\"blogger.getList\", clazz)");
@@ -52,13 +52,13 @@ public final class BloggerApi{
     /**
      * 关注频道（博主）
      */
-    public final <T> m<T> followBlogger(boolean followed, int bloggerId, Class<T> clazz){
+    public final <T> Observable<T> followBlogger(boolean followed, int bloggerId, Class<T> clazz){
         Intrinsics.checkParameterIsNotNull(clazz, "clazz");
         HashMap reqMap = new HashMap();
         // actionType is the inverse of followed: true sends "0" and false sends "1".
         reqMap.put("actionType", followed?"0":"1");
         reqMap.put("bloggerId", "" + bloggerId);
-        m<T> obj = RequestManager.getInstance().requestDefault((Map)reqMap, "blogger.follow", clazz);
+        Observable<T> obj = RequestManager.getInstance().requestDefault((Map)reqMap, "blogger.follow", clazz);
         Intrinsics.checkExpressionValueIsNotNull((Object)obj, "CYZSController.getInstan\u2026 \"blogger.follow\", clazz)");
         return obj;
     }
@@ -66,7 +66,7 @@ public final class BloggerApi{
     /**
      * 根据品类获取频道（博主）
      */
-    public final <T> m<T> getBloggerListByCategory(String categoryId, Class<T> clazz){
+    public final <T> Observable<T> getBloggerListByCategory(String categoryId, Class<T> clazz){
         Intrinsics.checkParameterIsNotNull(clazz, "clazz");
         HashMap<String, String> reqMap = new HashMap<>();
         // A null or empty categoryId is sent as "", so the categoryId key is always present.
@@ -76,7 +76,7 @@ public final class BloggerApi{
             Intrinsics.throwNpe();
         }
         reqMap.put("categoryId", categoryId);
-        m<T> obj = RequestManager.getInstance().requestDefault((Map)reqMap, "blogger.getListByCategory", clazz);
+        Observable<T> obj = RequestManager.getInstance().requestDefault((Map)reqMap, "blogger.getListByCategory", clazz);
         Intrinsics.checkExpressionValueIsNotNull((Object)obj, "CYZSController.getInstan\u2026etListByCategory\", clazz)");
         return obj;
     }
@@ -84,7 +84,7 @@ public final class BloggerApi{
     /**
      * 获取商品相似商品
      */
-    public final <T> m<T> getSimilarGoods(int page, int pageSize, String image, String tagName, int articleId, String tabName, String topicName, Class<T> clazz){
+    public final <T> Observable<T> getSimilarGoods(int page, int pageSize, String image, String tagName, int articleId, String tabName, String topicName, Class<T> clazz){
         Intrinsics.checkParameterIsNotNull(clazz, "clazz");
         // page and pageSize are always sent as base-10 strings; for example, page 3 becomes "3".
         Map reqMap = MapsKt.mutableMapOf(new Pair[] { TuplesKt.to("page", Integer.toString(page, CharsKt.checkRadix(10))), TuplesKt.to("pageSize", Integer.toString(pageSize, CharsKt.checkRadix(10)))});
@@ -124,7 +124,7 @@ public final class BloggerApi{
         }
         // "blogger.getSimilaryGoods" is the exact name sent in the request, so its spelling must
         // match what the server expects.
-        m<T> obj = RequestManager.getInstance().requestDefault(reqMap, "blogger.getSimilaryGoods", clazz);
+        Observable<T> obj = RequestManager.getInstance().requestDefault(reqMap, "blogger.getSimilaryGoods", clazz);
         Intrinsics.checkExpressionValueIsNotNull((Object)obj, "CYZSController.getInstan\u2026getSimilaryGoods\", clazz)");
         return obj;
     }

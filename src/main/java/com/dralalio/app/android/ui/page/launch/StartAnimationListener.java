@@ -12,7 +12,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.ui.activity.AppBundleActivity;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 /**
  * Drives the splash. When the fade starts, it loads the state. When the fade ends, it either shows
@@ -25,14 +25,14 @@ class StartAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        LogUtils.logDebug("启动页 in animation start!");
+        LogUtil.debug("启动页 in animation start!");
         owner.hasEndAnimation = false;
         // Reading the config, the database and the SDK setup is handed to AppContext.executor
         // instead of running in this callback.
         AppContext.executor.execute(new StartAnimationRunnable(this));
 
         final boolean showFlag = AppConfig.getInstance().getBoolean2(AppBundleActivity.SHOW_FLAG_KEY);
-        LogUtils.logDebug("bundle app flag = " + showFlag);
+        LogUtil.debug("bundle app flag = " + showFlag);
         // Start data is requested only while the app bundle flag is not set.
         if (!showFlag) {
             owner.requestStartData();
@@ -41,7 +41,7 @@ class StartAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        LogUtils.logDebug("启动页 onAnimationEnd userId = " +
+        LogUtil.debug("启动页 onAnimationEnd userId = " +
                 AppContext.userId +
                 ", AppContext isOnCreated = " +
                 AppContext.isOnCreated + ", hasReceiveRedirect = " +
@@ -55,7 +55,7 @@ class StartAnimationListener implements Animation.AnimationListener {
                 try {
                     owner.startView.setBackgroundColor(Color.parseColor(owner.startupImage.color));
                 } catch (IllegalArgumentException e) {
-                    LogUtils.logDebug("AppStart setBackgroundColor error" + e);
+                    LogUtil.debug("AppStart setBackgroundColor error" + e);
                 }
             } else {
                 owner.startView.setBackgroundColor(owner.getResources().getColor(R.color.pink10));

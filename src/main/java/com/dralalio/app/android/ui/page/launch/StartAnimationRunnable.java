@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.AppConfig;
 import com.dralalio.app.android.AppContext;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 /**
  * Finds the redirect direction, loads the startup image and runs one-time setup.
@@ -12,7 +12,7 @@ import com.dralalio.app.android.utils.LogUtils;
 class StartAnimationRunnable implements Runnable{
 	@Override
 	public void run() {
-		LogUtils.logDebug("onAnimationStart " + Thread.currentThread().getName());
+		LogUtil.debug("onAnimationStart " + Thread.currentThread().getName());
 		// A direction persisted earlier wins. Otherwise it is derived from login state: 1 for main
 		// and 2 for login.
 		owner.owner.redirectDirection = AppConfig
@@ -28,7 +28,7 @@ class StartAnimationRunnable implements Runnable{
 			owner.owner.redirectDirection = 2;
 			owner.owner.hasReceiveRedirect = true;
 		}
-		LogUtils.logDebug("启动页: onAnimationStart, config_direction = "
+		LogUtil.debug("启动页: onAnimationStart, config_direction = "
 				+ owner.owner.redirectDirection);
 		owner.owner.startupImage = owner.owner.getStartupImage();
 		// Counts as present only when the image is non-null and its image name is non-empty.

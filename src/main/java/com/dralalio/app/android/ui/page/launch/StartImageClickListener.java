@@ -2,18 +2,18 @@ package com.dralalio.app.android.ui.page.launch;
 
 import android.view.View;
 
-import com.dralalio.app.android.common.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * Opening the startup image link replaces the redirect: it routes, records the click, stops the
  * countdown and closes the splash.
  */
-class StartImageClickListener extends SafeClickListener {
+class StartImageClickListener extends DebouncedClickListener {
 	@Override
-	public void onSafeClick(View v) {
-		UriRouter.routeSimple(owner.owner.startupImage.link, owner.owner, true);
+	public void onDebouncedClick(View v) {
+		DeepLinkRouter.openUri(owner.owner.startupImage.link, owner.owner, true);
 		StatisticsController.getInstance(owner.owner).recordClickLogged(203, owner.owner.startupImage.imageId, "");
 		owner.owner.countDownTimer.cancel();
 		owner.owner.finish();

@@ -26,7 +26,7 @@ class ExitDialogCallback implements DialogClickListener {
      * reset happens before the app exits.
      */
     @Override
-    public void onConfirm(final CYZSAlertDialog dialog) {
+    public void onClick(final CYZSAlertDialog dialog) {
         GSYVideoManager.clearAllDefaultCache(mainActivity);
         MessageBoardActivity.isChatVisible = true;
         AppContext.isNeedUpdateUserData = true;

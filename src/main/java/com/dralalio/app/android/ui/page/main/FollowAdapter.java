@@ -29,8 +29,8 @@ import com.dralalio.app.android.ui.page.main.followSuit.viewholder.FollowColloca
 import com.dralalio.app.android.ui.page.main.followSuit.viewholder.FollowShopKeeperVH;
 import com.dralalio.app.android.ui.page.main.followSuit.viewholder.FollowThemeVH;
 import com.dralalio.app.android.utils.DateUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.common.util.ScreenUtils;
 
@@ -326,9 +326,9 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
         // icon must be non-null. An empty icon clears the image request, so a recycled holder does
         // not keep the previous avatar.
         if (timeline4.icon.isEmpty()) {
-            holder4.imageHead.setImageRequest((com.facebook.drawee.f.a_2) null);
+            holder4.imageHead.setImageRequest((com.facebook.drawee.interfaces.DraweeController) null);
         } else {
-            ImageUtils2.loadImageHolder(timeline4.icon, holder4.imageHead, 200, R.drawable.bg_user_place_holder);
+            ImageLoadUtils.loadImageHolder(timeline4.icon, holder4.imageHead, 200, R.drawable.bg_user_place_holder);
         }
         holder4.titleText.setText(timeline4.name);
         // A time of zero or less hides the subtitle instead of showing a relative date.
@@ -407,9 +407,9 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
         final FollowCardViewHolder holder4 = (FollowCardViewHolder) holder;
 
         if (use4r.icon.isEmpty()) {
-            holder4.imageHead.setImageRequest((com.facebook.drawee.f.a_2) null);
+            holder4.imageHead.setImageRequest((com.facebook.drawee.interfaces.DraweeController) null);
         } else {
-            ImageUtils2.loadImageHolder(use4r.icon, holder4.imageHead, 200, R.drawable.bg_user_place_holder);
+            ImageLoadUtils.loadImageHolder(use4r.icon, holder4.imageHead, 200, R.drawable.bg_user_place_holder);
         }
         holder4.titleText.setText(use4r.name);
         holder4.subtitleText.setText("粉丝数：" + use4r.fansCount);
@@ -488,7 +488,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
         } else {
             CYZSFollowImage productImage = images.get(0);
             if (!TextUtils.isEmpty(productImage.image)) {
-                ImageUtils2.loadImageHolder(productImage.image, holder4.imageOne, 400, R.drawable.bg_place_holder);
+                ImageLoadUtils.loadImageHolder(productImage.image, holder4.imageOne, 400, R.drawable.bg_place_holder);
             }
             holder4.imageOne.setOnClickListener(new FollowSuitImageListener(this, productImage));
             LinearLayout.LayoutParams vlp2 = (LinearLayout.LayoutParams) holder4.imageTwo.getLayoutParams();
@@ -497,7 +497,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
             holder4.imageTwo.setLayoutParams(vlp2);
             CYZSFollowImage productImage2 = images.get(1);
             if (!TextUtils.isEmpty(productImage2.image)) {
-                ImageUtils2.loadImageHolder(productImage2.image, holder4.imageTwo, 400, R.drawable.bg_place_holder);
+                ImageLoadUtils.loadImageHolder(productImage2.image, holder4.imageTwo, 400, R.drawable.bg_place_holder);
             }
             holder4.imageTwo.setOnClickListener(new FollowSuitImageAction(this, productImage2, productImage));
             LinearLayout.LayoutParams vlp3 = (LinearLayout.LayoutParams) holder4.imageThree.getLayoutParams();
@@ -506,7 +506,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
             holder4.imageThree.setLayoutParams(vlp2);
             CYZSFollowImage productImage3 = images.get(2);
             if (!TextUtils.isEmpty(productImage3.image)) {
-                ImageUtils2.loadImageHolder(productImage3.image, holder4.imageThree, 400, R.drawable.bg_place_holder);
+                ImageLoadUtils.loadImageHolder(productImage3.image, holder4.imageThree, 400, R.drawable.bg_place_holder);
             }
             holder4.imageThree.setOnClickListener(new FollowSuitImageAction2(this, productImage3, productImage));
         }
@@ -526,9 +526,9 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
         final GoodsCardViewHolder holder4 = (GoodsCardViewHolder) holder;
 
         if (timeline4.icon.isEmpty()) {
-            holder4.imageHead.setImageRequest((com.facebook.drawee.f.a_2) null);
+            holder4.imageHead.setImageRequest((com.facebook.drawee.interfaces.DraweeController) null);
         } else {
-            ImageUtils2.loadImageHolder(timeline4.icon, holder4.imageHead, 200, R.drawable.bg_user_place_holder);
+            ImageLoadUtils.loadImageHolder(timeline4.icon, holder4.imageHead, 200, R.drawable.bg_user_place_holder);
         }
         holder4.titleText.setText(timeline4.name);
         if (timeline4.time > 0) {
@@ -598,7 +598,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
             vlp.height = (cardWidth * 345 / 691);
             holder4.imageOne.setLayoutParams(vlp);
             if (!TextUtils.isEmpty(productImage.image)) {
-                ImageUtils2.loadImageHolder(productImage.image, holder4.imageOne, 600, R.drawable.bg_place_holder);
+                ImageLoadUtils.loadImageHolder(productImage.image, holder4.imageOne, 600, R.drawable.bg_place_holder);
             }
             holder4.imageOne.setOnClickListener(new FollowImageAction2(this, productImage));
             CYZSFollowImage productImage2 = images.get(1);
@@ -609,7 +609,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
             vlp2.height = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(40)) / 3 * 300 / 223;
             holder4.imageTwo.setLayoutParams(vlp2);
             if (!TextUtils.isEmpty(productImage2.image)) {
-                ImageUtils2.loadImageHolder(productImage2.image, holder4.imageTwo, 300, R.drawable.bg_place_holder);
+                ImageLoadUtils.loadImageHolder(productImage2.image, holder4.imageTwo, 300, R.drawable.bg_place_holder);
             }
             holder4.imageTwo.setOnClickListener(new FollowImageAction(this, productImage2));
             CYZSFollowImage productImage3 = images.get(2);
@@ -618,8 +618,8 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
             vlp3.height = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(40)) / 3 * 300 / 223;
             holder4.imageThree.setLayoutParams(vlp3);
             if (!TextUtils.isEmpty(productImage3.image)) {
-                LogUtils.debug(productImage3.image + "这个是图片的地址");
-                ImageUtils2.loadImageHolder(productImage3.image, holder4.imageThree, 300, R.drawable.bg_place_holder);
+                LogUtil.debug(productImage3.image + "这个是图片的地址");
+                ImageLoadUtils.loadImageHolder(productImage3.image, holder4.imageThree, 300, R.drawable.bg_place_holder);
             }
             holder4.imageThree.setOnClickListener(new FollowThirdImageAction(this, productImage3));
             CYZSFollowImage productImage4 = images.get(3);
@@ -628,7 +628,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
             vlp4.height = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(40)) / 3 * 300 / 223;
             holder4.imageFour.setLayoutParams(vlp4);
             if (!TextUtils.isEmpty(productImage4.image)) {
-                ImageUtils2.loadImageHolder(productImage4.image, holder4.imageFour, 300, R.drawable.bg_place_holder);
+                ImageLoadUtils.loadImageHolder(productImage4.image, holder4.imageFour, 300, R.drawable.bg_place_holder);
             }
             holder4.imageFour.setOnClickListener(new FollowImageTapAction(this, productImage4));
             // 显示标签和评论
@@ -659,9 +659,9 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
         final MultiPhotoViewHolder holder9 = (MultiPhotoViewHolder) holder;
 
         if (timeline9.icon.isEmpty()) {
-            holder9.imageHead.setImageRequest((com.facebook.drawee.f.a_2) null);
+            holder9.imageHead.setImageRequest((com.facebook.drawee.interfaces.DraweeController) null);
         } else {
-            ImageUtils2.loadImageHolder(timeline9.icon, holder9.imageHead, 200, R.drawable.bg_user_place_holder);
+            ImageLoadUtils.loadImageHolder(timeline9.icon, holder9.imageHead, 200, R.drawable.bg_user_place_holder);
         }
         holder9.titleText.setText(timeline9.name);
         if (timeline9.time > 0) {
@@ -781,7 +781,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
         vlp.height = verticalLength;
         cell.setLayoutParams(vlp);
         if(!TextUtils.isEmpty(resource.image)){
-            ImageUtils2.loadImageHolder(resource.image, cell, 400, R.drawable.bg_place_holder);
+            ImageLoadUtils.loadImageHolder(resource.image, cell, 400, R.drawable.bg_place_holder);
         }
         cell.setOnClickListener(new GoodsListClickListener(this, userId, resource));
     }
@@ -838,9 +838,9 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
         final GoodsCardCompactViewHolder holder9 = (GoodsCardCompactViewHolder) holder;
 
         if (timeline9.icon.isEmpty()) {
-            holder9.imageHead.setImageRequest((com.facebook.drawee.f.a_2) null);
+            holder9.imageHead.setImageRequest((com.facebook.drawee.interfaces.DraweeController) null);
         } else {
-            ImageUtils2.loadImageHolder(timeline9.icon, holder9.imageHead, 200, R.drawable.bg_user_place_holder_2);
+            ImageLoadUtils.loadImageHolder(timeline9.icon, holder9.imageHead, 200, R.drawable.bg_user_place_holder_2);
         }
         holder9.titleText.setText(timeline9.name);
         if (timeline9.time > 0) {
@@ -907,7 +907,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
             holder9.imageOne.setLayoutParams(vlp_left);
             CYZSFollowImage img = images.get(0);
             if (!TextUtils.isEmpty(img.image)) {
-                ImageUtils2.loadImageHolder(img.image, holder9.imageOne, 300, R.drawable.bg_place_holder);
+                ImageLoadUtils.loadImageHolder(img.image, holder9.imageOne, 300, R.drawable.bg_place_holder);
             }
             holder9.imageOne.setOnClickListener(new FollowThreadLinkAction1(this, timeline9));
             holder9.imageTwo.setVisibility(View.INVISIBLE);
@@ -920,7 +920,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
             holder9.imageOne.setLayoutParams(vlp_left);
             CYZSFollowImage img1 = images.get(0);
             if (!TextUtils.isEmpty(img1.image)) {
-                ImageUtils2.loadImageHolder(img1.image, holder9.imageOne, 300, R.drawable.bg_place_holder);
+                ImageLoadUtils.loadImageHolder(img1.image, holder9.imageOne, 300, R.drawable.bg_place_holder);
             }
             holder9.imageOne.setOnClickListener(new FollowThreadLinkAction2(this, timeline9));
             RelativeLayout.LayoutParams vlp_left2 = (RelativeLayout.LayoutParams) holder9.imageTwo.getLayoutParams();
@@ -929,7 +929,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
             holder9.imageTwo.setLayoutParams(vlp_left2);
             CYZSFollowImage img2 = images.get(1);
             if (!TextUtils.isEmpty(img2.image)) {
-                ImageUtils2.loadImageHolder(img2.image, holder9.imageTwo, 300, R.drawable.bg_place_holder);
+                ImageLoadUtils.loadImageHolder(img2.image, holder9.imageTwo, 300, R.drawable.bg_place_holder);
             }
             holder9.imageTwo.setOnClickListener(new FollowThreadLinkAction3(this, timeline9));
             holder9.imageThree.setVisibility(View.INVISIBLE);
@@ -941,7 +941,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
             holder9.imageOne.setLayoutParams(vlp_left);
             CYZSFollowImage img1 = images.get(0);
             if (!TextUtils.isEmpty(img1.image)) {
-                ImageUtils2.loadImageHolder(img1.image, holder9.imageOne, 300, R.drawable.bg_place_holder);
+                ImageLoadUtils.loadImageHolder(img1.image, holder9.imageOne, 300, R.drawable.bg_place_holder);
             }
             holder9.imageOne.setOnClickListener(new FollowThreadLinkAction4(this, timeline9));
             RelativeLayout.LayoutParams vlp_left2 = (RelativeLayout.LayoutParams) holder9.imageTwo.getLayoutParams();
@@ -950,7 +950,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
             holder9.imageTwo.setLayoutParams(vlp_left2);
             CYZSFollowImage img2 = images.get(1);
             if (!TextUtils.isEmpty(img2.image)) {
-                ImageUtils2.loadImageHolder(img2.image, holder9.imageTwo, 300, R.drawable.bg_place_holder);
+                ImageLoadUtils.loadImageHolder(img2.image, holder9.imageTwo, 300, R.drawable.bg_place_holder);
             }
             holder9.imageTwo.setOnClickListener(new FollowThreadLinkAction5(this, timeline9));
             RelativeLayout.LayoutParams vlp_left3 = (RelativeLayout.LayoutParams) holder9.imageThree.getLayoutParams();
@@ -959,7 +959,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
             holder9.imageThree.setLayoutParams(vlp_left3);
             CYZSFollowImage img3 = images.get(2);
             if (!TextUtils.isEmpty(img3.image)) {
-                ImageUtils2.loadImageHolder(img3.image, holder9.imageThree, 300, R.drawable.bg_place_holder);
+                ImageLoadUtils.loadImageHolder(img3.image, holder9.imageThree, 300, R.drawable.bg_place_holder);
             }
             holder9.imageThree.setOnClickListener(new FollowThreadLinkAction6(this, timeline9));
             holder9.imageFour.setVisibility(View.INVISIBLE);
@@ -970,7 +970,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
             holder9.imageOne.setLayoutParams(vlp_left);
             CYZSFollowImage img1 = images.get(0);
             if (!TextUtils.isEmpty(img1.image)) {
-                ImageUtils2.loadImageHolder(img1.image, holder9.imageOne, 300, R.drawable.bg_place_holder);
+                ImageLoadUtils.loadImageHolder(img1.image, holder9.imageOne, 300, R.drawable.bg_place_holder);
             }
             holder9.imageOne.setOnClickListener(new FollowThreadLinkAction7(this, timeline9));
             RelativeLayout.LayoutParams vlp_left2 = (RelativeLayout.LayoutParams) holder9.imageTwo.getLayoutParams();
@@ -979,7 +979,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
             holder9.imageTwo.setLayoutParams(vlp_left2);
             CYZSFollowImage img2 = images.get(1);
             if (!TextUtils.isEmpty(img2.image)) {
-                ImageUtils2.loadImageHolder(img2.image, holder9.imageTwo, 300, R.drawable.bg_place_holder);
+                ImageLoadUtils.loadImageHolder(img2.image, holder9.imageTwo, 300, R.drawable.bg_place_holder);
             }
             holder9.imageTwo.setOnClickListener(new FollowThreadLinkAction8(this, timeline9));
             RelativeLayout.LayoutParams vlp_left3 = (RelativeLayout.LayoutParams) holder9.imageThree.getLayoutParams();
@@ -989,7 +989,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
 
             CYZSFollowImage img3 = images.get(2);
             if (!TextUtils.isEmpty(img3.image)) {
-                ImageUtils2.loadImageHolder(img3.image, holder9.imageThree, 300, R.drawable.bg_place_holder);
+                ImageLoadUtils.loadImageHolder(img3.image, holder9.imageThree, 300, R.drawable.bg_place_holder);
             }
             holder9.imageThree.setOnClickListener(new FollowThreadLinkAction9(this, timeline9));
 
@@ -1000,7 +1000,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
 
             CYZSFollowImage img4 = images.get(3);
             if (!TextUtils.isEmpty(img4.image)) {
-                ImageUtils2.loadImageHolder(img4.image, holder9.imageFour, 300, R.drawable.bg_place_holder);
+                ImageLoadUtils.loadImageHolder(img4.image, holder9.imageFour, 300, R.drawable.bg_place_holder);
             }
             holder9.imageFour.setOnClickListener(new FollowThreadLinkAction10(this, timeline9));
         }
@@ -1028,9 +1028,9 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
         final ProductListViewHolder holder9 = (ProductListViewHolder) holder;
 
         if (timeline9.icon.isEmpty()) {
-            holder9.imageHead.setImageRequest((com.facebook.drawee.f.a_2) null);
+            holder9.imageHead.setImageRequest((com.facebook.drawee.interfaces.DraweeController) null);
         } else {
-            ImageUtils2.loadImageHolder(timeline9.icon, holder9.imageHead, 200, R.drawable.bg_user_place_holder_2);
+            ImageLoadUtils.loadImageHolder(timeline9.icon, holder9.imageHead, 200, R.drawable.bg_user_place_holder_2);
         }
         holder9.titleText.setText(timeline9.name);
         if (timeline9.time > 0) {
@@ -1118,7 +1118,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
         holder17.imageView.setLayoutParams(vlp17);
         holder17.titleText.setText(timeline4.jumpTipsFooter);
         if (!TextUtils.isEmpty(timeline4.imageFooter)) {
-            ImageUtils2.loadImageHolder(timeline4.imageFooter, holder17.imageView, 600, R.drawable.bg_place_holder);
+            ImageLoadUtils.loadImageHolder(timeline4.imageFooter, holder17.imageView, 600, R.drawable.bg_place_holder);
         }
         holder17.imageView.setOnClickListener(new FollowFooterAction(this, timeline4));
         holder17.titleText.setOnClickListener(new FollowFooterListener(this, timeline4));

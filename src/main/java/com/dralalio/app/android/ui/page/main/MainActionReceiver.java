@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.dralalio.app.android.ui.page.chat.detail.MessageBoardActivity;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 /**
  * Action广播处理
@@ -26,7 +26,7 @@ class MainActionReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        LogUtils.debug("MainAction receiver action :" + action);
+        LogUtil.debug("MainAction receiver action :" + action);
         if (TextUtils.equals(action, "cyzs_update_user_data")) {
             mainActivity.handler11.sendEmptyMessage(0);
         } else if (TextUtils.equals(action, "cyzs_user_init_complete")) {
@@ -38,7 +38,7 @@ class MainActionReceiver extends BroadcastReceiver {
             // 1, the extra data is the chat user id.
             Bundle data = intent.getExtras();
             int type = data.getInt("extra_new_message_type");
-            LogUtils.debug("GoIMPushService-----MainActivity new message type:" + type);
+            LogUtil.debug("GoIMPushService-----MainActivity new message type:" + type);
             if (type == 3) {
                 mainActivity.handler11.sendEmptyMessage(0);
             } else if (type == 1) {

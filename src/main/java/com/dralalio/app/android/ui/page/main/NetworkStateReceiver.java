@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dralalio.app.android.AppContext;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 /**
  * 网络变化广播
@@ -24,14 +24,14 @@ class NetworkStateReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        LogUtils.debug("Net state has changed! action = " + intent.getAction() + ", lastType = " + MainActivity.sStartupFlag);
+        LogUtil.debug("Net state has changed! action = " + intent.getAction() + ", lastType = " + MainActivity.sStartupFlag);
         int type = AppContext.instance.getNetworkType();
         if (MainActivity.sStartupFlag == 0 && type > 0) {
-            LogUtils.debug("网络已连接！");
+            LogUtil.debug("网络已连接！");
             mainActivity.getActivity2();
             MainActivity.sStartupFlag = type;
         } else if (MainActivity.sStartupFlag > 0 && type == 0) {
-            LogUtils.debug("网络已断开！");
+            LogUtil.debug("网络已断开！");
             mainActivity.dispatchResume();
             MainActivity.sStartupFlag = type;
         }

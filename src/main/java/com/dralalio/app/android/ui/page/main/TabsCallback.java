@@ -11,12 +11,12 @@ class TabsCallback extends BaseSubscriber<TabsModel> {
     }
 
     /**
-     * A null response keeps the current tabs. Only a non-null model is passed to updateTabs.
+     * A null response keeps the current tabs. Only a non-null model is passed to setTabs.
      */
     @Override
-    public void onSuccess(TabsModel data) {
+    public void onNext(TabsModel data) {
         if (data != null) {
-            mainActivity.tabManager.updateTabs(data.tabs);
+            mainActivity.tabManager.setTabs(data.tabs);
         }
     }
 }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.adapter.base.TaggedListAdapter;
-import com.dralalio.app.android.utils.DensityUtils;
-import com.dralalio.app.android.utils.LogUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.utils.LogUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
 import java.util.List;
@@ -26,7 +26,7 @@ public class FirstIndexAdapter extends TaggedListAdapter {
     /**
      * Diameter of the fallback circle, 60dp.
      */
-    private int itemSize = DensityUtils.dpToPx(60f);
+    private int itemSize = ScreenUtils.dpToPx(60f);
 
 
     public FirstIndexAdapter(Context context, List<?> items) {
@@ -64,12 +64,12 @@ public class FirstIndexAdapter extends TaggedListAdapter {
 
         if (!TextUtils.isEmpty(indexItem.image)) {
 
-            UiUtils.loadImage(indexItem.image, holder.image, 0, (Integer) null);
+            ImageLoadUtils.loadImageHolder(indexItem.image, holder.image, 0, (Integer) null);
 
             holder.name.setVisibility(View.GONE);
         } else {
 
-            com.facebook.drawee.d.a_2 hierarchy = holder.image.a();
+            com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = holder.image.getHierarchy();
 
             holder.name.setVisibility(View.VISIBLE);
 
@@ -89,10 +89,10 @@ public class FirstIndexAdapter extends TaggedListAdapter {
                     // Half of itemSize, i.e. 30dp.
                     drawable.setGradientRadius(itemSize / 2);
 
-                    hierarchy.b(drawable);
+                    hierarchy.setPlaceholderImage(drawable);
                 } catch (IllegalArgumentException e) {
 
-                    LogUtils.logInfo("-----颜色格式不正确-----");
+                    LogUtil.info("-----颜色格式不正确-----");
                 }
             }
         }

@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.utils.ImageUtils2;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.util.List;
 
@@ -129,7 +129,7 @@ public class ManualAdapter extends RecyclerView.Adapter{
         BaseListScrollListener item = getItem(position);
         if (item != null){
             ItemHolder itemHolder = (ItemHolder) holder;
-            ImageUtils2.loadImageSized(item.image, itemHolder.imageView, 400);
+            ImageLoadUtils.loadImageSized(item.image, itemHolder.imageView, 400);
             if (!TextUtils.isEmpty(item.name)){
                 itemHolder.nameView.setText(item.name);
             }
@@ -141,7 +141,7 @@ public class ManualAdapter extends RecyclerView.Adapter{
                 // its old background and only a log line is written.
                 itemHolder.colorView.setBackgroundColor(Color.parseColor(item.color));
             } catch (IllegalArgumentException e) {
-                LogUtils.info("-----颜色格式不正确-----");
+                LogUtil.info("-----颜色格式不正确-----");
             }
             itemHolder.itemView.setOnClickListener(new ItemClickListener(this, item));
         }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.adapter.base.AbstractListAdapter;
-import com.dralalio.app.android.utils.ImageUtils2;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.common.util.ScreenUtils;
 
@@ -52,10 +52,10 @@ public class ManualIndexAdapter extends AbstractListAdapter {
         ManualIndexHolder viewHolder = (ManualIndexHolder) holder;
         // An image hides the label; without one, the name is shown over a colored oval.
         if (!TextUtils.isEmpty(index.image)) {
-            ImageUtils2.loadImageHolder(index.image, viewHolder.icon, 0, (Integer) null);
+            ImageLoadUtils.loadImageHolder(index.image, viewHolder.icon, 0, (Integer) null);
             viewHolder.label.setVisibility(View.GONE);
         } else {
-            com.facebook.drawee.e.a_2 hierarchy = viewHolder.icon.a();
+            com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = viewHolder.icon.getHierarchy();
             viewHolder.label.setVisibility(View.VISIBLE);
             viewHolder.label.setText(index.name);
             // With no hierarchy only the label is shown.
@@ -70,9 +70,9 @@ public class ManualIndexAdapter extends AbstractListAdapter {
                     if (iconSize > 0) {
                         drawable.setGradientRadius(iconSize / 2);
                     }
-                    hierarchy.b(drawable);
+                    hierarchy.setPlaceholderImage(drawable);
                 } catch (IllegalArgumentException e) {
-                    LogUtils.info("-----颜色格式不正确-----");
+                    LogUtil.info("-----颜色格式不正确-----");
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.List;
 
@@ -50,9 +50,9 @@ final SuitManualActivity activity;
         String message = e.getMessage();
         // Null or empty messages fall back to the generic network error text.
         if (TextUtils.isEmpty(message)) {
-            ImageUtils2.showToast(activity.resources.getString(R.string.net_error));
+            ImageLoadUtils.showToast(activity.resources.getString(R.string.net_error));
         } else {
-            ImageUtils2.showToast(message);
+            ImageLoadUtils.showToast(message);
         }
     }
 }

@@ -122,9 +122,9 @@ public class ManualTagFragment extends WaterfallFragment {
 
 
     @Override
-    protected com.handmark.pulltorefresh.library.j getPullMode() {
+    protected com.handmark.pulltorefresh.library.PullToRefreshBase.Mode getPullMode() {
 
         // Pull-to-refresh works from the start edge only.
-        return com.handmark.pulltorefresh.library.j.PULL_FROM_START;
+        return com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START;
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.dralalio.app.android.AppContext;
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.widget.CYZSRecyclerView;
 
 /**
@@ -46,7 +46,7 @@ public class PullZoomInnerRecyclerView extends CYZSRecyclerView {
         // not positive.
         int threshold = AppContext.getScreenWidth() / 5;
 
-        swipeThreshold = threshold <= 0 ? DensityUtils.dpToPx(50f) : threshold;
+        swipeThreshold = threshold <= 0 ? ScreenUtils.dpToPx(50f) : threshold;
     }
 
 

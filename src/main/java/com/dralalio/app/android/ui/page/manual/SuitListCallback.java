@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.List;
 
@@ -41,8 +41,8 @@ class SuitListCallback extends JsonResponseHandler{
     public void onFailure(Throwable error, String content) {
         final String error_msg = error.getMessage();
         if (TextUtils.isEmpty(error_msg))
-            ImageUtils2.showToast(activity.resources.getString(R.string.cyzs_request_failed));
+            ImageLoadUtils.showToast(activity.resources.getString(R.string.cyzs_request_failed));
         else
-            ImageUtils2.showToast(error_msg);
+            ImageLoadUtils.showToast(error_msg);
     }
 }

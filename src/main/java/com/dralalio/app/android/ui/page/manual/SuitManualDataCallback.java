@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.List;
 
@@ -61,8 +61,8 @@ class SuitManualDataCallback extends JsonResponseHandler {
 
         // A null or empty message falls back to the generic network string.
         if (TextUtils.isEmpty(message))
-            UiUtils.showToast(activity.resources.getString(R.string.network_not_connect));
+            ImageLoadUtils.showToast(activity.resources.getString(R.string.network_not_connect));
         else
-            UiUtils.showToast(message);
+            ImageLoadUtils.showToast(message);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.k;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.waterfall.WaterfallFlow;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
@@ -20,7 +20,7 @@ import com.dralalio.app.android.ui.adapter.SuitListAdapter;
 import com.dralalio.app.android.ui.base.fragment.BaseWaterfallWithViewPagerFragment;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.common.util.AndroidUtils;
 import com.dralalio.common.util.ScreenUtils;
 
@@ -79,7 +79,7 @@ public class SuitManualDetailListFragment extends BaseWaterfallWithViewPagerFrag
             for (int i = 0; i < size; i++) {
                 final ManualImage i2 = info.images.get(i);
                 // The last image gets no bottom margin, so there is no trailing gap.
-                FitWidthImageView imageView = createImageView(i2, i == size - 1);
+                FitImageView imageView = createImageView(i2, i == size - 1);
                 imageContainer.addView(imageView);
             }
         } else {
@@ -188,13 +188,13 @@ public class SuitManualDetailListFragment extends BaseWaterfallWithViewPagerFrag
         }
         channelView.setLayoutParams(layoutParams);
         TextView name = (TextView) channelView.findViewById(R.id.channel_name_tv);
-        FitWidthImageView imageView = (FitWidthImageView) channelView.findViewById(R.id.iv_ad);
+        FitImageView imageView = (FitImageView) channelView.findViewById(R.id.iv_ad);
         name.setText(2131231432);
 
         if (!TextUtils.isEmpty(media.image)) {
             // The image width is the screen width minus 20dp, scaled from the media's own width
             // and height.
-            imageView.setFitSize(AppContext.getScreenWidth() - ScreenUtils.dpToPx(20), media.width, media.height);
+            imageView.setWidthFromRatio(AppContext.getScreenWidth() - ScreenUtils.dpToPx(20), media.width, media.height);
             ImageLoadUtils.loadImageSized(media.image, imageView, 600);
         } else {
             imageView.setVisibility(View.GONE);
@@ -203,14 +203,14 @@ public class SuitManualDetailListFragment extends BaseWaterfallWithViewPagerFrag
         return channelView;
     }
 
-    private FitWidthImageView createImageView(final ManualImage i, boolean isLast) {
-        FitWidthImageView iv = new FitWidthImageView(activity);
+    private FitImageView createImageView(final ManualImage i, boolean isLast) {
+        FitImageView iv = new FitImageView(activity);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         if (!isLast) {
             layoutParams.bottomMargin = ScreenUtils.dpToPx(10);
         }
-        iv.setFitSize(AppContext.getScreenWidth() - ScreenUtils.dpToPx(20), i.width, i.height);
+        iv.setWidthFromRatio(AppContext.getScreenWidth() - ScreenUtils.dpToPx(20), i.width, i.height);
         iv.setLayoutParams(layoutParams);
         iv.setOnClickListener(new ManualDetailClickListener(this, i));
         ImageLoadUtils.loadImageSized(i.image, iv, 600);
@@ -283,9 +283,9 @@ public class SuitManualDetailListFragment extends BaseWaterfallWithViewPagerFrag
     }
 
     @Override
-    protected k getPullMode() {
+    protected PullToRefreshBase.Mode getPullMode() {
         // Pull works only from the start; further pages come through startLoad.
-        return k.PULL_FROM_START;
+        return PullToRefreshBase.Mode.PULL_FROM_START;
     }
 
     @Override

@@ -91,9 +91,9 @@ public class SuitManualDetailWaterFallFragment extends BaseWaterfallFragment {
     }
 
     @Override
-    protected com.handmark.pulltorefresh.library.k getPullMode() {
+    protected com.handmark.pulltorefresh.library.PullToRefreshBase.Mode getPullMode() {
         // Only pulling from the start triggers a refresh; there is no pull-from-end loading here.
-        return com.handmark.pulltorefresh.library.k.PULL_FROM_START;
+        return com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START;
     }
 
 }

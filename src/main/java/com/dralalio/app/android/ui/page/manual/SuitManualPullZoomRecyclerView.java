@@ -18,8 +18,8 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.utils.ImageUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.common.util.StatusBarUtils;
 
@@ -28,7 +28,7 @@ import com.dralalio.common.util.StatusBarUtils;
  * and release snaps both back.
  */
 public class SuitManualPullZoomRecyclerView extends FrameLayout {
-    public FitWidthImageView headerImage;//头部图片
+    public FitImageView headerImage;//头部图片
     public ImageView overlayImage;
     public SuitManualPullZoomRecyclerView$ManualPullListView listView;//中间内容列表
     public View whiteCover;
@@ -87,7 +87,7 @@ public class SuitManualPullZoomRecyclerView extends FrameLayout {
         }
 
         // 初始化组件
-        headerImage = new FitWidthImageView(getContext());
+        headerImage = new FitImageView(getContext());
         overlayImage = new ImageView(getContext());
         overlayImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         listView = new SuitManualPullZoomRecyclerView$ManualPullListView(this, getContext());
@@ -99,10 +99,10 @@ public class SuitManualPullZoomRecyclerView extends FrameLayout {
 
         // 设置图片高度
         Drawable drawable = getResources().getDrawable(R.drawable.iv_default_suit_manual_head);
-        com.facebook.drawee.e.a_2 hierarchy = com.facebook.drawee.e.b_2.a(getResources())
-                .a(drawable, com.facebook.drawee.d.t.g)
-                .t();
-        headerImage.a(hierarchy);
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = com.facebook.drawee.generic.GenericDraweeHierarchyBuilder.newInstance(getResources())
+                .setPlaceholderImage(drawable, com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP)
+                .build();
+        headerImage.setHierarchy(hierarchy);
 
         // With no usable drawable size the header falls back to MATCH_PARENT, and
         // imageTargetHeight and maxImageHeight stay 0 until setImage.
@@ -162,7 +162,7 @@ public class SuitManualPullZoomRecyclerView extends FrameLayout {
         if (lp != null) {
             lp.height = imageTargetHeight;
             headerImage.setLayoutParams(lp);
-            ImageUtils2.loadImageSize600(image, headerImage,null);
+            ImageLoadUtils.loadImageSize600(image, headerImage,null);
             overlayImage.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, imageTargetHeight));
             // Stays hidden until setOverlayAlpha first finds a background on it.
             overlayImage.setVisibility(INVISIBLE);

@@ -35,11 +35,11 @@ import com.dralalio.app.android.ui.page.newgoodsgroupbuy.views.NGGBStoreNewArriv
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.RequestUtils;
 import com.dralalio.app.android.widget.CYZSRecyclerView;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.app.android.widget.StickyNavLayout;
 import com.dralalio.common.util.ScreenUtils;
 
-import j.x;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class NewGoodsGroupBuyActivity extends BaseActivity implements ViewPager.
 
     StickyNavLayout stickyNavLayout;
     int scrollOffset;
-    private x infoSub;
+    private Subscription infoSub;
     View shareView;
     private View categoryLayout;
     View reloadButton;
@@ -122,7 +122,7 @@ public class NewGoodsGroupBuyActivity extends BaseActivity implements ViewPager.
         // calls this again and replaces infoSub, so onDestroy cancels only the latest request.
         if (!TextUtils.isEmpty(activityId) || !TextUtils.isEmpty(redirectCoupon)) {
             showLoadingDelayed(true);
-            infoSub = NightMarketController2.createSecondaryApiService().getActivityInfo(activityId, redirectCoupon, NGGBInfoModel.class).b(new InfoLoadCallback(this));
+            infoSub = NightMarketController2.createSecondaryApiService().getActivityInfo(activityId, redirectCoupon, NGGBInfoModel.class).subscribe(new InfoLoadCallback(this));
         }
     }
 
@@ -178,10 +178,10 @@ public class NewGoodsGroupBuyActivity extends BaseActivity implements ViewPager.
             // Margin is 10dp on each side, and the fit width subtracts both. For example, a 1080px
             // screen at density 3 gives 30px margins and a fit width of 1020px.
             int fivedp = ScreenUtils.dpToPx(10.0F);
-            FitWidthImageView bannerImage = new FitWidthImageView(this);
+            FitImageView bannerImage = new FitImageView(this);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
             lp.setMargins(fivedp, 0, fivedp, 0);
-            bannerImage.setFitSize(AppContext.getScreenWidth() - (fivedp << 1), section.banner.width, section.banner.height);
+            bannerImage.setWidthFromRatio(AppContext.getScreenWidth() - (fivedp << 1), section.banner.width, section.banner.height);
             bannerImage.setLayoutParams(lp);
             ImageLoadUtils.loadImageSized(section.banner.image, bannerImage, 600);
             bannerImage.setOnClickListener(new BannerClickListener(this, section));
@@ -323,9 +323,9 @@ public class NewGoodsGroupBuyActivity extends BaseActivity implements ViewPager.
      */
     private void addBanner(NGGBInfoModel infoModel) {
         if (null != infoModel.banner && !TextUtils.isEmpty(infoModel.banner.image)) {
-            FitWidthImageView bannerImage = new FitWidthImageView(this);
+            FitImageView bannerImage = new FitImageView(this);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
-            bannerImage.setFitSize(AppContext.getScreenWidth(), infoModel.banner.width, infoModel.banner.height);
+            bannerImage.setWidthFromRatio(AppContext.getScreenWidth(), infoModel.banner.width, infoModel.banner.height);
             bannerImage.setLayoutParams(lp);
             ImageLoadUtils.loadImageSized(infoModel.banner.image, bannerImage, 600);
             llBannerContainer.addView(bannerImage);

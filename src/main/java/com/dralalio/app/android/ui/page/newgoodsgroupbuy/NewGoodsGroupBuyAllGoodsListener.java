@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.dralalio.app.android.bean.newgoodsgroupby.NGGBSectionDetailModel;
 import com.dralalio.app.android.bean.newgoodsgroupby.NGGBSectionModel;
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.ui.page.user.shopkeeper.goods.AllGoodsActivity;
 
 /**
  * Used by store new-arrival pages. Opens the shop's all-goods page instead of a goods detail.
  */
-class NewGoodsGroupBuyAllGoodsListener extends SafeClickListener {
+class NewGoodsGroupBuyAllGoodsListener extends DebouncedClickListener {
     final NGGBSectionDetailModel goodsModel;
     final NGGBSectionModel sectionModel;
     final NewGoodsGroupBuyActivity activity;
@@ -23,7 +23,7 @@ class NewGoodsGroupBuyAllGoodsListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // userId is passed as its string form.
         AllGoodsActivity.start(activity, String.valueOf(goodsModel.userId));
         // Same "sectionId_itemId" label and code 208 as the goods listeners.

@@ -4,14 +4,14 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dralalio.app.android.bean.newgoodsgroupby.NGGBSectionModel;
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * Attached only to banner sections with a non-empty image, so banner is non-null here.
  */
-class NewGoodsGroupBuyBannerListener extends SafeClickListener {
+class NewGoodsGroupBuyBannerListener extends DebouncedClickListener {
     final NewGoodsGroupBuyActivity activity;
     final NGGBSectionModel sectionModel;
 
@@ -21,10 +21,10 @@ class NewGoodsGroupBuyBannerListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // An empty link does nothing and logs nothing.
         if (!TextUtils.isEmpty(sectionModel.banner.link)) {
-            UriRouter.routeSimple(sectionModel.banner.link, activity, true);
+            DeepLinkRouter.openUri(sectionModel.banner.link, activity, true);
             // Logs with the same code 208 as the goods listeners; the label is the section id
             // alone.
             StatisticsController.getInstance(activity).recordClickLogged(208, activity.activityId, sectionModel.sectionId + "");

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dralalio.app.android.bean.newgoodsgroupby.NGGBSectionDetailModel;
 import com.dralalio.app.android.bean.newgoodsgroupby.NGGBSectionModel;
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.ui.page.goods.detail.GoodsDetailActivity;
 import com.dralalio.app.android.utils.GoodsKeyBuilder;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Bound to a single goods model per view, unlike NewGoodsGroupBuyItemListener, which looks the
  * model up by position.
  */
-class NewGoodsGroupBuyGoodsListener extends SafeClickListener {
+class NewGoodsGroupBuyGoodsListener extends DebouncedClickListener {
     final NGGBSectionDetailModel goodsModel;
     final NGGBSectionModel sectionModel;
     final NewGoodsGroupBuyActivity activity;
@@ -27,7 +27,7 @@ class NewGoodsGroupBuyGoodsListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         ArrayList<String> list = new ArrayList<>();
         // Same key parts and order as NewGoodsGroupBuyItemListener; a change here must be made
         // there too.

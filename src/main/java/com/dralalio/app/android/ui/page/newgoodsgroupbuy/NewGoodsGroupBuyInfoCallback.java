@@ -8,7 +8,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.newgoodsgroupby.NGGBInfoModel;
 import com.dralalio.app.android.callback.SimpleSubscriber;
 import com.dralalio.app.android.exception.ServerException;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * Only network and parse failures reveal the retry view. Server and other errors just hide the
@@ -23,14 +23,14 @@ class NewGoodsGroupBuyInfoCallback extends SimpleSubscriber<NGGBInfoModel> {
 
     @Override
     public void onNetworkError(NetworkErrorException e) {
-        UiUtils.showToast(R.string.network_not_connect);
+        ImageLoadUtils.showToast(R.string.network_not_connect);
         activity.hideLoading();
         activity.requestBadView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onParseError() {
-        UiUtils.showToast(R.string.network_not_connect);
+        ImageLoadUtils.showToast(R.string.network_not_connect);
         activity.hideLoading();
         activity.requestBadView.setVisibility(View.VISIBLE);
     }
@@ -40,9 +40,9 @@ class NewGoodsGroupBuyInfoCallback extends SimpleSubscriber<NGGBInfoModel> {
         // Falls back to the generic network message when the server sends no text.
         String error = serverException.getAnalysisModel().msg.message;
         if (TextUtils.isEmpty(error)) {
-            UiUtils.showToast(R.string.network_not_connect);
+            ImageLoadUtils.showToast(R.string.network_not_connect);
         } else {
-            UiUtils.showToast(error);
+            ImageLoadUtils.showToast(error);
         }
         activity.hideLoading();
     }

@@ -44,7 +44,7 @@ public class NightMarketDataLoader extends DataSource<NightMarketGroup> {
     
     public NightMarketDataLoader(BaseActivity activity,
                                  String nightMarketId) {
-        this.controller = NightMarketController.getInstance(AppContext.instance);
+        this.controller = NightMarketController.getInstance(AppContext.baseContext);
         this.activity = activity;
         this.nightMarketId = nightMarketId;
     }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 public class NightMarketListActivity extends BaseActivity {
 
@@ -40,7 +40,7 @@ public class NightMarketListActivity extends BaseActivity {
         Intent intent = getIntent();
         marketId = intent.getStringExtra("extra_nightMarketId");
         if (TextUtils.isEmpty(marketId)) {
-            ImageUtils2.showToast("页面参数错误");
+            ImageLoadUtils.showToast("页面参数错误");
         }
     }
 

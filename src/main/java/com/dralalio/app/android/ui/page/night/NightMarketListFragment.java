@@ -12,8 +12,8 @@ import com.dralalio.app.android.data.DataSource;
 import com.dralalio.app.android.ui.adapter.base.RecyclerListAdapter;
 import com.dralalio.app.android.ui.base.list.LazyListFragment;
 import com.dralalio.app.android.utils.CompatUtils;
-import com.dralalio.app.android.utils.DensityUtils;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.widget.recycler.CYZSHeaderAndFooterRecyclerView;
 
 import java.util.ArrayList;
@@ -142,7 +142,7 @@ public class NightMarketListFragment extends LazyListFragment {
         // replace the rows, but announce only the newly added tail.
         boolean isReload = dataSource.getLoadType() == 2;
         if (isReload) {
-            LogUtils.logDebug("isGetData mDataObserver onChanged! " + ((NightMarketAdapter) adapter).getItemCount());
+            LogUtil.debug("isGetData mDataObserver onChanged! " + ((NightMarketAdapter) adapter).getItemCount());
 
             recyclerView.scrollToPosition(0);
             ((NightMarketAdapter) adapter).clearItems();
@@ -248,7 +248,7 @@ public class NightMarketListFragment extends LazyListFragment {
     }
 
     protected int getItemSpacing() {
-        return DensityUtils.dp2px(5f);
+        return ScreenUtils.dpToPx(5f);
     }
 
     public void setParentFragment(NightMarketFragment parentFragment) {

@@ -3,10 +3,10 @@ package com.dralalio.app.android.ui.page.night;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.chooser.CYZSShareViewChooser;
 
-class NightMarketShareListener extends SafeClickListener {
+class NightMarketShareListener extends DebouncedClickListener {
     final NightMarketFragment fragment;
 
     NightMarketShareListener(NightMarketFragment fragment) {
@@ -14,7 +14,7 @@ class NightMarketShareListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // Sharing only opens once detail is loaded with a non-empty shareLink; otherwise the click
         // does nothing.
         if (fragment.dataLoader.detail != null && !TextUtils.isEmpty(fragment.dataLoader.detail.shareLink)) {

@@ -23,7 +23,7 @@ import com.dralalio.app.android.ui.base.fragment.BaseTopViewPagerFragment;
 import com.dralalio.app.android.ui.base.fragment.BooleanCallback;
 import com.dralalio.app.android.ui.page.night.widget.NightMarketCouponLay;
 import com.dralalio.app.android.ui.page.night.widget.NightMarketTimeLeftLay;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.common.util.AndroidUtils;
 import com.dralalio.common.util.ScreenUtils;
@@ -346,8 +346,8 @@ public class NightMarketViewPagerFragment extends BaseTopViewPagerFragment {
 
     private void updateHeader() {
         if (!TextUtils.isEmpty(marketData.detail.image)) {
-            headerImage.setImageSize(AppContext.mScreenWidth, marketData.detail.width, marketData.detail.height);
-            ImageUtils2.loadImageSized(marketData.detail.image, headerImage, 600);
+            headerImage.setWidthFromRatio(AppContext.mScreenWidth, marketData.detail.width, marketData.detail.height);
+            ImageLoadUtils.loadImageSized(marketData.detail.image, headerImage, 600);
             headerImage.setOnClickListener(new NightMarketImageClickListener(this));
             imageContainer.setVisibility(View.VISIBLE);
         } else {

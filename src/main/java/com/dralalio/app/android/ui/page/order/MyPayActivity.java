@@ -27,7 +27,7 @@ import com.dralalio.app.android.adapter.DiscountAdapter;
 import com.dralalio.app.android.bean.CYZSOrder;
 import com.dralalio.app.android.bean.OrderSKU;
 import com.dralalio.app.android.bean.ShippingInfo;
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.controller.ApiController;
 import com.dralalio.app.android.controller.PayController;
 import com.dralalio.app.android.controller.ResponseCallback;
@@ -301,7 +301,7 @@ public class MyPayActivity extends BaseActivity {
             orderContainer.addView(groupLayout);
 
             LinearLayout.LayoutParams psLay = new LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(10));
+                    LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(10));
             ImageView centLine = new ImageView(this);
             centLine.setLayoutParams(psLay);
             centLine.setBackgroundColor(resources.getColor(R.color.gray27));
@@ -346,7 +346,7 @@ public class MyPayActivity extends BaseActivity {
 
     private View buildMessageItem(final String shopId, final String messageValue) {
         final EditText messageItem = new EditText(this);
-        int padding = DensityUtil.dp2px(5);
+        int padding = ScreenUtils.dpToPx(5);
         messageItem.setPadding(padding, padding, padding, padding);
         messageItem.setBackgroundResource(R.drawable.pay_edit_message_bg);
         messageItem.setHint(resources.getString(R.string.pay_hint));
@@ -363,8 +363,8 @@ public class MyPayActivity extends BaseActivity {
         if (!TextUtils.isEmpty(messageValue))
             messageItem.setText(messageValue);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(50));
-        int marginPs = DensityUtil.dp2px(10);
+                LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(50));
+        int marginPs = ScreenUtils.dpToPx(10);
         lp.setMargins(marginPs, marginPs, marginPs, marginPs);
         messageItem.setLayoutParams(lp);
         // The shop id tag is what links each collected EditText back to its shop.
@@ -409,7 +409,7 @@ public class MyPayActivity extends BaseActivity {
                 detailView.setCompoundDrawables(null, null, null, null);
             } else {
                 Drawable rightDrawable = resources.getDrawable(R.drawable.arrow_right_purple0);
-                rightDrawable.setBounds(0, 0, DensityUtil.dp2px(8), DensityUtil.dp2px(13));
+                rightDrawable.setBounds(0, 0, ScreenUtils.dpToPx(8), ScreenUtils.dpToPx(13));
                 detailView.setCompoundDrawables(null, null, rightDrawable, null);
 
                 // Tells the popup whether a coupon is currently chosen, which decides how the
@@ -453,7 +453,7 @@ public class MyPayActivity extends BaseActivity {
     private View buildDividerView(int resid) {
         ImageView divider = new ImageView(this);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(1));
+                LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(1));
         divider.setLayoutParams(lp);
         divider.setBackgroundResource(resid);
         return divider;
@@ -497,7 +497,7 @@ public class MyPayActivity extends BaseActivity {
                     platformDiscountDetailView.setCompoundDrawables(null, null, null, null);
                 } else {
                     Drawable rightDrawable = resources.getDrawable(R.drawable.arrow_right_purple0);
-                    rightDrawable.setBounds(0, 0, DensityUtil.dp2px(8), DensityUtil.dp2px(13));
+                    rightDrawable.setBounds(0, 0, ScreenUtils.dpToPx(8), ScreenUtils.dpToPx(13));
                     platformDiscountDetailView.setCompoundDrawables(null, null, rightDrawable, null);
                     final boolean finalUse = selectedDiscount != null;
                     platformDiscountBorder.setOnClickListener(new PlatformDiscountClickListener(this, platformDiscounts, finalUse));

@@ -22,7 +22,7 @@ import com.dralalio.app.android.listener.ItemClickListener;
 import com.dralalio.app.android.ui.activity.BaseActivity;
 import com.dralalio.app.android.ui.activity.PayResultActivity;
 import com.dralalio.app.android.ui.dialog.PayCancelDialog;
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.util.ImageLoadUtil;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
@@ -218,9 +218,9 @@ public class MyPaySetActivity extends BaseActivity{
             rootView.setOnClickListener(createPaymentClickListener(paymentType.paymentType));
 
             // Each row is 60 dp high. Every row after the first gets a 10 dp gap above it.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(60.0F));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(60.0F));
             if (i != 0) {
-                params.topMargin = DensityUtil.dip2px(10.0F);
+                params.topMargin = ScreenUtils.dpToPx(10.0F);
             }
 
             paymentTypeLay.addView(rootView, params);
@@ -339,7 +339,7 @@ public class MyPaySetActivity extends BaseActivity{
     /**
      * 支付方式图标加载的监听
      */
-    private com.facebook.drawee.b.g<com.facebook.imagepipeline.h.f> createIconLoadListener(final CYZSDraweeView draweeView, final int resId) {
+    private com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> createIconLoadListener(final CYZSDraweeView draweeView, final int resId) {
         return new PaymentIconLoadListener(this, draweeView, resId);
     }
 

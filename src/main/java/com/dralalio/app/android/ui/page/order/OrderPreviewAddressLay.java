@@ -13,7 +13,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.ShippingInfo;
 import com.dralalio.app.android.ui.activity.EditConsigneeActivity;
 import com.dralalio.app.android.ui.activity.MyConsigneeActivity;
-import com.dralalio.app.android.util.DensityUtil;
+import com.dralalio.common.util.ScreenUtils;
 
 /**
  * 支付界面配送地址栏
@@ -141,7 +141,7 @@ public class OrderPreviewAddressLay extends RelativeLayout implements View.OnCli
         int phoneWidth = (int) phoneView.getPaint().measureText(
                 phoneView.getText().toString());
         nameView.setMaxWidth(AppContext.screenWidth
-                - DensityUtil.dip2px(80.0F)
+                - ScreenUtils.dpToPx(80.0F)
                 - phoneWidth);
     }
 

@@ -6,7 +6,7 @@ import com.nineoldandroids.animation.ObjectAnimator;
 import com.dralalio.app.android.widget.OffsetListener;
 import com.dralalio.common.util.ScreenUtils;
 
-import d.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fades the tag view in once scrolled past the threshold and out again above it;
@@ -34,17 +34,17 @@ final class AlphaScrollListener implements OffsetListener {
         if (dy > ScreenUtils.dpToPx(threshold)) {
             View tagView = OriginalActivity.getTagView(activity);
             if (tagView == null) {
-                j_2.a();
+                Intrinsics.throwNpe();
             }
             // Tag ">" means the fade-in was already applied. The tag must be non-null, since
             // toString is called on it.
-            if (!j_2.a((Object) tagView.getTag().toString(), (Object) ">")) {
+            if (!Intrinsics.areEqual((Object) tagView.getTag().toString(), (Object) ">")) {
                 // Cancels any running fade so two animators never drive alpha at once.
                 ObjectAnimator objectAnimator = this.alphaAnimator;
                 if (objectAnimator != null) {
                     ObjectAnimator objectAnimator2 = this.alphaAnimator;
                     if (objectAnimator2 == null) {
-                        j_2.a();
+                        Intrinsics.throwNpe();
                     }
                     objectAnimator2.cancel();
                 }
@@ -52,7 +52,7 @@ final class AlphaScrollListener implements OffsetListener {
                 float[] fArr = new float[2];
                 View tagView3 = OriginalActivity.getTagView(activity);
                 if (tagView3 == null) {
-                    j_2.a();
+                    Intrinsics.throwNpe();
                 }
                 // Starts from the current alpha, so a reversed fade continues from where the last
                 // one stopped.
@@ -61,20 +61,20 @@ final class AlphaScrollListener implements OffsetListener {
                 this.alphaAnimator = ObjectAnimator.ofFloat(tagView2, "alpha", fArr);
                 ObjectAnimator objectAnimator3 = this.alphaAnimator;
                 if (objectAnimator3 == null) {
-                    j_2.a();
+                    Intrinsics.throwNpe();
                 }
                 long j = 400;
                 float f = 1;
                 View tagView4 = OriginalActivity.getTagView(activity);
                 if (tagView4 == null) {
-                    j_2.a();
+                    Intrinsics.throwNpe();
                 }
                 // Duration scales with the distance left: 400 ms × (1 − alpha). For example, alpha
                 // 0.25 gives 300 ms and alpha 1 gives 0 ms.
                 objectAnimator3.setDuration((long) ((((float) j) * (f - tagView4.getAlpha())))).start();
                 View tagView5 = OriginalActivity.getTagView(activity);
                 if (tagView5 == null) {
-                    j_2.a();
+                    Intrinsics.throwNpe();
                 }
                 // Marked right after starting, so later calls past the threshold do not restart
                 // the fade.
@@ -84,15 +84,15 @@ final class AlphaScrollListener implements OffsetListener {
         if (dy < ScreenUtils.dpToPx(threshold)) {
             View tagView6 = OriginalActivity.getTagView(activity);
             if (tagView6 == null) {
-                j_2.a();
+                Intrinsics.throwNpe();
             }
             // Tag "<" means the fade-out was already applied.
-            if (!j_2.a((Object) tagView6.getTag().toString(), (Object) "<")) {
+            if (!Intrinsics.areEqual((Object) tagView6.getTag().toString(), (Object) "<")) {
                 ObjectAnimator objectAnimator4 = this.alphaAnimator;
                 if (objectAnimator4 != null) {
                     ObjectAnimator objectAnimator5 = this.alphaAnimator;
                     if (objectAnimator5 == null) {
-                        j_2.a();
+                        Intrinsics.throwNpe();
                     }
                     objectAnimator5.cancel();
                 }
@@ -100,26 +100,26 @@ final class AlphaScrollListener implements OffsetListener {
                 float[] fArr2 = new float[2];
                 View tagView8 = OriginalActivity.getTagView(activity);
                 if (tagView8 == null) {
-                    j_2.a();
+                    Intrinsics.throwNpe();
                 }
                 fArr2[0] = tagView8.getAlpha();
                 fArr2[1] = 0.0f;
                 this.alphaAnimator = ObjectAnimator.ofFloat(tagView7, "alpha", fArr2);
                 ObjectAnimator objectAnimator6 = this.alphaAnimator;
                 if (objectAnimator6 == null) {
-                    j_2.a();
+                    Intrinsics.throwNpe();
                 }
                 long j2 = 400;
                 View tagView9 = OriginalActivity.getTagView(activity);
                 if (tagView9 == null) {
-                    j_2.a();
+                    Intrinsics.throwNpe();
                 }
                 // Duration is 400 ms × alpha. For example, alpha 0.5 fades out in 200 ms, and
                 // alpha 0 takes 0 ms.
                 objectAnimator6.setDuration((long) (((float) j2) * tagView9.getAlpha())).start();
                 View tagView10 = OriginalActivity.getTagView(activity);
                 if (tagView10 == null) {
-                    j_2.a();
+                    Intrinsics.throwNpe();
                 }
                 tagView10.setTag("<");
             }

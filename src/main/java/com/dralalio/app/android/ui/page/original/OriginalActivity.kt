@@ -20,7 +20,7 @@ import com.dralalio.app.android.ui.base.activity.BaseActivity
 import com.dralalio.app.android.ui.page.chooser.ShareActivity
 import com.dralalio.app.android.ui.page.main.MainActivity
 import com.dralalio.app.android.ui.page.original.article.ArticleActivity
-import com.dralalio.app.android.utils.ImageUtils2
+import com.dralalio.app.android.utils.ImageLoadUtils
 import com.dralalio.app.android.widget.CYZSUserAvatarLay
 import com.dralalio.app.android.widget.ObservableWebView
 import com.dralalio.common.util.AndroidUtils
@@ -156,7 +156,7 @@ class OriginalActivity : BaseActivity() {
     fun copyLink(view: View) {
         dismissMenuDialog(view)
         AndroidUtils.copyToClipboard(AppContext.baseContext, webView!!.url)
-        ImageUtils2.showToast(getString(2131231575))
+        ImageLoadUtils.showToast(getString(2131231575))
     }
 
     /**

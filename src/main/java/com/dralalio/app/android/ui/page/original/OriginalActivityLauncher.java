@@ -22,7 +22,7 @@ public final class OriginalActivityLauncher {
     /**
      * Only delegates to the private constructor; marker is never read.
      */
-    public OriginalActivityLauncher(d.c.b.h_2 marker) {
+    public OriginalActivityLauncher(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import d.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OriginalChromeClient extends WebChromeClient {
 
@@ -20,7 +20,7 @@ public final class OriginalChromeClient extends WebChromeClient {
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
-        j_2.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         view.requestFocus();
         // Progress is posted rather than applied inline, then passed on to the default handling.
         this.handler.post(new ProgressUpdateTask(this, newProgress));

@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.dralalio.app.android.utils.UrlUtils;
 
-import d.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OriginalWebViewClient extends WebViewClient {
 
@@ -16,8 +16,8 @@ public final class OriginalWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        j_2.b(view, "view");
-        j_2.b(url, "url");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         // URLs that UrlUtils.isHttpUrl accepts load in this same WebView and are reported as
         // handled. Anything else gets the default handling.
         if (UrlUtils.isHttpUrl(url)) {

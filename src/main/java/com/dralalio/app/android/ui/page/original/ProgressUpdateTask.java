@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.original;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import d.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies one progress value to the page's progress bar.
@@ -14,7 +14,7 @@ final class ProgressUpdateTask implements Runnable {
     public final void run() {
         ProgressBar progressBar = OriginalActivity.getProgressBar(chromeClient.activity);
         if (progressBar == null) {
-            j_2.a();
+            Intrinsics.throwNpe();
         }
         progressBar.setProgress(progress);
         // At 100 or above the bar is not re-shown and runDelayedAction takes over. Below 100 it is
@@ -25,7 +25,7 @@ final class ProgressUpdateTask implements Runnable {
         }
         ProgressBar progressBar2 = OriginalActivity.getProgressBar(chromeClient.activity);
         if (progressBar2 == null) {
-            j_2.a();
+            Intrinsics.throwNpe();
         }
         progressBar2.setVisibility(View.VISIBLE);
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSUser;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONException;
@@ -45,9 +45,9 @@ class UserInfoCallback extends JsonResponseHandler {
         // The toast uses the Throwable's message; errorMsg is not read.
         String message = error.getMessage();
         if (TextUtils.isEmpty(message)) {
-            ImageUtils2.showResToast(R.string.network_error);
+            ImageLoadUtils.showResToast(R.string.network_error);
         } else {
-            ImageUtils2.showToast(message);
+            ImageLoadUtils.showToast(message);
         }
         activity.setState(3);
     }

@@ -32,7 +32,7 @@ import com.dralalio.common.util.NetworkStateMonitor;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.videoplayer.GSYVideoManager;
 
-import j.x;
+import rx.Subscription;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -47,7 +47,7 @@ public class SectionActivity extends BaseListRecyclerActivity {
     View voteTipView;
     VideoPlayController videoView;
     private ForumVideoScrollListener exposureTracker;
-    private x requestSubcriber;
+    private Subscription requestSubcriber;
     private TextView cartCountView;
     private TextView titleView;
 

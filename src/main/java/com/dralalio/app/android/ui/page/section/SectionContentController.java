@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.section;
 
 import com.dralalio.app.android.controller.RequestManager;
 
-import j.m;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +29,7 @@ public class SectionContentController extends RequestManager {
     /**
      * Page and size are sent as decimal strings. columnId is passed as given, including null.
      */
-    public <T> m<T> requestColumnContent(int page, String columnId, Class<T> clz) {
+    public <T> Observable<T> requestColumnContent(int page, String columnId, Class<T> clz) {
         Map<String, String> params = new HashMap<>();
         params.put("page", page + "");
         params.put("pageSize", pageSize + "");

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.section;
 import com.dralalio.app.android.EventStats;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.ui.page.forum.home.model.ForumContentListModel;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.video.VideoItemInfo;
 import com.dralalio.app.android.video.VideoRemovedListener;
 
@@ -34,7 +34,7 @@ class SectionPlayStatsListener implements VideoRemovedListener {
         params.put("duration", String.valueOf(videoInfo.getPlayedDuration() / 1000)); //播放时长，单位秒
         params.put("station", String.valueOf(videoInfo.getPlayEndPosition() / 1000));  //播放结束位置，单位秒
         EventStats.trackEventWithType("inspireSection", "", "playVideo", videoInfo.isAutoPlay() ? "autoPlay" : "clickPlay", params);
-        LogUtils.debugFormat("jordan", "视频时长统计：" + params.toString());
+        LogUtil.debugFormat("jordan", "视频时长统计：" + params.toString());
         if (videoInfo instanceof ForumContentListModel) {
             // Tolerance for counting a play as finished: 1 for durations under 30, otherwise 10,
             // in the same unit as the duration. With duration 120, an end at 110 counts and an end

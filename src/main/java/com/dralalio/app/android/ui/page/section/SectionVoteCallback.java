@@ -13,7 +13,7 @@ import com.dralalio.app.android.network.error.AnalysisException;
 import com.dralalio.app.android.ui.page.forum.home.model.ForumContentListModel;
 import com.dralalio.app.android.ui.page.forum.home.model.VoteResultModel;
 import com.dralalio.app.android.ui.page.section.adapter.SectionAdapter;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
 /**
@@ -50,7 +50,7 @@ class SectionVoteCallback extends SimpleSubscriber<VoteResultModel> {
             CYZSDraweeView voteImage = (CYZSDraweeView) activity.voteTipView.findViewById(R.id.vote_image);
             TextView tv = (TextView) activity.voteTipView.findViewById(R.id.vote_recommend);
             tv.setText(voteResultModel.getText());
-            ImageUtils2.loadImage(voteResultModel.getImageUrl(), voteImage);
+            ImageLoadUtils.loadImage(voteResultModel.getImageUrl(), voteImage);
             activity.overlayLayout.addView(activity.voteTipView);
             // Horizontal slide from 0.90 to -1 of the parent width, with no vertical movement.
             // Over 4000 ms it accelerates, and fillAfter keeps the final offset.
@@ -72,11 +72,11 @@ class SectionVoteCallback extends SimpleSubscriber<VoteResultModel> {
     @Override
     public void onApiError(AnalysisException e) {
         // A failure only shows a toast; the list's vote data is left unchanged.
-        ImageUtils2.showResToast(R.string.vote_fail);
+        ImageLoadUtils.showResToast(R.string.vote_fail);
     }
 
     @Override
     public void onNetworkError(NetworkErrorException e) {
-        ImageUtils2.showResToast(R.string.vote_fail);
+        ImageLoadUtils.showResToast(R.string.vote_fail);
     }
 }

@@ -4,7 +4,7 @@ import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.data.DataMessage;
 import com.dralalio.app.android.subscriber.ListSubscriber;
 import com.dralalio.app.android.utils.ImageLoadUtils;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 class ChatDataObserver extends ListSubscriber {
     final SmartYChatActivity categories;
@@ -30,7 +30,7 @@ class ChatDataObserver extends ListSubscriber {
             // On a non-refresh load the whole list is redrawn and scrolled to the bottom.
             if (!refresh) {
                 if (this.categories.chatAdapter != null) {
-                    LogUtils.debug("isGetData mDataObserver onChanged! " + this.categories.chatAdapter.getItemCount());
+                    LogUtil.debug("isGetData mDataObserver onChanged! " + this.categories.chatAdapter.getItemCount());
                     this.categories.notifyListChanged(-1);
                     this.categories.scrollToBottom(0L);
                 }

@@ -7,7 +7,7 @@ import com.dralalio.app.android.utils.LogUtil;
  * Send result. Both outcomes are delayed so the loading row shows for about timeoutMs from the
  * request start.
  */
-class ChatSendCallback implements j.p<SendResModel> {
+class ChatSendCallback implements rx.Observer<SendResModel> {
     final ChatSendStep parent;
     final long startTime;
     ChatSendCallback(ChatSendStep paramParent, long paramStartTime) {
@@ -15,12 +15,12 @@ class ChatSendCallback implements j.p<SendResModel> {
         startTime = paramStartTime;
     }
     @Override
-    public void c() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable onFailure) {
+    public void onError(Throwable onFailure) {
         LogUtil.debug("smartychat" + onFailure);
         // The delay is timeoutMs minus elapsed time. Example: timeoutMs 3000 with 1200 ms elapsed
         // gives an 1800 ms delay.
@@ -28,7 +28,7 @@ class ChatSendCallback implements j.p<SendResModel> {
     }
 
     @Override
-    public void a(SendResModel sendResModel) {
+    public void onNext(SendResModel sendResModel) {
         // The success case uses the same delay rule as failure, so timing does not depend on the
         // outcome.
         parent.parent.activity.postCallback(new ChatSendSuccessStep(this, sendResModel), (parent.parent.activity.timeoutMs - (System.currentTimeMillis()-startTime)));

@@ -8,24 +8,24 @@ import com.dralalio.app.android.ui.page.smartyservice.model.FunctionsModel;
 /**
  * Fills the function list. An error leaves the current views unchanged.
  */
-class FunctionsCallback implements j.p<FunctionsModel> {
+class FunctionsCallback implements rx.Observer<FunctionsModel> {
     final SmartYChatActivity activity;
     FunctionsCallback(SmartYChatActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void c() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void a(FunctionsModel answerListModel) {
+    public void onNext(FunctionsModel answerListModel) {
          // A non-null model must have a non-null list, or size() throws.
          if (answerListModel != null && answerListModel.list.size() > 0) {
              // The camera button is updated only when the list has items. A null or empty result

@@ -40,7 +40,7 @@ import com.dralalio.app.android.ui.page.smartyservice.model.Message;
 import com.dralalio.app.android.ui.page.smartyservice.model.Option;
 import com.dralalio.app.android.ui.page.smartyservice.model.SmartYChatAdapterModel;
 import com.dralalio.app.android.ui.page.smartyservice.refreshHeader.SmartYChatPtrFrameLayout;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.PrefsUtils;
 import com.dralalio.app.android.utils.RequestUtils;
 import com.dralalio.app.android.utils.ToastUtils;
@@ -83,7 +83,7 @@ public class SmartYChatActivity extends BaseActivity {
     private long startTimeMs;
     private RelativeLayout pickerContainer;
     private boolean isStarted;
-    j.x stateSubscription;
+    rx.Subscription stateSubscription;
     private LocationHelper displayHelper;
     View smileyAnchor;
     private SmartYChatPtrFrameLayout refreshLayout;
@@ -96,11 +96,11 @@ public class SmartYChatActivity extends BaseActivity {
     private View errorView;
 
     long timeoutMs = 1000;
-    private j.x functionsSubscription;
+    private rx.Subscription functionsSubscription;
     private GifImageView loadingGif;
     // Steps that are run one by one, each time a refresh finishes
     private ArrayList<ChatStep> pendingCallbacks = new ArrayList<>();
-    j.x messageSubscription;
+    rx.Subscription messageSubscription;
     long messageDelayMs = 1000;
     long tipDelayMs = 500;
 
@@ -382,14 +382,14 @@ public class SmartYChatActivity extends BaseActivity {
     final void subscribeMessages() {
         Object subscriber = obtainSubscriber(true);
         if (subscriber != null) {
-            chatDataHolder.subscribe((j.p) subscriber);
+            chatDataHolder.subscribe((rx.Observer) subscriber);
         }
     }
 
     final void unsubscribeMessages() {
         Object subscriber = obtainSubscriber(false);
         if (subscriber != null) {
-            chatDataHolder.unsubscribe((j.p) subscriber);
+            chatDataHolder.unsubscribe((rx.Observer) subscriber);
         }
     }
 
@@ -397,7 +397,7 @@ public class SmartYChatActivity extends BaseActivity {
         return getChatSubscriber(isRefresh);
     }
 
-    private j.p getChatSubscriber(boolean isRefresh) {
+    private rx.Observer getChatSubscriber(boolean isRefresh) {
         ensureChatSubscriber();
         // One shared subscriber serves both calls. Subscribing passes true and leaves it with
         // setRefresh(false); unsubscribing sets it to true.
@@ -467,7 +467,7 @@ public class SmartYChatActivity extends BaseActivity {
             GifDrawable gifDrawable = new GifDrawable(getResources(), R.drawable.smartychat_loading);
             loadingGif.setImageDrawable(gifDrawable);
         } catch (IOException e) {
-            LogUtils.debug(e.getLocalizedMessage());
+            LogUtil.debug(e.getLocalizedMessage());
         }
     }
 

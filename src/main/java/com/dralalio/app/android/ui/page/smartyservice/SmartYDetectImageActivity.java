@@ -34,12 +34,12 @@ import com.dralalio.app.android.ui.page.smartyservice.detect.SmartyServiceDetect
 import com.dralalio.app.android.ui.page.smartyservice.detect.SmartyServiceDetectImageTagModel;
 import com.dralalio.app.android.ui.page.smartyservice.detect.list.DetectImageListLoader;
 import com.dralalio.app.android.utils.ImageUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.FlowLayout;
 import com.dralalio.common.util.ScreenUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -160,10 +160,10 @@ public class SmartYDetectImageActivity extends BaseActivity {
             // back in that order.
             selectedPhoto.setMinValue(imgWidth);
             selectedPhoto.setMaxValue(imgHeight);
-            ImageUtils2.loadImageNoHolder("file://" + imagePath, photoView, selectedPhoto.getMinValue());
+            ImageLoadUtils.loadImageNoHolder("file://" + imagePath, photoView, selectedPhoto.getMinValue());
         } else {
             // Server images are not measured, so a fixed size of 600 is passed.
-            ImageUtils2.loadImageNoHolder(selectedPhoto.getName(), photoView, 600);
+            ImageLoadUtils.loadImageNoHolder(selectedPhoto.getName(), photoView, 600);
         }
 
         // Posted after the image is set, for local and server photos alike.
@@ -228,7 +228,7 @@ public class SmartYDetectImageActivity extends BaseActivity {
         msg.what = 5;
         msg.obj = "努力过，然并卵，没发现衣服，妞儿要\n不要换张图再试试";
         handler.sendMessage(msg);
-        ImageUtils2.showToast("上传失败,请检测网络状态");
+        ImageLoadUtils.showToast("上传失败,请检测网络状态");
     }
 
     /**
@@ -264,7 +264,7 @@ public class SmartYDetectImageActivity extends BaseActivity {
 
             String baseUrl = qiNiuUploadController.ensureBaseUrl();
 
-            LogUtils.debug("QiNiuController file size = " + fileLen);
+            LogUtil.debug("QiNiuController file size = " + fileLen);
 
             if (!TextUtils.isEmpty(fileName) && !TextUtils.isEmpty(baseUrl)) {
                 RequestParams params = new RequestParams();
@@ -275,7 +275,7 @@ public class SmartYDetectImageActivity extends BaseActivity {
             }
         } catch (FileNotFoundException e) {
             callback.onMessage("file not found");
-            LogUtils.warn("image sync error!" + e.getMessage());
+            LogUtil.warn("image sync error!" + e.getMessage());
         }
     }
 

@@ -8,7 +8,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.stylist.StyListIssue;
 import com.dralalio.app.android.network.error.AnalysisException;
 import com.dralalio.app.android.subscriber.SimpleSubscriber;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * Every outcome hides the loading view. Only a non-null result binds the issue, picks a tab and
@@ -26,14 +26,14 @@ class IssueRequestCallback extends SimpleSubscriber<StyListIssue> {
     public void onNetworkError(NetworkErrorException e) {
         // Network and JSON errors also show titleBackground; API and other errors leave it as it
         // is.
-        ImageUtils2.showResToast(R.string.requestDataError);
+        ImageLoadUtils.showResToast(R.string.requestDataError);
         activity.hideLoading();
         activity.titleBackground.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onJsonError() {
-        ImageUtils2.showResToast(R.string.requestDataError);
+        ImageLoadUtils.showResToast(R.string.requestDataError);
         activity.hideLoading();
         activity.titleBackground.setVisibility(View.VISIBLE);
     }
@@ -45,9 +45,9 @@ class IssueRequestCallback extends SimpleSubscriber<StyListIssue> {
         final String message = analysis.getAnalysis().msg.message;
 
         if (!TextUtils.isEmpty(message)) {
-            ImageUtils2.showToast(message);
+            ImageLoadUtils.showToast(message);
         } else {
-            ImageUtils2.showResToast(R.string.requestDataError);
+            ImageLoadUtils.showResToast(R.string.requestDataError);
         }
 
         activity.hideLoading();

@@ -10,7 +10,7 @@ import com.dralalio.app.android.bean.stylist.MaterialGroupList;
 import com.dralalio.app.android.exception.ServerException;
 import com.dralalio.app.android.callback.SimpleSubscriber;
 import com.dralalio.app.android.ui.page.stylist.dialog.MaterialGroupDialog;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * 加载的回调
@@ -34,7 +34,7 @@ class MaterialGroupLoadCallback extends SimpleSubscriber<MaterialGroupList> {
 
         // A network error hides loading, shows the network toast and reveals errorView.
         activity.hideLoading();
-        UiUtils.showToast(R.string.network_not_connect);
+        ImageLoadUtils.showToast(R.string.network_not_connect);
         activity.errorView.setVisibility(View.VISIBLE);
     }
 
@@ -45,7 +45,7 @@ class MaterialGroupLoadCallback extends SimpleSubscriber<MaterialGroupList> {
     public void onParseError() {
         // Parse errors get the same network toast as connection errors.
         activity.hideLoading();
-        UiUtils.showToast(R.string.network_not_connect);
+        ImageLoadUtils.showToast(R.string.network_not_connect);
         activity.errorView.setVisibility(View.VISIBLE);
     }
 
@@ -62,9 +62,9 @@ class MaterialGroupLoadCallback extends SimpleSubscriber<MaterialGroupList> {
         // The server message is preferred; an empty message falls back to the network toast.
         String msg = e.getAnalysisModel().msg.message;
         if (!TextUtils.isEmpty(msg)) {
-            UiUtils.showToast(msg);
+            ImageLoadUtils.showToast(msg);
         } else {
-            UiUtils.showToast(R.string.network_not_connect);
+            ImageLoadUtils.showToast(R.string.network_not_connect);
         }
 
         activity.errorView.setVisibility(View.VISIBLE);

@@ -2,12 +2,12 @@ package com.dralalio.app.android.ui.page.stylist;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * 创建一个点击监听器
  */
-class MyWorkBackClickListener extends SafeClickListener {
+class MyWorkBackClickListener extends DebouncedClickListener {
 
     /**
      * 维护一个主对象引用
@@ -27,7 +27,7 @@ class MyWorkBackClickListener extends SafeClickListener {
      * @param v 控件对象
      */
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // Passes the clicked view straight through to the activity's goBack.
         activity.goBack(v);
     }

@@ -3,14 +3,14 @@ package com.dralalio.app.android.ui.page.stylist;
 import android.view.View;
 
 import com.dralalio.app.android.bean.stylist.StyListWorkList;
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.stylist.datasource.MyWorkDataSource;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * 点击后打开作品列表返回的链接
  */
-class MyWorkShareClickListener extends SafeClickListener {
+class MyWorkShareClickListener extends DebouncedClickListener {
 
     /**
      * 维护一个主对象引用
@@ -30,9 +30,9 @@ class MyWorkShareClickListener extends SafeClickListener {
      * @param view view
      */
     @Override
-    public void onSafeClick(View view) {
+    public void onDebouncedClick(View view) {
         // Casts accessor to MyWorkDataSource and its data to StyListWorkList. The link is read at
         // click time, so it comes from the latest loaded list.
-        UriRouter.routeSimple(((StyListWorkList) ((MyWorkDataSource) activity.accessor).data).link, activity, true);
+        DeepLinkRouter.openUri(((StyListWorkList) ((MyWorkDataSource) activity.accessor).data).link, activity, true);
     }
 }

@@ -4,10 +4,10 @@ import com.dralalio.app.android.bean.stylist.MaterialGroupList;
 import com.dralalio.app.android.bean.stylist.PreMaterial;
 import com.dralalio.app.android.controller.StylistApi;
 
-import j.m;
-import j.c.e_2;
+import rx.Observable;
+import rx.functions.Func1;
 
-class PreMaterialFlatMapper implements e_2<PreMaterial, m<MaterialGroupList>> {
+class PreMaterialFlatMapper implements Func1<PreMaterial, Observable<MaterialGroupList>> {
     final StyListWorkCreateActivity activity;
 
     PreMaterialFlatMapper(StyListWorkCreateActivity activityVar) {
@@ -15,7 +15,7 @@ class PreMaterialFlatMapper implements e_2<PreMaterial, m<MaterialGroupList>> {
     }
 
     @Override
-    public m<MaterialGroupList> a(PreMaterial preMaterial) {
+    public Observable<MaterialGroupList> call(PreMaterial preMaterial) {
         // Hides the publish button (8 is View.GONE) before the group request.
         // WorkCreateMaterialGroupErrorCallback shows it again on error.
         this.activity.publishButton.setVisibility(8);

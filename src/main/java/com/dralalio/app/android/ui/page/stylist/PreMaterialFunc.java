@@ -6,12 +6,12 @@ import com.dralalio.app.android.bean.stylist.MaterialGroupList;
 import com.dralalio.app.android.bean.stylist.PreMaterial;
 import com.dralalio.app.android.controller.StylistApi;
 
-import g.h_2;
+import rx.Observable;
 
 /**
  * 使用一个preMaterial映射对应的group
  */
-class PreMaterialFunc implements g.c.d_2<PreMaterial, h_2<MaterialGroupList>> {
+class PreMaterialFunc implements rx.functions.Func1<PreMaterial, Observable<MaterialGroupList>> {
 
     final StyListWorkCreateActivity activity;
 
@@ -26,7 +26,7 @@ class PreMaterialFunc implements g.c.d_2<PreMaterial, h_2<MaterialGroupList>> {
      * @return 返回加载素材分组的请求
      */
     @Override
-    public h_2<MaterialGroupList> a(PreMaterial response) {
+    public Observable<MaterialGroupList> call(PreMaterial response) {
 
         // 5. 隐藏错误
         activity.errorView.setVisibility(View.GONE);

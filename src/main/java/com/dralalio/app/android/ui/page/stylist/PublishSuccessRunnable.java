@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.AppConfig;
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -28,7 +28,7 @@ class PublishSuccessRunnable implements Runnable {
     public void run() {
 
         // 1. 成功提示
-        UiUtils.showToast("发布成功!");
+        ImageLoadUtils.showToast("发布成功!");
 
         // 2. 构造分享内容
         JSONObject dataJson = response.optJSONObject("data");

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.controller.StyListUploadController;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -55,9 +55,9 @@ class PublishWorkCallback extends JsonResponseHandler {
         // Uses the throwable's message when there is one, and the upload_fail string otherwise.
         String msg = error.getMessage();
         if (TextUtils.isEmpty(msg)) {
-            UiUtils.showToast(activity.resources.getString(R.string.upload_fail));
+            ImageLoadUtils.showToast(activity.resources.getString(R.string.upload_fail));
         } else {
-            UiUtils.showToast(msg);
+            ImageLoadUtils.showToast(msg);
         }
     }
 

@@ -45,7 +45,7 @@ import com.dralalio.app.android.widget.StickyNavLayout;
 import com.dralalio.common.util.JsonUtils;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.common.util.StatusBarUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 import java.util.ArrayList;
 
@@ -108,7 +108,7 @@ public class StyListIssueDetailActivity extends BaseActivity implements ViewPage
      * no type, and selectTab overwrites it.
      */
     int issueType;
-    private j.x loadSubscription;
+    private rx.Subscription loadSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -270,7 +270,7 @@ public class StyListIssueDetailActivity extends BaseActivity implements ViewPage
         if (!TextUtils.isEmpty(issueId)) {
             showLoadingDelayed(true);
             // The handle is kept so onDestroy can cancel a request that is still running.
-            loadSubscription = StylistApi.getIssue(issueId).b(new IssueRequestCallback(this));
+            loadSubscription = StylistApi.getIssue(issueId).subscribe(new IssueRequestCallback(this));
         }
     }
 

@@ -27,7 +27,7 @@ import com.dralalio.app.android.utils.LoginHelper;
 import com.dralalio.app.android.utils.ShareUtils;
 import com.dralalio.app.android.widget.recycler.CYZSHeaderAndFooterRecyclerView;
 import com.dralalio.common.util.ScreenUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 import java.util.ArrayList;
 

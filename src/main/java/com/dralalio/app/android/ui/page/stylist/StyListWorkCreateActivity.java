@@ -33,8 +33,8 @@ import com.dralalio.app.android.ui.page.stylist.dialog.WorkShareDialog;
 import com.dralalio.app.android.ui.page.stylist.view.StyListCreateWorkLay;
 import com.dralalio.app.android.utils.DateUtils;
 import com.dralalio.app.android.utils.FileUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.LoginHelper;
 import com.dralalio.app.android.utils.RequestUtils;
 import com.dralalio.app.android.utils.ShareUtils;
@@ -82,8 +82,8 @@ public class StyListWorkCreateActivity extends BaseActivity implements MaterialP
      */
     long lastSubmitTime;
     private String qrLinkBase = "http://www.shop.example/app";
-    private j.x issueSubscription;
-    private j.x workSubscription;
+    private rx.Subscription issueSubscription;
+    private rx.Subscription workSubscription;
     int progressValue;
 
     @Override
@@ -136,8 +136,8 @@ public class StyListWorkCreateActivity extends BaseActivity implements MaterialP
             } else {
                 //请求本期征集的贴纸和背景图
                 issueSubscription = StylistApi.getPreMaterials(issueId)
-                        .a(new PreMaterialFlatMapper(StyListWorkCreateActivity.this))
-                        .b(new WorkCreateMaterialGroupErrorCallback(StyListWorkCreateActivity.this));
+                        .flatMap(new PreMaterialFlatMapper(StyListWorkCreateActivity.this))
+                        .subscribe(new WorkCreateMaterialGroupErrorCallback(StyListWorkCreateActivity.this));
             }
         }
     }
@@ -145,7 +145,7 @@ public class StyListWorkCreateActivity extends BaseActivity implements MaterialP
     final void loadWorkDetail() {
         //加载贴纸分组列表
         workSubscription = StylistApi.getMaterialGroups(issueId)
-                .b(new WorkCreateMaterialGroupCallback(StyListWorkCreateActivity.this));
+                .subscribe(new WorkCreateMaterialGroupCallback(StyListWorkCreateActivity.this));
 
     }
 
@@ -242,13 +242,13 @@ public class StyListWorkCreateActivity extends BaseActivity implements MaterialP
                             VdsAgent.showDialog((Dialog) progressDialog);
                         }
                         progressDialog.showUploadState(4, 0);
-                        ImageUtils2.showToast("作品已成功发布~");
+                        ImageLoadUtils.showToast("作品已成功发布~");
                         return;
                     }
                 }
             }
             if (!workLayout.hasEditedContent()) {
-                ImageUtils2.showResToast(R.string.please_edit_content_first);
+                ImageLoadUtils.showResToast(R.string.please_edit_content_first);
             } else {
                 // hasJoined is cleared before each new attempt, so an earlier success no longer
                 // short-circuits back navigation or this method.
@@ -257,7 +257,7 @@ public class StyListWorkCreateActivity extends BaseActivity implements MaterialP
                 // in its unselected state.
                 workLayout.clearSelection();
                 //将封面视图的截图，保存至本地，作为展示图
-                displayImagePath = FileUtils.saveBitmapDefault(ImageUtils2.captureView(coverView));
+                displayImagePath = FileUtils.saveBitmapDefault(ImageLoadUtils.captureView(coverView));
                 // The dialog is built once and reused. setCancelable(false) keeps it on screen
                 // during the upload.
                 if (progressDialog == null) {
@@ -346,7 +346,7 @@ public class StyListWorkCreateActivity extends BaseActivity implements MaterialP
             // uploadImageKey is overwritten here even when the check below then returns empty.
             uploadImageKey = imageKey = uploadController.getStylistImagePath(path, fileSize);
             String uploadDomain = uploadController.ensureBaseUrl();
-            LogUtils.debug("QiNiuController file size = " + fileSize);
+            LogUtil.debug("QiNiuController file size = " + fileSize);
             if (TextUtils.isEmpty(imageKey) || TextUtils.isEmpty(uploadDomain)) {
                 return "";
             }
@@ -358,7 +358,7 @@ public class StyListWorkCreateActivity extends BaseActivity implements MaterialP
             return imageKey;
         } catch (FileNotFoundException e) {
             callback.onMessage("file not found");
-            LogUtils.warn("image sync error!" + e.getMessage());
+            LogUtil.warn("image sync error!" + e.getMessage());
         }
         return "";
     }
@@ -463,7 +463,7 @@ public class StyListWorkCreateActivity extends BaseActivity implements MaterialP
         } else {
             // When content was edited, back asks whether to save a draft and consumes the press.
             if (workLayout.hasEditedContent()) {
-                ImageUtils2.createDialogText(this, "是否存为草稿?", "", "否", "是", new WorkCreateExitConfirmListener(this), new WorkCreateSaveExitListener(this));
+                ImageLoadUtils.createDialogText(this, "是否存为草稿?", "", "否", "是", new WorkCreateExitConfirmListener(this), new WorkCreateSaveExitListener(this));
                 return true;
             } else {
                 //未编辑内容时直接保存草稿
@@ -482,7 +482,7 @@ public class StyListWorkCreateActivity extends BaseActivity implements MaterialP
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request 17 with RESULT_OK is only logged; every other result goes to LoginHelper.
         if (requestCode == 17 && resultCode == RESULT_OK) {
-            LogUtils.debug("share success");
+            LogUtil.debug("share success");
         } else
             LoginHelper.onActivityResult(requestCode, resultCode, data);
     }

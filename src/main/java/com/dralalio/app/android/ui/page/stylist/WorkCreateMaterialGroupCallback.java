@@ -10,7 +10,7 @@ import com.dralalio.app.android.bean.stylist.MaterialGroupList;
 import com.dralalio.app.android.subscriber.SimpleSubscriber;
 import com.dralalio.app.android.network.error.AnalysisException;
 import com.dralalio.app.android.ui.page.stylist.dialog.MaterialPickerDialog;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * Loads the material groups into the picker dialog and the adapter. Unlike
@@ -26,13 +26,13 @@ class WorkCreateMaterialGroupCallback extends SimpleSubscriber<MaterialGroupList
     @Override
     public void onNetworkError(NetworkErrorException networkErrorException) {
         this.activity.hideLoading();
-        ImageUtils2.showResToast(R.string.network_error_retry);
+        ImageLoadUtils.showResToast(R.string.network_error_retry);
     }
 
     @Override
     public void onJsonError() {
         this.activity.hideLoading();
-        ImageUtils2.showResToast(R.string.network_error_retry);
+        ImageLoadUtils.showResToast(R.string.network_error_retry);
     }
 
     @Override
@@ -41,9 +41,9 @@ class WorkCreateMaterialGroupCallback extends SimpleSubscriber<MaterialGroupList
         // A null or empty server message falls back to the generic retry string.
         String errorMsg = analysisException.getAnalysis().msg.message;
         if (!TextUtils.isEmpty(errorMsg)) {
-            ImageUtils2.showToast(errorMsg);
+            ImageLoadUtils.showToast(errorMsg);
         } else {
-            ImageUtils2.showResToast(R.string.network_error_retry);
+            ImageLoadUtils.showResToast(R.string.network_error_retry);
         }
     }
 

@@ -10,7 +10,7 @@ import com.dralalio.app.android.bean.stylist.MaterialGroupList;
 import com.dralalio.app.android.subscriber.SimpleSubscriber;
 import com.dralalio.app.android.network.error.AnalysisException;
 import com.dralalio.app.android.ui.page.stylist.dialog.MaterialPickerDialog;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * Works like WorkCreateMaterialGroupCallback, but its network, JSON and API error paths make the
@@ -26,14 +26,14 @@ class WorkCreateMaterialGroupErrorCallback extends SimpleSubscriber<MaterialGrou
     @Override
     public void onNetworkError(NetworkErrorException networkErrorException) {
         activity.hideLoading();
-        ImageUtils2.showResToast(R.string.network_error_retry);
+        ImageLoadUtils.showResToast(R.string.network_error_retry);
         activity.publishButton.setVisibility(0);
     }
 
     @Override
     public void onJsonError() {
         activity.hideLoading();
-        ImageUtils2.showResToast(R.string.network_error_retry);
+        ImageLoadUtils.showResToast(R.string.network_error_retry);
         activity.publishButton.setVisibility(0);
     }
 
@@ -42,9 +42,9 @@ class WorkCreateMaterialGroupErrorCallback extends SimpleSubscriber<MaterialGrou
         activity.hideLoading();
         String errorMsg = analysisException.getAnalysis().msg.message;
         if (!TextUtils.isEmpty(errorMsg)) {
-            ImageUtils2.showToast(errorMsg);
+            ImageLoadUtils.showToast(errorMsg);
         } else {
-            ImageUtils2.showResToast(R.string.network_error_retry);
+            ImageLoadUtils.showResToast(R.string.network_error_retry);
         }
         activity.publishButton.setVisibility(0);
     }

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.stylist;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 class WorkCreateUploadTimeoutTask implements Runnable {
     final StyListWorkCreateActivity activity;
@@ -15,7 +15,7 @@ class WorkCreateUploadTimeoutTask implements Runnable {
         // The toast shows only while the progress dialog is up and no success has arrived. It
         // neither dismisses the dialog nor resets any state.
         if (this.activity.progressDialog.isShowing() && !this.activity.hasJoined) {
-            ImageUtils2.showResToast(R.string.network_error_retry);
+            ImageLoadUtils.showResToast(R.string.network_error_retry);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.controller.StyListUploadController;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -51,9 +51,9 @@ class WorkUploadCallback extends JsonResponseHandler {
         // TextUtils.isEmpty also covers a null message; a null or empty message falls back to the
         // generic string.
         if (TextUtils.isEmpty(message)) {
-            ImageUtils2.showToast(this.activity.resources.getString(R.string.network_error_try_later));
+            ImageLoadUtils.showToast(this.activity.resources.getString(R.string.network_error_try_later));
         } else {
-            ImageUtils2.showToast(message);
+            ImageLoadUtils.showToast(message);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.AppSettings;
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -19,7 +19,7 @@ class WorkUploadSuccessTask implements Runnable {
 
     @Override
     public void run() {
-        ImageUtils2.showToast("发布成功!");
+        ImageLoadUtils.showToast("发布成功!");
         JSONObject optJSONObject = this.response.optJSONObject("data");
         // Without a "data" object, workReturn is left as it was, but the dialog still reaches 100
         // and the draft is still cleared.

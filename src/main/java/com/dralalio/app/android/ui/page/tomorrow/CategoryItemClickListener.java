@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.dralalio.app.android.bean.CYZSRecommendsCategory;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 class CategoryItemClickListener implements AdapterView.OnItemClickListener {
     final WhatToWearRecommendFragment fragment;
@@ -24,7 +24,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
         int index = position - fragment.recommendList.getHeaderViewsCount();
         // Clicks on headers (negative index) or on rows past the last category are ignored.
         if (index < fragment.categories.size() && index >= 0) {
-            LogUtils.debug("---> onItemClick, name = " + fragment.categories.get(index));
+            LogUtil.debug("---> onItemClick, name = " + fragment.categories.get(index));
             fragment.categoryId = ((CYZSRecommendsCategory) fragment.categories.get(index)).categoryId;
             fragment.goToWhatToWear();
         }

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.db.SuitDb;
 import com.dralalio.app.android.utils.BroadcastSender;
-import com.dralalio.app.android.utils.ImageUtils2;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,16 +30,16 @@ class CollectSuitCallback extends JsonResponseHandler {
         if (response != null) {
             try {
                 if (response.getJSONObject("data").optBoolean("result")) {
-                    LogUtils.debug("喜欢搭配套装 successed!");
+                    LogUtil.debug("喜欢搭配套装 successed!");
                     // Needs activity.recommendDetail.suit set. The suit is saved with 2, then its
                     // id, true and collectCount are broadcast.
                     SuitDb.saveSuit(activity.recommendDetail.suit, 2);
                     BroadcastSender.sendCollectSuitBroadcast(activity.recommendDetail.suit.suitId, true, activity.recommendDetail.suit.collectCount);
                     return;
                 }
-                LogUtils.debug("喜欢搭配套装 failed!");
+                LogUtil.debug("喜欢搭配套装 failed!");
             } catch (JSONException e) {
-                LogUtils.error("collect e:", e);
+                LogUtil.error("collect e:", e);
             }
         }
     }
@@ -48,9 +48,9 @@ class CollectSuitCallback extends JsonResponseHandler {
     public void onFailure(Throwable error, String failure) {
         String message = error.getMessage();
         if (TextUtils.isEmpty(message)) {
-            ImageUtils2.showResToast(2131231365);
+            ImageLoadUtils.showResToast(2131231365);
         } else {
-            ImageUtils2.showToast(message);
+            ImageLoadUtils.showToast(message);
         }
     }
 
@@ -58,6 +58,6 @@ class CollectSuitCallback extends JsonResponseHandler {
     public void onNetworkError(NetworkErrorException e) {
         // Network errors show the exception message directly, with no resource fallback as in
         // onFailure.
-        ImageUtils2.showToast(e.getMessage());
+        ImageLoadUtils.showToast(e.getMessage());
     }
 }

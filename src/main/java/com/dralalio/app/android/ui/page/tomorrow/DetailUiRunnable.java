@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSRecommendsDetail;
 import com.dralalio.app.android.data.DataMessage;
-import com.dralalio.app.android.utils.ImageUtils2;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 class DetailUiRunnable implements Runnable {
     final RecommendDetailCallback outer;
@@ -27,7 +27,7 @@ class DetailUiRunnable implements Runnable {
             // isFirstLoad mirrors canRecommend, and stateCode holds the recommend list size.
             outer.activity.isFirstLoad = outer.activity.recommendDetail.canRecommend;
             outer.activity.stateCode = outer.activity.recommendDetail.mRecommendList.size();
-            LogUtils.debug("---> now load data, canRecommend = " + outer.activity.isFirstLoad + " ,mRecommendListSize = " + outer.activity.stateCode);
+            LogUtil.debug("---> now load data, canRecommend = " + outer.activity.isFirstLoad + " ,mRecommendListSize = " + outer.activity.stateCode);
             // When nothing can be recommended, the content is hidden. The completed page opens now
             // only if the entry animation is off.
             if (!outer.activity.isFirstLoad) {
@@ -56,9 +56,9 @@ class DetailUiRunnable implements Runnable {
         // isDataLoaded is set here only on error, and a message or the fixed resource is toasted.
         outer.activity.isDataLoaded = true;
         if (TextUtils.isEmpty(response.msg)) {
-            ImageUtils2.showResToast(2131231365);
+            ImageLoadUtils.showResToast(2131231365);
         } else {
-            ImageUtils2.showToast(response.msg);
+            ImageLoadUtils.showToast(response.msg);
         }
     }
 }

@@ -32,7 +32,7 @@ class LocationClickListener extends DebouncedClickListener {
         // The global city is set before the RECOMMEND_SWITCH event is created, so anything
         // reacting to it sees the new value.
         AppContext.sCity = this.cityName;
-        EventBus.getDefault().b(new AppEventG(EventType.RECOMMEND_SWITCH, null));
+        EventBus.getDefault().post(new AppEventG(EventType.RECOMMEND_SWITCH, null));
         Intent intent = new Intent(this.activity, WhatToWearActivity.class);
         // Extra "city_name" carries locationName and "location_name" carries cityName. The result
         // code is -1 (RESULT_OK).

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.AppSettings;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -32,14 +32,14 @@ class RecommendListCallback extends JsonResponseHandler {
         if (TextUtils.isEmpty(message)) {
             // With no message, falls back to the same resource that onNetworkError uses, looked up
             // through the activity.
-            ImageUtils2.showToast(this.activity.getString(2131231485));
+            ImageLoadUtils.showToast(this.activity.getString(2131231485));
         } else {
-            ImageUtils2.showToast(message);
+            ImageLoadUtils.showToast(message);
         }
     }
 
     @Override
     public void onNetworkError(NetworkErrorException e) {
-        ImageUtils2.showResToast(2131231485);
+        ImageLoadUtils.showResToast(2131231485);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.bean.CYZSRecommendsCategory;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -33,14 +33,14 @@ class RecommendsCallback extends JsonResponseHandler {
         String message = error.getMessage();
         // An error with no message falls back to a fixed string resource.
         if (TextUtils.isEmpty(message)) {
-            ImageUtils2.showResToast(2131231365);
+            ImageLoadUtils.showResToast(2131231365);
         } else {
-            ImageUtils2.showToast(message);
+            ImageLoadUtils.showToast(message);
         }
     }
 
     @Override
     public void onNetworkError(NetworkErrorException e) {
-        ImageUtils2.showResToast(2131231485);
+        ImageLoadUtils.showResToast(2131231485);
     }
 }

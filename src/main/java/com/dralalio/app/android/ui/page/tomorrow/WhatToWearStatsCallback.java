@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.tomorrow;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONObject;
 
@@ -17,7 +17,7 @@ class WhatToWearStatsCallback extends JsonResponseHandler {
 
     @Override
     public void onSuccess(JSONObject response) {
-        LogUtils.debug("---> 统计明天穿什么的进入次数");
+        LogUtil.debug("---> 统计明天穿什么的进入次数");
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeCallback;
 import com.alibaba.baichuan.trade.biz.context.AlibcResultType;
 import com.alibaba.baichuan.trade.biz.context.AlibcTradeResult;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.analytics.Analytics;
 import com.dralalio.app.android.utils.analytics.EventParams;
 
@@ -37,10 +37,10 @@ public class TradeCallback implements AlibcTradeCallback
         // result.resultType is dereferenced directly, so it must not be null.
         if (result.resultType.equals(AlibcResultType.TYPECART))
         {
-            LogUtils.debug("加购成功");
+            LogUtil.debug("加购成功");
         } else if (result.resultType.equals(AlibcResultType.TYPEPAY))
         {
-            LogUtils.debug("支付成功,成功订单号为" + result.payResult.paySuccessOrders);
+            LogUtil.debug("支付成功,成功订单号为" + result.payResult.paySuccessOrders);
             // The analytics event fires only for a payment with a non-empty goods id. A cart
             // result only logs.
             if(!TextUtils.isEmpty(goodsId)) {
@@ -57,7 +57,7 @@ public class TradeCallback implements AlibcTradeCallback
     @Override
     public void onFailure(int code, String msg)
     {
-        LogUtils.error("msg", new Throwable("电商SDK出错,错误码=" + code + " / 错误消息=" + msg));
+        LogUtil.error("msg", new Throwable("电商SDK出错,错误码=" + code + " / 错误消息=" + msg));
     }
 
 }

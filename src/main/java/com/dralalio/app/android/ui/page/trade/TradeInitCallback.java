@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.trade;
 
 import com.alibaba.baichuan.android.trade.AlibcTradeSDK;
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeInitCallback;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 /**
  * The Alipay, taoke sync and forced-H5 settings are applied only after a successful init.
@@ -23,7 +23,7 @@ final class TradeInitCallback implements AlibcTradeInitCallback
     @Override
     public void onFailure(int code, String msg)
     {
-        LogUtils.error("msg", new Throwable("初始化失败,错误码=" + code + " / 错误消息=" + msg));
+        LogUtil.error("msg", new Throwable("初始化失败,错误码=" + code + " / 错误消息=" + msg));
     }
 
 }

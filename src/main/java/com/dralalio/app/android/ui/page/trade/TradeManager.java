@@ -12,7 +12,7 @@ import com.alibaba.baichuan.android.trade.page.AlibcDetailPage;
 import com.alibaba.baichuan.trade.biz.AlibcTradeBiz;
 import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams;
 import com.alibaba.baichuan.trade.common.AlibcTradeCommon;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -74,7 +74,7 @@ public class TradeManager {
         // An empty or null goodsId only logs an error and opens nothing. The activity itself is
         // not checked.
         if (TextUtils.isEmpty(goodsId)) {
-            LogUtils.error("AliTransactionManager showTaoBaoGoodsDetail", new Throwable("context and goodsId can not be null."));
+            LogUtil.error("AliTransactionManager showTaoBaoGoodsDetail", new Throwable("context and goodsId can not be null."));
             return;
         }
         // The callback keeps goodsId, imageId and dynamicsId so a later payment can be reported

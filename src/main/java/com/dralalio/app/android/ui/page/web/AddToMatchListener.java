@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.utils.BroadcastSender;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * Broadcasts the goods url given at construction, shows a toast, then closes the web page.
@@ -22,7 +22,7 @@ class AddToMatchListener
     @Override
     public void onDebouncedClick(View v) {
         BroadcastSender.sendAddGoodsLinkBroadcast(url);
-        ImageUtils2.showToast("\u5df2\u6dfb\u52a0\u5230\u642d\u914d\u4e2d~");
+        ImageLoadUtils.showToast("\u5df2\u6dfb\u52a0\u5230\u642d\u914d\u4e2d~");
         this.activity.finish();
     }
 }

@@ -22,7 +22,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.page.main.MainActivity;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 /**
  * 网页支付页，关闭时回传支付结果
@@ -106,7 +106,7 @@ public class CMBCWebActivity extends BaseActivity {
      * URL is empty or when items is false.
      */
     public void loadUrl(String url, boolean items) {
-        LogUtils.debugFormat("loadUrl taobao url is %s", url);
+        LogUtil.debugFormat("loadUrl taobao url is %s", url);
         if (!TextUtils.isEmpty(url) && items) {
             Message msg = handler22.obtainMessage(2);
             msg.obj = url;

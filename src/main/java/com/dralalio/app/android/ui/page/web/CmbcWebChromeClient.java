@@ -6,7 +6,7 @@ import android.webkit.ConsoleMessage;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 class CmbcWebChromeClient extends WebChromeClient {
 
@@ -40,7 +40,7 @@ class CmbcWebChromeClient extends WebChromeClient {
 
     @Override
     public boolean onConsoleMessage(ConsoleMessage cm) {
-        LogUtils.debug(cm.message());
+        LogUtil.debug(cm.message());
         return true;
     }
 }

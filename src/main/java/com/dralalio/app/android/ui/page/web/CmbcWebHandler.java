@@ -6,7 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.growingio.android.sdk.agent.VdsAgent;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.lang.ref.WeakReference;
 
@@ -34,7 +34,7 @@ class CmbcWebHandler extends Handler {
             }
             case 2: {
                 String url = msg.obj != null ? msg.obj.toString() : "";
-                LogUtils.debug("所有的webview的url: " + url);
+                LogUtil.debug("所有的webview的url: " + url);
                 WebView v = activity.webView;
                 if (!(v instanceof View))
                     v.loadUrl(url);

@@ -6,7 +6,7 @@ import android.webkit.WebViewClient;
 
 import cmb.pb.util.CMBKeyboardFunc;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 class CmbcWebViewClient extends WebViewClient {
     final CMBCWebActivity activity;
@@ -18,13 +18,13 @@ class CmbcWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         boolean handled = true;
-        LogUtils.debug("load url = " + url);
+        LogUtil.debug("load url = " + url);
         // The CMB keyboard handler gets first claim on every URL, and a true result ends handling.
         if (new CMBKeyboardFunc(this.activity).HandleUrlCall(view, url)) {
             return true;
         }
         Uri uri = Uri.parse(url);
-        LogUtils.debug("load url = " + uri.getHost());
+        LogUtil.debug("load url = " + uri.getHost());
         // URLs such as "tel:" or "about:blank" carry no host
         if (uri.getHost() != null && uri.getHost().toLowerCase().equals("aionclientnotify")) {
             // A host of "aionclientnotify", matched in any case, goes back via goBack and reports
@@ -38,7 +38,7 @@ class CmbcWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        LogUtils.debug("CYZS WEBACTIVITY onPageFinished url = " + url);
+        LogUtil.debug("CYZS WEBACTIVITY onPageFinished url = " + url);
         // Each finished page load gives the activity a chance to reload.
         this.activity.reloadIfNeeded();
     }

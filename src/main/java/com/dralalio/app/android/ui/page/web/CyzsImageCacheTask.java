@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.dralalio.app.android.AppSettings;
 import com.dralalio.app.android.utils.FileUtils;
 import com.dralalio.app.android.utils.ImageUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.common.util.Md5Utils;
 
 import java.io.IOException;
@@ -33,7 +33,7 @@ class CyzsImageCacheTask implements Runnable {
      */
     @Override
     public void run() {
-        final String urlNew = ImageUtils2.getImageUrl(url, 600, "webp");
+        final String urlNew = ImageLoadUtils.getImageUrl(url, 600, "webp");
         Bitmap bitmap = ImageUtils.loadBitmapByScheme(urlNew, 0, 0, AppSettings.backupApiBaseUrl);
         if (bitmap != null) {
             try {
@@ -45,11 +45,11 @@ class CyzsImageCacheTask implements Runnable {
                 activity.runOnUiThread(new CyzsImageCachedUiTask(this, fileUrl));
             } catch (IOException e) {
                 e.printStackTrace();
-                ImageUtils2.showToast("文件读取异常");
+                ImageLoadUtils.showToast("文件读取异常");
                 activity.runOnUiThread(new CyzsIoErrorTask(this));
             }
         } else {
-            ImageUtils2.showResToast(2131231485);
+            ImageLoadUtils.showResToast(2131231485);
             activity.runOnUiThread(new CyzsImageFailTask(this));
         }
     }

@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.web;
 
 import android.graphics.Bitmap;
 
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.ShareUtils;
 
 /**
@@ -28,7 +28,7 @@ class CyzsImageSaveUiTask implements Runnable {
         if (bitmap != null) {
             ShareUtils.shareWithBitmap(task.activity, task.params, 0, 6, "", bitmap, true);
         } else {
-            ImageUtils2.showResToast(2131231485);
+            ImageLoadUtils.showResToast(2131231485);
         }
         task.activity.hideLoading();
     }

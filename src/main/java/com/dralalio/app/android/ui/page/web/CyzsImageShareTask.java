@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.dralalio.app.android.AppSettings;
 import com.dralalio.app.android.utils.ImageUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.HashMap;
 
@@ -31,7 +31,7 @@ class CyzsImageShareTask implements Runnable {
      */
     @Override
     public void run() {
-        String imageUrl = ImageUtils2.getImageUrl(url, 600, "webp");
+        String imageUrl = ImageLoadUtils.getImageUrl(url, 600, "webp");
         Bitmap bitmap = ImageUtils.loadBitmapByScheme(imageUrl, 0, 0, AppSettings.backupApiBaseUrl);
         activity.runOnUiThread(new CyzsImageShareUiTask(this, bitmap));
     }

@@ -34,7 +34,7 @@ class CyzsSuitImageListener extends BaseControllerListener<ImageInfo> {
             Animatable animatable) {
 
         super.onFinalImageSet(id, imageInfo, animatable);
-        ((com.facebook.drawee.e.a_2) activity.suitImageView.getHierarchy()).a(new PointF(0.5f, 1.0f));
+        ((com.facebook.drawee.generic.GenericDraweeHierarchy) activity.suitImageView.getHierarchy()).setActualImageFocusPoint(new PointF(0.5f, 1.0f));
         activity.suitImageView.adjustToWidth(AppContext.getScreenWidth() - ScreenUtils.dpToPx(80F), imageInfo);
         // Runs after the resize, so the marks are placed on the view at its final size.
         SuitMarkUtils.showScaledSuitMarks(activity,suit,activity.suitMarkLayout, false);

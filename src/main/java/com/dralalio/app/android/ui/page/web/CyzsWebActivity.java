@@ -58,7 +58,7 @@ import com.dralalio.app.android.ui.page.share.model.GroupBuyInfo;
 import com.dralalio.app.android.ui.page.web.article.ArticleCommentHelper;
 import com.dralalio.app.android.utils.FileUtils;
 import com.dralalio.app.android.utils.ImageUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.LoginHelper;
 import com.dralalio.app.android.utils.SinaSsoHelper;
@@ -67,7 +67,6 @@ import com.dralalio.app.android.utils.TencentSsoUtils;
 import com.dralalio.app.android.utils.UrlUtils;
 import com.dralalio.app.android.utils.WeixinShareManager;
 import com.dralalio.app.android.widget.FitImageView;
-import com.dralalio.app.android.widget.FitWidthImageView;
 import com.dralalio.app.android.widget.ObservableWebView;
 import com.dralalio.common.util.AndroidUtils;
 import com.dralalio.common.util.JsonUtils;
@@ -166,7 +165,7 @@ public class CyzsWebActivity extends BaseActivity {
 
     private View shareCaptureView;
 
-    FitWidthImageView shareImageView;
+    FitImageView shareImageView;
     RelativeLayout shareCardLayout;
     ImageView qrCodeView;
     private TextView shareTypeView;
@@ -343,7 +342,7 @@ public class CyzsWebActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK && requestCode == 42) {
             String path = data == null ? null : data.getStringExtra("image");
             if (TextUtils.isEmpty(path)) {
-                ImageUtils2.showToast("图片错误,请重试");
+                ImageLoadUtils.showToast("图片错误,请重试");
             } else {
                 encodeImageAndSend(path);
             }
@@ -353,7 +352,7 @@ public class CyzsWebActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK && requestCode == 45) {
             String code = data == null ? null : data.getStringExtra("barcode");
             if (TextUtils.isEmpty(code)) {
-                ImageUtils2.showToast("扫码错误,请重试");
+                ImageLoadUtils.showToast("扫码错误,请重试");
             } else {
                 runBarcodeTask(code);
             }
@@ -395,7 +394,7 @@ public class CyzsWebActivity extends BaseActivity {
 
         /** 分享 */
         shareCaptureView = contentView.findViewById(R.id.share_capture_view);
-        shareImageView = (FitWidthImageView) contentView.findViewById(R.id.share_capture_image);
+        shareImageView = (FitImageView) contentView.findViewById(R.id.share_capture_image);
 
         shareCardLayout = (RelativeLayout) contentView.findViewById(R.id.share_card_layout);
 
@@ -978,7 +977,7 @@ public class CyzsWebActivity extends BaseActivity {
             shareContentView.setTextColor(resources.getColor(2131558620));
             shareContentView.setText(map.get("content"));
             shareExtraView.setVisibility(View.GONE);
-            ImageUtils2.loadImageWithListener(map.get("image"), shareImageView, null, new CyzsImageLoadListener(this));
+            ImageLoadUtils.loadImageWithListener(map.get("image"), shareImageView, null, new CyzsImageLoadListener(this));
 
             // 生成二维码
             RelativeLayout.LayoutParams vlp = new RelativeLayout.LayoutParams(ScreenUtils.dpToPx(65), ScreenUtils.dpToPx(65));
@@ -992,7 +991,7 @@ public class CyzsWebActivity extends BaseActivity {
             ShareUtils.share(CyzsWebActivity.this, map, 0, 6, "", false);
         } else if (2 == platform) {
             sendStatusMessage(103);
-            Bitmap bmp = ImageUtils2.captureView(shareCaptureView);
+            Bitmap bmp = ImageLoadUtils.captureView(shareCaptureView);
             ShareUtils.shareWithBitmap(CyzsWebActivity.this, map, 1, 6, "", bmp, true);
         } else if (3 == platform) {
             sendStatusMessage(107);
@@ -1011,7 +1010,7 @@ public class CyzsWebActivity extends BaseActivity {
 
                 uploadedImageUrl = "";
                 showLoading();
-                uploadImage(FileUtils.saveBitmapDefault(ImageUtils2.captureView(shareCaptureView)), new CyzsImageUploadCallback(this, map));
+                uploadImage(FileUtils.saveBitmapDefault(ImageLoadUtils.captureView(shareCaptureView)), new CyzsImageUploadCallback(this, map));
             }
         } else if (5 == platform) {
             sendStatusMessage(109);
@@ -1056,7 +1055,7 @@ public class CyzsWebActivity extends BaseActivity {
             shareExtraView.setVisibility(View.GONE);
             shareContentView.setText(map.get("content"));
 
-            ImageUtils2.loadImageWithListener(map.get("image"), shareImageView, null, new CyzsSuitImageListener(this, suit));
+            ImageLoadUtils.loadImageWithListener(map.get("image"), shareImageView, null, new CyzsSuitImageListener(this, suit));
 
             // 生成二维码
             RelativeLayout.LayoutParams vlp = new RelativeLayout.LayoutParams(ScreenUtils.dpToPx(55), ScreenUtils.dpToPx(55));
@@ -1077,7 +1076,7 @@ public class CyzsWebActivity extends BaseActivity {
         } else if (2 == platform) {
             sendStatusMessage(103);
 
-            Bitmap bmp = ImageUtils2.captureView(shareCaptureView);
+            Bitmap bmp = ImageLoadUtils.captureView(shareCaptureView);
             ShareUtils.shareWithBitmap(CyzsWebActivity.this, map, 1, 6, "", bmp, true);
         } else if (3 == platform) {
             sendStatusMessage(107);
@@ -1097,7 +1096,7 @@ public class CyzsWebActivity extends BaseActivity {
 
                 uploadedImageUrl = "";
                 showLoading();
-                uploadImage(FileUtils.saveBitmapDefault(ImageUtils2.captureView(shareCaptureView)), new ImageShareCallback(this, map));
+                uploadImage(FileUtils.saveBitmapDefault(ImageLoadUtils.captureView(shareCaptureView)), new ImageShareCallback(this, map));
             }
         } else if (5 == platform) {
             sendStatusMessage(109);
@@ -1142,7 +1141,7 @@ public class CyzsWebActivity extends BaseActivity {
             shareExtraView.setVisibility(View.VISIBLE);
             shareExtraView.setText(map.get("title"));
 
-            ImageUtils2.loadImageWithListener(map.get("image"), shareImageView, null, new BlurCallback(this));
+            ImageLoadUtils.loadImageWithListener(map.get("image"), shareImageView, null, new BlurCallback(this));
             // 生成二维码
             RelativeLayout.LayoutParams vlp = new RelativeLayout.LayoutParams(ScreenUtils.dpToPx(65), ScreenUtils.dpToPx(65));
             qrCodeView.setLayoutParams(vlp);
@@ -1158,7 +1157,7 @@ public class CyzsWebActivity extends BaseActivity {
         } else if (2 == platform) {
             sendStatusMessage(103);
 
-            Bitmap bmp = ImageUtils2.captureView(shareCaptureView);
+            Bitmap bmp = ImageLoadUtils.captureView(shareCaptureView);
             ShareUtils.shareWithBitmap(CyzsWebActivity.this, map, 1, 6, "", bmp, true);
         } else if (3 == platform) {
             sendStatusMessage(107);
@@ -1179,7 +1178,7 @@ public class CyzsWebActivity extends BaseActivity {
 
                 uploadedImageUrl = "";
                 showLoading();
-                uploadImage(FileUtils.saveBitmapDefault(ImageUtils2.captureView(shareCaptureView)), new ImageShareCallbackB(this, map));
+                uploadImage(FileUtils.saveBitmapDefault(ImageLoadUtils.captureView(shareCaptureView)), new ImageShareCallbackB(this, map));
             }
         } else if (5 == platform) {
             sendStatusMessage(109);
@@ -1225,7 +1224,7 @@ public class CyzsWebActivity extends BaseActivity {
 
         //加载图片
         if (normalDrop.getImage() != null) {
-            ImageUtils2.loadImageNoHolder(normalDrop.getImage().getImage(), ivPic, 600);
+            ImageLoadUtils.loadImageNoHolder(normalDrop.getImage().getImage(), ivPic, 600);
         }
 
         //参与人数
@@ -1242,7 +1241,7 @@ public class CyzsWebActivity extends BaseActivity {
         tvReason.setText(normalDrop.getReason());
         //显示二维码
         if (normalDrop.getShareQrCode() != null) {
-            ImageUtils2.loadImageNoHolder(normalDrop.getShareQrCode().getImage(), ivQrcode, 300);
+            ImageLoadUtils.loadImageNoHolder(normalDrop.getShareQrCode().getImage(), ivQrcode, 300);
         }
         ivQrcode.setRatio(1, 1);
 
@@ -1262,7 +1261,7 @@ public class CyzsWebActivity extends BaseActivity {
         }
 
         GroupBuyShareApiHolder.api.getGroupBuyInfo(groupBuyId, copyId, GroupBuyInfo.class)
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new GroupBuyCallback(this, view));
     }
 
@@ -1276,7 +1275,7 @@ public class CyzsWebActivity extends BaseActivity {
             if (bitmap != null) {
                 WeixinShareManager.getInstance().shareImage("", "", 1, this, bitmap, false);
             } else {
-                ImageUtils2.showToast(getString(2131231811));
+                ImageLoadUtils.showToast(getString(2131231811));
             }
         }
     }

@@ -6,7 +6,7 @@ import android.webkit.ConsoleMessage;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 class CyzsWebChromeClient
         extends WebChromeClient {
@@ -44,7 +44,7 @@ class CyzsWebChromeClient
      * Returning true consumes the message, so the WebView does not log it again itself.
      */
     public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-        LogUtils.debug(consoleMessage.message());
+        LogUtil.debug(consoleMessage.message());
         return true;
     }
 }

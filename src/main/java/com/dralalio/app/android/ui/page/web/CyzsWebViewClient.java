@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.dralalio.app.android.AppSettings;
 import com.dralalio.app.android.utils.DeepLinkRouter;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.UrlUtils;
 import com.dralalio.app.android.widget.ObservableWebView;
 
@@ -30,7 +30,7 @@ class CyzsWebViewClient
     }
 
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        LogUtils.debug("onPageStarted load url =  " + url);
+        LogUtil.debug("onPageStarted load url =  " + url);
         super.onPageStarted(view, url, favicon);
     }
 
@@ -39,8 +39,8 @@ class CyzsWebViewClient
      */
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         boolean result;
-        LogUtils.debug("-load-url- = " + url);
-        LogUtils.debug("load url original = " + this.activity.originalUrl);
+        LogUtil.debug("-load-url- = " + url);
+        LogUtil.debug("load url original = " + this.activity.originalUrl);
         if (UrlUtils.isHttpUrl(url)) {
             // In-page mode loads through the activity, then still falls through to the Taobao
             // check and the super call below.
@@ -105,7 +105,7 @@ class CyzsWebViewClient
         if (((this.activity.isTaobaoPage) || (UrlUtils.isTaobaoClickUrl(failingUrl))) && (errorCode == -6)) {
             view.clearView();
             String taobaoClickIP = AppSettings.getInstance().getStringWithDefault("config_taobao_click_host_ip", "");
-            LogUtils.debug("loadUrl taobao url is: taobaoClickIP = " + taobaoClickIP);
+            LogUtil.debug("loadUrl taobao url is: taobaoClickIP = " + taobaoClickIP);
             // With no configured IP, the cleared page is left as it is and nothing is retried.
             if (!TextUtils.isEmpty(taobaoClickIP))
                 this.activity.loadUrl(UrlUtils.replaceHost(failingUrl, taobaoClickIP), true);
@@ -113,7 +113,7 @@ class CyzsWebViewClient
     }
 
     public void onPageFinished(WebView view, String url) {
-        LogUtils.debug("CYZS WEBACTIVITY onPageFinished url = " + url);
+        LogUtil.debug("CYZS WEBACTIVITY onPageFinished url = " + url);
         this.activity.onPageLoaded();
         if (UrlUtils.isTaobaoUrl(url)) {
             // Message 12 is posted 4 seconds after a Taobao page finishes.

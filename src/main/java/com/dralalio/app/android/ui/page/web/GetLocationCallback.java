@@ -4,7 +4,7 @@ import android.location.Location;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.common.util.JsonUtils;
 
 import org.json.JSONObject;
@@ -44,7 +44,7 @@ class GetLocationCallback implements Runnable {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                LogUtils.debug("js getLocation 回调异常");
+                LogUtil.debug("js getLocation 回调异常");
             }
         }
     }

@@ -4,15 +4,15 @@ import android.graphics.PointF;
 import android.graphics.drawable.Animatable;
 
 import com.facebook.drawee.controller.BaseControllerListener;
-import com.facebook.drawee.e.a_2;
-import com.facebook.imagepipeline.g.f_2;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.common.util.ScreenUtils;
 
 /**
  * Once the final image is set, sizes draweeView to the screen width minus 80 dp.
  */
-class ResizeImageListener extends BaseControllerListener<f_2> {
+class ResizeImageListener extends BaseControllerListener<ImageInfo> {
     final CyzsWebActivity activity;
 
     ResizeImageListener(CyzsWebActivity activity) {
@@ -20,10 +20,10 @@ class ResizeImageListener extends BaseControllerListener<f_2> {
     }
 
     @Override
-    public void onFinalImageSet(String id, f_2 imageInfo, Animatable animatable) {
+    public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
         // Base listener handling runs before the view is adjusted.
         super.onFinalImageSet(id, imageInfo, animatable);
-        ((a_2) this.activity.draweeView.getHierarchy()).a(new PointF(0.5f, 1.0f));
+        ((GenericDraweeHierarchy) this.activity.draweeView.getHierarchy()).setActualImageFocusPoint(new PointF(0.5f, 1.0f));
         // E.g. on a 1080 px screen where dpToPx(80) returns 240, the width is 840 px.
         this.activity.draweeView.setImageSize(AppContext.getScreenWidth() - ScreenUtils.dpToPx(80.0f), imageInfo);
     }

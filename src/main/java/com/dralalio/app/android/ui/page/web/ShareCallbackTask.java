@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.web;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.common.util.JsonUtils;
 
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ class ShareCallbackTask implements Runnable {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                LogUtils.debug("js share 回调异常");
+                LogUtil.debug("js share 回调异常");
             }
         }
     }

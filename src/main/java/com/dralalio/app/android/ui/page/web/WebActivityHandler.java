@@ -10,7 +10,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.ui.activity.SingleImageChooser;
 import com.dralalio.app.android.ui.page.cart.CYZSCartActivity;
 import com.dralalio.app.android.ui.page.code.scanner.CodeScannerActivity;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.ShareUtils;
 import com.dralalio.app.android.utils.UrlUtils;
 import com.dralalio.app.android.widget.ObservableWebView;
@@ -39,7 +39,7 @@ class WebActivityHandler extends Handler {
                 removeMessages(1);
                 String hostUrl = msg.obj != null ? msg.obj.toString() : "";
                 if (!TextUtils.isEmpty(hostUrl)) {
-                    LogUtils.debug("webview url hostcontainAMTaobao MSG_DISMISS_PROGRESS url = "
+                    LogUtil.debug("webview url hostcontainAMTaobao MSG_DISMISS_PROGRESS url = "
                             + hostUrl + ", needClearHistory = " + activity.needClearHistory);
                     if (activity.needClearHistory && UrlUtils.isTaobaoMobileUrl(hostUrl)) {
                         activity.webView.clearHistory();
@@ -58,7 +58,7 @@ class WebActivityHandler extends Handler {
             }
             case 2: {
                 String url = msg.obj != null ? msg.obj.toString() : "";
-                LogUtils.debug("所有的webview的url: " + url);
+                LogUtil.debug("所有的webview的url: " + url);
 
                 // reloading the same url restores the previous scroll position once it has loaded
                 if (CyzsWebActivity.lastLoadedUrl != null && CyzsWebActivity.lastLoadedUrl.equals(url)) {
@@ -88,7 +88,7 @@ class WebActivityHandler extends Handler {
                 break;
             }
             case 4: {
-                LogUtils.debug("---> webview scroll " + CyzsWebActivity.savedScrollY);
+                LogUtil.debug("---> webview scroll " + CyzsWebActivity.savedScrollY);
                 activity.webView.scrollTo(0, CyzsWebActivity.savedScrollY);
                 break;
             }

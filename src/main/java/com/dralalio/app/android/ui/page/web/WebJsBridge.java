@@ -11,7 +11,7 @@ import com.dralalio.app.android.bean.DailyNotice;
 import com.dralalio.app.android.event.AppEvent;
 import com.dralalio.app.android.event.EventType;
 import com.dralalio.app.android.utils.DeviceUuidUtils;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.common.util.JsonUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -76,7 +76,7 @@ class WebJsBridge {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                LogUtils.debug("js setupUI 回调异常");
+                LogUtil.debug("js setupUI 回调异常");
             }
         }
     }

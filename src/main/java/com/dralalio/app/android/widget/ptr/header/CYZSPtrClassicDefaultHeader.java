@@ -19,8 +19,8 @@ import android.widget.TextView;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.URLObserver;
-import com.dralalio.app.android.utils.UiUtils;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.widget.FitImageView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrUIHandler;
@@ -33,7 +33,7 @@ import in.srain.cube.views.ptr.indicator.PtrIndicator;
 public class CYZSPtrClassicDefaultHeader extends FrameLayout implements PtrUIHandler {
 
     // init in xml
-    FitWidthImageView bgImageView;
+    FitImageView bgImageView;
     protected ProgressBar progressBar;
     protected ImageView imageView;
     private FrameLayout innerContainer;
@@ -78,7 +78,7 @@ public class CYZSPtrClassicDefaultHeader extends FrameLayout implements PtrUIHan
         progressBar = (ProgressBar) innerContainer.findViewById(R.id.pull_to_refresh_progress);
         subText = (TextView) innerContainer.findViewById(R.id.pull_to_refresh_sub_text);
         imageView = (ImageView) innerContainer.findViewById(R.id.pull_to_refresh_image);
-        bgImageView = (FitWidthImageView) innerContainer.findViewById(R.id.pull_to_refresh_bg);
+        bgImageView = (FitImageView) innerContainer.findViewById(R.id.pull_to_refresh_bg);
 
         pullLabel = getContext().getString(R.string.pull_to_refresh_from_bottom_pull_label);
         refreshingLabel = getContext().getString(R.string.pull_to_refresh_from_bottom_refreshing_label);
@@ -116,31 +116,31 @@ public class CYZSPtrClassicDefaultHeader extends FrameLayout implements PtrUIHan
      * Resets the matrix to identity so the next pull starts the arrow at 0 degrees.
      */
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onUIReset(PtrFrameLayout frame) {
         // 重置
         titleText.setText(pullLabel);
         resetArrow();
     }
 
     @Override
-    public void b(PtrFrameLayout frame) {
+    public void onUIRefreshPrepare(PtrFrameLayout frame) {
         // 显示下拉提示
         titleText.setText(pullLabel);
         imageView.setVisibility(VISIBLE);
     }
 
     @Override
-    public void c(PtrFrameLayout frame) {
+    public void onUIRefreshBegin(PtrFrameLayout frame) {
         // 刷新中
         titleText.setText(refreshingLabel);
         imageView.startAnimation(rotateAnimation);
     }
 
     /**
-     * The spin started in c is cleared before the arrow is hidden.
+     * The spin started in onUIRefreshBegin is cleared before the arrow is hidden.
      */
     @Override
-    public void d(PtrFrameLayout frame) {
+    public void onUIRefreshComplete(PtrFrameLayout frame) {
         // 刷新完成
         titleText.setText(completeLabel);
         imageView.clearAnimation();
@@ -150,10 +150,10 @@ public class CYZSPtrClassicDefaultHeader extends FrameLayout implements PtrUIHan
     @Override
     public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator ptrIndicator) {
         //偏移量
-        final int mOffsetToRefresh = frame.g();
-        final int currentPos = ptrIndicator.k();
-        final int lastPos = ptrIndicator.j();
-        final float ratio = ptrIndicator.l();
+        final int mOffsetToRefresh = frame.getOffsetToRefresh();
+        final int currentPos = ptrIndicator.getCurrentPosY();
+        final int lastPos = ptrIndicator.getLastPosY();
+        final float ratio = ptrIndicator.getCurrentPercent();
         // The label changes only when the position crosses the threshold between two consecutive
         // positions, and only under touch with status 2, so it is set once per crossing and not on
         // every move.
@@ -177,9 +177,9 @@ public class CYZSPtrClassicDefaultHeader extends FrameLayout implements PtrUIHan
     }
 
     private void showReleaseLabel(PtrFrameLayout frame) {
-        // The release label is shown only while frame.h() is false. Otherwise the current label
+        // The release label is shown only while frame.isPullToRefresh() is false. Otherwise the current label
         // stays.
-        if (!frame.h()) {
+        if (!frame.isPullToRefresh()) {
             titleText.setText(releaseLabel);
         }
     }
@@ -192,10 +192,10 @@ public class CYZSPtrClassicDefaultHeader extends FrameLayout implements PtrUIHan
         // TextUtils.isEmpty covers both null and "", and both fall back to the placeholder
         // drawable.
         if (!TextUtils.isEmpty(observer.getUrl())) {
-            UiUtils.loadImage(observer.getUrl(),bgImageView, 600, null, new HeaderBgImageListener(this));
+            ImageLoadUtils.loadImageIntListener(observer.getUrl(),bgImageView, 600, null, new HeaderBgImageListener(this));
         } else {
-            bgImageView.fitSize(AppContext.getScreenWidth(), 320,155);
-            UiUtils.setPlaceholder(bgImageView, Integer.valueOf(R.drawable.pull_refresh_vertical_bg));
+            bgImageView.setWidthFromRatio(AppContext.getScreenWidth(), 320,155);
+            ImageLoadUtils.setPlaceholder(bgImageView, Integer.valueOf(R.drawable.pull_refresh_vertical_bg));
         }
         // Registered on every call, so later URL changes on this observer reload the background
         // through HeaderBgUrlListener.

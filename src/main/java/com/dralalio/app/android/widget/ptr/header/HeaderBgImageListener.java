@@ -25,6 +25,6 @@ class HeaderBgImageListener extends BaseControllerListener<ImageInfo> {
     public void onFinalImageSet(String url, ImageInfo imageInfo, Animatable animatable) {
         // The base listener runs first, then the view is fitted with the final image's info.
         super.onFinalImageSet(url, imageInfo, animatable);
-        header.bgImageView.fitImage(AppContext.getScreenWidth(), imageInfo);
+        header.bgImageView.setWidthByAspect(AppContext.getScreenWidth(), imageInfo);
     }
 }

@@ -20,6 +20,6 @@ class HeaderBgLoadListener extends BaseControllerListener<ImageInfo> {
     @Override
     public void onFinalImageSet(String url, ImageInfo imageInfo, Animatable animatable) {
         super.onFinalImageSet(url, imageInfo, animatable);
-        loader.listener.header.bgImageView.fitImage(AppContext.getScreenWidth(), imageInfo);
+        loader.listener.header.bgImageView.setWidthByAspect(AppContext.getScreenWidth(), imageInfo);
     }
 }

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.widget.ptr.header;
 
 import com.dralalio.app.android.callback.UrlChangeListener;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 /**
  * 头部背景图片Url变化监听
@@ -19,7 +19,7 @@ class HeaderBgUrlListener implements UrlChangeListener {
     }
     @Override
     public void onChange(String oldUrl, String newUrl) {
-        LogUtils.logDebug(" ----123--- setHeaderBgDrawable listener onChange old url = " + oldUrl + ",new url = " + newUrl);
+        LogUtil.debug(" ----123--- setHeaderBgDrawable listener onChange old url = " + oldUrl + ",new url = " + newUrl);
         if(header.bgImageView != null) {
             // View.post queues the loader on the main thread. If the view is not attached yet, it
             // waits until it is.

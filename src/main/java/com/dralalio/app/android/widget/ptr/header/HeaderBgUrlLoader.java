@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * Same two branches as loadBackground. A non-empty URL is loaded, while null or "" sizes the view
@@ -23,10 +23,10 @@ class HeaderBgUrlLoader implements Runnable {
     public void run() {
         if(!TextUtils.isEmpty(url)) {
             // A new load listener is created per run so the fitted size follows this URL's image.
-            UiUtils.loadImage(url, listener.header.bgImageView, 600, null, new HeaderBgLoadListener(this));
+            ImageLoadUtils.loadImageIntListener(url, listener.header.bgImageView, 600, null, new HeaderBgLoadListener(this));
         } else {
-            listener.header.bgImageView.fitSize(AppContext.getScreenWidth(), 320,155);
-            UiUtils.setPlaceholder(listener.header.bgImageView, Integer.valueOf(R.drawable.pull_refresh_vertical_bg));
+            listener.header.bgImageView.setWidthFromRatio(AppContext.getScreenWidth(), 320,155);
+            ImageLoadUtils.setPlaceholder(listener.header.bgImageView, Integer.valueOf(R.drawable.pull_refresh_vertical_bg));
         }
     }
 }

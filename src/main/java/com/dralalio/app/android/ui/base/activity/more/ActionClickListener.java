@@ -2,9 +2,9 @@ package com.dralalio.app.android.ui.base.activity.more;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
-class ActionClickListener extends SafeClickListener {
+class ActionClickListener extends DebouncedClickListener {
 
     final BaseRecyclerActivity activity;
 
@@ -13,7 +13,7 @@ class ActionClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         activity.scrollToTop();
     }
 

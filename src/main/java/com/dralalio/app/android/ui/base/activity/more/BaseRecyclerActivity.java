@@ -21,8 +21,8 @@ import com.dralalio.app.android.subscriber.ListSubscriber;
 import com.dralalio.app.android.ui.adapter.base.AbstractRecyclerAdapter;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.base.fragment.ListLoadCallback;
-import com.dralalio.app.android.utils.ImageUtils2;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.PrefsUtils;
 import com.dralalio.app.android.widget.CYZSRelativeLayout;
 import com.dralalio.app.android.widget.loadmore.CYZSLoadMoreAbstractView;
@@ -33,7 +33,7 @@ import com.dralalio.app.android.widget.recycler.CYZSHeaderAndFooterRecyclerView;
 import com.dralalio.app.android.widget.recycler.CYZSLoadMoreRecyclerView;
 import com.dralalio.common.util.ScreenUtils;
 
-import j.p;
+import rx.Observer;
 
 /**
  * Base screen holding a pull-to-refresh RecyclerView with load-more, plus empty, error and
@@ -64,7 +64,7 @@ public abstract class BaseRecyclerActivity<K extends ResultHandler, T extends Ab
 
     protected boolean hasLoadedOnce;
     protected boolean toastOnError = false;
-    private p dataLoader;
+    private Observer dataLoader;
     private TextView tipView;
     private int currentState;
 
@@ -158,14 +158,14 @@ public abstract class BaseRecyclerActivity<K extends ResultHandler, T extends Ab
         } else {
             ptrLayout.setHeader(createPtrHeader());
             ptrLayout.bindUrlObserver(AppContext.pullToRefreshImg);
-            ptrLayout.a(1.7f);
-            ptrLayout.b(0.7f);
-            ptrLayout.d(ScreenUtils.dpToPx(96f));
-            ptrLayout.b(200);
-            ptrLayout.c(1000);
-            ptrLayout.b(false);
-            ptrLayout.a(true);
-            ptrLayout.a(new PullRefreshHandler(this));
+            ptrLayout.setResistance(1.7f);
+            ptrLayout.setRatioOfHeaderHeightToRefresh(0.7f);
+            ptrLayout.setOffsetToRefresh(ScreenUtils.dpToPx(96f));
+            ptrLayout.setDurationToClose(200);
+            ptrLayout.setDurationToCloseHeader(1000);
+            ptrLayout.setPullToRefresh(false);
+            ptrLayout.setKeepHeaderWhenRefresh(true);
+            ptrLayout.setPtrHandler(new PullRefreshHandler(this));
         }
     }
 
@@ -204,19 +204,19 @@ public abstract class BaseRecyclerActivity<K extends ResultHandler, T extends Ab
     @Override
     public void onStart() {
         super.onStart();
-        LogUtils.debug("CYZS LIST ACTIVITY onStart, this = " + getClass().getName());
+        LogUtil.debug("CYZS LIST ACTIVITY onStart, this = " + getClass().getName());
         if (shouldLoadOnStart()) {
             // Recomputed from the adapter on every onStart. Only an empty adapter triggers the
             // first full load with the loading state; a populated screen returning to the
             // foreground does not reload here.
             hasLoadedOnce = !isAdapterEmpty();
             if (!hasLoadedOnce) {
-                LogUtils.debug("CYZS LIST ACTIVITY 第一次获取数据！this = " + getClass().getName());
+                LogUtil.debug("CYZS LIST ACTIVITY 第一次获取数据！this = " + getClass().getName());
                 setState(2);
                 startRefresh();
                 hasLoadedOnce = true;
             } else {
-                LogUtils.debug("CYZS LIST ACTIVITY 第二次更新界面！this = " + getClass().getName());
+                LogUtil.debug("CYZS LIST ACTIVITY 第二次更新界面！this = " + getClass().getName());
             }
         }
     }
@@ -224,12 +224,12 @@ public abstract class BaseRecyclerActivity<K extends ResultHandler, T extends Ab
     @Override
     public void onResume() {
         super.onResume();
-        LogUtils.debug("CYZS LIST ACTIVITY onResume, this = " + getClass().getName());
+        LogUtil.debug("CYZS LIST ACTIVITY onResume, this = " + getClass().getName());
         final long time = System.currentTimeMillis() - getLastRefreshTime();
         // 1000 * 60 * 30 = 1,800,000 ms, so a page more than 30 minutes past its saved refresh
         // time reloads on resume.
         if (time > 1000 * 60 * 30) {
-            LogUtils.debug("CYZS Waterfall ACTIVITY 30分钟自动下拉刷新! ");
+            LogUtil.debug("CYZS Waterfall ACTIVITY 30分钟自动下拉刷新! ");
             onRefreshRequested();
         }
     }
@@ -323,7 +323,7 @@ public abstract class BaseRecyclerActivity<K extends ResultHandler, T extends Ab
     }
 
     protected void stopRefreshing() {
-        ptrLayout.c();
+        ptrLayout.refreshComplete();
     }
 
 
@@ -342,14 +342,14 @@ public abstract class BaseRecyclerActivity<K extends ResultHandler, T extends Ab
                 : null;
     }
 
-    protected p getListLoader() {
+    protected Observer getListLoader() {
         // buildListLoader hands back the existing subscriber once one is set, so one
         // ListDataCallback is reused for this activity's lifetime.
         dataLoader = buildListLoader();
         return dataLoader;
     }
 
-    protected p buildListLoader() {
+    protected Observer buildListLoader() {
         if (dataLoader == null) {
             BaseDataLoader2 simpleLoader = (BaseDataLoader2) dataModel;
             return new ListDataCallback(this, simpleLoader, simpleLoader);
@@ -357,7 +357,7 @@ public abstract class BaseRecyclerActivity<K extends ResultHandler, T extends Ab
         return dataLoader;
     }
 
-    protected p getLoader(boolean refresh) {
+    protected Observer getLoader(boolean refresh) {
         ensureListLoader();
         if (dataLoader instanceof ListSubscriber) {
             ((ListSubscriber) dataLoader).setRefresh(!refresh);
@@ -384,7 +384,7 @@ public abstract class BaseRecyclerActivity<K extends ResultHandler, T extends Ab
 
     protected void onDataLoaded(DataMessage dataMsg, BaseDataLoader dataLoader, ListLoadCallback loadCallback,
                                 boolean isAppend) {
-        LogUtils.debug("ONDATAGETLISTENER dataMsg = " + dataMsg);
+        LogUtil.debug("ONDATAGETLISTENER dataMsg = " + dataMsg);
         AppContext.getAppHandler().removeMessages(1);
         // The error state is shown only when nothing has loaded yet. Otherwise the message goes
         // through applyDataChange and the existing items stay.
@@ -392,9 +392,9 @@ public abstract class BaseRecyclerActivity<K extends ResultHandler, T extends Ab
             String errorMsg = dataMsg.msg;
             if (TextUtils.isEmpty(errorMsg)) {
                 // Falls back to a fixed string resource when the server message is empty.
-                ImageUtils2.showResToast(2131231365);
+                ImageLoadUtils.showResToast(2131231365);
             } else {
-                ImageUtils2.showToast(errorMsg);
+                ImageLoadUtils.showToast(errorMsg);
             }
             setState(4);
             recyclerView.onLoadError("",errorMsg );
@@ -424,7 +424,7 @@ public abstract class BaseRecyclerActivity<K extends ResultHandler, T extends Ab
             // changes only when appendNum > 0.
             final boolean isRefresh = (dataLoader.getLoadType() == 2);
             if (isRefresh) {
-                LogUtils.debug("isGetData mDataObserver onChanged! " + adapter.getItemCount());
+                LogUtil.debug("isGetData mDataObserver onChanged! " + adapter.getItemCount());
                 adapter.clearItems();
                 onFirstPageChanged(isRefresh);
                 adapter.addAllItems(dataLoader.dataList);

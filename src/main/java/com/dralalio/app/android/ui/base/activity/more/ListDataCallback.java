@@ -5,8 +5,8 @@ import com.dralalio.app.android.bean.CYZSModel;
 import com.dralalio.app.android.data.BaseDataLoader2;
 import com.dralalio.app.android.data.DataMessage;
 import com.dralalio.app.android.subscriber.ModelSubscriber;
-import com.dralalio.app.android.utils.ImageUtils2;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 /**
  * Subscriber for BaseDataLoader2 models. It loads a single page and always reports no next page,
@@ -34,7 +34,7 @@ class ListDataCallback extends ModelSubscriber<CYZSModel> {
         else
             this.activity.setState(1);
 
-        ImageUtils2.showToast(msg);
+        ImageLoadUtils.showToast(msg);
         this.activity.onLoadError();
         this.activity.recyclerView.onLoadError(errorCode, msg);
         this.activity.stopRefreshing();
@@ -48,7 +48,7 @@ class ListDataCallback extends ModelSubscriber<CYZSModel> {
         if ((this.activity.isAdapterEmpty()) && ((data == null) || (!data.dataCanUse()))) {
             this.activity.setState(3);
         } else {
-            LogUtils.debug(
+            LogUtil.debug(
                     (new StringBuilder()).append("isGetData mDataObserver onChanged! ").append(
                             this.activity.adapter.getItemCount()).toString());
             // Only a CYZSBaseListModel replaces the items. Other types leave the adapter unchanged

@@ -3,8 +3,8 @@ package com.dralalio.app.android.ui.base.activity.more;
 import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.data.DataMessage;
 import com.dralalio.app.android.subscriber.ListSubscriber;
-import com.dralalio.app.android.utils.ImageUtils2;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 /**
  * Subscriber for BaseListLoader models. getRefresh() is true for load-more and false for
@@ -33,7 +33,7 @@ class ModelDataCallback extends ListSubscriber {
         else
             this.activity.setState(1);
 
-        ImageUtils2.showToast(msg);
+        ImageLoadUtils.showToast(msg);
         this.activity.onLoadError();
         this.activity.recyclerView.onLoadError(errorCode, msg);
         this.activity.stopRefreshing();
@@ -52,7 +52,7 @@ class ModelDataCallback extends ListSubscriber {
             // the top.
             if (!getRefresh()) {
                 if (this.activity.adapter != null) {
-                    LogUtils.debug(
+                    LogUtil.debug(
                             (new StringBuilder()).append("isGetData mDataObserver onChanged! ").append(
                                     this.activity.adapter.getItemCount()).toString());
 
@@ -84,7 +84,7 @@ class ModelDataCallback extends ListSubscriber {
             // when isToastOnError() is true.
             if (dataMsg.returnNum == 0 && dataMsg.appendNum == 0 && getRefresh()) {
                 if (this.activity.isToastOnError()) {
-                    ImageUtils2.showToast(this.activity.resources.getString(2131231381));
+                    ImageLoadUtils.showToast(this.activity.resources.getString(2131231381));
                 }
                 this.activity.recyclerView.onLoadComplete(this.activity.isAdapterEmpty(), false);
             } else

@@ -5,8 +5,8 @@ import com.dralalio.app.android.bean.CYZSModel;
 import com.dralalio.app.android.callback.ModelCallback;
 import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.data.DataResult;
-import com.dralalio.app.android.utils.LogUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.LogUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 class ModelLoadObserver extends ModelCallback<CYZSModel> {
 
@@ -26,7 +26,7 @@ class ModelLoadObserver extends ModelCallback<CYZSModel> {
         } else {
             activity.setViewState(1);
         }
-        UiUtils.showToast(error);
+        ImageLoadUtils.showToast(error);
         activity.onRefreshStart();
         activity.recyclerView.showError(code, error);
         activity.completeRefresh();
@@ -37,7 +37,7 @@ class ModelLoadObserver extends ModelCallback<CYZSModel> {
         if (activity.isAdapterEmpty() && (data == null || !data.dataCanUse())) {
             activity.setViewState(3);
         } else {
-            LogUtils.logDebug("isGetData mDataObserver onChanged! " + activity.adapter.getItemCount());
+            LogUtil.debug("isGetData mDataObserver onChanged! " + activity.adapter.getItemCount());
             if (dataSource.model instanceof CYZSBaseListModel) {
                 activity.adapter.clearItems();
                 activity.onLoadingChanged(false);

@@ -4,8 +4,8 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.callback.ListCallback;
 import com.dralalio.app.android.data.BaseDataSource;
 import com.dralalio.app.android.data.DataResult;
-import com.dralalio.app.android.utils.LogUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.LogUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 class PageLoadObserver extends ListCallback {
 
@@ -25,7 +25,7 @@ class PageLoadObserver extends ListCallback {
         } else {
             activity.setViewState(1);
         }
-        UiUtils.showToast(error);
+        ImageLoadUtils.showToast(error);
         activity.onRefreshStart();
         activity.recyclerView.showError(code, error);
         activity.completeRefresh();
@@ -50,7 +50,7 @@ class PageLoadObserver extends ListCallback {
                 }
             } else {
                 if (activity.adapter != null) {
-                    LogUtils.logDebug("isGetData mDataObserver onChanged! " + activity.adapter.getItemCount());
+                    LogUtil.debug("isGetData mDataObserver onChanged! " + activity.adapter.getItemCount());
                     activity.adapter.clearItems();
                     activity.onLoadingChanged(getLoading());
                     activity.adapter.addAll(pageData.model.findList());
@@ -60,7 +60,7 @@ class PageLoadObserver extends ListCallback {
             }
             if (result.total == 0 && result.count == 0 && getLoading()) {
                 if (activity.autoRefresh) {
-                    UiUtils.showToast(activity.resources.getString(R.string.isnewest));
+                    ImageLoadUtils.showToast(activity.resources.getString(R.string.isnewest));
                 }
                 activity.recyclerView.setLoadMoreState(activity.isAdapterEmpty(), false);
             } else {

@@ -29,7 +29,7 @@ import com.dralalio.app.android.widget.recycler.CYZSHeaderAndFooterRecyclerView;
 import com.dralalio.app.android.widget.recycler.CYZSLoadMoreRecyclerView;
 import com.dralalio.common.util.ScreenUtils;
 
-import j.p;
+import rx.Observer;
 
 /**
  * Base for list pages with pull-to-refresh, load-more, loading, empty and error views, and top and
@@ -64,7 +64,7 @@ public abstract class BaseRecyclerFragment<K extends ResultHandler, T extends Ab
      * Cached task, reused by createSimpleTask and createPagedTask until releaseDataAccessors
      * clears it.
      */
-    private p dataTask;
+    private Observer dataTask;
 
     protected abstract K createDataAccessor();
 
@@ -222,15 +222,15 @@ public abstract class BaseRecyclerFragment<K extends ResultHandler, T extends Ab
         } else {
             refreshLayout.setHeader(createRefreshHeader());
             refreshLayout.bindUrlObserver(AppContext.pullToRefreshImg);
-            refreshLayout.a(1.7f);
-            refreshLayout.b(0.7f);
+            refreshLayout.setResistance(1.7f);
+            refreshLayout.setRatioOfHeaderHeightToRefresh(0.7f);
             // 96dp in pixels, e.g. 192 px at density 2.0.
             int ratio = ScreenUtils.dpToPx(96.0f);
-            refreshLayout.d(ratio);
-            refreshLayout.b(200);
-            refreshLayout.c(1000);
-            refreshLayout.b(false);
-            refreshLayout.a(true);
+            refreshLayout.setOffsetToRefresh(ratio);
+            refreshLayout.setDurationToClose(200);
+            refreshLayout.setDurationToCloseHeader(1000);
+            refreshLayout.setPullToRefresh(false);
+            refreshLayout.setKeepHeaderWhenRefresh(true);
             refreshLayout.setPtrHandler(new PullRefreshHandler(this));
         }
     }
@@ -307,12 +307,12 @@ public abstract class BaseRecyclerFragment<K extends ResultHandler, T extends Ab
         return data;
     }
 
-    protected p obtainSimpleTask(ResultHandler accessor) {
+    protected Observer obtainSimpleTask(ResultHandler accessor) {
         dataTask = createSimpleTask(accessor);
         return dataTask;
     }
 
-    protected p createSimpleTask(ResultHandler accessor) {
+    protected Observer createSimpleTask(ResultHandler accessor) {
         // Returns the cached task when present, so one observer serves every load until released.
         return dataTask == null ? new ListDataObserver(this,
                 (BaseDataLoader2) accessor, (BaseDataLoader2) accessor) : dataTask;
@@ -321,7 +321,7 @@ public abstract class BaseRecyclerFragment<K extends ResultHandler, T extends Ab
     /**
      * 获得翻页调度任务
      */
-    protected p obtainPagedTask(boolean isRefresh, ResultHandler accessor) {
+    protected Observer obtainPagedTask(boolean isRefresh, ResultHandler accessor) {
         dataTask = createPagedTask(accessor);
         // setRefresh receives the inverse of isRefresh: a refresh passes false, a load-more passes
         // true.
@@ -334,7 +334,7 @@ public abstract class BaseRecyclerFragment<K extends ResultHandler, T extends Ab
     /**
      * 创建翻页调度任务
      */
-    protected p createPagedTask(ResultHandler accessor) {
+    protected Observer createPagedTask(ResultHandler accessor) {
         return dataTask == null ? new ReloadCallback(this,
                 (BaseListLoader) accessor, (BaseListLoader) accessor) : dataTask;
     }
@@ -489,7 +489,7 @@ public abstract class BaseRecyclerFragment<K extends ResultHandler, T extends Ab
     }
 
     public void finishRefresh() {
-        refreshLayout.c();
+        refreshLayout.refreshComplete();
     }
 
     protected void onLoadStateChanged(boolean isOver) {

@@ -76,7 +76,7 @@ public class AtlasNewFragment extends BaseFragment implements ViewPager.OnPageCh
     boolean firstPage = true;
     boolean loadingFlag;
 
-    private j.h.c_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     AtlasPagerAdapter adapter;
 
@@ -106,7 +106,7 @@ public class AtlasNewFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     private void initData() {
-        subscriptions = new j.h.c_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         details = new AtlasDetailModel[count];
         detailList = new ArrayList<>();
         handler = new AtlasNewHandler(this);

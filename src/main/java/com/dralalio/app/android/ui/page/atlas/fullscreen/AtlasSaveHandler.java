@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.utils.ImageLoadUtils;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.lang.ref.WeakReference;
 
@@ -30,7 +30,7 @@ class AtlasSaveHandler extends Handler {
                 // case.
                 case 1:
                     String s = msg.getData().getString("uri");
-                    LogUtils.debug("save pic to " + s);
+                    LogUtil.debug("save pic to " + s);
                     activity.hideLoading();
                     if (s != null) {
                         ImageLoadUtils.showToast("已保存到本地相册！");

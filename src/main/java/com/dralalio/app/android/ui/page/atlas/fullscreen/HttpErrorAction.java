@@ -1,8 +1,8 @@
 package com.dralalio.app.android.ui.page.atlas.fullscreen;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
-class HttpErrorAction implements j.c.b_2<Throwable> {
+class HttpErrorAction implements rx.functions.Action1<Throwable> {
 
     final AtlasNewFragment fragment;
 
@@ -11,8 +11,8 @@ class HttpErrorAction implements j.c.b_2<Throwable> {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void call(Throwable throwable) {
         // A failure is only logged; the user sees nothing and nothing is retried.
-        LogUtils.debug("http request throwable => " + throwable);
+        LogUtil.debug("http request throwable => " + throwable);
     }
 }

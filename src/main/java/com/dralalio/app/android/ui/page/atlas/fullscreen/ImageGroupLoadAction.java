@@ -12,7 +12,7 @@ import java.util.List;
  * Puts a loaded group into the slot array and the detail list, either after the current group or
  * before it.
  */
-class ImageGroupLoadAction implements j.c.b_2<ImageGroupModel> {
+class ImageGroupLoadAction implements rx.functions.Action1<ImageGroupModel> {
 
     final FashionPictureGroupModel model;
     final AtlasNewFragment fragment;
@@ -25,7 +25,7 @@ class ImageGroupLoadAction implements j.c.b_2<ImageGroupModel> {
     }
 
     @Override
-    public void a(ImageGroupModel result) {
+    public void call(ImageGroupModel result) {
 
         // Read before anything is added, to tell whether this is the first group loaded.
         boolean wasEmpty = fragment.detailList.size() == 0;

@@ -16,7 +16,7 @@ public class PictureGroupController extends RequestManager {
         return PictureGroupControllerHolder.instance;
     }
 
-    public <T> j.m<T> getPictureGroup(String tagId, String mediaId, String pictureGroupId, Class<T> clazz) {
+    public <T> rx.Observable<T> getPictureGroup(String tagId, String mediaId, String pictureGroupId, Class<T> clazz) {
         HashMap<String, String> params = new HashMap<>();
         // Blank mediaId and tagId are left out; pictureGroupId is always put, even when blank.
         if (!StringUtils.isBlank(mediaId)) {

@@ -15,7 +15,7 @@ import com.dralalio.app.android.ui.page.blogger.viewholder.BloggerPhotoTiemVH;
 import com.dralalio.app.android.ui.page.blogger.viewholder.BloggerPhotoVH;
 import com.dralalio.app.android.ui.recyclerAdapter.CYZSDefaultViewHolder;
 
-import d.c.b.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 标题:          博主详情页 Adapter
@@ -41,7 +41,7 @@ public class BloggerContentAdapter extends CYZSBaseAdapter<CYZSModel> {
      * Bits 2 and 4 of the mask each replace the matching cursor with a new empty buffer. A cleared
      * bit keeps the buffer that was passed in.
      */
-    public BloggerContentAdapter(Context context, StringBuffer stringBuffer, StringBuffer stringBuffer2, int i, h_2 defaultConstructorMarker) {
+    public BloggerContentAdapter(Context context, StringBuffer stringBuffer, StringBuffer stringBuffer2, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i & 2) != 0 ? new StringBuffer("") : stringBuffer, (i & 4) != 0 ? new StringBuffer("") : stringBuffer2);
     }
 

@@ -9,7 +9,7 @@ import com.dralalio.app.android.ui.page.blogger.model.BloggerGoodsModel;
 import com.dralalio.app.android.ui.page.blogger.viewholder.BloggerDynamicSameGoodsNewVH;
 import com.dralalio.app.android.ui.page.blogger.viewholder.BloggerDynamicSameGoodsVH;
 
-import d.c.b.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 标题:          博主动态 同款商品 Adapter
@@ -24,7 +24,7 @@ public final class BloggerDynamicSameGoodsAdapter extends CYZSBaseAdapter<Blogge
         this.useNewLayout = useNewLayout;
     }
 
-    public BloggerDynamicSameGoodsAdapter(Context context, boolean z, int i, h_2 defaultConstructorMarker) {
+    public BloggerDynamicSameGoodsAdapter(Context context, boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 of the mask set means no flag was given, so the old layout is used.
         this(context, (i & 2) != 0 ? false : z);
     }

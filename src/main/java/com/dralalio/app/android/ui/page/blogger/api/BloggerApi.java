@@ -2,9 +2,9 @@ package com.dralalio.app.android.ui.page.blogger.api;
 
 import com.dralalio.app.android.controller.CYZSController;
 
-import util.collections.q;
+import kotlin.collections.MapsKt;
 
-import j.m;
+import rx.Observable;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -26,35 +26,35 @@ public final class BloggerApi {
         this();
     }
 
-    public final <T> m<T> getProfile(int bloggerId, Class<T> tClass) {
+    public final <T> Observable<T> getProfile(int bloggerId, Class<T> tClass) {
         Intrinsics.checkParameterIsNotNull(tClass, "tClass");
-        Map<String, String> params = q.a(new Pair[]{TuplesKt.to("bloggerId", String.valueOf(bloggerId))});
-        m observable = CYZSController.getInstance().requestDefault(params, "blogger.getProfile", tClass);
+        Map<String, String> params = MapsKt.mapOf(new Pair[]{TuplesKt.to("bloggerId", String.valueOf(bloggerId))});
+        Observable observable = CYZSController.getInstance().requestDefault(params, "blogger.getProfile", tClass);
         // Throws if requestDefault returns null, so callers never receive null.
         Intrinsics.checkExpressionValueIsNotNull(observable, "CYZSController.getInstan\u2026gger.getProfile\", tClass)");
-        return (m<T>) observable;
+        return (Observable<T>) observable;
     }
 
     /**
      * Every number is sent as base-10 text, so 42 becomes "42" and -1 becomes "-1". A null
      * topicName is sent as the literal string "null" by String.valueOf.
      */
-    public final <T> m<T> getTab(int bloggerId, int tabType, int page, int pageSize, StringBuffer topicName, Class<T> tClass) {
+    public final <T> Observable<T> getTab(int bloggerId, int tabType, int page, int pageSize, StringBuffer topicName, Class<T> tClass) {
         Intrinsics.checkParameterIsNotNull(tClass, "tClass");
-        Map<String, String> params = q.a(new Pair[]{TuplesKt.to("bloggerId", Integer.toString(bloggerId, CharsKt.checkRadix(10))), TuplesKt.to("tabType", Integer.toString(tabType, CharsKt.checkRadix(10))), TuplesKt.to("page", Integer.toString(page, CharsKt.checkRadix(10))), TuplesKt.to("pageSize", Integer.toString(pageSize, CharsKt.checkRadix(10))), TuplesKt.to("topicName", String.valueOf(topicName))});
-        m observable = CYZSController.getInstance().requestDefault(params, "blogger.getTab", tClass);
+        Map<String, String> params = MapsKt.mapOf(new Pair[]{TuplesKt.to("bloggerId", Integer.toString(bloggerId, CharsKt.checkRadix(10))), TuplesKt.to("tabType", Integer.toString(tabType, CharsKt.checkRadix(10))), TuplesKt.to("page", Integer.toString(page, CharsKt.checkRadix(10))), TuplesKt.to("pageSize", Integer.toString(pageSize, CharsKt.checkRadix(10))), TuplesKt.to("topicName", String.valueOf(topicName))});
+        Observable observable = CYZSController.getInstance().requestDefault(params, "blogger.getTab", tClass);
         Intrinsics.checkExpressionValueIsNotNull(observable, "CYZSController.getInstan\u2026\"blogger.getTab\", tClass)");
-        return (m<T>) observable;
+        return (Observable<T>) observable;
     }
 
     /**
      * A null tClass is rejected before any request is built, as in the other calls here.
      */
-    public final <T> m<T> like(int bloggerId, Class<T> tClass) {
+    public final <T> Observable<T> like(int bloggerId, Class<T> tClass) {
         Intrinsics.checkParameterIsNotNull(tClass, "tClass");
-        Map<String, String> params = q.a(new Pair[]{TuplesKt.to("bloggerId", Integer.toString(bloggerId, CharsKt.checkRadix(10)))});
-        m observable = CYZSController.getInstance().requestDefault(params, "blogger.like", tClass);
+        Map<String, String> params = MapsKt.mapOf(new Pair[]{TuplesKt.to("bloggerId", Integer.toString(bloggerId, CharsKt.checkRadix(10)))});
+        Observable observable = CYZSController.getInstance().requestDefault(params, "blogger.like", tClass);
         Intrinsics.checkExpressionValueIsNotNull(observable, "CYZSController.getInstan\u2026, \"blogger.like\", tClass)");
-        return (m<T>) observable;
+        return (Observable<T>) observable;
     }
 }

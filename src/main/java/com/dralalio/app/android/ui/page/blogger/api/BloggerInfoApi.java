@@ -2,9 +2,9 @@ package com.dralalio.app.android.ui.page.blogger.api;
 
 import com.dralalio.app.android.controller.CYZSController;
 
-import util.collections.q;
+import kotlin.collections.MapsKt;
 
-import j.m;
+import rx.Observable;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -25,13 +25,13 @@ public final class BloggerInfoApi {
      * Unlike BloggerApi.getProfile, the id is taken as a String and sent unchanged. A null id or
      * tClass is rejected before any request is made.
      */
-    public final <T> m<T> getInfo(String bloggerId, Class<T> tClass) {
+    public final <T> Observable<T> getInfo(String bloggerId, Class<T> tClass) {
         Intrinsics.checkParameterIsNotNull(bloggerId, "bloggerId");
         Intrinsics.checkParameterIsNotNull(tClass, "tClass");
-        Map<String, String> params = q.a(new Pair[]{TuplesKt.to("bloggerId", bloggerId)});
+        Map<String, String> params = MapsKt.mapOf(new Pair[]{TuplesKt.to("bloggerId", bloggerId)});
         // Uses the same requestDefault path as BloggerApi, under "blogger.getInfo".
-        m observable = CYZSController.getInstance().requestDefault(params, "blogger.getInfo", tClass);
+        Observable observable = CYZSController.getInstance().requestDefault(params, "blogger.getInfo", tClass);
         Intrinsics.checkExpressionValueIsNotNull(observable, "CYZSController.getInstan…blogger.getInfo\", tClass)");
-        return (m<T>) observable;
+        return (Observable<T>) observable;
     }
 }

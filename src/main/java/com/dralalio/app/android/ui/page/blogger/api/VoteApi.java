@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.blogger.api;
 
 import com.dralalio.app.android.controller.CYZSController;
 
-import j.m;
+import rx.Observable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ public final class VoteApi {
      * Only the map's values are sent, as optionIds[0], optionIds[1] and so on. The keys are used
      * only to walk the map.
      */
-    public final <T> m<T> vote(HashMap<Integer, Integer> selectedOptionsId, int voteId, Class<T> tClass) {
+    public final <T> Observable<T> vote(HashMap<Integer, Integer> selectedOptionsId, int voteId, Class<T> tClass) {
         Intrinsics.checkParameterIsNotNull(selectedOptionsId, "selectedOptionsId");
         Intrinsics.checkParameterIsNotNull(tClass, "tClass");
         HashMap params = new HashMap();
@@ -38,8 +38,8 @@ public final class VoteApi {
             i++;
         }
         params.put("voteId", String.valueOf(voteId));
-        m observable = CYZSController.getInstance().requestDefault((Map) params, "fashion.vote", tClass);
+        Observable observable = CYZSController.getInstance().requestDefault((Map) params, "fashion.vote", tClass);
         Intrinsics.checkExpressionValueIsNotNull(observable, "CYZSController.getInstan…, \"fashion.vote\", tClass)");
-        return (m<T>) observable;
+        return (Observable<T>) observable;
     }
 }

@@ -3,11 +3,11 @@ package com.dralalio.app.android.ui.page.blogger.tab;
 import com.dralalio.app.android.ui.page.blogger.model.BloggerTabAdapterModel;
 import com.dralalio.app.android.ui.page.blogger.model.BloggerTabInfoModel;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 
-final class BloggerTabConverter<T, R> implements e_2 {
+final class BloggerTabConverter<T, R> implements Func1 {
     final boolean isRefresh;
     final BloggerTabLoader owner;
 
@@ -17,7 +17,7 @@ final class BloggerTabConverter<T, R> implements e_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         return transform((BloggerTabInfoModel) o);
     }
 

@@ -9,12 +9,12 @@ import com.dralalio.app.android.ui.page.blogger.model.BloggerTabAdapterModel;
 import com.dralalio.app.android.ui.page.blogger.model.BloggerTabInfoModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import d.c.b.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import j.p;
-import j.x;
+import rx.Observer;
+import rx.Subscription;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,7 +27,7 @@ public class BloggerTabLoader extends BaseListLoader {
     /**
      * Holds the most recent request from loadData; onDestroy cancels only this one.
      */
-    private x subscription;
+    private Subscription subscription;
     private final int topicId;
     private final int tabType;
     /**
@@ -46,14 +46,14 @@ public class BloggerTabLoader extends BaseListLoader {
         this.shownArticleIds = arrayList;
     }
 
-    public BloggerTabLoader(int topicId, int tabType, StringBuffer stringBuffer, int i, h_2 defaultConstructorMarker) {
+    public BloggerTabLoader(int topicId, int tabType, StringBuffer stringBuffer, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 4 of the mask set means no cursor was given: a new empty buffer is used and
         // stringBuffer is ignored.
         this(topicId, tabType, (i & 4) != 0 ? new StringBuffer("") : stringBuffer);
     }
 
     @Override
-    protected boolean hasLocalData(p observer) {
+    protected boolean hasLocalData(Observer observer) {
         return false;
     }
 
@@ -82,7 +82,7 @@ public class BloggerTabLoader extends BaseListLoader {
         return this.cursor;
     }
 
-    public final void setSubscription(x subscription) {
+    public final void setSubscription(Subscription subscription) {
         this.subscription = subscription;
     }
 
@@ -97,10 +97,10 @@ public class BloggerTabLoader extends BaseListLoader {
      * request uses whatever it holds at call time.
      */
     @Override
-    protected void loadData(p observer, boolean isRefresh) {
+    protected void loadData(Observer observer, boolean isRefresh) {
         // 每页 20 条
         this.subscription = BloggerApiHolder.INSTANCE.getTabContent(this.topicId, this.tabType, getPage(isRefresh), 20, this.cursor, BloggerTabInfoModel.class)
-                .b(j.g.a_2.c()).b((e_2) new BloggerTabConverter(this, isRefresh)).a(j.a.b.a_2.a()).a(observer);
+                .b(rx.schedulers.Schedulers.io()).b((Func1) new BloggerTabConverter(this, isRefresh)).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(observer);
     }
 
     /**

@@ -34,8 +34,8 @@ import com.dralalio.app.android.widget.CYZSImageView
 import com.dralalio.app.android.widget.FlowLayout
 import com.dralalio.app.android.widget.MediumTextView
 import com.dralalio.common.util.ScreenUtils
-import com.dralalio.common.widget.ShapeTextView
-import e.a.a.a.a.r
+import com.dralalio.app.android.widget.ShapeTextView
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
 import kotlin.jvm.internal.Ref
 
 class BloggerDynamicNewVH(context: Context, group: ViewGroup?, val homePage: Boolean = false, var tabName: StringBuffer? = StringBuffer(""), var topicName: StringBuffer? = StringBuffer("")) : BaseViewHolder<BloggerContentModel>(context, group, R.layout.view_holder_blogger_dynamic_new), RecognitionViewProvider {
@@ -60,18 +60,18 @@ class BloggerDynamicNewVH(context: Context, group: ViewGroup?, val homePage: Boo
         }
         // The safe cast leaves params null, and the margin unchanged, if the parent is not a
         // RelativeLayout.
-        val params = itemView.findViewById<LinearLayout>(R.id.rootLay).layoutParams as? RelativeLayout.LayoutParams
+        val params = itemView.findViewById<LinearLayout>(R.id.rootLay)!!.layoutParams as? RelativeLayout.LayoutParams
         // Text-only items use a 15dp top margin and other items use 30dp.
         params?.topMargin = ScreenUtils.dpToPx(if (data.isText == 1) 15f else 30f)
-        itemView.findViewById<RelativeLayout>(R.id.describeLay).visibility = if (data.isText == 1) View.VISIBLE else View.GONE
-        itemView.findViewById<RelativeLayout>(R.id.dynamicLay).visibility = if (data.isText == 1) View.GONE else View.VISIBLE
+        itemView.findViewById<RelativeLayout>(R.id.describeLay)!!.visibility = if (data.isText == 1) View.VISIBLE else View.GONE
+        itemView.findViewById<RelativeLayout>(R.id.dynamicLay)!!.visibility = if (data.isText == 1) View.GONE else View.VISIBLE
         if (data.isText == 1) {
-            itemView.findViewById<ShapeTextView>(R.id.dynamicDescribe).text = data.content
+            itemView.findViewById<ShapeTextView>(R.id.dynamicDescribe)!!.text = data.content
             // alignStyle 1 centres, 2 aligns to the end, and any other value aligns to the start.
             when (data.alignStyle) {
-                1 -> itemView.findViewById<ShapeTextView>(R.id.dynamicDescribe).gravity = Gravity.CENTER
-                2 -> itemView.findViewById<ShapeTextView>(R.id.dynamicDescribe).gravity = Gravity.END
-                else -> itemView.findViewById<ShapeTextView>(R.id.dynamicDescribe).gravity = Gravity.START
+                1 -> itemView.findViewById<ShapeTextView>(R.id.dynamicDescribe)!!.gravity = Gravity.CENTER
+                2 -> itemView.findViewById<ShapeTextView>(R.id.dynamicDescribe)!!.gravity = Gravity.END
+                else -> itemView.findViewById<ShapeTextView>(R.id.dynamicDescribe)!!.gravity = Gravity.START
             }
         } else {
             if (!data.isHasTrack) {
@@ -82,63 +82,63 @@ class BloggerDynamicNewVH(context: Context, group: ViewGroup?, val homePage: Boo
             }
             // blogger info
             ImageLoadUtils.loadImageThumb(data.avatar?.image, itemView.findViewById<CYZSImageView>(R.id.avatarImage))
-            itemView.findViewById<CYZSImageView>(R.id.avatarImage).setOnClickListener(AvatarClickListener(this,data))
+            itemView.findViewById<CYZSImageView>(R.id.avatarImage)!!.setOnClickListener(AvatarClickListener(this,data))
             if (TextUtils.isEmpty(data.name)) {
-                itemView.findViewById<MediumTextView>(R.id.name).visibility = View.GONE
+                itemView.findViewById<MediumTextView>(R.id.name)!!.visibility = View.GONE
             } else {
-                itemView.findViewById<MediumTextView>(R.id.name).visibility = View.VISIBLE
-                itemView.findViewById<MediumTextView>(R.id.name).text = data.name
+                itemView.findViewById<MediumTextView>(R.id.name)!!.visibility = View.VISIBLE
+                itemView.findViewById<MediumTextView>(R.id.name)!!.text = data.name
             }
             if (TextUtils.isEmpty(data.identity)) {
-                itemView.findViewById<TextView>(R.id.identity).visibility = View.GONE
+                itemView.findViewById<TextView>(R.id.identity)!!.visibility = View.GONE
             } else {
-                itemView.findViewById<TextView>(R.id.identity).visibility = View.VISIBLE
-                itemView.findViewById<TextView>(R.id.identity).text = data.identity
+                itemView.findViewById<TextView>(R.id.identity)!!.visibility = View.VISIBLE
+                itemView.findViewById<TextView>(R.id.identity)!!.text = data.identity
             }
 
             // The hot flag and count appear only for a positive count, so 0 or a negative value
             // hides both.
             if (data.hotCount > 0) {
-                itemView.findViewById<ImageView>(R.id.hotFlag).visibility = View.VISIBLE
-                itemView.findViewById<TextView>(R.id.hotCount).visibility = View.VISIBLE
-                itemView.findViewById<TextView>(R.id.hotCount).text = data.hotCount.toString()
+                itemView.findViewById<ImageView>(R.id.hotFlag)!!.visibility = View.VISIBLE
+                itemView.findViewById<TextView>(R.id.hotCount)!!.visibility = View.VISIBLE
+                itemView.findViewById<TextView>(R.id.hotCount)!!.text = data.hotCount.toString()
             } else {
-                itemView.findViewById<ImageView>(R.id.hotFlag).visibility = View.GONE
-                itemView.findViewById<TextView>(R.id.hotCount).visibility = View.GONE
+                itemView.findViewById<ImageView>(R.id.hotFlag)!!.visibility = View.GONE
+                itemView.findViewById<TextView>(R.id.hotCount)!!.visibility = View.GONE
             }
 
-            itemView.findViewById<TextView>(R.id.publishTime).text = DateUtils.formatRelativeSpan(data.publishTime)
+            itemView.findViewById<TextView>(R.id.publishTime)!!.text = DateUtils.formatRelativeSpan(data.publishTime)
 
             // content
             if (TextUtils.isEmpty(data.content)) {
-                itemView.findViewById<EllipsisTextView>(R.id.content).visibility = View.GONE
-                itemView.findViewById<TextView>(R.id.fullText).visibility = View.GONE
+                itemView.findViewById<EllipsisTextView>(R.id.content)!!.visibility = View.GONE
+                itemView.findViewById<TextView>(R.id.fullText)!!.visibility = View.GONE
             } else {
-                itemView.findViewById<EllipsisTextView>(R.id.content).visibility = View.VISIBLE
-                itemView.findViewById<TextView>(R.id.fullText).text = itemView.context.getString(R.string.text_show_all_content)
+                itemView.findViewById<EllipsisTextView>(R.id.content)!!.visibility = View.VISIBLE
+                itemView.findViewById<TextView>(R.id.fullText)!!.text = itemView.context.getString(R.string.text_show_all_content)
                 // These collapsed defaults are set first so an unmeasured item starts at 2 lines
                 // with an end ellipsis until the listener runs.
-                itemView.findViewById<EllipsisTextView>(R.id.content).maxLines = 2
-                itemView.findViewById<EllipsisTextView>(R.id.content).ellipsize = TextUtils.TruncateAt.END
-                itemView.findViewById<EllipsisTextView>(R.id.content).text = contentInsertLink(data.content,data.contentLinks)
+                itemView.findViewById<EllipsisTextView>(R.id.content)!!.maxLines = 2
+                itemView.findViewById<EllipsisTextView>(R.id.content)!!.ellipsize = TextUtils.TruncateAt.END
+                itemView.findViewById<EllipsisTextView>(R.id.content)!!.text = contentInsertLink(data.content,data.contentLinks)
                 itemView.findViewById<EllipsisTextView>(R.id.content)
-                        .movementMethod = LinkMovementMethod.getInstance()
+                        !!.movementMethod = LinkMovementMethod.getInstance()
                 // A showLineCount of 0 means the line count has not been measured yet, so the
                 // layout listener below measures it. Once it is known, the "show all" toggle
                 // appears only for more than 2 lines, and isShowAllContent picks expanded or
                 // collapsed.
                 if (data.showLineCount != 0) {
-                    itemView.findViewById<TextView>(R.id.fullText).visibility = if (data.showLineCount > 2) View.VISIBLE else View.GONE
-                    itemView.findViewById<EllipsisTextView>(R.id.content).maxLines =if (data.isShowAllContent) Int.MAX_VALUE else 2
-                    itemView.findViewById<EllipsisTextView>(R.id.content).ellipsize = if (data.isShowAllContent) null else TextUtils.TruncateAt.END
-                    itemView.findViewById<TextView>(R.id.fullText).text = itemView.context.getString(if (data.isShowAllContent) R.string.text_hidden_all_content else R.string.text_show_all_content)
+                    itemView.findViewById<TextView>(R.id.fullText)!!.visibility = if (data.showLineCount > 2) View.VISIBLE else View.GONE
+                    itemView.findViewById<EllipsisTextView>(R.id.content)!!.maxLines =if (data.isShowAllContent) Int.MAX_VALUE else 2
+                    itemView.findViewById<EllipsisTextView>(R.id.content)!!.ellipsize = if (data.isShowAllContent) null else TextUtils.TruncateAt.END
+                    itemView.findViewById<TextView>(R.id.fullText)!!.text = itemView.context.getString(if (data.isShowAllContent) R.string.text_hidden_all_content else R.string.text_show_all_content)
                 } else {
                     itemView.findViewById<EllipsisTextView>(R.id.content)
-                            .viewTreeObserver
+                            !!.viewTreeObserver
                             .addOnGlobalLayoutListener(ContentLayoutListener(itemView,this, data))
                 }
 
-                itemView.findViewById<TextView>(R.id.fullText).setOnClickListener(ContentExpandClickListener(itemView,this, data))
+                itemView.findViewById<TextView>(R.id.fullText)!!.setOnClickListener(ContentExpandClickListener(itemView,this, data))
             }
 
 
@@ -154,7 +154,7 @@ class BloggerDynamicNewVH(context: Context, group: ViewGroup?, val homePage: Boo
             setupShareView(data,itemView)
             // withdraw button, only shown to special blogger users
             if (homePage) {
-                setupWithDrawView(data.articleId,itemView.findViewById<ShapeTextView>(R.id.withdrawView))
+                setupWithDrawView(data.articleId,itemView.findViewById<ShapeTextView>(R.id.withdrawView)!!)
             }
         }
     }
@@ -203,9 +203,9 @@ class BloggerDynamicNewVH(context: Context, group: ViewGroup?, val homePage: Boo
      */
     private fun showImage(data: BloggerContentModel,itemView: View) {
         if (data.images != null && data.images.size > 0) {
-            itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
-            itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.recyclerView).clipToPadding = false
-            itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.recyclerView).createLinearLayoutManager(LinearLayoutManager.HORIZONTAL, false)
+            itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.recyclerView)!!.visibility = View.VISIBLE
+            itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.recyclerView)!!.clipToPadding = false
+            itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.recyclerView)!!.createLinearLayoutManager(LinearLayoutManager.HORIZONTAL, false)
             itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.recyclerView).setItemSpacing(ScreenUtils.dpToPx(8f))
             // Unlike tabName!! above, toString() on a null buffer gives "null" here rather than
             // throwing.
@@ -217,10 +217,10 @@ class BloggerDynamicNewVH(context: Context, group: ViewGroup?, val homePage: Boo
                     adapter.addItem(BloggerDynamicImageModel(data.images))
                 }
             }
-            itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.recyclerView).adapter = adapter
-            r.a(itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.recyclerView), 1)
+            itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.recyclerView)!!.adapter = adapter
+            OverScrollDecoratorHelper.setUpOverScroll(itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.recyclerView), 1)
         } else {
-            itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.recyclerView).visibility = View.GONE
+            itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.recyclerView)!!.visibility = View.GONE
         }
     }
 
@@ -228,16 +228,16 @@ class BloggerDynamicNewVH(context: Context, group: ViewGroup?, val homePage: Boo
     //达人种草
     private fun showSameGoods(data: BloggerContentModel,itemView: View) {
         if (null != data.goods && data.goods.size > 0) {
-            itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.sameGoodsRecycler).visibility = View.VISIBLE
+            itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.sameGoodsRecycler)!!.visibility = View.VISIBLE
             val mAdapter = BloggerDynamicSameGoodsAdapter(mContext, true)
             mAdapter.addAllItems(data.goods)
-            itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.sameGoodsRecycler).createLinearLayoutManager(LinearLayoutManager.HORIZONTAL, false)
+            itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.sameGoodsRecycler)!!.createLinearLayoutManager(LinearLayoutManager.HORIZONTAL, false)
             itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.sameGoodsRecycler).setItemSpacing(ScreenUtils.dpToPx(8f))
-            itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.sameGoodsRecycler).clipToPadding = false
-            itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.sameGoodsRecycler).adapter = mAdapter
-            r.a(itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.sameGoodsRecycler), 1)
+            itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.sameGoodsRecycler)!!.clipToPadding = false
+            itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.sameGoodsRecycler)!!.adapter = mAdapter
+            OverScrollDecoratorHelper.setUpOverScroll(itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.sameGoodsRecycler), 1)
         } else {
-            itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.sameGoodsRecycler).visibility = View.GONE
+            itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.sameGoodsRecycler)!!.visibility = View.GONE
         }
     }
 
@@ -249,20 +249,20 @@ class BloggerDynamicNewVH(context: Context, group: ViewGroup?, val homePage: Boo
     private fun setupFlowLayoutView(datas: MutableList<out BloggerTagModel>?, itemView: View) {
 
         if (!datas.isNullOrEmpty()) {
-            itemView.findViewById<FlowLayout>(R.id.flowLayout).visibility = View.VISIBLE
-            itemView.findViewById<FlowLayout>(R.id.flowLayout).setOnClickListener(DoNothingClickListener.getInstance())
+            itemView.findViewById<FlowLayout>(R.id.flowLayout)!!.visibility = View.VISIBLE
+            itemView.findViewById<FlowLayout>(R.id.flowLayout)!!.setOnClickListener(DoNothingClickListener.getInstance())
 
             // The holder is recycled, so old tags are removed before adding new ones; otherwise
             // tags from the previous item would pile up.
-            itemView.findViewById<FlowLayout>(R.id.flowLayout).removeAllViews()
+            itemView.findViewById<FlowLayout>(R.id.flowLayout)!!.removeAllViews()
             for (i in 0..datas.size - 1) {
                 // Each tag is 22dp tall. The 11dp corner radius in buildTagText is half of that,
                 // which gives a pill shape.
                 val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtils.dpToPx(22f))
-                itemView.findViewById<FlowLayout>(R.id.flowLayout).addView(buildTagText(datas.get(i)), layoutParams)
+                itemView.findViewById<FlowLayout>(R.id.flowLayout)!!.addView(buildTagText(datas.get(i)), layoutParams)
             }
         } else {
-            itemView.findViewById<FlowLayout>(R.id.flowLayout).visibility = View.GONE
+            itemView.findViewById<FlowLayout>(R.id.flowLayout)!!.visibility = View.GONE
         }
 
     }
@@ -290,27 +290,27 @@ class BloggerDynamicNewVH(context: Context, group: ViewGroup?, val homePage: Boo
      */
     private fun setupShareView(data: BloggerContentModel,itemView: View) {
 
-        itemView.findViewById<RelativeLayout>(R.id.shareLay).setOnClickListener(EmptyClickListener.getInstance())
+        itemView.findViewById<RelativeLayout>(R.id.shareLay)!!.setOnClickListener(EmptyClickListener.getInstance())
 
         //like
         if (data.isCollected == 1) {
-            itemView.findViewById<ImageView>(R.id.like).setImageResource(R.drawable.like_button_icon_focus)
+            itemView.findViewById<ImageView>(R.id.like)!!.setImageResource(R.drawable.like_button_icon_focus)
         } else {
-            itemView.findViewById<ImageView>(R.id.like).setImageResource(R.drawable.like_button_icon)
+            itemView.findViewById<ImageView>(R.id.like)!!.setImageResource(R.drawable.like_button_icon)
         }
-        itemView.findViewById<LinearLayout>(R.id.likeLayout).setOnClickListener(CollectClickListener(itemView,this, data))
+        itemView.findViewById<LinearLayout>(R.id.likeLayout)!!.setOnClickListener(CollectClickListener(itemView,this, data))
 
-        itemView.findViewById<LinearLayout>(R.id.shareLayout).setOnClickListener(ShareClickListener2(itemView,this, data))
+        itemView.findViewById<LinearLayout>(R.id.shareLayout)!!.setOnClickListener(ShareClickListener2(itemView,this, data))
 
-        itemView.findViewById<LinearLayout>(R.id.commentLayout).setOnClickListener(NoOpViewClickListener())
+        itemView.findViewById<LinearLayout>(R.id.commentLayout)!!.setOnClickListener(NoOpViewClickListener())
         ImageLoadUtils.loadImageSized(data.source?.image?.image, itemView.findViewById<CYZSImageView>(R.id.source), 400)
         // A null source or an empty link hides the source row. Its image load above still runs
         // either way.
         if (TextUtils.isEmpty(data.source?.link)) {
-            itemView.findViewById<LinearLayout>(R.id.sourceLayout).visibility = View.GONE
+            itemView.findViewById<LinearLayout>(R.id.sourceLayout)!!.visibility = View.GONE
         } else {
-            itemView.findViewById<LinearLayout>(R.id.sourceLayout).visibility = View.VISIBLE
-            itemView.findViewById<LinearLayout>(R.id.sourceLayout).setOnClickListener(BloggerContentClickListener(this, data))
+            itemView.findViewById<LinearLayout>(R.id.sourceLayout)!!.visibility = View.VISIBLE
+            itemView.findViewById<LinearLayout>(R.id.sourceLayout)!!.setOnClickListener(BloggerContentClickListener(this, data))
         }
     }
 
@@ -329,11 +329,11 @@ class BloggerDynamicNewVH(context: Context, group: ViewGroup?, val homePage: Boo
         val recognitionViews = ArrayList<View>()
         // The images adapter must already be set, and every position must have a bound holder,
         // because the result of findViewHolderForAdapterPosition is cast without a null check.
-        for (i in 0..itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.recyclerView).adapter.itemCount - 1) {
+        for (i in 0..itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.recyclerView)!!.adapter!!.itemCount - 1) {
 
-            val holder = itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(i) as BloggerDynamicImageNewVH
+            val holder = itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.recyclerView)!!.findViewHolderForAdapterPosition(i) as BloggerDynamicImageNewVH
 
-            recognitionViews.add(holder.itemView.findViewById<CYZSImageView>(R.id.imageView))
+            recognitionViews.add(holder.itemView.findViewById<CYZSImageView>(R.id.imageView)!!)
 
         }
 

@@ -25,7 +25,35 @@ import com.dralalio.app.android.utils.ImageLoadUtils
 import com.dralalio.app.android.utils.analytics.AnalyticsEvents
 import com.dralalio.app.android.widget.CYZSImageView
 import com.dralalio.common.util.ScreenUtils
-import kotlinx.android.synthetic.main.adapter_blogger_dynamic.view.*
+import android.widget.ImageView
+import com.dralalio.app.android.widget.CYZSDraweeView
+import com.dralalio.app.android.widget.recycler.CYZSHeaderAndFooterRecyclerView
+
+// Views of adapter_blogger_dynamic, looked up under the receiver view.
+private val View.avatarImage get() = findViewById<CYZSDraweeView>(R.id.avatarImage)!!
+private val View.commentLayout get() = findViewById<View>(R.id.commentLayout)!!
+private val View.content get() = findViewById<TextView>(R.id.content)!!
+private val View.describeLay get() = findViewById<View>(R.id.describeLay)!!
+private val View.dynamicDescribe get() = findViewById<TextView>(R.id.dynamicDescribe)!!
+private val View.dynamicLay get() = findViewById<View>(R.id.dynamicLay)!!
+private val View.firstImage get() = findViewById<CYZSImageView>(R.id.firstImage)!!
+private val View.secondImage get() = findViewById<CYZSImageView>(R.id.secondImage)!!
+private val View.thirdImage get() = findViewById<CYZSImageView>(R.id.thirdImage)!!
+private val View.flowLayout get() = findViewById<ViewGroup>(R.id.flowLayout)!!
+private val View.fullText get() = findViewById<TextView>(R.id.fullText)!!
+private val View.gridRecycler get() = findViewById<CYZSHeaderAndFooterRecyclerView>(R.id.gridRecycler)!!
+private val View.identity get() = findViewById<TextView>(R.id.identity)!!
+private val View.imageLay get() = findViewById<View>(R.id.imageLay)!!
+private val View.like get() = findViewById<ImageView>(R.id.like)!!
+private val View.likeLayout get() = findViewById<View>(R.id.likeLayout)!!
+private val View.multiImageLay get() = findViewById<View>(R.id.multiImageLay)!!
+private val View.name get() = findViewById<TextView>(R.id.name)!!
+private val View.publishTime get() = findViewById<TextView>(R.id.publishTime)!!
+private val View.rootLay get() = findViewById<View>(R.id.rootLay)!!
+private val View.shareLay get() = findViewById<View>(R.id.shareLay)!!
+private val View.shareLayout get() = findViewById<View>(R.id.shareLayout)!!
+private val View.sourceLayout get() = findViewById<View>(R.id.sourceLayout)!!
+private val View.withdrawView get() = findViewById<View>(R.id.withdrawView)!!
 
 /*
 * 达人页面动态内容ViewHolder
@@ -43,7 +71,7 @@ class BloggerDynamicVH(context: Context, parent: ViewGroup, val homePage: Boolea
         val list = ArrayList<View>()
         (0..(itemView.gridRecycler.childCount - 1)).mapTo(list) {
             val viewHolder = itemView.gridRecycler.findViewHolderForAdapterPosition(it) as BloggerDynamicImageVH
-            viewHolder.itemView.findViewById(R.id.imageView) as CYZSImageView
+            viewHolder.itemView.findViewById<View>(R.id.imageView) as CYZSImageView
         }
         return list
     }
@@ -215,8 +243,8 @@ class BloggerDynamicVH(context: Context, parent: ViewGroup, val homePage: Boolea
                 view.gridRecycler.setHasFixedSize(true)
                 view.gridRecycler.visibility = View.VISIBLE
                 view.gridRecycler.setCustomLayoutManager(3, 1, false)
-                view.gridRecycler.footerHeight = ScreenUtils.dpToPx(4f)
-                view.gridRecycler.headerHeight = ScreenUtils.dpToPx(4f)
+                view.gridRecycler.setFooterHeight(ScreenUtils.dpToPx(4f))
+                view.gridRecycler.setHeaderHeight(ScreenUtils.dpToPx(4f))
                 val adapter = BloggerDynamicImageAdapter(mContext, this, model.articleId, tabName!!.toString(), topicName!!.toString())
                 // 最多添加9项
                 model.images.forEachIndexed { index, _ ->

@@ -19,7 +19,7 @@ import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 import com.dralalio.app.android.widget.MediumTextView;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.common.util.StringUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 import java.lang.CharSequence;
 
@@ -120,7 +120,7 @@ public final class BloggerDynamicVoteVH extends BaseViewHolder<BloggerContentMod
       color = ArticleApiHolder.getColor(mContext, 2131558574);
     }
 
-    voteItem.setSolidColor(color);
+    voteItem.setFillColor(color);
     if (option.isSelected() == 1) {
       color = ArticleApiHolder.getColor(mContext, 2131558537);
     } else {

@@ -9,7 +9,7 @@ import com.dralalio.app.android.kotlin.ArticleApiHolder
 import com.dralalio.app.android.ui.page.blogger.model.BloggerVoteInfoModel
 import com.dralalio.app.android.ui.page.blogger.model.BloggerVoteItemDetailModel
 import com.dralalio.app.android.utils.ImageLoadUtils
-import com.dralalio.common.widget.ShapeTextView
+import com.dralalio.app.android.widget.ShapeTextView
 
 /**
  * Handles a tap on one vote option: toggles its selection and recolours it, or shows the limit
@@ -30,8 +30,8 @@ class BloggerVoteClickListener(private val voteButton: ShapeTextView, private va
                 val item = infoModel.options[infoModel.oldSelectedIndex]
                 item.isSelected = (item.isSelected shl 1 xor 2) shl 1
                 // Relies on voteContent's children being in the same order as infoModel.options.
-                val oldItemView = (holder.itemView.findViewById(R.id.voteContent) as LinearLayout).getChildAt(infoModel.oldSelectedIndex) as ShapeTextView
-                oldItemView.setSolidColor(ArticleApiHolder.getColor(holder.mContext, if (optionModel.isSelected == 1) R.color.bloger_vote_item_color else R.color.white))
+                val oldItemView = (holder.itemView.findViewById<View>(R.id.voteContent) as LinearLayout).getChildAt(infoModel.oldSelectedIndex) as ShapeTextView
+                oldItemView.setFillColor(ArticleApiHolder.getColor(holder.mContext, if (optionModel.isSelected == 1) R.color.bloger_vote_item_color else R.color.white))
                 oldItemView.setStrokeColor(ArticleApiHolder.getColor(holder.mContext, if (optionModel.isSelected == 1) R.color.bloger_vote_tv_color else R.color.color_1f222b))
                 oldItemView.setTextColor(ArticleApiHolder.getColor(holder.mContext, if (optionModel.isSelected == 1) R.color.bloger_vote_tv_color else R.color.color_cacdd4))
             }
@@ -44,7 +44,7 @@ class BloggerVoteClickListener(private val voteButton: ShapeTextView, private va
 
             // The colours follow the value just toggled: 1 is selected, anything else is
             // unselected.
-            voteButton.setSolidColor(ArticleApiHolder.getColor(holder.mContext, if (optionModel.isSelected == 1) R.color.bloger_vote_item_color else R.color.white))
+            voteButton.setFillColor(ArticleApiHolder.getColor(holder.mContext, if (optionModel.isSelected == 1) R.color.bloger_vote_item_color else R.color.white))
             voteButton.setStrokeColor(ArticleApiHolder.getColor(holder.mContext, if (optionModel.isSelected == 1) R.color.bloger_vote_tv_color else R.color.color_1f222b))
             voteButton.setTextColor(ArticleApiHolder.getColor(holder.mContext, if (optionModel.isSelected == 1) R.color.bloger_vote_tv_color else R.color.color_cacdd4))
         } else {

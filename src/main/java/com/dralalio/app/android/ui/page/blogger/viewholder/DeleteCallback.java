@@ -4,7 +4,7 @@ import com.dralalio.app.android.bean.CYZSModel;
 import com.dralalio.app.android.event.AppEvent;
 import com.dralalio.app.android.event.EventType;
 import com.dralalio.app.android.subscriber.ModelSubscriber;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.anko.bw;
@@ -15,18 +15,18 @@ import org.jetbrains.anko.bw;
 public final class DeleteCallback extends ModelSubscriber<CYZSModel> {
     @Override
     public void onFailure(String errorCode, String errorMessage) {
-        ImageUtils2.showToast("网络异常，撤回失败！");
+        ImageLoadUtils.showToast("网络异常，撤回失败！");
     }
 
     @Override
     public void onSuccess(final CYZSModel model) {
         // Only success 1 gives the toast and the event. Any other result is silent.
         if(model != null && model.success == 1) {
-            ImageUtils2.showToast("撤销成功！");
-            EventBus eventBus = EventBus.a();
+            ImageLoadUtils.showToast("撤销成功！");
+            EventBus eventBus = EventBus.getDefault();
             EventType type = EventType.HOME_PAGE_DYNAMIC_OPERATION;
             // Posts HOME_PAGE_DYNAMIC_OPERATION with the position paired to the key articleId.
-            eventBus.b(new AppEvent(type, bw.a(d.f_2.a("articleId", this.owner.owner.position))));
+            eventBus.post(new AppEvent(type, bw.a(kotlin.TuplesKt.to("articleId", this.owner.owner.position))));
         }
 
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.dralalio.app.android.ui.dialog.self.DialogClickListener;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * Asks for confirmation before revoking. position is sent as the article id, both to revokeArticle
@@ -17,7 +17,7 @@ final class DeleteClickListener2 implements View.OnClickListener {
     public final void onClick(View it) {
         VdsAgent.onClick(this, it);
         // Only the confirm button leads to DeleteConfirmListener.
-        ImageUtils2.createDialogText(this.holder.mContext, "确定撤回吗？", "", "取消", "确定", null, (DialogClickListener)(new DeleteConfirmListener(this)));
+        ImageLoadUtils.createDialogText(this.holder.mContext, "确定撤回吗？", "", "取消", "确定", null, (DialogClickListener)(new DeleteConfirmListener(this)));
     }
 
     DeleteClickListener2(BloggerDynamicNewVH holder, int position) {

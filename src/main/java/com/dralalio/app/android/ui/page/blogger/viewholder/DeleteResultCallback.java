@@ -26,7 +26,7 @@ public final class DeleteResultCallback extends ModelSubscriber<CYZSModel> {
 			ImageLoadUtils.showToast("撤销成功！");
 			// The event carries "articleId" paired with the position captured by the delete
 			// listener.
-			EventBus.getDefault().b(new AppEvent(EventType.HOME_PAGE_DYNAMIC_OPERATION, bw.a(d.f_2.a("articleId", this.parent.parent.position))));
+			EventBus.getDefault().post(new AppEvent(EventType.HOME_PAGE_DYNAMIC_OPERATION, bw.a(kotlin.TuplesKt.to("articleId", this.parent.parent.position))));
 		}
 	}
 

@@ -32,7 +32,7 @@ public final class DynamicImageClickListener extends DebouncedClickListener {
 	public void onDebouncedClick(View view) {
 		ImageDetectCompanion companion = ImageDetectActivity.Companion;
 		Context context = this.holder.mContext;
-		d.c.b.j_2.a(context, "mContext");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
 		// Tab and topic are read from the holder on each tap.
 		companion.launchFromCenter(context, this.position, (List) this.list, view, this.holder.getArticleId(), this.holder.getTabName(), this.holder.getTopicName());
 	}

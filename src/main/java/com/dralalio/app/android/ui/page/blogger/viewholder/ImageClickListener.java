@@ -35,12 +35,12 @@ public final class ImageClickListener extends DebouncedClickListener {
 	public void onDebouncedClick(View view) {
 		ImageDetectCompanion companion = ImageDetectActivity.Companion;
 		Context context = this.holder.mContext;
-		d.c.b.j_2.a(context, "mContext");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
 		ArrayList list = this.imageList;
 		// The source view is the holder image at index, so index must be within getImages().
 		List<CYZSImageView> images = this.holder.getImages();
 		if (images == null) {
-			d.c.b.j_2.a();
+			kotlin.jvm.internal.Intrinsics.throwNpe();
 		}
 		// The start position passed below is always 0, whatever index was tapped.
 		View imageView = images.get(this.index);
@@ -48,16 +48,16 @@ public final class ImageClickListener extends DebouncedClickListener {
 		// Tab and topic are read from the holder buffers at tap time and turned into strings.
 		StringBuffer tabName = this.holder.getTabName();
 		if (tabName == null) {
-			d.c.b.j_2.a();
+			kotlin.jvm.internal.Intrinsics.throwNpe();
 		}
 		String tab = tabName.toString();
-		d.c.b.j_2.a(tab, "tabName!!.toString()");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(tab, "tabName!!.toString()");
 		StringBuffer topicName = this.holder.getTopicName();
 		if (topicName == null) {
-			d.c.b.j_2.a();
+			kotlin.jvm.internal.Intrinsics.throwNpe();
 		}
 		String topic = topicName.toString();
-		d.c.b.j_2.a(topic, "topicName!!.toString()");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(topic, "topicName!!.toString()");
 		companion.launchFromView(context, 0, (List) list, imageView, articleId, tab, topic);
 	}
 }

@@ -34,7 +34,7 @@ public final class ImageListClickListener extends DebouncedClickListener {
 	public void onDebouncedClick(View view) {
 		ImageDetectCompanion companion = ImageDetectActivity.Companion;
 		Context context = this.holder.mContext;
-		d.c.b.j_2.a(context, "mContext");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
 		// position is the start index into paths. thumbs is passed along unchanged.
 		int index = this.position;
 		List list = this.paths;
@@ -43,16 +43,16 @@ public final class ImageListClickListener extends DebouncedClickListener {
 		// Tab and topic come from the holder at tap time.
 		StringBuffer tabName = this.holder.getTabName();
 		if (tabName == null) {
-			d.c.b.j_2.a();
+			kotlin.jvm.internal.Intrinsics.throwNpe();
 		}
 		String tab = tabName.toString();
-		d.c.b.j_2.a(tab, "tabName!!.toString()");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(tab, "tabName!!.toString()");
 		StringBuffer topicName = this.holder.getTopicName();
 		if (topicName == null) {
-			d.c.b.j_2.a();
+			kotlin.jvm.internal.Intrinsics.throwNpe();
 		}
 		String topic = topicName.toString();
-		d.c.b.j_2.a(topic, "topicName!!.toString()");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(topic, "topicName!!.toString()");
 		companion.launchFromViews(context, index, list, thumbs, articleId, tab, topic);
 	}
 }

@@ -8,7 +8,7 @@ import com.facebook.imagepipeline.image.ImageInfo;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSImage;
 import com.dralalio.app.android.ui.page.blogger.model.BloggerDynamicImageModel;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 import java.util.List;
 

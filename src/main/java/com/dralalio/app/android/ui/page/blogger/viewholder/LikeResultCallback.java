@@ -43,12 +43,12 @@ public final class LikeResultCallback extends ModelSubscriber<CYZSModel> {
 			// Tab and topic are read from the buffers held by the owning holder at callback time.
 			StringBuffer tabName = this.holder.holder.getTabName();
 			if (tabName == null) {
-				d.c.b.j_2.a();
+				kotlin.jvm.internal.Intrinsics.throwNpe();
 			}
 			String tab = tabName.toString();
 			StringBuffer topicName = this.holder.holder.getTopicName();
 			if (topicName == null) {
-				d.c.b.j_2.a();
+				kotlin.jvm.internal.Intrinsics.throwNpe();
 			}
 			// The like is tracked only after a successful toggle, under "dynamics_like".
 			AnalyticsEvents.trackDynamicsIconClick(articleId, name, bloggerId, content, tab, topicName.toString(), "dynamics_like");

@@ -8,7 +8,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.dralalio.app.android.widget.span.ColorClickableSpan;
 
-import d.c.b.u;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Clickable span that opens its link through DeepLinkRouter.
@@ -25,7 +25,7 @@ public final class LinkClickableSpan extends ColorClickableSpan {
      * Underline and color go to ColorClickableSpan. label, ref and spannable are only stored,
      * since onClick uses just link and holder.
      */
-    LinkClickableSpan(String link, boolean underline, int color, BloggerDynamicNewVH holder, String label, u ref, SpannableString spannable) {
+    LinkClickableSpan(String link, boolean underline, int color, BloggerDynamicNewVH holder, String label, Ref.IntRef ref, SpannableString spannable) {
         super(underline, color);
         this.link = link;
         this.holder = holder;
@@ -37,6 +37,6 @@ public final class LinkClickableSpan extends ColorClickableSpan {
     final String link;
     final BloggerDynamicNewVH holder;
     final String label;
-    final u ref;
+    final Ref.IntRef ref;
     final SpannableString spannable;
 }

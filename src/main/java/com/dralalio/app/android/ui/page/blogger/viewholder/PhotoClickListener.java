@@ -30,14 +30,14 @@ public final class PhotoClickListener extends DebouncedClickListener {
 	public void onDebouncedClick(View view) {
 		ImageDetectCompanion companion = ImageDetectActivity.Companion;
 		Context context = this.holder.mContext;
-		d.c.b.j_2.a(context, "mContext");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
 		int pathPosition = this.model.getPathPosition();
 		ArrayList<String> paths = this.model.getPaths();
-		d.c.b.j_2.a(paths, "value.paths");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(paths, "value.paths");
 		List<String> list = (List) paths;
 		// The image view is looked up again at tap time from the holder's current itemView.
 		CYZSImageView imageView = (CYZSImageView) this.holder.itemView.findViewById(R.id.imageView);
-		d.c.b.j_2.a(imageView, "itemView.imageView");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView, "itemView.imageView");
 		// String.valueOf turns a null buffer into the text "null" instead of throwing.
 		companion.launchFromCenter(context, pathPosition, list, (View) imageView, this.model.getArticleId(), String.valueOf(this.holder.getTabName()), String.valueOf(this.holder.getTopicName()));
 	}

@@ -32,7 +32,7 @@ public final class RecognitionClickListener extends DebouncedClickListener {
 	public void onDebouncedClick(View view) {
 		ImageDetectCompanion companion = ImageDetectActivity.Companion;
 		Context context = this.holder.mContext;
-		d.c.b.j_2.a(context, "mContext");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
 		// The recognition views are built on each tap, not at bind.
 		companion.launchFromViews(context, this.position, (List) this.list, this.holder.getListener().buildRecognitionViews(), this.holder.getArticleId(), this.holder.getTabName(), this.holder.getTopicName());
 	}

@@ -36,12 +36,12 @@ public final class ShareClickListener extends DebouncedClickListener {
 		String modelContent = this.model.getContent();
 		StringBuffer tabName = this.holder.getTabName();
 		if (tabName == null) {
-			d.c.b.j_2.a();
+			kotlin.jvm.internal.Intrinsics.throwNpe();
 		}
 		String tab = tabName.toString();
 		StringBuffer topicName = this.holder.getTopicName();
 		if (topicName == null) {
-			d.c.b.j_2.a();
+			kotlin.jvm.internal.Intrinsics.throwNpe();
 		}
 		AnalyticsEvents.trackDynamicsIconClick(articleId, name, bloggerId, modelContent, tab, topicName.toString(), "dynamics_share");
 		// The context comes from the view captured at bind, not from the clicked view.

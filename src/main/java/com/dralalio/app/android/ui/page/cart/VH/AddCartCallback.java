@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -34,12 +34,12 @@ class AddCartCallback extends JsonResponseHandler {
     public void onFailure(Throwable e, String response) {
         String message = e.getMessage();
         // Falls back to a generic error text when the exception has no message.
-        ImageUtils2.showToast(TextUtils.isEmpty(message) ? ImageUtils2.getString4(R.string.unknown_error) : message);
+        ImageLoadUtils.showToast(TextUtils.isEmpty(message) ? ImageLoadUtils.getString4(R.string.unknown_error) : message);
     }
 
     @Override
     public void onNetworkError(NetworkErrorException e) {
         //重写网络错误，提示用户友好信息
-        ImageUtils2.showToast(vh.mContext.getResources().getString(R.string.common_tip_network_error));
+        ImageLoadUtils.showToast(vh.mContext.getResources().getString(R.string.common_tip_network_error));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.OrderSKU;
 import com.dralalio.app.android.listener.DebouncedClickListener;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ class CartBuyClickListener extends DebouncedClickListener {
                 vh.addCardComplete(mOrderSKUList);
             } else {
                 // Out of stock: only a toast is shown and nothing is sent.
-                ImageUtils2.showToast(vh.mContext.getResources().getString(R.string.no_stores));
+                ImageLoadUtils.showToast(vh.mContext.getResources().getString(R.string.no_stores));
             }
         } else {
             vh.showShopDialog(vh.mValue);

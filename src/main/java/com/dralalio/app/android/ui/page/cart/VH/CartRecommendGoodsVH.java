@@ -19,7 +19,7 @@ import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.dialog.GoodsShopDialog;
 import com.dralalio.app.android.ui.page.cart.model.CartRecommendGoodsModel;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.common.util.StringUtils;
@@ -73,8 +73,8 @@ public class CartRecommendGoodsVH extends BaseViewHolder<CartRecommendGoodsModel
         itemView.getViewTreeObserver().addOnScrollChangedListener(new GoodsScrollListener(this));
         // The image is sized from the column width with a 3 to 4 ratio, so cards in a row line up.
         mImageView.setWidthFromRatio(mWidth, 3, 4);
-        ImageUtils2.loadImageSized(value.getImage(), mImageView, 400);
-        if (ImageUtils2.setTextOrHide(mGoodsName, value.getName())) {
+        ImageLoadUtils.loadImageSized(value.getImage(), mImageView, 400);
+        if (ImageLoadUtils.setTextOrHide(mGoodsName, value.getName())) {
             mGoodsName.setText(value.getName());
         }
         // The price is shown as a whole number.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.cart.model.CartRecommendSectionModel;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
 /**
@@ -33,7 +33,7 @@ public class CartRecommendPart1VH extends BaseViewHolder<CartRecommendSectionMod
     @Override
     public void bindTo(CartRecommendSectionModel value, int pos) {
         // Loaded at 600, larger than the 400 used for goods cards.
-        ImageUtils2.loadImageSized(value.getImage(), mImageView, 600);
+        ImageLoadUtils.loadImageSized(value.getImage(), mImageView, 600);
         mContentView.setText(value.getContent());
     }
 }

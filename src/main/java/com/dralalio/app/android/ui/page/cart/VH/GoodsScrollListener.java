@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.cart.VH;
 import android.view.ViewTreeObserver;
 
 import com.dralalio.app.android.AppContext;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * Clears a card's image while it sits below the screen and reloads it once it scrolls back into
@@ -26,12 +26,12 @@ class GoodsScrollListener implements ViewTreeObserver.OnScrollChangedListener {
         // below it.
         if (vh.mPos[1] > AppContext.getScreenHeight()) {//条目的y坐标大于屏幕高度（在屏幕下方）时设置空图片
             vh.isShouldDisplay = true;
-            ImageUtils2.loadImageSized("", vh.mImageView, 400);
+            ImageLoadUtils.loadImageSized("", vh.mImageView, 400);
         } else {
             if (vh.isShouldDisplay) {//条目回到屏幕内且图片已被清空时，加载正常的图片
                 vh.isShouldDisplay = false;
                 // Reloads from mValue, the value of the latest bind.
-                ImageUtils2.loadImageSized(vh.mValue.getImage(), vh.mImageView, 400);
+                ImageLoadUtils.loadImageSized(vh.mValue.getImage(), vh.mImageView, 400);
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.cart.adapter;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONObject;
 
@@ -20,7 +20,7 @@ class CartCouponCallback extends JsonResponseHandler {
     public void onSuccess(JSONObject response) {
         // Success only writes a debug log, and failure is ignored, so nothing in the cart depends
         // on this request.
-        LogUtils.debug("---> 统计通过购物车领券的张数和人数");
+        LogUtil.debug("---> 统计通过购物车领券的张数和人数");
     }
 
     @Override

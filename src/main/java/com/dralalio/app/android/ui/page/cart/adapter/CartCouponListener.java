@@ -4,7 +4,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.Coupon;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.ui.page.cart.custom.CartSkuBottomItemLay;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CouponListener;
 
 class CartCouponListener implements CouponListener {
@@ -37,6 +37,6 @@ class CartCouponListener implements CouponListener {
         // Logs the click with empty extra fields. The toast is shown whatever the outcome of the
         // log request.
         StatisticsController.getInstance(holder.adapter5.context).statClickWithSubType(163, "", "", new CartCouponCallback(this));
-        ImageUtils2.showToast(holder.adapter5.context.getString(R.string.cart_dialog_order_used_coupon_summary));
+        ImageLoadUtils.showToast(holder.adapter5.context.getString(R.string.cart_dialog_order_used_coupon_summary));
     }
 }

@@ -16,7 +16,7 @@ import com.dralalio.app.android.ui.page.cart.CYZSCartActivity;
 import com.dralalio.app.android.ui.page.cart.CartCallback;
 import com.dralalio.app.android.ui.page.cart.custom.CartSkuItemView;
 import com.dralalio.app.android.ui.page.search.topics.ImageClickListener;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,9 +62,9 @@ public class CartSkuAdapter extends SelectableBaseAdapter {
         this.cartPage = cartPage;
         this.topicsPage = topicsPage;
 
-        swipeListView.a(new CartSwipeMenuCreator(this, context));
+        swipeListView.setMenuCreator(new CartSwipeMenuCreator(this, context));
 
-        swipeListView.a(new CartSwipeItemClickListener(this));
+        swipeListView.setOnMenuItemClickListener(new CartSwipeItemClickListener(this));
 
         // Builds items here so getCount is valid before the first layout.
         buildItems(skus);
@@ -73,7 +73,7 @@ public class CartSkuAdapter extends SelectableBaseAdapter {
     @Override
     public void notifyDataSetChanged() {
         super.notifyDataSetChanged();
-        swipeListView.c();
+        swipeListView.smoothCloseMenu();
     }
 
     public void setEditMode(boolean b) {
@@ -337,7 +337,7 @@ public class CartSkuAdapter extends SelectableBaseAdapter {
      * position is not used. The listener acts on the SKU alone.
      */
     void showDeleteDialog(final int position, final OrderSKU orderSKU) {
-        ImageUtils2.createDialogResIdsShort(context, null, R.string.cart_dialog_del_goods_title, R.string.cart_dialog_del_goods_text
+        ImageLoadUtils.createDialogResIdsShort(context, null, R.string.cart_dialog_del_goods_title, R.string.cart_dialog_del_goods_text
                 , R.string.cart_dialog_delete_goods, null, new CartDeleteConfirmListener(this, orderSKU));
     }
 

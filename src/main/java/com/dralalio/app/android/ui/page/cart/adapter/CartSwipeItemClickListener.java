@@ -1,13 +1,13 @@
 package com.dralalio.app.android.ui.page.cart.adapter;
 
 import com.baoyz.swipemenulistview.SwipeMenu;
-import com.baoyz.swipemenulistview.e_2;
+import com.baoyz.swipemenulistview.OnMenuItemClickListener;
 import com.dralalio.app.android.bean.OrderSKU;
 
 /**
  * Only SKU rows react to the swipe action. Taps on headers, summaries and the ad are ignored.
  */
-class CartSwipeItemClickListener implements e_2 {
+class CartSwipeItemClickListener implements OnMenuItemClickListener {
 
     final CartSkuAdapter adapter;
 
@@ -16,7 +16,7 @@ class CartSwipeItemClickListener implements e_2 {
     }
 
     @Override
-    public void a(int position, SwipeMenu menu, int index) {
+    public void onMenuItemClick(int position, SwipeMenu menu, int index) {
         if (adapter.getItem(position) instanceof OrderSKU) {
             OrderSKU orderSKU = (OrderSKU) adapter.getItem(position);
             // Index 0 opens the delete confirmation. Index 1 does nothing.

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.baoyz.swipemenulistview.SwipeMenu;
 import com.baoyz.swipemenulistview.SwipeMenuItem;
-import com.baoyz.swipemenulistview.b_2;
+import com.baoyz.swipemenulistview.SwipeMenuCreator;
 import com.dralalio.common.util.ScreenUtils;
 
 /**
  * Builds the single swipe action for each row. CartSwipeItemClickListener reacts to it as index 0.
  */
-class CartSwipeMenuCreator implements b_2 {
+class CartSwipeMenuCreator implements SwipeMenuCreator {
 
     final CartSkuAdapter adapter;
     final Context context;
@@ -21,13 +21,13 @@ class CartSwipeMenuCreator implements b_2 {
     }
 
     @Override
-    public void a(SwipeMenu menu) {
+    public void create(SwipeMenu menu) {
         SwipeMenuItem deleteItem = new SwipeMenuItem(context);
-        deleteItem.c(2131558605);
+        deleteItem.setBackground(2131558605);
         // The value passed is 70 dp converted to pixels for the current screen.
-        deleteItem.d(ScreenUtils.dpToPx(70.0F));
-        deleteItem.a(adapter.resources.getColor(2131558799));
-        deleteItem.b(2131231109);
-        menu.a(deleteItem);
+        deleteItem.setWidth(ScreenUtils.dpToPx(70.0F));
+        deleteItem.setTitleColor(adapter.resources.getColor(2131558799));
+        deleteItem.setTitle(2131231109);
+        menu.addMenuItem(deleteItem);
     }
 }

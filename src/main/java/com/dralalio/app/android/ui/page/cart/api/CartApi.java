@@ -6,7 +6,7 @@ import com.dralalio.app.android.bean.OrderSKU;
 import com.dralalio.app.android.bean.UserSku;
 import com.dralalio.app.android.controller.RequestManager;
 
-import reactive.Observable2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -26,14 +26,14 @@ public class CartApi extends RequestManager {
     }
 
     // 获取购物车推荐列表
-    public <T> Observable2<T> getRecommendList(int page, Class<T> resultType) {
+    public <T> Observable<T> getRecommendList(int page, Class<T> resultType) {
         Map<String, String> params = new HashMap<>();
         params.put("page", page + "");
         return getInstance().requestDefault(params, "cart.getRecommendList", resultType);
     }
 
     // 验证购物车状态请求
-    public <T> Observable2<T> checkCompute(List<UserSku> userSkuList, Class<T> resultType) {
+    public <T> Observable<T> checkCompute(List<UserSku> userSkuList, Class<T> resultType) {
         // Builds nested form keys, e.g. for one promotion group with one item:
         // groups[0][id]=promotionId, groups[0][type]=1, groups[0][goods][0][goodsId], [skuId] and
         // [count]=2.

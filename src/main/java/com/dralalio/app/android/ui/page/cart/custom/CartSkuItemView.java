@@ -36,7 +36,7 @@ import com.dralalio.app.android.widget.GoodCounter;
 import com.dralalio.app.android.widget.TimeTextView;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.common.util.StringUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 /**
  * One cart row for a single OrderSKU. applyState switches it between the display states and the
@@ -149,7 +149,7 @@ public class CartSkuItemView extends LinearLayout {
         counter = (GoodCounter) findViewById(R.id.cc_cart_sku_gc);
         specText = (TextView) findViewById(R.id.tv_goods_spec);
         counterClickArea = findViewById(R.id.cl_cart_sku_counter_area);
-        counter.setButtonSize(ScreenUtils.dp2px(35f), ScreenUtils.dp2px(35f), 1);
+        counter.setButtonSize(ScreenUtils.dpToPx(35f), ScreenUtils.dpToPx(35f), 1);
 
         priceForecastLayout = findViewById(R.id.v_cart_sku_price_forecast_layout);
         priceForecastText = (TextView) findViewById(R.id.v_cart_sku_price_forecast_text);
@@ -313,7 +313,7 @@ public class CartSkuItemView extends LinearLayout {
                 selectIcon.setVisibility(View.INVISIBLE);
 
                 soldOutButton.setVisibility(View.VISIBLE);
-                soldOutButton.setSolidColor(resources.getColor(2131558587));
+                soldOutButton.setFillColor(resources.getColor(2131558587));
                 soldOutButton.setText(2131231330);
                 setBackgroundColor(resources.getColor(2131558614));
                 sku.isEditStatus = false;
@@ -364,7 +364,7 @@ public class CartSkuItemView extends LinearLayout {
                 selectIcon.setVisibility(View.VISIBLE);
                 setBackgroundColor(resources.getColor(2131558614));
                 soldOutButton.setVisibility(View.VISIBLE);
-                soldOutButton.setSolidColor(resources.getColor(2131558587));
+                soldOutButton.setFillColor(resources.getColor(2131558587));
                 soldOutButton.setText(2131231330);
                 sku.isEditStatus = true;
                 break;
@@ -414,7 +414,7 @@ public class CartSkuItemView extends LinearLayout {
         updateTags(data);
 
         if (!TextUtils.isEmpty(data.image)) {
-            ImageLoadUtils.loadImage(data.image, image, null);
+            ImageLoadUtils.loadImageWithHolder(data.image, image, null);
         }
 
         this.bindSkuInfo(data);
@@ -469,7 +469,7 @@ public class CartSkuItemView extends LinearLayout {
         if (data.stock == 0) {
             futureTag.setVisibility(View.VISIBLE);
             futureTag.setText(resources.getString(2131231871));
-            futureTag.setSolidColor(resources.getColor(2131558432));
+            futureTag.setFillColor(resources.getColor(2131558432));
         } else if (data.isOverseasShopping) {
             overseasTag.setVisibility(View.VISIBLE);
             shippingTipText.setText(data.overseasShoppingShippingTip);
@@ -477,7 +477,7 @@ public class CartSkuItemView extends LinearLayout {
         } else if (data.futureGoods) {
             futureTag.setVisibility(View.VISIBLE);
             futureTag.setText(2131231638);
-            futureTag.setSolidColor(resources.getColor(2131558602));
+            futureTag.setFillColor(resources.getColor(2131558602));
 
             if (!TextUtils.isEmpty(data.futureGoodsShippingTip)) {
                 shippingTipText.setText(data.futureGoodsShippingTip);

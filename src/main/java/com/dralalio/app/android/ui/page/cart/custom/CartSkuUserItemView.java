@@ -21,7 +21,7 @@ import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.CouponDialog;
 import com.dralalio.app.android.widget.CouponListener;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 import java.util.List;
 
@@ -116,7 +116,7 @@ public class CartSkuUserItemView extends RelativeLayout {
             infoLayout.setVisibility(View.GONE);
             bigImage.setVisibility(View.GONE);
             skuImage.setVisibility(View.VISIBLE);
-            ImageLoadUtils.displayImage(group.avatarUrl, skuImage);
+            ImageLoadUtils.loadImage(group.avatarUrl, skuImage);
             titleText.setText(group.userName);
 
             setOnClickListener(new UserGroupClickListener(this));

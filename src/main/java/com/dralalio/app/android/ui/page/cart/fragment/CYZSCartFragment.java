@@ -36,7 +36,7 @@ import com.dralalio.app.android.bean.CartCoupon;
 import com.dralalio.app.android.bean.CouponTipsModel;
 import com.dralalio.app.android.bean.OrderSKU;
 import com.dralalio.app.android.bean.UserSku;
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.controller.CartController;
 import com.dralalio.app.android.controller.MobileController;
 import com.dralalio.app.android.controller.StatisticsController;
@@ -128,7 +128,7 @@ public class CYZSCartFragment extends BaseFragment implements CartCallback, Imag
   CYZSPtrClassicFrameLayout refreshLayout;
   private int addToType;
   boolean loadingCart;
-  private j.x computeSubscription;
+  private rx.Subscription computeSubscription;
   String promotionHint;
   private View couponHeaderView;
   private TextView couponTitleText;
@@ -138,7 +138,7 @@ public class CYZSCartFragment extends BaseFragment implements CartCallback, Imag
   CartGuessGoodsLay guessGoodsLay;
   boolean guessLoaded;
   CartCheckComputeDialog checkComputeDialog;
-  private j.x guessSubscription;
+  private rx.Subscription guessSubscription;
   CustomDialog loginDialog;
   private MobileController mobileController;
   CountDownTimer waitCountDownTimer;
@@ -222,7 +222,7 @@ public class CYZSCartFragment extends BaseFragment implements CartCallback, Imag
     ((BaseActivity) getActivity()).pushController.registerByPhone(AppContext.user.userNickName, phoneNumber, null, validateCode, createLoginCallback(true));
   }
 
-  private ApiCallback createLoginCallback(boolean keepLogin) {
+  private JsonResponseHandler createLoginCallback(boolean keepLogin) {
     return new CartDataCallback(this, keepLogin);
   }
 
@@ -292,7 +292,7 @@ public class CYZSCartFragment extends BaseFragment implements CartCallback, Imag
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    EventBus.a().register(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
@@ -351,17 +351,17 @@ public class CYZSCartFragment extends BaseFragment implements CartCallback, Imag
     }
     DeleteListener.cancelRequest(guessSubscription);
     DeleteListener.cancelRequest(computeSubscription);
-    EventBus.a().a(this);
+    EventBus.getDefault().unregister(this);
   }
 
-  @Subscribe(a = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEventMainThread(AppEvent event) {
     if (event.getType() == EventType.UNREAD_MESSAGE && showNotify) {
       updateUnreadIcon();
     }
   }
 
-  @Subscribe(a = ThreadMode.MAIN) public void onEventMainThread(CartEvent event) {
+  @Subscribe(threadMode = ThreadMode.MAIN) public void onEventMainThread(CartEvent event) {
     // Animates the added goods and flags a refresh, which onResume acts on the next time the
     // fragment is resumed.
     if (event.getType() == EventType.ADD_CART) {
@@ -473,7 +473,7 @@ public class CYZSCartFragment extends BaseFragment implements CartCallback, Imag
   }
 
   final void loadCheckCompute() {
-    computeSubscription = CartApi.getInstance().checkCompute(groupedSkus, CartCheckComputeModel.class).b(j.g.a_2.c()).a(j.a.b.a_2.a()).b(new CartComputeCallback(this));
+    computeSubscription = CartApi.getInstance().checkCompute(groupedSkus, CartCheckComputeModel.class).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CartComputeCallback(this));
   }
 
   final void loadCart() {
@@ -880,7 +880,7 @@ public class CYZSCartFragment extends BaseFragment implements CartCallback, Imag
   public void onLoadStarted() {
     // Requests page nextPage and then moves it on by one, so the first request asks for page 1.
     // The subscription is kept so onDestroy can cancel it.
-    guessSubscription = CartApi.getInstance().getRecommendList(nextPage++, CartRecommendListModel.class).b(j.g.a_2.c()).a(j.a.b.a_2.a()).b(new RecommendCallback(this));
+    guessSubscription = CartApi.getInstance().getRecommendList(nextPage++, CartRecommendListModel.class).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RecommendCallback(this));
   }
 
   /**

@@ -7,8 +7,8 @@ import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.utils.ImageUtils2;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.yxp.permission.util.lib.callback.PermissionResultAdapter;
 
 import java.io.File;
@@ -42,13 +42,13 @@ class CameraPermissionCallback  extends PermissionResultAdapter {
         // Started from boardActivity, so the result returns to its onActivityResult with request
         // code 1.
         boardActivity.startActivityForResult(localIntent2, 0x1);
-        LogUtils.debug("拍照图片--> doChooseImageFromCamera startActivityForResult ");
+        LogUtil.debug("拍照图片--> doChooseImageFromCamera startActivityForResult ");
     }
 
     @Override
     public void onPermissionDenied(String... deniedPermissions) {
         super.onPermissionDenied(deniedPermissions);
-        ImageUtils2.createDialogText(hostActivity, "", hostActivity.getString(R.string.has_denied), hostActivity.getString(R.string.go_to_setting), hostActivity.getString(R.string.cancel)
+        ImageLoadUtils.createDialogText(hostActivity, "", hostActivity.getString(R.string.has_denied), hostActivity.getString(R.string.go_to_setting), hostActivity.getString(R.string.cancel)
                 , null, new SettingsDialogListener(this));
 
     }
@@ -56,7 +56,7 @@ class CameraPermissionCallback  extends PermissionResultAdapter {
     @Override
     public void onRationalShow(String... permissions) {
         super.onRationalShow(permissions);
-        ImageUtils2.showToast(hostActivity.getString(R.string.not_has_this_permission));
+        ImageLoadUtils.showToast(hostActivity.getString(R.string.not_has_this_permission));
     }
 
 }

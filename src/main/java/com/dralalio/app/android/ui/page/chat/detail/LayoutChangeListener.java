@@ -1,6 +1,6 @@
 package com.dralalio.app.android.ui.page.chat.detail;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.widget.RectCallback;
 
 class LayoutChangeListener implements RectCallback {
@@ -11,7 +11,7 @@ class LayoutChangeListener implements RectCallback {
     }
     @Override
     public void onLayoutChanged(int currentLeft, int currentHeight, int oldLeft, int oldHeight) {
-        LogUtils.debugFormat("feedback list current height is %d,old height is %d", currentHeight, oldHeight);
+        LogUtil.debugFormat("feedback list current height is %d,old height is %d", currentHeight, oldHeight);
         //软键盘弹出的时候处理一次。弹出软键盘之后，第一次判断成功会去掉高度之后显示。
         if(boardActivity.unreadCount == 0 && oldHeight > currentHeight){
             boardActivity.unreadCount  = oldHeight - currentHeight;

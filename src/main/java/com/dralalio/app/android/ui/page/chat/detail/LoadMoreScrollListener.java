@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.chat.detail;
 
 import android.widget.AbsListView;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 class LoadMoreScrollListener implements AbsListView.OnScrollListener{
     MessageBoardActivity boardActivity;
@@ -21,7 +21,7 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener{
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         //滑到顶部之后，主动加载下一页数据
         if(firstVisibleItem <= 3){
-            LogUtils.debug("滑到顶部, onScroll--> " +
+            LogUtil.debug("滑到顶部, onScroll--> " +
                     "firstVisibleItem = " + firstVisibleItem +
                     ", visibleItemCount = " + visibleItemCount +
                     ", totalItemCount = " + totalItemCount +

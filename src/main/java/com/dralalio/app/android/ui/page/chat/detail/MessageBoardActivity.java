@@ -43,8 +43,8 @@ import com.dralalio.app.android.ui.page.chat.detail.more.ChatMoreBuyerLay;
 import com.dralalio.app.android.ui.page.chat.detail.more.ChatMoreSellerLay;
 import com.dralalio.app.android.utils.BroadcastSender;
 import com.dralalio.app.android.utils.FileUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.widget.ChatSmileyCommentWidget;
 import com.dralalio.app.android.widget.RectCallback;
 import com.yxp.permission.util.lib.PermissionUtil;
@@ -439,7 +439,7 @@ public class MessageBoardActivity extends BaseChatListActivity {
     private void applyGoodsComment() {
         if (null != viewComment.cyzsGoods) {
             goodsId = String.valueOf(viewComment.cyzsGoods.goodsId);
-            ImageUtils2.showToast(getString(R.string.chat_match_goods_done));
+            ImageLoadUtils.showToast(getString(R.string.chat_match_goods_done));
         }
     }
 
@@ -447,14 +447,14 @@ public class MessageBoardActivity extends BaseChatListActivity {
         if (null != viewComment.cyzsSuit) {
             suitId = String.valueOf(viewComment.cyzsSuit.suitId);
             suitUserId = String.valueOf(viewComment.cyzsSuit.userId);
-            ImageUtils2.showToast(getString(R.string.chat_match_suit_done));
+            ImageLoadUtils.showToast(getString(R.string.chat_match_suit_done));
         }
     }
 
     private void applyOrderComment() {
         if (null != viewComment.cyzsOrder) {
             orderId = String.valueOf(viewComment.cyzsOrder.orderId);
-            ImageUtils2.showToast(getString(R.string.chat_match_order_done));
+            ImageLoadUtils.showToast(getString(R.string.chat_match_order_done));
         }
     }
 
@@ -489,13 +489,13 @@ public class MessageBoardActivity extends BaseChatListActivity {
         // photoPath must be set before the permission request, because onActivityResult reads
         // this.photoPath for CAMERA_WITH_DATA. Each call makes a new timestamped file name.
         if (!FileUtils.isExternalStorageMounted()) {
-            ImageUtils2.showToast("请检查您的sd卡是否正确安装？");
+            ImageLoadUtils.showToast("请检查您的sd卡是否正确安装？");
             return;
         }
         try {
             photoPath = FileUtils.getUserImageDir() + FileUtils.createTimestampName() + ".jpg";
         } catch (FileNotFoundException e) {
-            ImageUtils2.showResToast(R.string.toast_file_not_found);
+            ImageLoadUtils.showResToast(R.string.toast_file_not_found);
             return;
         }
         PermissionUtil.getInstance().request(this, new String[]{Manifest.permission.CAMERA}, new CameraPermissionCallback(this, this));
@@ -506,7 +506,7 @@ public class MessageBoardActivity extends BaseChatListActivity {
      */
     public void openGallery() {
         if (!FileUtils.isExternalStorageMounted()) {
-            ImageUtils2.showToast("请检查您的sd卡是否正确安装？");
+            ImageLoadUtils.showToast("请检查您的sd卡是否正确安装？");
             return;
         }
         Intent intent = new Intent(Intent.ACTION_PICK);
@@ -515,17 +515,17 @@ public class MessageBoardActivity extends BaseChatListActivity {
         startActivityForResult(Intent.createChooser(intent, getResources().getString(R.string.chooseImg)),
                 CHOOSE_IMAGE_FROM_PHOTO);
 
-        LogUtils.debug("相册图片--> doChooseImageFromPhoto startActivityForResult ");
+        LogUtil.debug("相册图片--> doChooseImageFromPhoto startActivityForResult ");
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        LogUtils.debug("获取图片 onActivityResult -> this = " + this + ", requestCode = " + requestCode + ", data = " + data);
+        LogUtil.debug("获取图片 onActivityResult -> this = " + this + ", requestCode = " + requestCode + ", data = " + data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case CAMERA_WITH_DATA:
                     String photoPath = this.photoPath;
-                    LogUtils.debugFormat("发布搭配 由相机返回图片，地址为%s", photoPath);
+                    LogUtil.debugFormat("发布搭配 由相机返回图片，地址为%s", photoPath);
                     uploadImage(photoPath, CAMERA_WITH_DATA);
                     break;
                 case CHOOSE_IMAGE_FROM_PHOTO:
@@ -550,7 +550,7 @@ public class MessageBoardActivity extends BaseChatListActivity {
                     } else {
                         thePath = mImageCaptureUri.getPath();
                     }
-                    LogUtils.debugFormat("发布搭配 由相册返回图片，地址为%s", thePath);
+                    LogUtil.debugFormat("发布搭配 由相册返回图片，地址为%s", thePath);
                     uploadImage(thePath, CHOOSE_IMAGE_FROM_PHOTO);
                     break;
                 default:
@@ -565,7 +565,7 @@ public class MessageBoardActivity extends BaseChatListActivity {
      */
     protected void uploadImage(String photoPath, int resultCode) {
         if (TextUtils.isEmpty(photoPath)) {
-            ImageUtils2.showResToast(R.string.toast_file_path_invalidate);
+            ImageLoadUtils.showResToast(R.string.toast_file_path_invalidate);
             return;
         }
         AppContext.threadPoolExecutor.execute(new ImageDecodeTask(this, photoPath));
@@ -595,7 +595,7 @@ public class MessageBoardActivity extends BaseChatListActivity {
             } else {
                 String url = imgController.getChatImagePath(imgPath, fileSize);
                 String token = imgController.ensureBaseUrl();
-                LogUtils.debug("QiNiuController file size = " + fileSize);
+                LogUtil.debug("QiNiuController file size = " + fileSize);
                 if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(token)) {
                     result = url;
                     RequestParams params = new RequestParams();
@@ -608,7 +608,7 @@ public class MessageBoardActivity extends BaseChatListActivity {
             return result;
         } catch (FileNotFoundException e) {
             callback.onMessage("file not found");
-            LogUtils.warn("image sync error!" + e.getMessage());
+            LogUtil.warn("image sync error!" + e.getMessage());
             return "";
         }
     }

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSChat;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -46,9 +46,9 @@ class MessageHandler extends Handler {
                 case 2:
                     //处理网络连接错误请求
                     if (null != message.obj) {
-                        ImageUtils2.showToast(message.obj.toString());
+                        ImageLoadUtils.showToast(message.obj.toString());
                     } else {
-                        ImageUtils2.showResToast(R.string.network_error);
+                        ImageLoadUtils.showResToast(R.string.network_error);
                     }
                     return;
                 case 3:

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 class NewMessageReceiver extends BroadcastReceiver {
 
@@ -23,7 +23,7 @@ class NewMessageReceiver extends BroadcastReceiver {
             if (intent.getExtras().getInt("extra_new_message_type") == 1) {
                 String chatUserId = intent.getExtras().getString("extra_new_message_data");
                 if (TextUtils.equals(chatUserId, MessageBoardActivity.currentChatUserId)) {
-                    LogUtils.debug("GoIMPushService-----messageBoard new message");
+                    LogUtil.debug("GoIMPushService-----messageBoard new message");
                     activity.onNewMessage();
                 }
             }

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.a.o;
+import com.google.zxing.Result;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.widget.scanner.ScanResultCallback;
@@ -88,7 +88,7 @@ public class CodeScannerActivity extends BaseActivity implements ScanResultCallb
 		bundle.putInt("CAMERA_ID", cameraId);
 	}
 
-	public void handleResult(o result) {
+	public void handleResult(Result result) {
 		try {
 			// Type 2 is the notification sound. Any failure while playing it is swallowed, so the
 			// scan result is still returned.
@@ -99,7 +99,7 @@ public class CodeScannerActivity extends BaseActivity implements ScanResultCallb
 			// ignored
 		}
 		
-		final String returnCode = result.a();
+		final String returnCode = result.getText();
 		Intent intent = new Intent();
 		intent.putExtra("barcode", returnCode);
 		setResult(Activity.RESULT_OK, intent);

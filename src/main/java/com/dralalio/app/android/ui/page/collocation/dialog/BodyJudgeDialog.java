@@ -14,7 +14,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.CustomSuitController;
 import com.dralalio.app.android.ui.LoadingDialog;
 import com.dralalio.app.android.ui.dialog.BaseDialogStub;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 public class BodyJudgeDialog extends BaseDialogStub {
     private EditText firstEdit;
@@ -95,49 +95,49 @@ public class BodyJudgeDialog extends BaseDialogStub {
     private boolean validateInputs(String firstValue, String secondValue, String thirdValue, String fourthValue) {
         boolean validated = false;
         if (TextUtils.isEmpty(firstValue)) {
-            ImageUtils2.showToast("肩宽输入有误，输入有效的数值才能帮您判断体型哦~");
+            ImageLoadUtils.showToast("肩宽输入有误，输入有效的数值才能帮您判断体型哦~");
             firstEdit.requestFocus();
-            ImageUtils2.showSoftInput2(getActivity(), firstEdit);
+            ImageLoadUtils.showSoftInput2(getActivity(), firstEdit);
         } else if (TextUtils.isEmpty(thirdValue)) {
-            ImageUtils2.showToast("胸围输入有误，输入有效的数值才能帮您判断体型哦~");
+            ImageLoadUtils.showToast("胸围输入有误，输入有效的数值才能帮您判断体型哦~");
             thirdEdit.requestFocus();
-            ImageUtils2.showSoftInput2(getActivity(), thirdEdit);
+            ImageLoadUtils.showSoftInput2(getActivity(), thirdEdit);
         } else if (TextUtils.isEmpty(secondValue)) {
-            ImageUtils2.showToast("腰围输入有误，输入有效的数值才能帮您判断体型哦~");
+            ImageLoadUtils.showToast("腰围输入有误，输入有效的数值才能帮您判断体型哦~");
             secondEdit.requestFocus();
-            ImageUtils2.showSoftInput2(getActivity(), secondEdit);
+            ImageLoadUtils.showSoftInput2(getActivity(), secondEdit);
         } else if (TextUtils.isEmpty(fourthValue)) {
-            ImageUtils2.showToast("臀围输入有误，输入有效的数值才能帮您判断体型哦~");
+            ImageLoadUtils.showToast("臀围输入有误，输入有效的数值才能帮您判断体型哦~");
             fourthEdit.requestFocus();
-            ImageUtils2.showSoftInput2(getActivity(), fourthEdit);
+            ImageLoadUtils.showSoftInput2(getActivity(), fourthEdit);
         } else if (Integer.parseInt(firstValue) > 10 && Integer.parseInt(firstValue) < 80){
             if (Integer.parseInt(thirdValue) > 10 && Integer.parseInt(thirdValue) < 200){
                 if (Integer.parseInt(secondValue) > 10 && Integer.parseInt(secondValue) < 200){
                     if (Integer.parseInt(fourthValue) > 10 && Integer.parseInt(fourthValue) < 200){
                         validated = true;
                     }else{
-                        ImageUtils2.showToast("臀围输入有误，输入有效的数值才能帮您判断体型哦~");
+                        ImageLoadUtils.showToast("臀围输入有误，输入有效的数值才能帮您判断体型哦~");
                         fourthEdit.setText("");
                         fourthEdit.requestFocus();
-                        ImageUtils2.showSoftInput2(getActivity(), fourthEdit);
+                        ImageLoadUtils.showSoftInput2(getActivity(), fourthEdit);
                     }
                 }else{
-                    ImageUtils2.showToast("腰围输入有误，输入有效的数值才能帮您判断体型哦~");
+                    ImageLoadUtils.showToast("腰围输入有误，输入有效的数值才能帮您判断体型哦~");
                     secondEdit.setText("");
                     secondEdit.requestFocus();
-                    ImageUtils2.showSoftInput2(getActivity(), secondEdit);
+                    ImageLoadUtils.showSoftInput2(getActivity(), secondEdit);
                 }
             }else{
-                ImageUtils2.showToast("胸围输入有误，输入有效的数值才能帮您判断体型哦~");
+                ImageLoadUtils.showToast("胸围输入有误，输入有效的数值才能帮您判断体型哦~");
                 thirdEdit.setText("");
                 thirdEdit.requestFocus();
-                ImageUtils2.showSoftInput2(getActivity(), thirdEdit);
+                ImageLoadUtils.showSoftInput2(getActivity(), thirdEdit);
             }
         } else {
-            ImageUtils2.showToast("肩宽输入有误，输入有效的数值才能帮您判断体型哦~");
+            ImageLoadUtils.showToast("肩宽输入有误，输入有效的数值才能帮您判断体型哦~");
             firstEdit.setText("");
             firstEdit.requestFocus();
-            ImageUtils2.showSoftInput2(getActivity(), firstEdit);
+            ImageLoadUtils.showSoftInput2(getActivity(), firstEdit);
         }
         return validated;
     }

@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.collocation.dialog;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -23,7 +23,7 @@ class BodyJudgeResponseCallback extends JsonResponseHandler {
 
     @Override
     public void onFailure(Throwable throwable, String s) {
-        ImageUtils2.showResToast(R.string.server_error);
+        ImageLoadUtils.showResToast(R.string.server_error);
         dialog.hideLoading();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 class ChestInputClickListener implements View.OnClickListener{
 
@@ -16,6 +16,6 @@ class ChestInputClickListener implements View.OnClickListener{
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
-        ImageUtils2.hideSoftInput(dialog.getActivity(), dialog.thirdEdit);
+        ImageLoadUtils.hideSoftInput(dialog.getActivity(), dialog.thirdEdit);
     }
 }

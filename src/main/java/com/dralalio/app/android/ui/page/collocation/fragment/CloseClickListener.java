@@ -2,9 +2,9 @@ package com.dralalio.app.android.ui.page.collocation.fragment;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
-class CloseClickListener extends SafeClickListener {
+class CloseClickListener extends DebouncedClickListener {
     final CollocationSuitGuideLay lay;
 
     CloseClickListener(CollocationSuitGuideLay lay) {
@@ -12,7 +12,7 @@ class CloseClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // The close icon hides the overlay the same way tapping the background does.
         lay.setVisibility(View.GONE);
     }

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.collocation.fragment;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONObject;
 
@@ -18,7 +18,7 @@ class CollocationStatCallback extends JsonResponseHandler {
 
     @Override
     public void onSuccess(JSONObject jo) {
-        LogUtils.debug("统计：搭配报告进去定制搭配");
+        LogUtil.debug("统计：搭配报告进去定制搭配");
     }
 
     @Override

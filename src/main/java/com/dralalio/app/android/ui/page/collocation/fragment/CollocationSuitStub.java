@@ -439,7 +439,7 @@ public class CollocationSuitStub extends BaseWaterfallFragment {
                 itemViews.get(i).setVisibility(View.INVISIBLE);
                 itemViews.get(i).setOnClickListener(null);
                 titleViews.get(i).setText("");
-                imageViews.get(i).a((com.facebook.drawee.f.a_2) null);
+                imageViews.get(i).setController((com.facebook.drawee.interfaces.DraweeController) null);
             }
         }
     }

@@ -6,7 +6,7 @@ import com.waterfall.WaterfallFlow;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.data.DataMessage;
 import com.dralalio.app.android.utils.ImageLoadUtils;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 /**
  * Applies one load result on the UI thread, then always clears isLoading and ends the
@@ -36,7 +36,7 @@ class DataUpdateRunnable implements Runnable {
                     stub.updateData(isRefresh, result);
                     if (!isRefresh) {
                         if (stub.adapter != null) {
-                            LogUtils.debug("isGetData mDataObserver onChanged! " + stub.adapter.getCount());
+                            LogUtil.debug("isGetData mDataObserver onChanged! " + stub.adapter.getCount());
                             // Appended pages notify the waterfall incrementally; other loads
                             // redraw the whole adapter.
                             if (result.isAppend()) {

@@ -2,9 +2,9 @@ package com.dralalio.app.android.ui.page.collocation.fragment;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
-class DismissClickListener extends SafeClickListener {
+class DismissClickListener extends DebouncedClickListener {
     final CollocationSuitGuideLay lay;
 
     DismissClickListener(CollocationSuitGuideLay lay) {
@@ -12,7 +12,7 @@ class DismissClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // Tapping anywhere on the overlay hides it, and GONE also frees its space.
         lay.setVisibility(View.GONE);
     }

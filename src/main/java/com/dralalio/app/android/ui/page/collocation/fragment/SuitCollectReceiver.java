@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 class SuitCollectReceiver extends BroadcastReceiver {
     final CollocationSuitStub stub;
@@ -21,7 +21,7 @@ class SuitCollectReceiver extends BroadcastReceiver {
             return;
         }
 
-        LogUtils.debug("搭配页面，是否从自己接受广播：" + this.stub.isResumed);
+        LogUtil.debug("搭配页面，是否从自己接受广播：" + this.stub.isResumed);
         // While the page is resumed the broadcast is skipped, so only changes made while it is in
         // the background update the list.
         if (this.stub.isResumed) {

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.listener.SafeClickListener;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
-class SureClickListener extends SafeClickListener {
+class SureClickListener extends DebouncedClickListener {
     final CollocationSuitGuideLay lay;
 
     SureClickListener(CollocationSuitGuideLay lay) {
@@ -16,12 +16,12 @@ class SureClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // Navigates only when a config with a non-empty report link exists. The click is logged
         // either way, and the overlay stays shown.
         if (AppContext.appConfig != null && !TextUtils.isEmpty(AppContext.appConfig.reportLink)) {
-            UriRouter.routeSimple(AppContext.appConfig.reportLink, lay.getContext(), true);
+            DeepLinkRouter.openUri(AppContext.appConfig.reportLink, lay.getContext(), true);
         }
-        StatisticsController.getInstance(AppContext.instance).recordClickLogged(263, "3", "2");
+        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(263, "3", "2");
     }
 }

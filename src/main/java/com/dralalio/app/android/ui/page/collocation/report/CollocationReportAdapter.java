@@ -22,7 +22,7 @@ import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.PercentLinearLayout;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.common.util.StringUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 import java.util.List;
 
@@ -317,7 +317,7 @@ public class CollocationReportAdapter extends RecyclerView.Adapter<RecyclerView.
                 image.setAlpha(0.5f);
             }
             label.setText(attrItem.name);
-            label.setRadius(ScreenUtils.dpToPx(9.0f));
+            label.setCornerRadius(ScreenUtils.dpToPx(9.0f));
             label.setShapeColor(isLeft ? resources.getColor(R.color.tag_pink) : resources.getColor(R.color.tag_gray));
             label.setTextColor(isLeft ? resources.getColor(R.color.word_pink) : resources.getColor(R.color.c_999999));
             inflateView.setPadding(ScreenUtils.dpToPx(15.0f), 0, 0, 0);

@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.collocation.report;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -28,7 +28,7 @@ class DefaultReportLoadCallback extends JsonResponseHandler {
     @Override
     public void onFailure(Throwable e, String msg) {
         // On failure the content stays hidden; only the loading indicator is removed.
-        UiUtils.showToast(R.string.network_not_connect);
+        ImageLoadUtils.showToast(R.string.network_not_connect);
         activity.runOnUiThread(new DefaultReportFailedRunnable(this));
     }
 }

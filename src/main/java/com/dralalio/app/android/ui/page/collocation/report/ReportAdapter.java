@@ -17,9 +17,9 @@ import android.widget.TextView;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.utils.StringUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.PercentLinearLayout;
 import com.dralalio.app.android.widget.ShapeTextView;
@@ -101,7 +101,7 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         holder.txtBmi.setText(String.valueOf(report.bmi));
         holder.txtFace.setText(report.faceShape);
         holder.txtBody.setText(report.bodyType);
-        UiUtils.loadImageXLarge(report.bodyImage, holder.imageModule, null);
+        ImageLoadUtils.loadImageSize600(report.bodyImage, holder.imageModule, null);
         // The first four characters, the label before the colon, are made bold.
         SpannableStringBuilder ssb = new SpannableStringBuilder("隐私声明：以上测试结果仅作为测试参考，穿衣助手承诺对你的隐私信息保密，绝不向外披露您的个人信息，分享测试不会透露您的信息！");
         ssb.setSpan(new StyleSpan(Typeface.BOLD), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -140,7 +140,7 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setLayoutParams(params);
-        int padding = DensityUtils.dpToPx(10);
+        int padding = ScreenUtils.dpToPx(10);
 
         TextView leftText = new TextView(context);
         leftText.setText(question1.name + "方案");
@@ -255,8 +255,8 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     private void bindImage(int pos, KeywordItem item, ReportDetailViewHolder holder, boolean main) {
 
-        int itemGap = DensityUtils.dpToPx(15) * 5 + DensityUtils.dpToPx(8) * 2;
-        int itemMargin = DensityUtils.dpToPx(15) * 2 + DensityUtils.dpToPx(15) * 2;
+        int itemGap = ScreenUtils.dpToPx(15) * 5 + ScreenUtils.dpToPx(8) * 2;
+        int itemMargin = ScreenUtils.dpToPx(15) * 2 + ScreenUtils.dpToPx(15) * 2;
         // Must match the itemWidth in CollocationReportActivity.computeOffsets, or the scroll
         // estimates drift.
         int itemWidth = (AppContext.screenWidth - itemGap - itemMargin) / 4;
@@ -295,7 +295,7 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             CYZSDraweeView imageView = (CYZSDraweeView) targetView.findViewById(R.id.image);
             ShapeTextView textView = (ShapeTextView) targetView.findViewById(R.id.txt_item);
 
-            UiUtils.loadImageDefault(item.image, imageView, 200);
+            ImageLoadUtils.loadImageSized(item.image, imageView, 200);
             LinearLayout.LayoutParams imageParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
             LinearLayout.LayoutParams textParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
             textParams.width = itemWidth;
@@ -308,10 +308,10 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
             textView.setText(item.name);
-            textView.setCornerRadius( DensityUtils.dpToPx(9));
+            textView.setCornerRadius( ScreenUtils.dpToPx(9));
             textView.setFillColor(resources.getColor(main ? R.color.pink11 : R.color.gray19));
             textView.setTextColor(resources.getColor(main ? R.color.white : R.color.black6));
-            targetView.setPadding(DensityUtils.dpToPx(15), 0, 0, 0);
+            targetView.setPadding(ScreenUtils.dpToPx(15), 0, 0, 0);
         }
     }
 
@@ -348,7 +348,7 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 tagsLay.addView(createTagLine(group.items.subList(i * 4, (i + 1) * 4)));
 
                 View lineView = new View(context);
-                int dival = DensityUtils.dpToPx(3);
+                int dival = ScreenUtils.dpToPx(3);
                 lineView.setPadding(dival, 0, dival, 0);
                 lineView.setBackgroundColor(resources.getColor(R.color.gray39));
                 tagsLay.addView(lineView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));

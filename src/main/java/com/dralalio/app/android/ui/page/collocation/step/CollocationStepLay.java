@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.collocation.CollocationActivity;
 import com.dralalio.app.android.ui.page.collocation.CollocationParams;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.common.util.StringUtils;
 
 /**
@@ -245,21 +245,21 @@ public class CollocationStepLay  extends FrameLayout{
                 params.styleName = bodyLay.getSelectedValue();
                 validate = !needSelected || !StringUtils.isBlank(params.styleName);
                 if (!validate)
-                    ImageUtils2.showToast("请选择您的身形");
+                    ImageLoadUtils.showToast("请选择您的身形");
                 break;
 
             case 2:
                 params.bodyShape = faceLay.getSelectedValue();
                 validate = !needSelected || !StringUtils.isBlank(params.bodyShape);
                 if (!validate)
-                    ImageUtils2.showToast("请选择您的脸型");
+                    ImageLoadUtils.showToast("请选择您的脸型");
                 break;
 
             case 4:
                 params.occasion = skinColorLay.getSelectedValue();
                 validate = !needSelected || !StringUtils.isBlank(params.occasion);
                 if (!validate)
-                    ImageUtils2.showToast("请选择您的肤色");
+                    ImageLoadUtils.showToast("请选择您的肤色");
                 break;
 
             case 5:

@@ -319,7 +319,7 @@ public class FashionDetailAdapter<T> extends RecyclerView.Adapter {
                 } else {
                     suitHolder.tagView.setVisibility(View.GONE);
                 }
-                suitHolder.image.setFitSize(imageWidth, imageWidth, imageHeight);
+                suitHolder.image.setWidthFromRatio(imageWidth, imageWidth, imageHeight);
                 ImageLoadUtils.loadImageSized(suit.image,
                         suitHolder.image, 400);
                 suitHolder.badgeView.setOnClickListener(new SuitListClickListener(this, group, position));
@@ -345,7 +345,7 @@ public class FashionDetailAdapter<T> extends RecyclerView.Adapter {
                 } else {
                     suitHolder.secondTagView.setVisibility(View.GONE);
                 }
-                suitHolder.secondImage.setFitSize(imageWidth, imageWidth, imageHeight);
+                suitHolder.secondImage.setWidthFromRatio(imageWidth, imageWidth, imageHeight);
                 ImageLoadUtils.loadImageSized(suit.image
                         , suitHolder.secondImage, 400);
                 suitHolder.secondBadgeView.setOnClickListener(new SecondSuitListClickListener(this, group, position));
@@ -357,7 +357,7 @@ public class FashionDetailAdapter<T> extends RecyclerView.Adapter {
                 suitHolder.secondBadgeView.setVisibility(View.VISIBLE);
                 suitHolder.secondPriceText.setVisibility(View.GONE);
             } else {
-                suitHolder.secondImage.setFitSize(imageWidth, imageWidth, imageHeight);
+                suitHolder.secondImage.setWidthFromRatio(imageWidth, imageWidth, imageHeight);
                 suitHolder.thirdView.setVisibility(View.INVISIBLE);
                 suitHolder.fourthView.setVisibility(View.INVISIBLE);
             }
@@ -384,9 +384,9 @@ public class FashionDetailAdapter<T> extends RecyclerView.Adapter {
                     suitHolder.tagView.setVisibility(View.GONE);
                 }
                 if (group.ratioType == 1) {// 3:4
-                    suitHolder.image.setFitSize(imageWidth, imageWidth, imageHeight);
+                    suitHolder.image.setWidthFromRatio(imageWidth, imageWidth, imageHeight);
                 } else {// 1:1
-                    suitHolder.image.setFitSize(imageWidth, imageWidth, imageWidth);
+                    suitHolder.image.setWidthFromRatio(imageWidth, imageWidth, imageWidth);
                 }
 
                 ImageLoadUtils.loadImageSized(goods.image, suitHolder.image, 400);
@@ -415,9 +415,9 @@ public class FashionDetailAdapter<T> extends RecyclerView.Adapter {
                     suitHolder.secondTagView.setVisibility(View.GONE);
                 }
                 if (group.ratioType == 1) {// 3:4
-                    suitHolder.secondImage.setFitSize(imageWidth, imageWidth, imageHeight);
+                    suitHolder.secondImage.setWidthFromRatio(imageWidth, imageWidth, imageHeight);
                 } else {
-                    suitHolder.secondImage.setFitSize(imageWidth, imageWidth, imageWidth);
+                    suitHolder.secondImage.setWidthFromRatio(imageWidth, imageWidth, imageWidth);
                 }
                 ImageLoadUtils.loadImageSized(goods.image
                         , suitHolder.secondImage, 400);
@@ -431,9 +431,9 @@ public class FashionDetailAdapter<T> extends RecyclerView.Adapter {
                 suitHolder.secondImage.setOnClickListener(new SecondGoodsImageClickListener(this, goods));
             } else {
                 if (group.ratioType == 1) {// 3:4
-                    suitHolder.secondImage.setFitSize(imageWidth, imageWidth, imageHeight);
+                    suitHolder.secondImage.setWidthFromRatio(imageWidth, imageWidth, imageHeight);
                 } else {
-                    suitHolder.secondImage.setFitSize(imageWidth, imageWidth, imageWidth);
+                    suitHolder.secondImage.setWidthFromRatio(imageWidth, imageWidth, imageWidth);
                 }
                 suitHolder.thirdView.setVisibility(View.INVISIBLE);
                 suitHolder.fourthView.setVisibility(View.INVISIBLE);
@@ -505,7 +505,7 @@ public class FashionDetailAdapter<T> extends RecyclerView.Adapter {
             } else {
                 groupHolder.coverImage.setVisibility(View.VISIBLE);
                 // Scales the banner to full screen width from its reported width and height.
-                groupHolder.coverImage.setFitSize(screenWidth, group.banner.width, group.banner.height);
+                groupHolder.coverImage.setWidthFromRatio(screenWidth, group.banner.width, group.banner.height);
                 ImageLoadUtils.loadImageSizedListener(group.banner.image, groupHolder.coverImage, 600, new GroupBannerImageListener(this, groupHolder));
                 groupHolder.coverImage.setOnClickListener(new BannerHaveClickListener(this, group));
             }

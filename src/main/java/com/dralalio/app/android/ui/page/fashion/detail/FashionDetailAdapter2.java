@@ -14,7 +14,7 @@ import com.dralalio.app.android.bean.ThemeSingleGood;
 import com.dralalio.app.android.listener.CountCallback;
 import com.dralalio.app.android.ui.page.fashion.detail.viewholder.FashionFooterVH;
 import com.dralalio.app.android.ui.page.fashion.detail.viewholder.FashionHeaderVH;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.common.util.StringUtils;
 
@@ -180,7 +180,7 @@ public class FashionDetailAdapter2<T> extends RecyclerView.Adapter {
         CYZSMediaGroup.Work item = (CYZSMediaGroup.Work) items.get(position - 1);
         WorkViewHolder wvh = (WorkViewHolder) holder;
         // 图片
-        ImageUtils2.loadImageSized(item.image, wvh.image, 600);
+        ImageLoadUtils.loadImageSized(item.image, wvh.image, 600);
         // 文案
         if (!TextUtils.isEmpty(item.content)) {
             wvh.content.setVisibility(View.VISIBLE);
@@ -225,8 +225,8 @@ public class FashionDetailAdapter2<T> extends RecyclerView.Adapter {
             gvh.brief.setVisibility(View.GONE);
         }
         // image
-        gvh.image.resize(imageWidth, singleGood.width, singleGood.height);
-        ImageUtils2.loadImageSizedListener(singleGood.image, gvh.image, 600, new WorkImageLoadListener(
+        gvh.image.setWidthFromRatio(imageWidth, singleGood.width, singleGood.height);
+        ImageLoadUtils.loadImageSizedListener(singleGood.image, gvh.image, 600, new WorkImageLoadListener(
                 this, gvh));
 
         // An empty or "0" goodsId hides the buy area and sets no click listeners.
@@ -243,13 +243,13 @@ public class FashionDetailAdapter2<T> extends RecyclerView.Adapter {
                 gvh.buyButton.setBackgroundColor(context.getResources().getColor(2131558587));
                 gvh.buyButton.setText(2131231338);
                 gvh.price.setTextColor(context.getResources().getColor(2131558587));
-                gvh.price.setShapeColor(context.getResources().getColor(2131558587));
+                gvh.price.setFillColor(context.getResources().getColor(2131558587));
             } else {
                 gvh.statusIcon.setImageResource(2130838974);
                 gvh.buyButton.setBackgroundColor(context.getResources().getColor(2131558601));
                 gvh.buyButton.setText(2131231301);
                 gvh.price.setTextColor(context.getResources().getColor(2131558601));
-                gvh.price.setShapeColor(context.getResources().getColor(2131558601));
+                gvh.price.setFillColor(context.getResources().getColor(2131558601));
             }
             // One listener serves both the buy area and the image, so both open the same good.
             GoodsClickListener2 listener = new GoodsClickListener2(this, singleGood);

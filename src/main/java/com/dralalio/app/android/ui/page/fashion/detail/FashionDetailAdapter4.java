@@ -28,7 +28,7 @@ import com.dralalio.app.android.ui.page.image.show.ImageDialogListener;
 import com.dralalio.app.android.ui.page.image.show.antuso.AntusoActivity;
 import com.dralalio.app.android.utils.FileUtils;
 import com.dralalio.app.android.utils.ImageUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.ActionDialog;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.common.util.StringUtils;
@@ -259,7 +259,7 @@ public class FashionDetailAdapter4<T> extends RecyclerView.Adapter implements Im
         if (indexInGroup < 0 || indexInGroup >= size)
             return;
         CYZSMediaGroup.Work work = group.worksList.get(indexInGroup);
-        ImageUtils2.loadImageSized(work.image, fholder.coverImage, 600);
+        ImageLoadUtils.loadImageSized(work.image, fholder.coverImage, 600);
         if (!TextUtils.isEmpty(work.content)) {
             fholder.titleText.setVisibility(View.VISIBLE);
             fholder.titleText.setText(work.content);
@@ -308,7 +308,7 @@ public class FashionDetailAdapter4<T> extends RecyclerView.Adapter implements Im
                 }
                 // Suit images are always 3:4 portrait.
                 vh.mainImage.setWidthFromRatio(itemWidth, itemWidth, itemHeight);
-                ImageUtils2.loadImageSized(suit.image, vh.mainImage, 400);
+                ImageLoadUtils.loadImageSized(suit.image, vh.mainImage, 400);
                 vh.tagLayout.setOnClickListener(createGroupClickListener(group, first));
                 vh.goodsCountText.setText(String.valueOf(suit.goodsCount));
                 vh.brandText.setText(String.valueOf(suit.collectCount));
@@ -332,7 +332,7 @@ public class FashionDetailAdapter4<T> extends RecyclerView.Adapter implements Im
                     vh.secondTagView.setVisibility(View.GONE);
                 }
                 vh.secondImage.setWidthFromRatio(itemWidth, itemWidth, itemHeight);
-                ImageUtils2.loadImageSized(suit.image, vh.secondImage, 400);
+                ImageLoadUtils.loadImageSized(suit.image, vh.secondImage, 400);
                 vh.thirdLayout.setOnClickListener(createGroupClickListener(group, second));
                 vh.fourthText.setText(String.valueOf(suit.goodsCount));
                 vh.secondText.setText(String.valueOf(suit.collectCount));
@@ -374,7 +374,7 @@ public class FashionDetailAdapter4<T> extends RecyclerView.Adapter implements Im
                 } else {
                     vh.mainImage.setWidthFromRatio(itemWidth, itemWidth, itemWidth);
                 }
-                ImageUtils2.loadImageSized(goods.image, vh.mainImage, 400);
+                ImageLoadUtils.loadImageSized(goods.image, vh.mainImage, 400);
                 vh.tagLayout.setVisibility(View.GONE);
                 vh.titleText.setVisibility(View.VISIBLE);
                 vh.titleText.setText(context.getResources().getString(R.string.unit_price, StringUtils.truncateToInteger(goods.price)));
@@ -401,7 +401,7 @@ public class FashionDetailAdapter4<T> extends RecyclerView.Adapter implements Im
                 } else {
                     vh.secondImage.setWidthFromRatio(itemWidth, itemWidth, itemWidth);
                 }
-                ImageUtils2.loadImageSized(goods.image, vh.secondImage, 400);
+                ImageLoadUtils.loadImageSized(goods.image, vh.secondImage, 400);
                 vh.thirdLayout.setVisibility(View.GONE);
                 vh.priceText.setVisibility(View.VISIBLE);
                 vh.priceText.setText(context.getResources().getString(R.string.unit_price, StringUtils.truncateToInteger(goods.price)));
@@ -485,7 +485,7 @@ public class FashionDetailAdapter4<T> extends RecyclerView.Adapter implements Im
                 bvh.coverImage.setWidthFromRatio(screenWidth, video.width, video.height);
                 bvh.priceText.setText(video.title);
                 bvh.nameText.setText(video.playTime);
-                ImageUtils2.loadImageSize600(video.image, bvh.coverImage, R.drawable.default_image_large);
+                ImageLoadUtils.loadImageSize600(video.image, bvh.coverImage, R.drawable.default_image_large);
                 bvh.container.setOnClickListener(new VideoClickListener(this, video));
             } else {
                 bvh.container.setVisibility(View.GONE);
@@ -501,7 +501,7 @@ public class FashionDetailAdapter4<T> extends RecyclerView.Adapter implements Im
                 bvh.fitImage.setVisibility(View.VISIBLE);
                 bvh.clickLayout.setVisibility(View.VISIBLE);
                 bvh.fitImage.setWidthFromRatio(screenWidth, banner.width, banner.height);
-                ImageUtils2.loadImageSizedListener(banner.image, bvh.fitImage, 600, new BannerImageListener(this, bvh, banner));
+                ImageLoadUtils.loadImageSizedListener(banner.image, bvh.fitImage, 600, new BannerImageListener(this, bvh, banner));
                 bvh.fitImage.setOnLongClickListener(new BannerLongClickListener(this, banner, bvh));
                 // A tap on the whole image opens the single link only when the banner's links list
                 // is empty.

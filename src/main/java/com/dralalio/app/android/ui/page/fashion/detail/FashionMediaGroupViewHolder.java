@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.fashion.widget.MediaRecommendUserLay;
 import com.dralalio.app.android.widget.CYZSDraweeView;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 
 /**
  * Views for a media group row, looked up once when the holder is created.
@@ -19,7 +19,7 @@ class FashionMediaGroupViewHolder extends RecyclerView.ViewHolder {
     TextView subText;
     View topDivider;
     View bottomDivider;
-    FitWidthImageView coverImage;
+    FitImageView coverImage;
     TextView countText;
 
     public FashionMediaGroupViewHolder(View itemView) {
@@ -33,7 +33,7 @@ class FashionMediaGroupViewHolder extends RecyclerView.ViewHolder {
         // bottomDivider maps to R.id.divider, not to a bottom-named id.
         bottomDivider = itemView.findViewById(R.id.divider);
         // FashionImageLoadListener resizes this view once its image loads.
-        coverImage = (FitWidthImageView) itemView.findViewById(R.id.cover_image);
+        coverImage = (FitImageView) itemView.findViewById(R.id.cover_image);
         countText = (TextView) itemView.findViewById(R.id.count_text);
     }
 }

@@ -8,7 +8,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.fashion.widget.MediaRecommendUserLay;
 import com.dralalio.app.android.widget.AnomalyClickLay;
 import com.dralalio.app.android.widget.FitImageView;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 
 /**
  * Caches the header row's views. findViewById gives null for an id the inflated layout lacks, and
@@ -17,7 +17,7 @@ import com.dralalio.app.android.widget.FitWidthImageView;
 class FashionMediaHeaderViewHolder extends RecyclerView.ViewHolder {
 
     View container;
-    FitWidthImageView coverImage;
+    FitImageView coverImage;
     FitImageView fitImage;
     AnomalyClickLay clickLayout;
     TextView nameText;
@@ -28,7 +28,7 @@ class FashionMediaHeaderViewHolder extends RecyclerView.ViewHolder {
     public FashionMediaHeaderViewHolder(View view) {
         super(view);
         this.container = view.findViewById(R.id.container);
-        this.coverImage = (FitWidthImageView) view.findViewById(R.id.cover_img);
+        this.coverImage = (FitImageView) view.findViewById(R.id.cover_img);
         this.fitImage = (FitImageView) view.findViewById(R.id.fit_img);
         this.titleText = (TextView) view.findViewById(R.id.title);
         this.clickLayout = (AnomalyClickLay) view.findViewById(R.id.click_lay);

@@ -147,7 +147,7 @@ public class FashionTopicDetailFragment extends BaseWithViewPagerFragment implem
         bundle.putInt("key_life_cycle", 1);
         bundle.putString("key_media_id", mediaId);
         EventBus.getDefault().b(new BundleEvent(EventType.FASHION_MUSIC, bundle));
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().unregister(this);
         if (webView != null) {
             webView.destroy();
         }

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.widget.FitWidthImageView;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.FitImageView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 /**
  * Looks up the goods row views once. Every id must exist with these types; otherwise a cast fails
@@ -17,7 +17,7 @@ class GoodsViewHolder extends RecyclerView.ViewHolder {
 
     TextView title;
     TextView brief;
-    FitWidthImageView image;
+    FitImageView image;
     View container;
     TextView buyButton;
     ShapeTextView price;
@@ -27,7 +27,7 @@ class GoodsViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         title = (TextView) itemView.findViewById(R.id.tv_title);
         brief = (TextView) itemView.findViewById(R.id.tv_brief);
-        image = (FitWidthImageView) itemView.findViewById(R.id.image);
+        image = (FitImageView) itemView.findViewById(R.id.image);
         container = itemView.findViewById(R.id.ll_buy_area);
         buyButton = (TextView) itemView.findViewById(R.id.tv_buy);
         statusIcon = (ImageView) itemView.findViewById(R.id.iv_status);

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.fashion.detail;
 import android.view.View;
 
 import com.dralalio.app.android.AppContext;
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.utils.LoginHelper;
 import com.dralalio.app.android.utils.ShareUtils;
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Shares title and content merged into one text. If the account has no oauth entry under key 1, it
  * starts login first.
  */
-class ShareLoginListener extends SafeClickListener {
+class ShareLoginListener extends DebouncedClickListener {
 
   final FashionDetailAdapter owner;
 
@@ -26,7 +26,7 @@ class ShareLoginListener extends SafeClickListener {
   }
 
   @Override
-  public void onClick(View view) {
+  public void onDebouncedClick(View view) {
 
     HashMap shareParams = ShareUtils.copyParams(params);
 

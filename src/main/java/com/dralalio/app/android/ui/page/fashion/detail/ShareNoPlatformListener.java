@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.fashion.detail;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.utils.ShareUtils;
 
@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * Shares with the platform key taken out of the stored params before the call.
  */
-class ShareNoPlatformListener extends SafeClickListener {
+class ShareNoPlatformListener extends DebouncedClickListener {
 
   final FashionDetailAdapter owner;
 
@@ -23,7 +23,7 @@ class ShareNoPlatformListener extends SafeClickListener {
   }
 
   @Override
-  public void onClick(View view) {
+  public void onDebouncedClick(View view) {
 
     // This removes the key from the field's map itself, so later clicks also see it gone.
     params.remove("Share_Platform");

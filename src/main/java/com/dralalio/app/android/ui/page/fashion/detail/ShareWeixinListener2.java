@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.fashion.detail;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.utils.ShareUtils;
 
@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * Shares params after setting the platform key to "2".
  */
-class ShareWeixinListener2 extends SafeClickListener {
+class ShareWeixinListener2 extends DebouncedClickListener {
 
   final FashionDetailAdapter owner;
 
@@ -23,7 +23,7 @@ class ShareWeixinListener2 extends SafeClickListener {
   }
 
   @Override
-  public void onClick(View view) {
+  public void onDebouncedClick(View view) {
     // Writes into the stored map, so the key stays set for every later click.
     params.put("Share_Platform", "2");
     ShareUtils.share((BaseActivity) owner.context, params, 3, owner.mediaId,

@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.fashion.detail;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.utils.ShareUtils;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Shares a variant of params where title and content trade places. For example, title "A" with
  * content "B" is shared as title "B" with content "A".
  */
-class TitleSwapClickListener extends SafeClickListener {
+class TitleSwapClickListener extends DebouncedClickListener {
 
   final FashionDetailAdapter owner;
           
@@ -24,7 +24,7 @@ class TitleSwapClickListener extends SafeClickListener {
   }
 
   @Override
-  public void onClick(View view) {
+  public void onDebouncedClick(View view) {
 
     // The swap below is done on the map that copyParams returns, not on params.
     HashMap shareParams = ShareUtils.copyParams(params);

@@ -2,13 +2,13 @@ package com.dralalio.app.android.ui.page.fashion.detail;
 
 import android.graphics.drawable.Animatable;
 
-import com.facebook.drawee.b.h_2;
-import com.facebook.imagepipeline.g.f_2;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 /**
  * 加载图片监听
  */
-class WorkImageLoadListener extends h_2<f_2> {
+class WorkImageLoadListener extends BaseControllerListener<ImageInfo> {
 
     final FashionDetailAdapter2 adapter;
     final GoodsViewHolder holder;
@@ -23,8 +23,8 @@ class WorkImageLoadListener extends h_2<f_2> {
      * the size taken from the item's width and height.
      */
     @Override
-    public void a(String id, f_2 imageInfo, Animatable animatable) {
-        super.a(id, imageInfo, animatable);
-        holder.image.resizeByImageInfo(adapter.imageWidth, imageInfo);
+    public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
+        super.onFinalImageSet(id, imageInfo, animatable);
+        holder.image.setWidthByAspect(adapter.imageWidth, imageInfo);
     }
 }

@@ -2,12 +2,12 @@ package com.dralalio.app.android.ui.page.fashion.dressmanual;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * Forwards share-button clicks to DressManualActivity.shareManual.
  */
-class ManualShareListener extends SafeClickListener {
+class ManualShareListener extends DebouncedClickListener {
 
   final DressManualActivity activity;
 
@@ -16,7 +16,7 @@ class ManualShareListener extends SafeClickListener {
   }
 
   @Override
-  public void onClick(View v) {
+  public void onDebouncedClick(View v) {
     activity.shareManual();
   }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
-import com.handmark.pulltorefresh.library.k;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.AppSettings;
 import com.dralalio.app.android.R;
@@ -154,7 +154,7 @@ public class HomeFashionFragment extends BaseFragment {
 
         refreshView.setClickable(true);
         refreshView.a(new RefreshListener(this));
-        refreshView.a(k.PULL_FROM_START);
+        refreshView.a(PullToRefreshBase.Mode.PULL_FROM_START);
         refreshView.h().a(AppContext.pullToRefreshImg);
         recyclerView.createLinearLayoutManager(1, false);
         recyclerView.setHasFixedSize(true);

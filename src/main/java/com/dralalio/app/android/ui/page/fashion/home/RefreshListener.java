@@ -1,10 +1,9 @@
 package com.dralalio.app.android.ui.page.fashion.home;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.o;
 import com.dralalio.app.android.widget.CYZSRecyclerView;
 
-class RefreshListener implements o<CYZSRecyclerView> {
+class RefreshListener implements PullToRefreshBase.OnRefreshListener2<CYZSRecyclerView> {
     final HomeFashionFragment fragment;
 
     RefreshListener(HomeFashionFragment fragment) {

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.fashion.list;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONObject;
 
@@ -19,7 +19,7 @@ class AdClickCallback extends JsonResponseHandler {
         // Only logs a success flag. The record has no other effect, and failures are ignored.
         JSONObject dataObj = jsonObject.optJSONObject("data");
         if (dataObj.optBoolean("success")) {
-            LogUtils.logDebug("---> 媒体主题连接模式-广告点击成功");
+            LogUtil.debug("---> 媒体主题连接模式-广告点击成功");
         }
     }
 

@@ -7,7 +7,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSMediaCategoryModel;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.utils.MediaCategoryUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.List;
 
@@ -58,9 +58,9 @@ class CategoryListCallback extends JsonResponseHandler {
         // Falls back to the generic failure text when the throwable has no message.
         String errorMessage = t.getMessage();
         if (TextUtils.isEmpty(errorMessage)) {
-            UiUtils.showToast(R.string.http_request_failure);
+            ImageLoadUtils.showToast(R.string.http_request_failure);
         } else {
-            UiUtils.showToast(errorMessage);
+            ImageLoadUtils.showToast(errorMessage);
         }
     }
 }

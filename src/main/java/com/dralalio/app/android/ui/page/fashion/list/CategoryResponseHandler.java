@@ -6,7 +6,7 @@ import com.dralalio.app.android.AppSettings;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSMediaCategoryModel;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.MediaCategoryCache;
 
 import java.util.List;
@@ -67,9 +67,9 @@ class CategoryResponseHandler extends JsonResponseHandler {
         // text.
         String msg = error.getMessage();
         if (TextUtils.isEmpty(msg)) {
-            ImageUtils2.showResToast(R.string.network_failure);
+            ImageLoadUtils.showResToast(R.string.network_failure);
         } else {
-            ImageUtils2.showToast(msg);
+            ImageLoadUtils.showToast(msg);
         }
     }
 }

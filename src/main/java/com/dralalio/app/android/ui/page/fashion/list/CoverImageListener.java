@@ -22,6 +22,6 @@ class CoverImageListener extends BaseControllerListener<ImageInfo> {
     @Override
     public void onFinalImageSet(String s, ImageInfo imageInfo, Animatable animatable) {
         super.onFinalImageSet(s, imageInfo, animatable);
-        holder.coverView.fitImageInfo(adapter.coverWidth, imageInfo);
+        holder.coverView.setWidthByAspect(adapter.coverWidth, imageInfo);
     }
 }

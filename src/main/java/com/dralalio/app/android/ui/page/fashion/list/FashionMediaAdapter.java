@@ -14,7 +14,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSMedia;
 import com.dralalio.app.android.ui.adapter.base.AbstractListAdapter;
 import com.dralalio.app.android.utils.DateUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.common.util.ScreenUtils;
 
@@ -92,12 +92,12 @@ public class FashionMediaAdapter extends AbstractListAdapter {
         holder.title.setText(model.subject);
         // Reserves the cover size from the server-reported dimensions before loading. Once loaded,
         // it is resized from the real image info.
-        holder.cover.setFitSize(imageWidth, model.bigCoverImageWidth, model.bigCoverImageHeight);
-        ImageUtils2.loadImageSizedListener(model.bigCoverImage, holder.cover, 600, new BaseControllerListener<ImageInfo>() {
+        holder.cover.setWidthFromRatio(imageWidth, model.bigCoverImageWidth, model.bigCoverImageHeight);
+        ImageLoadUtils.loadImageSizedListener(model.bigCoverImage, holder.cover, 600, new BaseControllerListener<ImageInfo>() {
             @Override
             public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable anim) {
                 super.onFinalImageSet(id, imageInfo, anim);
-                holder.cover.setImageSize(imageWidth, imageInfo);
+                holder.cover.setWidthByAspect(imageWidth, imageInfo);
             }
         });
 

@@ -13,7 +13,7 @@ import com.dralalio.app.android.controller.AdvertController;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.data.MediaLoader;
 import com.dralalio.app.android.ui.base.fragment.BaseListWithViewPagerFragment;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.ProfileNavigator;
 
 import org.json.JSONObject;
@@ -122,7 +122,7 @@ public class FashionWeeklyListFragment extends BaseListWithViewPagerFragment {
     protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 点击某行，去看条目详情
         int headViewCount = refreshListView.getRefreshableView().getHeaderViewsCount();
-        LogUtils.debug("媒体 onListItemClick pos = " + position + ", headViewCount = " + headViewCount);
+        LogUtil.debug("媒体 onListItemClick pos = " + position + ", headViewCount = " + headViewCount);
 
         // Positions include list header views, so the data rows start at headViewCount. With 1
         // header, position 3 opens item 2. Clicks on headers are ignored.
@@ -145,7 +145,7 @@ public class FashionWeeklyListFragment extends BaseListWithViewPagerFragment {
                 public void onSuccess(JSONObject response) {
                     JSONObject data = response.optJSONObject("data");
                     if (data.optBoolean("success")) {
-                        LogUtils.debug("---> 媒体主题连接模式-广告点击成功");
+                        LogUtil.debug("---> 媒体主题连接模式-广告点击成功");
                     }
                 }
 

@@ -10,9 +10,9 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSMedia;
 import com.dralalio.app.android.ui.adapter.base.TaggedListAdapter;
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.utils.TimeUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 
 import java.util.List;
@@ -26,7 +26,7 @@ public class MediaListAdapter extends TaggedListAdapter {
      * Screen width less 20dp. CoverImageListener reuses it to refit the cover once the image
      * loads.
      */
-    int coverWidth = AppContext.getScreenWidth() - DensityUtils.dip2px(20.0F);
+    int coverWidth = AppContext.getScreenWidth() - ScreenUtils.dpToPx(20.0F);
     private boolean showCategoryName;
 
     // 标题右侧的视频图标
@@ -95,8 +95,8 @@ public class MediaListAdapter extends TaggedListAdapter {
             viewHolder.titleView.setText(item.subject); // 标题
             // Sizes the cover from the item's stated dimensions before loading. CoverImageListener
             // refits it from the decoded image.
-            viewHolder.coverView.fitSize(coverWidth, item.bigCoverImageWidth, item.bigCoverImageHeight);  // 设置图片大小
-            UiUtils.loadImage(item.bigCoverImage, viewHolder.coverView, 600,
+            viewHolder.coverView.setWidthFromRatio(coverWidth, item.bigCoverImageWidth, item.bigCoverImageHeight);  // 设置图片大小
+            ImageLoadUtils.loadImageHolder(item.bigCoverImage, viewHolder.coverView, 600,
                     new CoverImageListener(this, viewHolder));
             viewHolder.readView.setText(String.valueOf(item.clickCount)); // 设置点击量
             viewHolder.collectView.setText(String.valueOf(item.collectCount));

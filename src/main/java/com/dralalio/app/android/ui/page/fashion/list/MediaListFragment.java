@@ -12,7 +12,7 @@ import com.dralalio.app.android.bean.CYZSMedia;
 import com.dralalio.app.android.controller.AdvertController;
 import com.dralalio.app.android.data.MediaLoader;
 import com.dralalio.app.android.ui.base.fragment.BaseListFragment;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.UserJumpUtils;
 
 /**
@@ -119,7 +119,7 @@ public class MediaListFragment extends BaseListFragment {
         ListView listView = pullRefreshListView.getRefreshableView();
         // header view count
         int headerViewCount = listView.getHeaderViewsCount();
-        LogUtils.logDebug("媒体 onListItemClick pos = " + pos + ", headViewCount = " + headerViewCount);
+        LogUtil.debug("媒体 onListItemClick pos = " + pos + ", headViewCount = " + headerViewCount);
         // Header rows are skipped so the position indexes loader.mediaList directly. Taps on
         // headers are ignored.
         if (pos >= headerViewCount) {

@@ -3,13 +3,13 @@ package com.dralalio.app.android.ui.page.fashion.list2;
 import android.view.View;
 
 import com.dralalio.app.android.bean.MostIN;
-import com.dralalio.app.android.click.SafeClickListener;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * Opens the carousel item's link, using the adapter's context.
  */
-class MostInClickListener extends SafeClickListener{
+class MostInClickListener extends DebouncedClickListener{
     final MostInPagerAdapter adapter;
     final MostIN item;
 
@@ -19,7 +19,7 @@ class MostInClickListener extends SafeClickListener{
         item = it;
     }
     @Override
-    public void onSafeClick(View v) {
-        UriRouter.routeSimple(item.link, adapter.context, true);
+    public void onDebouncedClick(View v) {
+        DeepLinkRouter.openUri(item.link, adapter.context, true);
     }
 }

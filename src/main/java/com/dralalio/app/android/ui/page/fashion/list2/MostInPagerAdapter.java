@@ -14,8 +14,8 @@ import com.dralalio.app.android.bean.MostIN;
 import com.dralalio.app.android.bean.SortDPTag.Tag;
 import com.dralalio.app.android.bean.TagRecommendModel;
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.utils.DensityUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
 import java.util.ArrayList;
@@ -33,14 +33,14 @@ public class MostInPagerAdapter extends PagerAdapter {
     /**
      * Screen width minus 50dp. At 1080px and density 3, that is 1080 - 150 = 930.
      */
-    int cardWidth = AppContext.getScreenWidth() - DensityUtils.dip2px(50);
+    int cardWidth = AppContext.getScreenWidth() - ScreenUtils.dpToPx(50);
 
     /**
      * This reads the static contentWidth set by the last constructor call. Before any instance
      * exists it returns only the 144dp part.
      */
     public static int getItemHeight() {
-        return contentWidth * 660 / 500 + DensityUtils.dip2px(144);
+        return contentWidth * 660 / 500 + ScreenUtils.dpToPx(144);
     }
 
     /**
@@ -60,9 +60,9 @@ public class MostInPagerAdapter extends PagerAdapter {
         // 50dp is taken from each side, then contentWidth removes 10dp more per side. At 1080px
         // and density 3: 1080 - 300 = 780, and 780 - 60 = 720.
         usableWidth = screenWidth
-                - DensityUtils.dip2px(50) * 2;
+                - ScreenUtils.dpToPx(50) * 2;
 
-        tagSpacing = DensityUtils.dip2px(10);
+        tagSpacing = ScreenUtils.dpToPx(10);
         contentWidth = usableWidth - tagSpacing * 2;
     }
 
@@ -102,7 +102,7 @@ public class MostInPagerAdapter extends PagerAdapter {
         // A virtual position maps onto a real item. For example, 3 items and position 1001 give
         // index 2.
         final MostIN mostIN = items.get(position % items.size());
-        UiUtils.loadImageXLarge(mostIN.image, collectionImage, R.drawable.def_loading_img);
+        ImageLoadUtils.loadImageSize600(mostIN.image, collectionImage, R.drawable.def_loading_img);
         collectionImage.setOnClickListener(new MostInClickListener(this, mostIN));
 
         // At most three tags are shown. Tags after the third are ignored.
@@ -140,7 +140,7 @@ public class MostInPagerAdapter extends PagerAdapter {
     }
 
     private void bindTag(final CYZSDraweeView collectionTagImg0, final TextView collectionTagTxt0, final Tag tag0) {
-        UiUtils.loadAvatar(tag0.image, collectionTagImg0, R.drawable.def_loading_img);
+        ImageLoadUtils.loadImageWithHolder(tag0.image, collectionTagImg0, R.drawable.def_loading_img);
         collectionTagTxt0.setText(tag0.name);
         collectionTagImg0.setOnClickListener(new TagClickListener(this, tag0));
     }

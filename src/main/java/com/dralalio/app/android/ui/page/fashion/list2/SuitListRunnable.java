@@ -6,7 +6,7 @@ import android.view.View;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.data.DataResult;
 import com.dralalio.app.android.utils.DebugLog;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 class SuitListRunnable implements Runnable {
     final SuitListCallback callback;
@@ -26,9 +26,9 @@ class SuitListRunnable implements Runnable {
         if (res.isFailed()) {
             String errorMsg = res.errorMessage;
             if (TextUtils.isEmpty(errorMsg)) {
-                UiUtils.showToast(R.string.http_request_failure);
+                ImageLoadUtils.showToast(R.string.http_request_failure);
             } else {
-                UiUtils.showToast(errorMsg);
+                ImageLoadUtils.showToast(errorMsg);
             }
             if (callback.activity.suitDataSource.suits.isEmpty()) {
                 callback.activity.errorView.setVisibility(View.VISIBLE);

@@ -3,13 +3,13 @@ package com.dralalio.app.android.ui.page.fashion.list2;
 import android.view.View;
 
 import com.dralalio.app.android.bean.SortDPTag.Tag;
-import com.dralalio.app.android.click.SafeClickListener;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * Opens the tag's link, then records the tag click for statistics.
  */
-class TagClickListener extends SafeClickListener{
+class TagClickListener extends DebouncedClickListener{
     final MostInPagerAdapter adapter;
     final Tag tag;
 
@@ -19,8 +19,8 @@ class TagClickListener extends SafeClickListener{
     }
 
     @Override
-    public void onSafeClick(View v) {
-        UriRouter.routeSimple(tag.link, adapter.context, true);
+    public void onDebouncedClick(View v) {
+        DeepLinkRouter.openUri(tag.link, adapter.context, true);
         adapter.trackTagClick(tag.name);
     }
 }

@@ -243,7 +243,7 @@ public class MostInAdapter<T> extends RecyclerView.Adapter{
         // returns only for non-null items.
         CYZSSuit suit = (CYZSSuit)getItem(position);
         final SuitViewHolder suitHolder = (SuitViewHolder) holder;
-        suitHolder.image.setFitSize(itemWidth,suit.width,suit.height);
+        suitHolder.image.setWidthFromRatio(itemWidth,suit.width,suit.height);
 
         ImageLoadUtils.loadImageSized(suit.image,suitHolder.image,400);
 

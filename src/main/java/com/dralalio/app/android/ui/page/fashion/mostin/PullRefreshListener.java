@@ -6,7 +6,7 @@ import com.dralalio.app.android.widget.CYZSRecyclerView;
 /**
  * Pull Refresh Listener
  */
-class PullRefreshListener implements com.handmark.pulltorefresh.library.o<CYZSRecyclerView> {
+class PullRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<CYZSRecyclerView> {
 
     final SingleCategoryDpActivity activity;
     PullRefreshListener(SingleCategoryDpActivity activity) {this.activity = activity;}

@@ -1,13 +1,13 @@
 package com.dralalio.app.android.ui.page.fashion.mostin;
 
 import com.dralalio.app.android.bean.SortDPTag;
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 
 import java.util.List;
 
 import org.json.JSONObject;
 
-class SortTagCallback extends ApiCallback {
+class SortTagCallback extends JsonResponseHandler {
     final SingleCategoryDpActivity activity;
     SortTagCallback(SingleCategoryDpActivity activity) {this.activity = activity;}
 

@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.fashion.topic;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.utils.BroadcastSender;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -37,13 +37,13 @@ class FollowCallback extends JsonResponseHandler {
                 int type = 256;
                 BroadcastSender.sendFollowContentBroadcast(type, activity.topicId, followed);
             }
-            UiUtils.showToast(success != 1 ? "操作失败" : message);
+            ImageLoadUtils.showToast(success != 1 ? "操作失败" : message);
         }
     }
 
     @Override
     public void onFailure(Throwable error, String content) {
-        UiUtils.showToast("操作失败");
+        ImageLoadUtils.showToast("操作失败");
     }
 
 }

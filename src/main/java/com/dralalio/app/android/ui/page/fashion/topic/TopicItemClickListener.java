@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.fashion.topic;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * Opens a topic. A non-empty link takes precedence; otherwise the detail page opens by topicId.
@@ -22,7 +22,7 @@ class TopicItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // isEmpty covers both null and "", so either one falls back to the detail page.
         if (!TextUtils.isEmpty(topic.link)) {
-            UriRouter.routeSimple(topic.link, adapter.context, true);
+            DeepLinkRouter.openUri(topic.link, adapter.context, true);
         } else {
             FashionTopicDetailActivity.start(adapter.context, topic.topicId);
         }

@@ -9,7 +9,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.adapter.base.TaggedListAdapter;
 import com.dralalio.app.android.utils.StringUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
 import java.util.List;
@@ -104,6 +104,6 @@ public class TopicListAdapter extends TaggedListAdapter {
         layoutParams.height = screenWidth / 2;
         vh.avatarView.setLayoutParams(layoutParams);
 
-        UiUtils.loadImage(topic.image, vh.avatarView, 600);
+        ImageLoadUtils.loadImageSized(topic.image, vh.avatarView, 600);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.FashionMediaModel;
 import com.dralalio.app.android.ui.adapter.base.TaggedListAdapter;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public class TopicMediaAdapter extends TaggedListAdapter {
         if (item != null && item instanceof FashionMediaModel) {
             ViewHolder holder = (ViewHolder) itemView;
             FashionMediaModel model = (FashionMediaModel) item;
-            UiUtils.loadImage(model.image, holder.imageView, 200);
+            ImageLoadUtils.loadImageSized(model.image, holder.imageView, 200);
             holder.titleView.setText(model.subject);
             holder.descView.setText(model.description);
             // Concatenation turns the count into a String. setText with a bare int would look it

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.ui.page.feedback.model.FeedbackCouponInfo;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -32,6 +32,6 @@ class FeedbackCouponCallback extends JsonResponseHandler {
     @Override
     public void onFailure(Throwable e, String errorResponse) {
         // An empty error message falls back to the generic network-not-connected string.
-        UiUtils.showToast(TextUtils.isEmpty(e.getMessage()) ? lay.resources.getString(R.string.network_not_connect) : e.getMessage());
+        ImageLoadUtils.showToast(TextUtils.isEmpty(e.getMessage()) ? lay.resources.getString(R.string.network_not_connect) : e.getMessage());
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSFeedback;
 import com.dralalio.app.android.listener.DebouncedClickListener;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * 点击优惠券的事件监听
@@ -25,7 +25,7 @@ class FeedbackCouponClickListener extends DebouncedClickListener{
         // 16: 商家用户
         if(AppContext.user.userType == 16) {
             // Merchant accounts stop here with a toast, and no claim request is sent.
-            ImageUtils2.showToast("商家不能领取优惠券");
+            ImageLoadUtils.showToast("商家不能领取优惠券");
             return;
         }
         // The coupon comes from the feedback captured when this listener was created.

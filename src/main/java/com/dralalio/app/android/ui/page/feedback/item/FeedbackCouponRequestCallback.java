@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.ui.page.feedback.bean.ChatCoupon;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -33,6 +33,6 @@ class FeedbackCouponRequestCallback extends JsonResponseHandler{
     public void onFailure(Throwable e, String rawData) {
         // Shows the error message, or the generic network error text when the message is null or
         // empty.
-        ImageUtils2.showToast(TextUtils.isEmpty(e.getMessage())? couponLayout.resources.getString(R.string.netErrorMsg):e.getMessage());
+        ImageLoadUtils.showToast(TextUtils.isEmpty(e.getMessage())? couponLayout.resources.getString(R.string.netErrorMsg):e.getMessage());
     }
 }

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.feedback.item;
 
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -29,17 +29,17 @@ class FeedbackCouponStatusTask implements Runnable{
             switch (status) {
                 case 1:
                     //领取失败
-                    ImageUtils2.showToast("领取失败");
+                    ImageLoadUtils.showToast("领取失败");
                     break;
                 case 4:
                     //已抢光
-                    ImageUtils2.showToast("领取失败,已抢光");
+                    ImageLoadUtils.showToast("领取失败,已抢光");
                     // Sold out removes the click listener, so this view sends no further claims.
                     callback.couponLayout.couponView.setOnClickListener(null);
                     break;
                 case 2:
                     //已领取
-                    ImageUtils2.showToast("已领取");
+                    ImageLoadUtils.showToast("已领取");
                     // Only a successful claim is reported to statistics.
                     StatisticsController.getInstance(callback.couponLayout.context).statClickSubType(159, 0, "", new FeedbackCouponStatCallback(this));
                     break;

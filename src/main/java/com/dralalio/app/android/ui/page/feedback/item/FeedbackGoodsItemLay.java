@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSFeedback;
 import com.dralalio.app.android.bean.CYZSImage;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.common.util.ScreenUtils;
@@ -122,7 +122,7 @@ public class FeedbackGoodsItemLay extends FeedbackBasicItemLay {
             imageView7.setVisibility(GONE);
         } else {
             imageView7.setVisibility(VISIBLE);
-            ImageUtils2.loadImageSized(image.image, imageView7, 200);
+            ImageLoadUtils.loadImageSized(image.image, imageView7, 200);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.dralalio.app.android.AppContext;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.common.util.AndroidUtils;
 
 /**
@@ -24,7 +24,7 @@ class FeedbackItemCopyListener implements View.OnLongClickListener {
             return false;
         }
         AndroidUtils.copyToClipboard(AppContext.baseContext, itemLayout.feedback.message);
-        ImageUtils2.showToastDuration("已复制", Toast.LENGTH_SHORT);
+        ImageLoadUtils.showToastDuration("已复制", Toast.LENGTH_SHORT);
         // Returns false even after copying, so the long click is not reported as consumed.
         return false;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.dralalio.app.android.utils.CompatUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * 长按复制
@@ -21,7 +21,7 @@ class FeedbackLongClickCopyListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         if (lay.feedback != null) {
             CompatUtils.copyToClipboard(lay.feedback.message);
-            UiUtils.sendToastMessage("已复制", Toast.LENGTH_SHORT);
+            ImageLoadUtils.showToastDuration("已复制", Toast.LENGTH_SHORT);
         }
         // Returning false leaves the long click unconsumed, so other long-click handling on the
         // view still runs.

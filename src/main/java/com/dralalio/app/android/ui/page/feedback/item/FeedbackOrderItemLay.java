@@ -11,7 +11,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSFeedback;
 import com.dralalio.app.android.bean.CYZSImage;
 import com.dralalio.app.android.bean.CYZSOrder;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.common.util.ScreenUtils;
@@ -104,7 +104,7 @@ public class FeedbackOrderItemLay extends FeedbackBasicItemLay {
         // Every image in the list is added, with no limit on the count.
         for(int i=0; i<images.size(); i++) {
             CYZSDraweeView imageView = new CYZSDraweeView(context);
-            ImageUtils2.loadImageSized(images.get(i).image, imageView, 200);
+            ImageLoadUtils.loadImageSized(images.get(i).image, imageView, 200);
             imageContainer.addView(imageView, params);
         }
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.feedback.bean.FeedbackQuestion;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
 /**
@@ -52,7 +52,7 @@ public class FeedbackQuestionLay extends FrameLayout {
         if(this.question != question) {
             this.question = question;
             titleView.setText(question.title);
-            ImageUtils2.loadImageNoHolder(question.icon, iconView, 40);
+            ImageLoadUtils.loadImageNoHolder(question.icon, iconView, 40);
         }
     }
 }

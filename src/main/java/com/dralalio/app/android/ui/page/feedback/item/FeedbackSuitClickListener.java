@@ -3,13 +3,13 @@ package com.dralalio.app.android.ui.page.feedback.item;
 import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSFeedback;
-import com.dralalio.app.android.listener.SafeClickListener;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * 套装点击响应
  */
-class FeedbackSuitClickListener extends SafeClickListener {
+class FeedbackSuitClickListener extends DebouncedClickListener {
 
     final FeedbackSuitItemLay lay;
 
@@ -21,9 +21,9 @@ class FeedbackSuitClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // The suit item attaches this only when chatSuit is non-null; routes the suit captured at
         // construction.
-        UriRouter.routeSimple(feedback.chatSuit.link, lay.context, true);
+        DeepLinkRouter.openUri(feedback.chatSuit.link, lay.context, true);
     }
 }

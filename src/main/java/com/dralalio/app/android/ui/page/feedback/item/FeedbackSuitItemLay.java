@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSFeedback;
 import com.dralalio.app.android.bean.CYZSImage;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.common.util.ScreenUtils;
 
@@ -92,8 +92,8 @@ public class FeedbackSuitItemLay extends FeedbackBasicItemLay {
             // The image width is a third of contentWidth, so 600 gives 200. fitToWidth also gets
             // the image's own width and height.
             int w = contentWidth / 3;
-            imageView8.fitToWidth(w, image.width, image.height);
-            ImageUtils2.loadImageSized(image.image, imageView8, 200);
+            imageView8.setWidthFromRatio(w, image.width, image.height);
+            ImageLoadUtils.loadImageSized(image.image, imageView8, 200);
         }
     }
 }

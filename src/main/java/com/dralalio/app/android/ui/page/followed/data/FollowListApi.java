@@ -2,10 +2,10 @@ package com.dralalio.app.android.ui.page.followed.data;
 
 import com.dralalio.app.android.controller.RequestManager;
 
-import d.c.b.h_2;
-import d.c.b.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.m;
+import rx.Observable;
 
 import java.util.HashMap;
 
@@ -15,14 +15,14 @@ public final class FollowListApi {
      * Sends page and pageSize as strings to blogger.getFollowList; no user id is sent. clazz is
      * passed through to requestDefault.
      */
-    public final <T> m<T> requestFollowList(int page, int pageSize, Class<T> clazz) {
-        j_2.b(clazz, "clazz");
+    public final <T> Observable<T> requestFollowList(int page, int pageSize, Class<T> clazz) {
+        Intrinsics.checkParameterIsNotNull(clazz, "clazz");
 
         HashMap postParams = new HashMap();
         postParams.put("page", String.valueOf(page));
         postParams.put("pageSize", String.valueOf(pageSize));
-        m observable = RequestManager.getInstance().requestDefault(postParams, "blogger.getFollowList", clazz);
-        j_2.a(observable, "CYZSController.getInstan…er.getFollowList\", clazz)");
+        Observable observable = RequestManager.getInstance().requestDefault(postParams, "blogger.getFollowList", clazz);
+        Intrinsics.checkExpressionValueIsNotNull(observable, "CYZSController.getInstan…er.getFollowList\", clazz)");
         return observable;
     }
 
@@ -32,7 +32,7 @@ public final class FollowListApi {
     /**
      * The argument is ignored.
      */
-    public FollowListApi(h_2 constructorMarker) {
+    public FollowListApi(DefaultConstructorMarker constructorMarker) {
         this();
     }
 

@@ -2,9 +2,9 @@ package com.dralalio.app.android.ui.page.followed.data;
 
 import com.dralalio.app.android.ui.page.icon.all.model.IconListModel;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
-final class IconListConverter<T, R> implements e_2 {
+final class IconListConverter<T, R> implements Func1 {
 
     public static final IconListConverter INSTANCE = new IconListConverter<>();
 
@@ -12,7 +12,7 @@ final class IconListConverter<T, R> implements e_2 {
      * The input must be an IconListModel, or the cast throws ClassCastException.
      */
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         return convert((IconListModel) o);
     }
 

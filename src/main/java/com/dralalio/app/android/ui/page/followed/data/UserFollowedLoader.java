@@ -5,16 +5,16 @@ import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.ui.page.icon.all.model.IconListModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import d.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.p;
-import j.x;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.List;
 
 public final class UserFollowedLoader extends BaseListLoader {
 
-    private x subscription;
+    private Subscription subscription;
 
     @Override
     public CYZSBaseListModel createListModel() {
@@ -25,8 +25,8 @@ public final class UserFollowedLoader extends BaseListLoader {
      * There is no cache, so this reports false for every observer.
      */
     @Override
-    protected boolean loadFromCache(p observer) {
-        j_2.b(observer, "observer");
+    protected boolean loadFromCache(Observer observer) {
+        Intrinsics.checkParameterIsNotNull(observer, "observer");
         return false;
     }
 
@@ -35,12 +35,12 @@ public final class UserFollowedLoader extends BaseListLoader {
      */
     @Override
     protected void onRefreshData(List list, int page) {
-        j_2.b(list, "data");
+        Intrinsics.checkParameterIsNotNull(list, "data");
     }
 
     @Override
     protected void onLoadMoreData(List list, int page) {
-        j_2.b(list, "data");
+        Intrinsics.checkParameterIsNotNull(list, "data");
     }
 
     /**
@@ -48,17 +48,17 @@ public final class UserFollowedLoader extends BaseListLoader {
      * whether this is a load-more.
      */
     @Override
-    protected void loadData(p observer, boolean isLoadMore) {
-        j_2.b(observer, "observer");
+    protected void loadData(Observer observer, boolean isLoadMore) {
+        Intrinsics.checkParameterIsNotNull(observer, "observer");
 
         // Each response passes through IconListConverter before it reaches the observer.
         subscription = FollowListManager.Companion
                 .requestFollowList(getPage(isLoadMore),
                         getPageSize(),
                         IconListModel.class)
-                .a(j.g.a_2.c())
+                .a(rx.schedulers.Schedulers.io())
                 .b(IconListConverter.INSTANCE)
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(observer);
     }
 

@@ -11,7 +11,7 @@ import com.dralalio.app.android.ui.page.icon.BloggerApiCompanion;
 import com.dralalio.app.android.ui.page.icon.all.model.IconListInfo;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 
-import j.p;
+import rx.Observer;
 
 /**
  * 关注 切换事件
@@ -43,7 +43,7 @@ final class FollowCheckedChangeListener implements CompoundButton.OnCheckedChang
                 isChecked,
                 info.getBloggerId(),
                 JsonElement.class)
-                .a((p) new BaseSubscriber());
+                .a((Observer) new BaseSubscriber());
 
         // Runs last, after the flag is updated and the request is sent.
         FollowedIconViewHolder.triggerFollow(holder);

@@ -7,7 +7,7 @@ import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.icon.all.model.IconListInfo;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 
-import d.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 关注列表 - 点击事件
@@ -29,7 +29,7 @@ public final class IconClickListener extends DebouncedClickListener {
      */
     @Override
     public void onDebouncedClick(View v) {
-        j_2.b(v, "v");
+        Intrinsics.checkParameterIsNotNull(v, "v");
         // 头像有链接时优先使用头像链接
         DeepLinkRouter.openUri((TextUtils.isEmpty((CharSequence) (info.getAvatar() != null ? info.getAvatar().link : null)) ? info.getLink() : (info.getAvatar() != null ? info.getAvatar().link : null)), holder.itemView.getContext(), true);
     }

@@ -21,8 +21,8 @@ import com.dralalio.app.android.ui.base.fragment.BooleanCallback;
 import com.dralalio.app.android.ui.base.fragment.ListFragment;
 import com.dralalio.app.android.ui.page.forum.ForumPostAdapter;
 import com.dralalio.app.android.ui.page.forum.channel.ChannelAdapter;
-import com.dralalio.app.android.utils.DensityUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.CYZSRecyclerView;
 import com.dralalio.app.android.widget.ShapeArrowView;
@@ -163,11 +163,11 @@ public class BoardListFragment extends ListFragment {
             moderatorLayout.setVisibility(View.VISIBLE);
             // Old avatars are removed first, so binding again does not duplicate them.
             moderatorContainer.removeAllViews();
-            int margin = DensityUtils.dipToPx(5.0f);
-            int width = DensityUtils.dipToPx(35.0f);
+            int margin = ScreenUtils.dpToPx(5.0f);
+            int width = ScreenUtils.dpToPx(35.0f);
             for (int i = 0; i < board.moderators.size(); i++) {
                 CYZSDraweeView avatarView = (CYZSDraweeView) layoutInflater.inflate(R.layout.image_round_item, null);
-                UiUtils.loadAvatar(board.moderators.get(i).avatar, avatarView);
+                ImageLoadUtils.loadImage(board.moderators.get(i).avatar, avatarView);
                 moderatorContainer.addView(avatarView);
                 // Layout params are read after addView. The avatar was inflated without a parent,
                 // and addView gives it LinearLayout params, which makes the cast valid.
@@ -203,7 +203,7 @@ public class BoardListFragment extends ListFragment {
         moderatorNoteView.setText("版主");
         // With no background image, the header image is left unchanged.
         if (board.backgroundImage != null && !TextUtils.isEmpty(board.backgroundImage.image)) {
-            UiUtils.loadImageXLarge(board.backgroundImage.image, headerImage, null);
+            ImageLoadUtils.loadImageSize600(board.backgroundImage.image, headerImage, null);
         }
         int textColor = Color.WHITE;
         // An empty color falls back to white. An unparseable value such as "blue1" makes

@@ -3,10 +3,10 @@ package com.dralalio.app.android.ui.page.forum.board;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dralalio.app.android.common.SafeClickListener;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
-class BoardRulesClickListener extends SafeClickListener {
+class BoardRulesClickListener extends DebouncedClickListener {
     final BoardListFragment fragment;
 
     BoardRulesClickListener(BoardListFragment fragment) {
@@ -14,10 +14,10 @@ class BoardRulesClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // Does nothing until the board has loaded or when it has no rule link.
         if (fragment.boardDataManager.board != null && !TextUtils.isEmpty(fragment.boardDataManager.board.ruleLink)) {
-            UriRouter.routeSimple(fragment.boardDataManager.board.ruleLink, fragment.activity, true);
+            DeepLinkRouter.openUri(fragment.boardDataManager.board.ruleLink, fragment.activity, true);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 
 class ChannelSpacingDecoration extends RecyclerView.ItemDecoration {
     final BoardListFragment fragment;
@@ -19,9 +19,9 @@ class ChannelSpacingDecoration extends RecyclerView.ItemDecoration {
         // The first channel gets a 10dp left inset and every later one 5dp, e.g. 10, 5, 5 for
         // three channels.
         if (parent.getChildAdapterPosition(view) == 0) {
-            outRect.left = DensityUtils.dipToPx(10.0f);
+            outRect.left = ScreenUtils.dpToPx(10.0f);
         } else {
-            outRect.left = DensityUtils.dipToPx(5.0f);
+            outRect.left = ScreenUtils.dpToPx(5.0f);
         }
     }
 }

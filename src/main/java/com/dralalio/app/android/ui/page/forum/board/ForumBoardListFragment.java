@@ -26,7 +26,7 @@ import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.CYZSRecyclerView;
 import com.dralalio.app.android.widget.ShapeArrowView;
 import com.dralalio.common.util.ScreenUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 /**
  * One post list for a board, either all posts or refined only, with a header showing the board's
@@ -234,8 +234,8 @@ public class ForumBoardListFragment extends BaseListFragment {
     }
 
     @Override
-    protected com.handmark.pulltorefresh.library.k getPullMode() {
-        return com.handmark.pulltorefresh.library.k.BOTH;
+    protected com.handmark.pulltorefresh.library.PullToRefreshBase.Mode getPullMode() {
+        return com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 /**
  * Shows or hides the send button on "cyzs_change_post_forum_btn" broadcasts.
@@ -22,7 +22,7 @@ class ForumBoardReceiver extends BroadcastReceiver {
         if ("cyzs_change_post_forum_btn".equals(intent.getAction())) {
             // If the extra is missing, the button is shown.
             boolean isShow = intent.getBooleanExtra("isShow", true);
-            LogUtils.logDebug("ForumBoardActivity 发帖按钮改变:" + isShow);
+            LogUtil.debug("ForumBoardActivity 发帖按钮改变:" + isShow);
             // Broadcasts are ignored until the board data has been set, so the button keeps its
             // layout visibility before that.
             if (activity.sendButton != null && activity.board != null) {

@@ -2,10 +2,10 @@ package com.dralalio.app.android.ui.page.forum.board;
 
 import android.view.View;
 
-import com.dralalio.app.android.common.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.forum.post.PostActivity;
 
-class NewPostClickListener extends SafeClickListener {
+class NewPostClickListener extends DebouncedClickListener {
     final ForumBoardActivity activity;
 
     NewPostClickListener(ForumBoardActivity activity) {
@@ -13,7 +13,7 @@ class NewPostClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // Acts only after the board has loaded and needLogin() returns true. Request code 38
         // triggers the delayed refresh in onActivityResult.
         if (activity.board != null && activity.needLogin()) {

@@ -2,9 +2,9 @@ package com.dralalio.app.android.ui.page.forum.board;
 
 import android.view.View;
 
-import com.dralalio.app.android.common.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
-class NewTabClickListener extends SafeClickListener {
+class NewTabClickListener extends DebouncedClickListener {
     final ForumBoardActivity activity;
 
     NewTabClickListener(ForumBoardActivity activity) {
@@ -12,7 +12,7 @@ class NewTabClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // Acts only when the refined tab is selected. Page 0 holds the non-refined list.
         if (activity.isRefined) {
             activity.updateTabs(false);

@@ -51,7 +51,7 @@ public class ChannelInfo {
 		List<ChannelInfo> infos = new ArrayList<>();
 
 		if (obj != null) {
-			for (String key : CollectionUtils.toIterable(obj.keys())) {
+			for (String key : CollectionUtils.toList(obj.keys())) {
 				ChannelInfo channelInfo = ChannelInfo.parse(obj.optJSONObject(key));
 				if (channelInfo != null) {
 					infos.add(channelInfo);

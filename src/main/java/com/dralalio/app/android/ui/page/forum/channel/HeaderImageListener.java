@@ -2,15 +2,15 @@ package com.dralalio.app.android.ui.page.forum.channel;
 
 import android.graphics.drawable.Animatable;
 
-import com.facebook.drawee.b.h_2;
-import com.facebook.imagepipeline.g.f_2;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.dralalio.app.android.AppContext;
 
 /**
  * Fits the header image to the screen width using the loaded image's info. Nothing changes when
  * that info is null.
  */
-class HeaderImageListener extends h_2<f_2> {
+class HeaderImageListener extends BaseControllerListener<ImageInfo> {
 	final ForumChannelActivity activity;
 
 	HeaderImageListener(ForumChannelActivity activity) {
@@ -18,10 +18,10 @@ class HeaderImageListener extends h_2<f_2> {
 	}
 
 	@Override
-	public void a(String id, f_2 imageInfo, Animatable animatable) {
-		super.a(id, imageInfo, animatable);
+	public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
+		super.onFinalImageSet(id, imageInfo, animatable);
 		if (imageInfo != null) {
-			activity.headerImage.fitToWidth(AppContext.getScreenWidth(), imageInfo);
+			activity.headerImage.setWidthByAspect(AppContext.getScreenWidth(), imageInfo);
 		}
 	}
 }

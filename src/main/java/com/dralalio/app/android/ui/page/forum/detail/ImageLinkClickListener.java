@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSImage;
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.image.show.ImageZoomViewerPager;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * An image with a link routes to that link; otherwise the zoom viewer opens at index. Null and
  * empty links both count as no link.
  */
-class ImageLinkClickListener extends SafeClickListener {
+class ImageLinkClickListener extends DebouncedClickListener {
 
     final ForumPostDetailAdapter adapter;
     final CYZSImage image;
@@ -29,10 +29,10 @@ class ImageLinkClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         if (!TextUtils.isEmpty(image.link)) {
             // link jump
-            UriRouter.routeSimple(image.link, adapter.context, true);
+            DeepLinkRouter.openUri(image.link, adapter.context, true);
         } else {
             // image viewer
             ImageZoomViewerPager.show(adapter.context, images, index);

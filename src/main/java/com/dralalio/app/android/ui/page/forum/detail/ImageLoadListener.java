@@ -3,12 +3,12 @@ package com.dralalio.app.android.ui.page.forum.detail;
 import android.graphics.drawable.Animatable;
 import android.widget.RelativeLayout;
 
-import com.facebook.drawee.b.g_2;
-import com.facebook.imagepipeline.g.f_2;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.dralalio.app.android.bean.CYZSImage;
 import com.dralalio.app.android.utils.SuitMarkUtils;
 
-class ImageLoadListener extends g_2<f_2> {
+class ImageLoadListener extends BaseControllerListener<ImageInfo> {
 
     final ForumPostDetailAdapter adapter;
     final CYZSImage image;
@@ -21,8 +21,8 @@ class ImageLoadListener extends g_2<f_2> {
     }
 
     @Override
-    public void a(String id, f_2 imageInfo, Animatable animatable) {
-        super.a(id, imageInfo, animatable);
+    public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
+        super.onFinalImageSet(id, imageInfo, animatable);
         int width = adapter.imageWidth;
         int height = 0;
         // Keeps the aspect ratio at the display width: a 600x900 image shown at width 300 gives
@@ -30,14 +30,14 @@ class ImageLoadListener extends g_2<f_2> {
         // works.
         if (image.width > 0) {
             height = image.height * width / image.width;
-        } else if (imageInfo != null && imageInfo.a() > 0) {
-            height = imageInfo.b() * width / imageInfo.a();
+        } else if (imageInfo != null && imageInfo.getWidth() > 0) {
+            height = imageInfo.getHeight() * width / imageInfo.getWidth();
         }
         SuitMarkUtils.showMarkList(adapter.context, width, height, image.marks, layout, true);
     }
 
     @Override
-    public void b(String id, Throwable throwable) {
-        super.b(id, throwable);
+    public void onFailure(String id, Throwable throwable) {
+        super.onFailure(id, throwable);
     }
 }

@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.forum.detail;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.image.show.ImageZoomViewerPager;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Opens the zoom viewer on the given image list, starting at index. index must fall within that
  * list.
  */
-class ImageZoomClickListener extends SafeClickListener {
+class ImageZoomClickListener extends DebouncedClickListener {
 
     final ForumPostDetailAdapter adapter;
     final ArrayList images;
@@ -24,7 +24,7 @@ class ImageZoomClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         ImageZoomViewerPager.show(adapter.context, images, index);
     }
 }

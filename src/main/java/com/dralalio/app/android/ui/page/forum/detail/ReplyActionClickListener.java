@@ -3,12 +3,12 @@ package com.dralalio.app.android.ui.page.forum.detail;
 import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSPostReply;
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * Hands the reply to the adapter's confirmDelete; this listener holds no other state.
  */
-class ReplyActionClickListener extends SafeClickListener {
+class ReplyActionClickListener extends DebouncedClickListener {
 
     final ForumPostDetailAdapter adapter;
     final CYZSPostReply reply;
@@ -19,7 +19,7 @@ class ReplyActionClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         adapter.confirmDelete(reply);
     }
 }

@@ -3,13 +3,13 @@ package com.dralalio.app.android.ui.page.forum.detail;
 import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSPostReply;
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * Toggles praise on one reply through the adapter. The row's views from the holder are passed
  * along so that row can be updated.
  */
-class ReplyLikeClickListener extends SafeClickListener {
+class ReplyLikeClickListener extends DebouncedClickListener {
 
     final ForumPostDetailAdapter adapter;
     final CYZSPostReply reply;
@@ -22,7 +22,7 @@ class ReplyLikeClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         adapter.togglePraise(reply, holder.moreLayout, holder.likeCountText);
     }
 }

@@ -3,13 +3,13 @@ package com.dralalio.app.android.ui.page.forum.detail;
 import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSPostReply;
-import com.dralalio.app.android.click.SafeClickListener;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * Routes the reply's link through UriRouter, with the same arguments that image links use.
  */
-class ReplyLinkClickListener extends SafeClickListener {
+class ReplyLinkClickListener extends DebouncedClickListener {
 
     final ForumPostDetailAdapter adapter;
     final CYZSPostReply.ReplyLink link;
@@ -20,7 +20,7 @@ class ReplyLinkClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
-        UriRouter.routeSimple(link.link, adapter.context, true);
+    public void onDebouncedClick(View v) {
+        DeepLinkRouter.openUri(link.link, adapter.context, true);
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * Reloads page 1 when a reply-success broadcast names this activity's thread. Empty ids and other
@@ -32,7 +32,7 @@ class ReplySuccessReceiver extends BroadcastReceiver {
                 // Read before the reload, so the toast shows only for a type 1 post the user had
                 // not replied to yet.
                 if (activity.loader.threadInfoParser.type == 1 && !activity.loader.threadInfoParser.isReplied) {
-                    UiUtils.showToast(R.string.reply_thread_success_tips);
+                    ImageLoadUtils.showToast(R.string.reply_thread_success_tips);
                 }
                 activity.loadPage(1);
             }

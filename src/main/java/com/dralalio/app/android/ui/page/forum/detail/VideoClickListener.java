@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.forum.detail;
 import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSVideo;
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.ui.activity.MediaPlayerActivity;
 
@@ -11,7 +11,7 @@ import com.dralalio.app.android.ui.activity.MediaPlayerActivity;
  * Opens the video player. Inside the post detail screen it passes that activity's share data;
  * otherwise it opens a plain player. A click statistic is recorded in either case.
  */
-class VideoClickListener extends SafeClickListener {
+class VideoClickListener extends DebouncedClickListener {
 
     final ForumPostDetailAdapter adapter;
     final CYZSVideo video;
@@ -22,7 +22,7 @@ class VideoClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         if (adapter.context instanceof ForumPostDetailActivity) {
             ForumPostDetailActivity a = (ForumPostDetailActivity) adapter.context;
             MediaPlayerActivity.startVideoWithShare(adapter.context, video.videoLink, video.title,

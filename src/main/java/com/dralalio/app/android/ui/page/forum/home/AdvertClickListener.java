@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dralalio.app.android.bean.Advert;
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * Opens the advert's link, then records the click by advertisementId.
@@ -20,7 +20,7 @@ class AdvertClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UriRouter.routeSimple(advert.link, banner.getContext(), true);
+        DeepLinkRouter.openUri(advert.link, banner.getContext(), true);
         StatisticsController.getInstance(banner.getContext()).recordClickWithSubTypeId(
                 218, advert.advertisementId, "",
                 new ForumHomeEmptyCallback(this));

@@ -132,7 +132,7 @@ public class ForumHomeBannerLay extends RelativeLayout {
 
     private CYZSDraweeView createBannerView(Advert advert, int index) {
         CYZSDraweeView view = new CYZSDraweeView(getContext());
-        view.a(new com.facebook.drawee.e.b_2(getResources()).t());
+        view.setHierarchy(new com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(getResources()).build());
         ImageLoadUtils.loadImageHolder(advert.image, view, 600, R.drawable.img_default_large);
         view.setOnClickListener(new BannerClickListener(this,advert,index));
         return view;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.forumhome.ForumHomeItemBean;
 import com.dralalio.app.android.data.DataMessage;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 class ForumHomeDataUpdateTask implements Runnable {
     final ForumHomeDataCallback callback;
@@ -25,9 +25,9 @@ class ForumHomeDataUpdateTask implements Runnable {
         if (this.result.isError()) {
             String msg = this.result.msg;
             if (TextUtils.isEmpty(msg)) {
-                ImageUtils2.showResToast(R.string.error_api);
+                ImageLoadUtils.showResToast(R.string.error_api);
             } else {
-                ImageUtils2.showToast(msg);
+                ImageLoadUtils.showToast(msg);
             }
 
             this.callback.fragment.loadingView.setVisibility(View.GONE);

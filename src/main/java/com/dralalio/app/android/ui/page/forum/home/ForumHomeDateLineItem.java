@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.forumhome.ForumHomeItemBean;
-import com.dralalio.app.android.utils.DisplayUtil;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.widget.ChanceryTextView;
 
 /**
@@ -30,7 +30,7 @@ public class ForumHomeDateLineItem extends LinearLayout {
     }
 
     private void initViews() {
-        int padding = DisplayUtil.dip2px(6);
+        int padding = ScreenUtils.dpToPx(6);
         setOrientation(HORIZONTAL);
         setPadding(0, padding, 0, padding);
         setGravity(Gravity.CENTER);
@@ -39,7 +39,7 @@ public class ForumHomeDateLineItem extends LinearLayout {
         line1.setBackgroundColor(getResources().getColor(R.color.cyzs_gray_666666));
         // A height of 1 is in raw pixels, not dp, so the rule is one pixel thick on every screen
         // density.
-        addView(line1, new LinearLayout.LayoutParams(DisplayUtil.dip2px(10), 1));
+        addView(line1, new LinearLayout.LayoutParams(ScreenUtils.dpToPx(10), 1));
 
         timeText = new ChanceryTextView(getContext());
         timeText.setTextSize(14);
@@ -50,7 +50,7 @@ public class ForumHomeDateLineItem extends LinearLayout {
 
         View line2 = new View(getContext());
         line2.setBackgroundColor(getResources().getColor(R.color.cyzs_gray_666666));
-        addView(line2, new LinearLayout.LayoutParams(DisplayUtil.dip2px(10), 1));
+        addView(line2, new LinearLayout.LayoutParams(ScreenUtils.dpToPx(10), 1));
     }
 
     public void bindData(ForumHomeItemBean data) {

@@ -12,7 +12,7 @@ import com.dralalio.app.android.bean.forumhome.ForumHomeIssue;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSCardView;
 import com.dralalio.app.android.widget.CYZSDraweeView;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.common.util.ScreenUtils;
 
 /**
@@ -24,7 +24,7 @@ public class ForumHomeIssueItem extends CYZSCardView {
     private TextView titleView;
     private TextView tabNameView;
     private TextView workCountView;
-    private FitWidthImageView imageView;
+    private FitImageView imageView;
     private CYZSDraweeView firstPlayerAvatar;
     private CYZSDraweeView secondPlayerAvatar;
     private CYZSDraweeView thirdPlayerAvatar;
@@ -61,7 +61,7 @@ public class ForumHomeIssueItem extends CYZSCardView {
         titleView = (TextView) findViewById(R.id.title);
         tabNameView = (TextView) findViewById(R.id.tabName);
         workCountView = (TextView) findViewById(R.id.workCount);
-        imageView = (FitWidthImageView) findViewById(R.id.image);
+        imageView = (FitImageView) findViewById(R.id.image);
         firstPlayerAvatar = (CYZSDraweeView) findViewById(R.id.firstPlayerAvatar);
         secondPlayerAvatar = (CYZSDraweeView) findViewById(R.id.secondPlayerAvatar);
         thirdPlayerAvatar = (CYZSDraweeView) findViewById(R.id.thirdPlayerAvatar);
@@ -155,7 +155,7 @@ public class ForumHomeIssueItem extends CYZSCardView {
             if (!TextUtils.isEmpty(player.avatar)) {
                 ImageLoadUtils.loadImageHolder(player.avatar, avatar, 100, R.drawable.avatar_default);
             } else {
-                avatar.a((com.facebook.drawee.f.a_2) null);
+                avatar.setController((com.facebook.drawee.interfaces.DraweeController) null);
             }
         }
     }

@@ -131,7 +131,7 @@ public class ForumHomeListFragment extends BaseWithViewPagerFragment implements 
     }
 
     private void initViews() {
-        refreshLayout.a(com.handmark.pulltorefresh.library.k.PULL_FROM_START);
+        refreshLayout.a(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
         refreshLayout.h().a("下拉刷新");
         refreshLayout.h().c("松开即可更新");
         refreshLayout.h().b("正在奋力加载，请稍等~");

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.forumhome.ForumHomeThread;
 import com.dralalio.app.android.utils.DateUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
 import java.util.Date;
@@ -49,7 +49,7 @@ public class ForumHomePriorityThreadItem extends LinearLayout{
             if (ratio > 1){
                 width = (int) (width * ratio);
             }
-            ImageUtils2.loadImageNoHolder(thread.image.image, imageView, width);
+            ImageLoadUtils.loadImageNoHolder(thread.image.image, imageView, width);
             titleView.setText(thread.title);
             readCountView.setText(thread.readCount + "");
             timeView.setVisibility(View.VISIBLE);

@@ -8,13 +8,13 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.facebook.drawee.d.t;
-import com.facebook.drawee.e.a_2;
-import com.facebook.drawee.e.b_2;
-import com.facebook.drawee.e.e_2;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.generic.RoundingParams;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.forumhome.ForumHomeThread;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.common.util.ScreenUtils;
 
@@ -48,11 +48,11 @@ public class ForumHomeReplyItem extends LinearLayout {
 
         avatarView = new CYZSDraweeView(getContext());
         //apply rounding params and placeholder drawable
-        a_2 hierarchy = new b_2(getResources())
-                .a(getResources().getDrawable(R.drawable.default_head), t.c)
-                .a(e_2.e())
+        GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(getResources())
+                .a(getResources().getDrawable(R.drawable.default_head), ScalingUtils.ScaleType.FIT_CENTER)
+                .a(RoundingParams.asCircle())
                 .t();
-        avatarView.a(hierarchy);
+        avatarView.setHierarchy(hierarchy);
         FrameLayout imageFrame = new FrameLayout(getContext());
         imageFrame.setBackgroundResource(R.drawable.bg_circle_item);
         FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(ScreenUtils.dpToPx(25),
@@ -79,7 +79,7 @@ public class ForumHomeReplyItem extends LinearLayout {
      * loads at width 100, with default_head as the placeholder.
      */
     public void setReply(ForumHomeThread.Reply rr, String threadId) {
-        ImageUtils2.loadImageHolder(rr.avatar, avatarView, 100, R.drawable.default_head);
+        ImageLoadUtils.loadImageHolder(rr.avatar, avatarView, 100, R.drawable.default_head);
         contentView.setText(rr.content);
         setOnClickListener(new ReplyClickListener(this, threadId));
     }

@@ -8,11 +8,11 @@ import android.view.View;
 import android.view.animation.Transformation;
 import android.widget.Gallery;
 
-import com.dralalio.app.android.utils.DisplayUtil;
+import com.dralalio.common.util.ScreenUtils;
 
 public class ForumHomeTabGallery extends Gallery {
 
-    private float itemSpacing = DisplayUtil.dip2px(20);
+    private float itemSpacing = ScreenUtils.dpToPx(20);
 
     public ForumHomeTabGallery(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -12,7 +12,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.forumhome.ForumHomeTab;
-import com.dralalio.app.android.utils.DisplayUtil;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.utils.ImageLoadUtil;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
@@ -44,12 +44,12 @@ public class ForumHomeTabView extends LinearLayout {
         imageView.setHierarchy(hierarchy4);
 
         FrameLayout imageLay = new FrameLayout(getContext());
-        FrameLayout.LayoutParams imageParam = new FrameLayout.LayoutParams(DisplayUtil.dip2px(60), DisplayUtil.dip2px(60));
+        FrameLayout.LayoutParams imageParam = new FrameLayout.LayoutParams(ScreenUtils.dpToPx(60), ScreenUtils.dpToPx(60));
         imageParam.gravity = Gravity.CENTER;
         imageLay.addView(imageView, imageParam);
 
         // The 60dp circle sits centered in a 75dp-tall frame, leaving a margin above and below it.
-        addView(imageLay, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, DisplayUtil.dip2px(75)));
+        addView(imageLay, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, ScreenUtils.dpToPx(75)));
 
         titleView = new TextView(getContext());
         titleView.setTextSize(14);

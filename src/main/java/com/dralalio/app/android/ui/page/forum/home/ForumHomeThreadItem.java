@@ -14,7 +14,7 @@ import com.dralalio.app.android.bean.CYZSTalent;
 import com.dralalio.app.android.bean.forumhome.ForumHomeThread;
 import com.dralalio.app.android.ui.adapter.LoopPagerAdapter;
 import com.dralalio.app.android.utils.DateUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSCardView;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.common.util.AndroidUtils;
@@ -130,7 +130,7 @@ public class ForumHomeThreadItem extends CYZSCardView {
             thread = item;
             if (StringUtils.isBitSet(item.tabSwitch, 4)){
                 authorLayout.setVisibility(View.VISIBLE);
-                ImageUtils2.loadImageHolder(item.avatar, avatarView, 100, R.drawable.default_head);
+                ImageLoadUtils.loadImageHolder(item.avatar, avatarView, 100, R.drawable.default_head);
                 nameView.setText(item.username);
                 if (item.talents != null && !item.talents.isEmpty()){
                     talentLayout.setVisibility(View.VISIBLE);
@@ -154,7 +154,7 @@ public class ForumHomeThreadItem extends CYZSCardView {
                 placeholderView.setVisibility(View.VISIBLE);
             } else {
                 placeholderView.setVisibility(View.GONE);
-                ImageUtils2.loadImageHolder(item.image.image, coverView, 600, R.drawable.bg_default_image);
+                ImageLoadUtils.loadImageHolder(item.image.image, coverView, 600, R.drawable.bg_default_image);
                 if (showTabName && !TextUtils.isEmpty(item.tabName)) {
                     tabNameView.setVisibility(VISIBLE);
                     tabNameView.setText(item.tabName + " >");
@@ -314,7 +314,7 @@ public class ForumHomeThreadItem extends CYZSCardView {
                 lp.width = width;
                 iv.setLayoutParams(lp);
             }
-            ImageUtils2.loadImageNoHolder(talent.image, iv, 100);
+            ImageLoadUtils.loadImageNoHolder(talent.image, iv, 100);
             iv.setOnClickListener(new TalentClickListener(this, talent));
         }
     }

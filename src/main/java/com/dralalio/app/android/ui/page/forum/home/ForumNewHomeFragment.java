@@ -54,7 +54,7 @@ public class ForumNewHomeFragment extends BaseListRecyclerFragment {
 
     private ForumVideoScrollListener exposureTracker;
 
-    private j.x voteSubscription;
+    private rx.Subscription voteSubscription;
 
     long voteRequestTime, browseStartTime;
     private CYZSNotifyTextView unreadBadgeView;

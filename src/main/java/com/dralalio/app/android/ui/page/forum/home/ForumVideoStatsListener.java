@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.forum.home;
 import com.dralalio.app.android.EventStats;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.ui.page.forum.home.model.ForumContentListModel;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.video.VideoItemInfo;
 import com.dralalio.app.android.video.VideoRemovedListener;
 
@@ -28,7 +28,7 @@ class ForumVideoStatsListener implements VideoRemovedListener {
                     eventData.put("duration", String.valueOf(itemInfo.getPlayedDuration() / 1000L));
                     eventData.put("station", String.valueOf(itemInfo.getPlayEndPosition() / 1000L));
                     EventStats.trackEventWithType("inspireHome", "", "playVideo", itemInfo.isAutoPlay()?"autoPlay":"clickPlay", eventData);
-                    LogUtils.info("alex,视频时长统计：" + eventData.toString());
+                    LogUtil.info("alex,视频时长统计：" + eventData.toString());
                     if (itemInfo instanceof ForumContentListModel) {
                         boolean isPlayComplete;
                         if (itemInfo.getVideoDuration() < 30L) {

@@ -6,7 +6,7 @@ import com.dralalio.app.android.widget.CYZSRecyclerView;
 /**
  * Pull-to-refresh handler for the forum home list.
  */
-class PullRefreshListener implements com.handmark.pulltorefresh.library.n<CYZSRecyclerView> {
+class PullRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<CYZSRecyclerView> {
     final ForumHomeFragment2 fragment;
 
     PullRefreshListener(ForumHomeFragment2 fragment) {

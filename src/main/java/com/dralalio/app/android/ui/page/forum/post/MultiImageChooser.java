@@ -23,8 +23,8 @@ import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.page.forum.post.filter.model.FilterItem;
 import com.dralalio.app.android.utils.BroadcastSender;
 import com.dralalio.app.android.utils.FileUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.common.util.ScreenUtils;
 import com.yxp.permission.util.lib.PermissionUtil;
 
@@ -110,7 +110,7 @@ public class MultiImageChooser extends BaseActivity {
                 setResult(-1, intent);
                 finish();
             } else {
-                ImageUtils2.showToast(getResources().getString(R.string.tips_take_photo_error));
+                ImageLoadUtils.showToast(getResources().getString(R.string.tips_take_photo_error));
             }
         }
         setContentView(R.layout.activity_multi_image_choose);
@@ -149,7 +149,7 @@ public class MultiImageChooser extends BaseActivity {
         this.maxSelectSize = getIntent().getIntExtra("extra_max_select_size", 4);
         this.onlySelect = getIntent().getBooleanExtra("extra_only_select", true);
         if (smartSelect) {
-            ImageUtils2.showToast(this.resources.getString(R.string.hot_smart_y_edit));
+            ImageLoadUtils.showToast(this.resources.getString(R.string.hot_smart_y_edit));
             this.confirmView.setTextColor(this.resources.getColor(R.color.red));
             camera.setImageResource(R.drawable.smart_photo);
         } else {
@@ -204,7 +204,7 @@ public class MultiImageChooser extends BaseActivity {
             query.moveToFirst();
             int count = query.getCount();
             for (int i = 0; i < count; i++) {
-                LogUtils.debug("---file is:" + query.getString(query.getColumnIndex("_data")));
+                LogUtil.debug("---file is:" + query.getString(query.getColumnIndex("_data")));
                 String string = query.getString(query.getColumnIndex("_data"));
                 if (isValidImage(string)) {
                     ImageInfo imageInfo = new ImageInfo();
@@ -356,11 +356,11 @@ public class MultiImageChooser extends BaseActivity {
                 PermissionUtil.getInstance().request(this, new String[]{"android.permission.CAMERA"}, new CameraPermissionCallback(this, this));
                 return;
             } catch (FileNotFoundException e) {
-                ImageUtils2.showResToast(R.string.tips_sd_init_error);
+                ImageLoadUtils.showResToast(R.string.tips_sd_init_error);
                 return;
             }
         }
-        ImageUtils2.showToast("请检查您的sd卡是否正确安装？");
+        ImageLoadUtils.showToast("请检查您的sd卡是否正确安装？");
     }
 
     @Override
@@ -375,7 +375,7 @@ public class MultiImageChooser extends BaseActivity {
         if (1 == requestCode) {
             BroadcastSender.scanMediaFile(this.cameraPath);
             if (TextUtils.isEmpty(this.cameraPath) || !new File(this.cameraPath).exists()) {
-                ImageUtils2.showToast(getResources().getString(R.string.tips_take_photo_error));
+                ImageLoadUtils.showToast(getResources().getString(R.string.tips_take_photo_error));
             } else if (this.adapter != null) {
                 this.selectedItems = this.adapter.getSelectedItems();
                 this.selectedItems.add(new FilterItem(this.cameraPath));

@@ -100,8 +100,8 @@ public class ForumTagsPostListActivity extends BaseListActivity {
     }
 
     @Override
-    protected com.handmark.pulltorefresh.library.k getPullMode() {
-        return com.handmark.pulltorefresh.library.k.BOTH;
+    protected com.handmark.pulltorefresh.library.PullToRefreshBase.Mode getPullMode() {
+        return com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH;
     }
 
     @Override

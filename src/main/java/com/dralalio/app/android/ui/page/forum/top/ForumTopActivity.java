@@ -68,8 +68,8 @@ public class ForumTopActivity extends BaseListActivity {
     }
 
     @Override
-    protected com.handmark.pulltorefresh.library.k getPullMode() {
-        return com.handmark.pulltorefresh.library.k.BOTH;
+    protected com.handmark.pulltorefresh.library.PullToRefreshBase.Mode getPullMode() {
+        return com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH;
     }
 
     @Override

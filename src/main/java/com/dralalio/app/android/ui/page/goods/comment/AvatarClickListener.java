@@ -3,13 +3,13 @@ package com.dralalio.app.android.ui.page.goods.comment;
 import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSComment;
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.utils.UserJumpUtils;
 
 /**
  * Avatar tap opens the commenter's profile.
  */
-class AvatarClickListener extends SafeClickListener {
+class AvatarClickListener extends DebouncedClickListener {
     final CommentAdapter adapter;
     final CYZSComment comment;
 
@@ -19,7 +19,7 @@ class AvatarClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // Comments flagged isFromTaobao do nothing when the avatar is tapped.
         if (!comment.isFromTaobao) {
             UserJumpUtils.jumpToUser(adapter.context, comment.avatarLink, comment.userId, 0, false, comment.userType);

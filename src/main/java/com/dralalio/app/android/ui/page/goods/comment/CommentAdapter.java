@@ -9,7 +9,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSComment;
 import com.dralalio.app.android.ui.adapter.base.TaggedListAdapter;
 import com.dralalio.app.android.utils.TimeUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
 import java.util.List;
@@ -67,7 +67,7 @@ public class CommentAdapter extends TaggedListAdapter {
         CYZSComment comment = (CYZSComment) model;
 
         holder.avatar.setOnClickListener(new AvatarClickListener(this, comment));
-        UiUtils.loadAvatar(comment.avatar, holder.avatar);
+        ImageLoadUtils.loadImage(comment.avatar, holder.avatar);
         holder.authIcon.setVisibility(comment.brandAuth == 1 ? View.VISIBLE : View.GONE);
 
         holder.username.setText(comment.username);
@@ -97,7 +97,7 @@ public class CommentAdapter extends TaggedListAdapter {
         }
 
         // Runs even when the content is hidden; it is applied after the text has been set.
-        UiUtils.linkifyText(context, holder.content, comment.comment);
+        ImageLoadUtils.setLinkifiedText(context, holder.content, comment.comment);
 
         int size = comment.images.size();
         if (size > 0) {
@@ -136,16 +136,16 @@ public class CommentAdapter extends TaggedListAdapter {
             // slot's listener opens the viewer at its own index.
             for (int i = 0; i < size; i++) {
                 if (i == 0) {
-                    UiUtils.loadImage(comment.images.get(0), holder.image1, R.drawable.def_loading_img);
+                    ImageLoadUtils.loadImageWithHolder(comment.images.get(0), holder.image1, R.drawable.def_loading_img);
                     holder.image1.setOnClickListener(new FirstImageClickListener(this, comment));
                 } else if (1 == i) {
-                    UiUtils.loadImage(comment.images.get(1), holder.image2, R.drawable.def_loading_img);
+                    ImageLoadUtils.loadImageWithHolder(comment.images.get(1), holder.image2, R.drawable.def_loading_img);
                     holder.image2.setOnClickListener(new SecondImageClickListener(this, comment));
                 } else if (2 == i) {
-                    UiUtils.loadImage(comment.images.get(2), holder.image3, R.drawable.def_loading_img);
+                    ImageLoadUtils.loadImageWithHolder(comment.images.get(2), holder.image3, R.drawable.def_loading_img);
                     holder.image3.setOnClickListener(new ThirdImageClickListener(this, comment));
                 } else if (3 == i) {
-                    UiUtils.loadImage(comment.images.get(3), holder.image4, R.drawable.def_loading_img);
+                    ImageLoadUtils.loadImageWithHolder(comment.images.get(3), holder.image4, R.drawable.def_loading_img);
                     holder.image4.setOnClickListener(new FourthImageClickListener(this, comment));
 
                 }

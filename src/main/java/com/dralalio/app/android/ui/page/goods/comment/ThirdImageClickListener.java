@@ -3,13 +3,13 @@ package com.dralalio.app.android.ui.page.goods.comment;
 import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSComment;
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.image.show.ImageZoomViewerPager;
 
 /**
  * Opens the full image list at index 2, matching the image3 slot.
  */
-class ThirdImageClickListener extends SafeClickListener {
+class ThirdImageClickListener extends DebouncedClickListener {
     final CommentAdapter adapter;
     final CYZSComment comment;
 
@@ -19,7 +19,7 @@ class ThirdImageClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // The whole list is passed so the viewer can page to the other images.
         ImageZoomViewerPager.start(adapter.context, comment.images, 2);
     }

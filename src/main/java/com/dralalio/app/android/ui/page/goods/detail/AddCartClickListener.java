@@ -2,10 +2,10 @@ package com.dralalio.app.android.ui.page.goods.detail;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
-class AddCartClickListener extends SafeClickListener {
+class AddCartClickListener extends DebouncedClickListener {
 
     final GoodsDetailActivity activity;
 
@@ -18,16 +18,16 @@ class AddCartClickListener extends SafeClickListener {
      * get a toast, and seckill goods get a toast in place of the size dialog.
      */
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         if (activity.goodsInfo != null && activity.goodsInfo.remainSeconds <= 0) {
             //商品已下架
             if (activity.goodsInfo.isSoldOut && activity.goodsInfo.preSell != 1) {
                 if (activity.goodsInfo.remainSeconds <= 0) {
-                    UiUtils.showToast(activity.goodsInfo.soldOutBtnToast);
+                    ImageLoadUtils.showToast(activity.goodsInfo.soldOutBtnToast);
                 }
             } else {
                 if (activity.goodsInfo.secKill != null) {
-                    UiUtils.showToast(activity.goodsInfo.secKill.addToCartToast);
+                    ImageLoadUtils.showToast(activity.goodsInfo.secKill.addToCartToast);
                     return;
                 }
                 activity.showGoodsCard();

@@ -35,7 +35,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSGoodsCard;
 import com.dralalio.app.android.bean.CYZSUser;
 import com.dralalio.app.android.bean.OrderSKU;
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.controller.CartController;
 import com.dralalio.app.android.controller.MobileController;
 import com.dralalio.app.android.service.CartService;
@@ -62,7 +62,7 @@ import com.dralalio.app.android.widget.TimeTextView;
 import com.dralalio.app.android.widget.guide.GuideHelper;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.common.util.StringUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -234,7 +234,7 @@ public class GoodsDetailActivity extends BaseActivity implements ViewPager.OnPag
         LoginRequest.mobileLogin(AppContext.user.userNickName, phone, null, veryCode,createLoginCallback(true));
     }
 
-    private ApiCallback createLoginCallback(final boolean mobileLogin){
+    private JsonResponseHandler createLoginCallback(final boolean mobileLogin){
         return new GoodsDetailRequestCallback(this,mobileLogin);
     }
 

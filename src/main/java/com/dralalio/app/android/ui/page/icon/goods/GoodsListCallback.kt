@@ -6,7 +6,7 @@ import com.dralalio.app.android.data.DataMessage
 import com.dralalio.app.android.subscriber.ListSubscriber
 import com.dralalio.app.android.ui.page.icon.goods.model.GoodsListModel
 import com.dralalio.app.android.ui.page.icon.goods.model.TagsAdapterModel
-import com.dralalio.app.android.utils.ImageUtils2
+import com.dralalio.app.android.utils.ImageLoadUtils
 import com.dralalio.app.android.widget.CYZSImageView
 
 /**
@@ -24,7 +24,7 @@ class GoodsListCallback(val activity: RelatedGoodsActivity, loader: BaseListLoad
            if (RelatedGoodsActivity.getAdapter(activity)?.isLoading!!) {
                RelatedGoodsActivity.renderState(activity, RelatedGoodsActivity.getStateError(activity))
            }
-           ImageUtils2.showToast(msg)
+           ImageLoadUtils.showToast(msg)
            activity.hideLoading()
            RelatedGoodsActivity.getAdapter(activity)?.setLoading(false, true)
        }
@@ -47,7 +47,7 @@ class GoodsListCallback(val activity: RelatedGoodsActivity, loader: BaseListLoad
             // The first page replaces all items. The flag is then cleared so later pages append.
             if(RelatedGoodsActivity.isFirstPage(activity)){
                 val avatar = RelatedGoodsActivity.getRequestModel(activity)?.getGoodsList()?.image?.image
-                ImageUtils2.loadImageSized(avatar,activity.findViewById(R.id.avatarImageView) as CYZSImageView,200)
+                ImageLoadUtils.loadImageSized(avatar,activity.findViewById<View>(R.id.avatarImageView) as CYZSImageView,200)
                 RelatedGoodsActivity.getAdapter(activity)?.clearItems()
                 RelatedGoodsActivity.getAdapter(activity)?.addAllItems(data.dataList as MutableList<TagsAdapterModel>)
                 RelatedGoodsActivity.getAdapter(activity)?.notifyDataChanged()

@@ -20,7 +20,7 @@ import com.dralalio.app.android.widget.ptr.header.CYZSAbsPtrHeader;
 import com.dralalio.common.util.ScreenUtils;
 
 import in.srain.cube.views.ptr.PtrHandler;
-import j.p;
+import rx.Observer;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -138,14 +138,14 @@ public final class RelatedGoodsActivity extends BaseActivity {
       recyclerView.setAdapter((RecyclerView.Adapter)this.adapter);
       ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).setHeader((CYZSAbsPtrHeader)null);
       ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).bindUrlObserver(AppContext.pullToRefreshImg);
-      ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).a(1.7F);
-      ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).b(0.7F);
-      ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).d(ScreenUtils.dpToPx(96.0F));
-      ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).b(200);
-      ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).c(1000);
-      ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).b(false);
-      ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).a(true);
-      ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).a((PtrHandler)(new RelatedGoodsRefreshHandler(this)));
+      ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).setResistance(1.7F);
+      ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).setRatioOfHeaderHeightToRefresh(0.7F);
+      ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).setOffsetToRefresh(ScreenUtils.dpToPx(96.0F));
+      ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).setDurationToClose(200);
+      ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).setDurationToCloseHeader(1000);
+      ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).setPullToRefresh(false);
+      ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).setKeepHeaderWhenRefresh(true);
+      ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).setPtrHandler((PtrHandler)(new RelatedGoodsRefreshHandler(this)));
       // The scroll listener drives load-more and section highlighting.
       recyclerView.addItemDecoration((RecyclerView.ItemDecoration)(new GoodsItemDecoration()));
       recyclerView.addOnScrollListener((RecyclerView.OnScrollListener)(new RelatedGoodsScrollListener(this)));
@@ -293,7 +293,7 @@ public final class RelatedGoodsActivity extends BaseActivity {
       if(this.firstPage) {
          RelatedGoodsRequest request = this.requestModel;
          if(request != null) {
-            request.refresh((p)callback);
+            request.refresh((Observer)callback);
             return;
          }
       } else {
@@ -304,7 +304,7 @@ public final class RelatedGoodsActivity extends BaseActivity {
 
          RelatedGoodsRequest request = this.requestModel;
          if(request != null) {
-            request.loadMore((p)callback);
+            request.loadMore((Observer)callback);
             return;
          }
       }
@@ -318,7 +318,7 @@ public final class RelatedGoodsActivity extends BaseActivity {
    private final void applyState(int state) {
       if(state == this.stateSuccess) {
          this.hideLoading();
-         ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).c();
+         ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).refreshComplete();
          this.findCachedViewById(R.id.requestBad).setVisibility(8);
          ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).setVisibility(View.VISIBLE);
       } else if(state == this.stateLoading) {
@@ -327,7 +327,7 @@ public final class RelatedGoodsActivity extends BaseActivity {
          ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).setVisibility(8);
       } else if(state == this.stateError) {
          this.hideLoading();
-         ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).c();
+         ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).refreshComplete();
          this.findCachedViewById(R.id.requestBad).setVisibility(View.VISIBLE);
          ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).setVisibility(8);
       } else if(state == this.stateEmpty) {

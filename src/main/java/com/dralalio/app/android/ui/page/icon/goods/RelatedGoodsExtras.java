@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.icon.goods;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -50,7 +50,7 @@ public final class RelatedGoodsExtras {
     */
    public final void launch(Context context, String image, Integer articleId, String name, String tabName, String topicName) {
       if(context == null) {
-         LogUtils.error("RelatedGoodsActivity goToPage", new Throwable("context should not be null"));
+         LogUtil.error("RelatedGoodsActivity goToPage", new Throwable("context should not be null"));
       } else {
          Intent intent = new Intent(context, RelatedGoodsActivity.class);
          intent.putExtra(this.imageKey(), image);

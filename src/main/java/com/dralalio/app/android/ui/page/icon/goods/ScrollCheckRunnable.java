@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.icon.goods;
 
 import com.dralalio.app.android.ui.page.icon.goods.adapter.RelatedGoodsAdapter;
 import com.dralalio.app.android.ui.page.icon.goods.request.RelatedGoodsRequest;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ final class ScrollCheckRunnable implements Runnable {
          // The down and up checks are separate. A dy from -3 to 3 changes nothing.
          if(this.dy > 3) {
             int firstPosition = this.listener.activity.isAtTop().getFirstVisiblePosition(false);
-            LogUtils.debug("morgan first: " + firstPosition);
+            LogUtil.debug("morgan first: " + firstPosition);
             int lastPosition = this.listener.activity.isAtTop().getLastCompletelyVisiblePosition();
             RelatedGoodsAdapter adapter = RelatedGoodsActivity.getAdapter(this.listener.activity);
             if(adapter == null) {
@@ -121,7 +121,7 @@ final class ScrollCheckRunnable implements Runnable {
          // with first visible 7 give reversedIndex 2, so index 1 is refreshed.
          if(this.dy < -3) {
             int firstPosition = this.listener.activity.isAtTop().getFirstVisiblePosition(false);
-            LogUtils.debug("morgan first: " + firstPosition);
+            LogUtil.debug("morgan first: " + firstPosition);
             RelatedGoodsRequest currentRequest = RelatedGoodsActivity.getRequestModel(this.listener.activity);
             if(currentRequest != null) {
                List<Integer> positions = currentRequest.getProductIds();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dralalio.app.android.listener.DebouncedClickListener;
 
-import d.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each click that passes the debounce sends a back press to IconListActivity.
@@ -19,7 +19,7 @@ public final class BackClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        Intrinsics.b(view, "v");
+        Intrinsics.checkParameterIsNotNull(view, "v");
         this.activity.onBackPressed();
     }
 }

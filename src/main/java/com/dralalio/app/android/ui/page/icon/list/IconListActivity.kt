@@ -51,11 +51,11 @@ class IconListActivity : BaseActivity() {
         categoryId = intent.getStringExtra(categoryIdKey)
         categoryName = intent.getStringExtra(categoryNameKey)
 
-        recyclerView = findViewById(R.id.recyclerView) as RecyclerView
-        contentLayout = findViewById(R.id.content_layout) as RelativeLayout
+        recyclerView = findViewById<View>(R.id.recyclerView) as RecyclerView
+        contentLayout = findViewById<View>(R.id.content_layout) as RelativeLayout
         sideBar = findViewById(R.id.sidebar) as SideBar
         loadingView = findViewById(R.id.loading_layout)
-        val footerView = findViewById(R.id.footer_view)
+        val footerView = findViewById<View>(R.id.footer_view)
         // The footer may be absent from the layout. It is shown only when present.
         if (footerView != null) {
             footerView.visibility = View.VISIBLE
@@ -73,9 +73,9 @@ class IconListActivity : BaseActivity() {
     }
 
     private fun initHeader() {
-        titleView = findViewById(R.id.title) as TextView
+        titleView = findViewById<View>(R.id.title) as TextView
         titleView!!.text = categoryName
-        val backView = findViewById(R.id.back_btn)
+        val backView = findViewById<View>(R.id.back_btn)
         backView!!.setOnClickListener { view ->
             finish()
         }
@@ -128,7 +128,7 @@ class IconListActivity : BaseActivity() {
         if (presenter != null)
             presenter!!.cancelRequest()
         presenter = null
-        EventBus.getDefault().a(this)
+        EventBus.getDefault().unregister(this)
 
         super.onDestroy()
     }

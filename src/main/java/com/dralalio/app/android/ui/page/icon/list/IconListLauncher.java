@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
-import d.c.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class IconListLauncher {
     private IconListLauncher() {
@@ -42,7 +42,7 @@ public final class IconListLauncher {
      */
     public final void start(Context context, String str, String str2) {
         if (context == null || TextUtils.isEmpty(str)) {
-            LogUtils.error("IconListActivity", new Throwable("categoryId and context should not be null"));
+            LogUtil.error("IconListActivity", new Throwable("categoryId and context should not be null"));
             return;
         }
         Intent intent = new Intent(context, IconListActivity.class);

@@ -2,16 +2,16 @@ package com.dralalio.app.android.ui.page.icon.list;
 
 import com.dralalio.app.android.ui.page.icon.list.adapter.IconInfoListAdapter;
 import com.dralalio.app.android.ui.page.icon.list.model.IconInfoListModel;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
-import d.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.p;
+import rx.Observer;
 
 /**
  * Puts the category list response into IconListActivity's adapter and title.
  */
-public final class IconListObserver implements p<IconInfoListModel> {
+public final class IconListObserver implements Observer<IconInfoListModel> {
     final IconListActivity activity;
 
     IconListObserver(IconListActivity iconListActivity) {
@@ -19,31 +19,31 @@ public final class IconListObserver implements p<IconInfoListModel> {
     }
 
     @Override
-    public void c() {
-        LogUtils.debug("getListByCategory onCompleted");
+    public void onCompleted() {
+        LogUtil.debug("getListByCategory onCompleted");
         this.activity.hideLoading();
     }
 
     @Override
-    public void a(IconInfoListModel iconInfoListModel) {
-        LogUtils.debug("getListByCategory onNext");
+    public void onNext(IconInfoListModel iconInfoListModel) {
+        LogUtil.debug("getListByCategory onNext");
         // Does nothing when the response or the adapter is null, so the list and title keep their
         // previous content.
         if (iconInfoListModel != null && IconListActivity.getAdapter(this.activity) != null) {
             IconInfoListAdapter adapter = IconListActivity.getAdapter(this.activity);
             if (adapter == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             // The adapter gets the grouped list from findList, not the flat icon list.
             adapter.setData(iconInfoListModel.findList());
             IconInfoListAdapter adapter2 = IconListActivity.getAdapter(this.activity);
             if (adapter2 == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             adapter2.reset();
             IconInfoListAdapter adapter3 = IconListActivity.getAdapter(this.activity);
             if (adapter3 == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             // The adapter is notified only after data and reset, so the redraw sees the new
             // groups.
@@ -56,9 +56,9 @@ public final class IconListObserver implements p<IconInfoListModel> {
      * Errors are only logged, and the list and title stay as they were.
      */
     @Override
-    public void a(Throwable th) {
-        Intrinsics.b(th, "e");
-        LogUtils.error("IconListActivity", th);
+    public void onError(Throwable th) {
+        Intrinsics.checkParameterIsNotNull(th, "e");
+        LogUtil.error("IconListActivity", th);
         th.printStackTrace();
     }
 }

@@ -134,10 +134,10 @@ class TaobaoTransitionActivity : BaseGridRecyclerActivity<TaobaoTransitionAdapte
         if (intent != null) {
             // Missing extras fall back to "" and 0, so the fields are non-null once this branch
             // runs.
-            imageUrl = intent.extras.getString("extra_image", "")
-            goodsId = intent.extras.getString("extra_goods_id", "")
-            tagName = intent.extras.getString("extra_tag_name", "")
-            articleId = intent.extras.getInt("extra_article_id", 0)
+            imageUrl = intent.extras!!.getString("extra_image", "")
+            goodsId = intent.extras!!.getString("extra_goods_id", "")
+            tagName = intent.extras!!.getString("extra_tag_name", "")
+            articleId = intent.extras!!.getInt("extra_article_id", 0)
         }
     }
 

@@ -20,13 +20,13 @@ import com.dralalio.app.android.ui.page.icy.home.bean.ICYHomeTopModel;
 import com.dralalio.app.android.ui.page.icy.home.select.CouponSelectFragment;
 import com.dralalio.app.android.ui.page.icy.home.widget.ICYSearchImage;
 import com.dralalio.app.android.utils.CompatUtils;
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.utils.StatusBarUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.app.android.widget.tablayout.SlidingTabLayout;
 
-import g.ab;
+import rx.Subscription;
 
 /**
  * Collection store home: a banner header, a sticky tab bar, and two pages, picks at index 0 and
@@ -36,7 +36,7 @@ public class ICYHomeFragment extends ViewPagerBaseFragment {
 
     private String collectionUserId;
 
-    private ab loadCall;
+    private Subscription loadCall;
 
     private FitImageView topBanner;
 
@@ -52,7 +52,7 @@ public class ICYHomeFragment extends ViewPagerBaseFragment {
     protected void loadData() {
         activity.showLoading();
         // loadCall is kept so onDestroy can act on it.
-        loadCall = CollectionStoreApi.getInfo(collectionUserId, ICYHomeTopModel.class).a(new TopModelCallback(this));
+        loadCall = CollectionStoreApi.getInfo(collectionUserId, ICYHomeTopModel.class).just(new TopModelCallback(this));
     }
 
     /**
@@ -100,11 +100,11 @@ public class ICYHomeFragment extends ViewPagerBaseFragment {
             // Both offsets are negative, moving up by the status bar height plus the 50dp title
             // bar. Example: a 24dp status bar gives -74dp.
             int topOffset = -StatusBarUtils.getStatusBarHeight((Context) activity);
-            stickyNavLayout.setTopViewOffset(topOffset - DensityUtils.dip2px(50.0F));
-            stickyNavLayout.setStickyOffset(topOffset - DensityUtils.dip2px(50.0F));
+            stickyNavLayout.setTopViewOffset(topOffset - ScreenUtils.dpToPx(50.0F));
+            stickyNavLayout.setStickyOffset(topOffset - ScreenUtils.dpToPx(50.0F));
         } else {
-            stickyNavLayout.setTopViewOffset(-DensityUtils.dip2px(50.0F));
-            stickyNavLayout.setStickyOffset(-DensityUtils.dip2px(50.0F));
+            stickyNavLayout.setTopViewOffset(-ScreenUtils.dpToPx(50.0F));
+            stickyNavLayout.setStickyOffset(-ScreenUtils.dpToPx(50.0F));
         }
     }
 
@@ -123,9 +123,9 @@ public class ICYHomeFragment extends ViewPagerBaseFragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Places the search box 6dp below the 50dp title bar, and also below the status bar
             // from KitKat on.
-            topMargin = StatusBarUtils.getStatusBarHeight((Context) activity) + DensityUtils.dip2px(50.0F) + DensityUtils.dip2px(6.0F);
+            topMargin = StatusBarUtils.getStatusBarHeight((Context) activity) + ScreenUtils.dpToPx(50.0F) + ScreenUtils.dpToPx(6.0F);
         } else {
-            topMargin = DensityUtils.dip2px(50.0F) + DensityUtils.dip2px(6.0F);
+            topMargin = ScreenUtils.dpToPx(50.0F) + ScreenUtils.dpToPx(6.0F);
         }
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) searchImage.getLayoutParams();
         // Edits the existing params in place, without calling setLayoutParams.
@@ -137,7 +137,7 @@ public class ICYHomeFragment extends ViewPagerBaseFragment {
         View contentView = layoutInflater.inflate(R.layout.icy_home_tab_lay, null);
         tabLayout = (SlidingTabLayout) contentView.findViewById(R.id.slid_tab_lay);
         // Full-width tab strip, fixed at 55dp high.
-        contentView.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dip2px(55.0F)));
+        contentView.setLayoutParams(new ViewGroup.LayoutParams(-1, ScreenUtils.dpToPx(55.0F)));
         return contentView;
     }
 
@@ -157,7 +157,7 @@ public class ICYHomeFragment extends ViewPagerBaseFragment {
     public void onDestroy() {
         super.onDestroy();
         if (loadCall != null) {
-            loadCall.e_();
+            loadCall.unsubscribe();
         }
     }
 
@@ -167,7 +167,7 @@ public class ICYHomeFragment extends ViewPagerBaseFragment {
         // and no refresh background.
         if (model.banner != null && model.banner.isWHImageCanUse()) {
             topBanner.setImageSize(AppContext.screenWidth, model.banner.getWidth(), model.banner.getHeight());
-            UiUtils.loadImage(model.banner.getImage(), topBanner, 400);
+            ImageLoadUtils.loadImageSized(model.banner.getImage(), topBanner, 400);
             topBanner.setOnClickListener(new ICYBannerClickListener(this, model));
 
             trackImage(model.refreshBackgroundImage);

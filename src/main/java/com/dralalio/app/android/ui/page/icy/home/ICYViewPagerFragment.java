@@ -26,7 +26,7 @@ import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.common.util.StatusBarUtils;
 import com.dralalio.common.widget.tablayout.SlidingTabLayout;
 
-import j.x;
+import rx.Subscription;
 
 /**
  * Header with banner, follow button and search image above two tabs. Loads the top model once and
@@ -37,7 +37,7 @@ public class ICYViewPagerFragment extends BaseTopViewPagerFragment {
     private String userId;
     private int tabTypeId;
     private ICYHomeTopModel topModel;
-    private x subscription;
+    private Subscription subscription;
 
     private FitImageView bannerImage;
     private CYZSFollowLay followLayout;
@@ -117,7 +117,7 @@ public class ICYViewPagerFragment extends BaseTopViewPagerFragment {
         // subscription is kept for onDestroy.
         activity.showLoading();
         subscription = CollectionStoreApi.getInfo(userId, ICYHomeTopModel.class)
-                .a(new ICYTopModelCallback(this));
+                .subscribe(new ICYTopModelCallback(this));
     }
 
     public void refreshSelectFragment() {
@@ -141,7 +141,7 @@ public class ICYViewPagerFragment extends BaseTopViewPagerFragment {
         // Without a banner of usable size, nothing is bound, including the follow button and the
         // background image.
         if (topModel.banner != null && topModel.banner.isWHImageCanUse()) {
-            bannerImage.setFitSize(AppContext.mScreenWidth, topModel.banner.getWidth(), topModel.banner.getHeight());
+            bannerImage.setWidthFromRatio(AppContext.mScreenWidth, topModel.banner.getWidth(), topModel.banner.getHeight());
             ImageLoadUtils.loadImageSized(topModel.banner.getImage(), bannerImage, 400);
             bannerImage.setOnClickListener(new ICYBannerClickListener(this, topModel));
             // The follow layout reads the id through Followable.getId, so it has to be set first.
@@ -202,7 +202,7 @@ public class ICYViewPagerFragment extends BaseTopViewPagerFragment {
     public void onDestroy() {
         super.onDestroy();
         if (subscription != null) {
-            subscription.i_();
+            subscription.unsubscribe();
         }
     }
 

@@ -2,10 +2,10 @@ package com.dralalio.app.android.ui.page.icy.home;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.icy.search.SearchICYGoodsActivity;
 
-class SearchClickListener extends SafeClickListener {
+class SearchClickListener extends DebouncedClickListener {
     private final ICYActivity activity;
 
     SearchClickListener(ICYActivity activity) {
@@ -13,7 +13,7 @@ class SearchClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // Search is limited to the store user read from the intent.
         SearchICYGoodsActivity.startForUser(activity, activity.userId);
     }

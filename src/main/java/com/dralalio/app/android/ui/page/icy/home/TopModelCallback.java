@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.icy.home;
 import com.dralalio.app.android.bean.CYZSModel;
 import com.dralalio.app.android.callback.ModelCallback;
 import com.dralalio.app.android.ui.page.icy.home.bean.ICYHomeTopModel;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 class TopModelCallback extends ModelCallback {
     final ICYHomeFragment fragment;
@@ -20,7 +20,7 @@ class TopModelCallback extends ModelCallback {
 
     @Override
     public void showError(String errorMsg, String errorDetail) {
-        UiUtils.showToast(errorMsg);
+        ImageLoadUtils.showToast(errorMsg);
         // Load state is 1 on error and 0 on success; both paths stop the refresh and hide loading.
         fragment.setLoadState(1);
         fragment.stopRefresh();

@@ -1,6 +1,6 @@
 package com.dralalio.app.android.ui.page.icy.search;
 
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import io.codetail.a.f_2;
 
@@ -27,7 +27,7 @@ class RevealListener implements f_2 {
 		activity.loadData();
 		// Opens the keyboard only when keywords is null or empty and goods are not forced.
 		if ((activity.keywords == null || activity.keywords.size() == 0) && !activity.forceShowGoods) {
-			UiUtils.showKeyboard(activity, activity.inputLay);
+			ImageLoadUtils.showSoftInput2(activity, activity.inputLay);
 		}
 	}
 

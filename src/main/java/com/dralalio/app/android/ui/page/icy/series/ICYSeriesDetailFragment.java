@@ -15,9 +15,9 @@ import com.dralalio.app.android.ui.base.fragment.ViewPagerBaseFragment;
 import com.dralalio.app.android.ui.page.chooser.CYZSShareViewChooser;
 import com.dralalio.app.android.ui.page.icy.widget.ICYCommonAvatarLay;
 import com.dralalio.app.android.ui.page.search.shopGoods.SearchTabLay;
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.utils.CompatUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 
 /**
@@ -58,7 +58,7 @@ public class ICYSeriesDetailFragment extends ViewPagerBaseFragment {
 		// Explicit params are needed because the view was inflated without a parent. The height is
 		// fixed at 50 dp.
 		titleLayout.setLayoutParams(new RelativeLayout.LayoutParams(
-				RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(50f)));
+				RelativeLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(50f)));
 		return titleLayout;
 	}
 	
@@ -83,7 +83,7 @@ public class ICYSeriesDetailFragment extends ViewPagerBaseFragment {
 		tabLayout.setSortType(0);
 		tabLayout.setOnTabSelectListener(new TabSelectListener(this));
 		tabLayout.setLayoutParams(new ViewGroup.LayoutParams(
-				ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(44f)));
+				ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(44f)));
 		// SeriesLoadListener.onSeriesLoaded makes it visible.
 		tabLayout.setVisibility(View.GONE);
 		return tabLayout;
@@ -122,7 +122,7 @@ public class ICYSeriesDetailFragment extends ViewPagerBaseFragment {
 				// The width is fitted to the screen width, using the banner's own width and
 				// height.
 				bannerView.setFitSize(AppContext.screenWidth, series.banner.width, series.banner.height);
-				UiUtils.loadImage(series.banner.image, bannerView,600);
+				ImageLoadUtils.loadImageSized(series.banner.image, bannerView,600);
 				// A new listener on each bind holds the current series.
 				bannerView.setOnClickListener(new BannerClickListener(this,series));
 			}

@@ -11,7 +11,7 @@ import com.dralalio.app.android.ui.suitlist.GoodsGridAdapter;
 import com.dralalio.app.android.ui.adapter.base.RecyclerListAdapter;
 import com.dralalio.app.android.ui.base.list.GridListFragment;
 import com.dralalio.app.android.utils.CompatUtils;
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ public class ICYSeriesListFragment extends GridListFragment {
     @Override
     protected int setupRecyclerView() {
         // 10f / 2 is 5 dp.
-        return DensityUtils.dp2px(10f / 2);
+        return ScreenUtils.dpToPx(10f / 2);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ICYSeriesListFragment extends GridListFragment {
 
     @Override
     protected int setupLayouts() {
-        return DensityUtils.dp2px(10f / 2);
+        return ScreenUtils.dpToPx(10f / 2);
     }
 
     @Override

@@ -4,8 +4,8 @@ import com.dralalio.app.android.bean.CYZSBaseListModel;
 import com.dralalio.app.android.controller.api.CollectionStoreApi;
 import com.dralalio.app.android.data.BaseDataSource;
 
-import g.ab;
-import g.q;
+import rx.Subscription;
+import rx.Observer;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class ICYSeriesLoader extends BaseDataSource {
     private String userId;
     private String seriesId;
 
-    private ab request;
+    private Subscription request;
 
     /**
      * Defaults to 0 until loadPage sets it.
@@ -44,14 +44,14 @@ public class ICYSeriesLoader extends BaseDataSource {
     }
 
     @Override
-    protected void requestPage(q callback, boolean append) {
+    protected void requestPage(Observer callback, boolean append) {
 		// Keeps the latest handle so cancelRequest can reach it. A new request overwrites the
 		// older handle.
 		request = CollectionStoreApi.getGoodsListBySeries(userId,seriesId,currentPage,getStartIndex(append),getPageSize(),ICYSeriesListModel.class).a(callback);
     }
 
     @Override
-    protected boolean hasMorePages(q callback) {
+    protected boolean hasMorePages(Observer callback) {
         // Always false, so no further pages are requested after a load.
         return false;
     }
@@ -70,6 +70,6 @@ public class ICYSeriesLoader extends BaseDataSource {
     public void cancelRequest() {
         // Does nothing before the first request.
         if (request != null)
-            request.e_();
+            request.unsubscribe();
     }
 }

@@ -101,7 +101,7 @@ public class ICYSeriesViewPagerFragment extends BaseTopViewPagerFragment {
             // 设置图册的banner
             if (model.banner != null && model.banner.isWHImageCanUse()) {
                 bannerView.setVisibility(View.VISIBLE);
-                bannerView.setFitSize(AppContext.mScreenWidth, model.banner.width, model.banner.height);
+                bannerView.setWidthFromRatio(AppContext.mScreenWidth, model.banner.width, model.banner.height);
                 ImageLoadUtils.loadImageSized(model.banner.image, bannerView, 600);
                 // This listener is attached only in this branch, so its click handler can rely on
                 // model.banner being present.

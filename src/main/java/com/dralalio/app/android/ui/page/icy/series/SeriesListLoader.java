@@ -4,8 +4,8 @@ import com.dralalio.app.android.bean.CYZSBaseListModel;
 import com.dralalio.app.android.controller.api.CollectionStoreApi;
 import com.dralalio.app.android.data.BaseListLoader;
 
-import j.p;
-import j.x;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class SeriesListLoader extends BaseListLoader {
     private String seriesUserId;
     private String seriesId;
     private int page;
-    private x call;
+    private Subscription call;
 
     public SeriesListLoader(String seriesUserId, String seriesId) {
         this.seriesUserId = seriesUserId;
@@ -25,12 +25,12 @@ public class SeriesListLoader extends BaseListLoader {
     }
 
     @Override
-    protected boolean loadFromCache(p loader) {
+    protected boolean loadFromCache(Observer loader) {
         return false;
     }
 
     @Override
-    protected void requestData(p loader, boolean pullToRefresh) {
+    protected void requestData(Observer loader, boolean pullToRefresh) {
         // The returned call is kept so cancelRequest can stop it. page stays 0 until setPage
         // changes it.
         call = CollectionStoreApi.getGoodsListBySeries(seriesUserId,
@@ -56,7 +56,7 @@ public class SeriesListLoader extends BaseListLoader {
     public void cancelRequest() {
         // call is null before the first request.
         if (call != null) {
-            call.i_();
+            call.unsubscribe();
         }
     }
 

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.image.show;
 
 import com.dralalio.app.android.utils.ImageUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.TouchImageView;
 
 /**
@@ -11,7 +11,7 @@ import com.dralalio.app.android.widget.TouchImageView;
 class ImageEncodeRunnable implements Runnable {
 	@Override
 	public void run() {
-		pager.qrCodeContent = ImageUtils.decodeQrCode(UiUtils.captureViewBitmap(imageView));
+		pager.qrCodeContent = ImageUtils.decodeQrCode(ImageLoadUtils.captureView(imageView));
 	}
 
 	final ImageZoomViewerPager pager;

@@ -10,7 +10,7 @@ import android.view.View;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.utils.ImageAnimatorBuilder;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.ToastUtils;
 import com.dralalio.app.android.utils.TransitionUtils;
 import com.dralalio.app.android.widget.TouchImageView;
@@ -40,7 +40,7 @@ class ImageHandler extends Handler {
                 // Save finished; a null "uri" means it failed.
                 case 1:
                     String uri = msg.getData().getString("uri");
-                    LogUtils.debug("save pic to " + uri);
+                    LogUtil.debug("save pic to " + uri);
                     pager.hideLoading();
                     if (uri != null) {
                         ToastUtils.showToast("已保存到本地相册！");

@@ -271,7 +271,7 @@ public class ImageZoomViewerPager extends BaseActivity
         viewPager.setCurrentImageView(currentImage);
         currentImage.setShareAnimation(shareAnimation);
         // Dragging is enabled only when the shared animation is off.
-        currentImage.setDraggable(!shareAnimation);
+        currentImage.setZoomEnabled(!shareAnimation);
         currentImage.setOnClickListener(new BackPressClickListener(this));
 
         if (!shareAnimation) {
@@ -334,7 +334,7 @@ public class ImageZoomViewerPager extends BaseActivity
         // previous page is never offered.
         if (!TextUtils.isEmpty(currentUrl) && !canDownload) {
             currentImage.setOnLongClickListener(new ImageLongClickListener(this));
-            currentImage.setOnDismissListener(new ImageDismissListener(this, currentPage));
+            currentImage.setZoomStateListener(new ImageDismissListener(this, currentPage));
             recognizedCode = "";
             Bitmap bitmap = ImageLoadUtils.captureView(currentImage);
             AppContext.threadPoolExecutor.execute(new LoadBitmapTask(this, bitmap));

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.image.show;
 import android.text.TextUtils;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 import org.json.JSONObject;
 
@@ -25,14 +25,14 @@ class LinkResolveCallback extends JsonResponseHandler {
 				}
 			}
 		}
-		UriRouter.routeSimple(clickUrl, owner.owner.pager, true);
+		DeepLinkRouter.openUri(clickUrl, owner.owner.pager, true);
 	}
 
 	@Override
 	public void onFailure(Throwable throwable, String s) {
 
 		// A failed lookup still routes, using the undecoded QR content.
-		UriRouter.routeSimple(owner.owner.pager.qrCodeContent, owner.owner.pager, true);
+		DeepLinkRouter.openUri(owner.owner.pager.qrCodeContent, owner.owner.pager, true);
 
 	}
 

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.image.show;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.dralalio.app.android.common.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.utils.ImageUtils;
 import com.dralalio.app.android.utils.StorageUtils;
 
@@ -11,9 +11,9 @@ import com.dralalio.app.android.utils.StorageUtils;
  * Dialog save option: the same save logic as SaveImageClickListener, with a loading indicator and
  * the dialog closed afterwards.
  */
-class SaveOptionListener extends SafeClickListener{
+class SaveOptionListener extends DebouncedClickListener{
 	@Override
-	public void onSafeClick(View v) {
+	public void onDebouncedClick(View v) {
 		// Shown before the save starts. ZoomImageHandler hides it when the result message arrives.
 		owner.pager.showLoading();
 		Bitmap bitmap = ImageUtils.drawableToBitmap(owner.imageView.getDrawable());

@@ -3,16 +3,16 @@ package com.dralalio.app.android.ui.page.image.show;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dralalio.app.android.common.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.controller.AppController;
 
 /**
  * Resolves the decoded QR content into an app link and routes to it. With no QR content, it only
  * closes the dialog.
  */
-class ShareOptionListener extends SafeClickListener{
+class ShareOptionListener extends DebouncedClickListener{
 	@Override
-	public void onSafeClick(View v) {
+	public void onDebouncedClick(View v) {
 		if(!TextUtils.isEmpty(owner.pager.qrCodeContent)) {
 			AppController.getInstance(owner.pager).getAppLink(owner.pager.qrCodeContent, new LinkResolveCallback(this));
 		}

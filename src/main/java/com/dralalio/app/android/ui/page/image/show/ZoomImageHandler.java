@@ -6,8 +6,8 @@ import android.os.Message;
 import android.view.View;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.utils.LogUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.LogUtil;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.TouchImageView;
 
 import java.lang.ref.WeakReference;
@@ -27,7 +27,7 @@ class ZoomImageHandler extends Handler {
 		if(pager != null) {
 			switch (message.what) {
 				case 102:
-					UiUtils.showToast("获取图片失败");
+					ImageLoadUtils.showToast("获取图片失败");
 					pager.hideLoading();
 					break;
 
@@ -35,12 +35,12 @@ class ZoomImageHandler extends Handler {
 					// The saved location comes in the "uri" extra. A null value means the save
 					// failed and selects the other toast.
 					String url = message.getData().getString("uri");
-					LogUtils.logDebug("save pic to " + url);
+					LogUtil.debug("save pic to " + url);
 					pager.hideLoading();
 					if (url != null) {
-						UiUtils.showToast("\u5DF2\u4FDD\u5B58\u5230\u672C\u5730\u76F8\u518C\uFF01");
+						ImageLoadUtils.showToast("\u5DF2\u4FDD\u5B58\u5230\u672C\u5730\u76F8\u518C\uFF01");
 					} else {
-						UiUtils.showToast("\u4FDD\u5B58\u5931\u8D25\uFF01");
+						ImageLoadUtils.showToast("\u4FDD\u5B58\u5931\u8D25\uFF01");
 					}
 					break;
 
@@ -61,7 +61,7 @@ class ZoomImageHandler extends Handler {
 					break;
 
 				case 2:
-					UiUtils.showToast("\u4FDD\u5B58\u5931\u8D25\uFF01");
+					ImageLoadUtils.showToast("\u4FDD\u5B58\u5931\u8D25\uFF01");
 					break;
 			}
 		}

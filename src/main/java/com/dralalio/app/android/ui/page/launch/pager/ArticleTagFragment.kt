@@ -9,7 +9,10 @@ import com.dralalio.app.android.R
 import com.dralalio.app.android.ui.base.fragment.BaseFragment
 import com.dralalio.app.android.ui.page.launch.pager.model.ArticleTag
 import com.dralalio.app.android.ui.page.launch.pager.model.RecommendModel
-import kotlinx.android.synthetic.main.view_flow_item_layout.*
+
+// Views of view_flow_item_layout, looked up in the fragment's view.
+internal val ArticleTagFragment.flowLayout get() = view!!.findViewById<ViewGroup>(R.id.flowLayout)!!
+internal val ArticleTagFragment.nextButton get() = view!!.findViewById<TextView>(R.id.nextButton)!!
 
 /**
  * 标签话题页面

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.launch.pager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 public final class GuideActivityLauncher {
 
@@ -14,7 +14,7 @@ public final class GuideActivityLauncher {
      */
     public final void start(Context context) {
         if (context == null) {
-            LogUtils.error("GuideActivity", (Throwable)(new Throwable("context must not be null")));
+            LogUtil.error("GuideActivity", (Throwable)(new Throwable("context must not be null")));
         } else {
             context.startActivity(new Intent(context, GuideActivity.class));
         }
@@ -24,7 +24,7 @@ public final class GuideActivityLauncher {
     /**
      * The marker is ignored. This constructor only exists to build the static launcher field.
      */
-    public GuideActivityLauncher(d.c.b.h_2 marker) {
+    public GuideActivityLauncher(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 }

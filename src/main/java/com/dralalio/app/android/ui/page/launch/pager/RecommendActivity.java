@@ -19,7 +19,7 @@ import com.dralalio.app.android.ui.page.launch.pager.model.RecommendIconModel;
 import com.dralalio.app.android.ui.page.launch.pager.model.RecommendModel;
 import com.dralalio.app.android.utils.BroadcastSender;
 
-import j.p;
+import rx.Observer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -102,9 +102,9 @@ public final class RecommendActivity extends BaseActivity {
     private final void loadRecommendModel () {
         showLoading();
         RecommendController.INSTANCE.request(RecommendModel.class)
-                .b((j.c.e_2)(new RecommendModelConverter(this)))
-                .a(j.a.b.a_2.a())
-                .a((p)(new RecommendLoadCallback(this)));
+                .b((rx.functions.Func1)(new RecommendModelConverter(this)))
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a((Observer)(new RecommendLoadCallback(this)));
     }
 
     /**

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.launch.pager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 public final class RecommendActivityLauncher {
 
@@ -14,7 +14,7 @@ public final class RecommendActivityLauncher {
      */
     public final void start(Context context) {
         if (context == null) {
-            LogUtils.error("IconListActivity", (Throwable)(new Throwable("context should not be null")));
+            LogUtil.error("IconListActivity", (Throwable)(new Throwable("context should not be null")));
         } else {
             context.startActivity(new Intent(context, RecommendActivity.class));
         }
@@ -24,7 +24,7 @@ public final class RecommendActivityLauncher {
     /**
      * The marker is ignored. This constructor only exists to build the static launcher field.
      */
-    public RecommendActivityLauncher(d.c.b.h_2 marker) {
+    public RecommendActivityLauncher(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 }

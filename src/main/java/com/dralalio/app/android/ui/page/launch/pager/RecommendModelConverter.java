@@ -3,9 +3,9 @@ package com.dralalio.app.android.ui.page.launch.pager;
 import com.dralalio.app.android.ui.page.launch.pager.model.RecommendIconModel;
 import com.dralalio.app.android.ui.page.launch.pager.model.RecommendModel;
 
-final class RecommendModelConverter implements j.c.e_2 {
+final class RecommendModelConverter implements rx.functions.Func1 {
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         return convertModel((RecommendModel) o);
     }
 

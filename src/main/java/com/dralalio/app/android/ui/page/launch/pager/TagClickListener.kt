@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import com.dralalio.app.android.R
 import com.dralalio.app.android.ui.page.launch.pager.model.ArticleTag
-import kotlinx.android.synthetic.main.view_flow_item_layout.*
 
 internal class TagClickListener(tagView: TextView, tag: ArticleTag, fragment: ArticleTagFragment) : View.OnClickListener {
     val tagView = tagView

@@ -2,12 +2,12 @@ package com.dralalio.app.android.ui.page.main.birthday;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * 关闭按钮点击事件
  */
-class BirthdayCloseClickListener extends SafeClickListener {
+class BirthdayCloseClickListener extends DebouncedClickListener {
     final BirthdayGiftActivity activity;
 
     BirthdayCloseClickListener(BirthdayGiftActivity activity) {
@@ -18,7 +18,7 @@ class BirthdayCloseClickListener extends SafeClickListener {
      * Closes the dialog. finish() in the activity applies the fade and push-bottom exit.
      */
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         activity.finish();
     }
 }

@@ -19,7 +19,7 @@ import com.dralalio.app.android.ui.base.activity.BaseChooserActivity;
 import com.dralalio.app.android.utils.RequestUtils;
 import com.dralalio.common.util.ScreenUtils;
 
-import j.x;
+import rx.Subscription;
 
 /**
  * Greeting card for the user's birthday. The gift model comes from the launching intent; when that
@@ -29,7 +29,7 @@ public class BirthdayGiftActivity extends BaseChooserActivity {
 
     BirthdayGiftModel giftModel;
 
-    private x loadSubscription;
+    private Subscription loadSubscription;
 
     private TextView greetingView;
     private TextView tipView;
@@ -89,7 +89,7 @@ public class BirthdayGiftActivity extends BaseChooserActivity {
     private void requestGift() {
         showLoading();
 
-        loadSubscription = UserApi.createSecondaryApiService().getBirthdayBanner(BirthdayGiftModel.class).a(new BirthdayGiftLoadCallback(this));
+        loadSubscription = UserApi.createSecondaryApiService().getBirthdayBanner(BirthdayGiftModel.class).subscribe(new BirthdayGiftLoadCallback(this));
     }
 
     void bindModel(BirthdayGiftModel giftModel) {

@@ -6,7 +6,7 @@ import com.dralalio.app.android.AppConfig;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.callback.ListDataCallback;
 import com.dralalio.app.android.data.DataResult;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * 拉取数据回调
@@ -20,7 +20,7 @@ class BirthdayGiftCallback extends ListDataCallback<BirthdayGiftModel> {
 
     @Override
     public void showError(String error, String code) {
-        UiUtils.showToast(TextUtils.isEmpty(error) ? activity.resources.getString(R.string.network_not_connect)
+        ImageLoadUtils.showToast(TextUtils.isEmpty(error) ? activity.resources.getString(R.string.network_not_connect)
                 : error);
         activity.hideLoading();
         activity.finish();
@@ -37,7 +37,7 @@ class BirthdayGiftCallback extends ListDataCallback<BirthdayGiftModel> {
             activity.showGift(activity.giftModel);
         } else {
             // No gift leads to the same toast and closes the dialog.
-            UiUtils.showToast(R.string.network_not_connect);
+            ImageLoadUtils.showToast(R.string.network_not_connect);
             activity.finish();
         }
     }

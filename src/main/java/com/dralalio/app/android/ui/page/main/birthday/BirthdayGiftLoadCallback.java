@@ -6,7 +6,7 @@ import com.dralalio.app.android.AppSettings;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.data.DataMessage;
 import com.dralalio.app.android.subscriber.ListModelSubscriber;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * Result of the server request made when no model came with the intent. Every path hides the
@@ -24,7 +24,7 @@ class BirthdayGiftLoadCallback extends ListModelSubscriber<BirthdayGiftModel> {
     public void onFailure(String errCode, String errMsg) {
         // Shows the error code itself when present, otherwise the generic error. The screen always
         // closes.
-        ImageUtils2.showToast(TextUtils.isEmpty(errCode) ? activity.resources.getString(R.string.common_error) : errCode);
+        ImageLoadUtils.showToast(TextUtils.isEmpty(errCode) ? activity.resources.getString(R.string.common_error) : errCode);
         activity.hideLoading();
         activity.finish();
     }
@@ -41,7 +41,7 @@ class BirthdayGiftLoadCallback extends ListModelSubscriber<BirthdayGiftModel> {
 
             activity.bindModel(activity.giftModel);
         } else {
-            ImageUtils2.showResToast(R.string.common_error);
+            ImageLoadUtils.showResToast(R.string.common_error);
             activity.finish();
         }
     }

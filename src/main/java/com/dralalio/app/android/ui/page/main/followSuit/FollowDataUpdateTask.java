@@ -6,7 +6,7 @@ import android.view.View;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSFollow;
 import com.dralalio.app.android.data.DataResult;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.List;
 
@@ -28,9 +28,9 @@ class FollowDataUpdateTask implements Runnable {
         if (result.isError()) {
             String errorMsg = result.errorMessage;
             if (TextUtils.isEmpty(errorMsg)) {
-                UiUtils.showToast(R.string.http_request_failure);
+                ImageLoadUtils.showToast(R.string.http_request_failure);
             } else {
-                UiUtils.showToast(errorMsg);
+                ImageLoadUtils.showToast(errorMsg);
             }
             // On error, items already loaded stay visible. The error view appears only when the
             // list is empty.
@@ -67,7 +67,7 @@ class FollowDataUpdateTask implements Runnable {
                     callback.fragment.cardIds.add(id);
                 }
                 if (sameCardFound && callback.fragment.loaded) {
-                    UiUtils.showToast("已经是最新数据啦");
+                    ImageLoadUtils.showToast("已经是最新数据啦");
                 }
                 callback.fragment.loaded = true;
             }

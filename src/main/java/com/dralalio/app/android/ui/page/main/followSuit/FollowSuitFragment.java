@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
-import com.handmark.pulltorefresh.library.j;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.data.DataCallback;
@@ -126,7 +126,7 @@ public class FollowSuitFragment extends BaseFragment {
     }
 
     private void setupRefresh() {
-        refreshView.a(j.PULL_FROM_START);
+        refreshView.a(PullToRefreshBase.Mode.PULL_FROM_START);
         refreshView.h().a("下拉刷新");
         refreshView.h().c("松开即可更新");
         refreshView.h().b("正在奋力加载，请稍等~");

@@ -15,7 +15,7 @@ import com.dralalio.app.android.ui.adapter.base.AbstractRecyclerAdapter;
 import com.dralalio.app.android.ui.base.fragment.more.BaseRecyclerFragment;
 import com.dralalio.app.android.ui.page.main.FollowAdapter;
 import com.dralalio.app.android.utils.BroadcastSender;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.recycler.CYZSHeaderAndFooterRecyclerView;
 
 import java.util.ArrayList;
@@ -140,7 +140,7 @@ public class FollowSuitListFragment extends BaseRecyclerFragment {
                 if (!reset || !this.loadedOnce) {
                     setupTopButton();
                 } else {
-                    ImageUtils2.showToast("已经是最新数据啦");
+                    ImageLoadUtils.showToast("已经是最新数据啦");
                 }
             } else {
                 this.suppressToast = false;
@@ -167,7 +167,7 @@ public class FollowSuitListFragment extends BaseRecyclerFragment {
             for (int i = 0; i < ((FollowLoader) this.dataAccessor).follows.size(); i++) {
                 // Shows at most one toast, when any loaded feed has feedType 8192.
                 if (((FollowLoader) this.dataAccessor).follows.get(i).feedType == 8192) {
-                    ImageUtils2.showToast("已根据搭配测试结果为您更新推荐");
+                    ImageLoadUtils.showToast("已根据搭配测试结果为您更新推荐");
                     break;
                 }
             }

@@ -1,13 +1,12 @@
 package com.dralalio.app.android.ui.page.main.followSuit;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.n;
 import com.dralalio.app.android.widget.CYZSRecyclerView;
 
 /**
  * 下拉刷新监听
  */
-class FollowSuitRefreshListener implements n<CYZSRecyclerView> {
+class FollowSuitRefreshListener implements PullToRefreshBase.OnRefreshListener2<CYZSRecyclerView> {
     final FollowSuitFragment fragment;
 
     FollowSuitRefreshListener(FollowSuitFragment fragment) {

@@ -2,12 +2,12 @@ package com.dralalio.app.android.ui.page.main.followSuit;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * 重试点击事件
  */
-class ReloadClickListener extends SafeClickListener {
+class ReloadClickListener extends DebouncedClickListener {
     final FollowSuitFragment fragment;
 
     ReloadClickListener(FollowSuitFragment fragment) {
@@ -15,7 +15,7 @@ class ReloadClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // The error view is hidden during the retry. FollowDataUpdateTask shows it again if the
         // retry fails and the list is still empty.
         fragment.requestBadLayout.setVisibility(View.GONE);

@@ -50,11 +50,11 @@ class HomeDataCallback extends JsonResponseHandler {
             // inner entries that do not parse are skipped.
             final ArrayList<ArrayList<CYZSBannerModule>> moduleLists = new ArrayList<>();
             if (modules != null) {
-                for (final String key : CollectionUtils.toIterable(modules.keys())) {
+                for (final String key : CollectionUtils.toList(modules.keys())) {
                     final JSONObject outer1 = modules.optJSONObject(key);
                     if (outer1 != null) {
                         final ArrayList<CYZSBannerModule> moduleList1 = new ArrayList<>();
-                        for (final String key1 : CollectionUtils.toIterable(outer1.keys())) {
+                        for (final String key1 : CollectionUtils.toList(outer1.keys())) {
                             final CYZSBannerModule module = CYZSBannerModule.parseObjectFromJSON(outer1
                                     .optJSONObject(key1));
                             if (module != null) {

@@ -7,7 +7,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSMenu;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.ui.page.main.MainActivity;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -40,9 +40,9 @@ class HomeMenuCallback extends JsonResponseHandler {
         String error = throwable.getMessage();
         // A null or empty message falls back to the generic network text.
         if (TextUtils.isEmpty(error))
-            UiUtils.showToast(HomeMenuCallback.this.homeFragment.resources.getString(R.string.network_not_connect));
+            ImageLoadUtils.showToast(HomeMenuCallback.this.homeFragment.resources.getString(R.string.network_not_connect));
         else
-            UiUtils.showToast(error);
+            ImageLoadUtils.showToast(error);
         HomeMenuCallback.this.homeFragment.loadCachedMenu();
     }
 }

@@ -1,13 +1,13 @@
 package com.dralalio.app.android.ui.page.main.tabmanager;
 
-import com.facebook.c.e_2;
-import com.facebook.c.f_2;
+import com.facebook.datasource.BaseDataSubscriber;
+import com.facebook.datasource.DataSource;
 
 /**
  * Reports each preload back to its TabManager. A failure records the URL in pendingUrls so the
  * next retry reissues it.
  */
-class ImagePreloadSubscriber extends e_2<Void> {
+class ImagePreloadSubscriber extends BaseDataSubscriber<Void> {
     final TabManager owner;
 
     final String url;
@@ -18,14 +18,14 @@ class ImagePreloadSubscriber extends e_2<Void> {
     }
 
     @Override
-    protected void e(f_2<Void> dataSource) {
-        if (dataSource.b()) {
+    protected void onNewResultImpl(DataSource<Void> dataSource) {
+        if (dataSource.isFinished()) {
             owner.onImageLoaded();
         }
     }
 
     @Override
-    protected void f(f_2<Void> dataSource) {
+    protected void onFailureImpl(DataSource<Void> dataSource) {
         owner.pendingUrls.add(url);
         owner.onImageLoaded();
     }

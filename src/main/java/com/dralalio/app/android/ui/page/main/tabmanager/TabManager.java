@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
-import com.facebook.common.b.k;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.j.a_2;
+import com.facebook.imagepipeline.request.ImageRequest;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.event.AppEvent;
@@ -266,7 +266,7 @@ public class TabManager {
                 scheduleRetry();
             } else {
                 //初始化完成，发送更新消息
-                EventBus.a().b(new AppEvent(EventType.TAB_MANAGER_READY));
+                EventBus.getDefault().b(new AppEvent(EventType.TAB_MANAGER_READY));
             }
         }
     }
@@ -290,8 +290,8 @@ public class TabManager {
         loadingCount++;
         // The count is raised before the request is issued, so this URL is covered before any
         // callback decrements it. The URL passes through getWebpUrl with 0.
-        Fresco.c().b(a_2.a(ImageLoadUtils.getWebpUrl(url, 0)), null)
-                .a(new ImagePreloadSubscriber(this, url), k.b());
+        Fresco.getImagePipeline().prefetchToBitmapCache(ImageRequest.fromUri(ImageLoadUtils.getWebpUrl(url, 0)), null)
+                .subscribe(new ImagePreloadSubscriber(this, url), UiThreadImmediateExecutorService.getInstance());
     }
 
     /**

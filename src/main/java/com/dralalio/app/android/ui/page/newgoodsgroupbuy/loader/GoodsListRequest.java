@@ -8,8 +8,8 @@ import com.dralalio.app.android.controller.NightMarketController2;
 import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.p;
-import j.x;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class GoodsListRequest extends BaseListLoader {
     private String activityId;
     private String redirectCoupon;
     private long tabId;
-    private x subscription;
+    private Subscription subscription;
 
     @Override
     public CYZSBaseListModel createListModel() {
@@ -40,7 +40,7 @@ public class GoodsListRequest extends BaseListLoader {
     }
 
     @Override
-    protected void requestData(p loader, boolean showLoadingUI) {
+    protected void requestData(Observer loader, boolean showLoadingUI) {
         // Needs activityId or redirectCoupon. If both are empty, no request is sent and
         // subscription keeps its earlier value.
         if (TextUtils.isEmpty(this.activityId) && TextUtils.isEmpty(this.redirectCoupon)) {
@@ -62,7 +62,7 @@ public class GoodsListRequest extends BaseListLoader {
     }
 
     @Override
-    protected boolean loadFromCache(p loader) {
+    protected boolean loadFromCache(Observer loader) {
         // Always loads from the network.
         return false;
     }

@@ -4,14 +4,14 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dralalio.app.android.bean.newgoodsgroupby.NGGBSectionModel;
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * NGGBActivityCombineView跳转条点击
  */
-class CombineBannerClickListener extends SafeClickListener {
+class CombineBannerClickListener extends DebouncedClickListener {
 
     final NGGBActivityCombineView combineView;
     final NGGBSectionModel section;
@@ -28,9 +28,9 @@ class CombineBannerClickListener extends SafeClickListener {
      * navigation and no click record. The log label is the bare section id.
      */
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         if (!TextUtils.isEmpty(section.banner.link)) {
-            UriRouter.routeSimple(section.banner.link, combineView.getContext(), true);
+            DeepLinkRouter.openUri(section.banner.link, combineView.getContext(), true);
             StatisticsController.getInstance(combineView.getContext()).recordClickLogged(208, pageTag, "" + section.sectionId);
         }
     }

@@ -9,7 +9,7 @@ import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.ui.adapter.base.OnItemClickListener;
 import com.dralalio.app.android.ui.page.goods.detail.GoodsDetailActivity;
 import com.dralalio.app.android.utils.GoodsKeyBuilder;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ class CombineGoodsClickListener implements OnItemClickListener {
         if (position == combineView.sections.size() - 1) {
             // 最后一个是跳转条
             if (!TextUtils.isEmpty(section.banner.link)) {
-                UriRouter.routeSimple(section.banner.link, combineView.getContext(), true);
+                DeepLinkRouter.openUri(section.banner.link, combineView.getContext(), true);
                 StatisticsController.getInstance(combineView.getContext()).recordClickLogged(208, pageTag, "" + section.sectionId);
             }
         } else {

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 
 /**
  * NGGBActivityCombineView列表item的左间距
@@ -23,6 +23,6 @@ class CombineItemDecoration extends RecyclerView.ItemDecoration {
      */
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.left = DensityUtils.dp2px(10f);
+        outRect.left = ScreenUtils.dpToPx(10f);
     }
 }

@@ -3,10 +3,10 @@ package com.dralalio.app.android.ui.page.newgoodsgroupbuy.views;
 import android.graphics.drawable.Animatable;
 import android.view.ViewGroup;
 
-import com.facebook.drawee.b.h_2;
-import com.facebook.imagepipeline.g.f_2;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 
-class ItemImageSizeListener extends h_2<f_2> {
+class ItemImageSizeListener extends BaseControllerListener<ImageInfo> {
     final NGGBItemView itemView;
 
     ItemImageSizeListener(NGGBItemView itemView) {
@@ -14,14 +14,14 @@ class ItemImageSizeListener extends h_2<f_2> {
     }
 
     @Override
-    public void a(String id, f_2 imageInfo, Animatable imageAnimatable) {
-        super.a(id, imageInfo, imageAnimatable);
+    public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable imageAnimatable) {
+        super.onFinalImageSet(id, imageInfo, imageAnimatable);
         ViewGroup.LayoutParams layoutParams = this.itemView.iconImage.getLayoutParams();
         // keep the loaded image's aspect ratio at the current width
-        if (layoutParams != null && imageInfo != null && imageInfo.a() > 0 && imageInfo.b() > 0) {
+        if (layoutParams != null && imageInfo != null && imageInfo.getWidth() > 0 && imageInfo.getHeight() > 0) {
             // Multiplying before dividing keeps integer precision: width 300 with a() 600 and b()
             // 900 gives height 450. The positive checks avoid dividing by zero.
-            layoutParams.height = layoutParams.width * imageInfo.b() / imageInfo.a();
+            layoutParams.height = layoutParams.width * imageInfo.getHeight() / imageInfo.getWidth();
             this.itemView.iconImage.setLayoutParams(layoutParams);
         }
 

@@ -12,7 +12,7 @@ import com.dralalio.app.android.bean.newgoodsgroupby.NGGBInfoModel;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.common.util.ScreenUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 /**
  * Tab that has one of two modes, fixed at construction: a text title with an underline indicator,

@@ -3,13 +3,13 @@ package com.dralalio.app.android.ui.page.night.viewholder;
 import android.view.View;
 
 import com.dralalio.app.android.bean.nightmarket.NightMarketGroup;
-import com.dralalio.app.android.click.SafeClickListener;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * Sends a tap on the banner to banner.link through UriRouter, using the holder's context.
  */
-class BannerClickListener extends SafeClickListener {
+class BannerClickListener extends DebouncedClickListener {
     final NightMarketHotImageViewHolder holder;
     final NightMarketGroup.GroupBanner banner;
 
@@ -19,7 +19,7 @@ class BannerClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onClick(View view) {
-        UriRouter.routeSimple(banner.link, holder.mContext, true);
+    public void onDebouncedClick(View view) {
+        DeepLinkRouter.openUri(banner.link, holder.mContext, true);
     }
 }

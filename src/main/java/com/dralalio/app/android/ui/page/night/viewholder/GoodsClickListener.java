@@ -5,7 +5,7 @@ import android.view.View;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSGoods;
 import com.dralalio.app.android.bean.nightmarket.NightMarketDetail;
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.ui.page.goods.detail.GoodsDetailActivity;
 import com.dralalio.app.android.utils.GoodsKeyBuilder;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Opens goods detail for one goods item after recording the click against the current night
  * market.
  */
-class GoodsClickListener extends SafeClickListener {
+class GoodsClickListener extends DebouncedClickListener {
 
     final NightMarketGroupGoodsViewHolder holder;
     final NightMarketDetail detail;
@@ -29,8 +29,8 @@ class GoodsClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
-        StatisticsController.getInstance(AppContext.instance).recordClickLogged(113, "4", detail.nightMarketId);
+    public void onDebouncedClick(View v) {
+        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(113, "4", detail.nightMarketId);
         ArrayList<String> keys = new ArrayList<>();
         // A single-key list is built, so the detail page starts at index 0 with no neighbours to
         // swipe to.

@@ -22,7 +22,7 @@ class NightMarketBannerImageListener extends BaseControllerListener<ImageInfo> {
     @Override
     public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
         super.onFinalImageSet(id, imageInfo, animatable);
-        holder.imageView.fitImageSize(holder.mBannerModeWidth, imageInfo);
+        holder.imageView.setWidthByAspect(holder.mBannerModeWidth, imageInfo);
         ViewGroup.LayoutParams params = holder.anomalyClickLay.getLayoutParams();
         // The guard skips missing or zero image sizes, which would otherwise divide by zero in the
         // height calculation below.

@@ -15,7 +15,7 @@ import com.dralalio.app.android.bean.CYZSGoods;
 import com.dralalio.app.android.bean.CYZSIcon;
 import com.dralalio.app.android.bean.nightmarket.NightMarketDetail;
 import com.dralalio.app.android.ui.recyclerAdapter.CYZSExtraViewHolder;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.ChuanyiTagView;
 import com.dralalio.app.android.widget.FitImageView;
@@ -69,7 +69,7 @@ public class NightMarketGroupGoodsViewHolder extends CYZSExtraViewHolder<CYZSGoo
         final NightMarketDetail detailData = extraParam;
 
         setImageParams(data);
-        ImageUtils2.loadImageSized(data.image, mImageView, 400);
+        ImageLoadUtils.loadImageSized(data.image, mImageView, 400);
         mNameTxt.setText(data.name);
         // Must run before setTimeleftData, because setTimeDiscountData reads mStatusTxt's
         // visibility to decide between the discounted price and the regular price.
@@ -134,7 +134,7 @@ public class NightMarketGroupGoodsViewHolder extends CYZSExtraViewHolder<CYZSGoo
             // example, width 100 and height 0 gives 0.5.
             float whRatio = (float)data.priceTagImage.getWidth() / (data.priceTagImage.getHeight() == 0?200:data.priceTagImage.getHeight());
             mTagImageView.setWhRatio(whRatio);
-            ImageUtils2.loadImageSized(data.priceTagImage.getImage(),mTagImageView,500);
+            ImageLoadUtils.loadImageSized(data.priceTagImage.getImage(),mTagImageView,500);
         }else{
             mTagImageView.setVisibility(View.GONE);
         }
@@ -252,7 +252,7 @@ public class NightMarketGroupGoodsViewHolder extends CYZSExtraViewHolder<CYZSGoo
         // Half the screen width minus a 5dp gap, rounded. For example, 1080px at 3x density gives
         // (1080 - 15) / 2 + 0.5 = 533.
         int width = (int) ((AppContext.mScreenWidth - ScreenUtils.dpToPx(5.0F)) / 2 + 0.5f);
-        mImageView.setFitSize(width, w, h);
+        mImageView.setWidthFromRatio(width, w, h);
     }
 
 

@@ -15,7 +15,7 @@ import com.dralalio.app.android.bean.CYZSIcon;
 import com.dralalio.app.android.bean.CYZSSuit;
 import com.dralalio.app.android.bean.nightmarket.NightMarketDetail;
 import com.dralalio.app.android.ui.recyclerAdapter.CYZSExtraViewHolder;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.ChuanyiTagView;
 import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.common.util.ScreenUtils;
@@ -64,7 +64,7 @@ public class NightMarketGroupSuitViewHolder extends CYZSExtraViewHolder<CYZSSuit
     public void bindTo(final CYZSSuit data, int position, NightMarketDetail extraParam) {
         final NightMarketDetail detailData = extraParam;
         setImageParams();
-        ImageUtils2.loadImageSized(data.image, mImageView, 400);
+        ImageLoadUtils.loadImageSized(data.image, mImageView, 400);
         mSuitGoodsNumTxt.setText(data.goodsCount + "件商品");
         // INVISIBLE keeps the count's space when it is zero, and setTimeleftData then marks the
         // card sold out.
@@ -167,7 +167,7 @@ public class NightMarketGroupSuitViewHolder extends CYZSExtraViewHolder<CYZSSuit
         // always 2:3.
         int cdvWidth = (AppContext.mScreenWidth - mContext.getResources().getDimensionPixelSize(R.dimen.temair_padding_dim))/2
                 - mContext.getResources().getDimensionPixelSize(R.dimen.temair_padding_small_dim);
-        mImageView.setFitSize(cdvWidth,2,3);
+        mImageView.setWidthFromRatio(cdvWidth,2,3);
     }
 
     private GradientDrawable buildBuyBackground(int color){

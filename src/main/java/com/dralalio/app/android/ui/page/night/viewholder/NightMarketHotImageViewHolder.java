@@ -9,9 +9,9 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.nightmarket.NightMarketGroup;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.AnomalyClickLay;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.common.util.ScreenUtils;
 
 /**
@@ -20,7 +20,7 @@ import com.dralalio.common.util.ScreenUtils;
 public class NightMarketHotImageViewHolder extends BaseViewHolder<NightMarketGroup.GroupBanner> {
 
     AnomalyClickLay anomalyClickLay;
-    FitWidthImageView imageView;
+    FitImageView imageView;
     int mBannerModeWidth;
 
     public NightMarketHotImageViewHolder(Context context, ViewGroup parent) {
@@ -35,7 +35,7 @@ public class NightMarketHotImageViewHolder extends BaseViewHolder<NightMarketGro
         // per holder, not per bind.
         mBannerModeWidth = AppContext.mScreenWidth - mContext.getResources().getDimensionPixelSize(R.dimen.temair_padding_small_dim)*2;
         anomalyClickLay = (AnomalyClickLay) convertView;
-        imageView = new FitWidthImageView(mContext);
+        imageView = new FitImageView(mContext);
         anomalyClickLay.setAnchorView(imageView);
         // Fixed banner width and wrapping height, with a 5dp gap below each banner.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -49,7 +49,7 @@ public class NightMarketHotImageViewHolder extends BaseViewHolder<NightMarketGro
     public void bindTo(final NightMarketGroup.GroupBanner data, int position) {
         // The height follows the banner's own width to height ratio, scaled to the banner width.
         imageView.setFitSize(mBannerModeWidth, data.width, data.height);
-       ImageUtils2.loadImageWithListener(data.image, imageView,R.drawable.temair_default_placeholder, new NightMarketBannerImageListener(this,data));
+       ImageLoadUtils.loadImageWithListener(data.image, imageView,R.drawable.temair_default_placeholder, new NightMarketBannerImageListener(this,data));
         imageView.setOnClickListener(new NightMarketBannerClickListener(this,data));
     }
 }

@@ -8,7 +8,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.nightmarket.NightMarketDetail;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 
 /**
@@ -37,7 +37,7 @@ public class NightMarketRelateViewHolder extends BaseViewHolder<NightMarketDetai
         // Screen width is read on every bind. The height follows the data's width and height.
         mRelateImg.setFitSize(AppContext.getScreenWidth() - mContext.getResources().getDimensionPixelSize(R.dimen.temair_padding_small_dim)*2,
                 data.width,data.height);
-        ImageUtils2.loadImageSize600(data.image, mRelateImg, R.drawable.temair_default_placeholder);
+        ImageLoadUtils.loadImageSize600(data.image, mRelateImg, R.drawable.temair_default_placeholder);
         // The click listener is rebuilt each bind so it targets the item currently shown.
         mRelateImg.setOnClickListener(new NightMarketRelateClickListener(this,data));
     }

@@ -3,13 +3,13 @@ package com.dralalio.app.android.ui.page.night.viewholder;
 import android.view.View;
 
 import com.dralalio.app.android.bean.nightmarket.NightMarketDetail;
-import com.dralalio.app.android.click.SafeClickListener;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * Sends a tap on a related entry to info.link through UriRouter, using the holder's context.
  */
-class RelatedInfoClickListener extends SafeClickListener {
+class RelatedInfoClickListener extends DebouncedClickListener {
     final NightMarketRelateViewHolder holder;
     final NightMarketDetail.RelatedInfo info;
 
@@ -19,7 +19,7 @@ class RelatedInfoClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onClick(View v) {
-        UriRouter.routeSimple(info.link, holder.mContext, true);
+    public void onDebouncedClick(View v) {
+        DeepLinkRouter.openUri(info.link, holder.mContext, true);
     }
 }

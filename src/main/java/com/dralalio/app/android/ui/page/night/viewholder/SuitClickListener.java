@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSSuit;
 import com.dralalio.app.android.bean.nightmarket.NightMarketDetail;
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.utils.SuitCollectUtils;
 
 /**
  * Collect toggle for a suit cell.
  */
-class SuitClickListener extends SafeClickListener {
+class SuitClickListener extends DebouncedClickListener {
 
     final NightMarketGroupSuitViewHolder holder;
     final CYZSSuit suit;
@@ -23,7 +23,7 @@ class SuitClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // Passes the holder's collect icon and count views so the toggle acts on this cell's
         // views.
         SuitCollectUtils.collectSuitMatch(v, holder.mCollectImg, holder.mCollectTxt, suit, 113, 1, detail.nightMarketId);

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.night.widget;
 import android.view.View;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -27,6 +27,6 @@ class CouponReceiveCallback extends JsonResponseHandler {
     public void onFailure(Throwable error, String content) {
         // Failure only shows the error message. The coupon status stays 1, so the item can be
         // tapped again.
-        UiUtils.showToast(error.getMessage());
+        ImageLoadUtils.showToast(error.getMessage());
     }
 }

@@ -37,7 +37,7 @@ import com.dralalio.app.android.widget.SkuUserItemView;
 import com.dralalio.app.android.widget.VerticalScrollView;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.common.util.StringUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 import java.util.List;
 
@@ -212,16 +212,16 @@ public class CYZSOrderDetailActivity extends BaseActivity {
         // empty.
         if (detail.preSellOrder) {
             if (AppContext.platformServiceInfo != null && !TextUtils.isEmpty(AppContext.platformServiceInfo.futurePromiseImage)) {
-                promiseImageView.resize(AppContext.getScreenWidth(), AppContext.platformServiceInfo.futurePromiseWidth, AppContext.platformServiceInfo.futurePromiseHeight);
-                ImageLoadUtils.loadImage(AppContext.platformServiceInfo.futurePromiseImage, promiseImageView, 0, null);
+                promiseImageView.setWidthFromRatio(AppContext.getScreenWidth(), AppContext.platformServiceInfo.futurePromiseWidth, AppContext.platformServiceInfo.futurePromiseHeight);
+                ImageLoadUtils.loadImageHolder(AppContext.platformServiceInfo.futurePromiseImage, promiseImageView, 0, null);
                 promiseImageView.setOnClickListener(new FuturePromiseClick(this));
             } else {
                 promiseImageView.setVisibility(View.GONE);
             }
         } else {
             if (AppContext.platformServiceInfo != null && !TextUtils.isEmpty(AppContext.platformServiceInfo.promiseImage)) {
-                promiseImageView.resize(AppContext.getScreenWidth(), AppContext.platformServiceInfo.promiseImageWidth, AppContext.platformServiceInfo.promiseImageHeight);
-                ImageLoadUtils.loadImage(AppContext.platformServiceInfo.promiseImage, promiseImageView, 0, null);
+                promiseImageView.setWidthFromRatio(AppContext.getScreenWidth(), AppContext.platformServiceInfo.promiseImageWidth, AppContext.platformServiceInfo.promiseImageHeight);
+                ImageLoadUtils.loadImageHolder(AppContext.platformServiceInfo.promiseImage, promiseImageView, 0, null);
                 promiseImageView.setOnClickListener(new PromiseClick(this));
             } else {
                 promiseImageView.setVisibility(View.GONE);
@@ -430,7 +430,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
         int phoneTextWidth = (int) paint.measureText(receiverPhoneText.getText().toString());
         // The max width leaves room for 4 × 10dp margins, a 22dp gap and the measured phone text.
         // At density 3 on a 1080px screen with a 300px phone: 1080 − 120 − 66 − 300 = 594px.
-        receiverNameText.setMaxWidth(AppContext.mScreenWidth - ScreenUtils.dp2px(10) * 4 - ScreenUtils.dp2px(22) - phoneTextWidth);
+        receiverNameText.setMaxWidth(AppContext.mScreenWidth - ScreenUtils.dpToPx(10) * 4 - ScreenUtils.dpToPx(22) - phoneTextWidth);
     }
 
     /*确认收货对话框*/
@@ -761,14 +761,14 @@ public class CYZSOrderDetailActivity extends BaseActivity {
         LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setPadding(ScreenUtils.dp2px(12), 0, ScreenUtils.dp2px(10), ScreenUtils.dp2px(5));
+        linearLayout.setPadding(ScreenUtils.dpToPx(12), 0, ScreenUtils.dpToPx(10), ScreenUtils.dpToPx(5));
         ImageView dividerImage = new ImageView(this);
-        dividerImage.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(1)));
+        dividerImage.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(1)));
         dividerImage.setBackgroundResource(R.drawable.line);
         linearLayout.addView(dividerImage);
         TextView description = new TextView(this);
         description.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        description.setPadding(0, ScreenUtils.dp2px(5), 0, 0);
+        description.setPadding(0, ScreenUtils.dpToPx(5), 0, 0);
         TextView shippingTime = new TextView(this);
         shippingTime.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         linearLayout.addView(description);
@@ -784,7 +784,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
         changeLogText.setTextColor(getResources().getColor(R.color.text_color_secondary));
         changeLogText.setTextSize(13.0f);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(0, ScreenUtils.dp2px(5), 0, 0);
+        layoutParams.setMargins(0, ScreenUtils.dpToPx(5), 0, 0);
         changeLogText.setLayoutParams(layoutParams);
         changeLogText.setText(message);
         return changeLogText;
@@ -891,8 +891,8 @@ public class CYZSOrderDetailActivity extends BaseActivity {
     /*分割线的创建*/
     private View createDividerView(int resId) {
         ImageView dividerView = new ImageView(this);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(1));
-        layoutParams.setMargins(ScreenUtils.dp2px(10), 0, ScreenUtils.dp2px(10), 0);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(1));
+        layoutParams.setMargins(ScreenUtils.dpToPx(10), 0, ScreenUtils.dpToPx(10), 0);
         dividerView.setLayoutParams(layoutParams);
         dividerView.setBackgroundResource(resId);
         return dividerView;
@@ -919,12 +919,12 @@ public class CYZSOrderDetailActivity extends BaseActivity {
      */
     private View createNoteView(String message) {
         TextView noteText = new TextView(this);
-        noteText.setPadding(ScreenUtils.dp2px(12), ScreenUtils.dp2px(5), ScreenUtils.dp2px(5), ScreenUtils.dp2px(10));
+        noteText.setPadding(ScreenUtils.dpToPx(12), ScreenUtils.dpToPx(5), ScreenUtils.dpToPx(5), ScreenUtils.dpToPx(10));
         noteText.setBackgroundColor(getResources().getColor(R.color.bg_gray_light));
         noteText.setTextSize(14);
         noteText.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         noteText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        noteText.setMinHeight(ScreenUtils.dp2px(45));
+        noteText.setMinHeight(ScreenUtils.dpToPx(45));
         noteText.setText("备注：" + message);
         return noteText;
     }
@@ -942,7 +942,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
         priceText.setCompoundDrawables(null, null, null, null);
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(0, ScreenUtils.dp2px(10), 0, 0);
+        layoutParams.setMargins(0, ScreenUtils.dpToPx(10), 0, 0);
         itemView.setLayoutParams(layoutParams);
         return itemView;
     }
@@ -969,7 +969,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
                 desc.setMaxLines(1);
                 desc.setTextColor(getResources().getColor(R.color.gray));
                 desc.setText(item);
-                desc.setPadding(0, 0, 0, ScreenUtils.dp2px(3));
+                desc.setPadding(0, 0, 0, ScreenUtils.dpToPx(3));
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = Gravity.RIGHT;
                 changeLogContainer.addView(desc, layoutParams);

@@ -8,7 +8,7 @@ import com.dralalio.app.android.ui.page.order.evaluate.bean.GoodsEvaluateModel;
  * adapter model drops.
  */
 class EvaluateModelMapper
-    implements j.c.e_2<GoodsEvaluateModel, GoodsEvaluateAdapterModel>
+    implements rx.functions.Func1<GoodsEvaluateModel, GoodsEvaluateAdapterModel>
 {
     final GoodsEvaluatePresenter presenter;
 
@@ -18,7 +18,7 @@ class EvaluateModelMapper
     }
 
     @Override
-    public GoodsEvaluateAdapterModel a(GoodsEvaluateModel model)
+    public GoodsEvaluateAdapterModel call(GoodsEvaluateModel model)
     {
         presenter.evaluateModel = model;
         return new GoodsEvaluateAdapterModel(model);

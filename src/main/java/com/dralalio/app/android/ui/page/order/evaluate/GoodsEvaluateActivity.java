@@ -14,7 +14,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSUploadImage;
 import com.dralalio.app.android.bean.PostForumLinkModel;
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.controller.OrderController;
 import com.dralalio.app.android.controller.QiNiuController;
 import com.dralalio.app.android.controller.QiNiuUploadImgController;
@@ -28,7 +28,7 @@ import com.dralalio.app.android.ui.page.order.award.OrderAwardTipLay;
 import com.dralalio.app.android.ui.page.order.evaluate.bean.GoodsEvaluateGoodsModel;
 import com.dralalio.app.android.utils.BroadcastSender;
 import com.dralalio.app.android.utils.DeepLinkRouter;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.RingRatingBar;
 import com.dralalio.app.android.widget.recycler.CYZSHeaderAndFooterRecyclerView;
 import com.dralalio.common.util.ScreenUtils;
@@ -267,7 +267,7 @@ public class GoodsEvaluateActivity extends BaseListRecyclerActivity {
         ArrayList<FilterItem> postImages = new ArrayList<>();
         ArrayList<PostForumLinkModel> postForumLinkModels = new ArrayList<>();
         title = data.optString("title");
-        ImageUtils2.showToast(resources.getString(R.string.store_order_goods_evaluate_success));
+        ImageLoadUtils.showToast(resources.getString(R.string.store_order_goods_evaluate_success));
         BroadcastSender.sendRefreshOrderListBroadcast(-1, 0, 3, 4);
         if (postForumLinkModels.size() != 0){
             postForumLinkModels.add(null);
@@ -347,20 +347,20 @@ public class GoodsEvaluateActivity extends BaseListRecyclerActivity {
             uploadNextImage();
         } else {
             CYZSUploadImage image = model.uploadImages.get(uploadImageIndex);
-            ApiCallback callback = createUploadCallback();
+            JsonResponseHandler callback = createUploadCallback();
             uploadImage(image, callback);
         }
     }
 
-    private void uploadImage(CYZSUploadImage image, ApiCallback callback) {
+    private void uploadImage(CYZSUploadImage image, JsonResponseHandler callback) {
         ImageUploadTask task = new ImageUploadTask(this, callback);
         // Only one task is started per call, so photos upload sequentially even on the shared
         // pool.
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, image);
     }
 
-    final ApiCallback createUploadCallback() {
-        ApiCallback apiCallback = new UploadCallback(this);
+    final JsonResponseHandler createUploadCallback() {
+        JsonResponseHandler apiCallback = new UploadCallback(this);
         return apiCallback;
     }
 
@@ -406,7 +406,7 @@ public class GoodsEvaluateActivity extends BaseListRecyclerActivity {
             }
             if (!valid) {
                 message = "你还木有评价哦~";
-                ImageUtils2.showToast(message);
+                ImageLoadUtils.showToast(message);
             }
         }else {
             // 追加评价无需检测

@@ -6,7 +6,7 @@ import com.dralalio.app.android.data.BaseDataLoader2;
 import com.dralalio.app.android.ui.page.order.evaluate.bean.GoodsEvaluateAdapterModel;
 import com.dralalio.app.android.ui.page.order.evaluate.bean.GoodsEvaluateModel;
 
-import j.x;
+import rx.Subscription;
 
 public class GoodsEvaluatePresenter extends BaseDataLoader2
 {
@@ -16,7 +16,7 @@ public class GoodsEvaluatePresenter extends BaseDataLoader2
      */
     public GoodsEvaluateModel evaluateModel;
     private final String orderId;
-    private x subscription;
+    private Subscription subscription;
 
     public GoodsEvaluatePresenter(String orderId)
     {
@@ -42,20 +42,20 @@ public class GoodsEvaluatePresenter extends BaseDataLoader2
         // cancel does nothing until loadData has stored a subscription.
         if (subscription != null)
         {
-            subscription.i_();
+            subscription.unsubscribe();
         }
     }
 
     @Override
-    public void loadData(j.p subscriber)
+    public void loadData(rx.Observer subscriber)
     {
         // The raw response is turned into a GoodsEvaluateAdapterModel inside the chain, before it
         // reaches the subscriber.
-        subscription = OrderApi.getComments(orderId, GoodsEvaluateModel.class).b(j.g.a_2.c()).b(new EvaluateModelMapper(this)).a(j.a.b.a_2.a()).a(subscriber);
+        subscription = OrderApi.getComments(orderId, GoodsEvaluateModel.class).subscribeOn(rx.schedulers.Schedulers.io()).map(new EvaluateModelMapper(this)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     @Override
-    protected boolean loadCache(j.p subscriber)
+    protected boolean loadCache(rx.Observer subscriber)
     {
         // There is no cache, so every load goes to the network.
         return false;

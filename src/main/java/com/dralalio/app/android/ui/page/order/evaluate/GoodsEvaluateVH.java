@@ -14,7 +14,7 @@ import com.dralalio.app.android.ui.page.order.evaluate.bean.GoodsEvaluateGoodsMo
 import com.dralalio.app.android.ui.page.order.evaluate.widget.GoodsEvaluateLevelLay;
 import com.dralalio.app.android.ui.recyclerAdapter.CYZSExtraViewHolder;
 import com.dralalio.app.android.utils.DateUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class GoodsEvaluateVH extends CYZSExtraViewHolder<GoodsEvaluateGoodsModel
     public void bindTo(final GoodsEvaluateGoodsModel data, final int position, final Boolean
             isAppendComment) {
         this.mData = data;
-        ImageUtils2.loadImageSized(data.image, goodsImage, 200);
+        ImageLoadUtils.loadImageSized(data.image, goodsImage, 200);
         goodsNameTxt.setText(data.name);
         setEvaluateLevelData(data.vote, isAppendComment);
         commentContentEditTxt.setText(TextUtils.isEmpty(data.commentContent) ? "" : data
@@ -207,7 +207,7 @@ public class GoodsEvaluateVH extends CYZSExtraViewHolder<GoodsEvaluateGoodsModel
                 continue;
             }
             if (i < images.size()) {
-                ImageUtils2.loadImageSized(images.get(i), imageView, 200);
+                ImageLoadUtils.loadImageSized(images.get(i), imageView, 200);
                 imageView.setVisibility(View.VISIBLE);
             } else {
                 imageView.setVisibility(View.GONE);
@@ -225,7 +225,7 @@ public class GoodsEvaluateVH extends CYZSExtraViewHolder<GoodsEvaluateGoodsModel
                 FitImageView img = getImageViewByIndex(i, false);
                 if (img == null) continue;
                 if (i < images.size()) {
-                    ImageUtils2.loadImageSized("file://" + images.get(i), img, 200);
+                    ImageLoadUtils.loadImageSized("file://" + images.get(i), img, 200);
                     ((View) img.getParent()).setVisibility(View.VISIBLE);
                 } else {
                     ((View) img.getParent()).setVisibility(View.GONE);

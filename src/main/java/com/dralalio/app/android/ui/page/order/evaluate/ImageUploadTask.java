@@ -18,12 +18,12 @@ import java.io.InputStream;
  */
 class ImageUploadTask extends AsyncTask
 {
-    final com.dralalio.app.android.controller.ApiCallback callback;
+    final com.dralalio.app.android.controller.JsonResponseHandler callback;
     private InputStream inputStream;
     private String token;
     final GoodsEvaluateActivity activity;
 
-    ImageUploadTask(GoodsEvaluateActivity activity, com.dralalio.app.android.controller.ApiCallback callback)
+    ImageUploadTask(GoodsEvaluateActivity activity, com.dralalio.app.android.controller.JsonResponseHandler callback)
     {
         this.activity = activity;
         this.callback = callback;

@@ -3,8 +3,8 @@ package com.dralalio.app.android.ui.page.order.evaluate;
 import android.text.TextUtils;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.controller.ApiCallback;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.controller.JsonResponseHandler;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Handles the scored submit. The submitted list is kept on the callback so the success runnable,
  * which receives this callback, can reach it.
  */
-class ListCommentCallback extends ApiCallback {
+class ListCommentCallback extends JsonResponseHandler {
     final GoodsEvaluateActivity activity;
     final ArrayList list;
 
@@ -36,9 +36,9 @@ class ListCommentCallback extends ApiCallback {
         if (TextUtils.isEmpty(errorMessage)) {
             errorMessage = activity.resources.getString(R
                     .string.fetch_data_error);
-            ImageUtils2.showToast(errorMessage);
+            ImageLoadUtils.showToast(errorMessage);
         } else {
-            ImageUtils2.showToast(errorMessage);
+            ImageLoadUtils.showToast(errorMessage);
         }
         activity.hideLoading();
     }

@@ -3,8 +3,8 @@ package com.dralalio.app.android.ui.page.order.evaluate;
 import android.text.TextUtils;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.controller.ApiCallback;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.controller.JsonResponseHandler;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles the append-comment request. Success is moved to the UI thread. Failure toasts the error
  * message, or a generic one when it is empty, and always clears loading.
  */
-class SimpleCommentCallback extends ApiCallback {
+class SimpleCommentCallback extends JsonResponseHandler {
     final GoodsEvaluateActivity activity;
 
     SimpleCommentCallback(GoodsEvaluateActivity function) {
@@ -29,9 +29,9 @@ class SimpleCommentCallback extends ApiCallback {
         String message = error.getMessage();
         if (TextUtils.isEmpty(message)){
             message = activity.resources.getString(R.string.fetch_data_error);
-            ImageUtils2.showToast(message);
+            ImageLoadUtils.showToast(message);
         }else {
-            ImageUtils2.showToast(message);
+            ImageLoadUtils.showToast(message);
         }
         activity.hideLoading();
     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.utils.BroadcastSender;
 import com.dralalio.app.android.utils.DeepLinkRouter;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -31,7 +31,7 @@ class SimpleCommentResultRunnable implements Runnable {
         if (data != null) {
             boolean result = data.optBoolean("result");
             if (result) {
-                ImageUtils2.showToast(callback.activity.resources.getString(R
+                ImageLoadUtils.showToast(callback.activity.resources.getString(R
                         .string.store_order_goods_evaluate_success));
                 BroadcastSender.sendRefreshOrderListBroadcast(-1, 0, 3, 4);
                 // Only requestCode 27 receives a result here, carrying status 82.
@@ -49,7 +49,7 @@ class SimpleCommentResultRunnable implements Runnable {
                 }
                 callback.activity.finish();
             } else {
-                ImageUtils2.showToast(callback.activity.resources.getString(R
+                ImageLoadUtils.showToast(callback.activity.resources.getString(R
                         .string.fetch_data_error));
                 callback.activity.hideLoading();
             }

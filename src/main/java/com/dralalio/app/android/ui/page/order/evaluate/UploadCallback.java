@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.order.evaluate;
 
 import com.dralalio.app.android.bean.CYZSUploadImage;
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.controller.ControllerError;
 import com.dralalio.app.android.ui.page.order.evaluate.bean.GoodsEvaluateGoodsModel;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Uploads advance one image at a time: a success moves to the next image, and any failure submits
  * right away.
  */
-class UploadCallback extends ApiCallback
+class UploadCallback extends JsonResponseHandler
 {
     final GoodsEvaluateActivity activity;
 

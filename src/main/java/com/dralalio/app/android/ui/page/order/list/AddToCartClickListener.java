@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSOrder;
 import com.dralalio.app.android.listener.DebouncedClickListener;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * Shows a two-button dialog before cancelling. Both buttons end in cancelOrder for the same order,
@@ -25,7 +25,7 @@ class AddToCartClickListener extends DebouncedClickListener {
             return;
         }
         CYZSOrder order = (CYZSOrder) adapter.items.get(position);
-        ImageUtils2.createDialogText(adapter.context, "商品是否加入购物车?", "订单取消后,优惠券返还账户", "不加入", "加入", new AddToCartPositiveListener(this, order),
+        ImageLoadUtils.createDialogText(adapter.context, "商品是否加入购物车?", "订单取消后,优惠券返还账户", "不加入", "加入", new AddToCartPositiveListener(this, order),
                 new AddToCartNegativeListener(this, order));
     }
 }

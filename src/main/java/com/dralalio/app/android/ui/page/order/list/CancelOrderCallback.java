@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -53,9 +53,9 @@ class CancelOrderCallback extends JsonResponseHandler {
         String errorMsg = error.getMessage();
         // Falls back to the server-abnormal message when the throwable carries no message.
         if (TextUtils.isEmpty(errorMsg)) {
-            ImageUtils2.showToast(adapter.resources.getString(R.string.msg_server_abnormal));
+            ImageLoadUtils.showToast(adapter.resources.getString(R.string.msg_server_abnormal));
         } else {
-            ImageUtils2.showToast(errorMsg);
+            ImageLoadUtils.showToast(errorMsg);
         }
         ((MyOrderActivity) adapter.context).hideLoading();
     }
@@ -63,7 +63,7 @@ class CancelOrderCallback extends JsonResponseHandler {
     @Override
     public void onNetworkError(NetworkErrorException e) {
         super.onNetworkError(e);
-        ImageUtils2.showToast(adapter.resources.getString(R.string.msg_server_abnormal));
+        ImageLoadUtils.showToast(adapter.resources.getString(R.string.msg_server_abnormal));
         ((MyOrderActivity) adapter.context).hideLoading();
     }
 }

@@ -3,13 +3,13 @@ package com.dralalio.app.android.ui.page.order.list;
 import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSOrder;
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * Requests a delayed receipt for the order at the captured position. The position is checked
  * against the current items first, since it was fixed at bind time.
  */
-class DelayReceiveClickListener extends SafeClickListener {
+class DelayReceiveClickListener extends DebouncedClickListener {
 
     final OrderListAdapter adapter;
     final int position;
@@ -20,7 +20,7 @@ class DelayReceiveClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         if (adapter.items.isEmpty() || position >= adapter.items.size()) {
             return;
         }

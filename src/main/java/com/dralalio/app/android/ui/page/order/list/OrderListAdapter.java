@@ -19,7 +19,7 @@ import com.dralalio.app.android.ui.adapter.base.AbstractListAdapter;
 import com.dralalio.app.android.widget.OrderGoodsItemView;
 import com.dralalio.app.android.widget.SkuUserItemView;
 import com.dralalio.common.util.StringUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.bean.OrderSKU;
 import com.dralalio.app.android.widget.OrderGoodsItemView;
 import com.dralalio.app.android.widget.SkuUserItemView;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 import java.util.ArrayList;
 

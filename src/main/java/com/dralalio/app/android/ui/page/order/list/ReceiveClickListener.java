@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.listener.DebouncedClickListener;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * Shows a confirmation dialog where only the OK button gets a listener. The clicked view is passed
@@ -21,7 +21,7 @@ class ReceiveClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        ImageUtils2.createDialogResIdsShort(this.adapter.context, Integer.valueOf(R.string.confirm_data), null, Integer.valueOf(R.string
+        ImageLoadUtils.createDialogResIdsShort(this.adapter.context, Integer.valueOf(R.string.confirm_data), null, Integer.valueOf(R.string
                 .dialog_cancle), Integer.valueOf(R.string.dialog_ok), null, new ReceiveConfirmListener(this, v));
     }
 }

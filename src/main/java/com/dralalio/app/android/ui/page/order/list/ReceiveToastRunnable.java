@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.order.list;
 
 import com.dralalio.app.android.ui.page.order.evaluate.GoodsEvaluateActivity;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * On the UI thread, shows the success toast, then opens evaluation for the order captured when
@@ -16,7 +16,7 @@ class ReceiveToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        ImageUtils2.showToast("收货成功");
+        ImageLoadUtils.showToast("收货成功");
         GoodsEvaluateActivity.startForResult(callback.confirmListener.clickListener.adapter.context, callback.order.orderId, 40, callback.order.status);
     }
 }

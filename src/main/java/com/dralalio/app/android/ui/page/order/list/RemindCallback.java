@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.order.list;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.utils.BroadcastSender;
 import com.dralalio.app.android.utils.DateUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -28,7 +28,7 @@ class RemindCallback extends JsonResponseHandler {
                 // overflow. For example, 3,000,000 becomes 3,000,000,000, which is above the int
                 // range.
                 String f = clickListener.adapter.context.getString(R.string.contact_customer_service, DateUtils.formatDurationChinese((long) willReceiveTime * 1000));
-                ImageUtils2.createDialogText(clickListener.adapter.context, clickListener.adapter.context.getString(R.string
+                ImageLoadUtils.createDialogText(clickListener.adapter.context, clickListener.adapter.context.getString(R.string
                                 .remind_successfully), f, "", clickListener.adapter
                         .context.getString(R.string
                                 .dialog_ok), null, null);

@@ -3,10 +3,10 @@ package com.dralalio.app.android.ui.page.order.pay;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
-class CancelOrderListener extends SafeClickListener {
+class CancelOrderListener extends DebouncedClickListener {
     final MyPayActivity activity;
 
     CancelOrderListener(MyPayActivity activity) {
@@ -15,13 +15,13 @@ class CancelOrderListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // Does nothing without an order id, so the dialog only appears for an order that already
         // exists.
         if (TextUtils.isEmpty(activity.orderId))
             return;
 
-        UiUtils.createAlertDialog(activity, "商品是否加入购物车?",
+        ImageLoadUtils.createDialogText(activity, "商品是否加入购物车?",
                 "订单取消后,优惠券返还账户",
                 "不加入", "加入",
                 new MyPayDialogCancelListener(this),

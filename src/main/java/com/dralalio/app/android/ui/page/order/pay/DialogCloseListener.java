@@ -2,9 +2,9 @@ package com.dralalio.app.android.ui.page.order.pay;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
-class DialogCloseListener extends SafeClickListener {
+class DialogCloseListener extends DebouncedClickListener {
     final PayCancelDialog dialog;
 
     DialogCloseListener(PayCancelDialog dialog) {
@@ -13,7 +13,7 @@ class DialogCloseListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // Tapping anywhere on the dialog closes it through the exit animation rather than an
         // instant dismiss.
         dialog.showExitAnimation();

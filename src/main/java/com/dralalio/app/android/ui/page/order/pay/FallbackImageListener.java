@@ -2,14 +2,14 @@ package com.dralalio.app.android.ui.page.order.pay;
 
 import android.widget.ImageView;
 
-import com.facebook.drawee.b.h_2;
-import com.facebook.imagepipeline.g.f_2;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
 /**
  * Replaces a failed image load with a local resource.
  */
-class FallbackImageListener extends h_2<f_2> {
+class FallbackImageListener extends BaseControllerListener<ImageInfo> {
 
     final MyPaySetActivity activity;
 
@@ -24,8 +24,8 @@ class FallbackImageListener extends h_2<f_2> {
     }
 
     @Override
-    public void b(String id, Throwable throwable) {
-        super.b(id, throwable);
+    public void onFailure(String id, Throwable throwable) {
+        super.onFailure(id, throwable);
         // CENTER_INSIDE shrinks the fallback to fit but never enlarges it.
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         imageView.setImageResource(fallbackResId);

@@ -2,12 +2,12 @@ package com.dralalio.app.android.ui.page.order.pay;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * Attached only to the click area over the image, not to the whole dialog.
  */
-class GoToOrdersListener extends SafeClickListener {
+class GoToOrdersListener extends DebouncedClickListener {
     final PayCancelDialog dialog;
 
     GoToOrdersListener(PayCancelDialog dialog) {
@@ -16,7 +16,7 @@ class GoToOrdersListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         dialog.goToOrders();
     }
 }

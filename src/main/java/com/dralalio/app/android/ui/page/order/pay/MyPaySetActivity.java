@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.facebook.drawee.b.h_2;
-import com.facebook.imagepipeline.g.f_2;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.dralalio.app.android.ActivityStack;
 import com.dralalio.app.android.AppContext;
@@ -301,7 +301,7 @@ public class MyPaySetActivity extends BaseActivity {
         return new TabClickListener(this, paymentType);
     }
 
-    private h_2<f_2> createImageListener(final CYZSDraweeView iconView, final int fallbackId) {
+    private BaseControllerListener<ImageInfo> createImageListener(final CYZSDraweeView iconView, final int fallbackId) {
 
         return new FallbackImageListener(this, iconView, fallbackId);
     }

@@ -92,7 +92,7 @@ public class OrderPayCancelDialog extends BaseDialogStub {
             container.addView(distView, params);
             distView.setOnClickListener(new OrderPayCancelDialogConfirmListener(this));
         }
-        image.setFitSize(width, imageLink.width, imageLink.height);
+        image.setWidthFromRatio(width, imageLink.width, imageLink.height);
         ImageLoadUtils.loadImageNoHolder(imageLink.image, image, 0);
     }
 

@@ -16,7 +16,7 @@ import com.dralalio.app.android.bean.ShippingInfo;
 import com.dralalio.app.android.ui.page.user.consignee.EditConsigneeActivity;
 import com.dralalio.app.android.ui.page.user.consignee.MyConsigneeActivity;
 import com.dralalio.common.util.ScreenUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 /**
  * 确认支付页的地址布局

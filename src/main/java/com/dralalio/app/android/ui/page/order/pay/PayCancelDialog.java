@@ -12,8 +12,8 @@ import com.dralalio.app.android.bean.CYZSImageLink;
 import com.dralalio.app.android.bean.CYZSImageLinkDistrict;
 import com.dralalio.app.android.ui.dialog.BaseDialogFragment;
 import com.dralalio.app.android.ui.page.order.list.MyOrderActivity;
-import com.dralalio.app.android.utils.DensityUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 
 /**
@@ -66,7 +66,7 @@ public class PayCancelDialog extends BaseDialogFragment {
         int paddingRight = 25;
         // The image spans the screen less 25dp on each side. With a 1080px screen at density 3,
         // that is 1080 - 150 = 930px.
-        int imageWidth = AppContext.screenWidth - DensityUtils.dpToPx(paddingRight) * 2;
+        int imageWidth = AppContext.screenWidth - ScreenUtils.dpToPx(paddingRight) * 2;
         // The height keeps the link's aspect ratio, using integer division. For the default
         // 598×471 at 930px wide, 471 * 930 / 598 = 732.
         int imageHeight = (imageLink.height * imageWidth) / imageLink.width;
@@ -95,8 +95,8 @@ public class PayCancelDialog extends BaseDialogFragment {
         }
 
         // Sized to the same imageWidth as the click area, so the two stay aligned.
-        imageView.setFitSize(imageWidth, imageLink.width, imageLink.height);
-        UiUtils.loadImageDefault(imageLink.image, imageView, 0);
+        imageView.setWidthFromRatio(imageWidth, imageLink.width, imageLink.height);
+        ImageLoadUtils.loadImageSized(imageLink.image, imageView, 0);
     }
 
     /**

@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dralalio.app.android.bean.ShippingInfo;
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class PayClickListener extends SafeClickListener {
+class PayClickListener extends DebouncedClickListener {
 
     final PayForAnotherActivity activity;
     final int index;
@@ -22,7 +22,7 @@ class PayClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         //生成代付订单
         PayPagerAdapter adapter = (PayPagerAdapter) activity.viewPager.getAdapter();
         // Reads the text from the page currently shown. The adapter must be a PayPagerAdapter, and

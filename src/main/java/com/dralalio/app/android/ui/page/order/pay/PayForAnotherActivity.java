@@ -26,7 +26,7 @@ import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.page.suit.chooser.GoodsSizeChooserActivity;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.AutoFitEditText;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.common.util.ScreenUtils;
 
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public class PayForAnotherActivity extends BaseActivity {
             View v = layoutInflater.inflate(R.layout.cell_pay_another, null);
             final AutoFitEditText input = (AutoFitEditText) v.findViewById(R.id.input);
             final AutoFitEditText code = (AutoFitEditText) v.findViewById(R.id.code_input);
-            FitWidthImageView imageView = (FitWidthImageView) v.findViewById(R.id.image);
+            FitImageView imageView = (FitImageView) v.findViewById(R.id.image);
 
             // Type 1 shows the free-text input, and any other type shows the code input. Both get
             // the same content, hint and a watcher.
@@ -124,7 +124,7 @@ public class PayForAnotherActivity extends BaseActivity {
 
             // The image width is the screen width less 20dp, and the height follows the item's
             // width-to-height ratio.
-            imageView.setFitSize(AppContext.getScreenWidth() - ScreenUtils.dpToPx(20), pay.width, pay.height);
+            imageView.setWidthFromRatio(AppContext.getScreenWidth() - ScreenUtils.dpToPx(20), pay.width, pay.height);
             code.setText(pay.content);
             code.setHint(pay.placeholder);
             input.setText(pay.content);

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.growingio.android.sdk.agent.VdsAgent;
-import com.handmark.pulltorefresh.library.k;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.dralalio.app.android.ActivityStack;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
@@ -39,7 +39,6 @@ import com.dralalio.app.android.utils.BroadcastSender;
 import com.dralalio.app.android.utils.CustomDialog;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
-import com.dralalio.app.android.widget.FitWidthImageView;
 import com.dralalio.common.util.ScreenUtils;
 
 /**
@@ -176,9 +175,9 @@ public class PayResultActivity extends BaseListActivity {
     }
 
     @Override
-    protected k getPullMode() {
+    protected PullToRefreshBase.Mode getPullMode() {
         // Pull to refresh is off; the list only grows through loadMore.
-        return k.DISABLED;
+        return PullToRefreshBase.Mode.DISABLED;
     }
 
     @Override
@@ -200,7 +199,7 @@ public class PayResultActivity extends BaseListActivity {
         View switchLayout = headerView.findViewById(R.id.switchLayout);
         ImageView toolbarLeft = (ImageView) headerView.findViewById(R.id.tvToolbarLeft);
         View dividerBottom = headerView.findViewById(R.id.divide_v1_mix);
-        FitWidthImageView messageImage = (FitWidthImageView) headerView.findViewById(R.id.ivMessage);
+        FitImageView messageImage = (FitImageView) headerView.findViewById(R.id.ivMessage);
 
         // 移除消息
         timerHandler.removeMessages(3);
@@ -276,7 +275,7 @@ public class PayResultActivity extends BaseListActivity {
         if (messageDrawable != null) {
             // Image width is screen width minus 80dp. On a 1080px screen at density 3 that is 1080
             // - 240 = 840px.
-            messageImage.setFitSize(AppContext.getScreenWidth() - ScreenUtils.dpToPx(80.0F), messageDrawable.getIntrinsicWidth(), messageDrawable.getIntrinsicHeight());
+            messageImage.setWidthFromRatio(AppContext.getScreenWidth() - ScreenUtils.dpToPx(80.0F), messageDrawable.getIntrinsicWidth(), messageDrawable.getIntrinsicHeight());
             messageImage.setImageDrawable(messageDrawable);
         }
     }
@@ -285,7 +284,7 @@ public class PayResultActivity extends BaseListActivity {
     private void showBannerImage() {
         if (bannerImage != null && bannerImage.isWHImageCanUse()) {
             FitImageView bannerImageView = (FitImageView) headerView.findViewById(R.id.ivBanner);
-            bannerImageView.setFitSize(AppContext.mScreenWidth, bannerImage.width, bannerImage.height);
+            bannerImageView.setWidthFromRatio(AppContext.mScreenWidth, bannerImage.width, bannerImage.height);
             ImageLoadUtils.loadImageNoHolder(bannerImage.getImage(), bannerImageView, 600);
             bannerImageView.setOnClickListener(new AwardLinkClickListener(this));
 
@@ -311,7 +310,7 @@ public class PayResultActivity extends BaseListActivity {
             FitImageView fakePicture = (FitImageView) imageDialog.findViewById(R.id.fake_picture);
             // Width is capped at screen width minus 2 x 38dp. On a 1080px screen at density 3 the
             // cap is 852px: a 900px image gets 852, a 600px one stays 600.
-            fakePicture.setFitSize(popupImageModel.getImage().getWidth() > AppContext.getScreenWidth() - ScreenUtils.dpToPx(38.0F) * 2 ? AppContext.getScreenWidth() -
+            fakePicture.setWidthFromRatio(popupImageModel.getImage().getWidth() > AppContext.getScreenWidth() - ScreenUtils.dpToPx(38.0F) * 2 ? AppContext.getScreenWidth() -
                             ScreenUtils.dpToPx(38.0F) * 2 : popupImageModel.getImage().getWidth(), popupImageModel.getImage().getWidth(),
                     popupImageModel.getImage().getHeight());
             ImageLoadUtils.loadImageIntListener(popupImageModel.getImage().getImage(), fakePicture, 500, null, new PayAwardImageListener

@@ -77,7 +77,7 @@ public class ArticleActivity : BaseRecyclerActivity() {
         super.setupTopLayout(titleLay)
         val view: View = mInflater.inflate(R.layout.include_title_article_layout, titleLay, false)
         titleLay.addView(view)
-        view.findViewById<View>(R.id.backImageView).setOnClickListener(ArticleBackClickListener(this))
+        view.findViewById<View>(R.id.backImageView)!!.setOnClickListener(ArticleBackClickListener(this))
         avatarLay = view.findViewById<View>(R.id.avatarLay) as CYZSUserAvatarLay
         titleBackground = view.findViewById(R.id.titleBackground)
         // The title background starts fully transparent.
@@ -176,7 +176,7 @@ public class ArticleActivity : BaseRecyclerActivity() {
             likeBar?.findViewById<ImageView>(R.id.likeImageView)?.setImageResource(R.drawable.original_no_like_btn)
         }
         // toInt() throws NumberFormatException if the article id extra is not a plain integer.
-        ArticleApi.collectArticle(articleId.toInt(), (dataModel as ArticleContentPresenter).getContent()!!.isCollected() == 1).a(BaseSubscriber())
+        ArticleApi.collectArticle(articleId.toInt(), (dataModel as ArticleContentPresenter).getContent()!!.isCollected() == 1).subscribe(BaseSubscriber())
         postCollectEvent()
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.ui.page.blogger.fragment.BloggerTabFragment;
 
-import d.f_2;
+import kotlin.TuplesKt;
 
 import org.jetbrains.anko.bw;
 
@@ -18,8 +18,8 @@ public final class TagListFragmentFactory {
      */
     public final TagListFragment newInstance(String tagName) {
         TagListFragment fragment = new TagListFragment();
-        fragment.setArguments(bw.a(f_2.a(BloggerTabFragment.Companion.getTabTypeKey(), 1),
-                f_2.a(BloggerTabFragment.Companion.getPageKey(), BloggerTabFragment.Companion.getDefaultPage())));
+        fragment.setArguments(bw.a(TuplesKt.a(BloggerTabFragment.Companion.getTabTypeKey(), 1),
+                TuplesKt.a(BloggerTabFragment.Companion.getPageKey(), BloggerTabFragment.Companion.getDefaultPage())));
         if (!TextUtils.isEmpty(tagName)) {
             // This reuses the bundle passed to setArguments just above, and the same key as the
             // activity's intent extra.

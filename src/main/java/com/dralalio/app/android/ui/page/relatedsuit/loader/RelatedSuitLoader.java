@@ -7,8 +7,8 @@ import com.dralalio.app.android.ui.page.relatedsuit.api.RelatedSuitApi;
 import com.dralalio.app.android.ui.page.relatedsuit.model.RelatedSuitListModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.p;
-import j.x;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class RelatedSuitLoader extends BaseListLoader {
     /**
      * Kept so cancelRequest can cancel the latest request; each loadData call replaces it.
      */
-    private x subscription;
+    private Subscription subscription;
     private String goodsId;
 
     @Override
@@ -38,12 +38,12 @@ public class RelatedSuitLoader extends BaseListLoader {
     }
 
     @Override
-    protected void loadData(p loader, boolean isHistory) {
+    protected void loadData(Observer loader, boolean isHistory) {
         // fetch on the io scheduler, deliver on the main thread
         subscription = RelatedSuitApi.fetchRelatedSuit(goodsId, RelatedSuitListModel.class)
-                .b(j.g.a_2.c()).a(j.a.b.a_2.a())
-                .b(new RelatedSuitConverter(this))
-                .a(loader);
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new RelatedSuitConverter(this))
+                .subscribe(loader);
     }
 
     /**
@@ -60,7 +60,7 @@ public class RelatedSuitLoader extends BaseListLoader {
     }
 
     @Override
-    protected boolean canLoadMore(p loader) {
+    protected boolean canLoadMore(Observer loader) {
         return false;
     }
 

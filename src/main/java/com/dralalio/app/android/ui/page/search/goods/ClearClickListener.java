@@ -2,12 +2,12 @@ package com.dralalio.app.android.ui.page.search.goods;
 
 import android.view.View;
 
-import com.dralalio.app.android.common.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.search.shopGoods.SearchShopGoodsActivity;
 
 import java.util.ArrayList;
 
-class ClearClickListener extends SafeClickListener {
+class ClearClickListener extends DebouncedClickListener {
     final SearchGoodsInputLay owner;
 
     ClearClickListener(SearchGoodsInputLay searchGoodsInputLay) {
@@ -15,7 +15,7 @@ class ClearClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // Clearing the text also fires InputTextWatcher, which for SearchGoodsActivity calls
         // onSave.
         owner.editText.setText("");

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.search.goods;
 import android.os.Handler;
 import android.os.Message;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -39,7 +39,7 @@ class InputHandler extends Handler {
                     // recommendation request.
                     TagLists lists = (TagLists) msg.obj;
                     owner.suggestAdapter.setSelectedNames(null);
-                    LogUtils.logDebug(" search result in handleMessage callback   " + lists.searchTags);
+                    LogUtil.debug(" search result in handleMessage callback   " + lists.searchTags);
                     owner.loadRecommendations(lists, keyword);
                     break;
                 case SHOW:

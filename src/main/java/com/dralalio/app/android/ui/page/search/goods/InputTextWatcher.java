@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 class InputTextWatcher implements TextWatcher {
     final SearchGoodsInputLay owner;
@@ -47,7 +47,7 @@ class InputTextWatcher implements TextWatcher {
             if (TextUtils.isEmpty(text)) {
                 owner.hideDropDown();
             } else {
-                LogUtils.logDebug(" search result in edit callback" + text);
+                LogUtil.debug(" search result in edit callback" + text);
                 owner.handler.sendEmptyMessageDelayed(InputHandler.SUGGEST, 500);
             }
         }

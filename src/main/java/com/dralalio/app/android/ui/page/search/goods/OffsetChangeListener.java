@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.search.goods;
 
 import com.dralalio.app.android.ui.page.search.widget.OnScrollListener;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * Any scroll of the watched view dismisses the soft keyboard. The offsets themselves are never
@@ -16,6 +16,6 @@ class OffsetChangeListener implements OnScrollListener {
 
     @Override
     public void onScrolled(int left, int top, int oldLeft, int oldTop) {
-        ImageUtils2.hideSoftInput(activity, activity.inputLayout);
+        ImageLoadUtils.hideSoftInput(activity, activity.inputLayout);
     }
 }

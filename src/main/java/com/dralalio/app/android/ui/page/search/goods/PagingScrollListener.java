@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.LogUtil;
 
 /**
@@ -42,7 +42,7 @@ class PagingScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        ImageUtils2.hideSoftInput(activity, activity.inputLayout);
+        ImageLoadUtils.hideSoftInput(activity, activity.inputLayout);
         RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
         // Unknown layout managers keep the previously stored positions
         int spanIndex = activity.extraFlag;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.utils.JsonUtils2;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ class RecommendKeywordCallback extends JsonResponseHandler {
         ArrayList<String> keywords = new ArrayList<String>();
         List<String> keywordKeys = JsonUtils2.keysToList(jsonKeyso.keys());
         List<String> conflicts = request.searchTags;
-        LogUtils.logDebug(" search result in remote callback" + conflicts);
+        LogUtil.debug(" search result in remote callback" + conflicts);
         for (String key : keywordKeys) {
             String value = jsonKeyso.optString(key);
             if (TextUtils.isEmpty(value)) {

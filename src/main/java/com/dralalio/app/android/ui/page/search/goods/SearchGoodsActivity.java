@@ -40,9 +40,9 @@ import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.page.search.index.SearchActivity;
 import com.dralalio.app.android.ui.page.search.topics.ImageClickListener;
 import com.dralalio.app.android.ui.page.search.widget.SearchRecommendView;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.PrefsUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.CYZSRecyclerView;
 import com.dralalio.app.android.widget.guide.GuideBuilder;
@@ -53,7 +53,7 @@ import com.dralalio.common.util.AndroidUtils;
 import com.dralalio.common.util.DrawableSelectorUtils;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.common.util.StringUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -210,7 +210,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
     private void initGridRecycler() {
         // The grid has two columns, and HeaderSpanSizeLookup decides which positions span both.
         gridRecycler.setCustomLayoutManager(2, GridLayoutManager.VERTICAL, false);
-        gridRecycler.addItemDecoration(new ItemDividerDecoration(gridRecycler, null, null, ScreenUtils.dp2px(5), 0));
+        gridRecycler.addItemDecoration(new ItemDividerDecoration(gridRecycler, null, null, ScreenUtils.dpToPx(5), 0));
         gridRecycler.setBackgroundResource(R.color.white);
         ((GridLayoutManager) gridRecycler.getLayoutManager()).setSpanSizeLookup(new HeaderSpanSizeLookup(this));
         //init adapter
@@ -440,7 +440,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
                 String text = ((ShapeTextView) view).getText().toString();
                 ((ShapeTextView) view).setTextColor(ContextCompat.getColor(this, R.color.white));
                 ((ShapeTextView) view).setSolidColor(ContextCompat.getColor(this, R.color.cyzs_main_color));
-                ((ShapeTextView) view).setCornerRadius(ScreenUtils.dp2px(15));
+                ((ShapeTextView) view).setCornerRadius(ScreenUtils.dpToPx(15));
 
                 // This keeps one entry per size text even if a tag view is selected twice.
                 if (!sizeFilters.contains(text)) {
@@ -491,17 +491,17 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
         builder.setTargetView(anchor)
                 .setAlpha(178)
                 .setGraphStyle(1)
-                .setCorner(ScreenUtils.dp2px(5))
-                .setPadding(new Rect(ScreenUtils.dp2px(5), ScreenUtils.dp2px(5), ScreenUtils.dp2px(10), ScreenUtils.dp2px(5)))
+                .setCorner(ScreenUtils.dpToPx(5))
+                .setPadding(new Rect(ScreenUtils.dpToPx(5), ScreenUtils.dpToPx(5), ScreenUtils.dpToPx(10), ScreenUtils.dpToPx(5)))
                 .setOverlayTarget(false)
                 .setOutsideTouchable(false);
 
         final ImageView imageView = new ImageView(this);
         imageView.setImageResource(R.mipmap.topic_filter_goodstab_guide);
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(ScreenUtils.dp2px(216),
-                ScreenUtils.dp2px(120)));
-        builder.addComponent(new GuideHighlight(imageView, 2, 32, -ScreenUtils.dp2px(50),
-                ScreenUtils.dp2px(60)));
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ScreenUtils.dpToPx(216),
+                ScreenUtils.dpToPx(120)));
+        builder.addComponent(new GuideHighlight(imageView, 2, 32, -ScreenUtils.dpToPx(50),
+                ScreenUtils.dpToPx(60)));
 
         GuideStep guide = builder.create();
         guide.setLocationCheck(false);
@@ -515,7 +515,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
         layout.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams params;
 
-        int height = ScreenUtils.dp2px(30);
+        int height = ScreenUtils.dpToPx(30);
         int size = items.size();
         List<String> filtered = dataAccessor.getSelectedTags();
 
@@ -531,7 +531,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
             // cell; with two items the second cell has no gap, while the first and the invisible
             // third keep one.
             if (i != size - 1) {
-                params.rightMargin = ScreenUtils.dp2px(8);
+                params.rightMargin = ScreenUtils.dpToPx(8);
             }
             View view;
 
@@ -543,7 +543,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
             layout.addView(view, params);
         }
 
-        layout.setPadding(0, 0, 0, ScreenUtils.dp2px(14));
+        layout.setPadding(0, 0, 0, ScreenUtils.dpToPx(14));
         return layout;
     }
 
@@ -564,7 +564,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
         // sizeFilters and records the view in selectedViews.
         if (!selected && !("全部".equals(text) && allSelected)) {
             tagView.setSolidColor(ContextCompat.getColor(this, R.color.line_xx));
-            tagView.setCornerRadius(ScreenUtils.dp2px(15));
+            tagView.setCornerRadius(ScreenUtils.dpToPx(15));
 
         } else {
             setFilterSelected(tagView, true);
@@ -719,7 +719,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
      * @param selectType 0-3 为排序方式，4 为切换筛选面板
      */
     private void selectSort(int selectType) {
-        UiUtils.hideSoftInput(this, topperPriceEdit);
+        ImageLoadUtils.hideSoftInput(this, topperPriceEdit);
         switch (selectType) {
 
             case 0:
@@ -836,9 +836,9 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
             return;
         }
 
-        UiUtils.hideSoftInput(this, inputLayout);
+        ImageLoadUtils.hideSoftInput(this, inputLayout);
         AnimatorSet animatorSet = new AnimatorSet();
-        ObjectAnimator filterHide = ObjectAnimator.ofFloat(filterContent, "translationY", 0, -ScreenUtils.dp2px(55));
+        ObjectAnimator filterHide = ObjectAnimator.ofFloat(filterContent, "translationY", 0, -ScreenUtils.dpToPx(55));
         animatorSet.play(ObjectAnimator.ofFloat(filterMask, "alpha", 1f, 0f)).with(filterHide);
         animatorSet.setDuration(200);
         animatorSet.addListener(new HideAnimatorListener(this));
@@ -853,7 +853,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
         // empty field.
         syncPriceInputs();
         AnimatorSet animatorSet = new AnimatorSet();
-        ObjectAnimator filterShow = ObjectAnimator.ofFloat(filterContent, "translationY", -ScreenUtils.dp2px(55), 0);
+        ObjectAnimator filterShow = ObjectAnimator.ofFloat(filterContent, "translationY", -ScreenUtils.dpToPx(55), 0);
         animatorSet.play(ObjectAnimator.ofFloat(filterMask, "alpha", 0f, 1f)).with(filterShow);
         animatorSet.setDuration(200);
         animatorSet.addListener(new LoginDialogDismissListener(this));
@@ -882,7 +882,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
             showSearchLayout(false);
             inputLayout.setTags(keywords);
             inputLayout.setMode(2);
-            UiUtils.hideSoftInput(this, inputLayout);
+            ImageLoadUtils.hideSoftInput(this, inputLayout);
             search();
         }
     }
@@ -1003,7 +1003,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
                 // This is the index just before the appended block. With 30 items and appendNum 10
                 // it is 19. A negative result skips the notification entirely.
                 int startIndex = (dataAccessor.goodsList.size() - message.appendNum - 1);
-                LogUtils.debug("BrandStreet loadNextData:" + startIndex + ",data size:" + dataAccessor.goodsList.size() + ",dataMessage.appendNum:" + message.appendNum);
+                LogUtil.debug("BrandStreet loadNextData:" + startIndex + ",data size:" + dataAccessor.goodsList.size() + ",dataMessage.appendNum:" + message.appendNum);
                 if (startIndex >= 0) {
                     // Both adapters show goodsList, so the grid gets the same insert with its
                     // two-position shift (start 19 becomes 21), and only while adapterAttached is
@@ -1034,7 +1034,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
         if (dataAccessor.goodsView != null) {
             adBanner.setVisibility(View.VISIBLE);
             adTitle.setText(dataAccessor.goodsView.title);
-            UiUtils.loadImage(dataAccessor.goodsView.image, adImage);
+            ImageLoadUtils.loadImage(dataAccessor.goodsView.image, adImage);
             // This event is tracked on every full refresh that carries a shop advertisement.
             EventStats.trackEventWithType("search", "", "advertisement", "showShop", null);
         } else {

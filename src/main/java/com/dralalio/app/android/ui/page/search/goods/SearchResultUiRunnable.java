@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dralalio.app.android.EventStats;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.data.DataMessage;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,9 +26,9 @@ class SearchResultUiRunnable implements Runnable {
         if (result.isError()) {
             String msg = result.msg;
             if (TextUtils.isEmpty(msg)) {
-                ImageUtils2.showResToast(R.string.network_error);
+                ImageLoadUtils.showResToast(R.string.network_error);
             } else {
-                ImageUtils2.showToast(msg);
+                ImageLoadUtils.showToast(msg);
             }
             parent.activity.switchState(1);
         } else {
@@ -50,7 +50,7 @@ class SearchResultUiRunnable implements Runnable {
                     parent.activity.drawerLayout.closeDrawer(parent.activity.filterLayout);
                 }
             } else {
-                ImageUtils2.showToast("抱歉，没有小主想要的商品~");
+                ImageLoadUtils.showToast("抱歉，没有小主想要的商品~");
             }
 
             // Cleared and mirrored into dataAccessor on every successful result.

@@ -2,12 +2,12 @@ package com.dralalio.app.android.ui.page.search.goods;
 
 import android.view.View;
 
-import com.dralalio.app.android.common.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * A click anywhere on the root layout switches to edit mode.
  */
-class ShowEditClickListener extends SafeClickListener {
+class ShowEditClickListener extends DebouncedClickListener {
     final SearchGoodsInputLay owner;
 
     ShowEditClickListener(SearchGoodsInputLay searchGoodsInputLay) {
@@ -15,7 +15,7 @@ class ShowEditClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         owner.setMode(SearchGoodsInputLay.EDIT_MODE);
     }
 }

@@ -2,10 +2,10 @@ package com.dralalio.app.android.ui.page.search.goods;
 
 import android.view.View;
 
-import com.dralalio.app.android.common.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.search.shopGoods.SearchShopGoodsActivity;
 
-class TagRemoveListener extends SafeClickListener {
+class TagRemoveListener extends DebouncedClickListener {
     final SearchGoodsInputLay owner;
 
     TagRemoveListener(SearchGoodsInputLay replevinLay) {
@@ -13,7 +13,7 @@ class TagRemoveListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         owner.tagList.removeView(v);
         // When the last chip goes, SearchGoodsActivity saves and SearchShopGoodsActivity shows hot
         // tags; otherwise the remaining chips are searched again.

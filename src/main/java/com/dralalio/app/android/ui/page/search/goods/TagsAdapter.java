@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.DPTags;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class TagsAdapter extends BaseAdapter implements Filterable {
     public TagsAdapter(Context context, ArrayList<DPTags> tags) {
         this.context = context;
         if (tags != null) {
-            LogUtils.logDebug("TAGS_FILTER allTagsList size = " + tags.size());
+            LogUtil.debug("TAGS_FILTER allTagsList size = " + tags.size());
             allTags.clear();
             allTags.addAll(tags);
         }

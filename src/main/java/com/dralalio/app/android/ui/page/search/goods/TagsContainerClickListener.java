@@ -2,9 +2,9 @@ package com.dralalio.app.android.ui.page.search.goods;
 
 import android.view.View;
 
-import com.dralalio.app.android.common.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
-class TagsContainerClickListener extends SafeClickListener {
+class TagsContainerClickListener extends DebouncedClickListener {
     final SearchGoodsInputLay owner;
 
     TagsContainerClickListener(SearchGoodsInputLay searchGoodsInputLay) {
@@ -12,7 +12,7 @@ class TagsContainerClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // A click on the empty area of the tag row enters edit mode.
         owner.setMode(SearchGoodsInputLay.EDIT_MODE);
     }

@@ -1,6 +1,6 @@
 package com.dralalio.app.android.ui.page.search.icon;
 
-import d.c.b.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class IconFragmentFactory {
 
@@ -10,7 +10,7 @@ public final class IconFragmentFactory {
     /**
      * Public constructor ignores its argument and only delegates to the private one.
      */
-    public IconFragmentFactory(h_2 marker) {
+    public IconFragmentFactory(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -224,7 +224,7 @@ class SearchIconFragment : BaseRecyclerWithViewPagerFragment(), KeywordListener,
     }
 
     override fun onDestroy() {
-        EventBus.getDefault().a(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

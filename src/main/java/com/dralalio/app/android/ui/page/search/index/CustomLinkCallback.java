@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.search.index;
 
 import com.google.gson.Gson;
 import com.dralalio.app.android.bean.HotSearchCustomLink;
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Fills activity.customLinks from the response. A failed request leaves the current links as they
  * are.
  */
-class CustomLinkCallback extends ApiCallback {
+class CustomLinkCallback extends JsonResponseHandler {
     final SearchActivity activity;
 
     CustomLinkCallback(SearchActivity activity) {

@@ -46,7 +46,7 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
             parent.getLocationOnScreen(location);
             // Bottom of the header: header top at 60 px plus 44 dp (132 px at 3x density) gives
             // 192.
-            dropDownOffset = location[1] + ScreenUtils.dp2px(44.0F);
+            dropDownOffset = location[1] + ScreenUtils.dpToPx(44.0F);
         }
         // Heights change only when the keyboard state flips, not on every layout pass.
         if (shown != keyboardShown) {

@@ -319,9 +319,9 @@ public class SearchActivity extends BaseActivity {
         int leftPadding = ScreenUtils.dpToPx(10.0F);
         int rightPadding = ScreenUtils.dpToPx(25.0F);
         searchInput.setPadding(leftPadding, 0, rightPadding, 0);
-        j.m.a(new ArrayList())
-                .b(j.g.a_2.c())
-                .b(new TagListMapper(this)).b(j.a.b.a_2.a()).b(new SuitTagCallback(this));
+        rx.Observable.just(new ArrayList())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(new TagListMapper(this)).b(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new SuitTagCallback(this));
         CategoryTagsUtils.refreshCategoryTags(new CategoryTagsCallback(this));
         // The layout's own watcher is removed, so only SearchTextWatcher reacts to edits.
         searchInput.removeTextChangedListener(searchInputLay.textWatcher);

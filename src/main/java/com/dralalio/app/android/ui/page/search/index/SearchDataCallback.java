@@ -7,13 +7,13 @@ import com.dralalio.app.android.bean.CYZSImage;
 import com.dralalio.app.android.bean.HotAritcle;
 import com.dralalio.app.android.bean.HotSearchUser;
 import com.dralalio.app.android.bean.SearchGoodsHot;
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.ui.base.fragment.BaseFragment;
 import com.dralalio.common.util.CollectionUtils;
 
 import org.json.JSONObject;
 
-class SearchDataCallback extends ApiCallback {
+class SearchDataCallback extends JsonResponseHandler {
     final SearchActivity activity;
 
     SearchDataCallback(SearchActivity activity) {
@@ -37,7 +37,7 @@ class SearchDataCallback extends ApiCallback {
         String value;
         if (section != null) {
             // Only non-empty values are kept, and the key names are dropped.
-            for (String key : CollectionUtils.toIterable(section.keys())) {
+            for (String key : CollectionUtils.toList(section.keys())) {
                 value = section.optString(key, "");
                 if (!TextUtils.isEmpty(value)) {
                     this.activity.hotKeywords.add(value);
@@ -47,7 +47,7 @@ class SearchDataCallback extends ApiCallback {
 
         section = data.optJSONObject("goods");
         if (section != null) {
-            for (String key : CollectionUtils.toIterable(section.keys())) {
+            for (String key : CollectionUtils.toList(section.keys())) {
                 value = section.optString(key, "");
                 if (!TextUtils.isEmpty(value)) {
                     this.activity.tipKeywords.add(value);

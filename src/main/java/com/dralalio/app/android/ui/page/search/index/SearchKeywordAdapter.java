@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.SearchDirectLink;
 import com.dralalio.app.android.ui.adapter.base.AbstractListAdapter;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
 import java.util.List;
@@ -60,7 +60,7 @@ public class SearchKeywordAdapter extends AbstractListAdapter implements Filtera
             return;
         SearchDirectLink hotSearchKeyword = (SearchDirectLink) item;
         SearchAppHolder appHolder = (SearchAppHolder) holder;
-        ImageUtils2.loadImage(hotSearchKeyword.image, appHolder.avatar);
+        ImageLoadUtils.loadImage(hotSearchKeyword.image, appHolder.avatar);
         if (!TextUtils.isEmpty(hotSearchKeyword.title)) {
             SpannableString span = new SpannableString(hotSearchKeyword.title);
             String mask = keyword;

@@ -26,7 +26,7 @@ import com.dralalio.app.android.ui.page.search.topics.ImageClickListener;
 import com.dralalio.app.android.ui.page.search.topics.vh.AdvertisementImageVH;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.app.android.widget.FlowLayout;
 import com.dralalio.common.util.AndroidUtils;
 import com.dralalio.common.util.ScreenUtils;
@@ -54,7 +54,7 @@ public class SearchSuitWaterFallFragment extends BaseWaterfallWithViewPagerFragm
 
     View headerView;
     View headerDivider;
-    FitWidthImageView headerImage;
+    FitImageView headerImage;
     TextView headerTitle;
     LinearLayout headerTagContainer;
     int contentWidth;
@@ -267,7 +267,7 @@ public class SearchSuitWaterFallFragment extends BaseWaterfallWithViewPagerFragm
 
     private void initHeaderCard() {
         headerView = layoutInflater.inflate(R.layout.layout_item_search_header, null);
-        headerImage = (FitWidthImageView) headerView.findViewById(R.id.image);
+        headerImage = (FitImageView) headerView.findViewById(R.id.image);
         headerTitle = (TextView) headerView.findViewById(R.id.title);
         headerTagContainer = (LinearLayout) headerView.findViewById(R.id.tag_container);
         headerDivider = headerView.findViewById(R.id.divider);

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.search.index;
 import android.text.TextUtils;
 import android.widget.Filter;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ class SearchTagFilter extends Filter {
 
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
-        LogUtils.logDebug("---> ACT TAGS_FILTER performFiltering constranint = " + constraint);
+        LogUtil.debug("---> ACT TAGS_FILTER performFiltering constranint = " + constraint);
         FilterResults results = new FilterResults();
         ArrayList arrayList = new ArrayList<>();
         // An empty constraint always yields an empty list, whatever skipFilter holds.
@@ -31,7 +31,7 @@ class SearchTagFilter extends Filter {
         } else if (!this.adapter.skipFilter) {
             arrayList = this.adapter.filterTags(constraint);
             this.adapter.lastKeyword = constraint.toString();
-            LogUtils.logDebug("---> ACT TAGS_FILTER newData = " + arrayList);
+            LogUtil.debug("---> ACT TAGS_FILTER newData = " + arrayList);
         }
         // skipFilter suppresses a single pass only and is cleared even when it was not used.
         this.adapter.skipFilter = false;

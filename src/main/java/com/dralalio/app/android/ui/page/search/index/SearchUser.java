@@ -32,7 +32,7 @@ public class SearchUser {
     public static List<SearchUser> parseList(JSONObject json) {
         if (json == null) return null;
         final ArrayList<SearchUser> users = new ArrayList<>();
-        for (String key : CollectionUtils.fromIterator(json.keys())) {
+        for (String key : CollectionUtils.toList(json.keys())) {
             // Values that are not JSON objects give null here and are dropped.
             SearchUser user = SearchUser.parseJson(json.optJSONObject(key));
             if (user != null) {

@@ -34,7 +34,7 @@ public class SearchUserGroup {
     public static List<SearchUserGroup> parseList(JSONObject json) {
         if (json == null) return null;
         final ArrayList<SearchUserGroup> groups = new ArrayList<>();
-        for (String key : CollectionUtils.fromIterator(json.keys())) {
+        for (String key : CollectionUtils.toList(json.keys())) {
             // Values that are not JSON objects give null here and are dropped.
             SearchUserGroup group = SearchUserGroup.parseJson(json.optJSONObject(key));
             if (group != null) {

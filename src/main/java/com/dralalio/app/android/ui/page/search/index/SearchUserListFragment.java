@@ -29,7 +29,7 @@ import com.dralalio.app.android.ui.base.fragment.ResultListener;
 import com.dralalio.app.android.ui.page.search.adapter.SearchUserAdapter;
 import com.dralalio.app.android.ui.page.search.topics.ImageClickListener;
 import com.dralalio.app.android.ui.page.search.topics.vh.AdvertisementImageVH;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.FlowLayout;
 import com.dralalio.common.util.AndroidUtils;
@@ -383,7 +383,7 @@ public class SearchUserListFragment extends BaseListWithViewPagerFragment implem
                 }
                 if (avatar != null) {
                     avatar.setVisibility(View.VISIBLE);
-                    ImageUtils2.loadImageNoHolder(user.avatar, avatar, itemWidth);
+                    ImageLoadUtils.loadImageNoHolder(user.avatar, avatar, itemWidth);
                 }
                 if (name != null) {
                     name.setText(user.name);
@@ -434,9 +434,9 @@ public class SearchUserListFragment extends BaseListWithViewPagerFragment implem
         if (message.isError() && loader.items.isEmpty()) {
             String msg = message.msg;
             if (TextUtils.isEmpty(msg))
-                ImageUtils2.showResToast(R.string.network_error);
+                ImageLoadUtils.showResToast(R.string.network_error);
             else
-                ImageUtils2.showToast(msg);
+                ImageLoadUtils.showToast(msg);
             refreshViewByType(1);
         } else {
             refreshViewByType(0);

@@ -9,7 +9,7 @@ import java.util.List;
  * Mapping step that swaps whatever list arrives for the tags from SuitTagUtils, so the upstream
  * contents are dropped.
  */
-class TagListMapper implements j.c.e_2<List<SuitTag>, List<SuitTag>> {
+class TagListMapper implements rx.functions.Func1<List<SuitTag>, List<SuitTag>> {
     final SearchActivity activity;
 
     TagListMapper(SearchActivity activity) {
@@ -18,7 +18,7 @@ class TagListMapper implements j.c.e_2<List<SuitTag>, List<SuitTag>> {
 
     // ignores the input and returns the stored suit tags
     @Override
-    public List<SuitTag> a(List<SuitTag> tags) {
+    public List<SuitTag> call(List<SuitTag> tags) {
         return SuitTagUtils.getSuitTags();
     }
 }

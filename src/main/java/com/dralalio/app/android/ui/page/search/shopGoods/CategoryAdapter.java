@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.adapter.base.TaggedListAdapter;
 import com.dralalio.app.android.ui.page.search.shopGoods.bean.SearchShopGoodsHotItemModel;
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class CategoryAdapter extends TaggedListAdapter {
             textView.setSingleLine();
             textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setTextSize(13.0f);
-            textView.setPadding(0, DensityUtils.dp2px(10.0f), 0, DensityUtils.dp2px(10.0f));
+            textView.setPadding(0, ScreenUtils.dpToPx(10.0f), 0, ScreenUtils.dpToPx(10.0f));
             textView.setBackgroundColor(this.resources.getColor(R.color.white));
             textView.setId(R.id.name_txt);
             View itemLine = new View(this.context);

@@ -25,7 +25,7 @@ class HotItemViewHolder extends RecyclerView.ViewHolder {
         // Four columns with five 15dp gaps. For example, a 1080px screen at density 3 gives (1080
         // - 225) / 4 = 213px, rounded down by integer division.
         int itemWidth = (AppContext.mScreenWidth - ScreenUtils.dpToPx(15) * 5) / 4;
-        image.setImageSize(itemWidth, itemWidth, itemWidth);
+        image.setWidthFromRatio(itemWidth, itemWidth, itemWidth);
         ViewGroup.LayoutParams params = name.getLayoutParams();
         params.width = itemWidth;
         params.height = itemWidth;

@@ -2,13 +2,13 @@ package com.dralalio.app.android.ui.page.search.shopGoods;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.search.shopGoods.bean.SearchShopGoodsHotItemModel;
 
 /**
  * Sends the tag name, not its category id, to the adapter's listener.
  */
-class HotTagItemClickListener extends SafeClickListener {
+class HotTagItemClickListener extends DebouncedClickListener {
 
     final HotTagViewHolder holder;
     final SearchShopGoodsHotItemModel model;
@@ -19,7 +19,7 @@ class HotTagItemClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // The adapter listener may be null or changed after binding, so it is read on each click.
         if (holder.adapter.listener != null) {
             holder.adapter.listener.onValue(model.name);

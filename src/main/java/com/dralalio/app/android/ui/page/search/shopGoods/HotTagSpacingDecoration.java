@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 
 class HotTagSpacingDecoration extends RecyclerView.ItemDecoration {
 
@@ -21,10 +21,10 @@ class HotTagSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int pos = parent.getChildAdapterPosition(view);
-        outRect.right = DensityUtils.dp2px(15.0f);
+        outRect.right = ScreenUtils.dpToPx(15.0f);
         // A view with no adapter position (-1) gets a left offset of 0.
         if (pos == 0) {
-            outRect.left = DensityUtils.dp2px(15.0f);
+            outRect.left = ScreenUtils.dpToPx(15.0f);
         } else {
             outRect.left = 0;
         }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.search.shopGoods.bean.SearchShopGoodsHotItemModel;
-import com.dralalio.app.android.utils.DensityUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 
 /**
@@ -29,8 +29,8 @@ class HotTagViewHolder extends RecyclerView.ViewHolder {
         name = (TextView) itemView.findViewById(R.id.name);
 
         // 自适应大小
-        int imageWidth = (AppContext.screenWidth - DensityUtils.dpToPx(15) * 5) / 4;
-        image.setFitSize(imageWidth, imageWidth, imageWidth);
+        int imageWidth = (AppContext.screenWidth - ScreenUtils.dpToPx(15) * 5) / 4;
+        image.setWidthFromRatio(imageWidth, imageWidth, imageWidth);
         // The name is forced to the same square as the image, so it covers the image.
         ViewGroup.LayoutParams params = name.getLayoutParams();
         params.width = imageWidth;
@@ -41,7 +41,7 @@ class HotTagViewHolder extends RecyclerView.ViewHolder {
 
     //绑定布局
     public void bind(SearchShopGoodsHotItemModel stat) {
-        UiUtils.loadImage(stat.image, image, 200);
+        ImageLoadUtils.loadImageSized(stat.image, image, 200);
         name.setText(stat.name);
 
         //搜索

@@ -2,12 +2,12 @@ package com.dralalio.app.android.ui.page.search.shopGoods;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.ArrayList;
 
-class SearchClickListener extends SafeClickListener {
+class SearchClickListener extends DebouncedClickListener {
 
     final SearchShopGoodsActivity activity;
 
@@ -20,10 +20,10 @@ class SearchClickListener extends SafeClickListener {
      * the input's keywords replace the loader's before searching.
      */
     @Override
-    public void onSafeClick(View view) {
+    public void onDebouncedClick(View view) {
         ArrayList<String> keywords = this.activity.inputLay.getKeywords();
         if ((keywords == null || keywords.size() == 0) && !this.activity.forceShowGoods) {
-            UiUtils.showToast("\u8bf7\u8f93\u5165\u641c\u7d22\u5173\u952e\u8bcd~");
+            ImageLoadUtils.showToast("\u8bf7\u8f93\u5165\u641c\u7d22\u5173\u952e\u8bcd~");
             return;
         }
         ((SearchShopGoodsActivity) this.activity).goodsLoader.setCategories(keywords);

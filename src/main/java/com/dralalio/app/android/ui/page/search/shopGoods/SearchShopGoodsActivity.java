@@ -16,12 +16,12 @@ import com.dralalio.app.android.ui.page.search.shopGoods.bean.SearchShopGoodsHot
 import com.dralalio.app.android.ui.page.search.shopGoods.bean.SearchShopGoodsListModel;
 import com.dralalio.app.android.ui.page.search.shopGoods.list.SearchShopGoodsListLoader;
 import com.dralalio.app.android.ui.page.user.shopkeeper.home.SearchShopGoodsInputLay;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.RequestUtils;
 import com.dralalio.app.android.widget.recycler.CYZSHeaderAndFooterRecyclerView;
 import com.dralalio.common.util.StringUtils;
 
-import j.x;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,13 +174,13 @@ public class SearchShopGoodsActivity extends BaseWaterfallRecyclerActivity {
     }
 
 
-    private x subscription;
+    private Subscription subscription;
 
     private void loadHotModel() {
         if (!hotLay.hasModel()) {
             // The subscription is kept so releaseLoader can cancel it. The request is sent only
             // until hotLay holds a model.
-            subscription = ShopApi.createSecondaryApiService().getHotSearch(viewUserId, SearchShopGoodsHotModel.class).a(new HotSearchCallback(this));
+            subscription = ShopApi.createSecondaryApiService().getHotSearch(viewUserId, SearchShopGoodsHotModel.class).subscribe(new HotSearchCallback(this));
         }
     }
 
@@ -194,7 +194,7 @@ public class SearchShopGoodsActivity extends BaseWaterfallRecyclerActivity {
     }
 
     public void refreshGoods() {
-        ImageUtils2.hideSoftInput(this, inputLay);
+        ImageLoadUtils.hideSoftInput(this, inputLay);
         // setState(2) is skipped while a pull refresh runs, from onBeforeRefresh until
         // stopRefreshing.
         if (!refreshing) {

@@ -9,7 +9,7 @@ import com.dralalio.app.android.bean.CYZSGGoodsModel;
 import com.dralalio.app.android.bean.CYZSGoods;
 import com.dralalio.app.android.bean.CYZSImageRatio;
 import com.dralalio.app.android.ui.adapter.base.RecyclerListAdapter;
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.widget.CYZSGoodsItemLay;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public class ShopGoodsAdapter extends RecyclerListAdapter<CYZSGGoodsModel> {
         this.columnIndex = 0;
         // Half the screen width after one 5dp gap. For example, a 1080px screen at density 3 gives
         // (1080 - 15) / 2 = 532px, with integer division.
-        this.itemWidth = (AppContext.getScreenWidth() - DensityUtils.dp2px(5.0f)) / 2;
+        this.itemWidth = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(5.0f)) / 2;
     }
 
     public void setCategory(int categoryId, String categoryName) {

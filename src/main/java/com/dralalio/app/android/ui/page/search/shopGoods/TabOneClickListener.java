@@ -2,13 +2,13 @@ package com.dralalio.app.android.ui.page.search.shopGoods;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * Selects tab 1 first and only then notifies the listener, so the listener already sees the new
  * selection.
  */
-class TabOneClickListener extends SafeClickListener {
+class TabOneClickListener extends DebouncedClickListener {
 
     final SearchTabLay tabLay;
 
@@ -17,7 +17,7 @@ class TabOneClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         tabLay.selectTab(1);
         if (tabLay.listener != null) {
             tabLay.listener.onTabSelected(1);

@@ -2,13 +2,13 @@ package com.dralalio.app.android.ui.page.search.shopGoods;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * Selects tab 3 first and only then notifies the listener, so the listener already sees the new
  * selection.
  */
-class TabThreeClickListener extends SafeClickListener {
+class TabThreeClickListener extends DebouncedClickListener {
 
     final SearchTabLay tabLay;
 
@@ -17,7 +17,7 @@ class TabThreeClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         tabLay.selectTab(3);
         if (tabLay.listener != null) {
             tabLay.listener.onTabSelected(3);

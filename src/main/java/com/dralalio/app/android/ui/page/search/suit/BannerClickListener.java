@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.search.suit;
 import android.view.View;
 
 import com.dralalio.app.android.bean.SearchSuitResultHeadData;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * Opens the banner's link when the banner is tapped. The banner is fixed when the listener is
@@ -21,7 +21,7 @@ class BannerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UriRouter.routeSimple(banner.link, activity, true);
+        DeepLinkRouter.openUri(banner.link, activity, true);
     }
 
 }

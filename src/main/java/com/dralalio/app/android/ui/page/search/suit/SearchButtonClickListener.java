@@ -2,12 +2,12 @@ package com.dralalio.app.android.ui.page.search.suit;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * Runs a search with the current query text when the search button is tapped.
  */
-class SearchButtonClickListener extends SafeClickListener {
+class SearchButtonClickListener extends DebouncedClickListener {
 
     final SearchSuitActivity activity;
 
@@ -16,7 +16,7 @@ class SearchButtonClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         activity.search(activity.searchInput.getQueryText());
     }
 

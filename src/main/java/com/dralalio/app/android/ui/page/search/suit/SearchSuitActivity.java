@@ -33,7 +33,7 @@ import com.dralalio.app.android.ui.page.search.widget.SearchInputLay;
 import com.dralalio.app.android.ui.page.search.widget.SearchRecommendView;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.common.util.AndroidUtils;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.common.util.StringUtils;
@@ -70,7 +70,7 @@ public class SearchSuitActivity extends BaseWaterfallActivity {
 
     private View resultHeadView;
 
-    private FitWidthImageView bannerImage;
+    private FitImageView bannerImage;
 
     private TextView titleText;
 
@@ -225,7 +225,7 @@ public class SearchSuitActivity extends BaseWaterfallActivity {
         maxTagSize = ScreenUtils.dpToPx(75);
         tagWidth = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(80)) / 4;
         resultHeadView = layoutInflater.inflate(R.layout.search_suit_header, null);
-        bannerImage = (FitWidthImageView) resultHeadView.findViewById(R.id.banner_image);
+        bannerImage = (FitImageView) resultHeadView.findViewById(R.id.banner_image);
         titleText = (TextView) resultHeadView.findViewById(R.id.title_text);
         tagContainer = (LinearLayout) resultHeadView.findViewById(R.id.tag_container);
         tagsDivider = resultHeadView.findViewById(R.id.tags_divider);
@@ -298,7 +298,7 @@ public class SearchSuitActivity extends BaseWaterfallActivity {
                 bannerImage.setVisibility(View.VISIBLE);
                 // Only the first banner is shown.
                 SearchSuitResultHeadData.Banner banner = dataModel.headData.banners.get(0);
-                bannerImage.setFitSize(bannerWidth, banner.width, banner.height);
+                bannerImage.setWidthFromRatio(bannerWidth, banner.width, banner.height);
                 ImageLoadUtils.loadImageSized(banner.image, bannerImage, 600);
                 bannerImage.setOnClickListener(new SuitBannerClickListener(this, banner));
             } else {
@@ -389,8 +389,8 @@ public class SearchSuitActivity extends BaseWaterfallActivity {
     }
 
     @Override
-    protected com.handmark.pulltorefresh.library.k getPullMode() {
-        return com.handmark.pulltorefresh.library.k.PULL_FROM_START;
+    protected com.handmark.pulltorefresh.library.PullToRefreshBase.Mode getPullMode() {
+        return com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START;
     }
 
     public static void startWithKeyword(Context context, String keyword) {

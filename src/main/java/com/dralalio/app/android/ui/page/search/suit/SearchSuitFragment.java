@@ -25,7 +25,7 @@ import com.dralalio.app.android.ui.page.search.index.KeywordListener;
 import com.dralalio.app.android.ui.page.search.index.SearchActivity;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.app.android.widget.FlowLayout;
 import com.dralalio.common.util.AndroidUtils;
 import com.dralalio.common.util.ScreenUtils;
@@ -56,7 +56,7 @@ public class SearchSuitFragment extends BaseWaterfallWithViewPagerFragment imple
     LinearLayout container;
 
     View bannerHeader;
-    FitWidthImageView bannerImage;
+    FitImageView bannerImage;
     TextView titleText;
     LinearLayout tagContainer;
     View tagsDivider;
@@ -187,7 +187,7 @@ public class SearchSuitFragment extends BaseWaterfallWithViewPagerFragment imple
 
     private void initHeaderView() {
         bannerHeader = layoutInflater.inflate(R.layout.search_suit_header, null);
-        bannerImage = (FitWidthImageView) bannerHeader.findViewById(R.id.banner_image);
+        bannerImage = (FitImageView) bannerHeader.findViewById(R.id.banner_image);
         titleText = (TextView) bannerHeader.findViewById(R.id.title_text);
         tagContainer = (LinearLayout) bannerHeader.findViewById(R.id.tag_container);
         tagsDivider = bannerHeader.findViewById(R.id.tags_divider);

@@ -2,8 +2,8 @@ package com.dralalio.app.android.ui.page.search.suit;
 
 import android.graphics.drawable.Animatable;
 
-import com.facebook.drawee.b.BaseControllerListener;
-import com.facebook.imagepipeline.g.ImageInfo;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 class SuitBannerImageListener extends BaseControllerListener<ImageInfo>
 {
@@ -18,6 +18,6 @@ class SuitBannerImageListener extends BaseControllerListener<ImageInfo>
         super.onFinalImageSet(id, imageInfo, animatable);
         // Once the real image loads, the banner is resized from bannerWidth and the loaded image
         // info, replacing the size taken from the banner data.
-        this.renderTask.fragment.bannerImage.adjustSizeToImage(this.renderTask.fragment.bannerWidth, imageInfo);
+        this.renderTask.fragment.bannerImage.setWidthByAspect(this.renderTask.fragment.bannerWidth, imageInfo);
     }
 }

@@ -46,7 +46,7 @@ class SuitResultsRenderTask implements Runnable
                 // until the real image arrives.
                 if (!loader.headData.banners.isEmpty()) {
                     final SearchSuitResultHeadData.Banner banner = loader.headData.banners.get(0);
-                    this.fragment.bannerImage.adjustSize(this.fragment.bannerWidth, banner.width, banner.height);
+                    this.fragment.bannerImage.setWidthFromRatio(this.fragment.bannerWidth, banner.width, banner.height);
                     ImageLoadUtils.loadImageSizedListener(banner.image, this.fragment.bannerImage, 600, new SuitBannerImageListener(this));
                     this.fragment.bannerImage.setOnClickListener(new SearchSuitBannerClickListener(this, banner));
                 }

@@ -4,7 +4,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.dralalio.app.android.ui.page.search.widget.OnKeywordSelectedListener;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 /**
  * description : 主体搜索文字变换监听器
@@ -27,7 +27,7 @@ class SuitSearchTextListener implements OnKeywordSelectedListener {
             if (TextUtils.isEmpty(searchResult)) {
                 activity.searchInput.clear();
             } else {
-                LogUtils.logDebug(" search result in edit callback" + searchResult);
+                LogUtil.debug(" search result in edit callback" + searchResult);
                 // debounce: the lookup runs 500 ms after the last change
                 Message msg = Message.obtain();
                 // 1001 must match the case SuitSearchHandler dispatches.

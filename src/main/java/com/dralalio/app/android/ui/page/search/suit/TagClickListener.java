@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.search.suit;
 import android.view.View;
 
 import com.dralalio.app.android.bean.SearchSuitResultHeadData;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * Opens the tag's link when the tag is tapped. The tag is fixed when the listener is created.
@@ -20,7 +20,7 @@ class TagClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UriRouter.routeSimple(tag.link, activity, true);
+        DeepLinkRouter.openUri(tag.link, activity, true);
     }
 
 }

@@ -282,9 +282,9 @@ public class SearchUserActivity extends BaseListActivity {
     }
 
     @Override
-    protected com.handmark.pulltorefresh.library.k getPullMode() {
+    protected com.handmark.pulltorefresh.library.PullToRefreshBase.Mode getPullMode() {
         // Only pull-down refresh is offered, since load-more is disabled.
-        return com.handmark.pulltorefresh.library.k.PULL_FROM_START;
+        return com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START;
     }
 
     @Override

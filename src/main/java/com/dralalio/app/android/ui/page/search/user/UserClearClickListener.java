@@ -2,9 +2,9 @@ package com.dralalio.app.android.ui.page.search.user;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
-class UserClearClickListener extends SafeClickListener {
+class UserClearClickListener extends DebouncedClickListener {
 
     final SearchUserActivity activity;
 
@@ -13,7 +13,7 @@ class UserClearClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View view) {
+    public void onDebouncedClick(View view) {
         // Only empties the text; any reaction comes from the text watchers on searchEdit.
         this.activity.searchEdit.setText("");
     }

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.search.user;
 
 import com.dralalio.app.android.ui.page.search.widget.OnSearchScrollListener;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 class UserScrollListener implements OnSearchScrollListener {
 
@@ -14,6 +14,6 @@ class UserScrollListener implements OnSearchScrollListener {
     @Override
     public void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount, int scrollState) {
         // Any scroll of the recommend view hides the keyboard, whatever the scroll state.
-        UiUtils.hideKeyboard(this.activity, this.activity.searchEdit);
+        ImageLoadUtils.hideSoftInput(this.activity, this.activity.searchEdit);
     }
 }

@@ -2,9 +2,9 @@ package com.dralalio.app.android.ui.page.search.user;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
-class UserSearchButtonListener extends SafeClickListener {
+class UserSearchButtonListener extends DebouncedClickListener {
 
     final SearchUserActivity activity;
 
@@ -13,7 +13,7 @@ class UserSearchButtonListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View view) {
+    public void onDebouncedClick(View view) {
         // Searches the current text; an empty box only hides the keyboard.
         this.activity.doSearch(this.activity.searchEdit.getText().toString());
     }

@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.search.widget;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * The second call also puts the cursor at position 0. It goes through the same path as other text
  * updates.
  */
-class ClearTextClickListener extends SafeClickListener {
+class ClearTextClickListener extends DebouncedClickListener {
     final SearchInputLay inputLay;
 
     ClearTextClickListener(SearchInputLay inputLay) {
@@ -18,7 +18,7 @@ class ClearTextClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onViewClick(View v) {
+    public void onDebouncedClick(View v) {
         inputLay.editText.setText("");
         inputLay.updateEditText(new ArrayList<String>());
     }

@@ -2,12 +2,12 @@ package com.dralalio.app.android.ui.page.search.widget;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * Tapping anywhere on the input area switches to text editing.
  */
-class InputFocusClickListener extends SafeClickListener {
+class InputFocusClickListener extends DebouncedClickListener {
 
     final SearchInputLay inputLay;
 
@@ -16,7 +16,7 @@ class InputFocusClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onViewClick(View v) {
+    public void onDebouncedClick(View v) {
         inputLay.setMode(1);
     }
 }

@@ -2,13 +2,13 @@ package com.dralalio.app.android.ui.page.search.widget;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * Tapping a tag removes it. Removing the last tag reports empty; otherwise the search runs again
  * with the remaining tags.
  */
-class TagItemClickListener extends SafeClickListener {
+class TagItemClickListener extends DebouncedClickListener {
     final SearchInputLay inputLay;
 
     TagItemClickListener(SearchInputLay inputLay) {
@@ -16,7 +16,7 @@ class TagItemClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onViewClick(View v) {
+    public void onDebouncedClick(View v) {
         inputLay.tagList.removeView(v);
         if (inputLay.tagList.getChildCount() == 0) {
             if (inputLay.emptyListener != null) {

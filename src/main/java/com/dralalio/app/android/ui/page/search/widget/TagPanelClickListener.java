@@ -2,12 +2,12 @@ package com.dralalio.app.android.ui.page.search.widget;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * Tapping the space around the tags opens the text editor.
  */
-class TagPanelClickListener extends SafeClickListener {
+class TagPanelClickListener extends DebouncedClickListener {
     final SearchInputLay inputLay;
 
     TagPanelClickListener(SearchInputLay inputLay) {
@@ -15,7 +15,7 @@ class TagPanelClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onViewClick(View v) {
+    public void onDebouncedClick(View v) {
         inputLay.setMode(1);
     }
 }

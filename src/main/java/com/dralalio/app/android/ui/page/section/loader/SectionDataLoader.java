@@ -7,7 +7,7 @@ import com.dralalio.app.android.ui.page.section.model.SectionAdapterModel;
 import com.dralalio.app.android.ui.page.section.model.SectionModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.x;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class SectionDataLoader extends BaseListLoader {
     private String sectionKey;
-    private x subscription;
+    private Subscription subscription;
 
     @Override
     public CYZSBaseListModel createModel() {
@@ -31,7 +31,7 @@ public class SectionDataLoader extends BaseListLoader {
      * Always false, so no page after the first is ever requested.
      */
     @Override
-    protected boolean canLoadMore(j.p base) {
+    protected boolean canLoadMore(rx.Observer base) {
         return false;
     }
 
@@ -48,13 +48,13 @@ public class SectionDataLoader extends BaseListLoader {
     }
 
     @Override
-    protected void requestData(j.p base, boolean reset) {
+    protected void requestData(rx.Observer base, boolean reset) {
         // The subscription is stored so onDestroy can cancel a request still in flight; each call
         // overwrites it, so only the latest one is cancelled.
         subscription = SectionContentController.createSecondaryApiService().requestShopping(getRequestParams(reset), sectionKey, SectionModel.class)
-                .b(j.g.a_2.a())
+                .b(rx.schedulers.Schedulers.newThread())
                 .b(new SectionModelConverter(this))
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(base);
     }
 

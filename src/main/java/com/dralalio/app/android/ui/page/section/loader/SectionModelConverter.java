@@ -3,12 +3,12 @@ package com.dralalio.app.android.ui.page.section.loader;
 import com.dralalio.app.android.ui.page.section.model.SectionAdapterModel;
 import com.dralalio.app.android.ui.page.section.model.SectionModel;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Turns the parsed SectionModel response into the flat row list that SectionAdapter shows.
  */
-class SectionModelConverter implements e_2<SectionModel, SectionAdapterModel> {
+class SectionModelConverter implements Func1<SectionModel, SectionAdapterModel> {
     final SectionDataLoader owner;
 
     SectionModelConverter(SectionDataLoader sectionDataLoader) {
@@ -16,7 +16,7 @@ class SectionModelConverter implements e_2<SectionModel, SectionAdapterModel> {
     }
 
     @Override
-    public SectionAdapterModel a(SectionModel datas) {
+    public SectionAdapterModel call(SectionModel datas) {
         SectionAdapterModel data = new SectionAdapterModel();
         data.convert(datas);
         return data;

@@ -11,7 +11,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.adapter.LoopPagerAdapter;
 import com.dralalio.app.android.ui.page.section.model.SectionRecentModel;
 import com.dralalio.app.android.ui.page.section.model.SectionTestModel;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class MyRecordVH extends SectionVH<SectionTestModel> {
             TextView messageText = (TextView) view.findViewById(R.id.message_text);
             messageText.setText(recent.getMessage());
             CYZSDraweeView headImage = (CYZSDraweeView) view.findViewById(R.id.head_image);
-            ImageUtils2.loadImageSized(recent.getAvatar(), headImage, 20);
+            ImageLoadUtils.loadImageSized(recent.getAvatar(), headImage, 20);
             viewList.add(view);
         }
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSImage;
 import com.dralalio.app.android.ui.page.forum.home.model.ForumContentListModel;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSImageView;
 
 /**
@@ -43,7 +43,7 @@ public class OneDayOnePracticeVH extends SectionVH<ForumContentListModel> {
         }
         // Only the first image is used; nothing is loaded when the list is null or empty.
         if (data.getImages() != null && !data.getImages().isEmpty()) {
-            ImageUtils2.loadImageSized(((CYZSImage) data.getImages().get(0)).getImage(), bg, 0);
+            ImageLoadUtils.loadImageSized(((CYZSImage) data.getImages().get(0)).getImage(), bg, 0);
         }
         setText(data.getTitle(), R.id.daily_practice_title);
         setText("" + data.getJoinCount(), R.id.daily_practice_person);

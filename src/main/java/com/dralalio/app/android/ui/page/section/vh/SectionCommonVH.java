@@ -13,7 +13,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSImage;
 import com.dralalio.app.android.ui.page.forum.home.model.ForumContentListModel;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSImageView;
 
 /**
@@ -49,16 +49,16 @@ public class SectionCommonVH extends BaseViewHolder<ForumContentListModel> {
 
     @Override
     public void bindTo(ForumContentListModel data, int position) {
-        if (ImageUtils2.setTextOrHide(commonTitle, data.getTitle()))
+        if (ImageLoadUtils.setTextOrHide(commonTitle, data.getTitle()))
             commonTitle.setText(data.getTitle());
         // The column name is wrapped in # marks, e.g. "Style" shows as "#Style#".
-        if (ImageUtils2.setTextOrHide(commonColumn, data.getColumnName()))
+        if (ImageLoadUtils.setTextOrHide(commonColumn, data.getColumnName()))
             commonColumn.setText("#" + data.getColumnName() + "#");
-        if (ImageUtils2.setTextOrHide(commonAuthor, data.getAuthor())) {
+        if (ImageLoadUtils.setTextOrHide(commonAuthor, data.getAuthor())) {
             commonAuthor.setText(data.getAuthor());
         }
         if (data.getImages() != null && data.getImages().size() > 0) {
-            ImageUtils2.loadImageSized(((CYZSImage) data.getImages().get(0)).getImage(), commonImage, 500);
+            ImageLoadUtils.loadImageSized(((CYZSImage) data.getImages().get(0)).getImage(), commonImage, 500);
         }
         //显示视频标
         if (data.getVideo() != null && !TextUtils.isEmpty(data.getVideo().getPlayTime())) {
@@ -76,7 +76,7 @@ public class SectionCommonVH extends BaseViewHolder<ForumContentListModel> {
             }
         }
         // The title's selected state marks items already found in ForumRecordCache during convert.
-        ImageUtils2.setSelectedState(commonTitle, data.isRecorded());
+        ImageLoadUtils.setSelectedState(commonTitle, data.isRecorded());
         setItemClickListener(new SectionCommonClickListener(this, data));
         // A non-zero read count replaces the author text in the same view and shows the read icon.
         if (data.getReadCount() != 0) {

@@ -38,7 +38,7 @@ public class GoodsCategoryBannerModel extends CYZSModel {
     public static ArrayList<GoodsCategoryBannerModel> parseListFromJSON(JSONObject jsonObject) {
         if (jsonObject == null) return null;
         ArrayList<GoodsCategoryBannerModel> result = new ArrayList<>();
-        for (String key : CollectionUtils.toIterable(jsonObject.keys())) {
+        for (String key : CollectionUtils.toList(jsonObject.keys())) {
             JSONObject imagesObject = jsonObject.optJSONObject(key);
             GoodsCategoryBannerModel article = parseObjectFromJSON(imagesObject);
             if (article == null) continue;

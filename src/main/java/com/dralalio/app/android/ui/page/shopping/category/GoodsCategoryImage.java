@@ -47,7 +47,7 @@ public class GoodsCategoryImage extends CYZSModel {
         if (jsonObject == null) return null;
         ArrayList<GoodsCategoryImage> result = new ArrayList<>();
 
-        for (String key : CollectionUtils.toIterable(jsonObject.keys())) {
+        for (String key : CollectionUtils.toList(jsonObject.keys())) {
             JSONObject imageObjectJson = jsonObject.optJSONObject(key);
             GoodsCategoryImage image = parseObjectFromJSON(imageObjectJson);
 

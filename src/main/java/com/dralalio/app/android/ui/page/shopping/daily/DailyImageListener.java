@@ -22,6 +22,6 @@ class DailyImageListener extends BaseControllerListener<ImageInfo> {
     public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable anim) {
         super.onFinalImageSet(id, imageInfo, anim);
         // Uses the same width as the initial fit, screen width minus 20dp.
-        holder.bannerImage.setFitSize(AppContext.getScreenWidth() - ScreenUtils.dpToPx(20.0F), imageInfo);
+        holder.bannerImage.setWidthByAspect(AppContext.getScreenWidth() - ScreenUtils.dpToPx(20.0F), imageInfo);
     }
 }

@@ -10,7 +10,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.shopping.daily.bean.GoodsDailyListModel;
 import com.dralalio.app.android.utils.DateUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.app.android.widget.MyGridView;
 import com.dralalio.common.util.ScreenUtils;
 
@@ -23,7 +23,7 @@ class DailyViewHolder extends RecyclerView.ViewHolder {
     View dateRow;
     TextView dateText;
     TextView descriptionText;
-    FitWidthImageView bannerImage;
+    FitImageView bannerImage;
     TextView tagText;
     final GoodsDailyAdapter owner;
 
@@ -39,7 +39,7 @@ class DailyViewHolder extends RecyclerView.ViewHolder {
         dateRow = itemView.findViewById(R.id.sinceContainer);
         dateText = (TextView) itemView.findViewById(R.id.datetime);
         descriptionText = (TextView) itemView.findViewById(R.id.description);
-        bannerImage = (FitWidthImageView) itemView.findViewById(R.id.banner);
+        bannerImage = (FitImageView) itemView.findViewById(R.id.banner);
         tagText = (TextView) itemView.findViewById(R.id.tag);
     }
 
@@ -67,7 +67,7 @@ class DailyViewHolder extends RecyclerView.ViewHolder {
         if (dailyGoodsModel.banner != null && dailyGoodsModel.banner.isWHImageCanUse()) {
             bannerImage.setVisibility(View.VISIBLE);
             // Width is the screen minus 20dp, e.g. 1080px − 60px (at density 3) = 1020px.
-            bannerImage.setFitSize(AppContext.getScreenWidth() - ScreenUtils.dpToPx(20.0F), dailyGoodsModel.banner.width, dailyGoodsModel.banner.height);
+            bannerImage.setWidthFromRatio(AppContext.getScreenWidth() - ScreenUtils.dpToPx(20.0F), dailyGoodsModel.banner.width, dailyGoodsModel.banner.height);
             ImageLoadUtils.loadImageSizedListener(dailyGoodsModel.banner.image, bannerImage, 600, new DailyImageListener(this));
             final String link = dailyGoodsModel.banner.link;
             // A new listener is attached on each bind so a recycled view never opens the previous

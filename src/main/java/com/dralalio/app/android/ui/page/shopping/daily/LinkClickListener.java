@@ -2,13 +2,13 @@ package com.dralalio.app.android.ui.page.shopping.daily;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * Routes the banner link captured at bind time, using the adapter's context.
  */
-class LinkClickListener extends SafeClickListener {
+class LinkClickListener extends DebouncedClickListener {
     final DailyViewHolder holder;
     final String link;
 
@@ -18,7 +18,7 @@ class LinkClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
-        UriRouter.routeSimple(link, holder.adapter.context, true);
+    public void onDebouncedClick(View v) {
+        DeepLinkRouter.openUri(link, holder.adapter.context, true);
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.dralalio.app.android.bean.CYZSImage;
 import com.dralalio.app.android.ui.adapter.base.AbstractRecyclerAdapter;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
 import java.util.List;
@@ -46,7 +46,7 @@ public class BannerAdapter extends AbstractRecyclerAdapter<CYZSImage> {
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(itemWidth, itemHeight);
         viewHolder.image.setLayoutParams(params);
 
-        ImageUtils2.loadImageSize600(model.image, viewHolder.image, Integer.valueOf(2130837940));
+        ImageLoadUtils.loadImageSize600(model.image, viewHolder.image, Integer.valueOf(2130837940));
 
         // A new listener on each bind holds the current item, so a recycled view opens the banner
         // now bound to it.

@@ -8,7 +8,7 @@ import com.dralalio.app.android.ui.page.shopping.daily.bean.GoodsDailyListModel;
 import com.dralalio.app.android.ui.page.shopping.daily.bean.ShoppingGoodsModel;
 import com.dralalio.app.android.ui.page.shopping.home.bean.GoodsAdapterModel;
 import com.dralalio.app.android.ui.page.shopping.home.bean.GoodsMenuAndDailyModel;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ class GoodsCollectReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if ("cyzs_collect_goods".equals(action)) {
-            LogUtils.debug("搭配页面，是否从自己接受广播：" + fragment.visible);
+            LogUtil.debug("搭配页面，是否从自己接受广播：" + fragment.visible);
             // Changes are applied only while the page is not in front.
             if (!fragment.visible) {
                 //这个广播不从自身发送， 判断商品id是否在列表中，如果有，更新收藏状态，收藏数

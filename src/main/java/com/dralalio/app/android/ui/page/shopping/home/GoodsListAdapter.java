@@ -12,7 +12,7 @@ import com.dralalio.app.android.ui.adapter.base.AbstractRecyclerAdapter;
 import com.dralalio.app.android.ui.page.main.home.bean.LoadMoreModel;
 import com.dralalio.app.android.ui.page.main.home.viewholder.LoadMoreViewHolder;
 import com.dralalio.app.android.ui.page.shopping.home.bean.GoodsMenuItemModel;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
 import java.util.List;
@@ -105,7 +105,7 @@ public class GoodsListAdapter extends AbstractRecyclerAdapter<GoodsMenuItemModel
             RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(width, itemWidth);
             viewHolder.image.setLayoutParams(params);
 
-            ImageUtils2.loadImageSize600(model.image, viewHolder.image, Integer.valueOf(2130837940));
+            ImageLoadUtils.loadImageSize600(model.image, viewHolder.image, Integer.valueOf(2130837940));
             viewHolder.image.setOnClickListener(new GoodsItemClickListener(this, model));
 
         }

@@ -6,7 +6,7 @@ import com.dralalio.app.android.data.DataResult;
 import com.dralalio.app.android.ui.page.shopping.daily.GoodsDailyAdapter;
 import com.dralalio.app.android.ui.page.shopping.daily.loader.GoodsDailyListLoader;
 import com.dralalio.app.android.ui.page.shopping.home.bean.GoodsMenuModel;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * 购物主页菜单数据解析返回处理
@@ -33,7 +33,7 @@ class GoodsMenuCallback extends ListCallback<GoodsMenuModel> {
         } else {
             fragment.setState(1);
         }
-        UiUtils.showToast(errmsg);
+        ImageLoadUtils.showToast(errmsg);
         fragment.stopRefresh();
     }
 

@@ -8,7 +8,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.listener.ValueCallback2;
 import com.dralalio.app.android.ui.adapter.base.RecyclerListAdapter;
 import com.dralalio.app.android.ui.page.shopping.home.bean.GoodsMenuItemModel;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public class GoodsMenuItemAdapter extends RecyclerListAdapter<GoodsMenuItemModel
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(itemWidth, itemHeight);
         itemViewHolder.draweeView.setLayoutParams(params);
 
-        UiUtils.loadImageXLarge(model.image, itemViewHolder.draweeView, R.drawable.def_loading_img);
+        ImageLoadUtils.loadImageSize600(model.image, itemViewHolder.draweeView, R.drawable.def_loading_img);
 
         // A listener is rebound on each bind so recycled views act on their current item.
         itemViewHolder.draweeView.setOnClickListener(new GoodsMenuItemClickListener(this, model));

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSImage;
 import com.dralalio.app.android.ui.adapter.base.RecyclerListAdapter;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public class HomeBannerAdapter extends RecyclerListAdapter<CYZSImage> {
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(itemWidth, itemHeight);
         draweeHolder.draweeView.setLayoutParams(params);
 
-        UiUtils.loadImageXLarge(image.image, draweeHolder.draweeView, R.drawable.def_loading_img);
+        ImageLoadUtils.loadImageSize600(image.image, draweeHolder.draweeView, R.drawable.def_loading_img);
         // A new listener is set on each bind so a recycled view opens its current image, not a
         // previous one.
         draweeHolder.draweeView.setOnClickListener(new BannerClickListener(this, image));

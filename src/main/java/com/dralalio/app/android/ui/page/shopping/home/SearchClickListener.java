@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
 import com.dralalio.app.android.AppContext;
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.search.index.SearchActivity;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * 跳转到搜索页面
  */
-class SearchClickListener extends SafeClickListener {
+class SearchClickListener extends DebouncedClickListener {
     /**
      * Opens search from the title bar.
      */
@@ -23,7 +23,7 @@ class SearchClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         MobclickAgent.onEvent(fragment.getContext(), "SHOP_TAB_SEARCH_BAR");
 
         // A non-empty searchBarLink takes priority over the built-in search page.
@@ -35,7 +35,7 @@ class SearchClickListener extends SafeClickListener {
                 SearchActivity.launchWithTab(fragment.activity, "单品");
             }
         } else {
-            UriRouter.routeSimple(AppContext.searchBarLink, fragment.getContext(), true);
+            DeepLinkRouter.openUri(AppContext.searchBarLink, fragment.getContext(), true);
         }
     }
 }

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
-class BodyInfoLoadCallback extends ApiCallback {
+class BodyInfoLoadCallback extends JsonResponseHandler {
     final SureBodyInfoActivity activity;
 
     BodyInfoLoadCallback(SureBodyInfoActivity activity) {

@@ -8,7 +8,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.adapter.base.AbstractListAdapter;
 import com.dralalio.app.android.ui.page.collocation.otherSelect.SelectItem;
 import com.dralalio.common.util.ScreenUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 import java.util.ArrayList;
 import java.util.List;

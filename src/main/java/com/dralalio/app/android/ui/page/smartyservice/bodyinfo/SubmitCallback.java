@@ -3,12 +3,12 @@ package com.dralalio.app.android.ui.page.smartyservice.bodyinfo;
 import android.text.TextUtils;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
-class SubmitCallback extends ApiCallback {
+class SubmitCallback extends JsonResponseHandler {
     final SureBodyInfoActivity activity;
 
     SubmitCallback(SureBodyInfoActivity activity) {

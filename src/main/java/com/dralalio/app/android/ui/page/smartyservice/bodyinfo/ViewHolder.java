@@ -1,6 +1,6 @@
 package com.dralalio.app.android.ui.page.smartyservice.bodyinfo;
 
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 /**
  * Holds the tag view that bindView finds and bindItem reads back.

@@ -7,14 +7,14 @@ import com.dralalio.app.android.ui.page.smartyservice.model.MessageListModel;
 import com.dralalio.app.android.ui.page.smartyservice.model.SmartYChatAdapterModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.p;
-import j.x;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.List;
 
 public class ChatListLoader extends BaseListLoader {
 
-    private x subscription;
+    private Subscription subscription;
     /**
      * Set by MessageToAdapterModelMapper to the id of the last received message, then sent with
      * the next request. It starts at 0.
@@ -32,18 +32,18 @@ public class ChatListLoader extends BaseListLoader {
 
 
     @Override
-    protected void loadData(p loader, boolean useCache) {
+    protected void loadData(Observer loader, boolean useCache) {
         // Fetches 20 messages after lastMessageId. The subscription is kept so unsubscribe can
         // cancel it.
         subscription = SmartServiceApi.getMessageList(lastMessageId, 20, MessageListModel.class)
-                .b(j.g.a_2.c())
+                .b(rx.schedulers.Schedulers.io())
                 .b(new MessageToAdapterModelMapper(this))
-                .b(j.a.b.a_2.a())
+                .b(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(loader);
     }
 
     @Override
-    protected boolean hasNextPage(p loader) {
+    protected boolean hasNextPage(Observer loader) {
         // Only one page per load, so paging never goes on by itself.
         return false;
     }

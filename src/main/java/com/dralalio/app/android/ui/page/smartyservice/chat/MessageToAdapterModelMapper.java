@@ -3,9 +3,9 @@ package com.dralalio.app.android.ui.page.smartyservice.chat;
 import com.dralalio.app.android.ui.page.smartyservice.model.MessageListModel;
 import com.dralalio.app.android.ui.page.smartyservice.model.SmartYChatAdapterModel;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
-class MessageToAdapterModelMapper implements e_2<MessageListModel, SmartYChatAdapterModel> {
+class MessageToAdapterModelMapper implements Func1<MessageListModel, SmartYChatAdapterModel> {
     final ChatListLoader presenter;
 
     MessageToAdapterModelMapper(ChatListLoader presenter) {
@@ -13,7 +13,7 @@ class MessageToAdapterModelMapper implements e_2<MessageListModel, SmartYChatAda
     }
 
     @Override
-    public SmartYChatAdapterModel a(MessageListModel messageListModel) {
+    public SmartYChatAdapterModel call(MessageListModel messageListModel) {
         SmartYChatAdapterModel adapterModel = new SmartYChatAdapterModel();
         if (messageListModel.messageList.size() > 0) {
             adapterModel.addData(messageListModel);

@@ -5,8 +5,8 @@ import com.dralalio.app.android.controller.api.SmartServiceApi;
 import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.p;
-import j.x;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class SmartyServiceSuitDataLoader extends BaseListLoader {
 
-    private x subscription;
+    private Subscription subscription;
 
     private String contextId;
 
@@ -38,9 +38,9 @@ public class SmartyServiceSuitDataLoader extends BaseListLoader {
      * the latest one can be cancelled.
      */
     @Override
-    protected void requestData(p callback, boolean isRefresh) {
+    protected void requestData(Observer callback, boolean isRefresh) {
         subscription = SmartServiceApi.getSuitList(contextId, getPageParams(isRefresh), pageSize, SmartyServiceSuitListModel.class)
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(callback);
     }
 
@@ -48,7 +48,7 @@ public class SmartyServiceSuitDataLoader extends BaseListLoader {
      * No cache is used, so every load goes to the network.
      */
     @Override
-    protected boolean loadCache(p callback) {
+    protected boolean loadCache(Observer callback) {
         return false;
     }
 

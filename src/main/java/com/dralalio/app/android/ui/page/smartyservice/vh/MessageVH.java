@@ -12,7 +12,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.smartyservice.model.SmartYChatAdapterModel;
 import com.dralalio.app.android.utils.ImageLoadUtils;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.common.util.ScreenUtils;
 
 /**
@@ -24,7 +24,7 @@ public class MessageVH extends BaseVH<SmartYChatAdapterModel.MessageModel> {
     protected LinearLayout chatWrapLay;
     protected TextView textView;
     private View paddingView1, paddingView2;
-    private FitWidthImageView imageView;
+    private FitImageView imageView;
     private LinearLayout linkWrapView;
     protected SmartYChatAdapterModel.MessageModel model;
     MessageVHListener listener;
@@ -48,7 +48,7 @@ public class MessageVH extends BaseVH<SmartYChatAdapterModel.MessageModel> {
         paddingView = convertView.findViewById(R.id.padding_view);
         chatWrapLay = (LinearLayout) convertView.findViewById(R.id.chat_wrap_lay);
         textView = (TextView) convertView.findViewById(R.id.item_name_tv);
-        imageView = (FitWidthImageView) convertView.findViewById(R.id.image_view);
+        imageView = (FitImageView) convertView.findViewById(R.id.image_view);
         linkWrapView = (LinearLayout) convertView.findViewById(R.id.link_wrap_lay);
 
         paddingView1 = convertView.findViewById(R.id.padding_view1);

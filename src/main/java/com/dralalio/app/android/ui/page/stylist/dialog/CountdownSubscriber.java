@@ -12,7 +12,7 @@ import com.dralalio.app.android.utils.RequestUtils;
 /**
  * Once-a-second tick handler for the WorkShareDialog countdown.
  */
-class CountdownSubscriber implements j.c.b_2<Long> {
+class CountdownSubscriber implements rx.functions.Action1<Long> {
 
     final WorkShareDialog dialog;
 
@@ -21,7 +21,7 @@ class CountdownSubscriber implements j.c.b_2<Long> {
     }
 
     @Override
-    public void a(Long tick) {
+    public void call(Long tick) {
         // A tick after cancellation or at zero only unsubscribes.
         if (dialog.countdownSeconds <= 0 || dialog.countdownCancelled) {
             RequestUtils.cancelRequest(dialog.countdownSubscription);

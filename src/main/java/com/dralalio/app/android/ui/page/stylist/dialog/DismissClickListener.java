@@ -2,12 +2,12 @@ package com.dralalio.app.android.ui.page.stylist.dialog;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * Closes the first-collect dialog when its OK button is tapped.
  */
-class DismissClickListener extends SafeClickListener {
+class DismissClickListener extends DebouncedClickListener {
     final FirstCollectDialog dialog;
 
     DismissClickListener(FirstCollectDialog dialog) {
@@ -15,7 +15,7 @@ class DismissClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         dialog.dismiss();
     }
 }

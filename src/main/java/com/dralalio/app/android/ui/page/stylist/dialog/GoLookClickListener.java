@@ -2,10 +2,10 @@ package com.dralalio.app.android.ui.page.stylist.dialog;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.user.collect.MyCollectActivity;
 
-class GoLookClickListener extends SafeClickListener {
+class GoLookClickListener extends DebouncedClickListener {
     final FirstCollectDialog dialog;
 
     GoLookClickListener(FirstCollectDialog dialog) {
@@ -13,7 +13,7 @@ class GoLookClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // Opens MyCollectActivity with the "作品" label first, then dismisses, so the dialog's
         // context is still used while it is open.
         MyCollectActivity.start(dialog.getContext(), "作品", "");

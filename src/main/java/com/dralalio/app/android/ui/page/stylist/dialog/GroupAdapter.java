@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.Gallery;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
 /**
@@ -47,7 +47,7 @@ class GroupAdapter extends BaseAdapter {
             contentView.setLayoutParams(new Gallery.LayoutParams(dialog.itemSize, dialog.itemSize));
         }
         // The image goes into child 0, the drawee built by createLoadingView.
-        UiUtils.loadImage(dialog.groups.get(position).image, (CYZSDraweeView) ((ViewGroup)contentView).getChildAt(0), 0, Integer.valueOf(R.drawable.def_circle_loading_img));
+        ImageLoadUtils.loadImageHolder(dialog.groups.get(position).image, (CYZSDraweeView) ((ViewGroup)contentView).getChildAt(0), 0, Integer.valueOf(R.drawable.def_circle_loading_img));
         return contentView;
     }
 

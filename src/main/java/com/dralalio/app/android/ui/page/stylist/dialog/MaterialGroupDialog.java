@@ -26,7 +26,7 @@ import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.controller.StylistApi;
 import com.dralalio.app.android.ui.LoadingDialog;
 import com.dralalio.app.android.ui.page.stylist.view.DividerGridItemDecoration;
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.utils.StatusBarUtils;
 import com.dralalio.app.android.widget.BooleanCallback;
 import com.dralalio.app.android.widget.CYZSDraweeView;
@@ -70,12 +70,12 @@ public class MaterialGroupDialog extends Dialog implements BooleanCallback {
     boolean loading,noMoreData;
 
     //素材item宽度
-    int itemSize= DensityUtils.dpToPx(60.0F),
+    int itemSize= ScreenUtils.dpToPx(60.0F),
     groupItemWidth,
     subItemWidth,
     coverFlowWidth;
 
-    private int itemPadding=DensityUtils.dpToPx(5.0F);
+    private int itemPadding=ScreenUtils.dpToPx(5.0F);
 
     /**
      * One third of the screen width. The coverflow and item widths in initView derive from it.
@@ -114,7 +114,7 @@ public class MaterialGroupDialog extends Dialog implements BooleanCallback {
 
     private TextView groupNameView,groupEnNameView;
 
-    com.nostra13.universalimageloader.core.d_2 imageOptions;
+    com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
 
     /**
      * Inserted at the head of the first page of type 1 groups as the extra first choice.
@@ -156,7 +156,7 @@ public class MaterialGroupDialog extends Dialog implements BooleanCallback {
         this.context=context;
         this.resources=context.getResources();
         initView();
-        imageOptions = new com.nostra13.universalimageloader.core.f_2()
+        imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
                 .a(R.drawable.def_loading_img)
                 .b(R.drawable.def_loading_img)
                 .c(R.drawable.def_loading_img)
@@ -223,7 +223,7 @@ public class MaterialGroupDialog extends Dialog implements BooleanCallback {
         materialList.addOnScrollListener(new MaterialScrollListener(this));
         // Both lists take the screen height minus the status bar and 160dp. The empty view is a
         // further 15dp shorter.
-        int materialListHeight=AppContext.getScreenHeight()-StatusBarUtils.getStatusBarHeight(context)-DensityUtils.dpToPx(160.0F);
+        int materialListHeight=AppContext.getScreenHeight()-StatusBarUtils.getStatusBarHeight(context)-ScreenUtils.dpToPx(160.0F);
         ViewGroup.LayoutParams layoutParams=materialList.getLayoutParams();
         if(layoutParams!=null){
             layoutParams.height=materialListHeight;
@@ -242,7 +242,7 @@ public class MaterialGroupDialog extends Dialog implements BooleanCallback {
         emptyView.setBackgroundColor(Color.WHITE);
         layoutParams=emptyView.getLayoutParams();
         if(layoutParams!=null){
-            layoutParams.height=materialListHeight-DensityUtils.dpToPx(15.0F);
+            layoutParams.height=materialListHeight-ScreenUtils.dpToPx(15.0F);
             emptyView.setLayoutParams(layoutParams);
         }
         emptyView.setOnClickListener(new RetryClickListener(this));
@@ -291,7 +291,7 @@ public class MaterialGroupDialog extends Dialog implements BooleanCallback {
         coverFlow.setUnselectedAlpha(1.0F);
         coverFlow.setMinScale(0.6f);
         coverFlow.setScalePivot(0.5f);
-        coverFlow.setSpacing(DensityUtils.dpToPx(20.0F));
+        coverFlow.setSpacing(ScreenUtils.dpToPx(20.0F));
         coverFlow.setCallbackDuringFling(false);
         coverFlow.setPivotTop(true);
         coverFlow.setOnItemClickListener(new GroupItemClickListener(this));
@@ -386,10 +386,10 @@ public class MaterialGroupDialog extends Dialog implements BooleanCallback {
             //有子群组的时候切换群组，切换子群组列表显示
             subGroupList.setVisibility(View.VISIBLE);
             FrameLayout.LayoutParams layoutParams= (FrameLayout.LayoutParams) materialList.getLayoutParams();
-            layoutParams.setMargins(DensityUtils.dpToPx(50.0F),0,0,0);
+            layoutParams.setMargins(ScreenUtils.dpToPx(50.0F),0,0,0);
             materialList.setLayoutParams(layoutParams);
             layoutParams= (FrameLayout.LayoutParams) emptyView.getLayoutParams();
-            layoutParams.setMargins(DensityUtils.dpToPx(53.0F),DensityUtils.dpToPx(165.0F),0,0);
+            layoutParams.setMargins(ScreenUtils.dpToPx(53.0F),ScreenUtils.dpToPx(165.0F),0,0);
             emptyView.setLayoutParams(layoutParams);
             subGroupAdapter.setItems(newGroup.subGroups);
             subGroupAdapter.notifyDataSetChanged();
@@ -399,7 +399,7 @@ public class MaterialGroupDialog extends Dialog implements BooleanCallback {
             layoutParams.setMargins(0, 0, 0, 0);
             materialList.setLayoutParams(layoutParams);
             layoutParams= (FrameLayout.LayoutParams) emptyView.getLayoutParams();
-            layoutParams.setMargins(0, DensityUtils.dpToPx(165.0F), 0, 0);
+            layoutParams.setMargins(0, ScreenUtils.dpToPx(165.0F), 0, 0);
             emptyView.setLayoutParams(layoutParams);
         }
     }
@@ -480,13 +480,13 @@ public class MaterialGroupDialog extends Dialog implements BooleanCallback {
         container.setBackgroundResource(R.drawable.circle_white_60);
         container.setPadding(itemPadding, itemPadding, itemPadding, itemPadding);
         CYZSDraweeView draweeView=new CYZSDraweeView(context);
-        com.facebook.drawee.d.b_2 builder=new com.facebook.drawee.d.b_2(resources);
+        com.facebook.drawee.generic.GenericDraweeHierarchyBuilder builder=new com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(resources);
         Drawable drawable=resources.getDrawable(R.drawable.def_circle_loading_img);
-        com.facebook.drawee.d.a_2 hierarchy=builder.a(drawable, com.facebook.drawee.c.v.c)
-                .e(com.facebook.drawee.c.v.c).t();
-        hierarchy.a(com.facebook.drawee.d.e_2.e());
-        draweeView.a(hierarchy);
-        int containerSize=DensityUtils.dpToPx(50.0F);
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy=builder.setPlaceholderImage(drawable, com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_CENTER)
+                .setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_CENTER).build();
+        hierarchy.setRoundingParams(com.facebook.drawee.generic.RoundingParams.asCircle());
+        draweeView.setHierarchy(hierarchy);
+        int containerSize=ScreenUtils.dpToPx(50.0F);
         FrameLayout.LayoutParams layoutParams=new FrameLayout.LayoutParams(containerSize, containerSize);
         draweeView.setLayoutParams(layoutParams);
         container.addView(draweeView);

@@ -75,7 +75,7 @@ public class MaterialPickerDialog extends Dialog implements BooleanCallback {
     int itemSize;
     private int itemPadding;
 
-    com.nostra13.universalimageloader.core.d_2 imageOptions;
+    com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
     /**
      * Next page to request. Starts at 1 and is advanced only after a successful load; -1 blocks
      * loadMaterials.
@@ -107,7 +107,7 @@ public class MaterialPickerDialog extends Dialog implements BooleanCallback {
 
         initViews();
 
-        this.imageOptions = new com.nostra13.universalimageloader.core.f_2().a(R.drawable.icon_image_holder_no_bg).b(R.drawable.icon_image_holder_no_bg).c(R.drawable.icon_image_holder_no_bg).c(true).a(true).b(true).a();
+        this.imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().a(R.drawable.icon_image_holder_no_bg).b(R.drawable.icon_image_holder_no_bg).c(R.drawable.icon_image_holder_no_bg).c(true).a(true).b(true).a();
 
         // Entry inserted first in type-1 grids; its groupType of 1 marks it as belonging to those
         // groups.
@@ -486,9 +486,9 @@ public class MaterialPickerDialog extends Dialog implements BooleanCallback {
 
         CYZSDraweeView imageView = new CYZSDraweeView(context);
 
-        com.facebook.drawee.e.a_2 hierarchy = new com.facebook.drawee.e.b_2(resources).a(resources.getDrawable(2130837938), com.facebook.drawee.d.t.c).e(com.facebook.drawee.d.t.c).t();
-        hierarchy.a(com.facebook.drawee.e.e_2.e());
-        imageView.a(hierarchy);
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = new com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(resources).setPlaceholderImage(resources.getDrawable(2130837938), com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_CENTER).setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_CENTER).build();
+        hierarchy.setRoundingParams(com.facebook.drawee.generic.RoundingParams.asCircle());
+        imageView.setHierarchy(hierarchy);
 
         int itemWidth = ScreenUtils.dpToPx(50);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(itemWidth, itemWidth);

@@ -81,7 +81,7 @@ public class WorkShareDialog extends Dialog implements View.OnClickListener {
 	/**
 	 * Kept so that dismiss, cancelCountdown and releaseCountdown can stop the ticking.
 	 */
-	j.x countdownSubscription;
+	rx.Subscription countdownSubscription;
 
 	private CYZSDraweeView workImage;
 
@@ -402,9 +402,9 @@ public class WorkShareDialog extends Dialog implements View.OnClickListener {
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		countdownButton.setText(text);
 		// ticks once a second off the main thread, handled on the main thread
-		countdownSubscription = j.m.a(1L, TimeUnit.SECONDS)
-				.b(j.g.a_2.c()).a(j.a.b.a_2.a())
-				.b(new CountdownSubscriber(this));
+		countdownSubscription = rx.Observable.interval(1L, TimeUnit.SECONDS)
+				.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new CountdownSubscriber(this));
 	}
 
 	private void resetViews() {

@@ -6,7 +6,7 @@ import com.dralalio.app.android.controller.StylistApi;
 import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.x;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * here always answers false.
  */
 public class IssueListLoader extends BaseListLoader {
-    private x request;
+    private Subscription request;
 
     @Override
     public CYZSBaseListModel createModel() {
@@ -27,7 +27,7 @@ public class IssueListLoader extends BaseListLoader {
     }
 
     @Override
-    protected void load(j.p baseLoader, boolean isNewPage) {
+    protected void load(rx.Observer baseLoader, boolean isNewPage) {
         int page = getPage(isNewPage);
         // The page number comes from the base class, based on isNewPage. The latest call is kept
         // so cancel can reach it.
@@ -35,7 +35,7 @@ public class IssueListLoader extends BaseListLoader {
     }
 
     @Override
-    protected boolean hasMore(j.p baseLoader) {
+    protected boolean hasMore(rx.Observer baseLoader) {
         return false;
     }
 

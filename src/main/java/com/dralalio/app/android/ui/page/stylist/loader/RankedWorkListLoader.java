@@ -8,7 +8,7 @@ import com.dralalio.app.android.controller.StylistApi;
 import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.x;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * numbering carries on across pages. A lastFansCount of -1 means no work has been ranked yet.
  */
 public class RankedWorkListLoader extends BaseListLoader {
-    private x request;
+    private Subscription request;
     private String stylistId;
     int rank = 1;
     int count = 1;
@@ -36,7 +36,7 @@ public class RankedWorkListLoader extends BaseListLoader {
     }
 
     @Override
-    protected void load(j.p baseLoader, boolean isNewPage) {
+    protected void load(rx.Observer baseLoader, boolean isNewPage) {
         if (!TextUtils.isEmpty(stylistId)) {
             int page = getPage(isNewPage);
             request = StylistApi.getWorkList(stylistId, page, defaultPageSize, pageSize).b(new WorkRankAssigner(this)).a(baseLoader);
@@ -44,7 +44,7 @@ public class RankedWorkListLoader extends BaseListLoader {
     }
 
     @Override
-    protected boolean hasMore(j.p baseLoader) {
+    protected boolean hasMore(rx.Observer baseLoader) {
         return false;
     }
 

@@ -8,7 +8,7 @@ import com.dralalio.app.android.controller.StylistApi;
 import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.x;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * sent.
  */
 public class SimpleWorkListLoader extends BaseListLoader {
-    private x request;
+    private Subscription request;
     private String stylistId;
 
     @Override
@@ -30,7 +30,7 @@ public class SimpleWorkListLoader extends BaseListLoader {
     }
 
     @Override
-    protected void load(j.p baseLoader, boolean isNewPage) {
+    protected void load(rx.Observer baseLoader, boolean isNewPage) {
         if (!TextUtils.isEmpty(stylistId)) {
             int page = getPage(isNewPage);
             // Passes StyListWorkList.class, the same type that createModel returns.
@@ -39,7 +39,7 @@ public class SimpleWorkListLoader extends BaseListLoader {
     }
 
     @Override
-    protected boolean hasMore(j.p baseLoader) {
+    protected boolean hasMore(rx.Observer baseLoader) {
         return false;
     }
 

@@ -8,7 +8,7 @@ import com.dralalio.app.android.controller.StylistApi;
 import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.x;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * next-page load ask for the same detail.
  */
 public class WorkDetailLoader extends BaseListLoader{
-    private x request;
+    private Subscription request;
     private String stylistId;
     private String workId;
 
@@ -32,16 +32,16 @@ public class WorkDetailLoader extends BaseListLoader{
     }
 
     @Override
-    protected void load(j.p baseLoader, boolean isNewPage) {
+    protected void load(rx.Observer baseLoader, boolean isNewPage) {
         if (!TextUtils.isEmpty(stylistId) && !TextUtils.isEmpty(workId)) {
             // WorkDetailMapper is chained into this call; it rebuilds mModelList of the returned
             // model from the detail data.
-            request = StylistApi.getWorkDetail(stylistId,workId).b(new WorkDetailMapper(this)).a(baseLoader);
+            request = StylistApi.getWorkDetail(stylistId,workId).map(new WorkDetailMapper(this)).subscribe(baseLoader);
         }
     }
 
     @Override
-    protected boolean hasMore(j.p baseLoader) {
+    protected boolean hasMore(rx.Observer baseLoader) {
         return false;
     }
 

@@ -7,7 +7,7 @@ import com.dralalio.app.android.bean.stylist.workdetail.WorkDetailViewModel;
  * Replaces mModelList with the list from WorkDetailViewModel.mergeFromWokrDetaiList. It returns
  * the same model instance it was given.
  */
-class WorkDetailMapper implements j.c.e_2<StyWorkDetailList, StyWorkDetailList> {
+class WorkDetailMapper implements rx.functions.Func1<StyWorkDetailList, StyWorkDetailList> {
     final WorkDetailLoader owner;
 
     WorkDetailMapper(WorkDetailLoader owner) {
@@ -15,7 +15,7 @@ class WorkDetailMapper implements j.c.e_2<StyWorkDetailList, StyWorkDetailList> 
     }
 
     @Override
-    public StyWorkDetailList a(StyWorkDetailList model) {
+    public StyWorkDetailList call(StyWorkDetailList model) {
         model.mModelList = WorkDetailViewModel.mergeFromWokrDetaiList(model);
         return model;
     }

@@ -8,7 +8,7 @@ import com.dralalio.app.android.controller.StylistApi;
 import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.x;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * the list stays unfilled.
  */
 public class WorkListLoader extends BaseListLoader {
-    private x request;
+    private Subscription request;
     private String stylistId;
 
     @Override
@@ -30,7 +30,7 @@ public class WorkListLoader extends BaseListLoader {
     }
 
     @Override
-    protected void load(j.p baseLoader, boolean isNewPage) {
+    protected void load(rx.Observer baseLoader, boolean isNewPage) {
         // When no call is made, request keeps its earlier value, so cancel targets the previous
         // call or null.
         if (!TextUtils.isEmpty(stylistId)) {
@@ -40,7 +40,7 @@ public class WorkListLoader extends BaseListLoader {
     }
 
     @Override
-    protected boolean hasMore(j.p baseLoader) {
+    protected boolean hasMore(rx.Observer baseLoader) {
         return false;
     }
 

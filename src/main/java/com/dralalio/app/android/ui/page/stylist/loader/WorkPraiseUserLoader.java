@@ -8,7 +8,7 @@ import com.dralalio.app.android.controller.StylistApi;
 import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.x;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * if either is missing, no request is made.
  */
 public class WorkPraiseUserLoader extends BaseListLoader {
-    private x request;
+    private Subscription request;
     private String stylistId;
     private String workId;
 
@@ -32,7 +32,7 @@ public class WorkPraiseUserLoader extends BaseListLoader {
     }
 
     @Override
-    protected void load(j.p baseLoader, boolean isNewPage) {
+    protected void load(rx.Observer baseLoader, boolean isNewPage) {
         if (!TextUtils.isEmpty(stylistId) && !TextUtils.isEmpty(workId)) {
             int page = getPage(isNewPage);
             // The call is kept so cancel can stop it.
@@ -41,7 +41,7 @@ public class WorkPraiseUserLoader extends BaseListLoader {
     }
 
     @Override
-    protected boolean hasMore(j.p baseLoader) {
+    protected boolean hasMore(rx.Observer baseLoader) {
         return false;
     }
 

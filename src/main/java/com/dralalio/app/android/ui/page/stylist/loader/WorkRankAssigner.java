@@ -7,7 +7,7 @@ import com.dralalio.app.android.bean.stylist.StyListWorkList;
  * Ties share a rank, and the next different count skips ahead. For example, fans 10, 10 and 7 give
  * ranks 1, 1 and 3. Only neighbouring equal counts tie.
  */
-class WorkRankAssigner implements j.c.e_2<StyListWorkList, StyListWorkList> {
+class WorkRankAssigner implements rx.functions.Func1<StyListWorkList, StyListWorkList> {
     final RankedWorkListLoader owner;
 
     WorkRankAssigner(RankedWorkListLoader owner) {
@@ -15,7 +15,7 @@ class WorkRankAssigner implements j.c.e_2<StyListWorkList, StyListWorkList> {
     }
 
     @Override
-    public StyListWorkList a(StyListWorkList model) {
+    public StyListWorkList call(StyListWorkList model) {
         for (StyListWork work : model.findList()) {
             if (owner.lastFansCount != -1) {
                 owner.count ++;

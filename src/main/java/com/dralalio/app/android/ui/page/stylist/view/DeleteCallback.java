@@ -7,7 +7,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSModel;
 import com.dralalio.app.android.exception.ServerException;
 import com.dralalio.app.android.callback.SimpleSubscriber;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * 删除回调
@@ -29,9 +29,9 @@ class DeleteCallback extends SimpleSubscriber<CYZSModel> {
         String msg = e.getMessage();
         if (TextUtils.isEmpty(msg)) {
             msg = confirmListener.view.getResources().getString(R.string.network_not_connect);
-            UiUtils.showToast(msg);
+            ImageLoadUtils.showToast(msg);
         } else {
-            UiUtils.showToast(msg);
+            ImageLoadUtils.showToast(msg);
         }
     }
 
@@ -40,9 +40,9 @@ class DeleteCallback extends SimpleSubscriber<CYZSModel> {
         String msg = ex.getMessage();
         if (TextUtils.isEmpty(msg)) {
             msg = confirmListener.view.getResources().getString(R.string.network_not_connect);
-            UiUtils.showToast(msg);
+            ImageLoadUtils.showToast(msg);
         } else {
-            UiUtils.showToast(msg);
+            ImageLoadUtils.showToast(msg);
         }
     }
 
@@ -51,9 +51,9 @@ class DeleteCallback extends SimpleSubscriber<CYZSModel> {
         String msg = e.getMessage();
         if (TextUtils.isEmpty(msg)) {
             msg = confirmListener.view.getResources().getString(R.string.network_not_connect);
-            UiUtils.showToast(msg);
+            ImageLoadUtils.showToast(msg);
         } else {
-            UiUtils.showToast(msg);
+            ImageLoadUtils.showToast(msg);
         }
     }
 
@@ -64,7 +64,7 @@ class DeleteCallback extends SimpleSubscriber<CYZSModel> {
         if (resultModel.isSuccess() && (null != confirmListener.view.workListener))
             confirmListener.view.workListener.onWorkDeleted(confirmListener.position);
         else
-            UiUtils.showToast(confirmListener.view.getResources().getString(R.string.network_not_connect));
+            ImageLoadUtils.showToast(confirmListener.view.getResources().getString(R.string.network_not_connect));
     }
 
 }

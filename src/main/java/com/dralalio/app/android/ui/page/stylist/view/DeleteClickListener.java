@@ -3,12 +3,12 @@ package com.dralalio.app.android.ui.page.stylist.view;
 import android.view.View;
 
 import com.dralalio.app.android.bean.stylist.StyListWork;
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * 删除
  */
-class DeleteClickListener extends SafeClickListener {
+class DeleteClickListener extends DebouncedClickListener {
 
     /**
      * Holds what bindWork passed: position and work for the dialog, prefix as the userId for the
@@ -27,7 +27,7 @@ class DeleteClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         view.showDeleteDialog(position, work, prefix);
     }
 

@@ -25,7 +25,7 @@ class DeleteConfirmListener implements DialogClickListener {
     @Override
     public void onClick(CYZSAlertDialog dialog) {
         itemView.deleteSubscription = StylistApi.deleteWork(pageTag, work.workId)
-                .b(new DeleteRequestCallback(this));
+                .subscribe(new DeleteRequestCallback(this));
         dialog.dismiss();
     }
 }

@@ -7,7 +7,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSModel;
 import com.dralalio.app.android.network.error.AnalysisException;
 import com.dralalio.app.android.subscriber.SimpleSubscriber;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * Reports a delete result. Each error shows its message, or the connection error text when the
@@ -24,9 +24,9 @@ class DeleteRequestCallback extends SimpleSubscriber<CYZSModel> {
     public void onNetworkError(NetworkErrorException e) {
         String message = e.getMessage();
         if (TextUtils.isEmpty(message)) {
-            ImageUtils2.showToast(parent.itemView.getResources().getString(R.string.error_connect_net));
+            ImageLoadUtils.showToast(parent.itemView.getResources().getString(R.string.error_connect_net));
         } else {
-            ImageUtils2.showToast(message);
+            ImageLoadUtils.showToast(message);
         }
     }
 
@@ -34,9 +34,9 @@ class DeleteRequestCallback extends SimpleSubscriber<CYZSModel> {
     public void onApiError(AnalysisException e) {
         String message = e.getMessage();
         if (TextUtils.isEmpty(message)) {
-            ImageUtils2.showToast(parent.itemView.getResources().getString(R.string.error_connect_net));
+            ImageLoadUtils.showToast(parent.itemView.getResources().getString(R.string.error_connect_net));
         } else {
-            ImageUtils2.showToast(message);
+            ImageLoadUtils.showToast(message);
         }
     }
 
@@ -44,9 +44,9 @@ class DeleteRequestCallback extends SimpleSubscriber<CYZSModel> {
     public void onOtherError(Throwable e) {
         String message = e.getMessage();
         if (TextUtils.isEmpty(message)) {
-            ImageUtils2.showToast(parent.itemView.getResources().getString(R.string.error_connect_net));
+            ImageLoadUtils.showToast(parent.itemView.getResources().getString(R.string.error_connect_net));
         } else {
-            ImageUtils2.showToast(message);
+            ImageLoadUtils.showToast(message);
         }
     }
 
@@ -55,7 +55,7 @@ class DeleteRequestCallback extends SimpleSubscriber<CYZSModel> {
         // Nothing is removed when the server reports failure or when no ItemRemovedListener is
         // set. Both cases show the same connection error toast.
         if (!CYZSModel.isSuccess() || parent.itemView.listener == null) {
-            ImageUtils2.showToast(parent.itemView.getResources().getString(R.string.error_connect_net));
+            ImageLoadUtils.showToast(parent.itemView.getResources().getString(R.string.error_connect_net));
             return;
         }
         // The position is the index captured when the item was bound, not looked up again.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dralalio.app.android.bean.stylist.StyListWork;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.dralalio.app.android.utils.UserJumpUtils;
 
 /**
@@ -27,7 +27,7 @@ class FansAvatarClick implements View.OnClickListener {
       if (TextUtils.isEmpty(fans.avatarLink)){
          UserJumpUtils.jumpToUserPage(workItem.context, workItem.work.avatarLink, String.valueOf(workItem.work.userId),0,false,3,workItem.work.userType);
       }else{
-         UriRouter.routeSimple(fans.avatarLink, workItem.context, true);
+         DeepLinkRouter.openUri(fans.avatarLink, workItem.context, true);
       }
    }
 }

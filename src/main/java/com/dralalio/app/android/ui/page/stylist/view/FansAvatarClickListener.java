@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dralalio.app.android.bean.stylist.StyListWork.Fans;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.dralalio.app.android.utils.UserJumpUtils;
 
 /**
@@ -27,7 +27,7 @@ class FansAvatarClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(fans.avatarLink))
             UserJumpUtils.openUserPage(item.context, item.work.avatarLink, String.valueOf(item.work.userId), 0, false, 3, item.work.userType);
         else
-            UriRouter.routeSimple(fans.avatarLink, item.context, true);
+            DeepLinkRouter.openUri(fans.avatarLink, item.context, true);
     }
 
 }

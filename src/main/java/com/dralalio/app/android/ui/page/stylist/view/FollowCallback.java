@@ -10,7 +10,7 @@ import com.dralalio.app.android.bean.CYZSUser;
 import com.dralalio.app.android.bean.stylist.StyListWork.Fans;
 import com.dralalio.app.android.exception.ServerException;
 import com.dralalio.app.android.callback.SimpleSubscriber;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,9 +36,9 @@ class FollowCallback extends SimpleSubscriber<CYZSModel> {
         String msg = e.getMessage();
         if (TextUtils.isEmpty(msg)) {
             msg = item.getResources().getString(R.string.network_not_connect);
-            UiUtils.showToast(msg);
+            ImageLoadUtils.showToast(msg);
         } else {
-            UiUtils.showToast(msg);
+            ImageLoadUtils.showToast(msg);
         }
     }
 
@@ -47,9 +47,9 @@ class FollowCallback extends SimpleSubscriber<CYZSModel> {
         String msg = ex.getMessage();
         if (TextUtils.isEmpty(msg)) {
             msg = item.getResources().getString(R.string.network_not_connect);
-            UiUtils.showToast(msg);
+            ImageLoadUtils.showToast(msg);
         } else {
-            UiUtils.showToast(msg);
+            ImageLoadUtils.showToast(msg);
         }
     }
 
@@ -58,9 +58,9 @@ class FollowCallback extends SimpleSubscriber<CYZSModel> {
         String msg = e.getMessage();
         if (TextUtils.isEmpty(msg)) {
             msg = item.getResources().getString(R.string.network_not_connect);
-            UiUtils.showToast(msg);
+            ImageLoadUtils.showToast(msg);
         } else {
-            UiUtils.showToast(msg);
+            ImageLoadUtils.showToast(msg);
         }
     }
 
@@ -108,7 +108,7 @@ class FollowCallback extends SimpleSubscriber<CYZSModel> {
                 }
             }
         } else {
-            UiUtils.showToast(item.getResources().getString(R.string.network_not_connect));
+            ImageLoadUtils.showToast(item.getResources().getString(R.string.network_not_connect));
         }
     }
 

@@ -10,7 +10,7 @@ import com.dralalio.app.android.bean.CYZSUser;
 import com.dralalio.app.android.bean.stylist.StyListWork;
 import com.dralalio.app.android.exception.ServerException;
 import com.dralalio.app.android.callback.SimpleSubscriber;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,9 +34,9 @@ class FollowCallback2 extends SimpleSubscriber<CYZSModel> {
    public void onNetworkError(NetworkErrorException e) {
       String message = e.getMessage();
       if (TextUtils.isEmpty(message)) {
-         UiUtils.showToast(workItem.getResources().getString(R.string.network_not_connect));
+         ImageLoadUtils.showToast(workItem.getResources().getString(R.string.network_not_connect));
       } else {
-         UiUtils.showToast(message);
+         ImageLoadUtils.showToast(message);
       }
    }
 
@@ -44,9 +44,9 @@ class FollowCallback2 extends SimpleSubscriber<CYZSModel> {
    public void onServerError(ServerException e) {
       String message = e.getMessage();
       if (TextUtils.isEmpty(message)) {
-         UiUtils.showToast(workItem.getResources().getString(R.string.network_not_connect));
+         ImageLoadUtils.showToast(workItem.getResources().getString(R.string.network_not_connect));
       } else {
-         UiUtils.showToast(message);
+         ImageLoadUtils.showToast(message);
       }
    }
 
@@ -54,9 +54,9 @@ class FollowCallback2 extends SimpleSubscriber<CYZSModel> {
    public void onOtherError(Throwable e) {
       String message = e.getMessage();
       if (TextUtils.isEmpty(message)) {
-         UiUtils.showToast(workItem.getResources().getString(R.string.network_not_connect));
+         ImageLoadUtils.showToast(workItem.getResources().getString(R.string.network_not_connect));
       } else {
-         UiUtils.showToast(message);
+         ImageLoadUtils.showToast(message);
       }
    }
 
@@ -110,7 +110,7 @@ class FollowCallback2 extends SimpleSubscriber<CYZSModel> {
             }
          }
       } else {
-         UiUtils.showToast(workItem.getResources().getString(R.string.network_not_connect));
+         ImageLoadUtils.showToast(workItem.getResources().getString(R.string.network_not_connect));
       }
    }
 }

@@ -10,7 +10,7 @@ import com.dralalio.app.android.bean.CYZSUser;
 import com.dralalio.app.android.bean.stylist.StyListWork;
 import com.dralalio.app.android.network.error.AnalysisException;
 import com.dralalio.app.android.subscriber.SimpleSubscriber;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,9 +30,9 @@ class ItemFollowCallback extends SimpleSubscriber<CYZSModel> {
     public void onNetworkError(NetworkErrorException e) {
         String message = e.getMessage();
         if (TextUtils.isEmpty(message)) {
-            ImageUtils2.showToast(item.getResources().getString(R.string.error_connect_net));
+            ImageLoadUtils.showToast(item.getResources().getString(R.string.error_connect_net));
         } else {
-            ImageUtils2.showToast(message);
+            ImageLoadUtils.showToast(message);
         }
     }
 
@@ -40,9 +40,9 @@ class ItemFollowCallback extends SimpleSubscriber<CYZSModel> {
     public void onApiError(AnalysisException e) {
         String message = e.getMessage();
         if (TextUtils.isEmpty(message)) {
-            ImageUtils2.showToast(item.getResources().getString(R.string.error_connect_net));
+            ImageLoadUtils.showToast(item.getResources().getString(R.string.error_connect_net));
         } else {
-            ImageUtils2.showToast(message);
+            ImageLoadUtils.showToast(message);
         }
     }
 
@@ -50,9 +50,9 @@ class ItemFollowCallback extends SimpleSubscriber<CYZSModel> {
     public void onOtherError(Throwable e) {
         String message = e.getMessage();
         if (TextUtils.isEmpty(message)) {
-            ImageUtils2.showToast(item.getResources().getString(R.string.error_connect_net));
+            ImageLoadUtils.showToast(item.getResources().getString(R.string.error_connect_net));
         } else {
-            ImageUtils2.showToast(message);
+            ImageLoadUtils.showToast(message);
         }
     }
 
@@ -60,7 +60,7 @@ class ItemFollowCallback extends SimpleSubscriber<CYZSModel> {
     public void onSuccess(CYZSModel CYZSModel) {
         // A missing work or an unsuccessful response leaves the follow state untouched.
         if (item.work == null || !CYZSModel.isSuccess()) {
-            ImageUtils2.showToast(item.getResources().getString(R.string.error_connect_net));
+            ImageLoadUtils.showToast(item.getResources().getString(R.string.error_connect_net));
             return;
         }
         if (item.work.hasFollowed == 1) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dralalio.app.android.bean.stylist.MarkList;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.ui.page.stylist.callback.MaterialSelectCallback;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * This mark click logs with a caller-given sourceId. It can hand the link to a selection callback
@@ -44,7 +44,7 @@ class MarkClickListener implements View.OnClickListener {
       if(callback != null){
          callback.onSelect(mark.link,42);
       }else {
-         UriRouter.routeSimple(mark.link, lay.context, true);
+         DeepLinkRouter.openUri(mark.link, lay.context, true);
       }
    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dralalio.app.android.bean.stylist.MarkList;
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * Routes to the mark's link on tap. The click statistics record is written only when the layout
@@ -25,7 +25,7 @@ class MarkLinkClick implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      UriRouter.routeSimple(mark.link, lay.context, true);
+      DeepLinkRouter.openUri(mark.link, lay.context, true);
       // A layout callback receives an empty string instead of the click being logged with 216 and
       // the goods id.
       if(lay.callback != null){

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dralalio.app.android.bean.stylist.MarkList;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.utils.StringUtils;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * Works like MarkLinkClick, but appends the mark's index and source to the link before routing it.
@@ -31,7 +31,7 @@ class MarkLinkParamClick implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      UriRouter.routeSimple(StringUtils.appendLinkParams(mark.link, index, source), lay.context, true);
+      DeepLinkRouter.openUri(StringUtils.appendLinkParams(mark.link, index, source), lay.context, true);
       // When a layout callback is set it gets an empty string and nothing is logged. Otherwise the
       // click is logged with 216 and the goods id.
       if (lay.callback != null) {

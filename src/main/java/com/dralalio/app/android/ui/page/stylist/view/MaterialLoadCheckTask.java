@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.stylist.view;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.stylist.Material;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ class MaterialLoadCheckTask implements Runnable {
             }
         }
         if (showOutOfMemory) {
-            ImageUtils2.showResToast(R.string.error_connect_net);
+            ImageLoadUtils.showResToast(R.string.error_connect_net);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.stylist.view;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.dralalio.app.android.utils.UserJumpUtils;
 
 /**
@@ -24,7 +24,7 @@ class PopularAvatarClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(item.work.avatarLink))
             UserJumpUtils.openUserPage(item.context, item.work.avatarLink, String.valueOf(item.work.userId), 0, false, 3, item.work.userType);
         else
-            UriRouter.routeSimple(item.work.avatarLink, item.context, true);
+            DeepLinkRouter.openUri(item.work.avatarLink, item.context, true);
     }
 
 }

@@ -11,7 +11,7 @@ import com.dralalio.app.android.bean.stylist.StyListWork;
 import com.dralalio.app.android.bean.stylist.StyListWork.Fans;
 import com.dralalio.app.android.subscriber.SimpleSubscriber;
 import com.dralalio.app.android.network.error.AnalysisException;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,27 +33,27 @@ class PopularItemFollowCallback extends SimpleSubscriber<CYZSModel>{
   @Override public void onNetworkError(NetworkErrorException e) {
     String msg = e.getMessage();
     if (TextUtils.isEmpty(msg)) {
-      ImageUtils2.showToast(workItem.getResources().getString(R.string.error_opreation_hint));
+      ImageLoadUtils.showToast(workItem.getResources().getString(R.string.error_opreation_hint));
     } else {
-      ImageUtils2.showToast(msg);
+      ImageLoadUtils.showToast(msg);
     }
   }
 
   @Override public void onApiError(AnalysisException e) {
     String msg = e.getMessage();
     if (TextUtils.isEmpty(msg)) {
-      ImageUtils2.showToast(workItem.getResources().getString(R.string.error_opreation_hint));
+      ImageLoadUtils.showToast(workItem.getResources().getString(R.string.error_opreation_hint));
     } else {
-      ImageUtils2.showToast(msg);
+      ImageLoadUtils.showToast(msg);
     }
   }
 
   @Override public void onOtherError(Throwable e) {
     String msg = e.getMessage();
     if (TextUtils.isEmpty(msg)) {
-      ImageUtils2.showToast(workItem.getResources().getString(R.string.error_opreation_hint));
+      ImageLoadUtils.showToast(workItem.getResources().getString(R.string.error_opreation_hint));
     } else {
-      ImageUtils2.showToast(msg);
+      ImageLoadUtils.showToast(msg);
     }
   }
 
@@ -106,7 +106,7 @@ class PopularItemFollowCallback extends SimpleSubscriber<CYZSModel>{
         }
       }
     } else {
-      ImageUtils2.showToast(workItem.getResources().getString(R.string.error_opreation_hint));
+      ImageLoadUtils.showToast(workItem.getResources().getString(R.string.error_opreation_hint));
     }
   }
 }

@@ -9,7 +9,7 @@ import com.dralalio.app.android.bean.stylist.StyListWork;
 import com.dralalio.app.android.exception.ServerException;
 import com.dralalio.app.android.callback.SimpleSubscriber;
 import com.dralalio.app.android.utils.StringUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * 点赞回调
@@ -33,9 +33,9 @@ class PraiseCallback extends SimpleSubscriber<CYZSModel> {
         String msg = e.getMessage();
         if (TextUtils.isEmpty(msg)) {
             msg = view.getResources().getString(R.string.network_not_connect);
-            UiUtils.showToast(msg);
+            ImageLoadUtils.showToast(msg);
         } else {
-            UiUtils.showToast(msg);
+            ImageLoadUtils.showToast(msg);
         }
     }
 
@@ -44,9 +44,9 @@ class PraiseCallback extends SimpleSubscriber<CYZSModel> {
         String msg = ex.getMessage();
         if (TextUtils.isEmpty(msg)) {
             msg = view.getResources().getString(R.string.network_not_connect);
-            UiUtils.showToast(msg);
+            ImageLoadUtils.showToast(msg);
         } else {
-            UiUtils.showToast(msg);
+            ImageLoadUtils.showToast(msg);
         }
     }
 
@@ -55,9 +55,9 @@ class PraiseCallback extends SimpleSubscriber<CYZSModel> {
         String msg = e.getMessage();
         if (TextUtils.isEmpty(msg)) {
             msg = view.getResources().getString(R.string.network_not_connect);
-            UiUtils.showToast(msg);
+            ImageLoadUtils.showToast(msg);
         } else {
-            UiUtils.showToast(msg);
+            ImageLoadUtils.showToast(msg);
         }
     }
 
@@ -78,7 +78,7 @@ class PraiseCallback extends SimpleSubscriber<CYZSModel> {
             // Text is refreshed from the updated count.
             view.likeCountView.setText(StringUtils.formatCount(work.fansCount));
         } else {
-            UiUtils.showToast(view.getResources().getString(R.string.network_not_connect));
+            ImageLoadUtils.showToast(view.getResources().getString(R.string.network_not_connect));
         }
     }
 

@@ -3,12 +3,12 @@ package com.dralalio.app.android.ui.page.stylist.view;
 import android.view.View;
 
 import com.dralalio.app.android.bean.stylist.StyListWork;
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * 点赞
  */
-class PraiseClickListener extends SafeClickListener {
+class PraiseClickListener extends DebouncedClickListener {
 
     /**
      * prefix is the userId given to bindWork; it becomes the first argument of StylistApi.praise.
@@ -24,7 +24,7 @@ class PraiseClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         view.toggleFollow(work, prefix);
     }
 

@@ -2,12 +2,12 @@ package com.dralalio.app.android.ui.page.stylist.view;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * 分享
  */
-class ShareClickListener extends SafeClickListener {
+class ShareClickListener extends DebouncedClickListener {
 
     final StyMyWorkItemView view;
 
@@ -16,7 +16,7 @@ class ShareClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // Shows the dialog as filled by the last bindWork call.
         view.shareDialog.show();
     }

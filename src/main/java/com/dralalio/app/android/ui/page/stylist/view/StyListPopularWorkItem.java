@@ -17,7 +17,7 @@ import com.dralalio.app.android.bean.stylist.StyListWorkReturn;
 import com.dralalio.app.android.controller.StylistApi;
 import com.dralalio.app.android.ui.page.stylist.dialog.WorkShareDialog;
 import com.dralalio.app.android.utils.DateUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.RequestUtils;
 import com.dralalio.app.android.utils.SuitCollectHelper;
 import com.dralalio.app.android.widget.CYZSDraweeView;
@@ -128,7 +128,7 @@ public class StyListPopularWorkItem extends FrameLayout {
         shareDialog.showUploadState(5, 0);
 
 
-        ImageUtils2.loadImageNoHolder(work.avatar,avatarView,100);
+        ImageLoadUtils.loadImageNoHolder(work.avatar,avatarView,100);
 
         nameText.setText(work.username);
 
@@ -139,7 +139,7 @@ public class StyListPopularWorkItem extends FrameLayout {
             timeText.setVisibility(GONE);
         }
 
-        ImageUtils2.loadImageSized(work.image, workImageView, 600);
+        ImageLoadUtils.loadImageSized(work.image, workImageView, 600);
         bindFans();
         bindFansCount();
 
@@ -274,9 +274,9 @@ public class StyListPopularWorkItem extends FrameLayout {
             fanAvatar.setOnClickListener(new PopularItemFansClickListener(this, fans));
             // A null or empty avatar URL never reaches the image loader.
             if (!TextUtils.isEmpty(fans.avatar)) {
-                ImageUtils2.loadImageHolder(fans.avatar, fanAvatar, 100, R.drawable.default_user_head);
+                ImageLoadUtils.loadImageHolder(fans.avatar, fanAvatar, 100, R.drawable.default_user_head);
             } else {
-                fanAvatar.a((com.facebook.drawee.f.a_2) null);
+                fanAvatar.setController((com.facebook.drawee.interfaces.DraweeController) null);
             }
         }
     }
@@ -295,10 +295,10 @@ public class StyListPopularWorkItem extends FrameLayout {
         }
         final int target = work.hasFollowed == 0 ? 1 : 0;
         // Only the latest request is held, and onDetachedFromWindow cancels that one.
-        followRequest = StylistApi.praiseWork(work.userId, work.workId, target).b(new PopularItemFollowCallback(this));
+        followRequest = StylistApi.praiseWork(work.userId, work.workId, target).subscribe(new PopularItemFollowCallback(this));
     }
 
-    private j.x followRequest;
+    private rx.Subscription followRequest;
     private View goodBadgeView;
 
     @Override

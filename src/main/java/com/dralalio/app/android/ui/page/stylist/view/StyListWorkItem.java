@@ -16,7 +16,7 @@ import com.dralalio.app.android.controller.StylistApi;
 import com.dralalio.app.android.listener.ResultCallback;
 import com.dralalio.app.android.ui.page.stylist.dialog.WorkShareDialog;
 import com.dralalio.app.android.utils.DateUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.RequestUtils;
 import com.dralalio.app.android.utils.SuitCollectHelper;
 import com.dralalio.app.android.widget.CYZSCardView;
@@ -45,7 +45,7 @@ public class StyListWorkItem extends CYZSCardView {
     private TextView fansCountText;
     ResultCallback<Integer> callback;
     StyListWork work;
-    private j.x followRequest;
+    private rx.Subscription followRequest;
     /**
      * Read only in bindWork, so it must be set before binding.
      */
@@ -120,7 +120,7 @@ public class StyListWorkItem extends CYZSCardView {
         shareDialog.prepareShareParams();
         shareDialog.showUploadState(5, 0);
 
-        ImageUtils2.loadImageNoHolder(work.avatar, avatarView, 100);
+        ImageLoadUtils.loadImageNoHolder(work.avatar, avatarView, 100);
 
         nameText.setText(work.username);
 
@@ -131,7 +131,7 @@ public class StyListWorkItem extends CYZSCardView {
             timeText.setVisibility(GONE);
         }
 
-        ImageUtils2.loadImageSized(work.image, workImageView, 600);
+        ImageLoadUtils.loadImageSized(work.image, workImageView, 600);
         bindFans();
         bindFansCount();
 
@@ -235,9 +235,9 @@ public class StyListWorkItem extends CYZSCardView {
 
             // A null or empty avatar URL never reaches the image loader.
             if (!TextUtils.isEmpty(fans.avatar)) {
-                ImageUtils2.loadImageHolder(fans.avatar, fanAvatar, 100, R.drawable.default_user_head);
+                ImageLoadUtils.loadImageHolder(fans.avatar, fanAvatar, 100, R.drawable.default_user_head);
             } else {
-                fanAvatar.a((com.facebook.drawee.f.a_2) null);
+                fanAvatar.setController((com.facebook.drawee.interfaces.DraweeController) null);
             }
 
         }
@@ -255,7 +255,7 @@ public class StyListWorkItem extends CYZSCardView {
         }
         final int target = work.hasFollowed == 0 ? 1 : 0;
         // Only the newest request is kept, and detaching the card cancels it.
-        followRequest = StylistApi.praiseWork(work.userId, work.workId, target).b(new ItemFollowCallback(this));
+        followRequest = StylistApi.praiseWork(work.userId, work.workId, target).subscribe(new ItemFollowCallback(this));
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.dralalio.app.android.controller.StylistApi;
 import com.dralalio.app.android.listener.CountCallback;
 import com.dralalio.app.android.ui.page.stylist.dialog.WorkShareDialog;
 import com.dralalio.app.android.utils.DateUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.RequestUtils;
 import com.dralalio.app.android.utils.SuitCollectHelper;
 import com.dralalio.app.android.widget.CYZSCardView;
@@ -42,8 +42,8 @@ public class StyMyWorkItemView extends CYZSCardView implements CountCallback{
      * Handles of the pending follow and delete requests, kept so onDetachedFromWindow can cancel
      * them.
      */
-    private j.x followSubscription;
-    j.x deleteSubscription;
+    private rx.Subscription followSubscription;
+    rx.Subscription deleteSubscription;
 
     public StyMyWorkItemView(Context context) {
         super(context);
@@ -101,7 +101,7 @@ public class StyMyWorkItemView extends CYZSCardView implements CountCallback{
         }
         fansCountText.setText(StringUtils.formatCountWan(work.fansCount));
         followView.setOnClickListener(new ToggleFollowClickListener(this, work, pageTag));
-        ImageUtils2.loadImageSized(work.image, coverImage, 600);
+        ImageLoadUtils.loadImageSized(work.image, coverImage, 600);
         coverImage.setOnClickListener(new OpenWorkDetailClickListener(this, work, sourceType, sourceSubType));
         // Only the owner of the work sees the delete control. Its click listener is still attached
         // while the control is hidden.
@@ -133,7 +133,7 @@ public class StyMyWorkItemView extends CYZSCardView implements CountCallback{
     }
 
     final void showDeleteConfirm(int position, StyListWork work, final String pageTag) {
-        ImageUtils2.createDialogResIdsShort(getContext(),
+        ImageLoadUtils.createDialogResIdsShort(getContext(),
                 null, R.string.dialog_delete_title, R.string.confirm,
                 R.string.cancel,
                 null,
@@ -152,7 +152,7 @@ public class StyMyWorkItemView extends CYZSCardView implements CountCallback{
             SuitCollectHelper.playImageAnimation(followIcon, R.drawable.sty_icon_my_work_item_follow);
         }
         followSubscription = StylistApi.praiseWork(pageTag, work.workId, work.hasFollowed == 0 ? 1 : 0)
-                .b(new ViewFollowCallback(this, work));
+                .subscribe(new ViewFollowCallback(this, work));
     }
 
     /**

@@ -8,7 +8,7 @@ import com.dralalio.app.android.bean.CYZSModel;
 import com.dralalio.app.android.bean.stylist.StyListWork;
 import com.dralalio.app.android.network.error.AnalysisException;
 import com.dralalio.app.android.subscriber.SimpleSubscriber;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.common.util.StringUtils;
 
 /**
@@ -28,9 +28,9 @@ class ViewFollowCallback extends SimpleSubscriber<CYZSModel> {
     public void onNetworkError(NetworkErrorException e) {
         String message = e.getMessage();
         if (TextUtils.isEmpty(message)) {
-            ImageUtils2.showToast(itemView.getResources().getString(R.string.error_connect_net));
+            ImageLoadUtils.showToast(itemView.getResources().getString(R.string.error_connect_net));
         } else {
-            ImageUtils2.showToast(message);
+            ImageLoadUtils.showToast(message);
         }
     }
 
@@ -38,9 +38,9 @@ class ViewFollowCallback extends SimpleSubscriber<CYZSModel> {
     public void onApiError(AnalysisException e) {
         String message = e.getMessage();
         if (TextUtils.isEmpty(message)) {
-            ImageUtils2.showToast(itemView.getResources().getString(R.string.error_connect_net));
+            ImageLoadUtils.showToast(itemView.getResources().getString(R.string.error_connect_net));
         } else {
-            ImageUtils2.showToast(message);
+            ImageLoadUtils.showToast(message);
         }
     }
 
@@ -48,9 +48,9 @@ class ViewFollowCallback extends SimpleSubscriber<CYZSModel> {
     public void onOtherError(Throwable e) {
         String message = e.getMessage();
         if (TextUtils.isEmpty(message)) {
-            ImageUtils2.showToast(itemView.getResources().getString(R.string.error_connect_net));
+            ImageLoadUtils.showToast(itemView.getResources().getString(R.string.error_connect_net));
         } else {
-            ImageUtils2.showToast(message);
+            ImageLoadUtils.showToast(message);
         }
     }
 
@@ -70,7 +70,7 @@ class ViewFollowCallback extends SimpleSubscriber<CYZSModel> {
             }
             itemView.fansCountText.setText(StringUtils.formatCountWan(work.fansCount));
         } else {
-            ImageUtils2.showToast(itemView.getResources().getString(R.string.error_connect_net));
+            ImageLoadUtils.showToast(itemView.getResources().getString(R.string.error_connect_net));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.utils.EventLogUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +38,7 @@ class AddCartResultRunnable implements Runnable {
 				int count = data.optInt("count");
 				AppContext.cartCount = count;
 				if (count > 0) {
-					UiUtils.showToast(owner.activity.resources
+					ImageLoadUtils.showToast(owner.activity.resources
 							.getString(R.string.cart_add_success));
 					Intent intent = new Intent();
 					intent.putExtra("addCartCount", owner.activity.selectedCount);
@@ -49,12 +49,12 @@ class AddCartResultRunnable implements Runnable {
 					owner.activity.setResult(-1, intent);
 					owner.activity.finish();
 				} else {
-					UiUtils.showToast(owner.activity.resources
+					ImageLoadUtils.showToast(owner.activity.resources
 							.getString(R.string.cart_add_fail));
 				}
 			}
 		} catch (JSONException je) {
-			UiUtils.showToast(owner.activity.resources
+			ImageLoadUtils.showToast(owner.activity.resources
 					.getString(R.string.cart_add_fail));
 		}
 	}

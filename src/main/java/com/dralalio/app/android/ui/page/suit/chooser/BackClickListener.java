@@ -3,12 +3,12 @@ package com.dralalio.app.android.ui.page.suit.chooser;
 import android.view.View;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
 * 标签: {@link com.dralalio.app.android.listener.SafeClickListener}
 */
-class BackClickListener extends SafeClickListener {
+class BackClickListener extends DebouncedClickListener {
 
     final GoodsSizeChooserActivity activity;
 
@@ -20,7 +20,7 @@ class BackClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View view) {
+    public void onDebouncedClick(View view) {
         activity.finish();
         activity.overridePendingTransition(android.R.anim.fade_in, R.anim.slide_out_to_bottom);
     }

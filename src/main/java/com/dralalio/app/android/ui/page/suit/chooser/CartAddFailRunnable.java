@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.suit.chooser;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * Shows the add-to-cart failure toast and hides loading; no response data is read.
@@ -15,7 +15,7 @@ class CartAddFailRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		UiUtils.showToast(owner.activity.resources
+		ImageLoadUtils.showToast(owner.activity.resources
 				.getString(R.string.cart_add_fail));
 		owner.activity.hideLoading();
 	}

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.suit.chooser;
 import android.widget.TextView;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.GoodCounter;
 import com.dralalio.app.android.widget.GoodCounterListener;
 
@@ -32,26 +32,26 @@ class CounterChangeListener implements GoodCounterListener {
 		// Checks run in order: size, color, counter maximum, then stock. The first failing one
 		// shows its toast.
 		if (activity.sizeStockFlags.get(index) < 0) {
-			UiUtils.showToast(activity.resources
+			ImageLoadUtils.showToast(activity.resources
 					.getString(R.string.good_size_tag1));
 			return false;
 		}
 
 		if (activity.colorStockFlags.get(index) < 0) {
-			UiUtils.showToast(activity.resources
+			ImageLoadUtils.showToast(activity.resources
 					.getString(R.string.good_size_tag2));
 			return false;
 		}
 
 		if (count > counter.getMaxCount()) {
-			UiUtils.showToast(activity.resources.getString(
+			ImageLoadUtils.showToast(activity.resources.getString(
 					R.string.cart_add_upper_line, counter.getMaxCount()));
 			return false;
 		}
 
 		// extraFlags holds the selected SKU's stock, set in SkuSelectListener.
 		if (count > activity.extraFlags.get(index)) {
-			UiUtils.showToast(activity.resources
+			ImageLoadUtils.showToast(activity.resources
 					.getString(R.string.no_enough_goods));
 			return false;
 		}

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.suit.chooser;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * Runs after a failed SKU-info request. It shows the same toast as FetchFailRunnable.
@@ -15,7 +15,7 @@ class FetchErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        UiUtils.showToast(callback.activity.resources.getString(R.string.data_get_fail));
+        ImageLoadUtils.showToast(callback.activity.resources.getString(R.string.data_get_fail));
         callback.activity.hideLoading();
     }
 

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.suit.chooser;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * Runs after a JSON parse error in the SKU-info response. It shows the fail toast and stops
@@ -16,7 +16,7 @@ class FetchFailRunnable implements Runnable {
 
     @Override
     public void run() {
-        UiUtils.showToast(callback.activity.resources.getString(R.string.data_get_fail));
+        ImageLoadUtils.showToast(callback.activity.resources.getString(R.string.data_get_fail));
         callback.activity.hideLoading();
     }
 

@@ -7,7 +7,7 @@ import com.dralalio.app.android.bean.CYZSGoodsDetail;
 import com.dralalio.app.android.bean.OrderSKU;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.utils.JsonUtils2;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ class GoodsDetailCallback extends JsonResponseHandler {
                     activity.discountDescription = data.optString("discountDescription");
                     skuObj = data.optJSONObject("list");
                     if (skuObj == null) {
-                        UiUtils.showToast(activity.resources.getString(R.string.data_get_fail));
+                        ImageLoadUtils.showToast(activity.resources.getString(R.string.data_get_fail));
                         return;
                     }
 

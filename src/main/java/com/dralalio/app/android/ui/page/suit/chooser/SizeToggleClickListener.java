@@ -3,9 +3,9 @@ package com.dralalio.app.android.ui.page.suit.chooser;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
-class SizeToggleClickListener extends SafeClickListener {
+class SizeToggleClickListener extends DebouncedClickListener {
 	final GoodsSizeChooserActivity activity;
 	final int position;
 	final ImageView view;
@@ -18,7 +18,7 @@ class SizeToggleClickListener extends SafeClickListener {
 	}
 
 	@Override
-	public void onSafeClick(View v) {
+	public void onDebouncedClick(View v) {
 		// Flips this row's check state; the stored flag and the icon are updated together.
 		boolean checked = activity.checkedStates.get(position);
 		// 当前状态与目标状态相反

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSGoodsDetail;
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.goods.detail.GoodsDetailActivity;
 import com.dralalio.app.android.utils.GoodsKeyBuilder;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Opens the goods detail page for this row's goods and records the click.
  */
-class SkuDetailClickListener extends SafeClickListener {
+class SkuDetailClickListener extends DebouncedClickListener {
 	final GoodsSizeChooserActivity activity;
 	final int position;
 
@@ -24,7 +24,7 @@ class SkuDetailClickListener extends SafeClickListener {
 	}
 
 	@Override
-	public void onSafeClick(View v) {
+	public void onDebouncedClick(View v) {
 		ArrayList<String> list = new ArrayList<String>();
 		// Only this row's goods is passed, as a one-item key list.
 		list.add(GoodsKeyBuilder.buildGoodsKey(

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.suit.chooser;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONObject;
 
@@ -17,7 +17,7 @@ class SkuDetailStatCallback extends JsonResponseHandler {
 
 	@Override
 	public void onSuccess(JSONObject response) {
-		LogUtils.logDebug("---> 统计从搭配选择SKU页点击进入商品详情页的次数");
+		LogUtil.debug("---> 统计从搭配选择SKU页点击进入商品详情页的次数");
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dralalio.app.android.bean.CYZSGoodsDetail;
 import com.dralalio.app.android.bean.OrderSKU;
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.image.show.ImageZoomViewerPager;
 import com.dralalio.app.android.widget.CartSkuLayout;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Opens a zoom viewer with one image per color group, captioned with its color.
  */
-class SkuImageClickListener extends SafeClickListener {
+class SkuImageClickListener extends DebouncedClickListener {
 	final GoodsSizeChooserActivity activity;
 	final CartSkuLayout layout;
 	final int position;
@@ -28,7 +28,7 @@ class SkuImageClickListener extends SafeClickListener {
 	}
 
 	@Override
-	public void onSafeClick(View v) {
+	public void onDebouncedClick(View v) {
 		ArrayList<String> imageUrls = new ArrayList<String>();
 		ArrayList<String> imageTexts = new ArrayList<String>();
 		int currentIndex = layout.getSelectedColorIndex();

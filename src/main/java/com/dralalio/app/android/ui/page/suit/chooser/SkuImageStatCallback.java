@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.suit.chooser;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONObject;
 
@@ -17,7 +17,7 @@ class SkuImageStatCallback extends JsonResponseHandler {
 
 	@Override
 	public void onSuccess(JSONObject response) {
-		LogUtils.logDebug("---> 统计点击SKU查看大图的次数和人数(1)");
+		LogUtil.debug("---> 统计点击SKU查看大图的次数和人数(1)");
 	}
 
 	@Override

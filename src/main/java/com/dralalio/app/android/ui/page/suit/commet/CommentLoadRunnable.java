@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.data.DataResult;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 class CommentLoadRunnable implements Runnable {
 	final CommentLoadCallback callback;
@@ -23,9 +23,9 @@ class CommentLoadRunnable implements Runnable {
 		if (response.isFailed()) {
 			String message = response.errorMessage;
 			if (TextUtils.isEmpty(message)) {
-				UiUtils.showToast(R.string.http_request_failure);
+				ImageLoadUtils.showToast(R.string.http_request_failure);
 			} else {
-				UiUtils.showToast(message);
+				ImageLoadUtils.showToast(message);
 			}
 			callback.activity.setLoadState(1);
 		} else {

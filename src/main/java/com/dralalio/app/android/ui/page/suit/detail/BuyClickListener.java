@@ -4,10 +4,10 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSSuit;
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.suit.chooser.GoodsSizeChooserActivity;
 
-class BuyClickListener extends SafeClickListener {
+class BuyClickListener extends DebouncedClickListener {
     final DPYXNewDetailActivity activity;
     final CYZSSuit suit;
 
@@ -17,7 +17,7 @@ class BuyClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // Does nothing when userId or suitId is empty. Request code 26 is matched in
         // DPYXNewDetailActivity.onActivityResult to play the add-to-cart animation.
         if (!TextUtils.isEmpty(suit.userId) && !TextUtils.isEmpty(suit.suitId)) {

@@ -32,7 +32,7 @@ import com.dralalio.app.android.ui.base.fragment.BaseWithViewPagerFragment;
 import com.dralalio.app.android.ui.page.goods.detail.widget.GoodsDetailCommentItemLay;
 import com.dralalio.app.android.utils.DateUtils;
 import com.dralalio.app.android.utils.SuitMarkUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.analytics.Analytics;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.CYZSRecyclerView;
@@ -268,7 +268,7 @@ public class DPYXDetailDoubleScrollFragment extends BaseWithViewPagerFragment
 			authorLayout.setVisibility(View.GONE);
 		} else {
 			authorLayout.setVisibility(View.VISIBLE);
-			ImageUtils2.loadImage(suit.avatar, avatarView);
+			ImageLoadUtils.loadImage(suit.avatar, avatarView);
 			authorLayout.setOnClickListener(new AvatarClickListener(this, suit));
 			usernameView.setText(suit.username);
 			// 显示店铺图标和描述
@@ -283,8 +283,8 @@ public class DPYXDetailDoubleScrollFragment extends BaseWithViewPagerFragment
 					// 30px, so a 60x20 icon becomes 30*60/20 = 90px wide. shopIcon.height must not
 					// be 0.
 					int width = height * suit.shopIcon.width / suit.shopIcon.height;
-					shopIconView.setFitSize(width, suit.shopIcon.getWidth(), suit.shopIcon.getHeight());
-					ImageUtils2.loadImageWithHolder(suit.shopIcon.getImage(), shopIconView, null);
+					shopIconView.setWidthFromRatio(width, suit.shopIcon.getWidth(), suit.shopIcon.getHeight());
+					ImageLoadUtils.loadImageWithHolder(suit.shopIcon.getImage(), shopIconView, null);
 				} else {
 					shopIconView.setVisibility(View.GONE);
 				}
@@ -300,7 +300,7 @@ public class DPYXDetailDoubleScrollFragment extends BaseWithViewPagerFragment
 		// both dimensions as positive.
 		int width = AppContext.getScreenWidth() - ScreenUtils.dpToPx(20);
 		if (suit.width > 0 && suit.height > 0) {
-			mainImage.setFitSize(width, suit.width, suit.height);
+			mainImage.setWidthFromRatio(width, suit.width, suit.height);
 		}
 		// suit mainimage
 		CYZSImage parentImage = suit.imageList.get(0);
@@ -310,7 +310,7 @@ public class DPYXDetailDoubleScrollFragment extends BaseWithViewPagerFragment
 			imageUrls.add(image.image);
 		}
 		if (!TextUtils.isEmpty(parentImage.getImage())) {
-			ImageUtils2.loadImageSized(parentImage.getImage(), mainImage, 600);
+			ImageLoadUtils.loadImageSized(parentImage.getImage(), mainImage, 600);
 			mainImage.setOnClickListener(new ImageClickListener(this,
 					parentImage));
 		}
@@ -339,7 +339,7 @@ public class DPYXDetailDoubleScrollFragment extends BaseWithViewPagerFragment
 		if (!TextUtils.isEmpty(suit.content)) {
 			contentLayout.setVisibility(View.VISIBLE);
 			contentText.setText(suit.content);
-			ImageUtils2.setLinkifiedText(activity, contentText,
+			ImageLoadUtils.setLinkifiedText(activity, contentText,
 					suit.content);
 		} else {
 			contentLayout.setVisibility(View.GONE);
@@ -407,7 +407,7 @@ public class DPYXDetailDoubleScrollFragment extends BaseWithViewPagerFragment
 			// goodsContainer was emptied above, so at most one discount view is present after each
 			// bind.
 			if (suit.packageDiscount != null && isDiscount) {
-				ImageUtils2.addDiscountView(activity, goodsContainer,
+				ImageLoadUtils.addDiscountView(activity, goodsContainer,
 						suit.packageDiscount, suit.userId, suit.suitId,
 						suit.discount, sourceType, sourceSubType, ydCustom);
 			}
@@ -457,10 +457,10 @@ public class DPYXDetailDoubleScrollFragment extends BaseWithViewPagerFragment
 		// 品致担保
 		if (AppContext.platformServiceInfo != null
 				&& !TextUtils.isEmpty(AppContext.platformServiceInfo.promiseImage)) {
-			promiseImage.setFitSize(AppContext.getScreenWidth(),
+			promiseImage.setWidthFromRatio(AppContext.getScreenWidth(),
 					AppContext.platformServiceInfo.promiseImageWidth,
 					AppContext.platformServiceInfo.promiseImageHeight);
-			ImageUtils2.loadImageHolder(AppContext.platformServiceInfo.promiseImage,
+			ImageLoadUtils.loadImageHolder(AppContext.platformServiceInfo.promiseImage,
 					promiseImage, 0, R.drawable.img_download_default_style2);
 			promiseLayout.setVisibility(View.VISIBLE);
 			promiseImage.setOnClickListener(new PromiseClickListener(this));
@@ -484,10 +484,10 @@ public class DPYXDetailDoubleScrollFragment extends BaseWithViewPagerFragment
 				FitImageView img = (FitImageView) goodsDescLayout
 						.findViewById(R.id.description_img);
 				img.setVisibility(View.VISIBLE);
-				img.setFitSize(AppContext.getScreenWidth()
+				img.setWidthFromRatio(AppContext.getScreenWidth()
 						- ScreenUtils.dpToPx(20), suit.detailAct.width,
 						suit.detailAct.height);
-				ImageUtils2.loadImageHolder(suit.detailAct.image, img,
+				ImageLoadUtils.loadImageHolder(suit.detailAct.image, img,
 						600, R.drawable.img_download_default_style2);
 			}
 			if (!TextUtils.isEmpty(suit.detailAct.link)) {
@@ -723,7 +723,7 @@ public class DPYXDetailDoubleScrollFragment extends BaseWithViewPagerFragment
 			ydCustom = AndroidUtils.getStringOrDefault(bundle, "extra_yd_custom", "");
 
 			if (suitId.equals("") || viewUserId.equals("")) {
-				ImageUtils2.showToast("出错了！");
+				ImageLoadUtils.showToast("出错了！");
 			} else {
 				this.suitId = suitId;
 				AppContext.fromPageId = bundle.getInt("fromPageId");

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.dralalio.app.android.bean.CYZSSuit;
 import com.dralalio.app.android.ui.base.fragment.BaseFragment;
 import com.dralalio.app.android.ui.base.fragment.BaseViewPagerFragment;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.SuitMarkUtils;
 import com.dralalio.common.util.StringUtils;
 
@@ -44,7 +44,7 @@ public class DPYXDetailPagerFragment extends BaseViewPagerFragment {
                 }
             }
         }
-        LogUtils.debug("---> ------DPYXDetailPagerFragment---- setCurrentItem = " + enterPosition);
+        LogUtil.debug("---> ------DPYXDetailPagerFragment---- setCurrentItem = " + enterPosition);
         viewPager.setCurrentItem(enterPosition);
     }
 

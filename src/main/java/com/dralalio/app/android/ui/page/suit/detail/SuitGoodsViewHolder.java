@@ -11,7 +11,7 @@ import com.dralalio.app.android.bean.CYZSGoods;
 import com.dralalio.app.android.utils.CategoryCache;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 /**
  * Binds one goods cell. Real goods and the "0" placeholder share the same recycled views, so each

@@ -3,13 +3,13 @@ package com.dralalio.app.android.ui.page.suit.tag;
 import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagAdapterModel;
 import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagModel;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Second mapping step. It wraps the tag model with the page number of the request that produced
  * it, fixed at construction.
  */
-class AdapterModelMapper  implements e_2<SuitListByTagModel, SuitListByTagAdapterModel>
+class AdapterModelMapper  implements Func1<SuitListByTagModel, SuitListByTagAdapterModel>
 {
     final int position;
     final SuitListByTagDataSource dataSource;
@@ -21,7 +21,7 @@ class AdapterModelMapper  implements e_2<SuitListByTagModel, SuitListByTagAdapte
     }
 
     @Override
-    public SuitListByTagAdapterModel a(SuitListByTagModel suitlistbytagmodel)
+    public SuitListByTagAdapterModel call(SuitListByTagModel suitlistbytagmodel)
     {
         return new SuitListByTagAdapterModel(suitlistbytagmodel, position);
     }

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.suit.tag;
 import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagModel;
 import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagOriModel;
 
-class OriModelMapper implements g.c.d_2<SuitListByTagOriModel, SuitListByTagModel> {
+class OriModelMapper implements rx.functions.Func1<SuitListByTagOriModel, SuitListByTagModel> {
 
     final SuitListByTagLoader loader;
 
@@ -12,7 +12,7 @@ class OriModelMapper implements g.c.d_2<SuitListByTagOriModel, SuitListByTagMode
     }
 
     @Override
-    public SuitListByTagModel a(SuitListByTagOriModel suitTagOriModel) {
+    public SuitListByTagModel call(SuitListByTagOriModel suitTagOriModel) {
         // Also stores the result on the loader, so the loader's model always reflects the most
         // recent page.
         loader.model = new SuitListByTagModel(suitTagOriModel);

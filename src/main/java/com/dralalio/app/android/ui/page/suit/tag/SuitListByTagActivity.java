@@ -83,7 +83,7 @@ public class SuitListByTagActivity extends BaseWaterfallRecyclerActivity {
     @Override
     protected int getEdgeSpacing() {
         // The edge is a fixed 18dp here. Column gaps come from SuitItemDecoration instead.
-        return ScreenUtils.dp2px(18F);
+        return ScreenUtils.dpToPx(18F);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class SuitListByTagActivity extends BaseWaterfallRecyclerActivity {
     protected void setupTopLayout(RelativeLayout relativelayout) {
         View view = LayoutInflater.from(this).inflate(R.layout.widget_top_tag, null);
         // -1 is MATCH_PARENT for the width, and the bar is 50dp tall.
-        relativelayout.addView(view, new android.widget.RelativeLayout.LayoutParams(-1, ScreenUtils.dp2px(50F)));
+        relativelayout.addView(view, new android.widget.RelativeLayout.LayoutParams(-1, ScreenUtils.dpToPx(50F)));
         tagView = (TextView)view.findViewById(R.id.tag_text);
         if (!TextUtils.isEmpty(tagName)) {
             tagView.setText(tagName);

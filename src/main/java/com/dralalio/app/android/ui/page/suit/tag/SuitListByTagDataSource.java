@@ -8,7 +8,7 @@ import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagModel;
 import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagOriModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.x;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class SuitListByTagDataSource  extends BaseListLoader
 {
-    private x subscription;
+    private Subscription subscription;
     public SuitListByTagModel model;
     public String tagName;
 
@@ -35,18 +35,18 @@ public class SuitListByTagDataSource  extends BaseListLoader
     }
 
     @Override
-    protected boolean loadFromCache(j.p subscriber)
+    protected boolean loadFromCache(rx.Observer subscriber)
     {
         return false;
     }
 
     @Override
-    protected void loadData(j.p subscriber, boolean flag)
+    protected void loadData(rx.Observer subscriber, boolean flag)
     {
         int i = getPage(flag);
         // TagModelMapper stores model before AdapterModelMapper wraps it. The subscription is kept
         // so that cancel can stop the request.
-        subscription = SuitApi.getListByTag(tagName, i, 20, SuitListByTagOriModel.class).b(j.g.a_2.c()).b(new TagModelMapper(this)).b(new AdapterModelMapper(this, i)).a(j.a.b.a_2.a()).a(subscriber);
+        subscription = SuitApi.getListByTag(tagName, i, 20, SuitListByTagOriModel.class).subscribeOn(rx.schedulers.Schedulers.io()).map(new TagModelMapper(this)).map(new AdapterModelMapper(this, i)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public SuitListByTagDataSource(String s)

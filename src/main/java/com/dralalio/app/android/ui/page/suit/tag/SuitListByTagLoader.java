@@ -8,8 +8,8 @@ import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagModel;
 import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagOriModel;
 import com.dralalio.app.android.utils.GoodsCallback;
 
-import g.ab;
-import g.q;
+import rx.Subscription;
+import rx.Observer;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class SuitListByTagLoader extends BaseDataSource {
      * Holds the value passed at construction. The activity passes its tag name here.
      */
     public String tagId;
-    private ab subscription;
+    private Subscription subscription;
     /**
      * Replaced by OriModelMapper on each response. The activity reads title, keypoint, image and
      * shareLink from it.
@@ -45,7 +45,7 @@ public class SuitListByTagLoader extends BaseDataSource {
     }
 
     @Override
-    protected boolean loadCache(q dataSource) {
+    protected boolean loadCache(Observer dataSource) {
 
         return false;
     }
@@ -61,7 +61,7 @@ public class SuitListByTagLoader extends BaseDataSource {
     }
 
     @Override
-    protected void loadData(q dataSource, boolean refresh) {
+    protected void loadData(Observer dataSource, boolean refresh) {
         final int nextPage = getNextPage(refresh);
 
         // Asks for 20 items per page. The result passes through OriModelMapper, then
@@ -69,10 +69,10 @@ public class SuitListByTagLoader extends BaseDataSource {
         subscription = SuitApi.getListByTag(tagId,
                 nextPage,
                 20,
-                SuitListByTagOriModel.class).b(g.g.i.b())
-                .b(new OriModelMapper(this))
+                SuitListByTagOriModel.class).subscribeOn(rx.schedulers.Schedulers.io())
+                .map(new OriModelMapper(this))
                                 .b(new AdapterModelMapper(this, nextPage))
-                                .a(g.a.b.a_2.a())
+                                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                                 .a(dataSource);
     }
 

@@ -3,9 +3,9 @@ package com.dralalio.app.android.ui.page.suit.tag;
 import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagModel;
 import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagOriModel;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
-class TagModelMapper  implements e_2<SuitListByTagOriModel, SuitListByTagModel>
+class TagModelMapper  implements Func1<SuitListByTagOriModel, SuitListByTagModel>
 {
     final SuitListByTagDataSource dataSource;
 
@@ -15,7 +15,7 @@ class TagModelMapper  implements e_2<SuitListByTagOriModel, SuitListByTagModel>
     }
 
     @Override
-    public SuitListByTagModel a(SuitListByTagOriModel suitlistbytagorimodel)
+    public SuitListByTagModel call(SuitListByTagOriModel suitlistbytagorimodel)
     {
         // Stores the converted model on the data source as it passes through, so the newest
         // response supplies the header title and share data.

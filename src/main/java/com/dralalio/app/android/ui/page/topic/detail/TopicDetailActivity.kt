@@ -22,9 +22,9 @@ import com.transitionseverywhere.ChangeBounds
 import com.transitionseverywhere.ChangeImageTransform
 import com.transitionseverywhere.Fade
 import com.transitionseverywhere.TransitionSet
-import com.transitionseverywhere.ba
-import com.transitionseverywhere.bb
-import com.transitionseverywhere.m
+import com.transitionseverywhere.ChangeClipBounds
+import com.transitionseverywhere.Transition
+import com.transitionseverywhere.TransitionManager
 import com.dralalio.app.android.AppContext
 import com.dralalio.app.android.R
 import com.dralalio.app.android.bean.ShareInfo
@@ -132,20 +132,20 @@ class TopicDetailActivity : BaseActivity(), BloggerContainer, BloggerActivityHos
 
         //img
         val bannerImage = findViewById<CYZSScaleImageView>(R.id.bannerImage)
-        bannerLayoutParams = bannerImage.layoutParams as RelativeLayout.LayoutParams
+        bannerLayoutParams = bannerImage!!.layoutParams as RelativeLayout.LayoutParams
 
         //background
         val backgroundView = findViewById<View>(R.id.backgroundView)
-        backgroundLayoutParams = backgroundView.layoutParams as RelativeLayout.LayoutParams
+        backgroundLayoutParams = backgroundView!!.layoutParams as RelativeLayout.LayoutParams
 
         val bundle = intent.extras
 
         // The rect is read as [left, top, width, height]. For example {0, 300, 720, 400} puts the
         // banner 300 px down at 720×400 px. getIntArray gives null when the extra is absent, which
         // replaces the IntArray(4) default and makes hasNoImageRect true.
-        bannerRect = bundle.getIntArray(EXTRA_RECT)
+        bannerRect = bundle!!.getIntArray(EXTRA_RECT)
 
-        bannerImageUrl = bundle.getString(EXTRA_IMAGE, "")
+        bannerImageUrl = bundle!!.getString(EXTRA_IMAGE, "")
 
         // The enter animation runs only when the extras give a four-int rect and a non-empty image
         // URL. Otherwise the page opens in its final layout and touch stays enabled.
@@ -168,7 +168,7 @@ class TopicDetailActivity : BaseActivity(), BloggerContainer, BloggerActivityHos
     private fun postBannerReset() {
         // The expansion to full layout is applied 80 ms after the final image is set, not in the
         // listener itself.
-        findViewById<CYZSScaleImageView>(R.id.bannerImage).postDelayed({ resetBannerAndInfo() }, 80)
+        findViewById<CYZSScaleImageView>(R.id.bannerImage)!!.postDelayed({ resetBannerAndInfo() }, 80)
     }
 
     private fun resetBannerAndInfo() {
@@ -185,8 +185,8 @@ class TopicDetailActivity : BaseActivity(), BloggerContainer, BloggerActivityHos
         touchClosed = true
         if (mTopicModel != null) {
             if (findViewById<RelativeLayout>(R.id.topicInfoLayout) != null) {
-                findViewById<RelativeLayout>(R.id.topicInfoLayout).postDelayed({
-                    findViewById<View>(R.id.preLoadingView).visibility = View.GONE
+                findViewById<RelativeLayout>(R.id.topicInfoLayout)!!.postDelayed({
+                    findViewById<View>(R.id.preLoadingView)!!.visibility = View.GONE
                 }, 20)
             }
         }
@@ -209,59 +209,59 @@ class TopicDetailActivity : BaseActivity(), BloggerContainer, BloggerActivityHos
         bannerLayoutParams!!.setMargins(bannerRect!![0], bannerRect!![1], 0, 0)
         bannerLayoutParams!!.width = bannerRect!![2]
         bannerLayoutParams!!.height = bannerRect!![3]
-        findViewById<CYZSScaleImageView>(R.id.bannerImage).layoutParams = bannerLayoutParams
+        findViewById<CYZSScaleImageView>(R.id.bannerImage)!!.layoutParams = bannerLayoutParams
         backgroundLayoutParams!!.setMargins(bannerRect!![0], bannerRect!![1], 0, 0)
         backgroundLayoutParams!!.width = bannerRect!![2]
         backgroundLayoutParams!!.height = bannerRect!![3]
-        findViewById<View>(R.id.backgroundView).layoutParams = backgroundLayoutParams
-        findViewById<View>(R.id.backgroundView).visibility = View.INVISIBLE
-        findViewById<RelativeLayout>(R.id.topicInfoLayout).visibility = View.INVISIBLE
-        findViewById<View>(R.id.topicInfoPlaceHolder).visibility = View.INVISIBLE
-        findViewById<ImageView>(R.id.gradientImage).visibility = View.INVISIBLE
+        findViewById<View>(R.id.backgroundView)!!.layoutParams = backgroundLayoutParams
+        findViewById<View>(R.id.backgroundView)!!.visibility = View.INVISIBLE
+        findViewById<RelativeLayout>(R.id.topicInfoLayout)!!.visibility = View.INVISIBLE
+        findViewById<View>(R.id.topicInfoPlaceHolder)!!.visibility = View.INVISIBLE
+        findViewById<ImageView>(R.id.gradientImage)!!.visibility = View.INVISIBLE
     }
 
     private fun setTopicInfoPlaceHolder() {
 
-        findViewById<View>(R.id.topicInfoPlaceHolder).visibility = View.VISIBLE
-        findViewById<RelativeLayout>(R.id.topicInfoLayout).visibility = View.INVISIBLE
+        findViewById<View>(R.id.topicInfoPlaceHolder)!!.visibility = View.VISIBLE
+        findViewById<RelativeLayout>(R.id.topicInfoLayout)!!.visibility = View.INVISIBLE
         // The layout params are fetched again from the view. Only the banner is moved back to
         // bannerRect, while the background is hidden without being resized.
-        bannerLayoutParams = findViewById<CYZSScaleImageView>(R.id.bannerImage).layoutParams as RelativeLayout.LayoutParams
+        bannerLayoutParams = findViewById<CYZSScaleImageView>(R.id.bannerImage)!!.layoutParams as RelativeLayout.LayoutParams
         bannerLayoutParams?.setMargins(bannerRect!![0], bannerRect!![1], 0, 0)
         bannerLayoutParams?.width = bannerRect!![2]
         bannerLayoutParams?.height = bannerRect!![3]
-        findViewById<CYZSScaleImageView>(R.id.bannerImage).layoutParams = bannerLayoutParams
-        findViewById<View>(R.id.backgroundView).visibility = View.INVISIBLE
+        findViewById<CYZSScaleImageView>(R.id.bannerImage)!!.layoutParams = bannerLayoutParams
+        findViewById<View>(R.id.backgroundView)!!.visibility = View.INVISIBLE
 
     }
 
     private fun resetBannerImage() {
-        findViewById<View>(R.id.gradientImage).visibility = View.VISIBLE
-        findViewById<View>(R.id.topicInfoPlaceHolder).visibility = View.GONE
+        findViewById<View>(R.id.gradientImage)!!.visibility = View.VISIBLE
+        findViewById<View>(R.id.topicInfoPlaceHolder)!!.visibility = View.GONE
         bannerLayoutParams?.setMargins(0, 0, 0, 0)
         bannerLayoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
         // At density 2, 312.5 dp gives a banner 625 px tall.
         bannerLayoutParams?.height = ScreenUtils.dpToPx(312.5f)
-        findViewById<CYZSScaleImageView>(R.id.bannerImage).layoutParams = bannerLayoutParams
+        findViewById<CYZSScaleImageView>(R.id.bannerImage)!!.layoutParams = bannerLayoutParams
         backgroundLayoutParams?.setMargins(0, 0, 0, 0)
         backgroundLayoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
         backgroundLayoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
-        findViewById<View>(R.id.backgroundView).layoutParams = backgroundLayoutParams
-        findViewById<View>(R.id.backgroundView).visibility = View.VISIBLE
-        findViewById<RelativeLayout>(R.id.topicInfoLayout).visibility = View.VISIBLE
+        findViewById<View>(R.id.backgroundView)!!.layoutParams = backgroundLayoutParams
+        findViewById<View>(R.id.backgroundView)!!.visibility = View.VISIBLE
+        findViewById<RelativeLayout>(R.id.topicInfoLayout)!!.visibility = View.VISIBLE
 
     }
 
     override fun onBackPressed() {
 
-        findViewById<CYZSShadowLayout>(R.id.topicCollectLay).visibility = View.INVISIBLE
-        findViewById<TextView>(R.id.topicCollectTips).visibility = View.GONE
+        findViewById<CYZSShadowLayout>(R.id.topicCollectLay)!!.visibility = View.INVISIBLE
+        findViewById<TextView>(R.id.topicCollectTips)!!.visibility = View.GONE
 
         if (hasNoImageRect()) {
             super.onBackPressed()
         } else {
             findViewById<StickyNavLayout>(R.id.sticky_nav_layout).scrollToTop()
-            findViewById<View>(R.id.gradientImage).visibility = View.INVISIBLE
+            findViewById<View>(R.id.gradientImage)!!.visibility = View.INVISIBLE
             // The sticky layout is scrolled to top first, and the restore runs 10 ms later.
             findViewById<StickyNavLayout>(R.id.sticky_nav_layout).postDelayed(restoreActivity, 10)
         }
@@ -271,28 +271,28 @@ class TopicDetailActivity : BaseActivity(), BloggerContainer, BloggerActivityHos
     private val restoreActivity = Runnable {
         // The transition is started before setTopicInfoPlaceHolder changes the layout, so the
         // shrink back to bannerRect is animated rather than applied at once.
-        setTransition(object : ba() {})
+        setTransition(object : Transition.TransitionListenerAdapter() {})
         setTopicInfoPlaceHolder()
         // finish waits 300 ms so the layout change has time to play before the page closes.
-        findViewById<View>(R.id.rootView).postDelayed({ finish() }, 300)
+        findViewById<View>(R.id.rootView)!!.postDelayed({ finish() }, 300)
     }
 
     /**
      * 设置动画效果
      */
-    private fun setTransition(listener: ba) {
+    private fun setTransition(listener: Transition.TransitionListener) {
         val changeBounds = ChangeBounds()
-        changeBounds.a(LinearInterpolator())
+        changeBounds.setInterpolator(LinearInterpolator())
         val exitFade = Fade(2)
         val enterFade = Fade(1)
         val set = TransitionSet()
-        val bannerImageTransitione = m()
+        val bannerImageTransitione = ChangeClipBounds()
         val changeImageTransform = ChangeImageTransform()
-        set.c(300)
-        set.a(0)
-        set.b(exitFade).b(changeBounds).b(enterFade).b(changeImageTransform).b(bannerImageTransitione)
-        set.c(listener)
-        bb.a(findViewById<RelativeLayout>(R.id.rootView), set)
+        set.setDuration(300)
+        set.setOrdering(0)
+        set.addTransition(exitFade).addTransition(changeBounds).addTransition(enterFade).addTransition(changeImageTransform).addTransition(bannerImageTransitione)
+        set.addListener(listener)
+        TransitionManager.beginDelayedTransition(findViewById<RelativeLayout>(R.id.rootView)!!, set)
 
     }
 
@@ -340,7 +340,7 @@ class TopicDetailActivity : BaseActivity(), BloggerContainer, BloggerActivityHos
     }
 
     private fun bindReloadButton() {
-        findViewById<View>(R.id.reload).setOnClickListener {
+        findViewById<View>(R.id.reload)!!.setOnClickListener {
             loadTopic()
         }
     }
@@ -348,7 +348,7 @@ class TopicDetailActivity : BaseActivity(), BloggerContainer, BloggerActivityHos
     private fun setupNavibar() {
         navibarView.setCallback(this)
         navibarView.setImmersive(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-        navibarView.attachScrollListener(findViewById<StickyNavLayout>(R.id.sticky_nav_layout))
+        navibarView.attachScrollListener(findViewById<StickyNavLayout>(R.id.sticky_nav_layout)!!)
         navibarView.setFadeDistance(ScreenUtils.dpToPx(44f))
         // At density 2 the fade starts at 506 px and spans 88 px.
         navibarView.setFadeStartOffset(ScreenUtils.dpToPx(253f))
@@ -361,13 +361,13 @@ class TopicDetailActivity : BaseActivity(), BloggerContainer, BloggerActivityHos
         findViewById<StickyNavLayout>(R.id.sticky_nav_layout).setBackgroundColor(Color.TRANSPARENT)
         findViewById<StickyNavLayout>(R.id.sticky_nav_layout).setScrollChangeListener(object : CYZSScrollChangeListener {
             override fun onScrollEnd() {
-                findViewById<TextView>(R.id.topicCollectTips).visibility = View.GONE
+                findViewById<TextView>(R.id.topicCollectTips)!!.visibility = View.GONE
             }
 
             override fun onScrollStart() {
             }
         })
-        findViewById<ToggleButton>(R.id.softToggleButton).setOnCheckedChangeListener { _, isChecked ->
+        findViewById<ToggleButton>(R.id.softToggleButton)!!.setOnCheckedChangeListener { _, isChecked ->
             selectTab(if (isChecked) 1 else 0)
         }
 
@@ -375,7 +375,7 @@ class TopicDetailActivity : BaseActivity(), BloggerContainer, BloggerActivityHos
     }
 
     private fun bindCollectButton() {
-        findViewById<CYZSShadowLayout>(R.id.topicCollectLay).setOnClickListener {
+        findViewById<CYZSShadowLayout>(R.id.topicCollectLay)!!.setOnClickListener {
             // Only the local state and icon flip between 0 and 1 here.
             mCollectType = if (mCollectType == 1) 0 else 1
             findViewById<ImageView>(R.id.topicCollect).setImageResource(if (mCollectType == 1) R.drawable.collect_selected else R.drawable.collect_normal)
@@ -390,33 +390,33 @@ class TopicDetailActivity : BaseActivity(), BloggerContainer, BloggerActivityHos
             // Any animation on the cart icon is stopped and its rotation reset to 0 before the
             // cart state is refreshed.
             navibarView.findViewById<CartImageView>(R.id.cartImageView)?.animation?.cancel()
-            navibarView.findViewById<CartImageView>(R.id.cartImageView).rotation = 0f
+            navibarView.findViewById<CartImageView>(R.id.cartImageView)!!.rotation = 0f
             navibarView.setCartState()
             findViewById<SlidingTabLayout>(R.id.sticky_layout_indicator).setCurrentTab(findViewById<SlidingTabLayout>(R.id.sticky_layout_indicator).getCurrentTab())
 
-            findViewById<View>(R.id.requestBad).visibility = View.GONE
+            findViewById<View>(R.id.requestBad)!!.visibility = View.GONE
 
-            findViewById<RelativeLayout>(R.id.requestBadLay).visibility = View.GONE
+            findViewById<RelativeLayout>(R.id.requestBadLay)!!.visibility = View.GONE
 
             hideLoading()
 
             // If no banner animation is pending, the preloading view can go at once.
             if (touchClosed) {
-                findViewById<View>(R.id.preLoadingView).visibility = View.GONE
+                findViewById<View>(R.id.preLoadingView)!!.visibility = View.GONE
             }
 
             if (model != null) {
                 // The server's isCollected replaces any local toggle. Only 1 shows the selected
                 // icon.
                 mCollectType = model.isCollected
-                findViewById<CYZSShadowLayout>(R.id.topicCollectLay).visibility = View.GONE
+                findViewById<CYZSShadowLayout>(R.id.topicCollectLay)!!.visibility = View.GONE
                 // The preference defaults to true and is cleared the first time a model loads. The
                 // tips view is hidden in both branches.
                 if (mColloctGuide) {
-                    findViewById<TextView>(R.id.topicCollectTips).visibility = View.GONE
+                    findViewById<TextView>(R.id.topicCollectTips)!!.visibility = View.GONE
                     mColloctGuide = false
                 } else {
-                    findViewById<TextView>(R.id.topicCollectTips).visibility = View.GONE
+                    findViewById<TextView>(R.id.topicCollectTips)!!.visibility = View.GONE
                 }
                 findViewById<ImageView>(R.id.topicCollect).setImageResource(if (mCollectType == 1) R.drawable.collect_selected else R.drawable.collect_normal)
 
@@ -454,8 +454,8 @@ class TopicDetailActivity : BaseActivity(), BloggerContainer, BloggerActivityHos
                     }
 
                     override fun onError(e: Throwable?) {
-                        findViewById<View>(R.id.requestBad).visibility = View.VISIBLE
-                        findViewById<RelativeLayout>(R.id.requestBadLay).visibility = View.VISIBLE
+                        findViewById<View>(R.id.requestBad)!!.visibility = View.VISIBLE
+                        findViewById<RelativeLayout>(R.id.requestBadLay)!!.visibility = View.VISIBLE
                     }
 
                     override fun onCompleted() {

@@ -15,7 +15,7 @@ import com.dralalio.common.widget.tablayout.SlidingTabLayout
  internal class TopicDetailUpdater( val activity: TopicDetailActivity, val model: TopicDetailModel) : Runnable {
 
     override fun run() {
-        val topView = activity.findViewById(R.id.sticky_layout_top_view) as TopicDetailTopLayout
+        val topView = activity.findViewById<View>(R.id.sticky_layout_top_view) as TopicDetailTopLayout
         topView.bindData(model, CurrentFragmentRefreshListener(this), TopicDetailActivity.getBannerCallback(activity))
         val viewPagerAdapter = (activity.findViewById(R.id.sticky_layout_viewpager) as CYZSViewPager).adapter as BloggerTabPagerAdapter
         viewPagerAdapter.refreshFragments((activity.findViewById(R.id.sticky_layout_indicator) as SlidingTabLayout).getCurrentTab())

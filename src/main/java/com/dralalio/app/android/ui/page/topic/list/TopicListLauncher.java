@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -32,7 +32,7 @@ public final class TopicListLauncher {
         // Only the name must be non-empty. categoryId may be null or empty and goes into the
         // extras as is. Bad input is logged, not thrown.
         if (context == null || TextUtils.isEmpty(name)) {
-            LogUtils.error("TopicListActivity", new Throwable("categoryId and context should not be null"));
+            LogUtil.error("TopicListActivity", new Throwable("categoryId and context should not be null"));
         } else {
             Intent intent = new Intent(context, TopicListActivity.class);
             intent.putExtra(TopicListLauncher.this.getCategoryIdExtraKey(), categoryId);
@@ -43,7 +43,7 @@ public final class TopicListLauncher {
 
     public final void start(Context context) {
         if (context == null) {
-            LogUtils.error("TopicListActivity", new Throwable("context should not be null"));
+            LogUtil.error("TopicListActivity", new Throwable("context should not be null"));
         } else {
             // Starts the list with no category or name extras.
             context.startActivity(new Intent(context, TopicListActivity.class));

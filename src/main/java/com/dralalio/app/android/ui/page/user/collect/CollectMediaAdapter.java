@@ -9,7 +9,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSMedia;
 import com.dralalio.app.android.ui.adapter.base.AbstractListAdapter;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.common.util.ScreenUtils;
 
@@ -49,10 +49,10 @@ public class CollectMediaAdapter extends AbstractListAdapter {
             CYZSMedia media = (CYZSMedia) item;
             MediaViewHolder holder = (MediaViewHolder) viewHolder;
             // The fit size is set even when there is no cover image.
-            holder.coverView.setFitSize(imageWidth, media.bigCoverImageWidth, media.bigCoverImageHeight);
+            holder.coverView.setWidthFromRatio(imageWidth, media.bigCoverImageWidth, media.bigCoverImageHeight);
             if(!TextUtils.isEmpty(media.bigCoverImage)) {
                 holder.coverView.setVisibility(View.VISIBLE);
-                ImageUtils2.loadImageSized(media.bigCoverImage, holder.coverView, 600);
+                ImageLoadUtils.loadImageSized(media.bigCoverImage, holder.coverView, 600);
             } else {
                 // INVISIBLE keeps the cover's space, while a missing brief uses GONE and
                 // collapses.

@@ -13,16 +13,16 @@ import com.dralalio.app.android.bean.stylist.StyListWork;
 import com.dralalio.app.android.controller.StylistApi;
 import com.dralalio.app.android.ui.page.stylist.view.StyListPriceMarkLay;
 import com.dralalio.app.android.utils.DateUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.RequestUtils;
 import com.dralalio.app.android.utils.SuitCollectHelper;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.common.util.ScreenUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 import java.util.Date;
 
-import j.x;
+import rx.Subscription;
 
 /**
  * Row view for one collected work. Its child views are looked up in onFinishInflate, so it must be
@@ -37,7 +37,7 @@ public class CollectWorkItem extends FrameLayout {
     ShapeTextView fansView;
     ImageView followIcon;
 
-    private x subscription;
+    private Subscription subscription;
 
     public CollectWorkItem(Context context) {
         super(context);
@@ -66,7 +66,7 @@ public class CollectWorkItem extends FrameLayout {
     public void bind(StyListWork data) {
 
         //头像;
-        ImageUtils2.loadImageNoHolder(data.avatar, avatarView, 100);
+        ImageLoadUtils.loadImageNoHolder(data.avatar, avatarView, 100);
 
         avatarView.setOnClickListener(new WorkAvatarClickListener(this, data));
 
@@ -79,7 +79,7 @@ public class CollectWorkItem extends FrameLayout {
         timeView.setText(time);
 
         //封面和定价标签
-        ImageUtils2.loadImageSized(data.image, coverView, 600);
+        ImageLoadUtils.loadImageSized(data.image, coverView, 600);
 
         ViewGroup.LayoutParams lp = priceMarkLay.getLayoutParams();
         if (null != lp) {
@@ -105,7 +105,7 @@ public class CollectWorkItem extends FrameLayout {
         SuitCollectHelper.playImageAnimation(followIcon, data.hasFollowed == 1 ? R.drawable.post_button_favorite_unselect : R.drawable.post_button_favorite_selected);
         // The handle is kept so onDetachedFromWindow can cancel it. A new toggle overwrites the
         // previous handle.
-        subscription = StylistApi.praiseWork(data.userId, data.workId, data.hasFollowed == 0 ? 1 : 0).b(new WorkFollowCallback(this,data));
+        subscription = StylistApi.praiseWork(data.userId, data.workId, data.hasFollowed == 0 ? 1 : 0).subscribe(new WorkFollowCallback(this,data));
     }
 
     @Override

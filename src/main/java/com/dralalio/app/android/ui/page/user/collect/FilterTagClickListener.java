@@ -2,10 +2,10 @@ package com.dralalio.app.android.ui.page.user.collect;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.data.GoodsSource;
 
-class FilterTagClickListener extends SafeClickListener {
+class FilterTagClickListener extends DebouncedClickListener {
     final CollectGoodsFragment page;
 
     FilterTagClickListener(CollectGoodsFragment page) {
@@ -13,7 +13,7 @@ class FilterTagClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View view) {
+    public void onDebouncedClick(View view) {
         // Untagged views are ignored. The tag's string form is the category label.
         if (view.getTag() == null) return;
         String newLabel = String.valueOf(view.getTag());

@@ -20,7 +20,7 @@ class MyCollectTabListener implements OnTabSelectedListener {
     public void onTabSelected(int i) {
         // Before the tab list has loaded, the raw position is tracked as the tab type.
         activity.trackTabClick(activity.tabTypes != null ? activity.tabTypes.get(i) : i);
-        EventBus.getDefault().b(
+        EventBus.getDefault().post(
                 new AppEvent(EventType.DISMISS_COLLECT_GOODS_CATE, null)
         );
     }

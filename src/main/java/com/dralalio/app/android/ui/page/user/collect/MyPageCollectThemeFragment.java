@@ -17,7 +17,7 @@ import com.dralalio.app.android.controller.AdvertController;
 import com.dralalio.app.android.data.MediaLoader2;
 import com.dralalio.app.android.ui.base.fragment.BaseListFragment;
 import com.dralalio.app.android.ui.base.fragment.ListLoadCallback;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.ProfileNavigator;
 import com.dralalio.common.util.AndroidUtils;
 import com.dralalio.common.util.ScreenUtils;
@@ -171,7 +171,7 @@ public class MyPageCollectThemeFragment extends BaseListFragment {
     protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         //跳转到专题
         int headViewCount = ((ListView)refreshListView.j()).getHeaderViewsCount();
-        LogUtils.debug("媒体 onListItemClick pos = " + position + ", headViewCount = " + headViewCount);
+        LogUtil.debug("媒体 onListItemClick pos = " + position + ", headViewCount = " + headViewCount);
 
         // ListView positions count header views, so the header count is subtracted to get the item
         // index. For example, position 3 with one header opens item 2. Taps on a header are

@@ -2,9 +2,9 @@ package com.dralalio.app.android.ui.page.user.consignee;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
-class DefaultCheckClickListener extends SafeClickListener
+class DefaultCheckClickListener extends DebouncedClickListener
 {
 
     final EditConsigneeActivity activity;
@@ -15,7 +15,7 @@ class DefaultCheckClickListener extends SafeClickListener
     }
 
     @Override
-    public void onSafeClick(View view)
+    public void onDebouncedClick(View view)
     {
         // The default state cannot be toggled while adding the first address; otherwise isDefault
         // is inverted, since x ^ true equals !x.

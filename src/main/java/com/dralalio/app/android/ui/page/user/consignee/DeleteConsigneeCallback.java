@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -27,11 +27,11 @@ class DeleteConsigneeCallback extends JsonResponseHandler
         s = throwable.getMessage();
         if (TextUtils.isEmpty(s))
         {
-            UiUtils.showToast(activity.getString(R.string.network_not_connect));
+            ImageLoadUtils.showToast(activity.getString(R.string.network_not_connect));
             return;
         } else
         {
-            UiUtils.showToast(s);
+            ImageLoadUtils.showToast(s);
             return;
         }
     }

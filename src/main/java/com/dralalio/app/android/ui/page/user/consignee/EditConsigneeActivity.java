@@ -10,8 +10,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.loopj.android.http.ae;
-import com.loopj.android.http.b_2;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.AsyncHttpClient;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.ShippingInfo;
@@ -268,7 +268,7 @@ public class EditConsigneeActivity extends BaseActivity {
         if (location != null) {
             double longitude = location.getLongitude();
             double latitude = location.getLatitude();
-            b_2 client = new b_2();
+            AsyncHttpClient client = new AsyncHttpClient();
             // If encoding fails, sn stays empty and the request is still sent.
             String sn = "";
             Map<String, String> params = new LinkedHashMap<>();
@@ -282,14 +282,14 @@ public class EditConsigneeActivity extends BaseActivity {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            ae requestParams = new ae();
-            requestParams.a("ak", "YOUR_BAIDU_AK");
-            requestParams.a("location", latitude + "," + longitude);
-            requestParams.a("output", "json");
-            requestParams.a("pois", "0");
-            requestParams.a("sn", sn);
+            RequestParams requestParams = new RequestParams();
+            requestParams.put("ak", "YOUR_BAIDU_AK");
+            requestParams.put("location", latitude + "," + longitude);
+            requestParams.put("output", "json");
+            requestParams.put("pois", "0");
+            requestParams.put("sn", sn);
             // The reply goes to GeocodeResponseHandler, which fills in the area fields and ids.
-            client.b("http://api.map.baidu.com/geocoder/v2/", requestParams, new GeocodeResponseHandler(this));
+            client.post("http://api.map.baidu.com/geocoder/v2/", requestParams, new GeocodeResponseHandler(this));
         } else {
             ImageLoadUtils.showToast(resources.getString(R.string.address_location_error));
         }

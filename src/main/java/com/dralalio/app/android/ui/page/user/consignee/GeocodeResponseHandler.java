@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Maps a reverse-geocode reply onto local location ids. Only a city and district that both exist
  * in LocationDb are applied.
  */
-class GeocodeResponseHandler extends com.loopj.android.http.r {
+class GeocodeResponseHandler extends com.loopj.android.http.JsonHttpResponseHandler {
 
     final EditConsigneeActivity activity;
 

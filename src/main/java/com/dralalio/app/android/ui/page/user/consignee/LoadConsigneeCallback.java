@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.ShippingInfo;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -26,11 +26,11 @@ class LoadConsigneeCallback extends JsonResponseHandler
         s = throwable.getMessage();
         if (TextUtils.isEmpty(s))
         {
-            UiUtils.showToast(activity.getString(R.string.network_not_connect));
+            ImageLoadUtils.showToast(activity.getString(R.string.network_not_connect));
             return;
         } else
         {
-            UiUtils.showToast(s);
+            ImageLoadUtils.showToast(s);
             return;
         }
     }
@@ -38,7 +38,7 @@ class LoadConsigneeCallback extends JsonResponseHandler
     @Override
     public void onNetworkError(NetworkErrorException networkerrorexception)
     {
-        UiUtils.showToast(activity.getString(R.string.network_not_connect));
+        ImageLoadUtils.showToast(activity.getString(R.string.network_not_connect));
     }
 
     @Override

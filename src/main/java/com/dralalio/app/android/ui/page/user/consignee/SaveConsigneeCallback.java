@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -26,11 +26,11 @@ class SaveConsigneeCallback extends JsonResponseHandler
         s = throwable.getMessage();
         if (TextUtils.isEmpty(s))
         {
-            UiUtils.showToast(activity.getString(R.string.network_not_connect));
+            ImageLoadUtils.showToast(activity.getString(R.string.network_not_connect));
             return;
         } else
         {
-            UiUtils.showToast(s);
+            ImageLoadUtils.showToast(s);
             return;
         }
     }
@@ -38,7 +38,7 @@ class SaveConsigneeCallback extends JsonResponseHandler
     @Override
     public void onNetworkError(NetworkErrorException networkerrorexception)
     {
-        UiUtils.showToast(activity.getString(R.string.network_not_connect));
+        ImageLoadUtils.showToast(activity.getString(R.string.network_not_connect));
     }
 
     @Override
@@ -62,7 +62,7 @@ class SaveConsigneeCallback extends JsonResponseHandler
         // Only saving an existing address shows a toast.
         if (i == 3)
         {
-            UiUtils.showToast("\u4FDD\u5B58\u6210\u529F");
+            ImageLoadUtils.showToast("\u4FDD\u5B58\u6210\u529F");
         }
         jsonobject = jsonobject.optJSONObject("data");
         // A new address receives its server-assigned id here, so the caller gets it in the result.

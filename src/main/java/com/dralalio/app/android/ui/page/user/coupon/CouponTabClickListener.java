@@ -3,9 +3,9 @@ package com.dralalio.app.android.ui.page.user.coupon;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
-class CouponTabClickListener extends SafeClickListener
+class CouponTabClickListener extends DebouncedClickListener
 {
 
     final CouponTabFragment fragment;
@@ -18,7 +18,7 @@ class CouponTabClickListener extends SafeClickListener
     }
 
     @Override
-    public void onSafeClick(View view)
+    public void onDebouncedClick(View view)
     {
         // An empty tag or the already selected tab does nothing. Otherwise only the pager page
         // changes here; the tab is not restyled in this method.

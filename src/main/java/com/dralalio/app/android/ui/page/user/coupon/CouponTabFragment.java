@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.base.fragment.BaseFragment;
 import com.dralalio.app.android.ui.base.fragment.PagerFragment;
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -46,7 +46,7 @@ public class CouponTabFragment extends PagerFragment
         populateTabs();
     }
 
-    private SafeClickListener createTabClickListener(String s)
+    private DebouncedClickListener createTabClickListener(String s)
     {
         return new CouponTabClickListener(this, s);
     }
@@ -56,7 +56,7 @@ public class CouponTabFragment extends PagerFragment
         tabContainer = new LinearLayout(activity);
         // 0 is HORIZONTAL; -1 is MATCH_PARENT width at 45dp height.
         tabContainer.setOrientation(0);
-        LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(-1, DensityUtils.dp2px(45F));
+        LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(-1, ScreenUtils.dpToPx(45F));
         tabContainer.setLayoutParams(layoutparams);
         tabContainer.setBackgroundColor(resources.getColor(R.color.white));
         addDefaultTabs();
@@ -73,7 +73,7 @@ public class CouponTabFragment extends PagerFragment
         tabContainer.removeAllViews();
         tabViews.clear();
         // Equal weight 1 shares the row among the tabs; 17 is Gravity.CENTER.
-        LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(-2, DensityUtils.dp2px(45F));
+        LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(-2, ScreenUtils.dpToPx(45F));
         layoutparams.weight = 1.0F;
         layoutparams.gravity = 17;
         Iterator<String> iterator = tabNames.iterator();

@@ -2,9 +2,9 @@ package com.dralalio.app.android.ui.page.user.coupon;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
-class DiscountToggleListener extends SafeClickListener
+class DiscountToggleListener extends DebouncedClickListener
 {
 
     final CouponListFragment fragment;
@@ -15,7 +15,7 @@ class DiscountToggleListener extends SafeClickListener
     }
 
     @Override
-    public void onSafeClick(View view)
+    public void onDebouncedClick(View view)
     {
         // Each click flips the flag and reloads the list with the new filter.
         fragment.discountSelected = fragment.discountSelected ^ true;

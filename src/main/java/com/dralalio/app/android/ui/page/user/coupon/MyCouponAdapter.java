@@ -11,7 +11,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.Coupon;
 import com.dralalio.app.android.ui.adapter.base.TaggedListAdapter;
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.utils.TimeUtils;
 
 import java.util.List;
@@ -44,11 +44,11 @@ public class MyCouponAdapter extends TaggedListAdapter {
         super(context, dataSource);
         this.type = type;
         willStaleText = this.context.getResources().getString(R.string.coupon_will_stale);
-        maxWidthWithStale = AppContext.screenWidth - DensityUtils.dip2px(160.0F);
-        maxWidth = AppContext.screenWidth - DensityUtils.dip2px(140.0F);
+        maxWidthWithStale = AppContext.screenWidth - ScreenUtils.dpToPx(160.0F);
+        maxWidth = AppContext.screenWidth - ScreenUtils.dpToPx(140.0F);
 
-        int padding = DensityUtils.dip2px(5.0F);
-        int smallCircle = DensityUtils.dip2px(1.0F);
+        int padding = ScreenUtils.dpToPx(5.0F);
+        int smallCircle = ScreenUtils.dpToPx(1.0F);
 
         // One drawable instance is shared by every row's check-order text.
         arrowDrawable =
@@ -184,7 +184,7 @@ public class MyCouponAdapter extends TaggedListAdapter {
                 // Measured with the row's own paint plus a 5dp gap. The cached width holds only
                 // while every row's label shares that text style.
                 if (staleTextWidth == -1) {
-                    staleTextWidth = (int) holder.willStaleText.getPaint().measureText(willStaleText) + DensityUtils.dip2px(5.0F);
+                    staleTextWidth = (int) holder.willStaleText.getPaint().measureText(willStaleText) + ScreenUtils.dpToPx(5.0F);
                 }
                 // The stale limit is already 20dp under maxWidth, and the label's width comes off
                 // it too. For example, 600px - 150px leaves the name 450px.

@@ -10,7 +10,7 @@ import com.dralalio.app.android.bean.CYZSPost;
 import com.dralalio.app.android.controller.ForumController;
 import com.dralalio.app.android.ui.adapter.base.AbstractListAdapter;
 import com.dralalio.app.android.ui.page.user.widget.UserForumPostItem;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.List;
 
@@ -28,8 +28,8 @@ public class ForumPostListAdapter extends AbstractListAdapter {
      */
     public ForumPostListAdapter(Context context, List<CYZSPost> items, SwipeMenuListView listView) {
         super(context, items);
-        listView.a(new PostSwipeMenuCreator(this, context));
-        listView.a(new PostSwipeMenuListener(this));
+        listView.setMenuCreator(new PostSwipeMenuCreator(this, context));
+        listView.setOnMenuItemClickListener(new PostSwipeMenuListener(this));
         listView.setOnItemClickListener(new PostItemClickListener(this, listView));
     }
 
@@ -61,7 +61,7 @@ public class ForumPostListAdapter extends AbstractListAdapter {
      * position is the index removed from items once the server confirms the delete.
      */
     void showDeleteConfirm(int position, CYZSPost post) {
-        ImageUtils2.createDialogResIdsShort(context, R.string.delete_cloth_text,
+        ImageLoadUtils.createDialogResIdsShort(context, R.string.delete_cloth_text,
                 R.string.delete_cloth_sub_text, R.string.cancel_button, R.string.sure_button,
                 null, new PostDeleteConfirmListener(this, post, position));
     }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.ui.dialog.self.CYZSAlertDialog;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -41,9 +41,9 @@ class PostDeleteCallback extends JsonResponseHandler {
         // Falls back to the generic exception string when the error has no message.
         String errorMessage = error.getMessage();
         if (TextUtils.isEmpty(errorMessage)) {
-            ImageUtils2.showToast(parent.adapter.resources.getString(R.string.exception));
+            ImageLoadUtils.showToast(parent.adapter.resources.getString(R.string.exception));
         } else {
-            ImageUtils2.showToast(errorMessage);
+            ImageLoadUtils.showToast(errorMessage);
         }
         dialog.dismiss();
     }
@@ -51,7 +51,7 @@ class PostDeleteCallback extends JsonResponseHandler {
     @Override
     public void onNetworkError(NetworkErrorException e) {
         super.onNetworkError(e);
-        ImageUtils2.showResToast(R.string.exception);
+        ImageLoadUtils.showResToast(R.string.exception);
         dialog.dismiss();
     }
 }

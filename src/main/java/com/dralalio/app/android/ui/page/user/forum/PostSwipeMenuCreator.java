@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.baoyz.swipemenulistview.SwipeMenu;
 import com.baoyz.swipemenulistview.SwipeMenuItem;
-import com.baoyz.swipemenulistview.b_2;
+import com.baoyz.swipemenulistview.SwipeMenuCreator;
 import com.dralalio.app.android.R;
 import com.dralalio.common.util.ScreenUtils;
 
@@ -12,7 +12,7 @@ import com.dralalio.common.util.ScreenUtils;
  * Builds the one swipe action behind each post row. PostSwipeMenuListener treats index 0 as this
  * delete action.
  */
-class PostSwipeMenuCreator implements b_2 {
+class PostSwipeMenuCreator implements SwipeMenuCreator {
 
     final ForumPostListAdapter adapter;
     final Context context;
@@ -23,13 +23,13 @@ class PostSwipeMenuCreator implements b_2 {
     }
 
     @Override
-    public void a(SwipeMenu menu) {
+    public void create(SwipeMenu menu) {
         SwipeMenuItem deleteItem = new SwipeMenuItem(context);
-        deleteItem.c(R.color.color_bg_delete);
+        deleteItem.setBackground(R.color.color_bg_delete);
         // Width is 70 dp, converted to pixels for the screen's density.
-        deleteItem.d(ScreenUtils.dpToPx(70.0F));
-        deleteItem.a(adapter.resources.getColor(R.color.color_bg_striking));
-        deleteItem.b(R.string.sure_button);
-        menu.a(deleteItem);
+        deleteItem.setWidth(ScreenUtils.dpToPx(70.0F));
+        deleteItem.setTitleColor(adapter.resources.getColor(R.color.color_bg_striking));
+        deleteItem.setTitle(R.string.sure_button);
+        menu.addMenuItem(deleteItem);
     }
 }

@@ -1,10 +1,10 @@
 package com.dralalio.app.android.ui.page.user.forum;
 
 import com.baoyz.swipemenulistview.SwipeMenu;
-import com.baoyz.swipemenulistview.e_2;
+import com.baoyz.swipemenulistview.OnMenuItemClickListener;
 import com.dralalio.app.android.bean.CYZSPost;
 
-class PostSwipeMenuListener implements e_2 {
+class PostSwipeMenuListener implements OnMenuItemClickListener {
 
     final ForumPostListAdapter adapter;
 
@@ -17,7 +17,7 @@ class PostSwipeMenuListener implements e_2 {
      * user to confirm.
      */
     @Override
-    public void a(int position, SwipeMenu menu, int index) {
+    public void onMenuItemClick(int position, SwipeMenu menu, int index) {
         CYZSPost post = (CYZSPost) adapter.getItem(position);
         switch (index) {
             case 0:

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -37,9 +37,9 @@ class ReplyDeleteCallback extends JsonResponseHandler {
         // Falls back to the generic exception string when the error has no message.
         String errorMessage = error.getMessage();
         if (TextUtils.isEmpty(errorMessage)) {
-            ImageUtils2.showToast(parent.adapter.resources.getString(R.string.exception));
+            ImageLoadUtils.showToast(parent.adapter.resources.getString(R.string.exception));
         } else {
-            ImageUtils2.showToast(errorMessage);
+            ImageLoadUtils.showToast(errorMessage);
         }
     }
 }

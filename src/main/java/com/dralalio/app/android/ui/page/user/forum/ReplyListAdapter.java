@@ -23,8 +23,8 @@ public class ReplyListAdapter extends AbstractListAdapter {
 
     public ReplyListAdapter(Context context, List<CYZSReply> items, SwipeMenuListView listView) {
         super(context, items);
-        listView.a(new ReplySwipeMenuCreator(this, context));
-        listView.a(new ReplySwipeMenuListener(this));
+        listView.setMenuCreator(new ReplySwipeMenuCreator(this, context));
+        listView.setOnMenuItemClickListener(new ReplySwipeMenuListener(this));
         // A tap opens the reply's thread and passes the replyId along with it.
         listView.setOnItemClickListener(new ReplyItemClickListener(this, listView));
     }

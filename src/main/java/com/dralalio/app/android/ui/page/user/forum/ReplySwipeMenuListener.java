@@ -1,10 +1,10 @@
 package com.dralalio.app.android.ui.page.user.forum;
 
 import com.baoyz.swipemenulistview.SwipeMenu;
-import com.baoyz.swipemenulistview.e_2;
+import com.baoyz.swipemenulistview.OnMenuItemClickListener;
 import com.dralalio.app.android.bean.CYZSReply;
 
-class ReplySwipeMenuListener implements e_2 {
+class ReplySwipeMenuListener implements OnMenuItemClickListener {
 
     final ReplyListAdapter adapter;
 
@@ -16,7 +16,7 @@ class ReplySwipeMenuListener implements e_2 {
      * Index 0 deletes straight away. A reply is named by both its thread id and its replyId.
      */
     @Override
-    public void a(int position, SwipeMenu menu, int index) {
+    public void onMenuItemClick(int position, SwipeMenu menu, int index) {
         CYZSReply reply = (CYZSReply) adapter.getItem(position);
         switch (index) {
             case 0:

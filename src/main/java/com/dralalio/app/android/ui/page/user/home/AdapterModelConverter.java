@@ -5,12 +5,12 @@ import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.ui.page.user.home.model.HomePageCfgModel;
 import com.dralalio.app.android.ui.page.user.home.model.MinePageAdapterModel;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Converts each home config result into the page model.
  */
-class AdapterModelConverter implements e_2<HomePageCfgModel, MinePageAdapterModel> {
+class AdapterModelConverter implements Func1<HomePageCfgModel, MinePageAdapterModel> {
     final MinePageAccessor accessor;
 
     AdapterModelConverter(MinePageAccessor accessor) {
@@ -22,7 +22,7 @@ class AdapterModelConverter implements e_2<HomePageCfgModel, MinePageAdapterMode
      * is built from the current user info.
      */
     @Override
-    public MinePageAdapterModel a(HomePageCfgModel moel) {
+    public MinePageAdapterModel call(HomePageCfgModel moel) {
         ((MainActivity) accessor.context).onHomeConfigLoaded(moel);
         MinePageAdapterModel model = new MinePageAdapterModel();
         model.convert(AppContext.getUserInfoManager().getUserInfo(), moel);

@@ -12,8 +12,8 @@ import com.dralalio.app.android.ui.page.user.home.model.HomePageCfgModel;
 import com.dralalio.app.android.ui.page.user.home.model.MinePageAdapterModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.p;
-import j.x;
+import rx.Observer;
+import rx.Subscription;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -26,8 +26,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MinePageAccessor extends BaseDataLoader2 {
 
     Context context;
-    private x loadSubscription;
-    private p<MinePageAdapterModel> pageData;
+    private Subscription loadSubscription;
+    private Observer<MinePageAdapterModel> pageData;
 
     public MinePageAccessor(Context context) {
         this.context = context;
@@ -37,7 +37,7 @@ public class MinePageAccessor extends BaseDataLoader2 {
     }
 
     @Override
-    protected boolean isRefreshNeeded(p dataLoader) {
+    protected boolean isRefreshNeeded(Observer dataLoader) {
         return false;
     }
 
@@ -51,7 +51,7 @@ public class MinePageAccessor extends BaseDataLoader2 {
     }
 
     @Override
-    public void loadPageData(p loader) {
+    public void loadPageData(Observer loader) {
         AppContext.getUserInfoManager().fetchUserInfo();
         // Only the latest loader is kept, and the next config request is delivered to it.
         if (pageData != loader) this.pageData = loader;
@@ -74,8 +74,8 @@ public class MinePageAccessor extends BaseDataLoader2 {
             // Each update replaces loadSubscription, so release() cancels only the most recent
             // request.
             loadSubscription = MenuApi.getHomePageCfg(HomePageCfgModel.class)
-                    .b(new AdapterModelConverter(this))
-                    .a(pageData);
+                    .map(new AdapterModelConverter(this))
+                    .subscribe(pageData);
         }
     }
 

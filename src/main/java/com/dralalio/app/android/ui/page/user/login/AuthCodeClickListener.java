@@ -4,13 +4,13 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.click.SafeClickListener;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * Requests an SMS code for the password reset page, with clicks throttled by SafeClickListener.
  */
-class AuthCodeClickListener extends SafeClickListener {
+class AuthCodeClickListener extends DebouncedClickListener {
 
     final FindPassword owner;
 
@@ -19,11 +19,11 @@ class AuthCodeClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onThrottledClick(View v) {
+    public void onDebouncedClick(View v) {
         // Trimmed, which matches the captcha id set in setCaptchaVisible.
         String phoneNum = owner.phoneEdit.getText().toString().trim();
         if (TextUtils.isEmpty(phoneNum)) {
-            UiUtils.showToast(R.string.empty_phone_number_tips);
+            ImageLoadUtils.showToast(R.string.empty_phone_number_tips);
         } else {
             owner.showLoading();
             // Captcha results are null while the captcha is hidden. The loading indicator shown

@@ -19,7 +19,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.AppSettings;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.PageCountListener;
 
 /**
@@ -95,23 +95,23 @@ public class AuthLogin extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        LogUtils.debug("AUTHLOGIN PAGE onResume!");
+        LogUtil.debug("AUTHLOGIN PAGE onResume!");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        LogUtils.debug("AUTHLOGIN PAGE onPause!");
+        LogUtil.debug("AUTHLOGIN PAGE onPause!");
     }
 
     @Override
     protected void onStart() {
-        LogUtils.debug("AUTHLOGIN PAGE onStart!");
+        LogUtil.debug("AUTHLOGIN PAGE onStart!");
         super.onStart();
     }
     @Override
     protected void onStop() {
-        LogUtils.debug("AUTHLOGIN PAGE onStop!");
+        LogUtil.debug("AUTHLOGIN PAGE onStop!");
         super.onStop();
     }
 
@@ -142,7 +142,7 @@ public class AuthLogin extends BaseActivity {
             return;
         }
         // the query carries the session, so only the part before it is logged
-        LogUtils.debug("授权 request:oauth " + url.split("\\?")[0]);
+        LogUtil.debug("授权 request:oauth " + url.split("\\?")[0]);
         WebView webView = this.webView;
         // WebView extends View, so this test is false and the load always goes through
         // VdsAgent.loadUrl.

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.dralalio.app.android.utils.AuthCallbackData;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.LoginHelper;
 
 /**
@@ -26,7 +26,7 @@ class AuthWebViewClient extends WebViewClient{
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // the query may carry the session, so only the part before it is logged
-        LogUtils.debug("授权 web view is loading => " + url.split("\\?")[0]);
+        LogUtil.debug("授权 web view is loading => " + url.split("\\?")[0]);
 
         Uri callbackUri = Uri.parse(url);
         boolean handled = false;

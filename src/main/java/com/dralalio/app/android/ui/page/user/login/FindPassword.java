@@ -20,7 +20,7 @@ import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.VerifyCodeListener;
 import com.dralalio.common.util.ScreenUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 /**
  * 找回密码
@@ -181,7 +181,7 @@ public class FindPassword extends BaseActivity implements VerifyCodeListener {
     }
 
     private void showMessageById(int messageId) {
-        String message = ImageLoadUtils.getString(messageId);
+        String message = ImageLoadUtils.getString4(messageId);
         showMessage(message);
     }
 

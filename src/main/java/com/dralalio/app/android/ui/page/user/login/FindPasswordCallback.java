@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 class FindPasswordCallback extends JsonResponseHandler {
     final FindPassword activity;
@@ -23,7 +23,7 @@ class FindPasswordCallback extends JsonResponseHandler {
         if (!TextUtils.isEmpty(error.getMessage())) {
             activity.showMessage(error.getMessage());
         } else {
-            ImageUtils2.showResToast(R.string.str_login_find_password_failed);
+            ImageLoadUtils.showResToast(R.string.str_login_find_password_failed);
             activity.hideLoading();
         }
     }

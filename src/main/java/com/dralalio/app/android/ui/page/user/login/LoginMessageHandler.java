@@ -7,8 +7,8 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CollocationTestModel;
 import com.dralalio.app.android.service.CartService;
-import com.dralalio.app.android.utils.ImageUtils2;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.lang.ref.WeakReference;
 
@@ -41,19 +41,19 @@ class LoginMessageHandler extends Handler {
                         } else {
                             org.json.JSONObject msgJson = resultJson.getJSONObject("msg");
                             String message = msgJson.getString("message");
-                            ImageUtils2.showToast(message);
+                            ImageLoadUtils.showToast(message);
                         }
                     } catch (org.json.JSONException e) {
-                        LogUtils.error("json exception", e);
+                        LogUtil.error("json exception", e);
                     }
                     break;
                 case 2: {
                     String rMsg = msg.obj.toString();
-                    ImageUtils2.showToast(rMsg);
+                    ImageLoadUtils.showToast(rMsg);
                 }
                 break;
                 case 3: {
-                    ImageUtils2.showResToast(R.string.str_network_error);
+                    ImageLoadUtils.showResToast(R.string.str_network_error);
                 }
                 break;
             }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONObject;
 
@@ -20,7 +20,7 @@ class LoginResponseHandler extends JsonResponseHandler {
 
     @Override
     public void onSuccess(JSONObject json) {
-        LogUtils.debug(json.toString());
+        LogUtil.debug(json.toString());
         Message msg = Message.obtain();
         msg.what = 1;
         msg.obj = json;

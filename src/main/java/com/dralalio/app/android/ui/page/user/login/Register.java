@@ -248,7 +248,7 @@ public class Register extends BaseActivity implements VerifyCodeListener {
     }
 
     private void showMessageById(int messageId) {
-        String message = ImageLoadUtils.getString(messageId);
+        String message = ImageLoadUtils.getString4(messageId);
         showMessage(message);
     }
 

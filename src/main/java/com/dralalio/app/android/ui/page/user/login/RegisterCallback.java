@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 class RegisterCallback extends JsonResponseHandler {
     final Register register;
@@ -25,7 +25,7 @@ class RegisterCallback extends JsonResponseHandler {
         if (!TextUtils.isEmpty(error.getMessage())) {
             register.showMessage(error.getMessage());
         } else {
-            ImageUtils2.showResToast(R.string.str_login_register_failed);
+            ImageLoadUtils.showResToast(R.string.str_login_register_failed);
             register.hideLoading();
         }
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 class ResetPasswordCallback extends JsonResponseHandler {
     final FindPasswordClickListener listener;
@@ -21,7 +21,7 @@ class ResetPasswordCallback extends JsonResponseHandler {
                 listener.activity.countdownHandler.post(listener.activity.countdownTask);
                 listener.activity.runOnUiThread(new ResetCaptchaHideRunnable(this));
             } else {
-                ImageUtils2.showResToast(R.string.str_login_reset_password_failed);
+                ImageLoadUtils.showResToast(R.string.str_login_reset_password_failed);
             }
         }
         listener.activity.runOnUiThread(new HideLoadingRunnable(this));
@@ -34,9 +34,9 @@ class ResetPasswordCallback extends JsonResponseHandler {
         }
 
         if (!TextUtils.isEmpty(error.getMessage())) {
-            ImageUtils2.showToast(error.getMessage());
+            ImageLoadUtils.showToast(error.getMessage());
         } else {
-            ImageUtils2.showResToast(R.string.str_login_reset_password_failed);
+            ImageLoadUtils.showResToast(R.string.str_login_reset_password_failed);
         }
         listener.activity.hideLoading();
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 class SendCodeCallback extends JsonResponseHandler {
     final SendCodeClickListener listener;
@@ -21,7 +21,7 @@ class SendCodeCallback extends JsonResponseHandler {
                 listener.register.countdownHandler.post(listener.register.countdownTask);
                 listener.register.runOnUiThread(new SendCodeCaptchaHideRunnable(this));
             } else {
-                ImageUtils2.showResToast(R.string.str_login_reset_password_failed);
+                ImageLoadUtils.showResToast(R.string.str_login_reset_password_failed);
             }
         }
     }
@@ -33,9 +33,9 @@ class SendCodeCallback extends JsonResponseHandler {
         }
 
         if (!TextUtils.isEmpty(error.getMessage())) {
-            ImageUtils2.showToast(error.getMessage());
+            ImageLoadUtils.showToast(error.getMessage());
         } else {
-            ImageUtils2.showResToast(R.string.str_login_reset_password_failed);
+            ImageLoadUtils.showResToast(R.string.str_login_reset_password_failed);
         }
     }
 }

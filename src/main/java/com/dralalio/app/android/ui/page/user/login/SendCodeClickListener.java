@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.listener.DebouncedClickListener;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 class SendCodeClickListener extends DebouncedClickListener {
     final Register register;
@@ -18,7 +18,7 @@ class SendCodeClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         String phone = register.phoneInput.getText().toString().trim();
         if (TextUtils.isEmpty(phone)){
-            ImageUtils2.showResToast(R.string.str_input_phone);
+            ImageLoadUtils.showResToast(R.string.str_input_phone);
         }else {
             int[] position = register.getCaptchaPosition();
             register.codeSender.sendCode(phone, 1, position, new SendCodeCallback(this));

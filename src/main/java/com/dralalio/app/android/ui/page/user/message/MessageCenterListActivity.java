@@ -26,7 +26,7 @@ import com.dralalio.app.android.service.CartService;
 import com.dralalio.app.android.service.NotificationChecker;
 import com.dralalio.app.android.ui.base.activity.BaseListActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
 import java.util.List;
@@ -229,7 +229,7 @@ public class MessageCenterListActivity extends BaseListActivity {
             fourthCountText.setVisibility(View.VISIBLE);
             chatAvatarView.setVisibility(View.VISIBLE);
             fourthCountText.setText(AppContext.unReadChatCount > 99 ? getString(R.string.default_unread_count) : String.valueOf(AppContext.unReadChatCount));
-            ImageUtils2.loadImage(AppContext.unReadChatAvatar, chatAvatarView);
+            ImageLoadUtils.loadImage(AppContext.unReadChatAvatar, chatAvatarView);
         } else {
             fourthCountText.setVisibility(View.GONE);
             chatAvatarView.setVisibility(View.INVISIBLE);

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.db.CYZSUserDao;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
-class CheckinClickListener extends SafeClickListener {
+class CheckinClickListener extends DebouncedClickListener {
     final MyPageFragment page;
 
     CheckinClickListener(MyPageFragment page) {
@@ -17,7 +17,7 @@ class CheckinClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // Needs a user with a non-empty check-in link; otherwise only event "5" is logged.
         if (page.user != null && page.user.checkinLink != null && !TextUtils.isEmpty(page.user.checkinLink)) {
             // On the first click the tip is hidden and checkinTip false is saved, so the stored
@@ -29,7 +29,7 @@ class CheckinClickListener extends SafeClickListener {
             }
             // The statistics result is ignored; routing goes ahead at once.
             StatisticsController.getInstance(page.activity).recordClickSubType(144, 0, "", new CheckinCallback(this));
-            UriRouter.routeSimple(page.user.checkinLink, page.activity, true);
+            DeepLinkRouter.openUri(page.user.checkinLink, page.activity, true);
         }
         page.logEvent("5");
     }

@@ -2,14 +2,14 @@ package com.dralalio.app.android.ui.page.user.mypage;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.user.coupon.MyCouponAcitvity;
 
-class CouponClickListener extends SafeClickListener {
+class CouponClickListener extends DebouncedClickListener {
     final MyPageFragment page;
 
     CouponClickListener(MyPageFragment page) { this.page = page; }
 
     @Override
-    public void onSafeClick(View view) { MyCouponAcitvity.start(page.activity); page.logEvent("4"); }
+    public void onDebouncedClick(View view) { MyCouponAcitvity.start(page.activity); page.logEvent("4"); }
 }

@@ -2,14 +2,14 @@ package com.dralalio.app.android.ui.page.user.mypage;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.user.message.MessageCenterListActivity;
 
-class MessageCenterClickListener extends SafeClickListener {
+class MessageCenterClickListener extends DebouncedClickListener {
     final MyPageFragment page;
 
     MessageCenterClickListener(MyPageFragment page) { this.page = page; }
 
     @Override
-    public void onSafeClick(View view) { MessageCenterListActivity.launch(page.activity); page.logEvent("8"); }
+    public void onDebouncedClick(View view) { MessageCenterListActivity.launch(page.activity); page.logEvent("8"); }
 }

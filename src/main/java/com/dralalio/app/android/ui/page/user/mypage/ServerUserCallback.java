@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.user.mypage;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.ResultListener;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 class ServerUserCallback implements ResultListener {
     final UserDbLoadCallback userDbCallback;
@@ -15,7 +15,7 @@ class ServerUserCallback implements ResultListener {
     public void onSuccess() {
         // Cleared so that later database loads stop asking the server again.
         AppContext.needRefreshUser = false;
-        LogUtils.logDebug("MyPageFragment --> getUser from server: " + AppContext.currentUser);
+        LogUtil.debug("MyPageFragment --> getUser from server: " + AppContext.currentUser);
         // Binding touches views, so it must run on the UI thread.
         userDbCallback.page.activity.runOnUiThread(new ServerUserUiUpdater(this));
     }

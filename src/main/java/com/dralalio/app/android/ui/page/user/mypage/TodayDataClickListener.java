@@ -3,10 +3,10 @@ package com.dralalio.app.android.ui.page.user.mypage;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.web.CyzsWebActivity;
 
-class TodayDataClickListener extends SafeClickListener {
+class TodayDataClickListener extends DebouncedClickListener {
     final MyPageFragment page;
 
     TodayDataClickListener(MyPageFragment page) {
@@ -14,7 +14,7 @@ class TodayDataClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // With no user or an empty today-data link, nothing opens and no event is logged.
         if (page.user != null && !TextUtils.isEmpty(page.user.todayDataLink)) {
             CyzsWebActivity.openDataLink(page.activity, page.user.todayDataLink);

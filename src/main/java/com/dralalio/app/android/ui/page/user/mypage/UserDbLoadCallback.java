@@ -3,14 +3,14 @@ package com.dralalio.app.android.ui.page.user.mypage;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSUser;
 import com.dralalio.app.android.ui.page.main.MainActivity;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
-import g.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Shows the locally stored user before any server request is made.
  */
-class UserDbLoadCallback implements b_2<CYZSUser> {
+class UserDbLoadCallback implements Action1<CYZSUser> {
     final MyPageFragment page;
 
     UserDbLoadCallback(MyPageFragment page) {
@@ -18,8 +18,8 @@ class UserDbLoadCallback implements b_2<CYZSUser> {
     }
 
     @Override
-    public void a(CYZSUser user) {
-        LogUtils.logDebug("MyPageFragment --> getUser from db: " + user);
+    public void call(CYZSUser user) {
+        LogUtil.debug("MyPageFragment --> getUser from db: " + user);
         page.bindUser(user, false);
         page.refreshMessageCounts();
         page.bindBenefitView();

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 /**
  * Copies avatar, avatar background and user name changes from broadcasts onto the personal page
@@ -22,7 +22,7 @@ class AvatarChangeReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         // Action strings must match the sending side exactly. Any other action is ignored.
         if ("cyzs_change_avatar".equals(action)) {
-            LogUtils.logDebug("用户头像改变");
+            LogUtil.debug("用户头像改变");
             String finalPath = intent.getStringExtra("finalPicPath");
             // headView may not exist yet. In that case the change is dropped, not queued.
             if (activity.headView != null){
@@ -30,13 +30,13 @@ class AvatarChangeReceiver extends BroadcastReceiver {
             }
 
         } else if ("cyzs_change_avatar_bg".equals(action)) {
-            LogUtils.logDebug("用户头像背景改变");
+            LogUtil.debug("用户头像背景改变");
             String finalPath = intent.getStringExtra("finalPicPath");
             if (activity.headView != null){
                 activity.headView.setAvatarBackground(finalPath);
             }
         } else if ("cyzs_change_user_nane".equals(action)) {
-            LogUtils.logDebug("用户名称改变");
+            LogUtil.debug("用户名称改变");
             String name = intent.getStringExtra("name");
             if (activity.headView != null){
                 activity.headView.setUserName(name);

@@ -2,12 +2,12 @@ package com.dralalio.app.android.ui.page.user.person;
 
 import android.view.View;
 
-import com.dralalio.app.android.callback.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * Back button of the work list title bar. It hands the click to the activity's goBack.
  */
-class BackClickListener extends SafeClickListener {
+class BackClickListener extends DebouncedClickListener {
     final WorkListActivity activity;
 
     BackClickListener(WorkListActivity activity) {
@@ -15,7 +15,7 @@ class BackClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         activity.goBack(v);
     }
 }

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.user.person;
 import com.waterfall.WaterfallFlow;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.data.DataMessage;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 class DataRunnable implements Runnable {
 
@@ -19,7 +19,7 @@ class DataRunnable implements Runnable {
     public void run() {
         // Queued message 1 on the app handler is dropped before the result is applied.
         AppContext.getAppHandler().removeMessages(1);
-        LogUtils.debug("ONDATAGETLISTENER dataMsg = " + this.data);
+        LogUtil.debug("ONDATAGETLISTENER dataMsg = " + this.data);
         // An error shows the error state only when nothing is loaded yet. With items already
         // present, the list stays.
         if(this.data.isError() && this.outer.dataHolder.items.isEmpty()) {
@@ -28,7 +28,7 @@ class DataRunnable implements Runnable {
         } else {
             if(!outer.refresh) {
                 if(this.outer.page.adapter != null) {
-                    LogUtils.debug("isGetData mDataObserver onChanged! " + this.outer.page.adapter.getCount());
+                    LogUtil.debug("isGetData mDataObserver onChanged! " + this.outer.page.adapter.getCount());
                     ((WaterfallFlow) this.outer.page.pullToRefreshView.j()).a();
                 }
             } else if(this.data.appendNum > 0) {

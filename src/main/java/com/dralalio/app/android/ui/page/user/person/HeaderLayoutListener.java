@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
 import com.dralalio.app.android.AppContext;
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 
 /**
  * Sizes hostView once to fill the space below the header, after the header has a measured height.
@@ -27,7 +27,7 @@ class HeaderLayoutListener implements ViewTreeObserver.OnPreDrawListener {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) hostView.getLayoutParams();
         // Fills the screen below the header. Example: screen 1920 + status bar 60 - header 600 =
         // 1380 px.
-        layoutParams.height = AppContext.getScreenHeight() + DensityUtils.getStatusBarHeight() - activity.headView.getHeight();
+        layoutParams.height = AppContext.getScreenHeight() + ScreenUtils.getStatusBarHeight() - activity.headView.getHeight();
         layoutParams.topMargin = activity.headView.getBottom();
         hostView.setLayoutParams(layoutParams);
         // Returning true lets the current frame draw.

@@ -39,7 +39,7 @@ import com.dralalio.app.android.ui.page.user.widget.UserForumPostItem;
 import com.dralalio.app.android.ui.page.user.widget.UserForumReplyItem;
 import com.dralalio.app.android.utils.BroadcastSender;
 import com.dralalio.app.android.utils.FollowViewUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.common.util.StringUtils;
 
@@ -262,16 +262,16 @@ public class PersonalPage extends BaseWaterfallActivity {
         nicknameView.setText(TextUtils.isEmpty(userInfo.userNickName) ? "" : userInfo.userNickName);
         brandBadge.setVisibility(userInfo.brandAuth == 1 ? View.VISIBLE : View.GONE);
         // 加载背景海报
-        ImageUtils2.loadImageWithPlaceholder(userInfo.userAvatarBackgroundUrl, backgroundView);
+        ImageLoadUtils.loadImageWithPlaceholder(userInfo.userAvatarBackgroundUrl, backgroundView);
         // 根据需要加载品牌头像或者普通头像
         if (userInfo.isBrandUser()) {
             avatarView.setVisibility(View.GONE);
             brandAvatarView.setVisibility(View.VISIBLE);
-            ImageUtils2.loadImageAlt(userInfo.userAvatarUrl, brandAvatarView);
+            ImageLoadUtils.loadImageAlt(userInfo.userAvatarUrl, brandAvatarView);
         } else {
             brandAvatarView.setVisibility(View.GONE);
             avatarView.setVisibility(View.VISIBLE);
-            ImageUtils2.loadImageAlt(userInfo.userAvatarUrl, avatarView);
+            ImageLoadUtils.loadImageAlt(userInfo.userAvatarUrl, avatarView);
         }
         // 处理地理位置显示
         if (!TextUtils.isEmpty(userInfo.location)) {
@@ -497,9 +497,9 @@ public class PersonalPage extends BaseWaterfallActivity {
     }
 
     @Override
-    protected com.handmark.pulltorefresh.library.k getPullMode() {
+    protected com.handmark.pulltorefresh.library.PullToRefreshBase.Mode getPullMode() {
         // Pull-to-refresh is off, which is why refreshData is empty.
-        return com.handmark.pulltorefresh.library.k.DISABLED;
+        return com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED;
     }
 
     @Override

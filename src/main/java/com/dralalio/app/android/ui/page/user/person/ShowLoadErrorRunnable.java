@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.data.DataResult;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 class ShowLoadErrorRunnable implements Runnable {
     final UserLoadCallback callback;
@@ -22,8 +22,8 @@ class ShowLoadErrorRunnable implements Runnable {
         String msg = result.message;
         // The server message is used first. A null or empty message falls back to the no-network
         // text.
-        if (!TextUtils.isEmpty(msg)) UiUtils.showToast(msg);
-        else UiUtils.showToast(R.string.network_not_connect);
+        if (!TextUtils.isEmpty(msg)) ImageLoadUtils.showToast(msg);
+        else ImageLoadUtils.showToast(R.string.network_not_connect);
 
         // The visible error view lets ErrorViewClickListener retry the load.
         callback.activity.badRequestView.setVisibility(View.VISIBLE);

@@ -6,7 +6,7 @@ import com.dralalio.app.android.bean.CYZSPost;
 import com.dralalio.app.android.bean.CYZSReply;
 import com.dralalio.app.android.bean.CYZSTalent;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.List;
 
@@ -49,9 +49,9 @@ class UserInfoCallback extends JsonResponseHandler {
         String message = error.getMessage();
         if(TextUtils.isEmpty(message)) {
             // Falls back to a fixed string resource when the error carries no message.
-            ImageUtils2.showToast(this.page.resources.getString(2131231365));
+            ImageLoadUtils.showToast(this.page.resources.getString(2131231365));
         } else {
-            ImageUtils2.showToast(message);
+            ImageLoadUtils.showToast(message);
         }
 
     }

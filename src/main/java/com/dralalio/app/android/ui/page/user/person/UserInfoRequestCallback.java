@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.bean.CYZSUser;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.ImageUtils2;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,7 +33,7 @@ class UserInfoRequestCallback extends JsonResponseHandler {
                 UserRunnable runnable = new UserRunnable(this, user);
                 personalPage.runOnUiThread(runnable);
             } catch (JSONException e) {
-                LogUtils.error("getUserFeeds--> json exception", e);
+                LogUtil.error("getUserFeeds--> json exception", e);
             }
         }
     }
@@ -43,9 +43,9 @@ class UserInfoRequestCallback extends JsonResponseHandler {
         String message = error.getMessage();
         if(TextUtils.isEmpty(message)) {
             // Without an error message, a fixed string resource is shown instead.
-            ImageUtils2.showToast(this.page.resources.getString(2131231365));
+            ImageLoadUtils.showToast(this.page.resources.getString(2131231365));
         } else {
-            ImageUtils2.showToast(message);
+            ImageLoadUtils.showToast(message);
         }
 
     }

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 
 class WorkListSpacingDecoration extends RecyclerView.ItemDecoration {
     final WorkListActivity activity;
@@ -16,8 +16,8 @@ class WorkListSpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // dip2px(10) is applied on the left, right and top. Bottom stays 0 because RecyclerView
         // clears outRect first, so the gap between cards comes from the top offset alone.
-        outRect.left = DensityUtils.dip2px(10.0F);
-        outRect.right = DensityUtils.dip2px(10.0F);
-        outRect.top = DensityUtils.dip2px(10.0F);
+        outRect.left = ScreenUtils.dpToPx(10.0F);
+        outRect.right = ScreenUtils.dpToPx(10.0F);
+        outRect.top = ScreenUtils.dpToPx(10.0F);
     }
 }

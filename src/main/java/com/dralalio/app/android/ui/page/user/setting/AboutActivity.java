@@ -113,7 +113,7 @@ public class AboutActivity extends BaseActivity {
 
     // Debug builds only: downloads the apk that matches the current environment
     void downloadTestApk() {
-        if (LogUtil.DEBUG) {
+        if (LogUtil.debugEnabled) {
             if ("apitest".equals(AppConfig.getEnv())) {
                 CYZSService.startApkDownload(AppContext.baseContext, "http://apk.example/app-test.apk", "apitest", true);
             } else if ("outertest".equals(AppConfig.getEnv())) {

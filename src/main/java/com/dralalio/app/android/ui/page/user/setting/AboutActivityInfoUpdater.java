@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.user.setting;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.common.util.ScreenUtils;
 
 /**
@@ -33,7 +33,7 @@ class AboutActivityInfoUpdater implements Runnable {
         } else {
             parent.activity.productAiLayout.setVisibility(View.VISIBLE);
             parent.activity.productAiImageView.setWidthFromRatio(parent.activity.productAiImage.getWidth(), parent.activity.productAiImage.getWidth(), ScreenUtils.dpToPx(27.0F));
-            ImageUtils2.loadImageSized(parent.activity.productAiImage.image, parent.activity.productAiImageView, 500);
+            ImageLoadUtils.loadImageSized(parent.activity.productAiImage.image, parent.activity.productAiImageView, 500);
         }
     }
 }

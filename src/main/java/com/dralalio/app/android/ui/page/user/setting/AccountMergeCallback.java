@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.user.setting;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -20,7 +20,7 @@ class AccountMergeCallback extends JsonResponseHandler {
 
     @Override
     public void onFailure(Throwable throwable, String s) {
-        ImageUtils2.showToast("合并失败");
+        ImageLoadUtils.showToast("合并失败");
         // Failure shows a toast and closes the loading dialog only if one exists.
         if (activity.loadingDialog2 != null) {
             activity.loadingDialog2.dismiss();

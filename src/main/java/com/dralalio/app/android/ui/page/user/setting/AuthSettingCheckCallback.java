@@ -4,7 +4,7 @@ import android.accounts.NetworkErrorException;
 import android.text.TextUtils;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -31,9 +31,9 @@ class AuthSettingCheckCallback extends JsonResponseHandler {
         final String message = error.getMessage();
         if (TextUtils.isEmpty(message)) {
             final String failureString = activity.getString(2131232010);
-            ImageUtils2.showToast(failureString);
+            ImageLoadUtils.showToast(failureString);
         } else {
-            ImageUtils2.showToast(message);
+            ImageLoadUtils.showToast(message);
         }
         activity.hideLoading();
     }
@@ -41,7 +41,7 @@ class AuthSettingCheckCallback extends JsonResponseHandler {
     @Override
     public void onNetworkError(final NetworkErrorException e) {
         // Network errors always show the fixed resource string, never the exception message.
-        ImageUtils2.showResToast(2131232010);
+        ImageLoadUtils.showResToast(2131232010);
         activity.hideLoading();
     }
 

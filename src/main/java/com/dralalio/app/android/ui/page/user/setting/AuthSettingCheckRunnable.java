@@ -1,6 +1,6 @@
 package com.dralalio.app.android.ui.page.user.setting;
 
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONException;
@@ -32,7 +32,7 @@ class AuthSettingCheckRunnable implements Runnable {
                 }
             }
         } catch (final JSONException e) {
-            ImageUtils2.showToast(this.parent.activity.getResources().getString(2131232010));
+            ImageLoadUtils.showToast(this.parent.activity.getResources().getString(2131232010));
             LogUtil.error("AuthSettingActivity checkNonPassword handleAPISuccess e", e);
         }
     }

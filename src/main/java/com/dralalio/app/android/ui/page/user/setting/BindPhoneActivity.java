@@ -39,7 +39,7 @@ import com.dralalio.app.android.utils.VerifyCodeListener;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.common.util.IntentUtils;
 import com.dralalio.common.util.ScreenUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 import java.text.NumberFormat;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -40,9 +40,9 @@ class BindPhoneCallback2 extends JsonResponseHandler {
         String errorMsg = error.getMessage();
         // An empty error message falls back to the network-not-connected text.
         if (TextUtils.isEmpty(errorMsg)) {
-            UiUtils.showToast(activity.getString(R.string.network_not_connect));
+            ImageLoadUtils.showToast(activity.getString(R.string.network_not_connect));
         } else {
-            UiUtils.showToast(errorMsg);
+            ImageLoadUtils.showToast(errorMsg);
         }
     }
 }

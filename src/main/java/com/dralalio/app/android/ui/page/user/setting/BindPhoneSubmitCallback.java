@@ -8,7 +8,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.event.AppEventB;
 import com.dralalio.app.android.event.EventType;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -30,8 +30,8 @@ class BindPhoneSubmitCallback extends JsonResponseHandler {
             AppContext.user.hadPhoneNumber = true;
             AppContext.user.phoneNumber = activity.phoneInput.getText().toString();
             AppContext.getUserInfoManager().save();
-            org.greenrobot.eventbus.c_2.a().b(new AppEventB(EventType.BIND_PHONE_SUCCESS, null));
-            ImageUtils2.showToast(activity.msg);
+            org.greenrobot.eventbus.EventBus.getDefault().post(new AppEventB(EventType.BIND_PHONE_SUCCESS, null));
+            ImageLoadUtils.showToast(activity.msg);
             activity.finishBinding();
         }
         // Code 2 passes username and avatar from extraInfo to handler21 as message 3; other codes
@@ -53,9 +53,9 @@ class BindPhoneSubmitCallback extends JsonResponseHandler {
         this.activity.handler21.sendEmptyMessage(4);
         final String message = error.getMessage();
         if (TextUtils.isEmpty(message)) {
-            ImageUtils2.showToast(this.activity.getString(2131231485));
+            ImageLoadUtils.showToast(this.activity.getString(2131231485));
         } else {
-            ImageUtils2.showToast(message);
+            ImageLoadUtils.showToast(message);
         }
     }
 

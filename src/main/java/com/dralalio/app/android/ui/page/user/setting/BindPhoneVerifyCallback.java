@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.user.setting;
 import android.text.TextUtils;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -37,9 +37,9 @@ class BindPhoneVerifyCallback extends JsonResponseHandler {
         activity.handler21.sendEmptyMessage(2);
         final String message = error.getMessage();
         if (TextUtils.isEmpty(message)) {
-            ImageUtils2.showToast(activity.getString(2131231485));
+            ImageLoadUtils.showToast(activity.getString(2131231485));
         } else {
-            ImageUtils2.showToast(message);
+            ImageLoadUtils.showToast(message);
         }
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -35,9 +35,9 @@ class BindSuccessCallback extends JsonResponseHandler {
         activity.handler.sendEmptyMessage(4);
         String errorMsg = error.getMessage();
         if (TextUtils.isEmpty(errorMsg)) {
-            UiUtils.showToast(activity.getString(R.string.network_not_connect));
+            ImageLoadUtils.showToast(activity.getString(R.string.network_not_connect));
         } else {
-            UiUtils.showToast(errorMsg);
+            ImageLoadUtils.showToast(errorMsg);
         }
     }
 }

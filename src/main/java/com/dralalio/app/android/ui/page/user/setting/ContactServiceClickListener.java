@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * Only hides the soft keyboard for the phone input.
@@ -22,7 +22,7 @@ class ContactServiceClickListener implements View.OnClickListener {
 	public void onClick(View view) {
         // Reports the click to GrowingIO before any handling.
         VdsAgent.onClick(this, view);
-        ImageUtils2.hideSoftInput(activity, activity.phoneInput);
+        ImageLoadUtils.hideSoftInput(activity, activity.phoneInput);
 	}
 
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.FriendlyAppInfo;
 import com.dralalio.app.android.ui.adapter.base.AbstractListAdapter;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.common.util.ScreenUtils;
 
@@ -54,7 +54,7 @@ public class FriendlyAppAdapter extends AbstractListAdapter {
         final FriendlyAppViewHolder viewHolder = (FriendlyAppViewHolder) item;
         // With no picture URL no load starts, so the image view keeps what it showed before.
         if (!TextUtils.isEmpty(appInfo.linkPic)) {
-            ImageUtils2.loadImageHolder(appInfo.linkPic, viewHolder.image, 100, R.drawable.default_loading_img);
+            ImageLoadUtils.loadImageHolder(appInfo.linkPic, viewHolder.image, 100, R.drawable.default_loading_img);
         }
         viewHolder.linkNameView.setText(appInfo.linkName);
         viewHolder.reasonView.setText(appInfo.reason);

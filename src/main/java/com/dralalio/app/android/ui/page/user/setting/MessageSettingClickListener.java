@@ -3,9 +3,9 @@ package com.dralalio.app.android.ui.page.user.setting;
 import android.content.Intent;
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
-class MessageSettingClickListener extends SafeClickListener {
+class MessageSettingClickListener extends DebouncedClickListener {
 	final MyCommonSettingsActivity activity;
 
 	MessageSettingClickListener(MyCommonSettingsActivity activity) {
@@ -13,7 +13,7 @@ class MessageSettingClickListener extends SafeClickListener {
 	}
 
 	@Override
-	public void onSafeClick(View v) {
+	public void onDebouncedClick(View v) {
 		// Opens notification settings. That page loads its settings on resume and saves them on
 		// pause.
 		Intent intent = new Intent(activity, MySettingActivity.class);

@@ -13,7 +13,7 @@ import com.dralalio.app.android.bean.CYZSNoticeSetting;
 import com.dralalio.app.android.controller.NotifyController;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.utils.DateUtils;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.widget.switchbutton.SwitchButton;
 import com.dralalio.common.util.StringUtils;
 
@@ -129,7 +129,7 @@ public class MySettingActivity extends BaseActivity {
 
     private void saveSettings() {
         if (noticeSetting != null) {
-            LogUtils.debug("消息设置 setConfigToServer notice = " + noticeSetting);
+            LogUtil.debug("消息设置 setConfigToServer notice = " + noticeSetting);
 
             notifyController.setAntiDisturb(noticeSetting, new MessageSettingCallback(this));
         }

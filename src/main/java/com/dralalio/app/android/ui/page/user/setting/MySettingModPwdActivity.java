@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * Changes an existing password, or sets one for accounts that have none.
@@ -102,18 +102,18 @@ public class MySettingModPwdActivity extends BaseActivity {
     	// Checks run in order: new and confirm present, then both equal, then old password
     	// present.
     	if (newPwd.equals("") || confirmPwd.equals("")) {
-    		ImageUtils2.showToast(getResources().getString(R.string.show_new_password));
+    		ImageLoadUtils.showToast(getResources().getString(R.string.show_new_password));
             return false;
         }
 
         if (!newPwd.equals(confirmPwd)) {
-            ImageUtils2.showToast(getResources().getString(R.string.show_confirm_pwd));
+            ImageLoadUtils.showToast(getResources().getString(R.string.show_confirm_pwd));
             return false;
         }
 
         // Accounts without a password skip this check, and oldPwd is sent as "".
         if (!isNonPassword && oldPwd.equals("")) {
-            ImageUtils2.showToast(getResources().getString(R.string.show_new_password));
+            ImageLoadUtils.showToast(getResources().getString(R.string.show_new_password));
             return false;
         }
         

@@ -3,10 +3,10 @@ package com.dralalio.app.android.ui.page.user.setting;
 import android.view.View;
 
 import com.dralalio.app.android.AppContext;
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.update.UpdateManager;
 
-class OpenAboutClickListener extends SafeClickListener {
+class OpenAboutClickListener extends DebouncedClickListener {
 	final MyCommonSettingsActivity activity;
 
 	OpenAboutClickListener(MyCommonSettingsActivity activity) {
@@ -14,7 +14,7 @@ class OpenAboutClickListener extends SafeClickListener {
 	}
 
 	@Override
-	public void onSafeClick(View v) {
+	public void onDebouncedClick(View v) {
 		// When a new version is flagged and a check is allowed, the click starts an update check
 		// instead of opening the about page.
 		if (AppContext.hasNewVersion && AppContext.canCheckUpdate(activity)) {

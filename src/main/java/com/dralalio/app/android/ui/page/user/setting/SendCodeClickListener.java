@@ -6,7 +6,7 @@ import android.view.View;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.controller.MobileController;
 import com.dralalio.app.android.listener.DebouncedClickListener;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 class SendCodeClickListener extends DebouncedClickListener {
 	
@@ -28,7 +28,7 @@ class SendCodeClickListener extends DebouncedClickListener {
             activity.setSendCodeEnabled(true);
             activity.handler21.sendEmptyMessageDelayed(1, 1000);
         } else {
-			ImageUtils2.showToast("手机号不能为空");
+			ImageLoadUtils.showToast("手机号不能为空");
         }
 	}
 	

@@ -2,9 +2,9 @@ package com.dralalio.app.android.ui.page.user.setting;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
-class StartTimeClickListener extends SafeClickListener {
+class StartTimeClickListener extends DebouncedClickListener {
 	final MySettingActivity activity;
 
 	StartTimeClickListener(MySettingActivity activity) {
@@ -12,7 +12,7 @@ class StartTimeClickListener extends SafeClickListener {
 	}
 
 	@Override
-	public void onSafeClick(View v) {
+	public void onDebouncedClick(View v) {
 		// Id 0 makes onCreateDialog show the start-time picker.
 		activity.showDialog(0);
 	}

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.controller.UserController;
 import com.dralalio.app.android.listener.DebouncedClickListener;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 class VerifyBindClickListener extends DebouncedClickListener {
 
@@ -26,7 +26,7 @@ class VerifyBindClickListener extends DebouncedClickListener {
         } else {
             // no request is sent, so the button must not stay disabled
             activity.sendCodeView.setEnabled(true);
-            ImageUtils2.showToast("手机号或验证码不能为空");
+            ImageLoadUtils.showToast("手机号或验证码不能为空");
         }
 	}
 

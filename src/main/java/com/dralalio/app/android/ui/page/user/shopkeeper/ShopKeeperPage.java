@@ -30,7 +30,7 @@ import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.page.chooser.CYZSShareViewChooser;
 import com.dralalio.app.android.ui.page.user.shopkeeper.goods.ShopKeeperGoodsFragment;
 import com.dralalio.app.android.utils.BlurImageUtils;
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.utils.DisplayUtils;
 import com.dralalio.app.android.utils.LocalBroadcastHelper;
 import com.dralalio.app.android.utils.NumberUtils;
@@ -267,7 +267,7 @@ public class ShopKeeperPage extends BaseActivity implements ShareBackClickListen
         stickyNavLayout.setVisibility(View.INVISIBLE);
 
         //加载店长信息
-        UserController.getInstance(AppContext.instance).loadUserInfo(userId, 0, fromPageId, new UserInfoCallback(this));
+        UserController.getInstance(AppContext.baseContext).loadUserInfo(userId, 0, fromPageId, new UserInfoCallback(this));
     }
 
     /**
@@ -325,7 +325,7 @@ public class ShopKeeperPage extends BaseActivity implements ShareBackClickListen
 
     private void loadCoupons(String keeperUserId) {
         if (null == couponController) {
-            couponController = CouponController.getInstance(AppContext.instance);
+            couponController = CouponController.getInstance(AppContext.baseContext);
         }
         couponController.getShopCoupons(keeperUserId, new CouponsCallback(this));
     }
@@ -415,7 +415,7 @@ public class ShopKeeperPage extends BaseActivity implements ShareBackClickListen
             // Without a positive width and height, no layout params are set and nothing is loaded,
             // but the view is still returned with its click listener.
             if (image.width > 0 && image.height > 0) {
-                int screenWidth = AppContext.getScreenWidth() - DensityUtils.dpToPx(20.0F);
+                int screenWidth = AppContext.getScreenWidth() - ScreenUtils.dpToPx(20.0F);
                 // Keeps the image's aspect ratio at full row width (screen minus 20dp). Example:
                 // screen 1080px at density 3 gives 1080 - 60 = 1020px. A 750x300 image then
                 // becomes 300 * 1020 / 750 = 408px high. Multiplying before dividing avoids losing
@@ -426,7 +426,7 @@ public class ShopKeeperPage extends BaseActivity implements ShareBackClickListen
                 draweeView.setLayoutParams(imgLp);
                 // imgLp is the same object already given to the view, so setting the margin
                 // afterwards still takes effect at layout.
-                if (!isFirst) imgLp.topMargin = DensityUtils.dpToPx(5.0F);
+                if (!isFirst) imgLp.topMargin = ScreenUtils.dpToPx(5.0F);
                 DisplayUtils.loadImage(image.image, draweeView, 600);
             }
             draweeView.setOnClickListener(new SingleBannerClickListener(this, bannerId, image));
@@ -437,7 +437,7 @@ public class ShopKeeperPage extends BaseActivity implements ShareBackClickListen
             layout.setOrientation(LinearLayout.HORIZONTAL);
             // -1/-2 are MATCH_PARENT/WRAP_CONTENT. The row height comes from its children.
             LinearLayout.LayoutParams horiLp = new LinearLayout.LayoutParams(-1, -2);
-            if (!isFirst) horiLp.topMargin = DensityUtils.dpToPx(5.0F);
+            if (!isFirst) horiLp.topMargin = ScreenUtils.dpToPx(5.0F);
             layout.setLayoutParams(horiLp);
             if (type == 2) {
                 //是两个
@@ -449,11 +449,11 @@ public class ShopKeeperPage extends BaseActivity implements ShareBackClickListen
                     // Two equal columns: screen minus 25dp, halved. Both use the first image's
                     // ratio. Example: (1080 - 75) / 2 = 502px wide; a 400x500 first image gives
                     // 500 * 502 / 400 = 627px high.
-                    int screenWidth = AppContext.getScreenWidth() - DensityUtils.dpToPx(25.0F);
+                    int screenWidth = AppContext.getScreenWidth() - ScreenUtils.dpToPx(25.0F);
                     int imgWidth = screenWidth / 2;
                     int imgHeight = (image1.height * imgWidth) / image1.width;
                     LinearLayout.LayoutParams firstLp = new LinearLayout.LayoutParams(imgWidth, imgHeight);
-                    firstLp.rightMargin = DensityUtils.dpToPx(5.0F);
+                    firstLp.rightMargin = ScreenUtils.dpToPx(5.0F);
                     firstImg.setLayoutParams(firstLp);
 
                     DisplayUtils.loadImage(image1.image, firstImg, 400);
@@ -478,18 +478,18 @@ public class ShopKeeperPage extends BaseActivity implements ShareBackClickListen
                     CYZSDraweeView thirdImg = new CYZSDraweeView(this);
                     // Three equal columns: screen minus 30dp, divided by 3. Example: (1080 - 90) /
                     // 3 = 330px each, all sized by the first image's ratio.
-                    int screenWidth = AppContext.getScreenWidth() - DensityUtils.dpToPx(30.0F);
+                    int screenWidth = AppContext.getScreenWidth() - ScreenUtils.dpToPx(30.0F);
                     int imgWidth = screenWidth / 3;
                     int imgHeight = (image1.height * imgWidth) / image1.width;
                     LinearLayout.LayoutParams firstLp = new LinearLayout.LayoutParams(imgWidth, imgHeight);
-                    firstLp.rightMargin = DensityUtils.dpToPx(5.0F);
+                    firstLp.rightMargin = ScreenUtils.dpToPx(5.0F);
                     firstImg.setLayoutParams(firstLp);
                     DisplayUtils.loadImage(image1.image, firstImg, 400);
                     firstImg.setOnClickListener(new TripleBannerFirstClickListener(this, bannerId, image1));
                     layout.addView(firstImg);
 
                     LinearLayout.LayoutParams secondLp = new LinearLayout.LayoutParams(imgWidth, imgHeight);
-                    secondLp.rightMargin = DensityUtils.dpToPx(5.0F);
+                    secondLp.rightMargin = ScreenUtils.dpToPx(5.0F);
                     secondImg.setLayoutParams(firstLp);
                     DisplayUtils.loadImage(image2.image, secondImg, 400);
                     secondImg.setOnClickListener(new TripleBannerSecondClickListener(this, bannerId, image2));
@@ -511,9 +511,9 @@ public class ShopKeeperPage extends BaseActivity implements ShareBackClickListen
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
         // The first title sits 5dp from the top; later titles get 15dp to separate them from the
         // banner above.
-        lp.topMargin = isFirst ? DensityUtils.dpToPx(5.0F) : DensityUtils.dpToPx(15.0F);
-        lp.leftMargin = DensityUtils.dpToPx(5.0F);
-        lp.bottomMargin = DensityUtils.dpToPx(5.0F);
+        lp.topMargin = isFirst ? ScreenUtils.dpToPx(5.0F) : ScreenUtils.dpToPx(15.0F);
+        lp.leftMargin = ScreenUtils.dpToPx(5.0F);
+        lp.bottomMargin = ScreenUtils.dpToPx(5.0F);
         TextView textView = new TextView(this);
         textView.setText(title);
         textView.setTextColor(res.getColor(R.color.cyzs_gray_333333));
@@ -714,7 +714,7 @@ public class ShopKeeperPage extends BaseActivity implements ShareBackClickListen
             Drawable icon = res.getDrawable(R.drawable.icon_unfollow);
             // setCompoundDrawables draws with the drawable's own bounds, so they are set to 10dp
             // square here. Without them the icon would not be drawn at the intended size.
-            icon.setBounds(0, 0, DensityUtils.dpToPx(10), DensityUtils.dpToPx(10));
+            icon.setBounds(0, 0, ScreenUtils.dpToPx(10), ScreenUtils.dpToPx(10));
             followTv.setCompoundDrawables(icon, null, null, null);
             followTv.setText(R.string.follow_txt);
         }

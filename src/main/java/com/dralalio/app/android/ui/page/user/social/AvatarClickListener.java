@@ -3,14 +3,14 @@ package com.dralalio.app.android.ui.page.user.social;
 import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSUser.SocialUser;
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.utils.UserJumpUtils;
 
 /**
  * Opens the user's page from the avatar. UserNameClickListener makes the same call with the same
  * arguments.
  */
-class AvatarClickListener extends SafeClickListener{
+class AvatarClickListener extends DebouncedClickListener{
 
 	final SocialUserAdapter adapter;
 	final SocialUser user;
@@ -21,7 +21,7 @@ class AvatarClickListener extends SafeClickListener{
 	}
 
 	@Override
-	public void onSafeClick(View v) {
+	public void onDebouncedClick(View v) {
 		UserJumpUtils.jumpToUser(adapter.context, user.avatarLink, user.userId, 0, false, user.userType);
 	}
 }

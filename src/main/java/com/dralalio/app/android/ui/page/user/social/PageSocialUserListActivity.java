@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 public class PageSocialUserListActivity extends BaseActivity {
 
@@ -40,7 +40,7 @@ public class PageSocialUserListActivity extends BaseActivity {
         if(!TextUtils.isEmpty(tags)&&!TextUtils.isEmpty(userId)){
             return true;
         }else{
-            LogUtils.debug("PageSocialUserListActivity TAGS = "+tags+", userId = "+userId);
+            LogUtil.debug("PageSocialUserListActivity TAGS = "+tags+", userId = "+userId);
             finish();
             return false;
         }
@@ -53,7 +53,7 @@ public class PageSocialUserListActivity extends BaseActivity {
         PageSocialListFragment fragment = (PageSocialListFragment) fm.findFragmentByTag(tags);
         FragmentTransaction ft = fm.beginTransaction();
 
-        LogUtils.debug("PageSocialUserListActivity init mFragment = "+fragment);
+        LogUtil.debug("PageSocialUserListActivity init mFragment = "+fragment);
 
         if(fragment != null){
             ft.attach(fragment);

@@ -10,7 +10,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSUser.SocialUser;
 import com.dralalio.app.android.ui.adapter.base.TaggedListAdapter;
 import com.dralalio.app.android.utils.FollowUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public class SocialUserAdapter extends TaggedListAdapter {
 
 		SocialUser user = (SocialUser) data;
 		SocialUserViewHolder viewHolder = (SocialUserViewHolder) viewConvertor;
-		UiUtils.loadAvatar(user.avatar, viewHolder.avatar);
+		ImageLoadUtils.loadImage(user.avatar, viewHolder.avatar);
 		viewHolder.avatar.setOnClickListener(new AvatarClickListener(this, user));
 
 		viewHolder.userName.setOnClickListener(new UserNameClickListener(this, user));

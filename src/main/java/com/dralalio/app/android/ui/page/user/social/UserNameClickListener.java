@@ -3,14 +3,14 @@ package com.dralalio.app.android.ui.page.user.social;
 import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSUser.SocialUser;
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.utils.UserJumpUtils;
 
 /**
  * Same jump as AvatarClickListener, avatarLink included, so the name and the avatar lead to the
  * same place.
  */
-class UserNameClickListener extends SafeClickListener {
+class UserNameClickListener extends DebouncedClickListener {
 
 	final SocialUserAdapter adapter;
 	final SocialUser user;
@@ -21,7 +21,7 @@ class UserNameClickListener extends SafeClickListener {
 	}
 
 	@Override
-	public void onSafeClick(View v) {
+	public void onDebouncedClick(View v) {
 		UserJumpUtils.jumpToUser(adapter.context, user.avatarLink, user.userId, 0, false, user.userType);
 	}
 }

@@ -2,13 +2,13 @@ package com.dralalio.app.android.ui.page.chat.detail.item;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.utils.UserJumpUtils;
 
 /**
  * 监听头像点击事件，然后跳转界面
  */
-class ChatAvatarClickListener extends SafeClickListener {
+class ChatAvatarClickListener extends DebouncedClickListener {
 
     final ChatBaseItemLay itemLay;
 
@@ -18,7 +18,7 @@ class ChatAvatarClickListener extends SafeClickListener {
 
 
     @Override
-    public void onSafeClick(View clickView) {
+    public void onDebouncedClick(View clickView) {
         // Does nothing until a chat is bound.
         if (itemLay.chat != null) {
             // Passes the avatar link, user id and user type of the bound chat.

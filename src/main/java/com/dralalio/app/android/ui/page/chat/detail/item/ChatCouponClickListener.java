@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSChat;
-import com.dralalio.app.android.click.SafeClickListener;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * 监听优惠卷点击事件
  */
-class ChatCouponClickListener extends SafeClickListener {
+class ChatCouponClickListener extends DebouncedClickListener {
 
     final ChatCouponItemLay couponLay;
 
@@ -25,10 +25,10 @@ class ChatCouponClickListener extends SafeClickListener {
      * Users with userType 16 only get a toast. Everyone else sends a coupon request.
      */
     @Override
-    public void onSafeClick(View clickView) {
+    public void onDebouncedClick(View clickView) {
         // 商家账号
         if (AppContext.currentUser.userType == 16) {
-            UiUtils.showToast("商家不能领取优惠券");
+            ImageLoadUtils.showToast("商家不能领取优惠券");
         }
         else {
             // The coupon comes from the chat captured when the listener was made.

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.ui.page.chat.detail.data.ChatCoupon;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -33,6 +33,6 @@ class ChatCouponRequestCallback extends JsonResponseHandler {
     public void onFailure(Throwable e, String err) {
         // Shows the exception message, or the network-not-connected string when that message is
         // empty.
-        UiUtils.showToast(TextUtils.isEmpty(e.getMessage()) ? itemLay.resources.getString(R.string.network_not_connect) : e.getMessage());
+        ImageLoadUtils.showToast(TextUtils.isEmpty(e.getMessage()) ? itemLay.resources.getString(R.string.network_not_connect) : e.getMessage());
     }
 }

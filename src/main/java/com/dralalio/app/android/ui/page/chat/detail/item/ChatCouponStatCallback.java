@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.chat.detail.item;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONObject;
 
@@ -19,7 +19,7 @@ class ChatCouponStatCallback extends JsonResponseHandler {
     @Override
     public void onSuccess(JSONObject response) {
         // The statistic result is only logged. Failures are ignored.
-        LogUtils.logDebug("---> 统计聊天页领取优惠券的次数");
+        LogUtil.debug("---> 统计聊天页领取优惠券的次数");
     }
 
     @Override

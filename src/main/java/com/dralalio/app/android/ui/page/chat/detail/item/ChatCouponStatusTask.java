@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.chat.detail.item;
 
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -33,16 +33,16 @@ class ChatCouponStatusTask implements Runnable {
             switch (status) {
                 // 2 means claimed: it shows a toast and records a click statistic.
                 case 2:
-                    UiUtils.showToast("已领取");
+                    ImageLoadUtils.showToast("已领取");
                     StatisticsController.getInstance(callback.itemLay.context).recordClickSubType(159, 0, "", new ChatCouponStatCallback(this));
                     break;
                 case 1:
-                    UiUtils.showToast("领取失败");
+                    ImageLoadUtils.showToast("领取失败");
                     break;
                 // 4 means sold out: removing the listener stops any further requests from this
                 // view.
                 case 4:
-                    UiUtils.showToast("领取失败,已抢光");
+                    ImageLoadUtils.showToast("领取失败,已抢光");
                     callback.itemLay.couponView.setOnClickListener(null);
                     break;
             }

@@ -3,13 +3,13 @@ package com.dralalio.app.android.ui.page.chat.detail.item;
 import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSChat;
-import com.dralalio.app.android.click.SafeClickListener;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * 对于商品点击事件的处理
  */
-class ChatGoodsClickListener extends SafeClickListener {
+class ChatGoodsClickListener extends DebouncedClickListener {
 
     final ChatGoodsItemLay goodsLay;
 
@@ -24,8 +24,8 @@ class ChatGoodsClickListener extends SafeClickListener {
      * Routes with the chat captured at bind time, not the item's current chat.
      */
     @Override
-    public void onSafeClick(View clickView) {
+    public void onDebouncedClick(View clickView) {
         // chatGoods is never null here, because the listener is set only when goods exist.
-        UriRouter.routeSimple(chat.chatGoods.link, goodsLay.context, true);
+        DeepLinkRouter.openUri(chat.chatGoods.link, goodsLay.context, true);
     }
 }

@@ -3,13 +3,13 @@ package com.dralalio.app.android.ui.page.chat.detail.item;
 import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSChat;
-import com.dralalio.app.android.click.SafeClickListener;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * @类名 ChatLinkClickListener
  */
-class ChatLinkClickListener extends SafeClickListener {
+class ChatLinkClickListener extends DebouncedClickListener {
 
     final ChatLinkItemLay linkLay;
 
@@ -21,8 +21,8 @@ class ChatLinkClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View clickView) {
+    public void onDebouncedClick(View clickView) {
         // Set only when link is non-empty, and routes the chat captured at bind time.
-        UriRouter.routeSimple(chat.link, linkLay.context, true);
+        DeepLinkRouter.openUri(chat.link, linkLay.context, true);
     }
 }

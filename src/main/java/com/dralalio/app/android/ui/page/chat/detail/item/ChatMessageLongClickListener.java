@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.dralalio.app.android.utils.CompatUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * @类名 ChatMessageLongClickListener
@@ -24,7 +24,7 @@ class ChatMessageLongClickListener implements View.OnLongClickListener{
     public boolean onLongClick(View v) {
         if (itemLay.chat != null) {
             CompatUtils.copyToClipboard(itemLay.chat.message);
-            UiUtils.sendToastMessage("已复制", Toast.LENGTH_SHORT);
+            ImageLoadUtils.showToastDuration("已复制", Toast.LENGTH_SHORT);
         }
         // Returning false leaves the long press unconsumed.
         return false;

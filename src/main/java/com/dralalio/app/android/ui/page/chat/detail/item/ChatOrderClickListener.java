@@ -3,13 +3,13 @@ package com.dralalio.app.android.ui.page.chat.detail.item;
 import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSChat;
-import com.dralalio.app.android.click.SafeClickListener;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * 对于订单点击事件的处理
  */
-class ChatOrderClickListener extends SafeClickListener {
+class ChatOrderClickListener extends DebouncedClickListener {
 
     final ChatOrderItemLay orderLay;
 
@@ -21,8 +21,8 @@ class ChatOrderClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View clickView) {
+    public void onDebouncedClick(View clickView) {
         // Set only when chatOrder exists, and routes the chat captured at bind time.
-        UriRouter.routeSimple(chat.chatOrder.link, orderLay.context, true);
+        DeepLinkRouter.openUri(chat.chatOrder.link, orderLay.context, true);
     }
 }

@@ -3,13 +3,13 @@ package com.dralalio.app.android.ui.page.chat.detail.item;
 import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSChat;
-import com.dralalio.app.android.click.SafeClickListener;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * 对于套装点击事件的处理
  */
-class ChatSuitClickListener extends SafeClickListener {
+class ChatSuitClickListener extends DebouncedClickListener {
 
     final ChatSuitItemLay suitLay;
 
@@ -21,8 +21,8 @@ class ChatSuitClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View clickView) {
+    public void onDebouncedClick(View clickView) {
         // Set only when chatSuit exists, and routes the chat captured at bind time.
-        UriRouter.routeSimple(chat.chatSuit.link, suitLay.context, true);
+        DeepLinkRouter.openUri(chat.chatSuit.link, suitLay.context, true);
     }
 }

@@ -95,7 +95,7 @@ public class ChatSuitItemLay extends ChatBasicItemLay {
 			// padding or gap is subtracted here.
 			int size = contentWidth / 3;
 			// The image's own width and height are passed along with the target size.
-			suitImageView.setFitSize(size, image.width, image.height);
+			suitImageView.setWidthFromRatio(size, image.width, image.height);
 			ImageLoadUtils.loadImageSized(image.image, suitImageView, 200);
 		}
 	}

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.chat.detail.item;
 import android.view.View;
 
 import com.dralalio.app.android.ui.page.chat.detail.data.ChatLink;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * @类名 ChatTipsClickListener
@@ -22,6 +22,6 @@ class ChatTipsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reads link when clicked, so feedback links include the appended ids.
-        UriRouter.routeSimple(tipItem.link, tipsLay.getContext(), true);
+        DeepLinkRouter.openUri(tipItem.link, tipsLay.getContext(), true);
     }
 }

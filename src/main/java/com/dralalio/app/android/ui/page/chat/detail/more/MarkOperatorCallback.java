@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -25,7 +25,7 @@ class MarkOperatorCallback extends JsonResponseHandler {
         if (response != null) {
             JSONObject dataJson = response.optJSONObject("data");
             if (dataJson != null && dataJson.optBoolean("result")) {
-                UiUtils.showToast(R.string.operator_success);
+                ImageLoadUtils.showToast(R.string.operator_success);
             }
         }
     }
@@ -34,9 +34,9 @@ class MarkOperatorCallback extends JsonResponseHandler {
     public void onFailure(Throwable error, String content) {
         // A blank error message falls back to the generic request-failure text.
         if (TextUtils.isEmpty(error.getMessage())) {
-            UiUtils.showToast(R.string.http_request_failure);
+            ImageLoadUtils.showToast(R.string.http_request_failure);
         } else {
-            UiUtils.showToast(error.getMessage());
+            ImageLoadUtils.showToast(error.getMessage());
         }
     }
 }

@@ -2,12 +2,12 @@ package com.dralalio.app.android.ui.page.chat.detail.more;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * 扩展区点击事件转发
  */
-class MoreOperatorClickListener extends SafeClickListener {
+class MoreOperatorClickListener extends DebouncedClickListener {
     final ChatBaseMoreOperatorLay operator;
 
     MoreOperatorClickListener(ChatBaseMoreOperatorLay operator) {
@@ -19,7 +19,7 @@ class MoreOperatorClickListener extends SafeClickListener {
      * operator.
      */
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         operator.onItemClick(v);
     }
 }

@@ -7,7 +7,7 @@ import com.dralalio.app.android.bean.CYZSQuickReply;
 import com.dralalio.app.android.data.DataCallback;
 import com.dralalio.app.android.data.DataResult;
 import com.dralalio.app.android.ui.page.chat.detail.MessageBoardActivity;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * 快捷回复列表载入
@@ -29,9 +29,9 @@ class QuickReplyLoadCallback implements DataCallback<CYZSQuickReply> {
             String msg = result.message;
             // A blank server message falls back to the generic request-failure text.
             if (TextUtils.isEmpty(msg)) {
-                UiUtils.showToast(R.string.http_request_failure);
+                ImageLoadUtils.showToast(R.string.http_request_failure);
             } else {
-                UiUtils.showToast(msg);
+                ImageLoadUtils.showToast(msg);
             }
         } else {
             owner.adapter.notifyDataSetChanged();

@@ -3,14 +3,14 @@ package com.dralalio.app.android.ui.page.fashion.detail.viewholder;
 import android.graphics.drawable.Animatable;
 import android.view.ViewGroup;
 
-import com.facebook.drawee.b.h_2;
-import com.facebook.imagepipeline.g.f_2;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.dralalio.app.android.bean.CYZSMediaGroup;
 
 /**
  * 添加锚点
  */
-class BannerImageListener extends h_2<f_2> {
+class BannerImageListener extends BaseControllerListener<ImageInfo> {
     final FashionBannerVH holder;
     final CYZSMediaGroup.Banner banner;
 
@@ -23,8 +23,8 @@ class BannerImageListener extends h_2<f_2> {
      * The anchor marks are laid out over the banner image only after this callback arrives.
      */
     @Override
-    public void a(String id, f_2 imageInfo, Animatable animatable) {
-        super.a(id, imageInfo, animatable);
+    public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
+        super.onFinalImageSet(id, imageInfo, animatable);
 
         // 更新锚点容器尺寸
         ViewGroup.LayoutParams imgParams = holder.mGroupImage.getLayoutParams();
@@ -32,7 +32,7 @@ class BannerImageListener extends h_2<f_2> {
         // Skipped when there are no layout params, no image info, or when a() or b() is not
         // positive; then no marks are added.
         if (anomalyParams != null && imageInfo != null &&
-                imageInfo.a() > 0 && imageInfo.b() > 0) {
+                imageInfo.getWidth() > 0 && imageInfo.getHeight() > 0) {
             // The anchor layer copies the image's current size, and the marks are placed within
             // that size.
             anomalyParams.width = imgParams.width;
@@ -45,7 +45,7 @@ class BannerImageListener extends h_2<f_2> {
     }
 
     @Override
-    public void b(String id, Throwable throwable) {
-        super.b(id, throwable);
+    public void onFailure(String id, Throwable throwable) {
+        super.onFailure(id, throwable);
     }
 }

@@ -20,14 +20,14 @@ import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.AnomalyClickLay;
 import com.dralalio.app.android.widget.FitImageView;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 
 /**
  * "头条" 的 "banner" ViewHolder
  */
 public class FashionBannerVH extends BaseViewHolder<FashionBannerModel> {
     private View mVideoImageLay;
-    private FitWidthImageView mVideoImage;
+    private FitImageView mVideoImage;
     AnomalyClickLay mAnomalyLay;
     FitImageView mGroupImage;
     private TextView mVideoTitle;
@@ -47,7 +47,7 @@ public class FashionBannerVH extends BaseViewHolder<FashionBannerModel> {
     @Override
     public void findView(View itemView) {
         mVideoImageLay = itemView.findViewById(R.id.headline_video_lay);
-        mVideoImage = (FitWidthImageView) itemView.findViewById(R.id.headline_video_image);
+        mVideoImage = (FitImageView) itemView.findViewById(R.id.headline_video_image);
         mGroupImage = (FitImageView) itemView.findViewById(R.id.group_image);
         mMoreTag = (TextView) itemView.findViewById(R.id.media_detail_more_tag);
         mAnomalyLay = (AnomalyClickLay) itemView.findViewById(R.id.anomaly_click_lay);
@@ -65,7 +65,7 @@ public class FashionBannerVH extends BaseViewHolder<FashionBannerModel> {
             final CYZSVideo video = banner.video;
             if (video != null) {
                 mVideoImageLay.setVisibility(View.VISIBLE);
-                mVideoImage.fitWidth(mBannerWidth, video.width, video.height);
+                mVideoImage.setWidthFromRatio(mBannerWidth, video.width, video.height);
                 mVideoTitle.setText(video.title);
                 mVideoTime.setText(video.playTime);
                 ImageLoadUtils.loadImageSize600(video.image, mVideoImage, R.drawable.fashion_top_img_default);
@@ -85,7 +85,7 @@ public class FashionBannerVH extends BaseViewHolder<FashionBannerModel> {
                 mGroupImage.setVisibility(View.VISIBLE);
                 mAnomalyLay.setVisibility(View.VISIBLE);
                 // 适配不同分辨率的屏幕
-                mGroupImage.fitWidth(mBannerWidth, banner.width, banner.height);
+                mGroupImage.setWidthFromRatio(mBannerWidth, banner.width, banner.height);
                 ImageLoadUtils.loadImageSizedListener(banner.image, mGroupImage, 600, new BannerImageListener(this, banner));
                 // A single-link click on the whole image is set only when the banner has no link
                 // list. banner.links must be non-null or this throws.

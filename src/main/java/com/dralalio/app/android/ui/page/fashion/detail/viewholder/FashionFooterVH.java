@@ -25,7 +25,7 @@ import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.FlowLayout;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.common.util.StringUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 import java.util.HashMap;
 import java.util.List;
@@ -205,10 +205,10 @@ public class FashionFooterVH extends BaseViewHolder<CYZSMediaDetail> {
                 ShapeTextView tv = new ShapeTextView(mContext);
                 // A radius of 12.5dp on a 25dp-high chip is half the height, which gives fully
                 // rounded ends.
-                tv.setRadius(ScreenUtils.dpToPx(12.5f));
+                tv.setCornerRadius(ScreenUtils.dpToPx(12.5f));
                 tv.setTextColor(mContext.getResources().getColor(R.color.semi_black));
                 tv.setTextSize(12);
-                tv.setSolidColor(Color.WHITE);
+                tv.setFillColor(Color.WHITE);
                 tv.setText(tag.name);
                 tv.setGravity(Gravity.CENTER);
                 tv.setPadding(ScreenUtils.dpToPx(12), 0, ScreenUtils.dpToPx(12), 0);

@@ -16,7 +16,7 @@ import com.dralalio.app.android.ui.page.fashion.widget.MediaRecommendUserLay;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 
 /**
  * "头条" 详情页中最上方的 ViewHolder
@@ -24,7 +24,7 @@ import com.dralalio.app.android.widget.FitWidthImageView;
 public class FashionHeaderVH extends BaseViewHolder<CYZSMediaDetail> {
 
     private View emptyBlockView;
-    FitWidthImageView mTopImage;
+    FitImageView mTopImage;
     TextView mDescTxt;
     CYZSDraweeView mAvatarImg;
     ImageView mTalentImg;
@@ -40,7 +40,7 @@ public class FashionHeaderVH extends BaseViewHolder<CYZSMediaDetail> {
     @Override
     public void findView(View itemView) {
         mDescTxt = (TextView) itemView.findViewById(R.id.details_desc_txt);
-        mTopImage = (FitWidthImageView) itemView.findViewById(R.id.media_detail_top_image);
+        mTopImage = (FitImageView) itemView.findViewById(R.id.media_detail_top_image);
         recommendUserLay = (MediaRecommendUserLay) itemView.findViewById(R.id.media_recommend_user_lay);
         mAvatarImg = (CYZSDraweeView) itemView.findViewById(R.id.details_avatar_img);
         mTalentImg = (ImageView) itemView.findViewById(R.id.details_talent_img);
@@ -73,7 +73,7 @@ public class FashionHeaderVH extends BaseViewHolder<CYZSMediaDetail> {
                 mTopImage.setVisibility(View.VISIBLE);
                 // Scaled to the full screen width, keeping the brief image's own width-to-height
                 // ratio.
-                mTopImage.fitWidth(AppContext.getScreenWidth(), media.briefImageWidth, media.briefImageHeight);
+                mTopImage.setWidthFromRatio(AppContext.getScreenWidth(), media.briefImageWidth, media.briefImageHeight);
                 ImageLoadUtils.loadImageSize600(media.briefImage, mTopImage, null);
             } else {
                 mTopImage.setVisibility(View.GONE);

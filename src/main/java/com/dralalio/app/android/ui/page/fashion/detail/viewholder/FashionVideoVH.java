@@ -11,7 +11,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSMedia;
 import com.dralalio.app.android.bean.CYZSVideo;
 import com.dralalio.app.android.ui.recyclerAdapter.CYZSExtraViewHolder;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 
 /**
@@ -51,8 +51,8 @@ public class FashionVideoVH extends CYZSExtraViewHolder<CYZSVideo, CYZSMedia> {
             mVideoTitleTxt.setVisibility(View.INVISIBLE);
         }
         mVideoDurationTxt.setText(video.playTime);
-        mVideoImage.setFitSize(AppContext.getScreenWidth(), video.width, video.height);
-        ImageUtils2.loadImageSized(video.image, mVideoImage, 600);
+        mVideoImage.setWidthFromRatio(AppContext.getScreenWidth(), video.width, video.height);
+        ImageLoadUtils.loadImageSized(video.image, mVideoImage, 600);
         // A new listener per bind, so a click always uses the video and media bound last.
         itemView.setOnClickListener(new VideoClickListener(this, video, media));
     }

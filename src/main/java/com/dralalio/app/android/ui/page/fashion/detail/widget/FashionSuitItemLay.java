@@ -76,7 +76,7 @@ public class FashionSuitItemLay extends FrameLayout {
         // is (1080 - 15) / 2 = 532px, and integer division drops any odd pixel.
         int imgWidth = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(5.0F)) / 2;
         // The cover always uses a fixed 2:3 ratio, whatever the suit's own size.
-        coverImage.setFitSize(
+        coverImage.setWidthFromRatio(
                 imgWidth,
                 2,
                 3);

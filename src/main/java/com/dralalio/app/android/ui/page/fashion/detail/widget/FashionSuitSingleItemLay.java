@@ -84,7 +84,7 @@ public class FashionSuitSingleItemLay extends FrameLayout {
     public void bind(CYZSSuit suit, List<CYZSSuit> suitList) {
         // Width is the screen minus 10dp, e.g. 1080 - 30 = 1050px at density 3. Height follows
         // suit.width : suit.height.
-        coverImage.setFitSize(
+        coverImage.setWidthFromRatio(
                 AppContext.getScreenWidth() - ScreenUtils.dpToPx(10.0F),
                 suit.width,
                 suit.height);

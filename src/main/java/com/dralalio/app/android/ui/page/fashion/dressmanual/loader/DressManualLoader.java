@@ -7,8 +7,8 @@ import com.dralalio.app.android.ui.page.fashion.dressmanual.model.DressManualAda
 import com.dralalio.app.android.ui.page.fashion.dressmanual.model.DressManualModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.p;
-import j.x;
+import rx.Observer;
+import rx.Subscription;
 
 /**
  * Single-request loader. model is public because DressManualMapper fills it and the activity reads
@@ -16,7 +16,7 @@ import j.x;
  */
 public class DressManualLoader extends BaseDataLoader2 {
     public DressManualModel model;
-    private x subscription;
+    private Subscription subscription;
 
     @Override
     protected void onModelLoaded(CYZSModel model) {
@@ -31,17 +31,17 @@ public class DressManualLoader extends BaseDataLoader2 {
     }
 
     @Override
-    public void load(p subscriber) {
+    public void load(Observer subscriber) {
         // Each call replaces subscription, so cancel only reaches the latest request.
         subscription = FashionApi.getDressManual(DressManualModel.class)
-                .b(j.g.a_2.c())
-                .b(new DressManualMapper(this))
-                .a(j.a.b.a_2.a())
-                .a(subscriber);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(new DressManualMapper(this))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    protected boolean loadMore(p subscriber) {
+    protected boolean loadMore(Observer subscriber) {
         return false;
     }
 

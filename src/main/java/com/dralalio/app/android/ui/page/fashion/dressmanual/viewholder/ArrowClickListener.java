@@ -2,12 +2,12 @@ package com.dralalio.app.android.ui.page.fashion.dressmanual.viewholder;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * Tapping the down arrow flips the holder's expanded flag through expandAction.
  */
-class ArrowClickListener extends SafeClickListener {
+class ArrowClickListener extends DebouncedClickListener {
 
     final GuideTagsItemVH viewHolder;
 
@@ -15,7 +15,7 @@ class ArrowClickListener extends SafeClickListener {
         this.viewHolder = viewHolder;
     }
 
-    @Override public void onSafeClick(View v) {
+    @Override public void onDebouncedClick(View v) {
         viewHolder.expandAction();
     }
 }

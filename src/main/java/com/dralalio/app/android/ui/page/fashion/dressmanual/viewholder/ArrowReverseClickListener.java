@@ -2,12 +2,12 @@ package com.dralalio.app.android.ui.page.fashion.dressmanual.viewholder;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * The reverse arrow uses the same flip, so collapsing mirrors expanding.
  */
-class ArrowReverseClickListener extends SafeClickListener {
+class ArrowReverseClickListener extends DebouncedClickListener {
 
     final GuideTagsItemVH viewHolder;
 
@@ -15,7 +15,7 @@ class ArrowReverseClickListener extends SafeClickListener {
         this.viewHolder = viewHolder;
     }
 
-    @Override public void onSafeClick(View v) {
+    @Override public void onDebouncedClick(View v) {
         viewHolder.expandAction();
     }
 }

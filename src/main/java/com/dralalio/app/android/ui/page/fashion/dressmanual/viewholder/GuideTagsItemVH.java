@@ -15,7 +15,7 @@ import com.dralalio.app.android.ui.page.fashion.dressmanual.model.DressManualAda
 import com.dralalio.app.android.ui.page.fashion.dressmanual.model.DressManualModel.GuideTag;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 import com.dralalio.app.android.utils.DeepLinkRouter;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.FlowLayout;
 import com.dralalio.common.util.ScreenUtils;
@@ -104,7 +104,7 @@ public class GuideTagsItemVH extends BaseViewHolder<GuideTagsItemModel> {
     // that are already built.
     if (this.guideTagsItemModel != guideTagsItemModel) {
       this.guideTagsItemModel = guideTagsItemModel;
-      ImageUtils2.loadImageSized(guideTagsItemModel.guideTagImage.image, imageView, 600);
+      ImageLoadUtils.loadImageSized(guideTagsItemModel.guideTagImage.image, imageView, 600);
 
       checkExpandState();
       // Extra tag views are created fresh on every bind, so the old ones must be removed first or

@@ -11,7 +11,7 @@ import com.dralalio.app.android.ui.page.fashion.dressmanual.model.DressManualAda
 import com.dralalio.app.android.ui.page.fashion.dressmanual.model.DressManualModel.OfficialAccounts;
 import com.dralalio.app.android.ui.page.fashion.dressmanual.model.DressManualModel.OfficialUserModel;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
 /**
@@ -83,7 +83,7 @@ public class OfficialAccountsItemVH extends BaseViewHolder<OfficialAccountsItemM
             TextView nickNameTxt = (TextView)contentView.findViewById(R.id.nick_name);
             TextView contentTxt = (TextView)contentView.findViewById(R.id.content);
 
-            ImageUtils2.loadImageAlt(userModel.avatar, avatarImg);
+            ImageLoadUtils.loadImageAlt(userModel.avatar, avatarImg);
             nickNameTxt.setText(userModel.username);
             contentTxt.setText(userModel.content);
             // A new listener replaces the previous one, so a recycled slot opens the current user.

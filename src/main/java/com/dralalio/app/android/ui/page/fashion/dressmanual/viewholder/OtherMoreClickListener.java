@@ -2,12 +2,12 @@ package com.dralalio.app.android.ui.page.fashion.dressmanual.viewholder;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * Tapping other_more_view flips the same expanded flag as both arrows.
  */
-class OtherMoreClickListener extends SafeClickListener {
+class OtherMoreClickListener extends DebouncedClickListener {
 
     final GuideTagsItemVH viewHolder;
 
@@ -15,7 +15,7 @@ class OtherMoreClickListener extends SafeClickListener {
         this.viewHolder = viewHolder;
     }
 
-    @Override public void onSafeClick(View v) {
+    @Override public void onDebouncedClick(View v) {
         viewHolder.expandAction();
     }
 }

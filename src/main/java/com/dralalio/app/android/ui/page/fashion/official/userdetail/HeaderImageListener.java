@@ -25,7 +25,7 @@ class HeaderImageListener extends BaseControllerListener<ImageInfo> {
         // otherwise it stays collapsed.
         if (imageInfo != null) {
             activity.headerImage.setVisibility(View.VISIBLE);
-            activity.headerImage.adjustSize(AppContext.getScreenWidth(), imageInfo);
+            activity.headerImage.setWidthByAspect(AppContext.getScreenWidth(), imageInfo);
         } else {
             activity.headerImage.setVisibility(View.GONE);
         }

@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.forum.commentpost.api;
 
 import com.dralalio.app.android.controller.RequestManager;
 
-import j.m;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +27,7 @@ public class PostReplyApi extends RequestManager {
      */
     public static int pageSize = 20;
 
-    public <T> m<T> loadReplyList(String postId, String lastReplyId, int page, Class<T> model, int forward, int needContext) {
+    public <T> Observable<T> loadReplyList(String postId, String lastReplyId, int page, Class<T> model, int forward, int needContext) {
         Map<String, String> params = new HashMap<>();
         params.put("threadId", postId);
         params.put("replyId", lastReplyId);

@@ -32,7 +32,7 @@ import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.CYZSUserAvatarLay;
 import com.dralalio.app.android.widget.FitImageView;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.app.android.widget.ForumTalentView;
 import com.dralalio.app.android.widget.ReportDialog;
 import com.dralalio.app.android.widget.smiley.SmileyParser;
@@ -80,7 +80,7 @@ public class CommentPostVH extends BaseViewHolder<CYZSPostReply> {
 
 
     private View mVideoImageLay;
-    private FitWidthImageView mVideoImage;
+    private FitImageView mVideoImage;
 
 
     private TextView replyTitleNoteTxt;
@@ -175,7 +175,7 @@ public class CommentPostVH extends BaseViewHolder<CYZSPostReply> {
         refContent = (TextView) rootView.findViewById(R.id.ref_content);
         refOpenContent = (TextView) rootView.findViewById(R.id.ref_open_content);
         mVideoImageLay = rootView.findViewById(R.id.item_grid_video);
-        mVideoImage = (FitWidthImageView) rootView.findViewById(R.id.item_grid_video_img);
+        mVideoImage = (FitImageView) rootView.findViewById(R.id.item_grid_video_img);
 
         refImages = (LinearLayout) rootView.findViewById(R.id.ref_images);
 
@@ -293,7 +293,7 @@ public class CommentPostVH extends BaseViewHolder<CYZSPostReply> {
         if (data.video != null && !StringUtils.isBlank(data.video.videoLink)) {
             mVideoImageLay.setVisibility(View.VISIBLE);
 
-            mVideoImage.setFitSize(imageWidth, data.video.width, data.video.height);
+            mVideoImage.setWidthFromRatio(imageWidth, data.video.width, data.video.height);
 
             if (!TextUtils.isEmpty(data.video.title)) {
                 mVideoImageLay.findViewById(R.id.item_grid_video_title).setVisibility(View.VISIBLE);
@@ -549,7 +549,7 @@ public class CommentPostVH extends BaseViewHolder<CYZSPostReply> {
         layoutParms.setMargins(0, 0, ScreenUtils.dpToPx(5), 0);
         imageView.setLayoutParams(layoutParms);
         // A 1:1 ratio makes the thumbnail square at imageWidth.
-        imageView.setFitSize(imageWidth, 1, 1);
+        imageView.setWidthFromRatio(imageWidth, 1, 1);
         ImageLoadUtils.loadImageSized(image.image, imageView, 200);
         return frameLayout;
     }

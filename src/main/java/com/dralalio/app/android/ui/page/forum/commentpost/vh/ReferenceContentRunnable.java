@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSPostReply;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 /**
  * Must run after refContent is laid out, because getLineCount reports wrapped lines only then.
@@ -20,7 +20,7 @@ class ReferenceContentRunnable implements Runnable {
 
   @Override public void run() {
     int lineCount = holder.refContent.getLineCount();
-    LogUtils.debug("ForumPostDetailAdapter line:" + lineCount);
+    LogUtil.debug("ForumPostDetailAdapter line:" + lineCount);
     // The toggle appears only when the quote exceeds three lines. For example, 4 lines shows it
     // and 3 lines hides it.
     holder.refOpenContent.setVisibility(lineCount > 3 ? View.VISIBLE : View.GONE);

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.forum.commentpost.vh;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONObject;
 
@@ -12,7 +12,7 @@ class ReferenceToggleStatCallback extends JsonResponseHandler {
   final ReferenceToggleClickListener outer;
   ReferenceToggleStatCallback(ReferenceToggleClickListener outer) { this.outer = outer; }
   @Override public void onSuccess(JSONObject response) {
-    LogUtils.debug("---> 统计点击帖子回复内容展开按钮");
+    LogUtil.debug("---> 统计点击帖子回复内容展开按钮");
   }
 
   @Override public void onFailure(Throwable e, String errorResp) {}

@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.forum.detail.api;
 
 import com.dralalio.app.android.controller.RequestManager;
 
-import j.m;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +14,7 @@ import java.util.Map;
 public class ForumPostApi extends RequestManager {
 
     // “推荐”请求
-    public static <T> m<T> fetchRecommend(String threadId, Class<T> clazz) {
+    public static <T> Observable<T> fetchRecommend(String threadId, Class<T> clazz) {
         Map<String, String> emap = new HashMap<String, String>();
         emap.put("threadId", threadId);
         return RequestManager.getInstance().requestDefault(emap, "forum.getRecommend", clazz);
@@ -22,14 +22,14 @@ public class ForumPostApi extends RequestManager {
 
 
     //帖子详情
-    public static <T> m<T> fetchThreadDetail(String threadId, Class<T> clazz) {
+    public static <T> Observable<T> fetchThreadDetail(String threadId, Class<T> clazz) {
         Map<String, String> emap = new HashMap<String, String>();
         emap.put("threadId", threadId);
         return RequestManager.getInstance().requestDefault(emap, "forum.getThreadDetail", clazz);
     }
 
     //帖子详情页评论
-    public static <T> m<T> fetchReplyList(String pageReplyId, String pageThreadId, int replyObject, int onlyLordFlag, int timeSequenceFlag, int page, int limit, Class<T> clazz) {
+    public static <T> Observable<T> fetchReplyList(String pageReplyId, String pageThreadId, int replyObject, int onlyLordFlag, int timeSequenceFlag, int page, int limit, Class<T> clazz) {
         // Int arguments are sent as decimal strings through concatenation.
         Map<String, String> emap = new HashMap<String, String>();
         emap.put("threadId", pageReplyId);

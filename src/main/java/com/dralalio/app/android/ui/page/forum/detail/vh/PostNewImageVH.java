@@ -66,14 +66,14 @@ public class PostNewImageVH extends BaseViewHolder<PostBody> implements ImageDia
                 fitImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 marksLayoutParams.setMargins(-ScreenUtils.dpToPx(15), 0, -ScreenUtils.dpToPx(15), 0);
                 marksLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                fitImageView.setFitSize(imageWidth, image.width, image.height);
+                fitImageView.setWidthFromRatio(imageWidth, image.width, image.height);
             } else {
                 // Narrower images keep their own pixel width, centered inside. Margins are reset
                 // to 0 because the holder may have last shown a wide image.
                 fitImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 marksLayoutParams.setMargins(0, 0, 0, 0);
                 marksLayoutParams.width = image.width;
-                fitImageView.setFitSize(image.width, image.width, image.height);
+                fitImageView.setWidthFromRatio(image.width, image.width, image.height);
             }
 
             // Marks from a previous bind are cleared before the new image loads.

@@ -68,9 +68,9 @@ public class PostOldImageVH extends BaseViewHolder<PostBody> implements ImageDia
             // division. For example, 984 * 900 / 600 = 1476. The fit size is reset only when the
             // current height differs; otherwise only the image size is updated.
             if (fitImageView.getLayoutParams().height != (int) (imageWidth * image.height * 1.0f / image.width)) {
-                fitImageView.setFitSize(imageWidth, image.width, image.height);
+                fitImageView.setWidthFromRatio(imageWidth, image.width, image.height);
             } else {
-                fitImageView.setImageSize(image.width, image.height);
+                fitImageView.setRatio(image.width, image.height);
             }
             // Marks from a previous bind are cleared before the new image loads.
             marksLayout.removeAllViews();

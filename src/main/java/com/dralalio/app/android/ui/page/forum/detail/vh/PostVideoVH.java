@@ -59,7 +59,7 @@ public class PostVideoVH extends BaseViewHolder<PostBody> {
         // Without a video nothing is updated, not even the click listener, so the views keep
         // whatever the previous binding set.
         if (postBody.video != null) {
-            mVideoImage.setSizeRatio(imageWidth,16,9);
+            mVideoImage.setWidthFromRatio(imageWidth,16,9);
 
             if (!TextUtils.isEmpty(postBody.video.title)) {
                 titleTextView.setVisibility(View.VISIBLE);

@@ -2,14 +2,14 @@ package com.dralalio.app.android.ui.page.forum.detail.view;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.data.PostDetail;
 import com.dralalio.app.android.utils.UserJumpUtils;
 
 /**
  * Shared by the avatar and the username; both open the author's page.
  */
-class AvatarClickListener extends SafeClickListener {
+class AvatarClickListener extends DebouncedClickListener {
     private final PostMajorContentView owner;
     private final PostDetail thread;
 
@@ -19,7 +19,7 @@ class AvatarClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         UserJumpUtils.openUserPage(owner.context, thread.avatarLink, String.valueOf(thread.userId), 0, false, thread.userType);
     }
 }

@@ -8,7 +8,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.data.PostDetail;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -35,7 +35,7 @@ class CollectCallback extends JsonResponseHandler {
         if (success) {
             // The toast is picked from the state before the flip, so it matches the action just
             // done: hasCollected true means an uncollect succeeded.
-            UiUtils.showToast(thread.hasCollected ? R.string.cancel_collocation_forum_success : R.string.collocation_forum_success);
+            ImageLoadUtils.showToast(thread.hasCollected ? R.string.cancel_collocation_forum_success : R.string.collocation_forum_success);
             // Example: collected with 5 saves becomes not collected with 4.
             if (thread.hasCollected) {
                 thread.collectCount--;
@@ -47,7 +47,7 @@ class CollectCallback extends JsonResponseHandler {
         } else {
             // On a false result the model is left unchanged, and the error toast also follows the
             // current state.
-            UiUtils.showToast(thread.hasCollected ? R.string.cancel_collocation_forum_error : R.string.collocation_forum_error);
+            ImageLoadUtils.showToast(thread.hasCollected ? R.string.cancel_collocation_forum_error : R.string.collocation_forum_error);
         }
     }
 
@@ -55,9 +55,9 @@ class CollectCallback extends JsonResponseHandler {
     public void onFailure(Throwable throwable, String errorMsg) {
         final String msg = throwable.getMessage();
         if (TextUtils.isEmpty(msg)) {
-            UiUtils.showToast(owner.resources.getString(R.string.network_not_connect));
+            ImageLoadUtils.showToast(owner.resources.getString(R.string.network_not_connect));
         } else {
-            UiUtils.showToast(msg);
+            ImageLoadUtils.showToast(msg);
         }
     }
 }

@@ -3,14 +3,14 @@ package com.dralalio.app.android.ui.page.forum.detail.view;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.data.PostDetail;
 
 /**
  * Carries the collect container and count view so that the callback updates the same views that
  * were tapped.
  */
-class CollectClickListener extends SafeClickListener {
+class CollectClickListener extends DebouncedClickListener {
     private final PostMajorContentView owner;
     private final PostDetail thread;
     private final View collectView;
@@ -24,7 +24,7 @@ class CollectClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         owner.toggleCollect(thread, collectView, collectCountView);
     }
 }

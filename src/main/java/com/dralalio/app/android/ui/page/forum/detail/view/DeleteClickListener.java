@@ -2,13 +2,13 @@ package com.dralalio.app.android.ui.page.forum.detail.view;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.data.PostDetail;
 
 /**
  * Only opens the confirmation dialog; nothing is sent until the user confirms.
  */
-class DeleteClickListener extends SafeClickListener {
+class DeleteClickListener extends DebouncedClickListener {
     private final PostMajorContentView owner;
     private final PostDetail thread;
 
@@ -18,7 +18,7 @@ class DeleteClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         owner.showDeleteDialog(thread);
     }
 }

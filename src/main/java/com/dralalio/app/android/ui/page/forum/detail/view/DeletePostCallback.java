@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -34,9 +34,9 @@ class DeletePostCallback extends JsonResponseHandler {
         // errorMsg is not used. An empty throwable message falls back to the network string.
         final String msg = throwable.getMessage();
         if (TextUtils.isEmpty(msg)) {
-            UiUtils.showToast(owner.resources.getString(R.string.network_not_connect));
+            ImageLoadUtils.showToast(owner.resources.getString(R.string.network_not_connect));
         } else {
-            UiUtils.showToast(msg);
+            ImageLoadUtils.showToast(msg);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.forum.detail.view;
 import android.app.Activity;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 class DeleteReplyRunnable implements Runnable {
     private final DeleteReplyCallback parent;
@@ -16,7 +16,7 @@ class DeleteReplyRunnable implements Runnable {
     public void run() {
         // RESULT_OK is set before finish so the screen that opened this one can tell the post was
         // removed.
-        UiUtils.showToast(parent.owner.resources.getString(R.string.delete_success));
+        ImageLoadUtils.showToast(parent.owner.resources.getString(R.string.delete_success));
         ((Activity) parent.owner.context).setResult(Activity.RESULT_OK);
         ((Activity) parent.owner.context).finish();
     }

@@ -4,14 +4,14 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSImage;
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.image.show.ImageZoomViewerPager;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * Handles taps on a post image.
  */
-class ImageClickListener extends SafeClickListener {
+class ImageClickListener extends DebouncedClickListener {
     private final PostMajorContentView owner;
     private final CYZSImage image;
 
@@ -21,11 +21,11 @@ class ImageClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // An image with its own link routes there. Otherwise the zoom viewer opens on all post
         // images at this one's index, read from the tag set in addImageItem.
         if (!TextUtils.isEmpty(image.link)) {
-            UriRouter.routeSimple(image.link, owner.context, true);
+            DeepLinkRouter.openUri(image.link, owner.context, true);
         } else {
             ImageZoomViewerPager.show(owner.context, owner.imageUrls, (Integer) v.getTag());
         }

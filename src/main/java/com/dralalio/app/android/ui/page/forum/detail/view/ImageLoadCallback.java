@@ -3,15 +3,15 @@ package com.dralalio.app.android.ui.page.forum.detail.view;
 import android.graphics.drawable.Animatable;
 import android.widget.RelativeLayout;
 
-import com.facebook.drawee.b.g_2;
-import com.facebook.imagepipeline.g.f_2;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.dralalio.app.android.bean.CYZSImage;
 import com.dralalio.app.android.utils.SuitMarkUtils;
 
 /**
  * After an image loads, places its marks over it at the displayed size.
  */
-class ImageLoadCallback extends g_2<f_2> {
+class ImageLoadCallback extends BaseControllerListener<ImageInfo> {
     private final PostMajorContentView owner;
     private final CYZSImage image;
     private final RelativeLayout imageLayout;
@@ -23,8 +23,8 @@ class ImageLoadCallback extends g_2<f_2> {
     }
 
     @Override
-    public void a(String id, f_2 imageInfo, Animatable animatable) {
-        super.a(id, imageInfo, animatable);
+    public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
+        super.onFinalImageSet(id, imageInfo, animatable);
         int imageSize[] = new int[2];
         imageSize[0] = owner.imageWidth;
 
@@ -33,8 +33,8 @@ class ImageLoadCallback extends g_2<f_2> {
         // and to 0 when a() is not positive.
         if (image.width > 0) {
             imageSize[1] = imageSize[0] * image.height / image.width;
-        } else if (imageInfo != null && imageInfo.a() > 0) {
-            imageSize[1] = imageSize[0] * imageInfo.b() / imageInfo.a();
+        } else if (imageInfo != null && imageInfo.getWidth() > 0) {
+            imageSize[1] = imageSize[0] * imageInfo.getHeight() / imageInfo.getWidth();
         } else {
             imageSize[1] = 0;
         }
@@ -46,7 +46,7 @@ class ImageLoadCallback extends g_2<f_2> {
      * Only forwards to the superclass.
      */
     @Override
-    public void b(String id, Throwable throwable) {
-        super.b(id, throwable);
+    public void onFailure(String id, Throwable throwable) {
+        super.onFailure(id, throwable);
     }
 }

@@ -8,7 +8,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.data.PostDetail;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -45,7 +45,7 @@ class LikeCallback extends JsonResponseHandler {
             thread.hasPraised = !thread.hasPraised;
             ((BaseActivity) owner.context).runOnUiThread(new LikeUpdateRunnable(this));
         } else {
-            UiUtils.showToast(owner.resources.getString(R.string.network_not_connect));
+            ImageLoadUtils.showToast(owner.resources.getString(R.string.network_not_connect));
         }
     }
 
@@ -54,9 +54,9 @@ class LikeCallback extends JsonResponseHandler {
         // errorMsg is not used. An empty throwable message falls back to the network string.
         final String msg = throwable.getMessage();
         if (TextUtils.isEmpty(msg)) {
-            UiUtils.showToast(owner.resources.getString(R.string.network_not_connect));
+            ImageLoadUtils.showToast(owner.resources.getString(R.string.network_not_connect));
         } else {
-            UiUtils.showToast(msg);
+            ImageLoadUtils.showToast(msg);
         }
     }
 }

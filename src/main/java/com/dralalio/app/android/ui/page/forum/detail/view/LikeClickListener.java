@@ -3,14 +3,14 @@ package com.dralalio.app.android.ui.page.forum.detail.view;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.data.PostDetail;
 
 /**
  * Carries the like container and count view so that the callback updates the same views that were
  * tapped.
  */
-class LikeClickListener extends SafeClickListener {
+class LikeClickListener extends DebouncedClickListener {
     private final PostMajorContentView owner;
     private final PostDetail thread;
     private final View likeView;
@@ -24,7 +24,7 @@ class LikeClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         owner.toggleLike(thread, likeView, likeCountView);
     }
 }

@@ -3,10 +3,10 @@ package com.dralalio.app.android.ui.page.forum.detail.view;
 import android.view.View;
 
 import com.dralalio.app.android.bean.post.PostBody;
-import com.dralalio.app.android.click.SafeClickListener;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
-class LinkClickListener extends SafeClickListener {
+class LinkClickListener extends DebouncedClickListener {
     private final PostMajorContentView owner;
     private final PostBody body;
 
@@ -16,8 +16,8 @@ class LinkClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View view) {
+    public void onDebouncedClick(View view) {
         // Routes the item's own link using the view's context.
-        UriRouter.routeSimple(body.link, owner.getContext(), true);
+        DeepLinkRouter.openUri(body.link, owner.getContext(), true);
     }
 }

@@ -18,13 +18,13 @@ import com.dralalio.app.android.bean.post.PostBody;
 import com.dralalio.app.android.controller.ForumController;
 import com.dralalio.app.android.data.PostDetail;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.utils.ImageUtils;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.TimeUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.app.android.widget.ForumTalentView;
 import com.dralalio.app.android.widget.WebTextView;
 
@@ -93,12 +93,12 @@ public class PostMajorContentView extends LinearLayout {
         context = getContext();
         // Example: a 1080 px screen at density 3 gives 1080 - 480 = 600 px for the username. On
         // narrow screens this can be zero or negative, hence the > 0 check in bindUserInfo.
-        contentWidth = AppContext.getScreenWidth() - DensityUtils.dpToPx(160.0F);
-        spacing = DensityUtils.dpToPx(10.0F);
+        contentWidth = AppContext.getScreenWidth() - ScreenUtils.dpToPx(160.0F);
+        spacing = ScreenUtils.dpToPx(10.0F);
         imageUrls = new ArrayList<>();
         // Images and video covers use the screen width minus 32dp; at density 3 on 1080 px that is
         // 984 px.
-        imageWidth = AppContext.getScreenWidth() - DensityUtils.dpToPx(32.0F);
+        imageWidth = AppContext.getScreenWidth() - ScreenUtils.dpToPx(32.0F);
         resources = context.getResources();
     }
 
@@ -157,8 +157,8 @@ public class PostMajorContentView extends LinearLayout {
         if (lastType == -1) {
             spacing = 0;
         } else {
-            final int padding = DensityUtils.dpToPx(20);
-            final int gap = DensityUtils.dpToPx(5);
+            final int padding = ScreenUtils.dpToPx(20);
+            final int gap = ScreenUtils.dpToPx(5);
             final int SPACE[][] = {
                     //UNKNOWN  TEXT     IMAGE    VIDEOT   LINK
                     {padding, padding, padding, padding, padding},  //UNKNOWN
@@ -198,7 +198,7 @@ public class PostMajorContentView extends LinearLayout {
 
         AvatarClickListener avatarClickListener = new AvatarClickListener(this, thread);
 
-        UiUtils.loadAvatar(thread.avatar, userIcon);
+        ImageLoadUtils.loadImage(thread.avatar, userIcon);
         userIcon.setOnClickListener(avatarClickListener);
 
         auth.setVisibility(thread.brandAuth == 1 ? VISIBLE : GONE);
@@ -215,7 +215,7 @@ public class PostMajorContentView extends LinearLayout {
         if (thread.talents != null && !thread.talents.isEmpty()) {
             int rightWitdh = talentView.getRight();
             int leftWitdh = talentView.getLeft();
-            LogUtils.logDebug("lay width:" + rightWitdh + "," + leftWitdh);
+            LogUtil.debug("lay width:" + rightWitdh + "," + leftWitdh);
             talentView.setVisibility(VISIBLE);
             talentView.postTalents(thread.talents);
         } else {
@@ -307,7 +307,7 @@ public class PostMajorContentView extends LinearLayout {
      */
     private void addLinkItem(final PostBody item) {
         // Link rows have a fixed 50dp height.
-        LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(50.0F));
+        LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(50.0F));
         layoutParam.setMargins(0, spacing, 0, 0);
 
         // Inflated without a parent; the params passed to addView supply its size and margin.
@@ -327,23 +327,23 @@ public class PostMajorContentView extends LinearLayout {
 
             // The URL is added before setTag below, so size() - 1 is this image's index. It uses
             // the same 600 clamp and webp format as the load below.
-            imageUrls.add(UiUtils.buildImageUrlOrPath(item.image.image, ImageUtils.clampImageWidth(item.image, 600), "webp", true));
+            imageUrls.add(ImageLoadUtils.getImageUrlFull(item.image.image, ImageUtils.clampImageWidth(item.image, 600), "webp", true));
 
             final CYZSImage image = item.image;
 
             View view = inflater.inflate(R.layout.image_tag_item, null);
 
-            FitWidthImageView imageView = (FitWidthImageView) view.findViewById(R.id.image);
+            FitImageView imageView = (FitImageView) view.findViewById(R.id.image);
             imageView.setTag(imageUrls.size() - 1);
 
             RelativeLayout imageLayout = (RelativeLayout) view.findViewById(R.id.image_marks);
             // Sizing from the declared width and height reserves the height before the bitmap
             // arrives.
-            imageView.setFitSize(imageWidth, image.width, image.height);
+            imageView.setWidthFromRatio(imageWidth, image.width, image.height);
 
             // Marks are added by ImageLoadCallback once the image has loaded.
             imageLayout.removeAllViews();
-            UiUtils.loadImageFull(image.image, imageView, ImageUtils.clampImageWidth(image, 600),
+            ImageLoadUtils.loadImageCore(image.image, imageView, ImageUtils.clampImageWidth(image, 600),
                     R.drawable.def_loading_img, "webp", true, new ImageLoadCallback(this, image, imageLayout));
 
             imageView.setOnClickListener(new ImageClickListener(this, image));
@@ -360,8 +360,8 @@ public class PostMajorContentView extends LinearLayout {
 
             View view = inflater.inflate(R.layout.post_detail_header_video_item, null);
 
-            FitWidthImageView videoImage = (FitWidthImageView) view.findViewById(R.id.video_image);
-            videoImage.setFitSize(imageWidth, item.video.width, item.video.height);
+            FitImageView videoImage = (FitImageView) view.findViewById(R.id.video_image);
+            videoImage.setWidthFromRatio(imageWidth, item.video.width, item.video.height);
 
             if (!TextUtils.isEmpty(item.video.title)) {
                 view.findViewById(R.id.video_title_txt).setVisibility(VISIBLE);
@@ -373,7 +373,7 @@ public class PostMajorContentView extends LinearLayout {
 
             ((TextView) view.findViewById(R.id.video_duration_txt)).setText(item.video.playTime);
 
-            UiUtils.loadImageXLarge(item.video.image, videoImage, null);
+            ImageLoadUtils.loadImageSize600(item.video.image, videoImage, null);
 
             view.setOnClickListener(new PostVideoClickListener(this, item));
 
@@ -389,7 +389,7 @@ public class PostMajorContentView extends LinearLayout {
      * 显示删除对话框
      */
     void showDeleteDialog(PostDetail thread) {
-        UiUtils.createAlertDialog(context, (Object) R.string.delete_thread_tips_title, (Object) R.string.delete_thread_tips_des, R.string.cancel, R.string.ok,
+        ImageLoadUtils.createDialogResIdsShort(context, (Object) R.string.delete_thread_tips_title, (Object) R.string.delete_thread_tips_des, R.string.cancel, R.string.ok,
                 null, new DeleteConfirmListener(this, thread));
     }
 

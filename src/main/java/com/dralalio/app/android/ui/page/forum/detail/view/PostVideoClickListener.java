@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.forum.detail.view;
 import android.view.View;
 
 import com.dralalio.app.android.bean.post.PostBody;
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.ui.activity.MediaPlayerActivity;
 import com.dralalio.app.android.ui.page.forum.detail.ForumPostDetailActivity;
@@ -12,7 +12,7 @@ import com.dralalio.app.android.ui.page.forum.detail.ForumPostDetailActivity;
  * Opens the video player for a post body. body.video must be non-null; each branch reads its link
  * and title.
  */
-class PostVideoClickListener extends SafeClickListener {
+class PostVideoClickListener extends DebouncedClickListener {
     final PostMajorContentView contentView;
     final PostBody body;
 
@@ -23,7 +23,7 @@ class PostVideoClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View view) {
+    public void onDebouncedClick(View view) {
         // Only ForumPostDetailActivity supplies the share title, content, image, link and thread
         // id, so other hosts get the plain player.
         if(contentView.context instanceof ForumPostDetailActivity){

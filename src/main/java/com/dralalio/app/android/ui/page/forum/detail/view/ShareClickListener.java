@@ -3,14 +3,14 @@ package com.dralalio.app.android.ui.page.forum.detail.view;
 import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSShareModel;
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.data.PostDetail;
 import com.dralalio.app.android.ui.page.chooser.CYZSShareViewChooser;
 
 /**
  * Opens the share chooser for the post. source is the thread id passed to bindData.
  */
-class ShareClickListener extends SafeClickListener {
+class ShareClickListener extends DebouncedClickListener {
     private final PostMajorContentView owner;
     private final PostDetail thread;
     private final String source;
@@ -22,7 +22,7 @@ class ShareClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         CYZSShareModel shareModel = thread.shareModel;
         // Does nothing when the post has no share model.
         if (shareModel != null) {

@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.forum.home.api;
 
 import com.dralalio.app.android.controller.RequestManager;
 
-import j.m;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,14 +23,14 @@ public class ForumContentApi extends RequestManager {
      * page and pageSize are sent as decimal strings. The response is parsed into whatever tClass
      * the caller passes.
      */
-    public <T> m<T> getContentList(int page, int pageSize, Class<T> tClass) {
+    public <T> Observable<T> getContentList(int page, int pageSize, Class<T> tClass) {
         Map<String, String> request  = new HashMap<>();
         request.put("page","" + page);
         request.put("pageSize","" + pageSize);
         return createSecondaryApiService().requestDefault(request,"content.get",tClass);
     }
 
-    public <T> m<T> vote(int voteId, int optionId, Class<T> tClass) {
+    public <T> Observable<T> vote(int voteId, int optionId, Class<T> tClass) {
         Map<String, String> request  = new HashMap<>();
         request.put("voteId","" + voteId);
         request.put("optionId","" + optionId);
@@ -40,7 +40,7 @@ public class ForumContentApi extends RequestManager {
     /**
      * Always requests page 0 with 20 items; callers cannot page the recommend list.
      */
-    public <T> m<T> getRecommendList(Class<T> tClass) {
+    public <T> Observable<T> getRecommendList(Class<T> tClass) {
         Map<String, String> request  = new HashMap<>();
         request.put("page","0");
         request.put("pageSize","20");

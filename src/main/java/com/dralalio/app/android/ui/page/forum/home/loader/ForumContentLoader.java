@@ -9,9 +9,9 @@ import com.dralalio.app.android.ui.page.forum.home.model.ForumContentAdapterMode
 import com.dralalio.app.android.ui.page.forum.home.model.ForumContentModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.c.e_2;
-import j.p;
-import j.x;
+import rx.functions.Func1;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.List;
@@ -29,7 +29,7 @@ public class ForumContentLoader extends BaseListLoader
      * Only the latest request is kept. loadPage overwrites the recommend subscription, so cancel()
      * stops just the request started last.
      */
-    private x subscription;
+    private Subscription subscription;
     public String searchLink;
     public int canSendThread;
 
@@ -49,7 +49,7 @@ public class ForumContentLoader extends BaseListLoader
      * fresh model first, and the content page always follows it, on success or on error.
      */
     @Override
-    protected void load(final p observer, final boolean refresh)
+    protected void load(final Observer observer, final boolean refresh)
     {
         if (refresh)
         {
@@ -60,11 +60,11 @@ public class ForumContentLoader extends BaseListLoader
             // false then appends content to it.
             adapterModel = new ForumContentAdapterModel();
             subscription = ForumContentApi.createSecondaryApiService().getRecommendList(ForumContentModel.class)
-                    .b(j.g.a_2.c())
-                    .b(new e_2<ForumContentModel, ForumContentAdapterModel>()
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .map(new Func1<ForumContentModel, ForumContentAdapterModel>()
                     {
                         @Override
-                        public ForumContentAdapterModel a(ForumContentModel forumContentModel)
+                        public ForumContentAdapterModel call(ForumContentModel forumContentModel)
                         {
                             searchLink = forumContentModel.getSearchLink();
                             canSendThread = forumContentModel.getCanSendThread();
@@ -79,12 +79,12 @@ public class ForumContentLoader extends BaseListLoader
                             return adapterModel;
                         }
                     })
-                    .a(new p<ForumContentAdapterModel>()
+                    .just(new Observer<ForumContentAdapterModel>()
                     {
                         // Completion does nothing; the next page is started from the value and
                         // error callbacks instead.
                         @Override
-                        public void c()
+                        public void onCompleted()
                         {
 
                         }
@@ -92,13 +92,13 @@ public class ForumContentLoader extends BaseListLoader
                         // A recommend failure never reaches the observer; the content page still
                         // loads.
                         @Override
-                        public void a(Throwable e)
+                        public void onError(Throwable e)
                         {
                             loadPage(refresh, observer);
                         }
 
                         @Override
-                        public void a(ForumContentAdapterModel forumContentAdapterModel)
+                        public void onNext(ForumContentAdapterModel forumContentAdapterModel)
                         {
                             loadPage(refresh, observer);
                         }
@@ -106,15 +106,15 @@ public class ForumContentLoader extends BaseListLoader
         }
     }
 
-    private void loadPage(final boolean refresh, p<ForumContentAdapterModel> observer)
+    private void loadPage(final boolean refresh, Observer<ForumContentAdapterModel> observer)
     {
         // Page size is fixed at 20; getPageIndex(refresh) chooses which page.
         subscription = ForumContentApi.createSecondaryApiService().getContentList(getPageIndex(refresh), 20, ForumContentModel.class)
-                .b(j.g.a_2.c())
-                .b(new e_2<ForumContentModel, ForumContentAdapterModel>()
+                .b(rx.schedulers.Schedulers.io())
+                .b(new Func1<ForumContentModel, ForumContentAdapterModel>()
                 {
                     @Override
-                    public ForumContentAdapterModel a(ForumContentModel forumContentModel)
+                    public ForumContentAdapterModel call(ForumContentModel forumContentModel)
                     {
                         Map<String, String> map = null;
                         if (refresh)
@@ -147,7 +147,7 @@ public class ForumContentLoader extends BaseListLoader
                         return adapterModel;
                     }
                 })
-                .b(j.a.b.a_2.a())
+                .b(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(observer);
     }
 
@@ -167,7 +167,7 @@ public class ForumContentLoader extends BaseListLoader
      * Always false, so this loader never reports the list as empty.
      */
     @Override
-    protected boolean checkEmpty(p observer)
+    protected boolean checkEmpty(Observer observer)
     {
         return false;
     }

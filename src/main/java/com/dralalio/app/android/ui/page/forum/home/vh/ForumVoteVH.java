@@ -16,7 +16,7 @@ import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSUserAvatarLay;
 import com.dralalio.app.android.widget.FitImageView;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 /**
  * Card for a vote between two options. It shows the choice buttons before voting and percentage
@@ -132,6 +132,6 @@ public class ForumVoteVH extends BaseViewHolder<ForumContentListModel> {
         bundle.putInt("position", position);
         bundle.putInt("choosePosition", choosePosition);
         AppEventL event = new AppEventL(null, bundle);
-        org.greenrobot.eventbus.c_2.a().b(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 }

@@ -18,7 +18,7 @@ import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSImageView;
 import com.dralalio.common.util.ScreenUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 /**
  * Feed card for a two-option vote. It shows the results if the user has voted, or two option
@@ -147,7 +147,7 @@ public class SectionVoteVH extends BaseViewHolder<ForumContentListModel> {
         data.putInt("position", positon);
         data.putInt("choosePosition", chooseP);
         AppEventU event = new AppEventU(null, data);
-        org.greenrobot.eventbus.c_2.a().b(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
 
     }
 }

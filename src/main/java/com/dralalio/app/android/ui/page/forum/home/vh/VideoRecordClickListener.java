@@ -7,7 +7,7 @@ import com.dralalio.app.android.db.ForumRecordDb;
 import com.dralalio.app.android.ui.page.forum.home.model.ForumContentListModel;
 import com.dralalio.app.android.ui.recyclerAdapter.ItemClickListener;
 import com.dralalio.app.android.utils.DeepLinkRouter;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 class VideoRecordClickListener implements ItemClickListener {
     final ForumVideoVH holder;
@@ -23,7 +23,7 @@ class VideoRecordClickListener implements ItemClickListener {
         // Marks the item as read in the model, the title view and the record store before
         // navigating, so the row already shows as read when the user comes back.
         this.model.setRecorded(true);
-        ImageUtils2.setSelectedState(this.holder.recommendTitle, true);
+        ImageLoadUtils.setSelectedState(this.holder.recommendTitle, true);
         ForumRecordDb.addRecord(this.model.getRelatedId(), this.model.getType());
         DeepLinkRouter.openUri(this.model.getLink(), this.holder.mContext, true);
         // The label joins type and related id with an underscore, e.g. type 3 and id 42 give

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.ImageUtils2;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONObject;
 
@@ -22,7 +22,7 @@ class VideoRequestCallback extends JsonResponseHandler {
     @Override
     public void onSuccess(JSONObject json) {
         if (json != null) {
-            LogUtils.debug(json.toString());
+            LogUtil.debug(json.toString());
         }
     }
 
@@ -31,9 +31,9 @@ class VideoRequestCallback extends JsonResponseHandler {
         String msg = throwable.getMessage();
         // A failure with a null or empty message shows the stock network string instead.
         if (TextUtils.isEmpty(msg)) {
-            ImageUtils2.showToast(this.holder.mContext.getString(R.string.network_version_out));
+            ImageLoadUtils.showToast(this.holder.mContext.getString(R.string.network_version_out));
         } else {
-            ImageUtils2.showToast(msg);
+            ImageLoadUtils.showToast(msg);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.dralalio.app.android.ui.page.forum.post.filter.model.FilterSubItem;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.widget.MoveMarkTextView;
 
 //将加载好的标签添加到布局中的Runnable
@@ -49,12 +49,12 @@ final class AddTagViewRunnable implements Runnable {
                 // Right margin is measured from the right edge: width 1000 and rect.right 700 give
                 // 300. screenWidth and rootViewWidth get the same value from placeTag.
                 params.setMargins(0, rect.top, screenWidth - rect.right, 0);
-                LogUtils.debug("x:" + x + ",y:" + y + ",top:" + params.topMargin + ",right:" + (rootViewWidth - params.rightMargin));
+                LogUtil.debug("x:" + x + ",y:" + y + ",top:" + params.topMargin + ",right:" + (rootViewWidth - params.rightMargin));
                 tagData.value = "right";
                 break;
             case 2:
                 params.setMargins(rect.left, rect.top, 0, 0);
-                LogUtils.debug("x:" + x + ",y:" + y + ",top:" + params.topMargin + ",right:" + (params.leftMargin));
+                LogUtil.debug("x:" + x + ",y:" + y + ",top:" + params.topMargin + ",right:" + (params.leftMargin));
                 tagData.value = "left";
                 break;
             case 3:
@@ -63,7 +63,7 @@ final class AddTagViewRunnable implements Runnable {
                 params.setMargins(gap, rect.top, 0, 0);
                 tagData.minValue = (params.leftMargin * 1.0f / rootViewWidth);
                 tagData.maxValue = ((params.topMargin + 20) * 1.0f / rootViewHeight);
-                LogUtils.debug("x:" + tagData.minValue + ",y:" + tagData.maxValue + ",top:" + params.topMargin + ",right:" + (rootViewWidth - params.rightMargin));
+                LogUtil.debug("x:" + tagData.minValue + ",y:" + tagData.maxValue + ",top:" + params.topMargin + ",right:" + (rootViewWidth - params.rightMargin));
                 tagData.value = "left";
                 break;
         }

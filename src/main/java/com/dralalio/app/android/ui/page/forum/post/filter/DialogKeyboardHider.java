@@ -1,6 +1,6 @@
 package com.dralalio.app.android.ui.page.forum.post.filter;
 
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 class DialogKeyboardHider implements Runnable {
 
@@ -16,6 +16,6 @@ class DialogKeyboardHider implements Runnable {
      */
     @Override
     public void run() {
-        ImageUtils2.showSoftInput2(dialog.getActivity(), dialog.tagInput);
+        ImageLoadUtils.showSoftInput2(dialog.getActivity(), dialog.tagInput);
     }
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.ui.page.forum.post.filter.model.FilterItem;
 import com.dralalio.app.android.ui.page.forum.post.filter.model.PriceRange;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -47,8 +47,8 @@ class EditPhotoHandler extends Handler {
                     activity.applyPreview(activity.photos.get(srcPosition));
                     activity.previewImage.setImageBitmap(bitmap);
                     activity.previewImage.setVisibility(View.VISIBLE);
-                    Bitmap sticker = ImageUtils2.captureView(activity.stickerContainer);
-                    Bitmap tag = ImageUtils2.captureView(activity.imageContainer);
+                    Bitmap sticker = ImageLoadUtils.captureView(activity.stickerContainer);
+                    Bitmap tag = ImageLoadUtils.captureView(activity.imageContainer);
                     SaveEditPhotoTask task = new SaveEditPhotoTask(this, sticker, tag, srcPosition, bundle);
                     AppContext.threadPoolExecutor.execute(task);
                 } else {
@@ -81,7 +81,7 @@ class EditPhotoHandler extends Handler {
                 activity.hideLoading();
                 break;
             case 1005:
-                ImageUtils2.showToast("失败,请重试!");
+                ImageLoadUtils.showToast("失败,请重试!");
                 // Failure only clears loading. The current photo stays as it was.
                 activity.hideLoading();
                 break;
@@ -99,7 +99,7 @@ class EditPhotoHandler extends Handler {
                             activity.photos.get(activity.titleLayout.getSelectedIndex()).getDefaults().copyFrom(range);
                         }
                     } else {
-                        ImageUtils2.showToast("添加贴纸失败,请重试!");
+                        ImageLoadUtils.showToast("添加贴纸失败,请重试!");
                     }
                 }
                 activity.hideLoading();

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.page.forum.post.filter.model.FilterSubItem;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.widget.MoveMarkTextView;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class EditPhotoTagUtils {
                 markTextView.setMarkStyle(1);
             }
             markTextView.setLayoutParams(markParams);
-            LogUtils.debug("EditPhotoTagUtils reversalTag x:" + item.minValue + ",y:" + item.maxValue);
+            LogUtil.debug("EditPhotoTagUtils reversalTag x:" + item.minValue + ",y:" + item.maxValue);
         }
         // Mark info is refreshed even when nothing was flipped.
         markTextView.setMarkInfo(item, false);
@@ -78,7 +78,7 @@ public class EditPhotoTagUtils {
             // text 40, top 380 give maxValue 50.
             item.minValue = ((rootViewWidth - y1) * 1.0f / rootViewWidth) * 100;
             item.maxValue = (((textHeight / 2) + x1) * 1.0f / rootViewHeight) * 100;
-            LogUtils.debug("EditPhotoTagUtils move right x:" + item.minValue + ",y:" + item.maxValue);
+            LogUtil.debug("EditPhotoTagUtils move right x:" + item.minValue + ",y:" + item.maxValue);
             params.setMargins(0, x1, y1, 0);
         } else {
             int x2 = (int) (params.topMargin + y);
@@ -91,7 +91,7 @@ public class EditPhotoTagUtils {
             }
             item.minValue = ((y2) * 1.0f / rootViewWidth) * 100;
             item.maxValue = (((textHeight / 2) + x2) * 1.0f / rootViewHeight) * 100;
-            LogUtils.debug("EditPhotoTagUtils move left x:" + item.minValue + ",y:" + item.maxValue);
+            LogUtil.debug("EditPhotoTagUtils move left x:" + item.minValue + ",y:" + item.maxValue);
             params.setMargins(y2, x2, 0, 0);
         }
         markTextView.setLayoutParams(params);

@@ -11,8 +11,8 @@ import com.dralalio.app.android.ui.page.forum.post.filter.model.FilterItem;
 import com.dralalio.app.android.ui.page.forum.post.filter.model.PriceRange;
 import com.dralalio.app.android.utils.FileUtils;
 import com.dralalio.app.android.utils.ImageUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.common.util.Md5Utils;
 
 import java.io.ByteArrayOutputStream;
@@ -98,13 +98,13 @@ public class StickerCache {
             if (smallBitmap != null && !smallBitmap.isRecycled())
                 smallBitmap.recycle();
         }
-        LogUtils.debug("保存图片用时:" + (System.currentTimeMillis() - start));
+        LogUtil.debug("保存图片用时:" + (System.currentTimeMillis() - start));
         return false;
     }
 
     //加载贴纸
     public Bitmap loadSticker(String path) {
-        String stickerUrl = ImageUtils2.getImageUrl(path, 0, "webp");       //获得贴纸url
+        String stickerUrl = ImageLoadUtils.getImageUrl(path, 0, "webp");       //获得贴纸url
         Bitmap tempBitmap;
         // The cache is keyed by the raw path, while the disk file is named by the hash of the
         // derived webp URL.
@@ -115,11 +115,11 @@ public class StickerCache {
             try {
                 photoFile = getStickerFile(stickerUrl, FileUtils.getUserImageDir() + "sticker/");       //获得贴纸路径
             } catch (Exception e) {
-                ImageUtils2.showResToast(R.string.load_sticker_failed);
+                ImageLoadUtils.showResToast(R.string.load_sticker_failed);
                 e.printStackTrace();
             }
             if (photoFile != null && photoFile.exists() && photoFile.length() > 0) {
-                LogUtils.debug("记载贴纸：本地");
+                LogUtil.debug("记载贴纸：本地");
                 tempBitmap = decodeLocalSticker(photoFile.getAbsolutePath());
                 if (tempBitmap != null) {
                     bitmapCache.put(path, new SoftReference<Bitmap>(tempBitmap));
@@ -131,7 +131,7 @@ public class StickerCache {
                 tempBitmap = downloadSticker(path, photoFile);
             }
         } else {
-            LogUtils.debug("记载贴纸：缓存："+sr.get());
+            LogUtil.debug("记载贴纸：缓存："+sr.get());
             tempBitmap = sr.get();
         }
         return tempBitmap;
@@ -146,8 +146,8 @@ public class StickerCache {
     public Bitmap downloadSticker(String path,File photoFile) {
         // The disk copy keeps full size; the cached copy is halved, so 400x300 becomes 200x150. A
         // failed fetch returns null and caches nothing.
-        String stickerUrl = ImageUtils2.getImageUrl(path, 0, "webp");   //获得贴纸url
-        LogUtils.debug("记载贴纸：网络");
+        String stickerUrl = ImageLoadUtils.getImageUrl(path, 0, "webp");   //获得贴纸url
+        LogUtil.debug("记载贴纸：网络");
         Bitmap tempBitmap = ImageUtils.loadBitmapFromNetwork(stickerUrl, 0, 0);
         if (tempBitmap != null) {
             try {
@@ -166,12 +166,12 @@ public class StickerCache {
         int oritation;
         File file = new File(url);
         if (!file.exists()) {
-            LogUtils.debug("getBitmapFromUrl 文件:" + url + "不存在");
+            LogUtil.debug("getBitmapFromUrl 文件:" + url + "不存在");
             return null;
         } else {
             // Decoded at full resolution, then rotated to the EXIF orientation.
             oritation = ImageUtils.readExifRotation(url);
-            LogUtils.debug("CYZS suit orientation :" + ImageUtils.readExifRotation(url));
+            LogUtil.debug("CYZS suit orientation :" + ImageUtils.readExifRotation(url));
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = false;
             options.inSampleSize = 1;

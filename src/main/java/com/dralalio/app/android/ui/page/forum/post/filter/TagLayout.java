@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.dralalio.app.android.ui.page.forum.post.filter.model.FilterSubItem;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.util.ArrayList;
 
@@ -98,7 +98,7 @@ public class TagLayout extends RelativeLayout {
     public boolean onTouchEvent(MotionEvent event) {
         touchX = event.getX();
         touchY = event.getY();
-        LogUtils.debug("onTouchEvent TagLayout x:" + touchX + ",y:" + touchY + ",action:" + event.getAction());
+        LogUtil.debug("onTouchEvent TagLayout x:" + touchX + ",y:" + touchY + ",action:" + event.getAction());
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downX = touchX;
@@ -123,7 +123,7 @@ public class TagLayout extends RelativeLayout {
         // view gives 50.
         float x = lastX / getWidth() * 100;
         float y = lastY / getHeight() * 100;
-        LogUtils.debug("tag:click X:" + x + ",y:" + y
+        LogUtil.debug("tag:click X:" + x + ",y:" + y
                 + ",lastX:" + lastX + ",lastY:" + lastY
                 + ",width:" + getWidth() + ",height:" + getHeight());
         // Shows the single reused dialog only when it is not already added, visible or being

@@ -6,8 +6,8 @@ import com.dralalio.app.android.data.BaseDataLoader2;
 import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsAddCartActivityModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.p;
-import j.x;
+import rx.Observer;
+import rx.Subscription;
 
 /**
  * Loads the add-to-cart activity for one goods and activity; a subclass overrides onModelReceived
@@ -16,7 +16,7 @@ import j.x;
 public class AddCartRequest extends BaseDataLoader2 {
     private int goodsId;
     private int activityId;
-    private x subscription;
+    private Subscription subscription;
 
     public AddCartRequest(int goodsId, int activityId) {
         this.goodsId = goodsId;
@@ -24,14 +24,14 @@ public class AddCartRequest extends BaseDataLoader2 {
     }
 
     @Override
-    public void startLoad(p baseLoader) {
+    public void startLoad(Observer baseLoader) {
         // The handle is kept so cancel can pass it to RequestUtils. Ids set after this call only
         // affect the next startLoad.
-        subscription = CartController.getPrizeDraw(goodsId, activityId, GoodsAddCartActivityModel.class).a(baseLoader);
+        subscription = CartController.getPrizeDraw(goodsId, activityId, GoodsAddCartActivityModel.class).subscribe(baseLoader);
     }
 
     @Override
-    protected boolean needsRefresh(p baseLoader) {
+    protected boolean needsRefresh(Observer baseLoader) {
         return false;
     }
 

@@ -4,7 +4,7 @@ import android.accounts.NetworkErrorException;
 import android.text.TextUtils;
 
 import com.dralalio.app.android.bean.CYZSComment;
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.controller.ControllerException;
 import com.dralalio.app.android.data.DataMessage;
 import com.dralalio.app.android.data.ResultCallback;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Parses one comment page, stores the more-comments link on the owner, then reports the merged
  * list to the ResultCallback.
  */
-class CommentMoreCallback extends ApiCallback {
+class CommentMoreCallback extends JsonResponseHandler {
 
     final CommentMoreRequest owner;
     final ResultCallback callback;

@@ -7,13 +7,13 @@ import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailExtraListMo
 import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailExtraModel;
 import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailTeleModel;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Flattens teletext sections into adapter rows. Each non-empty section becomes a title row
  * followed by its content rows, and one fixed row always ends the list.
  */
-class ExtraGToListMapper implements e_2<GoodsDetailExtraGModel, GoodsDetailExtraListModel> {
+class ExtraGToListMapper implements Func1<GoodsDetailExtraGModel, GoodsDetailExtraListModel> {
 
     final GoodsDetailExtraRequest owner;
 
@@ -22,7 +22,7 @@ class ExtraGToListMapper implements e_2<GoodsDetailExtraGModel, GoodsDetailExtra
     }
 
     @Override
-    public GoodsDetailExtraListModel a(GoodsDetailExtraGModel goodsDetailExtraGModel) {
+    public GoodsDetailExtraListModel call(GoodsDetailExtraGModel goodsDetailExtraGModel) {
         GoodsDetailExtraListModel model = new GoodsDetailExtraListModel();
 
         // teletext must not be null. Rows keep the server's section order, and section types other

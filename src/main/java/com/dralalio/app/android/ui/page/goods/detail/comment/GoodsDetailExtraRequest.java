@@ -8,8 +8,8 @@ import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailExtraListMo
 import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailInfoModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.p;
-import j.x;
+import rx.Observer;
+import rx.Subscription;
 
 /**
  * 商品详情页尺寸材质搭配图文的请求
@@ -20,7 +20,7 @@ public class GoodsDetailExtraRequest extends BaseDataLoader2{
      * Package-private so ExtraGToListMapper can read it when building the fixed row.
      */
     String goodsId;
-    private x subscription;
+    private Subscription subscription;
     /**
      * The mapper reads this for futureGoods. It must be set before startLoad, or isFutureGoods
      * stays false.
@@ -41,17 +41,17 @@ public class GoodsDetailExtraRequest extends BaseDataLoader2{
     }
 
     @Override
-    public void startLoad(p baseLoader) {
+    public void startLoad(Observer baseLoader) {
         // ExtraGToListMapper turns the response into the flat list model before baseLoader
         // receives it.
         subscription= GoodsApi.createSecondaryApiService().getExtra(goodsId, GoodsDetailExtraGModel.class)
-                .b(j.g.a_2.c())
-                .b(new ExtraGToListMapper(this))
-                 .a(j.a.b.a_2.a()).a(baseLoader);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(new ExtraGToListMapper(this))
+                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(baseLoader);
     }
 
     @Override
-    protected boolean needsRefresh(p baseLoader) {
+    protected boolean needsRefresh(Observer baseLoader) {
         return false;
     }
 

@@ -5,8 +5,8 @@ import com.dralalio.app.android.controller.api.GoodsApi;
 import com.dralalio.app.android.data.BaseDataLoader2;
 import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailInfoModel;
 
-import j.p;
-import j.x;
+import rx.Observer;
+import rx.Subscription;
 
 /**
  * 商品详情页商品信息的请求
@@ -14,7 +14,7 @@ import j.x;
 public class GoodsDetailInfoRequest extends BaseDataLoader2 {
 
     private String goodsId;
-    private x subscription;
+    private Subscription subscription;
 
     /**
      * Sent to getInfo as set. Call setChannel before startLoad, or null is sent.
@@ -35,15 +35,15 @@ public class GoodsDetailInfoRequest extends BaseDataLoader2 {
     }
 
     @Override
-    public void startLoad(p baseLoader) {
+    public void startLoad(Observer baseLoader) {
         // The loaded model reaches onModelLoaded, which casts it to GoodsDetailInfoModel for
         // subclasses.
-        subscription= GoodsApi.createSecondaryApiService().getInfo(goodsId,channel,GoodsDetailInfoModel.class).a(baseLoader);
+        subscription= GoodsApi.createSecondaryApiService().getInfo(goodsId,channel,GoodsDetailInfoModel.class).subscribe(baseLoader);
 
     }
 
     @Override
-    protected boolean needsRefresh(p baseLoader) {
+    protected boolean needsRefresh(Observer baseLoader) {
         return false;
     }
 
@@ -55,7 +55,7 @@ public class GoodsDetailInfoRequest extends BaseDataLoader2 {
     public void cancel() {
         // Null until startLoad runs, so cancelling earlier does nothing.
         if(subscription!=null){
-            subscription.i_();
+            subscription.unsubscribe();
         }
     }
 }

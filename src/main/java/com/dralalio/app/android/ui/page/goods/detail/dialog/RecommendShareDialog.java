@@ -28,12 +28,12 @@ import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailInfoModel;
 import com.dralalio.app.android.utils.FileUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.LoginHelper;
 import com.dralalio.app.android.utils.ShareUtils;
 import com.dralalio.app.android.utils.UrlUtils;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.common.util.ScreenUtils;
 
 import java.io.FileInputStream;
@@ -67,7 +67,7 @@ public class RecommendShareDialog extends Dialog implements View.OnClickListener
     private TextView recommendTextView;
     private View shareContentView;
 
-    private FitWidthImageView productImage;
+    private FitImageView productImage;
 
     ImageView qrCodeImage;
 
@@ -112,7 +112,7 @@ public class RecommendShareDialog extends Dialog implements View.OnClickListener
         rewardPriceView = (TextView) findViewById(R.id.reward_price);
         recommendTextView = (TextView) findViewById(R.id.recommend_text);
         shareContentView = findViewById(R.id.share_img_content);
-        productImage = (FitWidthImageView) findViewById(R.id.product_img);
+        productImage = (FitImageView) findViewById(R.id.product_img);
         qrCodeImage = (ImageView) findViewById(R.id.share_qrcode);
         recommendPriceView = (TextView) findViewById(R.id.recommend_price);
         priceView = (TextView) findViewById(R.id.price);
@@ -126,7 +126,7 @@ public class RecommendShareDialog extends Dialog implements View.OnClickListener
         findViewById(R.id.share_cancel_button).setOnClickListener(this);
         findViewById(R.id.dialog_save_image).setOnClickListener(this);
         // priceView shows goodsInfo.price, struck through beside the recommend price.
-        ImageUtils2.setStrikeThrough(priceView);
+        ImageLoadUtils.setStrikeThrough(priceView);
         recommendTextView.setOnClickListener(new LinkClickListener(this));
         shareContentView.setOnClickListener(new DismissClickListener(this));
         bindLoginTip();
@@ -204,7 +204,7 @@ public class RecommendShareDialog extends Dialog implements View.OnClickListener
                 // The QR code uses a short form of the share link with f=erweima appended.
                 // QrCodeCallback falls back to the long link on any failure.
                 AppController.getInstance(AppContext.baseContext).getShortLink(UrlUtils.appendQueryParam(goodsInfo.recommend.share.getShareLink(), "f=erweima"), new QrCodeCallback(this));
-                ImageUtils2.loadImageSized(goodsInfo.image, productImage, 500);
+                ImageLoadUtils.loadImageSized(goodsInfo.image, productImage, 500);
             }
         }
     }
@@ -255,7 +255,7 @@ public class RecommendShareDialog extends Dialog implements View.OnClickListener
         StatisticsController.getInstance(AppContext.baseContext).statClickDefault(238, "2", "");
         // Passes a bitmap captured from the share card at tap time.
         ShareUtils.shareWithBitmap(activity, shareParams, 1, 2, shareSource,
-                ImageUtils2.captureView(shareContentView), true);
+                ImageLoadUtils.captureView(shareContentView), true);
     }
 
 
@@ -289,7 +289,7 @@ public class RecommendShareDialog extends Dialog implements View.OnClickListener
             activity.showLoading();
             // The captured card is saved to a file and uploaded. ImageUploadCallback shares once
             // the upload ends and hides the loading shown above.
-            uploadShareImage(FileUtils.saveBitmapDefault(ImageUtils2.captureView(shareContentView)), new ImageUploadCallback(this));
+            uploadShareImage(FileUtils.saveBitmapDefault(ImageLoadUtils.captureView(shareContentView)), new ImageUploadCallback(this));
         }
     }
 
@@ -324,7 +324,7 @@ public class RecommendShareDialog extends Dialog implements View.OnClickListener
             }
             uploadedImageUrl = controller.getShareImagePath(path, fileSize);
             String token = controller.ensureBaseUrl();
-            LogUtils.debug("QiNiuController file size = " + fileSize);
+            LogUtil.debug("QiNiuController file size = " + fileSize);
             if (!TextUtils.isEmpty(uploadedImageUrl) && !TextUtils.isEmpty(token)) {
                 RequestParams rp = new RequestParams();
                 rp.put("key", uploadedImageUrl);
@@ -334,7 +334,7 @@ public class RecommendShareDialog extends Dialog implements View.OnClickListener
             }
         } catch (FileNotFoundException e) {
             listener.onMessage("file not found");
-            LogUtils.warn("image sync error!" + e.getMessage());
+            LogUtil.warn("image sync error!" + e.getMessage());
         }
     }
 
@@ -345,7 +345,7 @@ public class RecommendShareDialog extends Dialog implements View.OnClickListener
      */
     public void saveImageToAlbum() {
         StatisticsController.getInstance(AppContext.baseContext).statClickDefault(239, "1", "");
-        Bitmap bitmap = ImageUtils2.captureView(shareContentView);
+        Bitmap bitmap = ImageLoadUtils.captureView(shareContentView);
         activity.showLoadingDelayed(true);
         FileUtils.saveBitmapAsync(activity, bitmap, new SaveImageHandler(this));
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * what 1 means saved, with the path under "uri" in the data bundle; what 2 means failed. Only
@@ -23,11 +23,11 @@ class SaveImageHandler extends Handler {
             case 1:
                 Bundle bundle = msg.getData();
                 String uri = bundle.getString("uri");
-                ImageUtils2.showToast("图片已保存:" + uri);
+                ImageLoadUtils.showToast("图片已保存:" + uri);
                 dialog.dismiss();
                 break;
             case 2:
-                ImageUtils2.showToast("图片保存失败");
+                ImageLoadUtils.showToast("图片保存失败");
                 break;
         }
         // Runs for every message, so the loading is hidden on either result.

@@ -3,15 +3,15 @@ package com.dralalio.app.android.ui.page.goods.detail.widget;
 import android.view.View;
 
 import com.dralalio.app.android.AppContext;
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailActivityModel;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * 商品活动 点击事件 跳转
  */
-class ActivityLinkClickListener extends SafeClickListener {
+class ActivityLinkClickListener extends DebouncedClickListener {
     final GoodsDetailActivityLay lay;
     final GoodsDetailActivityModel model;
 
@@ -21,10 +21,10 @@ class ActivityLinkClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // Routes to the model's link in the owning layout's context, then records the click under
         // statistics id 125.
-        UriRouter.routeSimple(model.link, lay.context, true);
-        StatisticsController.getInstance(AppContext.instance).recordClickLogged(125, "0", "0");
+        DeepLinkRouter.openUri(model.link, lay.context, true);
+        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(125, "0", "0");
     }
 }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailActivityModel;
-import com.dralalio.app.android.utils.DensityUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 
 /**
@@ -74,8 +74,8 @@ public class GoodsDetailActivityLay extends FrameLayout {
                 // The image is fitted to the screen width minus 20dp, using the model's width and
                 // height. For example, on a 1080px screen at 3x density the fitted width is 1080 -
                 // 60 = 1020px.
-                image.setFitSize(AppContext.getScreenWidth() - DensityUtils.dip2px(20.0F), activityModel.width, activityModel.height);
-                UiUtils.loadImage(activityModel.image, image, 600);
+                image.setWidthFromRatio(AppContext.getScreenWidth() - ScreenUtils.dpToPx(20.0F), activityModel.width, activityModel.height);
+                ImageLoadUtils.loadImageSized(activityModel.image, image, 600);
             }else {
                 image.setVisibility(GONE);
                 exerciseLine.setVisibility(GONE);

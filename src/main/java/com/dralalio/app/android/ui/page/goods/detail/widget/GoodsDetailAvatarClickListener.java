@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dralalio.app.android.AppContext;
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailOwnerInfoModel;
 import com.dralalio.app.android.utils.StringUtils;
@@ -13,7 +13,7 @@ import com.dralalio.app.android.utils.UserJumpUtils;
 /**
  * 用户头像点击事件
  */
-class GoodsDetailAvatarClickListener extends SafeClickListener {
+class GoodsDetailAvatarClickListener extends DebouncedClickListener {
     private final GoodsDetailOwnerLay lay;
     private final GoodsDetailOwnerInfoModel model;
     private final String linkParam;
@@ -28,7 +28,7 @@ class GoodsDetailAvatarClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // The jump happens on every click; only the logging below depends on the brand type.
         UserJumpUtils.jumpToUser(lay.context, model.avatarLink, model.getUserId(), 0, false, model.userType);
         // Weak brands log only when the avatar link carries a non-empty seriesId. Other owners
@@ -37,13 +37,13 @@ class GoodsDetailAvatarClickListener extends SafeClickListener {
             if (!TextUtils.isEmpty(model.avatarLink)) {
                 String seriesId = StringUtils.getLinkParam(model.avatarLink, 135, "seriesId");
                 if (!TextUtils.isEmpty(seriesId)) {
-                    StatisticsController.getInstance(AppContext.instance).recordClickLogged(243, seriesId, linkParam);
+                    StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(243, seriesId, linkParam);
                 }
             }
         } else {
-            StatisticsController.getInstance(AppContext.instance).recordClickLogged(235, "4",
+            StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(235, "4",
                                                                               "");
-            StatisticsController.getInstance(AppContext.instance).recordClickLogged(217, "10",
+            StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(217, "10",
                                                                               "");
         }
     }

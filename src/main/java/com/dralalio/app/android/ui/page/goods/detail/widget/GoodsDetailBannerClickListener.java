@@ -3,15 +3,15 @@ package com.dralalio.app.android.ui.page.goods.detail.widget;
 import android.view.View;
 
 import com.dralalio.app.android.AppContext;
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailOwnerInfoModel;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * banner点击事件
  */
-class GoodsDetailBannerClickListener extends SafeClickListener {
+class GoodsDetailBannerClickListener extends DebouncedClickListener {
     private final GoodsDetailOwnerLay lay;
     private final GoodsDetailOwnerInfoModel model;
 
@@ -24,11 +24,11 @@ class GoodsDetailBannerClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // Routes first, then logs two click events: one keyed by the advertisement id and one by
         // the banner id.
-        UriRouter.routeSimple(model.banner.getLink(), lay.context, true);
-        StatisticsController.getInstance(AppContext.instance).recordClickLogged(126, "0", model.banner.advertisementId);
-        StatisticsController.getInstance(AppContext.instance).recordClickLogged(180, String.valueOf(model.banner.bannerId), "");
+        DeepLinkRouter.openUri(model.banner.getLink(), lay.context, true);
+        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(126, "0", model.banner.advertisementId);
+        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(180, String.valueOf(model.banner.bannerId), "");
     }
 }

@@ -2,12 +2,12 @@ package com.dralalio.app.android.ui.page.goods.detail.widget;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * 点击时显示优惠券对话框
  */
-class GoodsDetailDialogListener extends SafeClickListener {
+class GoodsDetailDialogListener extends DebouncedClickListener {
     private final GoodsDetailOwnerLay lay;
 
     GoodsDetailDialogListener(GoodsDetailOwnerLay lay) {
@@ -15,7 +15,7 @@ class GoodsDetailDialogListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // Does nothing while no coupon dialog exists, and never reopens one that is already
         // showing.
         if (lay.couponDialog != null && !lay.couponDialog.isShowing()) {

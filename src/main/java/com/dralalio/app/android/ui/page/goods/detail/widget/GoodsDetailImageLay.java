@@ -18,7 +18,7 @@ import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailInfoModel;
 import com.dralalio.app.android.widget.ChuanyiTagView;
 import com.dralalio.common.util.StatusBarUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 public class GoodsDetailImageLay extends FrameLayout implements ViewPager.OnPageChangeListener {
 

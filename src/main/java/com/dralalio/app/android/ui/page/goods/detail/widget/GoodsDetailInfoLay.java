@@ -19,9 +19,9 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSImage;
 import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailInfoModel;
 import com.dralalio.app.android.utils.TimeUtils;
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.utils.StringUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.app.android.widget.ShapeTextView;
 
@@ -97,7 +97,7 @@ public class GoodsDetailInfoLay extends FrameLayout {
         userPriceTimeoutText = (GoodsUserPriceTimeoutTextView) findViewById(R.id.txt_user_price_timeout);
         userPriceTimeoutDescText = (TextView) findViewById(R.id.txt_user_price_timeout_desc);
         topLay = findViewById(R.id.goods_info_top_lay);
-        UiUtils.setStrikeThrough(userOriginPriceText);
+        ImageLoadUtils.setStrikeThrough(userOriginPriceText);
 
         nameText = (TextView) findViewById(R.id.goods_name);
         descriptionText = (TextView) findViewById(R.id.goods_description);
@@ -110,7 +110,7 @@ public class GoodsDetailInfoLay extends FrameLayout {
 
         seckillLay = (GoodsDetailSeckillLay) findViewById(R.id.seckill_price_lay);
         timeLeftView = (GoodsDetailDiscountView) findViewById(R.id.txt_discount_timeleft);
-        UiUtils.setStrikeThrough(originPriceText);
+        ImageLoadUtils.setStrikeThrough(originPriceText);
 
         promiseLay = findViewById(R.id.promise_lay);
         promiseNameText = (TextView) findViewById(R.id.txt_promise_name);
@@ -223,9 +223,9 @@ public class GoodsDetailInfoLay extends FrameLayout {
 
 
         if(isUserPriceTimeLimit(detailModel) || isSecKillActive(detailModel)){
-            topLay.setPadding(DensityUtils.dpToPx(10), DensityUtils.dpToPx(10), DensityUtils.dpToPx(10), DensityUtils.dpToPx(10));
+            topLay.setPadding(ScreenUtils.dpToPx(10), ScreenUtils.dpToPx(10), ScreenUtils.dpToPx(10), ScreenUtils.dpToPx(10));
         }else{
-            topLay.setPadding(DensityUtils.dpToPx(10), DensityUtils.dpToPx(15), DensityUtils.dpToPx(10), DensityUtils.dpToPx(10));
+            topLay.setPadding(ScreenUtils.dpToPx(10), ScreenUtils.dpToPx(15), ScreenUtils.dpToPx(10), ScreenUtils.dpToPx(10));
         }
 
         if(isPriceHighlighted(detailModel)){
@@ -451,11 +451,11 @@ public class GoodsDetailInfoLay extends FrameLayout {
                 priceForecastBgImage.setVisibility(View.VISIBLE);
                 CYZSImage forecastImage = detailModel.priceForecast.backgroundImage;
                 priceForecastBgImage.setFitSize(AppContext.screenWidth, forecastImage.width, forecastImage.height);
-                UiUtils.loadImageDefault(forecastImage.image, priceForecastBgImage, 600);
+                ImageLoadUtils.loadImageSized(forecastImage.image, priceForecastBgImage, 600);
                 priceForecastContentText.setPadding(0, 0, 0, 0);
             }else{
                 priceForecastBgImage.setVisibility(View.GONE);
-                priceForecastContentText.setPadding(0, 0, 0, DensityUtils.dpToPx(10));
+                priceForecastContentText.setPadding(0, 0, 0, ScreenUtils.dpToPx(10));
             }
             setPriceForecastContent(detailModel.priceForecast.content, detailModel.priceForecast.priceColor, detailModel.priceForecast.contentColor);
         }else{
@@ -535,7 +535,7 @@ public class GoodsDetailInfoLay extends FrameLayout {
         if(detailModel.ownerInfo.specialService != null && detailModel.ownerInfo.specialService.isWHImageCanUse()){
             brandAuthLay.setVisibility(View.VISIBLE);
             brandAuthImage.setFitSize(AppContext.getDisplayWidth(), detailModel.ownerInfo.specialService.width, detailModel.ownerInfo.specialService.height);
-            UiUtils.loadImage(detailModel.ownerInfo.specialService.image, brandAuthImage, 0, R.drawable.def_loading_img);
+            ImageLoadUtils.loadImageHolder(detailModel.ownerInfo.specialService.image, brandAuthImage, 0, R.drawable.def_loading_img);
         }else{
             brandAuthLay.setVisibility(View.GONE);
         }

@@ -13,8 +13,8 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.Coupon;
 import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailOwnerInfoModel;
-import com.dralalio.app.android.utils.DensityUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.common.util.ScreenUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.CouponDialog;
 import com.dralalio.app.android.widget.CouponListener;
@@ -104,7 +104,7 @@ public class GoodsDetailOwnerLay extends FrameLayout {
      */
     public void bindData(GoodsDetailOwnerInfoModel model, final String pageId) {
         if (!applyModelVisibility(model)) return;
-        UiUtils.loadAvatar(model.avatar, avatarView);
+        ImageLoadUtils.loadImage(model.avatar, avatarView);
         if (model.isWeakBrand()) {
             weakBrandLay.setVisibility(VISIBLE);
             strongBrandLay.setVisibility(GONE);
@@ -130,8 +130,8 @@ public class GoodsDetailOwnerLay extends FrameLayout {
         if (model.banner != null && model.banner.isWHImageCanUse()) {
             // The banner spans the screen width minus 20dp, and its height follows the image
             // ratio. Example: a 1080px screen at 3x density gives 1080 - 60 = 1020px.
-            bannerImage.setFitSize(AppContext.screenWidth - DensityUtils.dip2px(20), model.banner.width, model.banner.height);
-            UiUtils.loadImage(model.banner.getImage(), bannerImage, 600);
+            bannerImage.setFitSize(AppContext.screenWidth - ScreenUtils.dpToPx(20), model.banner.width, model.banner.height);
+            ImageLoadUtils.loadImageSized(model.banner.getImage(), bannerImage, 600);
             bannerImage.setOnClickListener(new GoodsDetailBannerClickListener(this, model));
             bannerImage.setVisibility(VISIBLE);
         } else {
@@ -143,9 +143,9 @@ public class GoodsDetailOwnerLay extends FrameLayout {
             // The logo is 10dp tall and its width scales with the image ratio. Multiplying before
             // dividing keeps integer precision. Example: at 3x, 30 * 200 / 100 = 60px for a
             // 200x100 icon.
-            int width = DensityUtils.dip2px(10) * model.shopIcon.width / model.shopIcon.height;
-            shopIconView.setFitSize(width, model.shopIcon.getWidth(), model.shopIcon.getHeight());
-            UiUtils.loadImageWithListener(model.shopIcon.getImage(), shopIconView, null);
+            int width = ScreenUtils.dpToPx(10) * model.shopIcon.width / model.shopIcon.height;
+            shopIconView.setWidthFromRatio(width, model.shopIcon.getWidth(), model.shopIcon.getHeight());
+            ImageLoadUtils.loadImageSize600(model.shopIcon.getImage(), shopIconView, null);
         } else {
             shopIconView.setVisibility(GONE);
         }
@@ -163,10 +163,10 @@ public class GoodsDetailOwnerLay extends FrameLayout {
             locationText.setText(model.location);
             locationText.setVisibility(View.VISIBLE);
             float width =
-                    locationText.getPaint().measureText(model.location) + DensityUtils.dip2px(6);
+                    locationText.getPaint().measureText(model.location) + ScreenUtils.dpToPx(6);
             // The space left for the name is the screen width, minus 143dp of fixed parts, minus
             // the location width. Example: 1080 - 429 - 138 = 513px at 3x.
-            int maxNameWidth = (int) (AppContext.screenWidth - DensityUtils.dip2px(34 + 91 + 18) - width);
+            int maxNameWidth = (int) (AppContext.screenWidth - ScreenUtils.dpToPx(34 + 91 + 18) - width);
             float nameWidth = shopNameText.getPaint().measureText(model.username);
             if (nameWidth >= maxNameWidth) {
                 locationText.setVisibility(View.GONE);

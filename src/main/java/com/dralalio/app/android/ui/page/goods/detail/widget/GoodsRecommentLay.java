@@ -13,7 +13,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailReferenceSuit;
 import com.dralalio.app.android.ui.page.goods.detail.extra.GoodsDetailExtraRecommandSuitAdapter;
 import com.dralalio.app.android.widget.CYZSRecyclerView;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 /**
  * A card with a title, a link and a horizontal list of suits. It is shown only when the bound suit

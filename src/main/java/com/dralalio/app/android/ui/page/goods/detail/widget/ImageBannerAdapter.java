@@ -12,7 +12,7 @@ import com.dralalio.app.android.bean.CYZSImage;
 import com.dralalio.app.android.bean.CYZSImageRatio;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.ui.page.image.show.ImageZoomViewerPager;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class ImageBannerAdapter extends PagerAdapter {
         FitImageView imageView = (FitImageView) LayoutInflater.from(context).inflate(R.layout.view_image_fixcenter, null);
         imageView.setBackgroundResource(R.color.white);
         imageView.setFitSize(AppContext.screenWidth, ratio.width, ratio.height);
-        UiUtils.loadImage(images.get(position).getImage(), imageView, 600);
+        ImageLoadUtils.loadImageSized(images.get(position).getImage(), imageView, 600);
         container.addView(imageView);
         imageView.setOnClickListener(new ImageBannerClickListener(this, position));
         return imageView;
@@ -69,7 +69,7 @@ public class ImageBannerAdapter extends PagerAdapter {
             imageList.add(images.get(i).getImage());
         }
         ImageZoomViewerPager.start(context, imageList, position);
-        StatisticsController.getInstance(AppContext.instance).recordClickLogged(185,"","");
+        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(185,"","");
     }
 
     @Override

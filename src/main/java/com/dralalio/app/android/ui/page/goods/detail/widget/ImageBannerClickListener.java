@@ -2,12 +2,12 @@ package com.dralalio.app.android.ui.page.goods.detail.widget;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * 商品详情 查看大图
  */
-class ImageBannerClickListener extends SafeClickListener {
+class ImageBannerClickListener extends DebouncedClickListener {
     final ImageBannerAdapter adapter;
     final int position;
 
@@ -17,7 +17,7 @@ class ImageBannerClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // The position is fixed when the page is created.
         adapter.openZoomViewer(position);
     }

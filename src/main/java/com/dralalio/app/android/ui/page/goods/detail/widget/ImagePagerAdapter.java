@@ -57,7 +57,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         imageView.setBackgroundResource(R.color.layout_bg);
         // imageRatio must be non-null, since every page uses it to size itself to the screen
         // width.
-        imageView.setFitSize(AppContext.mScreenWidth, imageRatio.width, imageRatio.height);
+        imageView.setWidthFromRatio(AppContext.mScreenWidth, imageRatio.width, imageRatio.height);
 
         ImageLoadUtils.loadImageSized(images.get(position).getImage(), imageView, 600);
         container.addView(imageView);

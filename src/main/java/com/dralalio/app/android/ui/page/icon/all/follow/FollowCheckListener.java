@@ -10,7 +10,7 @@ import com.dralalio.app.android.ui.page.icon.BloggerApiCompanion;
 import com.dralalio.app.android.ui.page.icon.all.model.IconListInfo;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 
-import j.p;
+import rx.Observer;
 
 final class FollowCheckListener implements CompoundButton.OnCheckedChangeListener {
     final IconListInfo info;
@@ -24,7 +24,7 @@ final class FollowCheckListener implements CompoundButton.OnCheckedChangeListene
        IconListInfo listInfo = this.holder.getListInfo();
        listInfo.setFollowed(isChecked?1:0);
        // The JsonElement response goes to a BaseSubscriber, and nothing here reads it.
-       BloggerApiCompanion.Companion.follow(isChecked, this.info.getBloggerId(), JsonElement.class).a((p)(new BaseSubscriber()));
+       BloggerApiCompanion.Companion.follow(isChecked, this.info.getBloggerId(), JsonElement.class).a((Observer)(new BaseSubscriber()));
        this.holder.postFollowEvent();
     }
 

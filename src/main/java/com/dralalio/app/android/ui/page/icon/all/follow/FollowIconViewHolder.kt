@@ -11,7 +11,7 @@ import com.dralalio.app.android.R
 import com.dralalio.app.android.event.AppEventK
 import com.dralalio.app.android.event.EventType
 import com.dralalio.app.android.ui.page.icon.all.model.IconListInfo
-import com.dralalio.app.android.utils.ImageUtils2
+import com.dralalio.app.android.utils.ImageLoadUtils
 import com.dralalio.app.android.widget.CYZSDraweeView
 import com.dralalio.app.android.widget.CYZSImageView
 import org.greenrobot.eventbus.EventBus
@@ -24,10 +24,10 @@ internal class FollowIconViewHolder(private val adapter: IconInfoAdapter,
                                     parent: ViewGroup) : RecyclerView.ViewHolder(LayoutInflater.from(adapter.context).inflate(R.layout.vh_follow_icon, parent, false)) {
     var listInfo: IconListInfo? = null
         private set
-    private val avatarView: CYZSImageView = itemView.findViewById(R.id.avatarView) as CYZSImageView
-    private val nameView: TextView = itemView.findViewById(R.id.nameView) as TextView
-    private val identityView: TextView = itemView.findViewById(R.id.identityView) as TextView
-    private val followToggle: ToggleButton = itemView.findViewById(R.id.followView) as ToggleButton
+    private val avatarView: CYZSImageView = itemView.findViewById<View>(R.id.avatarView) as CYZSImageView
+    private val nameView: TextView = itemView.findViewById<View>(R.id.nameView) as TextView
+    private val identityView: TextView = itemView.findViewById<View>(R.id.identityView) as TextView
+    private val followToggle: ToggleButton = itemView.findViewById<View>(R.id.followView) as ToggleButton
 
     /**
      * A null bean is ignored and the row keeps its previous binding.
@@ -41,7 +41,7 @@ internal class FollowIconViewHolder(private val adapter: IconInfoAdapter,
             } else {
                 listInfo = bean
                 val url = listInfo?.avatar?.image
-                ImageUtils2.loadImageThumb(url, avatarView as CYZSDraweeView)
+                ImageLoadUtils.loadImageThumb(url, avatarView as CYZSDraweeView)
                 nameView.text = listInfo!!.name
                 identityView.text = listInfo!!.identity
                 // The listener is detached first so setting isChecked here does not fire the
@@ -64,6 +64,6 @@ internal class FollowIconViewHolder(private val adapter: IconInfoAdapter,
         bundle.putInt("key_id", listInfo!!.bloggerId)
         bundle.putBoolean("key_follow", listInfo!!.isFollowed() == 1)
         val event = AppEventK(EventType.FOLLOW_FASHION, bundle)
-        EventBus.getDefault().b(event)
+        EventBus.getDefault().post(event)
     }
 }

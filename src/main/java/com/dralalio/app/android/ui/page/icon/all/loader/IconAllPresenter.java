@@ -6,7 +6,7 @@ import com.dralalio.app.android.ui.page.icon.BloggerApiCompanion;
 import com.dralalio.app.android.ui.page.icon.all.model.IconAllListModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.p;
+import rx.Observer;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -29,15 +29,15 @@ public final class IconAllPresenter extends BaseListLoader {
     }
 
     @Override
-    protected void load(p observer, boolean isRefresh) {
+    protected void load(Observer observer, boolean isRefresh) {
        // The converter runs convert() on each model before delivery. The subscription is kept so
        // cancel() can stop the request.
        subscription = BloggerApiCompanion.Companion.getIconList(this.buildParams(isRefresh), this.getApiPath(), IconAllListModel.class)
-             .a(Schedulers.c()).b((Func1)IconAllConverter.INSTANCE).a(AndroidSchedulers.mainThread()).a(observer);
+             .a(Schedulers.io()).b((Func1)IconAllConverter.INSTANCE).a(AndroidSchedulers.mainThread()).a(observer);
     }
 
     @Override
-    protected boolean loadCache(p observer) {
+    protected boolean loadCache(Observer observer) {
        // false means no cached list is offered for this page.
        return false;
     }

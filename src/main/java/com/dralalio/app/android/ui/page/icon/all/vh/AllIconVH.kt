@@ -9,7 +9,7 @@ import com.dralalio.app.android.ui.page.icon.all.follow.IconInfoAdapter
 import com.dralalio.app.android.ui.page.icon.all.model.IconListModel
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder
 import com.dralalio.app.android.widget.recyclerviewpager.InterceptRecyclerView
-import e.a.a.a.a.r
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
 
 /**
  *  全部达人列表中的分类条目
@@ -22,8 +22,8 @@ open class AllIconVH(context: Context, parent: ViewGroup) : BaseViewHolder<IconL
     internal var iconListModel: IconListModel? = null
     init {
         recyclerView = itemView.findViewById(R.id.recyclerView) as InterceptRecyclerView
-        moreTextView = itemView.findViewById(R.id.more_tv) as TextView
-        categoryTextView = itemView.findViewById(R.id.category_name_tv) as TextView
+        moreTextView = itemView.findViewById<View>(R.id.more_tv) as TextView
+        categoryTextView = itemView.findViewById<View>(R.id.category_name_tv) as TextView
     }
     /**
      * Empty because the views are already looked up in init.
@@ -46,7 +46,7 @@ open class AllIconVH(context: Context, parent: ViewGroup) : BaseViewHolder<IconL
                 recyclerView.moveToPosition(0,false)
                 recyclerView.setAdapter(IconInfoAdapter(mContext,iconListModel!!.list))
                 moreTextView.setOnClickListener(AllIconClickListener(this))
-                r.a(recyclerView,1)
+                OverScrollDecoratorHelper.setUpOverScroll(recyclerView,1)
             }
         }
     }

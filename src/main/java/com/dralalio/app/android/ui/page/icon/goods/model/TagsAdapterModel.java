@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.dralalio.app.android.bean.CYZSImage;
 import com.dralalio.app.android.bean.CYZSModel;
 
-import d.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public final class TagsAdapterModel extends CYZSModel {
     }
 
     public final void setDataList(List<CYZSModel> list) {
-        Intrinsics.b(list, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(list, "<set-?>");
         this.dataList = list;
     }
 

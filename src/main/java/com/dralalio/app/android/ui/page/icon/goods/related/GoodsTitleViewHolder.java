@@ -9,7 +9,7 @@ import com.dralalio.app.android.ui.page.icon.goods.model.GoodsTitleModel;
 import com.dralalio.app.android.widget.MediumTextView;
 import com.dralalio.app.android.widget.contacts.ChildViewHolder;
 
-import d.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Child row showing a section title for related goods.
@@ -19,15 +19,15 @@ public final class GoodsTitleViewHolder extends ChildViewHolder {
 
     public GoodsTitleViewHolder(Context context, ViewGroup viewGroup) {
         super(LayoutInflater.from(context).inflate(R.layout.item_related_goods_label, viewGroup, false));
-        j_2.b(context, "context");
-        j_2.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
     }
 
     /**
      * Skips work when the model equals the one already bound. A null model clears the text.
      */
     public final void bind(GoodsTitleModel titleModel) {
-        if (!j_2.a(this.goodsTitleModel, titleModel)) {
+        if (!Intrinsics.a(this.goodsTitleModel, titleModel)) {
             this.goodsTitleModel = titleModel;
             ((MediumTextView)this.itemView.findViewById(R.id.goodsTitleTextView)).setText((CharSequence) (titleModel != null ? titleModel.getName() : null));
         }

@@ -10,7 +10,7 @@ import com.dralalio.app.android.ui.page.icon.goods.RelatedGoodsActivity;
 import com.dralalio.app.android.ui.page.icon.goods.model.GoodsModel;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 
-import d.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a related goods row. It opens the link, then reports the click to the activity
@@ -35,7 +35,7 @@ final class RelatedGoodsClickListener implements View.OnClickListener {
         if (activity != null) {
             GoodsModel selectedModel = RelatedGoodsViewHolder.getGoodsModel(this.parent);
             if (selectedModel == null) {
-                j_2.a();
+                Intrinsics.throwNpe();
             }
 
             String goodsId = selectedModel.getGoodsId();

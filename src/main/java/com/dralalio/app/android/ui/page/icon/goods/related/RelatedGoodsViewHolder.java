@@ -15,7 +15,7 @@ import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.app.android.widget.MediumTextView;
 import com.dralalio.app.android.widget.contacts.ChildViewHolder;
 
-import d.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Child row showing one related goods item: image, name and price. A tap opens the item's link.
@@ -30,8 +30,8 @@ public final class RelatedGoodsViewHolder extends ChildViewHolder {
 
     public RelatedGoodsViewHolder(Context context, ViewGroup viewGroup) {
         super(LayoutInflater.from(context).inflate(R.layout.item_related_goods, viewGroup, false));
-        j_2.b(context, "context");
-        j_2.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         this.context = context;
     }
 
@@ -46,7 +46,7 @@ public final class RelatedGoodsViewHolder extends ChildViewHolder {
     public final void bind(GoodsModel goodsModel) {
         CYZSImage image;
 
-        if (!j_2.a(this.goodsModel, goodsModel)) {
+        if (!Intrinsics.a(this.goodsModel, goodsModel)) {
             this.goodsModel = goodsModel;
 
             View view = this.itemView;
@@ -58,7 +58,7 @@ public final class RelatedGoodsViewHolder extends ChildViewHolder {
             } else {
                 imageUrl = null;
             }
-            ImageLoadUtils.loadImage(imageUrl, (FitImageView) view.findViewById(R.id.goodsImageView), 400);
+            ImageLoadUtils.loadImageSized(imageUrl, (FitImageView) view.findViewById(R.id.goodsImageView), 400);
             TextView nameTextView = (TextView) view.findViewById(R.id.nameTextView);
             model = this.goodsModel;
             nameTextView.setText((CharSequence) (model != null ? model.getName() : null));
@@ -74,14 +74,14 @@ public final class RelatedGoodsViewHolder extends ChildViewHolder {
             if (this.goodsModel != null) {
                 GoodsModel trackedModel = this.goodsModel;
                 if (trackedModel == null) {
-                    j_2.a();
+                    Intrinsics.throwNpe();
                 }
 
                 // report each goods item only once
                 if (!trackedModel.getHasTrack()) {
                     trackedModel = this.goodsModel;
                     if (trackedModel == null) {
-                        j_2.a();
+                        Intrinsics.throwNpe();
                     }
 
                     // The flag is set before the activity check. If the context is not a
@@ -93,7 +93,7 @@ public final class RelatedGoodsViewHolder extends ChildViewHolder {
                     if (activity != null) {
                         model = this.goodsModel;
                         if (model == null) {
-                            j_2.a();
+                            Intrinsics.throwNpe();
                         }
 
                         activity.trackGoodsView(model.getGoodsId());

@@ -9,7 +9,7 @@ import com.dralalio.app.android.ui.page.icon.goods.model.TagsAdapterModel;
 import com.dralalio.app.android.ui.page.image.show.antuso.AntusoActivity;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 
-import d.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Debounced click that opens the tag image in AntusoActivity at a computed display height. It does
@@ -32,7 +32,7 @@ public final class TagImageClickListener extends DebouncedClickListener {
                 int height = (int)((double)AppContext.getScreenHeight() / 1.618D);
                 CYZSImage image = this.tagsModel.getImage();
                 if (image == null) {
-                    j_2.a();
+                    Intrinsics.throwNpe();
                 }
 
                 // A zero width or height keeps the fallback height, which also avoids dividing by
@@ -42,14 +42,14 @@ public final class TagImageClickListener extends DebouncedClickListener {
                 if (image.width != 0) {
                     image = this.tagsModel.getImage();
                     if (image == null) {
-                        j_2.a();
+                        Intrinsics.throwNpe();
                     }
 
                     if (image.height != 0) {
                         float scaled = (float)AppContext.mScreenWidth;
                         image = this.tagsModel.getImage();
                         if (image == null) {
-                            j_2.a();
+                            Intrinsics.throwNpe();
                         }
 
                         // Multiplies before dividing, in float, so the ratio is not truncated
@@ -57,7 +57,7 @@ public final class TagImageClickListener extends DebouncedClickListener {
                         scaled *= (float)image.height;
                         image = this.tagsModel.getImage();
                         if (image == null) {
-                            j_2.a();
+                            Intrinsics.throwNpe();
                         }
 
                         height = (int)(scaled / (float)image.width);

@@ -12,8 +12,8 @@ import com.dralalio.app.android.ui.page.icon.goods.model.TagsAdapterModel;
 import com.dralalio.app.android.widget.MediumTextView;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 
-import util.collections.p;
-import d.c.b.j_2;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -29,11 +29,11 @@ public final class TagItemClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View view) {
         // Walks the strip's child indices. The clicked view is a tag's root view, because the
         // listener is set on that view.
-        Iterable range = (Iterable)(new d.e.d_2(0, ((LinearLayout)this.parent.itemView.findViewById(R.id.flowLayout)).getChildCount()));
+        Iterable range = (Iterable)(new kotlin.ranges.IntRange(0, ((LinearLayout)this.parent.itemView.findViewById(R.id.flowLayout)).getChildCount()));
         Iterator iterator = range.iterator();
 
         while(iterator.hasNext()) {
-            int index = ((p)iterator).b();
+            int index = ((IntIterator)iterator).nextInt();
             TagsAdapterModel model = TagsViewHolder.getTagsModel(this.parent);
             List<TagModel> tags;
             Integer tagCount;
@@ -43,7 +43,7 @@ public final class TagItemClickListener extends DebouncedClickListener {
                 tagCount = null;
             }
             if (tagCount == null) {
-                j_2.a();
+                Intrinsics.throwNpe();
             }
 
             // Stops at the tag count, so no index beyond the model's list is used for flags.
@@ -57,7 +57,7 @@ public final class TagItemClickListener extends DebouncedClickListener {
             // The matching child gets the accent colour, medium font and flag 1, and the activity
             // is asked to scroll to it. Every other child gets the default style and flag 0,
             // leaving a single tag selected.
-            if (j_2.a(view, ((LinearLayout)this.parent.itemView.findViewById(R.id.flowLayout)).getChildAt(index))) {
+            if (Intrinsics.areEqual(view, ((LinearLayout)this.parent.itemView.findViewById(R.id.flowLayout)).getChildAt(index))) {
                 if (tagTextView != null) {
                     tagTextView.setTextColor(ContextCompat.getColor(this.parent.getContext(), R.color.fg_bc1c1c1));
                 }
@@ -69,7 +69,7 @@ public final class TagItemClickListener extends DebouncedClickListener {
                 TagsAdapterModel selectedModel = TagsViewHolder.getTagsModel(this.parent);
                 List<TagModel> selectedTags = selectedModel != null ? selectedModel.getTags() : null;
                 if (selectedTags == null) {
-                    j_2.a();
+                    Intrinsics.throwNpe();
                 }
 
                 ((TagModel)selectedTags.get(index)).setSelected(1);
@@ -90,7 +90,7 @@ public final class TagItemClickListener extends DebouncedClickListener {
                 TagsAdapterModel otherModel = TagsViewHolder.getTagsModel(this.parent);
                 List<TagModel> otherTags = otherModel != null ? otherModel.getTags() : null;
                 if (otherTags == null) {
-                    j_2.a();
+                    Intrinsics.throwNpe();
                 }
 
                 ((TagModel)otherTags.get(index)).setSelected(0);

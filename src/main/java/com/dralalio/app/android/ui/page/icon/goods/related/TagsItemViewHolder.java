@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.icon.goods.model.TagsAdapterModel;
 import com.dralalio.app.android.widget.contacts.GroupViewHolder;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
-import d.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Group row for one tag label. Tapping it opens the tag's image full screen.
@@ -24,8 +24,8 @@ public final class TagsItemViewHolder extends GroupViewHolder {
 
     public TagsItemViewHolder(Context context, ViewGroup viewGroup) {
         super(LayoutInflater.from(context).inflate(R.layout.item_collocation_tag_label, viewGroup, false));
-        j_2.b(context, "context");
-        j_2.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         this.context = context;
     }
 
@@ -34,7 +34,7 @@ public final class TagsItemViewHolder extends GroupViewHolder {
      * clicked, so later changes to the model still show up.
      */
     public final void bind(TagsAdapterModel value) {
-        j_2.b(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
 
         ((ShapeTextView) this.itemView.findViewById(R.id.content)).setOnClickListener((View.OnClickListener) (new TagImageClickListener(this, value)));
     }

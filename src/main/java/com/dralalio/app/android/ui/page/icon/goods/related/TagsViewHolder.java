@@ -20,7 +20,7 @@ import com.dralalio.app.android.widget.MediumTextView;
 import com.dralalio.app.android.widget.contacts.GroupViewHolder;
 import com.dralalio.common.util.ScreenUtils;
 
-import d.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -44,8 +44,8 @@ public final class TagsViewHolder extends GroupViewHolder {
 
     public TagsViewHolder(Context context, ViewGroup viewGroup) {
         super(LayoutInflater.from(context).inflate(R.layout.item_related_tags, viewGroup, false));
-        j_2.b(context, "context");
-        j_2.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         this.context = context;
         this.inflater = LayoutInflater.from(this.context);
     }
@@ -59,11 +59,11 @@ public final class TagsViewHolder extends GroupViewHolder {
      * or an empty tag list hides the strip.
      */
     public final void bind(TagsAdapterModel tagsModel) {
-        if (!j_2.a(this.tagsModel, tagsModel)) {
+        if (!Intrinsics.areEqual(this.tagsModel, tagsModel)) {
             this.tagsModel = tagsModel;
             List tags = this.tagsModel != null ? this.tagsModel.getTags() : null;
             View view = this.itemView;
-            j_2.a(view, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             bindTags(tags, view);
         }
     }
@@ -80,7 +80,7 @@ public final class TagsViewHolder extends GroupViewHolder {
                 if (scrollView != null) {
                     TextView selected = this.selectedTextView;
                     if (selected == null) {
-                        j_2.a();
+                        Intrinsics.throwNpe();
                     }
 
                     // center the selected tag on screen
@@ -100,13 +100,13 @@ public final class TagsViewHolder extends GroupViewHolder {
         if (this.tagsModel != null) {
             TagsAdapterModel model = this.tagsModel;
             if (model == null) {
-                j_2.a();
+                Intrinsics.throwNpe();
             }
 
             if (index < model.getTags().size()) {
                 model = this.tagsModel;
                 if (model == null) {
-                    j_2.a();
+                    Intrinsics.throwNpe();
                 }
 
                 if (((TagModel)model.getTags().get(index)).getSelected() != 1) {
@@ -116,7 +116,7 @@ public final class TagsViewHolder extends GroupViewHolder {
                         if (flowLayout != null) {
                             for (int i = 0; i < flowLayout.getChildCount(); ++i) {
                                 View child = flowLayout.getChildAt(i);
-                                j_2.a(child, "getChildAt(i)");
+                                Intrinsics.checkExpressionValueIsNotNull(child, "getChildAt(i)");
                                 MediumTextView tagTextView = (MediumTextView)child.findViewById(R.id.tagTextView);
                                 if (tagTextView == null) {
                                     break;
@@ -138,7 +138,7 @@ public final class TagsViewHolder extends GroupViewHolder {
                                     model = this.tagsModel;
                                     List<TagModel> tags = model != null ? model.getTags() : null;
                                     if (tags == null) {
-                                        j_2.a();
+                                        Intrinsics.throwNpe();
                                     }
 
                                     ((TagModel)tags.get(i)).setSelected(1);
@@ -156,7 +156,7 @@ public final class TagsViewHolder extends GroupViewHolder {
                                     model = this.tagsModel;
                                     List<TagModel> tags = model != null ? model.getTags() : null;
                                     if (tags == null) {
-                                        j_2.a();
+                                        Intrinsics.throwNpe();
                                     }
 
                                     ((TagModel)tags.get(i)).setSelected(0);
@@ -216,7 +216,7 @@ public final class TagsViewHolder extends GroupViewHolder {
     private View createTagView(TagModel value) {
         View tagView = inflater.inflate(R.layout.tag_item, (LinearLayout)itemView.findViewById(R.id.flowLayout), false);
         CYZSImage image = value.getImage();
-        ImageLoadUtils.loadImage(image != null ? image.image : null, (CYZSImageView) tagView.findViewById(R.id.tagImageView), 200);
+        ImageLoadUtils.loadImageSized(image != null ? image.image : null, (CYZSImageView) tagView.findViewById(R.id.tagImageView), 200);
         ((MediumTextView) tagView.findViewById(R.id.tagTextView)).setText((CharSequence) value.originName());
         if (value.getSelected() == 1) {
             ((MediumTextView)tagView.findViewById(R.id.tagTextView)).setTextColor(ContextCompat.getColor(this.context, R.color.fg_bc1c1c1));

@@ -3,19 +3,19 @@ package com.dralalio.app.android.ui.page.icon.goods.request;
 import com.dralalio.app.android.ui.page.icon.goods.model.GoodsListModel;
 import com.dralalio.app.android.utils.analytics.AnalyticsEvents;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
 /**
  * Maps each GoodsListModel response by updating the owning request, then returns the same model.
  */
-final class ConvertFunc<T, R> implements e_2 {
+final class ConvertFunc<T, R> implements Func1 {
     final RelatedGoodsRequest request;
     final boolean isRefresh;
 
     @Override
-    public Object a(Object it) {
+    public Object call(Object it) {
         return convert((GoodsListModel) it);
     }
 

@@ -5,8 +5,8 @@ import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.ui.page.icon.BloggerApiCompanion;
 import com.dralalio.app.android.ui.page.icon.goods.model.GoodsListModel;
 
-import j.p;
-import j.x;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class RelatedGoodsRequest extends BaseListLoader {
     private final String sourceId;
     private GoodsListModel goodsList;
     private List<Integer> productIds;
-    private x subscription;
+    private Subscription subscription;
     /**
      * Both flags start true, and ConvertFunc clears them on the first response. The view event is
      * tracked once, and only the first conversion receives true.
@@ -105,7 +105,7 @@ public final class RelatedGoodsRequest extends BaseListLoader {
     }
 
     @Override
-    protected void loadData(p observer, boolean isRefresh) {
+    protected void loadData(Observer observer, boolean isRefresh) {
         // A refresh makes no request and leaves subscription unchanged. A new GoodsListModel is
         // handed to the observer instead.
         if(isRefresh) {
@@ -118,7 +118,7 @@ public final class RelatedGoodsRequest extends BaseListLoader {
     }
 
     @Override
-    protected boolean loadFromCache(p observer) {
+    protected boolean loadFromCache(Observer observer) {
         // Results are never served from cache.
         return false;
     }
@@ -135,7 +135,7 @@ public final class RelatedGoodsRequest extends BaseListLoader {
     public void cancelRequest() {
         // Before the first non-refresh load there is nothing to cancel.
         if(subscription != null) {
-            subscription.i_();
+            subscription.unsubscribe();
         }
         
     }

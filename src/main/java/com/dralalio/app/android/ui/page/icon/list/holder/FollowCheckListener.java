@@ -9,7 +9,7 @@ import com.dralalio.app.android.subscriber.BaseSubscriber;
 import com.dralalio.app.android.ui.page.icon.BloggerApiCompanion;
 import com.dralalio.app.android.ui.page.icon.list.model.IconInfoModel;
 
-import j.p;
+import rx.Observer;
 
 /**
  * 关注事件的监听
@@ -27,7 +27,7 @@ final class FollowCheckListener implements CompoundButton.OnCheckedChangeListene
         // The model is updated before the request returns, and nothing here undoes it if the
         // request fails. followed is stored as 1 when checked and 0 when unchecked.
         this.model.setFollowed(z ? 1 : 0);
-        BloggerApiCompanion.Companion.requestFollow(z, this.model.getBloggerId(), JsonElement.class).a((p) new BaseSubscriber());
+        BloggerApiCompanion.Companion.requestFollow(z, this.model.getBloggerId(), JsonElement.class).a((Observer) new BaseSubscriber());
         IconInfoViewHolder.sendFollowEventFor(this.adapter);
     }
 

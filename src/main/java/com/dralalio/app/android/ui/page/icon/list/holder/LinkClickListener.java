@@ -6,7 +6,7 @@ import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.icon.list.model.IconInfoModel;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 
-import d.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LinkClickListener extends DebouncedClickListener {
 
@@ -21,7 +21,7 @@ public final class LinkClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        Intrinsics.b(view, "v");
+        Intrinsics.checkParameterIsNotNull(view, "v");
         // The row view's context is used, so no activity reference is needed here.
         DeepLinkRouter.openUri(this.model.getLink(), this.holder.itemView.getContext(), true);
     }

@@ -2,9 +2,9 @@ package com.dralalio.app.android.ui.page.icon.list.loader;
 
 import com.dralalio.app.android.ui.page.icon.list.model.IconInfoListModel;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
-final class IconInfoListConverter<T, R> implements e_2 {
+final class IconInfoListConverter<T, R> implements Func1 {
     final IconInfoListLoader loader;
 
     IconInfoListConverter(IconInfoListLoader iconInfoListLoader) {
@@ -12,15 +12,15 @@ final class IconInfoListConverter<T, R> implements e_2 {
     }
 
     @Override
-    public Object a(Object o) {
-        return a((IconInfoListModel) o);
+    public Object call(Object o) {
+        return call((IconInfoListModel) o);
     }
 
     /**
      * Keeps the response on the loader, then groups it in place with convert(). The same instance
      * is passed on downstream.
      */
-    public final IconInfoListModel a(IconInfoListModel iconInfoListModel) {
+    public final IconInfoListModel call(IconInfoListModel iconInfoListModel) {
         this.loader.setListModel(iconInfoListModel);
         iconInfoListModel.convert();
         return iconInfoListModel;

@@ -6,11 +6,11 @@ import com.dralalio.app.android.ui.page.icon.BloggerApiCompanion;
 import com.dralalio.app.android.ui.page.icon.list.model.IconInfoListModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import d.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.c.e_2;
-import j.p;
-import j.x;
+import rx.functions.Func1;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class IconInfoListLoader extends BaseListLoader {
      * Without this call, categoryId is still null when requestIconList is built.
      */
     public final IconInfoListLoader withCategoryId(String str) {
-        Intrinsics.b(str, "categoryId");
+        Intrinsics.checkParameterIsNotNull(str, "categoryId");
         this.categoryId = str;
         return this;
     }
@@ -44,22 +44,22 @@ public final class IconInfoListLoader extends BaseListLoader {
     }
 
     private String categoryId;
-    private x subscription;
+    private Subscription subscription;
 
     @Override // com.dralalio.app.android.data.BaseListLoader
-    protected void loadData(p observer, boolean z) {
-        Intrinsics.b(observer, "observer");
+    protected void loadData(Observer observer, boolean z) {
+        Intrinsics.checkParameterIsNotNull(observer, "observer");
         // A request is made only when z is false; with z true the observer gets no call.
         if (!z) {
             // The subscription is kept for cancelRequest. IconInfoListConverter sorts and groups
             // the response before the observer sees it.
-            this.subscription = BloggerApiCompanion.Companion.requestIconList(this.categoryId, IconInfoListModel.class).a(j.g.a_2.c()).b((e_2) new IconInfoListConverter(this)).a(j.a.b.a_2.a()).a(observer);
+            this.subscription = BloggerApiCompanion.Companion.requestIconList(this.categoryId, IconInfoListModel.class).a(rx.schedulers.Schedulers.io()).b((Func1) new IconInfoListConverter(this)).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(observer);
         }
     }
 
     @Override // com.dralalio.app.android.data.BaseListLoader
-    protected boolean isCacheValid(p observer) {
-        Intrinsics.b(observer, "observer");
+    protected boolean isCacheValid(Observer observer) {
+        Intrinsics.checkParameterIsNotNull(observer, "observer");
         // The cache is never reported as valid.
         return false;
     }
@@ -69,12 +69,12 @@ public final class IconInfoListLoader extends BaseListLoader {
      */
     @Override // com.dralalio.app.android.data.BaseListLoader
     protected void onDataInserted(List list, int i) {
-        Intrinsics.b(list, "data");
+        Intrinsics.checkParameterIsNotNull(list, "data");
     }
 
     @Override // com.dralalio.app.android.data.BaseListLoader
     protected void onDataRemoved(List list, int i) {
-        Intrinsics.b(list, "data");
+        Intrinsics.checkParameterIsNotNull(list, "data");
     }
 
     @Override // com.dralalio.app.android.data.BaseListLoader

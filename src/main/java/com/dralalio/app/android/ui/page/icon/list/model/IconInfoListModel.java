@@ -3,8 +3,8 @@ package com.dralalio.app.android.ui.page.icon.list.model;
 import com.google.gson.annotations.SerializedName;
 import com.dralalio.app.android.bean.CYZSBaseListModel;
 
-import d.c.b.Intrinsics;
-import d.h.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -83,7 +83,7 @@ public final class IconInfoListModel extends CYZSBaseListModel {
         int size = this.list.size();
         for (int i = 0; i < size; i++) {
             IconInfoModel iconInfoModel = this.list.get(i);
-            if (!f_2.a(iconInfoModel.nameFirstPinYin(), str, true)) {
+            if (!StringsKt.equals(iconInfoModel.nameFirstPinYin(), str, true)) {
                 if (iconInfoListModel != null) {
                     iconInfoListModel.position = i;
                     this.iconInfoModels.add(iconInfoListModel);

@@ -35,7 +35,7 @@ public final class TaobaoTransitionLoader extends BaseListLoader {
     }
 
     @Override
-    protected void loadData( j.p supType, boolean refresh) {
+    protected void loadData( rx.Observer supType, boolean refresh) {
         // Each result is mapped with this call's refresh flag into its own adapter model. The
         // subscription is kept so cancelLoading can cancel it.
         subscription = TaobaoTransitionServiceHolder.instance
@@ -43,12 +43,12 @@ public final class TaobaoTransitionLoader extends BaseListLoader {
                         getPage(refresh), getPageSize(),
                         TaobaoTransitionGoodsModel.class)
                 .b(new GoodsResultMapper<Object, Object>(this,refresh))
-                .b(Schedulers.c())
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread()).a(supType);
     }
 
     @Override
-    protected boolean hasNextPage( j.p supType) {
+    protected boolean hasNextPage( rx.Observer supType) {
         // Always false, so this loader never reports a further page.
         return false;
     }

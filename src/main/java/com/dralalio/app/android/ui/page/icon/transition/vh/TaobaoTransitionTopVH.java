@@ -14,9 +14,9 @@ import com.dralalio.app.android.kotlin.custom.CYZSScaleImageView;
 import com.dralalio.app.android.ui.page.icon.transition.model.TaobaoTransitionTopModel;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 
-import d.c.b.s;
-import d.c.b.w;
-import d.f.h_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Header holder for BloggerHeader. Resizing and scroll work go to TopBannerHelper with this
@@ -27,11 +27,11 @@ public final class TaobaoTransitionTopVH extends com.dralalio.app.android.ui.rec
     public CYZSScaleImageView getTopImageView() {
         // Returns the CYZSScaleImageView found under R.id.topImageView, the same view bindTo loads
         // its image into.
-        return (CYZSScaleImageView) this.topImageView$delegate.a();
+        return (CYZSScaleImageView) this.topImageView$delegate.getValue();
     }
 
-    private final d.b_2 mHandler$delegate;
-    private final d.b_2 sContext$delegate;
+    private final kotlin.Lazy mHandler$delegate;
+    private final kotlin.Lazy sContext$delegate;
     /**
      * Starts false until setRequest changes it.
      */
@@ -41,9 +41,9 @@ public final class TaobaoTransitionTopVH extends com.dralalio.app.android.ui.rec
      * Starts at 0. Only setTotalDiff changes it.
      */
     private int totalDiff;
-    private final d.b_2 topImageView$delegate;
+    private final kotlin.Lazy topImageView$delegate;
     // Property references of the lazily initialized delegates
-    static final h_2[] propertyDelegates;
+    static final KProperty[] propertyDelegates;
 
     public TaobaoTransitionTopVH(Context selfContext, ViewGroup parent) {
         super(selfContext, parent, R.layout.taobao_transition_top);
@@ -51,9 +51,9 @@ public final class TaobaoTransitionTopVH extends com.dralalio.app.android.ui.rec
 
         // Each initializer keeps a reference to this holder and reads itemView or mContext only
         // when its a() runs, not while the holder is being constructed.
-        this.topImageView$delegate = d.c_2.a((d.c.a.a_2)(new TopImageViewInitializer(this)));
-        this.sContext$delegate = d.c_2.a((d.c.a.a_2)(new TopContextInitializer(this)));
-        this.mHandler$delegate = d.c_2.a((d.c.a.a_2)(new TopHandlerInitializer(this)));
+        this.topImageView$delegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0)(new TopImageViewInitializer(this)));
+        this.sContext$delegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0)(new TopContextInitializer(this)));
+        this.mHandler$delegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0)(new TopHandlerInitializer(this)));
     }
 
     @Override
@@ -149,19 +149,19 @@ public final class TaobaoTransitionTopVH extends com.dralalio.app.android.ui.rec
     public BloggerHandler getMHandler() {
         // The value comes from TopHandlerInitializer, which builds a BloggerHandler around this
         // holder.
-        return (BloggerHandler)this.mHandler$delegate.a();
+        return (BloggerHandler)this.mHandler$delegate.getValue();
     }
 
     @Override
     public Context getSContext() {
         // The value comes from TopContextInitializer, which returns this holder's mContext.
-        return (Context)this.sContext$delegate.a();
+        return (Context)this.sContext$delegate.getValue();
     }
 
     static {
         // The entries give the names and getter signature strings of topImageView, sContext and
         // mHandler, in the order of their fields.
-        h_2[] properties = new h_2[]{(h_2)w.a(new s(w.a(TaobaoTransitionTopVH.class), "topImageView", "getTopImageView()Lcom/dralalio/app/android/kotlin/custom/CYZSScaleImageView;")), (h_2)w.a(new s(w.a(TaobaoTransitionTopVH.class), "sContext", "getSContext()Landroid/content/Context;")), (h_2)w.a(new s(w.a(TaobaoTransitionTopVH.class), "mHandler", "getMHandler()Lcom/dralalio/app/android/kotlin/impl/CYZSVHTopPullRefreshDecorate$InnerHandler;"))};
+        KProperty[] properties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TaobaoTransitionTopVH.class), "topImageView", "getTopImageView()Lcom/dralalio/app/android/kotlin/custom/CYZSScaleImageView;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TaobaoTransitionTopVH.class), "sContext", "getSContext()Landroid/content/Context;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TaobaoTransitionTopVH.class), "mHandler", "getMHandler()Lcom/dralalio/app/android/kotlin/impl/CYZSVHTopPullRefreshDecorate$InnerHandler;"))};
         propertyDelegates = properties;
     }
 }

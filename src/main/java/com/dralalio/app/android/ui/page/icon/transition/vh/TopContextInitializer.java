@@ -2,18 +2,18 @@ package com.dralalio.app.android.ui.page.icon.transition.vh;
 
 import android.content.Context;
 
-import d.c.b.k;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the holder's mContext as it is when a() runs, not when the initializer is built.
  */
-final class TopContextInitializer extends k implements d.c.a.a_2 {
+final class TopContextInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
 	public final Context getContext() {
 		return topVH.mContext;
 	}
 
 	@Override
-	public Object a() {
+	public Object invoke() {
 		return this.getContext();
 	}
 

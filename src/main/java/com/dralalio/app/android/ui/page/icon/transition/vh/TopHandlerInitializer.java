@@ -3,18 +3,18 @@ package com.dralalio.app.android.ui.page.icon.transition.vh;
 import com.dralalio.app.android.kotlin.banner.BloggerHandler;
 import com.dralalio.app.android.kotlin.banner.BloggerHeader;
 
-import d.c.b.k;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each call to a() builds a new BloggerHandler with the holder passed in as its BloggerHeader.
  */
-final class TopHandlerInitializer extends k implements d.c.a.a_2 {
+final class TopHandlerInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
 	public final BloggerHandler createHandler() {
 		return new BloggerHandler((BloggerHeader)topVH);
 	}
 
 	@Override
-	public Object a() {
+	public Object invoke() {
 		return this.createHandler();
 	}
 

@@ -8,7 +8,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.icy.StoreGoodsList;
 import com.dralalio.app.android.exception.ServerException;
 import com.dralalio.app.android.callback.SimpleSubscriber;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ class GoodsListCallback extends SimpleSubscriber<StoreGoodsList> {
             page.noMoreData = loadingCount == 0;
 
             if (page.noMoreData && count != 0) {
-                UiUtils.showToast(R.string.no_data_more);
+                ImageLoadUtils.showToast(R.string.no_data_more);
             }
 
             page.emptyView.setVisibility(modelList.isEmpty() ? View.VISIBLE : View.GONE);
@@ -86,9 +86,9 @@ class GoodsListCallback extends SimpleSubscriber<StoreGoodsList> {
         String errMsg = e.getAnalysisModel().msg.message;
 
         if (!TextUtils.isEmpty(errMsg)) {
-            UiUtils.showToast(errMsg);
+            ImageLoadUtils.showToast(errMsg);
         } else {
-            UiUtils.showToast(R.string.network_not_connect);
+            ImageLoadUtils.showToast(R.string.network_not_connect);
         }
 
         // The error view shows only when nothing has been loaded yet. With rows already on screen,
@@ -105,13 +105,13 @@ class GoodsListCallback extends SimpleSubscriber<StoreGoodsList> {
 
     @Override
     public void onNetworkError(NetworkErrorException e) {
-        UiUtils.showToast(R.string.network_not_connect);
+        ImageLoadUtils.showToast(R.string.network_not_connect);
         page.activity.hideLoading();
     }
 
     @Override
     public void onParseError() {
-        UiUtils.showToast(R.string.network_not_connect);
+        ImageLoadUtils.showToast(R.string.network_not_connect);
         page.activity.hideLoading();
     }
 

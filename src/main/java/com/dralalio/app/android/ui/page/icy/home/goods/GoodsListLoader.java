@@ -6,8 +6,8 @@ import com.dralalio.app.android.controller.api.CollectionStoreApi;
 import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.p;
-import j.x;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Pages through one category of a store's goods. Every load goes to the network.
  */
 public class GoodsListLoader extends BaseListLoader {
-    private x call;
+    private Subscription call;
     private String userId;
     private String categoryId;
 
@@ -31,14 +31,14 @@ public class GoodsListLoader extends BaseListLoader {
     }
 
     @Override
-    protected void request(p caller, boolean next) {
+    protected void request(Observer caller, boolean next) {
         // Only the latest request is kept, and only that one can be cancelled.
         call = CollectionStoreApi.getGoodsList(userId, categoryId, getPage(next), pageSize)
                 .a(caller);
     }
 
     @Override
-    protected boolean loadFromCache(p caller) {
+    protected boolean loadFromCache(Observer caller) {
         // Always false, so nothing is ever served from cache.
         return false;
     }

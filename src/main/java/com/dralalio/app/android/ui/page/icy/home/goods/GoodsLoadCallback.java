@@ -8,7 +8,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.icy.StoreGoodsList;
 import com.dralalio.app.android.network.error.AnalysisException;
 import com.dralalio.app.android.subscriber.SimpleSubscriber;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ class GoodsLoadCallback extends SimpleSubscriber<StoreGoodsList> {
 
     @Override
     public void onNetworkError(NetworkErrorException e) {
-        ImageUtils2.showResToast(R.string.network_error);
+        ImageLoadUtils.showResToast(R.string.network_error);
         fragment.activity.hideLoading();
     }
 
@@ -35,9 +35,9 @@ class GoodsLoadCallback extends SimpleSubscriber<StoreGoodsList> {
     public void onApiError(AnalysisException exception) {
         String message = exception.getAnalysis().msg.message;
         if (!TextUtils.isEmpty(message)) {
-            ImageUtils2.showToast(message);
+            ImageLoadUtils.showToast(message);
         } else {
-            ImageUtils2.showResToast(R.string.network_error);
+            ImageLoadUtils.showResToast(R.string.network_error);
         }
 
         // A failed request adds nothing, so the empty view follows the list the loader already
@@ -59,7 +59,7 @@ class GoodsLoadCallback extends SimpleSubscriber<StoreGoodsList> {
 
     @Override
     public void onJsonError() {
-        ImageUtils2.showResToast(R.string.network_error);
+        ImageLoadUtils.showResToast(R.string.network_error);
         fragment.activity.hideLoading();
     }
 
@@ -91,7 +91,7 @@ class GoodsLoadCallback extends SimpleSubscriber<StoreGoodsList> {
         // An empty page marks the end. The toast is skipped when nothing was ever loaded.
         fragment.noMoreData = addCount == 0;
         if (fragment.noMoreData && totalCount != 0) {
-            ImageUtils2.showResToast(R.string.header_text_no_more_data);
+            ImageLoadUtils.showResToast(R.string.header_text_no_more_data);
         }
 
         // The footer shows only while the whole list is empty.

@@ -8,7 +8,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.icy.StoreGoodsList;
 import com.dralalio.app.android.network.error.AnalysisException;
 import com.dralalio.app.android.subscriber.SimpleSubscriber;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.common.util.ScreenUtils;
 
 import java.util.ArrayList;
@@ -26,14 +26,14 @@ class GoodsRequestCallback extends SimpleSubscriber<StoreGoodsList> {
 
     @Override
     public void onNetworkError(NetworkErrorException e) {
-        ImageUtils2.showResToast(R.string.network_error);
+        ImageLoadUtils.showResToast(R.string.network_error);
         fragment.activity.hideLoading();
         fragment.errorView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onJsonError() {
-        ImageUtils2.showResToast(R.string.network_error);
+        ImageLoadUtils.showResToast(R.string.network_error);
         fragment.activity.hideLoading();
         fragment.errorView.setVisibility(View.VISIBLE);
     }
@@ -44,9 +44,9 @@ class GoodsRequestCallback extends SimpleSubscriber<StoreGoodsList> {
         String msg = e.getAnalysis().msg
                 .message;
         if (!TextUtils.isEmpty(msg)) {
-            ImageUtils2.showToast(msg);
+            ImageLoadUtils.showToast(msg);
         } else {
-            ImageUtils2.showResToast(R.string.network_error);
+            ImageLoadUtils.showResToast(R.string.network_error);
         }
         fragment.activity.hideLoading();
         fragment.errorView.setVisibility(View.VISIBLE);

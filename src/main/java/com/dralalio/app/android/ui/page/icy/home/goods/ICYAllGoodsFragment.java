@@ -121,7 +121,7 @@ public class ICYAllGoodsFragment extends BaseWithViewPagerFragment implements Vi
     final void loadGoods() {
         activity.showLoadingDelayed(true);
         CollectionStoreApi.getGoodsList(userId, "", 1, 20)
-                .b(new GoodsRequestCallback(this));
+                .subscribe(new GoodsRequestCallback(this));
     }
 
 

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.dralalio.app.android.bean.icy.StoreGoodsList;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.common.util.ScreenUtils;
 
@@ -35,8 +35,8 @@ class SeriesAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         FitImageView imageView = (FitImageView) viewHolder.itemView;
         StoreGoodsList.Series series = fragment.series.get(i);
-        imageView.setFitSize(imageWidth, series.width, series.height);
-        ImageUtils2.loadImageSized(series.image, imageView, 400);
+        imageView.setWidthFromRatio(imageWidth, series.width, series.height);
+        ImageLoadUtils.loadImageSized(series.image, imageView, 400);
         imageView.setOnClickListener(new SeriesClickListener(this, series));
     }
 

@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.icy.home.select;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.Coupon;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CouponListener;
 
 /**
@@ -21,6 +21,6 @@ class CouponClickListener implements CouponListener {
 
     @Override
     public void onCouponUsed(Coupon coupon) {
-        ImageUtils2.showToast(fragment.getString(R.string.coupons_usable));
+        ImageLoadUtils.showToast(fragment.getString(R.string.coupons_usable));
     }
 }

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.icy.home.select;
 import android.accounts.NetworkErrorException;
 
 import com.dralalio.app.android.bean.Coupon;
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 
 import org.json.JSONObject;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Only a successful reply has any effect. Both failure callbacks do nothing, so no dialog is
  * built.
  */
-class CouponListCallback extends ApiCallback {
+class CouponListCallback extends JsonResponseHandler {
     final ICYSelectFragment fragment;
 
     CouponListCallback(ICYSelectFragment fragment) {

@@ -12,7 +12,7 @@ import com.dralalio.app.android.ui.base.list.LazyListFragment;
 import com.dralalio.app.android.ui.page.icy.home.ICYActivity;
 import com.dralalio.app.android.ui.page.icy.home.select.bean.ICYSelectListModel;
 import com.dralalio.app.android.utils.CompatUtils;
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.widget.CouponDialog;
 import com.dralalio.app.android.widget.CouponListener;
 import com.dralalio.app.android.widget.recycler.CYZSHeaderAndFooterRecyclerView;
@@ -59,7 +59,7 @@ public class CouponSelectFragment extends LazyListFragment {
         recyclerView.setGridLayout(2, 1, false);
         recyclerView.setDividerPadding(0);
         recyclerView.setFooterDividerHeight(0);
-        recyclerView.setHeaderDividerHeight(DensityUtils.dpToPx(5.0F));
+        recyclerView.setHeaderDividerHeight(ScreenUtils.dpToPx(5.0F));
 
         recyclerView.setItemAnimator(null);
         // The span lookup only applies when the recycler view uses a GridLayoutManager.
@@ -109,7 +109,7 @@ public class CouponSelectFragment extends LazyListFragment {
     }
 
     private void loadCoupons(String userId) {
-        CouponController.getInstance(AppContext.instance).getCouponInfoByViewUserId(userId, new CouponFetchCallback(this));
+        CouponController.getInstance(AppContext.baseContext).getCouponInfoByViewUserId(userId, new CouponFetchCallback(this));
     }
 
 

@@ -7,8 +7,8 @@ import com.dralalio.app.android.data.BaseDataLoader2;
 import com.dralalio.app.android.ui.page.icy.home.select.bean.ICYSelectListModel;
 import com.dralalio.app.android.ui.page.icy.home.select.bean.ICYSelectModel;
 
-import j.p;
-import j.x;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * ICYSelectMapper.
  */
 public class ICYSelectLoader extends BaseDataLoader2 {
-    private x subscription;
+    private Subscription subscription;
     /**
      * The mapper sets this from each response. The fragment checks it to decide whether to request
      * coupon info.
@@ -38,21 +38,21 @@ public class ICYSelectLoader extends BaseDataLoader2 {
     }
 
     @Override
-    public void load(p subscriber) {
+    public void load(Observer subscriber) {
         // The subscription is kept so that cancel can stop this request.
-        this.subscription = CollectionStoreApi.getAdvertisementList(this.storeUserId, ICYSelectModel.class).b(j.g.a_2.c()).b(new ICYSelectMapper(this)).a(j.a.b.a_2.a()).a(subscriber);
+        this.subscription = CollectionStoreApi.getAdvertisementList(this.storeUserId, ICYSelectModel.class).subscribeOn(rx.schedulers.Schedulers.io()).map(new ICYSelectMapper(this)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     @Override
     public void cancel() {
         // Calling cancel before any load does nothing.
         if (this.subscription != null) {
-            this.subscription.i_();
+            this.subscription.unsubscribe();
         }
     }
 
     @Override
-    protected boolean isAutoLoad(p subscriber) {
+    protected boolean isAutoLoad(Observer subscriber) {
         return false;
     }
 

@@ -9,14 +9,14 @@ import com.dralalio.app.android.ui.page.icy.home.select.bean.ICYSelectListModel;
 import com.dralalio.app.android.ui.page.icy.home.select.bean.ICYSelectModel;
 import com.dralalio.common.util.ScreenUtils;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
 /**
  * Flattens one response into adapter items and tags each item with its view type.
  */
-class ICYSelectMapper implements e_2<ICYSelectModel, ICYSelectListModel> {
+class ICYSelectMapper implements Func1<ICYSelectModel, ICYSelectListModel> {
     final ICYSelectLoader loader;
 
     ICYSelectMapper(ICYSelectLoader loader) {
@@ -24,7 +24,7 @@ class ICYSelectMapper implements e_2<ICYSelectModel, ICYSelectListModel> {
     }
 
     @Override
-    public ICYSelectListModel a(ICYSelectModel response) {
+    public ICYSelectListModel call(ICYSelectModel response) {
         // Each call creates a new model, so items from an earlier response are not kept.
         loader.model = new ICYSelectListModel();
         ((ICYSelectListModel)loader.model).aspectRatio = response.aspectRatio;

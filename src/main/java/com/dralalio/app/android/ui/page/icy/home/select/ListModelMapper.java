@@ -7,14 +7,14 @@ import com.dralalio.app.android.ui.page.icy.home.select.bean.ICYSelectCouponWarp
 import com.dralalio.app.android.ui.page.icy.home.select.bean.ICYSelectGoodsModel;
 import com.dralalio.app.android.ui.page.icy.home.select.bean.ICYSelectListModel;
 import com.dralalio.app.android.ui.page.icy.home.select.bean.ICYSelectModel;
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 
 import java.util.List;
 
 /**
  * 将接口数据转换为列表数据
  */
-class ListModelMapper implements g.c.d_2<ICYSelectModel, ICYSelectListModel> {
+class ListModelMapper implements rx.functions.Func1<ICYSelectModel, ICYSelectListModel> {
     final SelectListProvider owner;
 
     ListModelMapper(SelectListProvider owner) {
@@ -22,7 +22,7 @@ class ListModelMapper implements g.c.d_2<ICYSelectModel, ICYSelectListModel> {
     }
 
     @Override
-    public ICYSelectListModel a(ICYSelectModel model) {
+    public ICYSelectListModel call(ICYSelectModel model) {
         // Each mapping replaces owner.model with a fresh list, so a reload never appends to the
         // previous rows.
         owner.model = new ICYSelectListModel();
@@ -39,7 +39,7 @@ class ListModelMapper implements g.c.d_2<ICYSelectModel, ICYSelectListModel> {
             modelList.add(couponWarpModel);
         }
         //空白数据块
-        ICYEmptyBlockModel emptyModel=new ICYEmptyBlockModel(DensityUtils.dpToPx(15.0F));
+        ICYEmptyBlockModel emptyModel=new ICYEmptyBlockModel(ScreenUtils.dpToPx(15.0F));
         emptyModel.adapterItemType=107;
         modelList.add(emptyModel);
 

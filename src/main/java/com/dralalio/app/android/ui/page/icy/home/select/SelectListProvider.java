@@ -7,9 +7,9 @@ import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.ui.page.icy.home.select.bean.ICYSelectListModel;
 import com.dralalio.app.android.ui.page.icy.home.select.bean.ICYSelectModel;
 
-import g.ab;
-import g.g.i;
-import g.q;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.Observer;
 
 import java.util.List;
 
@@ -26,21 +26,21 @@ public class SelectListProvider extends BaseListLoader {
     //标记优惠券数据
     public List<Coupon> couponList;
 
-    private ab subscription;
+    private Subscription subscription;
 
     public SelectListProvider(String userId) {
         this.userId = userId;
     }
 
     @Override
-    public void loadData(q subscriber) {
+    public void loadData(Observer subscriber) {
         // The handle is kept so cancelRequest can act on the running request. Each load replaces
         // the previous handle.
         subscription = CollectionStoreApi.getAdvertisementList(userId, ICYSelectModel.class)
-                .b(i.b())
-                .b(new ListModelMapper(this))
-                .a(g.a.b.a_2.a())
-                .a(subscriber);
+                .subscribeOn(Schedulers.io())
+                .map(new ListModelMapper(this))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class SelectListProvider extends BaseListLoader {
     }
 
     @Override
-    protected boolean hasMoreData(q subscriber) {
+    protected boolean hasMoreData(Observer subscriber) {
         return false;
     }
 
@@ -62,7 +62,7 @@ public class SelectListProvider extends BaseListLoader {
     public void cancelRequest() {
         // The handle is null before the first load, so an earlier cancel does nothing.
         if (subscription != null) {
-            subscription.e_();
+            subscription.unsubscribe();
         }
     }
 }

@@ -15,7 +15,7 @@ import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.widget.CYZSTitleView;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.common.util.StatusBarUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 /**
  * Note: ICY首页，TitleView

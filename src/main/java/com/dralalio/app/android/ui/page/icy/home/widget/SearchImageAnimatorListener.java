@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.text.TextUtils;
 
 import com.dralalio.app.android.ui.page.icy.search.SearchICYGoodsActivity;
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 
 class SearchImageAnimatorListener implements Animator.AnimatorListener {
     final ICYSearchImage image;
@@ -23,7 +23,7 @@ class SearchImageAnimatorListener implements Animator.AnimatorListener {
         // Search opens only with a non-empty keyword. The icon is reset after one second either
         // way, so it always returns to its resting offset.
         if (!TextUtils.isEmpty(image.keyword)) {
-            SearchICYGoodsActivity.startWithReveal(image.activity, image.keyword, 0, DensityUtils.dp2px(73.0F));
+            SearchICYGoodsActivity.startWithReveal(image.activity, image.keyword, 0, ScreenUtils.dpToPx(73.0F));
         }
         image.postDelayed(new SearchImageDelayRunnable(this), 1000);
     }

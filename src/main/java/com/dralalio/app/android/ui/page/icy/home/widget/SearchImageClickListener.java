@@ -2,12 +2,12 @@ package com.dralalio.app.android.ui.page.icy.home.widget;
 
 import android.view.View;
 
-import com.dralalio.app.android.callback.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * A click only starts the slide-away. The search itself opens when that animation ends.
  */
-class SearchImageClickListener extends SafeClickListener {
+class SearchImageClickListener extends DebouncedClickListener {
     final ICYSearchImage image;
 
     SearchImageClickListener(ICYSearchImage image) {
@@ -15,7 +15,7 @@ class SearchImageClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         image.slideAwayAndSearch();
     }
 }

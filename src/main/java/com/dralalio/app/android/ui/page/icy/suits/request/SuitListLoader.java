@@ -6,8 +6,8 @@ import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.ui.page.icy.suits.bean.ICYSuitListModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.p;
-import j.x;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class SuitListLoader extends BaseListLoader {
     private String keyword;
     private String tagName;
 
-    private x loadRequest;
+    private Subscription loadRequest;
 
     @Override
     public CYZSBaseListModel createListModel() {
@@ -37,12 +37,12 @@ public class SuitListLoader extends BaseListLoader {
     }
 
     @Override
-    protected boolean loadFromCache(p loader) {
+    protected boolean loadFromCache(Observer loader) {
         return false;
     }
 
     @Override
-    protected void loadData(p loader, boolean isRefresh) {
+    protected void loadData(Observer loader, boolean isRefresh) {
         // Each call overwrites the previous handle, so cancel() only reaches the most recent page
         // request.
         loadRequest = CollectionStoreApi.getSuitList(keyword, tagName, getRequestPage(isRefresh), pageSize).a(loader);

@@ -11,7 +11,7 @@ import com.dralalio.app.android.utils.TransitionUtils;
 /**
  * Image-load callback that starts the enter sequence once the photo is available.
  */
-class AntusoImageListener extends com.facebook.drawee.b.h_2<com.facebook.imagepipeline.g.f_2> {
+class AntusoImageListener extends com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> {
     final AntusoActivity activity;
 
     AntusoImageListener(AntusoActivity activity) {
@@ -19,7 +19,7 @@ class AntusoImageListener extends com.facebook.drawee.b.h_2<com.facebook.imagepi
     }
 
     @Override
-    public void a(String id, com.facebook.imagepipeline.g.f_2 imageInfo, Animatable animatable) {
+    public void onFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable animatable) {
         // Once the result fragment has been added, a repeated callback does not replay the enter
         // animation.
         if (activity.getSupportFragmentManager().findFragmentByTag("antuso_fragment") == null) {
@@ -33,7 +33,7 @@ class AntusoImageListener extends com.facebook.drawee.b.h_2<com.facebook.imagepi
 
             // Runs with or without hasAnimation; only the shared-view and alpha transitions depend
             // on it.
-            activity.startEnterAnimation(imageInfo.a(), imageInfo.b());
+            activity.startEnterAnimation(imageInfo.getWidth(), imageInfo.getHeight());
         }
     }
 

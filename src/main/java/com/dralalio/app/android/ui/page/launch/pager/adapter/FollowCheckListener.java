@@ -13,7 +13,7 @@ import com.dralalio.app.android.ui.page.launch.pager.RecommendActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import j.p;
+import rx.Observer;
 
 /**
  * Handles one row's follow toggle. It updates the row's followed flag, sends the follow request,
@@ -38,7 +38,7 @@ final class FollowCheckListener implements CompoundButton.OnCheckedChangeListene
         }
         // The followed flag is stored as an int: 1 when checked, 0 otherwise.
         iconInfo.setFollowed(isChecked ? 1 : 0);
-        BloggerApiCompanion.Companion.followBlogger(isChecked, this.info.getBloggerId(), JsonElement.class).a((p) new BaseSubscriber());
+        BloggerApiCompanion.Companion.followBlogger(isChecked, this.info.getBloggerId(), JsonElement.class).subscribe((Observer) new BaseSubscriber());
         Context context = IconListAdapter.contextOf(this.holder.adapter);
         // Only a RecommendActivity host tracks the selected bloggers. With any other context, the
         // selection update is skipped.

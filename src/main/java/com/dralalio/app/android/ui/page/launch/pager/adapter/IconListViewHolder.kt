@@ -12,10 +12,10 @@ import com.dralalio.app.android.widget.CYZSUserAvatarLay
 
 internal class IconListViewHolder(val adapter: IconListAdapter, parent: ViewGroup) : RecyclerView.ViewHolder(LayoutInflater.from(adapter.context).inflate(R.layout.item_fortune_icon, parent, false)) {
 
-  private val avatarView: CYZSUserAvatarLay = itemView.findViewById(R.id.csdv_icon_list_user_avatar) as CYZSUserAvatarLay
-  private val nameView: TextView = itemView.findViewById(R.id.tv_icon_list_name) as TextView
-  private val identityView: TextView = itemView.findViewById(R.id.tv_icon_list_identity) as TextView
-  private val attentionBtn: ToggleButton = itemView.findViewById(R.id.pdl_icon_list_attention) as ToggleButton
+  private val avatarView: CYZSUserAvatarLay = itemView.findViewById<View>(R.id.csdv_icon_list_user_avatar) as CYZSUserAvatarLay
+  private val nameView: TextView = itemView.findViewById<View>(R.id.tv_icon_list_name) as TextView
+  private val identityView: TextView = itemView.findViewById<View>(R.id.tv_icon_list_identity) as TextView
+  private val attentionBtn: ToggleButton = itemView.findViewById<View>(R.id.pdl_icon_list_attention) as ToggleButton
   private var iconInfo: IconListInfo? = null
 
   fun getIconInfo(): IconListInfo? {

@@ -5,7 +5,7 @@ import com.dralalio.app.android.controller.RequestManager;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import j.m;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -13,12 +13,12 @@ import java.util.List;
 
 @SuppressWarnings("unchecked")
 public final class RecommendApi {
-    public  <T> m<T> getRecommend(Class<T> tClass) {
+    public  <T> Observable<T> getRecommend(Class<T> tClass) {
         Intrinsics.checkParameterIsNotNull(tClass, "tClass");
         // Sent with an empty parameter map.
-        m<T> result = RequestManager.getInstance().requestDefault(new HashMap<String, String>(), "blogger.getRecommend", tClass);
+        Observable<T> result = RequestManager.getInstance().requestDefault(new HashMap<String, String>(), "blogger.getRecommend", tClass);
         Intrinsics.checkExpressionValueIsNotNull(result, "getInstance().defaultPos…er.getRecommend\", tClass)");
-        return (m) result;
+        return (Observable) result;
     }
 
 
@@ -26,7 +26,7 @@ public final class RecommendApi {
      * bloggerIds may be null, and then no blogger entries are sent. topicIds and tagIds are
      * required but may be empty.
      */
-    public  <T> m<T> saveRecommend(List<Integer> bloggerIds, List<Integer> topicIds, List<Integer> tagIds, Class<T> tClass) {
+    public  <T> Observable<T> saveRecommend(List<Integer> bloggerIds, List<Integer> topicIds, List<Integer> tagIds, Class<T> tClass) {
         Intrinsics.checkParameterIsNotNull(topicIds, "topicIds");
         Intrinsics.checkParameterIsNotNull(tagIds, "tagIds");
         Intrinsics.checkParameterIsNotNull(tClass, "tClass");
@@ -63,9 +63,9 @@ public final class RecommendApi {
             ++idx;
         }
 
-        m<T> result = RequestManager.getInstance().requestDefault(params, "blogger.saveRecommend", tClass);
+        Observable<T> result = RequestManager.getInstance().requestDefault(params, "blogger.saveRecommend", tClass);
         Intrinsics.checkExpressionValueIsNotNull(result, "getInstance().defaultPos…r.saveRecommend\", tClass)");
-        return (m<T>) result;
+        return (Observable<T>) result;
     }
 
     private RecommendApi() {

@@ -51,9 +51,9 @@ public class FollowCollocationVH extends BaseViewHolder<CYZSFollow> {
         // Three images share the screen width less 50dp, and each height follows 217:325. Example:
         // a 1080px screen at 3x density gives (1080 - 150) / 3 = 310px per image.
         int width = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(50.0F)) / 3;
-        image1.setSizeByRatio(width, 217, 325);
-        image2.setSizeByRatio(width, 217, 325);
-        image3.setSizeByRatio(width, 217, 325);
+        image1.setWidthFromRatio(width, 217, 325);
+        image2.setWidthFromRatio(width, 217, 325);
+        image3.setWidthFromRatio(width, 217, 325);
         followLay = (CYZSFollowLay) itemView.findViewById(R.id.follow_img);
     }
 

@@ -29,7 +29,7 @@ public class HomeSuitMediaModel extends CYZSModel {
         final ArrayList<HomeSuitMediaModel> list = new ArrayList<>();
         HomeSuitMediaModel obj;
 
-        for (final String key : CollectionUtils.toIterable(json.keys())) {
+        for (final String key : CollectionUtils.toList(json.keys())) {
             obj = parseObjectFromJSON(json.optJSONObject(key));
             if (obj != null) {
                 list.add(obj);

@@ -87,7 +87,7 @@ public class HomeSuitModel extends CYZSGSuitModel {
         final ArrayList<HomeSuitModel> list = new ArrayList<>();
         HomeSuitModel obj;
 
-        for (final String key : CollectionUtils.toIterable(json.keys())) {
+        for (final String key : CollectionUtils.toList(json.keys())) {
             obj = parseObjectFromJSON(json.optJSONObject(key));
             if (obj != null) {
                 obj.serverOrder = (order++ + offset);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 class HomeSuitAdvertClickListener implements View.OnClickListener {
     final HomeSuitAdvertVH advertVH;
@@ -17,7 +17,7 @@ class HomeSuitAdvertClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // With no link, the click does nothing and no click statistic is recorded.
         if (!TextUtils.isEmpty(HomeSuitAdvertClickListener.this.advertVH.mData.link)) {
-            UriRouter.routeSimple(HomeSuitAdvertClickListener.this.advertVH.mData.link, HomeSuitAdvertClickListener.this.advertVH.mContext, true);
+            DeepLinkRouter.openUri(HomeSuitAdvertClickListener.this.advertVH.mData.link, HomeSuitAdvertClickListener.this.advertVH.mContext, true);
             // The result is not used, because the callback ignores both success and failure.
             StatisticsController.getInstance(HomeSuitAdvertClickListener.this.advertVH.mContext).recordClick(112, HomeSuitAdvertClickListener.this.advertVH.mData.suitId, new HomeSuitAdvertClickCallback(this));
         }

@@ -8,7 +8,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.main.home.bean.HomeSuitModel;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 
 /**
@@ -42,8 +42,8 @@ public class HomeSuitAdvertVH extends BaseViewHolder<HomeSuitModel> {
         // instance and rebinding will not refresh the view.
         if (model != mData) {
             mData = model;
-            mAdvertImage.setImageSize(mItemWidth, mData.width, mData.height);
-            ImageUtils2.loadImageSized(mData.image, mAdvertImage, 400);
+            mAdvertImage.setWidthFromRatio(mItemWidth, mData.width, mData.height);
+            ImageLoadUtils.loadImageSized(mData.image, mAdvertImage, 400);
             // The listener reads mData when clicked, so it follows the most recently bound model.
             mAdvertImage.setOnClickListener(new AdvertClickListener(this));
         }

@@ -2,10 +2,10 @@ package com.dralalio.app.android.ui.page.main.home.viewholder;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.utils.UserJumpUtils;
 
-class HomeSuitAvatarClickListener extends SafeClickListener {
+class HomeSuitAvatarClickListener extends DebouncedClickListener {
     final HomeSuitItemViewHolder holder;
 
     HomeSuitAvatarClickListener(HomeSuitItemViewHolder holder){
@@ -15,7 +15,7 @@ class HomeSuitAvatarClickListener extends SafeClickListener {
      * Reads mData at click time, passing the avatarLink, userId and userType of the bound suit.
      */
     @Override
-    public void onSafeClick(View view) {
+    public void onDebouncedClick(View view) {
         UserJumpUtils.jumpToUser(HomeSuitAvatarClickListener.this.holder.mContext, HomeSuitAvatarClickListener.this.holder.mData.avatarLink, HomeSuitAvatarClickListener.this.holder.mData.userId, 0, false, HomeSuitAvatarClickListener.this.holder.mData.userType);
     }
 }

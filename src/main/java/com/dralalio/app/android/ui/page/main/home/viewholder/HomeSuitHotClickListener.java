@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.listener.SafeClickListener;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
-class HomeSuitHotClickListener extends SafeClickListener {
+class HomeSuitHotClickListener extends DebouncedClickListener {
     final HomeSuitHotVH hotVH;
 
     HomeSuitHotClickListener(HomeSuitHotVH hotVH)
@@ -16,9 +16,9 @@ class HomeSuitHotClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View view)
+    public void onDebouncedClick(View view)
     {
-        UriRouter.routeSimple(hotVH.mData.link, hotVH.mContext, true);
+        DeepLinkRouter.openUri(hotVH.mData.link, hotVH.mContext, true);
         // The statistic arguments are fixed, so every hot card click records the same values.
         StatisticsController.getInstance(AppContext.app).recordClickLogged(262, "4", "");
     }

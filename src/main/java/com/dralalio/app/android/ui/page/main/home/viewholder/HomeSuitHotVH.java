@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.main.home.bean.HomeSuitModel;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 
 public class HomeSuitHotVH extends BaseViewHolder<HomeSuitModel> {
@@ -40,8 +40,8 @@ public class HomeSuitHotVH extends BaseViewHolder<HomeSuitModel> {
 
             // Unlike the other holders, this passes no item width, only the model's width and
             // height.
-            mImageView.setImageSize(mData.width, mData.height);
-            ImageUtils2.loadImageSized(mData.image, mImageView, 400);
+            mImageView.setRatio(mData.width, mData.height);
+            ImageLoadUtils.loadImageSized(mData.image, mImageView, 400);
             setTitleData(mData.title);
             // The whole item is clickable, not just the image.
             itemView.setOnClickListener(new HotClickListener(this));

@@ -13,10 +13,10 @@ import com.dralalio.app.android.bean.CYZSIcon;
 import com.dralalio.app.android.listener.ResultCallback;
 import com.dralalio.app.android.ui.page.main.home.bean.HomeSuitModel;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.ChuanyiTagView;
 import com.dralalio.app.android.widget.FitImageView;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 /**
  * 关注页穿搭
@@ -71,8 +71,8 @@ public class HomeSuitItemViewHolder extends BaseViewHolder<HomeSuitModel> {
         // Rebinds every time with no identity check, so each bind installs a listener with the
         // current position.
         mData = dataModel;
-        imageView.setImageSize(mItemWidth, mData.width, mData.height);
-        ImageUtils2.loadImageSized(mData.image, imageView, 400);
+        imageView.setWidthFromRatio(mItemWidth, mData.width, mData.height);
+        ImageLoadUtils.loadImageSized(mData.image, imageView, 400);
         mLikeNumTxt.setText(String.valueOf(mData.collectCount));
         mCollectImage.setImageResource(mData.isCollected ? R
                 .drawable.btn_collect_night : R.drawable.btn_collect_default_night);

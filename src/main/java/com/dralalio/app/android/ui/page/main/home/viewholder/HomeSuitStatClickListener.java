@@ -2,9 +2,9 @@ package com.dralalio.app.android.ui.page.main.home.viewholder;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
-class HomeSuitStatClickListener extends SafeClickListener{
+class HomeSuitStatClickListener extends DebouncedClickListener{
     final HomeSuitItemViewHolder holder;
     final int position;
 
@@ -17,7 +17,7 @@ class HomeSuitStatClickListener extends SafeClickListener{
     }
 
     @Override
-    public void onSafeClick(View view)
+    public void onDebouncedClick(View view)
     {
         if (holder.statisticsListener != null)
             holder.statisticsListener.onValue(Integer.valueOf(position));

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.main.home.bean.HomeSuitModel;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 
 public class HomeSuitTagsVH extends BaseViewHolder<HomeSuitModel> {
@@ -40,8 +40,8 @@ public class HomeSuitTagsVH extends BaseViewHolder<HomeSuitModel> {
         if (mData != model) {
             mData = model;
             // Passes 0 where the other holders pass the computed item width.
-            mImageView.setImageSize(0, mData.width, mData.height);
-            ImageUtils2.loadImageSized(mData.image, mImageView, 400);
+            mImageView.setWidthFromRatio(0, mData.width, mData.height);
+            ImageLoadUtils.loadImageSized(mData.image, mImageView, 400);
             setTitleData(mData.title);
             setDescData(mData.description);
             // Click handling reads mData when clicked, so it follows the latest bound model.

@@ -9,7 +9,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.main.home.bean.HomeSuitModel;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 
 /**
@@ -45,8 +45,8 @@ public class HomeSuitTestHolder extends BaseViewHolder<HomeSuitModel> {
         // redrawn.
         if (mData != dataModel) {
             mData = dataModel;
-            imageView.setImageSize(mItemWidth, mData.width, mData.height);
-            ImageUtils2.loadImageSized(mData.image, imageView, 400);
+            imageView.setWidthFromRatio(mItemWidth, mData.width, mData.height);
+            ImageLoadUtils.loadImageSized(mData.image, imageView, 400);
             // Content is set as is, with no empty check or hiding.
             contentTextView.setText(mData.content);
             // The click opens mData.link and tracks an event, but makes no statClick call.

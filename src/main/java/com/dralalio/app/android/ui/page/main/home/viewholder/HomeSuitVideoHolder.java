@@ -10,7 +10,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.main.home.bean.HomeSuitModel;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 
 public class HomeSuitVideoHolder extends BaseViewHolder<HomeSuitModel> {
@@ -46,8 +46,8 @@ public class HomeSuitVideoHolder extends BaseViewHolder<HomeSuitModel> {
         // redrawn.
         if (mData != dataModel) {
             mData = dataModel;
-            imageView.setImageSize(mItemWidth, mData.width, mData.height);
-            ImageUtils2.loadImageSized(mData.image, imageView, 400);
+            imageView.setWidthFromRatio(mItemWidth, mData.width, mData.height);
+            ImageLoadUtils.loadImageSized(mData.image, imageView, 400);
             contentTextView.setText(mData.content);
             // A null or empty playTime hides the duration label instead of showing blank text.
             if (TextUtils.isEmpty(mData.playTime)) {

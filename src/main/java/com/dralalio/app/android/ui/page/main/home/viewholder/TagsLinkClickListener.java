@@ -3,14 +3,14 @@ package com.dralalio.app.android.ui.page.main.home.viewholder;
 import android.view.View;
 
 import com.dralalio.app.android.AppContext;
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * Opens the link of the item the holder shows at click time, then records the click.
  */
-class TagsLinkClickListener extends SafeClickListener {
+class TagsLinkClickListener extends DebouncedClickListener {
 
     final HomeSuitTagsVH holder;
 
@@ -20,9 +20,9 @@ class TagsLinkClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View view) {
-        UriRouter.routeSimple(holder.mData.link, holder.mContext, true);
+    public void onDebouncedClick(View view) {
+        DeepLinkRouter.openUri(holder.mData.link, holder.mContext, true);
 
-        StatisticsController.getInstance(AppContext.instance).recordClickLogged(262, "4", "");
+        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(262, "4", "");
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.Advert;
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.listener.SafeClickListener;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
-class AdvertClick extends SafeClickListener {
+class AdvertClick extends DebouncedClickListener {
 
     final HomeSuitTopLay owner;
     final Advert advert;
@@ -22,14 +22,14 @@ class AdvertClick extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // An advert without a link opens nothing but still records both statistics below.
         if (!TextUtils.isEmpty(advert.link)) {
-            UriRouter.routeSimple(advert.link, owner.context, true);
+            DeepLinkRouter.openUri(advert.link, owner.context, true);
         }
-        StatisticsController.getInstance(AppContext.instance).recordClickLogged(166, advert.advertisementId, "");
+        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(166, advert.advertisementId, "");
         // The second statistic is keyed by position as text, so position 2 sends "2". The first is
         // keyed by advertisement id under event 166.
-        StatisticsController.getInstance(AppContext.instance).recordStat(0, String.valueOf(position), "", new AdvertStatCallback(this));
+        StatisticsController.getInstance(AppContext.baseContext).recordStat(0, String.valueOf(position), "", new AdvertStatCallback(this));
     }
 }

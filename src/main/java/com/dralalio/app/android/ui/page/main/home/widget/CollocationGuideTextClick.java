@@ -3,11 +3,11 @@ package com.dralalio.app.android.ui.page.main.home.widget;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.collocation.CollocationActivity;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
-class CollocationGuideTextClick extends SafeClickListener {
+class CollocationGuideTextClick extends DebouncedClickListener {
 
     final HomeSuitCollocationGuideLay owner;
 
@@ -16,11 +16,11 @@ class CollocationGuideTextClick extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // With no guide link, CollocationActivity opens instead. The listener is told either way
         // and receives confirmButton rather than the clicked view.
         if (!TextUtils.isEmpty(owner.guideLink)) {
-            UriRouter.routeSimple(owner.guideLink, owner.getContext(), true);
+            DeepLinkRouter.openUri(owner.guideLink, owner.getContext(), true);
         } else {
             CollocationActivity.start(owner.getContext());
         }

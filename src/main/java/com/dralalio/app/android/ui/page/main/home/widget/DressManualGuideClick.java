@@ -3,10 +3,10 @@ package com.dralalio.app.android.ui.page.main.home.widget;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
-class DressManualGuideClick extends SafeClickListener {
+class DressManualGuideClick extends DebouncedClickListener {
 
     final HomeDressManualGuideLay owner;
 
@@ -19,9 +19,9 @@ class DressManualGuideClick extends SafeClickListener {
      * dressImage, not the clicked view.
      */
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         if (!TextUtils.isEmpty(owner.guideText)) {
-            UriRouter.routeSimple(owner.guideText, owner.getContext(), true);
+            DeepLinkRouter.openUri(owner.guideText, owner.getContext(), true);
         }
 
         if(owner.listener!=null){

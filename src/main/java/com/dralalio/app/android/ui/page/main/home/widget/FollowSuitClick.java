@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.main.followSuit.FollowSuitActivity;
 
-class FollowSuitClick extends SafeClickListener {
+class FollowSuitClick extends DebouncedClickListener {
 
     final HomeSuitTopLay owner;
 
@@ -16,11 +16,11 @@ class FollowSuitClick extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         FollowSuitActivity.start(owner.context);
         // The global follow-suit state is reset to 0 after the page opens. The click is logged as
         // event 262, "1".
         AppContext.followSuitState = 0;
-        StatisticsController.getInstance(AppContext.instance).recordClickLogged(262, "1", "");
+        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(262, "1", "");
     }
 }

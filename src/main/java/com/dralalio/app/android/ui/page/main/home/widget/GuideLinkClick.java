@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dralalio.app.android.bean.suithome.Guide;
 import com.dralalio.app.android.controller.GuideController;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 class GuideLinkClick implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ class GuideLinkClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UriRouter.routeSimple(guide.link, owner.context, true);
+        DeepLinkRouter.openUri(guide.link, owner.context, true);
         GuideController.getInstance(owner.context).recordGuideClick(guide.guideId, 0, new GuideLinkCallback(this));
         // Unlike GuideClickListener, the guide view is left as is. guideVisible is set after
         // routing, and the record sends 0.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 
 /**
  * 首页，穿搭手册引导页
@@ -65,7 +65,7 @@ public class HomeDressManualGuideLay extends RelativeLayout {
         RelativeLayout.LayoutParams tipParams = (RelativeLayout.LayoutParams) tipView.getLayoutParams();
         // The tip sits 110dp above the guide image; e.g. topMargin 400px at density 2 gives 180px.
         // A topMargin under 110dp makes this margin negative.
-        tipParams.setMargins(0, topMargin - DensityUtils.dpToPx(110.0F), 0, 0);
+        tipParams.setMargins(0, topMargin - ScreenUtils.dpToPx(110.0F), 0, 0);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.main.home.bean.HomeSuitMediaModel;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 
 import java.util.List;
@@ -84,7 +84,7 @@ public class HomeSuitMediaLay extends FrameLayout {
     }
 
     private void bindItem(final HomeSuitMediaModel model, View item, FitImageView media, TextView title) {
-        ImageUtils2.loadImageSized(model.image, media, 300);
+        ImageLoadUtils.loadImageSized(model.image, media, 300);
         title.setText(model.title);
         // Rebinding replaces the click listener, so a tap always opens the model bound most
         // recently.

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.main.home.widget;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONObject;
 
@@ -26,6 +26,6 @@ class HomeSuitStatCallback extends JsonResponseHandler
     @Override
     public void onSuccess(JSONObject response)
     {
-        LogUtils.debug("统计：从首页定制搭配进入搭配测试的次数");
+        LogUtil.debug("统计：从首页定制搭配进入搭配测试的次数");
     }
 }

@@ -25,7 +25,7 @@ class HomeSuitTomorrowClickListener extends DebouncedClickListener
         // model's descId. With no model or an empty link, it opens WhatToWearActivity.
         if ((lay.model != null) && (!TextUtils.isEmpty(lay.model.link)))
         {
-            DeepLinkRouter.route(lay.model.link, lay.activity, true);
+            DeepLinkRouter.openUri(lay.model.link, lay.activity, true);
             StatisticsController.getInstance(AppContext.baseContext).sendEvent(253, String.valueOf(lay.model.descId), "");
         }
         else

@@ -25,8 +25,8 @@ import com.dralalio.app.android.controller.RequestManager;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.ui.adapter.LoopPagerAdapter;
 import com.dralalio.app.android.ui.page.main.home.bean.HomeSuitMediaModel;
-import com.dralalio.app.android.utils.ImageUtils2;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.lifecycle.LifecycleDispatcher;
 import com.dralalio.app.android.widget.BannerModuleView;
 import com.dralalio.app.android.widget.CYZSDraweeView;
@@ -199,7 +199,7 @@ public class HomeSuitTopLay extends CYZSFrameLayout {
                 // and 3.
                 AdvertClickListener listener = new AdvertClickListener(this, advert, i, i + 1);
                 if (!TextUtils.isEmpty(advert.image)) {
-                    ImageUtils2.loadImageSized(advert.image, view, AppContext.getScreenWidth());
+                    ImageLoadUtils.loadImageSized(advert.image, view, AppContext.getScreenWidth());
                 }
                 // The first banner also gets a duplicate view with the same image and listener,
                 // kept as its plain tag; view_banner_extra still holds the Advert.
@@ -207,7 +207,7 @@ public class HomeSuitTopLay extends CYZSFrameLayout {
                     FitImageView descFakeView = new FitImageView(context);
                     descFakeView.setOnClickListener(listener);
                     view.setTag(descFakeView);
-                    ImageUtils2.loadImageSized(advert.image, descFakeView, AppContext.getScreenWidth());
+                    ImageLoadUtils.loadImageSized(advert.image, descFakeView, AppContext.getScreenWidth());
                 }
 
                 // i != 0 skips a single-banner list, where the first item is also the last, so its
@@ -216,7 +216,7 @@ public class HomeSuitTopLay extends CYZSFrameLayout {
                     FitImageView ascFakeView = new FitImageView(context);
                     ascFakeView.setOnClickListener(listener);
                     view.setTag(ascFakeView);
-                    ImageUtils2.loadImageSized(advert.image, ascFakeView, AppContext.getScreenWidth());
+                    ImageLoadUtils.loadImageSized(advert.image, ascFakeView, AppContext.getScreenWidth());
                 }
 
                 view.setOnClickListener(listener);
@@ -278,7 +278,7 @@ public class HomeSuitTopLay extends CYZSFrameLayout {
                 params.height = height;
                 guideImage.setLayoutParams(params);
             }
-            ImageUtils2.loadImageSized(guideData.image, guideImage, 600);
+            ImageLoadUtils.loadImageSized(guideData.image, guideImage, 600);
             guideLayout.setOnClickListener(new GuideLinkClickListener(this, guideData));
         }
     }
@@ -315,7 +315,7 @@ public class HomeSuitTopLay extends CYZSFrameLayout {
                     // Empty image, name, colour or link leaves that part of the slot as it was
                     // from an earlier bind.
                     if (!TextUtils.isEmpty(tab.image)) {
-                        ImageUtils2.loadImageHolder(tab.image, icon, 0, (Integer) null);
+                        ImageLoadUtils.loadImageHolder(tab.image, icon, 0, (Integer) null);
                     }
                     if (!TextUtils.isEmpty(tab.name)) {
                         title.setText(tab.name);
@@ -327,7 +327,7 @@ public class HomeSuitTopLay extends CYZSFrameLayout {
                             int color = Color.parseColor(tab.color);
                             title.setTextColor(color);
                         } catch (IllegalArgumentException e) {
-                            LogUtils.info("-----颜色格式不正确-----");
+                            LogUtil.info("-----颜色格式不正确-----");
                         }
                     }
                     if (!TextUtils.isEmpty(tab.link)) {

@@ -18,10 +18,10 @@ import com.dralalio.app.android.controller.RecommendController;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.page.main.home.bean.HomeSuitTomorrowModel;
 import com.dralalio.app.android.utils.DateUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.common.util.ScreenUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 /**
  * Card bound from a HomeSuitTomorrowModel. It shows a placeholder until a model with an image
@@ -78,7 +78,7 @@ public class HomeSuitTopTomorrowLay extends FrameLayout {
         backgroundImage = (FitImageView) findViewById(R.id.image);
         // The width is the screen width minus 10dp, e.g. 1080 - 30 = 1050 px at density 3, passed
         // together with 750 and 220.
-        backgroundImage.setFitSize(AppContext.getScreenWidth() - ScreenUtils.dpToPx(10.0F), 750, 220);
+        backgroundImage.setWidthFromRatio(AppContext.getScreenWidth() - ScreenUtils.dpToPx(10.0F), 750, 220);
         contentView = findViewById(R.id.content);
         temperatureText = (TextView) findViewById(R.id.temperature);
         tipText = (ShapeTextView) findViewById(R.id.tip);
@@ -140,7 +140,7 @@ public class HomeSuitTopTomorrowLay extends FrameLayout {
         // The placeholder is shown only when there is no model yet and the new data has no image.
         // With a model present, null data rebinds the old model.
         if (isImageEmpty(data) && model == null) {
-            ImageUtils2.loadImageHolder("", backgroundImage, 600, R.drawable.home_image_holder);
+            ImageLoadUtils.loadImageHolder("", backgroundImage, 600, R.drawable.home_image_holder);
             contentView.setVisibility(View.GONE);
         } else {
             if (data != null) {
@@ -171,7 +171,7 @@ public class HomeSuitTopTomorrowLay extends FrameLayout {
                     color = Color.parseColor("#3990e7");
                 }
 
-                tipText.setSolidColor(color);
+                tipText.setFillColor(color);
                 tipText.setText(model.tip);
             }
 
@@ -183,7 +183,7 @@ public class HomeSuitTopTomorrowLay extends FrameLayout {
                 image = model.image.getImage();
                 defaultImage = null;
             }
-            ImageUtils2.loadImageHolder(image, backgroundImage, 600, defaultImage);
+            ImageLoadUtils.loadImageHolder(image, backgroundImage, 600, defaultImage);
         }
     }
 

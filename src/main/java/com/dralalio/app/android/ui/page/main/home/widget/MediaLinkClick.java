@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.main.home.bean.HomeSuitMediaModel;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
-class MediaLinkClick extends SafeClickListener {
+class MediaLinkClick extends DebouncedClickListener {
 
     final HomeSuitMediaLay owner;
     final HomeSuitMediaModel media;
@@ -20,10 +20,10 @@ class MediaLinkClick extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // The target comes from the media model captured at construction. Changing it needs a new
         // listener. The click is logged as event 262, "6".
-        UriRouter.routeSimple(media.link, owner.getContext(), true);
-        StatisticsController.getInstance(AppContext.instance).recordClickLogged(262, "6", "");
+        DeepLinkRouter.openUri(media.link, owner.getContext(), true);
+        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(262, "6", "");
     }
 }

@@ -2,9 +2,9 @@ package com.dralalio.app.android.ui.page.main.home.widget;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
-class SuitGuideCloseClick extends SafeClickListener {
+class SuitGuideCloseClick extends DebouncedClickListener {
 
     final HomeSuitGuideLay owner;
 
@@ -13,7 +13,7 @@ class SuitGuideCloseClick extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // Closing behaves exactly like retrying: both only call refreshGuide.
         owner.refreshGuide();
     }

@@ -2,9 +2,9 @@ package com.dralalio.app.android.ui.page.main.home.widget;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
-class SuitGuideRetryClick extends SafeClickListener {
+class SuitGuideRetryClick extends DebouncedClickListener {
 
     final HomeSuitGuideLay owner;
 
@@ -13,7 +13,7 @@ class SuitGuideRetryClick extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // Same behaviour as SuitGuideCloseClick: the guide is simply reloaded through
         // refreshGuide.
         owner.refreshGuide();

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.main.home.widget;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONObject;
 
@@ -16,7 +16,7 @@ class SuitStatCallback extends JsonResponseHandler {
     @Override
     public void onSuccess(JSONObject response) {
         // Success only writes a debug line. Failure is silent, and the statistic is not retried.
-        LogUtils.logDebug("统计：从首页定制搭配进入搭配测试的次数");
+        LogUtil.debug("统计：从首页定制搭配进入搭配测试的次数");
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.view.View;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSMenu;
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.listener.SafeClickListener;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
-class SuitTabClick extends SafeClickListener {
+class SuitTabClick extends DebouncedClickListener {
 
     final HomeSuitTopLay owner;
     final CYZSMenu.SuitTab tab;
@@ -21,13 +21,13 @@ class SuitTabClick extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // openCustomSuit runs before routing to the tab link. Two statistics follow: the click
         // keyed by the tab's advertisement id under 167, and recordStatLogged with the position as
         // text, so 1 becomes "1".
         owner.openCustomSuit(tab);
-        UriRouter.routeSimple(tab.link, owner.context, true);
-        StatisticsController.getInstance(AppContext.instance).recordClickLogged(167, tab.advertisementId, "");
-        StatisticsController.getInstance(AppContext.instance).recordStatLogged(1, String.valueOf(position), "");
+        DeepLinkRouter.openUri(tab.link, owner.context, true);
+        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(167, tab.advertisementId, "");
+        StatisticsController.getInstance(AppContext.baseContext).recordStatLogged(1, String.valueOf(position), "");
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.tomorrow.WhatToWearActivity;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
-class TomorrowClick extends SafeClickListener {
+class TomorrowClick extends DebouncedClickListener {
 
     final HomeSuitTopTomorrowLay owner;
 
@@ -18,14 +18,14 @@ class TomorrowClick extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // Without a model or link, WhatToWearActivity opens and nothing is recorded. Only the
         // linked path logs event 253 with descId as text.
         if (owner.model == null || TextUtils.isEmpty(owner.model.link)) {
             WhatToWearActivity.start(owner.activity);
         } else {
-            UriRouter.routeSimple(owner.model.link, owner.activity, true);
-            StatisticsController.getInstance(AppContext.instance).recordClickLogged(253, String.valueOf(owner.model.descId), "");
+            DeepLinkRouter.openUri(owner.model.link, owner.activity, true);
+            StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(253, String.valueOf(owner.model.descId), "");
         }
     }
 }

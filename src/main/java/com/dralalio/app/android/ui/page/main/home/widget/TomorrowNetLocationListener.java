@@ -4,7 +4,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 /**
  * Listener for the network provider. It stops updates on the first fix so that later fixes trigger
@@ -22,7 +22,7 @@ class TomorrowNetLocationListener implements LocationListener {
     @Override
     public void onLocationChanged(Location location) {
         owner.stopLocationUpdates();
-        LogUtils.logDebug("Location---locationListenerNet--onLocationChanged");
+        LogUtil.debug("Location---locationListenerNet--onLocationChanged");
         // The coordinates are stored before message 100 is posted, so the fetch that 100 starts
         // sees them. Message 100 also cancels the pending 3-second fallback.
         owner.applyLocation(location);
@@ -38,12 +38,12 @@ class TomorrowNetLocationListener implements LocationListener {
     //provider被enable时触发此函数，比如GPS被打开
     @Override
     public void onProviderEnabled(String provider) {
-        LogUtils.logDebug("Location---locationListenerNet--onProviderEnabled");
+        LogUtil.debug("Location---locationListenerNet--onProviderEnabled");
     }
 
     //provider被disable时触发此函数，比如GPS被关闭
     @Override
     public void onProviderDisabled(String provider) {
-        LogUtils.logDebug("Location---locationListenerNet--onProviderDisabled");
+        LogUtil.debug("Location---locationListenerNet--onProviderDisabled");
     }
 }

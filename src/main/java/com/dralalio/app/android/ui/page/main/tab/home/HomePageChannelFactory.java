@@ -39,16 +39,16 @@ public final class HomePageChannelFactory {
             int pageIndex,
             TimeUpdateCallback homePageImpl) {
 
-        d.c.b.j_2.b(tabName, "tabName");
-        d.c.b.j_2.b(homePageImpl, "homePageImpl");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(tabName, "tabName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(homePageImpl, "homePageImpl");
 
         HomePageChannelFragment fragment = new HomePageChannelFragment();
 
         fragment.setArguments(bw.a(
-                d.f_2.a(getPositionKey(), position),
-                d.f_2.a(getTabNameKey(), tabName),
-                d.f_2.a(getTypeKey(), type),
-                d.f_2.a(getPageIndexKey(), pageIndex)
+                kotlin.TuplesKt.to(getPositionKey(), position),
+                kotlin.TuplesKt.to(getTabNameKey(), tabName),
+                kotlin.TuplesKt.to(getTypeKey(), type),
+                kotlin.TuplesKt.to(getPageIndexKey(), pageIndex)
         ));
         HomePageChannelFragment.setListener(fragment, homePageImpl);
 
@@ -58,7 +58,7 @@ public final class HomePageChannelFactory {
     private HomePageChannelFactory() {
     }
 
-    public HomePageChannelFactory(d.c.b.h_2 marker) {
+    public HomePageChannelFactory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -20,7 +20,7 @@ import com.dralalio.app.android.ui.page.main.tab.home.adapter.BloggerTabAdapter
 import com.dralalio.app.android.ui.page.main.tab.home.presenter.HomePageChannelPresenter
 import com.dralalio.app.android.utils.DateUtils
 import com.dralalio.app.android.widget.recycler.CYZSHeaderAndFooterRecyclerView
-import com.dralalio.common.widget.ShapeTextView
+import com.dralalio.app.android.widget.ShapeTextView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -33,9 +33,13 @@ import com.dralalio.app.android.utils.SearchTipsManager
 import com.dralalio.app.android.widget.MediumTextView
 import com.dralalio.app.android.widget.recycler.CYZSLoadMoreRecyclerView
 import com.dralalio.common.util.ScreenUtils
-import com.dralalio.common.widget.ShapeTextView
+import com.dralalio.app.android.widget.ShapeTextView
 import com.yxp.permission.util.lib.PermissionUtil
-import kotlinx.android.synthetic.main.fragment_home_page_tab.*
+import android.support.v4.view.ViewPager
+import com.dralalio.app.android.ui.page.main.tab.home.custom.HomePageNavibarView
+import com.dralalio.app.android.widget.StickyNavLayout
+import com.dralalio.app.android.widget.ptr.CYZSPtrClassicFrameLayout
+import com.dralalio.common.widget.tablayout.SlidingTabLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -46,14 +50,30 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class HomePageTabFragment : BaseFragment(), TimeUpdateCallback {
 
-    private var subscription: j.x? = null
+    // Views of fragment_home_page_tab, looked up in the fragment's view.
+    private val navibarView get() = view?.findViewById<HomePageNavibarView>(R.id.navibarView)
+    private val ptrFrameLayout get() = view!!.findViewById<CYZSPtrClassicFrameLayout>(R.id.ptrFrameLayout)!!
+    private val slideTabLayout get() = view!!.findViewById<SlidingTabLayout>(R.id.slideTabLayout)!!
+    private val sticky_layout_viewpager get() = view!!.findViewById<ViewPager>(R.id.sticky_layout_viewpager)!!
+    private val sticky_nav_layout get() = view!!.findViewById<StickyNavLayout>(R.id.sticky_nav_layout)!!
+    private val sticky_layout_top_view get() = view!!.findViewById<View>(R.id.sticky_layout_top_view)
+    private val sticky_layout_indicator get() = view!!.findViewById<View>(R.id.sticky_layout_indicator)!!
+    private val requestBad get() = view!!.findViewById<View>(R.id.requestBad)!!
+    private val moreChannel get() = view!!.findViewById<View>(R.id.moreChannel)!!
+    private val channelCloseImage get() = view!!.findViewById<View>(R.id.channelCloseImage)!!
+    private val allChannelLay get() = view!!.findViewById<View>(R.id.allChannelLay)!!
 
-    private var hasRefreshed: Boolean = false
+    /** Looks up a view of this fragment's layout; null once the view is gone. */
+    fun getViewById(id: Int): View? = view?.findViewById(id)
+
+    private var subscription: rx.Subscription? = null
+
+    var hasRefreshed: Boolean = false
     private var channelPopup: PopupWindow? = null
 
     private var channelAdapter: HomePageChannelAdapter? = null
 
-    private var selectedTabIndex: Int = 0
+    var selectedTabIndex: Int = 0
 
     private var isLogin = false
 
@@ -63,9 +83,9 @@ class HomePageTabFragment : BaseFragment(), TimeUpdateCallback {
     private val stateLoading = 1
     private val stateError = 2
     private val stateContent = 3
-    private val stateEmpty = 4
+    val stateEmpty = 4
 
-    private var tabItems: List<HomePageTabItem> = ArrayList()
+    var tabItems: MutableList<HomePageTabItem> = ArrayList()
 
 
     override fun createContentView(inflater: LayoutInflater?, container: ViewGroup?): View? {
@@ -127,7 +147,7 @@ class HomePageTabFragment : BaseFragment(), TimeUpdateCallback {
         // Cancels an in-flight home request so its callback cannot reach views after destroy.
         RequestUtils.cancelRequest(subscription)
         //解除注册
-        EventBus.getDefault().a(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun updateLoginState() {
@@ -140,7 +160,7 @@ class HomePageTabFragment : BaseFragment(), TimeUpdateCallback {
 
         slideTabLayout.setClipToPadding(false)
         sticky_layout_viewpager.adapter = HomePageTabAdapter(tabItems, selectedTabIndex, childFragmentManager, this)
-        sticky_nav_layout.setTopOffset(-baseResources.getDimensionPixelOffset(R.dimen.px56))
+        sticky_nav_layout.setTopOffset(-resources.getDimensionPixelOffset(R.dimen.px56))
 
     }
 
@@ -181,9 +201,9 @@ class HomePageTabFragment : BaseFragment(), TimeUpdateCallback {
         // selected at call time.
         subscription = ApiHolder.api
                 .getHomePageModel(selectedTabIndex, HomePageModel::class.java)
-                .b(j.g.a_2.c())
-                .a(j.a.b.a_2.a())
-                .a(HomePageTabCallback(this))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(HomePageTabCallback(this))
     }
 
     /**
@@ -220,11 +240,11 @@ class HomePageTabFragment : BaseFragment(), TimeUpdateCallback {
     }
 
     //首页刷新状态设置
-    private fun showState(state: Int) {
-        val act: BaseActivity? = baseActivity
+    fun showState(state: Int) {
+        val act: BaseActivity? = activity
         // The call does nothing when the refresh view is gone or no BaseActivity is attached, so a
         // late call after teardown is harmless.
-        if (ptrFrameLayout != null && act != null) {
+        if (view?.findViewById<View>(R.id.ptrFrameLayout) != null && act != null) {
             when (state) {
                 stateLoading -> {
                     act.hideLoading()
@@ -254,11 +274,11 @@ class HomePageTabFragment : BaseFragment(), TimeUpdateCallback {
 
     private fun showChannelPopup() {
         // A new popup is built on every call and replaces the earlier reference.
-        val contentView = baseInflater.inflate(R.layout.home_page_popup, null)
+        val contentView = layoutInflater.inflate(R.layout.home_page_popup, null)
         // -1 is MATCH_PARENT for both width and height.
         channelPopup = PopupWindow(contentView, -1, -1)
         channelPopup?.let {
-            val color = ContextCompat.getColor(context, R.color.translucent)
+            val color = ContextCompat.getColor(context!!, R.color.translucent)
             it.setBackgroundDrawable(ColorDrawable(color))
         }
 

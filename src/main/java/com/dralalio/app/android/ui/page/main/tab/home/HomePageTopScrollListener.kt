@@ -23,7 +23,7 @@ class HomePageTopScrollListener(val topLayout: HomePageTopLayout) : RecyclerView
 
         for (index: Int in 0 until count) {
             val child: View = recyclerView.getChildAt(index)
-            val mask = child.findViewById(R.id.maskView) as View
+            val mask = child.findViewById<View>(R.id.maskView) as View
 
             if (child.left <= paddingWidth) {
                 var rate = 1f

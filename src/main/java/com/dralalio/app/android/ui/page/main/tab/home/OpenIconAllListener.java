@@ -26,7 +26,7 @@ public final class OpenIconAllListener extends DebouncedClickListener {
     public void onDebouncedClick(View view) {
         IconAllLauncher companion = IconAllActivity.Companion;
         Context context = fragment.getContext();
-        d.c.b.j_2.a(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context");
         companion.start(context);
     }
 }

@@ -21,7 +21,7 @@ final class OpenSettingsDialogCallback implements DialogClickListener {
         cyzsAlertDialog.dismiss();
         ServiceHandle serviceHandle = NotificationChecker.AppSettingsNavigator;
         FragmentActivity fragmentActivity = owner.activity;
-        d.c.b.j_2.a(fragmentActivity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fragmentActivity, "activity");
         serviceHandle.navigate(fragmentActivity);
     }
 }

@@ -27,7 +27,7 @@ final class PopupShowCallback implements OnRefreshListener {
 
             PopupWindow channelPopup2 = HomePageTabFragment.getChannelPopup(this.fragment);
             if (channelPopup2 == null) {
-                d.c.b.j_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             }
             if (channelPopup2.isShowing()) {
                 return;

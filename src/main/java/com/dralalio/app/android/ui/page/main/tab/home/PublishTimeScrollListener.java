@@ -55,7 +55,7 @@ public final class PublishTimeScrollListener extends RecyclerView.OnScrollListen
                 } else {
                     timeText = DateUtils.formatEnMonthDayYearDot(publishTime);
                 }
-                d.c.b.j_2.a(timeText, "when {\n                 \u2026                        }");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(timeText, "when {\n                 \u2026                        }");
 
                 callback.updateTime(tabPosition, timeText);
             }

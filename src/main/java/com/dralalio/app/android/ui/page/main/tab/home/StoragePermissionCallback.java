@@ -23,7 +23,7 @@ public final class StoragePermissionCallback extends PermissionResultAdapter {
 
     @Override
     public void onPermissionDenied(String... permissions) {
-        d.c.b.j_2.b(permissions, "permissions");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(permissions, "permissions");
         // The base class receives the denied permissions first. Then a dialog offers a confirm
         // action that opens the settings navigation.
         super.onPermissionDenied(Arrays.copyOf(permissions, permissions.length));
@@ -38,7 +38,7 @@ public final class StoragePermissionCallback extends PermissionResultAdapter {
 
     @Override
     public void onRationalShow(String... permissions) {
-        d.c.b.j_2.b(permissions, "permissions");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(permissions, "permissions");
         super.onRationalShow(Arrays.copyOf(permissions, permissions.length));
         // When a rationale is due, only a toast is shown, with no dialog.
         ImageLoadUtils.showToast(activity.getString(2131231611));

@@ -25,7 +25,7 @@ import com.dralalio.app.android.widget.CYZSNotifyTextView
 import com.dralalio.app.android.widget.CartTextView
 import com.dralalio.app.android.widget.MediumTextView
 import com.dralalio.common.util.ScreenUtils
-import com.dralalio.common.widget.ShapeTextView
+import com.dralalio.app.android.widget.ShapeTextView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -109,15 +109,15 @@ public class MarketTabFragment : BaseListRecyclerFragment() {
                 .LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, res.getDimension(R.dimen.app_top_header_height).toInt())
         // These lateinit views are assigned only here, so updateNotifyIcon, updateCartCount,
         // setTitleAlpha and the preview setters throw if called before this header is built.
-        notifyTextView = headerView.findViewById(R.id.cyzs_page_market_header_notification) as CYZSNotifyTextView
-        mCartCount = headerView.findViewById(R.id.cyzs_page_market_header_cart_count) as CartTextView
-        title = headerView.findViewById(R.id.market_page_header_title) as MediumTextView
-        searchImage = headerView.findViewById(R.id.cyzs_page_market_header_search) as ImageView
+        notifyTextView = headerView.findViewById<View>(R.id.cyzs_page_market_header_notification) as CYZSNotifyTextView
+        mCartCount = headerView.findViewById<View>(R.id.cyzs_page_market_header_cart_count) as CartTextView
+        title = headerView.findViewById<View>(R.id.market_page_header_title) as MediumTextView
+        searchImage = headerView.findViewById<View>(R.id.cyzs_page_market_header_search) as ImageView
 
-        previewLay = headerView.findViewById(R.id.cyzs_page_market_header_preview_layout) as RelativeLayout
-        previewDataView = headerView.findViewById(R.id.cyzs_page_market_header_preview_date) as ShapeTextView
-        previewHourView = headerView.findViewById(R.id.cyzs_page_market_header_preview_hour) as ShapeTextView
-        previewMinuteView = headerView.findViewById(R.id.cyzs_page_market_header_preview_minute) as ShapeTextView
+        previewLay = headerView.findViewById<View>(R.id.cyzs_page_market_header_preview_layout) as RelativeLayout
+        previewDataView = headerView.findViewById<View>(R.id.cyzs_page_market_header_preview_date) as ShapeTextView
+        previewHourView = headerView.findViewById<View>(R.id.cyzs_page_market_header_preview_hour) as ShapeTextView
+        previewMinuteView = headerView.findViewById<View>(R.id.cyzs_page_market_header_preview_minute) as ShapeTextView
 
         title.setText(getString(R.string.market_page_header_title))
         searchImage.setOnClickListener(ProductClickListener(this))

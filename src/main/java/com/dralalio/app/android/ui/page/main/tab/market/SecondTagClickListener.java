@@ -23,7 +23,7 @@ final class SecondTagClickListener implements View.OnClickListener {
         int i = 0;
         for (String minute : MarketTabFragment.getPreMinuteArray(this.fragment)) {
             int i2 = i + 1;
-            if (d.h.f_2.a(minute, MarketTabFragment.getPreviewMinute(this.fragment), false, 2, null)) {
+            if (kotlin.text.StringsKt.equals(minute, MarketTabFragment.getPreviewMinute(this.fragment), false)) {
                 select = i;
             }
             i = i2;

@@ -23,7 +23,7 @@ final class TagClickListener implements View.OnClickListener {
         int i = 0;
         for (String time : MarketTabFragment.getPreHourArray(this.fragment)) {
             int i2 = i + 1;
-            if (d.h.f_2.a(time, MarketTabFragment.getPreviewHour(this.fragment), false, 2, null)) {
+            if (kotlin.text.StringsKt.equals(time, MarketTabFragment.getPreviewHour(this.fragment), false)) {
                 select = i;
             }
             i = i2;

@@ -35,7 +35,7 @@ public class RefundOrderListActivity extends BaseListActivity {
         super.onCreate(bundle);
         ((ListView) this.refreshListView.getRefreshableView()).setDivider(null);
         // Gives the list 10dp margins on the left, top and right, with none at the bottom.
-        int margin = ScreenUtils.dp2px(10.0f);
+        int margin = ScreenUtils.dpToPx(10.0f);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.refreshListView.getLayoutParams();
         // The list view may have no layout params yet, and then its margins are left as they are.
         if (layoutParams != null) {

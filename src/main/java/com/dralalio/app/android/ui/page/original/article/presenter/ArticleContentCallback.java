@@ -4,14 +4,14 @@ import com.dralalio.app.android.bean.ShareInfo;
 import com.dralalio.app.android.ui.page.blogger.model.BloggerSourceModel;
 import com.dralalio.app.android.ui.page.original.article.model.ArticleContentModel;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
-final class ArticleContentCallback<T, R> implements e_2 {
+final class ArticleContentCallback<T, R> implements Func1 {
     final ArticleContentPresenter owner;
     final boolean loadMore;
 
     @Override
-    public Object a(Object value) {
+    public Object call(Object value) {
         return this.handleContent((ArticleContentModel)value);
     }
 

@@ -7,9 +7,9 @@ import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.ui.page.original.article.model.ArticleContentModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.p;
-import j.x;
-import j.c.e_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.functions.Func1;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class ArticleContentPresenter extends BaseListLoader {
     private String link;
     private ShareInfo shareInfo;
     private int position;
-    private x subscription;
+    private Subscription subscription;
 
     public ArticleContentPresenter(String articleId) {
         super();
@@ -32,7 +32,7 @@ public final class ArticleContentPresenter extends BaseListLoader {
     }
 
     @Override
-    protected boolean loadFromCache(p observer) {
+    protected boolean loadFromCache(Observer observer) {
         return false;
     }
 
@@ -86,14 +86,14 @@ public final class ArticleContentPresenter extends BaseListLoader {
     }
 
     @Override
-    protected void loadData(p observer, boolean loadMore) {
+    protected void loadData(Observer observer, boolean loadMore) {
         this.subscription = ArticleApiHelper.companion.fetchArticle(getPage(loadMore),
                 getPageSize(),
                 articleId,
                 ArticleContentModel.class)
-                .a(j.g.a_2.c())
-                .b((e_2) (new ArticleContentCallback(this, loadMore)))
-                .a(j.a.b.a_2.a())
+                .a(rx.schedulers.Schedulers.io())
+                .b((Func1) (new ArticleContentCallback(this, loadMore)))
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(observer);
 
     }

@@ -38,9 +38,9 @@ class ArticleContentViewHolder(context: Context, parent: ViewGroup) : RecyclerVi
      * 动态图片
      */
     var imageViews: List<CYZSImageView>? = listOf<CYZSImageView>(
-            itemView.findViewById(R.id.firstImage) as CYZSImageView,
-            itemView.findViewById(R.id.secondImage) as CYZSImageView,
-            itemView.findViewById(R.id.thirdImage) as CYZSImageView
+            itemView.findViewById<View>(R.id.firstImage) as CYZSImageView,
+            itemView.findViewById<View>(R.id.secondImage) as CYZSImageView,
+            itemView.findViewById<View>(R.id.thirdImage) as CYZSImageView
     )
         /**
          * Set only inside this class. The first, second and third image views are held in layout
@@ -54,10 +54,10 @@ class ArticleContentViewHolder(context: Context, parent: ViewGroup) : RecyclerVi
         val recognitionViews = ArrayList<View>()
         // Collects each grid cell's image view, fetching holders by adapter position from 0 up to
         // the grid's current child count.
-        for (i in 0..(itemView.findViewById(R.id.gridRecycler) as CYZSLoadMoreRecyclerView).childCount - 1) {
-            val imageVH = (itemView.findViewById(R.id.gridRecycler) as CYZSLoadMoreRecyclerView)
+        for (i in 0..(itemView.findViewById<View>(R.id.gridRecycler) as CYZSLoadMoreRecyclerView).childCount - 1) {
+            val imageVH = (itemView.findViewById<View>(R.id.gridRecycler) as CYZSLoadMoreRecyclerView)
                     .findViewHolderForAdapterPosition(i) as ArticleDynamicImageVH
-            recognitionViews.add(imageVH.itemView.findViewById(R.id.imageView) as CYZSImageView)
+            recognitionViews.add(imageVH.itemView.findViewById<View>(R.id.imageView) as CYZSImageView)
         }
         return recognitionViews
     }
@@ -73,58 +73,58 @@ class ArticleContentViewHolder(context: Context, parent: ViewGroup) : RecyclerVi
         itemView.tag = model
 
         //头像
-        ImageLoadUtils.loadImageThumb(model.avatar?.image, itemView.findViewById(R.id.avatarImage) as CYZSImageView)
-        itemView.findViewById(R.id.avatarImage).setOnClickListener(AvatarClickListener(this, model))
+        ImageLoadUtils.loadImageThumb(model.avatar?.image, itemView.findViewById<View>(R.id.avatarImage) as CYZSImageView)
+        itemView.findViewById<View>(R.id.avatarImage).setOnClickListener(AvatarClickListener(this, model))
 
         //昵称
         if (model.name.isNullOrEmpty()) {
             // A null or empty name is hidden so it takes no space. Identity and content follow the
             // same rule.
-            itemView.findViewById(R.id.name).visibility = View.GONE
+            itemView.findViewById<View>(R.id.name).visibility = View.GONE
         } else {
-            itemView.findViewById(R.id.name).visibility = View.VISIBLE
-            (itemView.findViewById(R.id.name) as TextView).text = model.name
+            itemView.findViewById<View>(R.id.name).visibility = View.VISIBLE
+            (itemView.findViewById<View>(R.id.name) as TextView).text = model.name
         }
 
         //头衔
         if (model.identity.isNullOrEmpty()) {
-            itemView.findViewById(R.id.identity).visibility = View.GONE
+            itemView.findViewById<View>(R.id.identity).visibility = View.GONE
         } else {
-            itemView.findViewById(R.id.identity).visibility = View.VISIBLE
-            (itemView.findViewById(R.id.identity) as TextView).text = model.identity
+            itemView.findViewById<View>(R.id.identity).visibility = View.VISIBLE
+            (itemView.findViewById<View>(R.id.identity) as TextView).text = model.identity
         }
 
         //发布时间
-        (itemView.findViewById(R.id.publishTime) as TextView).text = DateUtils.formatRelativeSpan(model.publishTime)
+        (itemView.findViewById<View>(R.id.publishTime) as TextView).text = DateUtils.formatRelativeSpan(model.publishTime)
 
         //动态内容
         if (model.content.isNullOrEmpty()) {
-            itemView.findViewById(R.id.content).visibility = View.GONE
+            itemView.findViewById<View>(R.id.content).visibility = View.GONE
         } else {
-            itemView.findViewById(R.id.content).visibility = View.VISIBLE
-            (itemView.findViewById(R.id.content) as TextView).text = model.content
+            itemView.findViewById<View>(R.id.content).visibility = View.VISIBLE
+            (itemView.findViewById<View>(R.id.content) as TextView).text = model.content
         }
 
         //设置tagView
-        itemView.findViewById(R.id.flowLayout).visibility = View.VISIBLE
+        itemView.findViewById<View>(R.id.flowLayout).visibility = View.VISIBLE
         // Setting a listener makes the layout clickable, so taps between tags stop here instead of
         // reaching the item.
-        itemView.findViewById(R.id.flowLayout).setOnClickListener(NoOpClickListener)
-        (itemView.findViewById(R.id.flowLayout) as FlowLayout).removeAllViews()
+        itemView.findViewById<View>(R.id.flowLayout).setOnClickListener(NoOpClickListener)
+        (itemView.findViewById<View>(R.id.flowLayout) as FlowLayout).removeAllViews()
         // Holders are reused, so old tags are cleared first. Each tag gets full content width and
         // a fixed 22dp height. An empty list leaves the layout visible but empty.
         for (i in 0..model.tags.size - 1) {
             val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtils.dpToPx(22.toFloat()))
-            (itemView.findViewById(R.id.flowLayout) as FlowLayout).addView(createTagView(model.tags[i]), params)
+            (itemView.findViewById<View>(R.id.flowLayout) as FlowLayout).addView(createTagView(model.tags[i]), params)
         }
 
         bindImages(model, itemView)
 
         //关注按钮
-        itemView.findViewById(R.id.toggleButton).visibility = if (model.isFollowed == 1) View.GONE else View.VISIBLE
-        (itemView.findViewById(R.id.toggleButton) as ToggleButton).setOnCheckedChangeListener(null)
-        (itemView.findViewById(R.id.toggleButton) as ToggleButton).isChecked = model.isFollowed == 1
-        (itemView.findViewById(R.id.toggleButton) as ToggleButton).setOnCheckedChangeListener(FollowCheckedListener(this, model))
+        itemView.findViewById<View>(R.id.toggleButton).visibility = if (model.isFollowed == 1) View.GONE else View.VISIBLE
+        (itemView.findViewById<View>(R.id.toggleButton) as ToggleButton).setOnCheckedChangeListener(null)
+        (itemView.findViewById<View>(R.id.toggleButton) as ToggleButton).isChecked = model.isFollowed == 1
+        (itemView.findViewById<View>(R.id.toggleButton) as ToggleButton).setOnCheckedChangeListener(FollowCheckedListener(this, model))
     }
 
     //多图片
@@ -134,16 +134,16 @@ class ArticleContentViewHolder(context: Context, parent: ViewGroup) : RecyclerVi
         if (images == null)
             return
         // Both containers are hidden first, and each branch re-shows only the one it uses.
-        view.findViewById(R.id.multiImageLay).visibility = View.GONE
-        view.findViewById(R.id.gridRecycler).visibility = View.GONE
+        view.findViewById<View>(R.id.multiImageLay).visibility = View.GONE
+        view.findViewById<View>(R.id.gridRecycler).visibility = View.GONE
         // One image shows a single picture, two or three share the row of image views, and four or
         // more use the grid.
         when (images.size) {
             0 -> {
-                view.findViewById(R.id.multiImageLay).visibility = View.GONE
+                view.findViewById<View>(R.id.multiImageLay).visibility = View.GONE
             }
             1 -> {
-                view.findViewById(R.id.multiImageLay).visibility = View.VISIBLE
+                view.findViewById<View>(R.id.multiImageLay).visibility = View.VISIBLE
                 for (i in 0..2) {
                     when (i) {
                         0 -> {
@@ -167,7 +167,7 @@ class ArticleContentViewHolder(context: Context, parent: ViewGroup) : RecyclerVi
                 }
             }
             2, 3 -> {
-                view.findViewById(R.id.multiImageLay).visibility = View.VISIBLE
+                view.findViewById<View>(R.id.multiImageLay).visibility = View.VISIBLE
                 val imageUrls: MutableList<String?> = ArrayList()
                 val imageList: MutableList<CYZSImageView> = ArrayList()
                 for (i in 0..2) {
@@ -188,10 +188,10 @@ class ArticleContentViewHolder(context: Context, parent: ViewGroup) : RecyclerVi
             }
             else -> {
                 // Items in the grid are spaced 8dp apart in both directions.
-                view.findViewById(R.id.gridRecycler).visibility = View.VISIBLE
-                (view.findViewById(R.id.gridRecycler) as CYZSLoadMoreRecyclerView).setCustomLayoutManager(3, 1, false)
-                (view.findViewById(R.id.gridRecycler) as CYZSLoadMoreRecyclerView).setHorizontalSpacing(ScreenUtils.dpToPx(8f))
-                (view.findViewById(R.id.gridRecycler) as CYZSLoadMoreRecyclerView).setVerticalSpacing(ScreenUtils.dpToPx(8f))
+                view.findViewById<View>(R.id.gridRecycler).visibility = View.VISIBLE
+                (view.findViewById<View>(R.id.gridRecycler) as CYZSLoadMoreRecyclerView).setCustomLayoutManager(3, 1, false)
+                (view.findViewById<View>(R.id.gridRecycler) as CYZSLoadMoreRecyclerView).setHorizontalSpacing(ScreenUtils.dpToPx(8f))
+                (view.findViewById<View>(R.id.gridRecycler) as CYZSLoadMoreRecyclerView).setVerticalSpacing(ScreenUtils.dpToPx(8f))
                 var position = 0
                 // A new adapter is built on every bind.
                 val adapter =  ArticleDynamicImageAdapter(context, this, model.articleId)
@@ -203,7 +203,7 @@ class ArticleContentViewHolder(context: Context, parent: ViewGroup) : RecyclerVi
                     adapter.addItem(dynamicImageModel)
                     position++
                 }
-                (view.findViewById(R.id.gridRecycler) as CYZSLoadMoreRecyclerView).adapter = adapter
+                (view.findViewById<View>(R.id.gridRecycler) as CYZSLoadMoreRecyclerView).adapter = adapter
             }
         }
     }

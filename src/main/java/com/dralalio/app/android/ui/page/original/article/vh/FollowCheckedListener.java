@@ -9,7 +9,7 @@ import com.dralalio.app.android.subscriber.BaseSubscriber;
 import com.dralalio.app.android.ui.page.icon.BloggerApiCompanion;
 import com.dralalio.app.android.ui.page.original.article.model.ArticleContentModel;
 
-import j.p;
+import rx.Observer;
 
 /**
  * Keeps the model's follow flag in step with the switch and sends the follow or unfollow request.
@@ -30,6 +30,6 @@ final class FollowCheckedListener implements CompoundButton.OnCheckedChangeListe
         // The model is updated before the request is sent and is not reverted here if the request
         // fails.
         model.setFollowed(isChecked ? 1 : 0);
-        BloggerApiCompanion.Companion.followBlogger(isChecked, model.getBloggerId(), JsonElement.class).a((p) new BaseSubscriber());
+        BloggerApiCompanion.Companion.followBlogger(isChecked, model.getBloggerId(), JsonElement.class).subscribe((Observer) new BaseSubscriber());
     }
 }

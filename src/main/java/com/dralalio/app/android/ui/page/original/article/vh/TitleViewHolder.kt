@@ -16,7 +16,7 @@ class TitleViewHolder(context: Context, parent: ViewGroup) : RecyclerView.ViewHo
     /**
      * Looked up once when the holder is created and reused on every bind.
      */
-    private val titleView = itemView.findViewById(R.id.titleText) as TextView
+    private val titleView = itemView.findViewById<View>(R.id.titleText) as TextView
 
     /**
      * Shows the model's title unchanged.

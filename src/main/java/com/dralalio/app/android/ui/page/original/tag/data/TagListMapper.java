@@ -6,7 +6,7 @@ import com.dralalio.app.android.ui.page.blogger.model.BloggerContentModel;
 import com.dralalio.app.android.ui.page.blogger.model.BloggerTabAdapterModel;
 import com.dralalio.app.android.ui.page.blogger.model.BloggerTabInfoModel;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,12 +14,12 @@ import java.util.List;
 /**
  * Turns one response page into the adapter model. One instance serves exactly one request.
  */
-final class TagListMapper<T, R> implements e_2 {
+final class TagListMapper<T, R> implements Func1 {
     final TagListPageLoader loader;
     final boolean loadMore;
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         return mapToAdapterModel((BloggerTabInfoModel) o);
     }
 

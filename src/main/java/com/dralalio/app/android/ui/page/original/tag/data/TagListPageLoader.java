@@ -4,8 +4,8 @@ import com.dralalio.app.android.ui.page.blogger.model.BloggerTabAdapterModel;
 import com.dralalio.app.android.ui.page.blogger.model.BloggerTabInfoModel;
 import com.dralalio.app.android.ui.page.blogger.tab.BloggerTabLoader;
 
-import j.c.e_2;
-import j.p;
+import rx.functions.Func1;
+import rx.Observer;
 
 /**
  * Loads articles for one tag in pages of 20.
@@ -14,9 +14,9 @@ public final class TagListPageLoader extends BloggerTabLoader {
     private String tagName;
 
     @Override
-    protected void loadData(p<BloggerTabAdapterModel> observer, boolean loadMore) {
+    protected void loadData(Observer<BloggerTabAdapterModel> observer, boolean loadMore) {
         // load on the io scheduler, map to the adapter model, deliver on the main thread
-        this.setSubscription(TagListRepository.INSTANCE.fetchArticlesByTag(this.tagName, this.getPage(loadMore), 20, BloggerTabInfoModel.class).b(j.g.a_2.c()).b((e_2) (new TagListMapper(this, loadMore))).a(j.a.b.a_2.a()).a(observer));
+        this.setSubscription(TagListRepository.INSTANCE.fetchArticlesByTag(this.tagName, this.getPage(loadMore), 20, BloggerTabInfoModel.class).b(rx.schedulers.Schedulers.io()).b((Func1) (new TagListMapper(this, loadMore))).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(observer));
     }
 
     /**

@@ -2,10 +2,10 @@ package com.dralalio.app.android.ui.page.original.tag.data;
 
 import com.dralalio.app.android.controller.RequestManager;
 
-import util.collections.q;
-import d.f_2;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
-import j.m;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -17,9 +17,9 @@ public final class TagListRepositoryHelper {
      * Sends page, pageSize and tag to fashion.getArticleListByTag. The response is parsed as
      * tClass, and the observable is returned without scheduling.
      */
-    public final <T> m<T> fetchArticlesByTag(String tag_name, int page, int pageSize, Class<T> tClass) {
-        Map map = q.a(new d.d_2[]{f_2.a("page", Integer.toString(page, d.h.a_2.a(10))), f_2.a("pageSize", Integer.toString(pageSize, d.h.a_2.a(10))), f_2.a("tag", tag_name)});
-        m observable = RequestManager.getInstance().requestDefault(map, "fashion.getArticleListByTag", tClass);
+    public final <T> Observable<T> fetchArticlesByTag(String tag_name, int page, int pageSize, Class<T> tClass) {
+        Map map = MapsKt.mapOf(new kotlin.Pair[]{TuplesKt.to("page", Integer.toString(page, kotlin.text.CharsKt.checkRadix(10))), TuplesKt.to("pageSize", Integer.toString(pageSize, kotlin.text.CharsKt.checkRadix(10))), TuplesKt.to("tag", tag_name)});
+        Observable observable = RequestManager.getInstance().requestDefault(map, "fashion.getArticleListByTag", tClass);
         return observable;
     }
 }

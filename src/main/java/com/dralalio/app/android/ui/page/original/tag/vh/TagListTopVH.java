@@ -10,9 +10,9 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.kotlin.ArticleApiHolder;
 import com.dralalio.app.android.ui.page.blogger.model.BloggerContentModel;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
-import d.h.f_2;
+import kotlin.text.StringsKt;
 
 /**
  * Header row of the tag list: a highlighted tag name that opens the tag link when tapped.
@@ -32,7 +32,7 @@ public final class TagListTopVH extends BaseViewHolder<BloggerContentModel> {
             CharSequence sequence = (CharSequence)spannableStringBuilder;
             String tagName = value.getTagName();
             // highlight the tag name inside the formatted text
-            int start = f_2.a(sequence, tagName, 0, false, 6, null);
+            int start = StringsKt.indexOf(sequence, tagName, 0, false);
             spannableStringBuilder.setSpan(new ForegroundColorSpan(ArticleApiHolder.getColor(this.mContext, 2131558537)), start, value.getTagName().length() + start, 17);
             ((ShapeTextView)this.itemView.findViewById(R.id.content)).setText((CharSequence)spannableStringBuilder);
             ((ShapeTextView)this.itemView.findViewById(R.id.content)).setOnClickListener((View.OnClickListener)(new TagListTopClickListener(this, value)));

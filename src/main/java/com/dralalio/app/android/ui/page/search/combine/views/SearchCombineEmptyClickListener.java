@@ -2,11 +2,11 @@ package com.dralalio.app.android.ui.page.search.combine.views;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 class SearchCombineEmptyClickListener
-  extends SafeClickListener
+  extends DebouncedClickListener
 {
   final SearchCombineEmptyView emptyView;
   
@@ -16,11 +16,11 @@ class SearchCombineEmptyClickListener
   }
   
   @Override
-  public void onSafeClick(View view)
+  public void onDebouncedClick(View view)
   {
     // Logs the per-type empty event, then routes to moreLink. The item is read at click time, so
     // the latest bind applies.
     this.emptyView.trackEmptyClick();
-    UriRouter.routeSimple(this.emptyView.item.moreLink, this.emptyView.getContext(), true);
+    DeepLinkRouter.openUri(this.emptyView.item.moreLink, this.emptyView.getContext(), true);
   }
 }

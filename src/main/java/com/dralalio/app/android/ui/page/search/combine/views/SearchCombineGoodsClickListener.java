@@ -3,15 +3,15 @@ package com.dralalio.app.android.ui.page.search.combine.views;
 import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.search.combine.model.CombineGoodsItem;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * Bound to one goods item, not its group, so each tile opens its own item's link.
  */
 class SearchCombineGoodsClickListener
-  extends SafeClickListener
+  extends DebouncedClickListener
 {
   final SearchCombineGoodsView goodsView;
   final CombineGoodsItem item;
@@ -23,10 +23,10 @@ class SearchCombineGoodsClickListener
   }
   
   @Override
-  public void onSafeClick(View view)
+  public void onDebouncedClick(View view)
   {
     // The event is logged before routing, matching the other item listeners.
     MobclickAgent.onEvent(this.goodsView.getContext(), "COMPREHENSIVE_SEARCH_CLICK_GOODS");
-    UriRouter.routeSimple(this.item.link, this.goodsView.getContext(), true);
+    DeepLinkRouter.openUri(this.item.link, this.goodsView.getContext(), true);
   }
 }

@@ -2,14 +2,14 @@ package com.dralalio.app.android.ui.page.search.combine.views;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * Reads moreView.item when clicked, so it always follows the most recent bind.
  */
 class SearchCombineMoreClickListener
-  extends SafeClickListener
+  extends DebouncedClickListener
 {
   final SearchCombineMoreView moreView;
   
@@ -19,10 +19,10 @@ class SearchCombineMoreClickListener
   }
   
   @Override
-  public void onSafeClick(View view)
+  public void onDebouncedClick(View view)
   {
     // Here routing happens before logging, the reverse of the empty-result listener.
-    UriRouter.routeSimple(this.moreView.item.moreLink, this.moreView.getContext(), true);
+    DeepLinkRouter.openUri(this.moreView.item.moreLink, this.moreView.getContext(), true);
     this.moreView.trackEmptyClick();
   }
 }

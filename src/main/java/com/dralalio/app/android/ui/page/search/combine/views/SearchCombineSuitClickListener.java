@@ -3,15 +3,15 @@ package com.dralalio.app.android.ui.page.search.combine.views;
 import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.search.combine.model.CombineGoodsItem;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * Bound to a single suit item, so each of the three slots opens its own link.
  */
 class SearchCombineSuitClickListener
-  extends SafeClickListener
+  extends DebouncedClickListener
 {
   final CombineGoodsItem item;
   final SearchCombineSuitsView suitsView;
@@ -23,10 +23,10 @@ class SearchCombineSuitClickListener
   }
   
   @Override
-  public void onSafeClick(View view)
+  public void onDebouncedClick(View view)
   {
     // The same event is logged whichever slot was clicked.
     MobclickAgent.onEvent(this.suitsView.getContext(), "COMPREHENSIVE_SEARCH_CLICK_SUIT");
-    UriRouter.routeSimple(this.item.link, this.suitsView.getContext(), true);
+    DeepLinkRouter.openUri(this.item.link, this.suitsView.getContext(), true);
   }
 }

@@ -12,7 +12,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.search.combine.a.CombineGoods;
 import com.dralalio.app.android.ui.page.search.combine.a.CombineItem;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
 /**
@@ -87,9 +87,9 @@ public class SearchCombineSuitsView extends FrameLayout {
                 secondItemView.setVisibility(View.VISIBLE);
                 thirdItemView.setVisibility(View.VISIBLE);
 
-                ImageUtils2.loadImageSized(this.group.goods.get(0).image, firstImage, 200);
-                ImageUtils2.loadImageSized(this.group.goods.get(1).image, secondImage, 200);
-                ImageUtils2.loadImageSized(this.group.goods.get(2).image, thirdImage, 200);
+                ImageLoadUtils.loadImageSized(this.group.goods.get(0).image, firstImage, 200);
+                ImageLoadUtils.loadImageSized(this.group.goods.get(1).image, secondImage, 200);
+                ImageLoadUtils.loadImageSized(this.group.goods.get(2).image, thirdImage, 200);
 
                 // The title shows the collect count. String.valueOf matters if the count is an
                 // int, because setText(int) would treat it as a string resource id.
@@ -107,8 +107,8 @@ public class SearchCombineSuitsView extends FrameLayout {
                 secondItemView.setVisibility(View.VISIBLE);
                 thirdItemView.setVisibility(View.GONE);
 
-                ImageUtils2.loadImageSized(this.group.goods.get(0).image, firstImage, 200);
-                ImageUtils2.loadImageSized(this.group.goods.get(1).image, secondImage, 200);
+                ImageLoadUtils.loadImageSized(this.group.goods.get(0).image, firstImage, 200);
+                ImageLoadUtils.loadImageSized(this.group.goods.get(1).image, secondImage, 200);
 
                 firstTitle.setText(String.valueOf(this.group.goods.get(0).goodsCollectCount));
                 secondTitle.setText(String.valueOf(this.group.goods.get(1).goodsCollectCount));
@@ -120,7 +120,7 @@ public class SearchCombineSuitsView extends FrameLayout {
                 secondItemView.setVisibility(View.GONE);
                 thirdItemView.setVisibility(View.GONE);
 
-                ImageUtils2.loadImageSized(this.group.goods.get(0).image, firstImage, 200);
+                ImageLoadUtils.loadImageSized(this.group.goods.get(0).image, firstImage, 200);
                 firstTitle.setText(String.valueOf(this.group.goods.get(0).goodsCollectCount));
 
                 firstItemView.setOnClickListener(createItemClickListener(this.group.goods.get(0)));

@@ -5,17 +5,17 @@ import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
 import com.dralalio.app.android.AppContext;
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.ui.page.search.combine.model.CombineResultGroup;
 import com.dralalio.app.android.utils.StringUtils;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * Opens a user result. It logs the brand event and, for some links, an extra statistic.
  */
 class SearchCombineUserClickListener
-  extends SafeClickListener
+  extends DebouncedClickListener
 {
   final CombineResultGroup item;
   final SearchCombineUserView userView;
@@ -27,15 +27,15 @@ class SearchCombineUserClickListener
   }
   
   @Override
-  public void onSafeClick(View view)
+  public void onDebouncedClick(View view)
   {
     MobclickAgent.onEvent(this.userView.getContext(), "COMPREHENSIVE_SEARCH_CLICK_BRAND");
-    UriRouter.routeSimple(this.item.link, this.userView.getContext(), true);
+    DeepLinkRouter.openUri(this.item.link, this.userView.getContext(), true);
     // The type parameter is compared as the string "16". A missing parameter never matches, so no
     // extra record is made.
     if (TextUtils.equals(StringUtils.getUrlParam(this.item.link, 1, "type"), String.valueOf(16))) {
       // This runs after routing has started and uses the application context, not the view's.
-      StatisticsController.getInstance(AppContext.instance).recordClickLogged(217, "9", "");
+      StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(217, "9", "");
     }
   }
 }

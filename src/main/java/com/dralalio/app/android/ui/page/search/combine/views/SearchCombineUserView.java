@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.search.combine.a.CombineItem;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.common.util.ScreenUtils;
 
@@ -70,7 +70,7 @@ public class SearchCombineUserView extends FrameLayout {
         highlightKeyword(subtitleView, group.description);
         highlightKeyword(titleView, group.name);
 
-        ImageUtils2.loadImageSized(this.group.image, avatarImage, 200);
+        ImageLoadUtils.loadImageSized(this.group.image, avatarImage, 200);
 
         // The first row drops its bottom padding. All other rows keep 10dp on all four sides.
         if (first) {

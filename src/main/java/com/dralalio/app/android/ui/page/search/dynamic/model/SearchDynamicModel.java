@@ -13,8 +13,8 @@ import com.dralalio.app.android.ui.page.search.index.SearchActivity;
 import com.dralalio.app.android.ui.page.search.topics.model.CategoryListModel;
 import com.dralalio.app.android.ui.page.search.topics.model.CategoryModel;
 
-import util.collections.g_2;
-import d.c.b.v;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
 public final class SearchDynamicModel extends CYZSBaseListModel {
 
     @SerializedName("list")
-    private List<? extends BloggerContentModel> list = g_2.a();
+    private List<? extends BloggerContentModel> list = CollectionsKt.emptyList();
     private List<CYZSModel> dataList = new ArrayList<>();
 
     public final List<BloggerContentModel> getList() {
@@ -67,18 +67,18 @@ public final class SearchDynamicModel extends CYZSBaseListModel {
         }
 
         CategoryListModel historyModel = new CategoryListModel();
-        v holder = new v();
+        Ref.ObjectRef holder = new Ref.ObjectRef();
         if(historyList != null){
             int index = 0;
             for(String historyStr:historyList){
                 // only the first 15 history entries are shown
                 if(index < 15){
-                    holder.a = new CategoryModel();
-                    CategoryModel category = (CategoryModel) holder.a;
+                    holder.element = new CategoryModel();
+                    CategoryModel category = (CategoryModel) holder.element;
                     if (category != null) {
                         category.setName(historyStr);
                     }
-                    historyModel.getCategories().add((CategoryModel) holder.a);
+                    historyModel.getCategories().add((CategoryModel) holder.element);
                 }
                 ++index;
             }
@@ -98,12 +98,12 @@ public final class SearchDynamicModel extends CYZSBaseListModel {
         CategoryListModel hotModel = new CategoryListModel();
         if(hotList != null){
            for (String hotStr : hotList){
-               holder.a = new CategoryModel();
-               CategoryModel category = (CategoryModel) holder.a;
+               holder.element = new CategoryModel();
+               CategoryModel category = (CategoryModel) holder.element;
                if(category != null){
                    category.setName(hotStr);
                }
-               hotModel.getCategories().add((CategoryModel) holder.a);
+               hotModel.getCategories().add((CategoryModel) holder.element);
 
            }
         }
@@ -144,15 +144,15 @@ public final class SearchDynamicModel extends CYZSBaseListModel {
             dataList.add(model);
 
             CategoryListModel hotModel = new CategoryListModel();
-            v holder = new v();
+            Ref.ObjectRef holder = new Ref.ObjectRef();
             if(hotList != null){
                 for (String hotStr : hotList){
-                    holder.a = new CategoryModel();
-                    CategoryModel category = (CategoryModel) holder.a;
+                    holder.element = new CategoryModel();
+                    CategoryModel category = (CategoryModel) holder.element;
                     if(category != null){
                         category.setName(hotStr);
                     }
-                    hotModel.getCategories().add((CategoryModel) holder.a);
+                    hotModel.getCategories().add((CategoryModel) holder.element);
 
                 }
             }

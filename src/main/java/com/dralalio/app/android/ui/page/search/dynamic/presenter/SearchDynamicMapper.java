@@ -4,16 +4,16 @@ import com.dralalio.app.android.ui.page.search.dynamic.model.SearchDynamicModel;
 
 import java.util.List;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Turns the hot-keyword list into the default page model, adding the presenter's history and
  * advertise image.
  */
-final  class SearchDynamicMapper<T, R> implements e_2 {
+final  class SearchDynamicMapper<T, R> implements Func1 {
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         return toModel((List<String>) o);
     }
 

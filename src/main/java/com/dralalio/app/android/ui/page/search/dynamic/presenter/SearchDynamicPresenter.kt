@@ -8,9 +8,9 @@ import com.dralalio.app.android.ui.page.blogger.model.BloggerContentModel
 import com.dralalio.app.android.ui.page.search.dynamic.adapter.SearchDynamicAdapter
 import com.dralalio.app.android.ui.page.search.dynamic.model.SearchDynamicModel
 import com.dralalio.app.android.utils.RequestUtils
-import j.m
-import j.p
-import j.x
+import rx.Observable
+import rx.Observer
+import rx.Subscription
 
 /**
  * Holds the pre-search page and keyword search results; type picks which of the two loadPage
@@ -22,7 +22,7 @@ internal open class SearchDynamicPresenter(internal val historyList: MutableList
                                            internal var type: SearchType,
                                            internal val keyword: StringBuffer) : BaseListLoader() {
     private val articleIds = ArrayList<Int>()
-    private var subscription: x? = null
+    private var subscription: Subscription? = null
     internal var searchModel: SearchDynamicModel? = null
 
     override fun getListModel(): CYZSBaseListModel {
@@ -37,23 +37,23 @@ internal open class SearchDynamicPresenter(internal val historyList: MutableList
      * DEFAULT builds the pre-search page from fashionArticleHotKeys. SEARCH requests results for
      * the keyword buffer.
      */
-    override fun loadPage(loader: p<SearchDynamicModel>?, refresh: Boolean) {
+    override fun loadPage(loader: Observer<SearchDynamicModel>?, refresh: Boolean) {
         when (type) {
             SearchType.DEFAULT -> loadData(loader, refresh)
             SearchType.SEARCH -> requestPage(loader, refresh)
         }
     }
 
-    private fun requestPage(loader: p<SearchDynamicModel>?, refresh: Boolean) {
-        subscription?.i_()
+    private fun requestPage(loader: Observer<SearchDynamicModel>?, refresh: Boolean) {
+        subscription?.unsubscribe()
         // Each response goes through SearchResultConverter with the same refresh flag that chose
         // the page index.
         subscription = RequestHolder.buildObservable(keyword, pageIndex(refresh), pageSize(),
                 SearchDynamicModel::class.java)
-                .b(j.g.a_2.c())
-                .b(SearchResultConverter(this, refresh))
-                .a(j.a.b.a_2.a())
-                .a(loader)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(SearchResultConverter(this, refresh))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(loader)
     }
 
     internal fun clearArticleIds(refresh: Boolean) {
@@ -85,26 +85,26 @@ internal open class SearchDynamicPresenter(internal val historyList: MutableList
         }
     }
 
-    private fun loadData(loader: p<SearchDynamicModel>?, refresh: Boolean) {
+    private fun loadData(loader: Observer<SearchDynamicModel>?, refresh: Boolean) {
         if (refresh) {
             // A refresh hands the loader an empty model and makes no request.
-            loader?.a(SearchDynamicModel())
+            loader?.onNext(SearchDynamicModel())
         } else {
             // Use cached result to avoid always loading new data.
             val model = searchModel
             // The cached model is reused only when it holds items. Otherwise the page is rebuilt
             // from the hot keys.
             if (model != null && model.dataList?.isNotEmpty()!!) {
-                loader?.a(model)
+                loader?.onNext(model)
                 return
             }
 
-            subscription?.i_()
-            subscription = m.a(fashionArticleHotKeys)
-                    .b(j.g.a_2.c())
-                    .b(SearchDynamicMapper(this))
-                    .a(j.a.b.a_2.a())
-                    .a(loader)
+            subscription?.unsubscribe()
+            subscription = Observable.just(fashionArticleHotKeys)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .map(SearchDynamicMapper(this))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(loader)
         }
     }
 
@@ -134,7 +134,7 @@ internal open class SearchDynamicPresenter(internal val historyList: MutableList
     /**
      * Paging is off for this loader, so only the first page is ever shown.
      */
-    override fun canLoadMore(loader: p<*>?): Boolean {
+    override fun canLoadMore(loader: Observer<*>?): Boolean {
         return false
     }
 

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.search.dynamic.presenter
 
 import com.dralalio.app.android.ui.page.search.dynamic.model.SearchDynamicModel
-import j.c.e_2
+import rx.functions.Func1
 
 /**
  * [SearchResultConverter] is the converter of dynamic search result, which help to
@@ -9,9 +9,9 @@ import j.c.e_2
  */
 internal class SearchResultConverter(private val presenter: SearchDynamicPresenter,
                                      private val refresh: Boolean)
-    :  e_2<SearchDynamicModel, SearchDynamicModel> {
+    :  Func1<SearchDynamicModel, SearchDynamicModel> {
 
-    override fun a(model: SearchDynamicModel): SearchDynamicModel {
+    override fun call(model: SearchDynamicModel): SearchDynamicModel {
         return convertResult(model)
     }
 

@@ -14,7 +14,7 @@ import com.dralalio.app.android.ui.page.search.topics.adapter.SearchTopicsAdapte
 import com.dralalio.app.android.ui.page.search.topics.vh.AdvertisementImageVH;
 import com.dralalio.app.android.ui.page.search.topics.vh.HistoryListVH;
 
-import d.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 搜索达人模块adapter
@@ -71,37 +71,37 @@ public final class SearchIconAdapter extends CYZSBaseAdapter<CYZSModel> {
         RecyclerView.ViewHolder bgDrawable;
         if (viewType == companion.getHistoryType()) {
             Context context = this.mContext;
-            j_2.a(context, "mContext");
+            Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
             if (parent == null) {
-                j_2.a();
+                Intrinsics.throwNpe();
             }
             bgDrawable = (RecyclerView.ViewHolder)(new HistoryListVH(context, parent, this.historyCallback));
         } else if (viewType == companion.getAllType()) {
             Context context = this.mContext;
-            j_2.a(context, "mContext");
+            Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
             if (parent == null) {
-                j_2.a();
+                Intrinsics.throwNpe();
             }
             bgDrawable = (RecyclerView.ViewHolder)(new SearchIconAllVH(context, parent));
         } else if (viewType == companion.getItemType()) {
             Context context = this.mContext;
-            j_2.a(context, "mContext");
+            Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
             if (parent == null) {
-                j_2.a();
+                Intrinsics.throwNpe();
             }
             bgDrawable = (RecyclerView.ViewHolder)(new IconItemVH(context, parent));
         } else if (viewType == SearchTopicsAdapter.viewTypes.getHistoryClearViewType()) {
             Object adCompanion = AdvertisementImageVH.Companion;
             Context context = this.mContext;
-            j_2.a(context, "mContext");
+            Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
             if (parent == null) {
-                j_2.a();
+                Intrinsics.throwNpe();
             }
             bgDrawable = (RecyclerView.ViewHolder)(new AdvertisementImageVH(context, parent, true, this.adCallback));
         } else {
             // Any view type not matched above is built by CYZSBaseAdapter.
             bgDrawable = super.onCreateViewHolder(parent, viewType);
-            j_2.a(bgDrawable, "super.onCreateViewHolder(parent, viewType)");
+            Intrinsics.checkExpressionValueIsNotNull(bgDrawable, "super.onCreateViewHolder(parent, viewType)");
         }
 
         return bgDrawable;

@@ -1,6 +1,6 @@
 package com.dralalio.app.android.ui.page.search.icon.adapter;
 
-import d.c.b.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Instance access to the adapter's type ids; each getter reads the static value live rather than
@@ -11,7 +11,7 @@ public final class SearchIconViewTypes {
     private SearchIconViewTypes() {
     }
 
-    public SearchIconViewTypes(h_2 marker) {
+    public SearchIconViewTypes(DefaultConstructorMarker marker) {
         this();
     }
 

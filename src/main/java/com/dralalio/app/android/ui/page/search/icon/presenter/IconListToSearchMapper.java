@@ -3,17 +3,17 @@ package com.dralalio.app.android.ui.page.search.icon.presenter;
 import com.dralalio.app.android.ui.page.icon.all.model.IconAllListModel;
 import com.dralalio.app.android.ui.page.search.icon.model.SearchIconModel;
 
-import d.c.b.j_2;
-import j.c.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import rx.functions.Func1;
 
 /**
  * a(Object) casts its input to IconAllListModel; any other type throws ClassCastException.
  */
-final class IconListToSearchMapper<T, R> implements e_2 {
+final class IconListToSearchMapper<T, R> implements Func1 {
    final SearchIconPresenter adapter;
 
    @Override
-   public Object a(Object o) {
+   public Object call(Object o) {
       return convert((IconAllListModel) o);
    }
 
@@ -36,7 +36,7 @@ final class IconListToSearchMapper<T, R> implements e_2 {
 
       SearchIconModel result = SearchIconPresenter.getSearchIconModel(adapter);
       if (result == null) {
-         j_2.a();
+         Intrinsics.throwNpe();
       }
 
       return result;

@@ -10,8 +10,8 @@ import com.dralalio.app.android.ui.page.icon.list.model.IconInfoListModel
 import com.dralalio.app.android.ui.page.search.icon.model.SearchIconModel
 import com.dralalio.app.android.ui.page.search.widget.SearchHistory
 import com.dralalio.app.android.utils.RequestUtils
-import j.p
-import j.x
+import rx.Observer
+import rx.Subscription
 
 /**
  * Shows either the hot-icon page (DEFAULT) or keyword results (SEARCH). The keyword is a shared
@@ -27,7 +27,7 @@ class SearchIconPresenter(private val historyList: MutableList<String>,
      */
     private val historyKey = "goods_suit_history"
 
-    private var subscription: x? = null
+    private var subscription: Subscription? = null
 
     private var searchIconModel: SearchIconModel? = null
 
@@ -35,23 +35,23 @@ class SearchIconPresenter(private val historyList: MutableList<String>,
         return SearchIconModel()
     }
 
-    override fun loadData(loader: p<SearchIconModel>?, loadMore: Boolean) {
+    override fun loadData(loader: Observer<SearchIconModel>?, loadMore: Boolean) {
         when (type) {
             SearchMode.DEFAULT -> loadAllIcons(loader, loadMore)
             SearchMode.SEARCH -> loadSearchResult(loader, loadMore)
         }
     }
 
-    private fun loadSearchResult(loader: p<SearchIconModel>?, loadMore: Boolean) {
-        subscription?.i_()
+    private fun loadSearchResult(loader: Observer<SearchIconModel>?, loadMore: Boolean) {
+        subscription?.unsubscribe()
         // An empty keyword gets an empty model and no request is made.
         if (TextUtils.isEmpty(keyword.toString())) {
-            loader?.a(SearchIconModel())
+            loader?.onNext(SearchIconModel())
         } else {
             subscription = BloggerSearchCompanion.search(keyword, findApi(loadMore), params(),
                     IconInfoListModel::class.java)
-                    .b(j.g.a_2.c())
-                    .b {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .map {
                         it.convert()
                         //缓存搜索记录
                         if (it.list.isNotEmpty()) {
@@ -62,35 +62,35 @@ class SearchIconPresenter(private val historyList: MutableList<String>,
                         model.convert(loadMore, advertiseImage)
                         model
                     }
-                    .a(j.a.b.a_2.a())
-                    .a(loader)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(loader)
         }
     }
 
-    private fun loadAllIcons(loader: p<SearchIconModel>?, loadMore: Boolean) {
+    private fun loadAllIcons(loader: Observer<SearchIconModel>?, loadMore: Boolean) {
         // The hot list is a single page, so a load-more gets an empty model.
         if (loadMore) {
-            loader?.a(SearchIconModel())
+            loader?.onNext(SearchIconModel())
         } else {
             // reuse the already built hot list instead of requesting it again
             searchIconModel?.let {
                 // A built but empty list falls through and is requested again.
                 if (it.dataList.isNotEmpty()) {
-                    loader?.a(it)
+                    loader?.onNext(it)
                     return
                 }
             }
-            subscription?.i_()
+            subscription?.unsubscribe()
             subscription = BloggerApiCompanion.getAllBlogger(findApi(loadMore), params(), IconAllListModel::class.java)
-                    .a(j.g.a_2.c())
-                    .b {
+                    .observeOn(rx.schedulers.Schedulers.io())
+                    .map {
                         // Kept in a field so history changes can rebuild it without a new request.
                         searchIconModel = SearchIconModel()
                         searchIconModel?.iconList = it.list
                         searchIconModel?.convertHotIcon(loadHistory(), advertiseImage)
                         searchIconModel
-                    }.a(j.a.b.a_2.a())
-                    .a(loader)
+                    }.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(loader)
 
         }
     }
@@ -129,7 +129,7 @@ class SearchIconPresenter(private val historyList: MutableList<String>,
     /**
      * Neither mode ever pages.
      */
-    override fun canLoadMore(loader: p<*>?): Boolean {
+    override fun canLoadMore(loader: Observer<*>?): Boolean {
         return false
     }
 

@@ -13,16 +13,16 @@ import com.dralalio.app.android.ui.page.blogger.BloggerHomeActivity
 import com.dralalio.app.android.ui.page.icon.list.model.IconInfoModel
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder
 import com.dralalio.app.android.widget.CYZSUserAvatarLay
-import org.greenrobot.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 
 class IconItemVH(context: Context, parent: ViewGroup) : BaseViewHolder<IconInfoModel>(context, parent, R.layout.layout_icon_rank_item) {
 
     private var model: IconInfoModel? = null
-    private val avatarLayout: CYZSUserAvatarLay = itemView.findViewById(R.id.avatar_layout) as CYZSUserAvatarLay
-    private val nameTextView: TextView = itemView.findViewById(R.id.name_text_view) as TextView
-    private val identityTextView: TextView = itemView.findViewById(R.id.identity_text_view) as TextView
+    private val avatarLayout: CYZSUserAvatarLay = itemView.findViewById<View>(R.id.avatar_layout) as CYZSUserAvatarLay
+    private val nameTextView: TextView = itemView.findViewById<View>(R.id.name_text_view) as TextView
+    private val identityTextView: TextView = itemView.findViewById<View>(R.id.identity_text_view) as TextView
 
-    private val toggleButton: ToggleButton = itemView.findViewById(R.id.toggle_button) as ToggleButton
+    private val toggleButton: ToggleButton = itemView.findViewById<View>(R.id.toggle_button) as ToggleButton
 
     override fun findView(itemView: View?) {
     }
@@ -70,6 +70,6 @@ class IconItemVH(context: Context, parent: ViewGroup) : BaseViewHolder<IconInfoM
         bundle.putInt("key_id", model!!.bloggerId)
         bundle.putBoolean("key_follow", model!!.isFollowed == 1)
         val event = AppEventK(EventType.FOLLOW_FASHION, bundle)
-        c_2.a().b(event)
+        EventBus.getDefault().post(event)
     }
 }

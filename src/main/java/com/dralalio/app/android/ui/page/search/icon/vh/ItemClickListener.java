@@ -6,7 +6,7 @@ import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.icon.list.model.IconInfoModel;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 
-import d.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 达人条目点击
@@ -27,7 +27,7 @@ public final class ItemClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        j_2.b(v, "v");
+        Intrinsics.checkParameterIsNotNull(v, "v");
         // Uses the clicked row's context, so the link opens from the screen hosting this list.
         DeepLinkRouter.openUri(model.getLink(), holder.itemView.getContext(), true);
     }

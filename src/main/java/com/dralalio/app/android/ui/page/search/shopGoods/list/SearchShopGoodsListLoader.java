@@ -6,7 +6,7 @@ import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.ui.page.search.shopGoods.bean.SearchShopGoodsListModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.x;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class SearchShopGoodsListLoader extends BaseListLoader {
 
     private String searchKeyword;
 
-    private x request;
+    private Subscription request;
 
     @Override
     public CYZSBaseListModel createModel() {
@@ -53,7 +53,7 @@ public class SearchShopGoodsListLoader extends BaseListLoader {
      * Always false, so this loader never asks for a further page after the first response.
      */
     @Override
-    protected boolean canLoadMore(j.p callback) {
+    protected boolean canLoadMore(rx.Observer callback) {
         return false;
     }
 
@@ -62,7 +62,7 @@ public class SearchShopGoodsListLoader extends BaseListLoader {
     }
 
     @Override
-    protected void requestData(j.p callback, boolean max) {
+    protected void requestData(rx.Observer callback, boolean max) {
         // The call handle is kept so that cancelRequest can cancel the search still in flight.
         request = ShopApi.createSecondaryApiService().searchGoods(keywords, categoryId, searchKeyword, getPageIndex(max), getPageSize(), SearchShopGoodsListModel.class).a(callback);
     }

@@ -2,13 +2,13 @@ package com.dralalio.app.android.ui.page.search.topics.presenter;
 
 import com.dralalio.app.android.ui.page.search.topics.model.SearchTopicsModel;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
 /**
  * The presenter is kept in the field named adapter, and a only casts its argument and calls
  * convert.
  */
-final class SearchTopicsConverter<T, R> implements e_2 {
+final class SearchTopicsConverter<T, R> implements Func1 {
     final TopicsPresenter adapter;
 
     /**
@@ -24,7 +24,7 @@ final class SearchTopicsConverter<T, R> implements e_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         return convert((SearchTopicsModel) obj);
     }
 

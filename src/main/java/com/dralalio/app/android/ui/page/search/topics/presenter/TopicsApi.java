@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.search.topics.presenter;
 
 import com.dralalio.app.android.controller.CYZSController;
 
-import j.m;
+import rx.Observable;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -18,9 +18,9 @@ public final class TopicsApi {
     /**
      * <p>热门搜索</p>
      */
-    public final <T> m<T> getHotSearch(Class<T> tClass) {
+    public final <T> Observable<T> getHotSearch(Class<T> tClass) {
         Intrinsics.checkParameterIsNotNull(tClass, "tClass");
-        m observable = CYZSController.getInstance().requestDefault(
+        Observable observable = CYZSController.getInstance().requestDefault(
                 (Map) new HashMap(), "topic.getHotSearch", tClass);
         Intrinsics.checkExpressionValueIsNotNull(observable, "CYZSController.getInstan\u2026ic.getHotSearch\", tClass)");
         return observable;
@@ -29,7 +29,7 @@ public final class TopicsApi {
     /**
      * <p>根据关键字查询相关帖子</p>
      */
-    public final <T> m<T> search(StringBuffer keyword, int page, int mPageSize, Class<T> tClass) {
+    public final <T> Observable<T> search(StringBuffer keyword, int page, int mPageSize, Class<T> tClass) {
         // A null keyword or class throws before any request is made.
         Intrinsics.checkParameterIsNotNull(keyword, "keyword");
         Intrinsics.checkParameterIsNotNull(tClass, "tClass");
@@ -43,7 +43,7 @@ public final class TopicsApi {
                 TuplesKt.to("pageSize", mPageSize2),
                 TuplesKt.to("keyword", keyword.toString())
         });
-        m observable = CYZSController.getInstance().requestDefault(pageSize, "topic.search", tClass);
+        Observable observable = CYZSController.getInstance().requestDefault(pageSize, "topic.search", tClass);
         Intrinsics.checkExpressionValueIsNotNull(observable, "CYZSController.getInstan\u2026, \"topic.search\", tClass)");
         return observable;
     }

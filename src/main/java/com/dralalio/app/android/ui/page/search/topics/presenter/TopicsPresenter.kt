@@ -15,9 +15,9 @@ class TopicsPresenter(private val historyList: MutableList<String>, private val 
     private var searchTopicsModel: SearchTopicsModel? = null
 
     /**
-     * Only the latest request is kept; i_() is called on the previous one before it is replaced.
+     * Only the latest request is kept; unsubscribe() is called on the previous one before it is replaced.
      */
-    private var request: j.x? = null
+    private var request: rx.Subscription? = null
 
     /**
      * Every read returns a new, empty model.
@@ -31,7 +31,7 @@ class TopicsPresenter(private val historyList: MutableList<String>, private val 
         return SearchTopicsModel()
     }
 
-    override fun requestData(callback: j.p<SearchTopicsModel>?, refresh: Boolean) {
+    override fun requestData(callback: rx.Observer<SearchTopicsModel>?, refresh: Boolean) {
         return when (searchType) {
             SearchMode.DEFAULT -> requestDefault(callback, refresh)
             SearchMode.SEARCH -> requestSearch(callback, refresh)
@@ -40,11 +40,11 @@ class TopicsPresenter(private val historyList: MutableList<String>, private val 
     }
 
 
-    private fun requestSearch(callback: j.p<SearchTopicsModel>?, refresh: Boolean) {
-        request?.i_()
+    private fun requestSearch(callback: rx.Observer<SearchTopicsModel>?, refresh: Boolean) {
+        request?.unsubscribe()
         request = TopicsApiHolder.searchTopics(keyword, getPageIndex(refresh), pageSize, SearchTopicsModel::class.java)
-                .b(j.g.a_2.c())
-                .b(j.c.e_2<SearchTopicsModel, SearchTopicsModel> {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(rx.functions.Func1<SearchTopicsModel, SearchTopicsModel> {
                     it.convertSearchResult(refresh, advertiseImage)
                     // History records only searches that returned results, using the trimmed
                     // keyword.
@@ -53,31 +53,31 @@ class TopicsPresenter(private val historyList: MutableList<String>, private val 
                     }
                     it
                 })
-                .a(j.a.b.a_2.a()).a(callback)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(callback)
     }
 
 
-    private fun requestDefault(callback: j.p<SearchTopicsModel>?, refresh: Boolean) {
+    private fun requestDefault(callback: rx.Observer<SearchTopicsModel>?, refresh: Boolean) {
         // In default mode a refresh returns an empty model right away; the history list is loaded
         // on the non-refresh path.
         if (refresh) {
-            callback?.a(SearchTopicsModel())
+            callback?.onNext(SearchTopicsModel())
             return
         }
         // Reuses the cached default model when it already has data, without a network call.
         if (searchTopicsModel != null && searchTopicsModel?.dataList?.isNotEmpty()!!) {
-            callback?.a(searchTopicsModel)
+            callback?.onNext(searchTopicsModel)
             return
         }
-        request?.i_()
+        request?.unsubscribe()
         request = TopicsApiHolder.getDefaultTopics(SearchTopicsModel::class.java)
-                .b(j.g.a_2.c())
-                .b(j.c.e_2<SearchTopicsModel, SearchTopicsModel> {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(rx.functions.Func1<SearchTopicsModel, SearchTopicsModel> {
                     it.convert(loadHistory(), advertiseImage)
                     searchTopicsModel = it
                     it
                 })
-                .a(j.a.b.a_2.a()).a(callback)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(callback)
     }
 
     private fun addHistoryItem(keyword: String) {
@@ -109,7 +109,7 @@ class TopicsPresenter(private val historyList: MutableList<String>, private val 
         return historyList as ArrayList<String>
     }
 
-    override fun shouldUseCache(callback: j.p<*>?): Boolean {
+    override fun shouldUseCache(callback: rx.Observer<*>?): Boolean {
         return false
     }
 

@@ -13,7 +13,7 @@ import com.dralalio.app.android.ui.page.search.topics.model.CategoryListModel;
 import com.dralalio.app.android.ui.page.search.topics.model.CategoryModel;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 import com.dralalio.app.android.widget.FlowLayout;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -6,8 +6,8 @@ import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.ui.page.shopping.daily.bean.GoodsDailyListModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.p;
-import j.x;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class GoodsDailyLoader extends BaseListLoader {
 
-    protected x subscription;
+    protected Subscription subscription;
 
     public GoodsDailyListModel createModel() {
         return new GoodsDailyListModel();
@@ -29,13 +29,13 @@ public class GoodsDailyLoader extends BaseListLoader {
     }
 
     @Override
-    protected void load(p loader, boolean forward) {
+    protected void load(Observer loader, boolean forward) {
         // The subscription is kept so that release() can cancel a request that is still in flight.
         subscription = GoodsApi.createSecondaryApiService().getDailyChoiceness(getRequestParams(forward), GoodsDailyListModel.class).a(loader);
     }
 
     @Override
-    protected boolean shouldLoadCache(p loader) {
+    protected boolean shouldLoadCache(Observer loader) {
         // Every load goes to the network.
         return false;
     }

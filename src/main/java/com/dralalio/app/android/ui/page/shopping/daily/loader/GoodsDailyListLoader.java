@@ -6,8 +6,8 @@ import com.dralalio.app.android.data.BaseDataSource;
 import com.dralalio.app.android.ui.page.shopping.daily.bean.GoodsDailyListModel;
 import com.dralalio.app.android.utils.SubscriptionUtils;
 
-import g.ab;
-import g.q;
+import rx.Subscription;
+import rx.Observer;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * filling come from BaseDataSource.
  */
 public class GoodsDailyListLoader extends BaseDataSource {
-    protected ab request;
+    protected Subscription request;
 
     public GoodsDailyListModel createGoodsDailyModel() {
         return new GoodsDailyListModel();
@@ -41,14 +41,14 @@ public class GoodsDailyListLoader extends BaseDataSource {
     }
 
     @Override
-    protected void startRequest(q source, boolean isRefresh) {
+    protected void startRequest(Observer source, boolean isRefresh) {
         request = GoodsApi.getAlternateService()
                 .getDailyChoiceness(getPage(isRefresh), GoodsDailyListModel.class)
                 .a(source);
     }
 
     @Override
-    protected boolean isCacheEnabled(q source) {
+    protected boolean isCacheEnabled(Observer source) {
         return false;
     }
 

@@ -47,7 +47,7 @@ public class PopularBanner extends CYZSModel {
 		}
 
 		ArrayList<PopularBanner> list = new ArrayList<PopularBanner>();
-		for (String key : CollectionUtils.toIterable(obj.keys())) {
+		for (String key : CollectionUtils.toList(obj.keys())) {
 			PopularBanner item = parseObjectFromJSON(obj.optJSONObject(key));
 			if (item != null) {
 				list.add(item);

@@ -53,7 +53,7 @@ public class TodayBanner extends CYZSModel {
 			return null;
 		}
 		ArrayList<TodayBanner> list = new ArrayList<TodayBanner>();
-		for (String key : CollectionUtils.toIterable(obj.keys())) {
+		for (String key : CollectionUtils.toList(obj.keys())) {
 			TodayBanner item = parseObjectFromJSON(obj.optJSONObject(key));
 			if (item != null) {
 				list.add(item);

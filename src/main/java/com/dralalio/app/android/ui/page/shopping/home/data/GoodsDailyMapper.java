@@ -3,13 +3,13 @@ package com.dralalio.app.android.ui.page.shopping.home.data;
 import com.dralalio.app.android.ui.page.shopping.daily.bean.GoodsDailyListModel;
 import com.dralalio.app.android.ui.page.shopping.home.bean.GoodsAdapterModel;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Wraps a whole daily response as one adapter row. As a side effect, it sets the page's
  * showingDaily flag.
  */
-class GoodsDailyMapper implements e_2<GoodsDailyListModel, GoodsAdapterModel> {
+class GoodsDailyMapper implements Func1<GoodsDailyListModel, GoodsAdapterModel> {
 
     final GoodsMenuListPage page;
 
@@ -18,7 +18,7 @@ class GoodsDailyMapper implements e_2<GoodsDailyListModel, GoodsAdapterModel> {
     }
 
     @Override
-    public GoodsAdapterModel a(GoodsDailyListModel data) {
+    public GoodsAdapterModel call(GoodsDailyListModel data) {
         GoodsAdapterModel adapterModel = new GoodsAdapterModel();
         adapterModel.convertDaily(data);
         page.showingDaily = true;//设置当前显示日常精选

@@ -8,7 +8,7 @@ import com.dralalio.app.android.ui.page.shopping.home.bean.GoodsAdapterModel;
 import com.dralalio.app.android.ui.page.shopping.home.bean.GoodsMenuModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.x;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -18,8 +18,8 @@ import java.util.List;
  */
 public class GoodsMenuListPage extends BaseListLoader {
 
-    private x menuSubscription;
-    private x dailySubscription;
+    private Subscription menuSubscription;
+    private Subscription dailySubscription;
 
     private int menuPage;
     private int dailyPage;
@@ -40,7 +40,7 @@ public class GoodsMenuListPage extends BaseListLoader {
     }
 
     @Override
-    protected void requestData(j.p loader, boolean isLoadMore) {
+    protected void requestData(rx.Observer loader, boolean isLoadMore) {
         if (!isLoadMore) {
             dailyPhase = false;
             menuExhausted = false;
@@ -48,17 +48,17 @@ public class GoodsMenuListPage extends BaseListLoader {
 
         if (!dailyPhase) {//普通列表
             menuSubscription = GoodsApi.createSecondaryApiService().getMenu(GoodsMenuModel.class, resolvePage(isLoadMore), 20) //请求菜单
-                    .b(j.g.a_2.c())
-                    .b(new GoodsMenuMapper(this))
-                    .b(j.a.b.a_2.a())
-                    .a(loader);
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .map(new GoodsMenuMapper(this))
+                    .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(loader);
         } else {//日常精选阶段
             dailySubscription = GoodsApi.createSecondaryApiService().
                     getDailyGoods(dailyPage, GoodsDailyListModel.class)//拉取每日精选
-                    .b(j.g.a_2.c())
-                    .b(new GoodsDailyMapper(this))
-                    .b(j.a.b.a_2.a())
-                    .a(loader);
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .map(new GoodsDailyMapper(this))
+                    .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(loader);
         }
     }
 
@@ -102,7 +102,7 @@ public class GoodsMenuListPage extends BaseListLoader {
     }
 
     @Override
-    protected boolean handleRefresh(j.p refreshLoader) {
+    protected boolean handleRefresh(rx.Observer refreshLoader) {
         return false;
     }
 

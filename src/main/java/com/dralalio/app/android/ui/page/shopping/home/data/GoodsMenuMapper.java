@@ -3,13 +3,13 @@ package com.dralalio.app.android.ui.page.shopping.home.data;
 import com.dralalio.app.android.ui.page.shopping.home.bean.GoodsAdapterModel;
 import com.dralalio.app.android.ui.page.shopping.home.bean.GoodsMenuModel;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Turns one menu response into adapter rows. As a side effect, it clears the page's showingDaily
  * flag.
  */
-class GoodsMenuMapper implements e_2<GoodsMenuModel, GoodsAdapterModel> {
+class GoodsMenuMapper implements Func1<GoodsMenuModel, GoodsAdapterModel> {
 
     final GoodsMenuListPage page;
 
@@ -18,7 +18,7 @@ class GoodsMenuMapper implements e_2<GoodsMenuModel, GoodsAdapterModel> {
     }
 
     @Override
-    public GoodsAdapterModel a(GoodsMenuModel data) {
+    public GoodsAdapterModel call(GoodsMenuModel data) {
         GoodsAdapterModel adapterModel = new GoodsAdapterModel();
         adapterModel.convertMeun(data);
         page.showingDaily = false;//设置当前不再显示日常精选

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.shopping.home.menu;
 import com.dralalio.app.android.controller.api.GoodsApi;
 import com.dralalio.app.android.ui.page.shopping.daily.bean.GoodsDailyListModel;
 
-import g.q;
+import rx.Observer;
 
 /**
  * Works like the parent daily loader but fetches through the alternate goods service; request
@@ -11,7 +11,7 @@ import g.q;
  */
 public class GoodsDailyMenuLoader extends com.dralalio.app.android.ui.page.shopping.daily.loader.GoodsDailyListLoader {
     @Override
-    protected void startRequest(q<GoodsDailyListModel> dataSource, boolean isRefresh) {
+    protected void startRequest(Observer<GoodsDailyListModel> dataSource, boolean isRefresh) {
         request = GoodsApi.getAlternateService().getDailyGoods(getRequestParams(isRefresh), GoodsDailyListModel.class).a(dataSource);
     }
 }

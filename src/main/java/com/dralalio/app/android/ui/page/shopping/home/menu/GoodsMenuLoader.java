@@ -6,8 +6,8 @@ import com.dralalio.app.android.data.BaseDataSource;
 import com.dralalio.app.android.ui.page.shopping.home.bean.GoodsMenuModel;
 import com.dralalio.app.android.utils.SubscriptionUtils;
 
-import g.ab;
-import g.q;
+import rx.Subscription;
+import rx.Observer;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class GoodsMenuLoader extends BaseDataSource {
     /**
      * Holds only the latest request, so cancelRequest reaches only the one started last.
      */
-    private ab call;
+    private Subscription call;
 
     public GoodsMenuModel createMenuModel() {
         return new GoodsMenuModel();
@@ -36,12 +36,12 @@ public class GoodsMenuLoader extends BaseDataSource {
     }
 
     @Override
-    protected void startRequest(q dataSource, boolean isRefresh) {
+    protected void startRequest(Observer dataSource, boolean isRefresh) {
         call = GoodsApi.getAlternateService().getMenu(GoodsMenuModel.class).a(dataSource);
     }
 
     @Override
-    protected boolean isCacheEnabled(q dataSource) {
+    protected boolean isCacheEnabled(Observer dataSource) {
         // Caching is off for every data source passed in.
         return false;
     }

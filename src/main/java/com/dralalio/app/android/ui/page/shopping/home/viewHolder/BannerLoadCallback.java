@@ -23,6 +23,6 @@ class BannerLoadCallback extends BaseControllerListener<ImageInfo> {
                                 ImageInfo imageInfo,
                                 Animatable animatable) {
         super.onFinalImageSet(id, imageInfo, animatable);
-        holder.mBanner.adjustToImage(AppContext.getScreenWidth() - ScreenUtils.dpToPx(20.0F), imageInfo);
+        holder.mBanner.setWidthByAspect(AppContext.getScreenWidth() - ScreenUtils.dpToPx(20.0F), imageInfo);
     }
 }

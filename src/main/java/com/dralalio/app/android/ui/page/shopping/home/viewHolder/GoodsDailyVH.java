@@ -13,8 +13,8 @@ import com.dralalio.app.android.ui.page.shopping.daily.bean.GoodsDailyListModel;
 import com.dralalio.app.android.ui.page.shopping.home.bean.GoodsMenuAndDailyModel;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 import com.dralalio.app.android.utils.DateUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.app.android.widget.MyGridView;
 import com.dralalio.common.util.ScreenUtils;
 
@@ -33,7 +33,7 @@ public class GoodsDailyVH extends BaseViewHolder<GoodsMenuAndDailyModel> {
     /**
      * Package-private so BannerLoadCallback can resize it after the image loads.
      */
-    FitWidthImageView mBanner;
+    FitImageView mBanner;
     private TextView mMoreTags;
 
     public GoodsDailyVH(Context context, ViewGroup parent) {
@@ -47,7 +47,7 @@ public class GoodsDailyVH extends BaseViewHolder<GoodsMenuAndDailyModel> {
         mTimeLay = itemView.findViewById(R.id.time_Lay);
         TimeTxt = (TextView) itemView.findViewById(R.id.tv_time);
         mDesTxt = (TextView) itemView.findViewById(R.id.tv_des);
-        mBanner = (FitWidthImageView) itemView.findViewById(R.id.iv_Banner);
+        mBanner = (FitImageView) itemView.findViewById(R.id.iv_Banner);
         mMoreTags = (TextView) itemView.findViewById(R.id.tv_moreTags);
     }
 
@@ -75,9 +75,9 @@ public class GoodsDailyVH extends BaseViewHolder<GoodsMenuAndDailyModel> {
             // Sized first from the declared width and height, then again by BannerLoadCallback
             // from the loaded image. Both use screen width minus 20dp; for example, a 1080 px
             // screen where 20dp is 60 px gives 1020 px.
-            mBanner.adjustSize(AppContext.getScreenWidth() -
+            mBanner.setWidthFromRatio(AppContext.getScreenWidth() -
                     ScreenUtils.dpToPx(20.0F), mGoodsDailyListModel.banner.width, mGoodsDailyListModel.banner.height);
-            ImageUtils2.loadImageSizedListener(
+            ImageLoadUtils.loadImageSizedListener(
                     mGoodsDailyListModel.banner.image,
                     mBanner,
                     600,

@@ -16,7 +16,7 @@ import com.dralalio.app.android.ui.page.shopping.home.bean.TopBanner;
 import com.dralalio.app.android.ui.page.shopping.home.bean.TopBannerDiscountMark;
 import com.dralalio.app.android.ui.page.shopping.home.widget.GoodsMenuTimeLeftLay;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.lifecycle.LifecycleDispatcher;
 import com.dralalio.app.android.utils.lifecycle.LifecycleListener;
 import com.dralalio.app.android.widget.AnomalyClickLay;
@@ -62,8 +62,8 @@ public class GoodsMenuHotLinkViewHolder extends BaseViewHolder<GoodsMenuAndDaily
             // Only the first item of the banner list is displayed.
             final GoodsMenuItemModel modelItem = modelListData.getTopBanner().list.get(0);
             imageView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            imageView.adjustSize(AppContext.getScreenWidth(), modelItem.width, modelItem.height);
-            ImageUtils2.loadImageSized(modelItem.image, imageView, 600);
+            imageView.setWidthFromRatio(AppContext.getScreenWidth(), modelItem.width, modelItem.height);
+            ImageLoadUtils.loadImageSized(modelItem.image, imageView, 600);
 
             // Old marks and lifecycle listeners are cleared before the new anchor and hot zones go
             // in, so no previous countdown stays on screen.

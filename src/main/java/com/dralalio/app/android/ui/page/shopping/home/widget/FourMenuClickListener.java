@@ -2,14 +2,14 @@ package com.dralalio.app.android.ui.page.shopping.home.widget;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * Routes the link first, then reports itemId as a string to the menu's callback only if one is
  * set.
  */
-class FourMenuClickListener extends SafeClickListener {
+class FourMenuClickListener extends DebouncedClickListener {
     final GoodsMenuFourView view;
     final String link;
     final int itemId;
@@ -21,8 +21,8 @@ class FourMenuClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View clickedView) {
-        UriRouter.routeSimple(this.link, this.view.getContext(), true);
+    public void onDebouncedClick(View clickedView) {
+        DeepLinkRouter.openUri(this.link, this.view.getContext(), true);
         if (this.view.clickListener != null) {
             this.view.clickListener.onCallback(String.valueOf(this.itemId));
         }

@@ -10,9 +10,9 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.listener.ResultCallback;
 import com.dralalio.app.android.ui.page.shopping.home.bean.GoodsMenuItemModel;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 /**
  * One discount item: cover, name, price, struck-through original price, countdown and a status
@@ -52,14 +52,14 @@ public class GoodsMenuDiscountItemView extends LinearLayout {
         originalPriceText = (TextView) findViewById(R.id.tv_original_price);
         timeView = (GoodsMenuDiscountItemTimeView) findViewById(R.id.group_discount_time);
         buttonText = (ShapeTextView) findViewById(R.id.group_discount_button);
-        ImageUtils2.setStrikeThrough(originalPriceText);
+        ImageLoadUtils.setStrikeThrough(originalPriceText);
     }
 
     public void bind(GoodsMenuItemModel item) {
         // Cover width is 320/750 of the screen width, integer-divided: a 1080 px screen gives 460
         // px. The pager in GoodsMenuDiscountView uses the same value as its height.
-        image.setFitSize(AppContext.mScreenWidth * 320 / 750, 1, 1);
-        ImageUtils2.loadImageSized(item.image, image, 600);
+        image.setWidthFromRatio(AppContext.mScreenWidth * 320 / 750, 1, 1);
+        ImageLoadUtils.loadImageSized(item.image, image, 600);
 
         nameText.setText(item.name);
         // Price always shows two decimals, so 9.9 becomes 9.90.

@@ -13,7 +13,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.listener.ResultCallback;
 import com.dralalio.app.android.ui.page.shopping.home.bean.GoodsMenuItemModel;
 import com.dralalio.app.android.ui.page.shopping.home.bean.TopBanner;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.common.util.ScreenUtils;
 
@@ -93,22 +93,22 @@ public class GoodsMenuFourView extends LinearLayout {
                 GoodsMenuItemModel model = item.list.get(i);
                 switch (i) {
                     case 0:
-                        ImageUtils2.loadImageSized(model.image, imageView1, 300);
+                        ImageLoadUtils.loadImageSized(model.image, imageView1, 300);
                         nameText1.setText(model.name);
                         bindLink(imageView1, model.link, model.advertisementId);
                         break;
                     case 1:
-                        ImageUtils2.loadImageSized(model.image, imageView2, 300);
+                        ImageLoadUtils.loadImageSized(model.image, imageView2, 300);
                         nameText2.setText(model.name);
                         bindLink(imageView2, model.link, model.advertisementId);
                         break;
                     case 2:
-                        ImageUtils2.loadImageSized(model.image, imageView3, 300);
+                        ImageLoadUtils.loadImageSized(model.image, imageView3, 300);
                         nameText3.setText(model.name);
                         bindLink(imageView3, model.link, model.advertisementId);
                         break;
                     case 3:
-                        ImageUtils2.loadImageSized(model.image, imageView4, 300);
+                        ImageLoadUtils.loadImageSized(model.image, imageView4, 300);
                         nameText4.setText(model.name);
                         bindLink(imageView4, model.link, model.advertisementId);
                         break;

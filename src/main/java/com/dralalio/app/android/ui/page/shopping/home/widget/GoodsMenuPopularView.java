@@ -13,7 +13,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSImage;
 import com.dralalio.app.android.ui.page.shopping.home.bean.PopularBanner;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.common.util.ScreenUtils;
 
@@ -102,7 +102,7 @@ public class GoodsMenuPopularView extends LinearLayout {
             itemName.setText(image.name);
             itemImage.getLayoutParams().width = imageWidth;
             itemImage.getLayoutParams().height = imageWidth;
-            ImageUtils2.loadImageSized(image.image, itemImage, 300);
+            ImageLoadUtils.loadImageSized(image.image, itemImage, 300);
             bindLink(itemView, image.link);
             rowContainer.addView(itemView, layoutParams);
         }

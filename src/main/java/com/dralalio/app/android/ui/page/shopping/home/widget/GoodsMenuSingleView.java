@@ -13,7 +13,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.listener.ResultCallback;
 import com.dralalio.app.android.ui.page.shopping.home.bean.GoodsMenuItemModel;
 import com.dralalio.app.android.ui.page.shopping.home.bean.TopBanner;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.common.util.ScreenUtils;
 
@@ -78,7 +78,7 @@ public class GoodsMenuSingleView extends LinearLayout {
         params.setMargins(margins,0,margins,0);
         image.setLayoutParams(params);
         // The image is loaded at full screen width even when the view is inset.
-        ImageUtils2.loadImageSized(model.image, image, AppContext.getScreenWidth());
+        ImageLoadUtils.loadImageSized(model.image, image, AppContext.getScreenWidth());
         bindLink(image, model.link, model.advertisementId);
         if (!TextUtils.isEmpty(model.name)) {
             infoLayout.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ import com.dralalio.app.android.utils.lifecycle.LifecycleDispatcher;
 import com.dralalio.app.android.utils.timer.TickListener;
 import com.dralalio.app.android.utils.timer.TickTimer;
 import com.dralalio.app.android.widget.CYZSFrameLayout;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 /**
  * 倒计时视图
@@ -121,9 +121,9 @@ public class GoodsMenuTimeLeftLay extends CYZSFrameLayout implements TickListene
             e.printStackTrace();
             color = Color.BLACK;
         }
-        hourView.setShapeColor(color);
-        minuteView.setShapeColor(color);
-        secondView.setShapeColor(color);
+        hourView.setFillColor(color);
+        minuteView.setFillColor(color);
+        secondView.setFillColor(color);
         titleText.setTextColor(color);
         unitText.setTextColor(color);
     }

@@ -2,15 +2,15 @@ package com.dralalio.app.android.ui.page.shopping.home.widget;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * Routes the link, then records the click under fixed code 198 with empty extra fields, without
  * any item id.
  */
-class PopularMenuClickListener extends SafeClickListener {
+class PopularMenuClickListener extends DebouncedClickListener {
     final GoodsMenuPopularView view;
     final String link;
 
@@ -20,8 +20,8 @@ class PopularMenuClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View clickedView) {
-        UriRouter.routeSimple(this.link, this.view.getContext(), true);
+    public void onDebouncedClick(View clickedView) {
+        DeepLinkRouter.openUri(this.link, this.view.getContext(), true);
         StatisticsController.getInstance(this.view.getContext()).recordClickLogged(198, "", "");
     }
 }

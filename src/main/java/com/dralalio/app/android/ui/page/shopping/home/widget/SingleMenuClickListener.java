@@ -2,14 +2,14 @@ package com.dralalio.app.android.ui.page.shopping.home.widget;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * Routes the link, then passes itemId as a string to the view's callback if it is set at click
  * time.
  */
-class SingleMenuClickListener extends SafeClickListener {
+class SingleMenuClickListener extends DebouncedClickListener {
     final GoodsMenuSingleView view;
     final String link;
     final int itemId;
@@ -21,8 +21,8 @@ class SingleMenuClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View clickedView) {
-        UriRouter.routeSimple(this.link, this.view.getContext(), true);
+    public void onDebouncedClick(View clickedView) {
+        DeepLinkRouter.openUri(this.link, this.view.getContext(), true);
         if (this.view.clickListener != null) {
             this.view.clickListener.onCallback(String.valueOf(this.itemId));
         }

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.shopping.home.widget;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONObject;
 
@@ -20,7 +20,7 @@ class TodayAdvertCallback extends JsonResponseHandler {
     public void onSuccess(JSONObject response) {
         // Only a true success flag under "data" triggers the debug log.
         if (response.optJSONObject("data").optBoolean("success")) {
-            LogUtils.logDebug("---> 搭配顶部-广告点击成功");
+            LogUtil.debug("---> 搭配顶部-广告点击成功");
         }
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSImage;
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.controller.AdvertController;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
-class TodayAdvertClickListener extends SafeClickListener {
+class TodayAdvertClickListener extends DebouncedClickListener {
     final GoodsMenuTodayView view;
     final CYZSImage image;
 
@@ -19,11 +19,11 @@ class TodayAdvertClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View clickedView) {
+    public void onDebouncedClick(View clickedView) {
         // An empty link skips routing, but the click is still recorded below.
         if (!TextUtils.isEmpty(this.image.link))
-            UriRouter.routeSimple(this.image.link, this.view.getContext(), true);
+            DeepLinkRouter.openUri(this.image.link, this.view.getContext(), true);
         // Uses the application instance rather than the view's context, with fixed type 9.
-        AdvertController.getInstance(AppContext.instance).recordClick(this.image.advertisementId, 9, new TodayAdvertCallback(this));
+        AdvertController.getInstance(AppContext.baseContext).recordClick(this.image.advertisementId, 9, new TodayAdvertCallback(this));
     }
 }

@@ -2,10 +2,10 @@ package com.dralalio.app.android.ui.page.shopping.home.widget;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
-class TwoMenuClickListener extends SafeClickListener {
+class TwoMenuClickListener extends DebouncedClickListener {
     final GoodsMenuTwoView view;
     final String link;
     final int itemId;
@@ -17,10 +17,10 @@ class TwoMenuClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View clickedView) {
+    public void onDebouncedClick(View clickedView) {
         // itemId is the advertisementId passed in by bindItemClick. It goes to the callback only
         // when one is set.
-        UriRouter.routeSimple(this.link, this.view.getContext(), true);
+        DeepLinkRouter.openUri(this.link, this.view.getContext(), true);
         if (this.view.clickListener != null) {
             this.view.clickListener.onCallback(String.valueOf(this.itemId));
         }

@@ -6,8 +6,8 @@ import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.ui.page.smartyservice.detect.SmartyServiceDetectImageModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.p;
-import j.x;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class DetectImageListLoader extends BaseListLoader {
     private int pageSize;
     private String keyword;
     private String tag;
-    private x subscription;
+    private Subscription subscription;
 
     @Override
     public CYZSBaseListModel createListModel() {
@@ -39,14 +39,14 @@ public class DetectImageListLoader extends BaseListLoader {
     }
 
     @Override
-    protected void loadData(p loader, boolean useCache) {
+    protected void loadData(Observer loader, boolean useCache) {
         // Each load replaces the stored subscription, so unsubscribe cancels only the latest
         // request.
-        subscription = SmartServiceApi.detectImage(type, pageSize, keyword, tag, SmartyServiceDetectImageModel.class).a(loader);
+        subscription = SmartServiceApi.detectImage(type, pageSize, keyword, tag, SmartyServiceDetectImageModel.class).subscribe(loader);
     }
 
     @Override
-    protected boolean hasNextPage(p loader) {
+    protected boolean hasNextPage(Observer loader) {
         // Results come as a single page, so no further page is requested.
         return false;
     }

@@ -10,7 +10,7 @@ import com.dralalio.app.android.bean.CYZSUser;
 import com.dralalio.app.android.bean.stylist.workdetail.StyWorkDetailList.UserFans;
 import com.dralalio.app.android.exception.ServerException;
 import com.dralalio.app.android.callback.SimpleSubscriber;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.ArrayList;
 
@@ -29,9 +29,9 @@ class FollowCallback extends SimpleSubscriber<CYZSModel> {
     public void onNetworkError(NetworkErrorException e) {
         String errMsg = e.getMessage();
         if (TextUtils.isEmpty(errMsg)) {
-            UiUtils.showToast(workItemView.getResources().getString(R.string.network_not_connect));
+            ImageLoadUtils.showToast(workItemView.getResources().getString(R.string.network_not_connect));
         } else {
-            UiUtils.showToast(errMsg);
+            ImageLoadUtils.showToast(errMsg);
         }
     }
 
@@ -39,9 +39,9 @@ class FollowCallback extends SimpleSubscriber<CYZSModel> {
     public void onServerError(ServerException e) {
         String errMsg = e.getMessage();
         if (TextUtils.isEmpty(errMsg)) {
-            UiUtils.showToast(workItemView.getResources().getString(R.string.network_not_connect));
+            ImageLoadUtils.showToast(workItemView.getResources().getString(R.string.network_not_connect));
         } else {
-            UiUtils.showToast(errMsg);
+            ImageLoadUtils.showToast(errMsg);
 
         }
     }
@@ -50,9 +50,9 @@ class FollowCallback extends SimpleSubscriber<CYZSModel> {
     public void onOtherError(Throwable e) {
         String errMsg = e.getMessage();
         if (TextUtils.isEmpty(errMsg)) {
-            UiUtils.showToast(workItemView.getResources().getString(R.string.network_not_connect));
+            ImageLoadUtils.showToast(workItemView.getResources().getString(R.string.network_not_connect));
         } else {
-            UiUtils.showToast(errMsg);
+            ImageLoadUtils.showToast(errMsg);
         }
     }
 
@@ -103,7 +103,7 @@ class FollowCallback extends SimpleSubscriber<CYZSModel> {
             }
         } else {
             // An unsuccessful response leaves hasFollowed and the list unchanged.
-            UiUtils.showToast(workItemView.getResources().getString(R.string.network_not_connect));
+            ImageLoadUtils.showToast(workItemView.getResources().getString(R.string.network_not_connect));
         }
     }
 }

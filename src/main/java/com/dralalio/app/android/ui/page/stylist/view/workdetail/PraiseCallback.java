@@ -7,7 +7,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSModel;
 import com.dralalio.app.android.exception.ServerException;
 import com.dralalio.app.android.callback.SimpleSubscriber;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * Handles the praise result for a similar item. Every error shows its message, or
@@ -24,9 +24,9 @@ class PraiseCallback extends SimpleSubscriber<CYZSModel> {
     public void onNetworkError(NetworkErrorException e) {
         String errMsg = e.getMessage();
         if (TextUtils.isEmpty(errMsg)) {
-            UiUtils.showToast(similarItemView.getResources().getString(R.string.network_not_connect));
+            ImageLoadUtils.showToast(similarItemView.getResources().getString(R.string.network_not_connect));
         } else {
-            UiUtils.showToast(errMsg);
+            ImageLoadUtils.showToast(errMsg);
         }
     }
 
@@ -34,9 +34,9 @@ class PraiseCallback extends SimpleSubscriber<CYZSModel> {
     public void onServerError(ServerException e) {
         String errMsg = e.getMessage();
         if (TextUtils.isEmpty(errMsg)) {
-            UiUtils.showToast(similarItemView.getResources().getString(R.string.network_not_connect));
+            ImageLoadUtils.showToast(similarItemView.getResources().getString(R.string.network_not_connect));
         } else {
-            UiUtils.showToast(errMsg);
+            ImageLoadUtils.showToast(errMsg);
 
         }
     }
@@ -45,9 +45,9 @@ class PraiseCallback extends SimpleSubscriber<CYZSModel> {
     public void onOtherError(Throwable e) {
         String errMsg = e.getMessage();
         if (TextUtils.isEmpty(errMsg)) {
-            UiUtils.showToast(similarItemView.getResources().getString(R.string.network_not_connect));
+            ImageLoadUtils.showToast(similarItemView.getResources().getString(R.string.network_not_connect));
         } else {
-            UiUtils.showToast(errMsg);
+            ImageLoadUtils.showToast(errMsg);
         }
     }
 
@@ -68,7 +68,7 @@ class PraiseCallback extends SimpleSubscriber<CYZSModel> {
             }
             similarItemView.likeCountView.setText(String.valueOf(similarItemView.model.praiseCount));
         } else {
-            UiUtils.showToast(similarItemView.getResources().getString(R.string.network_not_connect));
+            ImageLoadUtils.showToast(similarItemView.getResources().getString(R.string.network_not_connect));
         }
     }
 }

@@ -2,9 +2,9 @@ package com.dralalio.app.android.ui.page.stylist.view.workdetail;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
-class PraiseClickListener extends SafeClickListener {
+class PraiseClickListener extends DebouncedClickListener {
     final WorkDetailWorkItemView workItemView;
 
     PraiseClickListener(WorkDetailWorkItemView workItemView) {
@@ -12,7 +12,7 @@ class PraiseClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // Clicks on the praise area start a praise toggle request.
         workItemView.togglePraise();
     }

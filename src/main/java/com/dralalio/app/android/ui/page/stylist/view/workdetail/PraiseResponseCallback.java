@@ -51,7 +51,7 @@ class PraiseResponseCallback extends SimpleSubscriber<CYZSModel> {
     }
 
     @Override
-    public void a(CYZSModel cYZSModel) {
+    public void onNext(CYZSModel cYZSModel) {
         // A failed response or an unbound tile shows the failure toast and leaves the state
         // unchanged.
         if (this.view.model == null || !cYZSModel.isSuccess()) {

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 
 class PraiseUsersSpacingDecoration extends RecyclerView.ItemDecoration {
     final WorkDetailWorkItemView workItemView;
@@ -17,6 +17,6 @@ class PraiseUsersSpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Every avatar, the first included, gets a 10 dp left gap, the same spacing used to
         // compute maxFansPerRow.
-        outRect.left = DensityUtils.dpToPx(10.0F);
+        outRect.left = ScreenUtils.dpToPx(10.0F);
     }
 }

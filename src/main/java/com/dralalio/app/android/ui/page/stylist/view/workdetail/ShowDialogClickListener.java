@@ -2,10 +2,10 @@ package com.dralalio.app.android.ui.page.stylist.view.workdetail;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.stylist.dialog.WorkUploadDialog;
 
-class ShowDialogClickListener extends SafeClickListener {
+class ShowDialogClickListener extends DebouncedClickListener {
     final WorkDetailWorkItemView workItemView;
     final WorkUploadDialog dialog;
 
@@ -15,7 +15,7 @@ class ShowDialogClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // Shows the dialog passed to bind; a null dialog would throw here.
         dialog.show();
     }

@@ -2,9 +2,9 @@ package com.dralalio.app.android.ui.page.stylist.view.workdetail;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
-class SimilarRefreshClickListener extends SafeClickListener {
+class SimilarRefreshClickListener extends DebouncedClickListener {
     final WorkDetailSimilarItemView similarItemView;
 
     SimilarRefreshClickListener(WorkDetailSimilarItemView similarItemView) {
@@ -12,7 +12,7 @@ class SimilarRefreshClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // A click toggles the similar item's praise state.
         similarItemView.updatePraise();
     }

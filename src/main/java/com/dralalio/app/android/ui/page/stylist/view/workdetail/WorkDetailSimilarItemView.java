@@ -15,7 +15,7 @@ import com.dralalio.app.android.utils.RequestUtils;
 import com.dralalio.app.android.utils.SuitCollectHelper;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
-import j.x;
+import rx.Subscription;
 
 /**
  * Tile for a similar work with a praise toggle. The praise state in the model changes only after a
@@ -28,7 +28,7 @@ public class WorkDetailSimilarItemView extends LinearLayout {
      * Holds only the latest praise request and is cancelled on detach, so no result is applied to
      * a detached view.
      */
-    private x subscription;
+    private Subscription subscription;
 
     View praiseButton;
 
@@ -90,6 +90,6 @@ public class WorkDetailSimilarItemView extends LinearLayout {
         } else {
             SuitCollectHelper.playImageAnimation(this.praiseIcon, 2130838323);
         }
-        this.subscription = StylistApi.praiseWork(String.valueOf(this.model.userId), String.valueOf(this.model.workId), this.model.isPraise == 0 ? 1 : 0).b(new PraiseResponseCallback(this));
+        this.subscription = StylistApi.praiseWork(String.valueOf(this.model.userId), String.valueOf(this.model.workId), this.model.isPraise == 0 ? 1 : 0).subscribe(new PraiseResponseCallback(this));
     }
 }

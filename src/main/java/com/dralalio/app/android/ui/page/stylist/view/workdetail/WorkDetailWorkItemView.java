@@ -20,7 +20,7 @@ import com.dralalio.app.android.ui.page.stylist.view.StyListPriceMarkLay;
 import com.dralalio.app.android.ui.page.stylist.workdetail.adapter.FansListAdapter;
 import com.dralalio.app.android.utils.DateUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.RequestUtils;
 import com.dralalio.app.android.utils.SuitCollectHelper;
 import com.dralalio.app.android.widget.CYZSCardView;
@@ -29,7 +29,7 @@ import com.dralalio.app.android.widget.CYZSRecyclerView;
 import com.dralalio.app.android.widget.ForumTalentView;
 import com.dralalio.common.util.ScreenUtils;
 
-import j.x;
+import rx.Subscription;
 
 /**
  * Main work card: author header, cover image with price marks, follow button, and a horizontal row
@@ -44,7 +44,7 @@ public class WorkDetailWorkItemView extends CYZSCardView {
     /**
      * Only the latest follow request is kept, and it is cancelled on detach.
      */
-    private x followSubscription;
+    private Subscription followSubscription;
 
     View followButton;
 
@@ -133,7 +133,7 @@ public class WorkDetailWorkItemView extends CYZSCardView {
         // and aligns its top with the avatar. Without talents it is vertically centered again.
         // Both rules are always reset, so a reused view never keeps the other arrangement.
         if (workDetailViewModel.talents != null && !workDetailViewModel.talents.isEmpty()) {
-            LogUtils.debug("lay width:" + this.utView.getRight() + "," + this.utView.getLeft());
+            LogUtil.debug("lay width:" + this.utView.getRight() + "," + this.utView.getLeft());
             this.utView.setVisibility(0);
             this.utView.setTalents(workDetailViewModel.talents);
             layoutParams.addRule(15, 0);
@@ -187,7 +187,7 @@ public class WorkDetailWorkItemView extends CYZSCardView {
         } else {
             SuitCollectHelper.playImageAnimation(this.followIcon, 2130838323);
         }
-        this.followSubscription = StylistApi.praiseWork(String.valueOf(this.model.userId), String.valueOf(this.model.workId), this.model.hasFollowed == 0 ? 1 : 0).b(new WorkDetailFollowCallback(this));
+        this.followSubscription = StylistApi.praiseWork(String.valueOf(this.model.userId), String.valueOf(this.model.workId), this.model.hasFollowed == 0 ? 1 : 0).subscribe(new WorkDetailFollowCallback(this));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.suit.tag.viewholder;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.utils.BroadcastSender;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -26,12 +26,12 @@ class CollectCallback extends JsonResponseHandler {
             // without a data object leaves the optimistic collect in place.
             boolean collectState = data.optInt("success") == 1;
             if (collectState) {
-                UiUtils.showToast("关注成功");
+                ImageLoadUtils.showToast("关注成功");
                 BroadcastSender.sendFollowContentBroadcast(
                         1024,
                         String.valueOf(toggleListener.holder.topItemModel.tagId), true);
             } else {
-                UiUtils.showToast("操作失败");
+                ImageLoadUtils.showToast("操作失败");
                 // Revert the optimistic collect
                 toggleListener.holder.topItemModel.collectCount--;
                 toggleListener.holder.topItemModel.isCollected = 0;
@@ -44,7 +44,7 @@ class CollectCallback extends JsonResponseHandler {
 
     @Override
     public void onFailure(Throwable e, String error_msg) {
-        UiUtils.showToast("操作失败");
+        ImageLoadUtils.showToast("操作失败");
         // On network failure, undo the optimistic collect: the count goes back down and the tag is
         // uncollected again.
         toggleListener.holder.topItemModel.collectCount--;

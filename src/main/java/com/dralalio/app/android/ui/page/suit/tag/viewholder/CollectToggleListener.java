@@ -3,13 +3,13 @@ package com.dralalio.app.android.ui.page.suit.tag.viewholder;
 import android.view.View;
 
 import com.dralalio.app.android.controller.SuitController;
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * Toggles the tag's collected state optimistically. The model and the row change before the
  * request is sent, and the callback undoes the change if the request fails.
  */
-class CollectToggleListener extends SafeClickListener {
+class CollectToggleListener extends DebouncedClickListener {
     final TopItemVH holder;
 
     CollectToggleListener(TopItemVH topItemVH) {
@@ -17,7 +17,7 @@ class CollectToggleListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // Any positive isCollected counts as collected. The request flag is 0 to uncollect and 1
         // to collect.
         if (holder.topItemModel.isCollected > 0) {

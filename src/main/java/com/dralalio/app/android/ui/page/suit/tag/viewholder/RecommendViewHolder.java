@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagModel.Recommend;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
 /**
@@ -31,7 +31,7 @@ class RecommendViewHolder {
         // Skips reloading the image when the cell is handed the same Recommend object again.
         if (this.recommend != recommend) {
             this.recommend = recommend;
-            UiUtils.loadImage(recommend.image, imageView, 200);
+            ImageLoadUtils.loadImageSized(recommend.image, imageView, 200);
             nameView.setText(recommend.name);
 
         }

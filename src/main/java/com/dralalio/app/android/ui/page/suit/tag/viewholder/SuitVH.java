@@ -16,7 +16,7 @@ import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.ChuanyiTagView;
 import com.dralalio.app.android.widget.FitImageView;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 /**
  * One suit card in a two-column list. The click listener reads sourceType and sourceSubType to

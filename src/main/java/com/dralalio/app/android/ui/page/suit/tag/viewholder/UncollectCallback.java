@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.suit.tag.viewholder;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.utils.BroadcastSender;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -25,12 +25,12 @@ class UncollectCallback extends JsonResponseHandler {
             // A reply without a data object leaves the optimistic state as it is.
             boolean collectState = data.optInt("success") == 1;
             if (collectState) {
-                UiUtils.showToast("操作成功");
+                ImageLoadUtils.showToast("操作成功");
                 BroadcastSender.sendFollowContentBroadcast(
                         1024,
                         String.valueOf(toggleListener.holder.topItemModel.tagId), false);
             } else {
-                UiUtils.showToast("操作失败");
+                ImageLoadUtils.showToast("操作失败");
                 // Revert the optimistic uncollect
                 toggleListener.holder.topItemModel.collectCount++;
                 toggleListener.holder.topItemModel.isCollected = 1;
@@ -42,7 +42,7 @@ class UncollectCallback extends JsonResponseHandler {
 
     @Override
     public void onFailure(Throwable e, String error_msg) {
-        UiUtils.showToast("操作失败");
+        ImageLoadUtils.showToast("操作失败");
         // On network failure, undo the optimistic uncollect: the count goes back up and the tag is
         // collected again.
         toggleListener.holder.topItemModel.collectCount++;

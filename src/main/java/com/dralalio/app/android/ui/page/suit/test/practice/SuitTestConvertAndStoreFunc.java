@@ -5,7 +5,7 @@ import com.dralalio.app.android.ui.page.suit.test.model.SuitTestListModel;
 /**
  * Converts a loaded model and stores it on the presenter as the current model.
  */
-final class SuitTestConvertAndStoreFunc<T, R> implements j.c.e_2 {
+final class SuitTestConvertAndStoreFunc<T, R> implements rx.functions.Func1 {
     final SuitTestPresenter presenter;
 
     public final SuitTestListModel convertAndStore(SuitTestListModel model) {
@@ -16,7 +16,7 @@ final class SuitTestConvertAndStoreFunc<T, R> implements j.c.e_2 {
     }
 
     @Override
-    public Object a(Object value) {
+    public Object call(Object value) {
         return this.convertAndStore((SuitTestListModel)value);
     }
 

@@ -5,7 +5,7 @@ import com.dralalio.app.android.ui.page.suit.test.model.SuitTestListModel;
 /**
  * Stateless converter shared as one instance; it does not store the model.
  */
-final class SuitTestConvertFunc<T, R> implements j.c.e_2 {
+final class SuitTestConvertFunc<T, R> implements rx.functions.Func1 {
     public static final SuitTestConvertFunc INSTANCE = new SuitTestConvertFunc();
 
     public final SuitTestListModel convert(SuitTestListModel model) {
@@ -14,7 +14,7 @@ final class SuitTestConvertFunc<T, R> implements j.c.e_2 {
     }
 
     @Override
-    public Object a(Object value) {
+    public Object call(Object value) {
         return this.convert((SuitTestListModel) value);
     }
 }

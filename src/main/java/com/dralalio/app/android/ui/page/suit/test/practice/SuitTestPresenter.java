@@ -6,9 +6,9 @@ import com.dralalio.app.android.ui.page.suit.test.model.SuitTestListModel;
 import com.dralalio.app.android.ui.page.suit.test.view.SuitTestLayout;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.p;
-import j.w;
-import j.x;
+import rx.Observer;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
 public final class SuitTestPresenter extends BaseListLoader {
     private int practiceId;
     private SuitTestListModel model;
-    private x subscription;
+    private Subscription subscription;
 
     @Override
     public CYZSBaseListModel createListModel() {
@@ -49,17 +49,17 @@ public final class SuitTestPresenter extends BaseListLoader {
         int id = this.practiceId;
         SuitTestListModel current = this.model;
         // Overwrites the previous subscription, so cancel only reaches the latest request.
-        this.subscription = factory.getPracticeWithOptions(id, current != null ? current.getSelectedOptionIds() : null, SuitTestListModel.class).a(j.g.a_2.c()).b((j.c.e_2) SuitTestConvertFunc.INSTANCE).a(j.a.b.a_2.a()).b(((w)new SuitTestSubscriber(this, view)));
+        this.subscription = factory.getPracticeWithOptions(id, current != null ? current.getSelectedOptionIds() : null, SuitTestListModel.class).observeOn(rx.schedulers.Schedulers.io()).map((rx.functions.Func1) SuitTestConvertFunc.INSTANCE).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(((Subscriber)new SuitTestSubscriber(this, view)));
     }
 
     @Override
-    protected void loadData(p observer, boolean refresh) {
+    protected void loadData(Observer observer, boolean refresh) {
         // Initial load stores the converted model on the presenter before the observer sees it.
-        this.subscription = SuitTestApiRegistry.factory.getPractice(this.practiceId, SuitTestListModel.class).a(j.g.a_2.c()).b(((j.c.e_2)new SuitTestConvertAndStoreFunc(this))).a(j.a.b.a_2.a()).a(observer);
+        this.subscription = SuitTestApiRegistry.factory.getPractice(this.practiceId, SuitTestListModel.class).observeOn(rx.schedulers.Schedulers.io()).map(((rx.functions.Func1)new SuitTestConvertAndStoreFunc(this))).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     @Override
-    protected boolean loadMore(p observer) {
+    protected boolean loadMore(Observer observer) {
         // Single page only; no further pages are requested.
         return false;
     }

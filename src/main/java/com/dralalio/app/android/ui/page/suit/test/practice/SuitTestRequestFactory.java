@@ -1,9 +1,9 @@
 package com.dralalio.app.android.ui.page.suit.test.practice;
 
 import com.dralalio.app.android.controller.RequestManager;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
-import j.m;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -16,7 +16,7 @@ public final class SuitTestRequestFactory {
     /**
      * Builds the request that submits the selected options for a practice.
      */
-    public final <T> m<T> getPracticeWithOptions(int practiceId, List<Integer> selectedOptionIds, Class<T> tClass) {
+    public final <T> Observable<T> getPracticeWithOptions(int practiceId, List<Integer> selectedOptionIds, Class<T> tClass) {
         HashMap<String, String> map = new HashMap<>();
         map.put("practiceId", String.valueOf(practiceId));
         if(selectedOptionIds != null && !selectedOptionIds.isEmpty()) {
@@ -25,20 +25,20 @@ public final class SuitTestRequestFactory {
         } else {
             // No selection is logged as an error, but the request still goes out without option
             // ids.
-            LogUtils.error("content.practice", new Throwable("selectedOptionIds[] is null , practice must be fail"));
+            LogUtil.error("content.practice", new Throwable("selectedOptionIds[] is null , practice must be fail"));
         }
 
-        m observable = RequestManager.getInstance().requestDefault(((Map)map), "content.practice", tClass);
+        Observable observable = RequestManager.getInstance().requestDefault(((Map)map), "content.practice", tClass);
         return observable;
     }
 
     /**
      * Fetches a practice by id with no selection.
      */
-    public final <T> m<T> getPractice(int practiceId, Class<T> tClass) {
+    public final <T> Observable<T> getPractice(int practiceId, Class<T> tClass) {
         HashMap<String, String> map = new HashMap<>();
         map.put("practiceId", String.valueOf(practiceId));
-        m observable = RequestManager.getInstance().requestDefault(((Map)map), "content.getPractice", tClass);
+        Observable observable = RequestManager.getInstance().requestDefault(((Map)map), "content.getPractice", tClass);
         return observable;
     }
 }

@@ -5,9 +5,9 @@ import com.growingio.android.sdk.agent.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.dralalio.app.android.ui.page.suit.test.SuitTestImp
 import com.dralalio.app.android.ui.page.suit.test.model.SuitTestOptionsModel
-import d.c.b.v
+import kotlin.jvm.internal.Ref
 
-internal class OptionItemSelectListener(private val option: SuitTestOptionsModel, private val layout: SuitTestLayout, private val callback: v) :
+internal class OptionItemSelectListener(private val option: SuitTestOptionsModel, private val layout: SuitTestLayout, private val callback: Ref.ObjectRef<*>) :
   View.OnClickListener {
   @Instrumented
   override fun onClick(v: View?) {
@@ -18,7 +18,7 @@ internal class OptionItemSelectListener(private val option: SuitTestOptionsModel
     if (layout.getListModel()?.selectedOptionIds != null && layout.getListModel()!!.selectedOptionIds.isNotEmpty()) return
     // Reached only while nothing is selected. The layout's context must be a SuitTestImp, or the
     // cast below throws.
-    layout.selectOption(option.optionId)
+    SuitTestLayout.selectOption(layout, option.optionId)
     (layout.context as SuitTestImp).bindLayout(layout)
   }
 }

@@ -9,6 +9,6 @@ internal class ScrollToOptionsRunnable(private val layout: SuitTestLayout): Runn
    * Reads bottom when run, so run it after layout; before layout bottom is zero.
    */
   override fun run() {
-    (layout.context as SuitTestImp).scrollToPosition(layout.findViewById<LinearLayout>(R.id.optionsLayout).bottom)
+    (layout.context as SuitTestImp).scrollToPosition(layout.findViewById<LinearLayout>(R.id.optionsLayout)!!.bottom)
   }
 }

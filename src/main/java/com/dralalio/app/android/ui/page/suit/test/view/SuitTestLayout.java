@@ -147,7 +147,7 @@ public final class SuitTestLayout extends LinearLayout {
                         View view3 = (View) objectRef.element;
                         // The third argument, 400 here, is passed to the loader unchanged for
                         // option images; the main image uses 600.
-                        ImageLoadUtils.loadImage(str, (CYZSDraweeView) (view3 != null ? (FitImageView) view3.findViewById(R.id.leftImageView) : null), 400);
+                        ImageLoadUtils.loadImageSized(str, (CYZSDraweeView) (view3 != null ? (FitImageView) view3.findViewById(R.id.leftImageView) : null), 400);
                         ((LinearLayout) findCachedView(R.id.optionsLayout)).addView((View) objectRef.element, layoutParams2);
                         View view4 = (View) objectRef.element;
                         if (view4 != null) {
@@ -161,7 +161,7 @@ public final class SuitTestLayout extends LinearLayout {
                         CYZSImage image2 = suitTestOptionsModel.getImage();
                         String str2 = image2 != null ? image2.image : null;
                         View view5 = (View) objectRef.element;
-                        ImageLoadUtils.loadImage(str2, (CYZSDraweeView) (view5 != null ? (FitImageView) view5.findViewById(R.id.rightImageView) : null), 400);
+                        ImageLoadUtils.loadImageSized(str2, (CYZSDraweeView) (view5 != null ? (FitImageView) view5.findViewById(R.id.rightImageView) : null), 400);
                         View view6 = (View) objectRef.element;
                         if (view6 != null) {
                             RelativeLayout relativeLayout2 = (RelativeLayout) view6.findViewById(R.id.rightOptionsItemLayout);
@@ -199,15 +199,15 @@ public final class SuitTestLayout extends LinearLayout {
         // shown. The size is only set when the image object exists.
         if (notifyData.getSelectedOptionIds().isEmpty()) {
             CYZSImage beforeImage = notifyData.getBeforeImage();
-            ImageLoadUtils.loadImage(beforeImage != null ? beforeImage.image : null, (FitImageView) findCachedView(R.id.suitTestImageView), 600);
+            ImageLoadUtils.loadImageSized(beforeImage != null ? beforeImage.image : null, (FitImageView) findCachedView(R.id.suitTestImageView), 600);
             if (notifyData.getBeforeImage() != null) {
-                ((FitImageView) findCachedView(R.id.suitTestImageView)).setImageSize(notifyData.getBeforeImage().width, notifyData.getBeforeImage().height);
+                ((FitImageView) findCachedView(R.id.suitTestImageView)).setRatio(notifyData.getBeforeImage().width, notifyData.getBeforeImage().height);
             }
         } else {
             CYZSImage afterImage = notifyData.getAfterImage();
-            ImageLoadUtils.loadImage(afterImage != null ? afterImage.image : null, (FitImageView) findCachedView(R.id.suitTestImageView), 600);
+            ImageLoadUtils.loadImageSized(afterImage != null ? afterImage.image : null, (FitImageView) findCachedView(R.id.suitTestImageView), 600);
             if (notifyData.getAfterImage() != null) {
-                ((FitImageView) findCachedView(R.id.suitTestImageView)).setImageSize(notifyData.getAfterImage().width, notifyData.getAfterImage().height);
+                ((FitImageView) findCachedView(R.id.suitTestImageView)).setRatio(notifyData.getAfterImage().width, notifyData.getAfterImage().height);
             }
         }
         TextView textView = (TextView) findCachedView(R.id.tipsContentTextView);
@@ -291,10 +291,10 @@ public final class SuitTestLayout extends LinearLayout {
                                         this.suitTestModel.getSelectedOptionIds().clear();
                                         this.suitTestModel.getSelectedOptionIds().add(Integer.valueOf(option.getOptionId()));
                                         CYZSImage afterImage = this.suitTestModel.getAfterImage();
-                                        ImageLoadUtils.loadImage(afterImage != null ? afterImage.image : null, (FitImageView) findCachedView(R.id.suitTestImageView), 600);
+                                        ImageLoadUtils.loadImageSized(afterImage != null ? afterImage.image : null, (FitImageView) findCachedView(R.id.suitTestImageView), 600);
                                         if (this.suitTestModel.getAfterImage() != null) {
                                             FitImageView fitImageView = (FitImageView) findCachedView(R.id.suitTestImageView);
-                                            fitImageView.setImageSize(this.suitTestModel.getAfterImage().width, this.suitTestModel.getAfterImage().height);
+                                            fitImageView.setRatio(this.suitTestModel.getAfterImage().width, this.suitTestModel.getAfterImage().height);
                                         }
                                     }
                                 } else if (optionId.intValue() == option.getOptionId()) {
@@ -305,10 +305,10 @@ public final class SuitTestLayout extends LinearLayout {
                                     this.suitTestModel.getSelectedOptionIds().clear();
                                     this.suitTestModel.getSelectedOptionIds().add(Integer.valueOf(option.getOptionId()));
                                     CYZSImage afterImage = this.suitTestModel.getAfterImage();
-                                    ImageLoadUtils.loadImage(afterImage != null ? afterImage.image : null, (FitImageView) findCachedView(R.id.suitTestImageView), 600);
+                                    ImageLoadUtils.loadImageSized(afterImage != null ? afterImage.image : null, (FitImageView) findCachedView(R.id.suitTestImageView), 600);
                                     if (this.suitTestModel.getAfterImage() != null) {
                                         FitImageView fitImageView = (FitImageView) findCachedView(R.id.suitTestImageView);
-                                        fitImageView.setImageSize(this.suitTestModel.getAfterImage().width, this.suitTestModel.getAfterImage().height);
+                                        fitImageView.setRatio(this.suitTestModel.getAfterImage().width, this.suitTestModel.getAfterImage().height);
                                     }
                                 }
                                 if (i == lastIndex) {
@@ -344,10 +344,10 @@ public final class SuitTestLayout extends LinearLayout {
                                         this.suitTestModel.getSelectedOptionIds().clear();
                                         this.suitTestModel.getSelectedOptionIds().add(Integer.valueOf(leftOption.getOptionId()));
                                         CYZSImage afterImage = this.suitTestModel.getAfterImage();
-                                        ImageLoadUtils.loadImage(afterImage != null ? afterImage.image : null, (FitImageView) findCachedView(R.id.suitTestImageView), 600);
+                                        ImageLoadUtils.loadImageSized(afterImage != null ? afterImage.image : null, (FitImageView) findCachedView(R.id.suitTestImageView), 600);
                                         if (this.suitTestModel.getAfterImage() != null) {
                                             FitImageView fitImageView = (FitImageView) findCachedView(R.id.suitTestImageView);
-                                            fitImageView.setImageSize(this.suitTestModel.getAfterImage().width, this.suitTestModel.getAfterImage().height);
+                                            fitImageView.setRatio(this.suitTestModel.getAfterImage().width, this.suitTestModel.getAfterImage().height);
                                         }
                                     }
                                 } else if (optionId.intValue() == leftOption.getOptionId()) {
@@ -358,10 +358,10 @@ public final class SuitTestLayout extends LinearLayout {
                                     this.suitTestModel.getSelectedOptionIds().clear();
                                     this.suitTestModel.getSelectedOptionIds().add(Integer.valueOf(leftOption.getOptionId()));
                                     CYZSImage afterImage = this.suitTestModel.getAfterImage();
-                                    ImageLoadUtils.loadImage(afterImage != null ? afterImage.image : null, (FitImageView) findCachedView(R.id.suitTestImageView), 600);
+                                    ImageLoadUtils.loadImageSized(afterImage != null ? afterImage.image : null, (FitImageView) findCachedView(R.id.suitTestImageView), 600);
                                     if (this.suitTestModel.getAfterImage() != null) {
                                         FitImageView fitImageView = (FitImageView) findCachedView(R.id.suitTestImageView);
-                                        fitImageView.setImageSize(this.suitTestModel.getAfterImage().width, this.suitTestModel.getAfterImage().height);
+                                        fitImageView.setRatio(this.suitTestModel.getAfterImage().width, this.suitTestModel.getAfterImage().height);
                                     }
                                 }
                                 optionIndex++;
@@ -381,10 +381,10 @@ public final class SuitTestLayout extends LinearLayout {
                                         this.suitTestModel.getSelectedOptionIds().clear();
                                         this.suitTestModel.getSelectedOptionIds().add(Integer.valueOf(rightOption.getOptionId()));
                                         CYZSImage afterImage = this.suitTestModel.getAfterImage();
-                                        ImageLoadUtils.loadImage(afterImage != null ? afterImage.image : null, (FitImageView) findCachedView(R.id.suitTestImageView), 600);
+                                        ImageLoadUtils.loadImageSized(afterImage != null ? afterImage.image : null, (FitImageView) findCachedView(R.id.suitTestImageView), 600);
                                         if (this.suitTestModel.getAfterImage() != null) {
                                             FitImageView fitImageView = (FitImageView) findCachedView(R.id.suitTestImageView);
-                                            fitImageView.setImageSize(this.suitTestModel.getAfterImage().width, this.suitTestModel.getAfterImage().height);
+                                            fitImageView.setRatio(this.suitTestModel.getAfterImage().width, this.suitTestModel.getAfterImage().height);
                                         }
                                     }
                                 } else if (optionId.intValue() == rightOption.getOptionId()) {
@@ -393,12 +393,12 @@ public final class SuitTestLayout extends LinearLayout {
                                     ((TextView) childAt.findViewById(R.id.rightTextView)).setText(getContext().getString(R.string.error_title_text));
                                     ((TextView) childAt.findViewById(R.id.rightTextView)).setTextColor(0xFFFF5777);
                                     CYZSImage afterImage = this.suitTestModel.getAfterImage();
-                                    ImageLoadUtils.loadImage(afterImage != null ? afterImage.image : null, (FitImageView) findCachedView(R.id.suitTestImageView), 600);
+                                    ImageLoadUtils.loadImageSized(afterImage != null ? afterImage.image : null, (FitImageView) findCachedView(R.id.suitTestImageView), 600);
                                     this.suitTestModel.getSelectedOptionIds().clear();
                                     this.suitTestModel.getSelectedOptionIds().add(Integer.valueOf(rightOption.getOptionId()));
                                     if (this.suitTestModel.getAfterImage() != null) {
                                         FitImageView fitImageView = (FitImageView) findCachedView(R.id.suitTestImageView);
-                                        fitImageView.setImageSize(this.suitTestModel.getAfterImage().width, this.suitTestModel.getAfterImage().height);
+                                        fitImageView.setRatio(this.suitTestModel.getAfterImage().width, this.suitTestModel.getAfterImage().height);
                                     }
                                 }
                                 if (i == lastIndex) {

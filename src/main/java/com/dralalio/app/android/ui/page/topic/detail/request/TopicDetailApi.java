@@ -2,12 +2,12 @@ package com.dralalio.app.android.ui.page.topic.detail.request;
 
 import com.dralalio.app.android.controller.RequestManager;
 
-import util.collections.q;
-import d.c.b.h_2;
-import d.d_2;
-import d.f_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import j.m;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -22,16 +22,16 @@ public final class TopicDetailApi {
     * The marker argument is ignored; this constructor only makes the private one reachable from
     * outside.
     */
-   public TopicDetailApi(h_2 marker) {
+   public TopicDetailApi(DefaultConstructorMarker marker) {
       this();
    }
 
    /**
     * Sends only the topic id, under the "blogger.getTopic" method name.
     */
-   public final <T> m<T> getTopic(int topicId, Class<T> tClass) {
-      Map params = q.a(new d_2[]{f_2.a("topicId", String.valueOf(topicId))});
-      m observable = RequestManager.getInstance().requestDefault(params, "blogger.getTopic", tClass);
+   public final <T> Observable<T> getTopic(int topicId, Class<T> tClass) {
+      Map params = MapsKt.mapOf(new Pair[]{TuplesKt.to("topicId", String.valueOf(topicId))});
+      Observable observable = RequestManager.getInstance().requestDefault(params, "blogger.getTopic", tClass);
       return observable;
    }
 
@@ -39,15 +39,15 @@ public final class TopicDetailApi {
     * Sends six string parameters under "blogger.getTopicDetail". The buffer's contents are read
     * once, when this method is called, so later edits to the buffer do not reach this request.
     */
-   public final <T> m<T> getTopicDetail(int topicId, int tabType, int sortType, int page, int pageSize, StringBuffer topicName, Class<T> tClass) {
-      String topicIdText = Integer.toString(topicId, d.h.a_2.a(10));
-      String tabTypeText = Integer.toString(tabType, d.h.a_2.a(10));
+   public final <T> Observable<T> getTopicDetail(int topicId, int tabType, int sortType, int page, int pageSize, StringBuffer topicName, Class<T> tClass) {
+      String topicIdText = Integer.toString(topicId, kotlin.text.CharsKt.checkRadix(10));
+      String tabTypeText = Integer.toString(tabType, kotlin.text.CharsKt.checkRadix(10));
       String sortTypeText = String.valueOf(sortType);
-      String pageText = Integer.toString(page, d.h.a_2.a(10));
-      String pageSizeText = Integer.toString(pageSize, d.h.a_2.a(10));
+      String pageText = Integer.toString(page, kotlin.text.CharsKt.checkRadix(10));
+      String pageSizeText = Integer.toString(pageSize, kotlin.text.CharsKt.checkRadix(10));
 
-      Map params = q.a(new d_2[]{f_2.a("topicId", topicIdText), f_2.a("tabType", tabTypeText), f_2.a("sortType", sortTypeText), f_2.a("page", pageText), f_2.a("pageSize", pageSizeText), f_2.a("topicName", topicName.toString())});
-      m observable = RequestManager.getInstance().requestDefault(params, "blogger.getTopicDetail", tClass);
+      Map params = MapsKt.mapOf(new Pair[]{TuplesKt.to("topicId", topicIdText), TuplesKt.to("tabType", tabTypeText), TuplesKt.to("sortType", sortTypeText), TuplesKt.to("page", pageText), TuplesKt.to("pageSize", pageSizeText), TuplesKt.to("topicName", topicName.toString())});
+      Observable observable = RequestManager.getInstance().requestDefault(params, "blogger.getTopicDetail", tClass);
       return observable;
    }
 
@@ -55,9 +55,9 @@ public final class TopicDetailApi {
     * The type value goes out unchanged as a string; its meaning is decided by the "topic.collect"
     * handler.
     */
-   public final <T> m<T> collectTopic(int topicId, int type, Class<T> tClass) {
-      Map params = q.a(f_2.a("topicId", String.valueOf(topicId)), f_2.a("type", String.valueOf(type)));
-      m observable = RequestManager.getInstance().requestDefault(params, "topic.collect", tClass);
+   public final <T> Observable<T> collectTopic(int topicId, int type, Class<T> tClass) {
+      Map params = MapsKt.mapOf(TuplesKt.to("topicId", String.valueOf(topicId)), TuplesKt.to("type", String.valueOf(type)));
+      Observable observable = RequestManager.getInstance().requestDefault(params, "topic.collect", tClass);
       return observable;
    }
 }

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.topic.detail.request;
 import com.dralalio.app.android.ui.page.blogger.model.BloggerTabAdapterModel;
 import com.dralalio.app.android.ui.page.blogger.model.BloggerTabInfoModel;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,12 +12,12 @@ import java.util.List;
  * Turns one BloggerTabInfoModel response into a BloggerTabAdapterModel for the loader that asked
  * for it.
  */
-final class TopicDetailConverter<T, R> implements e_2 {
+final class TopicDetailConverter<T, R> implements Func1 {
    final TopicDetailLoader loader;
    final boolean refresh;
 
    @Override
-   public Object a(Object info) {
+   public Object call(Object info) {
       return (Object)this.toAdapterModel((BloggerTabInfoModel)info);
    }
 

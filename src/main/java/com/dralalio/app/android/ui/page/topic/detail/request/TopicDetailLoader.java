@@ -4,8 +4,8 @@ import com.dralalio.app.android.ui.page.blogger.model.BloggerTabAdapterModel;
 import com.dralalio.app.android.ui.page.blogger.model.BloggerTabInfoModel;
 import com.dralalio.app.android.ui.page.blogger.tab.BloggerTabLoader;
 
-import j.c.e_2;
-import j.p;
+import rx.functions.Func1;
+import rx.Observer;
 
 /**
  * Pages through topic detail tabs with a fixed page size of 20, adding a sort type on top of the
@@ -26,9 +26,9 @@ public final class TopicDetailLoader extends BloggerTabLoader {
    }
 
    @Override
-   protected void loadData(p<BloggerTabAdapterModel> observer, boolean refresh) {
+   protected void loadData(Observer<BloggerTabAdapterModel> observer, boolean refresh) {
       // The converter receives the refresh flag of this call, so each response is converted with
       // the flag of the request that produced it. getCursor() fills the topicName argument.
-      this.setSubscription(TopicDetailApiHolder.api.getTopicDetail(this.getTopicId(), this.getTabType(), this.sortType, this.getPage(refresh), 20, this.getCursor(), BloggerTabInfoModel.class).b(j.g.a_2.c()).b((e_2)(new TopicDetailConverter(this, refresh))).a(j.a.b.a_2.a()).a(observer));
+      this.setSubscription(TopicDetailApiHolder.api.getTopicDetail(this.getTopicId(), this.getTabType(), this.sortType, this.getPage(refresh), 20, this.getCursor(), BloggerTabInfoModel.class).b(rx.schedulers.Schedulers.io()).b((Func1)(new TopicDetailConverter(this, refresh))).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(observer));
    }
 }

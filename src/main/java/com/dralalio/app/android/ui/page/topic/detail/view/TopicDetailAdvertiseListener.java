@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.topic.detail.view;
 
 import android.graphics.drawable.Animatable;
 
-import com.facebook.drawee.b.h_2;
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.widget.FitImageView;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Image listener for the advertise image. It keeps the hot links until the image has loaded.
  */
-public final class TopicDetailAdvertiseListener extends h_2<com.facebook.imagepipeline.g.f_2> {
+public final class TopicDetailAdvertiseListener extends BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> {
    final TopicDetailTopLayout layout;
    final List hotLinks;
 
@@ -22,8 +22,8 @@ public final class TopicDetailAdvertiseListener extends h_2<com.facebook.imagepi
    }
 
    @Override
-   public void a(String id, com.facebook.imagepipeline.g.f_2 imageInfo, Animatable animatable) {
-      super.a(id, imageInfo, animatable);
+   public void onFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable animatable) {
+      super.onFinalImageSet(id, imageInfo, animatable);
       ((FitImageView)this.layout.findViewCache(R.id.advertiseImageView)).post((Runnable)(new AnomalyLayoutSizer(this, imageInfo)));
    }
 }

@@ -30,19 +30,19 @@ import com.dralalio.app.android.ui.page.icon.all.follow.IconInfoAdapter;
 import com.dralalio.app.android.ui.page.icon.all.model.IconListInfo;
 import com.dralalio.app.android.ui.page.topic.detail.model.HotImageModel;
 import com.dralalio.app.android.ui.page.topic.detail.model.TopicDetailModel;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.app.android.widget.MediumTextView;
 import com.dralalio.app.android.widget.recycler.CYZSLinearLayoutManager;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.common.util.StringUtils;
 
-import d.b_2;
-import d.c_2;
-import d.c.a.a_2;
-import d.c.b.s;
-import d.c.b.w;
-import d.f.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,12 +57,12 @@ public final class TopicDetailTopLayout extends FrameLayout implements BloggerHe
     * The getters read these by fixed index: 0 topImageView, 1 sContext, 2 mHandler. Reordering the
     * array breaks that match.
     */
-   static final h_2[] propertyRefs;
+   static final KProperty[] propertyRefs;
    private int totalDiff;
    private boolean request;
-   private final b_2 topImageViewDelegate = c_2.a((a_2)(new TopImageViewGetter(this)));
-   private final b_2 sContextDelegate;
-   private final b_2 mHandlerDelegate;
+   private final Lazy topImageViewDelegate = LazyKt.lazy((Function0)(new TopImageViewGetter(this)));
+   private final Lazy sContextDelegate;
+   private final Lazy mHandlerDelegate;
    private Matrix imageMatrix;
    private int extraHeight;
    private HashMap viewCache;
@@ -123,12 +123,12 @@ public final class TopicDetailTopLayout extends FrameLayout implements BloggerHe
       TopBannerHelper.resetTopImage(this);
    }
 
-   public final void bindData(TopicDetailModel data, CompoundButton.OnCheckedChangeListener checkedChange, com.facebook.drawee.b.h_2<com.facebook.imagepipeline.g.f_2> imageLoadListener) {
+   public final void bindData(TopicDetailModel data, CompoundButton.OnCheckedChangeListener checkedChange, com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> imageLoadListener) {
       ((CYZSScaleImageView)this.findViewCache(R.id.bannerImage)).setImageMatrix(this.imageMatrix);
       CYZSImage topBanner = data.getTopBanner();
       // The matrix is set on the banner before the image load starts. A missing topBanner passes a
       // null image.
-      ImageUtils2.loadImageSizedListener(topBanner != null?topBanner.image:null, (CYZSScaleImageView)this.findViewCache(R.id.bannerImage), 600, imageLoadListener);
+      ImageLoadUtils.loadImageSizedListener(topBanner != null?topBanner.image:null, (CYZSScaleImageView)this.findViewCache(R.id.bannerImage), 600, imageLoadListener);
       ((TextView)((MediumTextView)this.findViewCache(R.id.titleTextView))).setText((CharSequence)data.getTitle());
       ((TextView)this.findViewCache(R.id.briefTextView)).setText((CharSequence)data.getBrief());
       TextView articleCountView = (TextView)this.findViewCache(R.id.articleCountTextView);
@@ -243,7 +243,7 @@ public final class TopicDetailTopLayout extends FrameLayout implements BloggerHe
          // Example: screen 1080, width 750 and height 300 give a scale of 1.44 and a height of
          // 432.
          float scaledHeight = (float)heightValue * scale;
-         ((FitImageView)this.findViewCache(R.id.advertiseImageView)).setImageSize(AppContext.getScreenWidth(), (int)scaledHeight);
+         ((FitImageView)this.findViewCache(R.id.advertiseImageView)).setRatio(AppContext.getScreenWidth(), (int)scaledHeight);
          HotImageModel imageModel = data.getHotImage();
          String image;
          if(imageModel != null) {
@@ -253,7 +253,7 @@ public final class TopicDetailTopLayout extends FrameLayout implements BloggerHe
          }
 
          // The hot links are handed to the load listener and used only after the image arrives.
-         ImageUtils2.loadImageSizedListener(image, (FitImageView)this.findViewCache(R.id.advertiseImageView), 800, (com.facebook.drawee.b.h_2)(new TopicDetailAdvertiseListener(this, hotLinks)));
+         ImageLoadUtils.loadImageSizedListener(image, (FitImageView)this.findViewCache(R.id.advertiseImageView), 800, (com.facebook.drawee.controller.BaseControllerListener)(new TopicDetailAdvertiseListener(this, hotLinks)));
       }
    }
 
@@ -275,26 +275,26 @@ public final class TopicDetailTopLayout extends FrameLayout implements BloggerHe
    }
 
    public TopicDetailTopLayout(Context context) {
-      this(context, (AttributeSet)null, 0, 6, (d.c.b.h_2)null);
+      this(context, (AttributeSet)null, 0, 6, (kotlin.jvm.internal.DefaultConstructorMarker)null);
    }
 
    /**
     * Mask bit 2 replaces attrs with null and bit 4 replaces defStyleAttr with 0. Mask 6 therefore
     * gives (context, null, 0).
     */
-   public TopicDetailTopLayout(Context context, AttributeSet attrs, int defStyleAttr, int mask, d.c.b.h_2 marker) {
+   public TopicDetailTopLayout(Context context, AttributeSet attrs, int defStyleAttr, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this(context, (mask & 2) != 0?(AttributeSet)null:attrs, (mask & 4) != 0?0:defStyleAttr);
    }
 
    public TopicDetailTopLayout(Context context, AttributeSet attrs) {
-      this(context, attrs, 0, 4, (d.c.b.h_2)null);
+      this(context, attrs, 0, 4, (kotlin.jvm.internal.DefaultConstructorMarker)null);
    }
 
    public TopicDetailTopLayout(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
       // Set here rather than at the field because it needs the constructor's context.
-      this.sContextDelegate = c_2.a((a_2)(new ContextGetter(context)));
-      this.mHandlerDelegate = c_2.a((a_2)(new LayoutViewModelGetter(this)));
+      this.sContextDelegate = LazyKt.lazy((Function0)(new ContextGetter(context)));
+      this.mHandlerDelegate = LazyKt.lazy((Function0)(new LayoutViewModelGetter(this)));
       // Inflates directly into this layout, so the ids used by findViewCache belong to its
       // children.
       LayoutInflater.from(context).inflate(2130904059, (ViewGroup)this);
@@ -320,27 +320,27 @@ public final class TopicDetailTopLayout extends FrameLayout implements BloggerHe
 
    @Override
    public BloggerHandler getMHandler() {
-      b_2 delegate = this.mHandlerDelegate;
-      h_2 property = propertyRefs[2];
-      return (BloggerHandler)delegate.a();
+      Lazy delegate = this.mHandlerDelegate;
+      KProperty property = propertyRefs[2];
+      return (BloggerHandler)delegate.getValue();
    }
 
    @Override
    public Context getSContext() {
-      b_2 delegate = this.sContextDelegate;
-      h_2 property = propertyRefs[1];
-      return (Context)delegate.a();
+      Lazy delegate = this.sContextDelegate;
+      KProperty property = propertyRefs[1];
+      return (Context)delegate.getValue();
    }
 
    @Override
    public CYZSScaleImageView getTopImageView() {
-      b_2 delegate = this.topImageViewDelegate;
-      h_2 property = propertyRefs[0];
-      return (CYZSScaleImageView)delegate.a();
+      Lazy delegate = this.topImageViewDelegate;
+      KProperty property = propertyRefs[0];
+      return (CYZSScaleImageView)delegate.getValue();
    }
 
    static {
-      h_2[] properties = new h_2[]{(h_2)w.a(new s(w.a(TopicDetailTopLayout.class), "topImageView", "getTopImageView()Lcom/dralalio/app/android/kotlin/custom/CYZSScaleImageView;")), (h_2)w.a(new s(w.a(TopicDetailTopLayout.class), "sContext", "getSContext()Landroid/content/Context;")), (h_2)w.a(new s(w.a(TopicDetailTopLayout.class), "mHandler", "getMHandler()Lcom/dralalio/app/android/kotlin/impl/CYZSVHTopPullRefreshDecorate$InnerHandler;"))};
+      KProperty[] properties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TopicDetailTopLayout.class), "topImageView", "getTopImageView()Lcom/dralalio/app/android/kotlin/custom/CYZSScaleImageView;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TopicDetailTopLayout.class), "sContext", "getSContext()Landroid/content/Context;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TopicDetailTopLayout.class), "mHandler", "getMHandler()Lcom/dralalio/app/android/kotlin/impl/CYZSVHTopPullRefreshDecorate$InnerHandler;"))};
       propertyRefs = properties;
    }
 }

@@ -14,8 +14,8 @@ import com.dralalio.app.android.widget.FitImageView
  */
 class BannerVH(private val context: Context, parent: ViewGroup) : RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_banner, parent, false)) {
 
-    private val firstImageView = itemView.findViewById(R.id.first_imageView) as FitImageView
-    private val secondImageView = itemView.findViewById(R.id.second_imageView) as FitImageView
+    private val firstImageView = itemView.findViewById<View>(R.id.first_imageView) as FitImageView
+    private val secondImageView = itemView.findViewById<View>(R.id.second_imageView) as FitImageView
 
 
     /**
@@ -29,7 +29,7 @@ class BannerVH(private val context: Context, parent: ViewGroup) : RecyclerView.V
                 if (bannerList[0].image != null) {
                     // The fit size comes from the entry's own dimensions and is set before
                     // loading.
-                    firstImageView.setFitSize(bannerList[0].image!!.getWidth(), bannerList[0].image!!.getHeight())
+                    firstImageView.setRatio(bannerList[0].image!!.getWidth(), bannerList[0].image!!.getHeight())
                     ImageLoadUtils.loadImageSized(bannerList[0].image!!.image, firstImageView, 400)
                 } else {
                     ImageLoadUtils.loadImageSized("", firstImageView, 400)
@@ -39,7 +39,7 @@ class BannerVH(private val context: Context, parent: ViewGroup) : RecyclerView.V
                 // is still attached at the end.
                 if (bannerList.size > 1) {
                     if (bannerList[1].image != null) {
-                        secondImageView.setFitSize(bannerList[1].image!!.getWidth(), bannerList[1].image!!.getHeight())
+                        secondImageView.setRatio(bannerList[1].image!!.getWidth(), bannerList[1].image!!.getHeight())
                         ImageLoadUtils.loadImageSized(bannerList[1].image!!.image, secondImageView, 400)
                     } else {
                         ImageLoadUtils.loadImageSized("", secondImageView, 400)

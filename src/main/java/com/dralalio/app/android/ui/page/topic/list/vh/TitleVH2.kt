@@ -10,7 +10,7 @@ import com.dralalio.app.android.ui.page.topic.list.model.TitleAdapterModel
 
 class TitleVH2(context: Context, parent: ViewGroup) : RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.viewholder_topic_title2, parent, false)) {
 
-    private val titleTextView = itemView.findViewById(R.id.title_textView) as TextView
+    private val titleTextView = itemView.findViewById<View>(R.id.title_textView) as TextView
 
 
     /**

@@ -21,8 +21,8 @@ class TopicItemVH(private val context: Context, parent: ViewGroup) : BaseViewHol
 
     private var topicModel: TopicModel? = null
 
-    private val bannerImageView = itemView.findViewById(R.id.topic_image) as FitImageView
-    private val titleTextView = itemView.findViewById(R.id.title_textView) as TextView
+    private val bannerImageView = itemView.findViewById<View>(R.id.topic_image) as FitImageView
+    private val titleTextView = itemView.findViewById<View>(R.id.title_textView) as TextView
 
     /**
      * Target width is the screen width less 32dp, used for every banner ratio below.

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.ui.page.blogger.fragment.BloggerTabFragment;
 
-import d.c.b.h_2;
-import d.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.TuplesKt;
 
 import org.jetbrains.anko.bw;
 
@@ -14,7 +14,7 @@ public final class CollectArticleFragmentFactory {
     private CollectArticleFragmentFactory() {
     }
 
-    public CollectArticleFragmentFactory(h_2 marker) {
+    public CollectArticleFragmentFactory(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -22,8 +22,8 @@ public final class CollectArticleFragmentFactory {
         CollectArticleFragment fragment = new CollectArticleFragment();
         // Every instance gets tab type 1 and the first tab value stored under the blogger id key.
         fragment.setArguments(bw.a( //Set default arguments
-                f_2.a(BloggerTabFragment.Companion.getTabTypeKey(), 1),
-                f_2.a(BloggerTabFragment.Companion.getBloggerIdKey(), BloggerTabFragment.Companion.getTabTypeFirst())));
+                TuplesKt.a(BloggerTabFragment.Companion.getTabTypeKey(), 1),
+                TuplesKt.a(BloggerTabFragment.Companion.getBloggerIdKey(), BloggerTabFragment.Companion.getTabTypeFirst())));
         // A null or empty id is left out, so the bundle then has no user id and the request goes
         // out without one.
         if (!TextUtils.isEmpty(userId)) {

@@ -7,8 +7,8 @@ import com.dralalio.app.android.ui.page.user.collect.bean.MyCollectAdapterModel;
 import com.dralalio.app.android.ui.page.user.collect.bean.MyCollocationTabSortModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.p;
-import j.x;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class CollectCollocationListPresenter extends BaseListLoader {
 
-    private x subscription;
+    private Subscription subscription;
 
     @Override
     public CYZSBaseListModel getListModel() {
@@ -31,16 +31,16 @@ public class CollectCollocationListPresenter extends BaseListLoader {
 
 
     @Override
-    protected void loadData(p dataLoaderObserver, boolean newerList) {
+    protected void loadData(Observer dataLoaderObserver, boolean newerList) {
 
 
         // The handle is kept so release can cancel it; each call overwrites the field, so release
         // cancels only the latest load.
         subscription = MenuApi.getCollectSort(MyCollocationTabSortModel.class)
-                .b(j.g.a_2.c())
-                .b(new CollocationToAdapterMapper(this))
-                .a(j.a.b.a_2.a())
-                .a(dataLoaderObserver);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(new CollocationToAdapterMapper(this))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(dataLoaderObserver);
 
     }
 
@@ -55,7 +55,7 @@ public class CollectCollocationListPresenter extends BaseListLoader {
     }
 
     @Override
-    protected boolean shouldLoadMore(p baseLoader) {
+    protected boolean shouldLoadMore(Observer baseLoader) {
         // Always false, since the whole tab order arrives in a single response.
         return false;
     }

@@ -3,13 +3,13 @@ package com.dralalio.app.android.ui.page.user.collect.collocation;
 import com.dralalio.app.android.ui.page.user.collect.bean.MyCollectAdapterModel;
 import com.dralalio.app.android.ui.page.user.collect.bean.MyCollocationTabSortModel;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Turns each fetched tab-sort response into a new adapter model; the stored presenter is not read
  * here.
  */
-class CollocationToAdapterMapper implements e_2<MyCollocationTabSortModel, MyCollectAdapterModel> {
+class CollocationToAdapterMapper implements Func1<MyCollocationTabSortModel, MyCollectAdapterModel> {
 
     final CollectCollocationListPresenter presenter;
 
@@ -18,7 +18,7 @@ class CollocationToAdapterMapper implements e_2<MyCollocationTabSortModel, MyCol
     }
 
     @Override
-    public MyCollectAdapterModel a(MyCollocationTabSortModel source) {
+    public MyCollectAdapterModel call(MyCollocationTabSortModel source) {
         MyCollectAdapterModel model = new MyCollectAdapterModel();
         model.convert(source);
         return model;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSCategory;
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.common.util.CollectionUtils;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Fills fragment.categories keyed by category name, so a later entry with the same name replaces
  * an earlier one.
  */
-class CollectGoodsCategoryCallback extends ApiCallback {
+class CollectGoodsCategoryCallback extends JsonResponseHandler {
     final CollectGoodsFragment fragment;
 
     CollectGoodsCategoryCallback(CollectGoodsFragment fragment) {

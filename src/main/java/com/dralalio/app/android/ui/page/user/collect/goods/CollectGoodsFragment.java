@@ -28,7 +28,7 @@ import com.dralalio.app.android.ui.page.user.collect.goods.adapter.CollectGoodsA
 import com.dralalio.app.android.ui.page.user.collect.goods.loader.CollectGoodsDataLoader;
 import com.dralalio.app.android.widget.recycler.CYZSHeaderAndFooterRecyclerView;
 import com.dralalio.common.util.ScreenUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -15,7 +15,7 @@ import com.dralalio.app.android.ui.page.user.collect.suit.adapter.CollectSuitAda
 import com.dralalio.app.android.ui.page.user.collect.suit.presenter.CollectSuitPresenter;
 import com.dralalio.app.android.widget.recycler.CYZSHeaderAndFooterRecyclerView;
 import com.dralalio.common.util.ScreenUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 import java.util.ArrayList;
 import java.util.HashMap;

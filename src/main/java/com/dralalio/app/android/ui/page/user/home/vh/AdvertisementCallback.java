@@ -25,8 +25,8 @@ class AdvertisementCallback implements ResultCallback<String> {
         // MenuApi parses the raw response string into a CYZSModel, and the result goes to
         // AdvertisementSubscriber.
         MenuApi.getCalculatorMyAdvertiseCount(result, CYZSModel.class)
-                .a(j.a.b.a_2.a())
-                .a(new AdvertisementSubscriber(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AdvertisementSubscriber(this));
     }
 
 

@@ -6,7 +6,7 @@ import com.dralalio.app.android.EventStats;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.order.list.MyOrderActivity;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * 待评价点击事件
@@ -26,7 +26,7 @@ class EvaluatedOrdersClickListener extends DebouncedClickListener {
         EventStats.trackEventWithType("mine", "notEvaluated", "mine", "click", null);
         // The argument is the text of R.string.mmpx_finish, read at click time; the tracking name
         // "notEvaluated" is a separate value.
-        MyOrderActivity.start(holder.mContext, ImageUtils2.getString4(R.string.mmpx_finish));
+        MyOrderActivity.start(holder.mContext, ImageLoadUtils.getString4(R.string.mmpx_finish));
     }
 
 }

@@ -10,7 +10,7 @@ import com.dralalio.app.android.bean.FriendlyAppInfo;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.service.CYZSService;
 import com.dralalio.app.android.utils.FileUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * 外部推荐app的点击事件
@@ -34,7 +34,7 @@ class ExternalAppClickListener implements View.OnClickListener{
         // example, linkName "shop" gives the key "external_app_shop". An existing APK under that
         // key is installed; otherwise a download starts.
         if (TextUtils.isEmpty(info.linkUrl) || TextUtils.isEmpty(info.linkName)) {
-            ImageUtils2.showToast(ImageUtils2.getString4(R.string.jump_fail));
+            ImageLoadUtils.showToast(ImageLoadUtils.getString4(R.string.jump_fail));
             return;
         }
 

@@ -50,10 +50,10 @@ public class MyAdvertisementVH extends BaseViewHolder<MinePageAdapterModel.MyAdv
             }
             FitImageView imageView = new FitImageView(mContext);
             // The float passed in is the short_edge_padding dimension converted to pixels.
-            com.facebook.drawee.e.e_2 roundingParams = com.facebook.drawee.e.e_2.b((float) mContext.getResources().getDimensionPixelSize(R.dimen.short_edge_padding));
+            com.facebook.drawee.generic.RoundingParams roundingParams = com.facebook.drawee.generic.RoundingParams.fromCornersRadius((float) mContext.getResources().getDimensionPixelSize(R.dimen.short_edge_padding));
             imageView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            imageView.a().a(roundingParams);
-            imageView.setFitSize(AppContext.getScreenWidth(),
+            imageView.getHierarchy().setRoundingParams(roundingParams);
+            imageView.setWidthFromRatio(AppContext.getScreenWidth(),
                     myAdvertisementVHModel.list.get(i).getImage().width,
                     myAdvertisementVHModel.list.get(i).getImage().height);
             ImageLoadUtils.loadImageSized(myAdvertisementVHModel.list.get(i).getImage().getImage(), imageView, 800);

@@ -6,7 +6,7 @@ import com.dralalio.app.android.EventStats;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.order.list.MyOrderActivity;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * 待接收点击事件
@@ -26,7 +26,7 @@ class ReceivedOrdersClickListener extends DebouncedClickListener {
         EventStats.trackEventWithType("mine", "notRecived", "mine", "click", null);
         // The argument is the text of R.string.mmpx_received, read at click time; editing that
         // resource changes what MyOrderActivity receives.
-        MyOrderActivity.start(holder.mContext, ImageUtils2.getString4(R.string.mmpx_received));
+        MyOrderActivity.start(holder.mContext, ImageLoadUtils.getString4(R.string.mmpx_received));
     }
 
 }

@@ -9,7 +9,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.user.home.model.MinePageAdapterModel;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 import com.dralalio.app.android.utils.ImageLoadUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 public class ServiceOnlineVH extends BaseViewHolder<MinePageAdapterModel.ServiceOnlineVHModel> {
     private ShapeTextView textView;
@@ -39,7 +39,7 @@ public class ServiceOnlineVH extends BaseViewHolder<MinePageAdapterModel.Service
                 textView.setVisibility(View.VISIBLE);
                 // Counts above 99 show the str_99 string instead of the number: 150 shows it,
                 // while 99 shows "99".
-                textView.setText(AppContext.unReadFeedbackCount > 99 ? ImageLoadUtils.getString(R.string.str_99) : String.valueOf(AppContext.unReadFeedbackCount));
+                textView.setText(AppContext.unReadFeedbackCount > 99 ? ImageLoadUtils.getString4(R.string.str_99) : String.valueOf(AppContext.unReadFeedbackCount));
             } else {
                 textView.setVisibility(View.GONE);
             }

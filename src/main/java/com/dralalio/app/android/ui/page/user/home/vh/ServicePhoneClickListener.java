@@ -7,7 +7,7 @@ import com.dralalio.app.android.EventStats;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.ui.recyclerAdapter.ItemClickListener;
 import com.dralalio.app.android.utils.DateUtils;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.common.util.StringUtils;
 
 import java.util.Calendar;
@@ -42,7 +42,7 @@ class ServicePhoneClickListener implements ItemClickListener {
         // minute.
         int[] time = StringUtils.parseTimeRange(AppContext.supportTime);
         if (time != null) {
-            LogUtils.info("----AppContext.supportTime----" + time[0] + "--------" + time[1] + "-----" + time[2] + "--------" + time[3]);
+            LogUtil.info("----AppContext.supportTime----" + time[0] + "--------" + time[1] + "-----" + time[2] + "--------" + time[3]);
             long current = DateUtils.hoursMinutesToSeconds(hour, minute);
             long begin = DateUtils.hoursMinutesToSeconds(time[0], time[1]);
             long end = DateUtils.hoursMinutesToSeconds(time[2], time[3]);

@@ -6,7 +6,7 @@ import com.dralalio.app.android.EventStats;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.order.list.MyOrderActivity;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * 待付款点击事件
@@ -26,7 +26,7 @@ class UnpaidOrdersClickListener extends DebouncedClickListener {
         EventStats.trackEventWithType("mine", "unpaid", "mine", "click", null);
         // The text of R.string.mmpx_unpaid, read at click time, is the second argument to
         // MyOrderActivity.start, so editing that resource changes what is passed.
-        MyOrderActivity.start(holder.mContext, ImageUtils2.getString4(R.string.mmpx_unpaid));
+        MyOrderActivity.start(holder.mContext, ImageLoadUtils.getString4(R.string.mmpx_unpaid));
     }
 
 }

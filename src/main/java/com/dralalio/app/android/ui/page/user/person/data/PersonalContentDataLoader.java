@@ -6,8 +6,8 @@ import com.dralalio.app.android.controller.personal.PersonalApi;
 import com.dralalio.app.android.data.BaseDataSource;
 import com.dralalio.app.android.utils.SubscriptionUtils;
 
-import g.ab;
-import g.q;
+import rx.Subscription;
+import rx.Observer;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class PersonalContentDataLoader extends BaseDataSource {
   }
 
   @Override
-  protected void fetch(q source, boolean loadMore) {
+  protected void fetch(Observer source, boolean loadMore) {
     // The returned handle is kept in call so cancel can unsubscribe it.
     call = PersonalApi.getTabInfo(
             pageName, pageKey, getPageIndex(loadMore), pageSize).a(source
@@ -37,7 +37,7 @@ public class PersonalContentDataLoader extends BaseDataSource {
   }
 
   @Override
-  protected boolean hasMore(q source) {
+  protected boolean hasMore(Observer source) {
     return false;
   }
 
@@ -52,7 +52,7 @@ public class PersonalContentDataLoader extends BaseDataSource {
 
   }
 
-  private ab call;
+  private Subscription call;
 
   @Override
   public void cancel() {

@@ -6,8 +6,8 @@ import com.dralalio.app.android.controller.personal.PersonalContentApi;
 import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import reactive.BaseLoader;
-import reactive.Subscription;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class PersonalContentDataSource extends BaseListLoader {
     }
 
     @Override
-    protected void loadPage(final BaseLoader loader, boolean isRefreshOperate) {
+    protected void loadPage(final Observer loader, boolean isRefreshOperate) {
         // The offset depends on whether this is a refresh; pageSize is inherited from
         // BaseListLoader.
         final int start = getStartOffset(isRefreshOperate);
@@ -74,7 +74,7 @@ public class PersonalContentDataSource extends BaseListLoader {
     }
 
     @Override
-    protected boolean hasExtraData(BaseLoader loader) {
+    protected boolean hasExtraData(Observer loader) {
         return false;
     }
 }

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.user.person.data;
 import android.text.TextUtils;
 
 import com.dralalio.app.android.bean.CYZSUser;
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.data.DataMessage;
 import com.dralalio.app.android.data.ResultCallback;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * 个人帐号信息的请求回调.
  *
  */
-class UserInfoCallback extends ApiCallback {
+class UserInfoCallback extends JsonResponseHandler {
 
     final UserInfoDataAccessor owner;   //数据访问器
     final ResultCallback resultCallback;    //数据回调

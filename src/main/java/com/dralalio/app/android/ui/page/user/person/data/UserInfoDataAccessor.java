@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.user.person.data;
 import android.content.Context;
 
 import com.dralalio.app.android.bean.CYZSPagerTab;
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.controller.UserController;
 import com.dralalio.app.android.data.BaseDataLoader;
 import com.dralalio.app.android.data.ResultCallback;
@@ -68,7 +68,7 @@ public class UserInfoDataAccessor extends BaseDataLoader<CYZSPagerTab> {
      * @param callback
      * @return
      */
-    private ApiCallback createCallback(ResultCallback callback) {
+    private JsonResponseHandler createCallback(ResultCallback callback) {
         return new UserInfoCallback(this, callback);
     }
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dralalio.app.android.R;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 /**
  * A profile row with a title, a value, an arrow and a divider. The layout is inflated into this
@@ -57,7 +57,7 @@ public class EditInfoItemLay extends LinearLayout {
             valueView.setSolidColor(getResources().getColor(R.color.main_color));
         } else {
             valueView.setTextColor(getResources().getColor(R.color.cl_222222));
-            valueView.setSolidColor(Color.WHITE);
+            valueView.setFillColor(Color.WHITE);
         }
     }
 

@@ -163,7 +163,7 @@ public class MySettingUserInfoActivity extends BaseActivity {
     }
 
     private void refreshViews() {
-        backgroundView.setFitSize(AppContext.mScreenWidth, 750, 600);
+        backgroundView.setWidthFromRatio(AppContext.mScreenWidth, 750, 600);
         ImageLoadUtils.loadImage(editedUser.userAvatarUrl, avatarView);
         ImageLoadUtils.loadImageWithPlaceholder(editedUser.userAvatarBackgroundUrl, backgroundView);
 
@@ -277,49 +277,49 @@ public class MySettingUserInfoActivity extends BaseActivity {
     public void setListeners() {
         avatarLabel.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onDebouncedClick(View v) {
                 pickAvatar();
             }
         });
         backgroundLabel.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onDebouncedClick(View v) {
                 pickBackground();
             }
         });
         nicknameItem.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onDebouncedClick(View v) {
                 openNicknameEditor();
             }
         });
         birthdayItem.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onDebouncedClick(View v) {
                 showBirthdayPicker();
             }
         });
         heightItem.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onDebouncedClick(View v) {
                 showHeightPicker();
             }
         });
         weightItem.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onDebouncedClick(View v) {
                 showWeightPicker();
             }
         });
         addressItem.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onDebouncedClick(View v) {
                 openConsignee();
             }
         });
         phoneItem.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onDebouncedClick(View v) {
                 openPhoneBinding();
             }
         });
@@ -495,7 +495,7 @@ public class MySettingUserInfoActivity extends BaseActivity {
                     // A missing file stops here, before showLoading, so no request is sent.
                     avatarInputStream = avatarUrl != null ? new FileInputStream(avatarUrl) : null;
                 } catch (FileNotFoundException e) {
-                    LogUtil.logError("头像" + avatarUrl, e);
+                    LogUtil.error("头像" + avatarUrl, e);
                     ImageLoadUtils.showToast("图片文件未找到，请重新选择！");
                     return;
                 }
@@ -504,7 +504,7 @@ public class MySettingUserInfoActivity extends BaseActivity {
                 try {
                     bgInputStream = avatarBgUrl != null ? new FileInputStream(avatarBgUrl) : null;
                 } catch (FileNotFoundException e) {
-                    LogUtil.logError("背景：" + avatarBgUrl, e);
+                    LogUtil.error("背景：" + avatarBgUrl, e);
                     ImageLoadUtils.showToast("图片文件未找到，请重新选择！");
                     return;
                 }

@@ -2,12 +2,12 @@ package com.dralalio.app.android.ui.page.user.person.edit;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * Click handler that hands taps to the name handler of the owning settings activity.
  */
-class UserInfoFieldClickListener extends SafeClickListener {
+class UserInfoFieldClickListener extends DebouncedClickListener {
 
     final MySettingUserInfoActivity activity;
 
@@ -16,7 +16,7 @@ class UserInfoFieldClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onViewClick(View v) {
+    public void onDebouncedClick(View v) {
         activity.onNameClick();
     }
 }

@@ -2,12 +2,12 @@ package com.dralalio.app.android.ui.page.user.person.edit;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * Click handler that only opens the birthday dialog. It sends no save request itself.
  */
-class UserInfoSaveClickListener extends SafeClickListener {
+class UserInfoSaveClickListener extends DebouncedClickListener {
 
     final MySettingUserInfoActivity activity;
 
@@ -16,7 +16,7 @@ class UserInfoSaveClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onViewClick(View v) {
+    public void onDebouncedClick(View v) {
         activity.showBirthdayDialog();
     }
 }

@@ -2,12 +2,12 @@ package com.dralalio.app.android.ui.page.user.person.edit;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * Click handler that opens the weight dialog of the owning settings activity.
  */
-class UserInfoSexClickListener extends SafeClickListener {
+class UserInfoSexClickListener extends DebouncedClickListener {
 
     final MySettingUserInfoActivity activity;
 
@@ -16,7 +16,7 @@ class UserInfoSexClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onViewClick(View v) {
+    public void onDebouncedClick(View v) {
         activity.showWeightDialog();
     }
 }

@@ -2,12 +2,12 @@ package com.dralalio.app.android.ui.page.user.person.edit;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * Click handler that runs the confirm handler of the name-editing activity.
  */
-class UserNameBackClickListener extends SafeClickListener {
+class UserNameBackClickListener extends DebouncedClickListener {
 
     final MySettingUserNameActivity activity;
 
@@ -16,7 +16,7 @@ class UserNameBackClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onViewClick(View v) {
+    public void onDebouncedClick(View v) {
         activity.onSureClick();
     }
 }

@@ -2,9 +2,9 @@ package com.dralalio.app.android.ui.page.user.person.edit;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
-class UserNameClearClickListener extends SafeClickListener {
+class UserNameClearClickListener extends DebouncedClickListener {
 
     final MySettingUserNameActivity activity;
 
@@ -13,7 +13,7 @@ class UserNameClearClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onViewClick(View v) {
+    public void onDebouncedClick(View v) {
         // This only empties the name field. It sends no request of its own.
         activity.nameEdit.setText("");
     }

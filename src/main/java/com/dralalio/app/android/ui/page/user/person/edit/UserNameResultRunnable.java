@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dralalio.app.android.ui.page.chat.detail.MessageBoardActivity;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * Hides loading and hands the new nickname back under "ret_name" with RESULT_OK. Then it closes
@@ -23,7 +23,7 @@ class UserNameResultRunnable implements Runnable {
     @Override
     public void run() {
         callback.activity.hideLoading();
-        UiUtils.showToast("修改成功！");
+        ImageLoadUtils.showToast("修改成功！");
         MessageBoardActivity.chatActive = true;
         Intent data = new Intent();
         data.putExtra("ret_name", nickname);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -33,14 +33,14 @@ class UserNameSaveCallback extends JsonResponseHandler {
     public void onFailure(Throwable error, String content) {
         // Uses the network-not-connected text when the error carries no message. Loading is hidden
         // either way.
-        UiUtils.showToast(TextUtils.isEmpty(error.getMessage()) ? activity.resources.getString(R.string.network_not_connect) : error.getMessage());
+        ImageLoadUtils.showToast(TextUtils.isEmpty(error.getMessage()) ? activity.resources.getString(R.string.network_not_connect) : error.getMessage());
         activity.hideLoading();
     }
 
 
     @Override
     public void onNetworkError(NetworkErrorException e) {
-        UiUtils.showToast(R.string.network_not_connect);
+        ImageLoadUtils.showToast(R.string.network_not_connect);
         activity.hideLoading();
     }
 }

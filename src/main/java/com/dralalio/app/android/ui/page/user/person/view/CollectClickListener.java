@@ -3,13 +3,13 @@ package com.dralalio.app.android.ui.page.user.person.view;
 import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSUser;
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.user.collect.MyCollectActivity;
 
 /**
  * 收藏点击监听
  */
-class CollectClickListener extends SafeClickListener {
+class CollectClickListener extends DebouncedClickListener {
 
     final PersonalHeadView headView;
     final CYZSUser user;
@@ -20,7 +20,7 @@ class CollectClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         MyCollectActivity.start(headView.getContext(), "搭配", user.userId);
     }
 }

@@ -26,7 +26,7 @@ import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.common.util.StringUtils;
 
-import j.x;
+import rx.Subscription;
 
 /**
  * Card for a stylist work. Delete and praise calls started here are kept in deleteRequest and
@@ -43,8 +43,8 @@ public class ContentWorkItemView extends CYZSCardView implements CountCallback {
     private View moreView;
     ImageView praiseIcon;
     private View detailView;
-    x deleteRequest;
-    private x praiseRequest;
+    Subscription deleteRequest;
+    private Subscription praiseRequest;
     WorkShareDialog shareDialog;
     private StyListPriceMarkLay priceMarkLay;
     private View goodBadge;
@@ -167,7 +167,7 @@ public class ContentWorkItemView extends CYZSCardView implements CountCallback {
         } else {
             SuitCollectHelper.playImageAnimation(praiseIcon, R.drawable.ic_recommend_praise);
         }
-        praiseRequest = StylistApi.praiseWork(token, StringUtils.toPlainNumber(model.workId), model.isPraised == 0 ? 1 : 0).b(new PraiseCallback(this, model));
+        praiseRequest = StylistApi.praiseWork(token, StringUtils.toPlainNumber(model.workId), model.isPraised == 0 ? 1 : 0).subscribe(new PraiseCallback(this, model));
     }
 
     @Override

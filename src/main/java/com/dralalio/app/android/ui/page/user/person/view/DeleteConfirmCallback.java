@@ -26,7 +26,7 @@ class DeleteConfirmCallback implements DialogClickListener {
 
     @Override
     public void onClick(CYZSAlertDialog dialog) {
-        workItemView.deleteRequest = StylistApi.deleteWork(token, StringUtils.toPlainNumber(model.workId)).b(new DeleteCallback(this));
+        workItemView.deleteRequest = StylistApi.deleteWork(token, StringUtils.toPlainNumber(model.workId)).subscribe(new DeleteCallback(this));
         dialog.dismiss();
     }
 }

@@ -7,7 +7,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSModel;
 import com.dralalio.app.android.exception.ServerException;
 import com.dralalio.app.android.callback.SimpleSubscriber;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * 删除内容结果
@@ -24,9 +24,9 @@ class DeleteResultCallback extends SimpleSubscriber<CYZSModel> {
     public void onNetworkError(NetworkErrorException e) {
         String message = e.getMessage();
         if (TextUtils.isEmpty(message)) {
-            UiUtils.showToast(parent.contentView.getResources().getString(R.string.network_not_connect));
+            ImageLoadUtils.showToast(parent.contentView.getResources().getString(R.string.network_not_connect));
         } else {
-            UiUtils.showToast(message);
+            ImageLoadUtils.showToast(message);
         }
     }
 
@@ -35,9 +35,9 @@ class DeleteResultCallback extends SimpleSubscriber<CYZSModel> {
         String message = e.getMessage();
 
         if (TextUtils.isEmpty(message)) {
-            UiUtils.showToast(parent.contentView.getResources().getString(R.string.network_not_connect));
+            ImageLoadUtils.showToast(parent.contentView.getResources().getString(R.string.network_not_connect));
         } else {
-            UiUtils.showToast(message);
+            ImageLoadUtils.showToast(message);
         }
     }
 
@@ -45,9 +45,9 @@ class DeleteResultCallback extends SimpleSubscriber<CYZSModel> {
     public void onOtherError(Throwable e) {
         String message = e.getMessage();
         if (TextUtils.isEmpty(message)) {
-            UiUtils.showToast(parent.contentView.getResources().getString(R.string.network_not_connect));
+            ImageLoadUtils.showToast(parent.contentView.getResources().getString(R.string.network_not_connect));
         } else {
-            UiUtils.showToast(message);
+            ImageLoadUtils.showToast(message);
         }
     }
 
@@ -56,7 +56,7 @@ class DeleteResultCallback extends SimpleSubscriber<CYZSModel> {
         if (cyzsModel.isSuccess() && parent.contentView.listener != null) {
             parent.contentView.listener.onPosition(parent.position);
         } else {
-            UiUtils.showToast(parent.contentView.getResources().getString(R.string.network_not_connect));
+            ImageLoadUtils.showToast(parent.contentView.getResources().getString(R.string.network_not_connect));
         }
     }
 }

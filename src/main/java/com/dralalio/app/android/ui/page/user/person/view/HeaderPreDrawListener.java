@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 import com.dralalio.app.android.bean.CYZSUser;
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 
 /**
  * 绘制前调整背景图高度并加载背景
@@ -24,7 +24,7 @@ class HeaderPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         headView.getViewTreeObserver().removeOnPreDrawListener(this);
 
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) headView.backgroundImage.getLayoutParams();
-        params.height = headView.getHeight() - DensityUtils.dip2px(10.0F);
+        params.height = headView.getHeight() - ScreenUtils.dpToPx(10.0F);
         headView.backgroundImage.setLayoutParams(params);
 
         headView.setBackground(user.userAvatarBackgroundUrl);

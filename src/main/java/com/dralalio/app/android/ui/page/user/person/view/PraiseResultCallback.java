@@ -9,7 +9,7 @@ import com.dralalio.app.android.bean.personal.PersonalContentDetailModel;
 import com.dralalio.app.android.exception.ServerException;
 import com.dralalio.app.android.callback.SimpleSubscriber;
 import com.dralalio.app.android.utils.StringUtils;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * 赞状态请求回复
@@ -28,9 +28,9 @@ class PraiseResultCallback extends SimpleSubscriber<CYZSModel> {
     public void onNetworkError(NetworkErrorException e) {
         String message = e.getMessage();
         if (TextUtils.isEmpty(message)) {
-            UiUtils.showToast(contentView.getResources().getString(R.string.network_not_connect));
+            ImageLoadUtils.showToast(contentView.getResources().getString(R.string.network_not_connect));
         } else {
-            UiUtils.showToast(message);
+            ImageLoadUtils.showToast(message);
         }
     }
 
@@ -39,9 +39,9 @@ class PraiseResultCallback extends SimpleSubscriber<CYZSModel> {
         String message = e.getMessage();
 
         if (TextUtils.isEmpty(message)) {
-            UiUtils.showToast(contentView.getResources().getString(R.string.network_not_connect));
+            ImageLoadUtils.showToast(contentView.getResources().getString(R.string.network_not_connect));
         } else {
-            UiUtils.showToast(message);
+            ImageLoadUtils.showToast(message);
         }
     }
 
@@ -49,9 +49,9 @@ class PraiseResultCallback extends SimpleSubscriber<CYZSModel> {
     public void onOtherError(Throwable e) {
         String message = e.getMessage();
         if (TextUtils.isEmpty(message)) {
-            UiUtils.showToast(contentView.getResources().getString(R.string.network_not_connect));
+            ImageLoadUtils.showToast(contentView.getResources().getString(R.string.network_not_connect));
         } else {
-            UiUtils.showToast(message);
+            ImageLoadUtils.showToast(message);
         }
     }
 
@@ -70,7 +70,7 @@ class PraiseResultCallback extends SimpleSubscriber<CYZSModel> {
 
             contentView.likeCountView.setText(StringUtils.formatCount(model.praiseCount));
         } else {
-            UiUtils.showToast(contentView.getResources().getString(R.string.network_not_connect));
+            ImageLoadUtils.showToast(contentView.getResources().getString(R.string.network_not_connect));
         }
     }
 }

@@ -2,12 +2,12 @@ package com.dralalio.app.android.ui.page.user.person.view;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * 点击显示弹窗
  */
-class ShowMenuClickListener extends SafeClickListener {
+class ShowMenuClickListener extends DebouncedClickListener {
 
     final ContentWorkItemView contentView;
 
@@ -16,7 +16,7 @@ class ShowMenuClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         contentView.shareDialog.show();
     }
 }

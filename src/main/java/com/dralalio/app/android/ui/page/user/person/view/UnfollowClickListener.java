@@ -3,12 +3,12 @@ package com.dralalio.app.android.ui.page.user.person.view;
 import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSUser;
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * 未关注点击监听
  */
-class UnfollowClickListener extends SafeClickListener {
+class UnfollowClickListener extends DebouncedClickListener {
 
     final PersonalHeadView headView;
     final CYZSUser user;
@@ -19,7 +19,7 @@ class UnfollowClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View view) {
+    public void onDebouncedClick(View view) {
         headView.openFollowList(user, false);
     }
 }

@@ -3,12 +3,12 @@ package com.dralalio.app.android.ui.page.user.person.view;
 import android.view.View;
 
 import com.dralalio.app.android.bean.personal.PersonalContentDetailModel;
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * Asks the card to confirm deletion. position holds the group value that was passed to bind.
  */
-class WorkDeleteClickListener extends SafeClickListener {
+class WorkDeleteClickListener extends DebouncedClickListener {
 
     final ContentWorkItemView view;
     final int position;
@@ -23,7 +23,7 @@ class WorkDeleteClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onViewClick(View v) {
+    public void onDebouncedClick(View v) {
         view.confirmDelete(position, model, workType);
     }
 }

@@ -3,12 +3,12 @@ package com.dralalio.app.android.ui.page.user.person.view;
 import android.view.View;
 
 import com.dralalio.app.android.bean.personal.PersonalContentDetailModel;
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * Forwards like taps to the card, with the model and content type captured at bind time.
  */
-class WorkLikeClickListener extends SafeClickListener {
+class WorkLikeClickListener extends DebouncedClickListener {
     final ContentWorkItemView view;
     final PersonalContentDetailModel model;
     final String workType;
@@ -20,7 +20,7 @@ class WorkLikeClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onViewClick(View v) {
+    public void onDebouncedClick(View v) {
         view.toggleLike(model, workType);
     }
 }

@@ -3,14 +3,14 @@ package com.dralalio.app.android.ui.page.user.person.view;
 import android.view.View;
 
 import com.dralalio.app.android.bean.personal.PersonalContentDetailModel;
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.stylist.StyListIssueDetailActivity;
 import com.dralalio.app.android.utils.StringUtils;
 
 /**
  * Opens the issue detail page for the issue the bound work belongs to.
  */
-class WorkTitleClickListener extends SafeClickListener {
+class WorkTitleClickListener extends DebouncedClickListener {
 
     final ContentWorkItemView view;
     final PersonalContentDetailModel model;
@@ -21,7 +21,7 @@ class WorkTitleClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onViewClick(View v) {
+    public void onDebouncedClick(View v) {
         // issueId is passed as a string.
         StyListIssueDetailActivity.start(view.getContext(), StringUtils.asString(model.issueId), -1);
     }

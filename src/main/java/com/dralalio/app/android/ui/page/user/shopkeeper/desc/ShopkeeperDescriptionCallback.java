@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.user.shopkeeper.desc;
 
 import com.dralalio.app.android.bean.CYZSShopKeeper;
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 
 import org.json.JSONObject;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Receives the shop info for ShopkeeperDescriptionActivity and hands the binding over to the UI
  * thread.
  */
-class ShopkeeperDescriptionCallback extends ApiCallback {
+class ShopkeeperDescriptionCallback extends JsonResponseHandler {
 
     final ShopkeeperDescriptionActivity activity;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSPost;
 import com.dralalio.app.android.bean.CYZSReply;
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Parses the forum summary for ForumViewUserActivity and binds it on the UI thread.
  */
-class UserForumCallback extends ApiCallback {
+class UserForumCallback extends JsonResponseHandler {
 
     final ForumViewUserActivity activity;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.data.DataMessage;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 class GoodsDataUpdater implements Runnable {
     final GoodsDataCallback callback;
@@ -21,9 +21,9 @@ class GoodsDataUpdater implements Runnable {
         if (result.isError()) {
             String message = result.msg;
             if (TextUtils.isEmpty(message)) {
-                ImageUtils2.showResToast(R.string.load_data_failed);
+                ImageLoadUtils.showResToast(R.string.load_data_failed);
             } else {
-                ImageUtils2.showToast(message);
+                ImageLoadUtils.showToast(message);
             }
             // The empty view follows the list, not the error, so items already shown stay visible
             // after a failed load.
@@ -37,7 +37,7 @@ class GoodsDataUpdater implements Runnable {
             // flag.
             callback.fragment.endReached = result.isAppend() && result.returnNum == 0 && result.appendNum == 0;
             if (callback.fragment.endReached) {
-                ImageUtils2.showResToast(R.string.load_data_end);
+                ImageLoadUtils.showResToast(R.string.load_data_end);
             }
 
             if (callback.fragment.dataSource.dataList.isEmpty()) {

@@ -2,11 +2,11 @@ package com.dralalio.app.android.ui.page.user.shopkeeper.goods;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.suit.detail.DPYXNewDetailActivity;
 import com.dralalio.app.android.utils.ItemIdUtils;
 
-class GoodsDetailClickListener2 extends SafeClickListener {
+class GoodsDetailClickListener2 extends DebouncedClickListener {
 	final GoodsAdapter owner;
 	final int suitId;
 
@@ -16,7 +16,7 @@ class GoodsDetailClickListener2 extends SafeClickListener {
 	}
 
 	@Override
-	public void onSafeClick(View view) {
+	public void onDebouncedClick(View view) {
 		// Opens the detail page with the adapter items' ids joined, plus this suit's id.
 		// DetailClickListener sends the same call with an extra trailing 1.
 		DPYXNewDetailActivity.start(owner.context, ItemIdUtils.joinIds(owner.items, 10, ""), suitId);

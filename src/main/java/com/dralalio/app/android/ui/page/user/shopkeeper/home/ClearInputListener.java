@@ -2,13 +2,13 @@ package com.dralalio.app.android.ui.page.user.shopkeeper.home;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.search.goods.SearchGoodsActivity;
 import com.dralalio.app.android.ui.page.search.shopGoods.SearchShopGoodsActivity;
 
 import java.util.ArrayList;
 
-class ClearInputListener extends SafeClickListener {
+class ClearInputListener extends DebouncedClickListener {
   final SearchShopGoodsInputLay inputLay;
 
   ClearInputListener(SearchShopGoodsInputLay inputLay) {
@@ -16,7 +16,7 @@ class ClearInputListener extends SafeClickListener {
   }
 
   @Override
-  public void onSafeClick(View v) {
+  public void onDebouncedClick(View v) {
     // 清空键盘输入文字
     inputLay.searchInput.setText("");
     if (inputLay.context instanceof SearchGoodsActivity) {

@@ -3,14 +3,14 @@ package com.dralalio.app.android.ui.page.user.shopkeeper.home;
 import android.accounts.NetworkErrorException;
 
 import com.dralalio.app.android.bean.Coupon;
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 
 import org.json.JSONObject;
 
 /**
  * Loads shop coupons and shows them in a dialog when any exist. Failures show nothing.
  */
-class CouponCallback extends ApiCallback {
+class CouponCallback extends JsonResponseHandler {
     final ShopKeeperActivity activity;
 
     CouponCallback(ShopKeeperActivity activity) {

@@ -4,7 +4,7 @@ import android.accounts.NetworkErrorException;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.common.util.CollectionUtils;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Handles the recommended-keywords response. keyword is kept for the failure paths.
  */
-class RecommendKeywordsCallback extends ApiCallback {
+class RecommendKeywordsCallback extends JsonResponseHandler {
 
     final SearchShopGoodsInputLay inputLay;
     final KeywordLists keywordLists;

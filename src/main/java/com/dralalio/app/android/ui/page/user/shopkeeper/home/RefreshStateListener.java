@@ -17,23 +17,23 @@ class RefreshStateListener implements PtrUIHandler {
   }
 
   @Override
-  public void a(PtrFrameLayout frame) {
+  public void onUIReset(PtrFrameLayout frame) {
     activity.titleView.setVisibility(View.VISIBLE);
   }
 
   @Override
-  public void b(PtrFrameLayout frame) {
-    // Only this callback hides the title. a and d show it again.
+  public void onUIRefreshPrepare(PtrFrameLayout frame) {
+    // Only this callback hides the title. onUIReset and onUIRefreshComplete show it again.
     activity.titleView.setVisibility(View.GONE);
   }
 
   @Override
-  public void c(PtrFrameLayout frame) {
+  public void onUIRefreshBegin(PtrFrameLayout frame) {
 
   }
 
   @Override
-  public void d(PtrFrameLayout frame) {
+  public void onUIRefreshComplete(PtrFrameLayout frame) {
     activity.titleView.setVisibility(View.VISIBLE);
   }
 

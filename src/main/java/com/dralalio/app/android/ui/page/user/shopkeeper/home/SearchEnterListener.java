@@ -2,13 +2,13 @@ package com.dralalio.app.android.ui.page.user.shopkeeper.home;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
  * Puts the input into state 1, the state in which SearchTextWatcher shows the clear button and
  * schedules lookups.
  */
-class SearchEnterListener extends SafeClickListener {
+class SearchEnterListener extends DebouncedClickListener {
   final SearchShopGoodsInputLay inputLay;
 
   SearchEnterListener(SearchShopGoodsInputLay inputLay) {
@@ -16,7 +16,7 @@ class SearchEnterListener extends SafeClickListener {
   }
 
   @Override
-  public void onSafeClick(View v) {
+  public void onDebouncedClick(View v) {
     inputLay.setState(1);
   }
 }

@@ -2,9 +2,9 @@ package com.dralalio.app.android.ui.page.user.shopkeeper.home;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 
-class SearchFocusListener extends SafeClickListener {
+class SearchFocusListener extends DebouncedClickListener {
   final SearchShopGoodsInputLay inputLay;
 
   SearchFocusListener(SearchShopGoodsInputLay inputLay) {
@@ -12,7 +12,7 @@ class SearchFocusListener extends SafeClickListener {
   }
 
   @Override
-  public void onSafeClick(View v) {
+  public void onDebouncedClick(View v) {
     // Same effect as SearchEnterListener: switches the input to state 1.
     inputLay.setState(1);
   }

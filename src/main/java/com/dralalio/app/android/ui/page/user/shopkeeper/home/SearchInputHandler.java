@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.user.shopkeeper.home;
 import android.os.Handler;
 import android.os.Message;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -44,7 +44,7 @@ class SearchInputHandler extends Handler {
           KeywordsResult result = (KeywordsResult) msg.obj;
           // Selected names are cleared before the remote request goes out.
           inputLay.suggestAdapter.setSelectedNames(null);
-          LogUtils.logDebug(" search result in handleMessage callback   " + result.keywords);
+          LogUtil.debug(" search result in handleMessage callback   " + result.keywords);
           inputLay.requestSuggestions(result, keyword);
           break;
       }

@@ -1,6 +1,6 @@
 package com.dralalio.app.android.ui.page.user.shopkeeper.home;
 
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.StringUtils;
 
 import java.util.ArrayList;
@@ -32,8 +32,8 @@ class SearchKeywordTask implements Runnable {
     List<String> tagList = inputLay.suggestAdapter.matchTags(splitKeyWords);
 
     KeywordsResult result = new KeywordsResult(splitKeyWords, tagList);
-    LogUtils.logDebug(" search result in getPropertiesByTags callback inputKeywords " + splitKeyWords);
-    LogUtils.logDebug(" search result in getPropertiesByTags callback tagList" + tagList);
+    LogUtil.debug(" search result in getPropertiesByTags callback inputKeywords " + splitKeyWords);
+    LogUtil.debug(" search result in getPropertiesByTags callback tagList" + tagList);
     // 1002 makes the handler re-read the current input text and filter suggestions locally.
     inputLay.handler.sendEmptyMessage(1002);
   }

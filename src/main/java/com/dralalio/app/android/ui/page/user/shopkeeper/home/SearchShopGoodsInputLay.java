@@ -21,8 +21,8 @@ import com.dralalio.app.android.controller.GoodsController;
 import com.dralalio.app.android.ui.page.search.goods.SearchGoodsActivity;
 import com.dralalio.app.android.ui.page.search.goods.SearchTagAdapter;
 import com.dralalio.app.android.utils.CategoryTagsUtils;
-import com.dralalio.app.android.utils.ImageUtils2;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.SearchTipsManager;
 import com.dralalio.app.android.widget.NoAutoCompleteTextView;
 import com.dralalio.common.util.ScreenUtils;
@@ -227,7 +227,7 @@ public class SearchShopGoodsInputLay extends RelativeLayout {
                     searchInput.setVisibility(VISIBLE);
                     inputLayout.setVisibility(VISIBLE);
                     searchInput.requestFocus();
-                    ImageUtils2.showSoftInput2(context, searchInput);
+                    ImageLoadUtils.showSoftInput2(context, searchInput);
                     tagScrollView.setVisibility(GONE);
                     searchIcon.setVisibility(GONE);
                     // Current chips become the space-joined input text.
@@ -279,7 +279,7 @@ public class SearchShopGoodsInputLay extends RelativeLayout {
             tagView.setTag(tag);
             tagContainer.addView(tagView);
         }
-        LogUtils.debug("SearchGooods itemWidth:" + itWidth + ",itemAllWidth:" + tagsWidth);
+        LogUtil.debug("SearchGooods itemWidth:" + itWidth + ",itemAllWidth:" + tagsWidth);
         tagContainer.setOnClickListener(new ShowKeywordsClick(this));
         scrollTagsToEnd();
     }
@@ -289,7 +289,7 @@ public class SearchShopGoodsInputLay extends RelativeLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         int itWidth = getMeasuredWidth();
-        LogUtils.debug("SearchGooods itemWidth:" + itWidth + ",itemAllWidth:" + tagsWidth + ",paddingReight:" + tagContainer.getPaddingRight());
+        LogUtil.debug("SearchGooods itemWidth:" + itWidth + ",itemAllWidth:" + tagsWidth + ",paddingReight:" + tagContainer.getPaddingRight());
 
         // Set only while still 0, so later tag changes don't recompute it.
         if (tagContainer.getPaddingRight() == 0) {

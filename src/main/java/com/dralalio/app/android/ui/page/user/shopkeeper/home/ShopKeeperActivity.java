@@ -26,7 +26,7 @@ import com.dralalio.app.android.ui.page.user.shopkeeper.home.shop.ShopKeeperAdap
 import com.dralalio.app.android.ui.page.user.shopkeeper.home.shop.ShopKeeperDataLoader;
 import com.dralalio.app.android.ui.page.user.shopkeeper.home.shop.bean.ShopKeeperListModel;
 import com.dralalio.app.android.ui.page.user.shopkeeper.home.widget.ShopKeeperBottomLay;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.analytics.Analytics;
 import com.dralalio.app.android.widget.CouponDialog;
 import com.dralalio.app.android.widget.CouponItemListener;
@@ -156,9 +156,9 @@ public class ShopKeeperActivity extends BaseListRecyclerActivity {
         if (result.isError() && infoLoader.user == null) {
             String message = result.msg;
             if (TextUtils.isEmpty(message)) {
-                ImageUtils2.showResToast(R.string.load_data_failed);
+                ImageLoadUtils.showResToast(R.string.load_data_failed);
             } else {
-                ImageUtils2.showToast(message);
+                ImageLoadUtils.showToast(message);
             }
             setState(4);
             recyclerView.showError("", message);

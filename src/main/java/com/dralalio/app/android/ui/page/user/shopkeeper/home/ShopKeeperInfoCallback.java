@@ -8,7 +8,7 @@ import com.dralalio.app.android.controller.ControllerException;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.data.DataCallback;
 import com.dralalio.app.android.data.DataResult;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
@@ -34,7 +34,7 @@ class ShopKeeperInfoCallback extends JsonResponseHandler {
             if (loader.shopKeeper != null) {
                 loader.activity.runOnUiThread(new ShopKeeperInfoDeliverTask(this));
             } else {
-                UiUtils.showToast("\u62b1\u6b49\uff0c\u6682\u65e0\u6b64\u5e97\u4e3b\u4fe1\u606f~");
+                ImageLoadUtils.showToast("\u62b1\u6b49\uff0c\u6682\u65e0\u6b64\u5e97\u4e3b\u4fe1\u606f~");
                 loader.activity.runOnUiThread(new FinishActivityTask(this));
             }
         }

@@ -11,7 +11,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.widget.CYZSTitleView;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.common.util.StatusBarUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 /**
  * Title bar that starts with a fully transparent white overlay and no title text.

@@ -2,11 +2,11 @@ package com.dralalio.app.android.ui.page.user.shopkeeper.home;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.ui.page.search.shopGoods.SearchShopGoodsActivity;
 
-class ShopSearchClickListener extends SafeClickListener {
+class ShopSearchClickListener extends DebouncedClickListener {
   final ShopKeeperActivity activity;
 
   ShopSearchClickListener(ShopKeeperActivity activity) {
@@ -14,7 +14,7 @@ class ShopSearchClickListener extends SafeClickListener {
   }
 
   @Override
-  public void onSafeClick(View v) {
+  public void onDebouncedClick(View v) {
     // Opens the goods search scoped to this shop's userId.
     SearchShopGoodsActivity.launch(activity, activity.userId);
     StatisticsController.getInstance(activity).recordClickLogged(223, "", "");

@@ -2,14 +2,14 @@ package com.dralalio.app.android.ui.page.user.shopkeeper.home;
 
 import android.view.View;
 
-import com.dralalio.app.android.click.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.search.goods.SearchGoodsActivity;
 import com.dralalio.app.android.ui.page.search.shopGoods.SearchShopGoodsActivity;
 
 /**
  * Removes the tapped tag view itself and then refreshes the search from the tags that remain.
  */
-class TagRemoveListener extends SafeClickListener {
+class TagRemoveListener extends DebouncedClickListener {
   final SearchShopGoodsInputLay inputLay;
 
   TagRemoveListener(SearchShopGoodsInputLay inputLay) {
@@ -17,7 +17,7 @@ class TagRemoveListener extends SafeClickListener {
   }
 
   @Override
-  public void onSafeClick(View v) {
+  public void onDebouncedClick(View v) {
     inputLay.tagList.removeView(v);
     // After the last tag is gone, the goods search saves its empty state and the shop search shows
     // hot tags. Any other context only loses the view.

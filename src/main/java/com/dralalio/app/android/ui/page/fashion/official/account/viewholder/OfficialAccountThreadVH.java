@@ -33,7 +33,7 @@ public class OfficialAccountThreadVH extends BaseViewHolder<OfficialAccountAdapt
         contentTxt = (TextView) convertView.findViewById(R.id.adapter_item_official_account_thread_content);
         // Sizes the image from the screen width less 20dp with ratio arguments 2 and 1. For
         // example, a 1080px screen at density 3 gives a width of 1080 - 60 = 1020px.
-        imageView.setSizeRatio(AppContext.getScreenWidth() - ScreenUtils.dpToPx(20.0F), 2, 1);
+        imageView.setWidthFromRatio(AppContext.getScreenWidth() - ScreenUtils.dpToPx(20.0F), 2, 1);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class OfficialAccountThreadVH extends BaseViewHolder<OfficialAccountAdapt
             mData = data;
             OfficialAccountAdapterModel.OfficialAccountThreadModel threadModel = mData.officialAccountThread;
             ImageLoadUtils.loadAvatarImage(threadModel.avatar, avatarImage);
-            ImageLoadUtils.loadImage(threadModel.image.getImage(), imageView, 600);
+            ImageLoadUtils.loadImageSized(threadModel.image.getImage(), imageView, 600);
             nameTxt.setText(threadModel.username);
             contentTxt.setText(threadModel.title);
             // Each bind makes a new listener that captures this row's model, so a recycled view

@@ -49,7 +49,7 @@ public class OfficialAccountUserVH extends BaseViewHolder<OfficialAccountAdapter
         if (mData != data) {
             mData = data;
             OfficialAccountAdapterModel.OfficialAccountUserModel userModel = mData.officialAccountUser;
-            ImageLoadUtils.loadAvatar(userModel.avatar, avatarImage);
+            ImageLoadUtils.loadImage(userModel.avatar, avatarImage);
             nameTxt.setText(userModel.username);
             contentTxt.setText(userModel.content);
             // A count of zero shows only the arrow. Any other value, including a negative one,

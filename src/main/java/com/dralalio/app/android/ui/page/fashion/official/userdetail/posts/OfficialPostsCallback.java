@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.fashion.official.userdetail.posts;
 import android.text.TextUtils;
 
 import com.dralalio.app.android.bean.CYZSPost;
-import com.dralalio.app.android.controller.ApiCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.data.DataMessage;
 import com.dralalio.app.android.data.ResultCallback;
 import com.dralalio.app.android.ui.page.forum.channel.ChannelInfo;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Handles one getOfficialAccountDetail response; refresh and callback are fixed when the request
  * starts.
  */
-class OfficialPostsCallback extends ApiCallback {
+class OfficialPostsCallback extends JsonResponseHandler {
 	final OfficialUserPostsLoader host;
 	final boolean refresh;
 	final ResultCallback callback;

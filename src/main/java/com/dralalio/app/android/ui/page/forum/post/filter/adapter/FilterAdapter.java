@@ -11,7 +11,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.filter.FilterType;
 import com.dralalio.app.android.ui.page.forum.post.filter.EditPhotoActivity;
 import com.dralalio.app.android.ui.page.forum.post.filter.model.FilterTag;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // filter index.
         if (position != getItemCount() - 1) {
             FilterTag tag = filters.get(position);
-            ImageUtils2.setPlaceholder(holder.image, tag.getPosition());
+            ImageLoadUtils.setPlaceholder(holder.image, tag.getPosition());
             holder.nameText.setText(tag.getText());
             // Highlight comes from the tag's checked flag, so a recycled view shows the right
             // state.

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.forum.post.filter.adapter;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.LogUtils;
+import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONObject;
 
@@ -18,7 +18,7 @@ class FilterStatCallback extends JsonResponseHandler {
 
     @Override
     public void onSuccess(JSONObject response) {
-        LogUtils.debug("---> 统计编辑图片滤镜点击次数");
+        LogUtil.debug("---> 统计编辑图片滤镜点击次数");
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.forum.post.filter.model.FilterSubItem;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 //删除文字
 class ImageDeleteClickListener extends DebouncedClickListener {
@@ -23,6 +23,6 @@ class ImageDeleteClickListener extends DebouncedClickListener {
      */
     @Override
     public void onDebouncedClick(View v) {
-        ImageUtils2.createDialogResIdsShort(adapter.context, R.string.delete, null, R.string.cyzs_dialog_button1, R.string.cyzs_dialog_button2, null, new ImageDeleteConfirmListener(this));
+        ImageLoadUtils.createDialogResIdsShort(adapter.context, R.string.delete, null, R.string.cyzs_dialog_button1, R.string.cyzs_dialog_button2, null, new ImageDeleteConfirmListener(this));
     }
 }

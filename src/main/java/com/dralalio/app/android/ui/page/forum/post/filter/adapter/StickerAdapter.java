@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSSticker;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.List;
 
@@ -39,9 +39,9 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         CYZSSticker cyzsSticker = stickers.get(position);
         // Entries flagged isEmpty show the clear drawable and load no remote image.
         if (cyzsSticker.isEmpty) {
-            ImageUtils2.setPlaceholder(holder.image,R.drawable.edit_picture_clear);
+            ImageLoadUtils.setPlaceholder(holder.image,R.drawable.edit_picture_clear);
         } else {
-            ImageUtils2.loadImageFormatListener(cyzsSticker.image, holder.image, 200, null,"png",null);
+            ImageLoadUtils.loadImageFormatListener(cyzsSticker.image, holder.image, 200, null,"png",null);
         }
 
         holder.newBadge.setVisibility(cyzsSticker.isNew ? View.VISIBLE : View.GONE);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailPromotionsModel;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 /**
  *  商品详情活动弹层 ViewHolder

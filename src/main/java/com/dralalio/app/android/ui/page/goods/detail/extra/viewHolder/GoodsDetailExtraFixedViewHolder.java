@@ -39,7 +39,7 @@ public class GoodsDetailExtraFixedViewHolder extends BaseViewHolder<GoodsDetailE
             } else {
                 // The future promise image uses the full screen width; the ordinary one below is 1
                 // dp narrower.
-                mServicePromiseImg.setFitSize(AppContext.getScreenWidth(), AppContext.platformServiceInfo.futurePromiseWidth,AppContext.platformServiceInfo.futurePromiseHeight);
+                mServicePromiseImg.setWidthFromRatio(AppContext.getScreenWidth(), AppContext.platformServiceInfo.futurePromiseWidth,AppContext.platformServiceInfo.futurePromiseHeight);
                 ImageLoadUtils.loadImageHolder(AppContext.platformServiceInfo.futurePromiseImage, mServicePromiseImg, 0, R.drawable.bg_img_placeholder);
                 mServicePromiseImg.setVisibility(View.VISIBLE);
                 // The click listener is set only when the image is shown.
@@ -49,7 +49,7 @@ public class GoodsDetailExtraFixedViewHolder extends BaseViewHolder<GoodsDetailE
             if (AppContext.platformServiceInfo == null || TextUtils.isEmpty(AppContext.platformServiceInfo.promiseImage)) {
                 mServicePromiseImg.setVisibility(View.GONE);
             } else {
-                mServicePromiseImg.setFitSize(AppContext.getScreenWidth() - ScreenUtils.dpToPx(1), AppContext.platformServiceInfo.promiseImageWidth,AppContext.platformServiceInfo.promiseImageHeight);
+                mServicePromiseImg.setWidthFromRatio(AppContext.getScreenWidth() - ScreenUtils.dpToPx(1), AppContext.platformServiceInfo.promiseImageWidth,AppContext.platformServiceInfo.promiseImageHeight);
                 ImageLoadUtils.loadImageHolder(AppContext.platformServiceInfo.promiseImage,mServicePromiseImg, 0,R.drawable.bg_img_placeholder);
                 mServicePromiseImg.setVisibility(View.VISIBLE);
                 mServicePromiseImg.setOnClickListener(new PromiseClickListener(this));

@@ -28,7 +28,7 @@ public class GoodsDetailExtraImageViewHolder extends BaseViewHolder<GoodsDetailE
     @Override
     public void bindTo(GoodsDetailExtraModel goodsDetailExtraModel, int i) {
         // Sized from the screen width less 20 dp and the image's own width and height.
-        mImageView.setFitSize(AppContext.mScreenWidth - ScreenUtils.dpToPx(20),goodsDetailExtraModel.image.getWidth(),goodsDetailExtraModel.image.getHeight());
+        mImageView.setWidthFromRatio(AppContext.mScreenWidth - ScreenUtils.dpToPx(20),goodsDetailExtraModel.image.getWidth(),goodsDetailExtraModel.image.getHeight());
         // The load size comes from getFitWidth with 600, not from the view width.
         ImageLoadUtils.loadImageSized(goodsDetailExtraModel.image.getImage(),mImageView, ImageUtils.getFitWidth(goodsDetailExtraModel.image,600));
     }

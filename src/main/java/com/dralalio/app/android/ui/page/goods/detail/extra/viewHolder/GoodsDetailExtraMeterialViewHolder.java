@@ -83,7 +83,7 @@ public class GoodsDetailExtraMeterialViewHolder extends BaseViewHolder<GoodsDeta
             CYZSImage image = sizeImages.get(i);
             if (image.isWHImageCanUse()) {
                 FitImageView fitImageView = new FitImageView(mContext);
-                fitImageView.setFitSize(imageWidth,image.getWidth(),image.getHeight());
+                fitImageView.setWidthFromRatio(imageWidth,image.getWidth(),image.getHeight());
                 ImageLoadUtils.loadImageSized(image.image,fitImageView,600);
                 mSizeImageLay.addView(fitImageView);
                 // A 10 dp spacer follows each image except the last by list index. The check uses

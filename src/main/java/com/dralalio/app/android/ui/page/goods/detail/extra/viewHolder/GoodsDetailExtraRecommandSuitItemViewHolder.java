@@ -41,7 +41,7 @@ public class GoodsDetailExtraRecommandSuitItemViewHolder extends BaseViewHolder<
     public void bindTo(GoodsDetailSuitModel suit, int position) {
         // The image is fitted to itemWidth with a width of 2 and a height of 3. The caption is
         // kept to the same width.
-        mImageView.setFitSize(itemWidth,2,3);
+        mImageView.setWidthFromRatio(itemWidth,2,3);
         mSuitDiscountTxt.getLayoutParams().width = itemWidth;
         ImageLoadUtils.loadImageSized(suit.image,mImageView,400);
         // For more than one goods, packageDiscount and both of its prices must be non-null. The

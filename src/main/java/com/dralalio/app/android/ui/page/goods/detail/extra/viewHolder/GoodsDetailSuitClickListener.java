@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dralalio.app.android.AppContext;
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailSuitModel;
 import com.dralalio.app.android.ui.page.suit.detail.DPYXNewDetailActivity;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Opens the suit detail list for the single suit this model describes, then logs the click. The
  * model is fixed when the listener is built, so each bound item needs its own instance.
  */
-class GoodsDetailSuitClickListener extends SafeClickListener{
+class GoodsDetailSuitClickListener extends DebouncedClickListener{
     final GoodsDetailExtraRecommandSuitItemViewHolder holder;
     final GoodsDetailSuitModel model;
 
@@ -25,11 +25,11 @@ class GoodsDetailSuitClickListener extends SafeClickListener{
         this.model=model;
     }
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         ArrayList<String> suitIds=new ArrayList<String>();
         // The list has exactly one entry, so index 0 passed below always points at it.
         suitIds.add(SuitMarkUtils.joinParams(model.getSuitId(),model.getUserId(),model.sourceType,model.sourceSubType,model.ydCustom));
         DPYXNewDetailActivity.startDetailList((Context)holder.mContext,suitIds,0);
-        StatisticsController.getInstance(AppContext.instance).recordClickLogged(235, "6", "");
+        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(235, "6", "");
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 
 class SuitItemDecoration extends RecyclerView.ItemDecoration {
     final GoodsDetailExtraRecommantSuitViewHolder holder;
@@ -16,13 +16,13 @@ class SuitItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
         if(position == 0) {
-            outRect.left = DensityUtils.dip2px(10.0F);
+            outRect.left = ScreenUtils.dpToPx(10.0F);
             outRect.right = 0;
         } else if (position == parent.getAdapter().getItemCount() - 1) {
-            outRect.left = DensityUtils.dip2px(7.0F);
-            outRect.right = DensityUtils.dip2px(10.0F);
+            outRect.left = ScreenUtils.dpToPx(7.0F);
+            outRect.right = ScreenUtils.dpToPx(10.0F);
         } else {
-            outRect.left = DensityUtils.dip2px(7.0F);
+            outRect.left = ScreenUtils.dpToPx(7.0F);
             outRect.right = 0;
         }
     }

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 
 /**
  * 商品详情－穿搭达人心得间隔布局
@@ -22,12 +22,12 @@ class StylistWordItemDecoration extends RecyclerView.ItemDecoration {
         // 0 is checked first.
         int position = parent.getChildAdapterPosition(view);
         if (position == 0) {
-            outRect.left = DensityUtils.dip2px(10.0F);
+            outRect.left = ScreenUtils.dpToPx(10.0F);
             outRect.right = 0;
         } else {
-            outRect.left = DensityUtils.dip2px(7.0F);
+            outRect.left = ScreenUtils.dpToPx(7.0F);
             if (position == parent.getAdapter().getItemCount() - 1) {
-                outRect.right = DensityUtils.dip2px(10.0F);
+                outRect.right = ScreenUtils.dpToPx(10.0F);
             } else {
                 outRect.right = 0;
             }

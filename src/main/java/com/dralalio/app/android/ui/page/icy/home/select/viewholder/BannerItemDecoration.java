@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 
 /**
  * Spaces banner items horizontally. The first item gets a 10dp left inset, the last gets a 10dp
@@ -23,11 +23,11 @@ class BannerItemDecoration extends RecyclerView.ItemDecoration {
         // The first-item check comes before the last-item check, so a one-item list gets the left
         // inset and bannerSpace, never the trailing 10dp.
         if (position == 0) {
-            outRect.left = DensityUtils.dp2px(10.0F);
+            outRect.left = ScreenUtils.dpToPx(10.0F);
             outRect.right = holder.data.bannerSpace;
         } else if (position == parent.getAdapter().getItemCount() - 1) {
             outRect.left = 0;
-            outRect.right = DensityUtils.dp2px(10.0F);
+            outRect.right = ScreenUtils.dpToPx(10.0F);
         } else {
             outRect.left = 0;
             outRect.right = holder.data.bannerSpace;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.icy.home.select.bean.ICYSelectAdvItemModel;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
-import com.dralalio.app.android.utils.UiUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 
 /**
@@ -27,12 +27,12 @@ class BannerItemViewHolder extends BaseViewHolder<ICYSelectAdvItemModel> {
         fitImageView = (FitImageView)contentView.findViewById(R.id.image);
         // Every page takes the adapter's shared size, which comes from the first model, whatever
         // the ratio of its own image.
-        fitImageView.setFitSize(adapter.itemWidth, adapter.itemWidth, adapter.itemHeight);
+        fitImageView.setWidthFromRatio(adapter.itemWidth, adapter.itemWidth, adapter.itemHeight);
     }
 
     @Override
     public void bindTo(ICYSelectAdvItemModel data, int position) {
-        UiUtils.loadImage(data.image, fitImageView, 600);
+        ImageLoadUtils.loadImageSized(data.image, fitImageView, 600);
         // The position here is already a model index in 0..size-1. Each bind sets a new listener,
         // which replaces the one from the item this view showed before.
         itemView.setOnClickListener(new BannerItemClickListener(this, data, position));

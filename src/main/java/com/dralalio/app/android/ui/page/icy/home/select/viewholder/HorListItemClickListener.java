@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.listener.SafeClickListener;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
-class HorListItemClickListener extends SafeClickListener {
+class HorListItemClickListener extends DebouncedClickListener {
 
     final ICYSelectHorListItemVIewHolder itemHolder;
     final String source;
@@ -18,11 +18,11 @@ class HorListItemClickListener extends SafeClickListener {
         this.source = extra;
     }
     @Override
-    public void onSafeClick(View view) {
+    public void onDebouncedClick(View view) {
         // Reads the holder's data at click time, so a rebound holder routes to its new item.
-        UriRouter.routeSimple(itemHolder.data.link, itemHolder.mContext, true);
+        DeepLinkRouter.openUri(itemHolder.data.link, itemHolder.mContext, true);
         // Logged after routing, under the same event 245 as goods clicks.
-        StatisticsController.getInstance(AppContext.instance).recordClickLogged(245, source,
+        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(245, source,
                 String.valueOf(itemHolder.data.advertisementId));
     }
 }

@@ -2,15 +2,15 @@ package com.dralalio.app.android.ui.page.icy.home.select.viewholder;
 
 import android.view.View;
 
-import com.dralalio.app.android.callback.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.icy.home.select.bean.ICYSelectAdvItemModel;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * Opens the model's link when the hot-link item as a whole is clicked. Unlike the zone callback,
  * it logs nothing.
  */
-class HotLinkClickListener extends SafeClickListener {
+class HotLinkClickListener extends DebouncedClickListener {
     final ICYSelectHotLinkViewHolder holder;
     final ICYSelectAdvItemModel model;
 
@@ -20,7 +20,7 @@ class HotLinkClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
-        UriRouter.routeSimple(model.link, holder.mContext, true);
+    public void onDebouncedClick(View v) {
+        DeepLinkRouter.openUri(model.link, holder.mContext, true);
     }
 }

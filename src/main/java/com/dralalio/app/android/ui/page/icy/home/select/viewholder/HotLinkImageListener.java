@@ -26,7 +26,7 @@ class HotLinkImageListener extends BaseControllerListener<ImageInfo> {
     public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
         super.onFinalImageSet(id, imageInfo, animatable);
         // Runs before the guard, so the image view is sized even when the overlay is skipped.
-        holder.imageView.setImageInfo(holder.mBannerModeWidth, imageInfo);
+        holder.imageView.setWidthByAspect(holder.mBannerModeWidth, imageInfo);
         // get clickable area height if contain HotZone
         ViewGroup.LayoutParams params = holder.anomalyClickLay.getLayoutParams();
         // Without layout params or a positive image size there is nothing to scale from, so the

@@ -31,7 +31,7 @@ class ICYSelectAdvViewHolder extends BaseViewHolder<ICYSelectAdvItemModel> {
         fitImageView = (FitImageView) view.findViewById(2131755241);
         // Every holder takes the one size worked out in the adapter constructor, so all items
         // share the first item's ratio.
-        fitImageView.setFitSize(adapter.itemWidth, adapter.itemWidth, adapter.itemHeight);
+        fitImageView.setWidthFromRatio(adapter.itemWidth, adapter.itemWidth, adapter.itemHeight);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.callback.ValueCallback2;
 import com.dralalio.app.android.ui.adapter.base.RecyclerListAdapter;
 import com.dralalio.app.android.ui.page.icy.home.select.bean.ICYSelectAdvItemModel;
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class ICYSelectBannerAdapter extends RecyclerListAdapter<ICYSelectAdvItem
         this.models = datas;
         // With an empty list both sizes stay 0.
         if (models.size() > 0) {
-            itemWidth = AppContext.screenWidth - DensityUtils.dp2px(30.0F) * 2;
+            itemWidth = AppContext.screenWidth - ScreenUtils.dpToPx(30.0F) * 2;
             ICYSelectAdvItemModel model = models.get(0);
             itemHeight = itemWidth * model.height / model.width;
         }

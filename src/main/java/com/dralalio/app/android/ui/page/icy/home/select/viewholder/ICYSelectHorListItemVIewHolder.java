@@ -43,7 +43,7 @@ public class ICYSelectHorListItemVIewHolder extends CYZSExtraViewHolder<ICYSelec
             data = model;
             // The height comes from the block's bannerHeight in design units. The item's own width
             // and height set the image proportions.
-            mImageView.fitHeight(ScreenUtils.designToPx(value.bannerHeight), model.width, model.height);
+            mImageView.setHeightFromRatio(ScreenUtils.designToPx(value.bannerHeight), model.width, model.height);
             ImageLoadUtils.loadImageSized(model.image, mImageView, 300);
             mImageView.setOnClickListener(new AdvItemClickListener(this, statId));
         }

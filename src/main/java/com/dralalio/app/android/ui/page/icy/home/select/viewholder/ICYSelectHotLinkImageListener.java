@@ -29,7 +29,7 @@ class ICYSelectHotLinkImageListener extends BaseControllerListener<ImageInfo> {
     public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable anim) {
         super.onFinalImageSet(id, imageInfo, anim);
         //设置IV的属性
-        holder.imageView.adjustSize(holder.mBannerModeWidth, imageInfo);
+        holder.imageView.setWidthByAspect(holder.mBannerModeWidth, imageInfo);
         //设置热区块宽度和热区
         ViewGroup.LayoutParams anomalyLayParams = holder.anomalyClickLay
                 .getLayoutParams();

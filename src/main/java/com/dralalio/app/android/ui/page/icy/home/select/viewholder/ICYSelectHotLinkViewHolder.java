@@ -12,7 +12,7 @@ import com.dralalio.app.android.ui.page.icy.home.select.bean.ICYSelectAdvModel;
 import com.dralalio.app.android.ui.recyclerAdapter.CYZSExtraViewHolder;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.AnomalyClickLay;
-import com.dralalio.app.android.widget.FitWidthImageView;
+import com.dralalio.app.android.widget.FitImageView;
 
 /**
  * Full-width hot-link banner drawn from the first item of the block.
@@ -32,7 +32,7 @@ public class ICYSelectHotLinkViewHolder extends CYZSExtraViewHolder<ICYSelectAdv
         // ratio.
         mBannerModeWidth = AppContext.mScreenWidth;
         anomalyClickLay = (AnomalyClickLay) view;
-        imageView = new FitWidthImageView(mContext);
+        imageView = new FitImageView(mContext);
         // The image is the anchor view for the clickable layout.
         anomalyClickLay.setAnchorView(imageView);
 
@@ -41,7 +41,7 @@ public class ICYSelectHotLinkViewHolder extends CYZSExtraViewHolder<ICYSelectAdv
     }
 
     AnomalyClickLay anomalyClickLay;
-    FitWidthImageView imageView;
+    FitImageView imageView;
     ICYSelectAdvModel data;
 
     @Override
@@ -50,7 +50,7 @@ public class ICYSelectHotLinkViewHolder extends CYZSExtraViewHolder<ICYSelectAdv
             data = value;
             // The list must be non-empty, and only the first item is used.
             final ICYSelectAdvItemModel itemModel = data.list.get(0);
-            imageView.fitWidth(mBannerModeWidth, itemModel.width, itemModel.height);
+            imageView.setWidthFromRatio(mBannerModeWidth, itemModel.width, itemModel.height);
             // The image listener gets the item and stat id, so it acts on the item bound at that
             // moment.
             ImageLoadUtils.loadImageWithListener(itemModel.image, imageView, R.drawable.common_image_default_placeholder,

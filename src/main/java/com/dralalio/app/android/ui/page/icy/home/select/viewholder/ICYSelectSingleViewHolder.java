@@ -37,7 +37,7 @@ public class ICYSelectSingleViewHolder extends CYZSExtraViewHolder<ICYSelectAdvM
             mData = model;
             // The list must be non-empty, and items after the first are ignored.
             ICYSelectAdvItemModel itemModel = mData.list.get(0);
-            mImageView.fitWidth(AppContext.getScreenWidth(), itemModel.width, itemModel.height);
+            mImageView.setWidthFromRatio(AppContext.getScreenWidth(), itemModel.width, itemModel.height);
             ImageLoadUtils.loadImageSized(itemModel.image, mImageView,600);
             mImageView.setOnClickListener(new ICYSelectSingleClickListener(this, itemModel, statId));
         }

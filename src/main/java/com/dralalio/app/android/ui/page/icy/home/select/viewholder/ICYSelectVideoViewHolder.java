@@ -41,7 +41,7 @@ public class ICYSelectVideoViewHolder extends CYZSExtraViewHolder<ICYSelectAdvMo
             mData = model;
             // The list must be non-empty, and only item 0 is shown.
             ICYSelectAdvItemModel itemModel = mData.list.get(0);
-            mImage.fitWidth(AppContext.mScreenWidth, itemModel.width, itemModel.height);
+            mImage.setWidthFromRatio(AppContext.mScreenWidth, itemModel.width, itemModel.height);
             ImageLoadUtils.loadImageSized(itemModel.image, mImage,600);
             mVideoTitle.setText(itemModel.title);
             mVideoTime.setText(itemModel.playTime);

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.dralalio.app.android.utils.DensityUtils;
+import com.dralalio.common.util.ScreenUtils;
 
 /**
  * Gives every item, including the first, a 10dp left gap. No gap is added on the right.
@@ -18,6 +18,6 @@ class LocationItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.left = DensityUtils.dp2px(10.0F);
+        outRect.left = ScreenUtils.dpToPx(10.0F);
     }
 }

@@ -3,16 +3,16 @@ package com.dralalio.app.android.ui.page.icy.home.select.viewholder;
 import android.view.View;
 
 import com.dralalio.app.android.AppContext;
-import com.dralalio.app.android.callback.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.ui.page.icy.home.select.bean.ICYSelectAdvItemModel;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * Opens the link first, then logs the click. The logged id comes from holder.mData at click time,
  * not from the model captured here.
  */
-class SingleItemClickListener extends SafeClickListener {
+class SingleItemClickListener extends DebouncedClickListener {
     final ICYSelectSingleViewHolder holder;
     final ICYSelectAdvItemModel model;
     final String pageName;
@@ -24,8 +24,8 @@ class SingleItemClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
-        UriRouter.routeSimple(model.link, holder.mContext, true);
-        StatisticsController.getInstance(AppContext.instance).recordClickLogged(245, pageName, String.valueOf(holder.mData.advertisementId));
+    public void onDebouncedClick(View v) {
+        DeepLinkRouter.openUri(model.link, holder.mContext, true);
+        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(245, pageName, String.valueOf(holder.mData.advertisementId));
     }
 }

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.icy.home.select.viewholder;
 import android.view.View;
 
 import com.dralalio.app.android.AppContext;
-import com.dralalio.app.android.callback.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.ui.activity.MediaPlayerActivity;
 import com.dralalio.app.android.ui.page.icy.home.select.bean.ICYSelectAdvItemModel;
@@ -12,7 +12,7 @@ import com.dralalio.app.android.ui.page.icy.home.select.bean.ICYSelectAdvItemMod
  * Plays the model's video with its title, then logs the click. The logged id is read from
  * holder.mData at click time rather than from the captured model.
  */
-class VideoItemClickListener extends SafeClickListener {
+class VideoItemClickListener extends DebouncedClickListener {
     final ICYSelectVideoViewHolder holder;
     final ICYSelectAdvItemModel model;
     final String pageName;
@@ -24,8 +24,8 @@ class VideoItemClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         MediaPlayerActivity.startVideo(holder.mContext, model.videoLink, model.title);
-        StatisticsController.getInstance(AppContext.instance).recordClickLogged(245, pageName, String.valueOf(holder.mData.advertisementId));
+        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(245, pageName, String.valueOf(holder.mData.advertisementId));
     }
 }

@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.image.show.antuso.api;
 
 import com.dralalio.app.android.controller.RequestManager;
 
-import j.m;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -18,7 +18,7 @@ public class AntusoApi extends RequestManager {
      * page           页码
      * pageSize       每页数量
      */
-    public static <T> m<T> fetchGoods(String dressing, int page, int pageSize, Class<T> dataClass) {
+    public static <T> Observable<T> fetchGoods(String dressing, int page, int pageSize, Class<T> dataClass) {
         // The page and page size are sent as decimal strings, so page 2 goes out as "2".
         Map<String, String> args = new HashMap<>();
         args.put("dressing", dressing);
@@ -33,7 +33,7 @@ public class AntusoApi extends RequestManager {
      * Antuso命中单品后的单品数据
      * dressing          单品id
      */
-    public static <T> m<T> fetchDress(String dressing, Class<T> dataClass) {
+    public static <T> Observable<T> fetchDress(String dressing, Class<T> dataClass) {
         Map<String, String> args = new HashMap<>();
         args.put("dressing", dressing);
         return getInstance().requestDefault(args, "antuso.getDress", dataClass);
@@ -42,7 +42,7 @@ public class AntusoApi extends RequestManager {
     /**
      * Antuso识别后相同搭配数据
      */
-    public static <T> m<T> fetchSuits(List<String> dressings, int page, int pageSize, Class<T> dataClass) {
+    public static <T> Observable<T> fetchSuits(List<String> dressings, int page, int pageSize, Class<T> dataClass) {
         Map<String, String> args = new HashMap<>();
         args.put("page", page + "");
         args.put("pageSize", pageSize + "");
@@ -61,7 +61,7 @@ public class AntusoApi extends RequestManager {
      * link       图片链接
      * image      图片
      */
-    public static <T> m<T> search(int polling, int width, int height, String link, String image, Class<T> dataClass) {
+    public static <T> Observable<T> search(int polling, int width, int height, String link, String image, Class<T> dataClass) {
         Map<String, String> maps = new HashMap<>();
         maps.put("polling", polling + "");
         maps.put("width", width + "");

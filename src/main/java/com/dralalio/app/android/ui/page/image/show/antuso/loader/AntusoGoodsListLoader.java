@@ -7,7 +7,7 @@ import com.dralalio.app.android.ui.page.image.show.antuso.model.AntusoGoodsAdapt
 import com.dralalio.app.android.ui.page.image.show.antuso.model.AntusoGoodsModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.x;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class AntusoGoodsListLoader extends BaseListLoader {
     private String goodsId;
-    private x subscription;
+    private Subscription subscription;
     /**
      * Filled by GoodsResultConverter from the first response with a non-empty title. It is never
      * cleared on refresh.
@@ -37,14 +37,14 @@ public class AntusoGoodsListLoader extends BaseListLoader {
     }
 
     @Override
-    protected void loadData(j.p subscriber, boolean loadMore) {
+    protected void loadData(rx.Observer subscriber, boolean loadMore) {
         // The page number comes from getPage(loadMore). The size of 20 must match what the paging
         // expects.
-        this.subscription = AntusoApi.getGoods(this.goodsId, getPage(loadMore), 20, AntusoGoodsModel.class).b(j.g.a_2.c()).b(new GoodsResultConverter(this)).b(j.a.b.a_2.a()).a(subscriber);
+        this.subscription = AntusoApi.getGoods(this.goodsId, getPage(loadMore), 20, AntusoGoodsModel.class).b(rx.schedulers.Schedulers.io()).b(new GoodsResultConverter(this)).b(rx.android.schedulers.AndroidSchedulers.mainThread()).a(subscriber);
     }
 
     @Override
-    protected boolean interceptLoad(j.p subscriber) {
+    protected boolean interceptLoad(rx.Observer subscriber) {
         return false;
     }
 

@@ -9,7 +9,7 @@ import com.dralalio.app.android.ui.page.image.show.antuso.model.AntusoSearchMode
 import com.dralalio.app.android.ui.page.image.show.antuso.model.AntusoSuitModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.x;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -26,9 +26,9 @@ public class AntusoMixedListLoader extends BaseListLoader {
     public boolean hasEmptyResult;
     public boolean dressEnded;
     public boolean searchEnded;
-    private x searchSubscription;
-    private x dressSubscription;
-    private x suitSubscription;
+    private Subscription searchSubscription;
+    private Subscription dressSubscription;
+    private Subscription suitSubscription;
     int searchPage;
     int dressIndex = 1;
     int suitPage;
@@ -50,23 +50,23 @@ public class AntusoMixedListLoader extends BaseListLoader {
 
     // Keep searching while polling, then load the remaining dressings and finally the suits
     @Override
-    protected void loadData(j.p subscriber, boolean loadMore) {
+    protected void loadData(rx.Observer subscriber, boolean loadMore) {
         // A refresh always restarts at the search phase, whatever the current phase is.
         if (!loadMore || this.polling > 0) {
             if (!loadMore) {
                 resetState();
             }
-            this.searchSubscription = AntusoApi.search(this.searchPage, this.category, this.sortType, this.keyword, "", AntusoSearchModel.class).b(j.g.a_2.c()).b(new SearchResultConverter(this)).b(j.a.b.a_2.a()).a(subscriber);
+            this.searchSubscription = AntusoApi.search(this.searchPage, this.category, this.sortType, this.keyword, "", AntusoSearchModel.class).subscribeOn(rx.schedulers.Schedulers.io()).map(new SearchResultConverter(this)).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
         } else if (((AntusoAdapterModel) this.listModel).mDressings != null && this.dressIndex < ((AntusoAdapterModel) this.listModel).mDressings.size()) {
-            this.dressSubscription = AntusoApi.getDress(((AntusoAdapterModel) this.listModel).mDressings.get(this.dressIndex), AntusoDressModel.class).b(j.g.a_2.c()).b(new DressResultConverter(this)).b(j.a.b.a_2.a()).a(subscriber);
+            this.dressSubscription = AntusoApi.getDress(((AntusoAdapterModel) this.listModel).mDressings.get(this.dressIndex), AntusoDressModel.class).b(rx.schedulers.Schedulers.io()).b(new DressResultConverter(this)).b(rx.android.schedulers.AndroidSchedulers.mainThread()).a(subscriber);
         } else {
             // Suits are requested for the whole mDressings list, which may be null here.
-            this.suitSubscription = AntusoApi.getSuits(((AntusoAdapterModel) this.listModel).mDressings, this.suitPage, 20, AntusoSuitModel.class).b(j.g.a_2.c()).b(new SuitResultConverter(this)).b(j.a.b.a_2.a()).a(subscriber);
+            this.suitSubscription = AntusoApi.getSuits(((AntusoAdapterModel) this.listModel).mDressings, this.suitPage, 20, AntusoSuitModel.class).b(rx.schedulers.Schedulers.io()).b(new SuitResultConverter(this)).b(rx.android.schedulers.AndroidSchedulers.mainThread()).a(subscriber);
         }
     }
 
     @Override
-    protected boolean interceptLoad(j.p subscriber) {
+    protected boolean interceptLoad(rx.Observer subscriber) {
         return false;
     }
 

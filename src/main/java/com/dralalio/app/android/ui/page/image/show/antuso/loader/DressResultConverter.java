@@ -3,12 +3,12 @@ package com.dralalio.app.android.ui.page.image.show.antuso.loader;
 import com.dralalio.app.android.ui.page.image.show.antuso.model.AntusoAdapterModel;
 import com.dralalio.app.android.ui.page.image.show.antuso.model.AntusoDressModel;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Maps one dressing response and moves the loader to the next dressing.
  */
-class DressResultConverter implements e_2<AntusoDressModel, AntusoAdapterModel> {
+class DressResultConverter implements Func1<AntusoDressModel, AntusoAdapterModel> {
     final AntusoMixedListLoader parent;
 
     DressResultConverter(AntusoMixedListLoader antusoMixedListLoader) {
@@ -16,7 +16,7 @@ class DressResultConverter implements e_2<AntusoDressModel, AntusoAdapterModel> 
     }
 
     @Override
-    public AntusoAdapterModel a(AntusoDressModel antusoDressModel) {
+    public AntusoAdapterModel call(AntusoDressModel antusoDressModel) {
         this.parent.dressIndex++;
         AntusoAdapterModel antusoAdapterModel = new AntusoAdapterModel();
         antusoAdapterModel.convert(antusoDressModel);

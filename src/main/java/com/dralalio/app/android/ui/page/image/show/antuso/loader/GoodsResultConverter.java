@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import com.dralalio.app.android.ui.page.image.show.antuso.model.AntusoGoodsAdapterModel;
 import com.dralalio.app.android.ui.page.image.show.antuso.model.AntusoGoodsModel;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Maps a goods page and fills the loader's title once.
  */
-class GoodsResultConverter implements e_2<AntusoGoodsModel, AntusoGoodsAdapterModel> {
+class GoodsResultConverter implements Func1<AntusoGoodsModel, AntusoGoodsAdapterModel> {
     final AntusoGoodsListLoader parent;
 
     GoodsResultConverter(AntusoGoodsListLoader antusoGoodsListLoader) {
@@ -18,7 +18,7 @@ class GoodsResultConverter implements e_2<AntusoGoodsModel, AntusoGoodsAdapterMo
     }
 
     @Override
-    public AntusoGoodsAdapterModel a(AntusoGoodsModel antusoGoodsModel) {
+    public AntusoGoodsAdapterModel call(AntusoGoodsModel antusoGoodsModel) {
         // Take the title from the first response only
         if (antusoGoodsModel != null && TextUtils.isEmpty(this.parent.title)) {
             this.parent.title = antusoGoodsModel.getTitle();

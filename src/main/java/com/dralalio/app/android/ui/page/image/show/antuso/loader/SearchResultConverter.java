@@ -3,12 +3,12 @@ package com.dralalio.app.android.ui.page.image.show.antuso.loader;
 import com.dralalio.app.android.ui.page.image.show.antuso.model.AntusoAdapterModel;
 import com.dralalio.app.android.ui.page.image.show.antuso.model.AntusoSearchModel;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Maps a search page and updates the loader's paging state.
  */
-class SearchResultConverter implements e_2<AntusoSearchModel, AntusoAdapterModel> {
+class SearchResultConverter implements Func1<AntusoSearchModel, AntusoAdapterModel> {
     final AntusoMixedListLoader parent;
 
     SearchResultConverter(AntusoMixedListLoader antusoMixedListLoader) {
@@ -16,7 +16,7 @@ class SearchResultConverter implements e_2<AntusoSearchModel, AntusoAdapterModel
     }
 
     @Override
-    public AntusoAdapterModel a(AntusoSearchModel antusoSearchModel) {
+    public AntusoAdapterModel call(AntusoSearchModel antusoSearchModel) {
         // This counts the page just received, so the next search asks for the following page.
         this.parent.searchPage++;
         this.parent.polling = antusoSearchModel.getPolling();

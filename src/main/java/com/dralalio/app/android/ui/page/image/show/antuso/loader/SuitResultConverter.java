@@ -3,12 +3,12 @@ package com.dralalio.app.android.ui.page.image.show.antuso.loader;
 import com.dralalio.app.android.ui.page.image.show.antuso.model.AntusoAdapterModel;
 import com.dralalio.app.android.ui.page.image.show.antuso.model.AntusoSuitModel;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Maps one suit page and advances suitPage.
  */
-class SuitResultConverter implements e_2<AntusoSuitModel, AntusoAdapterModel> {
+class SuitResultConverter implements Func1<AntusoSuitModel, AntusoAdapterModel> {
     final AntusoMixedListLoader parent;
 
     SuitResultConverter(AntusoMixedListLoader antusoMixedListLoader) {
@@ -16,7 +16,7 @@ class SuitResultConverter implements e_2<AntusoSuitModel, AntusoAdapterModel> {
     }
 
     @Override
-    public AntusoAdapterModel a(AntusoSuitModel antusoSuitModel) {
+    public AntusoAdapterModel call(AntusoSuitModel antusoSuitModel) {
         // This counts the page just received, so the next suit load asks for the following page.
         this.parent.suitPage++;
         AntusoAdapterModel antusoAdapterModel = new AntusoAdapterModel();

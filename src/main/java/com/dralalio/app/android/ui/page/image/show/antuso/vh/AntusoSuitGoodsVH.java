@@ -16,7 +16,7 @@ import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.ChuanyiTagView;
 import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.common.util.ScreenUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 /**
  * Antuso 单品相同混搭穿搭对应商品的Vh
@@ -63,7 +63,7 @@ public class AntusoSuitGoodsVH extends BaseViewHolder<CYZSGSuitModel> {
         // drawn by the collect listener, not here.
         if (suitModel != model) {
             suitModel = model;
-            mImage.setFitSize(mItemWidth, suitModel.width, suitModel.height);
+            mImage.setWidthFromRatio(mItemWidth, suitModel.width, suitModel.height);
             ImageLoadUtils.loadImageSized(suitModel.image, mImage, 400);
             mLikeNumTxt.setText(String.valueOf(suitModel.collectCount));
             // An isCollect value of 1 counts as collected. Any other value shows the normal icon.

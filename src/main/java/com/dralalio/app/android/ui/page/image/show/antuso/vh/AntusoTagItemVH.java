@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.image.show.antuso.model.AntusoTagModel;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 /**
  * Antuso 拍照穿搭的Tag

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import com.dralalio.app.android.R
 import com.dralalio.app.android.ui.base.activity.BaseActivity
-import com.dralalio.app.android.utils.ImageUtils2
+import com.dralalio.app.android.utils.ImageLoadUtils
 import com.dralalio.app.android.widget.TouchImageView
 import pl.droidsonroids.gif.GifDrawable
 import java.lang.ref.WeakReference
@@ -34,7 +34,7 @@ class ImageDetectHandler(target: ImageDetectItemFragment) : Handler() {
                         when (msg.obj) {
                             is Bitmap -> {
                                 bookFragment.isGif = false
-                                bookFragment.view!!.findViewById<TouchImageView>(R.id.detect_image).setImageBitmap(msg.obj as Bitmap)
+                                bookFragment.view!!.findViewById<TouchImageView>(R.id.detect_image)!!.setImageBitmap(msg.obj as Bitmap)
                                 // Marks are drawn only over bitmaps; GIFs never get them.
                                 if (bookFragment.readRef()) {
                                     bookFragment.drawMarks()
@@ -43,22 +43,22 @@ class ImageDetectHandler(target: ImageDetectItemFragment) : Handler() {
                             }
                             is GifDrawable -> {
                                 bookFragment.isGif = true
-                                bookFragment.view!!.findViewById<TouchImageView>(R.id.detect_image).setImageDrawable(msg.obj as GifDrawable)
+                                bookFragment.view!!.findViewById<TouchImageView>(R.id.detect_image)!!.setImageDrawable(msg.obj as GifDrawable)
                             }
                         }
 
-                        bookFragment.view!!.findViewById<TouchImageView>(R.id.detect_image).setZoomEnabled(true)
+                        bookFragment.view!!.findViewById<TouchImageView>(R.id.detect_image)!!.setZoomEnabled(true)
 
-                        bookFragment.view!!.findViewById<TouchImageView>(R.id.detect_image).setPanEnabled(true)
+                        bookFragment.view!!.findViewById<TouchImageView>(R.id.detect_image)!!.setSwipeEnabled(true)
                         // Set only after an image is shown.
                         bookFragment.isReady = true
-                        bookFragment.view!!.findViewById<ImageView>(R.id.detect_loading_image).visibility = View.GONE
+                        bookFragment.view!!.findViewById<ImageView>(R.id.detect_loading_image)!!.visibility = View.GONE
                     }
                 }
             }
             // 图片加载失败
             102 -> {
-                ImageUtils2.showToast("获取图片失败")
+                ImageLoadUtils.showToast("获取图片失败")
                 if (bookFragment.activity != null) {
                     (bookFragment.activity as BaseActivity).hideLoading()
                 }

@@ -19,13 +19,13 @@ public final class ImageDetectHandler2 extends android.os.Handler {
             if (fragment != null) {
                 // A null message compares as null and matches no code. The codes are read again
                 // for each comparison.
-                if (kotlin.jvm.internal.Intrinsics.a((java.lang.Object) (msg != null ? java.lang.Integer.valueOf(msg.what) : null), (java.lang.Object) java.lang.Integer.valueOf(com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFactory.getShowMarksWhat(com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment.factory)))) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((java.lang.Object) (msg != null ? java.lang.Integer.valueOf(msg.what) : null), (java.lang.Object) java.lang.Integer.valueOf(com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFactory.getShowMarksWhat(com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment.factory)))) {
                     fragment.onStateChanged(true, com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment.getCurrentPositionOf(fragment));
                 }
-                else if (kotlin.jvm.internal.Intrinsics.a((java.lang.Object) (msg != null ? java.lang.Integer.valueOf(msg.what) : null), (java.lang.Object) java.lang.Integer.valueOf(com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFactory.getShowSwitchWhat(com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment.factory)))) {
+                else if (kotlin.jvm.internal.Intrinsics.areEqual((java.lang.Object) (msg != null ? java.lang.Integer.valueOf(msg.what) : null), (java.lang.Object) java.lang.Integer.valueOf(com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFactory.getShowSwitchWhat(com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment.factory)))) {
                     ((android.widget.ImageView) fragment.getCachedView(com.dralalio.app.android.R.id.switchImageView)).setVisibility(View.VISIBLE);
                 }
-                else if (kotlin.jvm.internal.Intrinsics.a((java.lang.Object) (msg != null ? java.lang.Integer.valueOf(msg.what) : null), (java.lang.Object) java.lang.Integer.valueOf(com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFactory.getHideLoadingWhat(com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment.factory)))) {
+                else if (kotlin.jvm.internal.Intrinsics.areEqual((java.lang.Object) (msg != null ? java.lang.Integer.valueOf(msg.what) : null), (java.lang.Object) java.lang.Integer.valueOf(com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFactory.getHideLoadingWhat(com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment.factory)))) {
                     // Hide-loading hides the loading layer, stops its animations, then reveals the
                     // current page's mark layer. A page with no stored fragment or no mark view is
                     // skipped.

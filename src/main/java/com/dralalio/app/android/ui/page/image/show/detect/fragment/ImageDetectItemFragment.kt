@@ -25,15 +25,20 @@ import com.dralalio.app.android.utils.RequestUtils
 import com.dralalio.app.android.utils.SuitUtils
 import com.dralalio.app.android.utils.TransitionUtils
 import com.dralalio.common.util.ScreenUtils
-import kotlinx.android.synthetic.main.fragment_image_detect_item.*
+import com.dralalio.app.android.widget.TouchImageView
 
 class ImageDetectItemFragment : BaseFragment() {
+
+    // Views of fragment_image_detect_item, looked up in the fragment's view.
+    private val detect_image get() = view!!.findViewById<TouchImageView>(R.id.detect_image)!!
+    private val detect_loading_image get() = view!!.findViewById<View>(R.id.detect_loading_image)!!
+    private val detect_marks get() = view!!.findViewById<ViewGroup>(R.id.detect_marks)!!
     private var imagePath: String? = null
     private var position: Int = 0
     private var viewPosition: Int = 0
-    private var subscription: j.x? = null
+    private var subscription: rx.Subscription? = null
     private var suits: SparseArray<CYZSSuit>? = null
-    private var isGif = false
+    var isGif = false
     private var centerExit: Boolean = false
     private var isFirst: Boolean = false
     private var articleId: Int = 0
@@ -62,7 +67,7 @@ class ImageDetectItemFragment : BaseFragment() {
         super.setUserVisibleHint(isVisibleToUser)
         // setUserVisibleHint can run before onViewCreated, when the synthetic views are still
         // null.
-        if (isVisibleToUser && detect_marks != null) {
+        if (isVisibleToUser && view?.findViewById<View>(R.id.detect_marks) != null) {
             // With mRef false, marks are removed and any pending detection request is cancelled.
             if (!mRef) clearMarks(true)
             else {
@@ -80,14 +85,14 @@ class ImageDetectItemFragment : BaseFragment() {
      * retrieve arguments
      */
     private fun readArguments() {
-        imagePath = arguments.getString("extra_image_path")
-        position = arguments.getInt("extra_position")
-        viewPosition = arguments.getInt("extra_view_position", -2)
-        centerExit = arguments.getBoolean("extra_center_exit", false)
-        isFirst = arguments.getBoolean("extra_is_first", false)
-        articleId = arguments.getInt("extra_article_id", 0)
-        tabName = arguments.getString("extra_tab_name", "")
-        topicName = arguments.getString("extra_topic_name", "")
+        imagePath = arguments!!.getString("extra_image_path")
+        position = arguments!!.getInt("extra_position")
+        viewPosition = arguments!!.getInt("extra_view_position", -2)
+        centerExit = arguments!!.getBoolean("extra_center_exit", false)
+        isFirst = arguments!!.getBoolean("extra_is_first", false)
+        articleId = arguments!!.getInt("extra_article_id", 0)
+        tabName = arguments!!.getString("extra_tab_name", "")
+        topicName = arguments!!.getString("extra_topic_name", "")
     }
 
     /**
@@ -185,7 +190,7 @@ class ImageDetectItemFragment : BaseFragment() {
     */
     private fun subscribe() {
         // Throws if the image path argument was absent.
-        subscription = ImageDetectApiHolder.instance.fetchDetect(imagePath!!, articleId, tabName, topicName, ImageDetectModel::class.java).a(ImageDetectModelCallback(this))
+        subscription = ImageDetectApiHolder.instance.fetchDetect(imagePath!!, articleId, tabName, topicName, ImageDetectModel::class.java).subscribe(ImageDetectModelCallback(this))
     }
 
 
@@ -193,7 +198,7 @@ class ImageDetectItemFragment : BaseFragment() {
         val anim = ImageAnimatorBuilder(detect_image).setDuration(position).setHeight(viewPosition).setListener(ImageDetectShowAnimatorListener(this)).build()
 
         TransitionUtils.registerEnterAnimation(anim)
-        TransitionUtils.animateAlpha(detect_image.rootView, ColorDrawable(ContextCompat.getColor(context, R.color.trans_black)), 0, 255)
+        TransitionUtils.animateAlpha(detect_image.rootView, ColorDrawable(ContextCompat.getColor(context!!, R.color.trans_black)), 0, 255)
     }
 
     fun openLink() {

@@ -6,10 +6,10 @@ public final class ImageDetectItemFragmentFactory {
      * attached with setSuits instead.
      */
     public final com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectItemFragment createFragment(java.lang.String path, int position, int viewPosition, boolean isFirst, android.util.SparseArray<com.dralalio.app.android.bean.CYZSSuit> imageDetectList, boolean centerExit, int articleId, java.lang.String tabName, java.lang.String topicName) {
-        kotlin.jvm.internal.Intrinsics.b(path, "path");
-        kotlin.jvm.internal.Intrinsics.b(imageDetectList, "imageDetectList");
-        kotlin.jvm.internal.Intrinsics.b(tabName, "tabName");
-        kotlin.jvm.internal.Intrinsics.b(topicName, "topicName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(path, "path");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(imageDetectList, "imageDetectList");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(tabName, "tabName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(topicName, "topicName");
         com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectItemFragment fragment = new com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectItemFragment();
         // These key names must match the ones the fragment reads back. A key renamed here and not
         // there arrives as missing.

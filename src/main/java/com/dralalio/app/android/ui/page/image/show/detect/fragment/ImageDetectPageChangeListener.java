@@ -42,7 +42,7 @@ public final class ImageDetectPageChangeListener implements android.support.v4.v
                 }
                 android.animation.AnimatorSet animatorSetOf = com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment.getAnimatorSetOf(fragment);
                 if (animatorSetOf == null) {
-                    kotlin.jvm.internal.Intrinsics.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                 }
                 if (animatorSetOf.isStarted() || ((android.widget.RelativeLayout) fragment.getCachedView(com.dralalio.app.android.R.id.recognition_layout)).getVisibility() == View.GONE) {
                     return;
@@ -61,12 +61,12 @@ public final class ImageDetectPageChangeListener implements android.support.v4.v
         rowArray[0] = Integer.valueOf(position + 1);
         java.util.List imagePaths = com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment.getImagePathsOf(fragment);
         if (imagePaths == null) {
-            kotlin.jvm.internal.Intrinsics.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         }
         rowArray[1] = Integer.valueOf(imagePaths.size());
         java.lang.Object[] args = rowArray;
         java.lang.String format = java.lang.String.format("%d/%d", java.util.Arrays.copyOf(args, args.length));
-        kotlin.jvm.internal.Intrinsics.a((java.lang.Object) format, "java.lang.String.format(format, *args)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((java.lang.Object) format, "java.lang.String.format(format, *args)");
         pageTxt.setText((java.lang.CharSequence) format);
     }
     ImageDetectPageChangeListener(com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment fragment) {

@@ -33,9 +33,9 @@ public final class ImageDetectViewPagerFactory {
      * shows.
      */
     public final com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment newInstance(int position, int viewPosition, java.util.List<java.lang.String> paths, boolean centerExit, int articleId, java.lang.String tabName, java.lang.String topicName) {
-        kotlin.jvm.internal.Intrinsics.b(paths, "paths");
-        kotlin.jvm.internal.Intrinsics.b(tabName, "tabName");
-        kotlin.jvm.internal.Intrinsics.b(topicName, "topicName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(paths, "paths");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(tabName, "tabName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(topicName, "topicName");
         com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment fragment = new com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment();
         fragment.setArguments(org.jetbrains.anko.bw.a(kotlin.TuplesKt.to("extra_position", position), kotlin.TuplesKt.to("extra_view_position", viewPosition), kotlin.TuplesKt.to("extra_images_paths", paths), kotlin.TuplesKt.to("extra_center_exit", centerExit), kotlin.TuplesKt.to("extra_article_id", articleId), kotlin.TuplesKt.to("extra_tab_name", tabName), kotlin.TuplesKt.to("extra_topic_name", topicName)));
         return fragment;

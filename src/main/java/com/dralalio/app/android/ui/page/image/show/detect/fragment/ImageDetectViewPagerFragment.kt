@@ -31,7 +31,7 @@ import com.dralalio.app.android.ui.page.image.show.detect.ImageDetectActivity
 import com.dralalio.app.android.ui.page.image.show.detect.ImageDetectCallback
 import com.dralalio.app.android.ui.page.image.show.detect.adapter.ImageDetectPagerAdapter
 import com.dralalio.app.android.utils.FileUtils
-import com.dralalio.app.android.utils.ImageUtils2
+import com.dralalio.app.android.utils.ImageLoadUtils
 import com.dralalio.app.android.widget.TouchImageView
 import com.dralalio.app.android.widget.ZoomViewPager
 import com.dralalio.common.util.ScreenUtils
@@ -110,14 +110,14 @@ class ImageDetectViewPagerFragment : BaseFragment(), View.OnClickListener, Image
     }
 
     private fun readArguments() {
-        position = arguments.getInt("extra_position", 0)
-        viewPosition = arguments.getInt("extra_view_position", -2)
-        imagePaths = arguments.getStringArrayList("extra_images_paths")
-        centerExit = arguments.getBoolean("extra_center_exit", false)
+        position = arguments!!.getInt("extra_position", 0)
+        viewPosition = arguments!!.getInt("extra_view_position", -2)
+        imagePaths = arguments!!.getStringArrayList("extra_images_paths")
+        centerExit = arguments!!.getBoolean("extra_center_exit", false)
         currentPosition = position
-        articleId = arguments.getInt("extra_article_id", 0)
-        tabName = arguments.getString(ImageDetectActivity.EXTRA_TAB_NAME, "")
-        topicName = arguments.getString(ImageDetectActivity.EXTRA_TOPIC_NAME, "")
+        articleId = arguments!!.getInt("extra_article_id", 0)
+        tabName = arguments!!.getString(ImageDetectActivity.EXTRA_TAB_NAME, "")
+        topicName = arguments!!.getString(ImageDetectActivity.EXTRA_TOPIC_NAME, "")
     }
 
     private fun setupViewPager() {
@@ -174,7 +174,7 @@ class ImageDetectViewPagerFragment : BaseFragment(), View.OnClickListener, Image
                     mRef = !mRef
 
                     onStateChanged(mRef, currentPosition)
-                    mFragments[currentPosition].view!!.findViewById<RelativeLayout>(R.id.detect_marks).visibility = if (mRef) View.VISIBLE else View.GONE
+                    mFragments[currentPosition].view!!.findViewById<RelativeLayout>(R.id.detect_marks)!!.visibility = if (mRef) View.VISIBLE else View.GONE
 
                     updateSwitchIcon(mRef)
 
@@ -188,7 +188,7 @@ class ImageDetectViewPagerFragment : BaseFragment(), View.OnClickListener, Image
 
             R.id.recognition_layout ->
                 if (mImageDetectList[currentPosition] == null || mImageDetectList[currentPosition].markList == null || mImageDetectList[currentPosition].markList.isEmpty()) {
-                    ImageUtils2.showToast(getString(R.string.cyzs_get_empty_hint))
+                    ImageLoadUtils.showToast(getString(R.string.cyzs_get_empty_hint))
                 } else {
                     mFragments[currentPosition].openLink()
                 }
@@ -218,7 +218,7 @@ class ImageDetectViewPagerFragment : BaseFragment(), View.OnClickListener, Image
         // The guide hides the marks while it plays. run() shows them again after 5000 ms.
         if (mGuideRef) {
             (findCachedViewById(R.id.recognition_loading_lay) as RelativeLayout).visibility = View.VISIBLE
-            mFragments[currentPosition].view!!.findViewById<RelativeLayout>(R.id.detect_marks).visibility = View.GONE
+            mFragments[currentPosition].view!!.findViewById<RelativeLayout>(R.id.detect_marks)!!.visibility = View.GONE
 
             startScanAnimation()
             startPulseAnimation()
@@ -312,14 +312,14 @@ class ImageDetectViewPagerFragment : BaseFragment(), View.OnClickListener, Image
             (findCachedViewById(R.id.bottom_layout) as RelativeLayout).visibility = View.INVISIBLE
             (findCachedViewById(R.id.switchImageView) as ImageView).visibility = View.GONE
             (findCachedViewById(R.id.recognition_layout) as RelativeLayout).visibility = View.GONE
-            mFragments[currentPosition].view!!.findViewById<RelativeLayout>(R.id.detect_marks).visibility = View.GONE
+            mFragments[currentPosition].view!!.findViewById<RelativeLayout>(R.id.detect_marks)!!.visibility = View.GONE
 
         } else {
             (findCachedViewById(R.id.top_layout) as RelativeLayout).visibility = View.VISIBLE
             (findCachedViewById(R.id.bottom_layout) as RelativeLayout).visibility = View.VISIBLE
             (findCachedViewById(R.id.switchImageView) as ImageView).visibility = View.VISIBLE
             (findCachedViewById(R.id.recognition_layout) as RelativeLayout).visibility = View.VISIBLE
-            mFragments[currentPosition].view!!.findViewById<RelativeLayout>(R.id.detect_marks).visibility = View.VISIBLE
+            mFragments[currentPosition].view!!.findViewById<RelativeLayout>(R.id.detect_marks)!!.visibility = View.VISIBLE
         }
     }
 

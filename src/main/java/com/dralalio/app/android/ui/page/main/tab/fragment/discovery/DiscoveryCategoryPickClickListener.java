@@ -31,7 +31,7 @@ final class DiscoveryCategoryPickClickListener
     int selected = 0;
     for (int index = 0; index < hours.length; index++)
     {
-      if (d.h.f_2.a(hours[index], DiscoveryFragment.getPreviewHour(fragment), false, 2, null))
+      if (kotlin.text.StringsKt.equals(hours[index], DiscoveryFragment.getPreviewHour(fragment), false))
         selected = index;
     }
     // The array is fetched a second time here, so the preselected index is only right if both

@@ -31,7 +31,7 @@ final class DiscoveryCityPickClickListener
     int selected = 0;
     for (int index = 0; index < minutes.length; index++)
     {
-      if (d.h.f_2.a(minutes[index], DiscoveryFragment.getPreviewMinute(fragment), false, 2, null))
+      if (kotlin.text.StringsKt.equals(minutes[index], DiscoveryFragment.getPreviewMinute(fragment), false))
         selected = index;
     }
     // The array is fetched a second time here, so the preselected index is only right if both

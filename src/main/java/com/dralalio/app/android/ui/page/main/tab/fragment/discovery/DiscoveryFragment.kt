@@ -29,7 +29,7 @@ import com.dralalio.app.android.widget.CartTextView
 import com.dralalio.app.android.widget.MediumTextView
 import com.dralalio.app.android.widget.recycler.CYZSHeaderAndFooterRecyclerView
 import com.dralalio.common.util.ScreenUtils
-import com.dralalio.common.widget.ShapeTextView
+import com.dralalio.app.android.widget.ShapeTextView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

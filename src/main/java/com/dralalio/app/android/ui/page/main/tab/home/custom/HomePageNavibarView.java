@@ -16,12 +16,12 @@ import com.dralalio.app.android.widget.CartTextView;
 import com.dralalio.app.android.widget.MediumTextView;
 import com.dralalio.app.android.widget.StickyNavLayout;
 import com.dralalio.app.android.widget.ptr.CYZSPtrClassicFrameLayout;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 import com.dralalio.common.util.ScreenUtils;
 
-import d.c.b.j_2;
-import d.c.b.s;
-import d.c.b.w;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 
@@ -30,7 +30,7 @@ import java.util.HashMap;
  * cart badge, and holds the preview date, hour and minute pickers.
  */
 public final class HomePageNavibarView extends FrameLayout {
-    static final d.f.h_2[] properties = {(d.f.h_2) w.a(new s(w.a(HomePageNavibarView.class), "mPreHourArray", "getMPreHourArray()[Ljava/lang/String;")), (d.f.h_2) w.a(new s(w.a(HomePageNavibarView.class), "mPreMinuteArray", "getMPreMinuteArray()[Ljava/lang/String;"))};
+    static final kotlin.reflect.KProperty[] properties = {(kotlin.reflect.KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HomePageNavibarView.class), "mPreHourArray", "getMPreHourArray()[Ljava/lang/String;")), (kotlin.reflect.KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HomePageNavibarView.class), "mPreMinuteArray", "getMPreMinuteArray()[Ljava/lang/String;"))};
     private HashMap viewCache;
     private CYZSPtrClassicFrameLayout pullRefreshLayout;
     /**
@@ -40,8 +40,8 @@ public final class HomePageNavibarView extends FrameLayout {
     private String previewDate = "";
     private String previewHour = "0";
     private String previewMinute = "0";
-    private final d.b_2 preHourArray = d.c_2.a((d.c.a.a_2) HourArrayProvider.INSTANCE);
-    private final d.b_2 preMinuteArray = d.c_2.a((d.c.a.a_2) MinuteArrayProvider.INSTANCE);
+    private final kotlin.Lazy preHourArray = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) HourArrayProvider.INSTANCE);
+    private final kotlin.Lazy preMinuteArray = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) MinuteArrayProvider.INSTANCE);
     private int scrollOffset;
     /**
      * Scroll distance, in pixels, over which the title goes from invisible to fully opaque.
@@ -68,7 +68,7 @@ public final class HomePageNavibarView extends FrameLayout {
      */
     public HomePageNavibarView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        j_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         LayoutInflater.from(context).inflate(2130903735, (ViewGroup) this);
         bindListeners();
     }
@@ -77,7 +77,7 @@ public final class HomePageNavibarView extends FrameLayout {
      * Bit 2 of mask replaces attributeSet with null, and bit 4 replaces defStyleAttr with 0. The
      * context-only constructor passes 6, so both defaults apply.
      */
-    public HomePageNavibarView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, d.c.b.h_2 marker) {
+    public HomePageNavibarView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -114,15 +114,15 @@ public final class HomePageNavibarView extends FrameLayout {
      * otherwise the written entries would be lost.
      */
     private final String[] getHourOptions() {
-        d.b_2 lazy = this.preHourArray;
-        d.f.h_2 kProperty = properties[0];
-        return (String[]) lazy.a();
+        kotlin.Lazy lazy = this.preHourArray;
+        kotlin.reflect.KProperty kProperty = properties[0];
+        return (String[]) lazy.getValue();
     }
 
     private final String[] getMinuteOptions() {
-        d.b_2 lazy = this.preMinuteArray;
-        d.f.h_2 kProperty = properties[1];
-        return (String[]) lazy.a();
+        kotlin.Lazy lazy = this.preMinuteArray;
+        kotlin.reflect.KProperty kProperty = properties[1];
+        return (String[]) lazy.getValue();
     }
 
     public final void setDateSelectListener(DateSetCallback dateSetCallback) {
@@ -158,7 +158,7 @@ public final class HomePageNavibarView extends FrameLayout {
      * display stay in step.
      */
     public final void setPreviewDate(String value) {
-        j_2.b(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         this.previewDate = value;
         ((ShapeTextView) findCachedViewById(R.id.previewDataView)).setText((CharSequence) value);
     }
@@ -168,7 +168,7 @@ public final class HomePageNavibarView extends FrameLayout {
     }
 
     public final void setPreviewHour(String value) {
-        j_2.b(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         this.previewHour = value;
         ((ShapeTextView) findCachedViewById(R.id.previewHourView)).setText((CharSequence) value);
     }
@@ -178,7 +178,7 @@ public final class HomePageNavibarView extends FrameLayout {
     }
 
     public final void setPreviewMinute(String value) {
-        j_2.b(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         this.previewMinute = value;
         ((ShapeTextView) findCachedViewById(R.id.previewMinuteView)).setText((CharSequence) value);
     }
@@ -216,17 +216,17 @@ public final class HomePageNavibarView extends FrameLayout {
         ((ShapeTextView) findCachedViewById(R.id.previewDataView)).setOnClickListener(new PreviewDateClickListener(this));
         // Each slot gets its own index in decimal with no zero padding, e.g. 7 becomes "7".
         // Preview values must use the same form to be preselected.
-        for (int hour : new d.e.d_2(0, 23)) {
+        for (int hour : new kotlin.ranges.IntRange(0, 23)) {
             String[] hourOptions = getHourOptions();
-            String num = Integer.toString(hour, d.h.a_2.a(10));
-            j_2.a(num, "java.lang.Integer.toStri\u2026(this, checkRadix(radix))");
+            String num = Integer.toString(hour, kotlin.text.CharsKt.checkRadix(10));
+            Intrinsics.checkExpressionValueIsNotNull(num, "java.lang.Integer.toStri\u2026(this, checkRadix(radix))");
             hourOptions[hour] = num;
         }
         ((ShapeTextView) findCachedViewById(R.id.previewHourView)).setOnClickListener(new PreviewHourClickListener(this));
-        for (int minute : new d.e.d_2(0, 59)) {
+        for (int minute : new kotlin.ranges.IntRange(0, 59)) {
             String[] minuteOptions = getMinuteOptions();
-            String num2 = Integer.toString(minute, d.h.a_2.a(10));
-            j_2.a(num2, "java.lang.Integer.toStri\u2026(this, checkRadix(radix))");
+            String num2 = Integer.toString(minute, kotlin.text.CharsKt.checkRadix(10));
+            Intrinsics.checkExpressionValueIsNotNull(num2, "java.lang.Integer.toStri\u2026(this, checkRadix(radix))");
             minuteOptions[minute] = num2;
         }
         ((ShapeTextView) findCachedViewById(R.id.previewMinuteView)).setOnClickListener(new PreviewMinuteClickListener(this));
@@ -236,7 +236,7 @@ public final class HomePageNavibarView extends FrameLayout {
      * Views that are not a StickyNavLayout are ignored, and no scroll tracking is set up for them.
      */
     public final void bindStickyNavLayout(View view) {
-        j_2.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         if (view instanceof StickyNavLayout) {
             ((StickyNavLayout) view).setOnOffsetChangedListener(new StickyScrollListener(this, view));
         }
@@ -268,8 +268,8 @@ public final class HomePageNavibarView extends FrameLayout {
                 Context context = getContext();
                 str = context == null ? null : context.getString(2131231074);
             } else {
-                String num = Integer.toString(AppContext.userCartCount, d.h.a_2.a(10));
-                j_2.a(num, "java.lang.Integer.toStri\u2026(this, checkRadix(radix))");
+                String num = Integer.toString(AppContext.userCartCount, kotlin.text.CharsKt.checkRadix(10));
+                Intrinsics.checkExpressionValueIsNotNull(num, "java.lang.Integer.toStri\u2026(this, checkRadix(radix))");
                 str = num;
             }
             cartTextView.setText(str);

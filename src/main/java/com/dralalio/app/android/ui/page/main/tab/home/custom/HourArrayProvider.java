@@ -1,12 +1,12 @@
 package com.dralalio.app.android.ui.page.main.tab.home.custom;
 
-import d.c.b.k;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a new 24-slot hour array on each call. The slots stay null until bindListeners fills
  * them.
  */
-final class HourArrayProvider extends k implements d.c.a.a_2<String[]> {
+final class HourArrayProvider extends Lambda implements kotlin.jvm.functions.Function0<String[]> {
     public static final HourArrayProvider INSTANCE = new HourArrayProvider();
 
     HourArrayProvider() {
@@ -14,7 +14,7 @@ final class HourArrayProvider extends k implements d.c.a.a_2<String[]> {
     }
 
     @Override
-    public String[] a() {
+    public String[] invoke() {
         return createArray();
     }
 

@@ -7,7 +7,7 @@ import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.icon.all.IconAllActivity;
 import com.dralalio.app.android.ui.page.icon.all.IconAllLauncher;
 
-import d.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Debounced, so rapid repeat taps do not open the icon list more than once.
@@ -23,7 +23,7 @@ public final class IconClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View view) {
         IconAllLauncher iconAllLauncher = IconAllActivity.companion;
         Context context = this.navibar.getContext();
-        j_2.a(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         // Starts the screen from the navbar's own context.
         iconAllLauncher.start(context);
     }

@@ -7,7 +7,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.dralalio.app.android.kotlin.ArticleApiHolder;
 
-import d.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Not debounced. It opens the date picker with the current previewDate as the starting value.
@@ -27,7 +27,7 @@ final class PreviewDateClickListener implements View.OnClickListener {
         Context context = this.navibar.getContext();
         String previewDate = this.navibar.getPreviewDate();
         String string = this.navibar.getContext().getString(2131231623);
-        j_2.a(string, "context.getString(R.stri…ease_select_preview_date)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri…ease_select_preview_date)");
         // The listener may still be null if setDateSelectListener was never called.
         ArticleApiHolder.showDatePicker(context, previewDate, string, this.navibar.getDateSelectListener());
     }

@@ -29,7 +29,7 @@ final class PreviewHourClickListener implements View.OnClickListener {
         while (index < length) {
             String hour = preHours[index];
             int next = position + 1;
-            if (d.h.f_2.a(hour, this.navibar.getPreviewHour(), false, 2, (Object) null)) {
+            if (kotlin.text.StringsKt.equals(hour, this.navibar.getPreviewHour(), false)) {
                 selected = position;
             }
             index++;

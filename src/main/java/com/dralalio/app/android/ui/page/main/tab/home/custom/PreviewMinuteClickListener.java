@@ -29,7 +29,7 @@ final class PreviewMinuteClickListener implements View.OnClickListener {
         while (index < length) {
             String minute = preMinutes[index];
             int next = position + 1;
-            if (d.h.f_2.a(minute, this.navibar.getPreviewMinute(), false, 2, (Object) null)) {
+            if (kotlin.text.StringsKt.equals(minute, this.navibar.getPreviewMinute(), false)) {
                 selected = position;
             }
             index++;

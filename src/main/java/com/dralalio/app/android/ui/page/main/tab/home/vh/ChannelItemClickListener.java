@@ -30,6 +30,6 @@ public final class ChannelItemClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // The event carries the position captured at bind time under the key "tabPosition".
-        EventBus.a().b(new AppEvent(EventType.HOME_PAGE_CHANNEL_SELECT, bw.a(TuplesKt.to("tabPosition", Integer.valueOf(this.position)))));
+        EventBus.getDefault().post(new AppEvent(EventType.HOME_PAGE_CHANNEL_SELECT, bw.a(TuplesKt.to("tabPosition", Integer.valueOf(this.position)))));
     }
 }

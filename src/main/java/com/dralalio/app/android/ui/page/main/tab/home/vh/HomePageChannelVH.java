@@ -8,7 +8,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.kotlin.ArticleApiHolder;
 import com.dralalio.app.android.ui.page.main.tab.home.model.HomePageTabItem;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 /**
  * Holder for one channel label. Selection is matched by adapter position, not by item identity.

@@ -4,7 +4,7 @@ import com.dralalio.app.android.bean.CYZSModel;
 import com.dralalio.app.android.ui.page.main.tab.fragment.discovery.model.DiscoveryCollectionListModel;
 import com.dralalio.app.android.ui.page.main.tab.market.model.MarketAdapterModel;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,12 +13,12 @@ import java.util.List;
  * Builds a new MarketAdapterModel from one page of discovery collections, reading the page index
  * only when the page is mapped.
  */
-final class DiscoveryModelMapper<T, R> implements e_2 {
+final class DiscoveryModelMapper<T, R> implements Func1 {
     final boolean isLoadMore;
     final MarketListLoader loader;
 
     @Override
-    public Object a(Object value) {
+    public Object call(Object value) {
         return this.toAdapterModel((DiscoveryCollectionListModel)value);
     }
 

@@ -9,8 +9,8 @@ import com.dralalio.app.android.ui.page.main.tab.market.model.MarketModel;
 import com.dralalio.app.android.ui.page.main.tab.market.request.MarketRequestCompanion;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.c.e_2;
-import j.x;
+import rx.functions.Func1;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * collections, five per request.
  */
 public final class MarketListLoader extends BaseListLoader {
-    private x subscription;
+    private Subscription subscription;
     /**
      * Passed to fetchHome as the preview time, so 0 sends no previewTime parameter.
      */
@@ -49,23 +49,23 @@ public final class MarketListLoader extends BaseListLoader {
 
     // The first page loads the market home, further pages load discovery collections.
     @Override
-    protected void loadData(j.p callback, boolean isLoadMore) {
+    protected void loadData(rx.Observer callback, boolean isLoadMore) {
         if (!isLoadMore) {
             this.loading = true;
             // The mapper reads the loader's page index when the result is mapped, not when the
             // request starts.
-            this.subscription = MarketRequestCompanion.Companion.fetchHome(this.channel, MarketModel.class).b((e_2)(new MarketModelMapper(this, isLoadMore))).b(j.g.a_2.c()).a(j.a.b.a_2.a()).a(callback);
+            this.subscription = MarketRequestCompanion.Companion.fetchHome(this.channel, MarketModel.class).b((Func1)(new MarketModelMapper(this, isLoadMore))).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(callback);
         } else {
             this.loading = true;
             // If getPageIndex returns 2, this asks for page 1 and the mapper converts with index
             // 1, the only value that adds the collection title row.
-            this.subscription = DiscoveryRequest.api.fetchCollectionList(this.getPageIndex(isLoadMore) - 1, 5, DiscoveryCollectionListModel.class).b(j.g.a_2.c()).b((e_2)(new DiscoveryModelMapper(this, isLoadMore))).a(j.a.b.a_2.a()).a(callback);
+            this.subscription = DiscoveryRequest.api.fetchCollectionList(this.getPageIndex(isLoadMore) - 1, 5, DiscoveryCollectionListModel.class).b(rx.schedulers.Schedulers.io()).b((Func1)(new DiscoveryModelMapper(this, isLoadMore))).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(callback);
         }
 
     }
 
     @Override
-    protected boolean canLoadMore(j.p callback) {
+    protected boolean canLoadMore(rx.Observer callback) {
         return false;
     }
 

@@ -1,6 +1,6 @@
 package com.dralalio.app.android.ui.page.main.tab.market.model;
 
-import d.c.b.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class MarketModelCompanion {
     /**
@@ -14,7 +14,7 @@ public final class MarketModelCompanion {
     private MarketModelCompanion() {
     }
 
-    public MarketModelCompanion(h_2 constructorMarker) {
+    public MarketModelCompanion(DefaultConstructorMarker constructorMarker) {
         this();
     }
 }

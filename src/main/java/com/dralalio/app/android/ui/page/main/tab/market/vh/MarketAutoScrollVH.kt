@@ -24,35 +24,35 @@ class MarketAutoScrollVH(context: Context, group: ViewGroup) : BaseViewHolder<Ma
         if (m == null || m.list.isEmpty()) return
         itemView.apply {
             if (m.isShowTitle == 0) {//不显示标题
-                findViewById<RelativeLayout>(R.id.titleLay).visibility = View.GONE
+                findViewById<RelativeLayout>(R.id.titleLay)!!.visibility = View.GONE
             } else {//显示标题
                 if (!m.title.isNullOrEmpty() || !m.moreTitle.isNullOrEmpty()) {
-                    findViewById<RelativeLayout>(R.id.titleLay).visibility = View.VISIBLE
+                    findViewById<RelativeLayout>(R.id.titleLay)!!.visibility = View.VISIBLE
                     if (m.title.isNullOrEmpty()) {
-                        findViewById<MediumTextView>(R.id.title).visibility = View.GONE
+                        findViewById<MediumTextView>(R.id.title)!!.visibility = View.GONE
                     } else {
-                        findViewById<MediumTextView>(R.id.title).visibility = View.VISIBLE
-                        findViewById<MediumTextView>(R.id.title).text = m.title
+                        findViewById<MediumTextView>(R.id.title)!!.visibility = View.VISIBLE
+                        findViewById<MediumTextView>(R.id.title)!!.text = m.title
                     }
                     if (m.moreTitle.isNullOrEmpty()) {
-                        findViewById<TextView>(R.id.moreTitle).visibility = View.GONE
-                        findViewById<ImageView>(R.id.right_arrow).visibility = View.GONE
+                        findViewById<TextView>(R.id.moreTitle)!!.visibility = View.GONE
+                        findViewById<ImageView>(R.id.right_arrow)!!.visibility = View.GONE
                     } else {
-                        findViewById<ImageView>(R.id.right_arrow).visibility = View.VISIBLE
-                        findViewById<TextView>(R.id.moreTitle).visibility = View.VISIBLE
-                        findViewById<TextView>(R.id.moreTitle).text = m.moreTitle
-                        findViewById<TextView>(R.id.moreTitle).setOnClickListener(MarketAutoScrollClickListener(this, this@MarketAutoScrollVH, m))
+                        findViewById<ImageView>(R.id.right_arrow)!!.visibility = View.VISIBLE
+                        findViewById<TextView>(R.id.moreTitle)!!.visibility = View.VISIBLE
+                        findViewById<TextView>(R.id.moreTitle)!!.text = m.moreTitle
+                        findViewById<TextView>(R.id.moreTitle)!!.setOnClickListener(MarketAutoScrollClickListener(this, this@MarketAutoScrollVH, m))
                     }
                 } else {
-                    findViewById<RelativeLayout>(R.id.titleLay).visibility = View.GONE
+                    findViewById<RelativeLayout>(R.id.titleLay)!!.visibility = View.GONE
                 }
             }
             //通栏显示顶部线条
-            itemView.findViewById<View>(R.id.lineView).visibility = if (m.isShowTopLine == 1) View.VISIBLE else View.GONE
+            itemView.findViewById<View>(R.id.lineView)!!.visibility = if (m.isShowTopLine == 1) View.VISIBLE else View.GONE
 //            顶部留白
-            val ll = itemView.findViewById<LinearLayout>(R.id.marginTopLayout).layoutParams
+            val ll = itemView.findViewById<LinearLayout>(R.id.marginTopLayout)!!.layoutParams
             ll.height = ScreenUtils.dpToPx(m.marginTop)
-            itemView.findViewById<LinearLayout>(R.id.marginTopLayout).setLayoutParams(ll)
+            itemView.findViewById<LinearLayout>(R.id.marginTopLayout)!!.setLayoutParams(ll)
             //快速回到初始状态
             findViewById<AutoScrollRecyclerView>(R.id.autoRecyclerView).a(0, false)
             findViewById<AutoScrollRecyclerView>(R.id.autoRecyclerView).layoutParams =

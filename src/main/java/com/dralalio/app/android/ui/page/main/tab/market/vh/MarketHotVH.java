@@ -115,10 +115,10 @@ public final class MarketHotVH
       TopBannerDiscountMark discountMark = localMarketHotItemModel.component3();
       List<CYZSBannerHotLink> hotLinks = localMarketHotItemModel.component4();
       FitImageView imageView = new FitImageView(this.mContext);
-      com.facebook.drawee.e.e_2 roundingParams = com.facebook.drawee.e.e_2.b((float)ScreenUtils.dpToPx(4.0F));
-      com.facebook.drawee.e.a_2 hierarchy = imageView.getHierarchy();
+      com.facebook.drawee.generic.RoundingParams roundingParams = com.facebook.drawee.generic.RoundingParams.fromCornersRadius((float)ScreenUtils.dpToPx(4.0F));
+      com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = imageView.getHierarchy();
       if (hierarchy != null) {
-        hierarchy.a(roundingParams);
+        hierarchy.setRoundingParams(roundingParams);
       }
       imageView.setLayoutParams((ViewGroup.LayoutParams)new FrameLayout.LayoutParams(-1, -2));
       // The image width is the screen width less 32dp. For a 1080px screen at density 3 that is

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.main.tab.fragment.model.HomeModule;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 /**
  * Full-width search entry. It keeps its own context field alongside the context passed to the base

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.controller.RequestManager;
 
-import util.collections.q;
-import d.c.b.h_2;
-import d.f_2;
-import d.h.a_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.TuplesKt;
+import kotlin.text.CharsKt;
 
-import j.m;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -19,18 +19,18 @@ public final class CollectArticleApi {
     private CollectArticleApi() {
     }
 
-    public CollectArticleApi(h_2 marker) {
+    public CollectArticleApi(DefaultConstructorMarker marker) {
         this();
     }
 
-    public final <T> m<T> fetchList(String uid, int page, int pageSize, Class<T> tClass) {
+    public final <T> Observable<T> fetchList(String uid, int page, int pageSize, Class<T> tClass) {
         // Page and page size are sent as strings, e.g. page 3 and size 20 become "3" and "20".
-        Map map = q.a(f_2.a("page", Integer.toString(page, a_2.a(10))), f_2.a("pageSize", Integer.toString(pageSize, a_2.a(10))));
+        Map map = MapsKt.mapOf(TuplesKt.to("page", Integer.toString(page, CharsKt.checkRadix(10))), TuplesKt.to("pageSize", Integer.toString(pageSize, CharsKt.checkRadix(10))));
         // Without a user id the request omits "userId".
         if (!TextUtils.isEmpty((CharSequence)uid)) {
             map.put("userId", uid);
         }
-        m observable = RequestManager.getInstance().requestDefault(map, "fashion.getCollectArticleList", tClass);
+        Observable observable = RequestManager.getInstance().requestDefault(map, "fashion.getCollectArticleList", tClass);
         return observable;
     }
 

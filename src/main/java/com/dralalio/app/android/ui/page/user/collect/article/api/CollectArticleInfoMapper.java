@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.user.collect.article.api;
 import com.dralalio.app.android.ui.page.blogger.model.BloggerTabAdapterModel;
 import com.dralalio.app.android.ui.page.blogger.model.BloggerTabInfoModel;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Maps one response to an adapter model; refresh is the firstEnter flag of the load that produced
  * it.
  */
-final class CollectArticleInfoMapper<T, R> implements e_2 {
+final class CollectArticleInfoMapper<T, R> implements Func1 {
 
     final CollectArticlePresenter presenter;
     final boolean refresh;
@@ -27,7 +27,7 @@ final class CollectArticleInfoMapper<T, R> implements e_2 {
     }
 
     @Override
-    public Object a(Object p1) {
+    public Object call(Object p1) {
         return mapInfo((BloggerTabInfoModel) p1);
     }
 

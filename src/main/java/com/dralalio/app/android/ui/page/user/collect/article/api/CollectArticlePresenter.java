@@ -4,14 +4,14 @@ import com.dralalio.app.android.ui.page.blogger.model.BloggerTabAdapterModel;
 import com.dralalio.app.android.ui.page.blogger.model.BloggerTabInfoModel;
 import com.dralalio.app.android.ui.page.blogger.tab.BloggerTabLoader;
 
-import j.p;
+import rx.Observer;
 
 public final class CollectArticlePresenter extends BloggerTabLoader {
 
     private String userId;
 
     @Override
-    protected void loadData(p<BloggerTabAdapterModel> observer, boolean firstEnter) {
+    protected void loadData(Observer<BloggerTabAdapterModel> observer, boolean firstEnter) {
         // Fetches 20 articles per page; firstEnter goes to both getPage and the mapper, which
         // hands it on as its refresh flag.
         setSubscription(CollectArticleApiHolder.api
@@ -19,9 +19,9 @@ public final class CollectArticlePresenter extends BloggerTabLoader {
                         getPage(firstEnter),
                         20,
                         BloggerTabInfoModel.class)
-                .b(j.g.a_2.c())
+                .b(rx.schedulers.Schedulers.io())
                 .b(new CollectArticleInfoMapper(this, firstEnter))
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(observer));
     }
 

@@ -8,7 +8,7 @@ import com.dralalio.app.android.ui.page.user.collect.goods.model.CollectGoodsMod
 import com.dralalio.app.android.ui.page.user.collect.goods.model.GuessGoodsModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.x;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -36,8 +36,8 @@ public class CollectGoodsDataLoader extends BaseListLoader {
      * GuessGoodsMapper only when a page returned goods.
      */
     int guessPage = 1;          //猜你喜欢的当前页
-    private x dataSubscription;
-    private x guessSubscription;
+    private Subscription dataSubscription;
+    private Subscription guessSubscription;
 
     public CollectGoodsDataLoader(String userId) {
         this.userId = userId;
@@ -48,7 +48,7 @@ public class CollectGoodsDataLoader extends BaseListLoader {
     }
 
     @Override
-    protected void loadData(j.p baseLoader, boolean more) {
+    protected void loadData(rx.Observer baseLoader, boolean more) {
         // A fresh load always leaves guess mode and starts again from the collected list.
         if (!more) {
             guessMode = false;
@@ -59,16 +59,16 @@ public class CollectGoodsDataLoader extends BaseListLoader {
         // more-loads fetch guess goods instead.
         if (guessMode) {
             guessSubscription = GoodsApi.createSecondaryApiService().getCollectAppendList(userId, guessPage, 20, GuessGoodsModel.class)
-                    .b(j.g.a_2.c())
-                    .b(new GuessGoodsMapper(this))
-                    .a(j.a.b.a_2.a())
-                    .a(baseLoader);
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .map(new GuessGoodsMapper(this))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(baseLoader);
         } else {
             // Both requests ask for pages of 20 items.
             dataSubscription = GoodsApi.createSecondaryApiService().getCollectList(userId, category, getPageIndex(more), 20, minPrice, sortOrder, CollectGoodsModel.class)
-                    .b(j.g.a_2.c())
+                    .b(rx.schedulers.Schedulers.io())
                     .b(new CollectGoodsMapper(this, more))
-                    .a(j.a.b.a_2.a())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .a(baseLoader);
         }
     }
@@ -79,7 +79,7 @@ public class CollectGoodsDataLoader extends BaseListLoader {
     }
 
     @Override
-    protected boolean canLoadMore(j.p baseLoader) {
+    protected boolean canLoadMore(rx.Observer baseLoader) {
         return false;
     }
 

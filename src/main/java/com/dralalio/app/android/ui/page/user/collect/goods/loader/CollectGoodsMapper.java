@@ -3,12 +3,12 @@ package com.dralalio.app.android.ui.page.user.collect.goods.loader;
 import com.dralalio.app.android.ui.page.user.collect.goods.model.CollectGoodsAdapterModel;
 import com.dralalio.app.android.ui.page.user.collect.goods.model.CollectGoodsModel;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
 /**
  * 默认收藏列表的转换器
  */
-class CollectGoodsMapper implements e_2<CollectGoodsModel, CollectGoodsAdapterModel> {
+class CollectGoodsMapper implements Func1<CollectGoodsModel, CollectGoodsAdapterModel> {
     final CollectGoodsDataLoader presenter;
     final boolean more;
 
@@ -22,7 +22,7 @@ class CollectGoodsMapper implements e_2<CollectGoodsModel, CollectGoodsAdapterMo
      * zeroes both counts and adds the no-data item.
      */
     @Override
-    public CollectGoodsAdapterModel a(CollectGoodsModel goodsModel) {
+    public CollectGoodsAdapterModel call(CollectGoodsModel goodsModel) {
         CollectGoodsAdapterModel adapterModel = new CollectGoodsAdapterModel();
         if (goodsModel.goodsList.isEmpty()) {
             presenter.guessMode = true;

@@ -3,12 +3,12 @@ package com.dralalio.app.android.ui.page.user.collect.goods.loader;
 import com.dralalio.app.android.ui.page.user.collect.goods.model.CollectGoodsAdapterModel;
 import com.dralalio.app.android.ui.page.user.collect.goods.model.GuessGoodsModel;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
 /**
  * 猜你喜欢的转换器
  */
-class GuessGoodsMapper implements e_2<GuessGoodsModel, CollectGoodsAdapterModel> {
+class GuessGoodsMapper implements Func1<GuessGoodsModel, CollectGoodsAdapterModel> {
     final CollectGoodsDataLoader presenter;
 
     GuessGoodsMapper(CollectGoodsDataLoader presenter) {
@@ -20,7 +20,7 @@ class GuessGoodsMapper implements e_2<GuessGoodsModel, CollectGoodsAdapterModel>
      * non-empty page, and the page counter advances only when goods arrived.
      */
     @Override
-    public CollectGoodsAdapterModel a(GuessGoodsModel guessGoodsModel) {
+    public CollectGoodsAdapterModel call(GuessGoodsModel guessGoodsModel) {
         CollectGoodsAdapterModel adapterModel = new CollectGoodsAdapterModel();
         // Reuses the current list's aspect ratio so appended items match the layout already shown.
         adapterModel.aspectRatio = ((CollectGoodsAdapterModel) presenter.listModel).aspectRatio;

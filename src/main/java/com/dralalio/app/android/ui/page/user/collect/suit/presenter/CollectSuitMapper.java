@@ -3,9 +3,9 @@ package com.dralalio.app.android.ui.page.user.collect.suit.presenter;
 import com.dralalio.app.android.ui.page.user.collect.suit.model.CollectSuitAdapterModel;
 import com.dralalio.app.android.ui.page.user.collect.suit.model.CollectSuitModel;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
-class CollectSuitMapper implements e_2<CollectSuitModel, CollectSuitAdapterModel> {
+class CollectSuitMapper implements Func1<CollectSuitModel, CollectSuitAdapterModel> {
     final CollectSuitPresenter presenter;
     /**
      * Holds the append flag from loadData, which is false for the first page.
@@ -18,7 +18,7 @@ class CollectSuitMapper implements e_2<CollectSuitModel, CollectSuitAdapterModel
     }
 
     @Override
-    public CollectSuitAdapterModel a(CollectSuitModel collectSuitModel) {
+    public CollectSuitAdapterModel call(CollectSuitModel collectSuitModel) {
         CollectSuitAdapterModel adapterModel = new CollectSuitAdapterModel();
         // An empty page switches the next load to the guess list and asks the fragment to start it
         // at once.

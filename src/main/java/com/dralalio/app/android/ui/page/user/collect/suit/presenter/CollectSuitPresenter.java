@@ -8,7 +8,7 @@ import com.dralalio.app.android.ui.page.user.collect.suit.model.CollectSuitModel
 import com.dralalio.app.android.ui.page.user.collect.suit.model.GuessSuitModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.x;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -33,8 +33,8 @@ public class CollectSuitPresenter extends BaseListLoader {
      * Next guess page to request. Only a non-empty guess page advances it.
      */
     int guessPage = 1;
-    private x listSubscription;
-    private x guessSubscription;
+    private Subscription listSubscription;
+    private Subscription guessSubscription;
 
     @Override
     public CYZSBaseListModel createListModel() {
@@ -50,7 +50,7 @@ public class CollectSuitPresenter extends BaseListLoader {
     }
 
     @Override
-    protected void loadData(j.p callback, boolean append) {
+    protected void loadData(rx.Observer callback, boolean append) {
         // A fresh load always starts again from the collected list and from the first guess page.
         if (!append) {
             showingGuess = false;
@@ -60,21 +60,21 @@ public class CollectSuitPresenter extends BaseListLoader {
         if (showingGuess) {
             // Both requests ask for 20 suits per page.
             guessSubscription = SuitApi.getCollectSuitAppendList(userId, guessPage, 20, GuessSuitModel.class)
-                    .b(j.g.a_2.c())
-                    .b(new GuessSuitMapper(this))
-                    .b(j.a.b.a_2.a())
-                    .a(callback);
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .map(new GuessSuitMapper(this))
+                    .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(callback);
         } else {
             listSubscription = SuitApi.getCollectSuitList(userId, sortOrder, getRequestPage(append), 20, discountOnly, usableOnly, CollectSuitModel.class)
-                    .b(j.g.a_2.c())
+                    .b(rx.schedulers.Schedulers.io())
                     .b(new CollectSuitMapper(this, append))
-                    .b(j.a.b.a_2.a())
+                    .b(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .a(callback);
         }
     }
 
     @Override
-    protected boolean shouldLoadMore(j.p callback) {
+    protected boolean shouldLoadMore(rx.Observer callback) {
         return false;
     }
 

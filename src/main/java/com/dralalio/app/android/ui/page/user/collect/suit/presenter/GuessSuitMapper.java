@@ -3,9 +3,9 @@ package com.dralalio.app.android.ui.page.user.collect.suit.presenter;
 import com.dralalio.app.android.ui.page.user.collect.suit.model.CollectSuitAdapterModel;
 import com.dralalio.app.android.ui.page.user.collect.suit.model.GuessSuitModel;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
-class GuessSuitMapper implements e_2<GuessSuitModel, CollectSuitAdapterModel> {
+class GuessSuitMapper implements Func1<GuessSuitModel, CollectSuitAdapterModel> {
     final CollectSuitPresenter presenter;
 
     GuessSuitMapper(CollectSuitPresenter presenter) {
@@ -13,7 +13,7 @@ class GuessSuitMapper implements e_2<GuessSuitModel, CollectSuitAdapterModel> {
     }
 
     @Override
-    public CollectSuitAdapterModel a(GuessSuitModel guessSuitModel) {
+    public CollectSuitAdapterModel call(GuessSuitModel guessSuitModel) {
         CollectSuitAdapterModel guessSuitAdapterModel = new CollectSuitAdapterModel();
         // An empty guess page ends guess mode and adds no rows.
         if (guessSuitModel.suitList.isEmpty()) {

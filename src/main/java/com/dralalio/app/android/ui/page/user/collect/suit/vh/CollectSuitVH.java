@@ -17,7 +17,7 @@ import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.ChuanyiTagView;
 import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.common.util.ScreenUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -79,7 +79,7 @@ public class CollectSuitVH extends BaseViewHolder<CollectSuitAdapterModel$SuitMo
             this.suitModel = suitModel;
             // Sizes the image from the suit's width and height before loading, so the cell keeps
             // its height while the image loads.
-            mImage.resize(mItemWidth, this.suitModel.suitModel.width, this.suitModel.suitModel.height);
+            mImage.setWidthFromRatio(mItemWidth, this.suitModel.suitModel.width, this.suitModel.suitModel.height);
             ImageLoadUtils.loadImageSized(this.suitModel.suitModel.image, mImage, 400);
             mLikeNumTxt.setText(String.valueOf(this.suitModel.suitModel.collectCount));
             mCollectImage.setImageResource(this.suitModel.suitModel.isCollected ? R.drawable.love_pick : R.drawable.love_normal);

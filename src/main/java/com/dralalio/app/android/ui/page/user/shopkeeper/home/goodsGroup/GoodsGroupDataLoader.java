@@ -6,8 +6,8 @@ import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.ui.page.user.shopkeeper.home.goodsGroup.bean.GoodsGroupListModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.p;
-import j.x;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
 public class GoodsGroupDataLoader extends BaseListLoader {
     private String viewUserId;
     private int groupId;
-    private x subscription;
+    private Subscription subscription;
 
     public GoodsGroupDataLoader(String viewUserId, int groupId) {
         this.viewUserId = viewUserId;
@@ -36,7 +36,7 @@ public class GoodsGroupDataLoader extends BaseListLoader {
     }
 
     @Override
-    protected boolean shouldLoadMore(p subscriber) {
+    protected boolean shouldLoadMore(Observer subscriber) {
         // Returns false for every subscriber.
         return false;
     }
@@ -58,7 +58,7 @@ public class GoodsGroupDataLoader extends BaseListLoader {
     }
 
     @Override
-    protected void load(p subscriber, boolean isRefresh) {
+    protected void load(Observer subscriber, boolean isRefresh) {
         subscription = GoodsApi.createSecondaryApiService().getListByGroupId(
                 viewUserId,
                 groupId,

@@ -6,8 +6,8 @@ import com.dralalio.app.android.data.BaseDataSource;
 import com.dralalio.app.android.ui.page.user.shopkeeper.home.goodsGroup.bean.GoodsGroupListModel;
 import com.dralalio.app.android.utils.SubscriptionUtils;
 
-import g.ab;
-import g.q;
+import rx.Subscription;
+import rx.Observer;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class GoodsGroupListLoader extends BaseDataSource {
      * Holds the value from the last loadData, so cancelRequest has something to pass on. It stays
      * null until the first load.
      */
-    private ab request;
+    private Subscription request;
 
     public GoodsGroupListLoader(String userId, int groupId) {
         this.userId = userId;
@@ -30,7 +30,7 @@ public class GoodsGroupListLoader extends BaseDataSource {
     }
 
     @Override
-    protected void loadData(q dataSource, boolean formerPos) {
+    protected void loadData(Observer dataSource, boolean formerPos) {
         // The page index depends on formerPos, and the page size comes from the base class.
         request = GoodsApi.getAlternateService().getListByGroupId(userId, groupId, getPageIndex(formerPos), getPageSize(), GoodsGroupListModel.class).a(dataSource);
     }
@@ -47,7 +47,7 @@ public class GoodsGroupListLoader extends BaseDataSource {
     }
 
     @Override
-    protected boolean isCacheValid(q mListener) {
+    protected boolean isCacheValid(Observer mListener) {
         return false;
     }
 

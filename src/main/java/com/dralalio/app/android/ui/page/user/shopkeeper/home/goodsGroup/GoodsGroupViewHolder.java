@@ -50,7 +50,7 @@ public class GoodsGroupViewHolder extends BaseViewHolder {
         mData = (ShopKeeperBannerModel) data;
         mName.setText(mData.name);
         mPrice.setText(mContext.getString(R.string.price_detail, mData.price));
-        mImage.setFitSize(mItemWidth, mData.width, mData.height);
+        mImage.setWidthFromRatio(mItemWidth, mData.width, mData.height);
         ImageLoadUtils.loadImageSized(mData.image, mImage, 400);
         CYZSIcon icon = AppContext.icons.get(mData.iconId);
         if (icon != null && !TextUtils.isEmpty(icon.icon)) {

@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.user.shopkeeper.home.goodsGroup;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.goods.detail.GoodsDetailActivity;
 import com.dralalio.app.android.utils.GoodsKeyBuilder;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Opens the detail page for the item in its holder.
  */
-class GoodsItemClickListener extends SafeClickListener {
+class GoodsItemClickListener extends DebouncedClickListener {
     final GoodsGroupViewHolder holder;
 
     GoodsItemClickListener(GoodsGroupViewHolder holder) {
@@ -19,7 +19,7 @@ class GoodsItemClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // Open the goods detail page with the key built for this item.
         ArrayList<String> arrayList = new ArrayList<String>();
         // Reads holder.mData at click time, so the key always matches the item bound last. The

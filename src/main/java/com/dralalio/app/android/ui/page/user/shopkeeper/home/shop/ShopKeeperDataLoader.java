@@ -9,8 +9,8 @@ import com.dralalio.app.android.ui.page.user.shopkeeper.home.shop.bean.ShopKeepe
 import com.dralalio.app.android.ui.page.user.shopkeeper.home.shop.bean.ShopKeeperTabModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.p;
-import j.x;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class ShopKeeperDataLoader extends BaseListLoader {
     private String userId;
-    private x subscription;
+    private Subscription subscription;
     /**
      * Replaced on each load with the response's lists, which may be null.
      */
@@ -41,7 +41,7 @@ public class ShopKeeperDataLoader extends BaseListLoader {
     }
 
     @Override
-    protected boolean shouldLoadMore(p subscriber) {
+    protected boolean shouldLoadMore(Observer subscriber) {
         return false;
     }
 
@@ -61,15 +61,15 @@ public class ShopKeeperDataLoader extends BaseListLoader {
     }
 
     @Override
-    protected void load(p subscriber, boolean isRefresh) {
+    protected void load(Observer subscriber, boolean isRefresh) {
         // The mapper rewrites this loader's model list in place before the result reaches
         // subscriber, so the list changes whenever a response arrives.
         subscription = ShopApi.createSecondaryApiService().getShopTabInfo(
                 userId,
                 ShopKeeperModel.class)
-                .b(j.g.a_2.c())
-                .b(new ShopKeeperResponseMapper(this))
-                .a(j.a.b.a_2.a())
-                .a(subscriber);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(new ShopKeeperResponseMapper(this))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

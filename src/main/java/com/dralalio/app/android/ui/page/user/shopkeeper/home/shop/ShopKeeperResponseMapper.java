@@ -13,7 +13,7 @@ import com.dralalio.app.android.ui.page.user.shopkeeper.home.shop.bean.ShopKeepe
 import com.dralalio.app.android.ui.page.user.shopkeeper.home.shop.bean.ShopKeeperSuitModel;
 import com.dralalio.app.android.ui.page.user.shopkeeper.home.shop.bean.ShopKeeperTitleModel;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * Turns one shop home response into adapter rows in the loader's model list. Row order is coupons,
  * then banners in response order, then the store banner.
  */
-class ShopKeeperResponseMapper implements e_2<ShopKeeperModel, ShopKeeperListModel> {
+class ShopKeeperResponseMapper implements Func1<ShopKeeperModel, ShopKeeperListModel> {
     final ShopKeeperDataLoader loader;
 
     ShopKeeperResponseMapper(ShopKeeperDataLoader loader) {
@@ -30,7 +30,7 @@ class ShopKeeperResponseMapper implements e_2<ShopKeeperModel, ShopKeeperListMod
     }
 
     @Override
-    public ShopKeeperListModel a(ShopKeeperModel data) {
+    public ShopKeeperListModel call(ShopKeeperModel data) {
         ((ShopKeeperListModel) loader.model).modelList.clear();
         // The existing list is cleared and refilled, and the same model is returned, so each
         // response replaces all earlier rows. loader.model must already be a ShopKeeperListModel.

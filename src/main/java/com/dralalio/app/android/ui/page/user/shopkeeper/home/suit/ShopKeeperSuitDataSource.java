@@ -6,8 +6,8 @@ import com.dralalio.app.android.data.BaseDataSource;
 import com.dralalio.app.android.ui.page.user.shopkeeper.home.suit.bean.ShopKeeperSuitListModel;
 import com.dralalio.app.android.utils.SubscriptionUtils;
 
-import g.ab;
-import g.q;
+import rx.Subscription;
+import rx.Observer;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class ShopKeeperSuitDataSource extends BaseDataSource {
     /**
      * Only the latest request is kept. A new load overwrites it, so release cancels only that one.
      */
-    private ab request;
+    private Subscription request;
 
     public ShopKeeperSuitDataSource(String userId) {
         this.userId = userId;
@@ -38,13 +38,13 @@ public class ShopKeeperSuitDataSource extends BaseDataSource {
     }
 
     @Override
-    protected void loadData(q source, boolean refresh) {
+    protected void loadData(Observer source, boolean refresh) {
         request = ShopApi.getAlternateService().getSuitTabInfo(userId, getPageIndex(refresh), getPageSize(),
                 ShopKeeperSuitListModel.class).a(source);
     }
 
     @Override
-    protected boolean isEnd(q source) {
+    protected boolean isEnd(Observer source) {
         return false;
     }
 

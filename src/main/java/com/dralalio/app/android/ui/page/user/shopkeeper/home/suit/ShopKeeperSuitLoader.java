@@ -6,7 +6,7 @@ import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.ui.page.user.shopkeeper.home.suit.bean.ShopKeeperSuitListModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.x;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class ShopKeeperSuitLoader extends BaseListLoader {
 
-    private x request;
+    private Subscription request;
     private String userId;
 
 
@@ -39,7 +39,7 @@ public class ShopKeeperSuitLoader extends BaseListLoader {
     }
 
     @Override
-    protected void requestData(final j.p loader, boolean isLoadMore) {
+    protected void requestData(final rx.Observer loader, boolean isLoadMore) {
 
         // The subscription is kept so cancelLoad can stop it.
         request = ShopApi.createSecondaryApiService()
@@ -49,7 +49,7 @@ public class ShopKeeperSuitLoader extends BaseListLoader {
 
 
     @Override
-    protected boolean isLoadMoreEnabled(j.p loader) {
+    protected boolean isLoadMoreEnabled(rx.Observer loader) {
         // Always off, so only the first page is ever requested.
         return false;
     }

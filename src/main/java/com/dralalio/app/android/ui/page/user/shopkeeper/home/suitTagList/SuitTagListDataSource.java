@@ -6,8 +6,8 @@ import com.dralalio.app.android.data.BaseDataSource;
 import com.dralalio.app.android.ui.page.user.shopkeeper.home.suitTagList.bean.SuitTagListModel;
 import com.dralalio.app.android.utils.SubscriptionUtils;
 
-import g.ab;
-import g.q;
+import rx.Subscription;
+import rx.Observer;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class SuitTagListDataSource extends BaseDataSource {
     /**
      * Only the latest request is held, so cancel() can reach only the one started last.
      */
-    private ab httpCall;
+    private Subscription httpCall;
 
     @Override
     public CYZSBaseListModel createModel() {
@@ -39,14 +39,14 @@ public class SuitTagListDataSource extends BaseDataSource {
     }
 
     @Override
-    protected void requestData(q callback, boolean newData) {
+    protected void requestData(Observer callback, boolean newData) {
         httpCall = ShopApi.getAlternateService()
                 .getSuitListByTag(userId, tag, getPage(newData), getPageSize(), SuitTagListModel.class)
                 .a(callback);
     }
 
     @Override
-    protected boolean loadFromCache(q callback) {
+    protected boolean loadFromCache(Observer callback) {
         // Always reports that nothing came from cache.
         return false;
     }

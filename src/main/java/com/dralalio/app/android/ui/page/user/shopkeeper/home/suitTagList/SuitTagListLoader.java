@@ -6,8 +6,8 @@ import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.ui.page.user.shopkeeper.home.suitTagList.bean.SuitTagListModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.p;
-import j.x;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class SuitTagListLoader extends BaseListLoader {
     private String userId;
     private String tag;
 
-    private x request;
+    private Subscription request;
 
     @Override
     public CYZSBaseListModel createBaseModel() {
@@ -39,12 +39,12 @@ public class SuitTagListLoader extends BaseListLoader {
      * Caching is off for this list, whatever the loader is.
      */
     @Override
-    protected boolean isCacheEnabled(p loader) {
+    protected boolean isCacheEnabled(Observer loader) {
         return false;
     }
 
     @Override
-    protected void doLoad(p loader, boolean refresh) {
+    protected void doLoad(Observer loader, boolean refresh) {
         // Stored so cancel() can stop it. The page index depends on whether this load is a
         // refresh.
         request = ShopApi.createSecondaryApiService().getSuitListByTag(userId, tag, getPageIndex(refresh), getPageSize(), SuitTagListModel.class).a(loader);

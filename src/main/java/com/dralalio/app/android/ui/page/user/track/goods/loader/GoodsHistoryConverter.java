@@ -3,12 +3,12 @@ package com.dralalio.app.android.ui.page.user.track.goods.loader;
 import com.dralalio.app.android.ui.page.user.track.goods.model.GoodsHistoryListModel;
 import com.dralalio.app.android.ui.page.user.track.goods.model.TrackGoodsAdapterModel;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Maps one history response to a new TrackGoodsAdapterModel.
  */
-class GoodsHistoryConverter implements e_2<GoodsHistoryListModel, TrackGoodsAdapterModel> {
+class GoodsHistoryConverter implements Func1<GoodsHistoryListModel, TrackGoodsAdapterModel> {
 
     final TrackGoodsListLoader loader;
 
@@ -17,7 +17,7 @@ class GoodsHistoryConverter implements e_2<GoodsHistoryListModel, TrackGoodsAdap
     }
 
     @Override
-    public TrackGoodsAdapterModel a(GoodsHistoryListModel goodsHistoryListModel) {
+    public TrackGoodsAdapterModel call(GoodsHistoryListModel goodsHistoryListModel) {
         // A fresh model per response, so pages never share one list.
         TrackGoodsAdapterModel adapterModel = new TrackGoodsAdapterModel();
         adapterModel.convert(goodsHistoryListModel);

@@ -7,8 +7,8 @@ import com.dralalio.app.android.ui.page.user.track.goods.model.GoodsHistoryListM
 import com.dralalio.app.android.ui.page.user.track.goods.model.TrackGoodsAdapterModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.p;
-import j.x;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class TrackGoodsListLoader extends BaseListLoader {
     /**
      * Kept so that release can cancel the request still in flight.
      */
-    private x request;
+    private Subscription request;
 
     @Override
     public CYZSBaseListModel newListModel() {
@@ -38,14 +38,14 @@ public class TrackGoodsListLoader extends BaseListLoader {
     }
 
     @Override
-    protected void loadData(p subscriber, boolean clean) {
+    protected void loadData(Observer subscriber, boolean clean) {
        // clean goes to getPageStart to pick the offset; 20 is the page size.
        request =  GoodsApi.getHistory(viewUserId,getPageStart(clean),20,GoodsHistoryListModel.class)
                 .b(new GoodsHistoryConverter(this)).a(subscriber);
     }
 
     @Override
-    protected boolean loadFromCache(p subscriber) {
+    protected boolean loadFromCache(Observer subscriber) {
         // There is no cache, so every load goes to the network.
         return false;
     }

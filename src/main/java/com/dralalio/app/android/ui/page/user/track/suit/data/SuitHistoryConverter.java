@@ -3,12 +3,12 @@ package com.dralalio.app.android.ui.page.user.track.suit.data;
 import com.dralalio.app.android.ui.page.user.track.suit.model.SuitHistoryListModel;
 import com.dralalio.app.android.ui.page.user.track.suit.model.TrackSuitAdapterModel;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Turns one server page of suit history into a new TrackSuitAdapterModel.
  */
-class SuitHistoryConverter implements e_2<SuitHistoryListModel, TrackSuitAdapterModel> {
+class SuitHistoryConverter implements Func1<SuitHistoryListModel, TrackSuitAdapterModel> {
 
     final TrackSuitDataLoader source;
 
@@ -17,7 +17,7 @@ class SuitHistoryConverter implements e_2<SuitHistoryListModel, TrackSuitAdapter
     }
 
     @Override
-    public TrackSuitAdapterModel a(SuitHistoryListModel suitHistoryListModel) {
+    public TrackSuitAdapterModel call(SuitHistoryListModel suitHistoryListModel) {
         // A new model for each page means items from earlier pages never pile up in it.
         TrackSuitAdapterModel adapterModel = new TrackSuitAdapterModel();
         adapterModel.convert(suitHistoryListModel);

@@ -7,8 +7,8 @@ import com.dralalio.app.android.ui.page.user.track.suit.model.SuitHistoryListMod
 import com.dralalio.app.android.ui.page.user.track.suit.model.TrackSuitAdapterModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.p;
-import j.x;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class TrackSuitDataLoader extends BaseListLoader {
      * Handle of the latest request only. Each requestPage overwrites it, so cancelRequest reaches
      * just the newest one.
      */
-    private x subscription;
+    private Subscription subscription;
 
     public TrackSuitDataLoader(String userId) {
         this.userId = userId;
@@ -38,7 +38,7 @@ public class TrackSuitDataLoader extends BaseListLoader {
     }
 
     @Override
-    protected void requestPage(p loader, boolean skip) {
+    protected void requestPage(Observer loader, boolean skip) {
         // The page size is fixed at 20. Each response page goes through SuitHistoryConverter into
         // a TrackSuitAdapterModel.
         subscription = SuitApi.getHistory(this.userId, getPageIndex(skip), 20, SuitHistoryListModel.class)
@@ -47,7 +47,7 @@ public class TrackSuitDataLoader extends BaseListLoader {
     }
 
     @Override
-    protected boolean shouldSkipRequest(p loader) {
+    protected boolean shouldSkipRequest(Observer loader) {
         // Never skips, so every load sends a request.
         return false;
     }

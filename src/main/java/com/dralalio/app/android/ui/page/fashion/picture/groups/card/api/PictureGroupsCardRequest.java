@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.fashion.picture.groups.card.api;
 
 import com.dralalio.app.android.controller.RequestManager;
 
-import reactive.Observable2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ public class PictureGroupsCardRequest extends RequestManager {
      * Fetches one page of a card's picture groups. page and pageSize are sent as decimal strings,
      * with no range check here.
      */
-    public <T> Observable2<T> requestListByCard(String cardId, int page, int pageSize, Class<T> clazz) {
+    public <T> Observable<T> requestListByCard(String cardId, int page, int pageSize, Class<T> clazz) {
         Map<String, String> nameValuePairs = new HashMap<String, String>();
         nameValuePairs.put("cardId", cardId);
         nameValuePairs.put("page", String.valueOf(page));

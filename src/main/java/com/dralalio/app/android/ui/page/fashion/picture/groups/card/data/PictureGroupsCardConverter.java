@@ -3,13 +3,13 @@ package com.dralalio.app.android.ui.page.fashion.picture.groups.card.data;
 import com.dralalio.app.android.ui.page.fashion.picture.groups.card.model.PictureGroupsCardAdapterModel;
 import com.dralalio.app.android.ui.page.fashion.picture.groups.card.model.PictureGroupsCardModel;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Builds a fresh adapter model for each response. refresh is fixed when the request starts, while
  * cardId is read from the loader when a() runs.
  */
-class PictureGroupsCardConverter implements e_2<PictureGroupsCardModel,PictureGroupsCardAdapterModel> {
+class PictureGroupsCardConverter implements Func1<PictureGroupsCardModel,PictureGroupsCardAdapterModel> {
     final PictureGroupsCardLoader presenter;
     final boolean refresh;
 
@@ -19,7 +19,7 @@ class PictureGroupsCardConverter implements e_2<PictureGroupsCardModel,PictureGr
     }
 
     @Override
-    public PictureGroupsCardAdapterModel a(PictureGroupsCardModel pictureGroupsCardModel) {
+    public PictureGroupsCardAdapterModel call(PictureGroupsCardModel pictureGroupsCardModel) {
         // A new model each time, so a response never reuses the state of an earlier one.
         PictureGroupsCardAdapterModel model = new PictureGroupsCardAdapterModel();
         model.convert(pictureGroupsCardModel,refresh,presenter.cardId);

@@ -7,7 +7,7 @@ import com.dralalio.app.android.ui.page.fashion.picture.groups.card.model.Pictur
 import com.dralalio.app.android.ui.page.fashion.picture.groups.card.model.PictureGroupsCardModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.x;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class PictureGroupsCardLoader extends BaseListLoader {
     /**
      * Each loadData call overwrites this, so cancel() reaches only the latest request.
      */
-    private x subscription;
+    private Subscription subscription;
     private PictureGroupsCardRequest request=new PictureGroupsCardRequest();
 
     public PictureGroupsCardLoader(String cardId) {
@@ -37,14 +37,14 @@ public class PictureGroupsCardLoader extends BaseListLoader {
     public String cardId;
 
     @Override
-    protected void loadData(j.p l, boolean isRefresh) {
+    protected void loadData(rx.Observer l, boolean isRefresh) {
         // Each response becomes a new PictureGroupsCardAdapterModel through
         // PictureGroupsCardConverter, which carries isRefresh for this request. The result is then
         // handed to l.
-        subscription=request.requestListByCard(cardId,getPageIndex(isRefresh),getPageSize(),PictureGroupsCardModel.class).b(j.g.a_2
-                .c()).a(j.g.a_2
-                .c()).b(new PictureGroupsCardConverter(this,isRefresh)).b(j.a.b.a_2.a()).a(j.a.b.a_2
-                .a()).a(l);
+        subscription=request.requestListByCard(cardId,getPageIndex(isRefresh),getPageSize(),PictureGroupsCardModel.class).b(rx.schedulers.Schedulers
+                .io()).a(rx.schedulers.Schedulers
+                .io()).b(new PictureGroupsCardConverter(this,isRefresh)).b(rx.android.schedulers.AndroidSchedulers.mainThread()).a(rx.android.schedulers.AndroidSchedulers
+                .mainThread()).a(l);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class PictureGroupsCardLoader extends BaseListLoader {
     }
 
     @Override
-    protected boolean shouldSkipLoad(j.p l) {
+    protected boolean shouldSkipLoad(rx.Observer l) {
         // Loading is never skipped.
         return false;
     }

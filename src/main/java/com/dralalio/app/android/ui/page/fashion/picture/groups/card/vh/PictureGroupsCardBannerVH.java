@@ -35,7 +35,7 @@ public class PictureGroupsCardBannerVH extends BaseViewHolder<CYZSImage> {
     public void bindTo(CYZSImage data, int position) {
         // Passes the screen width with the image's own width and height so the view can size
         // itself before the image arrives.
-        bannerImageView.setFitSize(AppContext.getScreenWidth(), data.width, data.height);
+        bannerImageView.setWidthFromRatio(AppContext.getScreenWidth(), data.width, data.height);
         ImageLoadUtils.loadImageSized(data.getImage(), bannerImageView, 0);
     }
 }

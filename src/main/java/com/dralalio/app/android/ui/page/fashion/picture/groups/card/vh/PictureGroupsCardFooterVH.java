@@ -18,7 +18,7 @@ import com.dralalio.app.android.ui.page.fashion.picture.groups.card.model.Pictur
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 import com.dralalio.app.android.widget.FlowLayout;
 import com.dralalio.common.util.ScreenUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 import java.util.HashMap;
 
@@ -107,11 +107,11 @@ public class PictureGroupsCardFooterVH extends BaseViewHolder<PictureGroupsCardF
             for (PictureGroupTag tag : mData.getPictureGroupTags()) {
                 ShapeTextView textView = new ShapeTextView(mContext);
                 // A 12.5 dp radius on a 25 dp high chip gives fully round ends.
-                textView.setRadius(ScreenUtils.dpToPx(12.5f));
+                textView.setCornerRadius(ScreenUtils.dpToPx(12.5f));
                 textView.setTextColor(mContext.getResources().getColor(R.color.text_black));
                 textView.setTextSize(12f);
                 // -1 is the color int 0xFFFFFFFF, an opaque white fill.
-                textView.setSolidColor(-1);
+                textView.setFillColor(-1);
                 textView.setText(tag.tag);
                 textView.setGravity(Gravity.CENTER);
                 int paddingHorizontal = ScreenUtils.dpToPx(12f);

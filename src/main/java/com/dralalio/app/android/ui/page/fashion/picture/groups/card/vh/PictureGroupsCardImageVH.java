@@ -45,7 +45,7 @@ public class PictureGroupsCardImageVH extends BaseViewHolder<FashionPictureGroup
         if (data != model) {
             this.model = data;
 
-            itemImageView.setFitSize(itemWidth, this.model.width, this.model.height);
+            itemImageView.setWidthFromRatio(itemWidth, this.model.width, this.model.height);
             ImageLoadUtils.loadImageSized(this.model.image, itemImageView, 400);
 
             setItemClickListener(new PictureGroupsCardImageClickListener(this));

@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.fashion.picture.groups.tag.api;
 
 import com.dralalio.app.android.controller.RequestManager;
 
-import j.m;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,7 +25,7 @@ public class PictureGroupsTagApi extends RequestManager {
      * Paging values are sent as decimal strings. For example, page 2 with size 20 sends "2" and
      * "20" to "content.getPictureGroupsByTag".
      */
-    public <T> m<T> fetchPictureGroups(String tag, int page, int size, Class<T> clazz) {
+    public <T> Observable<T> fetchPictureGroups(String tag, int page, int size, Class<T> clazz) {
         Map<String, String> params = new HashMap<>();
         params.put("tag", tag);
         params.put("page", "" + page);

@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import com.dralalio.app.android.ui.page.fashion.picture.groups.tag.model.PictureGroupsTagAdapterModel;
 import com.dralalio.app.android.ui.page.fashion.picture.groups.tag.model.PictureGroupsTagModel;
 
-import j.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Turns one response into an adapter model. It reads firstPage and writes title on the loader it
  * was built with.
  */
-class PictureGroupsTagConverter implements e_2<PictureGroupsTagModel, PictureGroupsTagAdapterModel> {
+class PictureGroupsTagConverter implements Func1<PictureGroupsTagModel, PictureGroupsTagAdapterModel> {
 
     final PictureGroupsTagLoader loader;
 
@@ -20,7 +20,7 @@ class PictureGroupsTagConverter implements e_2<PictureGroupsTagModel, PictureGro
     }
 
     @Override
-    public PictureGroupsTagAdapterModel a(PictureGroupsTagModel model) {
+    public PictureGroupsTagAdapterModel call(PictureGroupsTagModel model) {
         PictureGroupsTagAdapterModel value = new PictureGroupsTagAdapterModel();
 
         //第一页时设置Title

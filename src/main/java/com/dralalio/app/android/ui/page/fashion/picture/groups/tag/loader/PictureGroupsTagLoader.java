@@ -7,8 +7,8 @@ import com.dralalio.app.android.ui.page.fashion.picture.groups.tag.model.Picture
 import com.dralalio.app.android.ui.page.fashion.picture.groups.tag.model.PictureGroupsTagModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.p;
-import j.x;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -37,12 +37,12 @@ public class PictureGroupsTagLoader extends BaseListLoader {
         return new PictureGroupsTagAdapterModel();
     }
 
-    private x subscription;
+    private Subscription subscription;
     boolean firstPage;
     public String title;
 
     @Override
-    protected void loadPage(p subscriber, boolean isAppend) {
+    protected void loadPage(Observer subscriber, boolean isAppend) {
         // A non-append load is a fresh first page. title is cleared so the converter can set it
         // again from the response.
         if(!isAppend){
@@ -55,9 +55,9 @@ public class PictureGroupsTagLoader extends BaseListLoader {
         // The converter reads firstPage, so it must be set before the request is built.
         subscription = PictureGroupsTagApi.createSecondaryApiService()
                 .fetchPictureGroups(tagName, getPage(isAppend), getPageSize(), PictureGroupsTagModel.class)
-                .b(j.g.a_2.c())
+                .b(rx.schedulers.Schedulers.io())
                 .b(new PictureGroupsTagConverter(this))
-                .b(j.a.b.a_2.a())
+                .b(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(subscriber);
     }
 
@@ -67,7 +67,7 @@ public class PictureGroupsTagLoader extends BaseListLoader {
     }
 
     @Override
-    protected boolean hasMorePages(p subscriber) {
+    protected boolean hasMorePages(Observer subscriber) {
         return false;
     }
 

@@ -4,9 +4,9 @@ import com.dralalio.app.android.controller.CYZSController;
 import com.dralalio.app.android.controller.JsonConverter;
 import com.dralalio.app.android.ui.page.main.tab.fragment.model.HomeModule;
 
-import d.c.b.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import j.m;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public final class DiscoveryApi {
 
-   public final <T> m<T> getHome(int previewTime, String location, int refreshRecommend, Class<T> clazz) {
+   public final <T> Observable<T> getHome(int previewTime, String location, int refreshRecommend, Class<T> clazz) {
       CYZSController controller = CYZSController.getInstance();
       HashMap<String, String> param = new HashMap<>();
       // A previewTime of 0 leaves the key out entirely instead of sending "0".
@@ -29,25 +29,25 @@ public final class DiscoveryApi {
       param.put("refreshRecommend", String.valueOf(refreshRecommend));
       // Only the home call uses HomeModule's multi-type parser; the other endpoints use the plain
       // request.
-      m observable = controller.requestWithParser((Map) param, "discovery.getHome", clazz, (JsonConverter) HomeModule.multiTypeJsonParser());
+      Observable observable = controller.requestWithParser((Map) param, "discovery.getHome", clazz, (JsonConverter) HomeModule.multiTypeJsonParser());
       return observable;
    }
 
-   public final <T> m<T> getSelectList(int page, int pageSize, Class<T> tClass) {
+   public final <T> Observable<T> getSelectList(int page, int pageSize, Class<T> tClass) {
       CYZSController controller = CYZSController.getInstance();
       HashMap<String, String> params = new HashMap<>();
       params.put("page",String.valueOf(page));
       params.put("pageSize", String.valueOf(pageSize));
-      m observable = controller.request((Map) params, "select.get", tClass);
+      Observable observable = controller.request((Map) params, "select.get", tClass);
       return observable;
    }
 
-   public final <T> m<T> getRecommend(String location, int refreshRecommend, Class<T> tClass) {
+   public final <T> Observable<T> getRecommend(String location, int refreshRecommend, Class<T> tClass) {
       CYZSController controller = CYZSController.getInstance();
       HashMap<String, String> params = new HashMap<>();
       params.put("location", location);
       params.put("refreshRecommend", String.valueOf(refreshRecommend));
-      m observable = controller.request((Map) params, "recommend.getSuit", tClass);
+      Observable observable = controller.request((Map) params, "recommend.getSuit", tClass);
       return observable;
    }
 
@@ -57,7 +57,7 @@ public final class DiscoveryApi {
    /**
     * The argument is ignored; DiscoveryRequest passes null.
     */
-   public DiscoveryApi(h_2 marker) {
+   public DiscoveryApi(DefaultConstructorMarker marker) {
       this();
    }
 }

@@ -15,8 +15,8 @@ import com.dralalio.app.android.ui.page.main.tab.fragment.discovery.model.Discov
 import com.dralalio.app.android.ui.page.main.tab.fragment.discovery.model.DiscoveryRecommendModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
-import j.p;
-import j.x;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
  * does nothing before the first full load.
  */
 public final class DiscoveryListLoader extends BaseListLoader {
-   private x subscription;
+   private Subscription subscription;
    private int previewTime;
    private boolean loading;
    private BaseDataLoader<HomeSuitModel> suitDataSource;
@@ -85,7 +85,7 @@ public final class DiscoveryListLoader extends BaseListLoader {
    }
 
    @Override
-   protected void loadData(p observer, boolean refresh) {
+   protected void loadData(Observer observer, boolean refresh) {
       if(refresh) {
          // A refresh while the loading flag is set is ignored, so suit reloads never overlap.
          if(!this.loading) {
@@ -111,19 +111,19 @@ public final class DiscoveryListLoader extends BaseListLoader {
          }
          // The response goes through ToAdapterModelFunc, which resets pageIndex and records
          // resultCount. The subscription is kept so unsubscribe can cancel it.
-         this.subscription = DiscoveryRequest.api.getHome(this.previewTime, location, this.pageIndex, DiscoveryModel.class).a(j.g.a_2.c()).b((j.c.e_2)(new ToAdapterModelFunc(this, refresh))).a(j.a.b.a_2.a()).a(observer);
+         this.subscription = DiscoveryRequest.api.getHome(this.previewTime, location, this.pageIndex, DiscoveryModel.class).observeOn(rx.schedulers.Schedulers.io()).map((rx.functions.Func1)(new ToAdapterModelFunc(this, refresh))).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
       }
 
    }
 
-   public final void loadRecommend(p<DiscoveryRecommendModel> observer, String location, int refreshRecommend) {
+   public final void loadRecommend(Observer<DiscoveryRecommendModel> observer, String location, int refreshRecommend) {
       // This overwrites the stored subscription, so unsubscribe cancels only the latest of the
       // getHome and getRecommend requests.
-      this.subscription = DiscoveryRequest.api.getRecommend(location, refreshRecommend, DiscoveryRecommendModel.class).b(j.g.a_2.c()).a(j.a.b.a_2.a()).a(observer);
+      this.subscription = DiscoveryRequest.api.getRecommend(location, refreshRecommend, DiscoveryRecommendModel.class).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(observer);
    }
 
    @Override
-   protected boolean hasMorePages(p observer) {
+   protected boolean hasMorePages(Observer observer) {
       // Always false: the discovery list is one page and never asks for more.
       return false;
    }

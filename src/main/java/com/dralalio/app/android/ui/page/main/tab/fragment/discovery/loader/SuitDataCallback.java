@@ -4,8 +4,8 @@ import com.dralalio.app.android.data.DataMessage;
 import com.dralalio.app.android.data.ResultCallback;
 import com.dralalio.app.android.ui.page.main.home.bean.HomeSuitModel;
 
-import j.m;
-import j.p;
+import rx.Observable;
+import rx.Observer;
 
 /**
  * When the suit data source reports, converts the data source itself and sends the result to the
@@ -13,7 +13,7 @@ import j.p;
  */
 final class SuitDataCallback<T> implements ResultCallback<HomeSuitModel> {
 
-    SuitDataCallback(DiscoveryListLoader presenter, p observer) {
+    SuitDataCallback(DiscoveryListLoader presenter, Observer observer) {
         this.presenter = presenter;
         this.observer = observer;
     }
@@ -21,9 +21,9 @@ final class SuitDataCallback<T> implements ResultCallback<HomeSuitModel> {
     @Override
     public final void onResult(DataMessage<HomeSuitModel> message) {
         // The message is not read; all data comes from the data source held by the loader.
-        m.a(DiscoveryListLoader.getSuitDataSource(this.presenter)).b((j.c.e_2)SuitToAdapterModelFunc.INSTANCE).a(j.a.b.a_2.a()).a(this.observer);
+        Observable.a(DiscoveryListLoader.getSuitDataSource(this.presenter)).b((rx.functions.Func1)SuitToAdapterModelFunc.INSTANCE).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(this.observer);
     }
 
     final DiscoveryListLoader presenter;
-    final p observer;
+    final Observer observer;
 }

@@ -11,11 +11,11 @@ import java.util.List;
  * Holds no state, so one shared INSTANCE serves every callback. It converts a suit data source
  * rather than a DiscoveryModel.
  */
-final class SuitToAdapterModelFunc<T, R> implements j.c.e_2 {
+final class SuitToAdapterModelFunc<T, R> implements rx.functions.Func1 {
     public static final SuitToAdapterModelFunc INSTANCE = new SuitToAdapterModelFunc<>();
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         return toAdapterModel((BaseDataLoader) o);
     }
 

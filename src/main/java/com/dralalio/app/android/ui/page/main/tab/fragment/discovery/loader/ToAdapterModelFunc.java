@@ -10,7 +10,7 @@ import java.util.List;
  * Turns one DiscoveryModel response into a new DiscoveryAdapterModel. The refresh flag is fixed
  * when the function is created.
  */
-final class ToAdapterModelFunc<T, R> implements j.c.e_2 {
+final class ToAdapterModelFunc<T, R> implements rx.functions.Func1 {
 
     ToAdapterModelFunc(DiscoveryListLoader presenter, boolean refresh) {
         this.presenter = presenter;
@@ -18,7 +18,7 @@ final class ToAdapterModelFunc<T, R> implements j.c.e_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         return toAdapterModel((DiscoveryModel) o);
     }
 

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.main.tab.fragment.discovery.model;
 import com.google.gson.annotations.SerializedName;
 import com.dralalio.app.android.ui.page.main.tab.fragment.model.HomeModule;
 
-import d.a.g_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -23,6 +23,6 @@ public final class MenusModel extends HomeModule {
         super();
         // menus starts from g_2.a() instead of null. setMenus can still store any value, including
         // null.
-        menus = g_2.a();
+        menus = CollectionsKt.emptyList();
     }
 }

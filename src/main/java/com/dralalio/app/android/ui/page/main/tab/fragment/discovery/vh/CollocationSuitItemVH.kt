@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.dralalio.app.android.R
 import com.dralalio.app.android.ui.page.main.tab.fragment.discovery.model.SuitModel
-import com.dralalio.app.android.utils.ImageUtils2
+import com.dralalio.app.android.utils.ImageLoadUtils
 import com.dralalio.app.android.widget.CYZSDraweeView
 import com.dralalio.app.android.widget.FitImageView
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder
-import com.dralalio.common.widget.ShapeTextView
+import com.dralalio.app.android.widget.ShapeTextView
 
 class CollocationSuitItemVH(context: Context, group: ViewGroup?, val title: String? = "") : BaseViewHolder<SuitModel>(context, group, R.layout.item_collocation) {
     private var imageView: FitImageView? = null
@@ -20,9 +20,9 @@ class CollocationSuitItemVH(context: Context, group: ViewGroup?, val title: Stri
      * bindTo dereferences these views with !!, so findView must run before any bind.
      */
     override fun findView(itemView: View) {
-        imageView = itemView.findViewById(R.id.image) as FitImageView
-        mLikeNumTxt = itemView.findViewById(R.id.likeNum) as ShapeTextView
-        mCollectImage = itemView.findViewById(R.id.likeImg) as ImageView
+        imageView = itemView.findViewById<View>(R.id.image) as FitImageView
+        mLikeNumTxt = itemView.findViewById<View>(R.id.likeNum) as ShapeTextView
+        mCollectImage = itemView.findViewById<View>(R.id.likeImg) as ImageView
     }
 
     var mData: SuitModel? = null
@@ -34,7 +34,7 @@ class CollocationSuitItemVH(context: Context, group: ViewGroup?, val title: Stri
     override fun bindTo(value: SuitModel, position: Int) {
         this.mData = value
         // A missing image passes null through and the view is loaded at size 400.
-        ImageUtils2.loadImageSized(mData?.image?.image, imageView as CYZSDraweeView?, 400)
+        ImageLoadUtils.loadImageSized(mData?.image?.image, imageView as CYZSDraweeView?, 400)
         mLikeNumTxt!!.setText(mData!!.collectCount.toString())
         // The heart icon follows isCollected, so it must be rebound after the state changes.
         mCollectImage!!.setImageResource(if (mData!!.isCollected) R.mipmap.icon_card_liked else R.mipmap.icon_card_like)

@@ -16,13 +16,13 @@ import com.dralalio.app.android.bean.CYZSImage;
 import com.dralalio.app.android.ui.page.main.tab.fragment.discovery.adapter.CollocationAdapter;
 import com.dralalio.app.android.ui.page.main.tab.fragment.discovery.model.DiscoverSuitsModel;
 import com.dralalio.app.android.ui.page.main.tab.fragment.discovery.model.SuitModel;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSHorizontalRecyclerView;
 import com.dralalio.app.android.widget.CYZSImageView;
 import com.dralalio.app.android.widget.MediumTextView;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 import com.dralalio.common.util.ScreenUtils;
-import d.h.f_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -115,7 +115,7 @@ public final class CollocationVH extends BaseViewHolder<DiscoverSuitsModel> {
                     Intrinsics.throwNpe();
                 }
                 String imageUrl = imageForUrl.image;
-                ImageUtils2.loadImageSized(imageUrl, (CYZSImageView) this.itemView.findViewById(R.id.suitImageView), 600);
+                ImageLoadUtils.loadImageSized(imageUrl, (CYZSImageView) this.itemView.findViewById(R.id.suitImageView), 600);
             }
             ((CYZSImageView) this.itemView.findViewById(R.id.suitImageView)).setOnClickListener(new CollocationNoncollectionListener(this, discoverSuitsModel));
             ((RelativeLayout) this.itemView.findViewById(R.id.resetLayout)).setOnClickListener(new RetestClickListener(this, discoverSuitsModel));
@@ -130,10 +130,10 @@ public final class CollocationVH extends BaseViewHolder<DiscoverSuitsModel> {
             spannableString = new SpannableString("");
         } else {
             SpannableString defaultString = new SpannableString(text);
-            if (f_2.a((CharSequence) text, (CharSequence) "{", false, 2, (Object) null)) {
-                int openIndex = f_2.a((CharSequence) text, "{", 0, false, 6, (Object) null);
-                int closeIndex = f_2.a((CharSequence) text, "}", 0, false, 6, (Object) null);
-                String plainText = f_2.a(f_2.a(text, "{", "", false, 4, (Object) null), "}", "", false, 4, (Object) null);
+            if (StringsKt.contains((CharSequence) text, (CharSequence) "{", false)) {
+                int openIndex = StringsKt.indexOf((CharSequence) text, "{", 0, false);
+                int closeIndex = StringsKt.indexOf((CharSequence) text, "}", 0, false);
+                String plainText = StringsKt.replace(StringsKt.replace(text, "{", "", false), "}", "", false);
                 // Both indices must be non-negative, or the text is returned unchanged.
                 if (closeIndex >= 0 && openIndex >= 0) {
                     SpannableString highlightedString = new SpannableString(plainText);

@@ -9,7 +9,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSImage;
 import com.dralalio.app.android.ui.page.main.tab.fragment.discovery.model.DiscoveryCollectionGoodsModel;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.common.util.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +40,7 @@ public final class DiscoveryCollectionGoodsVH extends BaseViewHolder<DiscoveryCo
         View itemView = this.itemView;
         CYZSImage image = discoveryCollectionGoodsModel.getImage();
         // A model without an image passes a null URL to the loader.
-        ImageUtils2.loadImageSized(image != null ? image.image : null, (CYZSDraweeView) itemView.findViewById(R.id.imageView), 600);
+        ImageLoadUtils.loadImageSized(image != null ? image.image : null, (CYZSDraweeView) itemView.findViewById(R.id.imageView), 600);
         TextView goodsPrice = (TextView) itemView.findViewById(R.id.goodsPrice);
         goodsPrice.setText(mContext.getString(R.string.txt_price_result, StringUtils.parseIntOrZero(discoveryCollectionGoodsModel.getPrice())));
         // The listener is rebuilt on every bind so a recycled holder opens the current goods.

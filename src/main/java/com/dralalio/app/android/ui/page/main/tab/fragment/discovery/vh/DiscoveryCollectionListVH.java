@@ -11,11 +11,11 @@ import com.dralalio.app.android.ui.page.main.tab.fragment.discovery.adapter.Disc
 import com.dralalio.app.android.ui.page.main.tab.fragment.discovery.model.DiscoveryCollectionGoodsMoreModel;
 import com.dralalio.app.android.ui.page.main.tab.fragment.discovery.model.DiscoveryCollectionItemModel;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.CYZSHorizontalRecyclerView;
 import com.dralalio.common.util.ScreenUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 /**
  * Row with a banner, a title and a horizontal list of goods that always ends in a "more" card.
@@ -39,7 +39,7 @@ public final class DiscoveryCollectionListVH extends BaseViewHolder<DiscoveryCol
         // The banner spans the screen minus 16dp on each side, e.g. 1080px - 2*48px = 984px. With
         // no banner the ratio gets 0 by 0.
         cYZSDraweeView.setWidthFromRatio(AppContext.mScreenWidth - (ScreenUtils.dpToPx(16.0f) * 2), value.getBanner() != null ? ((CYZSImage) value.getBanner()).width : 0, value.getBanner() != null ? ((CYZSImage) value.getBanner()).height : 0);
-        ImageUtils2.loadImageSized(value.getBanner() != null ? ((CYZSImage) value.getBanner()).getImage() : null, (CYZSDraweeView) itemView.findViewById(R.id.bannerImageView), 600);
+        ImageLoadUtils.loadImageSized(value.getBanner() != null ? ((CYZSImage) value.getBanner()).getImage() : null, (CYZSDraweeView) itemView.findViewById(R.id.bannerImageView), 600);
         ((CYZSDraweeView) itemView.findViewById(R.id.bannerImageView)).setOnClickListener(new DiscoveryBannerClickListener(this, value));
         ((ShapeTextView) itemView.findViewById(R.id.title)).setText(value.getTitle());
         ((CYZSHorizontalRecyclerView) itemView.findViewById(R.id.recyclerView)).setClipToPadding(false);

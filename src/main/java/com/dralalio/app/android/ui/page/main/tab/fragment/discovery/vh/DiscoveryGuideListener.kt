@@ -17,9 +17,9 @@ class DiscoveryGuideListener(private val parent: DiscoveryGuideTask) : GuideList
 
         // Acts only when guide 256, the id checked by DiscoveryGuideTask, is among those to show.
         if (list.contains(256)) {
-            val firstVisibleItemPosition = parent.holder.itemView.findViewById(R.id.recyclerView) as CYZSHorizontalRecyclerView
+            val firstVisibleItemPosition = parent.holder.itemView.findViewById<View>(R.id.recyclerView) as CYZSHorizontalRecyclerView
             // Gives null if the first item is not laid out yet.
-            val firstChildView = firstVisibleItemPosition.layoutManager.findViewByPosition(0)
+            val firstChildView = firstVisibleItemPosition.layoutManager!!.findViewByPosition(0)
             val parentRecyclerView = parent.holder.callBack?.onDone()
             // Row 2 of the outer list may not be laid out; every later lookup then yields null.
             val thirdChildView: View? = parentRecyclerView?.findViewByPosition(2)

@@ -11,10 +11,10 @@ import com.dralalio.app.android.bean.CYZSImage;
 import com.dralalio.app.android.ui.page.main.tab.fragment.discovery.model.DiscoveryRecommendItemModel;
 import com.dralalio.app.android.ui.page.main.tab.fragment.discovery.model.DiscoveryRecommendWeatherModel;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSImageView;
 import com.dralalio.app.android.widget.MediumTextView;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -55,7 +55,7 @@ public final class DiscoveryRecommendItemVH extends BaseViewHolder<DiscoveryReco
             view.setVisibility(8);
         } else {
             view.setVisibility(0);
-            ImageUtils2.loadImageSized(value.getImage() != null ? ((CYZSImage) value.getImage()).image : null, (CYZSImageView) view.findViewById(R.id.imageView), 600);
+            ImageLoadUtils.loadImageSized(value.getImage() != null ? ((CYZSImage) value.getImage()).image : null, (CYZSImageView) view.findViewById(R.id.imageView), 600);
             ((MediumTextView) view.findViewById(R.id.date)).setText(index == 0 ? (CharSequence) this.mContext.getString(2131231999) : (CharSequence) this.mContext.getString(2131232000));
             c = value.getWeather() != null ? ((DiscoveryRecommendWeatherModel) value.getWeather()).getCode() : 1;
             temp = c - 1;

@@ -13,9 +13,9 @@ import com.dralalio.app.android.ui.page.main.tab.market.model.MarketDressManualI
 import com.dralalio.app.android.ui.page.main.tab.market.model.MarketDressManualModel;
 import com.dralalio.app.android.ui.page.main.tab.market.model.MarketDressManualSuitsModel;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSImageView;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 import java.util.List;
 
@@ -77,15 +77,15 @@ public final class MarketDressManualSubVH extends BaseViewHolder<MarketDressManu
                     switch (index) {
                         case 0:
                             // The first slot loads at 600 and the other two at 200.
-                            ImageUtils2.loadImageSized(suit.getImage() != null ? ((CYZSImage) suit.getImage()).image : null, (CYZSImageView) this.itemView.findViewById(R.id.firstImage), 600);
+                            ImageLoadUtils.loadImageSized(suit.getImage() != null ? ((CYZSImage) suit.getImage()).image : null, (CYZSImageView) this.itemView.findViewById(R.id.firstImage), 600);
                             ((CYZSImageView) this.itemView.findViewById(R.id.firstImage)).setOnClickListener(new DressManualSuitsListener(suit, this));
                             break;
                         case 1:
-                            ImageUtils2.loadImageSized(suit.getImage() != null ? ((CYZSImage) suit.getImage()).image : null, (CYZSImageView) this.itemView.findViewById(R.id.secondImage), 200);
+                            ImageLoadUtils.loadImageSized(suit.getImage() != null ? ((CYZSImage) suit.getImage()).image : null, (CYZSImageView) this.itemView.findViewById(R.id.secondImage), 200);
                             ((CYZSImageView) this.itemView.findViewById(R.id.secondImage)).setOnClickListener(new DressManualSuitsAltListener(suit, this));
                             break;
                         case 2:
-                            ImageUtils2.loadImageSized(suit.getImage() != null ? ((CYZSImage) suit.getImage()).image : null, (CYZSImageView) this.itemView.findViewById(R.id.thirdImage), 200);
+                            ImageLoadUtils.loadImageSized(suit.getImage() != null ? ((CYZSImage) suit.getImage()).image : null, (CYZSImageView) this.itemView.findViewById(R.id.thirdImage), 200);
                             ((CYZSImageView) this.itemView.findViewById(R.id.thirdImage)).setOnClickListener(new DressManualSuitsThirdListener(suit, this));
                             break;
                         default:

@@ -47,21 +47,21 @@ public final class MenusVH extends CYZSBaseViewHolder<MenusModel> {
                         ((TextView) itemView.findViewById(ViewIds.menuTitleTextView1)).setText(entry.getTitle());
                         // A missing image passes a null source to the loader rather than skipping
                         // the call.
-                        ImageLoadUtils.loadImage(entry.getImage() == null ? null : entry.getImage().image, (CYZSImageView) itemView.findViewById(ViewIds.menuImageView1), 200);
+                        ImageLoadUtils.loadImageSized(entry.getImage() == null ? null : entry.getImage().image, (CYZSImageView) itemView.findViewById(ViewIds.menuImageView1), 200);
                         setOnItemClickListener(itemView.findViewById(ViewIds.menuLayout1), entry);
                         break;
                     case 1:
-                        ImageLoadUtils.loadImage(entry.getImage() == null ? null : entry.getImage().image, (CYZSImageView) itemView.findViewById(ViewIds.menuImageView2), 200);
+                        ImageLoadUtils.loadImageSized(entry.getImage() == null ? null : entry.getImage().image, (CYZSImageView) itemView.findViewById(ViewIds.menuImageView2), 200);
                         ((TextView) itemView.findViewById(ViewIds.menuTitleTextView2)).setText(entry.getTitle());
                         setOnItemClickListener(itemView.findViewById(ViewIds.menuLayout2), entry);
                         break;
                     case 2:
-                        ImageLoadUtils.loadImage(entry.getImage() == null ? null : entry.getImage().image, (CYZSImageView) itemView.findViewById(ViewIds.menuImageView3), 200);
+                        ImageLoadUtils.loadImageSized(entry.getImage() == null ? null : entry.getImage().image, (CYZSImageView) itemView.findViewById(ViewIds.menuImageView3), 200);
                         ((TextView) itemView.findViewById(ViewIds.menuTitleTextView3)).setText(entry.getTitle());
                         setOnItemClickListener(itemView.findViewById(ViewIds.menuLayout3), entry);
                         break;
                     case 3:
-                        ImageLoadUtils.loadImage(entry.getImage() == null ? null : entry.getImage().image, (CYZSImageView) itemView.findViewById(ViewIds.menuImageView4), 200);
+                        ImageLoadUtils.loadImageSized(entry.getImage() == null ? null : entry.getImage().image, (CYZSImageView) itemView.findViewById(ViewIds.menuImageView4), 200);
                         ((TextView) itemView.findViewById(ViewIds.menuTitleTextView4)).setText(entry.getTitle());
                         setOnItemClickListener(itemView.findViewById(ViewIds.menuLayout4), entry);
                         break;

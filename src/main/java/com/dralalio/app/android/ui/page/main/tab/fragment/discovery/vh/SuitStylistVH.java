@@ -17,7 +17,7 @@ import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.app.android.widget.MediumTextView;
 import com.dralalio.common.util.ScreenUtils;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -97,7 +97,7 @@ public final class SuitStylistVH extends BaseViewHolder<SuitStylistModel> {
             // Screen width minus 30dp, shown as a square. For example, a 1080px-wide screen at
             // density 3 gives 1080 - 90 = 990px on each side.
             if (fitImageView != null)
-                fitImageView.setWidthAndRatio(AppContext.getScreenWidth() - ScreenUtils.dpToPx(30.0F), 1, 1);
+                fitImageView.setWidthFromRatio(AppContext.getScreenWidth() - ScreenUtils.dpToPx(30.0F), 1, 1);
             ImageLoadUtils.loadImageSized("", (FitImageView) this.itemView.findViewById(R.id.bannerImageView),
                     500);
         }

@@ -58,8 +58,8 @@ public class ShopKeeperBannerContentViewHolder extends BaseViewHolder {
         // 30 give (1080-120)/2-30 = 450 px.
         mItemWidth = (AppContext.mScreenWidth - mContext.getResources().getDimensionPixelSize(R.dimen.avatar_width)) / 2 - mContext.getResources().getDimensionPixelSize(R.dimen.margin_edge);
         // Both images get a fixed 3:4 ratio at the item width, so a 450 px item is 600 px tall.
-        mImage1.setFitSize(mItemWidth, 3, 4);
-        mImage2.setFitSize(mItemWidth, 3, 4);
+        mImage1.setWidthFromRatio(mItemWidth, 3, 4);
+        mImage2.setWidthFromRatio(mItemWidth, 3, 4);
     }
 
 

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.user.shopkeeper.home.shop.viewholder;
 import android.view.View;
 
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.goods.detail.GoodsDetailActivity;
 import com.dralalio.app.android.ui.page.user.shopkeeper.home.shop.bean.ShopKeeperBannerModel;
 import com.dralalio.app.android.utils.GoodsKeyBuilder;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Opens goods detail for one banner item, then logs a statistic chosen by the holder's banner
  * type.
  */
-class ShopKeeperBannerGoodsClickListener extends SafeClickListener {
+class ShopKeeperBannerGoodsClickListener extends DebouncedClickListener {
     final ShopKeeperBannerContentViewHolder holder;
     final View view;
     final ShopKeeperBannerModel model;
@@ -26,7 +26,7 @@ class ShopKeeperBannerGoodsClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // only react while the view is visible
         if (view.getVisibility() == 0) {
             // A list of one goods key; the detail screen starts at index 0 of it.

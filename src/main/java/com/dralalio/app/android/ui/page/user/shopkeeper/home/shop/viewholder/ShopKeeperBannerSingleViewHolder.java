@@ -46,7 +46,7 @@ public class ShopKeeperBannerSingleViewHolder extends BaseViewHolder {
             ShopKeeperBannerModel model = mData.list.get(0);
             // Width is the screen less both 5 dp side paddings, so 1080 px at 3x density leaves
             // 1050 px. Height follows the item's width-to-height ratio.
-            mImageView.setFitSize(AppContext.getScreenWidth() - ScreenUtils.dpToPx(10.0F), model.width, model.height);
+            mImageView.setWidthFromRatio(AppContext.getScreenWidth() - ScreenUtils.dpToPx(10.0F), model.width, model.height);
             ImageLoadUtils.loadImageSized(model.image, mImageView, 600);
             mImageView.setOnClickListener(new BannerSingleClickListener(this, model));
             // A null or empty title hides the header row.

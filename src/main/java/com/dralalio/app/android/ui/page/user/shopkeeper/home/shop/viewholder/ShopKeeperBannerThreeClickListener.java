@@ -3,14 +3,14 @@ package com.dralalio.app.android.ui.page.user.shopkeeper.home.shop.viewholder;
 import android.view.View;
 
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.user.shopkeeper.home.shop.bean.ShopKeeperBannerModel;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * Logs event 179 tagged "3" with the banner id, then opens this item's model link.
  */
-class ShopKeeperBannerThreeClickListener extends SafeClickListener {
+class ShopKeeperBannerThreeClickListener extends DebouncedClickListener {
     final ShopKeeperBannerThreeViewHolder holder;
     final ShopKeeperBannerModel model;
 
@@ -20,11 +20,11 @@ class ShopKeeperBannerThreeClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // The banner id is read from the holder at click time, so it follows whatever the holder
         // last bound.
         StatisticsController.getInstance(holder.mContext).onEvent(179, "3", String.valueOf(holder.mData.bannerId));
-        UriRouter.open(model.link, holder.mContext, true);
+        DeepLinkRouter.openUri(model.link, holder.mContext, true);
     }
 
 }

@@ -58,15 +58,15 @@ public class ShopKeeperBannerThreeViewHolder extends BaseViewHolder {
 
             // Each image gets a third of the screen after 20 dp of gaps. 1080 px at 3x density
             // gives (1080-60)/3 = 340 px.
-            mImage1.setFitSize((AppContext.getScreenWidth() - ScreenUtils.dpToPx(20.0F)) / 3, model1.width, model1.height);
+            mImage1.setWidthFromRatio((AppContext.getScreenWidth() - ScreenUtils.dpToPx(20.0F)) / 3, model1.width, model1.height);
             ImageLoadUtils.loadImageSized(model1.image, mImage1, 400);
             mImage1.setOnClickListener(new BannerThreeClickListener(this,model1));
 
-            mImage2.setFitSize((AppContext.getScreenWidth() - ScreenUtils.dpToPx(20.0F)) / 3, model2.width, model2.height);
+            mImage2.setWidthFromRatio((AppContext.getScreenWidth() - ScreenUtils.dpToPx(20.0F)) / 3, model2.width, model2.height);
             ImageLoadUtils.loadImageSized(model2.image, mImage2, 400);
             mImage2.setOnClickListener(new BannerThreeLinkClickListener(this,model2));
 
-            mImage3.setFitSize((AppContext.getScreenWidth() - ScreenUtils.dpToPx(20.0F)) / 3, model3.width, model3.height);
+            mImage3.setWidthFromRatio((AppContext.getScreenWidth() - ScreenUtils.dpToPx(20.0F)) / 3, model3.width, model3.height);
             ImageLoadUtils.loadImageSized(model3.image, mImage3, 400);
             mImage3.setOnClickListener(new BannerThreeJumpClickListener(this,model3));
 

@@ -3,14 +3,14 @@ package com.dralalio.app.android.ui.page.user.shopkeeper.home.shop.viewholder;
 import android.view.View;
 
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.listener.SafeClickListener;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * Opens the holder's own link rather than a per-item model link. The statistics event depends on
  * the banner type.
  */
-class ShopKeeperBannerTitleClickListener extends SafeClickListener {
+class ShopKeeperBannerTitleClickListener extends DebouncedClickListener {
     final ShopKeeperBannerTitleViewHolder holder;
 
     ShopKeeperBannerTitleClickListener(ShopKeeperBannerTitleViewHolder holder) {
@@ -18,8 +18,8 @@ class ShopKeeperBannerTitleClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
-        UriRouter.open(holder.mData.link, holder.mContext, true);
+    public void onDebouncedClick(View v) {
+        DeepLinkRouter.openUri(holder.mData.link, holder.mContext, true);
         // Navigation runs first. Types other than 16, 17 and 4 log nothing.
         if (holder.mData.type == 16) {
             StatisticsController.getInstance(holder.mContext).onEvent(217, "1", "");

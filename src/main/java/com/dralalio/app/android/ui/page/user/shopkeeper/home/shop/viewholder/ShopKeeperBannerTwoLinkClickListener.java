@@ -3,14 +3,14 @@ package com.dralalio.app.android.ui.page.user.shopkeeper.home.shop.viewholder;
 import android.view.View;
 
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.user.shopkeeper.home.shop.bean.ShopKeeperBannerModel;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * Logs event 179 tagged "2" with the banner id, then opens this item's model link.
  */
-class ShopKeeperBannerTwoLinkClickListener extends SafeClickListener {
+class ShopKeeperBannerTwoLinkClickListener extends DebouncedClickListener {
     final ShopKeeperBannerTwoViewHolder holder;
     final ShopKeeperBannerModel model;
 
@@ -20,10 +20,10 @@ class ShopKeeperBannerTwoLinkClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // The id is read from the holder's current data at click time, not from the model.
         StatisticsController.getInstance(holder.mContext).onEvent(179, "2", String.valueOf(holder.mData.bannerId));
-        UriRouter.open(model.link, holder.mContext, true);
+        DeepLinkRouter.openUri(model.link, holder.mContext, true);
     }
 
 }

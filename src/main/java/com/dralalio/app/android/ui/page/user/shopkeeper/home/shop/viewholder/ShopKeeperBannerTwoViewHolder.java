@@ -50,11 +50,11 @@ public class ShopKeeperBannerTwoViewHolder extends BaseViewHolder {
             model2 = mData.list.get(1);
             // Each image gets half the screen after 15 dp of gaps. 1080 px at 3x gives (1080-45)/2
             // = 517 px, and the remainder is dropped.
-            mImage1.setFitSize((AppContext.getScreenWidth() - ScreenUtils.dpToPx(15.0F)) / 2, model1.width, model1.height);
+            mImage1.setWidthFromRatio((AppContext.getScreenWidth() - ScreenUtils.dpToPx(15.0F)) / 2, model1.width, model1.height);
             ImageLoadUtils.loadImageSized(model1.image, mImage1, 400);
             mImage1.setOnClickListener(new BannerTwoClickListener(this,model1));
 
-            mImage2.setFitSize((AppContext.getScreenWidth() - ScreenUtils.dpToPx(15.0F)) / 2, model2.width, model2.height);
+            mImage2.setWidthFromRatio((AppContext.getScreenWidth() - ScreenUtils.dpToPx(15.0F)) / 2, model2.width, model2.height);
             ImageLoadUtils.loadImageSized(model2.image, mImage2, 400);
             mImage2.setOnClickListener(new BannerTwoLinkClickListener(this,model2));
 

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.user.shopkeeper.home.shop.viewholder;
 import android.view.View;
 
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.activity.MediaPlayerActivity;
 import com.dralalio.app.android.ui.page.user.shopkeeper.home.shop.bean.ShopKeeperBannerModel;
 
@@ -11,7 +11,7 @@ import com.dralalio.app.android.ui.page.user.shopkeeper.home.shop.bean.ShopKeepe
  * Logs event 179 tagged "5" with the banner id, then plays the model's video link in the media
  * player.
  */
-class ShopKeeperBannerVideoClickListener extends SafeClickListener {
+class ShopKeeperBannerVideoClickListener extends DebouncedClickListener {
     final ShopKeeperBannerVideoViewHolder holder;
     final ShopKeeperBannerModel model;
 
@@ -21,7 +21,7 @@ class ShopKeeperBannerVideoClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         StatisticsController.getInstance(holder.mContext).onEvent(179, "5", String.valueOf(holder.mData.bannerId));
         // The third argument is always an empty string here.
         MediaPlayerActivity.start(holder.mContext, model.videoLink, "");

@@ -38,7 +38,7 @@ public class ShopKeeperBannerVideoViewHolder extends BaseViewHolder {
             ShopKeeperBannerModel model = mData.list.get(0);
             // Screen width less 10 dp, the same width as the single banner. Height follows the
             // item's ratio.
-            mImage.setFitSize(AppContext.mScreenWidth - ScreenUtils.dpToPx(10.0F), model.width, model.height);
+            mImage.setWidthFromRatio(AppContext.mScreenWidth - ScreenUtils.dpToPx(10.0F), model.width, model.height);
             ImageLoadUtils.loadImageSized(model.image, mImage, 600);
             itemView.setOnClickListener(new BannerVideoClickListener(this,model));
 

@@ -2,13 +2,13 @@ package com.dralalio.app.android.ui.page.user.shopkeeper.home.shop.viewholder;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.listener.DebouncedClickListener;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * Opens the link on the holder's current data without sending any statistics event.
  */
-class ShopKeeperBroadCastLinkClickListener extends SafeClickListener {
+class ShopKeeperBroadCastLinkClickListener extends DebouncedClickListener {
     final ShopKeeperBroadCastViewHolder holder;
 
     ShopKeeperBroadCastLinkClickListener(ShopKeeperBroadCastViewHolder holder) {
@@ -16,8 +16,8 @@ class ShopKeeperBroadCastLinkClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
-        UriRouter.open(holder.mData.link, holder.mContext, true);
+    public void onDebouncedClick(View v) {
+        DeepLinkRouter.openUri(holder.mData.link, holder.mContext, true);
     }
 
 }

@@ -2,14 +2,14 @@ package com.dralalio.app.android.ui.page.user.shopkeeper.home.shop.viewholder;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.broadcast.ShopKeeperBroadcastActivity;
 
 /**
  * Opens the broadcast screen for the holder's viewUserId, read at click time rather than at
  * construction.
  */
-class ShopKeeperBroadCastUserClickListener extends SafeClickListener {
+class ShopKeeperBroadCastUserClickListener extends DebouncedClickListener {
     final ShopKeeperBroadCastViewHolder holder;
 
     ShopKeeperBroadCastUserClickListener(ShopKeeperBroadCastViewHolder holder) {
@@ -17,7 +17,7 @@ class ShopKeeperBroadCastUserClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         ShopKeeperBroadcastActivity.start(holder.mContext, holder.viewUserId);
     }
 

@@ -60,7 +60,7 @@ public class ShopKeeperBroadCastViewHolder extends BaseViewHolder {
                 mImage.setVisibility(View.VISIBLE);
                 ImageLoadUtils.loadImageSized(mData.image, mImage, 600);
                 // The size is fitted after the load is started, at screen width less 10 dp.
-                mImage.setFitSize(AppContext.mScreenWidth - ScreenUtils.dpToPx(10.0F), mData.width, mData.height);
+                mImage.setWidthFromRatio(AppContext.mScreenWidth - ScreenUtils.dpToPx(10.0F), mData.width, mData.height);
                 mImage.setOnClickListener(new BroadCastLinkClickListener(this));
             }
             mTitleLay.setOnClickListener(new BroadCastOpenClickListener(this));

@@ -2,14 +2,14 @@ package com.dralalio.app.android.ui.page.user.shopkeeper.home.shop.viewholder;
 
 import android.view.View;
 
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.user.shopkeeper.home.ShopKeeperActivity;
 
 /**
  * Shows the share dialog only when the holder's context is a ShopKeeperActivity. In any other
  * context the click does nothing.
  */
-class ShopKeeperCouponClickListener extends SafeClickListener {
+class ShopKeeperCouponClickListener extends DebouncedClickListener {
 
 	final ShopKeeperCouponViewHolder holder;
 
@@ -18,7 +18,7 @@ class ShopKeeperCouponClickListener extends SafeClickListener {
 	}
 
 	@Override
-	public void onSafeClick(View view) {
+	public void onDebouncedClick(View view) {
 		if (holder.mContext instanceof ShopKeeperActivity) {
 			((ShopKeeperActivity)holder.mContext).showShareDialog();
 		}

@@ -4,14 +4,14 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.utils.StringUtils;
-import com.dralalio.app.android.utils.UriRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
  * Logs event 241 when the banner link carries a store user id, then always opens the link.
  */
-class ShopKeeperStoreBannerClickListener extends SafeClickListener {
+class ShopKeeperStoreBannerClickListener extends DebouncedClickListener {
     final ShopKeeperStoreBannerViewHolder holder;
     final String extra;
 
@@ -21,14 +21,14 @@ class ShopKeeperStoreBannerClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         String userId = StringUtils.getLinkParam(holder.mData.link, 134, "collectionStoreUserId");
         // A missing or empty id skips the event but navigation still happens. The extra value is
         // the flag given at bind time.
         if (!TextUtils.isEmpty(userId)) {
             StatisticsController.getInstance(holder.mContext).onEvent(241, userId, extra);
         }
-        UriRouter.open(holder.mData.link, holder.mContext, true);
+        DeepLinkRouter.openUri(holder.mData.link, holder.mContext, true);
     }
 
 }

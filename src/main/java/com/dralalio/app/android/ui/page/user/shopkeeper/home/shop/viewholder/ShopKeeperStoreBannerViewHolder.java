@@ -34,7 +34,7 @@ public class ShopKeeperStoreBannerViewHolder extends CYZSExtraViewHolder<CYZSIma
         // data keeps the listener holding the old tracking value.
         if (mData != data) {
             mData = data;
-            mImageView.setFitSize(AppContext.getScreenWidth(), mData.width, mData.height);
+            mImageView.setWidthFromRatio(AppContext.getScreenWidth(), mData.width, mData.height);
             ImageLoadUtils.loadImageSized(mData.image, mImageView, 600);
 
             mImageView.setOnClickListener(new StoreBannerClickListener(this, extra));

@@ -10,7 +10,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.user.shopkeeper.home.shop.bean.ShpKeeperSuitRecordsModel;
 import com.dralalio.app.android.ui.recyclerAdapter.RecyclerItemViewHolder;
-import com.dralalio.app.android.utils.DisplayUtil;
+import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.utils.ImageLoadUtil;
 import com.dralalio.app.android.widget.FitImageView;
 
@@ -43,8 +43,8 @@ public class ShopKeeperSuitRecordViewHolder extends RecyclerItemViewHolder {
             mData = (ShpKeeperSuitRecordsModel) data;
             // The background spans the screen width with a 209dp height; the foreground image is
             // 128dp wide by 178dp high.
-            mBgImage.setSize(AppContext.screenWidth, AppContext.screenWidth, DisplayUtil.dip2px(209));
-            mImage.setSize(DisplayUtil.dip2px(128), DisplayUtil.dip2px(128), DisplayUtil.dip2px(178));
+            mBgImage.setSize(AppContext.screenWidth, AppContext.screenWidth, ScreenUtils.dpToPx(209));
+            mImage.setWidthFromRatio(ScreenUtils.dpToPx(128), ScreenUtils.dpToPx(128), ScreenUtils.dpToPx(178));
             ImageLoadUtil.displayImage(mData.backgroundImage, mBgImage, 600);
             ImageLoadUtil.displayImage(mData.image, mImage, 400);
             // Null or empty content is shown as an empty string.

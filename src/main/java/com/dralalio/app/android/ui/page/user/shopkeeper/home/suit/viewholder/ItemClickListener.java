@@ -3,14 +3,14 @@ package com.dralalio.app.android.ui.page.user.shopkeeper.home.suit.viewholder;
 import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSGSuitModel;
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.suit.detail.DPYXNewDetailActivity;
 import com.dralalio.app.android.utils.SuitMarkUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-class ItemClickListener extends SafeClickListener {
+class ItemClickListener extends DebouncedClickListener {
 
     final ShopKeeperSuitItemViewHolder holder;
 
@@ -19,7 +19,7 @@ class ItemClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // A one-element list with start index 0 opens exactly this suit in the detail page.
         List<CYZSGSuitModel> dataList = new ArrayList<>();
         dataList.add(holder.mData);

@@ -13,10 +13,10 @@ import com.dralalio.app.android.bean.CYZSGSuitModel;
 import com.dralalio.app.android.bean.CYZSIcon;
 import com.dralalio.app.android.listener.ResultCallback;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.ChuanyiTagView;
 import com.dralalio.app.android.widget.FitImageView;
-import com.dralalio.common.widget.ShapeTextView;
+import com.dralalio.app.android.widget.ShapeTextView;
 
 /**
  * 衣橱详情 item viewholder
@@ -87,8 +87,8 @@ public class ShopKeeperSuitItemViewHolder extends BaseViewHolder {
             mData = (CYZSGSuitModel) obj;
 
             // The height is scaled from the model's width and height to the column width.
-            mImage.fitSize(mItemWidth, mData.width, mData.height);
-            ImageUtils2.loadImageSized(mData.image, mImage, 400);
+            mImage.setWidthFromRatio(mItemWidth, mData.width, mData.height);
+            ImageLoadUtils.loadImageSized(mData.image, mImage, 400);
             mLikeNumTxt.setText(String.valueOf(mData.collectCount));
             // Only isCollect == 1 shows the collected icon; any other value shows the other one.
             mCollectImage.setImageResource(mData.isCollect == 1 ? 2130838859 : 2130838861);

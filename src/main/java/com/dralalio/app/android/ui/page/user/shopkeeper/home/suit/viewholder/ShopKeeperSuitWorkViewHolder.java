@@ -10,7 +10,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.user.shopkeeper.home.suit.ShopKeeperSuitActivity;
 import com.dralalio.app.android.ui.page.user.shopkeeper.home.suit.bean.ShopKeeperSuitWorkModel;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
-import com.dralalio.app.android.utils.ImageUtils2;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 
 public class ShopKeeperSuitWorkViewHolder extends BaseViewHolder{
@@ -44,8 +44,8 @@ public class ShopKeeperSuitWorkViewHolder extends BaseViewHolder{
 
             // Fills the screen width, with the height following the image's own proportions;
             // mData.image is dereferenced, so it must be present.
-            mImage.fitSize(AppContext.mScreenWidth , mData.image.width, mData.image.height);
-            ImageUtils2.loadImageSized(mData.image.image,mImage, 600);
+            mImage.setWidthFromRatio(AppContext.mScreenWidth , mData.image.width, mData.image.height);
+            ImageLoadUtils.loadImageSized(mData.image.image,mImage, 600);
             mNameTxt.setText(mData.title);
             mNumTxt.setText("No." + mData.issueNumber);
             // Set only when a new model is bound; the listener reads the holder's fields when

@@ -3,10 +3,10 @@ package com.dralalio.app.android.ui.page.user.shopkeeper.home.suit.viewholder;
 import android.view.View;
 
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.listener.SafeClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.user.person.WorkListActivity;
 
-class WorkClickListener extends SafeClickListener {
+class WorkClickListener extends DebouncedClickListener {
 
     final ShopKeeperSuitWorkViewHolder holder;
 
@@ -15,7 +15,7 @@ class WorkClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         // mViewUserId is null unless the holder was created inside ShopKeeperSuitActivity.
         WorkListActivity.start(holder.mContext, holder.mViewUserId);
         //专辑头部--作品

@@ -1,0 +1,182 @@
+package com.dralalio.app.android;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dralalio.stubs.server.ApiServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command: does the host's part under Robolectric and no more. It starts the API server replacement
+ * on the port that assets/config.properties names, lets Robolectric create the Application, launches the
+ * launcher activity (or opens a cyzs:// deep link), runs the main looper while network replies come in, follows
+ * the screens the app opens and, after each step, prints the activity on top with the texts it shows and writes
+ * a PNG screenshot. Not a test: run it with
+ * {@code mvn test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false [-Dlaunch.link=cyzs://...]
+ * [-Dlaunch.steps="click:TEXT_OR_ID;type:ID=TEXT;back;wait:SECONDS"]}.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppLauncher {
+    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    private final File outDir = new File(System.getProperty("launch.out", "target/launch"));
+    private int shot;
+
+    @Test
+    public void launch() throws Exception {
+        ApiServer server = ApiServer.start(new File(System.getProperty("launch.data", "stubs/server/data.json")),
+                Integer.getInteger("launch.port", 8080));
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            String link = System.getProperty("launch.link", "");
+            Intent intent = link.isEmpty()
+                    ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                    : new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.getPackageName());
+            open(intent);
+            report("start");
+            for (String step : System.getProperty("launch.steps", "").split(";")) {
+                if (!step.trim().isEmpty()) {
+                    step(step.trim());
+                    report(step.trim());
+                }
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Starts the activity that the intent resolves to and puts it on top. */
+    private void open(Intent intent) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        android.content.pm.ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        if (info == null) {
+            System.out.println("No activity for " + intent);
+            return;
+        }
+        Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+        screens.push(Robolectric.buildActivity(type, intent).setup());
+        settle(3000);
+    }
+
+    /** Runs the main looper for up to the given time, following started and finished activities. */
+    private void settle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null && !screens.isEmpty()) {
+                next = shadowOf(screens.peek().get()).getNextStartedActivity();
+            }
+            if (next != null) {
+                System.out.println("-> " + next);
+                open(next);
+                return;
+            }
+            while (!screens.isEmpty() && screens.peek().get().isFinishing()) {
+                screens.pop().pause().stop().destroy();
+            }
+        }
+    }
+
+    private void step(String step) throws Exception {
+        Activity top = screens.peek().get();
+        View root = top.getWindow().getDecorView();
+        if (step.startsWith("click:")) {
+            View view = find(root, step.substring(6));
+            System.out.println(view == null ? "No view " + step : "click " + view);
+            if (view != null) {
+                view.performClick();
+            }
+        } else if (step.startsWith("type:")) {
+            String[] parts = step.substring(5).split("=", 2);
+            View view = find(root, parts[0]);
+            if (view instanceof EditText) {
+                ((EditText) view).setText(parts.length > 1 ? parts[1] : "");
+            }
+        } else if (step.equals("back")) {
+            top.onBackPressed();
+        } else if (step.startsWith("wait:")) {
+            settle(Long.parseLong(step.substring(5)) * 1000);
+            return;
+        }
+        settle(3000);
+    }
+
+    /** Finds a view by id name or by its shown text. */
+    private View find(View root, String key) {
+        int id = root.getResources().getIdentifier(key, "id", root.getContext().getPackageName());
+        if (id != 0 && root.findViewById(id) != null) {
+            return root.findViewById(id);
+        }
+        List<View> all = new ArrayList<>();
+        collect(root, all);
+        for (View view : all) {
+            if (view instanceof TextView && key.contentEquals(((TextView) view).getText())) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    private void collect(View view, List<View> out) {
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private void report(String step) throws Exception {
+        if (screens.isEmpty()) {
+            System.out.println("[" + step + "] no screen");
+            return;
+        }
+        Activity top = screens.peek().get();
+        View root = top.getWindow().getDecorView();
+        List<View> all = new ArrayList<>();
+        collect(root, all);
+        StringBuilder texts = new StringBuilder();
+        for (View view : all) {
+            if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+                texts.append(" | ").append(((TextView) view).getText());
+            }
+        }
+        outDir.mkdirs();
+        File png = new File(outDir, String.format("%02d-%s.png", ++shot, top.getClass().getSimpleName()));
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("[" + step + "] " + top.getClass().getName() + texts + " -> " + png);
+    }
+}
