@@ -75,7 +75,7 @@ class UnreadNoticeHandler extends JsonResponseHandler {
                         LogUtil.debug("CYZSService push remind notifyNewTheme notification");
 
                         // 显示消息 notification，并保存消息
-                        Notification notification = NotificationHelper.buildNoticeNotification(AppContext.context, unreadCount,
+                        Notification notification = NotificationHelper.buildNoticeNotification(AppContext.baseContext, unreadCount,
                                 realeaseNotices.get(unreadCount - 1), false);
                         int notification_id = StringUtils.strToInt(realeaseNotices.get(unreadCount - 1).noticeId);
                         NotificationHelper.showNotification(notification_id, notification);

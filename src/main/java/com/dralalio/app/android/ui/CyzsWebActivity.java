@@ -183,7 +183,7 @@ public class CyzsWebActivity extends BaseActivity {
             finish();
         }
         if (isTaobaoMode()) {
-            ChooseLinkController.getInstance(AppContext.context).loadLinkPatterns(new ChooseLinkCallback(this));
+            ChooseLinkController.getInstance(AppContext.baseContext).loadLinkPatterns(new ChooseLinkCallback(this));
         }
     }
 
@@ -719,7 +719,7 @@ public class CyzsWebActivity extends BaseActivity {
             tipText.setVisibility(View.GONE);
             ToastUtil.loadImage(shareData.get("image"), shareImage, null, new ShopImageLoadListener(this));
             qrImage.setLayoutParams(new RelativeLayout.LayoutParams(ScreenUtils.dpToPx(65.0F), ScreenUtils.dpToPx(65.0F)));
-            AppController.getInstance(AppContext.context).loadQrCode(UrlUtils.appendParam(shareData.get("shareLink"), "f=erweima"), new ShopQrCallback(this, shareData));
+            AppController.getInstance(AppContext.baseContext).loadQrCode(UrlUtils.appendParam(shareData.get("shareLink"), "f=erweima"), new ShopQrCallback(this, shareData));
         } else if (1 == id) {
             sendMessageWithArg(101);
             ShareUtil.shareToWeixin(this, shareData, 0, 6, "", false);
@@ -779,7 +779,7 @@ public class CyzsWebActivity extends BaseActivity {
             contentText.setText(shareData.get("content"));
             ToastUtil.loadImage(shareData.get("image"), shareImage, null, new SuitImageLoadListener(this, cyzsSuit));
             qrImage.setLayoutParams(new RelativeLayout.LayoutParams(ScreenUtils.dpToPx(55.0F), ScreenUtils.dpToPx(55.0F)));
-            AppController.getInstance(AppContext.context).loadQrCode(UrlUtils.appendParam(shareData.get("shareLink"), "f=erweima"), new SuitQrCallback(this, shareData));
+            AppController.getInstance(AppContext.baseContext).loadQrCode(UrlUtils.appendParam(shareData.get("shareLink"), "f=erweima"), new SuitQrCallback(this, shareData));
         } else if (1 == id) {
             sendMessageWithArg(101);
             // title 和 content置换
@@ -841,7 +841,7 @@ public class CyzsWebActivity extends BaseActivity {
             tipText.setText(shareData.get("title"));
             ToastUtil.loadImage(shareData.get("image"), shareImage, null, new GoodsImageLoadListener(this));
             qrImage.setLayoutParams(new RelativeLayout.LayoutParams(ScreenUtils.dpToPx(65.0F), ScreenUtils.dpToPx(65.0F)));
-            AppController.getInstance(AppContext.context).loadQrCode(UrlUtils.appendParam(shareData.get("shareLink"), "f=erweima"), new GoodsQrCallback(this, shareData));
+            AppController.getInstance(AppContext.baseContext).loadQrCode(UrlUtils.appendParam(shareData.get("shareLink"), "f=erweima"), new GoodsQrCallback(this, shareData));
         } else if (1 == direction) {
             sendMessageWithArg(101);
             shareData.put("content", "#单品# " + shareData.get("content"));
@@ -1030,7 +1030,7 @@ public class CyzsWebActivity extends BaseActivity {
 
     public void reportPageDuration() {
         runOnUiThread(new CartUpdateRunnable(this));
-        CartController.getInstance(AppContext.context).refreshCart(new CartCountCallback(this));
+        CartController.getInstance(AppContext.baseContext).refreshCart(new CartCountCallback(this));
     }
 
     final void animateCartToBadge() {

@@ -587,7 +587,7 @@ public class DPDiaryInfoAct extends BaseActivity {
         if(editMode){
             presetSuit.userId = AppContext.userId;
             presetSuit.created = DateFormatter.now();
-            presetSuit.username = AppContext.currentUser.userNickName;
+            presetSuit.username = AppContext.user.userNickName;
         } else {
             presetSuit.cyzsType = 1;
             if(suit.cyzsCategory != null) presetSuit.cyzsCategory = suit.cyzsCategory;
@@ -597,7 +597,7 @@ public class DPDiaryInfoAct extends BaseActivity {
             presetSuit.userId = AppContext.userId;
             presetSuit.id = presetSuit.generateId();
             presetSuit.created = DateFormatter.now();
-            presetSuit.username = AppContext.currentUser.userNickName;
+            presetSuit.username = AppContext.user.userNickName;
             presetSuit.image = picUrl;
 
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -631,12 +631,12 @@ public class DPDiaryInfoAct extends BaseActivity {
         // The feed counters go up only for a new diary. Editing leaves them alone, though the user
         // is saved either way.
         if(!editMode){
-            AppContext.currentUser.feedCount++;
-            AppContext.currentUser.pfeedCount++;
+            AppContext.user.feedCount++;
+            AppContext.user.pfeedCount++;
         } else {
             presetSuit.suitId = suit.suitId;
         }
-        UserDao.save(AppContext.currentUser);
+        UserDao.save(AppContext.user);
         suitId = presetSuit.suitId;
 
         ImageLoadUtils.hideSoftInput(this, editText);

@@ -113,8 +113,8 @@ public class DPDiaryShareChooser extends ChooserActivity {
 
         // The counters, the local row and the change notice (type 1, delete) are updated before
         // any server call, whatever that call returns.
-        AppContext.currentUser.feedCount --;
-        AppContext.currentUser.pfeedCount --;
+        AppContext.user.feedCount --;
+        AppContext.user.pfeedCount --;
         SuitDao.delete(suitId, 1);
         AppContextHolder.notifySuitChanged(suitId, 1);
 
@@ -193,7 +193,7 @@ public class DPDiaryShareChooser extends ChooserActivity {
 					AppContext.userId,
 					suitId,
                     "http://www.shop.example",
-					AppContext.currentUser.userNickName, null,
+					AppContext.user.userNickName, null,
 					suitImage);
 		}
 	}

@@ -104,14 +104,14 @@ public class DPYXVoteList extends BaseListActivity {
         // The adapter and its divider are set up once; later calls keep the existing adapter.
         if (adapter == null) {
             adapter = new VoteUserAdapter(this, voteDataManager.dataList);
-            ((ListView) refreshListView.getRefreshableView()).setDivider(resources.getDrawable(R.color.gray6));
-            ((ListView) refreshListView.getRefreshableView()).setDividerHeight(1);
+            ((ListView) listView.getRefreshableView()).setDivider(resources.getDrawable(R.color.gray6));
+            ((ListView) listView.getRefreshableView()).setDividerHeight(1);
         }
     }
 
     @Override
     protected AbsListView.OnScrollListener getScrollListener() {
-        return scrollListener;
+        return defaultScrollListener;
     }
 
     @Override

@@ -168,19 +168,19 @@ public class Register extends BaseActivity implements SmsCodeReceiver {
         showLoading();
         // The global user is created if missing and then filled with the form values before the
         // request. Those values stay there even if registration fails.
-        if (AppContext.currentUser == null) {
-            AppContext.currentUser = new CYZSUser();
-            AppContext.currentUser.userEmail = AppContext.instance.getEmail();
+        if (AppContext.user == null) {
+            AppContext.user = new CYZSUser();
+            AppContext.user.userEmail = AppContext.instance.getEmail();
         }
-        AppContext.currentUser.userNickName = AppContext.instance.getNickName();
-        AppContext.currentUser.phoneNumber = phone;
-        AppContext.currentUser.userPassword = password;
-        AppContext.currentUser.validateCode = authCode;
+        AppContext.user.userNickName = AppContext.instance.getNickName();
+        AppContext.user.phoneNumber = phone;
+        AppContext.user.userPassword = password;
+        AppContext.user.validateCode = authCode;
         // OAuth users are registered through a separate call that takes the fields one by one.
         if (AppContext.isOauthUser()) {
-            dataController.registerOauthUser(AppContext.currentUser.userNickName, phone, password, authCode, createRegisterCallback(true));
+            dataController.registerOauthUser(AppContext.user.userNickName, phone, password, authCode, createRegisterCallback(true));
         } else {
-            dataController.register(AppContext.currentUser, createRegisterCallback(false));
+            dataController.register(AppContext.user, createRegisterCallback(false));
         }
 
     }
@@ -190,7 +190,7 @@ public class Register extends BaseActivity implements SmsCodeReceiver {
             @Override
             public void onSuccess(Object result) {
                 hideLoading();
-                AccountController.getInstance(AppContext.instance).saveUser(AppContext.currentUser, isFromOauth);
+                AccountController.getInstance(AppContext.instance).saveUser(AppContext.user, isFromOauth);
                 redirectAfterRegister();
             }
 

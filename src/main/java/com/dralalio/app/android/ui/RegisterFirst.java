@@ -51,15 +51,15 @@ public class RegisterFirst extends BaseActivity {
         AppConfig.getInstance(this).clearTempData();
 
         // init the CYZSUser
-        if (AppContext.currentUser == null) {
-            AppContext.currentUser = new CYZSUser();
+        if (AppContext.user == null) {
+            AppContext.user = new CYZSUser();
         }
 
         // 设置默认的头像背景
-        AppContext.currentUser.userAvatarBackgroundStream = BitmapUtils.openResourceStream(this, R.drawable.default_cover);
+        AppContext.user.userAvatarBackgroundStream = BitmapUtils.openResourceStream(this, R.drawable.default_cover);
 
         // 设置默认的头像
-        AppContext.currentUser.userAvatarStream = BitmapUtils.openResourceStream(this, R.drawable.default_avatar);
+        AppContext.user.userAvatarStream = BitmapUtils.openResourceStream(this, R.drawable.default_avatar);
 
         // 设置初始化photoSource
         cameraButton.setPhotoSource(5);
@@ -92,9 +92,9 @@ public class RegisterFirst extends BaseActivity {
             case R.id.avatarBtn:
                 // The previous stream is closed before the field is overwritten, so it is not left
                 // open.
-                if (AppContext.currentUser.userAvatarStream != null) {
+                if (AppContext.user.userAvatarStream != null) {
                     try {
-                        AppContext.currentUser.userAvatarStream.close();
+                        AppContext.user.userAvatarStream.close();
                     } catch (IOException e) {
                         AppLog.error("user avatar background error", e);
                     }
@@ -103,7 +103,7 @@ public class RegisterFirst extends BaseActivity {
                 // If the file cannot be opened, the error is only logged and the preview below is
                 // still shown from photoPath.
                 try {
-                    AppContext.currentUser.userAvatarStream = new FileInputStream(photoPath);
+                    AppContext.user.userAvatarStream = new FileInputStream(photoPath);
                 } catch (FileNotFoundException e) {
                     AppLog.error( "user avatar background error", e);
                 }
@@ -114,15 +114,15 @@ public class RegisterFirst extends BaseActivity {
                 break;
             case R.id.coverBtn:
             case R.id.cover:
-                if (AppContext.currentUser.userAvatarBackgroundStream != null) {
+                if (AppContext.user.userAvatarBackgroundStream != null) {
                     try {
-                        AppContext.currentUser.userAvatarBackgroundStream.close();
+                        AppContext.user.userAvatarBackgroundStream.close();
                     } catch (IOException e) {
                         AppLog.error( "user avatar background error", e);
                     }
                 }
                 try {
-                    AppContext.currentUser.userAvatarBackgroundStream = new FileInputStream(photoPath);
+                    AppContext.user.userAvatarBackgroundStream = new FileInputStream(photoPath);
                 } catch (FileNotFoundException e) {
                     AppLog.error( "user avatar background error", e);
                 }

@@ -79,23 +79,23 @@ public class RegisterSecond extends BaseActivity {
             second.showMessageById(R.string.password_too_short);
         } else {
             boolean anonymous = AppContext.isAnonymousUser();
-            AppContext.currentUser.userEmail = second.email;
-            AppContext.currentUser.userNickName = second.nickname;
-            AppContext.currentUser.userPassword = second.password;
+            AppContext.user.userEmail = second.email;
+            AppContext.user.userNickName = second.nickname;
+            AppContext.user.userPassword = second.password;
             // Birthday is parsed only when the field has text, so an empty field keeps any earlier
             // value.
             if (!StringUtils.isEmpty(second.birthdayInput.getText().toString())) {
-                AppContext.currentUser.userBirthday = DateUtils.parseDate(second.birthdayInput.getText().toString());
+                AppContext.user.userBirthday = DateUtils.parseDate(second.birthdayInput.getText().toString());
             }
             new StringBuilder("匿名用户 ANOY MODIFY IS ANOY = ").append(anonymous).append(", session = ")
-                    .append(AppContext.session).append(", modify_user = ").append(AppContext.currentUser);
+                    .append(AppContext.session).append(", modify_user = ").append(AppContext.user);
             // An anonymous user is modified in place rather than registered. The flag given to
             // createCallback tells the callback which path ran.
             if (anonymous) {
-                second.userController.modifyAnonymousUser(AppContext.currentUser, second.password, second.createCallback(true));
+                second.userController.modifyAnonymousUser(AppContext.user, second.password, second.createCallback(true));
             } else {
-                new StringBuilder("用户注册 in RegisterSecond, user = ").append(AppContext.currentUser);
-                second.userController.register(AppContext.currentUser, second.createCallback(false));
+                new StringBuilder("用户注册 in RegisterSecond, user = ").append(AppContext.user);
+                second.userController.register(AppContext.user, second.createCallback(false));
             }
         }
     }

@@ -255,8 +255,8 @@ public class ImageLoadUtils {
             // Corners are rounded by 10dp converted to pixels. Building a new hierarchy here
             // discards any placeholder set earlier on this view.
             com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = com.facebook.drawee.generic.GenericDraweeHierarchyBuilder.newInstance(AppContext.baseContext.getResources())
-                    .a(AppContext.baseContext.getResources().getDrawable(R.drawable.bg_img_loading_small), com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_INSIDE)
-                    .a(com.facebook.drawee.generic.RoundingParams.fromCornersRadius((float) ScreenUtils.dpToPx(10.0F)))
+                    .setPlaceholderImage(AppContext.baseContext.getResources().getDrawable(R.drawable.bg_img_loading_small), com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_INSIDE)
+                    .setRoundingParams(com.facebook.drawee.generic.RoundingParams.fromCornersRadius((float) ScreenUtils.dpToPx(10.0F)))
                     .e(com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP)
                     .t();
             target.setHierarchy(hierarchy);

@@ -16,7 +16,7 @@ import java.lang.reflect.Field;
  * the attached AutoScroller.
  */
 @SuppressWarnings("all")
-public class MostInViewPager extends CYZSViewPager {
+public class MostInViewPager extends LoopViewPager {
 
     private AutoScroller autoScroller;
     private CustomDurationScroller scroller = null;

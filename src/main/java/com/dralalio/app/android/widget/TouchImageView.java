@@ -102,6 +102,16 @@ public class TouchImageView extends ImageView {
         scaleDragEnabled = enabled;
     }
 
+    /**
+     * Sets the zoom the image rests at, relative to fitting it into the view (2 lets a 2:1 image
+     * cover a square view), and shows the image at it.
+     */
+    public void setBaseScale(float scale) {
+        minScale = scale;
+        maxScale = Math.max(maxScale, scale);
+        fitImageToView();
+    }
+
     /** At the smallest scale a drag moves the image vertically and reports to the swipe listener. */
     public void setSwipeEnabled(boolean enabled) {
         panDragEnabled = enabled;
@@ -162,6 +172,10 @@ public class TouchImageView extends ImageView {
         matrix.setScale(scale, scale);
         matrix.postTranslate((viewWidth - matchViewWidth) / 2, (viewHeight - matchViewHeight) / 2);
         currentZoom = 1f;
+        if (minScale != 1f) {
+            matrix.postScale(minScale, minScale, viewWidth / 2f, viewHeight / 2f);
+            currentZoom = minScale;
+        }
         atMinScale = true;
         setImageMatrix(matrix);
     }

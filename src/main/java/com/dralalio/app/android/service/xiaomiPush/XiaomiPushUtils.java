@@ -43,7 +43,7 @@ public class XiaomiPushUtils {
     }
 
     public static void registerMiPush() {
-        MiPushClient.registerPush(AppContext.context, getAppId(), getAppToken());
+        MiPushClient.registerPush(AppContext.baseContext, getAppId(), getAppToken());
     }
 
     private static boolean isMiPushUsable() {
@@ -99,17 +99,17 @@ public class XiaomiPushUtils {
 
     private static void showNotification(CYZSNotice newsNotice) {
         NotificationHelper.prepareNotification();
-        Notification notification = NotificationHelper.buildNoticeNotification(AppContext.context, 1, newsNotice, false);
+        Notification notification = NotificationHelper.buildNoticeNotification(AppContext.baseContext, 1, newsNotice, false);
         NotificationHelper.showNotification(StringUtils.strToInt(newsNotice.noticeId), notification);
     }
 
     public static void updateUnreadCount(int unreadCount, boolean inForeground) {
-        NoticeManager.getInstance(AppContext.context).syncUnreadFromServer(unreadCount, inForeground);
+        NoticeManager.getInstance(AppContext.baseContext).syncUnreadFromServer(unreadCount, inForeground);
     }
 
     public static void uploadRegId(String regId) {
         if (!TextUtils.isEmpty(regId) && (!regId.equals(AppConfig.getInstance().getString("current_device_id")) || TextUtils.isEmpty(AppContext.userId) || !AppContext.userId.equals(AppConfig.getInstance().getString("current_device_user_id")))) {
-            UserController.getInstance(AppContext.context).setDevice(regId, new RegIdUploadCallback(regId));
+            UserController.getInstance(AppContext.baseContext).setDevice(regId, new RegIdUploadCallback(regId));
         }
     }
 
@@ -141,30 +141,30 @@ public class XiaomiPushUtils {
     }
 
     public static void clearAliasAndTopics() {
-        for (String alias : MiPushClient.getAllAlias(AppContext.context)) {
+        for (String alias : MiPushClient.getAllAlias(AppContext.baseContext)) {
             LogUtil.debug(" alias = " + alias);
             if (!AppContext.userId.equals(alias)) {
-                MiPushClient.unsetAlias(AppContext.context, alias, null);
+                MiPushClient.unsetAlias(AppContext.baseContext, alias, null);
             }
         }
-        MiPushClient.setAlias(AppContext.context, AppContext.userId, null);
-        for (String topic : MiPushClient.getAllTopic(AppContext.context)) {
+        MiPushClient.setAlias(AppContext.baseContext, AppContext.userId, null);
+        for (String topic : MiPushClient.getAllTopic(AppContext.baseContext)) {
             LogUtil.debug(" topic = " + topic);
             if (!AppContext.pushTopic.equals(topic)) {
-                MiPushClient.unsubscribe(AppContext.context, topic, null);
+                MiPushClient.unsubscribe(AppContext.baseContext, topic, null);
             }
         }
-        MiPushClient.subscribe(AppContext.context, AppContext.pushTopic, null);
+        MiPushClient.subscribe(AppContext.baseContext, AppContext.pushTopic, null);
     }
 
     public static void openNewsPage(CYZSNotice notice) {
-        Intent intent = new Intent(AppContext.context, NewsAgentActivity.class);
+        Intent intent = new Intent(AppContext.baseContext, NewsAgentActivity.class);
         intent.putExtra("cyzs_back_news_list", true);
         intent.putExtra("extra_noticeId", notice.noticeId);
         intent.putExtra("extra_notice", notice);
         intent.putExtra("extra_need_statistics", true);
         intent.setFlags(268435456);
-        AppContext.context.startActivity(intent);
+        AppContext.baseContext.startActivity(intent);
     }
 
     public static boolean isXiaomiPushEnabled() {
@@ -180,6 +180,6 @@ public class XiaomiPushUtils {
     }
 
     public static void unregisterMiPush() {
-        MiPushClient.unregisterPush(AppContext.context);
+        MiPushClient.unregisterPush(AppContext.baseContext);
     }
 }

@@ -34,7 +34,7 @@ public class AppRecommendActivity extends BaseListActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((ListView) pullListView.getRefreshableView()).setDivider(null);
+        ((ListView) listView.getRefreshableView()).setDivider(null);
 
         // dataStore comes from initAdapter, which has to have run by this point. The cache read
         // uses the name from getSpName.
@@ -50,7 +50,7 @@ public class AppRecommendActivity extends BaseListActivity {
     @Override
     protected AbsListView.OnScrollListener reportPageDuration() {
 
-        return scrollListener;
+        return defaultScrollListener;
     }
 
     @Override
@@ -68,7 +68,7 @@ public class AppRecommendActivity extends BaseListActivity {
     protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // List positions include header views, and subtracting them gives the index into
         // dataStore.apps.
-        int headerCount = ((ListView) pullListView.getRefreshableView()).getHeaderViewsCount();
+        int headerCount = ((ListView) listView.getRefreshableView()).getHeaderViewsCount();
         if (position >= headerCount) {
             position -= headerCount;
             FriendlyAppInfo dto = dataStore.apps.get(position);

@@ -271,7 +271,7 @@ public abstract class BaseCommentListActivity extends BaseChatListActivity imple
     protected ItemClickListener createItemClickListener() {
         return new ItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapter, View view, int position) {
+            public void onItemClick(View adapter, View view, int position) {
                 // Only taps on the mask view hide the comment widget; every other source is
                 // ignored.
                 if (adapter == maskView) {

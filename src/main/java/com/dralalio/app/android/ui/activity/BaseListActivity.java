@@ -199,11 +199,11 @@ public abstract class BaseListActivity extends BaseActivity {
         }
         addFooter((ListView) listView.getRefreshableView());
         addHeader((ListView) listView.getRefreshableView());
-        listView.h().a("下拉刷新");
-        listView.h().c("松开即可更新");
-        listView.h().b("正在奋力加载，请稍等~");
+        listView.getLoadingLayoutProxy().setPullLabel("下拉刷新");
+        listView.getLoadingLayoutProxy().setReleaseLabel("松开即可更新");
+        listView.getLoadingLayoutProxy().setRefreshingLabel("正在奋力加载，请稍等~");
         listView.setClickable(true);
-        listView.a(new PullToRefreshBase.OnRefreshListener<ListView>() {
+        listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                 reloadData();
@@ -211,9 +211,9 @@ public abstract class BaseListActivity extends BaseActivity {
         });
         // The default is DISABLED; subclasses enable pulling through getPullMode.
         listView.setMode(getPullMode());
-        listView.h().a(AppContext.typeface);
+        listView.getLoadingLayoutProxy().a(AppContext.typeface);
         listView.setOnScrollListener(getScrollListener());
-        listView.a(new PullToRefreshBase.OnLastItemVisibleListener() {
+        listView.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
             @Override
             public void onLastItemVisible() {
                 onLoadMore();
@@ -408,7 +408,7 @@ public abstract class BaseListActivity extends BaseActivity {
         // On an auto-refreshable success, the data reloads at once and stopRefresh follows 3000 ms
         // later; otherwise stopRefresh runs immediately.
         if (hasAuto && data.isSuccess() && dataState.isAutoRefreshable()) {
-            listView.q();
+            listView.setRefreshing();
             reloadData();
             listView.postDelayed(new Runnable() {
                 @Override
@@ -432,7 +432,7 @@ public abstract class BaseListActivity extends BaseActivity {
     public boolean firstLoad = true;
 
     protected void stopRefresh() {
-        listView.p();//停止刷新
+        listView.onRefreshComplete();//停止刷新
     }
 
     private void setEmptyVisible(boolean visible) {

@@ -183,20 +183,20 @@ public abstract class BaseSwipeListActivity extends BaseActivity {
             View footer = inflater.inflate(R.layout.next_data_loading_lay, null);
             footerTipsView = footer.findViewById(R.id.next_data_tips_lay);
             footerTipsView.setVisibility(View.GONE);
-            ((SwipeMenuListView) listView.j()).addFooterView(footer);
+            ((SwipeMenuListView) listView.getRefreshableView()).addFooterView(footer);
         }
 
-        onListViewInit((ListView) listView.j());
-        onListViewCreated((ListView) listView.j());
+        onListViewInit((ListView) listView.getRefreshableView());
+        onListViewCreated((ListView) listView.getRefreshableView());
 
-        listView.h().a("下拉刷新");
-        listView.h().c("松开即可更新");
-        listView.h().b("正在奋力加载，请稍等~");
+        listView.getLoadingLayoutProxy().setPullLabel("下拉刷新");
+        listView.getLoadingLayoutProxy().setReleaseLabel("松开即可更新");
+        listView.getLoadingLayoutProxy().setRefreshingLabel("正在奋力加载，请稍等~");
         listView.setClickable(true);
         listView.a(new SwipePullListener(this));
-        listView.a(getPullMode());
-        listView.h().a(AppContext.typeface);
-        listView.a(getScrollListener());
+        listView.setMode(getPullMode());
+        listView.getLoadingLayoutProxy().a(AppContext.typeface);
+        listView.setOnScrollListener(getScrollListener());
         listView.a(new SwipePullEventListener(this));
         scrollToTopButton.setOnClickListener(new SwipeScrollToTopListener(this));
 
@@ -204,7 +204,7 @@ public abstract class BaseSwipeListActivity extends BaseActivity {
         // shows neither the empty layout nor the reload view.
         setupAdapter();
         if (adapter != null) {
-            ((SwipeMenuListView) listView.j()).setAdapter(adapter);
+            ((SwipeMenuListView) listView.getRefreshableView()).setAdapter(adapter);
         }
 
         requestBadView.findViewById(R.id.reload).setOnClickListener(new SwipeReloadListener(this));
@@ -355,7 +355,7 @@ public abstract class BaseSwipeListActivity extends BaseActivity {
         }
 
         if (loadMore && dataMsg.isOk() && listState.hasMore()) {
-            listView.q();
+            listView.setRefreshing();
             refreshData();
             listView.postDelayed(new SwipeRefreshRunnable(this), 3000);
         } else {
@@ -371,7 +371,7 @@ public abstract class BaseSwipeListActivity extends BaseActivity {
     }
 
     protected void finishRefresh() {
-        listView.p();
+        listView.onRefreshComplete();
     }
 
     protected void onListViewCreated(ListView listView) {

@@ -139,12 +139,12 @@ public abstract class BaseWaterfallActivity extends BaseActivity {
         // field initializer, so it is already set when onCreate calls this.
         if (waterfallView == null) {
             waterfallView = (PullToRefreshWaterfall) findViewById(R.id.x_waterfall);
-            ((WaterfallFlow) waterfallView.j()).a(waterfallListener);
+            ((WaterfallFlow) waterfallView.getRefreshableView()).setWaterfallListener(waterfallListener);
         }
 
-        waterfallView.h().a("下拉刷新");
-        waterfallView.h().c("松开即可更新");
-        waterfallView.h().b("正在奋力加载，请稍等~");
+        waterfallView.getLoadingLayoutProxy().setPullLabel("下拉刷新");
+        waterfallView.getLoadingLayoutProxy().setReleaseLabel("松开即可更新");
+        waterfallView.getLoadingLayoutProxy().setRefreshingLabel("正在奋力加载，请稍等~");
         waterfallView.setClickable(true);
 
         waterfallView.a(new WaterfallPullListener(this));
@@ -155,11 +155,11 @@ public abstract class BaseWaterfallActivity extends BaseActivity {
         initAdapter();
 
         if (adapter != null) {
-            ((WaterfallFlow) waterfallView.j()).a(adapter);
+            ((WaterfallFlow) waterfallView.getRefreshableView()).a(adapter);
         }
 
-        waterfallView.a(getPullMode());
-        waterfallView.h().a(AppContext.typeface);
+        waterfallView.setMode(getPullMode());
+        waterfallView.getLoadingLayoutProxy().a(AppContext.typeface);
 
         requestBadView.findViewById(R.id.reload).setOnClickListener(new WaterfallReloadListener(this));
 
@@ -182,7 +182,7 @@ public abstract class BaseWaterfallActivity extends BaseActivity {
     }
 
     protected void addHeaderView(View headerView) {
-        ((WaterfallFlow) waterfallView.j()).a(headerView);
+        ((WaterfallFlow) waterfallView.getRefreshableView()).addHeaderView(headerView);
     }
 
     protected com.handmark.pulltorefresh.library.PullToRefreshBase.Mode getPullMode() {
@@ -224,7 +224,7 @@ public abstract class BaseWaterfallActivity extends BaseActivity {
     }
 
     public void finishRefresh() {
-        waterfallView.p();
+        waterfallView.onRefreshComplete();
     }
 
 
@@ -300,7 +300,7 @@ public abstract class BaseWaterfallActivity extends BaseActivity {
     }
 
     public void scrollToPosition(int pos) {
-        ((WaterfallFlow) waterfallView.j()).a(pos);
+        ((WaterfallFlow) waterfallView.getRefreshableView()).setSelection(pos);
     }
 
     /**

@@ -54,7 +54,7 @@ public class BindPhoneActivity extends BaseActivity implements SmsCodeReceiver {
                 true, smsObserver);
 
         // The request code depends on whether the current user already has a mobile number.
-        boolean isExists = !TextUtils.isEmpty(AppContext.currentUser.userMobile);
+        boolean isExists = !TextUtils.isEmpty(AppContext.user.userMobile);
         //访问后台
         ApiController.getInstance(this).request(isExists ? 141 : 140,
                 0, "", new SendCodeCallback(this));

@@ -63,7 +63,7 @@ public class BrandDetailActivity extends BaseActivity {
 					// Maps the returned position to a list row by halving it, e.g. 5 -> 2. Header
 					// views are then added, because ListView positions count them.
 					int index = currentIndex / 2;
-					((ListView) pullToRefreshList.j()).setSelection(index + ((ListView) pullToRefreshList.j()).getHeaderViewsCount());
+					((ListView) pullToRefreshList.getRefreshableView()).setSelection(index + ((ListView) pullToRefreshList.getRefreshableView()).getHeaderViewsCount());
 				}
 			}
 		}
@@ -126,7 +126,7 @@ public class BrandDetailActivity extends BaseActivity {
 	 * 上新预告栏
 	 */
 	private void bindForecastFooter() {
-		ListView listView = ((ListView)pullToRefreshList.j());
+		ListView listView = ((ListView)pullToRefreshList.getRefreshableView());
 		// Removes the footer first so repeated refreshes never stack it. It is added back only
 		// when a forecast exists.
 		listView.removeFooterView(this.footerView);
@@ -237,26 +237,26 @@ public class BrandDetailActivity extends BaseActivity {
 			pullToRefreshList = (PullToRefreshListView)findViewById(R.id.brand_detail_list);
 		}
 
-		((ListView)pullToRefreshList.j()).setDrawSelectorOnTop(true);
-		((ListView)pullToRefreshList.j()).setDivider(null);
-		((ListView)pullToRefreshList.j()).setPadding(0, 0, 0, ScreenUtils.dpToPx(10));
+		((ListView)pullToRefreshList.getRefreshableView()).setDrawSelectorOnTop(true);
+		((ListView)pullToRefreshList.getRefreshableView()).setDivider(null);
+		((ListView)pullToRefreshList.getRefreshableView()).setPadding(0, 0, 0, ScreenUtils.dpToPx(10));
 
-		pullToRefreshList.h().a("\u4e0b\u62c9\u5237\u65b0");
-		pullToRefreshList.h().c("\u677e\u5f00\u5373\u53ef\u66f4\u65b0");
-		pullToRefreshList.h().b("\u6b63\u5728\u594b\u529b\u52a0\u8f7d\uff0c\u8bf7\u7a0d\u7b49~");
+		pullToRefreshList.getLoadingLayoutProxy().setPullLabel("\u4e0b\u62c9\u5237\u65b0");
+		pullToRefreshList.getLoadingLayoutProxy().setReleaseLabel("\u677e\u5f00\u5373\u53ef\u66f4\u65b0");
+		pullToRefreshList.getLoadingLayoutProxy().setRefreshingLabel("\u6b63\u5728\u594b\u529b\u52a0\u8f7d\uff0c\u8bf7\u7a0d\u7b49~");
 		pullToRefreshList.setClickable(true);
 
-		pullToRefreshList.a(new BrandRefreshListener(this));
-		pullToRefreshList.a(getPullMode());
+		pullToRefreshList.setOnRefreshListener(new BrandRefreshListener(this));
+		pullToRefreshList.setMode(getPullMode());
 
-		pullToRefreshList.h().a(AppContext.pullToRefreshImg);
+		pullToRefreshList.getLoadingLayoutProxy().a(AppContext.pullToRefreshImg);
 
 		loadingView.findViewById(R.id.btn_buy).setOnClickListener(new BrandBuyClickListener(this));
 
 		// The header is attached once here. The footer is only inflated; bindForecastFooter
 		// attaches it.
 		headerView = layoutInflater.inflate(2130903143, null);
-		((ListView)pullToRefreshList.j()).addHeaderView(headerView);
+		((ListView)pullToRefreshList.getRefreshableView()).addHeaderView(headerView);
 		
 		footerView = layoutInflater.inflate(2130903142, null);
 	}

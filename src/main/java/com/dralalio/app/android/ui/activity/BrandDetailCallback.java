@@ -38,12 +38,12 @@ class BrandDetailCallback extends JsonResponseHandler {
         }
         // Both failure paths set state 4 and call q(), as the success path also calls q().
         activity.showState(4);
-        activity.pullToRefreshList.q();
+        activity.pullToRefreshList.onRefreshComplete();
     }
 
     @Override
     public void onNetworkError(NetworkErrorException networkerrorexception) {
         activity.showState(4);
-        activity.pullToRefreshList.q();
+        activity.pullToRefreshList.onRefreshComplete();
     }
 }

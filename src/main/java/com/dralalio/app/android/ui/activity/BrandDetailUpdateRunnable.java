@@ -36,9 +36,9 @@ class BrandDetailUpdateRunnable implements Runnable {
                 if (parent.activity.goodsAdapter != null)
                 {
                     // The adapter is attached on the first load only; later loads just notify it.
-                    if (((ListView)parent.activity.pullToRefreshList.j()).getAdapter() == null)
+                    if (((ListView)parent.activity.pullToRefreshList.getRefreshableView()).getAdapter() == null)
                     {
-                        ((ListView)parent.activity.pullToRefreshList.j()).setAdapter(parent.activity.goodsAdapter);
+                        ((ListView)parent.activity.pullToRefreshList.getRefreshableView()).setAdapter(parent.activity.goodsAdapter);
                     } else
                     {
                         parent.activity.goodsAdapter.notifyDataSetChanged();
@@ -52,6 +52,6 @@ class BrandDetailUpdateRunnable implements Runnable {
             parent.activity.showState(3);
         }
         // Runs on every outcome, including empty data.
-        parent.activity.pullToRefreshList.q();
+        parent.activity.pullToRefreshList.onRefreshComplete();
     }
 }

@@ -14,12 +14,12 @@ class BrandRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListV
      * a reloads through getActivity2; b is left empty, so that gesture does nothing.
      */
     @Override
-    public void a(PullToRefreshBase<ListView> pulltorefreshbase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
         activity.getActivity2();
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> pulltorefreshbase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
     }
     final BrandDetailActivity activity;
 }

@@ -88,7 +88,7 @@ public class BrandSearchActivity extends BaseActivity {
                         textView.setPadding(0, padding, 0, padding);
                         textView.setTextSize(1, 14.0F);
                         textView.setText(brand.name);
-                        textView.setTextColor(activity.res.getColor(R.color.black));
+                        textView.setTextColor(activity.resources.getColor(R.color.black));
                         activity.highlightTag(textView, false);
                         // The brand bean is read back from this tag in selectBrand.
                         textView.setTag(brand);
@@ -103,7 +103,7 @@ public class BrandSearchActivity extends BaseActivity {
                     params.leftMargin = ScreenUtils.dpToPx(10.0F);
                     params.rightMargin = ScreenUtils.dpToPx(10.0F);
                     divider.setLayoutParams(params);
-                    divider.setBackgroundColor(activity.res.getColor(R.color.gray7));
+                    divider.setBackgroundColor(activity.resources.getColor(R.color.gray7));
                     activity.tagContainer.addView(divider);
                 }
             }
@@ -128,7 +128,7 @@ public class BrandSearchActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         controller = new MaleController(this);
         searchIcon.setImageResource(R.drawable.search_brand_icon);
-        searchEdit.setHint(res.getString(R.string.man_search_hint));
+        searchEdit.setHint(resources.getString(R.string.man_search_hint));
         titleText.setText(R.string.title_brand_tag);
         // Giving the title focus keeps the search field from holding focus when the page opens.
         titleText.setFocusable(true);
@@ -178,7 +178,7 @@ public class BrandSearchActivity extends BaseActivity {
 
     private void highlightTag(TextView textView, boolean selected) {
         if (textView != null)
-            textView.setBackgroundColor(res.getColor(selected ? R.color.gray4 : android.R.color.transparent));
+            textView.setBackgroundColor(resources.getColor(selected ? R.color.gray4 : android.R.color.transparent));
     }
 
     /**

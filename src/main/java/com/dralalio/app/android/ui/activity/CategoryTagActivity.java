@@ -91,7 +91,7 @@ public class CategoryTagActivity extends BaseActivity {
                 params.leftMargin = ScreenUtils.dpToPx(10.0F);
                 params.rightMargin = ScreenUtils.dpToPx(10.0F);
                 divider.setLayoutParams(params);
-                divider.setBackgroundColor(activity.res.getColor(R.color.gray7));
+                divider.setBackgroundColor(activity.resources.getColor(R.color.gray7));
                 activity.tagContainer.addView(divider);
             }
         }
@@ -249,8 +249,8 @@ public class CategoryTagActivity extends BaseActivity {
      */
     private void highlightTag(TextView textView, boolean selected) {
         if (textView != null) {
-            textView.setBackgroundColor(res.getColor(selected ? R.color.gray4 : android.R.color.transparent));
-            textView.setTextColor(res.getColor(selected ? R.color.blue1 : R.color.gray1));
+            textView.setBackgroundColor(resources.getColor(selected ? R.color.gray4 : android.R.color.transparent));
+            textView.setTextColor(resources.getColor(selected ? R.color.blue1 : R.color.gray1));
         }
     }
 

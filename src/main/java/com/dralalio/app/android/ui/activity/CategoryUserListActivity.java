@@ -50,7 +50,7 @@ public class CategoryUserListActivity extends BaseListActivity {
 		// titleText is assigned in addTitleView, so it can only be used after super.onCreate.
 		titleText.setText(category);
 
-		((ListView) pullListView.getRefreshableView()).setDivider(null);
+		((ListView) listView.getRefreshableView()).setDivider(null);
 
 		listLayout.setBackgroundColor(resources.getColor(R.color.gray4));
 
@@ -76,7 +76,7 @@ public class CategoryUserListActivity extends BaseListActivity {
 
 	@Override
 	protected final AbsListView.OnScrollListener getScrollListener() {
-		return scrollListener;
+		return defaultScrollListener;
 	}
 
 	@Override

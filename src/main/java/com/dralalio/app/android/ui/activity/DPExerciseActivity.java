@@ -22,7 +22,7 @@ public class DPExerciseActivity extends BaseListActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((ListView) pullListView.getRefreshableView()).setDivider(null);
+        ((ListView) listView.getRefreshableView()).setDivider(null);
         // exerciseData is only created in initData, so that must have run before this line.
         exerciseData.setPrefsName(getPrefsName());
         exerciseData.load(createInitialCallback());
@@ -36,7 +36,7 @@ public class DPExerciseActivity extends BaseListActivity {
 
     @Override
     protected AbsListView.OnScrollListener getScrollListener() {
-        return scrollListener;
+        return defaultScrollListener;
     }
 
     @Override
@@ -44,8 +44,8 @@ public class DPExerciseActivity extends BaseListActivity {
         if (exerciseData == null) {
             exerciseData = new ExerciseDataSource(this);
         }
-        if (listAdapter == null) {
-            listAdapter = new ExerciseListAdapter(DPExerciseActivity.this, exerciseData.items);
+        if (adapter == null) {
+            adapter = new ExerciseListAdapter(DPExerciseActivity.this, exerciseData.items);
         }
     }
 
@@ -53,7 +53,7 @@ public class DPExerciseActivity extends BaseListActivity {
     protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // List positions include header rows. For example, with 1 header, position 3 maps to items
         // index 2.
-        int headerCount = ((ListView) pullListView.getRefreshableView()).getHeaderViewsCount();
+        int headerCount = ((ListView) listView.getRefreshableView()).getHeaderViewsCount();
         if (position >= headerCount) {
             try {
                 DPExerciseDetailActivity.start(this, exerciseData.items.get(position - headerCount).activityId);

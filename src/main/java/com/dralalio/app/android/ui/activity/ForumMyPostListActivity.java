@@ -26,7 +26,7 @@ public class ForumMyPostListActivity extends BaseSwipeListActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This runs after super.onCreate and clears the row dividers on the swipe list.
-        SwipeMenuListView swipeMenuListView = (SwipeMenuListView) listView.j();
+        SwipeMenuListView swipeMenuListView = (SwipeMenuListView) listView.getRefreshableView();
         swipeMenuListView.setDivider(null);
     }
 
@@ -49,13 +49,13 @@ public class ForumMyPostListActivity extends BaseSwipeListActivity {
         }
 
         if (adapter == null) {
-            adapter = new MyPostAdapter(this, postData.items, (SwipeMenuListView) listView.j());
+            adapter = new MyPostAdapter(this, postData.items, (SwipeMenuListView) listView.getRefreshableView());
         }
     }
 
     @Override
     protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        SwipeMenuListView swipeMenuListView = (SwipeMenuListView) listView.j();
+        SwipeMenuListView swipeMenuListView = (SwipeMenuListView) listView.getRefreshableView();
         int headerViewsCount = swipeMenuListView.getHeaderViewsCount();
 
         // List positions count header rows too, so clicks on headers are ignored. With 1 header,

@@ -101,8 +101,8 @@ public class ForumPostDetailActivity extends BaseListActivity implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		((ListView) pullRefreshList.j()).setDivider(null);
-		((ListView) pullRefreshList.j()).setBackgroundColor(Color.WHITE);
+		((ListView) listView.j()).setDivider(null);
+		((ListView) listView.j()).setBackgroundColor(Color.WHITE);
 		// Registered on the application context, so onDestroy must unregister from that same
 		// context.
 		AppContextHolder.getContext().registerReceiver(replyReceiver, new IntentFilter("cyzs_reply_thread_success"));
@@ -337,23 +337,23 @@ public class ForumPostDetailActivity extends BaseListActivity implements
 		if (data.type == 1) {
 			if (data.replyOpen) {
 				publishText.setText(R.string.forum_reply_tips);
-				pullRefreshList.a(resources.getString(R.string.no_data_more)); 
+				listView.a(resources.getString(R.string.no_data_more)); 
 			} else {
 				publishText.setText(R.string.forum_reply_see_tips);
-				pullRefreshList.a(resources.getString(R.string.forum_reply_end_tips));
+				listView.a(resources.getString(R.string.forum_reply_end_tips));
 			}
 		} else if (data.type == 2) {
 			// 判断回复私密贴的按钮是回复还是看我的回复。
-			if (AppContext.currentUser != null
-					&& AppContext.currentUser.userId.equals(String.valueOf(data.userId))) {// 是私密贴作者
+			if (AppContext.user != null
+					&& AppContext.user.userId.equals(String.valueOf(data.userId))) {// 是私密贴作者
 				publishText.setText(R.string.forum_reply_tips);
 			} else {
 				publishText.setText(R.string.forum_owner_see_tips);
 			}
-			pullRefreshList.a(resources.getString(R.string.no_data_more)); 
+			listView.a(resources.getString(R.string.no_data_more)); 
 		} else {
 			publishText.setText(R.string.forum_reply_tips);
-			pullRefreshList.a(resources.getString(R.string.no_data_more));
+			listView.a(resources.getString(R.string.no_data_more));
 		}
 
 		int replyCount = data.totalReplyCount;

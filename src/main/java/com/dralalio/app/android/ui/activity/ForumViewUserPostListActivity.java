@@ -33,7 +33,7 @@ public class ForumViewUserPostListActivity extends BaseListActivity {
         super.onCreate(savedInstanceState);
 
         // This runs after super.onCreate and clears the row dividers.
-        ListView actualListView = (ListView) listView.j();
+        ListView actualListView = (ListView) listView.getRefreshableView();
         actualListView.setDivider(null);
     }
 
@@ -49,7 +49,7 @@ public class ForumViewUserPostListActivity extends BaseListActivity {
 
     @Override
     protected AbsListView.OnScrollListener getScrollListener() {
-        return scrollListener;
+        return defaultScrollListener;
     }
 
     @Override
@@ -69,7 +69,7 @@ public class ForumViewUserPostListActivity extends BaseListActivity {
     @Override
     protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        ListView actualListView = (ListView) listView.j();
+        ListView actualListView = (ListView) listView.getRefreshableView();
         int headerViewsCount = actualListView.getHeaderViewsCount();
         // List positions count header rows too, so clicks on headers are ignored. With 1 header,
         // position 1 maps to item 0.

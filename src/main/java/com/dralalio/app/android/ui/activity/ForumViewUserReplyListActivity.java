@@ -32,7 +32,7 @@ public class ForumViewUserReplyListActivity extends BaseListActivity {
         super.onCreate(savedInstanceState);
 
         // This runs after super.onCreate and clears the row dividers.
-        ListView actualListView = (ListView) listView.j();
+        ListView actualListView = (ListView) listView.getRefreshableView();
         actualListView.setDivider(null);
     }
 
@@ -48,7 +48,7 @@ public class ForumViewUserReplyListActivity extends BaseListActivity {
 
     @Override
     protected AbsListView.OnScrollListener getScrollListener() {
-        return scrollListener;
+        return defaultScrollListener;
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ForumViewUserReplyListActivity extends BaseListActivity {
     @Override
     protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        ListView actualListView = (ListView) listView.j();
+        ListView actualListView = (ListView) listView.getRefreshableView();
         int headerViewsCount = actualListView.getHeaderViewsCount();
         // List positions count header rows too, so clicks on headers are ignored. With 1 header,
         // position 4 maps to item 3.

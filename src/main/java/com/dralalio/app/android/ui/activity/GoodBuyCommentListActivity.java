@@ -119,7 +119,7 @@ public class GoodBuyCommentListActivity extends BaseListActivity{
     		// when the base class setup builds the header from them.
     		readExtras();
     		super.onCreate(savedInstanceState);
-    		((ListView) refreshView.j()).setDivider(null);
+    		((ListView) listView.getRefreshableView()).setDivider(null);
     	}
     	
     	@Override

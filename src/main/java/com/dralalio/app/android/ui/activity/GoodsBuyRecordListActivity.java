@@ -36,7 +36,7 @@ public class GoodsBuyRecordListActivity extends BaseListActivity {
         // recordData is created only in initAdapter, so it is non-null below only if
         // super.onCreate has already called initAdapter.
         super.onCreate(savedInstanceState);
-        ((ListView) refreshView.j()).setDivider(null);
+        ((ListView) listView.getRefreshableView()).setDivider(null);
         // Stored data under getSpName() is loaded before the request params are set.
         recordData.loadSp(getSpName());
         recordData.setParams(getParams());
@@ -71,7 +71,7 @@ public class GoodsBuyRecordListActivity extends BaseListActivity {
 
     @Override
     protected AbsListView.OnScrollListener reportPageDuration() {
-        return scrollListener;
+        return defaultScrollListener;
     }
 
     @Override

@@ -91,7 +91,7 @@ public class GoodsCardActivity extends BaseListActivity {
         loadIntentExtras();
         super.onCreate(savedInstanceState);
 
-        ListView listView = (ListView) pullToRefreshView.getRefreshableView();
+        ListView listView = (ListView) pullRefreshList.getRefreshableView();
         listView.setDivider(null);
     }
 
@@ -134,7 +134,7 @@ public class GoodsCardActivity extends BaseListActivity {
             ((GoodsAdapter) adapter).setSourceType(25);
             ((GoodsAdapter) adapter).setSortParams(25, cardId);
             ((GoodsAdapter) adapter).setDisplayMode(mode);
-            pullToRefreshView.setAdapter(adapter);
+            pullRefreshList.setAdapter(adapter);
         }
     }
 
@@ -347,13 +347,13 @@ public class GoodsCardActivity extends BaseListActivity {
             // once per state change.
             if (!footerAdded) {
                 footerAdded = true;
-                ListView listView = (ListView) pullToRefreshView.getRefreshableView();
+                ListView listView = (ListView) pullRefreshList.getRefreshableView();
                 listView.addFooterView(footerView);
             }
         } else {
             if (footerAdded) {
                 footerAdded = false;
-                ListView listView = (ListView) pullToRefreshView.getRefreshableView();
+                ListView listView = (ListView) pullRefreshList.getRefreshableView();
                 listView.removeFooterView(footerView);
             }
         }

@@ -201,7 +201,7 @@ public class GoodsSortActivity extends BaseActivity {
         });
     }
 
-    private TextView createTagView(String name) {
+    TextView createTagView(String name) {
         TextView tagView = null;
         if (!TextUtils.isEmpty(name)) {
             tagView = new TextView(GoodsSortActivity.this);
@@ -233,7 +233,7 @@ public class GoodsSortActivity extends BaseActivity {
         }
     }
 
-    private void selectCategory(String category) {
+    void selectCategory(String category) {
         if (!TextUtils.isEmpty(category)) {
             this.selectedCategory = category;
             // Tapping the current tab again does nothing.
@@ -331,7 +331,7 @@ public class GoodsSortActivity extends BaseActivity {
         };
     }
 
-    private void updateHotImage(int i) {
+    void updateHotImage(int i) {
         FitImageView image1 = (FitImageView) headerLayout.getChildAt(0);
         FitImageView image2 = (FitImageView) headerLayout.getChildAt(1);
         View separator = headerLayout.getChildAt(2);
@@ -437,7 +437,7 @@ public class GoodsSortActivity extends BaseActivity {
     }
 
     // 0: content, 1: error, 2 and others: loading
-    private void setLoadState(int state) {
+    void setLoadState(int state) {
         if (areViewsReady()) {
             switch (state) {
                 case 0:

@@ -427,7 +427,7 @@ public class LoginRegistActivity extends BaseActivity {
         return false;
     }
 
-    private void sendSmsCode(String str, int[] iArr, int i) {
+    void sendSmsCode(String str, int[] iArr, int i) {
         this.mobileController.sendValidateCode(str, i, iArr, new SendCodeCallback(this));
     }
 
@@ -453,7 +453,7 @@ public class LoginRegistActivity extends BaseActivity {
      * value does nothing. Showing the captcha binds the current phone, reloads it and closes the
      * keyboard.
      */
-    private void toggleCaptcha(boolean z) {
+    void toggleCaptcha(boolean z) {
         String trim;
         if (this.captchaType == 1) {
             this.loginCaptcha.setVisibility(!z ? 8 : 0);
@@ -498,7 +498,7 @@ public class LoginRegistActivity extends BaseActivity {
      * Clears anonymous state, refreshes the cart and resets the init and gift flags before
      * leaving. The server's "data.toast" text, if present, replaces the default success toast.
      */
-    private void handleLoginSuccess(JSONObject jSONObject, boolean z) {
+    void handleLoginSuccess(JSONObject jSONObject, boolean z) {
         dismissLoading();
         UmengAnalytics.trackRegisterUser(this);
         AppContext.isAnonymousUser = 0;

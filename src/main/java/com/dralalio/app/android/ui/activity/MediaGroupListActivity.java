@@ -77,7 +77,7 @@ public class MediaGroupListActivity extends BaseListActivity {
         backToNewsList = getIntent().getBooleanExtra("cyzs_back_news_list", false);
         initDataSource();
         super.onCreate(savedInstanceState);
-        ((ListView) listContainer.getRefreshableView()).setDivider(null);
+        ((ListView) listView.getRefreshableView()).setDivider(null);
         dataSource.loadCache(getCacheCallback());
     }
 

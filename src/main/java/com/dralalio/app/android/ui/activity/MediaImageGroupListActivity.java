@@ -66,7 +66,7 @@ public class MediaImageGroupListActivity extends BaseListActivity {
 		initData();
 
 		super.onCreate(savedInstanceState);
-		((ListView) refreshListView.getRefreshableView()).setDivider(null);
+		((ListView) listView.getRefreshableView()).setDivider(null);
 		// The first load goes through the base class callback. Later loads use
 		// ImageGroupLoadCallback.
 		listData.loadData(getFirstLoadCallback());
@@ -134,7 +134,7 @@ public class MediaImageGroupListActivity extends BaseListActivity {
 					// bindMediaDetail shows the updated count.
 					if (data != null) {
 						((MediaImageGroupData) listData).getMediaDetail().media.commentCount += data.getIntExtra("commentCount", 0);
-						commentText.setText(res.getString(R.string.media_comment, ((MediaImageGroupData) listData).getMediaDetail().media.commentCount));
+						commentText.setText(resources.getString(R.string.media_comment, ((MediaImageGroupData) listData).getMediaDetail().media.commentCount));
 					}
 					break;
 			}
@@ -158,7 +158,7 @@ public class MediaImageGroupListActivity extends BaseListActivity {
 
 	@Override
 	protected void addTitleView(RelativeLayout view) {
-		View topview = layoutInflater.inflate(R.layout.title_has_back_share_cart_btn, null);
+		View topview = inflater.inflate(R.layout.title_has_back_share_cart_btn, null);
 		if (topview == null) {
 			return;
 		}
@@ -168,8 +168,8 @@ public class MediaImageGroupListActivity extends BaseListActivity {
 		topview.findViewById(R.id.goback).setOnClickListener(new ImageGroupBackClickListener(this));
 
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
-				(int) res.getDimension(R.dimen.header_height));
-		params.setMargins(0, 0, 0, (int) res.getDimension(R.dimen.title_bg_margin_bottom));
+				(int) resources.getDimension(R.dimen.header_height));
+		params.setMargins(0, 0, 0, (int) resources.getDimension(R.dimen.title_bg_margin_bottom));
 		view.addView(topview, params);
 	}
 
@@ -179,7 +179,7 @@ public class MediaImageGroupListActivity extends BaseListActivity {
 		// not stack a second copy. With any other count nothing is added and headImage is left as
 		// it was.
 		if (listview.getHeaderViewsCount() == 1) {
-			View head = layoutInflater.inflate(R.layout.media_image_group_head, null);
+			View head = inflater.inflate(R.layout.media_image_group_head, null);
 			if (head != null) {
 				head.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
 						AbsListView.LayoutParams.WRAP_CONTENT));
@@ -191,7 +191,7 @@ public class MediaImageGroupListActivity extends BaseListActivity {
 
 	@Override
 	protected void addListFooter(ListView listview) {
-		View footView = layoutInflater.inflate(R.layout.media_group_foot, null);
+		View footView = inflater.inflate(R.layout.media_group_foot, null);
 		if (footView != null) {
 			likeLayout = footView.findViewById(R.id.media_like_lay);
 			commentLayout = footView.findViewById(R.id.media_comment_lay);
@@ -241,7 +241,7 @@ public class MediaImageGroupListActivity extends BaseListActivity {
 				new ImageGroupLikeClickListener(this, result, likeIcon, likeCount));
 
 		if(result.media.canComment) {
-			commentText.setText(res.getString(R.string.media_comment, result.media.commentCount));
+			commentText.setText(resources.getString(R.string.media_comment, result.media.commentCount));
 			commentLayout.setOnClickListener(new ImageGroupCommentClickListener(this, result));
 		} else {
 			commentLayout.setVisibility(View.GONE);

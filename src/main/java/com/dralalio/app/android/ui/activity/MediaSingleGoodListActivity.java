@@ -71,7 +71,7 @@ public class MediaSingleGoodListActivity extends BaseListActivity {
 
 		super.onCreate(savedInstanceState);
 
-		((ListView) refreshListView.getRefreshableView()).setDivider(null);
+		((ListView) listView.getRefreshableView()).setDivider(null);
 		// The first load goes through the base class callback. Later loads use
 		// SingleGoodLoadCallback.
 		listData.loadData(getFirstLoadCallback());
@@ -139,7 +139,7 @@ public class MediaSingleGoodListActivity extends BaseListActivity {
 					// bindMediaDetail shows the updated count.
 					if (data != null) {
 						((MediaSingleGoodData) listData).mediaDetail.media.commentCount += data.getIntExtra("commentCount", 0);
-						commentText.setText(res.getString(R.string.media_comment, ((MediaSingleGoodData) listData).mediaDetail.media.commentCount));
+						commentText.setText(resources.getString(R.string.media_comment, ((MediaSingleGoodData) listData).mediaDetail.media.commentCount));
 					}
 					break;
 			}
@@ -163,7 +163,7 @@ public class MediaSingleGoodListActivity extends BaseListActivity {
 
 	@Override
 	protected void addTitleView(RelativeLayout view) {
-		View topview = layoutInflater.inflate(R.layout.title_has_back_share_cart_btn, null);
+		View topview = inflater.inflate(R.layout.title_has_back_share_cart_btn, null);
 		if (topview == null) {
 			return;
 		}
@@ -173,8 +173,8 @@ public class MediaSingleGoodListActivity extends BaseListActivity {
 		topview.findViewById(R.id.goback).setOnClickListener(new SingleGoodBackClickListener(this));
 
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
-				(int) res.getDimension(R.dimen.header_height));
-		params.setMargins(0, 0, 0, (int) res.getDimension(R.dimen.title_bg_margin_bottom));
+				(int) resources.getDimension(R.dimen.header_height));
+		params.setMargins(0, 0, 0, (int) resources.getDimension(R.dimen.title_bg_margin_bottom));
 		view.addView(topview, params);
 	}
 
@@ -184,7 +184,7 @@ public class MediaSingleGoodListActivity extends BaseListActivity {
 		// not stack a second copy. With any other count, headImage, descText and divider are left
 		// as they were.
 		if (listview.getHeaderViewsCount() == 1) {
-			View head = layoutInflater.inflate(R.layout.media_single_good_head, null);
+			View head = inflater.inflate(R.layout.media_single_good_head, null);
 			if (head != null) {
 				head.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
 						AbsListView.LayoutParams.WRAP_CONTENT));
@@ -198,7 +198,7 @@ public class MediaSingleGoodListActivity extends BaseListActivity {
 
 	@Override
 	protected void addListFooter(ListView listview) {
-		View footView = layoutInflater.inflate(R.layout.media_group_foot, null);
+		View footView = inflater.inflate(R.layout.media_group_foot, null);
 		if (footView != null) {
 			likeLayout = footView.findViewById(R.id.media_like_lay);
 			commentLayout = footView.findViewById(R.id.media_comment_lay);
@@ -267,7 +267,7 @@ public class MediaSingleGoodListActivity extends BaseListActivity {
 				new SingleGoodLikeClickListener(this, result, likeIcon, likeCount));
 
 		if (result.media.canComment) {
-			commentText.setText(res.getString(R.string.media_comment, result.media.commentCount));
+			commentText.setText(resources.getString(R.string.media_comment, result.media.commentCount));
 			commentLayout.setOnClickListener(new SingleGoodCommentClickListener(this, result));
 		} else {
 			commentLayout.setVisibility(View.GONE);

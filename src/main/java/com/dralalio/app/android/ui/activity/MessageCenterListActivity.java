@@ -56,7 +56,7 @@ public class MessageCenterListActivity extends BaseListActivity {
 		evaluateHelperLay.setOnClickListener(new EvaluateHelperClickListener(this));
 		stockHelperLay.setOnClickListener(new StockHelperClickListener(this));
 
-		if (AppContext.currentUser != null && AppContext.currentUser.userType == 16) {
+		if (AppContext.user != null && AppContext.user.userType == 16) {
 			evaluateHelperLay.setVisibility(View.VISIBLE);
 			refundHelperLay.setVisibility(View.VISIBLE);
 			stockHelperLay.setVisibility(View.VISIBLE);
@@ -76,7 +76,7 @@ public class MessageCenterListActivity extends BaseListActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		notifyController = NotifyController.getInstance(this);
-		((ListView) pullRefreshView.getRefreshableView()).setDivider(null);
+		((ListView) listView.getRefreshableView()).setDivider(null);
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public class MessageCenterListActivity extends BaseListActivity {
 
 	@Override
 	protected AbsListView.OnScrollListener reportPageDuration() {
-		return scrollListener;
+		return defaultScrollListener;
 	}
 
 	@Override
@@ -124,7 +124,7 @@ public class MessageCenterListActivity extends BaseListActivity {
 
 	@Override
 	protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		int headCount = ((ListView) pullRefreshView.getRefreshableView()).getHeaderViewsCount();
+		int headCount = ((ListView) listView.getRefreshableView()).getHeaderViewsCount();
 		if (position >= headCount) {
 			MessageCenter msg = messages.get(position - headCount);
 			if (msg != null) {

@@ -43,7 +43,7 @@ public class MessageCommonListActivity extends BaseListActivity {
 			messageType = getIntent().getIntExtra(EXTRA_MESSAGE_TYPE, 1);
 		}
 		super.onCreate(savedInstanceState);
-		((ListView)pullRefreshView.getRefreshableView()).setDivider(null);
+		((ListView)listView.getRefreshableView()).setDivider(null);
 
 		if(titleText != null) {
 			switch (messageType) {
@@ -89,7 +89,7 @@ public class MessageCommonListActivity extends BaseListActivity {
 
 	@Override
 	protected AbsListView.OnScrollListener reportPageDuration() {
-		return scrollListener;
+		return defaultScrollListener;
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public class MessageCommonListActivity extends BaseListActivity {
 
 	@Override
 	protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		int headCount = ((ListView) pullRefreshView.getRefreshableView()).getHeaderViewsCount();
+		int headCount = ((ListView) listView.getRefreshableView()).getHeaderViewsCount();
 		if (position >= headCount) {
 			int index = position - headCount;
 			if(index < messages.size()) {

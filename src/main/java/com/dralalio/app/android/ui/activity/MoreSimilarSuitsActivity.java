@@ -31,7 +31,7 @@ public class MoreSimilarSuitsActivity extends BaseListActivity{
     public void onCreate(Bundle savedInstanceState) {
         readExtras();
         super.onCreate(savedInstanceState);
-        ((ListView)pullRefreshView.getRefreshableView()).setDivider(null);
+        ((ListView)listView.getRefreshableView()).setDivider(null);
     }
 
     private void readExtras(){
@@ -54,7 +54,7 @@ public class MoreSimilarSuitsActivity extends BaseListActivity{
 
     @Override
     protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        int headCount = ((ListView) pullRefreshView.getRefreshableView()).getHeaderViewsCount();
+        int headCount = ((ListView) listView.getRefreshableView()).getHeaderViewsCount();
         if (position >= headCount) {
             DPYXNewDetailActivity.start((Context) this, HiddenPositions.buildDetailList(suitLoader.items, 14, ""), position - headCount);
         }

@@ -18,7 +18,7 @@ import com.dralalio.app.android.controller.ResponseCallback;
 import com.dralalio.app.android.util.DateFormatter;
 import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.util.NumberUtil;
-import com.dralalio.app.android.widget.switchbutton.SwitchButton;
+import com.dralalio.app.android.widget.SwitchButton;
 
 /**
  * Notification settings screen. Settings are fetched on every resume and sent to the server on
@@ -104,7 +104,7 @@ public class MySettingActivity extends BaseActivity {
     }
 
     private void ensureDelegate() {
-        notifyController = NotifyController.getInstance(AppContext.context);
+        notifyController = NotifyController.getInstance(AppContext.baseContext);
         reportPageDuration();
         fetchSettings();
     }

@@ -54,18 +54,18 @@ public class PayForAnotherActivity extends BaseActivity {
         leftArrow = findViewById(R.id.left_arrow);
         rightArrow = findViewById(R.id.right_arrow);
         txtView = (TextView) findViewById(R.id.pay_for_another_tip3);
-        SpannableString ss = new SpannableString(res.getString(R.string.pay_for_another_tip3));
+        SpannableString ss = new SpannableString(resources.getString(R.string.pay_for_another_tip3));
         // Indices 8 to 15 are fixed against the text of pay_for_another_tip3. Changing that string
         // means rechecking them, and a text shorter than 15 characters makes setSpan throw.
-        ss.setSpan(new ForegroundColorSpan(res.getColor(R.color.cyzs_purple_D075EA)), 8, 15, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(resources.getColor(R.color.cyzs_purple_D075EA)), 8, 15, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         txtView.setText(ss);
         txtView = (TextView) findViewById(R.id.pay_for_another_price);
         // A missing price extra formats as 0.
-        String text = res.getString(R.string.pay_for_another_price, getIntent().getDoubleExtra("price", 0));
+        String text = resources.getString(R.string.pay_for_another_price, getIntent().getDoubleExtra("price", 0));
         ss = new SpannableString(text);
         // Colour runs from index 5 and the 1.3x size from index 6, both to the end. They assume
         // the fixed prefix of pay_for_another_price is at least that long.
-        ss.setSpan(new ForegroundColorSpan(res.getColor(R.color.cyzs_purple_D075EA)), 5, text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(resources.getColor(R.color.cyzs_purple_D075EA)), 5, text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         ss.setSpan(new RelativeSizeSpan(1.3f), 6, text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         txtView.setText(ss);
         viewPager = (ViewPager) findViewById(R.id.pay_for_another_viewpage);

@@ -63,7 +63,7 @@ public class PayResultActivity extends BaseListActivity {
         orderId = getIntent().getStringExtra("orderId");
         controller = PayController.getInstance(this);
         super.onCreate(savedInstanceState);
-        ((ListView) refreshListView.getRefreshableView()).setDivider(null);
+        ((ListView) listView.getRefreshableView()).setDivider(null);
         // headerView is only assigned in addHeaderView, so super.onCreate must have run it by this
         // point.
         updateState(WAITING);
@@ -93,7 +93,7 @@ public class PayResultActivity extends BaseListActivity {
     @Override
     protected void addTitleView(RelativeLayout relativeLayout) {
         View titleView = inflater.inflate(R.layout.title_has_back_cart_btn, null);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) res.getDimension(R.dimen.header_height));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) resources.getDimension(R.dimen.header_height));
         relativeLayout.addView(titleView, params);
         TextView textView = (TextView) titleView.findViewById(R.id.title_txt);
         textView.setText("支付结果");
@@ -103,11 +103,11 @@ public class PayResultActivity extends BaseListActivity {
     protected void addHeaderView(ListView listView) {
         headerView = inflater.inflate(R.layout.pay_result_top_lay, null);
         TextView payResultTips =(TextView) headerView.findViewById(R.id.pay_result_tips);
-        String tipText=res.getString(R.string.pay_result_tips);
+        String tipText=resources.getString(R.string.pay_result_tips);
         SpannableString ss=new SpannableString(tipText);
         // Colours the last 8 characters of pay_result_tips. The string must be at least 8
         // characters long, and rewording it means rechecking the span.
-        ss.setSpan(new ForegroundColorSpan(res.getColor(R.color.cyzs_purple_D075EA)), tipText.length() - 8, tipText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(resources.getColor(R.color.cyzs_purple_D075EA)), tipText.length() - 8, tipText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         payResultTips.setText(ss);
         listView.addHeaderView(headerView);
     }
@@ -168,7 +168,7 @@ public class PayResultActivity extends BaseListActivity {
 
     @Override
     protected AbsListView.OnScrollListener reportPageDuration() {
-        return scrollListener;
+        return defaultScrollListener;
     }
 
     /**
@@ -210,7 +210,7 @@ public class PayResultActivity extends BaseListActivity {
                 tipLay.setVisibility(View.GONE);
                 payDotLayout.setVisibility(View.VISIBLE);
                 handler.sendEmptyMessage(3);
-                drawable = res.getDrawable(R.drawable.pay_tip_waiting);
+                drawable = resources.getDrawable(R.drawable.pay_tip_waiting);
                 break;
             case SUCCESS:
                 tipTxt.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class PayResultActivity extends BaseListActivity {
                 ordersView.setVisibility(View.VISIBLE);
                 continueView.setVisibility(View.VISIBLE);
                 payAgainImage.setVisibility(View.GONE);
-                drawable = res.getDrawable(R.drawable.pay_tip_success);
+                drawable = resources.getDrawable(R.drawable.pay_tip_success);
                 recommandTxt.setText("大家正在买");
                 AppContextHolder.refresh(-1, 1, 2);
                 // The coupon must already be set when SUCCESS is applied for it to appear; a null
@@ -240,7 +240,7 @@ public class PayResultActivity extends BaseListActivity {
                 payAgainImage.setVisibility(View.VISIBLE);
                 payAgainImage.setImageResource(R.drawable.pay_again);
                 payAgainImage.setOnClickListener(new PayAgainClickListener(this));
-                drawable = res.getDrawable(R.drawable.pay_tip_fail);
+                drawable = resources.getDrawable(R.drawable.pay_tip_fail);
                 recommandTxt.setText("你可能感兴趣");
                 break;
             case ERROR:
@@ -258,7 +258,7 @@ public class PayResultActivity extends BaseListActivity {
                 // with its own listener and image.
                 payAgainImage.setOnClickListener(new CustomerServiceClickListener(this));
                 payAgainImage.setImageResource(R.drawable.contact_customer_service);
-                drawable = res.getDrawable(R.drawable.pay_tip_error);
+                drawable = resources.getDrawable(R.drawable.pay_tip_error);
                 recommandTxt.setText("你可能感兴趣");
                 break;
         }
@@ -309,7 +309,7 @@ public class PayResultActivity extends BaseListActivity {
 
         String startTime = DateFormatter.formatDate(coupon.startTime);
         String endTime = DateFormatter.formatDate(coupon.endTime);
-        holder.timeTxt.setText(res.getString(R.string.my_coupon_time, startTime, endTime));
+        holder.timeTxt.setText(resources.getString(R.string.my_coupon_time, startTime, endTime));
 
         // An owner's username takes priority. Otherwise the name is followed by the dot and
         // all-use texts, and with no name only the all-use text is shown.
@@ -317,10 +317,10 @@ public class PayResultActivity extends BaseListActivity {
             holder.nameTxt.setText(coupon.user.username);
         } else if (!TextUtils.isEmpty(coupon.name)) {
             holder.nameTxt.setText(coupon.name);
-            holder.nameTxt.append(res.getString(R.string.my_coupon_dot));
-            holder.nameTxt.append(res.getString(R.string.my_coupon_all_use));
+            holder.nameTxt.append(resources.getString(R.string.my_coupon_dot));
+            holder.nameTxt.append(resources.getString(R.string.my_coupon_all_use));
         } else {
-            holder.nameTxt.setText(res.getString(R.string.my_coupon_all_use));
+            holder.nameTxt.setText(resources.getString(R.string.my_coupon_all_use));
         }
         String priceText;
         // Type 0 shows price and hides the threshold. Any other type shows favorablePrice together
@@ -331,7 +331,7 @@ public class PayResultActivity extends BaseListActivity {
         } else {
             priceText = String.valueOf(coupon.favorablePrice);
             holder.reachPriceTxt.setVisibility(View.VISIBLE);
-            holder.reachPriceTxt.setText(res.getString(R.string.my_coupon_reach_price, coupon.reachPrice));
+            holder.reachPriceTxt.setText(resources.getString(R.string.my_coupon_reach_price, coupon.reachPrice));
         }
         if (hasCouponOwner(coupon)) {
             holder.contentLeftLay.setBackgroundResource(R.drawable.bg_coupon_purple_round);
@@ -353,8 +353,8 @@ public class PayResultActivity extends BaseListActivity {
     }
 
     private void setCouponTextColor(CouponViewHolder holder, int color) {
-        holder.nameTxt.setTextColor(res.getColor(color));
-        holder.timeTxt.setTextColor(res.getColor(color));
+        holder.nameTxt.setTextColor(resources.getColor(color));
+        holder.timeTxt.setTextColor(resources.getColor(color));
     }
 
     private boolean hasCouponOwner(Coupon c) {

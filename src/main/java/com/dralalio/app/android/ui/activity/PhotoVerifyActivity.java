@@ -39,7 +39,7 @@ public class PhotoVerifyActivity extends BaseActivity {
      * The height is capped at screen height minus 250dp. For example, a screen 1920px tall at
      * density 3 gives 1920 - 750 = 1170, so a 1080px-wide image gives 1080.
      */
-    private void adjustImageSize(int width, int height) {
+    void adjustImageSize(int width, int height) {
         int actualWidth = AppContext.getScreenHeight() - ScreenUtils.dpToPx(250) > width ? width :
                 AppContext.getScreenHeight() - ScreenUtils.dpToPx(250);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();

@@ -29,11 +29,11 @@ public class RefundOrderListActivity extends BaseListActivity {
     public void onCreate(Bundle arg0) {
         super.onCreate(arg0);
 
-        ((ListView)pullRefreshView.getRefreshableView()).setDivider(null);
+        ((ListView)listView.getRefreshableView()).setDivider(null);
         int margin = ScreenUtils.dpToPx(10.0F);
         // The list sits 10dp in from the left, top and right edges, with no bottom margin. The
         // layout params may be missing, so they are null-checked.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) pullRefreshView.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) listView.getLayoutParams();
         if (layoutParams != null) {
             layoutParams.setMargins(margin, margin, margin, 0);
         }
@@ -53,7 +53,7 @@ public class RefundOrderListActivity extends BaseListActivity {
 
     @Override
     protected AbsListView.OnScrollListener getScrollListener() {
-        return scrollListener;
+        return defaultScrollListener;
     }
 
     @Override
@@ -71,7 +71,7 @@ public class RefundOrderListActivity extends BaseListActivity {
     protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Click positions include header views. For example, with one header, position 1 maps to
         // adapter item 0, and clicks on a header itself are ignored.
-        int offset = ((ListView)pullRefreshView.getRefreshableView()).getHeaderViewsCount();
+        int offset = ((ListView)listView.getRefreshableView()).getHeaderViewsCount();
         if (position < offset) {
             return;
         }
@@ -88,7 +88,7 @@ public class RefundOrderListActivity extends BaseListActivity {
         noDataView.setEnabled(false);
         BundleUtils.setImage(noDataView.findViewById(R.id.no_data_img), R.drawable.no_data);
         ((TextView) noDataView.findViewById(R.id.no_data_text)).setText(R.string.no_order_to_cancel_record);
-        listContainer.addView(noDataView);
+        listView.addView(noDataView);
     }
 
     @Override

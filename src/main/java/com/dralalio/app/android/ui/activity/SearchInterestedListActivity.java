@@ -64,7 +64,7 @@ public class SearchInterestedListActivity extends BaseListActivity {
         titleView.setText(R.string.interest_title);
         shareController = StatisticsController.getInstance(this);
 
-        ((ListView) refreshListView.j()).setDivider(null);
+        ((ListView) pullRefreshList.getRefreshableView()).setDivider(null);
         // The first load goes through the cache key and cache listener; later loads use
         // createListener instead.
         dataHelper.setCacheKey(getCacheKey());
@@ -237,7 +237,7 @@ public class SearchInterestedListActivity extends BaseListActivity {
         TencentSsoUtils.shareNewsToQZone(this, shareMap, new ShareTextListener(this));
     }
 
-    private void shareWithPlatform(int provider) {
+    void shareWithPlatform(int provider) {
         HashMap<String, String> shareMap = new HashMap<>();
         shareMap.put("Share_Platform", provider + "");
         shareMap.put("type", "5");

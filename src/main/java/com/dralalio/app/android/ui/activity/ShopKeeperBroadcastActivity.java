@@ -93,7 +93,7 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
         // super.onCreate.
         readIntentExtras();
         super.onCreate(savedInstanceState);
-        ((ListView)refreshView.getRefreshableView()).setDivider(null);
+        ((ListView)listView.getRefreshableView()).setDivider(null);
         broadcastData.setPreferenceName(getPreferenceName());
         broadcastData.refresh(getInitLoadListener());
         IntentFilter intentFilter = new IntentFilter();
@@ -131,7 +131,7 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
 
     @Override
     protected AbsListView.OnScrollListener reportPageDuration() {
-        return scrollListener;
+        return defaultScrollListener;
     }
 
     @Override
@@ -150,7 +150,7 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
             ((ShopkeeperBroadcastAdapter)adapter).setCategoryMode(true);
         }
         // Cached here so that list click positions can be turned into data indexes.
-        headerCount = ((ListView)refreshView.getRefreshableView()).getHeaderViewsCount();
+        headerCount = ((ListView)listView.getRefreshableView()).getHeaderViewsCount();
     }
 
     @Override
@@ -472,7 +472,7 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
         if (needScrollToTop) {
             // The flag is cleared first, so each request scrolls to the top only once.
             needScrollToTop = false;
-            ((ListView)refreshView.getRefreshableView()).setSelection(0);
+            ((ListView)listView.getRefreshableView()).setSelection(0);
         }
     }
 

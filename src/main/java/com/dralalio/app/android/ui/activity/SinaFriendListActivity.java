@@ -28,7 +28,7 @@ public class SinaFriendListActivity extends BaseListActivity {
     @Override
     public void onCreate(Bundle onSavedInstanceState) {
         super.onCreate(onSavedInstanceState);
-        ((ListView) refreshListView.j()).setDivider(null);
+        ((ListView) pullRefreshList.getRefreshableView()).setDivider(null);
         // dataHelper is non-null here only if the base setup has already called createAdapter.
         dataHelper.setCacheKey(getCacheKey());
         dataHelper.load(getCacheListener());

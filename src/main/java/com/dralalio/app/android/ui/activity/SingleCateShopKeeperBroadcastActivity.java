@@ -68,7 +68,7 @@ public class SingleCateShopKeeperBroadcastActivity extends BaseListActivity {
 
     @Override
     protected AbsListView.OnScrollListener reportPageDuration() {
-        return scrollListener;
+        return defaultScrollListener;
     }
 
     @Override

@@ -72,7 +72,7 @@ public class SuitBuyCommentListActivity extends BaseListActivity {
 
     @Override
     protected AbsListView.OnScrollListener reportPageDuration() {
-        return scrollListener;
+        return defaultScrollListener;
     }
 
     @Override

@@ -216,13 +216,13 @@ public class  TStageDetailListActivity extends BaseListActivity {
             }
 
             initViews();
-            listContainer.setBackgroundColor(resources.getColor(R.color.gray4));
-            ((ListView) refreshListView.getRefreshableView()).setDivider(null);
+            listView.setBackgroundColor(resources.getColor(R.color.gray4));
+            ((ListView) listView.getRefreshableView()).setDivider(null);
             registerReceiver(collectSuitReceiver, new IntentFilter("cyzs_collect_suit"));
             registerReceiver(commentAddReceiver, new IntentFilter("cyzs_media_comment_add"));
 
             // Captures the list's state right after setup, before any data is shown.
-            listState = ((ListView) refreshListView.getRefreshableView()).onSaveInstanceState();
+            listState = ((ListView) listView.getRefreshableView()).onSaveInstanceState();
         }
     }
 
@@ -295,7 +295,7 @@ public class  TStageDetailListActivity extends BaseListActivity {
             AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             headView.setLayoutParams(layoutParams);
 
-            ((ListView) refreshListView.getRefreshableView()).addHeaderView(headView);
+            ((ListView) listView.getRefreshableView()).addHeaderView(headView);
 
             adapter = new TStageDetailAdapter(this, suits, "TStageDetailList");
         }

@@ -38,14 +38,14 @@ public class TStageListActivity extends BaseListActivity {
 
         // The gray background shows through because the list divider is removed on the next line.
         contentLayout.setBackgroundColor(resources.getColor(R.color.gray4));
-        ((ListView) pullListView.getRefreshableView()).setDivider(null);
+        ((ListView) listView.getRefreshableView()).setDivider(null);
 
         startLoad();
     }
 
     @Override
     protected final AbsListView.OnScrollListener getScrollListener() {
-        return scrollListener;
+        return defaultScrollListener;
     }
 
     @Override

@@ -80,10 +80,10 @@ public class TalentApplyActivity extends BaseActivity {
     static void showApplyStatus(TalentApplyActivity activity) {
         // isTalent is cleared first and set again only for statusPassed, so any other status
         // leaves the user marked as not a talent.
-        AppContext.currentUser.isTalent = false;
+        AppContext.user.isTalent = false;
         activity.badRequestLayout.setVisibility(View.GONE);
         if (activity.status == activity.statusPassed) {
-            AppContext.currentUser.isTalent = true;
+            AppContext.user.isTalent = true;
             String topTip = "恭喜！亲已经是达人啦!\n从今天开始也是\"有地位\"的人了！";
             SpannableStringBuilder builder = new SpannableStringBuilder(topTip);
             // The colour span runs from the first quote through the last, including both quote
@@ -94,8 +94,8 @@ public class TalentApplyActivity extends BaseActivity {
                     start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             activity.talentTopTip.setText(builder);
             activity.talentBottomTip.setText("请继续在社区做好模范带头作用！亲需要：\n1.继续爱搭配，多多尝试不同的搭配！\n2.继续爱分享，多多上传搭配和大家分享！\n3.继续爱交流，多多给其他用户的搭配提建议！\n\n好啦，达人，轮到你出招了!");
-            if (AppContext.currentUser != null) {
-                ImageLoadUtils.loadImage(AppContext.currentUser.userAvatarUrl, activity.userAvatar);
+            if (AppContext.user != null) {
+                ImageLoadUtils.loadImage(AppContext.user.userAvatarUrl, activity.userAvatar);
             }
             activity.talentLayout.setVisibility(View.VISIBLE);
             activity.applyLayout.setVisibility(View.GONE);

@@ -26,7 +26,7 @@ public class TalentNewListActivity extends BaseListActivity {
 
         super.onCreate(savedInstanceState);
 
-        ((ListView) pullListView.getRefreshableView()).setDivider(null);
+        ((ListView) listView.getRefreshableView()).setDivider(null);
 
         contentLayout.setBackgroundColor(resources.getColor(R.color.gray4));
 
@@ -44,7 +44,7 @@ public class TalentNewListActivity extends BaseListActivity {
 
     @Override
     protected final AbsListView.OnScrollListener getScrollListener() {
-        return scrollListener;
+        return defaultScrollListener;
     }
 
     @Override

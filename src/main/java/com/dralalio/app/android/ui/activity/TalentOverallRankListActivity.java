@@ -50,7 +50,7 @@ public class TalentOverallRankListActivity extends BaseListActivity {
         } else {
             setEmptyViewState(0);
         }
-        refreshListView.p();
+        listView.onRefreshComplete();
         hideLoading();
         // Paging stops only after a successful load that returned zero items, so a failed page can
         // still be requested again.
@@ -62,8 +62,8 @@ public class TalentOverallRankListActivity extends BaseListActivity {
         // Assigned before super.onCreate so it already exists if base setup calls loadData.
         talentController = new TalentController(this);
         super.onCreate(savedInstanceState);
-        ((ListView)refreshListView.j()).setDivider(null);
-        contentLayout.setBackgroundColor(res.getColor(R.color.gray4));
+        ((ListView)listView.getRefreshableView()).setDivider(null);
+        contentLayout.setBackgroundColor(resources.getColor(R.color.gray4));
         NavigationUtil.onTalentOverallRankOpen(this);
     }
 
@@ -74,7 +74,7 @@ public class TalentOverallRankListActivity extends BaseListActivity {
 
     @Override
     protected AbsListView.OnScrollListener getScrollListener() {
-        return scrollListener;
+        return defaultScrollListener;
     }
 
     @Override public void onStart(){
@@ -95,7 +95,7 @@ public class TalentOverallRankListActivity extends BaseListActivity {
             PLA_AbsListView.LayoutParams params = new PLA_AbsListView.LayoutParams(
                     ScreenUtils.dpToPx(436.0F));
             headerView.setLayoutParams(params);
-            ((ListView) refreshListView.j()).addHeaderView(headerView);
+            ((ListView) listView.getRefreshableView()).addHeaderView(headerView);
             adapter = new TalentRankAdapter(this,talents);
         }
     }
@@ -201,8 +201,8 @@ public class TalentOverallRankListActivity extends BaseListActivity {
     @Override
     protected void initTitleBar(RelativeLayout contain_header) {
         View titlebar = inflater.inflate(R.layout.title_has_backbtn, null);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, (int) res.getDimension(R.dimen.header_height));
-        params.setMargins(0, 0, 0, (int) res.getDimension(R.dimen.title_bg_margin_bottom));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, (int) resources.getDimension(R.dimen.header_height));
+        params.setMargins(0, 0, 0, (int) resources.getDimension(R.dimen.title_bg_margin_bottom));
         contain_header.addView(titlebar, params);
         TextView text = ((TextView) titlebar.findViewById(R.id.title_txt));
         text.setText("达人榜");

@@ -27,7 +27,7 @@ public class TalentRecommendListActivity extends BaseListActivity {
         // Must exist before super.onCreate, since createAdapter reads its dataList.
         listController = new TalentRecommendLoader(this);
         super.onCreate(savedInstanceState);
-        contentLayout.setBackgroundColor(res.getColor(R.color.gray4));
+        contentLayout.setBackgroundColor(resources.getColor(R.color.gray4));
         NavigationUtil.onTalentRecommendOpen(this);
         // The first load starts as soon as base setup has finished.
         listController.load(this.getInitialLoadCallback());
@@ -41,7 +41,7 @@ public class TalentRecommendListActivity extends BaseListActivity {
 
     @Override
     protected AbsListView.OnScrollListener getScrollListener() {
-        return scrollListener;
+        return defaultScrollListener;
     }
 
     @Override
@@ -53,8 +53,8 @@ public class TalentRecommendListActivity extends BaseListActivity {
     @Override
     protected void initTitleBar(RelativeLayout contain_header) {
         View titlebar = inflater.inflate(R.layout.title_has_backbtn, null);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, (int) res.getDimension(R.dimen.header_height));
-        params.setMargins(0, 0, 0, (int) res.getDimension(R.dimen.title_bg_margin_bottom));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, (int) resources.getDimension(R.dimen.header_height));
+        params.setMargins(0, 0, 0, (int) resources.getDimension(R.dimen.title_bg_margin_bottom));
         contain_header.addView(titlebar, params);
         TextView text = ((TextView) titlebar.findViewById(R.id.title_txt));
         text.setText("每日达人推荐");

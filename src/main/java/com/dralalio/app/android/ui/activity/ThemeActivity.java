@@ -46,7 +46,7 @@ public class ThemeActivity extends BaseListActivity {
 
         super.onCreate(savedInstanceState);
 
-        ((ListView) pullView.getRefreshableView()).setDivider(null);
+        ((ListView) pullRefreshList.getRefreshableView()).setDivider(null);
         // This comes after super.onCreate because dataSource only exists once initAdapter has run.
         dataSource.setPrefName(getPrefName());
         dataSource.setLoadListener(getLoadListener());
@@ -96,7 +96,7 @@ public class ThemeActivity extends BaseListActivity {
     protected void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
         // List positions count header views first. Subtract them to get the data index, and ignore
         // clicks on headers.
-        int headViewCount = ((ListView) pullView.getRefreshableView()).getHeaderViewsCount();
+        int headViewCount = ((ListView) pullRefreshList.getRefreshableView()).getHeaderViewsCount();
         LogUtil.debug("媒体 onListItemClick pos = " + position + ", headViewCount = " + headViewCount);
         if (position >= headViewCount) {
             openMediaAt(position - headViewCount);

@@ -138,7 +138,7 @@ public class XinDaHuiDetailActivity extends BaseListActivity {
 
     @Override
     protected AbsListView.OnScrollListener getScrollListener() {
-        return scrollListener;
+        return defaultScrollListener;
     }
 
     @Override

@@ -59,7 +59,7 @@ class CateGoodsDataRunnable implements Runnable {
                     if (fragment.adapter != null) {
                         LogUtil.debug("isGetData mDataObserver onChanged! " + fragment.adapter.getCount());
                         if (fragment.getUserVisibleHint()) {
-                            ((WaterfallFlow) fragment.refreshView.j()).a();
+                            ((WaterfallFlow) fragment.refreshView.getRefreshableView()).notifyDataChanged();
                         } else {
                             // Off-screen pages only record that they need refreshing instead of
                             // redrawing now.
@@ -83,6 +83,6 @@ class CateGoodsDataRunnable implements Runnable {
         // Runs after both the error and success paths.
         fragment.autoLoadEnabled = false;
         //关闭refreshView
-        fragment.refreshView.q();
+        fragment.refreshView.onRefreshComplete();
     }
 }

@@ -202,7 +202,7 @@ public class ViewPagerBigImgFragment extends BaseViewPagerFragment {
         positionView.setText((position + 1) + "/" + (suits.size()));
     }
 
-    private void updateFuncVisibility(boolean visible) {
+    void updateFuncVisibility(boolean visible) {
         topBar.setVisibility(visible ? View.VISIBLE : View.GONE);
         CYZSSuit currentSuit = getSuitAt(currentPosition);
         if (isTStage) {

@@ -28,7 +28,7 @@ class GoodsCardLikeClickListener implements View.OnClickListener {
         // Checked before the toggle, so the statistic is recorded only when liking, never when
         // unliking.
         if (!goods.isCollected) {
-            StatisticsController.getInstance(AppContext.context).recordClickWithSubTypeId(128, StringUtils.stringOf((Object) adapter.sourceId), "", new LikeRequestCallback(this));
+            StatisticsController.getInstance(AppContext.baseContext).recordClickWithSubTypeId(128, StringUtils.stringOf((Object) adapter.sourceId), "", new LikeRequestCallback(this));
         }
         CollectAnimUtils.toggleGoodsCollectWithCount(goods, v, holder.likeIcon, holder.likeCountText,
                 R.drawable.like_icon, R.drawable.dislike_icon);

@@ -82,7 +82,7 @@ object GuideManager {
                 val inflated = LayoutInflater.from(act).inflate(R.layout.page_guide_discovery_arrow_overlay, parent, false)
                 parent.addView(inflated)
                 val arrowLayout = inflated.findViewById<View>(R.id.guide_highlight)
-                val lyParams = arrowLayout.layoutParams as ViewGroup.MarginLayoutParams
+                val lyParams = arrowLayout!!.layoutParams as ViewGroup.MarginLayoutParams
                 // The highlight starts 6dp left of the anchor. For example, anchor x = 100px at 2x
                 // density gives 100 - 12 = 88px.
                 lyParams.leftMargin = anchorPosArray[0] - ScreenUtils.dpToPx(6f)
@@ -93,7 +93,7 @@ object GuideManager {
                 val maskLeft = inflated.findViewById<View>(R.id.guide_overlay_main_mask_left)
                 // Same value as the highlight's leftMargin, so the left mask ends where the
                 // highlight begins.
-                maskLeft.layoutParams.width = anchorPosArray[0] - ScreenUtils.dpToPx(6f)
+                maskLeft!!.layoutParams.width = anchorPosArray[0] - ScreenUtils.dpToPx(6f)
 
                 inflated.findViewById<View>(R.id.guide_overlay_main_mask)?.apply {
                     setOnTouchListener(ArrowTouchListener(parent, inflated))

@@ -325,7 +325,7 @@ public abstract class BaseCommentListActivity extends BaseChatListActivity imple
         return new CommentCallback(this, comment, handler);
     }
 
-    private void scrollToPosition(int position) {
+    void scrollToPosition(int position) {
         ListView listView = refreshListView.getRefreshableView();
         int height = listView.getHeight();
         // Puts the item's top 35dp above the list bottom, e.g. a 1000px list at density 2 gives
@@ -344,7 +344,7 @@ public abstract class BaseCommentListActivity extends BaseChatListActivity imple
         commentWidget.showKeyboard();
     }
 
-    private void broadcastMediaComment(String mediaId) {
+    void broadcastMediaComment(String mediaId) {
         // Local broadcast: only receivers registered in this process get it.
         Intent intent = new Intent("cyzs_media_comment_add");
         intent.putExtra("mediaId", mediaId);

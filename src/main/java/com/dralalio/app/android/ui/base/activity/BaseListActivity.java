@@ -243,25 +243,25 @@ public abstract class BaseListActivity extends BaseActivity
             View wrapper = layoutInflater.inflate(R.layout.layout_footer_view, null);
             footerView = wrapper.findViewById(R.id.header_footer_view);
             footerView.setVisibility(View.GONE);
-            ((ListView) pullRefreshList.j()).addFooterView(wrapper);
+            ((ListView) pullRefreshList.getRefreshableView()).addFooterView(wrapper);
 
         }
 
 
-        onListAttached((ListView) pullRefreshList.j());
+        onListAttached((ListView) pullRefreshList.getRefreshableView());
 
-        onListReady((ListView) pullRefreshList.j());
+        onListReady((ListView) pullRefreshList.getRefreshableView());
 
-        pullRefreshList.h().a("下拉刷新");
-        pullRefreshList.h().c("松开即可更新");
-        pullRefreshList.h().b("正在奋力加载，请稍等~");
+        pullRefreshList.getLoadingLayoutProxy().setPullLabel("下拉刷新");
+        pullRefreshList.getLoadingLayoutProxy().setReleaseLabel("松开即可更新");
+        pullRefreshList.getLoadingLayoutProxy().setRefreshingLabel("正在奋力加载，请稍等~");
         pullRefreshList.setClickable(true);
-        pullRefreshList.a(new ListPullRefreshListener(this));
+        pullRefreshList.setOnRefreshListener(new ListPullRefreshListener(this));
         pullRefreshList.setMode(getPullMode());
-        pullRefreshList.h().a(AppContext.pullToRefreshImg);
+        pullRefreshList.getLoadingLayoutProxy().a(AppContext.pullToRefreshImg);
         pullRefreshList.setOnScrollListener(getScrollListener());
 
-        pullRefreshList.a(new ListItemClickListener(this));
+        pullRefreshList.setOnItemClickListener(new ListItemClickListener(this));
         topButton.setOnClickListener(new ListStackToggleClickListener(this));
         // initAdapter must assign adapter here. If it stays null, the list gets no adapter and
         // setViewState(1) never shows the error view.
@@ -269,7 +269,7 @@ public abstract class BaseListActivity extends BaseActivity
 
         if (adapter != null)
         {
-            ((ListView) pullRefreshList.j()).setAdapter(adapter);
+            ((ListView) pullRefreshList.getRefreshableView()).setAdapter(adapter);
         }
         errorView.findViewById(R.id.normal_error_view).setOnClickListener(new ListRetryClickListener(this));
     }
@@ -534,7 +534,7 @@ public abstract class BaseListActivity extends BaseActivity
         // result completes the refresh at once.
         boolean complete = !(autoLoad && dataMsg.isNormal() && loader.needRefresh());
         if (!complete){
-            pullRefreshList.r();
+            pullRefreshList.setRefreshing();
             refresh();
 
             pullRefreshList.postDelayed(new ListPullRefreshCompleteTask(this), 3 * 1000);
@@ -555,7 +555,7 @@ public abstract class BaseListActivity extends BaseActivity
     }
 
     public void completeRefresh(){
-        pullRefreshList.q();
+        pullRefreshList.onRefreshComplete();
     }
 
     private void setLoadingVisible(boolean visible){

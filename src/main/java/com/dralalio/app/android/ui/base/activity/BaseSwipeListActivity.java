@@ -222,29 +222,29 @@ public abstract class BaseSwipeListActivity extends BaseActivity
             View wrapper = layoutInflater.inflate(R.layout.layout_footer_view, null);
             footerView = wrapper.findViewById(R.id.header_footer_view);
             footerView.setVisibility(View.GONE);
-            ((SwipeMenuListView) pullRefreshList.j()).addFooterView(wrapper);
+            ((SwipeMenuListView) pullRefreshList.getRefreshableView()).addFooterView(wrapper);
         }
 
         // Here onListReady runs before onListAttached.
-        onListReady((ListView) pullRefreshList.j());
-        onListAttached((ListView) pullRefreshList.j());
+        onListReady((ListView) pullRefreshList.getRefreshableView());
+        onListAttached((ListView) pullRefreshList.getRefreshableView());
 
-        pullRefreshList.h().a("下拉刷新");
-        pullRefreshList.h().c("松开即可更新");
-        pullRefreshList.h().b("正在奋力加载，请稍等~");
+        pullRefreshList.getLoadingLayoutProxy().setPullLabel("下拉刷新");
+        pullRefreshList.getLoadingLayoutProxy().setReleaseLabel("松开即可更新");
+        pullRefreshList.getLoadingLayoutProxy().setRefreshingLabel("正在奋力加载，请稍等~");
         pullRefreshList.setClickable(true);
-        pullRefreshList.a(new SwipeListPullRefreshListener(this));
+        pullRefreshList.setOnRefreshListener(new SwipeListPullRefreshListener(this));
         pullRefreshList.setMode(getPullMode());
-        pullRefreshList.h().a(AppContext.pullToRefreshImg);
+        pullRefreshList.getLoadingLayoutProxy().a(AppContext.pullToRefreshImg);
         pullRefreshList.setOnScrollListener(getScrollListener());
-        pullRefreshList.a(new SwipeListItemClickListener(this));
+        pullRefreshList.setOnItemClickListener(new SwipeListItemClickListener(this));
         topButton.setOnClickListener(new StackFromBottomToggleListener(this));
         // initAdapter must assign adapter. A null adapter leaves the list without one.
         initAdapter();
 
         if (adapter != null)
         {
-            ((SwipeMenuListView) pullRefreshList.j()).setAdapter(adapter);
+            ((SwipeMenuListView) pullRefreshList.getRefreshableView()).setAdapter(adapter);
         }
         errorView.findViewById(R.id.normal_error_view).setOnClickListener(new SwipeListRetryClickListener(this));
     }
@@ -453,7 +453,7 @@ public abstract class BaseSwipeListActivity extends BaseActivity
         // completes at once.
         boolean complete = !(autoLoad && dataMsg.isNormal() && loader.needRefresh());
         if (!complete){
-            pullRefreshList.r();
+            pullRefreshList.setRefreshing();
             refresh();
 
             pullRefreshList.postDelayed(new SwipeListRefreshRunnable(this), 3 * 1000);
@@ -474,7 +474,7 @@ public abstract class BaseSwipeListActivity extends BaseActivity
     }
 
     protected void completeRefresh(){
-        pullRefreshList.q();
+        pullRefreshList.onRefreshComplete();
     }
 
     private void setLoadingVisible(boolean visible){

@@ -206,11 +206,11 @@ public abstract class BaseWaterfallActivity extends BaseActivity {
         // listener only once when initViews runs again.
         if (pullToRefreshView == null) {
             pullToRefreshView = (PullToRefreshWaterfall) findViewById(R.id.pull_to_refresh_waterfall);
-            ((WaterfallFlow) pullToRefreshView.j()).setWaterfallListener(waterfallScrollListener);
+            ((WaterfallFlow) pullToRefreshView.getRefreshableView()).setWaterfallListener(waterfallScrollListener);
         }
-        pullToRefreshView.h().a("下拉刷新");
-        pullToRefreshView.h().c("松开即可更新");
-        pullToRefreshView.h().b("正在奋力加载，请稍等~");
+        pullToRefreshView.getLoadingLayoutProxy().setPullLabel("下拉刷新");
+        pullToRefreshView.getLoadingLayoutProxy().setReleaseLabel("松开即可更新");
+        pullToRefreshView.getLoadingLayoutProxy().setRefreshingLabel("正在奋力加载，请稍等~");
         pullToRefreshView.setClickable(true);
         pullToRefreshView.a(new WaterfallRefreshListener(this));
         topImage.setOnClickListener(new WaterfallTopClickListener(this));
@@ -218,9 +218,9 @@ public abstract class BaseWaterfallActivity extends BaseActivity {
         // attached and isDataEmpty reports empty.
         initAdapter();
         if (adapter != null)
-            ((WaterfallFlow) pullToRefreshView.j()).setWaterfallAdapter(adapter);
-        pullToRefreshView.a(getPullMode());
-        pullToRefreshView.h().a(AppContext.pullToRefreshImg);
+            ((WaterfallFlow) pullToRefreshView.getRefreshableView()).setWaterfallAdapter(adapter);
+        pullToRefreshView.setMode(getPullMode());
+        pullToRefreshView.getLoadingLayoutProxy().a(AppContext.pullToRefreshImg);
         noDataView.findViewById(R.id.nodata_back).setOnClickListener(new WaterfallNoDataClickListener(this));
         bottomLayout = (RelativeLayout) findViewById(R.id.bottom_layout);
         // Both hooks run only after every view, listener and the adapter are set, so subclasses
@@ -253,7 +253,7 @@ public abstract class BaseWaterfallActivity extends BaseActivity {
      * @param v
      */
     protected void addHeaderView(View v) {
-        ((WaterfallFlow) pullToRefreshView.j()).addHeader(v);
+        ((WaterfallFlow) pullToRefreshView.getRefreshableView()).addHeader(v);
     }
 
     /**
@@ -310,7 +310,7 @@ public abstract class BaseWaterfallActivity extends BaseActivity {
      * 完成刷新
      */
     public void completeRefresh() {
-        pullToRefreshView.q();
+        pullToRefreshView.onRefreshComplete();
     }
 
     /**
@@ -423,7 +423,7 @@ public abstract class BaseWaterfallActivity extends BaseActivity {
      * @param position
      */
     public void scrollToPosition(final int position) {
-        ((WaterfallFlow) pullToRefreshView.j()).scrollToItem(position);
+        ((WaterfallFlow) pullToRefreshView.getRefreshableView()).scrollToItem(position);
     }
 
 

@@ -13,6 +13,6 @@ class ListPullRefreshCompleteTask implements Runnable {
     public void run() {
         LogUtil.debug("PULL_DOWN_REFRESH postDelay, refreshComplete!");
         // Same as ListRefreshCompleteTask, but holds the activity directly.
-        this.activity.pullView.q();
+        this.activity.pullRefreshList.onRefreshComplete();
     }
 }

@@ -12,14 +12,14 @@ class ListPullRefreshListener implements PullToRefreshBase.OnRefreshListener2<Li
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // The pull indicator is finished after 3 seconds, whether or not the refresh is done.
         this.activity.refreshList();
-        this.activity.pullView.postDelayed(new ListRefreshCompleteTask(this), 3000L);
+        this.activity.pullRefreshList.postDelayed(new ListRefreshCompleteTask(this), 3000L);
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pull-up calls loadMore directly, without the loadingMore guard the scroll listener uses.
         this.activity.loadMore();
     }

@@ -13,6 +13,6 @@ class ListRefreshCompleteTask implements Runnable {
     public void run() {
         LogUtil.debug("PULL_DOWN_REFRESH postDelay, refreshComplete!");
         // Runs 3 seconds after a pull-down and reaches the view through the listener's activity.
-        this.pullListener.activity.pullView.q();
+        this.pullListener.activity.pullRefreshList.onRefreshComplete();
     }
 }

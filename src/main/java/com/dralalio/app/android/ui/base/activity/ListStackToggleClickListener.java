@@ -15,9 +15,9 @@ class ListStackToggleClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View view) {
         // 切换 stackFromBottom，使列表回到顶部
-        if (!((ListView) activity.pullView.j()).isStackFromBottom()) {
-            ((ListView) this.activity.pullView.j()).setStackFromBottom(true);
+        if (!((ListView) activity.pullRefreshList.getRefreshableView()).isStackFromBottom()) {
+            ((ListView) this.activity.pullRefreshList.getRefreshableView()).setStackFromBottom(true);
         }
-        ((ListView) activity.pullView.j()).setStackFromBottom(false);
+        ((ListView) activity.pullRefreshList.getRefreshableView()).setStackFromBottom(false);
     }
 }

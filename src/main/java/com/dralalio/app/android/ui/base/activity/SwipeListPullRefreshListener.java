@@ -11,14 +11,14 @@ class SwipeListPullRefreshListener implements PullToRefreshBase.OnRefreshListene
     }
 
     @Override
-    public void a(PullToRefreshBase<SwipeMenuListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<SwipeMenuListView> refreshView) {
         // The pull indicator is finished after 3 seconds, whether or not the refresh is done.
         this.activity.refreshList();
-        this.activity.pullView.postDelayed(new SwipeRefreshCompleteTask(this), 3000L);
+        this.activity.pullRefreshList.postDelayed(new SwipeRefreshCompleteTask(this), 3000L);
     }
 
     @Override
-    public void b(PullToRefreshBase<SwipeMenuListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<SwipeMenuListView> refreshView) {
         // Pull-up calls loadMore directly, without the loadingMore guard.
         this.activity.loadMore();
     }

@@ -13,6 +13,6 @@ class SwipeRefreshCompleteTask implements Runnable {
     public void run() {
         LogUtil.debug("PULL_DOWN_REFRESH postDelay, refreshComplete!");
         // Runs 3 seconds after a pull-down and reaches the view through the listener's activity.
-        this.listener.activity.pullView.q();
+        this.listener.activity.pullRefreshList.onRefreshComplete();
     }
 }

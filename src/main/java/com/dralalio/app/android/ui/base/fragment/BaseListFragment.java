@@ -184,23 +184,23 @@ public abstract class BaseListFragment extends BaseFragment {
             View footer = layoutInflater.inflate(R.layout.layout_list_footer, null);
             footerLoadingView = footer.findViewById(R.id.footer_loading);
             footerLoadingView.setVisibility(View.GONE);
-            ((ListView) refreshListView.j()).addFooterView(footer);
+            ((ListView) refreshListView.getRefreshableView()).addFooterView(footer);
         }
         // 监听实现类自定制的ListView初始化
-        onListViewInit((ListView) refreshListView.j());
+        onListViewInit((ListView) refreshListView.getRefreshableView());
         // This is called right after onListViewInit, so settings made there are already in place.
-        onListViewReady((ListView) refreshListView.j());
+        onListViewReady((ListView) refreshListView.getRefreshableView());
         // 初始化PullToRefreshListView的属性，子类可选择实现
-        refreshListView.h().a("下拉刷新");
-        refreshListView.h().c("松开即可更新");
-        refreshListView.h().b("正在奋力加载，请稍等~");
+        refreshListView.getLoadingLayoutProxy().setPullLabel("下拉刷新");
+        refreshListView.getLoadingLayoutProxy().setReleaseLabel("松开即可更新");
+        refreshListView.getLoadingLayoutProxy().setRefreshingLabel("正在奋力加载，请稍等~");
         refreshListView.setClickable(true);
-        refreshListView.a(new ListPullListener(this));
-        refreshListView.a(getPullMode());
-        refreshListView.h().a(AppContext.pullToRefreshImg);
-        refreshListView.a(getScrollListener());
+        refreshListView.setOnRefreshListener(new ListPullListener(this));
+        refreshListView.setMode(getPullMode());
+        refreshListView.getLoadingLayoutProxy().a(AppContext.pullToRefreshImg);
+        refreshListView.setOnScrollListener(getScrollListener());
 
-        refreshListView.a(new ListItemClickListener(this));
+        refreshListView.setOnItemClickListener(new ListItemClickListener(this));
         //点击回到顶部按钮则回到列表顶部
         backTopView.setOnClickListener(new ListStackFromBottomClick(this));
         // 实现类实现的adapter加载
@@ -208,7 +208,7 @@ public abstract class BaseListFragment extends BaseFragment {
         // initAdapter may leave adapter null. The list then gets no adapter, and isAdapterEmpty
         // treats it as empty.
         if (null != adapter) {
-            ((ListView) refreshListView.j()).setAdapter(adapter);
+            ((ListView) refreshListView.getRefreshableView()).setAdapter(adapter);
         }
         // 设置数据为空时的点击刷新事件
         emptyView.findViewById(R.id.btn_data_error_refresh).setOnClickListener(new ListLoadMoreClick(this));
@@ -400,7 +400,7 @@ public abstract class BaseListFragment extends BaseFragment {
     public void refreshList() {
         // Nothing happens before initViews has set refreshListView.
         if (null != refreshListView) {
-            refreshListView.r();
+            refreshListView.setRefreshing();
             reloadFirstPage();
             // The completion task runs 3000 ms later, whenever the reload itself returns.
             BaseListFragment.this.refreshListView.postDelayed(new ListRefreshCompleteTask(this), 3000);
@@ -436,7 +436,7 @@ public abstract class BaseListFragment extends BaseFragment {
      * 停止下拉刷新动画。
      */
     protected void stopRefreshing() {
-        refreshListView.q();
+        refreshListView.onRefreshComplete();
     }
 
     /**

@@ -258,28 +258,28 @@ public abstract class BaseListWithViewPagerFragment extends BaseFragment {
             footerView = footerContainer.findViewById(R.id
                     .lay_visible);
             footerView.setVisibility(View.GONE);
-            refreshListView.j().addFooterView(footerContainer);
+            refreshListView.getRefreshableView().addFooterView(footerContainer);
         }
 
-        onListViewCreated(refreshListView.j());
-        onListViewReady(refreshListView.j());
+        onListViewCreated(refreshListView.getRefreshableView());
+        onListViewReady(refreshListView.getRefreshableView());
 
-        refreshListView.h().a("下拉刷新");
-        refreshListView.h().c("松开即可更新");
-        refreshListView.h().b("正在奋力加载，请稍等~");
+        refreshListView.getLoadingLayoutProxy().setPullLabel("下拉刷新");
+        refreshListView.getLoadingLayoutProxy().setReleaseLabel("松开即可更新");
+        refreshListView.getLoadingLayoutProxy().setRefreshingLabel("正在奋力加载，请稍等~");
 
         refreshListView.setClickable(true);
-        refreshListView.a(new ViewPagerPullListener(this));
-        refreshListView.a(getRefreshMode());
-        refreshListView.h().a(AppContext.pullToRefreshImg);
-        refreshListView.a(getScrollListener());
-        refreshListView.a(new ViewPagerItemClickListener(this));
+        refreshListView.setOnRefreshListener(new ViewPagerPullListener(this));
+        refreshListView.setMode(getRefreshMode());
+        refreshListView.getLoadingLayoutProxy().a(AppContext.pullToRefreshImg);
+        refreshListView.setOnScrollListener(getScrollListener());
+        refreshListView.setOnItemClickListener(new ViewPagerItemClickListener(this));
         scrollTopButton.setOnClickListener(new ViewPagerStackFromBottomClick(this));
         initCustomViews();
         // The adapter is set after addFooterView because before Android 4.4 a ListView rejects
         // footers added once an adapter is set. initCustomViews runs first, so a subclass may
         // create the adapter there.
-        if (adapter != null) refreshListView.j().setAdapter(adapter);
+        if (adapter != null) refreshListView.getRefreshableView().setAdapter(adapter);
         emptyView.findViewById(R.id.txt_retry).setOnClickListener(new ViewPagerLoadMoreClick(this));
     }
 
@@ -446,7 +446,7 @@ public abstract class BaseListWithViewPagerFragment extends BaseFragment {
         // Does nothing before initViews has set refreshListView. RefreshDoneRunnable runs 3 * 1000
         // = 3000 ms later.
         if (refreshListView != null) {
-            refreshListView.r();
+            refreshListView.setRefreshing();
             loadFirstPage();
             refreshListView.postDelayed(new RefreshDoneRunnable(this), 3 * 1000);
         }
@@ -464,7 +464,7 @@ public abstract class BaseListWithViewPagerFragment extends BaseFragment {
     }
 
     protected void finishRefresh() {
-        refreshListView.q();
+        refreshListView.onRefreshComplete();
     }
 
     protected void setScrollTopVisible(boolean b) {

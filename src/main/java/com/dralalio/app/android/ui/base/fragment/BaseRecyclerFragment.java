@@ -86,7 +86,7 @@ public abstract class BaseRecyclerFragment extends BaseFragment {
         scrollTopButton.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    private int findMax(int[] lastPositions) {
+    int findMax(int[] lastPositions) {
         int max = lastPositions[0];
         for (int value : lastPositions) {
             if (value > max) {
@@ -96,7 +96,7 @@ public abstract class BaseRecyclerFragment extends BaseFragment {
         return max;
     }
 
-    private int findMin(int[] firstPositions) {
+    int findMin(int[] firstPositions) {
         int min = firstPositions[0];
         for (int value : firstPositions) {
             if (value < min) {

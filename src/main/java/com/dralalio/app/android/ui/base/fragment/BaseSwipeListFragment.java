@@ -164,28 +164,28 @@ public abstract class BaseSwipeListFragment extends BaseFragment {
             footerView = footerContainer.findViewById(R.id
                     .lay_visible);
             footerView.setVisibility(View.GONE);
-            swipeListView.j().addFooterView(footerContainer);
+            swipeListView.getRefreshableView().addFooterView(footerContainer);
         }
 
-        onListViewCreated(swipeListView.j());
-        onListViewReady(swipeListView.j());
+        onListViewCreated(swipeListView.getRefreshableView());
+        onListViewReady(swipeListView.getRefreshableView());
 
-        swipeListView.h().a("下拉刷新");
-        swipeListView.h().c("松开即可更新");
-        swipeListView.h().b("正在奋力加载，请稍等~");
+        swipeListView.getLoadingLayoutProxy().setPullLabel("下拉刷新");
+        swipeListView.getLoadingLayoutProxy().setReleaseLabel("松开即可更新");
+        swipeListView.getLoadingLayoutProxy().setRefreshingLabel("正在奋力加载，请稍等~");
 
         swipeListView.setClickable(true);
-        swipeListView.a(new SwipeListRefreshListener(this));
-        swipeListView.a(getRefreshMode());
-        swipeListView.h().a(AppContext.pullToRefreshImg);
-        swipeListView.a(getScrollListener());
-        swipeListView.a(new SwipeListItemClickListener(this));
+        swipeListView.setOnRefreshListener(new SwipeListRefreshListener(this));
+        swipeListView.setMode(getRefreshMode());
+        swipeListView.getLoadingLayoutProxy().a(AppContext.pullToRefreshImg);
+        swipeListView.setOnScrollListener(getScrollListener());
+        swipeListView.setOnItemClickListener(new SwipeListItemClickListener(this));
         scrollTopButton.setOnClickListener(new SwipeListScrollToTopListener(this));
         initCustomViews();
         // The adapter is set after addFooterView because before Android 4.4 a ListView rejects
         // footers added once an adapter is set. initCustomViews runs first, so a subclass may
         // create the adapter there.
-        if (adapter != null) swipeListView.j().setAdapter(adapter);
+        if (adapter != null) swipeListView.getRefreshableView().setAdapter(adapter);
         emptyView.findViewById(R.id.txt_retry).setOnClickListener(new SwipeListRetryListener(this));
     }
 

@@ -20,7 +20,7 @@ import com.dralalio.app.android.data.DataMessage;
 import com.dralalio.app.android.data.ResultCallback;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.LogUtil;
-import com.dralalio.app.android.widget.CYZSViewPager;
+import com.dralalio.app.android.widget.LoopViewPager;
 import com.dralalio.app.android.widget.StickyNavLayout;
 import com.dralalio.app.android.widget.UnSpecifiedLinearLayout;
 import com.dralalio.common.util.ScreenUtils;
@@ -134,15 +134,15 @@ public abstract class BaseTopViewPagerFragment extends BaseFragment implements V
 
     private void initHeader() {
         //  设置可上拉下拉
-        refreshLayout.a(getRefreshMode());
+        refreshLayout.setMode(getRefreshMode());
         //设置下拉刷新的文本
-        refreshLayout.h().a("下拉刷新");
-        refreshLayout.h().c("松开即可更新");
-        refreshLayout.h().b("正在奋力加载，请稍等~");
+        refreshLayout.getLoadingLayoutProxy().setPullLabel("下拉刷新");
+        refreshLayout.getLoadingLayoutProxy().setReleaseLabel("松开即可更新");
+        refreshLayout.getLoadingLayoutProxy().setRefreshingLabel("正在奋力加载，请稍等~");
         //设置下拉刷新的图片
-        refreshLayout.h().a(AppContext.pullToRefreshImg);
+        refreshLayout.getLoadingLayoutProxy().a(AppContext.pullToRefreshImg);
 
-        refreshLayout.a(new TopRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new TopRefreshListener(this));
         headerView = createHeaderView();
         // stickyNavLayout.setViews needs all three views, so a missing header is replaced by an
         // empty layout.
@@ -152,7 +152,7 @@ public abstract class BaseTopViewPagerFragment extends BaseFragment implements V
         }
         headerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         headerView.setId(R.id.ssns_header);
-        viewPager = new CYZSViewPager(activity);
+        viewPager = new LoopViewPager(activity);
         viewPager.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         viewPager.setId(R.id.ssns_viewpager);
 
@@ -208,7 +208,7 @@ public abstract class BaseTopViewPagerFragment extends BaseFragment implements V
 
     private void findViews() {
         refreshLayout = (PullToRefreshStickyNavLayout) contentView.findViewById(R.id.ptr_sticky_nav);
-        stickyNavLayout = (StickyNavLayout) refreshLayout.j();
+        stickyNavLayout = (StickyNavLayout) refreshLayout.getRefreshableView();
         topContainer = (RelativeLayout) contentView.findViewById(R.id.top_container);
         midContainer = (RelativeLayout) contentView.findViewById(R.id.middle_container);
         bottomContainer = (RelativeLayout) contentView.findViewById(R.id.bottom_container);
@@ -454,7 +454,7 @@ public abstract class BaseTopViewPagerFragment extends BaseFragment implements V
      */
     public void finishRefresh() {
         if (refreshLayout != null)
-            refreshLayout.q();
+            refreshLayout.onRefreshComplete();
     }
 
     /**
@@ -464,7 +464,7 @@ public abstract class BaseTopViewPagerFragment extends BaseFragment implements V
         if (refreshLayout != null) {
             // Besides calling r(), this loads data again and posts TopLoadRunnable to run 3000 ms
             // later.
-            refreshLayout.r();
+            refreshLayout.setRefreshing();
             reloadData();
             refreshLayout.postDelayed(new TopLoadRunnable(this), 3000);
         }

@@ -165,22 +165,22 @@ public abstract class BaseWaterfallFragment extends BaseFragment {
         // adapter are set again on every call, since the content view may be reused.
         if (pullToRefresh == null) {
             pullToRefresh = (PullToRefreshWaterfall) contentView.findViewById(R.id.fragment_waterfall);
-            ((WaterfallFlow) pullToRefresh.j()).setWaterfallListener(getScrollListener());
+            ((WaterfallFlow) pullToRefresh.getRefreshableView()).setWaterfallListener(getScrollListener());
         }
-        pullToRefresh.h().a("下拉刷新");
-        pullToRefresh.h().c("松开即可更新");
-        pullToRefresh.h().b("正在奋力加载，请稍等~");
+        pullToRefresh.getLoadingLayoutProxy().setPullLabel("下拉刷新");
+        pullToRefresh.getLoadingLayoutProxy().setReleaseLabel("松开即可更新");
+        pullToRefresh.getLoadingLayoutProxy().setRefreshingLabel("正在奋力加载，请稍等~");
         pullToRefresh.setClickable(true);
 
-        pullToRefresh.a(new WaterfallRefreshListener(this));
+        pullToRefresh.setOnRefreshListener(new WaterfallRefreshListener(this));
         backToTopView.setOnClickListener(new WaterfallScrollToTopClick(this));
         initAdapter();
         // initAdapter may leave adapter null, in which case isEmptyData reports no data.
         if (adapter != null)
-            ((WaterfallFlow) pullToRefresh.j()).setAdapter(adapter);
+            ((WaterfallFlow) pullToRefresh.getRefreshableView()).setAdapter(adapter);
 
-        pullToRefresh.a(getPullMode());
-        pullToRefresh.h().a(AppContext.pullToRefreshImg);
+        pullToRefresh.setMode(getPullMode());
+        pullToRefresh.getLoadingLayoutProxy().a(AppContext.pullToRefreshImg);
 
         emptyView.findViewById(R.id.retry).setOnClickListener(new WaterfallRetryClick(this));
 
@@ -199,7 +199,7 @@ public abstract class BaseWaterfallFragment extends BaseFragment {
     protected abstract void initAdapter();
 
     protected void addContentView(View view) {
-        ((WaterfallFlow) pullToRefresh.j()).addCustomView(view);
+        ((WaterfallFlow) pullToRefresh.getRefreshableView()).addCustomView(view);
     }
 
     protected PullToRefreshBase.Mode getPullMode() {

@@ -114,7 +114,7 @@ public abstract class BaseWaterfallWithViewPagerFragment extends BaseFragment {
         if (pendingRefresh && !isAdapterEmpty()) {
             pendingRefresh = false;
             setViewState(STATE_CONTENT);
-            refreshView.j().refresh();
+            refreshView.getRefreshableView().refresh();
         }
     }
 
@@ -165,7 +165,7 @@ public abstract class BaseWaterfallWithViewPagerFragment extends BaseFragment {
 
     public void setColumnCount(int columnCount) {
         if (refreshView != null) {
-            refreshView.j().setColumnCount(columnCount);
+            refreshView.getRefreshableView().setColumnCount(columnCount);
         }
     }
 
@@ -222,25 +222,25 @@ public abstract class BaseWaterfallWithViewPagerFragment extends BaseFragment {
         tipView = (TextView) contentView.findViewById(2131758744);
         if (refreshView == null) {
             refreshView = (PullToRefreshWaterfall) contentView.findViewById(R.id.waterfall_content);
-            refreshView.j().setScrollListener(getScrollListener());
+            refreshView.getRefreshableView().setScrollListener(getScrollListener());
         }
         //下拉刷新文字
-        refreshView.h().a("下拉刷新");
-        refreshView.h().c("松开即可更新");
-        refreshView.h().b("正在奋力加载，请稍等~");
+        refreshView.getLoadingLayoutProxy().setPullLabel("下拉刷新");
+        refreshView.getLoadingLayoutProxy().setReleaseLabel("松开即可更新");
+        refreshView.getLoadingLayoutProxy().setRefreshingLabel("正在奋力加载，请稍等~");
         refreshView.setClickable(true);
 
-        refreshView.a(new ViewPagerRefreshListener(this));
+        refreshView.setOnRefreshListener(new ViewPagerRefreshListener(this));
 
         topImage.setOnClickListener(new ViewPagerScrollToTopClick(this));
 
         //初始化值
         loadNextPage();
         if (adapter != null) {
-            refreshView.j().setAdapter(adapter);
+            refreshView.getRefreshableView().setAdapter(adapter);
         }
-        refreshView.a(getPullMode());
-        refreshView.h().a(AppContext.pullToRefreshImg);
+        refreshView.setMode(getPullMode());
+        refreshView.getLoadingLayoutProxy().a(AppContext.pullToRefreshImg);
         loadingView.findViewById(R.id.tv_click_retry).setOnClickListener(new ViewPagerRetryClick(this));
         if (contentContainer == null) {
             contentContainer = (RelativeLayout) contentView.findViewById(R.id.rl_content_container);
@@ -260,7 +260,7 @@ public abstract class BaseWaterfallWithViewPagerFragment extends BaseFragment {
      * @param view
      */
     protected void addWaterfallView(View view) {
-        refreshView.j().addHeaderView(view);
+        refreshView.getRefreshableView().addHeaderView(view);
     }
 
     /**

@@ -16,6 +16,6 @@ class SwipeListRefreshDelayRunnable implements Runnable {
     public void run() {
         // Runs 3 seconds after a pull-down, independent of the load result.
         LogUtil.debug("PULL_DOWN_REFRESH postDelay, refreshComplete!");
-        listener.fragment.swipeListView.q();
+        listener.fragment.swipeListView.onRefreshComplete();
     }
 }

@@ -14,14 +14,14 @@ class SwipeListRefreshListener implements com.handmark.pulltorefresh.library.Pul
     }
 
     @Override
-    public void a(PullToRefreshBase<SwipeMenuListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<SwipeMenuListView> refreshView) {
         // The delayed runnable is posted after 3 seconds whether or not the load has finished.
         fragment.loadFirstPage();
         fragment.swipeListView.postDelayed(new SwipeListRefreshDelayRunnable(this), 3000);
     }
 
     @Override
-    public void b(PullToRefreshBase<SwipeMenuListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<SwipeMenuListView> refreshView) {
         fragment.retryLoad();
     }
 }

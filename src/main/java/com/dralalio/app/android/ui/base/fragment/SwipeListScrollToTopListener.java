@@ -21,9 +21,9 @@ class SwipeListScrollToTopListener implements View.OnClickListener {
         VdsAgent.onClick(this, v);
         // Forcing stack-from-bottom on and then off makes the list lay out again from the top. If
         // it is already on, only the second call has effect.
-        if(!fragment.swipeListView.j().isStackFromBottom()){
-            fragment.swipeListView.j().setStackFromBottom(true);
+        if(!fragment.swipeListView.getRefreshableView().isStackFromBottom()){
+            fragment.swipeListView.getRefreshableView().setStackFromBottom(true);
         }
-        fragment.swipeListView.j().setStackFromBottom(false);
+        fragment.swipeListView.getRefreshableView().setStackFromBottom(false);
     }
 }

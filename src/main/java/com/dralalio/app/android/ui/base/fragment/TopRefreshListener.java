@@ -14,14 +14,14 @@ class TopRefreshListener implements com.handmark.pulltorefresh.library.PullToRef
     }
 
     @Override
-    public void a(PullToRefreshBase<StickyNavLayout> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<StickyNavLayout> refreshView) {
         fragment.reloadData();
         // The animation end is posted 3 seconds later, whatever the load outcome.
         fragment.refreshView.postDelayed(new TopRefreshDelayRunnable(this), 3000);
     }
 
     @Override
-    public void b(PullToRefreshBase<StickyNavLayout> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<StickyNavLayout> refreshView) {
 
     }
 }

@@ -25,7 +25,7 @@ import com.dralalio.app.android.ui.page.blogger.model.BloggerProfileModel;
 import com.dralalio.app.android.ui.page.blogger.model.BloggerTabModel;
 import com.dralalio.app.android.ui.page.chooser.ShareActivity;
 import com.dralalio.app.android.utils.RequestUtils;
-import com.dralalio.app.android.widget.CYZSViewPager;
+import com.dralalio.app.android.widget.LoopViewPager;
 import com.dralalio.app.android.widget.StickyNavLayout;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.common.util.StatusBarUtils;
@@ -169,8 +169,8 @@ public final class BloggerActivity extends BaseActivity implements BloggerContai
     }
 
     private final void initViewPager() {
-        ((CYZSViewPager) findCachedView(R.id.sticky_layout_viewpager)).setScrollEnabled(true);
-        CYZSViewPager cYZSViewPager2 = (CYZSViewPager) findCachedView(R.id.sticky_layout_viewpager);
+        ((LoopViewPager) findCachedView(R.id.sticky_layout_viewpager)).setScrollEnabled(true);
+        LoopViewPager cYZSViewPager2 = (LoopViewPager) findCachedView(R.id.sticky_layout_viewpager);
         int bloggerId = getBloggerId();
         List<BloggerTabModel> list = this.tabModels;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
@@ -224,11 +224,11 @@ public final class BloggerActivity extends BaseActivity implements BloggerContai
 
     private final void setBloggerId(int bloggerId) {
         // Writes through the delegate slot for "bloggerId", index 2 of delegatedProperties.
-        this.bloggerIdDelegate.a(this, delegatedProperties[2], Integer.valueOf(bloggerId));
+        this.bloggerIdDelegate.setValue(this, delegatedProperties[2], Integer.valueOf(bloggerId));
     }
 
     private final int getBloggerId() {
-        return ((Number) this.bloggerIdDelegate.a(this, delegatedProperties[2])).intValue();
+        return ((Number) this.bloggerIdDelegate.getValue(this, delegatedProperties[2])).intValue();
     }
 
     /**

@@ -1,9 +1,10 @@
 package com.dralalio.app.android.ui.page.blogger
 
+import android.view.View
 import com.dralalio.app.android.R
 import com.dralalio.app.android.ui.page.blogger.adapter.BloggerTabAdapter
 import com.dralalio.app.android.ui.page.blogger.model.BloggerProfileModel
-import com.dralalio.app.android.widget.CYZSViewPager
+import com.dralalio.app.android.widget.LoopViewPager
 import com.dralalio.common.widget.tablayout.SlidingTabLayout
 
 /**
@@ -20,7 +21,7 @@ class BloggerProfileUpdater(private val outer: BloggerProfileCallback,
 
         activity.apply {
             (findViewById<View>(R.id.sticky_layout_top_view) as BloggerTopLayout).bindProfile(profileModel, bloggerId)
-            val pagerAdapter = (findViewById(R.id.sticky_layout_viewpager) as CYZSViewPager).adapter as BloggerTabAdapter
+            val pagerAdapter = (findViewById(R.id.sticky_layout_viewpager) as LoopViewPager).adapter as BloggerTabAdapter
             // Fragments are refreshed for the current tab before the tab list is replaced and the
             // adapter is notified.
             pagerAdapter.refreshFragments((findViewById(R.id.sticky_layout_indicator) as SlidingTabLayout).currentTab)
@@ -28,8 +29,8 @@ class BloggerProfileUpdater(private val outer: BloggerProfileCallback,
             // kept.
             tabModels.clear()
             tabModels.addAll(profileModel.tabs)
-            (findViewById(R.id.sticky_layout_indicator) as SlidingTabLayout).setViewPager(findViewById(R.id.sticky_layout_viewpager) as CYZSViewPager)
-            (findViewById(R.id.sticky_layout_viewpager) as CYZSViewPager).adapter.notifyDataSetChanged()
+            (findViewById(R.id.sticky_layout_indicator) as SlidingTabLayout).setViewPager(findViewById(R.id.sticky_layout_viewpager) as LoopViewPager)
+            (findViewById(R.id.sticky_layout_viewpager) as LoopViewPager).adapter.notifyDataSetChanged()
             (findViewById(R.id.sticky_layout_indicator) as SlidingTabLayout).currentTab = (findViewById(R.id.sticky_layout_indicator) as SlidingTabLayout).currentTab
             navibarView2.setAvatar(profileModel.avatar?.image)
             setShareInfo(profileModel.shareInfo)

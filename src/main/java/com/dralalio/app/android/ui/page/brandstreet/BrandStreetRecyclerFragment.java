@@ -236,7 +236,7 @@ public class BrandStreetRecyclerFragment extends BaseFragment {
      * @param array
      * @return
      */
-    private int findMax(int[] array) {
+    int findMax(int[] array) {
         // The array must be non-empty, or array[0] throws. For {120, 80}, findMax gives 120 and
         // findMin gives 80.
         int max = array[0];
@@ -248,7 +248,7 @@ public class BrandStreetRecyclerFragment extends BaseFragment {
         return max;
     }
 
-    private int findMin(int[] array) {
+    int findMin(int[] array) {
         int min = array[0];
         for (int val : array) {
             if (val < min) {

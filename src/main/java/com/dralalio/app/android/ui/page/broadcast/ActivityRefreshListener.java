@@ -18,8 +18,8 @@ class ActivityRefreshListener implements ListLoadCallback {
         // A refresh that returns data clears and redraws the visible list. With no data, the old
         // rows stay.
         if (hasData) {
-            activity.listAdapter.clearItems();
-            activity.listAdapter.notifyDataSetChanged();
+            activity.adapter.clearItems();
+            activity.adapter.notifyDataSetChanged();
         }
     }
 }

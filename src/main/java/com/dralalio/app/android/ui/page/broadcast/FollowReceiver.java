@@ -25,7 +25,7 @@ class FollowReceiver extends BroadcastReceiver {
         // Only the follow-state action is handled; any other action is ignored.
         if (TextUtils.equals("cyzs_follow_user", intent.getAction())) {
             // There is nothing to update before the list has data.
-            if (activity.listAdapter == null || activity.listAdapter.isDataEmpty()) {
+            if (activity.adapter == null || activity.adapter.isDataEmpty()) {
                 return;
             }
             boolean isFollow = intent.getBooleanExtra("follow_is_follow", false);
@@ -39,7 +39,7 @@ class FollowReceiver extends BroadcastReceiver {
                     broadcast.isFollowed = isFollow;
                 }
             }
-            activity.listAdapter.notifyDataSetChanged();
+            activity.adapter.notifyDataSetChanged();
         }
     }
 }

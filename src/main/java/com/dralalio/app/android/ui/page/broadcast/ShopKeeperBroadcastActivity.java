@@ -86,7 +86,7 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
     public void onCreate(Bundle savedInstanceState) {
         readIntent();
         super.onCreate(savedInstanceState);
-        ListView listView = (ListView) pullToRefresh.getRefreshableView();
+        ListView listView = (ListView) pullRefreshList.getRefreshableView();
         listView.setDivider(null);
         loader.setPrefsName(getPrefsName());
         loader.setLoadingListener(createLoadingListener());
@@ -152,7 +152,7 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
             loader.setCategoryId(categoryId);
             ((ShopkeeperBroadcastAdapter) adapter).setHideCategory(true);
         }
-        ListView listView = (ListView) pullToRefresh.getRefreshableView();
+        ListView listView = (ListView) pullRefreshList.getRefreshableView();
         // Captured once here; click positions are shifted by it.
         headerCount = listView.getHeaderViewsCount();
     }
@@ -381,7 +381,7 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
      * id must be a key of categoryViews. "0" restores the default title; any other id shows its
      * category name.
      */
-    private void updateCategoryState(String id, boolean active) {
+    void updateCategoryState(String id, boolean active) {
         if (active) {
             categoryViews.get(id).setCompoundDrawables(null, null, selectedIcon, null);
             categoryViews.get(id).setTextColor(resources.getColor(R.color.item_cyzs_name_color));
@@ -407,7 +407,7 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
         // Jumps to the top once, on the first ready list after firstLoad is set.
         if (firstLoad) {
             firstLoad = false;
-            ListView listView = (ListView) pullToRefresh.getRefreshableView();
+            ListView listView = (ListView) pullRefreshList.getRefreshableView();
             listView.setSelection(0);
         }
     }

@@ -41,7 +41,7 @@ public class SingleCateShopKeeperBroadcastActivity extends BaseListActivity {
         // readIntent runs before super.onCreate so that initAdapter sees shopUserId and cateId.
         readIntent();
         super.onCreate(savedInstanceState);
-        ListView listView = (ListView) pullToRefresh.getRefreshableView();
+        ListView listView = (ListView) pullRefreshList.getRefreshableView();
         listView.setDivider(null);
         loader.setLoadingListener(createLoadingListener());
     }
@@ -83,7 +83,7 @@ public class SingleCateShopKeeperBroadcastActivity extends BaseListActivity {
                     this, loader.broadcasts, shopUserId);
             ((ShopkeeperBroadcastAdapter) adapter).setHideCategory(true);
         }
-        ListView listView = (ListView) pullToRefresh.getRefreshableView();
+        ListView listView = (ListView) pullRefreshList.getRefreshableView();
         headerCount = listView.getHeaderViewsCount();
     }
 

@@ -35,18 +35,18 @@ class TabClickListener extends DebouncedClickListener {
             // Category "0" shows category names on each row. Any other category hides them,
             // because all its rows share one category.
             if ("0".equals(activity.categoryId)) {
-                ((ShopkeeperBroadcastAdapter) activity.listAdapter).setHideCategory(false);
+                ((ShopkeeperBroadcastAdapter) activity.adapter).setHideCategory(false);
             } else {
-                ((ShopkeeperBroadcastAdapter) activity.listAdapter).setHideCategory(true);
+                ((ShopkeeperBroadcastAdapter) activity.adapter).setHideCategory(true);
             }
 
             // The old tab is unmarked before categoryId changes, and the new one is marked after.
             activity.updateCategoryState(activity.categoryId, true);
             activity.firstLoad = true;
-            activity.refreshView.showRefreshing();
+            activity.pullRefreshList.setRefreshing();
             activity.reloadList();
             // 3 秒后再调用刷新视图的 refresh
-            activity.refreshView.postDelayed(new TabRefreshRunnable(this), 3000L);
+            activity.pullRefreshList.postDelayed(new TabRefreshRunnable(this), 3000L);
             // The popup is closed last, after the reload has started.
             if (activity.categoryPopup != null && activity.categoryPopup.isShowing()) {
                 activity.updateCategoryArrow(true);

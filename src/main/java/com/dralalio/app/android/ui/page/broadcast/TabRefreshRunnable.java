@@ -14,6 +14,6 @@ class TabRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Runs 3 seconds after a tab switch and reaches the activity through the listener.
-        listener.activity.refreshView.refresh();
+        listener.activity.pullRefreshList.onRefreshComplete();
     }
 }

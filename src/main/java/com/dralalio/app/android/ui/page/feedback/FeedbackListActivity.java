@@ -380,11 +380,11 @@ public class FeedbackListActivity extends BaseChatListActivity {
         footerView.setVisibility(View.GONE);
     }
 
-    private JsonResponseHandler createTypedCallback(final int type) {
+    JsonResponseHandler createTypedCallback(final int type) {
         return new FeedbackLoadCallback(this, type);
     }
 
-    private void flagServiceFeedback(List<CYZSFeedback> dataList) {
+    void flagServiceFeedback(List<CYZSFeedback> dataList) {
         // Once any item has type 6 the flag is set and never cleared here. Later calls skip the
         // scan.
         if (dataModel.hasServiceFeedback) {
@@ -547,12 +547,12 @@ public class FeedbackListActivity extends BaseChatListActivity {
         return baseUrl;
     }
 
-    private JsonResponseHandler createImageCallback(final CYZSUploadImage image) {
+    JsonResponseHandler createImageCallback(final CYZSUploadImage image) {
         return new ImageUploadCallback(this, image);
     }
 
     // 提交反馈
-    private void submitImage(CYZSUploadImage image) {
+    void submitImage(CYZSUploadImage image) {
         // Sends image-only feedback (empty text) with the context from getSelectedType. Callback
         // type is 3.
         showLoading();

@@ -1,6 +1,6 @@
 package com.dralalio.app.android.ui.page.feedback;
 
-class ScrollPositionListener implements com.handmark.pulltorefresh.library.p {
+class ScrollPositionListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnScrollChangedListener {
     final FeedbackListActivity activity;
 
     ScrollPositionListener(FeedbackListActivity activity) {
@@ -11,7 +11,7 @@ class ScrollPositionListener implements com.handmark.pulltorefresh.library.p {
      * When t drops below oldt, the list is scrolled to the bottom after a 100 ms delay.
      */
     @Override
-    public void a(int l, int t, int oldl, int oldt) {
+    public void onScrollChanged(int l, int t, int oldl, int oldt) {
         if (t < oldt) {
             activity.scrollToBottom(100);
         }

@@ -363,7 +363,7 @@ public class AppStart extends Activity {
 
     final void initCrashReport() {
         Context appContext = getApplicationContext();
-        CrashReport.UserStrategy catcher = new CrashReport.UserStrategy(getApplicationContext());
+        CrashReport$UserStrategy catcher = new CrashReport$UserStrategy(getApplicationContext());
         catcher.b(AppContext.channel);
         catcher.a(AppContext.version);
         catcher.a(5000L);

@@ -110,7 +110,7 @@ public class NightMarketViewPagerFragment extends BaseTopViewPagerFragment {
      * loader is switched only when detail is loaded and the index is within groupTabs. The current
      * page then reloads for the new tab.
      */
-    private void selectTab(int tabIndex) {
+    void selectTab(int tabIndex) {
         this.tabIndex = tabIndex;
         if (marketData.detail == null || tabIndex >= marketData.detail.groupTabs.size()) {
             return;

@@ -3,6 +3,8 @@ package com.dralalio.app.android.ui.page.smartyservice;
 import com.dralalio.app.android.ui.page.smartyservice.model.MessageListModel;
 import com.dralalio.app.android.ui.page.smartyservice.model.SmartYChatAdapterModel;
 
+import java.util.List;
+
 /**
  * Converts the loaded list using the two-argument convert with null, then shows it.
  */
@@ -14,7 +16,7 @@ class ChatConvertLoadStep implements ChatStep {
     @Override
     public void execute() {
         SmartYChatAdapterModel model = (SmartYChatAdapterModel) parent.parent.activity.chatDataHolder.data;
-        MessageListModel ml = model.convert(parent.model, null);
+        List<SmartYChatAdapterModel.BaseModel> ml = model.convert(parent.model, null);
         // ChatLoadDoneStep runs after all messages are shown.
         parent.parent.activity.showNextMessage(ml, new ChatLoadDoneStep(this));
     }

@@ -3,6 +3,8 @@ package com.dralalio.app.android.ui.page.smartyservice;
 import com.dralalio.app.android.ui.page.smartyservice.model.MessageListModel;
 import com.dralalio.app.android.ui.page.smartyservice.model.SmartYChatAdapterModel;
 
+import java.util.List;
+
 /**
  * Converts the server reply into chat messages and shows them, with ChatFinishStep to run after.
  */
@@ -16,7 +18,7 @@ class ChatConvertStep implements ChatStep {
         // 处理服务端发过来的信息
         SmartYChatAdapterModel model1 = (SmartYChatAdapterModel) parent.parent.parent.parent.activity.chatDataHolder.data;
         // The reply is read from the success step two levels up the parent chain.
-        MessageListModel ml = model1.convert(parent.model);
+        List<SmartYChatAdapterModel.BaseModel> ml = model1.convert(parent.model);
         // 显示消息列表
         parent.parent.parent.parent.activity.showNextMessage(ml, new ChatFinishStep(this));
     }

@@ -16,7 +16,7 @@ class ChatLoadFailStep implements ChatStep {
     public void execute() {
         parent.parent.activity.showLoadingImage();
         // The removed entry is passed on so the adapter can remove the matching row.
-        MessageListModel ml = ((SmartYChatAdapterModel) parent.parent.activity.chatDataHolder.data).removeLoadingModel();
+        int ml = ((SmartYChatAdapterModel) parent.parent.activity.chatDataHolder.data).removeLoadingModel();
         parent.parent.activity.notifyItemRemoved(ml);
         ImageLoadUtils.showToast("加载失败");
         ((SmartYChatAdapterModel) parent.parent.activity.chatDataHolder.data).setLoading(false);

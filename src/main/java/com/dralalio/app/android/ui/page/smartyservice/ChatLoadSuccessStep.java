@@ -16,7 +16,7 @@ class ChatLoadSuccessStep implements ChatStep {
     @Override
     public void execute() {
         // The model read here is the loaded list held by this step, not the adapter data.
-        MessageListModel mls = ((SmartYChatAdapterModel) parent.parent.activity.chatDataHolder.data).removeLoadingModel();
+        int mls = ((SmartYChatAdapterModel) parent.parent.activity.chatDataHolder.data).removeLoadingModel();
         parent.parent.activity.notifyItemRemoved(mls);
         parent.parent.activity.postCallback(new ChatConvertLoadStep(this), parent.parent.activity.tipDelayMs);
     }

@@ -149,7 +149,7 @@ public class SmartYChatActivity extends BaseActivity {
         handleIntent(intent);
     }
 
-    private void handleIntent(Intent intent) {
+    void handleIntent(Intent intent) {
         FilterItem model = (FilterItem) intent.getSerializableExtra("select_photo_model");
         String ext = intent.getStringExtra("detect_image_ext");
         // A picked photo takes precedence. Otherwise only a non-empty "ext" extra sends a message.
@@ -217,7 +217,7 @@ public class SmartYChatActivity extends BaseActivity {
         animateView(revealView, animDuration);
     }
 
-    private void animateView(View view, int toXDelta) {
+    void animateView(View view, int toXDelta) {
         // Slides the view left by half the distance over 10 seconds. The listener receives the
         // full distance for when the slide ends.
         TranslateAnimation animation = new TranslateAnimation(Animation.ABSOLUTE, 0f, Animation.ABSOLUTE, -toXDelta * 0.5f, Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0f);
@@ -282,11 +282,11 @@ public class SmartYChatActivity extends BaseActivity {
         }
     }
 
-    private void sendTextMessage(String message, boolean isEnquiryType) {
+    void sendTextMessage(String message, boolean isEnquiryType) {
         sendMessageInternal(message, isEnquiryType, null, 0, 0, null, 0, 0);
     }
 
-    private void sendLocationMessage(String fullAddress, boolean isEnquiryType, double lat, double lon) {
+    void sendLocationMessage(String fullAddress, boolean isEnquiryType, double lat, double lon) {
         sendMessageInternal(fullAddress, isEnquiryType, null, 0, 0, null, (float) lat, (float) lon);
     }
 
@@ -492,7 +492,7 @@ public class SmartYChatActivity extends BaseActivity {
     }
 
 
-    private void showNextMessage(List<SmartYChatAdapterModel.BaseModel> messageList, ChatStep step) {
+    void showNextMessage(List<SmartYChatAdapterModel.BaseModel> messageList, ChatStep step) {
         if (messageList.size() == 0) {
             if (step != null) {
                 step.execute();
@@ -517,7 +517,7 @@ public class SmartYChatActivity extends BaseActivity {
         postCallback(new NextMessageCallback(this, messageList, step), messageDelayMs);
     }
 
-    private void notifyItemsInserted(int size) {
+    void notifyItemsInserted(int size) {
         chatAdapter.clearItems();
         chatAdapter.addAllItems(((SmartYChatAdapterModel) chatDataHolder.model).findList());
         // Uses the same one-ahead offset as refreshItemsChanged. With 10 items in the list,
@@ -526,7 +526,7 @@ public class SmartYChatActivity extends BaseActivity {
         scrollToBottom(0);
     }
 
-    private void notifyItemRemoved(int index) {
+    void notifyItemRemoved(int index) {
         if (index >= 0) {
             chatAdapter.clearItems();
             chatAdapter.addAllItems(((SmartYChatAdapterModel) chatDataHolder.model).findList());
@@ -540,7 +540,7 @@ public class SmartYChatActivity extends BaseActivity {
      * A null step is ignored. A positive delay posts to a Handler on the calling thread's looper;
      * zero or less runs inline.
      */
-    private void postCallback(ChatStep run, long delay) {
+    void postCallback(ChatStep run, long delay) {
         if (run == null) {
             return;
         }

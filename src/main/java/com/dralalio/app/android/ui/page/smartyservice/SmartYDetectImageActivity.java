@@ -235,7 +235,7 @@ public class SmartYDetectImageActivity extends BaseActivity {
      * Empty, unreadable or missing files end with callback.onMessage; if the key or base URL is
      * empty, nothing is posted and the callback is not called.
      */
-    private void uploadImage(String imgPath, final JsonResponseHandler callback) {
+    void uploadImage(String imgPath, final JsonResponseHandler callback) {
         try {
             QiNiuController controller = new QiNiuController(this);
 
@@ -287,7 +287,7 @@ public class SmartYDetectImageActivity extends BaseActivity {
      * One tag opens the chat and finishes; two or more add tag views and post message 4; a null or
      * empty list posts message 5. Both messages carry model.message.
      */
-    private void handleDetectResult(SmartyServiceDetectImageModel model) {
+    void handleDetectResult(SmartyServiceDetectImageModel model) {
         List<SmartyServiceDetectImageTagModel> list = model.list;
         Message msg = new Message();
         msg.obj = model.message;

@@ -448,7 +448,7 @@ public class StyListIssueDetailActivity extends BaseActivity implements ViewPage
      * type is a page index 0 to 2. Colours and the tab statistic only change when the page
      * actually changes.
      */
-    private void selectTab(int type) {
+    void selectTab(int type) {
         if (issueType != type) {
             issueType = type;
             switch (issueType) {

@@ -83,7 +83,7 @@ public class LocationChooserListActivity extends BaseActivity {
      * index is the province index, not the city's position. With province "A" and city "B",
      * locationName is "A B".
      */
-    private RelativeLayout createCityItem(String name, final int index) {
+    RelativeLayout createCityItem(String name, final int index) {
         RelativeLayout item = (RelativeLayout) layoutInflater.inflate(2130903603, null);
         item.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(50)));
         TextView title = (TextView) item.findViewById(R.id.title);

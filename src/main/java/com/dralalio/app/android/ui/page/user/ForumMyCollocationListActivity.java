@@ -29,7 +29,7 @@ public class ForumMyCollocationListActivity extends BaseListActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((ListView) pullListView.getRefreshableView()).setDivider(null);
+        ((ListView) listView.getRefreshableView()).setDivider(null);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class ForumMyCollocationListActivity extends BaseListActivity {
 
     @Override
     protected AbsListView.OnScrollListener getOnScrollListener() {
-        return scrollListener;
+        return defaultScrollListener;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ForumMyCollocationListActivity extends BaseListActivity {
     protected void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The list position counts header views. Example: with 1 header, position 3 maps to post
         // index 2, and positions below the header count are ignored.
-        int headerCount = ((ListView) pullListView.getRefreshableView()).getHeaderViewsCount();
+        int headerCount = ((ListView) listView.getRefreshableView()).getHeaderViewsCount();
         if (position >= headerCount) {
             CYZSPost post = getPostAt(position - headerCount);
             if (post != null) {

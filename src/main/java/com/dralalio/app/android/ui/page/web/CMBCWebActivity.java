@@ -169,7 +169,7 @@ public class CMBCWebActivity extends BaseActivity {
         VdsAgent.setWebChromeClient(webView, wvcc);
     }
 
-    private CmbcWebHandler handler22;
+    CmbcWebHandler handler22;
 
     private void getActivity2() {
         handler22 = new CmbcWebHandler(this);

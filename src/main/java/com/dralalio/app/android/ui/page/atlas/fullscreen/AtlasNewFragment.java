@@ -308,7 +308,7 @@ public class AtlasNewFragment extends BaseFragment implements ViewPager.OnPageCh
         toolbarContainer.setVisibility(View.VISIBLE);
     }
 
-    private void startGuideAnimation(View view) {
+    void startGuideAnimation(View view) {
         view.startAnimation(guideAnimation);
     }
 

@@ -104,7 +104,7 @@ class BloggerDynamicVH(context: Context, parent: ViewGroup, val homePage: Boolea
                 if (!model.isHasTrack) {
                     // tabName and topicName must be non-null here. The constructor defaults them
                     // to empty buffers.
-                    AnalyticsEvents.trackDynamicsIconClick(articleId = model.articleId, bloggerName = model.name, bloggerId = model.bloggerId, platformType = model.content, entryName = tabName!!.toString(), topicName = topicName!!.toString(), iconType = "dynamics_view")
+                    AnalyticsEvents.trackDynamicsIconClick(model.articleId, model.name, model.bloggerId, model.content, tabName!!.toString(), topicName!!.toString(), "dynamics_view")
                     model.isHasTrack = true
                 }
                 //头像

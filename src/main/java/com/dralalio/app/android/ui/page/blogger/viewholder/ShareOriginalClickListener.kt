@@ -14,7 +14,7 @@ import com.dralalio.app.android.utils.analytics.AnalyticsEvents
 class ShareOriginalClickListener(private val holder: BloggerDynamicVH, private val model: BloggerContentModel, val view: View) : DebouncedClickListener() {
 
     override fun onDebouncedClick(v: View?) {
-        AnalyticsEvents.trackDynamicsIconClick(articleId = model.articleId, bloggerName = model.name, bloggerId = model.bloggerId, platformType = model.content, entryName = holder.tabName!!.toString(), topicName = holder.topicName!!.toString(), iconType = "dynamics_original")
+        AnalyticsEvents.trackDynamicsIconClick(model.articleId, model.name, model.bloggerId, model.content, holder.tabName!!.toString(), holder.topicName!!.toString(), "dynamics_original")
         // The click event is sent before opening the page. mContext must be an Activity or the
         // cast throws.
         OriginalActivity.goToPage(holder.mContext as Activity, model.source?.link, model.shareInfo, model.articleId.toString(), model.avatar?.image, model.isCollected == 1)

@@ -173,7 +173,7 @@ public class CartSkuItemView extends LinearLayout {
      * current sku. Otherwise a request is sent only when the sku id or the count changed. The old
      * sku id is passed so the server entry can be replaced.
      */
-    private void changeCount(OrderSKU newData) {
+    void changeCount(OrderSKU newData) {
         if (newData == null) {
             ImageLoadUtils.showToast("编辑异常");
             updateCounter(sku);
@@ -194,7 +194,7 @@ public class CartSkuItemView extends LinearLayout {
      * here keep their values on target. canBuy is derived here: for example, count 3 with stock 2
      * gives false.
      */
-    private OrderSKU copySku(OrderSKU target, OrderSKU data) {
+    OrderSKU copySku(OrderSKU target, OrderSKU data) {
         if (data == null) {
             target = new OrderSKU();
         } else {

@@ -621,7 +621,7 @@ public class MessageBoardActivity extends BaseChatListActivity {
      * Attaches the current subject, if any, and the loader's last incoming time. The reply goes to
      * a MessageListCallback of type 3.
      */
-    private void sendImageMessage(CYZSUploadImage image) {
+    void sendImageMessage(CYZSUploadImage image) {
         clearInput();
         int subjectType = getSubjectType();
         chatController.sendChat(viewUserId, "", image, subjectType, buildSubjectParams(subjectType), chatDataManager.findLastIncomingTime(), createUploadCallback(3));

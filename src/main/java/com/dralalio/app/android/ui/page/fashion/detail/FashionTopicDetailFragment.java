@@ -435,7 +435,7 @@ public class FashionTopicDetailFragment extends BaseWithViewPagerFragment implem
      * webView从Js处回调的分享方法
      * @param json
      */
-    private void shareFromJson(String json) {
+    void shareFromJson(String json) {
         JSONObject obj = JsonUtils.parseObject(json);
         if (obj != null) {
             String title = obj.optString("title");

@@ -36,7 +36,7 @@ class FeedResultHandler implements Runnable {
             }
         } else {
             // 刷新完成
-            callback.fragment.refreshView.q();
+            callback.fragment.refreshView.onRefreshComplete();
             callback.fragment.emptyHint.setVisibility(View.GONE);
             // finished is set only when an append returned nothing and added nothing. loadMore
             // then stays blocked until refreshFeed or loadFeed clears it.

@@ -116,7 +116,7 @@ public class HomeFashionFragment extends BaseFragment {
         cartBar.findViewById(R.id.img_home_page_banner_cart).setOnClickListener(new CartClickListener(this));
 
         refreshView = (PullToRefreshRecyclerView) contentView.findViewById(R.id.ptr_fashion_topic_list);
-        recyclerView = (CYZSRecyclerView) refreshView.j();
+        recyclerView = (CYZSRecyclerView) refreshView.getRefreshableView();
 
         backToTop = (ImageView) contentView.findViewById(R.id.img_back_to_top);
         backToTop.setOnClickListener(new BackToTopListener(this));
@@ -148,14 +148,14 @@ public class HomeFashionFragment extends BaseFragment {
     }
 
     private void initRefresh() {
-        refreshView.h().a("下拉刷新");
-        refreshView.h().c("松开即可更新");
-        refreshView.h().b("正在奋力加载，请稍等~");
+        refreshView.getLoadingLayoutProxy().setPullLabel("下拉刷新");
+        refreshView.getLoadingLayoutProxy().setReleaseLabel("松开即可更新");
+        refreshView.getLoadingLayoutProxy().setRefreshingLabel("正在奋力加载，请稍等~");
 
         refreshView.setClickable(true);
-        refreshView.a(new RefreshListener(this));
-        refreshView.a(PullToRefreshBase.Mode.PULL_FROM_START);
-        refreshView.h().a(AppContext.pullToRefreshImg);
+        refreshView.setOnRefreshListener(new RefreshListener(this));
+        refreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        refreshView.getLoadingLayoutProxy().a(AppContext.pullToRefreshImg);
         recyclerView.createLinearLayoutManager(1, false);
         recyclerView.setHasFixedSize(true);
 

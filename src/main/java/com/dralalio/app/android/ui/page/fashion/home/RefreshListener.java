@@ -14,14 +14,14 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener2<CYZSRecycl
      * A pull refresh passes false, so no loading overlay appears on top of the pull header.
      */
     @Override
-    public void a(PullToRefreshBase<CYZSRecyclerView> pullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase<CYZSRecyclerView> pullToRefreshBase) {
         fragment.refreshFeed(false);
         // let the refresh get stopped in three seconds
         fragment.refreshView.postDelayed(new DelayedStopRefresh(this), 3000L);
     }
 
     @Override
-    public void b(PullToRefreshBase<CYZSRecyclerView> pullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<CYZSRecyclerView> pullToRefreshBase) {
         // not support
     }
 }

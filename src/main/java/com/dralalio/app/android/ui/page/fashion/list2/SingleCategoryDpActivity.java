@@ -118,9 +118,9 @@ public class SingleCategoryDpActivity extends BaseActivity {
         BroadcastSender.getLocalBroadcastManager().registerReceiver(collectReceiver, intentFilter);
 
         refreshView = (PullToRefreshRecyclerView) findViewById(R.id.pulltorefreshrecyclerview);
-        refreshView.h().a("下拉刷新");
-        refreshView.h().c("松开即可更新");
-        refreshView.h().b("正在奋力加载，请稍等~");
+        refreshView.getLoadingLayoutProxy().setPullLabel("下拉刷新");
+        refreshView.getLoadingLayoutProxy().setReleaseLabel("松开即可更新");
+        refreshView.getLoadingLayoutProxy().setRefreshingLabel("正在奋力加载，请稍等~");
 
         refreshView.a(new RefreshListener(this));
         scrollToTopView.setOnClickListener(new ScrollToTopClickListener(this));
@@ -128,10 +128,10 @@ public class SingleCategoryDpActivity extends BaseActivity {
         // Only pull-down refresh is enabled. Further pages load through onLoadMore instead of a
         // pull-up gesture.
         refreshView.setMode(onSave());
-        refreshView.h().a(AppContext.typeface);
+        refreshView.getLoadingLayoutProxy().a(AppContext.typeface);
 
 
-        recyclerView = (CYZSRecyclerView) refreshView.j();
+        recyclerView = (CYZSRecyclerView) refreshView.getRefreshableView();
         errorView = findViewById(R.id.request_bad_lay);
         findViewById(R.id.reload).setOnClickListener(new HideClickListener(this));
 

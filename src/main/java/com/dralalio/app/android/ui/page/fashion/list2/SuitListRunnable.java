@@ -38,7 +38,7 @@ class SuitListRunnable implements Runnable {
                 callback.activity.contentLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            callback.activity.refreshView.p();
+            callback.activity.refreshView.onRefreshComplete();
             // Only a successful response with code 0 and no items marks the end. Later loadMore
             // calls are then ignored.
             callback.activity.loadedAll = res.isSuccess() && res.code == 0 && res.count == 0;

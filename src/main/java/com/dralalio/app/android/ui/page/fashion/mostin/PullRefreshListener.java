@@ -13,7 +13,7 @@ class PullRefreshListener implements com.handmark.pulltorefresh.library.PullToRe
 
     // pull down: reload, then finish the refresh after a delay
     @Override
-    public void a(PullToRefreshBase<CYZSRecyclerView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<CYZSRecyclerView> refreshView) {
         activity.reload();
         // The refresh indicator closes after a fixed 3000ms, whether or not reload() has finished.
         activity.refreshView.postDelayed(new RefreshDelayRunnable(this), 3000);
@@ -23,7 +23,7 @@ class PullRefreshListener implements com.handmark.pulltorefresh.library.PullToRe
      * This callback has no action.
      */
     @Override
-    public void b(PullToRefreshBase<CYZSRecyclerView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<CYZSRecyclerView> refreshView) {
 
     }
 }

@@ -12,6 +12,6 @@ class RefreshDelayRunnable implements Runnable {
     public void run() {
         LogUtil.debug("PULL_DOWN_REFRESH postDelay, refreshComplete!");
         // Runs 3000ms after a pull-down, as posted by PullRefreshListener.
-        listener.activity.refreshView.q();
+        listener.activity.refreshView.onRefreshComplete();
     }
 }

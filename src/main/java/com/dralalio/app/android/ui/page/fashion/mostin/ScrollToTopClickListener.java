@@ -15,6 +15,6 @@ class ScrollToTopClickListener extends DebouncedClickListener{
 
     @Override
     public void onDebouncedClick(View v) {
-        ((CYZSRecyclerView) activity.refreshView.j()).scrollToPosition(0);
+        ((CYZSRecyclerView) activity.refreshView.getRefreshableView()).scrollToPosition(0);
     }
 }

@@ -318,7 +318,7 @@ public class SingleCategoryDpActivity extends BaseActivity {
     /**
      * Needs a non-empty array, since arr[0] throws on an empty one. {3, 7, 5} gives 7.
      */
-    private int maxOf(int[] arr) {
+    int maxOf(int[] arr) {
         int max = arr[0];
         for (int i : arr) {
             max = i > max ? i : max;
@@ -329,7 +329,7 @@ public class SingleCategoryDpActivity extends BaseActivity {
     /**
      * Same precondition as maxOf. {3, 7, 5} gives 3.
      */
-    private int minOf(int[] arr) {
+    int minOf(int[] arr) {
         int min = arr[0];
         for (int i : arr) {
             min = i < min ? i : min;

@@ -37,8 +37,8 @@ import com.dralalio.common.util.StringUtils;
  */
 public class FashionTopicDetailActivity extends BaseListActivity implements ShareActionListener {
 
-    private String topicId;
-    private FashionMediaLoader loader;
+    String topicId;
+    FashionMediaLoader loader;
     private boolean headerAdded;
     private TextView titleText;
     private TextView descText;
@@ -65,7 +65,7 @@ public class FashionTopicDetailActivity extends BaseListActivity implements Shar
         initTitleView();
         // refreshView and shareLayout come from the base class, so they are used only after
         // super.onCreate.
-        ListView lv = refreshView.getListView();
+        ListView lv = pullRefreshList.getRefreshableView();
         lv.setDivider(null);
     }
 

@@ -23,7 +23,7 @@ public class FashionTopicListActivity extends BaseListActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ListView lv = refreshView.getListView();
+        ListView lv = pullRefreshList.getRefreshableView();
         // Both the divider height and the drawable are cleared so no gap is drawn between rows.
         lv.setDividerHeight(0);
         lv.setDivider(null);

@@ -25,7 +25,7 @@ import com.dralalio.common.util.ScreenUtils;
 public abstract class FeedbackBaseItemLay extends FrameLayout {
 
     // 1: 左侧（对方），2: 右侧（自己）
-    private int direction;
+    int direction;
 
 
     protected LayoutInflater inflater;

@@ -24,7 +24,7 @@ class FeedbackCouponStatusTask implements Runnable{
         // The coupon object is always updated, but the view changes only when the layout still
         // holds this exact coupon, since it may have been rebound while the request ran.
         if (callback.couponLayout.feedback.chatCoupon == callback.coupon) {
-            callback.couponLayout.setCouponStatus(status, callback.coupon.code);
+            callback.couponLayout.setCouponStatus(status, callback.coupon.type);
             // Codes other than 1, 2 and 4 update the view without a toast.
             switch (status) {
                 case 1:

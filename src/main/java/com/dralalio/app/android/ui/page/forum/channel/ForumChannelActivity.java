@@ -125,11 +125,11 @@ public class ForumChannelActivity extends BaseListActivity {
 	protected void initAdapter() {
 		// Runs at most once. The loader is created first because the adapter is built over its
 		// posts.
-		if (listAdapter != null) {
+		if (adapter != null) {
 			return;
 		}
 		initChannelLoader();
-		listAdapter = new ForumPostAdapter(this, channelLoader.posts);
+		adapter = new ForumPostAdapter(this, channelLoader.posts);
 	}
 
 	/**

@@ -19,7 +19,7 @@ class ForumHomeDataUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        this.callback.fragment.refreshLayout.q();
+        this.callback.fragment.refreshLayout.onRefreshComplete();
         this.callback.fragment.activity.hideLoading();
         boolean noMoreData;
         if (this.result.isError()) {

@@ -197,14 +197,14 @@ public class ForumHomeFragment extends BaseFragment
     }
 
     final void loadTabs() {
-        baseActivity.showProgress(true);
+        activity.showProgress(true);
         // Offline loads read the cached copy and pass saveCache false, so the cache is never
         // rewritten from itself.
         if (!AppContext.isNetworkConnected()) {
             JSONObject response = JsonUtils.parseObject(PrefsUtils.getString("forum_home_tabs"));
             handleTabsResponse(response, false);
         } else {
-            ForumController.getInstance(baseActivity).getTabList(new ForumDataCallback(this));
+            ForumController.getInstance(activity).getTabList(new ForumDataCallback(this));
         }
     }
 
@@ -212,9 +212,9 @@ public class ForumHomeFragment extends BaseFragment
      * Shared by the cache and network paths; only fresh network responses are saved. A null
      * response or an empty tab list shows the empty view.
      */
-    private void handleTabsResponse(JSONObject response, boolean saveCache) {
+    void handleTabsResponse(JSONObject response, boolean saveCache) {
 
-        baseActivity.hideProgress();
+        activity.hideProgress();
         if (response != null) {
             if (saveCache) {
                 PrefsUtils.putString("forum_home_tabs", response.toString());

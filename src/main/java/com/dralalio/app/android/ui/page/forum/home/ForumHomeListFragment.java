@@ -119,7 +119,7 @@ public class ForumHomeListFragment extends BaseWithViewPagerFragment implements 
     public View createContentView(LayoutInflater inflater, ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.forum_home_list_fragment, parent, false);
         refreshLayout = (PullToRefreshRecyclerView) rootView.findViewById(R.id.ptrFrame);
-        recyclerView = (CYZSRecyclerView) refreshLayout.j();
+        recyclerView = (CYZSRecyclerView) refreshLayout.getRefreshableView();
         emptyView = rootView.findViewById(R.id.error);
         loadingView = rootView.findViewById(R.id.loading);
         rootView.findViewById(R.id.action_retry).setOnClickListener(new ForumRetryClickListener(this));
@@ -131,12 +131,12 @@ public class ForumHomeListFragment extends BaseWithViewPagerFragment implements 
     }
 
     private void initViews() {
-        refreshLayout.a(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
-        refreshLayout.h().a("下拉刷新");
-        refreshLayout.h().c("松开即可更新");
-        refreshLayout.h().b("正在奋力加载，请稍等~");
-        refreshLayout.h().a(AppContext.pullToRefreshImg);
-        refreshLayout.a(new ForumHomeRefreshListener(this));
+        refreshLayout.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
+        refreshLayout.getLoadingLayoutProxy().setPullLabel("下拉刷新");
+        refreshLayout.getLoadingLayoutProxy().setReleaseLabel("松开即可更新");
+        refreshLayout.getLoadingLayoutProxy().setRefreshingLabel("正在奋力加载，请稍等~");
+        refreshLayout.getLoadingLayoutProxy().a(AppContext.pullToRefreshImg);
+        refreshLayout.setOnRefreshListener(new ForumHomeRefreshListener(this));
 
         recyclerView.createLinearLayoutManager(LinearLayoutManager.VERTICAL, false);
         recyclerView.setPadding(0, 0, 0, 0);
@@ -274,6 +274,6 @@ public class ForumHomeListFragment extends BaseWithViewPagerFragment implements 
         // The argument is true only while the app bar offset is within 1px of zero. For example,
         // -1 gives true and -5 gives false.
         int offset = Math.abs(verticalOffset);
-        refreshLayout.b(offset <= 1);
+        refreshLayout.setPullToRefreshEnabled(offset <= 1);
     }
 }

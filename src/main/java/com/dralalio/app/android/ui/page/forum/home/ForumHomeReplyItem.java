@@ -49,8 +49,8 @@ public class ForumHomeReplyItem extends LinearLayout {
         avatarView = new CYZSDraweeView(getContext());
         //apply rounding params and placeholder drawable
         GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(getResources())
-                .a(getResources().getDrawable(R.drawable.default_head), ScalingUtils.ScaleType.FIT_CENTER)
-                .a(RoundingParams.asCircle())
+                .setPlaceholderImage(getResources().getDrawable(R.drawable.default_head), ScalingUtils.ScaleType.FIT_CENTER)
+                .setRoundingParams(RoundingParams.asCircle())
                 .t();
         avatarView.setHierarchy(hierarchy);
         FrameLayout imageFrame = new FrameLayout(getContext());

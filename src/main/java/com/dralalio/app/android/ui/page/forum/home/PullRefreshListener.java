@@ -14,13 +14,13 @@ class PullRefreshListener implements com.handmark.pulltorefresh.library.PullToRe
     }
 
     @Override
-    public void a(PullToRefreshBase<CYZSRecyclerView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<CYZSRecyclerView> refreshView) {
         fragment.reload(false);
         // Scheduled 3 s after reload starts, whether or not the reload has finished by then.
         fragment.refreshView.postDelayed(new RefreshRunnable(this), 3000);
     }
 
     @Override
-    public void b(PullToRefreshBase<CYZSRecyclerView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<CYZSRecyclerView> refreshView) {
     }
 }

@@ -9,6 +9,6 @@ class RefreshDoneTask implements Runnable {
 
     @Override
     public void run() {
-        this.listener.fragment.refreshLayout.q();
+        this.listener.fragment.refreshLayout.onRefreshComplete();
     }
 }

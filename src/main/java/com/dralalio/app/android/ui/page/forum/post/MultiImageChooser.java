@@ -179,7 +179,7 @@ public class MultiImageChooser extends BaseActivity {
         return 0;
     }
 
-    private void loadAlbums() {
+    void loadAlbums() {
         showLoading();
         // The grid stays hidden while albums load on the shared thread pool.
         this.gridView.setVisibility(8);

@@ -1,5 +1,6 @@
 package com.dralalio.app.android.ui.page.icon.goods
 
+import android.view.View
 import com.dralalio.app.android.R
 import com.dralalio.app.android.data.BaseListLoader
 import com.dralalio.app.android.data.DataMessage

@@ -269,7 +269,7 @@ public class ImageZoomViewerPager extends BaseActivity
         View currentPage = pageViews.get(currentIndex);
         currentImage = (TouchImageView) currentPage.findViewById(R.id.zoom_img);
         viewPager.setCurrentImageView(currentImage);
-        currentImage.setShareAnimation(shareAnimation);
+        currentImage.setSwipeEnabled(shareAnimation);
         // Dragging is enabled only when the shared animation is off.
         currentImage.setZoomEnabled(!shareAnimation);
         currentImage.setOnClickListener(new BackPressClickListener(this));

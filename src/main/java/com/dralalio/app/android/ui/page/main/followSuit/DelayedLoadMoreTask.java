@@ -15,6 +15,6 @@ class DelayedLoadMoreTask implements Runnable {
      */
     @Override
     public void run() {
-        refreshListener.fragment.refreshView.p();
+        refreshListener.fragment.refreshView.onRefreshComplete();
     }
 }

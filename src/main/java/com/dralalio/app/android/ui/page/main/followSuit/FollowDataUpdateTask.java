@@ -71,7 +71,7 @@ class FollowDataUpdateTask implements Runnable {
                 }
                 callback.fragment.loaded = true;
             }
-            callback.fragment.refreshView.p();
+            callback.fragment.refreshView.onRefreshComplete();
             callback.fragment.requestBadLayout.setVisibility(View.GONE);
             // hasMoreData is true only when hasMore() holds with offset 0 and count 0. It then
             // appends the footer and stops paging.

@@ -116,7 +116,7 @@ public class FollowSuitFragment extends BaseFragment {
     public View createView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.follow_suit_list_lay, container, false);
         refreshView = (PullToRefreshRecyclerView) view.findViewById(R.id.recycler);
-        recyclerView = (CYZSRecyclerView) refreshView.j();
+        recyclerView = (CYZSRecyclerView) refreshView.getRefreshableView();
         requestBadLayout = view.findViewById(R.id.request_bad_lay);
         emptyLayout = view.findViewById(R.id.follow_empty_lay);
         view.findViewById(R.id.reload).setOnClickListener(new ReloadClickListener(this));
@@ -126,12 +126,12 @@ public class FollowSuitFragment extends BaseFragment {
     }
 
     private void setupRefresh() {
-        refreshView.a(PullToRefreshBase.Mode.PULL_FROM_START);
-        refreshView.h().a("下拉刷新");
-        refreshView.h().c("松开即可更新");
-        refreshView.h().b("正在奋力加载，请稍等~");
-        refreshView.h().a(AppContext.typeface);
-        refreshView.a(new FollowSuitRefreshListener(this));
+        refreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        refreshView.getLoadingLayoutProxy().setPullLabel("下拉刷新");
+        refreshView.getLoadingLayoutProxy().setReleaseLabel("松开即可更新");
+        refreshView.getLoadingLayoutProxy().setRefreshingLabel("正在奋力加载，请稍等~");
+        refreshView.getLoadingLayoutProxy().a(AppContext.typeface);
+        refreshView.setOnRefreshListener(new FollowSuitRefreshListener(this));
         recyclerView.setLinearLayout(LinearLayoutManager.VERTICAL, false);
         recyclerView.setHasFixedSize(true);
         recyclerView.addOnScrollListener(new FollowSuitScrollListener(this));

@@ -14,7 +14,7 @@ class FollowSuitRefreshListener implements PullToRefreshBase.OnRefreshListener2<
     }
 
     @Override
-    public void a(PullToRefreshBase<CYZSRecyclerView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<CYZSRecyclerView> refreshView) {
         // No loading dialog is shown, because the pull header is already visible.
         fragment.refresh(false);
 
@@ -24,7 +24,7 @@ class FollowSuitRefreshListener implements PullToRefreshBase.OnRefreshListener2<
     }
 
     @Override
-    public void b(PullToRefreshBase<CYZSRecyclerView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<CYZSRecyclerView> refreshView) {
 
     }
 }

@@ -206,7 +206,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
     }
 
     //订单内容绑定业务
-    private void bindDetail(final CYZSOrderDetail detail) {
+    void bindDetail(final CYZSOrderDetail detail) {
         // Pre-sell orders use the future promise image and its size, while other orders use the
         // standard one. Either is hidden when platformServiceInfo is null or its image URL is
         // empty.
@@ -420,7 +420,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
     }
 
 
-    private void requestOrderAction(CYZSOrderDetail detail) {
+    void requestOrderAction(CYZSOrderDetail detail) {
         orderController.remindShipping(detail.orderId, new RemindShippingCallback(this));
     }
 
@@ -512,7 +512,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
     }
 
     /*获取拼团的状态*/
-    private GroupInfo.FinalStatus getGroupFinalStatus(GroupInfo groupInfo) {
+    GroupInfo.FinalStatus getGroupFinalStatus(GroupInfo groupInfo) {
         // groupStatus 1 with copyStatus 1, 2 or 3 gives OPENING, SUCCESS or FAILURE. groupStatus 2
         // or 4 maps only copyStatus 2 and 3. Every other combination, such as groupStatus 2 with
         // copyStatus 1, is DEFAULT.
@@ -535,7 +535,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
     }
 
     /*绑定倒计时*/
-    private void bindCountdown(String countdown, boolean isExpirationMode) {
+    void bindCountdown(String countdown, boolean isExpirationMode) {
         StringBuilder builder = new StringBuilder();
         builder.append("clock");
         // When the receipt can be delayed, the longer format also shows delayReceiveTime.
@@ -619,7 +619,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
         }
     }
 
-    private void bindShippingExpansion(boolean expanded, CYZSOrderDetail detail) {
+    void bindShippingExpansion(boolean expanded, CYZSOrderDetail detail) {
         if (expanded) {
             expressContentLayout.setVisibility(View.VISIBLE);
             shippingDivider.setVisibility(View.VISIBLE);
@@ -986,7 +986,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
     /**
      * 状态的变更
      */
-    private void updateStateView(int state) {
+    void updateStateView(int state) {
         if (hasRequiredViews()) {
             // State 2 and unknown states show loading, 0 shows the content, and 1 shows the view
             // holding the refresh button. Nothing happens before the views are found.
@@ -1021,7 +1021,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
     /**
      * 绑定状态
      */
-    private void bindStatus(int status, long willReceiveTime) {
+    void bindStatus(int status, long willReceiveTime) {
         statusLabelText.setText(getString(R.string.order_detail_status_format, getStatusText(status, willReceiveTime, false)));
         statusText.setText(getStatusText(status, willReceiveTime, true));
         bindActionButton(status);

@@ -31,7 +31,7 @@ public class GoodsEvaluateAdapter extends AbstractRecyclerAdapter<GoodsEvaluateG
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i)
     {
         // Every row uses the same holder type, whatever the view type.
-        return new GoodsEvaluateVH(mContext, parent);
+        return new GoodsEvaluateVH(context, parent);
     }
 
     @Override

@@ -255,7 +255,7 @@ public class OrderViewPageFragment extends BaseViewPagerFragment {
     /**
      * Moves the pager to the matched tab and records its index in the activity's query params.
      */
-    private void selectTab(String title) {
+    void selectTab(String title) {
         int i = indexOfTab(title);
         boolean shouldSelected = i != -1;
 

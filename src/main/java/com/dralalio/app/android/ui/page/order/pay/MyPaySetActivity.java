@@ -119,7 +119,7 @@ public class MyPaySetActivity extends BaseActivity {
     }
 
     // 根据type执行支付请求
-    private void requestPayment(int type, boolean fromRetry, boolean payNow) {
+    void requestPayment(int type, boolean fromRetry, boolean payNow) {
         handler12.postDelayed(new ShowLoadingDialogTask(this), 500);
         payController.selectPaymentType(orderId, type, createPayCallback(fromRetry, payNow));
     }
@@ -241,7 +241,7 @@ public class MyPaySetActivity extends BaseActivity {
     }
 
     // 从支付返回的result中获取resultStatus的值
-    private String extractResultStatus(String str) {
+    String extractResultStatus(String str) {
         // Braces are stripped before the search. Example: "resultStatus={123};memo={}" becomes
         // "resultStatus=123;memo=" and yields "123".
         str = str.replace("{", "").replace("}", "");
@@ -287,7 +287,7 @@ public class MyPaySetActivity extends BaseActivity {
         }
     }
 
-    private void setPaymentTypeVisible(final int payType, final boolean visible) {
+    void setPaymentTypeVisible(final int payType, final boolean visible) {
         int visibility = visible ? View.VISIBLE : View.GONE;
         // Finds the checkbox tagged in showPaymentTypes. Only that view's visibility changes.
         View itemLayout = paymentTypeContainer.findViewWithTag(payType);

@@ -90,7 +90,7 @@ public class PayForAnotherActivity extends BaseActivity {
         payController.getPayForAgentCopyWriter(new AgentPayListCallback(this));
     }
 
-    private JsonResponseHandler createPayCallback(int payType) {
+    JsonResponseHandler createPayCallback(int payType) {
         return new PayForAnotherOrderCallback(this, payType);
     }
 
@@ -98,11 +98,11 @@ public class PayForAnotherActivity extends BaseActivity {
         return new AgentPageChangeListener(this);
     }
 
-    private DebouncedClickListener createAmountListener(final int pos) {
+    DebouncedClickListener createAmountListener(final int pos) {
         return new PayForAnotherSubmitListener(this, pos);
     }
 
-    private PagerAdapter buildPagerAdapter(List<AgentPay> data) {
+    PagerAdapter buildPagerAdapter(List<AgentPay> data) {
         List<View> views = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             AgentPay pay = data.get(i);

@@ -83,7 +83,7 @@ class TagListFragment : BloggerTabFragment() {
         // Inflated with attachToRoot false so layout params come from the header, then added
         // explicitly; a null header means no title.
         val title = inflater.inflate(R.layout.blogger_content_header_title, layoutHeader, false)
-        (title.findViewById(R.id.tvTitle) as TextView).text = getString(R.string.search_num_with_posts_less,
+        (title.findViewById(R.id.tvTitle)!! as TextView).text = getString(R.string.search_num_with_posts_less,
                 arguments.getString(TagListActivity.getTagKey(), tag))
         layoutHeader?.addView(title)
         val activity = activity

@@ -679,7 +679,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
     }
 
 
-    private int findMax(int[] ints) {
+    int findMax(int[] ints) {
         // The array must not be empty, because ints[0] throws on an empty one.
         int iMax = ints[0];
         for (int anInt : ints) {
@@ -690,7 +690,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
         return iMax;
     }
 
-    private int findMin(int[] ints) {
+    int findMin(int[] ints) {
         int iMin = ints[0];
         for (int anInt : ints) {
             if (anInt < iMin) {

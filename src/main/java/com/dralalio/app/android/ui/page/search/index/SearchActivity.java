@@ -538,7 +538,7 @@ public class SearchActivity extends BaseActivity {
         }
     }
 
-    private void showSuggestions(String keyword) {
+    void showSuggestions(String keyword) {
         // An adapter is swapped in only when a different kind is installed, so repeated calls
         // leave the text alone. Other tabs, or adapters not built yet, just dismiss the dropdown.
         ListAdapter adapter = searchInput.getAdapter();

@@ -156,7 +156,7 @@ public class SearchViewPagerFragment extends BaseViewPagerFragment {
      * Switching tabs updates the activity's current tab, clears suggestions, turns off custom
      * links and sets the hint. An empty tip leaves the previous hint in place.
      */
-    private void selectTab(int index) {
+    void selectTab(int index) {
         if (activity == null) {
             return;
         }

@@ -192,7 +192,7 @@ public class SearchSuitFragment extends BaseWaterfallWithViewPagerFragment imple
         tagContainer = (LinearLayout) bannerHeader.findViewById(R.id.tag_container);
         tagsDivider = bannerHeader.findViewById(R.id.tags_divider);
         bannerHeader.findViewById(R.id.dress_manual_entry).setOnClickListener(new SuitFragmentDressManualClickListener(this));
-        ((WaterfallFlow) refreshView.j()).a(bannerHeader);
+        ((WaterfallFlow) refreshView.getRefreshableView()).addHeaderView(bannerHeader);
     }
 
     @Override
@@ -282,7 +282,7 @@ public class SearchSuitFragment extends BaseWaterfallWithViewPagerFragment imple
     protected void onBeforeLoad() {
         setLoadingInProgress(false);
         setViewState(2);
-        ((WaterfallFlow) refreshView.j()).a(0);
+        ((WaterfallFlow) refreshView.getRefreshableView()).setSelection(0);
     }
 
     /**

@@ -84,7 +84,7 @@ public class SureBodyInfoActivity extends BaseActivity {
         this.submitButton.setOnClickListener(new SubmitClickListener(this));
     }
 
-    private void applyModel(SureBodyInfoModel sureBodyInfoModel) {
+    void applyModel(SureBodyInfoModel sureBodyInfoModel) {
         this.ageSelect.setValueWithOffset(sureBodyInfoModel.age);
         this.weightSelect.setValueWithOffset(sureBodyInfoModel.weight);
         this.heightSelect.setValueWithOffset(sureBodyInfoModel.height);

@@ -157,11 +157,11 @@ public class MaterialGroupDialog extends Dialog implements BooleanCallback {
         this.resources=context.getResources();
         initView();
         imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
-                .a(R.drawable.def_loading_img)
-                .b(R.drawable.def_loading_img)
-                .c(R.drawable.def_loading_img)
-                .c(true).a(true).b(true)
-                .a();
+                .showImageOnLoading(R.drawable.def_loading_img)
+                .showImageForEmptyUri(R.drawable.def_loading_img)
+                .showImageOnFail(R.drawable.def_loading_img)
+                .considerExifParams(true).cacheInMemory(true).cacheOnDisk(true)
+                .build();
         placeholderMaterial=new Material();
         placeholderMaterial.image="无背景";
         placeholderMaterial.groupType= 1;
@@ -437,7 +437,7 @@ public class MaterialGroupDialog extends Dialog implements BooleanCallback {
                 emptyView.setVisibility(View.GONE);
             }
         }
-        StatisticsController.getInstance(AppContext.context).recordClickLogged(240, newGroup.groupId + "", newGroup.currentSubGroup().subGroupId + "");
+        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(240, newGroup.groupId + "", newGroup.currentSubGroup().subGroupId + "");
         materialAdapter.setItems(targetList);
         materialAdapter.notifyDataSetChanged();
         materialList.scrollToPosition(0);

@@ -107,7 +107,7 @@ public class MaterialPickerDialog extends Dialog implements BooleanCallback {
 
         initViews();
 
-        this.imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().a(R.drawable.icon_image_holder_no_bg).b(R.drawable.icon_image_holder_no_bg).c(R.drawable.icon_image_holder_no_bg).c(true).a(true).b(true).a();
+        this.imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(R.drawable.icon_image_holder_no_bg).showImageForEmptyUri(R.drawable.icon_image_holder_no_bg).showImageOnFail(R.drawable.icon_image_holder_no_bg).considerExifParams(true).cacheInMemory(true).cacheOnDisk(true).build();
 
         // Entry inserted first in type-1 grids; its groupType of 1 marks it as belonging to those
         // groups.

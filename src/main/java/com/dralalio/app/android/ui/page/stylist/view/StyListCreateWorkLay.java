@@ -482,7 +482,7 @@ public class StyListCreateWorkLay extends FrameLayout implements OnMaterialSelec
      * An index of -1 shows every sticker at full opacity and not editable. Otherwise the chosen
      * sticker is opaque and editable, and the rest are at 0.5 alpha.
      */
-    private void selectIndex(int index) {
+    void selectIndex(int index) {
         int size = stickerViews.size();
         for (int i = 0; i < size; ++i) {
             MaterialStickerView stickerView = stickerViews.get(i);
@@ -821,7 +821,7 @@ public class StyListCreateWorkLay extends FrameLayout implements OnMaterialSelec
         }
     }
 
-    private void reportEvent(String id) {
+    void reportEvent(String id) {
         StatisticsController.getInstance(getContext()).statClickDefault(236, id, "");
     }
 }

@@ -129,7 +129,7 @@ public class DPYXDetailDoubleScrollFragment extends BaseWithViewPagerFragment
 	@Override
 	public View createContentView(LayoutInflater layoutInflater,
 			ViewGroup container) {
-		View v = inflater.inflate(R.layout.dpyx_detail_double_scroll_lay, container, false);
+		View v = layoutInflater.inflate(R.layout.dpyx_detail_double_scroll_lay, container, false);
 		scrollContainer = (DoubleScrollContainer) v;
 		scrollContainer.setScrollStateListener(this);
 		int minBtnHeight = ScreenUtils.getActionButtonMinHeight(activity);

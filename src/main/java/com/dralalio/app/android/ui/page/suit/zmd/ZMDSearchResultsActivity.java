@@ -152,7 +152,7 @@ public class ZMDSearchResultsActivity extends BaseWaterfallActivity {
 	/** 初始化头部 */
 	@SuppressWarnings("deprecation")
 	protected void initHeaderView() {
-		View headerView = inflater.inflate(R.layout.zmd_head_lay, null);
+		View headerView = layoutInflater.inflate(R.layout.zmd_head_lay, null);
 		if (headerView != null) {
 			//搭配标签
 			bannerImage = (FitImageView) headerView.findViewById(R.id.banner_img);
@@ -247,7 +247,7 @@ public class ZMDSearchResultsActivity extends BaseWaterfallActivity {
 				false);
 		if (AppContext.getAppConfig().isTagOpen
 				&& !isPlayed) {
-			final View view = inflater.inflate(R.layout.suit_tag_channel_guide_tips,
+			final View view = layoutInflater.inflate(R.layout.suit_tag_channel_guide_tips,
 					null);
 			ImageView imageView = (ImageView) view
 					.findViewById(R.id.guide_tips_image);
@@ -290,7 +290,7 @@ public class ZMDSearchResultsActivity extends BaseWaterfallActivity {
 
 	@Override
 	protected void setupHeader() {
-		View v = inflater.inflate(R.layout.title_has_back_share_cart_btn, null);
+		View v = layoutInflater.inflate(R.layout.title_has_back_share_cart_btn, null);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, (int) resources.getDimension(R.dimen.header_height));
 		if (v != null) {
@@ -309,7 +309,7 @@ public class ZMDSearchResultsActivity extends BaseWaterfallActivity {
 	@Override
 	protected void showEmptyView() {
 		if (emptyLayout != null) {
-			View v = inflater.inflate(R.layout.tip_no_data, null);
+			View v = layoutInflater.inflate(R.layout.tip_no_data, null);
 			if (v != null) {
 				View img = v.findViewById(R.id.no_data_img);
 				ViewUtils.setImageRes(img,R.drawable.no_data);

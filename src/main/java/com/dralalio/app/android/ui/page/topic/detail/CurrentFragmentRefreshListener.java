@@ -6,7 +6,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.blogger.fragment.BloggerTabFragment;
-import com.dralalio.app.android.widget.CYZSViewPager;
+import com.dralalio.app.android.widget.LoopViewPager;
 
 /**
  * Reloads whichever tab the view pager currently shows; the checked state itself is ignored.
@@ -18,7 +18,7 @@ final class CurrentFragmentRefreshListener implements CompoundButton.OnCheckedCh
     @Instrumented
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         VdsAgent.onCheckedChanged(this, button, isChecked);
-        BloggerTabFragment fragment = (BloggerTabFragment) this.host.activity.getTabFragment(((CYZSViewPager) this.host.activity.getCachedView(R.id.sticky_layout_viewpager)).getCurrentItem());
+        BloggerTabFragment fragment = (BloggerTabFragment) this.host.activity.getTabFragment(((LoopViewPager) this.host.activity.getCachedView(R.id.sticky_layout_viewpager)).getCurrentItem());
         // A missing fragment for that position is skipped without error.
         if (fragment != null) {
             fragment.reloadData();

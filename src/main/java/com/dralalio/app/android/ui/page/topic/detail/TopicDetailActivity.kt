@@ -45,7 +45,7 @@ import com.dralalio.app.android.ui.page.topic.detail.request.TopicDetailLoader
 import com.dralalio.app.android.utils.ImageLoadUtils
 import com.dralalio.app.android.utils.RequestUtils
 import com.dralalio.app.android.widget.CYZSScrollChangeListener
-import com.dralalio.app.android.widget.CYZSViewPager
+import com.dralalio.app.android.widget.LoopViewPager
 import com.dralalio.app.android.widget.CartImageView
 import com.dralalio.app.android.widget.StickyNavLayout
 import com.dralalio.common.widget.tablayout.SlidingTabLayout
@@ -314,8 +314,8 @@ class TopicDetailActivity : BaseActivity(), BloggerContainer, BloggerActivityHos
     }
 
     private fun setupViewPager() {
-        findViewById<CYZSViewPager>(R.id.sticky_layout_viewpager).setScrollable(true)
-        findViewById<CYZSViewPager>(R.id.sticky_layout_viewpager).setAdapter(TopicDetailPagerAdapter(this, topicId, tabModels, supportFragmentManager, pageTagBuffer))
+        findViewById<LoopViewPager>(R.id.sticky_layout_viewpager).setScrollEnabled(true)
+        findViewById<LoopViewPager>(R.id.sticky_layout_viewpager).setAdapter(TopicDetailPagerAdapter(this, topicId, tabModels, supportFragmentManager, pageTagBuffer))
     }
 
     fun getTabFragment(position: Int): TopicDetailTabFragment? {
@@ -328,13 +328,13 @@ class TopicDetailActivity : BaseActivity(), BloggerContainer, BloggerActivityHos
     fun selectTab(position: Int) {
         // The sort type goes to the fragment currently shown, not the one at position. The
         // position itself becomes the sort type: 1 when the toggle is checked, otherwise 0.
-        val fragment = getTabFragment(findViewById<CYZSViewPager>(R.id.sticky_layout_viewpager).currentItem)
+        val fragment = getTabFragment(findViewById<LoopViewPager>(R.id.sticky_layout_viewpager).currentItem)
         // This cast throws if dataAccessor is another non-null type. A loader that is not a
         // TopicDetailLoader keeps its sort type but is still refreshed.
         val loader = fragment?.dataAccessor as BloggerTabLoader?
         val topicDetailLoader = loader as? TopicDetailLoader
         mTabIndex = position
-        topicDetailLoader?.sortType = mTabIndex
+        topicDetailLoader?.setSortType(mTabIndex)
 
         fragment?.refreshData()
     }
@@ -378,7 +378,7 @@ class TopicDetailActivity : BaseActivity(), BloggerContainer, BloggerActivityHos
         findViewById<CYZSShadowLayout>(R.id.topicCollectLay)!!.setOnClickListener {
             // Only the local state and icon flip between 0 and 1 here.
             mCollectType = if (mCollectType == 1) 0 else 1
-            findViewById<ImageView>(R.id.topicCollect).setImageResource(if (mCollectType == 1) R.drawable.collect_selected else R.drawable.collect_normal)
+            findViewById<ImageView>(R.id.topicCollect)!!.setImageResource(if (mCollectType == 1) R.drawable.collect_selected else R.drawable.collect_normal)
         }
     }
 
@@ -418,7 +418,7 @@ class TopicDetailActivity : BaseActivity(), BloggerContainer, BloggerActivityHos
                 } else {
                     findViewById<TextView>(R.id.topicCollectTips)!!.visibility = View.GONE
                 }
-                findViewById<ImageView>(R.id.topicCollect).setImageResource(if (mCollectType == 1) R.drawable.collect_selected else R.drawable.collect_normal)
+                findViewById<ImageView>(R.id.topicCollect)!!.setImageResource(if (mCollectType == 1) R.drawable.collect_selected else R.drawable.collect_normal)
 
                 // mTopicModel is assigned in a posted runnable, so setTopicInfo sees it only after
                 // this post runs. If the banner has not finished expanding yet (touchClosed
@@ -433,7 +433,7 @@ class TopicDetailActivity : BaseActivity(), BloggerContainer, BloggerActivityHos
         }
     }
 
-    private var mColloctGuide: Boolean by PreferenceDelegates.preferenceDelegate(AppContext.baseContext, SharedPreferenceDelegate.imageMarksKey, true)
+    private var mColloctGuide: Boolean by PreferenceDelegates.preferenceDelegate(AppContext.baseContext, SharedPreferenceDelegate.getImageMarksKey(), true)
 
     private var loadSubscription: Subscription? = null
 

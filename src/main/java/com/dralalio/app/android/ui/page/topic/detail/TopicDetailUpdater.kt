@@ -1,12 +1,13 @@
 package com.dralalio.app.android.ui.page.topic.detail
 
+import android.view.View
 import com.dralalio.app.android.R
 import com.dralalio.app.android.ui.page.blogger.adapter.BloggerTabPagerAdapter
 import com.dralalio.app.android.ui.page.topic.detail.model.TopicDetailModel
 import com.dralalio.app.android.ui.page.topic.detail.view.TopicDetailTopLayout
 import com.dralalio.app.android.utils.analytics.Analytics
 import com.dralalio.app.android.utils.analytics.EventParams
-import com.dralalio.app.android.widget.CYZSViewPager
+import com.dralalio.app.android.widget.LoopViewPager
 import com.dralalio.common.widget.tablayout.SlidingTabLayout
 
 /**
@@ -17,7 +18,7 @@ import com.dralalio.common.widget.tablayout.SlidingTabLayout
     override fun run() {
         val topView = activity.findViewById<View>(R.id.sticky_layout_top_view) as TopicDetailTopLayout
         topView.bindData(model, CurrentFragmentRefreshListener(this), TopicDetailActivity.getBannerCallback(activity))
-        val viewPagerAdapter = (activity.findViewById(R.id.sticky_layout_viewpager) as CYZSViewPager).adapter as BloggerTabPagerAdapter
+        val viewPagerAdapter = (activity.findViewById(R.id.sticky_layout_viewpager) as LoopViewPager).adapter as BloggerTabPagerAdapter
         viewPagerAdapter.refreshFragments((activity.findViewById(R.id.sticky_layout_indicator) as SlidingTabLayout).getCurrentTab())
         // The view event fires only while the tab list is still empty, which is before the tabs
         // below are copied in. A reload after a non-empty tab list does not fire it again.
@@ -28,12 +29,12 @@ import com.dralalio.common.widget.tablayout.SlidingTabLayout
         // The list is refilled in place because the pager adapter's getItem reads these tab
         // models. This throws if model.tabs is null.
         TopicDetailActivity.getTabModels(activity).addAll(model.tabs!!)
-        (activity.findViewById(R.id.sticky_layout_indicator) as SlidingTabLayout).setViewPager(activity.findViewById(R.id.sticky_layout_viewpager) as CYZSViewPager)
+        (activity.findViewById(R.id.sticky_layout_indicator) as SlidingTabLayout).setViewPager(activity.findViewById(R.id.sticky_layout_viewpager) as LoopViewPager)
         // The buffer is cleared in place rather than replaced because tab fragments are created
         // with this same buffer. They then see the new title.
         activity.getPageTagBuffer().delete(0, activity.getPageTagBuffer().length)
         activity.getPageTagBuffer().append(model.title ?: "")
-        (activity.findViewById(R.id.sticky_layout_viewpager) as CYZSViewPager).adapter.notifyDataSetChanged()
+        (activity.findViewById(R.id.sticky_layout_viewpager) as LoopViewPager).adapter.notifyDataSetChanged()
         (activity.findViewById(R.id.sticky_layout_indicator) as SlidingTabLayout).setCurrentTab((activity.findViewById(R.id.sticky_layout_indicator) as SlidingTabLayout).getCurrentTab())
         activity.navibarView2.setTitleHidden(false)
         activity.navibarView2.setTitle(model.title)

@@ -178,7 +178,7 @@ public class CollectSuitFragment extends WaterfallFragment {
             discountCount = ((SuitListDataSource) dataSource).getDiscountCount();
             updateCollectHeader(!isDataEmpty() && AppContext.isGuest());
             if (needRefresh) {
-                ((WaterfallFlow) waterfallView.j()).a(0);
+                ((WaterfallFlow) waterfallView.j()).setSelection(0);
                 needRefresh = false;
             }
         }

@@ -76,7 +76,7 @@ public class MyCollectActivity extends BaseActivity {
      * the order suits, goods, works, topics, threads, articles, hottest topics. A type outside 0
      * to 6 gets an empty title.
      */
-    private String getTabTitle(int position) {
+    String getTabTitle(int position) {
         int type = (null == tabTypes) ? position : tabTypes.get(position);
         String title = "";
         switch (type) {
@@ -109,7 +109,7 @@ public class MyCollectActivity extends BaseActivity {
      * Uses the same position-to-type mapping as getTabTitle, so titles and pages line up. Returns
      * null for a type outside 0 to 6. Type 6 is the only page built without userId.
      */
-    private Fragment createFragment(int position) {
+    Fragment createFragment(int position) {
         Fragment fragment = null;
         int type = (null == tabTypes) ? position : tabTypes.get(position);
         switch (type) {
@@ -142,7 +142,7 @@ public class MyCollectActivity extends BaseActivity {
     /**
      * Sends an event only for types 1 to 4. Every other type records nothing.
      */
-    private void trackTabClick(Integer type) {
+    void trackTabClick(Integer type) {
         switch(type){
             case 1:
                 EventStats.trackEvent("favorite", "suitTab", "clickNavi");

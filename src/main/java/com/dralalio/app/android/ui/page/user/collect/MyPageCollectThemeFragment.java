@@ -52,12 +52,12 @@ public class MyPageCollectThemeFragment extends BaseListFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((ListView)refreshListView.j()).setDivider(null);
+        ((ListView)refreshListView.getRefreshableView()).setDivider(null);
         // A 10dp bottom padding with clipToPadding off lets the last row scroll into the padding
         // instead of being cut off.
         int paddingBottom = ScreenUtils.dpToPx(10.0F);
-        ((ListView)refreshListView.j()).setPadding(0, 0, 0, paddingBottom);
-        ((ListView)refreshListView.j()).setClipToPadding(false);
+        ((ListView)refreshListView.getRefreshableView()).setPadding(0, 0, 0, paddingBottom);
+        ((ListView)refreshListView.getRefreshableView()).setClipToPadding(false);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class MyPageCollectThemeFragment extends BaseListFragment {
             TextView tipsView = (TextView) headerView.findViewById(R.id.view_dismiss_tips);
             tipsView.setText(R.string.my_collect_theme_header_tips);
             dismissView = headerView.findViewById(R.id.view_dismiss_icon);
-            ((ListView)refreshListView.j()).addHeaderView(view);
+            ((ListView)refreshListView.getRefreshableView()).addHeaderView(view);
         }
     }
 
@@ -89,7 +89,7 @@ public class MyPageCollectThemeFragment extends BaseListFragment {
      * Shows or hides the top header tip. Requires addHeader to have run, because headerView and
      * dismissView are dereferenced here. The dismiss listener is reattached on every call.
      */
-    private void setFooterVisible(boolean open) {
+    void setFooterVisible(boolean open) {
         if(open) {
             headerView.setVisibility(View.VISIBLE);
         } else {
@@ -170,7 +170,7 @@ public class MyPageCollectThemeFragment extends BaseListFragment {
     @Override
     protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         //跳转到专题
-        int headViewCount = ((ListView)refreshListView.j()).getHeaderViewsCount();
+        int headViewCount = ((ListView)refreshListView.getRefreshableView()).getHeaderViewsCount();
         LogUtil.debug("媒体 onListItemClick pos = " + position + ", headViewCount = " + headViewCount);
 
         // ListView positions count header views, so the header count is subtracted to get the item

@@ -126,7 +126,7 @@ public class EditConsigneeActivity extends BaseActivity {
      * When disable is true, the check icon is hidden, the disabled text is shown and no toggle
      * listener is attached. isDefault is written to shippingInfo in both branches.
      */
-    private void updateDefault(boolean disable, boolean isDefault) {
+    void updateDefault(boolean disable, boolean isDefault) {
         if (disable) {
             defaultIcon.setVisibility(View.GONE);
             defaultText.setText(R.string.edit_consignee_disabled_default);

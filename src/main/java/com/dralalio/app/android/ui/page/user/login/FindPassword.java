@@ -98,7 +98,7 @@ public class FindPassword extends BaseActivity implements VerifyCodeListener {
         phoneInput.addTextChangedListener(new SavedState(this));
     }
 
-    private void setCaptchaVisible(boolean visible) {
+    void setCaptchaVisible(boolean visible) {
         captchaView.setVisibility(visible ? View.VISIBLE : View.GONE);
         if (visible) {
             String phone = phoneInput.getText().toString().trim();
@@ -180,12 +180,12 @@ public class FindPassword extends BaseActivity implements VerifyCodeListener {
         }
     }
 
-    private void showMessageById(int messageId) {
+    void showMessageById(int messageId) {
         String message = ImageLoadUtils.getString4(messageId);
         showMessage(message);
     }
 
-    private void showMessage(String message) {
+    void showMessage(String message) {
         ImageLoadUtils.showToast(message);
         // Every message also ends the loading state.
         hideLoading();

@@ -116,7 +116,7 @@ public class Register extends BaseActivity implements VerifyCodeListener {
      * 界面操作的方法****************************************************************************************************************
      */
 
-    private void setCaptchaVisible(boolean visible) {
+    void setCaptchaVisible(boolean visible) {
         captchaView.setVisibility(visible ? View.VISIBLE : View.GONE);
         if (visible) {
             String phone = phoneInput.getText().toString().trim();
@@ -247,12 +247,12 @@ public class Register extends BaseActivity implements VerifyCodeListener {
         }
     }
 
-    private void showMessageById(int messageId) {
+    void showMessageById(int messageId) {
         String message = ImageLoadUtils.getString4(messageId);
         showMessage(message);
     }
 
-    private void showMessage(String message) {
+    void showMessage(String message) {
         ImageLoadUtils.showToast(message);
         hideLoading();
     }

@@ -62,7 +62,7 @@ public class MessageCenterListActivity extends BaseListActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         notifyController = NotifyController.getInstance(this);
-        ((ListView) refreshView.getRefreshableView()).setDivider(null);
+        ((ListView) pullRefreshList.getRefreshableView()).setDivider(null);
         queryParams = "type=1";
     }
 
@@ -101,7 +101,7 @@ public class MessageCenterListActivity extends BaseListActivity {
 
     @Override
     protected void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
-        int headerCount = ((ListView) refreshView.getRefreshableView()).getHeaderViewsCount();
+        int headerCount = ((ListView) pullRefreshList.getRefreshableView()).getHeaderViewsCount();
         if (position >= headerCount) {
             position = position - headerCount;
             if (position < messages.size()) {
@@ -174,7 +174,7 @@ public class MessageCenterListActivity extends BaseListActivity {
     @Override
     protected void addHeaders(ListView listView) {
         updateNoticeHeader();
-        refreshView.setBackgroundColor(0xfff5f5f5);
+        pullRefreshList.setBackgroundColor(0xfff5f5f5);
         View headerView = layoutInflater.inflate(R.layout.layout_header_message_list, null);
         firstCountText = (TextView) headerView.findViewById(R.id.first_count);
         secondCountText = (TextView) headerView.findViewById(R.id.second_count);
@@ -281,11 +281,11 @@ public class MessageCenterListActivity extends BaseListActivity {
                 View closeButton = noticeHeaderView.findViewById(R.id.send_close);
                 noticeHeaderView.findViewById(R.id.phone_call).setOnClickListener(new ServiceEntryClickListener(this));
                 closeButton.setOnClickListener(new NotificationHeaderClickListener(this));
-                ((ListView) refreshView.getRefreshableView()).addHeaderView(noticeHeaderView);
+                ((ListView) pullRefreshList.getRefreshableView()).addHeaderView(noticeHeaderView);
             }
         } else {
             if (noticeHeaderView != null) {
-                ((ListView) refreshView.getRefreshableView()).removeHeaderView(noticeHeaderView);
+                ((ListView) pullRefreshList.getRefreshableView()).removeHeaderView(noticeHeaderView);
             }
         }
     }

@@ -34,7 +34,7 @@ public class MessageCommonListActivity extends BaseListActivity {
         }
 
         super.onCreate(savedInstanceState);
-        ((ListView) refreshView.getRefreshableView()).setDivider(null);
+        ((ListView) pullRefreshList.getRefreshableView()).setDivider(null);
 
         if (titleText != null) {
             switch (messageType) {
@@ -109,7 +109,7 @@ public class MessageCommonListActivity extends BaseListActivity {
 
     @Override
     protected void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
-        int headerCount = ((ListView) refreshView.getRefreshableView()).getHeaderViewsCount();
+        int headerCount = ((ListView) pullRefreshList.getRefreshableView()).getHeaderViewsCount();
         if (position >= headerCount) {
             position = position - headerCount;
             if (position < messages.size()) {

@@ -15,7 +15,7 @@ class ServerUserCallback implements ResultListener {
     public void onSuccess() {
         // Cleared so that later database loads stop asking the server again.
         AppContext.needRefreshUser = false;
-        LogUtil.debug("MyPageFragment --> getUser from server: " + AppContext.currentUser);
+        LogUtil.debug("MyPageFragment --> getUser from server: " + AppContext.user);
         // Binding touches views, so it must run on the UI thread.
         userDbCallback.page.activity.runOnUiThread(new ServerUserUiUpdater(this));
     }

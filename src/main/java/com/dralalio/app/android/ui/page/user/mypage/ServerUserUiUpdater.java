@@ -11,9 +11,9 @@ class ServerUserUiUpdater implements Runnable {
 
     @Override
     public void run() {
-        // Binds the freshly loaded AppContext.currentUser with true, where the database path
+        // Binds the freshly loaded AppContext.user with true, where the database path
         // passes false.
-        serverCallback.userDbCallback.page.bindUser(AppContext.currentUser, true);
+        serverCallback.userDbCallback.page.bindUser(AppContext.user, true);
         serverCallback.userDbCallback.page.loadShopkeeperInfo();
         serverCallback.userDbCallback.page.scrollView.p();
     }

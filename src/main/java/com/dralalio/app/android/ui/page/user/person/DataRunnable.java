@@ -29,7 +29,7 @@ class DataRunnable implements Runnable {
             if(!outer.refresh) {
                 if(this.outer.page.adapter != null) {
                     LogUtil.debug("isGetData mDataObserver onChanged! " + this.outer.page.adapter.getCount());
-                    ((WaterfallFlow) this.outer.page.pullToRefreshView.j()).a();
+                    ((WaterfallFlow) this.outer.page.pullToRefreshView.getRefreshableView()).notifyDataChanged();
                 }
             } else if(this.data.appendNum > 0) {
                 this.outer.page.adapter.notifyDataSetChanged();

@@ -24,7 +24,7 @@ class UserRunnable implements Runnable {
             this.outer.page.hasForumData = this.user.hasForumData;
             this.outer.page.getActivity2();
             if(this.outer.page.adapter != null) {
-                ((WaterfallFlow)this.outer.page.pullToRefreshView.j()).a(this.outer.page.adapter);
+                ((WaterfallFlow)this.outer.page.pullToRefreshView.getRefreshableView()).setAdapter(this.outer.page.adapter);
                 this.outer.page.setState(1);
             }
 

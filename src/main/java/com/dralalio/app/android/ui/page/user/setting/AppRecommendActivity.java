@@ -32,7 +32,7 @@ public class AppRecommendActivity extends BaseListActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((ListView) pullRefreshView.getRefreshableView()).setDivider(null);
+        ((ListView) pullRefreshList.getRefreshableView()).setDivider(null);
         dataManager.loadCache(getSpName());
         dataManager.setCallback(createInitCallback());
     }
@@ -59,7 +59,7 @@ public class AppRecommendActivity extends BaseListActivity {
 
     @Override
     protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        final int headerViewCount = ((ListView) pullRefreshView.getRefreshableView()).getHeaderViewsCount();
+        final int headerViewCount = ((ListView) pullRefreshList.getRefreshableView()).getHeaderViewsCount();
         if (position >= headerViewCount) {
             FriendlyAppInfo info = dataManager.apps.get(position - headerViewCount);
             if (TextUtils.isEmpty(info.linkUrl) || TextUtils.isEmpty(info.linkName)) {

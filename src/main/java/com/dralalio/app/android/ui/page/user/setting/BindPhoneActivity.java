@@ -123,7 +123,7 @@ public class BindPhoneActivity extends BaseActivity implements VerifyCodeListene
         userDialog = new CustomDialog(this, R.style.transparentNoTitle, R.layout.loginregiste_user_info, R.id.change_login_way, R.id.confirm_register);
     }
 
-    private void showUserDialog(String userName, String userIcon) {
+    void showUserDialog(String userName, String userIcon) {
         if (userDialog instanceof Dialog) {
             VdsAgent.showDialog(userDialog);
         } else {

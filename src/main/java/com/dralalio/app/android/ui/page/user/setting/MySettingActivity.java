@@ -14,7 +14,7 @@ import com.dralalio.app.android.controller.NotifyController;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.utils.DateUtils;
 import com.dralalio.app.android.utils.LogUtil;
-import com.dralalio.app.android.widget.switchbutton.SwitchButton;
+import com.dralalio.app.android.widget.SwitchButton;
 import com.dralalio.common.util.StringUtils;
 
 /**
@@ -139,7 +139,7 @@ public class MySettingActivity extends BaseActivity {
         runOnUiThread(new NoticeLoadedRunnable(this));
     }
 
-    private void showToast(String text) {
+    void showToast(String text) {
         runOnUiThread(new LoadFailRunnable(this, text));
     }
 
@@ -179,7 +179,7 @@ public class MySettingActivity extends BaseActivity {
         }
     }
 
-    private void toggleTimeRows(boolean isEnable) {
+    void toggleTimeRows(boolean isEnable) {
         if (isEnable) {
             startTimeRow.setVisibility(View.VISIBLE);
             endTimeRow.setVisibility(View.VISIBLE);

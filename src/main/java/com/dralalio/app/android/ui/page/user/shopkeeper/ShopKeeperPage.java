@@ -289,7 +289,7 @@ public class ShopKeeperPage extends BaseActivity implements ShareBackClickListen
             goodsTextView.setVisibility(View.VISIBLE);
             ViewUtils.setBackground(goodsTextView, null);
             goodsTextView.setTextSize((float) 12);
-            goodsTextView.setTextColor(res.getColor(R.color.cyzs_purple_D075EA));
+            goodsTextView.setTextColor(resources.getColor(R.color.cyzs_purple_D075EA));
             goodsTextView.setText(ownerInfo.newGoodsTip);
         }else {
             goodsTextView.setVisibility(View.GONE);
@@ -516,7 +516,7 @@ public class ShopKeeperPage extends BaseActivity implements ShareBackClickListen
         lp.bottomMargin = ScreenUtils.dpToPx(5.0F);
         TextView textView = new TextView(this);
         textView.setText(title);
-        textView.setTextColor(res.getColor(R.color.cyzs_gray_333333));
+        textView.setTextColor(resources.getColor(R.color.cyzs_gray_333333));
         textView.setTextSize(16);
         textView.setIncludeFontPadding(false);
         textView.setLayoutParams(lp);
@@ -548,7 +548,7 @@ public class ShopKeeperPage extends BaseActivity implements ShareBackClickListen
             broadCastTextView.setVisibility(View.VISIBLE);
             ViewUtils.setBackground(broadCastTextView, null);
             broadCastTextView.setTextSize((float) 12);
-            broadCastTextView.setTextColor(res.getColor(R.color.cyzs_purple_D075EA));
+            broadCastTextView.setTextColor(resources.getColor(R.color.cyzs_purple_D075EA));
             broadCastTextView.setText(user.ownerInfo.newBroadcastTip);
         }else {
             broadCastTextView.setVisibility(View.GONE);
@@ -594,7 +594,7 @@ public class ShopKeeperPage extends BaseActivity implements ShareBackClickListen
             forumTextView.setVisibility(View.VISIBLE);
             ViewUtils.setBackground(forumTextView, null);
             forumTextView.setTextSize((float) 12);
-            forumTextView.setTextColor(res.getColor(R.color.cyzs_purple_D075EA));
+            forumTextView.setTextColor(resources.getColor(R.color.cyzs_purple_D075EA));
             forumTextView.setText(user.ownerInfo.newForumThreadTip);
         }else {
             forumTextView.setVisibility(View.GONE);
@@ -651,9 +651,9 @@ public class ShopKeeperPage extends BaseActivity implements ShareBackClickListen
         textView.setTag(coupon.definitionId);
         // Type 1 is shown with reachPrice and favorablePrice. Every other type shows only price.
         if (coupon.type == 1) {
-            textView.setText(res.getString(R.string.discount_content1, coupon.reachPrice, coupon.favorablePrice));
+            textView.setText(resources.getString(R.string.discount_content1, coupon.reachPrice, coupon.favorablePrice));
         } else {
-            textView.setText(res.getString(R.string.discount_content2, coupon.price));
+            textView.setText(resources.getString(R.string.discount_content2, coupon.price));
         }
         // Status 2 turns the text gray. No branch here sets the color back.
         if (coupon.status == 2) {
@@ -686,7 +686,7 @@ public class ShopKeeperPage extends BaseActivity implements ShareBackClickListen
         if (!TextUtils.isEmpty(user.description)) {
             userDesTv.setText(user.description);
         } else {
-            userDesTv.setText(res.getString(R.string.see_shopkeeper_detail));
+            userDesTv.setText(resources.getString(R.string.see_shopkeeper_detail));
         }
 
         // goodPercent is dereferenced only when ownerInfo is present.
@@ -711,7 +711,7 @@ public class ShopKeeperPage extends BaseActivity implements ShareBackClickListen
             followTv.setCompoundDrawables(null, null, null, null);
             followTv.setText(R.string.unfollow_txt);
         } else {
-            Drawable icon = res.getDrawable(R.drawable.icon_unfollow);
+            Drawable icon = resources.getDrawable(R.drawable.icon_unfollow);
             // setCompoundDrawables draws with the drawable's own bounds, so they are set to 10dp
             // square here. Without them the icon would not be drawn at the intended size.
             icon.setBounds(0, 0, ScreenUtils.dpToPx(10), ScreenUtils.dpToPx(10));
@@ -768,80 +768,80 @@ public class ShopKeeperPage extends BaseActivity implements ShareBackClickListen
             case 1:
                 //first
                 firstTxt.setTextSize(15);
-                firstTxt.setTextColor(res.getColor(R.color.cyzs_purple_D075EA));
+                firstTxt.setTextColor(resources.getColor(R.color.cyzs_purple_D075EA));
                 firstLine.setVisibility(View.VISIBLE);
                 //second
                 secondTxt.setTextSize(14);
-                secondTxt.setTextColor(res.getColor(R.color.cyzs_gray_333333));
+                secondTxt.setTextColor(resources.getColor(R.color.cyzs_gray_333333));
                 secondLine.setVisibility(View.GONE);
                 //third
                 thirdTxt.setTextSize(14);
-                thirdTxt.setTextColor(res.getColor(R.color.cyzs_gray_333333));
+                thirdTxt.setTextColor(resources.getColor(R.color.cyzs_gray_333333));
                 thirdLine.setVisibility(View.GONE);
                 thirdUp.setImageResource(R.drawable.arrow_up_gray2);
                 //fourth
                 fourthTxt.setTextSize(14);
-                fourthTxt.setTextColor(res.getColor(R.color.cyzs_gray_333333));
+                fourthTxt.setTextColor(resources.getColor(R.color.cyzs_gray_333333));
                 fourthLine.setVisibility(View.GONE);
                 fourthDown.setImageResource(R.drawable.arrow_down_gray2);
                 break;
             case 2:
                 //first
                 firstTxt.setTextSize(14);
-                firstTxt.setTextColor(res.getColor(R.color.cyzs_gray_333333));
+                firstTxt.setTextColor(resources.getColor(R.color.cyzs_gray_333333));
                 firstLine.setVisibility(View.GONE);
                 //second
                 secondTxt.setTextSize(15);
-                secondTxt.setTextColor(res.getColor(R.color.cyzs_purple_D075EA));
+                secondTxt.setTextColor(resources.getColor(R.color.cyzs_purple_D075EA));
                 secondLine.setVisibility(View.VISIBLE);
                 //third
                 thirdTxt.setTextSize(14);
-                thirdTxt.setTextColor(res.getColor(R.color.cyzs_gray_333333));
+                thirdTxt.setTextColor(resources.getColor(R.color.cyzs_gray_333333));
                 thirdLine.setVisibility(View.GONE);
                 thirdUp.setImageResource(R.drawable.arrow_up_gray2);
                 //fourth
                 fourthTxt.setTextSize(14);
-                fourthTxt.setTextColor(res.getColor(R.color.cyzs_gray_333333));
+                fourthTxt.setTextColor(resources.getColor(R.color.cyzs_gray_333333));
                 fourthLine.setVisibility(View.GONE);
                 fourthDown.setImageResource(R.drawable.arrow_down_gray2);
                 break;
             case 3:
                 //first
                 firstTxt.setTextSize(14);
-                firstTxt.setTextColor(res.getColor(R.color.cyzs_gray_333333));
+                firstTxt.setTextColor(resources.getColor(R.color.cyzs_gray_333333));
                 firstLine.setVisibility(View.GONE);
                 //second
                 secondTxt.setTextSize(14);
-                secondTxt.setTextColor(res.getColor(R.color.cyzs_gray_333333));
+                secondTxt.setTextColor(resources.getColor(R.color.cyzs_gray_333333));
                 secondLine.setVisibility(View.GONE);
                 //third
                 thirdTxt.setTextSize(15);
-                thirdTxt.setTextColor(res.getColor(R.color.cyzs_purple_D075EA));
+                thirdTxt.setTextColor(resources.getColor(R.color.cyzs_purple_D075EA));
                 thirdLine.setVisibility(View.VISIBLE);
                 thirdUp.setImageResource(R.drawable.arrow_up_pink2);
                 //fourth
                 fourthTxt.setTextSize(14);
-                fourthTxt.setTextColor(res.getColor(R.color.cyzs_gray_333333));
+                fourthTxt.setTextColor(resources.getColor(R.color.cyzs_gray_333333));
                 fourthLine.setVisibility(View.GONE);
                 fourthDown.setImageResource(R.drawable.arrow_down_gray2);
                 break;
             case 4:
                 //first
                 firstTxt.setTextSize(14);
-                firstTxt.setTextColor(res.getColor(R.color.cyzs_gray_333333));
+                firstTxt.setTextColor(resources.getColor(R.color.cyzs_gray_333333));
                 firstLine.setVisibility(View.GONE);
                 //second
                 secondTxt.setTextSize(14);
-                secondTxt.setTextColor(res.getColor(R.color.cyzs_gray_333333));
+                secondTxt.setTextColor(resources.getColor(R.color.cyzs_gray_333333));
                 secondLine.setVisibility(View.GONE);
                 //third
                 thirdTxt.setTextSize(14);
-                thirdTxt.setTextColor(res.getColor(R.color.cyzs_gray_333333));
+                thirdTxt.setTextColor(resources.getColor(R.color.cyzs_gray_333333));
                 thirdLine.setVisibility(View.GONE);
                 thirdUp.setImageResource(R.drawable.arrow_up_gray2);
                 //fourth
                 fourthTxt.setTextSize(15);
-                fourthTxt.setTextColor(res.getColor(R.color.cyzs_purple_D075EA));
+                fourthTxt.setTextColor(resources.getColor(R.color.cyzs_purple_D075EA));
                 fourthLine.setVisibility(View.VISIBLE);
                 fourthDown.setImageResource(R.drawable.arrow_down_pink2);
                 break;

@@ -27,7 +27,7 @@ class ChatCouponClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View clickView) {
         // 商家账号
-        if (AppContext.currentUser.userType == 16) {
+        if (AppContext.user.userType == 16) {
             ImageLoadUtils.showToast("商家不能领取优惠券");
         }
         else {

@@ -27,7 +27,7 @@ class CouponResultTask implements Runnable {
         // The item view may have been rebound to another chat while the request ran. The UI is
         // updated only while it still holds this same coupon object.
         if(callback.owner.chat.chatCoupon == callback.coupon){
-            callback.owner.setCouponState(state, callback.coupon.value);
+            callback.owner.setCouponState(state, callback.coupon.type);
             switch (state) {
                 case 2:
                     ImageLoadUtils.showToast("已领取");

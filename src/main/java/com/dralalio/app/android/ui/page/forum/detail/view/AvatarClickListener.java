@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.forum.detail.view;
 import android.view.View;
 
 import com.dralalio.app.android.listener.DebouncedClickListener;
-import com.dralalio.app.android.data.PostDetail;
+import com.dralalio.app.android.ui.page.forum.detail.model.ThreadInfo;
 import com.dralalio.app.android.utils.UserJumpUtils;
 
 /**
@@ -11,9 +11,9 @@ import com.dralalio.app.android.utils.UserJumpUtils;
  */
 class AvatarClickListener extends DebouncedClickListener {
     private final PostMajorContentView owner;
-    private final PostDetail thread;
+    private final ThreadInfo thread;
 
-    AvatarClickListener(final PostMajorContentView owner, PostDetail thread) {
+    AvatarClickListener(final PostMajorContentView owner, ThreadInfo thread) {
         this.owner = owner;
         this.thread = thread;
     }

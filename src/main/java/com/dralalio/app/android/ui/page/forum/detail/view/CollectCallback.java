@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.data.PostDetail;
+import com.dralalio.app.android.ui.page.forum.detail.model.ThreadInfo;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 
@@ -14,11 +14,11 @@ import org.json.JSONObject;
 
 class CollectCallback extends JsonResponseHandler {
     final PostMajorContentView owner;
-    final PostDetail thread;
+    final ThreadInfo thread;
     final TextView collectCountView;
     final View collectView;
 
-    CollectCallback(PostMajorContentView owner, PostDetail thread, TextView collectCountView, View collectView) {
+    CollectCallback(PostMajorContentView owner, ThreadInfo thread, TextView collectCountView, View collectView) {
         this.owner = owner;
         this.thread = thread;
         this.collectCountView = collectCountView;

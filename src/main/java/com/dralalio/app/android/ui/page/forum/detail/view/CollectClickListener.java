@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dralalio.app.android.listener.DebouncedClickListener;
-import com.dralalio.app.android.data.PostDetail;
+import com.dralalio.app.android.ui.page.forum.detail.model.ThreadInfo;
 
 /**
  * Carries the collect container and count view so that the callback updates the same views that
@@ -12,11 +12,11 @@ import com.dralalio.app.android.data.PostDetail;
  */
 class CollectClickListener extends DebouncedClickListener {
     private final PostMajorContentView owner;
-    private final PostDetail thread;
+    private final ThreadInfo thread;
     private final View collectView;
     private final TextView collectCountView;
 
-    CollectClickListener(PostMajorContentView owner, PostDetail thread, View collectView, TextView collectCountView) {
+    CollectClickListener(PostMajorContentView owner, ThreadInfo thread, View collectView, TextView collectCountView) {
         this.owner = owner;
         this.thread = thread;
         this.collectView = collectView;

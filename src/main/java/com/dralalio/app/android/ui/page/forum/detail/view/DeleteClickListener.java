@@ -3,16 +3,16 @@ package com.dralalio.app.android.ui.page.forum.detail.view;
 import android.view.View;
 
 import com.dralalio.app.android.listener.DebouncedClickListener;
-import com.dralalio.app.android.data.PostDetail;
+import com.dralalio.app.android.ui.page.forum.detail.model.ThreadInfo;
 
 /**
  * Only opens the confirmation dialog; nothing is sent until the user confirms.
  */
 class DeleteClickListener extends DebouncedClickListener {
     private final PostMajorContentView owner;
-    private final PostDetail thread;
+    private final ThreadInfo thread;
 
-    DeleteClickListener(PostMajorContentView owner, PostDetail thread) {
+    DeleteClickListener(PostMajorContentView owner, ThreadInfo thread) {
         this.owner = owner;
         this.thread = thread;
     }

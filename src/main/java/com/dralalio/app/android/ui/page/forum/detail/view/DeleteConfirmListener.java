@@ -1,6 +1,6 @@
 package com.dralalio.app.android.ui.page.forum.detail.view;
 
-import com.dralalio.app.android.data.PostDetail;
+import com.dralalio.app.android.ui.page.forum.detail.model.ThreadInfo;
 import com.dralalio.app.android.ui.dialog.self.CYZSAlertDialog;
 import com.dralalio.app.android.ui.dialog.self.DialogConfirmListener;
 
@@ -9,9 +9,9 @@ import com.dralalio.app.android.ui.dialog.self.DialogConfirmListener;
  */
 class DeleteConfirmListener implements DialogConfirmListener {
     private final PostMajorContentView owner;
-    private final PostDetail thread;
+    private final ThreadInfo thread;
 
-    DeleteConfirmListener(PostMajorContentView owner, PostDetail thread) {
+    DeleteConfirmListener(PostMajorContentView owner, ThreadInfo thread) {
         this.owner = owner;
         this.thread = thread;
     }

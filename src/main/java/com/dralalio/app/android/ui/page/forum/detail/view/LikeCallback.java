@@ -6,23 +6,23 @@ import android.widget.TextView;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.data.PostDetail;
+import com.dralalio.app.android.ui.page.forum.detail.model.ThreadInfo;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;
 
 /**
- * Applies a confirmed like or unlike to the shared PostDetail, then updates the views on the UI
+ * Applies a confirmed like or unlike to the shared ThreadInfo, then updates the views on the UI
  * thread.
  */
 class LikeCallback extends JsonResponseHandler {
     final PostMajorContentView owner;
-    final PostDetail thread;
+    final ThreadInfo thread;
     final TextView likeCountView;
     final View likeView;
 
-    LikeCallback(PostMajorContentView owner, PostDetail thread, TextView likeCountView, View likeView) {
+    LikeCallback(PostMajorContentView owner, ThreadInfo thread, TextView likeCountView, View likeView) {
         this.owner = owner;
         this.thread = thread;
         this.likeCountView = likeCountView;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dralalio.app.android.listener.DebouncedClickListener;
-import com.dralalio.app.android.data.PostDetail;
+import com.dralalio.app.android.ui.page.forum.detail.model.ThreadInfo;
 
 /**
  * Carries the like container and count view so that the callback updates the same views that were
@@ -12,11 +12,11 @@ import com.dralalio.app.android.data.PostDetail;
  */
 class LikeClickListener extends DebouncedClickListener {
     private final PostMajorContentView owner;
-    private final PostDetail thread;
+    private final ThreadInfo thread;
     private final View likeView;
     private final TextView likeCountView;
 
-    LikeClickListener(PostMajorContentView owner, PostDetail thread, View likeView, TextView likeCountView) {
+    LikeClickListener(PostMajorContentView owner, ThreadInfo thread, View likeView, TextView likeCountView) {
         this.owner = owner;
         this.thread = thread;
         this.likeView = likeView;

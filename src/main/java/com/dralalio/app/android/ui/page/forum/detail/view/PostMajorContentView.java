@@ -16,7 +16,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSImage;
 import com.dralalio.app.android.bean.post.PostBody;
 import com.dralalio.app.android.controller.ForumController;
-import com.dralalio.app.android.data.PostDetail;
+import com.dralalio.app.android.ui.page.forum.detail.model.ThreadInfo;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.utils.ImageUtils;
@@ -106,7 +106,7 @@ public class PostMajorContentView extends LinearLayout {
      * Rebinds the whole post. It may be called again on the same view, so the URL list, the text
      * view lists and the content layout are reset before items are added.
      */
-    public void bindData(String threadId, PostDetail thread, boolean showComments) {
+    public void bindData(String threadId, ThreadInfo thread, boolean showComments) {
 
         this.threadId = threadId;
         this.authorId = String.valueOf(thread.userId);
@@ -171,12 +171,12 @@ public class PostMajorContentView extends LinearLayout {
         }
     }
 
-    private void bindTitle(PostDetail thread) {
+    private void bindTitle(ThreadInfo thread) {
         TextView titleView = (TextView) findViewById(R.id.tv_post_title);
         titleView.setText(thread.title);
     }
 
-    private void bindUserInfo(final PostDetail thread, final String source) {
+    private void bindUserInfo(final ThreadInfo thread, final String source) {
         findViewById(R.id.rl_user_name_lay);
 
         CYZSDraweeView userIcon = (CYZSDraweeView) findViewById(R.id.user_avatar);
@@ -388,7 +388,7 @@ public class PostMajorContentView extends LinearLayout {
     /**
      * 显示删除对话框
      */
-    void showDeleteDialog(PostDetail thread) {
+    void showDeleteDialog(ThreadInfo thread) {
         ImageLoadUtils.createDialogResIdsShort(context, (Object) R.string.delete_thread_tips_title, (Object) R.string.delete_thread_tips_des, R.string.cancel, R.string.ok,
                 null, new DeleteConfirmListener(this, thread));
     }
@@ -396,7 +396,7 @@ public class PostMajorContentView extends LinearLayout {
     /**
      * 删除帖子
      */
-    void deletePost(PostDetail thread) {
+    void deletePost(ThreadInfo thread) {
         // The author deletes through deleteThread. Anyone else shown the button goes through
         // operateThread with "1" and DeleteReplyCallback.
         ForumController controller = ForumController.getInstance(context);
@@ -411,7 +411,7 @@ public class PostMajorContentView extends LinearLayout {
     /**
      * 处理点赞逻辑
      */
-    void toggleLike(final PostDetail thread, final View likeCotainer, final TextView likeCountView) {
+    void toggleLike(final ThreadInfo thread, final View likeCotainer, final TextView likeCountView) {
 
         // The request is sent only when needLogin() returns true. The value sent follows the view
         // state: 1 when not selected, 0 when selected.
@@ -424,7 +424,7 @@ public class PostMajorContentView extends LinearLayout {
     /**
      * 处理收集逻辑
      */
-    final void toggleCollect(final PostDetail thread, final View collectCotainer, final TextView collectCountView) {
+    final void toggleCollect(final ThreadInfo thread, final View collectCotainer, final TextView collectCountView) {
         // The flag comes from the model, not the view: 1 when the post is already collected, 0
         // otherwise.
         ForumController.getInstance(context)

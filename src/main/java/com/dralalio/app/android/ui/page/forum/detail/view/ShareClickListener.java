@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSShareModel;
 import com.dralalio.app.android.listener.DebouncedClickListener;
-import com.dralalio.app.android.data.PostDetail;
+import com.dralalio.app.android.ui.page.forum.detail.model.ThreadInfo;
 import com.dralalio.app.android.ui.page.chooser.CYZSShareViewChooser;
 
 /**
@@ -12,10 +12,10 @@ import com.dralalio.app.android.ui.page.chooser.CYZSShareViewChooser;
  */
 class ShareClickListener extends DebouncedClickListener {
     private final PostMajorContentView owner;
-    private final PostDetail thread;
+    private final ThreadInfo thread;
     private final String source;
 
-    ShareClickListener(final PostMajorContentView view, PostDetail thread, String source) {
+    ShareClickListener(final PostMajorContentView view, ThreadInfo thread, String source) {
         this.owner = view;
         this.thread = thread;
         this.source = source;
@@ -23,7 +23,7 @@ class ShareClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        CYZSShareModel shareModel = thread.shareModel;
+        CYZSShareModel shareModel = thread.shareInfo;
         // Does nothing when the post has no share model.
         if (shareModel != null) {
             CYZSShareViewChooser.showShareChooser(owner.context, shareModel.link, shareModel.content, shareModel.title, shareModel.image, source);

@@ -188,7 +188,7 @@ public class EditPhotoActivity extends BaseActivity {
     /**
      * Selecting the already shown photo does nothing, so it is not reloaded.
      */
-    private void switchPhoto(int oldIndex, int newIndex) {
+    void switchPhoto(int oldIndex, int newIndex) {
         if (oldIndex != newIndex) {
             showLoadingDelayed(true);
             switchPhotoAsync(false, oldIndex, newIndex);

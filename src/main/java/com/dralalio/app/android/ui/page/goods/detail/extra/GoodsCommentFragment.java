@@ -82,12 +82,12 @@ public class GoodsCommentFragment extends BaseGridRecyclerFragment {
     }
 
     protected CommentListAdapter createCommentAdapter() {
-        return new CommentListAdapter(context, new ArrayList<CYZSModel>());
+        return new CommentListAdapter(activity, new ArrayList<CYZSModel>());
     }
 
     protected CommentMoreRequest createCommentDataSource() {
         // Starts at page number 0; CommentTabSelectListener later switches it with setPageNum.
-        return new CommentMoreRequest(context, goodsId, 0);
+        return new CommentMoreRequest(activity, goodsId, 0);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class GoodsCommentFragment extends BaseGridRecyclerFragment {
         if (commentTabLay == null && goodsDetailInfo != null
                 && goodsDetailInfo.commentStatistics != null
                 && goodsDetailInfo.commentStatistics.commentCount > 0) {
-            commentTabLay = new GoodsCommentTabLay(context);
+            commentTabLay = new GoodsCommentTabLay(activity);
             if (goodsDetailInfo != null && goodsDetailInfo.commentStatistics != null) {
                 commentTabLay.bindCounts(goodsDetailInfo.commentStatistics);
             } else {
@@ -128,7 +128,7 @@ public class GoodsCommentFragment extends BaseGridRecyclerFragment {
             recyclerView.addHeaderView(commentTabLay, true);
         }
 
-        View view = new View(context);
+        View view = new View(activity);
         // Blank 60dp footer; at a screen density of 3 this is 180px.
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(60)));
         recyclerView.addFooterView(view);

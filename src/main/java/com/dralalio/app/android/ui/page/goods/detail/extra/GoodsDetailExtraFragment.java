@@ -61,13 +61,13 @@ public class GoodsDetailExtraFragment extends BaseGridRecyclerFragment {
 
         // A 60dp blank footer, added once after the activity is created, keeps the last row clear
         // of the bottom edge.
-        View view = new View(context);
+        View view = new View(activity);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(60)));
         recyclerView.addFooterView(view);
     }
 
     protected ExtraListAdapter createExtraAdapter() {
-        return new ExtraListAdapter(context, extraModels);
+        return new ExtraListAdapter(activity, extraModels);
     }
 
     protected GoodsDetailExtraRequest createExtraDataSource() {

@@ -47,6 +47,6 @@ public final class IconInfoAdapter extends AbstractRecyclerAdapter<IconListInfo>
      * Static accessor so the view holder's listeners can reach the adapter's context.
      */
     public static final Context getContext(IconInfoAdapter adapter) {
-       return adapter.mContext;
+       return adapter.context;
     }
  }

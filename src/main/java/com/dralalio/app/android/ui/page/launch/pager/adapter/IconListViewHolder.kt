@@ -1,5 +1,6 @@
 package com.dralalio.app.android.ui.page.launch.pager.adapter
 
+import android.view.View
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -229,7 +229,7 @@ public class HomeSuitGuideLay extends RelativeLayout {
      * True when nobody is signed in or the current user is not flagged as a test user.
      */
     private static boolean isNonTestUser() {
-        return  (AppContext.currentUser == null) || (AppContext.currentUser != null
-                && !AppContext.currentUser.isTest);
+        return  (AppContext.user == null) || (AppContext.user != null
+                && !AppContext.user.isTest);
     }
 }

@@ -161,7 +161,7 @@ class HomePageChannelFragment : BaseRecyclerWithViewPagerFragment() {
         // emptyLayout.
         val emptyV = LayoutInflater.from(context).inflate(R.layout.layout_channel_empty, null);
         val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
-        val openIconAll = emptyV.findViewById(R.id.open_icon_all) as ShapeTextView
+        val openIconAll = emptyV.findViewById(R.id.open_icon_all)!! as ShapeTextView
         openIconAll.setOnClickListener(OpenIconAllListener(this))
         emptyLayout?.addView(emptyV, params)
     }
@@ -234,7 +234,7 @@ class HomePageChannelFragment : BaseRecyclerWithViewPagerFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: CollectEvent) {
         // On the first tab type, the event is applied whatever its type.
-        if (event.type == EventType.COLLECT_ARTICLE || typeTab == BloggerTabFragment.TAB_TYPE_FIRST) {
+        if (event.type == EventType.COLLECT_ARTICLE || typeTab == BloggerTabFragment.tabTypeFirst) {
             (adapter as BloggerTabAdapter?)?.let {
                 it.items?.let {
                     for (obj in it) {

@@ -12,7 +12,7 @@ import com.dralalio.app.android.ui.page.main.tab.home.custom.HomePageNavibarView
 import com.dralalio.app.android.ui.page.main.tab.home.model.HomePageModel
 import com.dralalio.app.android.utils.ImageLoadUtils
 import com.dralalio.app.android.utils.SearchTipsManager
-import com.dralalio.app.android.widget.CYZSViewPager
+import com.dralalio.app.android.widget.LoopViewPager
 import com.dralalio.app.android.widget.ptr.CYZSPtrClassicFrameLayout
 import com.dralalio.common.widget.tablayout.SlidingTabLayout
 
@@ -79,7 +79,7 @@ class HomePageTabCallback(private val fragment: HomePageTabFragment) : ModelSubs
                 fragment.updateSearchHint()
             }
 
-            ((fragment.getViewById(R.id.sticky_layout_viewpager) as CYZSViewPager).adapter as HomePageChannelAdapter).apply {
+            ((fragment.getViewById(R.id.sticky_layout_viewpager) as LoopViewPager).adapter as HomePageChannelAdapter).apply {
                 setCurrentPosition(fragment.selectedTabIndex)
                 selectTab((fragment.getViewById(R.id.slideTabLayout) as SlidingTabLayout).getCurrentTab())
             }
@@ -87,9 +87,9 @@ class HomePageTabCallback(private val fragment: HomePageTabFragment) : ModelSubs
             // Clear plus addAll keeps the same list instance the fragment and adapter hold.
             fragment.tabItems.clear()
             fragment.tabItems.addAll(model.tabs)
-            (fragment.getViewById(R.id.sticky_layout_viewpager) as CYZSViewPager).adapter.notifyDataSetChanged();
+            (fragment.getViewById(R.id.sticky_layout_viewpager) as LoopViewPager).adapter.notifyDataSetChanged();
 
-            (fragment.getViewById(R.id.slideTabLayout) as SlidingTabLayout).setViewPager(fragment.getViewById(R.id.sticky_layout_viewpager) as CYZSViewPager)
+            (fragment.getViewById(R.id.slideTabLayout) as SlidingTabLayout).setViewPager(fragment.getViewById(R.id.sticky_layout_viewpager) as LoopViewPager)
             (fragment.getViewById(R.id.slideTabLayout) as SlidingTabLayout).setCurrentTab((fragment.getViewById(R.id.slideTabLayout) as SlidingTabLayout).getCurrentTab())
         }
         (fragment.getViewById(R.id.ptrFrameLayout) as CYZSPtrClassicFrameLayout).postDelayed(SimulateTouchRunnable(this), 1000)

@@ -182,18 +182,18 @@ class HomePageTabFragment : BaseFragment(), TimeUpdateCallback {
     private fun setupPullToRefresh() {
 
         ptrFrameLayout.header = null
-        ptrFrameLayout.bindUrlObserver(AppContext.pullToRefreshImg)
+        ptrFrameLayout.setHeaderBackground(AppContext.pullToRefreshImg)
         // Drag resistance 1.7 makes the header move less than the finger. Releasing past 0.7 of
         // the header height starts a refresh.
         ptrFrameLayout.resistance = 1.7f
-        ptrFrameLayout.ratioOfHeaderHeightToRefresh = 0.7f
-        ptrFrameLayout.offsetToKeepHeader = ScreenUtils.dpToPx(96f)
+        ptrFrameLayout.setRatioOfHeaderHeightToRefresh(0.7f)
+        ptrFrameLayout.offsetToKeepHeaderWhileLoading = ScreenUtils.dpToPx(96f)
         // Both durations are in milliseconds: 200 to close and 1000 to keep the header.
-        ptrFrameLayout.durationToClose = 200
-        ptrFrameLayout.durationToKeepHeader = 1000
+        ptrFrameLayout.setDurationToClose(200)
+        ptrFrameLayout.setDurationToCloseHeader(1000)
         ptrFrameLayout.isKeepHeaderWhenRefresh = false
         ptrFrameLayout.setPinContent(true)
-        ptrFrameLayout.ptrHandler = HomePullRefreshHandler(this)
+        ptrFrameLayout.setPtrHandler(HomePullRefreshHandler(this))
     }
 
     private fun requestHomeData() {
@@ -282,9 +282,9 @@ class HomePageTabFragment : BaseFragment(), TimeUpdateCallback {
             it.setBackgroundDrawable(ColorDrawable(color))
         }
 
-        val rvChannel = contentView.findViewById(R.id.rvChannel) as CYZSLoadMoreRecyclerView
+        val rvChannel = contentView.findViewById<View>(R.id.rvChannel)!! as CYZSLoadMoreRecyclerView
         channelCloseImage.setOnClickListener(DismissChannelListener(this))
-        (contentView.findViewById(R.id.hideChannelImage) as View).setOnClickListener(HideChannelListener(this))
+        (contentView.findViewById<View>(R.id.hideChannelImage)!! as View).setOnClickListener(HideChannelListener(this))
 
         rvChannel.setCustomLayoutManager(3, 1, false)
         rvChannel.setFooterHeight(ScreenUtils.dpToPx(12f))

@@ -74,23 +74,23 @@ class ArticleContentViewHolder(context: Context, parent: ViewGroup) : RecyclerVi
 
         //头像
         ImageLoadUtils.loadImageThumb(model.avatar?.image, itemView.findViewById<View>(R.id.avatarImage) as CYZSImageView)
-        itemView.findViewById<View>(R.id.avatarImage).setOnClickListener(AvatarClickListener(this, model))
+        itemView.findViewById<View>(R.id.avatarImage)!!.setOnClickListener(AvatarClickListener(this, model))
 
         //昵称
         if (model.name.isNullOrEmpty()) {
             // A null or empty name is hidden so it takes no space. Identity and content follow the
             // same rule.
-            itemView.findViewById<View>(R.id.name).visibility = View.GONE
+            itemView.findViewById<View>(R.id.name)!!.visibility = View.GONE
         } else {
-            itemView.findViewById<View>(R.id.name).visibility = View.VISIBLE
+            itemView.findViewById<View>(R.id.name)!!.visibility = View.VISIBLE
             (itemView.findViewById<View>(R.id.name) as TextView).text = model.name
         }
 
         //头衔
         if (model.identity.isNullOrEmpty()) {
-            itemView.findViewById<View>(R.id.identity).visibility = View.GONE
+            itemView.findViewById<View>(R.id.identity)!!.visibility = View.GONE
         } else {
-            itemView.findViewById<View>(R.id.identity).visibility = View.VISIBLE
+            itemView.findViewById<View>(R.id.identity)!!.visibility = View.VISIBLE
             (itemView.findViewById<View>(R.id.identity) as TextView).text = model.identity
         }
 
@@ -109,7 +109,7 @@ class ArticleContentViewHolder(context: Context, parent: ViewGroup) : RecyclerVi
         itemView.findViewById<View>(R.id.flowLayout).visibility = View.VISIBLE
         // Setting a listener makes the layout clickable, so taps between tags stop here instead of
         // reaching the item.
-        itemView.findViewById<View>(R.id.flowLayout).setOnClickListener(NoOpClickListener)
+        itemView.findViewById<View>(R.id.flowLayout)!!.setOnClickListener(NoOpClickListener)
         (itemView.findViewById<View>(R.id.flowLayout) as FlowLayout).removeAllViews()
         // Holders are reused, so old tags are cleared first. Each tag gets full content width and
         // a fixed 22dp height. An empty list leaves the layout visible but empty.
@@ -134,16 +134,16 @@ class ArticleContentViewHolder(context: Context, parent: ViewGroup) : RecyclerVi
         if (images == null)
             return
         // Both containers are hidden first, and each branch re-shows only the one it uses.
-        view.findViewById<View>(R.id.multiImageLay).visibility = View.GONE
-        view.findViewById<View>(R.id.gridRecycler).visibility = View.GONE
+        view.findViewById<View>(R.id.multiImageLay)!!.visibility = View.GONE
+        view.findViewById<View>(R.id.gridRecycler)!!.visibility = View.GONE
         // One image shows a single picture, two or three share the row of image views, and four or
         // more use the grid.
         when (images.size) {
             0 -> {
-                view.findViewById<View>(R.id.multiImageLay).visibility = View.GONE
+                view.findViewById<View>(R.id.multiImageLay)!!.visibility = View.GONE
             }
             1 -> {
-                view.findViewById<View>(R.id.multiImageLay).visibility = View.VISIBLE
+                view.findViewById<View>(R.id.multiImageLay)!!.visibility = View.VISIBLE
                 for (i in 0..2) {
                     when (i) {
                         0 -> {
@@ -167,7 +167,7 @@ class ArticleContentViewHolder(context: Context, parent: ViewGroup) : RecyclerVi
                 }
             }
             2, 3 -> {
-                view.findViewById<View>(R.id.multiImageLay).visibility = View.VISIBLE
+                view.findViewById<View>(R.id.multiImageLay)!!.visibility = View.VISIBLE
                 val imageUrls: MutableList<String?> = ArrayList()
                 val imageList: MutableList<CYZSImageView> = ArrayList()
                 for (i in 0..2) {
@@ -188,7 +188,7 @@ class ArticleContentViewHolder(context: Context, parent: ViewGroup) : RecyclerVi
             }
             else -> {
                 // Items in the grid are spaced 8dp apart in both directions.
-                view.findViewById<View>(R.id.gridRecycler).visibility = View.VISIBLE
+                view.findViewById<View>(R.id.gridRecycler)!!.visibility = View.VISIBLE
                 (view.findViewById<View>(R.id.gridRecycler) as CYZSLoadMoreRecyclerView).setCustomLayoutManager(3, 1, false)
                 (view.findViewById<View>(R.id.gridRecycler) as CYZSLoadMoreRecyclerView).setHorizontalSpacing(ScreenUtils.dpToPx(8f))
                 (view.findViewById<View>(R.id.gridRecycler) as CYZSLoadMoreRecyclerView).setVerticalSpacing(ScreenUtils.dpToPx(8f))

@@ -79,18 +79,18 @@ public final class SearchDynamicAdapter extends CYZSBaseAdapter<CYZSModel> {
         // through to the base adapter.
         if (viewType == TYPES.getTypeHistoryTopic()) {
 
-            return new HistoryListVH(mContext, parent,topicsListener);
+            return new HistoryListVH(context, parent,topicsListener);
 
         } else if (viewType == TYPES.getTypeHistory()) {
-            return new HistoryListVH(mContext, parent, null, 4, null);
+            return new HistoryListVH(context, parent, null, 4, null);
         } else if (viewType == TYPES.getTypeBlogger()) {
-            return new BloggerDynamicVH(mContext, parent, false, null, null, 24, null);
+            return new BloggerDynamicVH(context, parent, false, null, null, 24, null);
         } else if (viewType == TYPES.getTypeBloggerNew()) {
-            return new BloggerDynamicNewVH(mContext, parent, false, null, null, 24, null);
+            return new BloggerDynamicNewVH(context, parent, false, null, null, 24, null);
         } else if (viewType == TYPES.getTypeEmpty()) {
-            return new EmptyDynamicVH(mContext, parent);
+            return new EmptyDynamicVH(context, parent);
         } else if (viewType == TYPES.getMaxItems()) {
-            return new AdvertisementImageVH(mContext, parent, true, advertisementListener);
+            return new AdvertisementImageVH(context, parent, true, advertisementListener);
 
         }
         return super.onCreateViewHolder(parent, viewType);

@@ -34,7 +34,7 @@ class SearchIconModel : CYZSBaseListModel() {
         dataList.clear()
         // The ad is shown only when it has an image and SearchActivity.showAdvertise is set.
         if (!TextUtils.isEmpty(advertiseImage.image) && SearchActivity.showAdvertise) {
-            advertiseImage.adapterItemType = SearchIconAdapter.adType
+            advertiseImage.adapterItemType = SearchIconAdapter.getAdType()
             dataList.add(advertiseImage)
         }
         var categoryList = CategoryListModel()
@@ -67,7 +67,7 @@ class SearchIconModel : CYZSBaseListModel() {
         if (list.isNotEmpty()) {
             if (!loadMore) {
                 if (!TextUtils.isEmpty(advertiseImage.image)) {
-                    advertiseImage.adapterItemType = SearchIconAdapter.adType
+                    advertiseImage.adapterItemType = SearchIconAdapter.getAdType()
                     dataList.add(advertiseImage)
                 }
             }

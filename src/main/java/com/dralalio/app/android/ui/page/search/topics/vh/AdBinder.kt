@@ -21,21 +21,21 @@ class AdBinder private constructor() {
         (itemView.findViewById<View>(R.id.advertiseImageView) as FitImageView).setWidthFromRatio(AppContext.mScreenWidth, model.width, model.height)
         // The tag holds the last loaded URL, so rebinding a recycled view with the same ad skips
         // the reload. A tag that is not a String leaves the image untouched.
-        if (itemView.findViewById<View>(R.id.advertiseImageView).getTag() == null) {
+        if (itemView.findViewById<View>(R.id.advertiseImageView)!!.getTag() == null) {
             ImageLoadUtils.loadImageSize600(model.image, itemView.findViewById<View>(R.id.advertiseImageView) as FitImageView, 600)
-            itemView.findViewById<View>(R.id.advertiseImageView).tag = model.image
-        } else if (itemView.findViewById<View>(R.id.advertiseImageView).getTag() is String) {
-            val previousUrl = itemView.findViewById<View>(R.id.advertiseImageView).getTag() as String
+            itemView.findViewById<View>(R.id.advertiseImageView)!!.tag = model.image
+        } else if (itemView.findViewById<View>(R.id.advertiseImageView)!!.getTag() is String) {
+            val previousUrl = itemView.findViewById<View>(R.id.advertiseImageView)!!.getTag() as String
             if (previousUrl != model.image) {
                 ImageLoadUtils.loadImageSize600(model.image, itemView.findViewById<View>(R.id.advertiseImageView) as FitImageView, 600)
-                itemView.findViewById<View>(R.id.advertiseImageView).tag = model.image
+                itemView.findViewById<View>(R.id.advertiseImageView)!!.tag = model.image
             }
         }
 
-        itemView.findViewById<View>(R.id.advertiseImageView).setOnClickListener(ImageLinkClickListener(model, itemView))
+        itemView.findViewById<View>(R.id.advertiseImageView)!!.setOnClickListener(ImageLinkClickListener(model, itemView))
 
         // The close button shows only when isFooter is true. Its listener is set either way.
-        itemView.findViewById<View>(R.id.closeAdImageView).visibility = if (isFooter) View.VISIBLE else View.GONE
-        itemView.findViewById<View>(R.id.closeAdImageView).setOnClickListener(ImageCloseClickListener(clickListener, model))
+        itemView.findViewById<View>(R.id.closeAdImageView)!!.visibility = if (isFooter) View.VISIBLE else View.GONE
+        itemView.findViewById<View>(R.id.closeAdImageView)!!.setOnClickListener(ImageCloseClickListener(clickListener, model))
     }
 }

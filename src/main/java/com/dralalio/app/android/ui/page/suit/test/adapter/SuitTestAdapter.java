@@ -56,15 +56,15 @@ public final class SuitTestAdapter extends CYZSBaseAdapter<CYZSModel> {
         // Each branch must match an id assigned in convert(). A type with no branch here goes to
         // the base adapter.
         if (viewType == viewTypes.getSuitTestViewType()) {
-            viewHolder = new SuitTestVH(mContext, parent);
+            viewHolder = new SuitTestVH(context, parent);
         } else if (viewType == viewTypes.getArticleTitleViewType()) {
-            viewHolder = new ArticleTitleVH(mContext, parent);
+            viewHolder = new ArticleTitleVH(context, parent);
         } else if (viewType == viewTypes.getBloggerDynamicViewType()) {
-            viewHolder = new BloggerDynamicVH(mContext, parent);
+            viewHolder = new BloggerDynamicVH(context, parent);
         } else if (viewType == viewTypes.getBloggerDynamicNewViewType()) {
-            viewHolder = new BloggerDynamicNewVH(mContext, parent);
+            viewHolder = new BloggerDynamicNewVH(context, parent);
         } else if (viewType == viewTypes.getMoreArticleViewType()) {
-            viewHolder = new MoreArticleVH(mContext, parent);
+            viewHolder = new MoreArticleVH(context, parent);
         } else {
             // Any other view type is left to the base adapter.
             viewHolder = super.onCreateViewHolder(parent, viewType);

@@ -1,5 +1,6 @@
 package com.dralalio.app.android.ui.page.topic.list.vh
 
+import android.view.View
 import android.content.Context
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater

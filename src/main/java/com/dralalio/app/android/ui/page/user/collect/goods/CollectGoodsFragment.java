@@ -150,7 +150,7 @@ public class CollectGoodsFragment extends BaseGridRecyclerFragment {
     @Override
     protected void onHeaderLayoutReady(RelativeLayout headerLayout) {
         // Inflated without a parent, so explicit layout params are set before adding.
-        View headerView = inflater.inflate(R.layout.page_collect_goods_list_header, (ViewGroup) null);
+        View headerView = layoutInflater.inflate(R.layout.page_collect_goods_list_header, (ViewGroup) null);
         filterText = (TextView) headerView.findViewById(R.id.tv_discount);
         filterView = headerView.findViewById(R.id.rl_select_goods);
         arrowImage = (ImageView) headerView.findViewById(R.id.iv_arrow);
@@ -176,7 +176,7 @@ public class CollectGoodsFragment extends BaseGridRecyclerFragment {
 
             filterView.setVisibility(View.VISIBLE);
             filterView.setOnClickListener(new CategoryFilterClickListener(this));
-            View v_popup = inflater.inflate(R.layout.page_collect_goods_list_category_list, null);
+            View v_popup = layoutInflater.inflate(R.layout.page_collect_goods_list_category_list, null);
             // Full-screen popup; the translucent background dims the page, and tapping the empty
             // bottom area toggles it.
             categoryPopup = new PopupWindow(v_popup, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -195,7 +195,7 @@ public class CollectGoodsFragment extends BaseGridRecyclerFragment {
 
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(50.0F));
-            View layDefault = inflater.inflate(R.layout.page_collect_goods_list_category_item, null);
+            View layDefault = layoutInflater.inflate(R.layout.page_collect_goods_list_category_item, null);
             TextView defaultTextView = (TextView) layDefault.findViewById(R.id.tv_name);
             // This key has to match the tag and the updateCategorySelection call below; a category
             // with the same key would replace this entry.
@@ -211,7 +211,7 @@ public class CollectGoodsFragment extends BaseGridRecyclerFragment {
             int goodsCount = 0;
             // 动态创建 TextView 显示分类名称和数量
             for (Map.Entry<String, CYZSCategory> entry : categories.entrySet()) {
-                View layCategory = inflater.inflate(R.layout.page_collect_goods_list_category_item, null);
+                View layCategory = layoutInflater.inflate(R.layout.page_collect_goods_list_category_item, null);
                 TextView currentTextView = (TextView) layCategory.findViewById(R.id.tv_name);
                 currentTextView.setText(entry.getValue().name + " (" + entry.getValue().count + ")");
                 currentTextView.setTextColor(resources.getColor(R.color.text_color_3d3d3d));
@@ -263,7 +263,7 @@ public class CollectGoodsFragment extends BaseGridRecyclerFragment {
     }
 
 
-    private void updateCategorySelection(String category, boolean selected) {
+    void updateCategorySelection(String category, boolean selected) {
         if (!TextUtils.isEmpty(category)) {
             if (selected) {
                 // category must already be a key of categoryViews; the lookup result is used
@@ -289,7 +289,7 @@ public class CollectGoodsFragment extends BaseGridRecyclerFragment {
         // The footer is built the first time no more data remains, then reused on later calls.
         if (!hasMore) {
             if (footerView == null) {
-                footerView = inflater.inflate(R.layout.page_collect_goods_list_footer, (ViewGroup) null);
+                footerView = layoutInflater.inflate(R.layout.page_collect_goods_list_footer, (ViewGroup) null);
                 onShelfButton = (ShapeTextView) footerView.findViewById(R.id.stv_only_onshelf);
                 discountButton = (ShapeTextView) footerView.findViewById(R.id.stv_only_discount);
                 footerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

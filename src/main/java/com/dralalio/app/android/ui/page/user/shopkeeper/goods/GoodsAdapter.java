@@ -17,7 +17,7 @@ import java.util.List;
 public class GoodsAdapter<T> extends RecyclerView.Adapter {
 
     Context context;
-    private List<T> items;
+    List<T> items;
 
 
     public GoodsAdapter(Context context, List<T> items) {

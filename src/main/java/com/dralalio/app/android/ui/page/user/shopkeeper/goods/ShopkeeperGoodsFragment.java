@@ -121,7 +121,7 @@ public class ShopkeeperGoodsFragment extends BaseWithViewPagerFragment {
         // A fresh data source is made on each call, but the adapter is created only when absent.
         dataSource = new GoodsListSource(shopUserId, sort, categoryId, subcategory);
         if (adapter == null) {
-            adapter = new GoodsAdapter<>(context, dataSource.items);
+            adapter = new GoodsAdapter<>(activity, dataSource.items);
             recyclerView.setAdapter(adapter);
         }
     }
@@ -168,7 +168,7 @@ public class ShopkeeperGoodsFragment extends BaseWithViewPagerFragment {
     /**
      * positions must be non-empty, since index 0 is read first; for example {7, 8} gives 8.
      */
-    private int maxOf(int[] positions) {
+    int maxOf(int[] positions) {
         int max = positions[0];
         for (int pos : positions) {
             max = max > pos ? max : pos;
@@ -180,7 +180,7 @@ public class ShopkeeperGoodsFragment extends BaseWithViewPagerFragment {
     /**
      * Same precondition as maxOf; {7, 8} gives 7.
      */
-    private int minOf(int[] positions) {
+    int minOf(int[] positions) {
         int min = positions[0];
         for (int pos : positions) {
             min = min < pos ? min : pos;

@@ -198,7 +198,7 @@ public class SearchShopGoodsInputLay extends RelativeLayout {
     /**
      * 过滤推荐词
      */
-    private void filterSuggestions(String keywords) {
+    void filterSuggestions(String keywords) {
         // Clears selected keywords, filters on the given text, then puts the cursor at the end.
         suggestAdapter.setSelectedKeywords(new ArrayList<String>());
         suggestAdapter.getFilter().filter(keywords, searchInput);
@@ -209,7 +209,7 @@ public class SearchShopGoodsInputLay extends RelativeLayout {
     /**
      * 更新推荐词
      */
-    private void updateSuggestions(List<String> tags) {
+    void updateSuggestions(List<String> tags) {
         suggestAdapter.setSelectedKeywords(tags);
         suggestAdapter.getFilter().filter(searchInput.getText().toString(), searchInput);
         searchInput.setAdapter(suggestAdapter);

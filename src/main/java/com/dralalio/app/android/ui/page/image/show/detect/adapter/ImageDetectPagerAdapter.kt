@@ -45,7 +45,7 @@ class ImageDetectPagerAdapter(fm: FragmentManager,
 
     override fun instantiateItem(container: ViewGroup?, position: Int): Any {
         // The cast holds because getItem only creates ImageDetectItemFragment.
-        val fragment: ImageDetectItemFragment = super.instantiateItem(container, position) as ImageDetectItemFragment
+        val fragment: ImageDetectItemFragment = super.instantiateItem(container!!, position) as ImageDetectItemFragment
         // The map holds only pages the pager currently keeps alive; destroyItem removes each
         // entry.
         fragments.put(position, fragment)
@@ -56,7 +56,7 @@ class ImageDetectPagerAdapter(fm: FragmentManager,
     }
 
     override fun destroyItem(container: ViewGroup?, position: Int, obj: Any?) {
-        super.destroyItem(container, position, obj)
+        super.destroyItem(container!!, position, obj!!)
         fragments.remove(position)
     }
 

@@ -37,7 +37,7 @@ class HomePageTabAdapter(private val tabList: List<HomePageTabItem>, private var
         // A fragment the FragmentManager already holds is returned here without getItem running,
         // so setPreviewTime is what updates it. The cast throws if the page is not a
         // HomePageChannelFragment.
-        val fragment = super.instantiateItem(container, position)
+        val fragment = super.instantiateItem(container!!, position)
         (fragment as HomePageChannelFragment).setPreviewTime(currentPosition)
         return fragment
     }

@@ -21,7 +21,7 @@ public final class HomePageTopicAdapter extends CYZSBaseAdapter<HomePageModel> {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // Positions past the real list wrap around. Example: with 4 items, position 2001 binds
         // item 1. An empty list gives a count of 0, so the modulo never runs.
-        super.onBindViewHolder(viewHolder, i % mList.size());
+        super.onBindViewHolder(viewHolder, i % items.size());
     }
 
     // Repeats the items so the list appears endless.
@@ -33,14 +33,14 @@ public final class HomePageTopicAdapter extends CYZSBaseAdapter<HomePageModel> {
     @Override
     public int getItemViewType(int i) {
         // Wraps the same way as binding, so the view type matches the item that gets bound.
-        return super.getItemViewType(i % mList.size());
+        return super.getItemViewType(i % items.size());
     }
 
     // Starts in the middle of the repeated items so both directions can be scrolled.
     public final int getStartPosition() {
         // Example: 4 items gives 2000, a multiple of the size, so the first visible item is item
         // 0.
-        return mList.size() * 500;
+        return items.size() * 500;
     }
 
     public HomePageTopicAdapter(Context context, int i) {

@@ -40,7 +40,7 @@ class MarketTabAdapter(context: Context) : CYZSBaseAdapter<CYZSModel>(context) {
         // Branches are tested top to bottom, so if getTopSearchType() equals an earlier code, the
         // earlier holder wins.
         return when {
-            viewType == 102 -> MarketAutoScrollVH(mContext, parent)
+            viewType == 102 -> MarketAutoScrollVH(mContext, parent!!)
 
             viewType == 100 -> MarketHotVH(mContext, parent)
 

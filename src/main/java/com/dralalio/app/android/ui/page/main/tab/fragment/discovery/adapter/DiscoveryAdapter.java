@@ -31,49 +31,49 @@ public final class DiscoveryAdapter extends CYZSBaseAdapter<BloggerGoodsModel> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
             if (viewType == 102) {
-                holder = new MarketAutoScrollVH(mContext, parent);
+                holder = new MarketAutoScrollVH(context, parent);
             } else if (viewType == 100) {
-                holder = new MarketHotVH(mContext, parent);
+                holder = new MarketHotVH(context, parent);
             } else if (viewType == 107) {
-                holder = new MarketUserFollowVH(mContext, parent);
+                holder = new MarketUserFollowVH(context, parent);
             } else if (viewType == 101) {
-                holder = new MarketScrollVH(mContext, parent);
+                holder = new MarketScrollVH(context, parent);
             } else if (viewType == 103) {
                 // The discovery holders fail fast with NullPointerException on a null parent
                 // before construction. The market and default holders get no such check.
                 if (parent == null) {
                     throw new NullPointerException();
                 }
-                holder = new SuitStylistVH(mContext, parent);
+                holder = new SuitStylistVH(context, parent);
             } else if (viewType == 104) {
                 if (parent == null) {
                     throw new NullPointerException();
                 }
-                holder = new SuitTestVH(mContext, parent);
+                holder = new SuitTestVH(context, parent);
             } else if (viewType == 105) {
                 if (parent == null) {
                     throw new NullPointerException();
                 }
-                holder = new SuitVideoVH(mContext, parent);
+                holder = new SuitVideoVH(context, parent);
             } else if (viewType == 106) {
                 if (parent == null) {
                     throw new NullPointerException();
                 }
-                holder = new NotesVH(mContext, parent);
+                holder = new NotesVH(context, parent);
             } else if (viewType == DiscoveryModel.Companion.getMenusType()) {
                 if (parent == null) {
                     throw new NullPointerException();
                 }
-                holder = new MenusVH(mContext, parent);
+                holder = new MenusVH(context, parent);
             } else if (viewType == DiscoveryModel.Companion.getTitleType()) {
                 if (parent == null) {
                     throw new NullPointerException();
                 }
-                holder = new TitleVH(mContext, parent);
+                holder = new TitleVH(context, parent);
             } else {
                 // Unknown types still get a holder rather than throwing, so an unmapped type shows
                 // up as a default row.
-                holder = new CYZSDefaultViewHolder(mContext, parent);
+                holder = new CYZSDefaultViewHolder(context, parent);
             }
         return holder;
     }

@@ -41,7 +41,7 @@ import com.dralalio.app.android.utils.SuitMarkUtils
 class DiscoveryAdapter(context: Context?, private val callBack: DiscoveryLayoutHost) : CYZSBaseAdapter<CYZSModel>(context) {
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder? {
         if (viewType == 102) {
-            return MarketAutoScrollVH(mContext, parent)
+            return MarketAutoScrollVH(mContext, parent!!)
         } else if(viewType == 100) {
             return MarketHotVH(mContext,parent)
         } else if(viewType == 107) {

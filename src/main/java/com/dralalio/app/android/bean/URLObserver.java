@@ -1,0 +1,40 @@
+package com.dralalio.app.android.bean;
+
+import com.dralalio.app.android.callback.UrlChangeListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds an image URL (e.g. the pull-to-refresh header background sent by user.init) and tells
+ * its listeners when it changes.
+ */
+public class URLObserver {
+
+    private String url;
+    private final List<UrlChangeListener> listeners = new ArrayList<>();
+
+    public String getUrl() {
+        return url;
+    }
+
+    /**
+     * Stores the URL; listeners are told only when it differs from the current one.
+     */
+    public void setUrl(String url) {
+        String old = this.url;
+        this.url = url;
+        if (old == null ? url == null : old.equals(url)) {
+            return;
+        }
+        for (UrlChangeListener listener : new ArrayList<>(listeners)) {
+            listener.onChange(old, url);
+        }
+    }
+
+    public void addListener(UrlChangeListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+}
