@@ -26,12 +26,14 @@ public class LoopViewPager extends ViewPager {
     private long interval = DEFAULT_INTERVAL;
     private boolean autoScrolling;
     private boolean pausedByTouch;
+    private int direction = 1;
+    private boolean stopScrollWhenTouch = true;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable autoScrollRunnable = new Runnable() {
         @Override
         public void run() {
             if (autoScrolling && loopAdapter != null && loopAdapter.getCount() > 1) {
-                LoopViewPager.super.setCurrentItem(LoopViewPager.super.getCurrentItem() + 1, true);
+                LoopViewPager.super.setCurrentItem(LoopViewPager.super.getCurrentItem() + (direction == 0 ? -1 : 1), true);
                 handler.postDelayed(this, interval);
             }
         }
@@ -132,6 +134,16 @@ public class LoopViewPager extends ViewPager {
         this.interval = interval;
     }
 
+    /** Direction of the automatic turning: 0 to the previous page, 1 (default) to the next. */
+    public void setDirection(int direction) {
+        this.direction = direction;
+    }
+
+    /** Whether a finger on the pager holds the automatic turning (default true). */
+    public void setStopScrollWhenTouch(boolean stop) {
+        stopScrollWhenTouch = stop;
+    }
+
     public boolean isAutoScrolling() {
         return autoScrolling;
     }
@@ -152,7 +164,7 @@ public class LoopViewPager extends ViewPager {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // A finger on the pager holds the automatic turning until it is lifted.
         int action = ev.getActionMasked();
-        if (action == MotionEvent.ACTION_DOWN && autoScrolling) {
+        if (action == MotionEvent.ACTION_DOWN && autoScrolling && stopScrollWhenTouch) {
             pausedByTouch = true;
             stopAutoScroll();
         } else if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && pausedByTouch) {

@@ -4,8 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.dralalio.app.android.utils.ConfigUtils;
-import com.dralalio.app.android.utils.StringUtils;
+import com.dralalio.common.util.StringUtils;
 
 import java.util.Arrays;
 
@@ -22,12 +21,12 @@ public class AppConfig
     public static final String logDir = rootDir + "logs/";
     public static final String filesDir = rootDir + "files/";
 
-    public static String deviceInfo = ConfigUtils.getCacheWebUrl();
-    public static String serverHost = ConfigUtils.getApiBaseUrl();
+    public static String deviceInfo = com.dralalio.app.android.utils.AppConfig.getCacheWebUrl();
+    public static String serverHost = com.dralalio.app.android.utils.AppConfig.getApiBaseUrl();
 
-    public static String backupServerHost = ConfigUtils.getApiHttpsUrl();
+    public static String backupServerHost = com.dralalio.app.android.utils.AppConfig.getApiHttpsUrl();
 
-    public static String statHost = ConfigUtils.getImageUrl();
+    public static String statHost = com.dralalio.app.android.utils.AppConfig.getApiImgUrl();
 
     public static String imageSuffix = "?imageMogr2/auto-orient/";
 
@@ -69,13 +68,13 @@ public class AppConfig
     public static SharedPreferences prefs;
 
     /**
-     * Needs AppContext.instance to be set before the first preference access.
+     * Needs AppContext.baseContext to be set before the first preference access.
      */
     private static SharedPreferences getPrefs()
     {
         if (prefs == null) {
             prefsName = "cyzs_config";
-            prefs = AppContext.instance.getSharedPreferences(prefsName, android.content.Context.MODE_PRIVATE);
+            prefs = AppContext.baseContext.getSharedPreferences(prefsName, android.content.Context.MODE_PRIVATE);
         }
         return prefs;
     }
@@ -181,13 +180,13 @@ public class AppConfig
     }
 
     /**
-     * An empty key gives null; a missing key passes "" to StringUtils.toStringArray.
+     * An empty key gives null; a missing key passes "" to StringUtils.splitByComma.
      */
     public String[] getStringArray(String key){
         if (TextUtils.isEmpty(key)){
             return null;
         }
-        return StringUtils.toStringArray(getPrefs().getString(key, ""));
+        return StringUtils.splitByComma(getPrefs().getString(key, ""));
     }
 
 }

@@ -15,12 +15,12 @@ class StartupInitTask extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * Runs on the AsyncTask background thread, so AppContext.init() must not touch views.
+     * Runs on the AsyncTask background thread, so AppContext.doInit() must not touch views.
      */
     @Override
     protected Void doInBackground(Void... params) {
         LogUtil.debug("启动页 init in AppContext!");
-        appContext.init();
+        appContext.doInit();
         return null;
     }
 

@@ -1,6 +1,7 @@
 package com.dralalio.common.util;
 
 import android.graphics.Color;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import java.math.BigDecimal;
@@ -473,5 +474,21 @@ public class StringUtils {
 			dist = truncateToInteger(d);
 		}
 		return dist;
+	}
+
+	/**
+	 * Adds the position and source of a click to a link as "index" and "source" query
+	 * parameters. An empty link is returned as it is.
+	 */
+	public static String appendLinkParams(String link, int index, String source) {
+		if (TextUtils.isEmpty(link)) {
+			return link;
+		}
+		StringBuilder sb = new StringBuilder(link);
+		sb.append(link.contains("?") ? "&" : "?").append("index=").append(index);
+		if (!TextUtils.isEmpty(source)) {
+			sb.append("&source=").append(Uri.encode(source));
+		}
+		return sb.toString();
 	}
 }

@@ -13,7 +13,7 @@ import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.RequestParamBuilder;
 import com.dralalio.app.android.utils.RequestType;
-import com.dralalio.app.android.utils.SecureUrlRegistry;
+import com.dralalio.app.android.utils.SslMethodsCache;
 
 import okhttp3.OkHttpClient;
 
@@ -138,7 +138,8 @@ public class RequestManager {
         rx.Observable<CYZSAnalysisModel> analysysObservable = RequestParamBuilder.buildRequestParams(params, url, type).
                 flatMap(new RequestMapper(this, url, type));
 
-        return analysysObservable.flatMap(new ResultMapper(this, callback, cls))
+        // ResultMapper emits the parsed cls object, so the cast to T holds.
+        return (rx.Observable<T>) analysysObservable.flatMap(new ResultMapper(this, callback, cls))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnError(new HttpErrorHandler(this));
     }
@@ -153,7 +154,7 @@ public class RequestManager {
                 || errorResult == 2010)
                 && activity instanceof BaseActivity) {
             AppContext.instance.logoutAndClear();
-            AppContext.instance.getPostProgressController().reset();
+            AppContext.instance.getPostProgressController().clearAll();
             BaseActivity baseActivity = (BaseActivity) activity;
             baseActivity.launchLogin(true);
         }
@@ -161,9 +162,9 @@ public class RequestManager {
 
     public rx.Observable<CYZSAnalysisModel> requestAnalysis(Map<String, String> params, String url, RequestType type) {
         rx.Observable<CYZSAnalysisModel> observable;
-        // Methods in SecureUrlRegistry go to the secondary service, and all others go to the
+        // Methods in SslMethodsCache go to the secondary service, and all others go to the
         // primary one.
-        AnalysisApi apiService = SecureUrlRegistry.getMethods().contains(url) ? getSecondaryApiService() : service;
+        AnalysisApi apiService = SslMethodsCache.getMethods().contains(url) ? getSecondaryApiService() : service;
         // Debug builds use the get* endpoints, while other builds use the post* and upload* ones.
         // Keep both branches in step when adding a request type.
         if (LogUtil.debugEnabled) {

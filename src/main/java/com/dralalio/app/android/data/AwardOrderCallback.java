@@ -43,7 +43,7 @@ class AwardOrderCallback extends JsonResponseHandler {
                 // computeAppendNum flag.
                 dataMessage.status = 1;
                 dataMessage.returnNum = list.size();
-                dataMessage.appendNum = source.computeAppendNum(isRefresh, list, dataMessage.status);
+                dataMessage.appendNum = source.getAppendNum(isRefresh, list, dataMessage.status);
                 dataMessage.totalNum = source.getTotalNum();
                 dataMessage.dataList = source.dataList;
                 callback.onResult(dataMessage);

@@ -20,7 +20,7 @@ class AwardOrderRunnable implements Runnable {
         DataMessage dataMessage = new DataMessage();
         dataMessage.status = 1;
         dataMessage.returnNum = list.size();
-        dataMessage.appendNum = parent.source.computeAppendNum(parent.isRefresh, list, dataMessage.status);
+        dataMessage.appendNum = parent.source.getAppendNum(parent.isRefresh, list, dataMessage.status);
         dataMessage.totalNum = parent.source.getTotalNum();
         dataMessage.dataList = parent.source.dataList;
         parent.callback.onResult(dataMessage);

@@ -27,22 +27,22 @@ public class AwardOrderSource extends BaseDataLoader {
     }
 
     @Override
-    protected boolean loadFromLocal(ResultCallback callback) {
+    protected boolean hasLocalData(ResultCallback callback) {
         return false;
     }
 
     @Override
     public void loadData(ResultCallback callback, boolean isFirstPage) {
-        controller.getOrderList(getPageIndex(isFirstPage), getPageSize(), new AwardOrderCallback(this, isFirstPage, callback), orderTypes);
+        controller.getOrderList(getPage(isFirstPage), getPageSize(), new AwardOrderCallback(this, isFirstPage, callback), orderTypes);
     }
 
     @Override
-    protected void onDataLoaded(List list, int flag) {
+    protected void onPostLoad(List list, int flag) {
 
     }
 
     @Override
-    protected void onDataAppended(List list, int flag) {
+    protected void onPreLoad(List list, int flag) {
 
     }
 }

@@ -40,7 +40,7 @@ class BrandStreetCallback extends JsonResponseHandler {
         if (json != null) {
 
             // Header, banners and tabs are replaced only when getPageNo(refresh) is 1.
-            if (owner.getPageNo(refresh) == 1) {
+            if (owner.getPage(refresh) == 1) {
                 owner.title = json.optString("title");
                 owner.shareLink = json.optString("shareLink");
                 owner.shareImage = json.optString("shareImage");

@@ -19,6 +19,6 @@ class BrandStreetEmptyTask implements Runnable {
 
     @Override
     public void run() {
-        callback.onResult(DataMessage.ofListNoJson(0, owner.computeAppendNum(refresh, new ArrayList(), 1), owner.getTotalNum(), owner.dataList));
+        callback.onResult(DataMessage.ofListNoJson(0, owner.getAppendNum(refresh, new ArrayList(), 1), owner.getTotalNum(), owner.dataList));
     }
 }

@@ -60,7 +60,7 @@ public class BrandStreetLoader extends BaseDataLoader {
 
     @Override
     protected void loadData(final ResultCallback callback, boolean refresh) {
-        UserController.getInstance(activity).getListByCard(channelId, type, category, mode, getPageNo(refresh), getPageSize(),
+        UserController.getInstance(activity).getListByCard(channelId, type, category, mode, getPage(refresh), getPageSize(),
                 new BrandStreetCallback(this, refresh, callback));
     }
 
@@ -76,27 +76,27 @@ public class BrandStreetLoader extends BaseDataLoader {
             if (activity != null) {
                 activity.runOnUiThread(new BrandStreetUiTask(this, fCallback, fList, fRefresh));
             } else {
-                callback.onResult(DataMessage.ofListNoJson(list.size(), computeAppendNum(fRefresh, fList, 1), getTotalNum(), dataList));
+                callback.onResult(DataMessage.ofListNoJson(list.size(), getAppendNum(fRefresh, fList, 1), getTotalNum(), dataList));
             }
         } else {
             if (activity != null) {
                 activity.runOnUiThread(new BrandStreetEmptyTask(this, callback, refresh));
             } else {
-                callback.onResult(DataMessage.ofListNoJson(0, computeAppendNum(refresh, new ArrayList(), 1), getTotalNum(), dataList));
+                callback.onResult(DataMessage.ofListNoJson(0, getAppendNum(refresh, new ArrayList(), 1), getTotalNum(), dataList));
             }
         }
     }
 
     @Override
-    protected boolean loadFromCache(ResultCallback callback) {
+    protected boolean hasLocalData(ResultCallback callback) {
         return false;
     }
 
     @Override
-    protected void onLoaded(List list, int totalNum) {
+    protected void onPreLoad(List list, int totalNum) {
     }
 
     @Override
-    protected void onRefreshed(List list, int totalNum) {
+    protected void onPostLoad(List list, int totalNum) {
     }
 }

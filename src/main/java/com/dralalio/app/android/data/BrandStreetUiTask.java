@@ -22,6 +22,6 @@ class BrandStreetUiTask implements Runnable {
 
     @Override
     public void run() {
-        callback.onResult(DataMessage.ofListNoJson(items.size(), owner.computeAppendNum(refresh, items, 1), owner.getTotalNum(), owner.dataList));
+        callback.onResult(DataMessage.ofListNoJson(items.size(), owner.getAppendNum(refresh, items, 1), owner.getTotalNum(), owner.dataList));
     }
 }

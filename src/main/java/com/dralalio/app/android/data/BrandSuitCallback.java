@@ -35,7 +35,7 @@ class BrandSuitCallback extends JsonResponseHandler {
         DataMessage<CYZSSuit> callbackData = new DataMessage<>();
         callbackData.status = 1;
         callbackData.returnNum = list.size();
-        callbackData.appendNum = owner.computeAppendNum(refresh, list, callbackData.status);
+        callbackData.appendNum = owner.getAppendNum(refresh, list, callbackData.status);
         callbackData.totalNum = owner.getTotalNum();
         // Unlike the NoJson results elsewhere, the full response goes to the caller in jsonInfo.
         callbackData.jsonInfo = response;

@@ -66,7 +66,7 @@ class CachedSuitListCallback extends JsonResponseHandler {
                         list.add(suit);
                     }
                 }
-                DataMessage callbackData = DataMessage.ofListNoJson(list.size(), owner.computeAppendNum(refresh, list, 1),
+                DataMessage callbackData = DataMessage.ofListNoJson(list.size(), owner.getAppendNum(refresh, list, 1),
                       owner.getTotalNum(), owner.dataList);
                 callback.onResult(callbackData);
             } catch (JSONException e) {

@@ -27,13 +27,13 @@ public class CachedSuitListLoader extends SuitListDataSource {
     }
 
     @Override
-    protected boolean loadFromCache(ResultCallback callback) {
+    protected boolean hasLocalData(ResultCallback callback) {
         // The cache is read only when offline, with no keyword and no category. An empty cached
         // page falls through to the network.
         if (!hasKeyword() && TextUtils.isEmpty(category) && !AppContext.isNetworkConnected()) {
             List<CYZSSuit> list = SuitDb.getSuitsByType(getTotalNum(), getPageSize(), 2);
             if (!list.isEmpty()) {
-                DataMessage<CYZSSuit> callbackData = DataMessage.ofList(list.size(), computeAppendNum(true, list, 0), getTotalNum(), dataList);
+                DataMessage<CYZSSuit> callbackData = DataMessage.ofList(list.size(), getAppendNum(true, list, 0), getTotalNum(), dataList);
                 callback.onResult(callbackData);
                 return true;
             }
@@ -46,7 +46,7 @@ public class CachedSuitListLoader extends SuitListDataSource {
         // Keyword searches parse suits as type 2, and all others as -1.
         int suitType = hasKeyword() ? 2 : -1;
 
-        apiController.getSuitsByKeyword(keyword, category, getPageNo(refresh), getPageSize(),
+        apiController.getSuitsByKeyword(keyword, category, getPage(refresh), getPageSize(),
                 pageNo, new CachedSuitListCallback(this, suitType, refresh, callback));
     }
 
@@ -55,7 +55,7 @@ public class CachedSuitListLoader extends SuitListDataSource {
     }
 
     @Override
-    protected void onLoaded(List list, int totalNum) {
+    protected void onPreLoad(List list, int totalNum) {
         // onLoaded saves with saveSuitList and onRefreshed with saveSuitsMore. Both do so only for
         // the unfiltered list.
         if (!hasKeyword() && TextUtils.isEmpty(category)) {
@@ -64,7 +64,7 @@ public class CachedSuitListLoader extends SuitListDataSource {
     }
 
     @Override
-    protected void onRefreshed(List list, int totalNum) {
+    protected void onPostLoad(List list, int totalNum) {
         if (!hasKeyword() && TextUtils.isEmpty(category)) {
             saveSuitsMore(list, totalNum, 2);
         }

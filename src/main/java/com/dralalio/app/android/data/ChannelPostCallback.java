@@ -28,7 +28,7 @@ class ChannelPostCallback extends JsonResponseHandler {
 
             // Channel and share fields are refreshed only in mode 1; other modes keep the previous
             // values. Missing share keys become empty strings through optString.
-            if (outer.mode == 1) {
+            if (outer.currentPage == 1) {
                 outer.channel = ChannelInfo.parse(data.optJSONObject("channel"));
                 outer.shareLink = data.optString("shareLink");
                 outer.shareTitle = data.optString("shareTitle");

@@ -35,12 +35,12 @@ public class ChannelPostLoader extends BaseDataLoader<CYZSPost> {
     }
 
     @Override
-    protected boolean isCacheExpired() {
+    protected boolean shouldUpdate() {
         return false;
     }
 
     @Override
-    protected boolean loadFromLocal(ResultCallback callback) {
+    protected boolean hasLocalData(ResultCallback callback) {
         return false;
     }
 
@@ -48,17 +48,17 @@ public class ChannelPostLoader extends BaseDataLoader<CYZSPost> {
      * Unlike ForumPostLoader, nothing is checked first, so every call issues a request.
      */
     @Override
-    public void load(ResultCallback callback, boolean refresh) {
-        controller.getThreadListByChannel(channelId, pageSize, nextPage(refresh), getPageSize(), new ChannelPostCallback(this, refresh, callback));
+    public void loadData(ResultCallback callback, boolean refresh) {
+        controller.getThreadListByChannel(channelId, pageSize, getPage(refresh), getPageSize(), new ChannelPostCallback(this, refresh, callback));
     }
 
     @Override
-    protected void persistPosts(List<CYZSPost> posts, int statusCode) {
+    protected void onPreLoad(List<CYZSPost> posts, int statusCode) {
 
     }
 
     @Override
-    protected void persistPostsPage(List<CYZSPost> posts, int statusCode) {
+    protected void onPostLoad(List<CYZSPost> posts, int statusCode) {
 
     }
 }

@@ -38,7 +38,7 @@ class ChatGroupCallback extends JsonResponseHandler {
                 if (this.accessor.activity != null) {
                     this.accessor.activity.runOnUiThread(new ChatGroupUiRunnable(this, parseToList));
                 } else {
-                    this.callback.onResult(DataMessage.ofListNoJson(parseToList.size(), this.accessor.getAppendNum(this.refresh, parseToList, 1), this.accessor.getTotalNum(), this.accessor.data));
+                    this.callback.onResult(DataMessage.ofListNoJson(parseToList.size(), this.accessor.getAppendNum(this.refresh, parseToList, 1), this.accessor.getTotalNum(), this.accessor.dataList));
                 }
             }
         }

@@ -31,12 +31,12 @@ public class ChatGroupDataAccessor extends BaseDataLoader<CYZSChatGroup> {
     }
 
     @Override
-    protected boolean isPagingEnabled() {
+    protected boolean isPaged() {
         return true;
     }
 
     @Override
-    protected boolean isCacheEnabled() {
+    protected boolean isDbFirst() {
         return false;
     }
 
@@ -55,7 +55,7 @@ public class ChatGroupDataAccessor extends BaseDataLoader<CYZSChatGroup> {
             return false;
         }
         callback.onResult(DataMessage.ofList(chatGroups.size(), getAppendNum(true, chatGroups, 0),
-                getTotalNum(), data));
+                getTotalNum(), dataList));
         return true;
     }
 
@@ -64,7 +64,7 @@ public class ChatGroupDataAccessor extends BaseDataLoader<CYZSChatGroup> {
         // Type 1 only. When loadType is 2 the stored sessions are replaced; otherwise the models
         // are saved on top of them.
         if (1 == type) {
-            if (2 == loadType) {
+            if (2 == currentPage) {
                 ChatGroupDb.replaceAll(models);
             } else {
                 ChatGroupDb.saveAll(models);

@@ -19,6 +19,6 @@ class ChatGroupUiRunnable implements Runnable {
     public void run() {
         // getAppendNum runs here, on the UI thread.
         parent.callback.onResult(DataMessage.ofListNoJson(groups.size(), parent.accessor
-                .getAppendNum(parent.refresh, groups, 1), parent.accessor.getTotalNum(), parent.accessor.data));
+                .getAppendNum(parent.refresh, groups, 1), parent.accessor.getTotalNum(), parent.accessor.dataList));
     }
 }

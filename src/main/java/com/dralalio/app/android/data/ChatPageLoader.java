@@ -38,8 +38,8 @@ public class ChatPageLoader extends BaseDataLoader {
     public int lastGroupTime;
 
     @Override
-    public void loadNext(Object resultCallback) {
-        getNextData((ResultCallback) resultCallback);
+    public void onSuccess(ResultCallback resultCallback) {
+        loadMore(resultCallback);
     }
 
     /**
@@ -55,7 +55,7 @@ public class ChatPageLoader extends BaseDataLoader {
      * 加载更多聊天数据
      */
     @Override
-    public void loadPage(ResultCallback resultCallback, boolean refresh) {
+    public void loadData(ResultCallback resultCallback, boolean refresh) {
         // On refresh, the chatId of cache.get(0) is sent so the server answers relative to it.
         // Otherwise an empty id is sent.
         loadChats(resultCallback, refresh, getLastChatId(refresh));
@@ -83,8 +83,8 @@ public class ChatPageLoader extends BaseDataLoader {
     private String getLastChatId(boolean refresh) {
         String lastChatId = "";
         if (refresh) {
-            if (!cache.isEmpty()) {
-                lastChatId = ((CYZSChat) cache.get(0)).chatId;
+            if (!dataList.isEmpty()) {
+                lastChatId = ((CYZSChat) dataList.get(0)).chatId;
             }
         }
         return lastChatId;
@@ -112,9 +112,9 @@ public class ChatPageLoader extends BaseDataLoader {
         int appendCount;
         if (newLoad) {
             if (dataLoadStatus == 1) {
-                pageCount++;
-                loadNum += chats.size();
-                LogUtil.debug("-------- now add  mLoadNum = " + loadNum);
+                currentPage++;
+                totalNum += chats.size();
+                LogUtil.debug("-------- now add  mLoadNum = " + totalNum);
             }
             if (TextUtils.isEmpty(lastChatId)) {
                 appendCount = appendOlderChats(chats, dataLoadStatus);
@@ -122,9 +122,9 @@ public class ChatPageLoader extends BaseDataLoader {
                 appendCount = prependNewChats(chats, dataLoadStatus);
             }
         } else {
-            pageCount++;
-            loadNum = chats.size();
-            LogUtil.debug("-------- now mLoadNum = " + loadNum);
+            currentPage++;
+            totalNum = chats.size();
+            LogUtil.debug("-------- now mLoadNum = " + totalNum);
             appendCount = replaceChats(chats, dataLoadStatus);
         }
         return appendCount;
@@ -138,17 +138,17 @@ public class ChatPageLoader extends BaseDataLoader {
             normalizeChats(chats);
             // cache is cleared before markShowTimes, so that call starts the time marks afresh
             // from this list alone.
-            cache.clear();
-            Comparator<CYZSChat> comparator = getComparator();
+            dataList.clear();
+            Comparator<CYZSChat> comparator = createComparator();
             if (comparator != null) {
-                Collections.sort(chats, getComparator());
+                Collections.sort(chats, createComparator());
             }
             markShowTimes(chats, false, false);
-            cache.addAll(chats);
+            dataList.addAll(chats);
         }
         // Runs even when chats is null, writing the existing cache back for status 1.
-        updateCache(cache, dataLoadStatus);
-        return cache.size();
+        onPostLoad(dataList, dataLoadStatus);
+        return dataList.size();
     }
 
     /**
@@ -159,23 +159,23 @@ public class ChatPageLoader extends BaseDataLoader {
         int appendCount = 0;
         for (CYZSChat chat : chats) {
             // Items already in cache (by CYZSChat equality) are dropped and not counted.
-            if (!cache.contains(chat)) {
+            if (!dataList.contains(chat)) {
                 toShowList.add(chat);
                 appendCount++;
             }
         }
-        Comparator<CYZSChat> comparator = getComparator();
+        Comparator<CYZSChat> comparator = createComparator();
         if (comparator != null) {
-            Collections.sort(toShowList, getComparator());
+            Collections.sort(toShowList, createComparator());
         }
         // On an empty cache, markShowTimes ignores addNew and starts fresh marks.
         markShowTimes(toShowList, true, false);
-        cache.addAll(0, toShowList);
+        dataList.addAll(0, toShowList);
         // chats is rewritten in place to hold only the added items, so the caller's list size
         // matches what was shown.
         chats.clear();
         chats.addAll(toShowList);
-        cachePage(toShowList, dataLoadStatus);
+        onPreLoad(toShowList, dataLoadStatus);
         return appendCount;
     }
 
@@ -186,21 +186,21 @@ public class ChatPageLoader extends BaseDataLoader {
         List<CYZSChat> filter = new ArrayList<>();
         int appendCount = 0;
         for (CYZSChat chat : chats) {
-            if (!cache.contains(chat)) {
+            if (!dataList.contains(chat)) {
                 filter.add(chat);
                 appendCount++;
             }
         }
-        Comparator<CYZSChat> comparator = getComparator();
+        Comparator<CYZSChat> comparator = createComparator();
         if (comparator != null) {
-            Collections.sort(filter, getComparator());
+            Collections.sort(filter, createComparator());
         }
         markShowTimes(filter, false, true);
         // Older chats go to the end of cache. Their time marks continue from lastGroupTime.
-        cache.addAll(filter);
+        dataList.addAll(filter);
         chats.clear();
         chats.addAll(filter);
-        cachePage(filter, dataLoadStatus);
+        onPreLoad(filter, dataLoadStatus);
         return appendCount;
     }
 
@@ -215,7 +215,7 @@ public class ChatPageLoader extends BaseDataLoader {
     }
 
     @Override
-    protected boolean loadFromDb(ResultCallback resultCallback) {
+    protected boolean hasLocalData(ResultCallback resultCallback) {
         List<CYZSChat> chats;
         // One stored row may expand to several chats. Rows with empty JSON, or JSON that fails to
         // parse, are skipped.
@@ -241,31 +241,31 @@ public class ChatPageLoader extends BaseDataLoader {
             // back.
             int appendNum = addLoadedChats(true, "", chats, 0);
             // returnNum is the number of database rows, not the number of parsed chats.
-            resultCallback.onResult(DataMessage.ofList(dbChats.size(), appendNum, getTotalNum(), cache));
+            resultCallback.onResult(DataMessage.ofList(dbChats.size(), appendNum, getTotalNum(), dataList));
             return true;
         }
         return false;
     }
 
     @Override
-    protected void cachePage(List chats, int status) {
+    protected void onPreLoad(List chats, int status) {
         // Only the page seen at pageCount 2 replaces the stored chats for this target.
         if (1 == status) {
-            if (2 == pageCount) {
+            if (2 == currentPage) {
                 ChatDb.replaceChats(chats, targetId);
             }
         }
     }
 
     @Override
-    protected void updateCache(List chats, int status) {
+    protected void onPostLoad(List chats, int status) {
         if (1 == status) {
             ChatDb.replaceChats(chats, targetId);
         }
     }
 
     @Override
-    public void getNextData(ResultCallback resultCallback) {
+    public void loadMore(ResultCallback resultCallback) {
         // After a database load, a connected device goes to the server. Offline, the database is
         // read again, and the server is tried if that read is empty.
         if (loadedFromDb) {
@@ -275,27 +275,27 @@ public class ChatPageLoader extends BaseDataLoader {
                     LogUtil.debug("should update data,so get data from server");
                     cacheFirst = false;
                     if (isDbFirst()) {
-                        loadFromDb(resultCallback);
+                        hasLocalData(resultCallback);
                     }
-                    loadFromNetwork(resultCallback);
+                    loadData(resultCallback, true);
                 } else {
                     LogUtil.debug("should not update data,so get data from db");
-                    loadedFromDb = loadFromDb(resultCallback);
+                    loadedFromDb = hasLocalData(resultCallback);
                     if (!loadedFromDb) {
                         LogUtil.debug("load db failed,so get data from server");
-                        loadFromServer(resultCallback);
+                        loadData(resultCallback, true);
                     }
                 }
             } else {
                 LogUtil.debug("no network,so get data from db");
-                loadedFromDb = loadFromDb(resultCallback);
+                loadedFromDb = hasLocalData(resultCallback);
                 if (!loadedFromDb) {
-                    loadFromServer(resultCallback);
+                    loadData(resultCallback, true);
                 }
             }
         } else {
             LogUtil.debug("getNextData,get data from db failed,so get next data from server");
-            loadFromServer(resultCallback);
+            loadData(resultCallback, true);
         }
     }
 
@@ -306,8 +306,8 @@ public class ChatPageLoader extends BaseDataLoader {
     public int findLastIncomingTime() {
         int lastIncomingTime = 0;
         // 从尾部向前查找，遇到userType为16的数据时停止
-        for (int i = cache.size() - 1; i >= 0; i--) {
-            CYZSChat next = (CYZSChat) cache.get(i);
+        for (int i = dataList.size() - 1; i >= 0; i--) {
+            CYZSChat next = (CYZSChat) dataList.get(i);
             if (next.userType == 16) {
                 break;
             } else if (next.userType == 1) {
@@ -329,7 +329,7 @@ public class ChatPageLoader extends BaseDataLoader {
         // times 1000, 1300, 1700, only 1000 and 1700 are marked. A time of 0 is never marked.
         if (chats != null) {
             if (0 != chats.size()) {
-                if (cache == null || cache.size() == 0) {
+                if (dataList == null || dataList.size() == 0) {
                     int lastMarkTime = 0;
                     int interval = 600;
                     resetTimeMarks();
@@ -402,7 +402,7 @@ public class ChatPageLoader extends BaseDataLoader {
      * 排序
      */
     @Override
-    protected Comparator<CYZSChat> getComparator() {
+    protected Comparator<CYZSChat> createComparator() {
         // A new comparator is built on every call.
         return new ChatTimeComparator(this);
     }

@@ -51,7 +51,7 @@ class ChatResponseCallback extends JsonResponseHandler {
                     //在UI线程回调结果
                     loader.activity.runOnUiThread(new ChatUiRunnable(ChatResponseCallback.this, dataList, appendCount));
                 } else {
-                    callback.onResult(DataMessage.ofListNoJson(dataList.size(), appendCount, loader.getTotalNum(), loader.cache));
+                    callback.onResult(DataMessage.ofListNoJson(dataList.size(), appendCount, loader.getTotalNum(), loader.dataList));
                 }
             }
         }

@@ -20,6 +20,6 @@ class ChatUiRunnable implements Runnable {
     @Override
     public void run() {
         response.callback.onResult(DataMessage.ofListNoJson(items.size(), count,
-                response.loader.getTotalNum(), response.loader.cache));
+                response.loader.getTotalNum(), response.loader.dataList));
     }
 }

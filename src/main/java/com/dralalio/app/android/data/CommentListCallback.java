@@ -54,7 +54,7 @@ class CommentListCallback extends JsonResponseHandler {
             if (this.accessor.activity != null) {
                 this.accessor.activity.runOnUiThread(new CommentListUiRunnable(this, arrayList));
             } else {
-                this.callback.onResult(DataMessage.ofListNoJson(arrayList.size(), this.accessor.getAppendNum(this.refresh, arrayList, 1), this.accessor.getTotalNum(), this.accessor.data));
+                this.callback.onResult(DataMessage.ofListNoJson(arrayList.size(), this.accessor.getAppendNum(this.refresh, arrayList, 1), this.accessor.getTotalNum(), this.accessor.dataList));
             }
         }
     }

@@ -19,7 +19,7 @@ class CommentListUiRunnable implements Runnable {
     public void run() {
         // getAppendNum runs here on the UI thread, not on the network thread.
         parent.callback.onResult(DataMessage.ofListNoJson(comments.size(), parent.accessor
-                .getAppendNum(parent.refresh, comments, 1), parent.accessor.getTotalNum(), parent.accessor.data));
+                .getAppendNum(parent.refresh, comments, 1), parent.accessor.getTotalNum(), parent.accessor.dataList));
 
     }
 }

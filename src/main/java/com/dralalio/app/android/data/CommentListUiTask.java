@@ -21,7 +21,7 @@ class CommentListUiTask implements Runnable {
         callbackData.status = 1;
         callbackData.returnNum = comments.size();
         // Uses the status set just above.
-        callbackData.appendNum = owner.owner.computeAppendNum(owner.refresh, comments, callbackData.status);
+        callbackData.appendNum = owner.owner.getAppendNum(owner.refresh, comments, callbackData.status);
         callbackData.totalNum = owner.owner.getTotalNum();
         callbackData.dataList = owner.owner.dataList;
         owner.callback.onResult(callbackData);

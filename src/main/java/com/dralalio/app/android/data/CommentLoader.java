@@ -32,7 +32,7 @@ public class CommentLoader extends BaseDataLoader<CYZSComment> {
      */
     @Override
     public void loadData(ResultCallback callback, boolean refresh) {
-        controller.getCommentList(targetId,scope,getRequestPage(refresh),getPageSize(),new CommentListCallback2(this,refresh,callback));
+        controller.getCommentList(targetId,scope,getPage(refresh),getPageSize(),new CommentListCallback2(this,refresh,callback));
     }
 
     /**

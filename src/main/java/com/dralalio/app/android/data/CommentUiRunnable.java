@@ -20,6 +20,6 @@ class CommentUiRunnable implements Runnable {
         // getAppendNum runs here, on the UI thread.
         parent.callback.onResult(DataMessage.ofListNoJson(comments.size(),
                 parent.accessor.getAppendNum(parent.refresh, comments, 1), parent.accessor.getTotalNum(),
-                parent.accessor.data));
+                parent.accessor.dataList));
     }
 }

@@ -15,7 +15,7 @@ class DeliverListRunnable implements Runnable {
     public void run() {
         // Merges the batch into the handler's loader with status 1, then reports batch size, merge
         // result, total and the shared dataList.
-        DataMessage msg = DataMessage.ofListNoJson(this.list.size(), outer.loader.mergeList(outer.isRefresh, this.list, 1), outer.loader.getTotalNum(), outer.loader.dataList);
+        DataMessage msg = DataMessage.ofListNoJson(this.list.size(), outer.loader.getAppendNum(outer.isRefresh, this.list, 1), outer.loader.getTotalNum(), outer.loader.dataList);
         outer.callback.onResult(msg);
     }
 }

@@ -31,16 +31,16 @@ public class FashionMediaLoader extends BaseDataLoader<FashionMediaModel> {
     }
 
     @Override
-    protected boolean loadFromCache(ResultCallback<FashionMediaModel> callback) {
+    protected boolean hasLocalData(ResultCallback<FashionMediaModel> callback) {
         // There is no local cache, so every load goes to the network.
         return false;
     }
 
     @Override
-    protected void onLoaded(List<FashionMediaModel> list, int loadType) {
+    protected void onPreLoad(List<FashionMediaModel> list, int loadType) {
     }
 
     @Override
-    protected void onCached(List<FashionMediaModel> list, int loadType) {
+    protected void onPostLoad(List<FashionMediaModel> list, int loadType) {
     }
 }

@@ -15,6 +15,6 @@ class FashionMediaPostRunnable implements Runnable {
     }
     @Override
     public void run() {
-        parent.callback.onResult(DataMessage.ofListNoJson(list.size(), parent.loader.handleResults(parent.isRefresh, list, 1), parent.loader.getTotal(), parent.loader.items));
+        parent.callback.onResult(DataMessage.ofListNoJson(list.size(), parent.loader.getAppendNum(parent.isRefresh, list, 1), parent.loader.getTotalNum(), parent.loader.dataList));
     }
 }

@@ -30,7 +30,7 @@ class FashionMediaResponseHandler extends JsonResponseHandler {
         // A reply without a "data" object produces no callback at all.
         if (data != null) {
             // Topic info is read only while loadCount is 1, so later pages never overwrite it.
-            if(loader.loadCount==1){
+            if(loader.currentPage==1){
                 loader.topicInfo = FashionTopic.fromJson(data);
             }
             ArrayList<FashionMediaModel> beans = new ArrayList<FashionMediaModel>();
@@ -44,7 +44,7 @@ class FashionMediaResponseHandler extends JsonResponseHandler {
             if(loader.activity !=null) {
                 loader.activity.runOnUiThread(new FashionMediaPostRunnable(this, beans));
             } else {
-                callback.onResult(DataMessage.ofListNoJson(beans.size(), loader.handleResults(isRefresh, beans, 1), loader.getTotal(), loader.items));
+                callback.onResult(DataMessage.ofListNoJson(beans.size(), loader.getAppendNum(isRefresh, beans, 1), loader.getTotalNum(), loader.dataList));
             }
         }
 

@@ -36,19 +36,19 @@ public class FashionTopicLoader extends BaseDataLoader {
     }
 
     @Override
-    protected boolean hasMore(ResultCallback callback) {
+    protected boolean hasLocalData(ResultCallback callback) {
         return false;
     }
 
     @Override
-    protected void onLoaded(List list, int type) {
+    protected void onPreLoad(List list, int type) {
         // Clears the loading flag after every load, as does onRefreshed.
         loading = false;
 
     }
 
     @Override
-    protected void onRefreshed(List list, int type) {
+    protected void onPostLoad(List list, int type) {
         loading = false;
 
     }

@@ -81,7 +81,7 @@ class FashionTopicResponseHandler extends JsonResponseHandler {
         JSONObject mediaObject = dataObject.optJSONObject("mediaList");
         if (mediaObject == null) {
             // Without mediaList, the callback still fires with count 1 and an empty page.
-            callback.onResult(DataMessage.ofListNoJson(1, owner.calcAppend(refresh, new ArrayList(), 1), owner.getTotalNum(), owner.dataList));
+            callback.onResult(DataMessage.ofListNoJson(1, owner.getAppendNum(refresh, new ArrayList(), 1), owner.getTotalNum(), owner.dataList));
             return;
         }
 
@@ -121,7 +121,7 @@ class FashionTopicResponseHandler extends JsonResponseHandler {
             if (owner.activity != null) {
                 owner.activity.runOnUiThread(new FashionTopicUiTask(this, list));
             } else {
-                callback.onResult(DataMessage.ofListNoJson(list.size(), owner.calcAppend(refresh, list, 1), owner.getTotalNum(), owner.dataList));
+                callback.onResult(DataMessage.ofListNoJson(list.size(), owner.getAppendNum(refresh, list, 1), owner.getTotalNum(), owner.dataList));
             }
 
         }

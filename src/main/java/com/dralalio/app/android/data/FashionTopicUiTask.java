@@ -17,7 +17,7 @@ class FashionTopicUiTask implements Runnable {
 
     @Override
     public void run() {
-        DataMessage message = DataMessage.ofListNoJson(items.size(), owner.owner.calcAppend(owner.refresh, items, 1), owner.owner.getTotalNum(), owner.owner.dataList);
+        DataMessage message = DataMessage.ofListNoJson(items.size(), owner.owner.getAppendNum(owner.refresh, items, 1), owner.owner.getTotalNum(), owner.owner.dataList);
         owner.callback.onResult(message);
     }
 }

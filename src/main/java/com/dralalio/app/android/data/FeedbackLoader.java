@@ -57,15 +57,15 @@ public class FeedbackLoader extends BaseDataLoader<CYZSFeedback> {
         int result;
         if (resetCache) {
             if (cacheType == 1) {
-                loadCount++;
-                loadNum += items.size();
-                LogUtil.debug("-------- now add  mLoadNum = " + loadNum);
+                currentPage++;
+                totalNum += items.size();
+                LogUtil.debug("-------- now add  mLoadNum = " + totalNum);
             }
             result = addNewItems(items, cacheType);
         } else {
-            loadCount++;
-            loadNum = items.size();
-            LogUtil.debug("-------- now mLoadNum = " + loadNum);
+            currentPage++;
+            totalNum = items.size();
+            LogUtil.debug("-------- now mLoadNum = " + totalNum);
             result = replaceList(items, cacheType);
         }
 
@@ -82,7 +82,7 @@ public class FeedbackLoader extends BaseDataLoader<CYZSFeedback> {
             // The list must be emptied before markShowTimes, so that it takes the first-batch
             // branch and restarts labeling.
             this.items.clear();
-            Comparator comparator = getComparator();
+            Comparator comparator = createComparator();
             if (comparator != null) {
                 Collections.sort(items, comparator);
             }
@@ -91,7 +91,7 @@ public class FeedbackLoader extends BaseDataLoader<CYZSFeedback> {
             this.items.addAll(items);
         }
         // Called even when items is null, so the current list is still persisted for cacheType 1.
-        onCached(this.items, cacheType);
+        onPostLoad(this.items, cacheType);
 
         return this.items.size();
     }
@@ -112,7 +112,7 @@ public class FeedbackLoader extends BaseDataLoader<CYZSFeedback> {
             }
         }
 
-        Comparator comparator = getComparator();
+        Comparator comparator = createComparator();
 
         if (comparator != null) {
             Collections.sort(newItems, comparator);
@@ -128,13 +128,13 @@ public class FeedbackLoader extends BaseDataLoader<CYZSFeedback> {
 
         items.addAll(newItems);
 
-        onLoaded(newItems, cacheType);
+        onPreLoad(newItems, cacheType);
 
         return count;
     }
 
     @Override
-    protected boolean loadFromCache(ResultCallback<CYZSFeedback> callback) {
+    protected boolean hasLocalData(ResultCallback<CYZSFeedback> callback) {
         // Each cached row holds one message group as JSON.
         List<CYZSFeedback> cachedItems = FeedbackDb.queryAll();
 
@@ -161,22 +161,22 @@ public class FeedbackLoader extends BaseDataLoader<CYZSFeedback> {
         // to the database.
         int count = mergeResults(true, cyzsFeedbackList, 0);
         // The first count is the number of database rows, not of parsed messages.
-        callback.onResult(DataMessage.ofList(cachedItems.size(), count, getTotal(), this.items));
+        callback.onResult(DataMessage.ofList(cachedItems.size(), count, getTotalNum(), this.items));
 
         return true;
     }
 
 
     @Override
-    protected void onLoaded(List<CYZSFeedback> items, int cacheType) {
+    protected void onPreLoad(List<CYZSFeedback> items, int cacheType) {
         // The database is written only for network batches, and only while loadCount is 2.
-        if (1 == cacheType && loadCount == 2) {
+        if (1 == cacheType && currentPage == 2) {
             FeedbackDb.replaceAll(items);
         }
     }
 
     @Override
-    protected void onCached(List<CYZSFeedback> items, int cacheType) {
+    protected void onPostLoad(List<CYZSFeedback> items, int cacheType) {
         if (1 == cacheType) {
             FeedbackDb.replaceAll(items);
         }
@@ -188,7 +188,7 @@ public class FeedbackLoader extends BaseDataLoader<CYZSFeedback> {
     }
 
     @Override
-    protected boolean isLocalOnly() {
+    protected boolean isDbFirst() {
         return false;
     }
 
@@ -287,7 +287,7 @@ public class FeedbackLoader extends BaseDataLoader<CYZSFeedback> {
 
 
     @Override
-    protected Comparator<CYZSFeedback> getComparator() {
+    protected Comparator<CYZSFeedback> createComparator() {
         return new FeedbackTimeComparator(this);
     }
 
@@ -297,8 +297,8 @@ public class FeedbackLoader extends BaseDataLoader<CYZSFeedback> {
      */
     public int getLastOwnTime() {
         int t = 0;
-        for (int i = items.size() - 1; i >= 0; i--) {
-            CYZSFeedback item = items.get(i);
+        for (int i = dataList.size() - 1; i >= 0; i--) {
+            CYZSFeedback item = dataList.get(i);
             if (TextUtils.equals(item.userId, AppContext.userId)) {
                 t = item.time;
             } else {

@@ -19,7 +19,7 @@ class FeedbackPostRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.callback.onResult(DataMessage.ofListNoJson(list.size(), count, parent.loader.getTotal(), parent.loader.items));
+        parent.callback.onResult(DataMessage.ofListNoJson(list.size(), count, parent.loader.getTotalNum(), parent.loader.dataList));
     }
 
 }

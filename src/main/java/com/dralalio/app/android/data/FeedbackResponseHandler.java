@@ -39,7 +39,7 @@ class FeedbackResponseHandler extends JsonResponseHandler {
             if (loader.activity != null) {
                 loader.activity.runOnUiThread(new FeedbackPostRunnable(this, list, count));
             } else {
-                callback.onResult(DataMessage.ofListNoJson(list.size(), count, loader.getTotal(), loader.items));
+                callback.onResult(DataMessage.ofListNoJson(list.size(), count, loader.getTotalNum(), loader.dataList));
             }
         }
     }

@@ -60,9 +60,9 @@ public class FollowLoader extends BaseDataLoader<CYZSFollow> {
     }
 
     @Override
-    protected boolean loadFromCache(ResultCallback<CYZSFollow> callback) {
+    protected boolean hasLocalData(ResultCallback<CYZSFollow> callback) {
         // The database page starts at getTotal(), just after the items already held.
-        List<CYZSFollow> follows = FollowDb.queryPage(getTotal(), getPageSize());
+        List<CYZSFollow> follows = FollowDb.queryPage(getTotalNum(), getPageSize());
         if (follows.isEmpty()) return false;
 
         // 读取缓存中的key_follow_suit_shop_keeper
@@ -124,21 +124,21 @@ public class FollowLoader extends BaseDataLoader<CYZSFollow> {
         }
 
         // cacheType 0 keeps onLoaded and onCached from writing these rows back to FollowDb.
-        int count = handleResults(true, follows, 0);
-        callback.onResult(DataMessage.ofList(follows.size(), count, getTotal(), items));
+        int count = getAppendNum(true, follows, 0);
+        callback.onResult(DataMessage.ofList(follows.size(), count, getTotalNum(), dataList));
         return true;
     }
 
     @Override
-    protected void onLoaded(List<CYZSFollow> follows, int cacheType) {
+    protected void onPreLoad(List<CYZSFollow> follows, int cacheType) {
         // Only network batches are written, and only while loadCount is 2.
-        if (1 == cacheType && loadCount == 2) {
+        if (1 == cacheType && currentPage == 2) {
             FollowDb.replaceAll(follows);
         }
     }
 
     @Override
-    protected void onCached(List<CYZSFollow> follows, int cacheType) {
+    protected void onPostLoad(List<CYZSFollow> follows, int cacheType) {
         // A cache restore (cacheType 0) never writes back.
         if (1 == cacheType) {
             FollowDb.replaceAll(follows);
@@ -146,7 +146,7 @@ public class FollowLoader extends BaseDataLoader<CYZSFollow> {
     }
 
     @Override
-    protected boolean isLocalOnly() {
+    protected boolean isDbFirst() {
         return false;
     }
 

@@ -85,7 +85,7 @@ class FollowResponseHandler extends JsonResponseHandler {
                 // Otherwise it is merged and reported on the current thread.
                 loader.activity.runOnUiThread(new DeliverListRunnable(this, list));
             } else {
-                DataMessage msg = DataMessage.ofListNoJson(list.size(), loader.handleResults(isRefresh, list, 1), loader.getTotal(), loader.items);
+                DataMessage msg = DataMessage.ofListNoJson(list.size(), loader.getAppendNum(isRefresh, list, 1), loader.getTotalNum(), loader.dataList);
                 callback.onResult(msg);
             }
         }

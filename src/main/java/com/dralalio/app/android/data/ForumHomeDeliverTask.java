@@ -16,7 +16,7 @@ class ForumHomeDeliverTask implements Runnable {
      */
     @Override
     public void run() {
-        outer.callback.onResult(DataMessage.ofListNoJson(items.size(), outer.outer.mergeList(outer.refresh, items, 1),
+        outer.callback.onResult(DataMessage.ofListNoJson(items.size(), outer.outer.getAppendNum(outer.refresh, items, 1),
                 outer.outer.getTotalNum(), outer.outer.dataList));
     }
 }

@@ -36,7 +36,7 @@ public class ForumHomeLoader extends BaseDataLoader<ForumHomeItemBean> {
      * shown.
      */
     @Override
-    protected boolean loadFromLocal(ResultCallback<ForumHomeItemBean> callback) {
+    protected boolean hasLocalData(ResultCallback<ForumHomeItemBean> callback) {
         if (dataList != null && !dataList.isEmpty()) {
             return false;
         }
@@ -60,20 +60,20 @@ public class ForumHomeLoader extends BaseDataLoader<ForumHomeItemBean> {
     }
 
     @Override
-    protected void load(ResultCallback<ForumHomeItemBean> callback, boolean refresh) {
+    protected void loadData(ResultCallback<ForumHomeItemBean> callback, boolean refresh) {
         if (!TextUtils.isEmpty(tabKey)) {
-            ForumController.getInstance(activity).getCardList(tabKey, type, nextPage(refresh), limit,
+            ForumController.getInstance(activity).getCardList(tabKey, type, getPage(refresh), pageSize,
                     new ForumHomeCallback(this, callback, refresh));
         }
     }
 
     @Override
-    protected void persistPosts(List<ForumHomeItemBean> entities, int statusCode) {
+    protected void onPreLoad(List<ForumHomeItemBean> entities, int statusCode) {
 
     }
 
     @Override
-    protected void persistPostsPage(List<ForumHomeItemBean> entities, int statusCode) {
+    protected void onPostLoad(List<ForumHomeItemBean> entities, int statusCode) {
 
     }
 
@@ -84,7 +84,7 @@ public class ForumHomeLoader extends BaseDataLoader<ForumHomeItemBean> {
     List<ForumHomeItemBean> parseHomeItems(JSONObject data, boolean keepCache) {
         List<ForumHomeItemBean> items = new ArrayList<>();
         if (data != null) {
-            if (mode == 1) {
+            if (currentPage == 1) {
                 if (keepCache) {
                     PrefsUtils.putString3("forum_home_tab_" + tabKey, data.toString());
                 }

@@ -41,13 +41,13 @@ public class ForumPopularDataSource extends BaseDataLoader<ForumPopularOne> {
     }
 
     @Override
-    protected boolean isExpired() {
+    protected boolean shouldUpdate() {
         // The cache expires 300000 ms (5 minutes) after the time stored under timeKey.
         return (System.currentTimeMillis() - PrefsUtils.getLong3(timeKey)) > 300000L;
     }
 
     @Override
-    protected boolean hasMore(ResultCallback callback) {
+    protected boolean hasLocalData(ResultCallback callback) {
         // Reads the whole cached table. An empty table returns false so the caller falls back to
         // loadData.
         List<ForumPopularOne> list = ForumPopularDb.getAllPopular();
@@ -71,12 +71,12 @@ public class ForumPopularDataSource extends BaseDataLoader<ForumPopularOne> {
             }
         }
         // Status 0 marks this as a cached result. Network success passes 1.
-        callback.onResult(DataMessage.ofList(list.size(), calcAppendNum(true, list, 0), getTotalNum(), dataList));
+        callback.onResult(DataMessage.ofList(list.size(), getAppendNum(true, list, 0), getTotalNum(), dataList));
         return true;
     }
 
     @Override
-    protected void onLoaded(List<ForumPopularOne> list, int status) {
+    protected void onPreLoad(List<ForumPopularOne> list, int status) {
         // Only status 1 overwrites the stored list.
         if (1 == status) {
             ForumPopularDb.replacePopular(list);
@@ -84,7 +84,7 @@ public class ForumPopularDataSource extends BaseDataLoader<ForumPopularOne> {
     }
 
     @Override
-    protected void onRefreshed(List<ForumPopularOne> list, int status) {
+    protected void onPostLoad(List<ForumPopularOne> list, int status) {
         if (1 == status) {
             ForumPopularDb.replacePopular(list);
         }

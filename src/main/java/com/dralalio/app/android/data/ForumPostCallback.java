@@ -33,14 +33,14 @@ class ForumPostCallback extends JsonResponseHandler {
 
             // Board and channels are rebuilt only in mode 1. Clearing first keeps channels from
             // piling up across loads.
-            if (outer.mode == 1) {
+            if (outer.currentPage == 1) {
                 outer.board = CYZSBoard.parseToObject(data.optJSONObject("board"));
                 outer.channels.clear();
                 JSONObject channelObj = data.optJSONObject("board").optJSONObject("channelList");
                 outer.channels.addAll(ChannelInfo.parseList(channelObj));
             }
 
-            List<CYZSPost> posts = CYZSPost.parseToList(data.optJSONObject("list"), outer.nextPage(refresh), outer.page);
+            List<CYZSPost> posts = CYZSPost.parseToList(data.optJSONObject("list"), outer.getPage(refresh), outer.page);
 
             // 切换到UI线程，下发数据
             outer.activity.runOnUiThread(new ForumPostDeliverTask(this, posts));

@@ -43,9 +43,9 @@ public class ForumPostLoader extends BaseDataLoader<CYZSPost> {
      * An empty boardKey makes this a no-op: no request is sent and the callback is never called.
      */
     @Override
-    public void load(ResultCallback callback, boolean refresh) {
+    public void loadData(ResultCallback callback, boolean refresh) {
         if (!TextUtils.isEmpty(boardKey)) {
-            controller.getThreadList(boardKey, includeSubs, nextPage(refresh), getPageSize(), new ForumPostCallback(this, refresh, callback));
+            controller.getThreadList(boardKey, includeSubs, getPage(refresh), getPageSize(), new ForumPostCallback(this, refresh, callback));
         }
     }
 
@@ -54,7 +54,7 @@ public class ForumPostLoader extends BaseDataLoader<CYZSPost> {
      * 300000 ms ago is not.
      */
     @Override
-    protected boolean isCacheExpired() {
+    protected boolean shouldUpdate() {
         // 缓存保存超过5分钟视为过期
         return System.currentTimeMillis() - PrefsUtils.getLong3(cacheKey) > 300000L;
     }
@@ -64,7 +64,7 @@ public class ForumPostLoader extends BaseDataLoader<CYZSPost> {
      * JSON, so they are re-parsed here.
      */
     @Override
-    protected boolean loadFromLocal(ResultCallback callback) {
+    protected boolean hasLocalData(ResultCallback callback) {
         List<CYZSPost> posts = PostDbHelper.queryPosts(getTotalNum(), getPageSize(), page);
 
         if (posts.isEmpty()) {
@@ -77,7 +77,7 @@ public class ForumPostLoader extends BaseDataLoader<CYZSPost> {
             }
         }
         // Cached posts are merged as a refresh with status 0.
-        callback.onResult(DataMessage.ofList(posts.size(), mergeList(true, posts, 0), getTotalNum(), dataList));
+        callback.onResult(DataMessage.ofList(posts.size(), getAppendNum(true, posts, 0), getTotalNum(), dataList));
 
         return true;
     }
@@ -87,9 +87,9 @@ public class ForumPostLoader extends BaseDataLoader<CYZSPost> {
      * save every post.
      */
     @Override
-    protected void persistPosts(List<CYZSPost> posts, int statusCode) {
+    protected void onPreLoad(List<CYZSPost> posts, int statusCode) {
         if (1 == statusCode) {
-            if (2 == mode) {
+            if (2 == currentPage) {
                 PostDbHelper.replacePosts(posts, page);
             } else {
                 PostDbHelper.saveAll(posts);
@@ -101,7 +101,7 @@ public class ForumPostLoader extends BaseDataLoader<CYZSPost> {
      * Same status gate, but always replaces the current page.
      */
     @Override
-    protected void persistPostsPage(List<CYZSPost> posts, int statusCode) {
+    protected void onPostLoad(List<CYZSPost> posts, int statusCode) {
         if (1 == statusCode) {
             PostDbHelper.replacePosts(posts, page);
         }

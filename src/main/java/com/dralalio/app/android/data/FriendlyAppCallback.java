@@ -35,7 +35,7 @@ class FriendlyAppCallback extends JsonResponseHandler {
             if (owner.activity != null) {
                 owner.activity.runOnUiThread(new FriendlyAppUiTask(this, items));
             } else {
-                callback.onResult(DataMessage.ofListNoJson(items.size(), owner.computeAppendNum(refresh, items, 1),
+                callback.onResult(DataMessage.ofListNoJson(items.size(), owner.getAppendNum(refresh, items, 1),
                       owner.getTotalNum(), owner.dataList));
             }
         }

@@ -22,20 +22,20 @@ public class FriendlyAppLoader extends BaseDataLoader<FriendlyAppInfo> {
 
     @Override
     public void loadData(final ResultCallback<FriendlyAppInfo> callback, boolean refresh) {
-        AppController.getInstance(activity).getApps(getPageNo(refresh), 20,
+        AppController.getInstance(activity).getApps(getPage(refresh), 20,
                 new FriendlyAppCallback(this, callback, refresh));
     }
 
     @Override
-    protected boolean loadFromCache(ResultCallback callback) {
+    protected boolean hasLocalData(ResultCallback callback) {
         return false;
     }
 
     @Override
-    protected void onLoaded(List results, int total) {
+    protected void onPreLoad(List results, int total) {
     }
 
     @Override
-    protected void onRefreshed(List results, int total) {
+    protected void onPostLoad(List results, int total) {
     }
 }

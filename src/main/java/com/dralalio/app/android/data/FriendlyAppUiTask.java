@@ -17,7 +17,7 @@ class FriendlyAppUiTask implements Runnable {
 
     @Override
     public void run() {
-        owner.callback.onResult(DataMessage.ofListNoJson(items.size(), owner.owner.computeAppendNum(owner.refresh, items, 1),
+        owner.callback.onResult(DataMessage.ofListNoJson(items.size(), owner.owner.getAppendNum(owner.refresh, items, 1),
               owner.owner.getTotalNum(), owner.owner.dataList));
     }
 }

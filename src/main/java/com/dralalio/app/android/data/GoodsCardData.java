@@ -96,18 +96,18 @@ public class GoodsCardData extends BaseDataLoader {
     }
 
     @Override
-    protected boolean hasMore(ResultCallback callback) {
+    protected boolean hasLocalData(ResultCallback callback) {
         // Nothing is served from local storage, so every load goes to the server.
         return false;
     }
 
     @Override
-    protected void onLoaded(List list, int type) {
+    protected void onPreLoad(List list, int type) {
 
     }
 
     @Override
-    protected void onRefreshed(List list, int type) {
+    protected void onPostLoad(List list, int type) {
 
     }
 }

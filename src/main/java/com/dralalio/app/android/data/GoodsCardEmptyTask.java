@@ -18,6 +18,6 @@ class GoodsCardEmptyTask implements Runnable {
     @Override
     public void run() {
         List goodsCardList = new ArrayList();
-        owner.callback.onResult(DataMessage.ofListNoJson(0, owner.owner.calcAppend(owner.refresh, goodsCardList, 1), owner.owner.getTotalNum(), owner.owner.dataList));
+        owner.callback.onResult(DataMessage.ofListNoJson(0, owner.owner.getAppendNum(owner.refresh, goodsCardList, 1), owner.owner.getTotalNum(), owner.owner.dataList));
     }
 }

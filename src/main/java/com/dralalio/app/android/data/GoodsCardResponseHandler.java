@@ -94,7 +94,7 @@ class GoodsCardResponseHandler extends JsonResponseHandler {
                 if (owner.activity != null) {
                     owner.activity.runOnUiThread(new GoodsCardUiTask(this, goodsList));
                 } else {
-                    callback.onResult(DataMessage.ofListNoJson(goodsList.size(), owner.calcAppend(refresh, goodsList, 1), owner.getTotalNum(), owner.dataList));
+                    callback.onResult(DataMessage.ofListNoJson(goodsList.size(), owner.getAppendNum(refresh, goodsList, 1), owner.getTotalNum(), owner.dataList));
                 }
             } else {
                 // A missing goodsList still reports success with zero items, so the list state is
@@ -103,7 +103,7 @@ class GoodsCardResponseHandler extends JsonResponseHandler {
                     owner.activity.runOnUiThread(new GoodsCardEmptyTask(this));
                 } else {
                     List goodsCardList = new ArrayList();
-                    callback.onResult(DataMessage.ofListNoJson(0, owner.calcAppend(refresh, goodsCardList, 1), owner.getTotalNum(), owner.dataList));
+                    callback.onResult(DataMessage.ofListNoJson(0, owner.getAppendNum(refresh, goodsCardList, 1), owner.getTotalNum(), owner.dataList));
                 }
             }
         }

@@ -37,7 +37,7 @@ class GoodsCategoryCallback extends JsonResponseHandler {
                 source.activity.runOnUiThread(new GoodsCategoryRunnable(this, list));
             } else {
                 DataMessage dataMessage =
-                        DataMessage.ofListNoJson(list.size(), source.computeAppendNum(
+                        DataMessage.ofListNoJson(list.size(), source.getAppendNum(
                                 isFirstpage, list, 1),
                                 source.getTotalNum(), source.dataList);
                 callback.onResult(dataMessage);

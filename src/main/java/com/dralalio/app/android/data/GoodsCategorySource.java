@@ -32,7 +32,7 @@ public class GoodsCategorySource extends BaseDataLoader<CYZSGoods> {
     }
 
     @Override
-    protected boolean loadFromLocal(ResultCallback<CYZSGoods> callback) {
+    protected boolean hasLocalData(ResultCallback<CYZSGoods> callback) {
         return false;
     }
 
@@ -40,17 +40,17 @@ public class GoodsCategorySource extends BaseDataLoader<CYZSGoods> {
     public void loadData(ResultCallback<CYZSGoods> callback, boolean isFirstpage) {
         // Argument order is category, sort order, page index, page size.
         controller.getRecommendGoodsList(categoryId, sortOrder,
-                getPageIndex(isFirstpage), getPageSize(),
+                getPage(isFirstpage), getPageSize(),
                 createCallback(callback, isFirstpage));
     }
 
     @Override
-    protected void onDataLoaded(List<CYZSGoods> list, int flag) {
+    protected void onPostLoad(List<CYZSGoods> list, int flag) {
 
     }
 
     @Override
-    protected void onDataAppended(List<CYZSGoods> list, int flag) {
+    protected void onPreLoad(List<CYZSGoods> list, int flag) {
 
     }
 

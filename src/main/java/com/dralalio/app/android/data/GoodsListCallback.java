@@ -42,7 +42,7 @@ class GoodsListCallback extends JsonResponseHandler {
         }
         final DataMessage dataMessage =
                 DataMessage.ofListNoJson(list.size(),
-                        source.computeAppendNum(isRefresh, list, 1),
+                        source.getAppendNum(isRefresh, list, 1),
                         source.getTotalNum(), source.dataList);
         callback.onResult(dataMessage);
     }

@@ -63,17 +63,17 @@ public class GoodsListLoader extends BaseDataLoader<CYZSGoods> {
     }
 
     @Override
-    protected boolean hasMore(ResultCallback<CYZSGoods> callback) {
+    protected boolean hasLocalData(ResultCallback<CYZSGoods> callback) {
         return false;
     }
 
     @Override
-    protected void onLoaded(List<CYZSGoods> list, int type) {
+    protected void onPreLoad(List<CYZSGoods> list, int type) {
 
     }
 
     @Override
-    protected void onRefreshed(List<CYZSGoods> list, int type) {
+    protected void onPostLoad(List<CYZSGoods> list, int type) {
 
     }
 }

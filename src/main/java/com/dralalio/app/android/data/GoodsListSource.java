@@ -42,14 +42,14 @@ public class GoodsListSource extends BaseDataLoader<CYZSGoods> {
     private int oldOfNew;
 
     @Override
-    protected boolean loadFromLocal(ResultCallback<CYZSGoods> callback) {
+    protected boolean hasLocalData(ResultCallback<CYZSGoods> callback) {
         return false;
     }
 
     @Override
     public void loadData(ResultCallback<CYZSGoods> callback, boolean isFirstpage) {
         controller.getGoodsListByUserId(categoryID, oldOfNew, pageSize, filter,
-                getPageIndex(isFirstpage), getPageSize(), createCallback(
+                getPage(isFirstpage), getPageSize(), createCallback(
                         callback, isFirstpage, 0));
     }
 
@@ -61,12 +61,12 @@ public class GoodsListSource extends BaseDataLoader<CYZSGoods> {
     }
 
     @Override
-    protected void onDataLoaded(List<CYZSGoods> list, int flag) {
+    protected void onPostLoad(List<CYZSGoods> list, int flag) {
 
     }
 
     @Override
-    protected void onDataAppended(List<CYZSGoods> list, int flag) {
+    protected void onPreLoad(List<CYZSGoods> list, int flag) {
 
     }
 

@@ -17,6 +17,6 @@ class GoodsListUiTask implements Runnable {
 
     @Override
     public void run() {
-        owner.callback.onResult(DataMessage.ofListNoJson(items.size() , owner.owner.calcAppend(owner.refresh, items, 1), owner.owner.getTotalNum() , owner.owner.dataList));
+        owner.callback.onResult(DataMessage.ofListNoJson(items.size() , owner.owner.getAppendNum(owner.refresh, items, 1), owner.owner.getTotalNum() , owner.owner.dataList));
     }
 }

@@ -106,7 +106,7 @@ public class GoodsWeeklyHotLoader extends BaseDataLoader<CYZSGoods>{
     }
 
     @Override
-    protected boolean hasMore(ResultCallback<CYZSGoods> callback) {
+    protected boolean hasLocalData(ResultCallback<CYZSGoods> callback) {
         // Serves the next page from GoodsDb, starting at offset getTotalNum(). For example, with
         // 40 items loaded and page size 20, rows 40 to 59 are queried. Returns true only if rows
         // were found and delivered.
@@ -116,7 +116,7 @@ public class GoodsWeeklyHotLoader extends BaseDataLoader<CYZSGoods>{
             List<CYZSGoods> list = GoodsDb.queryGoods(getTotalNum(), getPageSize(), cyzsType, tag, sortType);
             if (!list.isEmpty()) {
                 // Cached rows use status 0, while server pages use 1.
-                callback.onResult(DataMessage.ofList(list.size(), calcAppend(true, list, 0), getTotalNum(), dataList));
+                callback.onResult(DataMessage.ofList(list.size(), getAppendNum(true, list, 0), getTotalNum(), dataList));
                 b = true;
             }
         }
@@ -124,7 +124,7 @@ public class GoodsWeeklyHotLoader extends BaseDataLoader<CYZSGoods>{
     }
 
     @Override
-    protected void onLoaded(List<CYZSGoods> list, int type) {
+    protected void onPreLoad(List<CYZSGoods> list, int type) {
         // Only results of type 1 are stored. Owner type 2 replaces the cached set for this
         // cyzsType, tag and sortType; any other owner type appends with saveGoodsList.
         if (1 == type && canLoadFromDb()) {
@@ -137,7 +137,7 @@ public class GoodsWeeklyHotLoader extends BaseDataLoader<CYZSGoods>{
     }
 
     @Override
-    protected void onRefreshed(List<CYZSGoods> list, int type) {
+    protected void onPostLoad(List<CYZSGoods> list, int type) {
         // A refresh always replaces the cached set for the same cyzsType, tag and sortType.
         if (1 == type && canLoadFromDb()) {
             GoodsDb.replaceGoodsByCategory(list, cyzsType, tag, sortType);

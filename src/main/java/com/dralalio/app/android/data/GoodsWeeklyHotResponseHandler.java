@@ -36,7 +36,7 @@ class GoodsWeeklyHotResponseHandler extends JsonResponseHandler {
         // Both fields fall back to "" when absent, so old values are overwritten on every page.
         owner.description = dataObject.optString("description", "");
         owner.image = dataObject.optString("image", "");
-        DataMessage message = DataMessage.ofListNoJson(list.size(), owner.calcAppend(refresh, list, 1), owner.getTotalNum(), owner.dataList);
+        DataMessage message = DataMessage.ofListNoJson(list.size(), owner.getAppendNum(refresh, list, 1), owner.getTotalNum(), owner.dataList);
         // The title is set before the callback fires, so listeners see it for type 7 lists.
         if (owner.cyzsType == 7) {
             owner.title = dataObject.optString("title");

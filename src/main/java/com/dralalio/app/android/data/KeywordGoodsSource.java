@@ -19,22 +19,22 @@ public class KeywordGoodsSource extends SuitListDataSource {
     }
 
     @Override
-    protected boolean loadFromLocal(ResultCallback callback) {
+    protected boolean hasLocalData(ResultCallback callback) {
         return false;
     }
 
     @Override
-    protected void onDataLoaded(List list, int flag) {
+    protected void onPostLoad(List list, int flag) {
 
     }
 
     @Override
-    protected void onDataAppended(List list, int flag) {
+    protected void onPreLoad(List list, int flag) {
 
     }
     @Override
     public void loadData(ResultCallback callback, boolean isFirstpage) {
-        controller.getList(keyword, categoryId, getPageIndex(isFirstpage),
+        controller.getList(keyword, categoryId, getPage(isFirstpage),
                 getPageSize(), createCallback(callback,isFirstpage,
                 -1));
     }

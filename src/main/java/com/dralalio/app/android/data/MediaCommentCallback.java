@@ -53,7 +53,7 @@ class MediaCommentCallback extends JsonResponseHandler {
             if(owner.activity != null) {
                 owner.activity.runOnUiThread(new MediaCommentUiTask(this,list));
             } else {
-                DataResult dataResult = DataResult.fromNetwork(list.size(), owner.mergeList(forceRefresh, list, 1), owner.getCurrentPage(), owner.dataType);
+                DataResult dataResult = DataResult.fromNetwork(list.size(), owner.getAppendNum(forceRefresh, list, 1), owner.getCurrentPage(), owner.dataType);
                 callback.onResult(dataResult);
             }
         }

@@ -17,7 +17,7 @@ class MediaCommentUiTask implements Runnable {
 
     @Override
     public void run() {
-        DataResult dataResult = DataResult.fromNetwork(items.size(), parent.owner.mergeList(parent.forceRefresh, items, 1), parent.owner.getCurrentPage(), parent.owner.dataType);
+        DataResult dataResult = DataResult.fromNetwork(items.size(), parent.owner.getAppendNum(parent.forceRefresh, items, 1), parent.owner.getCurrentPage(), parent.owner.dataType);
         parent.callback.onResult(dataResult);
     }
 }

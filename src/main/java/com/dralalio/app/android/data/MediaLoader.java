@@ -27,16 +27,16 @@ public class MediaLoader extends BaseDataLoader<CYZSMedia> {
     }
 
     @Override
-    protected boolean loadFromCache(ResultCallback callback) {
+    protected boolean hasLocalData(ResultCallback callback) {
         // There is no cache, so every load hits the network.
         return false;
     }
 
     @Override
-    protected void onLoaded(List list, int loadType) {
+    protected void onPreLoad(List list, int loadType) {
     }
 
     @Override
-    protected void onCached(List list, int loadType) {
+    protected void onPostLoad(List list, int loadType) {
     }
 }

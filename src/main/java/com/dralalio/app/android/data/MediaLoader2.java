@@ -40,18 +40,18 @@ public class MediaLoader2 extends BaseDataLoader<CYZSMedia> {
     BaseActivity activity;
 
     @Override
-    protected boolean hasMore(ResultCallback<CYZSMedia> callback) {
+    protected boolean hasLocalData(ResultCallback<CYZSMedia> callback) {
         // Always reports that there are no further pages.
         return false;
     }
 
     @Override
-    protected void onRefreshed(List<CYZSMedia> items, int totalCount) {
+    protected void onPostLoad(List<CYZSMedia> items, int totalCount) {
 
     }
 
     @Override
-    protected void onLoaded(List<CYZSMedia> items, int totalCount) {
+    protected void onPreLoad(List<CYZSMedia> items, int totalCount) {
 
     }
 }

@@ -25,36 +25,36 @@ public class MediaPageLoader extends BaseDataLoader<CYZSMedia> {
     }
 
     @Override
-    public void loadPage(ResultCallback<CYZSMedia> resultCallback, boolean refresh) {
+    public void loadData(ResultCallback<CYZSMedia> resultCallback, boolean refresh) {
         int page = getPage(refresh);
         mediaController.getMediaList(page, listType, new MediaResponseCallback(this, resultCallback, refresh));
     }
 
     @Override
-    protected boolean loadFromDb(ResultCallback<CYZSMedia> resultCallback) {
+    protected boolean hasLocalData(ResultCallback<CYZSMedia> resultCallback) {
         // Reads the page starting at the current total. An empty result returns false, so the
         // network is used.
         List<CYZSMedia> list = MediaDb.queryPage(getTotalNum(), getPageSize());
         if (!list.isEmpty()) {
-            resultCallback.onResult(DataMessage.ofList(list.size(), processList(true, list, 0), getTotalNum(), cache));
+            resultCallback.onResult(DataMessage.ofList(list.size(), getAppendNum(true, list, 0), getTotalNum(), dataList));
             return true;
         }
         return false;
     }
 
     @Override
-    protected void updateCache(List<CYZSMedia> cysMedia, int status) {
+    protected void onPostLoad(List<CYZSMedia> cysMedia, int status) {
         if (1 == status) {
             MediaDb.replaceAll(cysMedia);
         }
     }
 
     @Override
-    protected void cachePage(List<CYZSMedia> list, int status) {
+    protected void onPreLoad(List<CYZSMedia> list, int status) {
         // Only server results are stored. The page seen at pageCount 2 replaces the table; other
         // pages are added to it.
         if (1 == status) {
-            if (2 == pageCount) {
+            if (2 == currentPage) {
                 MediaDb.replaceAll(list);
             } else {
                 MediaDb.saveAll(list);

@@ -52,7 +52,7 @@ class MediaResponseCallback extends JsonResponseHandler {
             owner.activity.runOnUiThread(new MediaUiRunnable(MediaResponseCallback.this, list));
             return;
         }
-        callback.onResult(DataMessage.ofListNoJson(list.size(), owner.processList(refresh, list, 1), owner.getTotalNum(), owner.cache));
+        callback.onResult(DataMessage.ofListNoJson(list.size(), owner.getAppendNum(refresh, list, 1), owner.getTotalNum(), owner.dataList));
     }
 
     @Override

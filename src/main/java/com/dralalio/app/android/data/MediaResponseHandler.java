@@ -52,7 +52,7 @@ class MediaResponseHandler extends JsonResponseHandler {
             if (loader.activity != null) {
                 loader.activity.runOnUiThread(new MediaPostRunnable(this, beans));
             } else {
-                callback.onResult(DataMessage.ofListNoJson(beans.size(), loader.handleResults(isRefresh, beans, 1), loader.getTotal(), loader.items));
+                callback.onResult(DataMessage.ofListNoJson(beans.size(), loader.getAppendNum(isRefresh, beans, 1), loader.getTotalNum(), loader.dataList));
             }
         }
     }

@@ -17,7 +17,7 @@ class MediaUiRunnable implements Runnable {
 
     @Override
     public void run() {
-        response.callback.onResult(DataMessage.ofListNoJson(items.size(), response.owner.processList(response.refresh, items, 1),
-                response.owner.getTotalNum(), response.owner.cache));
+        response.callback.onResult(DataMessage.ofListNoJson(items.size(), response.owner.getAppendNum(response.refresh, items, 1),
+                response.owner.getTotalNum(), response.owner.dataList));
     }
 }

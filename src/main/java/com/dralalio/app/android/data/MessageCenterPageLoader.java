@@ -32,23 +32,23 @@ public class MessageCenterPageLoader extends BaseDataLoader<MessageCenter> {
     }
 
     @Override
-    public void loadPage(ResultCallback<MessageCenter> resultCallback, boolean refresh) {
+    public void loadData(ResultCallback<MessageCenter> resultCallback, boolean refresh) {
         // Notice pages are requested 10 at a time.
         notifyController.getNoticeList(noticeType, subType, getPage(refresh), 10, new MessageCenterResponseCallback(this, resultCallback, refresh));
     }
 
     @Override
-    protected boolean loadFromDb(ResultCallback resultCallback) {
+    protected boolean hasLocalData(ResultCallback resultCallback) {
         return false;
     }
 
     @Override
-    protected void updateCache(List list, int status) {
+    protected void onPostLoad(List list, int status) {
 
     }
 
     @Override
-    protected void cachePage(List list, int status) {
+    protected void onPreLoad(List list, int status) {
 
     }
 

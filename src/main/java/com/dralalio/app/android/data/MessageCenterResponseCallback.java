@@ -40,7 +40,7 @@ class MessageCenterResponseCallback extends JsonResponseHandler {
                     owner.activity.runOnUiThread(new MessageCenterUiRunnable(MessageCenterResponseCallback.this, commends));
                     return;
                 }
-                callback.onResult(DataMessage.ofListNoJson(commends.size(), owner.processList(refresh, commends, 1), owner.getTotalNum(), owner.cache));
+                callback.onResult(DataMessage.ofListNoJson(commends.size(), owner.getAppendNum(refresh, commends, 1), owner.getTotalNum(), owner.dataList));
             }
         }
     }

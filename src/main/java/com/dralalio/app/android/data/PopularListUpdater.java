@@ -20,7 +20,7 @@ class PopularListUpdater implements Runnable {
         DataMessage result = new DataMessage();
         result.status = 1;
         result.returnNum = list.size();
-        result.appendNum = handler.owner.calcAppendNum(handler.refresh, list, result.status);
+        result.appendNum = handler.owner.getAppendNum(handler.refresh, list, result.status);
         result.totalNum = handler.owner.getTotalNum();
         result.dataList = handler.owner.dataList;
         handler.callback.onResult(result);

@@ -20,7 +20,7 @@ class PostFeedDeliverTask implements Runnable {
         DataMessage data = new DataMessage();
         data.status = 1;
         data.returnNum = posts.size();
-        data.appendNum = outer.outer.mergeList(outer.refresh, posts, data.status);
+        data.appendNum = outer.outer.getAppendNum(outer.refresh, posts, data.status);
         data.totalNum = outer.outer.getTotalNum();
         data.dataList = outer.outer.dataList;
         outer.callback.onResult(data);

@@ -20,7 +20,7 @@ public class PostFeedLoader extends BaseDataLoader<CYZSPost> {
     }
 
     @Override
-    protected boolean loadFromLocal(ResultCallback callback) {
+    protected boolean hasLocalData(ResultCallback callback) {
         return false;
     }
 
@@ -28,17 +28,17 @@ public class PostFeedLoader extends BaseDataLoader<CYZSPost> {
      * Always issues a request; refresh only changes the page chosen by nextPage.
      */
     @Override
-    public void load(ResultCallback callback, boolean refresh) {
-        controller.getMineThreads(nextPage(refresh), getPageSize(), new PostFeedCallback(this, refresh, callback));
+    public void loadData(ResultCallback callback, boolean refresh) {
+        controller.getMineThreads(getPage(refresh), getPageSize(), new PostFeedCallback(this, refresh, callback));
     }
 
     @Override
-    protected void persistPosts(List<CYZSPost> posts, int statusCode) {
+    protected void onPreLoad(List<CYZSPost> posts, int statusCode) {
 
     }
 
     @Override
-    protected void persistPostsPage(List<CYZSPost> posts, int statusCode) {
+    protected void onPostLoad(List<CYZSPost> posts, int statusCode) {
 
     }
 }

@@ -33,10 +33,10 @@ public class PostListDataSource extends BaseDataLoader<CYZSPost> {
     }
 
     @Override
-    protected void onLoaded(List<CYZSPost> list, int status) {
+    protected void onPreLoad(List<CYZSPost> list, int status) {
         if (1 == status) {
             // loadMode 2 replaces the type 5 posts. Any other mode saves without clearing.
-            if (2 == loadMode) {
+            if (2 == currentPage) {
                 PostDbHelper.replacePosts(list, 5);
             } else {
                 PostDbHelper.saveAll(list);
@@ -45,20 +45,20 @@ public class PostListDataSource extends BaseDataLoader<CYZSPost> {
     }
 
     @Override
-    protected void onRefreshed(List<CYZSPost> list, int status) {
+    protected void onPostLoad(List<CYZSPost> list, int status) {
         if (1 == status) {
             PostDbHelper.replacePosts(list, 5);
         }
     }
 
     @Override
-    protected boolean isExpired() {
+    protected boolean shouldUpdate() {
         // The cache expires 300000 ms (5 minutes) after the time stored under timeKey.
         return (System.currentTimeMillis() - PrefsUtils.getLong3(timeKey)) > 300000L;
     }
 
     @Override
-    protected boolean hasMore(ResultCallback callback) {
+    protected boolean hasLocalData(ResultCallback callback) {
         // The cache query uses getTotalNum() and getPageSize() with type 5.
         List<CYZSPost> list = PostDbHelper.queryPosts(getTotalNum(), getPageSize(), 5);
         // An empty result returns false so the caller loads from the network.
@@ -73,7 +73,7 @@ public class PostListDataSource extends BaseDataLoader<CYZSPost> {
             }
         }
         // Status 0 marks this as a cached result.
-        callback.onResult(DataMessage.ofList(list.size(), calcAppendNum(true, list, 0), getTotalNum(), dataList));
+        callback.onResult(DataMessage.ofList(list.size(), getAppendNum(true, list, 0), getTotalNum(), dataList));
         return true;
     }
 }

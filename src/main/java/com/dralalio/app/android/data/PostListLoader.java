@@ -20,7 +20,7 @@ public class PostListLoader extends BaseDataLoader<CYZSPost> {
     }
 
     @Override
-    protected boolean loadFromLocal(ResultCallback callback) {
+    protected boolean hasLocalData(ResultCallback callback) {
         return false;
     }
 
@@ -28,17 +28,17 @@ public class PostListLoader extends BaseDataLoader<CYZSPost> {
      * Always issues a request; refresh only changes the page chosen by nextPage.
      */
     @Override
-    public void load(ResultCallback callback, boolean refresh) {
-        controller.getCollectedThreads(nextPage(refresh), getPageSize(), new PostListCallback(this, refresh, callback));
+    public void loadData(ResultCallback callback, boolean refresh) {
+        controller.getCollectedThreads(getPage(refresh), getPageSize(), new PostListCallback(this, refresh, callback));
     }
 
     @Override
-    protected void persistPosts(List<CYZSPost> posts, int statusCode) {
+    protected void onPreLoad(List<CYZSPost> posts, int statusCode) {
 
     }
 
     @Override
-    protected void persistPostsPage(List<CYZSPost> posts, int statusCode) {
+    protected void onPostLoad(List<CYZSPost> posts, int statusCode) {
 
     }
 }

@@ -20,7 +20,7 @@ class QuickReplyRunnable implements Runnable {
         DataMessage dataMessage = new DataMessage();
         dataMessage.status = 1;
         dataMessage.returnNum = list.size();
-        dataMessage.appendNum = parent.source.computeAppendNum(parent.isFirstpage, list, dataMessage.status);
+        dataMessage.appendNum = parent.source.getAppendNum(parent.isFirstpage, list, dataMessage.status);
         dataMessage.totalNum = parent.source.getTotalNum();
         dataMessage.dataList = parent.source.dataList;
         parent.callback.onResult(dataMessage);

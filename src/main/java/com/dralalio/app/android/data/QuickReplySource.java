@@ -23,18 +23,18 @@ public class QuickReplySource extends BaseDataLoader<CYZSQuickReply> {
     }
 
     @Override
-    protected boolean isExpired() {
+    protected boolean shouldUpdate() {
         // 1800000 ms is 30 minutes since the time stored under cacheKey.
         return System.currentTimeMillis() - PrefsUtils.getLong3(cacheKey) > 1800000L;
     }
 
     @Override
-    protected boolean loadFromLocal(ResultCallback<CYZSQuickReply> callback) {
+    protected boolean hasLocalData(ResultCallback<CYZSQuickReply> callback) {
         List<CYZSQuickReply> listCache = QuickReplyDao.loadAll();
         // An empty table counts as no cache, so false sends the load to the network.
         if (!listCache.isEmpty()) {
             // Cached lists pass flag 0, while network results pass 1.
-            DataMessage dataMessage = DataMessage.ofList(listCache.size(), computeAppendNum(
+            DataMessage dataMessage = DataMessage.ofList(listCache.size(), getAppendNum(
                     true, listCache, 0), getTotalNum(), dataList);
             callback.onResult(dataMessage);
             return true;
@@ -48,12 +48,12 @@ public class QuickReplySource extends BaseDataLoader<CYZSQuickReply> {
     }
 
     @Override
-    protected boolean isCacheEnabled() {
+    protected boolean isDbFirst() {
         return true;
     }
 
     @Override
-    protected void onDataLoaded(List<CYZSQuickReply> list, int flag) {
+    protected void onPostLoad(List<CYZSQuickReply> list, int flag) {
         // Only network results (flag 1) replace the stored replies, so showing the cache never
         // writes it back.
         if (1 == flag) {
@@ -62,7 +62,7 @@ public class QuickReplySource extends BaseDataLoader<CYZSQuickReply> {
     }
 
     @Override
-    protected void onDataAppended(List<CYZSQuickReply> list, int flag) {
+    protected void onPreLoad(List<CYZSQuickReply> list, int flag) {
         if (1 == flag) {
             QuickReplyDao.replaceAll(list);
         }

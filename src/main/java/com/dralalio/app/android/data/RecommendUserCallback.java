@@ -39,7 +39,7 @@ class RecommendUserCallback extends JsonResponseHandler {
                 owner.activity.runOnUiThread(new RecommendUserResultTask(this, list));
             } else {
                 DataMessage<RecommendUser> datamessage =
-                        DataMessage.ofListNoJson(list.size(), owner.appendData(refresh, list, 1), owner.getTotalCount(), owner.dataList);
+                        DataMessage.ofListNoJson(list.size(), owner.getAppendNum(refresh, list, 1), owner.getTotalNum(), owner.dataList);
                 listener.onResult(datamessage);
             }
         }

@@ -38,7 +38,7 @@ public class RecommendUserLoader extends BaseDataLoader<RecommendUser> {
 
     @Override
     public void loadData(ResultCallback<RecommendUser> listener, boolean byUp) {
-        controller.getRecommendList(getRequestPage(byUp),getPageSize(),createCallback(listener, byUp));
+        controller.getRecommendList(getPage(byUp),getPageSize(),createCallback(listener, byUp));
     }
 
     /**
@@ -62,7 +62,7 @@ public class RecommendUserLoader extends BaseDataLoader<RecommendUser> {
      * Keeps users in ascending server order, whatever order they arrive in.
      */
     @Override
-    protected Comparator<RecommendUser> getComparator() {
+    protected Comparator<RecommendUser> createComparator() {
         return new RecommendUserOrderComparator(this);
     }
 

@@ -31,7 +31,7 @@ class RecommendUserRemoteCallback extends JsonResponseHandler{
             if(owner.activity != null) {
                 owner.activity.runOnUiThread(new RecommendUserRemoteResultTask(this, list));
             }else {
-                DataMessage datamessage = DataMessage.ofListNoJson(list.size(), owner.appendData(refresh, list, 1), owner.getTotalCount(), owner.dataList);
+                DataMessage datamessage = DataMessage.ofListNoJson(list.size(), owner.getAppendNum(refresh, list, 1), owner.getTotalNum(), owner.dataList);
                 listener.onResult(datamessage);
             }
     }

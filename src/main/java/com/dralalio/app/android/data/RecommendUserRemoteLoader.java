@@ -23,7 +23,7 @@ public class RecommendUserRemoteLoader extends BaseDataLoader<RecommendUser>{
 
     @Override
     protected void loadData(ResultCallback<RecommendUser> listener, boolean byUp) {
-        UserController.getInstance(AppContext.baseContext).getSinaFriendsList(getRequestPage(byUp),
+        UserController.getInstance(AppContext.baseContext).getSinaFriendsList(getPage(byUp),
                 getPageSize(), new RecommendUserRemoteCallback(this, byUp, listener));
     }
 

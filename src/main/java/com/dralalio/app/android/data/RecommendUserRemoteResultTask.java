@@ -17,7 +17,7 @@ class RecommendUserRemoteResultTask implements Runnable{
     @Override
     public void run() {
         DataMessage datamessage =
-                DataMessage.ofListNoJson(users.size(), owner.owner.appendData(owner.refresh, users, 1), owner.owner.getTotalCount(), owner.owner.dataList);
+                DataMessage.ofListNoJson(users.size(), owner.owner.getAppendNum(owner.refresh, users, 1), owner.owner.getTotalNum(), owner.owner.dataList);
         owner.listener.onResult(datamessage);
     }
 }

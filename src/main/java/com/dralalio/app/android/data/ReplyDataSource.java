@@ -28,22 +28,22 @@ public class ReplyDataSource extends BaseDataLoader<CYZSReply> {
         // An empty topicId sends no request, and callback is never called.
         if (!TextUtils.isEmpty(topicId)) {
             // OnScrollChangedListener receives the response along with loadMore and callback.
-            mController.getRepliesByViewUser(topicId, getPageOffset(loadMore), getPageSize(), new OnScrollChangedListener(this, loadMore, callback));
+            mController.getRepliesByViewUser(topicId, getPage(loadMore), getPageSize(), new OnScrollChangedListener(this, loadMore, callback));
         }
     }
 
     @Override
-    protected void onLoaded(List list, int status) {
+    protected void onPreLoad(List list, int status) {
 
     }
 
     @Override
-    protected void onRefreshed(List list, int status) {
+    protected void onPostLoad(List list, int status) {
 
     }
 
     @Override
-    protected boolean hasMore(ResultCallback callback) {
+    protected boolean hasLocalData(ResultCallback callback) {
         return false;
     }
 }

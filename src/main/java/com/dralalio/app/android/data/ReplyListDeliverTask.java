@@ -20,7 +20,7 @@ class ReplyListDeliverTask implements Runnable {
         DataMessage data = new DataMessage();
         data.status = 1;
         data.returnNum = replies.size();
-        data.appendNum = outer.outer.mergeList(outer.refresh, replies, data.status);
+        data.appendNum = outer.outer.getAppendNum(outer.refresh, replies, data.status);
         data.totalNum = outer.outer.getTotalNum();
         data.dataList = outer.outer.dataList;
         outer.callback.onResult(data);

@@ -20,7 +20,7 @@ public class ReplyListLoader extends BaseDataLoader<CYZSReply> {
     }
 
     @Override
-    protected boolean loadFromLocal(ResultCallback callback) {
+    protected boolean hasLocalData(ResultCallback callback) {
         return false;
     }
 
@@ -28,17 +28,17 @@ public class ReplyListLoader extends BaseDataLoader<CYZSReply> {
      * Always issues a request; refresh only changes the page chosen by nextPage.
      */
     @Override
-    public void load(ResultCallback callback, boolean refresh) {
-        controller.getMineReplies(nextPage(refresh), getPageSize(), new ReplyListCallback(this, refresh, callback));
+    public void loadData(ResultCallback callback, boolean refresh) {
+        controller.getMineReplies(getPage(refresh), getPageSize(), new ReplyListCallback(this, refresh, callback));
     }
 
     @Override
-    protected void persistPosts(List<CYZSReply> replies, int statusCode) {
+    protected void onPreLoad(List<CYZSReply> replies, int statusCode) {
 
     }
 
     @Override
-    protected void persistPostsPage(List<CYZSReply> replies, int statusCode) {
+    protected void onPostLoad(List<CYZSReply> replies, int statusCode) {
 
     }
 }

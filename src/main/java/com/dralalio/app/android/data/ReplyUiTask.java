@@ -21,7 +21,7 @@ class ReplyUiTask implements Runnable {
         message.status = 1;
         message.returnNum = items.size();
         // The counts are read after calcAppend, so they include this page.
-        message.appendNum = owner.owner.calcAppend(owner.refresh, items, message.status);
+        message.appendNum = owner.owner.getAppendNum(owner.refresh, items, message.status);
         message.totalNum = owner.owner.getTotalNum();
         message.dataList = owner.owner.dataList;
         owner.callback.onResult(message);

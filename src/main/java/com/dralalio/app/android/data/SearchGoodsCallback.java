@@ -69,7 +69,7 @@ class SearchGoodsCallback extends JsonResponseHandler{
             return;
         }
 
-        DataMessage<CYZSGoods> goodsDataMessage = DataMessage.ofListNoJson(goodsList.size(), owner.appendData(refresh, goodsList, 1), owner.getTotalCount(), owner.dataList);
+        DataMessage<CYZSGoods> goodsDataMessage = DataMessage.ofListNoJson(goodsList.size(), owner.getAppendNum(refresh, goodsList, 1), owner.getTotalNum(), owner.dataList);
         listener.onResult(goodsDataMessage);
         // Records the page and combine state that produced results, for the empty branch to
         // restore.

@@ -45,14 +45,14 @@ class SearchSuitCallback extends JsonResponseHandler{
                 }
                 // Delivered straight from the callback thread, unlike the loaders that post to an
                 // activity.
-                datamessage = DataMessage.ofListNoJson(arraysuit.size(), owner.appendData(refresh, arraysuit, 1), owner.getTotalCount(), owner.dataList);
+                datamessage = DataMessage.ofListNoJson(arraysuit.size(), owner.getAppendNum(refresh, arraysuit, 1), owner.getTotalNum(), owner.dataList);
                 listener.onResult(datamessage);
                 break;
             case 2:
                 // Goods are parsed with 8 and the current page number.
                 List<CYZSGoods> goodslist = CYZSGoods.parseListFromJson(jsonobject.optJSONObject("goodsList"),
                         8, owner.currentPage);
-                datamessage = DataMessage.ofListNoJson(goodslist.size(), owner.appendData(refresh, goodslist, 1), owner.getTotalCount(), owner.dataList);
+                datamessage = DataMessage.ofListNoJson(goodslist.size(), owner.getAppendNum(refresh, goodslist, 1), owner.getTotalNum(), owner.dataList);
                 listener.onResult(datamessage);
                 break;
         }

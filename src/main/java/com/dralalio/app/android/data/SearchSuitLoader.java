@@ -60,15 +60,15 @@ public class SearchSuitLoader extends BaseDataLoader {
         if(!TextUtils.isEmpty(keyword))
             switch (type){
                 case 1:
-                    ((SuitController)controller).searchSuits(keyword,getRequestPage(refresh),getPageSize(),createCallback(listener, refresh));
+                    ((SuitController)controller).searchSuits(keyword,getPage(refresh),getPageSize(),createCallback(listener, refresh));
                     break;
                 case 2:
                     // With filtered set, the keyword is sent as a tag to the tag listing instead
                     // of the free-text goods search.
                     if(!filtered){
-                        ((GoodsController)controller).searchGoods(keyword,getRequestPage(refresh),getPageSize(),createCallback(listener, refresh));
+                        ((GoodsController)controller).searchGoods(keyword,getPage(refresh),getPageSize(),createCallback(listener, refresh));
                     }else{
-                        ((GoodsController)controller).getGoodsListByTag(keyword,0,-1,getRequestPage(refresh),getPageSize(),-1.0,-1.0,createCallback(listener, refresh));
+                        ((GoodsController)controller).getGoodsListByTag(keyword,0,-1,getPage(refresh),getPageSize(),-1.0,-1.0,createCallback(listener, refresh));
                     }
                     break;
             }

@@ -45,7 +45,7 @@ class SearchUserCallback extends JsonResponseHandler {
             if (owner.activity != null) {
                 owner.activity.runOnUiThread(new SearchUserResultTask(this, list));
             } else {
-                DataMessage<CategoryUser> datamessage = DataMessage.ofListNoJson(list.size(), owner.appendData(refresh, list, 1), owner.getTotalCount(), owner.dataList);
+                DataMessage<CategoryUser> datamessage = DataMessage.ofListNoJson(list.size(), owner.getAppendNum(refresh, list, 1), owner.getTotalNum(), owner.dataList);
                 listener.onResult(datamessage);
             }
             // Runs right after posting, so the keyword may be stored before the UI task appends

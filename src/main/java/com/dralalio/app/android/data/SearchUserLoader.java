@@ -47,7 +47,7 @@ public class SearchUserLoader extends BaseDataLoader<CategoryUser> {
     @Override
     public void loadData(ResultCallback<CategoryUser> resultCallback, boolean up) {
         if(!TextUtils.isEmpty(keyword)){
-            controller.search(keyword,getRequestPage(up),getPageSize(),createCallback(resultCallback,up));
+            controller.search(keyword,getPage(up),getPageSize(),createCallback(resultCallback,up));
         }
     }
 
@@ -73,7 +73,7 @@ public class SearchUserLoader extends BaseDataLoader<CategoryUser> {
      * Keeps users in ascending server order, whatever order the JSON keys come back in.
      */
     @Override
-    protected Comparator<CategoryUser> getComparator() {
+    protected Comparator<CategoryUser> createComparator() {
         return new CategoryUserOrderComparator(this);
     }
 

@@ -21,7 +21,7 @@ class SearchUserResultTask implements Runnable {
     @Override
     public void run() {
         DataMessage<CategoryUser> datamessage =
-                DataMessage.ofListNoJson(users.size(), owner.owner.appendData(owner.refresh, users, 1), owner.owner.getTotalCount(), owner.owner.dataList);
+                DataMessage.ofListNoJson(users.size(), owner.owner.getAppendNum(owner.refresh, users, 1), owner.owner.getTotalNum(), owner.owner.dataList);
         owner.listener.onResult(datamessage);
     }
 }

@@ -39,7 +39,7 @@ class SocialContentCallback extends JsonResponseHandler {
             if (source.activity != null) {
                 source.activity.runOnUiThread(new SocialContentRunnable(this, listArticles));
             } else {
-                DataMessage dataMessage = DataMessage.ofListNoJson(listArticles.size(), source.computeAppendNum(
+                DataMessage dataMessage = DataMessage.ofListNoJson(listArticles.size(), source.getAppendNum(
                         isFirstpage, listArticles, 1),
                         source.getTotalNum(), source.dataList);
                 callback.onResult(dataMessage);

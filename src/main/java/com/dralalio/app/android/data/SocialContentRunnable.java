@@ -18,7 +18,7 @@ class SocialContentRunnable implements Runnable {
     @Override
     public void run() {
         DataMessage dataMessage =
-                DataMessage.ofListNoJson(list.size(), parent.source.computeAppendNum(
+                DataMessage.ofListNoJson(list.size(), parent.source.getAppendNum(
                         parent.isFirstpage, list, 1),
                         parent.source.getTotalNum(), parent.source.dataList);
         parent.callback.onResult(dataMessage);

@@ -25,7 +25,7 @@ public class SocialContentSource extends BaseDataLoader<SocialContent> {
     }
 
     @Override
-    protected boolean loadFromLocal(ResultCallback<SocialContent> callback) {
+    protected boolean hasLocalData(ResultCallback<SocialContent> callback) {
         return false;
     }
 
@@ -33,16 +33,16 @@ public class SocialContentSource extends BaseDataLoader<SocialContent> {
     public void loadData(ResultCallback<SocialContent> callback, boolean isRefresh) {
         // Type 1 asks getFollowList for content. SocialUserSource passes 0 on the same call to get
         // users.
-        controller.getFollowList(getPageIndex(isRefresh), getPageSize(), userId, 1, createCallback(callback, isRefresh));
+        controller.getFollowList(getPage(isRefresh), getPageSize(), userId, 1, createCallback(callback, isRefresh));
     }
 
     @Override
-    protected void onDataLoaded(List<SocialContent> list, int flag) {
+    protected void onPostLoad(List<SocialContent> list, int flag) {
 
     }
 
     @Override
-    protected void onDataAppended(List<SocialContent> list, int flag) {
+    protected void onPreLoad(List<SocialContent> list, int flag) {
 
     }
 

@@ -44,7 +44,7 @@ class SocialUserCallback extends JsonResponseHandler {
             if (source.activity != null) {
                 source.activity.runOnUiThread(new SocialUserRunnable(this, listArticles));
             } else {
-                DataMessage dataMessage = DataMessage.ofListNoJson(listArticles.size(), source.computeAppendNum(
+                DataMessage dataMessage = DataMessage.ofListNoJson(listArticles.size(), source.getAppendNum(
                         isFirstpage, listArticles, 1),
                         source.getTotalNum(), source.dataList);
                 callback.onResult(dataMessage);

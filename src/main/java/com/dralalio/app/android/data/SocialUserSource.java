@@ -31,7 +31,7 @@ public class SocialUserSource extends BaseDataLoader<SocialUser> {
     }
 
     @Override
-    protected boolean loadFromLocal(ResultCallback<SocialUser> callback) {
+    protected boolean hasLocalData(ResultCallback<SocialUser> callback) {
         return false;
     }
 
@@ -39,21 +39,21 @@ public class SocialUserSource extends BaseDataLoader<SocialUser> {
     public void loadData(ResultCallback<SocialUser> callback, boolean isRefresh) {
         if (useFilter) {
             // Type 0 asks getFollowList for users, where SocialContentSource passes 1 for content.
-            controller.getFollowList(getPageIndex(isRefresh), getPageSize(),
+            controller.getFollowList(getPage(isRefresh), getPageSize(),
                     userId, 0, createCallback(callback, isRefresh));
         } else {
-            controller.getFansList(getPageIndex(isRefresh), getPageSize(), userId,
+            controller.getFansList(getPage(isRefresh), getPageSize(), userId,
                     createCallback(callback, isRefresh));
         }
     }
 
     @Override
-    protected void onDataLoaded(List<SocialUser> list, int flag) {
+    protected void onPostLoad(List<SocialUser> list, int flag) {
 
     }
 
     @Override
-    protected void onDataAppended(List<SocialUser> list, int flag) {
+    protected void onPreLoad(List<SocialUser> list, int flag) {
 
     }
 

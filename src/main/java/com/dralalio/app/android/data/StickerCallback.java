@@ -34,7 +34,7 @@ class StickerCallback extends JsonResponseHandler {
                 if(owner.activity != null) {
                     owner.activity.runOnUiThread(new StickerResultTask(this, stickers));
                 }else {
-                    DataMessage datamessage = DataMessage.ofListNoJson(stickers.size(), owner.appendData(refresh, stickers, 1), owner.getTotalCount(), owner.dataList);
+                    DataMessage datamessage = DataMessage.ofListNoJson(stickers.size(), owner.getAppendNum(refresh, stickers, 1), owner.getTotalNum(), owner.dataList);
                     listener.onResult(datamessage);
                 }
             }

@@ -40,8 +40,8 @@ public class StickerLoader extends BaseDataLoader<CYZSSticker> {
         if (!datasticker.isEmpty()) {
             int status = 0;
             // Cached stickers are appended as a refresh with status 0.
-            int appendNum = appendData(true, datasticker, status);
-            final DataMessage datamessage = DataMessage.ofList(datasticker.size(), appendNum, getTotalCount(), dataList);
+            int appendNum = getAppendNum(true, datasticker, status);
+            final DataMessage datamessage = DataMessage.ofList(datasticker.size(), appendNum, getTotalNum(), dataList);
 
             listener.onResult(datamessage);
             flag = true;

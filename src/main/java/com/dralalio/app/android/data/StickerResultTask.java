@@ -19,7 +19,7 @@ class StickerResultTask implements Runnable {
 
     @Override
     public void run() {
-        DataMessage<CYZSSticker> datamessage = DataMessage.ofListNoJson(list.size(), owner.owner.appendData(owner.refresh, list, 1), owner.owner.getTotalCount(), owner.owner.dataList);
+        DataMessage<CYZSSticker> datamessage = DataMessage.ofListNoJson(list.size(), owner.owner.getAppendNum(owner.refresh, list, 1), owner.owner.getTotalNum(), owner.owner.dataList);
         owner.listener.onResult(datamessage);
     }
 

@@ -35,18 +35,18 @@ public class StyListLoader extends BaseDataLoader<StyListWork> {
     }
 
     @Override
-    protected boolean hasMore(ResultCallback<StyListWork> callback) {
+    protected boolean hasLocalData(ResultCallback<StyListWork> callback) {
         // Always reports that there are no further pages.
         return false;
     }
 
     @Override
-    protected void onRefreshed(List<StyListWork> items, int totalCount) {
+    protected void onPostLoad(List<StyListWork> items, int totalCount) {
 
     }
 
     @Override
-    protected void onLoaded(List<StyListWork> items, int totalCount) {
+    protected void onPreLoad(List<StyListWork> items, int totalCount) {
 
     }
 }

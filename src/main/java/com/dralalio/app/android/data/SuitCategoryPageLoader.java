@@ -32,22 +32,22 @@ public class SuitCategoryPageLoader extends BaseDataLoader<CYZSSuit> {
     }
 
     @Override
-    protected boolean loadFromDb(ResultCallback resultCallback) {
+    protected boolean hasLocalData(ResultCallback resultCallback) {
         return false;
     }
 
     @Override
-    protected void updateCache(List<CYZSSuit> suits, int status) {
+    protected void onPostLoad(List<CYZSSuit> suits, int status) {
 
     }
 
     @Override
-    protected void cachePage(List<CYZSSuit> suits, int status) {
+    protected void onPreLoad(List<CYZSSuit> suits, int status) {
 
     }
 
     @Override
-    public void loadPage(ResultCallback<CYZSSuit> resultCallback, boolean refresh) {
+    public void loadData(ResultCallback<CYZSSuit> resultCallback, boolean refresh) {
         int page = getPage(refresh);
         suitController.getListBySuit(categoryId, categoryName, page, 20, new SuitCategoryResponseCallback(this, refresh, resultCallback));
     }

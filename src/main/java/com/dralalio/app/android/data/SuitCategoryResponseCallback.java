@@ -34,7 +34,7 @@ class SuitCategoryResponseCallback extends JsonResponseHandler {
                 owner.activity.runOnUiThread(new SuitCategoryUiRunnable(SuitCategoryResponseCallback.this, list));
                 return;
             }
-            callback.onResult(DataMessage.ofListNoJson(list.size(), owner.processList(refresh, list, 1), owner.getTotalNum(), owner.cache));
+            callback.onResult(DataMessage.ofListNoJson(list.size(), owner.getAppendNum(refresh, list, 1), owner.getTotalNum(), owner.dataList));
         }
     }
 

@@ -30,7 +30,7 @@ class SuitListCallback extends JsonResponseHandler {
     public void onSuccess(JSONObject json) {
         // Share info and report groups are read only when loadType is 1. Other loads leave them as
         // they were.
-        if (owner.loadType == 1) {
+        if (owner.currentPage == 1) {
             JSONObject data = json.optJSONObject("data");
             owner.shareLink = data.optString("shareLink");
             owner.shareTitle = data.optString("shareTitle");
@@ -54,7 +54,7 @@ class SuitListCallback extends JsonResponseHandler {
             }
         }
 
-        List<CYZSSuit> parseList = CYZSSuit.parseListFromJson(json, 7, owner.loadType);
+        List<CYZSSuit> parseList = CYZSSuit.parseListFromJson(json, 7, owner.currentPage);
         DataMessage<CYZSSuit> result = new DataMessage<>();
         // Status 1 marks an append result, and appendNum is worked out with the same status.
         result.status = 1;

@@ -34,7 +34,7 @@ class SuitListCallback2 extends JsonResponseHandler {
 
             // Header fields change only when getPageNo(refresh) is 1 and data exists. Otherwise
             // they keep their earlier values.
-            if (owner.getPageNo(refresh) == 1) {
+            if (owner.getPage(refresh) == 1) {
                 JSONObject data = response.optJSONObject("data");
                 if (data != null) {
                     owner.title = data.optString("title");
@@ -47,13 +47,13 @@ class SuitListCallback2 extends JsonResponseHandler {
             }
 
             // The list is parsed from the whole response, even when data is missing.
-            final List<CYZSSuit> list = CYZSSuit.parseListFromJson(response, -1, owner.getPageNo(refresh));
+            final List<CYZSSuit> list = CYZSSuit.parseListFromJson(response, -1, owner.getPage(refresh));
             // Without an activity, the callback runs directly on the thread that delivered the
             // response.
             if (owner.activity != null) {
                 owner.activity.runOnUiThread(new SuitListUiTask(this, list));
             } else {
-                callback.onResult(DataMessage.ofListNoJson(list.size(), owner.computeAppendNum(refresh, list, 1),
+                callback.onResult(DataMessage.ofListNoJson(list.size(), owner.getAppendNum(refresh, list, 1),
                       owner.getTotalNum(), owner.dataList));
             }
         }

@@ -16,7 +16,7 @@ public abstract class SuitListDataSource extends BaseDataLoader {
     public ArrayList<CYZSSuit> suits = new ArrayList<>();
 
     @Override
-    protected Comparator<CYZSSuit> getComparator() {
+    protected Comparator<CYZSSuit> createComparator() {
         return new SuitServerOrderComparator(this);
     }
 
@@ -29,7 +29,7 @@ public abstract class SuitListDataSource extends BaseDataLoader {
      */
     protected void saveSuitList(List<CYZSSuit> suitsTemp, int requestStatus, int category) {
         if (1 == requestStatus) {
-            if (2 == loadMode) {
+            if (2 == currentPage) {
                 SuitDb.replaceSuits(suitsTemp, category);
             } else {
                 SuitDb.insertSuits(suitsTemp, category);

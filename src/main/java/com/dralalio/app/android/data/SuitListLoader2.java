@@ -25,21 +25,21 @@ public class SuitListLoader2 extends BaseDataLoader<CYZSSuit> {
 
     @Override
     protected void loadData(final ResultCallback<CYZSSuit> listener, final boolean byUp) {
-        controller.getListByAgeCategory(getRequestPage(byUp), getPageSize(),type,new BrandSuitCallback(this,byUp,listener));
+        controller.getListByAgeCategory(getPage(byUp), getPageSize(),type,new BrandSuitCallback(this,byUp,listener));
     }
 
     @Override
     protected boolean hasLocalData(ResultCallback<CYZSSuit> listener) {
         boolean readData = false;
         // Reads one page from the store, starting at the count already loaded.
-        List<CYZSSuit> list = SuitDb.getSuitsByCategoryAndUser(getTotalCount(), getPageSize(), 8, category);
+        List<CYZSSuit> list = SuitDb.getSuitsByCategoryAndUser(getTotalNum(), getPageSize(), 8, category);
         if (!list.isEmpty()) {
 
             DataMessage datamessage = new DataMessage();
             datamessage.status = 0;
             // Cached rows are appended with status 0, unlike server pages, which use 1.
-            datamessage.appendNum = appendData(true, list, datamessage.status);
-            datamessage.totalNum = getTotalCount();
+            datamessage.appendNum = getAppendNum(true, list, datamessage.status);
+            datamessage.totalNum = getTotalNum();
             datamessage.dataList = dataList;
             listener.onResult(datamessage);
             readData = true;

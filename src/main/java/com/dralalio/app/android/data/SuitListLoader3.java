@@ -42,24 +42,24 @@ public class SuitListLoader3 extends BaseDataLoader<CYZSSuit> {
     }
 
     @Override
-    protected boolean loadFromCache(ResultCallback callback) {
+    protected boolean hasLocalData(ResultCallback callback) {
         return false;
     }
 
     @Override
     public void loadData(final ResultCallback<CYZSSuit> callback, boolean refresh) {
-        apiController.getListByCard(channelCode, getPageNo(refresh), 10, new SuitListCallback2(this, refresh, callback));
+        apiController.getListByCard(channelCode, getPage(refresh), 10, new SuitListCallback2(this, refresh, callback));
     }
 
     /**
      * Both hooks are empty, and loaded pages are not saved.
      */
     @Override
-    protected void onRefreshed(List<CYZSSuit> results, int total) {
+    protected void onPostLoad(List<CYZSSuit> results, int total) {
     }
 
     @Override
-    protected void onLoaded(List<CYZSSuit> results, int total) {
+    protected void onPreLoad(List<CYZSSuit> results, int total) {
     }
 
 }

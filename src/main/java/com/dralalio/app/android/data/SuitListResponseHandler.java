@@ -74,7 +74,7 @@ class SuitListResponseHandler extends JsonResponseHandler {
                 }
                 // calcAppend receives only the suitList entries. Recommended suits stay in
                 // owner.suits.
-                callback.onResult(DataMessage.ofListNoJson(list.size(), owner.calcAppend(refresh, list, 1), owner.getTotalNum(), owner.dataList));
+                callback.onResult(DataMessage.ofListNoJson(list.size(), owner.getAppendNum(refresh, list, 1), owner.getTotalNum(), owner.dataList));
             } catch (JSONException e) {
                 // Any missing required key is reported as a single parse error.
                 callback.onResult(DataMessage.ofError("数据解析出错！"));

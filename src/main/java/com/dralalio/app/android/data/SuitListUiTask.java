@@ -18,7 +18,7 @@ class SuitListUiTask implements Runnable {
     @Override
     public void run() {
         owner.callback.onResult(DataMessage.ofListNoJson(suits.size(),
-            owner.owner.computeAppendNum(owner.refresh, suits, 1),
+            owner.owner.getAppendNum(owner.refresh, suits, 1),
             owner.owner.getTotalNum(), owner.owner.dataList));
     }
 }

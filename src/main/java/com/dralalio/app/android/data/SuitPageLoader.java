@@ -26,7 +26,7 @@ public class SuitPageLoader extends BaseDataLoader<CYZSSuit> {
     }
 
     @Override
-    protected boolean loadFromDb(ResultCallback<CYZSSuit> resultCallback) {
+    protected boolean hasLocalData(ResultCallback<CYZSSuit> resultCallback) {
         // Keys other than "最新" return false here, so the caller loads them from the network
         // instead.
         if ("最新".equals(key)) {
@@ -36,9 +36,9 @@ public class SuitPageLoader extends BaseDataLoader<CYZSSuit> {
                 DataMessage<CYZSSuit> dataMessage = new DataMessage<>();
                 // Status 0 marks a database result; server results use 1 and failures use 3.
                 dataMessage.status = 0;
-                dataMessage.appendNum = processList(true, list, dataMessage.status);
+                dataMessage.appendNum = getAppendNum(true, list, dataMessage.status);
                 dataMessage.totalNum = getTotalNum();
-                dataMessage.dataList = cache;
+                dataMessage.dataList = dataList;
                 resultCallback.onResult(dataMessage);
                 return true;
             }
@@ -47,7 +47,7 @@ public class SuitPageLoader extends BaseDataLoader<CYZSSuit> {
     }
 
     @Override
-    protected void updateCache(List<CYZSSuit> suits, int status) {
+    protected void onPostLoad(List<CYZSSuit> suits, int status) {
         // Only a server result (status 1) overwrites the stored "最新" suits.
         if (status == 1) {
             if ("最新".equals(key)) {
@@ -57,18 +57,18 @@ public class SuitPageLoader extends BaseDataLoader<CYZSSuit> {
     }
 
     @Override
-    protected void cachePage(List<CYZSSuit> suits, int status) {
+    protected void onPreLoad(List<CYZSSuit> suits, int status) {
         if ("最新".equals(key)) {
             // Only the page seen while pageCount equals 2 replaces the stored "最新" suits. Later
             // pages are never written.
-            if (status == 1 && 2 == pageCount) {
+            if (status == 1 && 2 == currentPage) {
                 SuitDb.replaceSuitsByCategory(suits, 0, key);
             }
         }
     }
 
     @Override
-    public void loadPage(ResultCallback<CYZSSuit> resultCallback, boolean refresh) {
+    public void loadData(ResultCallback<CYZSSuit> resultCallback, boolean refresh) {
         int page = getPage(refresh);
         // The key picks the request: "最新" uses getChoiceness, keywordSearch uses tag search, and
         // any other key is treated as a category.

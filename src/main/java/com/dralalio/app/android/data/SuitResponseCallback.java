@@ -43,17 +43,17 @@ class SuitResponseCallback extends JsonResponseHandler {
             }
         }
         // Parsing uses owner.pageCount as it stands when the response arrives.
-        List<CYZSSuit> suits = CYZSSuit.parseListFromJson(response, 0, owner.key, owner.pageCount);
+        List<CYZSSuit> suits = CYZSSuit.parseListFromJson(response, 0, owner.key, owner.currentPage);
 
         DataMessage<CYZSSuit> dataMessage = new DataMessage<>();
         dataMessage.status = 1;
         // returnNum is the parsed count. appendNum is whatever processList reports for the merge,
         // so the two can differ.
         dataMessage.returnNum = suits.size();
-        dataMessage.appendNum = owner.processList(refresh, suits, dataMessage.status);
+        dataMessage.appendNum = owner.getAppendNum(refresh, suits, dataMessage.status);
         dataMessage.totalNum = owner.getTotalNum();
         dataMessage.jsonInfo = response;
-        dataMessage.dataList = owner.cache;
+        dataMessage.dataList = owner.dataList;
         callback.onResult(dataMessage);
     }
 

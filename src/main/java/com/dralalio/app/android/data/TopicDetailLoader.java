@@ -26,15 +26,15 @@ public class TopicDetailLoader extends BaseDataLoader<FashionTopic> {
     }
 
     @Override
-    protected boolean loadFromCache(ResultCallback<FashionTopic> callback) {
+    protected boolean hasLocalData(ResultCallback<FashionTopic> callback) {
         return false;
     }
 
     @Override
-    protected void onLoaded(List<FashionTopic> list, int loadType) {
+    protected void onPreLoad(List<FashionTopic> list, int loadType) {
     }
 
     @Override
-    protected void onCached(List<FashionTopic> list, int loadType) {
+    protected void onPostLoad(List<FashionTopic> list, int loadType) {
     }
 }

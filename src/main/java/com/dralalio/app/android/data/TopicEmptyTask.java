@@ -15,7 +15,7 @@ class TopicEmptyTask implements Runnable {
 
     @Override
     public void run() {
-        owner.callback.onResult(DataMessage.ofListNoJson(0, owner.owner.computeAppendNum(owner.refresh, new ArrayList(), 1),
+        owner.callback.onResult(DataMessage.ofListNoJson(0, owner.owner.getAppendNum(owner.refresh, new ArrayList(), 1),
           owner.owner.getTotalNum(), owner.owner.dataList));
     }
 }

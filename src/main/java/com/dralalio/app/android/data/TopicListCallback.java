@@ -36,7 +36,7 @@ class TopicListCallback extends JsonResponseHandler {
 
             // Header and share fields are overwritten only when getPageNo(refresh) is 1. Later
             // pages leave them as set.
-            if (owner.getPageNo(refresh) == 1) {
+            if (owner.getPage(refresh) == 1) {
                 owner.title = data.optString("title");
                 owner.description = data.optString("description");
                 owner.shareLink = data.optString("shareLink");
@@ -50,7 +50,7 @@ class TopicListCallback extends JsonResponseHandler {
             if (owner.activity != null) {
                 owner.activity.runOnUiThread(new TopicListUiTask(this, list));
             } else {
-                callback.onResult(DataMessage.ofListNoJson(list.size(), owner.computeAppendNum(refresh, list, 1),
+                callback.onResult(DataMessage.ofListNoJson(list.size(), owner.getAppendNum(refresh, list, 1),
                       owner.getTotalNum(), owner.dataList));
             }
         } else {
@@ -59,7 +59,7 @@ class TopicListCallback extends JsonResponseHandler {
             if (owner.activity != null) {
                 owner.activity.runOnUiThread(new TopicEmptyTask(this));
             } else {
-                callback.onResult(DataMessage.ofListNoJson(0, owner.computeAppendNum(refresh, new ArrayList(), 1), owner.getTotalNum(), owner.dataList));
+                callback.onResult(DataMessage.ofListNoJson(0, owner.getAppendNum(refresh, new ArrayList(), 1), owner.getTotalNum(), owner.dataList));
             }
         }
     }

@@ -37,7 +37,7 @@ public class TopicListLoader extends BaseDataLoader {
     }
 
     @Override
-    protected boolean loadFromCache(ResultCallback callback) {
+    protected boolean hasLocalData(ResultCallback callback) {
         //不缓存这个列表
         return false;
     }
@@ -45,17 +45,17 @@ public class TopicListLoader extends BaseDataLoader {
     @Override
     protected void loadData(ResultCallback callback, boolean refresh) {
         SuitController.getInstance(AppContext.baseContext)
-                .getListByCard(channelCode, getPageNo(refresh), 20, new TopicListCallback(this, refresh, callback));
+                .getListByCard(channelCode, getPage(refresh), 20, new TopicListCallback(this, refresh, callback));
     }
 
     /**
      * Both hooks are empty, so this loader adds no work after a page loads or refreshes.
      */
     @Override
-    protected void onLoaded(List list, int totalNum) {
+    protected void onPreLoad(List list, int totalNum) {
     }
 
     @Override
-    protected void onRefreshed(List list, int totalNum) {
+    protected void onPostLoad(List list, int totalNum) {
     }
 }

@@ -17,7 +17,7 @@ class TopicListUiTask implements Runnable {
 
     @Override
     public void run() {
-        owner.callback.onResult(DataMessage.ofListNoJson(suits.size(), owner.owner.computeAppendNum(owner.refresh, suits, 1),
+        owner.callback.onResult(DataMessage.ofListNoJson(suits.size(), owner.owner.getAppendNum(owner.refresh, suits, 1),
               owner.owner.getTotalNum(), owner.owner.dataList));
     }
 }

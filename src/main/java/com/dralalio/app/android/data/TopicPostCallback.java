@@ -30,7 +30,7 @@ class TopicPostCallback extends JsonResponseHandler {
             JSONObject dataJson = response.optJSONObject("data");
             JSONObject listJson = dataJson.optJSONObject("list");
             // The second argument is owner.loadMode, not a category id. The type is 0.
-            final List<CYZSPost> posts = CYZSPost.parseToList(listJson, owner.loadMode, 0);
+            final List<CYZSPost> posts = CYZSPost.parseToList(listJson, owner.currentPage, 0);
             owner.activity.runOnUiThread(new TopicPostUpdater(this, posts));
         }
     }

@@ -28,22 +28,22 @@ public class TopicPostDataSource extends BaseDataLoader<CYZSPost> {
         // An empty topicId sends no request, and callback is never called.
         if (!TextUtils.isEmpty(topicId)) {
             // The offset comes from getPageOffset(loadMore).
-            mController.getThreadsByViewUser(topicId, getPageOffset(loadMore), getPageSize(), new TopicPostCallback(this, loadMore, callback));
+            mController.getThreadsByViewUser(topicId, getPage(loadMore), getPageSize(), new TopicPostCallback(this, loadMore, callback));
         }
     }
 
     @Override
-    protected void onLoaded(List list, int status) {
+    protected void onPreLoad(List list, int status) {
 
     }
 
     @Override
-    protected void onRefreshed(List list, int status) {
+    protected void onPostLoad(List list, int status) {
 
     }
 
     @Override
-    protected boolean hasMore(ResultCallback callback) {
+    protected boolean hasLocalData(ResultCallback callback) {
         return false;
     }
 }

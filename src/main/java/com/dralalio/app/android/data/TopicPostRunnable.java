@@ -14,6 +14,6 @@ class TopicPostRunnable implements Runnable {
     }
     @Override
     public void run() {
-        parent.callback.onResult(DataMessage.ofListNoJson(list.size(), parent.loader.handleResults(parent.isRefresh, list, 1), parent.loader.getTotal(), parent.loader.items));
+        parent.callback.onResult(DataMessage.ofListNoJson(list.size(), parent.loader.getAppendNum(parent.isRefresh, list, 1), parent.loader.getTotalNum(), parent.loader.dataList));
     }
 }

@@ -20,7 +20,7 @@ class TopicPostUpdater implements Runnable {
         DataMessage result = new DataMessage();
         result.status = 1;
         result.returnNum = list.size();
-        result.appendNum = owner.owner.calcAppendNum(owner.refresh, list, result.status);
+        result.appendNum = owner.owner.getAppendNum(owner.refresh, list, result.status);
         result.totalNum = owner.owner.getTotalNum();
         result.dataList = owner.owner.dataList;
         owner.callback.onResult(result);

@@ -36,7 +36,7 @@ class TopicResponseHandler extends JsonResponseHandler {
             if (loader.activity != null) {
                 loader.activity.runOnUiThread(new TopicPostRunnable(this, list));
             } else {
-                callback.onResult(DataMessage.ofListNoJson(list.size(), loader.handleResults(isRefresh, list, 1), loader.getTotal(), loader.items));
+                callback.onResult(DataMessage.ofListNoJson(list.size(), loader.getAppendNum(isRefresh, list, 1), loader.getTotalNum(), loader.dataList));
             }
         }
     }

@@ -8,9 +8,9 @@ import com.dralalio.app.android.utils.BroadcastSender;
 import org.json.JSONObject;
 
 class ClearUnreadCallback extends JsonResponseHandler {
-    final NoticeManager manager;
+    final CartService manager;
 
-    ClearUnreadCallback(NoticeManager manager) {
+    ClearUnreadCallback(CartService manager) {
         super();
         this.manager = manager;
     }

@@ -8,9 +8,9 @@ import com.dralalio.app.android.utils.BroadcastSender;
 import org.json.JSONObject;
 
 class ClearUnreadRetryCallback extends JsonResponseHandler {
-    final NoticeManager manager;
+    final CartService manager;
 
-    ClearUnreadRetryCallback(NoticeManager manager) {
+    ClearUnreadRetryCallback(CartService manager) {
         super();
         this.manager = manager;
     }

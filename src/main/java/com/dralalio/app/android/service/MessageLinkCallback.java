@@ -11,9 +11,9 @@ import org.json.JSONObject;
 class MessageLinkCallback extends JsonResponseHandler {
     final BaseActivity activity;
     final String link;
-    final NoticeManager manager;
+    final CartService manager;
 
-    MessageLinkCallback(NoticeManager manager, String link, BaseActivity activity) {
+    MessageLinkCallback(CartService manager, String link, BaseActivity activity) {
         super();
         this.manager = manager;
         this.link = link;

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.service;
 
 import com.dralalio.app.android.bean.CYZSNotice;
-import com.dralalio.app.android.utils.StringUtils;
+import com.dralalio.common.util.StringUtils;
 
 import java.util.Comparator;
 
@@ -18,6 +18,6 @@ class NoticeIdComparator implements Comparator {
     }
 
     public int compareNoticeIds(CYZSNotice first, CYZSNotice last) {
-        return StringUtils.objToInt(first.noticeId) - StringUtils.objToInt(last.noticeId);
+        return StringUtils.parseIntOrZero(first.noticeId) - StringUtils.parseIntOrZero(last.noticeId);
     }
 }

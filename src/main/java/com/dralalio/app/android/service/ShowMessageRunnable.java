@@ -13,6 +13,6 @@ class ShowMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.callback.manager.readServerNews(this.message.noticeId);
+        this.callback.manager.markNoticeRead(this.message.noticeId);
     }
 }

@@ -6,11 +6,11 @@ import android.app.Notification;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSNotice;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.db.NoticeDao;
+import com.dralalio.app.android.db.NoticeDb;
 import com.dralalio.app.android.service.xiaomiPush.XiaomiPushUtils;
 import com.dralalio.app.android.utils.BroadcastSender;
 import com.dralalio.app.android.utils.LogUtil;
-import com.dralalio.app.android.utils.StringUtils;
+import com.dralalio.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,10 +21,10 @@ import org.json.JSONObject;
 
 class UnreadNoticeHandler extends JsonResponseHandler {
 
-    final NoticeManager service;
+    final CartService service;
     final boolean pushMode;
 
-    UnreadNoticeHandler(NoticeManager service, boolean pushMode) {
+    UnreadNoticeHandler(CartService service, boolean pushMode) {
         super();
         this.service = service;
         this.pushMode = pushMode;
@@ -75,11 +75,11 @@ class UnreadNoticeHandler extends JsonResponseHandler {
                         LogUtil.debug("CYZSService push remind notifyNewTheme notification");
 
                         // 显示消息 notification，并保存消息
-                        Notification notification = NotificationHelper.buildNoticeNotification(AppContext.baseContext, unreadCount,
+                        Notification notification = NotificationHelper.buildUnreadNotification(AppContext.baseContext, unreadCount,
                                 realeaseNotices.get(unreadCount - 1), false);
-                        int notification_id = StringUtils.strToInt(realeaseNotices.get(unreadCount - 1).noticeId);
+                        int notification_id = StringUtils.parseIntOrZero(realeaseNotices.get(unreadCount - 1).noticeId);
                         NotificationHelper.showNotification(notification_id, notification);
-                        NoticeDao.saveNotices(realeaseNotices);
+                        NoticeDb.saveAll(realeaseNotices);
 
                         // 发送新消息广播
                         BroadcastSender.sendNewsBroadcast(service.context, true);

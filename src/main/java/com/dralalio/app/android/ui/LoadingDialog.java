@@ -17,7 +17,7 @@ import com.dralalio.app.android.R;
 public class LoadingDialog extends FrameLayout {
 
     private PathView pathView;
-    View backgroundView;
+    public View backgroundView;
     private ObjectAnimator animator;
 
     public LoadingDialog(Context context) {

@@ -2,7 +2,7 @@ package com.dralalio.app.android.utils;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.AppSettings;
-import com.dralalio.app.android.bean.CYZSMediaCategoryModel;
+import com.dralalio.app.android.bean.MediaCategory;
 import com.dralalio.app.android.controller.MediaController;
 import com.dralalio.common.util.JsonUtils;
 
@@ -19,7 +19,7 @@ public class MediaCategoryCache {
     /**
      * The network callback clears and refills this same list on its own thread.
      */
-    public static ArrayList<CYZSMediaCategoryModel> categories = new ArrayList<>();
+    public static ArrayList<MediaCategory> categories = new ArrayList<>();
 
 
     /**
@@ -56,12 +56,12 @@ public class MediaCategoryCache {
      * Fills the list from the saved JSON only while it is empty. If nothing is saved or the parse
      * yields no models, it returns the same empty list and tries again on the next call.
      */
-    public static List<CYZSMediaCategoryModel> getCategories() {
+    public static List<MediaCategory> getCategories() {
         if (categories.isEmpty()) {
             String str = AppSettings.getInstance().getString2("media_cate");
             JSONObject jsonObject  = JsonUtils.parseObject(str);
             if (jsonObject != null) {
-                List<CYZSMediaCategoryModel> models = CYZSMediaCategoryModel.parseJsonToList(jsonObject);
+                List<MediaCategory> models = MediaCategory.parseJsonToList(jsonObject);
                 if (models != null && !models.isEmpty()) {
                     categories.addAll(models);
                 }

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.utils;
 
 import com.dralalio.app.android.AppSettings;
-import com.dralalio.app.android.bean.CYZSMediaCategoryModel;
+import com.dralalio.app.android.bean.MediaCategory;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 
 import java.util.List;
@@ -19,7 +19,7 @@ final class MediaCategoryCallback extends JsonResponseHandler {
             JSONObject data = jsonObject.optJSONObject("data");
             JSONObject jsonList = data.optJSONObject("list");
             if (jsonList != null) {
-                List<CYZSMediaCategoryModel> models = CYZSMediaCategoryModel.parseJsonToList(jsonList);
+                List<MediaCategory> models = MediaCategory.parseJsonToList(jsonList);
                 // An empty or unparsable list leaves the in-memory categories unchanged. The JSON
                 // is still saved and the time still advanced below.
                 if (models != null && !models.isEmpty()) {

@@ -192,10 +192,10 @@ public class BannerModuleView extends LinearLayout {
                         moduleLayout.setClipChildren(false);
 
                         // 横向滑动装饰，同一个监听器同时接收两类回调
-                        e.a.a.a.a.d_2 scrollDecor = e.a.a.a.a.r.a(recyclerView, 1);
+                        me.everything.android.ui.overscroll.IOverScrollDecor scrollDecor = me.everything.android.ui.overscroll.OverScrollDecoratorHelper.setUpOverScroll(recyclerView, 1);
                         SlidingStateListener slidingStateListener = new SlidingStateListener(new BannerClickListener(this, adapter, module));
-                        scrollDecor.a((e.a.a.a.a.e_2) slidingStateListener);
-                        scrollDecor.a((e.a.a.a.a.f_2) slidingStateListener);
+                        scrollDecor.setOverScrollStateListener((me.everything.android.ui.overscroll.IOverScrollStateListener) slidingStateListener);
+                        scrollDecor.setOverScrollUpdateListener((me.everything.android.ui.overscroll.IOverScrollUpdateListener) slidingStateListener);
 
                     }
                     break;

@@ -7,21 +7,20 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import io.codetail.a.a_2;
-import io.codetail.a.c_2;
+import io.codetail.animation.RevealAnimator;
 
 /**
  * using Codetail to implement Reveal Animation
  *
  */
-public class CYZSRevealRelativeLayout extends CYZSRelativeLayout implements a_2 {
+public class CYZSRevealRelativeLayout extends CYZSRelativeLayout implements RevealAnimator {
 
     private final Rect clipRect = new Rect();
     private Path clipPath = new Path();
 
     private boolean revealing;
     private float revealRadius;
-    private c_2 revealTarget;
+    private RevealInfo revealTarget;
 
     public CYZSRevealRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -36,40 +35,40 @@ public class CYZSRevealRelativeLayout extends CYZSRelativeLayout implements a_2 
     }
 
     @Override
-    public void f() {
+    public void onRevealAnimationStart() {
         revealing = true;
     }
 
     @Override
-    public void g() {
-        // Redraws the last clip area so the target child shows again without the circle clip. h()
+    public void onRevealAnimationEnd() {
+        // Redraws the last clip area so the target child shows again without the circle clip. Cancel
         // ends a reveal the same way.
         revealing = false;
         invalidate(clipRect);
     }
 
     @Override
-    public void h() {
-        g();
+    public void onRevealAnimationCancel() {
+        onRevealAnimationEnd();
     }
 
     @Override
-    public void a(float radius) {
+    public void setRevealRadius(float radius) {
         revealRadius = radius;
-        // a(c_2) must have been called first. The hit rect is in this layout's coordinates, so
+        // attachRevealInfo must have been called first. The hit rect is in this layout's coordinates, so
         // only that area is redrawn.
-        View v = revealTarget.a();
+        View v = revealTarget.getTarget();
         v.getHitRect(clipRect);
         invalidate(clipRect);
     }
 
     @Override
-    public float i() {
+    public float getRevealRadius() {
         return revealRadius;
     }
 
     @Override
-    public void a(c_2 target) {
+    public void attachRevealInfo(RevealInfo target) {
         revealTarget = target;
     }
 
@@ -79,13 +78,12 @@ public class CYZSRevealRelativeLayout extends CYZSRelativeLayout implements a_2 
 
         // Only the target child is clipped, and only while revealing; save and restoreToCount keep
         // the clip off later children.
-        if (revealing && child == revealTarget.a()) {
+        if (revealing && child == revealTarget.getTarget()) {
             final int saved = canvas.save();
 
-            // One Path is reused every frame; addCircle centres the circle at the target's a and
-            // b.
+            // One Path is reused every frame; addCircle centres the circle at the target's centre.
             clipPath.reset();
-            clipPath.addCircle(revealTarget.a, revealTarget.b, revealRadius, Path.Direction.CW);
+            clipPath.addCircle(revealTarget.centerX, revealTarget.centerY, revealRadius, Path.Direction.CW);
             canvas.clipPath(clipPath);
 
             more = super.drawChild(canvas, child, drawingTime);

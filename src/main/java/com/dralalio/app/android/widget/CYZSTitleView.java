@@ -352,7 +352,7 @@ public class CYZSTitleView extends FrameLayout {
         } else if (scrollView instanceof RecyclerView) {
             ((RecyclerView) scrollView).addOnScrollListener(new TitleRecyclerScrollListener(this));
         } else if (scrollView instanceof StickyNavLayout) {
-            ((StickyNavLayout) scrollView).setScrollListener(new TitleViewListener(this));
+            ((StickyNavLayout) scrollView).setOnOffsetChangedListener(new TitleViewListener(this));
         }
     }
 

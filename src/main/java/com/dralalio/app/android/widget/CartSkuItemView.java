@@ -274,7 +274,7 @@ public class CartSkuItemView extends LinearLayout {
                 // Stock below 5 shows the low-stock badge. For example, stock 4 shows it and stock
                 // 5 does not.
                 if (sku.stock < 5) {
-                    statusView.setSolidColor(resources.getColor(R.color.cyzs_purple_C79AF2));
+                    statusView.setFillColor(resources.getColor(R.color.cyzs_purple_C79AF2));
                     statusView.setText(R.string.sku_stock_small);
                     statusView.setVisibility(VISIBLE);
                 } else {
@@ -291,7 +291,7 @@ public class CartSkuItemView extends LinearLayout {
                 selectionIcon.setVisibility(View.INVISIBLE);
                 counter.setVisibility(GONE);
                 statusView.setVisibility(VISIBLE);
-                statusView.setSolidColor(resources.getColor(R.color.cyzs_gray_CCCCCC));
+                statusView.setFillColor(resources.getColor(R.color.cyzs_gray_CCCCCC));
                 statusView.setText(R.string.goods_has_sold_out);
                 setBackgroundColor(resources.getColor(R.color.cyzs_white_F5F5F5));
                 sku.isEditStatus = false;
@@ -302,7 +302,7 @@ public class CartSkuItemView extends LinearLayout {
                 selectionIcon.setVisibility(View.INVISIBLE);
                 counter.setVisibility(VISIBLE);
                 statusView.setVisibility(VISIBLE);
-                statusView.setSolidColor(resources.getColor(R.color.cyzs_gray_CCCCCC));
+                statusView.setFillColor(resources.getColor(R.color.cyzs_gray_CCCCCC));
                 statusView.setText(R.string.no_enough_goods);
                 setBackgroundColor(resources.getColor(R.color.white));
                 sku.isEditStatus = false;
@@ -327,7 +327,7 @@ public class CartSkuItemView extends LinearLayout {
                 selectionIcon.setVisibility(VISIBLE);
                 setBackgroundColor(resources.getColor(R.color.cyzs_white_F5F5F5));
                 statusView.setVisibility(VISIBLE);
-                statusView.setSolidColor(resources.getColor(R.color.cyzs_gray_CCCCCC));
+                statusView.setFillColor(resources.getColor(R.color.cyzs_gray_CCCCCC));
                 statusView.setText(R.string.goods_has_sold_out);
                 sku.isEditStatus = true;
                 break;

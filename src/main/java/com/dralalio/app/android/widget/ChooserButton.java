@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dralalio.app.android.AppResources;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.utils.CompatUtils;
 import com.dralalio.common.util.ScreenUtils;
@@ -41,7 +40,7 @@ public class ChooserButton extends LinearLayout {
         this.context = context;
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                    AppResources.ChooserButton);
+                    R.styleable.ChooserButton);
             highlighted = typedArray.getBoolean(0, false);
             iconRes = typedArray.getResourceId(1, 0);
             text = typedArray.getString(2);

@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.StyleableAttrs;
 
 public class EvaluateCommonLay extends ImageView{
 
@@ -28,7 +27,7 @@ public class EvaluateCommonLay extends ImageView{
     public EvaluateCommonLay(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Attribute index 0 is the evaluate type. It defaults to 0 when the attribute is absent.
-        TypedArray typedArray=context.obtainStyledAttributes(attrs, StyleableAttrs.EvaluateCommonLay);
+        TypedArray typedArray=context.obtainStyledAttributes(attrs, R.styleable.EvaluateCommonLay);
         evaluateType =typedArray.getInteger(0, 0);
         typedArray.recycle();
         updateResources();

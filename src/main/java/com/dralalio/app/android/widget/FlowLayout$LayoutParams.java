@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-import com.dralalio.app.android.R$styleable;
+import com.dralalio.app.android.R;
 
 /**
  * Per-child layout information associated with FlowLayout.
@@ -80,13 +80,13 @@ public class FlowLayout$LayoutParams extends ViewGroup.LayoutParams {
     }
 
     /**
-     * Indices follow R$styleable.FlowLayout_LayoutParams: 0 is the center marker, 1 the left
+     * Indices follow R.styleable.FlowLayout_LayoutParams: 0 is the center marker, 1 the left
      * length and 2 the bottom length.
      */
     private void readAttributes(Context context, AttributeSet attrs) {
 
         TypedArray attributes;
-        attributes = context.obtainStyledAttributes(attrs, R$styleable.FlowLayout_LayoutParams);
+        attributes = context.obtainStyledAttributes(attrs, R.styleable.FlowLayout_LayoutParams);
 
         try {
             leftMarkerLength = attributes.getDimensionPixelSize(1, NO_VALUE);

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dralalio.app.android.R$styleable;
+import com.dralalio.app.android.R;
 
 /**
  * Layout that places its children one after another and wraps to a new line when the current
@@ -294,11 +294,11 @@ public class FlowLayout extends ViewGroup {
     }
 
     /**
-     * Indices are positions in R$styleable.FlowLayout and must follow its declaration order.
+     * Indices are positions in R.styleable.FlowLayout and must follow its declaration order.
      * Defaults give spacing 0, horizontal orientation, no markers, no divider and no line limit.
      */
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray attributes = context.obtainStyledAttributes(attrs, R$styleable.FlowLayout);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.FlowLayout);
 
         try {
             horizontalSpacing = attributes.getDimensionPixelSize(0, 0);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.GoodsSeckill;
 import com.dralalio.app.android.utils.ImageLoadUtil;
-import com.dralalio.app.android.utils.NumberUtil;
+import com.dralalio.common.util.StringUtils;
 
 /**
  * 特价
@@ -75,7 +75,7 @@ public class GoodsDetailSeckillLay extends LinearLayout {
             // Shown only when strictly between 0 and 10. A price equal to or above the original
             // hides the label.
             if (discount > 0&&discount<10) {
-                String discountString = NumberUtil.format(discount, 1);
+                String discountString = StringUtils.roundDecimal(discount, 1);
                 // Drops the last two characters when ".0" appears, so "7.0" becomes "7".
                 if(discountString.contains(".0")){
                     discountString = discountString.substring(0,discountString.length()-2);

@@ -7,7 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.dralalio.app.android.AppResources;
+import com.dralalio.app.android.R;
 
 /**
  * 可自定义形状的TextView
@@ -54,7 +54,7 @@ public class ShapeTextView extends TextView{
      * every value falls back to its default of 0.
      */
     protected void initAttributes(Context context,AttributeSet attrs){
-        TypedArray a = context.obtainStyledAttributes(attrs, AppResources.ShapeTextView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ShapeTextView);
         try{
             cornerRadius = a.getDimensionPixelSize(0, 0);
             bottomLeftRadius = a.getDimensionPixelSize(1, 0);

@@ -1,7 +1,5 @@
 package com.dralalio.app.android.widget;
 
-import android.animation.TypeEvaluator;
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.OverScroller;
 
 import com.dralalio.app.android.R;
+import com.nineoldandroids.animation.TypeEvaluator;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Vertical layout of a header, a tab strip and a content pager. Dragging up scrolls the header away

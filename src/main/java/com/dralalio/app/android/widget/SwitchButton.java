@@ -19,7 +19,6 @@ import android.view.ViewParent;
 import android.widget.CheckBox;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.StyleableAttrs;
 
 /**
  * Draws a switch from bitmaps: the track is clipped to the mask shape, then the frame and thumb go
@@ -78,8 +77,8 @@ public class SwitchButton extends CheckBox {
         
         int trackResId;
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrs.SwitchButton);
-            // Index 0 of StyleableAttrs.SwitchButton picks the track drawable. Without it,
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SwitchButton);
+            // Index 0 of R.styleable.SwitchButton picks the track drawable. Without it,
             // switch_btn_bottom is used.
             trackResId = ta.getResourceId(0, R.drawable.switch_btn_bottom);
         } else {

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.StyleableAttrs;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
@@ -27,7 +26,7 @@ public class TitleBtn extends RelativeLayout {
     public TitleBtn(final Context context, AttributeSet attrs) {
         super(context, attrs);
         Resources res = context.getResources();
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrs.TitleBtn);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TitleBtn);
         // Attribute indexes: 0 is the icon (back_btn by default), 1 is asImage, 2 and 3 are width
         // and height, 4 and 5 are the left and right margins.
         final int resId = ta.getResourceId(0, R.drawable.back_btn);

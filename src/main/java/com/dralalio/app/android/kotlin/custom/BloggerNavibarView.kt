@@ -211,7 +211,7 @@ class BloggerNavibarView : FrameLayout, View.OnClickListener {
      */
     fun attachScrollListener(parent: View) {
         when (parent) {
-            is StickyNavLayout -> parent.setOnScrollListener(NavibarOffsetAdapter(this))
+            is StickyNavLayout -> parent.setOnOffsetChangedListener(NavibarOffsetAdapter(this))
             is RecyclerView -> parent.addOnScrollListener(NavibarScrollListener(this, parent))
         }
     }

@@ -10,14 +10,14 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSNotice;
 import com.dralalio.app.android.controller.UserController;
 import com.dralalio.app.android.im.go.GoIMPushService;
-import com.dralalio.app.android.service.NoticeManager;
+import com.dralalio.app.android.service.CartService;
 import com.dralalio.app.android.service.NotificationHelper;
 import com.dralalio.app.android.ui.activity.NewsAgentActivity;
 import com.dralalio.app.android.ui.page.chat.detail.MessageBoardActivity;
 import com.dralalio.app.android.ui.page.feedback.FeedbackListActivity;
 import com.dralalio.app.android.utils.JsonUtils;
 import com.dralalio.app.android.utils.LogUtil;
-import com.dralalio.app.android.utils.StringUtils;
+import com.dralalio.common.util.StringUtils;
 import com.dralalio.app.android.utils.SystemUtils;
 
 import org.json.JSONObject;
@@ -100,11 +100,11 @@ public class XiaomiPushUtils {
     private static void showNotification(CYZSNotice newsNotice) {
         NotificationHelper.prepareNotification();
         Notification notification = NotificationHelper.buildNoticeNotification(AppContext.baseContext, 1, newsNotice, false);
-        NotificationHelper.showNotification(StringUtils.strToInt(newsNotice.noticeId), notification);
+        NotificationHelper.showNotification(StringUtils.parseIntOrZero(newsNotice.noticeId), notification);
     }
 
     public static void updateUnreadCount(int unreadCount, boolean inForeground) {
-        NoticeManager.getInstance(AppContext.baseContext).syncUnreadFromServer(unreadCount, inForeground);
+        CartService.getInstance(AppContext.instance).updateUnreadCount(unreadCount, inForeground);
     }
 
     public static void uploadRegId(String regId) {

@@ -3,7 +3,7 @@ package com.dralalio.app.android.service.xiaomi_push;
 import android.text.TextUtils;
 
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
-import com.xiaomi.mipush.sdk.d;
+import com.xiaomi.mipush.sdk.MiPushClient;
 import com.xiaomi.mipush.sdk.f;
 import com.xiaomi.mipush.sdk.g;
 import com.dralalio.app.android.AppContext;
@@ -96,7 +96,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                 alias = arguments.get(0);
                 new StringBuilder("--->123 onCommandResult mAlias = ").append(alias);
             }
-        } else if (d.a.equals(command) || d.b.equals(command)) {
+        } else if (MiPushClient.COMMAND_SUBSCRIBE_TOPIC.equals(command) || MiPushClient.COMMAND_UNSUBSCRIBE_TOPIC.equals(command)) {
             // Unlike alias, topic and the accept-time range are stored whatever the result code
             // is.
             if (arguments != null && arguments.size() == 1) {

@@ -86,13 +86,13 @@ public class BeautySuitActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Paired with the call in onPause; keep the two together.
-        viewPager.b();
+        viewPager.startAutoScroll();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        viewPager.c();
+        viewPager.stopAutoScroll();
     }
 
     /*

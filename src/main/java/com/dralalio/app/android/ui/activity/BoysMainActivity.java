@@ -188,7 +188,7 @@ public class BoysMainActivity extends BaseActivity {
 			}
 		}
 
-        mediaPager.a(com.jazzyviewpager.d.CubeOut);
+        mediaPager.setTransitionEffect(JazzyViewPager.TransitionEffect.CubeOut);
         mediaPager.setAdapter(new MediaPagerAdapter(this));
         mediaPager.setOnPageChangeListener(new MediaPageChangeListener(this));
         // Each call posts one more delayed scroll message.

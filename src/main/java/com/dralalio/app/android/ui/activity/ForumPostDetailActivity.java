@@ -465,8 +465,8 @@ public class ForumPostDetailActivity extends BaseListActivity implements
 		final TextView headView = (TextView) headerView.findViewById(R.id.detail_go_head);
 		// With no replies loaded the link is shown. Otherwise it is shown only when the first
 		// loaded reply is not floor 1, meaning the top of the thread is off screen.
-		boolean show = !threadData.replies.isEmpty() ? threadData.replies.get(0).floor != 1 : true;
-		if (threadData.loadType == 1 && show) {
+		boolean show = !threadData.dataList.isEmpty() ? threadData.dataList.get(0).floor != 1 : true;
+		if (threadData.currentPage == 1 && show) {
 			if (goHeadLayout.getVisibility() == View.GONE) {
 				goHeadLayout.setVisibility(View.VISIBLE);
 			}
@@ -662,7 +662,7 @@ public class ForumPostDetailActivity extends BaseListActivity implements
 		// threadData.replies.
 		if (adapter == null) {
 			initFromIntent();
-			adapter = new PostReplyAdapter(this, threadData.replies, threadId);
+			adapter = new PostReplyAdapter(this, threadData.dataList, threadId);
 
 		}
 	}
@@ -777,7 +777,7 @@ public class ForumPostDetailActivity extends BaseListActivity implements
 	}
 
 	public String getShareImage() {
-		CYZSPostReply firstFloor = threadData.replies.get(0);
+		CYZSPostReply firstFloor = threadData.dataList.get(0);
 		// The first item supplies the share image only when its replyId is "1" and it has images.
 		// Otherwise an empty string is returned.
 		return "1".equals(firstFloor.replyId) && !firstFloor.images.isEmpty() ? firstFloor.images.get(0).image : "";

@@ -114,11 +114,11 @@ public class GoodsCardActivity extends BaseListActivity {
         }
         if (adapter == null) {
             if (1 == cardType) {
-                adapter = new GoodsListAdapter(this, cardData.goodsList);
+                adapter = new GoodsListAdapter(this, cardData.dataList);
                 ((GoodsListAdapter) adapter).setImageRadius(25);
                 ((GoodsListAdapter) adapter).setSearchParams(25, cardId);
             } else {
-                adapter = new BrandStreetGoodsAdapter(this, true, cardData.goodsList, 3);
+                adapter = new BrandStreetGoodsAdapter(this, true, cardData.dataList, 3);
                 ((BrandStreetGoodsAdapter) adapter).setPageId(cardId);
             }
         }
@@ -130,7 +130,7 @@ public class GoodsCardActivity extends BaseListActivity {
      */
     public void setCardAdapter(int mode) {
         if (!(adapter instanceof GoodsAdapter)) {
-            adapter = new GoodsAdapter(this, cardData.goodsList);
+            adapter = new GoodsAdapter(this, cardData.dataList);
             ((GoodsAdapter) adapter).setSourceType(25);
             ((GoodsAdapter) adapter).setSortParams(25, cardId);
             ((GoodsAdapter) adapter).setDisplayMode(mode);
@@ -221,7 +221,7 @@ public class GoodsCardActivity extends BaseListActivity {
 
     @Override
     public void onRetry() {
-        cardData.reload(createCallback(cardData));
+        cardData.refresh(createCallback(cardData));
     }
 
     @Override
@@ -233,7 +233,7 @@ public class GoodsCardActivity extends BaseListActivity {
 
         // Header, coupons, countdown and section are rebuilt only for load type 2. The footer is
         // updated after every load.
-        if (dataLoader.getLoadType() == 2) {
+        if (dataLoader.getCurrentPage() == 2) {
             GoodsCardData cardData = (GoodsCardData) dataLoader;
             headerTitle.setText(cardData.title);
 
@@ -319,7 +319,7 @@ public class GoodsCardActivity extends BaseListActivity {
 
     private void applyBrandStreetCoupons(BaseDataLoader dataLoader) {
         GoodsCardData cardData = (GoodsCardData) dataLoader;
-        if (cardData.getLoadType() == 2) {
+        if (cardData.getCurrentPage() == 2) {
             if (adapter instanceof BrandStreetGoodsAdapter) {
                 ((BrandStreetGoodsAdapter) adapter).setPageId(cardData.pageId);
             }

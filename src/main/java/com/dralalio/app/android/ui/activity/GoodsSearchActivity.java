@@ -33,9 +33,9 @@ public class GoodsSearchActivity extends BaseWaterfallActivity {
         // Collect broadcasts can arrive before initAdapter has run, so the loader is created on
         // demand. Only the first goods with a matching id is updated.
         ensureDataSource();
-        int count = dataSource.goodsList.size();
+        int count = dataSource.dataList.size();
         for (int i = 0; i < count; i++) {
-            CYZSGoods collectGoods = (CYZSGoods) dataSource.goodsList.get(i);
+            CYZSGoods collectGoods = (CYZSGoods) dataSource.dataList.get(i);
             if (collectGoods.goodsId.equals(goodsId)) {
                 collectGoods.isCollected = isCollected;
                 collectGoods.collectCount = collectedCount;
@@ -106,7 +106,7 @@ public class GoodsSearchActivity extends BaseWaterfallActivity {
     protected void initAdapter() {
         ensureDataSource();
         if (adapter == null) {
-            adapter = new GoodsStaggeredAdapter(this, dataSource.goodsList, 9, "");
+            adapter = new GoodsStaggeredAdapter(this, dataSource.dataList, 9, "");
         }
     }
 

@@ -53,7 +53,7 @@ public class MyGoodsListActivity extends BaseWaterfallActivity  {
         // dataSource.goodsList. Both are created only once.
         initDataSource();
         if( adapter == null ){
-            adapter = new WaterfallGoodsAdapter(this,dataSource.goodsList,0,"");
+            adapter = new WaterfallGoodsAdapter(this,dataSource.dataList,0,"");
         }
     }
 
@@ -99,7 +99,7 @@ public class MyGoodsListActivity extends BaseWaterfallActivity  {
     protected void loadFirstPage() {
         setLoading(false);
         setState(2);
-        dataSource.loadFirst(createLoadCallback(false));
+        dataSource.load(createLoadCallback(false));
     }
 
 

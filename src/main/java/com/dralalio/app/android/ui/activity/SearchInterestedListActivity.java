@@ -121,7 +121,7 @@ public class SearchInterestedListActivity extends BaseListActivity {
     protected void createAdapter() {
         // Built once; later calls keep the existing adapter.
         if (adapter == null) {
-            adapter = new RecommendUserAdapter(this, dataHelper.items);
+            adapter = new RecommendUserAdapter(this, dataHelper.dataList);
         }
     }
 

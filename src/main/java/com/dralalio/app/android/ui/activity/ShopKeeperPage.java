@@ -166,7 +166,7 @@ public class ShopKeeperPage extends BaseActivity implements ScrollPositionListen
     protected void ensureDelegate() {
         scrollToTopBtn = findViewById(R.id.scroll_to_top);
         stickyNavLayout = (StickyNavLayout) findViewById(R.id.content_view);
-        stickyNavLayout.setOnScrollListener(new StickyNavScrollListener(this));
+        stickyNavLayout.setOnOffsetChangedListener(new StickyNavScrollListener(this));
         scrollToTopBtn.setOnClickListener(new ScrollToTopListener(this));
         titleView = (CYZSTitleView) findViewById(R.id.shop_keeper_title);
         titleView.bindStickyNavLayout(stickyNavLayout);
@@ -830,12 +830,12 @@ public class ShopKeeperPage extends BaseActivity implements ScrollPositionListen
                     .get(position);
             // A pending scroll on the sticky layout suppresses the fragment's onTabSelected for
             // this one selection and then clears the flag.
-            if (!stickyNavLayout.hasPendingScroll()) {
+            if (!stickyNavLayout.isTopHidden()) {
                 if (fragment != null) {
                     fragment.onTabSelected();
                 }
             } else {
-                stickyNavLayout.setPendingScroll(false);
+                stickyNavLayout.setTopHidden(false);
             }
             if (fragment != null) {
                 updateScrollTopButton(fragment.getScrollPosition());

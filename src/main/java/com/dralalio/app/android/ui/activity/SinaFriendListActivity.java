@@ -39,7 +39,7 @@ public class SinaFriendListActivity extends BaseListActivity {
         // The loader is created here so the adapter can read dataHelper.items.
         initDataHelper();
         if (adapter == null) {
-            adapter = new SinaFriendAdapter(this, dataHelper.items);
+            adapter = new SinaFriendAdapter(this, dataHelper.dataList);
         }
     }
 

@@ -106,7 +106,7 @@ public class SuitWaterfallActivity extends BaseWaterfallActivity {
         // request while isLoading() is true.
         setLoading(false);
         setState(2);
-        dataSource.loadFirst(createLoadCallback(false));
+        dataSource.load(createLoadCallback(false));
     }
 
     @Override

@@ -122,7 +122,7 @@ public class SuitsCardActivity extends BaseListActivity {
         super.onDataLoaded(message, loader, callback, isForward);
         // Header fields are updated only when the loader reports state 2, after the base class has
         // handled the data.
-        if (loader.getLoadState() == 2) {
+        if (loader.getCurrentPage() == 2) {
             headerTitleView.setText(dataSource.title);
             // With no description and no banner image, only the description and image are hidden.
             // headerView keeps its current visibility.

@@ -15,7 +15,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSGoodsCard;
 import com.dralalio.app.android.bean.OrderSKU;
 import com.dralalio.common.util.ScreenUtils;
-import com.dralalio.app.android.utils.StringUtils;
+import com.dralalio.common.util.StringUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.CartSkuLayout;
@@ -160,7 +160,7 @@ public class GoodsSizeDialog extends BaseDialogFragment {
         //设置商品名
         nameText.setText(goods.name);
         //设置商品单价
-        priceText.setText("" + StringUtils.formatPrice(goods.price, 2));
+        priceText.setText("" + StringUtils.formatFixed(goods.price, 2));
         stockText.setText(getString(R.string.good_size_stock, 0));
         goodCounter.setCount(1);
         skuLayout.setOnSkuSelectedListener(createSkuListener());
@@ -221,9 +221,9 @@ public class GoodsSizeDialog extends BaseDialogFragment {
             stockText.setText(getString(R.string.goods_select_content, selectedSku.color, selectedSku.size, selectedSku.stock));
         }
         if (all) {
-            priceText.setText("" + StringUtils.formatPrice(goods.price, 2));
+            priceText.setText("" + StringUtils.formatFixed(goods.price, 2));
         } else {
-            priceText.setText("" + StringUtils.formatPrice(selectedCount * unitPrice, 2));
+            priceText.setText("" + StringUtils.formatFixed(selectedCount * unitPrice, 2));
         }
     }
 

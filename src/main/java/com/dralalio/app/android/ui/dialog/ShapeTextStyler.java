@@ -6,10 +6,10 @@ import android.view.View;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.widget.ShapeTextView;
 
-import org.jetbrains.anko.bx;
+import org.jetbrains.anko.DimensionsKt;
 
 /**
- * Styles the coupon row texts with a main_color fill, corner radius 5 through bx.a and centred
+ * Styles the coupon row texts with a main_color fill, corner radius 5 dp and centred
  * text (17 is Gravity.CENTER). Objects that are not ShapeTextView are ignored.
  */
 final class ShapeTextStyler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -17,8 +17,8 @@ final class ShapeTextStyler extends kotlin.jvm.internal.Lambda implements kotlin
 
     public final void applyStyle(Object v) {
         if (v instanceof ShapeTextView) {
-            ((ShapeTextView) v).setSolidColor(ContextCompat.getColor(((ShapeTextView) v).getContext(), R.color.main_color));
-            ((ShapeTextView) v).setCornerRadius(bx.a(((View) v).getContext(), 5));
+            ((ShapeTextView) v).setFillColor(ContextCompat.getColor(((ShapeTextView) v).getContext(), R.color.main_color));
+            ((ShapeTextView) v).setCornerRadius(DimensionsKt.dip(((View) v).getContext(), 5));
             ((ShapeTextView) v).setGravity(17);
         }
     }

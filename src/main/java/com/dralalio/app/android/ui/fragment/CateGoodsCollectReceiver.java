@@ -28,9 +28,9 @@ class CateGoodsCollectReceiver extends BroadcastReceiver {
             boolean isCollect = intent.getBooleanExtra("collect_is_collect", false);
             String goodsId = intent.getStringExtra("collect_goods_id");
 
-            int size = fragment.dataLoader.goodsList.size();
+            int size = fragment.dataLoader.dataList.size();
             for (int i = 0; i < size; i++) {
-                CYZSGoods goods = fragment.dataLoader.goodsList.get(i);
+                CYZSGoods goods = fragment.dataLoader.dataList.get(i);
                 // Stops at the first match, so a later duplicate id keeps its old values.
                 if (goods.goodsId.equals(goodsId)) {
                     goods.collectCount = collectCount;

@@ -95,14 +95,14 @@ public class TagsGoodsWaterfallFragment extends BaseWaterfallWithViewPagerFragme
         // adapter exists.
         if (adapter == null) {
             initHeaderView();
-            adapter = new WaterfallGoodsAdapter(activity, dataLoader.items, 4, tag);
+            adapter = new WaterfallGoodsAdapter(activity, dataLoader.dataList, 4, tag);
         }
     }
 
     @Override
     protected void loadFirstPage() {
         setLoadingInProgress(false);
-        LogUtil.debug("商品瀑布流 viewPager getData dataAccessor mData isEmpty = " + dataLoader.items.isEmpty());
+        LogUtil.debug("商品瀑布流 viewPager getData dataAccessor mData isEmpty = " + dataLoader.dataList.isEmpty());
         setViewState(2);
         dataLoader.load(createRequestCallback(false));
     }
@@ -231,7 +231,7 @@ public class TagsGoodsWaterfallFragment extends BaseWaterfallWithViewPagerFragme
     public void setTagAndReload(String tag) {
         this.tag = tag;
         initDataAccessor();
-        dataLoader.items.clear();
+        dataLoader.dataList.clear();
         if(getUserVisibleHint()) {
             setViewState(2);
             reloadData();

@@ -100,11 +100,11 @@ public class UserFollowListFragment extends BaseListWithViewPagerFragment {
             if (isContent) {
                 dataAccessor = new SocialContentSource(activity, userId);
                 dataAccessor.setDataListener(createDataListener());
-                adapter = new SocialContentAdapter(activity, dataAccessor.items);
+                adapter = new SocialContentAdapter(activity, dataAccessor.dataList);
             } else {
                 dataAccessor = new SocialUserSource(activity, true, userId);
                 dataAccessor.setDataListener(createDataListener());
-                adapter = new SocialUserListAdapter(activity, dataAccessor.items);
+                adapter = new SocialUserListAdapter(activity, dataAccessor.dataList);
             }
         }
     }

@@ -7,7 +7,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSGoods;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.utils.CollectAnimUtils;
-import com.dralalio.app.android.utils.StringUtils;
+import com.dralalio.common.util.StringUtils;
 
 /**
  * Toggles the collected state of one goods card and updates its like views.
@@ -28,7 +28,7 @@ class GoodsCardLikeClickListener implements View.OnClickListener {
         // Checked before the toggle, so the statistic is recorded only when liking, never when
         // unliking.
         if (!goods.isCollected) {
-            StatisticsController.getInstance(AppContext.baseContext).recordClickWithSubTypeId(128, StringUtils.stringOf((Object) adapter.sourceId), "", new LikeRequestCallback(this));
+            StatisticsController.getInstance(AppContext.baseContext).recordClickWithSubTypeId(128, String.valueOf((Object) adapter.sourceId), "", new LikeRequestCallback(this));
         }
         CollectAnimUtils.toggleGoodsCollectWithCount(goods, v, holder.likeIcon, holder.likeCountText,
                 R.drawable.like_icon, R.drawable.dislike_icon);

@@ -30,7 +30,7 @@ class GoodsCardOpenListener extends DebouncedClickListener {
         keys.add(GoodsKeyBuilder.buildGoodsKey(goods, adapter.cardMargin, adapter.sourceId));
         GoodsDetailActivity.startForResultWithPage(adapter.context, 0, keys, adapter.maxImages);
         // sourceName holds the same string as sourceId when set through setSourceInfo.
-        StatisticsController.getInstance(adapter.context).recordClickLogged(215, adapter.sourceName,
+        StatisticsController.getInstance(adapter.context).statClickDefault(215, adapter.sourceName,
                 goods.goodsId);
     }
 }

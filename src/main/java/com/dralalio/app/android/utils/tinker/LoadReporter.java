@@ -13,17 +13,22 @@ public class LoadReporter extends DefaultLoadReporter {
         super(context);
     }
 
+    /** The context Tinker gave this reporter, for the retry check. */
+    Context getContext() {
+        return context;
+    }
+
     @Override
-    public void a(File oriPatchFile, int loadCode) {
+    public void onLoadPatchListenerReceiveFail(File oriPatchFile, int loadCode) {
         // Each override runs the superclass handling first and then sends the matching
         // TinkerReport call.
-        super.a(oriPatchFile, loadCode);
+        super.onLoadPatchListenerReceiveFail(oriPatchFile, loadCode);
         TinkerReport.reportLoadListenerFail(loadCode);
     }
 
     @Override
-    public void a(File patchFile, int patchType, long cost) {
-        super.a(patchFile, patchType, cost);
+    public void onLoadResult(File patchFile, int patchType, long cost) {
+        super.onLoadResult(patchFile, patchType, cost);
         // The load cost is reported only for patchType 0; other types send nothing here.
         switch (patchType) {
             case 0:
@@ -38,45 +43,45 @@ public class LoadReporter extends DefaultLoadReporter {
     }
 
     @Override
-    public void a(Throwable t, int errorCode) {
-        super.a(t, errorCode);
+    public void onLoadException(Throwable t, int errorCode) {
+        super.onLoadException(t, errorCode);
         TinkerReport.reportLoadException(t, errorCode);
     }
 
 
     @Override
-    public void b(File file, int fakeCode) {
-        super.b(file, fakeCode);
+    public void onLoadFileMd5Mismatch(File file, int fakeCode) {
+        super.onLoadFileMd5Mismatch(file, fakeCode);
         TinkerReport.reportLoadFileCheckFail(fakeCode);
     }
 
     @Override
-    public void a(File file, int fakeCode, boolean needDownload) {
-        super.a(file, fakeCode, needDownload);
+    public void onLoadFileNotFound(File file, int fakeCode, boolean needDownload) {
+        super.onLoadFileNotFound(file, fakeCode, needDownload);
         TinkerReport.reportLoadFileNotFound(fakeCode);
     }
 
     @Override
-    public void c(File file, int fakeCode) {
-        super.c(file, fakeCode);
+    public void onLoadPackageCheckFail(File file, int fakeCode) {
+        super.onLoadPackageCheckFail(file, fakeCode);
         TinkerReport.reportLoadPackageCheckFail(fakeCode);
     }
 
     @Override
-    public void a(String path, String md5, File backup) {
-        super.a(path, md5, backup);
+    public void onLoadPatchInfoCorrupted(String path, String md5, File backup) {
+        super.onLoadPatchInfoCorrupted(path, md5, backup);
         TinkerReport.reportLoadInfoCorrupted();
     }
 
     @Override
-    public void a(int sampleID, Throwable throwable) {
-        super.a(sampleID, throwable);
+    public void onLoadInterpret(int sampleID, Throwable throwable) {
+        super.onLoadInterpret(sampleID, throwable);
         TinkerReport.reportLoadInterpretFail(sampleID, throwable);
     }
 
     @Override
-    public void a(String path, String md5, File backup, String backupMd5) {
+    public void onLoadPatchVersionChanged(String path, String md5, File backup, String backupMd5) {
         // This only runs the superclass handling and sends nothing to TinkerReport.
-        super.a(path, md5, backup, backupMd5);
+        super.onLoadPatchVersionChanged(path, md5, backup, backupMd5);
     }
 }

@@ -16,53 +16,53 @@ public class PatchReporter extends DefaultPatchReporter {
     }
 
     @Override
-    public void a(Intent intent) {
+    public void onPatchServiceStart(Intent intent) {
         // Every override calls super first and then reports to TinkerReport with the arguments it
         // received.
-        super.a(intent);
+        super.onPatchServiceStart(intent);
         TinkerReport.reportPatchServiceFail();
     }
 
     @Override
-    public void a(File patchFile, List<File> files, Throwable throwable) {
-        super.a(patchFile, files, throwable);
+    public void onPatchDexOptFail(File patchFile, List<File> files, Throwable throwable) {
+        super.onPatchDexOptFail(patchFile, files, throwable);
         TinkerReport.reportPatchDexOptFail(throwable);
     }
 
     @Override
-    public void a(File patchFile, Throwable t) {
-        super.a(patchFile, t);
+    public void onPatchException(File patchFile, Throwable t) {
+        super.onPatchException(patchFile, t);
         TinkerReport.reportPatchException(t);
     }
 
     @Override
-    public void a(File patchFile, int errorCode) {
-        super.a(patchFile, errorCode);
+    public void onPatchPackageCheckFail(File patchFile, int errorCode) {
+        super.onPatchPackageCheckFail(patchFile, errorCode);
         TinkerReport.reportPatchCheckFail(errorCode);
     }
 
     @Override
-    public void a(File patchFile, boolean success, long cost) {
-        super.a(patchFile, success, cost);
+    public void onPatchResult(File patchFile, boolean success, long cost) {
+        super.onPatchResult(patchFile, success, cost);
         // The cost and success flag are reported together whatever the outcome.
         TinkerReport.reportPatchResult(cost, success);
     }
 
     @Override
-    public void a(File file, File file1, String s, int i) {
-        super.a(file, file1, s, i);
+    public void onPatchTypeExtractFail(File file, File file1, String s, int i) {
+        super.onPatchTypeExtractFail(file, file1, s, i);
         TinkerReport.reportPatchExtractFail(i);
     }
 
     @Override
-    public void a(File patchFile, SharePatchInfo info, String currentPatch) {
-        super.a(patchFile, info, currentPatch);
+    public void onPatchVersionCheckFail(File patchFile, SharePatchInfo info, String currentPatch) {
+        super.onPatchVersionCheckFail(patchFile, info, currentPatch);
         TinkerReport.reportPatchInfoCorrupted();
     }
 
     @Override
-    public void a(File file, String str, String str1) {
-        super.a(file, str, str1);
+    public void onPatchInfoCorrupted(File file, String str, String str1) {
+        super.onPatchInfoCorrupted(file, str, str1);
         TinkerReport.reportPatchVersionCheckFail();
     }
 

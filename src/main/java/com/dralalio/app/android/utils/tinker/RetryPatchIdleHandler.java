@@ -15,7 +15,7 @@ class RetryPatchIdleHandler implements MessageQueue.IdleHandler {
 
     @Override
     public boolean queueIdle() {
-        if (UpgradePatchRetry.a(reporter.a).a()) {
+        if (UpgradePatchRetry.getInstance(reporter.getContext()).onPatchRetryLoad()) {
             TinkerReport.reportRetryPatch();
         }
 

@@ -285,7 +285,7 @@ public class BaseActivity extends AppCompatActivity implements ViewStateListener
         LogUtil.debug( "hide onResume:" + this );
 
         if (shouldReportOnResume()) {
-            AppContext.instance.getPostProgressController().onActivityResume( this, null );
+            AppContext.instance.getPostProgressController().attachToActivity( this, null );
         }
         /**打点处理*/
         if (AppContext.logTrackSwitch) {
@@ -340,7 +340,7 @@ public class BaseActivity extends AppCompatActivity implements ViewStateListener
         LogUtil.debug( "hide onPause:" + this );
 
         if (shouldReportOnPause()) {
-            AppContext.instance.getPostProgressController().onActivityPause( this, null );
+            AppContext.instance.getPostProgressController().detachFromActivity( this, null );
         }
     }
 
@@ -495,7 +495,7 @@ public class BaseActivity extends AppCompatActivity implements ViewStateListener
         return -1;
     }
 
-    public void setLoadingBackground(RelativeLayout l) {
+    public void setLoadingBackground(View l) {
         l.setVisibility(View.VISIBLE);
         l.setBackgroundResource(getBackgroundRes());
     }
@@ -539,7 +539,7 @@ public class BaseActivity extends AppCompatActivity implements ViewStateListener
         handler.removeMessages( 1 );
         // Skipped while finishing; pending messages are still removed above.
         if (loadingDialog != null && !isFinishing()) {
-            loadingDialog.stopAnimation();
+            loadingDialog.hide();
             loadingDialog.setVisibility(View.GONE);
         }
     }

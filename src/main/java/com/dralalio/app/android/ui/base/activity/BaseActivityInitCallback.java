@@ -27,7 +27,7 @@ class BaseActivityInitCallback extends JsonResponseHandler {
                 JSONObject jsonObject = json.getJSONObject("data");
                 AppContext.doUserInit(jsonObject);
                 // Clears the init flag only after doUserInit has returned.
-                activity.saveConfigInit(false);
+                activity.saveInit(false);
                 BroadcastSender.sendUserInitCompleteBroadcast();
                 // The pay notification runs on the UI thread after the broadcast.
                 activity.runOnUiThread(new BaseActivityInitRunnable(this));

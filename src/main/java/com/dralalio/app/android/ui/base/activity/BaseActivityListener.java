@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.base.activity;
 import com.dralalio.app.android.utils.MediaSelectCallback;
 
 /**
- * Forwards a media choice to the activity's handleMediaChosen with all four arguments unchanged.
+ * Forwards a media choice to the activity's onMediaChosen with all four arguments unchanged.
  */
 class BaseActivityListener implements MediaSelectCallback {
     final BaseActivity activity;
@@ -14,6 +14,6 @@ class BaseActivityListener implements MediaSelectCallback {
 
     @Override
     public void onMediaChosen(String key, int code, String value, String extra) {
-        this.activity.handleMediaChosen(key, code, value, extra);
+        this.activity.onMediaChosen(key, code, value, extra);
     }
 }

@@ -30,7 +30,7 @@ class BaseActivityStopRunnable implements Runnable {
         // sent only when init is needed.
         boolean needInit = !isNetworkConnected;
         LogUtil.debug("CYZS needInit onStop set --> " + needInit + ", this = " + this);
-        activity.saveConfigInit(needInit);
+        activity.saveInit(needInit);
         if (needInit) {
             AppContext.getAppHandler().sendEmptyMessage(5);
         }

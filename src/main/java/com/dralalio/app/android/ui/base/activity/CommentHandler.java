@@ -72,7 +72,7 @@ class CommentHandler extends Handler {
                         comment.username = AppContext.user.userNickName;
                         comment.floor = json.optJSONObject("data").optInt("floor");
                         // Inserted at index 0, so the new comment is listed first.
-                        activity.commentData.comments.add(0, comment);
+                        activity.commentData.dataList.add(0, comment);
                         activity.onCommentSelected(comment);
                         activity.commentAdapter.notifyDataSetChanged();
                         activity.setState(0);

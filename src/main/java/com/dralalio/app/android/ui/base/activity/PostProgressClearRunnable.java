@@ -12,6 +12,6 @@ class PostProgressClearRunnable implements Runnable {
     @Override
     public void run() {
         // Reached through runOnUiThread from the logout runnable.
-        AppContext.instance.getPostProgressController().clear();
+        AppContext.instance.getPostProgressController().clearAll();
     }
 }

@@ -254,7 +254,7 @@ public abstract class BaseListWithViewPagerFragment extends BaseFragment {
         // state 3 shows it.
         if (footerView == null) {
             View footerContainer = layoutInflater.inflate(R.layout
-                    .view_None_goods, null);
+                    .view_none_goods, null);
             footerView = footerContainer.findViewById(R.id
                     .lay_visible);
             footerView.setVisibility(View.GONE);
@@ -413,7 +413,7 @@ public abstract class BaseListWithViewPagerFragment extends BaseFragment {
         AppContext.getAppHandler().removeMessages(1);
         // The toast and error state appear only when the loader holds no items. With items, the
         // normal state keeps them shown. An empty message falls back to the timeout text.
-        if (dataMsg.isError() && loader.items.isEmpty()) {
+        if (dataMsg.isError() && loader.dataList.isEmpty()) {
             String msg = dataMsg.msg;
             if (TextUtils.isEmpty(msg)) ImageLoadUtils.showResToast(R.string.timeout_tip);
             else ImageLoadUtils.showToast(msg);

@@ -160,7 +160,7 @@ public abstract class BaseSwipeListFragment extends BaseFragment {
         // Inflated and added at most once per instance. It starts GONE and only state 3 shows it.
         if (footerView == null) {
             View footerContainer = layoutInflater.inflate(R.layout
-                    .view_None_goods, null);
+                    .view_none_goods, null);
             footerView = footerContainer.findViewById(R.id
                     .lay_visible);
             footerView.setVisibility(View.GONE);

@@ -170,7 +170,7 @@ public abstract class BaseTopViewPagerFragment extends BaseFragment implements V
         if (backToTopView != null) {
             backToTopView.setOnClickListener(new TopRefreshClickListener(this));
         }
-        stickyNavLayout.setScrollListener(new TopSizeChangeListener(this));
+        stickyNavLayout.setOnOffsetChangedListener(new TopSizeChangeListener(this));
     }
 
     /**

@@ -275,7 +275,7 @@ public abstract class BaseWaterfallWithViewPagerFragment extends BaseFragment {
         // The in-progress flag is cleared first so an earlier unfinished load does not block later
         // scheduleLoad calls. The reload result arrives with append false.
         setLoadingInProgress(false);
-        dataLoader.reload(createRequestCallback(false));
+        dataLoader.refresh(createRequestCallback(false));
     }
 
     protected abstract void startLoad();

@@ -17,6 +17,6 @@ class DelayedRefreshTask implements Runnable {
 	public void run() {
 		LogUtil.debug("PULL_DOWN_REFRESH postDelay, refreshComplete!");
 		// The view is read through the listener at run time, not when the task was posted.
-		listener.fragment.refreshView.onRefreshComplete();
+		listener.fragment.pullToRefresh.onRefreshComplete();
 	}
 }

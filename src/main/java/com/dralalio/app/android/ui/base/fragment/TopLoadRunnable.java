@@ -13,6 +13,6 @@ class TopLoadRunnable implements Runnable {
     @Override
     public void run() {
         // Touches refreshView, so it must run on the UI thread.
-        fragment.refreshView.q();
+        fragment.refreshLayout.q();
     }
 }

@@ -17,7 +17,7 @@ class TopRefreshListener implements com.handmark.pulltorefresh.library.PullToRef
     public void onPullDownToRefresh(PullToRefreshBase<StickyNavLayout> refreshView) {
         fragment.reloadData();
         // The animation end is posted 3 seconds later, whatever the load outcome.
-        fragment.refreshView.postDelayed(new TopRefreshDelayRunnable(this), 3000);
+        fragment.refreshLayout.postDelayed(new TopRefreshDelayRunnable(this), 3000);
     }
 
     @Override

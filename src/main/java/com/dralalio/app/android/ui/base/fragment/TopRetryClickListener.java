@@ -17,7 +17,7 @@ class TopRetryClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // The view state is set before reloading so it shows during the request.
-        fragment.setViewState(2);
+        fragment.setState(2);
         fragment.reloadData();
     }
 }

@@ -30,9 +30,9 @@ class WaterfallDataTask implements Runnable {
 		// at state 1.
 		if (result.isError()) {
 			if (fragment.isAdapterEmpty()) {
-				fragment.setViewState(4);
+				fragment.switchState(4);
 			} else {
-				fragment.setViewState(1);
+				fragment.switchState(1);
 			}
 			String errorMsg = result.msg;
 			if (TextUtils.isEmpty(errorMsg)) {
@@ -44,7 +44,7 @@ class WaterfallDataTask implements Runnable {
 			fragment.onLoadError();
 		} else {
 			if (fragment.isAdapterEmpty()) {
-				fragment.setViewState(3);
+				fragment.switchState(3);
 			} else {
 				// A refresh that returned and appended nothing marks loading in progress before
 				// the data is updated.
@@ -57,7 +57,7 @@ class WaterfallDataTask implements Runnable {
 						LogUtil.debug("isGetData mDataObserver onChanged! " + fragment.adapter.getCount());
 						// Appends use onDataAppended instead of a full adapter notification.
 						if (result.isAppend()) {
-							((WaterfallFlow) fragment.refreshView.getRefreshableView()).onDataAppended();
+							((WaterfallFlow) fragment.pullToRefresh.getRefreshableView()).onDataAppended();
 						} else {
 							fragment.adapter.notifyDataSetChanged();
 						}
@@ -66,13 +66,13 @@ class WaterfallDataTask implements Runnable {
 					// After a refresh, the adapter is notified only when items were appended.
 					fragment.adapter.notifyDataSetChanged();
 				}
-				fragment.setViewState(1);
+				fragment.switchState(1);
 			}
 			fragment.onLoadSuccess();
 		}
 		// Both paths reset autoLoadEnabled. This re-arms the bottom trigger in
 		// WaterfallScrollListener and ends the refresh indicator.
 		fragment.autoLoadEnabled = false;
-		fragment.refreshView.onRefreshComplete();
+		fragment.pullToRefresh.onRefreshComplete();
 	}
 }

@@ -21,7 +21,7 @@ class WaterfallRefreshListener implements PullToRefreshBase.OnRefreshListener2<W
 		// The 3000 ms task ends the refresh indicator even if the load never reports back.
 		fragment.reloadData();
 		//通过延时任务确保刷新视图结束刷新状态
-		fragment.refreshView.postDelayed(new DelayedRefreshTask(this), 3000L);
+		fragment.pullToRefresh.postDelayed(new DelayedRefreshTask(this), 3000L);
 	}
 
 	@Override

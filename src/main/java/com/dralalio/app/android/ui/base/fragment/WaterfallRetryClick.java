@@ -19,7 +19,7 @@ class WaterfallRetryClick extends DebouncedClickListener {
 	public void onDebouncedClick(View v) {
 		// The view state changes before loading starts, so the UI switches before the request goes
 		// out.
-		fragment.setViewState(2);
+		fragment.switchState(2);
 		fragment.loadFirstPage();
 	}
 }

@@ -23,6 +23,6 @@ class WaterfallScrollToTopClick extends DebouncedClickListener {
 	@Override
 	public void onDebouncedClick(View v) {
 
-		((WaterfallFlow) fragment.refreshView.getRefreshableView()).scrollToPosition(0, 0);
+		((WaterfallFlow) fragment.pullToRefresh.getRefreshableView()).scrollToPosition(0, 0);
 	}
 }

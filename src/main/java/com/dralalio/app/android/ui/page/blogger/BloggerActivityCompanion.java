@@ -23,6 +23,6 @@ public final class BloggerActivityCompanion {
      */
     public final void start(Context context, int bloggerId) {
         kotlin.Pair[] pairArr = {kotlin.TuplesKt.to(getBloggerIdExtraKey(), bloggerId)};
-        org.jetbrains.anko.a.a_2.b(context, BloggerActivity.class, pairArr);
+        org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, BloggerActivity.class, pairArr);
     }
 }

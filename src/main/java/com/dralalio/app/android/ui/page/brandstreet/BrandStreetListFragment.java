@@ -194,7 +194,7 @@ public class BrandStreetListFragment extends BaseListFragment {
     @Override
     protected void fetchNextPage() {
         //加载下一页
-        dataLoader.loadNext((createLoadTask(dataLoader)));
+        dataLoader.loadMore((createLoadTask(dataLoader)));
     }
 
     @Override
@@ -207,7 +207,7 @@ public class BrandStreetListFragment extends BaseListFragment {
         super.onDataLoaded(msg, dataLoaderOfCategory, isContinueLoad, listLoadCallback);
         // The title is applied only when the page state is 2 and the loader has a non-empty title.
         // headerText must already be set by fillHeaderLayout.
-        if ((dataLoaderOfCategory.getPageState() == 2) && (!TextUtils.isEmpty(dataLoader.title))) {
+        if ((dataLoaderOfCategory.getCurrentPage() == 2) && (!TextUtils.isEmpty(dataLoader.title))) {
             headerText.setText(dataLoader.title);
         }
     }

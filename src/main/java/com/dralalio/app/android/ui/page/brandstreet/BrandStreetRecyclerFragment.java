@@ -290,7 +290,7 @@ public class BrandStreetRecyclerFragment extends BaseFragment {
             return;
         }
         loading = true;
-        dataLoader.loadNext(createCallback(true));
+        dataLoader.loadMore(createCallback(true));
     }
 
 

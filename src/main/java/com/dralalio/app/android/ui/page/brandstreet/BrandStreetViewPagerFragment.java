@@ -152,7 +152,7 @@ public class BrandStreetViewPagerFragment extends BaseTopViewPagerFragment
     protected void onDataLoaded(DataMessage msg, BaseDataLoader sender, boolean isRefresh, BooleanCallback isCacheEmpty) {
         super.onDataLoaded(msg, sender, isRefresh, isCacheEmpty);
         // Views are bound only in state 2. Any other state leaves the page as it was.
-        if (data.getState() == 2) {
+        if (data.getCurrentPage() == 2) {
             bindBanner();
             if (!TextUtils.isEmpty(data.title)) {
                 titleView.setText(data.title);

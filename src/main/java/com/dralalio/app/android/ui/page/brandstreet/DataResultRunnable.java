@@ -30,7 +30,7 @@ class DataResultRunnable implements Runnable {
         ImageLoadUtils.showToast(message);
       }
       // After an error, the empty view shows only when no items have been loaded yet.
-      if (callback.fragment.dataLoader.items.isEmpty()) {
+      if (callback.fragment.dataLoader.dataList.isEmpty()) {
         callback.fragment.emptyView.setVisibility(View.VISIBLE);
       } else {
         callback.fragment.emptyView.setVisibility(View.GONE);

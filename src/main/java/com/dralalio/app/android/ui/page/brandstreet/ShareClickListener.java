@@ -24,9 +24,9 @@ class ShareClickListener extends DebouncedClickListener {
     String url = "";
     if (fragment.dataLoader.cover != null) {
       url = fragment.dataLoader.cover.image;
-    } else if (7 == fragment.type && !fragment.dataLoader.items.isEmpty()
-        && fragment.dataLoader.items.get(0) instanceof CYZSUserBrand) {
-      url = ((CYZSUserBrand) fragment.dataLoader.items.get(0)).image;
+    } else if (7 == fragment.type && !fragment.dataLoader.dataList.isEmpty()
+        && fragment.dataLoader.dataList.get(0) instanceof CYZSUserBrand) {
+      url = ((CYZSUserBrand) fragment.dataLoader.dataList.get(0)).image;
     }
     CYZSShareViewChooser.startCardShare(fragment.activity, fragment.dataLoader.shareLink, fragment.resources
             .getString(R.string.brand_share_title, fragment.dataLoader.title),

@@ -24,9 +24,9 @@ class ViewPagerShareClickListener extends DebouncedClickListener {
     String image = "";
     if (fragment.data.cover != null) {
       image = fragment.data.cover.image;
-    } else if (7 == fragment.type && !fragment.data.items.isEmpty()
-        && fragment.data.items.get(0) instanceof CYZSUserBrand) {
-      image = ((CYZSUserBrand) fragment.data.items.get(0)).image;
+    } else if (7 == fragment.type && !fragment.data.dataList.isEmpty()
+        && fragment.data.dataList.get(0) instanceof CYZSUserBrand) {
+      image = ((CYZSUserBrand) fragment.data.dataList.get(0)).image;
     }
     CYZSShareViewChooser.startCardShare(fragment.activity, fragment.data.shareLink,
         fragment.resources.getString(R.string.brand_share_title, fragment.data.title),

@@ -70,7 +70,7 @@ public class BroadcastDetailActivity extends BaseCommentListActivity {
         if (adapter == null) {
             // Built once over commentData.items, so commentData must already exist from
             // hasValidArgs. The row type passed is 3.
-            adapter = new CommentAdapter(this, commentData.items, (ListView) pullToRefresh.getRefreshableView(), 3);
+            adapter = new CommentAdapter(this, commentData.dataList, (ListView) pullToRefresh.getRefreshableView(), 3);
         }
     }
 

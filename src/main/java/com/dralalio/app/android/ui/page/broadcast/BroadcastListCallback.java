@@ -34,13 +34,13 @@ class BroadcastListCallback extends JsonResponseHandler{
         // A null response sends no callback at all, so the loader receives neither data nor an
         // error.
         if (response != null) {
-            ArrayList<ShopkeeperBroadcast> broadcasts = ShopkeeperBroadcast.parseListFromJson(response.optJSONObject("data").optJSONObject("list"), loader.loadMode);
+            ArrayList<ShopkeeperBroadcast> broadcasts = ShopkeeperBroadcast.parseListFromJson(response.optJSONObject("data").optJSONObject("list"), loader.currentPage);
             // With an activity, the result is delivered on the UI thread through BroadcastTask.
             // Otherwise it is delivered directly from this callback.
             if (loader.activity != null) {
                 loader.activity.runOnUiThread(new BroadcastTask(this, broadcasts));
             } else {
-                callback.onResult(DataMessage.ofListNoJson(broadcasts.size(), loader.computeAppendNum(isRefresh, broadcasts, 1), loader.getOffset(), loader.items));
+                callback.onResult(DataMessage.ofListNoJson(broadcasts.size(), loader.getAppendNum(isRefresh, broadcasts, 1), loader.getTotalNum(), loader.dataList));
             }
         }
     }

@@ -35,22 +35,22 @@ public class BroadcastListLoader extends BaseDataLoader<ShopkeeperBroadcast> {
     }
 
     @Override
-    protected void loadFromNetwork(ResultCallback<ShopkeeperBroadcast> callback, boolean isPulledDown) {
-        controller.getBroadcastList(categoryId, userId, getPageIndex(isPulledDown), getPageSize(), new BroadcastListCallback(this, callback, isPulledDown));
+    protected void loadData(ResultCallback<ShopkeeperBroadcast> callback, boolean isPulledDown) {
+        controller.getBroadcastList(categoryId, userId, getPage(isPulledDown), getPageSize(), new BroadcastListCallback(this, callback, isPulledDown));
     }
 
     @Override
-    protected boolean loadFromCache(ResultCallback<ShopkeeperBroadcast> callback) {
+    protected boolean hasLocalData(ResultCallback<ShopkeeperBroadcast> callback) {
         // 仅在未指定用户且为全部分类时读取缓存
         if (TextUtils.isEmpty(userId)) {
             List<ShopkeeperBroadcast> items = null;
             if ("0".equals(categoryId)) {
                 // The cache range uses the loader's current offset and page size. Other categories
                 // never get a cache hit.
-                items = ShopkeeperBroadcastStore.getRange(getOffset(), getPageSize());
+                items = ShopkeeperBroadcastStore.getRange(getTotalNum(), getPageSize());
             }
             if (items != null && !items.isEmpty()) {
-                callback.onResult(DataMessage.ofList(items.size(), computeAppendNum(true, items, 0), getOffset(), this.items));
+                callback.onResult(DataMessage.ofList(items.size(), getAppendNum(true, items, 0), getTotalNum(), this.items));
                 return true;
             }
         }
@@ -58,11 +58,11 @@ public class BroadcastListLoader extends BaseDataLoader<ShopkeeperBroadcast> {
     }
 
     @Override
-    protected void saveCache(List<ShopkeeperBroadcast> items, int layer) {
+    protected void onPreLoad(List<ShopkeeperBroadcast> items, int layer) {
         // 仅保存全部分类的帖子到缓存
         if (1 == layer && TextUtils.isEmpty(userId) && "0".equals(categoryId)) {
             // loadMode 2 replaces the whole store; any other mode adds to it.
-            if (2 == loadMode) {
+            if (2 == currentPage) {
                 ShopkeeperBroadcastStore.replaceAll(items);
             } else {
                 ShopkeeperBroadcastStore.saveAll(items);
@@ -71,7 +71,7 @@ public class BroadcastListLoader extends BaseDataLoader<ShopkeeperBroadcast> {
     }
 
     @Override
-    protected void updateCache(List<ShopkeeperBroadcast> items, int layer) {
+    protected void onPostLoad(List<ShopkeeperBroadcast> items, int layer) {
         // Same condition as saveCache, but it always replaces the store.
         if (1 == layer && TextUtils.isEmpty(userId) && "0".equals(categoryId)) {
             ShopkeeperBroadcastStore.replaceAll(items);

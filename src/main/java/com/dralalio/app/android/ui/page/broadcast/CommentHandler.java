@@ -81,13 +81,13 @@ class CommentHandler extends Handler{
                             if (comment2  != null) {
                                 comment.comment = content;
                                 comment2.replyComment = comment;
-                                activity.commentData.comments.set(activity.commentData.comments.indexOf(comment2), comment2);
+                                activity.commentData.dataList.set(activity.commentData.dataList.indexOf(comment2), comment2);
                             } else {
-                                activity.commentData.comments.add(0, comment);
+                                activity.commentData.dataList.add(0, comment);
                             }
                         }
                     } else {
-                        activity.commentData.comments.add(0, comment);
+                        activity.commentData.dataList.add(0, comment);
                     }
 
                     activity.onCommentSelected(comment);

@@ -144,7 +144,7 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
         }
         if (adapter == null) {
             adapter = new ShopkeeperBroadcastAdapter(
-                    this, loader.broadcasts, shopUserId);
+                    this, loader.dataList, shopUserId);
         }
         // Only a real category, not empty and not "0", filters the loader and hides the category
         // on each row.
@@ -203,9 +203,9 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
      * Returns null for any position outside the loaded list.
      */
     private ShopkeeperBroadcast getBroadcast(int pos) {
-        int size = loader.broadcasts.size();
+        int size = loader.dataList.size();
         if (pos >= 0 && pos < size) {
-            return loader.broadcasts.get(pos);
+            return loader.dataList.get(pos);
         }
         return null;
     }
@@ -268,7 +268,7 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
                     int socialType = data.getIntExtra("broadcast_socal_type", broadcast.socialShowType);
                     int commentCount = data.getIntExtra("broadcast_comment_count", broadcast.commentCount);
                     if (socialType != broadcast.socialShowType) {
-                        for (ShopkeeperBroadcast item : loader.broadcasts) {
+                        for (ShopkeeperBroadcast item : loader.dataList) {
                             if (broadcast.userId.equals(item.userId)) {
                                 item.socialShowType = socialType;
                             }

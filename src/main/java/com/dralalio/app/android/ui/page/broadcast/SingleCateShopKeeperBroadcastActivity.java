@@ -80,7 +80,7 @@ public class SingleCateShopKeeperBroadcastActivity extends BaseListActivity {
         }
         if (adapter == null) {
             adapter = new ShopkeeperBroadcastAdapter(
-                    this, loader.broadcasts, shopUserId);
+                    this, loader.dataList, shopUserId);
             ((ShopkeeperBroadcastAdapter) adapter).setHideCategory(true);
         }
         ListView listView = (ListView) pullRefreshList.getRefreshableView();
@@ -115,9 +115,9 @@ public class SingleCateShopKeeperBroadcastActivity extends BaseListActivity {
     }
 
     private ShopkeeperBroadcast getBroadcast(int pos) {
-        int size = loader.broadcasts.size();
+        int size = loader.dataList.size();
         if (pos >= 0 && pos < size) {
-            return loader.broadcasts.get(pos);
+            return loader.dataList.get(pos);
         }
         return null;
     }
@@ -151,7 +151,7 @@ public class SingleCateShopKeeperBroadcastActivity extends BaseListActivity {
                     int socialType = data.getIntExtra("broadcast_socal_type", broadcast.socialShowType);
                     int commentCount = data.getIntExtra("broadcast_comment_count", broadcast.commentCount);
                     if (socialType != broadcast.socialShowType) {
-                        for (ShopkeeperBroadcast item : loader.broadcasts) {
+                        for (ShopkeeperBroadcast item : loader.dataList) {
                             if (broadcast.userId.equals(item.userId)) {
                                 item.socialShowType = socialType;
                             }

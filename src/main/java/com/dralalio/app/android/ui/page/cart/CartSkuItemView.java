@@ -24,7 +24,7 @@ import com.dralalio.app.android.controller.CartController;
 import com.dralalio.app.android.utils.AppUtils;
 import com.dralalio.app.android.utils.DisplayUtils;
 import com.dralalio.app.android.utils.LogUtil;
-import com.dralalio.app.android.utils.NumberUtils;
+import com.dralalio.common.util.StringUtils;
 import com.dralalio.app.android.utils.TimeUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.GoodCounter;
@@ -235,7 +235,7 @@ public class CartSkuItemView extends LinearLayout {
                 paySelection.setVisibility(View.INVISIBLE);
                 goodsCounter.setVisibility(View.GONE);
                 skuStatus.setVisibility(View.VISIBLE);
-                skuStatus.setSolidColor(resources.getColor(R.color.cyzs_gray_CCCCCC));
+                skuStatus.setFillColor(resources.getColor(R.color.cyzs_gray_CCCCCC));
                 skuStatus.setText(R.string.goods_has_sold_out);
                 setBackgroundColor(resources.getColor(R.color.cyzs_white_F5F5F5));
                 sku.isEditStatus = false;
@@ -246,7 +246,7 @@ public class CartSkuItemView extends LinearLayout {
                 paySelection.setVisibility(View.INVISIBLE);
                 goodsCounter.setVisibility(View.VISIBLE);
                 skuStatus.setVisibility(View.VISIBLE);
-                skuStatus.setSolidColor(resources.getColor(R.color.cyzs_gray_CCCCCC));
+                skuStatus.setFillColor(resources.getColor(R.color.cyzs_gray_CCCCCC));
                 skuStatus.setText(R.string.no_enough_goods);
                 setBackgroundColor(resources.getColor(R.color.white));
                 sku.isEditStatus = false;
@@ -259,7 +259,7 @@ public class CartSkuItemView extends LinearLayout {
                 LogUtil.debug("cart stock:" + sku.stock + ",name:" + sku.name);
                 // A stock below 5, for example 4, shows the low-stock badge.
                 if (sku.stock < 5) {
-                    skuStatus.setSolidColor(resources.getColor(R.color.cyzs_purple_C79AF2));
+                    skuStatus.setFillColor(resources.getColor(R.color.cyzs_purple_C79AF2));
                     skuStatus.setText(R.string.sku_stock_small);
                     skuStatus.setVisibility(View.VISIBLE);
                 } else {
@@ -290,7 +290,7 @@ public class CartSkuItemView extends LinearLayout {
                 paySelection.setVisibility(View.VISIBLE);
                 setBackgroundColor(resources.getColor(R.color.cyzs_white_F5F5F5));
                 skuStatus.setVisibility(View.VISIBLE);
-                skuStatus.setSolidColor(resources.getColor(R.color.cyzs_gray_CCCCCC));
+                skuStatus.setFillColor(resources.getColor(R.color.cyzs_gray_CCCCCC));
                 skuStatus.setText(R.string.goods_has_sold_out);
                 sku.isEditStatus = true;
                 break;
@@ -314,8 +314,8 @@ public class CartSkuItemView extends LinearLayout {
         goodsName.setText(sku.name);
         goodsStyle.setText(resources.getString(R.string.goods_style, sku.color));
         goodsSize.setText(resources.getString(R.string.goods_size, sku.size));
-        String priceStr = NumberUtils.formatPrice(sku.price, 2);
-        String originPriceStr = NumberUtils.formatPrice(sku.originalPrice, 2);
+        String priceStr = StringUtils.formatFixed(sku.price, 2);
+        String originPriceStr = StringUtils.formatFixed(sku.originalPrice, 2);
         goodsPrice.setText(resources.getString(R.string.good_price, priceStr));
         goodsOriginPrice.setText(resources.getString(R.string.good_price, originPriceStr));
         goodsCounter.setBuyLimit(sku.goodsBuyLimit);
@@ -456,7 +456,7 @@ public class CartSkuItemView extends LinearLayout {
                 // The discount is shown in tenths of the original price, to one decimal place.
                 // Example: 59 / 100 * 10 gives "5.9", while 80 / 100 * 10 gives "8.0", which is
                 // trimmed to "8".
-                String priceDiscout = NumberUtils.formatDecimal(sku.price / sku.originalPrice * 10.0, 1);
+                String priceDiscout = StringUtils.roundDecimal(sku.price / sku.originalPrice * 10.0, 1);
                 if (priceDiscout.contains(".0")) {
                     priceDiscout = priceDiscout.substring(0, priceDiscout.length() - 2);
                 }

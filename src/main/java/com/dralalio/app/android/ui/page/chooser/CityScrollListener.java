@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.chooser;
 
 import kankan.wheel.widget.WheelView;
 
-class CityScrollListener implements kankan.wheel.widget.d_2 {
+class CityScrollListener implements kankan.wheel.widget.OnWheelScrollListener {
     final LocationDetailChooser owner;
 
     CityScrollListener(LocationDetailChooser chooser) {
@@ -10,14 +10,14 @@ class CityScrollListener implements kankan.wheel.widget.d_2 {
     }
 
     @Override
-    public void a(WheelView wheel) {
+    public void onScrollingStarted(WheelView wheel) {
         this.owner.scrolling = true;
     }
 
     @Override
-    public void b(WheelView wheel) {
+    public void onScrollingFinished(WheelView wheel) {
         this.owner.scrolling = false;
         // Reloads towns for the city now on the wheel, passing 0 so the first town is chosen.
-        this.owner.onSelectionChanged(4, this.owner.cities, this.owner.cityWheel.d(), 0);
+        this.owner.onSelectionChanged(4, this.owner.cities, this.owner.cityWheel.getCurrentItem(), 0);
     }
 }

@@ -13,10 +13,10 @@ class LocationApplyTask implements Runnable {
 
     @Override
     public void run() {
-        this.loadTask.owner.provinceWheel.a(this.adapter);
-        this.loadTask.owner.provinceWheel.c(this.index);
+        this.loadTask.owner.provinceWheel.setViewAdapter(this.adapter);
+        this.loadTask.owner.provinceWheel.setCurrentItem(this.index);
         // Passes the launch cityId so that city is preselected. loadAndBind then clears it to
         // noId.
-        this.loadTask.owner.onSelectionChanged(3, this.loadTask.owner.provinces, this.loadTask.owner.provinceWheel.d(), this.loadTask.owner.cityId);
+        this.loadTask.owner.onSelectionChanged(3, this.loadTask.owner.provinces, this.loadTask.owner.provinceWheel.getCurrentItem(), this.loadTask.owner.cityId);
     }
 }

@@ -53,8 +53,8 @@ public class LocationChooser extends BaseChooserActivity {
 		cityWheel = (WheelView) findViewById(R.id.wheel_city);
 		cityWheel.setVisibleItems(5);
 
-		provinceWheel.addScrollingListener(new LocationWheelScrollListener(this));
-		provinceWheel.addChangingListener(new LocationWheelChangeListener(this));
+		provinceWheel.addChangingListener(new LocationWheelScrollListener(this));
+		provinceWheel.addScrollingListener(new LocationWheelChangeListener(this));
 
 		// With no usable incoming location, or no matching province, the wheel starts at item 4.
 		if(!setNowLocation(location)){

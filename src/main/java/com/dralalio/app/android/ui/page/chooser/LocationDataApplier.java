@@ -19,12 +19,12 @@ class LocationDataApplier implements Runnable {
 
     @Override
     public void run() {
-        loader.chooser.provinceWheel.a(adapter);
-        loader.chooser.provinceWheel.c(position);
+        loader.chooser.provinceWheel.setViewAdapter(adapter);
+        loader.chooser.provinceWheel.setCurrentItem(position);
         loader.chooser.loadSubLocations(
                 3,
                 loader.chooser.provinces,
-                loader.chooser.provinceWheel.d(),
+                loader.chooser.provinceWheel.getCurrentItem(),
                 loader.chooser.cityId);
     }
 }

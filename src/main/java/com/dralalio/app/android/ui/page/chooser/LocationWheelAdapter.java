@@ -7,13 +7,13 @@ import com.dralalio.common.util.ScreenUtils;
 
 import java.util.List;
 
-import kankan.wheel.widget.adapters.c_2;
+import kankan.wheel.widget.adapters.ArrayWheelAdapter;
 
 /**
- * The base class receives a toArray snapshot, while a(int) and a() read items. setItems changes
+ * The base class receives a toArray snapshot, while getItemText and getItemsCount read items. setItems changes
  * only what those two return.
  */
-class LocationWheelAdapter extends c_2 {
+class LocationWheelAdapter extends ArrayWheelAdapter<Object> {
 
     final LocationDetailChooser chooser;
     private List<CYZSLocation> items;
@@ -23,16 +23,16 @@ class LocationWheelAdapter extends c_2 {
         super(context, list.toArray());
         chooser = locationDetailChooser;
         items = list;
-        g(15);
-        b(chooser.resources.getColor(2131558578));
-        e(chooser.resources.getColor(2131558578));
-        f(chooser.resources.getColor(2131558587));
-        d(ScreenUtils.dpToPx(5.0F));
-        c(ScreenUtils.dpToPx(5.0F));
+        setTextSize(15);
+        setTextColor(chooser.resources.getColor(2131558578));
+        setSelectedTextColor(chooser.resources.getColor(2131558578));
+        setDividerColor(chooser.resources.getColor(2131558587));
+        setItemPaddingTop(ScreenUtils.dpToPx(5.0F));
+        setItemPaddingBottom(ScreenUtils.dpToPx(5.0F));
     }
 
     @Override
-    public CharSequence a(int i) {
+    public CharSequence getItemText(int i) {
         // Out-of-range positions return null rather than throwing.
         if (i >= 0 && i < items.size()) {
             return (items.get(i)).name;
@@ -41,7 +41,7 @@ class LocationWheelAdapter extends c_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemsCount() {
         return items.size();
     }
 

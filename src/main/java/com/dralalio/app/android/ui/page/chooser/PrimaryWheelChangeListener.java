@@ -1,12 +1,12 @@
 package com.dralalio.app.android.ui.page.chooser;
 
 import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.b_2;
+import kankan.wheel.widget.OnWheelChangedListener;
 
 /**
  * Change events reload level 4 from cities at index i1, but only while loaded is false.
  */
-class PrimaryWheelChangeListener implements b_2 {
+class PrimaryWheelChangeListener implements OnWheelChangedListener {
 
     final LocationDetailChooser chooser;
 
@@ -15,7 +15,7 @@ class PrimaryWheelChangeListener implements b_2 {
     }
 
     @Override
-    public void a(WheelView wheelView, int i, int i1) {
+    public void onChanged(WheelView wheelView, int i, int i1) {
         if (!chooser.loaded) {
             chooser.loadSubLocations(4, chooser.cities, i1, 0);
         }

@@ -1,13 +1,13 @@
 package com.dralalio.app.android.ui.page.chooser;
 
 import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.d_2;
+import kankan.wheel.widget.OnWheelScrollListener;
 
 /**
- * a sets loaded so change events skip reloading. b clears it and reloads level 3 once from
+ * Scroll start sets loaded so change events skip reloading. Scroll end clears it and reloads level 3 once from
  * provinces.
  */
-class PrimaryWheelScrollListener implements d_2 {
+class PrimaryWheelScrollListener implements OnWheelScrollListener {
 
     final LocationDetailChooser chooser;
 
@@ -16,13 +16,13 @@ class PrimaryWheelScrollListener implements d_2 {
     }
 
     @Override
-    public void a(WheelView wheelView) {
+    public void onScrollingStarted(WheelView wheelView) {
         chooser.loaded = true;
     }
 
     @Override
-    public void b(WheelView wheelView) {
+    public void onScrollingFinished(WheelView wheelView) {
         chooser.loaded = false;
-        chooser.loadSubLocations(3, chooser.provinces, chooser.provinceWheel.d(), 0);
+        chooser.loadSubLocations(3, chooser.provinces, chooser.provinceWheel.getCurrentItem(), 0);
     }
 }

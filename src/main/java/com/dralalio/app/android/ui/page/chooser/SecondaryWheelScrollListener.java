@@ -1,13 +1,13 @@
 package com.dralalio.app.android.ui.page.chooser;
 
 import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.d_2;
+import kankan.wheel.widget.OnWheelScrollListener;
 
 /**
- * Same scheme as the province wheel. a sets loaded; b clears it and reloads level 4 from cities
+ * Same scheme as the province wheel. Scroll start sets loaded; scroll end clears it and reloads level 4 from cities
  * using cityWheel.
  */
-class SecondaryWheelScrollListener implements d_2 {
+class SecondaryWheelScrollListener implements OnWheelScrollListener {
 
     final LocationDetailChooser chooser;
 
@@ -16,13 +16,13 @@ class SecondaryWheelScrollListener implements d_2 {
     }
 
     @Override
-    public void a(WheelView wheelView) {
+    public void onScrollingStarted(WheelView wheelView) {
         chooser.loaded = true;
     }
 
     @Override
-    public void b(WheelView wheelView) {
+    public void onScrollingFinished(WheelView wheelView) {
         chooser.loaded = false;
-        chooser.loadSubLocations(4, chooser.cities, chooser.cityWheel.d(), 0);
+        chooser.loadSubLocations(4, chooser.cities, chooser.cityWheel.getCurrentItem(), 0);
     }
 }

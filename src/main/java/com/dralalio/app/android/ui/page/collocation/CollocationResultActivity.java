@@ -81,11 +81,11 @@ public class CollocationResultActivity extends BaseWaterfallActivity {
         if (dataSource == null)
             return;
         //判断是否修改的数据，刷新数据源的数据
-        int count = dataSource.suits.size();
+        int count = dataSource.dataList.size();
         // Only the first suit with a matching id is updated. Later entries with the same id keep
         // their old values.
         for (int i = 0; i < count; i++) {
-            CYZSSuit suitItem = (CYZSSuit) dataSource.suits.get(i);
+            CYZSSuit suitItem = (CYZSSuit) dataSource.dataList.get(i);
             if (suitItem.suitId.equals(suitId)) {
                 suitItem.isCollected = isCollect;
                 suitItem.collectCount = collectCount;
@@ -247,7 +247,7 @@ public class CollocationResultActivity extends BaseWaterfallActivity {
         if (adapter == null) { //保证只_生成一次
             initHeaderView();
             initData();
-            adapter = new SuitAdapter(this, dataSource.suits);
+            adapter = new SuitAdapter(this, dataSource.dataList);
         }
     }
 
@@ -278,7 +278,7 @@ public class CollocationResultActivity extends BaseWaterfallActivity {
     protected void onRefreshStateChanged(boolean isReset) {
         super.onRefreshStateChanged(isReset);
         // Tabs and count tips are refreshed only when the loader reports state 2.
-        if (dataSource.getState() == 2) {
+        if (dataSource.getCurrentPage() == 2) {
             //刷新图标状态
             refreshTabs(); //刷新图标状态
             updateCountTips(); //更新弹出框

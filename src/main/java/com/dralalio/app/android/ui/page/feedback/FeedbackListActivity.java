@@ -359,7 +359,7 @@ public class FeedbackListActivity extends BaseChatListActivity {
         }
         // 重新设置源
         if (adapter == null) {
-            adapter = new FeedbackAdapter(this, dataModel.items);
+            adapter = new FeedbackAdapter(this, dataModel.dataList);
             ((FeedbackAdapter) adapter).setContactInfo(goodsId, suitId, suitUserId, orderId);
         }
     }
@@ -577,7 +577,7 @@ public class FeedbackListActivity extends BaseChatListActivity {
             pullListView.post(new ScrollToBottomRunnable(this));
         } catch (Exception e) {
             e.printStackTrace();
-            ((ListView) pullListView.getRefreshableView()).setSelection(dataModel.items.size() - 1);
+            ((ListView) pullListView.getRefreshableView()).setSelection(dataModel.dataList.size() - 1);
         }
     }
 

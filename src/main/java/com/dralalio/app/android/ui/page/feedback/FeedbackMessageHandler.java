@@ -45,11 +45,11 @@ class FeedbackMessageHandler extends Handler {
                     if (msg.obj != null && msg.obj instanceof List) {
                         List feedbackList = (List) msg.obj;
                         if (feedbackList != null && feedbackList.size() != 0) {
-                            activity.dataModel.items.addAll(feedbackList);
+                            activity.dataModel.dataList.addAll(feedbackList);
                             activity.commentWidget.updateList(true, false);
                             // lastIndex takes the new size so the next load can position relative
                             // to it.
-                            activity.lastIndex = activity.dataModel.items.size();
+                            activity.lastIndex = activity.dataModel.dataList.size();
                             activity.refreshPager();
                             activity.scrollToBottom(50);
                             activity.resetIds();

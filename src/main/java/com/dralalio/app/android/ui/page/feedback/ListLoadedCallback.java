@@ -18,7 +18,7 @@ class ListLoadedCallback implements ListLoadCallback {
         activity.setLoading(0);
         // Repositioning runs only when loadSuccess is false.
         if (!loadSuccess) {
-            int count = activity.dataModel.items.size();
+            int count = activity.dataModel.dataList.size();
             if (!initial && activity.uploadPending) {
                 ((ListView) activity.pullListView.j()).setSelection(count - activity.lastIndex + 1);
             } else {

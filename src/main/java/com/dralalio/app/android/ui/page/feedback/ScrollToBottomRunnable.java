@@ -14,7 +14,7 @@ class ScrollToBottomRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((ListView) activity.pullListView.j()).setSelection(activity.dataModel.items
+        ((ListView) activity.pullListView.j()).setSelection(activity.dataModel.dataList
                 .size());
     }
 }

@@ -109,16 +109,16 @@ public class ForumPostAdapter extends AbstractListAdapter {
             if (position == 0) {
                 postViewHolder.rankNumber.setText("1");
                 postViewHolder.rankSuffix.setText("st");
-                postViewHolder.rankBadge.setSolidColor(resources.getColor(R.color.rank_1st));
+                postViewHolder.rankBadge.setFillColor(resources.getColor(R.color.rank_1st));
             } else if (position == 1) {
                 postViewHolder.rankNumber.setText("2");
                 postViewHolder.rankSuffix.setText("nd");
-                postViewHolder.rankBadge.setSolidColor(resources.getColor(R.color.rank_2nd));
+                postViewHolder.rankBadge.setFillColor(resources.getColor(R.color.rank_2nd));
 
             } else if (position == 2) {
                 postViewHolder.rankNumber.setText("3");
                 postViewHolder.rankSuffix.setText("rd");
-                postViewHolder.rankBadge.setSolidColor(resources.getColor(R.color.rank_3rd));
+                postViewHolder.rankBadge.setFillColor(resources.getColor(R.color.rank_3rd));
 
             } else {
                 postViewHolder.rankLayout.setVisibility(View.GONE);

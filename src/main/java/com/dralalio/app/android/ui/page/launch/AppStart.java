@@ -16,6 +16,7 @@ import android.widget.ImageView;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.tencent.bugly.crashreport.CrashReport;
+import com.tencent.bugly.crashreport.CrashReport$UserStrategy;
 import com.umeng.onlineconfig.OnlineConfigAgent;
 import com.dralalio.app.android.ActivityStack;
 import com.dralalio.app.android.AppContext;

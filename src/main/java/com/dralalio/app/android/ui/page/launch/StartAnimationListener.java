@@ -47,7 +47,7 @@ class StartAnimationListener implements Animation.AnimationListener {
                 AppContext.isOnCreated + ", hasReceiveRedirect = " +
                 owner.hasReceiveRedirect);
         if (owner.hasStartImage) {
-            StatisticsController.getInstance(owner).recordClickLogged(252, owner.startupImage.imageId, "");
+            StatisticsController.getInstance(owner).statClickDefault(252, owner.startupImage.imageId, "");
             // Kept false so a redirect broadcast cannot leave while the image is showing. Skip
             // sets it to true.
             owner.hasEndAnimation = false;

@@ -14,7 +14,7 @@ class StartImageClickListener extends DebouncedClickListener {
 	@Override
 	public void onDebouncedClick(View v) {
 		DeepLinkRouter.openUri(owner.owner.startupImage.link, owner.owner, true);
-		StatisticsController.getInstance(owner.owner).recordClickLogged(203, owner.owner.startupImage.imageId, "");
+		StatisticsController.getInstance(owner.owner).statClickDefault(203, owner.owner.startupImage.imageId, "");
 		owner.owner.countDownTimer.cancel();
 		owner.owner.finish();
 	}

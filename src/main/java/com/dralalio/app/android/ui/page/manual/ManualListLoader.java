@@ -39,23 +39,23 @@ public class ManualListLoader extends BaseDataLoader<CYZSPost> {
     }
 
     @Override
-    protected void requestData(ResultCallback<CYZSPost> callback, boolean isRefresh) {
+    protected void loadData(ResultCallback<CYZSPost> callback, boolean isRefresh) {
         // The page comes from getRequestPage(isRefresh). PostListCallback handles the response.
-        ForumController.getInstance(activity).getThreadListByTags(tagId, tagIds, getRequestPage(isRefresh), pageSize, new PostListCallback(this, callback, isRefresh));
+        ForumController.getInstance(activity).getThreadListByTags(tagId, tagIds, getPage(isRefresh), pageSize, new PostListCallback(this, callback, isRefresh));
     }
 
     @Override
-    protected boolean shouldCache(ResultCallback<CYZSPost> callback) {
+    protected boolean hasLocalData(ResultCallback<CYZSPost> callback) {
         return false;
     }
 
     @Override
-    protected void onPageLoaded(List<CYZSPost> entityList, int page) {
+    protected void onPreLoad(List<CYZSPost> entityList, int page) {
 
     }
 
     @Override
-    protected void onPageRefresh(List<CYZSPost> entityList, int page) {
+    protected void onPostLoad(List<CYZSPost> entityList, int page) {
 
     }
 }

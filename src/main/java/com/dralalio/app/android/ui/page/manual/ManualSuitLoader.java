@@ -43,22 +43,22 @@ public class ManualSuitLoader extends BaseDataLoader<CYZSSuit> {
     }
 
     @Override
-    protected boolean shouldCache(ResultCallback resultCallback) {
+    protected boolean hasLocalData(ResultCallback resultCallback) {
         // Caching is off, so every page comes from the network.
         return false;
     }
 
     @Override
-    protected void onPageLoaded(List<CYZSSuit> data, int pageNumber) {
+    protected void onPreLoad(List<CYZSSuit> data, int pageNumber) {
     }
 
     @Override
-    protected void onPageRefresh(List<CYZSSuit> data, int pageNumber) {
+    protected void onPostLoad(List<CYZSSuit> data, int pageNumber) {
     }
 
     @Override
-    public void requestData(ResultCallback<CYZSSuit> listener, boolean isRefresh) {
+    public void loadData(ResultCallback<CYZSSuit> listener, boolean isRefresh) {
         // Page size is fixed at 20. getRequestPage(isRefresh) chooses which page number is sent.
-        suitController.getSubIndexDetail(categoryId, keywords, getRequestPage(isRefresh), 20, new SuitListCallback2(this, listener, isRefresh));
+        suitController.getSubIndexDetail(categoryId, keywords, getPage(isRefresh), 20, new SuitListCallback2(this, listener, isRefresh));
     }
 }

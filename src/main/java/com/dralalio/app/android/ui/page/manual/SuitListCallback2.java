@@ -59,7 +59,7 @@ class SuitListCallback2 extends JsonResponseHandler{
             owner.activity.runOnUiThread(new UiResultRunnable(this, items));
         } else {
             listener.onResult(DataMessage.ofListNoJson(items.size(),
-                    owner.updateData(isRefresh, (List<CYZSSuit>) items, 1), owner.hasMore(), owner.loadMode));
+                    owner.getAppendNum(isRefresh, (List<CYZSSuit>) items, 1), owner.hasMore(), owner.currentPage));
         }
     }
 

@@ -276,7 +276,7 @@ public class SuitManualDetailListFragment extends BaseWaterfallWithViewPagerFrag
     protected void onDataReceived(DataMessage<Object> data, boolean userRequest) {
         super.onDataReceived(data, userRequest);
         // 头部只绑定一次
-        if (dataLoader.getState() == 2 && !headerBound) {
+        if (dataLoader.getCurrentPage() == 2 && !headerBound) {
             bindHeaders();
             headerBound = true;
         }

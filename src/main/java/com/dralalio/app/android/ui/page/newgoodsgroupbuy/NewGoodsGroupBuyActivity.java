@@ -256,7 +256,7 @@ public class NewGoodsGroupBuyActivity extends BaseActivity implements ViewPager.
         viewPager.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, lpw));
         LinePageIndicator indicator = (LinePageIndicator) dynamicBanner.findViewById(R.id.pi_dynamic);
         viewPager.setAdapter(new LoopPagerAdapter(views));
-        viewPager.b();
+        viewPager.startAutoScroll();
         indicator.a(viewPager);
         // This handler is bound to the item shown at build time. It is not rebound when the pager
         // moves.
@@ -305,7 +305,7 @@ public class NewGoodsGroupBuyActivity extends BaseActivity implements ViewPager.
         }
         LinePageIndicator indicator = (LinePageIndicator) storeBanner.findViewById(R.id.pi_store);
         viewPager.setAdapter(new LoopPagerAdapter(views));
-        viewPager.b();
+        viewPager.startAutoScroll();
         indicator.a(viewPager);
         storeBanner.setOnClickListener(buildStoreClickListener(section.list.get(viewPager.getCurrentItem()), section));
         llBannerContainer.addView(storeBanner);

@@ -27,7 +27,7 @@ class NewGoodsGroupBuyAllGoodsListener extends DebouncedClickListener {
         // userId is passed as its string form.
         AllGoodsActivity.start(activity, String.valueOf(goodsModel.userId));
         // Same "sectionId_itemId" label and code 208 as the goods listeners.
-        StatisticsController.getInstance(activity).recordClickLogged(208, activity.activityId,
+        StatisticsController.getInstance(activity).statClickDefault(208, activity.activityId,
                 sectionModel.sectionId + "_" + goodsModel.itemId);
     }
 }

@@ -27,7 +27,7 @@ class NewGoodsGroupBuyBannerListener extends DebouncedClickListener {
             DeepLinkRouter.openUri(sectionModel.banner.link, activity, true);
             // Logs with the same code 208 as the goods listeners; the label is the section id
             // alone.
-            StatisticsController.getInstance(activity).recordClickLogged(208, activity.activityId, sectionModel.sectionId + "");
+            StatisticsController.getInstance(activity).statClickDefault(208, activity.activityId, sectionModel.sectionId + "");
         }
     }
 }

@@ -38,7 +38,7 @@ class NewGoodsGroupBuyGoodsListener extends DebouncedClickListener {
                 goodsModel.ydCustom));
         GoodsDetailActivity.startForResult(activity, 0, list);
         // Logged as "sectionId_itemId", for example "12_345", with code 208.
-        StatisticsController.getInstance(activity).recordClickLogged(208, activity.activityId,
+        StatisticsController.getInstance(activity).statClickDefault(208, activity.activityId,
                 sectionModel.sectionId + "_" + goodsModel.itemId);
     }
 }

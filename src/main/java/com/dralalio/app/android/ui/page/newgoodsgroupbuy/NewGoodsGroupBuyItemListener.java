@@ -38,7 +38,7 @@ class NewGoodsGroupBuyItemListener implements OnItemClickListener {
         // Request code 0 with a one-element key list.
         GoodsDetailActivity.startForResult(activity, 0, list);
         // The label is sectionId and itemId joined by an underscore, for example "12_345".
-        StatisticsController.getInstance(activity).recordClickLogged(208, activity.activityId,
+        StatisticsController.getInstance(activity).statClickDefault(208, activity.activityId,
                 sectionModel.sectionId + "_" + goodsModel.itemId);
     }
 }

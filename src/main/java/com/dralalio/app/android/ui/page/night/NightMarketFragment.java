@@ -168,7 +168,7 @@ public class NightMarketFragment extends BaseRecyclerWithViewPagerFragment {
 
         // Loader state 2 means a full reload: jump to the top, rebuild every item and refresh the
         // pager header. Any other state with appended items is treated as a page append.
-        boolean isDataFromCache = (dataLoader.getState() == 2);
+        boolean isDataFromCache = (dataLoader.getCurrentPage() == 2);
         if (isDataFromCache) {
             LogUtil.debug("isGetData mDataObserver onChanged! " + ((NightMarketAdapter) adapter).getItemCount());
 

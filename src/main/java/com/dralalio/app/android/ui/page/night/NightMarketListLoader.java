@@ -82,17 +82,17 @@ public class NightMarketListLoader extends BaseDataLoader<NightMarketGroup> {
     }
 
     @Override
-    protected boolean useCache(final ResultCallback callback) {
+    protected boolean hasLocalData(final ResultCallback callback) {
         return false;
     }
 
     @Override
-    protected void onItemsInserted(List list, int count) {
+    protected void onPreLoad(List list, int count) {
 
     }
 
     @Override
-    protected void onItemsRemoved(List list, int count) {
+    protected void onPostLoad(List list, int count) {
 
     }
 

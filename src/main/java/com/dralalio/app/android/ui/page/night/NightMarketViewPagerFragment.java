@@ -165,7 +165,7 @@ public class NightMarketViewPagerFragment extends BaseTopViewPagerFragment {
             int titleTabColor = StringUtils.parseColorOrDefault(this.marketData.detail.tabColor !=null ? this.marketData.detail.tabColor.titleNormalColor : "", backNor);
             tabLayout.setNormalTextColor(titleTabColor);
 
-            tabLayout.setViewPager(selectedTab, tabTitles, true);
+            tabLayout.setViewPager(tabIndex, tabTitles, true);
             tabContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(50)));
             tabLayout.setOnTabSelectListener(new NightMarketTabSelectListener(this));
             return tabContainer;
@@ -276,7 +276,7 @@ public class NightMarketViewPagerFragment extends BaseTopViewPagerFragment {
     protected void onDataReceived(DataMessage response, BaseDataLoader dataLoader, boolean hasNetWork, BooleanCallback callback) {
         super.onDataReceived(response, dataLoader, hasNetWork, callback);
         // The header and tabs are rebuilt only for loader state 2, and only while attached.
-        if (getContext() == null || marketData.getState() != 2) {
+        if (getContext() == null || marketData.getCurrentPage() != 2) {
             return;
         }
 

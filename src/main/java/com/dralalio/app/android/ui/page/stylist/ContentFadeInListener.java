@@ -27,7 +27,7 @@ class ContentFadeInListener implements Animation.AnimationListener {
         activity.navBack.setBackgroundColor(0x00000000);
         activity.navBar.setBackgroundColor(activity.resources.getColor(R.color
                 .text_color_titlebar));
-        activity.stickyNavLayout.setLocked(false);
+        activity.stickyNavLayout.setScrollEnabled(true);
         activity.playJoinAnimation();
     }
 

@@ -20,7 +20,7 @@ class HideBarsClickListener implements View.OnClickListener {
         VdsAgent.onClick(this, v);
         // Resets the layout first, then hides the sticky tab bar, tab container and join
         // container.
-        activity.stickyNavLayout.reset();
+        activity.stickyNavLayout.scrollToTop();
         activity.stickyTabBar.setVisibility(View.GONE);
         activity.tabContainer.setVisibility(View.GONE);
         activity.joinContainer.setVisibility(View.GONE);

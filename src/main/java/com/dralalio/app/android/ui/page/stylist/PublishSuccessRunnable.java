@@ -68,6 +68,6 @@ class PublishSuccessRunnable implements Runnable {
         // 5. 延迟100%的展示
         callback.activity.workLayout.postDelayed(new PublishDelayRunnable(this), 300);
 
-        StatisticsController.getInstance(callback.activity).recordClickLogged(236, "4", "");
+        StatisticsController.getInstance(callback.activity).statClickDefault(236, "4", "");
     }
 }

@@ -201,17 +201,17 @@ public class StyListIssueDetailActivity extends BaseActivity implements ViewPage
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Min and max are set to the same value, so the header collapses by one fixed
             // distance, which is larger here by the status bar height.
-            stickyNavLayout.setMaxScrollOffset(-(int) getResources().getDimension(R.dimen.sticky_nav_dive_distance) - StatusBarUtils.getStatusBarHeight(this));
-            stickyNavLayout.setMinScrollOffset(-(int) getResources().getDimension(R.dimen.sticky_nav_dive_distance) - StatusBarUtils.getStatusBarHeight(this));
+            stickyNavLayout.setStickyOffset(-(int) getResources().getDimension(R.dimen.sticky_nav_dive_distance) - StatusBarUtils.getStatusBarHeight(this));
+            stickyNavLayout.setStickyOffset(-(int) getResources().getDimension(R.dimen.sticky_nav_dive_distance) - StatusBarUtils.getStatusBarHeight(this));
             // Visible content height. For example, 1920px screen minus 72px status bar minus 105dp
             // (315px at density 3) leaves 1533px.
             stickyNavLayout.setContentHeight(AppContext.getScreenHeight() - StatusBarUtils.getStatusBarHeight(this) - ScreenUtils.dpToPx(105));
         } else {
-            stickyNavLayout.setMinScrollOffset(-(int) getResources().getDimension(R.dimen.sticky_nav_dive_distance));
-            stickyNavLayout.setMaxScrollOffset(-(int) getResources().getDimension(R.dimen.sticky_nav_dive_distance));
+            stickyNavLayout.setStickyOffset(-(int) getResources().getDimension(R.dimen.sticky_nav_dive_distance));
+            stickyNavLayout.setStickyOffset(-(int) getResources().getDimension(R.dimen.sticky_nav_dive_distance));
             stickyNavLayout.setContentHeight(AppContext.getScreenHeight() - ScreenUtils.dpToPx(105));
         }
-        stickyNavLayout.setStickyEnabled(true);
+        stickyNavLayout.setScrollEnabled(true);
         stickyNavLayout.setStateListener(new LoadMoreStateListener(this));
     }
 

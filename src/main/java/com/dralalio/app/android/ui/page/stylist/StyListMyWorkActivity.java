@@ -124,7 +124,7 @@ public class StyListMyWorkActivity extends BaseRecyclerActivity implements ItemR
             FrameLayout layout = new FrameLayout(this);
 
             ShapeTextView textView = new ShapeTextView(this);
-            textView.setSolidColor(getResources().getColor(R.color.m_label_white));
+            textView.setFillColor(getResources().getColor(R.color.m_label_white));
             textView.setCornerRadius(ScreenUtils.dpToPx(2));
             textView.setTextSize(14);
             textView.setGravity(Gravity.CENTER);

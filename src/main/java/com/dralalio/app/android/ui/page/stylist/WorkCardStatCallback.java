@@ -27,13 +27,13 @@ class WorkCardStatCallback implements ValueCallback2<Integer> {
         // with "1" and cardId third. Any other value logs nothing.
         switch (value) {
             case 1:
-                StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(246, activity.cardId, "");
+                StatisticsController.getInstance(AppContext.baseContext).statClickDefault(246, activity.cardId, "");
                 break;
             case 2:
-                StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(247, activity.cardId, "");
+                StatisticsController.getInstance(AppContext.baseContext).statClickDefault(247, activity.cardId, "");
                 break;
             case 3:
-                StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(249, "1", activity.cardId);
+                StatisticsController.getInstance(AppContext.baseContext).statClickDefault(249, "1", activity.cardId);
                 break;
         }
     }

@@ -51,7 +51,7 @@ public class MoreSimilarSuitsActivity extends BaseListActivity {
             similarSuitsData = new SuitCategoryPageLoader(this, suitId, viewUserId);
         }
         if (adapter == null) {
-            adapter = new SuitAdapter(this, similarSuitsData.suitList);
+            adapter = new SuitAdapter(this, similarSuitsData.dataList);
             ((SuitAdapter) adapter).setRefInfo(14, "");
             ((SuitAdapter) adapter).setSourceType(8);
         }
@@ -65,7 +65,7 @@ public class MoreSimilarSuitsActivity extends BaseListActivity {
         if (position >= offset) {
             // Uses the same reference values (14, "") that the adapter was given in setupAdapter.
             DPYXNewDetailActivity.startSuitList((Context) this,
-                    SuitUtils.toSuitKeyList(similarSuitsData.suitList, 14, ""),
+                    SuitUtils.toSuitKeyList(similarSuitsData.dataList, 14, ""),
                     position - offset);
         }
     }

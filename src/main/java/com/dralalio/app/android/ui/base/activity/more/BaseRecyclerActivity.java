@@ -422,7 +422,7 @@ public abstract class BaseRecyclerActivity<K extends ResultHandler, T extends Ab
         if (adapter != null) {
             // Load type 2 replaces all items. Any other type counts as an append, and the adapter
             // changes only when appendNum > 0.
-            final boolean isRefresh = (dataLoader.getLoadType() == 2);
+            final boolean isRefresh = (dataLoader.getCurrentPage() == 2);
             if (isRefresh) {
                 LogUtil.debug("isGetData mDataObserver onChanged! " + adapter.getItemCount());
                 adapter.clearItems();

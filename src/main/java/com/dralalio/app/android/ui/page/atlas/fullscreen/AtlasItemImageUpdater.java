@@ -22,7 +22,7 @@ class AtlasItemImageUpdater implements Runnable {
         fragment.codeUrl = "";
         // A URL ending in gif takes this branch, and its drawable is cast to GifDrawable.
         if (fragment.imageUrl.endsWith("gif")) {
-            Bitmap bitmap = ((GifDrawable) fragment.imageView.getDrawable()).a(0);
+            Bitmap bitmap = ((GifDrawable) fragment.imageView.getDrawable()).seekToFrameAndGet(0);
             fragment.codeUrl = ImageUtils.decodeQrCodeFromBitmap(bitmap);
         } else if (fragment.imageView.getDrawable() instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable) fragment.imageView.getDrawable()).getBitmap();

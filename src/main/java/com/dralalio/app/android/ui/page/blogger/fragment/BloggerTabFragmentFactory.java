@@ -4,7 +4,7 @@ import kotlin.TuplesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import org.jetbrains.anko.bw;
+import org.jetbrains.anko.BundleKt;
 
 public final class BloggerTabFragmentFactory {
 
@@ -49,7 +49,7 @@ public final class BloggerTabFragmentFactory {
         BloggerTabFragment fragment = new BloggerTabFragment();
         // Arguments are keyed by the getters above, so the fragment must read them back with the
         // same keys.
-        fragment.setArguments(bw.a(TuplesKt.to(getBloggerIdKey(), bloggerId), TuplesKt.to(getTabTypeKey(), tabType), TuplesKt.to(getTopicNameKey(), topicName)));
+        fragment.setArguments(BundleKt.bundleOf(TuplesKt.to(getBloggerIdKey(), bloggerId), TuplesKt.to(getTabTypeKey(), tabType), TuplesKt.to(getTopicNameKey(), topicName)));
         return fragment;
     }
 }

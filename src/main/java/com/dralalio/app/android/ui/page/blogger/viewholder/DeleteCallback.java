@@ -7,7 +7,7 @@ import com.dralalio.app.android.subscriber.ModelSubscriber;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.greenrobot.eventbus.EventBus;
-import org.jetbrains.anko.bw;
+import org.jetbrains.anko.BundleKt;
 
 /**
  * Reports the revoke result. A failure shows a toast, and a success posts an app event.
@@ -26,7 +26,7 @@ public final class DeleteCallback extends ModelSubscriber<CYZSModel> {
             EventBus eventBus = EventBus.getDefault();
             EventType type = EventType.HOME_PAGE_DYNAMIC_OPERATION;
             // Posts HOME_PAGE_DYNAMIC_OPERATION with the position paired to the key articleId.
-            eventBus.post(new AppEvent(type, bw.a(kotlin.TuplesKt.to("articleId", this.owner.owner.position))));
+            eventBus.post(new AppEvent(type, BundleKt.bundleOf(kotlin.TuplesKt.to("articleId", this.owner.owner.position))));
         }
 
     }

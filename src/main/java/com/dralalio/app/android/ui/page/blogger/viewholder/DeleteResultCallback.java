@@ -6,7 +6,7 @@ import com.dralalio.app.android.event.EventType;
 import com.dralalio.app.android.subscriber.ModelSubscriber;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import org.greenrobot.eventbus.EventBus;
-import org.jetbrains.anko.bw;
+import org.jetbrains.anko.BundleKt;
 
 /**
  * On failure, shows a network error toast. On success == 1, shows a success toast and posts an
@@ -26,7 +26,7 @@ public final class DeleteResultCallback extends ModelSubscriber<CYZSModel> {
 			ImageLoadUtils.showToast("撤销成功！");
 			// The event carries "articleId" paired with the position captured by the delete
 			// listener.
-			EventBus.getDefault().post(new AppEvent(EventType.HOME_PAGE_DYNAMIC_OPERATION, bw.a(kotlin.TuplesKt.to("articleId", this.parent.parent.position))));
+			EventBus.getDefault().post(new AppEvent(EventType.HOME_PAGE_DYNAMIC_OPERATION, BundleKt.bundleOf(kotlin.TuplesKt.to("articleId", this.parent.parent.position))));
 		}
 	}
 

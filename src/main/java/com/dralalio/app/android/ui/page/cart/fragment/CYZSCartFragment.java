@@ -231,7 +231,7 @@ public class CYZSCartFragment extends BaseFragment implements CartCallback, Imag
     UmengAnalytics.trackRegisterUser(getActivity());
     AppContext.isAnonymousUser = 0;
     AppContext.instance.doAfterLogin(object, keepLogin);
-    CartService.getInstance(AppContext.instance).update(false);
+    CartService.getInstance(AppContext.instance).refresh(false);
     ((BaseActivity) getActivity()).initConfig(true);
     // The response must contain a "data" object, and its optional "toast" text is shown.
     JSONObject object1 = object.optJSONObject("data");

@@ -18,7 +18,7 @@ class LoadCompleteListener implements ListLoadCallback {
         boardActivity.setProgressVisibility(0);
         // A full replace leaves both the scroll position and lastScrollPosition untouched.
         if (!replaceCurrentData) {
-            int size = boardActivity.chatDataManager.messages.size();
+            int size = boardActivity.chatDataManager.dataList.size();
             // Keeps the reader's place after older rows arrive. With 20 rows before and 40 now,
             // row 21 is selected.
             if (!scrollToEnd && boardActivity.listTouched) {

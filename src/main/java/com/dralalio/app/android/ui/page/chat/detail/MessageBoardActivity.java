@@ -178,7 +178,7 @@ public class MessageBoardActivity extends BaseChatListActivity {
             chatDataManager.setTargetId(viewUserId);
             // The adapter shares this list, so clearing it also empties the visible rows before
             // the reload.
-            chatDataManager.items.clear();
+            chatDataManager.dataList.clear();
             if (listAdapter != null) {
                 ((ChatMessageAdapter) listAdapter).setPeerName("");
             }
@@ -403,7 +403,7 @@ public class MessageBoardActivity extends BaseChatListActivity {
             chatDataManager = new ChatPageLoader(this, viewUserId);
         }
         if (listAdapter == null) {
-            listAdapter = new ChatMessageAdapter(this, chatDataManager.items);
+            listAdapter = new ChatMessageAdapter(this, chatDataManager.dataList);
             ((ChatMessageAdapter) listAdapter).setTipsIds(goodsId, suitId, suitUserId, orderId);
         }
     }
@@ -647,7 +647,7 @@ public class MessageBoardActivity extends BaseChatListActivity {
             refreshListView.post(new ScrollToEndRunnable(this));
         } catch (Exception e) {
             e.printStackTrace();
-            ((ListView) refreshListView.j()).setSelection(chatDataManager.items.size() - 1);
+            ((ListView) refreshListView.j()).setSelection(chatDataManager.dataList.size() - 1);
         }
     }
 

@@ -66,9 +66,9 @@ class MessageHandler extends Handler {
                 return;
             }
             //添加新数据到这里
-            boardActivity.chatDataManager.messages.addAll(chatVector);
+            boardActivity.chatDataManager.dataList.addAll(chatVector);
             boardActivity.commentWidget.refreshList(true, false);
-            boardActivity.lastScrollPosition = boardActivity.chatDataManager.messages.size();
+            boardActivity.lastScrollPosition = boardActivity.chatDataManager.dataList.size();
             boardActivity.notifyListChanged();
             boardActivity.scrollToBottom(50);
 

@@ -142,7 +142,7 @@ public class CollocationSuitStub extends BaseWaterfallFragment {
     @Override
     protected void initListView() {
         super.initListView();
-        refreshView.setBackgroundResource(R.color.default_page_bg);
+        pullToRefresh.setBackgroundResource(R.color.default_page_bg);
     }
 
     @Override

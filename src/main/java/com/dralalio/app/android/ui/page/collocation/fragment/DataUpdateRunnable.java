@@ -40,7 +40,7 @@ class DataUpdateRunnable implements Runnable {
                             // Appended pages notify the waterfall incrementally; other loads
                             // redraw the whole adapter.
                             if (result.isAppend()) {
-                                ((WaterfallFlow) stub.refreshView.getRefreshableView()).notifyDataAppended();
+                                ((WaterfallFlow) stub.pullToRefresh.getRefreshableView()).notifyDataAppended();
                             } else {
                                 stub.adapter.notifyDataSetChanged();
                             }
@@ -72,6 +72,6 @@ class DataUpdateRunnable implements Runnable {
                 stub.onLoadError();
             }
             stub.isLoading = false;
-            stub.refreshView.onRefreshComplete();
+            stub.pullToRefresh.onRefreshComplete();
         }
     }

@@ -22,6 +22,6 @@ class SureClickListener extends DebouncedClickListener {
         if (AppContext.appConfig != null && !TextUtils.isEmpty(AppContext.appConfig.reportLink)) {
             DeepLinkRouter.openUri(AppContext.appConfig.reportLink, lay.getContext(), true);
         }
-        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(263, "3", "2");
+        StatisticsController.getInstance(AppContext.baseContext).statClickDefault(263, "3", "2");
     }
 }

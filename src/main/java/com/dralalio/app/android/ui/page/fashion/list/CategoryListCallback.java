@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.AppConfig;
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.bean.CYZSMediaCategoryModel;
+import com.dralalio.app.android.bean.MediaCategory;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.utils.MediaCategoryUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
@@ -37,7 +37,7 @@ class CategoryListCallback extends JsonResponseHandler {
             return;
 
         // 更新最新的分页数据
-        List<CYZSMediaCategoryModel> cates = CYZSMediaCategoryModel
+        List<MediaCategory> cates = MediaCategory
                 .parseJsonToList(cateList);
         // A null or empty parse keeps the previous categories, so existing tabs are not wiped.
         if (cates != null && !cates.isEmpty()) {

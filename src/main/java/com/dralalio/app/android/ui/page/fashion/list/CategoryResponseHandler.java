@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.AppSettings;
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.bean.CYZSMediaCategoryModel;
+import com.dralalio.app.android.bean.MediaCategory;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.MediaCategoryCache;
@@ -36,7 +36,7 @@ class CategoryResponseHandler extends JsonResponseHandler {
         JSONObject data = response.optJSONObject("data");
         JSONObject list = data.optJSONObject("list");
         if (list != null) {
-            List<CYZSMediaCategoryModel> models = CYZSMediaCategoryModel.parseJsonToList(list);
+            List<MediaCategory> models = MediaCategory.parseJsonToList(list);
             // The cache is replaced only by a non-empty parsed list. Otherwise the old cache
             // stays, and an empty one makes the pager show only the 全部 tab.
             if (models != null && !models.isEmpty()) {

@@ -13,7 +13,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.bean.CYZSMediaCategoryModel;
+import com.dralalio.app.android.bean.MediaCategory;
 import com.dralalio.common.util.ScreenUtils;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class CategoryTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private Context context;
 
-    private List<CYZSMediaCategoryModel> categories;
+    private List<MediaCategory> categories;
 
     /**
      * 标签的中心点的x坐标
@@ -46,7 +46,7 @@ public class CategoryTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     private int itemMargin;
 
-    public CategoryTabAdapter(Context context, List<CYZSMediaCategoryModel> categories, TabSelectListener listener) {
+    public CategoryTabAdapter(Context context, List<MediaCategory> categories, TabSelectListener listener) {
         this.context = context;
         this.categories = categories;
         if (categories != null && !categories.isEmpty()) {
@@ -61,7 +61,7 @@ public class CategoryTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             int screenWidth = AppContext.getScreenWidth();
 
             int itemTotalWidth = 0;
-            for (CYZSMediaCategoryModel model : categories) {
+            for (MediaCategory model : categories) {
                 // Tab width is the text width at 14sp plus 20dp padding. It is kept in tabCenters
                 // until the loop below turns it into a centre.
                 int textWidth = (int) (textPaint.measureText(model.tabName) + itemPadding);
@@ -114,7 +114,7 @@ public class CategoryTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         TabViewHolder viewHolder = (TabViewHolder) holder;
-        final CYZSMediaCategoryModel category = categories.get(position);
+        final MediaCategory category = categories.get(position);
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) viewHolder.root.getLayoutParams();
         // Margins are written only when they differ, to avoid a relayout on every bind.
         if (params != null && itemMargin > 0 && params.leftMargin != itemMargin) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.bean.CYZSMediaCategoryModel;
+import com.dralalio.app.android.bean.MediaCategory;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.ui.base.fragment.BaseFragment;
 import com.dralalio.app.android.ui.base.fragment.PagerFragment;
@@ -32,7 +32,7 @@ public class CategoryTabsFragment extends PagerFragment implements
     private CategoryTabAdapter tabAdapter;
 
     // tab 要显示的分页
-    private List<CYZSMediaCategoryModel> categories = new ArrayList<CYZSMediaCategoryModel>();
+    private List<MediaCategory> categories = new ArrayList<MediaCategory>();
 
     /**
      * True only when the cache was empty and the single "全部" fallback tab is used. Tab scrolling
@@ -48,14 +48,14 @@ public class CategoryTabsFragment extends PagerFragment implements
             cateIndex = getArguments().getInt(EXTRA_CATE_INDEX);
         }
 
-        List<CYZSMediaCategoryModel> cate = MediaCategoryUtils
+        List<MediaCategory> cate = MediaCategoryUtils
                 .getMediaCategories();
         // Categories are copied once, so later cache updates do not change this fragment's tabs.
         if (!cate.isEmpty()) {
             categories.addAll(cate);
         } else {
             // Id "0" matches the check in MediaListFragment that turns on item tab labels.
-            CYZSMediaCategoryModel defaultCate = new CYZSMediaCategoryModel();
+            MediaCategory defaultCate = new MediaCategory();
             defaultCate.tabId = "0";
             defaultCate.tabName = "全部";
             categories.add(defaultCate);

@@ -8,7 +8,7 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.bean.CYZSMediaCategoryModel;
+import com.dralalio.app.android.bean.MediaCategory;
 import com.dralalio.app.android.controller.MediaController;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.page.cart.CYZSCartActivity;
@@ -80,7 +80,7 @@ public class FashionWeeklyActivity extends BaseActivity {
         int index = 0;
         // 根据传过来的分类id，找到对应列表所在的index
         if (!TextUtils.isEmpty(cateId)) {
-            List<CYZSMediaCategoryModel> categoryModels = MediaCategoryCache.getCategories();
+            List<MediaCategory> categoryModels = MediaCategoryCache.getCategories();
             int count = categoryModels.size();
             for (int i = 0; i < count; i++) {
                 if (cateId.equals(categoryModels.get(i).tabId)) {

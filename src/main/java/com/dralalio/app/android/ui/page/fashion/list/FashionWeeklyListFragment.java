@@ -71,7 +71,7 @@ public class FashionWeeklyListFragment extends BaseListWithViewPagerFragment {
             mediaLoader = new MediaLoader(activity, categoryId);
 
             // new一个适配器对象
-            adapter = new FashionMediaAdapter(activity, mediaLoader.items);
+            adapter = new FashionMediaAdapter(activity, mediaLoader.dataList);
 
             if ("0".equals(categoryId)) {
                 // 如果分类id为0，则要在每个显示标题标签
@@ -88,7 +88,7 @@ public class FashionWeeklyListFragment extends BaseListWithViewPagerFragment {
     @Override
     protected void requestFirstPage() {
         // 载入第一页数据
-        mediaLoader.loadFirst(requestData(mediaLoader));
+        mediaLoader.load(requestData(mediaLoader));
     }
 
     @Override
@@ -100,7 +100,7 @@ public class FashionWeeklyListFragment extends BaseListWithViewPagerFragment {
     @Override
     public void loadFirstPage() {
         // 载入下一页数据
-        mediaLoader.loadNext(requestData(mediaLoader));
+        mediaLoader.loadMore(requestData(mediaLoader));
     }
 
     @Override
@@ -161,8 +161,8 @@ public class FashionWeeklyListFragment extends BaseListWithViewPagerFragment {
      * 获取下标为i的媒体对象
      */
     private CYZSMedia getMediaAt(int i) {
-        int size = mediaLoader.items.size();
+        int size = mediaLoader.dataList.size();
         // Any index outside 0..size-1 yields null instead of throwing.
-        return (i >= 0 && i < size) ? (CYZSMedia) mediaLoader.items.get(i) : null;
+        return (i >= 0 && i < size) ? (CYZSMedia) mediaLoader.dataList.get(i) : null;
     }
 }

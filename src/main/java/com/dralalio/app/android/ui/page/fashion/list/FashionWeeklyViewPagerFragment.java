@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.bean.CYZSMediaCategoryModel;
+import com.dralalio.app.android.bean.MediaCategory;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.ui.base.fragment.BaseFragment;
@@ -38,7 +38,7 @@ public class FashionWeeklyViewPagerFragment extends BaseViewPagerFragment implem
      */
     private boolean defaultTabOnly;
 
-    private List<CYZSMediaCategoryModel> categories = new ArrayList<>();
+    private List<MediaCategory> categories = new ArrayList<>();
 
     private CYZSRecyclerView tabRecycler;
 
@@ -51,14 +51,14 @@ public class FashionWeeklyViewPagerFragment extends BaseViewPagerFragment implem
             cateIndex = getArguments().getInt(cateIndexKey);
         }
 
-        List<CYZSMediaCategoryModel> cachedCategories = MediaCategoryCache.getCategories();
+        List<MediaCategory> cachedCategories = MediaCategoryCache.getCategories();
         // The pages come from a copy of the cache taken here. Later changes to the cache do not
         // change this pager.
         if (!cachedCategories.isEmpty()) {
             categories.addAll(cachedCategories);
         } else {
             // 默认的tab即 全部 的tab
-            CYZSMediaCategoryModel unlimitedTab = new CYZSMediaCategoryModel();
+            MediaCategory unlimitedTab = new MediaCategory();
             unlimitedTab.tabId = "0";
             unlimitedTab.tabName = "全部";
             categories.add(unlimitedTab);

@@ -58,7 +58,7 @@ public class MediaListFragment extends BaseListFragment {
             // 加载器
             loader = new MediaLoader(activity, cateId);
 
-            adapter = new MediaListAdapter(activity, loader.mediaList);
+            adapter = new MediaListAdapter(activity, loader.dataList);
 
             // "0" is the id of the fallback "全部" tab. Only that list labels each item with its tab
             // name.
@@ -147,9 +147,9 @@ public class MediaListFragment extends BaseListFragment {
      * Returns null for any index outside the loaded list.
      */
     private CYZSMedia getMediaAt(int position) {
-        int size = loader.mediaList.size();
+        int size = loader.dataList.size();
         if (position >= 0 && position < size) {
-            return loader.mediaList.get(position);
+            return loader.dataList.get(position);
         }
 
         return null;

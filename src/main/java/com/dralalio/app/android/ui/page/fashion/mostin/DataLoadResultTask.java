@@ -34,7 +34,7 @@ class DataLoadResultTask implements Runnable {
 
             // On error the loaded suits stay. The empty view appears only when nothing has been
             // loaded.
-            if (callback.activity.dataSource.suitList.isEmpty()) {
+            if (callback.activity.dataSource.dataList.isEmpty()) {
                 callback.activity.emptyView.setVisibility(View.VISIBLE);
                 callback.activity.listContainer.setVisibility(View.GONE);
             } else {
@@ -46,7 +46,7 @@ class DataLoadResultTask implements Runnable {
             // True only when a next-page request returned nothing. That stops loadMore from
             // fetching further.
             callback.activity.hasMore = result.isAppend() && result.returnNum == 0 && result.appendNum == 0;
-            if (callback.activity.dataSource.suitList.isEmpty()) {
+            if (callback.activity.dataSource.dataList.isEmpty()) {
                 callback.activity.emptyView.setVisibility(View.VISIBLE);
                 callback.activity.listContainer.setVisibility(View.GONE);
             } else {

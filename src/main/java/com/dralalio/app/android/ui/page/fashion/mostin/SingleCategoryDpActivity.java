@@ -198,7 +198,7 @@ public class SingleCategoryDpActivity extends BaseActivity {
         dataSource = new SuitPageLoader(category);
         dataSource.setIndexListener(createIndexListener());
         if (adapter == null) {
-            adapter = new MostInAdapter(dataSource.suitList, this);
+            adapter = new MostInAdapter(dataSource.dataList, this);
             adapter.setCategory(sourceType, sourceSubType);
         }
         recyclerView.setAdapter(adapter);
@@ -267,7 +267,7 @@ public class SingleCategoryDpActivity extends BaseActivity {
         loading = true;
         // Cleared so that an earlier empty append page does not keep blocking loadMore.
         hasMore = false;
-        dataSource.loadFirstPage(createLoadCallback(false));
+        dataSource.load(createLoadCallback(false));
         menuController.getSuitCategories(createJsonResponseHandler());
     }
 
@@ -283,7 +283,7 @@ public class SingleCategoryDpActivity extends BaseActivity {
             return;
         }
         loading = true;
-        dataSource.loadNextPage(createLoadCallback(true));
+        dataSource.loadMore(createLoadCallback(true));
     }
 
     @Override
@@ -300,7 +300,7 @@ public class SingleCategoryDpActivity extends BaseActivity {
         loading = true;
         hasMore = false;
         menuController.getSuitCategories(createJsonResponseHandler());
-        dataSource.loadFirstPage(createLoadCallback(false));
+        dataSource.load(createLoadCallback(false));
     }
 
     public void loadNextPage() {
@@ -344,8 +344,8 @@ public class SingleCategoryDpActivity extends BaseActivity {
         LogUtil.debug("-------- now init refreshCollectSuitState");
         if (dataSource == null)
             dataSource = new SuitPageLoader(category);
-        for (int i = 0, len = dataSource.suitList.size(); i < len; i++) {
-            CYZSSuit suit = dataSource.suitList.get(i);
+        for (int i = 0, len = dataSource.dataList.size(); i < len; i++) {
+            CYZSSuit suit = dataSource.dataList.get(i);
             if (suit.suitId.equals(suitId)) {
                 suit.isCollected = isCollect;
                 suit.collectCount = mATotalCollect;

@@ -80,7 +80,7 @@ public class FashionTopicDetailActivity extends BaseListActivity implements Shar
             // The loader exists only once the adapter is created; loadLatest, loadMore and
             // refreshPage all dereference it.
             loader = new FashionMediaLoader(this, topicId);
-            adapter = new FashionTopicMediaAdapter(this, loader.items);
+            adapter = new FashionTopicMediaAdapter(this, loader.dataList);
             ((FashionTopicMediaAdapter) adapter).setTopicId(topicId);
         }
     }
@@ -258,7 +258,7 @@ public class FashionTopicDetailActivity extends BaseListActivity implements Shar
     protected void onLoadResult(DataMessage msgObj, BaseDataLoader loader,
                                 ListLoadCallback loadCallback, boolean isEmpty) {
         // The header is bound only for load type 2, and before the base class handles the result.
-        if (loader.getLoadType() == 2) {
+        if (loader.getCurrentPage() == 2) {
             bindTopic();
         }
         super.onLoadResult(msgObj, loader, loadCallback, isEmpty);
@@ -267,12 +267,12 @@ public class FashionTopicDetailActivity extends BaseListActivity implements Shar
     @Override
     protected void loadLatest() {
         // These use the loader created in initAdapter, not the loader parameter of onLoadResult.
-        loader.loadFirst(createCallback(loader));
+        loader.load(createCallback(loader));
     }
 
     @Override
     protected void loadMore() {
-        loader.loadNext(createCallback(loader));
+        loader.loadMore(createCallback(loader));
     }
 
     @Override

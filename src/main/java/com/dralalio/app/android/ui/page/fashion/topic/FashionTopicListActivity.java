@@ -49,7 +49,7 @@ public class FashionTopicListActivity extends BaseListActivity {
         // The loader is created together with the adapter and only once; later loads reuse it.
         if (adapter == null) {
             loader = new TopicDetailLoader(this);
-            adapter = new FashionTopicAdapter(this, loader.items);
+            adapter = new FashionTopicAdapter(this, loader.dataList);
         }
     }
 
@@ -68,12 +68,12 @@ public class FashionTopicListActivity extends BaseListActivity {
 
     @Override
     protected void loadLatest() {
-        loader.loadFirst(createCallback(loader));
+        loader.load(createCallback(loader));
     }
 
     @Override
     protected void loadMore() {
-        loader.loadNext(createCallback(loader));
+        loader.loadMore(createCallback(loader));
     }
 
     @Override

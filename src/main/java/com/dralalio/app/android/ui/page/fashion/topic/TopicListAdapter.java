@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.adapter.base.TaggedListAdapter;
-import com.dralalio.app.android.utils.StringUtils;
+import com.dralalio.common.util.StringUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
@@ -78,7 +78,7 @@ public class TopicListAdapter extends TaggedListAdapter {
         // "123" -> 12万, 125600 -> "125" -> 13万, and 99999999 -> "99999" -> 10000万.
         if (collectLength > 5 && collectLength <= 8) {//100000 - 99999999
             String intCount = collect.substring(0, collectLength - 3);//去掉后三位
-            int value = StringUtils.parseInt(intCount);
+            int value = StringUtils.parseIntOrZero(intCount);
             String retuenVal = "";
             int tm = value / 10;
             if (value % 10 >= 5) {
@@ -89,7 +89,7 @@ public class TopicListAdapter extends TaggedListAdapter {
             collect = retuenVal;
 
         } else if (collectLength != 5) {
-            collect = StringUtils.formatCount(topic.collectCount);
+            collect = StringUtils.formatCountChinese(topic.collectCount);
         }
 
         vh.collectCountView.setText(resources.getString(R.string.topic_collect_count, collect));

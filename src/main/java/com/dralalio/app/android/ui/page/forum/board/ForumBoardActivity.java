@@ -69,14 +69,14 @@ public class ForumBoardActivity extends BaseActivity {
      */
     public void setRefined(boolean refined) {
         if (refined) {
-            allTab.setSolidColor(resources.getColor(R.color.cl_ffffff));
+            allTab.setFillColor(resources.getColor(R.color.cl_ffffff));
             allTab.setTextColor(resources.getColor(R.color.cl_2d2d2d));
-            refinedTab.setSolidColor(resources.getColor(R.color.cl_2d2d2d));
+            refinedTab.setFillColor(resources.getColor(R.color.cl_2d2d2d));
             refinedTab.setTextColor(resources.getColor(R.color.cl_ffffff));
         } else {
-            allTab.setSolidColor(resources.getColor(R.color.cl_2d2d2d));
+            allTab.setFillColor(resources.getColor(R.color.cl_2d2d2d));
             allTab.setTextColor(resources.getColor(R.color.cl_ffffff));
-            refinedTab.setSolidColor(resources.getColor(R.color.cl_ffffff));
+            refinedTab.setFillColor(resources.getColor(R.color.cl_ffffff));
             refinedTab.setTextColor(resources.getColor(R.color.cl_2d2d2d));
         }
         this.refined = refined;

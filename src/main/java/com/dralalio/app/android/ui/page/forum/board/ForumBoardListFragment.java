@@ -88,7 +88,7 @@ public class ForumBoardListFragment extends BaseListFragment {
             ensureBoardRequest();
             // The adapter shares the loader's postList, so whatever the loader adds appears in the
             // list.
-            adapter = new ForumPostAdapter(activity, boardRequest.postList);
+            adapter = new ForumPostAdapter(activity, boardRequest.dataList);
         }
     }
 
@@ -116,12 +116,12 @@ public class ForumBoardListFragment extends BaseListFragment {
 
     @Override
     protected void fetchFirstPage() {
-        boardRequest.loadFirstPage(createLoadTask(boardRequest));
+        boardRequest.load(createLoadTask(boardRequest));
     }
 
     @Override
     protected void fetchNextPage() {
-        boardRequest.loadNextPage(createLoadTask(boardRequest));
+        boardRequest.loadMore(createLoadTask(boardRequest));
     }
 
     @Override
@@ -130,7 +130,7 @@ public class ForumBoardListFragment extends BaseListFragment {
         // The header is bound only for an appended message with load type 2 and a non-null board.
         // Handing the board to the activity is what enables its post button and the
         // button-visibility receiver.
-        if (message.isAppend() && boardRequest.getLoadType() == 2 && boardRequest.board != null) {
+        if (message.isAppend() && boardRequest.getCurrentPage() == 2 && boardRequest.board != null) {
             if (activity instanceof ForumBoardActivity) {
                 ((ForumBoardActivity) activity).setBoard(boardRequest.board);
             }

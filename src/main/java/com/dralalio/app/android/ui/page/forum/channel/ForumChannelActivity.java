@@ -129,7 +129,7 @@ public class ForumChannelActivity extends BaseListActivity {
 			return;
 		}
 		initChannelLoader();
-		adapter = new ForumPostAdapter(this, channelLoader.posts);
+		adapter = new ForumPostAdapter(this, channelLoader.dataList);
 	}
 
 	/**
@@ -180,7 +180,7 @@ public class ForumChannelActivity extends BaseListActivity {
 		super.onDataLoaded(dataMessage, dataLoader, callback, isLoadMore);
 		// The header and title are bound only when the loader reports status 2 and holds a
 		// channel. Any other outcome leaves them as they were.
-		if (channelLoader.getLoadStatus() == 2 && channelLoader.channel != null) {
+		if (channelLoader.getCurrentPage() == 2 && channelLoader.channel != null) {
 			bindChannelInfo(channelLoader.channel);
 			if (channelNameView != null) {
 				channelNameView.setText(channelLoader.channel.name);

@@ -56,7 +56,7 @@ public class ForumHomeBannerLay extends RelativeLayout {
         pager.setClipToPadding(false);
         pager.setPadding(0, 0, 0, 0);
         pager.setPageMargin(dp10);
-        pager.a(5000L);
+        pager.setInterval(5000L);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, bannerHeight);
         addView(pager, params);
 
@@ -118,7 +118,7 @@ public class ForumHomeBannerLay extends RelativeLayout {
 
         LoopPagerAdapter adapter = new LoopPagerAdapter(views);
         pager.setAdapter(adapter);
-        pager.b();
+        pager.startAutoScroll();
         // The indicator shows only when there is more than one banner.
         if (count > 1){
             indicator.setVisibility(View.VISIBLE);
@@ -141,6 +141,6 @@ public class ForumHomeBannerLay extends RelativeLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        pager.c();
+        pager.stopAutoScroll();
     }
 }

@@ -31,7 +31,7 @@ class ForumHomeDataUpdateTask implements Runnable {
             }
 
             this.callback.fragment.loadingView.setVisibility(View.GONE);
-            if (this.callback.fragment.listData.items.isEmpty()) {
+            if (this.callback.fragment.listData.dataList.isEmpty()) {
                 this.callback.fragment.emptyView.setVisibility(View.VISIBLE);
             } else {
                 this.callback.fragment.emptyView.setVisibility(View.GONE);
@@ -40,9 +40,9 @@ class ForumHomeDataUpdateTask implements Runnable {
             this.callback.fragment.emptyView.setVisibility(View.GONE);
             this.callback.fragment.loading = this.result.isAppend()
                     && this.result.returnNum == 0 && this.result.appendNum == 0;
-            if (this.callback.fragment.loading && !this.callback.fragment.listData.items.isEmpty()) {
+            if (this.callback.fragment.loading && !this.callback.fragment.listData.dataList.isEmpty()) {
                 noMoreData = false;
-                for (ForumHomeItemBean bean : this.callback.fragment.listData.items) {
+                for (ForumHomeItemBean bean : this.callback.fragment.listData.dataList) {
                     if (bean.type == -2) {
                         noMoreData = true;
                         break;
@@ -57,7 +57,7 @@ class ForumHomeDataUpdateTask implements Runnable {
                 }
             }
 
-            if (this.callback.fragment.listData.items.isEmpty()
+            if (this.callback.fragment.listData.dataList.isEmpty()
                     && (this.callback.fragment.listData.extraItems == null
                     || this.callback.fragment.listData.extraItems.isEmpty())) {
                 this.callback.fragment.loadingView.setVisibility(View.VISIBLE);
@@ -65,7 +65,7 @@ class ForumHomeDataUpdateTask implements Runnable {
                 this.callback.fragment.loadingView.setVisibility(View.GONE);
             }
 
-            if (this.result.appendNum > 0 || this.callback.fragment.listData.getLoadState() == 2
+            if (this.result.appendNum > 0 || this.callback.fragment.listData.getCurrentPage() == 2
                     && this.callback.fragment.listData.extraItems != null
                     && !this.callback.fragment.listData.extraItems.isEmpty()) {
                 if (!this.callback.fromCache) {

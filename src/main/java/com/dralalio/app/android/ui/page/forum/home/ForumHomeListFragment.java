@@ -107,7 +107,7 @@ public class ForumHomeListFragment extends BaseWithViewPagerFragment implements 
     private void initAdapter() {
         listData = new ForumHomeLoader(activity, tabType, tabId);
 
-        adapter = new ForumHomeAdapter(activity, listData.threadList, listData.banners, tabId);
+        adapter = new ForumHomeAdapter(activity, listData.dataList, listData.banners, tabId);
         // Only tabType 0 is not highlighted.
         adapter.setHighlighted(tabType != 0);
         adapter.setItemClickListener(new ForumHomeListCallback(this));
@@ -174,7 +174,7 @@ public class ForumHomeListFragment extends BaseWithViewPagerFragment implements 
                     List<ForumHomeItemBean> list = parentFragment.getItems(tabId);
                     List<Advert> advertList = parentFragment.getAdverts(tabType);
                     if (list != null && !list.isEmpty()) {
-                        listData.threadList.addAll(list);
+                        listData.dataList.addAll(list);
                         if (advertList != null && !advertList.isEmpty()) {
                             listData.banners.clear();
                             listData.banners.addAll(advertList);
@@ -213,7 +213,7 @@ public class ForumHomeListFragment extends BaseWithViewPagerFragment implements 
     }
 
     public List<ForumHomeItemBean> getThreadList() {
-        return listData.threadList;
+        return listData.dataList;
     }
 
     public List<Advert> getAdvertList() {
@@ -221,7 +221,7 @@ public class ForumHomeListFragment extends BaseWithViewPagerFragment implements 
     }
 
     public int getDataCount() {
-        return listData.getDataCount();
+        return listData.getDataSize();
     }
 
     public String getTabId() {

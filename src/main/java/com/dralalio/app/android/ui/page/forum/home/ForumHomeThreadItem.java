@@ -108,7 +108,7 @@ public class ForumHomeThreadItem extends CYZSCardView {
         readLayout = findViewById(R.id.readLayout);
         readCountView = (TextView) findViewById(R.id.readCount);
         replyPager = (LoopViewPager) findViewById(R.id.replyPager);
-        replyPager.a(4000L);
+        replyPager.setInterval(4000L);
         createTimeView = (TextView) findViewById(R.id.createTime);
         placeholderView = findViewById(R.id.placeholder);
         talentImage1 = (CYZSDraweeView) findViewById(R.id.talent1);
@@ -242,15 +242,15 @@ public class ForumHomeThreadItem extends CYZSCardView {
                 // After reversal, position size-1 holds the view for replyList.get(0), which is
                 // the item selected below.
                 Collections.reverse(replyList);
-                replyPager.a(0);
-                replyPager.a(false);
+                replyPager.setDirection(0);
+                replyPager.setStopScrollWhenTouch(false);
                 replyPager.setAdapter(new LoopPagerAdapter(replyList));
                 replyPager.setCurrentItem(size - 1, false);
                 if (size > 1) {
-                    replyPager.b();
+                    replyPager.startAutoScroll();
                 }
             } else {
-                replyPager.c();
+                replyPager.stopAutoScroll();
                 replyPager.setVisibility(GONE);
             }
 
@@ -330,15 +330,15 @@ public class ForumHomeThreadItem extends CYZSCardView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        replyPager.c();
+        replyPager.stopAutoScroll();
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Acts only after bindThread has given the pager an adapter.
-        if (replyPager.getAdapter() != null && !replyPager.a()) {
-            replyPager.b();
+        if (replyPager.getAdapter() != null && !replyPager.isAutoScrolling()) {
+            replyPager.startAutoScroll();
         }
     }
 }

@@ -107,7 +107,7 @@ public class ForumPopularOneFragment extends BaseListFragment {
 
     @Override
     public void reloadFirstPage() {
-        queenData.reload(createLoadTask(queenData));
+        queenData.refresh(createLoadTask(queenData));
     }
 
     @Override

@@ -89,7 +89,7 @@ public class ForumSelectFragment extends BaseListFragment {
 
     @Override
     public void reloadFirstPage() {
-        loader.reload(createLoadTask(loader));
+        loader.refresh(createLoadTask(loader));
     }
 
     @Override

@@ -248,7 +248,7 @@ public class GoodsDetailActivity extends BaseActivity implements ViewPager.OnPag
         // Login state is applied, the cart is synced and config is reloaded before the payment
         // screen opens.
         AppContext.instance.doAfterLogin(response,registerFirst);
-        CartService.getInstance(AppContext.instance).syncCart(false);
+        CartService.getInstance(AppContext.instance).refresh(false);
         initConfig(true);
         JSONObject json = response.optJSONObject("data");
         if(json.has("toast")) {

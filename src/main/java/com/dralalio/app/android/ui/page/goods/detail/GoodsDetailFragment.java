@@ -285,7 +285,7 @@ public class GoodsDetailFragment extends BaseWithViewPagerFragment implements Im
         // page.
         tabLayout.setCurrentTab(currentTab);
         tabLayout.setViewPager(viewPager, titles);
-        tabLayout.setOnTabSelectedListener(new TabSelectedListener(this));
+        tabLayout.setOnTabSelectListener(new TabSelectedListener(this));
     }
 
     void loadCoupons(String goodsId) {

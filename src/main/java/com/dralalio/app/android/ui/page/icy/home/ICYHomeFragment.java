@@ -24,7 +24,7 @@ import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.utils.StatusBarUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
-import com.dralalio.app.android.widget.tablayout.SlidingTabLayout;
+import com.dralalio.common.widget.tablayout.SlidingTabLayout;
 
 import rx.Subscription;
 

@@ -22,7 +22,7 @@ class ICYTopModelCallback extends ModelSubscriber {
     public void onFailure(String errorCode, String errorMsg) {
         ImageLoadUtils.showToast(errorCode);
         fragment.setPageState(1);
-        fragment.refreshView();
+        fragment.refreshLayout();
         fragment.activity.hideLoading();
     }
 
@@ -35,7 +35,7 @@ class ICYTopModelCallback extends ModelSubscriber {
         fragment.selectPendingTab();
         ((ICYActivity)fragment.activity).bindTopModel(topModel);
         fragment.setPageState(0);
-        fragment.refreshView();
+        fragment.refreshLayout();
         fragment.activity.hideLoading();
     }
 }

@@ -70,10 +70,10 @@ public class ICYViewPagerFragment extends BaseTopViewPagerFragment {
             // Both offsets move up by the title bar height, plus the status bar on KitKat and
             // later, so the tabs stick just under the overlaid title.
             stickyNavLayout.setStickyOffset(-statusBar - ScreenUtils.dpToPx(50.0F));
-            stickyNavLayout.setHeaderOffset(-statusBar - ScreenUtils.dpToPx(50.0F));
+            stickyNavLayout.setStickyOffset(-statusBar - ScreenUtils.dpToPx(50.0F));
         } else {
             stickyNavLayout.setStickyOffset(-ScreenUtils.dpToPx(50.0F));
-            stickyNavLayout.setHeaderOffset(-ScreenUtils.dpToPx(50.0F));
+            stickyNavLayout.setStickyOffset(-ScreenUtils.dpToPx(50.0F));
         }
     }
 
@@ -172,16 +172,16 @@ public class ICYViewPagerFragment extends BaseTopViewPagerFragment {
             if (fragment instanceof ICYSelectFragment) {
                 // If the sticky layout already handled the scroll, the flag is cleared once
                 // instead of scrolling to the top.
-                if (!stickyNavLayout.isScrollHandled()) {
+                if (!stickyNavLayout.isTopHidden()) {
                     ((ICYSelectFragment)fragment).scrollToTop2();
                 } else {
-                    stickyNavLayout.setScrollHandled(false);
+                    stickyNavLayout.setTopHidden(false);
                 }
             } else if (fragment instanceof ICYAllGoodsFragment) {
-                if (!stickyNavLayout.isScrollHandled()) {
+                if (!stickyNavLayout.isTopHidden()) {
                     ((ICYAllGoodsFragment)fragment).refresh();
                 } else {
-                    stickyNavLayout.setScrollHandled(false);
+                    stickyNavLayout.setTopHidden(false);
                 }
             }
         }
@@ -209,7 +209,7 @@ public class ICYViewPagerFragment extends BaseTopViewPagerFragment {
     public void refreshCurrentPage() {
         // Null until the base class has created the layout.
         if (stickyNavLayout != null)
-            stickyNavLayout.resetScroll();
+            stickyNavLayout.scrollToTop();
     }
 
     public static ICYViewPagerFragment newInstance(String userId, int tabTypeId) {

@@ -2,9 +2,9 @@ package com.dralalio.app.android.ui.page.icy.search;
 
 import com.dralalio.app.android.utils.ImageLoadUtils;
 
-import io.codetail.a.f_2;
+import io.codetail.animation.SupportAnimator;
 
-class RevealAnimationListener implements f_2 {
+class RevealAnimationListener implements SupportAnimator.AnimatorListener {
     final SearchICYGoodsActivity activity;
 
     RevealAnimationListener(SearchICYGoodsActivity activity) {
@@ -12,12 +12,12 @@ class RevealAnimationListener implements f_2 {
     }
 
     @Override
-    public void a() {
+    public void onAnimationStart() {
 
     }
 
     @Override
-    public void b() {
+    public void onAnimationEnd() {
         // revealDone must be set before refreshData, which does nothing while it is false. The
         // keyboard opens only with no keywords and no forced goods.
         activity.revealDone = true;
@@ -30,12 +30,12 @@ class RevealAnimationListener implements f_2 {
     }
 
     @Override
-    public void c() {
+    public void onAnimationCancel() {
 
     }
 
     @Override
-    public void d() {
+    public void onAnimationRepeat() {
 
     }
 }

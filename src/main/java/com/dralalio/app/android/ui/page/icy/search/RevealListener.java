@@ -2,12 +2,12 @@ package com.dralalio.app.android.ui.page.icy.search;
 
 import com.dralalio.app.android.utils.ImageLoadUtils;
 
-import io.codetail.a.f_2;
+import io.codetail.animation.SupportAnimator;
 
 /**
- * Only b does anything. a, c and d are empty.
+ * Only onAnimationEnd does anything.
  */
-class RevealListener implements f_2 {
+class RevealListener implements SupportAnimator.AnimatorListener {
 
 	final SearchICYGoodsActivity activity;
 
@@ -16,13 +16,13 @@ class RevealListener implements f_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onAnimationStart() {
 
 	}
 
 	// Reveal finished: let the page load and open the keyboard when there is nothing to search yet.
 	@Override
-	public void b() {
+	public void onAnimationEnd() {
 		activity.contentReady = true;
 		activity.loadData();
 		// Opens the keyboard only when keywords is null or empty and goods are not forced.
@@ -32,12 +32,12 @@ class RevealListener implements f_2 {
 	}
 
 	@Override
-	public void c() {
+	public void onAnimationCancel() {
 
 	}
 
 	@Override
-	public void d() {
+	public void onAnimationRepeat() {
 
 	}
 }

@@ -14,8 +14,8 @@ import com.dralalio.app.android.ui.page.search.shopGoods.GoodsAdapter;
 import com.dralalio.app.android.ui.page.search.shopGoods.SearchShopGoodsActivity;
 import com.dralalio.common.util.StringUtils;
 
-import io.codetail.a.e_2;
-import io.codetail.a.i_2;
+import io.codetail.animation.SupportAnimator;
+import io.codetail.animation.ViewAnimationUtils;
 
 import java.util.ArrayList;
 
@@ -94,7 +94,7 @@ public class SearchICYGoodsActivity extends SearchShopGoodsActivity implements V
      * needs to run after layout.
      */
     protected void startReveal() {
-        e_2 revealAnimator = i_2.a(initHotLay(),
+        SupportAnimator revealAnimator = ViewAnimationUtils.createCircularReveal(initHotLay(),
                 startX,
                 startY,
                 0,
@@ -104,7 +104,7 @@ public class SearchICYGoodsActivity extends SearchShopGoodsActivity implements V
 
         revealAnimator.setDuration(800);
         revealAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-        revealAnimator.a(new RevealAnimationListener(this));
+        revealAnimator.addListener(new RevealAnimationListener(this));
         revealAnimator.start();
     }
 

@@ -33,7 +33,7 @@ class CacheBitmapTask implements Runnable {
         pager.recognizedCode = "";
         // GIF pages need both a tag ending in "gif" and a GifDrawable.
         if (view.getTag().toString().endsWith("gif") && (imageView.getDrawable() instanceof GifDrawable)) {
-            pager.recognizedCode = ImageUtils.decodeQrCodeFromBitmap(((GifDrawable) imageView.getDrawable()).a(0));
+            pager.recognizedCode = ImageUtils.decodeQrCodeFromBitmap(((GifDrawable) imageView.getDrawable()).seekToFrameAndGet(0));
         } else if (imageView.getDrawable() instanceof BitmapDrawable) {
             pager.recognizedCode = ImageUtils.decodeQrCodeFromBitmap(((BitmapDrawable) imageView.getDrawable()).getBitmap());
         }

@@ -11,7 +11,7 @@ import com.dralalio.app.android.widget.TouchImageView;
 class ImageEncodeRunnable implements Runnable {
 	@Override
 	public void run() {
-		pager.qrCodeContent = ImageUtils.decodeQrCode(ImageLoadUtils.captureView(imageView));
+		pager.qrCodeContent = ImageUtils.decodeQrCodeFromBitmap(ImageLoadUtils.captureView(imageView));
 	}
 
 	final ImageZoomViewerPager pager;

@@ -34,7 +34,7 @@ class FollowDataUpdateTask implements Runnable {
             }
             // On error, items already loaded stay visible. The error view appears only when the
             // list is empty.
-            if (callback.fragment.dataSource.items.isEmpty()) {
+            if (callback.fragment.dataSource.dataList.isEmpty()) {
                 callback.fragment.requestBadLayout.setVisibility(View.VISIBLE);
             } else {
                 callback.fragment.requestBadLayout.setVisibility(View.GONE);
@@ -43,7 +43,7 @@ class FollowDataUpdateTask implements Runnable {
             // For first loads and refreshes, the new ids are compared with those from the previous
             // result. For example, previous {a, b} and new [a, b] counts as no new data.
             if (!callback.fromRefresh) {
-                List<CYZSFollow> tempItems = callback.fragment.dataSource.items;
+                List<CYZSFollow> tempItems = callback.fragment.dataSource.dataList;
                 // 所有卡片都已出现过时视为没有新数据
                 boolean sameCardFound = true;
                 // With no previous ids, sameCardFound stays true. loaded is still false on the
@@ -77,14 +77,14 @@ class FollowDataUpdateTask implements Runnable {
             // appends the footer and stops paging.
             callback.fragment.hasMoreData = result.hasMore() && (result.offset == 0) && (result.count == 0);
             // The empty view shows only when there are no items and no footer.
-            if (callback.fragment.dataSource.items.isEmpty() && (null == callback.fragment.dataSource.footer)) {
+            if (callback.fragment.dataSource.dataList.isEmpty() && (null == callback.fragment.dataSource.footer)) {
                 callback.fragment.emptyLayout.setVisibility(View.VISIBLE);
             } else {
                 callback.fragment.emptyLayout.setVisibility(View.GONE);
                 callback.fragment.requestBadLayout.setVisibility(View.GONE);
             }
             if (callback.fragment.hasMoreData) {
-                callback.fragment.dataSource.items.add(callback.fragment.dataSource.footer);
+                callback.fragment.dataSource.dataList.add(callback.fragment.dataSource.footer);
                 callback.fragment.adapter.notifyDataSetChanged();
             } else {
                 // A next-page load notifies only the appended range, which starts at itemCount -

@@ -108,7 +108,7 @@ public class FollowSuitFragment extends BaseFragment {
         cardIds = new ArrayList<>();
         dataSource = new FollowLoader(activity);
         dataSource.setCacheKey(getCacheKey());
-        adapter = new FollowAdapter<>(dataSource.items, activity);
+        adapter = new FollowAdapter<>(dataSource.dataList, activity);
         recyclerView.setAdapter(adapter);
     }
 

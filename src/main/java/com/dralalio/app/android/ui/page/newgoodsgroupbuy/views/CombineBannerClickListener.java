@@ -31,7 +31,7 @@ class CombineBannerClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         if (!TextUtils.isEmpty(section.banner.link)) {
             DeepLinkRouter.openUri(section.banner.link, combineView.getContext(), true);
-            StatisticsController.getInstance(combineView.getContext()).recordClickLogged(208, pageTag, "" + section.sectionId);
+            StatisticsController.getInstance(combineView.getContext()).statClickDefault(208, pageTag, "" + section.sectionId);
         }
     }
 }

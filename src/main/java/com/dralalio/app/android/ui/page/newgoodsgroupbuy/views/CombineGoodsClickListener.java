@@ -38,7 +38,7 @@ class CombineGoodsClickListener implements OnItemClickListener {
             // 最后一个是跳转条
             if (!TextUtils.isEmpty(section.banner.link)) {
                 DeepLinkRouter.openUri(section.banner.link, combineView.getContext(), true);
-                StatisticsController.getInstance(combineView.getContext()).recordClickLogged(208, pageTag, "" + section.sectionId);
+                StatisticsController.getInstance(combineView.getContext()).statClickDefault(208, pageTag, "" + section.sectionId);
             }
         } else {
             NGGBSectionDetailModel model = combineView.sections.get(position);
@@ -49,7 +49,7 @@ class CombineGoodsClickListener implements OnItemClickListener {
 
             // Goods clicks are logged as "sectionId_itemId", while bar clicks log the section id
             // alone.
-            StatisticsController.getInstance(combineView.getContext()).recordClickLogged(208, pageTag, section.sectionId + "_" + model.itemId);
+            StatisticsController.getInstance(combineView.getContext()).statClickDefault(208, pageTag, section.sectionId + "_" + model.itemId);
         }
     }
 }

@@ -62,7 +62,7 @@ public class NGGBSlideTabView extends RelativeLayout{
             addView(titleView, lp);
 
             indicatorView = new ShapeTextView(context);
-            indicatorView.setSolidColor(context.getResources().getColor(R.color.newUILinkColor));
+            indicatorView.setFillColor(context.getResources().getColor(R.color.newUILinkColor));
             indicatorView.setCornerRadius(ScreenUtils.dpToPx(2.0F));
             lp = new LayoutParams(ScreenUtils.dpToPx(12.0F),ScreenUtils.dpToPx(3.0F));
             lp.addRule(ALIGN_PARENT_BOTTOM);

@@ -37,6 +37,6 @@ class PersonalityGoodsClickListener implements OnItemClickListener {
         keys.add(GoodsKeyBuilder.joinKeyParts(model.goodsId, 35, pageTag, model.ydCustom));
         GoodsDetailActivity.startForResult(recommendView.getContext(), 0, keys);
 
-        StatisticsController.getInstance(recommendView.getContext()).recordClickLogged(208, pageTag, section.sectionId + "_" + model.itemId);
+        StatisticsController.getInstance(recommendView.getContext()).statClickDefault(208, pageTag, section.sectionId + "_" + model.itemId);
     }
 }

@@ -30,7 +30,7 @@ class GoodsClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(113, "4", detail.nightMarketId);
+        StatisticsController.getInstance(AppContext.baseContext).statClickDefault(113, "4", detail.nightMarketId);
         ArrayList<String> keys = new ArrayList<>();
         // A single-key list is built, so the detail page starts at index 0 with no neighbours to
         // swipe to.

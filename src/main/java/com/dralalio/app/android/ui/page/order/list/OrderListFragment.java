@@ -77,7 +77,7 @@ public class OrderListFragment extends BaseListFragment {
     @Override
     protected void initAdapter() {
         if (adapter == null) {
-            adapter = new OrderListAdapter(activity, orderListModel.orders);
+            adapter = new OrderListAdapter(activity, orderListModel.dataList);
         }
     }
 
@@ -111,7 +111,7 @@ public class OrderListFragment extends BaseListFragment {
         if (orderListModel != null) {
             // Does nothing until onCreate has built the source; OrderListRefreshCallback receives
             // the result of the reload.
-            orderListModel.reload(createLoadTask(orderListModel, false, new OrderListRefreshCallback(this)));
+            orderListModel.refresh(createLoadTask(orderListModel, false, new OrderListRefreshCallback(this)));
         }
     }
 
@@ -128,7 +128,7 @@ public class OrderListFragment extends BaseListFragment {
     protected void onDataLoaded(DataMessage msg, BaseDataLoader loader, boolean isFirstPage, ListLoadCallback listLoadCallback) {
         super.onDataLoaded(msg, loader, isFirstPage, listLoadCallback);
         // Only loads of type 2 update the award tip, using awardInfo from this tab's source.
-        if (loader.getLoadType() == 2) {
+        if (loader.getCurrentPage() == 2) {
             if (activity != null && activity instanceof MyOrderActivity) {
                 ((MyOrderActivity) activity).showAwardTip(orderListModel.awardInfo);
             }

@@ -139,7 +139,7 @@ public class PayResultActivity extends BaseListActivity {
             initOrderData();
             // The adapter shows the loader's own goodsList, so the loader must exist first and its
             // loads fill the grid directly.
-            goodsAdapter = new GoodsGridAdapter(this, orderDataLoader.goodsList);
+            goodsAdapter = new GoodsGridAdapter(this, orderDataLoader.dataList);
         }
     }
 

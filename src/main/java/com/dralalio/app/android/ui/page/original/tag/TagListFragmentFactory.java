@@ -6,7 +6,7 @@ import com.dralalio.app.android.ui.page.blogger.fragment.BloggerTabFragment;
 
 import kotlin.TuplesKt;
 
-import org.jetbrains.anko.bw;
+import org.jetbrains.anko.BundleKt;
 
 public final class TagListFragmentFactory {
     TagListFragmentFactory() {
@@ -18,7 +18,7 @@ public final class TagListFragmentFactory {
      */
     public final TagListFragment newInstance(String tagName) {
         TagListFragment fragment = new TagListFragment();
-        fragment.setArguments(bw.a(TuplesKt.a(BloggerTabFragment.Companion.getTabTypeKey(), 1),
+        fragment.setArguments(BundleKt.bundleOf(TuplesKt.a(BloggerTabFragment.Companion.getTabTypeKey(), 1),
                 TuplesKt.a(BloggerTabFragment.Companion.getPageKey(), BloggerTabFragment.Companion.getDefaultPage())));
         if (!TextUtils.isEmpty(tagName)) {
             // This reuses the bundle passed to setArguments just above, and the same key as the

@@ -5,7 +5,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.dralalio.app.android.ui.page.search.shopGoods.SearchShopGoodsActivity;
-import com.dralalio.app.android.utils.StringUtils;
+import com.dralalio.common.util.StringUtils;
 
 class EditorActionListener implements TextView.OnEditorActionListener {
     final SearchGoodsInputLay owner;
@@ -20,12 +20,12 @@ class EditorActionListener implements TextView.OnEditorActionListener {
         // Accepts both the IME search action and a hardware Enter key.
         if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             if (owner.context instanceof SearchGoodsActivity) {
-                ((SearchGoodsActivity) owner.context).setKeywords(StringUtils.splitToList(owner.editText.getText().toString()));
+                ((SearchGoodsActivity) owner.context).setKeywords(StringUtils.splitToUniqueList(owner.editText.getText().toString()));
                 // Only SearchGoodsActivity consumes the event. For SearchShopGoodsActivity the
                 // search runs but false is returned, so default handling continues.
                 handled = true;
             } else if (owner.context instanceof SearchShopGoodsActivity) {
-                ((SearchShopGoodsActivity) owner.context).searchKeywords(StringUtils.splitToList(owner.editText.getText().toString()));
+                ((SearchShopGoodsActivity) owner.context).searchKeywords(StringUtils.splitToUniqueList(owner.editText.getText().toString()));
             }
         }
         return handled;

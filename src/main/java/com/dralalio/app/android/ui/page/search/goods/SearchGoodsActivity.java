@@ -199,7 +199,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
             dataAccessor.setDataListener(new EmptyResultCallback(this));
             // goodsAdapter and gridAdapter share dataAccessor.goodsList, so every change to that
             // list must be notified to whichever adapter is showing it.
-            goodsAdapter = new SearchGoodsAdapter(this, dataAccessor.goodsList);
+            goodsAdapter = new SearchGoodsAdapter(this, dataAccessor.dataList);
             goodsAdapter.setTagMode(9, "");
             goodsRecycler.setAdapter(goodsAdapter);
             goodsAdapter.setOnEventClickListener(new GoodsEventClickListener(this));
@@ -214,7 +214,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
         gridRecycler.setBackgroundResource(R.color.white);
         ((GridLayoutManager) gridRecycler.getLayoutManager()).setSpanSizeLookup(new HeaderSpanSizeLookup(this));
         //init adapter
-        gridAdapter = new GoodsAdapter(this, dataAccessor.goodsList);
+        gridAdapter = new GoodsAdapter(this, dataAccessor.dataList);
         gridRecycler.setAdapter(gridAdapter);
     }
 
@@ -439,7 +439,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
             } else {
                 String text = ((ShapeTextView) view).getText().toString();
                 ((ShapeTextView) view).setTextColor(ContextCompat.getColor(this, R.color.white));
-                ((ShapeTextView) view).setSolidColor(ContextCompat.getColor(this, R.color.cyzs_main_color));
+                ((ShapeTextView) view).setFillColor(ContextCompat.getColor(this, R.color.cyzs_main_color));
                 ((ShapeTextView) view).setCornerRadius(ScreenUtils.dpToPx(15));
 
                 // This keeps one entry per size text even if a tag view is selected twice.
@@ -458,7 +458,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
             } else {
                 String text = ((ShapeTextView) view).getText().toString();
                 ((ShapeTextView) view).setTextColor(ContextCompat.getColor(this, R.color.text_default));
-                ((ShapeTextView) view).setSolidColor(ContextCompat.getColor(this, R.color.line_xx));
+                ((ShapeTextView) view).setFillColor(ContextCompat.getColor(this, R.color.line_xx));
                 if (sizeFilters.contains(text)) {
                     sizeFilters.remove(text);
                 }
@@ -563,7 +563,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
         // sizeFilters. Selected tags go through setFilterSelected, which adds the text back to
         // sizeFilters and records the view in selectedViews.
         if (!selected && !("全部".equals(text) && allSelected)) {
-            tagView.setSolidColor(ContextCompat.getColor(this, R.color.line_xx));
+            tagView.setFillColor(ContextCompat.getColor(this, R.color.line_xx));
             tagView.setCornerRadius(ScreenUtils.dpToPx(15));
 
         } else {
@@ -952,7 +952,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
         // over.
         dataAccessor.setPageIndex(0);
         topVisible = false;
-        dataAccessor.loadFirst(createResultCallback());
+        dataAccessor.load(createResultCallback());
     }
 
 
@@ -971,7 +971,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
 
     private void onDataLoaded(DataMessage message) {
 
-        if (dataAccessor.getLoadState() == 2) {
+        if (dataAccessor.getCurrentPage() == 2) {
             updateBrands();
             updateAd();
             updateTagState();
@@ -1002,8 +1002,8 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
             if (message.appendNum > 0) {
                 // This is the index just before the appended block. With 30 items and appendNum 10
                 // it is 19. A negative result skips the notification entirely.
-                int startIndex = (dataAccessor.goodsList.size() - message.appendNum - 1);
-                LogUtil.debug("BrandStreet loadNextData:" + startIndex + ",data size:" + dataAccessor.goodsList.size() + ",dataMessage.appendNum:" + message.appendNum);
+                int startIndex = (dataAccessor.dataList.size() - message.appendNum - 1);
+                LogUtil.debug("BrandStreet loadNextData:" + startIndex + ",data size:" + dataAccessor.dataList.size() + ",dataMessage.appendNum:" + message.appendNum);
                 if (startIndex >= 0) {
                     // Both adapters show goodsList, so the grid gets the same insert with its
                     // two-position shift (start 19 becomes 21), and only while adapterAttached is

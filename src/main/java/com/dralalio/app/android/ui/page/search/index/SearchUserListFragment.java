@@ -407,7 +407,7 @@ public class SearchUserListFragment extends BaseListWithViewPagerFragment implem
     @Override
     protected void initCustomViews() {
         if (adapter == null) {
-            adapter = new CategoryUserAdapter(activity, resultData.items);
+            adapter = new CategoryUserAdapter(activity, resultData.dataList);
         }
     }
 
@@ -431,7 +431,7 @@ public class SearchUserListFragment extends BaseListWithViewPagerFragment implem
         AppContext.getAppHandler().removeMessages(1);
         // A toast is shown only when nothing is loaded. An empty server message falls back to the
         // generic network error text.
-        if (message.isError() && loader.items.isEmpty()) {
+        if (message.isError() && loader.dataList.isEmpty()) {
             String msg = message.msg;
             if (TextUtils.isEmpty(msg))
                 ImageLoadUtils.showResToast(R.string.network_error);
@@ -451,7 +451,7 @@ public class SearchUserListFragment extends BaseListWithViewPagerFragment implem
 
         // Recommendations appear only when the load finished with no items and the loader carries
         // recommendInfo. Any other result hides and clears them.
-        if (loader.items.isEmpty() && loader.getLoadState() == 2 && ((SearchUserLoader) loader).recommendInfo != null) {
+        if (loader.dataList.isEmpty() && loader.getCurrentPage() == 2 && ((SearchUserLoader) loader).recommendInfo != null) {
             if (loadState == 0) {
                 footerLayout.setVisibility(View.GONE);
             }
@@ -461,7 +461,7 @@ public class SearchUserListFragment extends BaseListWithViewPagerFragment implem
         }
 
         // A keyword enters the history only when its search returned at least one item.
-        if (loader.getLoadState() == 2 && loader.items.size() > 0) {
+        if (loader.getCurrentPage() == 2 && loader.dataList.size() > 0) {
             addHistory(keyword.trim());
         }
 

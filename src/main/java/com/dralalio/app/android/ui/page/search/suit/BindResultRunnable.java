@@ -16,7 +16,7 @@ class BindResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (activity.dataSource.getState() == 2) {
+        if (activity.dataSource.getCurrentPage() == 2) {
             SearchSuitDataSource searchSuitDataSource = (SearchSuitDataSource) activity.dataSource;
             // The keyword is added to recommendations only if the search returned results.
             if (activity.dataSource.dataList.size() > 0){

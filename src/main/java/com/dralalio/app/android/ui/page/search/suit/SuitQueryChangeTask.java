@@ -34,7 +34,7 @@ class SuitQueryChangeTask implements Runnable
             this.fragment.reloadData();
             this.fragment.refreshHistoryViews();
         }
-        else if (this.fragment.footerAdded && this.fragment.dataLoader.items.size() == 0 && loader.headData.banners.isEmpty() && loader.headData.tags.isEmpty()) {
+        else if (this.fragment.footerAdded && this.fragment.dataLoader.dataList.size() == 0 && loader.headData.banners.isEmpty() && loader.headData.tags.isEmpty()) {
             ((SearchActivity)this.fragment.activity).showNoMatchDialog(((SearchSuitLoader)this.fragment.dataLoader).headData.board);
         }
     }

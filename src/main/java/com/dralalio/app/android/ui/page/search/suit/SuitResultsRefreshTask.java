@@ -14,9 +14,9 @@ class SuitResultsRefreshTask implements Runnable
     public void run() {
         // Acts only when the loader reports state 2. The keyword goes into recommendations only if
         // that load returned at least one item.
-        if (this.activity.dataSource.getLoadState() == 2) {
+        if (this.activity.dataSource.getCurrentPage() == 2) {
             final SearchSuitLoader loader = (SearchSuitLoader)this.activity.dataSource;
-            if (this.activity.dataSource.items.size() > 0) {
+            if (this.activity.dataSource.dataList.size() > 0) {
                 this.activity.searchRecommendView.addKeyword(this.activity.currentKeyword);
             }
             SearchSuitActivity.access$5100(this.activity, loader);

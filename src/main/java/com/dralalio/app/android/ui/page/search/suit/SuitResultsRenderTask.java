@@ -26,15 +26,15 @@ class SuitResultsRenderTask implements Runnable
 
     @Override
     public void run() {
-        if (this.fragment.dataLoader.getLoadState() == 2) {
+        if (this.fragment.dataLoader.getCurrentPage() == 2) {
             final SearchSuitLoader loader = (SearchSuitLoader)this.fragment.dataLoader;
-            if (this.fragment.dataLoader.items.size() > 0) {
+            if (this.fragment.dataLoader.dataList.size() > 0) {
                 // History stores the trimmed keyword, so " coat " is recorded as "coat".
                 this.fragment.addHistoryKeyword(this.fragment.keyword.trim());
             }
             // With the footer added and no items, banners or tags, the no-match dialog is shown.
             // Without the footer, the header is just hidden.
-            if (this.fragment.footerAdded && this.fragment.dataLoader.items.size() == 0 && loader.headData.banners.isEmpty() && loader.headData.tags.isEmpty()) {
+            if (this.fragment.footerAdded && this.fragment.dataLoader.dataList.size() == 0 && loader.headData.banners.isEmpty() && loader.headData.tags.isEmpty()) {
                 ((SearchActivity)this.fragment.activity).showNoMatchDialog(loader.headData.board);
             }
             else if (loader.headData.banners.isEmpty() && loader.headData.tags.isEmpty()) {

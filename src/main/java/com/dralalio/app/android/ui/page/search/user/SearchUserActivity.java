@@ -272,7 +272,7 @@ public class SearchUserActivity extends BaseListActivity {
         // The loader's page counter is one ahead, so after the first page it reports 2 and
         // currentPage becomes 1.
         this.currentPage = dataManager.getCurrentPage() - 1;
-        if (currentPage == 1 && dataLoader.getDataCount() > 0) {
+        if (currentPage == 1 && dataLoader.getDataSize() > 0) {
             // 只有第一次展示数据的时候，才展示历史纪录
             ListView lv = (ListView) listHolder.getListView();
             // Jumps back to the top for a new search.

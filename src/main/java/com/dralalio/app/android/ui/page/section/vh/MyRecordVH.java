@@ -35,7 +35,7 @@ public class MyRecordVH extends SectionVH<SectionTestModel> {
     @Override
     public void findView(View itemView) {
         messagePager = (LoopViewPager) itemView.findViewById(R.id.message_pager);
-        messagePager.a(5000L);
+        messagePager.setInterval(5000L);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class MyRecordVH extends SectionVH<SectionTestModel> {
         // A new adapter is built on every bind so the pager shows the page list just rebuilt.
         mAdvertAdapter = new LoopPagerAdapter(viewList);
         messagePager.setAdapter(mAdvertAdapter);
-        messagePager.b();
+        messagePager.startAutoScroll();
 
         // Concatenating with "" turns the counts into strings, so the String form of setText is
         // used.

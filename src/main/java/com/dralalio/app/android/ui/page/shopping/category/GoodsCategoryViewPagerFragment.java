@@ -294,12 +294,12 @@ public class GoodsCategoryViewPagerFragment extends BaseTopViewPagerFragment imp
         if (categoryData.topBanners != null && categoryData.topBanners.size() > 0) {
 
             if (bannerPager.getAdapter() != null)
-                bannerPager.c();
+                bannerPager.stopAutoScroll();
             // The list object is never replaced, only cleared and refilled, so the adapter keeps
             // the same list instance it was built with.
             bannerViews.clear();
             if (bannerPager.getAdapter() != null) {
-                bannerPager.d();
+                bannerPager.notifyDataSetChanged();
                 bannerIndicator.a();
             }
 
@@ -335,10 +335,10 @@ public class GoodsCategoryViewPagerFragment extends BaseTopViewPagerFragment imp
                 bannerPager.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
                 bannerAdapter = new LoopPagerAdapter(bannerViews);
                 bannerPager.setAdapter(bannerAdapter);
-                bannerPager.b();
+                bannerPager.startAutoScroll();
                 bannerIndicator.a(bannerPager);
             } else {
-                bannerPager.d();
+                bannerPager.notifyDataSetChanged();
                 bannerIndicator.a();
                 startAutoScroll(bannerPager);
             }
@@ -353,8 +353,8 @@ public class GoodsCategoryViewPagerFragment extends BaseTopViewPagerFragment imp
      * repeated calls are harmless.
      */
     public void startAutoScroll(LoopViewPager bannerPager) {
-        if (bannerPager != null && bannerPager.getAdapter() != null && !bannerPager.a()) {
-            bannerPager.b();
+        if (bannerPager != null && bannerPager.getAdapter() != null && !bannerPager.isAutoScrolling()) {
+            bannerPager.startAutoScroll();
         }
     }
 
@@ -362,8 +362,8 @@ public class GoodsCategoryViewPagerFragment extends BaseTopViewPagerFragment imp
      * Mirror of startAutoScroll. It only calls c() when a() is true.
      */
     public void stopAutoScroll(LoopViewPager bannerPager) {
-        if (bannerPager != null && bannerPager.getAdapter() != null && bannerPager.a()) {
-            bannerPager.c();
+        if (bannerPager != null && bannerPager.getAdapter() != null && bannerPager.isAutoScrolling()) {
+            bannerPager.stopAutoScroll();
         }
     }
 
@@ -412,7 +412,7 @@ public class GoodsCategoryViewPagerFragment extends BaseTopViewPagerFragment imp
 
             gridViews.clear();
             if (gridPager.getAdapter() != null) {
-                gridPager.d();
+                gridPager.notifyDataSetChanged();
                 gridIndicator.a();
             }
 
@@ -450,7 +450,7 @@ public class GoodsCategoryViewPagerFragment extends BaseTopViewPagerFragment imp
                 gridPager.setAdapter(gridAdapter);
                 gridIndicator.a(gridPager);
             } else {
-                gridPager.d();
+                gridPager.notifyDataSetChanged();
                 gridIndicator.a();
             }
 

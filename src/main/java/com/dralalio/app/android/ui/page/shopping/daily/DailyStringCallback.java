@@ -17,6 +17,6 @@ class DailyStringCallback implements ValueCallback2<String> {
     public void onValue(String value) {
         // Logs each goods click under event 213, with the goods id as the value and an empty
         // extra.
-        StatisticsController.getInstance(activity).recordClickLogged(213, value, "");
+        StatisticsController.getInstance(activity).statClickDefault(213, value, "");
     }
 }

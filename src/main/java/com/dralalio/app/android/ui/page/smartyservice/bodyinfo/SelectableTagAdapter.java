@@ -73,13 +73,13 @@ public class SelectableTagAdapter extends AbstractListAdapter {
      */
     private void updateItemStyle(boolean match, ShapeTextView view) {
         if (match) {
-            view.setSolidColor(resources.getColor(R.color.editTextColor));
+            view.setFillColor(resources.getColor(R.color.editTextColor));
             view.setStrokeWidth(ScreenUtils.dpToPx(0.5f));
             view.setStrokeColor(resources.getColor(R.color.editTextColor));
             view.setTextColor(resources.getColor(R.color.white));
 
         } else {
-            view.setSolidColor(resources.getColor(R.color.white));
+            view.setFillColor(resources.getColor(R.color.white));
             view.setStrokeWidth(ScreenUtils.dpToPx(0.5f));
             view.setStrokeColor(resources.getColor(R.color.color50));
             view.setTextColor(resources.getColor(R.color.color50));

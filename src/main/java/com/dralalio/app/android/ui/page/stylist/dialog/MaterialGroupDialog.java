@@ -437,7 +437,7 @@ public class MaterialGroupDialog extends Dialog implements BooleanCallback {
                 emptyView.setVisibility(View.GONE);
             }
         }
-        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(240, newGroup.groupId + "", newGroup.currentSubGroup().subGroupId + "");
+        StatisticsController.getInstance(AppContext.baseContext).statClickDefault(240, newGroup.groupId + "", newGroup.currentSubGroup().subGroupId + "");
         materialAdapter.setItems(targetList);
         materialAdapter.notifyDataSetChanged();
         materialList.scrollToPosition(0);

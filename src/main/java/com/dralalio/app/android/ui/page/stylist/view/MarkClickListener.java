@@ -37,7 +37,7 @@ class MarkClickListener implements View.OnClickListener {
       if (lay.callback != null) {
          lay.callback.onLinkClick("");
       } else {
-         StatisticsController.getInstance(lay.getContext()).recordClickLogged(sourceId,pageName, "" + mark.goodsId);
+         StatisticsController.getInstance(lay.getContext()).statClickDefault(sourceId,pageName, "" + mark.goodsId);
       }
       // When a selection callback is present it receives the link with 42 and no navigation
       // happens. The link is routed only without one.

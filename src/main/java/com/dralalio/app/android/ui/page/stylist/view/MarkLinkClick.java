@@ -31,7 +31,7 @@ class MarkLinkClick implements View.OnClickListener {
       if(lay.callback != null){
          lay.callback.onLinkClick("");
       }else{
-         StatisticsController.getInstance(lay.getContext()).recordClickLogged(216, pageName, "" + mark.goodsId);
+         StatisticsController.getInstance(lay.getContext()).statClickDefault(216, pageName, "" + mark.goodsId);
       }
    }
 }

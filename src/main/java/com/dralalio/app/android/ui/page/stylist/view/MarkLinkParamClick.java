@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dralalio.app.android.bean.stylist.MarkList;
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.utils.StringUtils;
+import com.dralalio.common.util.StringUtils;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
@@ -37,7 +37,7 @@ class MarkLinkParamClick implements View.OnClickListener {
       if (lay.callback != null) {
          lay.callback.onLinkClick("");
       } else {
-         StatisticsController.getInstance(lay.getContext()).recordClickLogged(216, pageName, "" + mark.goodsId);
+         StatisticsController.getInstance(lay.getContext()).statClickDefault(216, pageName, "" + mark.goodsId);
       }
    }
 }

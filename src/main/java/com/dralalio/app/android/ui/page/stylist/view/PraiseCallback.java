@@ -8,7 +8,7 @@ import com.dralalio.app.android.bean.CYZSModel;
 import com.dralalio.app.android.bean.stylist.StyListWork;
 import com.dralalio.app.android.exception.ServerException;
 import com.dralalio.app.android.callback.SimpleSubscriber;
-import com.dralalio.app.android.utils.StringUtils;
+import com.dralalio.common.util.StringUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
@@ -76,7 +76,7 @@ class PraiseCallback extends SimpleSubscriber<CYZSModel> {
                 view.praiseIcon.setImageResource(R.drawable.icon_work_like);
             }
             // Text is refreshed from the updated count.
-            view.likeCountView.setText(StringUtils.formatCount(work.fansCount));
+            view.fansCountText.setText(StringUtils.formatCountWan(work.fansCount));
         } else {
             ImageLoadUtils.showToast(view.getResources().getString(R.string.network_not_connect));
         }

@@ -79,15 +79,15 @@ class SuitGoodsViewHolder {
                 // Only one tag is shown, in priority order: seckill, then overseas, then future.
                 tagText.setVisibility(View.VISIBLE);
                 tagText.setText(R.string.goods_label_seckill);
-                tagText.setSolidColor(adapter.resources.getColor(R.color.shape_tag_bg));
+                tagText.setFillColor(adapter.resources.getColor(R.color.shape_tag_bg));
             } else if (goods.isOverseasShopping) {
                 tagText.setVisibility(View.VISIBLE);
                 tagText.setText(R.string.goods_label_oversea);
-                tagText.setSolidColor(adapter.resources.getColor(R.color.shape_tag_bg_oversea));
+                tagText.setFillColor(adapter.resources.getColor(R.color.shape_tag_bg_oversea));
             } else if (goods.futureGoods) {
                 tagText.setVisibility(View.VISIBLE);
                 tagText.setText(R.string.goods_label_future);
-                tagText.setSolidColor(adapter.resources.getColor(R.color.shape_tag_bg));
+                tagText.setFillColor(adapter.resources.getColor(R.color.shape_tag_bg));
             } else {
                 tagText.setVisibility(View.GONE);
             }

@@ -1,6 +1,6 @@
 package com.dralalio.app.android.ui.page.topic.detail;
 
-import com.transitionseverywhere.ba;
+import com.transitionseverywhere.Transition;
 
 /**
  * Attaches the finishing listener first, then shows the banner placeholder.
@@ -10,7 +10,7 @@ final class FinishAfterTransitionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TopicDetailActivity.applyTransitionOf(this.activity, (ba) (new FinishTransitionListener(this)));
+        TopicDetailActivity.applyTransitionOf(this.activity, (Transition.TransitionListenerAdapter) (new FinishTransitionListener(this)));
         TopicDetailActivity.showBannerPlaceholderOf(this.activity);
     }
 

@@ -1,16 +1,15 @@
 package com.dralalio.app.android.ui.page.topic.detail;
 
 import com.transitionseverywhere.Transition;
-import com.transitionseverywhere.ba;
 
 /**
- * When b is called, finishes the activity held by the parent runnable.
+ * When the transition ends, finishes the activity held by the parent runnable.
  */
-public final class FinishTransitionListener extends ba {
+public final class FinishTransitionListener extends Transition.TransitionListenerAdapter {
     final FinishAfterTransitionRunnable parent;
 
     @Override
-    public void b(Transition transition) {
+    public void onTransitionEnd(Transition transition) {
         this.parent.activity.finish();
     }
 

@@ -1,6 +1,6 @@
 package com.dralalio.app.android.ui.page.topic.detail;
 
-import com.transitionseverywhere.ba;
+import com.transitionseverywhere.Transition;
 
 /**
  * Attaches the refreshing listener first, then restores the banner.
@@ -10,7 +10,7 @@ final class RefreshAfterTransitionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TopicDetailActivity.applyTransitionOf(this.activity, (ba) (new RefreshTransitionListener(this)));
+        TopicDetailActivity.applyTransitionOf(this.activity, (Transition.TransitionListenerAdapter) (new RefreshTransitionListener(this)));
         TopicDetailActivity.restoreBannerOf(this.activity);
     }
 

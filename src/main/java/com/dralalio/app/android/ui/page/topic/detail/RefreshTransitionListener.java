@@ -1,16 +1,15 @@
 package com.dralalio.app.android.ui.page.topic.detail;
 
 import com.transitionseverywhere.Transition;
-import com.transitionseverywhere.ba;
 
 /**
- * When b is called, refreshes the topic info of the parent runnable's activity.
+ * When the transition ends, refreshes the topic info of the parent runnable's activity.
  */
-public final class RefreshTransitionListener extends ba {
+public final class RefreshTransitionListener extends Transition.TransitionListenerAdapter {
     final RefreshAfterTransitionRunnable parent;
 
     @Override
-    public void b(Transition transition) {
+    public void onTransitionEnd(Transition transition) {
         TopicDetailActivity.refreshTopicInfo(this.parent.activity);
     }
 

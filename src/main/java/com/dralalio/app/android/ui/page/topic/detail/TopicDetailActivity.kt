@@ -354,7 +354,7 @@ class TopicDetailActivity : BaseActivity(), BloggerContainer, BloggerActivityHos
         navibarView.setFadeStartOffset(ScreenUtils.dpToPx(253f))
         // The offset is negative, covering the 44 dp bar plus the status bar. At density 2 with a
         // 48 px status bar it is -136 px.
-        findViewById<StickyNavLayout>(R.id.sticky_nav_layout).setTopOffset(-ScreenUtils.dpToPx(44f) - StatusBarUtils.getStatusBarHeight(this))
+        findViewById<StickyNavLayout>(R.id.sticky_nav_layout).setStickyOffset(-ScreenUtils.dpToPx(44f) - StatusBarUtils.getStatusBarHeight(this))
         // At density 2 on a 1920 px screen, this gives 1920 - 210 = 1710 px.
         findViewById<StickyNavLayout>(R.id.sticky_nav_layout).setContentHeight(AppContext.getScreenHeight() - ScreenUtils.dpToPx(105f))
         attachView(findViewById<StickyNavLayout>(R.id.sticky_nav_layout))

@@ -5,7 +5,7 @@ import com.dralalio.app.android.ui.page.blogger.fragment.BloggerTabFragment;
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import org.jetbrains.anko.bw;
+import org.jetbrains.anko.BundleKt;
 
 public final class TopicDetailFragmentFactory {
     private TopicDetailFragmentFactory() {
@@ -22,7 +22,7 @@ public final class TopicDetailFragmentFactory {
         Intrinsics.checkParameterIsNotNull(topicName, "topicName");
         TopicDetailTabFragment fragment = new TopicDetailTabFragment();
         // Keys come from BloggerTabFragment, so the base fragment reads these arguments.
-        fragment.setArguments(bw.a(TuplesKt.to(BloggerTabFragment.Companion.getExtraTabTypeKey(), type), TuplesKt.to(BloggerTabFragment.Companion.getExtraBloggerIdKey(), bloggerId), TuplesKt.to(BloggerTabFragment.Companion.getExtraTopicNameKey(), topicName)));
+        fragment.setArguments(BundleKt.bundleOf(TuplesKt.to(BloggerTabFragment.Companion.getExtraTabTypeKey(), type), TuplesKt.to(BloggerTabFragment.Companion.getExtraBloggerIdKey(), bloggerId), TuplesKt.to(BloggerTabFragment.Companion.getExtraTopicNameKey(), topicName)));
         return fragment;
     }
 

@@ -69,7 +69,7 @@ public class MyPageCollectThemeFragment extends BaseListFragment {
             themeLoader = new MediaLoader2(activity, userId);
             addHeader();
         }
-        adapter = new CollectMediaAdapter(activity, themeLoader.items);
+        adapter = new CollectMediaAdapter(activity, themeLoader.dataList);
         themeLoader.setDataListener(createDataListener());
     }
 
@@ -134,19 +134,19 @@ public class MyPageCollectThemeFragment extends BaseListFragment {
     @Override
     protected void fetchFirstPage() {
         ListLoadCallback listener = createLoadListener();
-        themeLoader.loadFirstPage(createLoadTask(themeLoader, false, listener));
+        themeLoader.load(createLoadTask(themeLoader, false, listener));
     }
 
     @Override
     protected void fetchNextPage() {
         ListLoadCallback listener = createLoadListener();
-        themeLoader.loadNextPage(createLoadTask(themeLoader, false, listener));
+        themeLoader.loadMore(createLoadTask(themeLoader, false, listener));
     }
 
     @Override
     public void reloadFirstPage() {
         ListLoadCallback listener = createLoadListener();
-        themeLoader.reload(createLoadTask(themeLoader, false, listener));
+        themeLoader.refresh(createLoadTask(themeLoader, false, listener));
     }
 
     /**
@@ -207,9 +207,9 @@ public class MyPageCollectThemeFragment extends BaseListFragment {
      * Returns null instead of throwing for any index outside 0 to size-1.
      */
     private CYZSMedia getMedia(int index) {
-        int count = themeLoader.items.size();
+        int count = themeLoader.dataList.size();
         if(index >= 0 && index < count) {
-            return themeLoader.items.get(index);
+            return themeLoader.dataList.get(index);
         }
         return null;
     }

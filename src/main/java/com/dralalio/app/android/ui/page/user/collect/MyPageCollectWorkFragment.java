@@ -68,7 +68,7 @@ public class MyPageCollectWorkFragment extends BaseListFragment {
             addHeader();
         }
 
-        adapter = new CollectWorkAdapter(activity, workLoader.items);
+        adapter = new CollectWorkAdapter(activity, workLoader.dataList);
         // The same object as adapter, cast to IndexCallback. The cast fails if CollectWorkAdapter
         // stops implementing that interface.
         workAdapter = (IndexCallback) adapter;
@@ -134,13 +134,13 @@ public class MyPageCollectWorkFragment extends BaseListFragment {
     @Override
     protected void fetchFirstPage() {
         ListLoadCallback listener = createLoadListener();
-        workLoader.loadFirstPage(createLoadTask(workLoader, false, listener));
+        workLoader.load(createLoadTask(workLoader, false, listener));
     }
 
     @Override
     protected void fetchNextPage() {
         ListLoadCallback listener = createLoadListener();
-        workLoader.loadNextPage(createLoadTask(workLoader, false, listener));
+        workLoader.loadMore(createLoadTask(workLoader, false, listener));
     }
 
     @Override
@@ -148,7 +148,7 @@ public class MyPageCollectWorkFragment extends BaseListFragment {
         // A reload always starts with isLoadingMore false.
         isLoadingMore = false;
         ListLoadCallback listener = createLoadListener();
-        workLoader.reload(createLoadTask(workLoader, false, listener));
+        workLoader.refresh(createLoadTask(workLoader, false, listener));
     }
 
     private ListLoadCallback createLoadListener() {
@@ -192,9 +192,9 @@ public class MyPageCollectWorkFragment extends BaseListFragment {
     }
 
     private StyListWork getWork(int index) {
-        int count = workLoader.items.size();
+        int count = workLoader.dataList.size();
         if(index >= 0 && index < count) {
-            return workLoader.items.get(index);
+            return workLoader.dataList.get(index);
         }
         return null;
     }

@@ -81,7 +81,7 @@ public class CouponListFragment extends BaseListFragment {
     protected void initAdapter() {
         if (adapter == null) {
             // The adapter is built once, from the loader's list and the coupon type.
-            adapter = new CouponAdapter(activity, loader.coupons, couponType);
+            adapter = new CouponAdapter(activity, loader.dataList, couponType);
         }
     }
 
@@ -130,8 +130,8 @@ public class CouponListFragment extends BaseListFragment {
         int realPosition = position - ((ListView) refreshListView.getRefreshableView()).getHeaderViewsCount();
 
         // Positions outside the coupon list, such as header or footer rows, are ignored.
-        if (realPosition >= 0 && realPosition < loader.coupons.size()) {
-            Coupon coupon = loader.coupons.get(realPosition);
+        if (realPosition >= 0 && realPosition < loader.dataList.size()) {
+            Coupon coupon = loader.dataList.get(realPosition);
             // Only status 0 and 1 open a page; any other status does nothing.
             switch (coupon.status) {
                 case 0:

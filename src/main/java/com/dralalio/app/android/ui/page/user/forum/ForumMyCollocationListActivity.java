@@ -63,7 +63,7 @@ public class ForumMyCollocationListActivity extends BaseListActivity {
         }
 
         if (adapter == null) {
-            adapter = new ForumPostAdapter(this, collocationLoader.items);
+            adapter = new ForumPostAdapter(this, collocationLoader.dataList);
         }
     }
 
@@ -85,9 +85,9 @@ public class ForumMyCollocationListActivity extends BaseListActivity {
      * Returns null for any index outside the loaded items, such as a footer row.
      */
     private CYZSPost getPostAt(int position) {
-        int count = collocationLoader.items.size();
+        int count = collocationLoader.dataList.size();
 
-        return position < 0 || position >= count ? null : collocationLoader.items.get(position);
+        return position < 0 || position >= count ? null : collocationLoader.dataList.get(position);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class ForumMyPostListActivity extends BaseSwipeListActivity {
             postLoader = new PostFeedLoader(this);
         }
         if (adapter == null) {
-            adapter = new ForumPostListAdapter(this, postLoader.items, (SwipeMenuListView) pullRefreshList.getRefreshableView());
+            adapter = new ForumPostListAdapter(this, postLoader.dataList, (SwipeMenuListView) pullRefreshList.getRefreshableView());
         }
     }
 
@@ -80,9 +80,9 @@ public class ForumMyPostListActivity extends BaseSwipeListActivity {
      * Returns null for any index outside the loaded items, such as a footer row.
      */
     private CYZSPost getPostAt(int position) {
-        int count = postLoader.items.size();
+        int count = postLoader.dataList.size();
 
-        return position < 0 || position >= count ? null : postLoader.items.get(position);
+        return position < 0 || position >= count ? null : postLoader.dataList.get(position);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class ForumMyReplyListActivity extends BaseSwipeListActivity {
             replyLoader = new ReplyListLoader(this);
         }
         if (adapter == null) {
-            adapter = new ReplyListAdapter(this, replyLoader.items, (SwipeMenuListView) pullRefreshList.getRefreshableView());
+            adapter = new ReplyListAdapter(this, replyLoader.dataList, (SwipeMenuListView) pullRefreshList.getRefreshableView());
         }
     }
 
@@ -79,9 +79,9 @@ public class ForumMyReplyListActivity extends BaseSwipeListActivity {
      * Returns null for any index outside the loaded replies, such as a footer row.
      */
     private CYZSReply getReplyAt(int position) {
-        int count = replyLoader.items.size();
+        int count = replyLoader.dataList.size();
 
-        return position < 0 || position >= count ? null : replyLoader.items.get(position);
+        return position < 0 || position >= count ? null : replyLoader.dataList.get(position);
     }
 
     @Override

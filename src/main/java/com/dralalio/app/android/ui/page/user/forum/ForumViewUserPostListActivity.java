@@ -69,7 +69,7 @@ public class ForumViewUserPostListActivity extends BaseListActivity {
         }
 
         if (adapter == null) {
-            adapter = new SimplePostListAdapter(this, postLoader.items);
+            adapter = new SimplePostListAdapter(this, postLoader.dataList);
         }
     }
 
@@ -90,9 +90,9 @@ public class ForumViewUserPostListActivity extends BaseListActivity {
      * Returns null for any index outside the loaded posts, such as a footer row.
      */
     private CYZSPost getPostAt(int position) {
-        int count = postLoader.items.size();
+        int count = postLoader.dataList.size();
 
-        return position < 0 || position >= count ? null : postLoader.items.get(position);
+        return position < 0 || position >= count ? null : postLoader.dataList.get(position);
     }
 
     @Override

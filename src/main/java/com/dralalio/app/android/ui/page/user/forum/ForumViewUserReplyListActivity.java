@@ -69,7 +69,7 @@ public class ForumViewUserReplyListActivity extends BaseListActivity {
         }
 
         if (adapter == null) {
-            adapter = new SimpleReplyListAdapter(this, replyLoader.items);
+            adapter = new SimpleReplyListAdapter(this, replyLoader.dataList);
         }
     }
 
@@ -92,8 +92,8 @@ public class ForumViewUserReplyListActivity extends BaseListActivity {
      * Returns null for any index outside the loaded replies, such as a footer row.
      */
     private CYZSReply getReplyAt(int position) {
-        int count = replyLoader.items.size();
-        return position < 0 || position >= count ? null : replyLoader.items.get(position);
+        int count = replyLoader.dataList.size();
+        return position < 0 || position >= count ? null : replyLoader.dataList.get(position);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class MessageCenterListActivity extends BaseListActivity {
         }
 
         if (adapter == null) {
-            messages = loader.messages;
+            messages = loader.dataList;
             adapter = new MessageAdapter(this, messages);
         }
     }

@@ -90,7 +90,7 @@ public class MessageCommonListActivity extends BaseListActivity {
         }
 
         if (adapter == null) {
-            messages = loader.messages;
+            messages = loader.dataList;
             adapter = new TimedMessageAdapter(this, messages);
         }
     }

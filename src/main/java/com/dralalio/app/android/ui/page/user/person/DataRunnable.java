@@ -22,7 +22,7 @@ class DataRunnable implements Runnable {
         LogUtil.debug("ONDATAGETLISTENER dataMsg = " + this.data);
         // An error shows the error state only when nothing is loaded yet. With items already
         // present, the list stays.
-        if(this.data.isError() && this.outer.dataHolder.items.isEmpty()) {
+        if(this.data.isError() && this.outer.dataHolder.dataList.isEmpty()) {
             this.outer.page.onDataLoaded(data);
             this.outer.page.setState(4);
         } else {

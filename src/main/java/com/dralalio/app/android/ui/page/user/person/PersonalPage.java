@@ -184,13 +184,13 @@ public class PersonalPage extends BaseWaterfallActivity {
             if (userInfo.userType == 1 && userInfo.suitCount == 0 && userInfo.collectSuitCount != 0) {
                 // 普通用户无发布时，默认显示收藏的套装
                 dataSource = new CachedSuitListLoader(userId);
-                adapter = new UserListAdapter(this, dataSource.items, userInfo);
+                adapter = new UserListAdapter(this, dataSource.dataList, userInfo);
             } else if (userInfo.isGoodsPublisher) {
                 dataSource = new GoodsListSource(userId);
-                adapter = new WaterfallGoodsAdapter(this, dataSource.items, 10, "");
+                adapter = new WaterfallGoodsAdapter(this, dataSource.dataList, 10, "");
             } else {
                 dataSource = new KeywordGoodsSource(userId);
-                adapter = new UserListAdapter(this, dataSource.items, userInfo);
+                adapter = new UserListAdapter(this, dataSource.dataList, userInfo);
             }
             // The header is added before loading starts, so it sits above the items when they
             // arrive.

@@ -144,9 +144,9 @@ public class PersonalPageActivity extends BaseActivity implements ViewPager.OnPa
             // From API 19 the header also sits under the status bar, so its height is subtracted
             // too. For example, 45dp at density 2 is 90px; with a 50px status bar the offset is
             // -140.
-            stickyNav.setHeaderOffset(-ScreenUtils.dpToPx(45.0F) - StatusBarUtils.getStatusBarHeight((Context) this));
+            stickyNav.setStickyOffset(-ScreenUtils.dpToPx(45.0F) - StatusBarUtils.getStatusBarHeight((Context) this));
         } else {
-            stickyNav.setHeaderOffset(-ScreenUtils.dpToPx(45.0F));
+            stickyNav.setStickyOffset(-ScreenUtils.dpToPx(45.0F));
         }
 
         // 隐藏左上角图标
@@ -274,12 +274,12 @@ public class PersonalPageActivity extends BaseActivity implements ViewPager.OnPa
         BaseFragment baseFragment = fragments.get(position);
         // With the header collapsed, the newly selected list gets pull-to-refresh set up. With it
         // expanded, the header is collapsed instead and setup is skipped.
-        if (!stickyNav.isHeaderExpanded()) {
+        if (!stickyNav.isTopHidden()) {
             if (baseFragment != null && baseFragment instanceof PersonalPageListFragment) {
                 ((PersonalPageListFragment) baseFragment).setupPullToRefresh();
             }
         } else {
-            stickyNav.setHeaderExpanded(false);
+            stickyNav.setTopHidden(false);
         }
 
     }

@@ -53,7 +53,7 @@ public class AppRecommendActivity extends BaseListActivity {
             dataManager = new FriendlyAppLoader(this);
         }
         if (adapter == null) {
-            adapter = new FriendlyAppAdapter(this, dataManager.apps);
+            adapter = new FriendlyAppAdapter(this, dataManager.dataList);
         }
     }
 
@@ -61,7 +61,7 @@ public class AppRecommendActivity extends BaseListActivity {
     protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         final int headerViewCount = ((ListView) pullRefreshList.getRefreshableView()).getHeaderViewsCount();
         if (position >= headerViewCount) {
-            FriendlyAppInfo info = dataManager.apps.get(position - headerViewCount);
+            FriendlyAppInfo info = dataManager.dataList.get(position - headerViewCount);
             if (TextUtils.isEmpty(info.linkUrl) || TextUtils.isEmpty(info.linkName)) {
                 ImageLoadUtils.showToast(getString(R.string.can_not_download));
                 return;

@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.user.setting;
 
 import android.widget.CompoundButton;
 
-import com.dralalio.app.android.utils.StringUtils;
+import com.dralalio.common.util.StringUtils;
 
 class CommentSwitchListener implements CompoundButton.OnCheckedChangeListener {
 	final MySettingActivity activity;

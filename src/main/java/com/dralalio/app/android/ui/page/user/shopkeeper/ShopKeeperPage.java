@@ -33,7 +33,7 @@ import com.dralalio.app.android.utils.BlurImageUtils;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.utils.DisplayUtils;
 import com.dralalio.app.android.utils.LocalBroadcastHelper;
-import com.dralalio.app.android.utils.NumberUtils;
+import com.dralalio.common.util.StringUtils;
 import com.dralalio.app.android.utils.StatusBarUtils;
 import com.dralalio.app.android.utils.ViewUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
@@ -175,7 +175,7 @@ public class ShopKeeperPage extends BaseActivity implements ShareBackClickListen
 
         scrollToTop = findViewById(R.id.scroll_to_top);
         stickyNavLayout = (StickyNavLayout) findViewById(R.id.content_view);
-        stickyNavLayout.setOnStickyChangeListener(new StickyChangeListener(this));
+        stickyNavLayout.setStateListener(new StickyChangeListener(this));
         scrollToTop.setOnClickListener(new ScrollToTopClickListener(this));
         titleView = (CYZSTitleView) findViewById(R.id.shop_keeper_title);
         titleView.bindStickyNavLayout(stickyNavLayout);
@@ -255,7 +255,7 @@ public class ShopKeeperPage extends BaseActivity implements ShareBackClickListen
             // The avatar, follow and contact views were pushed down by statusBarHeight above, so
             // the sticky and top offsets are shifted back by the same amount, negated.
             stickyNavLayout.setStickyOffset(-statusBarHeight);//反向偏移，否则底部会有空余
-            stickyNavLayout.setTopOffset(-statusBarHeight);
+            stickyNavLayout.setStickyOffset(-statusBarHeight);
         }
     }
 
@@ -691,7 +691,7 @@ public class ShopKeeperPage extends BaseActivity implements ShareBackClickListen
 
         // goodPercent is dereferenced only when ownerInfo is present.
         if (null != user.ownerInfo) {
-            String goodPercent = NumberUtils.format(user.ownerInfo.goodPercent.doubleValue(), 1) + "%";
+            String goodPercent = StringUtils.roundDecimal(user.ownerInfo.goodPercent.doubleValue(), 1) + "%";
             userRate.setText(goodPercent);
         }
         final FollowCallback followCallback = new FollowCallback(this);
@@ -905,12 +905,12 @@ public class ShopKeeperPage extends BaseActivity implements ShareBackClickListen
             selectTab(pageId);
             pendingTabScroll = false;
             ShopKeeperGoodsFragment fragment = goodsFragments.get(position);
-            if (!stickyNavLayout.isSticky()) {//只有当粘性Layout未粘性起来的时候才需要滚动置顶位置
+            if (!stickyNavLayout.isTopHidden()) {//只有当粘性Layout未粘性起来的时候才需要滚动置顶位置
                 if (fragment != null) {//每次切换到第一个可视item
                     fragment.scrollToTop();
                 }
             }else {//否则直接恢复到未粘性的时候
-                stickyNavLayout.setSticky(false);
+                stickyNavLayout.setTopHidden(false);
             }
             if (fragment != null) {
                 sendPageEvent(fragment.getEventTag());

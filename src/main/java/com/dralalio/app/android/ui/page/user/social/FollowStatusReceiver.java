@@ -25,7 +25,7 @@ class FollowStatusReceiver extends BroadcastReceiver {
             // is null.
             boolean isFollow = intent.getBooleanExtra("follow_is_follow" , false);
             String userId = intent.getStringExtra("follow_user_id");
-            List items = fragment.userAdapter.users;
+            List items = fragment.userAdapter.dataList;
             // Every row with a matching id is updated, not just the first, and then the list is
             // redrawn once.
             for (int i = 0; i < items.size(); i++) {

@@ -120,7 +120,7 @@ public class PageSocialListFragment extends BaseListFragment {
         if (adapter == null&&userAdapter != null) {
             // Built on userAdapter.users. FollowStatusReceiver edits that list and then notifies
             // this adapter.
-            adapter = new SocialUserListAdapter(activity, userAdapter.users);
+            adapter = new SocialUserListAdapter(activity, userAdapter.dataList);
         }
     }
 
@@ -170,7 +170,7 @@ public class PageSocialListFragment extends BaseListFragment {
 
     @Override
     public void reloadFirstPage() {
-        userAdapter.reload(createLoadTask(userAdapter));
+        userAdapter.refresh(createLoadTask(userAdapter));
     }
 
 }

@@ -87,7 +87,7 @@ public class ChatMoreSellerLay extends ChatMoreBaseLay {
         if (adapter == null) {
             // The callback only calls notifyDataSetChanged, so loaded replies appear only if they
             // land in the list passed here.
-            adapter = new QuickReplyAdapter(getContext(), dataProvider.replies);
+            adapter = new QuickReplyAdapter(getContext(), dataProvider.dataList);
             listView.setAdapter(adapter);
         }
     }
@@ -95,7 +95,7 @@ public class ChatMoreSellerLay extends ChatMoreBaseLay {
     public void loadQuickReplies() {
         // Loads when nothing is cached yet, or refreshes while the chat flag is set. A failed load
         // with an empty list clears that flag.
-        if (dataProvider.replies.isEmpty() || MessageBoardActivity.isChatVisible) {
+        if (dataProvider.dataList.isEmpty() || MessageBoardActivity.isChatVisible) {
             dataProvider.loadReplies(new SellerQuickReplyCallback(this));
         }
     }

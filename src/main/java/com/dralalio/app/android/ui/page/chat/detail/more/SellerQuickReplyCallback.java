@@ -21,7 +21,7 @@ class SellerQuickReplyCallback implements ResultCallback<CYZSQuickReply> {
     public void onResult(DataMessage<CYZSQuickReply> message) {
         // The error toast only shows when no replies are cached. An error with cached replies
         // falls through and refreshes the list.
-        if (message.isError() && owner.dataProvider.replies.isEmpty()) {
+        if (message.isError() && owner.dataProvider.dataList.isEmpty()) {
             // Clearing the flag means later loads run only while the list is empty.
             MessageBoardActivity.isChatVisible = false;
             String msg = message.msg;

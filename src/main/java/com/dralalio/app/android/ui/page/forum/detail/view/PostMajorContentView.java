@@ -327,7 +327,7 @@ public class PostMajorContentView extends LinearLayout {
 
             // The URL is added before setTag below, so size() - 1 is this image's index. It uses
             // the same 600 clamp and webp format as the load below.
-            imageUrls.add(ImageLoadUtils.getImageUrlFull(item.image.image, ImageUtils.clampImageWidth(item.image, 600), "webp", true));
+            imageUrls.add(ImageLoadUtils.getImageUrlFull(item.image.image, ImageUtils.getFitWidth(item.image, 600), "webp", true));
 
             final CYZSImage image = item.image;
 
@@ -343,7 +343,7 @@ public class PostMajorContentView extends LinearLayout {
 
             // Marks are added by ImageLoadCallback once the image has loaded.
             imageLayout.removeAllViews();
-            ImageLoadUtils.loadImageCore(image.image, imageView, ImageUtils.clampImageWidth(image, 600),
+            ImageLoadUtils.loadImageCore(image.image, imageView, ImageUtils.getFitWidth(image, 600),
                     R.drawable.def_loading_img, "webp", true, new ImageLoadCallback(this, image, imageLayout));
 
             imageView.setOnClickListener(new ImageClickListener(this, image));

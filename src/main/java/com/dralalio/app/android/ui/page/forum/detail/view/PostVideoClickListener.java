@@ -44,6 +44,6 @@ class PostVideoClickListener extends DebouncedClickListener {
             MediaPlayerActivity.startVideo(contentView.context,body.video.videoLink,body.video.title);
         }
         // Logged on both branches, after the player has been started.
-        StatisticsController.getInstance(contentView.context).recordClickLogged(183, "3", body.video.title);
+        StatisticsController.getInstance(contentView.context).statClickDefault(183, "3", body.video.title);
     }
 }

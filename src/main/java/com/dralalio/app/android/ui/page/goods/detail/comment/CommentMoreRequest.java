@@ -38,22 +38,22 @@ public class CommentMoreRequest extends BaseDataLoader<CYZSComment> {
     }
 
     @Override
-    protected boolean checkEmpty(ResultCallback<CYZSComment> callback) {
+    protected boolean hasLocalData(ResultCallback<CYZSComment> callback) {
         return false;
     }
 
     @Override
-    protected void onPageLoaded(List<CYZSComment> data, int total) {
+    protected void onPostLoad(List<CYZSComment> data, int total) {
 
     }
 
     @Override
-    protected void onPageAppended(List<CYZSComment> data, int total) {
+    protected void onPreLoad(List<CYZSComment> data, int total) {
 
     }
 
     @Override
-    protected void requestData(ResultCallback<CYZSComment> resultCallback, boolean pullToRefresh) {
+    protected void loadData(ResultCallback<CYZSComment> resultCallback, boolean pullToRefresh) {
         // pageNum is sent alongside the page from getPage. pullToRefresh is handed to the callback
         // as its append flag.
         GoodsController.getInstance(AppContext.baseContext).getCommentList(goodsId, pageNum, getPage(pullToRefresh), pageSize, new CommentMoreCallback(this,resultCallback,pullToRefresh));

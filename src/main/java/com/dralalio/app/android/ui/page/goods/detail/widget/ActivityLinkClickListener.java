@@ -25,6 +25,6 @@ class ActivityLinkClickListener extends DebouncedClickListener {
         // Routes to the model's link in the owning layout's context, then records the click under
         // statistics id 125.
         DeepLinkRouter.openUri(model.link, lay.context, true);
-        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(125, "0", "0");
+        StatisticsController.getInstance(AppContext.baseContext).statClickDefault(125, "0", "0");
     }
 }

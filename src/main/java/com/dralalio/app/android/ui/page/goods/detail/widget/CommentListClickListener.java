@@ -32,7 +32,7 @@ class CommentListClickListener extends DebouncedClickListener {
         // recorded. When the list opens, info must be non-null.
         if (statistics != null && statistics.commentCount > 0) {
             GoodBuyCommentListActivity.start(lay.context, info.getGoodsId(), statistics);
-            StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(235, "3", "");
+            StatisticsController.getInstance(AppContext.baseContext).statClickDefault(235, "3", "");
         }
     }
 }

@@ -142,54 +142,54 @@ public class GoodsCommentTabLay extends FrameLayout implements View.OnClickListe
     private void updateTabStyles(int fromIndex, int toIndex) {
         switch (fromIndex) {
             case TAB_ALL:
-                allTab.setSolidColor(getResources().getColor(R.color.cyzs_white));
+                allTab.setFillColor(getResources().getColor(R.color.cyzs_white));
                 allTab.setTextColor(getResources().getColor(R.color.cyzs_red_hlj));
                 break;
 
             case TAB_GOOD:
-                goodTab.setSolidColor(getResources().getColor(R.color.cyzs_white));
+                goodTab.setFillColor(getResources().getColor(R.color.cyzs_white));
                 goodTab.setTextColor(getResources().getColor(R.color.cyzs_red_hlj));
                 break;
 
             case TAB_MIDDLE:
-                middleTab.setSolidColor(getResources().getColor(R.color.cyzs_white));
+                middleTab.setFillColor(getResources().getColor(R.color.cyzs_white));
                 middleTab.setTextColor(getResources().getColor(R.color.cyzs_red_hlj));
                 break;
 
             case TAB_BAD:
-                badTab.setSolidColor(getResources().getColor(R.color.cyzs_white));
+                badTab.setFillColor(getResources().getColor(R.color.cyzs_white));
                 badTab.setTextColor(getResources().getColor(R.color.cyzs_red));
                 break;
 
             case TAB_IMAGE:
-                imageTab.setSolidColor(getResources().getColor(R.color.cyzs_white));
+                imageTab.setFillColor(getResources().getColor(R.color.cyzs_white));
                 imageTab.setTextColor(getResources().getColor(R.color.cyzs_red_hlj));
                 break;
         }
 
         switch (toIndex) {
             case TAB_ALL:
-                allTab.setSolidColor(getResources().getColor(R.color.cyzs_red_hlj));
+                allTab.setFillColor(getResources().getColor(R.color.cyzs_red_hlj));
                 allTab.setTextColor(getResources().getColor(R.color.cyzs_white));
                 break;
 
             case TAB_GOOD:
-                goodTab.setSolidColor(getResources().getColor(R.color.cyzs_red_hlj));
+                goodTab.setFillColor(getResources().getColor(R.color.cyzs_red_hlj));
                 goodTab.setTextColor(getResources().getColor(R.color.cyzs_white));
                 break;
 
             case TAB_MIDDLE:
-                middleTab.setSolidColor(getResources().getColor(R.color.cyzs_red_hlj));
+                middleTab.setFillColor(getResources().getColor(R.color.cyzs_red_hlj));
                 middleTab.setTextColor(getResources().getColor(R.color.cyzs_white));
                 break;
 
             case TAB_BAD:
-                badTab.setSolidColor(getResources().getColor(R.color.cyzs_red_hlj));
+                badTab.setFillColor(getResources().getColor(R.color.cyzs_red_hlj));
                 badTab.setTextColor(getResources().getColor(R.color.cyzs_white));
                 break;
 
             case TAB_IMAGE:
-                imageTab.setSolidColor(getResources().getColor(R.color.cyzs_red_hlj));
+                imageTab.setFillColor(getResources().getColor(R.color.cyzs_red_hlj));
                 imageTab.setTextColor(getResources().getColor(R.color.cyzs_white));
                 break;
         }

@@ -7,7 +7,8 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailOwnerInfoModel;
-import com.dralalio.app.android.utils.StringUtils;
+import com.dralalio.common.util.StringUtils;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.dralalio.app.android.utils.UserJumpUtils;
 
 /**
@@ -35,15 +36,15 @@ class GoodsDetailAvatarClickListener extends DebouncedClickListener {
         // always log two events with fixed values.
         if (model.isWeakBrand()) {
             if (!TextUtils.isEmpty(model.avatarLink)) {
-                String seriesId = StringUtils.getLinkParam(model.avatarLink, 135, "seriesId");
+                String seriesId = DeepLinkRouter.getUriParam(model.avatarLink, 135, "seriesId");
                 if (!TextUtils.isEmpty(seriesId)) {
-                    StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(243, seriesId, linkParam);
+                    StatisticsController.getInstance(AppContext.baseContext).statClickDefault(243, seriesId, linkParam);
                 }
             }
         } else {
-            StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(235, "4",
+            StatisticsController.getInstance(AppContext.baseContext).statClickDefault(235, "4",
                                                                               "");
-            StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(217, "10",
+            StatisticsController.getInstance(AppContext.baseContext).statClickDefault(217, "10",
                                                                               "");
         }
     }

@@ -28,7 +28,7 @@ class GoodsDetailBannerClickListener extends DebouncedClickListener {
         // Routes first, then logs two click events: one keyed by the advertisement id and one by
         // the banner id.
         DeepLinkRouter.openUri(model.banner.getLink(), lay.context, true);
-        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(126, "0", model.banner.advertisementId);
-        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(180, String.valueOf(model.banner.bannerId), "");
+        StatisticsController.getInstance(AppContext.baseContext).statClickDefault(126, "0", model.banner.advertisementId);
+        StatisticsController.getInstance(AppContext.baseContext).statClickDefault(180, String.valueOf(model.banner.bannerId), "");
     }
 }

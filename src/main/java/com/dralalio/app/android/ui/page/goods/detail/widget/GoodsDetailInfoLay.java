@@ -20,7 +20,7 @@ import com.dralalio.app.android.bean.CYZSImage;
 import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailInfoModel;
 import com.dralalio.app.android.utils.TimeUtils;
 import com.dralalio.common.util.ScreenUtils;
-import com.dralalio.app.android.utils.StringUtils;
+import com.dralalio.common.util.StringUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.app.android.widget.ShapeTextView;
@@ -157,12 +157,12 @@ public class GoodsDetailInfoLay extends FrameLayout {
             // The badge shows only for a real markdown: zero means no original price, and 10 or
             // more means no discount.
             if(discount > 0 && discount < 10){
-                String discountStr = StringUtils.formatDecimal(discount, 1);
+                String discountStr = StringUtils.roundDecimal(discount, 1);
                 // With one decimal place the ".0" can only be the tail, so "8.0" is cut to "8".
                 if(discountStr.contains(".0")){
                     discountStr = discountStr.substring(0, discountStr.length() - 2);
                 }
-                discountText.setSolidColor(getResources().getColor(R.color.cyzs_purple_8A5899));
+                discountText.setFillColor(getResources().getColor(R.color.cyzs_purple_8A5899));
                 discountText.setText(discountStr + "折");
                 setDiscountStyle(false);
                 discountText.setVisibility(View.VISIBLE);
@@ -340,7 +340,7 @@ public class GoodsDetailInfoLay extends FrameLayout {
 
             // If the ratio is out of range, the badge keeps whatever bindData set.
             if(discount > 0 && discount < 10){
-                String discountStr = StringUtils.formatDecimal(discount, 1);
+                String discountStr = StringUtils.roundDecimal(discount, 1);
                 if(discountStr.contains(".0")){
                     discountStr = discountStr.substring(0, discountStr.length() - 2);
                 }
@@ -370,10 +370,10 @@ public class GoodsDetailInfoLay extends FrameLayout {
      */
     private void setDiscountStyle(boolean hasTimeLeft){
         if(hasTimeLeft){
-            discountText.setSolidColor(context.getResources().getColor(R.color.cyzs_purple_8A5899));
+            discountText.setFillColor(context.getResources().getColor(R.color.cyzs_purple_8A5899));
             discountText.setTextColor(context.getResources().getColor(R.color.white));
         }else{
-            discountText.setSolidColor(context.getResources().getColor(R.color.white_transparent_00));
+            discountText.setFillColor(context.getResources().getColor(R.color.white_transparent_00));
             discountText.setTextColor(context.getResources().getColor(R.color.cyzs_purple_8A5899));
         }
     }
@@ -513,7 +513,7 @@ public class GoodsDetailInfoLay extends FrameLayout {
         if(detailModel.commentStatistics != null){
             percentCountText.setVisibility(View.VISIBLE);
             if(detailModel.commentStatistics.commentCount > 0){
-                String formatText = StringUtils.formatDecimal(detailModel.commentStatistics.getGoodPercent(), 1);
+                String formatText = StringUtils.roundDecimal(detailModel.commentStatistics.getGoodPercent(), 1);
                 String percentTips = getResources().getString(R.string.good_percent_tips, formatText);
                 percentCountText.setText(percentTips);
             }else{

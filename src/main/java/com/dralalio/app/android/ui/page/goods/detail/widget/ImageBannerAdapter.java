@@ -69,7 +69,7 @@ public class ImageBannerAdapter extends PagerAdapter {
             imageList.add(images.get(i).getImage());
         }
         ImageZoomViewerPager.start(context, imageList, position);
-        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(185,"","");
+        StatisticsController.getInstance(AppContext.baseContext).statClickDefault(185,"","");
     }
 
     @Override

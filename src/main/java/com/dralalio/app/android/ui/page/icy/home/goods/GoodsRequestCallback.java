@@ -105,8 +105,8 @@ class GoodsRequestCallback extends SimpleSubscriber<StoreGoodsList> {
             // A new adapter every time, so the pages are rebuilt for the current category list.
             fragment.viewPager.setAdapter(new CategoryPagerAdapter(fragment,
                     fragment.getChildFragmentManager()));
-            fragment.tabLayout.a(fragment.viewPager, tabList.toArray(new String[tabList.size()]));
-            fragment.tabLayout.b(0);
+            fragment.tabLayout.setViewPager(fragment.viewPager, tabList.toArray(new String[tabList.size()]));
+            fragment.tabLayout.setCurrentTab(0);
         } else {
             // With no server categories, whatever is already in the list is kept. On a first load
             // that is only the entry added in onCreate.

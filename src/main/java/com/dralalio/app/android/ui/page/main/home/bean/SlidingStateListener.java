@@ -1,15 +1,15 @@
 package com.dralalio.app.android.ui.page.main.home.bean;
 
-import e.a.a.a.a.d_2;
-import e.a.a.a.a.e_2;
-import e.a.a.a.a.f_2;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.IOverScrollStateListener;
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
 
 import com.dralalio.common.util.ScreenUtils;
 
 /**
  * Slide状态监听
  */
-public class SlidingStateListener implements e_2, f_2 {
+public class SlidingStateListener implements IOverScrollStateListener, IOverScrollUpdateListener {
 
     private SlidingCallback callback;
 
@@ -26,7 +26,7 @@ public class SlidingStateListener implements e_2, f_2 {
     }
 
     @Override
-    public void a(final d_2 panel, final int previousState, final int newState) {
+    public void onOverScrollStateChange(final IOverScrollDecor panel, final int previousState, final int newState) {
         // onHidden fires only on the change from 2 to 3 while the last recorded offset is
         // collapsed.
         if (callback != null && previousState == 2 && newState == 3 && isCollapsed(offset)) {
@@ -35,7 +35,7 @@ public class SlidingStateListener implements e_2, f_2 {
     }
 
     @Override
-    public void a(final d_2 panel, final int previousState, final float slideOffset) {
+    public void onOverScrollUpdate(final IOverScrollDecor panel, final int previousState, final float slideOffset) {
         // offset is updated only while a callback is set; with none it stays 0.
         if (callback != null) {
             offset = slideOffset;

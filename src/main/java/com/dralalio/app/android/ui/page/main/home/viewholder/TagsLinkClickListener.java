@@ -23,6 +23,6 @@ class TagsLinkClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View view) {
         DeepLinkRouter.openUri(holder.mData.link, holder.mContext, true);
 
-        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(262, "4", "");
+        StatisticsController.getInstance(AppContext.baseContext).statClickDefault(262, "4", "");
     }
 }

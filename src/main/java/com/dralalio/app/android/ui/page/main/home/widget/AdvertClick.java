@@ -27,7 +27,7 @@ class AdvertClick extends DebouncedClickListener {
         if (!TextUtils.isEmpty(advert.link)) {
             DeepLinkRouter.openUri(advert.link, owner.context, true);
         }
-        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(166, advert.advertisementId, "");
+        StatisticsController.getInstance(AppContext.baseContext).statClickDefault(166, advert.advertisementId, "");
         // The second statistic is keyed by position as text, so position 2 sends "2". The first is
         // keyed by advertisement id under event 166.
         StatisticsController.getInstance(AppContext.baseContext).recordStat(0, String.valueOf(position), "", new AdvertStatCallback(this));

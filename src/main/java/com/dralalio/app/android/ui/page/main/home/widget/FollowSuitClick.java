@@ -21,6 +21,6 @@ class FollowSuitClick extends DebouncedClickListener {
         // The global follow-suit state is reset to 0 after the page opens. The click is logged as
         // event 262, "1".
         AppContext.followSuitState = 0;
-        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(262, "1", "");
+        StatisticsController.getInstance(AppContext.baseContext).statClickDefault(262, "1", "");
     }
 }

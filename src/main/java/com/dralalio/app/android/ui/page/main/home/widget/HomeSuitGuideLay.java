@@ -170,7 +170,7 @@ public class HomeSuitGuideLay extends RelativeLayout {
 
             suitCollocationGuide.setListener(new SuitGuideToggleClick(this));
 
-            StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(263, "1", "1");
+            StatisticsController.getInstance(AppContext.baseContext).statClickDefault(263, "1", "1");
 
             // Persisting the flag makes the next computeGuideType skip this guide; the timestamp
             // feeds the same-day checks.
@@ -190,7 +190,7 @@ public class HomeSuitGuideLay extends RelativeLayout {
 
             dressManualGuide.setListener(new SuitGuideToggleCallback(this));
 
-            StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(263, "2", "1");
+            StatisticsController.getInstance(AppContext.baseContext).statClickDefault(263, "2", "1");
 
             // This guide stores no timestamp; only the flag keeps it from showing again.
             AppConfig.getInstance().putBoolean2("is_show_dress_manual_guide_10.0", true);

@@ -24,6 +24,6 @@ class MediaLinkClick extends DebouncedClickListener {
         // The target comes from the media model captured at construction. Changing it needs a new
         // listener. The click is logged as event 262, "6".
         DeepLinkRouter.openUri(media.link, owner.getContext(), true);
-        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(262, "6", "");
+        StatisticsController.getInstance(AppContext.baseContext).statClickDefault(262, "6", "");
     }
 }

@@ -22,6 +22,6 @@ class SuitGuideToggleCallback implements GuideActionCallback {
         }
         // Event 263 with "2" here. SuitGuideToggleClick is identical except that it passes "1" in
         // this argument.
-        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(263, "2", "2");
+        StatisticsController.getInstance(AppContext.baseContext).statClickDefault(263, "2", "2");
     }
 }

@@ -22,6 +22,6 @@ class SuitGuideToggleClick implements AnomalyClickListener{
         }
         // Event 263 with "1" here. SuitGuideToggleCallback is identical except that it passes "2"
         // in this argument.
-        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(263, "1", "2");
+        StatisticsController.getInstance(AppContext.baseContext).statClickDefault(263, "1", "2");
     }
 }

@@ -27,7 +27,7 @@ class SuitTabClick extends DebouncedClickListener {
         // text, so 1 becomes "1".
         owner.openCustomSuit(tab);
         DeepLinkRouter.openUri(tab.link, owner.context, true);
-        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(167, tab.advertisementId, "");
+        StatisticsController.getInstance(AppContext.baseContext).statClickDefault(167, tab.advertisementId, "");
         StatisticsController.getInstance(AppContext.baseContext).recordStatLogged(1, String.valueOf(position), "");
     }
 }

@@ -25,7 +25,7 @@ class TomorrowClick extends DebouncedClickListener {
             WhatToWearActivity.start(owner.activity);
         } else {
             DeepLinkRouter.openUri(owner.model.link, owner.activity, true);
-            StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(253, String.valueOf(owner.model.descId), "");
+            StatisticsController.getInstance(AppContext.baseContext).statClickDefault(253, String.valueOf(owner.model.descId), "");
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.dralalio.app.android.ui.page.main.tab.home;
 
-import org.jetbrains.anko.bw;
+import org.jetbrains.anko.BundleKt;
 
 /**
  * @comment:  首页频道工厂类
@@ -44,7 +44,7 @@ public final class HomePageChannelFactory {
 
         HomePageChannelFragment fragment = new HomePageChannelFragment();
 
-        fragment.setArguments(bw.a(
+        fragment.setArguments(BundleKt.bundleOf(
                 kotlin.TuplesKt.to(getPositionKey(), position),
                 kotlin.TuplesKt.to(getTabNameKey(), tabName),
                 kotlin.TuplesKt.to(getTypeKey(), type),

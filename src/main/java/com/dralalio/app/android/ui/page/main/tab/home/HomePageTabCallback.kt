@@ -7,7 +7,7 @@ import com.dralalio.app.android.R
 import com.dralalio.app.android.bean.CYZSModel
 import com.dralalio.app.android.subscriber.ModelSubscriber
 import com.dralalio.app.android.network.error.AnalysisException
-import com.dralalio.app.android.ui.page.main.tab.home.adapter.HomePageChannelAdapter
+import com.dralalio.app.android.ui.page.main.tab.home.adapter.HomePageTabAdapter
 import com.dralalio.app.android.ui.page.main.tab.home.custom.HomePageNavibarView
 import com.dralalio.app.android.ui.page.main.tab.home.model.HomePageModel
 import com.dralalio.app.android.utils.ImageLoadUtils
@@ -37,21 +37,21 @@ class HomePageTabCallback(private val fragment: HomePageTabFragment) : ModelSubs
         // With no tabs yet there is nothing to keep, so the empty state is shown. Otherwise the
         // existing content stays and only the refresh indicator stops.
         if (fragment.tabItems.isEmpty()) {
-            fragment.showStateOf(fragment.stateEmpty)
+            fragment.showState(fragment.stateEmpty)
         } else {
-            fragment.baseActivity.stopRefresh()
+            fragment.activity?.hideLoading()
             (fragment.getViewById(R.id.ptrFrameLayout) as CYZSPtrClassicFrameLayout).refreshComplete()
         }
     }
 
     override fun onJsonError() {
         super.onJsonError()
-        fragment.showStateOf(fragment.stateEmpty)
+        fragment.showState(fragment.stateEmpty)
     }
 
     override fun onApiError(ex: AnalysisException?) {
         super.onApiError(ex)
-        fragment.showStateOf(fragment.stateEmpty)
+        fragment.showState(fragment.stateEmpty)
     }
 
     /**
@@ -59,7 +59,7 @@ class HomePageTabCallback(private val fragment: HomePageTabFragment) : ModelSubs
      */
     fun renderPage(model: HomePageModel?) {
         val navibarView = fragment.getViewById(R.id.navibarView) as HomePageNavibarView?
-        navibarView?.findCachedView(R.id.previewLay)?.let {
+        navibarView?.findCachedViewById(R.id.previewLay)?.let {
             it.visibility = if (AppContext.bloggerSpecialUser == 1) View.VISIBLE else View.GONE
         }
         // Runs only after a pull-to-refresh; the toast appears 500ms later.
@@ -79,15 +79,15 @@ class HomePageTabCallback(private val fragment: HomePageTabFragment) : ModelSubs
                 fragment.updateSearchHint()
             }
 
-            ((fragment.getViewById(R.id.sticky_layout_viewpager) as LoopViewPager).adapter as HomePageChannelAdapter).apply {
-                setCurrentPosition(fragment.selectedTabIndex)
+            ((fragment.getViewById(R.id.sticky_layout_viewpager) as LoopViewPager).adapter as HomePageTabAdapter).apply {
+                setCurrentPosition(fragment.previewTime)
                 selectTab((fragment.getViewById(R.id.slideTabLayout) as SlidingTabLayout).getCurrentTab())
             }
 
             // Clear plus addAll keeps the same list instance the fragment and adapter hold.
             fragment.tabItems.clear()
             fragment.tabItems.addAll(model.tabs)
-            (fragment.getViewById(R.id.sticky_layout_viewpager) as LoopViewPager).adapter.notifyDataSetChanged();
+            (fragment.getViewById(R.id.sticky_layout_viewpager) as LoopViewPager).adapter!!.notifyDataSetChanged();
 
             (fragment.getViewById(R.id.slideTabLayout) as SlidingTabLayout).setViewPager(fragment.getViewById(R.id.sticky_layout_viewpager) as LoopViewPager)
             (fragment.getViewById(R.id.slideTabLayout) as SlidingTabLayout).setCurrentTab((fragment.getViewById(R.id.slideTabLayout) as SlidingTabLayout).getCurrentTab())

@@ -19,7 +19,7 @@ import com.dralalio.app.android.AppContext
 import com.dralalio.app.android.R
 import com.dralalio.app.android.event.AppEventP
 import com.dralalio.app.android.event.EventType
-import com.dralalio.app.android.service.AppSettingsNavigator
+import com.dralalio.app.android.service.NotificationChecker
 import com.dralalio.app.android.ui.base.activity.BaseActivity
 import com.dralalio.app.android.ui.base.fragment.BaseFragment
 import com.dralalio.app.android.ui.page.main.tab.home.adapter.HomePageChannelAdapter
@@ -37,6 +37,7 @@ import com.dralalio.app.android.widget.ShapeTextView
 import com.yxp.permission.util.lib.PermissionUtil
 import android.support.v4.view.ViewPager
 import com.dralalio.app.android.ui.page.main.tab.home.custom.HomePageNavibarView
+import com.dralalio.app.android.widget.OnFinishListener
 import com.dralalio.app.android.widget.StickyNavLayout
 import com.dralalio.app.android.widget.ptr.CYZSPtrClassicFrameLayout
 import com.dralalio.common.widget.tablayout.SlidingTabLayout
@@ -73,15 +74,16 @@ class HomePageTabFragment : BaseFragment(), TimeUpdateCallback {
 
     private var channelAdapter: HomePageChannelAdapter? = null
 
-    var selectedTabIndex: Int = 0
+    /** Preview time (from the navibar's date/hour pickers) sent with the home request; 0 for none. */
+    var previewTime: Int = 0
 
     private var isLogin = false
 
     /**
      * Values accepted by showState. Any other value matches no branch and changes nothing.
      */
-    private val stateLoading = 1
-    private val stateError = 2
+    val stateLoading = 1
+    val stateError = 2
     private val stateContent = 3
     val stateEmpty = 4
 
@@ -119,7 +121,7 @@ class HomePageTabFragment : BaseFragment(), TimeUpdateCallback {
 
     private fun requestLocationPermission() {
         if (ActivityCompat.checkSelfPermission(AppContext.baseContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            PermissionUtil.getInstance().request(activity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), LocationPermissionCallback(activity))
+            PermissionUtil.getInstance().request(activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), StoragePermissionCallback(activity))
         }
 
     }
@@ -152,15 +154,15 @@ class HomePageTabFragment : BaseFragment(), TimeUpdateCallback {
 
     private fun updateLoginState() {
         if (!isLogin) {
-            isLogin = !AppSettingsNavigator.isLoggedIn(context)
+            isLogin = !NotificationChecker.AppSettingsNavigator.isEnabled(context)
         }
     }
 
     private fun setupTabs() {
 
         slideTabLayout.setClipToPadding(false)
-        sticky_layout_viewpager.adapter = HomePageTabAdapter(tabItems, selectedTabIndex, childFragmentManager, this)
-        sticky_nav_layout.setTopOffset(-resources.getDimensionPixelOffset(R.dimen.px56))
+        sticky_layout_viewpager.adapter = HomePageTabAdapter(tabItems, previewTime, childFragmentManager, this)
+        sticky_nav_layout.setStickyOffset(-resources.getDimensionPixelOffset(R.dimen.px56))
 
     }
 
@@ -168,20 +170,20 @@ class HomePageTabFragment : BaseFragment(), TimeUpdateCallback {
 
         navibarView?.bindStickyNavLayout(sticky_nav_layout)
         navibarView?.setPullRefreshLayout(ptrFrameLayout)
-        navibarView?.setHourSelectListener(DatePickedListener(this))
-        navibarView?.setDateSelectListener(NavibarTitleListener(this))
+        navibarView?.setDateSelectListener(DatePickedListener(this))
+        navibarView?.setHourSelectListener(NavibarTitleListener(this))
         navibarView?.setMinuteSelectListener(NavibarSubtitleListener(this))
     }
 
     private fun setupListeners() {
         requestBad.setOnClickListener(RefreshClickListener(this))
-        sticky_nav_layout.setOnRefreshListener(PopupShowCallback(this))
+        // The channel popup opens once the sticky layout has scrolled back to the top.
+        sticky_nav_layout.onFinishListener = OnFinishListener(PopupShowCallback(this)::onRefresh)
         moreChannel.setOnClickListener(ScrollToTopListener(this))
     }
 
     private fun setupPullToRefresh() {
 
-        ptrFrameLayout.header = null
         ptrFrameLayout.setHeaderBackground(AppContext.pullToRefreshImg)
         // Drag resistance 1.7 makes the header move less than the finger. Releasing past 0.7 of
         // the header height starts a refresh.
@@ -197,10 +199,10 @@ class HomePageTabFragment : BaseFragment(), TimeUpdateCallback {
     }
 
     private fun requestHomeData() {
-        // The subscription is kept so onDestroy can cancel it. The tab index sent is the one
-        // selected at call time.
+        // The subscription is kept so onDestroy can cancel it. The preview time sent is the one
+        // set at call time.
         subscription = ApiHolder.api
-                .getHomePageModel(selectedTabIndex, HomePageModel::class.java)
+                .getHome(previewTime, HomePageModel::class.java)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(HomePageTabCallback(this))
@@ -210,7 +212,7 @@ class HomePageTabFragment : BaseFragment(), TimeUpdateCallback {
      * Resets the sticky layout and records the refresh before the refresh header closes.
      */
     fun onDone() {
-        sticky_nav_layout.reset()
+        sticky_nav_layout.scrollToTop()
         hasRefreshed = true
         ptrFrameLayout.refreshComplete()
     }
@@ -296,7 +298,7 @@ class HomePageTabFragment : BaseFragment(), TimeUpdateCallback {
         rvChannel.clipToPadding = false
 
         // The adapter is given the current tab index so it can mark the selected channel.
-        channelAdapter = HomePageChannelAdapter(context, slideTabLayout.currentTabIndex)
+        channelAdapter = HomePageChannelAdapter(context, slideTabLayout.currentTab)
         channelAdapter?.addAllItems(tabItems)
         rvChannel.adapter = channelAdapter
 
@@ -321,7 +323,7 @@ class HomePageTabFragment : BaseFragment(), TimeUpdateCallback {
      */
     override fun updateTime(index: Int, title: String) {
         //只更新为当前选中的瀑布流inde
-        if (index == sticky_layout_viewpager.currentItem && sticky_nav_layout.isAtTop()) {
+        if (index == sticky_layout_viewpager.currentItem && sticky_nav_layout.isTopHidden) {
 
             val titleView = navibarView?.findViewById<MediumTextView>(R.id.title)
             titleView?.text = title
@@ -339,8 +341,39 @@ class HomePageTabFragment : BaseFragment(), TimeUpdateCallback {
             // its selected styling are then set.
             channelPopup?.dismiss()
             slideTabLayout.setCurrentTab(tabPosition)
-            slideTabLayout.updateSelectedTab(tabPosition)
+            slideTabLayout.setNeedRedraw(true)
 
+        }
+    }
+
+    /** Entry points for the split-out Java listeners and callbacks of this screen. */
+    companion object {
+        @JvmStatic
+        fun setHasRefreshed(fragment: HomePageTabFragment, refreshed: Boolean) {
+            fragment.hasRefreshed = refreshed
+        }
+
+        @JvmStatic
+        fun requestHomeDataFor(fragment: HomePageTabFragment) = fragment.requestHomeData()
+
+        @JvmStatic
+        fun getChannelPopup(fragment: HomePageTabFragment): PopupWindow? = fragment.channelPopup
+
+        @JvmStatic
+        fun showChannelPopupFor(fragment: HomePageTabFragment) = fragment.showChannelPopup()
+
+        @JvmStatic
+        fun getStateLoading(fragment: HomePageTabFragment): Int = fragment.stateLoading
+
+        @JvmStatic
+        fun getStateError(fragment: HomePageTabFragment): Int = fragment.stateError
+
+        @JvmStatic
+        fun showStateOf(fragment: HomePageTabFragment, state: Int) = fragment.showState(state)
+
+        @JvmStatic
+        fun setPreviewTime(fragment: HomePageTabFragment, previewTime: Int) {
+            fragment.previewTime = previewTime
         }
     }
 }

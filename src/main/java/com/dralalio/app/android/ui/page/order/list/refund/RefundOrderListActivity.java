@@ -73,7 +73,7 @@ public class RefundOrderListActivity extends BaseListActivity {
             this.dataSource = new AwardOrderSource(this, 64);
         }
         if (this.adapter == null) {
-            this.adapter = new OrderListAdapter(this, this.dataSource.items);
+            this.adapter = new OrderListAdapter(this, this.dataSource.dataList);
         }
     }
 

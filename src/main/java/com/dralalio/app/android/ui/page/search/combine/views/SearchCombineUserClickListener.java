@@ -8,7 +8,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.ui.page.search.combine.model.CombineResultGroup;
-import com.dralalio.app.android.utils.StringUtils;
+import com.dralalio.common.util.StringUtils;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
@@ -33,9 +33,9 @@ class SearchCombineUserClickListener
     DeepLinkRouter.openUri(this.item.link, this.userView.getContext(), true);
     // The type parameter is compared as the string "16". A missing parameter never matches, so no
     // extra record is made.
-    if (TextUtils.equals(StringUtils.getUrlParam(this.item.link, 1, "type"), String.valueOf(16))) {
+    if (TextUtils.equals(DeepLinkRouter.getUriParam(this.item.link, 1, "type"), String.valueOf(16))) {
       // This runs after routing has started and uses the application context, not the view's.
-      StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(217, "9", "");
+      StatisticsController.getInstance(AppContext.baseContext).statClickDefault(217, "9", "");
     }
   }
 }

@@ -41,7 +41,7 @@ public class CategoryPageLoader extends BaseDataLoader {
     }
 
     @Override
-    protected void loadPage(LoadCallback callback, boolean append) {
+    protected void loadData(LoadCallback callback, boolean append) {
         // Ignores append: every load fetches the whole menu for pageType again.
         controller.getMenuByCategory(pageType, new CategoryJsonCallback(this, callback));
     }
@@ -50,16 +50,16 @@ public class CategoryPageLoader extends BaseDataLoader {
      * Left empty because the menu response is written straight into this loader's fields.
      */
     @Override
-    protected void appendItems(List items, int requestStamp) {
+    protected void onPreLoad(List items, int requestStamp) {
     }
 
     @Override
-    protected void replaceItems(List items, int requestStamp) {
+    protected void onPostLoad(List items, int requestStamp) {
 
     }
 
     @Override
-    protected boolean isPageEmpty(LoadCallback callback) {
+    protected boolean hasLocalData(LoadCallback callback) {
         return false;
     }
 }

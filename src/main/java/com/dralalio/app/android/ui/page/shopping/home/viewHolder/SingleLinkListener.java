@@ -16,6 +16,6 @@ class SingleLinkListener implements ValueCallback2<String> {
 
     @Override
     public void onLinkClick(String link) {
-        StatisticsController.getInstance(holder.mContext).recordClickLogged(190, link, "");
+        StatisticsController.getInstance(holder.mContext).statClickDefault(190, link, "");
     }
 }

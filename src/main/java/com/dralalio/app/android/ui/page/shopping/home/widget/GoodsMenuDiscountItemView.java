@@ -79,15 +79,15 @@ public class GoodsMenuDiscountItemView extends LinearLayout {
         // 活动状态 1：进行中；2：已结束；3：已抢光
         switch (status) {
             case 1:
-                buttonText.setSolidColor(getResources().getColor(R.color.text_button_orange));
+                buttonText.setFillColor(getResources().getColor(R.color.text_button_orange));
                 buttonText.setText("立即抢购");
                 break;
             case 2:
-                buttonText.setSolidColor(getResources().getColor(R.color.generic_gray_color));
+                buttonText.setFillColor(getResources().getColor(R.color.generic_gray_color));
                 buttonText.setText("已结束");
                 break;
             case 3:
-                buttonText.setSolidColor(getResources().getColor(R.color.generic_gray_color));
+                buttonText.setFillColor(getResources().getColor(R.color.generic_gray_color));
                 buttonText.setText("已抢光");
                 break;
         }

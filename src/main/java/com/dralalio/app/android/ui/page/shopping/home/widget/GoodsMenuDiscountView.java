@@ -63,7 +63,7 @@ public class GoodsMenuDiscountView extends LinearLayout {
         // list object.
         views.clear();
         if (viewPager.getAdapter() != null) {
-            viewPager.d();
+            viewPager.notifyDataSetChanged();
             indicator.a();
         }
         for (int i = 0; i < item.list.size(); i++) {
@@ -95,7 +95,7 @@ public class GoodsMenuDiscountView extends LinearLayout {
             indicator.a(viewPager);
             indicator.a();
         } else {
-            viewPager.d();
+            viewPager.notifyDataSetChanged();
             indicator.a();
         }
     }

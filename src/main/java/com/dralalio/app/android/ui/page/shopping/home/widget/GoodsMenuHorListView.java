@@ -16,10 +16,10 @@ import com.dralalio.app.android.ui.page.shopping.home.bean.TopBanner;
 import com.dralalio.app.android.widget.CYZSRecyclerView;
 import com.dralalio.common.util.ScreenUtils;
 
-import e.a.a.a.a.d_2;
-import e.a.a.a.a.e_2;
-import e.a.a.a.a.f_2;
-import e.a.a.a.a.r;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.IOverScrollStateListener;
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 public class GoodsMenuHorListView extends LinearLayout {
 
@@ -77,12 +77,12 @@ public class GoodsMenuHorListView extends LinearLayout {
         recyclerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,height));
         recyclerView.setAdapter(adapter);
         // 左右滑动监听
-        d_2 binder = r.a(recyclerView, 1);
+        IOverScrollDecor binder = OverScrollDecoratorHelper.setUpOverScroll(recyclerView, 1);
         // A new listener is made on each bind with the new adapter and banner. It is registered
         // under both callback types it implements.
         SlidingStateListener slider = new SlidingStateListener(new HorListMoreCallback(this, adapter,item));
-        binder.a((e_2) slider);
-        binder.a((f_2) slider);
+        binder.setOverScrollStateListener((IOverScrollStateListener) slider);
+        binder.setOverScrollUpdateListener((IOverScrollUpdateListener) slider);
     }
 
     public void setClickListener(ResultCallback<String> clickListener){

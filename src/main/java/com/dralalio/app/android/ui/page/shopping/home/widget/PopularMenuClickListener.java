@@ -22,6 +22,6 @@ class PopularMenuClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View clickedView) {
         DeepLinkRouter.openUri(this.link, this.view.getContext(), true);
-        StatisticsController.getInstance(this.view.getContext()).recordClickLogged(198, "", "");
+        StatisticsController.getInstance(this.view.getContext()).statClickDefault(198, "", "");
     }
 }

@@ -23,7 +23,7 @@ class RecommendClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // The tag name comes from the row model bound at click time. The + "" turns a null tagName
         // into "null".
-        StatisticsController.getInstance(viewHolder.holder.mContext).recordClickLogged(256, "2", viewHolder.holder.recommandItemModel.tagName + "");
+        StatisticsController.getInstance(viewHolder.holder.mContext).statClickDefault(256, "2", viewHolder.holder.recommandItemModel.tagName + "");
         DeepLinkRouter.openUri(viewHolder.recommend.link, viewHolder.holder.mContext, true);
     }
 }

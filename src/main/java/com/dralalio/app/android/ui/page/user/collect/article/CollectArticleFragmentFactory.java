@@ -7,7 +7,7 @@ import com.dralalio.app.android.ui.page.blogger.fragment.BloggerTabFragment;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.TuplesKt;
 
-import org.jetbrains.anko.bw;
+import org.jetbrains.anko.BundleKt;
 
 public final class CollectArticleFragmentFactory {
 
@@ -21,7 +21,7 @@ public final class CollectArticleFragmentFactory {
     public final CollectArticleFragment newInstance(String userId) {
         CollectArticleFragment fragment = new CollectArticleFragment();
         // Every instance gets tab type 1 and the first tab value stored under the blogger id key.
-        fragment.setArguments(bw.a( //Set default arguments
+        fragment.setArguments(BundleKt.bundleOf( //Set default arguments
                 TuplesKt.a(BloggerTabFragment.Companion.getTabTypeKey(), 1),
                 TuplesKt.a(BloggerTabFragment.Companion.getBloggerIdKey(), BloggerTabFragment.Companion.getTabTypeFirst())));
         // A null or empty id is left out, so the bundle then has no user id and the request goes

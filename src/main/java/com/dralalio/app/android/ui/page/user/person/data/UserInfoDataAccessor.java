@@ -57,7 +57,7 @@ public class UserInfoDataAccessor extends BaseDataLoader<CYZSPagerTab> {
     }
 
     @Override
-    protected boolean needsRefresh(ResultCallback callback) {
+    protected boolean hasLocalData(ResultCallback callback) {
         // Always false, whatever callback is passed.
         return false;
     }
@@ -73,10 +73,10 @@ public class UserInfoDataAccessor extends BaseDataLoader<CYZSPagerTab> {
     }
 
     @Override
-    protected void onItemsAdded(List result, int currentOffset) {
+    protected void onPreLoad(List result, int currentOffset) {
     }
 
     @Override
-    protected void onItemsRemoved(List result, int currentOffset) {
+    protected void onPostLoad(List result, int currentOffset) {
     }
 }

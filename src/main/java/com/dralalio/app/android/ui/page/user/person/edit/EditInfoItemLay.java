@@ -54,7 +54,7 @@ public class EditInfoItemLay extends LinearLayout {
         // white text on the main color, and any other value gets dark text on white.
         if ("已授权".equals(value)) {
             valueView.setTextColor(Color.WHITE);
-            valueView.setSolidColor(getResources().getColor(R.color.main_color));
+            valueView.setFillColor(getResources().getColor(R.color.main_color));
         } else {
             valueView.setTextColor(getResources().getColor(R.color.cl_222222));
             valueView.setFillColor(Color.WHITE);

@@ -4,7 +4,7 @@ import com.dralalio.app.android.bean.personal.PersonalContentDetailModel;
 import com.dralalio.app.android.controller.StylistApi;
 import com.dralalio.app.android.ui.dialog.self.CYZSAlertDialog;
 import com.dralalio.app.android.ui.dialog.self.DialogConfirmListener;
-import com.dralalio.app.android.utils.StringUtils;
+import com.dralalio.common.util.StringUtils;
 
 /**
  * 删除内容二次确认
@@ -26,7 +26,7 @@ class DeleteContentConfirm implements DialogConfirmListener {
     @Override
     public void onConfirm(CYZSAlertDialog dialog) {
         contentView.detachLikeSubscription = StylistApi
-                .delWork(workType, StringUtils.parseId(model.workId))
+                .deleteWork(workType, StringUtils.toPlainNumber(model.workId))
                 .subscribe(new DeleteResultCallback(this));
 
         dialog.dismiss();

@@ -8,7 +8,7 @@ import com.dralalio.app.android.bean.CYZSModel;
 import com.dralalio.app.android.bean.personal.PersonalContentDetailModel;
 import com.dralalio.app.android.exception.ServerException;
 import com.dralalio.app.android.callback.SimpleSubscriber;
-import com.dralalio.app.android.utils.StringUtils;
+import com.dralalio.common.util.StringUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
@@ -68,7 +68,7 @@ class PraiseResultCallback extends SimpleSubscriber<CYZSModel> {
                 contentView.praiseIcon.setImageResource(R.drawable.icon_work_like);
             }
 
-            contentView.likeCountView.setText(StringUtils.formatCount(model.praiseCount));
+            contentView.praiseCountView.setText(StringUtils.formatCountWan(model.praiseCount));
         } else {
             ImageLoadUtils.showToast(contentView.getResources().getString(R.string.network_not_connect));
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dralalio.app.android.bean.personal.PersonalContentDetailModel;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.stylist.StyListIssueDetailActivity;
-import com.dralalio.app.android.utils.StringUtils;
+import com.dralalio.common.util.StringUtils;
 
 /**
  * Opens the issue detail page for the issue the bound work belongs to.
@@ -23,6 +23,6 @@ class WorkTitleClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // issueId is passed as a string.
-        StyListIssueDetailActivity.start(view.getContext(), StringUtils.asString(model.issueId), -1);
+        StyListIssueDetailActivity.start(view.getContext(), String.valueOf(model.issueId), -1);
     }
 }

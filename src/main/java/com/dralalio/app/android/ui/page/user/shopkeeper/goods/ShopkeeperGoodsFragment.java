@@ -121,7 +121,7 @@ public class ShopkeeperGoodsFragment extends BaseWithViewPagerFragment {
         // A fresh data source is made on each call, but the adapter is created only when absent.
         dataSource = new GoodsListSource(shopUserId, sort, categoryId, subcategory);
         if (adapter == null) {
-            adapter = new GoodsAdapter<>(activity, dataSource.items);
+            adapter = new GoodsAdapter<>(activity, dataSource.dataList);
             recyclerView.setAdapter(adapter);
         }
     }
@@ -132,7 +132,7 @@ public class ShopkeeperGoodsFragment extends BaseWithViewPagerFragment {
     private void requestFirstPage() {
         loading = true;
         endReached = false;
-        dataSource.loadFirst(createCallback(false));
+        dataSource.load(createCallback(false));
     }
 
     private void loadNextPage() {
@@ -151,7 +151,7 @@ public class ShopkeeperGoodsFragment extends BaseWithViewPagerFragment {
 
         loading = true;
         endReached = false;
-        dataSource.loadFirst(createCallback(false));
+        dataSource.load(createCallback(false));
     }
 
     public void onLoadMore() {

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.user.shopkeeper.home;
 
 import com.dralalio.app.android.utils.LogUtil;
-import com.dralalio.app.android.utils.StringUtils;
+import com.dralalio.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ class SearchKeywordTask implements Runnable {
     /**
      * 拆分关键字
      */
-    ArrayList<String> splitKeyWords = StringUtils.splitKeywords(keyword);
+    ArrayList<String> splitKeyWords = StringUtils.splitToUniqueList(keyword);
     /**
      * 根据关键字匹配标签
      */

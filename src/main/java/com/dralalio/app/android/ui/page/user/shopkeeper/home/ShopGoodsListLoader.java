@@ -26,24 +26,24 @@ public class ShopGoodsListLoader extends BaseDataLoader {
     }
 
     @Override
-    protected void requestData(DataLoadCallback callback, boolean isNewData) {
+    protected void loadData(DataLoadCallback callback, boolean isNewData) {
         // isNewData is not used. Every request starts from 0 with pageSize items.
         UserController.getInstance(AppContext.baseContext).getUserInfo(keyword, 0, pageSize, new ShopInfoCallback(this, callback));
     }
 
     @Override
-    protected boolean isCacheEnabled(DataLoadCallback callback) {
+    protected boolean hasLocalData(DataLoadCallback callback) {
         // Always loads from the network.
         return false;
     }
 
     @Override
-    protected void onItemsLoaded(List items, int source) {
+    protected void onPreLoad(List items, int source) {
 
     }
 
     @Override
-    protected void onItemsChanged(List items, int action) {
+    protected void onPostLoad(List items, int action) {
 
     }
 

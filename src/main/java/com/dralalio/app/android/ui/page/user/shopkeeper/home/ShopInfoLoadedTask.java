@@ -17,9 +17,9 @@ class ShopInfoLoadedTask implements Runnable {
     public void run() {
         owner.callback.onResult(
                 DataMessage.ofListNoJson(
-                        owner.owner.list.size(),
-                        owner.owner.list.size(),
+                        owner.owner.dataList.size(),
+                        owner.owner.dataList.size(),
                         owner.owner.getPageNum(),
-                        owner.owner.list));
+                        owner.owner.dataList));
     }
 }

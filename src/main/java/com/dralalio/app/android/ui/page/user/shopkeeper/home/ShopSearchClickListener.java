@@ -17,6 +17,6 @@ class ShopSearchClickListener extends DebouncedClickListener {
   public void onDebouncedClick(View v) {
     // Opens the goods search scoped to this shop's userId.
     SearchShopGoodsActivity.launch(activity, activity.userId);
-    StatisticsController.getInstance(activity).recordClickLogged(223, "", "");
+    StatisticsController.getInstance(activity).statClickDefault(223, "", "");
   }
 }

@@ -28,14 +28,14 @@ public class ArticleCommentLoader extends BaseDataLoader<CYZSComment> {
     }
 
     @Override
-    public void loadComments(ResultCallback<CYZSComment> callback, boolean isRefresh) {
+    public void loadData(ResultCallback<CYZSComment> callback, boolean isRefresh) {
         // The page number depends on isRefresh, and the same flag goes to the handler for the
         // total count.
         articleController.getComments(linkId, getPage(isRefresh), getPageSize(), new CommentsResponseHandler(this, callback, isRefresh));
     }
 
     @Override
-    protected boolean shouldCheckEmpty(ResultCallback<CYZSComment> callback) {
+    protected boolean hasLocalData(ResultCallback<CYZSComment> callback) {
         // Returning false turns off the base loader's empty check for comments.
         return false;
     }
@@ -44,12 +44,12 @@ public class ArticleCommentLoader extends BaseDataLoader<CYZSComment> {
      * No extra work is needed when items are inserted or removed.
      */
     @Override
-    protected void onItemsAdded(List<CYZSComment> items, int insertIndex) {
+    protected void onPreLoad(List<CYZSComment> items, int insertIndex) {
 
     }
 
     @Override
-    protected void onItemsRemoved(List<CYZSComment> items, int index) {
+    protected void onPostLoad(List<CYZSComment> items, int index) {
 
     }
 

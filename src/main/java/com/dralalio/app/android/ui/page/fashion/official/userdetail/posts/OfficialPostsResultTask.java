@@ -23,7 +23,7 @@ class OfficialPostsResultTask implements Runnable {
 		DataMessage dataMessage = new DataMessage<CYZSPost>();
 		dataMessage.status = 1;
 		dataMessage.returnNum = posts.size();
-		dataMessage.appendNum = parent.host.computeAppendNum(parent.refresh, posts, dataMessage.status);
+		dataMessage.appendNum = parent.host.getAppendNum(parent.refresh, posts, dataMessage.status);
 		dataMessage.totalNum = parent.host.getTotalNum();
 		// dataList is the loader's whole list; returnNum counts only the posts in this response.
 		dataMessage.dataList = parent.host.dataList;

@@ -46,7 +46,7 @@ public class OfficialUserPostsLoader extends BaseDataLoader<CYZSPost> {
 	public void loadData(ResultCallback callback, boolean isRefresh) {
 		// isRefresh travels with the callback so the UI task can compute the append count for this
 		// request.
-		fashionController.getOfficialAccountDetail(userId, postType, getPageIndex(isRefresh), getPageSize(),
+		fashionController.getOfficialAccountDetail(userId, postType, getPage(isRefresh), getPageSize(),
 				new OfficialPostsCallback(this, isRefresh, callback));
 	}
 
@@ -56,17 +56,17 @@ public class OfficialUserPostsLoader extends BaseDataLoader<CYZSPost> {
 	}
 
 	@Override
-	protected boolean shouldSkipLoad(ResultCallback callback) {
+	protected boolean hasLocalData(ResultCallback callback) {
 		return false;
 	}
 
 	@Override
-	protected void onReplace(List<CYZSPost> data, int loadNum) {
+	protected void onPostLoad(List<CYZSPost> data, int loadNum) {
 
 	}
 
 	@Override
-	protected void onAppend(List<CYZSPost> data, int loadNum) {
+	protected void onPreLoad(List<CYZSPost> data, int loadNum) {
 
 	}
 }

@@ -30,6 +30,6 @@ class GoodsDetailSuitClickListener extends DebouncedClickListener{
         // The list has exactly one entry, so index 0 passed below always points at it.
         suitIds.add(SuitMarkUtils.joinParams(model.getSuitId(),model.getUserId(),model.sourceType,model.sourceSubType,model.ydCustom));
         DPYXNewDetailActivity.startDetailList((Context)holder.mContext,suitIds,0);
-        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(235, "6", "");
+        StatisticsController.getInstance(AppContext.baseContext).statClickDefault(235, "6", "");
     }
 }

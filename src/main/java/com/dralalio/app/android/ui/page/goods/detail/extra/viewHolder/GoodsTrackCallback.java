@@ -15,6 +15,6 @@ class GoodsTrackCallback implements ValueCallback2<String> {
     public void onValue(String value) {
         // The value is ignored, and the same click statistic is recorded for every related goods
         // item.
-        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(235, "7","");
+        StatisticsController.getInstance(AppContext.baseContext).statClickDefault(235, "7","");
     }
 }

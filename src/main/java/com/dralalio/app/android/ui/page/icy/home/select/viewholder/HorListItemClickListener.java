@@ -22,7 +22,7 @@ class HorListItemClickListener extends DebouncedClickListener {
         // Reads the holder's data at click time, so a rebound holder routes to its new item.
         DeepLinkRouter.openUri(itemHolder.data.link, itemHolder.mContext, true);
         // Logged after routing, under the same event 245 as goods clicks.
-        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(245, source,
+        StatisticsController.getInstance(AppContext.baseContext).statClickDefault(245, source,
                 String.valueOf(itemHolder.data.advertisementId));
     }
 }

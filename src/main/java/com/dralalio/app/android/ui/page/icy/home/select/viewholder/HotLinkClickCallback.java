@@ -17,6 +17,6 @@ class HotLinkClickCallback implements ValueCallback2<String> {
 
     @Override
     public void onCallback(String link) {
-        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(245, parent.pageName, String.valueOf(parent.holder.data.advertisementId));
+        StatisticsController.getInstance(AppContext.baseContext).statClickDefault(245, parent.pageName, String.valueOf(parent.holder.data.advertisementId));
     }
 }

@@ -20,6 +20,6 @@ class LocationItemClickCallback implements ValueCallback2<Integer> {
     @Override
     public void onCallback(Integer index) {
         int moduleID = holder.mData.list.get(index).advertisementId;
-        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(245, pageName, String.valueOf(moduleID));
+        StatisticsController.getInstance(AppContext.baseContext).statClickDefault(245, pageName, String.valueOf(moduleID));
     }
 }

@@ -26,6 +26,6 @@ class SingleItemClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         DeepLinkRouter.openUri(model.link, holder.mContext, true);
-        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(245, pageName, String.valueOf(holder.mData.advertisementId));
+        StatisticsController.getInstance(AppContext.baseContext).statClickDefault(245, pageName, String.valueOf(holder.mData.advertisementId));
     }
 }

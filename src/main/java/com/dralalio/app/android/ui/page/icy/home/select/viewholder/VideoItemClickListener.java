@@ -26,6 +26,6 @@ class VideoItemClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         MediaPlayerActivity.startVideo(holder.mContext, model.videoLink, model.title);
-        StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(245, pageName, String.valueOf(holder.mData.advertisementId));
+        StatisticsController.getInstance(AppContext.baseContext).statClickDefault(245, pageName, String.valueOf(holder.mData.advertisementId));
     }
 }

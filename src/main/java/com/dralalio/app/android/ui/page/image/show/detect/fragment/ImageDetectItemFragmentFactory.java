@@ -13,7 +13,7 @@ public final class ImageDetectItemFragmentFactory {
         com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectItemFragment fragment = new com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectItemFragment();
         // These key names must match the ones the fragment reads back. A key renamed here and not
         // there arrives as missing.
-        fragment.setArguments(org.jetbrains.anko.bw.a(kotlin.TuplesKt.to("extra_image_path", path), kotlin.TuplesKt.to("extra_position", position), kotlin.TuplesKt.to("extra_view_position", viewPosition), kotlin.TuplesKt.to("extra_is_first", isFirst), kotlin.TuplesKt.to("extra_center_exit", centerExit), kotlin.TuplesKt.to("extra_article_id", articleId), kotlin.TuplesKt.to("extra_tab_name", tabName), kotlin.TuplesKt.to("extra_topic_name", topicName)));
+        fragment.setArguments(org.jetbrains.anko.BundleKt.bundleOf(kotlin.TuplesKt.to("extra_image_path", path), kotlin.TuplesKt.to("extra_position", position), kotlin.TuplesKt.to("extra_view_position", viewPosition), kotlin.TuplesKt.to("extra_is_first", isFirst), kotlin.TuplesKt.to("extra_center_exit", centerExit), kotlin.TuplesKt.to("extra_article_id", articleId), kotlin.TuplesKt.to("extra_tab_name", tabName), kotlin.TuplesKt.to("extra_topic_name", topicName)));
         com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectItemFragment.setSuits(fragment, imageDetectList);
         return fragment;
     }

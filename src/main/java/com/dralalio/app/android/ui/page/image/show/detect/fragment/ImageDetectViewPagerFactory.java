@@ -37,7 +37,7 @@ public final class ImageDetectViewPagerFactory {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(tabName, "tabName");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(topicName, "topicName");
         com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment fragment = new com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment();
-        fragment.setArguments(org.jetbrains.anko.bw.a(kotlin.TuplesKt.to("extra_position", position), kotlin.TuplesKt.to("extra_view_position", viewPosition), kotlin.TuplesKt.to("extra_images_paths", paths), kotlin.TuplesKt.to("extra_center_exit", centerExit), kotlin.TuplesKt.to("extra_article_id", articleId), kotlin.TuplesKt.to("extra_tab_name", tabName), kotlin.TuplesKt.to("extra_topic_name", topicName)));
+        fragment.setArguments(org.jetbrains.anko.BundleKt.bundleOf(kotlin.TuplesKt.to("extra_position", position), kotlin.TuplesKt.to("extra_view_position", viewPosition), kotlin.TuplesKt.to("extra_images_paths", paths), kotlin.TuplesKt.to("extra_center_exit", centerExit), kotlin.TuplesKt.to("extra_article_id", articleId), kotlin.TuplesKt.to("extra_tab_name", tabName), kotlin.TuplesKt.to("extra_topic_name", topicName)));
         return fragment;
     }
 

@@ -10,7 +10,7 @@ import com.dralalio.app.android.ui.page.main.tab.home.model.HomePageTabItem;
 import kotlin.TuplesKt;
 
 import org.greenrobot.eventbus.EventBus;
-import org.jetbrains.anko.bw;
+import org.jetbrains.anko.BundleKt;
 
 /**
  * Debounced tap on a channel label. It only posts a HOME_PAGE_CHANNEL_SELECT event and does not
@@ -30,6 +30,6 @@ public final class ChannelItemClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // The event carries the position captured at bind time under the key "tabPosition".
-        EventBus.getDefault().post(new AppEvent(EventType.HOME_PAGE_CHANNEL_SELECT, bw.a(TuplesKt.to("tabPosition", Integer.valueOf(this.position)))));
+        EventBus.getDefault().post(new AppEvent(EventType.HOME_PAGE_CHANNEL_SELECT, BundleKt.bundleOf(TuplesKt.to("tabPosition", Integer.valueOf(this.position)))));
     }
 }

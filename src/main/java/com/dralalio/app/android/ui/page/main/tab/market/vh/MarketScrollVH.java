@@ -19,7 +19,9 @@ import com.dralalio.app.android.widget.CYZSHorizontalRecyclerView;
 import com.dralalio.app.android.widget.MediumTextView;
 import com.dralalio.common.util.ScreenUtils;
 
-import e.a.a.a.a.r;
+import me.everything.android.ui.overscroll.IOverScrollStateListener;
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Full-width section with an optional title row and a horizontal image list whose height, top
@@ -109,9 +111,9 @@ public final class MarketScrollVH
     MarketScrollAdapter localMarketScrollAdapter = new MarketScrollAdapter(localView.getContext(), localLayoutParams2.height, paramMarketScrollModel);
     localMarketScrollAdapter.addAllItems(paramMarketScrollModel.getList());
     ((CYZSHorizontalRecyclerView)localView.findViewById(R.id.scrollRecyclerView)).setAdapter((RecyclerView.Adapter)localMarketScrollAdapter);
-    e.a.a.a.a.d_2 overScrollDecor = r.a((CYZSHorizontalRecyclerView)localView.findViewById(R.id.scrollRecyclerView), 1);
+    me.everything.android.ui.overscroll.IOverScrollDecor overScrollDecor = OverScrollDecoratorHelper.setUpOverScroll((CYZSHorizontalRecyclerView)localView.findViewById(R.id.scrollRecyclerView), 1);
     SlidingStateListener slidingListener = new SlidingStateListener((SlidingCallback)new MarketEmptyCallback());
-    overScrollDecor.a((e.a.a.a.a.e_2)slidingListener);
-    overScrollDecor.a((e.a.a.a.a.f_2)slidingListener);
+    overScrollDecor.setOverScrollStateListener((IOverScrollStateListener)slidingListener);
+    overScrollDecor.setOverScrollUpdateListener((IOverScrollUpdateListener)slidingListener);
   }
 }

@@ -18,7 +18,9 @@ import com.dralalio.app.android.widget.CYZSHorizontalRecyclerView;
 import com.dralalio.app.android.widget.MediumTextView;
 import com.dralalio.common.util.ScreenUtils;
 
-import e.a.a.a.a.r;
+import me.everything.android.ui.overscroll.IOverScrollStateListener;
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * View holder for the user-follow module. It shows an optional title bar, an optional top line, a
@@ -127,12 +129,12 @@ public final class MarketUserFollowVH extends BaseViewHolder<MarketUserFollowMod
             adapter.addAllItems(data.getList());
             ((CYZSHorizontalRecyclerView)itemView.findViewById(R.id.scrollRecyclerView)).setAdapter(adapter);
             // attach the over-scroll decoration and register the same listener for state and update events
-            e.a.a.a.a.d_2 decor = r.a((CYZSHorizontalRecyclerView)itemView.findViewById(R.id.scrollRecyclerView), 1);
+            me.everything.android.ui.overscroll.IOverScrollDecor decor = OverScrollDecoratorHelper.setUpOverScroll((CYZSHorizontalRecyclerView)itemView.findViewById(R.id.scrollRecyclerView), 1);
             // The callback's methods are empty, so no sliding event reaches this holder.
             MarketUserFollowEmptyCallback callback = new MarketUserFollowEmptyCallback();
             SlidingStateListener stateListener = new SlidingStateListener((SlidingCallback)callback);
-            decor.a((e.a.a.a.a.e_2)stateListener);
-            decor.a((e.a.a.a.a.f_2)stateListener);
+            decor.setOverScrollStateListener((IOverScrollStateListener)stateListener);
+            decor.setOverScrollUpdateListener((IOverScrollUpdateListener)stateListener);
         }
     }
 

@@ -16,6 +16,6 @@ class CollectStatisticsCallback implements ValueCallback2<String>{
 
     @Override
     public void onValue(String id) {
-        StatisticsController.getInstance(adapter.context).recordClickLogged(222, "", id);
+        StatisticsController.getInstance(adapter.context).statClickDefault(222, "", id);
     }
 }

@@ -16,6 +16,6 @@ class ItemStatisticsCallback implements ValueCallback2<String>{
 
     @Override
     public void onValue(String id) {
-        StatisticsController.getInstance(adapter.context).recordClickLogged(224, "", id);
+        StatisticsController.getInstance(adapter.context).statClickDefault(224, "", id);
     }
 }

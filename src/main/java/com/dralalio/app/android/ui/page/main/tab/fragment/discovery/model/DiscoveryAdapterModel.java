@@ -133,7 +133,7 @@ public final class DiscoveryAdapterModel extends CYZSBaseListModel {
      */
     public final void convert(BaseDataLoader<HomeSuitModel> baseDataLoader) {
         List<HomeSuitModel> suits;
-        if (!(baseDataLoader == null || (suits = baseDataLoader.data) == null)) {
+        if (!(baseDataLoader == null || (suits = baseDataLoader.dataList) == null)) {
             for (HomeSuitModel homeSuitModel : suits) {
                 List<CYZSModel> results = this.resultList;
                 Intrinsics.checkExpressionValueIsNotNull(homeSuitModel, "it");

@@ -87,7 +87,7 @@ public final class CollocationVH extends BaseViewHolder<DiscoverSuitsModel> {
                 collocationAdapter.addAllItems(discoverSuitsModel.getList());
                 collocationAdapter.addItem(discoverSuitsModel);
                 ((CYZSHorizontalRecyclerView) this.itemView.findViewById(R.id.recyclerView)).setLayoutManager(new LinearLayoutManager(this.context, 0, false));
-                e.a.a.a.a.r.a((CYZSHorizontalRecyclerView) this.itemView.findViewById(R.id.recyclerView), 1);
+                me.everything.android.ui.overscroll.OverScrollDecoratorHelper.setUpOverScroll((CYZSHorizontalRecyclerView) this.itemView.findViewById(R.id.recyclerView), 1);
                 ((CYZSHorizontalRecyclerView) this.itemView.findViewById(R.id.recyclerView)).setAdapter(collocationAdapter);
             } else if (discoverSuitsModel.getImage() != null) {
                 RelativeLayout resetLayout = (RelativeLayout) this.itemView.findViewById(R.id.resetLayout);

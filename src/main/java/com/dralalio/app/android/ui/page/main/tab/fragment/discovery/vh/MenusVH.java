@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.ViewIds;
 import com.dralalio.app.android.ui.page.main.tab.fragment.discovery.model.MenuItemModel;
 import com.dralalio.app.android.ui.page.main.tab.fragment.discovery.model.MenusModel;
 import com.dralalio.app.android.ui.recyclerAdapter.CYZSBaseViewHolder;
@@ -44,26 +43,26 @@ public final class MenusVH extends CYZSBaseViewHolder<MenusModel> {
                     // With fewer than four menus, the unused slots keep their earlier title, image
                     // and click listener.
                     case 0:
-                        ((TextView) itemView.findViewById(ViewIds.menuTitleTextView1)).setText(entry.getTitle());
+                        ((TextView) itemView.findViewById(R.id.menuTitleTextView1)).setText(entry.getTitle());
                         // A missing image passes a null source to the loader rather than skipping
                         // the call.
-                        ImageLoadUtils.loadImageSized(entry.getImage() == null ? null : entry.getImage().image, (CYZSImageView) itemView.findViewById(ViewIds.menuImageView1), 200);
-                        setOnItemClickListener(itemView.findViewById(ViewIds.menuLayout1), entry);
+                        ImageLoadUtils.loadImageSized(entry.getImage() == null ? null : entry.getImage().image, (CYZSImageView) itemView.findViewById(R.id.menuImageView1), 200);
+                        setOnItemClickListener(itemView.findViewById(R.id.menuLayout1), entry);
                         break;
                     case 1:
-                        ImageLoadUtils.loadImageSized(entry.getImage() == null ? null : entry.getImage().image, (CYZSImageView) itemView.findViewById(ViewIds.menuImageView2), 200);
-                        ((TextView) itemView.findViewById(ViewIds.menuTitleTextView2)).setText(entry.getTitle());
-                        setOnItemClickListener(itemView.findViewById(ViewIds.menuLayout2), entry);
+                        ImageLoadUtils.loadImageSized(entry.getImage() == null ? null : entry.getImage().image, (CYZSImageView) itemView.findViewById(R.id.menuImageView2), 200);
+                        ((TextView) itemView.findViewById(R.id.menuTitleTextView2)).setText(entry.getTitle());
+                        setOnItemClickListener(itemView.findViewById(R.id.menuLayout2), entry);
                         break;
                     case 2:
-                        ImageLoadUtils.loadImageSized(entry.getImage() == null ? null : entry.getImage().image, (CYZSImageView) itemView.findViewById(ViewIds.menuImageView3), 200);
-                        ((TextView) itemView.findViewById(ViewIds.menuTitleTextView3)).setText(entry.getTitle());
-                        setOnItemClickListener(itemView.findViewById(ViewIds.menuLayout3), entry);
+                        ImageLoadUtils.loadImageSized(entry.getImage() == null ? null : entry.getImage().image, (CYZSImageView) itemView.findViewById(R.id.menuImageView3), 200);
+                        ((TextView) itemView.findViewById(R.id.menuTitleTextView3)).setText(entry.getTitle());
+                        setOnItemClickListener(itemView.findViewById(R.id.menuLayout3), entry);
                         break;
                     case 3:
-                        ImageLoadUtils.loadImageSized(entry.getImage() == null ? null : entry.getImage().image, (CYZSImageView) itemView.findViewById(ViewIds.menuImageView4), 200);
-                        ((TextView) itemView.findViewById(ViewIds.menuTitleTextView4)).setText(entry.getTitle());
-                        setOnItemClickListener(itemView.findViewById(ViewIds.menuLayout4), entry);
+                        ImageLoadUtils.loadImageSized(entry.getImage() == null ? null : entry.getImage().image, (CYZSImageView) itemView.findViewById(R.id.menuImageView4), 200);
+                        ((TextView) itemView.findViewById(R.id.menuTitleTextView4)).setText(entry.getTitle());
+                        setOnItemClickListener(itemView.findViewById(R.id.menuLayout4), entry);
                         break;
                     // return, not break, ends the loop at the fifth element, so the rest of the
                     // list is never visited.

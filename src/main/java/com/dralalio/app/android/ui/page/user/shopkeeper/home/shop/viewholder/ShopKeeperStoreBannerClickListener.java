@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.listener.DebouncedClickListener;
-import com.dralalio.app.android.utils.StringUtils;
+import com.dralalio.common.util.StringUtils;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**
@@ -22,7 +22,7 @@ class ShopKeeperStoreBannerClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        String userId = StringUtils.getLinkParam(holder.mData.link, 134, "collectionStoreUserId");
+        String userId = DeepLinkRouter.getUriParam(holder.mData.link, 134, "collectionStoreUserId");
         // A missing or empty id skips the event but navigation still happens. The extra value is
         // the flag given at bind time.
         if (!TextUtils.isEmpty(userId)) {

@@ -19,7 +19,7 @@ class WorkClickListener extends DebouncedClickListener {
         // mViewUserId is null unless the holder was created inside ShopKeeperSuitActivity.
         WorkListActivity.start(holder.mContext, holder.mViewUserId);
         //专辑头部--作品
-        StatisticsController.getInstance(holder.mContext).recordClickLogged(217, "5", "");
+        StatisticsController.getInstance(holder.mContext).statClickDefault(217, "5", "");
     }
 
 }

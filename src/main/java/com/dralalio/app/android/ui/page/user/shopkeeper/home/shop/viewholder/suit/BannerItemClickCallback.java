@@ -27,7 +27,7 @@ class BannerItemClickCallback implements OnBannerItemClickListener {
             CYZSGSuitModel suitModel = holder.mData.suits.get(position % holder.mData.suits.size());
             DPYXNewDetailActivity.startDetailSingle(holder.mContext, SuitMarkUtils.buildSuitName(suitModel, 0, ""));
 
-            StatisticsController.getInstance(AppContext.baseContext).recordClickLogged(217, "6", "");
+            StatisticsController.getInstance(AppContext.baseContext).statClickDefault(217, "6", "");
         } else {
             holder.mPager.smoothScrollToPosition(position);
         }
