@@ -40,8 +40,8 @@ public class DiscountAdapter extends AbstractListAdapter {
     protected void bindItem(Object o, Object o1, final int position) {
         //店铺券使用
         if (type == 1) {
-            if(o1 != null && o1 instanceof CYZSOrder.Discount) {
-                CYZSOrder.Discount item = (CYZSOrder.Discount) o1;
+            if(o1 != null && o1 instanceof CYZSOrder$Discount) {
+                CYZSOrder$Discount item = (CYZSOrder$Discount) o1;
                 DiscountHolder holder = (DiscountHolder) o;
                 if (item.type == 1) {
                     holder.priceText.setText(resources.getString(2131231125, item.reachPrice, item.favorablePrice));
@@ -63,8 +63,8 @@ public class DiscountAdapter extends AbstractListAdapter {
                 }
             }
         } else { //平台券使用
-            if(o1 != null && o1 instanceof CYZSOrder.PlatformDiscount) {
-                CYZSOrder.PlatformDiscount item = (CYZSOrder.PlatformDiscount) o1;
+            if(o1 != null && o1 instanceof CYZSOrder$PlatformDiscount) {
+                CYZSOrder$PlatformDiscount item = (CYZSOrder$PlatformDiscount) o1;
                 DiscountHolder holder = (DiscountHolder) o;
                 if (item.type == 1) {
                     holder.priceText.setText(resources.getString(2131231125, item.reachPrice, item.favorablePrice));

@@ -2,7 +2,7 @@ package com.dralalio.app.android.bean;
 
 import android.text.TextUtils;
 
-import com.dralalio.app.android.utils.JsonUtils2;
+import com.dralalio.common.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class CYZSBoardPost {
 		if( jsonObject == null){
 			return postList;
 		}
-		List<String> keys = JsonUtils2.toList(jsonObject.keys());
+		List<String> keys = CollectionUtils.toList(jsonObject.keys());
 		for(String key : keys){
 			CYZSBoardPost post = parseToObject(jsonObject.optJSONObject(key));
 			if( selectPost != null && post != null && TextUtils.equals(post.boardId, selectPost.boardId)){

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.loopj.android.http.RequestParams;
 import com.dralalio.app.android.AppContext;
-import com.dralalio.app.android.bean.CYZSOrder.OrderMessage;
+import com.dralalio.app.android.bean.CYZSOrder$OrderMessage;
 import com.dralalio.app.android.bean.CYZSUploadImage;
 import com.dralalio.app.android.bean.OrderSKU;
 import com.dralalio.app.android.bean.ShippingInfo;
@@ -110,7 +110,7 @@ public class OrderController extends BaseController {
 	/*
 	 * 提交订单
 	 */
-	public void setOrder(String orderId, ArrayList<OrderSKU> mOrderSKUs, List<OrderMessage> orderMessageModels, ShippingInfo shippingInfo, HashMap<String, String> selfCoupons, String platformCouponId, int paymentType, String idCard, JsonResponseHandler callback) {
+	public void setOrder(String orderId, ArrayList<OrderSKU> mOrderSKUs, List<CYZSOrder$OrderMessage> orderMessageModels, ShippingInfo shippingInfo, HashMap<String, String> selfCoupons, String platformCouponId, int paymentType, String idCard, JsonResponseHandler callback) {
 		RequestParams params = new RequestParams();
 		params.put("orderId", orderId);
 
@@ -180,7 +180,7 @@ public class OrderController extends BaseController {
 	/*
 	 * 立即支付
 	 */
-	public void payOrder(String orderId, List<OrderSKU> mOrderSKUs, List<OrderMessage> orderMessageModels, int paymentType, ShippingInfo shippingInfo, HashMap<String, String> selfCoupons, String platformCouponId, String agentContent, String agentCopyWriterId, JsonResponseHandler callback) {
+	public void payOrder(String orderId, List<OrderSKU> mOrderSKUs, List<CYZSOrder$OrderMessage> orderMessageModels, int paymentType, ShippingInfo shippingInfo, HashMap<String, String> selfCoupons, String platformCouponId, String agentContent, String agentCopyWriterId, JsonResponseHandler callback) {
 		// Raised before the request is sent, so it is set whether or not the payment succeeds.
 		AppContext.isNeedUpdateUserData = true;
 		RequestParams params = new RequestParams();

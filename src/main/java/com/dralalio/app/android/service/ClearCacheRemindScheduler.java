@@ -5,8 +5,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dralalio.app.android.utils.DebugLog;
-import com.dralalio.app.android.utils.TimeUtils;
+import com.dralalio.app.android.utils.LogUtil;
+import com.dralalio.app.android.utils.DateUtils;
 
 import java.util.Calendar;
 import java.util.Random;
@@ -21,7 +21,7 @@ final class ClearCacheRemindScheduler implements Runnable {
 
     @Override
     public void run() {
-        DebugLog.logDebug("CYZSService startClearCacheRemind");
+        LogUtil.debug("CYZSService startClearCacheRemind");
         Intent intent = new Intent(context, CYZSService.class);
         intent.setAction("com.dralalio.service.CLEAR_CACHE_ON_TIME");
 
@@ -32,8 +32,8 @@ final class ClearCacheRemindScheduler implements Runnable {
         calendar.setTimeInMillis(System.currentTimeMillis());
 
         int rempi = new Random().nextInt(2 * 3600);
-        int hour = TimeUtils.getHour(rempi);
-        int minute = TimeUtils.getMinute(rempi);
+        int hour = DateUtils.secondsToHours(rempi);
+        int minute = DateUtils.secondsToMinutes(rempi);
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, minute);
         calendar.set(Calendar.SECOND, 0);

@@ -257,8 +257,8 @@ public class ImageLoadUtils {
             com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = com.facebook.drawee.generic.GenericDraweeHierarchyBuilder.newInstance(AppContext.baseContext.getResources())
                     .setPlaceholderImage(AppContext.baseContext.getResources().getDrawable(R.drawable.bg_img_loading_small), com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_INSIDE)
                     .setRoundingParams(com.facebook.drawee.generic.RoundingParams.fromCornersRadius((float) ScreenUtils.dpToPx(10.0F)))
-                    .e(com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP)
-                    .t();
+                    .setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP)
+                    .build();
             target.setHierarchy(hierarchy);
 
             // An ImageRequest instance is required to describe the image
@@ -471,7 +471,7 @@ public class ImageLoadUtils {
     public static void loadImageGifAsync(String url, ImageView target, int size, Integer holder, Activity act, Handler handler) {
         String imageUrl = getImageUrl(url, size, "gif");
         com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
-        client.a(imageUrl, new GifImageHandler(holder, handler));
+        client.get(imageUrl, new GifImageHandler(holder, handler));
     }
 
 
@@ -690,11 +690,11 @@ public class ImageLoadUtils {
         CYZSAlertDialog alert = new CYZSAlertDialog(context, type);
         CYZSAlertDialog shown = alert.setTitleText(TextUtils.isEmpty(title) ? null : title)
                 .setMessageText(TextUtils.isEmpty(message) ? null : message)
-                .setCancelText(TextUtils.isEmpty(cancelText) ? null : cancelText)
-                .setConfirmText(TextUtils.isEmpty(confirmText) ? "确定" : confirmText)
-                .setImageRes(imageRes)
-                .setCancelListener(listenerCancel)
-                .setConfirmListener(listenerOk);
+                .setNegativeText(TextUtils.isEmpty(cancelText) ? null : cancelText)
+                .setPositiveText(TextUtils.isEmpty(confirmText) ? "确定" : confirmText)
+                .setExtraId(imageRes)
+                .setNegativeListener(listenerCancel)
+                .setPositiveListener(listenerOk);
         if (!(shown instanceof Dialog)) {
             shown.show();
         } else {

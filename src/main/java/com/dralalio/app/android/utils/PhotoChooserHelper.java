@@ -34,7 +34,7 @@ public class PhotoChooserHelper {
         outState.putInt("clickId" , clickId);
     }
 
-    public void chooseImage(BaseActivity activity, View v, String mediaId, String mediaName) {
+    public void chooseImage(Activity activity, View v, String mediaId, String mediaName) {
         // Stored before the chooser starts; the result callback reports this id back.
         clickId = v.getId();
         String alertTitle = null;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.utils.CompatUtils;
+import com.dralalio.common.util.AndroidUtils;
 import com.dralalio.common.util.ScreenUtils;
 
 public class ChooserButton extends LinearLayout {
@@ -52,7 +52,7 @@ public class ChooserButton extends LinearLayout {
     private void build() {
         final ChooserButton button = this;
         button.setOrientation(HORIZONTAL);
-        CompatUtils.setViewBackgroundRes(button,
+        AndroidUtils.setBackgroundResourceCompat(button,
                 highlighted?R.drawable.chooser_pink_btn_bg:R.drawable.chooser_white_btn_bg);
         if (iconRes != 0) {
             ImageView img = new ImageView(context);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSGoods;
-import com.dralalio.app.android.utils.CompatUtils;
+import com.dralalio.common.util.AndroidUtils;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 
@@ -316,7 +316,7 @@ public class MediaGroupGoodsListItemView extends LinearLayout {
 				RelativeLayout.LayoutParams.MATCH_PARENT));
 		// A 0.5dp inset lets the stroke background show as a border around the image.
 		bgLayout.setPadding(strokeWidth, strokeWidth, strokeWidth, strokeWidth);
-		CompatUtils.setViewBackgroundRes(bgLayout, R.drawable.dp_stroke_bg);
+		AndroidUtils.setBackgroundResourceCompat(bgLayout, R.drawable.dp_stroke_bg);
 		cellLayout.addView(bgLayout);
 		
 		//img

@@ -57,13 +57,13 @@ public class MostInViewPager extends LoopViewPager {
 
     public void speedUp() {
         if (scroller != null) {
-            scroller.a(4.0d);
+            scroller.setScrollDurationFactor(4.0d);
         }
     }
 
     public void restoreSpeed() {
         if (scroller != null) {
-            scroller.a(1.0d);
+            scroller.setScrollDurationFactor(1.0d);
         }
     }
 

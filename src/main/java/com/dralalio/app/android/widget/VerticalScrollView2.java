@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 
 import com.dralalio.app.android.ui.activity.ShopKeeperPage;
 import com.dralalio.app.android.ui.activity.ShopPagerAdapter;
-import com.dralalio.app.android.utils.DebugLog;
+import com.dralalio.app.android.utils.LogUtil;
 
 public class VerticalScrollView2 extends ScrollView {
     private ViewPager viewPager;
@@ -41,7 +41,7 @@ public class VerticalScrollView2 extends ScrollView {
             case MotionEvent.ACTION_MOVE:
                 float x = ev.getX(), y = ev.getY();
                 deltaY = y - lastY;
-                DebugLog.log("---> move:" + y + " * " + lastY + " * " + deltaY);
+                LogUtil.debug("---> move:" + y + " * " + lastY + " * " + deltaY);
                 // Distances add up from the last ACTION_DOWN. For example, moves of 5 right and 3
                 // down give 5 > 3, so the pager gets it.
                 totalDx += Math.abs(x - lastX);
@@ -58,7 +58,7 @@ public class VerticalScrollView2 extends ScrollView {
                 // while the current page reports it is at its top.
                 if ((((ShopPagerAdapter) viewPager.getAdapter()).getCurrentPage() instanceof TopAwarePage)) {
                     TopAwarePage page = (TopAwarePage) ((ShopPagerAdapter) viewPager.getAdapter()).getCurrentPage();
-                    DebugLog.log("---> onScrollTop " + page.isAtTop());
+                    LogUtil.debug("---> onScrollTop " + page.isAtTop());
                     if (page.isAtTop()) {
                         if (deltaY>0) {
                             setCanScroll(true);

@@ -79,8 +79,8 @@ public class AppBundleActivity extends Activity {
 		views.add(view2);
 		ViewPagerAdapter adapter = new ViewPagerAdapter(this, views);
 		viewPager.setAdapter(adapter);
-		viewPager.a(false);
-		pageIndicator.a(viewPager);
+		viewPager.setStopScrollWhenTouch(false);
+		pageIndicator.setViewPager(viewPager);
 	}
 
 	/**

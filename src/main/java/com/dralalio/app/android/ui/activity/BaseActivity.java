@@ -10,18 +10,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.dralalio.app.android.ActivityStack;
-import com.dralalio.app.android.AppConfig;
+import com.dralalio.app.android.AppSettings;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.controller.AppController;
-import com.dralalio.app.android.controller.DataController;
+import com.dralalio.app.android.controller.UserController;
 import com.dralalio.app.android.service.xiaomiPush.MiPushMessageReceiver;
 import com.dralalio.app.android.ui.LoadingDialog;
 import com.dralalio.app.android.ui.Login;
-import com.dralalio.app.android.util.ActivityDelegate;
-import com.dralalio.app.android.util.ConfigStore;
+import com.dralalio.app.android.ui.page.main.MainActivity;
+import com.dralalio.app.android.utils.AppForegroundUtils;
 import com.dralalio.app.android.utils.LogUtil;
-import com.dralalio.app.android.util.PageStats;
-import com.dralalio.app.android.util.SessionChecker;
+import com.dralalio.app.android.utils.PhotoChooserHelper;
+import com.dralalio.app.android.utils.PrefsUtils;
+import com.dralalio.app.android.utils.UmengAnalytics;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 
 public class BaseActivity extends FragmentActivity {
@@ -33,10 +34,10 @@ public class BaseActivity extends FragmentActivity {
     protected static final long DEFAULT_DELAY = 500;
     public Resources resources;
     protected LayoutInflater inflater;
-    public DataController dataController;
+    public UserController dataController;
     private boolean delegateEnabled = false;
     protected LoadingDialog loadingDialog;
-    private ActivityDelegate delegate;
+    private PhotoChooserHelper delegate;
     protected int pageType = 0;
     protected String pageTypeId = "";
     protected String pageName = "";
@@ -47,18 +48,18 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dataController = DataController.getInstance(AppContext.instance);
+        dataController = UserController.getInstance(AppContext.baseContext);
         inflater = LayoutInflater.from(this);
         resources = getResources();
         LogUtil.debug("BaseActivity 周期 onCreate -> this = " + this);
-        ActivityStack.getInstance().addActivity(this);
+        ActivityStack.getInstance().pushActivity(this);
         // delegateEnabled is read right after super.onCreate, so a subclass must call
         // setDelegateEnabled(true) before calling super.onCreate for the delegate to get onCreate.
         if (delegateEnabled) {
             ensureDelegate();
-            delegate.onCreate(savedInstanceState);
+            delegate.restoreState(savedInstanceState);
         }
-        AppContext.launchState = 0;
+        AppContext.fromPageId = 0;
         // Stored as epoch seconds truncated to int, matching destroyTime, so their difference is
         // the page's lifetime in seconds.
         createTime = (int) (System.currentTimeMillis() / 1000);
@@ -77,9 +78,9 @@ public class BaseActivity extends FragmentActivity {
         // so no later activity picks it up again.
         if (isFirstStart) {
             isFirstStart = !isFirstStart;
-            if(DeepLinkRouter.pendingType != -1){
-                setPageInfo(DeepLinkRouter.pendingType,DeepLinkRouter.pendingValue);
-                DeepLinkRouter.pendingType = -1;
+            if(DeepLinkRouter.shoppingSourceType != -1){
+                setPageInfo(DeepLinkRouter.shoppingSourceType,DeepLinkRouter.shoppingSourceSubType);
+                DeepLinkRouter.shoppingSourceType = -1;
             }
         }
     }
@@ -98,7 +99,7 @@ public class BaseActivity extends FragmentActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (delegateEnabled) {
             ensureDelegate();
-            delegate.handleResult(requestCode, resultCode, data, new ActivityResultCallback(this));
+            delegate.onActivityResult(requestCode, resultCode, data, new ActivityResultCallback(this));
         }
     }
 
@@ -111,7 +112,7 @@ public class BaseActivity extends FragmentActivity {
         super.onStop();
         LogUtil.debug("BaseActivity 周期 onStop -> this = " + this);
         // The stop work runs on the shared executor, off the main thread.
-        AppContext.executor.execute(new OnStopTask(this));
+        AppContext.threadPoolExecutor.execute(new OnStopTask(this));
     }
 
     @Override
@@ -119,7 +120,7 @@ public class BaseActivity extends FragmentActivity {
         super.onDestroy();
         LogUtil.debug("BaseActivity 周期 onDestroy -> this = " + this);
         onPageDestroy();
-        ActivityStack.getInstance().removeActivity(this);
+        ActivityStack.getInstance().finishActivity(this);
         // Must be set before reportPageDuration(), which reads it; the default of 0 would give a
         // negative duration.
         destroyTime = (int) (System.currentTimeMillis() / 1000);
@@ -129,18 +130,18 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppContext.markResumed();
+        AppContext.checkUserVariable();
         // Stats failures are printed and ignored so they cannot break resume.
         try{
-            PageStats.onResume(this);
+            UmengAnalytics.recordResume(this);
         }catch(Exception e){
             e.printStackTrace();
         }
-        AppContext.launchState = 0;
+        AppContext.fromPageId = 0;
         LogUtil.debug("BaseActivity 周期 onResume -> this = " + this);
         LogUtil.debug("hide onResume:" + this);
         if (isResumeTracked()) {
-            AppContext.instance.getPageTracker().onResume(this, null);
+            AppContext.instance.getPostProgressController().attachToActivity(this, null);
         }
     }
 
@@ -148,14 +149,14 @@ public class BaseActivity extends FragmentActivity {
     protected void onPause() {
         super.onPause();
         try{
-            PageStats.onPause(this);
+            UmengAnalytics.recordPause(this);
         }catch(Exception e){
             e.printStackTrace();
         }
         LogUtil.debug("BaseActivity 周期 onPause -> this = " + this);
         LogUtil.debug("hide onPause:" + this);
         if (isPauseTracked()) {
-            AppContext.instance.getPageTracker().onPause(this, null);
+            AppContext.instance.getPostProgressController().detachFromActivity(this, null);
         }
     }
 
@@ -180,19 +181,19 @@ public class BaseActivity extends FragmentActivity {
 
     private void ensureDelegate() {
         if (delegate == null) {
-            delegate = new ActivityDelegate();
+            delegate = new PhotoChooserHelper();
         }
     }
 
     public AppContext getAppContext() {
-        return (AppContext) getApplicationContext();
+        return AppContext.instance;
     }
 
     public void userExit(View view) {
-        AppContext.executor.execute(new ExitTask(this));
+        AppContext.threadPoolExecutor.execute(new ExitTask(this));
 
         //取消推送
-        if(!TextUtils.isEmpty(MiPushMessageReceiver.mRegId))DataController.getInstance(AppContext.instance).unregisterPush(MiPushMessageReceiver.mRegId, new UnregisterCallback(this));
+        if(!TextUtils.isEmpty(MiPushMessageReceiver.mRegId))UserController.getInstance(AppContext.baseContext).logout(MiPushMessageReceiver.mRegId, new UnregisterCallback(this));
     }
 
     /**
@@ -201,7 +202,7 @@ public class BaseActivity extends FragmentActivity {
      */
     public boolean checkLogin() {
         boolean fail = false;
-        if (AppContext.isLoginRequired()) {
+        if (AppContext.isNeedLogin()) {
             promptLogin(true);
             fail = true;
         }
@@ -214,7 +215,7 @@ public class BaseActivity extends FragmentActivity {
 
     public boolean checkLoginWith(String customTip) {
         boolean fail = false;
-        if (!AppContext.isLoggedIn()) {
+        if (!AppContext.isAnoymouseUser()) {
             fail = true;
         } else {
             showLogin(false, customTip);
@@ -234,11 +235,11 @@ public class BaseActivity extends FragmentActivity {
     }
 
     public void goToMain() {
-        MainActivity.launch(this);
+        MainActivity.start3(this);
     }
 
     public void loadConfig() {
-        dataController.fetchConfig(new ConfigCallback(this));
+        dataController.init(new ConfigCallback(this));
     }
 
     public void goBack(View view) {
@@ -249,8 +250,8 @@ public class BaseActivity extends FragmentActivity {
     public boolean hasOauthInfo(int provider) {
         // Assumes oauthInfo is non-null whenever userInfo is set. A non-negative index means the
         // provider key is present.
-        return AppContext.userInfo != null
-                && AppContext.userInfo.oauthInfo.indexOfKey(provider) >= 0;
+        return AppContext.user != null
+                && AppContext.user.oauthInfo.indexOfKey(provider) >= 0;
     }
 
     public boolean isLoadingShown() {
@@ -277,7 +278,7 @@ public class BaseActivity extends FragmentActivity {
     public void hideLoading() {
         handler.removeMessages(TIME_CHECK);
         if (loadingDialog != null && !isFinishing()) {
-            loadingDialog.reset();
+            loadingDialog.hide();
             loadingDialog.setVisibility(View.GONE);
         }
     }
@@ -285,15 +286,15 @@ public class BaseActivity extends FragmentActivity {
     private Handler handler = new HideLoadingHandler(this);
 
     protected void saveConfigInit(boolean inited) {
-        ConfigStore.putBoolean("config_init", inited);
+        PrefsUtils.putBoolean3("config_init", inited);
     }
 
     protected boolean isConfigInitSaved() {
-        return ConfigStore.getBoolean("config_init");
+        return PrefsUtils.getBoolean3("config_init");
     }
 
     public boolean checkSession() {
-        return SessionChecker.isSessionValid();
+        return AppForegroundUtils.isAppInForeground();
     }
 
     public void setPageInfo(int pageType, String typeId) {
@@ -309,10 +310,10 @@ public class BaseActivity extends FragmentActivity {
     public boolean handleBackPress() {
         if (delegateEnabled) {
             ensureDelegate();
-            delegate.dismissOverlays();
+            delegate.processFinalPic();
         }
-        if(ActivityStack.getInstance().isRoot()){//如果这是最后的一个activity了
-            MainActivity.launch(this);     //回到首页
+        if(ActivityStack.getInstance().isAtRootPage()){//如果这是最后的一个activity了
+            MainActivity.start3(this);     //回到首页
         }
         return false;
     }
@@ -321,7 +322,7 @@ public class BaseActivity extends FragmentActivity {
     public void finish() {
         super.finish();
         // Also removes this activity from the app stack, in addition to the removal in onDestroy.
-        ActivityStack.getInstance().popActivity(this);
+        ActivityStack.getInstance().removeActivity(this);
     }
 
     @Override
@@ -380,14 +381,14 @@ public class BaseActivity extends FragmentActivity {
         if (getPageType() == 0 || TextUtils.isEmpty(getPageTypeId())) {
             return;
         }
-        boolean isOpen = AppConfig.getInstance().getBoolean("page_duration_open", false);
+        boolean isOpen = AppSettings.getInstance().getBooleanWithDefault("page_duration_open", false);
         if (!isOpen) {
             return;
         }
         LogUtil.debug("统计页面销毁了type:" + getPageType() + ",typeId:" + getPageTypeId());
         // The duration is in whole seconds, for example created at 1000 and destroyed at 1090
         // gives 90.
-        AppController.getInstance(AppContext.baseContext).reportPageStat(createTime,
+        AppController.getInstance(AppContext.baseContext).reportDuration(createTime,
                 destroyTime,
                 (destroyTime - createTime),
                 getPageType(),

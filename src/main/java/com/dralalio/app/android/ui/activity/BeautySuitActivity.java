@@ -339,7 +339,7 @@ public class BeautySuitActivity extends BaseActivity {
             }
             ViewPagerAdapter adapter = new ViewPagerAdapter(lists);
             viewPager.setAdapter(adapter);
-            indicator.a(viewPager);
+            indicator.setViewPager(viewPager);
         }
     }
 

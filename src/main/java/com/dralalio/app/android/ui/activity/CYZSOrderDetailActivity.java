@@ -325,7 +325,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
         // 商品数量
         int goodsCount = 0;
         // Groups whose skuList is null add nothing; groups of 2 and 3 SKUs give a count of 5.
-        for (CYZSOrder.Group group : detail.groups) {
+        for (CYZSOrder$Group group : detail.groups) {
             if (group.skuList != null) {
                 goodsCount += group.skuList.size();
             }
@@ -355,7 +355,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
             int waitForConfirm = 0, completeCount = 0, cancelCount = 0, refuseCount = 0, agreeCount = 0;
             // Counts SKUs by refund status across all groups. Statuses 1 and 32 both count as in
             // progress, any other value is ignored, and groups without a SKU list are skipped.
-            for (CYZSOrder.Group group : orderDetail.groups) {
+            for (CYZSOrder$Group group : orderDetail.groups) {
                 if (group.skuList != null) {
                     for (OrderSKU sku : group.skuList) {
                         switch (sku.refundStatus) {
@@ -703,7 +703,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
         // Adds the seller header once, ahead of the first group's SKUs. It gets the seller's name
         // and avatar only when the order has a single group.
         for (int g = 0; g < groupCount; g++) {
-            CYZSOrder.Group group = orderDetail.groups.get(g);
+            CYZSOrder$Group group = orderDetail.groups.get(g);
             //商品小计
             subTotal += group.totalPrice;
             if (g == 0) {
@@ -767,7 +767,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
     /**
      * 展开布局中的一条物流
      */
-    private View createShippingStatusView(CYZSOrder.ShippingStatus status) {
+    private View createShippingStatusView(CYZSOrder$ShippingStatus status) {
         // Each entry is a dotted divider, the description and the formatted time. It is padded
         // 12dp left, 10dp right and 5dp below.
         LinearLayout statusLayout = new LinearLayout(this);
@@ -807,7 +807,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
      */
     private void bindDiscounts(CYZSOrderDetail orderDetail) {
 
-        CYZSOrder.Group group;
+        CYZSOrder$Group group;
         // Only the first group's discounts, shipping and remark are shown, and only the first
         // entry of each discount list. With no groups, this section stays empty.
         if (!orderDetail.groups.isEmpty()) {
@@ -850,7 +850,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
 
     }
 
-    private View createShippingItemView(CYZSOrder.Group group) {
+    private View createShippingItemView(CYZSOrder$Group group) {
         View shippingView = inflater.inflate(R.layout.pay_shipping_item_lay, null);
         ((TextView) shippingView.findViewById(R.id.info_title)).setText(resources.getString(R.string.shipping));
         TextView shippingDetailText = (TextView) shippingView.findViewById(R.id.info_txt_detail);
@@ -879,7 +879,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
         return divideView;
     }
 
-    private View createDiscountItemView(CYZSOrder.Discount discount) {
+    private View createDiscountItemView(CYZSOrder$Discount discount) {
         View discountView = inflater.inflate(R.layout.pay_discount_item_lay, null);
         ((TextView) discountView.findViewById(R.id.discount_name)).setText(resources.getString(R.string.shop_discount));
         TextView discountTxt = (TextView) discountView.findViewById(R.id.discount_value);
@@ -908,7 +908,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
         return remarkTxt;
     }
 
-    private View createPackageDiscountView(CYZSOrder.PackageDiscount packageDiscount) {
+    private View createPackageDiscountView(CYZSOrder$PackageDiscount packageDiscount) {
         View discountView = inflater.inflate(R.layout.pay_info_item_lay, null);
         ((TextView) discountView.findViewById(R.id.info_title)).setText(packageDiscount.title);
         ((TextView) discountView.findViewById(R.id.info_txt_detail)).setText(packageDiscount.descriptionWithPrice);
@@ -916,7 +916,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
     }
 
 
-    private View createPlatformDiscountView(CYZSOrder.PlatformDiscount platformDiscount) {
+    private View createPlatformDiscountView(CYZSOrder$PlatformDiscount platformDiscount) {
         View discountView = inflater.inflate(R.layout.pay_discount_item_lay, null);
         ((TextView) discountView.findViewById(R.id.discount_name)).setText(resources.getString(R.string.platform_discount));
         TextView discountTxt = (TextView) discountView.findViewById(R.id.discount_value);

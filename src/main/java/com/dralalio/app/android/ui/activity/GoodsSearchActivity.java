@@ -15,7 +15,7 @@ import com.dralalio.app.android.data.GoodsLoader;
 import com.dralalio.app.android.ui.base.activity.BaseWaterfallActivity;
 import com.dralalio.app.android.ui.suitlist.GoodsStaggeredAdapter;
 import com.dralalio.app.android.utils.BroadcastSender;
-import com.dralalio.app.android.utils.CompatUtils;
+import com.dralalio.common.util.AndroidUtils;
 
 /**
  * 根据关键词搜索商品
@@ -152,7 +152,7 @@ public class GoodsSearchActivity extends BaseWaterfallActivity {
             View noDataView = layoutInflater.inflate(R.layout.tip_no_data, null);
             if (noDataView != null) {
                 View nodata = noDataView.findViewById(R.id.no_data_img);
-                CompatUtils.setViewBackgroundRes(nodata, R.drawable.no_data);
+                AndroidUtils.setBackgroundResourceCompat(nodata, R.drawable.no_data);
                 TextView nodataText = (TextView) noDataView.findViewById(R.id.no_data_text);
                 nodataText.setText(R.string.tip_no_search_goods);
                 emptyLayout.addView(noDataView);

@@ -122,8 +122,8 @@ public class MediaPlayerActivity extends BaseActivity implements ShareActionList
         videoPlayer.setUp(videoUrl, !TextUtils.isEmpty(videoFormat) && !"m3u8".equalsIgnoreCase(videoFormat), "");
         // Keep this handle: onBackPressed calls cancel() on it to close the share panel.
         fullscreenHandle = videoPlayer.bindShareListener(this);
-        videoPlayer.getBackButton().setOnClickListener(new MediaPlayerBackClickListener(this));
-        videoPlayer.setVideoAllCallBack(new MediaPlayerVideoCallBack(this));
+        videoPlayer.getBackButton().setOnClickListener(new CloseClickListener(this));
+        videoPlayer.setVideoAllCallBack(new VideoPlayCallback(this));
     }
 
     private boolean hasShareLink() {
@@ -135,7 +135,7 @@ public class MediaPlayerActivity extends BaseActivity implements ShareActionList
         super.onResume();
         // Resumes paused playback only while the tip view is hidden. A visible tip keeps the video
         // paused.
-        if (videoPlayer.getTipView().getVisibility() != View.VISIBLE && videoPlayer.isPaused()) {//处于暂停状态时恢复播放
+        if (videoPlayer.getOverlayView().getVisibility() != View.VISIBLE && videoPlayer.isPaused()) {//处于暂停状态时恢复播放
             videoPlayer.togglePlay();
         }
     }
@@ -255,7 +255,7 @@ public class MediaPlayerActivity extends BaseActivity implements ShareActionList
         } else {
             // The standard callback is detached before finishing, so no player callback reaches
             // this activity after back.
-            videoPlayer.setStandardCallBack((StandardVideoAllCallBack)null);
+            videoPlayer.setVideoAllCallBack((StandardVideoAllCallBack)null);
             super.onBackPressed();
             if (Build.VERSION.SDK_INT < 21) {
                 overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_out);
@@ -326,7 +326,7 @@ public class MediaPlayerActivity extends BaseActivity implements ShareActionList
     public void shareToQQ() {
         Map<String,String> shareParam = buildShareParams();
         shareParam.remove("Share_Platform");
-        ShareUtils.shareToOther(MediaPlayerActivity.this, shareParam, getIntent().getIntExtra("type", 0), getCardId(shareParam), new MediaPlayerQQShareListener(this));
+        ShareUtils.shareToOther(MediaPlayerActivity.this, shareParam, getIntent().getIntExtra("type", 0), getCardId(shareParam), new EmptyPlayerCallback(this));
     }
 
     @Override
@@ -334,7 +334,7 @@ public class MediaPlayerActivity extends BaseActivity implements ShareActionList
     public void shareToQZone() {
         Map<String,String> shareParam = buildShareParams();
         shareParam.put("Share_Platform", "2");
-        ShareUtils.shareWithListener(MediaPlayerActivity.this, shareParam, getIntent().getIntExtra("type", 0), getCardId(shareParam), new MediaPlayerQZoneShareListener(this));
+        ShareUtils.shareWithListener(MediaPlayerActivity.this, shareParam, getIntent().getIntExtra("type", 0), getCardId(shareParam), new EmptyPlayerListener(this));
     }
 
     @Override

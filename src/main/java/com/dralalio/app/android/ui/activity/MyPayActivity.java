@@ -157,7 +157,7 @@ public class MyPayActivity extends BaseActivity {
     String unusedKey;
     String unusedLabel;
 
-    List<CYZSOrder.OrderMessage> orderMessages = new ArrayList();
+    List<CYZSOrder$OrderMessage> orderMessages = new ArrayList();
     List<OrderSKU> orderSkus = new ArrayList();
 
     @Override
@@ -247,7 +247,7 @@ public class MyPayActivity extends BaseActivity {
 
         showShippingInfo(order.shippingInfo);
 
-        CYZSOrder.PlatformDiscount platformDiscount = order.platformDiscount;
+        CYZSOrder$PlatformDiscount platformDiscount = order.platformDiscount;
         if (platformDiscount != null && !TextUtils.isEmpty(platformDiscount.detail)) {
             platformDiscountDetailText.setText(platformDiscount.detail);
             platformDiscountTitleText.setText(platformDiscount.title);
@@ -256,9 +256,9 @@ public class MyPayActivity extends BaseActivity {
             platformDiscountLay.setVisibility(View.GONE);
         }
 
-        List<CYZSOrder.Group> groups = order.groups;
+        List<CYZSOrder$Group> groups = order.groups;
         int goodsCount = 0;
-        for (CYZSOrder.Group group : groups) {
+        for (CYZSOrder$Group group : groups) {
             LinearLayout groupLay = new LinearLayout(this);
             groupLay.setOrientation(LinearLayout.VERTICAL);
 
@@ -287,7 +287,7 @@ public class MyPayActivity extends BaseActivity {
             // The package row appears only when its detail text is non-empty. Discount rows below
             // appear for every entry.
             if (group.packageDiscount != null && !TextUtils.isEmpty(group.packageDiscount.detail)) {
-                CYZSOrder.PackageDiscount packageDiscount = group.packageDiscount;
+                CYZSOrder$PackageDiscount packageDiscount = group.packageDiscount;
                 View packageView = inflater.inflate(R.layout.pay_info_item_lay, null);
                 ((ImageView) packageView.findViewById(R.id.info_icon)).setImageResource(R.drawable.cart_icon);
                 ((TextView) packageView.findViewById(R.id.info_title)).setText(packageDiscount.title);
@@ -299,7 +299,7 @@ public class MyPayActivity extends BaseActivity {
                 groupLay.addView(createDivider(R.drawable.diary_content_line));
             }
 
-            for (CYZSOrder.Discount discount : group.discountList) {
+            for (CYZSOrder$Discount discount : group.discountList) {
                 // A divider precedes each discount row.
                 groupLay.addView(createDivider(R.drawable.diary_content_line));
                 View discountView = inflater.inflate(R.layout.pay_info_item_lay, null);

@@ -685,7 +685,7 @@ public class ShopKeeperPage extends BaseActivity implements ScrollPositionListen
      *
      * @param show 是否显示标题栏
      */
-    private void showTitleView(boolean show) {
+    void showTitleView(boolean show) {
         // The title bar and the floating back and cart buttons replace each other. INVISIBLE keeps
         // their space so the layout does not shift.
         if (show) {

@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Discards both success and failure, for statistics calls whose outcome nothing depends on.
  */
 public final class NoOpApiCallback extends JsonResponseHandler {
-    NoOpApiCallback() {
+    public NoOpApiCallback() {
     }
 
     @Override

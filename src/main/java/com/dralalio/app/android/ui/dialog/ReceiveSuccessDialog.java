@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.utils.TimeUtils;
+import com.dralalio.app.android.utils.DateUtils;
 
 /**
  * 延长收货成功弹框
@@ -50,6 +50,6 @@ public class ReceiveSuccessDialog extends BaseDialogFragment {
      * @param timeMillis 毫秒时间
      */
     public void setTimeMillis(long timeMillis) {
-        receiveTime = TimeUtils.formatTime(timeMillis);
+        receiveTime = DateUtils.formatFullDateTime((int) (timeMillis / 1000));
     }
 }

@@ -11,7 +11,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSSuit;
 import com.dralalio.app.android.ui.adapter.base.RecyclerListAdapter;
 import com.dralalio.common.util.ScreenUtils;
-import com.dralalio.app.android.utils.TimeUtils;
+import com.dralalio.app.android.utils.DateUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.List;
@@ -71,7 +71,7 @@ public class SuitAdapter extends RecyclerListAdapter<CYZSSuit> {
         suitViewHolder.userName.setText(suit.username);
         // A non-positive time hides the update time view.
         if (suit.time > 0) {
-            suitViewHolder.updateTime.setText(TimeUtils.format(TimeUtils.toDate(suit.time)));
+            suitViewHolder.updateTime.setText(DateUtils.formatRelativeDays(DateUtils.toDate(suit.time)));
         } else {
             suitViewHolder.updateTime.setVisibility(View.GONE);
         }

@@ -92,7 +92,7 @@ public class Analytics {
         setUserProperty(UserProperty.USER_ID, userId);
         setUserProperty(UserProperty.USER_NAME, userName);
         // The notification state is sent as the string "on" or "off".
-        String on = NotificationChecker.Companion.isNotificationEnabled(AppContext.baseContext.getApplicationContext()) ? "on" : "off";
+        String on = NotificationChecker.AppSettingsNavigator.isNotificationEnabled(AppContext.baseContext.getApplicationContext()) ? "on" : "off";
         setUserProperty(UserProperty.NOTIFICATION_ON, on);
     }
 

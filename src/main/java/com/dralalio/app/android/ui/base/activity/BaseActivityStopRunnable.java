@@ -3,7 +3,6 @@ package com.dralalio.app.android.ui.base.activity;
 import android.content.Intent;
 
 import com.dralalio.app.android.AppContext;
-import com.dralalio.app.android.PushConnectionManager;
 import com.dralalio.app.android.im.go.GoIMPushService;
 import com.dralalio.app.android.utils.LogUtil;
 
@@ -22,7 +21,7 @@ class BaseActivityStopRunnable implements Runnable {
     public void run() {
         boolean isNetworkConnected = activity.isNetworkConnected();
         if (!isNetworkConnected) {
-            PushConnectionManager.getInstance().stop();
+            // Stopping GoIMPushService closes its push connection (PushClient) in onDestroy.
             Intent topicService = new Intent(activity, GoIMPushService.class);
             activity.stopService(topicService);
         }

@@ -99,8 +99,8 @@ public abstract class BaseCommentListActivity extends BaseChatListActivity imple
     @Override
     protected void initAdapter() {
         // Built once; later calls keep the existing adapter.
-        if (commentAdapter == null) {
-            commentAdapter = new CommentAdapter(this, commentData.dataList, refreshListView.getRefreshableView());
+        if (adapter == null) {
+            adapter = new CommentAdapter(this, commentData.dataList, refreshListView.getRefreshableView());
         }
     }
 
@@ -168,14 +168,14 @@ public abstract class BaseCommentListActivity extends BaseChatListActivity imple
         setupCommentWidgetListener();
     }
 
-    private void resetListLayoutHeight() {
+    void resetListLayoutHeight() {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 fixedListHeight > 0 ? fixedListHeight : listContainer.getHeight());
         listContainer.setLayoutParams(layoutParams);
     }
 
-    private void setListFullWeight() {
+    void setListFullWeight() {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, 0);
         layoutParams.weight = 1;
@@ -201,7 +201,7 @@ public abstract class BaseCommentListActivity extends BaseChatListActivity imple
 
     @Override
     public void refreshData() {
-        commentData.reload(createLoadListener(commentData, false, getCommentFragmentProvider()));
+        commentData.refresh(createLoadListener(commentData, false, getCommentFragmentProvider()));
     }
 
     @Override
@@ -220,7 +220,7 @@ public abstract class BaseCommentListActivity extends BaseChatListActivity imple
 
 
     @Override
-    protected void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
+    protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     }
 
     @Override
@@ -240,7 +240,7 @@ public abstract class BaseCommentListActivity extends BaseChatListActivity imple
      * 启动时传入 cyzs_back_news_list 为 true 时，点击返回会跳转到消息列表，而不是直接退出
      */
     @Override
-    public boolean handleBackPressed() {
+    public boolean onBackIntercepted() {
         boolean next;
         // An open smiley panel is closed through the anchor click and the back press counts as
         // handled.
@@ -254,7 +254,7 @@ public abstract class BaseCommentListActivity extends BaseChatListActivity imple
                 startActivity(new Intent(this, MessageCenterListActivity.class));
                 next = false;
             } else {
-                next = super.handleBackPressed();
+                next = super.onBackIntercepted();
             }
         }
         return next;

@@ -25,7 +25,7 @@ class ChatListDataCallback implements ResultCallback {
 
     @Override
     public void onResult(DataMessage dataMessage) {
-        activity.handleLoadResult(dataMessage, dataLoader, callback, isRefresh);
+        activity.onDataLoaded(dataMessage, dataLoader, callback, isRefresh);
 
     }
 

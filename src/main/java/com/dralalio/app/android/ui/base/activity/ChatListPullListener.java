@@ -16,7 +16,7 @@ class ChatListPullListener implements PullToRefreshBase.OnRefreshListener2<ListV
         activity.refreshData();
         // Ends the indicator after 3 seconds regardless of refreshData's result. Pull-up posts no
         // such timer.
-        activity.pullToRefreshView.postDelayed(new ChatListRefreshRunnable(this), 3 * 1000);
+        activity.refreshListView.postDelayed(new ChatListRefreshRunnable(this), 3 * 1000);
 
     }
 

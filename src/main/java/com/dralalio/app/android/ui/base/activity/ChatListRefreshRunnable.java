@@ -16,6 +16,6 @@ class ChatListRefreshRunnable implements Runnable {
     @Override
     public void run() {
         LogUtil.debug("PULL_DOWN_REFRESH postDelay, refreshComplete!");
-        listener.activity.pullToRefreshView.onRefreshComplete();
+        listener.activity.refreshListView.onRefreshComplete();
     }
 }

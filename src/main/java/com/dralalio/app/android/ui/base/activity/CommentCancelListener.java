@@ -18,9 +18,9 @@ class CommentCancelListener extends DebouncedClickListener {
 		activity.commentWidget.clearContent();
 		activity.commentWidget.clearReplyTarget();
 		activity.commentWidget.collapse();
-		activity.bodyLayout.setVisibility(View.GONE);
+		activity.anchorView.setVisibility(View.GONE);
 		activity.commentWidget.setKeepVisible(false);
-		activity.hideKeyboard();
+		activity.setListFullWeight();
 	}
 	
 }

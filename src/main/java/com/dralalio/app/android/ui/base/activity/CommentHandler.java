@@ -74,22 +74,22 @@ class CommentHandler extends Handler {
                         // Inserted at index 0, so the new comment is listed first.
                         activity.commentData.dataList.add(0, comment);
                         activity.onCommentSelected(comment);
-                        activity.commentAdapter.notifyDataSetChanged();
-                        activity.setState(0);
+                        activity.adapter.notifyDataSetChanged();
+                        activity.setViewState(0);
                         activity.commentWidget.setInputText("");
                         activity.commentWidget.setPanelVisible(false);
                         activity.commentWidget.resetInput();
                         activity.commentWidget.hideInputMethod();
                         activity.commentWidget.collapsePanel();
-                        activity.hideCommentWidget();
-                        activity.commentLayout.performClick();
+                        activity.setListFullWeight();
+                        activity.anchorView.performClick();
                         // Broadcasts the comment hint when it is set, otherwise the media id.
                         // Skipped when both are empty.
                         if (!TextUtils.isEmpty(activity.getCommentHint()) || !TextUtils.isEmpty(comment.mediaId)) {
                             activity.broadcastMediaComment(
                                     TextUtils.isEmpty(activity.getCommentHint()) ? comment.mediaId : activity.getCommentHint());
                         }
-                        ((ListView) activity.pullListView.j()).setTag(2131755038, Integer.valueOf(-1));
+                        ((ListView) activity.refreshListView.getRefreshableView()).setTag(2131755038, Integer.valueOf(-1));
                     }
                     break;
                 }

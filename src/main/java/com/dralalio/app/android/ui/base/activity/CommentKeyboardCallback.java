@@ -13,9 +13,9 @@ class CommentKeyboardCallback implements BooleanCallback {
     public void onToggle(boolean shown) {
         // true maps to onKeyboardShown and false to onKeyboardHidden.
         if (shown) {
-            activity.onKeyboardShown();
+            activity.resetListLayoutHeight();
         } else {
-            activity.onKeyboardHidden();
+            activity.setListFullWeight();
         }
     }
 }

@@ -15,9 +15,9 @@ class CommentKeyboardListener implements InputCallback {
         // Keyboard shown restores the list height; keyboard hidden stretches the list to fill the
         // space.
         if (visible) {
-            activity.resetListHeight();
+            activity.resetListLayoutHeight();
         } else {
-            activity.fillListHeight();
+            activity.setListFullWeight();
         }
     }
 }

@@ -19,8 +19,8 @@ class CommentResetClickListener extends DebouncedClickListener {
         this.activity.commentWidget.hideInputMethod();
         this.activity.commentWidget.collapsePanel();
         // 8 is View.GONE.
-        this.activity.commentLayout.setVisibility(8);
+        this.activity.anchorView.setVisibility(8);
         this.activity.commentWidget.setPanelVisible(false);
-        this.activity.hideCommentWidget();
+        this.activity.setListFullWeight();
     }
 }

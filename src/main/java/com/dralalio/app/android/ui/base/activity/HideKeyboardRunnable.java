@@ -18,10 +18,10 @@ class HideKeyboardRunnable implements Runnable {
     public void run() {
         // While keepVisible is set, the input area and keyboard stay open.
         if (!activity.commentWidget.keepVisible) {
-            activity.bodyLayout.setVisibility(View.GONE);
-            activity.hideKeyboard();
+            activity.anchorView.setVisibility(View.GONE);
+            activity.setListFullWeight();
         }
-        ListView listView = (ListView) activity.pullRefreshList.j();
+        ListView listView = (ListView) activity.refreshListView.getRefreshableView();
         int post = 0;
         if (listView.getTag() != null) {
             LogUtil.debug("tag is not null!");
@@ -29,12 +29,12 @@ class HideKeyboardRunnable implements Runnable {
         }
 
         LogUtil.debug("评论 hideKeyboardTask post position is " + post
-                + ", hasCommented = " + activity.hasPendingReply);
+                + ", hasCommented = " + activity.commentSent);
         post = post + position;
         // A pending reply posts even without a tag, using the position alone. For example, no tag
         // and position 4 calls post(4).
-        if (activity.hasPendingReply || listView.getTag() != null) {
-            activity.post(post);
+        if (activity.commentSent || listView.getTag() != null) {
+            activity.scrollToPosition(post);
         }
     }
 }

@@ -17,10 +17,10 @@ class HideKeyboardTask implements Runnable {
     public void run() {
         // The comment layout is hidden only when the widget reports that it is not visible.
         if (!this.activity.commentWidget.visible) {
-            this.activity.commentLayout.setVisibility(8);
-            this.activity.hideCommentWidget();
+            this.activity.anchorView.setVisibility(8);
+            this.activity.setListFullWeight();
         }
-        ListView listView = (ListView) this.activity.pullListView.j();
+        ListView listView = (ListView) this.activity.refreshListView.getRefreshableView();
         // The position defaults to 0 when the list has no tag.
         int i = 0;
         if (listView.getTag() != null) {

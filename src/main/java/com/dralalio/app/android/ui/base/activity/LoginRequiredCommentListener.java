@@ -16,7 +16,7 @@ class LoginRequiredCommentListener extends DebouncedClickListener {
 	@Override
 	public void onDebouncedClick(View v) {
 		// The comment is sent only when needLoginFor returns true for this prompt.
-		if (activity.needLoginFor("登录后才能评论哦~")) {
+		if (activity.checkLogin("登录后才能评论哦~")) {
 			activity.sendComment();
 		}
 	}

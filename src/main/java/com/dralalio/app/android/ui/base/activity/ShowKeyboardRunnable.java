@@ -16,17 +16,17 @@ class ShowKeyboardRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The empty layout height is read before showKeyboard() runs.
-        activity.emptyLayoutHeight = activity.emptyLayout.getHeight();
-        activity.showKeyboard();
-        activity.bodyLayout.setVisibility(View.VISIBLE);
-        ListView listView = (ListView) activity.pullRefreshList.j();
+        // The list height is read before the list is pinned to it.
+        activity.fixedListHeight = activity.listContainer.getHeight();
+        activity.resetListLayoutHeight();
+        activity.anchorView.setVisibility(View.VISIBLE);
+        ListView listView = (ListView) activity.refreshListView.getRefreshableView();
         LogUtil.debug("评论 showKeyboardTask listview tag is " + listView.getTag());
         // The list tag must hold an Integer offset. A tag of 2 with position 5 calls post(7). With
         // no tag, nothing is posted.
         if (listView.getTag() != null) {
             int post = (Integer) listView.getTag() + position;
-            activity.post(post);
+            activity.scrollToPosition(post);
         }
     }
 }

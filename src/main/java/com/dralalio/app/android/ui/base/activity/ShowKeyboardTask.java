@@ -17,11 +17,11 @@ class ShowKeyboardTask implements Runnable {
     public void run() {
         // The height is read before updateCommentLayout. The list tag, when set, holds an Integer
         // position that offset shifts.
-        this.activity.listHeight = this.activity.commentListView.getHeight();
-        this.activity.updateCommentLayout();
+        this.activity.fixedListHeight = this.activity.listContainer.getHeight();
+        this.activity.resetListLayoutHeight();
         // 0 is View.VISIBLE.
-        this.activity.commentLayout.setVisibility(0);
-        ListView listView = (ListView) this.activity.pullListView.j();
+        this.activity.anchorView.setVisibility(0);
+        ListView listView = (ListView) this.activity.refreshListView.getRefreshableView();
         LogUtil.debug("评论 showKeyboardTask listview tag is " + listView.getTag());
         // Without a tag, no scrolling happens.
         if (listView.getTag() != null) {

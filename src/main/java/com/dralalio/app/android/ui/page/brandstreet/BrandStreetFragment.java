@@ -23,10 +23,10 @@ import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.base.fragment.BaseFragment;
 import com.dralalio.app.android.ui.base.fragment.LoadFinishedCallback;
 import com.dralalio.app.android.ui.base.fragment.ViewPagerBaseFragment;
-import com.dralalio.app.android.utils.CompatUtils;
+import com.dralalio.common.util.AndroidUtils;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.utils.LogUtil;
-import com.dralalio.app.android.utils.TimeUtils;
+import com.dralalio.app.android.utils.DateUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.tick.TickListener;
 import com.dralalio.app.android.utils.tick.TickManager;
@@ -87,8 +87,8 @@ public class BrandStreetFragment extends ViewPagerBaseFragment implements OnTabC
 
     private void initViewPager() {
         // Missing arguments fall back to "" for the card and 0 for the type.
-        cardId = CompatUtils.getStringOrDefault(getArguments(), "cardId", "");
-        type = CompatUtils.getIntOrDefault(getArguments(), "type", 0);
+        cardId = AndroidUtils.getStringOrDefault(getArguments(), "cardId", "");
+        type = AndroidUtils.getIntOrDefault(getArguments(), "type", 0);
     }
 
     @Override
@@ -316,8 +316,8 @@ public class BrandStreetFragment extends ViewPagerBaseFragment implements OnTabC
                 timeView.setVisibility(View.VISIBLE);
                 // timeLeft is in seconds. Multiplying by 1000L gives milliseconds without int
                 // overflow.
-                timeView.setText(TimeUtils.formatDuration(bannerData.timeLeft * 1000L));
-                timeView.start(TimeUtils.toTimeParts(bannerData.timeLeft), 0);
+                timeView.setText(DateUtils.formatDurationChinese(bannerData.timeLeft * 1000L));
+                timeView.start(DateUtils.splitDurationDhms(bannerData.timeLeft), 0);
                 countdownViews.add(timeView);
             } else {
                 timeView.setVisibility(View.GONE);

@@ -66,11 +66,11 @@ public class BroadcastDetailActivity extends BaseCommentListActivity {
     }
 
     @Override
-    protected void createAdapter() {
+    protected void initAdapter() {
         if (adapter == null) {
             // Built once over commentData.items, so commentData must already exist from
             // hasValidArgs. The row type passed is 3.
-            adapter = new CommentAdapter(this, commentData.dataList, (ListView) pullToRefresh.getRefreshableView(), 3);
+            adapter = new CommentAdapter(this, commentData.dataList, (ListView) refreshListView.getRefreshableView(), 3);
         }
     }
 
@@ -98,12 +98,12 @@ public class BroadcastDetailActivity extends BaseCommentListActivity {
     }
 
     @Override
-    protected PullToRefreshBase.Mode getPullMode() {
+    protected PullToRefreshBase.Mode getRefreshMode() {
         return PullToRefreshBase.Mode.DISABLED;
     }
 
     @Override
-    protected AbsListView.OnScrollListener createScrollListener() {
+    protected AbsListView.OnScrollListener getScrollListener() {
         return new BroadcastDetailScrollListener(this);
     }
 
@@ -189,13 +189,13 @@ public class BroadcastDetailActivity extends BaseCommentListActivity {
      * Once broadcast is loaded, state 1 is passed on as 0. Other states pass through unchanged.
      */
     @Override
-    protected void setLoadState(int state) {
+    public void setViewState(int state) {
         if (state == 1) {
             if (broadcast != null) {
                 state = 0;
             }
         }
-        super.setLoadState(state);
+        super.setViewState(state);
     }
 
     /**
@@ -203,7 +203,7 @@ public class BroadcastDetailActivity extends BaseCommentListActivity {
      * reply.
      */
     void setListFullWeight() {
-        setLoadState(2);
+        setViewState(2);
         controller.getBroadcastInfo(broadcastId, new BroadcastDetailCallback(this));
     }
 
@@ -224,9 +224,9 @@ public class BroadcastDetailActivity extends BaseCommentListActivity {
      */
     @Override
     protected void sendComment() {
-        commentInput.resetWidget();
+        commentWidget.resetWidget();
 
-        final String commentContent = commentInput.getInputText();
+        final String commentContent = commentWidget.getInputText();
 
         String content = commentContent;
         if (content.startsWith("回复")) {
@@ -235,13 +235,13 @@ public class BroadcastDetailActivity extends BaseCommentListActivity {
         content = content.trim();
 
         if (content.equals("")) {
-            commentInput.clearInput();
+            commentWidget.clearInput();
         } else {
             showLoading();
 
             CommentHandler commentHandler = new CommentHandler(this);
 
-            ListView refreshableView = (ListView) pullToRefresh.getRefreshableView();
+            ListView refreshableView = (ListView) refreshListView.getRefreshableView();
 
             // The list's tag holds a data position; adding the header count turns it into a
             // ListView position. For example, tag 2 with 2 headers reads item 4.
@@ -307,7 +307,7 @@ public class BroadcastDetailActivity extends BaseCommentListActivity {
             ((CommentAdapter) adapter).setOwnerId(broadcast.userId);
         }
         hideLoading();
-        setLoadState(0);
+        setViewState(0);
     }
 
     /**

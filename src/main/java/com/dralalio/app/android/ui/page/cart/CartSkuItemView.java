@@ -25,7 +25,7 @@ import com.dralalio.app.android.utils.AppUtils;
 import com.dralalio.app.android.utils.DisplayUtils;
 import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.common.util.StringUtils;
-import com.dralalio.app.android.utils.TimeUtils;
+import com.dralalio.app.android.utils.DateUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.GoodCounter;
 import com.dralalio.app.android.widget.OnCountChangeListener;
@@ -446,7 +446,7 @@ public class CartSkuItemView extends LinearLayout {
         long seconds = sku.limitDiscount.targetEndTime - System.currentTimeMillis() / 1000;
         if (seconds > 0) {
             timeLimitLay.setVisibility(View.VISIBLE);
-            timeLimit.setTimes(TimeUtils.formatCountdown(seconds), 1);
+            timeLimit.setTimes(DateUtils.splitDurationDhms(seconds), 1);
             // When the discount has just begun, the SKU's price is replaced by the discount price.
             if (isUpdatePrice) {
                 sku.price = sku.limitDiscount.price;

@@ -8,7 +8,7 @@ import com.dralalio.app.android.ui.dialog.self.DialogClickListener;
 
 /**
  * Confirm button of the camera-permission dialog. It dismisses the dialog first, then calls
- * AppSettingsNavigator.open with the callback's activity so the user can grant the camera
+ * AppSettingsNavigator.openAppSettings with the callback's activity so the user can grant the camera
  * permission.
  */
 class CloseAlertListener implements DialogClickListener {
@@ -22,6 +22,6 @@ class CloseAlertListener implements DialogClickListener {
     @Override
     public void onClick(CYZSAlertDialog dialog) {
         dialog.dismiss();
-        NotificationChecker.AppSettingsNavigator.open((Context) callback.activity);
+        NotificationChecker.AppSettingsNavigator.openAppSettings((Context) callback.activity);
     }
 }

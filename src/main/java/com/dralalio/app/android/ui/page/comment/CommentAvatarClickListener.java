@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSComment;
 import com.dralalio.app.android.listener.DebouncedClickListener;
-import com.dralalio.app.android.utils.UserJumpUtils;
+import com.dralalio.app.android.utils.ProfileNavigator;
 
 class CommentAvatarClickListener extends DebouncedClickListener {
 
@@ -20,7 +20,7 @@ class CommentAvatarClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // Taobao comments have no user page, so their avatar clicks do nothing.
         if (!comment.isFromTaobao) {
-            UserJumpUtils.openUserPage(adapter.context, comment.avatarLink, comment.userId, 0, false, comment.userType);
+            ProfileNavigator.openPersonalPage(adapter.context, comment.avatarLink, comment.userId, 0, false, comment.userType);
         }
     }
 }

@@ -34,9 +34,9 @@ public class CommentGoodsListActivity extends BaseCommentListActivity {
 	}
 
 	@Override
-	protected void createAdapter() {
-		if (commentAdapter == null) {
-			commentAdapter = new CommentAdapter(this, commentData.dataList, (ListView) lstvContent.getRefreshableView());
+	protected void initAdapter() {
+		if (adapter == null) {
+			adapter = new CommentAdapter(this, commentData.dataList, (ListView) refreshListView.getRefreshableView());
 		}
 	}
 	@Override

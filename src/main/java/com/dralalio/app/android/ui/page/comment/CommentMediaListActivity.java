@@ -10,11 +10,11 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSComment;
 import com.dralalio.app.android.controller.MediaController;
 import com.dralalio.app.android.controller.SuitController;
-import com.dralalio.app.android.data.DataLoader;
+import com.dralalio.app.android.data.BaseDataLoader;
 import com.dralalio.app.android.data.DataMessage;
 import com.dralalio.app.android.data.MediaCommentDataAccessor;
 import com.dralalio.app.android.ui.base.activity.BaseCommentListActivity;
-import com.dralalio.app.android.ui.base.fragment.CycleTracker;
+import com.dralalio.app.android.ui.base.fragment.ListLoadCallback;
 
 /**
  * Comments on a media item; only comments of type 2 are routed to their suit.
@@ -46,9 +46,9 @@ public class CommentMediaListActivity extends BaseCommentListActivity {
     }
 
     @Override
-    protected void onDataLoaded(DataMessage dataMessage, DataLoader loader,
-                                CycleTracker cycleTracker, boolean isRefresh) {
-        super.onDataLoaded(dataMessage, loader, cycleTracker, isRefresh);
+    protected void onDataLoaded(DataMessage dataMessage, BaseDataLoader loader,
+                                ListLoadCallback callback, boolean isRefresh) {
+        super.onDataLoaded(dataMessage, loader, callback, isRefresh);
         // Runs after every load, refreshes included, whenever the extra was true.
         if (getIntent().getBooleanExtra("isShowKeyboard", false)) {
             showKeyboard();
@@ -100,11 +100,11 @@ public class CommentMediaListActivity extends BaseCommentListActivity {
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean onBackIntercepted() {
         Intent intent = new Intent();
         intent.putExtra("commentCount", commentCount);
         setResult(Activity.RESULT_OK, intent);
-        return super.handleBackPressed();
+        return super.onBackIntercepted();
     }
 
     @Override

@@ -59,11 +59,11 @@ public class CommentSuitListActivity extends BaseCommentListActivity {
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean onBackIntercepted() {
         Intent intent = new Intent();
         intent.putExtra("commentCount", commentCount);
         setResult(Activity.RESULT_OK, intent);
-        return super.handleBackPressed();
+        return super.onBackIntercepted();
     }
 
     /**

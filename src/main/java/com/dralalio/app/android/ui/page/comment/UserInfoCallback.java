@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.comment;
 import android.accounts.NetworkErrorException;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.DebugLog;
+import com.dralalio.app.android.utils.LogUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,7 +29,7 @@ class UserInfoCallback extends JsonResponseHandler {
             // Title changes are posted through runOnUiThread so they run on the UI thread.
             activity.runOnUiThread(new SetTitleRunnable(this, name));
         } catch (JSONException e) {
-            DebugLog.logError("getUserName JSON EXCEPTION: ", e);
+            LogUtil.error("getUserName JSON EXCEPTION: ", e);
         }
     }
 

@@ -79,7 +79,7 @@ public class FeedbackListActivity extends BaseChatListActivity {
     private BroadcastReceiver messageReceiver;
 
     @Override
-    protected PullToRefreshBase.Mode getPullMode() {
+    protected PullToRefreshBase.Mode getRefreshMode() {
         return PullToRefreshBase.Mode.PULL_FROM_START;
     }
 
@@ -111,7 +111,7 @@ public class FeedbackListActivity extends BaseChatListActivity {
         messageReceiver = new NewMessageReceiver(this);
         // Registered here and unregistered in onDestroy; keep the pair matched.
         BroadcastSender.getLocalBroadcastManager().registerReceiver(messageReceiver, new IntentFilter("cyzs_new_message"));
-        // Uses pullListView, so this runs after super.onCreate.
+        // Uses refreshListView, so this runs after super.onCreate.
         setupListView();
         // Makes this the instance that getInstance returns.
         instance = this;
@@ -122,14 +122,14 @@ public class FeedbackListActivity extends BaseChatListActivity {
     }
 
     private void setupListView() {
-        pullListView.getLoadingLayoutProxy().setPullLabel("下拉加载");
-        pullListView.getLoadingLayoutProxy().setReleaseLabel("松开即可加载");
-        pullListView.getLoadingLayoutProxy().setRefreshingLabel("正在奋力加载，请稍等~");
-        ((ListView) pullListView.getRefreshableView()).setDivider(null);
+        refreshListView.getLoadingLayoutProxy().setPullLabel("下拉加载");
+        refreshListView.getLoadingLayoutProxy().setReleaseLabel("松开即可加载");
+        refreshListView.getLoadingLayoutProxy().setRefreshingLabel("正在奋力加载，请稍等~");
+        ((ListView) refreshListView.getRefreshableView()).setDivider(null);
 
-        pullListView.setBackgroundColor(resources.getColor(R.color.feedback_background));
-        ((ListView) pullListView.getRefreshableView()).setOnTouchListener(new FeedbackTouchListener(this));
-        pullListView.a(new ScrollPositionListener(this));
+        refreshListView.setBackgroundColor(resources.getColor(R.color.feedback_background));
+        ((ListView) refreshListView.getRefreshableView()).setOnTouchListener(new FeedbackTouchListener(this));
+        refreshListView.setOnScrollChangedListener(new ScrollPositionListener(this));
     }
 
     private void readIntent(Intent intent) {
@@ -219,7 +219,7 @@ public class FeedbackListActivity extends BaseChatListActivity {
 
     @Override
     public void onPause() {
-        ((ListView) pullListView.getRefreshableView()).setTranscriptMode(AbsListView.TRANSCRIPT_MODE_NORMAL);
+        ((ListView) refreshListView.getRefreshableView()).setTranscriptMode(AbsListView.TRANSCRIPT_MODE_NORMAL);
         super.onPause();
     }
 
@@ -230,7 +230,7 @@ public class FeedbackListActivity extends BaseChatListActivity {
     }
 
     @Override
-    protected void initHeader(RelativeLayout root) {
+    protected void addTopBar(RelativeLayout root) {
         View v = layoutInflater.inflate(R.layout.feedback_head_nav, null);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 (int) resources.getDimension(R.dimen.nav_height));
@@ -243,9 +243,9 @@ public class FeedbackListActivity extends BaseChatListActivity {
     }
 
     @Override
-    protected void initCommentBar(RelativeLayout root) {
+    protected void addCommentWidget(RelativeLayout root) {
         commentWidget = new ChatSmileyCommentWidget(this);
-        commentWidget.setContentLayout(contentLayout);
+        commentWidget.setExtraView(anchorView);
         commentWidget.setKeyboardListener(new KeyboardVisibilityListener(this));
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -254,7 +254,7 @@ public class FeedbackListActivity extends BaseChatListActivity {
     }
 
     @Override
-    protected void initMoreLayout(RelativeLayout root) {
+    protected void addSmileyPicker(RelativeLayout root) {
         moreLay = new ChatMoreBuyerLay(this);
         moreLay.setCommentWidget(commentWidget);
 
@@ -264,11 +264,11 @@ public class FeedbackListActivity extends BaseChatListActivity {
     }
 
     /**
-     * Pins the container height to listHeight, or to its current height when listHeight is 0 or
+     * Pins the container height to fixedListHeight, or to its current height when fixedListHeight is 0 or
      * less. The width -1 is MATCH_PARENT.
      */
     final void resizeList() {
-        listContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, listHeight > 0 ? listHeight : listContainer.getHeight()));
+        listContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, fixedListHeight > 0 ? fixedListHeight : listContainer.getHeight()));
     }
 
     /**
@@ -281,7 +281,7 @@ public class FeedbackListActivity extends BaseChatListActivity {
     }
 
     private void setupCommentListener() {
-        commentWidget.setSendListener(new SendClickListener(this));
+        commentWidget.setOnSendClickListener(new SendClickListener(this));
     }
 
     // **********************发送留言**********************
@@ -337,16 +337,16 @@ public class FeedbackListActivity extends BaseChatListActivity {
     protected void loadData() {
         // First load asks for always-scroll mode to land on the newest item. loadMore keeps normal
         // mode, so the position holds.
-        dataModel.load(createLoadTask(dataModel, false, createFetchTask(true, true)));
+        dataModel.load(createLoadListener(dataModel, false, createFetchTask(true, true)));
     }
 
     @Override
     protected void loadMoreData() {
-        dataModel.loadMore(createLoadTask(dataModel, false, createFetchTask(false, false)));
+        dataModel.loadMore(createLoadListener(dataModel, false, createFetchTask(false, false)));
     }
 
     @Override
-    public void onRefresh() {
+    public void refresh() {
         // A pull from the top calls loadMoreData, not loadData.
         loadMoreData();
     }
@@ -365,12 +365,12 @@ public class FeedbackListActivity extends BaseChatListActivity {
     }
 
     @Override
-    protected RectCallback createRectCallback() {
+    protected RectCallback createLoadingListener() {
         return new LayoutChangeListener(this);
     }
 
     @Override
-    protected DebouncedClickListener createCloseClickListener() {
+    protected DebouncedClickListener createLoader() {
         return new CloseClickListener(this);
     }
 
@@ -403,7 +403,7 @@ public class FeedbackListActivity extends BaseChatListActivity {
      * keeps the list pinned to its last item while toBottom is true.
      */
     protected ListLoadCallback createFetchTask(final boolean toBottom, boolean isFirst) {
-        ((ListView) pullListView.getRefreshableView()).setTranscriptMode(toBottom ? AbsListView.TRANSCRIPT_MODE_ALWAYS_SCROLL
+        ((ListView) refreshListView.getRefreshableView()).setTranscriptMode(toBottom ? AbsListView.TRANSCRIPT_MODE_ALWAYS_SCROLL
                 : AbsListView.TRANSCRIPT_MODE_NORMAL);
 
         return new ListLoadedCallback(this, toBottom);
@@ -571,13 +571,13 @@ public class FeedbackListActivity extends BaseChatListActivity {
 
     public void scrollToBottom(long delay) {
         try {
-            ((ListView) pullListView.getRefreshableView()).setTranscriptMode(AbsListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
+            ((ListView) refreshListView.getRefreshableView()).setTranscriptMode(AbsListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
             // Posted so scrolling happens after layout. If setup throws, it selects the last item
             // directly.
-            pullListView.post(new ScrollToBottomRunnable(this));
+            refreshListView.post(new ScrollToBottomRunnable(this));
         } catch (Exception e) {
             e.printStackTrace();
-            ((ListView) pullListView.getRefreshableView()).setSelection(dataModel.dataList.size() - 1);
+            ((ListView) refreshListView.getRefreshableView()).setSelection(dataModel.dataList.size() - 1);
         }
     }
 
@@ -631,12 +631,12 @@ public class FeedbackListActivity extends BaseChatListActivity {
     }
 
     @Override
-    protected AbsListView.OnScrollListener createScrollListener() {
+    protected AbsListView.OnScrollListener getScrollListener() {
         return new ListScrollListener(this);
     }
 
     @Override
-    protected String getPageName() {
+    protected String getPageUrlPath() {
         return "feedback";
     }
 

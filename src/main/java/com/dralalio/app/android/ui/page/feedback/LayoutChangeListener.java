@@ -23,9 +23,9 @@ class LayoutChangeListener implements RectCallback {
         // Shrinking shows the panel and growing hides it. The 100 ms delay lets the layout settle
         // before heights are read.
         if (oldy > y) {
-            activity.pullListView.postDelayed(new ShowListRunnable(this), 100);
+            activity.refreshListView.postDelayed(new ShowListRunnable(this), 100);
         } else {
-            activity.pullListView.postDelayed(new HideListRunnable(this), 100);
+            activity.refreshListView.postDelayed(new HideListRunnable(this), 100);
         }
     }
 }

@@ -20,7 +20,7 @@ class ListLoadedCallback implements ListLoadCallback {
         if (!loadSuccess) {
             int count = activity.dataModel.dataList.size();
             if (!initial && activity.uploadPending) {
-                ((ListView) activity.pullListView.j()).setSelection(count - activity.lastIndex + 1);
+                ((ListView) activity.refreshListView.getRefreshableView()).setSelection(count - activity.lastIndex + 1);
             } else {
                 activity.scrollToBottom(50);
             }

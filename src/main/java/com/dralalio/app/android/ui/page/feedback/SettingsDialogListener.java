@@ -20,6 +20,6 @@ class SettingsDialogListener implements DialogClickListener {
     @Override
     public void onClick(CYZSAlertDialog dialog) {
         dialog.dismiss();
-        NotificationChecker.AppSettingsNavigator.openSettings((Context) parent.activity);
+        NotificationChecker.AppSettingsNavigator.openAppSettings((Context) parent.activity);
     }
 }

@@ -10,8 +10,11 @@ import com.dralalio.app.android.R
 import com.dralalio.app.android.bean.Coupon
 import com.dralalio.app.android.controller.StatisticsController
 import com.dralalio.app.android.controller.UserController
+import com.dralalio.app.android.ui.dialog.ActionCallback
 import com.dralalio.app.android.ui.dialog.NewGiftCouponDialog
+import com.dralalio.app.android.ui.dialog.NoOpApiCallback
 import com.dralalio.app.android.ui.dialog.PopupBannerDialog
+import com.dralalio.app.android.ui.dialog.SimpleCallback
 import com.dralalio.app.android.utils.CustomDialog
 import com.dralalio.app.android.utils.ImageLoadUtils
 import com.dralalio.app.android.widget.CYZSDraweeView
@@ -38,12 +41,12 @@ class DialogQueueManager (private val fm: FragmentManager,private val context:Co
     // params[0] carries the coupon list, params[1] a string passed on to the dialog
     private fun showCouponDialog(vararg params: DialogWrapParams) {
         // Each dialog instance is created once and reused; its dismiss listener, which reports
-        // back through onCall, is attached only on creation.
+        // back through showGuideDialog, is attached only on creation.
         if(couponDialog == null){
             couponDialog = NewGiftCouponDialog()
-            couponDialog?.setDismissListener(object : NewGiftCouponDialog.DismissListener{
-                override fun onDismiss() {
-                    dialogDequeManagerListener.onCall()
+            couponDialog?.setDismissListener(object : ActionCallback{
+                override fun onConfirm() {
+                    dialogDequeManagerListener.showGuideDialog()
                 }
             })
         }
@@ -62,9 +65,9 @@ class DialogQueueManager (private val fm: FragmentManager,private val context:Co
     private fun showBannerDialog(){
         if(bannerDialog == null){
             bannerDialog = PopupBannerDialog()
-            bannerDialog?.setDismissListener(object : PopupBannerDialog.DismissListener{
-                override fun onDismiss() {
-                    dialogDequeManagerListener.onCall()
+            bannerDialog?.setDismissListener(object : SimpleCallback{
+                override fun run() {
+                    dialogDequeManagerListener.showGuideDialog()
                 }
             })
 
@@ -81,7 +84,7 @@ class DialogQueueManager (private val fm: FragmentManager,private val context:Co
 
         // The statistic is sent only when the banner was actually shown, never for a repeat call
         // while it is still added.
-        StatisticsController.getInstance(context).statClickWithSubType(276, AppContext.popupBannerModel.bannerId, null, EmptyNetworkCallback())
+        StatisticsController.getInstance(context).statClickWithSubType(276, AppContext.popupBannerModel.bannerId, null, NoOpApiCallback())
     }
 
     private fun showGiftDialog(){
@@ -95,19 +98,19 @@ class DialogQueueManager (private val fm: FragmentManager,private val context:Co
                 giftDialog = CustomDialog(context,R.style.NoBackGroundDialog,R.layout.dialog_new_user_gift,R.id.iv_new_gift_dialog_bg,R.id.btn_new_gift_dialog_close)
             }
             giftDialog?.show()
-            AppSettings.getInstance().putBoolean("key_new_gift",true)
-            // Listeners are reattached on every show; a left click refreshes the user and reports
-            // through onCall.
-            giftDialog?.setLeftClickListener { _, _ ->
+            AppSettings.getInstance().putBoolean2("key_new_gift",true)
+            // Listeners are reattached on every show; a left click resets the gift popup on the server and reports
+            // through showGuideDialog.
+            giftDialog?.setLeftClickListener { _ ->
                 fetchUser()
-                dialogDequeManagerListener.onCall()
+                dialogDequeManagerListener.showGuideDialog()
             }
 
             giftDialog?.setOnDismissListener {
-                dialogDequeManagerListener.onCall()
+                dialogDequeManagerListener.showGuideDialog()
             }
 
-            giftDialog?.setRightClickListener { _, _ ->
+            giftDialog?.setRightClickListener { _ ->
                 if(giftDialog != null && giftDialog!!.isShowing){
                     giftDialog!!.dismiss()
                 }
@@ -120,16 +123,16 @@ class DialogQueueManager (private val fm: FragmentManager,private val context:Co
     }
 
     private fun fetchUser(){
-        UserController.getInstance(AppContext.baseContext).preLoginInit(AppContext.userId,EmptyJsonCallback())
+        UserController.getInstance(AppContext.baseContext).resetNewGiftPop(AppContext.userId, NoOpApiCallback())
     }
 
     private fun showPermissionDialog() {
         MainActivity.sLaunched = false
         if (permissionDialog == null) {
             permissionDialog = NotificationPermissionDialog.newInstance()
-            permissionDialog?.setListener(object : NotificationPermissionDialog.Listener{
-                override fun onFinishGuiding() {
-                    dialogDequeManagerListener.onCall()
+            permissionDialog?.setListener(object : GuideCallback{
+                override fun onComplete() {
+                    dialogDequeManagerListener.showGuideDialog()
                 }
             })
         }
@@ -138,7 +141,7 @@ class DialogQueueManager (private val fm: FragmentManager,private val context:Co
             permissionDialog?.show(fm, PopupDialogManager.notificationType)
         }
         // The flag is written even when the dialog was already showing.
-        AppSettings.getInstance().putBoolean("firstRequestNotificationPermission", false)
+        AppSettings.getInstance().putBoolean2("firstRequestNotificationPermission", false)
 
     }
 

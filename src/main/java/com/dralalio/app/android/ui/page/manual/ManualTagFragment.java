@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.suitlist.SuitWaterfallAdapter;
 import com.dralalio.app.android.ui.base.fragment.WaterfallFragment;
-import com.dralalio.app.android.utils.CompatUtils;
+import com.dralalio.common.util.AndroidUtils;
 
 import java.util.ArrayList;
 
@@ -93,7 +93,7 @@ public class ManualTagFragment extends WaterfallFragment {
             // exists.
             View child = layoutInflater.inflate(R.layout.tip_no_data, null);
 
-            CompatUtils.setViewBackgroundRes(child.findViewById(R.id.no_data_img), R.drawable.no_data);
+            AndroidUtils.setBackgroundResourceCompat(child.findViewById(R.id.no_data_img), R.drawable.no_data);
             ((TextView) child.findViewById(R.id.no_data_text)).setText(R.string.tip_empty_data);
             emptyLayout.addView(child);
         }

@@ -257,7 +257,7 @@ public class NewGoodsGroupBuyActivity extends BaseActivity implements ViewPager.
         LinePageIndicator indicator = (LinePageIndicator) dynamicBanner.findViewById(R.id.pi_dynamic);
         viewPager.setAdapter(new LoopPagerAdapter(views));
         viewPager.startAutoScroll();
-        indicator.a(viewPager);
+        indicator.setViewPager(viewPager);
         // This handler is bound to the item shown at build time. It is not rebound when the pager
         // moves.
         dynamicBanner.setOnClickListener(buildDynamicClickListener(section.list.get(viewPager.getCurrentItem()), section));
@@ -306,7 +306,7 @@ public class NewGoodsGroupBuyActivity extends BaseActivity implements ViewPager.
         LinePageIndicator indicator = (LinePageIndicator) storeBanner.findViewById(R.id.pi_store);
         viewPager.setAdapter(new LoopPagerAdapter(views));
         viewPager.startAutoScroll();
-        indicator.a(viewPager);
+        indicator.setViewPager(viewPager);
         storeBanner.setOnClickListener(buildStoreClickListener(section.list.get(viewPager.getCurrentItem()), section));
         llBannerContainer.addView(storeBanner);
     }
@@ -344,7 +344,7 @@ public class NewGoodsGroupBuyActivity extends BaseActivity implements ViewPager.
                 ||
                 !TextUtils.isEmpty(redirectCoupon)
                 ) {
-            NGGBInfoModel.WaterfallInfo waterFallInfo = infoModel.waterFallInfo;
+            NGGBInfoModel$WaterfallInfo waterFallInfo = infoModel.waterFallInfo;
             if (!waterFallInfo.tabList.isEmpty()) {
                 ViewGroup.LayoutParams llp = tablistView.getLayoutParams();
                 // tabType 2 gives a 77dp strip, hides the category layout and sets the adapter

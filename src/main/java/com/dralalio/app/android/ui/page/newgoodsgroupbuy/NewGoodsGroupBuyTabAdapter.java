@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
-import com.dralalio.app.android.bean.newgoodsgroupby.NGGBInfoModel.WaterfallInfo.TabInfo;
+import com.dralalio.app.android.bean.newgoodsgroupby.NGGBInfoModel$WaterfallInfo$TabInfo;
 import com.dralalio.app.android.ui.base.fragment.BaseFragment;
 
 import java.util.List;
@@ -19,7 +19,7 @@ class NewGoodsGroupBuyTabAdapter extends FragmentStatePagerAdapter {
      * can reach it.
      */
     final NewGoodsGroupBuyActivity activity;
-    private List<TabInfo> tabs;
+    private List<NGGBInfoModel$WaterfallInfo$TabInfo> tabs;
     private boolean styleTwo;
     private String color;
 

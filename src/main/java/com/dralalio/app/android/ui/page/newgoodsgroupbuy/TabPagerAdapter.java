@@ -18,7 +18,7 @@ class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     final NewGoodsGroupBuyActivity activity;
 
-    private List<NGGBInfoModel.WaterfallInfo.TabInfo> tabs;
+    private List<NGGBInfoModel$WaterfallInfo$TabInfo> tabs;
     private boolean showOnlyFlag;
     private String keyword;
 

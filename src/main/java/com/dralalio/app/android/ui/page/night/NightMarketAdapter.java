@@ -53,7 +53,7 @@ public class NightMarketAdapter extends AbstractRecyclerAdapter<Object> {
             return 101;
         }
 
-        if (obj instanceof NightMarketGroup.GroupBanner) {
+        if (obj instanceof NightMarketGroup$GroupBanner) {
             return 104;
         }
 
@@ -64,7 +64,7 @@ public class NightMarketAdapter extends AbstractRecyclerAdapter<Object> {
         if (obj instanceof NightMarketGroupTitleModel) {
             return 102;
         }
-        if (obj instanceof NightMarketDetail.RelatedInfo) {
+        if (obj instanceof NightMarketDetail$RelatedInfo) {
             return 105;
         }
         return 0;

@@ -178,7 +178,7 @@ public class NightMarketDataLoader extends DataSource<NightMarketGroup> {
             // 添加活动横图
             if (group.groupBanners != null && group.groupBanners.size() > 0) {
                 for (int j = 0; j < group.groupBanners.size(); j++) {
-                    NightMarketGroup.GroupBanner gb = group.groupBanners.get(j);
+                    NightMarketGroup$GroupBanner gb = group.groupBanners.get(j);
                     items.add(gb);
                 }
             }

@@ -196,7 +196,7 @@ public class NightMarketFragment extends BaseRecyclerWithViewPagerFragment {
         // Once the last page is in, the related-info block is appended as the final item, but only
         // when it has an image.
         if (!hasMoreData(response)) {
-            NightMarketDetail.RelatedInfo relatedInfo = ((NightMarketListLoader) dataAccessor).getDetail().relatedInfo;
+            NightMarketDetail$RelatedInfo relatedInfo = ((NightMarketListLoader) dataAccessor).getDetail().relatedInfo;
             if (relatedInfo != null && !TextUtils.isEmpty(relatedInfo.image)) {
                 ((NightMarketAdapter) adapter).addItem(relatedInfo);
                 ((NightMarketAdapter) adapter).notifyItemInserted(((NightMarketAdapter) adapter).getItemCount() - 1);

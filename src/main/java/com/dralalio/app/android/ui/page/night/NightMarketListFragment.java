@@ -11,7 +11,7 @@ import com.dralalio.app.android.data.DataResult;
 import com.dralalio.app.android.data.DataSource;
 import com.dralalio.app.android.ui.adapter.base.RecyclerListAdapter;
 import com.dralalio.app.android.ui.base.list.LazyListFragment;
-import com.dralalio.app.android.utils.CompatUtils;
+import com.dralalio.common.util.AndroidUtils;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.widget.recycler.CYZSHeaderAndFooterRecyclerView;
@@ -52,7 +52,7 @@ public class NightMarketListFragment extends LazyListFragment {
      */
     private void readArguments() {
         Bundle args = getArguments();
-        nightMarketId = CompatUtils.getStringOrDefault(args, "nightMarketId", "");
+        nightMarketId = AndroidUtils.getStringOrDefault(args, "nightMarketId", "");
     }
 
     protected NightMarketAdapter newAdapter() {
@@ -167,7 +167,7 @@ public class NightMarketListFragment extends LazyListFragment {
         // Once paging is over, the related block is added as the last row, but only if it has an
         // image.
         if (!hasMore(dataResult)) {
-            NightMarketDetail.RelatedInfo relatedInfo = ((NightMarketDataLoader) dataAccessor).detail.relatedInfo;
+            NightMarketDetail$RelatedInfo relatedInfo = ((NightMarketDataLoader) dataAccessor).detail.relatedInfo;
             if (relatedInfo != null && !TextUtils.isEmpty(relatedInfo.image)) {
                 ((NightMarketAdapter) adapter).addItem(relatedInfo);
                 ((NightMarketAdapter) adapter).notifyItemInserted(((NightMarketAdapter) adapter).getItemCount() - 1);

@@ -200,7 +200,7 @@ public class NightMarketListLoader extends BaseDataLoader<NightMarketGroup> {
             //组banner
             if (group.banners != null && group.banners.size() > 0) {
                 for (int j = 0; j < group.banners.size(); j++) {
-                    NightMarketGroup.GroupBanner groupBanner = group.banners.get(j);
+                    NightMarketGroup$GroupBanner groupBanner = group.banners.get(j);
                     items.add(groupBanner);
                 }
             }

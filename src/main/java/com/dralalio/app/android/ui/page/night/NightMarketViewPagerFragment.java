@@ -308,7 +308,7 @@ public class NightMarketViewPagerFragment extends BaseTopViewPagerFragment {
      */
     private void setupTabs(NightMarketDetail detail) {
         attachTabView(buildTabView(detail));
-        ArrayList<NightMarketDetail.GroupTab> groupTabs = detail.groupTabs;
+        ArrayList<NightMarketDetail$GroupTab> groupTabs = detail.groupTabs;
         if (groupTabs == null || groupTabs.size() == 0) {
             toolbarLayout.setEmptyState(marketData.items.size() == 0);
             footerLayout.setVisibility(View.GONE);

@@ -253,8 +253,8 @@ public class MyPayActivity extends BaseActivity {
 
 
     //创建店铺订单
-    private void renderGroups(List<CYZSOrder.Group> groups) {
-        for (CYZSOrder.Group group : groups) {
+    private void renderGroups(List<CYZSOrder$Group> groups) {
+        for (CYZSOrder$Group group : groups) {
             LinearLayout groupLayout = new LinearLayout(this);
             groupLayout.setOrientation(LinearLayout.VERTICAL);
             SkuUserItemView userItemView = new SkuUserItemView(this);
@@ -310,7 +310,7 @@ public class MyPayActivity extends BaseActivity {
         }
     }
 
-    private View buildShippingItem(CYZSOrder.Group group) {
+    private View buildShippingItem(CYZSOrder$Group group) {
         View shippingItem = inflater.inflate(R.layout.pay_shipping_item_lay, null);
         TextView title = (TextView) shippingItem.findViewById(R.id.info_title);
         title.setText(resources.getString(R.string.shipping));
@@ -330,7 +330,7 @@ public class MyPayActivity extends BaseActivity {
         return shippingItem;
     }
 
-    private View buildPackageDiscountItem(CYZSOrder.PackageDiscount packageDiscount) {
+    private View buildPackageDiscountItem(CYZSOrder$PackageDiscount packageDiscount) {
         View packageItem = inflater.inflate(R.layout.pay_info_item_lay, null);
         TextView title = (TextView) packageItem.findViewById(R.id.info_title);
         title.setText(packageDiscount.title);
@@ -342,7 +342,7 @@ public class MyPayActivity extends BaseActivity {
     List<EditText> messageEdits = new ArrayList<EditText>();
     private HashMap<String, String> savedMessages = new HashMap<String, String>();
 
-    ArrayList<CYZSOrder.OrderMessage> orderMessages = new ArrayList<CYZSOrder.OrderMessage>();
+    ArrayList<CYZSOrder$OrderMessage> orderMessages = new ArrayList<CYZSOrder$OrderMessage>();
 
     private View buildMessageItem(final String shopId, final String messageValue) {
         final EditText messageItem = new EditText(this);
@@ -374,7 +374,7 @@ public class MyPayActivity extends BaseActivity {
     }
 
     //商铺的优惠券
-    private View buildShopDiscountItem(List<CYZSOrder.Discount> discounts, final String userId) {
+    private View buildShopDiscountItem(List<CYZSOrder$Discount> discounts, final String userId) {
         View discountItem = inflater.inflate(R.layout.pay_discount_item_lay, null);
         TextView nameView = (TextView) discountItem.findViewById(R.id.discount_name);
         nameView.setText(resources.getString(R.string.shop_discount));
@@ -382,8 +382,8 @@ public class MyPayActivity extends BaseActivity {
 
         TextView noneView = (TextView) discountItem.findViewById(R.id.discount_none); //无优惠券时的显示
         if (!discounts.isEmpty()) {
-            CYZSOrder.Discount selectedDiscount = null;
-            for (CYZSOrder.Discount discount : discounts) {
+            CYZSOrder$Discount selectedDiscount = null;
+            for (CYZSOrder$Discount discount : discounts) {
                 if (discount.isSelected) {
                     selectedDiscount = discount;
                     break;
@@ -426,7 +426,7 @@ public class MyPayActivity extends BaseActivity {
         return discountItem;
     }
 
-    final void showShopDiscounts(List<CYZSOrder.Discount> discounts, boolean use, final String userId) {
+    final void showShopDiscounts(List<CYZSOrder$Discount> discounts, boolean use, final String userId) {
         View pop = inflater.inflate(R.layout.pay_discount_chose_lay, null);
         TextView nameView = (TextView) pop.findViewById(R.id.discount_name);
         View v = pop.findViewById(R.id.discount_select);
@@ -464,14 +464,14 @@ public class MyPayActivity extends BaseActivity {
      * refreshOrder has already reset it to "". A selected coupon stores its couponId, and a list
      * with no selection stores "1".
      */
-    private void renderPlatformDiscount(List<CYZSOrder.PlatformDiscount> platformDiscounts) {
+    private void renderPlatformDiscount(List<CYZSOrder$PlatformDiscount> platformDiscounts) {
         if (platformDiscounts != null && !platformDiscounts.isEmpty()) {
             if (!platformDiscounts.isEmpty()) {
                 platformDiscountBorder.setBackgroundResource(R.drawable.has_paydiscount_bg);
                 platformDiscountDetailView.setVisibility(View.VISIBLE);
                 platformDiscountNoneView.setVisibility(View.GONE);
-                CYZSOrder.PlatformDiscount selectedDiscount = null;
-                for (CYZSOrder.PlatformDiscount discount : platformDiscounts) {
+                CYZSOrder$PlatformDiscount selectedDiscount = null;
+                for (CYZSOrder$PlatformDiscount discount : platformDiscounts) {
                     if (discount.isSelected) {
                         selectedDiscount = discount;
                         break;
@@ -522,7 +522,7 @@ public class MyPayActivity extends BaseActivity {
     CYZSOrder order;
 
 
-    private void showPlatformDiscounts(List<CYZSOrder.PlatformDiscount> discounts, boolean use) {
+    private void showPlatformDiscounts(List<CYZSOrder$PlatformDiscount> discounts, boolean use) {
         View pop = inflater.inflate(R.layout.pay_discount_chose_lay, null);
         TextView nameView = (TextView) pop.findViewById(R.id.discount_name);
         View v = pop.findViewById(R.id.discount_select);

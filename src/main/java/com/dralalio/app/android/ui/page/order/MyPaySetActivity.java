@@ -182,9 +182,9 @@ public class MyPaySetActivity extends BaseActivity{
             return;
         }
         paymentTypeLay.removeAllViews();
-        final List<CYZSOrder.PaymentType> paymentTypes = order.paymentTypes;
+        final List<CYZSOrder$PaymentType> paymentTypes = order.paymentTypes;
         for (int i = 0; i < paymentTypes.size(); i++) {
-            final CYZSOrder.PaymentType paymentType = paymentTypes.get(i);
+            final CYZSOrder$PaymentType paymentType = paymentTypes.get(i);
             View rootView = inflater.inflate(R.layout.paymenttype_common_lay, null);
             CYZSDraweeView imageView = (CYZSDraweeView) rootView.findViewById(R.id.pay_type_icon);
             View selectView = rootView.findViewById(R.id.pay_type_select_icon);

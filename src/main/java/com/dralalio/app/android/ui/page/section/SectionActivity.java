@@ -191,14 +191,14 @@ public class SectionActivity extends BaseListRecyclerActivity {
         super.onResume();
         updateCartCount();
         //恢复播放，防止全屏播放时暂停了
-        if (videoView.getPlayer().getControlView().getVisibility() != View.VISIBLE && videoView.isPaused()) {
+        if (videoView.getPlayer().getOverlayView().getVisibility() != View.VISIBLE && videoView.getPlayer().isPaused()) {
             videoView.resumeVideo();
         }
 
         // A position of 0 or more means a video slot is active. The scan is only rescheduled if
         // that video is still playing.
-        if (videoView.getPlayingPosition() >= 0 && VideoPlayController.sEnabled) {
-            if (!videoView.isPaused()) {
+        if (videoView.getPlayIndex() >= 0 && VideoPlayController.sEnabled) {
+            if (!videoView.getPlayer().isPaused()) {
                 exposureTracker.scheduleReverseScan();
             }
         }

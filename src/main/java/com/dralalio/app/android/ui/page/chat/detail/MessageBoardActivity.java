@@ -120,7 +120,7 @@ public class MessageBoardActivity extends BaseChatListActivity {
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setRefreshEnabled(false);
+        setImmersiveEnabled(false);
         loadIntent(getIntent());
         if (chatController == null) {
             chatController = ChatController.getInstance(AppContext.baseContext);
@@ -130,20 +130,20 @@ public class MessageBoardActivity extends BaseChatListActivity {
         super.onCreate(savedInstanceState);
         newMessageReceiver = new NewMessageReceiver(this);
         // Unregistered in onDestroy through the same BroadcastSender manager.
-        BroadcastSender.getManager().registerReceiver(newMessageReceiver, new IntentFilter("cyzs_new_message"));
+        BroadcastSender.getLocalBroadcastManager().registerReceiver(newMessageReceiver, new IntentFilter("cyzs_new_message"));
         initListView();
         instance = this;
         rootView.setBackgroundResource(R.color.chat_list_bg);
     }
 
     private void initListView() {
-        refreshListView.h().a("下拉加载");
-        refreshListView.h().c("松开即可加载");
-        refreshListView.h().b("正在奋力加载，请稍等~");
-        ((ListView) refreshListView.j()).setDivider(null);
+        refreshListView.getLoadingLayoutProxy().setPullLabel("下拉加载");
+        refreshListView.getLoadingLayoutProxy().setReleaseLabel("松开即可加载");
+        refreshListView.getLoadingLayoutProxy().setRefreshingLabel("正在奋力加载，请稍等~");
+        ((ListView) refreshListView.getRefreshableView()).setDivider(null);
         refreshListView.setBackgroundColor(resources.getColor(R.color.chat_list_bg));
-        ((ListView) refreshListView.j()).setOnTouchListener(new ListTouchListener(this));
-        refreshListView.a(new PullDownListener(this));
+        ((ListView) refreshListView.getRefreshableView()).setOnTouchListener(new ListTouchListener(this));
+        refreshListView.setOnScrollChangedListener(new PullDownListener(this));
     }
 
     /**
@@ -164,7 +164,7 @@ public class MessageBoardActivity extends BaseChatListActivity {
         }
         // Raw values are concatenated, so a missing name shows up as "null". For example, id "42",
         // no type and no name give "viewUserId=42&viewUserType=-1&viewUserName=null".
-        pageParams = "viewUserId=" + viewUserId + "&viewUserType=" + viewUserType + "&viewUserName=" + viewUserName;
+        queryParams = "viewUserId=" + viewUserId + "&viewUserType=" + viewUserType + "&viewUserName=" + viewUserName;
     }
 
     @Override
@@ -179,8 +179,8 @@ public class MessageBoardActivity extends BaseChatListActivity {
             // The adapter shares this list, so clearing it also empties the visible rows before
             // the reload.
             chatDataManager.dataList.clear();
-            if (listAdapter != null) {
-                ((ChatMessageAdapter) listAdapter).setPeerName("");
+            if (adapter != null) {
+                ((ChatMessageAdapter) adapter).setPeerName("");
             }
             refresh();
         } else {
@@ -189,8 +189,8 @@ public class MessageBoardActivity extends BaseChatListActivity {
             scrollToBottom(0);
         }
         // Both branches may have changed the subject ids, so the tip rows are updated either way.
-        if (listAdapter != null) {
-            ((ChatMessageAdapter) listAdapter).setTipsIds(goodsId, suitId, suitUserId, orderId);
+        if (adapter != null) {
+            ((ChatMessageAdapter) adapter).setTipsIds(goodsId, suitId, suitUserId, orderId);
         }
     }
 
@@ -202,7 +202,7 @@ public class MessageBoardActivity extends BaseChatListActivity {
         if (handler != null)
             handler.removeCallbacksAndMessages(null);
         if (newMessageReceiver != null) {
-            BroadcastSender.getManager().unregisterReceiver(newMessageReceiver);
+            BroadcastSender.getLocalBroadcastManager().unregisterReceiver(newMessageReceiver);
             // Nulled so a second onDestroy does not unregister twice.
             newMessageReceiver = null;
         }
@@ -235,7 +235,7 @@ public class MessageBoardActivity extends BaseChatListActivity {
 
     @Override
     public void onPause() {
-        ((ListView) refreshListView.j()).setTranscriptMode(ListView.TRANSCRIPT_MODE_NORMAL);
+        ((ListView) refreshListView.getRefreshableView()).setTranscriptMode(ListView.TRANSCRIPT_MODE_NORMAL);
         super.onPause();
     }
 
@@ -248,8 +248,8 @@ public class MessageBoardActivity extends BaseChatListActivity {
     }
 
     @Override
-    protected void addHeaderView(RelativeLayout main_lay) {
-        View view = viewInflater.inflate(R.layout.chat_title_bar, null);
+    protected void addTopBar(RelativeLayout main_lay) {
+        View view = layoutInflater.inflate(R.layout.chat_title_bar, null);
         RelativeLayout.LayoutParams params =
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) resources.getDimension(R.dimen.commonTitleBarHeight));
         if (view != null) {
@@ -269,7 +269,7 @@ public class MessageBoardActivity extends BaseChatListActivity {
     protected void addCommentWidget(RelativeLayout main_lay) {
         // addMorePanel hands this widget to the panel, so it must be created before the panel.
         commentWidget = new ChatSmileyCommentWidget(this);
-        commentWidget.setSmileyProvider(smileyProvider);
+        commentWidget.setExtraView(anchorView);
         commentWidget.setOnKeyboardListener(new KeyboardStateListener(this));
         RelativeLayout.LayoutParams params =
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -278,7 +278,7 @@ public class MessageBoardActivity extends BaseChatListActivity {
     }
 
     @Override
-    protected void addMorePanel(RelativeLayout main_lay) {
+    protected void addSmileyPicker(RelativeLayout main_lay) {
         //判断是否是商家，加载不同view
         if (AppContext.getUser() != null && AppContext.getUser().userType == 16) {
             morePanel = new ChatMoreSellerLay(this);
@@ -292,11 +292,11 @@ public class MessageBoardActivity extends BaseChatListActivity {
     }
 
     /**
-     * Fixes the content height to keyboardHeight when that is above 0. Otherwise it pins the
+     * Fixes the content height to fixedListHeight when that is above 0. Otherwise it pins the
      * current height so the list does not jump.
      */
     final void resizeListToContent() {
-        contentView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, keyboardHeight > 0 ? keyboardHeight : contentView.getHeight()));
+        listContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, fixedListHeight > 0 ? fixedListHeight : listContainer.getHeight()));
     }
 
     /**
@@ -305,11 +305,11 @@ public class MessageBoardActivity extends BaseChatListActivity {
     final void stretchListToFill() {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
         params.weight = 1;
-        contentView.setLayoutParams(params);
+        listContainer.setLayoutParams(params);
     }
 
     private void bindCommentListener() {
-        commentWidget.setOnSendListener(new SendButtonClickListener(MessageBoardActivity.this));
+        commentWidget.setOnSendClickListener(new SendButtonClickListener(MessageBoardActivity.this));
     }
 
     /**
@@ -372,44 +372,44 @@ public class MessageBoardActivity extends BaseChatListActivity {
     }
 
     @Override
-    protected void loadNewer() {
+    protected void loadMoreData() {
         // createLoader(false, false) switches the list to normal transcript mode before the
         // reload.
-        chatDataManager.reload(buildLoadTask(chatDataManager, false, createLoader(false, false)));
+        chatDataManager.refresh(createLoadListener(chatDataManager, false, createLoader(false, false)));
     }
 
     @Override
-    protected void loadOlder() {
+    protected void loadData() {
         // createLoader(true, true) switches the list to always-scroll transcript mode before
         // loading more.
-        chatDataManager.loadMore(buildLoadTask(chatDataManager, false, createLoader(true, true)));
+        chatDataManager.loadMore(createLoadListener(chatDataManager, false, createLoader(true, true)));
     }
 
     @Override
     public void refresh() {
-        loadNewer();
+        loadMoreData();
     }
 
     @Override
-    protected String getChatType() {
+    protected String getPageUrlPath() {
         return "dialog";
     }
 
     @Override
-    protected void initData() {
+    protected void initAdapter() {
         // The loader and adapter are created only once. The adapter shares chatDataManager.items,
         // so clearing those items empties the adapter too.
         if (chatDataManager == null) {
             chatDataManager = new ChatPageLoader(this, viewUserId);
         }
-        if (listAdapter == null) {
-            listAdapter = new ChatMessageAdapter(this, chatDataManager.dataList);
-            ((ChatMessageAdapter) listAdapter).setTipsIds(goodsId, suitId, suitUserId, orderId);
+        if (adapter == null) {
+            adapter = new ChatMessageAdapter(this, chatDataManager.dataList);
+            ((ChatMessageAdapter) adapter).setTipsIds(goodsId, suitId, suitUserId, orderId);
         }
     }
 
     @Override
-    protected RectCallback createListWidget() {
+    protected RectCallback createLoadingListener() {
         return new LayoutChangeListener(this);
     }
 
@@ -419,12 +419,12 @@ public class MessageBoardActivity extends BaseChatListActivity {
     }
 
     @Override
-    protected DebouncedClickListener createPresenter() {
+    protected DebouncedClickListener createLoader() {
         return new CloseInputClickListener(this);
     }
 
     @Override
-    protected void setFooterHidden(boolean show) {
+    protected void updateFooterView(boolean show) {
         footerView.setVisibility(8);
     }
 
@@ -463,7 +463,7 @@ public class MessageBoardActivity extends BaseChatListActivity {
      * effect when the loaded rows arrive.
      */
     protected ListLoadCallback createLoader(final boolean top, final boolean firstShow) {
-        ((ListView) refreshListView.j()).setTranscriptMode(top ? ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL : ListView.TRANSCRIPT_MODE_NORMAL);
+        ((ListView) refreshListView.getRefreshableView()).setTranscriptMode(top ? ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL : ListView.TRANSCRIPT_MODE_NORMAL);
         return new LoadCompleteListener(this, top, firstShow);
     }
 
@@ -475,7 +475,7 @@ public class MessageBoardActivity extends BaseChatListActivity {
         if (!TextUtils.isEmpty(chatDataManager.title))
             this.viewUserName = chatDataManager.title;
         if (TextUtils.isEmpty(this.viewUserName))
-            this.viewUserName = ((ChatMessageAdapter) listAdapter).getPeerName();
+            this.viewUserName = ((ChatMessageAdapter) adapter).getPeerName();
         this.titleView.setText(viewUserName);
     }
 
@@ -622,7 +622,7 @@ public class MessageBoardActivity extends BaseChatListActivity {
      * a MessageListCallback of type 3.
      */
     void sendImageMessage(CYZSUploadImage image) {
-        clearInput();
+        showLoading();
         int subjectType = getSubjectType();
         chatController.sendChat(viewUserId, "", image, subjectType, buildSubjectParams(subjectType), chatDataManager.findLastIncomingTime(), createUploadCallback(3));
     }
@@ -643,11 +643,11 @@ public class MessageBoardActivity extends BaseChatListActivity {
      */
     public void scrollToBottom(long l) {
         try {
-            ((ListView) refreshListView.j()).setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
+            ((ListView) refreshListView.getRefreshableView()).setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
             refreshListView.post(new ScrollToEndRunnable(this));
         } catch (Exception e) {
             e.printStackTrace();
-            ((ListView) refreshListView.j()).setSelection(chatDataManager.dataList.size() - 1);
+            ((ListView) refreshListView.getRefreshableView()).setSelection(chatDataManager.dataList.size() - 1);
         }
     }
 

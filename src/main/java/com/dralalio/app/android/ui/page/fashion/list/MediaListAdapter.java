@@ -11,7 +11,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSMedia;
 import com.dralalio.app.android.ui.adapter.base.TaggedListAdapter;
 import com.dralalio.common.util.ScreenUtils;
-import com.dralalio.app.android.utils.TimeUtils;
+import com.dralalio.app.android.utils.DateUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 

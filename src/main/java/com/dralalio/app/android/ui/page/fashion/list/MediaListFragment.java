@@ -13,7 +13,7 @@ import com.dralalio.app.android.controller.AdvertController;
 import com.dralalio.app.android.data.MediaLoader;
 import com.dralalio.app.android.ui.base.fragment.BaseListFragment;
 import com.dralalio.app.android.utils.LogUtil;
-import com.dralalio.app.android.utils.UserJumpUtils;
+import com.dralalio.app.android.utils.ProfileNavigator;
 
 /**
  * 列表 Fragment
@@ -132,7 +132,7 @@ public class MediaListFragment extends BaseListFragment {
         // 获取当前点击的实体contenAd类
         CYZSMedia media = getMediaAt(position);
         // 根据类的type去解析数据
-        UserJumpUtils.jumpToMedia(activity, media);
+        ProfileNavigator.openTopicMedia(activity, media);
         // 打点
         if (media != null) {
             // 如果是广告的话打点

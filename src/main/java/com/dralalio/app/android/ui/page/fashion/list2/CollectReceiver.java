@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dralalio.app.android.utils.DebugLog;
+import com.dralalio.app.android.utils.LogUtil;
 
 /**
  * Applies collect-state broadcasts to this activity's loaded suits.
@@ -19,7 +19,7 @@ class CollectReceiver extends BroadcastReceiver{
     @Override
     public void onReceive(Context context, Intent intent) {
         if ("cyzs_collect_suit".equals(intent.getAction())) {
-            DebugLog.logDebug("搭配页面，是否从自己接受广播：" + activity.resumed);
+            LogUtil.debug("搭配页面，是否从自己接受广播：" + activity.resumed);
             // While the activity is resumed the broadcast is skipped.
             if (activity.resumed) {
                 return;

@@ -27,7 +27,7 @@ import com.dralalio.app.android.data.DataCallback;
 import com.dralalio.app.android.data.PageCallback;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.utils.BroadcastSender;
-import com.dralalio.app.android.utils.DebugLog;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.widget.CYZSRecyclerView;
 
 import java.util.ArrayList;
@@ -244,7 +244,7 @@ public class SingleCategoryDpActivity extends BaseActivity {
                     categoryName.setText(category);
                 }
             } else {
-                DebugLog.logDebug("SingleCategoryDpActivity onCreate mCategory = " + category
+                LogUtil.debug("SingleCategoryDpActivity onCreate mCategory = " + category
                         + ", finish!");
                 finish();
             }
@@ -343,7 +343,7 @@ public class SingleCategoryDpActivity extends BaseActivity {
      * Without a data source, an empty one is created, so the loop finds nothing.
      */
     public void updateCollectState(final String suitId, final boolean isCollect, final int collectCount) {
-        DebugLog.logDebug("-------- now init refreshCollectSuitState");
+        LogUtil.debug("-------- now init refreshCollectSuitState");
         if (suitDataSource == null) {
             suitDataSource = new CartCountdownTimer(category);
         }
@@ -353,7 +353,7 @@ public class SingleCategoryDpActivity extends BaseActivity {
             if (suit.suitId.equals(suitId)) {
                 suit.isCollected = isCollect;
                 suit.collectCount = collectCount;
-                DebugLog.logDebug("刷新了");
+                LogUtil.debug("刷新了");
                 // Adapter position i + 2 is taken to be suits index i, so two rows come before the
                 // suits.
                 suitAdapter.notifyItemChanged(i + 2);

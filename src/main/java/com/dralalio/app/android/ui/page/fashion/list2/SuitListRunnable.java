@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.data.DataResult;
-import com.dralalio.app.android.utils.DebugLog;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 
 class SuitListRunnable implements Runnable {
@@ -62,7 +62,7 @@ class SuitListRunnable implements Runnable {
             }
 
             callback.activity.mostInList = callback.activity.suitDataSource.mostInList;
-            DebugLog.logDebug("当前获取的数据" + callback.activity.mostInList.size());
+            LogUtil.debug("当前获取的数据" + callback.activity.mostInList.size());
             callback.activity.suitAdapter.setMostIns(callback.activity.mostInList);
         }
         // Cleared on success and on failure, so loadMore can try again after an error.

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.fashion.topic;
 
 import com.dralalio.app.android.bean.FashionMediaModel;
-import com.dralalio.app.android.utils.JsonUtils2;
+import com.dralalio.common.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class TopicInfo {
     public static ArrayList<TopicInfo> listFromJSON(JSONObject jo) {
         ArrayList<TopicInfo> topicList = new ArrayList<TopicInfo>();
         if (jo != null) {
-            List<String> keys = JsonUtils2.toList(jo.keys());
+            List<String> keys = CollectionUtils.toList(jo.keys());
             for (String key : keys) {
                 JSONObject item = jo.optJSONObject(key);
                 TopicInfo topic = fromJSON(item);

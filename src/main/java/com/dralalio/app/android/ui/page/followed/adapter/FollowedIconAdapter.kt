@@ -13,7 +13,7 @@ class FollowedIconAdapter(context: Context, list: List<IconListInfo>) : Abstract
      * onBindViewHolder holds. A null parent throws.
      */
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
-        return FollowedIconViewHolder(mContext, parent!!)
+        return FollowedIconViewHolder(context, parent!!)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {

@@ -12,9 +12,9 @@ import com.dralalio.app.android.utils.DeepLinkRouter;
 class ReplyLinkClickListener extends DebouncedClickListener {
 
     final ForumPostDetailAdapter adapter;
-    final CYZSPostReply.ReplyLink link;
+    final CYZSPostReply$ReplyLink link;
 
-    ReplyLinkClickListener(ForumPostDetailAdapter a, CYZSPostReply.ReplyLink l) {
+    ReplyLinkClickListener(ForumPostDetailAdapter a, CYZSPostReply$ReplyLink l) {
         adapter = a;
         link = l;
     }

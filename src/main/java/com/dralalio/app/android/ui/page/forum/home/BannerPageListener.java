@@ -17,7 +17,7 @@ class BannerPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        this.banner.onBannerPageSelected(position);
+        this.banner.reportBannerShow(position);
     }
 
     @Override

@@ -66,14 +66,14 @@ public class ForumHomeBannerLay extends RelativeLayout {
         // pager. For example, 540 - 30 = 510 px at 3x density.
         params.setMargins(0, bannerHeight - dp10, 0, 0);
         addView(indicator,params);
-        indicator.a(new BannerPageListener(this));
+        indicator.setOnPageChangeListener(new BannerPageListener(this));
     }
 
     /**
      * Logs an impression of the banner at this 0-based index, reported 1-based, and warms up its
      * show link. This only happens for adverts that have thirdStatLinks.
      */
-    private void reportBannerShow(int index) {
+    void reportBannerShow(int index) {
         if (bannerViews != null){
             CYZSDraweeView draweeView = bannerViews.get(index);
             Advert advert = (Advert) draweeView.getTag(R.id.advert);
@@ -122,7 +122,7 @@ public class ForumHomeBannerLay extends RelativeLayout {
         // The indicator shows only when there is more than one banner.
         if (count > 1){
             indicator.setVisibility(View.VISIBLE);
-            indicator.a(pager);
+            indicator.setViewPager(pager);
         }else {
             indicator.setVisibility(View.GONE);
         }

@@ -224,7 +224,7 @@ public class ForumNewHomeFragment extends BaseListRecyclerFragment {
     public void onResume() {
         super.onResume();
         updateUnreadBadge();
-        if (videoManager.getPlayer().getCoverView().getVisibility() != View.VISIBLE && !VideoPlayController.sEnabled) {
+        if (videoManager.getPlayer().getOverlayView().getVisibility() != View.VISIBLE && !VideoPlayController.sEnabled) {
             videoManager.resumeVideo();
         }
         if (videoManager.getPlayIndex() >= 0 && VideoPlayController.sEnabled && !videoManager.isFullscreen()) {

@@ -42,7 +42,7 @@ class ForumVideoCallback extends SampleVideoCallBack {
     public void onQuitFullscreen(String url, Object... objects) {
         super.onQuitFullscreen(url, objects);
         if (this.fragment.videoManager != null && this.fragment.getActivity() != null) {
-            this.fragment.videoManager.getPlayer().resetFullscreenState();
+            this.fragment.videoManager.getPlayer().restoreNormalState();
             GSYVideoManager.instance().setNeedMute(true);
         }
     }

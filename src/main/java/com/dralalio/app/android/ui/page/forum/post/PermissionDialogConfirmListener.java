@@ -19,6 +19,6 @@ class PermissionDialogConfirmListener implements DialogClickListener {
         // The dialog is dismissed first, then app settings open so camera access can be granted by
         // hand.
         dialog.dismiss();
-        NotificationChecker.openAppSettings(cameraPermissionCallback.activity);
+        NotificationChecker.AppSettingsNavigator.openAppSettings(cameraPermissionCallback.activity);
     }
 }

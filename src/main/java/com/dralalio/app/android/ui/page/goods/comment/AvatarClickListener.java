@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSComment;
 import com.dralalio.app.android.listener.DebouncedClickListener;
-import com.dralalio.app.android.utils.UserJumpUtils;
+import com.dralalio.app.android.utils.ProfileNavigator;
 
 /**
  * Avatar tap opens the commenter's profile.
@@ -22,7 +22,7 @@ class AvatarClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // Comments flagged isFromTaobao do nothing when the avatar is tapped.
         if (!comment.isFromTaobao) {
-            UserJumpUtils.jumpToUser(adapter.context, comment.avatarLink, comment.userId, 0, false, comment.userType);
+            ProfileNavigator.openPersonalPage(adapter.context, comment.avatarLink, comment.userId, 0, false, comment.userType);
         }
     }
 }

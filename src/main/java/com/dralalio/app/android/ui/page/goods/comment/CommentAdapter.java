@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSComment;
 import com.dralalio.app.android.ui.adapter.base.TaggedListAdapter;
-import com.dralalio.app.android.utils.TimeUtils;
+import com.dralalio.app.android.utils.DateUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
@@ -72,7 +72,7 @@ public class CommentAdapter extends TaggedListAdapter {
 
         holder.username.setText(comment.username);
         // The raw createTime is parsed first and then formatted for display.
-        holder.time.setText(TimeUtils.formatTime(TimeUtils.parseTime(comment.createTime)));
+        holder.time.setText(DateUtils.formatRelativeDays(DateUtils.toDate(comment.createTime)));
 
         if (!TextUtils.isEmpty(comment.comment)) {
             holder.content.setVisibility(View.VISIBLE);
@@ -157,7 +157,7 @@ public class CommentAdapter extends TaggedListAdapter {
         if (!TextUtils.isEmpty(comment.appendComment)) {
             holder.appendLayout.setVisibility(View.VISIBLE);
             holder.appendComment.setText(resources.getString(R.string.evaluate_good_append_comment, comment.appendComment));
-            String remindStr = TimeUtils.formatRemindTime(comment.appendCommentTime);
+            String remindStr = DateUtils.formatMonthDay(comment.appendCommentTime);
             holder.appendTime.setText(remindStr);
         } else {
             holder.appendLayout.setVisibility(View.GONE);

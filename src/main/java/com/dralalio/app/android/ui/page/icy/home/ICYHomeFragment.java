@@ -19,7 +19,7 @@ import com.dralalio.app.android.ui.page.icy.home.goods.AllGoodsFragment;
 import com.dralalio.app.android.ui.page.icy.home.bean.ICYHomeTopModel;
 import com.dralalio.app.android.ui.page.icy.home.select.CouponSelectFragment;
 import com.dralalio.app.android.ui.page.icy.home.widget.ICYSearchImage;
-import com.dralalio.app.android.utils.CompatUtils;
+import com.dralalio.common.util.AndroidUtils;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.utils.StatusBarUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
@@ -91,8 +91,8 @@ public class ICYHomeFragment extends ViewPagerBaseFragment {
     }
 
     private void findViews() {
-        collectionUserId = CompatUtils.getStringOrDefault(getArguments(), "collectionStoreUserId", "");
-        pendingTab = CompatUtils.getIntOrDefault(getArguments(), "tabTypeId", 0);
+        collectionUserId = AndroidUtils.getStringOrDefault(getArguments(), "collectionStoreUserId", "");
+        pendingTab = AndroidUtils.getIntOrDefault(getArguments(), "tabTypeId", 0);
     }
 
     private void applyTopOffset() {

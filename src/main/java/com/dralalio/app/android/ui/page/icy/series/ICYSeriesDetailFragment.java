@@ -16,7 +16,7 @@ import com.dralalio.app.android.ui.page.chooser.CYZSShareViewChooser;
 import com.dralalio.app.android.ui.page.icy.widget.ICYCommonAvatarLay;
 import com.dralalio.app.android.ui.page.search.shopGoods.SearchTabLay;
 import com.dralalio.common.util.ScreenUtils;
-import com.dralalio.app.android.utils.CompatUtils;
+import com.dralalio.common.util.AndroidUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 
@@ -45,8 +45,8 @@ public class ICYSeriesDetailFragment extends ViewPagerBaseFragment {
 		super.onActivityCreated(savedInstanceState);
 	}
 	private void readArguments() {
-		userId = CompatUtils.getStringOrDefault(getArguments(),"collectionStoreUserId","");
-		seriesId = CompatUtils.getStringOrDefault(getArguments(),"seriesId","");
+		userId = AndroidUtils.getStringOrDefault(getArguments(),"collectionStoreUserId","");
+		seriesId = AndroidUtils.getStringOrDefault(getArguments(),"seriesId","");
 	}
 	
 	@Override

@@ -10,7 +10,7 @@ import com.dralalio.app.android.data.DataCallback2;
 import com.dralalio.app.android.ui.suitlist.GoodsGridAdapter;
 import com.dralalio.app.android.ui.adapter.base.RecyclerListAdapter;
 import com.dralalio.app.android.ui.base.list.GridListFragment;
-import com.dralalio.app.android.utils.CompatUtils;
+import com.dralalio.common.util.AndroidUtils;
 import com.dralalio.common.util.ScreenUtils;
 
 import java.util.ArrayList;
@@ -49,8 +49,8 @@ public class ICYSeriesListFragment extends GridListFragment {
     }
 
     private void readArguments() {
-        userId = CompatUtils.getStringOrDefault(getArguments(),"collectionStoreUserId","");
-		seriesId = CompatUtils.getStringOrDefault(getArguments(),"seriesId","");
+        userId = AndroidUtils.getStringOrDefault(getArguments(),"collectionStoreUserId","");
+		seriesId = AndroidUtils.getStringOrDefault(getArguments(),"seriesId","");
     }
 
     protected ICYSeriesLoader createLoader() {
@@ -99,7 +99,7 @@ public class ICYSeriesListFragment extends GridListFragment {
         // Inflated without a parent, so the layout's root params are dropped. addView applies the
         // parent's defaults.
         View emptyView = layoutInflater.inflate(R.layout.tip_no_data, null);
-        CompatUtils.setViewBackgroundRes(emptyView.findViewById(R.id.no_data_img), R.drawable.no_data);
+        AndroidUtils.setBackgroundResourceCompat(emptyView.findViewById(R.id.no_data_img), R.drawable.no_data);
         TextView textView = (TextView) emptyView.findViewById(R.id.no_data_text);
         textView.setText(R.string.tip_empty_data);
         parentLayout.addView(emptyView);

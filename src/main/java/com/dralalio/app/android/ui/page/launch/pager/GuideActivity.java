@@ -37,7 +37,7 @@ public final class GuideActivity extends BaseActivity implements ViewPager.OnPag
 
         ((ViewPager) getCachedView(R.id.viewPager)).setAdapter(new ImagePagerAdapter(this, guideImages));
         ((ViewPager) getCachedView(R.id.viewPager)).addOnPageChangeListener(this);
-        ((CirclePageIndicator) getCachedView(R.id.pagerIndicator)).a(((ViewPager) getCachedView(R.id.viewPager)));
+        ((CirclePageIndicator) getCachedView(R.id.pagerIndicator)).setViewPager(((ViewPager) getCachedView(R.id.viewPager)));
         ((TextView) getCachedView(R.id.nextButton)).setOnClickListener(new GuideNextClickListener(this));
     }
 

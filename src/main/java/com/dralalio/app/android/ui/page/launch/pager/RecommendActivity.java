@@ -79,7 +79,7 @@ public final class RecommendActivity extends BaseActivity {
         // RecommendModel.convert.
         RecommendPagerAdapter adapter = new RecommendPagerAdapter(supportFragmentManager,iconModel);
         ((ViewPager) this.getCachedView(R.id.viewPager)).setAdapter(adapter);
-        ((CirclePageIndicator) getCachedView(R.id.pagerIndicator)).a(((ViewPager) this.getCachedView(R.id.viewPager)));
+        ((CirclePageIndicator) getCachedView(R.id.pagerIndicator)).setViewPager(((ViewPager) this.getCachedView(R.id.viewPager)));
         ((TextView) this.getCachedView(R.id.nextButton)).setOnClickListener(new RecommendNextClickListener(this));
 
         // Loads only when both the session and the user id are non-empty.

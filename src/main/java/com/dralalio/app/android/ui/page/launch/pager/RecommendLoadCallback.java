@@ -31,7 +31,7 @@ public final class RecommendLoadCallback extends ModelSubscriber {
     public void onRecommendLoaded(RecommendIconModel model) {
         activity.hideLoading();
         ((ViewPager) activity.getCachedView(R.id.viewPager)).getAdapter().notifyDataSetChanged();
-        ((CirclePageIndicator) activity.getCachedView(R.id.pagerIndicator)).a(((ViewPager) activity.getCachedView(R.id.viewPager)));
+        ((CirclePageIndicator) activity.getCachedView(R.id.pagerIndicator)).setViewPager(((ViewPager) activity.getCachedView(R.id.viewPager)));
         // Next is left as it was only when a model exists, its bloggers list is null or non-empty,
         // and its tag topics are non-null. For example, an empty bloggers list enables Next with
         // no selection.

@@ -19,7 +19,7 @@ import java.util.List;
  * can report where the strip should scroll.
  */
 public class TabAdapter extends RecyclerView.Adapter {
-    private List<NGGBInfoModel.WaterfallInfo.TabInfo> tabs;
+    private List<NGGBInfoModel$WaterfallInfo$TabInfo> tabs;
     private Context context;
 
     private TabSelectListener listener;
@@ -30,7 +30,7 @@ public class TabAdapter extends RecyclerView.Adapter {
     private int minSpacing = ScreenUtils.dpToPx(10);
     private int itemSpacing = minSpacing;
 
-    public TabAdapter(List<NGGBInfoModel.WaterfallInfo.TabInfo> tabs, Context context, boolean fullWidth) {
+    public TabAdapter(List<NGGBInfoModel$WaterfallInfo$TabInfo> tabs, Context context, boolean fullWidth) {
         this.tabs = tabs;
         this.context = context;
         this.fullWidth = fullWidth;

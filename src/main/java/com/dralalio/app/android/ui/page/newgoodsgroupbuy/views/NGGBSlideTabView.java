@@ -29,7 +29,7 @@ public class NGGBSlideTabView extends RelativeLayout{
 
     private CYZSDraweeView imageView;
 
-    private NGGBInfoModel.WaterfallInfo.TabInfo tabInfo;
+    private NGGBInfoModel$WaterfallInfo$TabInfo tabInfo;
 
     public NGGBSlideTabView(Context context) {
         this(context,null);
@@ -86,7 +86,7 @@ public class NGGBSlideTabView extends RelativeLayout{
     /**
      * In image mode this only stores tabInfo. No image is loaded until setSelected runs.
      */
-    public void bind(NGGBInfoModel.WaterfallInfo.TabInfo tabInfo) {
+    public void bind(NGGBInfoModel$WaterfallInfo$TabInfo tabInfo) {
         this.tabInfo = tabInfo;
         if(!imageMode) {
             titleView.setText(tabInfo.name);

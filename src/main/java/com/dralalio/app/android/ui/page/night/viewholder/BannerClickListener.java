@@ -11,9 +11,9 @@ import com.dralalio.app.android.utils.DeepLinkRouter;
  */
 class BannerClickListener extends DebouncedClickListener {
     final NightMarketHotImageViewHolder holder;
-    final NightMarketGroup.GroupBanner banner;
+    final NightMarketGroup$GroupBanner banner;
 
-    BannerClickListener(NightMarketHotImageViewHolder holder, NightMarketGroup.GroupBanner banner) {
+    BannerClickListener(NightMarketHotImageViewHolder holder, NightMarketGroup$GroupBanner banner) {
         this.holder = holder;
         this.banner = banner;
     }

@@ -13,9 +13,9 @@ import com.dralalio.app.android.bean.nightmarket.NightMarketGroup;
  */
 class BannerImageListener extends BaseControllerListener<ImageInfo> {
     final NightMarketHotImageViewHolder holder;
-    final NightMarketGroup.GroupBanner banner;
+    final NightMarketGroup$GroupBanner banner;
 
-    BannerImageListener(NightMarketHotImageViewHolder holder, NightMarketGroup.GroupBanner banner) {
+    BannerImageListener(NightMarketHotImageViewHolder holder, NightMarketGroup$GroupBanner banner) {
         this.holder = holder;
         this.banner = banner;
     }

@@ -11,9 +11,9 @@ import com.dralalio.app.android.utils.DeepLinkRouter;
  */
 class NightMarketBannerClickListener extends DebouncedClickListener {
     final NightMarketHotImageViewHolder holder;
-    final NightMarketGroup.GroupBanner banner;
+    final NightMarketGroup$GroupBanner banner;
 
-    NightMarketBannerClickListener(NightMarketHotImageViewHolder holder, NightMarketGroup.GroupBanner banner) {
+    NightMarketBannerClickListener(NightMarketHotImageViewHolder holder, NightMarketGroup$GroupBanner banner) {
         this.holder = holder;
         this.banner = banner;
     }

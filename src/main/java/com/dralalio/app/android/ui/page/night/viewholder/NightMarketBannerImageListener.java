@@ -12,9 +12,9 @@ import com.dralalio.app.android.bean.nightmarket.NightMarketGroup;
  */
 class NightMarketBannerImageListener extends BaseControllerListener<ImageInfo> {
     final NightMarketHotImageViewHolder holder;
-    final NightMarketGroup.GroupBanner banner;
+    final NightMarketGroup$GroupBanner banner;
 
-    NightMarketBannerImageListener(NightMarketHotImageViewHolder holder, NightMarketGroup.GroupBanner banner) {
+    NightMarketBannerImageListener(NightMarketHotImageViewHolder holder, NightMarketGroup$GroupBanner banner) {
         this.holder = holder;
         this.banner = banner;
     }

@@ -17,7 +17,7 @@ import com.dralalio.common.util.ScreenUtils;
 /**
  * 图片
  */
-public class NightMarketHotImageViewHolder extends BaseViewHolder<NightMarketGroup.GroupBanner> {
+public class NightMarketHotImageViewHolder extends BaseViewHolder<NightMarketGroup$GroupBanner> {
 
     AnomalyClickLay anomalyClickLay;
     FitImageView imageView;
@@ -46,7 +46,7 @@ public class NightMarketHotImageViewHolder extends BaseViewHolder<NightMarketGro
     }
 
     @Override
-    public void bindTo(final NightMarketGroup.GroupBanner data, int position) {
+    public void bindTo(final NightMarketGroup$GroupBanner data, int position) {
         // The height follows the banner's own width to height ratio, scaled to the banner width.
         imageView.setFitSize(mBannerModeWidth, data.width, data.height);
        ImageLoadUtils.loadImageWithListener(data.image, imageView,R.drawable.temair_default_placeholder, new NightMarketBannerImageListener(this,data));

@@ -11,9 +11,9 @@ import com.dralalio.app.android.utils.DeepLinkRouter;
  */
 class NightMarketRelateClickListener extends DebouncedClickListener {
     final NightMarketRelateViewHolder holder;
-    final NightMarketDetail.RelatedInfo info;
+    final NightMarketDetail$RelatedInfo info;
 
-    NightMarketRelateClickListener(NightMarketRelateViewHolder holder, NightMarketDetail.RelatedInfo info) {
+    NightMarketRelateClickListener(NightMarketRelateViewHolder holder, NightMarketDetail$RelatedInfo info) {
         this.holder = holder;
         this.info = info;
     }

@@ -14,7 +14,7 @@ import com.dralalio.app.android.widget.FitImageView;
 /**
  * 相关活动
  */
-public class NightMarketRelateViewHolder extends BaseViewHolder<NightMarketDetail.RelatedInfo> {
+public class NightMarketRelateViewHolder extends BaseViewHolder<NightMarketDetail$RelatedInfo> {
 
     /**
      * Related activity image, scaled to full width minus the small padding on each side.
@@ -33,7 +33,7 @@ public class NightMarketRelateViewHolder extends BaseViewHolder<NightMarketDetai
     }
 
     @Override
-    public void bindTo(final NightMarketDetail.RelatedInfo data,int position) {
+    public void bindTo(final NightMarketDetail$RelatedInfo data,int position) {
         // Screen width is read on every bind. The height follows the data's width and height.
         mRelateImg.setFitSize(AppContext.getScreenWidth() - mContext.getResources().getDimensionPixelSize(R.dimen.temair_padding_small_dim)*2,
                 data.width,data.height);

@@ -11,9 +11,9 @@ import com.dralalio.app.android.utils.DeepLinkRouter;
  */
 class RelatedInfoClickListener extends DebouncedClickListener {
     final NightMarketRelateViewHolder holder;
-    final NightMarketDetail.RelatedInfo info;
+    final NightMarketDetail$RelatedInfo info;
 
-    RelatedInfoClickListener(NightMarketRelateViewHolder holder, NightMarketDetail.RelatedInfo info) {
+    RelatedInfoClickListener(NightMarketRelateViewHolder holder, NightMarketDetail$RelatedInfo info) {
         this.holder = holder;
         this.info = info;
     }

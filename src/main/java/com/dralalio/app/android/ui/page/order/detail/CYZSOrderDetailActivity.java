@@ -244,7 +244,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
         // Counts SKU rows, not quantities, and a group with a null list adds nothing. For example,
         // groups with 2 and 3 SKUs show 5.
         int amount = 0;
-        for (CYZSOrder.Group group : detail.groups) {
+        for (CYZSOrder$Group group : detail.groups) {
             if (group.skuList != null) {
                 amount += group.skuList.size();
             }
@@ -298,11 +298,11 @@ public class CYZSOrderDetailActivity extends BaseActivity {
         bindOverseasService(detail.groups);
     }
 
-    private void bindOverseasService(List<CYZSOrder.Group> groups) {
+    private void bindOverseasService(List<CYZSOrder$Group> groups) {
         // Shown only for a single-group order whose group has a description. Any other group count
         // hides it.
         if(groups != null && groups.size() == 1){
-            CYZSOrder.Group group = groups.get(0);
+            CYZSOrder$Group group = groups.get(0);
             if(!TextUtils.isEmpty(group.overseasShoppingServiceDescription)){
                 overseasServiceText.setText(group.overseasShoppingServiceDescription);
                 overseasServiceText.setVisibility(View.VISIBLE);
@@ -333,7 +333,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
         OrderDetailTipModel tip = null;
         // Only the first group is examined, because the loop exits after one pass. With no groups
         // the method returns true and shows no dialog.
-        for (CYZSOrder.Group group : orderDetail.groups) {
+        for (CYZSOrder$Group group : orderDetail.groups) {
             isOverseasShopping = group.isOverseasShopping;
             tip = group.overseasShoppingRefundTip;
             break;
@@ -353,7 +353,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
         OrderDetailTipModel tip = null;
         StringBuilder text = new StringBuilder();
         int rejectedCount = 0, closedCount = 0, applyingCount = 0, approveCount = 0, successCount = 0;
-        for (CYZSOrder.Group group : orderDetail.groups) {
+        for (CYZSOrder$Group group : orderDetail.groups) {
             // The tip is overwritten group by group until the first overseas group is seen. After
             // that, later groups cannot replace it.
             if (!isOverseasShopping) {
@@ -445,19 +445,19 @@ public class CYZSOrderDetailActivity extends BaseActivity {
         switch (status) {
             case 2:
                 if (orderDetail.isGroupBuy && orderDetail.groupInfo != null) {
-                    GroupInfo.FinalStatus finalStatus = getGroupFinalStatus(orderDetail.groupInfo);
-                    if (finalStatus == GroupInfo.FinalStatus.OPENING) {
+                    GroupInfo$FinalStatus finalStatus = getGroupFinalStatus(orderDetail.groupInfo);
+                    if (finalStatus == GroupInfo$FinalStatus.OPENING) {
                         // Visibility is not changed here, so the button keeps whatever visibility
                         // it already has.
                         actionButton.setText(orderDetail.isNew > 0 ? R.string.pop_detail_confirm_invite : R.string.order_detail_invite_friend);
-                    } else if (finalStatus == GroupInfo.FinalStatus.SUCCESS) {//拼团成功
+                    } else if (finalStatus == GroupInfo$FinalStatus.SUCCESS) {//拼团成功
                         actionButton.setText(R.string.remind_send_order);
                         if (orderDetail.canRemindShipping) {
                             actionButton.setVisibility(View.VISIBLE);
                         } else {
                             actionButton.setVisibility(View.GONE);
                         }
-                    } else if (finalStatus == GroupInfo.FinalStatus.FAILURE || finalStatus == GroupInfo.FinalStatus.DEFAULT) {
+                    } else if (finalStatus == GroupInfo$FinalStatus.FAILURE || finalStatus == GroupInfo$FinalStatus.DEFAULT) {
                         actionButton.setVisibility(View.GONE);
                     }
                 } else {//非拼团
@@ -512,26 +512,26 @@ public class CYZSOrderDetailActivity extends BaseActivity {
     }
 
     /*获取拼团的状态*/
-    GroupInfo.FinalStatus getGroupFinalStatus(GroupInfo groupInfo) {
+    GroupInfo$FinalStatus getGroupFinalStatus(GroupInfo groupInfo) {
         // groupStatus 1 with copyStatus 1, 2 or 3 gives OPENING, SUCCESS or FAILURE. groupStatus 2
         // or 4 maps only copyStatus 2 and 3. Every other combination, such as groupStatus 2 with
         // copyStatus 1, is DEFAULT.
         if (groupInfo.groupStatus == 1) {
             if (groupInfo.copyStatus == 1) {// 拼团中
-                return GroupInfo.FinalStatus.OPENING;
+                return GroupInfo$FinalStatus.OPENING;
             } else if (groupInfo.copyStatus == 2) {// 拼团成功
-                return GroupInfo.FinalStatus.SUCCESS;
+                return GroupInfo$FinalStatus.SUCCESS;
             } else if (groupInfo.copyStatus == 3) {// 拼团失败
-                return GroupInfo.FinalStatus.FAILURE;
+                return GroupInfo$FinalStatus.FAILURE;
             }
         } else if (groupInfo.groupStatus == 2 || groupInfo.groupStatus == 4) {
             if (groupInfo.copyStatus == 2) {// 拼团成功
-                return GroupInfo.FinalStatus.SUCCESS;
+                return GroupInfo$FinalStatus.SUCCESS;
             } else if (groupInfo.copyStatus == 3) {// 拼团失败
-                return GroupInfo.FinalStatus.FAILURE;
+                return GroupInfo$FinalStatus.FAILURE;
             }
         }
-        return GroupInfo.FinalStatus.DEFAULT;
+        return GroupInfo$FinalStatus.DEFAULT;
     }
 
     /*绑定倒计时*/
@@ -649,12 +649,12 @@ public class CYZSOrderDetailActivity extends BaseActivity {
                 // Group wording is used only for the detailed status text. The short label passes
                 // textDetail false and takes the regular wording.
                 if (textDetail && orderDetail.isGroupBuy && orderDetail.groupInfo != null) {
-                    GroupInfo.FinalStatus finalStatus = getGroupFinalStatus(orderDetail.groupInfo);
-                    if (finalStatus == GroupInfo.FinalStatus.OPENING) {
+                    GroupInfo$FinalStatus finalStatus = getGroupFinalStatus(orderDetail.groupInfo);
+                    if (finalStatus == GroupInfo$FinalStatus.OPENING) {
                         return getString(R.string.status_delivery_group_opening, orderDetail.groupInfo.leftUser);
-                    } else if (finalStatus == GroupInfo.FinalStatus.SUCCESS) {// 拼团成功
+                    } else if (finalStatus == GroupInfo$FinalStatus.SUCCESS) {// 拼团成功
                         id = R.string.status_delivery_group_success;
-                    } else if (finalStatus == GroupInfo.FinalStatus.FAILURE) {
+                    } else if (finalStatus == GroupInfo$FinalStatus.FAILURE) {
                         id = R.string.status_delivery_group_failure;
                     }
                     // A DEFAULT group status leaves id at R.string.empty, giving an empty status
@@ -691,7 +691,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
         double orderPrice = detail.price;
         int groupSize = detail.groups.size();
         for (int i = 0; i < groupSize; i++) {
-            CYZSOrder.Group group = detail.groups.get(i);
+            CYZSOrder$Group group = detail.groups.get(i);
             if (i == 0) {
                 goodsContainer.addView(userItemView);
                 userItemView.hideCheck();
@@ -756,7 +756,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
         }
     }
 
-    private View createShippingStatusView(CYZSOrder.ShippingStatus shipping) {
+    private View createShippingStatusView(CYZSOrder$ShippingStatus shipping) {
         // Each extra shipping entry is a 1dp divider on top, then the description, then the time.
         LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -796,7 +796,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
         // each discount list. With no groups, nothing here is bound, including the platform
         // discount and discount info.
         if (!detail.groups.isEmpty()) {
-            CYZSOrder.Group group = detail.groups.get(0);
+            CYZSOrder$Group group = detail.groups.get(0);
             if (group.discountList != null && !group.discountList.isEmpty()) {// 优惠
                 feeContainer.addView(createDividerView(R.drawable.dotted_line));
                 feeContainer.addView(createDiscountView(group.discountList.get(0)));
@@ -819,7 +819,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
     /**
      * 运费
      */
-    private void addGroupFees(CYZSOrder.Group group, LinearLayout container) {
+    private void addGroupFees(CYZSOrder$Group group, LinearLayout container) {
         if (group.isOverseasShopping) {
             // Overseas groups show the home and international freight rows together, each followed
             // by a divider, only when either amount is positive. If both are zero, no fee rows are
@@ -839,7 +839,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
     /**
      * 创建运费
      */
-    private View createShippingFeeView(CYZSOrder.Group group, int feeType) {
+    private View createShippingFeeView(CYZSOrder$Group group, int feeType) {
         View itemView = layoutInflater.inflate(R.layout.layout_order_detail_price_item, null);
         TextView typeText = (TextView) itemView.findViewById(R.id.type);
         TextView priceText = (TextView) itemView.findViewById(R.id.price);
@@ -898,7 +898,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
         return dividerView;
     }
 
-    private View createDiscountView(CYZSOrder.Discount discount) {
+    private View createDiscountView(CYZSOrder$Discount discount) {
         View itemView = layoutInflater.inflate(R.layout.layout_order_detail_discount_item, null);
         TextView typeText = (TextView) itemView.findViewById(R.id.discount_type);
         typeText.setText(resources.getString(R.string.order_detail_price_type_discount));
@@ -929,7 +929,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
         return noteText;
     }
 
-    private View createPlatformDiscountView(CYZSOrder.PlatformDiscount platformDiscount) {
+    private View createPlatformDiscountView(CYZSOrder$PlatformDiscount platformDiscount) {
         View itemView = layoutInflater.inflate(R.layout.layout_order_detail_discount_item, null);
         TextView typeText = (TextView) itemView.findViewById(R.id.discount_type);
         typeText.setText(resources.getString(R.string.order_detail_price_type_platform_discount));

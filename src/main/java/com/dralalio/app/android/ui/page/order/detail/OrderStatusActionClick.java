@@ -26,8 +26,8 @@ class OrderStatusActionClick extends DebouncedClickListener {
                 // For status 2, an open group buy turns the button into a share; otherwise it
                 // reminds shipping.
                 if (detail.isGroupBuy && detail.groupInfo != null
-                        && activity.getGroupFinalStatus(detail.groupInfo) == GroupInfo.FinalStatus.OPENING) {
-                    GroupInfo.ShareInfo shareInfo = detail.groupInfo.shareInfo;
+                        && activity.getGroupFinalStatus(detail.groupInfo) == GroupInfo$FinalStatus.OPENING) {
+                    GroupInfo$ShareInfo shareInfo = detail.groupInfo.shareInfo;
                     ShareActivity.startGroupBuyShare(activity, 43,
                             shareInfo.shareLink, shareInfo.content, shareInfo.title,
                             shareInfo.imageUrl, shareInfo.path, shareInfo.groupBuyId + "", shareInfo.copyId + "");

@@ -96,7 +96,7 @@ public class OrderListAdapter extends AbstractListAdapter{
         final int count = order.groups.size();
         // The seller header is filled only when the order has exactly one group.
         if(count == 1){
-            CYZSOrder.Group group = order.groups.get(0);
+            CYZSOrder$Group group = order.groups.get(0);
             viewHolder.skuUserView.bind(group.userName, group.avatar, group.brandAuth, group
                     .userId, group.userType, group.avatarLink);
             viewHolder.skuUserView.setExtraVisible(StringUtils.isBitSet(order.isAgent, 1));
@@ -116,7 +116,7 @@ public class OrderListAdapter extends AbstractListAdapter{
         // Flattens every group's SKUs into one list used for the count and the two preview slots.
         // The break only leaves the current group's loop, but the flag is never set back to true,
         // so one SKU with canBuy false anywhere makes it false.
-        for (CYZSOrder.Group group : order.groups) {
+        for (CYZSOrder$Group group : order.groups) {
             viewHolder.skuList.addAll(group.skuList);
             List<OrderSKU> skuList = group.skuList;
             for (OrderSKU sku : skuList) {
@@ -177,8 +177,8 @@ public class OrderListAdapter extends AbstractListAdapter{
                 // Group-buy orders need groupInfo to be non-null. A DEFAULT result returns without
                 // setting a label in this method.
                 if (order.isGroupBuy && order.groupInfo != null) {
-                    GroupInfo.FinalStatus status = resolveGroupStatus(order.groupInfo);
-                    if (status == GroupInfo.FinalStatus.OPENING) {
+                    GroupInfo$FinalStatus status = resolveGroupStatus(order.groupInfo);
+                    if (status == GroupInfo$FinalStatus.OPENING) {
                         viewHolder.skuUserView.setLabel(resources.getString(R.string.order_unshipped_group), resources.getColor(R.color.txt_color_red));
                         // leftUser fills the format argument of the lack message.
                         viewHolder.priceText.setText(resources.getString(R.string.order_group_lack, order.groupInfo.leftUser));
@@ -192,12 +192,12 @@ public class OrderListAdapter extends AbstractListAdapter{
                         viewHolder.secondActionButton.setOnClickListener(createShareListener(position));
                         viewHolder.actionButton.setOnClickListener(createLinkListener(position));
                         return;
-                    } else if (status == GroupInfo.FinalStatus.SUCCESS) {
+                    } else if (status == GroupInfo$FinalStatus.SUCCESS) {
                         viewHolder.skuUserView.setLabel(context.getString(R.string.group_success), resources.getColor(R.color.txt_color_red));
                         viewHolder.totalPriceText.setText(resources.getString(R.string.total_price_paid));
                         viewHolder.totalPriceText.setVisibility(View.VISIBLE);
                         return;
-                    } else if (status == GroupInfo.FinalStatus.FAILURE) {
+                    } else if (status == GroupInfo$FinalStatus.FAILURE) {
                         viewHolder.skuUserView.setLabel(context.getString(R.string.group_fail), resources.getColor(R.color.txt_red));
                         // failType 1 and 2 select a refund message. Any other value leaves
                         // priceText empty from the reset.
@@ -300,26 +300,26 @@ public class OrderListAdapter extends AbstractListAdapter{
     }
 
     // Combines the group's status and this copy's status into one final state.
-    private GroupInfo.FinalStatus resolveGroupStatus(GroupInfo groupInfo) {
+    private GroupInfo$FinalStatus resolveGroupStatus(GroupInfo groupInfo) {
         // Mapping: groupStatus 1 with copyStatus 1, 2 or 3 gives OPENING, SUCCESS or FAILURE.
         // groupStatus 2 or 4 with copyStatus 2 or 3 gives SUCCESS or FAILURE, and never OPENING.
         // Every other combination gives DEFAULT.
         if (groupInfo.groupStatus == 1) {
             if (groupInfo.copyStatus == 1) {
-                return GroupInfo.FinalStatus.OPENING;
+                return GroupInfo$FinalStatus.OPENING;
             } else if (groupInfo.copyStatus == 2) {
-                return GroupInfo.FinalStatus.SUCCESS;
+                return GroupInfo$FinalStatus.SUCCESS;
             } else if (groupInfo.copyStatus == 3) {
-                return GroupInfo.FinalStatus.FAILURE;
+                return GroupInfo$FinalStatus.FAILURE;
             }
         } else if (groupInfo.groupStatus == 2 || groupInfo.groupStatus == 4) {
             if (groupInfo.copyStatus == 2) {
-                return GroupInfo.FinalStatus.SUCCESS;
+                return GroupInfo$FinalStatus.SUCCESS;
             } else if (groupInfo.copyStatus == 3) {
-                return GroupInfo.FinalStatus.FAILURE;
+                return GroupInfo$FinalStatus.FAILURE;
             }
         }
-        return GroupInfo.FinalStatus.DEFAULT;
+        return GroupInfo$FinalStatus.DEFAULT;
     }
 
     /**

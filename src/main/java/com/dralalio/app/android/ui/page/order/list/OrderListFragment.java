@@ -147,7 +147,7 @@ public class OrderListFragment extends BaseListFragment {
         // bought. A single unbuyable SKU, or any other status, opens the order detail instead.
         if (order.status == 1) {
             boolean canBuy = true;
-            for (CYZSOrder.Group group : order.groups) {
+            for (CYZSOrder$Group group : order.groups) {
                 for (OrderSKU item : group.skuList) {
                     if (!item.canBuy) {
                         canBuy = false;

@@ -22,7 +22,7 @@ class ShareClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        GroupInfo.ShareInfo info = ((CYZSOrder) adapter.items.get(position)).groupInfo.shareInfo;
+        GroupInfo$ShareInfo info = ((CYZSOrder) adapter.items.get(position)).groupInfo.shareInfo;
         ShareActivity.startGroupBuyShare(adapter.context, 43, info.shareLink, info.content, info.title, info.imageUrl, info.path, info.groupBuyId + "", info.copyId + "");
     }
 }

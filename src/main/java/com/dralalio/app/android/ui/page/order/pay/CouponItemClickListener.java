@@ -26,7 +26,7 @@ class CouponItemClickListener implements AdapterView.OnItemClickListener {
     @Instrumented
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         VdsAgent.onItemClick(this, parent, view, position, id);
-        CYZSOrder.PlatformDiscount discount = (CYZSOrder.PlatformDiscount) discounts.get(position);
+        CYZSOrder$PlatformDiscount discount = (CYZSOrder$PlatformDiscount) discounts.get(position);
         // An unavailable discount, or re-picking the current coupon, only closes the popup.
         // access$5400 runs only for an available, different coupon.
         if (discount.isAvailable) {

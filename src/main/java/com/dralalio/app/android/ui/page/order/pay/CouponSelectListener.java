@@ -30,7 +30,7 @@ class CouponSelectListener implements AdapterView.OnItemClickListener {
         VdsAgent.onItemClick(this, parent, view, position, id);
         // Assumes every element of coupons is a CYZSOrder.Discount, indexed directly by the list
         // position.
-        CYZSOrder.Discount selectedCoupon = (CYZSOrder.Discount) coupons.get(position);
+        CYZSOrder$Discount selectedCoupon = (CYZSOrder$Discount) coupons.get(position);
         // An unavailable coupon leaves the group's choice unchanged, but the popup still closes.
         if (selectedCoupon.isAvailable) {
             activity.groupCouponMap.put(couponKey, selectedCoupon.couponId);

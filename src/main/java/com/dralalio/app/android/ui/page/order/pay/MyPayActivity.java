@@ -77,7 +77,7 @@ public class MyPayActivity extends BaseActivity {
     HashMap<String, String> groupCouponMap = new HashMap<>();
     private Handler mainHandler;
     int pendingRequests = 0;
-    ArrayList<CYZSOrder.OrderMessage> orderMessages = new ArrayList<>();
+    ArrayList<CYZSOrder$OrderMessage> orderMessages = new ArrayList<>();
     private ArrayList<OrderSKU> orderSkuList;
     OrderController orderController;
     boolean allCanBuy;
@@ -254,11 +254,11 @@ public class MyPayActivity extends BaseActivity {
         discountSummaryView.setText(totalDiscount);
     }
 
-    private void bindOverseasTip(List<CYZSOrder.Group> groups) {
+    private void bindOverseasTip(List<CYZSOrder$Group> groups) {
         // The overseas description is shown only when the order has exactly one group; with
         // several groups it stays hidden.
         if (groups != null && groups.size() == 1) {
-            CYZSOrder.Group group = groups.get(0);
+            CYZSOrder$Group group = groups.get(0);
             if (!TextUtils.isEmpty(group.overseasShoppingServiceDescription)) {
                 overseasTipView.setText(group.overseasShoppingServiceDescription);
                 overseasTipView.setVisibility(View.VISIBLE);
@@ -304,10 +304,10 @@ public class MyPayActivity extends BaseActivity {
         return new OrderSubmitCallback(this);
     }
 
-    private void bindGroups(List<CYZSOrder.Group> groups) {
+    private void bindGroups(List<CYZSOrder$Group> groups) {
         // groups and each group's skuList must be non-null; the for-each loop would throw
         // otherwise.
-        for (CYZSOrder.Group group : groups) {
+        for (CYZSOrder$Group group : groups) {
             LinearLayout section = new LinearLayout(this);
             section.setOrientation(LinearLayout.VERTICAL);
             SkuUserItemView environmentView = new SkuUserItemView(this);
@@ -360,7 +360,7 @@ public class MyPayActivity extends BaseActivity {
         }
     }
 
-    private void addShippingViews(CYZSOrder.Group group, LinearLayout section) {
+    private void addShippingViews(CYZSOrder$Group group, LinearLayout section) {
         if (group.isOverseasShopping) {
             // Overseas groups get both freight rows, or neither when both amounts are zero or
             // less; domestic groups always get exactly one shipping row.
@@ -376,7 +376,7 @@ public class MyPayActivity extends BaseActivity {
         }
     }
 
-    private View createShippingView(CYZSOrder.Group group, int options) {
+    private View createShippingView(CYZSOrder$Group group, int options) {
         // The inflated row is created with no parent, so the caller's addView decides its layout
         // params.
         View view = layoutInflater.inflate(R.layout.order_preview_shipping_layout, null);
@@ -457,7 +457,7 @@ public class MyPayActivity extends BaseActivity {
         return editText;
     }
 
-    private View createGroupDiscountView(List<CYZSOrder.Discount> discounts, String groupId) {
+    private View createGroupDiscountView(List<CYZSOrder$Discount> discounts, String groupId) {
         // Returns the view early when an order id exists, so no click listener is attached.
         View view = layoutInflater.inflate(R.layout.preview_payment, null);
         TextView labelText = (TextView) view.findViewById(R.id.title);
@@ -468,8 +468,8 @@ public class MyPayActivity extends BaseActivity {
 
         if (!discounts.isEmpty()) {
             // The first discount flagged isSelected wins; any later flagged ones are ignored.
-            CYZSOrder.Discount selectedDiscount = null;
-            for (CYZSOrder.Discount discount : discounts) {
+            CYZSOrder$Discount selectedDiscount = null;
+            for (CYZSOrder$Discount discount : discounts) {
                 if (discount.isSelected) {
                     selectedDiscount = discount;
                     break;
@@ -513,7 +513,7 @@ public class MyPayActivity extends BaseActivity {
     }
 
 
-    final void showGroupDiscountPopup(List<CYZSOrder.Discount> discounts, final boolean noneChecked, final String groupId) {
+    final void showGroupDiscountPopup(List<CYZSOrder$Discount> discounts, final boolean noneChecked, final String groupId) {
         View view = layoutInflater.inflate(R.layout.pop_discount_menu, null);
         TextView titleText = (TextView) view.findViewById(R.id.title);
         View selectView = view.findViewById(R.id.selected);
@@ -555,14 +555,14 @@ public class MyPayActivity extends BaseActivity {
         return divideView;
     }
 
-    private void bindPlatformDiscount(List<CYZSOrder.PlatformDiscount> discounts) {
+    private void bindPlatformDiscount(List<CYZSOrder$PlatformDiscount> discounts) {
         // A null or empty list hides the whole platform coupon row.
         if (discounts != null && !discounts.isEmpty()) {
             if (!discounts.isEmpty()) {
                 platformDiscountView.setVisibility(View.VISIBLE);
                 platformDiscountTip.setVisibility(View.GONE);
-                CYZSOrder.PlatformDiscount selected = null;
-                for (CYZSOrder.PlatformDiscount discount : discounts) {
+                CYZSOrder$PlatformDiscount selected = null;
+                for (CYZSOrder$PlatformDiscount discount : discounts) {
                     if (discount.isSelected) {
                         selected = discount;
                         break;
@@ -629,7 +629,7 @@ public class MyPayActivity extends BaseActivity {
      * Mirrors the group popup, but with no group id, adapter argument 2 instead of 1, and
      * platform-specific listeners.
      */
-    private void showPlatformDiscountPopup(List<CYZSOrder.PlatformDiscount> discounts, final boolean noneChecked) {
+    private void showPlatformDiscountPopup(List<CYZSOrder$PlatformDiscount> discounts, final boolean noneChecked) {
         View view = layoutInflater.inflate(R.layout.pop_discount_menu, null);
         TextView titleText = (TextView) view.findViewById(R.id.title);
         View selectedView = view.findViewById(R.id.selected);

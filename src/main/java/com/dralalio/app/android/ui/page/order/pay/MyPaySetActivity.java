@@ -19,7 +19,7 @@ import com.dralalio.app.android.AppSettings;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSImageLink;
 import com.dralalio.app.android.bean.CYZSOrder;
-import com.dralalio.app.android.bean.CYZSOrder.PaymentType;
+import com.dralalio.app.android.bean.CYZSOrder$PaymentType;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.controller.OrderController;
 import com.dralalio.app.android.listener.DebouncedClickListener;
@@ -146,7 +146,7 @@ public class MyPaySetActivity extends BaseActivity {
         // Clears old rows so entries are never duplicated.
         paymentTypeContainer.removeAllViews();
         View itemView;
-        PaymentType entry;
+        CYZSOrder$PaymentType entry;
         for (int i = 0; i < order.paymentTypes.size(); i++) {
             entry = order.paymentTypes.get(i);
             itemView = layoutInflater.inflate(R.layout.cell_payment_type, null);

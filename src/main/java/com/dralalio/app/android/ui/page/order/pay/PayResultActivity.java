@@ -382,13 +382,13 @@ public class PayResultActivity extends BaseListActivity {
         NotificationPermissionDialog dialog = (NotificationPermissionDialog) getSupportFragmentManager()
                 .findFragmentByTag("notification");
         // Closes the prompt once the user has enabled notifications in settings and returned.
-        if (dialog != null && NotificationChecker.appSettingsNavigator.isNotificationEnabled(this)) {
+        if (dialog != null && NotificationChecker.AppSettingsNavigator.isNotificationEnabled(this)) {
             dialog.dismiss();
         }
     }
 
     final void postNotificationPrompt() {
-        if (!NotificationChecker.appSettingsNavigator.isNotificationEnabled(this)) {
+        if (!NotificationChecker.AppSettingsNavigator.isNotificationEnabled(this)) {
             // Posted 100ms later on a Handler bound to the calling thread, which must have a
             // Looper; nothing is posted while notifications are already on.
             new Handler().postDelayed(new ShowNotificationDialogTask(this), 100L);

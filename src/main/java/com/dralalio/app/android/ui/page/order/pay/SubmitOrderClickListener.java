@@ -40,7 +40,7 @@ class SubmitOrderClickListener extends DebouncedClickListener {
                 // Only non-empty message fields are added. Each carries the business user id kept
                 // in its field's tag.
                 for (EditText item : activity.messageEdits) {
-                    CYZSOrder.OrderMessage message = new CYZSOrder.OrderMessage();
+                    CYZSOrder$OrderMessage message = new CYZSOrder$OrderMessage();
 
                     String str = item.getText().toString();
                     if (!TextUtils.isEmpty(str)) {

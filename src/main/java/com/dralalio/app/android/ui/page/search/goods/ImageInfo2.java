@@ -1,6 +1,6 @@
 package com.dralalio.app.android.ui.page.search.goods;
 
-import com.dralalio.app.android.utils.JsonUtils2;
+import com.dralalio.common.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class ImageInfo2 {
             return null;
         }
         ArrayList<ImageInfo2> imageInfo2s = new ArrayList<ImageInfo2>();
-        List<String> names = JsonUtils2.keysToList(jsonObject.keys());
+        List<String> names = CollectionUtils.toList(jsonObject.keys());
         for (String name : names) {
             JSONObject imageObject = jsonObject.optJSONObject(name);
             ImageInfo2 imageInfo2 = fromJson(imageObject);

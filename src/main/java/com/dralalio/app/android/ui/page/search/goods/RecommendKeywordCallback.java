@@ -5,7 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.JsonUtils2;
+import com.dralalio.common.util.CollectionUtils;
 import com.dralalio.app.android.utils.LogUtil;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ class RecommendKeywordCallback extends JsonResponseHandler {
         JSONObject jsonInner = jsonObject.optJSONObject("data");
         JSONObject jsonKeyso = jsonInner.optJSONObject("recommendKeywords");
         ArrayList<String> keywords = new ArrayList<String>();
-        List<String> keywordKeys = JsonUtils2.keysToList(jsonKeyso.keys());
+        List<String> keywordKeys = CollectionUtils.toList(jsonKeyso.keys());
         List<String> conflicts = request.searchTags;
         LogUtil.debug(" search result in remote callback" + conflicts);
         for (String key : keywordKeys) {

@@ -17,7 +17,7 @@ class SectionVideoTapInterceptor implements TapInterceptor {
         if ((holder.listVideoUtil.getPlayer().isPlaying() || holder.listVideoUtil.getPlayer().isPaused()) &&
                 !holder.listVideoUtil.getPlayer().isIfCurrentIsFullscreen()) {
             holder.listVideoUtil.getPlayer().getFullscreenButton().performClick();
-            holder.listVideoUtil.getPlayer().setShareActionListener(holder);
+            holder.listVideoUtil.getPlayer().bindShareListener(holder);
             // Returning true consumes the tap. false leaves it to the player's own handling.
             return true;
         }

@@ -171,9 +171,9 @@ public class GoodsCategoryViewPagerFragment extends BaseTopViewPagerFragment imp
         gridIndicator = (CirclePageIndicator) container.findViewById(R.id.grid_indicator);
         // The three indicator colours are set once here. bindGrid only rebinds the indicator to
         // the pager.
-        gridIndicator.b(resources.getColor(R.color.c_b2b2b2));
-        gridIndicator.c(getResources().getColor(R.color.c_cccccc));
-        gridIndicator.a(getResources().getColor(R.color.c_cccccc));
+        gridIndicator.setFillColor(resources.getColor(R.color.c_b2b2b2));
+        gridIndicator.setPageColor(getResources().getColor(R.color.c_cccccc));
+        gridIndicator.setStrokeColor(getResources().getColor(R.color.c_cccccc));
         /**
          * 底部显示（四格、专题、右滚、折扣、特惠）
          */
@@ -300,7 +300,7 @@ public class GoodsCategoryViewPagerFragment extends BaseTopViewPagerFragment imp
             bannerViews.clear();
             if (bannerPager.getAdapter() != null) {
                 bannerPager.notifyDataSetChanged();
-                bannerIndicator.a();
+                bannerIndicator.notifyDataSetChanged();
             }
 
             for (int i = 0; i < categoryData.topBanners.size(); i++) {
@@ -336,10 +336,10 @@ public class GoodsCategoryViewPagerFragment extends BaseTopViewPagerFragment imp
                 bannerAdapter = new LoopPagerAdapter(bannerViews);
                 bannerPager.setAdapter(bannerAdapter);
                 bannerPager.startAutoScroll();
-                bannerIndicator.a(bannerPager);
+                bannerIndicator.setViewPager(bannerPager);
             } else {
                 bannerPager.notifyDataSetChanged();
-                bannerIndicator.a();
+                bannerIndicator.notifyDataSetChanged();
                 startAutoScroll(bannerPager);
             }
             bannerLayout.setVisibility(View.VISIBLE);
@@ -413,7 +413,7 @@ public class GoodsCategoryViewPagerFragment extends BaseTopViewPagerFragment imp
             gridViews.clear();
             if (gridPager.getAdapter() != null) {
                 gridPager.notifyDataSetChanged();
-                gridIndicator.a();
+                gridIndicator.notifyDataSetChanged();
             }
 
             // Example: at 1080 px with an 8dp space of 24 px, cellSize = (1080 - 24*5)/4 = 240.
@@ -448,10 +448,10 @@ public class GoodsCategoryViewPagerFragment extends BaseTopViewPagerFragment imp
             if (gridAdapter == null) {
                 gridAdapter = new LoopPagerAdapter(gridViews);
                 gridPager.setAdapter(gridAdapter);
-                gridIndicator.a(gridPager);
+                gridIndicator.setViewPager(gridPager);
             } else {
                 gridPager.notifyDataSetChanged();
-                gridIndicator.a();
+                gridIndicator.notifyDataSetChanged();
             }
 
         } else {

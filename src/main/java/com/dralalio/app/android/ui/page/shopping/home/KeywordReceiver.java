@@ -8,7 +8,7 @@ import com.dralalio.app.android.ui.page.shopping.daily.GoodsDailyAdapter;
 import com.dralalio.app.android.ui.page.shopping.daily.bean.GoodsDailyListModel;
 import com.dralalio.app.android.ui.page.shopping.daily.bean.ShoppingGoodsModel;
 import com.dralalio.app.android.ui.page.shopping.daily.loader.GoodsDailyListLoader;
-import com.dralalio.app.android.utils.DebugLog;
+import com.dralalio.app.android.utils.LogUtil;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ class KeywordReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         // monitor collect state changed
         if ("cyzs_collect_goods".equals(action)) {
-            DebugLog.logDebug("搭配页面，是否从自己接受广播：" + this.fragment.resumed);
+            LogUtil.debug("搭配页面，是否从自己接受广播：" + this.fragment.resumed);
             // 如果自己接收到收藏广播，则不进行处理
             if (this.fragment.resumed) {
                 return;

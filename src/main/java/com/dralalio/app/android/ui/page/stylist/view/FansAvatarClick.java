@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dralalio.app.android.bean.stylist.StyListWork;
 import com.dralalio.app.android.utils.DeepLinkRouter;
-import com.dralalio.app.android.utils.UserJumpUtils;
+import com.dralalio.app.android.utils.ProfileNavigator;
 
 /**
  * Opens a page when a fan avatar on a popular work item is tapped. A non-empty fan avatarLink is
@@ -25,7 +25,7 @@ class FansAvatarClick implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       if (TextUtils.isEmpty(fans.avatarLink)){
-         UserJumpUtils.jumpToUserPage(workItem.context, workItem.work.avatarLink, String.valueOf(workItem.work.userId),0,false,3,workItem.work.userType);
+         ProfileNavigator.openPersonalPage(workItem.context, workItem.work.avatarLink, String.valueOf(workItem.work.userId),0,false,3,workItem.work.userType);
       }else{
          DeepLinkRouter.openUri(fans.avatarLink, workItem.context, true);
       }

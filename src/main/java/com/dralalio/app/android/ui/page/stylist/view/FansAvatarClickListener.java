@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dralalio.app.android.bean.stylist.StyListWork.Fans;
 import com.dralalio.app.android.utils.DeepLinkRouter;
-import com.dralalio.app.android.utils.UserJumpUtils;
+import com.dralalio.app.android.utils.ProfileNavigator;
 
 /**
  * 点赞用户头像点击
@@ -25,7 +25,7 @@ class FansAvatarClickListener implements View.OnClickListener {
         // Without a link on the fan, the work author's user page opens by userId; otherwise the
         // fan's link is routed.
         if (TextUtils.isEmpty(fans.avatarLink))
-            UserJumpUtils.openUserPage(item.context, item.work.avatarLink, String.valueOf(item.work.userId), 0, false, 3, item.work.userType);
+            ProfileNavigator.openPersonalPage(item.context, item.work.avatarLink, String.valueOf(item.work.userId), 0, false, 3, item.work.userType);
         else
             DeepLinkRouter.openUri(fans.avatarLink, item.context, true);
     }

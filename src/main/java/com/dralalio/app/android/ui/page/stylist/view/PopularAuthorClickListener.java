@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dralalio.app.android.utils.DeepLinkRouter;
-import com.dralalio.app.android.utils.UserJumpUtils;
+import com.dralalio.app.android.utils.ProfileNavigator;
 
 /**
  * 作者详情点击
@@ -22,7 +22,7 @@ class PopularAuthorClickListener implements View.OnClickListener {
         // Same routing as the avatar click: author's page by userId when avatarLink is empty, else
         // the link.
         if (TextUtils.isEmpty(item.work.avatarLink))
-            UserJumpUtils.openUserPage(item.context, item.work.avatarLink, String.valueOf(item.work.userId), 0, false, 3, item.work.userType);
+            ProfileNavigator.openPersonalPage(item.context, item.work.avatarLink, String.valueOf(item.work.userId), 0, false, 3, item.work.userType);
         else
             DeepLinkRouter.openUri(item.work.avatarLink, item.context, true);
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dralalio.app.android.utils.DeepLinkRouter;
-import com.dralalio.app.android.utils.UserJumpUtils;
+import com.dralalio.app.android.utils.ProfileNavigator;
 
 /**
  * 头像点击
@@ -22,7 +22,7 @@ class PopularAvatarClickListener implements View.OnClickListener {
         // With no avatar link the author's user page opens by userId; otherwise the link is
         // routed. Work must be non-null.
         if (TextUtils.isEmpty(item.work.avatarLink))
-            UserJumpUtils.openUserPage(item.context, item.work.avatarLink, String.valueOf(item.work.userId), 0, false, 3, item.work.userType);
+            ProfileNavigator.openPersonalPage(item.context, item.work.avatarLink, String.valueOf(item.work.userId), 0, false, 3, item.work.userType);
         else
             DeepLinkRouter.openUri(item.work.avatarLink, item.context, true);
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dralalio.app.android.utils.DeepLinkRouter;
-import com.dralalio.app.android.utils.UserJumpUtils;
+import com.dralalio.app.android.utils.ProfileNavigator;
 
 /**
  * Routes the same way as WorkAvatarClick: the userId page when avatarLink is empty, otherwise the
@@ -21,7 +21,7 @@ class WorkAvatarLinkClick implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       if (TextUtils.isEmpty(item.work.avatarLink)){
-         UserJumpUtils.jumpToUserPage(item.context, item.work.avatarLink, String.valueOf(item.work.userId),0,false,3,item.work.userType);
+         ProfileNavigator.openPersonalPage(item.context, item.work.avatarLink, String.valueOf(item.work.userId),0,false,3,item.work.userType);
       }else{
          DeepLinkRouter.openUri(item.work.avatarLink, item.context, true);
       }

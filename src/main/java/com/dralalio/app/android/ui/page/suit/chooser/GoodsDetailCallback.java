@@ -6,7 +6,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSGoodsDetail;
 import com.dralalio.app.android.bean.OrderSKU;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.utils.JsonUtils2;
+import com.dralalio.common.util.CollectionUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ class GoodsDetailCallback extends JsonResponseHandler {
 
                     // Rows follow the key iteration order of the "list" object. Entries that fail
                     // to parse are dropped.
-                    List<String> skuUid = JsonUtils2.toList(skuObj.keys());
+                    List<String> skuUid = CollectionUtils.toList(skuObj.keys());
                     activity.orderSkus = new ArrayList<OrderSKU>();
                     activity.goodsDetails = new ArrayList<CYZSGoodsDetail>();
                     for (String s : skuUid) {

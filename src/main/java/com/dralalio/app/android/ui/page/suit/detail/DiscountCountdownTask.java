@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.suit.detail;
 import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSSuit;
-import com.dralalio.app.android.utils.TimeUtils;
+import com.dralalio.app.android.utils.DateUtils;
 
 class DiscountCountdownTask implements Runnable {
 
@@ -26,7 +26,7 @@ class DiscountCountdownTask implements Runnable {
         if (delta > 0) {
             // 显示关于限时活动的UI
             fragment.timeLayout.setVisibility(View.VISIBLE);
-            fragment.timeLimitText.setTime(TimeUtils.formatSeconds(delta));
+            fragment.timeLimitText.setTime(DateUtils.splitDurationDhms(delta));
             new SuitCountDownTimer(this,delta * 1000, 1000).start();
         } else {
             // 清理掉关于限时活动的UI

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagAdapterModel;
-import com.dralalio.app.android.utils.DebugLog;
+import com.dralalio.app.android.utils.LogUtil;
 
 /**
  * Applies collect and follow changes broadcast by other screens to this list's rows.
@@ -27,7 +27,7 @@ class CollectFollowReceiver extends BroadcastReceiver {
         if (!activity.resumed) {
             final String action = intent.getAction();
             if ("cyzs_collect_suit".equals(action)) {
-                DebugLog.logDebug("搭配页面，是否从自己接受广播：" + activity.resumed);
+                LogUtil.debug("搭配页面，是否从自己接受广播：" + activity.resumed);
                 String curSuitId = intent.getStringExtra("collect_suit_id");
                 boolean isCollect = intent.getBooleanExtra("collect_is_collect", false);
                 // Missing extras default to false and 0.
@@ -42,8 +42,8 @@ class CollectFollowReceiver extends BroadcastReceiver {
                 if (!TextUtils.isEmpty(contentId) && 1024 == followType
                         && followType != 0 && activity.adapter != null) {
                     SuitListByTagAdapter adapter = (SuitListByTagAdapter) activity.adapter;
-                    if (adapter.getItems().size() > 0 && adapter.getItems().get(0) instanceof SuitListByTagAdapterModel.TopItemModel) {
-                        final SuitListByTagAdapterModel.TopItemModel model = (SuitListByTagAdapterModel.TopItemModel) adapter.getItems().get(0);
+                    if (adapter.getItems().size() > 0 && adapter.getItems().get(0) instanceof SuitListByTagAdapterModel$TopItemModel) {
+                        final SuitListByTagAdapterModel$TopItemModel model = (SuitListByTagAdapterModel$TopItemModel) adapter.getItems().get(0);
                         // tagId is compared as text, so the broadcast id must match its decimal
                         // string.
                         if (TextUtils.equals(contentId, String.valueOf(model.tagId))) {

@@ -23,7 +23,7 @@ import java.util.List;
  * Each row model supplies its view type through getItemType(). Types 1 to 8 map to the holders
  * below.
  */
-public class SuitListByTagAdapter extends RecyclerListAdapter<SuitListByTagAdapterModel.BaseModel> {
+public class SuitListByTagAdapter extends RecyclerListAdapter<SuitListByTagAdapterModel$BaseModel> {
 
     /**
      * Copied into each suit holder when it is created, so set these before the first rows are

@@ -24,7 +24,7 @@ import java.util.List;
  * Mixed list for the tag page. Each model's getItemType picks its holder, and only suit cells
  * share the column grid.
  */
-public class SuitTagAdapter extends AbstractRecyclerAdapter<SuitListByTagAdapterModel.BaseModel>
+public class SuitTagAdapter extends AbstractRecyclerAdapter<SuitListByTagAdapterModel$BaseModel>
 {
     public int sourceType;
     public String sourceSubType;
@@ -110,6 +110,6 @@ public class SuitTagAdapter extends AbstractRecyclerAdapter<SuitListByTagAdapter
     public int getItemViewType(int i)
     {
         // The type comes from the model, so it must match the case numbers in onCreateViewHolder.
-        return ((SuitListByTagAdapterModel.BaseModel)getItems().get(i)).getItemType();
+        return ((SuitListByTagAdapterModel$BaseModel)getItems().get(i)).getItemType();
     }
 }

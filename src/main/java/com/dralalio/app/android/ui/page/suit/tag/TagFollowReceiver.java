@@ -31,8 +31,8 @@ class TagFollowReceiver extends BroadcastReceiver {
                 boolean flag = intent.getBooleanExtra("follow_is_follow", false);
                 // Only content type 1024 is handled, and only when the first list item is a
                 // TopItemModel.
-                if (!TextUtils.isEmpty(s) && i != 0 && i == 1024 && activity.adapter != null && ((SuitTagAdapter) activity.adapter).getItems().size() > 0 && (((SuitTagAdapter) activity.adapter).getItems().get(0) instanceof SuitListByTagAdapterModel.TopItemModel)) {
-                    SuitListByTagAdapterModel.TopItemModel model = (SuitListByTagAdapterModel.TopItemModel) ((SuitTagAdapter) activity.adapter).getItems().get(0);
+                if (!TextUtils.isEmpty(s) && i != 0 && i == 1024 && activity.adapter != null && ((SuitTagAdapter) activity.adapter).getItems().size() > 0 && (((SuitTagAdapter) activity.adapter).getItems().get(0) instanceof SuitListByTagAdapterModel$TopItemModel)) {
+                    SuitListByTagAdapterModel$TopItemModel model = (SuitListByTagAdapterModel$TopItemModel) ((SuitTagAdapter) activity.adapter).getItems().get(0);
                     // tagId is compared as a string because the broadcast carries the id as a
                     // string.
                     if (TextUtils.equals(s, String.valueOf(model.tagId))) {

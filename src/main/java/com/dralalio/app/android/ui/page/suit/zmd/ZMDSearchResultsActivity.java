@@ -24,7 +24,7 @@ import com.dralalio.app.android.ui.base.activity.BaseWaterfallActivity;
 import com.dralalio.app.android.ui.page.chooser.CYZSShareViewChooser;
 import com.dralalio.app.android.utils.AppBroadcastManager;
 import com.dralalio.app.android.utils.FollowUtils;
-import com.dralalio.app.android.utils.DebugLog;
+import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.ViewUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
@@ -62,7 +62,7 @@ public class ZMDSearchResultsActivity extends BaseWaterfallActivity {
 	 * dataLoader exists even before createAdapter.
 	 */
 	public void updateCollectState(String suitId,boolean isCollected,int count){
-		DebugLog.log("-------- now init refreshCollectSuitState");
+		LogUtil.debug("-------- now init refreshCollectSuitState");
 		initDataLoader();
 		final int mCount = dataLoader.items.size();
 		for(int i = 0; i < mCount; i ++)
@@ -330,7 +330,7 @@ public class ZMDSearchResultsActivity extends BaseWaterfallActivity {
 		if (intent.hasExtra("suit_title_name")) {
 			titleName = intent.getStringExtra("suit_title_name");
 		}
-		DebugLog.log("---> get tag = " + tagName + ",title =" + titleName);
+		LogUtil.debug("---> get tag = " + tagName + ",title =" + titleName);
 		// For tag "denim" this gives "tag=denim"; a missing tag gives "tag=null".
 		pageParams = "tag=" + tagName;
 	}

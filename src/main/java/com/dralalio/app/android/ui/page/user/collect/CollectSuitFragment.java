@@ -14,7 +14,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.data.SuitListDataSource;
 import com.dralalio.app.android.ui.suitlist.SuitWaterfallAdapter;
 import com.dralalio.app.android.ui.base.fragment.WaterfallFragment;
-import com.dralalio.app.android.utils.CompatUtils;
+import com.dralalio.common.util.AndroidUtils;
 
 /**
  * Collected outfits shown in a waterfall. The header views exist only after setupAdapter has
@@ -143,7 +143,7 @@ public class CollectSuitFragment extends WaterfallFragment {
         if (emptyLayout != null) {
             noDataView = layoutInflater.inflate(R.layout.tip_no_data, null);
             noDataView.setEnabled(false);
-            CompatUtils.setViewBackgroundRes(noDataView.findViewById(R.id.no_data_img), R.drawable.no_data);
+            AndroidUtils.setBackgroundResourceCompat(noDataView.findViewById(R.id.no_data_img), R.drawable.no_data);
             ((TextView) noDataView.findViewById(R.id.no_data_text)).setText(R.string.tip_no_self_collect_suit);
             emptyLayout.addView(noDataView);
         }

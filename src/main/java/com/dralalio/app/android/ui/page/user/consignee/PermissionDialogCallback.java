@@ -19,6 +19,6 @@ class PermissionDialogCallback implements DialogClickListener {
     @Override
     public void onClick(CYZSAlertDialog dialog) {
         dialog.dismiss();
-        NotificationChecker.AppSettingsNavigator.open(permissionCallback.activity);
+        NotificationChecker.AppSettingsNavigator.openAppSettings(permissionCallback.activity);
     }
 }

@@ -12,7 +12,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.Coupon;
 import com.dralalio.app.android.ui.adapter.base.TaggedListAdapter;
 import com.dralalio.common.util.ScreenUtils;
-import com.dralalio.app.android.utils.TimeUtils;
+import com.dralalio.app.android.utils.DateUtils;
 
 import java.util.List;
 
@@ -99,8 +99,8 @@ public class MyCouponAdapter extends TaggedListAdapter {
         }
         Coupon coupon = (Coupon) dataInfo;
         CouponViewHolder holder = (CouponViewHolder) viewHolder;
-        String startTime = TimeUtils.formatDate(coupon.startTime);
-        String endTime = TimeUtils.formatDate(coupon.endTime);
+        String startTime = DateUtils.formatDotDateOnly(coupon.startTime);
+        String endTime = DateUtils.formatDotDateOnly(coupon.endTime);
         // 有效期说明
         holder.timeText.setText(resources.getString(R.string.my_coupon_time, startTime, endTime));
         // 用户私有优惠券显示用户昵称，其余显示全场可用

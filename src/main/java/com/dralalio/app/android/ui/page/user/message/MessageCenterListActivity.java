@@ -273,7 +273,7 @@ public class MessageCenterListActivity extends BaseListActivity {
     }
 
     final void updateNoticeHeader() {
-        boolean isOpen = NotificationChecker.AppSettingsNavigator.isEnabled(this);
+        boolean isOpen = NotificationChecker.AppSettingsNavigator.isNotificationEnabled(this);
         String showMsg = AppSettings.getInstance().getStringWithDefault("showNotificationMsg", "");
         if (!isOpen && !showMsg.equals(AppContext.userId)) {
             if (noticeHeaderView == null) {

@@ -10,7 +10,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.data.SuitListDataSource;
 import com.dralalio.app.android.ui.suitlist.SuitWaterfallAdapter;
 import com.dralalio.app.android.ui.base.fragment.WaterfallFragment;
-import com.dralalio.app.android.utils.CompatUtils;
+import com.dralalio.common.util.AndroidUtils;
 
 // 作品 Fragment，使用瀑布流控件展示
 public class WorkFragment extends WaterfallFragment {
@@ -83,7 +83,7 @@ public class WorkFragment extends WaterfallFragment {
         // 加载无数据提示
         View noDataView = layoutInflater.inflate(R.layout.tip_no_data, null);
         noDataView.setEnabled(false);
-        CompatUtils.setViewBackgroundRes(noDataView.findViewById(R.id.no_data_img), R.drawable.no_data);
+        AndroidUtils.setBackgroundResourceCompat(noDataView.findViewById(R.id.no_data_img), R.drawable.no_data);
         ((TextView) noDataView.findViewById(R.id.no_data_text)).setText(R.string.empty_txt_social_content);
         emptyLayout.addView(noDataView);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSUser.SocialUser;
 import com.dralalio.app.android.listener.DebouncedClickListener;
-import com.dralalio.app.android.utils.UserJumpUtils;
+import com.dralalio.app.android.utils.ProfileNavigator;
 
 /**
  * Opens the user's page from the avatar. UserNameClickListener makes the same call with the same
@@ -22,6 +22,6 @@ class AvatarClickListener extends DebouncedClickListener{
 
 	@Override
 	public void onDebouncedClick(View v) {
-		UserJumpUtils.jumpToUser(adapter.context, user.avatarLink, user.userId, 0, false, user.userType);
+		ProfileNavigator.openPersonalPage(adapter.context, user.avatarLink, user.userId, 0, false, user.userType);
 	}
 }

@@ -16,7 +16,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.data.SocialUserDataSource;
 import com.dralalio.app.android.ui.base.fragment.ListFragment;
 import com.dralalio.app.android.utils.BroadcastSender;
-import com.dralalio.app.android.utils.CompatUtils;
+import com.dralalio.common.util.AndroidUtils;
 
 public class SocialUserListFragment extends ListFragment {
 
@@ -96,12 +96,12 @@ public class SocialUserListFragment extends ListFragment {
 	}
 
 	private void readArguments() {
-		userId = CompatUtils.getStringOrDefault(getArguments(), "userId", "");
+		userId = AndroidUtils.getStringOrDefault(getArguments(), "userId", "");
 		// A missing userId becomes an empty string and is compared as it stands.
 		isOtherUser = !AppContext.currentUserId.equals(userId);
-		userName = CompatUtils.getStringOrDefault(getArguments(), "userName", "");
-		isFollowList = CompatUtils.getBooleanOrDefault(getArguments(), "isFollow", false);
-		fromPageId = CompatUtils.getIntOrDefault(getArguments(), "fromPageId", 0);
+		userName = AndroidUtils.getStringOrDefault(getArguments(), "userName", "");
+		isFollowList = AndroidUtils.getBooleanOrDefault(getArguments(), "isFollow", false);
+		fromPageId = AndroidUtils.getIntOrDefault(getArguments(), "fromPageId", 0);
 	}
 
 	@Override
@@ -127,7 +127,7 @@ public class SocialUserListFragment extends ListFragment {
 	protected void onTitleAttached(RelativeLayout titleLayout) {
 		View txtEmpty = layoutInflater.inflate(R.layout.tip_no_data, null);
 		txtEmpty.setEnabled(false);
-		CompatUtils.setViewBackgroundRes(txtEmpty.findViewById(R.id.no_data_img), R.drawable.no_data);
+		AndroidUtils.setBackgroundResourceCompat(txtEmpty.findViewById(R.id.no_data_img), R.drawable.no_data);
 		((TextView) txtEmpty.findViewById(R.id.no_data_text)).setText(isFollowList ? R.string.empty_txt_social_follow : R.string.empty_txt_social_fans);
 		emptyLayout.addView(txtEmpty);
 	}

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSUser.SocialUser;
 import com.dralalio.app.android.listener.DebouncedClickListener;
-import com.dralalio.app.android.utils.UserJumpUtils;
+import com.dralalio.app.android.utils.ProfileNavigator;
 
 /**
  * Same jump as AvatarClickListener, avatarLink included, so the name and the avatar lead to the
@@ -22,6 +22,6 @@ class UserNameClickListener extends DebouncedClickListener {
 
 	@Override
 	public void onDebouncedClick(View v) {
-		UserJumpUtils.jumpToUser(adapter.context, user.avatarLink, user.userId, 0, false, user.userType);
+		ProfileNavigator.openPersonalPage(adapter.context, user.avatarLink, user.userId, 0, false, user.userType);
 	}
 }

@@ -89,8 +89,8 @@ public class ArticleCommentListActivity extends BaseCommentListActivity {
     }
 
     @Override
-    public boolean handleBackPressed() {
-        return super.handleBackPressed();
+    public boolean onBackIntercepted() {
+        return super.onBackIntercepted();
     }
 
     @Override

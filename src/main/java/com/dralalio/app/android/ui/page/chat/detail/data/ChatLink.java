@@ -1,6 +1,6 @@
 package com.dralalio.app.android.ui.page.chat.detail.data;
 
-import com.dralalio.app.android.utils.JsonUtils2;
+import com.dralalio.common.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,7 +36,7 @@ public class ChatLink {
         if (json == null) return list;
 
         Iterator<String> keys = json.keys();
-        ArrayList<String> keyList = JsonUtils2.toList(keys);
+        ArrayList<String> keyList = CollectionUtils.toList(keys);
 
         for (String key : keyList) {
             ChatLink link = fromJson(json.optJSONObject(key));

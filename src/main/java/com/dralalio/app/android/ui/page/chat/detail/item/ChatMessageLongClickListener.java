@@ -3,7 +3,8 @@ package com.dralalio.app.android.ui.page.chat.detail.item;
 import android.view.View;
 import android.widget.Toast;
 
-import com.dralalio.app.android.utils.CompatUtils;
+import com.dralalio.app.android.AppContext;
+import com.dralalio.common.util.AndroidUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
@@ -23,7 +24,7 @@ class ChatMessageLongClickListener implements View.OnLongClickListener{
     @Override
     public boolean onLongClick(View v) {
         if (itemLay.chat != null) {
-            CompatUtils.copyToClipboard(itemLay.chat.message);
+            AndroidUtils.copyToClipboard(AppContext.baseContext, itemLay.chat.message);
             ImageLoadUtils.showToastDuration("已复制", Toast.LENGTH_SHORT);
         }
         // Returning false leaves the long press unconsumed.

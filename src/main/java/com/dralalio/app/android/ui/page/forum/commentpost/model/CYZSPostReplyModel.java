@@ -62,7 +62,7 @@ public class CYZSPostReplyModel extends CYZSModel {
     @SerializedName("images")
     public Map<String, CYZSImage> images;/**< 图片 */
     @SerializedName("links")
-    public Map<String, CYZSPostReply.ReplyLink> links;/**< 跳转链接 */
+    public Map<String, CYZSPostReply$ReplyLink> links;/**< 跳转链接 */
     @SerializedName("talents")
     public Map<String, CYZSTalent> talents;/**< @的达人 */
     @SerializedName("referenceReply")
@@ -186,11 +186,11 @@ public class CYZSPostReplyModel extends CYZSModel {
         this.images = images;
     }
 
-    public Map<String, CYZSPostReply.ReplyLink> getLinks() {
+    public Map<String, CYZSPostReply$ReplyLink> getLinks() {
         return links;
     }
 
-    public void setLinks(Map<String, CYZSPostReply.ReplyLink> links) {
+    public void setLinks(Map<String, CYZSPostReply$ReplyLink> links) {
         this.links = links;
     }
 

@@ -64,16 +64,16 @@ public class CommentPostAdapterModel extends CYZSBaseListModel {
         for (CYZSPostReplyModel model : commentPostModel.getList().values()) {
             CYZSPostReply commentModel = new CYZSPostReply();
             List<CYZSImage> images = new ArrayList<>();
-            List<CYZSPostReply.ReplyLink> links = new ArrayList<>();
+            List<CYZSPostReply$ReplyLink> links = new ArrayList<>();
             List<CYZSTalent> talents = new ArrayList<>();
             ArrayList<CYZSImage> refImages = new ArrayList<>();
 
-            CYZSPostReply.ReferenceReply referenceModel = new CYZSPostReply.ReferenceReply();
+            CYZSPostReply$ReferenceReply referenceModel = new CYZSPostReply$ReferenceReply();
 
             for (CYZSImage image : model.getImages().values()) {
                 images.add(image);
             }
-            for (CYZSPostReply.ReplyLink link : model.getLinks().values()) {
+            for (CYZSPostReply$ReplyLink link : model.getLinks().values()) {
                 links.add(link);
             }
             // Mutates the talent object held by the source model. talentId must have at least two

@@ -567,7 +567,7 @@ public class CommentPostVH extends BaseViewHolder<CYZSPostReply> {
                     ScreenUtils.dpToPx(44));
             layoutParms.setMargins(0, 0, 0, ScreenUtils.dpToPx(10f));
 
-            for (CYZSPostReply.ReplyLink link : replay.links) {
+            for (CYZSPostReply$ReplyLink link : replay.links) {
                 View view = mInflater.inflate(R.layout.link_item, null);
                 TextView textView = (TextView) view.findViewById(R.id.forum_link);
                 textView.setText(link.name);

@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.forum.commentpost.vh;
 
 import android.view.View;
 
-import com.dralalio.app.android.bean.CYZSPostReply.ReplyLink;
+import com.dralalio.app.android.bean.CYZSPostReply$ReplyLink;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 
@@ -11,8 +11,8 @@ import com.dralalio.app.android.utils.DeepLinkRouter;
  */
 class ReplyLinkClickListener extends DebouncedClickListener {
   final CommentPostVH holder;
-  final ReplyLink link;
-  ReplyLinkClickListener(CommentPostVH holder, ReplyLink link) {
+  final CYZSPostReply$ReplyLink link;
+  ReplyLinkClickListener(CommentPostVH holder, CYZSPostReply$ReplyLink link) {
     this.holder = holder;
     this.link = link;
   }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.forum.detail.model.ThreadInfo;
-import com.dralalio.app.android.utils.UserJumpUtils;
+import com.dralalio.app.android.utils.ProfileNavigator;
 
 /**
  * Shared by the avatar and the username; both open the author's page.
@@ -20,6 +20,6 @@ class AvatarClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        UserJumpUtils.openUserPage(owner.context, thread.avatarLink, String.valueOf(thread.userId), 0, false, thread.userType);
+        ProfileNavigator.openPersonalPage(owner.context, thread.avatarLink, String.valueOf(thread.userId), 0, false, thread.userType);
     }
 }

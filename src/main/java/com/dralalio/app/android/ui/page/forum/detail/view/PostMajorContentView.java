@@ -21,7 +21,7 @@ import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.utils.ImageUtils;
 import com.dralalio.app.android.utils.LogUtil;
-import com.dralalio.app.android.utils.TimeUtils;
+import com.dralalio.app.android.utils.DateUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.FitImageView;
@@ -209,7 +209,7 @@ public class PostMajorContentView extends LinearLayout {
         userName.setText(thread.username);
         userName.setOnClickListener(avatarClickListener);
 
-        timeView.setText(TimeUtils.formatDisplayTime(TimeUtils.parseTime(thread.time)));
+        timeView.setText(DateUtils.formatRelativeDays(DateUtils.millisToDate(thread.time)));
 
         // The talent strip is shown only for a non-empty list.
         if (thread.talents != null && !thread.talents.isEmpty()) {

@@ -107,7 +107,7 @@ public class ForumVideoVH extends BaseViewHolder<ForumContentListModel> implemen
         if (model.getVideo() == null) {
             listItemContainer.removeAllViews();
             listItemContainer.addView(forumRecommendImage);
-            listVideoUtil.setPlayPosition(-1, ForumNewHomeFragment.TAG);
+            listVideoUtil.setPlayTag(-1, ForumNewHomeFragment.TAG);
         } else {
             // The card's share info is copied onto the video before the controller receives the
             // views.
@@ -118,7 +118,7 @@ public class ForumVideoVH extends BaseViewHolder<ForumContentListModel> implemen
             listVideoUtil.switchView(position, forumRecommendImage, ForumNewHomeFragment.TAG, listItemContainer,
                     playLayout);
             // The back handler is replaced on every bind with one tied to this holder.
-            listVideoUtil.getPlayerView().setBackHandler(new VideoFullscreenBackHandler(this));
+            listVideoUtil.getPlayer().setTapInterceptor(new VideoFullscreenBackHandler(this));
             playLayout.setOnClickListener(new VideoPlayClickListener(this, model, position));
         }
     }
@@ -196,12 +196,12 @@ public class ForumVideoVH extends BaseViewHolder<ForumContentListModel> implemen
 
     @Override
     public void show() {
-        listVideoUtil.showShare();
+        listVideoUtil.pauseVideo();
     }
 
     @Override
     public void cancel() {
-        listVideoUtil.cancelShare();
+        listVideoUtil.resumeVideo();
     }
 
     @Override

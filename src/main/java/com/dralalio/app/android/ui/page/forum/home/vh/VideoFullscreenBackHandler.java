@@ -14,15 +14,15 @@ class VideoFullscreenBackHandler implements TapInterceptor {
     public boolean interceptTap(int tapCount) {
         // Only a player that is playing or paused takes the tap; otherwise it passes through
         // unconsumed.
-        if (!this.holder.listVideoUtil.getCurrentPlayer().isPlaying() && !this.holder.listVideoUtil.getCurrentPlayer().isPaused()) {
+        if (!this.holder.listVideoUtil.getPlayer().isPlaying() && !this.holder.listVideoUtil.getPlayer().isPaused()) {
             return false;
         }
         // A player already in fullscreen does not consume the tap either.
-        if (this.holder.listVideoUtil.getCurrentPlayer().isIfCurrentIsFullscreen()) {
+        if (this.holder.listVideoUtil.getPlayer().isIfCurrentIsFullscreen()) {
             return false;
         }
-        this.holder.listVideoUtil.getCurrentPlayer().getFullscreenButton().performClick();
-        this.holder.listVideoUtil.getCurrentPlayer().attachHolder(this.holder);
+        this.holder.listVideoUtil.getPlayer().getFullscreenButton().performClick();
+        this.holder.listVideoUtil.getPlayer().bindShareListener(this.holder);
         return true;
     }
 }

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.goods.detail.widget;
 
 import com.dralalio.app.android.bean.Coupon;
-import com.dralalio.app.android.utils.TimeUtils;
+import com.dralalio.app.android.utils.DateUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CouponListener;
 
@@ -21,6 +21,6 @@ class CouponActionListener implements CouponListener {
     @Override
     public void onCouponReceived(Coupon coupon) {
         // The toast shows the validity range as the start date, a dash, then the end date.
-        ImageLoadUtils.showToast("领取成功,使用期限: " + TimeUtils.formatDate(coupon.startTime) + "-" + TimeUtils.formatDate(coupon.endTime));
+        ImageLoadUtils.showToast("领取成功,使用期限: " + DateUtils.formatDotDateOnly(coupon.startTime) + "-" + DateUtils.formatDotDateOnly(coupon.endTime));
     }
 }

@@ -9,7 +9,7 @@ import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailOwnerInfoModel;
 import com.dralalio.common.util.StringUtils;
 import com.dralalio.app.android.utils.DeepLinkRouter;
-import com.dralalio.app.android.utils.UserJumpUtils;
+import com.dralalio.app.android.utils.ProfileNavigator;
 
 /**
  * 用户头像点击事件
@@ -31,7 +31,7 @@ class GoodsDetailAvatarClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // The jump happens on every click; only the logging below depends on the brand type.
-        UserJumpUtils.jumpToUser(lay.context, model.avatarLink, model.getUserId(), 0, false, model.userType);
+        ProfileNavigator.openPersonalPage(lay.context, model.avatarLink, model.getUserId(), 0, false, model.userType);
         // Weak brands log only when the avatar link carries a non-empty seriesId. Other owners
         // always log two events with fixed values.
         if (model.isWeakBrand()) {

@@ -18,7 +18,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSImage;
 import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailInfoModel;
-import com.dralalio.app.android.utils.TimeUtils;
+import com.dralalio.app.android.utils.DateUtils;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.common.util.StringUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
@@ -348,7 +348,7 @@ public class GoodsDetailInfoLay extends FrameLayout {
                 setDiscountStyle(true);
                 discountText.setVisibility(View.VISIBLE);
             }
-            timeLeftView.setTime(TimeUtils.toDhms(endTimeLeft));
+            timeLeftView.setTime(DateUtils.splitDurationDhms(endTimeLeft));
 
             // Any earlier timer is cancelled first so two timers never drive the same countdown
             // view.
@@ -388,7 +388,7 @@ public class GoodsDetailInfoLay extends FrameLayout {
         long endTimeLeft = detailModel.timeLimitDiscount.endTimeLeft;
         if(endTimeLeft > 0){
             userPriceLay.setVisibility(View.VISIBLE);
-            userPriceTimeoutText.setTime(TimeUtils.toHms(endTimeLeft));
+            userPriceTimeoutText.setTime(DateUtils.splitDurationHms(endTimeLeft));
 
             if(userPriceTimer != null){
                 userPriceTimer.cancel();

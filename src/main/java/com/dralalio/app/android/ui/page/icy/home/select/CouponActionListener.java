@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.icy.home.select;
 
 import com.dralalio.app.android.bean.Coupon;
-import com.dralalio.app.android.utils.TimeUtils;
+import com.dralalio.app.android.utils.DateUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CouponListener;
 
@@ -24,7 +24,7 @@ class CouponActionListener implements CouponListener {
     public void onCouponReceived(Coupon coupon) {
         // Confirms receipt and shows the coupon's validity range, formatted from startTime and
         // endTime.
-        ImageLoadUtils.showToast("领取成功,使用期限: " + TimeUtils.formatDate(coupon.startTime)
-                + "-" + TimeUtils.formatDate(coupon.endTime));
+        ImageLoadUtils.showToast("领取成功,使用期限: " + DateUtils.formatDotDateOnly(coupon.startTime)
+                + "-" + DateUtils.formatDotDateOnly(coupon.endTime));
     }
 }

@@ -11,7 +11,7 @@ import com.dralalio.app.android.ui.adapter.base.RecyclerListAdapter;
 import com.dralalio.app.android.ui.base.list.LazyListFragment;
 import com.dralalio.app.android.ui.page.icy.home.ICYActivity;
 import com.dralalio.app.android.ui.page.icy.home.select.bean.ICYSelectListModel;
-import com.dralalio.app.android.utils.CompatUtils;
+import com.dralalio.common.util.AndroidUtils;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.widget.CouponDialog;
 import com.dralalio.app.android.widget.CouponListener;
@@ -39,7 +39,7 @@ public class CouponSelectFragment extends LazyListFragment {
 
     private void loadArguments() {
         // A missing argument gives an empty userId, not null.
-        userId = CompatUtils.getStringOrDefault(getArguments(), "collectionStoreUserId", "");
+        userId = AndroidUtils.getStringOrDefault(getArguments(), "collectionStoreUserId", "");
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.main.home.viewholder;
 import android.view.View;
 
 import com.dralalio.app.android.listener.DebouncedClickListener;
-import com.dralalio.app.android.utils.UserJumpUtils;
+import com.dralalio.app.android.utils.ProfileNavigator;
 
 class HomeSuitAvatarClickListener extends DebouncedClickListener {
     final HomeSuitItemViewHolder holder;
@@ -16,6 +16,6 @@ class HomeSuitAvatarClickListener extends DebouncedClickListener {
      */
     @Override
     public void onDebouncedClick(View view) {
-        UserJumpUtils.jumpToUser(HomeSuitAvatarClickListener.this.holder.mContext, HomeSuitAvatarClickListener.this.holder.mData.avatarLink, HomeSuitAvatarClickListener.this.holder.mData.userId, 0, false, HomeSuitAvatarClickListener.this.holder.mData.userType);
+        ProfileNavigator.openPersonalPage(HomeSuitAvatarClickListener.this.holder.mContext, HomeSuitAvatarClickListener.this.holder.mData.avatarLink, HomeSuitAvatarClickListener.this.holder.mData.userId, 0, false, HomeSuitAvatarClickListener.this.holder.mData.userType);
     }
 }

@@ -10,7 +10,7 @@ import com.dralalio.app.android.AppConfig;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.utils.TimeUtils;
+import com.dralalio.app.android.utils.DateUtils;
 
 /**
  * 首页，搭配或者穿搭手册引导界面
@@ -92,7 +92,7 @@ public class HomeSuitGuideLay extends RelativeLayout {
         // True means the overlay should close: guide type 2, or the last collocation display fell
         // on the current day.
         boolean currentGuideIsDressManual = guideType == 2;
-        boolean sameDayAsLastCollocationGuide = TimeUtils.isSameDay(AppConfig.getInstance().getLong2("last_show_suit_collocation_guide_time_10.0"), System.currentTimeMillis());
+        boolean sameDayAsLastCollocationGuide = DateUtils.isSameDay(AppConfig.getInstance().getLong2("last_show_suit_collocation_guide_time_10.0"), System.currentTimeMillis());
         return currentGuideIsDressManual
                 || sameDayAsLastCollocationGuide;
     }
@@ -221,7 +221,7 @@ public class HomeSuitGuideLay extends RelativeLayout {
 
         return (isShowCollocationGuide && isShowDressManualGuide)
                 || (isShowCollocationGuide
-                        && TimeUtils.isSameDay(AppConfig.getInstance().getLong2("last_show_suit_collocation_guide_time_10.0"), System.currentTimeMillis()))
+                        && DateUtils.isSameDay(AppConfig.getInstance().getLong2("last_show_suit_collocation_guide_time_10.0"), System.currentTimeMillis()))
                 || (isShowDressManualGuide && isNonTestUser());
     }
 

@@ -4,20 +4,18 @@ import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import com.dralalio.app.android.R
-import com.dralalio.app.android.data.ResultHandler
-import com.dralalio.app.android.event.CollectEvent
-import com.dralalio.app.android.event.DynamicOperationEvent
+import com.dralalio.app.android.event.AppEvent
+import com.dralalio.app.android.event.AppEventK
 import com.dralalio.app.android.event.EventType
-import com.dralalio.app.android.event.FollowEvent
-import com.dralalio.app.android.ui.adapter.base.AbstractRecyclerAdapter
 import com.dralalio.app.android.ui.base.fragment.more.BaseRecyclerWithViewPagerFragment
 import com.dralalio.app.android.ui.page.blogger.fragment.BloggerTabFragment
 import com.dralalio.app.android.ui.page.blogger.model.BloggerContentModel
 import com.dralalio.app.android.ui.page.main.tab.home.adapter.BloggerTabAdapter
-import com.dralalio.app.android.ui.page.main.tab.home.presenter.HomePageChannelPresenter
+import com.dralalio.app.android.ui.page.main.tab.home.loader.HomePageChannelLoader
 import com.dralalio.app.android.utils.DateUtils
 import com.dralalio.app.android.widget.recycler.CYZSHeaderAndFooterRecyclerView
 import com.dralalio.app.android.widget.ShapeTextView
@@ -25,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class HomePageChannelFragment : BaseRecyclerWithViewPagerFragment() {
+class HomePageChannelFragment : BaseRecyclerWithViewPagerFragment<HomePageChannelLoader, BloggerTabAdapter>() {
 
     private var position_: Int = 0
 
@@ -71,10 +69,10 @@ class HomePageChannelFragment : BaseRecyclerWithViewPagerFragment() {
         super.setUserVisibleHint(isVisibleToUser)
     }
 
-    override fun setupLoadMore() {
-        super.setupLoadMore()
+    override fun onPageVisibleAgain() {
+        super.onPageVisibleAgain()
         // The flag is cleared before refreshData so the refresh is triggered once per empty state,
-        // not on every later setupLoadMore.
+        // not every time the page is shown again.
         if (emptyVisible) {
             emptyVisible = false
             refreshData()
@@ -93,17 +91,17 @@ class HomePageChannelFragment : BaseRecyclerWithViewPagerFragment() {
         }
 
     private fun readArguments() {
-        position_ = arguments.getInt(EXTRA_POSITION)
-        typeTab = arguments.getInt(EXTRA_TAB_TYPE)
-        tabName = arguments.getString(EXTRA_TAB_NAME)
-        setPreviewTime(arguments.getInt(EXTRA_PREVIEW_TIME))
+        position_ = arguments!!.getInt(EXTRA_POSITION)
+        typeTab = arguments!!.getInt(EXTRA_TAB_TYPE)
+        tabName = arguments!!.getString(EXTRA_TAB_NAME)!!
+        setPreviewTime(arguments!!.getInt(EXTRA_PREVIEW_TIME))
     }
 
-    override fun createAdapter(): AbstractRecyclerAdapter<*> {
+    override fun createAdapter(): BloggerTabAdapter {
         return createChannelAdapter()
     }
 
-    override fun createDataAccessor(): ResultHandler {
+    override fun createDataAccessor(): HomePageChannelLoader {
         return createPresenter()
     }
 
@@ -115,15 +113,15 @@ class HomePageChannelFragment : BaseRecyclerWithViewPagerFragment() {
         // When no presenter exists yet, the value is kept in previewTime, which createPresenter
         // passes to the new presenter.
         previewTime = time
-        (dataAccessor as HomePageChannelPresenter?)?.previewTime = time
+        dataAccessor?.setTabId(time)
     }
 
     protected fun createChannelAdapter(): BloggerTabAdapter {
         return BloggerTabAdapter(context, tabName)
     }
 
-    protected fun createPresenter(): HomePageChannelPresenter {
-        return HomePageChannelPresenter(typeTab, previewTime)
+    protected fun createPresenter(): HomePageChannelLoader {
+        return HomePageChannelLoader(typeTab, previewTime)
     }
 
     override fun configureRecyclerView(recyclerView: CYZSHeaderAndFooterRecyclerView?) {
@@ -133,7 +131,7 @@ class HomePageChannelFragment : BaseRecyclerWithViewPagerFragment() {
         recyclerView?.createLinearLayoutManager(1, false)
         recyclerView?.setSuppressLayout(true)
         recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(view: RecyclerView?, dx: Int, dy: Int) {
+            override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(view, dx, dy)
                 // 记录第一个可见条目，并把它的发布时间通知出去
                 val manager = recyclerView?.layoutManager as? LinearLayoutManager ?: return
@@ -161,7 +159,7 @@ class HomePageChannelFragment : BaseRecyclerWithViewPagerFragment() {
         // emptyLayout.
         val emptyV = LayoutInflater.from(context).inflate(R.layout.layout_channel_empty, null);
         val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
-        val openIconAll = emptyV.findViewById(R.id.open_icon_all)!! as ShapeTextView
+        val openIconAll = emptyV.findViewById<View>(R.id.open_icon_all)!! as ShapeTextView
         openIconAll.setOnClickListener(OpenIconAllListener(this))
         emptyLayout?.addView(emptyV, params)
     }
@@ -204,7 +202,7 @@ class HomePageChannelFragment : BaseRecyclerWithViewPagerFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(event: DynamicOperationEvent) {
+    fun onDynamicOperationEvent(event: AppEvent) {
         if (event.type == EventType.HOME_PAGE_DYNAMIC_OPERATION) {
             (adapter as BloggerTabAdapter?)?.let {
                 // index follows the loop so notifyItemRemoved gets the removed item's adapter
@@ -218,7 +216,7 @@ class HomePageChannelFragment : BaseRecyclerWithViewPagerFragment() {
                             (adapter as BloggerTabAdapter?)?.let {
                                 it.items?.remove(itemModel);
                             }
-                            (dataAccessor as HomePageChannelPresenter).resultModelt.resultList.remove(itemModel)
+                            dataAccessor!!.dataModel.findList().remove(itemModel)
                             (adapter as BloggerTabAdapter?)?.notifyItemRemoved(index)
                             // Only the first item with a matching articleId is removed. Returning
                             // here also avoids iterating a list that was just changed.
@@ -232,7 +230,7 @@ class HomePageChannelFragment : BaseRecyclerWithViewPagerFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(event: CollectEvent) {
+    fun onEventMainThread(event: AppEvent) {
         // On the first tab type, the event is applied whatever its type.
         if (event.type == EventType.COLLECT_ARTICLE || typeTab == BloggerTabFragment.tabTypeFirst) {
             (adapter as BloggerTabAdapter?)?.let {
@@ -253,7 +251,7 @@ class HomePageChannelFragment : BaseRecyclerWithViewPagerFragment() {
 
     // 关注某人时刷新
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(event: FollowEvent) {
+    fun onEventMainThread(event: AppEventK) {
         // Only the tab with type 1 reloads after a follow.
         if (event.type == EventType.FOLLOW_FASHION && typeTab == 1) {
             scrollToTop()

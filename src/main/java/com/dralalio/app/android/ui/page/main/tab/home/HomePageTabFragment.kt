@@ -17,7 +17,7 @@ import android.widget.PopupWindow
 import com.growingio.android.sdk.agent.VdsAgent
 import com.dralalio.app.android.AppContext
 import com.dralalio.app.android.R
-import com.dralalio.app.android.event.AppEventP
+import com.dralalio.app.android.event.AppEvent
 import com.dralalio.app.android.event.EventType
 import com.dralalio.app.android.service.NotificationChecker
 import com.dralalio.app.android.ui.base.activity.BaseActivity
@@ -154,7 +154,7 @@ class HomePageTabFragment : BaseFragment(), TimeUpdateCallback {
 
     private fun updateLoginState() {
         if (!isLogin) {
-            isLogin = !NotificationChecker.AppSettingsNavigator.isEnabled(context)
+            isLogin = !NotificationChecker.AppSettingsNavigator.isNotificationEnabled(context)
         }
     }
 
@@ -331,7 +331,7 @@ class HomePageTabFragment : BaseFragment(), TimeUpdateCallback {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(event: AppEventP) {
+    fun onEventMainThread(event: AppEvent) {
         if (event.type == EventType.HOME_PAGE_CHANNEL_SELECT) {
             //tab list floor postion
             val tabPosition = event.extras.getInt("tabPosition")

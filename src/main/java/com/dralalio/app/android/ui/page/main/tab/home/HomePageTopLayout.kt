@@ -203,7 +203,7 @@ class HomePageTopLayout @kotlin.jvm.JvmOverloads constructor(context: Context, a
      * 绑定通知提示
      */
     private fun bindNotification() {
-        val isOpened = NotificationChecker.AppSettingsNavigator.isEnabled(context)
+        val isOpened = NotificationChecker.AppSettingsNavigator.isNotificationEnabled(context)
         // The dismissal is stored against a user id, so a different user sees the prompt again.
         val dismissedNotification = AppSettings.getInstance().getStringWithDefault("dismissNotification", "")
         // Shown only while notifications are disabled and this user has not dismissed it.

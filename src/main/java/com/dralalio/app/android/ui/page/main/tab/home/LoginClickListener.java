@@ -23,6 +23,6 @@ final class LoginClickListener implements View.OnClickListener {
         // The analytics agent is told about the click before it is handled.
         VdsAgent.onClick(this, v);
         // The layout's context must be an Activity, or this cast throws ClassCastException.
-        NotificationChecker.AppSettingsNavigator.open((Activity) this.layout.getContext());
+        NotificationChecker.AppSettingsNavigator.openAppSettings((Activity) this.layout.getContext());
     }
 }

@@ -22,6 +22,6 @@ final class OpenSettingsDialogCallback implements DialogClickListener {
         ServiceHandle serviceHandle = NotificationChecker.AppSettingsNavigator;
         FragmentActivity fragmentActivity = owner.activity;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fragmentActivity, "activity");
-        serviceHandle.navigate(fragmentActivity);
+        serviceHandle.openAppSettings(fragmentActivity);
     }
 }

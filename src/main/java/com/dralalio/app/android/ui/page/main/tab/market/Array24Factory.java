@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Kotlin Function0 singleton. Each call returns a new 24-slot String array with every slot null.
  */
-final class Array24Factory extends Lambda implements Function0<String[]> {
+final class Array24Factory extends Lambda<String[]> implements Function0<String[]> {
     public static final Array24Factory INSTANCE = new Array24Factory();
 
     Array24Factory() {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Kotlin Function0 singleton. Each call returns a new 60-slot String array with every slot null.
  */
-final class Array60Factory extends Lambda implements Function0<String[]> {
+final class Array60Factory extends Lambda<String[]> implements Function0<String[]> {
     public static final Array60Factory INSTANCE = new Array60Factory();
 
     Array60Factory() {

@@ -10,12 +10,10 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.dralalio.app.android.AppContext
 import com.dralalio.app.android.R
-import com.dralalio.app.android.event.MessageEvent
-import com.dralalio.app.android.event.ScrollIconEvent
+import com.dralalio.app.android.event.AppEvent
+import com.dralalio.app.android.event.AppEventW
 import com.dralalio.app.android.event.EventType
-import com.dralalio.app.android.data.ResultHandler
 import com.dralalio.app.android.kotlin.ArticleApiHolder
-import com.dralalio.app.android.ui.adapter.base.AbstractRecyclerAdapter
 import com.dralalio.app.android.ui.base.fragment.more.BaseListRecyclerFragment
 import com.dralalio.app.android.ui.page.main.home.bean.HomeSuitModel
 import com.dralalio.app.android.ui.page.main.tab.market.adapter.MarketTabAdapter
@@ -33,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 首页货架Fragment
  */
-public class MarketTabFragment : BaseListRecyclerFragment() {
+public class MarketTabFragment : BaseListRecyclerFragment<MarketListLoader, MarketTabAdapter>() {
     private lateinit var title: MediumTextView
     private lateinit var searchImage: ImageView
     private var scrollOffset: Int = 0
@@ -53,16 +51,16 @@ public class MarketTabFragment : BaseListRecyclerFragment() {
     private var previewHour: String = "0"
     private var previewMinute: String = "0"
 
-    override fun createAdapter(): AbstractRecyclerAdapter<*> {
+    override fun createAdapter(): MarketTabAdapter {
         return createMarketAdapter()
     }
 
-    override fun createDataAccessor(): ResultHandler {
+    override fun createDataAccessor(): MarketListLoader {
         return createPresenter()
     }
 
     protected fun createMarketAdapter(): MarketTabAdapter {
-        return MarketTabAdapter(getContext())
+        return MarketTabAdapter(context!!)
     }
 
     protected fun createPresenter(): MarketListLoader {
@@ -104,9 +102,9 @@ public class MarketTabFragment : BaseListRecyclerFragment() {
     }
 
     override fun onHeaderLayoutReady(headerLayout: RelativeLayout?) {
-        val headerView: View = inflater.inflate(R.layout.inflater_tab_market_header, headerLayout, false)
+        val headerView: View = layoutInflater.inflate(R.layout.inflater_tab_market_header, headerLayout, false)
         val params: RelativeLayout.LayoutParams = RelativeLayout
-                .LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, res.getDimension(R.dimen.app_top_header_height).toInt())
+                .LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, resources.getDimension(R.dimen.app_top_header_height).toInt())
         // These lateinit views are assigned only here, so updateNotifyIcon, updateCartCount,
         // setTitleAlpha and the preview setters throw if called before this header is built.
         notifyTextView = headerView.findViewById<View>(R.id.cyzs_page_market_header_notification) as CYZSNotifyTextView
@@ -266,14 +264,14 @@ public class MarketTabFragment : BaseListRecyclerFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(msg: MessageEvent) {
+    fun onEventMainThread(msg: AppEvent) {
         if (msg.getType() == EventType.UNREAD_MESSAGE) {
             updateNotifyIcon()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(msg: ScrollIconEvent) {
+    fun onEventMainThread(msg: AppEventW) {
         if (msg.getType() == EventType.UPDATE_SCROLL_ICON) {
             // Re-evaluates the same rule as isTopButtonEnabled when the coupon icon changes.
             setTopButtonVisible(!AppContext.newGiftModel.isShowBeginnerCouponIcon)

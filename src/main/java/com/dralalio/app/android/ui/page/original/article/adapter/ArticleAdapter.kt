@@ -43,15 +43,15 @@ class ArticleAdapter(context: Context, list: List<CYZSModel>) : AbstractRecycler
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Unknown types fall back to the default holder, so creating a holder does not throw.
         val holder: RecyclerView.ViewHolder = when (viewType) {
-            typeArticle -> ArticleContentViewHolder(mContext, parent)
+            typeArticle -> ArticleContentViewHolder(context, parent)
 
-            typeTitle -> TitleViewHolder(mContext, parent)
+            typeTitle -> TitleViewHolder(context, parent)
 
-            typeGoods -> SameGoodsViewHolder(mContext, parent)
+            typeGoods -> SameGoodsViewHolder(context, parent)
 
-            typeImage -> ArticleExtraViewHolder(mContext, parent)
+            typeImage -> ArticleExtraViewHolder(context, parent)
 
-            else -> CYZSDefaultViewHolder(mContext, parent)
+            else -> CYZSDefaultViewHolder(context, parent)
         }
         return holder
     }

@@ -4,7 +4,7 @@ import com.dralalio.app.android.bean.CYZSBaseListModel;
 import com.dralalio.app.android.controller.api.GoodsApi;
 import com.dralalio.app.android.data.BaseDataSource;
 import com.dralalio.app.android.ui.page.shopping.daily.bean.GoodsDailyListModel;
-import com.dralalio.app.android.utils.SubscriptionUtils;
+import com.dralalio.app.android.utils.RequestUtils;
 
 import rx.Subscription;
 import rx.Observer;
@@ -37,7 +37,7 @@ public class GoodsDailyListLoader extends BaseDataSource {
 
     @Override
     public void cancelRequest() {
-        SubscriptionUtils.cancel(request);
+        RequestUtils.cancelRequest(request);
     }
 
     @Override

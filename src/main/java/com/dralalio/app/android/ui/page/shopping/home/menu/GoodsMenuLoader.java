@@ -4,7 +4,7 @@ import com.dralalio.app.android.bean.CYZSBaseListModel;
 import com.dralalio.app.android.controller.api.GoodsApi;
 import com.dralalio.app.android.data.BaseDataSource;
 import com.dralalio.app.android.ui.page.shopping.home.bean.GoodsMenuModel;
-import com.dralalio.app.android.utils.SubscriptionUtils;
+import com.dralalio.app.android.utils.RequestUtils;
 
 import rx.Subscription;
 import rx.Observer;
@@ -56,6 +56,6 @@ public class GoodsMenuLoader extends BaseDataSource {
 
     @Override
     public void cancelRequest() {
-        SubscriptionUtils.unsubscribe(call);
+        RequestUtils.cancelRequest(call);
     }
 }

@@ -43,7 +43,7 @@ public class GoodsMenuAutoScrollVH extends BaseViewHolder<GoodsMenuAndDailyModel
     @Override
     public void findView(View itemView) {
         infiniteRecyclerView = (AutoScrollRecyclerView) itemView.findViewById(R.id.infiniteRecyclerView);
-        infiniteRecyclerView.a(0, false);
+        infiniteRecyclerView.setLinearLayoutManager(0, false);
         // Height keeps a 750:220 ratio to the screen width. For example, 1080 px wide gives 1080 *
         // 220 / 750 = 316 px after integer division.
         infiniteRecyclerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppContext.getScreenWidth() * 220 / 750));
@@ -52,7 +52,7 @@ public class GoodsMenuAutoScrollVH extends BaseViewHolder<GoodsMenuAndDailyModel
         topBannersRecyclerAdapter.setDimensions(AppContext.getScreenWidth(), 750, 220);
         infiniteRecyclerView.setAdapter(topBannersRecyclerAdapter);
         indicator = (RecyclerCirclePageIndicator) itemView.findViewById(R.id.indicator);
-        indicator.a(infiniteRecyclerView);
+        indicator.bindRecyclerView(infiniteRecyclerView);
     }
 
     @Override
@@ -61,11 +61,11 @@ public class GoodsMenuAutoScrollVH extends BaseViewHolder<GoodsMenuAndDailyModel
         // refresh and a jump to the start position.
         if (topBannersItemModel != modelListData.getTopBanner()) {
             topBannersItemModel = modelListData.getTopBanner();
-            topBannersRecyclerAdapter.setImages(convertToImage(modelListData.getTopBanner().list));
+            topBannersRecyclerAdapter.setItems(convertToImage(modelListData.getTopBanner().list));
             // 刷新图片数据
             topBannersRecyclerAdapter.notifyDataSetChanged();
             // 刷新指示器
-            indicator.a();
+            indicator.refresh();
             // 跳转到起始位置
             if (modelListData.getTopBanner().list.size() >= 2)
                 infiniteRecyclerView.scrollToPosition(1);

@@ -48,9 +48,9 @@ public class GoodsMenuDiscountView extends LinearLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.item_goods_menu_discount, this);
         viewPager = (LoopViewPager) findViewById(R.id.discount_pager);
         indicator = (CirclePageIndicator) findViewById(R.id.ad_tips_indicator);
-        indicator.b(getResources().getColor(R.color.generic_orange_color));
-        indicator.c(getResources().getColor(R.color.generic_gray_color));
-        indicator.a(getResources().getColor(R.color.generic_gray_color));
+        indicator.setFillColor(getResources().getColor(R.color.generic_orange_color));
+        indicator.setPageColor(getResources().getColor(R.color.generic_gray_color));
+        indicator.setStrokeColor(getResources().getColor(R.color.generic_gray_color));
     }
 
     /**
@@ -64,7 +64,7 @@ public class GoodsMenuDiscountView extends LinearLayout {
         views.clear();
         if (viewPager.getAdapter() != null) {
             viewPager.notifyDataSetChanged();
-            indicator.a();
+            indicator.notifyDataSetChanged();
         }
         for (int i = 0; i < item.list.size(); i++) {
             GoodsMenuDiscountItemView view = new GoodsMenuDiscountItemView(getContext());
@@ -92,11 +92,11 @@ public class GoodsMenuDiscountView extends LinearLayout {
             viewPager.setLayoutParams(new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,AppContext.mScreenWidth * 320 / 750 ));
             viewPager.setAdapter(adapter);
-            indicator.a(viewPager);
-            indicator.a();
+            indicator.setViewPager(viewPager);
+            indicator.notifyDataSetChanged();
         } else {
             viewPager.notifyDataSetChanged();
-            indicator.a();
+            indicator.notifyDataSetChanged();
         }
     }
 

@@ -12,7 +12,7 @@ import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
  * Footer row with nothing to bind. The layout alone is its content, so findView and bindTo stay
  * empty.
  */
-public class FooterItemVH extends BaseViewHolder<SuitListByTagAdapterModel.FooterItemModel> {
+public class FooterItemVH extends BaseViewHolder<SuitListByTagAdapterModel$FooterItemModel> {
 
     public FooterItemVH(Context context, ViewGroup viewGroup) {
         super(context, viewGroup, R.layout.suit_list_by_tag_footer_item);
@@ -24,7 +24,7 @@ public class FooterItemVH extends BaseViewHolder<SuitListByTagAdapterModel.Foote
     }
 
     @Override
-    public void bindTo(SuitListByTagAdapterModel.FooterItemModel itemModel, int position) {
+    public void bindTo(SuitListByTagAdapterModel$FooterItemModel itemModel, int position) {
 
     }
 

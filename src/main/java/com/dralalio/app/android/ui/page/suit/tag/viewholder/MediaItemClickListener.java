@@ -13,9 +13,9 @@ import com.dralalio.app.android.utils.DeepLinkRouter;
  */
 class MediaItemClickListener extends DebouncedClickListener {
     final MediaItemVH holder;
-    final SuitListByTagAdapterModel.MediaItemModel model;
+    final SuitListByTagAdapterModel$MediaItemModel model;
 
-    MediaItemClickListener(MediaItemVH holder, SuitListByTagAdapterModel.MediaItemModel model) {
+    MediaItemClickListener(MediaItemVH holder, SuitListByTagAdapterModel$MediaItemModel model) {
         this.holder = holder;
         this.model = model;
     }

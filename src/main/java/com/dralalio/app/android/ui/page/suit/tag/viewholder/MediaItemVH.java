@@ -16,8 +16,8 @@ import com.dralalio.app.android.widget.CYZSDraweeView;
  * One media entry row. A rebind with the same model instance is skipped by reference, so edits
  * made to that instance don't show until a different instance arrives.
  */
-public class MediaItemVH extends BaseViewHolder<SuitListByTagAdapterModel.MediaItemModel> {
-    SuitListByTagAdapterModel.MediaItemModel mediaItemModel;
+public class MediaItemVH extends BaseViewHolder<SuitListByTagAdapterModel$MediaItemModel> {
+    SuitListByTagAdapterModel$MediaItemModel mediaItemModel;
     private CYZSDraweeView imageView;
     private TextView titleTextView, descTextView, readCountTextView;
     private View lineView;
@@ -40,7 +40,7 @@ public class MediaItemVH extends BaseViewHolder<SuitListByTagAdapterModel.MediaI
     }
 
     @Override
-    public void bindTo(SuitListByTagAdapterModel.MediaItemModel itemModel, int position) {
+    public void bindTo(SuitListByTagAdapterModel$MediaItemModel itemModel, int position) {
         if (mediaItemModel != itemModel) {
             mediaItemModel = itemModel;
 

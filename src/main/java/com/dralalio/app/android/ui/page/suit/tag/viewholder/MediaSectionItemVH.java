@@ -11,9 +11,9 @@ import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagAdapterModel
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 import com.dralalio.common.util.ScreenUtils;
 
-public class MediaSectionItemVH extends BaseViewHolder<SuitListByTagAdapterModel.MediaSectionModel> {
+public class MediaSectionItemVH extends BaseViewHolder<SuitListByTagAdapterModel$MediaSectionModel> {
     private TextView textView;
-    private SuitListByTagAdapterModel.MediaSectionModel mediaSectionModel;
+    private SuitListByTagAdapterModel$MediaSectionModel mediaSectionModel;
 
     public MediaSectionItemVH(Context context, ViewGroup viewGroup) {
         super(context, viewGroup, R.layout.suit_section_item);
@@ -36,7 +36,7 @@ public class MediaSectionItemVH extends BaseViewHolder<SuitListByTagAdapterModel
     }
 
     @Override
-    public void bindTo(SuitListByTagAdapterModel.MediaSectionModel itemModel, int position) {
+    public void bindTo(SuitListByTagAdapterModel$MediaSectionModel itemModel, int position) {
         if (mediaSectionModel != itemModel) {
             mediaSectionModel = itemModel;
             textView.setText(itemModel.title);

@@ -23,7 +23,7 @@ class RecommandClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         StatisticsController.getInstance(recommendHolder.holder.mContext).statClickDefault(256, "2", ""
-                + ((SuitListByTagAdapterModel.RecommendItemModel) recommendHolder.holder.recommandItemModel).tagName);
+                + ((SuitListByTagAdapterModel$RecommendItemModel) recommendHolder.holder.recommandItemModel).tagName);
         DeepLinkRouter.openUri(recommendHolder.recommend.link, recommendHolder.holder.mContext, true);
     }
 }

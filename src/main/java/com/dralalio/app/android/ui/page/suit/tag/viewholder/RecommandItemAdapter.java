@@ -34,7 +34,7 @@ class RecommandItemAdapter extends AbstractListAdapter {
     @Override
     protected void bindItem(Object holder, Object item, int position) {
         RecommandItemHolder h = (RecommandItemHolder) holder;
-        SuitListByTagModel.Recommend m = (SuitListByTagModel.Recommend) item;
+        SuitListByTagModel$Recommend m = (SuitListByTagModel$Recommend) item;
         h.bind(m);
     }
 }

@@ -16,7 +16,7 @@ class RecommandItemHolder {
     private CYZSDraweeView imageView;
     private TextView nameTextView;
     final RecommandItemVH holder;
-    SuitListByTagModel.Recommend recommend;
+    SuitListByTagModel$Recommend recommend;
 
     public RecommandItemHolder(RecommandItemVH holder, View view) {
         this.holder = holder;
@@ -26,7 +26,7 @@ class RecommandItemHolder {
         view.setOnClickListener(new RecommandClickListener(this, holder));
     }
 
-    public void bind(SuitListByTagModel.Recommend r) {
+    public void bind(SuitListByTagModel$Recommend r) {
         // The same instance skips reloading the image.
         if (this.recommend != r) {
             this.recommend = r;

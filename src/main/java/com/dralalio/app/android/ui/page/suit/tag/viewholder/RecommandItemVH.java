@@ -15,10 +15,10 @@ import java.util.ArrayList;
  * Row holding a grid of recommendations. Each holder makes one adapter in findView, and bindTo
  * swaps that adapter's list for each new model.
  */
-public class RecommandItemVH extends BaseViewHolder<SuitListByTagAdapterModel.RecommendItemModel> {
+public class RecommandItemVH extends BaseViewHolder<SuitListByTagAdapterModel$RecommendItemModel> {
     private MyGridView gridView;
     private RecommandItemAdapter adapter;
-    SuitListByTagAdapterModel.RecommendItemModel recommandItemModel;
+    SuitListByTagAdapterModel$RecommendItemModel recommandItemModel;
 
     public RecommandItemVH(Context context, ViewGroup viewGroup) {
         super(context, viewGroup, R.layout.suit_list_by_tag_recommend_item_container);
@@ -32,7 +32,7 @@ public class RecommandItemVH extends BaseViewHolder<SuitListByTagAdapterModel.Re
     }
 
     @Override
-    public void bindTo(SuitListByTagAdapterModel.RecommendItemModel itemModel, int position) {
+    public void bindTo(SuitListByTagAdapterModel$RecommendItemModel itemModel, int position) {
         // This is a reference check. The grid refreshes only when a different model instance is
         // bound, not when the same one changes.
         if (recommandItemModel != itemModel) {

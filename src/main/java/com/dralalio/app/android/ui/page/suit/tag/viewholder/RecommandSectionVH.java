@@ -11,9 +11,9 @@ import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagAdapterModel
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 import com.dralalio.common.util.ScreenUtils;
 
-public class RecommandSectionVH extends BaseViewHolder<SuitListByTagAdapterModel.RecommendSectionModel> {
+public class RecommandSectionVH extends BaseViewHolder<SuitListByTagAdapterModel$RecommendSectionModel> {
     private TextView textView;
-    private SuitListByTagAdapterModel.RecommendSectionModel recommandSectionModel;
+    private SuitListByTagAdapterModel$RecommendSectionModel recommandSectionModel;
 
     public RecommandSectionVH(Context context, ViewGroup viewGroup) {
         super(context, viewGroup, R.layout.suit_section_item);
@@ -30,7 +30,7 @@ public class RecommandSectionVH extends BaseViewHolder<SuitListByTagAdapterModel
     }
 
     @Override
-    public void bindTo(SuitListByTagAdapterModel.RecommendSectionModel itemModel, int position) {
+    public void bindTo(SuitListByTagAdapterModel$RecommendSectionModel itemModel, int position) {
         // The title is set only when a different model instance is bound. Changes to the same
         // instance are not shown.
         if (recommandSectionModel != itemModel) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.adapter.base.TaggedListAdapter;
-import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagModel.Recommend;
+import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagModel$Recommend;
 
 import java.util.List;
 
@@ -35,6 +35,6 @@ class RecommendAdapter extends TaggedListAdapter {
 
     @Override
     protected void fillItemView(Object viewHolder, Object data, int position) {
-        ((RecommendViewHolder) viewHolder).bind((Recommend) data);
+        ((RecommendViewHolder) viewHolder).bind((SuitListByTagModel$Recommend) data);
     }
 }

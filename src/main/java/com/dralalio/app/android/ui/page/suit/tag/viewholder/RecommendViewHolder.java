@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagModel.Recommend;
+import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagModel$Recommend;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
@@ -15,7 +15,7 @@ import com.dralalio.app.android.widget.CYZSDraweeView;
 class RecommendViewHolder {
     private CYZSDraweeView imageView;
     private TextView nameView;
-    Recommend recommend;
+    SuitListByTagModel$Recommend recommend;
     final RecommandItemVH holder;
 
     public RecommendViewHolder(RecommandItemVH holder, View rootView) {
@@ -27,7 +27,7 @@ class RecommendViewHolder {
         rootView.setOnClickListener(new RecommendClickListener(this, holder));
     }
 
-    public void bind(Recommend recommend) {
+    public void bind(SuitListByTagModel$Recommend recommend) {
         // Skips reloading the image when the cell is handed the same Recommend object again.
         if (this.recommend != recommend) {
             this.recommend = recommend;

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.suit.tag.viewholder;
 import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSGSuitWithAvatar;
-import com.dralalio.app.android.utils.UserJumpUtils;
+import com.dralalio.app.android.utils.ProfileNavigator;
 
 /**
  * Opens the author of the bound suit, using its avatar link, userId and userType.
@@ -19,6 +19,6 @@ class SuitAvatarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UserJumpUtils.jumpToUser(holder.mContext, suit.avatarLink, suit.userId, 0, false, suit.userType);
+        ProfileNavigator.openPersonalPage(holder.mContext, suit.avatarLink, suit.userId, 0, false, suit.userType);
     }
 }

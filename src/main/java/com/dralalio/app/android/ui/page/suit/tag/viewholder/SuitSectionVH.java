@@ -11,9 +11,9 @@ import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagAdapterModel
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 import com.dralalio.common.util.ScreenUtils;
 
-public class SuitSectionVH extends BaseViewHolder<SuitListByTagAdapterModel.SuitSectionModel> {
+public class SuitSectionVH extends BaseViewHolder<SuitListByTagAdapterModel$SuitSectionModel> {
     private TextView textView;
-    private SuitListByTagAdapterModel.SuitSectionModel suitSectionModel;
+    private SuitListByTagAdapterModel$SuitSectionModel suitSectionModel;
 
     public SuitSectionVH(Context context, ViewGroup viewGroup) {
         super(context, viewGroup, R.layout.suit_section_item);
@@ -30,7 +30,7 @@ public class SuitSectionVH extends BaseViewHolder<SuitListByTagAdapterModel.Suit
     }
 
     @Override
-    public void bindTo(SuitListByTagAdapterModel.SuitSectionModel itemModel, int position) {
+    public void bindTo(SuitListByTagAdapterModel$SuitSectionModel itemModel, int position) {
         // The title text updates only when a new model instance arrives. Binding the same instance
         // again leaves it as is.
         if (suitSectionModel != itemModel) {

@@ -22,8 +22,8 @@ import com.dralalio.app.android.widget.ShapeTextView;
  * One suit card in a two-column list. The click listener reads sourceType and sourceSubType to
  * build the keys for the detail page.
  */
-public class SuitVH extends BaseViewHolder<SuitListByTagAdapterModel.SuitItemModel> {
-    SuitListByTagAdapterModel.SuitItemModel suitItemModel;
+public class SuitVH extends BaseViewHolder<SuitListByTagAdapterModel$SuitItemModel> {
+    SuitListByTagAdapterModel$SuitItemModel suitItemModel;
     public int sourceType;
     public String sourceSubType;
     ImageView collectIconImageView;
@@ -55,7 +55,7 @@ public class SuitVH extends BaseViewHolder<SuitListByTagAdapterModel.SuitItemMod
     }
 
     @Override
-    public void bindTo(SuitListByTagAdapterModel.SuitItemModel itemModel, int position) {
+    public void bindTo(SuitListByTagAdapterModel$SuitItemModel itemModel, int position) {
         // Rebinds for a new instance or a model flagged changed. The flag is then cleared, so the
         // next bind of the same instance is skipped.
         if (this.suitItemModel != itemModel || this.suitItemModel.changed) {

@@ -22,8 +22,8 @@ import com.dralalio.common.util.ScreenUtils;
  * Header for the tag page with a follow block, a banner and a keypoint. Each part is hidden when
  * its data is absent.
  */
-public class TopItemVH extends BaseViewHolder<SuitListByTagAdapterModel.TopItemModel> {
-    SuitListByTagAdapterModel.TopItemModel topItemModel;
+public class TopItemVH extends BaseViewHolder<SuitListByTagAdapterModel$TopItemModel> {
+    SuitListByTagAdapterModel$TopItemModel topItemModel;
     private View followLay;
     private CYZSDraweeView tagImageView;
     private TextView tagTextView;
@@ -50,7 +50,7 @@ public class TopItemVH extends BaseViewHolder<SuitListByTagAdapterModel.TopItemM
     }
 
     @Override
-    public void bindTo(SuitListByTagAdapterModel.TopItemModel itemModel, int position) {
+    public void bindTo(SuitListByTagAdapterModel$TopItemModel itemModel, int position) {
         // Rebinds for a new instance or a model marked changed, then clears the flag. Repeat binds
         // of the same unchanged instance do nothing.
         if (topItemModel != itemModel || topItemModel.changed) {

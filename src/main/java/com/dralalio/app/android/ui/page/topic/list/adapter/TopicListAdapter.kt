@@ -35,7 +35,7 @@ class TopicListAdapter(context: Context, list: List<CYZSModel>) : AbstractRecycl
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Any other view type gets CYZSDefaultViewHolder. onBindViewHolder binds nothing for that
         // holder.
-        return if (viewType == titleType) TitleVH2(mContext, parent) else if (viewType == bannerType) BannerVH(mContext, parent) else if (viewType == topicType) TopicItemVH(mContext, parent) else CYZSDefaultViewHolder(mContext, parent)
+        return if (viewType == titleType) TitleVH2(context, parent) else if (viewType == bannerType) BannerVH(context, parent) else if (viewType == topicType) TopicItemVH(context, parent) else CYZSDefaultViewHolder(context, parent)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -4,7 +4,7 @@ import com.dralalio.app.android.bean.CYZSBaseListModel;
 import com.dralalio.app.android.bean.personal.PersonalContentListModel;
 import com.dralalio.app.android.controller.personal.PersonalApi;
 import com.dralalio.app.android.data.BaseDataSource;
-import com.dralalio.app.android.utils.SubscriptionUtils;
+import com.dralalio.app.android.utils.RequestUtils;
 
 import rx.Subscription;
 import rx.Observer;
@@ -56,7 +56,7 @@ public class PersonalContentDataLoader extends BaseDataSource {
 
   @Override
   public void cancel() {
-    SubscriptionUtils.unsubscribe(call);
+    RequestUtils.cancelRequest(call);
   }
 
   /**

@@ -23,6 +23,6 @@ public final class DiscoveryDateSelectListener
     DiscoveryFragment.getPresenter(parent.fragment).setPreviewTime(DateUtils.parseDotDateTime(DiscoveryFragment.getPreviewData(parent.fragment) + " " + DiscoveryFragment.getPreviewHour(parent.fragment) + ":" + DiscoveryFragment.getPreviewMinute(parent.fragment)));
     // Jumps to the top before the refresh layout call below.
     DiscoveryFragment.getLoadMoreRecyclerView(parent.fragment).scrollToPosition(0);
-    DiscoveryFragment.getPtrFrameLayout(parent.fragment).d();
+    DiscoveryFragment.getPtrFrameLayout(parent.fragment).autoRefresh();
   }
 }

@@ -11,23 +11,23 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.dralalio.app.android.AppContext
 import com.dralalio.app.android.R
-import com.dralalio.app.android.data.ResultHandler
 import com.dralalio.app.android.event.EventType
-import com.dralalio.app.android.event.MessageEvent
-import com.dralalio.app.android.event.RecommendEvent
-import com.dralalio.app.android.event.ScrollIconEvent
-import com.dralalio.app.android.event.SuitTestEvent
-import com.dralalio.app.android.ui.adapter.base.AbstractRecyclerAdapter
+import com.dralalio.app.android.event.AppEvent
+import com.dralalio.app.android.event.AppEventG
+import com.dralalio.app.android.event.AppEventW
+import com.dralalio.app.android.event.AppEventX
 import com.dralalio.app.android.ui.base.activity.BaseActivity
 import com.dralalio.app.android.ui.base.fragment.more.BaseWaterfallRecyclerFragment
 import com.dralalio.app.android.ui.page.main.tab.fragment.discovery.adapter.DiscoveryAdapter
 import com.dralalio.app.android.ui.page.main.tab.fragment.discovery.model.DiscoverSuitsModel
-import com.dralalio.app.android.ui.page.main.tab.fragment.discovery.presenter.DiscoveryPresenter
+import com.dralalio.app.android.ui.page.main.tab.fragment.discovery.loader.DiscoveryListLoader
 import com.dralalio.app.android.ui.page.main.tab.fragment.discovery.vh.DiscoveryRecommendVH
 import com.dralalio.app.android.widget.CYZSNotifyTextView
 import com.dralalio.app.android.widget.CartTextView
 import com.dralalio.app.android.widget.MediumTextView
 import com.dralalio.app.android.widget.recycler.CYZSHeaderAndFooterRecyclerView
+import com.dralalio.app.android.widget.recycler.CYZSLoadMoreRecyclerView
+import com.dralalio.app.android.widget.ptr.CYZSPtrClassicFrameLayout
 import com.dralalio.common.util.ScreenUtils
 import com.dralalio.app.android.widget.ShapeTextView
 import org.greenrobot.eventbus.EventBus
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 发现碎片类
  */
-class DiscoveryFragment : BaseWaterfallRecyclerFragment(), DiscoveryLayoutHost {
+class DiscoveryFragment : BaseWaterfallRecyclerFragment<DiscoveryListLoader, DiscoveryAdapter>(), DiscoveryLayoutHost {
     private var notifyIcon: CYZSNotifyTextView? = null
     private var cartIcon: CartTextView? = null
     private lateinit var title: MediumTextView
@@ -49,8 +49,8 @@ class DiscoveryFragment : BaseWaterfallRecyclerFragment(), DiscoveryLayoutHost {
      * 93dp is converted to pixels once, when the fragment is constructed.
      */
     private val dividerSpacing: Int = ScreenUtils.dpToPx(93f)
-    private val preHourArrayLazy = lazy { DiscoverySmallArrayProvider.createStringArray() }
-    private val preMinuteArrayLazy = lazy { DiscoveryLargeArrayProvider.createStringArray() }
+    private val preHourArrayLazy = lazy { DiscoverySmallArrayProvider.INSTANCE.createStringArray() }
+    private val preMinuteArrayLazy = lazy { DiscoveryLargeArrayProvider.INSTANCE.createStringArray() }
     private var scrollOffset: Int = 0
     private var recommendSwitched: Boolean = false
     private var previewData = ""
@@ -59,11 +59,11 @@ class DiscoveryFragment : BaseWaterfallRecyclerFragment(), DiscoveryLayoutHost {
 
     private var viewCache: HashMap<Any, Any>? = null
 
-    override fun createAdapter(): AbstractRecyclerAdapter<*> {
+    override fun createAdapter(): DiscoveryAdapter {
         return createDiscoveryAdapter()
     }
 
-    override fun createDataAccessor(): ResultHandler {
+    override fun createDataAccessor(): DiscoveryListLoader {
         return createPresenter()
     }
 
@@ -101,18 +101,18 @@ class DiscoveryFragment : BaseWaterfallRecyclerFragment(), DiscoveryLayoutHost {
         return DiscoveryAdapter(context, this)
     }
 
-    protected fun createPresenter(): DiscoveryPresenter {
+    protected fun createPresenter(): DiscoveryListLoader {
         // The host activity must be a BaseActivity, otherwise this cast throws.
-        return DiscoveryPresenter(activity as BaseActivity)
+        return DiscoveryListLoader(activity as BaseActivity)
     }
 
     override fun onLoadStateChanged(isFirstPage: Boolean) {
-        (dataAccessor as DiscoveryPresenter).setLoading(false)
+        dataAccessor.setLoading(false)
         // The preview row changes visibility only on later pages, and only users whose
         // bloggerSpecialUser is 1 see it.
         if (!isFirstPage) {
             previewLay.visibility = if (AppContext.bloggerSpecialUser == 1) View.VISIBLE else View.GONE
-            if (!(dataAccessor as DiscoveryPresenter).isLoading()) {
+            if (!dataAccessor.isLoading()) {
                 loadMoreData()
             }
         }
@@ -120,11 +120,11 @@ class DiscoveryFragment : BaseWaterfallRecyclerFragment(), DiscoveryLayoutHost {
 
     override fun onAfterDataLoaded() {
         super.onAfterDataLoaded()
-        (dataAccessor as DiscoveryPresenter).setLoading(false)
+        dataAccessor.setLoading(false)
     }
 
     override fun refreshData() {
-        (dataAccessor as DiscoveryPresenter).unsubscribe()
+        dataAccessor.unsubscribe()
         super.refreshData()
     }
 
@@ -132,18 +132,18 @@ class DiscoveryFragment : BaseWaterfallRecyclerFragment(), DiscoveryLayoutHost {
         // The header is inflated with headerLayout only to resolve layout params and is attached
         // last, with a height of DIMEN_52PX. The lateinit views must be bound before
         // initPreviewViews sets listeners on them.
-        val titlePart = inflater.inflate(R.layout.vh_discovery_header, headerLayout, false)
+        val titlePart = layoutInflater.inflate(R.layout.vh_discovery_header, headerLayout, false)
         val layoutParams = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
-                res.getDimension(R.dimen.DIMEN_52PX).toInt())
-        notifyIcon = titlePart.findViewById(R.id.notifyText) as CYZSNotifyTextView
-        cartIcon = titlePart.findViewById(R.id.cart) as CartTextView
-        title = titlePart.findViewById(R.id.title) as MediumTextView
-        previewLay = titlePart.findViewById(R.id.preview_layout) as RelativeLayout
-        previewDataView = titlePart.findViewById(R.id.preview_data) as ShapeTextView
-        previewHourView = titlePart.findViewById(R.id.preview_hour) as ShapeTextView
-        previewMinuteView = titlePart.findViewById(R.id.preview_minute) as ShapeTextView
-        val writeArticle = titlePart.findViewById(R.id.write_article) as ImageView
+                resources.getDimension(R.dimen.DIMEN_52PX).toInt())
+        notifyIcon = titlePart.findViewById<View>(R.id.notifyText) as CYZSNotifyTextView
+        cartIcon = titlePart.findViewById<View>(R.id.cart) as CartTextView
+        title = titlePart.findViewById<View>(R.id.title) as MediumTextView
+        previewLay = titlePart.findViewById<View>(R.id.preview_layout) as RelativeLayout
+        previewDataView = titlePart.findViewById<View>(R.id.preview_data) as ShapeTextView
+        previewHourView = titlePart.findViewById<View>(R.id.preview_hour) as ShapeTextView
+        previewMinuteView = titlePart.findViewById<View>(R.id.preview_minute) as ShapeTextView
+        val writeArticle = titlePart.findViewById<View>(R.id.write_article) as ImageView
         writeArticle.visibility = View.VISIBLE
         writeArticle.setOnClickListener(DiscoveryWriteArticleClickListener(this))
         title.text = getString(R.string.discovery_title)
@@ -235,7 +235,9 @@ class DiscoveryFragment : BaseWaterfallRecyclerFragment(), DiscoveryLayoutHost {
         }
         val vh = recyclerView.findViewHolderForAdapterPosition(recommendIndex) as? DiscoveryRecommendVH
         vh?.performRepeatRotate()
-        (dataAccessor as DiscoveryPresenter).loadRecommend(DiscoveryRecommendCallback(this, recommendIndex, vh),
+        val positionRef = kotlin.jvm.internal.Ref.IntRef()
+        positionRef.element = recommendIndex
+        dataAccessor.loadRecommend(DiscoveryRecommendCallback(this, positionRef, vh),
                 if (TextUtils.isEmpty(AppContext.sCity)) "上海" else AppContext.sCity, position)
     }
 
@@ -247,7 +249,7 @@ class DiscoveryFragment : BaseWaterfallRecyclerFragment(), DiscoveryLayoutHost {
     override fun isLoadable(canScroll: Boolean): Boolean {
         (adapter as DiscoveryAdapter).getItems().forEachIndexed { index, cyzsModel ->
             if (cyzsModel is DiscoverSuitsModel) {
-                getStaggeredLayoutManager()?.scrollToPositionWithOffset(index,
+                onDone().scrollToPositionWithOffset(index,
                         ScreenUtils.dpToPx(if (canScroll) 80f else 100f))
                 return@isLoadable true
             }
@@ -255,20 +257,20 @@ class DiscoveryFragment : BaseWaterfallRecyclerFragment(), DiscoveryLayoutHost {
         return false
     }
 
-    override fun getStaggeredLayoutManager(): StaggeredGridLayoutManager {
+    override fun onDone(): StaggeredGridLayoutManager {
         // The base class's layout manager must be staggered, otherwise this cast throws.
         return recyclerView.layoutManager as StaggeredGridLayoutManager
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(msg: MessageEvent) {
+    fun onEventMainThread(msg: AppEvent) {
         if (msg.type == EventType.UNREAD_MESSAGE) {
             updateNotifyIcon()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(msg: ScrollIconEvent) {
+    fun onEventMainThread(msg: AppEventW) {
         if (msg.type == EventType.UPDATE_SCROLL_ICON) {
             // Uses the same rule as isTopButtonEnabled: the top button shows only while the
             // beginner coupon icon is hidden.
@@ -277,7 +279,7 @@ class DiscoveryFragment : BaseWaterfallRecyclerFragment(), DiscoveryLayoutHost {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(msg: RecommendEvent) {
+    fun onEventMainThread(msg: AppEventG) {
         if (msg.type == EventType.RECOMMEND_SWITCH) {
             recommendSwitched = true
         }
@@ -297,7 +299,7 @@ class DiscoveryFragment : BaseWaterfallRecyclerFragment(), DiscoveryLayoutHost {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(msg: SuitTestEvent) {
+    fun onEventMainThread(msg: AppEventX) {
         if (msg.type == EventType.SUIT_TEST_SUCCESS) {
             refreshData()
         }
@@ -315,7 +317,61 @@ class DiscoveryFragment : BaseWaterfallRecyclerFragment(), DiscoveryLayoutHost {
         fun newInstance(): DiscoveryFragment {
             return DiscoveryFragment()
         }
+
+        // Entry points for the split-out Java listeners and callbacks of this screen.
+        @JvmStatic
+        fun getAdapterOf(fragment: DiscoveryFragment): DiscoveryAdapter = fragment.adapter
+
+        @JvmStatic
+        fun getPresenter(fragment: DiscoveryFragment): DiscoveryListLoader = fragment.dataAccessor
+
+        @JvmStatic
+        fun getLoadMoreRecyclerView(fragment: DiscoveryFragment): CYZSLoadMoreRecyclerView = fragment.recyclerView
+
+        @JvmStatic
+        fun getPtrFrameLayout(fragment: DiscoveryFragment): CYZSPtrClassicFrameLayout = fragment.ptrLayout
+
+        @JvmStatic
+        fun getPreHourArrayOf(fragment: DiscoveryFragment): Array<String> = fragment.getPreHourArray()
+
+        @JvmStatic
+        fun getPreMinuteArrayOf(fragment: DiscoveryFragment): Array<String> = fragment.getPreMinuteArray()
+
+        @JvmStatic
+        fun getPreviewData(fragment: DiscoveryFragment): String = fragment.previewData
+
+        @JvmStatic
+        fun getPreviewHour(fragment: DiscoveryFragment): String = fragment.previewHour
+
+        @JvmStatic
+        fun getPreviewMinute(fragment: DiscoveryFragment): String = fragment.previewMinute
+
+        @JvmStatic
+        fun setPreviewData(fragment: DiscoveryFragment, value: String) = fragment.setPreviewDataText(value)
+
+        @JvmStatic
+        fun setPreviewHour(fragment: DiscoveryFragment, value: String) = fragment.setPreviewHourText(value)
+
+        @JvmStatic
+        fun setPreviewMinute(fragment: DiscoveryFragment, value: String) = fragment.setPreviewMinuteText(value)
+
+        @JvmStatic
+        fun getScrollOffset(fragment: DiscoveryFragment): Int = fragment.scrollOffset
+
+        @JvmStatic
+        fun setScrollOffset(fragment: DiscoveryFragment, offset: Int) {
+            fragment.scrollOffset = offset
+        }
+
+        @JvmStatic
+        fun getDividerSpacing(fragment: DiscoveryFragment): Int = fragment.dividerSpacing
+
+        @JvmStatic
+        fun updateTitleAlpha(fragment: DiscoveryFragment, alpha: Float) = fragment.setTitleAlpha(alpha)
     }
+
+    /** The base's pull-to-refresh layout, for the companion's accessor. */
+    private val ptrLayout: CYZSPtrClassicFrameLayout get() = refreshLayout
 
     fun clearCache(){
         viewCache?.clear()

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared stateless instance. Each invoke returns a new array of 60 null slots, which stay null
  * until filled.
  */
-final class DiscoveryLargeArrayProvider extends Lambda
+final class DiscoveryLargeArrayProvider extends Lambda<String[]>
 implements Function0<String[]>
 {
   public static final DiscoveryLargeArrayProvider INSTANCE = new DiscoveryLargeArrayProvider();

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared stateless instance. Each invoke returns a new array of 24 null slots, so callers must
  * fill entries before reading them.
  */
-final class DiscoverySmallArrayProvider extends Lambda
+final class DiscoverySmallArrayProvider extends Lambda<String[]>
         implements Function0<String[]>
 {
     public static final DiscoverySmallArrayProvider INSTANCE = new DiscoverySmallArrayProvider();

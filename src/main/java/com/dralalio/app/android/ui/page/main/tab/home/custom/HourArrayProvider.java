@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies a new 24-slot hour array on each call. The slots stay null until bindListeners fills
  * them.
  */
-final class HourArrayProvider extends Lambda implements kotlin.jvm.functions.Function0<String[]> {
+final class HourArrayProvider extends Lambda<String[]> implements kotlin.jvm.functions.Function0<String[]> {
     public static final HourArrayProvider INSTANCE = new HourArrayProvider();
 
     HourArrayProvider() {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies a new 60-slot minute array on each call. The slots stay null until bindListeners fills
  * them.
  */
-final class MinuteArrayProvider extends Lambda implements kotlin.jvm.functions.Function0<String[]> {
+final class MinuteArrayProvider extends Lambda<String[]> implements kotlin.jvm.functions.Function0<String[]> {
     public static final MinuteArrayProvider INSTANCE = new MinuteArrayProvider();
 
     MinuteArrayProvider() {

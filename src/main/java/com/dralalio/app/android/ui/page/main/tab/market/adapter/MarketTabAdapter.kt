@@ -40,32 +40,32 @@ class MarketTabAdapter(context: Context) : CYZSBaseAdapter<CYZSModel>(context) {
         // Branches are tested top to bottom, so if getTopSearchType() equals an earlier code, the
         // earlier holder wins.
         return when {
-            viewType == 102 -> MarketAutoScrollVH(mContext, parent!!)
+            viewType == 102 -> MarketAutoScrollVH(context, parent!!)
 
-            viewType == 100 -> MarketHotVH(mContext, parent)
+            viewType == 100 -> MarketHotVH(context, parent)
 
-            viewType == 101 -> MarketScrollVH(mContext, parent)
+            viewType == 101 -> MarketScrollVH(context, parent)
 
-            viewType == 107 -> MarketUserFollowVH(mContext, parent)
+            viewType == 107 -> MarketUserFollowVH(context, parent)
 
             // These holders take a non-null parent, so a null parent throws here.
-            viewType == 103 -> SuitStylistVH(mContext, parent!!)
+            viewType == 103 -> SuitStylistVH(context, parent!!)
 
-            viewType == 104 -> SuitTestVH(mContext, parent!!)
+            viewType == 104 -> SuitTestVH(context, parent!!)
 
-            viewType == 105 -> SuitVideoVH(mContext, parent!!)
+            viewType == 105 -> SuitVideoVH(context, parent!!)
 
-            viewType == 106 -> NotesVH(mContext, parent!!)
+            viewType == 106 -> NotesVH(context, parent!!)
 
-            viewType == 109 -> MarketDressManualVH(mContext, parent!!)
+            viewType == 109 -> MarketDressManualVH(context, parent!!)
 
-            viewType == MarketAdapterModel.getTopSearchType() -> MarketTopSearchVH(mContext, parent)
+            viewType == MarketAdapterModel.getTopSearchType() -> MarketTopSearchVH(context, parent)
 
-            viewType == 108 -> DiscoveryCollectionTitleVH(mContext, parent)
+            viewType == 108 -> DiscoveryCollectionTitleVH(context, parent)
 
-            viewType == 560 -> DiscoveryCollectionListVH(mContext, parent)
+            viewType == 560 -> DiscoveryCollectionListVH(context, parent)
 
-            else -> CYZSDefaultViewHolder(mContext, parent)
+            else -> CYZSDefaultViewHolder(context, parent)
         }
     }
 }

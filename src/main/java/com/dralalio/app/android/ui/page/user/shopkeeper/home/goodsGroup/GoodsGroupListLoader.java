@@ -4,7 +4,7 @@ import com.dralalio.app.android.bean.CYZSBaseListModel;
 import com.dralalio.app.android.controller.api.GoodsApi;
 import com.dralalio.app.android.data.BaseDataSource;
 import com.dralalio.app.android.ui.page.user.shopkeeper.home.goodsGroup.bean.GoodsGroupListModel;
-import com.dralalio.app.android.utils.SubscriptionUtils;
+import com.dralalio.app.android.utils.RequestUtils;
 
 import rx.Subscription;
 import rx.Observer;
@@ -43,7 +43,7 @@ public class GoodsGroupListLoader extends BaseDataSource {
 
     @Override
     public void cancelRequest() {
-        SubscriptionUtils.cancel(request);
+        RequestUtils.cancelRequest(request);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.dralalio.app.android.bean.CYZSBaseListModel;
 import com.dralalio.app.android.controller.api.ShopApi;
 import com.dralalio.app.android.data.BaseDataSource;
 import com.dralalio.app.android.ui.page.user.shopkeeper.home.suit.bean.ShopKeeperSuitListModel;
-import com.dralalio.app.android.utils.SubscriptionUtils;
+import com.dralalio.app.android.utils.RequestUtils;
 
 import rx.Subscription;
 import rx.Observer;
@@ -60,7 +60,7 @@ public class ShopKeeperSuitDataSource extends BaseDataSource {
 
     @Override
     public void release() {
-        SubscriptionUtils.cancel(request);
+        RequestUtils.cancelRequest(request);
     }
 
 }

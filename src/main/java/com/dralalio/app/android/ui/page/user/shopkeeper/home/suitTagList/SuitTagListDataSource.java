@@ -4,7 +4,7 @@ import com.dralalio.app.android.bean.CYZSBaseListModel;
 import com.dralalio.app.android.controller.api.ShopApi;
 import com.dralalio.app.android.data.BaseDataSource;
 import com.dralalio.app.android.ui.page.user.shopkeeper.home.suitTagList.bean.SuitTagListModel;
-import com.dralalio.app.android.utils.SubscriptionUtils;
+import com.dralalio.app.android.utils.RequestUtils;
 
 import rx.Subscription;
 import rx.Observer;
@@ -62,6 +62,6 @@ public class SuitTagListDataSource extends BaseDataSource {
 
     @Override
     public void cancel() {
-        SubscriptionUtils.unsubscribe(httpCall);
+        RequestUtils.cancelRequest(httpCall);
     }
 }

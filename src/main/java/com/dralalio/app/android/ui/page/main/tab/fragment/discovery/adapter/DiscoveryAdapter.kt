@@ -32,7 +32,7 @@ import com.dralalio.app.android.ui.page.main.tab.market.vh.MarketSuitTitleVH
 import com.dralalio.app.android.ui.page.main.tab.market.vh.MarketUserFollowVH
 import com.dralalio.app.android.ui.page.suit.detail.DPYXNewDetailActivity
 import com.dralalio.app.android.ui.recyclerAdapter.CYZSDefaultViewHolder
-import com.dralalio.app.android.utils.SuitMarkUtils
+import com.dralalio.app.android.utils.SuitUtils
 
 /**
  * Picks a view holder for each row from its adapter item type. Types with no branch get
@@ -41,49 +41,49 @@ import com.dralalio.app.android.utils.SuitMarkUtils
 class DiscoveryAdapter(context: Context?, private val callBack: DiscoveryLayoutHost) : CYZSBaseAdapter<CYZSModel>(context) {
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder? {
         if (viewType == 102) {
-            return MarketAutoScrollVH(mContext, parent!!)
+            return MarketAutoScrollVH(context, parent!!)
         } else if(viewType == 100) {
-            return MarketHotVH(mContext,parent)
+            return MarketHotVH(context,parent)
         } else if(viewType == 107) {
-            return MarketUserFollowVH(mContext,parent)
+            return MarketUserFollowVH(context,parent)
         } else if(viewType == 101) {
-            return MarketScrollVH(mContext,parent)
+            return MarketScrollVH(context,parent)
         } else if(viewType == 103) {
             // The holders built with parent!! throw if RecyclerView ever passes a null parent; the
             // other branches pass it through as is.
-            return SuitStylistVH(mContext,parent!!)
+            return SuitStylistVH(context,parent!!)
         } else if(viewType == 104) {
-            return SuitTestVH(mContext,parent!!)
+            return SuitTestVH(context,parent!!)
         } else if(viewType == 105) {
-            return SuitVideoVH(mContext,parent!!)
+            return SuitVideoVH(context,parent!!)
         } else if(viewType == 106) {
-            return NotesVH(mContext,parent!!)
+            return NotesVH(context,parent!!)
         } else if(viewType == 109) {
-            return MarketDressManualVH(mContext,parent!!)
+            return MarketDressManualVH(context,parent!!)
         } else if(viewType == 528) {
-            return DiscoveryRecommendVH(mContext,parent,callBack)
+            return DiscoveryRecommendVH(context,parent,callBack)
         } else if(viewType == 624) {
-            return CollocationVH(mContext,parent!!)
+            return CollocationVH(context,parent!!)
         } else if(viewType == 544) {
-            return TitleVH(mContext,parent!!)
+            return TitleVH(context,parent!!)
         } else if(viewType == 640) {
-            return MarketSuitTitleVH(mContext,parent)
+            return MarketSuitTitleVH(context,parent)
         } else if (viewType == 1) {
             // Suit cards report the clicked adapter position back through the callback, which
             // opens the detail list.
-            return HomeSuitItemViewHolder(mContext, parent, ResultCallback<Int> { index -> openSuitDetail(index) })
+            return HomeSuitItemViewHolder(context, parent, ResultCallback<Int> { index -> openSuitDetail(index) })
         } else if (viewType == 2 || viewType == 4) {
-            return HomeSuitAdvertVH(mContext, parent)
+            return HomeSuitAdvertVH(context, parent)
         } else if (viewType == 8) {
-            return HomeSuitHotVH(mContext, parent)
+            return HomeSuitHotVH(context, parent)
         } else if (viewType == 16) {
-            return HomeSuitTagsVH(mContext, parent)
+            return HomeSuitTagsVH(context, parent)
         } else if (viewType == 64) {
-            return HomeSuitVideoHolder(mContext, parent)
+            return HomeSuitVideoHolder(context, parent)
         } else if (viewType == 128) {
-            return HomeSuitTestHolder(mContext, parent)
+            return HomeSuitTestHolder(context, parent)
         } else {
-            return CYZSDefaultViewHolder(mContext, parent)
+            return CYZSDefaultViewHolder(context, parent)
         }
     }
 
@@ -116,7 +116,7 @@ class DiscoveryAdapter(context: Context?, private val callBack: DiscoveryLayoutH
             }
             // The adapter must be built with an Activity context, because the detail page is
             // started for a result.
-            DPYXNewDetailActivity.startSuitListForResult(mContext as Activity, SuitMarkUtils.toShoppingKeyList(shoppingList, 1, ""), curIndex)
+            DPYXNewDetailActivity.startSuitListForResult(context as Activity, SuitUtils.toShoppingKeyList(shoppingList, 1, ""), curIndex)
             StatisticsController.getInstance(AppContext.baseContext).statClickDefault(254, model.userId, model.suitId)
         }
     }

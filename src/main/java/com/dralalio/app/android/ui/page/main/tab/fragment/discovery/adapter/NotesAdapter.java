@@ -13,7 +13,7 @@ import com.dralalio.app.android.ui.page.main.tab.fragment.discovery.vh.NotesSubV
  * Every row is a NotesSubVH bound to the notesModel given at construction; the view type is
  * ignored.
  */
-public final class NotesAdapter extends CYZSBaseAdapter<BloggerGoodsModel> {
+public final class NotesAdapter extends CYZSBaseAdapter<NotesModel.NotesImage> {
    private NotesModel notesModel;
 
    @Override

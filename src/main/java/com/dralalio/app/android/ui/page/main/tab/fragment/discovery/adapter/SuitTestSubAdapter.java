@@ -12,7 +12,7 @@ import com.dralalio.app.android.ui.page.main.tab.fragment.discovery.vh.SuitTestS
 /**
  * Every row is a SuitTestSubVH, whatever the view type.
  */
-public final class SuitTestSubAdapter extends CYZSBaseAdapter<BloggerGoodsModel> {
+public final class SuitTestSubAdapter extends CYZSBaseAdapter<SuitTestModel.SuitImageModel> {
    private SuitTestModel suitTestModel;
 
    public final void setSuitTestModel(SuitTestModel suitTestModel) {
