@@ -15,4 +15,7 @@ public interface ILoadingLayout {
     void setLoadingDrawable(Drawable drawable);
 
     void setTextTypeface(Typeface typeface);
+
+    /** Shows the image that source names as the header's picture (the fork's background image). */
+    void setHeaderImage(HeaderImageSource source);
 }

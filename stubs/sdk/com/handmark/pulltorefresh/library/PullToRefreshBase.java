@@ -4,6 +4,8 @@
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -14,6 +16,10 @@ import android.view.ViewConfiguration;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 
 /** Pull-to-refresh container around a refreshable view of type T. */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
@@ -240,6 +246,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     private void showHeader(CharSequence label, int padding) {
+        proxy.updateHeaderImage();
         headerText.setText(label);
         header.setPadding(0, padding / 2, 0, padding / 2);
         header.setVisibility(VISIBLE);
@@ -274,6 +281,49 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         @Override
         public void setTextTypeface(Typeface typeface) {
             headerText.setTypeface(typeface);
+        }
+
+        HeaderImageSource imageSource;
+        String loadedUrl;
+
+        @Override
+        public void setHeaderImage(HeaderImageSource source) {
+            imageSource = source;
+            updateHeaderImage();
+        }
+
+        /** Fetches the source's image off the main thread when its URL differs from the one shown. */
+        void updateHeaderImage() {
+            final String url = imageSource == null ? null : imageSource.getUrl();
+            if (url == null || url.isEmpty() || url.equals(loadedUrl)) {
+                return;
+            }
+            loadedUrl = url;
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try (InputStream in = new URL(url).openStream()) {
+                        final Bitmap bitmap = BitmapFactory.decodeStream(in);
+                        if (bitmap != null) {
+                            headerImage.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    headerImage.setImageBitmap(bitmap);
+                                }
+                            });
+                        }
+                    } catch (IOException e) {
+                        headerImage.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (url.equals(loadedUrl)) {
+                                    loadedUrl = null;
+                                }
+                            }
+                        });
+                    }
+                }
+            }, "ptr-header-image").start();
         }
     }
 }

@@ -36,6 +36,10 @@ public class OrientationUtils {
     }
 
     private void followDevice(int rotation) {
+        if (mActivity.isFinishing()) {
+            mOrientationEventListener.disable();
+            return;
+        }
         if (!mEnable || !mVideoPlayer.isRotateViewAuto() || !mVideoPlayer.isIfCurrentIsFullscreen()
                 || rotation == OrientationEventListener.ORIENTATION_UNKNOWN) {
             return;

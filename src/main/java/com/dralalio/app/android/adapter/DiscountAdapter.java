@@ -10,6 +10,8 @@ import com.dralalio.app.android.ui.adapter.base.AbstractListAdapter;
 
 import java.util.List;
 
+import com.dralalio.app.android.bean.CYZSOrder$Discount;
+import com.dralalio.app.android.bean.CYZSOrder$PlatformDiscount;
 /**
  * 优惠券adapter
  */

@@ -1,6 +1,7 @@
 package com.dralalio.app.android.bean;
 
 import com.dralalio.app.android.callback.UrlChangeListener;
+import com.handmark.pulltorefresh.library.HeaderImageSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,11 +10,12 @@ import java.util.List;
  * Holds an image URL (e.g. the pull-to-refresh header background sent by user.init) and tells
  * its listeners when it changes.
  */
-public class URLObserver {
+public class URLObserver implements HeaderImageSource {
 
     private String url;
     private final List<UrlChangeListener> listeners = new ArrayList<>();
 
+    @Override
     public String getUrl() {
         return url;
     }

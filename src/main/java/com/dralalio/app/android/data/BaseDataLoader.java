@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Paged list loader behind the list screens. Pages are 1-based. A load or refresh asks for page 1
@@ -35,6 +36,10 @@ public abstract class BaseDataLoader<T> extends ResultHandler<ResultCallback<T>>
     protected int totalNum;
 
     protected int pageSize = 20;
+
+    protected String preferenceName;
+
+    protected Map<String, String> loadParams;
 
     /**
      * True when the last load was served from the local store instead of the network.
@@ -182,6 +187,20 @@ public abstract class BaseDataLoader<T> extends ResultHandler<ResultCallback<T>>
         return append ? currentPage : 1;
     }
 
+    /**
+     * Name of the preferences file the owning screen keeps its list state under.
+     */
+    public void setPreferenceName(String preferenceName) {
+        this.preferenceName = preferenceName;
+    }
+
+    /**
+     * Extra request fields the owning screen adds to each page request (may be null).
+     */
+    public void setLoadParams(Map<String, String> loadParams) {
+        this.loadParams = loadParams;
+    }
+
     public int getPageSize() {
         return pageSize;
     }
@@ -199,6 +218,14 @@ public abstract class BaseDataLoader<T> extends ResultHandler<ResultCallback<T>>
 
     public int getDataSize() {
         return dataList.size();
+    }
+
+    /**
+     * True when the list shows stored data that the network can now replace: list screens then
+     * reload page 1 after an automatic load.
+     */
+    public boolean needRefresh() {
+        return loadedFromDb && AppContext.isNetworkConnected() && shouldUpdate();
     }
 
     /**

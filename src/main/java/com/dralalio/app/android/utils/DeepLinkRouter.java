@@ -538,7 +538,7 @@ public class DeepLinkRouter {
 					String searchTag = uri.getQueryParameter("tag");
 					String sortType = uri.getQueryParameter("sortType");
 					if (searchTag != null) {
-						SearchGoodsActivity.start(context, searchTag, sortType);
+						SearchGoodsActivity.startByTag(context, searchTag, sortType);
 					}
 					processed = true;
 					break;
@@ -548,7 +548,7 @@ public class DeepLinkRouter {
 					String link = uri.getQueryParameter("link");
 					String directDownload = uri.getQueryParameter("directDownload");
 					if (!TextUtils.isEmpty(directDownload) && "1".equals(directDownload)) {
-						CYZSService.startDownload(AppContext.baseContext, link, "external_app_", true);
+						CYZSService.startApkDownload(AppContext.baseContext, link, "external_app_", true);
 						processed = true;
 						break;
 					}
@@ -566,7 +566,7 @@ public class DeepLinkRouter {
 
 				case 9: {
 					CyzsWebActivity webActivity = (CyzsWebActivity) context;
-					if (!webActivity.checkLoginWithTip("登录后才能发搭配哦~")) {
+					if (!webActivity.checkLogin("登录后才能发搭配哦~")) {
 						processed = true;
 						break;
 					}
@@ -680,7 +680,7 @@ public class DeepLinkRouter {
 					if (!TextUtils.isEmpty(gId)) {
 						ArrayList<String> keyList = new ArrayList<String>();
 						keyList.add(GoodsKeyBuilder.joinKey(gId, shoppingSourceType, shoppingSourceSubType, ydCustom));
-						GoodsDetailActivity.start(context, 0, keyList, StringUtils.parseIntOrZero(location), AppContext.fromPageId);
+						GoodsDetailActivity.startWithFrom(context, 0, keyList, StringUtils.parseIntOrZero(location), AppContext.fromPageId);
 					}
 					processed = true;
 					break;
@@ -810,7 +810,7 @@ public class DeepLinkRouter {
 					break;
 
 				case 47:
-					SuitManualActivity.start(context);
+					SuitManualActivity.launch(context);
 					processed = true;
 					break;
 
@@ -829,7 +829,7 @@ public class DeepLinkRouter {
 				}
 
 				case 50:
-					CYZSShareViewChooser.showShare(context, uri.getQueryParameter("shareLink"),
+					CYZSShareViewChooser.startImageShare(context, uri.getQueryParameter("shareLink"),
 							uri.getQueryParameter("content"), uri.getQueryParameter("image"));
 					processed = true;
 					break;
@@ -840,7 +840,7 @@ public class DeepLinkRouter {
 					break;
 
 				case 57:
-					CyzsWebActivity.close();
+					CyzsWebActivity.finishInstance();
 					processed = true;
 					break;
 
@@ -909,7 +909,7 @@ public class DeepLinkRouter {
 
 				case 65: {
 					String buySuitId = uri.getQueryParameter("suitId");
-					GoodsSizeChooserActivity.start(context, uri.getQueryParameter("viewUserId"), buySuitId, 0, "", "");
+					GoodsSizeChooserActivity.startChooser(context, uri.getQueryParameter("viewUserId"), buySuitId, 0, "", "");
 					processed = true;
 					break;
 				}
@@ -961,9 +961,9 @@ public class DeepLinkRouter {
 							map.put("keyword", keywords);
 							EventStats.trackEventWithType("Y", "", "search", "goods", map);
 						}
-						SearchGoodsActivity.start(context, keywords);
+						SearchGoodsActivity.startByKeyword(context, keywords);
 					} else {
-						SearchActivity.start(context, searchType, keywords, keywordFromApp);
+						SearchActivity.startWithKeywordItem(context, searchType, keywords, keywordFromApp);
 					}
 					processed = true;
 					break;
@@ -975,9 +975,9 @@ public class DeepLinkRouter {
 					String broadcastCategoryId = uri.getQueryParameter("categoryId");
 					if (TextUtils.isEmpty(broadcastId)) {
 						AppContext.hasNewBroadcast = true;
-						ShopKeeperBroadcastActivity.start(context, broadcastUserId, broadcastCategoryId);
+						ShopKeeperBroadcastActivity.launchWithCategory(context, broadcastUserId, broadcastCategoryId);
 					} else {
-						BroadcastDetailActivity.start(context, broadcastId);
+						BroadcastDetailActivity.launch(context, broadcastId);
 					}
 					processed = true;
 					break;
@@ -1015,7 +1015,7 @@ public class DeepLinkRouter {
 					break;
 
 				case 82:
-					CyzsWebActivity.open(context, uri.getQueryParameter("link"));
+					CyzsWebActivity.start(context, uri.getQueryParameter("link"));
 					processed = true;
 					break;
 
@@ -1069,19 +1069,19 @@ public class DeepLinkRouter {
 						// sort flags map to the tab index of the goods list
 						switch (StringUtils.parseIntOrZero(sort)) {
 							case 1:
-								AllGoodsActivity.start(context, goodsViewUserId, 0, categoryIdInt, subCategoryId, goodsTitle);
+								AllGoodsActivity.startWithSubcategory(context, goodsViewUserId, 0, categoryIdInt, subCategoryId, goodsTitle);
 								break;
 							case 2:
-								AllGoodsActivity.start(context, goodsViewUserId, 1, categoryIdInt, subCategoryId, goodsTitle);
+								AllGoodsActivity.startWithSubcategory(context, goodsViewUserId, 1, categoryIdInt, subCategoryId, goodsTitle);
 								break;
 							case 4:
-								AllGoodsActivity.start(context, goodsViewUserId, 2, categoryIdInt, subCategoryId, goodsTitle);
+								AllGoodsActivity.startWithSubcategory(context, goodsViewUserId, 2, categoryIdInt, subCategoryId, goodsTitle);
 								break;
 							case 8:
-								AllGoodsActivity.start(context, goodsViewUserId, 3, categoryIdInt, subCategoryId, goodsTitle);
+								AllGoodsActivity.startWithSubcategory(context, goodsViewUserId, 3, categoryIdInt, subCategoryId, goodsTitle);
 								break;
 							default:
-								AllGoodsActivity.start(context, goodsViewUserId, 0, categoryIdInt, subCategoryId, goodsTitle);
+								AllGoodsActivity.startWithSubcategory(context, goodsViewUserId, 0, categoryIdInt, subCategoryId, goodsTitle);
 								break;
 						}
 					} catch (Exception e) {
@@ -1101,7 +1101,7 @@ public class DeepLinkRouter {
 							String[] fieldsStr = {"" + StringUtils.parseIntOrZero(phoneOnly)};
 							IntentUtils.startActivityForResult2(context, LoginRegistActivity.class, fieldsName, fieldsStr, 35);
 						} else {
-							((BaseActivity) context).launchPhoneLogin(StringUtils.parseIntOrDefault(phoneOnly, 0));
+							((BaseActivity) context).launchLoginWithPhone(StringUtils.parseIntOrDefault(phoneOnly, 0));
 						}
 					} else if (AppContext.user != null && !AppContext.user.hadPhoneNumber) {
 						BindPhoneActivity.start(context);
@@ -1178,7 +1178,7 @@ public class DeepLinkRouter {
 						String referenceReplyId = uri.getQueryParameter("referenceReplyId");
 						String replyedName = uri.getQueryParameter("replyedName");
 						if (context instanceof BaseActivity && ((BaseActivity) context).checkLogin()) {
-							PostActivity.start(context, 2, postTitle, postThreadId, referenceReplyId, replyedName);
+							PostActivity.startReply(context, 2, postTitle, postThreadId, referenceReplyId, replyedName);
 						}
 					}
 					processed = true;
@@ -1260,7 +1260,7 @@ public class DeepLinkRouter {
 					break;
 
 				case 107:
-					MediaPlayerActivity.start(context, uri.getQueryParameter("url"), uri.getQueryParameter("title"));
+					MediaPlayerActivity.launchWithFormat(context, uri.getQueryParameter("url"), uri.getQueryParameter("title"));
 					processed = true;
 					break;
 
@@ -1283,7 +1283,7 @@ public class DeepLinkRouter {
 					break;
 
 				case 111:
-					SuitManualDetailActivity.start(context, uri.getQueryParameter("indexId"), uri.getQueryParameter("subIndexId"));
+					SuitManualDetailActivity.launch(context, uri.getQueryParameter("indexId"), uri.getQueryParameter("subIndexId"));
 					processed = true;
 					break;
 
@@ -1303,7 +1303,7 @@ public class DeepLinkRouter {
 					ArrayList sizeList = null;
 					Map sizeMap = null;
 					if (!TextUtils.isEmpty(sizeArray)) {
-						sizeMap = new Gson().fromJson(sizeArray, new SizeMapTypeToken().getType());
+						sizeMap = new Gson().fromJson(sizeArray, new StringMapTypeTokenCopy().getType());
 					}
 					if (sizeMap != null) {
 						sizeList = new ArrayList<>(sizeMap.values());
@@ -1314,7 +1314,7 @@ public class DeepLinkRouter {
 							map.put("keyword", keyword);
 							EventStats.trackEventWithType("Y", "", "search", "goods", map);
 						}
-						SearchGoodsActivity.start(context, keyword,
+						SearchGoodsActivity.startWithSortAndFilters(context, keyword,
 								TextUtils.isEmpty(goodsSortType) ? "0" : goodsSortType,
 								StringUtils.parseIntOrDefault(lowerPrice, 0),
 								StringUtils.parseIntOrDefault(topperPrice, 800),
@@ -1326,7 +1326,7 @@ public class DeepLinkRouter {
 				}
 
 				case 114:
-					GoodsCategoryActivity.start(context, uri.getQueryParameter("categoryId"), uri.getQueryParameter("sortType"));
+					GoodsCategoryActivity.startFromStrings(context, uri.getQueryParameter("categoryId"), uri.getQueryParameter("sortType"));
 					processed = true;
 					break;
 
@@ -1352,7 +1352,7 @@ public class DeepLinkRouter {
 
 				case 117: {
 					String suitKeyword = uri.getQueryParameter("keyword");
-					SearchSuitActivity.start(context, TextUtils.isEmpty(suitKeyword) ? "" : suitKeyword);
+					SearchSuitActivity.startWithKeyword(context, TextUtils.isEmpty(suitKeyword) ? "" : suitKeyword);
 					processed = true;
 					break;
 				}
@@ -1406,14 +1406,14 @@ public class DeepLinkRouter {
 
 				case 126: {
 					String shopgoodsUserId =  uri.getQueryParameter("viewUserId");
-					SearchShopGoodsActivity.start(context,  uri.getQueryParameter("keyword"),shopgoodsUserId, uri.getQueryParameter("sortType"),
+					SearchShopGoodsActivity.launchFromStrings(context,  uri.getQueryParameter("keyword"),shopgoodsUserId, uri.getQueryParameter("sortType"),
 							"1".equals(uri.getQueryParameter("forceShowGoods")));
 					processed = true;
 					break;
 				}
 
 				case 127:
-					GoodsGroupListActivity.start(context, uri.getQueryParameter("userId"),
+					GoodsGroupListActivity.startFromStringGroupId(context, uri.getQueryParameter("userId"),
 							uri.getQueryParameter("groupId"), uri.getQueryParameter("title"));
 					processed = true;
 					break;
@@ -1633,7 +1633,7 @@ public class DeepLinkRouter {
 					//文章id 跳转文章详情页
 					String articleId = uri.getQueryParameter("articleId");
 					String locationArt = uri.getQueryParameter("location");
-					ArticleActivity.KEYS.start(context,articleId,StringUtils.parseIntOrZero(locationArt),false);
+					ArticleActivity.KEYS.goToPage(context,articleId,StringUtils.parseIntOrZero(locationArt),false);
 					processed = true;
 					break;
 				}
@@ -1660,7 +1660,7 @@ public class DeepLinkRouter {
 					String topicName = uri.getQuery().contains("topicName") ? uri.getQueryParameter("topicName") : "";
 					int articleIdSim = uri.getQuery().contains("articleId") ? StringUtils.parseIntOrZero(uri.getQueryParameter("articleId")) : 0;
 
-					RelatedGoodsActivity.Companion.start(context, keyUrl, articleIdSim, keyWords, tabName, topicName);
+					RelatedGoodsActivity.extras.launch(context, keyUrl, articleIdSim, keyWords, tabName, topicName);
 					processed = true;
 					break;
 				}
@@ -1678,7 +1678,7 @@ public class DeepLinkRouter {
 
 				case 167: {
 					String tag1 = uri.getQueryParameter("tag");
-					TagListActivity.Companion.start(context, tag1);
+					TagListActivity.launcher.startPage(context, tag1);
 					processed = true;
 					break;
 				}

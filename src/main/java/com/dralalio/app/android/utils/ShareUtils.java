@@ -119,7 +119,7 @@ public class ShareUtils {
             SinaSsoHelper.shareToWeb(map, new ShareFallbackListener(activity, type, shareText, success, map));
             return;
         }
-        CYZSShareTextActivity.start(activity, map);
+        CYZSShareTextActivity.startShare(activity, map);
     }
 
     public static void shareClick(int id, int shareCode, String shareTitle) {

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import com.dralalio.app.android.AppConfig;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.callback.InputCallback;
+import com.dralalio.app.android.listener.BooleanCallback;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.smiley.SmileyParser;
@@ -31,7 +31,7 @@ public class ChatSmileyCommentWidget extends LinearLayout {
     SmileyPicker smileyPicker;
     private int keyboardHeight;
     Context context;
-    InputCallback keyboardListener;
+    BooleanCallback keyboardListener;
 
     public ChatSmileyCommentWidget(Context context) {
         super(context);
@@ -81,7 +81,7 @@ public class ChatSmileyCommentWidget extends LinearLayout {
     public void setSmileyPicker(SmileyPicker smileyPicker) {
         this.smileyPicker = smileyPicker;
         if (this.smileyPicker != null) {
-            this.smileyPicker.bindEditText(editText);
+            this.smileyPicker.setTargetEditText(editText);
             this.smileyPicker.setVisibility(View.GONE);
         }
     }
@@ -100,7 +100,7 @@ public class ChatSmileyCommentWidget extends LinearLayout {
         }
     }
 
-    private void onEmojiClicked(View view) {// 切换表情 还是切换键盘的图标
+    void onEmojiClicked(View view) {// 切换表情 还是切换键盘的图标
         if (smileyPicker != null) {
             if (smileyPicker.isShown()) {
                 setPanelMode(true, false);
@@ -128,7 +128,7 @@ public class ChatSmileyCommentWidget extends LinearLayout {
         }
     }
 
-    private void onEmojiFocusChanged(View v, boolean hasFocus) {// 切换表情按钮图标
+    void onEmojiFocusChanged(View v, boolean hasFocus) {// 切换表情按钮图标
         displayExpression.setImageResource(R.drawable.keyboard_emotion);
         if (hasFocus) {
             panelVisible = false;
@@ -155,7 +155,7 @@ public class ChatSmileyCommentWidget extends LinearLayout {
             smileyLeft = editText.getText() + "";
             smiley = smileyLeft + smiley;
         }
-        CharSequence content = SmileyParser.parse(smiley, (int) editText.getTextSize());
+        CharSequence content = SmileyParser.replaceWithSpans(smiley, (int) editText.getTextSize());
         editText.setText(content);
         editText.setSelection(editText.getText().toString().isEmpty() ? 0 : editText.getText().length());
     }
@@ -201,7 +201,7 @@ public class ChatSmileyCommentWidget extends LinearLayout {
         displayAdd.setOnClickListener(new AddClickListener(this,listener));
     }
 
-    public void setKeyboardListener(InputCallback callback) {
+    public void setKeyboardListener(BooleanCallback callback) {
         keyboardListener = callback;
     }
 

@@ -19,7 +19,7 @@ class DelayedPanelRunnable implements Runnable {
         // Without a callback nothing happens, not even the anchor view; the check happens at run
         // time, not when the task is posted.
         if(commentWidget.callback != null) {
-            commentWidget.callback.onPanelStateChanged(true);
+            commentWidget.callback.onToggle(true);
 
             //显示elem坐标
             commentWidget.showAnchorView();

@@ -249,7 +249,7 @@ public class BrandDetailActivity extends BaseActivity {
 		pullToRefreshList.setOnRefreshListener(new BrandRefreshListener(this));
 		pullToRefreshList.setMode(getPullMode());
 
-		pullToRefreshList.getLoadingLayoutProxy().a(AppContext.pullToRefreshImg);
+		pullToRefreshList.getLoadingLayoutProxy().setHeaderImage(AppContext.pullToRefreshImg);
 
 		loadingView.findViewById(R.id.btn_buy).setOnClickListener(new BrandBuyClickListener(this));
 

@@ -11,7 +11,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.adapter.BrandListAdapter;
 import com.dralalio.app.android.bean.CYZSMedia;
 import com.dralalio.app.android.controller.TstageController;
-import com.dralalio.app.android.widget.MyLetterListView;
+import com.dralalio.app.android.widget.contacts.SideBar;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public class BrandListActivity extends BaseActivity {
     ListView listView;
 
     @InjectView(R.id.letter_listview)
-    MyLetterListView letterListView;
+    SideBar letterListView;
 
     @InjectView(R.id.letter_tips)
     TextView letterTips;

@@ -37,6 +37,11 @@ import com.dralalio.app.android.widget.SkuItemView;
 import com.dralalio.app.android.widget.SkuUserItemView;
 import com.dralalio.app.android.widget.VerticalScrollView;
 
+import com.dralalio.app.android.bean.CYZSOrder$Discount;
+import com.dralalio.app.android.bean.CYZSOrder$Group;
+import com.dralalio.app.android.bean.CYZSOrder$PackageDiscount;
+import com.dralalio.app.android.bean.CYZSOrder$PlatformDiscount;
+import com.dralalio.app.android.bean.CYZSOrder$ShippingStatus;
 /**
  * 订单详情页
  */

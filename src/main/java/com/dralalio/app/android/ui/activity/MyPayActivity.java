@@ -37,6 +37,11 @@ import java.util.List;
 import roboguice.inject.ContentView;
 import roboguice.inject.InjectView;
 
+import com.dralalio.app.android.bean.CYZSOrder$Discount;
+import com.dralalio.app.android.bean.CYZSOrder$Group;
+import com.dralalio.app.android.bean.CYZSOrder$OrderMessage;
+import com.dralalio.app.android.bean.CYZSOrder$PackageDiscount;
+import com.dralalio.app.android.bean.CYZSOrder$PlatformDiscount;
 /**
  * Shows one order grouped by seller, lets the user pick a payment type allowed by the order, and
  * shows the payment result in a dialog.

@@ -4,11 +4,10 @@ import android.content.Intent;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.im.go.GoIMPushService;
-import com.dralalio.app.android.im.go.PushConnectionManager;
 import com.dralalio.app.android.utils.LogUtil;
 
 /**
- * Runs when the activity stops: without a session the push connection and service are stopped
+ * Runs when the activity stops: without a session the push service is stopped
  * and the config is marked to be fetched again on the next start.
  */
 class OnStopTask implements Runnable {
@@ -22,7 +21,6 @@ class OnStopTask implements Runnable {
     public void run() {
         boolean valid = activity.checkSession();
         if (!valid) {
-            PushConnectionManager.getInstance().stop();
             activity.stopService(new Intent(activity, GoIMPushService.class));
         }
         boolean needInit = !valid;

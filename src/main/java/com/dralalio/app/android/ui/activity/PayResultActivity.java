@@ -30,7 +30,7 @@ import com.dralalio.app.android.bean.Coupon;
 import com.dralalio.app.android.controller.PayController;
 import com.dralalio.app.android.controller.ResponseCallback;
 import com.dralalio.app.android.data.OrderData;
-import com.dralalio.app.android.ui.CyzsWebActivity;
+import com.dralalio.app.android.ui.page.web.CyzsWebActivity;
 import com.dralalio.app.android.ui.page.order.MyPaySetActivity;
 import com.dralalio.app.android.util.AppContextHolder;
 import com.dralalio.app.android.util.DateFormatter;

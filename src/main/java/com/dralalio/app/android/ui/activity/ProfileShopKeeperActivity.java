@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.ui.CyzsWebActivity;
+import com.dralalio.app.android.ui.page.web.CyzsWebActivity;
 import com.dralalio.app.android.util.DateFormatter;
 import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.util.NumberUtil;

@@ -108,6 +108,6 @@ public class SinaFriendListActivity extends BaseListActivity {
         shareMap.put("Share_Platform", provider + "");
         shareMap.put("type", "5");
         shareMap.put("content", ShareUtils.buildShareText(5, null, null));
-        CYZSShareTextActivity.start(this, shareMap);
+        CYZSShareTextActivity.startShare(this, shareMap);
     }
 }

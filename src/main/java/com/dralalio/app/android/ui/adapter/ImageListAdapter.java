@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSImage;
-import com.dralalio.app.android.widget.InfiniteRecyclerView;
+import com.dralalio.app.android.widget.InfiniteRecyclerView.InfiniteAdapter;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Infinite-scrolling adapter whose items must be CYZSImage and whose holders come only from
  * onCreateViewHolder.
  */
-public class ImageListAdapter extends InfiniteRecyclerView.InfiniteAdapter {
+public class ImageListAdapter extends InfiniteAdapter {
 
     int itemWidth;
 

@@ -31,6 +31,7 @@ import com.dralalio.app.android.widget.RectCallback;
 import com.dralalio.app.android.widget.smiley.SmileyPicker;
 import com.dralalio.common.util.AndroidUtils;
 import com.dralalio.common.util.ScreenUtils;
+import java.util.Map;
 
 /**
  * Description : 支持评论器的、下拉刷新的列表页面的基类
@@ -161,7 +162,7 @@ public abstract class BaseCommentListActivity extends BaseChatListActivity imple
         commentWidget = new BottomSmileyCommentWidget(this);
         commentWidget.setAnchorView(anchorView);
         commentWidget.setInputFocusListener(new CommentFocusListener(this));
-        commentWidget.setKeyboardCallback(new CommentKeyboardCallback(this));
+        commentWidget.setCallback(new CommentKeyboardCallback(this));
         RelativeLayout.LayoutParams commentParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         container.addView(commentWidget, commentParams);
@@ -262,7 +263,7 @@ public abstract class BaseCommentListActivity extends BaseChatListActivity imple
 
 
     private void setupCommentWidgetListener() {
-        commentWidget.setLoginClickListener(new CommentLoginClickListener(this));
+        commentWidget.setSendClickListener(new CommentLoginClickListener(this));
     }
 
     private void initResizeListener() {
@@ -277,6 +278,13 @@ public abstract class BaseCommentListActivity extends BaseChatListActivity imple
     protected abstract boolean hasValidArgs();
 
     protected abstract String getTitleText();
+
+    /**
+     * Extra request fields handed to the comment loader; none by default.
+     */
+    protected Map<String, String> getLoadParams() {
+        return null;
+    }
 
     protected String getCommentHint() {
         return null;

@@ -258,7 +258,7 @@ public abstract class BaseListActivity extends BaseActivity
         pullRefreshList.setClickable(true);
         pullRefreshList.setOnRefreshListener(new ListPullRefreshListener(this));
         pullRefreshList.setMode(getPullMode());
-        pullRefreshList.getLoadingLayoutProxy().a(AppContext.pullToRefreshImg);
+        pullRefreshList.getLoadingLayoutProxy().setHeaderImage(AppContext.pullToRefreshImg);
         pullRefreshList.setOnScrollListener(getScrollListener());
 
         pullRefreshList.setOnItemClickListener(new ListItemClickListener(this));
@@ -351,7 +351,7 @@ public abstract class BaseListActivity extends BaseActivity
 
     public IndexListener createIndexListener()
     {
-        return new ListIndexListener(this);
+        return new com.dralalio.app.android.ui.base.activity.ListLoadCallback(this);
     }
 
     protected void postStatus(final int status){

@@ -235,7 +235,7 @@ public abstract class BaseSwipeListActivity extends BaseActivity
         pullRefreshList.setClickable(true);
         pullRefreshList.setOnRefreshListener(new SwipeListPullRefreshListener(this));
         pullRefreshList.setMode(getPullMode());
-        pullRefreshList.getLoadingLayoutProxy().a(AppContext.pullToRefreshImg);
+        pullRefreshList.getLoadingLayoutProxy().setHeaderImage(AppContext.pullToRefreshImg);
         pullRefreshList.setOnScrollListener(getScrollListener());
         pullRefreshList.setOnItemClickListener(new SwipeListItemClickListener(this));
         topButton.setOnClickListener(new StackFromBottomToggleListener(this));

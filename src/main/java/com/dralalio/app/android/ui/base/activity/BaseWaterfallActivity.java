@@ -220,7 +220,7 @@ public abstract class BaseWaterfallActivity extends BaseActivity {
         if (adapter != null)
             ((WaterfallFlow) pullToRefreshView.getRefreshableView()).setWaterfallAdapter(adapter);
         pullToRefreshView.setMode(getPullMode());
-        pullToRefreshView.getLoadingLayoutProxy().a(AppContext.pullToRefreshImg);
+        pullToRefreshView.getLoadingLayoutProxy().setHeaderImage(AppContext.pullToRefreshImg);
         noDataView.findViewById(R.id.nodata_back).setOnClickListener(new WaterfallNoDataClickListener(this));
         bottomLayout = (RelativeLayout) findViewById(R.id.bottom_layout);
         // Both hooks run only after every view, listener and the adapter are set, so subclasses

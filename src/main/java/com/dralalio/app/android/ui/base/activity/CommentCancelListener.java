@@ -15,11 +15,11 @@ class CommentCancelListener extends DebouncedClickListener {
 	
 	@Override
 	public void onDebouncedClick(View v) {
-		activity.commentWidget.clearContent();
-		activity.commentWidget.clearReplyTarget();
-		activity.commentWidget.collapse();
+		activity.commentWidget.resetSmileyIcon();
+		activity.commentWidget.hideKeyboard();
+		activity.commentWidget.hideSmiley();
 		activity.anchorView.setVisibility(View.GONE);
-		activity.commentWidget.setKeepVisible(false);
+		activity.commentWidget.updateViewsVisibility(false);
 		activity.setListFullWeight();
 	}
 	

@@ -19,7 +19,7 @@ class CommentFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // Runs on both focus gain and focus loss.
         VdsAgent.onFocusChange(this,v, hasFocus);
-        String txt_trim = activity.commentWidget.getInputText()
+        String txt_trim = activity.commentWidget.getContent()
                 .trim();
         LogUtil.debugFormat("edittext has focused! %s ", txt_trim);
         // When the trimmed input does not start with "回复", the list's tag is cleared, so whatever

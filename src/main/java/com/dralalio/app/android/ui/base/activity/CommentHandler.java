@@ -34,16 +34,16 @@ class CommentHandler extends Handler {
         if (activity != null) {
             // Loading and sending progress are hidden for every message type, before the switch.
             activity.hideLoading();
-            activity.commentWidget.hideSendingProgress();
+            activity.commentWidget.enableSend();
             // Read before the success branch clears the input. It becomes the text of the locally
             // built comment.
-            String inputText = activity.commentWidget.getInputText();
+            String inputText = activity.commentWidget.getContent();
             switch (message.what) {
                 case 1: {
                     JSONObject json = (JSONObject) message.obj;
                     if (json != null) {
                         ImageLoadUtils.showToast("评论成功");
-                        activity.commentWidget.hideSendingProgress();
+                        activity.commentWidget.enableSend();
                         activity.commentSent = true;
                         CYZSComment comment = new CYZSComment();
                         Bundle data = message.getData();
@@ -76,11 +76,11 @@ class CommentHandler extends Handler {
                         activity.onCommentSelected(comment);
                         activity.adapter.notifyDataSetChanged();
                         activity.setViewState(0);
-                        activity.commentWidget.setInputText("");
-                        activity.commentWidget.setPanelVisible(false);
-                        activity.commentWidget.resetInput();
-                        activity.commentWidget.hideInputMethod();
-                        activity.commentWidget.collapsePanel();
+                        activity.commentWidget.setContent("");
+                        activity.commentWidget.updateViewsVisibility(false);
+                        activity.commentWidget.resetSmileyIcon();
+                        activity.commentWidget.hideKeyboard();
+                        activity.commentWidget.hideSmiley();
                         activity.setListFullWeight();
                         activity.anchorView.performClick();
                         // Broadcasts the comment hint when it is set, otherwise the media id.

@@ -1,8 +1,8 @@
 package com.dralalio.app.android.ui.base.activity;
 
-import com.dralalio.app.android.click.InputCallback;
+import com.dralalio.app.android.listener.BooleanCallback;
 
-class CommentKeyboardListener implements InputCallback {
+class CommentKeyboardListener implements BooleanCallback {
 
     final BaseCommentListActivity activity;
 
@@ -11,7 +11,7 @@ class CommentKeyboardListener implements InputCallback {
     }
 
     @Override
-    public void onInputStateChanged(boolean visible) {
+    public void onToggle(boolean visible) {
         // Keyboard shown restores the list height; keyboard hidden stretches the list to fill the
         // space.
         if (visible) {

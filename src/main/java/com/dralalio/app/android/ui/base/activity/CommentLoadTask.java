@@ -11,8 +11,8 @@ class CommentLoadTask implements Runnable {
     @Override
     public void run() {
         // Makes the comment box editable first, then focuses it for typing.
-        activity.commentWidget.setEditable(true);
-        activity.commentWidget.requestInputFocus();
+        activity.commentWidget.updateViewsVisibility(true);
+        activity.commentWidget.showKeyboard();
     }
 
 }

@@ -15,12 +15,12 @@ class CommentResetClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View view) {
         // Clears the text, hides the keyboard and collapses the panel, then hides the layout and
         // the widget.
-        this.activity.commentWidget.resetInput();
-        this.activity.commentWidget.hideInputMethod();
-        this.activity.commentWidget.collapsePanel();
+        this.activity.commentWidget.resetSmileyIcon();
+        this.activity.commentWidget.hideKeyboard();
+        this.activity.commentWidget.hideSmiley();
         // 8 is View.GONE.
         this.activity.anchorView.setVisibility(8);
-        this.activity.commentWidget.setPanelVisible(false);
+        this.activity.commentWidget.updateViewsVisibility(false);
         this.activity.setListFullWeight();
     }
 }

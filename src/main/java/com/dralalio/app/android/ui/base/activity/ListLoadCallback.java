@@ -11,7 +11,7 @@ class ListLoadCallback implements IndexListener {
 
     @Override
     public void onIndexChanged(int index) {
-        // Passes the index to the activity unchanged.
-        activity.handleIndexChanged(index);
+        // The index is the number of new items; the activity shows it as the update count.
+        activity.postStatus(index);
     }
 }

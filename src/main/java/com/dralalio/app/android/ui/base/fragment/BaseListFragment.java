@@ -197,7 +197,7 @@ public abstract class BaseListFragment extends BaseFragment {
         refreshListView.setClickable(true);
         refreshListView.setOnRefreshListener(new ListPullListener(this));
         refreshListView.setMode(getPullMode());
-        refreshListView.getLoadingLayoutProxy().a(AppContext.pullToRefreshImg);
+        refreshListView.getLoadingLayoutProxy().setHeaderImage(AppContext.pullToRefreshImg);
         refreshListView.setOnScrollListener(getScrollListener());
 
         refreshListView.setOnItemClickListener(new ListItemClickListener(this));

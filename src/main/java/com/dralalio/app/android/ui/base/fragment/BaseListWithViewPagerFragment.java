@@ -271,7 +271,7 @@ public abstract class BaseListWithViewPagerFragment extends BaseFragment {
         refreshListView.setClickable(true);
         refreshListView.setOnRefreshListener(new ViewPagerPullListener(this));
         refreshListView.setMode(getRefreshMode());
-        refreshListView.getLoadingLayoutProxy().a(AppContext.pullToRefreshImg);
+        refreshListView.getLoadingLayoutProxy().setHeaderImage(AppContext.pullToRefreshImg);
         refreshListView.setOnScrollListener(getScrollListener());
         refreshListView.setOnItemClickListener(new ViewPagerItemClickListener(this));
         scrollTopButton.setOnClickListener(new ViewPagerStackFromBottomClick(this));

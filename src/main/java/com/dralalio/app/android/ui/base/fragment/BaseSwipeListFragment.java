@@ -177,7 +177,7 @@ public abstract class BaseSwipeListFragment extends BaseFragment {
         swipeListView.setClickable(true);
         swipeListView.setOnRefreshListener(new SwipeListRefreshListener(this));
         swipeListView.setMode(getRefreshMode());
-        swipeListView.getLoadingLayoutProxy().a(AppContext.pullToRefreshImg);
+        swipeListView.getLoadingLayoutProxy().setHeaderImage(AppContext.pullToRefreshImg);
         swipeListView.setOnScrollListener(getScrollListener());
         swipeListView.setOnItemClickListener(new SwipeListItemClickListener(this));
         scrollTopButton.setOnClickListener(new SwipeListScrollToTopListener(this));

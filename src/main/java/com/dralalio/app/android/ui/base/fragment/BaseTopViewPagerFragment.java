@@ -140,7 +140,7 @@ public abstract class BaseTopViewPagerFragment extends BaseFragment implements V
         refreshLayout.getLoadingLayoutProxy().setReleaseLabel("松开即可更新");
         refreshLayout.getLoadingLayoutProxy().setRefreshingLabel("正在奋力加载，请稍等~");
         //设置下拉刷新的图片
-        refreshLayout.getLoadingLayoutProxy().a(AppContext.pullToRefreshImg);
+        refreshLayout.getLoadingLayoutProxy().setHeaderImage(AppContext.pullToRefreshImg);
 
         refreshLayout.setOnRefreshListener(new TopRefreshListener(this));
         headerView = createHeaderView();

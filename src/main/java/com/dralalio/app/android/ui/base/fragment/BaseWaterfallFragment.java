@@ -180,7 +180,7 @@ public abstract class BaseWaterfallFragment extends BaseFragment {
             ((WaterfallFlow) pullToRefresh.getRefreshableView()).setAdapter(adapter);
 
         pullToRefresh.setMode(getPullMode());
-        pullToRefresh.getLoadingLayoutProxy().a(AppContext.pullToRefreshImg);
+        pullToRefresh.getLoadingLayoutProxy().setHeaderImage(AppContext.pullToRefreshImg);
 
         emptyView.findViewById(R.id.retry).setOnClickListener(new WaterfallRetryClick(this));
 

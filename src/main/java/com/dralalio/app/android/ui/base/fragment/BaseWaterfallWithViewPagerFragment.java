@@ -240,7 +240,7 @@ public abstract class BaseWaterfallWithViewPagerFragment extends BaseFragment {
             refreshView.getRefreshableView().setAdapter(adapter);
         }
         refreshView.setMode(getPullMode());
-        refreshView.getLoadingLayoutProxy().a(AppContext.pullToRefreshImg);
+        refreshView.getLoadingLayoutProxy().setHeaderImage(AppContext.pullToRefreshImg);
         loadingView.findViewById(R.id.tv_click_retry).setOnClickListener(new ViewPagerRetryClick(this));
         if (contentContainer == null) {
             contentContainer = (RelativeLayout) contentView.findViewById(R.id.rl_content_container);

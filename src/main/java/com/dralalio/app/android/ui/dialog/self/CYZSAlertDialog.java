@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
+import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -61,8 +62,8 @@ public class CYZSAlertDialog extends Dialog implements View.OnClickListener {
         setCanceledOnTouchOutside(true);
         this.type = type;
         // The casts require both anim resources to load as an AnimationSet.
-        enterAnimation = (AnimationSet) AnimationLoader.loadAnimation(getContext(), R.anim.scale_alpha_enter);
-        exitAnimation = (AnimationSet) AnimationLoader.loadAnimation(getContext(), R.anim.scale_alpha_exit);
+        enterAnimation = (AnimationSet) AnimationUtils.loadAnimation(getContext(), R.anim.scale_alpha_enter);
+        exitAnimation = (AnimationSet) AnimationUtils.loadAnimation(getContext(), R.anim.scale_alpha_exit);
         // The end of the exit animation triggers the real dismiss or cancel. Without this listener
         // the dialog never closes.
         exitAnimation.setAnimationListener(new AnimationEndListener(this));

@@ -224,9 +224,9 @@ public class BroadcastDetailActivity extends BaseCommentListActivity {
      */
     @Override
     protected void sendComment() {
-        commentWidget.resetWidget();
+        commentWidget.disableSend();
 
-        final String commentContent = commentWidget.getInputText();
+        final String commentContent = commentWidget.getContent();
 
         String content = commentContent;
         if (content.startsWith("回复")) {
@@ -235,7 +235,7 @@ public class BroadcastDetailActivity extends BaseCommentListActivity {
         content = content.trim();
 
         if (content.equals("")) {
-            commentWidget.clearInput();
+            commentWidget.enableSend();
         } else {
             showLoading();
 

@@ -39,8 +39,8 @@ class CommentHandler extends Handler{
             return;
         }
         activity.hideLoading();
-        activity.commentWidget.clearInput();
-        String input = activity.commentWidget.getInputText();
+        activity.commentWidget.enableSend();
+        String input = activity.commentWidget.getContent();
         String content;
         // Reply input has a prefix up to the first colon, and only the text after it counts. With
         // no colon, indexOf gives -1 and substring(0) keeps the whole input.
@@ -52,7 +52,7 @@ class CommentHandler extends Handler{
         // Blank content returns here for every message type, so the error toasts below are skipped
         // as well.
         if (content.equals("")) {
-            activity.commentWidget.clearInput();
+            activity.commentWidget.enableSend();
             return;
         }
         switch (msg.what) {
@@ -60,7 +60,7 @@ class CommentHandler extends Handler{
                 JSONObject response = (JSONObject) msg.obj;
                 if (response != null) {
                     ImageLoadUtils.showToast("评论成功");
-                    activity.commentWidget.clearInput();
+                    activity.commentWidget.enableSend();
                     CYZSComment comment = new CYZSComment();
                     comment.commentId = -1;
                     comment.comment = input;
@@ -91,12 +91,12 @@ class CommentHandler extends Handler{
                     }
 
                     activity.onCommentSelected(comment);
-                    activity.commentAdapter.notifyDataSetChanged();
+                    activity.adapter.notifyDataSetChanged();
 
-                    activity.updateState(0);
-                    activity.commentWidget.setInputText("");
-                    activity.sendButton.performClick();
-                    ((ListView) activity.listContainer.getListView()).setTag(R.id.pull_to_refresh_panda, -1);
+                    activity.setViewState(0);
+                    activity.commentWidget.setContent("");
+                    activity.anchorView.performClick();
+                    ((ListView) activity.refreshListView.getRefreshableView()).setTag(R.id.pull_to_refresh_panda, -1);
                 }
                 break;
             case 2:

@@ -446,7 +446,7 @@ public class CartSkuItemView extends LinearLayout {
         long seconds = sku.limitDiscount.targetEndTime - System.currentTimeMillis() / 1000;
         if (seconds > 0) {
             timeLimitLay.setVisibility(View.VISIBLE);
-            timeLimit.setTimes(DateUtils.splitDurationDhms(seconds), 1);
+            timeLimit.start(DateUtils.splitDurationDhms(seconds), 1);
             // When the discount has just begun, the SKU's price is replaced by the discount price.
             if (isUpdatePrice) {
                 sku.price = sku.limitDiscount.price;

@@ -58,7 +58,7 @@ public class CommentMediaListActivity extends BaseCommentListActivity {
     private void showKeyboard() {
 
         // Posted through the input view with a 10 ms delay rather than shown directly.
-        commentWidget.getInputView().postDelayed(new ShowKeyboardRunnable(this), 10);
+        commentWidget.getContentInput().postDelayed(new ShowKeyboardRunnable(this), 10);
 
     }
 

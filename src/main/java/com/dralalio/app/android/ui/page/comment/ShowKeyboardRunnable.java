@@ -12,7 +12,7 @@ class ShowKeyboardRunnable implements Runnable {
 	public void run() {
 		// The widget may still be null when this delayed task runs.
 		if(activity.commentWidget != null) {
-			activity.commentWidget.showSoftInput();
+			activity.commentWidget.showKeyboard();
 		}
 	}
 }

@@ -44,6 +44,7 @@ import rx.Subscription;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.dralalio.app.android.bean.newgoodsgroupby.NGGBInfoModel$WaterfallInfo;
 /**
  * Page for one group-buy activity. It has a header column of banners and sections, then a tab
  * strip and a pager of goods-list fragments. It opens with an activity id, a redirect coupon, or

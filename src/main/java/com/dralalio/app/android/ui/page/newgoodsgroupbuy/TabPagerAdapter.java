@@ -10,6 +10,7 @@ import com.dralalio.app.android.ui.base.fragment.BaseFragment;
 
 import java.util.List;
 
+import com.dralalio.app.android.bean.newgoodsgroupby.NGGBInfoModel$WaterfallInfo$TabInfo;
 /**
  * One list fragment per tab. Every fragment gets the same activity id, coupon, flag and keyword,
  * and only tabId differs.

@@ -23,6 +23,8 @@ import com.dralalio.app.android.ui.recyclerAdapter.CYZSExtraViewHolder;
 
 import java.util.List;
 
+import com.dralalio.app.android.bean.nightmarket.NightMarketDetail$RelatedInfo;
+import com.dralalio.app.android.bean.nightmarket.NightMarketGroup$GroupBanner;
 /**
  * Mixed-type list: goods, suits, banners, countdowns, group titles and the trailing related-info
  * block, each with its own view type.

@@ -18,6 +18,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
+import com.dralalio.app.android.bean.nightmarket.NightMarketGroup$GroupBanner;
 /**
  * Pages through the market's groups. Each request fetches one page of one group, and items holds
  * the flattened rows built from detail for the adapter.

@@ -22,6 +22,7 @@ import com.dralalio.common.util.StringUtils;
 
 import java.util.ArrayList;
 
+import com.dralalio.app.android.bean.nightmarket.NightMarketDetail$RelatedInfo;
 /**
  * Single list page inside NightMarketViewPagerFragment. It uses the pager fragment's
  * NightMarketListLoader instead of creating its own, so the list and the header read the same

@@ -18,6 +18,7 @@ import com.dralalio.app.android.widget.recycler.CYZSHeaderAndFooterRecyclerView;
 
 import java.util.ArrayList;
 
+import com.dralalio.app.android.bean.nightmarket.NightMarketDetail$RelatedInfo;
 /**
  * One page of the pager. It uses the parent fragment's NightMarketDataLoader instead of owning its
  * own.

@@ -18,6 +18,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
+import com.dralalio.app.android.bean.nightmarket.NightMarketGroup$GroupBanner;
 /**
  * 夜市数据加载器
  */

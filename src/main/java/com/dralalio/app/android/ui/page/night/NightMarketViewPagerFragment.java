@@ -33,6 +33,7 @@ import com.dralalio.common.widget.tablayout.SlidingTabLayout;
 
 import java.util.ArrayList;
 
+import com.dralalio.app.android.bean.nightmarket.NightMarketDetail$GroupTab;
 /**
  * Hosts the top bar, the header (image, description, coupons, countdown) and the tabs. Owns the
  * NightMarketListLoader shared with its single NightMarketFragment page.

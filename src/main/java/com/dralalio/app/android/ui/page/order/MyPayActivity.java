@@ -39,6 +39,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import com.dralalio.app.android.bean.CYZSOrder$Discount;
+import com.dralalio.app.android.bean.CYZSOrder$Group;
+import com.dralalio.app.android.bean.CYZSOrder$OrderMessage;
+import com.dralalio.app.android.bean.CYZSOrder$PackageDiscount;
+import com.dralalio.app.android.bean.CYZSOrder$PlatformDiscount;
 public class MyPayActivity extends BaseActivity {
 
     View mainLayout;

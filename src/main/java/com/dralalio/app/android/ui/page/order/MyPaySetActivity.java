@@ -28,6 +28,7 @@ import com.dralalio.app.android.widget.CYZSDraweeView;
 
 import java.util.List;
 
+import com.dralalio.app.android.bean.CYZSOrder$PaymentType;
 /**
  * 选择支付方式页面
  */
@@ -321,7 +322,7 @@ public class MyPaySetActivity extends BaseActivity{
     /**
      * 显示或隐藏某个支付方式的选中标记
      */
-    private void setPaymentTypeVisible(int paymentType, boolean toVisible) {
+    void setPaymentTypeVisible(int paymentType, boolean toVisible) {
         int value = toVisible ? View.VISIBLE : View.GONE;
         View view = paymentTypeLay.findViewWithTag(paymentType);
         if (view != null) {

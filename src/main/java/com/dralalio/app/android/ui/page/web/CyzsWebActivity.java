@@ -101,6 +101,8 @@ public class CyzsWebActivity extends BaseActivity {
     ProgressBar progressBar;
     String lastLoadedUrl = "";
     private int chooseLinkType = -1;
+    /** Off-screen view whose id and Integer tag tell the photo chooser a suit is posted from a web page (cyzs://takephoto). */
+    public ImageView chooseImageView;
 
     private ImageView backButton;
     private TextView rightTextView;
@@ -365,6 +367,8 @@ public class CyzsWebActivity extends BaseActivity {
         navBar = findViewById(R.id.navbar);
         webView = (ObservableWebView) findViewById(R.id.cyzs_webview);
         titleView = (TextView) findViewById(R.id.title);
+        chooseImageView = new ImageView(this);
+        chooseImageView.setId(R.id.lit_7f1001b3);
 
         backButton = (ImageView) findViewById(R.id.nav_back_button);
         rightTextView = (TextView) findViewById(R.id.nav_text_right);

@@ -155,7 +155,7 @@ public class HomeFashionFragment extends BaseFragment {
         refreshView.setClickable(true);
         refreshView.setOnRefreshListener(new RefreshListener(this));
         refreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        refreshView.getLoadingLayoutProxy().a(AppContext.pullToRefreshImg);
+        refreshView.getLoadingLayoutProxy().setHeaderImage(AppContext.pullToRefreshImg);
         recyclerView.createLinearLayoutManager(1, false);
         recyclerView.setHasFixedSize(true);
 

@@ -6,6 +6,7 @@ import com.dralalio.app.android.bean.CYZSPostReply;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 
+import com.dralalio.app.android.bean.CYZSPostReply$ReplyLink;
 /**
  * Routes the reply's link through UriRouter, with the same arguments that image links use.
  */

@@ -135,7 +135,7 @@ public class ForumHomeListFragment extends BaseWithViewPagerFragment implements 
         refreshLayout.getLoadingLayoutProxy().setPullLabel("下拉刷新");
         refreshLayout.getLoadingLayoutProxy().setReleaseLabel("松开即可更新");
         refreshLayout.getLoadingLayoutProxy().setRefreshingLabel("正在奋力加载，请稍等~");
-        refreshLayout.getLoadingLayoutProxy().a(AppContext.pullToRefreshImg);
+        refreshLayout.getLoadingLayoutProxy().setHeaderImage(AppContext.pullToRefreshImg);
         refreshLayout.setOnRefreshListener(new ForumHomeRefreshListener(this));
 
         recyclerView.createLinearLayoutManager(LinearLayoutManager.VERTICAL, false);

@@ -1,5 +1,7 @@
 package com.dralalio.app.android.ui.page.icon.all
 
+import android.content.Intent
+import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -23,6 +25,13 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class IconAllActivity : BaseRecyclerActivity() {
+    companion object {
+        /** Opens the list of all bloggers (cyzs://blogger_categories). */
+        fun start(context: Context) {
+            context.startActivity(Intent(context, IconAllActivity::class.java))
+        }
+    }
+
     override fun createAdapter(): AbstractRecyclerAdapter<*> {
         return buildAdapter()
     }

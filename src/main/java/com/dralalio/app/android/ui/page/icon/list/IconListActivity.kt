@@ -1,5 +1,8 @@
 package com.dralalio.app.android.ui.page.icon.list
 
+import com.dralalio.app.android.utils.LogUtil
+import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import android.support.v7.widget.RecyclerView
 import android.text.TextUtils
@@ -35,6 +38,18 @@ class IconListActivity : BaseActivity() {
         private var categoryIdKey = "categoryId"
 
         private var categoryNameKey = "categoryName"
+
+        /** Opens one blogger category; without a context or category id it only logs an error. */
+        fun start(context: Context?, categoryId: String?, categoryName: String?) {
+            if (context == null || TextUtils.isEmpty(categoryId)) {
+                LogUtil.error("IconListActivity", Throwable("categoryId and context should not be null"))
+                return
+            }
+            val intent = Intent(context, IconListActivity::class.java)
+            intent.putExtra(categoryIdKey, categoryId)
+            intent.putExtra(categoryNameKey, categoryName)
+            context.startActivity(intent)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package com.dralalio.app.android.ui.page.icon.transition
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.support.v7.widget.GridLayoutManager
@@ -52,6 +53,16 @@ class TaobaoTransitionActivity : BaseGridRecyclerActivity<TaobaoTransitionAdapte
      * Static accessors that expose private state to callers outside the class.
      */
     companion object{
+
+        /** Opens the transition page for a Taobao goods item seen in an article. */
+        fun start(context: Context, image: String?, goodsId: String?, tagName: String?, articleId: Int) {
+            val intent = Intent(context, TaobaoTransitionActivity::class.java)
+            intent.putExtra("extra_image", image)
+            intent.putExtra("extra_goods_id", goodsId)
+            intent.putExtra("extra_tag_name", tagName)
+            intent.putExtra("extra_article_id", articleId)
+            context.startActivity(intent)
+        }
 
         @JvmStatic
         fun getRecyclerView(c:TaobaoTransitionActivity): CYZSLoadMoreRecyclerView = c.mRecyclerView

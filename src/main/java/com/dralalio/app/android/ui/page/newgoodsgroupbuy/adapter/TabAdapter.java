@@ -14,6 +14,7 @@ import com.dralalio.common.util.ScreenUtils;
 
 import java.util.List;
 
+import com.dralalio.app.android.bean.newgoodsgroupby.NGGBInfoModel$WaterfallInfo$TabInfo;
 /**
  * Horizontal tab strip adapter. It precomputes each tab's center x in pixels so that a selection
  * can report where the strip should scroll.

@@ -14,6 +14,7 @@ import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.widget.ShapeTextView;
 
+import com.dralalio.app.android.bean.newgoodsgroupby.NGGBInfoModel$WaterfallInfo$TabInfo;
 /**
  * Tab that has one of two modes, fixed at construction: a text title with an underline indicator,
  * or an image that changes with selection.

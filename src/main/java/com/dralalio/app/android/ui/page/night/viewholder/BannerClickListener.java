@@ -6,6 +6,7 @@ import com.dralalio.app.android.bean.nightmarket.NightMarketGroup;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 
+import com.dralalio.app.android.bean.nightmarket.NightMarketGroup$GroupBanner;
 /**
  * Sends a tap on the banner to banner.link through UriRouter, using the holder's context.
  */

@@ -7,6 +7,7 @@ import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.dralalio.app.android.bean.nightmarket.NightMarketGroup;
 
+import com.dralalio.app.android.bean.nightmarket.NightMarketGroup$GroupBanner;
 /**
  * When the banner image finishes loading, this sizes the image and the link overlay to the banner
  * width.

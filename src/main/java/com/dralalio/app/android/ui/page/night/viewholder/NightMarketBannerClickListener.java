@@ -6,6 +6,7 @@ import com.dralalio.app.android.bean.nightmarket.NightMarketGroup;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 
+import com.dralalio.app.android.bean.nightmarket.NightMarketGroup$GroupBanner;
 /**
  * 广告图片点击事件监听
  */

@@ -7,6 +7,7 @@ import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.dralalio.app.android.bean.nightmarket.NightMarketGroup;
 
+import com.dralalio.app.android.bean.nightmarket.NightMarketGroup$GroupBanner;
 /**
  * Listener for loading images.
  */

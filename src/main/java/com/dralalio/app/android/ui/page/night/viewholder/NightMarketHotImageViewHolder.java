@@ -14,6 +14,7 @@ import com.dralalio.app.android.widget.AnomalyClickLay;
 import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.common.util.ScreenUtils;
 
+import com.dralalio.app.android.bean.nightmarket.NightMarketGroup$GroupBanner;
 /**
  * 图片
  */

@@ -6,6 +6,7 @@ import com.dralalio.app.android.bean.nightmarket.NightMarketDetail;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 
+import com.dralalio.app.android.bean.nightmarket.NightMarketDetail$RelatedInfo;
 /**
  * 关联模块数据点击事件监听
  */

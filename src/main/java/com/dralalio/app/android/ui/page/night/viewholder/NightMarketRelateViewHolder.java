@@ -11,6 +11,7 @@ import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.FitImageView;
 
+import com.dralalio.app.android.bean.nightmarket.NightMarketDetail$RelatedInfo;
 /**
  * 相关活动
  */

@@ -6,6 +6,7 @@ import com.dralalio.app.android.bean.nightmarket.NightMarketDetail;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 
+import com.dralalio.app.android.bean.nightmarket.NightMarketDetail$RelatedInfo;
 /**
  * Sends a tap on a related entry to info.link through UriRouter, using the holder's context.
  */

@@ -41,6 +41,11 @@ import com.dralalio.app.android.widget.ShapeTextView;
 
 import java.util.List;
 
+import com.dralalio.app.android.bean.CYZSOrder$Discount;
+import com.dralalio.app.android.bean.CYZSOrder$Group;
+import com.dralalio.app.android.bean.CYZSOrder$PlatformDiscount;
+import com.dralalio.app.android.bean.CYZSOrder$ShippingStatus;
+import com.dralalio.app.android.bean.GroupInfo$FinalStatus;
 /**
  * 类的用途：订单详情页
  */

@@ -8,6 +8,8 @@ import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.chooser.ShareActivity;
 import com.dralalio.app.android.ui.page.order.evaluate.GoodsEvaluateActivity;
 
+import com.dralalio.app.android.bean.GroupInfo$FinalStatus;
+import com.dralalio.app.android.bean.GroupInfo$ShareInfo;
 class OrderStatusActionClick extends DebouncedClickListener {
     final CYZSOrderDetailActivity activity;
     final CYZSOrderDetail detail;

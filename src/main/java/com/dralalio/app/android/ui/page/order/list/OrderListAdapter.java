@@ -23,6 +23,8 @@ import com.dralalio.app.android.widget.ShapeTextView;
 
 import java.util.List;
 
+import com.dralalio.app.android.bean.CYZSOrder$Group;
+import com.dralalio.app.android.bean.GroupInfo$FinalStatus;
 /**
  * Binds CYZSOrder rows for the order list. Each row's label, buttons and price text depend on
  * order.status, which the switch below handles for 1, 2, 4, 8, 16, 32, 64 and 128.

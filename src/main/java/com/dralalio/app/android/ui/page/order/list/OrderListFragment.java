@@ -22,6 +22,7 @@ import com.dralalio.app.android.ui.page.order.detail.CYZSOrderDetailActivity;
 import com.dralalio.app.android.ui.page.order.pay.MyPayActivity;
 import com.dralalio.common.util.ScreenUtils;
 
+import com.dralalio.app.android.bean.CYZSOrder$Group;
 public class OrderListFragment extends BaseListFragment {
     private AwardOrderSource orderListModel;
     private String noDataTip;

@@ -7,6 +7,7 @@ import com.dralalio.app.android.bean.GroupInfo;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.chooser.ShareActivity;
 
+import com.dralalio.app.android.bean.GroupInfo$ShareInfo;
 /**
  * Starts the group-buy share screen. Precondition: the position is within adapter.items, and the
  * order's groupInfo and shareInfo are non-null. The ids are passed as strings.

@@ -9,6 +9,7 @@ import com.dralalio.app.android.bean.CYZSOrder;
 
 import java.util.List;
 
+import com.dralalio.app.android.bean.CYZSOrder$PlatformDiscount;
 /**
  * Picks a platform discount by row position. The discounts list must line up with the adapter
  * rows, or get(position) picks the wrong entry.

@@ -9,6 +9,7 @@ import com.dralalio.app.android.bean.CYZSOrder;
 
 import java.util.List;
 
+import com.dralalio.app.android.bean.CYZSOrder$Discount;
 /**
  * Handles a tap in the coupon popup for one coupon group, whose choice is stored under couponKey.
  */

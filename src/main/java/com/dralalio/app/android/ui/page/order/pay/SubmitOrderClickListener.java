@@ -10,6 +10,7 @@ import com.dralalio.app.android.bean.CYZSOrder;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 
+import com.dralalio.app.android.bean.CYZSOrder$OrderMessage;
 /**
  * Validates the form, then submits. order is the instance captured when the listener was made, not
  * a later reload.

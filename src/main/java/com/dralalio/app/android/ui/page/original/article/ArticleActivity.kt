@@ -1,5 +1,7 @@
 package com.dralalio.app.android.ui.page.original.article
 
+import com.dralalio.app.android.utils.LogUtil
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -292,6 +294,19 @@ public class ArticleActivity : BaseRecyclerActivity() {
         private var extraArticleId: String = "extras_article_id"
         private var extraLocation: String = "extras_location"
         private var extraShowKeyboard: String = "extras_show_keyboard"
+
+        /** Opens an article; without a context or article id it only logs an error. */
+        fun goToPage(context: Context?, articleId: String?, location: Int, showKeyboard: Boolean) {
+            if (context == null || TextUtils.isEmpty(articleId)) {
+                LogUtil.error("ArticleActivity goToPage", Throwable("articleId and context should not be null"))
+                return
+            }
+            val intent = Intent(context, ArticleActivity::class.java)
+            intent.putExtra(extraArticleId, articleId)
+            intent.putExtra(extraLocation, location)
+            intent.putExtra(extraShowKeyboard, showKeyboard)
+            context.startActivity(intent)
+        }
 
         fun isDataLoaded(): Boolean {
             return dataLoaded

@@ -9,6 +9,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagAdapterModel;
 import com.dralalio.app.android.utils.LogUtil;
 
+import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagAdapterModel$TopItemModel;
 /**
  * Applies collect and follow changes broadcast by other screens to this list's rows.
  */

@@ -19,6 +19,7 @@ import com.dralalio.app.android.ui.recyclerAdapter.CYZSDefaultViewHolder;
 
 import java.util.List;
 
+import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagAdapterModel$BaseModel;
 /**
  * Each row model supplies its view type through getItemType(). Types 1 to 8 map to the holders
  * below.

@@ -20,6 +20,7 @@ import com.dralalio.app.android.ui.recyclerAdapter.CYZSDefaultViewHolder;
 
 import java.util.List;
 
+import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagAdapterModel$BaseModel;
 /**
  * Mixed list for the tag page. Each model's getItemType picks its holder, and only suit cells
  * share the column grid.

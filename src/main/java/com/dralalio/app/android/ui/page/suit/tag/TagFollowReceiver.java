@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagAdapterModel;
 
+import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagAdapterModel$TopItemModel;
 /**
  * Keeps the header item's follow state and count in step with follow broadcasts sent elsewhere in
  * the app.

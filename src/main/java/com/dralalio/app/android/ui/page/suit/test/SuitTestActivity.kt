@@ -1,5 +1,7 @@
 package com.dralalio.app.android.ui.page.suit.test
 
+import android.content.Intent
+import android.content.Context
 import android.graphics.Color
 import android.support.v7.widget.LinearLayoutManager
 import android.view.LayoutInflater
@@ -25,6 +27,13 @@ class SuitTestActivity : BaseRecyclerActivity(), SuitTestViewCallback {
      */
     companion object {
         private var practiceIdKey: String = "extra_practice_id"
+
+        /** Opens the style test with the given practice id (cyzs://practice). */
+        fun start(context: Context, practiceId: Int) {
+            val intent = Intent(context, SuitTestActivity::class.java)
+            intent.putExtra(practiceIdKey, practiceId)
+            context.startActivity(intent)
+        }
 
         fun getRecyclerView(activity: SuitTestActivity) = activity.recyclerView
 

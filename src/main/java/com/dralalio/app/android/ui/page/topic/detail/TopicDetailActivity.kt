@@ -1,5 +1,8 @@
 package com.dralalio.app.android.ui.page.topic.detail
 
+import android.content.Intent
+import android.content.Context
+import android.app.Activity
 import android.graphics.Color
 import android.graphics.drawable.Animatable
 import android.os.Build
@@ -65,6 +68,21 @@ class TopicDetailActivity : BaseActivity(), BloggerContainer, BloggerActivityHos
         val EXTRA_TOPIC_ID = "extra_topic_id"
         val EXTRA_RECT = "extra_rect"
         val EXTRA_IMAGE = "extra_image"
+
+        /**
+         * Opens a topic. rect ([left, top, width, height] of the tapped banner) and image are sent
+         * only when given; with a four-value rect the window animation is dropped for the banner one.
+         */
+        fun start(context: Context, topicId: Int, rect: IntArray?, image: String?) {
+            val intent = Intent(context, TopicDetailActivity::class.java)
+            intent.putExtra(EXTRA_TOPIC_ID, topicId)
+            if (rect != null) intent.putExtra(EXTRA_RECT, rect)
+            if (image != null) intent.putExtra(EXTRA_IMAGE, image)
+            context.startActivity(intent)
+            if (rect != null && rect.size == 4 && context is Activity) {
+                context.overridePendingTransition(0, 0)
+            }
+        }
     }
 
     override val navibarView: BloggerNavibarView by lazy {

@@ -1,5 +1,7 @@
 package com.dralalio.app.android.ui.page.topic.list
 
+import com.dralalio.app.android.utils.LogUtil
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.text.TextUtils
@@ -25,6 +27,23 @@ class TopicListActivity : BaseRecyclerActivity() {
 
         val categoryNameKey: String = "category_name"
         val categoryIdKey: String = "category_id"
+
+        /** Opens the list of all topics. */
+        fun start(context: Context) {
+            context.startActivity(Intent(context, TopicListActivity::class.java))
+        }
+
+        /** Opens the topics of one category; without a context or category id it only logs an error. */
+        fun start(context: Context?, categoryName: String?, categoryId: String?) {
+            if (context == null || TextUtils.isEmpty(categoryId)) {
+                LogUtil.error("TopicListActivity", Throwable("categoryId and context should not be null"))
+                return
+            }
+            val intent = Intent(context, TopicListActivity::class.java)
+            intent.putExtra(categoryIdKey, categoryId)
+            intent.putExtra(categoryNameKey, categoryName)
+            context.startActivity(intent)
+        }
     }
 
     override fun createAdapter(): AbstractRecyclerAdapter<*>? {

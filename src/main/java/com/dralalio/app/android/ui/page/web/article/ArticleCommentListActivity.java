@@ -79,7 +79,7 @@ public class ArticleCommentListActivity extends BaseCommentListActivity {
     private void resetListLayoutHeight() {
         // Posting with a 10 ms delay runs the refresh later on the UI thread, not inside
         // onDataLoaded.
-        commentWidget.getInputView().postDelayed(new CommentListRefreshTask(this), 10);
+        commentWidget.getContentInput().postDelayed(new CommentListRefreshTask(this), 10);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSImage;
-import com.dralalio.app.android.widget.InfiniteRecyclerView;
+import com.dralalio.app.android.widget.InfiniteRecyclerView.InfiniteAdapter;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Banner adapter for an InfiniteRecyclerView. Every holder it creates keeps a reference to the
  * owning TopBannersVH.
  */
-class TopBannersAdapter extends InfiniteRecyclerView.InfiniteAdapter {
+class TopBannersAdapter extends InfiniteAdapter {
 
     final TopBannersVH bannerOwner;
 

@@ -32,7 +32,7 @@ public class TopBannersVH extends BaseViewHolder<DressManualAdapterModel.TopBann
     @Override
     public void findView(View view) {
         infiniteRecyclerView = (InfiniteRecyclerView) view.findViewById(R.id.banners);
-        infiniteRecyclerView.setLinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+        infiniteRecyclerView.createLinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
         topBannersRecyclerAdapter = new TopBannersAdapter(this, mContext, new ArrayList());
         infiniteRecyclerView.setAdapter(topBannersRecyclerAdapter);
 

@@ -9,6 +9,7 @@ import com.dralalio.app.android.bean.CYZSVideo;
 
 import java.util.Map;
 
+import com.dralalio.app.android.bean.CYZSPostReply$ReplyLink;
 /**
  * One reply as parsed from JSON; CommentPostAdapterModel.convert copies it into a CYZSPostReply
  * for display.

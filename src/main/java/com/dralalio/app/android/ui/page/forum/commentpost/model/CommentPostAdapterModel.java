@@ -9,6 +9,8 @@ import com.dralalio.app.android.bean.CYZSTalent;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.dralalio.app.android.bean.CYZSPostReply$ReferenceReply;
+import com.dralalio.app.android.bean.CYZSPostReply$ReplyLink;
 /**
  * 该页面Adapter的model,并非网络请求相关
  */

@@ -44,6 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.dralalio.app.android.bean.CYZSPostReply$ReplyLink;
 /**
  * 评论条目
  */

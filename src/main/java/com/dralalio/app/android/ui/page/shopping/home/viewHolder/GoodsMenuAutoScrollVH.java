@@ -43,7 +43,7 @@ public class GoodsMenuAutoScrollVH extends BaseViewHolder<GoodsMenuAndDailyModel
     @Override
     public void findView(View itemView) {
         infiniteRecyclerView = (AutoScrollRecyclerView) itemView.findViewById(R.id.infiniteRecyclerView);
-        infiniteRecyclerView.setLinearLayoutManager(0, false);
+        infiniteRecyclerView.createLinearLayoutManager(0, false);
         // Height keeps a 750:220 ratio to the screen width. For example, 1080 px wide gives 1080 *
         // 220 / 750 = 316 px after integer division.
         infiniteRecyclerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppContext.getScreenWidth() * 220 / 750));

@@ -8,6 +8,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagAdapterModel;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 
+import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagAdapterModel$FooterItemModel;
 /**
  * Footer row with nothing to bind. The layout alone is its content, so findView and bindTo stay
  * empty.

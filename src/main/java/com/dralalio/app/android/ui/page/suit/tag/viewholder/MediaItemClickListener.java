@@ -7,6 +7,7 @@ import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagAdapterModel;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 
+import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagAdapterModel$MediaItemModel;
 /**
  * Opens the media link. The link is read from the holder's current model at click time, while the
  * tag name for the stat comes from the model captured at bind.

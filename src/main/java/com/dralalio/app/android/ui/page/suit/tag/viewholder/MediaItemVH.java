@@ -12,6 +12,7 @@ import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
+import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagAdapterModel$MediaItemModel;
 /**
  * One media entry row. A rebind with the same model instance is skipped by reference, so edits
  * made to that instance don't show until a different instance arrives.

@@ -7,6 +7,7 @@ import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagAdapterModel;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 
+import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagAdapterModel$RecommendItemModel;
 /**
  * Logs the click with the row's tag name, then opens the link of the cell's current recommend.
  * Both values are read when clicked, not at creation.

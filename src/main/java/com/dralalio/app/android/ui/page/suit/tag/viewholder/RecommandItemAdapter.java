@@ -9,6 +9,7 @@ import com.dralalio.app.android.ui.adapter.base.AbstractListAdapter;
 
 import java.util.List;
 
+import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagModel$Recommend;
 /**
  * Grid adapter for recommendation cells. Each cell view gets one RecommandItemHolder as its tag.
  * bindItem expects that tag and a SuitListByTagModel.Recommend item.

@@ -8,6 +8,7 @@ import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagModel;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 
+import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagModel$Recommend;
 /**
  * Per-cell holder. The click listener is attached once at creation and reads recommend at click
  * time, so it follows whatever the last bind set.

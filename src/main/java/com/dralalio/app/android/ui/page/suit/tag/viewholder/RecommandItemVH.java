@@ -11,6 +11,7 @@ import com.dralalio.app.android.widget.MyGridView;
 
 import java.util.ArrayList;
 
+import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagAdapterModel$RecommendItemModel;
 /**
  * Row holding a grid of recommendations. Each holder makes one adapter in findView, and bindTo
  * swaps that adapter's list for each new model.

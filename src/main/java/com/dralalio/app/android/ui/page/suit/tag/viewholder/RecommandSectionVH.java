@@ -11,6 +11,7 @@ import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagAdapterModel
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 import com.dralalio.common.util.ScreenUtils;
 
+import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagAdapterModel$RecommendSectionModel;
 public class RecommandSectionVH extends BaseViewHolder<SuitListByTagAdapterModel$RecommendSectionModel> {
     private TextView textView;
     private SuitListByTagAdapterModel$RecommendSectionModel recommandSectionModel;

@@ -11,6 +11,7 @@ import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagAdapterModel
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 import com.dralalio.common.util.ScreenUtils;
 
+import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagAdapterModel$SuitSectionModel;
 public class SuitSectionVH extends BaseViewHolder<SuitListByTagAdapterModel$SuitSectionModel> {
     private TextView textView;
     private SuitListByTagAdapterModel$SuitSectionModel suitSectionModel;

@@ -18,6 +18,7 @@ import com.dralalio.app.android.widget.ChuanyiTagView;
 import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.app.android.widget.ShapeTextView;
 
+import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagAdapterModel$SuitItemModel;
 /**
  * One suit card in a two-column list. The click listener reads sourceType and sourceSubType to
  * build the keys for the detail page.

@@ -18,6 +18,7 @@ import com.dralalio.app.android.widget.follow.CYZSFollowLay;
 import com.dralalio.app.android.widget.guide.GuideHelper;
 import com.dralalio.common.util.ScreenUtils;
 
+import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagAdapterModel$TopItemModel;
 /**
  * Header for the tag page with a follow block, a banner and a keypoint. Each part is hidden when
  * its data is absent.

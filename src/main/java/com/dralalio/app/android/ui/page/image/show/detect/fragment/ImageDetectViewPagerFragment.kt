@@ -327,7 +327,7 @@ class ImageDetectViewPagerFragment : BaseFragment(), View.OnClickListener, Image
         // Only the visible page's image is handed to the pager, so zoom gestures act on what is on
         // screen.
         if (currentPosition == position) {
-            (findCachedViewById(R.id.detect_viewpager) as ZoomViewPager).setTouchImageView(image)
+            (findCachedViewById(R.id.detect_viewpager) as ZoomViewPager).setCurrentImageView(image)
         }
     }
 

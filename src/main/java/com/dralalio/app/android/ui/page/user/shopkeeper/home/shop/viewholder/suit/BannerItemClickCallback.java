@@ -22,7 +22,7 @@ class BannerItemClickCallback implements OnBannerItemClickListener {
 
     @Override
     public void onItemClick(View v, int position) {
-        if (holder.mPager.b() == position) {
+        if (holder.mPager.getCurrentPosition() == position) {
             // The position is virtual, so it is wrapped into the suit list before lookup.
             CYZSGSuitModel suitModel = holder.mData.suits.get(position % holder.mData.suits.size());
             DPYXNewDetailActivity.startDetailSingle(holder.mContext, SuitMarkUtils.buildSuitName(suitModel, 0, ""));

@@ -1,0 +1,21 @@
+package com.dralalio.app.android.widget;
+
+import com.dralalio.app.android.utils.ImageLoadUtils;
+
+/**
+ * Gives the chat input focus and opens the keyboard once the panels have closed.
+ */
+class DelayedKeyboardShower implements Runnable {
+
+    final ChatSmileyCommentWidget commentWidget;
+
+    DelayedKeyboardShower(ChatSmileyCommentWidget widget) {
+        commentWidget = widget;
+    }
+
+    @Override
+    public void run() {
+        commentWidget.editText.requestFocus();
+        ImageLoadUtils.showSoftInput2(commentWidget.context, commentWidget.editText);
+    }
+}
