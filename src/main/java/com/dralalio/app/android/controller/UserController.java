@@ -79,6 +79,32 @@ public class UserController extends BaseController {
         postDefault(methodPrefix + "register", params, callback);
     }
 
+    /**
+     * Registers (or signs in) by phone number and SMS code as "user.register". The password may be
+     * null; an anonymous user's id and session go along so the server can merge its data.
+     */
+    public void registerByPhone(String nickName, String phoneNumber, String password, String validateCode, JsonResponseHandler callback) {
+        RequestParams params = new RequestParams();
+        params.put("username", nickName);
+        params.put("phoneNumber", phoneNumber);
+        if (password != null) {
+            params.put("password", password);
+        }
+        params.put("validateCode", validateCode);
+        params.put("isAutoRegister", "0");
+        params.put("channel", AppContext.channel);
+        params.put("clientVersion", AppContext.version);
+        params.put("openUDID", AppContext.getDeviceUdId());
+        params.put("imei", AppContext.imei);
+        params.put("wifiMac", AppContext.macAddress);
+        params.put("from", AppContext.nForm);
+        if(AppContext.isAnoymouseUser() && !TextUtils.isEmpty(AppContext.userId)) {
+            params.put("userId", AppContext.userId);
+            params.put("session", AppContext.session);
+        }
+        postDefault(methodPrefix + "register", params, callback);
+    }
+
     public void login(String loginId, String password, JsonResponseHandler callback) {
         RequestParams params = new RequestParams();
         params.put("loginId", loginId);

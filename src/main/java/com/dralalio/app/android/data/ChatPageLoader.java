@@ -135,7 +135,7 @@ public class ChatPageLoader extends BaseDataLoader {
      */
     private int replaceChats(List<CYZSChat> chats, int dataLoadStatus) {
         if (chats != null) {
-            normalizeChats(chats);
+            removeRepeats(chats);
             // cache is cleared before markShowTimes, so that call starts the time marks afresh
             // from this list alone.
             dataList.clear();
@@ -391,6 +391,20 @@ public class ChatPageLoader extends BaseDataLoader {
                 }
             }
         }
+    }
+
+    /**
+     * Drops repeated chats (by equals) from a freshly loaded batch, keeping the first of each.
+     */
+    private static void removeRepeats(List<CYZSChat> chats) {
+        List<CYZSChat> unique = new ArrayList<>();
+        for (CYZSChat chat : chats) {
+            if (!unique.contains(chat)) {
+                unique.add(chat);
+            }
+        }
+        chats.clear();
+        chats.addAll(unique);
     }
 
     public void resetTimeMarks() {

@@ -36,6 +36,10 @@ public class FeedbackLoader extends BaseDataLoader<CYZSFeedback> {
     public int lastShowTime;
     public int lastItemTime;
     public boolean hasMore;
+    /**
+     * Set once a reply of the service (type 6) has been loaded; no automatic reply is asked for after that.
+     */
+    public boolean hasServiceFeedback;
 
     public FeedbackLoader(BaseActivity activity, int feedbackType) {
         super();
@@ -78,22 +82,22 @@ public class FeedbackLoader extends BaseDataLoader<CYZSFeedback> {
     private int replaceList(List<CYZSFeedback> items, int cacheType) {
 
         if (items != null) {
-            prepareItems(items);
+            removeRepeats(items);
             // The list must be emptied before markShowTimes, so that it takes the first-batch
             // branch and restarts labeling.
-            this.items.clear();
+            this.dataList.clear();
             Comparator comparator = createComparator();
             if (comparator != null) {
                 Collections.sort(items, comparator);
             }
             markShowTimes(items, false, false);
 
-            this.items.addAll(items);
+            this.dataList.addAll(items);
         }
         // Called even when items is null, so the current list is still persisted for cacheType 1.
-        onPostLoad(this.items, cacheType);
+        onPostLoad(this.dataList, cacheType);
 
-        return this.items.size();
+        return this.dataList.size();
     }
 
     /**
@@ -106,7 +110,7 @@ public class FeedbackLoader extends BaseDataLoader<CYZSFeedback> {
 
         int count = 0;
         for (CYZSFeedback item : items) {
-            if (!this.items.contains(item)) {
+            if (!this.dataList.contains(item)) {
                 newItems.add(item);
                 count++;
             }
@@ -120,7 +124,7 @@ public class FeedbackLoader extends BaseDataLoader<CYZSFeedback> {
 
         markShowTimes(newItems, true, false);
 
-        this.items.addAll(0, newItems);
+        this.dataList.addAll(0, newItems);
 
         // The caller's list is rewritten to hold only the new items, so a later list.size() gives
         // the deduplicated count.
@@ -161,7 +165,7 @@ public class FeedbackLoader extends BaseDataLoader<CYZSFeedback> {
         // to the database.
         int count = mergeResults(true, cyzsFeedbackList, 0);
         // The first count is the number of database rows, not of parsed messages.
-        callback.onResult(DataMessage.ofList(cachedItems.size(), count, getTotalNum(), this.items));
+        callback.onResult(DataMessage.ofList(cachedItems.size(), count, getTotalNum(), this.dataList));
 
         return true;
     }
@@ -202,7 +206,7 @@ public class FeedbackLoader extends BaseDataLoader<CYZSFeedback> {
         if (items == null || items.size() == 0) return;
 
         // First batch: the first nonzero time is always labeled.
-        if (this.items == null || this.items.size() == 0) {
+        if (this.dataList == null || this.dataList.size() == 0) {
             resetShowTimes();
 
             int timeThreshold = 600;
@@ -278,6 +282,20 @@ public class FeedbackLoader extends BaseDataLoader<CYZSFeedback> {
                 lastItemTime = items.get(0).time;
             }
         }
+    }
+
+    /**
+     * Drops repeated entries (by equals) from a freshly loaded batch, keeping the first of each.
+     */
+    private static void removeRepeats(List<CYZSFeedback> items) {
+        List<CYZSFeedback> unique = new ArrayList<CYZSFeedback>();
+        for (CYZSFeedback item : items) {
+            if (!unique.contains(item)) {
+                unique.add(item);
+            }
+        }
+        items.clear();
+        items.addAll(unique);
     }
 
     public void resetShowTimes() {

@@ -89,7 +89,7 @@ public class ForumPostDetailDataSource extends BaseListLoader {
         needThreadInfo = true;
     }
     @Override
-    public CYZSBaseListModel getListModel() {
+    public CYZSBaseListModel createListModel() {
         // Returns a new model on each call, not the adapterModel being filled.
         return newAdapterModel();
     }
@@ -99,18 +99,18 @@ public class ForumPostDetailDataSource extends BaseListLoader {
     }
 
     @Override
-    protected boolean hasMore(rx.Observer callback) {
+    protected boolean loadFromCache(rx.Observer callback) {
         // There is no cached path for this page.
         return false;
     }
 
     @Override
-    protected void onLoadedMore(List list, int status) {
+    protected void onItemsAdded(List list, int status) {
 
     }
 
     @Override
-    public void cancelRequests() {
+    public void cancel() {
         RequestUtils.cancelRequest(subscription);
     }
 
@@ -138,7 +138,7 @@ public class ForumPostDetailDataSource extends BaseListLoader {
     }
 
     @Override
-    protected void onRefreshed(List list, int status) {
+    protected void onItemsChanged(List list, int status) {
 
     }
 

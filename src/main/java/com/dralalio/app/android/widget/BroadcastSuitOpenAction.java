@@ -6,7 +6,7 @@ import android.view.View;
 import com.dralalio.app.android.bean.ShopkeeperBroadcast;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.suit.detail.DPYXNewDetailActivity;
-import com.dralalio.app.android.utils.SuitMarkUtils;
+import com.dralalio.app.android.utils.SuitUtils;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ class BroadcastSuitOpenAction extends DebouncedClickListener {
         items.add(content.suit);
         // view.context is cast to Context, so it must be an Android Context at runtime.
         DPYXNewDetailActivity.startSuitList((Context)view.context,
-                SuitMarkUtils.toSuitKeyList(items, 13, ""),
+                SuitUtils.toSuitKeyList(items, 13, ""),
                 0);
     }
 }

@@ -29,7 +29,7 @@ import com.dralalio.app.android.ui.base.fragment.ListLoadCallback;
 import com.dralalio.app.android.ui.page.brandstreet.BrandStreetGoodsAdapter;
 import com.dralalio.app.android.utils.DateUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
-import com.dralalio.app.android.utils.NoDoubleClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.utils.PageUtils;
 import com.dralalio.app.android.utils.analytics.Analytics;
 import com.dralalio.app.android.widget.ActivityCouponLay;
@@ -106,7 +106,7 @@ public class GoodsCardActivity extends BaseListActivity {
     }
 
     @Override
-    protected void createAdapter() {
+    protected void initAdapter() {
         // Both guards make repeated calls reuse one loader and one adapter. The adapter holds
         // cardData.goodsList, so replacing cardData would leave the adapter on the old list.
         if (cardData == null) {
@@ -139,10 +139,10 @@ public class GoodsCardActivity extends BaseListActivity {
     }
 
     @Override
-    protected void addTopView(RelativeLayout containerLayout) {
+    protected void onTitleLayoutReady(RelativeLayout containerLayout) {
         View header = layoutInflater.inflate(R.layout.goods_card_tbar, null);
         // The bar is header_height tall with a distance_medium bottom margin. It is added to
-        // topContainer, not to the containerLayout argument.
+        // titleLayout, not to the containerLayout argument.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) resources.getDimension(R.dimen.header_height));
         layoutParams.setMargins(0, 0, 0, (int) resources.getDimension(R.dimen.distance_medium));
         if (header != null) {
@@ -150,12 +150,12 @@ public class GoodsCardActivity extends BaseListActivity {
             // The share button gets its listener in onDataReceived, once a type 2 load delivers
             // the card data.
             cardClickArea = header.findViewById(R.id.share_btn);
-            topContainer.addView(header, layoutParams);
+            titleLayout.addView(header, layoutParams);
         }
     }
 
     @Override
-    protected void addBottomView(RelativeLayout containerLayout) {
+    protected void onEmptyLayoutReady(RelativeLayout containerLayout) {
         View view = layoutInflater.inflate(R.layout.section_header, null);
         sectionTitle = (TextView) view.findViewById(R.id.category_title);
         sectionSubtitle = (TextView) view.findViewById(R.id.sub_text);
@@ -164,7 +164,7 @@ public class GoodsCardActivity extends BaseListActivity {
     }
 
     @Override
-    protected void initFooterView(ListView view) {
+    protected void onListAttached(ListView view) {
         // The footer is only inflated here. updateFooter attaches and detaches it, depending on
         // footerInfo.
         footerView = layoutInflater.inflate(R.layout.goods_card_footer, null);
@@ -174,7 +174,7 @@ public class GoodsCardActivity extends BaseListActivity {
     }
 
     @Override
-    protected void addHeaderView(ListView list) {
+    protected void onListReady(ListView list) {
         // headerAdded keeps a second call from adding a duplicate list header.
         if (!headerAdded) {
             View header = layoutInflater.inflate(R.layout.goods_card_header, null);
@@ -209,27 +209,27 @@ public class GoodsCardActivity extends BaseListActivity {
     }
 
     @Override
-    protected void onRefresh() {
+    protected void requestData() {
         // This passes true as the refresh flag. Load-more and retry use the other overload.
         cardData.load(createCallback(cardData, true));
     }
 
     @Override
-    protected void onLoadMore() {
+    protected void loadMoreData() {
         cardData.loadMore(createCallback(cardData));
     }
 
     @Override
-    public void onRetry() {
+    public void refresh() {
         cardData.refresh(createCallback(cardData));
     }
 
     @Override
-    protected void onDataReceived(DataMessage dataMessage, BaseDataLoader dataLoader, ListLoadCallback callback, boolean isRefresh) {
+    protected void onDataLoaded(DataMessage dataMessage, BaseDataLoader dataLoader, ListLoadCallback callback, boolean isRefresh) {
         // The page id from the response is applied before the base class handles the new goods.
         applyBrandStreetCoupons(dataLoader);
 
-        super.onDataReceived(dataMessage, dataLoader, callback, isRefresh);
+        super.onDataLoaded(dataMessage, dataLoader, callback, isRefresh);
 
         // Header, coupons, countdown and section are rebuilt only for load type 2. The footer is
         // updated after every load.
@@ -243,9 +243,9 @@ public class GoodsCardActivity extends BaseListActivity {
                 this.cardImage.setVisibility(View.VISIBLE);
                 this.cardImage.setWidthFromRatio(AppContext.getScreenWidth(), cardImage.width, cardImage.height);
                 ImageLoadUtils.loadImageSized(cardImage.image, this.cardImage, 600);
-                this.cardImage.setOnClickListener(new NoDoubleClickListener() {
+                this.cardImage.setOnClickListener(new DebouncedClickListener() {
                     @Override
-                    public void onNoDoubleClick(View view) {
+                    public void onDebouncedClick(View view) {
                         PageUtils.onLinkClick(GoodsCardActivity.this, cardImage.linkType, cardImage.pageUrl, cardImage.link,
                                 cardImage.linkName, cardImage.linkId, "", null, GoodsCardActivity.this.cardImage, "", null);
                     }
@@ -334,9 +334,9 @@ public class GoodsCardActivity extends BaseListActivity {
             footerTitle.setVisibility(TextUtils.isEmpty(cardData.footerInfo.title) ? View.GONE : View.VISIBLE);
             footerSubtitle.setText(cardData.footerInfo.subTitle);
             footerButton.setVisibility(TextUtils.isEmpty(cardData.footerInfo.subTitle) ? View.GONE : View.VISIBLE);
-            footerButton.setOnClickListener(new NoDoubleClickListener() {
+            footerButton.setOnClickListener(new DebouncedClickListener() {
                 @Override
-                public void onNoDoubleClick(View view) {
+                public void onDebouncedClick(View view) {
                     PageUtils.onLinkClick(GoodsCardActivity.this, cardData.footerInfo.linkType, cardData.footerInfo.pageUrl, cardData.footerInfo.link,
                             cardData.footerInfo.linkName, cardData.footerInfo.linkId, "", null, null,
                             cardData.footerInfo.title, null);
@@ -373,9 +373,9 @@ public class GoodsCardActivity extends BaseListActivity {
             } else {
                 sectionLayout.setVisibility(View.VISIBLE);
                 sectionSubtitle.setText(cardData.sectionInfo.subTitle);
-                sectionLayout.setOnClickListener(new NoDoubleClickListener() {
+                sectionLayout.setOnClickListener(new DebouncedClickListener() {
                     @Override
-                    public void onNoDoubleClick(View view) {
+                    public void onDebouncedClick(View view) {
                         PageUtils.onLinkClick(GoodsCardActivity.this, cardData.sectionInfo.linkType, cardData.sectionInfo.pageUrl, cardData.sectionInfo.link,
                                 cardData.sectionInfo.linkName, cardData.sectionInfo.linkId, "", null, null,
                                 cardData.sectionInfo.title, null);

@@ -27,7 +27,7 @@ import com.dralalio.app.android.controller.SafelyHandler;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.utils.CategoryTagsUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
-import com.dralalio.app.android.utils.NoDoubleClickListener;
+import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.utils.analytics.Analytics;
 import com.dralalio.app.android.widget.FitImageView;
 import com.dralalio.app.android.widget.MyAutoCompleteTextView;
@@ -91,9 +91,9 @@ public class GoodsSortActivity extends BaseActivity {
         searchView.setEnabled(false);
         View searchBtn = findViewById(R.id.searchBtn);
         searchBtn.setVisibility(View.VISIBLE);
-        searchBtn.setOnClickListener(new NoDoubleClickListener() {
+        searchBtn.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onNoDoubleClick(View view) {
+            public void onDebouncedClick(View view) {
                 //跳转到搜索首页
                 SearchActivity.startDefault(GoodsSortActivity.this, Analytics.SOURCETYPE_GOODS_ALL_LIST);
             }
@@ -101,9 +101,9 @@ public class GoodsSortActivity extends BaseActivity {
         tabContainer = (LinearLayout) findViewById(R.id.tab_container);
         mainContent = findViewById(R.id.main_layout);
         emptyContent = findViewById(R.id.empty_layout);
-        emptyContent.findViewById(R.id.reload_btn).setOnClickListener(new NoDoubleClickListener() {
+        emptyContent.findViewById(R.id.reload_btn).setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onDebouncedClick(View v) {
                 loadCategories();
             }
         });
@@ -127,9 +127,9 @@ public class GoodsSortActivity extends BaseActivity {
         // density 3 gives 777px wide by about 202px high.
         firstImage.setWidthFromRatio(AppContext.getScreenWidth() - ScreenUtils.dpToPx(101), 469, 122);
         ImageLoadUtils.setPlaceholder(firstImage, R.drawable.sort_image_weekly_hot);
-        firstImage.setOnClickListener(new NoDoubleClickListener() {
+        firstImage.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onNoDoubleClick(View view) {
+            public void onDebouncedClick(View view) {
                 ActivityListHotActivity.start(GoodsSortActivity.this);
             }
         });
@@ -213,9 +213,9 @@ public class GoodsSortActivity extends BaseActivity {
             // The name stored as the tag is read back on click to select the category.
             tagView.setTag(name);
             setTagSelected(tagView, false);
-            tagView.setOnClickListener(new NoDoubleClickListener() {
+            tagView.setOnClickListener(new DebouncedClickListener() {
                 @Override
-                public void onNoDoubleClick(View v) {
+                public void onDebouncedClick(View v) {
                     String category = (String) v.getTag();
                     selectCategory(category);
                 }
@@ -370,9 +370,9 @@ public class GoodsSortActivity extends BaseActivity {
                     }
                     ImageLoadUtils.loadImageSize600(hotImage.image, image2, null);
                     final String finalName = categoryName;
-                    image2.setOnClickListener(new NoDoubleClickListener() {
+                    image2.setOnClickListener(new DebouncedClickListener() {
                         @Override
-                        public void onNoDoubleClick(View view) {
+                        public void onDebouncedClick(View view) {
                             // Category id "13" opens OutfitTagActivity by name. Every other id
                             // opens the goods list by id.
                             if (category2Id.equals("13")) {
@@ -398,9 +398,9 @@ public class GoodsSortActivity extends BaseActivity {
                         image2.getLayoutParams().height = height;
                     }
                     ImageLoadUtils.loadImageSize600(storeImage.image, image2, null);
-                    image2.setOnClickListener(new NoDoubleClickListener() {
+                    image2.setOnClickListener(new DebouncedClickListener() {
                         @Override
-                        public void onNoDoubleClick(View view) {
+                        public void onDebouncedClick(View view) {
                             ActivityListBrandActivity.start(GoodsSortActivity.this);
                         }
                     });

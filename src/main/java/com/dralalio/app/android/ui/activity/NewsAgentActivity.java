@@ -17,7 +17,7 @@ import com.dralalio.app.android.ui.page.web.CyzsWebActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.LoginHelper;
-import com.dralalio.app.android.utils.SuitMarkUtils;
+import com.dralalio.app.android.utils.SuitUtils;
 
 import java.util.ArrayList;
 
@@ -83,7 +83,7 @@ public class NewsAgentActivity extends BaseActivity {
                     if (mSuit != null) {
                         CYZSSuit cyzsSuit = mSuit;
                         ArrayList<String> list = new ArrayList<String>();
-                        String suitId = SuitMarkUtils.toSuitKey(cyzsSuit, 0, "");
+                        String suitId = SuitUtils.toSuitKey(cyzsSuit, 0, "");
                         list.add(suitId);
                         DPYXNewDetailActivity.startSuitListRecord(this, list, 0, backNewsList);
                     } else {

@@ -67,8 +67,8 @@ public class SearchInterestedListActivity extends BaseListActivity {
         ((ListView) pullRefreshList.getRefreshableView()).setDivider(null);
         // The first load goes through the cache key and cache listener; later loads use
         // createListener instead.
-        dataHelper.setCacheKey(getCacheKey());
-        dataHelper.load(getCacheListener());
+        dataHelper.setCacheKey(getRefreshKey());
+        dataHelper.load(createCallback(dataHelper));
     }
 
     @Override
@@ -94,7 +94,7 @@ public class SearchInterestedListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void onPageChanged(int page) {
+    protected void postStatus(int page) {
     }
 
     private void initDataHelper() {
@@ -108,7 +108,7 @@ public class SearchInterestedListActivity extends BaseListActivity {
      * loadNextPage.
      */
     @Override
-    protected com.handmark.pulltorefresh.library.PullToRefreshBase.Mode getPullToRefreshMode() {
+    protected com.handmark.pulltorefresh.library.PullToRefreshBase.Mode getPullMode() {
         return com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED;
     }
 
@@ -118,7 +118,7 @@ public class SearchInterestedListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void createAdapter() {
+    protected void initAdapter() {
         // Built once; later calls keep the existing adapter.
         if (adapter == null) {
             adapter = new RecommendUserAdapter(this, dataHelper.dataList);
@@ -126,7 +126,7 @@ public class SearchInterestedListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void addTopBar(RelativeLayout collect) {
+    protected void onTitleLayoutReady(RelativeLayout collect) {
         // Inflated with no root, so the size and bottom margin must be passed explicitly to
         // addView.
         View topbar = layoutInflater.inflate(R.layout.new_share_wares_title_bar_layout, null);
@@ -138,7 +138,7 @@ public class SearchInterestedListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void addHeaderView(ListView listView) {
+    protected void onListReady(ListView listView) {
         View mHeaderView = layoutInflater.inflate(R.layout.category_header_search_panel, null);
         initOptions(mHeaderView);
         listView.addHeaderView(mHeaderView);
@@ -187,22 +187,22 @@ public class SearchInterestedListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void loadNextPage() {
-        dataHelper.load(createListener(dataHelper));
+    protected void loadMoreData() {
+        dataHelper.load(createCallback(dataHelper));
     }
 
     @Override
-    protected void refreshData() {
-        dataHelper.refresh(createListener(dataHelper));
+    protected void requestData() {
+        dataHelper.refresh(createCallback(dataHelper));
     }
 
     @Override
-    public void loadData() {
-        dataHelper.reload(createListener(dataHelper));
+    public void refresh() {
+        dataHelper.reload(createCallback(dataHelper));
     }
 
     @Override
-    protected String getCacheKey() {
+    protected String getRefreshKey() {
         // The first load reads its cache under this key; renaming it leaves data cached under the
         // old key unused.
         return "category_user_sp";
@@ -277,7 +277,7 @@ public class SearchInterestedListActivity extends BaseListActivity {
     }
 
     @Override
-    protected String getPageName() {
+    protected String getPageUrlPath() {
         return "findinterest'";
     }
 

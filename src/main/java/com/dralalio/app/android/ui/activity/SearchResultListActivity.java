@@ -62,7 +62,7 @@ public class SearchResultListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void createAdapter() {
+    protected void initAdapter() {
         if (adapter == null) {
             adapter = new CategoryUserAdapter(this, dataHelper.items);
 
@@ -70,17 +70,17 @@ public class SearchResultListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void loadNextPage() {
-        dataHelper.load(createListener(dataHelper));
+    protected void loadMoreData() {
+        dataHelper.load(createCallback(dataHelper));
     }
 
     @Override
-    protected void refreshData() {
-        dataHelper.refresh(createListener(dataHelper));
+    protected void requestData() {
+        dataHelper.refresh(createCallback(dataHelper));
     }
 
     @Override
-    protected boolean isPullToRefreshEnabled() {
+    public boolean isRefreshEnabled() {
         return false;
     }
 
@@ -95,7 +95,7 @@ public class SearchResultListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void addHeaderView(ListView listView) {
+    protected void onListReady(ListView listView) {
         // The header is added only when the list holds exactly one header, so repeated calls never
         // stack a second search header.
         if (listView.getHeaderViewsCount() == 1) {
@@ -141,7 +141,7 @@ public class SearchResultListActivity extends BaseListActivity {
             this.searchInput.setText(keyword);
             this.searchInput.setSelection(keyword.length());
             setSearchMode(true);
-            setListState(2);
+            setViewState(2);
             loadSearchResults(keyword);
         }
     }
@@ -153,12 +153,12 @@ public class SearchResultListActivity extends BaseListActivity {
     private void loadSearchResults(String text) {
         dataHelper.setKeyword(text);
         dataHelper.items.clear();
-        refreshList();
-        dataHelper.reload(createListener(dataHelper));
+        refreshAdapter();
+        dataHelper.reload(createCallback(dataHelper));
     }
 
     @Override
-    protected void addTopBar(RelativeLayout collect) {
+    protected void onTitleLayoutReady(RelativeLayout collect) {
         View topbar = layoutInflater.inflate(R.layout.recommend_search_result_top_bar, null);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         collect.addView(topbar, params);
@@ -180,7 +180,7 @@ public class SearchResultListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void addEmptyView(RelativeLayout collect) {
+    protected void onLoadingLayoutReady(RelativeLayout collect) {
         View emptyView = layoutInflater.inflate(R.layout.list_lib_empty_view, null);
         emptyText = (TextView) emptyView.findViewById(R.id.list_empty_default_text);
         emptyView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
@@ -191,7 +191,7 @@ public class SearchResultListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void showEmptyState(boolean isEmpty) {
+    protected void onLoadingVisibilityChanged(boolean isEmpty) {
         // When the list is not empty nothing changes, and the previous message text stays.
         if (isEmpty) {
             // The prefix before the keyword, 抱歉, 找不到 plus the quote, is 8 characters, so the

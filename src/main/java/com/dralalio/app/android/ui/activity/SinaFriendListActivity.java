@@ -30,12 +30,12 @@ public class SinaFriendListActivity extends BaseListActivity {
         super.onCreate(onSavedInstanceState);
         ((ListView) pullRefreshList.getRefreshableView()).setDivider(null);
         // dataHelper is non-null here only if the base setup has already called createAdapter.
-        dataHelper.setCacheKey(getCacheKey());
-        dataHelper.load(getCacheListener());
+        dataHelper.setCacheKey(getRefreshKey());
+        dataHelper.load(createCallback(dataHelper));
     }
 
     @Override
-    protected void createAdapter() {
+    protected void initAdapter() {
         // The loader is created here so the adapter can read dataHelper.items.
         initDataHelper();
         if (adapter == null) {
@@ -50,7 +50,7 @@ public class SinaFriendListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void addTopBar(RelativeLayout collect) {
+    protected void onTitleLayoutReady(RelativeLayout collect) {
         View shareLayout = layoutInflater.inflate(R.layout.new_share_wares_title_bar_layout, null);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) resources.getDimension(R.dimen.title_height));
         params.setMargins(0, 0, 0, (int) resources.getDimension(R.dimen.title_margin_bootom));
@@ -60,14 +60,14 @@ public class SinaFriendListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void addEmptyView(RelativeLayout collect) {
+    protected void onLoadingLayoutReady(RelativeLayout collect) {
         View inviteRoot = layoutInflater.inflate(R.layout.invite_user_sina_callback, null);
         ((TextView) inviteRoot.findViewById(R.id.sina_thanks_text)).setText("木有发现你的新浪微博好友哦，快去告诉她们吧~");
         TextView inviteBtn = (TextView) inviteRoot.findViewById(R.id.sina_invite_btn);
         inviteBtn.setText(R.string.user_list_sina_invite_all);
         inviteBtn.setOnClickListener(new SinaInviteClickListener(this));
-        // The invite view goes into emptyContainer, not into the collect layout passed in.
-        emptyContainer.addView(inviteRoot);
+        // The invite view goes into loadingLayout, not into the collect layout passed in.
+        loadingLayout.addView(inviteRoot);
     }
 
     @Override
@@ -76,19 +76,19 @@ public class SinaFriendListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void loadNextPage() {
+    protected void loadMoreData() {
         // Passes false, unlike refresh and reload, which use the one-argument createListener.
-        dataHelper.load(createListener(dataHelper, false));
+        dataHelper.load(createCallback(dataHelper, false));
     }
 
     @Override
-    protected void refreshData() {
-        dataHelper.refresh(createListener(dataHelper));
+    protected void requestData() {
+        dataHelper.refresh(createCallback(dataHelper));
     }
 
     @Override
-    public void loadData() {
-        dataHelper.reload(createListener(dataHelper));
+    public void refresh() {
+        dataHelper.reload(createCallback(dataHelper));
     }
 
     private void authorizeAndShare(int provider) {

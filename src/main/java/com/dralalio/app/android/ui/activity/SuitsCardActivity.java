@@ -61,7 +61,7 @@ public class SuitsCardActivity extends BaseListActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initAdapter() {
         if (dataSource == null) {
             dataSource = new SuitListLoader3(this, cardId);
         }
@@ -75,8 +75,8 @@ public class SuitsCardActivity extends BaseListActivity {
     }
 
     @Override
-    protected AbsListView.OnScrollListener getActivity2() {
-        return onScrollListener;
+    protected AbsListView.OnScrollListener getScrollListener() {
+        return scrollListener;
     }
 
     @Override
@@ -97,22 +97,22 @@ public class SuitsCardActivity extends BaseListActivity {
     }
 
     @Override
-    protected void loadFirstPage() {
-        dataSource.loadFirst(createLoadCallback(dataSource, true));
+    protected void requestData() {
+        dataSource.loadFirst(createCallback(dataSource, true));
     }
 
     @Override
-    protected void loadNextPage() {
-        dataSource.loadMore(createLoadCallback(dataSource));
+    protected void loadMoreData() {
+        dataSource.loadMore(createCallback(dataSource));
     }
 
     @Override
-    public void refreshPage() {
-        dataSource.reload(createLoadCallback(dataSource));
+    public void refresh() {
+        dataSource.reload(createCallback(dataSource));
     }
 
     @Override
-    protected PullToRefreshBase.Mode isAtTop() {
+    protected PullToRefreshBase.Mode getPullMode() {
         // Allows pulling from both ends of the list.
         return PullToRefreshBase.Mode.BOTH;
     }
@@ -159,7 +159,7 @@ public class SuitsCardActivity extends BaseListActivity {
     }
 
     @Override
-    protected void addTopView(RelativeLayout layout) {
+    protected void onTitleLayoutReady(RelativeLayout layout) {
         // headerTitleView and headerClickView are assigned here, and onDataLoaded uses them.
         View topLayout = layoutInflater.inflate(R.layout.title_bar_small, null);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) resources.getDimension(R.dimen.title_bar_small_height));
@@ -168,7 +168,7 @@ public class SuitsCardActivity extends BaseListActivity {
         if (topLayout != null) {
             headerTitleView = (TextView) topLayout.findViewById(R.id.title);
             headerClickView = topLayout.findViewById(R.id.share_icon);
-            rootLayout.addView(topLayout, params);
+            titleLayout.addView(topLayout, params);
         }
     }
 
@@ -179,7 +179,7 @@ public class SuitsCardActivity extends BaseListActivity {
     private View headerClickView;
 
     @Override
-    protected void addHeaderView(ListView listView) {
+    protected void onListReady(ListView listView) {
         headerView = layoutInflater.inflate(R.layout.header_view_cyzs, null);
         headerImageView = (FitImageView) headerView.findViewById(R.id.image_view);
         headerDescView = (TextView) headerView.findViewById(R.id.description);

@@ -48,8 +48,8 @@ public class ThemeActivity extends BaseListActivity {
 
         ((ListView) pullRefreshList.getRefreshableView()).setDivider(null);
         // This comes after super.onCreate because dataSource only exists once initAdapter has run.
-        dataSource.setPrefName(getPrefName());
-        dataSource.setLoadListener(getLoadListener());
+        dataSource.setPrefName(getRefreshKey());
+        dataSource.setLoadListener(createIndexListener());
     }
 
     private void readIntentExtras() {
@@ -93,7 +93,7 @@ public class ThemeActivity extends BaseListActivity {
     }
 
     @Override
-    protected void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
+    protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // List positions count header views first. Subtract them to get the data index, and ignore
         // clicks on headers.
         int headViewCount = ((ListView) pullRefreshList.getRefreshableView()).getHeaderViewsCount();
@@ -130,7 +130,7 @@ public class ThemeActivity extends BaseListActivity {
     }
 
     @Override
-    public void refreshIfNeeded() {
+    public void onSecondLoad() {
         // The unread count is reset after starting the refresh, so repeated calls refresh only
         // once per batch of unread items.
         if (AppContext.unreadMediaCount > 0) {
@@ -140,7 +140,7 @@ public class ThemeActivity extends BaseListActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void requestData() {
         // The flag given to createCallback is true only when unread items exist. Clearing the
         // count makes later loads pass false.
         if (AppContext.unreadMediaCount > 0) {
@@ -163,8 +163,8 @@ public class ThemeActivity extends BaseListActivity {
 
 
     @Override
-    protected void onDataLoaded() {
-        super.onDataLoaded();
+    protected void refreshAdapter() {
+        super.refreshAdapter();
         // This runs at most once, because needsRefresh is cleared here. It applies only when the
         // loader is a MediaPageLoader.
         if (needsRefresh && dataSource instanceof MediaPageLoader) {
@@ -178,7 +178,7 @@ public class ThemeActivity extends BaseListActivity {
     }
 
     @Override
-    protected String getPrefName() {
+    protected String getRefreshKey() {
         return "theme_sp";
     }
 
@@ -197,7 +197,7 @@ public class ThemeActivity extends BaseListActivity {
     }
 
     @Override
-    protected void addHeaderView(RelativeLayout parentLayout) {
+    protected void onTitleLayoutReady(RelativeLayout parentLayout) {
         // The view is inflated without a parent, so the LayoutParams built below supply its width
         // and height.
         View headerView = layoutInflater.inflate(R.layout.fragment_pao_ballcomm_headertip, null);

@@ -56,14 +56,14 @@ public class UserFansListActivity extends BaseListActivity {
             // fansAdapter is the data source, not the list adapter. It exists only after
             // initAdapter has run, and load, loadMore and refresh depend on it.
             fansAdapter = new SocialUserSource(this, false, viewUserId);
-            fansAdapter.setLoadListener(getLoadListener());
+            fansAdapter.setLoadListener(createIndexListener());
             adapter = new SocialUserListAdapter(this, fansAdapter.dataList);
         }
 
     }
 
     @Override
-    protected void addHeaderView(RelativeLayout parentLayout) {
+    protected void onTitleLayoutReady(RelativeLayout parentLayout) {
 
         // With a parent and no attach flag, inflate returns parentLayout itself, so the lookup
         // below searches the whole parent.
@@ -76,30 +76,30 @@ public class UserFansListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void onOffsetChanged(int offset) {
+    protected void postStatus(int offset) {
         //do nothing
     }
 
     @Override
-    protected void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
+    protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     }
 
     @Override
-    protected void addFooterView(RelativeLayout parentLayout) {
+    protected void onLoadingLayoutReady(RelativeLayout parentLayout) {
 
-        // It is not attached to parentLayout; it goes into footerContainer instead.
+        // It is not attached to parentLayout; it goes into loadingLayout instead.
         View footTip = layoutInflater.inflate(R.layout.footview_social_empty, parentLayout, false);
         footTip.setEnabled(false);
         View containerView = footTip.findViewById(R.id.container);
         AndroidUtils.setBackgroundResourceCompat(containerView, R.drawable.social_tip_empty_bg);
         TextView mContent = (TextView) footTip.findViewById(R.id.tips_text);
         mContent.setText(R.string.social_no_fans_of_msg);
-        footerContainer.addView(footTip);
+        loadingLayout.addView(footTip);
 
     }
 
     @Override
-    protected void loadData() {
+    protected void requestData() {
         fansAdapter.load(createCallback(fansAdapter));
     }
 
@@ -134,7 +134,7 @@ public class UserFansListActivity extends BaseListActivity {
     }
 
     @Override
-    protected String getPageName(){
+    protected String getPageUrlPath(){
         return "fanslist";
     }
 

@@ -53,21 +53,21 @@ public class BrandStreetWaterfallFragment extends BaseWaterfallFragment {
     }
 
     @Override
-    protected void initLoaderAndAdapter() {
+    protected void initAdapter() {
         // Created only once. data is the same loader, cast so its banner and title fields can be
         // read.
-        if (dataLoader == null) {
-            dataLoader = new BrandStreetLoader((BaseActivity) getActivity(), cardId, type);
-            data = (BrandStreetLoader) dataLoader;
+        if (loader == null) {
+            loader = new BrandStreetLoader((BaseActivity) getActivity(), cardId, type);
+            data = (BrandStreetLoader) loader;
         }
         if (adapter == null) {
             initHeader();
             // Type 5 lists suits and every other type lists goods. Both use 27.
             if (type == 5) {
-                adapter = new SuitListAdapter(activity, dataLoader.dataList, 27, cardId);
+                adapter = new SuitListAdapter(activity, loader.dataList, 27, cardId);
                 ((SuitListAdapter) adapter).setPageSource(27);
             } else {
-                adapter = new WaterfallGoodsAdapter(activity, dataLoader.dataList, 27, cardId);
+                adapter = new WaterfallGoodsAdapter(activity, loader.dataList, 27, cardId);
                 ((WaterfallGoodsAdapter) adapter).setDetailType(27);
             }
         }
@@ -80,16 +80,16 @@ public class BrandStreetWaterfallFragment extends BaseWaterfallFragment {
             dividerView = headerView.findViewById(R.id.divider);
             bannerImage = (FitImageView) headerView.findViewById(R.id.banner);
             tagContainer = (LinearLayout) headerView.findViewById(R.id.tag_container);
-            addWaterfallView(headerView);
+            addContentView(headerView);
         }
     }
 
     @Override
-    protected void onDataReceived(DataMessage<Object> msg, boolean isLoadMore) {
-        super.onDataReceived(msg, isLoadMore);
+    protected void onDataResult(DataMessage<Object> msg, boolean isLoadMore) {
+        super.onDataResult(msg, isLoadMore);
         // The header and title bind only on loader status 2. tipText is set in
         // onContentContainerReady, which must have run first.
-        if (dataLoader.getStatus() == 2) {
+        if (loader.getStatus() == 2) {
             bindHeaderData();
             if (!TextUtils.isEmpty(data.title))
                 tipText.setText(data.title);
@@ -129,7 +129,7 @@ public class BrandStreetWaterfallFragment extends BaseWaterfallFragment {
     }
 
     @Override
-    protected void onContentContainerReady(RelativeLayout contentContainer) {
+    protected void setupContentLayout(RelativeLayout contentContainer) {
         // The tip bar is placed in the content layout with a bottom margin. It provides tipText
         // and the share click.
         View tipLayout = LayoutInflater.from(activity).inflate(R.layout.view_top_brand_street_tips, null);
@@ -139,20 +139,20 @@ public class BrandStreetWaterfallFragment extends BaseWaterfallFragment {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, (int) resources.getDimension(R.dimen.view_top_brand_street_tips_height));
             params.setMargins(0, 0, 0, (int) resources.getDimension(R.dimen.padding_20));
-            contentLayout.addView(tipLayout, params);
+            contentContainer.addView(tipLayout, params);
         }
     }
 
     @Override
-    protected void loadFirstPage() {
-        dataLoader.load(createRequestCallback(false));
+    protected void refreshData() {
+        loader.load(createDataCallback(false));
     }
 
     @Override
-    protected void loadNextPage() {
+    protected void loadData() {
         // Load-more is skipped while another load is running.
-        if (!isLoadingInProgress())
-            dataLoader.loadMore(createRequestCallback(true));
+        if (!isLoading())
+            loader.loadMore(createDataCallback(true));
     }
 
     @Override

@@ -23,7 +23,7 @@ object GuideManager {
      * the views detach or the guide has already been shown.
      */
     @SuppressLint("StaticFieldLeak")
-    private var state: GuideState? = null
+    internal var state: GuideState? = null
 
     /**
      * 「搭配广场」引导层是否已经显示过
@@ -105,7 +105,7 @@ object GuideManager {
     /**
      * 展示引导层
      */
-    private fun showOverlayViews(activity: Activity?, tabIsLeft: Boolean?, anchorView: View?) {
+    internal fun showOverlayViews(activity: Activity?, tabIsLeft: Boolean?, anchorView: View?) {
         // Returns silently if the activity is finishing or any input is null.
         if (activity == null || tabIsLeft == null || activity.isFinishing) return
         val anchorPosArray = IntArray(2)

@@ -318,7 +318,7 @@ public abstract class BaseChatListActivity extends BaseActivity {
      * @param autoLoad handed back to {@link #onDataLoaded}
      * @param listLoadCallback told when the page is shown; with it the caller sets the view state
      */
-    protected ResultCallback createLoadListener(BaseDataLoader loader, boolean autoLoad, ListLoadCallback listLoadCallback) {
+    public ResultCallback createLoadListener(BaseDataLoader loader, boolean autoLoad, ListLoadCallback listLoadCallback) {
         return new ChatListDataCallback(this, loader, listLoadCallback, autoLoad);
     }
 

@@ -262,7 +262,7 @@ public abstract class BaseCommentListActivity extends BaseChatListActivity imple
     }
 
 
-    private void setupCommentWidgetListener() {
+    public void setupCommentWidgetListener() {
         commentWidget.setSendClickListener(new CommentLoginClickListener(this));
     }
 

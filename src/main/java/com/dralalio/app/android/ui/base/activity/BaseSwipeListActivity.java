@@ -238,7 +238,7 @@ public abstract class BaseSwipeListActivity extends BaseActivity
         pullRefreshList.getLoadingLayoutProxy().setHeaderImage(AppContext.pullToRefreshImg);
         pullRefreshList.setOnScrollListener(getScrollListener());
         pullRefreshList.setOnItemClickListener(new SwipeListItemClickListener(this));
-        topButton.setOnClickListener(new StackFromBottomToggleListener(this));
+        topButton.setOnClickListener(new BaseSwipeImageClickListener(this));
         // initAdapter must assign adapter. A null adapter leaves the list without one.
         initAdapter();
 

@@ -10,6 +10,6 @@ class HideUpdateCountTask implements Runnable {
     @Override
     public void run() {
         // 8 is View.GONE. The view is non-null because the showing task checked it.
-        this.task.activity.updateCountView.setVisibility(8);
+        this.task.activity.footerText.setVisibility(8);
     }
 }

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.base.activity;
 import com.dralalio.app.android.data.BaseDataLoader;
 import com.dralalio.app.android.data.DataMessage;
 import com.dralalio.app.android.data.ResultCallback;
-import com.dralalio.app.android.ui.base.fragment.LoadResultListener;
+import com.dralalio.app.android.ui.base.fragment.ListLoadCallback;
 
 /**
  * Holds the loader, listener and refresh flag captured when the request was made, and hands them
@@ -12,10 +12,10 @@ import com.dralalio.app.android.ui.base.fragment.LoadResultListener;
 class ListDataCallback implements ResultCallback {
     final BaseListActivity activity;
     final BaseDataLoader dataSource;
-    final LoadResultListener listener;
+    final ListLoadCallback listener;
     final boolean refresh;
 
-    ListDataCallback(BaseListActivity activity, BaseDataLoader dataSource, LoadResultListener listener, boolean refresh) {
+    ListDataCallback(BaseListActivity activity, BaseDataLoader dataSource, ListLoadCallback listener, boolean refresh) {
         this.activity = activity;
         this.dataSource = dataSource;
         this.listener = listener;
@@ -24,6 +24,6 @@ class ListDataCallback implements ResultCallback {
 
     @Override
     public void onResult(DataMessage message) {
-        activity.handleLoadResult(message, dataSource, listener, refresh);
+        activity.onDataLoaded(message, dataSource, listener, refresh);
     }
 }

@@ -14,7 +14,7 @@ class ListPullRefreshListener implements PullToRefreshBase.OnRefreshListener2<Li
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // The pull indicator is finished after 3 seconds, whether or not the refresh is done.
-        this.activity.refreshList();
+        this.activity.refresh();
         this.activity.pullRefreshList.postDelayed(new ListRefreshCompleteTask(this), 3000L);
     }
 

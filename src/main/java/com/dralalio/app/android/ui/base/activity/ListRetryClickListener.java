@@ -14,7 +14,7 @@ class ListRetryClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View view) {
         // The loading state is shown before reloading, so the error view goes away at once.
-        activity.setState(2);
-        activity.reloadData();
+        activity.setViewState(2);
+        activity.refreshData();
     }
 }

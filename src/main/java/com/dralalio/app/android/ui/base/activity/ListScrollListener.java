@@ -19,21 +19,21 @@ class ListScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        this.activity.onListScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+        this.activity.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
         // The top button shows once more than 6 items have scrolled past and the activity enables
         // it.
-        boolean isShowTopView = (this.activity.isTopButtonEnabled() && (firstVisibleItem > 6)) ? true : false;
+        boolean isShowTopView = (this.activity.isRefreshEnabled() && (firstVisibleItem > 6)) ? true : false;
         this.activity.setTopButtonVisible(isShowTopView);
         // Load-more starts within 6 items of the end. Example: first 10, visible 5, total 20 gives
         // 15 >= 14, so it loads.
         if (firstVisibleItem + visibleItemCount >= totalItemCount - 6) {
             LogUtil.debug("滑到底部, onScroll--> firstVisibleItem = " + firstVisibleItem + ", visibleItemCount = "
-                    + visibleItemCount + ", totalItemCount = " + totalItemCount + ", hasNoNextData = " + this.activity.hasNoNextData);
-            // loadingMore is set even when hasNoNextData, so no further load starts until
+                    + visibleItemCount + ", totalItemCount = " + totalItemCount + ", emptyResult = " + this.activity.emptyResult);
+            // firstLoad is set even when emptyResult, so no further load starts until
             // something clears it.
-            if (!this.activity.loadingMore) {
-                activity.loadingMore = true;
-                if (!this.activity.hasNoNextData) {
+            if (!this.activity.firstLoad) {
+                activity.firstLoad = true;
+                if (!this.activity.emptyResult) {
                     // Queues what=1 one second ahead of the load.
                     AppContext.getAppHandler().sendEmptyMessageDelayed(1, 1000);
                     activity.loadMore();

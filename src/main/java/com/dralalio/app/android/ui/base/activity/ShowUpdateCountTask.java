@@ -12,7 +12,7 @@ class ShowUpdateCountTask implements Runnable {
     @Override
     public void run() {
         // Does nothing when the activity has no count view.
-        if (this.activity.updateCountView != null) {
+        if (this.activity.footerText != null) {
             String str;
             if (count == 0) {
                 str = "已经更新到最新";
@@ -24,10 +24,10 @@ class ShowUpdateCountTask implements Runnable {
                     str = "为您更新" + count + "条";
                 }
             }
-            this.activity.updateCountView.setText(str);
-            this.activity.updateCountView.setVisibility(0);
+            this.activity.footerText.setText(str);
+            this.activity.footerText.setVisibility(0);
             // Hidden again after 1.5 seconds.
-            this.activity.updateCountView.postDelayed(new HideUpdateCountTask(this), 1500L);
+            this.activity.footerText.postDelayed(new HideUpdateCountTask(this), 1500L);
         }
     }
 }

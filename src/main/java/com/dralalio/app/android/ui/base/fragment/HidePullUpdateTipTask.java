@@ -16,6 +16,6 @@ class HidePullUpdateTipTask implements Runnable {
 	@Override
 	public void run() {
 		// Reads the fragment's current tip view when it runs, not a captured reference.
-		task.fragment.pullUpdateCountView.setVisibility(View.GONE);
+		task.fragment.titleView.setVisibility(View.GONE);
 	}
 }

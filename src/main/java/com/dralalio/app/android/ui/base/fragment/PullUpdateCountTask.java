@@ -19,15 +19,15 @@ class PullUpdateCountTask implements Runnable {
 
 	@Override
 	public void run() {
-		LogUtil.debug("瀑布流 refreshPullUpdateCount count = " + count + ", mPullUpdateCountTxt = " + fragment.pullUpdateCountView);
+		LogUtil.debug("瀑布流 refreshPullUpdateCount count = " + count + ", mPullUpdateCountTxt = " + fragment.titleView);
 		// Nothing is shown for zero or negative counts, or when the tip view is absent.
-		if (fragment.pullUpdateCountView != null && count > 0) {
+		if (fragment.titleView != null && count > 0) {
 			// Counts cap at "20+". For example, 7 gives 为您更新7条 and 25 gives 为您更新20+条.
 			String text = String.format("为您更新%s条", count >= 20 ? "20+" : String.valueOf(count));
-			fragment.pullUpdateCountView.setText(text);
-			fragment.pullUpdateCountView.setVisibility(View.VISIBLE);
+			fragment.titleView.setText(text);
+			fragment.titleView.setVisibility(View.VISIBLE);
 			// The tip stays visible for 800 ms.
-			fragment.pullUpdateCountView.postDelayed(new HidePullUpdateTipTask(this), 800);
+			fragment.titleView.postDelayed(new HidePullUpdateTipTask(this), 800);
 		}
 	}
 }

@@ -18,30 +18,30 @@ class TopViewPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        fragment.prepareItem(position);
-        Fragment f = fragment.createItem(position);
+        fragment.updatePage(position);
+        Fragment f = fragment.createFragment(position);
         // Caches only instances not already stored under any position, so one fragment is never
         // recorded twice.
-        if (f != null && fragment.fragments.indexOfValue(f) == -1) {
-            fragment.fragments.put(position, (BaseFragment) f);
+        if (f != null && fragment.fragmentCache.indexOfValue(f) == -1) {
+            fragment.fragmentCache.put(position, (BaseFragment) f);
         }
-        fragment.onItemShown(position);
+        fragment.onPageChanged(position);
         return f;
     }
 
     @Override
     public int getCount() {
-        return fragment.getItemCount();
+        return fragment.getPageCount();
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // When canDestroyItem is false the page is kept cached and onDestroyItem is not called.
+        // When isHeaderEnabled is false the page is kept cached and onItemRemoved is not called.
         // ViewPagerAdapter calls it either way.
-        if (fragment.canDestroyItem()) {
-            fragment.onDestroyItem(container, position, object);
+        if (fragment.isHeaderEnabled()) {
+            fragment.onItemRemoved(container, position, object);
             super.destroyItem(container, position, object);
-            fragment.fragments.remove(position);
+            fragment.fragmentCache.remove(position);
         }
     }
 }

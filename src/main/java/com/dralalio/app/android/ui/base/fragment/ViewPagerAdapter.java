@@ -18,30 +18,24 @@ class ViewPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        fragment.prepareItem(position);
-        Fragment f = fragment.createItem(position);
+        Fragment f = fragment.createFragment(position);
         // Caches only instances not already stored under any position, so one fragment is never
         // recorded twice.
-        if (f != null && fragment.fragments.indexOfValue(f) == -1) {
-            fragment.fragments.put(position, (BaseFragment) f);
+        if (f != null && fragment.fragmentCache.indexOfValue((BaseFragment) f) == -1) {
+            fragment.fragmentCache.put(position, (BaseFragment) f);
         }
-        fragment.onItemShown(position);
         return f;
     }
 
     @Override
     public int getCount() {
-        return fragment.getItemCount();
+        return fragment.getPageCount();
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Always called, even when canDestroyItem keeps the page alive and cached.
-        // TopViewPagerAdapter skips it in that case.
-        fragment.onDestroyItem(container, position, object);
-        if (fragment.canDestroyItem()) {
-            super.destroyItem(container, position, object);
-            fragment.fragments.remove(position);
-        }
+        fragment.onItemRemoved(container, position, object);
+        super.destroyItem(container, position, object);
+        fragment.fragmentCache.remove(position);
     }
 }

@@ -19,18 +19,20 @@ class ViewPagerPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        fragment.onPageChanged(position);
-        fragment.prepareItem(position);
+        fragment.updatePage(position);
+        fragment.onPageSwitched(position);
 
-        // Read after the selection callbacks. Idle and dragging each get a hook, while settling
-        // gets neither.
-        switch (fragment.getScrollState()) {
-            case ViewPager.SCROLL_STATE_IDLE:
-                fragment.onPageIdle();
-                break;
-            case ViewPager.SCROLL_STATE_DRAGGING:
-                fragment.onPageDragging();
-                break;
+        // Read after the page is recorded: moving forward preloads ahead, moving back preloads
+        // behind, and an unchanged page preloads nothing.
+        if (fragment.isPreloadEnabled()) {
+            switch (fragment.getScrollDirection()) {
+                case 0:
+                    fragment.preloadNext();
+                    break;
+                case 1:
+                    fragment.preloadPrevious();
+                    break;
+            }
         }
     }
 

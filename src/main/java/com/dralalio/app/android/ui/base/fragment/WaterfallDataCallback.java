@@ -19,6 +19,6 @@ class WaterfallDataCallback implements ResultCallback<Object> {
 	@Override
 	public void onResult(DataMessage<Object> result) {
 		// Hands off unchanged. The fragment decides how and where the result is applied.
-		fragment.onDataReceived(result,refresh);
+		fragment.onDataResult(result,refresh);
 	}
 }

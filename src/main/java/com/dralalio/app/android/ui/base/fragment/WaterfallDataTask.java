@@ -29,7 +29,7 @@ class WaterfallDataTask implements Runnable {
 		// On error, state 4 is used only when nothing is shown yet. Already loaded content stays
 		// at state 1.
 		if (result.isError()) {
-			if (fragment.isAdapterEmpty()) {
+			if (fragment.isEmptyData()) {
 				fragment.switchState(4);
 			} else {
 				fragment.switchState(1);
@@ -41,17 +41,17 @@ class WaterfallDataTask implements Runnable {
 				ImageLoadUtils.showToast(errorMsg);
 			}
 			// onLoadError runs after the toast, whichever message was used.
-			fragment.onLoadError();
+			fragment.onDataCleared();
 		} else {
-			if (fragment.isAdapterEmpty()) {
+			if (fragment.isEmptyData()) {
 				fragment.switchState(3);
 			} else {
 				// A refresh that returned and appended nothing marks loading in progress before
 				// the data is updated.
 				if (result.returnNum == 0 && result.appendNum == 0 && refresh) {
-					fragment.setLoadingInProgress(true);
+					fragment.setLoading(true);
 				}
-				fragment.updateData(refresh, result);
+				fragment.onDataUpdated(refresh, result);
 				if (!refresh) {
 					if (fragment.adapter != null) {
 						LogUtil.debug("isGetData mDataObserver onChanged! " + fragment.adapter.getCount());
@@ -68,11 +68,11 @@ class WaterfallDataTask implements Runnable {
 				}
 				fragment.switchState(1);
 			}
-			fragment.onLoadSuccess();
+			fragment.onListShown();
 		}
-		// Both paths reset autoLoadEnabled. This re-arms the bottom trigger in
-		// WaterfallScrollListener and ends the refresh indicator.
-		fragment.autoLoadEnabled = false;
+		// Both paths reset canRefresh. This re-arms the bottom trigger in
+		// WaterfallScrollCallback and ends the refresh indicator.
+		fragment.canRefresh = false;
 		fragment.pullToRefresh.onRefreshComplete();
 	}
 }

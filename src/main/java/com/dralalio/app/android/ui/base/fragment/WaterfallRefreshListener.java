@@ -19,7 +19,7 @@ class WaterfallRefreshListener implements PullToRefreshBase.OnRefreshListener2<W
 	@Override
 	public void onPullDownToRefresh(final PullToRefreshBase<WaterfallFlow> refreshView) {
 		// The 3000 ms task ends the refresh indicator even if the load never reports back.
-		fragment.reloadData();
+		fragment.refreshData();
 		//通过延时任务确保刷新视图结束刷新状态
 		fragment.pullToRefresh.postDelayed(new DelayedRefreshTask(this), 3000L);
 	}
@@ -29,6 +29,6 @@ class WaterfallRefreshListener implements PullToRefreshBase.OnRefreshListener2<W
 		LogUtil.debug("---- pullUpToRefresh");
 		// Pulling up only requests the next page. The indicator is ended later by
 		// WaterfallDataTask.
-		fragment.loadNextPage();
+		fragment.loadData();
 	}
 }

@@ -20,6 +20,6 @@ class WaterfallRetryClick extends DebouncedClickListener {
 		// The view state changes before loading starts, so the UI switches before the request goes
 		// out.
 		fragment.switchState(2);
-		fragment.loadFirstPage();
+		fragment.refreshData();
 	}
 }

@@ -17,19 +17,19 @@ class WaterfallScrollCallback implements WaterfallListener {
     public void onScrollBottom() {
         LogUtil.debug("---- onScroll  onScrollBottom");
         //滑动到底部自动加载
-        if (!fragment.loadingMore) {
-            fragment.loadingMore = true;
-            fragment.loadNextPage();
+        if (!fragment.canRefresh) {
+            fragment.canRefresh = true;
+            fragment.loadData();
         }
     }
 
     @Override
     public void onScroll(int cx, int cy, int ox, int oy) {
         // Only cy is compared. The top button shows while it exceeds scrollThreshold.
-        if (cy > fragment.scrollThreshold) {
-            fragment.setScrollTopVisible(true);
+        if (cy > fragment.loadThreshold) {
+            fragment.setBackToTopVisible(true);
         } else {
-            fragment.setScrollTopVisible(false);
+            fragment.setBackToTopVisible(false);
         }
     }
 }

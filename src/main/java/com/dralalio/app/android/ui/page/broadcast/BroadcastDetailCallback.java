@@ -41,7 +41,7 @@ class BroadcastDetailCallback extends JsonResponseHandler{
     @Override
     public void onFailure(Throwable throwable, String content) {
         // Both failure paths set state 1; a network error shows no toast.
-        activity.updateState(1);
+        activity.setViewState(1);
         String msg = throwable.getMessage();
         if (TextUtils.isEmpty(msg)) {
             ImageLoadUtils.showResToast(R.string.error_hint_dont_known_error);
@@ -52,6 +52,6 @@ class BroadcastDetailCallback extends JsonResponseHandler{
 
     @Override
     public void onNetworkError(NetworkErrorException error) {
-        activity.updateState(1);
+        activity.setViewState(1);
     }
 }

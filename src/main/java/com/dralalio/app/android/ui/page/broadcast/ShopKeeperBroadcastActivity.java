@@ -88,8 +88,8 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
         super.onCreate(savedInstanceState);
         ListView listView = (ListView) pullRefreshList.getRefreshableView();
         listView.setDivider(null);
-        loader.setPrefsName(getPrefsName());
-        loader.setLoadingListener(createLoadingListener());
+        loader.setPrefsName(getRefreshKey());
+        loader.setLoadingListener(createIndexListener());
 
         IntentFilter filter = new IntentFilter();
         // Listens for "cyzs_follow_user" on the local broadcast manager. The receiver is
@@ -132,7 +132,7 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
     }
 
     @Override
-    protected AbsListView.OnScrollListener createScrollListener() {
+    protected AbsListView.OnScrollListener getScrollListener() {
         return scrollListener;
     }
 
@@ -169,7 +169,7 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
     }
 
     @Override
-    protected void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
+    protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         LogUtil.debug("媒体 onListItemClick pos = " + position + ", headViewCount = " + headerCount);
         // position counts header rows. For example, with 1 header, position 3 opens item 2; taps
         // on headers are ignored.
@@ -195,7 +195,7 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
     }
 
     @Override
-    protected void addEmptyView(RelativeLayout emptyView) {
+    protected void onLoadingLayoutReady(RelativeLayout emptyView) {
 
     }
 
@@ -218,7 +218,7 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
     }
 
     @Override
-    public void checkNewBroadcast() {
+    public void onSecondLoad() {
         // The flag is cleared after use, so only one refresh follows each new broadcast.
         if (AppContext.hasNewBroadcast) {
             refreshData();
@@ -227,20 +227,20 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void requestData() {
         // A pending new broadcast makes this load pass true to buildRequest, then clears the flag.
         if (AppContext.hasNewBroadcast) {
-            loader.load(buildRequest(loader, true));
+            loader.load(createCallback(loader, true));
             AppContext.hasNewBroadcast = false;
         } else {
-            loader.load(buildRequest(loader, false));
+            loader.load(createCallback(loader, false));
         }
         loadCategories();
     }
 
     @Override
-    protected void loadMore() {
-        loader.loadMore(buildRequest(loader));
+    protected void loadMoreData() {
+        loader.loadMore(createCallback(loader));
     }
 
     @Override
@@ -249,9 +249,9 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
         if (pageCallback == null) {
             pageCallback = new ActivityRefreshListener(this);
         }
-        refreshing = true;
+        isRefreshing = true;
         pageIndex = 1;
-        loader.refresh(buildRequest(loader, false, pageCallback));
+        loader.refresh(createCallback(loader, false, pageCallback));
         loadCategories();
     }
 
@@ -282,12 +282,12 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
     }
 
     @Override
-    protected String getPrefsName() {
+    protected String getRefreshKey() {
         return "shop_keeper_broadcast_sp";
     }
 
     @Override
-    protected void addTopBar(RelativeLayout topBarLayout) {
+    protected void onTitleLayoutReady(RelativeLayout topBarLayout) {
         View broadcastBarView = layoutInflater.inflate(R.layout.inc_broadcast_top_bar, null);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 (int) resources.getDimension(R.dimen.activity_title_bar_height));
@@ -402,8 +402,8 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
     }
 
     @Override
-    protected void onListReady() {
-        super.onListReady();
+    protected void refreshAdapter() {
+        super.refreshAdapter();
         // Jumps to the top once, on the first ready list after firstLoad is set.
         if (firstLoad) {
             firstLoad = false;
@@ -413,7 +413,7 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
     }
 
     @Override
-    protected void onScrolled(int scrollY) {
+    protected void postStatus(int scrollY) {
 
     }
 

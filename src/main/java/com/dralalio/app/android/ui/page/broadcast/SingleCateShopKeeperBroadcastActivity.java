@@ -43,7 +43,7 @@ public class SingleCateShopKeeperBroadcastActivity extends BaseListActivity {
         super.onCreate(savedInstanceState);
         ListView listView = (ListView) pullRefreshList.getRefreshableView();
         listView.setDivider(null);
-        loader.setLoadingListener(createLoadingListener());
+        loader.setLoadingListener(createIndexListener());
     }
 
     private void readIntent() {
@@ -65,7 +65,7 @@ public class SingleCateShopKeeperBroadcastActivity extends BaseListActivity {
     }
 
     @Override
-    protected AbsListView.OnScrollListener createScrollListener() {
+    protected AbsListView.OnScrollListener getScrollListener() {
         return scrollListener;
     }
 
@@ -88,7 +88,7 @@ public class SingleCateShopKeeperBroadcastActivity extends BaseListActivity {
     }
 
     @Override
-    protected void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
+    protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         LogUtil.debug("媒体 onListItemClick pos = " + position + ", headViewCount = " + headerCount);
         // Header rows are skipped. For example, with 1 header, position 3 opens item 2.
         if (position >= headerCount) {
@@ -110,7 +110,7 @@ public class SingleCateShopKeeperBroadcastActivity extends BaseListActivity {
     }
 
     @Override
-    protected void addEmptyView(RelativeLayout emptyView) {
+    protected void onLoadingLayoutReady(RelativeLayout emptyView) {
 
     }
 
@@ -123,19 +123,19 @@ public class SingleCateShopKeeperBroadcastActivity extends BaseListActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void requestData() {
         // Always passes false, and no category list is loaded.
-        loader.load(buildRequest(loader, false));
+        loader.load(createCallback(loader, false));
     }
 
     @Override
-    protected void loadMore() {
-        loader.loadMore(buildRequest(loader));
+    protected void loadMoreData() {
+        loader.loadMore(createCallback(loader));
     }
 
     @Override
     public void refreshData() {
-        loader.refresh(buildRequest(loader, false));
+        loader.refresh(createCallback(loader, false));
     }
 
     @Override
@@ -165,7 +165,7 @@ public class SingleCateShopKeeperBroadcastActivity extends BaseListActivity {
     }
 
     @Override
-    protected void addTopBar(RelativeLayout topBarLayout) {
+    protected void onTitleLayoutReady(RelativeLayout topBarLayout) {
         View broadcastBarView = layoutInflater.inflate(R.layout.inc_broadcast_top_bar, null);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 (int) resources.getDimension(R.dimen.activity_title_bar_height));
@@ -182,7 +182,7 @@ public class SingleCateShopKeeperBroadcastActivity extends BaseListActivity {
 
 
     @Override
-    protected void onScrolled(int scrollY) {
+    protected void postStatus(int scrollY) {
 
     }
 

@@ -527,7 +527,7 @@ public class CYZSShareViewChooser extends BaseChooserActivity {
                         if (checkLogin()) {
                             // While a post is in progress only a dialog is shown, and nothing is
                             // captured or saved.
-                            if (AppContext.instance.getPostProgressController().isPosting()) {
+                            if (AppContext.instance.getPostProgressController().isTopicShown()) {
                                 ImageLoadUtils.createDialog(CYZSShareViewChooser.this, 3, R.drawable.dialog_tip, null, "您正在发帖,请稍后重试", null, "确定", null, null);
                             } else {
                                 // The view is captured here on the UI thread, which owns it,
@@ -1367,7 +1367,7 @@ public class CYZSShareViewChooser extends BaseChooserActivity {
                 callback.onMessage("file.available");
             } else {
                 uploadKey = uploadController.getShareImagePath(filePath, fsize);
-                String token = uploadController.ensureBaseUrl();
+                String token = uploadController.getUploadToken();
                 LogUtil.debug("QiNiuController file size = " + fsize);
                 // Without both a key and a token no request is sent, and the callback is not
                 // called.

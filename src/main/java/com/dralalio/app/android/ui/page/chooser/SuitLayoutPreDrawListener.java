@@ -9,7 +9,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSSuit;
 import com.dralalio.common.util.ScreenUtils;
-import com.dralalio.app.android.utils.SuitMarkUtils;
+import com.dralalio.app.android.utils.SuitUtils;
 
 /**
  * Sizes markLayout to the suit's aspect ratio and shows its marks, once, after shareImage has a
@@ -59,7 +59,7 @@ class SuitLayoutPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
                 }
                 this.owner.markLayout.setLayoutParams(lp);
             }
-            SuitMarkUtils.showSuitMarks(this.owner, suit, this.owner.markLayout, false);
+            SuitUtils.showSuitMarks(this.owner, suit, this.owner.markLayout, false);
         }
         return true;
     }

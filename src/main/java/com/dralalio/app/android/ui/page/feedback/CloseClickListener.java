@@ -17,10 +17,10 @@ class CloseClickListener extends DebouncedClickListener {
      */
     @Override
     public void onDebouncedClick(View v) {
-        activity.commentWidget.setInputEnabled(false);
-        activity.commentWidget.reset();
-        activity.commentWidget.setBoardVisible(false);
-        activity.bottomPanel.setVisibility(View.GONE);
+        activity.commentWidget.toggleEmojiPanel(false);
+        activity.commentWidget.hideKeyboard();
+        activity.commentWidget.togglePanel(false);
+        activity.anchorView.setVisibility(View.GONE);
         activity.resetListWeight();
     }
 }

@@ -107,7 +107,7 @@ public class FeedbackAdapter extends AbstractListAdapter {
     }
 
     @Override
-    public View getView9(int position, View view, ViewGroup parent) {
+    public View getCustomView(int position, View view, ViewGroup parent) {
         int type = getItemViewType(position);
         View v = view;
         // A new layout is built only when no view is being recycled. A recycled view comes from

@@ -506,7 +506,7 @@ public class FeedbackListActivity extends BaseChatListActivity {
      * handler. Returns the storage key, or "" on failure. The stream is handed to the request and
      * not closed here.
      */
-    private String uploadSync(final String path, JsonResponseHandler handler) {
+    String uploadSync(final String path, JsonResponseHandler handler) {
         String baseUrl = "";
         try {
             QiNiuController qnCtr = new QiNiuController(this);
@@ -527,7 +527,7 @@ public class FeedbackListActivity extends BaseChatListActivity {
                 return baseUrl;
             }
             baseUrl = qnUpImgCtr.getChatImagePath(path, length);
-            String basePutUrl = qnUpImgCtr.ensureBaseUrl();
+            String basePutUrl = qnUpImgCtr.getUploadToken();
             LogUtil.debug("QiNiuController file size = " + length);
             if (TextUtils.isEmpty(baseUrl) || TextUtils.isEmpty(basePutUrl)) {
                 // A missing key or token returns "" without calling the handler.

@@ -28,12 +28,12 @@ class FeedbackLoadCallback extends JsonResponseHandler {
         JSONObject json = response.optJSONObject("data");
         // A response without a "data" object sends no message.
         if (json != null) {
-            // The parser is told more data exists unless the model has already reached the end.
-            boolean more = !activity.dataModel.reachedEnd;
+            // The parser adds the automatic reply only while no service reply (type 6) has come.
+            boolean more = !activity.dataModel.hasServiceFeedback;
             List<CYZSFeedback> feedbackList =
                     CYZSFeedback.parseToObject(json, more);
             activity.flagServiceFeedback(feedbackList);
-            activity.dataModel.updateData(feedbackList, true, true);
+            activity.dataModel.markShowTimes(feedbackList, true, true);
             Message msg = Message.obtain();
             msg.what = what;
             msg.obj = feedbackList;

@@ -25,8 +25,8 @@ class FeedbackMessageHandler extends Handler {
         FeedbackListActivity activity = activityRef.get();
         if (activity != null) {
             // Every message, whatever its `what`, first stops the loading indicators.
-            activity.dismissLoading();
-            activity.commentWidget.stopLoading();
+            activity.hideLoading();
+            activity.refreshListView.onRefreshComplete();
             switch (msg.what) {
                 // Error branch: it shows the text carried in msg.obj, or the default resource text
                 // when there is none.
@@ -38,7 +38,7 @@ class FeedbackMessageHandler extends Handler {
                     }
                     break;
                 case 1:
-                    activity.commentWidget.showEmpty();
+                    activity.commentWidget.clearInput();
                     // falls through to append the loaded items
                 case 3:
                     // A payload that is not a list, or is empty, leaves the items unchanged.
@@ -46,11 +46,11 @@ class FeedbackMessageHandler extends Handler {
                         List feedbackList = (List) msg.obj;
                         if (feedbackList != null && feedbackList.size() != 0) {
                             activity.dataModel.dataList.addAll(feedbackList);
-                            activity.commentWidget.updateList(true, false);
+                            activity.commentWidget.setPanelMode(true, false);
                             // lastIndex takes the new size so the next load can position relative
                             // to it.
-                            activity.lastIndex = activity.dataModel.dataList.size();
-                            activity.refreshPager();
+                            activity.scrollPosition = activity.dataModel.dataList.size();
+                            activity.adapter.notifyDataSetChanged();
                             activity.scrollToBottom(50);
                             activity.resetIds();
                         }

@@ -13,8 +13,8 @@ class HideListRunnable implements Runnable {
     public void run() {
         // The panel stays while the comment widget is expanded. Otherwise it is hidden and the
         // list weight restored.
-        if (!owner.activity.commentWidget.expanded) {
-            owner.activity.bottomPanel.setVisibility(View.GONE);
+        if (!owner.activity.commentWidget.panelVisible) {
+            owner.activity.anchorView.setVisibility(View.GONE);
             owner.activity.resetListWeight();
         }
     }

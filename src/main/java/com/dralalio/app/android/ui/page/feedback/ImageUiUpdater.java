@@ -17,7 +17,7 @@ class ImageUiUpdater implements Runnable {
 
     @Override
     public void run() {
-        image.remoteImage = loader.activity.uploadImage(image.srcImage,
+        image.remoteImage = loader.activity.uploadSync(image.srcImage,
                 loader.activity.createImageCallback(image));
     }
 }

@@ -14,11 +14,11 @@ class LayoutChangeListener implements RectCallback {
     public void onLayoutChanged(int x, int y, int oldx, int oldy) {
         LogUtil.debugFormat("feedback list current height is %d,old height is %d", y, oldy);
         // the first shrink of the layout gives the soft keyboard's height
-        if (activity.selectedIndex == 0 && oldy > y) {
+        if (activity.uploadCount == 0 && oldy > y) {
             // selectedIndex keeps the keyboard height in pixels and is set only while it is 0. For
             // example, a layout going from 1800 to 1100 stores 700.
-            activity.selectedIndex = oldy - y;
-            activity.commentWidget.setOffset(activity.selectedIndex);
+            activity.uploadCount = oldy - y;
+            activity.commentWidget.setKeyboardHeight(activity.uploadCount);
         }
         // Shrinking shows the panel and growing hides it. The 100 ms delay lets the layout settle
         // before heights are read.

@@ -15,19 +15,19 @@ class ListLoadedCallback implements ListLoadCallback {
 
     @Override
     public void onResult(boolean loadSuccess) {
-        activity.setLoading(0);
+        activity.setViewState(0);
         // Repositioning runs only when loadSuccess is false.
         if (!loadSuccess) {
             int count = activity.dataModel.dataList.size();
             if (!initial && activity.uploadPending) {
-                ((ListView) activity.refreshListView.getRefreshableView()).setSelection(count - activity.lastIndex + 1);
+                ((ListView) activity.refreshListView.getRefreshableView()).setSelection(count - activity.scrollPosition + 1);
             } else {
                 activity.scrollToBottom(50);
             }
-            if (activity.lastIndex == count) {
+            if (activity.scrollPosition == count) {
             }
             // Recorded here so the next load measures how many rows were added.
-            activity.lastIndex = count;
+            activity.scrollPosition = count;
         }
     }
 }

@@ -30,8 +30,8 @@ class ListScrollListener implements AbsListView.OnScrollListener {
                     + ", hasNoNextData = " + activity.hasNoNextData);
             // onScroll fires continuously, and this flag stops repeated loads. It is set even when
             // no more data exists, so later scrolls do nothing until it is reset.
-            if (!activity.scrollLoading) {
-                activity.scrollLoading = true;
+            if (!activity.isLoadingMore) {
+                activity.isLoadingMore = true;
                 if (!activity.hasNoNextData) {
                     activity.loadMore();
                 }

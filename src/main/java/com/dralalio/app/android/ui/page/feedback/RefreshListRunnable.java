@@ -12,7 +12,7 @@ class RefreshListRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.dataModel.updateData(activity.loadFeedback(activity.dataModel,
+        activity.dataModel.load(activity.createLoadListener(activity.dataModel,
                     false, activity.createFetchTask(true, false)));
     }
 }

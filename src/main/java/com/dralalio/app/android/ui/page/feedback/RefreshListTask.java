@@ -11,7 +11,7 @@ class RefreshListTask implements Runnable {
     public void run() {
         // Reloads with latest=true, so the list switches to always-scroll and follows newly loaded
         // rows.
-        this.activity.feedbackData.load(this.activity.createLoadHandler(this.activity.feedbackData,
-                false, this.activity.createListRequest(true, false)));
+        this.activity.dataModel.load(this.activity.createLoadListener(this.activity.dataModel,
+                false, this.activity.createFetchTask(true, false)));
     }
 }

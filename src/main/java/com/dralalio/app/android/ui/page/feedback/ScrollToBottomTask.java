@@ -16,6 +16,6 @@ class ScrollToBottomTask implements Runnable {
     @Override
     public void run() {
         ((ListView) this.activity.refreshListView.getRefreshableView())
-                .setSelection(this.activity.feedbackData.feedbackList.size());
+                .setSelection(this.activity.dataModel.dataList.size());
     }
 }

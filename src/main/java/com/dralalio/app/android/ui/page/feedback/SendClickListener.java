@@ -14,19 +14,19 @@ class SendClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        String content = activity.commentWidget.getContent();
+        String content = activity.commentWidget.getInputText();
         // Null or empty input sends nothing.
         if (TextUtils.isEmpty(content)) {
             return;
         }
-        activity.prepareSend();
+        activity.commentWidget.hideKeyboard();
         // The input is cleared before the request goes out, so the text is gone even if sending
         // fails.
-        activity.commentWidget.clearContent();
+        activity.commentWidget.clearInput();
 
         int type = activity.getSelectedType();
-        activity.feedbackController.send(activity.rightOrService, content, null, type,
-                activity.buildParams(type), activity.dataModel.getSelectedIds(),
+        activity.feedbackController.sendFeedback(activity.rightOrService, content, null, type,
+                activity.buildParams(type), activity.dataModel.getLastOwnTime(),
                 activity.reserve, activity.createTypedCallback(1));
     }
 }

@@ -13,8 +13,8 @@ class ShowListRunnable implements Runnable {
     public void run() {
         // Takes the chat height after the shrink, resizes the list to fit, then shows the bottom
         // panel.
-        owner.activity.listHeight = owner.activity.chatLayout.getHeight();
+        owner.activity.fixedListHeight = owner.activity.listContainer.getHeight();
         owner.activity.resizeList();
-        owner.activity.bottomPanel.setVisibility(View.VISIBLE);
+        owner.activity.anchorView.setVisibility(View.VISIBLE);
     }
 }

@@ -12,6 +12,6 @@ class UploadNetworkErrorTask implements Runnable {
 
     @Override
     public void run() {
-        callback.activity.sendImage(callback.image);
+        callback.activity.submitImage(callback.image);
     }
 }

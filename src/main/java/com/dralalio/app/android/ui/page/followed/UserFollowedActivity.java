@@ -69,7 +69,7 @@ public class UserFollowedActivity extends BaseActivity {
     }
 
     @Override
-    protected String getPageName() {
+    protected String getPageUrlPath() {
         return "followedlist";
     }
 }

@@ -67,7 +67,7 @@ public class PostProgressManager {
         if (hasTopicShown) {
             Intent intent = new Intent("cyzs_change_post_forum_btn");
             intent.putExtra("isShow", false);
-            BroadcastSender.getInstance().sendBroadcast(intent);
+            BroadcastSender.getLocalBroadcastManager().sendBroadcast(intent);
         }
         ensureContainer();
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -184,7 +184,7 @@ public class PostProgressManager {
         if (!hasTopicShown) {
             Intent intent = new Intent("cyzs_change_post_forum_btn");
             intent.putExtra("isShow", true);
-            BroadcastSender.getInstance().sendBroadcast(intent);
+            BroadcastSender.getLocalBroadcastManager().sendBroadcast(intent);
         }
     }
 
@@ -201,7 +201,7 @@ public class PostProgressManager {
         hasTopicShown = false;
         Intent intent = new Intent("cyzs_change_post_forum_btn");
         intent.putExtra("isShow", true);
-        BroadcastSender.getInstance().sendBroadcast(intent);
+        BroadcastSender.getLocalBroadcastManager().sendBroadcast(intent);
     }
 
     public void resetFlag(PostProgressBean bean) {

@@ -45,7 +45,7 @@ class TabChangeListener implements TabHost.OnTabChangeListener {
 
         //发现页tab引导
         if (mainActivity.isDiscoverTabSelected())
-            GuideManager.instance.showArrowGuide();
+            GuideManager.INSTANCE.showArrowGuide();
 
         // Order matters: the log reads emptyValue, lastTrackType and lastTrackTime before they are
         // overwritten below, so it carries the previous page's values. The elapsed time sent is

@@ -46,24 +46,24 @@ public class SuitManualDetailWaterFallFragment extends BaseWaterfallFragment {
     }
 
     @Override
-    protected void createAdapter() {
+    protected void initAdapter() {
         // Built once; the adapter wraps the loader's dataList, so pages the loader adds show in
         // it.
         if (adapter == null) {
-            dataLoader = new ManualSuitLoader(activity);
-            ((ManualSuitLoader) dataLoader).setCategoryId(1);
-            ((ManualSuitLoader) dataLoader).addKeywords(tagIds);
-            adapter = new SuitListAdapter(activity, dataLoader.dataList);
+            loader = new ManualSuitLoader(activity);
+            ((ManualSuitLoader) loader).setCategoryId(1);
+            ((ManualSuitLoader) loader).addKeywords(tagIds);
+            adapter = new SuitListAdapter(activity, loader.dataList);
         }
     }
 
     @Override
-    protected void onContentContainerReady(RelativeLayout contentContainer) {
+    protected void setupContentLayout(RelativeLayout contentContainer) {
 
     }
 
     @Override
-    protected void onBeforeLoad() {
+    protected void onInitComplete() {
         if (emptyView != null) {
             // This local emptyView shadows the field; the inflated layout goes into the field's
             // container.
@@ -75,18 +75,18 @@ public class SuitManualDetailWaterFallFragment extends BaseWaterfallFragment {
     }
 
     @Override
-    protected void loadNextPage() {
-        dataLoader.loadMore(createRequestCallback(false));
+    protected void loadData() {
+        loader.loadMore(createDataCallback(false));
     }
 
     @Override
-    protected void reloadData() {
+    protected void refreshData() {
         // reload passes true and loadNextPage passes false to createRequestCallback.
-        dataLoader.reload(createRequestCallback(true));
+        loader.reload(createDataCallback(true));
     }
 
     @Override
-    protected void postViewState(int size) {
+    protected void showPullUpdateCount(int size) {
 
     }
 

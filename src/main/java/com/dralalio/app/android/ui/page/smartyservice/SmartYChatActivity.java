@@ -610,17 +610,17 @@ public class SmartYChatActivity extends BaseActivity {
         }
         GuideBuilder builder = new GuideBuilder();
         builder.setTargetView(smileyWidget.cameraButton).setAlpha(0).setHighlightStyle(0).setHighlightCorner(ScreenUtils.dpToPx(5)).setHighlightPadding(new Rect(ScreenUtils.dpToPx(5), ScreenUtils.dpToPx(5), ScreenUtils.dpToPx(5), ScreenUtils.dpToPx(5))).setOverlayTarget(false).setOutsideTouchable(false);
-        builder.setVisibilityListener(new CameraTipGuideListener(this));
+        builder.setVisibilityListener(new GuideNoopCallback(this));
         ImageView imageView = new ImageView(this);
         imageView.setImageResource(R.drawable.guide_camera);
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ScreenUtils.dpToPx(245.0f / 2), ScreenUtils.dpToPx(169.0f / 2)));
-        builder.addComponent(new GuideHighlight(imageView, 2, 32, 40, 0));
+        builder.addHighlight(new GuideHighlight(imageView, 2, 32, 40, 0));
         final GuideStep guideStep = builder.create();
         guideStep.setCheckLocation(false);
-        guideStep.setCallback(new CameraTipStepCallback(this, guideStep));
+        guideStep.setCallback(new GuideClickListener(this, guideStep));
         // The tip appears after 100 ms and is dismissed at 2000 ms, both timed from this call.
-        postCallback(new CameraTipShowTask(this, guideStep), 100);
-        postCallback(new CameraTipDismissTask(this, guideStep), 2000);
+        postCallback(new ShowGuideStep(this, guideStep), 100);
+        postCallback(new DismissGuideStep(this, guideStep), 2000);
     }
 
     final boolean isAdapterEmpty() {

@@ -262,7 +262,7 @@ public class SmartYDetectImageActivity extends BaseActivity {
             // Stored before the post, so it holds the key even if the upload fails.
             uploadedKey = fileName;
 
-            String baseUrl = qiNiuUploadController.ensureBaseUrl();
+            String baseUrl = qiNiuUploadController.getUploadToken();
 
             LogUtil.debug("QiNiuController file size = " + fileLen);
 

@@ -345,7 +345,7 @@ public class StyListWorkCreateActivity extends BaseActivity implements MaterialP
             }
             // uploadImageKey is overwritten here even when the check below then returns empty.
             uploadImageKey = imageKey = uploadController.getStylistImagePath(path, fileSize);
-            String uploadDomain = uploadController.ensureBaseUrl();
+            String uploadDomain = uploadController.getUploadToken();
             LogUtil.debug("QiNiuController file size = " + fileSize);
             if (TextUtils.isEmpty(imageKey) || TextUtils.isEmpty(uploadDomain)) {
                 return "";

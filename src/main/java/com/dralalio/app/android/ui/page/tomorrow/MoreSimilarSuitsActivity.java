@@ -44,7 +44,7 @@ public class MoreSimilarSuitsActivity extends BaseListActivity {
     }
 
     @Override
-    protected void setupAdapter() {
+    protected void initAdapter() {
         // The loader and the adapter are each created only once. Later calls keep the same
         // instances, so paging keeps working on the same suit list.
         if (similarSuitsData == null) {
@@ -76,29 +76,29 @@ public class MoreSimilarSuitsActivity extends BaseListActivity {
     }
 
     @Override
-    protected void loadFirstPage() {
+    protected void requestData() {
         // First page, next page and refresh all go through the same loader, each with a new
         // callback bound to it.
-        similarSuitsData.loadFirst(createLoadCallback(similarSuitsData));
+        similarSuitsData.loadFirst(createCallback(similarSuitsData));
     }
 
     @Override
-    protected void loadNextPage() {
-        similarSuitsData.loadMore(createLoadCallback(similarSuitsData));
+    protected void loadMoreData() {
+        similarSuitsData.loadMore(createCallback(similarSuitsData));
     }
 
     @Override
-    public void onRefresh() {
-        similarSuitsData.refresh(createLoadCallback(similarSuitsData));
+    public void refresh() {
+        similarSuitsData.refresh(createCallback(similarSuitsData));
     }
 
     @Override
-    protected PullToRefreshBase.Mode isAtTop() {
+    protected PullToRefreshBase.Mode getPullMode() {
         return PullToRefreshBase.Mode.PULL_FROM_START;
     }
 
     @Override
-    protected void addHeaderView(RelativeLayout relativeLayout) {
+    protected void onTitleLayoutReady(RelativeLayout relativeLayout) {
         View builderText = layoutInflater.inflate(2130904038, null);
         // Dimensions are floats in pixels. They are truncated to int for the layout params.
         float headerHeight = resources.getDimension(2131296413);
@@ -110,7 +110,7 @@ public class MoreSimilarSuitsActivity extends BaseListActivity {
         if (builderText != null) {
             TextView text = (TextView) builderText.findViewById(R.id.toolbarTitle);
             text.setText(2131231447);
-            topLayout.addView(builderText, layoutParams);
+            titleLayout.addView(builderText, layoutParams);
         }
     }
 

@@ -7,7 +7,7 @@ import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSSuit;
-import com.dralalio.app.android.utils.SuitMarkUtils;
+import com.dralalio.app.android.utils.SuitUtils;
 import com.dralalio.common.util.ScreenUtils;
 
 /**
@@ -37,7 +37,7 @@ class CyzsSuitImageListener extends BaseControllerListener<ImageInfo> {
         ((com.facebook.drawee.generic.GenericDraweeHierarchy) activity.suitImageView.getHierarchy()).setActualImageFocusPoint(new PointF(0.5f, 1.0f));
         activity.suitImageView.adjustToWidth(AppContext.getScreenWidth() - ScreenUtils.dpToPx(80F), imageInfo);
         // Runs after the resize, so the marks are placed on the view at its final size.
-        SuitMarkUtils.showScaledSuitMarks(activity,suit,activity.suitMarkLayout, false);
+        SuitUtils.showScaledSuitMarks(activity,suit,activity.suitMarkLayout, false);
 
     }
 }

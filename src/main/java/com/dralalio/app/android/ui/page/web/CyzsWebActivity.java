@@ -1426,7 +1426,7 @@ public class CyzsWebActivity extends BaseActivity {
                 json.put("callbackName", notice.callbackName);
                 json.put("data", obj);
                 String url = "javascript:" + notice.callbackName + "(" + json + ")";
-                webView.post(new CyzsJsCallbackRunnable(this, url));
+                webView.post(new PostBarcodeMessageRunnable(this, url));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1609,7 +1609,7 @@ public class CyzsWebActivity extends BaseActivity {
 
             uploadedImageUrl = uploadController.getShareImagePath(path, fileSize);
 
-            String qiniuBaseUrl = uploadController.ensureBaseUrl();
+            String qiniuBaseUrl = uploadController.getUploadToken();
 
             LogUtil.debug("QiNiuController file size = " + fileSize);
             if (TextUtils.isEmpty(uploadedImageUrl) || TextUtils.isEmpty(qiniuBaseUrl)) {
@@ -1628,7 +1628,7 @@ public class CyzsWebActivity extends BaseActivity {
     }
 
     private void runBarcodeTask(String barcode) {
-        AppContext.threadPoolExecutor.execute(new CyzsBarcodeCallbackRunnable(this, barcode));
+        AppContext.threadPoolExecutor.execute(new BarcodeCallbackRunnable(this, barcode));
     }
 
     final void setPendingData(String data) {

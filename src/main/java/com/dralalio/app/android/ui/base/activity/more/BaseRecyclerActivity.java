@@ -554,7 +554,7 @@ public abstract class BaseRecyclerActivity<K extends ResultHandler, T extends Ab
         // Only BaseListLoader models are released. Clearing dataLoader makes ensureListLoader
         // build a fresh subscriber next time.
         if (this.dataModel != null && this.dataModel instanceof BaseListLoader) {
-            ((BaseListLoader) this.dataModel).release();
+            ((BaseListLoader) this.dataModel).cancel();
             dataLoader = null;
         }
     }

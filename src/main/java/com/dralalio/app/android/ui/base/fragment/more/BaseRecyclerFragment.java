@@ -628,19 +628,19 @@ public abstract class BaseRecyclerFragment<K extends ResultHandler, T extends Ab
     protected void releaseDataAccessors() {
         if (dataAccessor != null) {
             if (dataAccessor instanceof BaseListLoader) {
-                ((BaseListLoader) dataAccessor).release();
+                ((BaseListLoader) dataAccessor).cancel();
                 dataTask = null;
             } else if (dataAccessor instanceof BaseDataLoader2) {
-                ((BaseDataLoader2) dataAccessor).release();
+                ((BaseDataLoader2) dataAccessor).cancel();
                 dataTask = null;
             }
         }
         if (secondaryAccessor != null) {
             if (secondaryAccessor instanceof BaseListLoader) {
-                ((BaseListLoader) secondaryAccessor).release();
+                ((BaseListLoader) secondaryAccessor).cancel();
                 dataTask = null;
             } else if (secondaryAccessor instanceof BaseDataLoader2) {
-                ((BaseDataLoader2) secondaryAccessor).release();
+                ((BaseDataLoader2) secondaryAccessor).cancel();
                 dataTask = null;
             }
         }

@@ -53,20 +53,20 @@ public class BloggerTabLoader extends BaseListLoader {
     }
 
     @Override
-    protected boolean hasLocalData(Observer observer) {
+    protected boolean loadFromCache(Observer observer) {
         return false;
     }
 
     @Override
-    protected void onDataAppended(List list, int from) {
+    protected void onItemsAdded(List list, int from) {
     }
 
     @Override
-    protected void onDataPrepended(List list, int from) {
+    protected void onItemsChanged(List list, int from) {
     }
 
     @Override
-    public CYZSBaseListModel getListModel() {
+    public CYZSBaseListModel createListModel() {
         return (CYZSBaseListModel) createAdapterModel();
     }
 
@@ -145,7 +145,7 @@ public class BloggerTabLoader extends BaseListLoader {
     }
 
     @Override
-    public void onDestroy() {
+    public void cancel() {
         RequestUtils.cancelRequest(this.subscription);
     }
 }

@@ -100,7 +100,7 @@ public class ChatMessageAdapter extends AbstractListAdapter {
     }
 
     @Override
-    public View getItemView(int position, View convertView, ViewGroup parent) {
+    public View getCustomView(int position, View convertView, ViewGroup parent) {
         View view;
         int viewType = getItemViewType(position);
         // Views are built only when nothing is recycled. Reuse depends on the list passing back a

@@ -13,10 +13,10 @@ class CloseInputClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // Closes input fully: disables and unfocuses the field, hides the panel and footer, then
         // lets the list take back the space.
-        boardActivity.commentWidget.setInputEnabled(false);
-        boardActivity.commentWidget.clearInputFocus();
-        boardActivity.commentWidget.setPanelVisible(false);
-        boardActivity.footerView.setVisibility(View.GONE);
+        boardActivity.commentWidget.toggleEmojiPanel(false);
+        boardActivity.commentWidget.hideKeyboard();
+        boardActivity.commentWidget.togglePanel(false);
+        boardActivity.anchorView.setVisibility(View.GONE);
         boardActivity.stretchListToFill();
     }
 }

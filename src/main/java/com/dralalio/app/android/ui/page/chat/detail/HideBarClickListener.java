@@ -21,6 +21,6 @@ class HideBarClickListener extends DebouncedClickListener {
         }
         // Opens the profile from the static MessageBoardActivity.instance rather than from
         // boardActivity.
-        ProfileNavigator.openPersonalPage(MessageBoardActivity.instance, "", boardActivity.userId, 0, false, boardActivity.viewUserType);
+        ProfileNavigator.openPersonalPage(MessageBoardActivity.instance, "", boardActivity.viewUserId, 0, false, boardActivity.viewUserType);
     }
 }

@@ -13,8 +13,8 @@ class HideInputRunnable implements Runnable{
     @Override
     public void run() {
         //如果不是拉高页面，就隐藏底部
-        if(!listener.boardActivity.commentWidget.expanded){
-            listener.boardActivity.footerView.setVisibility(View.GONE);
+        if(!listener.boardActivity.commentWidget.panelVisible){
+            listener.boardActivity.anchorView.setVisibility(View.GONE);
             listener.boardActivity.stretchListToFill();
         }
     }

@@ -16,7 +16,7 @@ class ImageUploadTask implements Runnable{
     }
     @Override
     public void run() {
-        uploadImage.remoteImage = decodeTask.boardActivity.uploadImage(uploadImage.srcImage, decodeTask.boardActivity.getUploadSize(uploadImage));
+        uploadImage.remoteImage = decodeTask.boardActivity.uploadFile(uploadImage.srcImage, decodeTask.boardActivity.createImageCallback(uploadImage));
     }
 
 }

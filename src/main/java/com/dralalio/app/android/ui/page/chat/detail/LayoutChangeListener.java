@@ -15,7 +15,7 @@ class LayoutChangeListener implements RectCallback {
         //软键盘弹出的时候处理一次。弹出软键盘之后，第一次判断成功会去掉高度之后显示。
         if(boardActivity.unreadCount == 0 && oldHeight > currentHeight){
             boardActivity.unreadCount  = oldHeight - currentHeight;
-            boardActivity.commentWidget.setHeightOffset(boardActivity.unreadCount);
+            boardActivity.commentWidget.setKeyboardHeight(boardActivity.unreadCount);
         }
         // Equal heights take the else branch and go to HideInputRunnable.
         if(oldHeight > currentHeight){

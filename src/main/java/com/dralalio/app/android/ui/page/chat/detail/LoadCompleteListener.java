@@ -15,14 +15,14 @@ class LoadCompleteListener implements ListLoadCallback {
     }
     @Override
     public void onResult(boolean replaceCurrentData) {
-        boardActivity.setProgressVisibility(0);
+        boardActivity.setViewState(0);
         // A full replace leaves both the scroll position and lastScrollPosition untouched.
         if (!replaceCurrentData) {
             int size = boardActivity.chatDataManager.dataList.size();
             // Keeps the reader's place after older rows arrive. With 20 rows before and 40 now,
             // row 21 is selected.
             if (!scrollToEnd && boardActivity.listTouched) {
-                ((ListView) boardActivity.listContainer.getRefreshableView()).setSelection(size - boardActivity.lastScrollPosition + 1);
+                ((ListView) boardActivity.refreshListView.getRefreshableView()).setSelection(size - boardActivity.lastScrollPosition + 1);
             } else {
                 boardActivity.scrollToBottom(50);
             }

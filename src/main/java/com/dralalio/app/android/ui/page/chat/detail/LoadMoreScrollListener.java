@@ -29,10 +29,10 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener{
             );
             // loadingMore is set even when hasNoNextData is true, so this listener requests no
             // more pages until something else clears it.
-            if(!boardActivity.loadingMore){
-                boardActivity.loadingMore = true;
+            if(!boardActivity.isLoadingMore){
+                boardActivity.isLoadingMore = true;
                 if (!boardActivity.hasNoNextData) {
-                    boardActivity.loadMoreMessages();
+                    boardActivity.loadMore();
                 }
             }
 

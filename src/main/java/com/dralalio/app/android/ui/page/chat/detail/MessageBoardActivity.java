@@ -270,7 +270,7 @@ public class MessageBoardActivity extends BaseChatListActivity {
         // addMorePanel hands this widget to the panel, so it must be created before the panel.
         commentWidget = new ChatSmileyCommentWidget(this);
         commentWidget.setExtraView(anchorView);
-        commentWidget.setOnKeyboardListener(new KeyboardStateListener(this));
+        commentWidget.setKeyboardListener(new KeyboardStateListener(this));
         RelativeLayout.LayoutParams params =
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         main_lay.addView(commentWidget, params);
@@ -428,7 +428,7 @@ public class MessageBoardActivity extends BaseChatListActivity {
         footerView.setVisibility(8);
     }
 
-    private JsonResponseHandler createUploadCallback(int type) {
+    JsonResponseHandler createUploadCallback(int type) {
         return new MessageListCallback(this, type);
     }
 
@@ -575,7 +575,7 @@ public class MessageBoardActivity extends BaseChatListActivity {
      * Returns the storage key used for the upload, or "" when the file is missing, unreadable or
      * empty, or when the url or token is empty. postAsync starts only in the success case.
      */
-    private String uploadFile(String imgPath, JsonResponseHandler callback) {
+    String uploadFile(String imgPath, JsonResponseHandler callback) {
         try {
             QiNiuController controller = new QiNiuController(this);
             QiNiuUploadImgController imgController = new QiNiuUploadImgController(this);
@@ -594,7 +594,7 @@ public class MessageBoardActivity extends BaseChatListActivity {
                 callback.onMessage("file.available");
             } else {
                 String url = imgController.getChatImagePath(imgPath, fileSize);
-                String token = imgController.ensureBaseUrl();
+                String token = imgController.getUploadToken();
                 LogUtil.debug("QiNiuController file size = " + fileSize);
                 if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(token)) {
                     result = url;
@@ -613,7 +613,7 @@ public class MessageBoardActivity extends BaseChatListActivity {
         }
     }
 
-    private JsonResponseHandler createImageCallback(CYZSUploadImage image) {
+    JsonResponseHandler createImageCallback(CYZSUploadImage image) {
         return new ImageUploadCallback(this, image);
     }
 
@@ -721,9 +721,9 @@ public class MessageBoardActivity extends BaseChatListActivity {
      */
     public void setInputText(String info) {
         if (commentWidget != null) {
-            commentWidget.setCommentText(info);
+            commentWidget.insertSmiley(info);
             // 把评论编辑框弹出
-            commentWidget.showCommentEditor();
+            commentWidget.setPanelMode(true, false);
         }
     }
 

@@ -32,8 +32,8 @@ class MessageHandler extends Handler {
         MessageBoardActivity boardActivity= activityRef.get();
         if (boardActivity != null){
             // Runs for every what, including the ones ignored below.
-            boardActivity.dismissLoading();
-            boardActivity.commentWidget.refreshState();
+            boardActivity.hideLoading();
+            boardActivity.refreshListView.onRefreshComplete();
 
 
             // Case 1 falls through to list handling after finishLoad, and case 3 does so without
@@ -41,7 +41,7 @@ class MessageHandler extends Handler {
             switch (message.what) {
                 case 1:
                     //处理分页数据
-                    boardActivity.commentWidget.finishLoad();
+                    boardActivity.commentWidget.clearInput();
                     break;
                 case 2:
                     //处理网络连接错误请求
@@ -67,9 +67,9 @@ class MessageHandler extends Handler {
             }
             //添加新数据到这里
             boardActivity.chatDataManager.dataList.addAll(chatVector);
-            boardActivity.commentWidget.refreshList(true, false);
+            boardActivity.commentWidget.setPanelMode(true, false);
             boardActivity.lastScrollPosition = boardActivity.chatDataManager.dataList.size();
-            boardActivity.notifyListChanged();
+            boardActivity.adapter.notifyDataSetChanged();
             boardActivity.scrollToBottom(50);
 
             //查询成功之后清空留言

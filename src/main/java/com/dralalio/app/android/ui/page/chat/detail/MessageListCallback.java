@@ -31,7 +31,7 @@ class MessageListCallback extends JsonResponseHandler{
         if (null != data) {
             List<CYZSChat> entities = CYZSChat.parseToObject(data);
             //原始数据抛出去
-            boardActivity.chatDataManager.addMessages(entities, true, true);
+            boardActivity.chatDataManager.markShowTimes(entities, true, true);
             Message message = Message.obtain();
             message.what = pageIndex;
             message.obj = entities;

@@ -8,6 +8,6 @@ class ReloadMessagesRunnable implements Runnable {
     @Override
     public void run() {
         // Builds a new loader and task on every run, so it can be posted repeatedly.
-        boardActivity.chatDataManager.load(boardActivity.createLoadTask(boardActivity.chatDataManager, false, boardActivity.createLoader(true, false)));
+        boardActivity.chatDataManager.load(boardActivity.createLoadListener(boardActivity.chatDataManager, false, boardActivity.createLoader(true, false)));
     }
 }

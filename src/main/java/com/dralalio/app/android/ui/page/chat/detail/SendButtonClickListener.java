@@ -15,11 +15,11 @@ class SendButtonClickListener extends DebouncedClickListener {
         String inputString = boardActivity.commentWidget.getInputText();
         // isEmpty rejects only null and "", so whitespace-only text is still sent.
         if (!TextUtils.isEmpty(inputString)){
-            boardActivity.hideKeyboard();
+            boardActivity.commentWidget.hideKeyboard();
             // The text was captured above, so clearing the box does not change what gets sent.
             boardActivity.commentWidget.clearInput();
             int subjectType = boardActivity.getSubjectType();
-            boardActivity.chatController.sendMessage(boardActivity.userId, inputString, null, subjectType, boardActivity.buildSubjectParams(subjectType), boardActivity.chatDataManager.getChatId(), boardActivity.createSendCallback(1));
+            boardActivity.chatController.sendChat(boardActivity.viewUserId, inputString, null, subjectType, boardActivity.buildSubjectParams(subjectType), boardActivity.chatDataManager.findLastIncomingTime(), boardActivity.createUploadCallback(1));
         }
     }
 }

@@ -18,7 +18,7 @@ class SettingsDialogListener implements DialogClickListener{
     }
 
     @Override
-    public void onConfirm(CYZSAlertDialog dialog) {
+    public void onClick(CYZSAlertDialog dialog) {
         // Dismissed first, so the dialog is closed before the settings screen opens.
         dialog.dismiss();
         NotificationChecker.AppSettingsNavigator.openAppSettings((Context) callerPermission.hostActivity);

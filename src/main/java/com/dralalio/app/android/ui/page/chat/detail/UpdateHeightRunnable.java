@@ -10,8 +10,8 @@ class UpdateHeightRunnable implements Runnable{
     @Override
     public void run() {
         // Read after the 100 ms delay so the height reflects the shrunk layout before resizing.
-        listener.boardActivity.contentHeight = listener.boardActivity.contentView.getHeight();
+        listener.boardActivity.fixedListHeight = listener.boardActivity.listContainer.getHeight();
         listener.boardActivity.resizeListToContent();
-        listener.boardActivity.footerView.setVisibility(View.VISIBLE);
+        listener.boardActivity.anchorView.setVisibility(View.VISIBLE);
     }
 }

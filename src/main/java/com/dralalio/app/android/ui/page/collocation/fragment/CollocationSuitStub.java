@@ -64,14 +64,14 @@ public class CollocationSuitStub extends BaseWaterfallFragment {
     private int selectedTab = -1;
 
     /**
-     * initData makes sure dataLoader exists first. Only the first suit whose suitId matches is
+     * initData makes sure loader exists first. Only the first suit whose suitId matches is
      * updated, and the adapter is notified only on a match. Every element is cast to CYZSSuit.
      */
     void updateCollectState(String target_id, boolean isCollected, int collectCount) {
         initData();
-        int len = dataLoader.dataList.size();
+        int len = loader.dataList.size();
         for (int i = 0; i < len; i++) {
-            CYZSSuit suit = (CYZSSuit) dataLoader.dataList.get(i);
+            CYZSSuit suit = (CYZSSuit) loader.dataList.get(i);
             if (suit.suitId.equals(target_id)) {
                 suit.isCollected = isCollected;
                 suit.collectCount = collectCount;
@@ -122,26 +122,26 @@ public class CollocationSuitStub extends BaseWaterfallFragment {
      * Lazy and idempotent. Loader params are set only when the loader is first created.
      */
     private void initData() {
-        if (dataLoader == null) {
-            dataLoader = new SuitListLoader();
-            dataLoader.setParams(getLoaderParams());
+        if (loader == null) {
+            loader = new SuitListLoader();
+            loader.setParams(getLoaderParams());
         }
     }
 
     @Override
     protected void initAdapter() {
-        // The loader must exist before the adapter, which is given dataLoader.dataList. The header
+        // The loader must exist before the adapter, which is given loader.dataList. The header
         // is built here too, so its views exist before any load result arrives.
         initData();
         initHeaderView();
         if (adapter == null) {
-            adapter = new SuitAdapter(activity, dataLoader.dataList);
+            adapter = new SuitAdapter(activity, loader.dataList);
         }
     }
 
     @Override
-    protected void initListView() {
-        super.initListView();
+    protected void initViews() {
+        super.initViews();
         pullToRefresh.setBackgroundResource(R.color.default_page_bg);
     }
 
@@ -149,9 +149,9 @@ public class CollocationSuitStub extends BaseWaterfallFragment {
     protected void refreshData() {
         // Clears the no-more-data flag before the first page loads, so that loadMore can run again
         // after a refresh.
-        setNoMoreData(false);
-        setNetState(2);
-        dataLoader.loadFirstPage(createLoadCallback(false));
+        setLoading(false);
+        switchState(2);
+        loader.loadFirstPage(createDataCallback(false));
     }
 
     @Override
@@ -160,9 +160,9 @@ public class CollocationSuitStub extends BaseWaterfallFragment {
     }
 
     @Override
-    protected void loadMoreData() {
-        if (!isNoMoreData()) {
-            dataLoader.loadMore(createLoadCallback(true));
+    protected void loadData() {
+        if (!isLoading()) {
+            loader.loadMore(createDataCallback(true));
         }
     }
 
@@ -187,10 +187,10 @@ public class CollocationSuitStub extends BaseWaterfallFragment {
             AppSettings.getInstance().putBoolean("need_collocation_update_tips", true);
             return;
         }
-        if (dataLoader == null) {
+        if (loader == null) {
             return;
         }
-        int refreshCount = ((SuitListLoader) dataLoader).updateCount;
+        int refreshCount = ((SuitListLoader) loader).updateCount;
         if (refreshCount > 0) {
             ImageLoadUtils.showToast(resources.getString(R.string.collocation_show_update, refreshCount));
             badgeLayout.setVisibility(View.VISIBLE);
@@ -219,8 +219,8 @@ public class CollocationSuitStub extends BaseWaterfallFragment {
      * 加载成功后，按需滚动列表，或在第一次进入搭配时给出引导
      */
     @Override
-    protected void onLoadSuccess() {
-        super.onLoadSuccess();
+    public void onListShown() {
+        super.onListShown();
         // On a given load, either the list scrolls or the guide is checked, never both. needScroll
         // is cleared, so one setNeedScroll(true) causes one scroll.
         if (needScroll) {
@@ -229,7 +229,7 @@ public class CollocationSuitStub extends BaseWaterfallFragment {
         } else {
             showGuideIfNeeded();
         }
-        if (dataLoader.getState() == 2) {
+        if (loader.getState() == 2) {
             refreshSuitTabs();
             updateBadge();
         }
@@ -253,7 +253,7 @@ public class CollocationSuitStub extends BaseWaterfallFragment {
     }
 
     @Override
-    protected void addHeaderViews() {
+    protected void onInitComplete() {
         // The header is added only when headerLayout exists. A null inflate result is skipped.
         if (headerLayout != null) {
             View header = layoutInflater.inflate(R.layout.listview_head, null);
@@ -274,7 +274,7 @@ public class CollocationSuitStub extends BaseWaterfallFragment {
         // lists would grow past eight entries.
         if (rootView == null) {
             rootView = layoutInflater.inflate(R.layout.collocation_suit_lay, null);
-            addHeaderView(rootView);
+            addContentView(rootView);
             footerView = rootView.findViewById(R.id.footerSuit);
             tabWrapper = rootView.findViewById(R.id.tabWrapper);
             filterBar = (LinearLayout) tabWrapper.findViewById(R.id.tabFilterBar);
@@ -302,15 +302,15 @@ public class CollocationSuitStub extends BaseWaterfallFragment {
 
     public SuitListLoader getCollocationData() {
         // Returns null until initData has run.
-        return dataLoader != null ? (SuitListLoader) dataLoader : null;
+        return loader != null ? (SuitListLoader) loader : null;
     }
 
     /**
-     * Requires dataLoader to be a SuitListLoader and the header views to be bound. With no groups,
+     * Requires loader to be a SuitListLoader and the header views to be bound. With no groups,
      * both tab areas are hidden. Otherwise all tabs are rebuilt from scratch.
      */
     public void refreshSuitTabs() {
-        SuitListLoader sd = (SuitListLoader) dataLoader;
+        SuitListLoader sd = (SuitListLoader) loader;
         if (sd.tagGroups.size() == 0) {
             tabContainer.setVisibility(View.GONE);
             tabWrapper.setVisibility(View.GONE);
@@ -415,10 +415,10 @@ public class CollocationSuitStub extends BaseWaterfallFragment {
      * shown. For example, a group of 3 fills slots 0-2 and empties slots 3-7.
      */
     void showTabItems(int key) {
-        if (!(dataLoader instanceof SuitListLoader)) {
+        if (!(loader instanceof SuitListLoader)) {
             return;
         }
-        SuitListLoader sd = (SuitListLoader) dataLoader;
+        SuitListLoader sd = (SuitListLoader) loader;
         ReportTagGroup group = sd.tagGroups.get(key);
         if (group == null) {
             return;

@@ -94,7 +94,7 @@ public class FashionTopicDetailActivity extends BaseListActivity implements Shar
     }
 
     @Override
-    protected void addListHeader(ListView lv) {
+    protected void onListReady(ListView lv) {
         // The guard keeps a repeat call from adding a second header; bindTopic uses the header
         // views found here.
         if (!headerAdded) {
@@ -255,28 +255,28 @@ public class FashionTopicDetailActivity extends BaseListActivity implements Shar
     }
 
     @Override
-    protected void onLoadResult(DataMessage msgObj, BaseDataLoader loader,
+    protected void onDataLoaded(DataMessage msgObj, BaseDataLoader loader,
                                 ListLoadCallback loadCallback, boolean isEmpty) {
         // The header is bound only for load type 2, and before the base class handles the result.
         if (loader.getCurrentPage() == 2) {
             bindTopic();
         }
-        super.onLoadResult(msgObj, loader, loadCallback, isEmpty);
+        super.onDataLoaded(msgObj, loader, loadCallback, isEmpty);
     }
 
     @Override
-    protected void loadLatest() {
+    protected void requestData() {
         // These use the loader created in initAdapter, not the loader parameter of onLoadResult.
         loader.load(createCallback(loader));
     }
 
     @Override
-    protected void loadMore() {
+    protected void loadMoreData() {
         loader.loadMore(createCallback(loader));
     }
 
     @Override
-    public void refreshPage() {
+    public void refresh() {
         loader.refresh(createCallback(loader));
     }
 
@@ -286,7 +286,7 @@ public class FashionTopicDetailActivity extends BaseListActivity implements Shar
     }
 
     @Override
-    protected AbsListView.OnScrollListener createScrollListener() {
+    protected AbsListView.OnScrollListener getScrollListener() {
         return new TopicScrollListener(this);
     }
 
@@ -294,7 +294,7 @@ public class FashionTopicDetailActivity extends BaseListActivity implements Shar
      * Left empty; the title bar and back-to-top button are driven by TopicScrollListener.
      */
     @Override
-    protected void onPositionChanged(int firstVisibleItem) {
+    protected void postStatus(int firstVisibleItem) {
 
     }
 

@@ -30,22 +30,21 @@ class FashionTopicGuideListener implements GuideListener {
         // Acts only when the id list contains 16; a null or empty list shows nothing.
         if (guides != null && guides.size() != 0 && guides.contains(16)) {
             GuideBuilder builder = new GuideBuilder();
-            // Highlights the follow layout; touching the overlay neither clicks through nor
-            // dismisses the guide.
+            // Highlights the follow layout; the mask keeps its hole and swallows touches outside it.
             builder.setTargetView(activity.followLayout)
-                    .setRadius(178).setGravity(0)
-                    .setOffset(ScreenUtils.dpToPx(5f))
-                    .setPadding(new Rect(ScreenUtils.dpToPx(8f), ScreenUtils.dpToPx(9f), ScreenUtils.dpToPx(8f), ScreenUtils.dpToPx((9f))))
-                    .setOverlayClickable(false)
-                    .setDismissOnTouch(false);
+                    .setAlpha(178).setHighlightStyle(0)
+                    .setHighlightCorner(ScreenUtils.dpToPx(5f))
+                    .setHighlightPadding(new Rect(ScreenUtils.dpToPx(8f), ScreenUtils.dpToPx(9f), ScreenUtils.dpToPx(8f), ScreenUtils.dpToPx((9f))))
+                    .setOverlayTarget(false)
+                    .setOutsideTouchable(false);
             ImageView imageView = new ImageView(activity);
             imageView.setImageResource(R.drawable.guide_topic_follow);
             imageView.setLayoutParams(new ViewGroup.LayoutParams(ScreenUtils.dpToPx(150.5f), ScreenUtils.dpToPx(126.5f)));
             GuideHighlight highlight = new GuideHighlight(imageView, 4, 16, ScreenUtils.dpToPx(16f), ScreenUtils.dpToPx(3f));
             builder.addHighlight(highlight);
-            GuideStep guideStep = builder.build();
-            // Cannot be cancelled, so it stays until the guide itself closes it.
-            guideStep.setCancelable(false);
+            GuideStep guideStep = builder.create();
+            // Shown without checking where the target sits in the window.
+            guideStep.setCheckLocation(false);
             guideStep.show(activity);
             // Marked only after show() has been called.
             GuideHelper.markShown(16);

@@ -30,7 +30,7 @@ public class FashionTopicListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void addTopView(RelativeLayout parent) {
+    protected void onTitleLayoutReady(RelativeLayout parent) {
         View titleView = layoutInflater.inflate(R.layout.title_right_gone, null);
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout
                 .LayoutParams.MATCH_PARENT, (int) resources.getDimension(R.dimen.title_height));
@@ -40,7 +40,7 @@ public class FashionTopicListActivity extends BaseListActivity {
         if (titleView != null) {
             TextView titleText = (TextView) titleView.findViewById(R.id.main_title);
             titleText.setText(R.string.hot_topic);
-            container.addView(titleView, titleParams);
+            titleLayout.addView(titleView, titleParams);
         }
     }
 
@@ -54,7 +54,7 @@ public class FashionTopicListActivity extends BaseListActivity {
     }
 
     /**
-     * Left empty because FashionTopicAdapter attaches a click listener to each row's container.
+     * Left empty because FashionTopicAdapter attaches a click listener to each row's titleLayout.
      */
     @Override
     protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -67,17 +67,17 @@ public class FashionTopicListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void loadLatest() {
+    protected void requestData() {
         loader.load(createCallback(loader));
     }
 
     @Override
-    protected void loadMore() {
+    protected void loadMoreData() {
         loader.loadMore(createCallback(loader));
     }
 
     @Override
-    public void refreshPage() {
+    public void refresh() {
         loader.refresh(createCallback(loader));
     }
 

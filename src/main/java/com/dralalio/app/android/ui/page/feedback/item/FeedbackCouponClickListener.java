@@ -29,6 +29,6 @@ class FeedbackCouponClickListener extends DebouncedClickListener{
             return;
         }
         // The coupon comes from the feedback captured when this listener was created.
-        couponLayout.claimCoupon(feedback.chatCoupon);
+        couponLayout.requestCoupon(feedback.chatCoupon);
     }
 }

@@ -163,7 +163,7 @@ public class FeedbackCouponItemLay extends FeedbackBasicItemLay {
     /**
      * The result goes to FeedbackCouponRequestCallback, which holds this view and the coupon.
      */
-    private void requestCoupon(final ChatCoupon coupon) {
+    void requestCoupon(final ChatCoupon coupon) {
         couponController.loadCoupon(coupon.couponId, new FeedbackCouponRequestCallback(this, coupon));
     }
 

@@ -70,8 +70,8 @@ public class FeedbackGoodsItemLay extends FeedbackBasicItemLay {
             separatorView.setVisibility(isLeft()?VISIBLE:GONE);
             // A null or empty label adds no prefix; otherwise the label and a full-width colon go
             // before the title.
-            String tag = TextUtils.isEmpty(feedback.chatGoods.label)?"":feedback.chatGoods.label+"：";
-            titleView.setText(tag + feedback.chatGoods.title);
+            String tag = TextUtils.isEmpty(feedback.chatGoods.subCategory)?"":feedback.chatGoods.subCategory+"：";
+            titleView.setText(tag + feedback.chatGoods.name);
             priceView.setText(resources.getString(R.string.chat_symbol_yuan, ""+feedback.chatGoods.price));
             originalPriceView.setText(resources.getString(R.string.chat_symbol_yuan, "" + feedback.chatGoods.originalPrice));
             // Size depends on contentWidth, so it is recomputed on every bind.

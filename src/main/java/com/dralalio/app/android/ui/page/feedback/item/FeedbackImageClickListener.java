@@ -20,7 +20,7 @@ class FeedbackImageClickListener implements View.OnClickListener {
         // Reads lay.feedback at click time, so it follows the feedback the row is bound to now; no
         // image means no action.
         if (lay.feedback != null && lay.feedback.image != null) {
-            ImageZoomViewerPager.start(lay.context, lay.feedback.image.link);
+            ImageZoomViewerPager.startWithView(lay.context, lay.feedback.image.link, v);
         }
     }
 }

@@ -26,6 +26,6 @@ class FeedbackItemImageClickListener implements View.OnClickListener{
         // Nothing opens without both a bound feedback and an image.
         if(itemLayout.feedback == null || itemLayout.feedback.image == null) return;
         //图文展示页面
-        ImageZoomViewerPager.startWithView(itemLayout.context, itemLayout.feedback.image.link, itemLayout.direction);
+        ImageZoomViewerPager.startWithView(itemLayout.context, itemLayout.feedback.image.link, itemLayout.imageView);
     }
 }

@@ -58,7 +58,7 @@ public class FeedbackOrderItemLay extends FeedbackBasicItemLay {
         LogUtil.debug("聊天页订单：" + feedback.chatOrder);
         if(feedback.chatOrder != null) {
             separatorView.setVisibility(isLeft()?VISIBLE:GONE);
-            orderNumberView.setText(resources.getString(R.string.order_number, feedback.chatOrder.orderNumber));
+            orderNumberView.setText(resources.getString(R.string.order_number, feedback.chatOrder.orderId));
             // CYZSOrder turns the numeric status code into display text.
             statusView.setText(CYZSOrder.getStatus(feedback.chatOrder.status));
             showImages(feedback.chatOrder.images);

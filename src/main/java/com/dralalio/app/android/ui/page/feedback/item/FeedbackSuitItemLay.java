@@ -61,8 +61,8 @@ public class FeedbackSuitItemLay extends FeedbackBasicItemLay {
             separatorView.setVisibility(isLeft()?VISIBLE:GONE);
             nameView.setText(resources.getString(R.string.chat_symbol_yuan, ""+feedback.chatSuit.price));
             originalPriceView.setText(resources.getString(R.string.chat_symbol_yuan, "" + feedback.chatSuit.originalPrice));
-            // count is passed as the format argument of the count string.
-            countView.setText(resources.getString(R.string.sub_item_style10_count, feedback.chatSuit.count));
+            // goodsCount is passed as the format argument of the count string.
+            countView.setText(resources.getString(R.string.sub_item_style10_count, feedback.chatSuit.goodsCount));
             showImage(feedback.chatSuit.image);
             itemView.setOnClickListener(new FeedbackSuitItemClickListener(this, feedback));
         }

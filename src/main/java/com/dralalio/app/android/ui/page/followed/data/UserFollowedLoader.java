@@ -34,12 +34,12 @@ public final class UserFollowedLoader extends BaseListLoader {
      * Nothing is stored on refresh or on load-more.
      */
     @Override
-    protected void onRefreshData(List list, int page) {
+    protected void onItemsChanged(List list, int page) {
         Intrinsics.checkParameterIsNotNull(list, "data");
     }
 
     @Override
-    protected void onLoadMoreData(List list, int page) {
+    protected void onItemsAdded(List list, int page) {
         Intrinsics.checkParameterIsNotNull(list, "data");
     }
 

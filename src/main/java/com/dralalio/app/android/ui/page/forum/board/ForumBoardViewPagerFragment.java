@@ -62,7 +62,7 @@ public class ForumBoardViewPagerFragment extends BaseViewPagerFragment {
     }
 
     @Override
-    protected void onPageChanged(int i) {
+    protected void onPageSwitched(int i) {
         boolean refined = false;
         if(i == 1){
             refined = true;

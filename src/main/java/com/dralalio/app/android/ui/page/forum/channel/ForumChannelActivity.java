@@ -67,7 +67,7 @@ public class ForumChannelActivity extends BaseListActivity {
 		sortType = getIntent().getIntExtra("extra_sort_type", 0);
 		boardId = getIntent().getIntExtra("extra_board_id", 0);
 		super.onCreate(savedInstanceState);
-		((ListView) pullToRefreshListView.j()).setDivider(null);
+		((ListView) pullRefreshList.getRefreshableView()).setDivider(null);
 
 		// Only "cyzs_follow_content" broadcasts reach FollowReceiver. The matching unregister is
 		// in onDestroy.
@@ -101,7 +101,7 @@ public class ForumChannelActivity extends BaseListActivity {
 	}
 
 	@Override
-	protected void initTopView(RelativeLayout topLayout) {
+	protected void onTitleLayoutReady(RelativeLayout topLayout) {
 		View view = layoutInflater.inflate(R.layout.activity_forum_post_channel_top_view, topLayout);
 		// Sharing does nothing until the loader has a share link.
 		view.findViewById(R.id.right_layout).setOnClickListener(new ShareClickListener(this));
@@ -109,7 +109,7 @@ public class ForumChannelActivity extends BaseListActivity {
 	}
 
 	@Override
-	protected void initListHeader(ListView listView) {
+	protected void onListReady(ListView listView) {
 		View headerView = layoutInflater.inflate(R.layout.header_post_channel, null);
 		headerImage = (FitImageView) headerView.findViewById(R.id.header_image);
 		headerIcon = (CYZSDraweeView) headerView.findViewById(R.id.channel_header_icon);
@@ -155,24 +155,24 @@ public class ForumChannelActivity extends BaseListActivity {
 	}
 
 	@Override
-	protected AbsListView.OnScrollListener getOnScrollListener() {
+	protected AbsListView.OnScrollListener getScrollListener() {
 		return scrollListener;
 	}
 
 	@Override
-	protected void refreshData() {
-		channelLoader.refresh(createLoadCallback(channelLoader));
+	protected void requestData() {
+		channelLoader.refresh(createCallback(channelLoader));
 	}
 
 	@Override
 	protected void loadMoreData() {
-		channelLoader.loadMore(createLoadCallback(channelLoader));
+		channelLoader.loadMore(createCallback(channelLoader));
 
 	}
 
 	@Override
-	public void reloadData() {
-		channelLoader.reload(createLoadCallback(channelLoader));
+	public void refresh() {
+		channelLoader.reload(createCallback(channelLoader));
 	}
 
 	@Override

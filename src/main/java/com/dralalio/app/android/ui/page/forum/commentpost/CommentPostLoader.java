@@ -37,7 +37,7 @@ public class CommentPostLoader extends BaseListLoader {
     private int loadMode;
 
     @Override
-    public CYZSBaseListModel newListModel() {
+    public CYZSBaseListModel createListModel() {
         return newAdapterModel();
     }
 
@@ -54,7 +54,7 @@ public class CommentPostLoader extends BaseListLoader {
     }
 
     @Override
-    protected void fetchData(Subscriber subscriber, boolean isFirstpage) {
+    protected void loadData(rx.Observer subscriber, boolean isFirstpage) {
         // In mode 0 with items present, the anchor is the first item when loading older replies
         // and the last item otherwise. With an empty list the current replyId is kept, for example
         // the one from the intent.
@@ -82,23 +82,23 @@ public class CommentPostLoader extends BaseListLoader {
     }
 
     @Override
-    protected boolean canLoadMore(Subscriber subscriber) {
+    protected boolean loadFromCache(rx.Observer subscriber) {
         // Automatic load-more is off. Older replies are requested only by the activity.
         return false;
     }
 
     @Override
-    protected void onItemsInserted(List list, int startPosition) {
+    protected void onItemsAdded(List list, int startPosition) {
 
     }
 
     @Override
-    protected void onItemsUpdated(List list, int startPosition) {
+    protected void onItemsChanged(List list, int startPosition) {
 
     }
 
     @Override
-    public void cancelRequest() {
+    public void cancel() {
         RequestUtils.cancelRequest(subscription);
     }
 

@@ -23,7 +23,7 @@ class ReplyClickListener extends DebouncedClickListener {
         if(activity.checkLogin()) {
             // Only one post can be in progress. While one is posting, a dialog is shown instead of
             // the composer.
-            if (AppContext.instance.getPostProgressController().isPosting()) {
+            if (AppContext.instance.getPostProgressController().isReplyShown()) {
                 ImageLoadUtils.createDialog(activity, 3, Integer.valueOf(R.drawable.ic_alert), null,
                         "您正在回帖,请稍后重试", null, "确定", null, new CancelPostListener(this));
             } else if (activity.dataModel != null) {

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.dralalio.app.android.bean.CYZSImage;
-import com.dralalio.app.android.utils.SuitMarkUtils;
+import com.dralalio.app.android.utils.SuitUtils;
 
 class ImageLoadListener extends BaseControllerListener<ImageInfo> {
 
@@ -33,7 +33,7 @@ class ImageLoadListener extends BaseControllerListener<ImageInfo> {
         } else if (imageInfo != null && imageInfo.getWidth() > 0) {
             height = imageInfo.getHeight() * width / imageInfo.getWidth();
         }
-        SuitMarkUtils.showMarkList(adapter.context, width, height, image.marks, layout, true);
+        SuitUtils.showMarkList(adapter.context, width, height, image.marks, layout, true);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class ForumTagsPostListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void addHeader(RelativeLayout mTitlebarLayout) {
+    protected void onTitleLayoutReady(RelativeLayout mTitlebarLayout) {
         // The header is inflated without a parent. It is added below with explicit params: full
         // width, and a height taken from a dimension resource.
         View view = layoutInflater.inflate(2130904041, null);
@@ -84,19 +84,19 @@ public class ForumTagsPostListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void refresh() {
-        tagLoader.load(createDataListener(tagLoader));
+    protected void requestData() {
+        tagLoader.load(createCallback(tagLoader));
     }
 
 
     @Override
-    protected void loadMore() {
-        tagLoader.loadMore(createDataListener(tagLoader));
+    protected void loadMoreData() {
+        tagLoader.loadMore(createCallback(tagLoader));
     }
 
     @Override
-    public void reloadData() {
-        tagLoader.reload(createDataListener(tagLoader));
+    public void refresh() {
+        tagLoader.reload(createCallback(tagLoader));
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ForumTagsPostListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void onSubPageSelected(int index) {
+    protected void postStatus(int index) {
     }
 
     /**

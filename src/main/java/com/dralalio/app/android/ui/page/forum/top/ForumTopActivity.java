@@ -30,7 +30,7 @@ public class ForumTopActivity extends BaseListActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Dividers are removed after super.onCreate, which creates recyclerView.
-        ListView listView = (ListView) recyclerView.j();
+        ListView listView = (ListView) pullRefreshList.getRefreshableView();
         listView.setDivider(null);
     }
 
@@ -52,7 +52,7 @@ public class ForumTopActivity extends BaseListActivity {
 
 
     @Override
-    protected void addHeader(RelativeLayout titleLayout) {
+    protected void onTitleLayoutReady(RelativeLayout titleLayout) {
 
         // Inflating with titleLayout as the root attaches the view at once, so no addView call is
         // needed.
@@ -78,13 +78,13 @@ public class ForumTopActivity extends BaseListActivity {
     }
 
     @Override
-    protected void refresh() {
+    protected void requestData() {
         // Every refresh goes through load on the same data source.
-        dataSource.load(createDataListener(dataSource));
+        dataSource.load(createCallback(dataSource));
     }
 
     @Override
-    protected void loadMore() {
+    protected void loadMoreData() {
     }
 
     @Override

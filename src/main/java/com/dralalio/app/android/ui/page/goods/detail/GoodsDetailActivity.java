@@ -157,7 +157,7 @@ public class GoodsDetailActivity extends BaseActivity implements ViewPager.OnPag
         initViews();
         cartController = CartController.getInstance(AppContext.baseContext);
         // This listens for "cyzs_collect_goods" broadcasts.
-        BroadcastSender.getInstance().registerReceiver(collectStatusReceiver, new IntentFilter("cyzs_collect_goods"));
+        BroadcastSender.getLocalBroadcastManager().registerReceiver(collectStatusReceiver, new IntentFilter("cyzs_collect_goods"));
         preloadGoods();
     }
 
@@ -231,7 +231,7 @@ public class GoodsDetailActivity extends BaseActivity implements ViewPager.OnPag
         AppContext.user.userNickName = AppContext.instance.generateMobileAnoyUserNickname();
         AppContext.user.phoneNumber = phone;
         AppContext.user.validateCode = veryCode;
-        LoginRequest.mobileLogin(AppContext.user.userNickName, phone, null, veryCode,createLoginCallback(true));
+        pushController.registerByPhone(AppContext.user.userNickName, phone, null, veryCode,createLoginCallback(true));
     }
 
     private JsonResponseHandler createLoginCallback(final boolean mobileLogin){
@@ -299,7 +299,7 @@ public class GoodsDetailActivity extends BaseActivity implements ViewPager.OnPag
     //预加载商品列表数据
     private void preloadGoods() {
         // Preloading runs on the shared pool, off the main thread.
-        AppContext.threadPoolExecutor.execute(new GoodsPreloadTask(this));
+        AppContext.threadPoolExecutor.execute(new ExtraActivityCloser(this));
     }
 
     @Override
@@ -417,7 +417,7 @@ public class GoodsDetailActivity extends BaseActivity implements ViewPager.OnPag
         // the fly-out animation.
         if(loggedIn){
             if(goodsShopDialog.isVisible()){
-                goodsShopDialog.hideDialog();
+                goodsShopDialog.hideAnimation();
             }
             String loginKey = AppSettings.getInstance().getString2("loginBox");
             if(AppContext.isAnoymouseUser() && TextUtils.isEmpty(loginKey)){
@@ -513,8 +513,8 @@ public class GoodsDetailActivity extends BaseActivity implements ViewPager.OnPag
         GoodsDetailFragment fragment = fragments.get(count);
         if(fragment != null){
             goodsDetail = fragment.getGoodsInfo();
-            titleView.bindScrollView(fragment.getScrollContainer().getTopScrollView());
-            titleView.onScrollChanged(fragment.getScrollContainer().getTopScrollView().getScrollY());
+            titleView.bindScrollView(fragment.getScrollContainer().getTopView());
+            titleView.onScrollChanged(fragment.getScrollContainer().getTopView().getScrollY());
             if(goodsDetail != null) {
                 if(goodsShopDialog != null){
                     goodsShopDialog.resetSelection(); //重置选择条件
@@ -542,8 +542,8 @@ public class GoodsDetailActivity extends BaseActivity implements ViewPager.OnPag
         // Only a change to the goods on the visible page rebinds the bottom bar and queryParams.
         if(fragment != null && goodsId.equals(fragment.getGoodsInfo().getGoodsId())) {
             goodsDetail = fragment.getGoodsInfo();
-            titleView.bindScrollView(fragment.getScrollContainer().getTopScrollView());
-            titleView.onScrollChanged(fragment.getScrollContainer().getTopScrollView().getScrollY());
+            titleView.bindScrollView(fragment.getScrollContainer().getTopView());
+            titleView.onScrollChanged(fragment.getScrollContainer().getTopView().getScrollY());
             if(goodsDetail != null) {
                 if(goodsShopDialog != null){
                     goodsShopDialog.resetSelection(); //重置选择条件

@@ -29,12 +29,12 @@ class GuideShowListener implements GuideListener {
             View targetView = activity.findViewById(R.id.goods_detail_tab_container);
 
             GuideBuilder builder = new GuideBuilder();
-            // The guide is pinned to the tab container. It blocks outside touches and does not
-            // dismiss on touch, so a tap cannot skip it.
-            builder.setTargetView(targetView).setTargetWidth(178)
-                    .setPosition(1)
-                    .setOutsideTouchable(false)
-                    .setDismissOnTouch(false);
+            // The guide highlights the tab container; the mask keeps its hole and swallows touches
+            // outside it.
+            builder.setTargetView(targetView).setAlpha(178)
+                    .setHighlightStyle(1)
+                    .setOverlayTarget(false)
+                    .setOutsideTouchable(false);
 
             ImageView imageView = new ImageView(activity);
             imageView.setImageResource(R.drawable.hdsm_img);
@@ -43,9 +43,9 @@ class GuideShowListener implements GuideListener {
             builder.addHighlight(new GuideHighlight(imageView, 2,
                     32, ScreenUtils.dpToPx(10), -ScreenUtils.dpToPx(1)));
 
-            GuideStep step = builder.build();
-            // The step is also not dismissible.
-            step.setDismissible(false);
+            GuideStep step = builder.create();
+            // Shown without checking where the target sits in the window.
+            step.setCheckLocation(false);
             step.show(activity);
 
             // Recorded as shown right after it is displayed.

@@ -30,30 +30,30 @@ public class SeriesListLoader extends BaseListLoader {
     }
 
     @Override
-    protected void requestData(Observer loader, boolean pullToRefresh) {
+    protected void loadData(Observer loader, boolean pullToRefresh) {
         // The returned call is kept so cancelRequest can stop it. page stays 0 until setPage
         // changes it.
         call = CollectionStoreApi.getGoodsListBySeries(seriesUserId,
                 seriesId,
                 page,
-                getPageMark(pullToRefresh),
+                getPage(pullToRefresh),
                 getPageSize(),
                 ICYSeriesListModel.class)
                 .a(loader);
     }
 
     @Override
-    protected void onRefreshData(List result, int size) {
+    protected void onItemsChanged(List result, int size) {
 
     }
 
     @Override
-    protected void onLoadMoreData(List result, int size) {
+    protected void onItemsAdded(List result, int size) {
 
     }
 
     @Override
-    public void cancelRequest() {
+    public void cancel() {
         // call is null before the first request.
         if (call != null) {
             call.unsubscribe();

@@ -40,24 +40,24 @@ public class GoodsListRequest extends BaseListLoader {
     }
 
     @Override
-    protected void requestData(Observer loader, boolean showLoadingUI) {
+    protected void loadData(Observer loader, boolean showLoadingUI) {
         // Needs activityId or redirectCoupon. If both are empty, no request is sent and
         // subscription keeps its earlier value.
         if (TextUtils.isEmpty(this.activityId) && TextUtils.isEmpty(this.redirectCoupon)) {
             return;
         }
         // The subscription is kept so cancel can stop a request that is still running.
-        subscription = NightMarketController2.createSecondaryApiService().getActivityGoodsList(this.activityId, this.redirectCoupon, this.tabId, getRequestPage(showLoadingUI), pageSize, NGGBList.class)
+        subscription = NightMarketController2.createSecondaryApiService().getActivityGoodsList(this.activityId, this.redirectCoupon, this.tabId, getPage(showLoadingUI), pageSize, NGGBList.class)
                 .a(loader);
     }
 
     @Override
-    protected void onRefreshList(List list, int page) {
+    protected void onItemsChanged(List list, int page) {
         
     }
 
     @Override
-    protected void onMoreList(List list, int page) {
+    protected void onItemsAdded(List list, int page) {
         
     }
 

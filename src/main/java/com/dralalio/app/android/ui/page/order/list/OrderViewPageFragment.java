@@ -98,7 +98,7 @@ public class OrderViewPageFragment extends BaseViewPagerFragment {
     }
 
     @Override
-    protected void onPageChanged(int position) {
+    protected void onPageSwitched(int position) {
         selectTab(getTabTitle(position));
     }
 

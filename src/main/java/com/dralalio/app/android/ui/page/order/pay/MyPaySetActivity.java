@@ -91,7 +91,7 @@ public class MyPaySetActivity extends BaseActivity {
                 ActivityStack.getInstance().finishTopActivity();
             if (ActivityStack.getInstance().peekTopActivity() instanceof CyzsWebActivity)
                 ActivityStack.getInstance().finishTopActivity();
-            CyzsWebActivity.open(this, resultUrl);
+            CyzsWebActivity.start(this, resultUrl);
         }
     }
 

@@ -45,7 +45,7 @@ class OrderSubmitCallback extends JsonResponseHandler {
 
         // With a resultUrl set, a failure opens that page instead of showing the error toast.
         if (!TextUtils.isEmpty(activity.resultUrl)) {
-            CyzsWebActivity.open(activity, activity.resultUrl);
+            CyzsWebActivity.start(activity, activity.resultUrl);
         } else {
             String errMsg = throwable.getMessage();
             if (TextUtils.isEmpty(errMsg)) {

@@ -44,7 +44,7 @@ class OrderSubmitResultTask implements Runnable {
             if (TextUtils.isEmpty(callback.activity.resultUrl)) {
                 PayResultActivity.start(callback.activity, callback.activity.orderId, true);
             } else {
-                CyzsWebActivity.open(callback.activity, callback.activity.resultUrl);
+                CyzsWebActivity.start(callback.activity, callback.activity.resultUrl);
             }
         } else {
             MyPaySetActivity.launch(callback.activity, callback.activity.orderId, order, link, callback.activity.paySetParam, callback.activity.resultUrl);

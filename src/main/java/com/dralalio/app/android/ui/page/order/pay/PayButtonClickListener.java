@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.view.View;
 
 import com.dralalio.app.android.R;
+import com.dralalio.app.android.controller.OrderController;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 
@@ -26,12 +27,12 @@ class PayButtonClickListener extends DebouncedClickListener {
             // API, and closes the dialog at once.
             if (activity.paymentType == 64 && activity.order.price > 0) {
                 PayForAnotherActivity.launch(activity, activity.order.price, activity.orderId);
-                activity.getActivity2();
+                activity.savePaymentType();
                 activity.progressDialog.dismiss();
             } else {
-                PayController equals = activity.payController;
+                OrderController equals = activity.payController;
                 // The dialog stays open here until the pay callback or PayResultTask dismisses it.
-                equals.pay(activity.orderId, activity.paymentType, "", "", activity.createOrderCallback());
+                equals.payOrderAgent(activity.orderId, activity.paymentType, "", "", activity.createOrderCallback());
             }
         }
     }

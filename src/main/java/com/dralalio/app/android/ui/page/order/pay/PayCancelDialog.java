@@ -106,13 +106,13 @@ public class PayCancelDialog extends BaseDialogFragment {
     final void goToOrders() {
         /* 查看订单 */
         activity.finish();
-        Activity topAcitivity = ActivityStack.getInstance().getTopActivity();
+        Activity topAcitivity = ActivityStack.getInstance().peekTopActivity();
         if( topAcitivity instanceof MyPayActivity ) {
-            ActivityStack.getInstance().finishTop();
+            ActivityStack.getInstance().finishTopActivity();
         }
-        topAcitivity = ActivityStack.getInstance().getTopActivity();
+        topAcitivity = ActivityStack.getInstance().peekTopActivity();
         if( topAcitivity instanceof MyOrderActivity  ) {
-            ActivityStack.getInstance().finishTop();
+            ActivityStack.getInstance().finishTopActivity();
         }
         MyOrderActivity.start(activity, getString(R.string.order_need_pay));
     }

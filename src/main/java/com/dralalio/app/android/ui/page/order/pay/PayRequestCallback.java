@@ -26,7 +26,7 @@ class PayRequestCallback extends JsonResponseHandler {
         if (json != null) {
             if (json.has("data")) {
                 JSONObject data = json.optJSONObject("data");
-                activity.getActivity2();
+                activity.savePaymentType();
                 activity.runOnUiThread(new PayResultTask(this, data));
             }
         }

@@ -83,7 +83,7 @@ public class PayResultActivity extends BaseListActivity {
         orderId = getIntent().getStringExtra("orderId");
         orderController = OrderController.getInstance(this);
         super.onCreate(savedInstanceState);
-        ((ListView) listLayout.getListView()).setDivider(null);
+        ((ListView) pullRefreshList.getRefreshableView()).setDivider(null);
 
         // 初始化状态
         showState(1);
@@ -103,7 +103,7 @@ public class PayResultActivity extends BaseListActivity {
     }
 
     @Override
-    protected void addTitleView(RelativeLayout titleContainer) {
+    protected void onTitleLayoutReady(RelativeLayout titleContainer) {
         View titleLayout = layoutInflater.inflate(R.layout.view_title_bar, null);
         titleContainer.addView(titleLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) resources.getDimension(R.dimen.navigator_bar_height)));
 
@@ -112,7 +112,7 @@ public class PayResultActivity extends BaseListActivity {
     }
 
     @Override
-    protected void initListHeader(ListView listView) {
+    protected void onListReady(ListView listView) {
         headerView = layoutInflater.inflate(R.layout.fragment_pay_result_header, null);
 
         // 设置提示文字的颜色
@@ -135,11 +135,11 @@ public class PayResultActivity extends BaseListActivity {
 
     @Override
     protected void initAdapter() {
-        if (goodsAdapter == null) {
+        if (adapter == null) {
             initOrderData();
             // The adapter shows the loader's own goodsList, so the loader must exist first and its
             // loads fill the grid directly.
-            goodsAdapter = new GoodsGridAdapter(this, orderDataLoader.dataList);
+            adapter = new GoodsGridAdapter(this, orderDataLoader.dataList);
         }
     }
 
@@ -153,7 +153,7 @@ public class PayResultActivity extends BaseListActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void requestData() {
         boolean paySuccess = getIntent().getBooleanExtra("paySuccess", false);
 
         // Success waits for a server query before any result state is shown; failure shows state 4
@@ -165,13 +165,13 @@ public class PayResultActivity extends BaseListActivity {
             showState(4);
             backToOrder = false;
             orderDataLoader.setSortOrder(0);
-            orderDataLoader.load(createLoadCallback(orderDataLoader));
+            orderDataLoader.load(createCallback(orderDataLoader));
         }
     }
 
     @Override
-    protected void loadMore() {
-        orderDataLoader.loadMore(createLoadCallback(orderDataLoader));
+    protected void loadMoreData() {
+        orderDataLoader.loadMore(createCallback(orderDataLoader));
     }
 
     @Override

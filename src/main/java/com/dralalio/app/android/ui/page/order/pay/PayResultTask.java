@@ -43,7 +43,7 @@ class PayResultTask implements Runnable {
                 if (callback.activity.paymentType == 4096) {
                     CMBCWebActivity.start(callback.activity, payJumpUrl);
                 } else {
-                    CyzsWebActivity.openUrl(callback.activity, payJumpUrl);
+                    CyzsWebActivity.start(callback.activity, payJumpUrl);
                 }
                 return;
             }

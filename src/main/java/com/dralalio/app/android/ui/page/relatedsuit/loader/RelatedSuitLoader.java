@@ -25,7 +25,7 @@ public class RelatedSuitLoader extends BaseListLoader {
     private String goodsId;
 
     @Override
-    public CYZSBaseListModel buildListModel() {
+    public CYZSBaseListModel createListModel() {
         return createAdapterModel();
     }
 
@@ -55,17 +55,17 @@ public class RelatedSuitLoader extends BaseListLoader {
     }
 
     @Override
-    protected void onItemsRemoved(List itemsRemoved, int position) {
+    protected void onItemsChanged(List itemsRemoved, int position) {
 
     }
 
     @Override
-    protected boolean canLoadMore(Observer loader) {
+    protected boolean loadFromCache(Observer loader) {
         return false;
     }
 
     @Override
-    public void cancelRequest() {
+    public void cancel() {
         RequestUtils.cancelRequest(subscription);
     }
 

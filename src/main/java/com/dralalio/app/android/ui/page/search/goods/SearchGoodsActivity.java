@@ -490,9 +490,9 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
         GuideBuilder builder = new GuideBuilder();
         builder.setTargetView(anchor)
                 .setAlpha(178)
-                .setGraphStyle(1)
-                .setCorner(ScreenUtils.dpToPx(5))
-                .setPadding(new Rect(ScreenUtils.dpToPx(5), ScreenUtils.dpToPx(5), ScreenUtils.dpToPx(10), ScreenUtils.dpToPx(5)))
+                .setHighlightStyle(1)
+                .setHighlightCorner(ScreenUtils.dpToPx(5))
+                .setHighlightPadding(new Rect(ScreenUtils.dpToPx(5), ScreenUtils.dpToPx(5), ScreenUtils.dpToPx(10), ScreenUtils.dpToPx(5)))
                 .setOverlayTarget(false)
                 .setOutsideTouchable(false);
 
@@ -500,11 +500,11 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
         imageView.setImageResource(R.mipmap.topic_filter_goodstab_guide);
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ScreenUtils.dpToPx(216),
                 ScreenUtils.dpToPx(120)));
-        builder.addComponent(new GuideHighlight(imageView, 2, 32, -ScreenUtils.dpToPx(50),
+        builder.addHighlight(new GuideHighlight(imageView, 2, 32, -ScreenUtils.dpToPx(50),
                 ScreenUtils.dpToPx(60)));
 
         GuideStep guide = builder.create();
-        guide.setLocationCheck(false);
+        guide.setCheckLocation(false);
         guide.setCallback(new SimpleClickListener(this));
 
         guide.show(this);

@@ -80,10 +80,10 @@ public class SearchUserActivity extends BaseListActivity {
     }
 
     @Override
-    protected void initListView() {
-        super.initListView();
+    protected void initView() {
+        super.initView();
         initRecommendView();
-        ListView lv = (ListView) listHolder.getListView();
+        ListView lv = (ListView) pullRefreshList.getRefreshableView();
         lv.setDivider(null);
     }
 
@@ -101,16 +101,16 @@ public class SearchUserActivity extends BaseListActivity {
     public void setRecommendVisible(boolean visible) {
         if (visible) {
             recommendView.setVisibility(View.VISIBLE);
-            setLoadState(5);
+            setViewState(5);
         } else {
             recommendView.setVisibility(View.GONE);
-            setLoadState(stateResult);
+            setViewState(stateResult);
         }
     }
 
     @Override
-    protected void addTopView(RelativeLayout rootView) {
-        super.addTopView(rootView);
+    protected void onTitleLayoutReady(RelativeLayout rootView) {
+        super.onTitleLayoutReady(rootView);
         View inputView = layoutInflater.inflate(R.layout.search_input, null);
         searchButton =inputView.findViewById(R.id.search_button);
         searchInput = (NoAutoCompleteTextView) inputView.findViewById(R.id.search_input);
@@ -149,20 +149,20 @@ public class SearchUserActivity extends BaseListActivity {
     }
 
     @Override
-    protected void addBottomView(RelativeLayout footView) {
+    protected void onEmptyLayoutReady(RelativeLayout footView) {
         View view = layoutInflater.inflate(R.layout.adapter_item_user_layout, null);
         View holderLayout = view.findViewById(R.id.holder_layout);
         AndroidUtils.setBackgroundResourceCompat(holderLayout, R.drawable.bg_holder);
         TextView textView = (TextView) view.findViewById(R.id.category_name_view);
         textView.setText(R.string.txt_more_users);
-        footerLayout.addView(view);
+        emptyLayout.addView(view);
     }
 
     /**
      * Results are a single page; the list never pages further.
      */
     @Override
-    protected boolean isLoadMoreEnabled() {
+    public boolean isRefreshEnabled() {
         return false;
     }
 
@@ -214,8 +214,8 @@ public class SearchUserActivity extends BaseListActivity {
             dataManager.setKeyword(like);
             setRecommendVisible(false);
             // The loading state is set before the request starts.
-            setLoadState(2);
-            refreshData();
+            setViewState(2);
+            requestData();
         }
     }
 
@@ -257,7 +257,7 @@ public class SearchUserActivity extends BaseListActivity {
     public Handler handler15 = new SearchMessageHandler(this);
 
     @Override
-    protected void refreshData() {
+    protected void requestData() {
         dataManager.load(createCallback(dataManager));
     }
 
@@ -270,11 +270,11 @@ public class SearchUserActivity extends BaseListActivity {
     protected void onDataLoaded(DataMessage message, BaseDataLoader dataLoader, ListLoadCallback callback, boolean isRefresh) {
         super.onDataLoaded(message, dataLoader, callback, isRefresh);
         // The loader's page counter is one ahead, so after the first page it reports 2 and
-        // currentPage becomes 1.
-        this.currentPage = dataManager.getCurrentPage() - 1;
-        if (currentPage == 1 && dataLoader.getDataSize() > 0) {
+        // pageIndex becomes 1.
+        this.pageIndex = dataManager.getCurrentPage() - 1;
+        if (pageIndex == 1 && dataLoader.getDataSize() > 0) {
             // 只有第一次展示数据的时候，才展示历史纪录
-            ListView lv = (ListView) listHolder.getListView();
+            ListView lv = (ListView) pullRefreshList.getRefreshableView();
             // Jumps back to the top for a new search.
             lv.setSelection(0);
             recommendView.refreshHistoryWithKey(keyword);

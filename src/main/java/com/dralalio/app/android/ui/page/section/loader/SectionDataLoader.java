@@ -19,7 +19,7 @@ public class SectionDataLoader extends BaseListLoader {
     private Subscription subscription;
 
     @Override
-    public CYZSBaseListModel createModel() {
+    public CYZSBaseListModel createListModel() {
         return createAdapterModel();
     }
 
@@ -31,7 +31,7 @@ public class SectionDataLoader extends BaseListLoader {
      * Always false, so no page after the first is ever requested.
      */
     @Override
-    protected boolean canLoadMore(rx.Observer base) {
+    protected boolean loadFromCache(rx.Observer base) {
         return false;
     }
 
@@ -40,15 +40,15 @@ public class SectionDataLoader extends BaseListLoader {
     }
 
     @Override
-    protected void onListInserted(List list, int position) {
+    protected void onItemsAdded(List list, int position) {
     }
 
     @Override
-    protected void onListRemoved(List list, int position) {
+    protected void onItemsChanged(List list, int position) {
     }
 
     @Override
-    protected void requestData(rx.Observer base, boolean reset) {
+    protected void loadData(rx.Observer base, boolean reset) {
         // The subscription is stored so onDestroy can cancel a request still in flight; each call
         // overwrites it, so only the latest one is cancelled.
         subscription = SectionContentController.createSecondaryApiService().requestShopping(getRequestParams(reset), sectionKey, SectionModel.class)
@@ -59,7 +59,7 @@ public class SectionDataLoader extends BaseListLoader {
     }
 
     @Override
-    public void onDestroy() {
+    public void cancel() {
         RequestUtils.cancelRequest(this.subscription);
     }
 }

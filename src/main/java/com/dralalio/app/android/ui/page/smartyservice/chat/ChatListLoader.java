@@ -43,23 +43,23 @@ public class ChatListLoader extends BaseListLoader {
     }
 
     @Override
-    protected boolean hasNextPage(Observer loader) {
+    protected boolean loadFromCache(Observer loader) {
         // Only one page per load, so paging never goes on by itself.
         return false;
     }
 
     @Override
-    protected void onItemsInserted(List items, int position) {
+    protected void onItemsAdded(List items, int position) {
 
     }
 
     @Override
-    protected void onItemsRemoved(List items, int position) {
+    protected void onItemsChanged(List items, int position) {
 
     }
 
     @Override
-    public void unsubscribe() {
+    public void cancel() {
         RequestUtils.cancelRequest(subscription);
     }
 }

@@ -38,8 +38,8 @@ public class SmartyServiceSuitDataLoader extends BaseListLoader {
      * the latest one can be cancelled.
      */
     @Override
-    protected void requestData(Observer callback, boolean isRefresh) {
-        subscription = SmartServiceApi.getSuitList(contextId, getPageParams(isRefresh), pageSize, SmartyServiceSuitListModel.class)
+    protected void loadData(Observer callback, boolean isRefresh) {
+        subscription = SmartServiceApi.getSuitList(contextId, getPage(isRefresh), pageSize, SmartyServiceSuitListModel.class)
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(callback);
     }
@@ -48,7 +48,7 @@ public class SmartyServiceSuitDataLoader extends BaseListLoader {
      * No cache is used, so every load goes to the network.
      */
     @Override
-    protected boolean loadCache(Observer callback) {
+    protected boolean loadFromCache(Observer callback) {
         return false;
     }
 
@@ -56,17 +56,17 @@ public class SmartyServiceSuitDataLoader extends BaseListLoader {
      * No extra handling of first or next pages beyond what the base loader does.
      */
     @Override
-    protected void handleFirstPage(List listData, int grade) {
+    protected void onItemsChanged(List listData, int grade) {
 
     }
 
     @Override
-    protected void handleNextPage(List listData, int grade) {
+    protected void onItemsAdded(List listData, int grade) {
 
     }
 
     @Override
-    public void cancelRequest() {
+    public void cancel() {
         RequestUtils.cancelRequest(subscription);
     }
 }

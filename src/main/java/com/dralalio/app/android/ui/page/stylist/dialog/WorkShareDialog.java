@@ -481,7 +481,7 @@ public class WorkShareDialog extends Dialog implements View.OnClickListener {
 			}
 
 			uploadedImageUrl = qiNiuUploadImgController.getShareImagePath(uploadImagePath, fileSize);
-			String baseUrl = qiNiuUploadImgController.ensureBaseUrl();
+			String baseUrl = qiNiuUploadImgController.getUploadToken();
 			LogUtil.debug("QiNiuController file size = " + fileSize);
 			// Posts only when both the key path and the base URL are non-empty.
 			if(!TextUtils.isEmpty(uploadedImageUrl) && !TextUtils.isEmpty(baseUrl)){

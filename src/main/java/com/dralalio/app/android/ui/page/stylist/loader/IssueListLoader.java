@@ -11,14 +11,14 @@ import rx.Subscription;
 import java.util.List;
 
 /**
- * Pages through the issue list. Each load asks for one page of defaultPageSize items, and hasMore
+ * Pages through the issue list. Each load asks for one page of pageSize items, and hasMore
  * here always answers false.
  */
 public class IssueListLoader extends BaseListLoader {
     private Subscription request;
 
     @Override
-    public CYZSBaseListModel createModel() {
+    public CYZSBaseListModel createListModel() {
         return newIssueList();
     }
 
@@ -27,15 +27,15 @@ public class IssueListLoader extends BaseListLoader {
     }
 
     @Override
-    protected void load(rx.Observer baseLoader, boolean isNewPage) {
+    protected void loadData(rx.Observer baseLoader, boolean isNewPage) {
         int page = getPage(isNewPage);
         // The page number comes from the base class, based on isNewPage. The latest call is kept
         // so cancel can reach it.
-        request = StylistApi.getIssueList(page, defaultPageSize).a(baseLoader);
+        request = StylistApi.getIssueList(page, pageSize).a(baseLoader);
     }
 
     @Override
-    protected boolean hasMore(rx.Observer baseLoader) {
+    protected boolean loadFromCache(rx.Observer baseLoader) {
         return false;
     }
 
@@ -45,7 +45,7 @@ public class IssueListLoader extends BaseListLoader {
     }
 
     @Override
-    protected void onItemsRemoved(List removedItems, int total) {
+    protected void onItemsChanged(List removedItems, int total) {
 
     }
 

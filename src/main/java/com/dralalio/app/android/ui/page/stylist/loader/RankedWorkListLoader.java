@@ -25,7 +25,7 @@ public class RankedWorkListLoader extends BaseListLoader {
     private int pageSize;
 
     @Override
-    public CYZSBaseListModel createModel() {
+    public CYZSBaseListModel createListModel() {
         return newWorkList();
     }
 
@@ -36,15 +36,15 @@ public class RankedWorkListLoader extends BaseListLoader {
     }
 
     @Override
-    protected void load(rx.Observer baseLoader, boolean isNewPage) {
+    protected void loadData(rx.Observer baseLoader, boolean isNewPage) {
         if (!TextUtils.isEmpty(stylistId)) {
             int page = getPage(isNewPage);
-            request = StylistApi.getWorkList(stylistId, page, defaultPageSize, pageSize).b(new WorkRankAssigner(this)).a(baseLoader);
+            request = StylistApi.getWorkList(stylistId, page, pageSize, pageSize).b(new WorkRankAssigner(this)).a(baseLoader);
         }
     }
 
     @Override
-    protected boolean hasMore(rx.Observer baseLoader) {
+    protected boolean loadFromCache(rx.Observer baseLoader) {
         return false;
     }
 
@@ -54,7 +54,7 @@ public class RankedWorkListLoader extends BaseListLoader {
     }
 
     @Override
-    protected void onItemsRemoved(List removedItems, int total) {
+    protected void onItemsChanged(List removedItems, int total) {
 
     }
 

@@ -21,7 +21,7 @@ public class SimpleWorkListLoader extends BaseListLoader {
     private String stylistId;
 
     @Override
-    public CYZSBaseListModel createModel() {
+    public CYZSBaseListModel createListModel() {
         return newWorkList();
     }
 
@@ -30,16 +30,16 @@ public class SimpleWorkListLoader extends BaseListLoader {
     }
 
     @Override
-    protected void load(rx.Observer baseLoader, boolean isNewPage) {
+    protected void loadData(rx.Observer baseLoader, boolean isNewPage) {
         if (!TextUtils.isEmpty(stylistId)) {
             int page = getPage(isNewPage);
             // Passes StyListWorkList.class, the same type that createModel returns.
-            request = StylistApi.getSimpleWorkList(stylistId, page, defaultPageSize, StyListWorkList.class).a(baseLoader);
+            request = StylistApi.getSimpleWorkList(stylistId, page, pageSize, StyListWorkList.class).a(baseLoader);
         }
     }
 
     @Override
-    protected boolean hasMore(rx.Observer baseLoader) {
+    protected boolean loadFromCache(rx.Observer baseLoader) {
         return false;
     }
 
@@ -49,7 +49,7 @@ public class SimpleWorkListLoader extends BaseListLoader {
     }
 
     @Override
-    protected void onItemsRemoved(List removedItems, int total) {
+    protected void onItemsChanged(List removedItems, int total) {
 
     }
 

@@ -22,7 +22,7 @@ public class WorkDetailLoader extends BaseListLoader{
     private String workId;
 
     @Override
-    public CYZSBaseListModel createModel() {
+    public CYZSBaseListModel createListModel() {
         return newWorkDetailList();
     }
 
@@ -32,7 +32,7 @@ public class WorkDetailLoader extends BaseListLoader{
     }
 
     @Override
-    protected void load(rx.Observer baseLoader, boolean isNewPage) {
+    protected void loadData(rx.Observer baseLoader, boolean isNewPage) {
         if (!TextUtils.isEmpty(stylistId) && !TextUtils.isEmpty(workId)) {
             // WorkDetailMapper is chained into this call; it rebuilds mModelList of the returned
             // model from the detail data.
@@ -41,7 +41,7 @@ public class WorkDetailLoader extends BaseListLoader{
     }
 
     @Override
-    protected boolean hasMore(rx.Observer baseLoader) {
+    protected boolean loadFromCache(rx.Observer baseLoader) {
         return false;
     }
 
@@ -51,7 +51,7 @@ public class WorkDetailLoader extends BaseListLoader{
     }
 
     @Override
-    protected void onItemsRemoved(List removedItems, int total) {
+    protected void onItemsChanged(List removedItems, int total) {
 
     }
 

@@ -21,7 +21,7 @@ public class WorkListLoader extends BaseListLoader {
     private String stylistId;
 
     @Override
-    public CYZSBaseListModel createModel() {
+    public CYZSBaseListModel createListModel() {
         return newWorkList();
     }
 
@@ -30,17 +30,17 @@ public class WorkListLoader extends BaseListLoader {
     }
 
     @Override
-    protected void load(rx.Observer baseLoader, boolean isNewPage) {
+    protected void loadData(rx.Observer baseLoader, boolean isNewPage) {
         // When no call is made, request keeps its earlier value, so cancel targets the previous
         // call or null.
         if (!TextUtils.isEmpty(stylistId)) {
             int page = getPage(isNewPage);
-            request = StylistApi.getMyWork(stylistId, page, defaultPageSize).a(baseLoader);
+            request = StylistApi.getMyWork(stylistId, page, pageSize).a(baseLoader);
         }
     }
 
     @Override
-    protected boolean hasMore(rx.Observer baseLoader) {
+    protected boolean loadFromCache(rx.Observer baseLoader) {
         return false;
     }
 
@@ -50,7 +50,7 @@ public class WorkListLoader extends BaseListLoader {
     }
 
     @Override
-    protected void onItemsRemoved(List removedItems, int total) {
+    protected void onItemsChanged(List removedItems, int total) {
 
     }
 

@@ -22,7 +22,7 @@ public class WorkPraiseUserLoader extends BaseListLoader {
     private String workId;
 
     @Override
-    public CYZSBaseListModel createModel() {
+    public CYZSBaseListModel createListModel() {
         return newPraiseUserList();
     }
 
@@ -32,16 +32,16 @@ public class WorkPraiseUserLoader extends BaseListLoader {
     }
 
     @Override
-    protected void load(rx.Observer baseLoader, boolean isNewPage) {
+    protected void loadData(rx.Observer baseLoader, boolean isNewPage) {
         if (!TextUtils.isEmpty(stylistId) && !TextUtils.isEmpty(workId)) {
             int page = getPage(isNewPage);
             // The call is kept so cancel can stop it.
-            request = StylistApi.getWorkFans(stylistId, workId, page, defaultPageSize).a(baseLoader);
+            request = StylistApi.getWorkFans(stylistId, workId, page, pageSize).a(baseLoader);
         }
     }
 
     @Override
-    protected boolean hasMore(rx.Observer baseLoader) {
+    protected boolean loadFromCache(rx.Observer baseLoader) {
         return false;
     }
 
@@ -51,7 +51,7 @@ public class WorkPraiseUserLoader extends BaseListLoader {
     }
 
     @Override
-    protected void onItemsRemoved(List removedItems, int total) {
+    protected void onItemsChanged(List removedItems, int total) {
 
     }
 

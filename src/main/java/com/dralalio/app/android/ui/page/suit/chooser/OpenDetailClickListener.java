@@ -25,7 +25,7 @@ class OpenDetailClickListener extends DebouncedClickListener {
         String key = GoodsKeyBuilder.buildGoodsKey(activity.goodsDetails.get(position).goods, 0, "");
         goodsKeys.add(key);
         // The detail page gets a one-entry key list.
-        GoodsDetailActivity.start(activity, 0, goodsKeys, 1, 11);
+        GoodsDetailActivity.startWithFrom(activity, 0, goodsKeys, 1, 11);
         // The click is reported after navigation starts, and the callback only logs.
         StatisticsController.getInstance(activity).statClickWithSubType(
                 164,

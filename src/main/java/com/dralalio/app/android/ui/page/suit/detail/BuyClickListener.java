@@ -21,7 +21,7 @@ class BuyClickListener extends DebouncedClickListener {
         // Does nothing when userId or suitId is empty. Request code 26 is matched in
         // DPYXNewDetailActivity.onActivityResult to play the add-to-cart animation.
         if (!TextUtils.isEmpty(suit.userId) && !TextUtils.isEmpty(suit.suitId)) {
-            GoodsSizeChooserActivity.start(
+            GoodsSizeChooserActivity.startChooserForResult(
                     activity,
                     suit.userId,
                     suit.suitId,

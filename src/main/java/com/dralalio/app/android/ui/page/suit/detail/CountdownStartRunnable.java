@@ -23,11 +23,11 @@ class CountdownStartRunnable implements Runnable {
 	// targetEndTime is compared in seconds. An end 90 s ahead gives a 90000 ms timer ticking every
 	// 1000 ms. A zero or negative remainder hides the layout and starts no timer.
 	if (remainingSeconds > 0L) {
-	    fragment.countdownLayout.setVisibility(View.VISIBLE);
+	    fragment.timeLimitLayout.setVisibility(View.VISIBLE);
 	    fragment.countdownView.setTime(DateUtils.splitDurationDhms(remainingSeconds));
 	    new CountdownTimer(this, remainingSeconds * 1000L, 1000L).start();
 	} else {
-	    fragment.countdownLayout.setVisibility(View.GONE);
+	    fragment.timeLimitLayout.setVisibility(View.GONE);
 	}
     }
 }

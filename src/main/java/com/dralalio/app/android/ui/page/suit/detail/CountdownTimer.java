@@ -18,11 +18,11 @@ class CountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-	parent.fragment.countdownLayout.setVisibility(View.GONE);
+	parent.fragment.timeLimitLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-	parent.fragment.countdownView.tick();
+	parent.fragment.countdownView.tickCountdown();
     }
 }

@@ -32,8 +32,8 @@ class CouponCallback extends JsonResponseHandler {
 				fragment.couponLoaded = true;
 				// Clear followed by addAll replaces the list instead of appending. The view
 				// refresh is then posted through runOnUiThread.
-				fragment.couponList.clear();
-				fragment.couponList.addAll(Coupon.parseListFromJson(couponJson.optJSONObject("couponList")));
+				fragment.coupons.clear();
+				fragment.coupons.addAll(Coupon.parseListFromJson(couponJson.optJSONObject("couponList")));
 				fragment.activity.runOnUiThread(new CouponUpdateRunnable(this));
 			}
 		}

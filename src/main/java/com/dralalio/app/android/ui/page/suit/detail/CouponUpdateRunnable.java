@@ -13,6 +13,6 @@ class CouponUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-	parent.fragment.refreshCouponView(parent.view);
+	parent.fragment.bindCoupons(parent.view);
     }
 }

@@ -31,7 +31,7 @@ import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.base.fragment.BaseWithViewPagerFragment;
 import com.dralalio.app.android.ui.page.goods.detail.widget.GoodsDetailCommentItemLay;
 import com.dralalio.app.android.utils.DateUtils;
-import com.dralalio.app.android.utils.SuitMarkUtils;
+import com.dralalio.app.android.utils.SuitUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.analytics.Analytics;
 import com.dralalio.app.android.widget.CYZSDraweeView;
@@ -140,7 +140,7 @@ public class DPYXDetailDoubleScrollFragment extends BaseWithViewPagerFragment
 				+ resources.getDimensionPixelOffset(R.dimen.margin_30));
 		recyclerView = (CYZSRecyclerView) v.findViewById(R.id.recycler_view);
 		recyclerView.setClipToPadding(false);
-		recyclerView.setStaggeredGridLayout(2, 1);
+		recyclerView.setStaggeredGrid(2, 1);
 		recyclerView.addItemDecoration(new SpanOffsetDecoration(this));
 
 		bindViews(v);
@@ -161,7 +161,7 @@ public class DPYXDetailDoubleScrollFragment extends BaseWithViewPagerFragment
 	}
 
 	@Override
-	public void onDetailShown() {
+	public void onScrollToBottom() {
 		// Recommended suits are requested only on the first show. loadRecommendSuits reads
 		// currentSuit.suitId and userId, so currentSuit must already be set by then.
 		if (!dataRequested) {
@@ -171,15 +171,15 @@ public class DPYXDetailDoubleScrollFragment extends BaseWithViewPagerFragment
 		isShowDetail = true;
 		// This fragment must be hosted by DPYXNewDetailActivity, or this cast throws.
 		DPYXNewDetailActivity dpyxNewDetailActivity = ((DPYXNewDetailActivity) activity);
-        dpyxNewDetailActivity.handleDetailShown();
+        dpyxNewDetailActivity.getActivity2();
 	}
 
-	public boolean isDetailShown() {
+	public boolean isRecommendShown() {
 		return isShowDetail;
 	}
 
 	@Override
-	public void onDetailHidden() {
+	public void onScrollToTop() {
 		isShowDetail = false;
 		((DPYXNewDetailActivity) activity).showDetailTitle();
 	}
@@ -234,7 +234,7 @@ public class DPYXDetailDoubleScrollFragment extends BaseWithViewPagerFragment
 		// Restores the scroll offset saved in onStop, but only while the top part is showing.
 		// Resetting to -1 makes the restore happen once; -1 means nothing is saved.
 		if (savedScrollY != -1 && scrollContainer != null
-				&& scrollContainer.getTopView() != null && !isDetailShown()) {
+				&& scrollContainer.getTopView() != null && !isRecommendShown()) {
 			scrollContainer.getTopView().scrollTo(0, savedScrollY);
 			savedScrollY = -1;
 		}
@@ -247,7 +247,7 @@ public class DPYXDetailDoubleScrollFragment extends BaseWithViewPagerFragment
 		// Remembers the top view's offset and scrolls the container back to the start while the
 		// fragment is stopped. This is skipped when the detail part is showing.
 		if (scrollContainer != null && scrollContainer.getTopView() != null
-				&& !isDetailShown()) {
+				&& !isRecommendShown()) {
 			savedScrollY = scrollContainer.getTopView().getScrollY();
 			scrollContainer.smoothScrollTo(0, 0);
 		}
@@ -263,7 +263,7 @@ public class DPYXDetailDoubleScrollFragment extends BaseWithViewPagerFragment
 	 * Fills every header view from the suit. It can run again on the same views, so each section
 	 * either clears its old children or checks for them before adding.
 	 */
-	private void bindSuit(final CYZSSuit suit) {
+	void bindSuit(final CYZSSuit suit) {
 		if (CYZSUser.isCYZSUser(suit.userId)) {
 			authorLayout.setVisibility(View.GONE);
 		} else {
@@ -318,13 +318,13 @@ public class DPYXDetailDoubleScrollFragment extends BaseWithViewPagerFragment
 		if (markContainer.getChildCount() > 0) {
 			markContainer.removeAllViews();
 		}
-        SuitMarkUtils.showScaledSuitMarks(activity, suit, markContainer, true);
+        SuitUtils.showScaledSuitMarks(activity, suit, markContainer, true);
 		// The icon tag is shown only when AppContext.icons has a non-empty icon for iconId.
 		// Nothing here hides it again.
 		if (AppContext.icons.get(suit.iconId) != null
 				&& !TextUtils
 						.isEmpty(AppContext.icons.get(suit.iconId).icon)) {
-			iconTagView.setIcon(1, AppContext.icons.get(suit.iconId));
+			iconTagView.applyIconLayout(1, AppContext.icons.get(suit.iconId));
 			iconTagView.setVisibility(View.VISIBLE);
 		}
 		
@@ -361,7 +361,7 @@ public class DPYXDetailDoubleScrollFragment extends BaseWithViewPagerFragment
 				tagParams = new ViewGroup.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT,
 						ScreenUtils.dpToPx(22));
-				tagView = createTagView(tags[i]);
+				tagView = createSearchTagView(tags[i]);
 				tagFlowLayout.addView(tagView, tagParams);
 			}
 		}
@@ -426,7 +426,7 @@ public class DPYXDetailDoubleScrollFragment extends BaseWithViewPagerFragment
 						- System.currentTimeMillis() / 1000;
 				if (secondsLate > 0) {
 					timeLimitLayout.setVisibility(View.VISIBLE);
-					countdownView.setCountdownTime(DateUtils
+					countdownView.setTime(DateUtils
 							.splitDurationDhms(secondsLate));
 					// The timer takes milliseconds and ticks once a second.
 					new FragmentCountdownTimer(this,
@@ -602,7 +602,7 @@ public class DPYXDetailDoubleScrollFragment extends BaseWithViewPagerFragment
 	/**
 	 * 显示优惠券。
 	 */
-	private void bindCoupons(View goodsDescLayout) {
+	void bindCoupons(View goodsDescLayout) {
 		View couponLayout = goodsDescLayout
 				.findViewById(R.id.coupon_container);
 		if (coupons.size() > 0) {
@@ -677,7 +677,7 @@ public class DPYXDetailDoubleScrollFragment extends BaseWithViewPagerFragment
 		}
 	}
 
-	private TextView createTagView(String tag) {
+	private TextView createSearchTagView(String tag) {
 		TextView tagView = new TextView(activity);
 		tagView.setClickable(true);
 		tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
@@ -706,6 +706,7 @@ public class DPYXDetailDoubleScrollFragment extends BaseWithViewPagerFragment
 	}
 
 	View dividerView;
+	boolean couponLoaded;
 
 	/**
 	 * suitId and viewUserId are both required. If either is missing or empty, only a toast is
@@ -736,7 +737,7 @@ public class DPYXDetailDoubleScrollFragment extends BaseWithViewPagerFragment
 	/**
 	 * Copies this page's source tracking fields onto the suit. A null suit is ignored.
 	 */
-	private void applySourceInfo(final CYZSSuit suit) {
+	void applySourceInfo(final CYZSSuit suit) {
 		if (suit != null) {
 			suit.sourceType = sourceType;
 			suit.sourceSubType = sourceSubType;

@@ -7,7 +7,7 @@ import com.dralalio.app.android.bean.CYZSSuit;
 import com.dralalio.app.android.ui.base.fragment.BaseFragment;
 import com.dralalio.app.android.ui.base.fragment.BaseViewPagerFragment;
 import com.dralalio.app.android.utils.LogUtil;
-import com.dralalio.app.android.utils.SuitMarkUtils;
+import com.dralalio.app.android.utils.SuitUtils;
 import com.dralalio.common.util.StringUtils;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class DPYXDetailPagerFragment extends BaseViewPagerFragment {
      * recorded indexes [1,3,7] gives 3.
      */
     @Override
-    protected void restoreCurrentItem() {
+    protected void onViewPagerReady() {
         int currentItem = enterPosition;
         if (recordPositions != null) {
             for (Integer index : recordPositions) {
@@ -57,10 +57,10 @@ public class DPYXDetailPagerFragment extends BaseViewPagerFragment {
             fromPageId = args.getInt("fromPageId", 10);
             suitList = args.getStringArrayList("suitList");
             recordPositions = new ArrayList<>();
-            // Recorded indexes come from SuitMarkUtils.skippedIndexes unless isNeedRecordPos is
+            // Recorded indexes come from SuitUtils.skippedIndexes unless isNeedRecordPos is
             // explicitly false. Without arguments, recordPositions stays null.
             if (args.getBoolean("isNeedRecordPos", true)) {
-                recordPositions.addAll(SuitMarkUtils.skippedIndexes);
+                recordPositions.addAll(SuitUtils.skippedIndexes);
             }
         }
         super.onActivityCreated(savedInstanceState);
@@ -97,22 +97,22 @@ public class DPYXDetailPagerFragment extends BaseViewPagerFragment {
     }
 
     @Override
-    protected void onPageSelected(int i) {
+    protected void onPageSwitched(int i) {
         activity.onPayRelated(i);
     }
     public int getCurrentItem(){
     	return viewPager.getCurrentItem();
     }
     @Override
-    protected boolean isLazyLoadEnabled() {
+    protected boolean isPreloadEnabled() {
         return true;
     }
 	@Override
-	protected void onShow() {
-		updateIndicators(new int[]{currentItem});
+	protected void preloadNext() {
+		scheduleLoadExcept(new int[]{currentPage});
 	}
 	@Override
-	protected void onHide() {
-		updateIndicators(new int[]{currentItem});
+	protected void preloadPrevious() {
+		scheduleLoadExcept(new int[]{currentPage});
 	}
 }

@@ -311,7 +311,7 @@ public class DPYXNewDetailActivity extends BaseActivity {
         } else {
             Intent detailStatIntent = new Intent();
             detailStatIntent.putExtra("enter_position", enterPosition);
-            detailStatIntent.putExtra("exit_position", detailFragment.getCurrentPosition());
+            detailStatIntent.putExtra("exit_position", detailFragment.getCurrentItem());
             setResult(RESULT_OK, detailStatIntent);
         }
 
@@ -457,7 +457,7 @@ public class DPYXNewDetailActivity extends BaseActivity {
             if (shown != null) {
                 // Every current page is assumed to be a DPYXDetailDoubleScrollFragment. Any other
                 // type fails this cast.
-                currentSuit = ((DPYXDetailDoubleScrollFragment) shown).getSuit();
+                currentSuit = ((DPYXDetailDoubleScrollFragment) shown).getCurrentSuit();
                 if (currentSuit != null) {
                     bindSuit(currentSuit);
                 }

@@ -99,7 +99,7 @@ public class DPYXRecommendSuitAdapter<T> extends RecyclerView.Adapter {
 
         CYZSIcon icon = AppContext.icons.get(data.iconId);
         if (icon != null && !TextUtils.isEmpty(icon.icon)) {
-            targetHolder.tagView.setIcon(0, icon);
+            targetHolder.tagView.applyIconLayout(0, icon);
             targetHolder.tagView.setVisibility(View.VISIBLE);
         } else {
             targetHolder.tagView.setVisibility(View.GONE);
@@ -116,8 +116,8 @@ public class DPYXRecommendSuitAdapter<T> extends RecyclerView.Adapter {
             targetHolder.infoContainer.setVisibility(View.GONE);
         } else {
             targetHolder.infoContainer.setVisibility(View.VISIBLE);
-            targetHolder.tagsText.setWidth(itemWidth);
-            targetHolder.tagsText.setTags(showTags);
+            targetHolder.tagsText.setMaxWidth(itemWidth);
+            targetHolder.tagsText.setText(showTags);
         }
     }
 }

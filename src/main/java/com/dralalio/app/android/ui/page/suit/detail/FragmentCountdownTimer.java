@@ -1,6 +1,7 @@
 package com.dralalio.app.android.ui.page.suit.detail;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 class FragmentCountdownTimer extends CountDownTimer {
 
@@ -16,11 +17,11 @@ class FragmentCountdownTimer extends CountDownTimer {
      */
     @Override
     public void onFinish() {
-	fragment.onCountdownFinished();
+	fragment.timeLimitLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-	fragment.countdownView.tick();
+	fragment.countdownView.tickCountdown();
     }
 }

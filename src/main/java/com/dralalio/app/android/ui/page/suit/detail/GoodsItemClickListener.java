@@ -30,7 +30,7 @@ class GoodsItemClickListener extends DebouncedClickListener{
 	// The list holds only this goods, keyed with the adapter's source id and source name.
 	ArrayList goodsKeys = new ArrayList();
 	goodsKeys.add(GoodsKeyBuilder.buildGoodsKey(goods, holder.adapter.sourceId, holder.adapter.sourceName));
-	GoodsDetailActivity.start(holder.adapter.context, 0, goodsKeys, 10);
+	GoodsDetailActivity.startWithFrom(holder.adapter.context, 0, goodsKeys, 0, 10);
 	// The click is recorded only after the detail page has been started. The statistics reply goes
 	// to RecommendGoodsCallback.
 	EventStats.trackEventWithType("", "", "suitDetail", "recommendGoodsClick", null);

@@ -27,12 +27,12 @@ class GuideCallback implements GuideListener {
     }
 
     @Override
-    public void onStepReady(ArrayList<Integer> indexList) {
+    public void onGuideShow(ArrayList<Integer> indexList) {
         // Other step indexes are ignored by this listener.
         if (indexList != null && indexList.size() != 0 && indexList.contains(2)) {
             View target = activity.findViewById(R.id.suit_collect);
             GuideBuilder guideBuilder = new GuideBuilder();
-            guideBuilder.anchor(target).margin(178).gravity(Gravity.CENTER_HORIZONTAL).setCancelable(false).setOverlay
+            guideBuilder.setTargetView(target).setAlpha(178).setHighlightStyle(Gravity.CENTER_HORIZONTAL).setOverlayTarget(false).setOutsideTouchable
                     (false);
             ImageView guideImage = new ImageView(activity);
             guideImage.setImageResource(R.drawable.notification);
@@ -41,12 +41,12 @@ class GuideCallback implements GuideListener {
             GuideHighlight highlight = new GuideHighlight(guideImage, 2, 32, ScreenUtils.dpToPx(10),
                     ScreenUtils.dpToPx(1));
             guideBuilder.addHighlight(highlight);
-            GuideStep step = guideBuilder.build();
-            // Cancelable is false both in the builder and on the built step.
-            step.setCancelable(false);
+            GuideStep step = guideBuilder.create();
+            // Shown without checking where the target sits in the window.
+            step.setCheckLocation(false);
             step.show(activity);
-            // Dismissed right after showing, so step 2 is marked done once displayed.
-            GuideHelper.dismiss(2);
+            // Marked done once displayed, so guide 2 is not offered again.
+            GuideHelper.markShown(2);
         }
     }
 }

@@ -22,8 +22,8 @@ class ImageClickListener implements View.OnClickListener {
     @Instrumented
     public void onClick(View view) {
 	VdsAgent.onClick(this, view);
-	// Opens the zoom viewer from fragment.suitImageView, using the image captured when the
+	// Opens the zoom viewer from fragment.mainImage, using the image captured when the
 	// listener was built.
-	ImageZoomViewerPager.startWithView(fragment.activity, image.getImage(), fragment.suitImageView);
+	ImageZoomViewerPager.startWithView(fragment.activity, image.getImage(), fragment.mainImage);
     }
 }

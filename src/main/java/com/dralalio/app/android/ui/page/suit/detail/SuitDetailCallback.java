@@ -46,18 +46,18 @@ class SuitDetailCallback extends JsonResponseHandler {
         if (fragment.isAdded()) {
             // The parser gets the current suit's cyzsType, or -1 when no suit is loaded yet.
             int i = -1;
-            if (fragment.suit != null) {
-                i = fragment.suit.cyzsType;
+            if (fragment.currentSuit != null) {
+                i = fragment.currentSuit.cyzsType;
             }
             CYZSSuit parsedSuit = CYZSSuit.parseObjectFromJSON(json.optJSONObject("data"), i);
             // Called even when parsing returns null.
-            fragment.onSuitDataLoaded(parsedSuit);
+            fragment.applySourceInfo(parsedSuit);
             if (parsedSuit != null) {
-                fragment.suit = parsedSuit;
+                fragment.currentSuit = parsedSuit;
                 // A fresh adapter is made per successful load. Its source info is set here, before
                 // the UI thread attaches it.
                 fragment.recommendAdapter = new DPYXRecommendSuitAdapter(fragment.activity);
-                fragment.recommendAdapter.setSourceInfo(fragment.sourceType, fragment.sourceId, fragment.sourceName);
+                fragment.recommendAdapter.setSourceInfo(fragment.sourceType, fragment.sourceSubType, fragment.ydCustom);
                 fragment.activity.runOnUiThread(new SuitDetailSuccessRunnable(this));
             }
             // Posted after the success runnable, so it runs after it. On a failed parse it tracks

@@ -13,6 +13,6 @@ class SuitDetailShowRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((DPYXNewDetailActivity) parent.fragment.activity).trackSuitAction(parent.fragment.suit, 1);
+        ((DPYXNewDetailActivity) parent.fragment.activity).trackSuitAction(parent.fragment.currentSuit, 1);
     }
 }

@@ -14,7 +14,7 @@ class SuitDetailSuccessRunnable implements Runnable {
         // before the adapter is attached.
         parent.fragment.activity.hideLoading();
         ((DPYXNewDetailActivity) parent.fragment.activity).isAtTop();
-        parent.fragment.initSuitViews(parent.fragment.suit);
-        parent.fragment.recommendListView.setAdapter(parent.fragment.recommendAdapter);
+        parent.fragment.bindSuit(parent.fragment.currentSuit);
+        parent.fragment.recyclerView.setAdapter(parent.fragment.recommendAdapter);
     }
 }

@@ -29,7 +29,7 @@ public class SuitListByTagDataSource  extends BaseListLoader
     }
 
     @Override
-    public CYZSBaseListModel getListModel()
+    public CYZSBaseListModel createListModel()
     {
         return toAdapterModel();
     }
@@ -55,12 +55,12 @@ public class SuitListByTagDataSource  extends BaseListLoader
     }
 
     @Override
-    protected void onRefreshList(List list, int i)
+    protected void onItemsChanged(List list, int i)
     {
     }
 
     @Override
-    protected void onLoadMoreList(List list, int i)
+    protected void onItemsAdded(List list, int i)
     {
     }
 

@@ -39,16 +39,16 @@ public class ForumMyCollocationListActivity extends BaseListActivity {
      * Pull-to-refresh works only from the top of the list.
      */
     @Override
-    protected PullToRefreshBase.Mode isAtTop() {
+    protected PullToRefreshBase.Mode getPullMode() {
         return PullToRefreshBase.Mode.PULL_FROM_START;
     }
 
     @Override
-    protected void onListScrolled(int lastVisibleItem) {
+    protected void postStatus(int lastVisibleItem) {
     }
 
     @Override
-    protected AbsListView.OnScrollListener getOnScrollListener() {
+    protected AbsListView.OnScrollListener getScrollListener() {
         return scrollListener;
     }
 
@@ -91,13 +91,13 @@ public class ForumMyCollocationListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void refreshData() {
-        collocationLoader.load(buildLoadParams(collocationLoader));
+    protected void requestData() {
+        collocationLoader.load(createCallback(collocationLoader));
     }
 
     @Override
     protected void loadMoreData() {
-        collocationLoader.loadMore(buildLoadParams(collocationLoader));
+        collocationLoader.loadMore(createCallback(collocationLoader));
     }
 
     @Override
@@ -116,7 +116,7 @@ public class ForumMyCollocationListActivity extends BaseListActivity {
      * full width and the height of empty_view_height.
      */
     @Override
-    protected void addEmptyHeader(RelativeLayout view) {
+    protected void onLoadingLayoutReady(RelativeLayout view) {
         View placeHolder = layoutInflater.inflate(R.layout.included_empty_view, null);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 (int) resources.getDimension(R.dimen.empty_view_height));

@@ -44,17 +44,17 @@ public class ForumViewUserPostListActivity extends BaseListActivity {
      * Pull-to-refresh works only from the top of the list.
      */
     @Override
-    protected PullToRefreshBase.Mode isAtTop() {
+    protected PullToRefreshBase.Mode getPullMode() {
         return PullToRefreshBase.Mode.PULL_FROM_START;
     }
 
     @Override
-    protected void onListScrolled(int lastVisibleItem) {
+    protected void postStatus(int lastVisibleItem) {
 
     }
 
     @Override
-    protected AbsListView.OnScrollListener getOnScrollListener() {
+    protected AbsListView.OnScrollListener getScrollListener() {
         return scrollListener;
     }
 
@@ -96,21 +96,21 @@ public class ForumViewUserPostListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void refreshData() {
-        postLoader.load(buildLoadParams(postLoader));
+    protected void requestData() {
+        postLoader.load(createCallback(postLoader));
     }
 
     @Override
     protected void loadMoreData() {
-        postLoader.loadMore(buildLoadParams(postLoader));
+        postLoader.loadMore(createCallback(postLoader));
     }
 
     /**
      * Uses the loader's reload, unlike the pull refresh, which calls load.
      */
     @Override
-    public void reloadData() {
-        postLoader.reload(buildLoadParams(postLoader));
+    public void refresh() {
+        postLoader.reload(createCallback(postLoader));
     }
 
     /**
@@ -128,7 +128,7 @@ public class ForumViewUserPostListActivity extends BaseListActivity {
      * width and the height of empty_view_height.
      */
     @Override
-    protected void addEmptyHeader(RelativeLayout view) {
+    protected void onLoadingLayoutReady(RelativeLayout view) {
         View placeHolder = layoutInflater.inflate(R.layout.included_empty_view, null);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 (int) resources.getDimension(R.dimen.empty_view_height));

@@ -44,17 +44,17 @@ public class ForumViewUserReplyListActivity extends BaseListActivity {
      * Pull-to-refresh works only from the top of the list.
      */
     @Override
-    protected PullToRefreshBase.Mode isAtTop() {
+    protected PullToRefreshBase.Mode getPullMode() {
         return PullToRefreshBase.Mode.PULL_FROM_START;
     }
 
     @Override
-    protected void onListScrolled(int lastVisibleItem) {
+    protected void postStatus(int lastVisibleItem) {
 
     }
 
     @Override
-    protected AbsListView.OnScrollListener getOnScrollListener() {
+    protected AbsListView.OnScrollListener getScrollListener() {
         return scrollListener;
     }
 
@@ -97,21 +97,21 @@ public class ForumViewUserReplyListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void refreshData() {
-        replyLoader.load(buildLoadParams(replyLoader));
+    protected void requestData() {
+        replyLoader.load(createCallback(replyLoader));
     }
 
     @Override
     protected void loadMoreData() {
-        replyLoader.loadMore(buildLoadParams(replyLoader));
+        replyLoader.loadMore(createCallback(replyLoader));
     }
 
     /**
      * Uses the loader's reload, unlike the pull refresh, which calls load.
      */
     @Override
-    public void reloadData() {
-        replyLoader.reload(buildLoadParams(replyLoader));
+    public void refresh() {
+        replyLoader.reload(createCallback(replyLoader));
     }
 
     /**
@@ -130,7 +130,7 @@ public class ForumViewUserReplyListActivity extends BaseListActivity {
      * width and the height of empty_view_height.
      */
     @Override
-    protected void addEmptyHeader(RelativeLayout view) {
+    protected void onLoadingLayoutReady(RelativeLayout view) {
         View placeHolder = layoutInflater.inflate(R.layout.included_empty_view, null);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 (int) resources.getDimension(R.dimen.empty_view_height));

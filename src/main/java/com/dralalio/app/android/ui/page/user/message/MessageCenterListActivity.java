@@ -78,7 +78,7 @@ public class MessageCenterListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void onDataRefreshed(int count) {
+    protected void postStatus(int count) {
 
     }
 
@@ -100,7 +100,7 @@ public class MessageCenterListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
+    protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         int headerCount = ((ListView) pullRefreshList.getRefreshableView()).getHeaderViewsCount();
         if (position >= headerCount) {
             position = position - headerCount;
@@ -128,12 +128,12 @@ public class MessageCenterListActivity extends BaseListActivity {
     }
 
     @Override
-    public void onDataLoaded() {
-        super.onDataLoaded();
+    public void refreshAdapter() {
+        super.refreshAdapter();
 
         if (messages.isEmpty()) {
-            showStatus(2);
-            loadData();
+            setViewState(2);
+            requestData();
         } else {
             updateClearAllView();
         }
@@ -172,7 +172,7 @@ public class MessageCenterListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void addHeaders(ListView listView) {
+    protected void onListReady(ListView listView) {
         updateNoticeHeader();
         pullRefreshList.setBackgroundColor(0xfff5f5f5);
         View headerView = layoutInflater.inflate(R.layout.layout_header_message_list, null);
@@ -210,8 +210,8 @@ public class MessageCenterListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void loadData() {
-        loader.load(createCallback(true));
+    protected void requestData() {
+        loader.load(createCallback(loader, true));
         loadUnreadCount();
     }
 
@@ -237,13 +237,13 @@ public class MessageCenterListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void loadMore() {
-        loader.loadMore(createCallback(false));
+    protected void loadMoreData() {
+        loader.loadMore(createCallback(loader, false));
     }
 
     @Override
     public void refresh() {
-        loader.refresh(createCallback(false));
+        loader.refresh(createCallback(loader, false));
         loadUnreadCount();
     }
 
@@ -258,7 +258,7 @@ public class MessageCenterListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void addTopView(RelativeLayout layout) {
+    protected void onTitleLayoutReady(RelativeLayout layout) {
         View view = layoutInflater.inflate(R.layout.layout_chat_message_top, null);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) (resources.getDimension(R.dimen.nav_btn_height)));
         if (view != null) {

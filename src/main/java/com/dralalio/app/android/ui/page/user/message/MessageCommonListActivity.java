@@ -74,7 +74,7 @@ public class MessageCommonListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void onDataRefreshed(int count) {
+    protected void postStatus(int count) {
 
     }
 
@@ -96,19 +96,19 @@ public class MessageCommonListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void addBottomView(RelativeLayout layoutRl) {
+    protected void onEmptyLayoutReady(RelativeLayout layoutRl) {
         View bottomView = layoutInflater.inflate(R.layout.layout_bottom_chat_list, null);
         if (bottomView != null) {
             View contentView = bottomView.findViewById(R.id.bottom_content);
             AndroidUtils.setBackgroundResourceCompat(contentView, R.drawable.bottom_dotted_line);
             TextView textView = (TextView) bottomView.findViewById(R.id.label);
             textView.setText(R.string.bottom_line_unread_message);
-            collectText.addView(bottomView);
+            emptyLayout.addView(bottomView);
         }
     }
 
     @Override
-    protected void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
+    protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         int headerCount = ((ListView) pullRefreshList.getRefreshableView()).getHeaderViewsCount();
         if (position >= headerCount) {
             position = position - headerCount;
@@ -122,28 +122,28 @@ public class MessageCommonListActivity extends BaseListActivity {
     }
 
     @Override
-    public void onDataLoaded() {
-        super.onDataLoaded();
+    public void refreshAdapter() {
+        super.refreshAdapter();
 
         if (messages.isEmpty()) {
-            showStatus(2);
-            loadData();
+            setViewState(2);
+            requestData();
         }
     }
 
     @Override
-    protected void loadData() {
-        loader.load(createCallback(true));
+    protected void requestData() {
+        loader.load(createCallback(loader, true));
     }
 
     @Override
-    protected void loadMore() {
-        loader.loadMore(createCallback(false));
+    protected void loadMoreData() {
+        loader.loadMore(createCallback(loader, false));
     }
 
     @Override
     public void refresh() {
-        loader.refresh(createCallback(false));
+        loader.refresh(createCallback(loader, false));
     }
 
     private ResultCallback<MessageCenter> createCallback(boolean loading) {
@@ -158,7 +158,7 @@ public class MessageCommonListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void addTopView(RelativeLayout layout) {
+    protected void onTitleLayoutReady(RelativeLayout layout) {
         View view = layoutInflater.inflate(R.layout.layout_title, null);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) (resources.getDimension(R.dimen.nav_btn_height)));
         if (view != null) {

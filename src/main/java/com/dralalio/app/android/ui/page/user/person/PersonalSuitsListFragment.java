@@ -37,16 +37,16 @@ public class PersonalSuitsListFragment extends BaseWaterfallFragment {
     }
 
     @Override
-    protected void setupView() {
-        super.setupView();
+    protected void initViews() {
+        super.initViews();
         // The container and its WaterfallFlow content view are both given the same id.
-        waterfallContainer.setId(R.id.waterfall_pull);
-        ((WaterfallFlow) waterfallContainer.getContentView()).setId(R.id.waterfall_pull);
+        pullToRefresh.setId(R.id.waterfall_pull);
+        ((WaterfallFlow) pullToRefresh.getRefreshableView()).setId(R.id.waterfall_pull);
     }
 
 
     @Override
-    protected void ensureAdapter() {
+    protected void initAdapter() {
         // The adapter wraps dataSource.suits, so the data source must exist before the adapter is
         // built.
         ensureDataSource();
@@ -56,18 +56,18 @@ public class PersonalSuitsListFragment extends BaseWaterfallFragment {
     }
 
     @Override
-    protected void loadFirstPage() {
+    protected void refreshData() {
         // The first page is loaded without the pull-to-refresh indicator.
-        setRefreshing(false);
-        setState(2);
-        dataSource.loadData(createResultCallback(false));
+        setLoading(false);
+        switchState(2);
+        dataSource.loadData(createDataCallback(false));
     }
 
     @Override
-    protected void loadMore() {
+    protected void loadData() {
         // Skipped while a load is running, so two next-page requests never overlap.
         if (!isLoading()) {
-            dataSource.loadMoreData(createResultCallback(true));
+            dataSource.loadMoreData(createDataCallback(true));
         }
     }
 
@@ -75,12 +75,12 @@ public class PersonalSuitsListFragment extends BaseWaterfallFragment {
         // Built lazily, only once per fragment.
         if (dataSource == null) {
             dataSource = new CachedSuitListLoader(userId);
-            dataSource.setResultListener(getResultListener());
+            dataSource.setResultListener(createIndexListener());
         }
     }
 
     @Override
-    protected void addEmptyView() {
+    protected void onInitComplete() {
         View view = layoutInflater.inflate(R.layout.item_personal_page_suits_empty_view, null);
         view.setEnabled(false);
         // On the viewer's own profile, the layout's default empty text is kept.
@@ -93,8 +93,8 @@ public class PersonalSuitsListFragment extends BaseWaterfallFragment {
     }
 
     @Override
-    protected void onDataLoaded() {
-        super.onDataLoaded();
+    public void onListShown() {
+        super.onListShown();
         FragmentActivity activity2 = getActivity();
         // The title is only shown when the host is PersonalPageActivity. instanceof is already
         // false for null.

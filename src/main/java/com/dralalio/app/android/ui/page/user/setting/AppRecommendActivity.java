@@ -33,8 +33,8 @@ public class AppRecommendActivity extends BaseListActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((ListView) pullRefreshList.getRefreshableView()).setDivider(null);
-        dataManager.loadCache(getSpName());
-        dataManager.setCallback(createInitCallback());
+        dataManager.loadCache(getRefreshKey());
+        dataManager.setCallback(createIndexListener());
     }
 
     @Override
@@ -78,27 +78,27 @@ public class AppRecommendActivity extends BaseListActivity {
     }
 
     @Override
-    protected void loadFirstPage() {
-        dataManager.setCallback(createLoadCallback(dataManager, true));
+    protected void requestData() {
+        dataManager.setCallback(createCallback(dataManager, true));
     }
 
     @Override
-    protected void loadNextPage() {
-        dataManager.loadMore(createPageCallback(dataManager));
+    protected void loadMoreData() {
+        dataManager.loadMore(createCallback(dataManager));
     }
 
     @Override
-    public void onRefresh() {
-        dataManager.refresh(createPageCallback(dataManager));
+    public void refresh() {
+        dataManager.refresh(createCallback(dataManager));
     }
 
     @Override
-    protected String getSpName() {
+    protected String getRefreshKey() {
         return "app_recommend_sp";
     }
 
     @Override
-    protected void addHeaderView(RelativeLayout listViewWrapper) {
+    protected void onTitleLayoutReady(RelativeLayout listViewWrapper) {
         final View header = layoutInflater.inflate(R.layout.item_header_friendly_app, null);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) resources.getDimension(R.dimen.friendly_app_header_height));
         if (header != null) {

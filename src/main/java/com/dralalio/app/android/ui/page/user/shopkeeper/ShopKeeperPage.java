@@ -112,7 +112,7 @@ public class ShopKeeperPage extends BaseActivity implements ShareBackClickListen
     public SparseArray<ShopKeeperGoodsFragment> goodsFragments = new SparseArray<ShopKeeperGoodsFragment>();
 
     @Override
-    protected String getPageName() {
+    protected String getPageUrlPath() {
         return "profile";
     }
 

@@ -32,7 +32,7 @@ class ChatCouponClickListener extends DebouncedClickListener {
         }
         else {
             // The coupon comes from the chat captured when the listener was made.
-            couponLay.requestCoupon(chat.chatCoupon);
+            couponLay.receiveCoupon(chat.chatCoupon);
         }
     }
 }

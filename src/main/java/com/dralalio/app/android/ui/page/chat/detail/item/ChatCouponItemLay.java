@@ -165,7 +165,7 @@ public class ChatCouponItemLay extends ChatBasicItemLay{
     /**
      * 领取优惠券
      */
-    private void receiveCoupon(ChatCoupon coupon){
+    void receiveCoupon(ChatCoupon coupon){
         couponController.loadCouponInfo(coupon.couponCode, new CouponRequestCallback(this, coupon));
     }
 

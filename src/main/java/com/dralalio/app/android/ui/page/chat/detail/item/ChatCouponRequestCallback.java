@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.ui.page.chat.detail.data.ChatCoupon;
+import com.dralalio.app.android.ui.page.chat.detail.model.ChatCoupon;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import org.json.JSONObject;

@@ -29,12 +29,12 @@ class ChatCouponStatusTask implements Runnable {
         // The UI is updated only if the row still holds this exact coupon object, since rows are
         // reused while the request runs.
         if (callback.itemLay.chat.chatCoupon == callback.coupon) {
-            callback.itemLay.setCouponState(status, callback.coupon.detail);
+            callback.itemLay.setCouponState(status, callback.coupon.type);
             switch (status) {
                 // 2 means claimed: it shows a toast and records a click statistic.
                 case 2:
                     ImageLoadUtils.showToast("已领取");
-                    StatisticsController.getInstance(callback.itemLay.context).recordClickSubType(159, 0, "", new ChatCouponStatCallback(this));
+                    StatisticsController.getInstance(callback.itemLay.context).statClickSubType(159, 0, "", new ChatCouponStatCallback(this));
                     break;
                 case 1:
                     ImageLoadUtils.showToast("领取失败");

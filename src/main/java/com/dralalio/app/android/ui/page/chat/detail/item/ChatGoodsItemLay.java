@@ -71,8 +71,8 @@ public class ChatGoodsItemLay extends ChatBasicItemLay {
 			// A non-empty label becomes a prefix with a full-width colon, e.g. label "A" and name
 			// "B" give "A：B".
 			String type="";
-			if(!TextUtils.isEmpty(chat.chatGoods.label)){
-				type=chat.chatGoods.label+"：";
+			if(!TextUtils.isEmpty(chat.chatGoods.subCategory)){
+				type=chat.chatGoods.subCategory+"：";
 			}
 			titleView.setText(type+chat.chatGoods.name);
 			// Concatenating with "" turns the numeric price into a string for the format argument.

@@ -19,6 +19,6 @@ class ChatImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens only when both the chat and its image are present.
         if (itemLay.chat != null && itemLay.chat.image != null)
-            ImageZoomViewerPager.open(itemLay.context, itemLay.chat.image.link);
+            ImageZoomViewerPager.startWithView(itemLay.context, itemLay.chat.image.link, v);
     }
 }

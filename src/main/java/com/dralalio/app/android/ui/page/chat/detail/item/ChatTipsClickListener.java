@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.chat.detail.item;
 
 import android.view.View;
 
-import com.dralalio.app.android.ui.page.chat.detail.data.ChatLink;
+import com.dralalio.app.android.ui.page.chat.detail.model.ChatLink;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 
 /**

@@ -39,12 +39,12 @@ public abstract class ChatMoreBaseLay extends FrameLayout {
 
         if (this.commentWidget != null) {
             this.commentWidget.setSmileyPicker(getSmileyPicker());
-            this.commentWidget.setMorePanel(getPanel());
+            this.commentWidget.setPanelView(getPanel());
             // The toggle listener reads commentWidget when clicked, so it is only handed out after
             // the field is assigned.
-            this.commentWidget.setMoreClickListener(getToggleListener());
+            this.commentWidget.setOnAddClickListener(getToggleListener());
             // The panel starts hidden each time a widget is attached.
-            this.commentWidget.setMorePanelShown(false);
+            this.commentWidget.togglePanel(false);
         }
     }
 

@@ -96,7 +96,7 @@ public class ChatMoreSellerLay extends ChatMoreBaseLay {
         // Loads when nothing is cached yet, or refreshes while the chat flag is set. A failed load
         // with an empty list clears that flag.
         if (dataProvider.dataList.isEmpty() || MessageBoardActivity.isChatVisible) {
-            dataProvider.loadReplies(new SellerQuickReplyCallback(this));
+            dataProvider.load(new SellerQuickReplyCallback(this));
         }
     }
 

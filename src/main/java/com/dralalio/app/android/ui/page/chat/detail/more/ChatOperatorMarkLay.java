@@ -43,7 +43,7 @@ public class ChatOperatorMarkLay extends ChatBaseMoreOperatorLay {
         if (getContext() instanceof MessageBoardActivity) {
             MessageBoardActivity activity = (MessageBoardActivity) getContext();
             // The request targets the user currently being viewed. The callback only shows toasts.
-            activity.getChatController().markDialogStatus(activity.getViewUserId(), 4, new MarkCompleteCallback(this));
+            activity.getChatController().setTaskStatus(activity.getViewUserId(), 4, new MarkCompleteCallback(this));
         }
     }
 }

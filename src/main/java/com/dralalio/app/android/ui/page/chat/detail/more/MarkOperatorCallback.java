@@ -25,7 +25,7 @@ class MarkOperatorCallback extends JsonResponseHandler {
         if (response != null) {
             JSONObject dataJson = response.optJSONObject("data");
             if (dataJson != null && dataJson.optBoolean("result")) {
-                ImageLoadUtils.showToast(R.string.operator_success);
+                ImageLoadUtils.showResToast(R.string.operator_success);
             }
         }
     }
@@ -34,7 +34,7 @@ class MarkOperatorCallback extends JsonResponseHandler {
     public void onFailure(Throwable error, String content) {
         // A blank error message falls back to the generic request-failure text.
         if (TextUtils.isEmpty(error.getMessage())) {
-            ImageLoadUtils.showToast(R.string.http_request_failure);
+            ImageLoadUtils.showResToast(R.string.http_request_failure);
         } else {
             ImageLoadUtils.showToast(error.getMessage());
         }

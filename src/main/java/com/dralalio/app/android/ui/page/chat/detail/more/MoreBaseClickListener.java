@@ -16,7 +16,7 @@ class MoreBaseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The more view is read on each click, so a subclass returning null makes the toggle do
         // nothing.
-        View moreView = owner.getMoreView();
+        View moreView = owner.getPanel();
         if (moreView == null) {
             return;
         }

@@ -23,9 +23,9 @@ class MoreToggleClickListener implements View.OnClickListener {
         // flags are passed.
         if (null != panel) {
             if (panel.isShown()) {
-                owner.commentWidget.toggleMorePanel(true, false);
+                owner.commentWidget.setPanelMode(true, false);
             } else {
-                owner.commentWidget.toggleMorePanel(false, false);
+                owner.commentWidget.setPanelMode(false, false);
             }
         }
     }

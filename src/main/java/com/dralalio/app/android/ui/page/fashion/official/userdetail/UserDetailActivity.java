@@ -58,7 +58,7 @@ public class UserDetailActivity extends BaseListActivity {
     }
 
     @Override
-    protected void setupAdapter() {
+    protected void initAdapter() {
         // The adapter and loader are created once. The adapter holds loader.dataList itself, so
         // the loader must keep that same list instance for new pages to show.
         if (adapter == null) {
@@ -74,13 +74,13 @@ public class UserDetailActivity extends BaseListActivity {
     }
 
     @Override
-    protected void inflateHeader(RelativeLayout headerContainer) {
+    protected void onTitleLayoutReady(RelativeLayout headerContainer) {
         View rootView = layoutInflater.inflate(R.layout.view_official_account_user_detail_header, headerContainer);
         headerTitleTxt = (TextView) rootView.findViewById(R.id.view_common_title_text);
     }
 
     @Override
-    protected void addListHeader(ListView listView) {
+    protected void onListReady(ListView listView) {
         // The header is inflated with a null parent because addHeaderView attaches it. The image
         // and divider start hidden until data arrives.
         View headerView = layoutInflater.inflate(R.layout.view_official_user_header, null);
@@ -106,18 +106,18 @@ public class UserDetailActivity extends BaseListActivity {
     }
 
     @Override
-    protected void loadFirstPage() {
-        loader.loadFirstPage(createLoadCallback(loader));
+    protected void requestData() {
+        loader.loadFirstPage(createCallback(loader));
     }
 
     @Override
-    protected void loadMore() {
-        loader.loadMore(createLoadCallback(loader));
+    protected void loadMoreData() {
+        loader.loadMore(createCallback(loader));
     }
 
     @Override
-    public void loadNewer() {
-        loader.loadNewer(createLoadCallback(loader));
+    public void refresh() {
+        loader.loadNewer(createCallback(loader));
     }
 
     @Override

@@ -20,7 +20,7 @@ class ReplyClickListener extends DebouncedClickListener {
     // user in a BaseActivity reaches the reply screen.
     if (holder.mIsLocked) {
       ImageLoadUtils.showResToast(R.string.closed_post);
-    } else if (AppContext.instance.getPostProgressController().isPosting()) {
+    } else if (AppContext.instance.getPostProgressController().isReplyShown()) {
       /** 显示回帖正在进行*/
       ImageLoadUtils.createDialog(
         holder.mContext,

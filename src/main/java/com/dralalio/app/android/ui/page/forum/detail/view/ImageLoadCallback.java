@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.dralalio.app.android.bean.CYZSImage;
-import com.dralalio.app.android.utils.SuitMarkUtils;
+import com.dralalio.app.android.utils.SuitUtils;
 
 /**
  * After an image loads, places its marks over it at the displayed size.
@@ -39,7 +39,7 @@ class ImageLoadCallback extends BaseControllerListener<ImageInfo> {
             imageSize[1] = 0;
         }
 
-        SuitMarkUtils.showMarkList(owner.context, imageSize[0], imageSize[1], image.marks, imageLayout, true);
+        SuitUtils.showMarkList(owner.context, imageSize[0], imageSize[1], image.marks, imageLayout, true);
     }
 
     /**

@@ -34,7 +34,7 @@ public class ForumContentLoader extends BaseListLoader
     public int canSendThread;
 
     @Override
-    public CYZSBaseListModel getListModel()
+    public CYZSBaseListModel createListModel()
     {
         return createAdapterModel();
     }
@@ -49,7 +49,7 @@ public class ForumContentLoader extends BaseListLoader
      * fresh model first, and the content page always follows it, on success or on error.
      */
     @Override
-    protected void load(final Observer observer, final boolean refresh)
+    protected void loadData(final Observer observer, final boolean refresh)
     {
         if (refresh)
         {
@@ -108,8 +108,8 @@ public class ForumContentLoader extends BaseListLoader
 
     private void loadPage(final boolean refresh, Observer<ForumContentAdapterModel> observer)
     {
-        // Page size is fixed at 20; getPageIndex(refresh) chooses which page.
-        subscription = ForumContentApi.createSecondaryApiService().getContentList(getPageIndex(refresh), 20, ForumContentModel.class)
+        // Page size is fixed at 20; getPage(refresh) chooses which page.
+        subscription = ForumContentApi.createSecondaryApiService().getContentList(getPage(refresh), 20, ForumContentModel.class)
                 .b(rx.schedulers.Schedulers.io())
                 .b(new Func1<ForumContentModel, ForumContentAdapterModel>()
                 {
@@ -132,7 +132,7 @@ public class ForumContentLoader extends BaseListLoader
                                 adapterModel.addRecommend(map);
                             }
                         }
-                        // Without refresh, this appends to the model load() created; adapterModel
+                        // Without refresh, this appends to the model loadData() created; adapterModel
                         // must already be set.
                         adapterModel.convert(forumContentModel);
 
@@ -152,13 +152,13 @@ public class ForumContentLoader extends BaseListLoader
     }
 
     @Override
-    protected void onItemsRemoved(List<CYZSModel> list, int start)
+    protected void onItemsChanged(List<CYZSModel> list, int start)
     {
 
     }
 
     @Override
-    protected void onItemsInserted(List<CYZSModel> list, int start)
+    protected void onItemsAdded(List<CYZSModel> list, int start)
     {
 
     }
@@ -167,7 +167,7 @@ public class ForumContentLoader extends BaseListLoader
      * Always false, so this loader never reports the list as empty.
      */
     @Override
-    protected boolean checkEmpty(Observer observer)
+    protected boolean loadFromCache(Observer observer)
     {
         return false;
     }

@@ -323,7 +323,7 @@ public class RecommendShareDialog extends Dialog implements View.OnClickListener
                 return;
             }
             uploadedImageUrl = controller.getShareImagePath(path, fileSize);
-            String token = controller.ensureBaseUrl();
+            String token = controller.getUploadToken();
             LogUtil.debug("QiNiuController file size = " + fileSize);
             if (!TextUtils.isEmpty(uploadedImageUrl) && !TextUtils.isEmpty(token)) {
                 RequestParams rp = new RequestParams();

@@ -19,7 +19,7 @@ public final class IconAllPresenter extends BaseListLoader {
     private Subscription subscription;
 
     @Override
-    public CYZSBaseListModel getListModel() {
+    public CYZSBaseListModel createListModel() {
        // Returns a new empty model on every call. No instance is kept.
        return (CYZSBaseListModel)this.createModel();
     }
@@ -29,7 +29,7 @@ public final class IconAllPresenter extends BaseListLoader {
     }
 
     @Override
-    protected void load(Observer observer, boolean isRefresh) {
+    protected void loadData(Observer observer, boolean isRefresh) {
        // The converter runs convert() on each model before delivery. The subscription is kept so
        // cancel() can stop the request.
        subscription = BloggerApiCompanion.Companion.getIconList(this.buildParams(isRefresh), this.getApiPath(), IconAllListModel.class)
@@ -37,7 +37,7 @@ public final class IconAllPresenter extends BaseListLoader {
     }
 
     @Override
-    protected boolean loadCache(Observer observer) {
+    protected boolean loadFromCache(Observer observer) {
        // false means no cached list is offered for this page.
        return false;
     }
@@ -48,10 +48,10 @@ public final class IconAllPresenter extends BaseListLoader {
     }
 
     @Override
-    protected void onDataAdded(List data, int position) {
+    protected void onItemsAdded(List data, int position) {
     }
 
     @Override
-    protected void onDataRemoved(List data, int position) {
+    protected void onItemsChanged(List data, int position) {
     }
  }

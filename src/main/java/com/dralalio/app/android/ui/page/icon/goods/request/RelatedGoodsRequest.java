@@ -53,7 +53,7 @@ public final class RelatedGoodsRequest extends BaseListLoader {
      * Each call returns a new, empty model.
      */
     @Override
-    public CYZSBaseListModel getResultModel() {
+    public CYZSBaseListModel createListModel() {
         return (CYZSBaseListModel) createGoodsList();
     }
 
@@ -124,15 +124,15 @@ public final class RelatedGoodsRequest extends BaseListLoader {
     }
 
     @Override
-    protected void onDataAdded(List dataList, int currentTotalIndex) {
+    protected void onItemsAdded(List dataList, int currentTotalIndex) {
     }
 
     @Override
-    protected void onDataRemoved(List dataList, int currentTotalIndex){
+    protected void onItemsChanged(List dataList, int currentTotalIndex){
     }
 
     @Override
-    public void cancelRequest() {
+    public void cancel() {
         // Before the first non-refresh load there is nothing to cancel.
         if(subscription != null) {
             subscription.unsubscribe();

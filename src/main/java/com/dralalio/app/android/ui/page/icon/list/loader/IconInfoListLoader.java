@@ -18,16 +18,16 @@ public final class IconInfoListLoader extends BaseListLoader {
     private IconInfoListModel listModel;
 
     @Override // com.dralalio.app.android.data.BaseListLoader
-    public CYZSBaseListModel getBaseListModel() {
+    public CYZSBaseListModel createListModel() {
         return createModel();
     }
 
     public final void setListModel(IconInfoListModel iconInfoListModel) {
-        this.listModel = iconInfoListModel;
+        this.dataModel = iconInfoListModel;
     }
 
     public final IconInfoListModel getListModel() {
-        return this.listModel;
+        return (IconInfoListModel) this.dataModel;
     }
 
     /**
@@ -58,7 +58,7 @@ public final class IconInfoListLoader extends BaseListLoader {
     }
 
     @Override // com.dralalio.app.android.data.BaseListLoader
-    protected boolean isCacheValid(Observer observer) {
+    protected boolean loadFromCache(Observer observer) {
         Intrinsics.checkParameterIsNotNull(observer, "observer");
         // The cache is never reported as valid.
         return false;
@@ -68,17 +68,17 @@ public final class IconInfoListLoader extends BaseListLoader {
      * Inserted and removed items need no extra handling here.
      */
     @Override // com.dralalio.app.android.data.BaseListLoader
-    protected void onDataInserted(List list, int i) {
+    protected void onItemsAdded(List list, int i) {
         Intrinsics.checkParameterIsNotNull(list, "data");
     }
 
     @Override // com.dralalio.app.android.data.BaseListLoader
-    protected void onDataRemoved(List list, int i) {
+    protected void onItemsChanged(List list, int i) {
         Intrinsics.checkParameterIsNotNull(list, "data");
     }
 
     @Override // com.dralalio.app.android.data.BaseListLoader
-    public void cancelRequest() {
+    public void cancel() {
         // subscription stays null until loadData has run with z false.
         RequestUtils.cancelRequest(this.subscription);
     }

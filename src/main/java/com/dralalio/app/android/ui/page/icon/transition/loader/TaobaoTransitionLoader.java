@@ -17,7 +17,7 @@ import java.util.List;
 
 public final class TaobaoTransitionLoader extends BaseListLoader {
     @Override
-    public CYZSBaseListModel getModel() {
+    public CYZSBaseListModel createListModel() {
         // Returns a new, empty model on every call rather than a held one.
         return (CYZSBaseListModel)this.createAdapterModel();
     }
@@ -48,23 +48,23 @@ public final class TaobaoTransitionLoader extends BaseListLoader {
     }
 
     @Override
-    protected boolean hasNextPage( rx.Observer supType) {
+    protected boolean loadFromCache( rx.Observer supType) {
         // Always false, so this loader never reports a further page.
         return false;
     }
 
     @Override
-    protected void onDataAppended( List objects,  int i) {
+    protected void onItemsAdded( List objects,  int i) {
         // DO NOTHING...
     }
 
     @Override
-    protected void onDataPrepended( List objects,  int i) {
+    protected void onItemsChanged( List objects,  int i) {
         // DO NOTHING...
     }
 
     @Override
-    public void cancelLoading() {
+    public void cancel() {
         RequestUtils.cancelRequest(subscription);
     }
 

@@ -31,7 +31,7 @@ public class GoodsListLoader extends BaseListLoader {
     }
 
     @Override
-    protected void request(Observer caller, boolean next) {
+    protected void loadData(Observer caller, boolean next) {
         // Only the latest request is kept, and only that one can be cancelled.
         call = CollectionStoreApi.getGoodsList(userId, categoryId, getPage(next), pageSize)
                 .a(caller);
@@ -44,12 +44,12 @@ public class GoodsListLoader extends BaseListLoader {
     }
 
     @Override
-    protected void fillData(List dest, int position) {
+    protected void onItemsChanged(List dest, int position) {
 
     }
 
     @Override
-    protected void mergeData(List tmp, int position) {
+    protected void onItemsAdded(List tmp, int position) {
 
     }
 

@@ -93,7 +93,7 @@ public class CouponSelectFragment extends LazyListFragment {
     @Override
     protected void onLoadStarted(boolean refreshing) {
         super.onLoadStarted(refreshing);
-        ((SelectAdapter) adapter).setImageRatio2(((ICYSelectListModel) ((SelectListProvider) dataAccessor).model).aspectRatio);
+        ((SelectAdapter) adapter).setImageRatio2(((ICYSelectListModel) ((SelectListProvider) dataAccessor).data).aspectRatio);
     }
     /**
      * 数据刷新完毕
@@ -103,7 +103,7 @@ public class CouponSelectFragment extends LazyListFragment {
         super.onLoadStateChanged(success);
         // Coupons are fetched only when the loaded page has an aspect ratio and a non-empty
         // couponList.
-        if (((ICYSelectListModel) ((SelectListProvider) dataAccessor).model).aspectRatio != null&&((SelectListProvider) dataAccessor).couponList != null&&((SelectListProvider) dataAccessor).couponList.size()>0) {
+        if (((ICYSelectListModel) ((SelectListProvider) dataAccessor).data).aspectRatio != null&&((SelectListProvider) dataAccessor).couponList != null&&((SelectListProvider) dataAccessor).couponList.size()>0) {
             loadCoupons(userId);
         }
     }

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.icy.home.select;
 import com.dralalio.app.android.bean.CYZSModel;
 import com.dralalio.app.android.bean.Coupon;
 import com.dralalio.app.android.controller.api.CollectionStoreApi;
-import com.dralalio.app.android.data.BaseListLoader;
+import com.dralalio.app.android.data.BaseDataLoader2;
 import com.dralalio.app.android.ui.page.icy.home.select.bean.ICYSelectListModel;
 import com.dralalio.app.android.ui.page.icy.home.select.bean.ICYSelectModel;
 
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Loads the select page in a single request. hasMoreData is always false, so there is no paging.
  */
-public class SelectListProvider extends BaseListLoader {
+public class SelectListProvider extends BaseDataLoader2 {
 
     /**
      * couponList is replaced on each mapping. CouponSelectFragment checks it to decide whether to
@@ -33,7 +33,7 @@ public class SelectListProvider extends BaseListLoader {
     }
 
     @Override
-    public void loadData(Observer subscriber) {
+    public void load(Observer subscriber) {
         // The handle is kept so cancelRequest can act on the running request. Each load replaces
         // the previous handle.
         subscription = CollectionStoreApi.getAdvertisementList(userId, ICYSelectModel.class)
@@ -49,7 +49,7 @@ public class SelectListProvider extends BaseListLoader {
     }
 
     @Override
-    protected boolean hasMoreData(Observer subscriber) {
+    protected boolean loadFromCache(Observer subscriber) {
         return false;
     }
 
@@ -59,7 +59,7 @@ public class SelectListProvider extends BaseListLoader {
 
 
     @Override
-    public void cancelRequest() {
+    public void cancel() {
         // The handle is null before the first load, so an earlier cancel does nothing.
         if (subscription != null) {
             subscription.unsubscribe();

@@ -49,12 +49,12 @@ public class SuitListLoader extends BaseListLoader {
     }
 
     @Override
-    protected void onFirstPageLoaded(List data, int requestType) {
+    protected void onItemsChanged(List data, int requestType) {
 
     }
 
     @Override
-    protected void onNextPageLoaded(List data, int requestType) {
+    protected void onItemsAdded(List data, int requestType) {
 
     }
 

@@ -20,7 +20,7 @@ class HomeSuitGuideCallback implements GuideListener
     }
 
     @Override
-    public void onResult(ArrayList<Integer> types)
+    public void onGuideShow(ArrayList<Integer> types)
     {
         if (types.contains(Integer.valueOf(128)))
             GuideCallback.showGuide((MainActivity)holder.lay.activity, holder.lay.tabsLayout.findViewById(2131757100).findViewById(2131755311), holder.lay.tabsLayout.findViewById(2131757101).findViewById(2131755311));

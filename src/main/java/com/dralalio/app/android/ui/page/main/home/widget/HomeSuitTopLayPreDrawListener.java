@@ -21,7 +21,7 @@ class HomeSuitTopLayPreDrawListener implements ViewTreeObserver.OnPreDrawListene
             // The guide is shown only on MainActivity; on other hosts the listener still removes
             // itself.
             if (lay.context instanceof MainActivity) {
-                GuideHelper.showGuide((MainActivity) lay.context, 128, new HomeSuitGuideCallback(this));
+                GuideHelper.show((MainActivity) lay.context, 128, new HomeSuitGuideCallback(this));
             }
             lay.tabsLayout.getViewTreeObserver().removeOnPreDrawListener(this);
         }

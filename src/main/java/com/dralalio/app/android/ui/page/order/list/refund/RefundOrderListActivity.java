@@ -33,17 +33,17 @@ public class RefundOrderListActivity extends BaseListActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ((ListView) this.refreshListView.getRefreshableView()).setDivider(null);
+        ((ListView) this.pullRefreshList.getRefreshableView()).setDivider(null);
         // Gives the list 10dp margins on the left, top and right, with none at the bottom.
         int margin = ScreenUtils.dpToPx(10.0f);
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.refreshListView.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.pullRefreshList.getLayoutParams();
         // The list view may have no layout params yet, and then its margins are left as they are.
         if (layoutParams != null) {
             layoutParams.setMargins(margin, margin, margin, 0);
         }
         // dataSource is only created in initAdapter, so that must have run before this line or the
         // call fails on null.
-        this.dataSource.refresh(createFirstLoadCallback());
+        this.dataSource.refresh(createCallback(this.dataSource));
     }
 
     @Override
@@ -57,7 +57,7 @@ public class RefundOrderListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void onLoadFinished(int count) {
+    protected void postStatus(int count) {
     }
 
     @Override
@@ -78,8 +78,8 @@ public class RefundOrderListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void onListItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        int headerViewsCount = ((ListView) this.refreshListView.getRefreshableView()).getHeaderViewsCount();
+    protected void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        int headerViewsCount = ((ListView) this.pullRefreshList.getRefreshableView()).getHeaderViewsCount();
         // The position counts header rows too. Clicks on headers are dropped, and other positions
         // are shifted down. For example, with 1 header, position 3 reads item 2.
         if (position < headerViewsCount) {
@@ -93,17 +93,17 @@ public class RefundOrderListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void addFooterView(RelativeLayout relativeLayout) {
+    protected void onLoadingLayoutReady(RelativeLayout relativeLayout) {
         View inflate = this.layoutInflater.inflate(R.layout.common_listview_tail_tip_view, null);
         // The tail tip is disabled, so it does not act as a clickable list row.
         inflate.setEnabled(false);
         AndroidUtils.setBackground(inflate.findViewById(R.id.listViewTailTipLine), R.drawable.order_line_gradient);
         ((TextView) inflate.findViewById(R.id.listViewTailTipText)).setText(R.string.order_list_tail_tip);
-        this.footerContainer.addView(inflate);
+        this.loadingLayout.addView(inflate);
     }
 
     @Override
-    protected void addHeaderView(RelativeLayout relativeLayout) {
+    protected void onTitleLayoutReady(RelativeLayout relativeLayout) {
         View inflate = this.layoutInflater.inflate(R.layout.refund_order_list_header_view, null);
         // A width of -1 is MATCH_PARENT, and the height comes from a dimension resource.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, (int) this.resources.getDimension(R.dimen.refund_order_list_header_height));
@@ -114,18 +114,18 @@ public class RefundOrderListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void onRefresh() {
+    protected void requestData() {
         // Only a refresh passes true to createCallback. Load-more and retry use the default form.
         this.dataSource.refresh(createCallback(this.dataSource, true));
     }
 
     @Override
-    protected void onLoadMore() {
+    protected void loadMoreData() {
         this.dataSource.loadMore(createCallback(this.dataSource));
     }
 
     @Override
-    public void onRetry() {
+    public void refresh() {
         this.dataSource.retry(createCallback(this.dataSource));
     }
 

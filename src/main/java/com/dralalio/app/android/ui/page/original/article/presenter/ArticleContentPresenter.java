@@ -78,11 +78,11 @@ public final class ArticleContentPresenter extends BaseListLoader {
     }
 
     @Override
-    protected void handleRefreshData(List data, int position) {
+    protected void onItemsChanged(List data, int position) {
     }
 
     @Override
-    protected void handleMoreData(List data, int position) {
+    protected void onItemsAdded(List data, int position) {
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class ArticleContentPresenter extends BaseListLoader {
     }
 
     @Override
-    public void cancelRequest() {
+    public void cancel() {
         RequestUtils.cancelRequest(subscription);
     }
 

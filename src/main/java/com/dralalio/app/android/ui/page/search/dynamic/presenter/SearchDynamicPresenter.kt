@@ -25,7 +25,7 @@ internal open class SearchDynamicPresenter(internal val historyList: MutableList
     private var subscription: Subscription? = null
     internal var searchModel: SearchDynamicModel? = null
 
-    override fun getListModel(): CYZSBaseListModel {
+    override fun createListModel(): CYZSBaseListModel {
         return createModel()
     }
 
@@ -37,9 +37,9 @@ internal open class SearchDynamicPresenter(internal val historyList: MutableList
      * DEFAULT builds the pre-search page from fashionArticleHotKeys. SEARCH requests results for
      * the keyword buffer.
      */
-    override fun loadPage(loader: Observer<SearchDynamicModel>?, refresh: Boolean) {
+    override fun loadData(loader: Observer<SearchDynamicModel>?, refresh: Boolean) {
         when (type) {
-            SearchType.DEFAULT -> loadData(loader, refresh)
+            SearchType.DEFAULT -> loadDefault(loader, refresh)
             SearchType.SEARCH -> requestPage(loader, refresh)
         }
     }
@@ -48,7 +48,7 @@ internal open class SearchDynamicPresenter(internal val historyList: MutableList
         subscription?.unsubscribe()
         // Each response goes through SearchResultConverter with the same refresh flag that chose
         // the page index.
-        subscription = RequestHolder.buildObservable(keyword, pageIndex(refresh), pageSize(),
+        subscription = RequestHolder.buildObservable(keyword, getPage(refresh), getPageSize(),
                 SearchDynamicModel::class.java)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .map(SearchResultConverter(this, refresh))
@@ -85,7 +85,7 @@ internal open class SearchDynamicPresenter(internal val historyList: MutableList
         }
     }
 
-    private fun loadData(loader: Observer<SearchDynamicModel>?, refresh: Boolean) {
+    private fun loadDefault(loader: Observer<SearchDynamicModel>?, refresh: Boolean) {
         if (refresh) {
             // A refresh hands the loader an empty model and makes no request.
             loader?.onNext(SearchDynamicModel())
@@ -134,17 +134,17 @@ internal open class SearchDynamicPresenter(internal val historyList: MutableList
     /**
      * Paging is off for this loader, so only the first page is ever shown.
      */
-    override fun canLoadMore(loader: Observer<*>?): Boolean {
+    override fun loadFromCache(loader: Observer<*>?): Boolean {
         return false
     }
 
-    override fun onItemInserted(items: List<*>, pos: Int) {
+    override fun onItemsAdded(items: List<*>, pos: Int) {
     }
 
-    override fun onItemRemoved(items: List<*>, pos: Int) {
+    override fun onItemsChanged(items: List<*>, pos: Int) {
     }
 
-    override fun onDestroy() {
+    override fun cancel() {
         RequestUtils.cancelRequest(subscription)
     }
 }

@@ -129,17 +129,17 @@ class SearchIconPresenter(private val historyList: MutableList<String>,
     /**
      * Neither mode ever pages.
      */
-    override fun canLoadMore(loader: Observer<*>?): Boolean {
+    override fun loadFromCache(loader: Observer<*>?): Boolean {
         return false
     }
 
-    override fun onItemInserted(list: MutableList<*>, position: Int) {
+    override fun onItemsAdded(list: MutableList<*>, position: Int) {
     }
 
-    override fun onItemRemoved(list: MutableList<*>, position: Int) {
+    override fun onItemsChanged(list: MutableList<*>, position: Int) {
     }
 
-    override fun onDestroy() {
+    override fun cancel() {
         RequestUtils.cancelRequest(subscription)
     }
 }

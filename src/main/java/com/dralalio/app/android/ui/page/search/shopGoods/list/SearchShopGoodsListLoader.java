@@ -25,7 +25,7 @@ public class SearchShopGoodsListLoader extends BaseListLoader {
     private Subscription request;
 
     @Override
-    public CYZSBaseListModel createModel() {
+    public CYZSBaseListModel createListModel() {
         return newListModel();
     }
 
@@ -46,14 +46,14 @@ public class SearchShopGoodsListLoader extends BaseListLoader {
     }
 
     @Override
-    protected void onItemsRemoved(List items, int position) {
+    protected void onItemsChanged(List items, int position) {
     }
 
     /**
      * Always false, so this loader never asks for a further page after the first response.
      */
     @Override
-    protected boolean canLoadMore(rx.Observer callback) {
+    protected boolean loadFromCache(rx.Observer callback) {
         return false;
     }
 
@@ -62,13 +62,13 @@ public class SearchShopGoodsListLoader extends BaseListLoader {
     }
 
     @Override
-    protected void requestData(rx.Observer callback, boolean max) {
+    protected void loadData(rx.Observer callback, boolean max) {
         // The call handle is kept so that cancelRequest can cancel the search still in flight.
-        request = ShopApi.createSecondaryApiService().searchGoods(keywords, categoryId, searchKeyword, getPageIndex(max), getPageSize(), SearchShopGoodsListModel.class).a(callback);
+        request = ShopApi.createSecondaryApiService().searchGoods(keywords, categoryId, searchKeyword, getPage(max), getPageSize(), SearchShopGoodsListModel.class).a(callback);
     }
 
     @Override
-    public void cancelRequest() {
+    public void cancel() {
         RequestUtils.cancelRequest(request);
     }
 }

@@ -20,10 +20,11 @@ class TopicsPresenter(private val historyList: MutableList<String>, private val 
     private var request: rx.Subscription? = null
 
     /**
-     * Every read returns a new, empty model.
+     * Every call returns a new, empty model.
      */
-    override val model: CYZSBaseListModel
-        get() = createModel()
+    override fun createListModel(): CYZSBaseListModel {
+        return createModel()
+    }
 
     private val historyKey = "goods_suit_history"
 
@@ -31,7 +32,7 @@ class TopicsPresenter(private val historyList: MutableList<String>, private val 
         return SearchTopicsModel()
     }
 
-    override fun requestData(callback: rx.Observer<SearchTopicsModel>?, refresh: Boolean) {
+    override fun loadData(callback: rx.Observer<SearchTopicsModel>?, refresh: Boolean) {
         return when (searchType) {
             SearchMode.DEFAULT -> requestDefault(callback, refresh)
             SearchMode.SEARCH -> requestSearch(callback, refresh)
@@ -42,7 +43,7 @@ class TopicsPresenter(private val historyList: MutableList<String>, private val 
 
     private fun requestSearch(callback: rx.Observer<SearchTopicsModel>?, refresh: Boolean) {
         request?.unsubscribe()
-        request = TopicsApiHolder.searchTopics(keyword, getPageIndex(refresh), pageSize, SearchTopicsModel::class.java)
+        request = TopicsApiHolder.searchTopics(keyword, getPage(refresh), pageSize, SearchTopicsModel::class.java)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .map(rx.functions.Func1<SearchTopicsModel, SearchTopicsModel> {
                     it.convertSearchResult(refresh, advertiseImage)
@@ -109,17 +110,17 @@ class TopicsPresenter(private val historyList: MutableList<String>, private val 
         return historyList as ArrayList<String>
     }
 
-    override fun shouldUseCache(callback: rx.Observer<*>?): Boolean {
+    override fun loadFromCache(callback: rx.Observer<*>?): Boolean {
         return false
     }
 
-    override fun onItemRangeInserted(list: List<*>?, position: Int) {
+    override fun onItemsAdded(list: List<*>?, position: Int) {
     }
 
-    override fun onItemRangeRemoved(list: List<*>?, position: Int) {
+    override fun onItemsChanged(list: List<*>?, position: Int) {
     }
 
-    override fun cancelRequest() {
+    override fun cancel() {
         RequestUtils.cancelRequest(request)
     }
 }

@@ -24,34 +24,34 @@ public class GoodsDailyLoader extends BaseListLoader {
     }
 
     @Override
-    public CYZSBaseListModel getModel() {
+    public CYZSBaseListModel createListModel() {
         return createModel();
     }
 
     @Override
-    protected void load(Observer loader, boolean forward) {
-        // The subscription is kept so that release() can cancel a request that is still in flight.
+    protected void loadData(Observer loader, boolean forward) {
+        // The subscription is kept so that cancel() can cancel a request that is still in flight.
         subscription = GoodsApi.createSecondaryApiService().getDailyChoiceness(getRequestParams(forward), GoodsDailyListModel.class).a(loader);
     }
 
     @Override
-    protected boolean shouldLoadCache(Observer loader) {
+    protected boolean loadFromCache(Observer loader) {
         // Every load goes to the network.
         return false;
     }
 
     @Override
-    protected void onItemsLoaded(List list, int size) {
+    protected void onItemsAdded(List list, int size) {
 
     }
 
     @Override
-    protected void onItemsRefreshed(List list, int size) {
+    protected void onItemsChanged(List list, int size) {
 
     }
 
     @Override
-    public void release() {
+    public void cancel() {
         RequestUtils.cancelRequest(subscription);
     }
 }

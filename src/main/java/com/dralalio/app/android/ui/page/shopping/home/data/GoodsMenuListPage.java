@@ -40,7 +40,7 @@ public class GoodsMenuListPage extends BaseListLoader {
     }
 
     @Override
-    protected void requestData(rx.Observer loader, boolean isLoadMore) {
+    protected void loadData(rx.Observer loader, boolean isLoadMore) {
         if (!isLoadMore) {
             dailyPhase = false;
             menuExhausted = false;
@@ -73,7 +73,7 @@ public class GoodsMenuListPage extends BaseListLoader {
     }
 
     @Override
-    public int onDataLoaded(boolean isLoadMore, List data, int totalNumber) {
+    public int appendList(boolean isLoadMore, List data, int totalNumber) {
         if (dailyPhase) {
             ++dailyPage;
         } else {
@@ -88,26 +88,26 @@ public class GoodsMenuListPage extends BaseListLoader {
             }
         }
 
-        return super.onDataLoaded(isLoadMore, data, totalNumber);
+        return super.appendList(isLoadMore, data, totalNumber);
     }
 
     @Override
-    protected void onRefreshData(List loadData, int totalNum) {
-
-    }
-
-    @Override
-    protected void onLoadMoreData(List loadData, int totalNum) {
+    protected void onItemsChanged(List loadData, int totalNum) {
 
     }
 
     @Override
-    protected boolean handleRefresh(rx.Observer refreshLoader) {
+    protected void onItemsAdded(List loadData, int totalNum) {
+
+    }
+
+    @Override
+    protected boolean loadFromCache(rx.Observer refreshLoader) {
         return false;
     }
 
     @Override
-    public void cancelRequests() {
+    public void cancel() {
         RequestUtils.cancelRequest(menuSubscription);
         RequestUtils.cancelRequest(dailySubscription);
     }

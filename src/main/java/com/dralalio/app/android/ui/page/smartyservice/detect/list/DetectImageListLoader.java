@@ -46,23 +46,23 @@ public class DetectImageListLoader extends BaseListLoader {
     }
 
     @Override
-    protected boolean hasNextPage(Observer loader) {
+    protected boolean loadFromCache(Observer loader) {
         // Results come as a single page, so no further page is requested.
         return false;
     }
 
     @Override
-    protected void onItemsInserted(List items, int position) {
+    protected void onItemsAdded(List items, int position) {
 
     }
 
     @Override
-    protected void onItemsRemoved(List items, int position) {
+    protected void onItemsChanged(List items, int position) {
 
     }
 
     @Override
-    public void unsubscribe() {
+    public void cancel() {
         RequestUtils.cancelRequest(subscription);
     }
 }

@@ -30,7 +30,7 @@ class TopItemGuideCallback implements GuideListener {
     }
 
     @Override
-    public void onStepsLoaded(ArrayList<Integer> mSteps) {
+    public void onGuideShow(ArrayList<Integer> mSteps) {
         // 步骤 8 尚待展示时，高亮锚点视图并显示引导图
         if (mSteps != null && !mSteps.isEmpty() && mSteps.contains(8)) {
             GuideBuilder builder = new GuideBuilder();

@@ -59,17 +59,17 @@ public final class SuitTestPresenter extends BaseListLoader {
     }
 
     @Override
-    protected boolean loadMore(Observer observer) {
+    protected boolean loadFromCache(Observer observer) {
         // Single page only; no further pages are requested.
         return false;
     }
 
     @Override
-    protected void onDataLoaded(List list, int codeMessage) {
+    protected void onItemsChanged(List list, int codeMessage) {
     }
 
     @Override
-    protected void onMoreDataLoaded(List data, int codeMessage) {
+    protected void onItemsAdded(List data, int codeMessage) {
     }
 
     @Override

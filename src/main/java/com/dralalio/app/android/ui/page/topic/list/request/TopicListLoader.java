@@ -26,7 +26,7 @@ public final class TopicListLoader extends BaseListLoader {
      * 创建一个空的model
      */
     @Override
-    public CYZSBaseListModel createEmptyModel() {
+    public CYZSBaseListModel createListModel() {
         return (CYZSBaseListModel) createModel();
     }
 
@@ -80,7 +80,7 @@ public final class TopicListLoader extends BaseListLoader {
      * @param mainType
      */
     @Override
-    protected void saveCache(List data, int mainType) {
+    protected void onItemsAdded(List data, int mainType) {
         Intrinsics.checkParameterIsNotNull(data, "data");
     }
 
@@ -91,7 +91,7 @@ public final class TopicListLoader extends BaseListLoader {
      * @param mainType
      */
     @Override
-    protected void readCache(List data, int mainType) {
+    protected void onItemsChanged(List data, int mainType) {
         Intrinsics.checkParameterIsNotNull(data, "data");
     }
 

@@ -21,7 +21,7 @@ public class CollectCollocationListPresenter extends BaseListLoader {
     private Subscription subscription;
 
     @Override
-    public CYZSBaseListModel getListModel() {
+    public CYZSBaseListModel createListModel() {
         return createAdapterModel();
     }
 
@@ -45,23 +45,23 @@ public class CollectCollocationListPresenter extends BaseListLoader {
     }
 
     @Override
-    protected void onDataInserted(List items, int position) {
+    protected void onItemsAdded(List items, int position) {
 
     }
 
     @Override
-    protected void onDataRemoved(List items, int position) {
+    protected void onItemsChanged(List items, int position) {
 
     }
 
     @Override
-    protected boolean shouldLoadMore(Observer baseLoader) {
+    protected boolean loadFromCache(Observer baseLoader) {
         // Always false, since the whole tab order arrives in a single response.
         return false;
     }
 
     @Override
-    public void release() {
+    public void cancel() {
         // Cancels the handle from the latest loadData; before any load the field is still null.
         RequestUtils.cancelRequest(subscription);
     }

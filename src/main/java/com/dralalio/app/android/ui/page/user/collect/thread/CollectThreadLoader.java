@@ -24,7 +24,7 @@ public class CollectThreadLoader extends BaseListLoader {
     }
 
     @Override
-    protected void loadPage(Subscriber handler, boolean forced) {
+    protected void loadData(rx.Observer handler, boolean forced) {
 
         // Asks for 20 items per page, starting at the offset from getOffset(forced). Each call
         // replaces the stored subscription, so cancelRequest only reaches the latest request.
@@ -40,7 +40,7 @@ public class CollectThreadLoader extends BaseListLoader {
     }
 
     @Override
-    protected void onItemsRemoved(List removedItems, int index) {
+    protected void onItemsChanged(List removedItems, int index) {
 
     }
 
@@ -48,12 +48,12 @@ public class CollectThreadLoader extends BaseListLoader {
      * Never asks for a reload.
      */
     @Override
-    protected boolean shouldReload(Subscriber handler) {
+    protected boolean loadFromCache(rx.Observer handler) {
         return false;
     }
 
     @Override
-    public void cancelRequest() {
+    public void cancel() {
         RequestUtils.cancelRequest(subscription);
     }
 
@@ -61,7 +61,7 @@ public class CollectThreadLoader extends BaseListLoader {
      * This must be the same type the converter emits, PersonalContentListModel.
      */
     @Override
-    public CYZSBaseListModel createModel() {
+    public CYZSBaseListModel createListModel() {
         return newContentModel();
     }
 

@@ -27,7 +27,7 @@ public class PersonalContentDataSource extends BaseListLoader {
     private String contentType;
 
     @Override
-    public CYZSBaseListModel createBaseModel() {
+    public CYZSBaseListModel createListModel() {
         // Delegates to createModel, so every call returns a new, empty PersonalContentListModel.
         return createModel();
     }
@@ -52,20 +52,20 @@ public class PersonalContentDataSource extends BaseListLoader {
     }
 
     @Override
-    protected void loadPage(final Observer loader, boolean isRefreshOperate) {
+    protected void loadData(final Observer loader, boolean isRefreshOperate) {
         // The offset depends on whether this is a refresh; pageSize is inherited from
         // BaseListLoader.
-        final int start = getStartOffset(isRefreshOperate);
+        final int start = getPageStart(isRefreshOperate);
         // The subscription is kept so cancel() can stop this request.
         call = PersonalContentApi.fetchPersonalContent(contentType, userId, start, pageSize).subscribe(loader);
     }
 
     @Override
-    protected void onPageItemsAdded(List result, int currentOffset) {
+    protected void onItemsAdded(List result, int currentOffset) {
     }
 
     @Override
-    protected void onPageItemsRemoved(List result, int currentOffset) {
+    protected void onItemsChanged(List result, int currentOffset) {
     }
 
     @Override
@@ -74,7 +74,7 @@ public class PersonalContentDataSource extends BaseListLoader {
     }
 
     @Override
-    protected boolean hasExtraData(Observer loader) {
+    protected boolean loadFromCache(Observer loader) {
         return false;
     }
 }

@@ -116,7 +116,7 @@ public class ShopKeeperNewPage extends BaseActivity {
 	}
 
 	@Override
-	protected String getPageName() {
+	protected String getPageUrlPath() {
 		return "profile";
 	}
 

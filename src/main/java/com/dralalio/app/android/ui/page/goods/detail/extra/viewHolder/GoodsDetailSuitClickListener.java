@@ -8,7 +8,7 @@ import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailSuitModel;
 import com.dralalio.app.android.ui.page.suit.detail.DPYXNewDetailActivity;
-import com.dralalio.app.android.utils.SuitMarkUtils;
+import com.dralalio.app.android.utils.SuitUtils;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ class GoodsDetailSuitClickListener extends DebouncedClickListener{
     public void onDebouncedClick(View v) {
         ArrayList<String> suitIds=new ArrayList<String>();
         // The list has exactly one entry, so index 0 passed below always points at it.
-        suitIds.add(SuitMarkUtils.joinParams(model.getSuitId(),model.getUserId(),model.sourceType,model.sourceSubType,model.ydCustom));
+        suitIds.add(SuitUtils.joinKey(model.getSuitId(),model.getUserId(),model.sourceType,model.sourceSubType,model.ydCustom));
         DPYXNewDetailActivity.startDetailList((Context)holder.mContext,suitIds,0);
         StatisticsController.getInstance(AppContext.baseContext).statClickDefault(235, "6", "");
     }

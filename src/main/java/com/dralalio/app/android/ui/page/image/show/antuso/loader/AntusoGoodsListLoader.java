@@ -44,20 +44,20 @@ public class AntusoGoodsListLoader extends BaseListLoader {
     }
 
     @Override
-    protected boolean interceptLoad(rx.Observer subscriber) {
+    protected boolean loadFromCache(rx.Observer subscriber) {
         return false;
     }
 
     @Override
-    protected void handleList(List list, int i) {
+    protected void onItemsChanged(List list, int i) {
     }
 
     @Override
-    protected void handleMoreList(List list, int i) {
+    protected void onItemsAdded(List list, int i) {
     }
 
     @Override
-    public void cancelRequests() {
+    public void cancel() {
         RequestUtils.cancelRequest(this.subscription);
     }
 }

@@ -57,16 +57,16 @@ public class AntusoMixedListLoader extends BaseListLoader {
                 resetState();
             }
             this.searchSubscription = AntusoApi.search(this.searchPage, this.category, this.sortType, this.keyword, "", AntusoSearchModel.class).subscribeOn(rx.schedulers.Schedulers.io()).map(new SearchResultConverter(this)).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
-        } else if (((AntusoAdapterModel) this.listModel).mDressings != null && this.dressIndex < ((AntusoAdapterModel) this.listModel).mDressings.size()) {
-            this.dressSubscription = AntusoApi.getDress(((AntusoAdapterModel) this.listModel).mDressings.get(this.dressIndex), AntusoDressModel.class).b(rx.schedulers.Schedulers.io()).b(new DressResultConverter(this)).b(rx.android.schedulers.AndroidSchedulers.mainThread()).a(subscriber);
+        } else if (((AntusoAdapterModel) this.dataModel).mDressings != null && this.dressIndex < ((AntusoAdapterModel) this.dataModel).mDressings.size()) {
+            this.dressSubscription = AntusoApi.getDress(((AntusoAdapterModel) this.dataModel).mDressings.get(this.dressIndex), AntusoDressModel.class).b(rx.schedulers.Schedulers.io()).b(new DressResultConverter(this)).b(rx.android.schedulers.AndroidSchedulers.mainThread()).a(subscriber);
         } else {
             // Suits are requested for the whole mDressings list, which may be null here.
-            this.suitSubscription = AntusoApi.getSuits(((AntusoAdapterModel) this.listModel).mDressings, this.suitPage, 20, AntusoSuitModel.class).b(rx.schedulers.Schedulers.io()).b(new SuitResultConverter(this)).b(rx.android.schedulers.AndroidSchedulers.mainThread()).a(subscriber);
+            this.suitSubscription = AntusoApi.getSuits(((AntusoAdapterModel) this.dataModel).mDressings, this.suitPage, 20, AntusoSuitModel.class).b(rx.schedulers.Schedulers.io()).b(new SuitResultConverter(this)).b(rx.android.schedulers.AndroidSchedulers.mainThread()).a(subscriber);
         }
     }
 
     @Override
-    protected boolean interceptLoad(rx.Observer subscriber) {
+    protected boolean loadFromCache(rx.Observer subscriber) {
         return false;
     }
 
@@ -75,11 +75,11 @@ public class AntusoMixedListLoader extends BaseListLoader {
      * loadData.
      */
     @Override
-    protected void handleList(List list, int i) {
+    protected void onItemsChanged(List list, int i) {
     }
 
     @Override
-    protected void handleMoreList(List list, int i) {
+    protected void onItemsAdded(List list, int i) {
     }
 
     /**
@@ -98,7 +98,7 @@ public class AntusoMixedListLoader extends BaseListLoader {
     }
 
     @Override
-    public void cancelRequests() {
+    public void cancel() {
         RequestUtils.cancelRequest(this.searchSubscription);
         RequestUtils.cancelRequest(this.dressSubscription);
         RequestUtils.cancelRequest(this.suitSubscription);

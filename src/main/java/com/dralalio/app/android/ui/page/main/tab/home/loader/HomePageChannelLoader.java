@@ -43,7 +43,7 @@ public final class HomePageChannelLoader extends BaseListLoader {
     }
 
     @Override
-    public CYZSBaseListModel newListModel() {
+    public CYZSBaseListModel createListModel() {
         return (CYZSBaseListModel) createModel();
     }
 
@@ -52,12 +52,12 @@ public final class HomePageChannelLoader extends BaseListLoader {
     }
 
     @Override
-    protected boolean loadFromCache(Subscriber subscriber) {
+    protected boolean loadFromCache(rx.Observer subscriber) {
         return false;
     }
 
     @Override
-    public void release() {
+    public void cancel() {
         // Cancels only the most recently stored request.
         RequestUtils.cancelRequest(this.subscription);
     }
@@ -67,11 +67,11 @@ public final class HomePageChannelLoader extends BaseListLoader {
     }
 
     @Override
-    protected void onDataLoaded(List list, int i) {
+    protected void onItemsChanged(List list, int i) {
     }
 
     @Override
-    protected void onMoreDataLoaded(List list, int i) {
+    protected void onItemsAdded(List list, int i) {
     }
 
     public final int getChannelId() {
@@ -79,10 +79,10 @@ public final class HomePageChannelLoader extends BaseListLoader {
     }
 
     @Override
-    protected void loadData(Subscriber subscriber, boolean loadMore) {
+    protected void loadData(rx.Observer subscriber, boolean loadMore) {
         // Pages hold 20 items. The fetch and the map run on the io scheduler, and the result is
         // delivered on the main thread. This means seenArticleIds is changed off the main thread.
-        this.subscription = ApiHolder.service.getChannelContents(this.channelId, this.tabId, getPageIndex(loadMore), 20, BloggerTabInfoModel.class)
+        this.subscription = ApiHolder.service.getChannelContents(this.channelId, this.tabId, getPage(loadMore), 20, BloggerTabInfoModel.class)
                 .subscribeOn(Schedulers.io())
                 .map(new ChannelMapFunc(this, loadMore))
                 .observeOn(AndroidSchedulers.mainThread())

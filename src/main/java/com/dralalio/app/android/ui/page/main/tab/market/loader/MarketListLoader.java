@@ -65,7 +65,7 @@ public final class MarketListLoader extends BaseListLoader {
     }
 
     @Override
-    protected boolean canLoadMore(rx.Observer callback) {
+    protected boolean loadFromCache(rx.Observer callback) {
         return false;
     }
 
@@ -85,7 +85,7 @@ public final class MarketListLoader extends BaseListLoader {
     }
 
     @Override
-    public CYZSBaseListModel getListModel() {
+    public CYZSBaseListModel createListModel() {
         // Returns a fresh, empty model on every call, not one that loads have filled.
         return (CYZSBaseListModel)this.createAdapterModel();
     }

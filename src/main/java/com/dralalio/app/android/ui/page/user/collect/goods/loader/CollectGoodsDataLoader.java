@@ -65,7 +65,7 @@ public class CollectGoodsDataLoader extends BaseListLoader {
                     .subscribe(baseLoader);
         } else {
             // Both requests ask for pages of 20 items.
-            dataSubscription = GoodsApi.createSecondaryApiService().getCollectList(userId, category, getPageIndex(more), 20, minPrice, sortOrder, CollectGoodsModel.class)
+            dataSubscription = GoodsApi.createSecondaryApiService().getCollectList(userId, category, getPage(more), 20, minPrice, sortOrder, CollectGoodsModel.class)
                     .b(rx.schedulers.Schedulers.io())
                     .b(new CollectGoodsMapper(this, more))
                     .a(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -74,12 +74,12 @@ public class CollectGoodsDataLoader extends BaseListLoader {
     }
 
     @Override
-    public CYZSBaseListModel getListModel() {
+    public CYZSBaseListModel createListModel() {
         return createAdapterModel();
     }
 
     @Override
-    protected boolean canLoadMore(rx.Observer baseLoader) {
+    protected boolean loadFromCache(rx.Observer baseLoader) {
         return false;
     }
 
@@ -89,12 +89,12 @@ public class CollectGoodsDataLoader extends BaseListLoader {
     }
 
     @Override
-    protected void onItemsRemoved(List list, int i) {
+    protected void onItemsChanged(List list, int i) {
 
     }
 
     @Override
-    public void release() {
+    public void cancel() {
         // Cancels both the collected-list and the guess request, whichever mode ran.
         RequestUtils.cancelRequest(dataSubscription);
         RequestUtils.cancelRequest(guessSubscription);

@@ -65,7 +65,7 @@ public class CollectSuitPresenter extends BaseListLoader {
                     .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(callback);
         } else {
-            listSubscription = SuitApi.getCollectSuitList(userId, sortOrder, getRequestPage(append), 20, discountOnly, usableOnly, CollectSuitModel.class)
+            listSubscription = SuitApi.getCollectSuitList(userId, sortOrder, getPage(append), 20, discountOnly, usableOnly, CollectSuitModel.class)
                     .b(rx.schedulers.Schedulers.io())
                     .b(new CollectSuitMapper(this, append))
                     .b(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -74,20 +74,20 @@ public class CollectSuitPresenter extends BaseListLoader {
     }
 
     @Override
-    protected boolean shouldLoadMore(rx.Observer callback) {
+    protected boolean loadFromCache(rx.Observer callback) {
         return false;
     }
 
     @Override
-    protected void onPageAppended(List data, int position) {
+    protected void onItemsAdded(List data, int position) {
     }
 
     @Override
-    protected void onPageRemoved(List data, int position) {
+    protected void onItemsChanged(List data, int position) {
     }
 
     @Override
-    public void cancelRequests() {
+    public void cancel() {
         // Both are cancelled, since either request may still be running.
         RequestUtils.cancelRequest(listSubscription);
         RequestUtils.cancelRequest(guessSubscription);

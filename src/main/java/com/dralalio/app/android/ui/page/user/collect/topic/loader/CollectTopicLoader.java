@@ -22,21 +22,21 @@ public final class CollectTopicLoader extends BaseListLoader {
     private Subscription subscription;
 
     @Override
-    protected boolean shouldReload(Subscriber subscriber) {
+    protected boolean loadFromCache(rx.Observer subscriber) {
         return false;
     }
 
     @Override
-    protected void onItemsRemoved(List list, int i) {
+    protected void onItemsChanged(List list, int i) {
     }
 
     @Override
-    public void cancelRequest() {
+    public void cancel() {
         RequestUtils.cancelRequest(this.subscription);
     }
 
     @Override
-    public CYZSBaseListModel createModel() {
+    public CYZSBaseListModel createListModel() {
         return newAdapterModel();
     }
 
@@ -49,7 +49,7 @@ public final class CollectTopicLoader extends BaseListLoader {
     }
 
     @Override
-    protected void loadPage(Subscriber subscriber, boolean z) {
+    protected void loadData(rx.Observer subscriber, boolean z) {
         // The request and conversion run on the io scheduler. Results reach the subscriber on the
         // main thread. The forced flag is not read.
         this.subscription = CollectTopicRequestHolder.INSTANCE.fetchCollectList(CollectTopicListModel.class).subscribeOn(Schedulers.io()).map(CollectTopicConverter.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);

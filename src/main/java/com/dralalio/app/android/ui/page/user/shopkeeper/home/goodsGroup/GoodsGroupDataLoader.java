@@ -30,19 +30,19 @@ public class GoodsGroupDataLoader extends BaseListLoader {
     }
 
     @Override
-    public CYZSBaseListModel getModel() {
+    public CYZSBaseListModel createListModel() {
         // Returns a new model on every call.
         return createModel();
     }
 
     @Override
-    protected boolean shouldLoadMore(Observer subscriber) {
+    protected boolean loadFromCache(Observer subscriber) {
         // Returns false for every subscriber.
         return false;
     }
 
     @Override
-    protected void onItemsLoaded(List items, int pageNum) {
+    protected void onItemsAdded(List items, int pageNum) {
 
     }
 
@@ -52,13 +52,13 @@ public class GoodsGroupDataLoader extends BaseListLoader {
     }
 
     @Override
-    public void cancelLoad() {
+    public void cancel() {
         // Only the latest request is kept in subscription, so only that one can be cancelled.
         RequestUtils.cancelRequest(subscription);
     }
 
     @Override
-    protected void load(Observer subscriber, boolean isRefresh) {
+    protected void loadData(Observer subscriber, boolean isRefresh) {
         subscription = GoodsApi.createSecondaryApiService().getListByGroupId(
                 viewUserId,
                 groupId,

@@ -36,17 +36,17 @@ public class ShopKeeperDataLoader extends BaseListLoader {
     }
 
     @Override
-    public CYZSBaseListModel getModel() {
+    public CYZSBaseListModel createListModel() {
         return createModel();
     }
 
     @Override
-    protected boolean shouldLoadMore(Observer subscriber) {
+    protected boolean loadFromCache(Observer subscriber) {
         return false;
     }
 
     @Override
-    protected void onItemsLoaded(List items, int pageNum) {
+    protected void onItemsAdded(List items, int pageNum) {
 
     }
 
@@ -56,12 +56,12 @@ public class ShopKeeperDataLoader extends BaseListLoader {
     }
 
     @Override
-    public void cancelLoad() {
+    public void cancel() {
         RequestUtils.cancelRequest(subscription);
     }
 
     @Override
-    protected void load(Observer subscriber, boolean isRefresh) {
+    protected void loadData(Observer subscriber, boolean isRefresh) {
         // The mapper rewrites this loader's model list in place before the result reaches
         // subscriber, so the list changes whenever a response arrives.
         subscription = ShopApi.createSecondaryApiService().getShopTabInfo(

@@ -27,7 +27,7 @@ public class ShopKeeperSuitLoader extends BaseListLoader {
 
 
     @Override
-    public CYZSBaseListModel getModel() {
+    public CYZSBaseListModel createListModel() {
         // Returns a new, empty model on every call.
         return createListModel();
     }
@@ -39,17 +39,17 @@ public class ShopKeeperSuitLoader extends BaseListLoader {
     }
 
     @Override
-    protected void requestData(final rx.Observer loader, boolean isLoadMore) {
+    protected void loadData(final rx.Observer loader, boolean isLoadMore) {
 
         // The subscription is kept so cancelLoad can stop it.
         request = ShopApi.createSecondaryApiService()
-                .getSuitTabInfo(userId, getPageIndex(isLoadMore), getPageSize(), ShopKeeperSuitListModel.class)
+                .getSuitTabInfo(userId, getPage(isLoadMore), getPageSize(), ShopKeeperSuitListModel.class)
                 .subscribe(loader);
     }
 
 
     @Override
-    protected boolean isLoadMoreEnabled(rx.Observer loader) {
+    protected boolean loadFromCache(rx.Observer loader) {
         // Always off, so only the first page is ever requested.
         return false;
     }
@@ -58,18 +58,18 @@ public class ShopKeeperSuitLoader extends BaseListLoader {
      * Nothing to do here; the fragment reads the loaded model instead.
      */
     @Override
-    protected void onItemsLoaded(List list, int dataCount) {
+    protected void onItemsChanged(List list, int dataCount) {
 
     }
 
     @Override
-    protected void onItemsAppended(List list, int dataCount) {
+    protected void onItemsAdded(List list, int dataCount) {
 
     }
     
 
     @Override
-    public void cancelLoad() {
+    public void cancel() {
         RequestUtils.cancelRequest(request);
 
     }

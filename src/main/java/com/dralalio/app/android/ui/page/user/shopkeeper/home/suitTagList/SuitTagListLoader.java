@@ -22,7 +22,7 @@ public class SuitTagListLoader extends BaseListLoader {
     private Subscription request;
 
     @Override
-    public CYZSBaseListModel createBaseModel() {
+    public CYZSBaseListModel createListModel() {
         return createModel();
     }
 
@@ -39,19 +39,19 @@ public class SuitTagListLoader extends BaseListLoader {
      * Caching is off for this list, whatever the loader is.
      */
     @Override
-    protected boolean isCacheEnabled(Observer loader) {
+    protected boolean loadFromCache(Observer loader) {
         return false;
     }
 
     @Override
-    protected void doLoad(Observer loader, boolean refresh) {
+    protected void loadData(Observer loader, boolean refresh) {
         // Stored so cancel() can stop it. The page index depends on whether this load is a
         // refresh.
-        request = ShopApi.createSecondaryApiService().getSuitListByTag(userId, tag, getPageIndex(refresh), getPageSize(), SuitTagListModel.class).a(loader);
+        request = ShopApi.createSecondaryApiService().getSuitListByTag(userId, tag, getPage(refresh), getPageSize(), SuitTagListModel.class).a(loader);
     }
 
     @Override
-    protected void onItemsLoaded(List newItems, int loadState) {
+    protected void onItemsAdded(List newItems, int loadState) {
 
     }
 

@@ -25,7 +25,7 @@ public class TrackGoodsListLoader extends BaseListLoader {
     private Subscription request;
 
     @Override
-    public CYZSBaseListModel newListModel() {
+    public CYZSBaseListModel createListModel() {
         return createModel();
     }
 
@@ -51,18 +51,18 @@ public class TrackGoodsListLoader extends BaseListLoader {
     }
 
     @Override
-    protected void handleMoreList(List list, int totalCount) {
+    protected void onItemsAdded(List list, int totalCount) {
 
     }
 
     @Override
-    protected void handleList(List list, int totalCount) {
+    protected void onItemsChanged(List list, int totalCount) {
 
     }
 
 
     @Override
-    public void release() {
+    public void cancel() {
         RequestUtils.cancelRequest(request);
     }
 }

@@ -38,16 +38,16 @@ public class TrackSuitDataLoader extends BaseListLoader {
     }
 
     @Override
-    protected void requestPage(Observer loader, boolean skip) {
+    protected void loadData(Observer loader, boolean skip) {
         // The page size is fixed at 20. Each response page goes through SuitHistoryConverter into
         // a TrackSuitAdapterModel.
-        subscription = SuitApi.getHistory(this.userId, getPageIndex(skip), 20, SuitHistoryListModel.class)
+        subscription = SuitApi.getHistory(this.userId, getPage(skip), 20, SuitHistoryListModel.class)
                 .b(new SuitHistoryConverter(this))
                 .a(loader);
     }
 
     @Override
-    protected boolean shouldSkipRequest(Observer loader) {
+    protected boolean loadFromCache(Observer loader) {
         // Never skips, so every load sends a request.
         return false;
     }
@@ -56,7 +56,7 @@ public class TrackSuitDataLoader extends BaseListLoader {
      * No loader-side bookkeeping is needed when items are inserted.
      */
     @Override
-    protected void onItemsInserted(List list, int startIndex) {
+    protected void onItemsAdded(List list, int startIndex) {
 
     }
 
@@ -64,12 +64,12 @@ public class TrackSuitDataLoader extends BaseListLoader {
      * No loader-side bookkeeping is needed when items are removed.
      */
     @Override
-    protected void onItemsRemoved(List list, int startIndex) {
+    protected void onItemsChanged(List list, int startIndex) {
 
     }
 
     @Override
-    public void cancelRequest() {
+    public void cancel() {
         RequestUtils.cancelRequest(this.subscription);
     }
 

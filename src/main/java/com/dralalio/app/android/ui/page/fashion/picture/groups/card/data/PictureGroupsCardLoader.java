@@ -27,7 +27,7 @@ public class PictureGroupsCardLoader extends BaseListLoader {
     }
 
     @Override
-    public CYZSBaseListModel createModel() {
+    public CYZSBaseListModel createListModel() {
         return createAdapterModel();
     }
     public PictureGroupsCardAdapterModel createAdapterModel() {
@@ -41,24 +41,24 @@ public class PictureGroupsCardLoader extends BaseListLoader {
         // Each response becomes a new PictureGroupsCardAdapterModel through
         // PictureGroupsCardConverter, which carries isRefresh for this request. The result is then
         // handed to l.
-        subscription=request.requestListByCard(cardId,getPageIndex(isRefresh),getPageSize(),PictureGroupsCardModel.class).b(rx.schedulers.Schedulers
+        subscription=request.requestListByCard(cardId,getPage(isRefresh),getPageSize(),PictureGroupsCardModel.class).b(rx.schedulers.Schedulers
                 .io()).a(rx.schedulers.Schedulers
                 .io()).b(new PictureGroupsCardConverter(this,isRefresh)).b(rx.android.schedulers.AndroidSchedulers.mainThread()).a(rx.android.schedulers.AndroidSchedulers
                 .mainThread()).a(l);
     }
 
     @Override
-    protected void onReplace(List data, int loadNum) {
+    protected void onItemsChanged(List data, int loadNum) {
 
     }
 
     @Override
-    protected void onAppend(List data, int loadNum) {
+    protected void onItemsAdded(List data, int loadNum) {
 
     }
 
     @Override
-    protected boolean shouldSkipLoad(rx.Observer l) {
+    protected boolean loadFromCache(rx.Observer l) {
         // Loading is never skipped.
         return false;
     }

@@ -25,7 +25,7 @@ public class PictureGroupsTagLoader extends BaseListLoader {
     public static String tagName;
 
     @Override
-    public CYZSBaseListModel createModel() {
+    public CYZSBaseListModel createListModel() {
         return newAdapterModel();
     }
 
@@ -42,7 +42,7 @@ public class PictureGroupsTagLoader extends BaseListLoader {
     public String title;
 
     @Override
-    protected void loadPage(Observer subscriber, boolean isAppend) {
+    protected void loadData(Observer subscriber, boolean isAppend) {
         // A non-append load is a fresh first page. title is cleared so the converter can set it
         // again from the response.
         if(!isAppend){
@@ -62,22 +62,22 @@ public class PictureGroupsTagLoader extends BaseListLoader {
     }
 
     @Override
-    public void cancelLoad() {
+    public void cancel() {
         RequestUtils.cancelRequest(subscription);
     }
 
     @Override
-    protected boolean hasMorePages(Observer subscriber) {
+    protected boolean loadFromCache(Observer subscriber) {
         return false;
     }
 
     @Override
-    protected void onAddItems(List newItems, int position) {
+    protected void onItemsAdded(List newItems, int position) {
 
     }
 
     @Override
-    protected void onRemoveItems(List removedItems, int position) {
+    protected void onItemsChanged(List removedItems, int position) {
 
     }
 }

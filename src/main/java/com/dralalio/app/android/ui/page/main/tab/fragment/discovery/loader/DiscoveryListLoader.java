@@ -54,7 +54,7 @@ public final class DiscoveryListLoader extends BaseListLoader {
    }
 
    @Override
-   public CYZSBaseListModel getListModel() {
+   public CYZSBaseListModel createListModel() {
       // Each call returns a new, empty adapter model, not the loaded data.
       CYZSBaseListModel listModel = (CYZSBaseListModel)this.createAdapterModel();
       return listModel;
@@ -123,21 +123,21 @@ public final class DiscoveryListLoader extends BaseListLoader {
    }
 
    @Override
-   protected boolean hasMorePages(Observer observer) {
+   protected boolean loadFromCache(Observer observer) {
       // Always false: the discovery list is one page and never asks for more.
       return false;
    }
 
    @Override
-   protected void onItemsInserted(List list, int position) {
+   protected void onItemsAdded(List list, int position) {
    }
 
    @Override
-   protected void onItemsRemoved(List list, int position) {
+   protected void onItemsChanged(List list, int position) {
    }
 
    @Override
-   public void unsubscribe() {
+   public void cancel() {
       RequestUtils.cancelRequest(this.subscription);
    }
 }

@@ -13,7 +13,7 @@ import com.dralalio.app.android.widget.guide.GuideManager
  *
  */
 class DiscoveryGuideListener(private val parent: DiscoveryGuideTask) : GuideListener {
-    override fun showGuide(list: ArrayList<Int>) {
+    override fun onGuideShow(list: ArrayList<Int>) {
 
         // Acts only when guide 256, the id checked by DiscoveryGuideTask, is among those to show.
         if (list.contains(256)) {

@@ -14,6 +14,6 @@ class DiscoveryGuideTask(val holder: DiscoveryRecommendVH) : Runnable {
      */
     override fun run() {
         val context = holder.mContext as Activity
-        GuideHelper.checkGuide(context, 256, DiscoveryGuideListener(this))
+        GuideHelper.show(context, 256, DiscoveryGuideListener(this))
     }
 }

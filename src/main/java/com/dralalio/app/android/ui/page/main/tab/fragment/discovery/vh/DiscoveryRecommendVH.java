@@ -52,8 +52,8 @@ public final class DiscoveryRecommendVH extends BaseViewHolder<DiscoveryRecommen
 
     @Override
     public void findView(View itemView) {
-        // Holds whether the guide should be skipped.
-        this.isFirst = !GuideManager.instance.shouldShowGuide();
+        // Holds whether the guide is still to be shown.
+        this.isFirst = !GuideManager.INSTANCE.isGuideShown();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dralalio.app.android.bean.CYZSGSuitModel;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.suit.detail.DPYXNewDetailActivity;
-import com.dralalio.app.android.utils.SuitMarkUtils;
+import com.dralalio.app.android.utils.SuitUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ class ItemClickListener extends DebouncedClickListener {
         // A one-element list with start index 0 opens exactly this suit in the detail page.
         List<CYZSGSuitModel> dataList = new ArrayList<>();
         dataList.add(holder.mData);
-        DPYXNewDetailActivity.startDetailList(holder.mContext, SuitMarkUtils.getShoppingSourceNameList(dataList, holder.mSourceType, holder.mSourceSubType), 0);
+        DPYXNewDetailActivity.startDetailList(holder.mContext, SuitUtils.toShoppingKeyList(dataList, holder.mSourceType, holder.mSourceSubType), 0);
 
         // Statistics are optional and receive the model's getExtraId value.
         if (holder.itemStatisticsListener != null) {

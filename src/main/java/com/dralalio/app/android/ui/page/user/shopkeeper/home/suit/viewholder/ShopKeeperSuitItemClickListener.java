@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.suit.detail.DPYXNewDetailActivity;
-import com.dralalio.app.android.utils.SuitMarkUtils;
+import com.dralalio.app.android.utils.SuitUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ class ShopKeeperSuitItemClickListener extends DebouncedClickListener {
         // source type and subtype.
         List list = new ArrayList<>();
         list.add(itemHolder.mData);
-        DPYXNewDetailActivity.startSuitList((Context) itemHolder.mContext, SuitMarkUtils.toShoppingKeyList(list, itemHolder.mSourceType, itemHolder.mSourceSubType), 0);
+        DPYXNewDetailActivity.startSuitList((Context) itemHolder.mContext, SuitUtils.toShoppingKeyList(list, itemHolder.mSourceType, itemHolder.mSourceSubType), 0);
         // The statistics callback is optional and runs after the detail page is started.
         if (itemHolder.itemStatisticsListener != null) {
             itemHolder.itemStatisticsListener.onResult(itemHolder.mData.getExtraId());

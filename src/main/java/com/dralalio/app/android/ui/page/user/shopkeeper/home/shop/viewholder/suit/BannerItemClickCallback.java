@@ -6,7 +6,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSGSuitModel;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.ui.page.suit.detail.DPYXNewDetailActivity;
-import com.dralalio.app.android.utils.SuitMarkUtils;
+import com.dralalio.app.android.utils.SuitUtils;
 
 /**
  * Tapping the item matching b() opens its detail page. Tapping any other item scrolls the pager to
@@ -25,7 +25,7 @@ class BannerItemClickCallback implements OnBannerItemClickListener {
         if (holder.mPager.getCurrentPosition() == position) {
             // The position is virtual, so it is wrapped into the suit list before lookup.
             CYZSGSuitModel suitModel = holder.mData.suits.get(position % holder.mData.suits.size());
-            DPYXNewDetailActivity.startDetailSingle(holder.mContext, SuitMarkUtils.buildSuitName(suitModel, 0, ""));
+            DPYXNewDetailActivity.startDetailSingle(holder.mContext, SuitUtils.toShoppingKey(suitModel, 0, ""));
 
             StatisticsController.getInstance(AppContext.baseContext).statClickDefault(217, "6", "");
         } else {

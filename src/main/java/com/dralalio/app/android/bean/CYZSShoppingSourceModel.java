@@ -1,0 +1,16 @@
+package com.dralalio.app.android.bean;
+
+/**
+ * A goods or suit that carries where it was shown from (source type, sub type and custom mark),
+ * sent along when it is bought so the order can be traced to its source.
+ */
+public abstract class CYZSShoppingSourceModel {
+    public int sourceType;
+    public String sourceSubType;
+    public String ydCustom;
+
+    /**
+     * The item's id joined with its owner's id as "itemId_userId".
+     */
+    public abstract String getExtraId();
+}
