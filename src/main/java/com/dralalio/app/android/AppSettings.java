@@ -131,6 +131,11 @@ public class AppSettings {
     /**
      * 应用Icons
      */
+    /**
+     * Banner images of the login screen; one is picked at random.
+     */
+    public static final int[] BANNER_IMAGES = new int[]{R.drawable.login_banner};
+
     public static final int[] appIcons = new int[]{R.drawable.p_ic_launcher, R.drawable.p_ic_launcher_round, R.drawable.pfile_ic_launcher};
 
     /**

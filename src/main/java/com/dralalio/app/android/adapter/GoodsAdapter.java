@@ -165,7 +165,7 @@ public class GoodsAdapter extends AbstractListAdapter {
         CYZSIcon icon = AppContext.icons.get(goods.iconId);
         // A missing icon, or one with empty icon text, hides the tag.
         if (icon != null && !TextUtils.isEmpty(icon.icon)) {
-            newHolder.tagView.setTagIcon(0, icon);
+            newHolder.tagView.applyIconLayout(0, icon);
             newHolder.tagView.setVisibility(View.VISIBLE);
         } else {
             newHolder.tagView.setVisibility(View.GONE);

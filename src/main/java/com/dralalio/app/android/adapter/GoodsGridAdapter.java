@@ -110,7 +110,7 @@ public class GoodsGridAdapter extends AbstractListAdapter {
 
         CYZSIcon badge = AppContext.icons.get(item.iconId);
         if (badge != null && !TextUtils.isEmpty(badge.icon)) {
-            cellHolder.tagView.setIcon(0, badge);
+            cellHolder.tagView.applyIconLayout(0, badge);
             cellHolder.tagView.setVisibility(View.VISIBLE);
         } else {
             cellHolder.tagView.setVisibility(View.GONE);

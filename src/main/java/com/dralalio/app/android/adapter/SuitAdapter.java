@@ -120,7 +120,7 @@ public class SuitAdapter extends AbstractSuitListAdapter {
             // iconId 0 means no tag. Any other id is looked up in AppContext.icons.
             if (suit.iconId != 0) {
                 CYZSIcon icon = AppContext.icons.get(suit.iconId);
-                holder2.tagView.setTagIcon(0, icon);
+                holder2.tagView.applyIconLayout(0, icon);
                 holder2.tagView.setVisibility(View.VISIBLE);
             } else {
                 holder2.tagView.setVisibility(View.GONE);

@@ -4,7 +4,7 @@ package com.dralalio.app.android.bean;
  * A goods or suit that carries where it was shown from (source type, sub type and custom mark),
  * sent along when it is bought so the order can be traced to its source.
  */
-public abstract class CYZSShoppingSourceModel {
+public abstract class CYZSShoppingSourceModel extends CYZSModel {
     public int sourceType;
     public String sourceSubType;
     public String ydCustom;

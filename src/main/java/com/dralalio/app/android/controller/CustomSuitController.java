@@ -53,7 +53,7 @@ public class CustomSuitController extends BaseController {
 		// request goes out, whatever its outcome, so later page-2 requests leave it out.
 		if(page == 2 && !AppSettings.getInstance().getBoolean("showMagicWindowAd")){
 			params.put("showMagicWindowAd",1);
-			AppSettings.getInstance().putBoolean("showMagicWindowAd",true);
+			AppSettings.getInstance().putBoolean2("showMagicWindowAd",true);
 		}
 		postDefault("customsuit.show", params,
 				jsonResponseHandler);

@@ -1,6 +1,9 @@
 package com.dralalio.app.android.data;
 
+import android.text.TextUtils;
+
 import com.dralalio.app.android.AppContext;
+import com.dralalio.app.android.utils.PrefsUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,7 +40,11 @@ public abstract class BaseDataLoader<T> extends ResultHandler<ResultCallback<T>>
 
     protected int pageSize = 20;
 
-    protected String preferenceName;
+    /**
+     * Preferences key under which the time of the last network page is kept (see shouldUpdate of
+     * the caching loaders); null when the screen names none.
+     */
+    protected String cacheKey;
 
     protected Map<String, String> loadParams;
 
@@ -188,10 +195,10 @@ public abstract class BaseDataLoader<T> extends ResultHandler<ResultCallback<T>>
     }
 
     /**
-     * Name of the preferences file the owning screen keeps its list state under.
+     * Sets cacheKey, the preferences key of the last network page's time.
      */
     public void setPreferenceName(String preferenceName) {
-        this.preferenceName = preferenceName;
+        this.cacheKey = preferenceName;
     }
 
     /**
@@ -246,6 +253,9 @@ public abstract class BaseDataLoader<T> extends ResultHandler<ResultCallback<T>>
         }
         if (status == 1) {
             hasMore = list.size() >= getPageSize();
+            if (!TextUtils.isEmpty(cacheKey)) {
+                PrefsUtils.putLong3(cacheKey, System.currentTimeMillis());
+            }
         }
         if (append) {
             if (status == 1) {

@@ -154,6 +154,13 @@ public abstract class BaseListLoader extends ResultHandler<Observer> {
         this.currentPage = page;
     }
 
+    /**
+     * The page the next append asks for.
+     */
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
     public int getPageSize() {
         return pageSize;
     }

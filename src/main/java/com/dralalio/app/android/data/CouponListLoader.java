@@ -16,7 +16,7 @@ public class CouponListLoader extends BaseDataLoader {
     public BaseActivity activity;
     private int couponType = 0;
 
-    private int flag;
+    public int flag;
 
     public CouponListLoader(BaseActivity activity, int couponType) {
         this.activity = activity;

@@ -168,7 +168,7 @@ public class ForumPostDetailDataSource extends BaseListLoader {
                 getPageSize(),
                 pageIndex,
                 threadInfo.showAllComment == 1 ? 0 : 1,
-                getPageOffset(loadMore),
+                getPage(loadMore),
                 this.hotOrder ? 1 : 0,
                 JsonElement.class)
                 .b(rx.schedulers.Schedulers.io())

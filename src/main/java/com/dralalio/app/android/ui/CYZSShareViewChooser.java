@@ -293,7 +293,7 @@ public class CYZSShareViewChooser extends ChooserActivity {
         // With seven buttons each is screenWidth / 4.5, so the row is wider than the screen.
         // Example at 1080px: 240px each, 1680px in total. With five buttons it is screenWidth / 5,
         // which is 216px each and exactly fills 1080px.
-        btnParams.width = mBtnList.size() > 5 ? (int) (AppContext.screenWidth / 4.5F) : AppContext.screenWidth / 5;
+        btnParams.width = mBtnList.size() > 5 ? (int) (AppContext.getScreenWidth() / 4.5F) : AppContext.getScreenWidth() / 5;
         for (int i = 0; i < mBtnList.size(); i++) {
             OperatorBtnInfo btnInfo = mBtnList.get(i);
             // Inflated without a parent; the size comes from btnParams when the view is added.

@@ -57,7 +57,7 @@ public class UserInfoLoader {
         }
     }
 
-    final void fetchUserInfo() {
+    public final void fetchUserInfo() {
         UserController.getInstance(AppContext.baseContext).getUserInfo(null, 1, 0, new UserInfoCallback(this));
     }
 

@@ -118,7 +118,7 @@ public class BroadcastContentView extends RelativeLayout {
                 // The tag shows only for a known icon id whose icon is non-empty.
                 CYZSIcon icon = AppContext.icons.get(content.suit.iconId);
                 if (icon != null && !TextUtils.isEmpty(icon.icon)) {
-                    tagView.setTagIcon(1, icon);
+                    tagView.applyIconLayout(1, icon);
                     tagView.setVisibility(VISIBLE);
                 } else {
                     tagView.setVisibility(GONE);
@@ -153,7 +153,7 @@ public class BroadcastContentView extends RelativeLayout {
                 mainImage.setOnClickListener(new BroadcastGoodsClickAction(this, content));
                 CYZSIcon iconGood = AppContext.icons.get(content.goods.iconId);
                 if (iconGood != null && !TextUtils.isEmpty(iconGood.icon)) {
-                    tagView.setTagIcon(1, iconGood);
+                    tagView.applyIconLayout(1, iconGood);
                     tagView.setVisibility(VISIBLE);
                 } else {
                     tagView.setVisibility(GONE);

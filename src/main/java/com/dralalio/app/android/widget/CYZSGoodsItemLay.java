@@ -159,7 +159,7 @@ public class CYZSGoodsItemLay extends FrameLayout {
         // The default is half the screen less 5dp, e.g. (1080 - 15) / 2 = 532 px at density 3. The
         // value is kept for later binds.
         if (itemWidth <= 0) {
-            itemWidth = (AppContext.screenWidth - ScreenUtils.dpToPx(5)) / 2;
+            itemWidth = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(5)) / 2;
         }
         // A usable explicit ratio wins. Otherwise the item keeps its own ratio if usable, or gets
         // 3:4. Either way the result is written onto the goods object itself.

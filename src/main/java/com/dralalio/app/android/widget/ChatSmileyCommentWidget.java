@@ -21,8 +21,12 @@ import com.dralalio.app.android.widget.smiley.SmileyPicker;
 
 public class ChatSmileyCommentWidget extends LinearLayout {
     public boolean panelVisible;
-    private ImageView displayExpression;
-    private ImageView displayAdd;
+    public ImageView displayExpression;
+    public ImageView displayAdd;
+    /**
+     * Camera button; hidden unless a screen (the smart assistant) shows it.
+     */
+    public ImageView displayCamera;
     private View oldLayout;
     EditText editText;
     private ShapeTextView sendButton;
@@ -61,6 +65,8 @@ public class ChatSmileyCommentWidget extends LinearLayout {
         oldLayout = view.findViewById(R.id.old_lay);
         displayExpression = (ImageView) view.findViewById(R.id.display_expression);
         displayAdd = (ImageView) view.findViewById(R.id.display_add);
+        displayCamera = (ImageView) view.findViewById(R.id.display_camera);
+        displayCamera.setVisibility(View.GONE);
         editText = (EditText) view.findViewById(R.id.edit);
         int inputType = editText.getInputType();
         inputType|= InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;

@@ -460,7 +460,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
         // Leaves room for the phone number at its measured width, plus four 10dp gaps and 22dp. On
         // a 1080-pixel screen at 3x with a 300-pixel phone text, this gives 1080 - 120 - 66 - 300
         // = 594 pixels.
-        payNameText.setMaxWidth(AppContext.screenWidth
+        payNameText.setMaxWidth(AppContext.getScreenWidth()
                 - ScreenUtils.dpToPx(10) * 4
                 - ScreenUtils.dpToPx(22) - phoneWidth);
     }

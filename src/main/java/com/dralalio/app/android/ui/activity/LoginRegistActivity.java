@@ -31,7 +31,9 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSUser;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.controller.MobileController;
-import com.dralalio.app.android.event.LoginFinishEvent;
+import com.dralalio.app.android.controller.UserController;
+import com.dralalio.app.android.event.AppEvent;
+import com.dralalio.app.android.event.EventType;
 import com.dralalio.app.android.service.CartService;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.dialog.PrivacyPolicyDialog;
@@ -72,6 +74,7 @@ public class LoginRegistActivity extends BaseActivity {
     ViewPagerUtil viewPager;
     private List<View> pageViews;
     private MobileController mobileController;
+    private UserController loginController;
     Handler handler;
     CountDownTimer countDownTimer;
     private CaptchaLay loginCaptcha;
@@ -137,6 +140,7 @@ public class LoginRegistActivity extends BaseActivity {
         parseIntent();
         this.handler = new LoginHandler(this);
         this.mobileController = MobileController.getInstance(this);
+        this.loginController = UserController.getInstance(this);
         initBanner();
         initLoginIcons();
         loadSavedLoginWay();
@@ -150,7 +154,7 @@ public class LoginRegistActivity extends BaseActivity {
         // Until the privacy policy has been agreed, the policy dialog is shown instead of the
         // delayed login privacy prompt.
         if (!AppSettings.getInstance().getBooleanWithDefault("key_privacy_policy_agreed", false)) {
-            PrivacyPolicyDialog c2 = PrivacyPolicyDialog.newInstance();
+            PrivacyPolicyDialog c2 = PrivacyPolicyDialog.getInstance();
             FragmentTransaction e = getSupportFragmentManager().beginTransaction();
             // When the dialog is a DialogFragment it is shown through VdsAgent.showDialogFragment,
             // otherwise through a plain show.
@@ -193,7 +197,7 @@ public class LoginRegistActivity extends BaseActivity {
     private void initUserSession() {
         if (TextUtils.isEmpty(AppContext.userId)) {
             if (AppSettings.getInstance().getBooleanWithDefault("config_need_login", true)) {
-                AppSettings.getInstance().putBoolean("config_need_login", false);
+                AppSettings.getInstance().putBoolean2("config_need_login", false);
                 AppContext.instance.isShouldRegister.set(true);
             }
             AppContext.instance.initUser();
@@ -249,7 +253,7 @@ public class LoginRegistActivity extends BaseActivity {
         closeButton = (ImageView) findViewById(2131755346);
         closeButton.setOnClickListener(new LoginClickListener(this));
         helpView = findViewById(2131755351);
-        helpView.setOnClickListener(new HelpClickListener(this));
+        helpView.setOnClickListener(new LoginNotifyClickListener(this));
     }
 
     /**
@@ -295,7 +299,7 @@ public class LoginRegistActivity extends BaseActivity {
         loginCaptcha = (CaptchaLay) viewPager.findViewById(2131755554);
         // Captcha width is the screen width less 40dp. For example, a 1080px screen at density 3
         // gives 1080 - 120 = 960px.
-        loginCaptcha.setCaptchaWidth(AppContext.mScreenWidth - ScreenUtils.dpToPx(40.0F));
+        loginCaptcha.setImageSize(AppContext.mScreenWidth - ScreenUtils.dpToPx(40.0F));
     }
 
     final void initAccountLoginPage() {
@@ -315,7 +319,7 @@ public class LoginRegistActivity extends BaseActivity {
         registerCodeEdit = (EditText) viewPager.findViewById(2131757404);
         registerPasswordEdit = (EditText) viewPager.findViewById(2131757406);
         registerCaptcha = (CaptchaLay) viewPager.findViewById(2131757403);
-        registerCaptcha.setCaptchaWidth(AppContext.mScreenWidth - ScreenUtils.dpToPx(40.0F));
+        registerCaptcha.setImageSize(AppContext.mScreenWidth - ScreenUtils.dpToPx(40.0F));
         LoginClickListener listener = new LoginClickListener(this);
         registerSendButton = (ShapeTextView) viewPager.findViewById(2131757405);
         initCountDownTimer(registerSendButton);
@@ -411,7 +415,7 @@ public class LoginRegistActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(str3)) {
             ImageLoadUtils.showResToast(R.string.toast_lack_verify_code);
         } else {
-            getActivity2Loading();
+            showLoading();
             loginController.resetPassword(str2, str, str3, new ResetPasswordCallback(this));
         }
     }
@@ -436,14 +440,14 @@ public class LoginRegistActivity extends BaseActivity {
      */
     final int[] getAccountCaptchaCoords() {
         if (this.loginCaptcha.getVisibility() == 0) {
-            return this.loginCaptcha.getSelectedPoints();
+            return this.loginCaptcha.getRotations();
         }
         return null;
     }
 
     final int[] getRegisterCaptchaCoords() {
         if (this.registerCaptcha.getVisibility() == 0) {
-            return this.registerCaptcha.getSelectedPoints();
+            return this.registerCaptcha.getRotations();
         }
         return null;
     }
@@ -459,7 +463,7 @@ public class LoginRegistActivity extends BaseActivity {
             this.loginCaptcha.setVisibility(!z ? 8 : 0);
             if (z) {
                 trim = this.phoneEdit.getText().toString().trim();
-                this.loginCaptcha.setPhoneNumber(trim);
+                this.loginCaptcha.setSessionId(trim);
                 this.loginCaptcha.refresh();
                 ImageLoadUtils.hideSoftInput(this, this.phoneEdit);
             }
@@ -467,7 +471,7 @@ public class LoginRegistActivity extends BaseActivity {
             this.registerCaptcha.setVisibility(!z ? 8 : 0);
             if (z) {
                 trim = this.registerPhoneEdit.getText().toString().trim();
-                this.registerCaptcha.setPhoneNumber(trim);
+                this.registerCaptcha.setSessionId(trim);
                 this.registerCaptcha.refresh();
                 ImageLoadUtils.hideSoftInput(this, this.registerPhoneEdit);
             }
@@ -479,7 +483,7 @@ public class LoginRegistActivity extends BaseActivity {
      * before registering with phone and code.
      */
     private void registerUser(String str, String str2) {
-        getActivity2Loading();
+        showLoading();
         if (AppContext.user == null) {
             AppContext.user = new CYZSUser();
         }
@@ -499,7 +503,7 @@ public class LoginRegistActivity extends BaseActivity {
      * leaving. The server's "data.toast" text, if present, replaces the default success toast.
      */
     void handleLoginSuccess(JSONObject jSONObject, boolean z) {
-        dismissLoading();
+        hideLoading();
         UmengAnalytics.trackRegisterUser(this);
         AppContext.isAnonymousUser = 0;
         AppContext.instance.doAfterLogin(jSONObject, z);
@@ -518,7 +522,7 @@ public class LoginRegistActivity extends BaseActivity {
     }
 
     private void loginWidthAccount(String str, String str2) {
-        getActivity2Loading();
+        showLoading();
         loginController.login(str, str2, new LoginFormCallback(this));
     }
 
@@ -553,9 +557,18 @@ public class LoginRegistActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Reports the login outcome to the screen that opened this one.
+     */
+    void setLoginResult(boolean loggedIn) {
+        setResult(loggedIn ? RESULT_OK : RESULT_CANCELED);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(LoginFinishEvent event) {
-        isAtTop();
+    public void onEventMainThread(AppEvent event) {
+        if (event.getType() == EventType.FINISH_LOGIN_REGISTE_ACTIVITY) {
+            isAtTop();
+        }
     }
 
     /**
@@ -564,7 +577,7 @@ public class LoginRegistActivity extends BaseActivity {
      */
     public void goToQQAuth(View view) {
         if (!AppSettings.getInstance().getBooleanWithDefault("key_privacy_policy_agreed", false)) {
-            PrivacyPolicyDialog c2 = PrivacyPolicyDialog.newInstance();
+            PrivacyPolicyDialog c2 = PrivacyPolicyDialog.getInstance();
             FragmentTransaction e = getSupportFragmentManager().beginTransaction();
             if (!(c2 instanceof DialogFragment)) {
                 c2.show(e, "PrivacyPolicyDialog");
@@ -579,7 +592,7 @@ public class LoginRegistActivity extends BaseActivity {
 
     public void goToSinaAuth(View view) {
         if (!AppSettings.getInstance().getBooleanWithDefault("key_privacy_policy_agreed", false)) {
-            PrivacyPolicyDialog c2 = PrivacyPolicyDialog.newInstance();
+            PrivacyPolicyDialog c2 = PrivacyPolicyDialog.getInstance();
             FragmentTransaction e = getSupportFragmentManager().beginTransaction();
             if (!(c2 instanceof DialogFragment)) {
                 c2.show(e, "PrivacyPolicyDialog");
@@ -594,7 +607,7 @@ public class LoginRegistActivity extends BaseActivity {
 
     public void goToMMAuth(View view) {
         if (!AppSettings.getInstance().getBooleanWithDefault("key_privacy_policy_agreed", false)) {
-            PrivacyPolicyDialog c2 = PrivacyPolicyDialog.newInstance();
+            PrivacyPolicyDialog c2 = PrivacyPolicyDialog.getInstance();
             FragmentTransaction e = getSupportFragmentManager().beginTransaction();
             if (!(c2 instanceof DialogFragment)) {
                 c2.show(e, "PrivacyPolicyDialog");
@@ -608,7 +621,7 @@ public class LoginRegistActivity extends BaseActivity {
     }
 
     private void loginWithPlatform(int i) {
-        getActivity2Loading();
+        showLoading();
         // The second argument is 0 without a userId, 1 otherwise. The last is true unless
         // registerWay is one of the base activity, mine page or home page focus sources.
         LoginHelper.login(this, i, TextUtils.isEmpty(AppContext.userId) ? 0 : 1, -1, new LoginKeyboardListener(this), TextUtils.isEmpty(this.registerWay) || !(this.registerWay.equals(this.fromBaseActivity) || this.registerWay.equals(this.fromMinePage) || this.registerWay.equals(this.fromHomePageFocus)));
@@ -622,7 +635,7 @@ public class LoginRegistActivity extends BaseActivity {
         if (this.loginPlatform == 3) {
             AppSettings.getInstance().putString2(this.loginWayKey, this.loginWaySina);
         }
-        dismissLoading();
+        hideLoading();
     }
 
     @Override

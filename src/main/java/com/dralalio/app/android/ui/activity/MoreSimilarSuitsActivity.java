@@ -56,7 +56,7 @@ public class MoreSimilarSuitsActivity extends BaseListActivity{
     protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         int headCount = ((ListView) listView.getRefreshableView()).getHeaderViewsCount();
         if (position >= headCount) {
-            DPYXNewDetailActivity.start((Context) this, HiddenPositions.buildDetailList(suitLoader.items, 14, ""), position - headCount);
+            DPYXNewDetailActivity.startSuitList((Context) this, HiddenPositions.buildDetailList(suitLoader.items, 14, ""), position - headCount);
         }
     }
 

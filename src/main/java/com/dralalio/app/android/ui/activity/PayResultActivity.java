@@ -284,8 +284,8 @@ public class PayResultActivity extends BaseListActivity {
         }
         // Width caps for the name. With a 1080 px screen at 3 px per dp: 1080 - 465 = 615 when the
         // will-expire label shows, and 1080 - 420 = 660 otherwise.
-        int maxWidthWill = AppContext.screenWidth - ScreenUtils.dpToPx(155.0F);
-        int maxWidthNotWill = AppContext.screenWidth - ScreenUtils.dpToPx(140.0F);
+        int maxWidthWill = AppContext.getScreenWidth() - ScreenUtils.dpToPx(155.0F);
+        int maxWidthNotWill = AppContext.getScreenWidth() - ScreenUtils.dpToPx(140.0F);
         topLayout.setVisibility(View.VISIBLE);
         // This local copy shadows the field.
         Coupon coupon = this.coupon;

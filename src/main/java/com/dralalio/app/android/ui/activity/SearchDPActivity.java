@@ -132,7 +132,7 @@ public class SearchDPActivity extends BaseActivity {
                 LinearLayout secondLay = (LinearLayout) rowLay.findViewById(R.id.dp_com2);
                 // Four images share the screen width minus 21dp. At 1080px and density 3 this is
                 // (1080 - 63) / 4 = 254px, with the remainder dropped.
-                int imgSize = (AppContext.screenWidth - ScreenUtils.dpToPx(21.0F)) / 4;
+                int imgSize = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(21.0F)) / 4;
                 LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(imgSize, imgSize);
                 ImageView img1 = (ImageView) rowLay.findViewById(R.id.dp_img1);
                 ImageView img2 = (ImageView) rowLay.findViewById(R.id.dp_img2);

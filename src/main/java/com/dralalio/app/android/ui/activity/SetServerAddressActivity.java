@@ -46,7 +46,7 @@ public class SetServerAddressActivity extends BaseActivity {
     }
 
     public void saveInfo(View v) {
-        AppSettings.getInstance().putBoolean("isShowPasteTip", pasteTipCheckBox.isChecked());
+        AppSettings.getInstance().putBoolean2("isShowPasteTip", pasteTipCheckBox.isChecked());
 
         // Marks the config as not loaded before the new custom URLs are saved and read back
         // through AppConfig.

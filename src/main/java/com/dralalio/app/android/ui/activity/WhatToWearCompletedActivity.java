@@ -259,7 +259,7 @@ public class WhatToWearCompletedActivity extends BaseActivity{
         ArrayList<String> list = new ArrayList<>();
         // The detail page receives a single-entry list and is opened at index 0.
         list.add(HiddenPositions.buildParam(suit, 14, ""));
-        DPYXNewDetailActivity.start(this, list, 0);
+        DPYXNewDetailActivity.startSuitList(this, list, 0);
 
         // Must follow the start call so the slide-in animation applies to that transition.
         overridePendingTransition(R.anim.push_left_in, R.anim.no_animation);

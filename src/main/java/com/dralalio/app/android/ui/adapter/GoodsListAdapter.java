@@ -142,7 +142,7 @@ public class GoodsListAdapter extends AbstractRecyclerAdapter<CYZSGoods> {
         if (icon == null || TextUtils.isEmpty(icon.icon)) {
             holder.tagView.setVisibility(View.GONE);
         } else {
-            holder.tagView.setIcon(0, icon);
+            holder.tagView.applyIconLayout(0, icon);
             holder.tagView.setVisibility(View.VISIBLE);
         }
     }

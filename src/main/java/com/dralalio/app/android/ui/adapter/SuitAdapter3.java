@@ -130,7 +130,7 @@ public class SuitAdapter3 extends AbstractRecyclerAdapter<CYZSSuit> {
         CYZSIcon icon = AppContext.icons.get(suit
                 .iconId);
         if (icon != null && !TextUtils.isEmpty(icon.icon)) {
-            viewHolder.tagView.setIcon(0, icon);
+            viewHolder.tagView.applyIconLayout(0, icon);
             viewHolder.tagView.setVisibility(View.VISIBLE);
         } else {
             viewHolder.tagView.setVisibility(View.GONE);

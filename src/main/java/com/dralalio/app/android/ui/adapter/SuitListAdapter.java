@@ -156,7 +156,7 @@ public class SuitListAdapter extends AbstractSuitListAdapter {
             if (icon == null || TextUtils.isEmpty(icon.icon)) {
                 itemHolder.tagView.setVisibility(8);
             } else {
-                itemHolder.tagView.setIcon(0, icon);
+                itemHolder.tagView.applyIconLayout(0, icon);
                 itemHolder.tagView.setVisibility(0);
             }
             // Hidden for ordinary suits, and banner rows show it.

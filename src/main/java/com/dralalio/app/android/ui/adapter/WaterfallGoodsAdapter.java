@@ -117,7 +117,7 @@ public class WaterfallGoodsAdapter extends AbstractSuitListAdapter {
         if (icon == null || TextUtils.isEmpty(icon.icon)) {
             holder.tagView.setVisibility(View.GONE);
         } else {
-            holder.tagView.setIcon(0, icon);
+            holder.tagView.applyIconLayout(0, icon);
             holder.tagView.setVisibility(View.VISIBLE);
         }
     }

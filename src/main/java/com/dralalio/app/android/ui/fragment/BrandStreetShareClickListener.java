@@ -22,6 +22,6 @@ class BrandStreetShareClickListener extends DebouncedClickListener {
         }
 
         // The brand name fills the title string, and the type is passed as text.
-        CYZSShareViewChooser.showShare(fragment.activity, fragment.data.shareLink, fragment.resources.getString(R.string.share_brand_collect_title, fragment.data.brandName), fragment.resources.getString(R.string.share_suit_comments_content), img, fragment.cardId,String.valueOf(fragment.type));
+        CYZSShareViewChooser.startCardShare(fragment.activity, fragment.data.shareLink, fragment.resources.getString(R.string.share_brand_collect_title, fragment.data.brandName), fragment.resources.getString(R.string.share_suit_comments_content), img, fragment.cardId,String.valueOf(fragment.type));
     }
 }

@@ -101,7 +101,7 @@ public class CYZSGoodsCollectionItemLay extends FrameLayout {
         if (icon == null || TextUtils.isEmpty(icon.icon)) {
             tagView.setVisibility(ChuanyiTagView.GONE);
         } else {
-            tagView.setTagIcon(0, icon);
+            tagView.applyIconLayout(0, icon);
             tagView.setVisibility(ChuanyiTagView.VISIBLE);
         }
         updateSoldOutMask();

@@ -204,7 +204,7 @@ public class CYZSGoodsItemLay extends FrameLayout {
             if (icon == null || TextUtils.isEmpty(icon.icon)) {
                 iconTagView.setVisibility(ChuanyiTagView.GONE);
             } else {
-                iconTagView.setTagIcon(0, icon);
+                iconTagView.applyIconLayout(0, icon);
                 iconTagView.setVisibility(ChuanyiTagView.VISIBLE);
             }
             updateSoldOutMask();

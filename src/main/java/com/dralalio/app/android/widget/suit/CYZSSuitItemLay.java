@@ -171,7 +171,7 @@ public class CYZSSuitItemLay extends FrameLayout {
         // An unknown iconId, or an icon with an empty image, hides the icon tag.
         CYZSIcon icon = AppContext.icons.get(model.iconId);
         if (icon != null && !TextUtils.isEmpty(icon.icon)) {
-            iconTagView.setIcon(0, icon);
+            iconTagView.applyIconLayout(0, icon);
             iconTagView.setVisibility(View.VISIBLE);
         } else {
             iconTagView.setVisibility(View.GONE);

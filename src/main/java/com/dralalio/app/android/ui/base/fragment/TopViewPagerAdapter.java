@@ -22,7 +22,7 @@ class TopViewPagerAdapter extends FragmentStatePagerAdapter {
         Fragment f = fragment.createFragment(position);
         // Caches only instances not already stored under any position, so one fragment is never
         // recorded twice.
-        if (f != null && fragment.fragmentCache.indexOfValue(f) == -1) {
+        if (f != null && fragment.fragmentCache.indexOfValue((BaseFragment) f) == -1) {
             fragment.fragmentCache.put(position, (BaseFragment) f);
         }
         fragment.onPageChanged(position);

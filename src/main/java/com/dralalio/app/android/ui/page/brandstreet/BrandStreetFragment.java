@@ -209,7 +209,7 @@ public class BrandStreetFragment extends ViewPagerBaseFragment implements OnTabC
         // width.
         if (dataSource.banner != null && !TextUtils.isEmpty(dataSource.banner.image)) {
             logoView.setVisibility(View.VISIBLE);
-            logoView.setFitSize(AppContext.screenWidth, dataSource.banner.width, dataSource.banner.height);
+            logoView.setFitSize(AppContext.getScreenWidth(), dataSource.banner.width, dataSource.banner.height);
             ImageLoadUtils.loadImageSized(dataSource.banner.image, logoView, 600);
         } else {
             logoView.setVisibility(View.GONE);
@@ -327,7 +327,7 @@ public class BrandStreetFragment extends ViewPagerBaseFragment implements OnTabC
 
         // The padding is applied on both sides, so the image width is the screen width minus twice
         // the padding.
-        imageView.setFitSize(AppContext.screenWidth - bannerData.padding * 2, image.width, image.height);
+        imageView.setFitSize(AppContext.getScreenWidth() - bannerData.padding * 2, image.width, image.height);
         view.setPadding(bannerData.padding, 0, bannerData.padding, 0);
         ImageLoadUtils.loadImageSized(image.image, imageView, 600);
 
@@ -350,7 +350,7 @@ public class BrandStreetFragment extends ViewPagerBaseFragment implements OnTabC
         View view = layoutInflater.inflate(R.layout.brand_street_banner_double, null);
         int padding = ScreenUtils.dpToPx(5.0F);
         // Reserves three 5dp gaps out of the screen width.
-        int imageWidth = AppContext.screenWidth - padding * 3;
+        int imageWidth = AppContext.getScreenWidth() - padding * 3;
 
         FitImageView leftView = (FitImageView) view.findViewById(R.id.left_image);
         FitImageView rightView = (FitImageView) view.findViewById(R.id.right_image);
@@ -388,7 +388,7 @@ public class BrandStreetFragment extends ViewPagerBaseFragment implements OnTabC
         View view = layoutInflater.inflate(R.layout.brand_street_banner_three, null);
         int padding = ScreenUtils.dpToPx(5.0F);
         // Reserves four 5dp gaps for three images.
-        int imageWidth = AppContext.screenWidth - padding * 4;
+        int imageWidth = AppContext.getScreenWidth() - padding * 4;
 
         FitImageView leftView = (FitImageView) view.findViewById(R.id.left_image);
         FitImageView centerView = (FitImageView) view.findViewById(R.id.center_image);
@@ -448,7 +448,7 @@ public class BrandStreetFragment extends ViewPagerBaseFragment implements OnTabC
         TextView titleText = (TextView) view.findViewById(R.id.video_title_txt);
         TextView durationText = (TextView) view.findViewById(R.id.video_duration_txt);
 
-        videoImage.setFitSize(AppContext.screenWidth - ScreenUtils.dpToPx(10.0F), image.width, image.height);
+        videoImage.setFitSize(AppContext.getScreenWidth() - ScreenUtils.dpToPx(10.0F), image.width, image.height);
         titleText.setText(bannerData.title);
         durationText.setText(bannerData.playTime);
         ImageLoadUtils.loadImageSize600(image.image, videoImage, R.drawable.def_loading_img);

@@ -19,7 +19,7 @@ class ReportLinkCallback extends JsonResponseHandler {
     public void onFailure(Throwable error, String content) {
         // Shows the error message, or a generic network text when it is empty, then hides loading.
         if (TextUtils.isEmpty(error.getMessage())) {
-            ImageLoadUtils.showToast(R.string.network_not_connect);
+            ImageLoadUtils.showResToast(R.string.network_not_connect);
         } else {
             ImageLoadUtils.showToast(error.getMessage());
         }

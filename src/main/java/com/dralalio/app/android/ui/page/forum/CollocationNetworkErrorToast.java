@@ -15,7 +15,7 @@ class CollocationNetworkErrorToast implements Runnable {
 
     @Override
     public void run() {
-    	 ImageLoadUtils.showToast(R.string.network_not_connect);
+    	 ImageLoadUtils.showResToast(R.string.network_not_connect);
          this.outer.chooser.hideLoading();
     }
 }

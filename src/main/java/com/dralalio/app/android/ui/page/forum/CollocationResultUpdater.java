@@ -17,12 +17,12 @@ class CollocationResultUpdater implements Runnable {
         if (this.success) {
         	// The toast is picked from the state before the flip: if already collected, this
         	// request was a cancel.
-        	ImageLoadUtils.showToast(outer.chooser.isCollocation ? R.string.cancel_collocation_forum_success : R.string.collocation_forum_success);
+        	ImageLoadUtils.showResToast(outer.chooser.isCollocation ? R.string.cancel_collocation_forum_success : R.string.collocation_forum_success);
             // The state flips only on success; on failure it stays as it was.
             outer.chooser.isCollocation = !outer.chooser.isCollocation;
             outer.chooser.updateCollocationView(outer.chooser.isCollocation);
         } else {
-        	ImageLoadUtils.showToast(outer.chooser.isCollocation ? R.string.cancel_collocation_forum_error : R.string.collocation_forum_error);
+        	ImageLoadUtils.showResToast(outer.chooser.isCollocation ? R.string.cancel_collocation_forum_error : R.string.collocation_forum_error);
         }
         outer.chooser.hideLoading();
     }

@@ -86,7 +86,7 @@ class GoodsListCallback extends SimpleSubscriber<NGGBList> {
         // For example, 20 items already held plus 10 new gives listTotalNum 30, so the insert
         // range starts at 20.
         int listTotalNum = list.size();
-        int currentPage = fragment.request.getPage();
+        int currentPage = fragment.request.getCurrentPage();
         // An empty page marks the end of the list and shows the end-of-list toast.
         fragment.isEnd = listNewNum == 0;
 

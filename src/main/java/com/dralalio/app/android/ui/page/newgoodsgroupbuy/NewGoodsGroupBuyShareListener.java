@@ -22,6 +22,6 @@ class NewGoodsGroupBuyShareListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // activityId is read at click time, not when the listener is built.
-        CYZSShareViewChooser.shareGroupBuy(callback.activity, infoModel.shareLink, infoModel.shareContent, infoModel.shareTitle, infoModel.shareImage, callback.activity.activityId);
+        CYZSShareViewChooser.startActivityShare(callback.activity, infoModel.shareLink, infoModel.shareContent, infoModel.shareTitle, infoModel.shareImage, callback.activity.activityId);
     }
 }

@@ -18,7 +18,7 @@ class NightMarketShareListener extends DebouncedClickListener {
         // Sharing only opens once detail is loaded with a non-empty shareLink; otherwise the click
         // does nothing.
         if (fragment.dataLoader.detail != null && !TextUtils.isEmpty(fragment.dataLoader.detail.shareLink)) {
-            CYZSShareViewChooser.showNightMarketShare(fragment.activity, fragment.nightMarketId, fragment.dataLoader.detail.shareLink,
+            CYZSShareViewChooser.startNightMarketShare(fragment.activity, fragment.nightMarketId, fragment.dataLoader.detail.shareLink,
                     fragment.dataLoader.detail.subject, fragment.dataLoader.detail.shareImage, fragment.dataLoader.detail.shareContent);
         }
     }

@@ -140,7 +140,7 @@ public class OrderPreviewAddressLay extends RelativeLayout implements View.OnCli
         // may be at most 540 px wide.
         int phoneWidth = (int) phoneView.getPaint().measureText(
                 phoneView.getText().toString());
-        nameView.setMaxWidth(AppContext.screenWidth
+        nameView.setMaxWidth(AppContext.getScreenWidth()
                 - ScreenUtils.dpToPx(80.0F)
                 - phoneWidth);
     }

@@ -100,7 +100,7 @@ public class RelatedSuitActivity extends BaseGridRecyclerActivity {
 
         // dataModel must be the RelatedSuitLoader from createDataLoader and its model a
         // RelatedSuitAdapterModel, or the casts throw.
-        navibarView.showTip(getString(R.string.related_suit_tip,((RelatedSuitAdapterModel) ((RelatedSuitLoader)dataModel).model)
+        navibarView.showTip(getString(R.string.related_suit_tip,((RelatedSuitAdapterModel) ((RelatedSuitLoader)dataModel).dataModel)
                 .getSuitDiscount()), "", "");
     }
 

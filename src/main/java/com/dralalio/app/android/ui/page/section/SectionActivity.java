@@ -151,7 +151,7 @@ public class SectionActivity extends BaseListRecyclerActivity {
         super.onLoadResult(isRefresh, msg);
         // Assumes dataModel is the SectionDataLoader built by createDataLoader.
         SectionDataLoader sectionDataLoader = (SectionDataLoader) this.dataModel;
-        titleView.setText(((SectionAdapterModel) sectionDataLoader.model).getTitle());
+        titleView.setText(((SectionAdapterModel) sectionDataLoader.dataModel).getTitle());
         // Only for non-refresh loads: keep list playback muted and schedule the tracker's reverse
         // scan.
         if (!isRefresh) {

@@ -21,29 +21,29 @@ class ChatDataObserver extends ListSubscriber {
     }
 
     @Override
-    public void onNext(DataMessage dataMessage) {
+    public void onDataMessage(DataMessage dataMessage) {
         // Both sides empty shows state 3; any data shows state 1.
         if (this.categories.isAdapterEmpty() && dataMessage.isEmpty()) {
-            this.categories.updateFinishView(3);
+            this.categories.updateStateView(3);
         } else {
             boolean refresh = getRefresh();
             // On a non-refresh load the whole list is redrawn and scrolled to the bottom.
             if (!refresh) {
                 if (this.categories.chatAdapter != null) {
                     LogUtil.debug("isGetData mDataObserver onChanged! " + this.categories.chatAdapter.getItemCount());
-                    this.categories.notifyListChanged(-1);
+                    this.categories.refreshItemsChanged(-1);
                     this.categories.scrollToBottom(0L);
                 }
             } else if (dataMessage.appendNum > 0) {
                 // On a refresh with new rows the adapter is rebuilt from the dao. A refresh with
                 // appendNum 0 leaves the adapter untouched.
                 this.categories.chatAdapter.clearItems();
-                this.categories.chatAdapter.addAllItems(this.param.dao.findList());
+                this.categories.chatAdapter.addAllItems(this.param.dataModel.findList());
                 this.categories.chatAdapter.notifyItemRangeInserted(0, dataMessage.appendNum);
             }
             if (!(dataMessage.returnNum != 0 || dataMessage.appendNum != 0 || !getRefresh())) {
             }
-            this.categories.updateFinishView(1);
+            this.categories.updateStateView(1);
         }
         // Runs on every path so the pull indicator always ends.
         this.categories.finishRefresh();
@@ -54,9 +54,9 @@ class ChatDataObserver extends ListSubscriber {
         if (this.categories.isAdapterEmpty()) {
             // Existing rows stay visible on failure; the empty state 4 shows only when there is
             // nothing to keep.
-            this.categories.updateFinishView(4);
+            this.categories.updateStateView(4);
         } else {
-            this.categories.updateFinishView(1);
+            this.categories.updateStateView(1);
         }
         ImageLoadUtils.showToast(str);
         this.categories.finishRefresh();

@@ -19,7 +19,7 @@ class ChatPtrHandler implements PtrHandler {
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
         // pull more
-        activity.reloadChat();
+        activity.showLoadingGif();
         activity.unsubscribeMessages();
     }
 

@@ -31,7 +31,7 @@ class DetectImageRequestCallback extends ListSubscriber<SmartyServiceDetectImage
     }
 
     @Override
-    public void onSuccess(DataMessage messages) {
+    public void onDataMessage(DataMessage messages) {
         if (activity.scanAnimation != null) {
             activity.scanLine.setVisibility(View.GONE);
             activity.scanAnimation.cancel();

@@ -31,10 +31,10 @@ class FunctionsCallback implements rx.Observer<FunctionsModel> {
              // The camera button is updated only when the list has items. A null or empty result
              // leaves it as it was.
              if (answerListModel.isOpenCamera > 0) {
-                 activity.smileyWidget.cameraButton.setVisibility(View.VISIBLE);
+                 activity.smileyWidget.displayCamera.setVisibility(View.VISIBLE);
              }
              else {
-                 activity.smileyWidget.cameraButton.setVisibility(View.GONE);
+                 activity.smileyWidget.displayCamera.setVisibility(View.GONE);
              }
              FunctionsAdapter adapter = new FunctionsAdapter(activity, answerListModel.list);
              adapter.setClickListener(new FunctionsItemCallback(this));

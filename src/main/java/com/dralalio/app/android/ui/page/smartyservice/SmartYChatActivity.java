@@ -43,7 +43,7 @@ import com.dralalio.app.android.ui.page.smartyservice.refreshHeader.SmartYChatPt
 import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.PrefsUtils;
 import com.dralalio.app.android.utils.RequestUtils;
-import com.dralalio.app.android.utils.ToastUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSRecyclerView;
 import com.dralalio.app.android.widget.ChatSmileyCommentWidget;
 import com.dralalio.app.android.widget.FlowLayout;
@@ -119,7 +119,7 @@ public class SmartYChatActivity extends BaseActivity {
 
         // The startup view is shown until this preference is set true. Both calls here get the
         // same lazily built instance.
-        if (!PrefsUtils.getBoolean("first_enter_y_chat")) {
+        if (!PrefsUtils.getBoolean3("first_enter_y_chat")) {
             rootLayout.addView(getStartupView());
             getStartupView().startAnimation();
         }
@@ -136,7 +136,7 @@ public class SmartYChatActivity extends BaseActivity {
         if (!isStarted) {
             subscribeFunctions();
             subscribeMessages();
-            pendingCallbacks.add(new ChatInitStep(this));
+            pendingCallbacks.add(new ChatIntentStep(this));
             isStarted = true;
         }
     }
@@ -177,9 +177,9 @@ public class SmartYChatActivity extends BaseActivity {
         chatListView.getItemAnimator().setAddDuration(50);
         chatListView.getItemAnimator().setRemoveDuration(50);
         chatListView.getItemAnimator().setChangeDuration(50);
-        chatAdapter.setMessageListener(new MessageItemListener(this));
-        chatAdapter.setSuggestListener(new SuggestItemListener(this));
-        chatAdapter.setRecommendListener(new RecommendItemListener(this));
+        chatAdapter.setMessageListener(new MessageImageClickListener(this));
+        chatAdapter.setSuggestListener(new MoreSuggestRemoveListener(this));
+        chatAdapter.setRecommendListener(new RecommendImageClickListener(this));
     }
 
     private void initViews() {
@@ -201,8 +201,8 @@ public class SmartYChatActivity extends BaseActivity {
 
         findViewById(R.id.back_panel).setOnClickListener(new SmartYChatBackListener(this));
         smileyAnchor.setOnClickListener(createSmileyListener());
-        findViewById(R.id.action_upwards).setOnClickListener(new UpwardsClickListener(this));
-        findViewById(R.id.action_settings).setOnClickListener(new SettingsClickListener(this));
+        findViewById(R.id.action_upwards).setOnClickListener(new SmartYChatVListener(this));
+        findViewById(R.id.action_settings).setOnClickListener(new SmartYChatMListener(this));
 
         View revealView = findViewById(R.id.reveal_bg);
 
@@ -231,11 +231,11 @@ public class SmartYChatActivity extends BaseActivity {
 
         smileyWidget = new ChatSmileyCommentWidget(this);
 
-        smileyWidget.moreButton.setVisibility(View.GONE);
-        smileyWidget.smileyButton.setVisibility(View.GONE);
-        smileyWidget.cameraButton.setVisibility(View.VISIBLE);
-        smileyWidget.cameraButton.setOnClickListener(new ImagePickClickListener(this));
-        smileyWidget.setAnchorView(smileyAnchor);
+        smileyWidget.displayAdd.setVisibility(View.GONE);
+        smileyWidget.displayExpression.setVisibility(View.GONE);
+        smileyWidget.displayCamera.setVisibility(View.VISIBLE);
+        smileyWidget.displayCamera.setOnClickListener(new ImagePickClickListener(this));
+        smileyWidget.setExtraView(smileyAnchor);
         smileyWidget.setKeyboardListener(new ChatKeyboardListener(this));
 
         RelativeLayout.LayoutParams params =
@@ -262,13 +262,13 @@ public class SmartYChatActivity extends BaseActivity {
 
         moreBuyerLay.setVisibility(View.GONE);
         pickerContainer.addView(moreBuyerLay, lp);
-        smileyWidget.setMoreLayout(moreBuyerLay);
+        smileyWidget.setPanelView(moreBuyerLay);
 
         setSmileyListener();
     }
 
     private void setSmileyListener() {
-        smileyWidget.setSendListener(new ChatSendClickListener(this));
+        smileyWidget.setOnSendClickListener(new ChatSendClickListener(this));
     }
 
     @Override
@@ -297,28 +297,28 @@ public class SmartYChatActivity extends BaseActivity {
     private void sendMessageInternal(String message, boolean isEnquiryType, String imageUrl, int width, int height, String imageData, float lat, float lon) {
         // Only one request may be in flight. The flag is set here and must be cleared elsewhere,
         // or every later send is refused with the toast.
-        if (((SmartYChatAdapterModel) chatDataHolder.model).isLoading()) {
-            ToastUtils.showToast("小Y正在帮你挑选...");
+        if (((SmartYChatAdapterModel) chatDataHolder.dataModel).isLoading()) {
+            ImageLoadUtils.showToast("小Y正在帮你挑选...");
             return;
         }
-        ((SmartYChatAdapterModel) chatDataHolder.model).setLoading(true);
+        ((SmartYChatAdapterModel) chatDataHolder.dataModel).setLoading(true);
         // With a delay of 0 the task runs at once on this thread. The loading flag is already set,
         // so a second send made meanwhile is refused.
         postCallback(new ChatSendTask(this, isEnquiryType, message, imageUrl, width, height, imageData, lat, lon), 0);
     }
 
     final void requestChatReply() {
-        if (((SmartYChatAdapterModel) chatDataHolder.model).isLoading()) {
-            ToastUtils.showToast("小Y正在帮你挑选...");
+        if (((SmartYChatAdapterModel) chatDataHolder.dataModel).isLoading()) {
+            ImageLoadUtils.showToast("小Y正在帮你挑选...");
             return;
         }
-        ((SmartYChatAdapterModel) chatDataHolder.model).setLoading(true);
+        ((SmartYChatAdapterModel) chatDataHolder.dataModel).setLoading(true);
         postCallback(new ChatLoadStep(this), 0);
     }
 
     private void subscribeFunctions() {
         functionsSubscription = SmartServiceApi.getFunctions(FunctionsModel.class)
-                .a(new FunctionsObserver(this));
+                .a(new FunctionsCallback(this));
     }
 
     final void updateInputHeight() {
@@ -382,14 +382,14 @@ public class SmartYChatActivity extends BaseActivity {
     final void subscribeMessages() {
         Object subscriber = obtainSubscriber(true);
         if (subscriber != null) {
-            chatDataHolder.subscribe((rx.Observer) subscriber);
+            chatDataHolder.load((rx.Observer) subscriber);
         }
     }
 
     final void unsubscribeMessages() {
         Object subscriber = obtainSubscriber(false);
         if (subscriber != null) {
-            chatDataHolder.unsubscribe((rx.Observer) subscriber);
+            chatDataHolder.loadMore((rx.Observer) subscriber);
         }
     }
 
@@ -411,7 +411,7 @@ public class SmartYChatActivity extends BaseActivity {
         }
     }
 
-    private void updateStateView(int state) {
+    void updateStateView(int state) {
 
         switch (state) {
             case 1:
@@ -477,16 +477,16 @@ public class SmartYChatActivity extends BaseActivity {
         loadingGif.setImageURI(Uri.parse("android.resource://com.dralalio.app.android/" + R.drawable.smartychat_loading_static));
     }
 
-    private void refreshItemsChanged(int size) {
+    void refreshItemsChanged(int size) {
         chatAdapter.clearItems();
-        chatAdapter.addAllItems(((SmartYChatAdapterModel) chatDataHolder.model).findList());
+        chatAdapter.addAllItems(((SmartYChatAdapterModel) chatDataHolder.dataModel).findList());
         if (size < 0) {
             chatAdapter.notifyDataSetChanged();
         } else {
             // Adapter positions run one ahead of the model list, so the changed range starts at
             // list size + 1 - size. With 10 items in the list and size 3, positions 8 to 10 are
             // refreshed. A negative size redraws everything.
-            chatAdapter.notifyItemRangeChanged(((SmartYChatAdapterModel) chatDataHolder.model).findList().size() + 1 - size, size);
+            chatAdapter.notifyItemRangeChanged(((SmartYChatAdapterModel) chatDataHolder.dataModel).findList().size() + 1 - size, size);
         }
         scrollToBottom(0);
     }
@@ -509,27 +509,27 @@ public class SmartYChatActivity extends BaseActivity {
                 showOptions(message);
             }
         }
-        ((SmartYChatAdapterModel) chatDataHolder.model).addData(model);
+        ((SmartYChatAdapterModel) chatDataHolder.dataModel).addData(model);
         notifyItemsInserted(1);
 
         // Each message appears messageDelayMs after the previous one. The final step runs one
         // further delay after the last message, once the list is empty.
-        postCallback(new NextMessageCallback(this, messageList, step), messageDelayMs);
+        postCallback(new ShowNextMessageStep(this, messageList, step), messageDelayMs);
     }
 
     void notifyItemsInserted(int size) {
         chatAdapter.clearItems();
-        chatAdapter.addAllItems(((SmartYChatAdapterModel) chatDataHolder.model).findList());
+        chatAdapter.addAllItems(((SmartYChatAdapterModel) chatDataHolder.dataModel).findList());
         // Uses the same one-ahead offset as refreshItemsChanged. With 10 items in the list,
         // inserting 1 notifies position 10.
-        chatAdapter.notifyItemRangeInserted(((SmartYChatAdapterModel) chatDataHolder.model).findList().size() + 1 - size, size);
+        chatAdapter.notifyItemRangeInserted(((SmartYChatAdapterModel) chatDataHolder.dataModel).findList().size() + 1 - size, size);
         scrollToBottom(0);
     }
 
     void notifyItemRemoved(int index) {
         if (index >= 0) {
             chatAdapter.clearItems();
-            chatAdapter.addAllItems(((SmartYChatAdapterModel) chatDataHolder.model).findList());
+            chatAdapter.addAllItems(((SmartYChatAdapterModel) chatDataHolder.dataModel).findList());
             // Model index i sits at adapter position i + 1. A negative index means nothing was
             // removed, and nothing is touched.
             chatAdapter.notifyItemRemoved(index + 1);
@@ -553,13 +553,13 @@ public class SmartYChatActivity extends BaseActivity {
 
     private void setupRefreshLayout() {
         refreshLayout.setResistance(1.7F);
-        refreshLayout.setRefreshRatio(0.7F);
-        refreshLayout.setHeaderHeight(ScreenUtils.dpToPx(96));
+        refreshLayout.setRatioOfHeaderHeightToRefresh(0.7F);
+        refreshLayout.setOffsetToKeepHeaderWhileLoading(ScreenUtils.dpToPx(96));
         refreshLayout.setDurationToClose(200);
         refreshLayout.setDurationToCloseHeader(1000);
         refreshLayout.setPullToRefresh(false);
         refreshLayout.setKeepHeaderWhenRefresh(true);
-        refreshLayout.setChatAdapter(chatAdapter);
+        refreshLayout.addPtrUIHandler(chatAdapter);
 
         refreshLayout.setPtrHandler(new ChatPtrHandler(this));
     }
@@ -604,7 +604,7 @@ public class SmartYChatActivity extends BaseActivity {
         // The flag is written before the tip is built, so the tip is offered only once even if it
         // never gets shown.
         if (!AppSettings.getInstance().getBooleanWithDefault("key_smart_y_chat_camera_tip", false)) {
-            AppSettings.getInstance().putBoolean("key_smart_y_chat_camera_tip", true);
+            AppSettings.getInstance().putBoolean2("key_smart_y_chat_camera_tip", true);
         } else {
             return;
         }

@@ -34,7 +34,7 @@ class MaterialGroupLoadCallback extends SimpleSubscriber<MaterialGroupList> {
 
         // A network error hides loading, shows the network toast and reveals errorView.
         activity.hideLoading();
-        ImageLoadUtils.showToast(R.string.network_not_connect);
+        ImageLoadUtils.showResToast(R.string.network_not_connect);
         activity.errorView.setVisibility(View.VISIBLE);
     }
 
@@ -45,7 +45,7 @@ class MaterialGroupLoadCallback extends SimpleSubscriber<MaterialGroupList> {
     public void onParseError() {
         // Parse errors get the same network toast as connection errors.
         activity.hideLoading();
-        ImageLoadUtils.showToast(R.string.network_not_connect);
+        ImageLoadUtils.showResToast(R.string.network_not_connect);
         activity.errorView.setVisibility(View.VISIBLE);
     }
 
@@ -64,7 +64,7 @@ class MaterialGroupLoadCallback extends SimpleSubscriber<MaterialGroupList> {
         if (!TextUtils.isEmpty(msg)) {
             ImageLoadUtils.showToast(msg);
         } else {
-            ImageLoadUtils.showToast(R.string.network_not_connect);
+            ImageLoadUtils.showResToast(R.string.network_not_connect);
         }
 
         activity.errorView.setVisibility(View.VISIBLE);

@@ -32,11 +32,11 @@ class BuyClickListener extends DebouncedClickListener {
             } else if (activity.goodsList.size() > 1) {
                 ArrayList<String> goodsKeyList = new ArrayList<>();
                 goodsKeyList.add(GoodsKeyBuilder.buildGoodsKey(goods, activity.statusCode, activity.statusMessage));
-                GoodsDetailActivity.launch(this.activity, 0, goodsKeyList, 10);
+                GoodsDetailActivity.startWithFrom(this.activity, 0, goodsKeyList, 0, 10);
             } else {
                 ArrayList<String> goodsKeyList = new ArrayList<>();
                 goodsKeyList.add(GoodsKeyBuilder.buildGoodsKey(goods, activity.statusCode, activity.statusMessage));
-                GoodsDetailActivity.launch(this.activity, 0, goodsKeyList, 8);
+                GoodsDetailActivity.startWithFrom(this.activity, 0, goodsKeyList, 0, 8);
             }
         }
     }

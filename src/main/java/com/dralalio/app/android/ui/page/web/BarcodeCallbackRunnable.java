@@ -20,9 +20,9 @@ class BarcodeCallbackRunnable implements Runnable {
     @Override
     public void run() {
         // Nothing is sent without stored barcodeData, or without a callbackName inside it.
-        if (!TextUtils.isEmpty(this.activity.barcodeData)) {
+        if (!TextUtils.isEmpty(this.activity.pendingData)) {
             try {
-                JSONObject json = JsonUtils.parseObject(this.activity.barcodeData);
+                JSONObject json = JsonUtils.parseObject(this.activity.pendingData);
                 String callbackName = json.optString("callbackName");
                 if (!TextUtils.isEmpty(callbackName)) {
                     JSONObject jsonCallback = new JSONObject();
@@ -36,9 +36,9 @@ class BarcodeCallbackRunnable implements Runnable {
                     // javascript:onScan({…"data":{"barcodeRes":"123"}}). The name goes in as is;
                     // the barcode is JSON-quoted.
                     String jsPath = new StringBuilder("javascript:").append(callbackName).append("(").append(jsonCallback).append(")").toString();
-                    Message msgJS = this.activity.handler.obtainMessage(8);
+                    Message msgJS = this.activity.mainHandler.obtainMessage(8);
                     msgJS.obj = jsPath;
-                    this.activity.handler.sendMessage(msgJS);
+                    this.activity.mainHandler.sendMessage(msgJS);
                 }
             } catch (Exception e) {
                 // Any parse or build error is logged and dropped, and no callback runs.

@@ -21,23 +21,23 @@ class ChoiceTwoClickListener
     public void onDebouncedClick(View v) {
         // This is set before the switch because each call reads it back from the activity. It
         // stays set even for an unmatched option.
-        this.activity.choiceType = 2;
+        this.activity.platform = 2;
         switch (this.option) {
             case 6:
                 // Option 6 dismisses dialog 8, not 6.
-                CyzsWebActivity.confirmLinkChoice(this.activity, this.activity.choiceType, this.activity.choiceData);
+                this.activity.onShareAction(this.activity.platform, this.activity.showType);
                 this.activity.dismissDialog(8);
                 break;
             case 13:
-                CyzsWebActivity.selectFirstOption(this.activity, this.activity.choiceType);
+                this.activity.shareSuit(this.activity.platform);
                 this.activity.dismissDialog(13);
                 break;
             case 14:
-                CyzsWebActivity.selectSecondOption(this.activity, this.activity.choiceType);
+                this.activity.shareGoods(this.activity.platform);
                 this.activity.dismissDialog(14);
                 break;
             case 15:
-                CyzsWebActivity.selectThirdOption(this.activity, this.activity.choiceType);
+                this.activity.shareShop(this.activity.platform);
                 this.activity.dismissDialog(15);
         }
     }

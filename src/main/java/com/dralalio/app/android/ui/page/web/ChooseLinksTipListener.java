@@ -18,7 +18,7 @@ class ChooseLinksTipListener
 
     @Override
     public void onDebouncedClick(View v) {
-        activity.tipView.setVisibility(View.GONE);
+        activity.keeperTipView.setVisibility(View.GONE);
         // Readers of this flag must use this exact key.
         AppSettings.getInstance().putBoolean2("choose_links_from_taobao_keeper", true);
     }

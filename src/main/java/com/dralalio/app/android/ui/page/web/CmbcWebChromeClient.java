@@ -34,8 +34,7 @@ class CmbcWebChromeClient extends WebChromeClient {
     @Override
     public void onReceivedTitle(WebView view, String title) {
         super.onReceivedTitle(view, title);
-        activity.lastUrl = title;
-        activity.titleView.setText(activity.lastUrl);
+        activity.titleView.setText(title);
     }
 
     @Override

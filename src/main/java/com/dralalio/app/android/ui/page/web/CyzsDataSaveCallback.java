@@ -18,14 +18,14 @@ class CyzsDataSaveCallback implements LifecycleListener {
      */
     @Override
     public void onStart() {
-        CyzsWebActivity.trackEvent(task.callback.activity, 106);
-        CyzsWebActivity.onShareFinished(task.callback.activity, 0);
+        task.callback.activity.sendStatusMessage(106);
+        task.callback.activity.runAsyncTask(0);
 
     }
 
     @Override
     public void onStop() {
-        CyzsWebActivity.onShareFinished(task.callback.activity, 1);
+        task.callback.activity.runAsyncTask(1);
 
     }
 

@@ -19,14 +19,14 @@ class CyzsDataSaveRetryCallback implements LifecycleListener {
      */
     @Override
     public void onStart() {
-        CyzsWebActivity.trackEvent(callback.activity, 106);
-        CyzsWebActivity.onShareFinished(callback.activity, 0);
+        callback.activity.sendStatusMessage(106);
+        callback.activity.runAsyncTask(0);
 
     }
 
     @Override
     public void onStop() {
-        CyzsWebActivity.onShareFinished(callback.activity, 1);
+        callback.activity.runAsyncTask(1);
 
     }
 

@@ -20,7 +20,7 @@ class CyzsDialogClickListener extends DebouncedClickListener {
      */
     @Override
     public void onDebouncedClick(View v) {
-        CyzsWebActivity.sendShare(activity, 6, activity.pendingShare);
+        activity.onShareAction(6, activity.showType);
         activity.dismissDialog(8);
     }
 }

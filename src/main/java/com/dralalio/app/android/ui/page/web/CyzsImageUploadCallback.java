@@ -19,14 +19,14 @@ class CyzsImageUploadCallback implements TencentShareCallback {
      */
     @Override
     public void onComplete(Object o) {
-        CyzsWebActivity.trackEvent(task.task.activity, 110);
-        CyzsWebActivity.onShareFinished(task.task.activity, 0);
+        task.task.activity.sendStatusMessage(110);
+        task.task.activity.runAsyncTask(0);
         task.task.activity.runOnUiThread(new CyzsUploadSuccessTask(this));
     }
 
     @Override
     public void onError() {
-        CyzsWebActivity.onShareFinished(task.task.activity, 1);
+        task.task.activity.runAsyncTask(1);
         task.task.activity.runOnUiThread(new CyzsUploadFailTask(this));
     }
 

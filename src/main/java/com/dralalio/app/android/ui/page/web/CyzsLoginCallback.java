@@ -19,13 +19,13 @@ class CyzsLoginCallback implements TencentShareCallback {
      */
     @Override
     public void onComplete(Object o) {
-        CyzsWebActivity.trackEvent(activity, 110);
-        CyzsWebActivity.onShareFinished(activity, 0);
+        activity.sendStatusMessage(110);
+        activity.runAsyncTask(0);
     }
 
     @Override
     public void onError() {
-        CyzsWebActivity.onShareFinished(activity, 1);
+        activity.runAsyncTask(1);
     }
 
     @Override

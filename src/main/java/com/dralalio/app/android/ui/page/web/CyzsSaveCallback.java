@@ -19,13 +19,13 @@ class CyzsSaveCallback implements LifecycleListener {
 
     @Override
     public void onStart() {
-        CyzsWebActivity.trackEvent(activity, 106);
-        CyzsWebActivity.onShareFinished(activity, 0);
+        activity.sendStatusMessage(106);
+        activity.runAsyncTask(0);
     }
 
     @Override
     public void onStop() {
-        CyzsWebActivity.onShareFinished(activity, 1);
+        activity.runAsyncTask(1);
 
     }
 

@@ -55,7 +55,7 @@ import com.dralalio.app.android.ui.page.forum.detail.view.ArticleCommentView;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.ui.page.share.groupbuy.GroupBuyShareApiHolder;
 import com.dralalio.app.android.ui.page.share.model.GroupBuyInfo;
-import com.dralalio.app.android.ui.page.web.article.ArticleCommentHelper;
+import com.dralalio.app.android.ui.page.web.article.ArticleActionHandler;
 import com.dralalio.app.android.utils.FileUtils;
 import com.dralalio.app.android.utils.ImageUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
@@ -91,6 +91,8 @@ public class CyzsWebActivity extends BaseActivity {
     static String lastUrl;
     static int lastScrollY;
     static boolean loginReturn;
+    /** Set when the url being loaded is the one loaded last, so its scroll position is restored once it has loaded. */
+    static boolean scrollPending;
 
     public ObservableWebView webView;
     private View navBar;
@@ -122,7 +124,7 @@ public class CyzsWebActivity extends BaseActivity {
     String shareLink = "";
     private String sharePath = "";
     String shareTitle = "";
-    private String shareContent = "";
+    String shareContent = "";
     String shareImage = "";
     String shareData = "";
     String groupBuyId = "";
@@ -130,6 +132,8 @@ public class CyzsWebActivity extends BaseActivity {
     String qrShareData = "";
     String callbackData = "";
     String navAction = "";
+    /** The page's "showtype" from its last share call. */
+    String showType = "";
     String pendingData = "";
     private boolean hasEditPermission = false;// 自己是否是作者
 
@@ -186,7 +190,7 @@ public class CyzsWebActivity extends BaseActivity {
     private ImageView forwardButton;
 
     ArticleCommentView commentView;
-    private ArticleCommentHelper articleHandler;
+    private ArticleActionHandler articleHandler;
 
     View groupBuyView;
 
@@ -229,7 +233,7 @@ public class CyzsWebActivity extends BaseActivity {
 
         instance = this;
         initWebView();
-        setupTitleBar(true);
+        setInitialized(true);
 
         handleIntent(getIntent());
 
@@ -530,7 +534,7 @@ public class CyzsWebActivity extends BaseActivity {
         String articleId = uri.getQueryParameter("linkId");
         if (!TextUtils.isEmpty(articleId) && !"0".equals(articleId)) {
             commentView.setVisibility(View.VISIBLE);
-            articleHandler = new ArticleCommentHelper();
+            articleHandler = new ArticleActionHandler();
             articleHandler.init(this, articleId, commentView);
             StatisticsController.getInstance(this).statClickTypedId(270, 4,
                     "0", articleId);
@@ -553,14 +557,14 @@ public class CyzsWebActivity extends BaseActivity {
             cartCountView.setVisibility(View.GONE);
         }
         backButton.setImageResource(2130838930);
-        backButton.setOnClickListener(new CollectClickListener(this));
-        rightButton.setOnClickListener(new BackButtonClickListener(this));
-        shareButton.setOnClickListener(new RightButtonClickListener(this));
+        backButton.setOnClickListener(new BackButtonClickListener(this));
+        rightButton.setOnClickListener(new RightButtonClickListener(this));
+        shareButton.setOnClickListener(new DialogButtonClickListener(this));
 
         queryParams = "link=" + url;
     }
 
-    private void sendRightButtonAction(int data) {
+    void sendRightButtonAction(int data) {
         AndroidUtils.evaluateJs(webView, "javascript:cyzs.webview.rightButtonAction(" + data + ")");
 
         Message msg = mainHandler.obtainMessage(9);
@@ -568,7 +572,7 @@ public class CyzsWebActivity extends BaseActivity {
         mainHandler.sendMessageDelayed(msg, 100L);
     }
 
-    private void sendRightButton2Action(int data) {
+    void sendRightButton2Action(int data) {
         AndroidUtils.evaluateJs(webView, "javascript:cyzs.webview.rightButton2Action(" + data + ")");
 
         Message msg = mainHandler.obtainMessage(9);
@@ -611,7 +615,7 @@ public class CyzsWebActivity extends BaseActivity {
     }
 
 
-    private void runAsyncTask(int action) {
+    void runAsyncTask(int action) {
         final ShareCallbackTask task = new ShareCallbackTask(this, action);
         AppContext.threadPoolExecutor.execute(task);
     }
@@ -749,7 +753,7 @@ public class CyzsWebActivity extends BaseActivity {
         webView.requestFocus(View.FOCUS_DOWN);
     }
 
-    private boolean handleLoginUrl(String url) {
+    boolean handleLoginUrl(String url) {
         boolean isHandled = false;
 
         Uri parse = Uri.parse(url);
@@ -764,7 +768,7 @@ public class CyzsWebActivity extends BaseActivity {
         return isHandled;
     }
 
-    private void checkGoodsId(String url) {
+    void checkGoodsId(String url) {
         noGoodsTip.setVisibility(View.GONE);
         goodsTip.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(url) && hasChooseLinkType()) {
@@ -798,7 +802,7 @@ public class CyzsWebActivity extends BaseActivity {
         }
     }
 
-    private void sendStatusMessage(int type) {
+    void sendStatusMessage(int type) {
         Message msg = mainHandler.obtainMessage(7);
         msg.arg1 = type;
         mainHandler.sendMessage(msg);
@@ -827,29 +831,29 @@ public class CyzsWebActivity extends BaseActivity {
         runAsyncTask(1);
     }
 
-    private void bindDialogButtons(int code) {
+    void bindDialogButtons(int code) {
         if (shareWeixin != null) {
-            shareWeixin.setOnClickListener(new CyzsShareWeixinListener(this, code));
+            shareWeixin.setOnClickListener(new ChoiceOneClickListener(this, code));
         }
 
         if (shareMoments != null) {
-            shareMoments.setOnClickListener(new CyzsShareMomentsListener(this, code));
+            shareMoments.setOnClickListener(new ChoiceTwoClickListener(this, code));
         }
 
         if (shareQq != null) {
-            shareQq.setOnClickListener(new CyzsShareQqListener(this, code));
+            shareQq.setOnClickListener(new ChoiceFiveClickListener(this, code));
         }
 
         if (shareWeibo != null) {
-            shareWeibo.setOnClickListener(new CyzsShareWeiboListener(this, code));
+            shareWeibo.setOnClickListener(new ChoiceFourClickListener(this, code));
         }
 
         if (shareQzone != null) {
-            shareQzone.setOnClickListener(new CyzsShareQzoneListener(this, code));
+            shareQzone.setOnClickListener(new ChoiceThreeClickListener(this, code));
         }
 
         if (shareCopyLink != null) {
-            shareCopyLink.setOnClickListener(new CyzsCopyLinkListener(this));
+            shareCopyLink.setOnClickListener(new CyzsDialogClickListener(this));
         }
 
     }
@@ -857,7 +861,7 @@ public class CyzsWebActivity extends BaseActivity {
     /**
      * 默认分享
      */
-    private void onShareAction(int platform, String id) {
+    void onShareAction(int platform, String id) {
 
         if (0 == platform) {
             if ("more".equals(id)) {
@@ -894,7 +898,7 @@ public class CyzsWebActivity extends BaseActivity {
             TencentSsoUtils.shareNewsToQZone(this, map, new CyzsPayCallback(this));
         } else if (4 == platform) {
             if (AppContext.user.oauthInfo.indexOfKey(1) < 0) {
-                LoginHelper.login(this, 1, 3, 21, new CyzsLoginCallback(this), false);
+                LoginHelper.login(this, 1, 3, 21, new EmptyScrollListener(this), false);
             } else {
                 sendStatusMessage(105);
 
@@ -930,7 +934,7 @@ public class CyzsWebActivity extends BaseActivity {
     /**
      * 分享图片
      */
-    private void shareImage(int platform) {
+    void shareImage(int platform) {
         HashMap<String, String> map = new HashMap<>();
         JSONObject json = JsonUtils.parseObject(shareData);
         String url = "";
@@ -938,26 +942,26 @@ public class CyzsWebActivity extends BaseActivity {
             url = json.optString("imageUrl");
             map.put("image", url);
         }
-        if (TextUtils.isEmpty(url) || isNetworkConnected()) {
+        if (TextUtils.isEmpty(url) || isLoadingShown()) {
             return;
         }
 
         if (1 == platform) {
             sendStatusMessage(101);
-            setLoadingMessage(true);
+            showLoadingDelayed(true);
             AppContext.threadPoolExecutor.execute(new CyzsImageSaveTask(this, url, map));
         } else if (2 == platform) {
             sendStatusMessage(103);
-            setLoadingMessage(true);
+            showLoadingDelayed(true);
             AppContext.threadPoolExecutor.execute(new CyzsImageShareTask(this, url, map));
         } else if (5 == platform) {
             sendStatusMessage(109);
-            setLoadingMessage(true);
+            showLoadingDelayed(true);
             AppContext.threadPoolExecutor.execute(new CyzsImageCacheTask(this, url, map));
         }
     }
 
-    private void shareShop(int platform) {
+    void shareShop(int platform) {
         HashMap<String, String> map = new HashMap<>();
         map.put("type", "11");
 
@@ -1003,7 +1007,7 @@ public class CyzsWebActivity extends BaseActivity {
             String title = map.get("title");
             map.put("title", map.get("content"));
             map.put("content", title);
-            TencentSsoUtils.shareNewsToQZone(this, map, new ShopShareQzoneCallback(this));
+            TencentSsoUtils.shareNewsToQZone(this, map, new CyzsAddCartCallback(this));
         } else if (4 == platform) {
             if (AppContext.user.oauthInfo.indexOfKey(1) < 0) {
                 LoginHelper.login(this, 1, 3, 21, new CyzsLayoutChangeListener(this), false);
@@ -1014,7 +1018,7 @@ public class CyzsWebActivity extends BaseActivity {
 
                 uploadedImageUrl = "";
                 showLoading();
-                uploadImage(FileUtils.saveBitmapDefault(ImageLoadUtils.captureView(shareCaptureView)), new CyzsImageUploadCallback(this, map));
+                uploadImage(FileUtils.saveBitmapDefault(ImageLoadUtils.captureView(shareCaptureView)), new CyzsDataLoadCallback(this, map));
             }
         } else if (5 == platform) {
             sendStatusMessage(109);
@@ -1022,7 +1026,7 @@ public class CyzsWebActivity extends BaseActivity {
             String title = map.get("title");
             map.put("title", map.get("content"));
             map.put("content", title);
-            TencentSsoUtils.shareToQQ(this, map, new CyzsBackClickListenerB(this));
+            TencentSsoUtils.shareToQQ(this, map, new CyzsLoginCallback(this));
         }
     }
 
@@ -1030,7 +1034,7 @@ public class CyzsWebActivity extends BaseActivity {
      * 搭配分享
      */
 
-    private void shareSuit(int platform) {
+    void shareSuit(int platform) {
         HashMap<String, String> map = new HashMap<>();
         map.put("type", "1");
 
@@ -1092,7 +1096,7 @@ public class CyzsWebActivity extends BaseActivity {
             TencentSsoUtils.shareNewsToQZone(this, map, new PageActionCallbackA(this));
         } else if (4 == platform) {
             if (AppContext.user.oauthInfo.indexOfKey(1) < 0) {
-                LoginHelper.login(this, 1, 3, 21, new PageActionCallbackB(this), false);
+                LoginHelper.login(this, 1, 3, 21, new EmptyScrollListenerB(this), false);
             } else {
                 sendStatusMessage(105);
 
@@ -1110,7 +1114,7 @@ public class CyzsWebActivity extends BaseActivity {
             map.put("title", "#搭配# " + map.get("content"));
             map.put("content", title);
 
-            TencentSsoUtils.shareToQQ(this, map, new PageActionCallbackC(this));
+            TencentSsoUtils.shareToQQ(this, map, new PageActionCallbackB(this));
         }
     }
 
@@ -1118,7 +1122,7 @@ public class CyzsWebActivity extends BaseActivity {
      * 单品分享
      */
 
-    private void shareGoods(int platform) {
+    void shareGoods(int platform) {
         HashMap<String, String> map = new HashMap<>();
         map.put("type", "2");
 
@@ -1145,14 +1149,14 @@ public class CyzsWebActivity extends BaseActivity {
             shareExtraView.setVisibility(View.VISIBLE);
             shareExtraView.setText(map.get("title"));
 
-            ImageLoadUtils.loadImageWithListener(map.get("image"), shareImageView, null, new BlurCallback(this));
+            ImageLoadUtils.loadImageWithListener(map.get("image"), shareImageView, null, new ResizeImageListener(this));
             // 生成二维码
             RelativeLayout.LayoutParams vlp = new RelativeLayout.LayoutParams(ScreenUtils.dpToPx(65), ScreenUtils.dpToPx(65));
             qrCodeView.setLayoutParams(vlp);
 
             AppController ctrl = AppController.getInstance(AppContext.baseContext);
             String str = UrlUtils.appendQueryParam(map.get("shareLink"), "f=erweima");
-            ctrl.getShortLink(str, new PageActionCallbackD(this, map));
+            ctrl.getShortLink(str, new QrShareFailCallback(this, map));
 
         } else if (1 == platform) {
             sendStatusMessage(101);
@@ -1171,10 +1175,10 @@ public class CyzsWebActivity extends BaseActivity {
             map.put("title", "#单品# " + map.get("content"));
             map.put("content", title);
 
-            TencentSsoUtils.shareNewsToQZone(this, map, new PageActionCallbackE(this));
+            TencentSsoUtils.shareNewsToQZone(this, map, new PageActionCallbackC(this));
         } else if (4 == platform) {
             if (AppContext.user.oauthInfo.indexOfKey(1) < 0) {
-                LoginHelper.login(this, 1, 3, 21, new PageActionCallbackF(this), false);
+                LoginHelper.login(this, 1, 3, 21, new CyzsSizeChangeListener(this), false);
             } else {
                 sendStatusMessage(105);
 
@@ -1192,14 +1196,14 @@ public class CyzsWebActivity extends BaseActivity {
             map.put("title", "#单品# " + map.get("content"));
             map.put("content", title);
 
-            TencentSsoUtils.shareToQQ(this, map, new PageActionCallbackG(this));
+            TencentSsoUtils.shareToQQ(this, map, new PageActionCallbackD(this));
         }
     }
 
     /**
      * 显示拼团信息
      */
-    private void shareGroupBuy(View view, GroupBuyInfo normalDrop) {
+    void shareGroupBuy(View view, GroupBuyInfo normalDrop) {
 
         if (normalDrop == null) {
             return;
@@ -1208,7 +1212,7 @@ public class CyzsWebActivity extends BaseActivity {
         //图片
         FitImageView ivPic = (FitImageView) view.findViewById(R.id.iv_pic);
 
-        ivPic.setAspectRatio(ivPic.getMeasuredWidth(), 1, 1);
+        ivPic.setWidthFromRatio(ivPic.getMeasuredWidth(), 1, 1);
         ivPic.setRatio(1, 1);
         //参与人数
         TextView joinNumber = (TextView) view.findViewById(R.id.join_number);
@@ -1264,9 +1268,9 @@ public class CyzsWebActivity extends BaseActivity {
             copyId = "0";
         }
 
-        GroupBuyShareApiHolder.api.getGroupBuyInfo(groupBuyId, copyId, GroupBuyInfo.class)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new GroupBuyCallback(this, view));
+        GroupBuyShareApiHolder.Companion.fetchShare(groupBuyId, copyId, GroupBuyInfo.class)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new GroupBuyCallback(this, view));
     }
 
     /**
@@ -1297,13 +1301,13 @@ public class CyzsWebActivity extends BaseActivity {
         runUploadTask(encoded);
     }
 
-    private void updateTitleBar(String title, int mode, int shareFlag, int titleVisible, int actionFlag) {
+    void updateTitleBar(String title, int mode, int shareFlag, int titleVisible, int actionFlag) {
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
         }
         if (actionFlag != 0) {
             rightTextView.setVisibility(View.VISIBLE);
-            rightTextView.setOnClickListener(new CyzsDataCallback(this));
+            rightTextView.setOnClickListener(new ShowBarcodeClickListener(this));
         } else {
             rightTextView.setVisibility(View.GONE);
         }
@@ -1320,13 +1324,13 @@ public class CyzsWebActivity extends BaseActivity {
             case 2:
                 rightButton.setVisibility(View.VISIBLE);
                 rightButton.setImageResource(2130838940);
-                rightButton.setOnClickListener(new CyzsSizeChangeListener(this));
+                rightButton.setOnClickListener(new ShowCartClickListener(this));
                 cartCountView.setVisibility(View.GONE);
                 break;
             case 7:
                 rightButton.setVisibility(View.VISIBLE);
                 rightButton.setImageResource(2130838942);
-                rightButton.setOnClickListener(new CyzsLoginCallbackB(this));
+                rightButton.setOnClickListener(new ShareRightButtonClickListener(this));
                 if (AppContext.userCartCount > 0) {
                     cartCountView.setVisibility(View.VISIBLE);
                     cartCountView.setText(AppContext.userCartCount > 99 ? getString(2131231074) : String.valueOf(AppContext.userCartCount));
@@ -1337,7 +1341,7 @@ public class CyzsWebActivity extends BaseActivity {
             case 8:
                 rightButton.setVisibility(View.VISIBLE);
                 rightButton.setImageResource(2130838865);
-                rightButton.setOnClickListener(new CyzsLoginCallbackC(this));
+                rightButton.setOnClickListener(new ShowShareMenuClickListener(this));
                 cartCountView.setVisibility(View.GONE);
                 break;
             default:
@@ -1354,12 +1358,12 @@ public class CyzsWebActivity extends BaseActivity {
                 case 2:
                     shareButton.setVisibility(View.VISIBLE);
                     shareButton.setImageResource(2130838940);
-                    shareButton.setOnClickListener(new CyzsLoginCallbackD(this));
+                    shareButton.setOnClickListener(new ShowTopBarClickListener(this));
                     break;
                 case 8:
                     shareButton.setVisibility(View.VISIBLE);
                     shareButton.setImageResource(2130838865);
-                    shareButton.setOnClickListener(new CyzsLoginCallbackE(this));
+                    shareButton.setOnClickListener(new HideTopBarClickListener(this));
                     break;
                 default:
                     break;
@@ -1370,7 +1374,7 @@ public class CyzsWebActivity extends BaseActivity {
     /**
      * 管理本地通知
      */
-    private void handleDailyNotice(DailyNotice notice) {
+    void handleDailyNotice(DailyNotice notice) {
         JSONObject obj = new JSONObject();
         switch (notice.actionType) {
             case 0:
@@ -1664,7 +1668,7 @@ public class CyzsWebActivity extends BaseActivity {
         locationHelper.start(this);
     }
 
-    private void requestCity(Location location) {
+    void requestCity(Location location) {
         AppContext.threadPoolExecutor.execute(new GetLocationCallback(this, location));
     }
 

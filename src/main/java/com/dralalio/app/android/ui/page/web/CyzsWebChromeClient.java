@@ -24,9 +24,9 @@ class CyzsWebChromeClient
         this.activity.progressBar.setProgress(newProgress);
         if (newProgress == 100) {
             view.requestFocus();
-            Message localMessage = this.activity.handler.obtainMessage(1);
+            Message localMessage = this.activity.mainHandler.obtainMessage(1);
             localMessage.obj = view.getUrl();
-            this.activity.handler.sendMessage(localMessage);
+            this.activity.mainHandler.sendMessage(localMessage);
         } else {
             this.activity.progressBar.setVisibility(View.VISIBLE);
         }
@@ -36,8 +36,8 @@ class CyzsWebChromeClient
     public void onReceivedTitle(WebView view, String title) {
         super.onReceivedTitle(view, title);
         // The title is kept on the activity as well as shown in titleView.
-        this.activity.pageTitle = title;
-        this.activity.titleView.setText(this.activity.pageTitle);
+        this.activity.pendingTitle = title;
+        this.activity.titleView.setText(this.activity.pendingTitle);
     }
 
     /**

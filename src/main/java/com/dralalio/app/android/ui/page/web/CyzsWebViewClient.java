@@ -40,11 +40,11 @@ class CyzsWebViewClient
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         boolean result;
         LogUtil.debug("-load-url- = " + url);
-        LogUtil.debug("load url original = " + this.activity.originalUrl);
+        LogUtil.debug("load url original = " + this.activity.url);
         if (UrlUtils.isHttpUrl(url)) {
             // In-page mode loads through the activity, then still falls through to the Taobao
             // check and the super call below.
-            if (this.activity.shouldOpenInPage()) {
+            if (this.activity.hasChooseLinkType()) {
                 this.activity.loadUrl(url, true);
             } else if (url != null) {
                 String str = UrlUtils.replaceSessionAndUserId(url);
@@ -62,8 +62,8 @@ class CyzsWebViewClient
                 }
             }
             if (UrlUtils.isNotLoginUrl(url)) {
-                this.activity.prepareTaobaoLoad();
-                this.activity.handleTaobaoUrl(this.activity, url);
+                this.activity.updateChooseLinkTips();
+                this.activity.checkGoodsId(url);
             }
             // The base class returns false here, so the WebView loads the url itself.
             result = super.shouldOverrideUrlLoading(view, url);
@@ -74,10 +74,10 @@ class CyzsWebViewClient
                 this.activity.startActivity(localIntent);
                 result = true;
             } else {
-                // App links are replaced by CyzsWebActivity.taobaoHostUrl, which is loaded in the
+                // App links are replaced by CyzsWebActivity.lastUrl, which is loaded in the
                 // page instead.
-                if (this.activity.isAppUrl(this.activity, url)) {
-                    this.activity.loadUrl(CyzsWebActivity.taobaoHostUrl, true);
+                if (this.activity.handleLoginUrl(url)) {
+                    this.activity.loadUrl(CyzsWebActivity.lastUrl, true);
                     result = true;
                     return result;
                 }
@@ -102,7 +102,7 @@ class CyzsWebViewClient
         super.onReceivedError(view, errorCode, description, failingUrl);
         // -6 is WebViewClient.ERROR_CONNECT. Only Taobao pages get a retry against the configured
         // host IP.
-        if (((this.activity.isTaobaoPage) || (UrlUtils.isTaobaoClickUrl(failingUrl))) && (errorCode == -6)) {
+        if (((this.activity.isGoodsDetail) || (UrlUtils.isTaobaoClickUrl(failingUrl))) && (errorCode == -6)) {
             view.clearView();
             String taobaoClickIP = AppSettings.getInstance().getStringWithDefault("config_taobao_click_host_ip", "");
             LogUtil.debug("loadUrl taobao url is: taobaoClickIP = " + taobaoClickIP);
@@ -114,16 +114,16 @@ class CyzsWebViewClient
 
     public void onPageFinished(WebView view, String url) {
         LogUtil.debug("CYZS WEBACTIVITY onPageFinished url = " + url);
-        this.activity.onPageLoaded();
+        this.activity.resumePendingStats();
         if (UrlUtils.isTaobaoUrl(url)) {
             // Message 12 is posted 4 seconds after a Taobao page finishes.
-            this.activity.handler.sendEmptyMessageDelayed(12, 4000L);
+            this.activity.mainHandler.sendEmptyMessageDelayed(12, 4000L);
         }
         // This is a one-shot flag. It is cleared after a single goBack so later page finishes
         // don't step back again.
-        if (this.activity.needsBackOnFinish) {
+        if (CyzsWebActivity.loginReturn) {
             this.activity.webView.goBack();
-            this.activity.needsBackOnFinish = false;
+            CyzsWebActivity.loginReturn = false;
         }
     }
 }

@@ -14,6 +14,6 @@ class DialogButtonClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        CyzsWebActivity.showDialogById(activity, 8);
+        activity.showDialog(8);
     }
 }

@@ -12,7 +12,7 @@ class DialogDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        activity.dialog = null;
-        activity.dialogContent = null;
+        activity.closeView = null;
+        activity.groupBuyView = null;
     }
 }

@@ -19,7 +19,7 @@ class FadeOutAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // Starts the second animation on fadeView only when the first ends, so the two never
         // overlap.
-        this.activity.fadeView.startAnimation(this.nextAnimation);
+        this.activity.cartIcon.startAnimation(this.nextAnimation);
     }
 
     @Override

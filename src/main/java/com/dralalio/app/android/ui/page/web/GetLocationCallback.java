@@ -21,9 +21,9 @@ class GetLocationCallback implements Runnable {
 
     @Override
     public void run() {
-        if (!TextUtils.isEmpty(activity.locationCallbackJson)) {
+        if (!TextUtils.isEmpty(activity.callbackData)) {
             try {
-                JSONObject responseJson = JsonUtils.parseObject(activity.locationCallbackJson);
+                JSONObject responseJson = JsonUtils.parseObject(activity.callbackData);
                 String callbackFun = responseJson.optString("callbackName");
                 if (!TextUtils.isEmpty(callbackFun)) {
                     JSONObject result = new JSONObject();
@@ -38,9 +38,9 @@ class GetLocationCallback implements Runnable {
                     }
                     result.put("data", dataObj);
                     String js = "javascript:" + callbackFun + "(" + result + ")";
-                    Message msg = activity.handler.obtainMessage(8);
+                    Message msg = activity.mainHandler.obtainMessage(8);
                     msg.obj = js;
-                    activity.handler.sendMessage(msg);
+                    activity.mainHandler.sendMessage(msg);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -19,14 +19,14 @@ class GroupBuyCallback extends SimpleSubscriber<GroupBuyInfo> {
     }
 
     @Override
-    public void onSuccess(GroupBuyInfo result) {
+    public void onNext(GroupBuyInfo result) {
         this.activity.hideLoading();
-        CyzsWebActivity.handleGroupBuyInfo(this.activity, this.view, result);
+        this.activity.shareGroupBuy(this.view, result);
     }
 
     @Override
-    public void onFailure(Throwable throwable) {
-        super.onFailure(throwable);
+    public void onError(Throwable throwable) {
+        super.onError(throwable);
         this.activity.hideLoading();
     }
 }

@@ -12,8 +12,8 @@ class HideLoadingTask implements Runnable {
 
     @Override
     public void run() {
-        if (activity.loadingView != null) {
-            activity.loadingView.setVisibility(View.GONE);
+        if (activity.progressBar != null) {
+            activity.progressBar.setVisibility(View.GONE);
         }
     }
 }

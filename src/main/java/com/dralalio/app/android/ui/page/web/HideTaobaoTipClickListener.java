@@ -15,7 +15,7 @@ class HideTaobaoTipClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        activity.taobaoTipView.setVisibility(View.GONE);
+        activity.recordTipView.setVisibility(View.GONE);
         AppSettings.getInstance().putBoolean2("choose_links_from_taobao_record", true);
     }
 }

@@ -14,6 +14,6 @@ class HideTopBarClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // Passes 8. ShowTopBarClickListener passes 2 to the same method.
-        CyzsWebActivity.setBarVisibility(this.activity, 8);
+        this.activity.sendRightButton2Action(8);
     }
 }

@@ -17,8 +17,8 @@ class HideViewAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // Only a visible fadeView becomes INVISIBLE, which keeps its layout space; a GONE view
         // stays GONE.
-        if (this.activity.fadeView.getVisibility() == 0) {
-            this.activity.fadeView.setVisibility(4);
+        if (this.activity.cartIcon.getVisibility() == 0) {
+            this.activity.cartIcon.setVisibility(4);
         }
     }
 

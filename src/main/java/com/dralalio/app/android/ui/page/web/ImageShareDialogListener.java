@@ -15,13 +15,13 @@ class ImageShareDialogListener implements LifecycleListener {
 
     @Override
     public void onStart() {
-        CyzsWebActivity.sendShareMessage(this.owner.owner.activity, 106);
-        CyzsWebActivity.setShareStatus(this.owner.owner.activity, 0);
+        this.owner.owner.activity.sendStatusMessage(106);
+        this.owner.owner.activity.runAsyncTask(0);
     }
 
     @Override
     public void onStop() {
-        CyzsWebActivity.setShareStatus(this.owner.owner.activity, 1);
+        this.owner.owner.activity.runAsyncTask(1);
     }
 
     @Override

@@ -14,6 +14,6 @@ class LocationUpdateListener implements LocationCallback {
     @Override
     public void onLocationFound(Location location) {
         // Forwards each found location to the activity's static handleLocation.
-        CyzsWebActivity.handleLocation(this.activity, location);
+        this.activity.requestCity(location);
     }
 }

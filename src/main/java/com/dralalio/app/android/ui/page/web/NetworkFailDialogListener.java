@@ -15,13 +15,13 @@ class NetworkFailDialogListener implements LifecycleListener {
 
     @Override
     public void onStart() {
-        CyzsWebActivity.sendShareMessage(this.owner.activity, 106);
-        CyzsWebActivity.setShareStatus(this.owner.activity, 0);
+        this.owner.activity.sendStatusMessage(106);
+        this.owner.activity.runAsyncTask(0);
     }
 
     @Override
     public void onStop() {
-        CyzsWebActivity.setShareStatus(this.owner.activity, 1);
+        this.owner.activity.runAsyncTask(1);
     }
 
     @Override

@@ -15,13 +15,13 @@ class PageActionCallbackA implements TencentShareCallback {
 
     @Override
     public void onComplete(Object response) {
-        CyzsWebActivity.sendShareMessage(this.activity, 108);
-        CyzsWebActivity.setShareStatus(this.activity, 0);
+        this.activity.sendStatusMessage(108);
+        this.activity.runAsyncTask(0);
     }
 
     @Override
     public void onError() {
-        CyzsWebActivity.setShareStatus(this.activity, 1);
+        this.activity.runAsyncTask(1);
     }
 
     @Override

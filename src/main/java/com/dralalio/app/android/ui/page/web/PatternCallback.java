@@ -21,7 +21,7 @@ class PatternCallback extends JsonResponseHandler {
         if (object != null) {
             JSONObject data = object.optJSONObject("data");
             if (data != null) {
-                activity.pattern = data.optString("pattern");
+                activity.goodsIdKey = data.optString("pattern");
             }
         }
     }

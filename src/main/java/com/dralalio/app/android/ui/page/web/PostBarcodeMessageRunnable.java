@@ -17,10 +17,10 @@ class PostBarcodeMessageRunnable implements Runnable {
     public void run() {
         // Posts message 8 with the text only while the current page is an app URL; otherwise the
         // text is dropped.
-        if (UrlUtils.isAppUrl(this.activity.webView.getUrl())) {
-            Message message = this.activity.handler.obtainMessage(8);
+        if (UrlUtils.isOwnServerUrl(this.activity.webView.getUrl())) {
+            Message message = this.activity.mainHandler.obtainMessage(8);
             message.obj = this.text;
-            this.activity.handler.sendMessage(message);
+            this.activity.mainHandler.sendMessage(message);
         }
     }
 }

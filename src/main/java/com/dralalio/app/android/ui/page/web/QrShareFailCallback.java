@@ -30,21 +30,21 @@ class QrShareFailCallback extends JsonResponseHandler {
         // A "data" object wins and its "shortLink" is encoded. optString yields "" if that key is
         // missing.
         if (dataResponse != null) {
-            QRCodeUtils.showQRCode(this.activity, this.activity.qrImageView, dataResponse.optString("shortLink"), ScreenUtils.dpToPx(65.0f), ScreenUtils.dpToPx(65.0f), 0);
+            QRCodeUtils.showQRCode(this.activity, this.activity.qrCodeView, dataResponse.optString("shortLink"), ScreenUtils.dpToPx(65.0f), ScreenUtils.dpToPx(65.0f), 0);
         } else {
             // Fallback is the "shareLink" param with "f=erweima" appended. Both error paths below
             // encode this same string.
-            QRCodeUtils.showQRCode(this.activity, this.activity.qrImageView, UrlUtils.appendQueryParam((String) this.shareParams.get("shareLink"), "f=erweima"), ScreenUtils.dpToPx(65.0f), ScreenUtils.dpToPx(65.0f), 0);
+            QRCodeUtils.showQRCode(this.activity, this.activity.qrCodeView, UrlUtils.appendQueryParam((String) this.shareParams.get("shareLink"), "f=erweima"), ScreenUtils.dpToPx(65.0f), ScreenUtils.dpToPx(65.0f), 0);
         }
     }
 
     @Override
     public void onFailure(Throwable error, String content) {
-        QRCodeUtils.showQRCode(this.activity, this.activity.qrImageView, UrlUtils.appendQueryParam((String) this.shareParams.get("shareLink"), "f=erweima"), ScreenUtils.dpToPx(65.0f), ScreenUtils.dpToPx(65.0f), 0);
+        QRCodeUtils.showQRCode(this.activity, this.activity.qrCodeView, UrlUtils.appendQueryParam((String) this.shareParams.get("shareLink"), "f=erweima"), ScreenUtils.dpToPx(65.0f), ScreenUtils.dpToPx(65.0f), 0);
     }
 
     @Override
     public void onNetworkError(NetworkErrorException error) {
-        QRCodeUtils.showQRCode(this.activity, this.activity.qrImageView, UrlUtils.appendQueryParam((String) this.shareParams.get("shareLink"), "f=erweima"), ScreenUtils.dpToPx(65.0f), ScreenUtils.dpToPx(65.0f), 0);
+        QRCodeUtils.showQRCode(this.activity, this.activity.qrCodeView, UrlUtils.appendQueryParam((String) this.shareParams.get("shareLink"), "f=erweima"), ScreenUtils.dpToPx(65.0f), ScreenUtils.dpToPx(65.0f), 0);
     }
 }

@@ -15,8 +15,8 @@ class ReloadPageListener
     @Override
     public void onDebouncedClick(View v) {
         this.activity.dismissDialog(8);
-        this.activity.resetErrorState();
+        this.activity.showProgress();
         this.activity.webView.reload();
-        this.activity.reloadRequested = true;
+        this.activity.pendingStats = true;
     }
 }

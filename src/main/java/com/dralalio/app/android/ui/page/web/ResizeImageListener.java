@@ -23,8 +23,8 @@ class ResizeImageListener extends BaseControllerListener<ImageInfo> {
     public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
         // Base listener handling runs before the view is adjusted.
         super.onFinalImageSet(id, imageInfo, animatable);
-        ((GenericDraweeHierarchy) this.activity.draweeView.getHierarchy()).setActualImageFocusPoint(new PointF(0.5f, 1.0f));
+        ((GenericDraweeHierarchy) this.activity.shareImageView.getHierarchy()).setActualImageFocusPoint(new PointF(0.5f, 1.0f));
         // E.g. on a 1080 px screen where dpToPx(80) returns 240, the width is 840 px.
-        this.activity.draweeView.setImageSize(AppContext.getScreenWidth() - ScreenUtils.dpToPx(80.0f), imageInfo);
+        this.activity.shareImageView.setWidthByAspect(AppContext.getScreenWidth() - ScreenUtils.dpToPx(80.0f), imageInfo);
     }
 }

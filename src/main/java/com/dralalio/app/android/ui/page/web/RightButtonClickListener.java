@@ -16,6 +16,6 @@ class RightButtonClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         AndroidUtils.evaluateJs(activity.webView, "javascript:cyzs.webview.rightButtonAction(7)");
-        activity.handler.sendEmptyMessageDelayed(10, 100);
+        activity.mainHandler.sendEmptyMessageDelayed(10, 100);
     }
 }

@@ -1,9 +1,9 @@
 package com.dralalio.app.android.ui.page.web;
 
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.widget.OnWebScrollListener;
+import com.dralalio.app.android.widget.OffsetListener;
 
-class ScrollEndListener implements OnWebScrollListener {
+class ScrollEndListener implements OffsetListener {
 
     final CyzsWebActivity activity;
     final String url;

@@ -20,9 +20,9 @@ class ShareCallbackTask implements Runnable {
 
     @Override
     public void run() {
-        if (!TextUtils.isEmpty(activity.shareJson)) {
+        if (!TextUtils.isEmpty(activity.shareData)) {
             try {
-                JSONObject jsonObject = JsonUtils.parseObject(activity.shareJson);
+                JSONObject jsonObject = JsonUtils.parseObject(activity.shareData);
                 String callbackFun = jsonObject.optString("callbackName");
                 if (!TextUtils.isEmpty(callbackFun)) {
                     JSONObject result = new JSONObject();
@@ -31,9 +31,9 @@ class ShareCallbackTask implements Runnable {
                     result.put("callbackName", callbackFun);
                     result.put("data", jsonObject);
                     String js = "javascript:" + callbackFun + "(" + result + ")";
-                    Message msg = activity.handler.obtainMessage(8);
+                    Message msg = activity.mainHandler.obtainMessage(8);
                     msg.obj = js;
-                    activity.handler.sendMessage(msg);
+                    activity.mainHandler.sendMessage(msg);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -17,6 +17,6 @@ class ShareRightButtonClickListener extends DebouncedClickListener {
         AndroidUtils.evaluateJs(this.activity.webView, "javascript:cyzs.webview.rightButtonAction(7)");
         // Message 10 follows 100 ms after the script call; nothing here waits for the script
         // itself to finish.
-        this.activity.handler.sendEmptyMessageDelayed(10, 100L);
+        this.activity.mainHandler.sendEmptyMessageDelayed(10, 100L);
     }
 }

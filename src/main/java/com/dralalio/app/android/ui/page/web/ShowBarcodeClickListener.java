@@ -14,6 +14,6 @@ class ShowBarcodeClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // Calls the static showBarcode; neither the clicked view nor the activity is passed.
-        CyzsWebActivity.showBarcode();
+        CyzsWebActivity.finishInstance();
     }
 }

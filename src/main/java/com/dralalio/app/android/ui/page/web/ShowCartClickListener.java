@@ -14,6 +14,6 @@ class ShowCartClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // Opens menu item 2. ShowShareMenuClickListener passes 8 to the same method.
-        CyzsWebActivity.showMenuItem(this.activity, 2);
+        this.activity.sendRightButtonAction(2);
     }
 }

@@ -14,6 +14,6 @@ class ShowShareMenuClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // Same method as ShowCartClickListener, with 8 instead of 2.
-        CyzsWebActivity.showMenuItem(this.activity, 8);
+        this.activity.sendRightButtonAction(8);
     }
 }

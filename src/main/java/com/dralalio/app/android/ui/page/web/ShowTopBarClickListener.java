@@ -14,6 +14,6 @@ class ShowTopBarClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // Passes 2. HideTopBarClickListener passes 8 to the same method.
-        CyzsWebActivity.setBarVisibility(this.activity, 2);
+        this.activity.sendRightButton2Action(2);
     }
 }

@@ -20,9 +20,9 @@ class UploadCallbackTask implements Runnable {
 
     @Override
     public void run() {
-        if (!TextUtils.isEmpty(activity.uploadCallbackJson)) {
+        if (!TextUtils.isEmpty(activity.qrShareData)) {
             try {
-                JSONObject responseJson = JsonUtils.parseObject(activity.uploadCallbackJson);
+                JSONObject responseJson = JsonUtils.parseObject(activity.qrShareData);
                 String callbackFun = responseJson.optString("callbackName");
                 if (!TextUtils.isEmpty(callbackFun)) {
                     JSONObject result = new JSONObject();
@@ -33,9 +33,9 @@ class UploadCallbackTask implements Runnable {
                     resultBody.put("image", imagePath);
                     result.put("data", resultBody);
                     String js = "javascript:" + callbackFun + "(" + result + ")";
-                    Message msg = activity.handler.obtainMessage(8);
+                    Message msg = activity.mainHandler.obtainMessage(8);
                     msg.obj = js;
-                    activity.handler.sendMessage(msg);
+                    activity.mainHandler.sendMessage(msg);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

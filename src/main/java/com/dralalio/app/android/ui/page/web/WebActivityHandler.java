@@ -40,10 +40,10 @@ class WebActivityHandler extends Handler {
                 String hostUrl = msg.obj != null ? msg.obj.toString() : "";
                 if (!TextUtils.isEmpty(hostUrl)) {
                     LogUtil.debug("webview url hostcontainAMTaobao MSG_DISMISS_PROGRESS url = "
-                            + hostUrl + ", needClearHistory = " + activity.needClearHistory);
-                    if (activity.needClearHistory && UrlUtils.isTaobaoMobileUrl(hostUrl)) {
+                            + hostUrl + ", needClearHistory = " + activity.needReload);
+                    if (activity.needReload && UrlUtils.isTaobaoMobileUrl(hostUrl)) {
                         activity.webView.clearHistory();
-                        activity.needClearHistory = false;
+                        activity.needReload = false;
                     }
 
                     if (CyzsWebActivity.scrollPending) {
@@ -51,8 +51,8 @@ class WebActivityHandler extends Handler {
                         sendEmptyMessageDelayed(4, 30);
                     }
                 }
-                activity.onPageLoaded();
-                activity.updateTitleBar();
+                activity.hideLoadingDelayed();
+                activity.printPage();
                 AndroidUtils.evaluateJs(activity.webView, "javascript:cyzs.webview.init()");
                 break;
             }
@@ -61,46 +61,46 @@ class WebActivityHandler extends Handler {
                 LogUtil.debug("所有的webview的url: " + url);
 
                 // reloading the same url restores the previous scroll position once it has loaded
-                if (CyzsWebActivity.lastLoadedUrl != null && CyzsWebActivity.lastLoadedUrl.equals(url)) {
+                if (CyzsWebActivity.lastUrl != null && CyzsWebActivity.lastUrl.equals(url)) {
                     CyzsWebActivity.scrollPending = true;
                 }
 
                 url = UrlUtils.replaceSessionAndUserId(url);
 
-                CyzsWebActivity.lastLoadedUrl = url;
+                CyzsWebActivity.lastUrl = url;
                 ObservableWebView v=activity.webView;
                 if (!(v instanceof View))
                     v.loadUrl(url);
                 else
                     VdsAgent.loadUrl((View) v, url);
 
-                activity.onPageStarted();
+                activity.showProgress();
                 break;
             }
             case 3: {
-                activity.currentUrl = activity.webView.getUrl();
-                activity.titleSnapshot = activity.pageTitle;
-                activity.imageUrl = UrlUtils.extractImageUrl(activity.printedUrl);
+                activity.shareLink = activity.webView.getUrl();
+                activity.shareTitle = activity.pendingTitle;
+                activity.shareImage = UrlUtils.extractImageUrl(activity.lastLoadedUrl);
 
-                activity.savedTitleSnapshot = activity.titleSnapshot;
-                activity.savedUrl = activity.currentUrl;
-                activity.savedImageUrl = activity.imageUrl;
+                activity.defaultShareTitle = activity.shareTitle;
+                activity.defaultShareLink = activity.shareLink;
+                activity.defaultShareImage = activity.shareImage;
                 break;
             }
             case 4: {
-                LogUtil.debug("---> webview scroll " + CyzsWebActivity.savedScrollY);
-                activity.webView.scrollTo(0, CyzsWebActivity.savedScrollY);
+                LogUtil.debug("---> webview scroll " + CyzsWebActivity.lastScrollY);
+                activity.webView.scrollTo(0, CyzsWebActivity.lastScrollY);
                 break;
             }
             case 5: {
-                CyzsWebActivity.setupTitleBar(activity, activity.title,
-                        activity.rightButtonStyle, activity.rightButton2Style,
-                        activity.leftButtonStyle, activity.showCloseButton);
+                activity.updateTitleBar(activity.navTitle,
+                        activity.navRightType, activity.navShareType,
+                        activity.navBackType, activity.navTextType);
                 break;
             }
             case 6: {
-                CyzsWebActivity.shareWithPlatform(activity, activity.platform, activity.showType);
-                CyzsWebActivity.callJsCallback(activity, 6);
+                activity.onShareAction(activity.platform, activity.showType);
+                activity.bindDialogButtons(6);
                 break;
             }
             case 7: {
@@ -115,28 +115,28 @@ class WebActivityHandler extends Handler {
                 break;
             }
             case 9: {
-                final String jsResult = activity.jsCallbackResult;
+                final String jsResult = activity.navAction;
                 if (!"true".equals(jsResult)) {
                     activity.showDialog(8);
                     AndroidUtils.evaluateJs(activity.webView, "javascript:cyzs.webview.share()");
                 }
-                activity.jsCallbackResult = "";
+                activity.navAction = "";
                 break;
             }
             case 10: {
-                final String jsResult = activity.jsCallbackResult;
+                final String jsResult = activity.navAction;
                 if (!"true".equals(jsResult)) {
                     CYZSCartActivity.start(activity);
                 }
-                activity.jsCallbackResult = "";
+                activity.navAction = "";
                 break;
             }
             case 11: {
-                final String jsResult = activity.jsCallbackResult;
+                final String jsResult = activity.navAction;
                 if (!"false".equals(jsResult)) {
-                    activity.navigateBackInternal();
+                    activity.handleBack();
                 }
-                activity.jsCallbackResult = "";
+                activity.navAction = "";
                 break;
             }
             case 12: {
@@ -144,22 +144,22 @@ class WebActivityHandler extends Handler {
                 break;
             }
             case 13: {
-                CyzsWebActivity.openShareChannel(activity, activity.platform);
-                CyzsWebActivity.callJsCallback(activity, 13);
+                activity.shareSuit(activity.platform);
+                activity.bindDialogButtons(13);
                 break;
             }
             case 14: {
-                CyzsWebActivity.openSecondShareChannel(activity, activity.platform);
-                CyzsWebActivity.callJsCallback(activity, 14);
+                activity.shareGoods(activity.platform);
+                activity.bindDialogButtons(14);
                 break;
             }
             case 15: {
-                CyzsWebActivity.openThirdShareChannel(activity, activity.platform);
-                CyzsWebActivity.callJsCallback(activity, 15);
+                activity.shareShop(activity.platform);
+                activity.bindDialogButtons(15);
                 break;
             }
             case 16: {
-                CyzsWebActivity.openFourthShareChannel(activity, activity.platform);
+                activity.shareImage(activity.platform);
                 break;
             }
             case 17: {
@@ -167,11 +167,11 @@ class WebActivityHandler extends Handler {
                 break;
             }
             case 18: {
-                CodeScannerActivity.launch(activity);
+                CodeScannerActivity.start(activity);
                 break;
             }
             case 19: {
-                activity.refreshPage();
+                activity.startLocation();
                 break;
             }
         }

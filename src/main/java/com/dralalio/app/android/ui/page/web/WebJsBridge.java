@@ -27,8 +27,8 @@ class WebJsBridge {
 
     @JavascriptInterface
     public void print(String url) {
-        activity.printedUrl = url;
-        activity.handler.sendEmptyMessage(3);
+        activity.lastLoadedUrl = url;
+        activity.mainHandler.sendEmptyMessage(3);
     }
 
     @JavascriptInterface
@@ -38,15 +38,15 @@ class WebJsBridge {
             activity.platform = json.optInt("platform");
             activity.showType = json.optString("showtype");
             //分享json
-            activity.shareJson = jsonStr;
-            activity.clearShareState();
+            activity.shareData = jsonStr;
+            activity.parseShareData();
             if (activity.platform > 0) {
                 activity.shareTitle = "";
-                activity.shareDesc = "";
+                activity.shareContent = "";
             }
-            Message msg = activity.handler.obtainMessage(6);
+            Message msg = activity.mainHandler.obtainMessage(6);
             msg.obj = json;
-            activity.handler.sendMessage(msg);
+            activity.mainHandler.sendMessage(msg);
         }
     }
 
@@ -54,12 +54,12 @@ class WebJsBridge {
     public void setupUI(String jsonStr) {
         JSONObject json = JsonUtils.parseObject(jsonStr);
         if (json != null) {
-            activity.title = json.optString("title");
-            activity.rightButtonStyle = json.optInt("rightButtonStyle");
-            activity.rightButton2Style = json.optInt("rightButton2Style");
-            activity.leftButtonStyle = json.optInt("leftButtonStyle");
-            activity.showCloseButton = json.optInt("showCloseButton");
-            activity.handler.sendEmptyMessage(5);
+            activity.navTitle = json.optString("title");
+            activity.navRightType = json.optInt("rightButtonStyle");
+            activity.navShareType = json.optInt("rightButton2Style");
+            activity.navBackType = json.optInt("leftButtonStyle");
+            activity.navTextType = json.optInt("showCloseButton");
+            activity.mainHandler.sendEmptyMessage(5);
             //callback
             try {
                 String callbackFun = json.optString("callbackName");
@@ -70,9 +70,9 @@ class WebJsBridge {
                     result.put("callbackName", callbackFun);
                     result.put("data", json);
                     String js = "javascript:" + callbackFun + "(" + result + ")";
-                    Message msg = activity.handler.obtainMessage(8);
+                    Message msg = activity.mainHandler.obtainMessage(8);
                     msg.obj = js;
-                    activity.handler.sendMessage(msg);
+                    activity.mainHandler.sendMessage(msg);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -86,7 +86,7 @@ class WebJsBridge {
         JSONObject json = JsonUtils.parseObject(jsonStr);
         if (json != null) {
             DailyNotice dailyNotice = DailyNotice.parseObjectFromJSON(json);
-            CyzsWebActivity.saveLocalNotice(activity, dailyNotice);
+            activity.handleDailyNotice(dailyNotice);
         }
     }
 
@@ -104,9 +104,9 @@ class WebJsBridge {
         response.callbackName = cbFunName;
         response.msg = "";
         String js = "javascript:" + cbFunName + "(" + new Gson().toJson(response) + ")";
-        Message msg = activity.handler.obtainMessage(8);
+        Message msg = activity.mainHandler.obtainMessage(8);
         msg.obj = js;
-        activity.handler.sendMessage(msg);
+        activity.mainHandler.sendMessage(msg);
     }
 
 
@@ -118,10 +118,10 @@ class WebJsBridge {
             cbFunName = params.optString("callbackName");
         }
         String js = "javascript:" + cbFunName + "({\"data\":{\"isShow\":"
-                + (activity.bottomToolsView.getVisibility() == View.VISIBLE ? 1 : 0) + "}})";
-        Message msg = activity.handler.obtainMessage(8);
+                + (activity.commentView.getVisibility() == View.VISIBLE ? 1 : 0) + "}})";
+        Message msg = activity.mainHandler.obtainMessage(8);
         msg.obj = js;
-        activity.handler.sendMessage(msg);
+        activity.mainHandler.sendMessage(msg);
     }
 
 
@@ -155,34 +155,34 @@ class WebJsBridge {
 
     @JavascriptInterface
     public void close() {
-        CyzsWebActivity.closeWebPage();
+        CyzsWebActivity.finishInstance();
     }
 
     @JavascriptInterface
     public void shareJSCallBack(String jsonStr) {
-        activity.shareJson = jsonStr;
-        activity.clearShareState();
-        activity.finishShareCallback();
+        activity.shareData = jsonStr;
+        activity.parseShareData();
+        activity.updateCloseView();
     }
 
     @JavascriptInterface
     public void goBackJSCallBack(String jsonStr) {
-        activity.jsCallbackResult = jsonStr;
+        activity.navAction = jsonStr;
     }
 
     @JavascriptInterface
     public void leaveJSCallBack(String jsonStr) {
-        activity.jsCallbackResult = jsonStr;
+        activity.navAction = jsonStr;
     }
 
     @JavascriptInterface
     public void rightButtonActionJSCallBack(String jsonStr) {
-        activity.jsCallbackResult = jsonStr;
+        activity.navAction = jsonStr;
     }
 
     @JavascriptInterface
     public void rightButton2ActionJSCallBack(String jsonStr) {
-        activity.jsCallbackResult = jsonStr;
+        activity.navAction = jsonStr;
     }
 
     /**
@@ -195,11 +195,11 @@ class WebJsBridge {
             String method = jsonobj.optString("method");
             JSONObject params = jsonobj.optJSONObject("params");
             if ("shareShopPic".equals(method)) {
-                activity.shareShopPic(params.toString());
+                activity.setPageShareData(params.toString());
             } else if ("shareSuitPic".equals(method)) {
-                activity.shareSuitPic(params.toString());
+                activity.setSuitShareData(params.toString());
             } else if ("shareGoodsPic".equals(method)) {
-                activity.shareGoodsPic(params.toString());
+                activity.setGoodsShareData(params.toString());
             } else if ("share".equals(method)) {
                 share(params.toString());
             } else if ("setupUI".equals(method)) {
@@ -209,19 +209,19 @@ class WebJsBridge {
             } else if ("close".equals(method)) {
                 close();
             } else if ("sharePicture".equals(method)) {
-                activity.sharePicture(params.toString());
+                activity.setShopShareData(params.toString());
             } else if ("uploadPicture".equals(method)) {
-                activity.uploadPicture(params.toString());
+                activity.setQrShareData(params.toString());
             } else if ("updateCart".equals(method)) {
-                activity.refreshCart();
+                activity.loadCartCount();
             } else if ("barcodeScanning".equals(method)) {
-                activity.startBarcodeScan(params.toString());
+                activity.setPendingData(params.toString());
             } else if ("naviBarHidden".equals(method)) {
-                activity.hideNaviBar(params.toString());
+                activity.setHidden(params.toString());
             } else if ("getLocation".equals(method)) {
-                activity.requestLocation(params.toString());
+                activity.setCallbackData(params.toString());
             } else if ("userStatusChange".equals(method)) {
-                activity.onUserStatusChanged();
+                activity.refreshUserInfo();
             } else if ("getUUID".equals(method)) {
                 getUUID(params.toString());
             } else if ("askShowBottomTools".equals(method)) {

@@ -17,9 +17,9 @@ public abstract class BaseListRecyclerActivity<K extends ResultHandler, T extend
 
     @Override
     protected void configureRecyclerView(CYZSHeaderAndFooterRecyclerView recyclerView) {
-        // onBlogPageHidden supplies the LinearLayoutManager orientation. Override it with
+        // getOrientation supplies the LinearLayoutManager orientation. Override it with
         // HORIZONTAL for a horizontal list.
-        recyclerView.createLinearLayoutManager(onBlogPageHidden(), false);
+        recyclerView.createLinearLayoutManager(getOrientation(), false);
         recyclerView.setDividerSpacing(getItemSpacing());
         // Footer height comes from getActivity2 and header height from onBlogPageShown; both are 0
         // unless overridden.
@@ -41,7 +41,7 @@ public abstract class BaseListRecyclerActivity<K extends ResultHandler, T extend
         return 0;
     }
 
-    protected int onBlogPageHidden() {
+    protected int getOrientation() {
         return LinearLayoutManager.VERTICAL;
     }
 

@@ -40,7 +40,7 @@ class ModelDataCallback extends ListSubscriber {
     }
 
     @Override
-    public void onDataLoaded(DataMessage dataMsg)
+    public void onDataMessage(DataMessage dataMsg)
     {
 
         // 如果适配器为空，并且返回数据为空
@@ -58,7 +58,7 @@ class ModelDataCallback extends ListSubscriber {
 
                     this.activity.adapter.clearItems();
                     this.activity.onFirstPageChanged(getRefresh());
-                    this.activity.adapter.addAllItems(this.model.listModel.findList());
+                    this.activity.adapter.addAllItems(this.model.dataModel.findList());
                     this.activity.adapter.notifyDataSetChanged();
                     this.activity.recyclerView.scrollToPosition(0);
                 }
@@ -66,11 +66,11 @@ class ModelDataCallback extends ListSubscriber {
             else if (dataMsg.appendNum > 0) {
                 this.activity.onFirstPageChanged(getRefresh());
                 this.activity.adapter.clearItems();
-                this.activity.adapter.addAllItems(this.model.listModel.findList());
+                this.activity.adapter.addAllItems(this.model.dataModel.findList());
                 // The insert range is announced only when the adapter holds exactly the model's
                 // list. Example: 30 items, appendNum 10, 1 header gives start 30 - 10 + 1 = 21.
-                if (this.activity.adapter.getItemCount() == this.model.listModel.findList().size()) {
-                    int start = model.listModel.findList().size() - dataMsg.appendNum
+                if (this.activity.adapter.getItemCount() == this.model.dataModel.findList().size()) {
+                    int start = model.dataModel.findList().size() - dataMsg.appendNum
                             + activity.recyclerView.getHeaderCount();
                     // A negative start is skipped, since the range would fall before the first
                     // position.

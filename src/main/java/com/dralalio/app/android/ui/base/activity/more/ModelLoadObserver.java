@@ -38,10 +38,10 @@ class ModelLoadObserver extends ModelCallback<CYZSModel> {
             activity.setViewState(3);
         } else {
             LogUtil.debug("isGetData mDataObserver onChanged! " + activity.adapter.getItemCount());
-            if (dataSource.model instanceof CYZSBaseListModel) {
+            if (dataSource.dataModel instanceof CYZSBaseListModel) {
                 activity.adapter.clearItems();
                 activity.onLoadingChanged(false);
-                activity.adapter.addAll(((CYZSBaseListModel) dataSource.model).findList());
+                activity.adapter.addAll(((CYZSBaseListModel) dataSource.dataModel).findList());
                 activity.adapter.notifyDataSetChanged();
             }
             activity.recyclerView.setLoadMoreState(activity.isAdapterEmpty(), false);

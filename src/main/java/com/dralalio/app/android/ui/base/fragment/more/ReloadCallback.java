@@ -34,7 +34,7 @@ class ReloadCallback extends ListSubscriber {
     }
 
     @Override
-    public void onResult(DataMessage msg) {
+    public void onDataMessage(DataMessage msg) {
         // Passes the second loader, not the one given to the superclass.
         this.fragment.onPagedDataReceived(msg, getRefresh(), this.listLoader);
     }

@@ -20,7 +20,7 @@ public final class CollectCallback extends ModelSubscriber<CYZSModel> {
     }
 
     @Override
-    public void onSuccess(final CYZSModel model) {
+    public void onData(final CYZSModel model) {
         // A null result or a success other than 1 leaves the flag, icon and count untouched.
         if(model != null && model.success == 1) {
             // Toggles the collected flag between 0 and 1

@@ -19,7 +19,7 @@ public final class DeleteCallback extends ModelSubscriber<CYZSModel> {
     }
 
     @Override
-    public void onSuccess(final CYZSModel model) {
+    public void onData(final CYZSModel model) {
         // Only success 1 gives the toast and the event. Any other result is silent.
         if(model != null && model.success == 1) {
             ImageLoadUtils.showToast("撤销成功！");

@@ -28,7 +28,7 @@ class DefaultReportLoadCallback extends JsonResponseHandler {
     @Override
     public void onFailure(Throwable e, String msg) {
         // On failure the content stays hidden; only the loading indicator is removed.
-        ImageLoadUtils.showToast(R.string.network_not_connect);
+        ImageLoadUtils.showResToast(R.string.network_not_connect);
         activity.runOnUiThread(new DefaultReportFailedRunnable(this));
     }
 }

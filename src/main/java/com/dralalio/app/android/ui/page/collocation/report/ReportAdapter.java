@@ -259,7 +259,7 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         int itemMargin = ScreenUtils.dpToPx(15) * 2 + ScreenUtils.dpToPx(15) * 2;
         // Must match the itemWidth in CollocationReportActivity.computeOffsets, or the scroll
         // estimates drift.
-        int itemWidth = (AppContext.screenWidth - itemGap - itemMargin) / 4;
+        int itemWidth = (AppContext.getScreenWidth() - itemGap - itemMargin) / 4;
 
         View targetView = null;
         switch (pos) {

@@ -314,7 +314,7 @@ public class FashionDetailAdapter<T> extends RecyclerView.Adapter {
                 CYZSSuit suit = group.suitList.get(position);
                 CYZSIcon icon = AppContext.icons.get(suit.iconId);
                 if (null != icon && !TextUtils.isEmpty(icon.icon)) {
-                    suitHolder.tagView.setIcon(0, icon);
+                    suitHolder.tagView.applyIconLayout(0, icon);
                     suitHolder.tagView.setVisibility(View.VISIBLE);
                 } else {
                     suitHolder.tagView.setVisibility(View.GONE);
@@ -340,7 +340,7 @@ public class FashionDetailAdapter<T> extends RecyclerView.Adapter {
                 CYZSSuit suit = group.suitList.get(position);
                 CYZSIcon icon = AppContext.icons.get(suit.iconId);
                 if (null != icon && !TextUtils.isEmpty(icon.icon)) {
-                    suitHolder.secondTagView.setIcon(0, icon);
+                    suitHolder.secondTagView.applyIconLayout(0, icon);
                     suitHolder.secondTagView.setVisibility(View.VISIBLE);
                 } else {
                     suitHolder.secondTagView.setVisibility(View.GONE);
@@ -378,7 +378,7 @@ public class FashionDetailAdapter<T> extends RecyclerView.Adapter {
                 CYZSGoods goods = group.goodsList.get(position);
                 CYZSIcon icon = AppContext.icons.get(goods.iconId);
                 if (null != icon && !TextUtils.isEmpty(icon.icon)) {
-                    suitHolder.tagView.setIcon(0, icon);
+                    suitHolder.tagView.applyIconLayout(0, icon);
                     suitHolder.tagView.setVisibility(View.VISIBLE);
                 } else {
                     suitHolder.tagView.setVisibility(View.GONE);
@@ -409,7 +409,7 @@ public class FashionDetailAdapter<T> extends RecyclerView.Adapter {
                 CYZSGoods goods = group.goodsList.get(position);
                 CYZSIcon icon = AppContext.icons.get(goods.iconId);
                 if (null != icon && !TextUtils.isEmpty(icon.icon)) {
-                    suitHolder.secondTagView.setIcon(0, icon);
+                    suitHolder.secondTagView.applyIconLayout(0, icon);
                     suitHolder.secondTagView.setVisibility(View.VISIBLE);
                 } else {
                     suitHolder.secondTagView.setVisibility(View.GONE);

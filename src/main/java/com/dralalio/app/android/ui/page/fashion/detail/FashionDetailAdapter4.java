@@ -301,7 +301,7 @@ public class FashionDetailAdapter4<T> extends RecyclerView.Adapter implements Im
                 CYZSSuit suit = group.suitList.get(first);
                 CYZSIcon icon = AppContext.icons.get(suit.iconId);
                 if (icon != null && !TextUtils.isEmpty(icon.icon)) {
-                    vh.tagView.setIcon(0, icon);
+                    vh.tagView.applyIconLayout(0, icon);
                     vh.tagView.setVisibility(View.VISIBLE);
                 } else {
                     vh.tagView.setVisibility(View.GONE);
@@ -326,7 +326,7 @@ public class FashionDetailAdapter4<T> extends RecyclerView.Adapter implements Im
                 CYZSSuit suit = group.suitList.get(second);
                 CYZSIcon icon = AppContext.icons.get(suit.iconId);
                 if (icon != null && !TextUtils.isEmpty(icon.icon)) {
-                    vh.secondTagView.setIcon(0, icon);
+                    vh.secondTagView.applyIconLayout(0, icon);
                     vh.secondTagView.setVisibility(View.VISIBLE);
                 } else {
                     vh.secondTagView.setVisibility(View.GONE);
@@ -363,7 +363,7 @@ public class FashionDetailAdapter4<T> extends RecyclerView.Adapter implements Im
                 CYZSGoods goods = group.goodsList.get(first);
                 CYZSIcon icon = AppContext.icons.get(goods.iconId);
                 if (icon != null && !TextUtils.isEmpty(icon.icon)) {
-                    vh.tagView.setIcon(0, icon);
+                    vh.tagView.applyIconLayout(0, icon);
                     vh.tagView.setVisibility(View.VISIBLE);
                 } else {
                     vh.tagView.setVisibility(View.GONE);
@@ -391,7 +391,7 @@ public class FashionDetailAdapter4<T> extends RecyclerView.Adapter implements Im
                 CYZSGoods goods = group.goodsList.get(second);
                 CYZSIcon icon = AppContext.icons.get(goods.iconId);
                 if (icon != null && !TextUtils.isEmpty(icon.icon)) {
-                    vh.secondTagView.setIcon(0, icon);
+                    vh.secondTagView.applyIconLayout(0, icon);
                     vh.secondTagView.setVisibility(View.VISIBLE);
                 } else {
                     vh.secondTagView.setVisibility(View.GONE);

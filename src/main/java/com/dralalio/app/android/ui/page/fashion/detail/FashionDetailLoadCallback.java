@@ -92,17 +92,17 @@ class FashionDetailLoadCallback extends JsonResponseHandler {
                             this.fragment.hasMoreData = this.fragment.currentOffset < this.fragment.mediaDetail.media.groupCount || this.fragment.pageSize < ((CYZSMediaGroup) groups.get(groups.size() - 1)).itemCount;
                             this.fragment.pageOffset = this.fragment.mediaDetail.media.groupCount;
                             this.fragment.imageTextAdapterModel = new FashionImageTextAdapterModel();
-                            this.fragment.imageTextAdapterModel.parseToListByData(groups, this.fragment.mediaDetail, this.fragment.hasMoreData, this.fragment.page, this.fragment.getTotalItemCount(groups) + this.fragment.loadedItemCount);
+                            this.fragment.imageTextAdapterModel.parseToListByData(groups, this.fragment.mediaDetail, this.fragment.hasMoreData, this.fragment.page, this.fragment.getTotalItemCount(groups) + this.fragment.nextRecommendCount);
                             // When the model holds every item up to this batch, the group is done:
                             // advance the offset, reset page to 1 and add the batch to
-                            // loadedItemCount. Otherwise the next page of the same group comes
+                            // nextRecommendCount. Otherwise the next page of the same group comes
                             // next.
-                            if (this.fragment.imageTextAdapterModel.groupSize >= this.fragment.getTotalItemCount(groups) + this.fragment.loadedItemCount) {
+                            if (this.fragment.imageTextAdapterModel.groupSize >= this.fragment.getTotalItemCount(groups) + this.fragment.nextRecommendCount) {
                                 this.fragment.mergePictureGroups();
                                 this.fragment.currentOffset++;
                                 this.fragment.page = 1;
                                 FashionTopicDetailFragment fashionTopicDetailFragment = this.fragment;
-                                fashionTopicDetailFragment.loadedItemCount += this.fragment.getTotalItemCount(groups);
+                                fashionTopicDetailFragment.nextRecommendCount += this.fragment.getTotalItemCount(groups);
                             } else {
                                 this.fragment.page++;
                                 this.fragment.mergePictureGroups();

@@ -31,15 +31,15 @@ class FashionDetailPageCallback extends JsonResponseHandler {
             // Group offsets run out one step before pageOffset. E.g. pageOffset 3, currentOffset
             // 2: more data only if the last group's itemCount exceeds pageSize.
             this.fragment.hasMoreData = this.fragment.currentOffset < this.fragment.pageOffset - 1 || this.fragment.pageSize < groups.get(groups.size() - 1).itemCount;
-            this.fragment.imageTextAdapterModel.parseToListByData(groups, this.fragment.mediaDetail, this.fragment.hasMoreData, this.fragment.page, this.fragment.getTotalItemCount(groups) + this.fragment.loadedItemCount);
+            this.fragment.imageTextAdapterModel.parseToListByData(groups, this.fragment.mediaDetail, this.fragment.hasMoreData, this.fragment.page, this.fragment.getTotalItemCount(groups) + this.fragment.nextRecommendCount);
             // Same rule as the first load: a finished group moves the offset on and resets page to
             // 1. Otherwise the same group's page increases.
-            if (this.fragment.imageTextAdapterModel.groupSize >= this.fragment.getTotalItemCount(groups) + this.fragment.loadedItemCount) {
+            if (this.fragment.imageTextAdapterModel.groupSize >= this.fragment.getTotalItemCount(groups) + this.fragment.nextRecommendCount) {
                 this.fragment.mergePictureGroups();
                 this.fragment.currentOffset++;
                 this.fragment.page = 1;
                 FashionTopicDetailFragment fashionTopicDetailFragment = this.fragment;
-                fashionTopicDetailFragment.loadedItemCount += this.fragment.getTotalItemCount(groups);
+                fashionTopicDetailFragment.nextRecommendCount += this.fragment.getTotalItemCount(groups);
             } else {
                 this.fragment.page++;
                 this.fragment.mergePictureGroups();
@@ -49,19 +49,19 @@ class FashionDetailPageCallback extends JsonResponseHandler {
             this.fragment.getActivity().runOnUiThread(new NotifyDataSetChangedRunnable(this));
         }
         // Set whether or not data came back, and also on failure.
-        this.fragment.pageLoadFinished = true;
+        this.fragment.recommendLoaded = true;
         // The picture group ids are posted once after a successful page, then the flag is cleared.
         // A failure does not post them.
-        if (this.fragment.needPostPictureGroups) {
+        if (this.fragment.loadingNextPage) {
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("pictureGroupIds", this.fragment.imageTextAdapterModel.currentPictureGroupList);
             EventBus.getDefault().post(new AppEvent(EventType.HANDLE_DATA, bundle));
-            this.fragment.needPostPictureGroups = false;
+            this.fragment.loadingNextPage = false;
         }
     }
 
     @Override
     public void onFailure(Throwable throwable, String msg) {
-        this.fragment.pageLoadFinished = true;
+        this.fragment.recommendLoaded = true;
     }
 }

@@ -27,6 +27,6 @@ class FashionGoodsClickListener extends DebouncedClickListener {
         ArrayList<String> goodsKeyList = new ArrayList<>();
         // A one-element key list, so the detail page gets only this goods and no neighbours.
         goodsKeyList.add(GoodsKeyBuilder.buildGoodsKey(goods, 12, host.sourceTag));
-        GoodsDetailActivity.start(host.context, 0, goodsKeyList, 0);
+        GoodsDetailActivity.startWithFrom(host.context, 0, goodsKeyList, 0, 0);
     }
 }

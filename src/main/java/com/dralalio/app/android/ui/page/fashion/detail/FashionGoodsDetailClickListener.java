@@ -29,6 +29,6 @@ class FashionGoodsDetailClickListener extends DebouncedClickListener {
         // The list holds only this goods item, so the detail page has nothing else to page
         // through.
         arrayList.add(GoodsKeyBuilder.buildGoodsKey(this.goods, 12, owner.sourceTag));
-        GoodsDetailActivity.startGoodsList(owner.context, 0, arrayList, 0);
+        GoodsDetailActivity.startWithFrom(owner.context, 0, arrayList, 0, 0);
     }
 }

@@ -26,7 +26,6 @@ import com.dralalio.app.android.bean.CYZSMediaGroup;
 import com.dralalio.app.android.controller.MediaController;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.event.AppEvent;
-import com.dralalio.app.android.event.BundleEvent;
 import com.dralalio.app.android.event.EventType;
 import com.dralalio.app.android.ui.activity.ActionCallback;
 import com.dralalio.app.android.ui.base.fragment.BaseWithViewPagerFragment;
@@ -114,7 +113,7 @@ public class FashionTopicDetailFragment extends BaseWithViewPagerFragment implem
 
     int currentOffset = 0;
 
-    boolean isLoadingWeb = false;//加载网页的标志
+    boolean hasMoreData = false;// whether the media has more groups or pages to load
     boolean recommendLoaded = true;//完成推荐列表的抓取的标志，用于控制下一个视图的显示，
     boolean loadingNextPage = false;
     int nextRecommendCount = 0; //下一组推荐列表的个数
@@ -146,7 +145,7 @@ public class FashionTopicDetailFragment extends BaseWithViewPagerFragment implem
         Bundle bundle = new Bundle();
         bundle.putInt("key_life_cycle", 1);
         bundle.putString("key_media_id", mediaId);
-        EventBus.getDefault().b(new BundleEvent(EventType.FASHION_MUSIC, bundle));
+        EventBus.getDefault().post(new AppEvent(EventType.FASHION_MUSIC, bundle));
         EventBus.getDefault().unregister(this);
         if (webView != null) {
             webView.destroy();
@@ -321,7 +320,7 @@ public class FashionTopicDetailFragment extends BaseWithViewPagerFragment implem
         } else {
             VdsAgent.setWebChromeClient((WebView) webView, chromeClient);
         }
-        webView.setDownloadListener(new DeviceUtils(this));
+        webView.setDownloadListener(new FashionDownloadListener(this));
         webView.addJavascriptInterface(new JsBridge(this), "cyzsNative");
     }
 
@@ -398,7 +397,7 @@ public class FashionTopicDetailFragment extends BaseWithViewPagerFragment implem
             if (TextUtils.isEmpty(shareImage)) {
                 shareImage = mediaDetail.media.bigCoverImage;
             }
-            CYZSShareViewChooser.show(activity, mediaId, mediaDetail.media.shareLink, mediaDetail.media.subject, mediaDetail.media.brief, shareImage);
+            CYZSShareViewChooser.startMediaShare(activity, mediaId, mediaDetail.media.shareLink, mediaDetail.media.subject, mediaDetail.media.brief, shareImage);
             StatisticsController.getInstance(getActivity()).statClickTypedId(270, 1, "4", mediaId);
         }
     }
@@ -409,7 +408,7 @@ public class FashionTopicDetailFragment extends BaseWithViewPagerFragment implem
      */
     public void openComments(boolean focusOnEditText) {
         if (mediaDetail != null && mediaDetail.media != null) {
-            CommentMediaListActivity.start(activity, mediaDetail.media.mediaId, mediaDetail.media.subject, 34, focusOnEditText);
+            CommentMediaListActivity.startMediaCommentsForResult(activity, mediaDetail.media.mediaId, mediaDetail.media.subject, 34, focusOnEditText);
             StatisticsController.getInstance(getActivity()).statClickTypedId(270, 1, "2", mediaId);
         }
     }

@@ -21,6 +21,6 @@ class FashionTopicScrollCallback implements OffsetListener {
         }
         // The last flag is true once offset comes within 100 of range. For example, with range
         // 1200 it is true from offset 1100.
-        fragment.callback.onScroll(null, 0, i2, offset >= (range - 100));
+        fragment.callback.onScrolled(null, 0, i2, offset >= (range - 100));
     }
 }

@@ -25,11 +25,11 @@ class FashionTopicScrollListener extends RecyclerView.OnScrollListener {
         // visible must be 10 or more.
         if (lastVisibleItem >= fragment.adapter.getItemCount() - 2) {
             // 滑动到了页面底部
-            if (fragment.type == 2048 && fragment.hasMore && fragment.loadNextAllowed) {
+            if (fragment.type == 2048 && fragment.hasMoreData && fragment.recommendLoaded) {
                 fragment.loadNextPage();
                 // Cleared at once so later scroll events don't request the same page again.
                 // Something else has to set it back.
-                fragment.loadNextAllowed = false;
+                fragment.recommendLoaded = false;
             }
             // The exposure stat is sent at most once per listener instance.
             if (!hasReportedExposure) {
@@ -41,7 +41,7 @@ class FashionTopicScrollListener extends RecyclerView.OnScrollListener {
         // On the first scroll with no callback, the callback is only fetched; that event is not
         // forwarded.
         if (null != fragment.callback) {
-            fragment.callback.onScroll(recyclerView, dx, dy, hasReportedExposure);
+            fragment.callback.onScrolled(recyclerView, dx, dy, hasReportedExposure);
         } else {
             fragment.callback = ((FashionTopicViewPagerActivity) fragment.getActivity()).pageListener;
         }

@@ -16,7 +16,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.FashionMediaModel;
 import com.dralalio.app.android.controller.FashionController;
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.event.BundleEvent;
+import com.dralalio.app.android.event.AppEvent;
 import com.dralalio.app.android.event.EventType;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.page.forum.detail.view.ArticleCommentView;
@@ -60,7 +60,7 @@ public class FashionTopicViewPagerActivity extends BaseActivity implements ViewP
 
     int viewedCount = 0;
     private FashionTopicDetailFragment currentFragment;
-    public RecyclerScrollListener pageListener = new TopicScrollListener(this);
+    public RecyclerScrollListener pageListener = new FashionScrollListener2(this);
     private long startTime2;
 
     @Override
@@ -205,15 +205,15 @@ public class FashionTopicViewPagerActivity extends BaseActivity implements ViewP
                 Bundle args = new Bundle();
                 args.putInt("key_life_cycle", 2);
                 args.putString("key_media_id", mediaId);
-                EventBus.getDefault().b(new BundleEvent(EventType.FASHION_MUSIC, args));
+                EventBus.getDefault().post(new AppEvent(EventType.FASHION_MUSIC, args));
             }
             currentIndex = index;
             FashionMediaModel media = mediaList.get(index);
             mediaId = media.mediaId;
             if (currentIndex > previousIndex) { /**@usage 统计，时尚爆点上滑次数*/
-                StatisticsController.getInstance(this).statClickWithSubType(181, "1", "", new ResultCallback(this));
+                StatisticsController.getInstance(this).statClickWithSubType(181, "1", "", new ActivityNoopCallback(this));
             } else {/**@usage 统计，时尚爆点下滑次数*/
-                StatisticsController.getInstance(this).statClickWithSubType(181, "0", "", new CaptchaCallback(this));
+                StatisticsController.getInstance(this).statClickWithSubType(181, "0", "", new ActivityNoopErrorCallback(this));
             }
             previousIndex = index;
             setTitle(media.subject, currentIndex);

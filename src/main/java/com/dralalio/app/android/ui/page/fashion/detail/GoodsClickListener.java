@@ -27,6 +27,6 @@ class GoodsClickListener extends DebouncedClickListener {
         // current sourceTag.
         ArrayList<String> goodsList = new ArrayList<>();
         goodsList.add(GoodsKeyBuilder.buildGoodsKey(goods, 12, owner.sourceTag));
-        GoodsDetailActivity.start(owner.context, 0, goodsList, 0);
+        GoodsDetailActivity.startWithFrom(owner.context, 0, goodsList, 0, 0);
     }
 }

@@ -37,6 +37,6 @@ class GoodsClickListener2 implements View.OnClickListener {
         // 商品详情页
         ArrayList<String> goodsList = new ArrayList<>();
         goodsList.add(GoodsKeyBuilder.joinKey(good.goodsId, 12, adapter.mediaId, ""));
-        GoodsDetailActivity.launch(adapter.context, 0, goodsList, 0);
+        GoodsDetailActivity.startWithFrom(adapter.context, 0, goodsList, 0, 0);
     }
 }

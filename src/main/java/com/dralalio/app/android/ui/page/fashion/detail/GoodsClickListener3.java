@@ -28,6 +28,6 @@ class GoodsClickListener3 extends DebouncedClickListener {
         // The key is built with 12 and the adapter's sourceTag. The detail page receives a
         // one-item list, opened at index 0.
         goodsKeys.add(GoodsKeyBuilder.buildGoodsKey(this.goods, 12, this.adapter.sourceTag));
-        GoodsDetailActivity.start(this.adapter.context, 0, goodsKeys, 0);
+        GoodsDetailActivity.startWithFrom(this.adapter.context, 0, goodsKeys, 0, 0);
     }
 }

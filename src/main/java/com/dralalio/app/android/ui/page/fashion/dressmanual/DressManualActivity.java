@@ -116,7 +116,7 @@ public class DressManualActivity extends BaseListRecyclerActivity {
         }
         // Argument order is title, link, content, image, not the order the fields are checked
         // above.
-        CYZSShareViewChooser.show(this,
+        CYZSShareViewChooser.startTitledShare(this,
                 model.shareTitle,
                 model.shareLink,
                 model.shareContent,

@@ -58,7 +58,7 @@ class CategoryListCallback extends JsonResponseHandler {
         // Falls back to the generic failure text when the throwable has no message.
         String errorMessage = t.getMessage();
         if (TextUtils.isEmpty(errorMessage)) {
-            ImageLoadUtils.showToast(R.string.http_request_failure);
+            ImageLoadUtils.showResToast(R.string.http_request_failure);
         } else {
             ImageLoadUtils.showToast(errorMessage);
         }

@@ -214,7 +214,7 @@ public class SingleCategoryDpActivity extends BaseActivity {
 
     private void initViews() {
         titleLayout = (RelativeLayout) findViewById(R.id.my_title);
-        recyclerView.setStaggeredGridLayout(2, 1);
+        recyclerView.setStaggeredGrid(2, 1);
         recyclerView.setHasFixedSize(true);
         recyclerView.addItemDecoration(new SpanItemDecoration(this));
 

@@ -26,7 +26,7 @@ class SuitListRunnable implements Runnable {
         if (res.isFailed()) {
             String errorMsg = res.errorMessage;
             if (TextUtils.isEmpty(errorMsg)) {
-                ImageLoadUtils.showToast(R.string.http_request_failure);
+                ImageLoadUtils.showResToast(R.string.http_request_failure);
             } else {
                 ImageLoadUtils.showToast(errorMsg);
             }

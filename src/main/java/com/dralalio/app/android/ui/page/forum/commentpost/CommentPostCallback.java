@@ -36,7 +36,7 @@ class CommentPostCallback extends ListSubscriber<CommentPostAdapterModel> {
     }
 
     @Override
-    public void onSuccess(DataMessage datamessage) {
+    public void onDataMessage(DataMessage datamessage) {
         // The empty state (3) is used only when both the adapter and the response are empty.
         if (activity.isAdapterEmpty() && datamessage.isEmpty()) {
             activity.setState(3);
@@ -47,7 +47,7 @@ class CommentPostCallback extends ListSubscriber<CommentPostAdapterModel> {
                 if (activity.adapter != null) {
                     ((CommentPostAdapter) activity.adapter).clearItems();
                     activity.onFirstPageChanged(getRefresh());
-                    ((CommentPostAdapter) activity.adapter).addAllItems(((CommentPostAdapterModel) ((CommentPostLoader) activity.dataModel).model).findList());
+                    ((CommentPostAdapter) activity.adapter).addAllItems(((CommentPostAdapterModel) ((CommentPostLoader) activity.dataModel).dataModel).findList());
                     ((CommentPostAdapter) activity.adapter).notifyDataSetChanged();
                     activity.recyclerView.scrollToPosition(0);
                 }
@@ -58,18 +58,18 @@ class CommentPostCallback extends ListSubscriber<CommentPostAdapterModel> {
                     // Older replies arrive at the tail of the model list and are moved to the
                     // front. For example, [a,b,c] plus appended [x,y] (appendNum 2) becomes
                     // [x,y,a,b,c].
-                    ArrayList arraylist = new ArrayList(((CommentPostAdapterModel) ((CommentPostLoader) activity.dataModel).model).findList().subList(((CommentPostAdapterModel) ((CommentPostLoader) activity.dataModel).model).findList().size() - datamessage.appendNum, ((CommentPostAdapterModel) ((CommentPostLoader) activity.dataModel).model).findList().size()));
-                    ((CommentPostAdapterModel) ((CommentPostLoader) activity.dataModel).model).findList().subList(((CommentPostAdapterModel) ((CommentPostLoader) activity.dataModel).model).findList().size() - datamessage.appendNum, ((CommentPostAdapterModel) ((CommentPostLoader) activity.dataModel).model).findList().size()).clear();
-                    ((CommentPostAdapterModel) ((CommentPostLoader) activity.dataModel).model).findList().addAll(0, arraylist);
+                    ArrayList arraylist = new ArrayList(((CommentPostAdapterModel) ((CommentPostLoader) activity.dataModel).dataModel).findList().subList(((CommentPostAdapterModel) ((CommentPostLoader) activity.dataModel).dataModel).findList().size() - datamessage.appendNum, ((CommentPostAdapterModel) ((CommentPostLoader) activity.dataModel).dataModel).findList().size()));
+                    ((CommentPostAdapterModel) ((CommentPostLoader) activity.dataModel).dataModel).findList().subList(((CommentPostAdapterModel) ((CommentPostLoader) activity.dataModel).dataModel).findList().size() - datamessage.appendNum, ((CommentPostAdapterModel) ((CommentPostLoader) activity.dataModel).dataModel).findList().size()).clear();
+                    ((CommentPostAdapterModel) ((CommentPostLoader) activity.dataModel).dataModel).findList().addAll(0, arraylist);
                 } else if (activity.currentPage < activity.maxPage) {
                     // Pages are counted only for forward loads, and the count never goes past
                     // maxPage.
                     activity.currentPage = 1 + activity.currentPage;
                 }
-                ((CommentPostAdapter) activity.adapter).addAllItems(((CommentPostAdapterModel) ((CommentPostLoader) activity.dataModel).model).findList());
+                ((CommentPostAdapter) activity.adapter).addAllItems(((CommentPostAdapterModel) ((CommentPostLoader) activity.dataModel).dataModel).findList());
                 // Rows are notified only when the adapter and the model hold the same number of
                 // items.
-                if (((CommentPostAdapter) activity.adapter).getItemCount() == ((CommentPostAdapterModel) ((CommentPostLoader) activity.dataModel).model).findList().size()) {
+                if (((CommentPostAdapter) activity.adapter).getItemCount() == ((CommentPostAdapterModel) ((CommentPostLoader) activity.dataModel).dataModel).findList().size()) {
                     if (activity.loadingOlder) {
                         ((CommentPostAdapter) activity.adapter).notifyItemRangeChanged(0, datamessage.appendNum);
                         // Keeps the viewed row in place. With scrollTarget 4, appendNum 10 and 1
@@ -78,7 +78,7 @@ class CommentPostCallback extends ListSubscriber<CommentPostAdapterModel> {
                     } else {
                         // This is the start of the new rows. With 25 items and appendNum 5, i is
                         // 20, and j adds the header rows.
-                        int i = -datamessage.appendNum + ((CommentPostAdapterModel) ((CommentPostLoader) activity.dataModel).model).findList().size();
+                        int i = -datamessage.appendNum + ((CommentPostAdapterModel) ((CommentPostLoader) activity.dataModel).dataModel).findList().size();
                         int j = i + activity.recyclerView.getHeaderCount();
                         if (j >= 0) {
                             ((CommentPostAdapter) activity.adapter).notifyItemRangeInserted(j, datamessage.appendNum);

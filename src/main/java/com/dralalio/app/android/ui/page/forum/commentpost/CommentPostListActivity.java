@@ -20,7 +20,6 @@ import com.dralalio.app.android.data.DataMessage;
 import com.dralalio.app.android.data.ResultHandler;
 import com.dralalio.app.android.event.AppEvent;
 import com.dralalio.app.android.event.EventType;
-import com.dralalio.app.android.event.PageEvent;
 import com.dralalio.app.android.subscriber.ListSubscriber;
 import com.dralalio.app.android.ui.adapter.base.AbstractRecyclerAdapter;
 import com.dralalio.app.android.ui.base.activity.more.BaseListRecyclerActivity;
@@ -129,8 +128,8 @@ public class CommentPostListActivity extends BaseListRecyclerActivity {
     protected void onScrollPositionChanged(int lastItemPos) {
         // Older replies are requested only when the list is not empty and its first reply's id is
         // not "1".
-        if (!((CommentPostAdapterModel) ((CommentPostLoader) dataModel).model).findList().isEmpty() &&
-                !"1".equals(((CYZSPostReply) ((CommentPostAdapterModel) ((CommentPostLoader) dataModel).model).findList().get(0)).replyId)) {
+        if (!((CommentPostAdapterModel) ((CommentPostLoader) dataModel).dataModel).findList().isEmpty() &&
+                !"1".equals(((CYZSPostReply) ((CommentPostAdapterModel) ((CommentPostLoader) dataModel).dataModel).findList().get(0)).replyId)) {
             if (hasMoreReplies) {
                 // Remembered so the callback can keep this row on screen after older rows are put
                 // above it.
@@ -187,7 +186,7 @@ public class CommentPostListActivity extends BaseListRecyclerActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventToSelft(PageEvent pageEvent) {
+    public void onEventToSelft(AppEvent pageEvent) {
         if (pageEvent.getType() == EventType.GOTO_COMMENT_PAGE) {
             // Reopens this page with the same thread, reply and show_enter extras.
             start(this, threadId, replyId, showEnter);
@@ -203,9 +202,9 @@ public class CommentPostListActivity extends BaseListRecyclerActivity {
             loadingOlder = false;
             ((CommentPostLoader)dataModel).setReverseOrder(loadingOlder);
         }
-        ((CommentPostAdapter) adapter).setThreadOwnerId(((CommentPostAdapterModel) ((CommentPostLoader) dataModel).model).userId + "");
+        ((CommentPostAdapter) adapter).setThreadOwnerId(((CommentPostAdapterModel) ((CommentPostLoader) dataModel).dataModel).userId + "");
         ((CommentPostAdapter) adapter).setThreadId(threadId);
-        ((CommentPostAdapter) adapter).setOperatorEnable(((CommentPostAdapterModel) ((CommentPostLoader) dataModel).model).operationEnable == 1 ? true : false);
+        ((CommentPostAdapter) adapter).setOperatorEnable(((CommentPostAdapterModel) ((CommentPostLoader) dataModel).dataModel).operationEnable == 1 ? true : false);
 
         // Non-reply rows are skipped. The first reply whose id matches is scrolled to, and the
         // flag is then cleared so later pages do not jump. If no match is found the flag stays
@@ -243,8 +242,8 @@ public class CommentPostListActivity extends BaseListRecyclerActivity {
         if (((CommentPostAdapter) adapter).getItems().size() ==0){
             setState(3);
 
-            emptyText.setText(((CommentPostAdapterModel) ((CommentPostLoader) dataModel).model).noReplyContent);
-            if (((CommentPostAdapterModel) ((CommentPostLoader) dataModel).model).noReplyContent.equals("评论仅回复可见")) {
+            emptyText.setText(((CommentPostAdapterModel) ((CommentPostLoader) dataModel).dataModel).noReplyContent);
+            if (((CommentPostAdapterModel) ((CommentPostLoader) dataModel).dataModel).noReplyContent.equals("评论仅回复可见")) {
                 emptyIcon.setVisibility(View.VISIBLE);
             } else {
                 emptyIcon.setVisibility(View.GONE);
@@ -252,7 +251,7 @@ public class CommentPostListActivity extends BaseListRecyclerActivity {
         }
         // A locked thread (isLocked == 1) hides the bottom reply bar. Every result re-evaluates
         // this.
-        sideLayout.setVisibility(((CommentPostAdapterModel) ((CommentPostLoader) dataModel).model).isLocked == 1 ? View.GONE : View.VISIBLE);
+        sideLayout.setVisibility(((CommentPostAdapterModel) ((CommentPostLoader) dataModel).dataModel).isLocked == 1 ? View.GONE : View.VISIBLE);
     }
 
     /**

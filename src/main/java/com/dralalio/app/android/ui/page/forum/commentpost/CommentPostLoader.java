@@ -59,11 +59,11 @@ public class CommentPostLoader extends BaseListLoader {
         // and the last item otherwise. With an empty list the current replyId is kept, for example
         // the one from the intent.
         if (loadMode == 0) {
-            if (!((CommentPostAdapterModel) model).findList().isEmpty()){
+            if (!((CommentPostAdapterModel) dataModel).findList().isEmpty()){
                 if( reverseOrder){ //加载老点的二级评论
-                    replyId = ((CYZSPostReply) ((CommentPostAdapterModel) model).findList().get(0)).replyId;
+                    replyId = ((CYZSPostReply) ((CommentPostAdapterModel) dataModel).findList().get(0)).replyId;
                 }else{
-                    replyId = ((CYZSPostReply) ((CommentPostAdapterModel) model).findList().get(((CommentPostAdapterModel) model).findList().size() - 1)).replyId;
+                    replyId = ((CYZSPostReply) ((CommentPostAdapterModel) dataModel).findList().get(((CommentPostAdapterModel) dataModel).findList().size() - 1)).replyId;
                 }
 
             }

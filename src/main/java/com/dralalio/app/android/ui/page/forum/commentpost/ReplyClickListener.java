@@ -29,10 +29,10 @@ class ReplyClickListener extends DebouncedClickListener {
             } else if (activity.dataModel != null) {
                 // A locked thread only shows a toast. Otherwise the composer opens in mode 2 with
                 // the thread title and id, and both trailing ids are "0".
-                if (((CommentPostAdapterModel) ((CommentPostLoader) activity.dataModel).model).isLocked == 1)
+                if (((CommentPostAdapterModel) ((CommentPostLoader) activity.dataModel).dataModel).isLocked == 1)
                     ImageLoadUtils.showResToast(R.string.thread_locked);
                 else
-                    PostActivity.startReply(activity, 2, ((CommentPostAdapterModel) ((CommentPostLoader) activity.dataModel).model).title, activity.threadId, "0", "0");
+                    PostActivity.startReply(activity, 2, ((CommentPostAdapterModel) ((CommentPostLoader) activity.dataModel).dataModel).title, activity.threadId, "0", "0");
             }
         } else {
             AppContext.nForm = 2;

@@ -32,7 +32,7 @@ class ReplySuccessReceiver extends BroadcastReceiver {
                 // Read before the reload, so the toast shows only for a type 1 post the user had
                 // not replied to yet.
                 if (activity.loader.threadInfoParser.type == 1 && !activity.loader.threadInfoParser.isReplied) {
-                    ImageLoadUtils.showToast(R.string.reply_thread_success_tips);
+                    ImageLoadUtils.showResToast(R.string.reply_thread_success_tips);
                 }
                 activity.loadPage(1);
             }

@@ -25,11 +25,11 @@ class VideoClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         if (adapter.context instanceof ForumPostDetailActivity) {
             ForumPostDetailActivity a = (ForumPostDetailActivity) adapter.context;
-            MediaPlayerActivity.startVideoWithShare(adapter.context, video.videoLink, video.title,
+            MediaPlayerActivity.launchFull(adapter.context, video.videoLink, video.title, video.format,
                     a.notifyAdapterIfNeeded(), a.getShareContent(), a.getShareImage(), a.getShareLink(), 18,
                     a.getThreadId());
         } else {
-            MediaPlayerActivity.startVideo(adapter.context, video.videoLink, video.title);
+            MediaPlayerActivity.launch(adapter.context, video.videoLink, video.title, video.format);
         }
         StatisticsController.getInstance(adapter.context).recordClickWithSubTypeId(
                 183, "", "", new VideoActionCallback(this));

@@ -16,6 +16,6 @@ class AlbumImagesUpdateRunnable implements Runnable {
     @Override
     public void run() {
         // Runs on the UI thread. It replaces the grid's images with the chosen album's paths.
-        parent.chooser.albumAdapter.setImages(imagePaths);
+        parent.chooser.adapter.setImages(imagePaths);
     }
 }

@@ -26,20 +26,20 @@ class AlbumListUpdateRunnable implements Runnable {
             loader.chooser.titleView.setCompoundDrawablePadding(ScreenUtils.dpToPx(6.0F));
             loader.chooser.titleView.setPadding(50, 2, 50, 2);
             loader.chooser.titleView.setOnClickListener(new PopupToggleListener(this));
-            loader.chooser.showAlbumPopup();
+            loader.chooser.initAlbumPopup();
         }
         loader.chooser.hideLoading();
         loader.chooser.gridView.setVisibility(View.VISIBLE);
 
         // The adapter receives a new list holding the items of imageInfos, not imageInfos itself.
         ArrayList imageInfoList = new ArrayList<>();
-        imageInfoList.addAll(loader.chooser.imageInfos);
+        imageInfoList.addAll(loader.chooser.allImages);
 
         // Setting albumAdapter here is what lets the confirm and edit buttons act.
-        loader.chooser.albumAdapter = new PostImageAdapter(loader.chooser, imageInfoList);
-        loader.chooser.albumAdapter.setMaxSelect(loader.chooser.maxSelectSize);
+        loader.chooser.adapter = new PostImageAdapter(loader.chooser, imageInfoList);
+        loader.chooser.adapter.setMaxSelect(loader.chooser.maxSelectSize);
         // The limit is set before earlier selections are re-applied.
-        loader.chooser.albumAdapter.setSelectedItems(loader.chooser.selectedImages);
-        loader.chooser.gridView.setAdapter(loader.chooser.albumAdapter);
+        loader.chooser.adapter.setSelectedItems(loader.chooser.selectedItems);
+        loader.chooser.gridView.setAdapter(loader.chooser.adapter);
     }
 }

@@ -18,29 +18,29 @@ class AlbumTabClickListener extends DebouncedClickListener {
         if (v.getTag() != null) {
             String text = String.valueOf(v.getTag());
             // Tapping the album already selected only closes the popup, with no reload.
-            if (text.equals(chooser.defaultAlbumName)) {
+            if (text.equals(chooser.selectedAlbumName)) {
                 if (chooser.albumPopup != null && chooser.albumPopup.isShowing()) {
-                    chooser.setArrowState(true);
+                    chooser.setTitleArrow(true);
                     chooser.albumPopup.dismiss();
                 }
                 return;
             }
 
             // Unmark the old album while defaultAlbumName still holds its name.
-            chooser.setAlbumSelected(chooser.defaultAlbumName, false);
-            chooser.defaultAlbumName = text;
+            chooser.setAlbumSelected(chooser.selectedAlbumName, false);
+            chooser.selectedAlbumName = text;
 
             // The all-images entry reuses the list already held in imageInfos. Any other album is
             // loaded by name.
-            if (!chooser.defaultAlbumName.equals(chooser.allAlbumName)) {
-                chooser.loadAlbumImages(chooser.defaultAlbumName);
+            if (!chooser.selectedAlbumName.equals(chooser.allPhotosName)) {
+                chooser.loadAlbumImages(chooser.selectedAlbumName);
             } else {
-                chooser.albumAdapter.setImages(chooser.imageInfos);
+                chooser.adapter.setImages(chooser.allImages);
             }
-            chooser.setAlbumSelected(chooser.defaultAlbumName, true);
+            chooser.setAlbumSelected(chooser.selectedAlbumName, true);
 
             if (chooser.albumPopup != null && chooser.albumPopup.isShowing()) {
-                chooser.setArrowState(true);
+                chooser.setTitleArrow(true);
                 chooser.albumPopup.dismiss();
             }
         }

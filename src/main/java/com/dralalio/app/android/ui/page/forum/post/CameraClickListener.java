@@ -34,8 +34,8 @@ class CameraClickListener extends DebouncedClickListener {
 
         // The probe camera was released above, before capture is started. Capture only runs while
         // there is room: with maxSelectSize 9 and 9 selected, the toast shows instead.
-        if (chooser.selectedImages.size() < chooser.maxSelectSize) {
-            chooser.openCamera();
+        if (chooser.selectedItems.size() < chooser.maxSelectSize) {
+            chooser.takePhoto();
         } else {
             ImageLoadUtils.showToast("最多选择" + chooser.maxSelectSize + "张图片~");
         }

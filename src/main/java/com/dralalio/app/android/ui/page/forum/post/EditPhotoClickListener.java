@@ -21,12 +21,12 @@ class EditPhotoClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // The selection is re-read from albumAdapter on every tap, so editing starts from what is
         // checked now.
-        chooser.selectedImages = chooser.albumAdapter.getSelectedItems();
+        chooser.selectedItems = chooser.adapter.getSelectedItems();
         // If nothing is selected, a toast is shown and the editor is not opened.
-        if (chooser.selectedImages.size() == 0) {
+        if (chooser.selectedItems.size() == 0) {
             ImageLoadUtils.showToast("你还没有选择图片哦~");
             return;
         }
-        EditPhotoActivity.startEditing(chooser, chooser.selectedImages, chooser.getFirstNewImageIndex(), chooser.photoCachePath);
+        EditPhotoActivity.start(chooser, chooser.selectedItems, chooser.findFirstChangedIndex(), chooser.photoCachePath);
     }
 }

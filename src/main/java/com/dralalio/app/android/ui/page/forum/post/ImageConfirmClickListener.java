@@ -23,20 +23,20 @@ class ImageConfirmClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // albumAdapter is set only after albums finish loading, so a tap before then is ignored.
-        if (chooser.albumAdapter == null) {
+        if (chooser.adapter == null) {
             return;
         }
-        chooser.selectedImages = chooser.albumAdapter.getSelectedItems();
-        if (chooser.selectedImages.size() == 0) {
+        chooser.selectedItems = chooser.adapter.getSelectedItems();
+        if (chooser.selectedItems.size() == 0) {
             ImageLoadUtils.showToast("你还没有选择图片哦~");
             return;
         }
         if (chooser.onlySelect) {
-            EditPhotoActivity.startEditing(chooser, chooser.selectedImages, chooser.getFirstNewImageIndex(), chooser.photoCachePath);
+            EditPhotoActivity.start(chooser, chooser.selectedItems, chooser.findFirstChangedIndex(), chooser.photoCachePath);
         } else {
             Intent i = new Intent();
             // The caller reads the list back under the "image_list_back" key.
-            i.putExtra("image_list_back", chooser.selectedImages);
+            i.putExtra("image_list_back", chooser.selectedItems);
             chooser.setResult(Activity.RESULT_OK, i);
             chooser.finish();
         }

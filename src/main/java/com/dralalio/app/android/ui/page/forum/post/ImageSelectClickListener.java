@@ -48,7 +48,7 @@ class ImageSelectClickListener implements View.OnClickListener {
             adapter.updateCheckState(holder.checkBox, imageInfo);
             if (adapter.context instanceof MultiImageChooser) {
                 ((MultiImageChooser) adapter.context)
-                        .updateConfirmButton(adapter.selectedItems
+                        .setConfirmCount(adapter.selectedItems
                                 .size());
             }
         }

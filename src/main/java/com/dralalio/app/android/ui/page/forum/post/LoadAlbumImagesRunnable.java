@@ -18,7 +18,7 @@ class LoadAlbumImagesRunnable implements Runnable {
         // and the grid keeps its images.
         for (ImageAlbum album : chooser.albums) {
             if (albumName.equals(album.mName)) {
-                ArrayList imagePaths = chooser.listImagesInDir(album.mAlbumDir);
+                ArrayList imagePaths = chooser.listAlbumImages(album.mAlbumDir);
                 // The adapter is updated only on the UI thread.
                 chooser.runOnUiThread(new AlbumImagesUpdateRunnable(this, imagePaths));
                 break;

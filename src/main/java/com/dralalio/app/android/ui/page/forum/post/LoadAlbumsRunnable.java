@@ -12,7 +12,7 @@ class LoadAlbumsRunnable implements Runnable {
     public void run() {
         // Albums are loaded here. Views are touched only from AlbumListUpdateRunnable, posted to
         // the UI thread.
-        chooser.albums = chooser.loadAlbums();
+        chooser.albums = chooser.queryAlbums();
         chooser.runOnUiThread(new AlbumListUpdateRunnable(this));
     }
 }

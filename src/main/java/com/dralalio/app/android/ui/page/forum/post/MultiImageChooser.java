@@ -170,7 +170,7 @@ public class MultiImageChooser extends BaseActivity {
         while (i < this.selectedItems.size()) {
             FilterItem item = this.selectedItems.get(i);
             // Compares by reference, so an equal but newly created item counts as changed.
-            if (item.isFiltered() || (i < this.initialSelectedItems.size() && this.initialSelectedItems.get(i) == item)) {
+            if (item.hasChanges() || (i < this.initialSelectedItems.size() && this.initialSelectedItems.get(i) == item)) {
                 i++;
             } else {
                 return i;
@@ -186,7 +186,7 @@ public class MultiImageChooser extends BaseActivity {
         AppContext.threadPoolExecutor.execute(new LoadAlbumsRunnable(this));
     }
 
-    private void setTitleArrow(boolean z) {
+    void setTitleArrow(boolean z) {
         // true shows the closed-state arrow and false the open-state arrow.
         this.titleView.setCompoundDrawables(null, null, z ? this.arrowNoSelectDrawable : this.arrowSelectDrawable, null);
     }
@@ -238,7 +238,7 @@ public class MultiImageChooser extends BaseActivity {
         return arrayList;
     }
 
-    private ArrayList<ImageInfo> listAlbumImages(String str) {
+    ArrayList<ImageInfo> listAlbumImages(String str) {
         ArrayList<ImageInfo> arrayList = new ArrayList();
         // Files are re-checked by isValidImage after the filter. Their order follows File.list,
         // which guarantees none.
@@ -332,7 +332,7 @@ public class MultiImageChooser extends BaseActivity {
     /**
      * str must be a key already in albumViews.
      */
-    private void setAlbumSelected(String str, boolean z) {
+    void setAlbumSelected(String str, boolean z) {
         if (z) {
             this.albumViews.get(str).setCompoundDrawables(null, null, this.checkedDrawable, null);
             this.albumViews.get(str).setTextColor(this.resources.getColor(R.color.red));
@@ -343,7 +343,7 @@ public class MultiImageChooser extends BaseActivity {
         this.albumViews.get(str).setTextColor(this.resources.getColor(R.color.font_normal));
     }
 
-    private void loadAlbumImages(String str) {
+    void loadAlbumImages(String str) {
         AppContext.threadPoolExecutor.execute(new LoadAlbumImagesRunnable(this, str));
     }
 

@@ -23,14 +23,14 @@ class PopupToggleListener extends DebouncedClickListener {
         if (parent.loader.chooser.albumPopup != null) {
             if (parent.loader.chooser.albumPopup.isShowing()) {
                 // setArrowState(true) goes with dismissing, and false goes with showing.
-                parent.loader.chooser.setArrowState(true);
+                parent.loader.chooser.setTitleArrow(true);
                 parent.loader.chooser.albumPopup.dismiss();
             } else {
-                parent.loader.chooser.setArrowState(false);
+                parent.loader.chooser.setTitleArrow(false);
                 // The popup is anchored to bottomBar, offset 2dp upward.
                 VdsAgent.showAsDropDown(
                         parent.loader.chooser.albumPopup,
-                        parent.loader.chooser.bottomBar,
+                        parent.loader.chooser.rootView,
                         0,
                         -ScreenUtils.dpToPx(2.0F));
             }

@@ -284,7 +284,7 @@ public class PostActivity extends BaseActivity {
                 refreshPhotoGrid();
 
                 if (data.getBooleanExtra("is_camera", false) && this.selectedPhotos.size() > 0) {
-                    EditPhotoActivity.startEdit(this, this.selectedPhotos, this.selectedPhotos.size() - 1, buildCacheKey(threadId));
+                    EditPhotoActivity.start(this, this.selectedPhotos, this.selectedPhotos.size() - 1, buildCacheKey(threadId));
                 }
             } else if (39 == requestCode) {
                 this.selectedPhotos.clear();
@@ -327,7 +327,7 @@ public class PostActivity extends BaseActivity {
             }
             if (this.selectedPhotos.size() > 1) {
                 dragTipView.setVisibility(View.VISIBLE);
-                AppSettings.getInstance().putBoolean("post_drag_image_tip", true);
+                AppSettings.getInstance().putBoolean2("post_drag_image_tip", true);
             }
         }
     }
@@ -346,11 +346,11 @@ public class PostActivity extends BaseActivity {
     public void openPhotoChooser() {
         // onResume sets this again when the chooser returns.
         isResumed = false;
-        MultiImageChooser.startWithPhotoCache(this, selectedPhotos, buildCacheKey(threadId));
+        MultiImageChooser.start(this, selectedPhotos, buildCacheKey(threadId));
     }
 
     public void editPhoto(int position) {
-        EditPhotoActivity.startEdit(this, this.selectedPhotos, position, buildCacheKey(threadId));
+        EditPhotoActivity.start(this, this.selectedPhotos, position, buildCacheKey(threadId));
     }
 
     /**

@@ -97,7 +97,7 @@ public class PostImageAdapter extends BaseAdapter {
         }
 
         if (image.mIsSelected) {
-            if (MultiImageChooser.useAltCheckIcon) {
+            if (MultiImageChooser.smartSelect) {
                 holder.checkBox
                         .setImageResource(R.drawable.btn_magicalbum_selection_normal);
             } else {
@@ -117,7 +117,7 @@ public class PostImageAdapter extends BaseAdapter {
      */
     public void updateCheckState(ImageView checkBox, ImageInfo image) {
         if (image.mIsSelected) {
-            if (MultiImageChooser.useAltCheckIcon) {
+            if (MultiImageChooser.smartSelect) {
                 checkBox.setImageResource(R.drawable.btn_magicalbum_selection_normal);
             } else {
                 checkBox.setImageResource(R.drawable.btn_magicalbum_selection_normal);

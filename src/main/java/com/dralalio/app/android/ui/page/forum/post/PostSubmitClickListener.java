@@ -34,7 +34,7 @@ class PostSubmitClickListener extends DebouncedClickListener {
             activity.isResumed = false;
             // The post is handed to the app-wide progress controller before this activity
             // finishes.
-            AppContext.instance.getPostProgressController().addProgress(activity.isAtTop());
+            AppContext.instance.getPostProgressController().addProgress(activity.buildProgressBean());
             activity.finish();
         }
     }

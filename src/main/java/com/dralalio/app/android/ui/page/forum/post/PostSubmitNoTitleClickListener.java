@@ -31,7 +31,7 @@ class PostSubmitNoTitleClickListener extends DebouncedClickListener {
             activity.isResumed = false;
             // Same hand-off as the titled form: progress goes to the app-wide controller, then the
             // screen closes.
-            AppContext.instance.getPostProgressController().addProgress(activity.isAtTop());
+            AppContext.instance.getPostProgressController().addProgress(activity.buildProgressBean());
             activity.finish();
         }
     }

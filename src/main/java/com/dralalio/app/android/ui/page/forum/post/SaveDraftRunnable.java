@@ -32,8 +32,8 @@ class SaveDraftRunnable implements Runnable {
         draftModel.setPostContent(draftContent);
         // Photos and forum links are saved with the text, in their current order.
         draftModel.setSelectPhotos(activity.selectedPhotos);
-        draftModel.setPostForumLinks(activity.forumLinks);
-        activity.draftStore.saveDraft(draftModel);
+        draftModel.setPostForumLinks(activity.postForumLinks);
+        activity.draftStore.save(draftModel);
 
         // The toast appears only when a draft was actually saved.
         ImageLoadUtils.showResToast(R.string.save_submit_tip);

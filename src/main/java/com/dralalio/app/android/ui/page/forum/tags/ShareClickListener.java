@@ -21,7 +21,7 @@ class ShareClickListener implements View.OnClickListener {
         ShareInfo2 shareInfo = activity.tagPostsLoader.shareInfo;
         // Without a share link the tap does nothing.
         if (!TextUtils.isEmpty(shareInfo.shareLink)) {
-            CYZSShareViewChooser.showShareView(activity, shareInfo.shareLink, shareInfo.content, shareInfo.title, shareInfo.image);
+            CYZSShareViewChooser.startType24Share(activity, shareInfo.shareLink, shareInfo.content, shareInfo.title, shareInfo.image);
         }
     }
 }

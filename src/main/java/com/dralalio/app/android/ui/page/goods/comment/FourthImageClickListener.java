@@ -21,6 +21,6 @@ class FourthImageClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // The whole list is passed so the viewer can page to the other images.
-        ImageZoomViewerPager.start(adapter.context, comment.images, 3);
+        ImageZoomViewerPager.startWithPaths(adapter.context, comment.images, null, null, 3, false);
     }
 }

@@ -16,6 +16,6 @@ class ApplyResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.activity.applyResult(data, callback.forceRefresh);
+        callback.activity.onLoginSuccess(data, callback.forceRefresh);
     }
 }

@@ -15,21 +15,21 @@ class BuyClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View view) {
         // Ignored while the model is missing or a countdown is still running (remainSeconds > 0).
-        if (activity.goodsModel == null ||
-                activity.goodsModel.remainSeconds > 0) return;
+        if (activity.goodsDetail == null ||
+                activity.goodsDetail.remainSeconds > 0) return;
 
         // 售罄且非预售
-        if (activity.goodsModel.isSoldOut && activity.goodsModel.preSell != 1) {
-            if (activity.goodsModel.remainSeconds <= 0) {
-                ImageLoadUtils.showToast(activity.goodsModel.soldOutBtnToast);
+        if (activity.goodsDetail.isSoldOut && activity.goodsDetail.preSell != 1) {
+            if (activity.goodsDetail.remainSeconds <= 0) {
+                ImageLoadUtils.showToast(activity.goodsDetail.soldOutBtnToast);
             }
-        } else if (activity.goodsModel.secKill != null) {
-            ImageLoadUtils.showToast(activity.goodsModel.secKill.addToCartToast);
+        } else if (activity.goodsDetail.secKill != null) {
+            ImageLoadUtils.showToast(activity.goodsDetail.secKill.addToCartToast);
         } else {
-            // Only goods that are neither sold out nor seckill reach doBuy here, and buyPending is
+            // Only goods that are neither sold out nor seckill reach showGoodsShopOrPrivacy here, and loggedIn is
             // cleared after it.
-            activity.doBuy();
-            activity.buyPending = false;
+            activity.showGoodsShopOrPrivacy();
+            activity.loggedIn = false;
         }
     }
 }

@@ -24,12 +24,12 @@ class CartAddSuccessRunnable implements Runnable {
             JSONObject countJson = response.optJSONObject("data");
             // Updates the app-wide cart count from "count".
             AppContext.userCartCount = countJson.optInt("count");
-            parent.activity.activityId = countJson.optInt("activityId");
+            parent.activity.ruleIndex = countJson.optInt("activityId");
             //加入购物车成功后，将检测活动规则
-            parent.activity.promotionRules = PromotionRule.parseRules(countJson, parent.activity.activityId);
-            parent.view.startAnimation(parent.activity.cartAddAnimation);
+            parent.activity.promotionRules = PromotionRule.parseRules(countJson, parent.activity.ruleIndex);
+            parent.view.startAnimation(parent.activity.cartFlyOutAnimation);
             // 购物车动画执行完毕后，再开启购物车角标动画
-            parent.activity.cartCountView.postDelayed(new CartAnimationRunnable(this), 700);
+            parent.activity.addCartCountText.postDelayed(new CartAnimationRunnable(this), 700);
         } else {
             ImageLoadUtils.showToast(parent.activity.resources.getString(R.string.add_to_cart_failed));
         }

@@ -23,8 +23,8 @@ class CartAnimationRunnable implements Runnable {
     @Override
     public void run() {
         // 确认购物车类角标未被释放
-        if (parent.parent.activity.cartCountView == null
-                || parent.parent.activity.cartCountAnimation == null
+        if (parent.parent.activity.addCartCountText == null
+                || parent.parent.activity.badgeAnimation == null
                 || parent.parent.activity.isFinishing()) {
             return;
         }
@@ -33,26 +33,22 @@ class CartAnimationRunnable implements Runnable {
         Map<String, String> cartAddParams = new HashMap<String, String>();
         cartAddParams.put("cart.add", "");
         // Logs the cart add with a single "cart.add" key.
-        parent.parent.activity.postCartAdd(LogUtils2.mapToJson(cartAddParams));
-        parent.parent.activity.cartCountView.setVisibility(View.VISIBLE);
+        parent.parent.activity.setPageParam(LogUtils2.mapToJson(cartAddParams));
+        parent.parent.activity.addCartCountText.setVisibility(View.VISIBLE);
         // The badge shows the selected count with a plus, e.g. 2 gives "+2".
-        parent.parent.activity.cartCountView.setText("+" + parent.parent.activity.selectedCount);
-        parent.parent.activity.cartCountView.startAnimation(parent.parent.activity.cartCountAnimation);
+        parent.parent.activity.addCartCountText.setText("+" + parent.parent.activity.selectedCount);
+        parent.parent.activity.addCartCountText.startAnimation(parent.parent.activity.badgeAnimation);
         // 判断加入购物车的商品是否参与类型为55的活动
-        if (parent.parent.activity.promotionList != null && !parent.parent.activity.promotionList.isEmpty()
-                && parent.parent.activity.currentIndex < parent.parent.activity.promotionList.size()
-                && parent.parent.activity.promotionList.get(parent.parent.activity.currentIndex).split(",").length > 3
-                && parent.parent.activity.promotionList.get(parent.parent.activity.currentIndex).split(",")[3].equals(String.valueOf(55))) {
-            // Only matches when the selected promotion entry has at least four comma-separated
+        if (parent.parent.activity.goodsIds != null && !parent.parent.activity.goodsIds.isEmpty()
+                && parent.parent.activity.enterPosition < parent.parent.activity.goodsIds.size()
+                && parent.parent.activity.goodsIds.get(parent.parent.activity.enterPosition).split(",").length > 3
+                && parent.parent.activity.goodsIds.get(parent.parent.activity.enterPosition).split(",")[3].equals(String.valueOf(55))) {
+            // Only matches when the entry of the goods shown has at least four comma-separated
             // fields and the fourth is "55", e.g. "a,b,c,55". An out-of-range currentIndex or a
             // shorter entry is skipped.
             Map<String, String> map = new HashMap<String, String>();
             map.put("businesstype", "cart");
             EventStats.trackEventWithType("goods", "", "identifyImage", "business", map);
-        }
-        // The badge may be absent; it is refreshed only when present.
-        if (parent.parent.activity.cartBadge != null) {
-            parent.parent.activity.cartBadge.refresh();
         }
     }
 }

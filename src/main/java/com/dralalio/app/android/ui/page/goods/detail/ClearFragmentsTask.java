@@ -17,7 +17,7 @@ class ClearFragmentsTask implements Runnable {
         // Skips finishing pages. The cast holds because ExtraActivityCloser passes only
         // GoodsDetailActivity instances.
         if (!activity.isFinishing()) {
-            ((GoodsDetailActivity) activity).clearPageFragments();
+            ((GoodsDetailActivity) activity).clearPagerFragments();
         }
     }
 }

@@ -17,12 +17,12 @@ class ContactOwnerClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View view) {
         // Does nothing until the goods model and its owner info are loaded. The owner id is passed
         // on as a string.
-        if (activity.goodsModel != null && activity.goodsModel.ownerInfo != null) {
+        if (activity.goodsDetail != null && activity.goodsDetail.ownerInfo != null) {
             MessageBoardActivity.startChatWithGoods(activity,
-                    String.valueOf(activity.goodsModel.ownerInfo.getUserId()),
-                    activity.goodsModel.ownerInfo.username,
-                    activity.goodsModel.ownerInfo.userType,
-                    CYZSGGoodsModel.converToGoods(activity.goodsModel));
+                    String.valueOf(activity.goodsDetail.ownerInfo.getUserId()),
+                    activity.goodsDetail.ownerInfo.username,
+                    activity.goodsDetail.ownerInfo.userType,
+                    CYZSGGoodsModel.converToGoods(activity.goodsDetail));
         }
     }
 }

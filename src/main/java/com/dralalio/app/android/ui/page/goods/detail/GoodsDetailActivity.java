@@ -101,6 +101,7 @@ public class GoodsDetailActivity extends BaseActivity implements ViewPager.OnPag
     private CartController cartController;
     private Handler mainHandler; //主线程通信
     CountDownTimer waitCountDownTimer; //验证码重发倒计时
+    TextView resendCodeView; //获取验证码按钮
     CustomDialog loginDialog;  //登录对话框
     EditText phoneEdit;  //手机号码输入框
     private CaptchaLay captchaView; //验证码
@@ -179,6 +180,7 @@ public class GoodsDetailActivity extends BaseActivity implements ViewPager.OnPag
         OrderDialogClickListener listener = new OrderDialogClickListener(this);
         closeView.setOnClickListener(listener);
         sendCodeView.setOnClickListener(listener);
+        resendCodeView = sendCodeView;
         LinearLayout clickLayout = (LinearLayout) loginDialog.findViewById(R.id.button_protocol);
         clickLayout.setOnClickListener(listener);
         loginSubmitButton = (ShapeTextView) loginDialog.findViewById(R.id.dialog_custom_submit_btn);
@@ -220,7 +222,7 @@ public class GoodsDetailActivity extends BaseActivity implements ViewPager.OnPag
     }
 
     //手机登录
-    private void loginWithPhone(String phone, String veryCode) {
+    void loginWithPhone(String phone, String veryCode) {
         showLoading();
         if(AppContext.user == null) {
             AppContext.user = new CYZSUser();
@@ -241,7 +243,7 @@ public class GoodsDetailActivity extends BaseActivity implements ViewPager.OnPag
     /**
      * 手机登录成功之后 跳转到支付页面
      */
-    private void onLoginSuccess(final JSONObject response,final boolean registerFirst){
+    void onLoginSuccess(final JSONObject response,final boolean registerFirst){
         hideLoading();
         UmengAnalytics.trackRegisterUser(this);
         AppContext.isAnonymousUser = 0;
@@ -273,7 +275,7 @@ public class GoodsDetailActivity extends BaseActivity implements ViewPager.OnPag
     }
 
     //发送短信验证码
-    private void sendSmsCode(String phoneNumber, int[] rotations) {
+    void sendSmsCode(String phoneNumber, int[] rotations) {
         loginController.sendValidateCode(phoneNumber,1,rotations,new SmsCodeRequestCallback(this));
     }
 
@@ -404,7 +406,7 @@ public class GoodsDetailActivity extends BaseActivity implements ViewPager.OnPag
     }
 
     //sku选择后 购买或加入到购物车
-    private void onAddToCart(OrderSKU orderSKU,View selectGoodsView){
+    void onAddToCart(OrderSKU orderSKU,View selectGoodsView){
         // A new single-item list replaces any earlier selection, and it is kept so payment can
         // start after login succeeds.
         selectedSkus = new ArrayList<>();
@@ -484,7 +486,7 @@ public class GoodsDetailActivity extends BaseActivity implements ViewPager.OnPag
     }
 
     //构建GoodsBuyInfo参数
-    private GoodsBuyInfo buildGoodsBuyInfo(String goodsIdStr,int position){
+    GoodsBuyInfo buildGoodsBuyInfo(String goodsIdStr,int position){
         // The entry needs at least four fields, or the index reads below throw. For example,
         // "123,x,y,2" at position 0 gives goodsId "123", firstExtra "x", secondExtra "y",
         // goodsType 2 and position 1.

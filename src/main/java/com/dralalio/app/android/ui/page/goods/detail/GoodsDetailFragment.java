@@ -321,7 +321,7 @@ public class GoodsDetailFragment extends BaseWithViewPagerFragment implements Im
         }
 
         imageLay.bind(model);
-        infoLay.bind(model);
+        infoLay.bindData(model);
         commentLay.bind(model);
 
         // 广告
@@ -334,7 +334,7 @@ public class GoodsDetailFragment extends BaseWithViewPagerFragment implements Im
         }
 
         // 绑定店铺信息
-        ownerLay.bind(model.ownerInfo, model.goodsId);
+        ownerLay.bindData(model.ownerInfo, model.goodsId);
         // 设置搭配师作品
         stylistWorkLay.setStylists(model.stylistWork);
         // 设置搭配模特摸特
@@ -391,7 +391,7 @@ public class GoodsDetailFragment extends BaseWithViewPagerFragment implements Im
 
     @Override
     public void onScrollToTop() {
-        ((GoodsDetailActivity) activity).updateTopBar(false, topScrollView.getScrollY());
+        ((GoodsDetailActivity) activity).updateTitleScroll(false, topScrollView.getScrollY());
     }
 
     @Override
@@ -404,7 +404,7 @@ public class GoodsDetailFragment extends BaseWithViewPagerFragment implements Im
             recommendRequested = true;
             StatisticsController.getInstance(AppContext.baseContext).statClickDefault(235, "2", "");
         }
-        ((GoodsDetailActivity) activity).updateTopBar(true, 0);
+        ((GoodsDetailActivity) activity).updateTitleScroll(true, 0);
     }
 
     /**

@@ -35,12 +35,12 @@ class GoodsDetailFragmentCallback extends ModelSubscriber {
         // The comment list is converted before the views are filled from the model.
         model.convertCommentList();
 
-        fragment.fillBasicView(model);
+        fragment.bindGoodsInfo(model);
 
-        ((GoodsDetailActivity) fragment.activity).setGoodsId(model.getGoodsId());
-        fragment.mountTopView(model);
+        ((GoodsDetailActivity) fragment.activity).onGoodsChanged(model.getGoodsId());
+        fragment.applyTrackingInfo(model);
         // ownerInfo must be non-null here; a null value throws before hideLoading runs.
-        fragment.initTabs(model.ownerInfo.getUserId());
+        fragment.loadCoupons(model.ownerInfo.getUserId());
         fragment.activity.hideLoading();
 
         // The flag is set before the call so the pending scroll to comments runs now that content

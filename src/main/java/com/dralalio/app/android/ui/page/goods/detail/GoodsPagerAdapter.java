@@ -16,20 +16,20 @@ class GoodsPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // Each fragment it creates is stored by position in pageFragments. Only the current page
-        // receives pageArgs.
-        String pageKey = activity.pageKeys.get(position);
-        GoodsDetailFragment fragment = GoodsDetailFragment.newInstance(activity.getPageModel(pageKey, position));
-        activity.pageFragments.put(position, fragment);
-        if (activity.currentPage == position) {
-            fragment.setPageArgs(activity.pageArgs);
+        // Each fragment it creates is stored by position in fragments. Only the entry page
+        // receives the location (tab) it was opened at.
+        String pageKey = activity.goodsIds.get(position);
+        GoodsDetailFragment fragment = GoodsDetailFragment.newInstance(activity.buildGoodsBuyInfo(pageKey, position));
+        activity.fragments.put(position, fragment);
+        if (activity.enterPosition == position) {
+            fragment.setCurrentTab(activity.location);
         }
         return fragment;
     }
 
     @Override
     public int getCount() {
-        return activity.pageKeys.size();
+        return activity.goodsIds.size();
     }
 
     @Override
@@ -44,7 +44,7 @@ class GoodsPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Parcelable saveState() {
-        // Returning null saves no page state, so pages are rebuilt from pageKeys.
+        // Returning null saves no page state, so pages are rebuilt from goodsIds.
         return null;
     }
 }

@@ -22,16 +22,16 @@ class HideAnimationEndListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        activity.bottomBar.setVisibility(View.GONE);
+        activity.addCartCountText.setVisibility(View.GONE);
 
         // The rule dialog needs both a positive count and a non-empty list; the manager is fetched
         // on first use.
-        if (activity.ruleCount > 0 && activity.rules != null
-                && activity.rules.size() > 0) {
+        if (activity.ruleIndex > 0 && activity.promotionRules != null
+                && activity.promotionRules.size() > 0) {
             if (activity.ruleDialogManager == null) {
                 activity.ruleDialogManager = RuleDialogManager.getInstance();
             }
-            activity.ruleDialogManager.show(activity, activity.rules);
+            activity.ruleDialogManager.show(activity, activity.promotionRules);
         }
     }
 

@@ -19,7 +19,7 @@ class NestedScrollChecker implements PullChecker {
         BaseFragment current = fragment.pageFragments.get(fragment.viewPager.getCurrentItem());
         if (current instanceof GoodsDetailExtraFragment) {
             GoodsDetailExtraFragment extraFragment = (GoodsDetailExtraFragment) current;
-            return extraFragment.getExtraRecyclerView().computeVerticalScrollOffset() == 0;
+            return extraFragment.getRecyclerView().computeVerticalScrollOffset() == 0;
         } else if (current instanceof GoodsCommentFragment) {
             GoodsCommentFragment commentFragment = (GoodsCommentFragment) current;
             return commentFragment.getCommentRecyclerView().computeVerticalScrollOffset() == 0;
@@ -34,6 +34,6 @@ class NestedScrollChecker implements PullChecker {
         // computeScroll advances any running scroll first. At the bottom when scrollY equals child
         // height minus header height, e.g. 2400 - 400 = 1600.
         return fragment.topScrollView.getScrollY() ==
-                (fragment.topScrollView.getChildAt(0).getMeasuredHeight() - fragment.scrollContainer.getHeaderHeight());
+                (fragment.topScrollView.getChildAt(0).getMeasuredHeight() - fragment.scrollContainer.getTopHeight());
     }
 }

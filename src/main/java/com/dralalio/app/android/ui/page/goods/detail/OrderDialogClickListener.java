@@ -24,16 +24,16 @@ class OrderDialogClickListener implements View.OnClickListener {
         // Close only dismisses the dialog; confirm and modify share one path.
         switch (view.getId()) {
             case R.id.goods_pay_dialog_close_btn:
-                activity.orderDialog.dismiss();
+                activity.loginDialog.dismiss();
                 break;
 
             case R.id.goods_pay_dialog_confirm_btn:
             case R.id.goods_pay_dialog_modify:
-                activity.orderDialog.dismiss();
+                activity.loginDialog.dismiss();
                 // The dialog is dismissed before the pay screen opens for result with request code
                 // 44. The event sends islogin=1; PhoneCodeConfirmListener sends 0.
                 MyPayActivity.startForResult(activity, "",
-                        activity.skuList, activity.goodsId, 44);
+                        activity.selectedSkus, activity.fromPageId, 44);
                 HashMap<String,String> flagMap = new HashMap<>();
                 flagMap.put("islogin",String.valueOf(1));
                 EventStats.trackEventWithType("","","order", "create", flagMap);

@@ -20,14 +20,14 @@ class PhoneCodeConfirmListener implements CustomDialogListener {
 
     @Override
     public void onDialogAction(CustomDialog customDialog) {
-        EditText codeEdit = (EditText) activity.orderDialog.findViewById(R.id.goods_pay_code_edit);
-        activity.phoneNumber = activity.phoneEdit.getText().toString();
+        EditText codeEdit = (EditText) activity.loginDialog.findViewById(R.id.goods_pay_code_edit);
+        String phoneNumber = activity.phoneEdit.getText().toString();
         String codeNumber = codeEdit.getText().toString();
 
         // An order is created only when both phone and code are non-empty; otherwise the phone
         // prompt shows.
-        if (!TextUtils.isEmpty(activity.phoneNumber) && !TextUtils.isEmpty(codeNumber)) {
-            activity.createOrder(activity.phoneNumber, codeNumber);
+        if (!TextUtils.isEmpty(phoneNumber) && !TextUtils.isEmpty(codeNumber)) {
+            activity.loginWithPhone(phoneNumber, codeNumber);
         } else {
             ImageLoadUtils.showToast("请输入手机号");
         }

@@ -17,12 +17,12 @@ class PhoneVerifyConfirmListener implements CustomDialogListener {
     public void onDialogAction(CustomDialog customDialog) {
         // The input location is captured before the phone is read and is passed with the code
         // request. Empty input shows a prompt and sends no request.
-        final int[] location = activity.getInputLocation();
-        activity.phoneNumber = activity.phoneEdit.getText().toString();
-        if (TextUtils.isEmpty(activity.phoneNumber)) {
+        final int[] location = activity.getCaptchaRotations();
+        String phoneNumber = activity.phoneEdit.getText().toString();
+        if (TextUtils.isEmpty(phoneNumber)) {
             ImageLoadUtils.showToast("请输入手机号");
         } else {
-            activity.requestPhoneCode(activity.phoneNumber, location);
+            activity.sendSmsCode(phoneNumber, location);
         }
     }
 }

@@ -16,33 +16,33 @@ class PurchaseClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        if (activity.goodsModel == null) return;
+        if (activity.goodsDetail == null) return;
         // The sold-out toast shows only when remainSeconds is exactly 0; a negative value falls
         // through to the buy branch.
-        if (activity.goodsModel.isSoldOut && activity.goodsModel.remainSeconds == 0) {
-            ImageLoadUtils.showToast(activity.goodsModel.soldOutBtnToast);
+        if (activity.goodsDetail.isSoldOut && activity.goodsDetail.remainSeconds == 0) {
+            ImageLoadUtils.showToast(activity.goodsDetail.soldOutBtnToast);
         }
         // can buy now
-        else if (activity.goodsModel.remainSeconds <= 0) {
-            if (activity.goodsModel.secKill != null) {
+        else if (activity.goodsDetail.remainSeconds <= 0) {
+            if (activity.goodsDetail.secKill != null) {
                 // A seckill that has not started, or that has a wait toast, returns early without
                 // buying.
-                if (activity.goodsModel.secKill.startTimeLeft > 0) {
-                    ImageLoadUtils.showToast(activity.goodsModel.secKill.notStartToast);
+                if (activity.goodsDetail.secKill.startTimeLeft > 0) {
+                    ImageLoadUtils.showToast(activity.goodsDetail.secKill.notStartToast);
                     return;
-                } else if (!TextUtils.isEmpty(activity.goodsModel.secKill.waitToast)) {
-                    ImageLoadUtils.showToast(activity.goodsModel.secKill.waitToast);
+                } else if (!TextUtils.isEmpty(activity.goodsDetail.secKill.waitToast)) {
+                    ImageLoadUtils.showToast(activity.goodsDetail.secKill.waitToast);
                     return;
                 }
             }
 
-            // The purchase limit is checked last. A successful path calls doBuy and sets
-            // buyPending true.
-            if (activity.limitReached) {
+            // The purchase limit is checked last. A successful path calls showGoodsShopOrPrivacy and sets
+            // loggedIn true.
+            if (activity.allOutOfStock) {
                 ImageLoadUtils.showResToast(R.string.goods_purchase_limit_reached);
             } else {
-                activity.doBuy();
-                activity.buyPending = true;
+                activity.showGoodsShopOrPrivacy();
+                activity.loggedIn = true;
             }
         }
     }

@@ -17,12 +17,12 @@ class ResendCodeCountdownTimer extends CountDownTimer {
         long time = millisUntilFinished / 1000;
         String text = String.format("重新获取(%d)", time);
         activity.resendCodeView.setText(text);
-        activity.setResendEnabled(false);
+        activity.resendCodeView.setEnabled(false);
     }
 
     @Override
     public void onFinish() {
-        activity.setResendEnabled(true);
+        activity.resendCodeView.setEnabled(true);
         activity.resendCodeView.setText("重新获取");
     }
 }

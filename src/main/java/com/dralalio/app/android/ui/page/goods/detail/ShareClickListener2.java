@@ -22,8 +22,8 @@ class ShareClickListener2 implements View.OnClickListener {
         VdsAgent.onClick(this, view);
         // No-op until the model converts to goods. Toggles the favorite state and swaps
         // favoriteIcon between the red and white drawables.
-        if (activity.goodsModel == null) return;
-        CYZSGoods goods = CYZSGGoodsModel.converToGoods(activity.goodsModel);
+        if (activity.goodsDetail == null) return;
+        CYZSGoods goods = CYZSGGoodsModel.converToGoods(activity.goodsDetail);
         if (goods == null) return;
         CollectUtils.toggleGoodsCollectNoCount(goods, view,
                 activity.favoriteIcon, R.drawable.icon_favorite_red_w, R.drawable.icon_favorite_white);

@@ -18,6 +18,6 @@ class SkuSelectListener implements OnSkuConfirmListener {
     @Override
     public void onSkuConfirmed(OrderSKU skuInfo, View view, int buyStatus, int cartAdd) {
         // The SKU and view are passed on unchanged.
-        activity.onSkuSelected(skuInfo, view);
+        activity.onAddToCart(skuInfo, view);
     }
 }

@@ -23,7 +23,7 @@ class SmsCodeRequestCallback extends JsonResponseHandler {
             // The resend countdown starts only when data.success is true. A missing data object or
             // a false flag shows the failure toast.
             if (dataObj != null && dataObj.optBoolean("success", false)) {
-                activity.resendTimer.start();
+                activity.waitCountDownTimer.start();
             } else {
                 // request sms code failed
                 ImageLoadUtils.showResToast(R.string.goods_purchase_get_verify_code_failed);
@@ -37,7 +37,7 @@ class SmsCodeRequestCallback extends JsonResponseHandler {
         // two toasts can appear.
         if (TextUtils.equals(content, String.valueOf(7906))) {
             ImageLoadUtils.showResToast(R.string.goods_purchase_get_verify_code_failed);
-            activity.setPhoneLocked(true);
+            activity.setCaptchaVisible(true);
         }
         if (!TextUtils.isEmpty(error.getMessage()))
             ImageLoadUtils.showToast(error.getMessage());

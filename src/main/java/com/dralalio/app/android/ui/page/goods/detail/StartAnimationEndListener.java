@@ -16,7 +16,7 @@ class StartAnimationEndListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         // Starts the top-bar animation when this one finishes, so the two run one after the other.
-        activity.topBar.startAnimation(activity.topBarAnimation);
+        activity.cartIconView.startAnimation(activity.cartFlyInAnimation);
     }
 
     @Override

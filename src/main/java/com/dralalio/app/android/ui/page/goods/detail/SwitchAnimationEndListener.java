@@ -18,11 +18,11 @@ class SwitchAnimationEndListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // The top bar becomes INVISIBLE, not GONE, so it keeps its layout space. The bottom bar
         // must be VISIBLE before its animation starts.
-        if (activity.topBar.getVisibility() == View.VISIBLE) {
-            activity.topBar.setVisibility(View.INVISIBLE);
+        if (activity.cartIconView.getVisibility() == View.VISIBLE) {
+            activity.cartIconView.setVisibility(View.INVISIBLE);
         }
-        activity.bottomBar.setVisibility(View.VISIBLE);
-        activity.bottomBar.startAnimation(activity.bottomBarAnimation);
+        activity.addCartCountText.setVisibility(View.VISIBLE);
+        activity.addCartCountText.startAnimation(activity.badgeAnimation);
     }
 
     @Override

@@ -34,7 +34,7 @@ class GoodsListCallback(val activity: RelatedGoodsActivity, loader: BaseListLoad
     /**
      * Does nothing if the data is null or the activity is finishing.
      */
-    override fun onSuccess(data: DataMessage<*>?) {
+    override fun onDataMessage(data: DataMessage<*>?) {
         if(data != null && !activity.isFinishing) {
             // Returns before the loading flag is cleared when there is no adapter.
             if (RelatedGoodsActivity.getAdapter(activity) == null) {

@@ -166,7 +166,7 @@ public class ICYHomeFragment extends ViewPagerBaseFragment {
         // Without a banner that has a usable width and height, the header gets no image, no click
         // and no refresh background.
         if (model.banner != null && model.banner.isWHImageCanUse()) {
-            topBanner.setImageSize(AppContext.screenWidth, model.banner.getWidth(), model.banner.getHeight());
+            topBanner.setImageSize(AppContext.getScreenWidth(), model.banner.getWidth(), model.banner.getHeight());
             ImageLoadUtils.loadImageSized(model.banner.getImage(), topBanner, 400);
             topBanner.setOnClickListener(new ICYBannerClickListener(this, model));
 

@@ -121,7 +121,7 @@ public class ICYSeriesDetailFragment extends ViewPagerBaseFragment {
 				bannerView.setVisibility(View.VISIBLE);
 				// The width is fitted to the screen width, using the banner's own width and
 				// height.
-				bannerView.setFitSize(AppContext.screenWidth, series.banner.width, series.banner.height);
+				bannerView.setFitSize(AppContext.getScreenWidth(), series.banner.width, series.banner.height);
 				ImageLoadUtils.loadImageSized(series.banner.image, bannerView,600);
 				// A new listener on each bind holds the current series.
 				bannerView.setOnClickListener(new BannerClickListener(this,series));
@@ -138,7 +138,7 @@ public class ICYSeriesDetailFragment extends ViewPagerBaseFragment {
 		// Does nothing until a series with share data has been bound.
 		if (seriesModel != null && seriesModel.share != null) {
 			CYZSShareModel share = seriesModel.share;
-			CYZSShareViewChooser.showShare(activity, share.link, share.content, share.title, share.image);
+			CYZSShareViewChooser.startType35Share(activity, share.link, share.content, share.title, share.image);
 		}
 	}
 	

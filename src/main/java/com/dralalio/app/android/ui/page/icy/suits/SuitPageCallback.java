@@ -79,7 +79,7 @@ class SuitPageCallback extends SimpleSubscriber<ICYSuitListModel> {
                 list.addAll(model.list);
                 int total = list.size();
 
-                int page = fragment.listRequest.getPage();
+                int page = fragment.listRequest.getCurrentPage();
                 // An empty page marks the end, and requestNextPage stops after that.
                 fragment.noMoreData = added == 0;
                 if (fragment.noMoreData) {

@@ -19,7 +19,7 @@ class SubmitCallback(parentListener: NextClickListener) : ModelSubscriber<CYZSMo
         }
     }
 
-    override fun onSuccess(data: CYZSModel?) {
+    override fun onData(data: CYZSModel?) {
         (parentListener.fragment.activity as BaseActivity).hideLoading()
         // Leaves the page only when the response reports success == 1. Otherwise the page and its
         // selection remain.

@@ -30,7 +30,7 @@ class BirthdayGiftLoadCallback extends ListModelSubscriber<BirthdayGiftModel> {
     }
 
     @Override
-    public void onSuccess(DataMessage dataMessage) {
+    public void onDataMessage(DataMessage dataMessage) {
         activity.hideLoading();
 
         // Only the first item is used. With no items the screen closes.

@@ -88,7 +88,7 @@ public class NightMarketGroupSuitViewHolder extends CYZSExtraViewHolder<CYZSSuit
     private void setCYZSIcon(CYZSSuit data) {
         CYZSIcon icon = AppContext.icons.get(data.iconId);
         if (icon != null && !TextUtils.isEmpty(icon.icon)) {
-            mTagView.setTagIcon(0, icon);
+            mTagView.applyIconLayout(0, icon);
             mTagView.setVisibility(View.VISIBLE);
         } else {
             mTagView.setVisibility(View.GONE);

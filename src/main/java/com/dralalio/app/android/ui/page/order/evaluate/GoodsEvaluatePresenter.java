@@ -31,7 +31,7 @@ public class GoodsEvaluatePresenter extends BaseDataLoader2
     }
 
     @Override
-    protected void onDataLoaded(CYZSModel model)
+    protected void onModelLoaded(CYZSModel model)
     {
         onEvaluateLoaded((GoodsEvaluateAdapterModel)model);
     }
@@ -47,7 +47,7 @@ public class GoodsEvaluatePresenter extends BaseDataLoader2
     }
 
     @Override
-    public void loadData(rx.Observer subscriber)
+    public void load(rx.Observer subscriber)
     {
         // The raw response is turned into a GoodsEvaluateAdapterModel inside the chain, before it
         // reaches the subscriber.
@@ -55,7 +55,7 @@ public class GoodsEvaluatePresenter extends BaseDataLoader2
     }
 
     @Override
-    protected boolean loadCache(rx.Observer subscriber)
+    protected boolean loadFromCache(rx.Observer subscriber)
     {
         // There is no cache, so every load goes to the network.
         return false;

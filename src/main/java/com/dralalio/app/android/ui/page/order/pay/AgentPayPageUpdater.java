@@ -22,7 +22,7 @@ class AgentPayPageUpdater implements Runnable {
             if (parentCallback.activity.currentAgentPay.width > 0) {
                 int width = parentCallback.activity.currentAgentPay.width;
                 int height = parentCallback.activity.currentAgentPay.height;
-                int maxImageWidth = AppContext.getWindowWidth() - ScreenUtils.dpToPx(20.0F);
+                int maxImageWidth = AppContext.getScreenWidth() - ScreenUtils.dpToPx(20.0F);
                 // The pager is as wide as the window less 20dp, with height in the entry's ratio.
                 // For 600×400 in a 1080px window with 20dp = 60px: 1020 wide, 400 * 1020 / 600 =
                 // 680 high.

@@ -66,7 +66,7 @@ public class PayCancelDialog extends BaseDialogFragment {
         int paddingRight = 25;
         // The image spans the screen less 25dp on each side. With a 1080px screen at density 3,
         // that is 1080 - 150 = 930px.
-        int imageWidth = AppContext.screenWidth - ScreenUtils.dpToPx(paddingRight) * 2;
+        int imageWidth = AppContext.getScreenWidth() - ScreenUtils.dpToPx(paddingRight) * 2;
         // The height keeps the link's aspect ratio, using integer division. For the default
         // 598×471 at 930px wide, 471 * 930 / 598 = 732.
         int imageHeight = (imageLink.height * imageWidth) / imageLink.width;

@@ -22,7 +22,7 @@ class HotSearchCallback extends ListModelSubscriber<SearchShopGoodsHotModel> {
     }
 
     @Override
-    public void onSuccess(DataMessage message) {
+    public void onDataMessage(DataMessage message) {
         // Only the first element is used. A null or empty list keeps the current hint and hot
         // section. A failure is only logged.
         List hotModelList = message.dataList;

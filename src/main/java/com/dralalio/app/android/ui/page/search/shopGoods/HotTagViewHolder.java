@@ -29,7 +29,7 @@ class HotTagViewHolder extends RecyclerView.ViewHolder {
         name = (TextView) itemView.findViewById(R.id.name);
 
         // 自适应大小
-        int imageWidth = (AppContext.screenWidth - ScreenUtils.dpToPx(15) * 5) / 4;
+        int imageWidth = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(15) * 5) / 4;
         image.setWidthFromRatio(imageWidth, imageWidth, imageWidth);
         // The name is forced to the same square as the image, so it covers the image.
         ViewGroup.LayoutParams params = name.getLayoutParams();

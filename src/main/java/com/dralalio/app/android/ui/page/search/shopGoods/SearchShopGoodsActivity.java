@@ -145,7 +145,7 @@ public class SearchShopGoodsActivity extends BaseWaterfallRecyclerActivity {
         super.onFirstPageChanged(firstPage);
         // Past the first page, the adapter takes its image ratio from the loaded model.
         if (!firstPage) {
-            ((GoodsAdapter) adapter).setImageRatio(((SearchShopGoodsListModel) ((SearchShopGoodsListLoader) dataModel).model).aspectRatio);
+            ((GoodsAdapter) adapter).setImageRatio(((SearchShopGoodsListModel) ((SearchShopGoodsListLoader) dataModel).dataModel).aspectRatio);
         }
     }
 
@@ -230,7 +230,7 @@ public class SearchShopGoodsActivity extends BaseWaterfallRecyclerActivity {
     @Override
     protected boolean isAdapterEmpty() {
         // Also counts as empty when the model's list has no items.
-        return super.isAdapterEmpty() || ((SearchShopGoodsListModel) ((SearchShopGoodsListLoader) dataModel).model).findList().size() == 0;
+        return super.isAdapterEmpty() || ((SearchShopGoodsListModel) ((SearchShopGoodsListLoader) dataModel).dataModel).findList().size() == 0;
     }
 
     @Override

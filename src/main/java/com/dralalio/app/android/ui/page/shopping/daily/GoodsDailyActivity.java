@@ -78,15 +78,15 @@ public class GoodsDailyActivity extends BaseListRecyclerActivity {
         if (!append) {
             // The title changes only when share data is present. Without share data the title and
             // shareModel keep their previous values.
-            if (((GoodsDailyListModel) ((GoodsDailyLoader) dataModel).listModel).share != null) {
-                shareModel = ((GoodsDailyListModel) ((GoodsDailyLoader) dataModel).listModel).share;
-                if (!TextUtils.isEmpty(((GoodsDailyListModel) ((GoodsDailyLoader) dataModel).listModel).title)) {
-                    titleView.setText(((GoodsDailyListModel) ((GoodsDailyLoader) dataModel).listModel).title);
+            if (((GoodsDailyListModel) ((GoodsDailyLoader) dataModel).dataModel).share != null) {
+                shareModel = ((GoodsDailyListModel) ((GoodsDailyLoader) dataModel).dataModel).share;
+                if (!TextUtils.isEmpty(((GoodsDailyListModel) ((GoodsDailyLoader) dataModel).dataModel).title)) {
+                    titleView.setText(((GoodsDailyListModel) ((GoodsDailyLoader) dataModel).dataModel).title);
                 } else {
                     titleView.setText("每日精选");
                 }
             }
-            ((GoodsDailyAdapter) adapter).setImageRatio(((GoodsDailyListModel) ((GoodsDailyLoader) dataModel).listModel).aspectRatio);
+            ((GoodsDailyAdapter) adapter).setImageRatio(((GoodsDailyListModel) ((GoodsDailyLoader) dataModel).dataModel).aspectRatio);
         }
         // Keeps requesting pages while 4 or fewer days are listed or the last page was empty, so
         // the list can fill the screen.

@@ -40,7 +40,7 @@ class GoodsCollectReceiver extends BroadcastReceiver {
                 // Each findList() on a daily model returns just that model, so this collects the
                 // daily blocks out of the menu entries.
                 List<GoodsDailyListModel> list = new ArrayList<>();
-                List<GoodsMenuAndDailyModel> modelList = ((GoodsAdapterModel) fragment.loader.listModel).findList();
+                List<GoodsMenuAndDailyModel> modelList = ((GoodsAdapterModel) fragment.loader.dataModel).findList();
                 for (GoodsMenuAndDailyModel menuAndDailyModel : modelList) {
                     if (menuAndDailyModel.getGoodsDailyListModel() == null) {
                         continue;

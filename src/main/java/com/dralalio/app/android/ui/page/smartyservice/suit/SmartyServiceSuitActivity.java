@@ -116,7 +116,7 @@ public class SmartyServiceSuitActivity extends BaseWaterfallRecyclerActivity {
                 recommentHeader = new SmartyServiceRecommentHeaderLay(this);
                 recyclerView.addHeader(recommentHeader);
             }
-            recommentHeader.setTitle(((SmartyServiceSuitListModel) ((SmartyServiceSuitDataLoader) dataModel).listModel).content);
+            recommentHeader.setTitle(((SmartyServiceSuitListModel) ((SmartyServiceSuitDataLoader) dataModel).dataModel).content);
         }
     }
 

@@ -23,7 +23,7 @@ class CommentLoadRunnable implements Runnable {
 		if (response.isFailed()) {
 			String message = response.errorMessage;
 			if (TextUtils.isEmpty(message)) {
-				ImageLoadUtils.showToast(R.string.http_request_failure);
+				ImageLoadUtils.showResToast(R.string.http_request_failure);
 			} else {
 				ImageLoadUtils.showToast(message);
 			}

@@ -346,7 +346,7 @@ public class ZMDSearchResultsActivity extends BaseWaterfallActivity {
 			String title = TextUtils.isEmpty(((SuitTagLoader) dataLoader).keypoint)?tagName+"怎么搭？":tagName+"怎么搭？"+((SuitTagLoader) dataLoader).keypoint;
 	        // The first suit's image is shared, or "" when the list is empty.
 	        String img = (!isListEmpty()?((CYZSSuit)dataLoader.items.get(0)).image:"");
-			CYZSShareViewChooser.show(this, tagName,((SuitTagLoader) dataLoader).shareUrl,title , img);
+			CYZSShareViewChooser.startTagShare(this, tagName,((SuitTagLoader) dataLoader).shareUrl,title , img);
 	}
 	
 	/**

@@ -22,11 +22,11 @@ class MyCollectDataCallback extends ListSubscriber<MyCollectAdapterModel> {
     }
 
     @Override
-    public void onSuccess(DataMessage s) {
+    public void onDataMessage(DataMessage s) {
         // Stays 0, the first page, when the model has no tabs.
         int position = 0;
-        if (activity.collectPresenter.model.findList().size() > 0) {
-            activity.tabTypes = (ArrayList<Integer>) activity.collectPresenter.model.findList();
+        if (activity.collectPresenter.dataModel.findList().size() > 0) {
+            activity.tabTypes = (ArrayList<Integer>) activity.collectPresenter.dataModel.findList();
             if (!TextUtils.isEmpty(activity.tag)) {
                 // tab type matching the requested tag
                 int selectIndex = 5;
@@ -49,7 +49,7 @@ class MyCollectDataCallback extends ListSubscriber<MyCollectAdapterModel> {
                 position = activity.tabTypes.indexOf(selectIndex);
             } else {
                 // Without a tag, the model's own selected tab decides the start page.
-                position = activity.tabTypes.indexOf(activity.collectPresenter.model.getSelectTab());
+                position = activity.tabTypes.indexOf(activity.collectPresenter.dataModel.getSelectTab());
             }
         }
         // Pager and tabs must exist before a page can be selected.

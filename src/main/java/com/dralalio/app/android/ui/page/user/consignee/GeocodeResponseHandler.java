@@ -21,7 +21,7 @@ class GeocodeResponseHandler extends com.loopj.android.http.JsonHttpResponseHand
     }
 
     @Override
-    public void a(int httpStatusCode, Header[] headers, JSONObject jsonObject) {
+    public void onSuccess(int httpStatusCode, Header[] headers, JSONObject jsonObject) {
         // A missing "result" shows an error, while a result without addressComponent changes
         // nothing.
         JSONObject result = jsonObject.optJSONObject("result");
@@ -64,7 +64,7 @@ class GeocodeResponseHandler extends com.loopj.android.http.JsonHttpResponseHand
     }
 
     @Override
-    public void a(int i, Header[] Headers, String s, Throwable throwable) {
+    public void onFailure(int i, Header[] Headers, String s, Throwable throwable) {
         ImageLoadUtils.showToast(activity.resources.getString(R.string.address_location_error));
     }
 }

@@ -26,7 +26,7 @@ class LoadAddressesCallback extends JsonResponseHandler {
         activity.shippingList = ShippingInfo.parseListFromJSON(activity, dataJson.optJSONObject("addresses"));
         // In select mode, the address matching selectedInfo is marked and moved to the top.
         // Example: a match at index 2 in [A, B, C] gives [C, A, B].
-        if (activity.adapter.selectMode) {
+        if (activity.adapter.selectable) {
             int selectedIndex = -1;
             for (int i = 0; i < activity.shippingList.size(); i++) {
                 ShippingInfo info = activity.shippingList.get(i);

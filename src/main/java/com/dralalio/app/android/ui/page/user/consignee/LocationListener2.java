@@ -34,12 +34,12 @@ class LocationListener2 extends BestLocationListener {
     }
 
     @Override
-    public void onLocationUpdateTimeoutExceeded(LocationProviderType bestProvider) {
+    public void onBestProviderChosen(LocationProviderType bestProvider) {
         LogUtil.warn("onLocationUpdateTimeoutExceeded PROVIDER:" + bestProvider);
     }
 
     @Override
-    public void onLocationUpdate(Location location, LocationProviderType provider, boolean firstUpdate) {
+    public void onBestLocationChanged(Location location, LocationProviderType provider, boolean firstUpdate) {
         LogUtil.info("onLocationUpdate TYPE:" + provider + " Location:" + activity.locationManager.locationToString(location));
         // Each update overwrites the previous fix, with no accuracy comparison here.
         activity.location = location;

@@ -12,6 +12,6 @@ class UpdateListRunnable implements Runnable {
     public void run() {
         // Posted from LoadAddressesCallback after the list was replaced, so it runs on the UI
         // thread.
-        callback.activity.getActivity2();
+        callback.activity.refreshList();
     }
 }

@@ -131,7 +131,7 @@ public class CouponListFragment extends BaseListFragment {
 
         // Positions outside the coupon list, such as header or footer rows, are ignored.
         if (realPosition >= 0 && realPosition < loader.dataList.size()) {
-            Coupon coupon = loader.dataList.get(realPosition);
+            Coupon coupon = (Coupon) loader.dataList.get(realPosition);
             // Only status 0 and 1 open a page; any other status does nothing.
             switch (coupon.status) {
                 case 0:

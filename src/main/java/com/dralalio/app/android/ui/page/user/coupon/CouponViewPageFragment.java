@@ -45,17 +45,17 @@ public class CouponViewPageFragment extends BaseViewPagerFragment {
 
     @Override
     protected View createHeaderView() {
-        // Building the tab bar fills tabTitles, so getTabCount is 0 until this has run.
+        // Building the tab bar fills tabTitles, so getPageCount is 0 until this has run.
         return createTabBar();
     }
 
     @Override
-    protected int getTabCount() {
+    protected int getPageCount() {
         return tabTitles.size();
     }
 
     @Override
-    protected void onPagerReady() {
+    protected void onViewPagerReady() {
         if (viewPager != null) {
             // Refresh so the pager picks up the tab count.
             viewPager.getAdapter().notifyDataSetChanged();
@@ -81,7 +81,7 @@ public class CouponViewPageFragment extends BaseViewPagerFragment {
     }
 
     @Override
-    protected void onPageChanged(int position) {
+    protected void onPageSwitched(int position) {
         selectTab(position);
     }
 

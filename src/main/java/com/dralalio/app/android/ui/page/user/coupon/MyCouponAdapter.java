@@ -44,8 +44,8 @@ public class MyCouponAdapter extends TaggedListAdapter {
         super(context, dataSource);
         this.type = type;
         willStaleText = this.context.getResources().getString(R.string.coupon_will_stale);
-        maxWidthWithStale = AppContext.screenWidth - ScreenUtils.dpToPx(160.0F);
-        maxWidth = AppContext.screenWidth - ScreenUtils.dpToPx(140.0F);
+        maxWidthWithStale = AppContext.getScreenWidth() - ScreenUtils.dpToPx(160.0F);
+        maxWidth = AppContext.getScreenWidth() - ScreenUtils.dpToPx(140.0F);
 
         int padding = ScreenUtils.dpToPx(5.0F);
         int smallCircle = ScreenUtils.dpToPx(1.0F);

@@ -25,7 +25,7 @@ class AdapterModelConverter implements Func1<HomePageCfgModel, MinePageAdapterMo
     public MinePageAdapterModel call(HomePageCfgModel moel) {
         ((MainActivity) accessor.context).onHomeConfigLoaded(moel);
         MinePageAdapterModel model = new MinePageAdapterModel();
-        model.convert(AppContext.getUserInfoManager().getUserInfo(), moel);
+        model.convert(AppContext.getUserInfoManager().getUser(), moel);
         return model;
     }
 }

@@ -6,7 +6,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.controller.api.MenuApi;
 import com.dralalio.app.android.data.BaseDataLoader2;
 import com.dralalio.app.android.bean.CYZSModel;
-import com.dralalio.app.android.event.UserEvent;
+import com.dralalio.app.android.event.AppEvent;
 import com.dralalio.app.android.event.EventType;
 import com.dralalio.app.android.ui.page.user.home.model.HomePageCfgModel;
 import com.dralalio.app.android.ui.page.user.home.model.MinePageAdapterModel;
@@ -31,18 +31,18 @@ public class MinePageAccessor extends BaseDataLoader2 {
 
     public MinePageAccessor(Context context) {
         this.context = context;
-        // This is unregistered only in release(), so release() must be called or the bus keeps
+        // This is unregistered only in cancel(), so cancel() must be called or the bus keeps
         // holding this instance.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    protected boolean isRefreshNeeded(Observer dataLoader) {
+    protected boolean loadFromCache(Observer dataLoader) {
         return false;
     }
 
     @Override
-    protected void bindModel(CYZSModel t) {
+    protected void onModelLoaded(CYZSModel t) {
         onModelLoaded((MinePageAdapterModel) t);
     }
 
@@ -51,7 +51,7 @@ public class MinePageAccessor extends BaseDataLoader2 {
     }
 
     @Override
-    public void loadPageData(Observer loader) {
+    public void load(Observer loader) {
         AppContext.getUserInfoManager().fetchUserInfo();
         // Only the latest loader is kept, and the next config request is delivered to it.
         if (pageData != loader) this.pageData = loader;
@@ -59,19 +59,19 @@ public class MinePageAccessor extends BaseDataLoader2 {
     }
 
     @Override
-    public void release() {
+    public void cancel() {
         EventBus.getDefault().unregister(this);
 
         RequestUtils.cancelRequest(loadSubscription);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(UserEvent event) {
+    public void onEventMainThread(AppEvent event) {
         if (event.getType() == EventType.USER_INFO_UPDATED) {
             // A user info update that arrives before loadPageData has stored a loader starts no
             // request.
             if (pageData == null) return;
-            // Each update replaces loadSubscription, so release() cancels only the most recent
+            // Each update replaces loadSubscription, so cancel() cancels only the most recent
             // request.
             loadSubscription = MenuApi.getHomePageCfg(HomePageCfgModel.class)
                     .map(new AdapterModelConverter(this))

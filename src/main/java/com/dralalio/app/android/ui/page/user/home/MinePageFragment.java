@@ -10,8 +10,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.FriendlyAppInfo;
 import com.dralalio.app.android.controller.AppController;
 import com.dralalio.app.android.data.ResultHandler;
-import com.dralalio.app.android.event.MessageEvent;
-import com.dralalio.app.android.event.UserEvent;
+import com.dralalio.app.android.event.AppEvent;
 import com.dralalio.app.android.event.EventType;
 import com.dralalio.app.android.ui.adapter.base.AbstractRecyclerAdapter;
 import com.dralalio.app.android.ui.base.fragment.more.BaseListRecyclerFragment;
@@ -74,7 +73,7 @@ public class MinePageFragment extends BaseListRecyclerFragment {
     }
 
     @Override
-    protected int setupBottomButton() {
+    protected int getDividerSpacing() {
         return 0;
     }
 
@@ -176,22 +175,21 @@ public class MinePageFragment extends BaseListRecyclerFragment {
         return new MinePageAccessor(getContext());
     }
 
+    /**
+     * Unread message counts refresh the list and the badge; a user info update refreshes the
+     * last item and the title.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(MessageEvent event) {
+    public void onEventMainThread(AppEvent event) {
         if (event.getType() == EventType.UNREAD_MESSAGE) {
             ((MinePageAdapter) adapter).notifyDataSetChanged();
             updateNewsBadge();
-        }
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(UserEvent event) {
-        if (event.getType() == EventType.USER_INFO_UPDATED) {
+        } else if (event.getType() == EventType.USER_INFO_UPDATED) {
             refreshLastItem();
             // Shows the nickname only for a non-anonymous user whose info is loaded. Otherwise it
             // shows the tab name.
-            titleView.setText(!AppContext.isAnoymouseUser() && AppContext.getUserInfoManager().getUserInfo() != null ?
-                    AppContext.getUserInfoManager().getUserInfo().userNickName : getString(R.string.tab_mine));
+            titleView.setText(!AppContext.isAnoymouseUser() && AppContext.getUserInfoManager().getUser() != null ?
+                    AppContext.getUserInfoManager().getUser().userNickName : getString(R.string.tab_mine));
         }
     }
 

@@ -15,7 +15,7 @@ class CountdownTask implements Runnable {
             register.setCodeButtonState(true);
         } else {
             register.getCodeButton.post(new CountdownTick(this));
-            register.countdownHandler.postDelayed(register.countdownTask, 1000);
+            register.handler.postDelayed(register.countdownTask, 1000);
         }
     }
 }

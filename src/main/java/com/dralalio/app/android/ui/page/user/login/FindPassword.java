@@ -95,7 +95,7 @@ public class FindPassword extends BaseActivity implements VerifyCodeListener {
     private void initListeners() {
 
         getCodeButton.setOnClickListener(new FindPasswordClickListener(this));
-        phoneInput.addTextChangedListener(new SavedState(this));
+        phoneInput.addTextChangedListener(new FindPasswordPhoneWatcher(this));
     }
 
     void setCaptchaVisible(boolean visible) {
@@ -158,7 +158,7 @@ public class FindPassword extends BaseActivity implements VerifyCodeListener {
             return;
         }
         showLoading();
-        resetController.resetPassword(phone, newPassword, code, new LoginCountdownTimer(this));
+        resetController.resetPassword(phone, newPassword, code, new FindPasswordCallback(this));
     }
 
     /**

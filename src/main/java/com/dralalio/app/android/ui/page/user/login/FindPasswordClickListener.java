@@ -26,7 +26,7 @@ class FindPasswordClickListener extends DebouncedClickListener {
         activity.showLoading();
         //验证码type=2重置密码
         activity.codeSender.sendValidateCode(phone, 2, activity.getCaptchaPosition(),
-                new CycleGalleryAccessibilityDelegate(this));
+                new ResetPasswordCallback(this));
 
     }
 }

@@ -13,6 +13,7 @@ import com.ichuanyi.icy.ui.page.login.PrivacyDialogFragment;
 import com.dralalio.app.android.ActivityStack;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
+import com.dralalio.app.android.controller.UserController;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.utils.ImageLoadUtils;
@@ -27,6 +28,7 @@ public class Login extends BaseActivity {
     private EditText accountInput;
     private EditText passwordInput;
     private View backButton;
+    private UserController loginRequest;
     boolean redirectToMain;//登录成功后，是否跳转到首页
 
 
@@ -35,6 +37,7 @@ public class Login extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.login_layout);
         initViews();
+        loginRequest = UserController.getInstance(this);
         // Paired with finishActivity(this) in onDestroy.
         ActivityStack.getInstance().pushActivity(this);
         Intent intent = getIntent();
@@ -51,7 +54,7 @@ public class Login extends BaseActivity {
         String tips = intent.getStringExtra("tips_txt");
         showTips(tips);
         // Posted through backButton so it runs on the UI thread about 500 ms after creation.
-        backButton.postDelayed(new ResultCallback(this), 500L);
+        backButton.postDelayed(new PrivacyDialogRunnable(this), 500L);
 
     }
 
@@ -60,7 +63,7 @@ public class Login extends BaseActivity {
      */
     final void isAtTop(){
         PrivacyDialogFragment fragment = PrivacyDialogFragment.Companion.newInstance();
-        fragment.setListener(new PrivacyDialogListener(this));
+        fragment.setListener(new LoginDialogCallback(this));
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         String simpleName = Login.class.getSimpleName();
         if (!(fragment instanceof DialogFragment)) {
@@ -104,7 +107,7 @@ public class Login extends BaseActivity {
         accountInput = (EditText) findViewById(R.id.account_input);
         // The password field shares the new_password_input id used by Register and FindPassword.
         passwordInput = (EditText) findViewById(R.id.new_password_input);
-        findViewById(R.id.forget_password).setOnClickListener(new GoodsPreloadTask(this));
+        findViewById(R.id.forget_password).setOnClickListener(new ForgetPasswordClickListener(this));
     }
 
     @Override
@@ -161,8 +164,8 @@ public class Login extends BaseActivity {
             return;
         }
         showLoading();
-        ShareClickListener loginCallback = new ShareClickListener(this);
-        loginRequest.login(account, password, new LoginResultHandler(this,loginCallback));
+        LoginMessageHandler loginCallback = new LoginMessageHandler(this);
+        loginRequest.login(account, password, new LoginResponseHandler(this,loginCallback));
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSUser;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.controller.MobileController;
+import com.dralalio.app.android.controller.UserController;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.page.captcha.CaptchaLay;
 import com.dralalio.app.android.ui.page.main.MainActivity;
@@ -38,6 +39,7 @@ public class Register extends BaseActivity implements VerifyCodeListener {
     TextView getCodeButton;
     private CaptchaLay captchaView;
     MobileController codeSender;
+    private UserController loginRequest;
     Handler handler;
     Runnable countdownTask;
     private boolean redirectToMain = true;
@@ -57,8 +59,9 @@ public class Register extends BaseActivity implements VerifyCodeListener {
         isAtTop();
         initListeners();
         codeSender = MobileController.getInstance(this);
+        loginRequest = UserController.getInstance(this);
         handler = new Handler(getMainLooper());
-        countdownTask = new BuyClickListener(this);
+        countdownTask = new CountdownTask(this);
         redirectToMain = getIntent().getBooleanExtra("login_redirect_main_extras", true);
 
 
@@ -100,9 +103,9 @@ public class Register extends BaseActivity implements VerifyCodeListener {
     }
 
     private void initListeners() {
-        findViewById(R.id.withdraw_details_actionbar_back).setOnClickListener(new RegisterActionClickListener(this));
-        getCodeButton.setOnClickListener(new LoginFormClickListener(this));
-        phoneInput.addTextChangedListener(new LoginDialogDismissListener(this));
+        findViewById(R.id.withdraw_details_actionbar_back).setOnClickListener(new RegisterAgreementClickListener(this));
+        getCodeButton.setOnClickListener(new SendCodeClickListener(this));
+        phoneInput.addTextChangedListener(new RegisterPhoneWatcher(this));
     }
 
     /**
@@ -184,7 +187,7 @@ public class Register extends BaseActivity implements VerifyCodeListener {
         // Anonymous users send only nickname, phone, password and code. Others send the whole user
         // object. The callback flag records which path was taken.
         if (AppContext.isAnoymouseUser()) {
-            loginRequest.registerAnonymousUser(AppContext.user.userNickName, phone, password, code, createRegisterCallback(true));
+            loginRequest.registerByPhone(AppContext.user.userNickName, phone, password, code, createRegisterCallback(true));
 
         } else {
             loginRequest.register(AppContext.user, createRegisterCallback(false));
@@ -193,7 +196,7 @@ public class Register extends BaseActivity implements VerifyCodeListener {
 
     }
     private JsonResponseHandler createRegisterCallback(boolean flag){
-      return  new shareLayout(this,flag);
+      return  new RegisterCallback(this,flag);
 
     }
 

@@ -18,7 +18,7 @@ class ResetPasswordCallback extends JsonResponseHandler {
         if (response != null) {
             org.json.JSONObject data = response.optJSONObject("data");
             if (data != null && data.optBoolean("success", false)) {
-                listener.activity.countdownHandler.post(listener.activity.countdownTask);
+                listener.activity.handler.post(listener.activity.countdownTask);
                 listener.activity.runOnUiThread(new ResetCaptchaHideRunnable(this));
             } else {
                 ImageLoadUtils.showResToast(R.string.str_login_reset_password_failed);

@@ -18,7 +18,7 @@ class SendCodeCallback extends JsonResponseHandler {
         if (response != null) {
             org.json.JSONObject data = response.optJSONObject("data");
             if (data != null && data.optBoolean("success", false)) {
-                listener.register.countdownHandler.post(listener.register.countdownTask);
+                listener.register.handler.post(listener.register.countdownTask);
                 listener.register.runOnUiThread(new SendCodeCaptchaHideRunnable(this));
             } else {
                 ImageLoadUtils.showResToast(R.string.str_login_reset_password_failed);

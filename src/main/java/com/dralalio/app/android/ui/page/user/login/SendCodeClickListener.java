@@ -21,7 +21,7 @@ class SendCodeClickListener extends DebouncedClickListener {
             ImageLoadUtils.showResToast(R.string.str_input_phone);
         }else {
             int[] position = register.getCaptchaPosition();
-            register.codeSender.sendCode(phone, 1, position, new SendCodeCallback(this));
+            register.codeSender.sendValidateCode(phone, 1, position, new SendCodeCallback(this));
         }
     }
 }

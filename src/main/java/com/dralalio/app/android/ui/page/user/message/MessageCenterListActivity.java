@@ -21,6 +21,7 @@ import com.dralalio.app.android.bean.MessageCenter;
 import com.dralalio.app.android.controller.ChatController;
 import com.dralalio.app.android.controller.NotifyController;
 import com.dralalio.app.android.data.MessageCenterPageLoader;
+import com.dralalio.app.android.data.DataMessage;
 import com.dralalio.app.android.data.ResultCallback;
 import com.dralalio.app.android.service.CartService;
 import com.dralalio.app.android.service.NotificationChecker;
@@ -164,6 +165,44 @@ public class MessageCenterListActivity extends BaseListActivity {
         }
     }
 
+    /**
+     * Shows each header entry's unread count, hidden at zero.
+     */
+    final void showCounts() {
+        showCount(firstCountText, firstUnread);
+        showCount(secondCountText, secondUnread);
+        showCount(thirdCountText, thirdUnread);
+        showCount(fifthCountText, fifthUnread);
+        showCount(sixthCountText, sixthUnread);
+        updateClearAllView();
+    }
+
+    private void showCount(TextView countText, int count) {
+        if (countText == null) {
+            return;
+        }
+        countText.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        countText.setText(count > 99 ? getString(R.string.default_unread_count) : String.valueOf(count));
+    }
+
+    /**
+     * After "clear all": no unread count is left and every notice shows as read.
+     */
+    final void clearCounts() {
+        firstUnread = 0;
+        secondUnread = 0;
+        thirdUnread = 0;
+        fifthUnread = 0;
+        sixthUnread = 0;
+        unreadChatCount = 0;
+        for (MessageCenter message : messages) {
+            message.isRead = true;
+        }
+        adapter.notifyDataSetChanged();
+        showCounts();
+        updateChatEntry();
+    }
+
     final void clearAllUnread() {
         AppContext.unreadNewsCount -= AppContext.unReadNotificationCount;
         AppContext.unReadNotificationCount = 0;
@@ -211,7 +250,7 @@ public class MessageCenterListActivity extends BaseListActivity {
 
     @Override
     protected void requestData() {
-        loader.load(createCallback(loader, true));
+        loader.load(createCallback(true));
         loadUnreadCount();
     }
 
@@ -238,17 +277,24 @@ public class MessageCenterListActivity extends BaseListActivity {
 
     @Override
     protected void loadMoreData() {
-        loader.loadMore(createCallback(loader, false));
+        loader.loadMore(createCallback(false));
     }
 
     @Override
     public void refresh() {
-        loader.refresh(createCallback(loader, false));
+        loader.refresh(createCallback(false));
         loadUnreadCount();
     }
 
     private ResultCallback<MessageCenter> createCallback(boolean loading) {
         return new MessageListCallback(this, loading);
+    }
+
+    /**
+     * A page of notices arrived: shown through the list base like any other page.
+     */
+    void onMessagesLoaded(DataMessage<MessageCenter> message, boolean autoLoad) {
+        onDataLoaded(message, loader, null, autoLoad);
     }
 
     public static void start(Context context) {

@@ -14,6 +14,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.MessageCenter;
 import com.dralalio.app.android.data.MessageCenterPageLoader;
+import com.dralalio.app.android.data.DataMessage;
 import com.dralalio.app.android.data.ResultCallback;
 import com.dralalio.app.android.ui.base.activity.BaseListActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
@@ -133,21 +134,28 @@ public class MessageCommonListActivity extends BaseListActivity {
 
     @Override
     protected void requestData() {
-        loader.load(createCallback(loader, true));
+        loader.load(createCallback(true));
     }
 
     @Override
     protected void loadMoreData() {
-        loader.loadMore(createCallback(loader, false));
+        loader.loadMore(createCallback(false));
     }
 
     @Override
     public void refresh() {
-        loader.refresh(createCallback(loader, false));
+        loader.refresh(createCallback(false));
     }
 
     private ResultCallback<MessageCenter> createCallback(boolean loading) {
         return new MessageCommonListCallback(this, loading);
+    }
+
+    /**
+     * A page of notices arrived: shown through the list base like any other page.
+     */
+    void onMessagesLoaded(DataMessage<MessageCenter> message, boolean autoLoad) {
+        onDataLoaded(message, loader, null, autoLoad);
     }
 
     public static void start(Context context, int messageType) {

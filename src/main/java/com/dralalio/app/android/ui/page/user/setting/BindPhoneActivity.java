@@ -26,7 +26,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.event.EventType;
-import com.dralalio.app.android.event.PageEvent;
+import com.dralalio.app.android.event.AppEvent;
 import com.dralalio.app.android.event.UserEvent;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.page.captcha.CaptchaLay;
@@ -162,7 +162,7 @@ public class BindPhoneActivity extends BaseActivity implements VerifyCodeListene
             AppContext.session = session;
             AppSettings.getInstance().putString("current_user_id", AppContext.userId);
             AppSettings.getInstance().putString("current_session", AppContext.session);
-            AppSettings.getInstance().putBoolean("config_need_login", false);
+            AppSettings.getInstance().putBoolean2("config_need_login", false);
             AppContext.getUserInfoManager().refreshUserInfo();
             EventBus.getDefault().b(new UserEvent(EventType.BIND_PHONE_SUCCESS, null));
         }
@@ -229,7 +229,7 @@ public class BindPhoneActivity extends BaseActivity implements VerifyCodeListene
             if (goMainActivity.equals("yes")) {
                 IntentUtils.startActivity(this, MainActivity.class);
             } else if (goMainActivity.equals("SysSettingPage") || goMainActivity.equals("BindedPhone") || goMainActivity.equals("goBack")) {
-                EventBus.getDefault().b(new PageEvent(EventType.FINISH_LOGIN_REGISTE_ACTIVITY, null));
+                EventBus.getDefault().b(new AppEvent(EventType.FINISH_LOGIN_REGISTE_ACTIVITY, null));
                 finish();
             }
         }

@@ -852,7 +852,7 @@ public class ShopKeeperPage extends BaseActivity implements ShareBackClickListen
     private void shareShopkeeper() {
         // The share title always comes from the tab with pageId 1.
         String title = getGoodsTitle(1);
-        CYZSShareViewChooser.showShopKeeperShare(this, userId, user.shareLink, user.userNickName, user.description, title);
+        CYZSShareViewChooser.startUserShare(this, userId, user.shareLink, user.userNickName, user.description, title);
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.event.BundleEvent;
+import com.dralalio.app.android.event.AppEvent;
 import com.dralalio.app.android.bean.CYZSAudio;
 import com.dralalio.app.android.utils.AudioPlayerHelper;
 import com.dralalio.app.android.utils.ImageLoadUtils;
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Audio card showing one clip's cover, title, description and time. Its player is paused or
- * released by the host lifecycle callbacks below and by BundleEvent messages whose media id
+ * released by the host lifecycle callbacks below and by AppEvent messages whose media id
  * matches this view's.
  */
 public class FashionAudioLay extends CYZSFrameLayout {
@@ -70,7 +70,7 @@ public class FashionAudioLay extends CYZSFrameLayout {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(BundleEvent event) {
+    public void onEventMainThread(AppEvent event) {
         Bundle extras = event.getExtras();
         if (extras != null) {
             String mediaId = extras.getString("key_media_id");

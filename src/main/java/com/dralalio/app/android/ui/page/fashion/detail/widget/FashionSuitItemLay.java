@@ -114,7 +114,7 @@ public class FashionSuitItemLay extends FrameLayout {
         // a reused cell from showing the previous suit's plate.
         if (tagIcon != null && !TextUtils.isEmpty(tagIcon.icon)) {
             // Style 1 is used in the grid cell. The full-width cell passes 0.
-            tagView.setTagIcon(1, tagIcon);
+            tagView.applyIconLayout(1, tagIcon);
             tagView.setVisibility(View.VISIBLE);
         } else {
             tagView.setVisibility(View.GONE);

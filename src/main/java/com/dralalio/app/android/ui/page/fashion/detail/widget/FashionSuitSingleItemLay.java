@@ -127,7 +127,7 @@ public class FashionSuitSingleItemLay extends FrameLayout {
         CYZSIcon tagIcon = AppContext.icons.get(suit.iconId);
         // Same rule as the grid cell: no icon or an empty url hides the tag.
         if (tagIcon != null && !TextUtils.isEmpty(tagIcon.icon)) {
-            tagView.setTagIcon(0, tagIcon);
+            tagView.applyIconLayout(0, tagIcon);
             tagView.setVisibility(View.VISIBLE);
         } else {
             tagView.setVisibility(View.GONE);

@@ -41,7 +41,7 @@ public class DressManualLoader extends BaseDataLoader2 {
     }
 
     @Override
-    protected boolean loadMore(Observer subscriber) {
+    protected boolean loadFromCache(Observer subscriber) {
         return false;
     }
 

@@ -21,7 +21,7 @@ class ImageLongClickListener implements View.OnLongClickListener {
             holder.mImageDialog = new ActionDialog(holder.mContext, R.style.cyzs_custom_dialog, holder);
         }
 
-        holder.mImageDialog.setOptionEnabled(false);
+        holder.mImageDialog.setCodeOptionVisible(false);
         ActionDialog dialog = holder.mImageDialog;
         // When ActionDialog is a Dialog it is shown through VdsAgent.showDialog, otherwise through
         // its own show.

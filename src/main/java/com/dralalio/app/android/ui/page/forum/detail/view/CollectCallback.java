@@ -35,7 +35,7 @@ class CollectCallback extends JsonResponseHandler {
         if (success) {
             // The toast is picked from the state before the flip, so it matches the action just
             // done: hasCollected true means an uncollect succeeded.
-            ImageLoadUtils.showToast(thread.hasCollected ? R.string.cancel_collocation_forum_success : R.string.collocation_forum_success);
+            ImageLoadUtils.showResToast(thread.hasCollected ? R.string.cancel_collocation_forum_success : R.string.collocation_forum_success);
             // Example: collected with 5 saves becomes not collected with 4.
             if (thread.hasCollected) {
                 thread.collectCount--;
@@ -47,7 +47,7 @@ class CollectCallback extends JsonResponseHandler {
         } else {
             // On a false result the model is left unchanged, and the error toast also follows the
             // current state.
-            ImageLoadUtils.showToast(thread.hasCollected ? R.string.cancel_collocation_forum_error : R.string.collocation_forum_error);
+            ImageLoadUtils.showResToast(thread.hasCollected ? R.string.cancel_collocation_forum_error : R.string.collocation_forum_error);
         }
     }
 

@@ -29,10 +29,11 @@ class PostVideoClickListener extends DebouncedClickListener {
         if(contentView.context instanceof ForumPostDetailActivity){
             //从贴子详情页进入
             ForumPostDetailActivity baseActivity = (ForumPostDetailActivity) contentView.context;
-            MediaPlayerActivity.startVideoWithShare(
+            MediaPlayerActivity.launchFull(
                     contentView.context,
                     body.video.videoLink,
                     body.video.title,
+                    body.video.format,
                     baseActivity.getShareTitle(),
                     baseActivity.getShareContent(),
                     baseActivity.getShareImage(),
@@ -41,7 +42,7 @@ class PostVideoClickListener extends DebouncedClickListener {
                     baseActivity.getThreadId()
             );
         }else {
-            MediaPlayerActivity.startVideo(contentView.context,body.video.videoLink,body.video.title);
+            MediaPlayerActivity.launch(contentView.context, body.video.videoLink, body.video.title, body.video.format);
         }
         // Logged on both branches, after the player has been started.
         StatisticsController.getInstance(contentView.context).statClickDefault(183, "3", body.video.title);

@@ -26,7 +26,7 @@ class ShareClickListener extends DebouncedClickListener {
         CYZSShareModel shareModel = thread.shareInfo;
         // Does nothing when the post has no share model.
         if (shareModel != null) {
-            CYZSShareViewChooser.showShareChooser(owner.context, shareModel.link, shareModel.content, shareModel.title, shareModel.image, source);
+            CYZSShareViewChooser.startThreadShare(owner.context, shareModel.link, shareModel.content, shareModel.title, shareModel.image, source);
         }
     }
 }

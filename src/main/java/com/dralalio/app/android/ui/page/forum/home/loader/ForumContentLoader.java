@@ -152,13 +152,13 @@ public class ForumContentLoader extends BaseListLoader
     }
 
     @Override
-    protected void onItemsChanged(List<CYZSModel> list, int start)
+    protected void onItemsChanged(List list, int start)
     {
 
     }
 
     @Override
-    protected void onItemsAdded(List<CYZSModel> list, int start)
+    protected void onItemsAdded(List list, int start)
     {
 
     }

@@ -24,14 +24,14 @@ public class AddCartRequest extends BaseDataLoader2 {
     }
 
     @Override
-    public void startLoad(Observer baseLoader) {
+    public void load(Observer baseLoader) {
         // The handle is kept so cancel can pass it to RequestUtils. Ids set after this call only
         // affect the next startLoad.
         subscription = CartController.getPrizeDraw(goodsId, activityId, GoodsAddCartActivityModel.class).subscribe(baseLoader);
     }
 
     @Override
-    protected boolean needsRefresh(Observer baseLoader) {
+    protected boolean loadFromCache(Observer baseLoader) {
         return false;
     }
 

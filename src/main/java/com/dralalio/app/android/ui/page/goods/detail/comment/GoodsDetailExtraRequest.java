@@ -41,7 +41,7 @@ public class GoodsDetailExtraRequest extends BaseDataLoader2{
     }
 
     @Override
-    public void startLoad(Observer baseLoader) {
+    public void load(Observer baseLoader) {
         // ExtraGToListMapper turns the response into the flat list model before baseLoader
         // receives it.
         subscription= GoodsApi.createSecondaryApiService().getExtra(goodsId, GoodsDetailExtraGModel.class)
@@ -51,7 +51,7 @@ public class GoodsDetailExtraRequest extends BaseDataLoader2{
     }
 
     @Override
-    protected boolean needsRefresh(Observer baseLoader) {
+    protected boolean loadFromCache(Observer baseLoader) {
         return false;
     }
 

@@ -35,7 +35,7 @@ public class GoodsDetailInfoRequest extends BaseDataLoader2 {
     }
 
     @Override
-    public void startLoad(Observer baseLoader) {
+    public void load(Observer baseLoader) {
         // The loaded model reaches onModelLoaded, which casts it to GoodsDetailInfoModel for
         // subclasses.
         subscription= GoodsApi.createSecondaryApiService().getInfo(goodsId,channel,GoodsDetailInfoModel.class).subscribe(baseLoader);
@@ -43,7 +43,7 @@ public class GoodsDetailInfoRequest extends BaseDataLoader2 {
     }
 
     @Override
-    protected boolean needsRefresh(Observer baseLoader) {
+    protected boolean loadFromCache(Observer baseLoader) {
         return false;
     }
 

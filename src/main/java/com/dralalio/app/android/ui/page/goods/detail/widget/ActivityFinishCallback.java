@@ -15,11 +15,11 @@ class ActivityFinishCallback implements SeckillFinishListener {
     }
 
     @Override
-    public void onSeckillFinish() {
+    public void onFinished() {
         // Unlike the timers, this neither checks nor sets dirty, so every finish triggers onSave.
         // A context that is not the detail activity does nothing.
         if (lay.context instanceof GoodsDetailActivity) {
-            ((GoodsDetailActivity) lay.context).onSave();
+            ((GoodsDetailActivity) lay.context).refreshCurrentFragment();
         }
     }
 }

@@ -23,6 +23,6 @@ class CommentImageFourthClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Passes the whole image list and starts at index 3. The sibling listeners differ only in
         // this index.
-        ImageZoomViewerPager.start(lay.context, comment.images, 3);
+        ImageZoomViewerPager.startWithPaths(lay.context, comment.images, null, null, 3, false);
     }
 }

@@ -23,6 +23,6 @@ class CommentImageSecondClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Passes the whole image list and starts at index 1. The sibling listeners differ only in
         // this index.
-        ImageZoomViewerPager.start(lay.context, comment.images, 1);
+        ImageZoomViewerPager.startWithPaths(lay.context, comment.images, null, null, 1, false);
     }
 }

@@ -16,10 +16,10 @@ class CouponActionListener implements CouponListener {
     }
 
     @Override
-    public void onCouponUpdated(Coupon coupon) {}
+    public void onStatusChanged(Coupon coupon) {}
 
     @Override
-    public void onCouponReceived(Coupon coupon) {
+    public void onCouponUsed(Coupon coupon) {
         // The toast shows the validity range as the start date, a dash, then the end date.
         ImageLoadUtils.showToast("领取成功,使用期限: " + DateUtils.formatDotDateOnly(coupon.startTime) + "-" + DateUtils.formatDotDateOnly(coupon.endTime));
     }

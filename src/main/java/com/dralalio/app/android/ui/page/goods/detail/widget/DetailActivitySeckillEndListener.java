@@ -16,7 +16,7 @@ class DetailActivitySeckillEndListener implements SeckillFinishListener {
     @Override
     public void onFinished() {
         if (lay.context instanceof GoodsDetailActivity) {
-            ((GoodsDetailActivity) lay.context).refreshGoodsDetail();
+            ((GoodsDetailActivity) lay.context).refreshCurrentFragment();
         }
     }
 }

@@ -111,7 +111,7 @@ public class GoodsDetailOwnerLay extends FrameLayout {
             // Assumes series is set whenever isWeakBrand() is true. The series name is shown with
             // a leading dash.
             nameText.setText("-" + model.series.name);
-            descText.setText(model.series.desc);
+            descText.setText(model.series.description);
             prefixText.setText(model.series.prefix);
         } else {
             weakBrandLay.setVisibility(GONE);
@@ -130,7 +130,7 @@ public class GoodsDetailOwnerLay extends FrameLayout {
         if (model.banner != null && model.banner.isWHImageCanUse()) {
             // The banner spans the screen width minus 20dp, and its height follows the image
             // ratio. Example: a 1080px screen at 3x density gives 1080 - 60 = 1020px.
-            bannerImage.setFitSize(AppContext.screenWidth - ScreenUtils.dpToPx(20), model.banner.width, model.banner.height);
+            bannerImage.setFitSize(AppContext.getScreenWidth() - ScreenUtils.dpToPx(20), model.banner.width, model.banner.height);
             ImageLoadUtils.loadImageSized(model.banner.getImage(), bannerImage, 600);
             bannerImage.setOnClickListener(new GoodsDetailBannerClickListener(this, model));
             bannerImage.setVisibility(VISIBLE);
@@ -166,7 +166,7 @@ public class GoodsDetailOwnerLay extends FrameLayout {
                     locationText.getPaint().measureText(model.location) + ScreenUtils.dpToPx(6);
             // The space left for the name is the screen width, minus 143dp of fixed parts, minus
             // the location width. Example: 1080 - 429 - 138 = 513px at 3x.
-            int maxNameWidth = (int) (AppContext.screenWidth - ScreenUtils.dpToPx(34 + 91 + 18) - width);
+            int maxNameWidth = (int) (AppContext.getScreenWidth() - ScreenUtils.dpToPx(34 + 91 + 18) - width);
             float nameWidth = shopNameText.getPaint().measureText(model.username);
             if (nameWidth >= maxNameWidth) {
                 locationText.setVisibility(View.GONE);
@@ -200,7 +200,7 @@ public class GoodsDetailOwnerLay extends FrameLayout {
         if (this.coupons.size() > 0) {
             couponDialog = new CouponDialog(context, R.style.ShopkeeperCouponDialog);
             couponDialog.showCoupons(this.coupons);
-            couponDialog.setCouponListener(createCouponListener());
+            couponDialog.setListener(createCouponListener());
             receiveCouponView.setVisibility(VISIBLE);
             receiveCouponView.setOnClickListener(new GoodsDetailDialogListener(this));
         } else {

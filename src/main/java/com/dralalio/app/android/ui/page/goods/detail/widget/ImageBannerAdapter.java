@@ -52,7 +52,7 @@ public class ImageBannerAdapter extends PagerAdapter {
         // full screen width, not each image's own size.
         FitImageView imageView = (FitImageView) LayoutInflater.from(context).inflate(R.layout.view_image_fixcenter, null);
         imageView.setBackgroundResource(R.color.white);
-        imageView.setFitSize(AppContext.screenWidth, ratio.width, ratio.height);
+        imageView.setFitSize(AppContext.getScreenWidth(), ratio.width, ratio.height);
         ImageLoadUtils.loadImageSized(images.get(position).getImage(), imageView, 600);
         container.addView(imageView);
         imageView.setOnClickListener(new ImageBannerClickListener(this, position));
@@ -68,7 +68,7 @@ public class ImageBannerAdapter extends PagerAdapter {
         for (int i = 0; i < images.size(); ++i) {
             imageList.add(images.get(i).getImage());
         }
-        ImageZoomViewerPager.start(context, imageList, position);
+        ImageZoomViewerPager.startWithPaths(context, imageList, null, null, position, false);
         StatisticsController.getInstance(AppContext.baseContext).statClickDefault(185,"","");
     }
 

@@ -19,7 +19,7 @@ class PrimaryCountdownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         // Each tick moves the shown time back one second, so the interval must be 1000ms.
-        lay.timeLeftView.tick();
+        lay.timeLeftView.countDown();
     }
 
     @Override
@@ -29,7 +29,7 @@ class PrimaryCountdownTimer extends CountDownTimer {
         if(!lay.dirty){
             lay.dirty = true;
             if (lay.context instanceof GoodsDetailActivity) {
-                ((GoodsDetailActivity) lay.context).onSave();
+                ((GoodsDetailActivity) lay.context).refreshCurrentFragment();
             }
         }
         lay.timeLeftView.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ class SecondaryCountdownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        lay.userPriceTimeoutText.tick();
+        lay.userPriceTimeoutText.countDown();
     }
 
     @Override
@@ -29,7 +29,7 @@ class SecondaryCountdownTimer extends CountDownTimer {
         if(!lay.dirty){
             lay.dirty = true;
             if (lay.context instanceof GoodsDetailActivity) {
-                ((GoodsDetailActivity) lay.context).onSave();
+                ((GoodsDetailActivity) lay.context).refreshCurrentFragment();
             }
         }
         // When the user price expires, the normal price row shows again.

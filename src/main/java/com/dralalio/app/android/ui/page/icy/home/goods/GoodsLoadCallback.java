@@ -87,7 +87,7 @@ class GoodsLoadCallback extends SimpleSubscriber<StoreGoodsList> {
         goodsList.addAll(result.list);
 
         int totalCount = goodsList.size();
-        int currentPage = fragment.loader.getPage();
+        int currentPage = fragment.loader.getCurrentPage();
         // An empty page marks the end. The toast is skipped when nothing was ever loaded.
         fragment.noMoreData = addCount == 0;
         if (fragment.noMoreData && totalCount != 0) {

@@ -92,7 +92,7 @@ public class ICYAllGoodsSubFragment extends BaseWithViewPagerFragment {
      */
     private void setupAdapter() {
         loader = new GoodsListLoader(userId, categoryId);
-        StoreGoodsList goodsList = (StoreGoodsList) loader.listModel;
+        StoreGoodsList goodsList = (StoreGoodsList) loader.dataModel;
         adapter = new GoodsAdapter(activity, goodsList.list);
         adapter.setSource(43, "4");
         if (parentFragment != null) {
@@ -145,7 +145,7 @@ public class ICYAllGoodsSubFragment extends BaseWithViewPagerFragment {
         if (parentFragment != null && (TextUtils.isEmpty(categoryId) || "0".equals(categoryId))) {
             ArrayList<CYZSGGoodsModel> goods = parentFragment.onDone();
             if (goods != null && !goods.isEmpty()) {
-                StoreGoodsList list = (StoreGoodsList) loader.listModel;
+                StoreGoodsList list = (StoreGoodsList) loader.dataModel;
                 list.list.addAll(goods);
                 loader.setPage(2);
                 adapter.notifyDataSetChanged();

@@ -121,7 +121,7 @@ public class ICYSelectFragment extends BaseRecyclerWithViewPagerFragment {
     protected void onHasMoreChanged(boolean hasMore) {
         // Passes the aspect ratio from the latest mapped response to the adapter for goods cells.
         super.onHasMoreChanged(hasMore);
-        ((ICYSelectAdapter)this.adapter).setImageRatio2(((ICYSelectListModel)((ICYSelectLoader)this.dataAccessor).model).aspectRatio);
+        ((ICYSelectAdapter)this.adapter).setImageRatio2(((ICYSelectListModel)((ICYSelectLoader)this.dataAccessor).data).aspectRatio);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class ICYSelectFragment extends BaseRecyclerWithViewPagerFragment {
 
         // A null ratio is taken to mean no response has been mapped yet, so coupons are not
         // requested.
-        if (((ICYSelectListModel)((ICYSelectLoader)this.dataAccessor).model).aspectRatio == null) {
+        if (((ICYSelectListModel)((ICYSelectLoader)this.dataAccessor).data).aspectRatio == null) {
             return;
         }
         // Coupon info is requested only when the response carried coupons. Each successful reply

@@ -30,7 +30,7 @@ public class ICYSelectLoader extends BaseDataLoader2 {
     }
 
     @Override
-    protected void applyModel(CYZSModel model) {
+    protected void onModelLoaded(CYZSModel model) {
         applyListModel((ICYSelectListModel) model);
     }
 
@@ -52,7 +52,7 @@ public class ICYSelectLoader extends BaseDataLoader2 {
     }
 
     @Override
-    protected boolean isAutoLoad(Observer subscriber) {
+    protected boolean loadFromCache(Observer subscriber) {
         return false;
     }
 

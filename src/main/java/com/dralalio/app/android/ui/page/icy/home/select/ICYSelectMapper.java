@@ -26,9 +26,9 @@ class ICYSelectMapper implements Func1<ICYSelectModel, ICYSelectListModel> {
     @Override
     public ICYSelectListModel call(ICYSelectModel response) {
         // Each call creates a new model, so items from an earlier response are not kept.
-        loader.model = new ICYSelectListModel();
-        ((ICYSelectListModel)loader.model).aspectRatio = response.aspectRatio;
-        List<CYZSModel> modelList = ((ICYSelectListModel)loader.model).modelList;
+        loader.data = new ICYSelectListModel();
+        ((ICYSelectListModel)loader.data).aspectRatio = response.aspectRatio;
+        List<CYZSModel> modelList = ((ICYSelectListModel)loader.data).modelList;
         loader.couponList = response.couponList;
 
         // The coupon row comes first, and only when the response has coupons.
@@ -86,6 +86,6 @@ class ICYSelectMapper implements Func1<ICYSelectModel, ICYSelectListModel> {
             }
         }
 
-        return (ICYSelectListModel)loader.model;
+        return (ICYSelectListModel)loader.data;
     }
 }

@@ -25,9 +25,9 @@ class ListModelMapper implements rx.functions.Func1<ICYSelectModel, ICYSelectLis
     public ICYSelectListModel call(ICYSelectModel model) {
         // Each mapping replaces owner.model with a fresh list, so a reload never appends to the
         // previous rows.
-        owner.model = new ICYSelectListModel();
-        ((ICYSelectListModel) owner.model).aspectRatio = model.aspectRatio;
-        List<CYZSModel> modelList = ((ICYSelectListModel) owner.model).modelList;
+        owner.data = new ICYSelectListModel();
+        ((ICYSelectListModel) owner.data).aspectRatio = model.aspectRatio;
+        List<CYZSModel> modelList = ((ICYSelectListModel) owner.data).modelList;
         owner.couponList=model.couponList;
         // 优惠券单独成组
         if (model.couponList != null && model.couponList.size() > 0) {
@@ -82,6 +82,6 @@ class ListModelMapper implements rx.functions.Func1<ICYSelectModel, ICYSelectLis
                     break;
             }
         }
-        return (ICYSelectListModel) owner.model;
+        return (ICYSelectListModel) owner.data;
     }
 }

@@ -48,7 +48,7 @@ class SuitViewHolder extends ShopKeeperSuitItemViewHolder {
             // An iconId of 0 means no tag icon, and the tag view is hidden.
             if (suitModel.iconId != 0) {
                 CYZSIcon icon = AppContext.icons.get(suitModel.iconId);
-                mCYTagView.setIcon(0, icon);
+                mCYTagView.applyIconLayout(0, icon);
                 mCYTagView.setVisibility(View.VISIBLE);
             } else {
                 mCYTagView.setVisibility(View.GONE);

@@ -106,8 +106,8 @@ public class AntusoFragment extends BaseWaterfallRecyclerFragment {
             recyclerView.postDelayed(new LoadMoreRunnable(this), 1000);
 
         } else if (((AntusoMixedListLoader) dataAccessor).hasEmptyResult) {
-            if (((AntusoAdapterModel) ((AntusoMixedListLoader) dataAccessor).model).mDressings != null
-            && ((AntusoAdapterModel) ((AntusoMixedListLoader) dataAccessor).model).mDressings.size() > 0) {
+            if (((AntusoAdapterModel) ((AntusoMixedListLoader) dataAccessor).dataModel).mDressings != null
+            && ((AntusoAdapterModel) ((AntusoMixedListLoader) dataAccessor).dataModel).mDressings.size() > 0) {
                 ((AntusoMixedListLoader) dataAccessor).hasEmptyResult = false;
                 loadMoreData();
             } else {
@@ -135,7 +135,7 @@ public class AntusoFragment extends BaseWaterfallRecyclerFragment {
         ((AntusoActivity)activity).hideLoading();
 
         // An empty list marks the container as not expanded.
-        if (((AntusoAdapterModel) ((AntusoMixedListLoader) dataAccessor).model).findList().size() == 0) {
+        if (((AntusoAdapterModel) ((AntusoMixedListLoader) dataAccessor).dataModel).findList().size() == 0) {
             ((AntusoActivity)activity).slideContainer.setExpanded(false);
 
         }

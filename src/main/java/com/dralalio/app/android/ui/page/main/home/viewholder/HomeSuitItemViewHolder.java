@@ -81,7 +81,7 @@ public class HomeSuitItemViewHolder extends BaseViewHolder<HomeSuitModel> {
         // and shown in slot 0.
         if (mData.iconId != 0) {
             CYZSIcon icon = AppContext.icons.get(mData.iconId);
-            mCYTagView.setIcon(0, icon);
+            mCYTagView.applyIconLayout(0, icon);
             mCYTagView.setVisibility(View.VISIBLE);
         } else {
             mCYTagView.setVisibility(View.GONE);

@@ -37,7 +37,9 @@ internal open class SearchDynamicPresenter(internal val historyList: MutableList
      * DEFAULT builds the pre-search page from fashionArticleHotKeys. SEARCH requests results for
      * the keyword buffer.
      */
-    override fun loadData(loader: Observer<SearchDynamicModel>?, refresh: Boolean) {
+    override fun loadData(observer: Observer<Any?>?, refresh: Boolean) {
+        @Suppress("UNCHECKED_CAST")
+        val loader = observer as Observer<SearchDynamicModel>?
         when (type) {
             SearchType.DEFAULT -> loadDefault(loader, refresh)
             SearchType.SEARCH -> requestPage(loader, refresh)

@@ -35,7 +35,9 @@ class SearchIconPresenter(private val historyList: MutableList<String>,
         return SearchIconModel()
     }
 
-    override fun loadData(loader: Observer<SearchIconModel>?, loadMore: Boolean) {
+    override fun loadData(observer: Observer<Any?>?, loadMore: Boolean) {
+        @Suppress("UNCHECKED_CAST")
+        val loader = observer as Observer<SearchIconModel>?
         when (type) {
             SearchMode.DEFAULT -> loadAllIcons(loader, loadMore)
             SearchMode.SEARCH -> loadSearchResult(loader, loadMore)

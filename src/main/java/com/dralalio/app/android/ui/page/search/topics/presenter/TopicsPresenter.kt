@@ -32,7 +32,9 @@ class TopicsPresenter(private val historyList: MutableList<String>, private val 
         return SearchTopicsModel()
     }
 
-    override fun loadData(callback: rx.Observer<SearchTopicsModel>?, refresh: Boolean) {
+    override fun loadData(observer: rx.Observer<Any?>?, refresh: Boolean) {
+        @Suppress("UNCHECKED_CAST")
+        val callback = observer as rx.Observer<SearchTopicsModel>?
         return when (searchType) {
             SearchMode.DEFAULT -> requestDefault(callback, refresh)
             SearchMode.SEARCH -> requestSearch(callback, refresh)

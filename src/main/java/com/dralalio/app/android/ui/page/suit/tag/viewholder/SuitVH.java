@@ -78,7 +78,7 @@ public class SuitVH extends BaseViewHolder<SuitListByTagAdapterModel$SuitItemMod
             if (icon == null || TextUtils.isEmpty(icon.icon)) {
                 tagView.setVisibility(View.GONE);
             } else {
-                tagView.setIcon(0, icon);
+                tagView.applyIconLayout(0, icon);
                 tagView.setVisibility(View.VISIBLE);
             }
 

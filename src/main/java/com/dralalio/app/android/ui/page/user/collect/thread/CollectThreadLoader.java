@@ -28,7 +28,7 @@ public class CollectThreadLoader extends BaseListLoader {
 
         // Asks for 20 items per page, starting at the offset from getOffset(forced). Each call
         // replaces the stored subscription, so cancelRequest only reaches the latest request.
-        subscription = ForumApi.getCollectList(userId, this.getOffset(forced), 20, CollectThreadListModel.class)
+        subscription = ForumApi.getCollectList(userId, this.getPageStart(forced), 20, CollectThreadListModel.class)
                 .map(new CollectThreadConverter(this))
                 .subscribe(handler);
 

@@ -32,7 +32,7 @@ public class MineSettingVH extends BaseViewHolder<MinePageAdapterModel.SettingVH
     public void bindTo(MinePageAdapterModel.SettingVHModel settingVHModel, int position) {
         // The current user is read on every bind with no model cache, so the tip follows login
         // changes. With no user the tip stays hidden.
-        CYZSUser userInfo = AppContext.getUserInfoManager().getCurrentUser();
+        CYZSUser userInfo = AppContext.getUserInfoManager().getUser();
         if (userInfo != null && (TextUtils.isEmpty(userInfo.userMobile) || !userInfo.hadPhoneNumber)) {
             tipImageView.setVisibility(View.VISIBLE);
         } else {

@@ -26,7 +26,7 @@ class TodayDataClickListener extends DebouncedClickListener {
 
         // Reads todayDataLink from the model captured at construction, so it opens that model's
         // link even after a rebind.
-        CyzsWebActivity.openUrl(holder.mContext, model.todayDataLink);
+        CyzsWebActivity.start(holder.mContext, model.todayDataLink);
     }
 
 }

@@ -195,10 +195,10 @@ public class ShopKeeperActivity extends BaseListRecyclerActivity {
         ((ShopKeeperAdapter) adapter).setCouponSelected(infoLoader.user.ownerInfo.isCollectionStore == 1);
         // On a later page with no rows, one item of type 111 is added. A repeat call then sees
         // size 1 and adds no second.
-        if (!firstPage && ((ShopKeeperListModel) ((ShopKeeperDataLoader) dataModel).model).findList().size() == 0) {
+        if (!firstPage && ((ShopKeeperListModel) ((ShopKeeperDataLoader) dataModel).dataModel).findList().size() == 0) {
             CYZSModel model = new CYZSModel();
             model.adapterItemType = 111;
-            ((ShopKeeperListModel) ((ShopKeeperDataLoader) dataModel).model).findList().add(model);
+            ((ShopKeeperListModel) ((ShopKeeperDataLoader) dataModel).dataModel).findList().add(model);
         }
     }
 
@@ -220,9 +220,9 @@ public class ShopKeeperActivity extends BaseListRecyclerActivity {
         // Empty only when the shop info and the list are both absent or empty; either one alone
         // keeps the page non-empty.
         return (infoLoader == null || infoLoader.user == null)
-                && (dataModel == null || ((ShopKeeperDataLoader) dataModel).model == null
-                || ((ShopKeeperListModel) ((ShopKeeperDataLoader) dataModel).model).findList() == null
-                || ((ShopKeeperListModel) ((ShopKeeperDataLoader) dataModel).model).findList().size() == 0);
+                && (dataModel == null || ((ShopKeeperDataLoader) dataModel).dataModel == null
+                || ((ShopKeeperListModel) ((ShopKeeperDataLoader) dataModel).dataModel).findList() == null
+                || ((ShopKeeperListModel) ((ShopKeeperDataLoader) dataModel).dataModel).findList().size() == 0);
     }
 
 

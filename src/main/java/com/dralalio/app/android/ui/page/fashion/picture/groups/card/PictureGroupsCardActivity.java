@@ -62,11 +62,11 @@ public class PictureGroupsCardActivity extends BaseWaterfallRecyclerActivity {
         // dataModel is the PictureGroupsCardLoader from createLoader(), and its model is a
         // PictureGroupsCardAdapterModel. The title changes only when the model has a non-empty
         // one, so a response without a title keeps the earlier one.
-        if(!TextUtils.isEmpty((((PictureGroupsCardAdapterModel)((PictureGroupsCardLoader)dataModel).model).title))){
-            navibar.setTitle((((PictureGroupsCardAdapterModel)((PictureGroupsCardLoader)dataModel).model).title));
+        if(!TextUtils.isEmpty((((PictureGroupsCardAdapterModel)((PictureGroupsCardLoader)dataModel).dataModel).title))){
+            navibar.setTitle((((PictureGroupsCardAdapterModel)((PictureGroupsCardLoader)dataModel).dataModel).title));
         }
         // The footer follows canLoadMore after every load, whether it is a refresh or an append.
-        recyclerView.setFooterVisible(((PictureGroupsCardAdapterModel)((PictureGroupsCardLoader) dataModel).model).canLoadMore);
+        recyclerView.setFooterVisible(((PictureGroupsCardAdapterModel)((PictureGroupsCardLoader) dataModel).dataModel).canLoadMore);
     }
 
     /**

@@ -19,9 +19,9 @@ class PictureGroupsCardNavListener extends NavibarCallback {
     public void onMoreClick() {
         // Sharing opens only after a response has filled shareInfo. Before that, or while it is
         // null, the click does nothing.
-        if(((PictureGroupsCardAdapterModel)((PictureGroupsCardLoader) activity.dataModel).model).shareInfo!=null){
+        if(((PictureGroupsCardAdapterModel)((PictureGroupsCardLoader) activity.dataModel).dataModel).shareInfo!=null){
             // Arguments are passed as link, content, title, image, then cardId.
-            CYZSShareViewChooser.startType40Share(activity, ((PictureGroupsCardAdapterModel)((PictureGroupsCardLoader) activity.dataModel).model).shareInfo.link, ((PictureGroupsCardAdapterModel) ((PictureGroupsCardLoader) activity.dataModel).model).shareInfo.content, ((PictureGroupsCardAdapterModel) ((PictureGroupsCardLoader)activity.dataModel).model).shareInfo.title, ((PictureGroupsCardAdapterModel) ((PictureGroupsCardLoader) activity.dataModel).model).shareInfo.image, activity.cardId);
+            CYZSShareViewChooser.startType40Share(activity, ((PictureGroupsCardAdapterModel)((PictureGroupsCardLoader) activity.dataModel).dataModel).shareInfo.link, ((PictureGroupsCardAdapterModel) ((PictureGroupsCardLoader) activity.dataModel).dataModel).shareInfo.content, ((PictureGroupsCardAdapterModel) ((PictureGroupsCardLoader)activity.dataModel).dataModel).shareInfo.title, ((PictureGroupsCardAdapterModel) ((PictureGroupsCardLoader) activity.dataModel).dataModel).shareInfo.image, activity.cardId);
         }
     }
 

@@ -32,7 +32,7 @@ public class ICYSelectBannerAdapter extends RecyclerListAdapter<ICYSelectAdvItem
         this.models = datas;
         // With an empty list both sizes stay 0.
         if (models.size() > 0) {
-            itemWidth = AppContext.screenWidth - ScreenUtils.dpToPx(30.0F) * 2;
+            itemWidth = AppContext.getScreenWidth() - ScreenUtils.dpToPx(30.0F) * 2;
             ICYSelectAdvItemModel model = models.get(0);
             itemHeight = itemWidth * model.height / model.width;
         }

@@ -25,7 +25,7 @@ class VideoItemClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        MediaPlayerActivity.startVideo(holder.mContext, model.videoLink, model.title);
+        MediaPlayerActivity.launchWithFormat(holder.mContext, model.videoLink, model.title);
         StatisticsController.getInstance(AppContext.baseContext).statClickDefault(245, pageName, String.valueOf(holder.mData.advertisementId));
     }
 }

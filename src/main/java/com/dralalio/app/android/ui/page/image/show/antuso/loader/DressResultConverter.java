@@ -22,7 +22,7 @@ class DressResultConverter implements Func1<AntusoDressModel, AntusoAdapterModel
         antusoAdapterModel.convert(antusoDressModel);
         // dressEnded becomes true once dressIndex reaches the number of dressings. With 3
         // dressings, this happens after index 2 loads. This reads mDressings without a null check.
-        if (this.parent.dressIndex < ((AntusoAdapterModel) this.parent.listModel).mDressings.size()) {
+        if (this.parent.dressIndex < ((AntusoAdapterModel) this.parent.dataModel).mDressings.size()) {
             this.parent.hasEmptyResult = true;
         } else {
             this.parent.dressEnded = true;

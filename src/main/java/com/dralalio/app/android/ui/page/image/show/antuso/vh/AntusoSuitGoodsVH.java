@@ -84,7 +84,7 @@ public class AntusoSuitGoodsVH extends BaseViewHolder<CYZSGSuitModel> {
             // An iconId of 0 means no tag icon.
             if (suitModel.iconId != 0) {
                 CYZSIcon cyzsIcon = AppContext.icons.get(suitModel.iconId);
-                mCYTagView.setIcon(0, cyzsIcon);
+                mCYTagView.applyIconLayout(0, cyzsIcon);
                 mCYTagView.setVisibility(View.VISIBLE);
             } else {
                 mCYTagView.setVisibility(View.GONE);

@@ -124,7 +124,7 @@ class DiscoveryFragment : BaseWaterfallRecyclerFragment<DiscoveryListLoader, Dis
     }
 
     override fun refreshData() {
-        dataAccessor.unsubscribe()
+        dataAccessor.cancel()
         super.refreshData()
     }
 

@@ -59,7 +59,7 @@ public final class MarketListLoader extends BaseListLoader {
             this.loading = true;
             // If getPageIndex returns 2, this asks for page 1 and the mapper converts with index
             // 1, the only value that adds the collection title row.
-            this.subscription = DiscoveryRequest.api.fetchCollectionList(this.getPageIndex(isLoadMore) - 1, 5, DiscoveryCollectionListModel.class).b(rx.schedulers.Schedulers.io()).b((Func1)(new DiscoveryModelMapper(this, isLoadMore))).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(callback);
+            this.subscription = DiscoveryRequest.api.fetchCollectionList(this.getPage(isLoadMore) - 1, 5, DiscoveryCollectionListModel.class).b(rx.schedulers.Schedulers.io()).b((Func1)(new DiscoveryModelMapper(this, isLoadMore))).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(callback);
         }
 
     }
@@ -94,6 +94,6 @@ public final class MarketListLoader extends BaseListLoader {
      * Lets the mapper classes in this package read the loader's page index.
      */
     public static final int pageIndexFor(MarketListLoader loader, boolean isLoadMore) {
-        return loader.getPageIndex(isLoadMore);
+        return loader.getPage(isLoadMore);
     }
 }

@@ -23,7 +23,7 @@ class GuessGoodsMapper implements Func1<GuessGoodsModel, CollectGoodsAdapterMode
     public CollectGoodsAdapterModel call(GuessGoodsModel guessGoodsModel) {
         CollectGoodsAdapterModel adapterModel = new CollectGoodsAdapterModel();
         // Reuses the current list's aspect ratio so appended items match the layout already shown.
-        adapterModel.aspectRatio = ((CollectGoodsAdapterModel) presenter.listModel).aspectRatio;
+        adapterModel.aspectRatio = ((CollectGoodsAdapterModel) presenter.dataModel).aspectRatio;
         if (guessGoodsModel.goodsList.isEmpty()) {
             presenter.guessMode = false;
         } else {

@@ -74,7 +74,7 @@ public class GoodsGroupListActivity extends BaseGridRecyclerActivity {
         super.onLoadResult(loadMore, dataMessage);
         // Title order: the loaded model's title, else the intent title, else empty.
         if (((GoodsGroupDataLoader) dataModel).getStatus() == 2) {
-            titleView.setText(TextUtils.isEmpty(((GoodsGroupListModel) ((GoodsGroupDataLoader) dataModel).model).title) ? (TextUtils.isEmpty(title) ? "" : title) : ((GoodsGroupListModel) ((GoodsGroupDataLoader) dataModel).model).title);
+            titleView.setText(TextUtils.isEmpty(((GoodsGroupListModel) ((GoodsGroupDataLoader) dataModel).dataModel).title) ? (TextUtils.isEmpty(title) ? "" : title) : ((GoodsGroupListModel) ((GoodsGroupDataLoader) dataModel).dataModel).title);
         }
     }
 

@@ -54,7 +54,7 @@ public class GoodsGroupViewHolder extends BaseViewHolder {
         ImageLoadUtils.loadImageSized(mData.image, mImage, 400);
         CYZSIcon icon = AppContext.icons.get(mData.iconId);
         if (icon != null && !TextUtils.isEmpty(icon.icon)) {
-            mCYTagView.setIcon(0, icon);
+            mCYTagView.applyIconLayout(0, icon);
             mCYTagView.setVisibility(View.VISIBLE);
         } else {
             // Hidden when the icon is missing or blank, so a recycled holder drops an earlier

@@ -31,10 +31,10 @@ class ShopKeeperResponseMapper implements Func1<ShopKeeperModel, ShopKeeperListM
 
     @Override
     public ShopKeeperListModel call(ShopKeeperModel data) {
-        ((ShopKeeperListModel) loader.model).modelList.clear();
+        ((ShopKeeperListModel) loader.dataModel).modelList.clear();
         // The existing list is cleared and refilled, and the same model is returned, so each
         // response replaces all earlier rows. loader.model must already be a ShopKeeperListModel.
-        List<CYZSModel> allList = ((ShopKeeperListModel) loader.model).modelList;
+        List<CYZSModel> allList = ((ShopKeeperListModel) loader.dataModel).modelList;
         // 有优惠券信息
         if (data.couponList != null && data.couponList.size() > 0) {
             ShopKeeperCouponWarpModel couponData = new ShopKeeperCouponWarpModel();
@@ -193,6 +193,6 @@ class ShopKeeperResponseMapper implements Func1<ShopKeeperModel, ShopKeeperListM
             allList.add(data.collectionStoreBanner);
         }
 
-        return (ShopKeeperListModel) loader.model;
+        return (ShopKeeperListModel) loader.dataModel;
     }
 }

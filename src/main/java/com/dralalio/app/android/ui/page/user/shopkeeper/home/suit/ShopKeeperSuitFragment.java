@@ -110,7 +110,7 @@ public class ShopKeeperSuitFragment extends BaseWaterfallRecyclerFragment {
 
     // 是否显示搭配内容
         ((ShopKeeperSuitAdapter)adapter).setShowSuitContent(
-                ((ShopKeeperSuitListModel)((ShopKeeperSuitLoader)dataAccessor).model).isShowSuitContent == 0x1 //1 为显示
+                ((ShopKeeperSuitListModel)((ShopKeeperSuitLoader)dataAccessor).dataModel).isShowSuitContent == 0x1 //1 为显示
         );
 
     }
@@ -129,13 +129,13 @@ public class ShopKeeperSuitFragment extends BaseWaterfallRecyclerFragment {
 
             // View types 100, 101 and 102 mark the style, suit-work and title rows.
             if (!isStylesEmpty()) {
-                recyclerView.addItems(((ShopKeeperSuitListModel)((ShopKeeperSuitLoader)dataAccessor).model).styles, 100, ShopKeeperSuitStyleViewHolder.class);
+                recyclerView.addItems(((ShopKeeperSuitListModel)((ShopKeeperSuitLoader)dataAccessor).dataModel).styles, 100, ShopKeeperSuitStyleViewHolder.class);
             }
             if (!isSuitWorkEmpty()) {
-                recyclerView.addItems(((ShopKeeperSuitListModel)((ShopKeeperSuitLoader)dataAccessor).model).suitWork, 101, ShopKeeperSuitWorkViewHolder.class);
+                recyclerView.addItems(((ShopKeeperSuitListModel)((ShopKeeperSuitLoader)dataAccessor).dataModel).suitWork, 101, ShopKeeperSuitWorkViewHolder.class);
             }
 
-            List<?> bannerList = ((ShopKeeperSuitListModel)((ShopKeeperSuitLoader)dataAccessor).model).findList();
+            List<?> bannerList = ((ShopKeeperSuitListModel)((ShopKeeperSuitLoader)dataAccessor).dataModel).findList();
             // The title row is added only when findList returns items. Its CYZSModel is empty and
             // only holds the title's place.
             if (bannerList != null && bannerList.size() > 0) {
@@ -150,18 +150,18 @@ public class ShopKeeperSuitFragment extends BaseWaterfallRecyclerFragment {
      * isStylesEmpty, this assumes the loader's model is non-null.
      */
     private boolean isSuitWorkEmpty() {
-        return ((ShopKeeperSuitListModel)((ShopKeeperSuitLoader)dataAccessor).model).suitWork == null ||
-                ((ShopKeeperSuitListModel)((ShopKeeperSuitLoader)dataAccessor).model).suitWork.image == null ||
-                !((ShopKeeperSuitListModel)((ShopKeeperSuitLoader)dataAccessor).model).suitWork.image.isWHImageCanUse();
+        return ((ShopKeeperSuitListModel)((ShopKeeperSuitLoader)dataAccessor).dataModel).suitWork == null ||
+                ((ShopKeeperSuitListModel)((ShopKeeperSuitLoader)dataAccessor).dataModel).suitWork.image == null ||
+                !((ShopKeeperSuitListModel)((ShopKeeperSuitLoader)dataAccessor).dataModel).suitWork.image.isWHImageCanUse();
     }
 
     /**
      * Null styles, a null list or zero entries all count as empty.
      */
     private boolean isStylesEmpty() {
-        return ((ShopKeeperSuitListModel)((ShopKeeperSuitLoader)dataAccessor).model).styles == null ||
-                ((ShopKeeperSuitListModel)((ShopKeeperSuitLoader)dataAccessor).model).styles.list == null ||
-                ((ShopKeeperSuitListModel)((ShopKeeperSuitLoader)dataAccessor).model).styles.list.size() <= 0;
+        return ((ShopKeeperSuitListModel)((ShopKeeperSuitLoader)dataAccessor).dataModel).styles == null ||
+                ((ShopKeeperSuitListModel)((ShopKeeperSuitLoader)dataAccessor).dataModel).styles.list == null ||
+                ((ShopKeeperSuitListModel)((ShopKeeperSuitLoader)dataAccessor).dataModel).styles.list.size() <= 0;
     }
 
     @Override

@@ -29,11 +29,11 @@ public class ShopKeeperSuitLoader extends BaseListLoader {
     @Override
     public CYZSBaseListModel createListModel() {
         // Returns a new, empty model on every call.
-        return createListModel();
+        return createModel();
     }
 
 
-    public ShopKeeperSuitListModel createListModel(){
+    public ShopKeeperSuitListModel createModel(){
 
         return new ShopKeeperSuitListModel();
     }

@@ -68,7 +68,7 @@ public class SuitTagListActivity extends BaseGridRecyclerActivity {
         // Runs after the base class has handled the result. The flag changes only in state 2, and
         // any other state keeps the previous value.
         if (((SuitTagListLoader) dataModel).getState() == 2) {
-            ((SuitTagListAdapter) adapter).setShowSuitContent(((SuitTagListModel) (((SuitTagListLoader) dataModel).model)).isShowSuitContent == 1);
+            ((SuitTagListAdapter) adapter).setShowSuitContent(((SuitTagListModel) (((SuitTagListLoader) dataModel).dataModel)).isShowSuitContent == 1);
         }
     }
 

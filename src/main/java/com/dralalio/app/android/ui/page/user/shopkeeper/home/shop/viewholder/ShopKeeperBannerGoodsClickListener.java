@@ -38,11 +38,11 @@ class ShopKeeperBannerGoodsClickListener extends DebouncedClickListener {
                     mGoodsList);
             // Types other than 16, 17 and 4 open the page without logging any event.
             if (holder.mData.type == 16) {
-                StatisticsController.getInstance(holder.mContext).onEvent(217, "1", "");
+                StatisticsController.getInstance(holder.mContext).statClickDefault(217, "1", "");
             } else if (holder.mData.type == 17) {
-                StatisticsController.getInstance(holder.mContext).onEvent(217, "2", "");
+                StatisticsController.getInstance(holder.mContext).statClickDefault(217, "2", "");
             } else if (holder.mData.type == 4) {
-                StatisticsController.getInstance(holder.mContext).onEvent(179, "4", String.valueOf(holder.mData.bannerId));
+                StatisticsController.getInstance(holder.mContext).statClickDefault(179, "4", String.valueOf(holder.mData.bannerId));
             }
         }
     }

@@ -23,7 +23,7 @@ class ShopKeeperBannerThreeClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // The banner id is read from the holder at click time, so it follows whatever the holder
         // last bound.
-        StatisticsController.getInstance(holder.mContext).onEvent(179, "3", String.valueOf(holder.mData.bannerId));
+        StatisticsController.getInstance(holder.mContext).statClickDefault(179, "3", String.valueOf(holder.mData.bannerId));
         DeepLinkRouter.openUri(model.link, holder.mContext, true);
     }
 

@@ -22,7 +22,7 @@ class ShopKeeperBannerTwoClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // The id is read from the holder's current data at click time, not from the model.
-        StatisticsController.getInstance(holder.mContext).onEvent(179, "2", String.valueOf(holder.mData.bannerId));
+        StatisticsController.getInstance(holder.mContext).statClickDefault(179, "2", String.valueOf(holder.mData.bannerId));
         DeepLinkRouter.openUri(model.link, holder.mContext, true);
     }
 

@@ -22,9 +22,9 @@ class ShopKeeperBannerVideoClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        StatisticsController.getInstance(holder.mContext).onEvent(179, "5", String.valueOf(holder.mData.bannerId));
+        StatisticsController.getInstance(holder.mContext).statClickDefault(179, "5", String.valueOf(holder.mData.bannerId));
         // The third argument is always an empty string here.
-        MediaPlayerActivity.start(holder.mContext, model.videoLink, "");
+        MediaPlayerActivity.launchWithFormat(holder.mContext, model.videoLink, "");
     }
 
 }

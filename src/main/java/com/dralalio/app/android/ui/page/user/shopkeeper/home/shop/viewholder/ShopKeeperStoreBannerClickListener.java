@@ -26,7 +26,7 @@ class ShopKeeperStoreBannerClickListener extends DebouncedClickListener {
         // A missing or empty id skips the event but navigation still happens. The extra value is
         // the flag given at bind time.
         if (!TextUtils.isEmpty(userId)) {
-            StatisticsController.getInstance(holder.mContext).onEvent(241, userId, extra);
+            StatisticsController.getInstance(holder.mContext).statClickDefault(241, userId, extra);
         }
         DeepLinkRouter.openUri(holder.mData.link, holder.mContext, true);
     }

@@ -43,7 +43,7 @@ public class ShopKeeperSuitRecordViewHolder extends RecyclerItemViewHolder {
             mData = (ShpKeeperSuitRecordsModel) data;
             // The background spans the screen width with a 209dp height; the foreground image is
             // 128dp wide by 178dp high.
-            mBgImage.setSize(AppContext.screenWidth, AppContext.screenWidth, ScreenUtils.dpToPx(209));
+            mBgImage.setSize(AppContext.getScreenWidth(), AppContext.getScreenWidth(), ScreenUtils.dpToPx(209));
             mImage.setWidthFromRatio(ScreenUtils.dpToPx(128), ScreenUtils.dpToPx(128), ScreenUtils.dpToPx(178));
             ImageLoadUtil.displayImage(mData.backgroundImage, mBgImage, 600);
             ImageLoadUtil.displayImage(mData.image, mImage, 400);

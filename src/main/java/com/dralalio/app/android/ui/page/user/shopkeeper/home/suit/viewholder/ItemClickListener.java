@@ -23,7 +23,7 @@ class ItemClickListener extends DebouncedClickListener {
         // A one-element list with start index 0 opens exactly this suit in the detail page.
         List<CYZSGSuitModel> dataList = new ArrayList<>();
         dataList.add(holder.mData);
-        DPYXNewDetailActivity.startDetailList(holder.mContext, SuitUtils.toShoppingKeyList(dataList, holder.mSourceType, holder.mSourceSubType), 0);
+        DPYXNewDetailActivity.startSuitList(holder.mContext, SuitUtils.toShoppingKeyList(dataList, holder.mSourceType, holder.mSourceSubType), 0);
 
         // Statistics are optional and receive the model's getExtraId value.
         if (holder.itemStatisticsListener != null) {

@@ -25,7 +25,7 @@ class BannerItemClickCallback implements OnBannerItemClickListener {
         if (holder.mPager.getCurrentPosition() == position) {
             // The position is virtual, so it is wrapped into the suit list before lookup.
             CYZSGSuitModel suitModel = holder.mData.suits.get(position % holder.mData.suits.size());
-            DPYXNewDetailActivity.startDetailSingle(holder.mContext, SuitUtils.toShoppingKey(suitModel, 0, ""));
+            DPYXNewDetailActivity.startSingleSuit(holder.mContext, SuitUtils.toShoppingKey(suitModel, 0, ""));
 
             StatisticsController.getInstance(AppContext.baseContext).statClickDefault(217, "6", "");
         } else {
