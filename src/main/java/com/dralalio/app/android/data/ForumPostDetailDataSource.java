@@ -44,7 +44,7 @@ public class ForumPostDetailDataSource extends BaseListLoader {
      */
     public boolean needThreadInfo = true;
     public List<CYZSModel> items = new ArrayList<>();
-    ForumPostDetailAdapterModel adapterModel;
+    public ForumPostDetailAdapterModel adapterModel;
     public int replyCount = 0;
     //帖子id
     String threadId;
@@ -171,10 +171,10 @@ public class ForumPostDetailDataSource extends BaseListLoader {
                 getPage(loadMore),
                 this.hotOrder ? 1 : 0,
                 JsonElement.class)
-                .b(rx.schedulers.Schedulers.io())
-                .b(new ReplyListParser(this, loadMore))
-                .b(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(callback);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(new ReplyListParser(this, loadMore))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
     //点赞动画
     public void playLikeAnimation(final ImageView view, final boolean liked) {

@@ -418,8 +418,8 @@ public class FileUtils {
         // The body is written by FileDownloadMapper, so the result emits the saved File, or null
         // when the body is missing or the write failed.
         return requestManager.getService().downloadFile(url)
-                .b(rx.schedulers.Schedulers.io())
-                .b(new FileDownloadMapper(storePath));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(new FileDownloadMapper(storePath));
     }
 
 

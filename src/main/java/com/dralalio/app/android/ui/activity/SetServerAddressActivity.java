@@ -37,7 +37,7 @@ public class SetServerAddressActivity extends BaseActivity {
         imageUrlText = (TextView) findViewById(R.id.local_image_url);
         pasteTipCheckBox = (AppCompatCheckBox) findViewById(R.id.content_paste_tip_until_install);
         serverUrlText.setText(AppSettings.apiBaseUrl);
-        imageUrlText.setText(AppSettings.imageBaseUrl);
+        imageUrlText.setText(AppSettings.backupApiBaseUrl);
         serverGroup.setOnCheckedChangeListener(new ServerRadioListener(this));
         // The checkbox mirrors the stored flag, which defaults to false when it was never saved.
         if (AppSettings.getInstance().getBooleanWithDefault("isShowPasteTip", false)){
@@ -53,22 +53,22 @@ public class SetServerAddressActivity extends BaseActivity {
         AppConfig.loaded = false;
         // The old base URL is captured before saving so a real change can be detected.
         String tempUrl = AppSettings.apiBaseUrl;
-        AppSettings.getInstance().putString("customServerUrl", getServerUrl());
-        AppSettings.getInstance().putString("customSSLServerUrl", getSslServerUrl());
-        AppSettings.getInstance().putString("customServerImageUrl", getImageServerUrl());
+        AppSettings.getInstance().putString2("customServerUrl", getServerUrl());
+        AppSettings.getInstance().putString2("customSSLServerUrl", getSslServerUrl());
+        AppSettings.getInstance().putString2("customServerImageUrl", getImageServerUrl());
         // Only a changed API base rebuilds the derived URLs, for example base B gives B +
         // "api.php" and B + "shopping.php". The stored user id and session are also cleared so the
         // old server's login is not reused.
         if (!tempUrl.equals(AppConfig.getApiBaseUrl())) {
             AppSettings.apiBaseUrl = AppConfig.getApiBaseUrl();
-            AppSettings.imageBaseUrl = AppConfig.getApiImgUrl();
-            AppSettings.httpsBaseUrl = AppConfig.getApiHttpsUrl();
+            AppSettings.backupApiBaseUrl = AppConfig.getApiImgUrl();
+            AppSettings.backupHostUrl = AppConfig.getApiHttpsUrl();
             AppSettings.apiUrl = AppSettings.apiBaseUrl + "api.php";
-            AppSettings.httpsApiUrl = AppSettings.httpsBaseUrl + "api.php";
-            AppSettings.httpsShoppingUrl = AppSettings.httpsBaseUrl + "shopping.php";
+            AppSettings.backupApiUrl = AppSettings.backupHostUrl + "api.php";
+            AppSettings.backupShoppingUrl = AppSettings.backupHostUrl + "shopping.php";
             AppSettings.shoppingUrl = AppSettings.apiBaseUrl + "shopping.php";
-            AppSettings.getInstance().putString("current_user_id", "");
-            AppSettings.getInstance().putString("current_session", "");
+            AppSettings.getInstance().putString2("current_user_id", "");
+            AppSettings.getInstance().putString2("current_session", "");
         }
         // Registration is re-armed, the request manager reset and the user re-initialised, in that
         // order.

@@ -36,14 +36,14 @@ public class CateGoodsWaterfallViewPagerFragment extends BaseViewPagerFragment {
     }
 
     @Override
-    protected void initArguments() {
+    protected void onViewsCreated() {
         categoryId = getCategoryId();
     }
 
     @Override
-    protected void onPagerReady() {
-        if (pager != null) {
-            pager.getAdapter().notifyDataSetChanged();
+    protected void onViewPagerReady() {
+        if (viewPager != null) {
+            viewPager.getAdapter().notifyDataSetChanged();
         }
         // Tab 0 is selected once the pager is ready. currentTab starts at -1, so there is no
         // previous tab to reset.
@@ -51,14 +51,14 @@ public class CateGoodsWaterfallViewPagerFragment extends BaseViewPagerFragment {
     }
 
     @Override
-    protected int getTabCount() {
+    protected int getPageCount() {
         // Must match the cases in getSortTypeByPos and the children of the tab bar layout.
         return 4;
     }
 
     @Override
     protected BaseFragment createFragment(int pos) {
-        BaseFragment fragment = findFragment(pos);
+        BaseFragment fragment = getCachedFragment(pos);
         // An existing page fragment is reused. New ones get the category and the sort type for
         // pos.
         if (fragment == null) fragment = CateGoodsWaterfallFragment.newInstance(categoryId, getSortTypeByPos(pos));
@@ -81,12 +81,12 @@ public class CateGoodsWaterfallViewPagerFragment extends BaseViewPagerFragment {
     }
 
     @Override
-    protected boolean isSmoothScroll() {
+    protected boolean isPreloadEnabled() {
         return false;
     }
 
     @Override
-    protected void onPageSelected(int position) {
+    protected void onPageSwitched(int position) {
         selectTab(position);
     }
 

@@ -40,12 +40,12 @@ public class TagsgoodsWaterfallViewPagerFragment extends BaseViewPagerFragment {
     }
 
     @Override
-    protected View createTabBar() {
+    protected View createHeaderView() {
         return createTabLayout();
     }
 
     @Override
-    protected void initPagerData() {
+    protected void onViewPagerReady() {
         selectedTag = getSelectedTag();
         innerGoodsFlag = getInnerGoodsFlag();
         if (viewPager != null)
@@ -56,13 +56,13 @@ public class TagsgoodsWaterfallViewPagerFragment extends BaseViewPagerFragment {
 
     @Override
     protected int getPageCount() {
-        // Must match the four cases in createPageFragment and the tab children bound in
+        // Must match the four cases in createFragment and the tab children bound in
         // bindTabItems.
         return 4;
     }
 
     @Override
-    protected BaseFragment createPageFragment(int i) {
+    protected BaseFragment createFragment(int i) {
 
         int sortType =0;
 
@@ -98,12 +98,12 @@ public class TagsgoodsWaterfallViewPagerFragment extends BaseViewPagerFragment {
     }
 
     @Override
-    protected boolean canPreloadPages() {
+    protected boolean isPreloadEnabled() {
         return false;
     }
 
     @Override
-    protected void onPageChanged(int newCurrentItem) {
+    protected void onPageSwitched(int newCurrentItem) {
         updateTabSelection(newCurrentItem);
     }
 
@@ -203,10 +203,10 @@ public class TagsgoodsWaterfallViewPagerFragment extends BaseViewPagerFragment {
      * pick it up. Pages already created are retagged and reloaded.
      */
     public void setSelectedTag(String selectedTag) {
-        int count = fragments.size();
+        int count = fragmentCache.size();
         getArguments().putString("selectedTag",selectedTag);
         for(int i = 0 ; i< count ; i++) {
-            BaseFragment fragment = fragments.valueAt(i);
+            BaseFragment fragment = fragmentCache.valueAt(i);
             if(fragment instanceof TagsGoodsWaterfallFragment) {
                 ((TagsGoodsWaterfallFragment)fragment).setTagAndReload(selectedTag);
             }

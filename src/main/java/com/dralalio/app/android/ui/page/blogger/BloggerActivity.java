@@ -206,7 +206,7 @@ public final class BloggerActivity extends BaseActivity implements BloggerContai
         showLoading();
         getNavibarView().setCartEnabled(false);
         // Kept so that onDestroy can cancel the request through RequestUtils.
-        this.subscription = BloggerApiHolder.INSTANCE.fetchProfile(getBloggerId(), BloggerProfileModel.class).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a((rx.Observer) new BloggerProfileCallback(this));
+        this.subscription = BloggerApiHolder.INSTANCE.fetchProfile(getBloggerId(), BloggerProfileModel.class).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((rx.Observer) new BloggerProfileCallback(this));
     }
 
     @Override

@@ -164,10 +164,10 @@ class BloggerInfoActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        // The handle is set to null after i_() so it is released only once. This runs before
+        // The handle is set to null after unsubscribe() so it is released only once. This runs before
         // super.onDestroy.
         if (subscription != null) {
-            subscription!!.i_()
+            subscription!!.unsubscribe()
             subscription = null
         }
         super.onDestroy()

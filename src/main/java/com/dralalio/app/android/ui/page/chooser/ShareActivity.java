@@ -557,8 +557,8 @@ public class ShareActivity extends BaseChooserActivity {
             copyId = "0";
         }
         GroupBuyShareApiHolder.Companion.fetchGroupBuyInfo(groupBuyId, copyId, GroupBuyInfo.class)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new GroupBuyInfoCallback(this, view));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new GroupBuyInfoCallback(this, view));
     }
 
     /**

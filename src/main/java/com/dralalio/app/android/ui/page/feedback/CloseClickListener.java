@@ -12,8 +12,8 @@ class CloseClickListener extends DebouncedClickListener {
     }
 
     /**
-     * Collapses input completely: it disables typing, resets the widget, hides the board and
-     * panel, and restores the list. Unlike the layout hide path, it ignores the expanded state.
+     * Collapses input completely: it closes the smiley panel, the keyboard and the more panel,
+     * hides the overlay and restores the list. Unlike the layout hide path, it ignores panelVisible.
      */
     @Override
     public void onDebouncedClick(View v) {

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 /**
  * Parses a page of feedback and forwards it to the UI handler. `what` chooses the handler branch:
- * 1 shows the empty state first, 3 only appends.
+ * 1 (a sent text) clears the input first, 3 (a sent image) only appends.
  */
 class FeedbackLoadCallback extends JsonResponseHandler {
     final FeedbackListActivity activity;

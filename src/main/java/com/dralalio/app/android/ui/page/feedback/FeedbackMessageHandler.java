@@ -47,7 +47,7 @@ class FeedbackMessageHandler extends Handler {
                         if (feedbackList != null && feedbackList.size() != 0) {
                             activity.dataModel.dataList.addAll(feedbackList);
                             activity.commentWidget.setPanelMode(true, false);
-                            // lastIndex takes the new size so the next load can position relative
+                            // scrollPosition takes the new size so the next load can position relative
                             // to it.
                             activity.scrollPosition = activity.dataModel.dataList.size();
                             activity.adapter.notifyDataSetChanged();

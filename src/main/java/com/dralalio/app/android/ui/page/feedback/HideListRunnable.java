@@ -11,8 +11,8 @@ class HideListRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The panel stays while the comment widget is expanded. Otherwise it is hidden and the
-        // list weight restored.
+        // The overlay stays while a panel of the comment widget is open. Otherwise it is hidden and
+        // the list weight restored.
         if (!owner.activity.commentWidget.panelVisible) {
             owner.activity.anchorView.setVisibility(View.GONE);
             owner.activity.resetListWeight();

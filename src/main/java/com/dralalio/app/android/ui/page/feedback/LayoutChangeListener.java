@@ -15,7 +15,7 @@ class LayoutChangeListener implements RectCallback {
         LogUtil.debugFormat("feedback list current height is %d,old height is %d", y, oldy);
         // the first shrink of the layout gives the soft keyboard's height
         if (activity.uploadCount == 0 && oldy > y) {
-            // selectedIndex keeps the keyboard height in pixels and is set only while it is 0. For
+            // uploadCount keeps the keyboard height in pixels and is set only while it is 0. For
             // example, a layout going from 1800 to 1100 stores 700.
             activity.uploadCount = oldy - y;
             activity.commentWidget.setKeyboardHeight(activity.uploadCount);

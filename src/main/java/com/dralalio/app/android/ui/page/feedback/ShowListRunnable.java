@@ -11,8 +11,8 @@ class ShowListRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Takes the chat height after the shrink, resizes the list to fit, then shows the bottom
-        // panel.
+        // Takes the list height after the shrink, resizes the list to fit, then shows the overlay
+        // that closes the input.
         owner.activity.fixedListHeight = owner.activity.listContainer.getHeight();
         owner.activity.resizeList();
         owner.activity.anchorView.setVisibility(View.VISIBLE);

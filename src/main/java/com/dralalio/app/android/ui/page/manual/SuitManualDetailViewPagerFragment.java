@@ -34,10 +34,10 @@ public class SuitManualDetailViewPagerFragment extends BaseViewPagerFragment imp
                 tagItems.addAll(extraTag);
             }
         }
-        // Zero or one tag hides the tag strip and skips strip scrolling in onPageSelected.
+        // Zero or one tag hides the tag strip and skips strip scrolling in onPageSwitched.
         singleTag = tagItems.size() <= 1;
         tagAdapter = new ManualTagAdapter(activity, tagItems, this);
-        // rv is assigned in createContentView, which has to have run before this point.
+        // rv is assigned in createHeaderView, which has to have run before this point.
         rv.setAdapter(tagAdapter);
         if (singleTag) {
             rv.setVisibility(View.GONE);
@@ -51,8 +51,8 @@ public class SuitManualDetailViewPagerFragment extends BaseViewPagerFragment imp
     }
 
     @Override
-    protected void statFirstTag() {
-        // Only the first tag is reported here; later tags are reported from onPageSelected.
+    protected void onViewPagerReady() {
+        // Only the first tag is reported here; later tags are reported from onPageSwitched.
         if (!tagItems.isEmpty()) {
             StatisticsController.getInstance(activity).statClickWithSubType(161, tagItems.get(0).tagId, "", new DetailPagerNoopCallback(this));
         }
@@ -60,7 +60,7 @@ public class SuitManualDetailViewPagerFragment extends BaseViewPagerFragment imp
     }
 
     @Override
-    protected View createContentView() {
+    protected View createHeaderView() {
         View tagContentView = LayoutInflater.from(activity).inflate(R.layout.fragment_manual_pager, null);
         rv = (CYZSRecyclerView) tagContentView.findViewById(R.id.rv_manual_pager);
         rv.createLinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
@@ -78,7 +78,7 @@ public class SuitManualDetailViewPagerFragment extends BaseViewPagerFragment imp
     }
 
     @Override
-    protected BaseFragment createPageFragment(int position) {
+    protected BaseFragment createFragment(int position) {
         BaseFragment suitManualFragment;
         // An empty list yields a blank BaseFragment; otherwise each page lists just its own tag
         // id.
@@ -93,7 +93,7 @@ public class SuitManualDetailViewPagerFragment extends BaseViewPagerFragment imp
     }
 
     @Override
-    protected void onPageSelected(int position) {
+    protected void onPageSwitched(int position) {
         if (!singleTag) {
 
             int halfScreen = AppContext.getScreenWidth() / 2;

@@ -236,7 +236,7 @@ public class SectionActivity extends BaseListRecyclerActivity {
         // SectionVoteCallback shows the tip only if the response arrives within 1000 ms of this
         // time.
         startTime3 = System.currentTimeMillis();
-        requestSubcriber = ForumContentApi.createSecondaryApiService().vote(voteId, optionId, VoteResultModel.class).b(new SectionVoteCallback(this, itemPosition, optionId, choosePosition));
+        requestSubcriber = ForumContentApi.createSecondaryApiService().vote(voteId, optionId, VoteResultModel.class).subscribe(new SectionVoteCallback(this, itemPosition, optionId, choosePosition));
     }
 
     long startTime3;

@@ -15,9 +15,9 @@ class ChatConvertLoadStep implements ChatStep {
     }
     @Override
     public void execute() {
-        SmartYChatAdapterModel model = (SmartYChatAdapterModel) parent.parent.activity.chatDataHolder.data;
+        SmartYChatAdapterModel model = (SmartYChatAdapterModel) parent.parent.parent.activity.chatDataHolder.dataModel;
         List<SmartYChatAdapterModel.BaseModel> ml = model.convert(parent.model, null);
         // ChatLoadDoneStep runs after all messages are shown.
-        parent.parent.activity.showNextMessage(ml, new ChatLoadDoneStep(this));
+        parent.parent.parent.activity.showNextMessage(ml, new ChatLoadDoneStep(this));
     }
 }

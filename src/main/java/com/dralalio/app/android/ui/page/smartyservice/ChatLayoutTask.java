@@ -13,11 +13,11 @@ class ChatLayoutTask implements Runnable {
     public void run() {
         // The height is read when the task runs, not when it is created, so it reflects the layout
         // at that moment.
-        this.categories.categories.inputHeight = this.categories.categories.resizeLayout.getHeight();
-        this.categories.categories.updateInputHeight();
+        this.categories.activity.inputHeight = this.categories.activity.resizeLayout.getHeight();
+        this.categories.activity.updateInputHeight();
         // The anchor is shown only after the input height is updated, and the list then scrolls so
         // the last message stays visible.
-        this.categories.categories.smileyAnchor.setVisibility(View.VISIBLE);
-        this.categories.categories.scrollToBottom(0L);
+        this.categories.activity.smileyAnchor.setVisibility(View.VISIBLE);
+        this.categories.activity.scrollToBottom(0L);
     }
 }

@@ -12,7 +12,7 @@ class ChatLoadDoneStep implements ChatStep {
     }
     @Override
     public void execute() {
-        parent.parent.parent.activity.showLoadingImage();
-        ((SmartYChatAdapterModel) parent.parent.parent.activity.chatDataHolder.data).setLoading(false);
+        parent.parent.parent.parent.activity.showLoadingImage();
+        ((SmartYChatAdapterModel) parent.parent.parent.parent.activity.chatDataHolder.dataModel).setLoading(false);
     }
 }

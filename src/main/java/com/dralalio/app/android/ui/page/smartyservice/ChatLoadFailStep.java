@@ -16,9 +16,9 @@ class ChatLoadFailStep implements ChatStep {
     public void execute() {
         parent.parent.activity.showLoadingImage();
         // The removed entry is passed on so the adapter can remove the matching row.
-        int ml = ((SmartYChatAdapterModel) parent.parent.activity.chatDataHolder.data).removeLoadingModel();
+        int ml = ((SmartYChatAdapterModel) parent.parent.activity.chatDataHolder.dataModel).removeLoadingModel();
         parent.parent.activity.notifyItemRemoved(ml);
         ImageLoadUtils.showToast("加载失败");
-        ((SmartYChatAdapterModel) parent.parent.activity.chatDataHolder.data).setLoading(false);
+        ((SmartYChatAdapterModel) parent.parent.activity.chatDataHolder.dataModel).setLoading(false);
     }
 }

@@ -15,14 +15,14 @@ class ChatLoadStep implements ChatStep {
 
     @Override
     public void execute() {
-        SmartYChatAdapterModel model = (SmartYChatAdapterModel) activity.chatDataHolder.data;
+        SmartYChatAdapterModel model = (SmartYChatAdapterModel) activity.chatDataHolder.dataModel;
         // The row is added before the request, so the success and fail steps have one to remove.
         model.addLoadingModel();
         activity.notifyItemsInserted(1);
         // 显示加载中
-        activity.startLoading();
+        activity.showLoadingGif();
         long startTime = System.currentTimeMillis();
         // This subscription is kept in stateSubscription, apart from messageSubscription.
-        activity.stateSubscription = SmartServiceApi.readMoreMessage(MessageListModel.class).a(new ChatLoadCallback(this, startTime));
+        activity.stateSubscription = SmartServiceApi.readMoreMessage(MessageListModel.class).subscribe(new ChatLoadCallback(this, startTime));
     }
 }

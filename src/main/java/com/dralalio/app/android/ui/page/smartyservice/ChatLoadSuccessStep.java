@@ -16,7 +16,7 @@ class ChatLoadSuccessStep implements ChatStep {
     @Override
     public void execute() {
         // The model read here is the loaded list held by this step, not the adapter data.
-        int mls = ((SmartYChatAdapterModel) parent.parent.activity.chatDataHolder.data).removeLoadingModel();
+        int mls = ((SmartYChatAdapterModel) parent.parent.activity.chatDataHolder.dataModel).removeLoadingModel();
         parent.parent.activity.notifyItemRemoved(mls);
         parent.parent.activity.postCallback(new ChatConvertLoadStep(this), parent.parent.activity.tipDelayMs);
     }

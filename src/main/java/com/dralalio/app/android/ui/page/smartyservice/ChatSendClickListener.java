@@ -21,7 +21,7 @@ class ChatSendClickListener extends DebouncedClickListener {
         // Empty input does nothing: the input is not cleared and the panel stays open.
         if (!TextUtils.isEmpty(text)) {
             activity.smileyWidget.clearInput();
-            activity.smileyWidget.hideInputPanel();
+            activity.smileyWidget.hideKeyboard();
 
             activity.sendTextMessage(text, false);
         }

@@ -17,9 +17,9 @@ class ChatSendFailStep implements ChatStep {
         parent.parent.parent.activity.showLoadingImage();
         // removeLoadingModel returns the removed entry, which is passed on so the adapter can drop
         // that row.
-        int mls = ((SmartYChatAdapterModel) parent.parent.parent.activity.chatDataHolder.data).removeLoadingModel();
+        int mls = ((SmartYChatAdapterModel) parent.parent.parent.activity.chatDataHolder.dataModel).removeLoadingModel();
         parent.parent.parent.activity.notifyItemRemoved(mls);
         ImageLoadUtils.showToast("发送消息失败");
-        ((SmartYChatAdapterModel) parent.parent.parent.activity.chatDataHolder.data).setLoading(false);
+        ((SmartYChatAdapterModel) parent.parent.parent.activity.chatDataHolder.dataModel).setLoading(false);
     }
 }

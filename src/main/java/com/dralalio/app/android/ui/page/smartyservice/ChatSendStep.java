@@ -14,17 +14,17 @@ class ChatSendStep implements ChatStep {
     }
     @Override
     public void execute() {
-        SmartYChatAdapterModel model = (SmartYChatAdapterModel) parent.activity.chatDataHolder.data;
+        SmartYChatAdapterModel model = (SmartYChatAdapterModel) parent.activity.chatDataHolder.dataModel;
         // The loading row is added and reported before the request, so the result step always has
         // a row to remove.
         model.addLoadingModel();
         parent.activity.notifyItemsInserted(1);
         // 显示加载中
-        parent.activity.startLoading();
+        parent.activity.showLoadingGif();
         // The start time is taken before the request so the result can be held until timeoutMs has
         // passed.
         long startTime = System.currentTimeMillis();
         // fromUser is sent as 1 or 0. The subscription is kept in messageSubscription.
-        parent.activity.messageSubscription = SmartServiceApi.send(parent.userName, parent.fromUser ? 1 : 0, parent.content, parent.userType, parent.userId, parent.extra, parent.latitude, parent.longitude, SendResModel.class).a(new ChatSendCallback(this, startTime));
+        parent.activity.messageSubscription = SmartServiceApi.send(parent.userName, parent.fromUser ? 1 : 0, parent.content, parent.userType, parent.userId, parent.extra, parent.latitude, parent.longitude, SendResModel.class).subscribe(new ChatSendCallback(this, startTime));
     }
 }

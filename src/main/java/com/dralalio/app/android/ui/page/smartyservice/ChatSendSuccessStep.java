@@ -17,7 +17,7 @@ class ChatSendSuccessStep implements ChatStep {
     @Override
     public void execute() {
         // The loading row goes before the replies are added, so it never sits between them.
-        int mls = ((SmartYChatAdapterModel) parent.parent.parent.activity.chatDataHolder.data).removeLoadingModel();
+        int mls = ((SmartYChatAdapterModel) parent.parent.parent.activity.chatDataHolder.dataModel).removeLoadingModel();
         parent.parent.parent.activity.notifyItemRemoved(mls);
         parent.parent.parent.activity.postCallback(new ChatConvertStep(this), parent.parent.parent.activity.tipDelayMs);
     }

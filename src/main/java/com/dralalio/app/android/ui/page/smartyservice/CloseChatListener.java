@@ -15,9 +15,9 @@ class CloseChatListener extends DebouncedClickListener {
     public void onDebouncedClick(View view) {
         // Everything is reset: selection, panel, input focus, then the anchor is hidden and the
         // input weight restored.
-        this.categories.smileyWidget.setSmileySelected(false);
-        this.categories.smileyWidget.closePanel();
-        this.categories.smileyWidget.setInputActive(false);
+        this.categories.smileyWidget.toggleEmojiPanel(false);
+        this.categories.smileyWidget.hideKeyboard();
+        this.categories.smileyWidget.togglePanel(false);
         this.categories.smileyAnchor.setVisibility(View.GONE);
         this.categories.resetInputWeight();
     }

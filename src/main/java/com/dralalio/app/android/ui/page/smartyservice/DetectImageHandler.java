@@ -63,7 +63,7 @@ class DetectImageHandler extends Handler {
                 int nextWhat = Integer.parseInt(String.valueOf(message.obj));
                 // obj must read as an integer. A null obj becomes "null", and any non-numeric text
                 // makes parseInt throw NumberFormatException.
-                activity.handler16.sendEmptyMessage(nextWhat);
+                activity.handler.sendEmptyMessage(nextWhat);
                 break;
             default:
                 break;

@@ -37,11 +37,11 @@ class DetectImageRequestCallback extends ListSubscriber<SmartyServiceDetectImage
             activity.scanAnimation.cancel();
         }
         // The result is read from activity.detector.data, not from the messages argument.
-        SmartyServiceDetectImageModel model = (SmartyServiceDetectImageModel) activity.detector.data;
+        SmartyServiceDetectImageModel model = (SmartyServiceDetectImageModel) activity.detector.dataModel;
         Message message = new Message();
         message.what = 3;
         message.obj = model;
         // Delivered as message 3 so that handleDetectResult runs from the handler.
-        activity.handler16.sendMessage(message);
+        activity.handler.sendMessage(message);
     }
 }

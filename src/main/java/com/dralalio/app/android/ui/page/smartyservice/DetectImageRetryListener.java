@@ -15,6 +15,6 @@ class DetectImageRetryListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View paramView) {
         // Sent through the handler, so retry follows the same path as any other message-6 request.
-        activity.handler16.sendEmptyMessage(6);
+        activity.handler.sendEmptyMessage(6);
     }
 }

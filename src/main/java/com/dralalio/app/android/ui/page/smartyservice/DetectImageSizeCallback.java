@@ -34,7 +34,7 @@ class DetectImageSizeCallback extends JsonResponseHandler {
         // The label is set to the uploaded key before detection starts.
         item.setLabel(activity.uploadedKey);
         // Message 2 starts the scan and detection only after the item is fully updated.
-        activity.handler16.sendEmptyMessage(2);
+        activity.handler.sendEmptyMessage(2);
     }
 
     @Override

@@ -16,8 +16,8 @@ class FunctionsItemCallback implements INeedClickListener{
         // type 1 needs the current location before sending
         if (vh.getModel().type == 1) {
             // The callback is set before location starts, so an early result is not missed.
-            parent.activity.getLocationHelper().setLocationCallback(new NeedLocationCallback(this, vh));
-            parent.activity.getLocationHelper().startLocation(parent.activity);
+            parent.activity.getLocationHelper().setCallback(new NeedLocationCallback(this, vh));
+            parent.activity.getLocationHelper().start(parent.activity);
         } else {
             // Other types send the item's name as text, with the flag set to true.
             parent.activity.sendTextMessage(vh.getModel().name, true);

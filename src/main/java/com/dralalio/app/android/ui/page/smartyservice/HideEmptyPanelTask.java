@@ -13,9 +13,9 @@ class HideEmptyPanelTask implements Runnable {
     public void run() {
         // The panel state is checked when the task runs, because the panel may have reopened since
         // it was scheduled.
-        if (!this.categories.categories.smileyWidget.panelShowing) {
-            this.categories.categories.smileyAnchor.setVisibility(View.GONE);
-            this.categories.categories.resetInputWeight();
+        if (!this.categories.activity.smileyWidget.panelVisible) {
+            this.categories.activity.smileyAnchor.setVisibility(View.GONE);
+            this.categories.activity.resetInputWeight();
         }
     }
 }

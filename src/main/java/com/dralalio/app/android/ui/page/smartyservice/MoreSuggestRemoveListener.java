@@ -18,7 +18,7 @@ class MoreSuggestRemoveListener implements MoreSuggestListener {
 
     @Override
     public void onClick(MoreSuggestVH vh) {
-        List<?> models = ((SmartYChatAdapterModel) activity.chatDataHolder.adapterModel).findList();
+        List<?> models = ((SmartYChatAdapterModel) activity.chatDataHolder.dataModel).findList();
 
         // The model is removed before notifyItemRemoved so the adapter count already matches the
         // removed position.

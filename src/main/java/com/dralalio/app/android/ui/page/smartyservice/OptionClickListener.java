@@ -18,7 +18,7 @@ class OptionClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // Clicks are ignored while the chat is loading.
-        if (!((SmartYChatAdapterModel) activity.chatDataHolder.adapterModel).isLoading()) {
+        if (!((SmartYChatAdapterModel) activity.chatDataHolder.dataModel).isLoading()) {
             // Action 1 shows the camera tip and still sends the option text. Action 2 only opens
             // the image panel. Any other action just sends the text.
             if (option.action == 1) {
@@ -26,7 +26,7 @@ class OptionClickListener extends DebouncedClickListener {
                 activity.showCameraTip();
             } else if (option.action == 2) {// image view, pop up the image widget
                 // performClick reuses the widget's own toggle handling.
-                activity.smileyWidget.toggleButton.performClick();
+                activity.smileyWidget.displayCamera.performClick();
                 activity.showContentView();
             }
             if (option.action != 2) {

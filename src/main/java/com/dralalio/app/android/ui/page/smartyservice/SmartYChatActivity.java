@@ -318,7 +318,7 @@ public class SmartYChatActivity extends BaseActivity {
 
     private void subscribeFunctions() {
         functionsSubscription = SmartServiceApi.getFunctions(FunctionsModel.class)
-                .a(new FunctionsCallback(this));
+                .subscribe(new FunctionsCallback(this));
     }
 
     final void updateInputHeight() {
@@ -609,7 +609,7 @@ public class SmartYChatActivity extends BaseActivity {
             return;
         }
         GuideBuilder builder = new GuideBuilder();
-        builder.setTargetView(smileyWidget.cameraButton).setAlpha(0).setHighlightStyle(0).setHighlightCorner(ScreenUtils.dpToPx(5)).setHighlightPadding(new Rect(ScreenUtils.dpToPx(5), ScreenUtils.dpToPx(5), ScreenUtils.dpToPx(5), ScreenUtils.dpToPx(5))).setOverlayTarget(false).setOutsideTouchable(false);
+        builder.setTargetView(smileyWidget.displayCamera).setAlpha(0).setHighlightStyle(0).setHighlightCorner(ScreenUtils.dpToPx(5)).setHighlightPadding(new Rect(ScreenUtils.dpToPx(5), ScreenUtils.dpToPx(5), ScreenUtils.dpToPx(5), ScreenUtils.dpToPx(5))).setOverlayTarget(false).setOutsideTouchable(false);
         builder.setVisibilityListener(new GuideNoopCallback(this));
         ImageView imageView = new ImageView(this);
         imageView.setImageResource(R.drawable.guide_camera);

@@ -408,7 +408,7 @@ public abstract class BaseRecyclerActivity<K extends ResultHandler, T extends Ab
             recyclerView.onLoadComplete(dataMsg.isEmpty(), hasNextPage(dataMsg));
         }
 
-        if (isAppend && dataMsg.isNormal() && dataLoader.canLoadMore()) {
+        if (isAppend && dataMsg.isNormal() && dataLoader.hasMore()) {
 
         }
         stopRefreshing();

@@ -440,10 +440,10 @@ public abstract class BaseRecyclerFragment<K extends ResultHandler, T extends Ab
             setState((isAdapterEmpty() && dataMsg.isEmpty()) ? 3 : 1);
             recyclerView.onLoadComplete(dataMsg.isEmpty(), hasMoreData(dataMsg));
             // Page above 2 reports a load-more state: page 3 gives true, page 2 false.
-            boolean loadingMore = accessor.getPage() > 2;
+            boolean loadingMore = accessor.getCurrentPage() > 2;
             onLoadStateChanged(loadingMore);
         }
-        boolean drawMore = isMore && dataMsg.isNormal() && accessor.hasNextPage();
+        boolean drawMore = isMore && dataMsg.isNormal() && accessor.hasMore();
         finishRefresh();
         // Optional; runs after the refresh indicator stops, on both success and error.
         if (onAfterLoad != null)
@@ -457,7 +457,7 @@ public abstract class BaseRecyclerFragment<K extends ResultHandler, T extends Ab
     protected void updateListData(BaseDataLoader accessor, DataMessage dataMsg) {
         if (adapter != null) {
             // Page 2 or less replaces the whole list, but only when no secondary accessor is set.
-            boolean isHeaderListener = accessor.getPage() <= 2;
+            boolean isHeaderListener = accessor.getCurrentPage() <= 2;
             if (isHeaderListener && secondaryAccessor == null) {
                 LogUtil.debug("isGetData mDataObserver onChanged! " + adapter.getItemCount());
                 adapter.clearItems();

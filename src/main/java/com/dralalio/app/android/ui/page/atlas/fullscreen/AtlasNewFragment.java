@@ -205,8 +205,8 @@ public class AtlasNewFragment extends BaseFragment implements ViewPager.OnPageCh
      * The request is added to subscriptions.
      */
     public void loadGroup(FashionPictureGroupModel group, boolean flag) {
-        subscriptions.a((PictureGroupController.createSecondaryApiService().getPictureGroup(tagId, mediaId, group.pictureGroupId + "", ImageGroupModel.class))
-                .a(new ImageGroupLoadAction(this, group, flag), new HttpErrorAction(this)));
+        subscriptions.add((PictureGroupController.createSecondaryApiService().getPictureGroup(tagId, mediaId, group.pictureGroupId + "", ImageGroupModel.class))
+                .subscribe(new ImageGroupLoadAction(this, group, flag), new HttpErrorAction(this)));
     }
 
     /**

@@ -100,7 +100,7 @@ public class BloggerTabLoader extends BaseListLoader {
     protected void loadData(Observer observer, boolean isRefresh) {
         // 每页 20 条
         this.subscription = BloggerApiHolder.INSTANCE.getTabContent(this.topicId, this.tabType, getPage(isRefresh), 20, this.cursor, BloggerTabInfoModel.class)
-                .b(rx.schedulers.Schedulers.io()).b((Func1) new BloggerTabConverter(this, isRefresh)).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(observer);
+                .subscribeOn(rx.schedulers.Schedulers.io()).map((Func1) new BloggerTabConverter(this, isRefresh)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**

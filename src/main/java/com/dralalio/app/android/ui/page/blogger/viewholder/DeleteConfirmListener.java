@@ -10,7 +10,7 @@ import com.dralalio.app.android.ui.page.main.tab.home.api.ApiHolder;
 final class DeleteConfirmListener implements DialogClickListener {
     @Override
     public final void onConfirm(CYZSAlertDialog dialog) {
-        ApiHolder.api.revokeArticle(this.owner.position).a((rx.Observer)(new DeleteCallback(this)));
+        ApiHolder.api.revokeArticle(this.owner.position).subscribe((rx.Observer)(new DeleteCallback(this)));
         dialog.dismiss();
     }
 

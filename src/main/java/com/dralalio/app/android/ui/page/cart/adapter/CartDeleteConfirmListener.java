@@ -18,7 +18,7 @@ class CartDeleteConfirmListener implements DialogClickListener {
     }
 
     @Override
-    public void onConfirm(CYZSAlertDialog dialog) {
+    public void onClick(CYZSAlertDialog dialog) {
         // Wraps the one SKU in a list, passes it to onSkusLoaded with false, and closes the dialog
         // only after that call returns.
         List<OrderSKU> skus = new ArrayList<>();

@@ -11,8 +11,8 @@ class CloseInputClickListener extends DebouncedClickListener {
      }
     @Override
     public void onDebouncedClick(View v) {
-        // Closes input fully: disables and unfocuses the field, hides the panel and footer, then
-        // lets the list take back the space.
+        // Closes input fully: smiley panel, keyboard and more panel go, the overlay hides, then
+        // the list takes back the space.
         boardActivity.commentWidget.toggleEmojiPanel(false);
         boardActivity.commentWidget.hideKeyboard();
         boardActivity.commentWidget.togglePanel(false);

@@ -27,7 +27,7 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener{
                     ", totalItemCount = " + totalItemCount +
                     ", hasNoNextData = " + boardActivity.hasNoNextData
             );
-            // loadingMore is set even when hasNoNextData is true, so this listener requests no
+            // isLoadingMore is set even when hasNoNextData is true, so this listener requests no
             // more pages until something else clears it.
             if(!boardActivity.isLoadingMore){
                 boardActivity.isLoadingMore = true;

@@ -36,8 +36,8 @@ class MessageHandler extends Handler {
             boardActivity.refreshListView.onRefreshComplete();
 
 
-            // Case 1 falls through to list handling after finishLoad, and case 3 does so without
-            // it.
+            // Case 1 (a sent text) clears the input, then goes on to list handling; case 3 goes
+            // there directly.
             switch (message.what) {
                 case 1:
                     //处理分页数据

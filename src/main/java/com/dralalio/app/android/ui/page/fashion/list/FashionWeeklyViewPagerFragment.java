@@ -100,8 +100,8 @@ public class FashionWeeklyViewPagerFragment extends BaseViewPagerFragment implem
      * ViewPager 页面准备好后回调
      */
     @Override
-    protected void onPagesReady() {
-        super.onPagesReady();
+    protected void onViewPagerReady() {
+        super.onViewPagerReady();
 
         // An index at or past the page count is ignored, and the first page stays selected.
         if (cateIndex != 0 && viewPager.getAdapter() != null && cateIndex < viewPager.getAdapter().getCount()) {
@@ -123,7 +123,7 @@ public class FashionWeeklyViewPagerFragment extends BaseViewPagerFragment implem
     }
 
     @Override
-    protected BaseFragment createPage(int pagePosition) {
+    protected BaseFragment createFragment(int pagePosition) {
         // pagePosition must be below categories.size(). The empty BaseFragment only covers a call
         // made before the categories are filled.
         if (categories != null && !categories.isEmpty()) {
@@ -134,13 +134,13 @@ public class FashionWeeklyViewPagerFragment extends BaseViewPagerFragment implem
     }
 
     @Override
-    protected boolean isSwipeEnabled() {
-        // Swiping is off, so pages change only through tab clicks or setCurrentItem.
+    protected boolean isPreloadEnabled() {
+        // No preloading of the other cached pages on a page change.
         return false;
     }
 
     @Override
-    protected void onPageSelected(int pagePosition) {
+    protected void onPageSwitched(int pagePosition) {
         // With only the default tab there is nothing to scroll or highlight.
         if (!defaultTabOnly) {
             // Scrolls so the tab's centre lands mid-screen. Centre 700, screen 1080, offset 100

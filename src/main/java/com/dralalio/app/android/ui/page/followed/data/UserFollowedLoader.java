@@ -56,10 +56,10 @@ public final class UserFollowedLoader extends BaseListLoader {
                 .requestFollowList(getPage(isLoadMore),
                         getPageSize(),
                         IconListModel.class)
-                .a(rx.schedulers.Schedulers.io())
-                .b(IconListConverter.INSTANCE)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(observer);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(IconListConverter.INSTANCE)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     @Override

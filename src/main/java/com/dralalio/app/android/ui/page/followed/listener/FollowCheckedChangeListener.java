@@ -43,7 +43,7 @@ final class FollowCheckedChangeListener implements CompoundButton.OnCheckedChang
                 isChecked,
                 info.getBloggerId(),
                 JsonElement.class)
-                .a((Observer) new BaseSubscriber());
+                .subscribe((Observer) new BaseSubscriber());
 
         // Runs last, after the flag is updated and the request is sent.
         FollowedIconViewHolder.triggerFollow(holder);

@@ -33,8 +33,8 @@ public class ForumBoardViewPagerFragment extends BaseViewPagerFragment {
     }
 
     @Override
-    protected void initViewPager() {
-        super.initViewPager();
+    protected void onViewPagerReady() {
+        super.onViewPagerReady();
         // Jumps to the refined page after the base class builds the pager; skipped if the pager or
         // its adapter is missing.
         if(refined && viewPager != null && viewPager.getAdapter() != null){

@@ -176,7 +176,7 @@ public class ForumPostDetailActivity extends BaseListRecyclerActivity implements
     }
 
     @Override
-    protected boolean isToastOnError() {
+    public boolean isToastOnError() {
         // Errors are not toasted here; onLoadResult shows its own toast when the result is empty
         // and nothing is held.
         return false;
@@ -198,7 +198,7 @@ public class ForumPostDetailActivity extends BaseListRecyclerActivity implements
      * set once a page has loaded.
      */
     @Override
-    protected boolean hasNextPage(DataMessage message) {
+    public boolean hasNextPage(DataMessage message) {
         return ((ForumPostDetailDataSource) dataModel).threadInfo.showAllComment == 1;
     }
 
@@ -241,7 +241,7 @@ public class ForumPostDetailActivity extends BaseListRecyclerActivity implements
     }
 
     @Override
-    protected ResultHandler createDataLoader() {
+    protected ResultHandler createDataModel() {
         return createModel();
     }
 
@@ -344,7 +344,7 @@ public class ForumPostDetailActivity extends BaseListRecyclerActivity implements
     }
 
     @Override
-    protected void onLoadError() {
+    public void onLoadError() {
         super.onLoadError();
         // The comment bar is shown only after a successful load, and it is hidden again on
         // failure.
@@ -449,7 +449,7 @@ public class ForumPostDetailActivity extends BaseListRecyclerActivity implements
         for (int i = left; i >= firstVisiblePosition; i--) {
             int type = layoutManager.getItemViewType(layoutManager.findViewByPosition(i));
             if (type == 8 || type == 9) {
-                PostBody body = (PostBody) ((ForumPostDetailAdapterModel) ((ForumPostDetailDataSource) dataModel).replyAdapterModel).findList().get(i);
+                PostBody body = (PostBody) ((ForumPostDetailAdapterModel) ((ForumPostDetailDataSource) dataModel).adapterModel).findList().get(i);
                 if (TextUtils.isEmpty(body.link)) {
                     RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
                     if (holder instanceof PostNewImageVH) {
@@ -475,7 +475,7 @@ public class ForumPostDetailActivity extends BaseListRecyclerActivity implements
         for (int i = left; i <= lastVisiblePosition; i++) {
             int type = layoutManager.getItemViewType(layoutManager.findViewByPosition(i));
             if (type == 8 || type == 9) {
-                PostBody body = (PostBody) ((ForumPostDetailAdapterModel) ((ForumPostDetailDataSource) dataModel).replyAdapterModel).findList().get(i);
+                PostBody body = (PostBody) ((ForumPostDetailAdapterModel) ((ForumPostDetailDataSource) dataModel).adapterModel).findList().get(i);
                 if (TextUtils.isEmpty(body.link)) {
                     RecyclerView.ViewHolder nextHolder = recyclerView.findViewHolderForAdapterPosition(i);
                     if (nextHolder instanceof PostNewImageVH) {
@@ -489,9 +489,9 @@ public class ForumPostDetailActivity extends BaseListRecyclerActivity implements
 
         // Index of the tapped image among all image URLs, which differs from currentIndex among
         // the collected views.
-        int index = (Integer) ((ForumPostDetailDataSource) dataModel).pathInfo.getImageIndexes().get(position);
+        int index = (Integer) ((ForumPostDetailDataSource) dataModel).pathInfo.getCountMap().get(position);
 
-        ImageZoomViewerPager.startWithOptions(this, ((ForumPostDetailDataSource) dataModel).pathInfo.getImageUrls(), modelViews, currentIndex, index, true, false, true, true);
+        ImageZoomViewerPager.startWithOptions(this, ((ForumPostDetailDataSource) dataModel).pathInfo.getStringList(), modelViews, currentIndex, index, true, false, true, true);
     }
 
 

@@ -10,6 +10,10 @@ import com.dralalio.app.android.bean.CYZSPostReply;
 import com.dralalio.app.android.ui.adapter.base.AbstractRecyclerAdapter;
 import com.dralalio.app.android.ui.page.forum.commentpost.vh.CommentPostVH;
 import com.dralalio.app.android.ui.page.forum.detail.model.ForumPostDetailAdapterModel;
+import com.dralalio.app.android.bean.post.PostBody;
+import com.dralalio.app.android.ui.page.forum.detail.model.ForumPostRecommendModel;
+import com.dralalio.app.android.ui.page.forum.detail.model.Source;
+import com.dralalio.app.android.ui.page.forum.detail.model.ThreadInfo;
 import com.dralalio.app.android.ui.page.forum.detail.vh.ForumArticleTitleVH;
 import com.dralalio.app.android.ui.page.forum.detail.vh.ForumPostRecommendContentVH;
 import com.dralalio.app.android.ui.page.forum.detail.vh.ForumPostRecommendTitleVH;
@@ -130,36 +134,36 @@ class ForumPostDetailAdapter extends AbstractRecyclerAdapter<CYZSModel> {
         if (holder instanceof ForumPostRecommendTitleVH) {
             ((ForumPostRecommendTitleVH) holder).bindTo(items.get(position), position);
         } else if (holder instanceof ForumPostRecommendContentVH) {
-            ((ForumPostRecommendContentVH) holder).bindTo(items.get(position), position);
+            ((ForumPostRecommendContentVH) holder).bindTo((ForumPostRecommendModel) items.get(position), position);
         } else if (holder instanceof MarginSidesDivider) {
             ((MarginSidesDivider) holder).bindTo(items.get(position), position);
         } else if (holder instanceof ForumSourceVH) {
-            ((ForumSourceVH) holder).bindTo(items.get(position), position);
+            ((ForumSourceVH) holder).bindTo((Source) items.get(position), position);
         } else if (holder instanceof ForumArticleTitleVH) {
-            ((ForumArticleTitleVH) holder).bindTo(items.get(position), position);
+            ((ForumArticleTitleVH) holder).bindTo((ThreadInfo) items.get(position), position);
         } else if (holder instanceof CommentPostVH) {
             CommentPostVH vh = ((CommentPostVH) holder);
             // The thread settings are set before bindTo, so binding sees this adapter's current
             // values.
             bindCommentState(vh);
-            vh.bindTo(items.get(position), position);
+            vh.bindTo((CYZSPostReply) items.get(position), position);
             // The cast assumes every POST_REPLAY_ITEM_TYPE row is a CYZSPostReply, as
             // convertReplyList builds them.
             bindLookAllReply(((CommentPostVH) holder), ((CYZSPostReply) items.get(position)), position);
         } else if (holder instanceof PostOldTextVH) {
-            ((PostOldTextVH) holder).bindTo(items.get(position), position);
+            ((PostOldTextVH) holder).bindTo((PostBody) items.get(position), position);
         } else if (holder instanceof PostNewTextVH) {
-            ((PostNewTextVH) holder).bindTo(items.get(position), position);
+            ((PostNewTextVH) holder).bindTo((PostBody) items.get(position), position);
         } else if (holder instanceof PostOldImageVH) {
-            ((PostOldImageVH) holder).bindTo(items.get(position), position);
+            ((PostOldImageVH) holder).bindTo((PostBody) items.get(position), position);
         } else if (holder instanceof PostNewImageVH) {
-            ((PostNewImageVH) holder).bindTo(items.get(position), position);
+            ((PostNewImageVH) holder).bindTo((PostBody) items.get(position), position);
         } else if (holder instanceof PostLinkVH) {
-            ((PostLinkVH) holder).bindTo(items.get(position), position);
+            ((PostLinkVH) holder).bindTo((PostBody) items.get(position), position);
         } else if (holder instanceof PostVideoVH) {
-            ((PostVideoVH) holder).bindTo(items.get(position), position);
+            ((PostVideoVH) holder).bindTo((PostBody) items.get(position), position);
         } else if (holder instanceof PostQuoteVH) {
-            ((PostQuoteVH) holder).bindTo(items.get(position), position);
+            ((PostQuoteVH) holder).bindTo((PostBody) items.get(position), position);
         }
 
     }

@@ -35,7 +35,7 @@ class ImageLinkClickListener extends DebouncedClickListener {
             DeepLinkRouter.openUri(image.link, adapter.context, true);
         } else {
             // image viewer
-            ImageZoomViewerPager.show(adapter.context, images, index);
+            ImageZoomViewerPager.startWithPaths(adapter.context, images, null, null, index, false);
         }
     }
 }

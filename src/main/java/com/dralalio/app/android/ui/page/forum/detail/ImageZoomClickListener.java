@@ -25,6 +25,6 @@ class ImageZoomClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        ImageZoomViewerPager.show(adapter.context, images, index);
+        ImageZoomViewerPager.startWithPaths(adapter.context, images, null, null, index, false);
     }
 }

@@ -18,8 +18,8 @@ class PostProgressCancelListener implements DialogClickListener {
     }
 
     @Override
-    public void onConfirm(CYZSAlertDialog dialog) {
-        PostProgressLayout progressLayout = AppContext.instance.getPostProgressController().getProgressLayout(2);
+    public void onClick(CYZSAlertDialog dialog) {
+        PostProgressLayout progressLayout = AppContext.instance.getPostProgressController().findProgressLayout(2);
         if (progressLayout != null) {
             progressLayout.startRotateAnimation();
         }

@@ -190,7 +190,7 @@ public class ForumNewHomeFragment extends BaseListRecyclerFragment {
     private void requestVote(int voteId, int optionId, int position, int choosePosition) {
         voteRequestTime = System.currentTimeMillis();
         voteSubscription = ForumContentApi.createSecondaryApiService().vote(voteId, optionId, ForumVoteResult.class)
-                .b(new VoteCallback(this, position, optionId, choosePosition));
+                .subscribe(new VoteCallback(this, position, optionId, choosePosition));
     }
 
     private void updateUnreadBadge() {

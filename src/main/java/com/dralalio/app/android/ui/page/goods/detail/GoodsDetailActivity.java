@@ -678,6 +678,20 @@ public class GoodsDetailActivity extends BaseActivity implements ViewPager.OnPag
         context.startActivity(intent);
     }
 
+    /**
+     * Like {@link #start(Context, int, ArrayList)}, opening the entry page at the given location
+     * (tab) too.
+     */
+    public static void start(Context context, int enterPosition, ArrayList<String> goodsIds, int location) {
+        Intent intent = new Intent(context,GoodsDetailActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putStringArrayList("goodsId", goodsIds);
+        bundle.putInt("enter_position", enterPosition);
+        bundle.putInt("extra_location", location);
+        intent.putExtras(bundle);
+        context.startActivity(intent);
+    }
+
     public static void startWithFrom(Context context, int enterPosition, ArrayList<String> goodsIds, int location, int fromPageId) {
         Intent intent = new Intent(context,GoodsDetailActivity.class);
         Bundle bundle = new Bundle();

@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.icy.series;
 
 import com.dralalio.app.android.bean.CYZSBaseListModel;
 import com.dralalio.app.android.controller.api.CollectionStoreApi;
-import com.dralalio.app.android.data.BaseDataSource;
+import com.dralalio.app.android.data.BaseListLoader;
 
 import rx.Subscription;
 import rx.Observer;
@@ -13,7 +13,7 @@ import java.util.List;
  * Loads one page of a series at a time. The page number comes from the selected tab, not from
  * scrolling.
  */
-public class ICYSeriesLoader extends BaseDataSource {
+public class ICYSeriesLoader extends BaseListLoader {
 
     private String userId;
     private String seriesId;
@@ -26,7 +26,7 @@ public class ICYSeriesLoader extends BaseDataSource {
     private int currentPage;
 
     @Override
-    public CYZSBaseListModel createModel() {
+    public CYZSBaseListModel createListModel() {
         return newSeriesModel();
     }
 
@@ -44,30 +44,30 @@ public class ICYSeriesLoader extends BaseDataSource {
     }
 
     @Override
-    protected void requestPage(Observer callback, boolean append) {
+    protected void loadData(Observer callback, boolean append) {
 		// Keeps the latest handle so cancelRequest can reach it. A new request overwrites the
 		// older handle.
-		request = CollectionStoreApi.getGoodsListBySeries(userId,seriesId,currentPage,getStartIndex(append),getPageSize(),ICYSeriesListModel.class).a(callback);
+		request = CollectionStoreApi.getGoodsListBySeries(userId,seriesId,currentPage,getPageStart(append),getPageSize(),ICYSeriesListModel.class).subscribe(callback);
     }
 
     @Override
-    protected boolean hasMorePages(Observer callback) {
+    protected boolean loadFromCache(Observer callback) {
         // Always false, so no further pages are requested after a load.
         return false;
     }
 
     @Override
-    protected void onListAppended(List list, int position) {
+    protected void onItemsAdded(List list, int position) {
 
     }
 
     @Override
-    protected void onListPrepended(List list, int position) {
+    protected void onItemsChanged(List list, int position) {
 
     }
 
     @Override
-    public void cancelRequest() {
+    public void cancel() {
         // Does nothing before the first request.
         if (request != null)
             request.unsubscribe();

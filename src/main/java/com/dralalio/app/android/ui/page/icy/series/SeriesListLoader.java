@@ -39,7 +39,7 @@ public class SeriesListLoader extends BaseListLoader {
                 getPage(pullToRefresh),
                 getPageSize(),
                 ICYSeriesListModel.class)
-                .a(loader);
+                .subscribe(loader);
     }
 
     @Override

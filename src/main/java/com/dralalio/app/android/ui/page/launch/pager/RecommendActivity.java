@@ -102,9 +102,9 @@ public final class RecommendActivity extends BaseActivity {
     private final void loadRecommendModel () {
         showLoading();
         RecommendController.INSTANCE.request(RecommendModel.class)
-                .b((rx.functions.Func1)(new RecommendModelConverter(this)))
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a((Observer)(new RecommendLoadCallback(this)));
+                .map((rx.functions.Func1)(new RecommendModelConverter(this)))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Observer)(new RecommendLoadCallback(this)));
     }
 
     /**

@@ -48,7 +48,7 @@ public class GoodsListRequest extends BaseListLoader {
         }
         // The subscription is kept so cancel can stop a request that is still running.
         subscription = NightMarketController2.createSecondaryApiService().getActivityGoodsList(this.activityId, this.redirectCoupon, this.tabId, getPage(showLoadingUI), pageSize, NGGBList.class)
-                .a(loader);
+                .subscribe(loader);
     }
 
     @Override

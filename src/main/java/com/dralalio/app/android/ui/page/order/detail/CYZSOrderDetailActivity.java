@@ -269,7 +269,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
             findViewById(R.id.request_btn_divider).setVisibility(View.GONE);
         } else {
             bindRefundSummary();
-            requestLinkView.setOnClickListener(new RequestLinkClick(this, detail));
+            requestLinkView.setOnClickListener(new OrderDetailWebClick(this, detail));
         }
 
         // These helpers append rows to their containers, so the containers must be empty when
@@ -294,7 +294,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
         }
 
         // The agent bar is shown only when isAgent matches 1.
-        agentView.setVisibility(StringUtils.isSame(detail.isAgent, 1) ? View.VISIBLE : View.GONE);
+        agentView.setVisibility(detail.isAgent == 1 ? View.VISIBLE : View.GONE);
         // Must run after the phone text is set above, since it measures that text.
         adjustReceiverNameWidth();
 
@@ -425,7 +425,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
     }
 
 
-    void requestOrderAction(CYZSOrderDetail detail) {
+    void remindShipping(CYZSOrderDetail detail) {
         orderController.remindShipping(detail.orderId, new RemindShippingCallback(this));
     }
 
@@ -439,7 +439,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
     }
 
     /*确认收货对话框*/
-    private void showConfirmReceiveDialog(CYZSOrderDetail detail) {
+    void showConfirmReceiveDialog(CYZSOrderDetail detail) {
         ImageLoadUtils.createDialogResIdsShort(this, R.string.order_detail_alert_confirm_receive, null, R.string.alert_cancel, R.string.alert_confirm, null, new ConfirmReceiveDialogListener(this, detail));
     }
 
@@ -545,7 +545,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
         builder.append("clock");
         // When the receipt can be delayed, the longer format also shows delayReceiveTime.
         if (isExpirationMode) {
-            builder.append(getString(R.string.order_detail_countdown_format, countdown, StringUtils.toDisplayString(orderDetail.delayReceiveTime)));
+            builder.append(getString(R.string.order_detail_countdown_format, countdown, StringUtils.formatDoubleSmart(orderDetail.delayReceiveTime)));
         } else {
             builder.append(getString(R.string.order_detail_countdown_format_no_expire, countdown));
         }

@@ -17,7 +17,7 @@ class ConfirmReceiveDialogListener implements DialogClickListener {
     public void onClick(CYZSAlertDialog dialog) {
         // The request is sent before the dialog closes. ConfirmReceiveCallback handles the result
         // and updates the order only on success.
-        activity.orderController.confirmReceive(detail.orderId, new ConfirmReceiveCallback(this));
+        activity.orderController.receiveGoods(detail.orderId, new ConfirmReceiveCallback(this));
         dialog.dismiss();
     }
 

@@ -18,7 +18,7 @@ class FuturePromiseClick extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // The link comes from AppContext.platformServiceInfo, which must be non-null at click
         // time. The two booleans are passed as given.
-        CyzsWebActivity.startWithTitle(activity, AppContext.platformServiceInfo.futurePromiseLink,
+        CyzsWebActivity.start(activity, AppContext.platformServiceInfo.futurePromiseLink,
                     activity.resources.getString(R.string.icon_dialog_futrure_promise_title),
                 false, true);
     }

@@ -17,9 +17,9 @@ class OrderActionClick extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        // Sends the same request as status 4 in OrderStatusActionClick, without checking the order
+        // Asks for the same confirmation as status 4 in OrderStatusActionClick, without checking the order
         // status first.
-        activity.requestOrderAction(detail);
+        activity.showConfirmReceiveDialog(detail);
     }
 
 }

@@ -21,7 +21,7 @@ class OrderDetailWebClick extends DebouncedClickListener {
         // Opens the request link only when checkOverseasRefund allows it. It then sets the flag
         // that marks user data for update.
         if (activity.checkOverseasRefund()) {
-            CyzsWebActivity.openLink(activity, detail.requestLink);
+            CyzsWebActivity.start(activity, detail.requestLink);
             AppContext.isNeedUpdateUserData = true;
         }
     }

@@ -39,7 +39,7 @@ class OrderStatusActionClick extends DebouncedClickListener {
                 activity.remindShipping(detail);
                 break;
             case 4:
-                activity.requestOrderAction(detail);
+                activity.showConfirmReceiveDialog(detail);
                 break;
             case 8:
                 //评价跳转

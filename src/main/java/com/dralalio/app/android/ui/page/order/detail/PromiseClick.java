@@ -18,7 +18,7 @@ class PromiseClick extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // Same as FuturePromiseClick but with promiseLink and its own title string.
         // platformServiceInfo must be non-null.
-        CyzsWebActivity.startWithTitle(activity, AppContext.platformServiceInfo.promiseLink,
+        CyzsWebActivity.start(activity, AppContext.platformServiceInfo.promiseLink,
                 activity.resources.getString(R.string.icon_dialog_promise_title),
                 false, true);
     }

@@ -20,6 +20,6 @@ class ShippingLinkClick extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // shippingProvider must be non-null when this listener is attached. Its link opens through
         // CyzsWebActivity.
-        CyzsWebActivity.openLink(activity, detail.shippingProvider.link);
+        CyzsWebActivity.start(activity, detail.shippingProvider.link);
     }
 }

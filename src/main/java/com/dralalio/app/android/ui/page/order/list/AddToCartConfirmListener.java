@@ -2,13 +2,13 @@ package com.dralalio.app.android.ui.page.order.list;
 
 import com.dralalio.app.android.bean.CYZSOrder;
 import com.dralalio.app.android.ui.dialog.self.CYZSAlertDialog;
-import com.dralalio.app.android.ui.dialog.self.DialogConfirmListener;
+import com.dralalio.app.android.ui.dialog.self.DialogClickListener;
 
 /**
  * Right dialog button: cancels with toCart true. The server receives 1, and the cart badge is
  * refreshed after the row is removed.
  */
-class AddToCartConfirmListener implements DialogConfirmListener {
+class AddToCartConfirmListener implements DialogClickListener {
     final CancelOrderClickListener holder;
     final CYZSOrder order;
 
@@ -18,7 +18,7 @@ class AddToCartConfirmListener implements DialogConfirmListener {
     }
 
     @Override
-    public void onButtonClick(CYZSAlertDialog cyzsAlertDialog) {
+    public void onClick(CYZSAlertDialog cyzsAlertDialog) {
         cyzsAlertDialog.dismissDialog();
         holder.adapter.cancelOrder(order, true, holder.position);
     }

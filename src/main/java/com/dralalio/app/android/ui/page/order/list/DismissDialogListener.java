@@ -15,7 +15,7 @@ class DismissDialogListener implements DialogClickListener {
      * Close button: it dismisses the dialog and does nothing else.
      */
     @Override
-    public void onConfirm(CYZSAlertDialog alertDialog) {
+    public void onClick(CYZSAlertDialog alertDialog) {
         alertDialog.dismissDialog();
     }
 }

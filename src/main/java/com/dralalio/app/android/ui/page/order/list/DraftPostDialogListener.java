@@ -26,7 +26,7 @@ class DraftPostDialogListener implements DialogClickListener {
     }
 
     @Override
-    public void onConfirm(CYZSAlertDialog alertDialog) {
+    public void onClick(CYZSAlertDialog alertDialog) {
         String postContent = intent.getStringExtra("extra_post_content");
         String title = intent.getStringExtra("extra_title");
         ArrayList imgList = (ArrayList) intent.getSerializableExtra("extra_post_images");

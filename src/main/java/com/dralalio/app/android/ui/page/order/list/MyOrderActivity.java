@@ -89,13 +89,13 @@ public class MyOrderActivity extends BaseActivity {
     public void refreshOrders(boolean showLoading) {
         OrderListFragment allOrderFragment;
         //更新全部订单列表
-        allOrderFragment = (OrderListFragment) pageFragment.getPage(0);
+        allOrderFragment = (OrderListFragment) pageFragment.getFragment(0);
         if (allOrderFragment != null)
             allOrderFragment.reloadFirstPage();
 
         OrderListFragment nobuyFragment;
         //更新未付款列表
-        nobuyFragment = (OrderListFragment) pageFragment.getPage(1);
+        nobuyFragment = (OrderListFragment) pageFragment.getFragment(1);
         if (nobuyFragment != null)
             nobuyFragment.reloadFirstPage();
 

@@ -25,6 +25,6 @@ class OrderItemClickListener extends DebouncedClickListener {
             return;
         }
         CYZSOrder cyzsOrder = (CYZSOrder) this.adapter.items.get(this.position);
-        CYZSOrderDetailActivity.launch(this.adapter.context, cyzsOrder.orderId, true);
+        CYZSOrderDetailActivity.start(this.adapter.context, cyzsOrder.orderId, true);
     }
 }

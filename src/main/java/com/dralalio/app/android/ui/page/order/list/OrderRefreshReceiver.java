@@ -25,12 +25,12 @@ class OrderRefreshReceiver extends BroadcastReceiver {
         int itemIndex = intent.getIntExtra("order_list_index", -1);
         OrderListFragment fragment;
         for (int pos : poss) {
-            fragment = (OrderListFragment) activity.pageFragment.getPage(pos);
+            fragment = (OrderListFragment) activity.pageFragment.getFragment(pos);
             if (fragment != null) {
                 fragment.reloadFirstPage();
             }
         }
-        fragment = (OrderListFragment) activity.pageFragment.getPage(0);
+        fragment = (OrderListFragment) activity.pageFragment.getFragment(0);
         if (fragment != null) {
             fragment.reloadFirstPage();
         }

@@ -16,27 +16,27 @@ import java.util.ArrayList;
  * Holds the views of one order row, plus the adapter that owns the row.
  */
 class OrderViewHolder {
-    View itemLayout;
-    TextView timeText;
-    View topDivider;
-    View middleDivider;
-    View bottomDivider;
-    View goodsContainer;
-    View moreGoodsView;
-    View priceLayout;
-    TextView priceText;
-    View actionLayout;
+    View rootView;
     TextView statusText;
-    TextView countText;
-    TextView tipText;
-    SkuUserItemView skuUserItemView;
-    LinearLayout goodsLayout;
-    OrderGoodsItemView firstGoodsItemView;
-    OrderGoodsItemView secondGoodsItemView;
-    ImageView statusImage;
+    View headerView;
     View footerView;
-    ShapeTextView leftButton;
-    ShapeTextView rightButton;
+    View actionBar;
+    View bottomBar;
+    View dividerView;
+    View emptyView;
+    TextView totalPriceText;
+    View expandView;
+    SkuUserItemView skuUserView;
+    LinearLayout goodsContainer;
+    OrderGoodsItemView firstGoodsView;
+    OrderGoodsItemView secondGoodsView;
+    ImageView thumbnailImage;
+    TextView timeText;
+    TextView countText;
+    TextView priceText;
+    View extraView;
+    ShapeTextView actionButton;
+    ShapeTextView secondActionButton;
     final OrderListAdapter adapter;
     /**
      * Each holder starts with its own empty list, so SKU lists are never shared between rows.

@@ -50,12 +50,12 @@ public class OrderViewPageFragment extends BaseViewPagerFragment {
     }
 
     @Override
-    protected View createTopView() {
+    protected View createHeaderView() {
         return createTabBar();
     }
 
     @Override
-    protected void onPagerReady() {
+    protected void onViewPagerReady() {
         if (viewPager != null) {
             viewPager.getAdapter().notifyDataSetChanged();
 
@@ -76,10 +76,10 @@ public class OrderViewPageFragment extends BaseViewPagerFragment {
     }
 
     @Override
-    protected BaseFragment createPage(int position) {
+    protected BaseFragment createFragment(int position) {
         // Reuses an existing page at this position, so only the first creation sets its status
         // filter and empty tip.
-        BaseFragment in = findPage(position);
+        BaseFragment in = getCachedFragment(position);
         if (in == null) {
             return OrderListFragment.newInstance(getEmptyTip(position), getStatusesForTab(position));
         } else {
@@ -88,12 +88,12 @@ public class OrderViewPageFragment extends BaseViewPagerFragment {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void onViewsCreated() {
+        super.onViewsCreated();
     }
 
     @Override
-    protected boolean showIndicator() {
+    protected boolean isPreloadEnabled() {
         return false;
     }
 
@@ -103,16 +103,16 @@ public class OrderViewPageFragment extends BaseViewPagerFragment {
     }
 
     /**
-     * Refresh and reload both act only on the page currently shown.
+     * Both schedule a lazy reload of every cached page except the one shown.
      */
     @Override
-    protected void refreshCurrentPage() {
-        refreshPages(new int[]{ currentPage });
+    protected void preloadNext() {
+        scheduleLoadExcept(new int[]{ currentPage });
     }
 
     @Override
-    protected void reloadCurrentPage() {
-        refreshPages(new int[]{ currentPage });
+    protected void preloadPrevious() {
+        scheduleLoadExcept(new int[]{ currentPage });
     }
 
     /**

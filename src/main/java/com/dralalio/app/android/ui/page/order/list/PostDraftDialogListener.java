@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.dralalio.app.android.bean.CYZSBoard;
 import com.dralalio.app.android.bean.PostDraftModel;
 import com.dralalio.app.android.ui.dialog.self.CYZSAlertDialog;
-import com.dralalio.app.android.ui.dialog.self.DialogConfirmListener;
+import com.dralalio.app.android.ui.dialog.self.DialogClickListener;
 import com.dralalio.app.android.ui.page.forum.post.PostActivity;
 import com.dralalio.app.android.utils.DraftUtils;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Confirm button of the post-evaluation dialog. It stores the evaluation result extras as a post
  * draft, then opens PostActivity.
  */
-class PostDraftDialogListener implements DialogConfirmListener {
+class PostDraftDialogListener implements DialogClickListener {
 
     final MyOrderActivity activity;
     final Intent data;
@@ -28,7 +28,7 @@ class PostDraftDialogListener implements DialogConfirmListener {
     }
 
     @Override
-    public void onButtonClick(CYZSAlertDialog cyzsAlertDialog) {
+    public void onClick(CYZSAlertDialog cyzsAlertDialog) {
         String boardId = data.getStringExtra("extra_board_id");
         String boardName = data.getStringExtra("extra_board_name");
         String boardIcon = data.getStringExtra("extra_board_icon");

@@ -29,11 +29,11 @@ class CouponItemClickListener implements AdapterView.OnItemClickListener {
         VdsAgent.onItemClick(this, parent, view, position, id);
         CYZSOrder$PlatformDiscount discount = (CYZSOrder$PlatformDiscount) discounts.get(position);
         // An unavailable discount, or re-picking the current coupon, only closes the popup.
-        // access$5400 runs only for an available, different coupon.
+        // submitOrder runs only for an available, different coupon.
         if (discount.isAvailable) {
             if (!activity.platformCouponId.equals(discount.couponId)) {
                 activity.platformCouponId = discount.couponId;
-                MyPayActivity.access$5400(activity, activity.addressLayout.getAddressId(), false);
+                activity.submitOrder(activity.addressLayout.getShippingInfo(), false);
             }
         }
         activity.discountPopup.dismiss();

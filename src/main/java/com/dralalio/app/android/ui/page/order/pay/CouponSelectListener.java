@@ -35,7 +35,7 @@ class CouponSelectListener implements AdapterView.OnItemClickListener {
         // An unavailable coupon leaves the group's choice unchanged, but the popup still closes.
         if (selectedCoupon.isAvailable) {
             activity.groupCouponMap.put(couponKey, selectedCoupon.couponId);
-            activity.refreshAddress(activity.addressLayout.getAddress(), false);
+            activity.submitOrder(activity.addressLayout.getShippingInfo(), false);
         }
         activity.discountPopup.dismiss();
     }

@@ -128,7 +128,7 @@ public class MyPayActivity extends BaseActivity {
         updatePayButton();
     }
 
-    private void submitOrder(ShippingInfo shippingInfo, boolean isInit) {
+    void submitOrder(ShippingInfo shippingInfo, boolean isInit) {
         if (orderController != null) {
             orderController.previewOrder(orderId, orderSkuList, shippingInfo, groupCouponMap, platformCouponId, createOrderCallback(isInit));
         }
@@ -158,7 +158,7 @@ public class MyPayActivity extends BaseActivity {
         payButton.setOnClickListener(new PayClickListener(this));
     }
 
-    private void loadOrderData(boolean needLoginMessage) {
+    void loadOrderData(boolean needLoginMessage) {
         // Does nothing without an order id.
         if (!TextUtils.isEmpty(orderId)) {
             StatisticsController.getInstance(getApplicationContext()).statClickSubType(184, 1, "", new EmptyResponseCallback(this));
@@ -176,7 +176,7 @@ public class MyPayActivity extends BaseActivity {
     /**
      * Safe to call before the order loads; it only toggles visibility.
      */
-    private void setViewMode(int mode) {
+    void setViewMode(int mode) {
         // Does nothing if the layout lacks either view.
         if (areViewsReady()) {
             // Mode 0 shows the content and footer; every other value behaves like 1, showing the

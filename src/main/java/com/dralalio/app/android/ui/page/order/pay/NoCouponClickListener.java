@@ -13,10 +13,10 @@ class NoCouponClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        // platformCouponId is set to "1" before access$5400 runs, so the call sees the new id.
+        // platformCouponId is set to "1" before submitOrder runs, so the call sees the new id.
         // Then the popup closes.
         activity.platformCouponId = "1";
-        MyPayActivity.access$5400(activity, activity.addressLayout.getAddressId(), false);
+        activity.submitOrder(activity.addressLayout.getShippingInfo(), false);
         activity.discountPopup.dismiss();
     }
 }

@@ -37,7 +37,7 @@ class OrderLoadedUiTask implements Runnable {
         } else {
             callback.activity.priceDetailView.setVisibility(View.VISIBLE);
         }
-        // access$6000 is called with 0 even after this page has just been finished.
-        MyPayActivity.access$6000(callback.activity, 0);
+        // setViewMode is called with 0 even after this page has just been finished.
+        callback.activity.setViewMode(0);
     }
 }

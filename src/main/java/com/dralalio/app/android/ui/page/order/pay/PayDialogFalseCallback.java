@@ -12,8 +12,8 @@ class PayDialogFalseCallback implements DialogClickListener {
 
     @Override
     public void onClick(CYZSAlertDialog dialog) {
-        // This is the false choice of the dialog. It passes false to access$5700 on the host's
+        // This is the false choice of the dialog. It passes false to loadOrderData on the host's
         // MyPayActivity.
-        MyPayActivity.access$5700(host.activity, false);
+        host.activity.loadOrderData(false);
     }
 }

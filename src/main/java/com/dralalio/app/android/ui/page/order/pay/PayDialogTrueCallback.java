@@ -12,8 +12,8 @@ class PayDialogTrueCallback implements DialogClickListener {
 
     @Override
     public void onClick(CYZSAlertDialog dialog) {
-        // This is the true choice of the dialog. It passes true to access$5700 on the host's
+        // This is the true choice of the dialog. It passes true to loadOrderData on the host's
         // MyPayActivity.
-        MyPayActivity.access$5700(host.activity, true);
+        host.activity.loadOrderData(true);
     }
 }

@@ -28,7 +28,7 @@ class SubmitOrderClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
 
         // Without an address, the page scrolls to the top, shows a toast and submits nothing.
-        if (activity.addressLayout.isAddressEmpty()) {
+        if (activity.addressLayout.isAddressMissing()) {
             activity.scrollView.smoothScrollTo(0, 0);
             ImageLoadUtils.showToast(activity.resources.getString(R.string.myorder_choose_addr));
         } else {
@@ -53,8 +53,8 @@ class SubmitOrderClickListener extends DebouncedClickListener {
                 // The progress dialog stays up until a submit callback dismisses it.
                 activity.progressDialog = ProgressDialog.show(activity, "", "正在努力的获取数据,请稍候...",
                     true);
-                activity.orderController.submitOrder(activity.orderId, activity.allSkus, activity.orderMessages,
-                    activity.addressLayout.getAddressId(), activity.groupCouponMap, activity.platformCouponId,
+                activity.orderController.setOrder(activity.orderId, activity.allSkus, activity.orderMessages,
+                    activity.addressLayout.getShippingInfo(), activity.groupCouponMap, activity.platformCouponId,
                     activity.paymentType, _idCard, activity.createPayCallback());
             }
         }

@@ -50,6 +50,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import com.dralalio.app.android.bean.SuitTag;
 import java.util.Map;
 
 /**
@@ -67,7 +68,7 @@ public class SearchActivity extends BaseActivity {
     public String currentTab = "专题";
     SearchTagAdapter suitAdapter;
     SearchTagAdapter2 productAdapter;
-    KeywordAdapter keywordAdapter;
+    SearchKeywordAdapter keywordAdapter;
     public static boolean showAdvertise = true;
     SearchSuggestAdapter topicAdapter;
     boolean suppressTextWatch = true;
@@ -232,13 +233,13 @@ public class SearchActivity extends BaseActivity {
             if (selectedKeyword != null) {
                 // The chosen keyword's name is only used as a default when no search keyword was
                 // passed.
-                pagerFragment.setDefaultKeyword(selectedKeyword.name);
+                pagerFragment.setHintOverride(selectedKeyword.name);
             }
         }
 
         SearchController controller = SearchController.getInstance(this);
-        controller.loadCustomLinks(new CustomLinkCallback(this));
-        controller.loadHotData(new SearchDataCallback(this));
+        controller.getCustomLinkKeywords(new CustomLinkCallback(this));
+        controller.getKeywords(new SearchDataCallback(this));
 
         queryParams = "keywords=" + keyword + "&type=" + text;
         // The keyword_limit prefs belong to one user. If the stored user_id differs from the
@@ -266,7 +267,7 @@ public class SearchActivity extends BaseActivity {
             if ("搭配".equals(tab)) {
                 pagerFragment.selectTab(1);
             } else {
-                pagerFragment.search(keyword);
+                pagerFragment.searchInCurrentTab(keyword);
             }
             // Clearing this makes the next article-tab dispatch skip one SearchAritcleFragment
             // search, because the pager has just searched. dispatchSearch sets it back to true
@@ -289,7 +290,7 @@ public class SearchActivity extends BaseActivity {
         // The dropdown reopens only with text present, no submit in progress, the layout in input
         // mode and an adapter holding rows.
         if (!TextUtils.isEmpty(searchInput.getText().toString()) && !submitting
-                && searchInputLay != null && searchInputLay.isInputMode()
+                && searchInputLay != null && searchInputLay.isEditing()
                 && searchInput.getAdapter() != null && !searchInput.getAdapter().isEmpty()) {
             searchInput.showDropDown();
         }
@@ -319,9 +320,9 @@ public class SearchActivity extends BaseActivity {
         int leftPadding = ScreenUtils.dpToPx(10.0F);
         int rightPadding = ScreenUtils.dpToPx(25.0F);
         searchInput.setPadding(leftPadding, 0, rightPadding, 0);
-        rx.Observable.just(new ArrayList())
+        rx.Observable.<List<SuitTag>>just(new ArrayList<SuitTag>())
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .map(new TagListMapper(this)).b(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new SuitTagCallback(this));
+                .map(new TagListMapper(this)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SuitTagCallback(this));
         CategoryTagsUtils.refreshCategoryTags(new CategoryTagsCallback(this));
         // The layout's own watcher is removed, so only SearchTextWatcher reacts to edits.
         searchInput.removeTextChangedListener(searchInputLay.textWatcher);
@@ -331,7 +332,7 @@ public class SearchActivity extends BaseActivity {
         clearView.setOnClickListener(new ClearInputClickListener(this));
 
         // All three adapters share the same directLinks list, so a change to it shows in each.
-        keywordAdapter = new KeywordAdapter(this, directLinks, "");
+        keywordAdapter = new SearchKeywordAdapter(this, directLinks, "");
         boardAdapter = new SearchDirectLinkAdapter(this, directLinks);
         topicAdapter = new SearchSuggestAdapter(this, directLinks);
 
@@ -347,7 +348,7 @@ public class SearchActivity extends BaseActivity {
     public void resetSearch() {
         searchInputLay.setMode(1);
         if (pagerFragment != null) {
-            pagerFragment.updateKeyword("");
+            pagerFragment.sendKeyword("");
         }
     }
 
@@ -408,7 +409,7 @@ public class SearchActivity extends BaseActivity {
     public void onSearchClicked() {
         // Whitespace-only input counts as empty and clears the pager keyword instead of searching.
         if (TextUtils.isEmpty(searchInput.getText().toString().trim())) {
-            pagerFragment.updateKeyword("");
+            pagerFragment.sendKeyword("");
         } else {
             performSearch();
         }
@@ -456,7 +457,7 @@ public class SearchActivity extends BaseActivity {
                 keywordTipSaved = true;
             }
 
-            StatisticsController.getInstance(AppContext.baseContext).statClickSubType(170,selectedKeyword.keywordId,"",new EmptyRequestCallback(this));
+            StatisticsController.getInstance(AppContext.baseContext).statClickWithSubType(170,selectedKeyword.keywordId,"",new EmptyRequestCallback(this));
         }
     }
 
@@ -529,7 +530,7 @@ public class SearchActivity extends BaseActivity {
             }
             if (type == 4) {
                 if (articleSearchPending) {
-                    SearchAritcleFragment.getInstance().search(keyword);
+                    SearchAritcleFragment.getInstance().searchArticles(keyword);
                 }
                 articleSearchPending = true;
             } else {

@@ -47,7 +47,7 @@ public class SearchViewPagerFragment extends BaseViewPagerFragment {
     }
 
     @Override
-    protected View createTabView() {
+    protected View createHeaderView() {
         return createTabLayout();
     }
 
@@ -57,7 +57,7 @@ public class SearchViewPagerFragment extends BaseViewPagerFragment {
     }
 
     @Override
-    protected void setupTabs() {
+    protected void onViewPagerReady() {
         // Nothing to set up before the pager exists.
         if (viewPager == null)
             return;
@@ -123,12 +123,12 @@ public class SearchViewPagerFragment extends BaseViewPagerFragment {
     }
 
     @Override
-    protected boolean shouldPreload() {
+    protected boolean isPreloadEnabled() {
         return false;
     }
 
     @Override
-    protected void onPageSelected(int position) {
+    protected void onPageSwitched(int position) {
         selectTab(position);
     }
 

@@ -52,10 +52,10 @@ public class SectionDataLoader extends BaseListLoader {
         // The subscription is stored so onDestroy can cancel a request still in flight; each call
         // overwrites it, so only the latest one is cancelled.
         subscription = SectionContentController.createSecondaryApiService().requestShopping(getRequestParams(reset), sectionKey, SectionModel.class)
-                .b(rx.schedulers.Schedulers.newThread())
-                .b(new SectionModelConverter(this))
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(base);
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .map(new SectionModelConverter(this))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(base);
     }
 
     @Override

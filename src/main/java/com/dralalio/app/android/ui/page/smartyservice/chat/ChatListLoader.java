@@ -36,10 +36,10 @@ public class ChatListLoader extends BaseListLoader {
         // Fetches 20 messages after lastMessageId. The subscription is kept so unsubscribe can
         // cancel it.
         subscription = SmartServiceApi.getMessageList(lastMessageId, 20, MessageListModel.class)
-                .b(rx.schedulers.Schedulers.io())
-                .b(new MessageToAdapterModelMapper(this))
-                .b(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(loader);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(new MessageToAdapterModelMapper(this))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(loader);
     }
 
     @Override

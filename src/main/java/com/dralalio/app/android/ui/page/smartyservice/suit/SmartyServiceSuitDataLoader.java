@@ -40,8 +40,8 @@ public class SmartyServiceSuitDataLoader extends BaseListLoader {
     @Override
     protected void loadData(Observer callback, boolean isRefresh) {
         subscription = SmartServiceApi.getSuitList(contextId, getPage(isRefresh), pageSize, SmartyServiceSuitListModel.class)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(callback);
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**

@@ -31,7 +31,7 @@ public class IssueListLoader extends BaseListLoader {
         int page = getPage(isNewPage);
         // The page number comes from the base class, based on isNewPage. The latest call is kept
         // so cancel can reach it.
-        request = StylistApi.getIssueList(page, pageSize).a(baseLoader);
+        request = StylistApi.getIssueList(page, pageSize).subscribe(baseLoader);
     }
 
     @Override

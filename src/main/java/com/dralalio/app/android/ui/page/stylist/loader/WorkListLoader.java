@@ -35,7 +35,7 @@ public class WorkListLoader extends BaseListLoader {
         // call or null.
         if (!TextUtils.isEmpty(stylistId)) {
             int page = getPage(isNewPage);
-            request = StylistApi.getMyWork(stylistId, page, pageSize).a(baseLoader);
+            request = StylistApi.getMyWork(stylistId, page, pageSize).subscribe(baseLoader);
         }
     }
 

@@ -36,7 +36,7 @@ public class WorkPraiseUserLoader extends BaseListLoader {
         if (!TextUtils.isEmpty(stylistId) && !TextUtils.isEmpty(workId)) {
             int page = getPage(isNewPage);
             // The call is kept so cancel can stop it.
-            request = StylistApi.getWorkFans(stylistId, workId, page, pageSize).a(baseLoader);
+            request = StylistApi.getWorkFans(stylistId, workId, page, pageSize).subscribe(baseLoader);
         }
     }
 

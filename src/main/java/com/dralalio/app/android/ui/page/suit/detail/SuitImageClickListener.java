@@ -15,6 +15,6 @@ class SuitImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the zoom viewer on the fragment's image URLs, always starting at the first one.
-        ImageZoomViewerPager.show(fragment.activity, fragment.imageUrls, 0);
+        ImageZoomViewerPager.startWithPaths(fragment.activity, fragment.imageUrls, null, null, 0, false);
     }
 }

@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.suit.tag;
 
 import com.dralalio.app.android.bean.CYZSBaseListModel;
 import com.dralalio.app.android.controller.api.SuitApi;
-import com.dralalio.app.android.data.BaseDataSource;
+import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagAdapterModel;
 import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagModel;
 import com.dralalio.app.android.ui.page.suit.tag.model.SuitListByTagOriModel;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Pages suits by tag through SuitApi. loadCache always returns false.
  */
-public class SuitListByTagLoader extends BaseDataSource {
+public class SuitListByTagLoader extends BaseListLoader {
 
     /**
      * Holds the value passed at construction. The activity passes its tag name here.
@@ -34,7 +34,7 @@ public class SuitListByTagLoader extends BaseDataSource {
     }
 
     @Override
-    public CYZSBaseListModel getListModel(){
+    public CYZSBaseListModel createListModel(){
         return createAdapterModel();
     }
 
@@ -45,18 +45,18 @@ public class SuitListByTagLoader extends BaseDataSource {
     }
 
     @Override
-    protected boolean loadCache(Observer dataSource) {
+    protected boolean loadFromCache(Observer dataSource) {
 
         return false;
     }
 
     @Override
-    protected void onLoadItems(List items, int curPage) {
+    protected void onItemsAdded(List items, int curPage) {
 
     }
 
     @Override
-    protected void onSaveItems(List items, int curPage) {
+    protected void onItemsChanged(List items, int curPage) {
 
     }
 
@@ -71,9 +71,9 @@ public class SuitListByTagLoader extends BaseDataSource {
                 20,
                 SuitListByTagOriModel.class).subscribeOn(rx.schedulers.Schedulers.io())
                 .map(new OriModelMapper(this))
-                                .b(new AdapterModelMapper(this, nextPage))
-                                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                                .a(dataSource);
+                                .map(new AdapterModelMapper(this, nextPage))
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(dataSource);
     }
 
     @Override

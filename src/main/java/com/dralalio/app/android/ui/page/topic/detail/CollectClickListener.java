@@ -15,7 +15,7 @@ public final class CollectClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        TopicDetailApiHolder.api.collectTopic(TopicDetailActivity.getTopicIdOf(this.activity), TopicDetailActivity.getCollectStateOf(this.activity), CYZSModel.class).b(rx.android.schedulers.AndroidSchedulers.mainThread()).a((rx.Observer) (new CollectCallback(this, view)));
+        TopicDetailApiHolder.api.collectTopic(TopicDetailActivity.getTopicIdOf(this.activity), TopicDetailActivity.getCollectStateOf(this.activity), CYZSModel.class).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((rx.Observer) (new CollectCallback(this, view)));
     }
 
     CollectClickListener(TopicDetailActivity activity) {

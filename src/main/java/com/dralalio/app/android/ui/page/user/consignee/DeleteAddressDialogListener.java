@@ -1,9 +1,9 @@
 package com.dralalio.app.android.ui.page.user.consignee;
 
 import com.dralalio.app.android.ui.dialog.self.CYZSAlertDialog;
-import com.dralalio.app.android.ui.dialog.self.DialogConfirmListener;
+import com.dralalio.app.android.ui.dialog.self.DialogClickListener;
 
-class DeleteAddressDialogListener implements DialogConfirmListener
+class DeleteAddressDialogListener implements DialogClickListener
 {
     final DeleteAddressListener owner;
 
@@ -13,7 +13,7 @@ class DeleteAddressDialogListener implements DialogConfirmListener
     }
 
     @Override
-    public void onConfirm(CYZSAlertDialog cyzsalertdialog)
+    public void onClick(CYZSAlertDialog cyzsalertdialog)
     {
         cyzsalertdialog.dismiss();
         // Deletes the address by the id of the shipping info the activity holds; loading stays

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dralalio.app.android.controller.UserController;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
@@ -94,7 +95,7 @@ public class MySettingModPwdActivity extends BaseActivity {
 
         showLoading();
 
-        LoginRequest.changePassword(oldPwd, newPwd, new ModPwdApiCallback(this));
+        UserController.getInstance(this).changePassword(oldPwd, newPwd, new ModPwdApiCallback(this));
     }
 
 
@@ -121,7 +122,7 @@ public class MySettingModPwdActivity extends BaseActivity {
     }
     
     private void getActivity2() {
-        LoginRequest.checkNonPassword(new NonPasswordApiCallback(this));
+        UserController.getInstance(this).checkNonPassword(new NonPasswordApiCallback(this));
     }
 
     /**

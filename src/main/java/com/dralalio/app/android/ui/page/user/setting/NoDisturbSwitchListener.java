@@ -15,7 +15,7 @@ class NoDisturbSwitchListener implements CompoundButton.OnCheckedChangeListener 
 		// rows.
 		if (activity.noticeSetting != null) {
 			activity.noticeSetting.isAntiDisturb = isChecked;
-			activity.updateTimeVisibility(isChecked);
+			activity.toggleTimeRows(isChecked);
 		}
 	}
 }

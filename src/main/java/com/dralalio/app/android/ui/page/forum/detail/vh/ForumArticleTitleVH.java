@@ -56,7 +56,7 @@ public class ForumArticleTitleVH extends BaseViewHolder<ThreadInfo> {
             userName.setText(data.username);
             articleTitleTextView.setText(data.title);
             userName.setOnClickListener(avatarClickListener);
-            time.setText(DateUtils.formatRelativeDays(DateUtils.parseDotDate(data.time)));
+            time.setText(DateUtils.formatRelativeDays(DateUtils.millisToDate(data.time)));
             // A null or empty talent list hides the talent row.
             if (data.talents == null || data.talents.isEmpty()) {
                 talentLay.setVisibility(View.GONE);

@@ -21,6 +21,7 @@ import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 import com.dralalio.app.android.widget.span.LineBackgroundRectSpan;
 import com.dralalio.app.android.widget.span.MediumStyleSpan;
 import com.dralalio.app.android.widget.span.UnderlineThicknessSpan;
+import com.dralalio.common.util.ScreenUtils;
 
 import java.util.List;
 

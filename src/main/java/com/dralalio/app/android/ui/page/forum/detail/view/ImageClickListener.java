@@ -27,7 +27,7 @@ class ImageClickListener extends DebouncedClickListener {
         if (!TextUtils.isEmpty(image.link)) {
             DeepLinkRouter.openUri(image.link, owner.context, true);
         } else {
-            ImageZoomViewerPager.show(owner.context, owner.imageUrls, (Integer) v.getTag());
+            ImageZoomViewerPager.startWithPaths(owner.context, owner.imageUrls, null, null, (Integer) v.getTag(), false);
         }
     }
 }

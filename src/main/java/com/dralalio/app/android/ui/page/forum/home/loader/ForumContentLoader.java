@@ -110,8 +110,8 @@ public class ForumContentLoader extends BaseListLoader
     {
         // Page size is fixed at 20; getPage(refresh) chooses which page.
         subscription = ForumContentApi.createSecondaryApiService().getContentList(getPage(refresh), 20, ForumContentModel.class)
-                .b(rx.schedulers.Schedulers.io())
-                .b(new Func1<ForumContentModel, ForumContentAdapterModel>()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(new Func1<ForumContentModel, ForumContentAdapterModel>()
                 {
                     @Override
                     public ForumContentAdapterModel call(ForumContentModel forumContentModel)
@@ -147,8 +147,8 @@ public class ForumContentLoader extends BaseListLoader
                         return adapterModel;
                     }
                 })
-                .b(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(observer);
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     @Override

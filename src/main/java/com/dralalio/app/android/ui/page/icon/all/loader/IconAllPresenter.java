@@ -33,7 +33,7 @@ public final class IconAllPresenter extends BaseListLoader {
        // The converter runs convert() on each model before delivery. The subscription is kept so
        // cancel() can stop the request.
        subscription = BloggerApiCompanion.Companion.getIconList(this.buildParams(isRefresh), this.getApiPath(), IconAllListModel.class)
-             .a(Schedulers.io()).b((Func1)IconAllConverter.INSTANCE).a(AndroidSchedulers.mainThread()).a(observer);
+             .subscribeOn(Schedulers.io()).map((Func1)IconAllConverter.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     @Override

@@ -109,11 +109,11 @@ public final class RelatedGoodsRequest extends BaseListLoader {
         // A refresh makes no request and leaves subscription unchanged. A new GoodsListModel is
         // handed to the observer instead.
         if(isRefresh) {
-            observer.a(createGoodsList());
+            observer.onNext(createGoodsList());
         } else {
             // isRefresh is always false in this branch, so ConvertFunc stores every response as
             // goodsList before it reaches the observer.
-            subscription = BloggerApiCompanion.Companion.requestGoodsList(buildParams(isRefresh), getRequestPath(), itemId, sortOrder, categoryId, sourceName, sourceId, GoodsListModel.class).b(new ConvertFunc(this, isRefresh)).a(observer);
+            subscription = BloggerApiCompanion.Companion.requestGoodsList(buildParams(isRefresh), getRequestPath(), itemId, sortOrder, categoryId, sourceName, sourceId, GoodsListModel.class).map(new ConvertFunc(this, isRefresh)).subscribe(observer);
         }
     }
 

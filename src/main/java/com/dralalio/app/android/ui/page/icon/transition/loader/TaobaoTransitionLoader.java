@@ -42,9 +42,9 @@ public final class TaobaoTransitionLoader extends BaseListLoader {
                 .requestGoods(image,articleId,goodsId,tagName,
                         getPage(refresh), getPageSize(),
                         TaobaoTransitionGoodsModel.class)
-                .b(new GoodsResultMapper<Object, Object>(this,refresh))
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread()).a(supType);
+                .map(new GoodsResultMapper<Object, Object>(this,refresh))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(supType);
     }
 
     @Override

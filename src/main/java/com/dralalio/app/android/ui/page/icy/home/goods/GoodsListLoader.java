@@ -34,7 +34,7 @@ public class GoodsListLoader extends BaseListLoader {
     protected void loadData(Observer caller, boolean next) {
         // Only the latest request is kept, and only that one can be cancelled.
         call = CollectionStoreApi.getGoodsList(userId, categoryId, getPage(next), pageSize)
-                .a(caller);
+                .subscribe(caller);
     }
 
     @Override

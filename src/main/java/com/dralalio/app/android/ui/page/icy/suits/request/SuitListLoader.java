@@ -45,7 +45,7 @@ public class SuitListLoader extends BaseListLoader {
     protected void loadData(Observer loader, boolean isRefresh) {
         // Each call overwrites the previous handle, so cancel() only reaches the most recent page
         // request.
-        loadRequest = CollectionStoreApi.getSuitList(keyword, tagName, getPage(isRefresh), pageSize).a(loader);
+        loadRequest = CollectionStoreApi.getSuitList(keyword, tagName, getPage(isRefresh), pageSize).subscribe(loader);
     }
 
     @Override

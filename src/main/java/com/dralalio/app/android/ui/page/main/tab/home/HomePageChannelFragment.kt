@@ -38,6 +38,47 @@ class HomePageChannelFragment : BaseRecyclerWithViewPagerFragment<HomePageChanne
         var EXTRA_TAB_NAME = "extra_tab_name"
         var EXTRA_PREVIEW_TIME = "extra_preview_time"
         var EXTRA_POSITION = "extra_position"
+
+        private val factory = HomePageChannelFactory(null)
+
+        /** Builds a page with its arguments; see HomePageChannelFactory. */
+        @JvmStatic
+        fun newInstance(position: Int, type: Int, tabName: String, pageIndex: Int, homePageImpl: TimeUpdateCallback): HomePageChannelFragment =
+                factory.newInstance(position, type, tabName, pageIndex, homePageImpl)
+
+        @JvmStatic
+        fun typeKey(): String = EXTRA_TAB_TYPE
+
+        @JvmStatic
+        fun tabNameKey(): String = EXTRA_TAB_NAME
+
+        @JvmStatic
+        fun pageIndexKey(): String = EXTRA_PREVIEW_TIME
+
+        @JvmStatic
+        fun positionKey(): String = EXTRA_POSITION
+
+        @JvmStatic
+        fun setListener(fragment: HomePageChannelFragment, listener: TimeUpdateCallback?) {
+            fragment.listener = listener
+        }
+
+        @JvmStatic
+        fun getListener(fragment: HomePageChannelFragment): TimeUpdateCallback? = fragment.listener
+
+        @JvmStatic
+        fun getListPosition(fragment: HomePageChannelFragment): Int = fragment.listPosition
+
+        @JvmStatic
+        fun setListPosition(fragment: HomePageChannelFragment, position: Int) {
+            fragment.listPosition = position
+        }
+
+        @JvmStatic
+        fun getChannelAdapterOf(fragment: HomePageChannelFragment): BloggerTabAdapter = fragment.channelAdapter
+
+        @JvmStatic
+        fun getTabPosition(fragment: HomePageChannelFragment): Int = fragment.position_
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

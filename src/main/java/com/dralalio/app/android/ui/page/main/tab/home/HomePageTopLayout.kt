@@ -174,7 +174,7 @@ class HomePageTopLayout @kotlin.jvm.JvmOverloads constructor(context: Context, a
         rlp.topMargin = ScreenUtils.dpToPx(adModule.marginTop.toFloat())
         (findCachedView(R.id.homeAdLay) as LinearLayout).layoutParams = rlp
 
-        (0 until adModule.size)
+        (0 until adModule.getSize())
                 .filter { adModule[it].image != null }
                 .forEach {
                     val view = CYZSImageView(context)
@@ -228,7 +228,7 @@ class HomePageTopLayout @kotlin.jvm.JvmOverloads constructor(context: Context, a
             viewCache = HashMap<Int, View>()
         }
         var view = viewCache!!.get(id)
-        return view ?: findViewById(id).apply {
+        return view ?: findViewById<View>(id)!!.apply {
             viewCache!!.put(id, this)
         }
     }

@@ -28,15 +28,15 @@ class HomePageTopLayoutChangeListener(private val topLayout: HomePageTopLayout) 
             // throws ArithmeticException here.
             when (viewPager.currentPosition % adapter.items.size) {
                 0 -> {
-                    val child = viewPager.getChildAt(1)
-                    val mask = child.findViewById(R.id.maskView) as View
+                    val child = viewPager.getChildAt(1)!!
+                    val mask = child.findViewById<View>(R.id.maskView)
                     child.scaleY = topLayout.minScale
                     child.alpha = topLayout.minAlpha
                     mask.alpha = 0f
                 }
                 else -> {
-                    val child = viewPager.getChildAt(0)
-                    val mask = child.findViewById(R.id.maskView) as View
+                    val child = viewPager.getChildAt(0)!!
+                    val mask = child.findViewById<View>(R.id.maskView)
                     child.scaleY = topLayout.minScale
                     child.alpha = topLayout.minAlpha
                     mask.alpha = 0f
@@ -44,23 +44,23 @@ class HomePageTopLayoutChangeListener(private val topLayout: HomePageTopLayout) 
             }
         } else {
             if (viewPager.getChildAt(0) != null) {
-                val leftChild = viewPager.getChildAt(0)
-                val leftMask = leftChild.findViewById(R.id.maskView) as View
+                val leftChild = viewPager.getChildAt(0)!!
+                val leftMask = leftChild.findViewById<View>(R.id.maskView)
 
                 leftChild.scaleY = topLayout.minScale
                 leftChild.alpha = topLayout.minAlpha
                 leftMask.alpha = 0f
             }
             if (viewPager.getChildAt(1) != null) {
-                val middleChild = viewPager.getChildAt(1)
-                val middleMask = middleChild.findViewById(R.id.maskView) as View
+                val middleChild = viewPager.getChildAt(1)!!
+                val middleMask = middleChild.findViewById<View>(R.id.maskView)
 
                 // The centred card keeps its scale and alpha; only its mask is set fully opaque.
                 middleMask.alpha = 1f
             }
             if (viewPager.getChildAt(2) != null) {
-                val rightChild = viewPager.getChildAt(2)
-                val rightMask = rightChild.findViewById(R.id.maskView) as View
+                val rightChild = viewPager.getChildAt(2)!!
+                val rightMask = rightChild.findViewById<View>(R.id.maskView)
 
                 rightChild.scaleY = topLayout.minScale
                 rightChild.alpha = topLayout.minAlpha

@@ -6,7 +6,7 @@ import com.dralalio.app.android.R
 import com.dralalio.app.android.widget.recyclerviewpager.RecyclerViewPager
 
 class HomePageTopScrollListener(val topLayout: HomePageTopLayout) : RecyclerView.OnScrollListener() {
-    override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {}
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {}
 
     /**
      * Cards left of the padding edge shrink toward minScale as they leave, and cards on the right

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.icon.all.IconAllActivity;
-import com.dralalio.app.android.ui.page.icon.all.IconAllLauncher;
 
 /**
  * Opens the full icon list.
@@ -19,10 +18,8 @@ public final class IconAllClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        // The launcher comes from the activity's companion and is started with the layout's
-        // context. The clicked view is ignored.
-        IconAllLauncher iconAllLauncher = IconAllActivity.Companion;
+        // The activity's companion starts it with the layout's context. The clicked view is ignored.
         Context context = this.layout.getContext();
-        iconAllLauncher.start(context);
+        IconAllActivity.Companion.start(context);
     }
 }

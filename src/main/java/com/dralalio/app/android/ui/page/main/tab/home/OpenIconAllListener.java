@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.icon.all.IconAllActivity;
-import com.dralalio.app.android.ui.page.icon.all.IconAllLauncher;
 
 /**
  * 查翻Icon大全的点击监听器
@@ -24,9 +23,8 @@ public final class OpenIconAllListener extends DebouncedClickListener {
      */
     @Override
     public void onDebouncedClick(View view) {
-        IconAllLauncher companion = IconAllActivity.Companion;
         Context context = fragment.getContext();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context");
-        companion.start(context);
+        IconAllActivity.Companion.start(context);
     }
 }

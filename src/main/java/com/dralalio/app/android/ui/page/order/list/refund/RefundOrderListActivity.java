@@ -88,7 +88,7 @@ public class RefundOrderListActivity extends BaseListActivity {
         CYZSOrder cYZSOrder = (CYZSOrder) this.adapter.getItem(position - headerViewsCount);
         // getItem can return null, and then no detail page is opened.
         if (cYZSOrder != null) {
-            CYZSOrderDetailActivity.launch(this, cYZSOrder.orderId, false);
+            CYZSOrderDetailActivity.start(this, cYZSOrder.orderId, false);
         }
     }
 

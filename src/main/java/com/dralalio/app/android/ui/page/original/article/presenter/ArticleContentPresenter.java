@@ -91,10 +91,10 @@ public final class ArticleContentPresenter extends BaseListLoader {
                 getPageSize(),
                 articleId,
                 ArticleContentModel.class)
-                .a(rx.schedulers.Schedulers.io())
-                .b((Func1) (new ArticleContentCallback(this, loadMore)))
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(observer);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map((Func1) (new ArticleContentCallback(this, loadMore)))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
 
     }
 

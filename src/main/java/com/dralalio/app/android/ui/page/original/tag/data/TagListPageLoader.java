@@ -16,7 +16,7 @@ public final class TagListPageLoader extends BloggerTabLoader {
     @Override
     protected void loadData(Observer<BloggerTabAdapterModel> observer, boolean loadMore) {
         // load on the io scheduler, map to the adapter model, deliver on the main thread
-        this.setSubscription(TagListRepository.INSTANCE.fetchArticlesByTag(this.tagName, this.getPage(loadMore), 20, BloggerTabInfoModel.class).b(rx.schedulers.Schedulers.io()).b((Func1) (new TagListMapper(this, loadMore))).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(observer));
+        this.setSubscription(TagListRepository.INSTANCE.fetchArticlesByTag(this.tagName, this.getPage(loadMore), 20, BloggerTabInfoModel.class).subscribeOn(rx.schedulers.Schedulers.io()).map((Func1) (new TagListMapper(this, loadMore))).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer));
     }
 
     /**

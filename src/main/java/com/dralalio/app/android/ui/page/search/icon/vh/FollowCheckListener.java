@@ -23,7 +23,7 @@ final class FollowCheckListener implements CompoundButton.OnCheckedChangeListene
       // The local flag changes before the request is sent and is not reverted here whatever the
       // response.
       model.setFollowed(isChecked ? 1 : 0);
-      BloggerApiCompanion.Companion.followBlogger(isChecked, this.model.getBloggerId(), JsonElement.class).a((Observer)(new BaseSubscriber()));
+      BloggerApiCompanion.Companion.followBlogger(isChecked, this.model.getBloggerId(), JsonElement.class).subscribe((Observer)(new BaseSubscriber()));
       // Posted right after the request is started, not after it completes.
       this.holder.postFollowEvent();
    }

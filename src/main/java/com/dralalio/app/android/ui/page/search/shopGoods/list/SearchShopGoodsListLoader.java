@@ -64,7 +64,7 @@ public class SearchShopGoodsListLoader extends BaseListLoader {
     @Override
     protected void loadData(rx.Observer callback, boolean max) {
         // The call handle is kept so that cancelRequest can cancel the search still in flight.
-        request = ShopApi.createSecondaryApiService().searchGoods(keywords, categoryId, searchKeyword, getPage(max), getPageSize(), SearchShopGoodsListModel.class).a(callback);
+        request = ShopApi.createSecondaryApiService().searchGoods(keywords, categoryId, searchKeyword, getPage(max), getPageSize(), SearchShopGoodsListModel.class).subscribe(callback);
     }
 
     @Override

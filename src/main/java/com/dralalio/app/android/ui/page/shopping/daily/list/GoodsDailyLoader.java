@@ -31,7 +31,7 @@ public class GoodsDailyLoader extends BaseListLoader {
     @Override
     protected void loadData(Observer loader, boolean forward) {
         // The subscription is kept so that cancel() can cancel a request that is still in flight.
-        subscription = GoodsApi.createSecondaryApiService().getDailyChoiceness(getPage(forward), GoodsDailyListModel.class).a(loader);
+        subscription = GoodsApi.createSecondaryApiService().getDailyChoiceness(getPage(forward), GoodsDailyListModel.class).subscribe(loader);
     }
 
     @Override

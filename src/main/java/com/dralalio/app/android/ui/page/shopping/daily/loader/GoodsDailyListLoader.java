@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.shopping.daily.loader;
 
 import com.dralalio.app.android.bean.CYZSBaseListModel;
 import com.dralalio.app.android.controller.api.GoodsApi;
-import com.dralalio.app.android.data.BaseDataSource;
+import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.ui.page.shopping.daily.bean.GoodsDailyListModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Data source for the daily goods list. The list and refresh hooks are empty, so paging and model
  * filling come from BaseDataSource.
  */
-public class GoodsDailyListLoader extends BaseDataSource {
+public class GoodsDailyListLoader extends BaseListLoader {
     protected Subscription request;
 
     public GoodsDailyListModel createGoodsDailyModel() {
@@ -28,27 +28,27 @@ public class GoodsDailyListLoader extends BaseDataSource {
     }
 
     @Override
-    protected void onItemsRefreshed(List items, int pageCount) {
+    protected void onItemsChanged(List items, int pageCount) {
     }
 
     @Override
-    protected void onItemsLoaded(List items, int pageCount) {
+    protected void onItemsAdded(List items, int pageCount) {
     }
 
     @Override
-    public void cancelRequest() {
+    public void cancel() {
         RequestUtils.cancelRequest(request);
     }
 
     @Override
-    protected void startRequest(Observer source, boolean isRefresh) {
+    protected void loadData(Observer source, boolean isRefresh) {
         request = GoodsApi.getAlternateService()
                 .getDailyChoiceness(getPage(isRefresh), GoodsDailyListModel.class)
-                .a(source);
+                .subscribe(source);
     }
 
     @Override
-    protected boolean isCacheEnabled(Observer source) {
+    protected boolean loadFromCache(Observer source) {
         return false;
     }
 

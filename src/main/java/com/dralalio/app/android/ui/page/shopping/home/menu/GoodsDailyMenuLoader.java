@@ -12,6 +12,6 @@ import rx.Observer;
 public class GoodsDailyMenuLoader extends com.dralalio.app.android.ui.page.shopping.daily.loader.GoodsDailyListLoader {
     @Override
     protected void startRequest(Observer<GoodsDailyListModel> dataSource, boolean isRefresh) {
-        request = GoodsApi.getAlternateService().getDailyGoods(getRequestParams(isRefresh), GoodsDailyListModel.class).a(dataSource);
+        request = GoodsApi.getAlternateService().getDailyGoods(getRequestParams(isRefresh), GoodsDailyListModel.class).subscribe(dataSource);
     }
 }

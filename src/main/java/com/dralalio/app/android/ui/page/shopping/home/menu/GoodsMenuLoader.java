@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.shopping.home.menu;
 
 import com.dralalio.app.android.bean.CYZSBaseListModel;
 import com.dralalio.app.android.controller.api.GoodsApi;
-import com.dralalio.app.android.data.BaseDataSource;
+import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.ui.page.shopping.home.bean.GoodsMenuModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Loads the shopping home menu as a single GoodsMenuModel, with caching turned off.
  */
-public class GoodsMenuLoader extends BaseDataSource {
+public class GoodsMenuLoader extends BaseListLoader {
 
     /**
      * Holds only the latest request, so cancelRequest reaches only the one started last.
@@ -26,22 +26,22 @@ public class GoodsMenuLoader extends BaseDataSource {
     }
 
     @Override
-    protected void onItemsLoaded(List items, int type) {
+    protected void onItemsAdded(List items, int type) {
 
     }
 
     @Override
-    protected void onItemsRefreshed(List items, int type) {
+    protected void onItemsChanged(List items, int type) {
 
     }
 
     @Override
-    protected void startRequest(Observer dataSource, boolean isRefresh) {
-        call = GoodsApi.getAlternateService().getMenu(GoodsMenuModel.class).a(dataSource);
+    protected void loadData(Observer dataSource, boolean isRefresh) {
+        call = GoodsApi.getAlternateService().getMenu(GoodsMenuModel.class).subscribe(dataSource);
     }
 
     @Override
-    protected boolean isCacheEnabled(Observer dataSource) {
+    protected boolean loadFromCache(Observer dataSource) {
         // Caching is off for every data source passed in.
         return false;
     }
@@ -55,7 +55,7 @@ public class GoodsMenuLoader extends BaseDataSource {
     }
 
     @Override
-    public void cancelRequest() {
+    public void cancel() {
         RequestUtils.cancelRequest(call);
     }
 }

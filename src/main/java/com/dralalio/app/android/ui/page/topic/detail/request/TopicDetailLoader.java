@@ -29,6 +29,6 @@ public final class TopicDetailLoader extends BloggerTabLoader {
    protected void loadData(Observer<BloggerTabAdapterModel> observer, boolean refresh) {
       // The converter receives the refresh flag of this call, so each response is converted with
       // the flag of the request that produced it. getCursor() fills the topicName argument.
-      this.setSubscription(TopicDetailApiHolder.api.getTopicDetail(this.getTopicId(), this.getTabType(), this.sortType, this.getPage(refresh), 20, this.getCursor(), BloggerTabInfoModel.class).b(rx.schedulers.Schedulers.io()).b((Func1)(new TopicDetailConverter(this, refresh))).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(observer));
+      this.setSubscription(TopicDetailApiHolder.api.getTopicDetail(this.getTopicId(), this.getTabType(), this.sortType, this.getPage(refresh), 20, this.getCursor(), BloggerTabInfoModel.class).subscribeOn(rx.schedulers.Schedulers.io()).map((Func1)(new TopicDetailConverter(this, refresh))).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer));
    }
 }

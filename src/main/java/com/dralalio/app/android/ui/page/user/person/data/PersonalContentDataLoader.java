@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.user.person.data;
 import com.dralalio.app.android.bean.CYZSBaseListModel;
 import com.dralalio.app.android.bean.personal.PersonalContentListModel;
 import com.dralalio.app.android.controller.personal.PersonalApi;
-import com.dralalio.app.android.data.BaseDataSource;
+import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.utils.RequestUtils;
 
 import rx.Subscription;
@@ -15,7 +15,7 @@ import java.util.List;
  * Loads tab content for the personal page named by pageName and pageKey. Paging never continues,
  * because hasMore always returns false.
  */
-public class PersonalContentDataLoader extends BaseDataSource {
+public class PersonalContentDataLoader extends BaseListLoader {
   private String pageName;
   private String pageKey;
 
@@ -29,26 +29,26 @@ public class PersonalContentDataLoader extends BaseDataSource {
   }
 
   @Override
-  protected void fetch(Observer source, boolean loadMore) {
+  protected void loadData(Observer source, boolean loadMore) {
     // The returned handle is kept in call so cancel can unsubscribe it.
     call = PersonalApi.getTabInfo(
-            pageName, pageKey, getPageIndex(loadMore), pageSize).a(source
+            pageName, pageKey, getPage(loadMore), pageSize).subscribe(source
     );
   }
 
   @Override
-  protected boolean hasMore(Observer source) {
+  protected boolean loadFromCache(Observer source) {
     return false;
   }
 
 
   @Override
-  protected void onInserted(List newItems, int offset) {
+  protected void onItemsAdded(List newItems, int offset) {
 
   }
 
   @Override
-  protected void onRemoved(List removedItems, int offset) {
+  protected void onItemsChanged(List removedItems, int offset) {
 
   }
 
@@ -63,7 +63,7 @@ public class PersonalContentDataLoader extends BaseDataSource {
    * Builds a new model on every call instead of returning a cached one.
    */
   @Override
-  public CYZSBaseListModel getModel() {
+  public CYZSBaseListModel createListModel() {
     return createModel();
   }
 }

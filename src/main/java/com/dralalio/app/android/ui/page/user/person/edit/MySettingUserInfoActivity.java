@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.growingio.android.sdk.agent.VdsAgent;
+import com.dralalio.app.android.controller.UserController;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSUser;
@@ -259,7 +260,7 @@ public class MySettingUserInfoActivity extends BaseActivity {
      * 查询帐号状态，结果交给 NonPasswordCallback 处理
      */
     private void refreshOauth(final int authType) {
-        LoginRequest.queryPasswordState(new NonPasswordCallback(this, authType));
+        UserController.getInstance(this).checkNonPassword(new NonPasswordCallback(this, authType));
     }
 
     /**
@@ -513,7 +514,7 @@ public class MySettingUserInfoActivity extends BaseActivity {
 
         showLoading();
 
-        LoginRequest.updateUserInfo(editedUser, avatarInputStream, bgInputStream, new SaveInfoCallback(this, type));
+        UserController.getInstance(this).modifyUserInfo(editedUser, avatarInputStream, bgInputStream, new SaveInfoCallback(this, type));
     }
 
     /**

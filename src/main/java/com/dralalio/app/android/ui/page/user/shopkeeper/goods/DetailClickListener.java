@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.user.shopkeeper.goods;
 import android.view.View;
 
 import com.dralalio.app.android.ui.page.suit.detail.DPYXNewDetailActivity;
-import com.dralalio.app.android.utils.ItemIdUtils;
+import com.dralalio.app.android.utils.SuitUtils;
 
 class DetailClickListener implements View.OnClickListener {
 	final GoodsAdapter owner;
@@ -18,6 +18,6 @@ class DetailClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Same call as GoodsDetailClickListener2 plus a trailing 1, and it is a plain listener
 		// rather than a SafeClickListener.
-		DPYXNewDetailActivity.start(owner.context, ItemIdUtils.joinIds(owner.items, 10, ""), suitId, 1);
+		DPYXNewDetailActivity.startSuitListWithDemands(owner.context, SuitUtils.toSuitKeyList(owner.items, 10, ""), suitId, false, 1);
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.suit.detail.DPYXNewDetailActivity;
-import com.dralalio.app.android.utils.ItemIdUtils;
+import com.dralalio.app.android.utils.SuitUtils;
 
 class GoodsDetailClickListener2 extends DebouncedClickListener {
 	final GoodsAdapter owner;
@@ -17,8 +17,8 @@ class GoodsDetailClickListener2 extends DebouncedClickListener {
 
 	@Override
 	public void onDebouncedClick(View view) {
-		// Opens the detail page with the adapter items' ids joined, plus this suit's id.
+		// Opens the detail pager on the adapter items' suit keys, at the position held in suitId.
 		// DetailClickListener sends the same call with an extra trailing 1.
-		DPYXNewDetailActivity.start(owner.context, ItemIdUtils.joinIds(owner.items, 10, ""), suitId);
+		DPYXNewDetailActivity.startSuitList(owner.context, SuitUtils.toSuitKeyList(owner.items, 10, ""), suitId);
 	}
 }

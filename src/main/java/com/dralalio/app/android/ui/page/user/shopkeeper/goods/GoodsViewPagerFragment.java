@@ -14,7 +14,7 @@ import com.dralalio.common.util.AndroidUtils;
 import com.dralalio.common.util.ScreenUtils;
 
 /**
- * A header of four sort tabs over a pager that cannot be swiped. Each page is a
+ * A header of four sort tabs over a pager. Each page is a
  * ShopkeeperGoodsFragment for the same user and category, with a different sort code.
  */
 public class GoodsViewPagerFragment extends BaseViewPagerFragment {
@@ -70,7 +70,7 @@ public class GoodsViewPagerFragment extends BaseViewPagerFragment {
     }
 
     @Override
-    protected View createTabHeaderView() {
+    protected View createHeaderView() {
         View tabHeaderView = layoutInflater.inflate(R.layout.viewpager_item_goods_indicator, null, false);
 
         labelTab0 = (TextView) tabHeaderView.findViewById(R.id.label_tab_0);
@@ -108,7 +108,7 @@ public class GoodsViewPagerFragment extends BaseViewPagerFragment {
     }
 
     @Override
-    protected void selectInitialTab() {
+    protected void onViewPagerReady() {
         // viewPager may not exist yet. Tab styles are applied either way, so the header still
         // matches tab.
         if (viewPager != null) {
@@ -119,8 +119,8 @@ public class GoodsViewPagerFragment extends BaseViewPagerFragment {
     }
 
     @Override
-    protected boolean isSwipeEnabled() {
-        // Pages change only through the tab clicks.
+    protected boolean isPreloadEnabled() {
+        // No preloading of the other cached pages on a page change.
         return false;
     }
 
@@ -134,7 +134,7 @@ public class GoodsViewPagerFragment extends BaseViewPagerFragment {
      * 0→1, 1→2, 2→4, 3→8. Any other position falls back to 1.
      */
     @Override
-    protected BaseFragment createPageFragment(int position) {
+    protected BaseFragment createFragment(int position) {
         BaseFragment fragment = getCachedFragment(position);
         ShopkeeperGoodsFragment pageFragment;
         if (fragment == null) {
@@ -163,7 +163,7 @@ public class GoodsViewPagerFragment extends BaseViewPagerFragment {
     }
 
     @Override
-    protected void onPageSelected(int position) {
+    protected void onPageSwitched(int position) {
         updateTabStyles(position);
     }
 

@@ -24,7 +24,7 @@ public final class BloggerTabAdapter extends CYZSBaseAdapter<BloggerContentModel
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == BloggerTabAdapterModel.Companion.a()) {
-            Context context = this.mContext;
+            Context context = this.context;
             // The first two holder types need a non-null parent, so a null parent throws
             // NullPointerException here.
             if (viewGroup == null) {
@@ -33,17 +33,17 @@ public final class BloggerTabAdapter extends CYZSBaseAdapter<BloggerContentModel
             // A fresh StringBuffer is made per holder, so holders never share one instance.
             return new BloggerDynamicVH(context, viewGroup, true, new StringBuffer(this.tabName), (String) null, 16, (DefaultConstructorMarker) null);
         } else if (i == BloggerTabAdapterModel.Companion.f()) {
-            Context context2 = this.mContext;
+            Context context2 = this.context;
             if (viewGroup == null) {
                 Intrinsics.throwNpe();
             }
             return new BloggerDynamicNewVH(context2, viewGroup, true, new StringBuffer(this.tabName), (String) null, 16, (DefaultConstructorMarker) null);
         } else if (i == BloggerTabAdapterModel.Companion.e()) {
-            Context context3 = this.mContext;
+            Context context3 = this.context;
             // This holder and the default one take the parent as given, with no null check.
             return new BloggerDynamicVoteVH(context3, viewGroup);
         } else {
-            Context context4 = this.mContext;
+            Context context4 = this.context;
             return new CYZSDefaultViewHolder(context4, viewGroup);
         }
     }

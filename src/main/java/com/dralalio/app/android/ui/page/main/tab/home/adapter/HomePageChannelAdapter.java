@@ -16,7 +16,7 @@ public final class HomePageChannelAdapter extends CYZSBaseAdapter<HomePageTabIte
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Context context = this.mContext;
+        Context context = this.context;
         // The view type argument is ignored. The displayType fixed at construction goes to every
         // holder.
         return new HomePageChannelVH(context, viewGroup, this.displayType);

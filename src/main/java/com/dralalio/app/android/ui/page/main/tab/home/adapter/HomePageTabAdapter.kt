@@ -27,17 +27,17 @@ class HomePageTabAdapter(private val tabList: List<HomePageTabItem>, private var
     override fun getPageTitle(position: Int): CharSequence = tabList[position].name
 
     //默认情况下PagerAdapter是require保存Fragment的状态
-    override fun getItemPosition(obj: Any?): Int {
+    override fun getItemPosition(obj: Any): Int {
         // Forces ViewPager to re-instantiate every page on notifyDataSetChanged, so
         // instantiateItem runs again and the current position reaches existing fragments.
         return FragmentPagerAdapter.POSITION_NONE
     }
 
-    override fun instantiateItem(container: ViewGroup?, position: Int): Any? {
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
         // A fragment the FragmentManager already holds is returned here without getItem running,
         // so setPreviewTime is what updates it. The cast throws if the page is not a
         // HomePageChannelFragment.
-        val fragment = super.instantiateItem(container!!, position)
+        val fragment = super.instantiateItem(container, position)
         (fragment as HomePageChannelFragment).setPreviewTime(currentPosition)
         return fragment
     }

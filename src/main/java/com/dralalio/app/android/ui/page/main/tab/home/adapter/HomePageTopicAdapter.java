@@ -13,7 +13,7 @@ public final class HomePageTopicAdapter extends CYZSBaseAdapter<HomePageModel> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Context context = this.mContext;
+        Context context = this.context;
         return new HomePageTopicVH(context, viewGroup, this.displayType);
     }
 

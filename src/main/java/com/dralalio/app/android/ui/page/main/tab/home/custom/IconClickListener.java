@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.icon.all.IconAllActivity;
-import com.dralalio.app.android.ui.page.icon.all.IconAllLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,10 +20,9 @@ public final class IconClickListener extends DebouncedClickListener {
 
     @Override // com.dralalio.app.android.listener.DebouncedClickListener
     public void onDebouncedClick(View view) {
-        IconAllLauncher iconAllLauncher = IconAllActivity.companion;
         Context context = this.navibar.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         // Starts the screen from the navbar's own context.
-        iconAllLauncher.start(context);
+        IconAllActivity.Companion.start(context);
     }
 }

@@ -7,7 +7,6 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSImage;
 import com.dralalio.app.android.ui.page.main.tab.home.model.HomePageTopicModuleItem;
 import com.dralalio.app.android.ui.page.topic.detail.TopicDetailActivity;
-import com.dralalio.app.android.ui.page.topic.detail.TopicDetailLauncher;
 import com.dralalio.app.android.ui.recyclerAdapter.ItemClickListener;
 import com.dralalio.app.android.utils.analytics.Analytics;
 import com.dralalio.app.android.utils.analytics.EventParams;
@@ -30,12 +29,11 @@ final class TopicItemClickListener implements ItemClickListener {
         ((CYZSImageView) this.itemView.findViewById(R.id.homeTopicImage)).getLocationOnScreen(location);
         // on-screen position and size of the image, handed to the detail page
         int[] bounds = {location[0], location[1], ((CYZSImageView) this.itemView.findViewById(R.id.homeTopicImage)).getMeasuredWidth(), ((CYZSImageView) this.itemView.findViewById(R.id.homeTopicImage)).getMeasuredHeight()};
-        TopicDetailLauncher topicDetailLauncher = TopicDetailActivity.Companion;
         Context context = this.itemView.getContext();
         int topicId = this.item.getTopicId();
         CYZSImage image = this.item.getImage();
         // A missing image passes a null URL to the detail page.
-        topicDetailLauncher.start(context, topicId, bounds, image != null ? image.image : null);
+        TopicDetailActivity.Companion.start(context, topicId, bounds, image != null ? image.image : null);
     }
 
     TopicItemClickListener(View itemView, HomePageTopicVH viewHolder, HomePageTopicModuleItem homePageTopicModuleItem) {

@@ -36,7 +36,7 @@ class MarketTabAdapter(context: Context) : CYZSBaseAdapter<CYZSModel>(context) {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Branches are tested top to bottom, so if getTopSearchType() equals an earlier code, the
         // earlier holder wins.
         return when {
@@ -59,7 +59,7 @@ class MarketTabAdapter(context: Context) : CYZSBaseAdapter<CYZSModel>(context) {
 
             viewType == 109 -> MarketDressManualVH(context, parent!!)
 
-            viewType == MarketAdapterModel.getTopSearchType() -> MarketTopSearchVH(context, parent)
+            viewType == MarketAdapterModel.Companion.getTopSearchType() -> MarketTopSearchVH(context, parent)
 
             viewType == 108 -> DiscoveryCollectionTitleVH(context, parent)
 

@@ -54,12 +54,12 @@ public final class MarketListLoader extends BaseListLoader {
             this.loading = true;
             // The mapper reads the loader's page index when the result is mapped, not when the
             // request starts.
-            this.subscription = MarketRequestCompanion.Companion.fetchHome(this.channel, MarketModel.class).b((Func1)(new MarketModelMapper(this, isLoadMore))).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(callback);
+            this.subscription = MarketRequestCompanion.Companion.fetchHome(this.channel, MarketModel.class).map((Func1)(new MarketModelMapper(this, isLoadMore))).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(callback);
         } else {
             this.loading = true;
             // If getPageIndex returns 2, this asks for page 1 and the mapper converts with index
             // 1, the only value that adds the collection title row.
-            this.subscription = DiscoveryRequest.api.fetchCollectionList(this.getPage(isLoadMore) - 1, 5, DiscoveryCollectionListModel.class).b(rx.schedulers.Schedulers.io()).b((Func1)(new DiscoveryModelMapper(this, isLoadMore))).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(callback);
+            this.subscription = DiscoveryRequest.api.fetchCollectionList(this.getPage(isLoadMore) - 1, 5, DiscoveryCollectionListModel.class).subscribeOn(rx.schedulers.Schedulers.io()).map((Func1)(new DiscoveryModelMapper(this, isLoadMore))).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(callback);
         }
 
     }

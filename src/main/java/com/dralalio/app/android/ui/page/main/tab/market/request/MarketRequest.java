@@ -1,6 +1,6 @@
 package com.dralalio.app.android.ui.page.main.tab.market.request;
 
-import com.dralalio.app.android.controller.CYZSController;
+import com.dralalio.app.android.controller.RequestManager;
 import com.dralalio.app.android.controller.JsonConverter;
 import com.dralalio.app.android.ui.page.main.tab.fragment.model.HomeModule;
 
@@ -23,7 +23,7 @@ public final class MarketRequest {
             String previewTimeText = Integer.toString(previewTime, kotlin.text.CharsKt.checkRadix(10));
             map.put("previewTime", previewTimeText);
         }
-        Observable observable = CYZSController.getInstance().requestWithCallback(map, "market.getHome", tClass, (JsonConverter) HomeModule.multiTypeJsonParser());
+        Observable observable = RequestManager.getInstance().requestWithCallback(map, "market.getHome", tClass, (JsonConverter) HomeModule.multiTypeJsonParser());
         return observable;
     }
 

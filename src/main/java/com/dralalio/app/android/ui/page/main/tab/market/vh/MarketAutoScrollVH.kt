@@ -51,19 +51,21 @@ class MarketAutoScrollVH(context: Context, group: ViewGroup) : BaseViewHolder<Ma
             itemView.findViewById<View>(R.id.lineView)!!.visibility = if (m.isShowTopLine == 1) View.VISIBLE else View.GONE
 //            顶部留白
             val ll = itemView.findViewById<LinearLayout>(R.id.marginTopLayout)!!.layoutParams
-            ll.height = ScreenUtils.dpToPx(m.marginTop)
+            ll.height = ScreenUtils.dpToPx(m.marginTop.toFloat())
             itemView.findViewById<LinearLayout>(R.id.marginTopLayout)!!.setLayoutParams(ll)
             //快速回到初始状态
-            findViewById<AutoScrollRecyclerView>(R.id.autoRecyclerView).a(0, false)
-            findViewById<AutoScrollRecyclerView>(R.id.autoRecyclerView).layoutParams =
+            val autoRecyclerView = findViewById<AutoScrollRecyclerView>(R.id.autoRecyclerView)!!
+            autoRecyclerView.setCurrentItem(0, false)
+            autoRecyclerView.layoutParams =
                     RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (AppContext.mScreenWidth - ScreenUtils.dpToPx(32.0f)) * ScreenUtils.dpToPx(170.0f) / ScreenUtils.dpToPx(343.0f))
-            findViewById<AutoScrollRecyclerView>(R.id.autoRecyclerView).setAdapter(MarketAutoScrollAdapter(itemView.context, m));
-            (findViewById<AutoScrollRecyclerView>(R.id.autoRecyclerView).getAdapter() as MarketAutoScrollAdapter).addAllItems(m.list);
+            autoRecyclerView.setAdapter(MarketAutoScrollAdapter(itemView.context, m));
+            (autoRecyclerView.getAdapter() as MarketAutoScrollAdapter).addAllItems(m.list);
             //刷新数据list
-            findViewById<AutoScrollRecyclerView>(R.id.autoRecyclerView).getAdapter().notifyDataSetChanged();
-            findViewById<RecyclerCirclePageIndicator>(R.id.indicator).a(findViewById<AutoScrollRecyclerView>(R.id.autoRecyclerView));
-            findViewById<RecyclerCirclePageIndicator>(R.id.indicator).a();
-            findViewById<AutoScrollRecyclerView>(R.id.autoRecyclerView).scrollToPosition(0);
+            autoRecyclerView.getAdapter()!!.notifyDataSetChanged();
+            val indicator = findViewById<RecyclerCirclePageIndicator>(R.id.indicator)!!
+            indicator.bindRecyclerView(autoRecyclerView);
+            indicator.refresh();
+            autoRecyclerView.scrollToPosition(0);
         }
     }
 

@@ -19,10 +19,10 @@ public final class CollectArticlePresenter extends BloggerTabLoader {
                         getPage(firstEnter),
                         20,
                         BloggerTabInfoModel.class)
-                .b(rx.schedulers.Schedulers.io())
-                .b(new CollectArticleInfoMapper(this, firstEnter))
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(observer));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(new CollectArticleInfoMapper(this, firstEnter))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer));
     }
 
     public CollectArticlePresenter(int tabType, int topicId, String userId) {

@@ -66,10 +66,10 @@ public class CollectGoodsDataLoader extends BaseListLoader {
         } else {
             // Both requests ask for pages of 20 items.
             dataSubscription = GoodsApi.createSecondaryApiService().getCollectList(userId, category, getPage(more), 20, minPrice, sortOrder, CollectGoodsModel.class)
-                    .b(rx.schedulers.Schedulers.io())
-                    .b(new CollectGoodsMapper(this, more))
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(baseLoader);
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .map(new CollectGoodsMapper(this, more))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(baseLoader);
         }
     }
 

@@ -66,10 +66,10 @@ public class CollectSuitPresenter extends BaseListLoader {
                     .subscribe(callback);
         } else {
             listSubscription = SuitApi.getCollectSuitList(userId, sortOrder, getPage(append), 20, discountOnly, usableOnly, CollectSuitModel.class)
-                    .b(rx.schedulers.Schedulers.io())
-                    .b(new CollectSuitMapper(this, append))
-                    .b(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(callback);
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .map(new CollectSuitMapper(this, append))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(callback);
         }
     }
 

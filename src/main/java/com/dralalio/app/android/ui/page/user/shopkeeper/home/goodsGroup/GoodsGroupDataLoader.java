@@ -65,6 +65,6 @@ public class GoodsGroupDataLoader extends BaseListLoader {
                 getPage(isRefresh),
                 getPageSize(),
                 GoodsGroupListModel.class)
-                .a(subscriber);
+                .subscribe(subscriber);
     }
 }

@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.user.shopkeeper.home.goodsGroup;
 
 import com.dralalio.app.android.bean.CYZSBaseListModel;
 import com.dralalio.app.android.controller.api.GoodsApi;
-import com.dralalio.app.android.data.BaseDataSource;
+import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.ui.page.user.shopkeeper.home.goodsGroup.bean.GoodsGroupListModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Pages through the goods of one group for one user. Nothing is cached between loads.
  */
-public class GoodsGroupListLoader extends BaseDataSource {
+public class GoodsGroupListLoader extends BaseListLoader {
 
     private String userId;
     private int groupId;
@@ -32,27 +32,27 @@ public class GoodsGroupListLoader extends BaseDataSource {
     @Override
     protected void loadData(Observer dataSource, boolean formerPos) {
         // The page index depends on formerPos, and the page size comes from the base class.
-        request = GoodsApi.getAlternateService().getListByGroupId(userId, groupId, getPageIndex(formerPos), getPageSize(), GoodsGroupListModel.class).a(dataSource);
+        request = GoodsApi.getAlternateService().getListByGroupId(userId, groupId, getPage(formerPos), getPageSize(), GoodsGroupListModel.class).subscribe(dataSource);
     }
 
     @Override
-    public CYZSBaseListModel getModel() {
+    public CYZSBaseListModel createListModel() {
         // A fresh, empty model on every call.
         return createModel();
     }
 
     @Override
-    public void cancelRequest() {
+    public void cancel() {
         RequestUtils.cancelRequest(request);
     }
 
     @Override
-    protected boolean isCacheValid(Observer mListener) {
+    protected boolean loadFromCache(Observer mListener) {
         return false;
     }
 
     @Override
-    protected void onItemsLoaded(List items, int requestId) {
+    protected void onItemsAdded(List items, int requestId) {
     }
 
     public GoodsGroupListModel createModel() {
@@ -60,6 +60,6 @@ public class GoodsGroupListLoader extends BaseDataSource {
     }
 
     @Override
-    protected void onItemsReset(List items, int requestId) {
+    protected void onItemsChanged(List items, int requestId) {
     }
 }

@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.user.shopkeeper.home.suit;
 
 import com.dralalio.app.android.bean.CYZSBaseListModel;
 import com.dralalio.app.android.controller.api.ShopApi;
-import com.dralalio.app.android.data.BaseDataSource;
+import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.ui.page.user.shopkeeper.home.suit.bean.ShopKeeperSuitListModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 店主搭配数据层
  */
-public class ShopKeeperSuitDataSource extends BaseDataSource {
+public class ShopKeeperSuitDataSource extends BaseListLoader {
 
     private String userId;
 
@@ -28,7 +28,7 @@ public class ShopKeeperSuitDataSource extends BaseDataSource {
     }
 
     @Override
-    public CYZSBaseListModel getModel() {
+    public CYZSBaseListModel createListModel() {
         // Returns a fresh empty model on each call.
         return createListModel();
     }
@@ -39,27 +39,27 @@ public class ShopKeeperSuitDataSource extends BaseDataSource {
 
     @Override
     protected void loadData(Observer source, boolean refresh) {
-        request = ShopApi.getAlternateService().getSuitTabInfo(userId, getPageIndex(refresh), getPageSize(),
-                ShopKeeperSuitListModel.class).a(source);
+        request = ShopApi.getAlternateService().getSuitTabInfo(userId, getPage(refresh), getPageSize(),
+                ShopKeeperSuitListModel.class).subscribe(source);
     }
 
     @Override
-    protected boolean isEnd(Observer source) {
+    protected boolean loadFromCache(Observer source) {
         return false;
     }
 
     @Override
-    protected void onItemsInserted(List addedItems, int position) {
+    protected void onItemsAdded(List addedItems, int position) {
 
     }
 
     @Override
-    protected void onItemsRemoved(List removedItems, int position) {
+    protected void onItemsChanged(List removedItems, int position) {
 
     }
 
     @Override
-    public void release() {
+    public void cancel() {
         RequestUtils.cancelRequest(request);
     }
 

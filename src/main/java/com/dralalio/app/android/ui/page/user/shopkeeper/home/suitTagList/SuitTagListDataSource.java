@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.user.shopkeeper.home.suitTagList;
 
 import com.dralalio.app.android.bean.CYZSBaseListModel;
 import com.dralalio.app.android.controller.api.ShopApi;
-import com.dralalio.app.android.data.BaseDataSource;
+import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.ui.page.user.shopkeeper.home.suitTagList.bean.SuitTagListModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Pages through one user's suits for one tag. Nothing is ever served from cache.
  */
-public class SuitTagListDataSource extends BaseDataSource {
+public class SuitTagListDataSource extends BaseListLoader {
 
     private String userId;
     private String tag;
@@ -25,7 +25,7 @@ public class SuitTagListDataSource extends BaseDataSource {
     private Subscription httpCall;
 
     @Override
-    public CYZSBaseListModel createModel() {
+    public CYZSBaseListModel createListModel() {
         return createSuitTagListModel();
     }
 
@@ -39,10 +39,10 @@ public class SuitTagListDataSource extends BaseDataSource {
     }
 
     @Override
-    protected void requestData(Observer callback, boolean newData) {
+    protected void loadData(Observer callback, boolean newData) {
         httpCall = ShopApi.getAlternateService()
                 .getSuitListByTag(userId, tag, getPage(newData), getPageSize(), SuitTagListModel.class)
-                .a(callback);
+                .subscribe(callback);
     }
 
     @Override
@@ -52,12 +52,12 @@ public class SuitTagListDataSource extends BaseDataSource {
     }
 
     @Override
-    protected void onFirstPageLoaded(List list, int pageSize) {
+    protected void onItemsChanged(List list, int pageSize) {
 
     }
 
     @Override
-    protected void onNextPageLoaded(List list, int pageSize) {
+    protected void onItemsAdded(List list, int pageSize) {
     }
 
     @Override

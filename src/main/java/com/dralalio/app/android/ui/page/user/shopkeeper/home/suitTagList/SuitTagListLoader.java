@@ -47,7 +47,7 @@ public class SuitTagListLoader extends BaseListLoader {
     protected void loadData(Observer loader, boolean refresh) {
         // Stored so cancel() can stop it. The page index depends on whether this load is a
         // refresh.
-        request = ShopApi.createSecondaryApiService().getSuitListByTag(userId, tag, getPage(refresh), getPageSize(), SuitTagListModel.class).a(loader);
+        request = ShopApi.createSecondaryApiService().getSuitListByTag(userId, tag, getPage(refresh), getPageSize(), SuitTagListModel.class).subscribe(loader);
     }
 
     @Override

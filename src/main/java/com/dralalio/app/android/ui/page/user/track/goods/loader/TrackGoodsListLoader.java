@@ -41,7 +41,7 @@ public class TrackGoodsListLoader extends BaseListLoader {
     protected void loadData(Observer subscriber, boolean clean) {
        // clean goes to getPageStart to pick the offset; 20 is the page size.
        request =  GoodsApi.getHistory(viewUserId,getPageStart(clean),20,GoodsHistoryListModel.class)
-                .b(new GoodsHistoryConverter(this)).a(subscriber);
+                .map(new GoodsHistoryConverter(this)).subscribe(subscriber);
     }
 
     @Override

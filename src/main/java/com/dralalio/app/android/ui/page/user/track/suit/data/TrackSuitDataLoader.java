@@ -42,8 +42,8 @@ public class TrackSuitDataLoader extends BaseListLoader {
         // The page size is fixed at 20. Each response page goes through SuitHistoryConverter into
         // a TrackSuitAdapterModel.
         subscription = SuitApi.getHistory(this.userId, getPage(skip), 20, SuitHistoryListModel.class)
-                .b(new SuitHistoryConverter(this))
-                .a(loader);
+                .map(new SuitHistoryConverter(this))
+                .subscribe(loader);
     }
 
     @Override

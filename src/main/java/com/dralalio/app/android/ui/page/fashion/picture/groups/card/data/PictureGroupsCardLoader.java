@@ -41,10 +41,10 @@ public class PictureGroupsCardLoader extends BaseListLoader {
         // Each response becomes a new PictureGroupsCardAdapterModel through
         // PictureGroupsCardConverter, which carries isRefresh for this request. The result is then
         // handed to l.
-        subscription=request.requestListByCard(cardId,getPage(isRefresh),getPageSize(),PictureGroupsCardModel.class).b(rx.schedulers.Schedulers
-                .io()).a(rx.schedulers.Schedulers
-                .io()).b(new PictureGroupsCardConverter(this,isRefresh)).b(rx.android.schedulers.AndroidSchedulers.mainThread()).a(rx.android.schedulers.AndroidSchedulers
-                .mainThread()).a(l);
+        subscription=request.requestListByCard(cardId,getPage(isRefresh),getPageSize(),PictureGroupsCardModel.class).subscribeOn(rx.schedulers.Schedulers
+                .io()).subscribeOn(rx.schedulers.Schedulers
+                .io()).map(new PictureGroupsCardConverter(this,isRefresh)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers
+                .mainThread()).subscribe(l);
     }
 
     @Override

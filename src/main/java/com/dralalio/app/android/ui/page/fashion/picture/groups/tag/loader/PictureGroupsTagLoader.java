@@ -55,10 +55,10 @@ public class PictureGroupsTagLoader extends BaseListLoader {
         // The converter reads firstPage, so it must be set before the request is built.
         subscription = PictureGroupsTagApi.createSecondaryApiService()
                 .fetchPictureGroups(tagName, getPage(isAppend), getPageSize(), PictureGroupsTagModel.class)
-                .b(rx.schedulers.Schedulers.io())
-                .b(new PictureGroupsTagConverter(this))
-                .b(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(subscriber);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(new PictureGroupsTagConverter(this))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class CollocationAdapter extends CYZSBaseAdapter<CYZSModel> {
       // Only 624 gets the "more" holder. Every other type, including unknown ones, becomes a suit
       // item, with no fallback to the base adapter.
       if(viewType == 624) {
-         holder = (RecyclerView.ViewHolder)(new CollocationMoreItemVH(this.mContext, parent, this.title));
+         holder = (RecyclerView.ViewHolder)(new CollocationMoreItemVH(this.context, parent, this.title));
       } else {
-         Context context = this.mContext;
+         Context context = this.context;
          holder = (RecyclerView.ViewHolder)(new CollocationSuitItemVH(context, parent, this.title));
       }
 

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
 import com.dralalio.app.android.AppContext
 import com.dralalio.app.android.bean.CYZSModel
+import com.dralalio.app.android.bean.CYZSShoppingSourceModel
 import com.dralalio.app.android.controller.StatisticsController
 import com.dralalio.app.android.listener.ResultCallback
 import com.dralalio.app.android.ui.adapter.base.CYZSBaseAdapter
@@ -39,7 +40,7 @@ import com.dralalio.app.android.utils.SuitUtils
  * CYZSDefaultViewHolder, so unknown rows still inflate instead of failing.
  */
 class DiscoveryAdapter(context: Context?, private val callBack: DiscoveryLayoutHost) : CYZSBaseAdapter<CYZSModel>(context) {
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == 102) {
             return MarketAutoScrollVH(context, parent!!)
         } else if(viewType == 100) {
@@ -96,7 +97,7 @@ class DiscoveryAdapter(context: Context?, private val callBack: DiscoveryLayoutH
         if (index < items.size) {
             // The clicked row must be a HomeSuitModel, or this cast throws.
             val model = items[index] as HomeSuitModel
-            val shoppingList: ArrayList<CYZSModel> = arrayListOf()
+            val shoppingList: ArrayList<CYZSShoppingSourceModel> = arrayListOf()
             var curIndex = 0
             var currentIndex = 0
             for(item in items) {

@@ -24,11 +24,11 @@ public final class DiscoveryCollectionAdapter extends CYZSBaseAdapter<CYZSModel>
       // Only 592 and 608 get collection holders; any other view type falls back to the base
       // adapter.
       case 592:
-         context = this.mContext;
+         context = this.context;
          holder = (RecyclerView.ViewHolder)(new DiscoveryCollectionGoodsVH(context, parent, this.cardId, this.cardName));
          break;
       case 608:
-         context = this.mContext;
+         context = this.context;
          holder = (RecyclerView.ViewHolder)(new DiscoveryCollectionGoodsMoreVH(context, parent, this.cardId, this.cardName));
          break;
       default:

@@ -18,9 +18,9 @@ public final class DiscoveryRecommendAdapter extends CYZSBaseAdapter<CYZSModel> 
       // View types are read from DiscoveryRecommendModel's companion, so they stay in step with
       // the model. Unmatched types fall back to the base adapter.
       if(viewType == DiscoveryRecommendModel.Companion.getTypeItem()) {
-         holder = (RecyclerView.ViewHolder)(new DiscoveryRecommendItemVH(this.mContext, parent, this.title));
+         holder = (RecyclerView.ViewHolder)(new DiscoveryRecommendItemVH(this.context, parent, this.title));
       } else if(viewType == DiscoveryRecommendModel.Companion.getTypeMore()) {
-         holder = (RecyclerView.ViewHolder)(new DiscoveryRecommendMoreVH(this.mContext, parent, this.title));
+         holder = (RecyclerView.ViewHolder)(new DiscoveryRecommendMoreVH(this.context, parent, this.title));
       } else {
          holder = super.onCreateViewHolder(parent, viewType);
       }

@@ -14,7 +14,7 @@ public final class MarketDressManualAdapter extends CYZSBaseAdapter<MarketDressM
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      Context context = this.mContext;
+      Context context = this.context;
       return(RecyclerView.ViewHolder)(new MarketDressManualSubVH(context, parent, this.manualModel));
    }
 

@@ -17,7 +17,7 @@ public final class MarketDressTagsAdapter extends CYZSBaseAdapter<MarketDressMan
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      Context context = this.mContext;
+      Context context = this.context;
       return(RecyclerView.ViewHolder)(new MarketDressTagsVH(context, parent, this.manualModel));
    }
 

@@ -18,7 +18,7 @@ public final class NotesAdapter extends CYZSBaseAdapter<NotesModel.NotesImage> {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      Context context = this.mContext;
+      Context context = this.context;
       return(RecyclerView.ViewHolder)(new NotesSubVH(context, parent, this.notesModel));
    }
 

@@ -21,7 +21,7 @@ public final class SuitTestSubAdapter extends CYZSBaseAdapter<SuitTestModel.Suit
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      Context context = this.mContext;
+      Context context = this.context;
       // The holder keeps the model that is current when it is created. Calling setSuitTestModel
       // later does not reach holders that already exist.
       return(RecyclerView.ViewHolder)(new SuitTestSubVH(context, parent, this.suitTestModel));

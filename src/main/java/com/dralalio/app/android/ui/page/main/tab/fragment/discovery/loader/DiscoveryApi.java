@@ -1,6 +1,6 @@
 package com.dralalio.app.android.ui.page.main.tab.fragment.discovery.loader;
 
-import com.dralalio.app.android.controller.CYZSController;
+import com.dralalio.app.android.controller.RequestManager;
 import com.dralalio.app.android.controller.JsonConverter;
 import com.dralalio.app.android.ui.page.main.tab.fragment.model.HomeModule;
 
@@ -18,7 +18,7 @@ import java.util.Map;
 public final class DiscoveryApi {
 
    public final <T> Observable<T> getHome(int previewTime, String location, int refreshRecommend, Class<T> clazz) {
-      CYZSController controller = CYZSController.getInstance();
+      RequestManager controller = RequestManager.getInstance();
       HashMap<String, String> param = new HashMap<>();
       // A previewTime of 0 leaves the key out entirely instead of sending "0".
       if(previewTime != 0) {
@@ -29,25 +29,25 @@ public final class DiscoveryApi {
       param.put("refreshRecommend", String.valueOf(refreshRecommend));
       // Only the home call uses HomeModule's multi-type parser; the other endpoints use the plain
       // request.
-      Observable observable = controller.requestWithParser((Map) param, "discovery.getHome", clazz, (JsonConverter) HomeModule.multiTypeJsonParser());
+      Observable observable = controller.requestWithCallback((Map) param, "discovery.getHome", clazz, (JsonConverter) HomeModule.multiTypeJsonParser());
       return observable;
    }
 
    public final <T> Observable<T> getSelectList(int page, int pageSize, Class<T> tClass) {
-      CYZSController controller = CYZSController.getInstance();
+      RequestManager controller = RequestManager.getInstance();
       HashMap<String, String> params = new HashMap<>();
       params.put("page",String.valueOf(page));
       params.put("pageSize", String.valueOf(pageSize));
-      Observable observable = controller.request((Map) params, "select.get", tClass);
+      Observable observable = controller.requestDefault((Map) params, "select.get", tClass);
       return observable;
    }
 
    public final <T> Observable<T> getRecommend(String location, int refreshRecommend, Class<T> tClass) {
-      CYZSController controller = CYZSController.getInstance();
+      RequestManager controller = RequestManager.getInstance();
       HashMap<String, String> params = new HashMap<>();
       params.put("location", location);
       params.put("refreshRecommend", String.valueOf(refreshRecommend));
-      Observable observable = controller.request((Map) params, "recommend.getSuit", tClass);
+      Observable observable = controller.requestDefault((Map) params, "recommend.getSuit", tClass);
       return observable;
    }
 

@@ -119,7 +119,7 @@ public final class DiscoveryListLoader extends BaseListLoader {
    public final void loadRecommend(Observer<DiscoveryRecommendModel> observer, String location, int refreshRecommend) {
       // This overwrites the stored subscription, so unsubscribe cancels only the latest of the
       // getHome and getRecommend requests.
-      this.subscription = DiscoveryRequest.api.getRecommend(location, refreshRecommend, DiscoveryRecommendModel.class).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(observer);
+      this.subscription = DiscoveryRequest.api.getRecommend(location, refreshRecommend, DiscoveryRecommendModel.class).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
    }
 
    @Override

@@ -21,7 +21,7 @@ final class SuitDataCallback<T> implements ResultCallback<HomeSuitModel> {
     @Override
     public final void onResult(DataMessage<HomeSuitModel> message) {
         // The message is not read; all data comes from the data source held by the loader.
-        Observable.a(DiscoveryListLoader.getSuitDataSource(this.presenter)).b((rx.functions.Func1)SuitToAdapterModelFunc.INSTANCE).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(this.observer);
+        Observable.just(DiscoveryListLoader.getSuitDataSource(this.presenter)).map((rx.functions.Func1)SuitToAdapterModelFunc.INSTANCE).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this.observer);
     }
 
     final DiscoveryListLoader presenter;
