@@ -8,6 +8,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.dralalio.app.android.EventStats;
 import com.dralalio.app.android.bean.CYZSImage;
 import com.dralalio.app.android.controller.StatisticsController;
+import com.dralalio.common.util.StringUtils;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 
 import java.util.HashMap;
@@ -38,7 +39,7 @@ class BannerClickListener implements View.OnClickListener {
             // subtype-169 statistic along with the section id.
             params.put("id", image.advertisementId + "");
             EventStats.trackEventWithType("first", "config", "banner", "click", params);
-            StatisticsController.getInstance(adapter.context).statClickSubType(169, adapter.sectionId, image.advertisementId, new BannerCallback(this));
+            StatisticsController.getInstance(adapter.context).statClickSubType(169, StringUtils.parseIntOrZero(adapter.sectionId), image.advertisementId, new BannerCallback(this));
         }
     }
 }

@@ -114,7 +114,7 @@ public class DPYXRecommendSuitAdapter<T> extends RecyclerView.Adapter {
         if (icon == null || TextUtils.isEmpty(icon.icon)) {
             suitViewHolder.iconView.setVisibility(View.GONE);
         } else {
-            suitViewHolder.iconView.showIcon(0, icon);
+            suitViewHolder.iconView.applyIconLayout(0, icon);
             suitViewHolder.iconView.setVisibility(View.VISIBLE);
         }
 

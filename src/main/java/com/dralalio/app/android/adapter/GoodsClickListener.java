@@ -25,6 +25,6 @@ class GoodsClickListener extends DebouncedClickListener {
         final ArrayList< String > keys = new ArrayList< String >();
         final String key = GoodsKeyBuilder.buildGoodsKey(goods, 24, "");
         keys.add( key );
-        GoodsDetailActivity.launch(adapter.context, 0, keys, 0);
+        GoodsDetailActivity.start(adapter.context, 0, keys, 0);
     }
 }

@@ -24,6 +24,6 @@ class GoodsClickListener2 extends DebouncedClickListener {
         // built with 0 and an empty string as the other key parts.
         ArrayList<String> goodsList = new ArrayList<String>();
         goodsList.add(GoodsKeyBuilder.buildGoodsKey(comment.cyzsGoods, 0, ""));
-        GoodsDetailActivity.startWithGoodsKeys(owner.context, 0, goodsList);
+        GoodsDetailActivity.start(owner.context, 0, goodsList);
     }
 }

@@ -53,7 +53,7 @@ public class GoodsGridAdapter extends AbstractListAdapter {
     }
 
     @Override
-    public View getItemView(int position, View convertView, ViewGroup parent) {
+    public View getCustomView(int position, View convertView, ViewGroup parent) {
         GoodsRowHolder rowHolder;
         if (convertView == null) {
             rowHolder = new GoodsRowHolder(this);

@@ -134,7 +134,7 @@ public class TagGridAdapter extends AbstractListAdapter {
     }
 
     @Override
-    public View getView2(int position, View convertView, ViewGroup parent) {
+    public View getCustomView(int position, View convertView, ViewGroup parent) {
 
         RowHolder holder;
         // The first use inflates the three-column row and stores its holder as the view tag.

@@ -1,6 +1,6 @@
 package com.dralalio.app.android.bean;
 
-import com.dralalio.app.android.c.ez;
+import com.dralalio.common.util.CollectionUtils;
 
 import java.util.LinkedList;
 
@@ -72,7 +72,7 @@ public class CYZSShake {
 
         JSONObject recentAwardInfo = object.optJSONObject("recentAwardInfo");
         if (recentAwardInfo != null) {
-            for (String key : ez.a(recentAwardInfo.keys())) {
+            for (String key : CollectionUtils.toList(recentAwardInfo.keys())) {
                 shake.recentAwardInfos.add(recentAwardInfo.optString(key));
             }
         }

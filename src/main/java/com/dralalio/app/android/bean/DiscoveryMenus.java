@@ -1,6 +1,6 @@
 package com.dralalio.app.android.bean;
 
-import com.dralalio.app.android.c.ez;
+import com.dralalio.common.util.CollectionUtils;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class DiscoveryMenus {
         discoveryMenus.checkInLink = jsonObj.optString("checkInLink");
         JSONObject mediaListJson = jsonObj.optJSONObject("mediaList");
         if (mediaListJson != null) {
-            for (String key : ez.a(mediaListJson.keys())) {
+            for (String key : CollectionUtils.toList(mediaListJson.keys())) {
                 JSONObject mediaInfoJson = mediaListJson.optJSONObject(key);
                 Media media = Media.parseJsonToObj(mediaInfoJson);
                 if (media != null) {

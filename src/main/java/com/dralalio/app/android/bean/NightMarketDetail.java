@@ -1,6 +1,6 @@
 package com.dralalio.app.android.bean;
 
-import com.dralalio.app.android.c.ez;
+import com.dralalio.common.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -155,7 +155,7 @@ public class NightMarketDetail {
         public static List<GroupTab> parseListFromJSON(JSONObject jsonObj) {
             if (jsonObj != null) {
                 ArrayList<GroupTab> marketDetailGroups = new ArrayList<GroupTab>();
-                for (String key : ez.a(jsonObj.keys())) {
+                for (String key : CollectionUtils.toList(jsonObj.keys())) {
                     JSONObject obj = jsonObj.optJSONObject(key);
                     GroupTab ndt = parseObjectFromJSON(obj);
                     if (ndt != null) {

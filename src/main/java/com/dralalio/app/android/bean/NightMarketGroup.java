@@ -1,6 +1,6 @@
 package com.dralalio.app.android.bean;
 
-import com.dralalio.app.android.c.ez;
+import com.dralalio.common.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public class NightMarketGroup {
         if (jsonObj.has("suitList")) {
             JSONObject joSuitList = jsonObj.optJSONObject("suitList");
             if (joSuitList != null) {
-                for (String key : ez.a(joSuitList.keys())) {
+                for (String key : CollectionUtils.toList(joSuitList.keys())) {
                     JSONObject objData = joSuitList.optJSONObject(key);
                     CYZSSuit suit = CYZSSuit.parseObjectFromJSON(objData, 9);
                     if (suit != null) {
@@ -150,7 +150,7 @@ public class NightMarketGroup {
             }
             JSONObject jo = jsonObj.optJSONObject("banners");
             if (jo != null) {
-                for (String key : ez.a(jo.keys())) {
+                for (String key : CollectionUtils.toList(jo.keys())) {
                     JSONObject joData = jo.optJSONObject(key);
                     GroupBanner banner = GroupBanner.parseJsonToObj(joData);
                     if (banner != null) {

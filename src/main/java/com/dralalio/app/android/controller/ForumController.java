@@ -139,7 +139,7 @@ public class ForumController extends BaseController {
 						p.put("imageFiles[" + i + "]", new FileInputStream(images.get(i).getLabel()));
 					}
 					//单品标签
-					ArrayList<FilterSubItem> subItems = images.get(i).getSelected().getSubItems();
+					ArrayList<FilterSubItem> subItems = images.get(i).getSelected().getItems();
 					// Tag fields reuse FilterSubItem: name is the title, minValue is x and
 					// maxValue is y. Keys are tags[image index][tag index][field], so tags stay
 					// tied to their image's position in the list.
@@ -195,7 +195,7 @@ public class ForumController extends BaseController {
 						p.put("imageFiles[" + i + "]", new FileInputStream(images.get(i).getLabel()));
 					}
 					//单品标签
-					ArrayList<FilterSubItem> subItems = images.get(i).getSelected().getSubItems();
+					ArrayList<FilterSubItem> subItems = images.get(i).getSelected().getItems();
 					if (subItems!=null&&subItems.size()>0) {
 						for (int j = 0; j < subItems.size(); j++) {
 							p.put("tags["+i+"][" + j + "][title]", subItems.get(j).name);

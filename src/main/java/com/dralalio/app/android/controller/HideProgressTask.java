@@ -17,6 +17,6 @@ class HideProgressTask implements Runnable {
     public void run() {
         // This task is posted through runOnUiThread, so the progress view is hidden on the UI
         // thread.
-        AppContext.instance.getPostProgressController().hide();
+        AppContext.instance.getPostProgressController().clearAll();
     }
 }

@@ -14,6 +14,6 @@ public class PFeedController extends BaseController {
 
     public final void fetchUnreadFollowCount(JsonResponseHandler callback) {
         // Sends an empty parameter set.
-        request("pfeed.getUnreadFollowCount", new RequestParams(), callback);
+        postDefault("pfeed.getUnreadFollowCount", new RequestParams(), callback);
     }
 }

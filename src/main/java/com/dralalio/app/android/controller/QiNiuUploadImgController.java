@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.AppSettings;
-import com.dralalio.app.android.utils.TextEncoder;
 import com.dralalio.common.util.Md5Utils;
 
 public class QiNiuUploadImgController extends QiNiuController {
@@ -53,8 +52,7 @@ public class QiNiuUploadImgController extends QiNiuController {
     }
 
     /**
-     * Unlike the other paths, the name goes through TextEncoder.encode instead of being hashed
-     * with MD5.
+     * Builds forum/<userId>/<md5 hex of pathName>_<primaryKey>.jpg, like the other paths.
      */
     public String getForumImagePath(String pathName, int primaryKey) {
         if(TextUtils.isEmpty(pathName)|| AppContext.userId == null){
@@ -64,7 +62,7 @@ public class QiNiuUploadImgController extends QiNiuController {
                 .append("forum/")
                 .append(AppContext.userId)
                 .append("/")
-                .append(TextEncoder.encode(pathName))
+                .append(Md5Utils.md5Hex(pathName))
                 .append("_")
                 .append(primaryKey)
                 .append(".jpg")

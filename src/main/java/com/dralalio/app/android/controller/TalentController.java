@@ -26,11 +26,11 @@ public class TalentController extends BaseController {
     }
 
     public final void fetchApplyStatus(JsonResponseHandler callback) {
-        request("talent.getApplyStatus", new RequestParams(), callback);
+        postDefault("talent.getApplyStatus", new RequestParams(), callback);
     }
 
     public final void applyForTalent(JsonResponseHandler callback) {
-        request("talent.apply", new RequestParams(), callback);
+        postDefault("talent.apply", new RequestParams(), callback);
     }
 
     /**
@@ -40,14 +40,14 @@ public class TalentController extends BaseController {
         RequestParams params = new RequestParams();
         params.put("page", String.valueOf(page));
         params.put("pageSize", "20");
-        request("talent.getWeekTopUserList", params, callback);
+        postDefault("talent.getWeekTopUserList", params, callback);
     }
 
     public final void fetchTopUserList(int page, JsonResponseHandler callback) {
         RequestParams params = new RequestParams();
         params.put("page", String.valueOf(page));
         params.put("pageSize", "20");
-        request("talent.getTopUserList", params, callback);
+        postDefault("talent.getTopUserList", params, callback);
     }
 
     public final void fetchStyleList(String style, int page, int pageSize, JsonResponseHandler callback) {
@@ -56,7 +56,7 @@ public class TalentController extends BaseController {
         params.put("style", styleCodes.get(style)+"");
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(pageSize));
-        request("talent.getStyleList", params, callback);
+        postDefault("talent.getStyleList", params, callback);
     }
 
     public final void fetchRoleList(int role, int page, int pageSize, JsonResponseHandler callback) {
@@ -64,20 +64,20 @@ public class TalentController extends BaseController {
         params.put("role", String.valueOf(role));
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(pageSize));
-        request("talent.getRoleList", params, callback);
+        postDefault("talent.getRoleList", params, callback);
     }
 
     public final void fetchNewUserList(int page, int pageSize, JsonResponseHandler callback) {
         RequestParams params = new RequestParams();
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(pageSize));
-        request("talent.getNewUserList", params, callback);
+        postDefault("talent.getNewUserList", params, callback);
     }
 
     public final void fetchDailyRecommendList(int page, int pageSize, JsonResponseHandler callback) {
         RequestParams params = new RequestParams();
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(pageSize));
-        request("talent.getDailyRecommendList", params, callback);
+        postDefault("talent.getDailyRecommendList", params, callback);
     }
 }

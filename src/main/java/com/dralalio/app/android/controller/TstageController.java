@@ -31,16 +31,16 @@ public class TstageController extends BaseController {
         for (int i = 0; i < len; i++) {
             params.put("platformIds[" + i + "]", String.valueOf(platformIds.get(i)) + "");
         }
-        request("tstage.share", params, callback);
+        postDefault("tstage.share", params, callback);
     }
 
     public final void fetchHotTstages(JsonResponseHandler callback) {
         // These endpoints take no parameters, so null is passed instead of a RequestParams.
-        request("tstage.getHot", null, callback);
+        postDefault("tstage.getHot", null, callback);
     }
 
     public final void fetchBrandList(JsonResponseHandler callback) {
-        request("tstage.getBrandList", null, callback);
+        postDefault("tstage.getBrandList", null, callback);
     }
 
 }

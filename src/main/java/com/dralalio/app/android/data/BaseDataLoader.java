@@ -64,6 +64,11 @@ public abstract class BaseDataLoader<T> extends ResultHandler<ResultCallback<T>>
     protected boolean hasMore = true;
 
     /**
+     * The owning screen's view-state listener (see setDataListener); may be null.
+     */
+    protected IndexListener dataListener;
+
+    /**
      * Requests one page: page 1 when append is false, else getPage(true).
      */
     protected abstract void loadData(ResultCallback<T> callback, boolean append);
@@ -114,6 +119,7 @@ public abstract class BaseDataLoader<T> extends ResultHandler<ResultCallback<T>>
      * isDbFirst; otherwise the local store, falling back to the network.
      */
     public void load(ResultCallback<T> callback) {
+        notifyLoading();
         currentPage = 1;
         totalNum = 0;
         hasMore = true;
@@ -134,6 +140,7 @@ public abstract class BaseDataLoader<T> extends ResultHandler<ResultCallback<T>>
      * Reloads page 1 from the network; the result replaces dataList.
      */
     public void refresh(ResultCallback<T> callback) {
+        notifyLoading();
         currentPage = 1;
         totalNum = 0;
         hasMore = true;
@@ -192,6 +199,20 @@ public abstract class BaseDataLoader<T> extends ResultHandler<ResultCallback<T>>
      */
     public int getPage(boolean append) {
         return append ? currentPage : 1;
+    }
+
+    /**
+     * Sets the screen's view-state listener. A load or refresh that starts with nothing shown
+     * reports state 2 (loading) to it, the code every list and waterfall screen uses for loading.
+     */
+    public void setDataListener(IndexListener dataListener) {
+        this.dataListener = dataListener;
+    }
+
+    private void notifyLoading() {
+        if (dataListener != null && dataList.isEmpty()) {
+            dataListener.onIndexChanged(2);
+        }
     }
 
     /**

@@ -81,7 +81,7 @@ class BroadcastCommentCallback extends JsonResponseHandler {
      * Every raw controller error is reported with the not-logged-in message.
      */
     @Override
-    public void onRawError(ControllerException error) {
+    public void onApiError(ControllerException error) {
         DataResult dataResult = DataResult.failure("您还没有登录！");
         callback.onResult(dataResult);
     }

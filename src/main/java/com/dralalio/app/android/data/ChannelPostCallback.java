@@ -36,8 +36,8 @@ class ChannelPostCallback extends JsonResponseHandler {
                 outer.shareImage = data.optString("shareImage");
             }
 
-            // Parsed with currentPage(), not nextPage(refresh) as in ForumPostCallback.
-            List<CYZSPost> posts = CYZSPost.parseToList(data.optJSONObject("list"), outer.currentPage(), 4);
+            // Parsed with getCurrentPage(), not nextPage(refresh) as in ForumPostCallback.
+            List<CYZSPost> posts = CYZSPost.parseToList(data.optJSONObject("list"), outer.getCurrentPage(), 4);
 
             // 切换到UI线程，下发数据
             outer.activity.runOnUiThread(new ChannelPostDeliverTask(this, posts));

@@ -41,7 +41,7 @@ class ForumHomeCallback extends JsonResponseHandler {
             outer.activity.runOnUiThread(new ForumHomeDeliverTask(this, items));
         } else {
             // Without an activity, the results are merged and delivered on the response thread.
-            callback.onResult(DataMessage.ofListNoJson(items.size(), outer.mergeList(refresh, items, 1), outer.getTotalNum(), outer.dataList));
+            callback.onResult(DataMessage.ofListNoJson(items.size(), outer.getAppendNum(refresh, items, 1), outer.getTotalNum(), outer.dataList));
         }
     }
 

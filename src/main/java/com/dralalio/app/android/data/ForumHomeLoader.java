@@ -51,7 +51,7 @@ public class ForumHomeLoader extends BaseDataLoader<ForumHomeItemBean> {
         DataMessage data = new DataMessage();
         // Status 0 for cached items, where network deliveries use 1.
         data.status = 0;
-        data.appendNum = mergeList(true, homeItems, data.status);
+        data.appendNum = getAppendNum(true, homeItems, data.status);
         data.totalNum = getTotalNum();
         data.dataList = dataList;
         callback.onResult(data);

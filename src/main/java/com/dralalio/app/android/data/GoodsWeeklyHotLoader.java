@@ -21,6 +21,11 @@ public class GoodsWeeklyHotLoader extends BaseDataLoader<CYZSGoods>{
 
     private String category;
 
+    /**
+     * The tag of tag lists (cyzsType 9); also the tag column of the GoodsDb cache.
+     */
+    String tag;
+
     public String title;
 
     public String description;
@@ -77,6 +82,14 @@ public class GoodsWeeklyHotLoader extends BaseDataLoader<CYZSGoods>{
         this.image = "";
     }
 
+    /**
+     * Points a category list at another category and sort order; the next load asks for them.
+     */
+    public void setCategory(String category, int sortType) {
+        this.category = category;
+        this.sortType = sortType;
+    }
+
     @Override
     public void loadData(ResultCallback<CYZSGoods> callback, boolean refresh) {
         int page = getPage(refresh);
@@ -125,10 +138,10 @@ public class GoodsWeeklyHotLoader extends BaseDataLoader<CYZSGoods>{
 
     @Override
     protected void onPreLoad(List<CYZSGoods> list, int type) {
-        // Only results of type 1 are stored. Owner type 2 replaces the cached set for this
+        // Only results of type 1 are stored. The first appended page (currentPage 2) replaces the cached set for this
         // cyzsType, tag and sortType; any other owner type appends with saveGoodsList.
         if (1 == type && canLoadFromDb()) {
-            if (2 == this.type) {
+            if (2 == currentPage) {
                 GoodsDb.replaceGoodsByCategory(list, cyzsType, tag, sortType);
             } else {
                 GoodsDb.saveGoodsList(list, cyzsType);

@@ -32,7 +32,7 @@ class GoodsWeeklyHotResponseHandler extends JsonResponseHandler {
     @Override
     public void onSuccess(JSONObject jsonObject) {
         JSONObject dataObject = jsonObject.optJSONObject("data");
-        List<CYZSGoods> list = CYZSGoods.parseListFromJson(dataObject.optJSONObject("goodsList"), cyzsType, owner.tag, owner.sortType, owner.type);
+        List<CYZSGoods> list = CYZSGoods.parseListFromJson(dataObject.optJSONObject("goodsList"), cyzsType, owner.tag, owner.sortType, owner.currentPage);
         // Both fields fall back to "" when absent, so old values are overwritten on every page.
         owner.description = dataObject.optString("description", "");
         owner.image = dataObject.optString("image", "");

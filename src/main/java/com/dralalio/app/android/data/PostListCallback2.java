@@ -30,7 +30,7 @@ class PostListCallback2 extends JsonResponseHandler {
         if (null != response) {
             JSONObject dataJson = response.optJSONObject("data");
             JSONObject listJson = dataJson.optJSONObject("list");
-            final List<CYZSPost> posts = CYZSPost.parseToList(listJson, owner.getCategoryId(), 5);
+            final List<CYZSPost> posts = CYZSPost.parseToList(listJson, owner.getCurrentPage(), 5);
             owner.activity.runOnUiThread(new PostListUpdater(this, posts));
         }
     }

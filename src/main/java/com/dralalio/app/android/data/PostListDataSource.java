@@ -53,8 +53,8 @@ public class PostListDataSource extends BaseDataLoader<CYZSPost> {
 
     @Override
     protected boolean shouldUpdate() {
-        // The cache expires 300000 ms (5 minutes) after the time stored under timeKey.
-        return (System.currentTimeMillis() - PrefsUtils.getLong3(timeKey)) > 300000L;
+        // The cache expires 300000 ms (5 minutes) after the time stored under cacheKey.
+        return (System.currentTimeMillis() - PrefsUtils.getLong3(cacheKey)) > 300000L;
     }
 
     @Override

@@ -27,8 +27,8 @@ public class ReplyDataSource extends BaseDataLoader<CYZSReply> {
     public void loadData(ResultCallback callback, boolean loadMore) {
         // An empty topicId sends no request, and callback is never called.
         if (!TextUtils.isEmpty(topicId)) {
-            // OnScrollChangedListener receives the response along with loadMore and callback.
-            mController.getRepliesByViewUser(topicId, getPage(loadMore), getPageSize(), new OnScrollChangedListener(this, loadMore, callback));
+            // ReplyResponseHandler receives the response along with loadMore and callback.
+            mController.getRepliesByViewUser(topicId, getPage(loadMore), getPageSize(), new ReplyResponseHandler(this, loadMore, callback));
         }
     }
 

@@ -80,7 +80,7 @@ class StyListWorkCallback extends JsonResponseHandler
     }
 
     @Override
-    public void onRawError(ControllerException e)
+    public void onApiError(ControllerException e)
     {
         callback.onResult(DataResult.error("\u60A8\u8FD8\u6CA1\u6709\u767B\u5F55\uFF01"));
     }

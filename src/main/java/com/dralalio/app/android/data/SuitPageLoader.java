@@ -19,6 +19,10 @@ public class SuitPageLoader extends BaseDataLoader<CYZSSuit> {
     private SuitController suitController;
     public ArrayList<MostIN> mostIn;
     public boolean keywordSearch;
+    /**
+     * The category, tag keyword or "最新" this loader pages through.
+     */
+    String key;
 
     public SuitPageLoader(String key) {
         this.suitController = SuitController.getInstance(AppContext.baseContext);

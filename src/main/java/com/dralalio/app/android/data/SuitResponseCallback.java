@@ -37,7 +37,7 @@ class SuitResponseCallback extends JsonResponseHandler {
         //分类——最新的不用添加这两行
         if (!"最新".equals(owner.key)) {
             JSONObject getJsonInSuits = data.optJSONObject("inSuits");
-            int pageIndex = owner.getPageIndex();
+            int pageIndex = owner.getCurrentPage();
             if (pageIndex == 1) {
                 owner.mostIn = MostIN.parseListFromJson(getJsonInSuits);
             }

@@ -85,6 +85,6 @@ public class AdvertDao
      */
     static 
     {
-        advertDao = AppContext.getDatabaseHelper().advertDao();
+        advertDao = AppContext.getDBHelper().getAdvertDao();
     }
 }

@@ -23,7 +23,7 @@ public class ChatGroupDb {
     static Dao<CYZSChatGroup, String> dao;
 
     static {
-        dao = AppContext.getDBHelper().u();
+        dao = AppContext.getDBHelper().getChatGroupDao();
     }
 
     public static void saveAll(List<CYZSChatGroup> datas) {

@@ -20,7 +20,7 @@ public class FeedbackDb {
     static Dao<CYZSFeedback, String> dao;
 
     static {
-        dao = AppContext.getDBHelper().i();
+        dao = AppContext.getDBHelper().getFeedbackDao();
     }
 
     public static void saveAll(List<CYZSFeedback> datas) {

@@ -21,7 +21,7 @@ public class FollowDb {
     static Dao<CYZSFollow, String> dao;
 
     static {
-        dao = AppContext.getDBHelper().t();
+        dao = AppContext.getDBHelper().getFollowDao();
     }
 
     public static void saveAll(List<CYZSFollow> datas) {

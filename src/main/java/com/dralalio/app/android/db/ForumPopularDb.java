@@ -11,7 +11,7 @@ import java.util.List;
 
 public class ForumPopularDb {
 
-    static Dao<ForumPopularOne, String> popularDao = AppContext.getDBHelper().getForumPopularDao();
+    static Dao<ForumPopularOne, String> popularDao = AppContext.getDBHelper().getPopularOneDao();
 
     /**
      * Returns an empty list on error.

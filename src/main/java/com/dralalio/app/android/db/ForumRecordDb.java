@@ -13,7 +13,7 @@ import java.util.List;
 /** 论坛浏览过的记录 */
 public class ForumRecordDb {
 
-    static Dao<ForumNewHomeRecordModel, String> recordDao = AppContext.getDBHelper().getForumRecordDao();
+    static Dao<ForumNewHomeRecordModel, String> recordDao = AppContext.getDBHelper().getNewHomeRecordDao();
 
     /**
      * Records wait here in memory until flushRecords writes them. ForumRecordFlushTask also reads

@@ -17,7 +17,7 @@ public class GoodsDb {
     static Dao<CYZSGoods, String> dao;
 
     static {
-        dao = AppContext.getDBHelper().d();
+        dao = AppContext.getDBHelper().getGoodsDao();
     }
 
     /**

@@ -13,7 +13,7 @@ public class LaunchActiveInfoDb {
     static Dao<LaunchActiveInfo, String> dao;
 
     static {
-        dao = AppContext.getDBHelper().q();
+        dao = AppContext.getDBHelper().getLaunchActiveInfoDao();
     }
 
     public static void saveInfo(LaunchActiveInfo data) {

@@ -19,7 +19,7 @@ public class LocationDb {
     static Dao<CYZSLocation, String> dao;
 
     static {
-        dao = AppContext.getDBHelper().n();
+        dao = AppContext.getDBHelper().getLocationDao();
     }
 
     public static void saveAll(List<CYZSLocation> datas) {

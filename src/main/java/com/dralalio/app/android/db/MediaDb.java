@@ -16,7 +16,7 @@ public class MediaDb {
     static Dao<CYZSMedia, String> dao;
 
     static {
-        dao = AppContext.getDBHelper().c();
+        dao = AppContext.getDBHelper().getMediaDao();
     }
 
     /**

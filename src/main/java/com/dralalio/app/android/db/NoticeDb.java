@@ -21,7 +21,7 @@ public class NoticeDb {
     static Dao<CYZSNotice, String> dao;
 
     static {
-        dao = AppContext.getDBHelper().h();
+        dao = AppContext.getDBHelper().getNoticeDao();
     }
 
     /**

@@ -13,7 +13,7 @@ public class OrderSkuDb {
     static Dao<OrderSKU, String> dao;
 
     static {
-        dao = AppContext.getDBHelper().o();
+        dao = AppContext.getDBHelper().getOrderSkuDao();
     }
 
     public static void saveAll(List<OrderSKU> datas) {

@@ -125,6 +125,6 @@ public class ShopkeeperBroadcastDao
      */
     static 
     {
-        dao = AppContext.getDatabaseHelper().shopkeeperBroadcastDao();
+        dao = AppContext.getDBHelper().getShopkeeperBroadcastDao();
     }
 }

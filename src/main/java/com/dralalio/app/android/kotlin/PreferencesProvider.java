@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument factory behind the delegate's lazy preference lookup.
  */
-final class PreferencesProvider extends Lambda implements Function0 {
+final class PreferencesProvider extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
     public final SharedPreferences getPreferences() {
         // Every delegate uses the same private file, mode 0, so keys from all delegates share one
         // namespace.
@@ -16,7 +16,7 @@ final class PreferencesProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public SharedPreferences invoke() {
         return this.getPreferences();
     }
 

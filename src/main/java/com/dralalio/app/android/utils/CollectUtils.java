@@ -155,7 +155,7 @@ public class CollectUtils {
         alphaSet.addAnimation(anim1);
         alphaSet.addAnimation(anim2);
         alphaSet.setInterpolator(new DecelerateInterpolator());
-        alphaSet.setAnimationListener(new GoodsCollectSetAnimationListener());
+        alphaSet.setAnimationListener(new AnimationSetEndListener());
 
         anim0.setInterpolator(new AccelerateInterpolator());
         anim0.setAnimationListener(new ResourceSwapAnimationListener(collectImg, collectImgResId,
@@ -181,7 +181,7 @@ public class CollectUtils {
         alphaSet.addAnimation(anim1);
         alphaSet.addAnimation(anim2);
         alphaSet.setInterpolator(new DecelerateInterpolator());
-        alphaSet.setAnimationListener(new CollectSetAnimationListener());
+        alphaSet.setAnimationListener(new AnimationSetEndListener());
 
         anim0.setInterpolator(new AccelerateInterpolator());
         anim0.setAnimationListener(new CollectAnimationListener(collectImg, collectImgResId, alphaSet));

@@ -417,7 +417,7 @@ public class FileUtils {
         RequestManager requestManager = new RequestManager();
         // The body is written by FileDownloadMapper, so the result emits the saved File, or null
         // when the body is missing or the write failed.
-        return requestManager.getService().downloadFile(url)
+        return requestManager.getApiService().fetchUrl(url)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .map(new FileDownloadMapper(storePath));
     }

@@ -37,7 +37,7 @@ final class MarkViewRunnable implements Runnable {
         // Top margin is rect.top + suitMarginTop - padding. With 100, 30 and 25 that gives 105.
         // Style 1 right-aligns at width - rect.right, style 2 uses rect.left, style 3 sits 20 px
         // from the right. Any other style stays at the top-left.
-        switch (tv.getStyle()) {
+        switch (tv.getMarkPosition()) {
             case 1:
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 layoutParams.setMargins(0, rect.top + suitMarginTop - padding, width - rect.right, 0);
@@ -51,12 +51,12 @@ final class MarkViewRunnable implements Runnable {
                 break;
         }
         relative.addView(tv, layoutParams);
-        // Only the animated path calls refresh.
+        // Only the animated path starts the tick animation.
         if (withAnimation) {
-            tv.setMark(mark, true);
-            tv.refresh();
+            tv.bindMark(mark, true);
+            tv.postTick();
         } else {
-            tv.setMark(mark, false);
+            tv.bindMark(mark, false);
         }
     }
 }

@@ -177,7 +177,7 @@ public class SuitCollectHelper {
         mAnimationSetFallOut.addAnimation(shrinkAnimation);
 
         mAnimationSetFallOut.setInterpolator(new DecelerateInterpolator());
-        mAnimationSetFallOut.setAnimationListener(new SuitAnimationSetEndListener());
+        mAnimationSetFallOut.setAnimationListener(new AnimationSetEndListener());
 
         fallOutAnimation.setInterpolator(new AccelerateInterpolator());
         // animation becomes liked, and selectChanged becomes selected.
@@ -209,7 +209,7 @@ public class SuitCollectHelper {
         mAnimationSetFallOut.addAnimation(shrinkAnimation);
 
         mAnimationSetFallOut.setInterpolator(new DecelerateInterpolator());
-        mAnimationSetFallOut.setAnimationListener(new ImageSetEndListener());
+        mAnimationSetFallOut.setAnimationListener(new AnimationSetEndListener());
 
         fallOutAnimation.setInterpolator(new AccelerateInterpolator());
         fallOutAnimation.setAnimationListener(new ImageSwapAnimationListener(btnHead,resourceID,mAnimationSetFallOut));
@@ -240,7 +240,7 @@ public class SuitCollectHelper {
         mAnimationSetFallOut.addAnimation(shrinkAnimation);
 
         mAnimationSetFallOut.setInterpolator(new DecelerateInterpolator());
-        mAnimationSetFallOut.setAnimationListener(new ImageScaleEndListener());
+        mAnimationSetFallOut.setAnimationListener(new AnimationSetEndListener());
 
         fallOutAnimation.setInterpolator(new AccelerateInterpolator());
         fallOutAnimation.setAnimationListener(new LikeSwapAnimationListener(imageView,resourceID,mAnimationSetFallOut));

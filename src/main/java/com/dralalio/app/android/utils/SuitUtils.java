@@ -170,21 +170,21 @@ public class SuitUtils {
                 if (x < 0 || y <= 0 || x > width || y >= height) {
                     // mid
                     rect = new Rect((int) (width - textWidth - padding_point), height - 60, width - padding_point, height - padding_point);
-                    tv.setStyle(3);
+                    tv.setMarkPosition(3);
                 } else if ("right".equals(mark.direction)) {
                     // right
                     if (x >= textWidth) {
                         // The label ends at the anchor and is 40 px tall, centred on y. Style 1
                         // means right-aligned placement.
                         rect = new Rect((int) (x - textWidth), y - padding_point, x, y + padding_point);
-                        tv.setStyle(1);
+                        tv.setMarkPosition(1);
                     } else if (x + textWidth <= width) {
                         rect = new Rect(x, y - padding_point, (int) (x + textWidth), y + padding_point);
-                        tv.setStyle(2);
+                        tv.setMarkPosition(2);
                     } else {
                         // mid
                         rect = new Rect((int) (width - textWidth - padding_point), height - 60, width - padding_point, height - padding_point);
-                        tv.setStyle(3);
+                        tv.setMarkPosition(3);
                     }
                 } else if ("left".equals(mark.direction)) {
                     // left
@@ -192,14 +192,14 @@ public class SuitUtils {
                         // For "left" the label first tries to start at the anchor (style 2), then
                         // to end at it.
                         rect = new Rect(x, y - padding_point, (int) (x + textWidth), y + padding_point);
-                        tv.setStyle(2);
+                        tv.setMarkPosition(2);
                     } else if (x >= textWidth) {
                         rect = new Rect((int) (x - textWidth), y - padding_point, x, y + padding_point);
-                        tv.setStyle(1);
+                        tv.setMarkPosition(1);
                     } else {
                         // mid
                         rect = new Rect((int) (width - textWidth - padding_point), height - 2 * padding_point - padding_point, width - padding_point, height - padding_point);
-                        tv.setStyle(3);
+                        tv.setMarkPosition(3);
                     }
                 } else {
                     // ltr
@@ -209,27 +209,27 @@ public class SuitUtils {
                             // With no direction, marks in the left half (x ≤ 50) try to end at the
                             // anchor first. Marks in the right half try to start at it first.
                             rect = new Rect((int) (x - textWidth), y - padding_point, x, y + padding_point);
-                            tv.setStyle(1);
+                            tv.setMarkPosition(1);
                         } else if (x + textWidth <= width) {
                             rect = new Rect(x, y - padding_point, (int) (x + textWidth), y + padding_point);
-                            tv.setStyle(2);
+                            tv.setMarkPosition(2);
                         } else {
                             // mid
                             rect = new Rect((int) (width - textWidth - padding_point), height - 60, width - padding_point, height - padding_point);
-                            tv.setStyle(3);
+                            tv.setMarkPosition(3);
                         }
                     } else {
                         // right
                         if (x + textWidth <= width) {
                             rect = new Rect(x, y - padding_point, (int) (x + textWidth), y + padding_point);
-                            tv.setStyle(2);
+                            tv.setMarkPosition(2);
                         } else if (x >= textWidth) {
                             rect = new Rect((int) (x - textWidth), y - padding_point, x, y + padding_point);
-                            tv.setStyle(1);
+                            tv.setMarkPosition(1);
                         } else {
                             // mid
                             rect = new Rect((int) (width - textWidth - padding_point), height - 2 * padding_point - padding_point, width - padding_point, height - padding_point);
-                            tv.setStyle(3);
+                            tv.setMarkPosition(3);
                         }
                     }
                 }

@@ -130,7 +130,7 @@ public class AnomalyClickLay extends FrameLayout {
             params.gravity = Gravity.TOP;
             addView(markView,params);
             // refresh runs after addView, so the mark is already attached when it updates.
-            markView.refresh();
+            markView.postTick();
         }
     }
 

@@ -26,7 +26,7 @@ class BroadcastGoodsClickAction extends DebouncedClickListener{
         // BroadcastSuitOpenAction.
         goodsKeys.add(GoodsKeyBuilder.buildGoodsKey(content.goods, 13,""));
         // The detail page gets a list holding only this goods key.
-        GoodsDetailActivity.startWithGoodsKeys(view.context,
+        GoodsDetailActivity.start(view.context,
                 0,
                 goodsKeys);
     }

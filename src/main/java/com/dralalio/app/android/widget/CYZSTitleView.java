@@ -35,7 +35,7 @@ public class CYZSTitleView extends FrameLayout {
     protected TextView titleText;
     private CartTextView cartText;
 
-    private HomeBackView homeBack;
+    private ImageView homeBack;
 
     /**
      * 0 while the top-range icons chosen by lightTheme are shown, 1 for the btn_cymes_back_default
@@ -159,7 +159,7 @@ public class CYZSTitleView extends FrameLayout {
             addView(titleText, lp);
         }
         {
-            homeBack = new HomeBackView(context);
+            homeBack = new ImageView(context);
             LayoutParams lp = new LayoutParams(height, height);
             lp.leftMargin = ScreenUtils.dpToPx(38);
             homeBack.setPadding(0, ScreenUtils.dpToPx(11), 0, ScreenUtils.dpToPx(11));
@@ -221,6 +221,10 @@ public class CYZSTitleView extends FrameLayout {
         if (homeBack != null) {
             homeBack.setImageResource(R.drawable.iso_stroke_white);
         }
+    }
+
+    public ImageView getLeftImage() {
+        return leftImage;
     }
 
     public ImageView getRightImage() {

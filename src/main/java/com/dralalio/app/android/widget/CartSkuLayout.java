@@ -201,7 +201,7 @@ public class CartSkuLayout extends LinearLayout {
         }
     }
     
-    private void onSizeClicked(int sizeIndex) {
+    void onSizeClicked(int sizeIndex) {
         // -2 marks the no-stock state set by buildViews.
         if (this.selectedSizeIndex == -2)
             return;
@@ -222,7 +222,7 @@ public class CartSkuLayout extends LinearLayout {
         notifySelection();
     }
     
-    private void onColorClicked(int colorIndex) {
+    void onColorClicked(int colorIndex) {
         if (this.selectedColorIndex == -2)
             return;
         if (colorIndex != -1) {

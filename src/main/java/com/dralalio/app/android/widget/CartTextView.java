@@ -29,8 +29,8 @@ public class CartTextView extends TextView {
         super.onWindowFocusChanged(hasWindowFocus);
         LogUtil.debug("CartTextView onWindowFocusChanged " + hasWindowFocus);
         if (hasWindowFocus) {
-            if (AppContext.cartCount > 0) {
-                String number = (AppContext.cartCount > 99) ? "99+" : String.valueOf(AppContext.cartCount);
+            if (AppContext.userCartCount > 0) {
+                String number = (AppContext.userCartCount > 99) ? "99+" : String.valueOf(AppContext.userCartCount);
                 setText(number);
                 setVisibility(View.VISIBLE);
             } else {

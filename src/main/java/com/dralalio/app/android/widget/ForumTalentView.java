@@ -75,7 +75,7 @@ public class ForumTalentView extends LinearLayout {
             FitImageView ima = new FitImageView(getContext());
             ima.setWidthFromRatio(ScreenUtils.dpToPx(20.0F), ScreenUtils.dpToPx(20.0F), ScreenUtils.dpToPx(20.0F));
             ImageLoadUtils.loadImageNoHolder(author.image, ima, 0);
-            ima.setOnClickListener(new FitTalentClickListener(this, author));
+            ima.setOnClickListener(new TalentClickListener(this, author));
             addView(ima, param);
         }
     }
@@ -114,7 +114,7 @@ public class ForumTalentView extends LinearLayout {
             param.width = targetWidth;
             final CYZSDraweeView ima = new CYZSDraweeView(getContext());
             ImageLoadUtils.loadImageNoHolder(author.image, ima, 100);
-            ima.setOnClickListener(new ScaledTalentClickListener(this, author));
+            ima.setOnClickListener(new TalentClickListener(this, author));
             addView(ima, param);
         }
     }

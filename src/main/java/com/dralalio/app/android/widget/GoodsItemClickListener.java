@@ -30,9 +30,9 @@ class GoodsItemClickListener extends DebouncedClickListener {
             CyzsWebActivity.start(view.context, goods.buyLink);
         } else {
             // Otherwise the detail page gets a one-entry key list built for this item with 12 and
-            // the view's page tag.
+            // the view's group id.
             ArrayList<String> goodsList = new ArrayList<>();
-            goodsList.add(GoodsKeyBuilder.buildGoodsKey(goods, 12, view.pageTag));
+            goodsList.add(GoodsKeyBuilder.buildGoodsKey(goods, 12, view.groupId));
             GoodsDetailActivity.start(view.context, 0, goodsList, 0);
         }
     }

@@ -94,7 +94,7 @@ public class MarkTextView extends LinearLayout {
 		
 		// The handler is bound to the main looper, so messages sent by postTick are handled on the
 		// UI thread whatever thread calls postTick.
-		handler = new MarkTextHandler(Looper.getMainLooper(), this);
+		handler = new MarkTextViewHandler(Looper.getMainLooper(), this);
 		
 		
 	}

@@ -29,19 +29,19 @@ class MarkTextViewHandler extends Handler {
 
         switch (msg.what) {
             case 0:
-                view.animateIcon(0);
+                view.playAnimation(0);
                 // Steps 0, 1 and 2 run 666 ms apart, then pause 1333 ms before restarting. One
                 // cycle is 666 + 666 + 1333 = 2665 ms.
                 sendEmptyMessageDelayed(1, 666l);
                 break;
 
             case 1:
-                view.animateIcon(1);
+                view.playAnimation(1);
                 sendEmptyMessageDelayed(2, 666l);
                 break;
 
             case 2:
-                view.animateIcon(2);
+                view.playAnimation(2);
                 sendEmptyMessageDelayed(0, 1333l);
                 break;
         }

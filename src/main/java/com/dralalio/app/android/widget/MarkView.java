@@ -66,7 +66,7 @@ public class MarkView extends FrameLayout {
 		
 		animation = AnimationUtils.loadAnimation(context, R.anim.fasion_mark_anim);
 		// The interpolator is set on the shared Animation, so it applies to all three images.
-		animation.setInterpolator(new MarkInterpolator(this));
+		animation.setInterpolator(new SineInterpolator(this));
 		
 		
 		handler = new MarkViewHandler(Looper.getMainLooper(), this);

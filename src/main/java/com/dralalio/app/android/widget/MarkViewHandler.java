@@ -27,16 +27,16 @@ class MarkViewHandler extends Handler {
 
         switch (msg.what) {
             case 0:
-                view.animateIcon(0);
+                view.playAnimation(0);
                 // The steps are 666 ms apart, then a 1333 ms pause: 2665 ms per full cycle.
                 sendEmptyMessageDelayed(1, 666l);
                 break;
             case 1:
-                view.animateIcon(1);
+                view.playAnimation(1);
                 sendEmptyMessageDelayed(2, 666l);
                 break;
             case 2:
-                view.animateIcon(2);
+                view.playAnimation(2);
                 sendEmptyMessageDelayed(0, 1333l);
                 break;
         }

@@ -342,7 +342,7 @@ public class MediaGroupGoodsListItemView extends LinearLayout {
 		}
 		
 		if(!TextUtils.isEmpty(goods.buyLink)){
-			imgView.setOnClickListener(new GoodsClickListener(this, goods));
+			imgView.setOnClickListener(new GoodsItemClickListener(this, goods));
 		}
 
         // The sold-out badge is always added and only its visibility changes. It sits in the

@@ -101,7 +101,7 @@ class PostProgressHandler extends Handler {
             }
             // This is the last case, so it needs no break.
             case 105: {
-                AppContext.instance.getPostProgressController().handlePostResult(layout, layout.postBean);
+                AppContext.instance.getPostProgressController().removeProgress(layout, layout.postBean);
             }
         }
     }

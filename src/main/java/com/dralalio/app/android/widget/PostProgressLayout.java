@@ -340,7 +340,7 @@ public class PostProgressLayout extends FrameLayout {
             // uploadKey is a field, so each image's upload overwrites it. The size is narrowed
             // from long to int.
             uploadKey = uploadImgController.getForumImagePath(path, (int) size);
-            String qiniuToken = uploadImgController.ensureBaseUrl();
+            String qiniuToken = uploadImgController.getUploadToken();
             LogUtil.debug("QiNiuController file size = " + size);
             // If either the key or the token is empty, nothing is posted and the handler gets no
             // callback.
@@ -360,7 +360,7 @@ public class PostProgressLayout extends FrameLayout {
     /**
      * 创建图片上传回调
      */
-    private JsonResponseHandler createUploadCallback(int finalI) {
+    JsonResponseHandler createUploadCallback(int finalI) {
         // finalI is passed through unchanged to the callback.
         return new PostImageSizeCallback(this, finalI);
     }

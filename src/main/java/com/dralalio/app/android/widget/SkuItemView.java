@@ -219,7 +219,7 @@ public class SkuItemView extends LinearLayout {
      * Copies only the listed fields from the second argument into the first; all other fields of
      * the target are kept. A null source leaves the target unchanged.
      */
-    private void copySku(OrderSKU paramSku1, OrderSKU paramSku2) {
+    void copySku(OrderSKU paramSku1, OrderSKU paramSku2) {
         if (paramSku2 != null) {
             paramSku1.skuId = paramSku2.skuId;
             paramSku1.color = paramSku2.color;

@@ -23,7 +23,7 @@ class SkuSelectListener implements OnSkuConfirmListener {
         itemView.bindCount(currentSku);
         itemView.selectedSku.goodsCard.tempSelectColorIndex = selectColorIndex;
         itemView.selectedSku.goodsCard.tempSelectSizeIndex = selectSizeIndex;
-        itemView.shopDialog.closeDialog();
+        itemView.shopDialog.hideAnimation();
         // Any pending 1001 is dropped before a new one is posted, so several confirmations within
         // 500 ms lead to one updateCount.
         itemView.handler.removeMessages(1001);

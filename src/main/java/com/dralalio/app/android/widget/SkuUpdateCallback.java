@@ -33,7 +33,7 @@ class SkuUpdateCallback extends JsonResponseHandler {
     @Override
     public void onSuccess(JSONObject response) {
         if (!TextUtils.equals(itemView.selectedSku.skuId, sku.skuId)) { //如果变换颜色信息
-            itemView.updateInfos(itemView.selectedSku, sku);
+            itemView.copySku(itemView.selectedSku, sku);
         }
 
         // The pending count becomes the committed count only after the server accepts it.

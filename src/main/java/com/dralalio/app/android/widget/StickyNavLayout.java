@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.OverScroller;
 
 import com.dralalio.app.android.R;
+import com.dralalio.app.android.kotlin.banner.BloggerScrollable;
+import com.dralalio.app.android.kotlin.banner.BloggerTouchCallback;
 import com.nineoldandroids.animation.TypeEvaluator;
 import com.nineoldandroids.animation.ValueAnimator;
 
@@ -23,7 +25,7 @@ import com.nineoldandroids.animation.ValueAnimator;
  * goes to the list inside the current page. Dragging down at the top of that list brings the header
  * back.
  */
-public class StickyNavLayout extends LinearLayout {
+public class StickyNavLayout extends LinearLayout implements BloggerScrollable {
 
     /** The view that scrolls away. */
     public View headerView;
@@ -47,6 +49,10 @@ public class StickyNavLayout extends LinearLayout {
     private OnToggleListener2 stateListener;
     private StickyNavListener stickyNavListener;
     private CYZSScrollChangeListener scrollChangeListener;
+    /** Sees every touch event first (the blogger header's pull-to-stretch). */
+    private BloggerTouchCallback touchCallback;
+    /** True while a header pull is in progress: the layout then leaves the drag alone. */
+    private boolean pullInProgress;
 
     public StickyNavLayout(Context context) {
         this(context, null);
@@ -156,8 +162,26 @@ public class StickyNavLayout extends LinearLayout {
     }
 
     @Override
+    public void setIntercept(boolean intercept) {
+        pullInProgress = intercept;
+    }
+
+    @Override
+    public void addTouchListener(BloggerTouchCallback callback) {
+        touchCallback = callback;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (touchCallback != null) {
+            touchCallback.handleTouch(ev);
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (!scrollEnabled) {
+        if (!scrollEnabled || pullInProgress) {
             return false;
         }
         switch (ev.getActionMasked()) {

@@ -143,7 +143,7 @@ public class TouchImageView extends ImageView {
         return matchViewWidth * currentZoom;
     }
 
-    float getImageHeight() {
+    public float getImageHeight() {
         return matchViewHeight * currentZoom;
     }
 

@@ -7,6 +7,8 @@ public class CYZSBannerHotLink
     public CYZSBannerHotLinkRect rect;
     public String link;
     public String linkId;
+    /** Name of the hot zone, reported with module content clicks. */
+    public String title;
 
     /**
      * Returns null only for null input; a missing "link" or "linkId" becomes an empty string.
@@ -23,6 +25,7 @@ public class CYZSBannerHotLink
             bannerHotLink.rect = CYZSBannerHotLinkRect.parseJsonToObj(json);
         bannerHotLink.link = jobj.optString("link");
         bannerHotLink.linkId = jobj.optString("linkId");
+        bannerHotLink.title = jobj.optString("title");
         return bannerHotLink;
     }
 }

@@ -10,5 +10,5 @@ public interface BloggerActivityHost {
 
     void onBlogPageHidden();
 
-    BaseActivity getActivity2();
+    BaseActivity getActivity();
 }

@@ -7,7 +7,7 @@ public final class BloggerBackHandler {
 
     public static void handleBackPressed(BloggerActivityHost host) {
         // Hands the back press to the host activity's own handling.
-        host.getActivity2().onBackPressed();
+        host.getActivity().onBackPressed();
     }
 
 }

@@ -10,5 +10,5 @@ public interface BloggerContainer {
 
     void setRefreshing(boolean refreshing);
 
-    BloggerNavibarView getNavibarView2();
+    BloggerNavibarView getNavibarView();
 }

@@ -64,8 +64,8 @@ public final class BloggerHelper {
      * Forces the icon's state first, then adds diff degrees, so rotation builds up over a drag.
      */
     private static final void applyRotation(BloggerContainer $receiver, float diff) {
-        $receiver.getNavibarView2().setCartState(true, false);
-        View imageView = $receiver.getNavibarView2().getCartImageView();
+        $receiver.getNavibarView().setCartState(true, false);
+        View imageView = $receiver.getNavibarView().getCartImageView();
         imageView.setRotation(imageView.getRotation() + diff);
     }
 
@@ -81,20 +81,20 @@ public final class BloggerHelper {
         // 500 ms per turn, kept at constant speed by the linear interpolator.
         ra.setDuration((long) 500);
         ra.setInterpolator((Interpolator) (new LinearInterpolator()));
-        $receiver.getNavibarView2().getCartImageView().startAnimation((Animation) ra);
+        $receiver.getNavibarView().getCartImageView().startAnimation((Animation) ra);
     }
 
     public static final void stopRefresh(BloggerContainer container) {
         // Re-enables the icon before the spin is cancelled and its angle cleared, leaving it ready
         // for the next pull.
-        container.getNavibarView2().setCartEnabled(true);
-        Animation ra = container.getNavibarView2().getCartImageView().getAnimation();
+        container.getNavibarView().setCartEnabled(true);
+        Animation ra = container.getNavibarView().getCartImageView().getAnimation();
         if (ra != null) {
             ra.cancel();
         }
 
-        container.getNavibarView2().getCartImageView().setRotation(0.0F);
+        container.getNavibarView().getCartImageView().setRotation(0.0F);
         // Both arguments fall back to the Kotlin default values
-        BloggerNavibarView.setCartState$default(container.getNavibarView2(), false, false, 3, null);
+        BloggerNavibarView.setCartState$default(container.getNavibarView(), false, false, 3, null);
     }
 }

@@ -14,7 +14,7 @@ object TopBannerHelper {
         resetAndRefresh(target)
     }
 
-    fun getScrollRange(target: BloggerHeader): Int = BloggerHeader.scrollRange
+    fun getScrollRange(target: BloggerHeader): Int = BloggerHeader.DEFAULT.maxTopHeight
 
     /**
      * Grows or shrinks the top image by diff but never below bannerHeight. Example: old 400, diff
@@ -39,7 +39,7 @@ object TopBannerHelper {
 
     fun resetTopImage(target: BloggerHeader) {
         val params = target.topImageView.layoutParams
-        target.topImageView.resetScale()
+        target.topImageView.resetMatrix()
         params.height = target.bannerHeight
         target.topImageView.setLayoutParams(params)
         target.performResetTopExtraOperation()
@@ -53,10 +53,10 @@ object TopBannerHelper {
         var msg: Message
         target.totalDiff = target.topImageView.layoutParams.height - target.bannerHeight
         msg = Message()
-        msg.arg1 = if (target.totalDiff / 10 + 10 > BloggerHeader.maxDiff) BloggerHeader.maxDiff else target.totalDiff / 10 + 10
-        msg.what = BloggerHeader.minSpeed
+        msg.arg1 = if (target.totalDiff / 10 + 10 > BloggerConstants.maxDiffOf(BloggerHeader.DEFAULT)) BloggerConstants.maxDiffOf(BloggerHeader.DEFAULT) else target.totalDiff / 10 + 10
+        msg.what = BloggerConstants.minSpeedOf(BloggerHeader.DEFAULT)
         msg.arg2 = target.totalDiff - target.totalDiff / 10
-        target.mHandler.sendMessageDelayed(msg, BloggerHeader.delayMillis)
+        target.mHandler.sendMessageDelayed(msg, BloggerConstants.delayMillisOf(BloggerHeader.DEFAULT))
     }
 
     fun onTopImageChanged(target: BloggerHeader, params: ViewGroup.LayoutParams, oldHeight: Int) {

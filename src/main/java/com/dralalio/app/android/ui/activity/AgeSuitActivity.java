@@ -144,7 +144,7 @@ public class AgeSuitActivity extends BaseWaterfallActivity {
 	}
 
 	@Override
-	protected void getActivity2() {
+	protected void initAdapter() {
 		ensureData();
 		if (this.adapter == null) {
 			// List type 20 is used for category 1 and 21 for any other category.

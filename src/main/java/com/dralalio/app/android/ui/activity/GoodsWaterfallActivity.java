@@ -88,7 +88,7 @@ public class GoodsWaterfallActivity extends BaseWaterfallActivity {
     }
 
     @Override
-    protected void getActivity2() {
+    protected void initAdapter() {
         // dataSource and adapter are each built once, and later calls reuse them.
         if (dataSource == null) {
             dataSource = new GoodsCardData(this, cardId);

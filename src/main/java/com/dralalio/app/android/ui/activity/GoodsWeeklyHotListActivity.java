@@ -38,7 +38,7 @@ public class GoodsWeeklyHotListActivity extends BaseWaterfallActivity {
      * An unknown id changes nothing and skips the refresh.
      */
     public void updateCollectState(String goodsId, boolean isCollected, int collectCount) {
-        // Makes sure dataSource exists even if a broadcast arrives before getActivity2 has run.
+        // Makes sure dataSource exists even if a broadcast arrives before initAdapter has run.
         initDataSource();
 
         int goodsSize = dataSource.dataList.size();
@@ -122,7 +122,7 @@ public class GoodsWeeklyHotListActivity extends BaseWaterfallActivity {
     }
 
     @Override
-    protected void getActivity2() {
+    protected void initAdapter() {
         initDataSource();
 
         if (adapter == null) {

@@ -67,7 +67,7 @@ public class SearchInterestedListActivity extends BaseListActivity {
         ((ListView) pullRefreshList.getRefreshableView()).setDivider(null);
         // The first load goes through the cache key and cache listener; later loads use
         // createListener instead.
-        dataHelper.setCacheKey(getRefreshKey());
+        dataHelper.setPreferenceName(getRefreshKey());
         dataHelper.load(createCallback(dataHelper));
     }
 

@@ -30,7 +30,7 @@ public class SinaFriendListActivity extends BaseListActivity {
         super.onCreate(onSavedInstanceState);
         ((ListView) pullRefreshList.getRefreshableView()).setDivider(null);
         // dataHelper is non-null here only if the base setup has already called createAdapter.
-        dataHelper.setCacheKey(getRefreshKey());
+        dataHelper.setPreferenceName(getRefreshKey());
         dataHelper.load(createCallback(dataHelper));
     }
 

@@ -57,7 +57,7 @@ public class SuitWaterfallActivity extends BaseWaterfallActivity {
      * built, so the header is added a single time.
      */
     @Override
-    protected void getActivity2() {
+    protected void initAdapter() {
         if (dataSource == null) {
             dataSource = new TopicListLoader(this, cardId);
         }
@@ -120,7 +120,7 @@ public class SuitWaterfallActivity extends BaseWaterfallActivity {
         // The header is updated only when refreshing ends. It is hidden only when the description
         // is empty and the banner is null or has an empty image.
         if (!refreshing) {
-            // These casts rely on dataSource being the TopicListLoader created in getActivity2.
+            // These casts rely on dataSource being the TopicListLoader created in initAdapter.
             headerTitleView.setText(((TopicListLoader) dataSource).title);
             if (TextUtils.isEmpty(((TopicListLoader) dataSource).description)
                     && (((TopicListLoader) dataSource).banner == null

@@ -175,7 +175,7 @@ public class GoodsAdapter extends AbstractListAdapter {
             // the previous item's tag.
             CYZSIcon icon = AppContext.icons.get(goods.iconId);
             if (icon != null && !TextUtils.isEmpty(icon.icon)) {
-                viewHolder.tagView.showIcon(0, icon);
+                viewHolder.tagView.applyIconLayout(0, icon);
                 viewHolder.tagView.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.tagView.setVisibility(View.GONE);

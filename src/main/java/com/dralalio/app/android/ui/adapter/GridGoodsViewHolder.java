@@ -64,7 +64,7 @@ class GridGoodsViewHolder extends RecyclerView.ViewHolder {
 
         if (icon != null && !TextUtils.isEmpty(icon.icon)) {
 
-            tagView.showIcon(0,icon);
+            tagView.applyIconLayout(0,icon);
             tagView.setVisibility(View.VISIBLE);
         } else {
             tagView.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     protected FragmentActivity activity;
 
-    protected CancelCallback cancelCallback = new DialogCancelListener(this);
+    protected DialogCancelListener cancelCallback = new DialogFragmentCancelListener(this);
 
     /**
      * 主Layout 用来做动画(进入动画，退出动画)
@@ -78,7 +78,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         //写回窗口属性
         dialog.getWindow().setAttributes(params);
         //取消时的回调
-        dialog.setCancelCallback(cancelCallback);
+        dialog.setCancelListener(cancelCallback);
         //设置根布局
         dialog.setContentView(rootView);
 

@@ -22,12 +22,12 @@ class GoodsShopImageClickListener extends DebouncedClickListener {
         ArrayList<String> imageUrls = new ArrayList<>();
         ArrayList descriptions = new ArrayList();
         ArrayList imageViews = new ArrayList();
-        int position = this.dialog.skuLayout.getSelectedPosition();
+        int position = this.dialog.skuLayout.getSelectedColorIndex();
         // A negative selected position opens the viewer at the first page.
         if (position < 0) {
             position = 0;
         }
-        ArrayList<ArrayList<OrderSKU>> skuGroups = this.dialog.skuLayout.getSkuGroups();
+        ArrayList<ArrayList<OrderSKU>> skuGroups = this.dialog.skuLayout.getColorGroups();
         for (int i = 0; i < skuGroups.size(); i++) {
             ArrayList<OrderSKU> skuList = skuGroups.get(i);
             // Null or empty groups add no page; each remaining group contributes its first SKU.

@@ -51,7 +51,7 @@ public class TalentDialog extends BaseDialogFragment {
     }
 
     private void loadTalent() {
-        CYZSTalent temp = TalentUtils.findTalent(talent.talentId);
+        CYZSTalent temp = TalentUtils.getTalent(talent.talentId);
         if (temp != null) {
             talent.title = temp.title;
             talent.icon = temp.icon;

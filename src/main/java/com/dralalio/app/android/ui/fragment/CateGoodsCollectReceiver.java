@@ -30,7 +30,7 @@ class CateGoodsCollectReceiver extends BroadcastReceiver {
 
             int size = fragment.dataLoader.dataList.size();
             for (int i = 0; i < size; i++) {
-                CYZSGoods goods = fragment.dataLoader.dataList.get(i);
+                CYZSGoods goods = (CYZSGoods) fragment.dataLoader.dataList.get(i);
                 // Stops at the first match, so a later duplicate id keeps its old values.
                 if (goods.goodsId.equals(goodsId)) {
                     goods.collectCount = collectCount;

@@ -80,7 +80,7 @@ public class CateGoodsWaterfallFragment extends BaseWaterfallWithViewPagerFragme
     }
 
     @Override
-    protected void loadNextPage() {
+    protected void startLoad() {
         if (!getLoadingInProgress())
             dataLoader.loadMore(createRequestCallback(true));
     }
@@ -123,7 +123,7 @@ public class CateGoodsWaterfallFragment extends BaseWaterfallWithViewPagerFragme
     };
 
     @Override
-    protected void initAdapter() {
+    protected void loadNextPage() {
         if (adapter == null)
             adapter = new WaterfallGoodsAdapter(activity, dataLoader.dataList, 18, cateId);
     }
@@ -181,7 +181,7 @@ public class CateGoodsWaterfallFragment extends BaseWaterfallWithViewPagerFragme
             // An existing loader is kept and given the new category and sort instead of being
             // replaced.
             dataLoader = new GoodsWeeklyHotLoader(sortType, 7, cateId);
-            dataLoader.setCallback(createLoadCallback());
+            dataLoader.setDataListener(createLoadCallback());
         } else {
             ((GoodsWeeklyHotLoader) dataLoader).setCategory(cateId, sortType);
         }

@@ -155,14 +155,14 @@ public class TagsGoodsWaterfallFragment extends BaseWaterfallWithViewPagerFragme
         // description is not cached.
         if(!isMore) {
             description = ((GoodsWeeklyHotLoader)dataLoader).description;
-            imageUrl = ((GoodsWeeklyHotLoader)dataLoader).imageUrl;
+            imageUrl = ((GoodsWeeklyHotLoader)dataLoader).image;
 
             LogUtil.debug("beforeNotifyData：description = " + description);
 
             if(TextUtils.isEmpty(imageUrl)) {
-                imageUrl = AppSettings.getInstance().getString2(getCacheKey() + "image");
+                imageUrl = AppSettings.getInstance().getString2(getRefreshTimeKey() + "image");
             } else {
-                AppSettings.getInstance().putString2(getCacheKey() + "image", imageUrl);
+                AppSettings.getInstance().putString2(getRefreshTimeKey() + "image", imageUrl);
             }
 
             updateHeaderViews();
@@ -250,9 +250,9 @@ public class TagsGoodsWaterfallFragment extends BaseWaterfallWithViewPagerFragme
             dataLoader = new GoodsWeeklyHotLoader(tag, sortType, getInnerGoodsFlag(), getLowerPrice(), getTopperPrice());
             dataLoader.setDataListener(createLoadCallback());
         } else {
-            ((GoodsWeeklyHotLoader) dataLoader).update(tag, sortType);
+            ((GoodsWeeklyHotLoader) dataLoader).setTagAndSort(tag, sortType);
         }
-        dataLoader.setCacheKey(getCacheKey());
+        dataLoader.setPreferenceName(getRefreshTimeKey());
     }
 
 

@@ -24,7 +24,7 @@ class DeleteClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
 
         ((PostActivity) gridView.getContext()).getSelectedPhotos().remove(position);
-        ((PostActivity) gridView.getContext()).refreshPhotos();
+        ((PostActivity) gridView.getContext()).refreshPhotoGrid();
         // The listener is told only after the activity has removed the photo and refreshed.
         if (gridView.deleteListener != null) {
             gridView.deleteListener.onItemDeleted(position);

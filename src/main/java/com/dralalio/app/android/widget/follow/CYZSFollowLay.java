@@ -197,6 +197,13 @@ public class CYZSFollowLay extends CYZSFrameLayout {
     }
 
     /**
+     * Sets the button style (as the FollowStatus style attribute); takes effect at the next bind.
+     */
+    public void setStyle(int styleType) {
+        this.styleType = styleType;
+    }
+
+    /**
      * 设置静默（关注不提示）
      */
     public void setSilent(boolean silent) {

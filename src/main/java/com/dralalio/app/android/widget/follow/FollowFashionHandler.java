@@ -41,6 +41,6 @@ class FollowFashionHandler extends JsonResponseHandler {
 
     @Override
     public void onFailure(Throwable throwable, String s) {
-        lay.handleResult(false, "");
+        CYZSFollowLay.dispatchResult(lay, false, "");
     }
 }

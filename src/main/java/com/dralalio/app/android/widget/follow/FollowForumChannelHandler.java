@@ -41,6 +41,6 @@ class FollowForumChannelHandler extends JsonResponseHandler {
 
     @Override
     public void onFailure(Throwable throwable, String s) {
-        lay.handleResult(false, "");
+        CYZSFollowLay.dispatchResult(lay, false, "");
     }
 }

@@ -17,6 +17,6 @@ class FollowStateRunnable
 
     @Override
     public void run() {
-        lay.callback.onFollowChanged(follow);
+        lay.callback.onResult(follow);
     }
 }

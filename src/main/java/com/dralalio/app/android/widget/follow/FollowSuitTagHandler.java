@@ -42,6 +42,6 @@ class FollowSuitTagHandler extends JsonResponseHandler {
 
     @Override
     public void onFailure(Throwable throwable, String s) {
-        lay.handleResult(false, "");
+        CYZSFollowLay.dispatchResult(lay, false, "");
     }
 }

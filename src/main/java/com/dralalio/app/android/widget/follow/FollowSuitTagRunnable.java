@@ -18,6 +18,6 @@ class FollowSuitTagRunnable implements Runnable {
 
     @Override
     public void run() {
-        handler.lay.handleResult(success, message);
+        CYZSFollowLay.dispatchResult(handler.lay, success, message);
     }
 }

@@ -16,6 +16,6 @@ class FollowUserCallbackRunnable implements Runnable {
 
     @Override
     public void run() {
-        handler.lay.handleResult(result, "");
+        CYZSFollowLay.dispatchResult(handler.lay, result, "");
     }
 }

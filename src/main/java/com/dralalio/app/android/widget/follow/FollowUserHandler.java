@@ -34,6 +34,6 @@ class FollowUserHandler extends JsonResponseHandler {
 
     @Override
     public void onFailure(Throwable throwable, String s) {
-        lay.handleResult(false, "");
+        CYZSFollowLay.dispatchResult(lay, false, "");
     }
 }

@@ -41,6 +41,6 @@ class NewFollowFashionHandler extends JsonResponseHandler {
 
     @Override
     public void onFailure(Throwable throwable, String s) {
-        lay.handleResult(false, "");
+        CYZSNewFollowLay.dispatchResult(lay, false, "");
     }
 }

@@ -19,6 +19,6 @@ class NewFollowForumChannelRunnable implements Runnable {
 
     @Override
     public void run() {
-        handler.lay.handleResult(success, message);
+        CYZSNewFollowLay.dispatchResult(handler.lay, success, message);
     }
 }

@@ -16,6 +16,6 @@ class NewFollowStateRunnable implements Runnable {
 
     @Override
     public void run() {
-        lay.callback.onFollowChanged(follow);
+        lay.callback.onResult(follow);
     }
 }

@@ -43,6 +43,6 @@ class NewFollowSuitTagHandler extends JsonResponseHandler {
 
     @Override
     public void onFailure(Throwable throwable, String s) {
-        lay.handleResult(false, "");
+        CYZSNewFollowLay.dispatchResult(lay, false, "");
     }
 }

@@ -18,6 +18,6 @@ class NewFollowSuitTagRunnable implements Runnable {
 
     @Override
     public void run() {
-        handler.lay.handleResult(success, message);
+        CYZSNewFollowLay.dispatchResult(handler.lay, success, message);
     }
 }

@@ -35,6 +35,6 @@ class NewFollowUserCallback extends JsonResponseHandler {
 
     @Override
     public void onFailure(Throwable throwable, String s) {
-        lay.handleResult(false, "");
+        CYZSNewFollowLay.dispatchResult(lay, false, "");
     }
 }

@@ -35,6 +35,6 @@ class NewFollowUserHandler extends JsonResponseHandler {
 
     @Override
     public void onFailure(Throwable throwable, String s) {
-        lay.handleResult(false, "");
+        CYZSNewFollowLay.dispatchResult(lay, false, "");
     }
 }

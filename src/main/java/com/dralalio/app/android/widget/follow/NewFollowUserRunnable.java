@@ -16,6 +16,6 @@ class NewFollowUserRunnable implements Runnable {
 
     @Override
     public void run() {
-        handler.lay.handleResult(result, "");
+        CYZSNewFollowLay.dispatchResult(handler.lay, result, "");
     }
 }

@@ -19,7 +19,7 @@ import com.dralalio.app.android.bean.CYZSGoods;
 import com.dralalio.app.android.bean.CYZSIcon;
 import com.dralalio.app.android.bean.CYZSImageRatio;
 import com.dralalio.app.android.bean.TimeLimitDiscount;
-import com.dralalio.app.android.listener.ApiCallback;
+import com.dralalio.app.android.listener.ResultCallback;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.ChuanyiTagView;
 import com.dralalio.app.android.widget.FitImageView;
@@ -47,7 +47,7 @@ public class CYZSGoodsItemLay extends FrameLayout {
     int position;
     String tag;
     private int imageStyle;
-    ApiCallback<String> goodsIdListener;
+    ResultCallback<String> goodsIdListener;
     int sourceType;
 
     public CYZSGoodsItemLay(Context context) {
@@ -284,7 +284,7 @@ public class CYZSGoodsItemLay extends FrameLayout {
         return imageView;
     }
 
-    public void setGoodsIdListener(ApiCallback<String> goodsIdListener) {
+    public void setGoodsIdListener(ResultCallback<String> goodsIdListener) {
         this.goodsIdListener = goodsIdListener;
     }
 

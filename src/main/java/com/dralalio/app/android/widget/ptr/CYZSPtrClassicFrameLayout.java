@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.dralalio.app.android.bean.URLObserver;
+import com.dralalio.app.android.widget.ptr.header.CYZSAbsPtrHeader;
 import com.dralalio.app.android.widget.ptr.header.CYZSPtrClassicDefaultHeader;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -16,7 +17,7 @@ public class CYZSPtrClassicFrameLayout extends PtrFrameLayout {
      * Assigned by every constructor before anything else runs, so setHeaderBackground always has a
      * header to forward to.
      */
-    private CYZSPtrClassicDefaultHeader header;
+    private CYZSAbsPtrHeader header;
 
     public CYZSPtrClassicFrameLayout(Context context) {
         super(context);
@@ -45,11 +46,24 @@ public class CYZSPtrClassicFrameLayout extends PtrFrameLayout {
     }
 
     /**
+     * Puts the given header in place of the current one; null keeps the current (default) header.
+     */
+    public void setHeader(CYZSAbsPtrHeader newHeader) {
+        if (newHeader == null || newHeader == header) {
+            return;
+        }
+        removePtrUIHandler(header);
+        header = newHeader;
+        setHeaderView(header);
+        addPtrUIHandler(header);
+    }
+
+    /**
      * 设置刷新背景
      *
      * @param observer
      */
     public void setHeaderBackground(URLObserver observer) {
-        header.loadBackground(observer);
+        header.bindUrlObserver(observer);
     }
 }

@@ -114,7 +114,7 @@ public class CYZSLoadMoreRecyclerView extends CYZSHeaderAndFooterRecyclerView im
         }
     }
 
-    private void loadMore() {
+    void loadMore() {
         // The loading flag blocks a second request until onLoadComplete or onLoadError. Because &&
         // binds tighter than ||, more pages alone are enough to proceed.
         if (!this.loading && (this.hasMore || this.loadMoreEnabled && this.reachedEnd)) {
@@ -129,7 +129,7 @@ public class CYZSLoadMoreRecyclerView extends CYZSHeaderAndFooterRecyclerView im
         }
     }
 
-    private void tryLoadMore() {
+    void tryLoadMore() {
         if (!this.loadFailed) {
             if (this.autoLoadMore) {
                 loadMore();

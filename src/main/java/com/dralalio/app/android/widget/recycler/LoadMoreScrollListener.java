@@ -33,8 +33,8 @@ class LoadMoreScrollListener extends OnLoadMoreScrollListener {
 
     @Override
     public void onReachEnd() {
-        // Reaching the end rechecks whether the empty view should show.
-        recyclerView.checkEmptyViewVisibility();
+        // Reaching the end asks for the next page (or shows the no-more footer).
+        recyclerView.tryLoadMore();
     }
 
     @Override

@@ -22,8 +22,8 @@ class RetryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The analytics agent is told of the click before the retry runs.
         VdsAgent.onClick(this, view);
-        // A retry only switches back to the progress view.
-        recyclerView.showProgressView();
+        // A retry shows the loading footer again and asks for the page.
+        recyclerView.loadMore();
     }
 
 }

@@ -308,7 +308,7 @@ public abstract class BaseListWithViewPagerFragment extends BaseFragment {
     public void refreshViewByType(int layType) {
         switch (layType) {
             case 1: // error
-                if (showLoadingAnim) activity.hideLoadingView();
+                if (showLoadingAnim) activity.hideLoading();
                 // On error the empty view replaces the list only when there is no data, so
                 // existing items stay on screen.
                 if (isAdapterEmpty()) {
@@ -319,7 +319,7 @@ public abstract class BaseListWithViewPagerFragment extends BaseFragment {
                 }
                 break;
             case 0: // normal
-                if (showLoadingAnim) activity.hideLoadingView();
+                if (showLoadingAnim) activity.hideLoading();
                 emptyView.setVisibility(View.GONE);
                 footerView.setVisibility(View.GONE);
                 refreshListView.setVisibility(View.VISIBLE);
@@ -336,7 +336,7 @@ public abstract class BaseListWithViewPagerFragment extends BaseFragment {
             case 2: // loading
                 // A repeated loading request is ignored so the loading view is not shown twice.
                 if (loadState != 2) {
-                    if (showLoadingAnim) activity.showLoadingView();
+                    if (showLoadingAnim) activity.showLoading();
                     LogUtil.debug("now refreshViewByType Loading");
                     footerView.setVisibility(View.GONE);
                     emptyView.setVisibility(View.GONE);
@@ -348,7 +348,7 @@ public abstract class BaseListWithViewPagerFragment extends BaseFragment {
                 }
                 break;
             case 3: // normal, with the no-more-data footer
-                if (showLoadingAnim) activity.hideLoadingView();
+                if (showLoadingAnim) activity.hideLoading();
                 emptyView.setVisibility(View.GONE);
                 refreshListView.setVisibility(View.VISIBLE);
                 footerView.setVisibility(View.GONE);

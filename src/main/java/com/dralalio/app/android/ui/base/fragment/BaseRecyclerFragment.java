@@ -137,7 +137,7 @@ public abstract class BaseRecyclerFragment extends BaseFragment {
     public void refreshViewByType(int layType) {
         switch (layType) {
             case 1: // error
-                activity.hideLoadingView();
+                activity.hideLoading();
                 // The empty view replaces the list only when there is no data, so existing items
                 // stay shown on error.
                 if (isAdapterEmpty()) {
@@ -147,7 +147,7 @@ public abstract class BaseRecyclerFragment extends BaseFragment {
                 }
                 break;
             case 0: // normal
-                activity.hideLoadingView();
+                activity.hideLoading();
                 emptyView.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
                 boolean isEmpty = isAdapterEmpty();
@@ -156,7 +156,7 @@ public abstract class BaseRecyclerFragment extends BaseFragment {
             case 2: // loading
                 // A repeated loading request is ignored so the progress is not shown twice.
                 if (loadState != 2) {
-                    activity.showLoadingProgress(canLoadMore());
+                    activity.showLoadingDelayed(canLoadMore());
                     emptyView.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.GONE);
                     setBottomVisible(false);

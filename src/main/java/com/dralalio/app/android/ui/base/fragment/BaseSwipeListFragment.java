@@ -212,7 +212,7 @@ public abstract class BaseSwipeListFragment extends BaseFragment {
         // value is stored in loadState, even one no case handles.
         switch (layType) {
             case 1: // error
-                if (showLoadingAnim) activity.hideLoadingView();
+                if (showLoadingAnim) activity.hideLoading();
                 // Existing items stay shown on error; the empty view appears only when there is no
                 // data.
                 if (onDone()) {
@@ -223,7 +223,7 @@ public abstract class BaseSwipeListFragment extends BaseFragment {
                 }
                 break;
             case 0: // normal
-                if (showLoadingAnim) activity.hideLoadingView();
+                if (showLoadingAnim) activity.hideLoading();
                 emptyView.setVisibility(View.GONE);
                 footerView.setVisibility(View.GONE);
                 swipeListView.setVisibility(View.VISIBLE);
@@ -239,7 +239,7 @@ public abstract class BaseSwipeListFragment extends BaseFragment {
             case 2: // loading
                 // A repeated loading request is ignored so the loading view is not shown twice.
                 if (loadState != 2) {
-                    if (showLoadingAnim) activity.showLoadingView();
+                    if (showLoadingAnim) activity.showLoading();
                     LogUtil.debug("now refreshViewByType Loading");
                     footerView.setVisibility(View.GONE);
                     emptyView.setVisibility(View.GONE);
@@ -251,7 +251,7 @@ public abstract class BaseSwipeListFragment extends BaseFragment {
                 }
                 break;
             case 3: // normal, with the no-more-data footer
-                if (showLoadingAnim) activity.hideLoadingView();
+                if (showLoadingAnim) activity.hideLoading();
                 emptyView.setVisibility(View.GONE);
                 swipeListView.setVisibility(View.VISIBLE);
                 footerView.setVisibility(View.GONE);

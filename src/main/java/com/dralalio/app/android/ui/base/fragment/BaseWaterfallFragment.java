@@ -220,11 +220,11 @@ public abstract class BaseWaterfallFragment extends BaseFragment {
 
     protected abstract void refreshData();
 
-    protected void onRefreshStart() {
+    public void onRefreshStart() {
 
     }
 
-    protected void onRefreshEnd() {
+    public void onRefreshEnd() {
 
     }
 

@@ -117,7 +117,6 @@ public final class BloggerActivity extends BaseActivity implements BloggerContai
         BloggerHelper.attach(this, view);
     }
 
-    @Override
     public BaseActivity getHostActivity() {
         return (BaseActivity) getActivity();
     }
@@ -227,7 +226,7 @@ public final class BloggerActivity extends BaseActivity implements BloggerContai
         this.bloggerIdDelegate.setValue(this, delegatedProperties[2], Integer.valueOf(bloggerId));
     }
 
-    private final int getBloggerId() {
+    public final int getBloggerId() {
         return ((Number) this.bloggerIdDelegate.getValue(this, delegatedProperties[2])).intValue();
     }
 
@@ -254,5 +253,16 @@ public final class BloggerActivity extends BaseActivity implements BloggerContai
 
     public BloggerActivity getActivity() {
         return (BloggerActivity) this.activityLazy.getValue();
+    }
+
+    /**
+     * The tab list the pager adapter reads; BloggerProfileUpdater refills it in place.
+     */
+    public List<BloggerTabModel> getTabModels() {
+        return this.tabModels;
+    }
+
+    public void setShareInfo(ShareInfo shareInfo) {
+        this.shareInfo = shareInfo;
     }
 }

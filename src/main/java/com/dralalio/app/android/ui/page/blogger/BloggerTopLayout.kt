@@ -16,7 +16,9 @@ import com.dralalio.app.android.event.EventType
 import com.dralalio.app.android.kotlin.PreferenceDelegates
 import com.dralalio.app.android.kotlin.SharedPreferenceDelegate
 import com.dralalio.app.android.kotlin.custom.CYZSScaleImageView
-import com.dralalio.app.android.kotlin.impl.CYZSVHTopPullRefreshDecorate
+import com.dralalio.app.android.kotlin.banner.BloggerHandler
+import com.dralalio.app.android.kotlin.banner.BloggerHeader
+import com.dralalio.app.android.kotlin.banner.TopBannerHelper
 import com.dralalio.app.android.kotlin.model.AttitudeRecord
 import com.dralalio.app.android.subscriber.BaseSubscriber
 import com.dralalio.app.android.ui.page.blogger.model.BloggerProfileModel
@@ -42,19 +44,51 @@ private val View.back get() = findViewById<View>(R.id.back)!!
 
 class BloggerTopLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
                                                  defStyle: Int = 0) :
-        FrameLayout(context, attrs, defStyle), View.OnClickListener, CYZSVHTopPullRefreshDecorate {
+        FrameLayout(context, attrs, defStyle), View.OnClickListener, BloggerHeader {
 
-    override val mHandler: CYZSVHTopPullRefreshDecorate.InnerHandler by lazy { CYZSVHTopPullRefreshDecorate.InnerHandler(this) }
-    override val sContext: Context by lazy { context }
-    override val topImageView: CYZSScaleImageView by lazy { bannerImage }
-    val mGson: Gson by lazy { Gson() }
-    override var totalDiff : Int = 0
-    override var request: Boolean = false
+    private val bannerHandler: BloggerHandler by lazy { BloggerHandler(this) }
+    private val topImage: CYZSScaleImageView by lazy { bannerImage }
+    val gson: Gson by lazy { Gson() }
+    private var pulledDiff : Int = 0
+    private var requesting: Boolean = false
     private var imageMatrix: Matrix? = null
 
+    // When nothing is stored yet, the default is a fresh record with the current seconds and an
+    // empty list. The delegate is handed to the click listener so it can write the record back.
+    private val recordDelegate = PreferenceDelegates.INSTANCE.preferenceDelegate(context,
+            SharedPreferenceDelegate.getAttitudeCountKey(),
+            Gson().toJson(AttitudeRecord(DateUtils.currentSeconds(), arrayListOf())))
+    // stored attitude record as JSON, read through the preference delegate
+    private var attitudeRecordJson: String by recordDelegate
+
+    override fun getMHandler(): BloggerHandler = bannerHandler
+    override fun getSContext(): Context = context
+    override fun getTopImageView(): CYZSScaleImageView = topImage
+    override fun getTotalDiff(): Int = pulledDiff
+    override fun setTotalDiff(totalDiff: Int) {
+        pulledDiff = totalDiff
+    }
+    override fun getRequest(): Boolean = requesting
+    override fun setRequest(request: Boolean) {
+        requesting = request
+    }
+
     // This is recomputed on each read: 180dp converted to pixels for the current screen.
-    override val bannerHeight: Int
-        get() = ScreenUtils.dpToPx(180f)
+    override fun getBannerHeight(): Int = ScreenUtils.dpToPx(180f)
+
+    override fun getTopImageHeight(): Int = TopBannerHelper.getTopImageHeight(this)
+
+    override fun changeTopImageHeight(diff: Float) {
+        TopBannerHelper.scrollTopImage(this, diff)
+    }
+
+    override fun performRelease() {
+        TopBannerHelper.sendScrollMessage(this)
+    }
+
+    override fun resetTopImageStatus() {
+        TopBannerHelper.resetTopImage(this)
+    }
 
     private var profileModel: BloggerProfileModel? = null
 
@@ -95,17 +129,10 @@ class BloggerTopLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         updateFollowState(profile.isFollowed == 1)
         followedImage.setOnClickListener(this)
         followImage.setOnClickListener(this)
-        // When nothing is stored yet, the default is a fresh record with the current seconds and
-        // an empty list. The delegate is handed to the click listener so it can write the record
-        // back.
-        val recordDelegate = PreferenceDelegates.preferenceDelegate(context, SharedPreferenceDelegate.getAttitudeRecordKey(),
-                mGson.toJson(AttitudeRecord(DateUtils.currentSeconds(), arrayListOf())))
-        // stored attitude record as JSON, read through the preference delegate
-        val ref: String by recordDelegate
-        var attitudeRecord = mGson.fromJson<AttitudeRecord>(ref, AttitudeRecord::class.java)
+        var attitudeRecord = gson.fromJson<AttitudeRecord>(attitudeRecordJson, AttitudeRecord::class.java)
         // The count is hidden when it is zero or negative.
         attitudeCount.visibility = if (profile.attitudeCount <= 0) View.GONE else View.VISIBLE
-        attitudeImage.setOnClickListener(AttitudeClickListener(this, attitudeRecord, bloggerId, recordDelegate, profile))
+        attitudeImage.setOnClickListener(AttitudeClickListener(this, attitudeRecord, bloggerId, recordDelegate, this::attitudeRecordJson, profile))
 
         name.setOnClickListener(this)
         identity.setOnClickListener(this)
@@ -133,13 +160,13 @@ class BloggerTopLayout @JvmOverloads constructor(context: Context, attrs: Attrib
                 profileModel?.let {
                     // toggles isFollowed between 0 and 1
                     it.isFollowed = (it.isFollowed xor 1 shl 1) shr 1
-                    (context as BloggerActivity).navibarView2?.also { it.setProfile(profileModel) }
-                    (context as BloggerActivity).navibarView2?.setBloggerId(profileModel!!.bloggerId)
+                    (context as BloggerActivity).navibarView?.also { it.profile = profileModel }
+                    (context as BloggerActivity).navibarView?.bloggerId = profileModel!!.bloggerId
                     // Follow state is flipped and shown locally before the request is sent, so the
                     // buttons do not wait for the response.
                     updateFollowState(it.isFollowed == 1)
                     // 关注 取消关注
-                    BloggerApiCompanion.followBlogger(it.isFollowed == 1, profileModel!!.bloggerId,
+                    BloggerApiCompanion.Companion.followBlogger(it.isFollowed == 1, profileModel!!.bloggerId,
                             JsonElement::class.java).subscribe(BaseSubscriber())
                     // This runs after the toggle, so the event carries the new follow state.
                     sendFollowEvent()

@@ -30,13 +30,13 @@ public class BrandStreetActivityBannerView extends NGGBActivityCombineView {
     public void bind(final BrandStreetSection data) {
         // 设置图片
         if (!TextUtils.isEmpty(data.banner.image)) {
-            ImageLoadUtils.loadImageSizedListener(data.banner.image, bannerView, 600, new BannerImageLoadListener(this));
+            ImageLoadUtils.loadImageSizedListener(data.banner.image, bannerView, 600, new BannerImageListener(this));
         }
         // 设置商品点击状态
-        adapter.setOnItemClickListener(new BannerGoodsClickListener(this));
+        adapter.setOnItemClickListener(new BannerItemClickListener(this));
 
         // 点击banner
-        bannerView.setOnClickListener(new BannerClickListener(this, data));
+        bannerView.setOnClickListener(new BannerLinkClickListener(this, data));
 
         // 设置data
         sectionDetails.clear();

@@ -448,7 +448,7 @@ public class BrandStreetFragment extends ViewPagerBaseFragment implements OnTabC
         TextView titleText = (TextView) view.findViewById(R.id.video_title_txt);
         TextView durationText = (TextView) view.findViewById(R.id.video_duration_txt);
 
-        videoImage.setFitSize(AppContext.getScreenWidth() - ScreenUtils.dpToPx(10.0F), image.width, image.height);
+        videoImage.setWidthFromRatio(AppContext.getScreenWidth() - ScreenUtils.dpToPx(10.0F), image.width, image.height);
         titleText.setText(bannerData.title);
         durationText.setText(bannerData.playTime);
         ImageLoadUtils.loadImageSize600(image.image, videoImage, R.drawable.def_loading_img);

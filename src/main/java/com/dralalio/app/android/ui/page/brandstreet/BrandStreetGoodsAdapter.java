@@ -110,7 +110,7 @@ public class BrandStreetGoodsAdapter extends AbstractListAdapter {
     }
 
     @Override
-    public View getView4(int position, View view, ViewGroup parent) {
+    public View getCustomView(int position, View view, ViewGroup parent) {
         GoodsViewHolder holder;
         if (view == null) {
             holder = new GoodsViewHolder(this);

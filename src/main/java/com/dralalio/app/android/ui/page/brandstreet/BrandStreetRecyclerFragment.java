@@ -263,7 +263,7 @@ public class BrandStreetRecyclerFragment extends BaseFragment {
      */
     final void refreshData() {
 
-        activity.showLoadingView();
+        activity.showLoading();
         // The flags are reset before the request so loadNextPage stays blocked while the first
         // page is loading.
         loading = true;

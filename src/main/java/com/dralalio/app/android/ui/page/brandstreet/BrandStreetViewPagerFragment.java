@@ -113,7 +113,7 @@ public class BrandStreetViewPagerFragment extends BaseTopViewPagerFragment
     }
 
     @Override
-    protected View createTitleView() {
+    protected View createFirstView() {
         View titleBar = LayoutInflater.from(activity).inflate(R.layout.ui_brand_street_fragment_title, null);
         if (titleBar != null) {
             titleView = (TextView) titleBar.findViewById(R.id.title);
@@ -134,7 +134,7 @@ public class BrandStreetViewPagerFragment extends BaseTopViewPagerFragment
     }
 
     @Override
-    protected View createTabBarView() {
+    protected View createSuspendView() {
         tabBarView = layoutInflater.inflate(R.layout.ui_brand_street_tab_bar, null);
         tabRecyclerView = (CYZSRecyclerView) tabBarView.findViewById(R.id.ct_list_container);
         tabRecyclerView.createLinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
@@ -145,12 +145,12 @@ public class BrandStreetViewPagerFragment extends BaseTopViewPagerFragment
 
     @Override
     protected void loadData() {
-        data.load(createLoadHandler(data));
+        data.load(createDataCallback(data));
     }
 
     @Override
-    protected void onDataLoaded(DataMessage msg, BaseDataLoader sender, boolean isRefresh, BooleanCallback isCacheEmpty) {
-        super.onDataLoaded(msg, sender, isRefresh, isCacheEmpty);
+    protected void onDataResult(DataMessage msg, BaseDataLoader sender, boolean isRefresh, BooleanCallback isCacheEmpty) {
+        super.onDataResult(msg, sender, isRefresh, isCacheEmpty);
         // Views are bound only in state 2. Any other state leaves the page as it was.
         if (data.getCurrentPage() == 2) {
             bindBanner();
@@ -176,11 +176,11 @@ public class BrandStreetViewPagerFragment extends BaseTopViewPagerFragment
             // An empty tab list hides the bar. The page counts as empty only when there are
             // neither tabs nor items.
             tabBarView.setVisibility(tabs.size() == 0 ? View.GONE : View.VISIBLE);
-            headerLayout.setContentEmpty(tabs.size() == 0 && data.dataList.size() == 0);
+            stickyNavLayout.setContentEmpty(tabs.size() == 0 && data.dataList.size() == 0);
             updateFragments(tabs);
         } else {
             // With no tab list, only the item list decides emptiness, and the bar stays hidden.
-            headerLayout.setContentEmpty(data.dataList.size() == 0);
+            stickyNavLayout.setContentEmpty(data.dataList.size() == 0);
             tabBarView.setVisibility(View.GONE);
         }
     }
@@ -475,7 +475,7 @@ public class BrandStreetViewPagerFragment extends BaseTopViewPagerFragment
     }
 
     @Override
-    protected boolean isContentEmpty() {
+    protected boolean shouldShowTipView() {
         // Empty only with no top banner, no sections and no items. A banner without an image still
         // counts as content.
         return data.banner == null
@@ -485,7 +485,7 @@ public class BrandStreetViewPagerFragment extends BaseTopViewPagerFragment
 
     @Override
     public void onTabSelected(int position) {
-        setCurrentPage(position);
+        setCurrentItem(position);
     }
 
     @Override
@@ -498,10 +498,10 @@ public class BrandStreetViewPagerFragment extends BaseTopViewPagerFragment
             BrandStreetRecyclerFragment temp = (BrandStreetRecyclerFragment) f;
             // With the header unfolded, the new page scrolls to its top. With it folded, the
             // header is unfolded instead and the page keeps its scroll.
-            if (!headerLayout.isHeaderFolded()) {
+            if (!stickyNavLayout.isTopHidden()) {
                 temp.scrollToTop();
             } else {
-                headerLayout.setHeaderFolded(false);
+                stickyNavLayout.setTopHidden(false);
             }
             // Back-to-top visibility is refreshed for the newly selected page.
             onPosition(temp.getSelectedIndex());
@@ -511,9 +511,9 @@ public class BrandStreetViewPagerFragment extends BaseTopViewPagerFragment
     @Override
     public void onPosition(int position) {
         if (position >= backTopPosition) {
-            setBackTopVisible(true);
+            setBackToTopVisible(true);
         } else {
-            setBackTopVisible(false);
+            setBackToTopVisible(false);
         }
     }
 
@@ -531,7 +531,7 @@ public class BrandStreetViewPagerFragment extends BaseTopViewPagerFragment
     }
 
     @Override
-    protected boolean canPullToRefresh() {
+    protected boolean isHeaderEnabled() {
         return false;
     }
 

@@ -52,7 +52,7 @@ class GoodsItemHolder {
     CYZSIcon icon = AppContext.icons.get(goods.iconId);
 
     if (icon != null && !TextUtils.isEmpty(icon.icon)) {
-      tagView.showIcon(0, icon);
+      tagView.applyIconLayout(0, icon);
       tagView.setVisibility(View.VISIBLE);
     } else {
       tagView.setVisibility(View.GONE);

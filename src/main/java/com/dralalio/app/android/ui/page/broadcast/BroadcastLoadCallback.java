@@ -60,7 +60,7 @@ class BroadcastLoadCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onRawError(ControllerException e) {
+    public void onApiError(ControllerException e) {
         callback.onResult(DataResult.error("您还没有登录！"));
     }
 }

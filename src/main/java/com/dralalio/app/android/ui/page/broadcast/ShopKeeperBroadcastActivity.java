@@ -88,7 +88,7 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
         super.onCreate(savedInstanceState);
         ListView listView = (ListView) pullRefreshList.getRefreshableView();
         listView.setDivider(null);
-        loader.setPrefsName(getRefreshKey());
+        loader.setPreferenceName(getRefreshKey());
         loader.setLoadingListener(createIndexListener());
 
         IntentFilter filter = new IntentFilter();

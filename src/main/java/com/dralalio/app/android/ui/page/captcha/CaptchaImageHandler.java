@@ -19,7 +19,7 @@ class CaptchaImageHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void a(int i, Header[] headerArr, byte[] bArr) {
+    public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
 
         // Cleared first so every exit below, including the error returns, allows a new refresh.
         layout.loading = false;
@@ -56,7 +56,7 @@ class CaptchaImageHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
         // The loading flag is cleared before anything else here, as on the success path.
         layout.loading = false;
         ImageLoadUtils.showResToast(R.string.captcha_load_failed);

@@ -57,7 +57,7 @@ public class CYZSCartActivity extends BaseActivity{
                     CYZSCartFragment cartFragment = (CYZSCartFragment) getSupportFragmentManager()
                             .findFragmentById(R.id.cart_fragment_container_id);
                     if (cartFragment != null) {
-                        cartFragment.refreshCart(data.getBooleanExtra("refresh_cart", false));
+                        cartFragment.setShouldRefresh(data.getBooleanExtra("refresh_cart", false));
                     }
                     break;
             }

@@ -14,8 +14,8 @@ class LocationDetailWheelListener implements OnWheelChangedListener {
     @Override
     public void onChanged(WheelView wheelView, int i, int i2) {
         // Ignored during a drag, so intermediate positions trigger no loads.
-        if (!this.chooser.scrolling) {
-            this.chooser.loadSubLocations(3, this.chooser.cityList, i2, 0);
+        if (!this.chooser.loaded) {
+            this.chooser.loadSubLocations(3, this.chooser.provinces, i2, 0);
         }
     }
 }

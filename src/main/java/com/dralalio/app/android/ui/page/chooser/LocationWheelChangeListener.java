@@ -14,12 +14,12 @@ class LocationWheelChangeListener implements OnWheelScrollListener {
     @Override
     public void onScrollingStarted(WheelView wheelView) {
         // While set, LocationWheelScrollListener skips city updates.
-        this.chooser.scrolling = true;
+        this.chooser.locationSet = true;
     }
 
     @Override
     public void onScrollingFinished(WheelView wheelView) {
-        this.chooser.scrolling = false;
+        this.chooser.locationSet = false;
         // Rebuilds the cities once for the final province and selects the middle one: 4 cities
         // gives index 2.
         this.chooser.updateCityWheel(this.chooser.provinceWheel.getCurrentItem(), this.chooser.cities[this.chooser.provinceWheel.getCurrentItem()].length / 2);

@@ -14,7 +14,7 @@ class LocationWheelScrollListener implements OnWheelChangedListener {
     @Override
     public void onChanged(WheelView wheelView, int i, int i2) {
         // Skipped during a drag. LocationWheelChangeListener refreshes once when scrolling ends.
-        if (!this.chooser.scrolling) {
+        if (!this.chooser.locationSet) {
             // Selects the middle city: 11 cities gives index 5.
             this.chooser.updateCityWheel(i2, this.chooser.cities[i2].length / 2);
         }

@@ -348,7 +348,7 @@ public class ShareActivity extends BaseChooserActivity {
                     default:
                         break;
                 }
-                ShareUtils.shareToFriend(
+                ShareUtils.shareByType(
                         this,
                         shareParams,
                         shareType,
@@ -556,7 +556,7 @@ public class ShareActivity extends BaseChooserActivity {
         if (TextUtils.isEmpty(copyId)) {
             copyId = "0";
         }
-        GroupBuyShareApiHolder.Companion.fetchGroupBuyInfo(groupBuyId, copyId, GroupBuyInfo.class)
+        GroupBuyShareApiHolder.Companion.fetchShare(groupBuyId, copyId, GroupBuyInfo.class)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new GroupBuyInfoCallback(this, view));
     }

@@ -23,7 +23,7 @@ class ShareBitmapSaveTask implements Runnable {
     public void run() {
         String dir = DraftStoreUtils.getEditPhotoCacheDir(null);
         // A millisecond timestamp in the name gives each save a new file.
-        File file = StickerCache.getInstance().createFile("share_" + System.currentTimeMillis(), dir);
+        File file = StickerCache.getInstance().getStickerFile("share_" + System.currentTimeMillis(), dir);
         try {
             StickerCache.getInstance().saveBitmap(file.getAbsolutePath(), this.bitmap, 100, true);
             this.chooser.runOnUiThread(new ShareSaveSuccessTask(this, file));

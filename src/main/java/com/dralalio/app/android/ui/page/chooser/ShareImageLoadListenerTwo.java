@@ -21,6 +21,6 @@ class ShareImageLoadListenerTwo extends BaseControllerListener<ImageInfo> {
     @Override
     public void onFinalImageSet(String str, ImageInfo imageInfo, Animatable animatable) {
         super.onFinalImageSet(str, imageInfo, animatable);
-        this.chooser.suitImage.fitToWidth(AppContext.getScreenWidth() - ScreenUtils.dpToPx(80.0f), imageInfo);
+        this.chooser.previewImage.setWidthByAspect(AppContext.getScreenWidth() - ScreenUtils.dpToPx(80.0f), imageInfo);
     }
 }

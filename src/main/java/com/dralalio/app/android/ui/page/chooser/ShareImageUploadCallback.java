@@ -21,8 +21,8 @@ class ShareImageUploadCallback extends JsonResponseHandler {
 
     @Override
     public void onSuccess(JSONObject jSONObject) {
-        // Puts shareImage under "image" in the caller's own map, so the caller sees the entry too.
-        this.params.put("image", this.chooser.shareImage);
+        // Puts the uploaded key (uploadKey) under "image" in the caller's own map, so the caller sees the entry too.
+        this.params.put("image", this.chooser.uploadKey);
         // The success share is posted to the UI thread. The failure paths call shareByType
         // directly on this callback's thread.
         this.chooser.runOnUiThread(new ShareUploadRunnable(this));
@@ -31,11 +31,11 @@ class ShareImageUploadCallback extends JsonResponseHandler {
     @Override
     public void onFailure(Throwable th, String str) {
         // Shares without the "image" entry.
-        ShareUtils.shareByType(this.chooser, this.params, this.chooser.shareType, this.chooser.sharePlatform, new ShareUploadFinishListenerTwo(this));
+        ShareUtils.shareByType(this.chooser, this.params, this.chooser.shareType, this.chooser.targetId, new ShareUploadFinishListenerTwo(this));
     }
 
     @Override
     public void onNetworkError(NetworkErrorException networkErrorException) {
-        ShareUtils.shareByType(this.chooser, this.params, this.chooser.shareType, this.chooser.sharePlatform, new ShareUploadFinishListenerThree(this));
+        ShareUtils.shareByType(this.chooser, this.params, this.chooser.shareType, this.chooser.targetId, new ShareUploadFinishListenerThree(this));
     }
 }

@@ -23,21 +23,21 @@ class ShareLinkQrListenerOne extends JsonResponseHandler {
         // not the fallback link.
         JSONObject optJSONObject = jSONObject.optJSONObject("data");
         if (optJSONObject != null) {
-            QRCodeUtils.showQRCode(this.chooser, this.chooser.qrCodeImage, optJSONObject.optString("shortLink"), ScreenUtils.dpToPx(55.0f), ScreenUtils.dpToPx(55.0f), 0);
+            QRCodeUtils.showQRCode(this.chooser, this.chooser.qrImage, optJSONObject.optString("shortLink"), ScreenUtils.dpToPx(55.0f), ScreenUtils.dpToPx(55.0f), 0);
         } else {
             // The fallback, also used on failure and network error, is shareData's "shareLink"
             // with f=erweima appended, drawn as a 55 dp square.
-            QRCodeUtils.showQRCode(this.chooser, this.chooser.qrCodeImage, UrlUtils.appendQueryParam((String) this.chooser.shareData.get("shareLink"), "f=erweima"), ScreenUtils.dpToPx(55.0f), ScreenUtils.dpToPx(55.0f), 0);
+            QRCodeUtils.showQRCode(this.chooser, this.chooser.qrImage, UrlUtils.appendQueryParam((String) this.chooser.extras.get("shareLink"), "f=erweima"), ScreenUtils.dpToPx(55.0f), ScreenUtils.dpToPx(55.0f), 0);
         }
     }
 
     @Override
     public void onFailure(Throwable th, String str) {
-        QRCodeUtils.showQRCode(this.chooser, this.chooser.qrCodeImage, UrlUtils.appendQueryParam((String) this.chooser.shareData.get("shareLink"), "f=erweima"), ScreenUtils.dpToPx(55.0f), ScreenUtils.dpToPx(55.0f), 0);
+        QRCodeUtils.showQRCode(this.chooser, this.chooser.qrImage, UrlUtils.appendQueryParam((String) this.chooser.extras.get("shareLink"), "f=erweima"), ScreenUtils.dpToPx(55.0f), ScreenUtils.dpToPx(55.0f), 0);
     }
 
     @Override
     public void onNetworkError(NetworkErrorException networkErrorException) {
-        QRCodeUtils.showQRCode(this.chooser, this.chooser.qrCodeImage, UrlUtils.appendQueryParam((String) this.chooser.shareData.get("shareLink"), "f=erweima"), ScreenUtils.dpToPx(55.0f), ScreenUtils.dpToPx(55.0f), 0);
+        QRCodeUtils.showQRCode(this.chooser, this.chooser.qrImage, UrlUtils.appendQueryParam((String) this.chooser.extras.get("shareLink"), "f=erweima"), ScreenUtils.dpToPx(55.0f), ScreenUtils.dpToPx(55.0f), 0);
     }
 }

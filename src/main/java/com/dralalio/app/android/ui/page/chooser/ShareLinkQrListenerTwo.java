@@ -23,21 +23,21 @@ class ShareLinkQrListenerTwo extends JsonResponseHandler {
         if (optJSONObject != null) {
             // A present "data" object always wins. An absent shortLink then encodes an empty
             // string, not the fallback link.
-            QRCodeUtils.showQRCode(this.chooser, this.chooser.qrCodeImage, optJSONObject.optString("shortLink"), ScreenUtils.dpToPx(65.0f), ScreenUtils.dpToPx(65.0f), 0);
+            QRCodeUtils.showQRCode(this.chooser, this.chooser.qrImage, optJSONObject.optString("shortLink"), ScreenUtils.dpToPx(65.0f), ScreenUtils.dpToPx(65.0f), 0);
         } else {
             // The fallback, also used on failure and network error, is shareData's "shareLink"
             // with f=erweima appended, drawn as a 65 dp square.
-            QRCodeUtils.showQRCode(this.chooser, this.chooser.qrCodeImage, UrlUtils.appendQueryParam((String) this.chooser.shareData.get("shareLink"), "f=erweima"), ScreenUtils.dpToPx(65.0f), ScreenUtils.dpToPx(65.0f), 0);
+            QRCodeUtils.showQRCode(this.chooser, this.chooser.qrImage, UrlUtils.appendQueryParam((String) this.chooser.extras.get("shareLink"), "f=erweima"), ScreenUtils.dpToPx(65.0f), ScreenUtils.dpToPx(65.0f), 0);
         }
     }
 
     @Override
     public void onFailure(Throwable th, String str) {
-        QRCodeUtils.showQRCode(this.chooser, this.chooser.qrCodeImage, UrlUtils.appendQueryParam((String) this.chooser.shareData.get("shareLink"), "f=erweima"), ScreenUtils.dpToPx(65.0f), ScreenUtils.dpToPx(65.0f), 0);
+        QRCodeUtils.showQRCode(this.chooser, this.chooser.qrImage, UrlUtils.appendQueryParam((String) this.chooser.extras.get("shareLink"), "f=erweima"), ScreenUtils.dpToPx(65.0f), ScreenUtils.dpToPx(65.0f), 0);
     }
 
     @Override
     public void onNetworkError(NetworkErrorException networkErrorException) {
-        QRCodeUtils.showQRCode(this.chooser, this.chooser.qrCodeImage, UrlUtils.appendQueryParam((String) this.chooser.shareData.get("shareLink"), "f=erweima"), ScreenUtils.dpToPx(65.0f), ScreenUtils.dpToPx(65.0f), 0);
+        QRCodeUtils.showQRCode(this.chooser, this.chooser.qrImage, UrlUtils.appendQueryParam((String) this.chooser.extras.get("shareLink"), "f=erweima"), ScreenUtils.dpToPx(65.0f), ScreenUtils.dpToPx(65.0f), 0);
     }
 }

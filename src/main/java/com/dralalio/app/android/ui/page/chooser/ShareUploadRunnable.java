@@ -11,6 +11,6 @@ class ShareUploadRunnable implements Runnable {
 
     @Override
     public void run() {
-        ShareUtils.shareByType(this.callback.chooser, this.callback.params, this.callback.chooser.shareType, this.callback.chooser.sharePlatform, new ShareUploadFinishListenerOne(this));
+        ShareUtils.shareByType(this.callback.chooser, this.callback.params, this.callback.chooser.shareType, this.callback.chooser.targetId, new ShareUploadFinishListenerOne(this));
     }
 }

@@ -22,15 +22,15 @@ class SuitSizeLayoutListener implements ViewTreeObserver.OnPreDrawListener {
     public boolean onPreDraw() {
         // Runs once, only for share type 1 and only after the suit image has a measured height;
         // the flag turns later pre-draw passes into no-ops.
-        if (this.chooser.shareType == 1 && this.chooser.suitImage.getMeasuredHeight() > 0 && !this.chooser.suitLaidOut) {
-            this.chooser.suitLaidOut = true;
+        if (this.chooser.shareType == 1 && this.chooser.previewImage.getMeasuredHeight() > 0 && !this.chooser.sharing) {
+            this.chooser.sharing = true;
             CYZSSuit cYZSSuit = new CYZSSuit();
             Intent intent = this.chooser.getIntent();
             // The loaded image size is used first; the intent extras are the fallback when either
             // stored dimension is still 0.
-            if (!(this.chooser.imageWidth == 0 || this.chooser.imageHeight == 0)) {
-                cYZSSuit.width = this.chooser.imageWidth;
-                cYZSSuit.height = this.chooser.imageHeight;
+            if (!(this.chooser.width == 0 || this.chooser.height == 0)) {
+                cYZSSuit.width = this.chooser.width;
+                cYZSSuit.height = this.chooser.height;
             } else {
                 cYZSSuit.width = intent.getIntExtra("suit_width", 0);
                 cYZSSuit.height = intent.getIntExtra("suit_height", 0);
@@ -41,18 +41,18 @@ class SuitSizeLayoutListener implements ViewTreeObserver.OnPreDrawListener {
             // truncation: 800x1200 at width 600 gives 900. If either dimension is 0, -2
             // (WRAP_CONTENT) is used.
             int i = (cYZSSuit.height == 0 || cYZSSuit.width == 0) ? -2 : (cYZSSuit.height * screenWidth) / cYZSSuit.width;
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.chooser.suitContainer.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.chooser.qrContainer.getLayoutParams();
             if (layoutParams != null) {
                 layoutParams.width = screenWidth;
                 layoutParams.height = i;
                 if (i == -2) {
                     // Rule 8 is ALIGN_BOTTOM. With no known height, the container's bottom is
                     // aligned to the preview image.
-                    layoutParams.addRule(8, R.id.preview_image);
+                    layoutParams.addRule(8, R.id.share_image);
                 }
-                this.chooser.suitContainer.setLayoutParams(layoutParams);
+                this.chooser.qrContainer.setLayoutParams(layoutParams);
             }
-            SuitUtils.showScaledSuitMarks(this.chooser, cYZSSuit, this.chooser.suitContainer, false);
+            SuitUtils.showScaledSuitMarks(this.chooser, cYZSSuit, this.chooser.qrContainer, false);
         }
         // Always true, so no draw pass is cancelled.
         return true;

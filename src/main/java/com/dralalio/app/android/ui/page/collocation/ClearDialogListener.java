@@ -12,7 +12,7 @@ class ClearDialogListener implements DialogClickListener {
     }
 
     @Override
-    public void onConfirm(CYZSAlertDialog d) {
+    public void onClick(CYZSAlertDialog d) {
         //重新进入定制搭配
         CollocationActivity.start(owner.activity, 1);
         d.dismiss();

@@ -243,7 +243,7 @@ public class CollocationResultActivity extends BaseWaterfallActivity {
     }
 
     @Override
-    protected void getActivity2() { //确保headerView里面的数据生成
+    protected void initAdapter() { //确保headerView里面的数据生成
         if (adapter == null) { //保证只_生成一次
             initHeaderView();
             initData();

@@ -23,8 +23,8 @@ class ReportClickListener2 implements View.OnClickListener {
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
-        CollocationResultActivity.access$4900(activity, row, column);
-        CollocationResultActivity.access$4800(activity,reportItem.groupType);
+        activity.selectTab(row, column);
+        activity.fillItems(reportItem.groupType);
 
     }
 }

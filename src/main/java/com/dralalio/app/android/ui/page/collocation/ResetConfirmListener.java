@@ -12,7 +12,7 @@ class ResetConfirmListener implements DialogClickListener {
     }
 
     @Override
-    public void onConfirm(CYZSAlertDialog dialog) {
+    public void onClick(CYZSAlertDialog dialog) {
         // Exits first, then records click 259 with the value from
         // toServerType(stepLay.moveIndicatorToStep()).
         activity.exitCollocation();

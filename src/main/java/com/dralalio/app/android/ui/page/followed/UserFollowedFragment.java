@@ -69,7 +69,7 @@ public final class UserFollowedFragment extends BaseRecyclerFragment {
     @Override
     protected void configureRecyclerView(CYZSHeaderAndFooterRecyclerView recyclerView) {
         if (recyclerView != null) {
-            recyclerView.applyDefaults();
+            recyclerView.createVerticalLayoutManager();
         }
 
         if (recyclerView != null) {

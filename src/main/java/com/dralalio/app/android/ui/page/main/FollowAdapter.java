@@ -326,7 +326,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
         // icon must be non-null. An empty icon clears the image request, so a recycled holder does
         // not keep the previous avatar.
         if (timeline4.icon.isEmpty()) {
-            holder4.imageHead.setImageRequest((com.facebook.drawee.interfaces.DraweeController) null);
+            holder4.imageHead.setController((com.facebook.drawee.interfaces.DraweeController) null);
         } else {
             ImageLoadUtils.loadImageHolder(timeline4.icon, holder4.imageHead, 200, R.drawable.bg_user_place_holder);
         }
@@ -338,7 +338,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
         } else {
             holder4.subtitleText.setVisibility(View.GONE);
         }
-        holder4.footerLayout.setOnClickListener(new FollowShopClickListener(this, timeline4));
+        holder4.footerLayout.setOnClickListener(new FollowShopAction2(this, timeline4));
 
         String tag = timeline4.tag;
         String first = timeline4.title;
@@ -381,9 +381,9 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
 
         ArrayList<CYZSFollowImage> list = timeline4.images;
 
-        holder4.recyclerView.initLayoutManager(0, false);
+        holder4.recyclerView.createLinearLayoutManager(0, false);
         holder4.recyclerView.setHasFixedSize(true);
-        holder4.recyclerView.setAdapter(new com.dralalio.app.android.adapter.FollowImageAdapter<>(list, context4, timeline4.link, true));
+        holder4.recyclerView.setAdapter(new com.dralalio.app.android.adapter.FollowAdapter<>(list, context4, timeline4.link, true));
         ViewGroup.LayoutParams layoutParams = holder4.recyclerView.getLayoutParams();
         // The thumbnail strip is as tall as one thumbnail plus 5 dp. Example: 636 + 15 = 651 px at
         // a density of 3.
@@ -407,7 +407,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
         final FollowCardViewHolder holder4 = (FollowCardViewHolder) holder;
 
         if (use4r.icon.isEmpty()) {
-            holder4.imageHead.setImageRequest((com.facebook.drawee.interfaces.DraweeController) null);
+            holder4.imageHead.setController((com.facebook.drawee.interfaces.DraweeController) null);
         } else {
             ImageLoadUtils.loadImageHolder(use4r.icon, holder4.imageHead, 200, R.drawable.bg_user_place_holder);
         }
@@ -416,7 +416,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
         // The id is set from userId before the model is handed to followLayout.
         use4r.setId(use4r.userId);
         holder4.followLayout.setStyle(0);
-        holder4.followLayout.setData(use4r);
+        holder4.followLayout.bind(use4r);
         holder4.followLayout.setCallback(new FollowFansCallback(this, use4r, holder4));
 
         holder4.footerLayout.setOnClickListener(new FollowShopListener(this, use4r));
@@ -526,7 +526,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
         final GoodsCardViewHolder holder4 = (GoodsCardViewHolder) holder;
 
         if (timeline4.icon.isEmpty()) {
-            holder4.imageHead.setImageRequest((com.facebook.drawee.interfaces.DraweeController) null);
+            holder4.imageHead.setController((com.facebook.drawee.interfaces.DraweeController) null);
         } else {
             ImageLoadUtils.loadImageHolder(timeline4.icon, holder4.imageHead, 200, R.drawable.bg_user_place_holder);
         }
@@ -537,7 +537,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
         } else {
             holder4.subtitleText.setVisibility(View.GONE);
         }
-        holder4.actionLayout.setOnClickListener(new FollowImageClickAction(this, timeline4));
+        holder4.actionLayout.setOnClickListener(new FollowShopAction2(this, timeline4));
 
         String tag = timeline4.tag;
         String first = timeline4.title;
@@ -621,7 +621,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
                 LogUtil.debug(productImage3.image + "这个是图片的地址");
                 ImageLoadUtils.loadImageHolder(productImage3.image, holder4.imageThree, 300, R.drawable.bg_place_holder);
             }
-            holder4.imageThree.setOnClickListener(new FollowThirdImageAction(this, productImage3));
+            holder4.imageThree.setOnClickListener(new FollowImageAction(this, productImage3));
             CYZSFollowImage productImage4 = images.get(3);
             RelativeLayout.LayoutParams vlp4 = (RelativeLayout.LayoutParams) holder4.imageFour.getLayoutParams();
             vlp4.width = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(40)) / 3;
@@ -630,7 +630,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
             if (!TextUtils.isEmpty(productImage4.image)) {
                 ImageLoadUtils.loadImageHolder(productImage4.image, holder4.imageFour, 300, R.drawable.bg_place_holder);
             }
-            holder4.imageFour.setOnClickListener(new FollowImageTapAction(this, productImage4));
+            holder4.imageFour.setOnClickListener(new FollowImageAction(this, productImage4));
             // 显示标签和评论
             holder4.commentLayout.setVisibility(View.VISIBLE);
             int tagNumber = timeline4.readCount;
@@ -641,7 +641,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
             holder4.tagText.setText(tagNumber + "");
             holder4.countText.setText(totalComment + "");
             // Tapping the tag area opens the second image, not the first.
-            holder4.tagLayout.setOnClickListener(new FollowImageViewClickListener(this, productImage2));
+            holder4.tagLayout.setOnClickListener(new FollowImageAction(this, productImage2));
         }
     }
 
@@ -659,7 +659,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
         final MultiPhotoViewHolder holder9 = (MultiPhotoViewHolder) holder;
 
         if (timeline9.icon.isEmpty()) {
-            holder9.imageHead.setImageRequest((com.facebook.drawee.interfaces.DraweeController) null);
+            holder9.imageHead.setController((com.facebook.drawee.interfaces.DraweeController) null);
         } else {
             ImageLoadUtils.loadImageHolder(timeline9.icon, holder9.imageHead, 200, R.drawable.bg_user_place_holder);
         }
@@ -670,7 +670,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
         } else {
             holder9.subtitleText.setVisibility(View.GONE);
         }
-        holder9.footerLayout.setOnClickListener(new FollowShopTapListener(this, timeline9));
+        holder9.footerLayout.setOnClickListener(new FollowShopAction2(this, timeline9));
 
         String tag = timeline9.tag;
         String first = timeline9.title;
@@ -838,7 +838,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
         final GoodsCardCompactViewHolder holder9 = (GoodsCardCompactViewHolder) holder;
 
         if (timeline9.icon.isEmpty()) {
-            holder9.imageHead.setImageRequest((com.facebook.drawee.interfaces.DraweeController) null);
+            holder9.imageHead.setController((com.facebook.drawee.interfaces.DraweeController) null);
         } else {
             ImageLoadUtils.loadImageHolder(timeline9.icon, holder9.imageHead, 200, R.drawable.bg_user_place_holder_2);
         }
@@ -849,7 +849,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
         } else {
             holder9.subtitleText.setVisibility(View.GONE);
         }
-        holder9.footerLayout.setOnClickListener(new FollowShopButtonListener(this, timeline9));
+        holder9.footerLayout.setOnClickListener(new FollowShopAction2(this, timeline9));
 
         String tag = timeline9.tag;
         String first = timeline9.title;
@@ -1028,7 +1028,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
         final ProductListViewHolder holder9 = (ProductListViewHolder) holder;
 
         if (timeline9.icon.isEmpty()) {
-            holder9.imageHead.setImageRequest((com.facebook.drawee.interfaces.DraweeController) null);
+            holder9.imageHead.setController((com.facebook.drawee.interfaces.DraweeController) null);
         } else {
             ImageLoadUtils.loadImageHolder(timeline9.icon, holder9.imageHead, 200, R.drawable.bg_user_place_holder_2);
         }
@@ -1080,9 +1080,9 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
         holder9.priceText.setOnClickListener(new FollowShopAction(this, timeline9));
         ArrayList<CYZSFollowImage> list = timeline9.images;
 
-        holder9.recyclerView.initLayoutManager(0, false);
+        holder9.recyclerView.createLinearLayoutManager(0, false);
         holder9.recyclerView.setHasFixedSize(true);
-        holder9.recyclerView.setAdapter(new com.dralalio.app.android.adapter.FollowImageAdapter<>(list, context4, timeline9.link, true));
+        holder9.recyclerView.setAdapter(new com.dralalio.app.android.adapter.FollowAdapter<>(list, context4, timeline9.link, true));
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder9.recyclerView.getLayoutParams();
         layoutParams.width = fullWidth;
         layoutParams.height = thumbHeight + ScreenUtils.dpToPx(5);

@@ -28,6 +28,8 @@ class GoodsCardViewHolder extends RecyclerView.ViewHolder {
     TextView countText;
     LinearLayout tagLayout;
     TextView tagText;
+    /** Holds the comment count; hidden when the card has no comments. */
+    LinearLayout commentLayout;
 
     LinearLayout actionLayout;
     RelativeLayout footerLayout;
@@ -49,6 +51,7 @@ class GoodsCardViewHolder extends RecyclerView.ViewHolder {
         tagLayout = (LinearLayout) itemView.findViewById(R.id.layout_tag);
         tagText = (TextView) itemView.findViewById(R.id.text_tag);
         countText = (TextView) itemView.findViewById(R.id.text_goods_count);
+        commentLayout = (LinearLayout) itemView.findViewById(R.id.layout_comment);
 
         footerLayout = (RelativeLayout) itemView.findViewById(R.id.layout_footer);
         actionLayout = (LinearLayout) itemView.findViewById(R.id.layout_action);

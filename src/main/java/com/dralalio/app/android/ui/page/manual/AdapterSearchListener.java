@@ -20,6 +20,6 @@ class AdapterSearchListener implements View.OnClickListener{
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
-        SearchActivity.launch(adapter.context, true);
+        SearchActivity.startSuitOnly(adapter.context, true);
     }
 }

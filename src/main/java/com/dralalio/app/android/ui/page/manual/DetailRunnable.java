@@ -13,8 +13,8 @@ class DetailRunnable implements Runnable{
 
     @Override
     public void run() {
-        callback.activity.titleText.setText(callback.activity.detail.name);
-        callback.activity.shareButton.setOnClickListener(new ShareClickListener(this));
-        callback.activity.bindDetail();
+        callback.activity.titleView.setText(callback.activity.detail.name);
+        callback.activity.contentContainer.setOnClickListener(new ShareClickListener(this));
+        callback.activity.onDetailLoaded();
     }
 }

@@ -21,15 +21,15 @@ class FirstSpinnerListener implements AdapterView.OnItemSelectedListener{
         VdsAgent.onItemSelected(this, parent, view, position, id);
         //position没变化不向下走
         if (!activity.indexList.isEmpty() && activity.selectedIndex != null && position < activity.indexList.size() &&
-                position != activity.firstSpinner.getSelectedItemPosition()){
+                position != activity.coverFlow.getSelectedItemPosition()){
             //index有变化才再次请求
             ManualIndex index = activity.indexList.get(position);
             if (!index.indexId.equals(activity.selectedIndex.indexId)){
                 activity.selectedIndex = index;
-                activity.loadSuits();
+                activity.loadSubIndex();
             }
             //不论index有没有变化都要setSelection
-            activity.firstSpinner.setSelection(position,false);
+            activity.coverFlow.setSelection(position,false);
         }
     }
 

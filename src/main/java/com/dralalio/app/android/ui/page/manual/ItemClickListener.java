@@ -10,14 +10,14 @@ import com.dralalio.app.android.listener.DebouncedClickListener;
  */
 class ItemClickListener extends DebouncedClickListener{
     final ManualAdapter adapter;
-    final BaseListScrollListener item;
-    ItemClickListener(ManualAdapter adapter,BaseListScrollListener item){
+    final ManualSubIndex item;
+    ItemClickListener(ManualAdapter adapter,ManualSubIndex item){
         this.adapter = adapter;
         this.item = item;
     }
 
     @Override
     public void onDebouncedClick(View v) {
-        SuitManualDetailActivity.launch(adapter.context,adapter.tabId,item.id);
+        SuitManualDetailActivity.launch(adapter.context,adapter.tabId,item.subIndexId);
     }
 }

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class ManualAdapter extends RecyclerView.Adapter{
 
-    private List<BaseListScrollListener> items;
+    private List<ManualSubIndex> items;
     Context context;
     String tabId;
 
@@ -31,7 +31,7 @@ public class ManualAdapter extends RecyclerView.Adapter{
      * tabId is "0" until setTabId is called. items is held by reference, so the caller's edits
      * show after notifyDataSetChanged.
      */
-    public ManualAdapter(Context context,List<BaseListScrollListener> items){
+    public ManualAdapter(Context context,List<ManualSubIndex> items){
         this.tabId = "0";
         this.context = context;
         this.items = items;
@@ -115,7 +115,7 @@ public class ManualAdapter extends RecyclerView.Adapter{
     /**
      * Returns null for a null list or an out-of-range index instead of throwing.
      */
-    private BaseListScrollListener getItem(int position){
+    private ManualSubIndex getItem(int position){
         if (items != null && position >= 0 && position < items.size())
             return items.get(position);
         return null;
@@ -126,15 +126,15 @@ public class ManualAdapter extends RecyclerView.Adapter{
      * name or desc keeps the previous row's text.
      */
     private void bindItem(RecyclerView.ViewHolder holder, int position) {
-        BaseListScrollListener item = getItem(position);
+        ManualSubIndex item = getItem(position);
         if (item != null){
             ItemHolder itemHolder = (ItemHolder) holder;
             ImageLoadUtils.loadImageSized(item.image, itemHolder.imageView, 400);
             if (!TextUtils.isEmpty(item.name)){
                 itemHolder.nameView.setText(item.name);
             }
-            if (!TextUtils.isEmpty(item.desc)){
-                itemHolder.descView.setText(item.desc);
+            if (!TextUtils.isEmpty(item.description)){
+                itemHolder.descView.setText(item.description);
             }
             try {
                 // A malformed colour string throws IllegalArgumentException. The view then keeps

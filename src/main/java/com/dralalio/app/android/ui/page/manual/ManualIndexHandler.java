@@ -36,8 +36,8 @@ final SuitManualActivity activity;
             List<ManualIndex> indexList = ManualIndex.parseIndexList(data.optJSONObject("indexList"));
             // Items are replaced only when parsing returns a list; otherwise the old ones stay.
             if (indexList != null) {
-                activity.indexItems.clear();
-                activity.indexItems.addAll(indexList);
+                activity.indexList.clear();
+                activity.indexList.addAll(indexList);
             }
             // Posted with runOnUiThread so header views are touched on the main thread.
             activity.runOnUiThread(new HeaderUpdateRunnable(this));

@@ -49,7 +49,7 @@ class PostListCallback extends JsonResponseHandler{
             if (outer.activity != null){
                 outer.activity.runOnUiThread(new PostListRunnable(this, posts));
             } else {
-                callback.onResult(DataMessage.ofListNoJson(posts.size(), outer.getAppendNum(isRefresh, posts, 1), outer.hasMore(), outer.currentPage));
+                callback.onResult(DataMessage.ofListNoJson(posts.size(), outer.getAppendNum(isRefresh, posts, 1), outer.getTotalNum(), outer.dataList));
             }
         }
     }

@@ -17,6 +17,6 @@ class PostListRunnable implements Runnable{
     }
     @Override
     public void run() {
-        outer.callback.onResult(DataMessage.ofListNoJson(posts.size(), outer.outer.getAppendNum(outer.isRefresh, posts, 1), outer.outer.hasMore(), outer.outer.currentPage));
+        outer.callback.onResult(DataMessage.ofListNoJson(posts.size(), outer.outer.getAppendNum(outer.isRefresh, posts, 1), outer.outer.getTotalNum(), outer.outer.dataList));
     }
 }

@@ -19,6 +19,6 @@ class SearchClickListener implements View.OnClickListener{
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
-        SearchActivity.launch(activity,true);
+        SearchActivity.startSuitOnly(activity,true);
     }
 }

@@ -22,17 +22,17 @@ class SecondSpinnerListener implements AdapterView.OnItemSelectedListener{
         VdsAgent.onItemSelected(this, parent, view, position, id);
         //position没变化不向下走
         if (!activity.indexList.isEmpty() && activity.selectedIndex != null && position < activity.indexList.size() &&
-                activity.adapter.bannerHolder != null && position != activity.adapter.bannerHolder.coverFlow.getSelectedItemPosition()){
+                activity.manualAdapter.bannerHolder != null && position != activity.manualAdapter.bannerHolder.coverFlow.getSelectedItemPosition()){
             //index有变化才再次请求
             ManualIndex index = activity.indexList.get(position);
             // Compared by indexId, so a new position with the same id moves the banner without
             // reloading.
             if (!index.indexId.equals(activity.selectedIndex.indexId)){
                 activity.selectedIndex = index;
-                activity.loadSuits();
+                activity.loadSubIndex();
             }
             //不论index有没有变化都要setSelection
-            activity.adapter.bannerHolder.coverFlow.setSelection(position,false);
+            activity.manualAdapter.bannerHolder.coverFlow.setSelection(position,false);
         }
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Fills activity.itemList from the response, then refreshes the list on the UI thread.
+ * Fills activity.suitList from the response, then refreshes the list on the UI thread.
  */
 class SuitListCallback extends JsonResponseHandler{
 
@@ -26,12 +26,12 @@ class SuitListCallback extends JsonResponseHandler{
         JSONObject data = jsonObject.optJSONObject("data");
         if (data != null){
             //ListInfo
-            List<BaseListScrollListener> list = BaseListScrollListener.parseList(data.optJSONObject("list"));
+            List<ManualSubIndex> list = ManualSubIndex.parseSubIndexList(data.optJSONObject("list"));
             // Cleared and refilled on the response thread, before notifyDataSetChanged runs on the
             // UI thread. A null parse leaves the list empty.
-            activity.itemList.clear();
+            activity.suitList.clear();
             if (list != null)
-                activity.itemList.addAll(list);
+                activity.suitList.addAll(list);
             //update
             activity.runOnUiThread(new SuitListRunnable(this));
         }

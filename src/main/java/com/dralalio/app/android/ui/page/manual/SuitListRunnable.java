@@ -7,18 +7,18 @@ class SuitListRunnable implements Runnable{
     }
     @Override
     public void run() {
-        callback.activity.adapter.notifyDataSetChanged();
-        // Pads the bottom by the height the rows leave unfilled. For example, listHeight 1200 with
+        callback.activity.manualAdapter.notifyDataSetChanged();
+        // Pads the bottom by the height the rows leave unfilled. For example, contentHeight 1200 with
         // 3 rows of 300 gives 300; a full list gives 0.
-        int diff = callback.activity.listHeight - (callback.activity.itemList.size() * callback.activity.itemHeight);
-        callback.activity.listHolder.recyclerView.setPadding(0,0,0,diff > 0?diff:0);
-        callback.activity.adapter.setTabId(callback.activity.selectedIndex.indexId);
-        // After a reload while the float button showed, jump to row 1, load the next page and
+        int diff = callback.activity.contentHeight - (callback.activity.suitList.size() * callback.activity.coverFlowTop);
+        callback.activity.recyclerView.listView.setPadding(0,0,0,diff > 0?diff:0);
+        callback.activity.manualAdapter.setTabId(callback.activity.selectedIndex.indexId);
+        // After a reload while the top cover flow showed, jump to row 1, collapse the header and
         // clear the flag.
-        if (callback.activity.floatButtonShown){
-            callback.activity.listHolder.recyclerView.scrollToPosition(1);
-            callback.activity.loadNextPage();
-            callback.activity.floatButtonShown = false;
+        if (callback.activity.coverFlowFocused){
+            callback.activity.recyclerView.listView.scrollToPosition(1);
+            callback.activity.showCollapsedHeader();
+            callback.activity.coverFlowFocused = false;
         }
     }
 }

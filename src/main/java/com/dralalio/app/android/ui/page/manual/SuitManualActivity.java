@@ -17,22 +17,28 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Index cover flow above a pull-zoom suit list. moveSelection steps whichever of the cover flow or
+ * Index cover flow above a pull-zoom suit list. onSwipe steps whichever of the cover flow or
  * the banner has focus.
  */
-public class SuitManualActivity extends BaseActivity implements loginFormLayout {
+public class SuitManualActivity extends BaseActivity implements SwipeListener {
 
     TextView searchView;
     SuitManualPullZoomRecyclerView recyclerView;
     View headerMask;
     View toolbar;
     FancyCoverFlow coverFlow;
-    waitCountDownTimer coverAdapter;
+    FirstIndexAdapter coverAdapter;
     ManualAdapter manualAdapter;
     List<ManualIndex> indexList = new ArrayList<ManualIndex>();
-    List<BaseListScrollListener> suitList = new ArrayList<BaseListScrollListener>();
+    List<ManualSubIndex> suitList = new ArrayList<ManualSubIndex>();
 
     ManualIndex selectedIndex;
+
+    /** Guide banner and tip, filled by ManualIndexHandler. */
+    String image;
+    int imageWidth;
+    int imageHeight;
+    String tip;
 
     int zoomThreshold;
     int collapseStart;
@@ -58,7 +64,7 @@ public class SuitManualActivity extends BaseActivity implements loginFormLayout 
     }
 
     private void loadGuideInfo() {
-        SuitController.getInstance(this).getGuideBasicInfo(new AdvertDb(this));
+        SuitController.getInstance(this).getGuideBasicInfo(new ManualIndexHandler(this));
     }
 
     final void loadSubIndex() {
@@ -75,14 +81,14 @@ public class SuitManualActivity extends BaseActivity implements loginFormLayout 
      */
     final void showCollapsedHeader() {
         currentOffset = zoomThreshold;
-        recyclerView.headerOffset = zoomThreshold;
+        recyclerView.scrollY = zoomThreshold;
         headerMask.setVisibility(View.INVISIBLE);
         toolbar.setAlpha(0);
         searchView.setAlpha(1);
         searchView.setVisibility(View.VISIBLE);
         if (manualAdapter.headerHolder != null) {
-            manualAdapter.headerHolder.view.setAlpha(0);
-            manualAdapter.headerHolder.view.setVisibility(View.INVISIBLE);
+            manualAdapter.headerHolder.titleView.setAlpha(0);
+            manualAdapter.headerHolder.titleView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -98,11 +104,11 @@ public class SuitManualActivity extends BaseActivity implements loginFormLayout 
         searchView = (TextView) findViewById(R.id.search);
         searchView.setOnClickListener(new SearchClickListener(this));
         recyclerView = (SuitManualPullZoomRecyclerView) findViewById(R.id.suit_list);
-        recyclerView.setActivity(this);
+        recyclerView.setSwipeListener(this);
         headerMask = findViewById(R.id.header_mask);
         coverFlow = (FancyCoverFlow) findViewById(R.id.fancy_cover_flow);
         //setup
-        coverAdapter = new waitCountDownTimer(this, indexList);
+        coverAdapter = new FirstIndexAdapter(this, indexList);
         // Passed false here. A later setOnItemSelectedListener replaces any earlier one, so
         // SecondSpinnerListener would override FirstSpinnerListener anyway.
         setupCoverFlow(coverFlow, false);
@@ -116,7 +122,7 @@ public class SuitManualActivity extends BaseActivity implements loginFormLayout 
      * @param isBack 后退还是前进
      */
     @Override
-    public void moveSelection(boolean isBack) {
+    public void onSwipe(boolean isBack) {
         // Back maps to DPAD_LEFT and forward to DPAD_RIGHT. When the cover flow lacks focus and no
         // banner is bound, the call does nothing.
         if (isBack) {
@@ -124,7 +130,7 @@ public class SuitManualActivity extends BaseActivity implements loginFormLayout 
                 coverFlow.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, null);
             } else {
                 if (manualAdapter.bannerHolder != null) {
-                    manualAdapter.bannerHolder.bannerView.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, null);
+                    manualAdapter.bannerHolder.coverFlow.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, null);
                 }
             }
         } else {
@@ -132,7 +138,7 @@ public class SuitManualActivity extends BaseActivity implements loginFormLayout 
                 coverFlow.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
             } else {
                 if (manualAdapter.bannerHolder != null) {
-                    manualAdapter.bannerHolder.bannerView.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
+                    manualAdapter.bannerHolder.coverFlow.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
                 }
             }
         }
@@ -141,11 +147,11 @@ public class SuitManualActivity extends BaseActivity implements loginFormLayout 
     public void setupCoverFlow(FancyCoverFlow coverFlow, boolean highlighPage) {
         // Integer.MAX_VALUE stands for "no limit", as the inline note says.
         int maxVE = Integer.MAX_VALUE;//"不限"
-        coverFlow.b(maxVE);
-        coverFlow.a(0);
+        coverFlow.setMaxVisibleItems(maxVE);
+        coverFlow.setMaxRotation(0);
         coverFlow.setUnselectedAlpha(0.3f);
-        coverFlow.a(0.5f);
-        coverFlow.b(0.5f);
+        coverFlow.setScale(0.5f);
+        coverFlow.setPivotRatio(0.5f);
         coverFlow.setSpacing(ScreenUtils.dpToPx(25));
         coverFlow.setCallbackDuringFling(false);
         coverFlow.setAdapter(coverAdapter);

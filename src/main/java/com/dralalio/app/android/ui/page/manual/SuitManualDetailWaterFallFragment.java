@@ -2,6 +2,7 @@ package com.dralalio.app.android.ui.page.manual;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -70,7 +71,7 @@ public class SuitManualDetailWaterFallFragment extends BaseWaterfallFragment {
             View emptyView = layoutInflater.inflate(R.layout.widget_suit_empty, null);
             AndroidUtils.setBackgroundResourceCompat(emptyView.findViewById(R.id.add_layout), R.drawable.trends_bg);
             ((TextView) emptyView.findViewById(R.id.text_efficacy)).setText(R.string.s_suit_list_empty_tag);
-            this.emptyView.addView(emptyView);
+            ((ViewGroup) this.emptyView).addView(emptyView);
         }
     }
 
@@ -81,8 +82,8 @@ public class SuitManualDetailWaterFallFragment extends BaseWaterfallFragment {
 
     @Override
     protected void refreshData() {
-        // reload passes true and loadNextPage passes false to createRequestCallback.
-        loader.reload(createDataCallback(true));
+        // refresh passes true and loadNextPage passes false to createRequestCallback.
+        loader.refresh(createDataCallback(true));
     }
 
     @Override

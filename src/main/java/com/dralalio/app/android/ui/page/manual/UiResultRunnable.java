@@ -22,7 +22,7 @@ class UiResultRunnable implements Runnable {
     public void run() {
 
         parent.listener.onResult(DataMessage.ofListNoJson(suits.size(),
-                parent.owner.getAppendNum(parent.isRefresh, (List<CYZSSuit>) suits, 1), parent.owner.hasMore(),
-                parent.owner.currentPage));
+                parent.owner.getAppendNum(parent.isRefresh, (List<CYZSSuit>) suits, 1), parent.owner.getTotalNum(),
+                parent.owner.dataList));
     }
 }

@@ -33,7 +33,7 @@ class GoodsClickListener extends DebouncedClickListener {
         // The detail page takes a list of keys. Here the list holds only this item's key, so 0 is
         // the only valid start index.
         list.add(GoodsKeyBuilder.joinKey(goodsModel.goodsId, 35, activity.activityId, goodsModel.ydCustom));
-        GoodsDetailActivity.startWithGoodsKeys(activity, 0, list);
+        GoodsDetailActivity.start(activity, 0, list);
         // The label joins section id and item id with an underscore, e.g. section 12 and item 7
         // give "12_7".
         StatisticsController.getInstance(activity).statClickDefault(208, activity.activityId, sectionModel.sectionId + "_" + goodsModel.itemId);

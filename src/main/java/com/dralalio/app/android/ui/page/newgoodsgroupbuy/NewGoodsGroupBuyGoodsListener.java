@@ -31,7 +31,7 @@ class NewGoodsGroupBuyGoodsListener extends DebouncedClickListener {
         ArrayList<String> list = new ArrayList<>();
         // Same key parts and order as NewGoodsGroupBuyItemListener; a change here must be made
         // there too.
-        list.add(GoodsKeyBuilder.joinKeyParts(
+        list.add(GoodsKeyBuilder.joinKey(
                 goodsModel.goodsId,
                 35,
                 activity.activityId,

@@ -30,7 +30,7 @@ class NewGoodsGroupBuyItemListener implements OnItemClickListener {
         ArrayList<String> list = new ArrayList<>();
         // Builds the same key as NewGoodsGroupBuyGoodsListener (goodsId, 35, activityId,
         // ydCustom). Keep the two in step.
-        list.add(GoodsKeyBuilder.joinKeyParts(
+        list.add(GoodsKeyBuilder.joinKey(
                 goodsModel.goodsId,
                 35,
                 activity.activityId,

@@ -84,11 +84,11 @@ public class NewGoodsGroupBuyListFragment extends BaseWithViewPagerFragment {
 
     private void setupAdapter() {
         request = new GoodsListRequest(activityId, tabId, couponCode);
-        // request.data must already be an NGGBList with its list set when the request is
+        // request.dataModel must already be an NGGBList with its list set when the request is
         // constructed, since it is cast and read here.
-        adapter = new GoodsListAdapter2(activity, ((NGGBList) request.data).list, activityId, couponCode);
-        adapter.setGroupBuy(isGroupBuy);
-        adapter.setColor(color);
+        adapter = new GoodsListAdapter2(activity, ((NGGBList) request.dataModel).list, activityId, couponCode);
+        adapter.setCountdownMode(isGroupBuy);
+        adapter.setBadgeColor(color);
         recyclerView.setAdapter(adapter);
     }
 

@@ -35,7 +35,7 @@ class SectionItemClickListener implements OnItemClickListener {
                 35, activity.activityId, sectionDetail.ydCustom));
         // The detail page opens at index 0 of a one-key list built from goodsId, 35, the activity
         // id and ydCustom.
-        GoodsDetailActivity.launch(activity, 0, goodsKey);
+        GoodsDetailActivity.start(activity, 0, goodsKey);
         // The label is sectionId and itemId joined by an underscore. For example, section 7 and
         // item 42 give "7_42".
         StatisticsController.getInstance(activity).statClickDefault(208, activity.activityId, "" + infoModel.sectionId +

@@ -65,7 +65,7 @@ public class NightMarketFragment extends BaseRecyclerWithViewPagerFragment {
     protected NightMarketAdapter setupPullToRefresh() {
         NightMarketAdapter adapter = new NightMarketAdapter(activity, new ArrayList<>());
         adapter.setHasStableIds(true);
-        ((NightMarketListLoader) dataAccessor).getDetail().nightMarketId = marketId;
+        ((NightMarketListLoader) dataAccessor).marketId = marketId;
         adapter.setDetail(((NightMarketListLoader) dataAccessor).getDetail());
         return adapter;
     }
@@ -114,7 +114,7 @@ public class NightMarketFragment extends BaseRecyclerWithViewPagerFragment {
             ((NightMarketAdapter) adapter).clearItems();
             ((NightMarketAdapter) adapter).addAllItems(((NightMarketListLoader) dataAccessor).items);
             ((NightMarketAdapter) adapter).notifyDataSetChanged();
-            recyclerView.updateEmptyState(((NightMarketAdapter) adapter).isDataEmpty(), !((NightMarketAdapter) adapter).isDataEmpty());
+            recyclerView.onLoadComplete(((NightMarketAdapter) adapter).isDataEmpty(), !((NightMarketAdapter) adapter).isDataEmpty());
         }
         updateBackground();
         // State 3 when the adapter has nothing to show, otherwise 1.
@@ -133,7 +133,7 @@ public class NightMarketFragment extends BaseRecyclerWithViewPagerFragment {
     public void reloadData() {
         recyclerView.scrollToPosition(0);
         ((NightMarketAdapter) adapter).clearItems();
-        ((NightMarketListLoader) dataAccessor).getDetail().nightMarketId = marketId;
+        ((NightMarketListLoader) dataAccessor).marketId = marketId;
         ((NightMarketAdapter) adapter).setDetail(((NightMarketListLoader) dataAccessor).getDetail());
         ((NightMarketAdapter) adapter).addAllItems(((NightMarketListLoader) dataAccessor).items);
         ((NightMarketAdapter) adapter).notifyDataSetChanged();
@@ -241,7 +241,7 @@ public class NightMarketFragment extends BaseRecyclerWithViewPagerFragment {
     @Override
     protected void setTopButtonVisible(boolean visible) {
         if (viewPagerFragment != null) {
-            viewPagerFragment.setHeaderVisible(visible);
+            viewPagerFragment.setBackToTopVisible(visible);
         }
     }
 

@@ -78,7 +78,7 @@ public class NightMarketViewPagerFragment extends BaseTopViewPagerFragment {
 
 
     @Override
-    protected View createTopBarView() {
+    protected View createFirstView() {
         View topBar = layoutInflater.inflate(R.layout.layout_nightmarket_top_bar, null);
         subjectView = (TextView) topBar.findViewById(R.id.night_market_subject);
         topBar.findViewById(R.id.night_market_share).setOnClickListener(new NightMarketShareClickListener(this));
@@ -102,7 +102,7 @@ public class NightMarketViewPagerFragment extends BaseTopViewPagerFragment {
     }
 
     @Override
-    protected View createFooterView() {
+    protected View createSuspendView() {
         return null;
     }
 
@@ -188,7 +188,7 @@ public class NightMarketViewPagerFragment extends BaseTopViewPagerFragment {
             int defaultBg = ContextCompat.getColor(getContext(),R.color.bg_gray);
             int bgColor = StringUtils.parseColorOrDefault(this.marketData.detail.tabColor !=null ? this.marketData.detail.tabColor.backNormalColor : "", defaultBg);
             groupTabLayout.setBackgroundColor(bgColor);
-            toolbarLayout.setBackgroundColor(bgColor);
+            stickyNavLayout.setBackgroundColor(bgColor);
             groupTabLayout.setOnTabSelectListener(new NightMarketTabListener(this));
             return groupTabLayout;
         }
@@ -267,15 +267,15 @@ public class NightMarketViewPagerFragment extends BaseTopViewPagerFragment {
                 marketData.selectTab(0);
             }
             marketData.resetPaging();
-            marketData.load(createLoadCallback(marketData));
+            marketData.load(createDataCallback(marketData));
         } else {
             requestData();
         }
     }
 
     @Override
-    protected void onDataReceived(DataMessage response, BaseDataLoader dataLoader, boolean hasNetWork, BooleanCallback callback) {
-        super.onDataReceived(response, dataLoader, hasNetWork, callback);
+    protected void onDataResult(DataMessage response, BaseDataLoader dataLoader, boolean hasNetWork, BooleanCallback callback) {
+        super.onDataResult(response, dataLoader, hasNetWork, callback);
         // The header and tabs are rebuilt only for loader state 2, and only while attached.
         if (getContext() == null || marketData.getCurrentPage() != 2) {
             return;
@@ -308,11 +308,11 @@ public class NightMarketViewPagerFragment extends BaseTopViewPagerFragment {
      * the footer is hidden.
      */
     private void setupTabs(NightMarketDetail detail) {
-        attachTabView(buildTabView(detail));
+        setSuspendView(buildTabView(detail));
         ArrayList<NightMarketDetail$GroupTab> groupTabs = detail.groupTabs;
         if (groupTabs == null || groupTabs.size() == 0) {
-            toolbarLayout.setEmptyState(marketData.items.size() == 0);
-            footerLayout.setVisibility(View.GONE);
+            stickyNavLayout.setContentEmpty(marketData.items.size() == 0);
+            suspendView.setVisibility(View.GONE);
         }
     }
 
@@ -374,7 +374,7 @@ public class NightMarketViewPagerFragment extends BaseTopViewPagerFragment {
     }
 
     @Override
-    protected boolean isPagingEnabled() {
+    protected boolean shouldShowTipView() {
         return false;
     }
 
@@ -384,7 +384,7 @@ public class NightMarketViewPagerFragment extends BaseTopViewPagerFragment {
      * toggle its visibility.
      */
     @Override
-    protected BaseFragment createPageFragment(int position) {
+    protected BaseFragment createFragment(int position) {
         NightMarketFragment _fragment = NightMarketFragment.newInstance(marketId);
         _fragment.setViewPagerFragment(this);
         _fragment.setData(marketData);

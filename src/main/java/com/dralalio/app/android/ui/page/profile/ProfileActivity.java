@@ -57,7 +57,7 @@ public abstract class ProfileActivity extends BaseActivity {
     /**
      * Shows loading before the request; UserInfoCallback takes over from here.
      */
-    private void loadUserById() {
+    final void loadUserById() {
         this.setState(2);
         if(!TextUtils.isEmpty(this.userId)) {
             this.profileController.getUserInfo(this.userId, 0, 0, new UserInfoCallback(this));

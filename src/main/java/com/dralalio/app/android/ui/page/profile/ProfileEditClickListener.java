@@ -5,7 +5,7 @@ import android.view.View;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
- * Opens the profile edit page, the same action as ProfileHeaderClickListener.
+ * Retry button of the error view: loads the user again, the same action as ProfileHeaderClickListener.
  */
 class ProfileEditClickListener extends DebouncedClickListener {
 
@@ -16,6 +16,6 @@ class ProfileEditClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        activity.toProfileEditActivity();
+        activity.loadUserById();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
- * Opens the profile edit page, the same action as ProfileEditClickListener.
+ * Tap on the error view: loads the user again, the same action as ProfileEditClickListener.
  */
 class ProfileHeaderClickListener extends DebouncedClickListener {
 
@@ -17,6 +17,6 @@ class ProfileHeaderClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        activity.toProfileEditActivity();
+        activity.loadUserById();
     }
 }

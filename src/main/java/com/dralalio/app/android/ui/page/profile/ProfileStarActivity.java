@@ -31,7 +31,7 @@ public class ProfileStarActivity extends ProfileActivity {
      * Inflates the star detail layout with no parent, so root layout params are not applied here.
      */
     @Override
-    protected View isAtTop() {
+    protected View createContentView() {
         return layoutInflater.inflate(R.layout.fragment_profile_star, null);
     }
 
@@ -40,7 +40,7 @@ public class ProfileStarActivity extends ProfileActivity {
      * nothing until user is loaded.
      */
     @Override
-    protected void getActivity2() {
+    protected void bindProfile() {
 
         if (user == null) {
             return;
@@ -184,7 +184,7 @@ public class ProfileStarActivity extends ProfileActivity {
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getProfileTitle() {
         // Falls back to the plain title when there is no user or no nickname.
         if (user == null || TextUtils.isEmpty(user.userNickName)) {
             return "详细资料";

@@ -34,7 +34,7 @@ public class RelatedSuitActivity extends BaseGridRecyclerActivity {
 
 
     @Override
-    protected ResultHandler createDataLoader() {
+    protected ResultHandler createDataModel() {
         // Reads goodsId when called, so parseIntent must have run first or the loader gets null.
         return getActivity2();
     }
@@ -87,7 +87,7 @@ public class RelatedSuitActivity extends BaseGridRecyclerActivity {
     }
 
     @Override
-    protected boolean hasNextPage(DataMessage dataMessage) {
+    public boolean hasNextPage(DataMessage dataMessage) {
         // The whole suit list comes in one load; no paging.
         return false;
     }

@@ -54,7 +54,7 @@ public class SectionActivity extends BaseListRecyclerActivity {
     public static final String TAG = SectionActivity.class.getSimpleName();
 
     @Override
-    protected ResultHandler createDataLoader() {
+    protected ResultHandler createDataModel() {
         return createSectionModel();
     }
 
@@ -149,7 +149,7 @@ public class SectionActivity extends BaseListRecyclerActivity {
     @Override
     protected void onLoadResult(boolean isRefresh, DataMessage msg) {
         super.onLoadResult(isRefresh, msg);
-        // Assumes dataModel is the SectionDataLoader built by createDataLoader.
+        // Assumes dataModel is the SectionDataLoader built by createDataModel.
         SectionDataLoader sectionDataLoader = (SectionDataLoader) this.dataModel;
         titleView.setText(((SectionAdapterModel) sectionDataLoader.dataModel).getTitle());
         // Only for non-refresh loads: keep list playback muted and schedule the tracker's reverse

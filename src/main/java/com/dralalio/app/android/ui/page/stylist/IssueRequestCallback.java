@@ -60,7 +60,7 @@ class IssueRequestCallback extends SimpleSubscriber<StyListIssue> {
     }
 
     @Override
-    public void onResult(StyListIssue data) {
+    public void onNext(StyListIssue data) {
         activity.hideLoading();
 
         if (data != null) {

@@ -22,7 +22,7 @@ class PreMaterialFlatMapper implements Func1<PreMaterial, Observable<MaterialGro
         // A null PreMaterial keeps the earlier materials, but the groups are still requested.
         if (preMaterial != null) {
             this.activity.preMaterial = preMaterial;
-            this.activity.workLayout.setMaterials(preMaterial.materials);
+            this.activity.workLayout.loadPreMaterials(preMaterial.materials);
         }
         return StylistApi.getMaterialGroups(this.activity.issueId);
     }

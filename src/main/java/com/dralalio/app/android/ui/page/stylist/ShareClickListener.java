@@ -18,9 +18,9 @@ class ShareClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        // Assumes loader is an IssueListLoader holding a StyListIssueList. Without shareInfo, the
+        // Assumes dataModel is an IssueListLoader holding a StyListIssueList. Without shareInfo, the
         // click does nothing.
-        final ShareInfo shareInfo = ((StyListIssueList) ((IssueListLoader) activity.loader).data)
+        final ShareInfo shareInfo = ((StyListIssueList) ((IssueListLoader) activity.dataModel).dataModel)
                 .shareInfo;
 
         if (shareInfo != null) {

@@ -179,12 +179,12 @@ public class StyListIssueDetailActivity extends BaseActivity implements ViewPage
         // -1 as an ARGB int is opaque white.
         titleBackground.setBackgroundColor(-1);
         titleView = (CYZSTitleView) findViewById(R.id.title_view);
-        titleView.showBack(true);
-        titleView.showShare(true);
-        titleView.bindScrollLayout(stickyNavLayout);
-        titleView.setScrollFade(true);
-        titleView.showTitle(false);
-        titleView.setActionListener(this);
+        titleView.setDividerEnabled(true);
+        titleView.setTitleVisibleOnScroll(true);
+        titleView.bindScrollView(stickyNavLayout);
+        titleView.setStatusBarTintEnabled(true);
+        titleView.setTitleTextEnabled(false);
+        titleView.setScrollCallback(this);
         titleBackground.setOnClickListener(new IssueDetailClickListener(this));
         stickyTabBar.setOnClickListener(new HideBarsClickListener(this));
         viewPager.addOnPageChangeListener(this);

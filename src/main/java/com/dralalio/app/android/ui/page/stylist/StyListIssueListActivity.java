@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.data.AbstractListLoader;
+import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.ui.adapter.base.AbstractRecyclerAdapter;
 import com.dralalio.app.android.ui.base.activity.more.BaseRecyclerActivity;
 import com.dralalio.app.android.ui.page.stylist.adapter.IssueListAdapter;
@@ -27,7 +27,7 @@ public class StyListIssueListActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    protected AbstractListLoader createListLoader() {
+    protected BaseListLoader createDataModel() {
         return getActivity2();
     }
 

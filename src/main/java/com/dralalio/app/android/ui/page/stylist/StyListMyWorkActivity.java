@@ -49,7 +49,7 @@ public class StyListMyWorkActivity extends BaseRecyclerActivity implements ItemR
     }
 
     @Override
-    protected ResultHandler createDataLoader() {
+    protected ResultHandler createDataModel() {
         return getActivity2();
     }
 
@@ -104,8 +104,8 @@ public class StyListMyWorkActivity extends BaseRecyclerActivity implements ItemR
             // Bound once from the first page's myWork and defeat values. Later reloads do not
             // rebind the header, so only decrementCounts keeps its numbers in step.
             headerView = (MyWorkHeaderView) getLayoutInflater().inflate(R.layout.v_work_blog_blog_link_header_view, null);
-            headerView.bindWork(((StyListWorkList) ((WorkListLoader) dataLoader).data).myWork,
-                    ((StyListWorkList) ((WorkListLoader) dataLoader).data).defeat);
+            headerView.bindWork(((StyListWorkList) ((WorkListLoader) dataModel).dataModel).myWork,
+                    ((StyListWorkList) ((WorkListLoader) dataModel).dataModel).defeat);
             headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             recyclerView.addHeaderView(headerView);
         }
@@ -148,7 +148,7 @@ public class StyListMyWorkActivity extends BaseRecyclerActivity implements ItemR
         // Only a first-page result sets the title and adds the header and footer. The casts
         // require the loader's data to be a StyListWorkList.
         if(!nextPage){
-            titleView.setText(((StyListWorkList) ((WorkListLoader) dataLoader).data).title);
+            titleView.setText(((StyListWorkList) ((WorkListLoader) dataModel).dataModel).title);
             onBlogPageShown();
             onBlogPageHidden();
         }

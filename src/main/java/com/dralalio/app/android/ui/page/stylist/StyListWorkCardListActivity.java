@@ -42,7 +42,7 @@ public class StyListWorkCardListActivity extends BaseListRecyclerActivity {
     }
 
     @Override
-    protected ResultHandler createDataLoader() {
+    protected ResultHandler createDataModel() {
         return createDataSource();
     }
 
@@ -94,12 +94,12 @@ public class StyListWorkCardListActivity extends BaseListRecyclerActivity {
     }
 
     @Override
-    protected void onFirstPageChanged(boolean hasMoreData) {
+    public void onFirstPageChanged(boolean hasMoreData) {
         if(!hasMoreData) {
-            ((StylistWorkAdapter) adapter).setBanner(((StyListWorkList) ((SimpleWorkListLoader) dataLoader).data).banner);
-            titleView.setText(((StyListWorkList) ((SimpleWorkListLoader) dataLoader).data).title);
-            if (((StyListWorkList) ((SimpleWorkListLoader) dataLoader).data).shareInfo != null) {
-                final ShareInfo shareInfo = ((StyListWorkList) ((SimpleWorkListLoader) dataLoader).data).shareInfo;
+            ((StylistWorkAdapter) adapter).setBanner(((StyListWorkList) ((SimpleWorkListLoader) dataModel).dataModel).banner);
+            titleView.setText(((StyListWorkList) ((SimpleWorkListLoader) dataModel).dataModel).title);
+            if (((StyListWorkList) ((SimpleWorkListLoader) dataModel).dataModel).shareInfo != null) {
+                final ShareInfo shareInfo = ((StyListWorkList) ((SimpleWorkListLoader) dataModel).dataModel).shareInfo;
                 shareView.setOnClickListener(new WorkCardShareClickListener(this, shareInfo));
             }
         }
@@ -126,14 +126,14 @@ public class StyListWorkCardListActivity extends BaseListRecyclerActivity {
             AndroidUtils.setBackgroundResourceCompat(backgroundView, R.drawable.default_nomessage);
             TextView messageView = (TextView) emptyView.findViewById(R.id.nothing_message);
             messageView.setText(R.string.str_work_card_list_no_data);
-            emptyContainer.addView(emptyView);
+            emptyLayout.addView(emptyView);
         }
     }
 
     @Override
     protected void onLoadResult(boolean nextPage, DataMessage data) {
         super.onLoadResult(nextPage, data);
-        if (((StyListWorkList) ((SimpleWorkListLoader) dataLoader).data).isError()) {
+        if (((StyListWorkList) ((SimpleWorkListLoader) dataModel).dataModel).isError()) {
             topLayout.setVisibility(View.GONE);
             showErrorPlaceholder();
         }

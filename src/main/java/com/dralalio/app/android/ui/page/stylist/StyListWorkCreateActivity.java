@@ -370,7 +370,7 @@ public class StyListWorkCreateActivity extends BaseActivity implements MaterialP
         return new WorkCreateRequestCallback(StyListWorkCreateActivity.this, submitTime);
     }
 
-    private void uploadWork(boolean needSync) {
+    void uploadWork(boolean needSync) {
         //展示图的宽高都取屏幕宽度
         int width = AppContext.getScreenWidth();
         // Marks the upload as in progress before the request is made.

@@ -28,7 +28,7 @@ public class StyPraiseUserListActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    protected ResultHandler createDataSource() {
+    protected ResultHandler createDataModel() {
         return buildDataSource();
     }
 
@@ -70,7 +70,7 @@ public class StyPraiseUserListActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    protected boolean hasNextPage(DataMessage msg) {
+    public boolean hasNextPage(DataMessage msg) {
         // Another page is assumed only when a full page came back. With a page size of 20, 20
         // results give true and 13 give false. An error always stops paging.
         return !msg.isError() && msg.returnNum == ((WorkPraiseUserLoader)dataModel).getPageSize();

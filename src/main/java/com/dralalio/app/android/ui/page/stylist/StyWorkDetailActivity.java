@@ -41,6 +41,9 @@ import java.util.ArrayList;
 public class StyWorkDetailActivity extends BaseGridRecyclerActivity implements OnItemChosenListener {
     private String viewUserId;
     private String workId;
+    /** Shopping source the screen was opened from (extras "sourceType", "sourceSubType"). */
+    private int sourceType;
+    private String sourceSubType;
     WorkShareDialog progressDialog;
     StyListWorkReturn shareWorkReturn;
 
@@ -50,7 +53,7 @@ public class StyWorkDetailActivity extends BaseGridRecyclerActivity implements O
     }
 
     @Override
-    protected ResultHandler createDataSource() {
+    protected ResultHandler createDataModel() {
         return buildWorkDetailDataSource();
     }
 
@@ -135,7 +138,7 @@ public class StyWorkDetailActivity extends BaseGridRecyclerActivity implements O
     }
 
     @Override
-    protected boolean hasNextPage(DataMessage msg) {
+    public boolean hasNextPage(DataMessage msg) {
         // Always false, so the details are treated as a single page.
         return false;
     }
@@ -165,7 +168,7 @@ public class StyWorkDetailActivity extends BaseGridRecyclerActivity implements O
     @Override
     protected void onLoadResult(boolean showLoading, DataMessage msg) {
         super.onLoadResult(showLoading, msg);
-        StyWorkDetailList workDetailList = (StyWorkDetailList) ((WorkDetailLoader) dataModel).data;
+        StyWorkDetailList workDetailList = (StyWorkDetailList) ((WorkDetailLoader) dataModel).dataModel;
         // An error hides the top bar and shows the deleted-work placeholder.
         if (workDetailList.isError()) {
             topLayout.setVisibility(View.GONE);
@@ -173,7 +176,7 @@ public class StyWorkDetailActivity extends BaseGridRecyclerActivity implements O
         } else {
             // Share data is built once, from the first successful load; later loads keep it.
             if (shareWorkReturn == null) {
-                StyWorkDetailList list = (StyWorkDetailList) ((WorkDetailLoader) dataModel).data;
+                StyWorkDetailList list = (StyWorkDetailList) ((WorkDetailLoader) dataModel).dataModel;
                 shareWorkReturn = new StyListWorkReturn();
                 shareWorkReturn.issueNumber = String.valueOf(list.issue.issueNumber);
                 shareWorkReturn.title = list.shareInfo.shareTitle;

@@ -10,9 +10,9 @@ class WorkCreateApiErrorTask implements Runnable {
     @Override
     public void run() {
         // Reached from onNetworkFailure. The body matches the other error tasks: progress 66, then
-        // finishUpload(true).
+        // uploadWork(true).
         this.parent.activity.progressValue = 66;
-        this.parent.activity.progressDialog.updateProgress(1, 66);
-        this.parent.activity.finishUpload(true);
+        this.parent.activity.progressDialog.showUploadState(1, 66);
+        this.parent.activity.uploadWork(true);
     }
 }

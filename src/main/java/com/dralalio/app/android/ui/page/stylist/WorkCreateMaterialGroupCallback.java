@@ -53,7 +53,7 @@ class WorkCreateMaterialGroupCallback extends SimpleSubscriber<MaterialGroupList
     }
 
     @Override
-    public void onSuccess(MaterialGroupList materialGroupList) {
+    public void onNext(MaterialGroupList materialGroupList) {
         this.activity.hideLoading();
         if (materialGroupList != null) {
             for (MaterialGroup materialGroup : materialGroupList.list) {
@@ -70,9 +70,9 @@ class WorkCreateMaterialGroupCallback extends SimpleSubscriber<MaterialGroupList
             // its groups.
             if (this.activity.shareDialog == null) {
                 this.activity.shareDialog = new MaterialPickerDialog(this.activity, R.style.NoBackGroundDialog);
-                this.activity.shareDialog.setupCoverFlow(this.activity.workLayout);
-                this.activity.shareDialog.setFilterKey(this.activity.workLayout.getFilterKey(), true);
-                this.activity.workLayout.setPickerDialog(this.activity.shareDialog);
+                this.activity.shareDialog.setMaterialListener(this.activity.workLayout);
+                this.activity.shareDialog.setFilterKey(this.activity.workLayout.getBackgroundMaterialId(), true);
+                this.activity.workLayout.setCallback(this.activity.shareDialog);
             }
             this.activity.materialGroups.clear();
             this.activity.materialGroups.addAll(materialGroupList.list);

@@ -57,7 +57,7 @@ class WorkCreateMaterialGroupErrorCallback extends SimpleSubscriber<MaterialGrou
     }
 
     @Override
-    public void onSuccess(MaterialGroupList materialGroupList) {
+    public void onNext(MaterialGroupList materialGroupList) {
         activity.hideLoading();
         if (materialGroupList != null) {
             for (MaterialGroup materialGroup : materialGroupList.list) {
@@ -73,9 +73,9 @@ class WorkCreateMaterialGroupErrorCallback extends SimpleSubscriber<MaterialGrou
             // The picker dialog is built on the first successful load and reused by later loads.
             if (activity.shareDialog == null) {
                 activity.shareDialog = new MaterialPickerDialog(activity, R.style.NoBackGroundDialog);
-                activity.shareDialog.setupCoverFlow(activity.workLayout);
-                activity.shareDialog.setFilterKey(activity.workLayout.getFilterKey(), true);
-                activity.workLayout.setPickerDialog(activity.shareDialog);
+                activity.shareDialog.setMaterialListener(activity.workLayout);
+                activity.shareDialog.setFilterKey(activity.workLayout.getBackgroundMaterialId(), true);
+                activity.workLayout.setCallback(activity.shareDialog);
             }
             // The list is cleared and refilled, then the adapter is told that the whole new size
             // was inserted at 0. Three groups give notifyItemRangeInserted(0, 3).

@@ -9,9 +9,9 @@ class WorkCreateMessageErrorTask implements Runnable {
 
     @Override
     public void run() {
-        // Reached from onMessage. Progress stays at 66 in both places and finishUpload gets true.
+        // Reached from onMessage. Progress stays at 66 in both places and uploadWork gets true.
         this.parent.activity.progressValue = 66;
-        this.parent.activity.progressDialog.updateProgress(1, 66);
-        this.parent.activity.finishUpload(true);
+        this.parent.activity.progressDialog.showUploadState(1, 66);
+        this.parent.activity.uploadWork(true);
     }
 }

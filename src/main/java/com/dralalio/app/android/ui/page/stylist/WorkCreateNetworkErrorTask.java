@@ -9,10 +9,10 @@ class WorkCreateNetworkErrorTask implements Runnable {
 
     @Override
     public void run() {
-        // Reached from onNetworkError. It uses the same 66 progress and finishUpload(true) as the
+        // Reached from onNetworkError. It uses the same 66 progress and uploadWork(true) as the
         // other error tasks.
         this.parent.activity.progressValue = 66;
-        this.parent.activity.progressDialog.updateProgress(1, 66);
-        this.parent.activity.finishUpload(true);
+        this.parent.activity.progressDialog.showUploadState(1, 66);
+        this.parent.activity.uploadWork(true);
     }
 }

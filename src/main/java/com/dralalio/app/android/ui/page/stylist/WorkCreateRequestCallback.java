@@ -34,7 +34,7 @@ class WorkCreateRequestCallback extends JsonResponseHandler {
     public void onFailure(Throwable th, String str) {
         if (activity.lastSubmitTime == requestId) {
             // Every error path ends in a task that sets progress to 66 and calls
-            // finishUpload(true).
+            // uploadWork(true).
             activity.runOnUiThread(new WorkCreateThrowableErrorTask(this));
         }
     }

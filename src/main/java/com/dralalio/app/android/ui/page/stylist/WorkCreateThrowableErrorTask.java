@@ -10,9 +10,9 @@ class WorkCreateThrowableErrorTask implements Runnable {
     @Override
     public void run() {
         // Same body as the other error tasks: the field and the dialog are held at 66, then
-        // finishUpload(true) is called.
+        // uploadWork(true) is called.
         this.parent.activity.progressValue = 66;
-        this.parent.activity.progressDialog.updateProgress(1, 66);
-        this.parent.activity.finishUpload(true);
+        this.parent.activity.progressDialog.showUploadState(1, 66);
+        this.parent.activity.uploadWork(true);
     }
 }

@@ -9,10 +9,10 @@ class WorkCreateUploadDoneTask implements Runnable {
 
     @Override
     public void run() {
-        // progressValue and the dialog get the same 98, so they stay in step. finishUpload gets
+        // progressValue and the dialog get the same 98, so they stay in step. uploadWork gets
         // false here, where every error task passes true.
         this.parent.activity.progressValue = 98;
-        this.parent.activity.progressDialog.updateProgress(1, 98);
-        this.parent.activity.finishUpload(false);
+        this.parent.activity.progressDialog.showUploadState(1, 98);
+        this.parent.activity.uploadWork(false);
     }
 }

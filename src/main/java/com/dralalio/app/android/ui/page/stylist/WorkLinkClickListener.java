@@ -17,8 +17,8 @@ class WorkLinkClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        // Assumes loader is a WorkListLoader holding a StyListWorkList, and opens its link.
-        DeepLinkRouter.openUri(((StyListWorkList) ((WorkListLoader) activity.loader).data).link,
+        // Assumes dataModel is a WorkListLoader holding a StyListWorkList, and opens its link.
+        DeepLinkRouter.openUri(((StyListWorkList) ((WorkListLoader) activity.dataModel).dataModel).link,
                 activity, true);
     }
 

@@ -26,8 +26,8 @@ class WorkUploadCallback extends JsonResponseHandler {
         this.activity.hasJoined = false;
         this.activity.progressValue = 0;
         this.activity.uploadState = 0;
-        this.activity.progressDialog.updateProgress(3, 0);
-        StyListUploadController.getInstance(this.activity).reset();
+        this.activity.progressDialog.showUploadState(3, 0);
+        StyListUploadController.getInstance(this.activity).cancelRequests();
     }
 
     @Override
@@ -45,8 +45,8 @@ class WorkUploadCallback extends JsonResponseHandler {
         this.activity.hasJoined = false;
         this.activity.progressValue = 0;
         this.activity.uploadState = 0;
-        this.activity.progressDialog.updateProgress(3, 0);
-        StyListUploadController.getInstance(this.activity).reset();
+        this.activity.progressDialog.showUploadState(3, 0);
+        StyListUploadController.getInstance(this.activity).cancelRequests();
         String message = th.getMessage();
         // TextUtils.isEmpty also covers a null message; a null or empty message falls back to the
         // generic string.

@@ -10,6 +10,6 @@ class WorkUploadDelayedTask implements Runnable {
     @Override
     public void run() {
         // Posted through workLayout 300 ms after the success task set the dialog to 100.
-        this.parent.parent.activity.progressDialog.updateProgress(4, 0);
+        this.parent.parent.activity.progressDialog.showUploadState(4, 0);
     }
 }

@@ -28,14 +28,14 @@ class WorkUploadSuccessTask implements Runnable {
             // A missing or empty qrLink keeps the earlier link and skips the QR refresh.
             if (!TextUtils.isEmpty(optString)) {
                 this.parent.activity.workReturn.qrLink = optString;
-                this.parent.activity.progressDialog.refreshQrCode();
+                this.parent.activity.progressDialog.loadQrCode();
             }
             this.parent.activity.workReturn.workId = optJSONObject.optString("workId");
             // optString gives "" for a missing key, so without an image the value is
             // backupApiBaseUrl alone.
             this.parent.activity.workReturn.image = AppSettings.backupApiBaseUrl + optJSONObject.optString("image");
             this.parent.activity.workReturn.displayImage = this.parent.activity.workReturn.image;
-            this.parent.activity.progressDialog.refreshImage();
+            this.parent.activity.progressDialog.prepareShareParams();
             // workReturnJson holds the data JSON only when a workId came back; otherwise it is set
             // to "".
             if (TextUtils.isEmpty(this.parent.activity.workReturn.workId)) {
@@ -44,7 +44,7 @@ class WorkUploadSuccessTask implements Runnable {
                 this.parent.activity.workReturnJson = optJSONObject.toString();
             }
         }
-        this.parent.activity.progressDialog.updateProgress(2, 100);
+        this.parent.activity.progressDialog.showUploadState(2, 100);
         this.parent.activity.workLayout.clearDraft(this.parent.activity.issueId);
         // The follow-up dialog update runs 300 ms after the update to 100.
         this.parent.activity.workLayout.postDelayed(new WorkUploadDelayedTask(this), 300L);

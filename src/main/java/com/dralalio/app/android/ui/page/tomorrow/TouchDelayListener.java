@@ -20,7 +20,7 @@ class TouchDelayListener implements View.OnTouchListener {
         activity.updateBarVisibility();
         // Bar visibility updates on every touch and once more 200ms after ACTION_UP.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            activity.handler17.postDelayed(new DelayedTouchRunnable(this), 200);
+            activity.handler.postDelayed(new DelayedTouchRunnable(this), 200);
         }
         return false;
     }

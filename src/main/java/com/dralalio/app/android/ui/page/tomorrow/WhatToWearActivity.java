@@ -84,6 +84,12 @@ public class WhatToWearActivity extends BaseActivity {
 
     boolean isDataLoaded;
 
+    /**
+     * False while the side drawer is open (set by DrawerStateListener); buy, menu, location and
+     * touch handlers act only while it is true.
+     */
+    boolean isSuitShown = true;
+
     ArrayList<CYZSGoods> goodsList;
 
     ImageView cityIcon;
@@ -417,7 +423,7 @@ public class WhatToWearActivity extends BaseActivity {
     }
 
     final void loadRecommendData() {
-        dataAccessor.requestDetail(new RecommendDetailCallback(this));
+        dataAccessor.load(new RecommendDetailCallback(this));
     }
 
     final void showLikeCount() {

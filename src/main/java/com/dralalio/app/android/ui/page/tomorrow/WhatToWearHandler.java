@@ -34,11 +34,11 @@ class WhatToWearHandler extends Handler {
                 case 0:
                     // A non-empty chosen city skips locating entirely and cancels the pending
                     // timeout.
-                    activity.locationName = AppSettings.getInstance().getString("user_choose_city");
+                    activity.locationName = AppSettings.getInstance().getString2("user_choose_city");
 
                     if (!TextUtils.isEmpty(activity.locationName)) {
                         removeMessages(1);
-                        activity.dataAccessor.setCity(activity.locationName);
+                        activity.dataAccessor.setKeyword(activity.locationName);
                         activity.dataAccessor.setReady(true);
                         activity.pageMode = 0;
                         activity.loadRecommendData();
@@ -54,7 +54,7 @@ class WhatToWearHandler extends Handler {
 
                     // 181 lies outside the valid coordinate range and marks an unset location
                     if (activity.longitude < 181 && activity.latitude < 181) {
-                        activity.dataAccessor.setCoordinates((float) activity.longitude, (float) activity.latitude);
+                        activity.dataAccessor.setImageSize((float) activity.longitude, (float) activity.latitude);
                     }
                     activity.dataAccessor.setReady(true);
                     activity.pageMode = 1;
@@ -62,7 +62,7 @@ class WhatToWearHandler extends Handler {
                     break;
 
                 case 2:
-                    activity.dataAccessor.setLocating(false);
+                    activity.dataAccessor.setFreeShipping(false);
                     activity.dataAccessor.setReady(false);
                     activity.pageMode = 2;
                     activity.loadRecommendData();
@@ -74,7 +74,7 @@ class WhatToWearHandler extends Handler {
                         removeMessages(1);
                         // Set only while step 1 has not run; the flag set below makes any later
                         // result a no-op too.
-                        activity.dataAccessor.setCoordinates((float) activity.longitude, (float) activity.latitude);
+                        activity.dataAccessor.setImageSize((float) activity.longitude, (float) activity.latitude);
                         activity.dataAccessor.setReady(true);
                         activity.pageMode = 3;
                         activity.loadRecommendData();
@@ -84,10 +84,10 @@ class WhatToWearHandler extends Handler {
 
                 case 4:
                     // 181 matches the unset marker tested in step 1.
-                    activity.dataAccessor.setCoordinates(181f, 181f);        //清除使用上一次地理位置定位的数据
-                    activity.dataAccessor.setCity(activity.locationName);
+                    activity.dataAccessor.setImageSize(181f, 181f);        //清除使用上一次地理位置定位的数据
+                    activity.dataAccessor.setKeyword(activity.locationName);
                     activity.dataAccessor.setUseDefault(true);
-                    activity.dataAccessor.setLocating(false);
+                    activity.dataAccessor.setFreeShipping(false);
                     activity.dataAccessor.setReady(true);
                     activity.playEntryAnimation = false;
                     activity.pageMode = 4;
@@ -116,7 +116,7 @@ class WhatToWearHandler extends Handler {
                             activity.openCompletedPage();
                         } else if (activity.recommendDetail != null) {
                             activity.backView.setVisibility(View.GONE);
-                            activity.wearView.stop();
+                            activity.wearView.startPulse();
                             activity.contentLayout.setVisibility(View.VISIBLE);
                             activity.setDrawerEnabled(true);
                             activity.bindRecommendDetail(activity.recommendDetail,

@@ -187,6 +187,6 @@ public class WhatToWearRecommendFragment extends BaseFragment {
         intent.putExtra("categoryId", categoryId);
         intent.putExtra("isUpdate", true);
         intent.putExtra("isStartAnimation", false);
-        ((WhatToWearActivity) activity).isAtTop();
+        ((WhatToWearActivity) activity).startRecommend();
     }
 }

@@ -64,35 +64,35 @@ public class WhatWearView extends ViewGroup {
         addView(whatWearText);
 
         ringTopRight = new CircleAnimView(context);
-        ringTopRight.setup(gridUnit * 2, 800);
+        ringTopRight.setRadiusAndDuration(gridUnit * 2, 800);
         addView(ringTopRight);
 
         ringLeft = new CircleAnimView(context);
-        ringLeft.setup(gridUnit, 400);
+        ringLeft.setRadiusAndDuration(gridUnit, 400);
         addView(ringLeft);
 
         ringBottomLeft = new CircleAnimView(context);
-        ringBottomLeft.setup(gridUnit * 6, 1600);
+        ringBottomLeft.setRadiusAndDuration(gridUnit * 6, 1600);
         addView(ringBottomLeft);
 
         ringBottom = new CircleAnimView(context);
-        ringBottom.setup(gridUnit * 3, 600);
+        ringBottom.setRadiusAndDuration(gridUnit * 3, 600);
         addView(ringBottom);
 
         ringRight = new CircleAnimView(context);
-        ringRight.setup(gridUnit * 2, 500);
+        ringRight.setRadiusAndDuration(gridUnit * 2, 500);
         addView(ringRight);
 
         ringLeftLow = new CircleAnimView(context);
-        ringLeftLow.setup(gridUnit * 2, 700);
+        ringLeftLow.setRadiusAndDuration(gridUnit * 2, 700);
         addView(ringLeftLow);
 
         ringBottomRight = new CircleAnimView(context);
-        ringBottomRight.setup(gridUnit * 4, 1600);
+        ringBottomRight.setRadiusAndDuration(gridUnit * 4, 1600);
         addView(ringBottomRight);
 
         pulseCircle = new CircleAnimView(context);
-        pulseCircle.setup(gridUnit * 6, 0);
+        pulseCircle.setRadiusAndDuration(gridUnit * 6, 0);
         pulseCircle.setVisibility(INVISIBLE);
         addView(pulseCircle);
 
@@ -111,13 +111,13 @@ public class WhatWearView extends ViewGroup {
     }
 
     public void startAnimations() {
-        ringTopRight.startCircleAnimation(1, 0, 0.5f, 0.5f, 0);
-        ringLeft.startCircleAnimation(0, 1, 1.3f, 1.3f, 500);
-        ringBottomLeft.startCircleAnimation(0.2f, 0.9f, 1.3f, 1.3f, 100);
-        ringBottom.startCircleAnimation(0.2f, 1, 1.3f, 1.3f, 0);
-        ringRight.startCircleAnimation(0, 1, 1.4f, 1.4f, 0);
-        ringLeftLow.startCircleAnimation(0.9f, 0.5f, 1.2f, 1.2f, 0);
-        ringBottomRight.startCircleAnimation(0.2f, 0.9f, 1.2f, 1.2f, 0);
+        ringTopRight.startPulse(1, 0, 0.5f, 0.5f, 0);
+        ringLeft.startPulse(0, 1, 1.3f, 1.3f, 500);
+        ringBottomLeft.startPulse(0.2f, 0.9f, 1.3f, 1.3f, 100);
+        ringBottom.startPulse(0.2f, 1, 1.3f, 1.3f, 0);
+        ringRight.startPulse(0, 1, 1.4f, 1.4f, 0);
+        ringLeftLow.startPulse(0.9f, 0.5f, 1.2f, 1.2f, 0);
+        ringBottomRight.startPulse(0.2f, 0.9f, 1.2f, 1.2f, 0);
 
         // This one fade instance is shared by both text sets, so both texts fade in and out in
         // step.

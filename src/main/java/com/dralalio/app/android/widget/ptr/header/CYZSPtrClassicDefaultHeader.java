@@ -30,7 +30,7 @@ import in.srain.cube.views.ptr.indicator.PtrIndicator;
  * Pull-to-refresh header: the arrow turns with the pull distance, spins while refreshing, and the
  * title follows the refresh state.
  */
-public class CYZSPtrClassicDefaultHeader extends FrameLayout implements PtrUIHandler {
+public class CYZSPtrClassicDefaultHeader extends CYZSAbsPtrHeader {
 
     // init in xml
     FitImageView bgImageView;
@@ -200,6 +200,11 @@ public class CYZSPtrClassicDefaultHeader extends FrameLayout implements PtrUIHan
         // Registered on every call, so later URL changes on this observer reload the background
         // through HeaderBgUrlListener.
         observer.addListener(new HeaderBgUrlListener(this));
+    }
+
+    @Override
+    public void bindUrlObserver(URLObserver observer) {
+        loadBackground(observer);
     }
 
     private void resetArrow() {

@@ -157,7 +157,7 @@ public abstract class BaseRecyclerActivity<K extends ResultHandler, T extends Ab
             ptrLayout.setEnabled(enabled);
         } else {
             ptrLayout.setHeader(createPtrHeader());
-            ptrLayout.bindUrlObserver(AppContext.pullToRefreshImg);
+            ptrLayout.setHeaderBackground(AppContext.pullToRefreshImg);
             ptrLayout.setResistance(1.7f);
             ptrLayout.setRatioOfHeaderHeightToRefresh(0.7f);
             ptrLayout.setOffsetToRefresh(ScreenUtils.dpToPx(96f));
@@ -193,7 +193,7 @@ public abstract class BaseRecyclerActivity<K extends ResultHandler, T extends Ab
     private void initBackToTopView() {
         backToTopView.setOnClickListener(new ScrollToTopClickListener(this));
         recyclerView.setScrollStateListener(new BackToTopVisibilityListener(this));
-        recyclerView.encodeViewType(getPageSize());
+        recyclerView.setLoadMoreThreshold(getPageSize());
         recyclerView.addTouchListener(new PositionListener(this));
     }
 
@@ -545,7 +545,7 @@ public abstract class BaseRecyclerActivity<K extends ResultHandler, T extends Ab
 
     protected void updateLoadMoreState(final boolean enabled) {
         // Does nothing when no footer view has been added.
-        if (recyclerView.hasFooterView()) {
+        if (recyclerView.hasLoadMoreFooter()) {
             recyclerView.setFooterVisible(enabled);
         }
     }

@@ -22,7 +22,7 @@ import com.dralalio.app.android.ui.base.fragment.BaseFragment;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.widget.loadmore.CYZSLoadMoreAbstractView;
-import com.dralalio.app.android.widget.loadmore.CYZSLoadMoreFooter;
+import com.dralalio.app.android.widget.loadmore.LoadMoreFooter;
 import com.dralalio.app.android.widget.ptr.CYZSPtrClassicFrameLayout;
 import com.dralalio.app.android.widget.ptr.header.CYZSAbsPtrHeader;
 import com.dralalio.app.android.widget.recycler.CYZSHeaderAndFooterRecyclerView;
@@ -181,7 +181,7 @@ public abstract class BaseRecyclerFragment<K extends ResultHandler, T extends Ab
     }
 
     /**
-     * A custom load-more view must be a CYZSLoadMoreFooter, because it is cast and registered as
+     * A custom load-more view must be a LoadMoreFooter, because it is cast and registered as
      * the listener; null selects the default footer.
      */
     private void setupLoadMore() {
@@ -191,7 +191,7 @@ public abstract class BaseRecyclerFragment<K extends ResultHandler, T extends Ab
             recyclerView.addDefaultFooter();
         } else {
             recyclerView.setFooterView(loadMoreView);
-            recyclerView.setLoadMoreListener((CYZSLoadMoreFooter) loadMoreView);
+            recyclerView.setLoadMoreListener((LoadMoreFooter) loadMoreView);
         }
         recyclerView.setLoadMoreCallback(new RecyclerLoadMoreListener(this));
         // Footer visibility follows isLoadMoreEnabled(), not the saved loadMoreEnabled field.
@@ -205,7 +205,7 @@ public abstract class BaseRecyclerFragment<K extends ResultHandler, T extends Ab
     private void setupTopButton() {
         topButton.setOnClickListener(new ScrollToTopClickListener(this));
         recyclerView.setScrollStateListener(new HeaderVisibilityListener(this));
-        recyclerView.encodeViewType(getPreloadCount());
+        recyclerView.setLoadMoreThreshold(getPreloadCount());
     }
 
     private void setupBottomButton() {
@@ -221,7 +221,7 @@ public abstract class BaseRecyclerFragment<K extends ResultHandler, T extends Ab
             refreshLayout.setEnabled(enablePullRefresh);
         } else {
             refreshLayout.setHeader(createRefreshHeader());
-            refreshLayout.bindUrlObserver(AppContext.pullToRefreshImg);
+            refreshLayout.setHeaderBackground(AppContext.pullToRefreshImg);
             refreshLayout.setResistance(1.7f);
             refreshLayout.setRatioOfHeaderHeightToRefresh(0.7f);
             // 96dp in pixels, e.g. 192 px at density 2.0.
@@ -374,7 +374,7 @@ public abstract class BaseRecyclerFragment<K extends ResultHandler, T extends Ab
             // no_more_data toast.
             if (dataMsg.returnNum == 0 && dataMsg.appendNum == 0 && isMore) {
                 if (shouldToastOnError()) {
-                    ImageLoadUtils.showToast(context.getString(R.string.no_more_data));
+                    ImageLoadUtils.showToast(activity.getString(R.string.no_more_data));
                 }
                 recyclerView.onLoadComplete(isAdapterEmpty(), false);
             } else {
@@ -616,7 +616,7 @@ public abstract class BaseRecyclerFragment<K extends ResultHandler, T extends Ab
 
     protected void updateLoadMoreState(boolean loadMoreEnabled) {
         // Only a recycler view that already has a footer is affected.
-        if (recyclerView.hasFooterView()) {
+        if (recyclerView.hasLoadMoreFooter()) {
             recyclerView.setFooterVisible(loadMoreEnabled);
         }
     }

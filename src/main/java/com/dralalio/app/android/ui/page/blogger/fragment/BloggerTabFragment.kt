@@ -18,6 +18,7 @@ import com.dralalio.app.android.ui.base.fragment.more.BaseRecyclerWithViewPagerF
 import com.dralalio.app.android.ui.page.blogger.BloggerActivity
 import com.dralalio.app.android.ui.page.blogger.adapter.BloggerContentAdapter
 import com.dralalio.app.android.ui.page.blogger.model.BloggerContentModel
+import com.dralalio.app.android.ui.page.blogger.model.BloggerTabAdapterModel
 import com.dralalio.app.android.ui.page.blogger.tab.BloggerTabLoader
 import com.dralalio.app.android.widget.recycler.CYZSHeaderAndFooterRecyclerView
 import com.dralalio.common.util.ScreenUtils
@@ -29,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 达人主页对应的列表
  */
-open class BloggerTabFragment : BaseRecyclerWithViewPagerFragment() {
+open class BloggerTabFragment : BaseRecyclerWithViewPagerFragment<BloggerTabLoader, BloggerContentAdapter>() {
 
     companion object {
 
@@ -82,7 +83,7 @@ open class BloggerTabFragment : BaseRecyclerWithViewPagerFragment() {
         private set
 
     /**
-     * Only marks a pending reload. setupLoadMore consumes it, and onLoadStateChanged(false) drops
+     * Only marks a pending reload. onPageVisibleAgain consumes it, and onLoadStateChanged(false) drops
      * it.
      */
     fun setEmptyVisible(visible: Boolean) {
@@ -108,15 +109,22 @@ open class BloggerTabFragment : BaseRecyclerWithViewPagerFragment() {
     }
 
     override fun createAdapter(): BloggerContentAdapter {
-        return BloggerContentAdapter(context, topicName = topicName)
+        return BloggerContentAdapter(context, StringBuffer(""), topicName)
     }
 
     override fun createDataAccessor(): BloggerTabLoader {
+        return createTabLoader()
+    }
+
+    /**
+     * The loader for this tab; a subclass (TopicDetailTabFragment) gives its own kind.
+     */
+    protected open fun createTabLoader(): BloggerTabLoader {
         return BloggerTabLoader(bloggerId, tabType, topicName)
     }
 
-    override fun setupLoadMore() {
-        super.setupLoadMore()
+    override fun onPageVisibleAgain() {
+        super.onPageVisibleAgain()
         // A reload flagged by setEmptyVisible runs once here, and the flag is cleared first.
         if (needsRefresh) {
             needsRefresh = false
@@ -167,7 +175,7 @@ open class BloggerTabFragment : BaseRecyclerWithViewPagerFragment() {
                 else -> emptyIcon.setImageResource(R.drawable.no_blogger_publish_pic)
             }
         }
-        emptyLayout.addView(emptyView, lp)
+        emptyLayout?.addView(emptyView, lp)
 
     }
 
@@ -194,18 +202,18 @@ open class BloggerTabFragment : BaseRecyclerWithViewPagerFragment() {
     }
 
     open fun readArguments() {
-        arguments.getInt(extraTabTypeKey).let {
+        arguments!!.getInt(extraTabTypeKey).let {
             tabType = it
 
         }
 
-        arguments.getInt(extraBloggerIdKey).let {
+        arguments!!.getInt(extraBloggerIdKey).let {
             bloggerId = it
         }
 
         // A String value is wrapped in a new buffer, and a StringBuffer becomes this fragment's
         // topicName. A null value leaves the default empty buffer.
-        with(arguments.getSerializable(extraTopicNameKey)) {
+        with(arguments!!.getSerializable(extraTopicNameKey)) {
             if (this != null) {
                 topicName.delete(0, topicName.length)
                 if (this is String) {
@@ -262,6 +270,6 @@ open class BloggerTabFragment : BaseRecyclerWithViewPagerFragment() {
         EventBus.getDefault().unregister(this)
         super.onDestroy()
         val loader = dataAccessor as BloggerTabLoader?
-        loader?.listModel?.releaseSource()
+        (loader?.dataModel as? BloggerTabAdapterModel)?.releaseSource()
     }
 }

@@ -121,8 +121,7 @@ class BloggerDynamicNewVH(context: Context, group: ViewGroup?, val homePage: Boo
                 itemView.findViewById<EllipsisTextView>(R.id.content)!!.maxLines = 2
                 itemView.findViewById<EllipsisTextView>(R.id.content)!!.ellipsize = TextUtils.TruncateAt.END
                 itemView.findViewById<EllipsisTextView>(R.id.content)!!.text = contentInsertLink(data.content,data.contentLinks)
-                itemView.findViewById<EllipsisTextView>(R.id.content)
-                        !!.movementMethod = LinkMovementMethod.getInstance()
+                itemView.findViewById<EllipsisTextView>(R.id.content)!!.movementMethod = LinkMovementMethod.getInstance()
                 // A showLineCount of 0 means the line count has not been measured yet, so the
                 // layout listener below measures it. Once it is known, the "show all" toggle
                 // appears only for more than 2 lines, and isShowAllContent picks expanded or
@@ -133,8 +132,7 @@ class BloggerDynamicNewVH(context: Context, group: ViewGroup?, val homePage: Boo
                     itemView.findViewById<EllipsisTextView>(R.id.content)!!.ellipsize = if (data.isShowAllContent) null else TextUtils.TruncateAt.END
                     itemView.findViewById<TextView>(R.id.fullText)!!.text = itemView.context.getString(if (data.isShowAllContent) R.string.text_hidden_all_content else R.string.text_show_all_content)
                 } else {
-                    itemView.findViewById<EllipsisTextView>(R.id.content)
-                            !!.viewTreeObserver
+                    itemView.findViewById<EllipsisTextView>(R.id.content)!!.viewTreeObserver
                             .addOnGlobalLayoutListener(ContentLayoutListener(itemView,this, data))
                 }
 
@@ -206,7 +204,7 @@ class BloggerDynamicNewVH(context: Context, group: ViewGroup?, val homePage: Boo
             itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.recyclerView)!!.visibility = View.VISIBLE
             itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.recyclerView)!!.clipToPadding = false
             itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.recyclerView)!!.createLinearLayoutManager(LinearLayoutManager.HORIZONTAL, false)
-            itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.recyclerView).setItemSpacing(ScreenUtils.dpToPx(8f))
+            itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.recyclerView)!!.setDividerSpacing(ScreenUtils.dpToPx(8f))
             // Unlike tabName!! above, toString() on a null buffer gives "null" here rather than
             // throwing.
             val adapter = BloggerDynamicImageNewAdapter(mContext, this,data.articleId,tabName.toString(),topicName.toString())
@@ -232,7 +230,7 @@ class BloggerDynamicNewVH(context: Context, group: ViewGroup?, val homePage: Boo
             val mAdapter = BloggerDynamicSameGoodsAdapter(mContext, true)
             mAdapter.addAllItems(data.goods)
             itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.sameGoodsRecycler)!!.createLinearLayoutManager(LinearLayoutManager.HORIZONTAL, false)
-            itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.sameGoodsRecycler).setItemSpacing(ScreenUtils.dpToPx(8f))
+            itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.sameGoodsRecycler)!!.setDividerSpacing(ScreenUtils.dpToPx(8f))
             itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.sameGoodsRecycler)!!.clipToPadding = false
             itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.sameGoodsRecycler)!!.adapter = mAdapter
             OverScrollDecoratorHelper.setUpOverScroll(itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.sameGoodsRecycler), 1)
@@ -250,7 +248,7 @@ class BloggerDynamicNewVH(context: Context, group: ViewGroup?, val homePage: Boo
 
         if (!datas.isNullOrEmpty()) {
             itemView.findViewById<FlowLayout>(R.id.flowLayout)!!.visibility = View.VISIBLE
-            itemView.findViewById<FlowLayout>(R.id.flowLayout)!!.setOnClickListener(DoNothingClickListener.getInstance())
+            itemView.findViewById<FlowLayout>(R.id.flowLayout)!!.setOnClickListener(DoNothingClickListener.instance)
 
             // The holder is recycled, so old tags are removed before adding new ones; otherwise
             // tags from the previous item would pile up.
@@ -278,7 +276,7 @@ class BloggerDynamicNewVH(context: Context, group: ViewGroup?, val homePage: Boo
         tagText.gravity = Gravity.CENTER
         tagText.maxLines = 1
         tagText.setEllipsize(TextUtils.TruncateAt.END)
-        tagText.setCornerBackgroundColor(ArticleApiHolder.getColor(mContext, R.color.white))
+        tagText.setFillColor(ArticleApiHolder.getColor(mContext, R.color.white))
         tagText.setCornerRadius(ScreenUtils.dpToPx(11f))
         tagText.setOnClickListener(TagClickListener(this,bloggerTag))
         return tagText
@@ -290,7 +288,7 @@ class BloggerDynamicNewVH(context: Context, group: ViewGroup?, val homePage: Boo
      */
     private fun setupShareView(data: BloggerContentModel,itemView: View) {
 
-        itemView.findViewById<RelativeLayout>(R.id.shareLay)!!.setOnClickListener(EmptyClickListener.getInstance())
+        itemView.findViewById<RelativeLayout>(R.id.shareLay)!!.setOnClickListener(EmptyClickListener.instance)
 
         //like
         if (data.isCollected == 1) {

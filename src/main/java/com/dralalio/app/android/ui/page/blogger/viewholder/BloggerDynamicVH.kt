@@ -53,6 +53,7 @@ private val View.rootLay get() = findViewById<View>(R.id.rootLay)!!
 private val View.shareLay get() = findViewById<View>(R.id.shareLay)!!
 private val View.shareLayout get() = findViewById<View>(R.id.shareLayout)!!
 private val View.sourceLayout get() = findViewById<View>(R.id.sourceLayout)!!
+private val View.source get() = findViewById<CYZSDraweeView>(R.id.source)!!
 private val View.withdrawView get() = findViewById<View>(R.id.withdrawView)!!
 
 /*
@@ -263,7 +264,7 @@ class BloggerDynamicVH(context: Context, parent: ViewGroup, val homePage: Boolea
             return
         }
         view.flowLayout.visibility = View.VISIBLE
-        view.flowLayout.setOnClickListener(IgnoreClickListener)
+        view.flowLayout.setOnClickListener(IgnoreClickListener.instance)
         // Old tags are removed first so a recycled holder does not pile them up.
         view.flowLayout.removeAllViews()
         for (index in list.indices) {
@@ -293,7 +294,7 @@ class BloggerDynamicVH(context: Context, parent: ViewGroup, val homePage: Boolea
 
 
     private fun setupShareView(model: BloggerContentModel, view: View) {
-        view.shareLay.setOnClickListener(TrackingClickListener)
+        view.shareLay.setOnClickListener(TrackingClickListener.INSTANCE)
         if (model.isCollected == 1) {
             view.like.setImageResource(R.drawable.love)
         } else {

@@ -28,7 +28,7 @@ public class CartAdViewHolder extends CartBaseViewHolder {
     public void bind(Object obj, int position) {
         // Reads the advertisement from the activity on every bind, so the context must be a
         // CYZSCartActivity.
-        AdvertisementImageVH.Companion.bindAdvertisement(view, ((CYZSCartActivity) adapter2.context).advertisement, false, adapter2.topicsPage);
+        AdvertisementImageVH.Companion.bindAd(view, ((CYZSCartActivity) adapter2.context).image, false, adapter2.topicsPage);
     }
 
 }

@@ -126,7 +126,7 @@ public class CartSkuAdapter extends SelectableBaseAdapter {
 
         // The ad is shown only when the activity flag is set, the image is non-empty and the ad
         // was not removed. The context must be a CYZSCartActivity, or this cast throws.
-        if (CYZSCartActivity.shouldRefresh && !TextUtils.isEmpty(((CYZSCartActivity) context).advertisement.image) && adVisible) {
+        if (CYZSCartActivity.shouldRefresh && !TextUtils.isEmpty(((CYZSCartActivity) context).image.image) && adVisible) {
             if (adItem == null) {
                 // A holder made with a null view inflates its own layout. It is kept and reused
                 // across rebuilds.

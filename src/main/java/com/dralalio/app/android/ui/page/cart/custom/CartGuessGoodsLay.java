@@ -58,7 +58,7 @@ public class CartGuessGoodsLay extends RelativeLayout {
     private void configureLoadMore() {
         recyclerView.setAutoLoadMore(true);
         recyclerView.addDefaultFooter();
-        recyclerView.setOnLoadMoreListener(new CartGuessLoadMoreListener(this));
+        recyclerView.setLoadMoreCallback(new CartGuessLoadMoreListener(this));
         // The footer stays hidden until a page of data arrives.
         recyclerView.setFooterVisible(false);
         recyclerView.onLoadComplete(false, true);

@@ -16,7 +16,7 @@ class CartGuessLoadMoreListener implements LoadMoreListener {
 
     @Override
     public void loadMore(LoadMoreState state) {
-        guessGoodsLay.callback.triggerLoadMore();
+        guessGoodsLay.callback.onLoadStarted();
     }
 
 }

@@ -27,12 +27,13 @@ class ActivityMessageHandler extends Handler {
         BaseActivity activity = activityRef.get();
         if (activity != null) {
             switch (msg.what) {
-                // Message 5 shows the loading state and 6 hides it. Other codes are ignored.
-                case 5:
+                // Message 6 shows the loading state (sent before a request) and 5 hides it (sent
+                // when a request fails). Other codes are ignored.
+                case 6:
                     activity.showLoading();
                     break;
 
-                case 6:
+                case 5:
                     activity.hideLoading();
                     break;
 

@@ -42,7 +42,6 @@ import com.dralalio.app.android.controller.MobileController;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.db.OrderSkuDb;
 import com.dralalio.app.android.event.AppEvent;
-import com.dralalio.app.android.event.CartEvent;
 import com.dralalio.app.android.event.EventType;
 import com.dralalio.app.android.service.CartService;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
@@ -62,7 +61,7 @@ import com.dralalio.app.android.ui.page.order.pay.MyPayActivity;
 import com.dralalio.app.android.ui.page.search.topics.ImageClickListener;
 import com.dralalio.app.android.ui.page.search.topics.vh.AdvertisementImageVH;
 import com.dralalio.app.android.utils.CustomDialog;
-import com.dralalio.app.android.utils.DeleteListener;
+import com.dralalio.app.android.utils.RequestUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.UmengAnalytics;
@@ -95,6 +94,7 @@ public class CYZSCartFragment extends BaseFragment implements CartCallback, Imag
   List<UserSku> userSkus;
   private CartController cartController;
   List<OrderSKU> allSkus = new LinkedList();
+  /** Sold-out items of the last load (filled by CartLoadCallback); the delete button removes them. */
   List<OrderSKU> selectedSkus = new ArrayList();
   ArrayList<OrderSKU> buySkus = new ArrayList();
   ArrayList<OrderSKU> editSelectedSkus = new ArrayList();
@@ -151,7 +151,7 @@ public class CYZSCartFragment extends BaseFragment implements CartCallback, Imag
   EditText phoneEdit;
   private View adView;
   public Handler uiHandler = new CartFragmentHandler(this);
-  public Handler activityHandler = new ActivityMessageHandler((BaseActivity) getActivity());
+  public Handler activityHandler;
 
   final void showLoginDialog() {
     loginDialog = new CustomDialog(getContext(), R.style.CustomDialog, R.layout.pop_login_phone_number, R.id.dialog_close_icon, R.id.dialog_login_button);
@@ -170,7 +170,7 @@ public class CYZSCartFragment extends BaseFragment implements CartCallback, Imag
     loginFormParams = (ViewGroup.MarginLayoutParams) loginFormLayout.getLayoutParams();
     // Saved so updateLoginFormMargin can restore the original position.
     loginFormTopMargin = loginFormParams.topMargin;
-    LoginDialogListener dialogListener = new LoginDialogListener(this);
+    CartDialogClickListener dialogListener = new CartDialogClickListener(this);
     closeView.setOnClickListener(dialogListener);
     cancelView.setOnClickListener(dialogListener);
     ((LinearLayout) loginDialog.findViewById(R.id.wechat_login_button)).setOnClickListener(dialogListener);
@@ -180,10 +180,10 @@ public class CYZSCartFragment extends BaseFragment implements CartCallback, Imag
     // The captcha image fills the screen width less 40 dp.
     captchaView.setImageSize(AppContext.mScreenWidth - ScreenUtils.dpToPx(40.0F));
     loginDialog.setRightClickListener(new PhoneNumberDialogListener(this));
-    loginDialog.setLeftClickListener(new LoginCheckCallback(this));
+    loginDialog.setLeftClickListener(new LoginDialogListener(this));
     loginDialog.getWindow().clearFlags(131080);
     loginDialog.getWindow().setSoftInputMode(18);
-    AppSettings.getInstance().putString(loginBoxKey, "loginBox");
+    AppSettings.getInstance().putString2(loginBoxKey, "loginBox");
     EventStats.trackEventWithType("", "", "loginForm", "pop", null);
   }
 
@@ -210,7 +210,7 @@ public class CYZSCartFragment extends BaseFragment implements CartCallback, Imag
    * An anonymous e-mail and nickname are set on AppContext.user before registering by phone. A
    * user object is created if none exists.
    */
-  private void submitLogin(String phoneNumber, String validateCode) {
+  void submitLogin(String phoneNumber, String validateCode) {
     activityHandler.sendEmptyMessage(6);
     if (AppContext.user == null) {
       AppContext.user = new CYZSUser();
@@ -226,7 +226,7 @@ public class CYZSCartFragment extends BaseFragment implements CartCallback, Imag
     return new CartDataCallback(this, keepLogin);
   }
 
-  private void onLoginSuccess(JSONObject object, boolean keepLogin) {
+  void onLoginSuccess(JSONObject object, boolean keepLogin) {
     activityHandler.sendEmptyMessage(5);
     UmengAnalytics.trackRegisterUser(getActivity());
     AppContext.isAnonymousUser = 0;
@@ -249,7 +249,7 @@ public class CYZSCartFragment extends BaseFragment implements CartCallback, Imag
     loginSubmitButton.setBackgroundResource(enabled ? R.color.button_enabled_bg : R.color.button_disabled_bg);
   }
 
-  private void sendValidateCode(String phone, int[] rotations) {
+  void sendValidateCode(String phone, int[] rotations) {
     mobileController.sendValidateCode(phone, 1, rotations, new CartActionCallback(this));
   }
 
@@ -292,6 +292,8 @@ public class CYZSCartFragment extends BaseFragment implements CartCallback, Imag
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    // Made here: the activity is not attached yet when the fields are initialised.
+    activityHandler = new ActivityMessageHandler((BaseActivity) getActivity());
     EventBus.getDefault().register(this);
   }
 
@@ -315,6 +317,17 @@ public class CYZSCartFragment extends BaseFragment implements CartCallback, Imag
     // Reloads when a refresh was requested or the global cart count differs from the cached one.
     // Setting refreshNeeded makes refreshAdapter build a new adapter. No new load starts while one
     // is already running.
+    if (!loadingCart && (refreshNeeded || AppContext.userCartCount != cachedCartCount)) {
+      refreshNeeded = true;
+      onLoadFailed();
+    }
+  }
+
+  /**
+   * Called by the main screen's TabChangeListener when this fragment's tab is selected: reloads
+   * the cart if the cart count changed meanwhile (the same check as onResume).
+   */
+  public void onTabSelected() {
     if (!loadingCart && (refreshNeeded || AppContext.userCartCount != cachedCartCount)) {
       refreshNeeded = true;
       onLoadFailed();
@@ -349,8 +362,8 @@ public class CYZSCartFragment extends BaseFragment implements CartCallback, Imag
     if (uiHandler != null) {
       uiHandler.removeCallbacksAndMessages(null);
     }
-    DeleteListener.cancelRequest(guessSubscription);
-    DeleteListener.cancelRequest(computeSubscription);
+    RequestUtils.cancelRequest(guessSubscription);
+    RequestUtils.cancelRequest(computeSubscription);
     EventBus.getDefault().unregister(this);
   }
 
@@ -359,9 +372,6 @@ public class CYZSCartFragment extends BaseFragment implements CartCallback, Imag
     if (event.getType() == EventType.UNREAD_MESSAGE && showNotify) {
       updateUnreadIcon();
     }
-  }
-
-  @Subscribe(threadMode = ThreadMode.MAIN) public void onEventMainThread(CartEvent event) {
     // Animates the added goods and flags a refresh, which onResume acts on the next time the
     // fragment is resumed.
     if (event.getType() == EventType.ADD_CART) {
@@ -420,7 +430,7 @@ public class CYZSCartFragment extends BaseFragment implements CartCallback, Imag
 
   private void initRefreshLayout() {
     refreshLayout.setHeader((CYZSAbsPtrHeader) null);
-    refreshLayout.setRefreshImage(AppContext.pullToRefreshImg);
+    refreshLayout.setHeaderBackground(AppContext.pullToRefreshImg);
     // Pulling needs 1.7 times the finger travel. A release past 70% of the header height
     // refreshes, and the header stays 96 dp open while loading.
     refreshLayout.setResistance(1.7F);
@@ -452,12 +462,12 @@ public class CYZSCartFragment extends BaseFragment implements CartCallback, Imag
     }
   }
 
-  private void showCheckComputeDialog(double total, List<String> productIds) {
+  void showCheckComputeDialog(double total, List<String> productIds) {
     if (checkComputeDialog == null) {
       checkComputeDialog = new CartCheckComputeDialog();
     }
     checkComputeDialog.setData(total, totalPrice, productIds);
-    checkComputeDialog.setListener(new ComputeDialogListener(this));
+    checkComputeDialog.setListener(new LoginCheckCallback(this));
     // Shows the dialog only if it is not already added, visible or being removed, so one instance
     // is never added twice. The same instance is reused with new data.
     if (!(checkComputeDialog.isAdded() || checkComputeDialog.isVisible() || checkComputeDialog.isRemoving())) {
@@ -480,14 +490,14 @@ public class CYZSCartFragment extends BaseFragment implements CartCallback, Imag
     if (cartController == null) {
       cartController = CartController.getInstance(AppContext.baseContext);
     }
-    cartController.loadCart(new CartLoadCallback(this));
+    cartController.getCart(new CartLoadCallback(this));
   }
 
   final View.OnClickListener getEditToggleListener() {
     return new EditToggleClickListener(this);
   }
 
-  private void resetEditMode() {
+  void resetEditMode() {
     editMode = false;
     editButton.setText("编辑");
     editSelectedSkus.clear();
@@ -498,14 +508,14 @@ public class CYZSCartFragment extends BaseFragment implements CartCallback, Imag
     // Requests coupons only for a non-empty cart. A null list means none has been loaded yet. An
     // empty list means none were found, and then no further request is made.
     if (userSkus != null && !userSkus.isEmpty() && (coupons == null || !coupons.isEmpty())) {
-      cartController.loadCoupons(new CouponCallback(this));
+      cartController.getCoupons(new CouponCallback(this));
     }
   }
 
   /**
    * A null list switches to state 1 and keeps the previous userSkus.
    */
-  private void setUserSkus(List<UserSku> list) {
+  void setUserSkus(List<UserSku> list) {
     if (list != null) {
       userSkus = list;
     } else {
@@ -513,7 +523,7 @@ public class CYZSCartFragment extends BaseFragment implements CartCallback, Imag
     }
   }
 
-  private void showCouponTips(CouponTipsModel tipsModel) {
+  void showCouponTips(CouponTipsModel tipsModel) {
     if (tipsModel != null && !TextUtils.isEmpty(tipsModel.title) && userSkus != null && !userSkus.isEmpty()) {
       if (couponHeaderView == null) {
         couponHeaderView = LayoutInflater.from(getContext()).inflate(R.layout.cart_coupon_item, null);
@@ -754,7 +764,7 @@ public class CYZSCartFragment extends BaseFragment implements CartCallback, Imag
    * Edit mode and buy mode keep separate selections, so leaving edit mode does not change what
    * will be bought.
    */
-  private ArrayList<OrderSKU> currentSelectedList() {
+  ArrayList<OrderSKU> currentSelectedList() {
     return editMode ? editSelectedSkus : buySkus;
   }
 
@@ -799,7 +809,7 @@ public class CYZSCartFragment extends BaseFragment implements CartCallback, Imag
       CYZSImage image = ((CYZSCartActivity) getContext()).image;
       if (image != null && !TextUtils.isEmpty(image.image) && CYZSCartActivity.shouldRefresh) {
         adView.setVisibility(View.VISIBLE);
-        AdvertisementImageVH.Companion.bind(adView, image, false, this);
+        AdvertisementImageVH.Companion.bindAd(adView, image, false, this);
       } else {
         adView.setVisibility(View.GONE);
       }
@@ -952,7 +962,7 @@ public class CYZSCartFragment extends BaseFragment implements CartCallback, Imag
   public void onSkusLoaded(List<OrderSKU> skus, boolean selected) {
     activityHandler.sendEmptyMessage(6);
     StatisticsController.getInstance(getContext()).statClickWithSubType(187, "", "", new EmptyCallback(this));
-    cartController.deleteSkus(skus, new RemoveItemsCallback(this, selected, skus));
+    cartController.removeFromCart(skus, new RemoveItemsCallback(this, selected, skus));
   }
 
   /**

@@ -9,8 +9,8 @@ import com.dralalio.app.android.utils.ImageLoadUtils;
 import org.json.JSONObject;
 
 /**
- * Handles the pre-checkout check. checkoutTask starts only when data.success is true; a null
- * response shows nothing.
+ * Handles the answer to the login dialog's code request. The resend countdown starts only when
+ * data.success is true; a null response shows nothing.
  */
 class CartActionCallback extends JsonResponseHandler {
 
@@ -25,7 +25,7 @@ class CartActionCallback extends JsonResponseHandler {
         if (obj != null) {
             JSONObject dataObj = obj.optJSONObject("data");
             if (dataObj != null && dataObj.optBoolean("success", false)) {
-                fragment.checkoutTask.start();
+                fragment.waitCountDownTimer.start();
             } else {
                 ImageLoadUtils.showResToast(R.string.failed_cart_account);
             }
@@ -34,10 +34,10 @@ class CartActionCallback extends JsonResponseHandler {
 
     @Override
     public void onFailure(Throwable e, String errorResponse) {
-        // error code 7906 also reloads the cart
+        // error code 7906 asks for the captcha
         if (TextUtils.equals(errorResponse, String.valueOf(7906))) {
             ImageLoadUtils.showResToast(R.string.failed_cart_account);
-            fragment.reloadCart(true);
+            fragment.setCaptchaVisible(true);
         }
         // This toast shows on every failure, including the 7906 case handled above.
         if (!TextUtils.isEmpty(e.getMessage())) {

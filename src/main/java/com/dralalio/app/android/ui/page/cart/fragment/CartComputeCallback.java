@@ -24,29 +24,29 @@ class CartComputeCallback extends SimpleSubscriber<CartCheckComputeModel> {
      * including a null model, the login check runs and message 7 is sent without delay.
      */
     @Override
-    public void onSuccess(CartCheckComputeModel model) {
+    public void onNext(CartCheckComputeModel model) {
         if (model != null && model.isConfirm() && model.getPromotionList() != null
                 && model.getPromotionList().size() != 0) {
             // show promotion dialog
-            fragment.showPromotionDialog(model.getTotalPrice(), model.getPromotionList());
+            fragment.showCheckComputeDialog(model.getTotalPrice(), model.getPromotionList());
         } else {
             // Login check
             String phone = AppSettings.getInstance().getString2("loginBox");
             if (AppContext.isAnoymouseUser() && TextUtils.isEmpty(phone)) {
-                fragment.initLoginDialog();
+                fragment.initLoginHelpers();
 
                 // Login dialog
                 fragment.showLoginDialog();
             } else {
-                fragment.handler.sendEmptyMessage(7);
+                fragment.uiHandler.sendEmptyMessage(7);
             }
         }
     }
 
     @Override
-    public void onFailure(Throwable e) {
+    public void onError(Throwable e) {
         // The goods card failure text is shown before the default handling.
         ImageLoadUtils.showResToast(R.string.goods_card_failed);
-        super.onFailure(e);
+        super.onError(e);
     }
 }

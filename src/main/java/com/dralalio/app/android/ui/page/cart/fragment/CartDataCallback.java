@@ -9,7 +9,8 @@ import com.dralalio.app.android.utils.ImageLoadUtils;
 import org.json.JSONObject;
 
 /**
- * isRefresh is only passed through to handleResponse.
+ * Answer to the phone registration of the login dialog; isRefresh is passed on as the keep-login
+ * flag of onLoginSuccess.
  */
 class CartDataCallback extends JsonResponseHandler {
     final CYZSCartFragment fragment;
@@ -22,14 +23,14 @@ class CartDataCallback extends JsonResponseHandler {
 
     @Override
     public void onSuccess(JSONObject obj) {
-        // The whole response is handled on the UI thread by handleResponse.
+        // The whole response is handled on the UI thread by onLoginSuccess.
         fragment.getActivity().runOnUiThread(new CartDataUpdateRunnable(this, obj));
     }
 
     @Override
     public void onFailure(Throwable e, String errorResponse) {
         // Message 5 is the same one the remove callbacks send on failure.
-        fragment.handler.sendEmptyMessage(5);
+        fragment.activityHandler.sendEmptyMessage(5);
         if (!(TextUtils.isEmpty(e.getMessage()))) {
             ImageLoadUtils.showToast(e.getMessage());
         } else {

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.cart.fragment;
 import org.json.JSONObject;
 
 /**
- * Hands a cart response to handleResponse on the UI thread, with no context check.
+ * Hands a login response to onLoginSuccess on the UI thread, with no context check.
  */
 class CartDataUpdateRunnable implements Runnable {
 
@@ -17,7 +17,7 @@ class CartDataUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.fragment.handleResponse(data, callback.isRefresh);
+        callback.fragment.onLoginSuccess(data, callback.isRefresh);
     }
 
 }

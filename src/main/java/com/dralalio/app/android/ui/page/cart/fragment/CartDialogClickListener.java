@@ -25,16 +25,16 @@ class CartDialogClickListener implements View.OnClickListener {
         // The click is reported to the GrowingIO agent before it is handled.
         VdsAgent.onClick(this, view);
         switch (view.getId()) {
-            case R.id.close_button:
+            case R.id.dialog_login_close:
                 fragment.loginDialog.dismiss();
                 break;
 
             // Both views close the dialog, post message 7 to create the order, and track the event
             // with islogin 1.
-            case R.id.send_btn:
-            case R.id.image_layout:
+            case R.id.dialog_cancel_button:
+            case R.id.wechat_login_button:
                 fragment.loginDialog.dismiss();
-                fragment.handler.sendEmptyMessage(7);
+                fragment.uiHandler.sendEmptyMessage(7);
                 HashMap<String, String> map = new HashMap<String, String>();
                 map.put("islogin", String.valueOf(1));
                 EventStats.trackEventWithType("", "", "order", "create", map);

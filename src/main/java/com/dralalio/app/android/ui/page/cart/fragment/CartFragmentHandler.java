@@ -32,24 +32,27 @@ class CartFragmentHandler extends Handler {
                     fragment.loadCart();
                     break;
 
-                // Messages 2 and 3 set refresh mode to true and false before loading.
+                // Messages 2 and 3 (from setAllSelected) select or clear every item, then update
+                // the totals and the select-all box.
                 case 2:
-                    fragment.setRefreshMode(true);
-                    fragment.loadCart();
+                    fragment.selectAll(true);
+                    fragment.onDone();
                     break;
 
                 case 3:
-                    fragment.setRefreshMode(false);
-                    fragment.loadCart();
+                    fragment.selectAll(false);
+                    fragment.onDone();
                     break;
 
+                // Message 4 follows each change of the totals: the selection is grouped and its
+                // price computed.
                 case 4:
-                    fragment.updateCartView();
+                    fragment.groupSkus();
                     break;
 
                 // Message 7 creates the order. The login dialog and the login checks post it.
                 case 7:
-                    fragment.createOrder();
+                    fragment.goToPay();
                     break;
 
                 default:

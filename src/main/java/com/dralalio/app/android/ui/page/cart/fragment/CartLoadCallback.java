@@ -35,10 +35,6 @@ class CartLoadCallback extends JsonResponseHandler {
     public void onSuccess(JSONObject response) {
         CYZSCartActivity activity = (CYZSCartActivity) fragment.getActivity();
         if (activity != null && response != null) {
-            // needReset clears the adapter's selection before new data is bound.
-            if (fragment.needReset && fragment.cartAdapter != null) {
-                fragment.cartAdapter.selectedItem = null;
-            }
 
             // The sections inside data are optional lookups; a missing one reaches its parser as
             // null.
@@ -46,7 +42,7 @@ class CartLoadCallback extends JsonResponseHandler {
             JSONObject groups = data.optJSONObject("groups");
             JSONObject promotions = data.optJSONObject("promotions");
             JSONObject couponTips = data.optJSONObject("couponTips");
-            fragment.priceComputeDescription = data.optString("priceComputeDescription");
+            fragment.promotionHint = data.optString("priceComputeDescription");
 
             // When an image is parsed and shouldRefresh is set, its fields are copied into the
             // activity's existing image object.
@@ -68,25 +64,25 @@ class CartLoadCallback extends JsonResponseHandler {
             CouponTipsModel tipsModel = CouponTipsModel.parseObjectFromJson(couponTips);
 
             // Refresh sold out list and total count
-            fragment.soldOutSkus.clear();
+            fragment.selectedSkus.clear();
             // Recomputed from scratch on each load. The total counts sold-out skus too; for
             // example, counts 2 and 1 plus a sold-out 3 give 6, which becomes the global cart
             // count.
-            fragment.totalCount = 0;
+            fragment.cachedCartCount = 0;
             for (int i = 0; i < userSkuList.size(); i++) {
                 for (int j = 0; j < userSkuList.get(i).SkuList.size(); j++) {
                     OrderSKU sku = userSkuList.get(i).SkuList.get(j);
                     if (sku.isSoldOut) {
-                        fragment.soldOutSkus.add(sku);
+                        fragment.selectedSkus.add(sku);
                     }
-                    fragment.totalCount += sku.count;
+                    fragment.cachedCartCount += sku.count;
                 }
             }
 
             // Set user cart count and prepare for refresh
-            AppContext.userCartCount = fragment.totalCount;
-            // isLoading is cleared before the UI refresh is posted to the main thread.
-            fragment.isLoading = false;
+            AppContext.userCartCount = fragment.cachedCartCount;
+            // loadingCart is cleared before the UI refresh is posted to the main thread.
+            fragment.loadingCart = false;
 
             fragment.getActivity().runOnUiThread(new CartRefreshRunnable(this, userSkuList, tipsModel));
         }
@@ -104,8 +100,8 @@ class CartLoadCallback extends JsonResponseHandler {
         } else {
             ImageLoadUtils.showToast(message);
         }
-        fragment.showLoadingState(1);
-        fragment.pullRefreshLayout.onRefreshComplete();
+        fragment.setViewState(1);
+        fragment.refreshLayout.refreshComplete();
     }
 
     /**
@@ -113,7 +109,7 @@ class CartLoadCallback extends JsonResponseHandler {
      */
     @Override
     public void onNetworkError(NetworkErrorException error) {
-        fragment.showLoadingState(1);
-        fragment.pullRefreshLayout.onRefreshComplete();
+        fragment.setViewState(1);
+        fragment.refreshLayout.refreshComplete();
     }
 }

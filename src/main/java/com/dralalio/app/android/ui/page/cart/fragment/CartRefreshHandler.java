@@ -19,19 +19,18 @@ class CartRefreshHandler implements PtrHandler {
 
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
-        fragment.isPullRefreshing = true;
-        fragment.resetSelection();
+        fragment.refreshNeeded = true;
+        fragment.saveSelected();
         // In edit mode the recommendations are kept. Otherwise they restart from page 1 with their
         // status reset.
-        if (!fragment.isEditMode) {
-            fragment.recommendPage = 1;
-            fragment.clearRecommend();
-            if (fragment.recommendModel != null) {
-                fragment.recommendModel.resetStatus();
+        if (!fragment.editMode) {
+            fragment.nextPage = 1;
+            fragment.removeGuessFooter();
+            if (fragment.recommendAdapterModel != null) {
+                fragment.recommendAdapterModel.resetStatus();
             }
         }
-        fragment.showState(2);
-        fragment.loadCart();
+        fragment.onLoadFailed();
     }
 
     @Override

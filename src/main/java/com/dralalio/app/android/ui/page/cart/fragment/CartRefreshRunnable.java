@@ -24,49 +24,57 @@ class CartRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        // If the fragment is detached, nothing runs, so isLoading and isPullRefreshing also stay
+        // If the fragment is detached, nothing runs, so loadingCart and refreshNeeded also stay
         // as they were.
-        if (holder.fragment.getContext() != null) {
-            holder.fragment.refreshLayout.refreshComplete();
-            holder.fragment.clearSoldOutView.setVisibility((holder.fragment.soldOutSkus.size() == 0) ? View.GONE : View.VISIBLE);
-            holder.fragment.setData(skus);
-            holder.fragment.allSelected = true;
-            holder.fragment.updateCouponViews();
-            holder.fragment.updateCouponTips(couponTips);
-            // This check runs after setData, so the list that setData leaves decides the branch.
-            if (holder.fragment.skuList == null || holder.fragment.skuList.isEmpty()) {
-                holder.fragment.adapterItems.clear();
-                holder.fragment.showState(3);
+        CYZSCartFragment fragment = holder.fragment;
+        if (fragment.getContext() != null) {
+            fragment.refreshLayout.refreshComplete();
+            fragment.deleteButton.setVisibility((fragment.selectedSkus.size() == 0) ? View.GONE : View.VISIBLE);
+            fragment.setUserSkus(skus);
+            fragment.allSelected = true;
+            fragment.loadCoupons();
+            fragment.showCouponTips(couponTips);
+            // This check runs after setUserSkus, so the list it leaves decides the branch.
+            if (fragment.userSkus == null || fragment.userSkus.isEmpty()) {
+                fragment.setViewState(3);
                 // An empty cart forces the fragment out of edit mode and restores the button label
                 // and edit views.
-                if (holder.fragment.isEditMode) {
-                    holder.fragment.isEditMode = false;
-                    holder.fragment.cartAdapter.setEditMode(holder.fragment.isEditMode);
-                    holder.fragment.editButton.setText("编辑");
-                    holder.fragment.resetEditState();
-                    holder.fragment.updateEditViews();
-                    holder.fragment.refreshRecommend(false);
-                } else if (holder.fragment.isPullRefreshing) {
-                    holder.fragment.refreshRecommend(true);
+                if (fragment.editMode) {
+                    if (fragment.adapter != null) {
+                        fragment.adapter.setEditMode(false);
+                    }
+                    fragment.resetEditMode();
+                    fragment.showGuessFooter(false);
+                } else if (fragment.refreshNeeded) {
+                    fragment.showGuessFooter(true);
+                    fragment.guessLoaded = false;
                 }
-                holder.fragment.editButton.setVisibility(View.GONE);
+                if (fragment.userSkus != null) {
+                    fragment.refreshSkuSelection();
+                    fragment.refreshAdapter();
+                }
+                fragment.editButton.setVisibility(View.GONE);
             } else {
-                holder.fragment.bindCartData();
-                holder.fragment.refreshSelection();
-                holder.fragment.refreshBottomBar();
-                if (!holder.fragment.isEditMode && holder.fragment.isPullRefreshing) {
-                    holder.fragment.refreshRecommend(true);
+                if (!fragment.editMode && fragment.refreshNeeded) {
+                    fragment.showGuessFooter(true);
+                    fragment.guessLoaded = false;
                 }
-                holder.fragment.showState(0);
-                holder.fragment.editButton.setVisibility(View.VISIBLE);
-                holder.fragment.editButton.setOnClickListener(holder.fragment.getEditClickListener());
+                fragment.refreshSkuSelection();
+                fragment.refreshAdapter();
+                fragment.refreshSelectAll();
+                fragment.computeTotals();
+                fragment.setViewState(0);
+                fragment.editButton.setVisibility(View.VISIBLE);
+                fragment.editButton.setOnClickListener(fragment.getEditToggleListener());
             }
-            // The flags are cleared after onCartLoaded, so that call still sees the pull-refresh
-            // state of this load.
-            holder.fragment.onCartLoaded();
-            holder.fragment.isLoading = false;
-            holder.fragment.cartLoaded = true;
-            holder.fragment.isPullRefreshing = false;
+            // The first page of recommendations is asked for once the cart has been shown.
+            if (!fragment.guessLoaded) {
+                fragment.guessLoaded = true;
+                fragment.onLoadStarted();
+            }
+            fragment.loadingCart = false;
+            fragment.listReady = true;
+            fragment.refreshNeeded = false;
         }
     }
 

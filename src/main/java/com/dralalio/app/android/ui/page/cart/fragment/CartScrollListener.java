@@ -12,23 +12,20 @@ class CartScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsListView absListView, int scrollState) {
-        // A pending recommendation display is shown only after the user scrolls a cart that has
-        // items.
-        if (fragment.skuList != null && !fragment.skuList.isEmpty() && fragment.recommendHelper != null && fragment.recommendHelper.hasPendingShow()) {
-            fragment.recommendHelper.setShowing(true);
+        // Recommendations are paged only after the user scrolls a cart that has items.
+        if (fragment.userSkus != null && !fragment.userSkus.isEmpty() && fragment.guessGoodsLay != null && fragment.guessGoodsLay.canLoadMore()) {
+            fragment.guessGoodsLay.checkLoadMore();
         }
     }
 
     @Override
     public void onScroll(AbsListView absListView, int firstVisibleItem,
                          int visibleItemCount, int totalItemCount) {
-        // The end of the list is visible when, for example, 5 + 10 >= 15. Load-more appears only
-        // on recommendation page 1, after the cart has loaded.
+        // The end of the list is visible when, for example, 5 + 10 >= 15. The recommendations
+        // footer then checks whether its next page is due, once the cart has loaded.
         if (firstVisibleItem + visibleItemCount >= totalItemCount
-                && fragment.recommendHelper != null && fragment.recommendPage == 1 && fragment.cartLoaded) {
-            fragment.recommendHelper.showLoadMore();
-        } else {
-            fragment.recommendHelper.hideLoadMore();
+                && fragment.guessGoodsLay != null && fragment.listReady) {
+            fragment.guessGoodsLay.checkLoadMore();
         }
     }
 

@@ -17,10 +17,10 @@ class CheckoutClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // Checkout needs at least one selected item. Otherwise a toast says nothing is selected.
-        if (fragment.selectedSkus.isEmpty()) {
+        if (fragment.buySkus.isEmpty()) {
             ImageLoadUtils.showResToast(R.string.no_cart_choose_sku);
         } else {
-            fragment.checkout();
+            fragment.loadCheckCompute();
         }
     }
 

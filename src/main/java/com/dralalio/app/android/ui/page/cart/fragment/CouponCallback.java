@@ -30,11 +30,11 @@ class CouponCallback extends JsonResponseHandler {
         if (dataObject != null) {
             int showBottomTip = dataObject.optInt("showBottomTip");
             List<CartCoupon> couponList = CartCoupon.parseToList(dataObject.optJSONObject("list"));
-            // A null list leaves cartCoupons and the items unchanged and skips the UI refresh.
+            // A null list leaves coupons and the items unchanged and skips the UI refresh.
             if (couponList != null) {
-                fragment.cartCoupons = couponList;
-                for (int i = 0; i < fragment.skuList.size(); i++) {
-                    UserSku userSku = fragment.skuList.get(i);
+                fragment.coupons = couponList;
+                for (int i = 0; i < fragment.userSkus.size(); i++) {
+                    UserSku userSku = fragment.userSkus.get(i);
                     for (int k = 0; k < couponList.size(); k++) {
                         CartCoupon cartCoupon = couponList.get(k);
                         // The first coupon entry with the same userId wins. Items with no match

@@ -14,7 +14,7 @@ class CouponRefreshRunnable implements Runnable {
     @Override
     public void run() {
         if (callback.fragment.getContext() != null) {
-            callback.fragment.updateCouponViews();
+            callback.fragment.refreshAdapter();
         }
     }
 

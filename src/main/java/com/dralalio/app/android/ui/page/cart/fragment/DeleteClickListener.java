@@ -18,9 +18,9 @@ class DeleteClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // Only sold-out items are affected; with none, the click does nothing. The dialog shows
         // the count, and confirming goes to SoldOutConfirmListener.
-        if (fragment.soldOutSkus.size() > 0) {
+        if (fragment.selectedSkus.size() > 0) {
             String hintMsg = fragment.resources.getString(R.string.remove_soldout_info,
-                    fragment.soldOutSkus.size());
+                    fragment.selectedSkus.size());
             ImageLoadUtils.createDialogText(fragment.getContext(), hintMsg, "", "取消", "确定"
                     , null, new SoldOutConfirmListener(this));
         }

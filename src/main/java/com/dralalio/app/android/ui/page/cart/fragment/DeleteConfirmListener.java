@@ -16,7 +16,7 @@ class DeleteConfirmListener implements DialogClickListener {
      */
     @Override
     public void onClick(CYZSAlertDialog dialog) {
-        owner.fragment.deleteSkus(owner.fragment.selectedSkus, false);
+        owner.fragment.onSkusLoaded(owner.fragment.editSelectedSkus, false);
         dialog.dismissDialog();
     }
 }

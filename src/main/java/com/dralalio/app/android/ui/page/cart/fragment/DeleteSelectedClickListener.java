@@ -23,10 +23,10 @@ class DeleteSelectedClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View view) {
         // Validation
-        if (fragment.selectedSkus.isEmpty()) {
+        if (fragment.editSelectedSkus.isEmpty()) {
             ImageLoadUtils.showResToast(R.string.empty_cart);
         } else {
-            String message = fragment.resources.getString(R.string.delete_selected, fragment.selectedSkus.size());
+            String message = fragment.resources.getString(R.string.delete_selected, fragment.editSelectedSkus.size());
             ImageLoadUtils.createDialogText(fragment.getContext(), message, "", "取消", "确定", null, new DeleteConfirmListener(this));
         }
     }

@@ -16,20 +16,20 @@ class EditToggleClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // The toggle is ignored when the cart has no items, so edit mode can't start on an empty
         // list.
-        if (fragment.skuList != null && !fragment.skuList.isEmpty()) {
-            fragment.isEditMode = !fragment.isEditMode;
-            fragment.cartAdapter.setEditMode(fragment.isEditMode);
-            if (fragment.isEditMode) {
+        if (fragment.userSkus != null && !fragment.userSkus.isEmpty()) {
+            fragment.editMode = !fragment.editMode;
+            fragment.adapter.setEditMode(fragment.editMode);
+            if (fragment.editMode) {
                 fragment.editButton.setText("完成");
-                fragment.resetEditState();
-                fragment.clearRecommend();
+                fragment.editSelectedSkus.clear();
+                fragment.removeGuessFooter();
             } else {
                 fragment.editButton.setText("编辑");
-                fragment.resetSelection();
-                fragment.refreshRecommend(false);
+                fragment.saveSelected();
+                fragment.showGuessFooter(false);
                 fragment.loadCart();
             }
-            fragment.updateEditViews();
+            fragment.updateEditButtons();
         }
     }
 

@@ -7,7 +7,7 @@ import com.dralalio.app.android.AppSettings;
 import com.dralalio.app.android.ui.dialog.VoidCallback;
 
 /**
- * Listener for login check.
+ * Listener of the check-compute dialog's button: checks the login before the order is created.
  */
 class LoginCheckCallback implements VoidCallback {
     final CYZSCartFragment fragment;
@@ -22,15 +22,15 @@ class LoginCheckCallback implements VoidCallback {
      */
     @Override
     public void onAction() {
-        fragment.promotionDialog.hide();
+        fragment.checkComputeDialog.hideAnimation();
         String phone = AppSettings.getInstance().getString2("loginBox");
         if (AppContext.isAnoymouseUser() && TextUtils.isEmpty(phone)) {
-            fragment.initLoginDialog();
+            fragment.initLoginHelpers();
 
             // Login dialog
             fragment.showLoginDialog();
         } else {
-            fragment.handler.sendEmptyMessageDelayed(7, 300);
+            fragment.uiHandler.sendEmptyMessageDelayed(7, 300);
         }
     }
 }

@@ -30,12 +30,12 @@ class LoginDialogListener implements CustomDialogListener {
         // The code field is looked up in the fragment's loginDialog, not in the dialog argument.
         EditText code = (EditText) fragment.loginDialog.findViewById(R.id.input_code);
 
-        fragment.phoneNumber = fragment.phoneInput.getText().toString();
+        String phoneNumber = fragment.phoneEdit.getText().toString();
         String verifyCode = code.getText().toString();
-        if (TextUtils.isEmpty(fragment.phoneNumber) || TextUtils.isEmpty(verifyCode)) {
+        if (TextUtils.isEmpty(phoneNumber) || TextUtils.isEmpty(verifyCode)) {
             ImageLoadUtils.showToast("请输入手机号");
         } else {
-            fragment.loginWithCode(fragment.phoneNumber, verifyCode);
+            fragment.submitLogin(phoneNumber, verifyCode);
         }
 
         HashMap<String, String> map = new HashMap<String, String>();

@@ -17,19 +17,18 @@ class PhoneNumberDialogListener implements CustomDialogListener {
     }
 
     /**
-     * The typed number is stored on the fragment even when it is empty. Only a non-empty number
-     * leads to sending the code.
+     * Only a non-empty number leads to sending the code.
      */
     @Override
     public void onDialogAction(CustomDialog dialog) {
-        int[] result = fragment.getVerifyCodeArgs();
+        int[] result = fragment.getCaptchaValues();
 
-        fragment.phoneNumber = fragment.phoneInput.getText().toString();
-        if (TextUtils.isEmpty(fragment.phoneNumber)) {
+        String phoneNumber = fragment.phoneEdit.getText().toString();
+        if (TextUtils.isEmpty(phoneNumber)) {
             ImageLoadUtils.showToast("请输入手机号");
         } else {
             // Send verification code to mobile phone
-            fragment.sendVerifyCode(fragment.phoneNumber, result);
+            fragment.sendValidateCode(phoneNumber, result);
         }
     }
 }

@@ -40,7 +40,7 @@ class PromotionCallback extends JsonResponseHandler {
             // Only type 1 promotions are applied. A missing type reads as 0 and is skipped.
             if (promotionObj.optInt("type", 0) == 1) {
                 String promotionId = promotionObj.optString("id");
-                for (Iterator item1 = fragment.skuList.iterator(); item1.hasNext(); ) {
+                for (Iterator item1 = fragment.userSkus.iterator(); item1.hasNext(); ) {
                     UserSku userSku = (UserSku) item1.next();
                     // Only the first item with this promotionId gets the details; later items with
                     // the same id are left as they were.
@@ -56,7 +56,7 @@ class PromotionCallback extends JsonResponseHandler {
             }
         }
         // The adapter gets the updated list here. The redraw happens in PromotionUpdateRunnable.
-        fragment.cartAdapter.setSkuList(fragment.skuList);
+        fragment.adapter.setSkus(fragment.userSkus);
         fragment.getActivity().runOnUiThread(new PromotionUpdateRunnable(this, totalPrice));
     }
 

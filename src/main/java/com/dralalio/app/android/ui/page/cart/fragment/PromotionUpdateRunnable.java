@@ -15,8 +15,8 @@ class PromotionUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.fragment.cartAdapter.notifyDataSetChanged();
-        callback.fragment.showTotalPrice(totalPrice);
+        callback.fragment.adapter.notifyDataSetChanged();
+        callback.fragment.updatePrice(totalPrice);
     }
 
 }

@@ -7,7 +7,7 @@ import com.dralalio.app.android.ui.page.cart.model.CartRecommendListModel;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
- * Passes each page of recommendations to recommendHelper, together with whether the cart has
+ * Passes each page of recommendations to guessGoodsLay, together with whether the cart has
  * items.
  */
 class RecommendCallback extends SimpleSubscriber<CartRecommendListModel> {
@@ -19,21 +19,20 @@ class RecommendCallback extends SimpleSubscriber<CartRecommendListModel> {
     }
 
     @Override
-    public void onSuccess(CartRecommendListModel model) {
-        super.onSuccess(model);
+    public void onNext(CartRecommendListModel model) {
         // The model is created on the first success and reused for later pages.
-        if (fragment.recommendModel == null) {
-            fragment.recommendModel = new CartRecommendAdapterModel();
+        if (fragment.recommendAdapterModel == null) {
+            fragment.recommendAdapterModel = new CartRecommendAdapterModel();
         }
-        fragment.recommendModel.convert(model);
-        fragment.recommendHelper.onDataLoaded(fragment.recommendModel.findList(), fragment.recommendPage, fragment.skuList != null && !fragment.skuList.isEmpty());
+        fragment.recommendAdapterModel.convert(model);
+        fragment.guessGoodsLay.onDataLoaded(fragment.recommendAdapterModel.findList(), fragment.nextPage, fragment.userSkus != null && !fragment.userSkus.isEmpty());
     }
 
     @Override
     public void onOtherError(Throwable e) {
-        // Steps recommendPage back by one, so the next request uses the same page number.
-        fragment.recommendPage--;
-        fragment.recommendHelper.onLoadError(e);
+        // Steps nextPage back by one, so the next request uses the same page number.
+        fragment.nextPage--;
+        fragment.guessGoodsLay.onError(e);
         ImageLoadUtils.showResToast(R.string.failed_get_cart_list);
         super.onOtherError(e);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
- * Click handler that only calls fragment.refresh().
+ * Click handler of the empty-state refresh button: loads the cart again.
  */
 class RefreshClickListener extends DebouncedClickListener {
 
@@ -17,7 +17,7 @@ class RefreshClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        fragment.refresh();
+        fragment.onLoadFailed();
     }
 
 }

@@ -18,13 +18,13 @@ class RefreshCodeCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Integer division truncates; for example, 59,900 ms shows 59.
         String text = String.format("重新获取(%d)", millisUntilFinished / 1000);
-        fragment.resendCodeButton.setText(text);
-        fragment.setResendEnabled(false);
+        fragment.loginSubmitButton.setText(text);
+        fragment.setLoginButtonEnabled(false);
     }
 
     @Override
     public void onFinish() {
-        fragment.setResendEnabled(true);
-        fragment.resendCodeButton.setText("重新获取");
+        fragment.setLoginButtonEnabled(true);
+        fragment.loginSubmitButton.setText("重新获取");
     }
 }

@@ -13,8 +13,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * items is only used when clearAll is true. It holds the entries taken out of removingSkus on
- * success.
+ * items are the removed skus; clearAll is true for the sold-out list. On success they leave that
+ * list or the active selection, and the buy selection is saved.
  */
 class RemoveItemsCallback extends JsonResponseHandler {
 
@@ -34,14 +34,12 @@ class RemoveItemsCallback extends JsonResponseHandler {
         // 0 means success. optInt also gives 0 when result is missing.
         if (0 == result) {
             if (!clearAll) {
-                // Partial removal: the removed items leave the selection, then removingSkus is
-                // emptied.
-                fragment.selectedSkus.removeAll(fragment.removingSkus);
-                fragment.removingSkus.clear();
-                fragment.resetSelection();
+                // Partial removal: the removed items leave the active selection.
+                fragment.currentSelectedList().removeAll(items);
+                fragment.saveSelected();
             } else {
-                fragment.removingSkus.removeAll(items);
-                fragment.resetSelection();
+                fragment.selectedSkus.removeAll(items);
+                fragment.saveSelected();
             }
             JSONObject dataObj = obj.optJSONObject("data");
             // The count falls back to 0 when data has no count.
@@ -54,7 +52,7 @@ class RemoveItemsCallback extends JsonResponseHandler {
 
     @Override
     public void onFailure(Throwable e, String errorResponse) {
-        fragment.handler.sendEmptyMessage(5);
+        fragment.activityHandler.sendEmptyMessage(5);
         String msg = e.getMessage();
         if (TextUtils.isEmpty(msg)) {
             ImageLoadUtils.showResToast(R.string.coupon_use_fail);
@@ -65,7 +63,7 @@ class RemoveItemsCallback extends JsonResponseHandler {
 
     @Override
     public void onNetworkError(NetworkErrorException e) {
-        fragment.handler.sendEmptyMessage(5);
+        fragment.activityHandler.sendEmptyMessage(5);
         ImageLoadUtils.showResToast(R.string.coupon_use_fail);
     }
 

@@ -14,8 +14,8 @@ class SelectAllClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        // Toggles against allSelected, which CartRefreshRunnable sets to true after each load.
-        fragment.selectAll(!fragment.allSelected);
+        // Toggles against allSelected; the fragment's handler applies it and updates the totals.
+        fragment.setAllSelected(!fragment.allSelected);
     }
 
 }

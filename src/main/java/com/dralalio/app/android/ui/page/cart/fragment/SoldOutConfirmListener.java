@@ -19,7 +19,7 @@ class SoldOutConfirmListener implements DialogClickListener {
      */
     @Override
     public void onClick(CYZSAlertDialog dialog) {
-        owner.fragment.deleteSkus(owner.fragment.soldOutSkus, true);
+        owner.fragment.onSkusLoaded(owner.fragment.selectedSkus, true);
         dialog.dismissDialog();
     }
 }

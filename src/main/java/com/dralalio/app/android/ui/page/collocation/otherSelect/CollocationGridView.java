@@ -202,7 +202,7 @@ public class CollocationGridView extends GridView {
      */
     public int indexOfName(String name) {
         // Requires setColumnCount to have run first. The match is on name, not label.
-        List<CollocationOption> items = adapter.getItems();
+        List<CollocationOption> items = (List<CollocationOption>) adapter.getItems();
         for (int i = 0; i < items.size(); i++) {
             CollocationOption item = items.get(i);
             if (item.name.equals(name)) return i;

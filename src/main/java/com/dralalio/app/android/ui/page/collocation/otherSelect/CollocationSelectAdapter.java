@@ -84,7 +84,7 @@ public class CollocationSelectAdapter extends AbstractListAdapter {
     }
 
     @Override
-    public View getView8(int position, View convertView, ViewGroup parent) {
+    public View getCustomView(int position, View convertView, ViewGroup parent) {
         CollocationSelectItemLay imageEditView;
         if (null == convertView) {
             imageEditView = new CollocationSelectItemLay(context);

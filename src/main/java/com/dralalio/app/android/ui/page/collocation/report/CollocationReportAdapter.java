@@ -318,7 +318,7 @@ public class CollocationReportAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             label.setText(attrItem.name);
             label.setCornerRadius(ScreenUtils.dpToPx(9.0f));
-            label.setShapeColor(isLeft ? resources.getColor(R.color.tag_pink) : resources.getColor(R.color.tag_gray));
+            label.setFillColor(isLeft ? resources.getColor(R.color.tag_pink) : resources.getColor(R.color.tag_gray));
             label.setTextColor(isLeft ? resources.getColor(R.color.word_pink) : resources.getColor(R.color.c_999999));
             inflateView.setPadding(ScreenUtils.dpToPx(15.0f), 0, 0, 0);
         }

@@ -45,7 +45,7 @@ public class DressManualActivity extends BaseListRecyclerActivity {
     }
 
     @Override
-    protected ResultHandler createResultHandler() {
+    protected ResultHandler createDataModel() {
         return newLoader();
     }
 

@@ -279,7 +279,7 @@ public class MostInAdapter<T> extends RecyclerView.Adapter{
         // A missing icon entry or an empty icon URL hides the tag view.
         CYZSIcon suitTag = AppContext.icons.get(suit.iconId);
         if (suitTag != null && !TextUtils.isEmpty(suitTag.icon)) {
-            suitHolder.tagView.showIcon(0, suitTag);
+            suitHolder.tagView.applyIconLayout(0, suitTag);
             suitHolder.tagView.setVisibility(View.VISIBLE);
         } else {
             suitHolder.tagView.setVisibility(View.GONE);

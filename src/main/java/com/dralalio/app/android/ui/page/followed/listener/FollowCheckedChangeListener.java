@@ -39,7 +39,7 @@ final class FollowCheckedChangeListener implements CompoundButton.OnCheckedChang
         // 1 means followed and 0 means not followed.
         info.setFollowed(isChecked ? 1 : 0);
 
-        BloggerApiCompanion.Companion.requestFollow(
+        BloggerApiCompanion.Companion.followBlogger(
                 isChecked,
                 info.getBloggerId(),
                 JsonElement.class)

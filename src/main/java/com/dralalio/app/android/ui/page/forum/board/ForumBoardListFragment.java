@@ -110,7 +110,7 @@ public class ForumBoardListFragment extends BaseListFragment {
     }
 
     @Override
-    protected boolean shouldLoadOnStart() {
+    public boolean shouldLoadOnStart() {
         return false;
     }
 

@@ -17,7 +17,7 @@ class CancelPostListener implements DialogClickListener {
     }
 
     @Override
-    public void onConfirm(CYZSAlertDialog cyzsalertdialog) {
+    public void onClick(CYZSAlertDialog cyzsalertdialog) {
         PostProgressLayout postprogresslayout = AppContext.instance.getPostProgressController().getProgressLayout(2);
         // When there is no progress layout for key 2, the dialog is simply dismissed.
         if (postprogresslayout != null)

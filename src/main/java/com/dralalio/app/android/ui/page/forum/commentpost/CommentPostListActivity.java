@@ -68,7 +68,7 @@ public class CommentPostListActivity extends BaseListRecyclerActivity {
     }
 
     @Override
-    protected ResultHandler createLoader() {
+    protected ResultHandler createDataModel() {
         return buildLoader();
     }
 

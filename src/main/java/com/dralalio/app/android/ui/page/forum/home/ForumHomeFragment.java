@@ -217,7 +217,7 @@ public class ForumHomeFragment extends BaseFragment
         activity.hideProgress();
         if (response != null) {
             if (saveCache) {
-                PrefsUtils.putString("forum_home_tabs", response.toString());
+                PrefsUtils.putString3("forum_home_tabs", response.toString());
             }
             List<ForumHomeTab> tabList = ForumHomeTab.parseJsonToList(response.optJSONObject("list"));
             JSONObject btnConfigs = response.optJSONObject("btnConfigs");

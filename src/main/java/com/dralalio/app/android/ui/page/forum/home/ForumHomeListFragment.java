@@ -208,7 +208,7 @@ public class ForumHomeListFragment extends BaseWithViewPagerFragment implements 
         int pageNum = parentFragment.getPageNumber(tabId);
         if (pageNum < 1) pageNum = 1;
         listData.setPage(pageNum);
-        activity.hideLoadingView();
+        activity.hideLoading();
         adapter.notifyDataSetChanged();
     }
 

@@ -160,7 +160,7 @@ public class ForumNewHomeFragment extends BaseListRecyclerFragment {
     }
 
     @Override
-    protected int applyLayoutHooks() {
+    protected int getHeaderHeight() {
         return 0;
     }
 

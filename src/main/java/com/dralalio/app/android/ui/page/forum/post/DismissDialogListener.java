@@ -14,7 +14,7 @@ class DismissDialogListener implements DialogClickListener {
     }
 
     @Override
-    public void onDialogClick(CYZSAlertDialog dialog) {
+    public void onClick(CYZSAlertDialog dialog) {
         dialog.dismiss();
     }
 }

@@ -15,7 +15,7 @@ class PermissionDialogConfirmListener implements DialogClickListener {
     }
 
     @Override
-    public void onDialogClick(CYZSAlertDialog dialog) {
+    public void onClick(CYZSAlertDialog dialog) {
         // The dialog is dismissed first, then app settings open so camera access can be granted by
         // hand.
         dialog.dismiss();

@@ -148,7 +148,7 @@ public class ForumPopularOneFragment extends BaseListFragment {
      * The first page loads only through an explicit fetch or refresh.
      */
     @Override
-    protected boolean shouldLoadOnStart() {
+    public boolean shouldLoadOnStart() {
         return false;
     }
 }

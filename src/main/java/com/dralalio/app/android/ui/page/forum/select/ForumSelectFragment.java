@@ -65,7 +65,7 @@ public class ForumSelectFragment extends BaseListFragment {
     }
 
     @Override
-    protected boolean shouldLoadOnStart() {
+    public boolean shouldLoadOnStart() {
         return true;
     }
 

@@ -75,9 +75,9 @@ public class GoodsCategoryActivity extends BaseActivity {
         // If the view is absent or of another type, nothing changes.
         if (view != null && view instanceof CartTextView) {
             CartTextView cartTxt = (CartTextView) view;
-            if (AppContext.cartCount > 0) {
+            if (AppContext.userCartCount > 0) {
                 //有新消息
-                cartTxt.setText(AppContext.cartCount > 99 ? "99+" : String.valueOf(AppContext.cartCount));
+                cartTxt.setText(AppContext.userCartCount > 99 ? "99+" : String.valueOf(AppContext.userCartCount));
                 cartTxt.setVisibility(View.VISIBLE);
             } else {
                 cartTxt.setVisibility(View.GONE);

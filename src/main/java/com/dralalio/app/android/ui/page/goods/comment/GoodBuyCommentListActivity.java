@@ -41,7 +41,7 @@ public class GoodBuyCommentListActivity extends BaseGridRecyclerActivity {
     }
 
     @Override
-    protected ResultHandler createDataLoader() {
+    protected ResultHandler createDataModel() {
         return createCommentMoreRequest();
     }
 

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class IconAllActivity : BaseRecyclerActivity() {
+class IconAllActivity : BaseRecyclerActivity<IconAllPresenter, IconListAdapter>() {
     companion object {
         /** Opens the list of all bloggers (cyzs://blogger_categories). */
         fun start(context: Context) {
@@ -32,11 +32,11 @@ class IconAllActivity : BaseRecyclerActivity() {
         }
     }
 
-    override fun createAdapter(): AbstractRecyclerAdapter<*> {
+    override fun createAdapter(): IconListAdapter {
         return buildAdapter()
     }
 
-    override fun createResultHandler(): ResultHandler {
+    override fun createDataModel(): IconAllPresenter {
         return buildPresenter()
     }
 
@@ -66,33 +66,33 @@ class IconAllActivity : BaseRecyclerActivity() {
         // at it.
         recyclerView.clipToPadding = false
         recyclerView.setPadding(0, topPadding, 0, 0)
-        (findViewById(R.id.iconAllTip) as RelativeLayout).layoutParams?.let { (it as? RelativeLayout.LayoutParams)?.topMargin = ScreenUtils.dpToPx(44f) }
+        findViewById<RelativeLayout>(R.id.iconAllTip)!!.layoutParams?.let { (it as? RelativeLayout.LayoutParams)?.topMargin = ScreenUtils.dpToPx(44f) }
 
         showLoading()
     }
 
     override fun setupPullToRefresh() {
         super.setupPullToRefresh()
-        ptrLayout.b(1.3f)
-        ptrLayout.d(ScreenUtils.dpToPx(130f))
+        ptrLayout.setResistance(1.3f)
+        ptrLayout.setOffsetToRefresh(ScreenUtils.dpToPx(130f))
     }
 
     override fun setupBottomLayout(titleLay: FrameLayout) {
         super.setupBottomLayout(titleLay)
 
-        val titleView = mInflater.inflate(R.layout.title_search_layout, titleLay, false)
+        val titleView = layoutInflater.inflate(R.layout.title_search_layout, titleLay, false)
         // The title bar is transparent so the list shows through it.
         titleLay.setBackgroundColor(Color.TRANSPARENT)
         titleLay.addView(titleView)
 
-        titleView.findViewById(R.id.backImageView).setOnClickListener(BackClickListener(this@IconAllActivity))
-        titleView.findViewById(R.id.title_name).let { (it as TextView).text = getString(R.string.fashion_icon) }
+        titleView.findViewById<View>(R.id.backImageView)!!.setOnClickListener(BackClickListener(this@IconAllActivity))
+        titleView.findViewById<View>(R.id.title_name)!!.let { (it as TextView).text = getString(R.string.fashion_icon) }
         // headerView is set only here; showLoadingDelayed and hideLoading use it with !!, so they
         // must not run before setupBottomLayout.
-        headerView = titleView.findViewById(R.id.tv_search_hint)
+        headerView = titleView.findViewById<View>(R.id.tv_search_hint)
         headerView?.setOnClickListener(SearchClickListener(this@IconAllActivity))
-        (titleView.findViewById(R.id.tv_search_tip_desc) as TextView).text = SearchTipsManager.iconTip
-        (titleView.findViewById(R.id.tv_search_tip) as View).visibility = View.VISIBLE
+        titleView.findViewById<TextView>(R.id.tv_search_tip_desc)!!.text = SearchTipsManager.iconTip
+        titleView.findViewById<View>(R.id.tv_search_tip)!!.visibility = View.VISIBLE
     }
 
     override fun showLoadingDelayed(delay: Boolean) {
@@ -151,6 +151,8 @@ class IconAllActivity : BaseRecyclerActivity() {
                             return
                         }
                 }
+            }
+            else -> {
             }
         }
     }

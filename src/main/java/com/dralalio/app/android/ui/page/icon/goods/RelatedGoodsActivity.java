@@ -137,7 +137,7 @@ public final class RelatedGoodsActivity extends BaseActivity {
       recyclerView.setLayoutManager((RecyclerView.LayoutManager)this.layoutManager);
       recyclerView.setAdapter((RecyclerView.Adapter)this.adapter);
       ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).setHeader((CYZSAbsPtrHeader)null);
-      ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).bindUrlObserver(AppContext.pullToRefreshImg);
+      ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).setHeaderBackground(AppContext.pullToRefreshImg);
       ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).setResistance(1.7F);
       ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).setRatioOfHeaderHeightToRefresh(0.7F);
       ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).setOffsetToRefresh(ScreenUtils.dpToPx(96.0F));

@@ -18,7 +18,6 @@ import com.dralalio.app.android.ui.page.icon.list.loader.IconInfoListLoader
 import com.dralalio.app.android.ui.page.icon.list.model.IconInfoListModel
 import com.dralalio.app.android.widget.contacts.SideBar
 import com.dralalio.app.android.widget.contacts.StickyHeaderLayoutManager
-import observer.BaseObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -38,6 +37,23 @@ class IconListActivity : BaseActivity() {
         private var categoryIdKey = "categoryId"
 
         private var categoryNameKey = "categoryName"
+
+        @JvmStatic
+        fun categoryIdKey(): String = categoryIdKey
+
+        @JvmStatic
+        fun categoryNameKey(): String = categoryNameKey
+
+        @JvmStatic
+        fun getAdapter(activity: IconListActivity): IconInfoListAdapter? = activity.adapter
+
+        @JvmStatic
+        fun getRecyclerView(activity: IconListActivity): RecyclerView? = activity.recyclerView
+
+        @JvmStatic
+        fun updateTitleFromActivity(activity: IconListActivity, model: IconInfoListModel) {
+            activity.updateTitle(model)
+        }
 
         /** Opens one blogger category; without a context or category id it only logs an error. */
         fun start(context: Context?, categoryId: String?, categoryName: String?) {
@@ -68,7 +84,7 @@ class IconListActivity : BaseActivity() {
 
         recyclerView = findViewById<View>(R.id.recyclerView) as RecyclerView
         contentLayout = findViewById<View>(R.id.content_layout) as RelativeLayout
-        sideBar = findViewById(R.id.sidebar) as SideBar
+        sideBar = findViewById<SideBar>(R.id.sidebar)
         loadingView = findViewById(R.id.loading_layout)
         val footerView = findViewById<View>(R.id.footer_view)
         // The footer may be absent from the layout. It is shown only when present.
@@ -79,21 +95,14 @@ class IconListActivity : BaseActivity() {
         adapter = IconInfoListAdapter(this@IconListActivity, ArrayList())
         recyclerView!!.layoutManager = StickyHeaderLayoutManager<IconInfoListAdapter>()
         recyclerView!!.adapter = adapter
-        sideBar!!.setOnTouchingLetterChangedListener {
-            // indexOf may give null for a letter with no row, and then the list does not scroll.
-            adapter!!.indexOf(it)?.let {
-                recyclerView?.smoothScrollToPosition(it)
-            }
-        }
+        sideBar!!.setOnTouchingLetterChangedListener(LetterIndexListener(this))
     }
 
     private fun initHeader() {
         titleView = findViewById<View>(R.id.title) as TextView
         titleView!!.text = categoryName
         val backView = findViewById<View>(R.id.back_btn)
-        backView!!.setOnClickListener { view ->
-            finish()
-        }
+        backView!!.setOnClickListener(BackClickListener(this))
     }
 
     private fun loadData() {
@@ -101,25 +110,8 @@ class IconListActivity : BaseActivity() {
         // Throws if the intent carried no categoryId.
         IconInfoListLoader().withCategoryId(categoryId!!).let {
             presenter = it
-            it.load(object : BaseObserver<IconInfoListModel>() {
-                override val willReload: Boolean
-                    get() = false
-
-                override fun onHandleSuccess(listModel: IconInfoListModel) {
-                    updateTitle(listModel)
-
-                    adapter!!.data = listModel
-                    adapter!!.notifyDataSetChanged()
-                }
-
-                override fun onHandleError(ex: Exception) {
-                    notify_NetError(ex)
-                }
-
-                override fun onFinished() {
-                    hideLoading()
-                }
-            })
+            // IconListObserver fills the adapter and the title from the grouped model.
+            it.load(IconListObserver(this))
         }
     }
 
@@ -141,7 +133,7 @@ class IconListActivity : BaseActivity() {
         // The pending load is cancelled and the reference dropped before the activity is torn
         // down.
         if (presenter != null)
-            presenter!!.cancelRequest()
+            presenter!!.cancel()
         presenter = null
         EventBus.getDefault().unregister(this)
 
@@ -159,7 +151,7 @@ class IconListActivity : BaseActivity() {
                 // The event carries the blogger id under "key_id" and the new state under
                 // "key_follow"; true is stored as 1 and false as 0.
                 if (model.bloggerId == event.extras.getInt("key_id")) {
-                    model.setFollowed(if (event.extras.getBoolean("key_follow")) 1 else 0)
+                    model.isFollowed = if (event.extras.getBoolean("key_follow")) 1 else 0
 
                     if (adapter != null) {
                         // No row position is tracked, so the whole list is redrawn.

@@ -6,14 +6,14 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Description: 负责提供 TaobaoTransitionActivity 的 provider
  */
-final class ActivityProvider extends Lambda implements Function0 {
+final class ActivityProvider extends Lambda<TaobaoTransitionActivity> implements Function0<TaobaoTransitionActivity> {
 
     /**
      * Supplies the activity passed to the constructor as a no-argument function. Every invoke
      * returns that same instance.
      */
     @Override
-    public Object invoke() {
+    public TaobaoTransitionActivity invoke() {
         return getActivity();
     }
 

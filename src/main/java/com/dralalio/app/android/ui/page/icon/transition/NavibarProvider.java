@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * Description:
  * 提供 BloggerNavibarView
  */
-final class NavibarProvider extends Lambda implements Function0 {
+final class NavibarProvider extends Lambda<BloggerNavibarView> implements Function0<BloggerNavibarView> {
 
     @Override
-    public Object invoke() {
+    public BloggerNavibarView invoke() {
         return createNavibar();
     }
 

@@ -17,7 +17,7 @@ import com.dralalio.app.android.kotlin.banner.BloggerScrollable
 import com.dralalio.app.android.kotlin.custom.BloggerNavibarView
 import com.dralalio.app.android.ui.base.activity.more.BaseGridRecyclerActivity
 import com.dralalio.app.android.ui.page.icon.transition.adapter.TaobaoTransitionAdapter
-import com.dralalio.app.android.ui.page.icon.transition.data.TaobaoTransitionDataModel
+import com.dralalio.app.android.ui.page.icon.transition.loader.TaobaoTransitionLoader
 import com.dralalio.app.android.ui.page.icon.transition.model.TaobaoTransitionAdapterModel
 import com.dralalio.app.android.utils.analytics.Analytics
 import com.dralalio.app.android.utils.analytics.EventParams
@@ -29,7 +29,7 @@ import com.dralalio.common.util.ScreenUtils
  * Grid page of goods with a blogger-style navibar at the bottom and a back-to-top button at the
  * side.
  */
-class TaobaoTransitionActivity : BaseGridRecyclerActivity<TaobaoTransitionAdapter, TaobaoTransitionDataModel>(),
+class TaobaoTransitionActivity : BaseGridRecyclerActivity<TaobaoTransitionLoader, TaobaoTransitionAdapter>(),
         BloggerContainer, BloggerActivityHost {
 
     private var imageUrl: String? = null
@@ -38,9 +38,11 @@ class TaobaoTransitionActivity : BaseGridRecyclerActivity<TaobaoTransitionAdapte
     private var articleId: Int = 0
     private var loadMoreEnabled: Boolean = false
 
-    override val navibarView: BloggerNavibarView by lazy { BloggerNavibarView(this) }
+    private val navibar: BloggerNavibarView by lazy { BloggerNavibarView(this) }
 
-    override val activity: TaobaoTransitionActivity by lazy { this }
+    override fun getNavibarView(): BloggerNavibarView = navibar
+
+    override fun getActivity(): TaobaoTransitionActivity = this
 
     /**
      * Pixel sizes are computed once, when the activity is constructed.
@@ -65,7 +67,7 @@ class TaobaoTransitionActivity : BaseGridRecyclerActivity<TaobaoTransitionAdapte
         }
 
         @JvmStatic
-        fun getRecyclerView(c:TaobaoTransitionActivity): CYZSLoadMoreRecyclerView = c.mRecyclerView
+        fun getRecyclerView(c:TaobaoTransitionActivity): CYZSLoadMoreRecyclerView = c.recyclerView
 
         @JvmStatic
         fun getTopOffset(c:TaobaoTransitionActivity): Int = c.topOffset
@@ -74,21 +76,22 @@ class TaobaoTransitionActivity : BaseGridRecyclerActivity<TaobaoTransitionAdapte
         fun getHorizontalPadding(c:TaobaoTransitionActivity): Int = c.horizontalPadding
 
         @JvmStatic
-        fun getGoodsSpacing(c:TaobaoTransitionActivity): Int = c.goodsSpacing
+        fun getItemSpacing(c:TaobaoTransitionActivity): Int = c.goodsSpacing
 
         @JvmStatic
-        fun getAdapter(c:TaobaoTransitionActivity): TaobaoTransitionDataModel = c.dataModel as TaobaoTransitionDataModel
+        fun getAdapter(c:TaobaoTransitionActivity): TaobaoTransitionLoader = c.dataModel
 
         @JvmStatic
         fun getGoodsId(c: TaobaoTransitionActivity): String? = c.goodsId
     }
 
-    override fun bindView(view: BloggerScrollable) {
-        BloggerHelper.bind(this, view)
+    fun bindView(view: BloggerScrollable) {
+        BloggerHelper.bindView(this, view)
     }
 
-    override fun refreshViews() {
-        BloggerHelper.refresh(this)
+    /** Stops the navibar icon's refresh spin once a load has ended. */
+    fun refreshViews() {
+        BloggerHelper.stopRefresh(this)
     }
 
     override fun onBlogPageShown() {
@@ -123,7 +126,7 @@ class TaobaoTransitionActivity : BaseGridRecyclerActivity<TaobaoTransitionAdapte
 
     override fun configureRecyclerView(recyclerView: CYZSHeaderAndFooterRecyclerView?) {
         super.configureRecyclerView(recyclerView)
-        (recyclerView?.layoutManager as GridLayoutManager).spanSizeLookup = GoodsSpanSizeLookup(recyclerView)
+        (recyclerView!!.layoutManager as GridLayoutManager).spanSizeLookup = GoodsSpanSizeLookup(recyclerView)
         recyclerView.addItemDecoration(GoodsItemDecoration(this))
         bindView(recyclerView)
     }
@@ -132,9 +135,9 @@ class TaobaoTransitionActivity : BaseGridRecyclerActivity<TaobaoTransitionAdapte
         return TaobaoTransitionAdapter(this)
     }
 
-    override fun createModel(): TaobaoTransitionDataModel {
+    override fun createDataModel(): TaobaoTransitionLoader {
         // Needs parseIntent to have run with a non-null intent. Otherwise the !! calls throw.
-        return TaobaoTransitionDataModel(imageUrl!!, articleId, goodsId!!, tagName!!)
+        return TaobaoTransitionLoader(imageUrl!!, articleId, goodsId!!, tagName!!)
     }
 
     override fun getItemSpacing(): Int {
@@ -164,10 +167,10 @@ class TaobaoTransitionActivity : BaseGridRecyclerActivity<TaobaoTransitionAdapte
 
     override fun setupBottomLayout(bottomLayout: FrameLayout?) {
         val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
-        with (navibarView) {
+        with (navibar) {
             fitsSystemWindows = true
-            setCallback(this@TaobaoTransitionActivity)
-            setImmersive(true)
+            callback = this@TaobaoTransitionActivity
+            immersive = true
             setFollowVisible(false)
             setCartLayoutVisible(false)
             setCartImageVisible(true)
@@ -177,9 +180,9 @@ class TaobaoTransitionActivity : BaseGridRecyclerActivity<TaobaoTransitionAdapte
             // scroll.
             fadeDistance = this@TaobaoTransitionActivity.resources.getDimension(R.dimen.nibstrip_height).toInt()
             fadeStartOffset = ScreenUtils.dpToPx(376f)
-            attachScrollListener(this@TaobaoTransitionActivity.mRecyclerView)
+            attachScrollListener(this@TaobaoTransitionActivity.recyclerView)
         }
-        bottomLayout?.addView(navibarView, params)
+        bottomLayout?.addView(navibar, params)
     }
 
     override fun setupSideLayout(sideLayout: RelativeLayout?) {
@@ -189,21 +192,21 @@ class TaobaoTransitionActivity : BaseGridRecyclerActivity<TaobaoTransitionAdapte
     }
 
     override fun onRefreshRequested() {
-        navibarView.setCartEnabled(false)
+        navibar.cartEnabled = false
         super.onRefreshRequested()
     }
 
-    override fun onLoadResult(isLoadMore: Boolean, msg: DataMessage?) {
+    override fun onLoadResult(isLoadMore: Boolean, msg: DataMessage<*>?) {
         // Too few goods on the first page: hide the load-more footer
-        if (!isLoadMore && (dataModel.adapterModel as TaobaoTransitionAdapterModel).findList().size < 3) {
-            mRecyclerView.setFooterVisible(false)
-            mRecyclerView.onLoadComplete(false, false)
+        if (!isLoadMore && (dataModel.dataModel as TaobaoTransitionAdapterModel).findList().size < 3) {
+            recyclerView.setFooterVisible(false)
+            recyclerView.onLoadComplete(false, false)
         } else {
-            mRecyclerView.setFooterVisible(true)
+            recyclerView.setFooterVisible(true)
         }
         refreshViews()
         // Only a first-page load scrolls back to the top; load-more keeps the scroll position.
-        if (!isLoadMore) mRecyclerView.smoothScrollToPosition(0)
+        if (!isLoadMore) recyclerView.smoothScrollToPosition(0)
     }
 
     override fun onLoadError() {

@@ -52,7 +52,7 @@ public class ICYHomeFragment extends ViewPagerBaseFragment {
     protected void loadData() {
         activity.showLoading();
         // loadCall is kept so onDestroy can act on it.
-        loadCall = CollectionStoreApi.getInfo(collectionUserId, ICYHomeTopModel.class).just(new TopModelCallback(this));
+        loadCall = CollectionStoreApi.getInfo(collectionUserId, ICYHomeTopModel.class).subscribe(new TopModelCallback(this));
     }
 
     /**

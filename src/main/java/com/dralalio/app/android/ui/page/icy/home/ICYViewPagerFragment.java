@@ -78,7 +78,7 @@ public class ICYViewPagerFragment extends BaseTopViewPagerFragment {
     }
 
     @Override
-    protected View onCreateHeaderView() {
+    protected View createHeaderView() {
         View headerView = layoutInflater.inflate(R.layout.icy_home_top_lay, null);
         bannerImage = (FitImageView)headerView.findViewById(R.id.icy_home_banner);
         followLayout = (CYZSFollowLay)headerView.findViewById(R.id.header_follow_lay);
@@ -103,7 +103,7 @@ public class ICYViewPagerFragment extends BaseTopViewPagerFragment {
     }
 
     @Override
-    protected View onCreateTabView() {
+    protected View createSuspendView() {
         View tabView = layoutInflater.inflate(R.layout.collection_detail_tab_layout, null);
         tabLayout = (SlidingTabLayout)tabView.findViewById(R.id.tabs);
         // The tab strip has a fixed height of 55dp.
@@ -161,7 +161,7 @@ public class ICYViewPagerFragment extends BaseTopViewPagerFragment {
     }
 
     @Override
-    protected BaseFragment createPageFragment(int position) {
+    protected BaseFragment createFragment(int position) {
         return position == 0 ? ICYSelectFragment.newInstance(userId) : ICYAllGoodsFragment.newInstance(userId);
     }
 
@@ -193,7 +193,7 @@ public class ICYViewPagerFragment extends BaseTopViewPagerFragment {
     }
 
     @Override
-    protected boolean isEmptyData() {
+    protected boolean shouldShowTipView() {
         // Empty before the first response arrives, or when the model reports unusable data.
         return topModel == null || !topModel.dataCanUse();
     }

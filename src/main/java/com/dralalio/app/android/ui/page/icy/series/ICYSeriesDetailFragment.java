@@ -121,7 +121,7 @@ public class ICYSeriesDetailFragment extends ViewPagerBaseFragment {
 				bannerView.setVisibility(View.VISIBLE);
 				// The width is fitted to the screen width, using the banner's own width and
 				// height.
-				bannerView.setFitSize(AppContext.getScreenWidth(), series.banner.width, series.banner.height);
+				bannerView.setWidthFromRatio(AppContext.getScreenWidth(), series.banner.width, series.banner.height);
 				ImageLoadUtils.loadImageSized(series.banner.image, bannerView,600);
 				// A new listener on each bind holds the current series.
 				bannerView.setOnClickListener(new BannerClickListener(this,series));

@@ -114,22 +114,22 @@ public class ICYSeriesFragment extends BaseGridRecyclerFragment {
     }
 
     @Override
-    protected int setupPullToRefresh() {
+    protected int getFooterHeight() {
         return 0;
     }
 
     @Override
-    protected int setupLoadMore() {
+    protected int getDividerSpacing() {
         return ScreenUtils.dpToPx(5);
     }
 
     @Override
-    protected int applyLayoutHooks() {
+    protected int getHeaderHeight() {
         return ScreenUtils.dpToPx(5);
     }
 
     @Override
-    protected boolean onDone() {
+    protected boolean isDividerVisible() {
         return true;
     }
 

@@ -130,9 +130,9 @@ public class ICYSeriesListFragment extends GridListFragment {
         // ICYSeriesListModel.
         if (!append) {
             if (listener != null) {
-                listener.onSeriesLoaded((ICYSeriesListModel) ((ICYSeriesLoader) dataAccessor).listModel);
+                listener.onSeriesLoaded((ICYSeriesListModel) ((ICYSeriesLoader) dataAccessor).dataModel);
             }
-            ((GoodsGridAdapter) adapter).setRatio(((ICYSeriesListModel)(((ICYSeriesLoader) dataAccessor).listModel)).aspectRatio);
+            ((GoodsGridAdapter) adapter).setRatio(((ICYSeriesListModel)(((ICYSeriesLoader) dataAccessor).dataModel)).aspectRatio);
         }
     }
 

@@ -33,7 +33,7 @@ public class ICYSeriesViewPagerFragment extends BaseTopViewPagerFragment {
     ICYSeriesListModel seriesInfo;
 
     @Override
-    protected View createTitleView() {
+    protected View createFirstView() {
         View titlebarView = layoutInflater.inflate(R.layout.layout_icy_series_titlebar, null);
         titleView = (TextView) titlebarView.findViewById(R.id.zs_text_title);
         titlebarView.findViewById(R.id.title_right).setOnClickListener(new ShareClickListener(this));
@@ -53,7 +53,7 @@ public class ICYSeriesViewPagerFragment extends BaseTopViewPagerFragment {
     }
 
     @Override
-    protected View createTabView() {
+    protected View createSuspendView() {
         tabLayout = new com.dralalio.app.android.ui.page.search.shopGoods.SearchTabLay(activity);
         tabLayout.setSelectedIndex(0);
         tabLayout.setTabSelectListener(new SeriesTabSelectListener(this));
@@ -66,12 +66,12 @@ public class ICYSeriesViewPagerFragment extends BaseTopViewPagerFragment {
     }
 
     @Override
-    protected void loadInitialPage() {
-        setLoadState(0);
+    protected void loadData() {
+        setState(0);
     }
 
     @Override
-    protected BaseFragment createPageFragment(int index) {
+    protected BaseFragment createFragment(int index) {
         // getPageCount is 1, so this builds a single list fragment with the same ids and routes
         // its callbacks back here.
         ICYSeriesFragment seriesFragment = ICYSeriesFragment.newInstance(userId, seriesId);
@@ -124,7 +124,7 @@ public class ICYSeriesViewPagerFragment extends BaseTopViewPagerFragment {
     }
 
     @Override
-    protected boolean isPreloadEnabled() {
+    protected boolean shouldShowTipView() {
         return false;
     }
 
@@ -132,7 +132,7 @@ public class ICYSeriesViewPagerFragment extends BaseTopViewPagerFragment {
      * Only scrolls to the top. It does not reload.
      */
     public void refreshList() {
-        scrollLayout.scrollToTop();
+        stickyNavLayout.scrollToTop();
     }
 
     final void doShare() {

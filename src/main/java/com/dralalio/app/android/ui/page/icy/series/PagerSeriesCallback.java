@@ -20,6 +20,6 @@ class PagerSeriesCallback implements SeriesListCallback {
     public void onLoadingChanged(boolean adapterEmpty) {
         // State 1 is used only when the list is empty and no series has ever been bound. Otherwise
         // the state is 0.
-        pagerFragment.setLoadState(adapterEmpty && pagerFragment.seriesInfo == null ? 1 : 0);
+        pagerFragment.setState(adapterEmpty && pagerFragment.seriesInfo == null ? 1 : 0);
     }
 }

@@ -72,7 +72,7 @@ public class ICYSuitSubFragment extends BaseWithViewPagerFragment {
         listRequest = new SuitListLoader(userId, tag);
         // The adapter shares the loader's list. The callbacks append to that same list and then
         // notify the adapter.
-        suitAdapter = new SuitAdapter(activity, listRequest.dataList.list);
+        suitAdapter = new SuitAdapter(activity, ((ICYSuitListModel) listRequest.dataModel).list);
         suitAdapter.setSourceInfo(43,"3");
         recyclerView.setAdapter(suitAdapter);
     }
@@ -105,7 +105,7 @@ public class ICYSuitSubFragment extends BaseWithViewPagerFragment {
             ArrayList<CYZSGSuitModel> list = ((ICYSuitActivity) activity).getSuitModels();
             if (!(list == null || list.isEmpty())){
                 //使用合集页已返回的合集.
-                listRequest.dataList.list.addAll(list);
+                ((ICYSuitListModel) listRequest.dataModel).list.addAll(list);
                 loading = false;
                 // The data already holds page 1, so the next loadMore asks for page 2.
                 listRequest.setPage(2);
@@ -183,6 +183,6 @@ public class ICYSuitSubFragment extends BaseWithViewPagerFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        listRequest.release();
+        listRequest.cancel();
     }
 }

@@ -43,7 +43,7 @@ class SuitPageCallback extends SimpleSubscriber<ICYSuitListModel> {
         }
         // The empty view shows only when nothing has been loaded, so items already shown stay
         // visible.
-        if(fragment.listRequest.dataList.list == null || fragment.listRequest.dataList.list.isEmpty()){
+        if(((ICYSuitListModel) fragment.listRequest.dataModel).list == null || ((ICYSuitListModel) fragment.listRequest.dataModel).list.isEmpty()){
             fragment.emptyView.setVisibility(View.VISIBLE);
         }else{
             fragment.emptyView.setVisibility(View.GONE);
@@ -70,7 +70,7 @@ class SuitPageCallback extends SimpleSubscriber<ICYSuitListModel> {
         // 更新页面
         fragment.activity.hideLoading();
         //分页加载数据
-        List<CYZSGSuitModel> list = fragment.listRequest.dataList.list;
+        List<CYZSGSuitModel> list = ((ICYSuitListModel) fragment.listRequest.dataModel).list;
         if(list != null) {
             if (model.list == null) {
                 fragment.loading = true;

@@ -48,7 +48,7 @@ class ImageDismissListener implements ZoomStateListener {
             TransitionUtils.animateAlpha(this.view, new ColorDrawable(ContextCompat.getColor(this.pager.getBaseContext(), R.color.transparent000)), (int) (255.0f * scale), 0);
             // setDuration gets viewPosition + currentIndex - startIndex in post mode, e.g. 3 + 5 -
             // 2 = 6, else currentIndex; the pager finishes when the animation ends.
-            TransitionUtils.registerExitAnimation(new ImageAnimatorBuilder(this.pager.currentImage).setDuration(this.pager.post ? (this.pager.viewPosition + this.pager.currentIndex) - this.pager.startIndex : this.pager.currentIndex).setListener(new DismissAnimatorListener(this)).build());
+            TransitionUtils.registerExitAnimation(new ImageAnimatorBuilder(this.pager.currentImage).setIndex(this.pager.post ? (this.pager.viewPosition + this.pager.currentIndex) - this.pager.startIndex : this.pager.currentIndex).setListener(new DismissAnimatorListener(this)).build());
             return;
         }
         this.pager.onBackPressed();

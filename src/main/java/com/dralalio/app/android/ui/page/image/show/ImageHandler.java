@@ -10,8 +10,8 @@ import android.view.View;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.utils.ImageAnimatorBuilder;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.LogUtil;
-import com.dralalio.app.android.utils.ToastUtils;
 import com.dralalio.app.android.utils.TransitionUtils;
 import com.dralalio.app.android.widget.TouchImageView;
 
@@ -43,15 +43,15 @@ class ImageHandler extends Handler {
                     LogUtil.debug("save pic to " + uri);
                     pager.hideLoading();
                     if (uri != null) {
-                        ToastUtils.showToast("已保存到本地相册！");
+                        ImageLoadUtils.showToast("已保存到本地相册！");
                         return;
                     } else {
-                        ToastUtils.showToast("保存失败！");
+                        ImageLoadUtils.showToast("保存失败！");
                         return;
                     }
                 case 2:
                     pager.hideLoading();
-                    ToastUtils.showToast("保存失败！");
+                    ImageLoadUtils.showToast("保存失败！");
                     return;
                 // 11 and 12 fade in the right and left hints in turn, each queuing the other after
                 // 600 ms, looping until 13 arrives.
@@ -71,7 +71,7 @@ class ImageHandler extends Handler {
                     break;
                 // Load failed; setting shown stops a later enter animation.
                 case 102:
-                    ToastUtils.showToast("获取图片失败");
+                    ImageLoadUtils.showToast("获取图片失败");
                     if (!pager.shown) {
                         pager.shown = true;
                     }
@@ -82,7 +82,7 @@ class ImageHandler extends Handler {
                 case 103:
                     if (msg.obj != null) {
                         View view = pager.pageViews.get(msg.arg1);
-                        TouchImageView imageView = (TouchImageView) view.findViewById(R.id.iv_photo);
+                        TouchImageView imageView = (TouchImageView) view.findViewById(R.id.zoom_img);
                         if (msg.obj instanceof Bitmap) {
                             imageView.setImageBitmap((Bitmap) msg.obj);
                         } else if (msg.obj instanceof GifDrawable) {
@@ -97,7 +97,7 @@ class ImageHandler extends Handler {
                             }
                         } else {
                             pager.shown = true;
-                            TransitionUtils.registerEnterAnimation(new ImageAnimatorBuilder(imageView).setDuration(pager.currentIndex).setHeight(pager.viewPosition).setListener(new ShowToolbarAnimatorListener(this, pager)).build());
+                            TransitionUtils.registerEnterAnimation(new ImageAnimatorBuilder(imageView).setIndex(pager.currentIndex).setHeight(pager.viewPosition).setListener(new ShowToolbarAnimatorListener(this, pager)).build());
                             TransitionUtils.animateAlpha(view, new ColorDrawable(ContextCompat.getColor(pager, R.color.transparent000)), 0, 255);
                         }
                         // QR decoding of the new image runs off the main thread.

@@ -25,7 +25,7 @@ class ImageLongClickListener implements View.OnLongClickListener {
         if (this.pager.actionDialog == null) {
             this.pager.actionDialog = new ActionDialog(this.pager, R.style.DialogFullScreen, this.pager);
         }
-        this.pager.actionDialog.setCodeRecognitionEnabled(!TextUtils.isEmpty(pager.recognizedCode));
+        this.pager.actionDialog.setCodeOptionVisible(!TextUtils.isEmpty(pager.recognizedCode));
         // Dialog instances are shown via VdsAgent; returning true consumes the long press so no
         // click follows.
         if (this.pager.actionDialog instanceof Dialog) {

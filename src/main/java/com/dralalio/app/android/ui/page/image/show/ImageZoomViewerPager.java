@@ -275,7 +275,7 @@ public class ImageZoomViewerPager extends BaseActivity
         currentImage.setOnClickListener(new BackPressClickListener(this));
 
         if (!shareAnimation) {
-            currentImage.setOnDragListener(new ImageDragListener(this, currentPage));
+            currentImage.setOnSwipeListener(new ImageDragListener(this, currentPage));
         }
 
         Object path = currentPage.getTag();
@@ -398,7 +398,7 @@ public class ImageZoomViewerPager extends BaseActivity
                 // currentIndex. For example, viewPosition 3, start 1, current 2 gives 3 + 2 - 1 =
                 // 4.
                 TransitionUtils.registerExitAnimation(new ImageAnimatorBuilder(currentImage).
-                        setDuration(post ? viewPosition + currentIndex - startIndex : currentIndex).
+                        setIndex(post ? viewPosition + currentIndex - startIndex : currentIndex).
                         setListener(new FinishAnimatorListener(this)).
                         build());
             } else {

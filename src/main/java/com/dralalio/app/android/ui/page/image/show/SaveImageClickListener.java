@@ -27,7 +27,7 @@ class SaveImageClickListener extends DebouncedClickListener {
         if (!TextUtils.isEmpty(pager.currentUrl) && !pager.canDownload) {
             // Reuses the drawable already in the page's photo view; when no bitmap comes out of
             // it, the image is loaded again from currentUrl.
-            Bitmap bitmap = ImageUtils.drawableToBitmap(((TouchImageView) pager.pageViews.get(pager.currentIndex).findViewById(R.id.iv_photo)).getDrawable());
+            Bitmap bitmap = ImageUtils.drawableToBitmap(((TouchImageView) pager.pageViews.get(pager.currentIndex).findViewById(R.id.zoom_img)).getDrawable());
             if (bitmap != null) {
                 FileUtils.saveBitmapAsyncWithRecycle(pager, bitmap, pager.handler, false);
             } else {

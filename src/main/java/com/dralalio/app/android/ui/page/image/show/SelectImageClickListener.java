@@ -7,7 +7,7 @@ import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.forum.post.filter.model.FilterItem;
 import com.dralalio.app.android.ui.page.smartyservice.SmartYDetectImageActivity;
 import com.dralalio.app.android.utils.ImageUtils;
-import com.dralalio.app.android.utils.ToastUtils;
+import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
  * Toggles whether this path is selected, with the action button icon showing the state.
@@ -39,7 +39,7 @@ class SelectImageClickListener extends DebouncedClickListener {
             }
             // The cap is a fixed 4, matching the toast text, whatever maxSelectSize holds.
             if (this.pager.selectedPaths.size() >= 4) {
-                ToastUtils.showToast("最多选择4张图片~");
+                ImageLoadUtils.showToast("最多选择4张图片~");
                 return;
             }
             this.pager.selectedPaths.add(this.path);

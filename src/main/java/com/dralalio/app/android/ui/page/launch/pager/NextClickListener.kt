@@ -14,7 +14,7 @@ class NextClickListener(fragment: ArticleTagFragment) : DebouncedClickListener()
         // first-type ids. Without tags, it only goes back.
         if (fragment.recommendModel != null && fragment.recommendModel?.tagTopics != null && !fragment.recommendModel?.tagTopics?.isEmpty()!!) {
             (fragment.activity as BaseActivity).showLoading()
-            RecommendController2.saveRecommend((fragment.context as? RecommendActivity)?.getSelectedIds(), fragment.secondTypeIds, fragment.firstTypeIds, CYZSModel::class.java).subscribe(SubmitCallback(this))
+            RecommendController2.api.saveRecommend((fragment.context as? RecommendActivity)?.getSelectedIds(), fragment.secondTypeIds, fragment.firstTypeIds, CYZSModel::class.java).subscribe(SubmitCallback(this))
         } else {
             fragment.activity.onBackPressed()
         }

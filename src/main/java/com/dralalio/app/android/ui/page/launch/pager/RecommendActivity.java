@@ -14,7 +14,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.page.launch.pager.adapter.RecommendPagerAdapter;
-import com.dralalio.app.android.ui.page.launch.pager.api.RecommendController;
+import com.dralalio.app.android.ui.page.launch.pager.api.RecommendController2;
 import com.dralalio.app.android.ui.page.launch.pager.model.RecommendIconModel;
 import com.dralalio.app.android.ui.page.launch.pager.model.RecommendModel;
 import com.dralalio.app.android.utils.BroadcastSender;
@@ -101,7 +101,7 @@ public final class RecommendActivity extends BaseActivity {
      */
     private final void loadRecommendModel () {
         showLoading();
-        RecommendController.INSTANCE.request(RecommendModel.class)
+        RecommendController2.api.getRecommend(RecommendModel.class)
                 .map((rx.functions.Func1)(new RecommendModelConverter(this)))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((Observer)(new RecommendLoadCallback(this)));

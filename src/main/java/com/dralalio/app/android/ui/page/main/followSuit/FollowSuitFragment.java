@@ -107,7 +107,7 @@ public class FollowSuitFragment extends BaseFragment {
         // The adapter shares dataSource.items, so loader changes appear after a notify call.
         cardIds = new ArrayList<>();
         dataSource = new FollowLoader(activity);
-        dataSource.setCacheKey(getCacheKey());
+        dataSource.setPreferenceName(getCacheKey());
         adapter = new FollowAdapter<>(dataSource.dataList, activity);
         recyclerView.setAdapter(adapter);
     }

@@ -119,7 +119,7 @@ public class FollowSuitListFragment extends BaseRecyclerFragment {
             if (this.cardIds == null) {
                 this.cardIds = new ArrayList<>();
             }
-            List<CYZSFollow> follows = ((FollowLoader) this.dataAccessor).follows;
+            List<CYZSFollow> follows = ((FollowLoader) this.dataAccessor).dataList;
             // With no previous ids, reset stays true. The first load still reaches setupTopButton
             // because loadedOnce is false.
             if (!this.cardIds.isEmpty()) {
@@ -163,10 +163,10 @@ public class FollowSuitListFragment extends BaseRecyclerFragment {
     }
 
     private void setupTopButton() {
-        if (((FollowLoader) this.dataAccessor).follows != null) {
-            for (int i = 0; i < ((FollowLoader) this.dataAccessor).follows.size(); i++) {
+        if (((FollowLoader) this.dataAccessor).dataList != null) {
+            for (int i = 0; i < ((FollowLoader) this.dataAccessor).dataList.size(); i++) {
                 // Shows at most one toast, when any loaded feed has feedType 8192.
-                if (((FollowLoader) this.dataAccessor).follows.get(i).feedType == 8192) {
+                if (((FollowLoader) this.dataAccessor).dataList.get(i).feedType == 8192) {
                     ImageLoadUtils.showToast("已根据搭配测试结果为您更新推荐");
                     break;
                 }

@@ -24,7 +24,7 @@ class FollowSuitReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        List<CYZSFollow> list = ((FollowLoader) fragment.dataAccessor).follows;
+        List<CYZSFollow> list = ((FollowLoader) fragment.dataAccessor).dataList;
         // With nothing loaded, every action is ignored, including the login refresh.
         if (list == null || list.isEmpty()) {
             return;

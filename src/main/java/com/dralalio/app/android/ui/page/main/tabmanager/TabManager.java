@@ -266,7 +266,7 @@ public class TabManager {
                 scheduleRetry();
             } else {
                 //初始化完成，发送更新消息
-                EventBus.getDefault().b(new AppEvent(EventType.TAB_MANAGER_READY));
+                EventBus.getDefault().post(new AppEvent(EventType.TAB_MANAGER_READY, null));
             }
         }
     }

@@ -35,7 +35,7 @@ class GoodsItemClickListener extends DebouncedClickListener {
             // The key is built from the goods' own source fields, combined with the adapter's
             // activity id through the two helper calls.
             list.add(GoodsKeyBuilder.joinKey(goods.goodsId, GoodsKeyBuilder.pickNonZero(34, goods.sourceType), GoodsKeyBuilder.preferNonEmpty(adapter.activityId, goods.sourceSubType), goods.ydCustom));
-            GoodsDetailActivity.startWithGoodsKeys(adapter.context, 0, list);
+            GoodsDetailActivity.start(adapter.context, 0, list);
             StatisticsController.getInstance(adapter.context).statClickDefault(209,adapter.activityId,"");
 
         }else{

@@ -46,7 +46,7 @@ class ActivityCombineClickListener implements OnItemClickListener {
             // A one-element list keyed from goodsId, 35, source and ydCustom. The personality list
             // builds the same key.
             goods.add(GoodsKeyBuilder.joinKey(sectionDetail.goodsId, 35, this.source, sectionDetail.ydCustom));
-            GoodsDetailActivity.b(this.combineView.getContext(), 0, goods);
+            GoodsDetailActivity.start(this.combineView.getContext(), 0, goods);
             StatisticsController.getInstance(this.combineView.getContext()).statClickDefault(208, this.source, this.section.sectionId + "_" + sectionDetail.itemId);
         }
 

@@ -44,7 +44,7 @@ class CombineGoodsClickListener implements OnItemClickListener {
             NGGBSectionDetailModel model = combineView.sections.get(position);
             ArrayList<String> keys = new ArrayList<>();
             // Only one key is passed, so the detail page opens on this single item.
-            keys.add(GoodsKeyBuilder.joinKeyParts(model.goodsId, 35, pageTag, model.ydCustom));
+            keys.add(GoodsKeyBuilder.joinKey(model.goodsId, 35, pageTag, model.ydCustom));
             GoodsDetailActivity.startForResult(combineView.getContext(), 0, keys);
 
             // Goods clicks are logged as "sectionId_itemId", while bar clicks log the section id

@@ -32,7 +32,7 @@ class PersonalityClickListener implements OnItemClickListener {
         NGGBSectionDetailModel sectionDetail = this.section.list.get(position);
         ArrayList<String> goods = new ArrayList<>();
         goods.add(GoodsKeyBuilder.joinKey(sectionDetail.goodsId, 35, this.source, sectionDetail.ydCustom));
-        GoodsDetailActivity.b(this.personalityView.getContext(), 0, goods);
+        GoodsDetailActivity.start(this.personalityView.getContext(), 0, goods);
         // The stat label is sectionId_itemId, with the same event id as the combine list clicks.
         StatisticsController.getInstance(this.personalityView.getContext()).statClickDefault(208, this.source, this.section.sectionId + "_" + sectionDetail.itemId);
     }

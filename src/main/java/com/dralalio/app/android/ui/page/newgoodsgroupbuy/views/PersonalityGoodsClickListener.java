@@ -34,7 +34,7 @@ class PersonalityGoodsClickListener implements OnItemClickListener {
     public void onItemClick(View view, int position) {
         NGGBSectionDetailModel model = section.list.get(position);
         ArrayList<String> keys = new ArrayList<>();
-        keys.add(GoodsKeyBuilder.joinKeyParts(model.goodsId, 35, pageTag, model.ydCustom));
+        keys.add(GoodsKeyBuilder.joinKey(model.goodsId, 35, pageTag, model.ydCustom));
         GoodsDetailActivity.startForResult(recommendView.getContext(), 0, keys);
 
         StatisticsController.getInstance(recommendView.getContext()).statClickDefault(208, pageTag, section.sectionId + "_" + model.itemId);

@@ -49,7 +49,7 @@ public class NightMarketHotImageViewHolder extends BaseViewHolder<NightMarketGro
     @Override
     public void bindTo(final NightMarketGroup$GroupBanner data, int position) {
         // The height follows the banner's own width to height ratio, scaled to the banner width.
-        imageView.setFitSize(mBannerModeWidth, data.width, data.height);
+        imageView.setWidthFromRatio(mBannerModeWidth, data.width, data.height);
        ImageLoadUtils.loadImageWithListener(data.image, imageView,R.drawable.temair_default_placeholder, new NightMarketBannerImageListener(this,data));
         imageView.setOnClickListener(new NightMarketBannerClickListener(this,data));
     }

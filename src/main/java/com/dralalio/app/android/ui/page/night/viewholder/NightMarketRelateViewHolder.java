@@ -36,7 +36,7 @@ public class NightMarketRelateViewHolder extends BaseViewHolder<NightMarketDetai
     @Override
     public void bindTo(final NightMarketDetail$RelatedInfo data,int position) {
         // Screen width is read on every bind. The height follows the data's width and height.
-        mRelateImg.setFitSize(AppContext.getScreenWidth() - mContext.getResources().getDimensionPixelSize(R.dimen.temair_padding_small_dim)*2,
+        mRelateImg.setWidthFromRatio(AppContext.getScreenWidth() - mContext.getResources().getDimensionPixelSize(R.dimen.temair_padding_small_dim)*2,
                 data.width,data.height);
         ImageLoadUtils.loadImageSize600(data.image, mRelateImg, R.drawable.temair_default_placeholder);
         // The click listener is rebuilt each bind so it targets the item currently shown.

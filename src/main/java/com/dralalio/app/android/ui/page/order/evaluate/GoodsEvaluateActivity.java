@@ -82,7 +82,7 @@ public class GoodsEvaluateActivity extends BaseListRecyclerActivity {
     }
 
     @Override
-    protected ResultHandler createDataLoader() {
+    protected ResultHandler createDataModel() {
         return buildDataLoader();
     }
 
@@ -147,9 +147,9 @@ public class GoodsEvaluateActivity extends BaseListRecyclerActivity {
     }
 
     @Override
-    protected void onFirstPageChanged(boolean firstPage) {
-        ((GoodsEvaluateAdapter) adapter).setEditable(
-                !((GoodsEvaluatePresenter) dataModel).evaluateModel.isAppendComment);
+    public void onFirstPageChanged(boolean firstPage) {
+        ((GoodsEvaluateAdapter) adapter).setAppend(
+                ((GoodsEvaluatePresenter) dataModel).evaluateModel.isAppendComment);
         appendTipView.setText(((GoodsEvaluatePresenter) dataModel).evaluateModel.isAppendComment ? R.string
                 .store_order_detail_goods_append_tip : R.string.store_order_tip_goods_evaluate);
         // 这里刷新上面的ui
@@ -260,7 +260,7 @@ public class GoodsEvaluateActivity extends BaseListRecyclerActivity {
      * Toasts, broadcasts an order list refresh, builds the result and then finishes. When an award
      * is usable, it opens the award link instead and leaves the result to onResume.
      */
-    private void handleSubmitResult(JSONObject data, boolean share,
+    void handleSubmitResult(JSONObject data, boolean share,
                                     ArrayList<GoodsEvaluateGoodsModel> goodsList) {
         String content = "";
         String title;

@@ -30,7 +30,7 @@ class SubmitResultRunnable implements Runnable {
             // When data is present but result is false, nothing is shown at all.
             if (result)
             {
-                callback.activity.handleSubmitResult(data, isShow, callback.submitParam);
+                callback.activity.handleSubmitResult(data, isShow, callback.list);
             }
         } else
         {

@@ -83,17 +83,17 @@ public class OrderListFragment extends BaseListFragment {
     }
 
     @Override
-    protected void initHeaderView(RelativeLayout array) {
+    protected void fillHeaderLayout(RelativeLayout array) {
 
     }
 
     @Override
-    protected void loadFirstPage() {
-        orderListModel.loadData(createLoadTask(orderListModel));
+    protected void fetchFirstPage() {
+        orderListModel.load(createLoadTask(orderListModel));
     }
 
     @Override
-    protected void loadNextPage() {
+    protected void fetchNextPage() {
         orderListModel.loadMore(createLoadTask(orderListModel));
     }
 
@@ -117,7 +117,7 @@ public class OrderListFragment extends BaseListFragment {
     }
 
     @Override
-    protected void initEmptyView(RelativeLayout rl) {
+    protected void onFooterLayoutReady(RelativeLayout rl) {
         View emptyView = layoutInflater.inflate(R.layout.fragment_empty_layout, null);
         emptyView.setEnabled(false);
         TextView noDataTipView = (TextView) emptyView.findViewById(R.id.noDataTipView);
@@ -137,7 +137,7 @@ public class OrderListFragment extends BaseListFragment {
     }
 
     @Override
-    protected void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
+    protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Adapter items are offset by one from list positions, so list position 1 is adapter item
         // 0.
         CYZSOrder order = (CYZSOrder) adapter.getItem(position - 1);

@@ -9,7 +9,7 @@ import com.dralalio.app.android.bean.PostDraftModel;
 import com.dralalio.app.android.ui.dialog.self.CYZSAlertDialog;
 import com.dralalio.app.android.ui.dialog.self.DialogClickListener;
 import com.dralalio.app.android.ui.page.forum.post.PostActivity;
-import com.dralalio.app.android.utils.DraftUtils;
+import com.dralalio.app.android.utils.DraftStoreUtils;
 
 import java.util.ArrayList;
 
@@ -44,9 +44,9 @@ class PostDraftDialogListener implements DialogClickListener {
         draftModel.setPostTitle(TextUtils.isEmpty(postTitle) ? "" : postTitle);
         draftModel.setSelectPhotos(imageList);
         draftModel.setPostForumLinks(forumLinks);
-        // Saved before PostActivity starts, always under the key derived from a null argument,
-        // whatever boardId holds.
-        DraftUtils.saveDraft(DraftUtils.getDraftKey((String) null), draftModel);
+        // Saved before PostActivity starts, always in the store of a new post (null thread id),
+        // which is the one PostActivity restores, whatever boardId holds.
+        DraftStoreUtils.submitDraftSave(DraftStoreUtils.createDraftStore((String) null), draftModel);
 
         cyzsAlertDialog.dismissDialog();
         // A board is built only when a board id came back; its name and icon may still be null.
@@ -56,9 +56,9 @@ class PostDraftDialogListener implements DialogClickListener {
             board.boardId = boardId;
             board.name = boardName;
             board.image = boardIcon;
-            PostActivity.start(activity, board);
+            PostActivity.start(activity, 1, board);
         } else {
-            PostActivity.start((Context) activity, (CYZSBoard) null);
+            PostActivity.start((Context) activity, 1, (CYZSBoard) null);
         }
     }
 }

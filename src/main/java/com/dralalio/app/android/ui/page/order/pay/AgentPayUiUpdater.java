@@ -35,7 +35,7 @@ class AgentPayUiUpdater implements Runnable {
                 (callback.activity.payItems));
 
         callback.activity.viewPager.setOnPageChangeListener(callback.activity
-                .isAtTop());
+                .createPageChangeListener());
         // payContainer moves back a page and headerView forward.
         callback.activity.payContainer.setOnClickListener(new PreviousPageClickListener(this));
         callback.activity.headerView.setOnClickListener(new NextPageClickListener(this));

@@ -155,7 +155,7 @@ public class MyPayActivity extends BaseActivity {
     }
 
     private void bindListeners() {
-        payButton.setOnClickListener(new PayClickListener(this));
+        payButton.setOnClickListener(new PayCancelClickListener(this));
     }
 
     void loadOrderData(boolean needLoginMessage) {
@@ -315,29 +315,29 @@ public class MyPayActivity extends BaseActivity {
             LinearLayout section = new LinearLayout(this);
             section.setOrientation(LinearLayout.VERTICAL);
             SkuUserItemView environmentView = new SkuUserItemView(this);
-            environmentView.a(0);
-            environmentView.a(group.userName, group.avatar, group.brandAuth,
+            environmentView.setState(0);
+            environmentView.bind(group.userName, group.avatar, group.brandAuth,
                     group.userId, group.userType, group.avatarLink);
-            environmentView.a();
-            environmentView.a(group.totalPrice);
-            environmentView.b(R.drawable.light_gray_divider);
+            environmentView.hideCheck();
+            environmentView.setPrice(group.totalPrice);
+            environmentView.setDividerBackground(R.drawable.light_gray_divider);
             section.addView(environmentView);
             // allSkus gathers every group's SKUs in display order; refreshOrder clears it first.
             allSkus.addAll(group.skuList);
             for (int i = 0; i < group.skuList.size(); i++) {
                 OrderSKU sku = group.skuList.get(i);
                 SkuItemView row = new SkuItemView(this);
-                row.a(sku, false, -1,
+                row.bind(sku, false, -1,
                         order.isNew, order.isGroupBuy, order.groupInfo == null ? 0 : order.groupInfo.amount);
-                row.a();
-                row.a(sku.goodsId);
+                row.hideSelectViews();
+                row.setOnItemClick(sku.goodsId);
                 section.addView(row);
                 // Every row except the last in a group gets the same divider resource; the last
                 // row uses the light gray divider that separates it from the sections below.
                 if (i < group.skuList.size() - 1) {
-                    row.a(2130837974);
+                    row.setDividerBackground(2130837974);
                 } else {
-                    row.a(R.drawable.light_gray_divider);
+                    row.setDividerBackground(R.drawable.light_gray_divider);
                 }
                 // One unbuyable SKU in any group is enough to clear allCanBuy.
                 if (!sku.canBuy) {
@@ -507,7 +507,7 @@ public class MyPayActivity extends BaseActivity {
             couponText.setCompoundDrawables(null, null, arrowDrawale, null);
             // noneChecked is true when a coupon is selected, matching the flag used for the
             // platform row.
-            view.setOnClickListener(new CouponSelectListener(this, discounts, selectedDiscount != null, groupId));
+            view.setOnClickListener(new PayChannelClickListener(this, discounts, selectedDiscount != null, groupId));
         } else {
             defaultText.setText(resources.getString(R.string.coupon_discount_none));
             couponText.setVisibility(View.GONE);
@@ -525,11 +525,11 @@ public class MyPayActivity extends BaseActivity {
         selectView.setVisibility(noneChecked ? View.GONE : View.VISIBLE);
         View cancel = view.findViewById(R.id.item);
         cancel.setMinimumHeight(ScreenUtils.dpToPx(55));
-        cancel.setOnClickListener(new NoCouponClickListener(this, groupId));
+        cancel.setOnClickListener(new PaymentMethodClickListener(this, groupId));
         DiscountAdapter adapter = new DiscountAdapter(this, discounts, 1);
         ListView discountList = (ListView) view.findViewById(R.id.list);
         discountList.setAdapter(adapter);
-        discountList.setOnItemClickListener(new CouponItemClickListener(this, discounts, groupId));
+        discountList.setOnItemClickListener(new CouponSelectListener(this, discounts, groupId));
         discountPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         discountPopup.setFocusable(true);
         // A background drawable, together with focusable, lets the popup close on an outside touch
@@ -601,7 +601,7 @@ public class MyPayActivity extends BaseActivity {
                 // True when a coupon is already selected; the popup then hides the check mark on
                 // its no-coupon row and uses the other title color.
                 final boolean noneChecked = selected != null;
-                platformDiscountRow.setOnClickListener(new PayChannelClickListener(this, discounts, noneChecked));
+                platformDiscountRow.setOnClickListener(new SubmitListClickListener(this, discounts, noneChecked));
             } else {
                 platformDiscountRow.setBackgroundColor(resources.getColor(R.color.white));
                 platformDiscountTip.setText(resources.getString(R.string.coupon_discount_none));
@@ -633,7 +633,7 @@ public class MyPayActivity extends BaseActivity {
      * Mirrors the group popup, but with no group id, adapter argument 2 instead of 1, and
      * platform-specific listeners.
      */
-    private void showPlatformDiscountPopup(List<CYZSOrder$PlatformDiscount> discounts, final boolean noneChecked) {
+    void showPlatformDiscountPopup(List<CYZSOrder$PlatformDiscount> discounts, final boolean noneChecked) {
         View view = layoutInflater.inflate(R.layout.pop_discount_menu, null);
         TextView titleText = (TextView) view.findViewById(R.id.title);
         View selectedView = view.findViewById(R.id.selected);
@@ -641,11 +641,11 @@ public class MyPayActivity extends BaseActivity {
         selectedView.setVisibility(noneChecked ? View.GONE : View.VISIBLE);
         View discountItem = view.findViewById(R.id.item);
         discountItem.setMinimumHeight(ScreenUtils.dpToPx(55));
-        discountItem.setOnClickListener(new PlatformNoCouponClickListener(this));
+        discountItem.setOnClickListener(new NoCouponClickListener(this));
         DiscountAdapter adapter = new DiscountAdapter(this, discounts, 2);
         ListView discountList = (ListView) view.findViewById(R.id.list);
         discountList.setAdapter(adapter);
-        discountList.setOnItemClickListener(new PlatformCouponItemClickListener(this, discounts));
+        discountList.setOnItemClickListener(new CouponItemClickListener(this, discounts));
         discountPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         discountPopup.setFocusable(true);
         discountPopup.setBackgroundDrawable(new ColorDrawable());

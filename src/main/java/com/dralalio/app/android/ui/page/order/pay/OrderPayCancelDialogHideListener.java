@@ -14,7 +14,7 @@ class OrderPayCancelDialogHideListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        // Calls dismissDialog only; the confirm listener calls goBackAfterCancel.
-        dialog.dismissDialog();
+        // Fades the dialog out and dismisses it only; the confirm listener calls goBackAfterCancel.
+        dialog.hideAnimation();
     }
 }

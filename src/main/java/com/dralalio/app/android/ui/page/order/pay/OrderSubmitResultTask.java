@@ -47,7 +47,7 @@ class OrderSubmitResultTask implements Runnable {
                 CyzsWebActivity.start(callback.activity, callback.activity.resultUrl);
             }
         } else {
-            MyPaySetActivity.launch(callback.activity, callback.activity.orderId, order, link, callback.activity.paySetParam, callback.activity.resultUrl);
+            MyPaySetActivity.launch(callback.activity, callback.activity.orderId, order, link, callback.activity.fromPage, callback.activity.resultUrl);
         }
     }
 }

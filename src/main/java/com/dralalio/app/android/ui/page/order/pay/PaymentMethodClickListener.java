@@ -15,10 +15,10 @@ class PaymentMethodClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        // Stores "1" under this key in groupCouponMap before access$5400 runs, so the call sees
+        // Stores "1" under this key in groupCouponMap before submitOrder runs, so the call sees
         // it. Any earlier value for the key is replaced.
         activity.groupCouponMap.put(method, "1");
-        MyPayActivity.access$5400(activity, activity.addressLayout.getAddressId(), false);
+        activity.submitOrder(activity.addressLayout.getShippingInfo(), false);
         activity.discountPopup.dismiss();
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * The item list and enabled flag are fixed at construction. A click passes them unchanged to
- * access$5500.
+ * showPlatformDiscountPopup.
  */
 class SubmitListClickListener extends DebouncedClickListener {
     final MyPayActivity activity;
@@ -23,6 +23,6 @@ class SubmitListClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        MyPayActivity.access$5500(activity, items, enabled);
+        activity.showPlatformDiscountPopup(items, enabled);
     }
 }

@@ -35,7 +35,7 @@ import com.dralalio.app.android.widget.recycler.CYZSLoadMoreRecyclerView
 import com.dralalio.common.util.AndroidUtils
 import org.greenrobot.eventbus.EventBus
 
-public class ArticleActivity : BaseRecyclerActivity() {
+public class ArticleActivity : BaseRecyclerActivity<ArticleContentPresenter, ArticleAdapter>() {
     private var articleId: String = "0"
     private var scrollToLocation: Int = 0
     private var showKeyboard: Boolean = false
@@ -45,19 +45,19 @@ public class ArticleActivity : BaseRecyclerActivity() {
     private var likeBar: View? = null
     private var menuFragment: OriginalMenuFragment? = null
 
-    override fun createAdapter(): AbstractRecyclerAdapter? {
+    override fun createAdapter(): ArticleAdapter {
         return createArticleAdapter()
     }
 
-    override fun createResultHandler(): ResultHandler? {
+    override fun createDataModel(): ArticleContentPresenter {
         return createPresenter()
     }
 
-    protected fun createArticleAdapter(): ArticleAdapter? {
+    protected fun createArticleAdapter(): ArticleAdapter {
         return ArticleAdapter(this, ArrayList())
     }
 
-    protected fun createPresenter(): ArticleContentPresenter? {
+    protected fun createPresenter(): ArticleContentPresenter {
         // The presenter takes articleId as it is at this call. Before parseIntent runs that is
         // still "0".
         return ArticleContentPresenter(articleId)

@@ -4,8 +4,6 @@ import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.text.TextUtils
 import com.dralalio.app.android.bean.CYZSImage
-import com.dralalio.app.android.data.ResultHandler
-import com.dralalio.app.android.ui.adapter.base.AbstractRecyclerAdapter
 import com.dralalio.app.android.ui.base.activity.BaseActivity
 import com.dralalio.app.android.ui.base.fragment.more.BaseRecyclerWithViewPagerFragment
 import com.dralalio.app.android.ui.page.search.dynamic.adapter.SearchDynamicAdapter
@@ -18,19 +16,19 @@ import com.dralalio.app.android.ui.page.search.topics.ClearListener
 import com.dralalio.app.android.ui.page.search.topics.ImageClickListener
 import com.dralalio.app.android.widget.recycler.CYZSHeaderAndFooterRecyclerView
 
-class SearchDynamicFragment : BaseRecyclerWithViewPagerFragment(),
+class SearchDynamicFragment : BaseRecyclerWithViewPagerFragment<SearchDynamicPresenter, SearchDynamicAdapter>(),
         KeywordListener,
         FragmentRefreshable,
         ClearListener, ImageClickListener {
 
-    companion object
+    companion object {}
 
-    override fun createAdapter(): AbstractRecyclerAdapter {
-        return createSearchAdapter() as AbstractRecyclerAdapter
+    override fun createAdapter(): SearchDynamicAdapter {
+        return createSearchAdapter()
     }
 
-    override fun createDataAccessor(): ResultHandler {
-        return createDataSource() as ResultHandler
+    override fun createDataAccessor(): SearchDynamicPresenter {
+        return createDataSource()
     }
 
     override fun configureRecyclerView(recyclerView: CYZSHeaderAndFooterRecyclerView) {
@@ -51,8 +49,8 @@ class SearchDynamicFragment : BaseRecyclerWithViewPagerFragment(),
         // The host must be a SearchActivity, which supplies history, hot keys and the
         // advertisement image.
         val activity = activity as SearchActivity
-        return SearchDynamicPresenter(activity.historyList, activity.fashionArticleHotKeys,
-                activity.advertisementImage, SearchType.DEFAULT, keyWordBuffer)
+        return SearchDynamicPresenter(activity.historyList, activity.recommendWords,
+                activity.advertiseImage, SearchType.DEFAULT, keyWordBuffer)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,12 +70,12 @@ class SearchDynamicFragment : BaseRecyclerWithViewPagerFragment(),
 
         (activity as BaseActivity).hideLoading()
         //如果输入框已经清空 更新默认页面
-        if ((dataAccessor as SearchDynamicPresenter?)?.getMode() != SearchType.DEFAULT && (activity as SearchActivity).searchInput.text.length == 0) {
+        if ((dataAccessor as SearchDynamicPresenter?)?.type != SearchType.DEFAULT && (activity as SearchActivity).searchInput.text.length == 0) {
             onKeywordChanged("")
         }
         // Load more stays on when the list has at least 20 items or this update came from paging.
         // For example, a fresh result of 12 items turns it off.
-        recyclerView.setLoadMoreEnabled((adapter as SearchDynamicAdapter).items.size >= 20 || loadMore)
+        recyclerView.setAutoLoadMore((adapter as SearchDynamicAdapter).items.size >= 20 || loadMore)
         // A fresh load jumps back to the first row so new results are not shown from an old scroll
         // position.
         if (!loadMore) {
@@ -87,20 +85,21 @@ class SearchDynamicFragment : BaseRecyclerWithViewPagerFragment(),
     }
 
 
-    override fun setupLoadMore() {
-        super.setupLoadMore()
+    override fun onPageVisibleAgain() {
+        super.onPageVisibleAgain()
         // If the input was emptied while a search mode was active, fall back to the default page
         // and rebuild it.
-        if ((activity as SearchActivity).searchInput.text.length == 0 && (dataAccessor as SearchDynamicPresenter?)?.getMode() != SearchType.DEFAULT) {
-            (dataAccessor as SearchDynamicPresenter?)?.setMode(SearchType.DEFAULT)
+        if ((activity as SearchActivity).searchInput.text.length == 0 && (dataAccessor as SearchDynamicPresenter?)?.type != SearchType.DEFAULT) {
+            (dataAccessor as SearchDynamicPresenter?)?.type = SearchType.DEFAULT
             (dataAccessor as SearchDynamicPresenter?)?.refreshModel()
             refreshData()
         }
         refreshIfNeeded()
     }
 
-    override fun applyLayoutHooks() {
-        super.applyLayoutHooks()
+    @Synchronized
+    override fun onPageReady() {
+        super.onPageReady()
         refreshIfNeeded()
     }
 
@@ -124,7 +123,7 @@ class SearchDynamicFragment : BaseRecyclerWithViewPagerFragment(),
 
     fun search(keyWord: String) {
         (activity as? BaseActivity)?.showLoading()
-        (dataAccessor as SearchDynamicPresenter?)?.setMode(SearchType.SEARCH)
+        (dataAccessor as SearchDynamicPresenter?)?.type = SearchType.SEARCH
         keyWordBuffer.delete(0, keyWordBuffer.length)
         keyWordBuffer.append(keyWord)
         refreshData()
@@ -140,10 +139,10 @@ class SearchDynamicFragment : BaseRecyclerWithViewPagerFragment(),
         // A null or empty keyword restores the default page and reloads. Otherwise only the mode
         // changes, and no fetch happens until search is called.
         if (TextUtils.isEmpty(keyword)) {
-            (dataAccessor as SearchDynamicPresenter?)?.setMode(SearchType.DEFAULT)
+            (dataAccessor as SearchDynamicPresenter?)?.type = SearchType.DEFAULT
             refreshData()
         } else {
-            (dataAccessor as SearchDynamicPresenter?)?.setMode(SearchType.SEARCH)
+            (dataAccessor as SearchDynamicPresenter?)?.type = SearchType.SEARCH
             (activity as? BaseActivity)?.hideLoading()
         }
     }
@@ -165,7 +164,7 @@ class SearchDynamicFragment : BaseRecyclerWithViewPagerFragment(),
         // A click turns the advertisement off for every search page and blanks its image before
         // the model is rebuilt.
         SearchActivity.showAdvertise = false
-        (context as? SearchActivity)?.advertisementImage?.image = ""
+        (context as? SearchActivity)?.advertiseImage?.image = ""
         (dataAccessor as SearchDynamicPresenter?)?.refreshModel()
         refreshData()
     }

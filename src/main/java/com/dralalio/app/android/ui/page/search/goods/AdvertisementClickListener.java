@@ -16,10 +16,10 @@ class AdvertisementClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        // Both an advertisement and a non-empty link are required. Otherwise the tap does nothing
+        // Both the shop shown in the banner and a non-empty link are required. Otherwise the tap does nothing
         // and no event is tracked. The event is recorded after openUri.
-        if ((activity.goodsAdapter.advertisement != null) && (!TextUtils.isEmpty(activity.goodsAdapter.advertisement.link))) {
-            DeepLinkRouter.openUri(activity.goodsAdapter.advertisement.link, activity, true);
+        if ((activity.dataAccessor.goodsView != null) && (!TextUtils.isEmpty(activity.dataAccessor.goodsView.avatarLink))) {
+            DeepLinkRouter.openUri(activity.dataAccessor.goodsView.avatarLink, activity, true);
             EventStats.trackEventWithType("search", "", "advertisement", "clickShop", null);
         }
     }

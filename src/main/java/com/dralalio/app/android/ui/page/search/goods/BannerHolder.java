@@ -14,18 +14,18 @@ class BannerHolder extends BaseViewHolder<CYZSBanner> {
     private CYZSGoodsItemLay goodsItemLay;
 
     public BannerHolder(GoodsAdapter goodsAdapter, Context context, ViewGroup parent) {
-        this.goodsAdapter = goodsAdapter;
         super(context, parent, new CYZSGoodsItemLay(context));
+        this.goodsAdapter = goodsAdapter;
+        this.goodsItemLay.setImageWidth(goodsAdapter.itemWidth);
+        this.goodsItemLay.setShowSoldOut(true);
+        this.goodsItemLay.setImageStyle(1);
     }
 
     @Override
     public void findView(View view) {
+        // Runs inside the super constructor, before goodsAdapter is set; the constructor sets the
+        // width and style 1, which every bind replaces by style 3. Banners show the sold-out state.
         this.goodsItemLay = (CYZSGoodsItemLay) view;
-        // Style 1 set here is replaced by style 3 on every bind, so style 3 is what shows. Banners
-        // show the sold-out state.
-        this.goodsItemLay.setImageWidth(this.goodsAdapter.itemWidth);
-        this.goodsItemLay.setShowSoldOut(true);
-        this.goodsItemLay.setImageStyle(1);
     }
 
     @Override

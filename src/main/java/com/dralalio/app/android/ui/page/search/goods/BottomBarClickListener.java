@@ -21,7 +21,7 @@ class BottomBarClickListener implements View.OnClickListener {
         switch (v.getId()) {
             // Reset is handled by getActivity2 alone.
             case R.id.reset_btn:
-                this.activity.getActivity2();
+                this.activity.resetFilters();
                 return;
             case R.id.confirm_btn:
                 // Set before searching, so onDrawerClosed sees it and does not search a second

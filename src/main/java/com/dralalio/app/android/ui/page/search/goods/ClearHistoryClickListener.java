@@ -15,8 +15,8 @@ class ClearHistoryClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // Filter state and pending keywords are reset first, so createFilterTag rebuilds the tags
         // after the reset.
-        activity.resetFilterState();
+        activity.resetFilters();
         activity.pendingKeywords.clear();
-        activity.createFilterTag(activity.getInputKeywords(), false);
+        activity.applyKeywords(activity.getInputKeywords(), false);
     }
 }

@@ -21,7 +21,7 @@ class ClearInputClickListener extends DebouncedClickListener {
         layout.inputText.setText("");
         if (layout.context instanceof SearchGoodsActivity) {
             ((SearchGoodsActivity) layout.context).resetPrice();
-            ((SearchGoodsActivity) layout.context).getActivity2();
+            ((SearchGoodsActivity) layout.context).resetFilters();
         }else if(layout.context instanceof  SearchShopGoodsActivity){
             ((SearchShopGoodsActivity) layout.context).showInput();
         }

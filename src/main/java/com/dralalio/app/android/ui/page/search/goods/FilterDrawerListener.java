@@ -55,12 +55,12 @@ class FilterDrawerListener implements DrawerLayout.DrawerListener {
         int i = 0;
         // full rows of three
         while (i < itemCount / 3) {
-            this.activity.drawerContent.addView(this.activity.createKeywordRow(this.activity.pendingKeywords.subList(i * 3, (i + 1) * 3)));
+            this.activity.drawerContent.addView(this.activity.buildSizeRow(this.activity.pendingKeywords.subList(i * 3, (i + 1) * 3)));
             i++;
         }
         // remaining items
         if (totalCount > itemCount / 3) {
-            this.activity.drawerContent.addView(this.activity.createKeywordRow(this.activity.pendingKeywords.subList((itemCount / 3) * 3, itemCount)));
+            this.activity.drawerContent.addView(this.activity.buildSizeRow(this.activity.pendingKeywords.subList((itemCount / 3) * 3, itemCount)));
         }
     }
 
@@ -81,10 +81,10 @@ class FilterDrawerListener implements DrawerLayout.DrawerListener {
             this.activity.applyKeywords(this.activity.getInputKeywords(), this.activity.adapterAttached);
         }
         this.activity.filtered = false;
-        // With no filter params, getActivity2 handles the reset. Otherwise the price filter label
+        // With no filter params, resetFilters clears the label. Otherwise the price filter label
         // is highlighted.
         if (this.activity.filterParams.isEmpty()) {
-            this.activity.getActivity2();
+            this.activity.resetFilters();
             return;
         }
         this.activity.priceFilterText.setSelected(true);

@@ -15,8 +15,8 @@ class FirstOptionClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // Sort option 0: closeSortLayout runs only when openSortLayout returns true for the same
         // index.
-        if (activity.openSortLayout(0)) {
-            activity.closeSortLayout(0);
+        if (activity.doSearch(0)) {
+            activity.selectSort(0);
         }
     }
 }

@@ -24,7 +24,7 @@ class GoodsEnterTracker implements ResultCallback<String> {
      * never read, and emptyGoods is always sent as "true" from this callback.
      */
     @Override
-    public void onSuccess(String data) {
+    public void onResult(String data) {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("emptyGoods", "true");
         map.put("goodsId", goods.goodsId);

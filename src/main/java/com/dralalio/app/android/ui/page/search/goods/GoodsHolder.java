@@ -13,19 +13,21 @@ class GoodsHolder extends BaseViewHolder<CYZSGoods> {
     final GoodsAdapter goodsAdapter;
 
     public GoodsHolder(GoodsAdapter goodsAdapter, Context context, ViewGroup parent) {
-        this.goodsAdapter = goodsAdapter;
         super(context, parent, new CYZSGoodsItemLay(context));
+        this.goodsAdapter = goodsAdapter;
+        // Source and width are fixed when the holder is created. A later setSource on the adapter
+        // affects only holders created afterwards. Sold-out is not shown.
+        this.goodsItemLay.setSource(goodsAdapter.sourceType, goodsAdapter.sourceName);
+        this.goodsItemLay.setSourceType(0);
+        this.goodsItemLay.setImageWidth(goodsAdapter.itemWidth);
+        this.goodsItemLay.setShowSoldOut(false);
     }
 
     @Override
     public void findView(View view) {
-        // Source and width are fixed when the holder is created. A later setSource on the adapter
-        // affects only holders created afterwards. Sold-out is not shown.
+        // Runs inside the super constructor, before goodsAdapter is set; the constructor does the
+        // rest of the setup.
         this.goodsItemLay = (CYZSGoodsItemLay) view;
-        this.goodsItemLay.setSource(this.goodsAdapter.sourceType, this.goodsAdapter.sourceName);
-        this.goodsItemLay.setSourceType(0);
-        this.goodsItemLay.setImageWidth(this.goodsAdapter.itemWidth);
-        this.goodsItemLay.setShowSoldOut(false);
     }
 
     @Override

@@ -26,7 +26,7 @@ class KeywordRecommendClickListener extends DebouncedClickListener {
             sga.setKeyword((item).name);
             // The item's name is set as the keyword first, so getInputKeywords is read after it
             // has been updated.
-            sga.createFilterTag(sga.getInputKeywords(), false);
+            sga.applyKeywords(sga.getInputKeywords(), false);
             StatisticsController.getInstance(AppContext.baseContext).statClickWithSubType(178, "", (item).name, (new StatisticsCallback(this)));
         }
     }

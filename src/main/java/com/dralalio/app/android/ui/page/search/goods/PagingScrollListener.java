@@ -36,7 +36,7 @@ class PagingScrollListener extends RecyclerView.OnScrollListener {
         }
 
         if ((newState == 1 || newState == 2)) {
-            activity.inputLayout.onListScroll();
+            activity.inputLayout.hideKeyboard();
         }
     }
 

@@ -32,12 +32,12 @@ class RecommendKeywordsCallback extends JsonResponseHandler {
     public void onFailure(Throwable e, String error_msg) {
         // Failure and network errors both fall back to the no-result view for the keyword this
         // request was made with.
-        layout.showNoResult(keyword);
+        layout.filterByText(keyword);
     }
 
     @Override
     public void onNetworkError(NetworkErrorException e) {
-        layout.showNoResult(keyword);
+        layout.filterByText(keyword);
     }
 
     @Override

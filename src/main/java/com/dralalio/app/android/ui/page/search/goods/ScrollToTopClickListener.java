@@ -15,7 +15,7 @@ class ScrollToTopClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // A resultMode of 1 selects gridRecycler, and any other value selects goodsRecycler. Only
         // that list returns to position 0.
-        if (activity.dataAccessor.resultMode == 1) {
+        if (activity.dataAccessor.pageIndex == 1) {
             activity.gridRecycler.scrollToPosition(0);
         } else {
             activity.goodsRecycler.scrollToPosition(0);

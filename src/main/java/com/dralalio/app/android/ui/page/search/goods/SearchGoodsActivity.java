@@ -196,13 +196,13 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
     private void initAdapter() {
         if (goodsAdapter == null) {
             dataAccessor = new SearchGoodsDataAccessor(this);
-            dataAccessor.setDataListener(new EmptyResultCallback(this));
+            dataAccessor.setFilterListener(new EmptyResultCallback(this));
             // goodsAdapter and gridAdapter share dataAccessor.goodsList, so every change to that
             // list must be notified to whichever adapter is showing it.
             goodsAdapter = new SearchGoodsAdapter(this, dataAccessor.dataList);
-            goodsAdapter.setTagMode(9, "");
+            goodsAdapter.setSortParams(9, "");
             goodsRecycler.setAdapter(goodsAdapter);
-            goodsAdapter.setOnEventClickListener(new GoodsEventClickListener(this));
+            goodsAdapter.setOnItemClickListener(new GoodsEventClickListener(this));
             initGridRecycler();
         }
     }
@@ -342,7 +342,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
 
         goodsRecycler.addItemDecoration(divider);
 
-        brandRecycler.addItemDecoration(new BrandItemDecoration(this));
+        brandRecycler.addItemDecoration(new GoodsItemDecoration(this));
         initRecommend();
 
         if (keywords == null || keywords.size() == 0) {
@@ -414,9 +414,9 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
         priceSeekBar = (PriceSeekBar) findViewById(R.id.price_seek_bar);
         // Only 0 falls back to the seek bar range of 0 to 800; any other value, including 1000000,
         // is passed through as is.
-        priceSeekBar.setSelectedMinValue(lowerPrice != 0 ? lowerPrice : 0.0);
-        priceSeekBar.setSelectedMaxValue(topperPrice != 0 ? topperPrice : 800.0);
-        priceSeekBar.setOnRangeChangedListener(new PriceFilterListener(this));
+        priceSeekBar.setMinValue(lowerPrice != 0 ? lowerPrice : 0.0);
+        priceSeekBar.setMaxValue(topperPrice != 0 ? topperPrice : 800.0);
+        priceSeekBar.setListener(new PriceFilterListener(this));
     }
 
     /**
@@ -424,7 +424,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
      * text is the size filter. Selecting appends to selectedViews, and deselecting leaves the view
      * there until resetFilters clears the list.
      */
-    private void setFilterSelected(View view, boolean selected) {
+    void setFilterSelected(View view, boolean selected) {
         if (selected) {
             selectedViews.add(view);
 
@@ -510,7 +510,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
         guide.show(this);
     }
 
-    private View buildSizeRow(List<String> items) {
+    View buildSizeRow(List<String> items) {
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams params;
@@ -604,7 +604,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
         nonePreSellFlag = 0;
         onlyFollowFlag = 0;
         if (priceSeekBar != null) {
-            priceSeekBar.reset();
+            priceSeekBar.resetPositions();
         }
         // These are the no-bound values that collectFilters skips. resetPrice uses -1 instead,
         // which makes syncPriceInputs show empty fields.
@@ -718,7 +718,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
      *
      * @param selectType 0-3 为排序方式，4 为切换筛选面板
      */
-    private void selectSort(int selectType) {
+    void selectSort(int selectType) {
         ImageLoadUtils.hideSoftInput(this, topperPriceEdit);
         switch (selectType) {
 
@@ -866,7 +866,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
     }
 
     private ColorStateList getSortTextColor() {
-        return DrawableSelectorUtils.createPressedColorStateList(this, R.color.text_selected, R.color.cyzs_main_color);
+        return DrawableSelectorUtils.createSelectedColorStateList(this, R.color.text_selected, R.color.cyzs_main_color);
     }
 
     public ArrayList<String> getInputKeywords() {
@@ -891,7 +891,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
         return doSearch(sortType);
     }
 
-    private boolean doSearch(int type) {
+    boolean doSearch(int type) {
         //隐藏筛选界面
         hideFilterPanel();
 
@@ -984,7 +984,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
                 }
             } else {
 
-                goodsAdapter.setSelectedTags(dataAccessor.imageRatio);
+                goodsAdapter.setImageRatio(dataAccessor.imageRatio);
                 goodsAdapter.notifyDataSetChanged();//第一次加载刷新全部
             }
 
@@ -1025,7 +1025,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
                 // The guide is shown at most once while the preference persists: it is written
                 // false right after, and isFilterFirst defaults to true when nothing was stored.
                 showGuide(priceFilterButton);
-                PrefsUtils.putBoolean(KEY_FILTER_ONCE, false);
+                PrefsUtils.putBoolean3(KEY_FILTER_ONCE, false);
             }
         }
     }
@@ -1033,8 +1033,8 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
     private void updateAd() {
         if (dataAccessor.goodsView != null) {
             adBanner.setVisibility(View.VISIBLE);
-            adTitle.setText(dataAccessor.goodsView.title);
-            ImageLoadUtils.loadImage(dataAccessor.goodsView.image, adImage);
+            adTitle.setText(dataAccessor.goodsView.name);
+            ImageLoadUtils.loadImage(dataAccessor.goodsView.avatar, adImage);
             // This event is tracked on every full refresh that carries a shop advertisement.
             EventStats.trackEventWithType("search", "", "advertisement", "showShop", null);
         } else {
@@ -1046,18 +1046,18 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
 
     private void updateTagState() {
         if (TextUtils.isEmpty(tag)) {
-            goodsAdapter.setTagMode(9, "");
-            gridAdapter.setTagMode(9, "");
+            goodsAdapter.setSortParams(9, "");
+            gridAdapter.setSource(9, "");
         } else {
             // The tag stays highlighted only while the joined input text still contains it as a
             // substring.
             String tags = inputLayout.joinTags(inputLayout.getTagList());
             if (tags.contains(tag)) {
-                goodsAdapter.setTagMode(4, tag);
-                gridAdapter.setTagMode(4, tag);
+                goodsAdapter.setSortParams(4, tag);
+                gridAdapter.setSource(4, tag);
             } else {
-                goodsAdapter.setTagMode(9, "");
-                gridAdapter.setTagMode(9, "");
+                goodsAdapter.setSortParams(9, "");
+                gridAdapter.setSource(9, "");
             }
         }
     }
@@ -1071,7 +1071,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
                 brandAdapter = new GoodsImageAdapter(this, dataAccessor.goodsFilters);
                 brandRecycler.setAdapter(brandAdapter);
             } else {
-                brandAdapter.updateData(dataAccessor.goodsFilters);
+                brandAdapter.setItems(dataAccessor.goodsFilters);
                 brandAdapter.notifyDataSetChanged();
             }
         } else {
@@ -1113,7 +1113,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
                 if (viewState == STATE_CONTENT) {
                     return;
                 }
-                setLoadingDelayed(true);
+                showLoadingDelayed(true);
                 emptyView.setVisibility(View.GONE);
                 // The main list is hidden only when getHasMore() is false. The grid is always
                 // hidden here and shown again by showSearchLayout or STATE_GOODS_IMAGE.

@@ -133,7 +133,7 @@ public class SearchGoodsInputLay extends RelativeLayout {
      *
      * @param keyword
      */
-    private void searchKeyword(String keyword) {
+    void searchKeyword(String keyword) {
         // An empty keyword starts no background lookup.
         if (!TextUtils.isEmpty(keyword)) {
             AppContext.threadPoolExecutor.execute(new KeywordSearchRunnable(this, keyword));
@@ -237,7 +237,7 @@ public class SearchGoodsInputLay extends RelativeLayout {
      *
      * @param text
      */
-    private void filterByText(String text) {
+    void filterByText(String text) {
         // Clears the selected keywords so the filter works only on the typed text.
         adapter.setSelectedKeywords(new ArrayList<String>());
         adapter.getFilter().filter(text, inputText);
@@ -245,7 +245,7 @@ public class SearchGoodsInputLay extends RelativeLayout {
         inputText.setSelection(inputText.getText().length());
     }
 
-    private void setAdapterData(List<String> selectedKeywords) {
+    void setAdapterData(List<String> selectedKeywords) {
         adapter.setSelectedKeywords(selectedKeywords);
         adapter.getFilter().filter(inputText.getText().toString(), inputText);
         inputText.setAdapter(adapter);

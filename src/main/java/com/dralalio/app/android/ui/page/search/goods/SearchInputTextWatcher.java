@@ -47,7 +47,7 @@ class SearchInputTextWatcher implements TextWatcher {
 
         if (TextUtils.isEmpty(keyword) && layout.context instanceof SearchGoodsActivity) {
             ((SearchGoodsActivity) layout.context).isAtTop();
-            ((SearchGoodsActivity) layout.context).getActivity2();
+            ((SearchGoodsActivity) layout.context).resetFilters();
         }
 
         if (layout.mode == 1) {

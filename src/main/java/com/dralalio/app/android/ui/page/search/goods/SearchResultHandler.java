@@ -32,7 +32,7 @@ class SearchResultHandler extends Handler {
 
             switch (msg.what) {
                 case 1001:// 关键词搜索
-                    host.runKeywordSearch(keyword);
+                    host.searchKeyword(keyword);
                     break;
                 case 1004:
                     KeywordTagResult result = (KeywordTagResult) msg.obj;
@@ -48,11 +48,11 @@ class SearchResultHandler extends Handler {
                     break;
                 case 1002:
                     // 无结果列表
-                    host.showNoResult(keyword);
+                    host.filterByText(keyword);
                     break;
                 case 1003:
                     // 推荐词条列表
-                    host.showRecommendKeywords((List<String>) msg.obj);
+                    host.setAdapterData((List<String>) msg.obj);
                     break;
                 default:
                     break;

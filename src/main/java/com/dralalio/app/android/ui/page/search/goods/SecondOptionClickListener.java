@@ -15,8 +15,8 @@ class SecondOptionClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // Sort option 1: closeSortLayout runs only when openSortLayout returns true for the same
         // index.
-        if (activity.openSortLayout(1)) {
-            activity.closeSortLayout(1);
+        if (activity.doSearch(1)) {
+            activity.selectSort(1);
         }
     }
 }

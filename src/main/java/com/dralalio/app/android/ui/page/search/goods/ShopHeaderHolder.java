@@ -27,8 +27,8 @@ class ShopHeaderHolder extends BaseViewHolder {
     private View tipTxt;
 
     public ShopHeaderHolder(GoodsAdapter goodsAdapter, Context context, ViewGroup parent) {
-        this.goodsAdapter = goodsAdapter;
         super(context, parent, R.layout.advertisement_item_view);
+        this.goodsAdapter = goodsAdapter;
     }
 
     @Override

@@ -25,8 +25,8 @@ class SortToggleClickListener extends DebouncedClickListener {
             oldFlag = 2;
         }
 
-        if (activity.openSortLayout(newFlag)) {
-            activity.closeSortLayout(oldFlag);
+        if (activity.doSearch(newFlag)) {
+            activity.selectSort(oldFlag);
         }
     }
 }

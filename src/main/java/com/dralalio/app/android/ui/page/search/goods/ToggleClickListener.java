@@ -22,7 +22,7 @@ class ToggleClickListener implements View.OnClickListener {
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
-        this.activity.toggleHeadView(v, this.expanded);
+        this.activity.setFilterSelected(v, this.expanded);
         this.expanded = !this.expanded;
     }
 

@@ -7,10 +7,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.dralalio.app.android.R
 import com.dralalio.app.android.bean.CYZSImage
-import com.dralalio.app.android.data.ResultHandler
 import com.dralalio.app.android.event.AppEventK
 import com.dralalio.app.android.event.EventType
-import com.dralalio.app.android.ui.adapter.base.AbstractRecyclerAdapter
 import com.dralalio.app.android.ui.base.activity.BaseActivity
 import com.dralalio.app.android.ui.base.fragment.more.BaseRecyclerWithViewPagerFragment
 import com.dralalio.app.android.ui.page.icon.all.model.IconListModel
@@ -31,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * [SearchIconFragment] shows search icon result.
  */
-class SearchIconFragment : BaseRecyclerWithViewPagerFragment(), KeywordListener,
+class SearchIconFragment : BaseRecyclerWithViewPagerFragment<SearchIconPresenter, SearchIconAdapter>(), KeywordListener,
         FragmentRefreshable, ClearListener, ImageClickListener {
     /**
      * The same buffer is handed to the presenter, so it is edited in place and never reassigned.
@@ -41,11 +39,11 @@ class SearchIconFragment : BaseRecyclerWithViewPagerFragment(), KeywordListener,
 
     companion object {}
 
-    override fun createAdapter(): AbstractRecyclerAdapter<*> {
+    override fun createAdapter(): SearchIconAdapter {
         return createIconAdapter()
     }
 
-    override fun createDataAccessor(): ResultHandler<*> {
+    override fun createDataAccessor(): SearchIconPresenter {
         return createPresenter()
     }
 
@@ -67,7 +65,7 @@ class SearchIconFragment : BaseRecyclerWithViewPagerFragment(), KeywordListener,
     protected fun createPresenter(): SearchIconPresenter {
         return SearchIconPresenter(
                 (activity as SearchActivity).historyList,
-                (activity as SearchActivity).advertisementImage, SearchMode.DEFAULT, keyword
+                (activity as SearchActivity).advertiseImage, SearchMode.DEFAULT, keyword
         )
     }
 
@@ -126,14 +124,14 @@ class SearchIconFragment : BaseRecyclerWithViewPagerFragment(), KeywordListener,
         // A non-refresh load with fewer than 20 items turns load-more off. For example, 12 items
         // on a non-refresh load disables it.
         if ((adapter as SearchIconAdapter).items.size < 20 && !refresh) {
-            recyclerView.setLoadMoreEnabled(false)
+            recyclerView.setAutoLoadMore(false)
         } else {
-            recyclerView.setLoadMoreEnabled(true)
+            recyclerView.setAutoLoadMore(true)
         }
     }
 
-    override fun setupLoadMore() {
-        super.setupLoadMore()
+    override fun onPageVisibleAgain() {
+        super.onPageVisibleAgain()
         // With empty input while still in search mode, the page falls back to the hot-icon
         // default.
         if ((activity as SearchActivity).searchInput.text.isEmpty()) {
@@ -151,8 +149,9 @@ class SearchIconFragment : BaseRecyclerWithViewPagerFragment(), KeywordListener,
         updateAdvertisementView()
     }
 
-    override fun applyLayoutHooks() {
-        super.applyLayoutHooks()
+    @Synchronized
+    override fun onPageReady() {
+        super.onPageReady()
 
         syncActivityFlag()
         updateAdvertisementView()
@@ -171,14 +170,14 @@ class SearchIconFragment : BaseRecyclerWithViewPagerFragment(), KeywordListener,
         // Until onEmptyLayoutReady has stored emptyView, these visibility updates do nothing.
         if (hasAdvertisement()) {
             emptyView?.visibility = View.VISIBLE
-            AdvertisementImageVH.bindAd(emptyView, (activity as? SearchActivity)?.advertisementImage)
+            AdvertisementImageVH.bindAd(emptyView, (activity as? SearchActivity)?.advertiseImage)
         } else {
             emptyView?.visibility = View.GONE
         }
     }
 
     private fun hasAdvertisement(): Boolean {
-        val image = (activity as? SearchActivity)?.advertisementImage
+        val image = (activity as? SearchActivity)?.advertiseImage
         // Both a non-empty image and the shared showAdvertise flag are required.
         return !TextUtils.isEmpty(image?.image) && SearchActivity.showAdvertise
     }
@@ -254,7 +253,7 @@ class SearchIconFragment : BaseRecyclerWithViewPagerFragment(), KeywordListener,
         // syncActivityFlag.
         SearchActivity.showAdvertise = false
         (context as? SearchActivity).let {
-            it?.advertisementImage?.image = ""
+            it?.advertiseImage?.image = ""
         }
         (dataAccessor as? SearchIconPresenter)?.refreshHotIcons()
         refreshData()

@@ -33,7 +33,7 @@ class SearchTextWatcher implements TextWatcher {
         if (this.activity.suppressTextWatch && (TextUtils.isEmpty(this.activity.lastKeyword) || !this.activity.lastKeyword.equals(text))) {
             this.activity.submitting = false;
             if (this.activity.pagerFragment != null) {
-                this.activity.pagerFragment.setKeyword(text);
+                this.activity.pagerFragment.sendKeyword(text);
             }
 
             // debounce the suggestion request while typing

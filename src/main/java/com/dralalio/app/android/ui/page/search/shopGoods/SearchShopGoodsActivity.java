@@ -49,7 +49,6 @@ public class SearchShopGoodsActivity extends BaseWaterfallRecyclerActivity {
         return createAdapter7();
     }
 
-    @Override
     protected ResultHandler createDataLoader() {
         return createDataModel();
     }
@@ -239,12 +238,12 @@ public class SearchShopGoodsActivity extends BaseWaterfallRecyclerActivity {
     }
 
     @Override
-    protected int getSpacingBottom() {
+    protected int getActivity2() {
         return getResources().getDimensionPixelSize(R.dimen.ui_60px);
     }
 
     @Override
-    protected int getSpacingTop() {
+    protected int onBlogPageShown() {
         return getResources().getDimensionPixelSize(R.dimen.ui_30px);
     }
 

@@ -21,7 +21,7 @@ import com.dralalio.app.android.widget.recycler.CYZSHeaderAndFooterRecyclerView
 /**
  * 搜索页的话题列表，显示搜索历史、广告图和搜索结果
  */
-class SearchTopicsFragment : BaseRecyclerWithViewPagerFragment(), KeywordListener, FragmentRefreshable, ClearListener , ImageClickListener {
+class SearchTopicsFragment : BaseRecyclerWithViewPagerFragment<TopicsPresenter, SearchTopicsAdapter>(), KeywordListener, FragmentRefreshable, ClearListener , ImageClickListener {
 
     private var advertisementView: View? = null
 
@@ -47,7 +47,7 @@ class SearchTopicsFragment : BaseRecyclerWithViewPagerFragment(), KeywordListene
 
     protected fun createPresenter(): TopicsPresenter {
         val list = (activity as SearchActivity).historyList
-        val image = (activity as SearchActivity).advertisementImage
+        val image = (activity as SearchActivity).advertiseImage
         val mode = SearchMode.DEFAULT
         return TopicsPresenter(list, image, mode, keyWordBuffer)
     }
@@ -91,15 +91,15 @@ class SearchTopicsFragment : BaseRecyclerWithViewPagerFragment(), KeywordListene
             // result leaves load more on.
             if ((adapter as SearchTopicsAdapter).items.size < 20 && !isEmpty) {
 
-                recyclerView.setLoadMoreEnabled(false)
+                recyclerView.setAutoLoadMore(false)
             } else {
-                recyclerView.setLoadMoreEnabled(true)
+                recyclerView.setAutoLoadMore(true)
             }
         }
     }
 
-    override fun setupLoadMore() {
-        super.setupLoadMore()
+    override fun onPageVisibleAgain() {
+        super.onPageVisibleAgain()
         // 搜索框为空时恢复默认列表
         if ((activity as SearchActivity).searchInput.text.isEmpty()) {
             val mode = (dataAccessor as TopicsPresenter?)?.searchType
@@ -114,8 +114,9 @@ class SearchTopicsFragment : BaseRecyclerWithViewPagerFragment(), KeywordListene
         updateAdvertisementView()
     }
 
-    override fun applyLayoutHooks() {
-        super.applyLayoutHooks()
+    @Synchronized
+    override fun onPageReady() {
+        super.onPageReady()
         syncAdvertisementFlag()
         updateAdvertisementView()
     }
@@ -175,7 +176,7 @@ class SearchTopicsFragment : BaseRecyclerWithViewPagerFragment(), KeywordListene
     private fun updateAdvertisementView() {
         if (hasAdvertisementImage()) {
             advertisementView?.visibility = View.VISIBLE
-            AdvertisementImageVH.bindAd(advertisementView, (activity as? SearchActivity)?.advertisementImage)
+            AdvertisementImageVH.bindAd(advertisementView, (activity as? SearchActivity)?.advertiseImage)
         } else {
             advertisementView?.visibility = View.GONE
         }
@@ -184,13 +185,13 @@ class SearchTopicsFragment : BaseRecyclerWithViewPagerFragment(), KeywordListene
     /**
      * Shows the ad only when the image URL is non-empty and the shared flag is on.
      */
-    private fun hasAdvertisementImage() = !TextUtils.isEmpty((activity as? SearchActivity)?.advertisementImage?.image) && SearchActivity.showAdvertise
+    private fun hasAdvertisementImage() = !TextUtils.isEmpty((activity as? SearchActivity)?.advertiseImage?.image) && SearchActivity.showAdvertise
 
     override fun onImageClick(image: CYZSImage) {
         // Turns off the flag and clears the image, so hasAdvertisementImage is false and the
         // rebuilt model omits the ad.
         SearchActivity.showAdvertise = false
-        (context as? SearchActivity)?.advertisementImage?.image = ""
+        (context as? SearchActivity)?.advertiseImage?.image = ""
         (dataAccessor as TopicsPresenter?)?.refreshModel()
         refreshData()
     }

@@ -106,7 +106,7 @@ public class GoodsCategoryViewPagerFragment extends BaseTopViewPagerFragment imp
 
         categoryData = new CategoryPageLoader(activity, categoryId);
 
-        // filterTabLay is assigned only in createFilterView, so that method must have run by this
+        // filterTabLay is assigned only in createSuspendView, so that method must have run by this
         // point or this line throws NullPointerException.
         filterTabLay.setSortType(sortType);
     }
@@ -117,9 +117,9 @@ public class GoodsCategoryViewPagerFragment extends BaseTopViewPagerFragment imp
     }
 
     @Override
-    protected void onFooterLayoutReady(RelativeLayout footerLayout) {
+    protected void onTipReady(RelativeLayout footerLayout) {
         // The price panel starts GONE. Its 44dp top margin equals the filter tab height set in
-        // createFilterView, so the panel opens just below the tab bar.
+        // createSuspendView, so the panel opens just below the tab bar.
         priceFilterLay = new GoodsPriceFilterLay(activity);
         ViewGroup.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         ((RelativeLayout.LayoutParams) params).setMargins(0, ScreenUtils.dpToPx(44.0f), 0, 0);
@@ -130,7 +130,7 @@ public class GoodsCategoryViewPagerFragment extends BaseTopViewPagerFragment imp
     }
 
     @Override
-    protected View createTitleView() {
+    protected View createFirstView() {
         View view = layoutInflater.inflate(R.layout.goods_category_header, null);
         headerTitle = (TextView) view.findViewById(R.id.item_title);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, resources.getDimensionPixelOffset(R.dimen.title_view_height)));
@@ -206,7 +206,7 @@ public class GoodsCategoryViewPagerFragment extends BaseTopViewPagerFragment imp
     }
 
     @Override
-    protected View createFilterView() {
+    protected View createSuspendView() {
         filterTabLay = new GoodsFilterTabLay(activity);
         filterTabLay.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(44.0f)));
         filterTabLay.setTabCallback(this);
@@ -219,7 +219,7 @@ public class GoodsCategoryViewPagerFragment extends BaseTopViewPagerFragment imp
     }
 
     @Override
-    protected BaseFragment createPage(int position) {
+    protected BaseFragment createFragment(int position) {
         // position is ignored. getPageCount returns 1, so exactly one list page exists.
         GoodsCategoryFragment categoryFragment = GoodsCategoryFragment.newInstance(categoryId, sortType);
         categoryFragment.setReloadable(this);
@@ -239,15 +239,15 @@ public class GoodsCategoryViewPagerFragment extends BaseTopViewPagerFragment imp
      * topBanners, popularBanners or tags list still counts as data.
      */
     @Override
-    protected boolean isDataEmpty() {
+    protected boolean shouldShowTipView() {
         return TextUtils.isEmpty(categoryData.title) && categoryData.topBanners == null &&
                 categoryData.popularBanners == null && categoryData.tags == null &&
                 (categoryData.banners == null || categoryData.banners.isEmpty());
     }
 
     @Override
-    protected void onDataReceived(DataMessage message, BaseDataLoader loader, boolean cacheOnly, BooleanCallback fromCache) {
-        super.onDataReceived(message, loader, cacheOnly, fromCache);
+    protected void onDataResult(DataMessage message, BaseDataLoader loader, boolean cacheOnly, BooleanCallback fromCache) {
+        super.onDataResult(message, loader, cacheOnly, fromCache);
         // Status 3 skips binding and filtering. Any other status rebuilds the header and reloads
         // the list without a loading state.
         if (message.status != 3) {

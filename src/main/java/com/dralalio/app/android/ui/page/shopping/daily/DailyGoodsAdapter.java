@@ -48,12 +48,12 @@ public class DailyGoodsAdapter extends AbstractListAdapter {
 
     @Override
     protected int getLayoutId() {
-        // No layout resource is used; getView11 builds the cell view itself.
+        // No layout resource is used; getCustomView builds the cell view itself.
         return 0;
     }
 
     @Override
-    public View getView11(int position, View convertView, ViewGroup parent) {
+    public View getCustomView(int position, View convertView, ViewGroup parent) {
         // A view without a tag has no holder yet, so a new cell is built and configured. Recycled
         // cells skip straight to bindItem.
         if (convertView == null || convertView.getTag() == null) {

@@ -33,7 +33,7 @@ public class GoodsDailyActivity extends BaseListRecyclerActivity {
     }
 
     @Override
-    protected ResultHandler createLoader() {
+    protected ResultHandler createDataModel() {
         return createDailyModel();
     }
 

@@ -39,7 +39,7 @@ class GoodsMenuCallback extends ListCallback<GoodsMenuModel> {
 
     @Override
     public void onSuccess(DataResult result) {
-        GoodsMenuModel menuModel = (GoodsMenuModel) fragment.goodsMenuPresenter.model;
+        GoodsMenuModel menuModel = (GoodsMenuModel) fragment.goodsMenuPresenter.dataModel;
 
         if (menuModel != null) {
             fragment.renderMenu(menuModel);

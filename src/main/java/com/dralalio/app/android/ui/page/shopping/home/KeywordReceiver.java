@@ -43,7 +43,7 @@ class KeywordReceiver extends BroadcastReceiver {
             String goodsId = intent.getStringExtra("collect_goods_id");
 
             // findList returns the loader model itself, so only goods in that model are searched.
-            List<GoodsDailyListModel> list = ((GoodsDailyListModel) ((GoodsDailyListLoader) this.fragment.dataAccessor).model).findList();
+            List<GoodsDailyListModel> list = ((GoodsDailyListModel) ((GoodsDailyListLoader) this.fragment.dataAccessor).dataModel).findList();
             for (GoodsDailyListModel model : list) {
                 if (model.goodsList == null) {
                     continue;

@@ -199,25 +199,25 @@ public class ShoppingHomeFragment extends SpacedListFragment {
 
                 // Top banners that fail isBannerValid are skipped, so bannerViewHolderClass never
                 // returns null here.
-                recyclerView.addItem(item, bannerItemType(item), bannerViewHolderClass(item));
+                recyclerView.addHeaderView(item, bannerItemType(item), bannerViewHolderClass(item));
             }
         }
 
         if (menuModel.todayBanners != null) {
             if (menuModel.todayBanners.dataCanUse()) {
-                recyclerView.addItem(menuModel.todayBanners, bannerItemType(menuModel.todayBanners), GoodsMenuTodayViewHolder.class);
+                recyclerView.addHeaderView(menuModel.todayBanners, bannerItemType(menuModel.todayBanners), GoodsMenuTodayViewHolder.class);
             }
         }
 
         if (menuModel.popularBanners != null) {
             if (menuModel.popularBanners.images != null && menuModel.popularBanners.images.size() > 0) {
-                recyclerView.addItem(menuModel.popularBanners, bannerItemType(menuModel.popularBanners), GoodsMenuPopularViewHolder.class);
+                recyclerView.addHeaderView(menuModel.popularBanners, bannerItemType(menuModel.popularBanners), GoodsMenuPopularViewHolder.class);
             }
         }
 
         // 400 sits apart from the banner types 101 to 106, 200 and 300, so each row kind has its
         // own view type.
-        recyclerView.addItem(new EmptyModel(), 400, GoodsMenuEmptyViewHolder.class);
+        recyclerView.addHeaderView(new EmptyModel(), 400, GoodsMenuEmptyViewHolder.class);
         recyclerView.scrollToPosition(0);
     }
 
@@ -225,7 +225,7 @@ public class ShoppingHomeFragment extends SpacedListFragment {
     protected void onLoadStarted(boolean isRefresh) {
         // Only a non-refresh load copies the loader model's aspect ratio into the adapter.
         if (!isRefresh) {
-            ((GoodsDailyAdapter) adapter).setAspectRatio(((GoodsDailyListModel) ((GoodsDailyListLoader) dataAccessor).model).aspectRatio);
+            ((GoodsDailyAdapter) adapter).setAspectRatio(((GoodsDailyListModel) ((GoodsDailyListLoader) dataAccessor).dataModel).aspectRatio);
         }
     }
 
@@ -340,7 +340,7 @@ public class ShoppingHomeFragment extends SpacedListFragment {
     protected boolean isListEmpty() {
         // The page counts as empty only when both the daily list and the menu have nothing usable.
         return (adapter == null || ((GoodsDailyAdapter) adapter).isDataEmpty())
-                && (goodsMenuPresenter.model == null || !((GoodsMenuModel) goodsMenuPresenter.model).dataCanUse());
+                && (goodsMenuPresenter.dataModel == null || !((GoodsMenuModel) goodsMenuPresenter.dataModel).dataCanUse());
     }
 
     @Override

@@ -18,11 +18,11 @@ public class ChatItemAnimator extends FadeInUpAnimator {
     }
 
     @Override
-    protected void preAnimateAddImpl(ViewHolder viewHolder) {
+    protected void preAnimateAdd(ViewHolder viewHolder) {
         // The flag is checked but not consumed here, so the add step that follows still sees it
         // and the row does not stay in its starting state.
         if (shouldAnimate(viewHolder, false)) {
-            super.preAnimateAddImpl(viewHolder);
+            super.preAnimateAdd(viewHolder);
         }
     }
 

@@ -18,6 +18,6 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View statusView, int position, long id) {
         VdsAgent.onItemClick(this, adapterView, statusView, position, id);
         // Toggles through the grid view's own adapter field, not the AdapterView passed in.
-        gridView.adapter.onItemToggle(adapterView, statusView, position, id);
+        gridView.adapter.onItemClick(adapterView, statusView, position, id);
     }
 }

@@ -29,7 +29,7 @@ public class SelectableTagAdapter extends AbstractListAdapter {
      * Items already flagged as selected seed selectedItems, so the list shares the same objects as
      * the adapter data and later toggles act on both.
      */
-    public SelectableTagAdapter(Context context, List<SelectItem> s) {
+    public SelectableTagAdapter(Context context, List<? extends SelectItem> s) {
         super(context, s);
 
         // 把已经被选择为true的Item都存放到selectedItem集合中

@@ -27,13 +27,12 @@ public class SmartyServiceSuitActivity extends BaseWaterfallRecyclerActivity {
     private SmartyServiceRecommentHeaderLay recommentHeader;
     private ImageView loadingView;
 
-    @Override
     protected AbstractRecyclerAdapter createRecyclerAdapter() {
         return createAdapter();
     }
 
     @Override
-    protected ResultHandler createDataLoader() {
+    protected ResultHandler createDataModel() {
         return createSuitDataLoader();
     }
 
@@ -109,12 +108,12 @@ public class SmartyServiceSuitActivity extends BaseWaterfallRecyclerActivity {
      * loader from createDataLoader.
      */
     @Override
-    protected void onFirstPageChanged(boolean firstPage) {
+    public void onFirstPageChanged(boolean firstPage) {
         super.onFirstPageChanged(firstPage);
         if (!firstPage) {
             if (recommentHeader == null) {
                 recommentHeader = new SmartyServiceRecommentHeaderLay(this);
-                recyclerView.addHeader(recommentHeader);
+                recyclerView.addHeaderView(recommentHeader);
             }
             recommentHeader.setTitle(((SmartyServiceSuitListModel) ((SmartyServiceSuitDataLoader) dataModel).dataModel).content);
         }

@@ -16,8 +16,8 @@ class DismissOnFlagListener implements ActionCallback {
     public void onAction() {
         // Dismisses only while the host dialog's flag is set; otherwise the action is ignored and
         // the dialog stays open.
-        if (dialog.hostDialog.dismissEnabled) {
-            dialog.hostDialog.dismiss();
+        if (dialog.dialog.dismissAfterShare) {
+            dialog.dialog.dismiss();
         }
     }
 

@@ -94,7 +94,7 @@ class MaterialListCallback extends SimpleSubscriber<MaterialList> {
     }
 
     @Override
-    public void onSuccess(MaterialList materialList) {
+    public void onNext(MaterialList materialList) {
         picker.hideLoading();
         picker.emptyView.setVisibility(View.GONE);
 

@@ -34,7 +34,7 @@ public class SimpleWorkListLoader extends BaseListLoader {
         if (!TextUtils.isEmpty(stylistId)) {
             int page = getPage(isNewPage);
             // Passes StyListWorkList.class, the same type that createModel returns.
-            request = StylistApi.getSimpleWorkList(stylistId, page, pageSize, StyListWorkList.class).subscribe(baseLoader);
+            request = StylistApi.getWorkListByCard(stylistId, page, pageSize, StyListWorkList.class).subscribe(baseLoader);
         }
     }
 

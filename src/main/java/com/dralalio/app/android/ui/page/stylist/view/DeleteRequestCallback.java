@@ -51,7 +51,7 @@ class DeleteRequestCallback extends SimpleSubscriber<CYZSModel> {
     }
 
     @Override
-    public void onSuccess(CYZSModel CYZSModel) {
+    public void onNext(CYZSModel CYZSModel) {
         // Nothing is removed when the server reports failure or when no ItemRemovedListener is
         // set. Both cases show the same connection error toast.
         if (!CYZSModel.isSuccess() || parent.itemView.listener == null) {

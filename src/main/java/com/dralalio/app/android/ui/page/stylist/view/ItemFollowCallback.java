@@ -57,7 +57,7 @@ class ItemFollowCallback extends SimpleSubscriber<CYZSModel> {
     }
 
     @Override
-    public void onSuccess(CYZSModel CYZSModel) {
+    public void onNext(CYZSModel CYZSModel) {
         // A missing work or an unsuccessful response leaves the follow state untouched.
         if (item.work == null || !CYZSModel.isSuccess()) {
             ImageLoadUtils.showToast(item.getResources().getString(R.string.error_connect_net));

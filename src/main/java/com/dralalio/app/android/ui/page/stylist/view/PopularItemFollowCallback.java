@@ -57,7 +57,7 @@ class PopularItemFollowCallback extends SimpleSubscriber<CYZSModel>{
     }
   }
 
-  @Override public void onSuccess(CYZSModel cyzsModel) {
+  @Override public void onNext(CYZSModel cyzsModel) {
     // Null work or an unsuccessful response leaves state untouched and only shows the hint.
     if (workItem.work != null && cyzsModel.isSuccess()) {
       // Only 1 counts as followed, so any other value means this response was a follow.

@@ -55,7 +55,7 @@ class ViewFollowCallback extends SimpleSubscriber<CYZSModel> {
     }
 
     @Override
-    public void onSuccess(CYZSModel CYZSModel) {
+    public void onNext(CYZSModel CYZSModel) {
         if (CYZSModel.isSuccess()) {
             // Any hasFollowed value other than 1 is treated as not followed and becomes 1. The
             // count moves by one and is shown through formatCountWan.

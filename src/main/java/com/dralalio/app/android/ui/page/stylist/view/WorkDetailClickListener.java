@@ -30,7 +30,7 @@ class WorkDetailClickListener implements View.OnClickListener{
       }
 
       if (workItem.callback != null) {
-        workItem.callback.onEvent(2);
+        workItem.callback.onResult(2);
       }
     }
   }

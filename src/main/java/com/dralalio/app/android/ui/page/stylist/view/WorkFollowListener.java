@@ -22,7 +22,7 @@ class WorkFollowListener implements View.OnClickListener{
       // Event 3 fires only when following, not unfollowing; refreshFollow runs either way.
       if (workItem.work.hasFollowed == 0) {
         if (workItem.callback != null) {
-          workItem.callback.onEvent(3);
+          workItem.callback.onResult(3);
         }
       }
 

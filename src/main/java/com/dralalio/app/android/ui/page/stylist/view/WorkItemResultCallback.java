@@ -15,7 +15,7 @@ class WorkItemResultCallback implements ResultCallback<String>{
    */
   @Override public void onResult(String result) {
     if (workItem.callback != null) {
-      workItem.callback.onEvent(1);
+      workItem.callback.onResult(1);
     }
   }
 }

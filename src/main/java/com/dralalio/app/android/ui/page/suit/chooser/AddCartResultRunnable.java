@@ -36,7 +36,7 @@ class AddCartResultRunnable implements Runnable {
 			if (status == 0) {
 				JSONObject data = result.optJSONObject("data");
 				int count = data.optInt("count");
-				AppContext.cartCount = count;
+				AppContext.userCartCount = count;
 				if (count > 0) {
 					ImageLoadUtils.showToast(owner.activity.resources
 							.getString(R.string.cart_add_success));

@@ -46,7 +46,7 @@ public class SuitBuyCommentListActivity extends BaseListRecyclerActivity {
     }
 
     @Override
-    protected ResultHandler createResultHandler() {
+    protected ResultHandler createDataModel() {
         return createDataSource();
     }
 

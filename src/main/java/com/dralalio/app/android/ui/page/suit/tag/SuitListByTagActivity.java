@@ -54,7 +54,7 @@ public class SuitListByTagActivity extends BaseWaterfallRecyclerActivity {
     }
 
     @Override
-    protected ResultHandler createResultHandler() {
+    protected ResultHandler createDataModel() {
         // The data source copies tagName when it is created, so this must run after parseIntent.
         return createDataSource();
     }

@@ -62,7 +62,7 @@ public class SuitListByTagLoader extends BaseListLoader {
 
     @Override
     protected void loadData(Observer dataSource, boolean refresh) {
-        final int nextPage = getNextPage(refresh);
+        final int nextPage = getPage(refresh);
 
         // Asks for 20 items per page. The result passes through OriModelMapper, then
         // AdapterModelMapper, before reaching dataSource.

@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument function that returns the captured activity; super(0) gives its arity.
  */
-final class ActivityGetter extends Lambda implements Function0 {
+final class ActivityGetter extends Lambda<TopicDetailActivity> implements Function0<TopicDetailActivity> {
     final TopicDetailActivity activity;
 
     @Override
-    public Object invoke() {
+    public TopicDetailActivity invoke() {
         return this.getActivity();
     }
 

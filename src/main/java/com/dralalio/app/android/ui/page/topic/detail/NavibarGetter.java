@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument function that fetches the navibar from the activity's view cache.
  */
-final class NavibarGetter extends Lambda implements Function0 {
+final class NavibarGetter extends Lambda<BloggerNavibarView> implements Function0<BloggerNavibarView> {
     final TopicDetailActivity activity;
 
     @Override
-    public Object invoke() {
+    public BloggerNavibarView invoke() {
         return this.getNavibar();
     }
 

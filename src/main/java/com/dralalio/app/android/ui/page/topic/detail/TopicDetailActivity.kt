@@ -34,6 +34,9 @@ import com.dralalio.app.android.bean.ShareInfo
 import com.dralalio.app.android.kotlin.PreferenceDelegates
 import com.dralalio.app.android.kotlin.SharedPreferenceDelegate
 import com.dralalio.app.android.kotlin.banner.BloggerActivityHost
+import com.dralalio.app.android.kotlin.banner.BloggerBackHandler
+import com.dralalio.app.android.kotlin.banner.BloggerHelper
+import com.dralalio.app.android.kotlin.banner.BloggerScrollable
 import com.dralalio.app.android.kotlin.banner.BloggerContainer
 import com.dralalio.app.android.kotlin.custom.BloggerNavibarView
 import com.dralalio.app.android.kotlin.custom.CYZSScaleImageView
@@ -83,11 +86,100 @@ class TopicDetailActivity : BaseActivity(), BloggerContainer, BloggerActivityHos
                 context.overridePendingTransition(0, 0)
             }
         }
+
+        // Accessors for the Java helpers of this screen (decompiled access$ methods).
+
+        @JvmStatic
+        fun getTopicIdExtraKey(): String = EXTRA_TOPIC_ID
+
+        @JvmStatic
+        fun getRectExtraKey(): String = EXTRA_RECT
+
+        @JvmStatic
+        fun getImageExtraKey(): String = EXTRA_IMAGE
+
+        /** Starts the banner transition with [listener] on the next layout change. */
+        @JvmStatic
+        fun applyTransitionOf(activity: TopicDetailActivity, listener: Transition.TransitionListener) {
+            activity.setTransition(listener)
+        }
+
+        @JvmStatic
+        fun getTabModels(activity: TopicDetailActivity): MutableList<BloggerTabModel> = activity.tabModels
+
+        @JvmStatic
+        fun getTabFragments(activity: TopicDetailActivity): MutableList<TopicDetailTabFragment> = activity.mTabFragments
+
+        @JvmStatic
+        fun getTabIndex(activity: TopicDetailActivity): Int = activity.mTabIndex
+
+        @JvmStatic
+        fun getTopicIdOf(activity: TopicDetailActivity): Int = activity.topicId
+
+        @JvmStatic
+        fun getCollectStateOf(activity: TopicDetailActivity): Int = activity.mCollectType
+
+        @JvmStatic
+        fun setCollectState(activity: TopicDetailActivity, state: Int) {
+            activity.mCollectType = state
+        }
+
+        @JvmStatic
+        fun getTopicModel(activity: TopicDetailActivity): TopicDetailModel? = activity.mTopicModel
+
+        @JvmStatic
+        fun setTopicModel(activity: TopicDetailActivity, model: TopicDetailModel?) {
+            activity.mTopicModel = model
+        }
+
+        /** True once the banner animation is over (or there is none): touches pass and a model is shown at once. */
+        @JvmStatic
+        fun getTouchClosed(activity: TopicDetailActivity): Boolean = activity.touchClosed
+
+        @JvmStatic
+        fun renderTopic(activity: TopicDetailActivity, model: TopicDetailModel?) {
+            activity.onTopicLoaded(model)
+        }
+
+        @JvmStatic
+        fun refreshTopicInfo(activity: TopicDetailActivity) {
+            activity.setTopicInfo()
+        }
+
+        @JvmStatic
+        fun restoreBannerOf(activity: TopicDetailActivity) {
+            activity.resetBannerImage()
+        }
+
+        @JvmStatic
+        fun restoreAndShowOf(activity: TopicDetailActivity) {
+            activity.resetBannerAndInfo()
+        }
+
+        @JvmStatic
+        fun scheduleBannerRevealOf(activity: TopicDetailActivity) {
+            activity.postBannerReset()
+        }
+
+        @JvmStatic
+        fun showBannerPlaceholderOf(activity: TopicDetailActivity) {
+            activity.setTopicInfoPlaceHolder()
+        }
+
+        @JvmStatic
+        fun getBannerCallback(activity: TopicDetailActivity): BaseControllerListener<ImageInfo> = activity.cyzsImageListener
+
+        @JvmStatic
+        fun setShareInfo(activity: TopicDetailActivity, shareInfo: ShareInfo?) {
+            activity.shareInfo = shareInfo
+        }
     }
 
-    override val navibarView: BloggerNavibarView by lazy {
-        findViewById<BloggerNavibarView>(R.id.navibarView)
+    private val navibar: BloggerNavibarView by lazy {
+        findViewById<BloggerNavibarView>(R.id.navibarView)!!
     }
+
+    override fun getNavibarView(): BloggerNavibarView = navibar
 
     private var mTabIndex: Int = 0
 
@@ -99,16 +191,30 @@ class TopicDetailActivity : BaseActivity(), BloggerContainer, BloggerActivityHos
 
     private var mCollectType = 0
 
-    override var isRefreshing: Boolean = false
+    private var refreshing: Boolean = false
+
+    override fun setRefreshing(refreshing: Boolean) {
+        this.refreshing = refreshing
+    }
+
+    /**
+     * Reports the last value passed to setRefreshing.
+     */
+    override fun isAtTop(): Boolean = refreshing
 
     /**
      * The same buffer instance is handed to the pager adapter.
      */
     private val pageTagBuffer = StringBuffer("")
 
-    override val activity: TopicDetailActivity by lazy {
-        this@TopicDetailActivity
+    override fun getActivity(): TopicDetailActivity = this
+
+    override fun onBlogPageShown() {
+        BloggerBackHandler.handleBackPressed(this)
     }
+
+    /** The view with [id] in this screen's layout. */
+    fun getCachedView(id: Int): View = findViewById<View>(id)!!
 
     fun getPageTagBuffer(): StringBuffer {
         return pageTagBuffer
@@ -278,10 +384,10 @@ class TopicDetailActivity : BaseActivity(), BloggerContainer, BloggerActivityHos
         if (hasNoImageRect()) {
             super.onBackPressed()
         } else {
-            findViewById<StickyNavLayout>(R.id.sticky_nav_layout).scrollToTop()
+            findViewById<StickyNavLayout>(R.id.sticky_nav_layout)!!.scrollToTop()
             findViewById<View>(R.id.gradientImage)!!.visibility = View.INVISIBLE
             // The sticky layout is scrolled to top first, and the restore runs 10 ms later.
-            findViewById<StickyNavLayout>(R.id.sticky_nav_layout).postDelayed(restoreActivity, 10)
+            findViewById<StickyNavLayout>(R.id.sticky_nav_layout)!!.postDelayed(restoreActivity, 10)
         }
     }
 
@@ -332,8 +438,8 @@ class TopicDetailActivity : BaseActivity(), BloggerContainer, BloggerActivityHos
     }
 
     private fun setupViewPager() {
-        findViewById<LoopViewPager>(R.id.sticky_layout_viewpager).setScrollEnabled(true)
-        findViewById<LoopViewPager>(R.id.sticky_layout_viewpager).setAdapter(TopicDetailPagerAdapter(this, topicId, tabModels, supportFragmentManager, pageTagBuffer))
+        findViewById<LoopViewPager>(R.id.sticky_layout_viewpager)!!.setScrollEnabled(true)
+        findViewById<LoopViewPager>(R.id.sticky_layout_viewpager)!!.setAdapter(TopicDetailPagerAdapter(this, topicId, tabModels, supportFragmentManager, pageTagBuffer))
     }
 
     fun getTabFragment(position: Int): TopicDetailTabFragment? {
@@ -346,7 +452,7 @@ class TopicDetailActivity : BaseActivity(), BloggerContainer, BloggerActivityHos
     fun selectTab(position: Int) {
         // The sort type goes to the fragment currently shown, not the one at position. The
         // position itself becomes the sort type: 1 when the toggle is checked, otherwise 0.
-        val fragment = getTabFragment(findViewById<LoopViewPager>(R.id.sticky_layout_viewpager).currentItem)
+        val fragment = getTabFragment(findViewById<LoopViewPager>(R.id.sticky_layout_viewpager)!!.currentItem)
         // This cast throws if dataAccessor is another non-null type. A loader that is not a
         // TopicDetailLoader keeps its sort type but is still refreshed.
         val loader = fragment?.dataAccessor as BloggerTabLoader?
@@ -364,20 +470,20 @@ class TopicDetailActivity : BaseActivity(), BloggerContainer, BloggerActivityHos
     }
 
     private fun setupNavibar() {
-        navibarView.setCallback(this)
-        navibarView.setImmersive(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-        navibarView.attachScrollListener(findViewById<StickyNavLayout>(R.id.sticky_nav_layout)!!)
-        navibarView.setFadeDistance(ScreenUtils.dpToPx(44f))
+        navibar.callback = this
+        navibar.immersive = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+        navibar.attachScrollListener(findViewById<StickyNavLayout>(R.id.sticky_nav_layout)!!)
+        navibar.fadeDistance = ScreenUtils.dpToPx(44f)
         // At density 2 the fade starts at 506 px and spans 88 px.
-        navibarView.setFadeStartOffset(ScreenUtils.dpToPx(253f))
+        navibar.fadeStartOffset = ScreenUtils.dpToPx(253f)
         // The offset is negative, covering the 44 dp bar plus the status bar. At density 2 with a
         // 48 px status bar it is -136 px.
-        findViewById<StickyNavLayout>(R.id.sticky_nav_layout).setStickyOffset(-ScreenUtils.dpToPx(44f) - StatusBarUtils.getStatusBarHeight(this))
+        findViewById<StickyNavLayout>(R.id.sticky_nav_layout)!!.setStickyOffset(-ScreenUtils.dpToPx(44f) - StatusBarUtils.getStatusBarHeight(this))
         // At density 2 on a 1920 px screen, this gives 1920 - 210 = 1710 px.
-        findViewById<StickyNavLayout>(R.id.sticky_nav_layout).setContentHeight(AppContext.getScreenHeight() - ScreenUtils.dpToPx(105f))
-        attachView(findViewById<StickyNavLayout>(R.id.sticky_nav_layout))
-        findViewById<StickyNavLayout>(R.id.sticky_nav_layout).setBackgroundColor(Color.TRANSPARENT)
-        findViewById<StickyNavLayout>(R.id.sticky_nav_layout).setScrollChangeListener(object : CYZSScrollChangeListener {
+        findViewById<StickyNavLayout>(R.id.sticky_nav_layout)!!.setContentHeight(AppContext.getScreenHeight() - ScreenUtils.dpToPx(105f))
+        BloggerHelper.bindView(this, findViewById<StickyNavLayout>(R.id.sticky_nav_layout) as BloggerScrollable)
+        findViewById<StickyNavLayout>(R.id.sticky_nav_layout)!!.setBackgroundColor(Color.TRANSPARENT)
+        findViewById<StickyNavLayout>(R.id.sticky_nav_layout)!!.setScrollChangeListener(object : CYZSScrollChangeListener {
             override fun onScrollEnd() {
                 findViewById<TextView>(R.id.topicCollectTips)!!.visibility = View.GONE
             }
@@ -400,17 +506,24 @@ class TopicDetailActivity : BaseActivity(), BloggerContainer, BloggerActivityHos
         }
     }
 
+    /**
+     * Re-enables the cart icon in the title bar: stops its spin and refreshes its state.
+     */
+    fun initNavibar() {
+        navibar.cartEnabled = true
+
+        // Any animation on the cart icon is stopped and its rotation reset to 0 before the
+        // cart state is refreshed.
+        navibar.findViewById<CartImageView>(R.id.cartImageView)?.animation?.cancel()
+        navibar.findViewById<CartImageView>(R.id.cartImageView)!!.rotation = 0f
+        navibar.setCartState()
+    }
+
     private fun onTopicLoaded(model: TopicDetailModel?) {
         // Results arriving after the page started finishing are ignored.
         if (!isFinishing) {
-            navibarView.setCartEnabled(true)
-
-            // Any animation on the cart icon is stopped and its rotation reset to 0 before the
-            // cart state is refreshed.
-            navibarView.findViewById<CartImageView>(R.id.cartImageView)?.animation?.cancel()
-            navibarView.findViewById<CartImageView>(R.id.cartImageView)!!.rotation = 0f
-            navibarView.setCartState()
-            findViewById<SlidingTabLayout>(R.id.sticky_layout_indicator).setCurrentTab(findViewById<SlidingTabLayout>(R.id.sticky_layout_indicator).getCurrentTab())
+            initNavibar()
+            findViewById<SlidingTabLayout>(R.id.sticky_layout_indicator)!!.setCurrentTab(findViewById<SlidingTabLayout>(R.id.sticky_layout_indicator)!!.getCurrentTab())
 
             findViewById<View>(R.id.requestBad)!!.visibility = View.GONE
 
@@ -451,19 +564,19 @@ class TopicDetailActivity : BaseActivity(), BloggerContainer, BloggerActivityHos
         }
     }
 
-    private var mColloctGuide: Boolean by PreferenceDelegates.preferenceDelegate(AppContext.baseContext, SharedPreferenceDelegate.getImageMarksKey(), true)
+    private var mColloctGuide: Boolean by PreferenceDelegates.INSTANCE.preferenceDelegate(AppContext.baseContext, SharedPreferenceDelegate.getImageMarksKey(), true)
 
     private var loadSubscription: Subscription? = null
 
     private var shareInfo: ShareInfo? = null
     private var touchClosed = true
 
-    private var topicId: Int by PreferenceDelegates.notNullDelegate<Int>()
-    private val tabModels: List<BloggerTabModel> = ArrayList()
+    private var topicId: Int by PreferenceDelegates.INSTANCE.notNullDelegate<Int>()
+    private val tabModels: MutableList<BloggerTabModel> = ArrayList()
 
     fun loadTopic() {
-        navibarView.setCartEnabled(false)
-        loadSubscription = TopicDetailApiHolder.requestTopicDetail(topicId, TopicDetailModel::class.java)
+        navibar.cartEnabled = false
+        loadSubscription = TopicDetailApiHolder.api.getTopic(topicId, TopicDetailModel::class.java)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Subscriber<TopicDetailModel>() {

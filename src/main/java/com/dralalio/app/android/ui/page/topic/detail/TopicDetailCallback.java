@@ -32,9 +32,9 @@ public final class TopicDetailCallback extends ModelSubscriber<CYZSModel> {
     }
 
     public void bindModel(TopicDetailModel model) {
-        // Renders at once when touch is blocked; otherwise stores the model for
-        // TransitionSetupRunnable to render later.
-        if (TopicDetailActivity.isTouchBlocked(this.activity)) {
+        // Renders at once once the banner animation is over (touchClosed); otherwise stores the
+        // model for TransitionSetupRunnable to render later.
+        if (TopicDetailActivity.getTouchClosed(this.activity)) {
             TopicDetailActivity.renderTopic(this.activity, model);
         } else {
             TopicDetailActivity.setTopicModel(this.activity, model);

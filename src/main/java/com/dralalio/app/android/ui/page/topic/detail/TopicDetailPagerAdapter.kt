@@ -23,7 +23,7 @@ class TopicDetailPagerAdapter( private val activity: TopicDetailActivity,behavio
         // Positions beyond the loaded tab list fall back to type 0. For example, a page requested
         // before any tabs are copied in gets type 0.
         val type = if (position >= TopicDetailActivity.getTabModels(activity).size) 0 else TopicDetailActivity.getTabModels(activity)[position].getTabType()
-        return TopicDetailTabFragment.newInstance(bloggerId, type, activity.getPageTagBuffer())
+        return TopicDetailTabFragment.Companion.newInstance(type, bloggerId, activity.getPageTagBuffer())
     }
 
 }

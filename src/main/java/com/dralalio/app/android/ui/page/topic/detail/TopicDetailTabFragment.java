@@ -1,6 +1,5 @@
 package com.dralalio.app.android.ui.page.topic.detail;
 
-import com.dralalio.app.android.data.ResultHandler;
 import com.dralalio.app.android.ui.page.blogger.fragment.BloggerTabFragment;
 import com.dralalio.app.android.ui.page.blogger.tab.BloggerTabLoader;
 import com.dralalio.app.android.ui.page.topic.detail.request.TopicDetailLoader;
@@ -21,18 +20,18 @@ public final class TopicDetailTabFragment extends BloggerTabFragment {
     private HashMap viewCache;
 
     @Override
-    public ResultHandler createDataAccessor() {
+    public BloggerTabLoader createDataAccessor() {
         // Calls createTabLoader again, so each call yields a new TopicDetailLoader.
-        return (ResultHandler) this.createTabLoader();
+        return this.createTabLoader();
     }
 
     @Override
     protected BloggerTabLoader createTabLoader() {
-        return (BloggerTabLoader) (new TopicDetailLoader(this.getBloggerId(), this.setupPullToRefresh(), this.getTopicName()));
+        return (BloggerTabLoader) (new TopicDetailLoader(this.getBloggerId(), this.getTabType(), this.getTopicName()));
     }
 
     public final void setSortType(int type) {
-        BloggerTabLoader current = (BloggerTabLoader) this.getDataAccessor();
+        BloggerTabLoader current = this.dataAccessor;
         // Any other accessor type, or none, makes the sort change a silent no-op.
         TopicDetailLoader loader = (TopicDetailLoader) ((BloggerTabLoader) (current instanceof TopicDetailLoader ? current : null));
         if (loader != null) {
@@ -41,7 +40,6 @@ public final class TopicDetailTabFragment extends BloggerTabFragment {
 
     }
 
-    @Override
     public void clearCachedViews() {
         // Null-checked because nothing here allocates the cache.
         if (this.viewCache != null) {

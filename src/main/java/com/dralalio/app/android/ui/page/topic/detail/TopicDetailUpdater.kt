@@ -18,8 +18,8 @@ import com.dralalio.common.widget.tablayout.SlidingTabLayout
     override fun run() {
         val topView = activity.findViewById<View>(R.id.sticky_layout_top_view) as TopicDetailTopLayout
         topView.bindData(model, CurrentFragmentRefreshListener(this), TopicDetailActivity.getBannerCallback(activity))
-        val viewPagerAdapter = (activity.findViewById(R.id.sticky_layout_viewpager) as LoopViewPager).adapter as BloggerTabPagerAdapter
-        viewPagerAdapter.refreshFragments((activity.findViewById(R.id.sticky_layout_indicator) as SlidingTabLayout).getCurrentTab())
+        val viewPagerAdapter = activity.findViewById<LoopViewPager>(R.id.sticky_layout_viewpager)!!.adapter as BloggerTabPagerAdapter
+        viewPagerAdapter.refreshFragments(activity.findViewById<SlidingTabLayout>(R.id.sticky_layout_indicator)!!.getCurrentTab())
         // The view event fires only while the tab list is still empty, which is before the tabs
         // below are copied in. A reload after a non-empty tab list does not fire it again.
         if (TopicDetailActivity.getTabModels(activity).isEmpty() ){
@@ -29,15 +29,14 @@ import com.dralalio.common.widget.tablayout.SlidingTabLayout
         // The list is refilled in place because the pager adapter's getItem reads these tab
         // models. This throws if model.tabs is null.
         TopicDetailActivity.getTabModels(activity).addAll(model.tabs!!)
-        (activity.findViewById(R.id.sticky_layout_indicator) as SlidingTabLayout).setViewPager(activity.findViewById(R.id.sticky_layout_viewpager) as LoopViewPager)
+        activity.findViewById<SlidingTabLayout>(R.id.sticky_layout_indicator)!!.setViewPager(activity.findViewById<LoopViewPager>(R.id.sticky_layout_viewpager)!!)
         // The buffer is cleared in place rather than replaced because tab fragments are created
         // with this same buffer. They then see the new title.
         activity.getPageTagBuffer().delete(0, activity.getPageTagBuffer().length)
         activity.getPageTagBuffer().append(model.title ?: "")
-        (activity.findViewById(R.id.sticky_layout_viewpager) as LoopViewPager).adapter.notifyDataSetChanged()
-        (activity.findViewById(R.id.sticky_layout_indicator) as SlidingTabLayout).setCurrentTab((activity.findViewById(R.id.sticky_layout_indicator) as SlidingTabLayout).getCurrentTab())
-        activity.navibarView2.setTitleHidden(false)
-        activity.navibarView2.setTitle(model.title)
+        activity.findViewById<LoopViewPager>(R.id.sticky_layout_viewpager)!!.adapter!!.notifyDataSetChanged()
+        activity.findViewById<SlidingTabLayout>(R.id.sticky_layout_indicator)!!.setCurrentTab(activity.findViewById<SlidingTabLayout>(R.id.sticky_layout_indicator)!!.getCurrentTab())
+        activity.getNavibarView().setTitle(model.title)
         TopicDetailActivity.setShareInfo(activity, model.shareInfo)
     }
 

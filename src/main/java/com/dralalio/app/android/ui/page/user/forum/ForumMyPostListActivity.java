@@ -86,13 +86,13 @@ public class ForumMyPostListActivity extends BaseSwipeListActivity {
     }
 
     @Override
-    protected void refreshData() {
-        postLoader.load(buildLoadParams(postLoader));
+    protected void requestData() {
+        postLoader.load(createCallback(postLoader));
     }
 
     @Override
     protected void loadMoreData() {
-        postLoader.loadMore(buildLoadParams(postLoader));
+        postLoader.loadMore(createCallback(postLoader));
     }
 
     @Override
@@ -111,7 +111,7 @@ public class ForumMyPostListActivity extends BaseSwipeListActivity {
      * width and the height of empty_view_height.
      */
     @Override
-    protected void addEmptyHeader(RelativeLayout view) {
+    protected void onEmptyLayoutReady(RelativeLayout view) {
         View placeHolder = layoutInflater.inflate(R.layout.included_empty_view, null);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 (int) resources.getDimension(R.dimen.empty_view_height));

@@ -90,13 +90,13 @@ public class ForumMyReplyListActivity extends BaseSwipeListActivity {
     }
 
     @Override
-    protected void refreshData() {
-        replyLoader.load(buildLoadParams(replyLoader));
+    protected void requestData() {
+        replyLoader.load(createCallback(replyLoader));
     }
 
     @Override
     protected void loadMoreData() {
-        replyLoader.loadMore(buildLoadParams(replyLoader));
+        replyLoader.loadMore(createCallback(replyLoader));
     }
 
     public static void start(Context context) {
@@ -110,7 +110,7 @@ public class ForumMyReplyListActivity extends BaseSwipeListActivity {
      * width and the height of empty_view_height.
      */
     @Override
-    protected void addEmptyHeader(RelativeLayout view) {
+    protected void onEmptyLayoutReady(RelativeLayout view) {
         View placeHolder = layoutInflater.inflate(R.layout.included_empty_view, null);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 (int) resources.getDimension(R.dimen.empty_view_height));

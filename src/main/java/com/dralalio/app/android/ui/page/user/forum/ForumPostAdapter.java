@@ -48,9 +48,8 @@ public class ForumPostAdapter extends AbstractListAdapter {
         CYZSPost thread = (CYZSPost) item;
         ForumPostViewHolder viewHolder = (ForumPostViewHolder) holder;
 
-        // Edit mode is switched off on every bind, so a recycled row never shows as editable in
-        // this list.
-        viewHolder.postItem.setEditMode(false);
+        // The row widget sets no click listener of its own, so taps reach the list's item click.
+        viewHolder.postItem.setItemClickable(false);
         viewHolder.postItem.bind(thread, false);
     }
 }

@@ -110,7 +110,7 @@ public class ForumViewUserPostListActivity extends BaseListActivity {
      */
     @Override
     public void refresh() {
-        postLoader.reload(createCallback(postLoader));
+        postLoader.refresh(createCallback(postLoader));
     }
 
     /**

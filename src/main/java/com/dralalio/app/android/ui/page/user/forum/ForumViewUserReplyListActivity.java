@@ -111,7 +111,7 @@ public class ForumViewUserReplyListActivity extends BaseListActivity {
      */
     @Override
     public void refresh() {
-        replyLoader.reload(createCallback(replyLoader));
+        replyLoader.refresh(createCallback(replyLoader));
     }
 
     /**

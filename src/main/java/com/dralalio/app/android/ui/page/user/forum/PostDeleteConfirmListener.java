@@ -20,7 +20,7 @@ class PostDeleteConfirmListener implements DialogClickListener {
     }
 
     @Override
-    public void onConfirm(CYZSAlertDialog dialog) {
+    public void onClick(CYZSAlertDialog dialog) {
         // The dialog stays open until PostDeleteCallback dismisses it, whatever the outcome.
         adapter.forumController.deleteThread(post.threadId, new PostDeleteCallback(this, dialog));
     }

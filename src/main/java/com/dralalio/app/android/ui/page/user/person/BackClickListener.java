@@ -5,12 +5,12 @@ import android.view.View;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
- * Back button of the work list title bar. It hands the click to the activity's goBack.
+ * Back button in the header of the personal page. It hands the click to the activity's goBack.
  */
 class BackClickListener extends DebouncedClickListener {
-    final WorkListActivity activity;
+    final PersonalPageActivity activity;
 
-    BackClickListener(WorkListActivity activity) {
+    BackClickListener(PersonalPageActivity activity) {
         this.activity = activity;
     }
 

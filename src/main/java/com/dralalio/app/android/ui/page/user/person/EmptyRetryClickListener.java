@@ -21,7 +21,7 @@ class EmptyRetryClickListener implements View.OnClickListener {
         // The error view is hidden before the reload. LoadErrorRunnable shows it again if this
         // attempt fails too.
         activity.errorView.setVisibility(View.GONE);
-        activity.loadUser();
+        activity.loadData();
 
     }
 }

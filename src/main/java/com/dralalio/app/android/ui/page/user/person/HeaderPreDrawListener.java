@@ -22,15 +22,15 @@ class HeaderPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
     @Override
     public boolean onPreDraw() {
-        // Removes itself first so it runs only once. It must be registered on headerView's
+        // Removes itself first so it runs only once. It must be registered on headView's
         // observer for this to work.
-        activity.headerView.getViewTreeObserver().removeOnPreDrawListener(this);
+        activity.headView.getViewTreeObserver().removeOnPreDrawListener(this);
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
         // For example, a screen of 1920, a margin of 30 and a header of 600 give 1920 + 30 - 600 =
         // 1350.
-        params.height = AppContext.getScreenHeight() + ScreenUtils.getDefaultMargin() - activity.headerView.getHeight();
-        params.topMargin = activity.headerView.getBottom();
+        params.height = AppContext.getScreenHeight() + ScreenUtils.getDefaultMargin() - activity.headView.getHeight();
+        params.topMargin = activity.headView.getBottom();
 
         view.setLayoutParams(params);
         // Returning true lets the current frame draw.

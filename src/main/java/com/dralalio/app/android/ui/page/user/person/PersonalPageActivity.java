@@ -23,8 +23,8 @@ import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.base.fragment.BaseFragment;
 import com.dralalio.app.android.ui.page.user.person.data.UserInfoDataAccessor;
 import com.dralalio.app.android.ui.page.user.person.view.PersonalHeadView;
-import com.dralalio.app.android.utils.ActivityResultHelper;
 import com.dralalio.app.android.utils.BroadcastSender;
+import com.dralalio.app.android.utils.LoginHelper;
 import com.dralalio.app.android.utils.ShareUtils;
 import com.dralalio.app.android.widget.CYZSTitleView;
 import com.dralalio.app.android.widget.ShareActionListener;
@@ -43,7 +43,9 @@ import java.util.List;
 public class PersonalPageActivity extends BaseActivity implements ViewPager.OnPageChangeListener, ShareActionListener {
 
     // Views
-    private LinearLayout rootLayout;
+    LinearLayout contentView;
+    /** Shown when the user cannot be loaded; a click retries. */
+    View errorView;
     PersonalHeadView headView;
     StickyNavLayout stickyNav;
     private SlidingTabLayout tabLayout;
@@ -123,7 +125,9 @@ public class PersonalPageActivity extends BaseActivity implements ViewPager.OnPa
 
     private void initViews() {
         headView = (PersonalHeadView) findViewById(R.id.head_view);
-        rootLayout = (LinearLayout) findViewById(R.id.root_layout);
+        contentView = (LinearLayout) findViewById(R.id.root_layout);
+        errorView = findViewById(R.id.network_error_view);
+        errorView.setOnClickListener(new EmptyRetryClickListener(this));
         stickyNav = (StickyNavLayout) findViewById(R.id.sticky_nav_layout);
         tabLayout = (SlidingTabLayout) findViewById(R.id.tab_layout);
         viewPager = (ViewPager) findViewById(R.id.view_pager);
@@ -163,13 +167,13 @@ public class PersonalPageActivity extends BaseActivity implements ViewPager.OnPa
     }
 
     private ResultCallback createDataCallback() {
-        return new DataAccessorCallback(this);
+        return new UserLoadCallback(this);
     }
 
     /**
      * 用户获取了数据之后，绑定Tab数据
      */
-    private void bindTabs(CYZSUser cyzsUser) {
+    final void bindTabs(CYZSUser cyzsUser) {
         // With tabs, one pager page per tab. With a user but no tabs, a single untitled page and a
         // hidden tab strip. With no user, no pager, and the sticky layout may scroll.
         if (cyzsUser != null && cyzsUser.tabList != null && cyzsUser.tabList.size() > 0) {
@@ -272,11 +276,11 @@ public class PersonalPageActivity extends BaseActivity implements ViewPager.OnPa
         currentPosition = position;
         // Indexed by pager position; null if that fragment is not stored yet.
         BaseFragment baseFragment = fragments.get(position);
-        // With the header collapsed, the newly selected list gets pull-to-refresh set up. With it
-        // expanded, the header is collapsed instead and setup is skipped.
+        // With the header shown, the newly selected list is scrolled to its top. With it hidden,
+        // the header is shown again instead.
         if (!stickyNav.isTopHidden()) {
             if (baseFragment != null && baseFragment instanceof PersonalPageListFragment) {
-                ((PersonalPageListFragment) baseFragment).setupPullToRefresh();
+                ((PersonalPageListFragment) baseFragment).scrollToTop();
             }
         } else {
             stickyNav.setTopHidden(false);
@@ -311,7 +315,7 @@ public class PersonalPageActivity extends BaseActivity implements ViewPager.OnPa
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request 17 with RESULT_OK is kept from the helper; every other result goes to it.
         if (requestCode != 17 || resultCode != Activity.RESULT_OK) {
-            ActivityResultHelper.onActivityResult(requestCode, resultCode, data);
+            LoginHelper.onActivityResult(requestCode, resultCode, data);
         }
     }
 

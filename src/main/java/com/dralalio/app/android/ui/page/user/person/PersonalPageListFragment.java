@@ -151,7 +151,7 @@ public class PersonalPageListFragment extends BaseRecyclerWithViewPagerFragment 
     protected boolean hasMoreData(DataMessage result) {
         // More pages are assumed while the load succeeded and returnNum does not exceed the data
         // source's total count.
-        return !result.isError() && result.returnNum <= ((PersonalContentDataSource) dataAccessor).getTotalCount();
+        return !result.isError() && result.returnNum <= ((PersonalContentDataSource) dataAccessor).getTotalNum();
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.dralalio.app.android.utils.LogUtil;
 class UserInfoChangeReceiver extends BroadcastReceiver {
 
     /**
-     * Updates the header of this activity. Every branch skips silently while headerView is null.
+     * Updates the header of this activity. Every branch skips silently while headView is null.
      */
     final PersonalPageActivity activity;
 
@@ -31,22 +31,22 @@ class UserInfoChangeReceiver extends BroadcastReceiver {
             LogUtil.debug("用户头像改变");
             // A missing extra arrives as null and is passed on unchanged.
             String avatar = intent.getStringExtra("finalPicPath");
-            if (activity.headerView != null) {
-                activity.headerView.setAvatar(avatar);
+            if (activity.headView != null) {
+                activity.headView.loadAvatar(avatar);
             }
         } else if ("cyzs_change_avatar_bg".equals(action)) {
             //用户头像背景改变
             LogUtil.debug("用户头像背景改变");
             String avatar = intent.getStringExtra("finalPicPath");
-            if (activity.headerView != null) {
-                activity.headerView.setBackground(avatar);
+            if (activity.headView != null) {
+                activity.headView.loadBackground(avatar);
             }
         } else if ("cyzs_change_user_nane".equals(action)) {
             //用户名称改变
             LogUtil.debug("用户名称改变");
             String username = intent.getStringExtra("name");
-            if (activity.headerView != null) {
-                activity.headerView.setUserName(username);
+            if (activity.headView != null) {
+                activity.headView.setNickname(username);
             }
         }
     }

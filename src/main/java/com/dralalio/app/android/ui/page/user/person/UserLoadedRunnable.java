@@ -19,9 +19,9 @@ class UserLoadedRunnable implements Runnable {
         parent.activity.hideLoading();
         parent.activity.errorView.setVisibility(View.GONE);
         parent.activity.contentView.setVisibility(View.VISIBLE);
-        // The header is filled before applyUserContent, which builds the rest of the page from the
+        // The header is filled before bindTabs, which builds the rest of the page from the
         // same user.
-        parent.activity.headerView.setUser(user);
-        parent.activity.applyUserContent(user);
+        parent.activity.headView.bindUser(user);
+        parent.activity.bindTabs(user);
     }
 }

@@ -35,7 +35,7 @@ public class WorkListActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    protected ResultHandler createDataAccessor() {
+    protected ResultHandler createDataModel() {
         return createPersonalDataSource();
     }
 

@@ -14,7 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for work cards. On every scroll it calls getCount on each card view it has bound.
+ * Adapter for work cards. On every scroll state change it passes the state to each card view it
+ * has bound.
  */
 public class WorkListAdapter extends AbstractRecyclerAdapter<PersonalContentDetailModel> implements PriceMarkListener {
     /**
@@ -39,17 +40,17 @@ public class WorkListAdapter extends AbstractRecyclerAdapter<PersonalContentDeta
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-
+                // Runs on every scroll state change, for every registered view, whether or not it
+                // is on screen: idle (0) shows the price marks, scrolling hides them.
+                for (CountCallback item : items5) {
+                    CountCallback ilc = (CountCallback) item;
+                    ilc.onIndex(newState);
+                }
             }
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // Runs on every scroll event, for every registered view, whether or not it is on
-                // screen.
-                for (CountCallback item : items5) {
-                    CountCallback ilc = (CountCallback) item;
-                    ilc.getCount();
-                }
+
             }
         });
     }
@@ -83,7 +84,7 @@ public class WorkListAdapter extends AbstractRecyclerAdapter<PersonalContentDeta
     }
 
     @Override
-    public void removeItem(int position) {
+    public void onDeleted(int position) {
         // Only the removal is announced. Later items keep the positions they were bound with until
         // they are rebound.
         items.remove(position);

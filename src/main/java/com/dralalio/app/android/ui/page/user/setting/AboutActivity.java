@@ -61,7 +61,7 @@ public class AboutActivity extends BaseActivity {
 
     private void bindListeners() {
         feedbackView.setOnClickListener(new AboutClickListener(this));
-        phoneRow.setOnClickListener(new AboutClickListener2(this));
+        phoneRow.setOnClickListener(new DialPhoneClickListener(this));
         phoneRow.setOnLongClickListener(new AboutLongClickListener(this));
         versionView.setOnClickListener(new AboutActivityClickListener(this));
         findViewById(R.id.company).setOnLongClickListener(new AboutActivityLongClickListener(this));

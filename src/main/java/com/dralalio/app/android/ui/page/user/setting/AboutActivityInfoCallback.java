@@ -23,9 +23,9 @@ class AboutActivityInfoCallback extends JsonResponseHandler {
         if (info == null)
             return;
         // optString gives an empty string for absent keys, which the updater then skips.
-        activity.phoneNumber = info.optString("phoneNumber");
-        activity.businessLink = info.optString("businessLink");
-        activity.productAiImage = CYZSImage.parseObjectFromJSON(info.optJSONObject("productai"));
+        activity.phone = info.optString("phoneNumber");
+        activity.website = info.optString("businessLink");
+        activity.image = CYZSImage.parseObjectFromJSON(info.optJSONObject("productai"));
         info.optJSONObject("productai");
         activity.runOnUiThread(new AboutActivityInfoUpdater(this));
     }

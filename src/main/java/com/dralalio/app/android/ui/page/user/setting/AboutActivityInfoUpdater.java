@@ -20,20 +20,20 @@ class AboutActivityInfoUpdater implements Runnable {
     @Override
     public void run() {
         // Empty values leave the view as it was; the phone row is only shown here, never hidden.
-        if (!TextUtils.isEmpty(parent.activity.phoneNumber)) {
-            parent.activity.phoneNumberLayout.setVisibility(View.VISIBLE);
-            parent.activity.phoneNumberView.setText(parent.activity.phoneNumber);
+        if (!TextUtils.isEmpty(parent.activity.phone)) {
+            parent.activity.phoneRow.setVisibility(View.VISIBLE);
+            parent.activity.phoneView.setText(parent.activity.phone);
         }
-        if (!TextUtils.isEmpty(parent.activity.businessLink)) {
-            parent.activity.businessLinkView.setText(parent.activity.businessLink);
+        if (!TextUtils.isEmpty(parent.activity.website)) {
+            parent.activity.websiteView.setText(parent.activity.website);
         }
         // The product image row is hidden whenever there is no image or its URL is empty.
-        if (parent.activity.productAiImage == null || TextUtils.isEmpty(parent.activity.productAiImage.image)) {
-            parent.activity.productAiLayout.setVisibility(View.GONE);
+        if (parent.activity.image == null || TextUtils.isEmpty(parent.activity.image.image)) {
+            parent.activity.contentLayout.setVisibility(View.GONE);
         } else {
-            parent.activity.productAiLayout.setVisibility(View.VISIBLE);
-            parent.activity.productAiImageView.setWidthFromRatio(parent.activity.productAiImage.getWidth(), parent.activity.productAiImage.getWidth(), ScreenUtils.dpToPx(27.0F));
-            ImageLoadUtils.loadImageSized(parent.activity.productAiImage.image, parent.activity.productAiImageView, 500);
+            parent.activity.contentLayout.setVisibility(View.VISIBLE);
+            parent.activity.logoView.setWidthFromRatio(parent.activity.image.getWidth(), parent.activity.image.getWidth(), ScreenUtils.dpToPx(27.0F));
+            ImageLoadUtils.loadImageSized(parent.activity.image.image, parent.activity.logoView, 500);
         }
     }
 }

@@ -14,16 +14,16 @@ class AccountMergeCallback extends JsonResponseHandler {
 
     @Override
     public void onSuccess(JSONObject jsonObject) {
-        // Posted to handler21, so saving the user and stopping the countdown run on its thread.
-        activity.handler21.post(new AccountMergeRunnable(this, jsonObject));
+        // Posted to handler, so saving the user and stopping the countdown run on its thread.
+        activity.handler.post(new AccountMergeRunnable(this, jsonObject));
     }
 
     @Override
     public void onFailure(Throwable throwable, String s) {
         ImageLoadUtils.showToast("合并失败");
         // Failure shows a toast and closes the loading dialog only if one exists.
-        if (activity.loadingDialog2 != null) {
-            activity.loadingDialog2.dismiss();
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
         }
     }
 }

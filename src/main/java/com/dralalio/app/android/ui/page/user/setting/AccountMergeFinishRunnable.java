@@ -10,7 +10,7 @@ class AccountMergeFinishRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Runs one second after onDone, via handler21.
+        // Runs one second after onDone, via handler.
         this.parent.activity.finishBinding();
     }
 }

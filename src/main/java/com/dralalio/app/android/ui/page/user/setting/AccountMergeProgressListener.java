@@ -36,6 +36,6 @@ class AccountMergeProgressListener implements CountdownListener {
         iconLayout.setBackgroundResource(R.drawable.icon_checklist);
         final long millis = 1000;
         // The one-second wait keeps the success state visible before finishBinding runs.
-        activity.handler21.postDelayed(new AccountMergeFinishRunnable(this), millis);
+        activity.handler.postDelayed(new AccountMergeFinishRunnable(this), millis);
     }
 }

@@ -14,7 +14,7 @@ class AccountMergeRunnable implements Runnable {
     @Override
     public void run() {
         // The user is saved first; then the timer stops and its UI completes, each only if set.
-        BindPhoneActivity.saveUser(parent.activity, this.data);
+        parent.activity.saveUser(this.data);
         if (parent.activity.countDownTimer != null) {
             parent.activity.countDownTimer.cancel();
         }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
+import com.dralalio.app.android.controller.UserController;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.utils.ImageLoadUtils;
@@ -101,15 +102,15 @@ public class AuthSettingActivity extends BaseActivity {
         return new AuthSettingToggleListener(this, type);
     }
 
-    private void showUnbindDialog(int type) {
+    void showUnbindDialog(int type) {
         ImageLoadUtils.createDialogResIdsShort(this, R.string.dialog_unbind_ask, null, R.string.cancel, R.string.confirm, null, new AuthSettingDialogConfirm(this, type));
     }
 
-    private void unbindAccount(int type) {
-        userController.requestUnbind(new AuthSettingCheckCallback(this, type));
+    void unbindAccount(int type) {
+        UserController.getInstance(this).checkNonPassword(new AuthSettingCheckCallback(this, type));
     }
 
-    private void openAuth(int type, boolean isBound) {
+    void openAuth(int type, boolean isBound) {
         if (isBound) {
             MySettingModPwdActivity.start(this, true, type);
         } else {

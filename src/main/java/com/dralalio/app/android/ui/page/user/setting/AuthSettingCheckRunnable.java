@@ -28,7 +28,7 @@ class AuthSettingCheckRunnable implements Runnable {
                 // Without isNonPassword, enabled keeps its old value and openAuth is not called.
                 if (json.has("isNonPassword")) {
                     this.parent.activity.enabled = json.optBoolean("isNonPassword");
-                    AuthSettingActivity.openAuth(this.parent.activity, this.parent.requestCode, this.parent.activity.enabled);
+                    this.parent.activity.openAuth(this.parent.requestCode, this.parent.activity.enabled);
                 }
             }
         } catch (final JSONException e) {

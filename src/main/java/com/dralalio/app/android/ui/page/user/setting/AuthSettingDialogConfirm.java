@@ -13,11 +13,11 @@ class AuthSettingDialogConfirm implements DialogClickListener {
     }
 
     @Override
-    public void onConfirm(CYZSAlertDialog dialog) {
+    public void onClick(CYZSAlertDialog dialog) {
         // Loading is shown before the unbind starts; the dialog closes only after unbindAuth
         // returns.
         activity.showLoading();
-        activity.unbindAuth(this.requestType);
+        activity.unbindAccount(this.requestType);
         dialog.dismiss();
     }
 }

@@ -11,7 +11,7 @@ class AuthSettingResultCallback implements PageCountListener {
 
     @Override
     public void onPageChanged(int count, int arg2) {
-        this.parent.activity.getActivity2();
+        this.parent.activity.loadBindState();
         this.parent.activity.updateViews();
     }
 }

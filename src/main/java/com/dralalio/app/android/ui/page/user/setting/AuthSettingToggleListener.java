@@ -18,6 +18,6 @@ class AuthSettingToggleListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        activity.toggleAuth(requestType);
+        activity.showUnbindDialog(requestType);
     }
 }

@@ -27,7 +27,6 @@ import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.event.EventType;
 import com.dralalio.app.android.event.AppEvent;
-import com.dralalio.app.android.event.UserEvent;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.page.captcha.CaptchaLay;
 import com.dralalio.app.android.ui.page.main.MainActivity;
@@ -37,6 +36,7 @@ import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.SmsCodeObserver;
 import com.dralalio.app.android.utils.VerifyCodeListener;
 import com.dralalio.app.android.widget.CYZSDraweeView;
+import com.dralalio.app.android.utils.RandomUtil;
 import com.dralalio.common.util.IntentUtils;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.widget.ShapeTextView;
@@ -108,7 +108,7 @@ public class BindPhoneActivity extends BaseActivity implements VerifyCodeListene
 
     private void startBackgroundAnimation() {
         ImageView bgView = (ImageView) findViewById(R.id.bg_img);
-        bgView.setImageResource(AppSettings.appRes[AppUtils.randomInt(AppSettings.appRes.length)]);
+        bgView.setImageResource(AppSettings.BANNER_IMAGES[RandomUtil.nextInt(AppSettings.BANNER_IMAGES.length)]);
 
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(AppContext.getScreenWidth() + ScreenUtils.dpToPx(50), ScreenUtils.dpToPx(151));
         bgView.setLayoutParams(lp);
@@ -142,7 +142,7 @@ public class BindPhoneActivity extends BaseActivity implements VerifyCodeListene
         return new AccountMergeCallback(this);
     }
 
-    private void saveUser(JSONObject response) {
+    void saveUser(JSONObject response) {
         JSONObject mDataObject = response.optJSONObject("data");
         int userId = mDataObject.optInt("userId");
         if (userId != 0) {
@@ -163,8 +163,8 @@ public class BindPhoneActivity extends BaseActivity implements VerifyCodeListene
             AppSettings.getInstance().putString2("current_user_id", AppContext.userId);
             AppSettings.getInstance().putString2("current_session", AppContext.session);
             AppSettings.getInstance().putBoolean2("config_need_login", false);
-            AppContext.getUserInfoManager().refreshUserInfo();
-            EventBus.getDefault().b(new UserEvent(EventType.BIND_PHONE_SUCCESS, null));
+            AppContext.getUserInfoManager().refresh();
+            EventBus.getDefault().post(new AppEvent(EventType.BIND_PHONE_SUCCESS, null));
         }
     }
 
@@ -229,13 +229,13 @@ public class BindPhoneActivity extends BaseActivity implements VerifyCodeListene
             if (goMainActivity.equals("yes")) {
                 IntentUtils.startActivity(this, MainActivity.class);
             } else if (goMainActivity.equals("SysSettingPage") || goMainActivity.equals("BindedPhone") || goMainActivity.equals("goBack")) {
-                EventBus.getDefault().b(new AppEvent(EventType.FINISH_LOGIN_REGISTE_ACTIVITY, null));
+                EventBus.getDefault().post(new AppEvent(EventType.FINISH_LOGIN_REGISTE_ACTIVITY, null));
                 finish();
             }
         }
     }
 
-    private void toggleCaptcha(boolean on) {
+    void toggleCaptcha(boolean on) {
         captchaView.setVisibility(on ? View.VISIBLE : View.GONE);
         if (on) {
             String phone = phoneInput.getText().toString().trim();
@@ -254,12 +254,12 @@ public class BindPhoneActivity extends BaseActivity implements VerifyCodeListene
         handler.removeMessages(2);
         if (isActive) {
             submitButton.setEnabled(false);
-            submitButton.setShapeColor(ContextCompat.getColor(this, R.color.send_code_disable));
+            submitButton.setFillColor(ContextCompat.getColor(this, R.color.send_code_disable));
             submitButton.setTextColor(ContextCompat.getColor(this, R.color.send_code_disable));
             submitButton.setText(resources.getString(R.string.verify_code_countdown_format, countdown));
         } else {
             submitButton.setEnabled(true);
-            submitButton.setShapeColor(ContextCompat.getColor(this, R.color.livePrimary));
+            submitButton.setFillColor(ContextCompat.getColor(this, R.color.livePrimary));
             submitButton.setTextColor(ContextCompat.getColor(this, R.color.livePrimary));
             submitButton.setText(resources.getString(R.string.send_verify_code));
         }
@@ -273,7 +273,7 @@ public class BindPhoneActivity extends BaseActivity implements VerifyCodeListene
         return new BindPhoneSubmitCallback(this);
     }
 
-    private String[] parseCheckResult(JSONObject response) {
+    String[] parseCheckResult(JSONObject response) {
         String[] extraInfo = new String[4];
         JSONObject mJSONObject = response.optJSONObject("data");
         code = mJSONObject.optInt("code");

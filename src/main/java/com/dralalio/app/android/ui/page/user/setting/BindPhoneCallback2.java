@@ -34,7 +34,7 @@ class BindPhoneCallback2 extends JsonResponseHandler {
         // Error code 7906 is the only one that makes the captcha visible. Every failure still ends
         // the countdown.
         if (TextUtils.equals(errorCode, String.valueOf(7906))) {
-            activity.showCaptcha(true);
+            activity.toggleCaptcha(true);
         }
         activity.handler.sendEmptyMessage(2);
         String errorMsg = error.getMessage();

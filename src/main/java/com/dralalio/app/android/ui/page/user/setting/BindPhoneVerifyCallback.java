@@ -21,7 +21,7 @@ class BindPhoneVerifyCallback extends JsonResponseHandler {
         final boolean result = verifyContent.optBoolean("success", false);
         if (!result) {
             // On failure, handler message 2 is sent and send-code is disabled on the UI thread.
-            activity.handler21.sendEmptyMessage(2);
+            activity.handler.sendEmptyMessage(2);
             activity.runOnUiThread(new BindPhoneVerifyRunnable(this));
         }
     }
@@ -32,9 +32,9 @@ class BindPhoneVerifyCallback extends JsonResponseHandler {
         // Only content equal to "7906" re-enables sending the code; message 2 follows on every
         // failure.
         if (TextUtils.equals(content, String.valueOf(errorCode))) {
-            BindPhoneActivity.setSendCodeEnabled(activity, true);
+            activity.setSendCodeEnabled(true);
         }
-        activity.handler21.sendEmptyMessage(2);
+        activity.handler.sendEmptyMessage(2);
         final String message = error.getMessage();
         if (TextUtils.isEmpty(message)) {
             ImageLoadUtils.showToast(activity.getString(2131231485));

@@ -10,7 +10,7 @@ class BindPhoneVerifyRunnable implements Runnable {
     @Override
     public void run() {
         // Posted with runOnUiThread, so this disable runs on the main thread.
-        BindPhoneActivity.setSendCodeEnabled(this.parent.activity, false);
+        this.parent.activity.setSendCodeEnabled(false);
     }
 
 }

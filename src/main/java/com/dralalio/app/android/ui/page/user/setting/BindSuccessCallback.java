@@ -24,8 +24,8 @@ class BindSuccessCallback extends JsonResponseHandler {
     public void onSuccess(JSONObject response) {
         // Global user state is updated before message 3, because that message finishes the
         // activity. The phone number is read while the field still exists.
-        AppContext.phoneBound = true;
-        AppContext.user.userMobile = activity.phoneEdit.getText().toString();
+        AppContext.user.hadPhoneNumber = true;
+        AppContext.user.userMobile = activity.phoneInput.getText().toString();
         activity.handler.sendEmptyMessage(3);
     }
 

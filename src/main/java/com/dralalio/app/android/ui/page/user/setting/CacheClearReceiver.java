@@ -16,7 +16,7 @@ class CacheClearReceiver extends BroadcastReceiver {
 		String action = intent.getAction();
 		// Shows zero right away instead of measuring the cache directory again.
 		if ("cyzs_clear_cache".equals(action)) {
-			activity.cacheSizeTv.setText("0.00B");
+			activity.cacheSizeText.setText("0.00B");
 		}
 	}
 }

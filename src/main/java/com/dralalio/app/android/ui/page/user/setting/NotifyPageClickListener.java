@@ -22,6 +22,6 @@ class NotifyPageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The analytics agent must see the click before the handler runs.
         VdsAgent.onClick(this, view);
-        CyzsWebActivity.startWithUrl(activity, "http://notify.example/notifyPage/1362045911");
+        CyzsWebActivity.start(activity, "http://notify.example/notifyPage/1362045911");
     }
 }

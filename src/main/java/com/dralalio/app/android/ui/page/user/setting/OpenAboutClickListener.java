@@ -17,7 +17,7 @@ class OpenAboutClickListener extends DebouncedClickListener {
 	public void onDebouncedClick(View v) {
 		// When a new version is flagged and a check is allowed, the click starts an update check
 		// instead of opening the about page.
-		if (AppContext.hasNewVersion && AppContext.canCheckUpdate(activity)) {
+		if (AppContext.hasNewVersion && AppContext.isNetworkWifiConnected(activity)) {
 			UpdateManager.getInstance().checkUpdate(activity, true);
 		} else {
 			activity.openAbout();

@@ -12,6 +12,6 @@ class ResetLoadingRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.activity.showCaptcha(false);
+        parent.activity.toggleCaptcha(false);
     }
 }

@@ -26,7 +26,7 @@ class SendCodeClickListener extends DebouncedClickListener {
             activity.countdown = 60;
             // Passed true here. BindPhoneHandler passes false once the countdown reaches 0.
             activity.setSendCodeEnabled(true);
-            activity.handler21.sendEmptyMessageDelayed(1, 1000);
+            activity.handler.sendEmptyMessageDelayed(1, 1000);
         } else {
 			ImageLoadUtils.showToast("手机号不能为空");
         }

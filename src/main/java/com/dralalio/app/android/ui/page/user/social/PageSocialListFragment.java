@@ -86,7 +86,7 @@ public class PageSocialListFragment extends BaseListFragment {
         // Built once, so a repeated onActivityCreated keeps the same source and its loaded users.
         if(userAdapter==null){
             userAdapter = new SocialUserSource(activity, isFollow, userId);
-            userAdapter.setListener(createDataListener());
+            userAdapter.setDataListener(createDataListener());
         }
     }
 
@@ -145,7 +145,7 @@ public class PageSocialListFragment extends BaseListFragment {
         TextView textView = (TextView) footer.findViewById(R.id.tip);
         // The tip text follows isFollow, as set in readArguments.
         textView.setText(isFollow ? R.string.social_user_list_footer_follow_tip : R.string.social_user_list_footer_fans_tip);
-        bottomContainer.addView(footer);
+        footerContainer.addView(footer);
     }
 
     private String getTitle() {
@@ -160,12 +160,12 @@ public class PageSocialListFragment extends BaseListFragment {
     protected void fetchFirstPage() {
         // Requires userAdapter, which is set only in onActivityCreated. The same applies to the
         // next two methods.
-        userAdapter.execute(createLoadTask(userAdapter));
+        userAdapter.load(createLoadTask(userAdapter));
     }
 
     @Override
     protected void fetchNextPage() {
-        userAdapter.executeNext(createLoadTask(userAdapter));
+        userAdapter.loadMore(createLoadTask(userAdapter));
     }
 
     @Override

@@ -1,7 +1,8 @@
 package com.dralalio.app.android.ui.page.web.article;
 
 /**
- * Runs after a delay, so commentWidget is checked for null before refreshing.
+ * Runs after a delay, so commentWidget is checked for null before it opens the keyboard (the list
+ * was started with "isShowKeyboard").
  */
 class CommentListRefreshTask implements Runnable {
     final ArticleCommentListActivity activity;
@@ -13,7 +14,7 @@ class CommentListRefreshTask implements Runnable {
     @Override
     public void run() {
         if (activity.commentWidget != null) {
-            activity.commentWidget.refreshLayout();
+            activity.commentWidget.showKeyboard();
         }
     }
 }

@@ -79,7 +79,7 @@ public class ForumContentLoader extends BaseListLoader
                             return adapterModel;
                         }
                     })
-                    .just(new Observer<ForumContentAdapterModel>()
+                    .subscribe(new Observer<ForumContentAdapterModel>()
                     {
                         // Completion does nothing; the next page is started from the value and
                         // error callbacks instead.

@@ -12,7 +12,7 @@ class AlertConfirmListener implements DialogClickListener {
     }
 
     @Override
-    public void onConfirm(CYZSAlertDialog dialog) {
+    public void onClick(CYZSAlertDialog dialog) {
         dialog.dismiss();
         activity.exitEdit();
     }

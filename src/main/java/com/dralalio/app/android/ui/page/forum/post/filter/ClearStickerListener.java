@@ -13,7 +13,7 @@ class ClearStickerListener implements OnFinishListener {
     @Override
     public void onFinish() {
         if (activity.titleLayout.getSelectedIndex() != -1) {
-            activity.photos.get(activity.titleLayout.getSelectedIndex()).getDefaults().copyFrom((PriceRange) null);
+            activity.photos.get(activity.titleLayout.getSelectedIndex()).getDefaults().setRange((PriceRange) null);
         }
     }
 

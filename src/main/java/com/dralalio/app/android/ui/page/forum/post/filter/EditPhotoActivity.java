@@ -20,6 +20,7 @@ import com.dralalio.app.android.filter.FilterType;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.page.forum.post.filter.adapter.FilterAdapter;
 import com.dralalio.app.android.ui.page.forum.post.filter.adapter.StickerAdapter;
+import com.dralalio.app.android.ui.page.forum.post.filter.model.FilterCondition;
 import com.dralalio.app.android.ui.page.forum.post.filter.model.FilterItem;
 import com.dralalio.app.android.ui.page.forum.post.filter.model.PriceRange;
 import com.dralalio.app.android.utils.ImageLoadUtils;
@@ -31,7 +32,7 @@ import java.util.ArrayList;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
-import jp.co.cyberagent.android.gpuimage.v;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
 /**
  * Edits the selected photos with filters, stickers and tags. Each photo's choices are kept in its
@@ -133,15 +134,15 @@ public class EditPhotoActivity extends BaseActivity {
 
     public void applyFilter(FilterType filterType) {
 
-        v newFilter = FilterFactory.createFilter(this, filterType);
+        GPUImageFilter newFilter = FilterFactory.createFilter(this, filterType);
 
-        gpuImageView.a(newFilter);
+        gpuImageView.setFilter(newFilter);
 
         // The filter type is recorded in the photo's defaults so restoreItem can apply it again.
         // This is skipped while no photo is selected (-1).
         if (titleLayout.getSelectedIndex() != -1) {
-            FilterDefaults defaultCondition = photos.get(titleLayout.getSelectedIndex()).getDefaults();
-            defaultCondition.setFilterType(filterType);
+            FilterCondition defaultCondition = photos.get(titleLayout.getSelectedIndex()).getDefaults();
+            defaultCondition.setType(filterType);
         }
 
     }
@@ -178,8 +179,8 @@ public class EditPhotoActivity extends BaseActivity {
             stickerView.setSticker(loadedSticker, info);
 
             if (titleLayout.getSelectedIndex() != -1) {
-                FilterDefaults defaultCondition = photos.get(titleLayout.getSelectedIndex()).getDefaults();
-                defaultCondition.setStickerInfo(info);
+                FilterCondition defaultCondition = photos.get(titleLayout.getSelectedIndex()).getDefaults();
+                defaultCondition.setRange(info);
             }
 
         }
@@ -217,9 +218,9 @@ public class EditPhotoActivity extends BaseActivity {
             return;
         }
 
-        photos.get(oldIndex).getDefaults().setStickerInfo(stickerView == null ? null : stickerView.getStickerData());
+        photos.get(oldIndex).getDefaults().setRange(stickerView == null ? null : stickerView.getStickerData());
 
-        photos.get(oldIndex).getDefaults().setTags(tagLayout.getTags());
+        photos.get(oldIndex).getDefaults().setItems(tagLayout.getTags());
 
         setStickerFocusable(false);
 
@@ -246,7 +247,7 @@ public class EditPhotoActivity extends BaseActivity {
     }
 
     public void restoreDefaults(FilterItem photoInfo) {
-        FilterConditionState newState = photoInfo.copyCondition(photoInfo.getDefaults());
+        FilterCondition newState = photoInfo.copyCondition(photoInfo.getDefaults());
         photoInfo.setSelected(newState);
     }
 
@@ -272,7 +273,7 @@ public class EditPhotoActivity extends BaseActivity {
      * Only one size is non-zero. A taller area passes its height as compareSize, e.g. 1080x1500
      * gives (0, 1500). Otherwise, including a square area, it passes the width as targetSize.
      */
-    private Bitmap loadPhotoBitmap(FilterItem photo) {
+    Bitmap loadPhotoBitmap(FilterItem photo) {
         int targetSize = 0, compareSize = 0;
         if (previewArea.getHeight() > previewArea.getWidth()) {
             compareSize = previewArea.getHeight();
@@ -286,9 +287,29 @@ public class EditPhotoActivity extends BaseActivity {
     Bitmap currentBitmap;
 
 
+    /**
+     * Shows a photo prepared by switchPhotoAsync: its saved sticker comes back at once, and the
+     * filter and tags are restored by FilterRestoreLayoutListener on the next layout pass.
+     */
+    void displayPhoto(FilterItem photo) {
+        PriceRange sticker = photo.getDefaults().getRange();
+        if (sticker != null || stickerView != null) {
+            showSticker(sticker);
+        }
+        tagLayout.requestLayout();
+    }
+
+    /**
+     * Leaves the editor without saving; the caller keeps its unedited photos.
+     */
+    void exitEdit() {
+        setResult(RESULT_CANCELED);
+        finish();
+    }
+
     public void restoreItem(FilterItem filterItem) {
-        applyFilter(filterItem.getDefaults().getFilterType());
-        tagLayout.setTags(filterItem.getDefaults().getTags());
+        applyFilter(filterItem.getDefaults().getType());
+        tagLayout.setTags(filterItem.getDefaults().getItems());
     }
 
     /**
@@ -399,7 +420,7 @@ public class EditPhotoActivity extends BaseActivity {
         // Stickers load on the first entry into sticker mode; an empty result loads again on the
         // next entry.
         if (stickers.isEmpty()) {
-            mStickerLoader.loadStickers(new StickerListLoadCallback(this));
+            mStickerLoader.load(new StickerListLoadCallback(this));
         }
     }
 

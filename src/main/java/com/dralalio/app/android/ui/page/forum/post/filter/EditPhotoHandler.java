@@ -44,7 +44,7 @@ class EditPhotoHandler extends Handler {
                 // original bundle.
                 Bitmap bitmap = (Bitmap) msg.obj;
                 if (bitmap != null) {
-                    activity.applyPreview(activity.photos.get(srcPosition));
+                    activity.restoreDefaults(activity.photos.get(srcPosition));
                     activity.previewImage.setImageBitmap(bitmap);
                     activity.previewImage.setVisibility(View.VISIBLE);
                     Bitmap sticker = ImageLoadUtils.captureView(activity.stickerContainer);
@@ -63,7 +63,7 @@ class EditPhotoHandler extends Handler {
             case 1003:
                 // Hides the preview and refreshes the title thumbnail for srcPosition.
                 activity.previewImage.setVisibility(View.INVISIBLE);
-                activity.titleLayout.getItem(srcPosition).setFilterItem(activity.photos.get(srcPosition));
+                activity.titleLayout.getItem(srcPosition).setPhoto(activity.photos.get(srcPosition));
                 break;
             case 1004:
                 // isFinish returns the whole photos list as the result and closes. Otherwise photo
@@ -90,13 +90,13 @@ class EditPhotoHandler extends Handler {
                 // view still holds this range, so a stale load is dropped. Loading is hidden
                 // either way.
                 PriceRange range = (PriceRange) bundle.getSerializable("sticker");
-                if (activity.stickerView.getSticker().equals(range)) {
+                if (activity.stickerView.getStickerData().equals(range)) {
                     Bitmap result = (Bitmap) msg.obj;
                     if (result != null) {
-                        activity.stickerView.addSticker(result, range);
+                        activity.stickerView.setSticker(result, range);
                         // The range is stored on the selected photo only when one is selected.
                         if (activity.titleLayout.getSelectedIndex() != -1) {
-                            activity.photos.get(activity.titleLayout.getSelectedIndex()).getDefaults().copyFrom(range);
+                            activity.photos.get(activity.titleLayout.getSelectedIndex()).getDefaults().setRange(range);
                         }
                     } else {
                         ImageLoadUtils.showToast("添加贴纸失败,请重试!");

@@ -23,18 +23,18 @@ class FilterRestoreLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 FilterItem targetItem = activity.photos.get(activity.titleLayout.getSelectedIndex());
                 // Builds the bitmap only when none is held yet.
                 if (activity.currentBitmap == null) {
-                    activity.currentBitmap = activity.createItemBitmap(targetItem);
+                    activity.currentBitmap = activity.loadPhotoBitmap(targetItem);
                 }
                 activity.gpuImageView.setImage(activity.currentBitmap);
-                // The item's getMaxRange value picks both the filter and the adapter row. The list
+                // The item's filter type picks both the filter and the adapter row. The list
                 // scrolls there and the bottom bar switches to filter mode.
-                activity.gpuImageView.setFilter(FilterFactory.createFilter(activity, targetItem.getDefaults().getMaxRange()));
-                int index = activity.filterAdapter.findIndex(targetItem.getDefaults().getMaxRange());
-                activity.filterAdapter.select(index);
+                activity.gpuImageView.setFilter(FilterFactory.createFilter(activity, targetItem.getDefaults().getType()));
+                int index = activity.filterAdapter.indexOfFilter(targetItem.getDefaults().getType());
+                activity.filterAdapter.selectFilter(index);
                 activity.filterList.smoothScrollToPosition(index);
                 activity.filterAdapter.notifyDataSetChanged();
                 activity.bottomLayout.setMode(EditMode.FILTER);
-                activity.applyFilterItem(targetItem);
+                activity.restoreItem(targetItem);
             }
         }
     }

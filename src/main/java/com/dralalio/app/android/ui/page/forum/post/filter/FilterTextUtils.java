@@ -13,13 +13,13 @@ public class FilterTextUtils {
      */
     public static String getDisplayName(FilterItem item) {
         String result;
-        if (item.getSelected() == null || (TextUtils.isEmpty(item.getSelected().getDisplayText()) && TextUtils.isEmpty(item.getSelected().getText()))) {
+        if (item.getSelected() == null || (TextUtils.isEmpty(item.getSelected().getSubtitle()) && TextUtils.isEmpty(item.getSelected().getName()))) {
             result = item.getName();
         } else {
-            if (!TextUtils.isEmpty(item.getSelected().getDisplayText())) {
-                result = item.getSelected().getDisplayText();
-            } else if (!TextUtils.isEmpty(item.getSelected().getText())) {
-                result = item.getSelected().getText();
+            if (!TextUtils.isEmpty(item.getSelected().getSubtitle())) {
+                result = item.getSelected().getSubtitle();
+            } else if (!TextUtils.isEmpty(item.getSelected().getName())) {
+                result = item.getSelected().getName();
             } else {
                 result = item.getName();
             }
@@ -33,10 +33,10 @@ public class FilterTextUtils {
      */
     public static String getAltName(FilterItem item) {
         String result;
-        if (item.getSelected() == null || TextUtils.isEmpty(item.getSelected().getText())) {
+        if (item.getSelected() == null || TextUtils.isEmpty(item.getSelected().getName())) {
             result = item.getName();
         } else {
-            result = item.getSelected().getText();
+            result = item.getSelected().getName();
         }
         return result;
     }

@@ -57,7 +57,7 @@ public class FilterTitlePhotoItem extends FrameLayout {
                 photoImage.setVisibility(View.VISIBLE);
                 emptyHint.setVisibility(View.GONE);
             }
-            ImageLoadUtils.loadImageWithHolder("file://" + TitlePhotoHelper.getDisplayName(photo), photoImage, null);
+            ImageLoadUtils.loadImageWithHolder("file://" + FilterTextUtils.getDisplayName(photo), photoImage, null);
         }
     }
 

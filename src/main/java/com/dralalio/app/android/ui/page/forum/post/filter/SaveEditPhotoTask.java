@@ -29,7 +29,7 @@ class SaveEditPhotoTask implements Runnable {
 
         // The activity's photo wall bitmap, filter item at index and photo path are read here;
         // saveEditPhoto recycles both passed bitmaps whatever the outcome.
-        if (!StickerCache.getInstance().saveEditPhoto(sourceBitmap, thumbBitmap, owner.activity.photoWallBitmap, owner.activity.filterItems.get(index), owner.activity.photoPath)) {
+        if (!StickerCache.getInstance().saveEditPhoto(sourceBitmap, thumbBitmap, owner.activity.currentBitmap, owner.activity.photos.get(index), owner.activity.photoCachePath)) {
             Message message = Message.obtain();
             message.setData(extras);
             message.what = 1005;

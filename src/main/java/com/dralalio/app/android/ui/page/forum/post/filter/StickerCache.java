@@ -87,8 +87,8 @@ public class StickerCache {
             Bitmap scaleBit = Bitmap.createScaledBitmap(smallBitmap, scaleWidth, scaleHeight, true);
             saveBitmap(photoFile2.getAbsolutePath(),scaleBit,90,true);
 
-            item.getSelected().setFullPath(photoFile.getAbsolutePath());
-            item.getSelected().setThumbPath(photoFile2.getAbsolutePath());
+            item.getSelected().setName(photoFile.getAbsolutePath());
+            item.getSelected().setSubtitle(photoFile2.getAbsolutePath());
             return true;
         } catch (IOException e) {
             e.printStackTrace();

@@ -98,7 +98,7 @@ public class GoodsDetailImageLay extends FrameLayout implements ViewPager.OnPage
         // The tag shows only when the icon id is found and its icon field is non-empty.
         CYZSIcon tagIcon = AppContext.icons.get(goodsDetail.iconId);
         if(tagIcon != null && !TextUtils.isEmpty(tagIcon.icon)) {
-            tagView.showIcon(1, tagIcon);
+            tagView.applyIconLayout(1, tagIcon);
             tagView.setVisibility(VISIBLE);
         } else {
             tagView.setVisibility(GONE);

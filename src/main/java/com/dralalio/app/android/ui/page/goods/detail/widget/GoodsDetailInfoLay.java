@@ -450,7 +450,7 @@ public class GoodsDetailInfoLay extends FrameLayout {
             if(detailModel.priceForecast.backgroundImage != null && detailModel.priceForecast.backgroundImage.isWHImageCanUse()){
                 priceForecastBgImage.setVisibility(View.VISIBLE);
                 CYZSImage forecastImage = detailModel.priceForecast.backgroundImage;
-                priceForecastBgImage.setFitSize(AppContext.getScreenWidth(), forecastImage.width, forecastImage.height);
+                priceForecastBgImage.setWidthFromRatio(AppContext.getScreenWidth(), forecastImage.width, forecastImage.height);
                 ImageLoadUtils.loadImageSized(forecastImage.image, priceForecastBgImage, 600);
                 priceForecastContentText.setPadding(0, 0, 0, 0);
             }else{
@@ -534,7 +534,7 @@ public class GoodsDetailInfoLay extends FrameLayout {
     private void bindBrandAuth(GoodsDetailInfoModel detailModel){
         if(detailModel.ownerInfo.specialService != null && detailModel.ownerInfo.specialService.isWHImageCanUse()){
             brandAuthLay.setVisibility(View.VISIBLE);
-            brandAuthImage.setFitSize(AppContext.getScreenWidth(), detailModel.ownerInfo.specialService.width, detailModel.ownerInfo.specialService.height);
+            brandAuthImage.setWidthFromRatio(AppContext.getScreenWidth(), detailModel.ownerInfo.specialService.width, detailModel.ownerInfo.specialService.height);
             ImageLoadUtils.loadImageHolder(detailModel.ownerInfo.specialService.image, brandAuthImage, 0, R.drawable.def_loading_img);
         }else{
             brandAuthLay.setVisibility(View.GONE);

@@ -130,7 +130,7 @@ public class GoodsDetailOwnerLay extends FrameLayout {
         if (model.banner != null && model.banner.isWHImageCanUse()) {
             // The banner spans the screen width minus 20dp, and its height follows the image
             // ratio. Example: a 1080px screen at 3x density gives 1080 - 60 = 1020px.
-            bannerImage.setFitSize(AppContext.getScreenWidth() - ScreenUtils.dpToPx(20), model.banner.width, model.banner.height);
+            bannerImage.setWidthFromRatio(AppContext.getScreenWidth() - ScreenUtils.dpToPx(20), model.banner.width, model.banner.height);
             ImageLoadUtils.loadImageSized(model.banner.getImage(), bannerImage, 600);
             bannerImage.setOnClickListener(new GoodsDetailBannerClickListener(this, model));
             bannerImage.setVisibility(VISIBLE);

@@ -52,7 +52,7 @@ public class ImageBannerAdapter extends PagerAdapter {
         // full screen width, not each image's own size.
         FitImageView imageView = (FitImageView) LayoutInflater.from(context).inflate(R.layout.view_image_fixcenter, null);
         imageView.setBackgroundResource(R.color.white);
-        imageView.setFitSize(AppContext.getScreenWidth(), ratio.width, ratio.height);
+        imageView.setWidthFromRatio(AppContext.getScreenWidth(), ratio.width, ratio.height);
         ImageLoadUtils.loadImageSized(images.get(position).getImage(), imageView, 600);
         container.addView(imageView);
         imageView.setOnClickListener(new ImageBannerClickListener(this, position));

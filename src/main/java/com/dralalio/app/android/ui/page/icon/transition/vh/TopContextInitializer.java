@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the holder's mContext as it is when a() runs, not when the initializer is built.
  */
-final class TopContextInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
+final class TopContextInitializer extends Lambda<Context> implements kotlin.jvm.functions.Function0<Context> {
 	public final Context getContext() {
 		return topVH.mContext;
 	}
 
 	@Override
-	public Object invoke() {
+	public Context invoke() {
 		return this.getContext();
 	}
 

@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Each call to a() builds a new BloggerHandler with the holder passed in as its BloggerHeader.
  */
-final class TopHandlerInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
+final class TopHandlerInitializer extends Lambda<BloggerHandler> implements kotlin.jvm.functions.Function0<BloggerHandler> {
 	public final BloggerHandler createHandler() {
 		return new BloggerHandler((BloggerHeader)topVH);
 	}
 
 	@Override
-	public Object invoke() {
+	public BloggerHandler invoke() {
 		return this.createHandler();
 	}
 

@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Lambda;
  * Looks up R.id.topImageView in the holder's itemView each time a() runs. The layout must put a
  * CYZSScaleImageView there, or the cast fails.
  */
-final class TopImageViewInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
+final class TopImageViewInitializer extends Lambda<CYZSScaleImageView> implements kotlin.jvm.functions.Function0<CYZSScaleImageView> {
 	public final CYZSScaleImageView findTopImageView() {
 		return (CYZSScaleImageView)topVH.itemView.findViewById(R.id.topImageView);
 	}
 
 	@Override
-	public Object invoke() {
+	public CYZSScaleImageView invoke() {
 		return this.findTopImageView();
 	}
 

@@ -34,7 +34,7 @@ public class AntusoGoodsActivity extends BaseGridRecyclerActivity {
     }
 
     @Override
-    protected ResultHandler createDataLoader() {
+    protected ResultHandler createDataModel() {
         return createGoodsLoader();
     }
 

@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Lambda;
  * Builds the handler for the activity's delegate. It holds the activity strongly, while the
  * handler holds it only weakly.
  */
-final class HandlerFactory extends Lambda implements Function0 {
+final class HandlerFactory extends Lambda<InternalHandler> implements Function0<InternalHandler> {
 
     public final InternalHandler create() {
         return  new InternalHandler((BaseActivity)this.activity);
     }
 
-    public Object invoke() {
+    public InternalHandler invoke() {
         return create();
     }
 

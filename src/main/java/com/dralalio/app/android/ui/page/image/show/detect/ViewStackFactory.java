@@ -11,10 +11,10 @@ import java.util.Stack;
 /**
  * Supplies the empty stack for the shared view-stack delegate; it runs once, on first access.
  */
-final class ViewStackFactory extends Lambda implements Function0 {
+final class ViewStackFactory extends Lambda<Stack<ArrayList<View>>> implements Function0<Stack<ArrayList<View>>> {
     public static final ViewStackFactory INSTANCE = new ViewStackFactory();
 
-    public Object invoke() {
+    public Stack<ArrayList<View>> invoke() {
         return this.create();
     }
 

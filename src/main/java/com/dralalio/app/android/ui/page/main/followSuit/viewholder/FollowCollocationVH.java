@@ -68,7 +68,7 @@ public class FollowCollocationVH extends BaseViewHolder<CYZSFollow> {
             //关注号
             follow.setId(follow.tagId);
             followLay.bind(follow);
-            followLay.mapFollowType(new FollowStateListener(this, follow));
+            followLay.setCallback(new FollowStateListener(this, follow));
             //店铺名称
             nameTxt.setText(follow.name);
             //文字搭配

@@ -29,14 +29,14 @@ class HomePageTopLayoutChangeListener(private val topLayout: HomePageTopLayout) 
             when (viewPager.currentPosition % adapter.items.size) {
                 0 -> {
                     val child = viewPager.getChildAt(1)!!
-                    val mask = child.findViewById<View>(R.id.maskView)
+                    val mask = child.findViewById<View>(R.id.maskView)!!
                     child.scaleY = topLayout.minScale
                     child.alpha = topLayout.minAlpha
                     mask.alpha = 0f
                 }
                 else -> {
                     val child = viewPager.getChildAt(0)!!
-                    val mask = child.findViewById<View>(R.id.maskView)
+                    val mask = child.findViewById<View>(R.id.maskView)!!
                     child.scaleY = topLayout.minScale
                     child.alpha = topLayout.minAlpha
                     mask.alpha = 0f
@@ -45,7 +45,7 @@ class HomePageTopLayoutChangeListener(private val topLayout: HomePageTopLayout) 
         } else {
             if (viewPager.getChildAt(0) != null) {
                 val leftChild = viewPager.getChildAt(0)!!
-                val leftMask = leftChild.findViewById<View>(R.id.maskView)
+                val leftMask = leftChild.findViewById<View>(R.id.maskView)!!
 
                 leftChild.scaleY = topLayout.minScale
                 leftChild.alpha = topLayout.minAlpha
@@ -53,14 +53,14 @@ class HomePageTopLayoutChangeListener(private val topLayout: HomePageTopLayout) 
             }
             if (viewPager.getChildAt(1) != null) {
                 val middleChild = viewPager.getChildAt(1)!!
-                val middleMask = middleChild.findViewById<View>(R.id.maskView)
+                val middleMask = middleChild.findViewById<View>(R.id.maskView)!!
 
                 // The centred card keeps its scale and alpha; only its mask is set fully opaque.
                 middleMask.alpha = 1f
             }
             if (viewPager.getChildAt(2) != null) {
                 val rightChild = viewPager.getChildAt(2)!!
-                val rightMask = rightChild.findViewById<View>(R.id.maskView)
+                val rightMask = rightChild.findViewById<View>(R.id.maskView)!!
 
                 rightChild.scaleY = topLayout.minScale
                 rightChild.alpha = topLayout.minAlpha

@@ -5,7 +5,7 @@ import com.dralalio.app.android.kotlin.ItemSelectCallback;
 import com.dralalio.app.android.ui.page.main.tab.home.custom.HomePageNavibarView;
 
 /**
- * Pushes each selected value into the home page navibar's subtitle.
+ * Pushes each selected minute into the home page navibar's preview minute.
  */
 public final class NavibarSubtitleListener implements ItemSelectCallback {
     final HomePageTabFragment fragment;
@@ -20,7 +20,7 @@ public final class NavibarSubtitleListener implements ItemSelectCallback {
         // without error.
         HomePageNavibarView navibarView = (HomePageNavibarView) this.fragment.getViewById(R.id.navibarView);
         if (navibarView != null) {
-            navibarView.updateSubtitle(value);
+            navibarView.setPreviewMinute(value);
         }
     }
 }

@@ -5,7 +5,7 @@ import com.dralalio.app.android.kotlin.ItemSelectCallback;
 import com.dralalio.app.android.ui.page.main.tab.home.custom.HomePageNavibarView;
 
 /**
- * Pushes each selected value into the home page navibar's title.
+ * Pushes each selected hour into the home page navibar's preview hour.
  */
 public final class NavibarTitleListener implements ItemSelectCallback {
     final HomePageTabFragment fragment;
@@ -20,7 +20,7 @@ public final class NavibarTitleListener implements ItemSelectCallback {
         // without error.
         HomePageNavibarView navibarView = (HomePageNavibarView) this.fragment.getViewById(R.id.navibarView);
         if (navibarView != null) {
-            navibarView.updateTitle(value);
+            navibarView.setPreviewHour(value);
         }
     }
 }

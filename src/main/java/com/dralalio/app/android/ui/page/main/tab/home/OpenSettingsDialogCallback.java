@@ -15,7 +15,7 @@ final class OpenSettingsDialogCallback implements DialogClickListener {
     }
 
     @Override
-    public final void onConfirm(CYZSAlertDialog cyzsAlertDialog) {
+    public final void onClick(CYZSAlertDialog cyzsAlertDialog) {
         // Dismisses the dialog before navigating, using the activity held by the permission
         // callback.
         cyzsAlertDialog.dismiss();

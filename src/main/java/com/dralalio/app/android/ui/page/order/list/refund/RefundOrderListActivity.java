@@ -97,7 +97,7 @@ public class RefundOrderListActivity extends BaseListActivity {
         View inflate = this.layoutInflater.inflate(R.layout.common_listview_tail_tip_view, null);
         // The tail tip is disabled, so it does not act as a clickable list row.
         inflate.setEnabled(false);
-        AndroidUtils.setBackground(inflate.findViewById(R.id.listViewTailTipLine), R.drawable.order_line_gradient);
+        AndroidUtils.setBackgroundResourceCompat(inflate.findViewById(R.id.listViewTailTipLine), R.drawable.order_line_gradient);
         ((TextView) inflate.findViewById(R.id.listViewTailTipText)).setText(R.string.order_list_tail_tip);
         this.loadingLayout.addView(inflate);
     }
@@ -126,7 +126,7 @@ public class RefundOrderListActivity extends BaseListActivity {
 
     @Override
     public void refresh() {
-        this.dataSource.retry(createCallback(this.dataSource));
+        this.dataSource.load(createCallback(this.dataSource));
     }
 
     @Override

@@ -16,14 +16,14 @@ import rx.Subscription
  * Holds the pre-search page and keyword search results; type picks which of the two loadPage
  * builds.
  */
-internal open class SearchDynamicPresenter(internal val historyList: MutableList<String>,
-                                           internal val fashionArticleHotKeys: List<String>,
-                                           internal val advertiseImage: CYZSImage,
-                                           internal var type: SearchType,
-                                           internal val keyword: StringBuffer) : BaseListLoader() {
+open class SearchDynamicPresenter(val historyList: MutableList<String>,
+                                           val fashionArticleHotKeys: List<String>,
+                                           val advertiseImage: CYZSImage,
+                                           var type: SearchType,
+                                           val keyword: StringBuffer) : BaseListLoader() {
     private val articleIds = ArrayList<Int>()
     private var subscription: Subscription? = null
-    internal var searchModel: SearchDynamicModel? = null
+    var searchModel: SearchDynamicModel? = null
 
     override fun createListModel(): CYZSBaseListModel {
         return createModel()
@@ -50,7 +50,7 @@ internal open class SearchDynamicPresenter(internal val historyList: MutableList
         subscription?.unsubscribe()
         // Each response goes through SearchResultConverter with the same refresh flag that chose
         // the page index.
-        subscription = RequestHolder.buildObservable(keyword, getPage(refresh), getPageSize(),
+        subscription = RequestHolder.instance.searchArticles(keyword, getPage(refresh), getPageSize(),
                 SearchDynamicModel::class.java)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .map(SearchResultConverter(this, refresh))
@@ -58,7 +58,7 @@ internal open class SearchDynamicPresenter(internal val historyList: MutableList
                 .subscribe(loader)
     }
 
-    internal fun clearArticleIds(refresh: Boolean) {
+    fun clearArticleIds(refresh: Boolean) {
         if (!refresh) {
             articleIds.clear()
         }
@@ -69,7 +69,7 @@ internal open class SearchDynamicPresenter(internal val historyList: MutableList
      * page, and keeps all other items. For blogger ids 3, 5, 3, only the first 3 and the 5 remain.
      * When findList() is null the model is left unchanged.
      */
-    internal fun filterNewArticles(model: SearchDynamicModel) {
+    fun filterNewArticles(model: SearchDynamicModel) {
         val newList = model.findList()?.filter {
             if (it.adapterItemType == SearchDynamicAdapter.TYPES.typeBlogger &&
                     it is BloggerContentModel) {
@@ -104,7 +104,7 @@ internal open class SearchDynamicPresenter(internal val historyList: MutableList
             subscription?.unsubscribe()
             subscription = Observable.just(fashionArticleHotKeys)
                     .subscribeOn(rx.schedulers.Schedulers.io())
-                    .map(SearchDynamicMapper(this))
+                    .map { hotKeys -> SearchDynamicMapper<Any, Any>(this).toModel(hotKeys) }
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(loader)
         }
@@ -114,7 +114,7 @@ internal open class SearchDynamicPresenter(internal val historyList: MutableList
      * Empty keys are ignored. A key already in the list moves to the front instead of appearing
      * twice, so adding "b" to [a, b] gives [b, a].
      */
-    internal fun addToHistory(key: String) {
+    fun addToHistory(key: String) {
         if (!TextUtils.isEmpty(key)) {
             if (historyList.contains(key)) {
                 historyList.remove(key)
@@ -148,5 +148,16 @@ internal open class SearchDynamicPresenter(internal val historyList: MutableList
 
     override fun cancel() {
         RequestUtils.cancelRequest(subscription)
+    }
+
+    companion object {
+        /** Stores the default-page model that SearchDynamicMapper builds. */
+        @JvmStatic
+        fun setSearchModel(presenter: SearchDynamicPresenter, model: SearchDynamicModel?) {
+            presenter.searchModel = model
+        }
+
+        @JvmStatic
+        fun getAdvertiseImage(presenter: SearchDynamicPresenter): CYZSImage = presenter.advertiseImage
     }
 }

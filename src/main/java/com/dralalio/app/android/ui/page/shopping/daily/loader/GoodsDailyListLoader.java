@@ -42,7 +42,7 @@ public class GoodsDailyListLoader extends BaseListLoader {
 
     @Override
     protected void loadData(Observer source, boolean isRefresh) {
-        request = GoodsApi.getAlternateService()
+        request = GoodsApi.createSecondaryApiService()
                 .getDailyChoiceness(getPage(isRefresh), GoodsDailyListModel.class)
                 .subscribe(source);
     }

@@ -11,7 +11,7 @@ import rx.Observer;
  */
 public class GoodsDailyMenuLoader extends com.dralalio.app.android.ui.page.shopping.daily.loader.GoodsDailyListLoader {
     @Override
-    protected void startRequest(Observer<GoodsDailyListModel> dataSource, boolean isRefresh) {
-        request = GoodsApi.getAlternateService().getDailyGoods(getRequestParams(isRefresh), GoodsDailyListModel.class).subscribe(dataSource);
+    protected void loadData(Observer dataSource, boolean isRefresh) {
+        request = GoodsApi.createSecondaryApiService().getDailyGoods(getRequestParams(isRefresh), GoodsDailyListModel.class).subscribe(dataSource);
     }
 }

@@ -68,7 +68,7 @@ class WorkDetailFollowCallback extends SimpleSubscriber<CYZSModel> {
      * was sent, so success sets it to 0; any other value is treated as a follow.
      */
     @Override
-    public void onFollowResult(CYZSModel cyzsModel) {
+    public void onNext(CYZSModel cyzsModel) {
         if (cyzsModel.isSuccess()) {
             if (itemView.model.hasFollowed == 1) {
                 itemView.model.hasFollowed = 0;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument Kotlin function that looks up the banner image in the layout's view cache on every
  * invoke.
  */
-final class BannerImageGetter extends Lambda implements Function0 {
+final class BannerImageGetter extends Lambda<CYZSScaleImageView> implements Function0<CYZSScaleImageView> {
     final TopicDetailTopLayout layout;
 
     public final CYZSScaleImageView getBannerImage() {
@@ -23,7 +23,7 @@ final class BannerImageGetter extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public CYZSScaleImageView invoke() {
         return getBannerImage();
     }
 }

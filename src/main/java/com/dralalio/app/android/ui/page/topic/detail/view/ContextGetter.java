@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument Kotlin function that returns the Context captured at construction and never makes
  * a new one.
  */
-final class ContextGetter extends Lambda implements Function0 {
+final class ContextGetter extends Lambda<Context> implements Function0<Context> {
     final Context context;
 
     public final Context getContext() {
@@ -22,7 +22,7 @@ final class ContextGetter extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Context invoke() {
         return getContext();
     }
 }

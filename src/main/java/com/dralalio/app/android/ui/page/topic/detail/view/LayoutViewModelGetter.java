@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument Kotlin function that builds a new BloggerHandler around the layout on every
  * invoke.
  */
-final class LayoutViewModelGetter extends Lambda implements Function0 {
+final class LayoutViewModelGetter extends Lambda<BloggerHandler> implements Function0<BloggerHandler> {
     final TopicDetailTopLayout layout;
 
     public final BloggerHandler getViewModel() {
@@ -24,7 +24,7 @@ final class LayoutViewModelGetter extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public BloggerHandler invoke() {
         return getViewModel();
     }
 }

@@ -46,7 +46,7 @@ public class UserInfoDataAccessor extends BaseDataLoader<CYZSPagerTab> {
         this.pageIndex = pageIndex;
         this.pageSize = pageSize;
 
-        requestData(callback);
+        load(callback);
     }
 
     @Override

@@ -17,7 +17,7 @@ class ConfirmDialogCallback implements DialogClickListener {
         // Loading is shown before the unbind request for this index starts, and the dialog then
         // closes.
         activity.showLoading();
-        MySettingUserInfoActivity.unbindOauth(activity, index);
+        activity.refreshOauth(index);
         cYZSAlertDialog.dismiss();
     }
 }

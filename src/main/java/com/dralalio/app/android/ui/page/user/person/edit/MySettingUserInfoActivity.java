@@ -73,7 +73,7 @@ public class MySettingUserInfoActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setImmersiveMode(true);
+        setInitialized(true);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_setting_user_info_activity);
         // findViews also binds the OAuth listeners while every flag is still false, so all three
@@ -251,7 +251,7 @@ public class MySettingUserInfoActivity extends BaseActivity {
         return new SettingClickListener(this, type);
     }
 
-    private void showUnbindDialog(final int oauthType) {
+    final void showUnbindDialog(final int oauthType) {
         ImageLoadUtils.createDialogResIdsShort(this, R.string.string_unbind_oauth_notice, null, R.string.text_title_only_remove, R.string.cancel_title_only_remove,
                 null, new ConfirmDialogCallback(this, oauthType));
     }
@@ -259,7 +259,7 @@ public class MySettingUserInfoActivity extends BaseActivity {
     /**
      * 查询帐号状态，结果交给 NonPasswordCallback 处理
      */
-    private void refreshOauth(final int authType) {
+    final void refreshOauth(final int authType) {
         UserController.getInstance(this).checkNonPassword(new NonPasswordCallback(this, authType));
     }
 
@@ -267,9 +267,9 @@ public class MySettingUserInfoActivity extends BaseActivity {
      * With modifyPwd the password page opens for authType; otherwise LoginHelper starts the user
      * check.
      */
-    private void openOauthPage(int authType, boolean modifyPwd) {
+    final void openOauthPage(int authType, boolean modifyPwd) {
         if (modifyPwd) {
-            MySettingModPwdActivity.launch(this, true, authType);
+            MySettingModPwdActivity.start(this, true, authType);
         } else {
             LoginHelper.requestUserCheck(this, authType);
         }
@@ -336,7 +336,7 @@ public class MySettingUserInfoActivity extends BaseActivity {
             IntentUtils.startActivity(this, LoginRegistActivity.class);
         } else {
             if (TextUtils.isEmpty(editedUser.userMobile)) {
-                IntentUtils.startActivityWithExtras(this, BindPhoneActivity.class, new String[]{"goMianActivty"}, new String[]{"SysSettingPage"});
+                IntentUtils.startActivity(this, BindPhoneActivity.class, new String[]{"goMianActivty"}, new String[]{"SysSettingPage"});
             } else {
                 startActivity(new Intent(this, PhoneBindedActivity.class));
             }
@@ -447,7 +447,7 @@ public class MySettingUserInfoActivity extends BaseActivity {
      * 选图后的操作.
      */
     @Override
-    protected void onImageSelected(String path, int viewId, String uri, String name) {
+    protected void onMediaChosen(String path, int viewId, String uri, String name) {
         // An empty path leaves everything unchanged apart from the toast.
         if (TextUtils.isEmpty(path)) {
             ImageLoadUtils.showToast("出错了，请重新选择图片！");
@@ -522,7 +522,7 @@ public class MySettingUserInfoActivity extends BaseActivity {
      * broadcasts; 3 birthday, 4 height and 5 weight only update their rows. The action strings
      * must match the receivers as spelled.
      */
-    private void broadcastChange(int type) {
+    final void broadcastChange(int type) {
         Intent intent;
         switch (type) {
             case 1:
@@ -565,7 +565,7 @@ public class MySettingUserInfoActivity extends BaseActivity {
      * directions: global user to editedUser at start, and editedUser back to global user after a
      * nickname change.
      */
-    private void copyUser(CYZSUser resource, CYZSUser target) {
+    final void copyUser(CYZSUser resource, CYZSUser target) {
 
         target.userNickName = resource.userNickName;
         target.userSignature = resource.userSignature;

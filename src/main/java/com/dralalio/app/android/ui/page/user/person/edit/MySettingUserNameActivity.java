@@ -50,7 +50,7 @@ public class MySettingUserNameActivity extends BaseActivity {
     }
 
     private void bindListeners() {
-        nameEdit.addTextChangedListener(new LoginFormClickListener(this));
+        nameEdit.addTextChangedListener(new UserNameTextWatcher(this));
         saveButton.setOnClickListener(new SaveNameClickListener(this));
         clearButton.setOnClickListener(new ClearTextClickListener(this));
     }

@@ -42,7 +42,7 @@ class NonPasswordCallback extends JsonResponseHandler {
     @Override
     public void onNetworkError(NetworkErrorException networkErrorException) {
         // Both failure paths hide loading here. On success, NonPasswordParseRunnable hides it.
-        ImageLoadUtils.showToast(R.string.unavailable_network_text);
+        ImageLoadUtils.showResToast(R.string.unavailable_network_text);
         activity.hideLoading();
     }
 }

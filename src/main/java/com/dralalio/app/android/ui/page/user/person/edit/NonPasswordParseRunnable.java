@@ -28,7 +28,7 @@ class NonPasswordParseRunnable implements Runnable {
                 // Without the flag, dirty and the row keep their current state.
                 if (optJSONObject.has("isNonPassword")) {
                     parent.activity.dirty = optJSONObject.optBoolean("isNonPassword");
-                    MySettingUserInfoActivity.applyNonPasswordState(parent.activity, parent.index, parent.activity.dirty);
+                    parent.activity.openOauthPage(parent.index, parent.activity.dirty);
                 }
             }
         } catch (JSONException e) {

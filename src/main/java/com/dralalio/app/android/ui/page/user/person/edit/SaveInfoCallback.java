@@ -25,7 +25,7 @@ class SaveInfoCallback extends JsonResponseHandler {
     public void onSuccess(JSONObject jSONObject) {
         // The shared AppContext.user gets the edited values only after the server accepts them.
         // The reload flag is set before any UI work.
-        MySettingUserInfoActivity.copyUser(activity, activity.editedUser, AppContext.user);
+        activity.copyUser(activity.editedUser, AppContext.user);
         AppContext.isNeedUpdateUserData = true;
         // View updates are posted with runOnUiThread so they run on the main thread.
         activity.runOnUiThread(new SaveSuccessRunnable(this));

@@ -37,7 +37,7 @@ class SaveNameCallback extends JsonResponseHandler {
 
     @Override
     public void onNetworkError(NetworkErrorException networkErrorException) {
-        ImageLoadUtils.showToast(R.string.login_error_unavailable_network);
+        ImageLoadUtils.showResToast(R.string.login_error_unavailable_network);
         activity.hideLoading();
     }
 }

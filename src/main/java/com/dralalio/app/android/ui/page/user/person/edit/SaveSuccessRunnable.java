@@ -13,7 +13,7 @@ class SaveSuccessRunnable implements Runnable {
     @Override
     public void run() {
         // Refreshes the row for the saved index before the spinner goes away.
-        MySettingUserInfoActivity.refreshOauth(parent.activity, parent.index);
+        parent.activity.broadcastChange(parent.index);
         parent.activity.hideLoading();
         ImageLoadUtils.showToast("修改成功！");
         MessageBoardActivity.isChatVisible = true;

@@ -16,7 +16,7 @@ class SettingClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        // Passes the row index captured at construction to the activity's static handler.
-        MySettingUserInfoActivity.handleSettingClick(activity, index);
+        // Asks to unbind the account of the row's type.
+        activity.showUnbindDialog(index);
     }
 }

@@ -51,7 +51,7 @@ class DeleteCallback extends SimpleSubscriber<CYZSModel> {
     }
 
     @Override
-    public void onSuccess(CYZSModel cyzsModel) {
+    public void onNext(CYZSModel cyzsModel) {
         // Only the listener removes the row, at the bind-time position. A false success flag or a
         // missing listener both end in the failure toast.
         if (cyzsModel.isSuccess() && callback.workItemView.listener != null) {

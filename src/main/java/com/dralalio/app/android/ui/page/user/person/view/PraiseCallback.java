@@ -56,7 +56,7 @@ class PraiseCallback extends SimpleSubscriber<CYZSModel> {
     }
 
     @Override
-    public void onSuccess(CYZSModel cyzsModel) {
+    public void onNext(CYZSModel cyzsModel) {
         if (cyzsModel.isSuccess()) {
             // The flip reads the current isPraised, not the value that was sent. For example,
             // isPraised 1 with praiseCount 12 becomes 0 with 11. praiseCount is lowered only when

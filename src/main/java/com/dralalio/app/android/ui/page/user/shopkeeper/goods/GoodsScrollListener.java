@@ -50,7 +50,7 @@ class GoodsScrollListener extends RecyclerView.OnScrollListener {
         fragment.visibleThreshold = fragment.minOf(fragment.firstPositions);
 
         if (fragment.presenter != null) {
-            fragment.presenter.onVisibleThresholdChanged(fragment.visibleThreshold);
+            fragment.presenter.onPosition(fragment.visibleThreshold);
         }
     }
 }

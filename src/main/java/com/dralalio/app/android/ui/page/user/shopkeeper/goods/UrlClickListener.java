@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.user.shopkeeper.goods;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dralalio.app.android.utils.LinkRouter;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 class UrlClickListener implements View.OnClickListener {
 	final GoodsAdapter owner;
@@ -19,7 +19,7 @@ class UrlClickListener implements View.OnClickListener {
 		// A null or empty URL makes the click do nothing, so rows without a link can still carry
 		// this listener.
 		if (!TextUtils.isEmpty(this.url)) {
-			LinkRouter.open(this.url, owner.context, true);
+			DeepLinkRouter.openUri(this.url, owner.context, true);
 		}
 	}
 }

@@ -4,7 +4,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSUser;
 import com.dralalio.app.android.controller.UserController;
 import com.dralalio.app.android.data.BaseDataLoader;
-import com.dralalio.app.android.data.DataLoadCallback;
+import com.dralalio.app.android.data.ResultCallback;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 
 import java.util.List;
@@ -26,13 +26,13 @@ public class ShopGoodsListLoader extends BaseDataLoader {
     }
 
     @Override
-    protected void loadData(DataLoadCallback callback, boolean isNewData) {
+    protected void loadData(ResultCallback callback, boolean isNewData) {
         // isNewData is not used. Every request starts from 0 with pageSize items.
         UserController.getInstance(AppContext.baseContext).getUserInfo(keyword, 0, pageSize, new ShopInfoCallback(this, callback));
     }
 
     @Override
-    protected boolean hasLocalData(DataLoadCallback callback) {
+    protected boolean hasLocalData(ResultCallback callback) {
         // Always loads from the network.
         return false;
     }
@@ -47,12 +47,10 @@ public class ShopGoodsListLoader extends BaseDataLoader {
 
     }
 
-    @Override
     public void onDetach(Object customParamsObject) {
 
     }
 
-    @Override
     public void onAttach(Object customParamsObject) {
 
     }

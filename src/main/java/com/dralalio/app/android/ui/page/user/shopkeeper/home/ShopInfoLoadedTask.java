@@ -19,7 +19,7 @@ class ShopInfoLoadedTask implements Runnable {
                 DataMessage.ofListNoJson(
                         owner.owner.dataList.size(),
                         owner.owner.dataList.size(),
-                        owner.owner.getPageNum(),
+                        owner.owner.getTotalNum(),
                         owner.owner.dataList));
     }
 }

@@ -29,7 +29,7 @@ import com.dralalio.app.android.ui.page.user.shopkeeper.home.widget.ShopKeeperBo
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.analytics.Analytics;
 import com.dralalio.app.android.widget.CouponDialog;
-import com.dralalio.app.android.widget.CouponItemListener;
+import com.dralalio.app.android.widget.CouponListener;
 import com.dralalio.common.util.ScreenUtils;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class ShopKeeperActivity extends BaseListRecyclerActivity {
     }
 
     @Override
-    protected ResultHandler createDataLoader() {
+    protected ResultHandler createDataModel() {
         return createDataProvider();
     }
 
@@ -93,7 +93,7 @@ public class ShopKeeperActivity extends BaseListRecyclerActivity {
     @Override
     protected void setupPullToRefresh() {
         super.setupPullToRefresh();
-        ShopGoodsListLoader.setRefreshListener(new PullRefreshListener(this));
+        ptrLayout.addPtrUIHandler(new PullRefreshListener(this));
     }
 
     @Override
@@ -127,18 +127,18 @@ public class ShopKeeperActivity extends BaseListRecyclerActivity {
     }
 
     @Override
-    protected void refreshData() {
+    public void refreshData() {
         requestData();
     }
 
     private void requestData() {
         // A refresh goes through infoLoader; the list model is swapped in onDataLoaded via
         // reloadData.
-        infoLoader.loadData(createDataListener(infoLoader));
+        infoLoader.refresh(createDataListener(infoLoader));
     }
 
     private void reloadData() {
-        ((ShopKeeperDataLoader) dataModel).setLoader(getLoader(true));
+        ((ShopKeeperDataLoader) dataModel).refresh(getLoader(true));
     }
 
     @Override
@@ -161,7 +161,7 @@ public class ShopKeeperActivity extends BaseListRecyclerActivity {
                 ImageLoadUtils.showToast(message);
             }
             setState(4);
-            recyclerView.showError("", message);
+            recyclerView.onLoadError("", message);
         } else {
             reloadData();
         }
@@ -172,7 +172,7 @@ public class ShopKeeperActivity extends BaseListRecyclerActivity {
                 new CouponCallback(this));
     }
 
-    final CouponItemListener createCouponCallback() {
+    final CouponListener createCouponCallback() {
         return new CouponClickListener(this);
     }
 
@@ -190,7 +190,7 @@ public class ShopKeeperActivity extends BaseListRecyclerActivity {
     }
 
     @Override
-    protected void onFirstPageChanged(boolean firstPage) {
+    public void onFirstPageChanged(boolean firstPage) {
         super.onFirstPageChanged(firstPage);
         ((ShopKeeperAdapter) adapter).setCouponSelected(infoLoader.user.ownerInfo.isCollectionStore == 1);
         // On a later page with no rows, one item of type 111 is added. A repeat call then sees
@@ -216,7 +216,7 @@ public class ShopKeeperActivity extends BaseListRecyclerActivity {
     }
 
     @Override
-    protected boolean isAdapterEmpty() {
+    public boolean isAdapterEmpty() {
         // Empty only when the shop info and the list are both absent or empty; either one alone
         // keeps the page non-empty.
         return (infoLoader == null || infoLoader.user == null)
@@ -271,7 +271,7 @@ public class ShopKeeperActivity extends BaseListRecyclerActivity {
         return "profile";
     }
 
-    public String getUserId() {
+    public String getShopUserId() {
         return userId;
     }
 }

@@ -82,7 +82,7 @@ public class ShopKeeperHeadLay extends FrameLayout {
 
         // 背景图的焦点设在左上角
         PointF p = new PointF(0f, 0f);
-        backgroundImage.getFocusHolder().setFocusPoint(p);
+        backgroundImage.getHierarchy().setActualImageFocusPoint(p);
     }
 
     public void setShopId(String shopId) {

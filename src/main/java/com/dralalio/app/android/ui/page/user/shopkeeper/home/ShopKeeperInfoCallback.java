@@ -51,7 +51,7 @@ class ShopKeeperInfoCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onRawError(ControllerException exception) {
+    public void onApiError(ControllerException exception) {
         // Every raw controller error gets this one fixed message, whatever the exception holds.
         listener.onResult(DataResult.error("\u60a8\u8fd8\u6ca1\u6709\u767b\u5f55\uff01"));
     }

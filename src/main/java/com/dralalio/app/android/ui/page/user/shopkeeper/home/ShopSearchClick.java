@@ -17,7 +17,7 @@ class ShopSearchClick extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // Opens the goods search limited to this shop's userId, then records the click.
-        SearchShopGoodsActivity.start(activity, activity.userId);
+        SearchShopGoodsActivity.launch(activity, activity.userId);
         StatisticsController.getInstance(activity).statClickDefault(223, "", "");
     }
 }

@@ -69,12 +69,12 @@ public class TrackGoodsFragment extends BaseGridRecyclerFragment{
     }
 
     @Override
-    protected int setupLoadMore() {
+    protected int getDividerSpacing() {
         return getResources().getDimensionPixelSize(R.dimen.card_space);
     }
 
     @Override
-    protected int setupPullToRefresh() {
+    protected int getFooterHeight() {
         return getResources().getDimensionPixelSize(R.dimen.card_inner_space);
     }
 

@@ -68,13 +68,13 @@ public class TrackSuitFragment extends BaseWaterfallRecyclerFragment {
     }
 
     @Override
-    protected int setupLoadMore() {
+    protected int getDividerSpacing() {
         // getDimensionPixelSize already converts the resource to pixels for the current density.
         return getResources().getDimensionPixelSize(2131296444);
     }
 
     @Override
-    protected int setupPullToRefresh() {
+    protected int getFooterHeight() {
         return getResources().getDimensionPixelSize(2131296442);
     }
 
@@ -106,9 +106,9 @@ public class TrackSuitFragment extends BaseWaterfallRecyclerFragment {
         super.onLoadStateChanged(status);
         // The casts rely on this class's factories having made a TrackSuitAdapter and a
         // TrackSuitDataLoader. With status false and fewer items than the loader's total, "all
-        // loaded" is cleared again. For example, 20 items shown of 45 gives setAllLoaded(false).
-        if (!status && this.adapter != null && (((TrackSuitAdapter)adapter).getItems()).size() < ((TrackSuitDataLoader)this.dataAccessor).getTotalCount()) {
-            this.recyclerView.setAllLoaded(false);
+        // loaded" is cleared again (more to load). For example, 20 items shown of 45.
+        if (!status && this.adapter != null && (((TrackSuitAdapter)adapter).getItems()).size() < ((TrackSuitDataLoader)this.dataAccessor).getTotalNum()) {
+            this.recyclerView.onLoadComplete(isAdapterEmpty(), true);
         }
     }
 

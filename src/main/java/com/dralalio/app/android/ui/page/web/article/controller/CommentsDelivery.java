@@ -19,6 +19,6 @@ class CommentsDelivery implements Runnable {
     @Override
     public void run() {
         // Uses the same count, total and return values as the handler's path without an activity.
-        outer.listener.onResult(DataMessage.ofListNoJson(comments.size(), outer.loader.getTotalNum(outer.refresh, comments, 1), outer.loader.getReturnNum(), outer.loader.dataList));
+        outer.listener.onResult(DataMessage.ofListNoJson(comments.size(), outer.loader.getAppendNum(outer.refresh, comments, 1), outer.loader.getTotalNum(), outer.loader.dataList));
     }
 }

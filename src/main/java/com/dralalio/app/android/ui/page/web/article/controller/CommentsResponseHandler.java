@@ -48,7 +48,7 @@ class CommentsResponseHandler extends JsonResponseHandler {
             if (loader.activity != null) {
                 loader.activity.runOnUiThread(new CommentsDelivery(this, commentList));
             } else {
-                listener.onResult(DataMessage.ofListNoJson(commentList.size(), loader.getTotalNum(refresh, commentList, 1), loader.getReturnNum(), loader.dataList));
+                listener.onResult(DataMessage.ofListNoJson(commentList.size(), loader.getAppendNum(refresh, commentList, 1), loader.getTotalNum(), loader.dataList));
             }
         }
     }

@@ -34,7 +34,7 @@ public class PictureGroupsCardActivity extends BaseWaterfallRecyclerActivity {
     }
 
     @Override
-    protected ResultHandler createLoader() {
+    protected ResultHandler createDataModel() {
         return createModel();
     }
 
@@ -59,7 +59,7 @@ public class PictureGroupsCardActivity extends BaseWaterfallRecyclerActivity {
     @Override
     protected void onLoadResult(boolean isAppend, DataMessage dataMessage) {
         super.onLoadResult(isAppend, dataMessage);
-        // dataModel is the PictureGroupsCardLoader from createLoader(), and its model is a
+        // dataModel is the PictureGroupsCardLoader from createDataModel(), and its model is a
         // PictureGroupsCardAdapterModel. The title changes only when the model has a non-empty
         // one, so a response without a title keeps the earlier one.
         if(!TextUtils.isEmpty((((PictureGroupsCardAdapterModel)((PictureGroupsCardLoader)dataModel).dataModel).title))){

@@ -48,7 +48,7 @@ public class PictureGroupsTagActivity extends BaseGridRecyclerActivity implement
     }
 
     @Override
-    protected ResultHandler createResultHandler() {
+    protected ResultHandler createDataModel() {
         return newLoader();
     }
 

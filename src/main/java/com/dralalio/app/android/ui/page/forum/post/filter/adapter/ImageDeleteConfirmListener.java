@@ -18,8 +18,8 @@ class ImageDeleteConfirmListener implements DialogClickListener {
      * here.
      */
     @Override
-    public void onConfirm(CYZSAlertDialog dialog) {
-        ((EditPhotoActivity) listener.adapter.context).getMarkManager().removeMark(listener.item);
+    public void onClick(CYZSAlertDialog dialog) {
+        ((EditPhotoActivity) listener.adapter.context).isAtTop().removeTag(listener.item);
         listener.adapter.notifyDataSetChanged();
         // Counted after the removal and refresh, so the anchor view is hidden only when no rows
         // remain.

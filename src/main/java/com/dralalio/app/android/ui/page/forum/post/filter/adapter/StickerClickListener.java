@@ -24,12 +24,12 @@ class StickerClickListener extends DebouncedClickListener {
         // Clearing is tied to position 0, not to isEmpty, so the clear entry must stay first.
         // Clearing applies a null range and sends no stat event.
         if (position == 0) {
-            ((EditPhotoActivity) adapter.context).applySticker((PriceRange) null);
+            ((EditPhotoActivity) adapter.context).showSticker((PriceRange) null);
         } else {
-            // The sticker's image is passed to applySticker through the range's name field.
+            // The sticker's image is passed to showSticker through the range's name field.
             PriceRange range = new PriceRange();
             range.setName(sticker.image);
-            ((EditPhotoActivity) adapter.context).applySticker(range);
+            ((EditPhotoActivity) adapter.context).showSticker(range);
             //统计编辑图片贴纸点击次数
             StatisticsController.getInstance(adapter.context).statClickSubType(143, sticker.stickerId, "", new StickerStatCallback(this));
         }

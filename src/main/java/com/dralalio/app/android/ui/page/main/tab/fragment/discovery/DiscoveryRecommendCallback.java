@@ -21,7 +21,7 @@ public final class DiscoveryRecommendCallback extends BaseSubscriber<DiscoveryRe
   }
 
   @Override
-  public void onSuccess(DiscoveryRecommendModel model)
+  public void onNext(DiscoveryRecommendModel model)
   {
     // Only a non-empty result at a position other than -1 replaces the item. Otherwise the old
     // item stays shown.

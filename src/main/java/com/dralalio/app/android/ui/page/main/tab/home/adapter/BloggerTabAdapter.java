@@ -23,7 +23,7 @@ public final class BloggerTabAdapter extends CYZSBaseAdapter<BloggerContentModel
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == BloggerTabAdapterModel.Companion.a()) {
+        if (i == BloggerTabAdapterModel.Companion.getDynamicType()) {
             Context context = this.context;
             // The first two holder types need a non-null parent, so a null parent throws
             // NullPointerException here.
@@ -32,13 +32,13 @@ public final class BloggerTabAdapter extends CYZSBaseAdapter<BloggerContentModel
             }
             // A fresh StringBuffer is made per holder, so holders never share one instance.
             return new BloggerDynamicVH(context, viewGroup, true, new StringBuffer(this.tabName), (String) null, 16, (DefaultConstructorMarker) null);
-        } else if (i == BloggerTabAdapterModel.Companion.f()) {
+        } else if (i == BloggerTabAdapterModel.Companion.getDynamicNewType()) {
             Context context2 = this.context;
             if (viewGroup == null) {
                 Intrinsics.throwNpe();
             }
             return new BloggerDynamicNewVH(context2, viewGroup, true, new StringBuffer(this.tabName), (String) null, 16, (DefaultConstructorMarker) null);
-        } else if (i == BloggerTabAdapterModel.Companion.e()) {
+        } else if (i == BloggerTabAdapterModel.Companion.getDynamicVoteType()) {
             Context context3 = this.context;
             // This holder and the default one take the parent as given, with no null check.
             return new BloggerDynamicVoteVH(context3, viewGroup);

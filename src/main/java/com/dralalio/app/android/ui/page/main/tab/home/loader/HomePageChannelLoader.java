@@ -82,7 +82,7 @@ public final class HomePageChannelLoader extends BaseListLoader {
     protected void loadData(rx.Observer subscriber, boolean loadMore) {
         // Pages hold 20 items. The fetch and the map run on the io scheduler, and the result is
         // delivered on the main thread. This means seenArticleIds is changed off the main thread.
-        this.subscription = ApiHolder.service.getChannelContents(this.channelId, this.tabId, getPage(loadMore), 20, BloggerTabInfoModel.class)
+        this.subscription = ApiHolder.api.getArticleList(this.channelId, this.tabId, getPage(loadMore), 20, BloggerTabInfoModel.class)
                 .subscribeOn(Schedulers.io())
                 .map(new ChannelMapFunc(this, loadMore))
                 .observeOn(AndroidSchedulers.mainThread())

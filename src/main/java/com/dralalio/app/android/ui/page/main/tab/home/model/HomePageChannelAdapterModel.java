@@ -42,7 +42,7 @@ public final class HomePageChannelAdapterModel extends CYZSBaseListModel {
             // pick the adapter item type: vote items first, then show type 1, else the default type
             for (BloggerContentModel item : model.getList()) {
                 // A vote item gets the vote type even when its showType is also 1.
-                item.adapterItemType = item.getIsVote() == 1 ? BloggerTabAdapterModel.Companion.getVoteItemType() : item.getShowType() == 1 ? BloggerTabAdapterModel.Companion.getShowItemType() : BloggerTabAdapterModel.Companion.getDefaultItemType();
+                item.adapterItemType = item.getIsVote() == 1 ? BloggerTabAdapterModel.Companion.getDynamicVoteType() : item.getShowType() == 1 ? BloggerTabAdapterModel.Companion.getDynamicNewType() : BloggerTabAdapterModel.Companion.getDynamicType();
             }
             // Items are appended, not replaced, so repeated calls build up the list. The item
             // objects are shared with the incoming model, including the adapterItemType set above.

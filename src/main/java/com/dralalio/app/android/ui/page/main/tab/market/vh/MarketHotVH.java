@@ -90,7 +90,7 @@ public final class MarketHotVH
           ((ImageView)localView.findViewById(R.id.right_arrow)).setVisibility(0);
           ((TextView)localView.findViewById(R.id.moreTitle)).setVisibility(0);
           ((TextView)localView.findViewById(R.id.moreTitle)).setText(paramMarketHotModel.getMoreTitle());
-          ((TextView)localView.findViewById(R.id.moreTitle)).setOnClickListener((View.OnClickListener)new MarketHotMoreTitleClickListener(localView, this, paramMarketHotModel));
+          ((TextView)localView.findViewById(R.id.moreTitle)).setOnClickListener((View.OnClickListener)new MarketHotClickListener(localView, this, paramMarketHotModel));
         }
       }
     }

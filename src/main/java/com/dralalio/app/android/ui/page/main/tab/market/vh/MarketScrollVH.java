@@ -84,7 +84,7 @@ public final class MarketScrollVH
           ((ImageView)localView.findViewById(R.id.right_arrow)).setVisibility(0);
           ((TextView)localView.findViewById(R.id.moreTitle)).setVisibility(0);
           ((TextView)localView.findViewById(R.id.moreTitle)).setText(paramMarketScrollModel.getMoreTitle());
-          ((TextView)localView.findViewById(R.id.moreTitle)).setOnClickListener((View.OnClickListener)new MarketScrollMoreTitleClickListener(localView, this, paramMarketScrollModel));
+          ((TextView)localView.findViewById(R.id.moreTitle)).setOnClickListener((View.OnClickListener)new MarketScrollClickListener(localView, this, paramMarketScrollModel));
         }
       }
     }

@@ -119,8 +119,8 @@ public final class MarketUserFollowVH extends BaseViewHolder<MarketUserFollowMod
             marginTopLayout = (LinearLayout)this.itemView.findViewById(R.id.marginTopLayout);
             // 2131296442: horizontal margin dimension resource
             marginTopLayout.setPadding(itemView.getResources().getDimensionPixelSize(2131296442), 0, itemView.getResources().getDimensionPixelSize(2131296442), 0);
-            ((CYZSHorizontalRecyclerView)itemView.findViewById(R.id.scrollRecyclerView)).setOrientation(0, false);
-            ((CYZSHorizontalRecyclerView)itemView.findViewById(R.id.scrollRecyclerView)).setItemSpace(ScreenUtils.dpToPx(-3.0F));
+            ((CYZSHorizontalRecyclerView)itemView.findViewById(R.id.scrollRecyclerView)).createLinearLayoutManager(0, false);
+            ((CYZSHorizontalRecyclerView)itemView.findViewById(R.id.scrollRecyclerView)).setDividerSpacing(ScreenUtils.dpToPx(-3.0F));
             ((CYZSHorizontalRecyclerView)itemView.findViewById(R.id.scrollRecyclerView)).setPadding(itemView.getResources().getDimensionPixelSize(2131296442) - ScreenUtils.dpToPx(10.0F), 0, itemView.getResources().getDimensionPixelSize(2131296442) - ScreenUtils.dpToPx(10.0F), 0);
             ((CYZSHorizontalRecyclerView)itemView.findViewById(R.id.scrollRecyclerView)).setClipToPadding(false);
             Context context = itemView.getContext();

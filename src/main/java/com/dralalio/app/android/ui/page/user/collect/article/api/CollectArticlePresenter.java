@@ -11,7 +11,7 @@ public final class CollectArticlePresenter extends BloggerTabLoader {
     private String userId;
 
     @Override
-    protected void loadData(Observer<BloggerTabAdapterModel> observer, boolean firstEnter) {
+    protected void loadData(Observer observer, boolean firstEnter) {
         // Fetches 20 articles per page; firstEnter goes to both getPage and the mapper, which
         // hands it on as its refresh flag.
         setSubscription(CollectArticleApiHolder.api

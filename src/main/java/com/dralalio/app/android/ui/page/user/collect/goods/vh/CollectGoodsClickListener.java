@@ -27,7 +27,7 @@ class CollectGoodsClickListener extends DebouncedClickListener {
             ArrayList<String> keys = new ArrayList<>();
             // Opens the detail page with a single-key list, starting at index 0.
             keys.add(GoodsKeyBuilder.buildGoodsKey(CYZSGGoodsModel.converToGoods(holder.goodsModel.goodsModel), holder.getSourceType(), holder.getSourceSubType()));
-            GoodsDetailActivity.launch(holder.mContext, 0, keys, 0);
+            GoodsDetailActivity.start(holder.mContext, 0, keys, 0);
 
             Map<String, String> params = new HashMap<>();
             // Always "false": this row comes from the collected list.

@@ -96,7 +96,7 @@ public class CollectSuitVH extends BaseViewHolder<CollectSuitAdapterModel$SuitMo
             // An iconId of 0 means no tag.
             if (this.suitModel.suitModel.iconId != 0) {
                 CYZSIcon icon = AppContext.icons.get(this.suitModel.suitModel.iconId);
-                mCYTagView.showIcon(0, icon);
+                mCYTagView.applyIconLayout(0, icon);
                 mCYTagView.setVisibility(View.VISIBLE);
             } else {
                 mCYTagView.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ public class GoodsGroupListActivity extends BaseGridRecyclerActivity {
     }
 
     @Override
-    protected ResultHandler createDataLoader() {
+    protected ResultHandler createDataModel() {
         return createGoodsGroupLoader();
     }
 
@@ -73,7 +73,7 @@ public class GoodsGroupListActivity extends BaseGridRecyclerActivity {
     protected void onLoadResult(boolean loadMore, DataMessage dataMessage) {
         super.onLoadResult(loadMore, dataMessage);
         // Title order: the loaded model's title, else the intent title, else empty.
-        if (((GoodsGroupDataLoader) dataModel).getStatus() == 2) {
+        if (((GoodsGroupDataLoader) dataModel).getCurrentPage() == 2) {
             titleView.setText(TextUtils.isEmpty(((GoodsGroupListModel) ((GoodsGroupDataLoader) dataModel).dataModel).title) ? (TextUtils.isEmpty(title) ? "" : title) : ((GoodsGroupListModel) ((GoodsGroupDataLoader) dataModel).dataModel).title);
         }
     }

@@ -32,7 +32,7 @@ public class GoodsGroupListLoader extends BaseListLoader {
     @Override
     protected void loadData(Observer dataSource, boolean formerPos) {
         // The page index depends on formerPos, and the page size comes from the base class.
-        request = GoodsApi.getAlternateService().getListByGroupId(userId, groupId, getPage(formerPos), getPageSize(), GoodsGroupListModel.class).subscribe(dataSource);
+        request = GoodsApi.createSecondaryApiService().getListByGroupId(userId, groupId, getPage(formerPos), getPageSize(), GoodsGroupListModel.class).subscribe(dataSource);
     }
 
     @Override

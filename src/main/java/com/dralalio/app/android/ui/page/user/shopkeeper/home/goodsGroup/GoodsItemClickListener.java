@@ -24,13 +24,13 @@ class GoodsItemClickListener extends DebouncedClickListener {
         ArrayList<String> arrayList = new ArrayList<String>();
         // Reads holder.mData at click time, so the key always matches the item bound last. The
         // list holds just this one key.
-        arrayList.add(GoodsKeyBuilder.joinKeyParts(
+        arrayList.add(GoodsKeyBuilder.joinKey(
                 holder.mData.goodsId,
-                GoodsKeyBuilder.firstNonZero(
+                GoodsKeyBuilder.pickNonZero(
                         38,
                         holder.mData.sourceType
                 ),
-                GoodsKeyBuilder.firstNonEmpty(
+                GoodsKeyBuilder.preferNonEmpty(
                         "3",
                         holder.mData.sourceSubType
                 ),

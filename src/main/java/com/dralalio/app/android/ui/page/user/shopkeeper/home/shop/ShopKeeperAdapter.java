@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
+import com.dralalio.app.android.bean.CYZSImage;
 import com.dralalio.app.android.bean.CYZSModel;
 import com.dralalio.app.android.ui.adapter.base.AbstractRecyclerAdapter;
 import com.dralalio.app.android.ui.page.user.shopkeeper.home.shop.viewholder.ShopKeeperBannerContentViewHolder;
@@ -54,7 +55,7 @@ public class ShopKeeperAdapter extends AbstractRecyclerAdapter<CYZSModel> {
         if (baseViewHolder instanceof ShopKeeperCouponViewHolder) {
             ((ShopKeeperCouponViewHolder) baseViewHolder).bindTo(items.get(i), i, couponSelected);
         } else if (baseViewHolder instanceof ShopKeeperStoreBannerViewHolder) {
-            ((ShopKeeperStoreBannerViewHolder) baseViewHolder).bindTo(items.get(i), i, TextUtils.isEmpty(storeName) ? "" : storeName);
+            ((ShopKeeperStoreBannerViewHolder) baseViewHolder).bindTo((CYZSImage) items.get(i), i, TextUtils.isEmpty(storeName) ? "" : storeName);
         } else {
             ((BaseViewHolder) baseViewHolder).bindTo(items.get(i), i);
         }

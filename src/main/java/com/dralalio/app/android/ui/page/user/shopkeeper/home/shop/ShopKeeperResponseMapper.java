@@ -174,7 +174,9 @@ class ShopKeeperResponseMapper implements Func1<ShopKeeperModel, ShopKeeperListM
                                 suitModel.height = bMod.height;
                                 suitModel.userId = bMod.userId;
                                 suitModel.suitId = bMod.suitId;
-                                suitModel.setShoppingSource(bMod.sourceType, bMod.sourceSubType, bMod.ydCustom);
+                                suitModel.sourceType = bMod.sourceType;
+                                suitModel.sourceSubType = bMod.sourceSubType;
+                                suitModel.ydCustom = bMod.ydCustom;
                                 model.suits.add(suitModel);
                             }
                         }

@@ -56,7 +56,7 @@ public class ShopKeeperSuitActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    public String getUserId() {
+    public String getShopUserId() {
         return userId;
     }
 

@@ -30,16 +30,16 @@ public class ShopKeeperSuitDataSource extends BaseListLoader {
     @Override
     public CYZSBaseListModel createListModel() {
         // Returns a fresh empty model on each call.
-        return createListModel();
+        return createModel();
     }
 
-    public ShopKeeperSuitListModel createListModel() {
+    public ShopKeeperSuitListModel createModel() {
         return new ShopKeeperSuitListModel();
     }
 
     @Override
     protected void loadData(Observer source, boolean refresh) {
-        request = ShopApi.getAlternateService().getSuitTabInfo(userId, getPage(refresh), getPageSize(),
+        request = ShopApi.createSecondaryApiService().getSuitTabInfo(userId, getPage(refresh), getPageSize(),
                 ShopKeeperSuitListModel.class).subscribe(source);
     }
 

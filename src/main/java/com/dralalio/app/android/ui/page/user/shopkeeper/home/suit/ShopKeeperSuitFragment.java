@@ -120,19 +120,19 @@ public class ShopKeeperSuitFragment extends BaseWaterfallRecyclerFragment {
         if (!isStart) {
             // The header rows are rebuilt from scratch each time a load finishes, so nothing is
             // added twice.
-            recyclerView.clearItems();
+            recyclerView.clearModels();
 
             View headerView = new View(activity);
             headerView.setBackgroundColor(resources.getColor(R.color.bg_3));
             headerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(10f)));
-            recyclerView.addItem(headerView);
+            recyclerView.addHeaderView(headerView);
 
             // View types 100, 101 and 102 mark the style, suit-work and title rows.
             if (!isStylesEmpty()) {
-                recyclerView.addItems(((ShopKeeperSuitListModel)((ShopKeeperSuitLoader)dataAccessor).dataModel).styles, 100, ShopKeeperSuitStyleViewHolder.class);
+                recyclerView.addModel(((ShopKeeperSuitListModel)((ShopKeeperSuitLoader)dataAccessor).dataModel).styles, 100, ShopKeeperSuitStyleViewHolder.class);
             }
             if (!isSuitWorkEmpty()) {
-                recyclerView.addItems(((ShopKeeperSuitListModel)((ShopKeeperSuitLoader)dataAccessor).dataModel).suitWork, 101, ShopKeeperSuitWorkViewHolder.class);
+                recyclerView.addModel(((ShopKeeperSuitListModel)((ShopKeeperSuitLoader)dataAccessor).dataModel).suitWork, 101, ShopKeeperSuitWorkViewHolder.class);
             }
 
             List<?> bannerList = ((ShopKeeperSuitListModel)((ShopKeeperSuitLoader)dataAccessor).dataModel).findList();
@@ -140,7 +140,7 @@ public class ShopKeeperSuitFragment extends BaseWaterfallRecyclerFragment {
             // only holds the title's place.
             if (bannerList != null && bannerList.size() > 0) {
                 // 添加标题栏目
-                recyclerView.addItems(new CYZSModel(), 102, ShopKeeperSuitTitleViewHolder.class);
+                recyclerView.addModel(new CYZSModel(), 102, ShopKeeperSuitTitleViewHolder.class);
             }
         }
     }
@@ -165,17 +165,17 @@ public class ShopKeeperSuitFragment extends BaseWaterfallRecyclerFragment {
     }
 
     @Override
-    protected int applyLayoutHooks() {
+    protected int getHeaderHeight() {
         return getResources().getDimensionPixelSize(R.dimen.suit_error_top);
     }
 
     @Override
-    protected int setupLoadMore() {
+    protected int getDividerSpacing() {
         return getResources().getDimensionPixelSize(R.dimen.suit_error_top_bottom);
     }
 
     @Override
-    protected int setupPullToRefresh() {
+    protected int getFooterHeight() {
         return getResources().getDimensionPixelSize(R.dimen.suit_error_bottom);
     }
 }

@@ -23,7 +23,7 @@ public class ShopKeeperSuitStyleAdapter extends AbstractRecyclerAdapter<ShopKeep
         // userId is known only when the context is ShopKeeperSuitActivity; otherwise it stays null
         // and is passed on as null.
         if (this.context instanceof ShopKeeperSuitActivity) {
-            userId = ((ShopKeeperSuitActivity) this.context).getUserId();
+            userId = ((ShopKeeperSuitActivity) this.context).getShopUserId();
         }
     }
 

@@ -58,7 +58,7 @@ public class SuitTagListActivity extends BaseGridRecyclerActivity {
     }
 
     @Override
-    protected ResultHandler createResultHandler() {
+    protected ResultHandler createDataModel() {
         return createLoader();
     }
 
@@ -67,7 +67,7 @@ public class SuitTagListActivity extends BaseGridRecyclerActivity {
         super.onLoadResult(loadMore, dataMessage);
         // Runs after the base class has handled the result. The flag changes only in state 2, and
         // any other state keeps the previous value.
-        if (((SuitTagListLoader) dataModel).getState() == 2) {
+        if (((SuitTagListLoader) dataModel).getCurrentPage() == 2) {
             ((SuitTagListAdapter) adapter).setShowSuitContent(((SuitTagListModel) (((SuitTagListLoader) dataModel).dataModel)).isShowSuitContent == 1);
         }
     }

@@ -40,7 +40,7 @@ public class SuitTagListDataSource extends BaseListLoader {
 
     @Override
     protected void loadData(Observer callback, boolean newData) {
-        httpCall = ShopApi.getAlternateService()
+        httpCall = ShopApi.createSecondaryApiService()
                 .getSuitListByTag(userId, tag, getPage(newData), getPageSize(), SuitTagListModel.class)
                 .subscribe(callback);
     }

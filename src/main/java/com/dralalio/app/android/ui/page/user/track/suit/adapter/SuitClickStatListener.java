@@ -1,12 +1,12 @@
 package com.dralalio.app.android.ui.page.user.track.suit.adapter;
 
 import com.dralalio.app.android.EventStats;
-import com.dralalio.app.android.listener.ApiCallback;
+import com.dralalio.app.android.listener.ResultCallback;
 
 /**
  * 套装历史详情统计点击监听器
  */
-class SuitClickStatListener implements ApiCallback<String> {
+class SuitClickStatListener implements ResultCallback<String> {
     final TrackSuitAdapter adapter;
 
     SuitClickStatListener(TrackSuitAdapter adapter) {

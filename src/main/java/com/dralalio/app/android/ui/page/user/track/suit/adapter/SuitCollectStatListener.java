@@ -1,12 +1,12 @@
 package com.dralalio.app.android.ui.page.user.track.suit.adapter;
 
 import com.dralalio.app.android.EventStats;
-import com.dralalio.app.android.listener.ApiCallback;
+import com.dralalio.app.android.listener.ResultCallback;
 
 /**
  * 套装历史详情统计收藏监听器
  */
-class SuitCollectStatListener implements ApiCallback<String> {
+class SuitCollectStatListener implements ResultCallback<String> {
     final TrackSuitAdapter adapter;
 
     SuitCollectStatListener(TrackSuitAdapter adapter) {

@@ -109,7 +109,7 @@ public final class CollocationVH extends BaseViewHolder<DiscoverSuitsModel> {
                 if (imageForHeight == null) {
                     Intrinsics.throwNpe();
                 }
-                imageView.setSizeByWidth(screenWidth, imageWidth, imageForHeight.height);
+                imageView.setWidthFromRatio(screenWidth, imageWidth, imageForHeight.height);
                 CYZSImage imageForUrl = discoverSuitsModel.getImage();
                 if (imageForUrl == null) {
                     Intrinsics.throwNpe();

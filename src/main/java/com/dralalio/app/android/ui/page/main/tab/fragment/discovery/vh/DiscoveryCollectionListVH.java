@@ -44,7 +44,7 @@ public final class DiscoveryCollectionListVH extends BaseViewHolder<DiscoveryCol
         ((ShapeTextView) itemView.findViewById(R.id.title)).setText(value.getTitle());
         ((CYZSHorizontalRecyclerView) itemView.findViewById(R.id.recyclerView)).setClipToPadding(false);
         ((CYZSHorizontalRecyclerView) itemView.findViewById(R.id.recyclerView)).createLinearLayoutManager(0, false);
-        ((CYZSHorizontalRecyclerView) itemView.findViewById(R.id.recyclerView)).setItemSpacing(ScreenUtils.dpToPx(12.0f));
+        ((CYZSHorizontalRecyclerView) itemView.findViewById(R.id.recyclerView)).setDividerSpacing(ScreenUtils.dpToPx(12.0f));
         // A new adapter is built on every bind, so the horizontal list never keeps items from the
         // model this holder showed before.
         DiscoveryCollectionAdapter adapter = new DiscoveryCollectionAdapter(itemView.getContext(), value.getCardId(), value.getTitle());

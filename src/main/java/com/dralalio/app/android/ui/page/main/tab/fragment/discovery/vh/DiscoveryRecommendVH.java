@@ -72,7 +72,7 @@ public final class DiscoveryRecommendVH extends BaseViewHolder<DiscoveryRecommen
                 ((TextView) itemView.findViewById(R.id.location)).setText(TextUtils.isEmpty(value.getLocation()) ? (CharSequence) "上海" : (CharSequence) value.getLocation());
                 ((CYZSHorizontalRecyclerView) itemView.findViewById(R.id.recyclerView)).setClipToPadding(false);
                 ((CYZSHorizontalRecyclerView) itemView.findViewById(R.id.recyclerView)).createLinearLayoutManager(0, false);
-                ((CYZSHorizontalRecyclerView) itemView.findViewById(R.id.recyclerView)).setItemSpacing(ScreenUtils.dpToPx(12.0f));
+                ((CYZSHorizontalRecyclerView) itemView.findViewById(R.id.recyclerView)).setDividerSpacing(ScreenUtils.dpToPx(12.0f));
                 // A new adapter on each bind replaces the old day cards. The "more" card is
                 // appended last.
                 DiscoveryRecommendAdapter adapter = new DiscoveryRecommendAdapter(this.mContext, value.getTitle());

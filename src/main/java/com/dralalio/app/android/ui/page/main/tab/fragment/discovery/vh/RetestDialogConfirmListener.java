@@ -11,7 +11,7 @@ final class RetestDialogConfirmListener implements DialogClickListener {
     final RetestClickListener parent;
 
     @Override
-    public final void onConfirm(CYZSAlertDialog dialog) {
+    public final void onClick(CYZSAlertDialog dialog) {
         // The screen is started before the dialog is dismissed.
         CollocationActivity.start(this.parent.holder.mContext, 1);
         dialog.dismiss();

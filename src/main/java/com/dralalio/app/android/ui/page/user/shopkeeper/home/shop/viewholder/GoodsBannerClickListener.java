@@ -34,7 +34,7 @@ class GoodsBannerClickListener extends DebouncedClickListener{
         ArrayList<String> list = new ArrayList<>();
         list.add(GoodsKeyBuilder.joinKey(model.goodsId, GoodsKeyBuilder.pickNonZero(38, model.sourceType), GoodsKeyBuilder.preferNonEmpty("2", model.sourceSubType), model.ydCustom));
         // The list holds exactly one key, so 0 is the only valid start index.
-        GoodsDetailActivity.startWithGoodsKeys(contentHolder.mContext, 0, list);
+        GoodsDetailActivity.start(contentHolder.mContext, 0, list);
         // The stat reads contentHolder.mData at click time, not model. Types other than 16, 17 and
         // 4 open the page but log nothing.
         if (contentHolder.mData.type == 16) {

@@ -85,7 +85,7 @@ public class ShopKeeperBannerContentViewHolder extends BaseViewHolder {
             // An iconId of 0 means no tag. Any other id is looked up in the shared icon map.
             if (model1.iconId != 0) {
                 CYZSIcon icon1Model = AppContext.icons.get(model1.iconId);
-                mCYTag1.bindIcon(0, icon1Model);
+                mCYTag1.applyIconLayout(0, icon1Model);
                 mCYTag1.setVisibility(View.VISIBLE);
             } else {
                 mCYTag1.setVisibility(View.GONE);
@@ -99,7 +99,7 @@ public class ShopKeeperBannerContentViewHolder extends BaseViewHolder {
                 ImageLoadUtils.loadImageSized(model2.image, mImage2, 400);
                 if (model2.iconId != 0) {
                     CYZSIcon icon2Model = AppContext.icons.get(model2.iconId);
-                    mCYTag2.bindIcon(0, icon2Model);
+                    mCYTag2.applyIconLayout(0, icon2Model);
                     mCYTag2.setVisibility(View.VISIBLE);
                 } else {
                     mCYTag2.setVisibility(View.GONE);

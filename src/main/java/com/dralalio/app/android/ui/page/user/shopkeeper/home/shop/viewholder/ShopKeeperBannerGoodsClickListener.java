@@ -31,9 +31,9 @@ class ShopKeeperBannerGoodsClickListener extends DebouncedClickListener {
         if (view.getVisibility() == 0) {
             // A list of one goods key; the detail screen starts at index 0 of it.
             ArrayList<String> mGoodsList = new ArrayList<String>();
-            mGoodsList.add(GoodsKeyBuilder.build(model.goodsId, GoodsKeyBuilder.resolveSourceType(38, model.sourceType),
-                    GoodsKeyBuilder.resolveSourceSubType("2", model.sourceSubType), model.ydCustom));
-            GoodsDetailActivity.startWithGoodsList(holder.mContext,
+            mGoodsList.add(GoodsKeyBuilder.joinKey(model.goodsId, GoodsKeyBuilder.pickNonZero(38, model.sourceType),
+                    GoodsKeyBuilder.preferNonEmpty("2", model.sourceSubType), model.ydCustom));
+            GoodsDetailActivity.start(holder.mContext,
                     0,
                     mGoodsList);
             // Types other than 16, 17 and 4 open the page without logging any event.

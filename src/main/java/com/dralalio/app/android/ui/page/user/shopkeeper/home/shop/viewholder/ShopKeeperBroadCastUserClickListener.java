@@ -18,7 +18,7 @@ class ShopKeeperBroadCastUserClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        ShopKeeperBroadcastActivity.start(holder.mContext, holder.viewUserId);
+        ShopKeeperBroadcastActivity.launch(holder.mContext, holder.viewUserId);
     }
 
 }

@@ -33,7 +33,7 @@ public class ShopKeeperBroadCastViewHolder extends BaseViewHolder {
         // viewUserId is set only when the context is a ShopKeeperActivity. In any other context it
         // stays null.
         if (mContext instanceof ShopKeeperActivity) {
-            viewUserId = ((ShopKeeperActivity) mContext).getUserId();
+            viewUserId = ((ShopKeeperActivity) mContext).getShopUserId();
         }
     }
 

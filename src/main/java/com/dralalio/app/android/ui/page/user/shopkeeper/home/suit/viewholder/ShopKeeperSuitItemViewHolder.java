@@ -121,7 +121,7 @@ public class ShopKeeperSuitItemViewHolder extends BaseViewHolder {
             // iconId 0 means no tag; any other id is looked up in AppContext.icons.
             if (mData.iconId != 0) {
                 CYZSIcon iconModel = AppContext.icons.get(mData.iconId);
-                mCYTagView.showIcon(0, iconModel);
+                mCYTagView.applyIconLayout(0, iconModel);
                 mCYTagView.setVisibility(View.VISIBLE);
             } else {
                 mCYTagView.setVisibility(View.GONE);

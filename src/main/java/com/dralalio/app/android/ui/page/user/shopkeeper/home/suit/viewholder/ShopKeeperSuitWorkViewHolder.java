@@ -26,7 +26,7 @@ public class ShopKeeperSuitWorkViewHolder extends BaseViewHolder{
         // The viewed user id is read only when hosted by ShopKeeperSuitActivity; otherwise it
         // stays null and is passed on as null on click.
         if (this.mContext instanceof ShopKeeperSuitActivity) {
-            mViewUserId = ((ShopKeeperSuitActivity) this.mContext).getViewUserId();
+            mViewUserId = ((ShopKeeperSuitActivity) this.mContext).getShopUserId();
         }
     }
 

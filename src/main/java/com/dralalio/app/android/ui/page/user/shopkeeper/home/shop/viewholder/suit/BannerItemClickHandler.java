@@ -25,7 +25,7 @@ class BannerItemClickHandler implements OnBannerItemClickListener {
         if (holder.mPager.getCurrentPosition() == position) {
             // position is virtual, and the modulo maps it back to the real suit.
             CYZSGSuitModel model = holder.mData.suits.get(position % holder.mData.suits.size());
-            DPYXNewDetailActivity.startSingleSuit(holder.mContext, SuitUtils.toSuitKey(model, 0, ""));
+            DPYXNewDetailActivity.startSingleSuit(holder.mContext, SuitUtils.toShoppingKey(model, 0, ""));
             StatisticsController.getInstance(AppContext.baseContext).statClickDefault(217,"6","");
 
         }

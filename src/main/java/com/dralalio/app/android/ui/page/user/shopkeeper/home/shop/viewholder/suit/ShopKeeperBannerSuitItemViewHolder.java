@@ -47,7 +47,7 @@ public class ShopKeeperBannerSuitItemViewHolder extends BaseViewHolder<CYZSGSuit
         if (this.mData == data) return;
         this.mData = data;
 
-        mImageView.setAspectRatio(itemWidth, 2, 3);
+        mImageView.setWidthFromRatio(itemWidth, 2, 3);
         ImageLoadUtils.loadImageSized(this.mData.image,mImageView,400);
 
 
