@@ -13,17 +13,19 @@ fun <T : Any> KClass<T>.a(): Class<T> {
     if (!jClass.isPrimitive) {
         return jClass as Class<T>
     }
+    // Inside this KClass extension a bare `java` names the receiver's `java` property, not the
+    // package, so the wrapper classes are named through javaObjectType.
     // Primitives are mapped by name, so "int" yields Integer. Any other primitive name, such as
     // "void", is returned unchanged.
     return when (jClass.name) {
-        "double" -> java.lang.Double::class.java
-        "int" -> java.lang.Integer::class.java
-        "byte" -> java.lang.Byte::class.java
-        "char" -> java.lang.Character::class.java
-        "long" -> java.lang.Long::class.java
-        "boolean" -> java.lang.Boolean::class.java
-        "float" -> java.lang.Float::class.java
-        "short" -> java.lang.Short::class.java
+        "double" -> Double::class.javaObjectType
+        "int" -> Int::class.javaObjectType
+        "byte" -> Byte::class.javaObjectType
+        "char" -> Char::class.javaObjectType
+        "long" -> Long::class.javaObjectType
+        "boolean" -> Boolean::class.javaObjectType
+        "float" -> Float::class.javaObjectType
+        "short" -> Short::class.javaObjectType
         else -> jClass
     } as Class<T>
 }

@@ -50,12 +50,12 @@ class AppHandler extends Handler {
                 break;
 
             case APP_START_PUSH_MESSAGE:
-                //处理透传消息
+                // A push token arrived: send it to the server with its channel.
                 removeMessages(APP_START_PUSH_MESSAGE);
                 if (msg.obj != null) {
                     // obj must be a PushMessage.
                     PushMessage pushMessage = (PushMessage) msg.obj;
-                    PushUtils.parsePushMessage(pushMessage.message, pushMessage.topic);
+                    PushUtils.registerPushToken(pushMessage.token, pushMessage.platform);
                 }
                 break;
 

@@ -5,7 +5,8 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.dralalio.app.android.service.CYZSService;
-import com.dralalio.app.android.service.xiaomiPush.XiaomiPushUtils;
+import com.dralalio.app.android.service.PushMessage;
+import com.dralalio.app.android.service.PushUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
@@ -26,14 +27,14 @@ class MainHandler extends Handler {
             case 1: { // load failure toast
                 removeMessages(1);
                 ImageLoadUtils
-                        .showToast(R.string.load_more_label);
+                        .showResToast(R.string.load_more_label);
                 break;
             }
             case 2: { // toast with text at offset
                 removeMessages(2);
                 if (msg.obj != null) {
                     String message = String.valueOf(msg.obj);
-                    int top = AppContext.instance.getResources()
+                    int top = AppContext.baseContext.getResources()
                             .getDimensionPixelOffset(
                                     R.dimen.toast_margin_top);
                     ImageLoadUtils.showToastAtOffset(message, msg.arg1, top);
@@ -43,8 +44,8 @@ class MainHandler extends Handler {
             case 3: { // upload push reg id
                 removeMessages(3);
                 if (msg.obj != null) {
-                    String regId = String.valueOf(msg.obj);
-                    XiaomiPushUtils.uploadRegId(regId);
+                    PushMessage pushMessage = (PushMessage) msg.obj;
+                    PushUtils.registerPushToken(pushMessage.token, pushMessage.platform);
 
                 }
                 break;
@@ -53,13 +54,13 @@ class MainHandler extends Handler {
                 removeMessages(4);
                 if (msg.obj != null) {
                     // obj must be a Boolean, or the unboxing cast throws ClassCastException.
-                    XiaomiPushUtils.updateUnreadCount(msg.arg1, (boolean) msg.obj);
+                    PushUtils.updateUnreadBadge(msg.arg1, (boolean) msg.obj);
                 }
                 break;
             }
             case 5: { // clear cache reminder
                 removeMessages(5);
-                CYZSService.scheduleClearCacheRemind(AppContext.instance);
+                CYZSService.runBootTask(AppContext.baseContext);
                 break;
             }
             // Posted by AppMessageFloater.show with a 5000 ms delay to hide the tip;

@@ -171,7 +171,7 @@ public class CommentAdapter extends AbstractListAdapter {
     }
 
     //reply点击事件，由ImageItemClickListener调用
-    private void onReplyClick(View view, int position) {
+    void onReplyClick(View view, int position) {
         if (view.getTag() == null || !((BaseActivity) context).checkLogin("登录后才能评论哦~")) {
             return;
         }

@@ -200,7 +200,7 @@ public class FashionTopicAdapter extends RecyclerView.Adapter {
 
         ArrayList<FashionMediaModel> list = fashionTopic.mediaList;
 
-        holder.recyclerView.a(0, false);
+        holder.recyclerView.createLinearLayoutManager(0, false);
         holder.recyclerView.setHasFixedSize(true);
 
         int height = fashionTopic.mediaCount;

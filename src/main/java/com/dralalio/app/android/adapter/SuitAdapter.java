@@ -52,7 +52,7 @@ public class SuitAdapter extends AbstractSuitListAdapter {
     }
 
     @Override
-    public View getView3(int position, View convertView, ViewGroup parent) {
+    public View getCustomView(int position, View convertView, ViewGroup parent) {
         CYZSSuit item = (CYZSSuit) getItem(position);
         // Every item is cast to CYZSSuit.
         if (item.type == 32) {

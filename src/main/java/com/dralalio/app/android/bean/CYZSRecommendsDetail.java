@@ -26,7 +26,7 @@ public class CYZSRecommendsDetail extends CYZSModel {
     public String shareMultiLink;
 
     /**
-     * Returns null for null input. "recommendList" is a keyed object of {"suit": {...}} entries.
+     * Returns null for null input. "recommendList" is a keyed object of {"suit": {...}, "name": ...} entries.
      */
     public static CYZSRecommendsDetail parseObjectFromJSON(JSONObject json) {
         if (json == null) {
@@ -48,6 +48,7 @@ public class CYZSRecommendsDetail extends CYZSModel {
                 if (itemJson != null) {
                     Recommend recommend = new Recommend();
                     recommend.suit = CYZSSuit.parseObjectFromJSON(itemJson.optJSONObject("suit"));
+                    recommend.name = itemJson.optString("name");
                     detail.mRecommendList.add(recommend);
                 }
             }
@@ -58,5 +59,7 @@ public class CYZSRecommendsDetail extends CYZSModel {
     /** One further recommendation. */
     public static class Recommend {
         public CYZSSuit suit;
+        /** Caption shown under the suit on the completed page. */
+        public String name;
     }
 }

@@ -13,7 +13,7 @@ public class MostIN {
     public int width;// 宽度
     public int height;// 高度
     public String link;// 入选链接
-    public List<SortDPTag$Tag> tagList;// 标签列表
+    public List<SortDPTag.Tag> tagList;// 标签列表
 
 
     /**
@@ -47,13 +47,13 @@ public class MostIN {
 
         // tagList is always non-null, empty when tags is absent; non-object tag values are
         // skipped.
-        item.tagList =  new ArrayList<SortDPTag$Tag>(); 
+        item.tagList =  new ArrayList<SortDPTag.Tag>(); 
 
         JSONObject param2 = param.optJSONObject("tags");
         if (param2 != null) {
             List<String> listKeys = CollectionUtils.toList(param2.keys());
             for (String key : listKeys) {
-            	SortDPTag$Tag item2 = SortDPTag$Tag.parseFromJson(param2.optJSONObject(key));
+            	SortDPTag.Tag item2 = SortDPTag.Tag.parseFromJson(param2.optJSONObject(key));
                 if (item2 != null) {
                 	item.tagList.add(item2);
                 }

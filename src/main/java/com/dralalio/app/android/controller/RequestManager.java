@@ -144,7 +144,7 @@ public class RequestManager {
                 .doOnError(new HttpErrorHandler(this));
     }
 
-    private void logoutOnError(AnalysisException e, Activity activity) {
+    void logoutOnError(AnalysisException e, Activity activity) {
         int errorResult = e.getAnalysis().result;
         // Forces logout only for result codes 2–4, for code 5 when the method contains
         // "user.init", and for 2010. It does so only when the activity is a BaseActivity. The

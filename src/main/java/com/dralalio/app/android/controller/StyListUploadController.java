@@ -83,7 +83,7 @@ public class StyListUploadController extends BaseController {
         }
         params.put("isTrash", isTrash);
 
-        postDefault(StylistApi.prefix + "uploadWork", params, response);
+        postDefault(StylistApi.pathPrefix + "uploadWork", params, response);
     }
 
     /**
@@ -152,6 +152,6 @@ public class StyListUploadController extends BaseController {
         params.put("viewUserId", userId);
         params.put("page", page);
         params.put("pageSize", pageSize);
-        postDefault(StylistApi.prefix + "getCollectList", params, response);
+        postDefault(StylistApi.pathPrefix + "getCollectList", params, response);
     }
 }

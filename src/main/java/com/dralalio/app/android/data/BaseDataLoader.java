@@ -257,6 +257,20 @@ public abstract class BaseDataLoader<T> extends ResultHandler<ResultCallback<T>>
     }
 
     /**
+     * Order of an item of the page being parsed: its key in the page's keyed list ("0", "1", ...)
+     * after the items already received (getTotalNum); a key that is no number counts as 0.
+     */
+    public int parseServerOrder(String key) {
+        int index;
+        try {
+            index = Integer.parseInt(key);
+        } catch (NumberFormatException e) {
+            index = 0;
+        }
+        return getTotalNum() + index;
+    }
+
+    /**
      * True while paging is on and the last network page was full.
      */
     public boolean hasMore() {

@@ -26,9 +26,9 @@ class BrandSuitCallback extends JsonResponseHandler {
 
     @Override
     public void onSuccess(JSONObject response) {
-        List<CYZSSuit> list = CYZSSuit.parseListFromJson(response, 8, owner.suitType, owner.pageType);
-        // shareLink is stored into owner.label only when pageType is 1.
-        if (owner.pageType == 1) {
+        List<CYZSSuit> list = CYZSSuit.parseListFromJson(response, 8, owner.category, owner.currentPage);
+        // shareLink is stored into owner.label only when currentPage is 1.
+        if (owner.currentPage == 1) {
             owner.label = response.optJSONObject("data").optString("shareLink");
         }
 

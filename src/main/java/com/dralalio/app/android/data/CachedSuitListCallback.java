@@ -42,7 +42,7 @@ class CachedSuitListCallback extends JsonResponseHandler {
 
                 JSONObject listObj = data.getJSONObject("suitList");
                 // 仅仅第一页的数量才有用
-                if (owner.pageType == 1 && TextUtils.isEmpty(owner.category)) {
+                if (owner.currentPage == 1 && TextUtils.isEmpty(owner.category)) {
                     if (owner.pageNo == 0) {
                         owner.discountCount = data.optInt("discountSuitCount");
                         owner.cachedDiscountCount = owner.discountCount;
@@ -58,7 +58,7 @@ class CachedSuitListCallback extends JsonResponseHandler {
                 for (String key : CollectionUtils.toList(listObj.keys())) {
                     CYZSSuit suit = CYZSSuit.parseObjectFromJSON((JSONObject) listObj.get(key), suitType);
                     if (suit != null) {
-                        suit.serverOrder = owner.getServerOrder(key);
+                        suit.serverOrder = owner.parseServerOrder(key);
                         if (!TextUtils.isEmpty(owner.category)) {
                             // 填补categoryId
                             suit.cyzsCategory = owner.category;

@@ -46,7 +46,7 @@ public class CachedSuitListLoader extends SuitListDataSource {
         // Keyword searches parse suits as type 2, and all others as -1.
         int suitType = hasKeyword() ? 2 : -1;
 
-        apiController.getSuitsByKeyword(keyword, category, getPage(refresh), getPageSize(),
+        apiController.getCollectSuitList(keyword, category, getPage(refresh), getPageSize(),
                 pageNo, new CachedSuitListCallback(this, suitType, refresh, callback));
     }
 

@@ -32,9 +32,9 @@ class CommentListCallback2 extends JsonResponseHandler {
         if (response != null) {
             JSONObject resultObj = response.optJSONObject("data");
             if (resultObj != null) {
-                // commentCount is read only when pageType is 1. Otherwise owner.count keeps its
+                // commentCount is read only when currentPage is 1. Otherwise owner.count keeps its
                 // earlier value.
-                if (owner.pageType == 1) {
+                if (owner.currentPage == 1) {
                     owner.count = resultObj.optInt("commentCount");
                 }
                 JSONObject listObj = resultObj.optJSONObject("list");

@@ -21,6 +21,10 @@ public class FashionTopicLoader extends BaseDataLoader {
     public String timestamp = "";
     public String searchLink;
     public int hasMoreValue;
+    /**
+     * Cleared once a page has been handled.
+     */
+    boolean loading;
 
     public FashionTopicLoader(BaseActivity activity) {
         fashionController = FashionController.getInstance(AppContext.baseContext);

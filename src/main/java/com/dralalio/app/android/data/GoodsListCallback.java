@@ -29,16 +29,16 @@ class GoodsListCallback extends JsonResponseHandler {
     @Override
     public void onSuccess(JSONObject jbo) {
         JSONObject dataObj = jbo.optJSONObject("data");
-        // saveToDatabase and pageType go to the parser for both the goods list and the recommended
+        // saveToDatabase and currentPage go to the parser for both the goods list and the recommended
         // list.
         final List<CYZSGoods> list = CYZSGoods.parseListFromJson(
-                dataObj.optJSONObject("goodsList"), saveToDatabase, source.pageType);
+                dataObj.optJSONObject("goodsList"), saveToDatabase, source.currentPage);
         // Clearing first keeps an earlier response's recommendations from staying next to the new
         // ones.
-        if (1 == source.pageType) { // 添加推荐商品
+        if (1 == source.currentPage) { // 添加推荐商品
             source.recommendGoods.clear();
             source.recommendGoods.addAll(CYZSGoods.parseListFromJson(
-                    dataObj.optJSONObject("recommendGoodsList"), saveToDatabase, source.pageType));
+                    dataObj.optJSONObject("recommendGoodsList"), saveToDatabase, source.currentPage));
         }
         final DataMessage dataMessage =
                 DataMessage.ofListNoJson(list.size(),

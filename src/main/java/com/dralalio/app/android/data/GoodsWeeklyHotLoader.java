@@ -138,8 +138,9 @@ public class GoodsWeeklyHotLoader extends BaseDataLoader<CYZSGoods>{
 
     @Override
     protected void onPreLoad(List<CYZSGoods> list, int type) {
-        // Only results of type 1 are stored. The first appended page (currentPage 2) replaces the cached set for this
-        // cyzsType, tag and sortType; any other owner type appends with saveGoodsList.
+        // Only results of type 1 are stored. The first network page (currentPage is 2 after it)
+        // replaces the cached set for this cyzsType, tag and sortType; later pages append with
+        // saveGoodsList.
         if (1 == type && canLoadFromDb()) {
             if (2 == currentPage) {
                 GoodsDb.replaceGoodsByCategory(list, cyzsType, tag, sortType);

@@ -46,6 +46,6 @@ public class MediaCommentDataAccessor extends BaseDataLoader<CYZSComment> {
 
     @Override
     protected Comparator<CYZSComment> createComparator() {
-        return new MediaCommentComparator(this);
+        return new MediaCommentTimeComparator(this);
     }
 }

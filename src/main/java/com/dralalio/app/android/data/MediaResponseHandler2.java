@@ -59,7 +59,7 @@ class MediaResponseHandler2 extends JsonResponseHandler
                 if(owner.activity != null){
                     owner.activity.runOnUiThread(new MediaListUpdater(this, medias));
                 }else{
-                    callback.onResult(DataMessage.ofListNoJson(medias.size(), owner.getAppendNum(refresh, medias, 1), owner.getCurrentPage(), owner.listTag));
+                    callback.onResult(DataMessage.ofListNoJson(medias.size(), owner.getAppendNum(refresh, medias, 1), owner.getCurrentPage(), owner.dataList));
                 }
             }
         }

@@ -25,6 +25,16 @@ public class RecommendsDetailSource extends CachedDataLoader {
     private float imageWidth = 181f;
     private float imageHeight = 181f;
     private String keyword = null;
+    /**
+     * Whether the location (coordinates and city) is settled; while false the request carries
+     * neither, so the server answers for no location.
+     */
+    private boolean ready;
+    /**
+     * Whether the city the user chose stands in for the device position; then the request carries
+     * the city only, without coordinates.
+     */
+    private boolean useDefault;
 
 
     @Override
@@ -41,7 +51,10 @@ public class RecommendsDetailSource extends CachedDataLoader {
     @Override
     public void loadFromNetwork(ResultCallback callback) {
         // Fields are read at call time, so setters only affect the next request.
-        controller.getRecommendList(newArrivalsOnly, hotOnly, sortType, freeShipping, imageWidth, imageHeight, keyword,
+        // 181 is the controller's "no coordinates" marker.
+        float lng = ready && !useDefault ? imageWidth : 181f;
+        float lat = ready && !useDefault ? imageHeight : 181f;
+        controller.getRecommendList(newArrivalsOnly, hotOnly, sortType, freeShipping, lng, lat, ready ? keyword : null,
                 new RecommendsDetailCallback(this, callback));
     }
 
@@ -68,6 +81,14 @@ public class RecommendsDetailSource extends CachedDataLoader {
 
     public void setKeyword(String keyword) {
         this.keyword = keyword;
+    }
+
+    public void setReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    public void setUseDefault(boolean useDefault) {
+        this.useDefault = useDefault;
     }
 
     /**

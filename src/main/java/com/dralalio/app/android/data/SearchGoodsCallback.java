@@ -57,7 +57,7 @@ class SearchGoodsCallback extends JsonResponseHandler{
         owner.imageRatio=CYZSImageRatio.parseObjectFromJSON(jsonobject1.optJSONObject("aspectRatio"));
         owner.goodsView = BrandInfo.parse(jsonobject1.optJSONObject("shopInfo"));
         List sizeList =
-                SearchGoodsDataAccessor.access$5000(owner, jsonobject1.optJSONObject("sizeArray"));
+                owner.parseKeywords(jsonobject1.optJSONObject("sizeArray"));
         // Empty sizes clear the brand list only when the tags changed; the same tags keep the old
         // list.
         if(sizeList.size() > 0)

@@ -181,7 +181,7 @@ public class SearchGoodsDataAccessor extends BaseDataLoader<CYZSGoods> {
         return false;
     }
 
-    private List<String> parseKeywords(JSONObject json) {
+    List<String> parseKeywords(JSONObject json) {
         List<String> list = new ArrayList<>();
         if (json != null) {
             Iterable<String> keys = CollectionUtils.toList(json.keys());

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.dralalio.app.android.bean.CYZSBoard;
 import com.dralalio.app.android.bean.CYZSGoods;
 import com.dralalio.app.android.bean.CYZSSuit;
-import com.dralalio.app.android.bean.CYZSSuitList;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 
 import java.util.List;
@@ -33,7 +32,7 @@ class SearchSuitCallback extends JsonResponseHandler{
         DataMessage datamessage;
         switch (owner.type){
             case 1:
-                List<CYZSSuit>arraysuit = CYZSSuitList.getCYZSSuit(CYZSSuitList.parseListFromJson(jsonobject.optJSONObject("suits"), -1, owner.currentPage));
+                List<CYZSSuit>arraysuit = CYZSSuit.parseListFromJson(datas, -1, owner.currentPage);
                 // The board header is refreshed only with the first page, so later pages keep the
                 // first page's board.
                 if(owner.currentPage==1){

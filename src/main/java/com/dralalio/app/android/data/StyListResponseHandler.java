@@ -56,7 +56,7 @@ class StyListResponseHandler extends JsonResponseHandler
                 if(owner.activity != null){
                     owner.activity.runOnUiThread(new StyListUpdater(this, styListWorks));
                 }else{
-                    callback.onResult(DataMessage.ofListNoJson(styListWorks.size(), owner.getAppendNum(refresh, styListWorks, 1), owner.getCurrentPage(), owner.listTag));
+                    callback.onResult(DataMessage.ofListNoJson(styListWorks.size(), owner.getAppendNum(refresh, styListWorks, 1), owner.getCurrentPage(), owner.dataList));
                 }
             }
         }

@@ -18,6 +18,6 @@ class StyListUpdater implements Runnable {
 
     @Override
     public void run() {
-        owner.callback.onResult(DataMessage.ofListNoJson(this.list.size(), owner.owner.getAppendNum(owner.refresh, this.list, 1),owner.owner.getCurrentPage(), owner.owner.listTag));
+        owner.callback.onResult(DataMessage.ofListNoJson(this.list.size(), owner.owner.getAppendNum(owner.refresh, this.list, 1),owner.owner.getCurrentPage(), owner.owner.dataList));
     }
 }

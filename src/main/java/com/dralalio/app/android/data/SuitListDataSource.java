@@ -21,7 +21,7 @@ public abstract class SuitListDataSource extends BaseDataLoader {
     }
 
     protected JsonResponseHandler createCallback(final ResultCallback<CYZSSuit> callback, boolean loadMore, int category) {
-        return new SuitListCallback(this, category, loadMore, callback);
+        return new SuitListResponseHandler(this, category, loadMore, callback);
     }
 
     /**

@@ -15,6 +15,10 @@ public class SuitListLoader2 extends BaseDataLoader<CYZSSuit> {
     public String label;
     SuitController controller = SuitController.getInstance(AppContext.baseContext);
     private int type ;
+    /**
+     * "Girl" or "Lady": the age category the suits are stored under.
+     */
+    String category;
 
 
     public SuitListLoader2(int typeId){

@@ -39,9 +39,9 @@ class SuitListResponseHandler extends JsonResponseHandler {
                 // parse-error message below.
                 JSONObject data = jsonObject.getJSONObject("data");
                 JSONObject member = data.getJSONObject("suitList");
-                // When owner type is 1, the recommended suits are rebuilt from scratch before the
+                // On the first page (currentPage 1), the recommended suits are rebuilt from scratch before the
                 // page is parsed.
-                if (1 == owner.type) {
+                if (1 == owner.currentPage) {
                     owner.suits.clear();
                     JSONObject recommendSuitList = jsonObject.optJSONObject("data").optJSONObject("recommendSuitList");
                     if (recommendSuitList != null) {

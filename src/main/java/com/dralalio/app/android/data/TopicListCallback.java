@@ -46,7 +46,7 @@ class TopicListCallback extends JsonResponseHandler {
             }
 
             // The whole response is passed here, not the data object.
-            final List<CYZSSuit> list = CYZSSuit.parseListFromJson(response, -1, owner.pageType);
+            final List<CYZSSuit> list = CYZSSuit.parseListFromJson(response, -1, owner.currentPage);
             if (owner.activity != null) {
                 owner.activity.runOnUiThread(new TopicListUiTask(this, list));
             } else {

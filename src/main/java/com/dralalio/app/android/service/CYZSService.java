@@ -74,16 +74,16 @@ public class CYZSService extends Service {
 			if( "com.dralalio.service.CLEAR_CACHE_ON_TIME".equals( action ) ) {
 				//定时清理缓存
 				LogUtil.debug( "定时清理缓存 start!" );
-				CollectClickListener task = new CollectClickListener();
+				CacheClearTask task = new CacheClearTask();
 				task.setMode(3);
 				task.start();
 			} else if( "com.dralalio.service.CLEAR_CACHE".equals( action ) ) {
 				//清理缓存
 				boolean isStopClear = intent.getBooleanExtra( "extra_is_stop", false );
 				LogUtil.debug( "Notification 清理缓存 start, isStopClear = " + isStopClear );
-				CollectClickListener.setStopped(isStopClear);
+				CacheClearTask.setStopped(isStopClear);
 				if( !isStopClear ) {
-					CollectClickListener task = new CollectClickListener();
+					CacheClearTask task = new CacheClearTask();
 					task.setMode(0);
 					task.setHandler(handler);
 					task.setShowToast(false);
@@ -98,11 +98,11 @@ public class CYZSService extends Service {
 				boolean isNotify = intent.getBooleanExtra( "extra_is_notify", true );
 				boolean isStopDown = intent.getBooleanExtra( "extra_is_stop", false );
 				LogUtil.debug( "Notification 下载APK start, isStop = " + isStopDown );
-				LoginCountdownTimer.setStopped(isStopDown);
+				ApkDownloadTask.setStopped(isStopDown);
 				if( !isStopDown ) {
 					String url = intent.getStringExtra( "extra_apk_url" );
 					String versionName = intent.getStringExtra( "extra_version_name" );
-					LoginCountdownTimer task = new LoginCountdownTimer(url, versionName, isNotify);
+					ApkDownloadTask task = new ApkDownloadTask(url, versionName, isNotify);
 					task.setHandler(handler);
 					task.start();
 				}
@@ -334,7 +334,7 @@ public class CYZSService extends Service {
 
 	/** 启动服务下载APK */
 	public static void startApkDownload( Context context, String url, String versionName, boolean isNotify ) {
-		if( !LoginCountdownTimer.isDownloading ) {
+		if( !ApkDownloadTask.isDownloading ) {
 			if( isNotify ) {
 				ImageLoadUtils.showToast("开始下载 ...");
 			}

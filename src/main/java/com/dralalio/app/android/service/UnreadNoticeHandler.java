@@ -7,7 +7,6 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSNotice;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.db.NoticeDb;
-import com.dralalio.app.android.service.xiaomiPush.XiaomiPushUtils;
 import com.dralalio.app.android.utils.BroadcastSender;
 import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.common.util.StringUtils;
@@ -69,7 +68,7 @@ class UnreadNoticeHandler extends JsonResponseHandler {
 
                     if (pushMode) {
 
-                        XiaomiPushUtils.openNewsPage(realeaseNotices.get(unreadCount - 1));
+                        PushUtils.openNoticeActivity(realeaseNotices.get(unreadCount - 1));
                     } else {
 
                         LogUtil.debug("CYZSService push remind notifyNewTheme notification");

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.dralalio.app.android.update.model.AppList;
-import com.dralalio.app.android.update.upgrade.model.UpgradeAppInfo;
+import com.dralalio.app.android.update.model.AppInfo2;
 import com.dralalio.app.android.update.parser.ResultParser;
 import com.dralalio.app.android.update.parser.SizeFormatter;
 
@@ -90,9 +90,9 @@ class UpgradeCheckTask extends Thread {
 
             // 解析一系列的应用信息。并填充到upgradeResponse对象中。
             if (appList != null) {
-                List<UpgradeAppInfo> userApps = appList.getUserApps();
-                List<UpgradeAppInfo> sysApps = appList.getSysApps();
-                List<UpgradeAppInfo> upgradeMarketApps = new ArrayList<UpgradeAppInfo>();
+                List<AppInfo2> userApps = appList.getUserApps();
+                List<AppInfo2> sysApps = appList.getSysApps();
+                List<AppInfo2> upgradeMarketApps = new ArrayList<AppInfo2>();
                 if (userApps != null) {
                     upgradeMarketApps.addAll(userApps);
                 }
@@ -101,7 +101,7 @@ class UpgradeCheckTask extends Thread {
                 }
 
                 // 最终request里的应用信息只有一个，
-                UpgradeAppInfo upgradeResult = null;
+                AppInfo2 upgradeResult = null;
                 if (upgradeMarketApps != null && !upgradeMarketApps.isEmpty()) {
                     upgradeResult = upgradeMarketApps.get(0);
                 }

@@ -21,7 +21,7 @@ public class UpgradeManager {
     String lastStatus;
     private boolean debugEnabled = false;
     private boolean receiverRegistered = false;
-    private BroadcastReceiver upgradeReceiver = new ErrorReporter(this);
+    private BroadcastReceiver upgradeReceiver = new PhoenixInstalledReceiver(this);
 
     public static synchronized UpgradeManager getInstance() {
         if (instance == null) {
@@ -57,7 +57,7 @@ public class UpgradeManager {
 
     private void downloadWandoujia() {
         this.log("DownloadWandoujia", "start download wandoujia");
-        CYZSService.downloadApk(context, String.format("https://dl.wandoujia.com/files/phoenix/latest/wandoujia-%1$s_up.apk", this.id),
+        CYZSService.startApkDownload(context, String.format("https://dl.wandoujia.com/files/phoenix/latest/wandoujia-%1$s_up.apk", this.id),
                 "external_app_豌豆荚", true);
     }
 

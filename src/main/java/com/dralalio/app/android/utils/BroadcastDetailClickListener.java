@@ -23,7 +23,7 @@ class BroadcastDetailClickListener extends DebouncedClickListener {
         // does not share.
         if (AppContext.userInfo.oauthInfo.indexOfKey(1) < 0) {
             // host.activity must be a BroadcastDetailActivity, or these casts throw.
-            LoginHelper.startLogin((BroadcastDetailActivity) host.activity, 1, 3, 21, new BroadcastLoginCallback(this), false);
+            LoginHelper.login((BroadcastDetailActivity) host.activity, 1, 3, 21, new BroadcastLoginCallback(this), false);
             return;
         }
         ShareUtils.share((BroadcastDetailActivity) host.activity, params, 14, "", new BroadcastActionListener(this));

@@ -24,7 +24,7 @@ class BroadcastJoinClickListener extends DebouncedClickListener {
         // Without an entry for key 1 in oauthInfo, login runs first; otherwise sharing starts
         // directly. holder.context must be a BroadcastDetailActivity for either cast.
         if (AppContext.user.oauthInfo.indexOfKey(1) < 0)
-            LoginHelper.startLogin((BroadcastDetailActivity) holder.context, 1, 3, 21, new BusinessJoinResultCallback(this), false);
+            LoginHelper.login((BroadcastDetailActivity) holder.context, 1, 3, 21, new BusinessJoinResultCallback(this), false);
         else
             ShareUtils.shareByType((BroadcastDetailActivity) holder.context, businessParams, 14, "", new BusinessLoginCallback(this));
     }

@@ -14,6 +14,6 @@ class BusinessJoinResultCallback implements PageCountListener
     }
 
     @Override
-    public void onLoginResult(int i, int j) {}
+    public void onPageChanged(int i, int j) {}
 
 }

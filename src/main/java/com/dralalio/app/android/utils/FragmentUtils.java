@@ -13,8 +13,8 @@ public class FragmentUtils {
      * 在指定的容器中添加一个Fragment
      */
     public static void addFragment(@NonNull FragmentManager fm, @NonNull Fragment fragment, int containerId) {
-        CheckUtils.requireNonNull(fm);
-        CheckUtils.requireNonNull(fragment);
+        ObjectUtils.requireNonNull(fm);
+        ObjectUtils.requireNonNull(fragment);
 
         // A null fm or fragment is rejected above, before any transaction starts.
         FragmentTransaction transaction = fm.beginTransaction();

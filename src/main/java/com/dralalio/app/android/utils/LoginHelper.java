@@ -94,7 +94,7 @@ public class LoginHelper {
         WeixinShareManager.getInstance().loginWithWeixin(new WeixinAuthListener(this));
     }
 
-    private void loginWithAccessToken(String openId, String openKey, String expireTime, String openType) {
+    void loginWithAccessToken(String openId, String openKey, String expireTime, String openType) {
         LogUtil.debug("initByAccessToken: expiresIn = " + openKey + ", uid = " + expireTime);
         activity.showLoading();
         // Only sourceType 0 is reported as mobile.

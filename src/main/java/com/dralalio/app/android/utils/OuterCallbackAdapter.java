@@ -7,9 +7,9 @@ import com.dralalio.app.android.listener.ActionCallback;
  */
 class OuterCallbackAdapter implements ActionCallback {
 
-    final SwapShareClickListener2 owner;
+    final SwapShareCallbackClickListener owner;
 
-    OuterCallbackAdapter(SwapShareClickListener2 swapShareClickListener) {
+    OuterCallbackAdapter(SwapShareCallbackClickListener swapShareClickListener) {
         owner = swapShareClickListener;
     }
 

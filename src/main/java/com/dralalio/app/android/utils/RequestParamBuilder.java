@@ -16,12 +16,12 @@ public class RequestParamBuilder {
             "getValidateCode", "resetPassword" };
 
     /**
-     * Fills initParams in place and returns it; failures are returned through rx.Observable.a with an
+     * Fills initParams in place and returns it; failures are returned through rx.Observable.error with an
      * exception instead of the map.
      */
     public static rx.Observable<Map<String, String>> buildRequestParams(Map<String, String> initParams, String method, RequestType type) {
         if (!AppContext.isNetworkConnected()) {
-            return rx.Observable.just(new NetworkErrorException());
+            return rx.Observable.error(new NetworkErrorException());
         }
 
         // These keys are set on every request and overwrite any caller values with the same keys.

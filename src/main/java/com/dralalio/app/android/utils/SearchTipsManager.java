@@ -193,9 +193,9 @@ public class SearchTipsManager {
     public static void startSearch(Context context, String extraKeyword) {
         if (!keywords.isEmpty()) {
             // The keyword list and the current position are passed only when keywords exist.
-            SearchActivity.open(context, keywords, keywordPosition, extraKeyword);
+            SearchActivity.startWithKeywords(context, keywords, keywordPosition, extraKeyword);
         } else {
-            SearchActivity.open(context, extraKeyword);
+            SearchActivity.startWithTab(context, extraKeyword);
         }
     }
 }

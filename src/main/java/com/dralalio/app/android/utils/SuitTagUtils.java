@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.dralalio.app.android.AppSettings;
 import com.dralalio.app.android.bean.SuitTag;
 import com.dralalio.app.android.controller.TagController;
-import com.dralalio.app.android.db.SuitTagDao;
+import com.dralalio.app.android.db.SuitTagDb;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,16 +43,16 @@ public class SuitTagUtils {
     static void saveSuitTagsFromJson(JSONObject data) {
         if(data != null) {
             List<SuitTag> tags = SuitTag.parseSuitTagListData(data.optJSONObject("list"), 0);
-            List<SuitTag> flattenTags = SuitTagDao.flattenTags(tags);
-            SuitTagDao.mergeSearchState(flattenTags);
-            tags = SuitTagDao.flattenTags(SuitTag.parseSuitTagGroupListData(data.optJSONObject("combinationList")));
-            SuitTagDao.upsertTags(tags);
+            List<SuitTag> flattenTags = SuitTagDb.flattenTags(tags);
+            SuitTagDb.mergeSearchState(flattenTags);
+            tags = SuitTagDb.flattenTags(SuitTag.parseSuitTagGroupListData(data.optJSONObject("combinationList")));
+            SuitTagDb.upsertTags(tags);
             tags = SuitTag.parseSuitTagListData(data.optJSONObject("hotList"), 1);
-            SuitTagDao.upsertTags(tags);
+            SuitTagDb.upsertTags(tags);
             tags = SuitTag.parseSuitTagListData(data.optJSONObject("bodyOutfit"), 4);
-            SuitTagDao.upsertTags(tags);
+            SuitTagDb.upsertTags(tags);
             tags = SuitTag.parseSuitTagListData(data.optJSONObject("hot"), 2);
-            SuitTagDao.upsertTags(tags);
+            SuitTagDb.upsertTags(tags);
         }
     }
 
@@ -60,7 +60,7 @@ public class SuitTagUtils {
         // Adds the root tags from the database to the existing list whenever it is empty or loaded
         // is false.
         if(suitTags.isEmpty() || !loaded) {
-            suitTags.addAll(SuitTagDao.getRootTags());
+            suitTags.addAll(SuitTagDb.getRootTags());
         }
 
         return suitTags;

@@ -20,7 +20,7 @@ class VideoProgressTimer extends CountDownTimer {
         // Ticks do nothing while no listener is set.
         if (owner.listener != null) {
             LogUtil.debug( "allTime:" + owner.mediaPlayer.getDuration()  +",currentTime:" + owner.mediaPlayer.getCurrentPosition());
-            owner.listener.onRemainingTime(owner.mediaPlayer.getDuration() - owner.mediaPlayer.getCurrentPosition());
+            owner.listener.onPageChanged(owner.mediaPlayer.getDuration() - owner.mediaPlayer.getCurrentPosition());
         }
     }
 

@@ -15,7 +15,7 @@ class BuyCountListener implements CounterChangeCallback {
      * stock.
      */
     @Override
-    public boolean validateCount(int count) {
+    public boolean onCountChanged(int count) {
         if (skuItemView.selectedSku.goodsCard == null) {
             ImageLoadUtils.showToast(skuItemView.getContext().getString(R.string.error_msg));
             return false;
@@ -26,15 +26,16 @@ class BuyCountListener implements CounterChangeCallback {
             return false;
         }
         // 选中的颜色和尺寸
+        int stock;
         if (skuItemView.selectedSku.goodsCard.selectColorIndex != -1
                 && skuItemView.selectedSku.goodsCard.selectSizeIndex != -1) {
             // Stock comes from tempSku when both colour and size are chosen, meaning neither index
             // is -1. Otherwise it comes from selectedSku.
-            skuItemView.unusedIndex = skuItemView.tempSku.stock;
+            stock = skuItemView.tempSku.stock;
         } else {
-            skuItemView.unusedIndex = skuItemView.selectedSku.stock;
+            stock = skuItemView.selectedSku.stock;
         }
-        if (count > skuItemView.unusedIndex) {
+        if (count > stock) {
             ImageLoadUtils.showToast(skuItemView.resources.getString(R.string.sku_max_num_hint));
             return false;
         }

@@ -22,8 +22,8 @@ class CouponClickListener2 implements View.OnClickListener {
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
-        // Queries the server by definitionId. The dialog's couponController must already be set by
+        // Claims the coupon by definitionId. The dialog's couponController must already be set by
         // showCoupons. CouponCallback2 applies the result.
-        this.dialog.couponController.loadCouponInfo(this.coupon.definitionId, new CouponCallback2(this));
+        this.dialog.couponController.loadCoupon(this.coupon.definitionId, new CouponCallback2(this));
     }
 }

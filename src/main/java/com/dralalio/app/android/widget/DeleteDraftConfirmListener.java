@@ -14,7 +14,7 @@ class DeleteDraftConfirmListener implements DialogClickListener {
     }
 
     @Override
-    public void onConfirm(CYZSAlertDialog dialog) {
+    public void onClick(CYZSAlertDialog dialog) {
         // Clears the stored draft for this thread, sends 105 to the layout and shows a toast. The
         // dialog is dismissed last.
         DraftStoreUtils.submitDraftFlush(DraftStoreUtils.createDraftStore(parent.layout.postBean.threadId));

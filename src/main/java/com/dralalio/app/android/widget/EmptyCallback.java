@@ -8,9 +8,9 @@ import org.json.JSONObject;
  * Response handler that ignores both success and failure.
  */
 class EmptyCallback extends JsonResponseHandler {
-    final CallbackOwner parent;
+    final AnomalyLinkClickListener parent;
 
-    EmptyCallback(CallbackOwner parent) {
+    EmptyCallback(AnomalyLinkClickListener parent) {
         this.parent = parent;
     }
 

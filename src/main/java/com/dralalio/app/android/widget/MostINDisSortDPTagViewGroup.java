@@ -137,7 +137,7 @@ public class MostINDisSortDPTagViewGroup extends FrameLayout {
 
             ImageLoadUtils.loadImageSize300(tag.image, circleImage, null);
 
-            itemView.setOnClickListener(new TagClickListener(MostINDisSortDPTagViewGroup.this, tag));
+            itemView.setOnClickListener(new TagClickListenerSecond(MostINDisSortDPTagViewGroup.this, tag));
             sortTagLay.addView(itemView, params);
         }
         return sortTagLay;
@@ -160,17 +160,17 @@ public class MostINDisSortDPTagViewGroup extends FrameLayout {
             txt.setTextColor(getResources().getColor(R.color.mositin));
 
             txt.setBackgroundResource(R.drawable.sort_dp_tag_txt_bg);
-            txt.setOnClickListener(new TextTagClickListener(this, tag));
+            txt.setOnClickListener(new SuitTagClickListener(this, tag));
             sortTagLay.addView(txt, params);
         }
         return sortTagLay;
     }
 
-    private void reportTagClick(String tagID) {
+    void reportTagClick(String tagID) {
         TagRecommendModel tagRecommendModel = AppContext.getTagRecommendModel();
         // Nothing is recorded when AppContext has no tag recommend model.
         if (tagRecommendModel != null) {
-            StatisticsController.getInstance(getContext()).recordTagClick(tagID, tagRecommendModel.clickInTag, System.currentTimeMillis()
+            StatisticsController.getInstance(getContext()).statTagClick(tagID, tagRecommendModel.clickInTag, System.currentTimeMillis()
                     , tagRecommendModel.modelId, "5", tagRecommendModel);
         }
     }

@@ -7,18 +7,18 @@ import android.view.MotionEvent;
 import android.view.animation.Interpolator;
 
 import com.dalmenia.CustomDurationScroller;
-import com.dralalio.app.android.ui.page.fashion.list2.AutoScroller;
+import com.dralalio.app.android.ui.page.fashion.mostin.BannerAutoScroller;
 
 import java.lang.reflect.Field;
 
 /**
  * Swaps ViewPager's private scroller for a CustomDurationScroller. Touch events stop and restart
- * the attached AutoScroller.
+ * the attached BannerAutoScroller.
  */
 @SuppressWarnings("all")
 public class MostInViewPager extends LoopViewPager {
 
-    private AutoScroller autoScroller;
+    private BannerAutoScroller autoScroller;
     private CustomDurationScroller scroller = null;
 
     public MostInViewPager(Context context) {
@@ -67,7 +67,7 @@ public class MostInViewPager extends LoopViewPager {
         }
     }
 
-    public void setAutoScroller(AutoScroller autoScroller) {
+    public void setAutoScroller(BannerAutoScroller autoScroller) {
         this.autoScroller = autoScroller;
     }
 

@@ -306,7 +306,7 @@ public class OrderGoodsItemView extends LinearLayout {
      * and hides the row if that time has passed. When fade is true, the SKU price is replaced by
      * the discount price.
      */
-    private void startLimitCountdown(OrderSKU sku, boolean fade) {
+    void startLimitCountdown(OrderSKU sku, boolean fade) {
         long remainSeconds = sku.limitDiscount.targetEndTime - System.currentTimeMillis() / 1000;
         if(remainSeconds > 0) {
             limitDiscountLayout.setVisibility(View.VISIBLE);

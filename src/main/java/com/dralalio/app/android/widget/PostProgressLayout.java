@@ -188,7 +188,7 @@ public class PostProgressLayout extends FrameLayout {
     /**
      * 发表按钮成功后的分享到第三方
      */
-    private void shareToThirdParty(HashMap<String, String> params) {
+    void shareToThirdParty(HashMap<String, String> params) {
         // 检查有无授权
         if (AppContext.user.oauthInfo.indexOfKey(1) < 0) {
             // The first entry of the activity stack hosts the login or share. It must exist and

@@ -14,8 +14,8 @@ class RevealCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        // Each tick sets the count to 1 regardless of the time remaining.
-        view.countdownView.setCount(1);
+        // Each tick counts the shown time down one second, in mode 1 as it was started.
+        view.countdownView.tick(1);
     }
 
     @Override

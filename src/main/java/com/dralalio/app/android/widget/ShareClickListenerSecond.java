@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dralalio.app.android.listener.DebouncedClickListener;
 
-import java.util.Map;
+import java.util.HashMap;
 
 class ShareClickListenerSecond extends DebouncedClickListener {
 
@@ -19,7 +19,7 @@ class ShareClickListenerSecond extends DebouncedClickListener {
         // Does nothing until the post exists. Otherwise it shares with the normal title and
         // content, marked platform 1.
         if (layout.post != null) {
-            Map<String, String> confMap = layout.buildShareParams();
+            HashMap<String, String> confMap = layout.buildShareParams();
             confMap.put("Share_Platform", "1");
             layout.shareToThirdParty(confMap);
         }

@@ -16,7 +16,7 @@ class SkuApplyRunnable implements Runnable {
     public void run() {
         // Applies the sku captured at construction, not whatever is selected when the runnable
         // runs.
-        itemView.applyData(sku, true);
+        itemView.startCountdown(sku, true);
 
     }
 }

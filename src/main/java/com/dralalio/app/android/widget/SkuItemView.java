@@ -279,7 +279,7 @@ public class SkuItemView extends LinearLayout {
      * need selectedSku set. SOLD_OUT and SELECT only change the select icon, the sold-out mark and
      * the controls, and leave isEditStatus alone.
      */
-    private void setState(SkuItemState state) {
+    void setState(SkuItemState state) {
         switch (state) {
             case EDIT:
                 // 切换为编辑状态
@@ -552,7 +552,7 @@ public class SkuItemView extends LinearLayout {
     /**
      * 设置限时抢购的显示
      */
-    private void startCountdown(OrderSKU paramSku, boolean paramBoolean) {
+    void startCountdown(OrderSKU paramSku, boolean paramBoolean) {
         // Requires limitDiscount to be set. It runs only while the end time, in seconds, is still
         // ahead; otherwise the discount block is hidden and no timer starts.
         long countDown = paramSku.limitDiscount.targetEndTime - System.currentTimeMillis() / 1000;

@@ -396,6 +396,17 @@ public class StickyNavLayout extends LinearLayout implements BloggerScrollable {
     }
 
     /**
+     * With no content below the tab strip the header stays in place: scrolling is turned off and
+     * the header shown again.
+     */
+    public void setContentEmpty(boolean empty) {
+        scrollEnabled = !empty;
+        if (empty) {
+            scrollTo(0, 0);
+        }
+    }
+
+    /**
      * Offset added to the header height to get where the tab strip sticks; negative values keep it
      * below a title bar.
      */

@@ -33,8 +33,8 @@ class TagClickListenerSecond extends DebouncedClickListener {
             DeepLinkRouter.openUri(tag.link, group.getContext(), true);
         }
         // Sent after navigation. The callback's handlers are empty, so the outcome is ignored.
-        StatisticsController.getInstance(group.getContext()).statClickSubType(196, tag.tagId, "", new com.dralalio.app.android.widget.TagRequestCallbackSecond(this));
+        StatisticsController.getInstance(group.getContext()).statClickWithSubType(196, tag.tagId, "", new com.dralalio.app.android.widget.TagRequestCallbackSecond(this));
 
-        group.trackClick(tag.name);
+        group.reportTagClick(tag.name);
     }
 }

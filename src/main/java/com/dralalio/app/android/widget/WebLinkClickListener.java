@@ -22,6 +22,6 @@ class WebLinkClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // Opens the fixed URL in the in-app web page, using the context passed in rather than the
         // item view's.
-        CyzsWebActivity.openUrl(context, url);
+        CyzsWebActivity.start(context, url, false);
     }
 }

@@ -9,6 +9,8 @@ public class CYZSBannerHotLink
     public String linkId;
     /** Name of the hot zone, reported with module content clicks. */
     public String title;
+    /** Content title of the hot zone, reported with topic page hot zone clicks. */
+    public String name;
 
     /**
      * Returns null only for null input; a missing "link" or "linkId" becomes an empty string.
@@ -26,6 +28,7 @@ public class CYZSBannerHotLink
         bannerHotLink.link = jobj.optString("link");
         bannerHotLink.linkId = jobj.optString("linkId");
         bannerHotLink.title = jobj.optString("title");
+        bannerHotLink.name = jobj.optString("name");
         return bannerHotLink;
     }
 }

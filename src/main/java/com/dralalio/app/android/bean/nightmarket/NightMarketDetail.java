@@ -13,6 +13,8 @@ public class NightMarketDetail {
 
     public static final int NIGHT_MARKET_MODE_TWO = 2; /*线性布局*/
 
+    /** Id of the market this detail belongs to; set by NightMarketListLoader, read by the item click statistics. */
+    public String nightMarketId;
     public String shareLink; /*分享链接*/
     public String shareContent; /*分享内容*/
     public String shareImage; /*分享缩略图*/

@@ -56,7 +56,7 @@ public class GoodsApi extends RequestManager {
     public Observable getDailyGoods(int page,Class cls) {
         Map params = new HashMap<>();
         params.put("page", String.valueOf(page));
-        return instance2.request(params,prefix+"getDailyGoods", cls);
+        return instance2.requestDefault(params, prefix + "getDailyGoods", cls);
     }
 
     public Observable getListByGroupId(String gids,int isNew,int page,int cnt,Class cls) {
@@ -65,7 +65,7 @@ public class GoodsApi extends RequestManager {
         params.put("groupId", isNew+"");
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(cnt));
-        return instance2.request(params,prefix+"getListByGroupId", cls);
+        return instance2.requestDefault(params, prefix + "getListByGroupId", cls);
     }
 
 
@@ -75,7 +75,7 @@ public class GoodsApi extends RequestManager {
     public Observable getDailyChoiceness(int page,Class cls) {
         Map params = new HashMap<>();
         params.put("page", String.valueOf(page));
-        return instance2.request(params,prefix+"getDailyChoiceness", cls);
+        return instance2.requestDefault(params, prefix + "getDailyChoiceness", cls);
     }
 
 
@@ -98,7 +98,7 @@ public class GoodsApi extends RequestManager {
     public Observable<GoodsDetailExtraGModel> getExtra(String goodsId, Class cls) {
         Map params = new HashMap<>();
         params.put("goodsId", goodsId);
-        return instance2.request(params, prefix + "getExtra", cls);
+        return instance2.requestDefault(params, prefix + "getExtra", cls);
     }
 
 

@@ -43,7 +43,7 @@ public class ShopApi extends RequestManager {
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(per));
         // The endpoint is "shop.goodsSearch", not the method name.
-        return instance3.request(params,prefix+ "goodsSearch", cls);
+        return instance3.requestDefault(params, prefix + "goodsSearch", cls);
     }
 
     /**
@@ -52,7 +52,7 @@ public class ShopApi extends RequestManager {
     public Observable getHotSearch(String gids, Class cls) {
         Map params = new HashMap<>();
         params.put("viewUserId", gids);
-        return  instance3.request(params, prefix+"getHotSearch", cls);
+        return  instance3.requestDefault(params, prefix + "getHotSearch", cls);
     }
 
 
@@ -62,7 +62,7 @@ public class ShopApi extends RequestManager {
         params.put("tagName",tag);
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(per));
-        return instance3.request(params,prefix+ "getSuitListByTag", cls);
+        return instance3.requestDefault(params, prefix + "getSuitListByTag", cls);
     }
 
     /**
@@ -73,7 +73,7 @@ public class ShopApi extends RequestManager {
         params.put("viewUserId", gids);
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(per));
-        return instance3.request(params,prefix+ "getSuitTabInfo", cls);
+        return instance3.requestDefault(params, prefix + "getSuitTabInfo", cls);
     }
 
     /**

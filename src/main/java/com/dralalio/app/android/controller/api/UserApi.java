@@ -29,7 +29,7 @@ public class UserApi extends RequestManager {
     public Observable getBirthdayBanner(Class cls){
         HashMap params = new HashMap();
          // No parameters are sent; the endpoint resolves to "user.getBirthdayBanner".
-         return instance4.request(params,prefix+"getBirthdayBanner", cls);
+         return instance4.requestDefault(params, prefix + "getBirthdayBanner", cls);
     }
 
 }

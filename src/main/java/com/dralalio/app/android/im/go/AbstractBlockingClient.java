@@ -2,6 +2,11 @@ package com.dralalio.app.android.im.go;
 
 import com.dralalio.app.android.utils.LogUtil;
 
+import static com.dralalio.app.android.im.go.PacketCodec.concat;
+import static com.dralalio.app.android.im.go.PacketCodec.readBigEndian;
+import static com.dralalio.app.android.im.go.PacketCodec.tailBytes;
+import static com.dralalio.app.android.im.go.PacketCodec.writeBigEndian;
+
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;

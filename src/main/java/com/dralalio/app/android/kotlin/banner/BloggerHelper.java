@@ -95,6 +95,6 @@ public final class BloggerHelper {
 
         container.getNavibarView().getCartImageView().setRotation(0.0F);
         // Both arguments fall back to the Kotlin default values
-        BloggerNavibarView.setCartState$default(container.getNavibarView(), false, false, 3, null);
+        container.getNavibarView().setCartState(false, true);
     }
 }

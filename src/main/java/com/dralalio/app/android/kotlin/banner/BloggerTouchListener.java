@@ -32,7 +32,7 @@ public final class BloggerTouchListener implements BloggerTouchCallback {
             case 1:
                 // A release only counts while the icon is enabled, a header exists and the list is
                 // at its top.
-                if(container.getNavibarView().isCartEnabled() && header != null && BloggerHelper.isAtTop(container, scrollView)){
+                if(container.getNavibarView().getCartEnabled() && header != null && BloggerHelper.isAtTop(container, scrollView)){
                     container.setRefreshing(false);
                     container.getNavibarView().getCartImageView().setRotation(0.0F);
                     header.performRelease();
@@ -40,7 +40,7 @@ public final class BloggerTouchListener implements BloggerTouchCallback {
                     // A stretch under 20 dp past the banner height snaps back without starting a
                     // refresh.
                     if(header.getTopImageHeight() - header.getBannerHeight() < ScreenUtils.dpToPx(20.0F)) {
-                        BloggerNavibarView.setCartState$default(container.getNavibarView(), false, false, 3, null);
+                        container.getNavibarView().setCartState(false, true);
                     } else {
                         header.setRequest(true);
                         BloggerHelper.startRefresh(container);
@@ -52,7 +52,7 @@ public final class BloggerTouchListener implements BloggerTouchCallback {
                 // A third of the finger's travel; a 30 px downward move stretches the header by 10
                 // px.
                 float diff = (curPoint.y - this.lastPoint.y) / multiple;
-                if (container.getNavibarView().isCartEnabled() && header != null) {
+                if (container.getNavibarView().getCartEnabled() && header != null) {
                     // Pulling down always stretches; pushing up only shrinks while the image is
                     // still taller than the banner.
                     if(BloggerHelper.isAtTop(container, scrollView) && (diff > 0.0F || diff < 0.0F && header.getTopImageHeight() > header.getBannerHeight())) {
@@ -64,7 +64,7 @@ public final class BloggerTouchListener implements BloggerTouchCallback {
                         header.changeTopImageHeight(diff);
                     } else if(BloggerHelper.isAtTop(container, scrollView)) {
                         container.getNavibarView().getCartImageView().setRotation(0.0F);
-                        BloggerNavibarView.setCartState$default(container.getNavibarView(), false, false, 3, null);
+                        container.getNavibarView().setCartState(false, true);
                         header.performRelease();
                         scrollView.setIntercept(false);
                         container.setRefreshing(false);

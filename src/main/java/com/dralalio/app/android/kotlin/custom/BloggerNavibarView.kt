@@ -23,7 +23,7 @@ import com.dralalio.app.android.subscriber.BaseSubscriber
 import com.dralalio.app.android.kotlin.banner.BloggerActivityHost
 import com.dralalio.app.android.ui.page.blogger.BloggerTopLayout
 import com.dralalio.app.android.ui.page.blogger.model.BloggerProfileModel
-import com.dralalio.app.android.ui.page.icon.BloggerApi
+import com.dralalio.app.android.ui.page.icon.BloggerApiCompanion
 import com.dralalio.app.android.utils.ImageLoadUtils
 import com.dralalio.app.android.widget.CYZSImageView
 import com.dralalio.app.android.widget.CartImageView
@@ -186,7 +186,7 @@ class BloggerNavibarView : FrameLayout, View.OnClickListener {
                     // The top layout, buttons and event all take the new state before any response
                     // arrives.
                     topLayout?.updateFollowState(profile?.isFollowed == 1)
-                    BloggerApi.followBlogger(profile?.isFollowed == 1, bloggerId, JsonElement::class.java).subscribe(BaseSubscriber())
+                    BloggerApiCompanion.Companion.followBlogger(profile?.isFollowed == 1, bloggerId, JsonElement::class.java).subscribe(BaseSubscriber())
                     updateFollowButtons()
                     postFollowEvent()
                 }

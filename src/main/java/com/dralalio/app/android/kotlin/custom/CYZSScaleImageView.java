@@ -56,10 +56,10 @@ public final class CYZSScaleImageView extends CYZSImageView {
     }
 
     @Override
-    public void loadImage(Uri uri, Object tag) {
+    public void setImageURI(Uri uri, Object tag) {
         // The snapshot is taken after the superclass load, so resetMatrix returns to the matrix as
         // it stands right after each load.
-        super.loadImage(uri, tag);
+        super.setImageURI(uri, tag);
         this.getMMatrix().getValues(this.getMatrixValues());
         this.getPreMatrix().setValues(this.getMatrixValues());
     }

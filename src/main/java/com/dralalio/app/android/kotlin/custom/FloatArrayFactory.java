@@ -1,7 +1,7 @@
 package com.dralalio.app.android.kotlin.custom;
 
 /** Supplies a new array for the nine values of a 3x3 matrix. */
-final class FloatArrayFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<float[]> {
+final class FloatArrayFactory extends kotlin.jvm.internal.Lambda<float[]> implements kotlin.jvm.functions.Function0<float[]> {
    public static final FloatArrayFactory instance;
 
    static {
@@ -14,7 +14,7 @@ final class FloatArrayFactory extends kotlin.jvm.internal.Lambda implements kotl
    }
 
    @Override
-   public Object invoke() {
+   public float[] invoke() {
       return create();
    }
 

@@ -133,13 +133,13 @@ public class AgeSuitActivity extends BaseWaterfallActivity {
 	}
 	
 	/**
-	 * Creates the loader once, for the category held at that moment, and starts its first load.
-	 * Later calls reuse it.
+	 * Creates the loader once, for the category held at that moment, and gives it the view-state
+	 * listener. Later calls reuse it.
 	 */
 	private void ensureData() {
 		if(dataSource == null) {
 			this.dataSource = new SuitListLoader2(this.ageCategory);
-			this.dataSource.load(getLoadCallback());
+			this.dataSource.setDataListener(getLoadCallback());
 		}
 	}
 

@@ -23,7 +23,7 @@ class AlbumImagesLoadRunnable implements Runnable {
         // left unchanged.
         for (ImageAlbum album : chooser.albums) {
             if (albumName.equals(album.mName)) {
-                ArrayList<ImageInfo> images = SingleImageChooser.scanDirectory(chooser, album.mAlbumDir);
+                ArrayList<ImageInfo> images = chooser.scanDirectory(album.mAlbumDir);
                 // The adapter update is posted back to the UI thread.
                 chooser.runOnUiThread(new AlbumImagesUpdateRunnable(this, images));
                 break;

@@ -16,7 +16,7 @@ import com.dralalio.app.android.controller.AppController;
 import com.dralalio.app.android.controller.UserController;
 import com.dralalio.app.android.service.xiaomiPush.MiPushMessageReceiver;
 import com.dralalio.app.android.ui.LoadingDialog;
-import com.dralalio.app.android.ui.Login;
+import com.dralalio.app.android.ui.page.user.login.Login;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.utils.AppForegroundUtils;
 import com.dralalio.app.android.utils.LogUtil;
@@ -229,7 +229,7 @@ public class BaseActivity extends FragmentActivity {
 
     public void showLogin(boolean anonymous, String customTip) {
         // Keeps the login page from opening another copy of itself.
-        if (!(this instanceof Login)) {
+        if (!((Object) this instanceof Login)) {
             Login.startWithTips(this, anonymous, true, customTip);
         }
     }

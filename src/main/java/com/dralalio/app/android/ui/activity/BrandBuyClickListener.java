@@ -16,6 +16,6 @@ class BrandBuyClickListener extends DebouncedClickListener{
     public void onDebouncedClick(View view) {
         // State 2 is set first so it shows while the brand detail request is in flight.
         activity.showState(2);
-        activity.controller.requestBrandDetail(activity.brandGroupId, activity.createCallback());
+        activity.controller.getBrandGroup(activity.brandGroupId, activity.createCallback());
     }
 }

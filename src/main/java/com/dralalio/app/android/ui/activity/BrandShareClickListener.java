@@ -20,6 +20,6 @@ class BrandShareClickListener extends DebouncedClickListener {
         String shareText = activity.resources.getString(0x7f0800ec, new Object[] {
             activity.brandGroupon.title, activity.brandGroupon.discountText
         });
-        CYZSShareViewChooser.showShareChooser(activity, activity.brandGroupon.shareLink, shareText, activity.brandGroupon.image);
+        CYZSShareViewChooser.startTextShare(activity, activity.brandGroupon.shareLink, shareText, activity.brandGroupon.image);
     }
 }

@@ -64,7 +64,7 @@ public class DPSortingActivity extends BaseActivity {
 	 * 0 shows the sort panel. Any other value shows loading and hides it. Nothing happens when the
 	 * panel is missing.
 	 */
-	private void showSortState(int state) {
+	void showSortState(int state) {
 		if (hasSortPanel()) {
 			switch (state) {
 			case 0:

@@ -24,8 +24,8 @@ class DPSortingCallback extends JsonResponseHandler {
 
     @Override
     public void onFailure(Throwable throwable, String s) {
-        // Failure makes the same access$4900(activity, 0) call that the success runnable makes at
+        // Failure makes the same showSortState(0) call that the success runnable makes at
         // its end.
-        DPSortingActivity.access$4900(activity, 0);
+        activity.showSortState(0);
     }
 }

@@ -28,6 +28,6 @@ class DPSortingTagsRunnable implements Runnable
             sortdptagviewgroup.setData(sortdptag);
         }
 
-        DPSortingActivity.access$4900(parent.activity, 0);
+        parent.activity.showSortState(0);
     }
 }

@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.activity;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.AppSettings;
-import com.dralalio.app.android.ui.Login;
+import com.dralalio.app.android.ui.page.user.login.Login;
 import com.dralalio.app.android.utils.UmengAnalytics;
 
 /**

@@ -23,14 +23,12 @@ import com.dralalio.app.android.bean.CYZSImage;
 import com.dralalio.app.android.data.BaseDataLoader;
 import com.dralalio.app.android.data.DataMessage;
 import com.dralalio.app.android.data.GoodsCardData;
-import com.dralalio.app.android.ui.adapter.GoodsListAdapter;
 import com.dralalio.app.android.ui.base.activity.BaseListActivity;
 import com.dralalio.app.android.ui.base.fragment.ListLoadCallback;
 import com.dralalio.app.android.ui.page.brandstreet.BrandStreetGoodsAdapter;
 import com.dralalio.app.android.utils.DateUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.listener.DebouncedClickListener;
-import com.dralalio.app.android.utils.PageUtils;
 import com.dralalio.app.android.utils.analytics.Analytics;
 import com.dralalio.app.android.widget.ActivityCouponLay;
 import com.dralalio.app.android.widget.ActivityTimeTextView;
@@ -74,7 +72,7 @@ public class GoodsCardActivity extends BaseListActivity {
     private boolean footerAdded;
 
     /**
-     * The type extra is read back in loadIntentExtras. Type 1 selects GoodsListAdapter, and any
+     * The type extra is read back in loadIntentExtras. Type 1 selects the ui.adapter GoodsAdapter, and any
      * other value selects BrandStreetGoodsAdapter.
      */
     public static void start(Context context, String cardId, int type) {
@@ -98,7 +96,7 @@ public class GoodsCardActivity extends BaseListActivity {
     private void loadIntentExtras() {
         Intent intent = getIntent();
         cardId = intent.getStringExtra("extra_card_id");
-        // A missing type falls back to 1, the GoodsListAdapter branch.
+        // A missing type falls back to 1, the ui.adapter GoodsAdapter branch.
         cardType = intent.getIntExtra("extra_card_type", 1);
         queryParams = "cardId=" + cardId + "&type=" + cardType;
         //添加统计
@@ -114,9 +112,9 @@ public class GoodsCardActivity extends BaseListActivity {
         }
         if (adapter == null) {
             if (1 == cardType) {
-                adapter = new GoodsListAdapter(this, cardData.dataList);
-                ((GoodsListAdapter) adapter).setImageRadius(25);
-                ((GoodsListAdapter) adapter).setSearchParams(25, cardId);
+                adapter = new com.dralalio.app.android.ui.adapter.GoodsAdapter(this, cardData.dataList);
+                ((com.dralalio.app.android.ui.adapter.GoodsAdapter) adapter).setImageRadius(25);
+                ((com.dralalio.app.android.ui.adapter.GoodsAdapter) adapter).setSearchParams(25, cardId);
             } else {
                 adapter = new BrandStreetGoodsAdapter(this, true, cardData.dataList, 3);
                 ((BrandStreetGoodsAdapter) adapter).setPageId(cardId);
@@ -166,7 +164,7 @@ public class GoodsCardActivity extends BaseListActivity {
     @Override
     protected void onListAttached(ListView view) {
         // The footer is only inflated here. updateFooter attaches and detaches it, depending on
-        // footerInfo.
+        // overTip.
         footerView = layoutInflater.inflate(R.layout.goods_card_footer, null);
         footerTitle = (TextView) footerView.findViewById(R.id.text);
         footerSubtitle = (TextView) footerView.findViewById(R.id.footer_sub_text);
@@ -238,24 +236,18 @@ public class GoodsCardActivity extends BaseListActivity {
             headerTitle.setText(cardData.title);
 
             // This local is the image bean and shadows the view field. this.cardImage is the view.
-            CYZSImage cardImage = cardData.image;
+            CYZSImage cardImage = cardData.banner;
             if (cardImage != null && !TextUtils.isEmpty(cardImage.image)) {
                 this.cardImage.setVisibility(View.VISIBLE);
                 this.cardImage.setWidthFromRatio(AppContext.getScreenWidth(), cardImage.width, cardImage.height);
                 ImageLoadUtils.loadImageSized(cardImage.image, this.cardImage, 600);
-                this.cardImage.setOnClickListener(new DebouncedClickListener() {
-                    @Override
-                    public void onDebouncedClick(View view) {
-                        PageUtils.onLinkClick(GoodsCardActivity.this, cardImage.linkType, cardImage.pageUrl, cardImage.link,
-                                cardImage.linkName, cardImage.linkId, "", null, GoodsCardActivity.this.cardImage, "", null);
-                    }
-                });
+                this.cardImage.setOnClickListener(new GoodsCardImageClickListener(this, cardImage));
                 // With an image the share button shares it. Otherwise it falls back to a plain
                 // card share.
-                cardClickArea.setOnClickListener(new ImageShareClickListener(this, cardData, cardImage));
+                cardClickArea.setOnClickListener(new GoodsCardShareClickListener(this, cardData, cardImage));
             } else {
                 this.cardImage.setVisibility(View.GONE);
-                cardClickArea.setOnClickListener(new ShareClickListener(this, cardData));
+                cardClickArea.setOnClickListener(new GoodsCardShareDefaultListener(this, cardData));
             }
 
             if (!TextUtils.isEmpty(cardData.description)) {
@@ -299,7 +291,7 @@ public class GoodsCardActivity extends BaseListActivity {
                 }
             }
 
-            if (cardData.showCountdown) {
+            if (cardData.hasCountDown) {
                 countdownLayout.setVisibility(View.VISIBLE);
                 updateCountdown();
                 // If a coupon already started the tick, it is not posted again. Two chains would
@@ -321,27 +313,20 @@ public class GoodsCardActivity extends BaseListActivity {
         GoodsCardData cardData = (GoodsCardData) dataLoader;
         if (cardData.getCurrentPage() == 2) {
             if (adapter instanceof BrandStreetGoodsAdapter) {
-                ((BrandStreetGoodsAdapter) adapter).setPageId(cardData.pageId);
+                ((BrandStreetGoodsAdapter) adapter).setPageId(cardId);
             }
         }
     }
 
     private void updateFooter() {
-        // The footer needs both the base showFooter flag and footerInfo. If either is missing, the
-        // footer is detached.
-        if (showFooter && cardData.footerInfo != null) {
-            footerTitle.setText(cardData.footerInfo.title);
-            footerTitle.setVisibility(TextUtils.isEmpty(cardData.footerInfo.title) ? View.GONE : View.VISIBLE);
-            footerSubtitle.setText(cardData.footerInfo.subTitle);
-            footerButton.setVisibility(TextUtils.isEmpty(cardData.footerInfo.subTitle) ? View.GONE : View.VISIBLE);
-            footerButton.setOnClickListener(new DebouncedClickListener() {
-                @Override
-                public void onDebouncedClick(View view) {
-                    PageUtils.onLinkClick(GoodsCardActivity.this, cardData.footerInfo.linkType, cardData.footerInfo.pageUrl, cardData.footerInfo.link,
-                            cardData.footerInfo.linkName, cardData.footerInfo.linkId, "", null, null,
-                            cardData.footerInfo.title, null);
-                }
-            });
+        // The footer needs both the base emptyResult flag (no next page) and the card's overTip.
+        // If either is missing, the footer is detached.
+        if (emptyResult && cardData.overTip != null) {
+            footerTitle.setText(cardData.overTip.description);
+            footerTitle.setVisibility(TextUtils.isEmpty(cardData.overTip.description) ? View.GONE : View.VISIBLE);
+            footerSubtitle.setText(cardData.overTip.tip);
+            footerButton.setVisibility(TextUtils.isEmpty(cardData.overTip.tip) ? View.GONE : View.VISIBLE);
+            footerButton.setOnClickListener(new GoodsCardSecondLinkListener(this));
             footerView.invalidate();
             // footerAdded tracks attachment so addFooterView and removeFooterView each run only
             // once per state change.
@@ -362,25 +347,18 @@ public class GoodsCardActivity extends BaseListActivity {
     private void updateSection() {
         // An absent or empty section title falls back to R.string.brand_items. The link row shows
         // only with a subtitle.
-        if (cardData.sectionInfo != null) {
-            if (TextUtils.isEmpty(cardData.sectionInfo.title)) {
+        if (cardData.noneTip != null) {
+            if (TextUtils.isEmpty(cardData.noneTip.description)) {
                 sectionTitle.setText(R.string.brand_items);
             } else {
-                sectionTitle.setText(cardData.sectionInfo.title);
+                sectionTitle.setText(cardData.noneTip.description);
             }
-            if (TextUtils.isEmpty(cardData.sectionInfo.subTitle)) {
+            if (TextUtils.isEmpty(cardData.noneTip.tip)) {
                 sectionLayout.setVisibility(View.GONE);
             } else {
                 sectionLayout.setVisibility(View.VISIBLE);
-                sectionSubtitle.setText(cardData.sectionInfo.subTitle);
-                sectionLayout.setOnClickListener(new DebouncedClickListener() {
-                    @Override
-                    public void onDebouncedClick(View view) {
-                        PageUtils.onLinkClick(GoodsCardActivity.this, cardData.sectionInfo.linkType, cardData.sectionInfo.pageUrl, cardData.sectionInfo.link,
-                                cardData.sectionInfo.linkName, cardData.sectionInfo.linkId, "", null, null,
-                                cardData.sectionInfo.title, null);
-                    }
-                });
+                sectionSubtitle.setText(cardData.noneTip.tip);
+                sectionLayout.setOnClickListener(new GoodsCardFirstLinkListener(this));
             }
         } else {
             sectionTitle.setText(R.string.brand_items);
@@ -425,7 +403,7 @@ public class GoodsCardActivity extends BaseListActivity {
                     activity.updateCountdown();
                     // Reschedules every 1000 ms while a countdown shows or counting coupons exist.
                     // couponLays only empties on a reload.
-                    if (activity.cardData.showCountdown || !activity.couponLays.isEmpty()) {
+                    if (activity.cardData.hasCountDown || !activity.couponLays.isEmpty()) {
                         activity.handler2.sendEmptyMessageDelayed(1, 1000);
                     }
                     break;
@@ -441,7 +419,7 @@ public class GoodsCardActivity extends BaseListActivity {
     }
 
     public void updateCountdown() {
-        if (cardData.showCountdown) {
+        if (cardData.hasCountDown) {
             // startTime and endTime are compared in seconds. For example, a start 90 s ahead gives
             // 90, which is state 1. Between start and end gives state 2, and after the end gives
             // state 4.

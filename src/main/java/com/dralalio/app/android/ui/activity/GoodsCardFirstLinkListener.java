@@ -18,9 +18,9 @@ class GoodsCardFirstLinkListener extends DebouncedClickListener
 
     @Override
     public void onDebouncedClick(View view) {
-        // An empty link makes the tap do nothing; firstLink itself must be non-null.
-        if(!TextUtils.isEmpty(activity.cardData.firstLink.link)) {
-            DeepLinkRouter.openUri(activity.cardData.firstLink.link, activity, true);
+        // An empty link makes the tap do nothing; noneTip itself must be non-null.
+        if(!TextUtils.isEmpty(activity.cardData.noneTip.tipLink)) {
+            DeepLinkRouter.openUri(activity.cardData.noneTip.tipLink, activity, true);
         }
     }
 }

@@ -17,9 +17,9 @@ class GoodsCardSecondLinkListener extends DebouncedClickListener
 
     @Override
     public void onDebouncedClick(View view) {
-        // An empty link means the tap is ignored; secondLink must already be set on cardData.
-        if(!TextUtils.isEmpty(activity.cardData.secondLink.link)) {
-            DeepLinkRouter.openUri(activity.cardData.secondLink.link, activity, true);
+        // An empty link means the tap is ignored; overTip must already be set on cardData.
+        if(!TextUtils.isEmpty(activity.cardData.overTip.tipLink)) {
+            DeepLinkRouter.openUri(activity.cardData.overTip.tipLink, activity, true);
         }
     }
 }

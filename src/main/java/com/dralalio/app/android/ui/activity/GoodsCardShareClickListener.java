@@ -27,6 +27,6 @@ class GoodsCardShareClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View view) {
         // Content falls back to the title, the share image to the card image
-        ShareActivity.launchLinkShare(activity, info.shareLink, info.shareTitle, TextUtils.isEmpty(info.shareContent) ? info.shareTitle : info.shareContent, TextUtils.isEmpty(info.shareImage) ? image.image : info.shareImage, info.shareExtra);
+        ShareActivity.launchLinkShare(activity, info.shareLink, info.title, TextUtils.isEmpty(info.shareContent) ? info.title : info.shareContent, TextUtils.isEmpty(info.shareImage) ? image.image : info.shareImage, info.path);
     }
 }

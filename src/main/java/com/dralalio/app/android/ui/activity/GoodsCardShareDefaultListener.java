@@ -23,6 +23,6 @@ class GoodsCardShareDefaultListener extends DebouncedClickListener
     public void onDebouncedClick(View view) {
         // Same as the image variant, except shareImage has no fallback, so an empty value is
         // passed on as is.
-        ShareActivity.launchLinkShare(activity, info.shareLink, info.shareTitle, TextUtils.isEmpty(info.shareContent) ? info.shareTitle : info.shareContent, info.shareImage, info.shareExtra);
+        ShareActivity.launchLinkShare(activity, info.shareLink, info.title, TextUtils.isEmpty(info.shareContent) ? info.title : info.shareContent, info.shareImage, info.path);
     }
 }

@@ -41,8 +41,8 @@ public class GoodsCategoryHotActivity extends BaseActivity {
             int exitIndex = data.getIntExtra("exit_position", -1);
             if (originalIndex != exitIndex && exitIndex != -1) {
                 // The reported exit position becomes the column count of the fragment returned by
-                // onDone.
-                BaseWaterfallWithViewPagerFragment fragment = (BaseWaterfallWithViewPagerFragment) waterfallFragment.onDone();
+                // getCurrentFragment.
+                BaseWaterfallWithViewPagerFragment fragment = (BaseWaterfallWithViewPagerFragment) waterfallFragment.getCurrentFragment();
                 fragment.setColumnCount(exitIndex);
             }
         }

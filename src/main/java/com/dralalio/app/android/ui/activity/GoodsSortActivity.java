@@ -19,11 +19,9 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.adapter.TagGridAdapter;
 import com.dralalio.app.android.bean.CYZSImage;
 import com.dralalio.app.android.bean.CYZSUser;
-import com.dralalio.app.android.bean.CYZSUserListJson;
 import com.dralalio.app.android.bean.DPTags;
 import com.dralalio.app.android.controller.BusinessController;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.controller.SafelyHandler;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.utils.CategoryTagsUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
@@ -91,13 +89,8 @@ public class GoodsSortActivity extends BaseActivity {
         searchView.setEnabled(false);
         View searchBtn = findViewById(R.id.searchBtn);
         searchBtn.setVisibility(View.VISIBLE);
-        searchBtn.setOnClickListener(new DebouncedClickListener() {
-            @Override
-            public void onDebouncedClick(View view) {
-                //跳转到搜索首页
-                SearchActivity.startDefault(GoodsSortActivity.this, Analytics.SOURCETYPE_GOODS_ALL_LIST);
-            }
-        });
+        //跳转到搜索首页
+        searchBtn.setOnClickListener(new GoodsSortSearchClickListener(this));
         tabContainer = (LinearLayout) findViewById(R.id.tab_container);
         mainContent = findViewById(R.id.main_layout);
         emptyContent = findViewById(R.id.empty_layout);
@@ -127,12 +120,7 @@ public class GoodsSortActivity extends BaseActivity {
         // density 3 gives 777px wide by about 202px high.
         firstImage.setWidthFromRatio(AppContext.getScreenWidth() - ScreenUtils.dpToPx(101), 469, 122);
         ImageLoadUtils.setPlaceholder(firstImage, R.drawable.sort_image_weekly_hot);
-        firstImage.setOnClickListener(new DebouncedClickListener() {
-            @Override
-            public void onDebouncedClick(View view) {
-                ActivityListHotActivity.start(GoodsSortActivity.this);
-            }
-        });
+        firstImage.setOnClickListener(new GoodsSortWeeklyHotClickListener(this));
         // Child order matters. updateHotImage reads index 0 as this image, 1 as the second image
         // and 2 as the separator.
         headerLayout.addView(firstImage);
@@ -157,48 +145,14 @@ public class GoodsSortActivity extends BaseActivity {
 
     final void loadCategories() {
         setLoadState(2);
-        CategoryTagsUtils.refreshCategoryTags(new CategoryTagsUtils.TagsCallback() {
-            @Override
-            public void onTagsGot(DPTags.CategoryTagsListData categoryTags) {
-                // Null or unavailable tags show the error view, whose reload button calls this
-                // method again.
-                if (null == categoryTags || !categoryTags.isAvailable()) {
-                    setLoadState(1);
-                } else {
-                    postCategoryTags(categoryTags);
-                    setLoadState(0);
-                }
-            }
-
-            @Override
-            public void onRequestFailed() {
-                setLoadState(1);
-            }
-        });
+        CategoryTagsUtils.refreshCategoryTags(new GoodsSortCategoryCallback(this));
     }
 
-    private void postCategoryTags(final DPTags.CategoryTagsListData categoryTags) {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                tagsData = categoryTags;
-                if (null != categoryTags && categoryTags.isAvailable()) {
-                    //init from server
-                    tabContainer.removeAllViews();
-                    categoryNames.clear();
-                    for (String category : categoryTags.categoryList) {
-                        categoryNames.add(category);
-                        TextView categoryTab = createTagView(category);
-                        tabContainer.addView(categoryTab);
-                    }
-                    // The store tab is always last. refreshTags and updateHotImage branch on this
-                    // exact literal.
-                    categoryNames.add("店铺");
-                    TextView storeTab = createTagView("店铺");
-                    tabContainer.addView(storeTab);
-                }
-            }
-        });
+    /**
+     * Rebuilds the category tabs from a cache or server load on the UI thread.
+     */
+    void postCategoryTags(final DPTags.CategoryTagsListData categoryTags) {
+        runOnUiThread(new GoodsSortTagsUpdater(this, categoryTags));
     }
 
     TextView createTagView(String name) {
@@ -273,62 +227,7 @@ public class GoodsSortActivity extends BaseActivity {
     }
 
     private JsonResponseHandler createTagsCallback(int i) {
-        return new JsonResponseHandler<CYZSUserListJson>(
-                SafelyHandler.WHAT_JSON_CATHCED_CORRECT_RESPONSE) {
-
-            @Override
-            public void onConnectionFailure(int what) {
-                // On failure, cached data is used if present. Failure is reported only when there
-                // is none.
-                if (!sendCache()) {
-                    // 没有缓存，则直接回调onRequestFailed
-                    sendFailureMessage(what);
-                }
-            }
-
-            @Override
-            public void onResponseSuccess(int what) {
-            }
-
-            @Override
-            public void onCachedResponseSucceed(int what) {
-            }
-
-            @Override
-            public void onNoNet(int what) {
-                if (!sendCache()) {
-                    // 没有缓存，则直接回调onRequestFailed
-                    sendFailureMessage(what);
-                }
-            }
-
-            @Override
-            protected void onObtainObject(Object jsonObject, int what) {
-                final CYZSUserListJson headerJson = (CYZSUserListJson) jsonObject;
-                if (headerJson != null) {
-                    onJsonTimeGot(headerJson.time, what);
-                    if (CYZSUserListJson.isAvailable(headerJson)) {
-                        // The shared list and the adapter are changed on the UI thread.
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                if (!storeUsers.isEmpty()) {
-                                    storeUsers.clear();
-                                }
-                                storeUsers.addAll(headerJson.recommendUsers);
-                                tags.clear();
-                                tags.addAll(storeUsers);
-                                sortAdapter.notifyDataSetInvalidated();
-                                // Uses the index captured when the request was made.
-                                updateHotImage(i);
-                            }
-                        });
-                    }
-                } else {
-                    sendFailureMessage(what);
-                }
-            }
-        };
+        return new GoodsSortUsersCallback(this, i);
     }
 
     void updateHotImage(int i) {
@@ -369,19 +268,7 @@ public class GoodsSortActivity extends BaseActivity {
                         image2.getLayoutParams().height = height;
                     }
                     ImageLoadUtils.loadImageSize600(hotImage.image, image2, null);
-                    final String finalName = categoryName;
-                    image2.setOnClickListener(new DebouncedClickListener() {
-                        @Override
-                        public void onDebouncedClick(View view) {
-                            // Category id "13" opens OutfitTagActivity by name. Every other id
-                            // opens the goods list by id.
-                            if (category2Id.equals("13")) {
-                                OutfitTagActivity.start(GoodsSortActivity.this, finalName, Analytics.SOURCETYPE_GOODS_ALL_LIST, Analytics.SOURCETYPE_GOODS_ALL_LIST);
-                            } else {
-                                GoodsListActivity.importFromAllCategory(GoodsSortActivity.this, category2Id);
-                            }
-                        }
-                    });
+                    image2.setOnClickListener(new GoodsSortCategoryClickListener(this, category2Id, categoryName));
                 } else {
                     image2.setVisibility(View.GONE);
                 }
@@ -398,12 +285,7 @@ public class GoodsSortActivity extends BaseActivity {
                         image2.getLayoutParams().height = height;
                     }
                     ImageLoadUtils.loadImageSize600(storeImage.image, image2, null);
-                    image2.setOnClickListener(new DebouncedClickListener() {
-                        @Override
-                        public void onDebouncedClick(View view) {
-                            ActivityListBrandActivity.start(GoodsSortActivity.this);
-                        }
-                    });
+                    image2.setOnClickListener(new GoodsSortAdvertClickListener(this));
                 }
             }
 

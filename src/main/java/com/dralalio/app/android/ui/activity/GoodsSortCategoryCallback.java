@@ -7,7 +7,7 @@ import com.dralalio.app.android.utils.CategoryTagsListener;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 
 /**
- * Cache and server loads are handled alike by access$5200; failures show a toast, then post a
+ * Cache and server loads are handled alike by postCategoryTags; failures show a toast, then post a
  * state update.
  */
 class GoodsSortCategoryCallback implements CategoryTagsListener
@@ -21,12 +21,12 @@ class GoodsSortCategoryCallback implements CategoryTagsListener
     @Override
     public void onCacheLoaded(CategoryTagsListData categorytagslistdata)
     {
-        GoodsSortActivity.access$5200(activity, categorytagslistdata);
+        activity.postCategoryTags(categorytagslistdata);
     }
 
     @Override
     public void onServerLoaded(CategoryTagsListData categorytagslistdata) {
-        GoodsSortActivity.access$5200(activity, categorytagslistdata);
+        activity.postCategoryTags(categorytagslistdata);
     }
 
     @Override

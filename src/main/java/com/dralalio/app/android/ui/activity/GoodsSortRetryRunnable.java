@@ -11,6 +11,6 @@ class GoodsSortRetryRunnable implements Runnable{
     @Override
     public void run() {
         // Runs on the UI thread after a category load failure, passing 1.
-        GoodsSortActivity.access$5100(parent.activity, 1);
+        parent.activity.setLoadState(1);
     }
 }

@@ -15,7 +15,7 @@ class GoodsSortSearchClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        // Passes a fixed label to search, unlike the sorting screen's plain start.
-        SearchActivity.start(activity, "单品");
+        // Opens search on the "单品" (single goods) tab.
+        SearchActivity.startWithTab(activity, "单品");
     }
 }

@@ -170,7 +170,7 @@ public class GoodsWaterfallActivity extends BaseWaterfallActivity {
         if (!supportMore) {
             headerTitle.setText(((GoodsCardData) dataSource).title);
 
-            final CYZSImage cover = ((GoodsCardData) dataSource).cover;
+            final CYZSImage cover = ((GoodsCardData) dataSource).banner;
             if (cover != null) {
                 // Sizes the cover from the screen width and the image's own width and height.
                 coverImage.setWidthFromRatio(AppContext.getScreenWidth(), cover.width, cover.height);
@@ -192,20 +192,21 @@ public class GoodsWaterfallActivity extends BaseWaterfallActivity {
     private void bindInfoCard() {
         final GoodsCardData goodsCardData = (GoodsCardData) dataSource;
 
-        // With no info, or with empty content, the content container is hidden. The title falls
-        // back to the default string whenever it is missing or empty.
-        if (goodsCardData.info != null) {
-            if (TextUtils.isEmpty(goodsCardData.info.title)) {
+        // The info card shows the card's noneTip. With none, or with an empty tip, the content
+        // container is hidden. The title falls back to the default string whenever it is missing
+        // or empty.
+        if (goodsCardData.noneTip != null) {
+            if (TextUtils.isEmpty(goodsCardData.noneTip.description)) {
                 infoTitle.setText(R.string.card_topic_content_info_title_default);
             } else {
-                infoTitle.setText(goodsCardData.info.title);
+                infoTitle.setText(goodsCardData.noneTip.description);
             }
 
-            if (TextUtils.isEmpty(goodsCardData.info.content)) {
+            if (TextUtils.isEmpty(goodsCardData.noneTip.tip)) {
                 infoContainer.setVisibility(View.GONE);
             } else {
                 infoContainer.setVisibility(View.VISIBLE);
-                infoContent.setText(goodsCardData.info.content);
+                infoContent.setText(goodsCardData.noneTip.tip);
                 // The click listener is set only when content is shown.
                 infoContainer.setOnClickListener(new GoodsWaterfallLinkClickListener(this, goodsCardData));
             }
@@ -219,15 +220,15 @@ public class GoodsWaterfallActivity extends BaseWaterfallActivity {
     private void bindFooterCard() {
         final GoodsCardData goodsCardData = (GoodsCardData) dataSource;
 
-        // The footer is shown only while isLoading() is true and footer data exists. Otherwise it
-        // is taken off the list if attached.
-        if (isLoading() && goodsCardData.footer != null) {
-            footerTitle.setText(goodsCardData.footer.title);
-            footerTitle.setVisibility(TextUtils.isEmpty(goodsCardData.footer.title) ? View.GONE : View.VISIBLE);
+        // The footer shows the card's overTip, only while isLoading() is true and overTip exists.
+        // Otherwise it is taken off the list if attached.
+        if (isLoading() && goodsCardData.overTip != null) {
+            footerTitle.setText(goodsCardData.overTip.description);
+            footerTitle.setVisibility(TextUtils.isEmpty(goodsCardData.overTip.description) ? View.GONE : View.VISIBLE);
 
-            footerSubtitle.setText(goodsCardData.footer.content);
+            footerSubtitle.setText(goodsCardData.overTip.tip);
             // The action view's visibility follows the content text, not the title.
-            footerAction.setVisibility(TextUtils.isEmpty(goodsCardData.footer.content) ? View.GONE : View.VISIBLE);
+            footerAction.setVisibility(TextUtils.isEmpty(goodsCardData.overTip.tip) ? View.GONE : View.VISIBLE);
 
             footerAction.setOnClickListener(new GoodsWaterfallSecondLinkClickListener(this, goodsCardData));
 

@@ -18,9 +18,9 @@ class GoodsWaterfallLinkClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        // A null or empty link makes the click do nothing. primaryEntry itself must be non-null.
-        if (!TextUtils.isEmpty(goodsCardData.primaryEntry.link)) {
-            DeepLinkRouter.openUri(goodsCardData.primaryEntry.link, activity, true);
+        // A null or empty link makes the click do nothing. noneTip itself must be non-null.
+        if (!TextUtils.isEmpty(goodsCardData.noneTip.tipLink)) {
+            DeepLinkRouter.openUri(goodsCardData.noneTip.tipLink, activity, true);
         }
     }
 }

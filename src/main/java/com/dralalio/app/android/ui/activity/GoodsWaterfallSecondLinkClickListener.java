@@ -18,9 +18,9 @@ class GoodsWaterfallSecondLinkClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        // A null or empty link makes the click do nothing. secondaryEntry itself must be non-null.
-        if (!TextUtils.isEmpty(goodsCardData.secondaryEntry.link)) {
-            DeepLinkRouter.openUri(goodsCardData.secondaryEntry.link, activity, true);
+        // A null or empty link makes the click do nothing. overTip itself must be non-null.
+        if (!TextUtils.isEmpty(goodsCardData.overTip.tipLink)) {
+            DeepLinkRouter.openUri(goodsCardData.overTip.tipLink, activity, true);
         }
     }
 }

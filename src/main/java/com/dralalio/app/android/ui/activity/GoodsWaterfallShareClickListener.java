@@ -18,11 +18,11 @@ class GoodsWaterfallShareClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // An empty description falls back to the title. shareImage has no fallback and is passed
         // even when empty. dataSource must be a GoodsCardData.
-        ShareActivity.startShare(activity,
+        ShareActivity.launchLinkShare(activity,
                         ((GoodsCardData) activity.dataSource).shareLink,
-                        ((GoodsCardData) activity.dataSource).shareTitle,
-                        TextUtils.isEmpty(((GoodsCardData) activity.dataSource).shareDescription) ? ((GoodsCardData) activity.dataSource).shareTitle : ((GoodsCardData) activity.dataSource).shareDescription,
+                        ((GoodsCardData) activity.dataSource).title,
+                        TextUtils.isEmpty(((GoodsCardData) activity.dataSource).shareContent) ? ((GoodsCardData) activity.dataSource).title : ((GoodsCardData) activity.dataSource).shareContent,
                         ((GoodsCardData) activity.dataSource).shareImage,
-                        ((GoodsCardData) activity.dataSource).shareExtra);
+                        ((GoodsCardData) activity.dataSource).path);
     }
 }

@@ -24,12 +24,12 @@ class GoodsWaterfallShareImageClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // An empty description falls back to the title, and an empty share image falls back to
-        // this card's image. Link, title and extra are passed unchanged.
-        ShareActivity.startShare(activity,
+        // this card's image. Link, title and path are passed unchanged.
+        ShareActivity.launchLinkShare(activity,
                         ((GoodsCardData) activity.dataSource).shareLink,
-                        ((GoodsCardData) activity.dataSource).shareTitle,
-                        TextUtils.isEmpty(((GoodsCardData) activity.dataSource).shareDescription) ? ((GoodsCardData) activity.dataSource).shareTitle : ((GoodsCardData) activity.dataSource).shareDescription,
+                        ((GoodsCardData) activity.dataSource).title,
+                        TextUtils.isEmpty(((GoodsCardData) activity.dataSource).shareContent) ? ((GoodsCardData) activity.dataSource).title : ((GoodsCardData) activity.dataSource).shareContent,
                         TextUtils.isEmpty(((GoodsCardData) activity.dataSource).shareImage) ? image.image : ((GoodsCardData) activity.dataSource).shareImage,
-                        ((GoodsCardData) activity.dataSource).shareExtra);
+                        ((GoodsCardData) activity.dataSource).path);
     }
 }

@@ -114,10 +114,10 @@ public class GoodsWeeklyHotListActivity extends BaseWaterfallActivity {
     }
 
     private void initDataSource() {
-        // Creates the loader once and starts its first load right away with getLoadCallback.
+        // Creates the loader once and gives it the view-state listener from getLoadCallback.
         if (dataSource == null) {
             dataSource = new GoodsWeeklyHotLoader(4);
-            dataSource.load(getLoadCallback());
+            dataSource.setDataListener(getLoadCallback());
         }
     }
 

@@ -20,25 +20,25 @@ class ImageAlbumClickListener extends DebouncedClickListener {
         // Re-selecting the current album only closes the popup and does not reload.
         if (selected.equals(chooser.selectedAlbum)) {
             if (chooser.albumPopup != null && chooser.albumPopup.isShowing()) {
-                SingleImageChooser.updateArrowIcon(chooser, true);
+                chooser.updateArrowIcon(true);
                 chooser.albumPopup.dismiss();
             }
             return;
         }
         // The old album must be unchecked before selectedAlbum is overwritten, or its name is
         // lost.
-        SingleImageChooser.setAlbumChecked(chooser, chooser.selectedAlbum, false);
+        chooser.setAlbumChecked(chooser.selectedAlbum, false);
         chooser.selectedAlbum = selected;
         // The all-images entry reuses the full list at once. Other albums are scanned through
         // loadAlbumImages.
         if (!chooser.selectedAlbum.equals(chooser.allAlbumName)) {
-            SingleImageChooser.loadAlbumImages(chooser, chooser.selectedAlbum);
+            chooser.loadAlbumImages(chooser.selectedAlbum);
         } else {
             chooser.imageAdapter.setImages(chooser.images);
         }
-        SingleImageChooser.setAlbumChecked(chooser, chooser.selectedAlbum, true);
+        chooser.setAlbumChecked(chooser.selectedAlbum, true);
         if (chooser.albumPopup != null && chooser.albumPopup.isShowing()) {
-            SingleImageChooser.updateArrowIcon(chooser, true);
+            chooser.updateArrowIcon(true);
             chooser.albumPopup.dismiss();
         }
     }

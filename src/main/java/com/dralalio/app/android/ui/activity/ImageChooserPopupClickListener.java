@@ -24,10 +24,10 @@ class ImageChooserPopupClickListener extends DebouncedClickListener {
             return;
         if (postLoadRunnable.loadRunnable.chooser.albumPopup.isShowing()) {
             // The arrow state flips with the popup: true when closing, false when opening.
-            SingleImageChooser.updateArrowIcon(postLoadRunnable.loadRunnable.chooser, true);
+            postLoadRunnable.loadRunnable.chooser.updateArrowIcon(true);
             postLoadRunnable.loadRunnable.chooser.albumPopup.dismiss();
         } else {
-            SingleImageChooser.updateArrowIcon(postLoadRunnable.loadRunnable.chooser, false);
+            postLoadRunnable.loadRunnable.chooser.updateArrowIcon(false);
             PopupWindow window = postLoadRunnable.loadRunnable.chooser.albumPopup;
             View anchor = postLoadRunnable.loadRunnable.chooser.emptyView;
             // The negative offset lifts the popup 2dp onto the anchor. At density 3, that is -6

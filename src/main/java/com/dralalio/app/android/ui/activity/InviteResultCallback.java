@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.activity;
 import com.dralalio.app.android.utils.TencentShareCallback;
 
 /**
- * Turns share outcomes into messages on handler3: 1 on completion, 2 on error. Cancel sends
+ * Turns share outcomes into messages on the activity handler: 1 on completion, 2 on error. Cancel sends
  * nothing.
  */
 class InviteResultCallback implements TencentShareCallback {
@@ -15,12 +15,12 @@ class InviteResultCallback implements TencentShareCallback {
 
     @Override
     public void onComplete(Object o) {
-        activity.handler3.sendEmptyMessage(1);
+        activity.handler.sendEmptyMessage(1);
     }
 
     @Override
     public void onError() {
-        activity.handler3.sendEmptyMessage(2);
+        activity.handler.sendEmptyMessage(2);
     }
 
     @Override

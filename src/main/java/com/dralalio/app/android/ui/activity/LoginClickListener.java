@@ -58,7 +58,7 @@ class LoginClickListener implements View.OnClickListener {
                     activity.lastPhone = activity.accountEdit.getText().toString();
                     activity.lastAccount = activity.accountPasswordEdit.getText().toString();
                     if((!TextUtils.isEmpty(activity.lastPhone)) && (!TextUtils.isEmpty(activity.lastAccount))) {
-                        activity.loginWithPassword(activity.lastPhone, activity.lastAccount);
+                        activity.loginWidthAccount(activity.lastPhone, activity.lastAccount);
                         ImageLoadUtils.hideSoftInput(activity, activity.phoneCodeEdit);
                     }
 
@@ -78,7 +78,7 @@ class LoginClickListener implements View.OnClickListener {
                 return;
             case 2131755345: 
                 activity.viewPager.setCurrentItem(1);
-                activity.clearIcon.setVisibility(4);
+                activity.backImage.setVisibility(4);
                 break;
             case 2131755346: 
                 // Stops any running code countdown. The forum refresh broadcast is sent only when
@@ -92,21 +92,21 @@ class LoginClickListener implements View.OnClickListener {
                 activity.isAtTop();
                 break;
             case 2131756382: 
-                // These fields are not checked here. Note the argument order: verifyCode, then
-                // phone, then password.
+                // These fields are not checked here; registerByPhone takes password, phone, then
+                // code.
                 String registerPhone = activity.registerPhoneEdit.getText().toString();
                 String registerPassword = activity.registerPasswordEdit.getText().toString();
-                String verifyCode = activity.verifyCodeEdit.getText().toString();
-                activity.registerByPhone(verifyCode, registerPhone, registerPassword);
+                String verifyCode = activity.registerCodeEdit.getText().toString();
+                activity.registerByPhone(registerPassword, registerPhone, verifyCode);
                 activity.toggleCaptcha(false);
                 break;
             case 2131757405: 
                 String phoneNumber = activity.registerPhoneEdit.getText().toString();
-                if(activity.isMobileNumber(phoneNumber)) {
+                if(activity.isPhoneNumber(phoneNumber)) {
                     // The button is disabled before sending, so repeat taps cannot resend.
                     // SendCodeCallback re-enables it on failure and uses captchaType 2 to pick
                     // this button.
-                    activity.setButtonEnabled(activity.registerSendButton, false);
+                    activity.setSendButtonEnabled(activity.registerSendButton, false);
                     activity.captchaType = 2;
                     int[] registerCoords = activity.getRegisterCaptchaCoords();
                     activity.sendSmsCode(phoneNumber, registerCoords, 2);
@@ -121,18 +121,18 @@ class LoginClickListener implements View.OnClickListener {
 
                 break;
             case 2131758055: 
-                activity.pendingAccount = activity.phoneEdit.getText().toString();
-                if(activity.isMobileNumber(activity.pendingAccount)) {
-                    activity.setButtonEnabled(activity.phoneSendButton, false);
+                activity.verifyPhone = activity.phoneEdit.getText().toString();
+                if(activity.isPhoneNumber(activity.verifyPhone)) {
+                    activity.setSendButtonEnabled(activity.loginSendButton, false);
                     activity.captchaType = 1;
                     int[] accountCoords = activity.getAccountCaptchaCoords();
                     // Code type 3 is used for a non-null, non-anonymous user. Type 1 is used
                     // otherwise, including when user is null.
                     if((AppContext.user != null) && (!AppContext.isAnoymouseUser())) {
-                        activity.sendSmsCode(activity.pendingAccount, accountCoords, 3);
+                        activity.sendSmsCode(activity.verifyPhone, accountCoords, 3);
                     }
                     else {
-                        activity.sendSmsCode(activity.pendingAccount, accountCoords, 1);
+                        activity.sendSmsCode(activity.verifyPhone, accountCoords, 1);
                     }
 
                     activity.toggleCaptcha(false);
@@ -155,12 +155,12 @@ class LoginClickListener implements View.OnClickListener {
                     }
                 }
                 else {
-                    // pendingPassword comes from phoneCodeEdit. Login needs a valid mobile number
+                    // verifyCode comes from phoneCodeEdit. Login needs a valid mobile number
                     // and a non-empty code, or a toast is shown instead.
-                    activity.pendingPassword = activity.phoneCodeEdit.getText().toString();
-                    activity.pendingAccount = activity.phoneEdit.getText().toString();
-                    if((activity.isMobileNumber(activity.pendingAccount)) && (!TextUtils.isEmpty(activity.pendingPassword))) {
-                        activity.registerUser(activity.pendingAccount, activity.pendingPassword);
+                    activity.verifyCode = activity.phoneCodeEdit.getText().toString();
+                    activity.verifyPhone = activity.phoneEdit.getText().toString();
+                    if((activity.isPhoneNumber(activity.verifyPhone)) && (!TextUtils.isEmpty(activity.verifyCode))) {
+                        activity.registerUser(activity.verifyPhone, activity.verifyCode);
                         activity.toggleCaptcha(false);
                         ImageLoadUtils.hideSoftInput(activity, activity.phoneCodeEdit);
                     }

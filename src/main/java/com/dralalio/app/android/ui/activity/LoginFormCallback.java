@@ -20,7 +20,7 @@ class LoginFormCallback extends JsonResponseHandler {
 
     @Override
     public void onFailure(Throwable error, String code) {
-        // Failures go to uiHandler as message 22. A null error message is replaced with a fixed
+        // Failures go to handler as message 22. A null error message is replaced with a fixed
         // timeout text, but LoginHandler does not read obj for 22.
         Message message = Message.obtain();
         message.what = 22;
@@ -29,13 +29,13 @@ class LoginFormCallback extends JsonResponseHandler {
             message.obj = "连接超时，请检查网络!";
         }
 
-        activity.uiHandler.sendMessage(message);
+        activity.handler.sendMessage(message);
     }
 
     @Override
     public void onNetworkError(NetworkErrorException error) {
         // Sent as message 24, which LoginHandler shows as a resource toast.
-        activity.uiHandler.sendEmptyMessage(24);
+        activity.handler.sendEmptyMessage(24);
     }
 
     @Override
@@ -47,7 +47,7 @@ class LoginFormCallback extends JsonResponseHandler {
         Message message = Message.obtain();
         message.what = 21;
         message.obj = response;
-        activity.uiHandler.sendMessage(message);
+        activity.handler.sendMessage(message);
         EventStats.trackEventWithType("view", "", "loginForm", "login", null);
     }
 }

@@ -11,7 +11,7 @@ class LoginKeyboardListener implements PageCountListener {
 
     @Override
     public void onPageChanged(int i, int j) {
-        // Both arguments are ignored; any change just refreshes the views.
-        activity.updateViews();
+        // Both arguments are ignored; a finished third-party login leaves this screen.
+        activity.finishSelf();
     }
 }

@@ -30,28 +30,28 @@ public class LoginPageChangeListener implements ViewPager.OnPageChangeListener {
                 // With phoneOnly the third-party row is INVISIBLE (4), otherwise VISIBLE (0). Page
                 // 2 always hides it.
                 int phoneVisibility = activity.phoneOnly ? 4 : 0;
-                activity.thirdPartyLayout.setVisibility(phoneVisibility);
-                activity.clearIcon.setVisibility(4);
+                activity.thirdPartyTitleLayout.setVisibility(phoneVisibility);
+                activity.backImage.setVisibility(4);
                 ((TextView)activity.findViewById(2131755348)).setText("手机号快捷登录");
-                if(!activity.isLoggingIn) {
-                    activity.initPhoneForm();
+                if(!activity.isLoginRequesting) {
+                    activity.initPhoneLoginPage();
                 }
 
                 break;
             }
             case 1: {
                 int accountVisibility = activity.phoneOnly ? 4 : 0;
-                activity.thirdPartyLayout.setVisibility(accountVisibility);
-                activity.clearIcon.setVisibility(4);
+                activity.thirdPartyTitleLayout.setVisibility(accountVisibility);
+                activity.backImage.setVisibility(4);
                 ((TextView)activity.findViewById(2131755348)).setText("账号密码登录");
-                if(!activity.isRegistering) {
-                    activity.initAccountForm();
+                if(!activity.isRegisterRequesting) {
+                    activity.initAccountLoginPage();
                 }
                 break;
             }
             case 2: {
-                activity.thirdPartyLayout.setVisibility(4);
-                activity.clearIcon.setVisibility(0);
+                activity.thirdPartyTitleLayout.setVisibility(4);
+                activity.backImage.setVisibility(0);
                 ((TextView)activity.findViewById(2131755348)).setText("找回密码");
                 // Each time page 2 is shown, the phone form's number overwrites the register phone
                 // field. It becomes empty when phoneEdit is null.
@@ -64,10 +64,10 @@ public class LoginPageChangeListener implements ViewPager.OnPageChangeListener {
                     activity.registerPhoneEdit.setText(phone);
                 }
 
-                // Set by LoginPagerAdapter when page 2 is first created, so initRegisterForm runs
+                // Set by LoginPagerAdapter when page 2 is first created, so initForgetPasswordPage runs
                 // only once.
-                if(activity.isLoaded) break;
-                activity.initRegisterForm();
+                if(activity.isCodeRequesting) break;
+                activity.initForgetPasswordPage();
                 break;
             }
         }

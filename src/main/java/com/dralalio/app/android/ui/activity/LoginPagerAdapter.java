@@ -48,16 +48,16 @@ class LoginPagerAdapter extends PagerAdapter {
             if(position == 0) {
                 // Each flag is set before its init call, so LoginPageChangeListener skips a second
                 // init of the same form.
-                activity.isLoggingIn = true;
-                activity.initPhoneForm();
+                activity.isLoginRequesting = true;
+                activity.initPhoneLoginPage();
             }
             else if(position == 1) {
-                activity.isRegistering = true;
-                activity.initAccountForm();
+                activity.isRegisterRequesting = true;
+                activity.initAccountLoginPage();
             }
             else if(position == 2) {
-                activity.isLoaded = true;
-                activity.initRegisterForm();
+                activity.isCodeRequesting = true;
+                activity.initForgetPasswordPage();
             }
         }
 

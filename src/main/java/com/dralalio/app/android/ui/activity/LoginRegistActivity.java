@@ -267,7 +267,7 @@ public class LoginRegistActivity extends BaseActivity {
     /**
      * Border and text share one color, with one color for enabled and another for disabled.
      */
-    private void setSendButtonEnabled(ShapeTextView view, boolean enabled) {
+    void setSendButtonEnabled(ShapeTextView view, boolean enabled) {
         view.setEnabled(enabled);
         if (enabled) {
             view.setStrokeColor(ContextCompat.getColor(this, 2131558537));
@@ -482,7 +482,7 @@ public class LoginRegistActivity extends BaseActivity {
      * Creates AppContext.user when absent and fills it with generated anonymous email and nickname
      * before registering with phone and code.
      */
-    private void registerUser(String str, String str2) {
+    void registerUser(String str, String str2) {
         showLoading();
         if (AppContext.user == null) {
             AppContext.user = new CYZSUser();
@@ -521,7 +521,7 @@ public class LoginRegistActivity extends BaseActivity {
         isAtTop();
     }
 
-    private void loginWidthAccount(String str, String str2) {
+    void loginWidthAccount(String str, String str2) {
         showLoading();
         loginController.login(str, str2, new LoginFormCallback(this));
     }

@@ -39,10 +39,10 @@ public class NewsAgentActivity extends BaseActivity {
         if (intent.getBooleanExtra("extra_need_statistics", false)) {
             if (TextUtils.isEmpty(noticeId)) {
                 StatisticsController.getInstance(AppContext.baseContext)//消息中心点击
-                        .statClickSubType(122, 0, "0", new NewsAgentStatListener(this));
+                        .statClickSubType(122, 0, "0", new PushClickStatCallback(this));
             } else {
                 //消息中心点击推送id
-                StatisticsController.getInstance(AppContext.baseContext).statClickSubType(123, Integer.parseInt(noticeId), "0", new NewsAgentNoticeStatListener(this));
+                StatisticsController.getInstance(AppContext.baseContext).statClickSubType(123, Integer.parseInt(noticeId), "0", new XiaomiPushStatCallback(this));
             }
         }
 
@@ -76,7 +76,7 @@ public class NewsAgentActivity extends BaseActivity {
                     goToNewsWebView(notice.webUrl, backNewsList);
                     break;
                 case 1:
-                    DeepLinkRouter.openUriWithBack(notice.link, this, true, backNewsList);
+                    DeepLinkRouter.openUri(notice.link, this, true, backNewsList);
                     break;
                 case 2:
                     CYZSSuit mSuit = notice.suit;

@@ -21,13 +21,13 @@ class SaveImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
         // Loading shows before conversion. The save runs asynchronously and reports through
-        // handler4.
+        // the activity handler.
         activity.showLoading();
-        Drawable drawable = activity.avatarView.getDrawable();
+        Drawable drawable = activity.shareImageView.getDrawable();
         Bitmap bitmap = ImageUtils.drawableToBitmap(drawable);
         // Nothing is saved when the drawable yields no bitmap.
         if (bitmap != null) {
-            FileUtils.saveBitmapAsync(activity, bitmap, activity.handler4);
+            FileUtils.saveBitmapAsync(activity, bitmap, activity.handler);
         }
     }
 }

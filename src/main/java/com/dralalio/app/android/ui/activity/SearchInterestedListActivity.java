@@ -198,7 +198,7 @@ public class SearchInterestedListActivity extends BaseListActivity {
 
     @Override
     public void refresh() {
-        dataHelper.reload(createCallback(dataHelper));
+        dataHelper.refresh(createCallback(dataHelper));
     }
 
     @Override
@@ -219,7 +219,7 @@ public class SearchInterestedListActivity extends BaseListActivity {
         // > -1 已授权过的平台
         if (AppContext.user.oauthInfo.indexOfKey(provider) < 0) {
             // The login result comes back through onActivityResult and is passed to LoginHelper.
-            LoginHelper.login(this, provider, 3, 21, new ShareLoginListener(this), false);
+            LoginHelper.login(this, provider, 3, 21, new SearchInterestedListCallback(this), false);
         } else {
             shareWithPlatform(provider);
         }
@@ -234,7 +234,7 @@ public class SearchInterestedListActivity extends BaseListActivity {
         shareMap.put("type", "5");
         // The "type" value and the buildShareText argument are both 5; change them together.
         shareMap.put("content", ShareUtils.buildShareText(5, null, null));
-        TencentSsoUtils.shareNewsToQZone(this, shareMap, new ShareTextListener(this));
+        TencentSsoUtils.shareNewsToQZone(this, shareMap, new InviteResultCallback(this));
     }
 
     void shareWithPlatform(int provider) {

@@ -3,8 +3,8 @@ package com.dralalio.app.android.ui.activity;
 import com.dralalio.app.android.utils.PageCountListener;
 
 /**
- * Forwards page changes to the activity; only the current page is passed on, and the total is
- * dropped.
+ * Login result for a share: LoginHelper reports (loginType, sourceType); the now authorised
+ * platform is shared to.
  */
 class SearchInterestedListCallback implements PageCountListener {
     final SearchInterestedListActivity activity;
@@ -14,7 +14,7 @@ class SearchInterestedListCallback implements PageCountListener {
     }
 
     @Override
-    public void onPageChanged(int current, int total) {
-        SearchInterestedListActivity.onPageChanged(activity, current);
+    public void onPageChanged(int loginType, int sourceType) {
+        activity.shareWithPlatform(loginType);
     }
 }

@@ -15,7 +15,7 @@ class SearchResultEditorActionListener implements TextView.OnEditorActionListene
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Only the keyboard search action triggers a search, and the text is read at that moment.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            SearchResultListActivity.search(activity, activity.searchInput.getText().toString());
+            activity.search(activity.searchInput.getText().toString());
         }
         // Returning false leaves the event unconsumed, so the default editor handling still runs.
         return false;

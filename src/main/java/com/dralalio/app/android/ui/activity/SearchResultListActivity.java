@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.data.RecommendSearchLoader;
+import com.dralalio.app.android.data.SearchUserLoader;
 import com.dralalio.app.android.ui.base.activity.BaseListActivity;
 import com.dralalio.app.android.ui.page.search.index.CategoryUserAdapter;
 import com.dralalio.app.android.utils.ImageLoadUtils;
@@ -37,15 +37,15 @@ public class SearchResultListActivity extends BaseListActivity {
 
     private TextView emptyText;
 
-    private RecommendSearchLoader dataHelper;
+    private SearchUserLoader dataHelper;
     private String keyword = "";
 
     @Override
     public void onCreate(Bundle onSavedInstanceState) {
-        // Created before super.onCreate because createAdapter reads dataHelper.items.
-        dataHelper = new RecommendSearchLoader(this);
+        // Created before super.onCreate because initAdapter reads dataHelper.dataList.
+        dataHelper = new SearchUserLoader(this);
         super.onCreate(onSavedInstanceState);
-        contentLayout.setBackgroundColor(resources.getColor(R.color.background));
+        pullRefreshList.setBackgroundColor(resources.getColor(R.color.background));
         ((ListView) pullRefreshList.getRefreshableView()).setDivider(null);
         // The page opens in search-bar mode: results hidden and the keyboard raised.
         // searchEntryView comes from addTopBar, which must already have run.
@@ -64,14 +64,14 @@ public class SearchResultListActivity extends BaseListActivity {
     @Override
     protected void initAdapter() {
         if (adapter == null) {
-            adapter = new CategoryUserAdapter(this, dataHelper.items);
+            adapter = new CategoryUserAdapter(this, dataHelper.dataList);
 
         }
     }
 
     @Override
     protected void loadMoreData() {
-        dataHelper.load(createCallback(dataHelper));
+        dataHelper.loadMore(createCallback(dataHelper));
     }
 
     @Override
@@ -105,7 +105,7 @@ public class SearchResultListActivity extends BaseListActivity {
 
             searchInput = (EditText) header.findViewById(R.id.category_header_search_view);
             searchInput.setHint(R.string.comment_share_search_input_hint);
-            searchInput.setOnEditorActionListener(new HeaderSearchEditorActionListener(this));
+            searchInput.setOnEditorActionListener(new SearchResultEditorActionListener(this));
 
             View searchBtn = header.findViewById(R.id.category_header_search_btn);
             searchBtn.setVisibility(View.VISIBLE);
@@ -128,7 +128,7 @@ public class SearchResultListActivity extends BaseListActivity {
      *
      * @param keyword 关键字符串
      */
-    private void search(String keyword) {
+    void search(String keyword) {
         // Rejects null, empty and whitespace-only input. An accepted keyword is stored and
         // searched untrimmed.
         if (TextUtils.isEmpty(keyword) || keyword.trim().length() <= 0) {
@@ -152,9 +152,9 @@ public class SearchResultListActivity extends BaseListActivity {
      */
     private void loadSearchResults(String text) {
         dataHelper.setKeyword(text);
-        dataHelper.items.clear();
+        dataHelper.dataList.clear();
         refreshAdapter();
-        dataHelper.reload(createCallback(dataHelper));
+        dataHelper.refresh(createCallback(dataHelper));
     }
 
     @Override
@@ -214,14 +214,14 @@ public class SearchResultListActivity extends BaseListActivity {
     private void setSearchMode(boolean searchMode) {
         if (searchMode) {
             searchEntryView.setVisibility(View.GONE);
-            contentLayout.setVisibility(View.VISIBLE);
+            pullRefreshList.setVisibility(View.VISIBLE);
         } else {
             searchEntryView.setVisibility(View.VISIBLE);
             searchEntryView.findViewById(R.id.category_header_search_view).requestFocus();
             // The keyboard is raised 200 ms after the focus request, through a new Handler on the
             // main thread.
-            new Handler().postDelayed(new ShowKeyboardRunnable(this), 200L);
-            contentLayout.setVisibility(View.GONE);
+            new Handler().postDelayed(new ShowTipRunnable(this), 200L);
+            pullRefreshList.setVisibility(View.GONE);
         }
     }
 

@@ -20,6 +20,6 @@ class SearchTextClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        SearchResultListActivity.search(activity, text.getText().toString());
+        activity.search(text.getText().toString());
     }
 }

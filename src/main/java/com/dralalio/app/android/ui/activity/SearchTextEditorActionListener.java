@@ -21,7 +21,7 @@ class SearchTextEditorActionListener implements TextView.OnEditorActionListener 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            SearchResultListActivity.search(activity, text.getText().toString());
+            activity.search(text.getText().toString());
         }
         // Returning false keeps the action unconsumed.
         return false;

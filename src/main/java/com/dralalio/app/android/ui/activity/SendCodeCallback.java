@@ -20,10 +20,10 @@ class SendCodeCallback extends JsonResponseHandler {
         // Re-enables only the button that sent this request, chosen by captchaType: 2 is the
         // register form, 1 is the phone form.
         if(activity.captchaType == 2) {
-            activity.setButtonEnabled(activity.registerSendButton, true);
+            activity.setSendButtonEnabled(activity.registerSendButton, true);
         }
         else if(activity.captchaType == 1) {
-            activity.setButtonEnabled(activity.phoneSendButton, true);
+            activity.setSendButtonEnabled(activity.loginSendButton, true);
         }
 
         // Code 7906 also shows the captcha. The error toast below still follows, so two toasts

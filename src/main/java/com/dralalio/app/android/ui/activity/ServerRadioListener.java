@@ -18,7 +18,7 @@ class ServerRadioListener implements RadioGroup.OnCheckedChangeListener {
         // The tracking hook runs first, before the text fields change.
         VdsAgent.onCheckedChanged(this, group, checkedId);
         // Both fields are re-read from the activity on every change of the checked radio.
-        activity.serverUrlText.setText(activity.isAtTop());
-        activity.sslUrlText.setText(activity.getImageServerUrl());
+        activity.serverUrlText.setText(activity.getServerUrl());
+        activity.imageUrlText.setText(activity.getImageServerUrl());
     }
 }

@@ -12,8 +12,8 @@ class ShowTipRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Opens the soft keyboard for edit_text inside searchEntryView, which must already be
+        // Opens the soft keyboard for the search input inside searchEntryView, which must already be
         // non-null when this runs.
-        ImageLoadUtils.showSoftInput2(activity, activity.searchEntryView.findViewById(R.id.edit_text));
+        ImageLoadUtils.showSoftInput2(activity, activity.searchEntryView.findViewById(R.id.category_header_search_view));
     }
 }

@@ -160,7 +160,7 @@ public class SingleImageChooser extends BaseActivity {
         return albums;
     }
 
-    private void updateArrowIcon(boolean open) {
+    void updateArrowIcon(boolean open) {
         albumTitleView.setCompoundDrawables(null, null, open ? arrowUpIcon
                 : arrowDownIcon, null);
     }
@@ -168,7 +168,7 @@ public class SingleImageChooser extends BaseActivity {
     /**
      * 扫描特定目录下的所有图片
      */
-    private ArrayList<ImageInfo> scanDirectory(String albumPath) {
+    ArrayList<ImageInfo> scanDirectory(String albumPath) {
         // Lists the files that pass ImageFileFilter, then checks each one again with isValidImage.
         // Full paths are built as albumPath + "/" + name.
         ArrayList<ImageInfo> photos = new ArrayList<>();
@@ -279,7 +279,7 @@ public class SingleImageChooser extends BaseActivity {
     /**
      * albumName must already be a key in albumViews. Only checking a row updates the title.
      */
-    private void setAlbumChecked(String albumName, boolean enable) {
+    void setAlbumChecked(String albumName, boolean enable) {
         if (enable) {
             albumViews.get(albumName).setCompoundDrawables(null, null,
                     checkIcon, null);
@@ -292,7 +292,7 @@ public class SingleImageChooser extends BaseActivity {
         }
     }
 
-    private void loadAlbumImages(String album) {
+    void loadAlbumImages(String album) {
         AppContext.threadPoolExecutor
                 .execute(new AlbumImagesLoadRunnable(this, album));
     }

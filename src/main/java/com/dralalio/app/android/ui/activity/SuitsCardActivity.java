@@ -98,7 +98,7 @@ public class SuitsCardActivity extends BaseListActivity {
 
     @Override
     protected void requestData() {
-        dataSource.loadFirst(createCallback(dataSource, true));
+        dataSource.load(createCallback(dataSource, true));
     }
 
     @Override
@@ -108,7 +108,7 @@ public class SuitsCardActivity extends BaseListActivity {
 
     @Override
     public void refresh() {
-        dataSource.reload(createCallback(dataSource));
+        dataSource.refresh(createCallback(dataSource));
     }
 
     @Override

@@ -32,7 +32,7 @@ class TagsItemClickListener implements android.widget.AdapterView.OnItemClickLis
         // still folds below.
         if (!TextUtils.isEmpty(dptags.name) && !dptags.name.equals(activity.selectedTags)) {
             activity.selectedTags = dptags.name;
-            activity.tagsAdapter.setSelectedTag(dptags.name);
+            activity.tagsAdapter.setSelectedName(dptags.name);
             activity.tagsAdapter.notifyDataSetChanged();
             activity.onTagSelected(dptags.name);
             activity.titleView.setText(dptags.name);

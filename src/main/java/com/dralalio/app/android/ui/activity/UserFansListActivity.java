@@ -56,7 +56,7 @@ public class UserFansListActivity extends BaseListActivity {
             // fansAdapter is the data source, not the list adapter. It exists only after
             // initAdapter has run, and load, loadMore and refresh depend on it.
             fansAdapter = new SocialUserSource(this, false, viewUserId);
-            fansAdapter.setLoadListener(createIndexListener());
+            fansAdapter.setDataListener(createIndexListener());
             adapter = new SocialUserListAdapter(this, fansAdapter.dataList);
         }
 

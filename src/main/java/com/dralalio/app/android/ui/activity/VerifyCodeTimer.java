@@ -20,7 +20,7 @@ class VerifyCodeTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        activity.setButtonEnabled(view, true);
+        activity.setSendButtonEnabled(view, true);
         view.setText("获取验证码");
         // 16 = SOFT_INPUT_ADJUST_RESIZE
         activity.getWindow().setSoftInputMode(16);
@@ -34,7 +34,7 @@ class VerifyCodeTimer extends CountDownTimer {
         // Integer division truncates, so 59,400 ms left shows as 59.
         String text = String.format("重新获取(%d)", new Object[]{Long.valueOf(millisUntilFinished / 1000)});
         view.setText(text);
-        activity.setButtonEnabled(view, false);
+        activity.setSendButtonEnabled(view, false);
         if(activity.needsRefresh) {
             // 32 = SOFT_INPUT_ADJUST_PAN
             activity.getWindow().setSoftInputMode(32);

@@ -34,7 +34,7 @@ class GoodsCollectClickListener implements View.OnClickListener {
         // to statistics. Moving it below the toggle would invert that.
         if (!goods.isCollected) {
             StatisticsController.getInstance(AppContext.baseContext)
-                    .statClickWithSubType(128, StringUtils.parseIntOrZero((Object) adapter.refName), "", new GoodsCollectCallback(this));
+                    .statClickSubType(128, StringUtils.parseIntOrZero((Object) adapter.refName), "", new GoodsCollectCallback(this));
         }
         CollectUtils.toggleGoodsCollectWithCount(goods, v, holder.collectIcon, holder.collectCountText, R.drawable.icon_play_collected, R.drawable.icon_play_uncollected);
         // This runs after the toggle so the background reflects the new isCollected value.

@@ -7,7 +7,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSSuit;
-import com.dralalio.app.android.controller.RequestCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.utils.SuitCollectHelper;
 import com.dralalio.common.util.StringUtils;
@@ -34,7 +34,7 @@ class SuitCollectClickListener implements View.OnClickListener {
         // Reads isCollected before the toggle below, so the click stat is sent only when a suit is
         // being collected. An empty refName is reported as 0.
         if (!this.suit.isCollected) {
-            StatisticsController.getInstance(AppContext.baseContext).statClickSubType(134, TextUtils.isEmpty(this.host.refName) ? 0 : StringUtils.parseIntOrZero((Object) this.host.refName), "", (RequestCallback) null);
+            StatisticsController.getInstance(AppContext.baseContext).statClickSubType(134, TextUtils.isEmpty(this.host.refName) ? 0 : StringUtils.parseIntOrZero((Object) this.host.refName), "", (JsonResponseHandler) null);
         }
         SuitCollectHelper.toggleSuitCollect(v, this.views.collectIcon, this.views.collectCount, this.suit, true);
     }

@@ -24,9 +24,9 @@ class SuitDetailClickListener extends DebouncedClickListener {
         // sourceType 0 uses the plain list entry, and any other value is passed on. The key list
         // is built from the host's suits at click time.
         if (this.host.sourceType == 0) {
-            DPYXNewDetailActivity.startSuitList((Context) this.host.context, SuitUtils.toSuitKeyList(this.host.suits, this.host.refType, this.host.refName), this.position);
+            DPYXNewDetailActivity.startSuitList((Context) this.host.context, SuitUtils.toSuitKeyList((java.util.List) this.host.items, this.host.refType, this.host.refName), this.position);
         } else {
-            DPYXNewDetailActivity.startSuitListFromPage(this.host.context, this.host.sourceType, SuitUtils.toSuitKeyList(this.host.suits, this.host.refType, this.host.refName), this.position);
+            DPYXNewDetailActivity.startSuitListFromPage(this.host.context, this.host.sourceType, SuitUtils.toSuitKeyList((java.util.List) this.host.items, this.host.refType, this.host.refName), this.position);
         }
     }
 }

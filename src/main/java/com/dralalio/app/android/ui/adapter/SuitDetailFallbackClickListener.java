@@ -25,9 +25,9 @@ class SuitDetailFallbackClickListener extends DebouncedClickListener {
         // A sourceType of 0 selects startSuitList, and any other value goes to
         // startSuitListFromPage. The key list reflects the suits held when clicked.
         if (this.host.sourceType == 0) {
-            DPYXNewDetailActivity.startSuitList((Context) this.host.context, SuitUtils.toSuitKeyList(this.host.suits, this.host.refType, this.host.refName), this.position);
+            DPYXNewDetailActivity.startSuitList((Context) this.host.context, SuitUtils.toSuitKeyList((java.util.List) this.host.items, this.host.refType, this.host.refName), this.position);
         } else {
-            DPYXNewDetailActivity.startSuitListFromPage(this.host.context, this.host.sourceType, SuitUtils.toSuitKeyList(this.host.suits, this.host.refType, this.host.refName), this.position);
+            DPYXNewDetailActivity.startSuitListFromPage(this.host.context, this.host.sourceType, SuitUtils.toSuitKeyList((java.util.List) this.host.items, this.host.refType, this.host.refName), this.position);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSSuit;
-import com.dralalio.app.android.controller.RequestCallback;
+import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.utils.SuitCollectHelper;
 import com.dralalio.common.util.StringUtils;
@@ -34,7 +34,7 @@ class SuitFavoriteClickListener implements View.OnClickListener {
         // Reads isCollected before the toggle below, so the stat is sent only when collecting. An
         // empty sourceName is reported as 0.
         if (!this.suit.isCollected) {
-            StatisticsController.getInstance(AppContext.baseContext).statClickSubType(134, TextUtils.isEmpty(this.adapter.sourceName) ? 0 : StringUtils.parseIntOrZero((Object) this.adapter.sourceName), "", (RequestCallback) null);
+            StatisticsController.getInstance(AppContext.baseContext).statClickSubType(134, TextUtils.isEmpty(this.adapter.sourceName) ? 0 : StringUtils.parseIntOrZero((Object) this.adapter.sourceName), "", (JsonResponseHandler) null);
         }
         SuitCollectHelper.toggleSuitCollect(v, this.holder.collectIcon, this.holder.collectCount, this.suit, true);
     }

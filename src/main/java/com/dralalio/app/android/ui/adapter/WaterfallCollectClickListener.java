@@ -32,7 +32,7 @@ class WaterfallCollectClickListener implements View.OnClickListener {
         if (!goods.isCollected) {
             if (25 == adapter.refType) {
                 StatisticsController.getInstance(AppContext.baseContext)
-                        .statClickWithSubType(128, StringUtils.parseIntOrZero((Object) adapter.refName), "", new WaterfallCollectCallback(this));
+                        .statClickSubType(128, StringUtils.parseIntOrZero((Object) adapter.refName), "", new WaterfallCollectCallback(this));
             }
         }
         // This listener changes no button background, unlike the goods list one.

@@ -18,7 +18,7 @@ class GoodsShopAddToCartClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View view) {
         // Checked in order: SKUs exist, a colour is chosen, a size is chosen; -1 marks an unchosen
         // index.
-        if (this.dialog.skuLayout.getSkuGroups() == null || this.dialog.skuLayout.getSkuGroups().size() == 0) {
+        if (this.dialog.skuLayout.getColorGroups() == null || this.dialog.skuLayout.getColorGroups().size() == 0) {
             ImageLoadUtils.showToast(this.dialog.getString(R.string.product_none_sku));
         } else if (this.dialog.selectedColorIndex == -1) {
             ImageLoadUtils.showToast(this.dialog.getString(R.string.select_product_color));

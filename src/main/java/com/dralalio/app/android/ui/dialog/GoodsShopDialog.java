@@ -184,7 +184,7 @@ public class GoodsShopDialog extends BaseDialogStub {
         this.skuCount = 0;
     }
 
-    private void refreshPrice(boolean animate) {
+    void refreshPrice(boolean animate) {
         // Color is checked first, so a missing color is reported even when no size is chosen
         // either.
         if (this.selectedColorIndex == -1) {

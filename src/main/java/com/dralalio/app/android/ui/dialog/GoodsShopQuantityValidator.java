@@ -30,9 +30,9 @@ class GoodsShopQuantityValidator implements CounterChangeCallback {
             ImageLoadUtils.showToast(this.dialog.getString(R.string.no_much_count));
             return false;
         } else {
-            // Only a count that passes every check is stored, then the dialog resizes.
+            // Only a count that passes every check is stored, then the price text is refreshed.
             this.dialog.quantity = count;
-            this.dialog.resize(false);
+            this.dialog.refreshPrice(false);
             return true;
         }
     }

@@ -19,7 +19,7 @@ class GoodsShopSkuSelectListener implements OnSkuSelectedListener {
         this.dialog.selectedSizeIndex = sizeIndex;
         this.dialog.selectedSku = orderSKU;
         if (orderSKU != null) {
-            this.dialog.counter.setStock(orderSKU.stock);
+            this.dialog.counter.setStockLimit(orderSKU.stock);
             // A fresh quantity starts at 1. An existing one is clamped to stock, so 4 with stock 2
             // becomes 2.
             if (this.dialog.quantity == 0) {
@@ -49,11 +49,11 @@ class GoodsShopSkuSelectListener implements OnSkuSelectedListener {
                 if (this.dialog.quantity == 0) {
                     this.dialog.quantity = 1;
                 }
-                this.dialog.counter.setStock(0);
+                this.dialog.counter.setStockLimit(0);
                 this.dialog.counter.setCount(this.dialog.quantity);
             }
         }
-        // The dialog resizes on both paths.
-        this.dialog.resize(false);
+        // The price text is refreshed on both paths.
+        this.dialog.refreshPrice(false);
     }
 }

@@ -24,6 +24,6 @@ public final class PrivacyPolicyLinkSpan extends ColorClickableSpan {
         VdsAgent.onClick(this, view);
         // The page address is fixed here and not read from the dialog; the dialog supplies only
         // the context.
-        CyzsWebActivity.c(this.dialog.getContext(), "http://app.example/notifyPage/1362045911");
+        CyzsWebActivity.start(this.dialog.getContext(), "http://app.example/notifyPage/1362045911", false);
     }
 }

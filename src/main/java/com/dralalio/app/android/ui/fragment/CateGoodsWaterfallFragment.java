@@ -149,7 +149,7 @@ public class CateGoodsWaterfallFragment extends BaseWaterfallWithViewPagerFragme
         if (!isMore) {
             String title = ((GoodsWeeklyHotLoader) dataLoader).title;
             if (!TextUtils.isEmpty(title) && activity instanceof GoodsCategoryHotActivity)
-                ((GoodsCategoryHotActivity) activity).updateTitle(title);
+                ((GoodsCategoryHotActivity) activity).setTitle(title);
         }
     }
 

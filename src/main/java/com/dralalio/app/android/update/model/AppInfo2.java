@@ -28,6 +28,31 @@ public class AppInfo2 implements Serializable
 	private String patchSize;
 	private String recommendedType;
 	private NotRecommendReason notRecommendReason;
+	private String cerStrMd5;
+
+	public AppInfo2() {
+	}
+
+	/**
+	 * An installed app as sent in an upgrade request: package, version, title and the MD5s of its
+	 * signature and apk file.
+	 */
+	public AppInfo2(String packageName, String versionCode, String title, String cerStrMd5, String fileMd5, String versionName) {
+		this.packageName = packageName;
+		this.versionCode = versionCode;
+		this.title = title;
+		this.cerStrMd5 = cerStrMd5;
+		this.fileMd5 = fileMd5;
+		this.versionName = versionName;
+	}
+
+	public String getCerStrMd5() {
+		return cerStrMd5;
+	}
+
+	public String getFileMd5() {
+		return fileMd5;
+	}
 
 	public String getPatchUrl() {
 		return patchUrl;

@@ -4,21 +4,21 @@ import java.io.Serializable;
 import java.util.List;
 
 public class AppPage implements Serializable {
-	private List<AppInfo>items;
-	private List<AppInfo>extraItems;
+	private List<AppInfo2>items;
+	private List<AppInfo2>extraItems;
 	private int totalCount;
 	private String cursor;
 	private String message;
-	public List<AppInfo> getItems() {
+	public List<AppInfo2> getItems() {
 		return items;
 	}
-	public void setItems(List<AppInfo> items) {
+	public void setItems(List<AppInfo2> items) {
 		this.items = items;
 	}
-	public List<AppInfo> getExtraItems() {
+	public List<AppInfo2> getExtraItems() {
 		return extraItems;
 	}
-	public void setExtraItems(List<AppInfo> extraItems) {
+	public void setExtraItems(List<AppInfo2> extraItems) {
 		this.extraItems = extraItems;
 	}
 	public int getTotalCount() {

@@ -25,22 +25,22 @@ class HeaderAdapterDataObserver extends RecyclerView.AdapterDataObserver {
     public void onItemRangeInserted(int positionStart, int itemCount) {
         // Inner positions are shifted past the headers. Example: with 2 headers, an insert at
         // inner position 0 is reported at 2.
-        recyclerView.headerFooterAdapter.notifyItemRangeInserted(recyclerView.headerFooterAdapter.getHeaderCount() + positionStart, itemCount);
+        recyclerView.headerFooterAdapter.notifyItemRangeInserted(recyclerView.headerFooterAdapter.getLeadingCount() + positionStart, itemCount);
     }
 
     @Override
     public void onItemRangeRemoved(int positionStart, int itemCount) {
-        recyclerView.headerFooterAdapter.notifyItemRangeRemoved(recyclerView.headerFooterAdapter.getHeaderCount() + positionStart, itemCount);
+        recyclerView.headerFooterAdapter.notifyItemRangeRemoved(recyclerView.headerFooterAdapter.getLeadingCount() + positionStart, itemCount);
     }
 
     @Override
     public void onItemRangeChanged(int positionStart, int itemCount) {
-        recyclerView.headerFooterAdapter.notifyItemRangeChanged(recyclerView.headerFooterAdapter.getHeaderCount() + positionStart, itemCount);
+        recyclerView.headerFooterAdapter.notifyItemRangeChanged(recyclerView.headerFooterAdapter.getLeadingCount() + positionStart, itemCount);
     }
 
     @Override
     public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-        int headerCount = recyclerView.headerFooterAdapter.getHeaderCount();
+        int headerCount = recyclerView.headerFooterAdapter.getLeadingCount();
         // Both ends of the move are shifted by the same header count, and notifyItemMoved moves
         // one item.
         recyclerView.headerFooterAdapter.notifyItemMoved(headerCount + fromPosition, headerCount + toPosition);

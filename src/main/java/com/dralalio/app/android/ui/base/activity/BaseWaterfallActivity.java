@@ -212,7 +212,7 @@ public abstract class BaseWaterfallActivity extends BaseActivity {
         pullToRefreshView.getLoadingLayoutProxy().setReleaseLabel("松开即可更新");
         pullToRefreshView.getLoadingLayoutProxy().setRefreshingLabel("正在奋力加载，请稍等~");
         pullToRefreshView.setClickable(true);
-        pullToRefreshView.a(new WaterfallRefreshListener(this));
+        pullToRefreshView.setOnRefreshListener(new WaterfallPullListener(this));
         topImage.setOnClickListener(new WaterfallTopClickListener(this));
         // initAdapter runs before the adapter is attached. If it leaves adapter null, nothing is
         // attached and isDataEmpty reports empty.
@@ -221,7 +221,7 @@ public abstract class BaseWaterfallActivity extends BaseActivity {
             ((WaterfallFlow) pullToRefreshView.getRefreshableView()).setWaterfallAdapter(adapter);
         pullToRefreshView.setMode(getPullMode());
         pullToRefreshView.getLoadingLayoutProxy().setHeaderImage(AppContext.pullToRefreshImg);
-        noDataView.findViewById(R.id.nodata_back).setOnClickListener(new WaterfallNoDataClickListener(this));
+        noDataView.findViewById(R.id.nodata_back).setOnClickListener(new WaterfallRetryClickListener(this));
         bottomLayout = (RelativeLayout) findViewById(R.id.bottom_layout);
         // Both hooks run only after every view, listener and the adapter are set, so subclasses
         // may use them there.
@@ -297,7 +297,7 @@ public abstract class BaseWaterfallActivity extends BaseActivity {
      * 获取回调
      */
     public IndexListener getLoadCallback() {
-        return new WaterfallIndexCallback(this);
+        return new WaterfallPageCallback(this);
     }
 
     protected void setStateOnUi(final int state) {
@@ -370,7 +370,7 @@ public abstract class BaseWaterfallActivity extends BaseActivity {
      */
     public boolean isDataEmpty() {
         // A missing adapter counts as empty, which makes onStart load the first page.
-        return adapter == null ? true : adapter.hasNoData();
+        return adapter == null ? true : adapter.isDataEmpty();
     }
 
     /**
@@ -452,13 +452,13 @@ public abstract class BaseWaterfallActivity extends BaseActivity {
 
 
     protected ResultCallback<Object> createLoadCallback(boolean fromLoadMore) {
-        return new WaterfallLoadCallback(this, fromLoadMore);
+        return new WaterfallDataCallback(this, fromLoadMore);
     }
 
     protected void handleLoadResult(DataMessage<Object> dataMessage, boolean fromLoadMore) {
         // Cancels the pending what=1 from loadMore, then applies the result on the UI thread.
         AppContext.getAppHandler().removeMessages(1);
-        runOnUiThread(new WaterfallLoadResultTask(this, dataMessage, fromLoadMore));
+        runOnUiThread(new WaterfallDataRunnable(this, dataMessage, fromLoadMore));
     }
 
 

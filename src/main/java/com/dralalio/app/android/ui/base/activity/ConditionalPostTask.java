@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.base.activity;
 import java.util.TimerTask;
 
 /**
- * Runs on a Timer thread, so the resize work is handed to the view's thread through post; nothing
+ * Runs on a Timer thread, so the resize work is handed to the UI thread through host.handler; nothing
  * is posted while upResizeListener is null.
  */
 class ConditionalPostTask extends TimerTask {
@@ -20,6 +20,6 @@ class ConditionalPostTask extends TimerTask {
     {
         // The cast throws ClassCastException unless host.activity is a BaseCommentListActivity.
         if (((BaseCommentListActivity)host.activity).upResizeListener != null)
-            host.view.post(((BaseCommentListActivity)host.activity).upResizeListener);
+            host.handler.post(((BaseCommentListActivity)host.activity).upResizeListener);
     }
 }

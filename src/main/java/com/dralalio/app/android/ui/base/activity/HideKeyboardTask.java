@@ -15,8 +15,8 @@ class HideKeyboardTask implements Runnable {
 
     @Override
     public void run() {
-        // The comment layout is hidden only when the widget reports that it is not visible.
-        if (!this.activity.commentWidget.visible) {
+        // The comment layout is hidden only when the smiley panel is not showing.
+        if (!this.activity.commentWidget.smileyVisible) {
             this.activity.anchorView.setVisibility(8);
             this.activity.setListFullWeight();
         }

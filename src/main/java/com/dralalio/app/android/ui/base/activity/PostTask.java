@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.base.activity;
 import java.util.TimerTask;
 
 /**
- * Timer task that posts downResizeListener to host.view, so the listener runs on the view's thread
+ * Timer task that posts downResizeListener to host.handler, so the listener runs on the UI thread
  * rather than the Timer thread.
  */
 class PostTask extends TimerTask {
@@ -19,7 +19,7 @@ class PostTask extends TimerTask {
     public void run()
     {
         // Unlike ConditionalPostTask, this does not check for a null listener first.
-        this.host.view.post(((BaseCommentListActivity)this.host.activity).downResizeListener);
+        this.host.handler.post(((BaseCommentListActivity)this.host.activity).downResizeListener);
     }
 
 }

@@ -25,6 +25,6 @@ class SwipeListDataCallback implements ResultCallback {
 
     @Override
     public void onResult(DataMessage dataMessage) {
-        activity.handleLoadResult(dataMessage, dataLoader, callback, isRefresh);
+        activity.onDataLoaded(dataMessage, dataLoader, callback, isRefresh);
     }
 }

@@ -19,6 +19,6 @@ class SwipeListItemClickListener implements AdapterView.OnItemClickListener {
         // The click is reported to the analytics agent first, then passed to the activity with the
         // same arguments.
         VdsAgent.onItemClick(this, parent, view, position, id);
-        activity.onListItemClick(parent, view, position, id);
+        activity.onItemClick(parent, view, position, id);
     }
 }

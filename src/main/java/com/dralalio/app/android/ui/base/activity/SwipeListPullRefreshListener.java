@@ -13,7 +13,7 @@ class SwipeListPullRefreshListener implements PullToRefreshBase.OnRefreshListene
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<SwipeMenuListView> refreshView) {
         // The pull indicator is finished after 3 seconds, whether or not the refresh is done.
-        this.activity.refreshList();
+        this.activity.refresh();
         this.activity.pullRefreshList.postDelayed(new SwipeRefreshCompleteTask(this), 3000L);
     }
 

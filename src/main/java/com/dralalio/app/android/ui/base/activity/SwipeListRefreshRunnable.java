@@ -16,6 +16,6 @@ class SwipeListRefreshRunnable implements Runnable {
     @Override
     public void run() {
         LogUtil.debug("PULL_DOWN_REFRESH postDelay, refreshComplete!");
-        activity.pullToRefreshView.onRefreshComplete();
+        activity.pullRefreshList.onRefreshComplete();
     }
 }

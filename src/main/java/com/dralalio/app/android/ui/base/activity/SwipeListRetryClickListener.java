@@ -14,7 +14,7 @@ class SwipeListRetryClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // Sets state 2 before the first page is requested again.
-        activity.setState(2);
-        activity.loadFirstPage();
+        activity.setViewState(2);
+        activity.refreshData();
     }
 }

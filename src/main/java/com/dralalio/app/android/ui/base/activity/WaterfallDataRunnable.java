@@ -26,7 +26,7 @@ class WaterfallDataRunnable implements Runnable {
             activity.onDataLoaded(data);
             activity.onPageStart();
         } else {
-            if (activity.isEmptyState()) {// 说明数据是空的
+            if (activity.isDataEmpty()) {// 说明数据是空的
                 activity.setState(3);
             } else {
                 // Only a refresh that returned nothing and appended nothing turns loading on.

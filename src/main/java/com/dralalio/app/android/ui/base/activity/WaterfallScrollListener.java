@@ -11,7 +11,7 @@ class WaterfallScrollListener implements WaterfallListener {
     }
 
     @Override
-    public void onListScroll(int firstVisibleItem, int visibleItemCount,
+    public void onScroll(int firstVisibleItem, int visibleItemCount,
                              int totalItemCount, int scrollY) {
 
         // Shows the top button only when more items are visible than there are columns. Equal or

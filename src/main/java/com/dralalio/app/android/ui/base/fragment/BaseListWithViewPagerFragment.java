@@ -424,7 +424,7 @@ public abstract class BaseListWithViewPagerFragment extends BaseFragment {
 
         // Only a normal appended result with removeGif goes through handlePullRefreshComplete,
         // which reloads page 1. Every other result just calls finishRefresh.
-        if (removeGif && dataMsg.isNormal() && loader.isAppend()) {
+        if (removeGif && dataMsg.isNormal() && loader.hasMore()) {
             handlePullRefreshComplete();
         } else {
             finishRefresh();
@@ -433,7 +433,7 @@ public abstract class BaseListWithViewPagerFragment extends BaseFragment {
         // resume.
         if (getUserVisibleHint()) notifyAdapterChanged();
         else pendingVisibleLoad = true;
-        updateStateOnUi(dataMsg.isEmptyResult());
+        setPullEnabled(dataMsg.isEmptyResult());
         if (resultListener != null) resultListener.onResult(dataMsg.isEmpty());
         firstDataPending = false;
     }

@@ -34,8 +34,8 @@ class ListScrollListener implements AbsListView.OnScrollListener {
 			// further load until it is cleared.
 			if (!fragment.needsRefresh) {
 				fragment.needsRefresh = true;
-				// When onDone is true, needsRefresh stays set and nothing is loaded.
-				if (!fragment.onDone()) {
+				// When no more data is left, needsRefresh stays set and nothing is loaded.
+				if (!fragment.isLoadingMore()) {
 					// The delayed message is sent before the page load starts.
 					AppContext.getAppHandler().sendEmptyMessageDelayed(1, 1000);
 					fragment.loadNextPage();

@@ -13,6 +13,6 @@ class TopLoadRunnable implements Runnable {
     @Override
     public void run() {
         // Touches refreshView, so it must run on the UI thread.
-        fragment.refreshLayout.q();
+        fragment.refreshLayout.onRefreshComplete();
     }
 }

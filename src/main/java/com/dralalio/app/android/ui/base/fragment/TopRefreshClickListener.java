@@ -16,8 +16,8 @@ class TopRefreshClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        fragment.adapter.scrollToTop();
+        fragment.stickyNavLayout.scrollToTop();
         // Hidden immediately rather than waiting for the next scroll event.
-        fragment.setTopImageVisible(false);
+        fragment.setBackToTopVisible(false);
     }
 }

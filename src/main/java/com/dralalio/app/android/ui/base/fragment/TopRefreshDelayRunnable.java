@@ -13,6 +13,6 @@ class TopRefreshDelayRunnable implements Runnable {
     @Override
     public void run() {
         // Runs 3 seconds after a pull-down, independent of the load result.
-        listener.fragment.refreshLayout.q();
+        listener.fragment.refreshLayout.onRefreshComplete();
     }
 }

@@ -14,7 +14,7 @@ class TopSizeChangeListener implements OnOffsetChangedListener {
 
     @Override
     public void onOffsetChanged(int headerMoved, int headerMeasured) {
-        // Both offsets are ignored. Every offset change recomputes the sticky state.
-        fragment.refreshStickyState();
+        // Both offsets are ignored. The back-to-top button shows while the header is scrolled away.
+        fragment.setBackToTopVisible(fragment.stickyNavLayout.isTopHidden());
     }
 }

@@ -26,6 +26,6 @@ class TopViewPagerDataCallback implements ResultCallback {
 
     @Override
     public void onResult(DataMessage data) {
-        fragment.onDataReceived(data, loader, refresh, callback);
+        fragment.onDataResult(data, loader, refresh, callback);
     }
 }

@@ -52,7 +52,7 @@ class ViewPagerDataTask implements Runnable {
 					if (result.returnNum == 0 && result.appendNum == 0 && refresh) {
 						fragment.setLoadingInProgress(true);
 					}
-					fragment.updateData(refresh, result);
+					fragment.onLoadResult(refresh, result);
 					if (!refresh) {
 						if (fragment.adapter != null) {
 							LogUtil.debug("isGetData mDataObserver onChanged! " + fragment.adapter.getCount());

@@ -19,7 +19,7 @@ class ViewPagerRefreshListener implements PullToRefreshBase.OnRefreshListener2<W
 	public void onPullDownToRefresh(PullToRefreshBase<WaterfallFlow> refreshView) {
 		// The 3000 ms task ends the refresh indicator in case the data path never calls
 		// onRefreshComplete.
-		fragment.startGetData();
+		fragment.reloadData();
 		//通过延时任务确保刷新视图结束刷新状态
 		fragment.refreshView.postDelayed(new ViewPagerDelayedRefreshTask(this), 3000L);
 	}
@@ -27,7 +27,7 @@ class ViewPagerRefreshListener implements PullToRefreshBase.OnRefreshListener2<W
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<WaterfallFlow> refreshView) {
 		LogUtil.debug("---- pullUpToRefresh");
-		// Pulling up does not request a page here. It only notifies the adapter.
-		fragment.notifyAdapterChanged();
+		// Pulling up requests the next page unless one is loading.
+		fragment.scheduleLoad();
 	}
 }

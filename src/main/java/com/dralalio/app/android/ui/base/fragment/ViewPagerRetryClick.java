@@ -19,6 +19,6 @@ class ViewPagerRetryClick extends DebouncedClickListener {
 	public void onDebouncedClick(View v) {
 		// State 2 is set before retrying so the UI changes before the request starts.
 		fragment.setViewState(2);
-		fragment.retryFirstPage();
+		fragment.reloadData();
 	}
 }

@@ -32,7 +32,7 @@ class WaterfallScrollListener implements WaterfallListener {
 		// resets it.
 		if (!fragment.autoLoadEnabled) {
 			fragment.autoLoadEnabled = true;
-			fragment.notifyAdapterChanged();
+			fragment.scheduleLoad();
 		}
 	}
 }

@@ -34,14 +34,14 @@ public final class AttitudeCallback extends ModelSubscriber<CYZSModel> {
             // Stores this blogger's record as JSON through the property delegate, with a null
             // receiver.
             this.clickListener.bloggerIdProperty.setValue((Object) null, this.clickListener.bloggerIdKProperty, this.clickListener.layout.getGson().toJson(this.clickListener.checker.getRecord(this.clickListener.bloggerId)));
-            ((CYZSAttitudeLayout) this.clickListener.layout.findCachedView(R.id.attitudeLayout)).addItem();
+            ((CYZSAttitudeLayout) this.clickListener.layout.findViewById(R.id.attitudeLayout)).addItem();
             // The count view may have been hidden while the count was zero.
-            if (((TextView) this.clickListener.layout.findCachedView(R.id.attitudeCount)).getVisibility() != View.VISIBLE) {
-                ((TextView) this.clickListener.layout.findCachedView(R.id.attitudeCount)).setVisibility(View.VISIBLE);
+            if (((TextView) this.clickListener.layout.findViewById(R.id.attitudeCount)).getVisibility() != View.VISIBLE) {
+                ((TextView) this.clickListener.layout.findViewById(R.id.attitudeCount)).setVisibility(View.VISIBLE);
             }
             // Updates the local model and does not reload from the server.
             this.clickListener.model.setAttitudeCount(this.clickListener.model.getAttitudeCount() + 1);
-            ((TextView) this.clickListener.layout.findCachedView(R.id.attitudeCount)).setText(this.clickListener.model.getAttitudeCount() >= 10000 ? StringUtils.truncateDecimal(((double) this.clickListener.model.getAttitudeCount()) / 10000.0d, 1) + "万" : Integer.toString(this.clickListener.model.getAttitudeCount(), kotlin.text.CharsKt.checkRadix(10)));
+            ((TextView) this.clickListener.layout.findViewById(R.id.attitudeCount)).setText(this.clickListener.model.getAttitudeCount() >= 10000 ? StringUtils.truncateDecimal(((double) this.clickListener.model.getAttitudeCount()) / 10000.0d, 1) + "万" : Integer.toString(this.clickListener.model.getAttitudeCount(), kotlin.text.CharsKt.checkRadix(10)));
         }
     }
 }

@@ -37,9 +37,9 @@ public final class AvatarClickListener extends DebouncedClickListener {
         if (!isEmpty) {
             ImageDetectCompanion imageDetectCompanion = ImageDetectActivity.companion;
             Context context = this.layout.getContext();
-            List imageUrls = BloggerTopLayout.access$getImageUrls$p(this.layout);
+            List imageUrls = this.layout.getImageUrls();
             int i = 0;
-            ImageDetectCompanion.launchFromView$default(imageDetectCompanion, context, i, imageUrls, v, 0, null, null, 112, null);
+            imageDetectCompanion.launchFromView(context, i, imageUrls, v, 0, "", "");
         }
     }
 }

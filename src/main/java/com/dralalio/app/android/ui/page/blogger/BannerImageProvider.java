@@ -20,6 +20,6 @@ final class BannerImageProvider extends kotlin.jvm.internal.Lambda implements ko
     }
 
     public final CYZSScaleImageView getBannerImage() {
-        return (CYZSScaleImageView) layout.findCachedView(R.id.bannerImage);
+        return (CYZSScaleImageView) layout.findViewById(R.id.bannerImage);
     }
 }

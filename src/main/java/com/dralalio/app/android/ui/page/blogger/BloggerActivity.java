@@ -66,7 +66,7 @@ public final class BloggerActivity extends BaseActivity implements BloggerContai
     private ShareInfo shareInfo;
     private final kotlin.Lazy navibarViewLazy = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new NavibarViewProvider(this));
     private final kotlin.Lazy activityLazy = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new BloggerActivityProvider(this));
-    private final kotlin.properties.ReadWriteProperty bloggerIdDelegate = PreferenceDelegates.Companion.newDelegate();
+    private final kotlin.properties.ReadWriteProperty bloggerIdDelegate = PreferenceDelegates.INSTANCE.notNullDelegate();
     private final List<BloggerTabModel> tabModels = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -78,7 +78,7 @@ public final class BloggerActivity extends BaseActivity implements BloggerContai
                 "getNavibarView()Lcom/dralalio/app/android/kotlin/custom/BloggerNavibarView;")),
                 (kotlin.reflect.KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BloggerActivity.class), "activity",
                 "getActivity()Lcom/dralalio/app/android/ui/page/blogger/BloggerActivity;")),
-                (kotlin.reflect.KProperty) Reflection.property1(new kotlin.jvm.internal.MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BloggerActivity.class), "bloggerId", "getBloggerId()I"))};
+                (kotlin.reflect.KProperty) Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BloggerActivity.class), "bloggerId", "getBloggerId()I"))};
     }
 
     /**
@@ -114,7 +114,7 @@ public final class BloggerActivity extends BaseActivity implements BloggerContai
     }
 
     public void attachView(BloggerScrollable view) {
-        BloggerHelper.attach(this, view);
+        BloggerHelper.bindView(this, view);
     }
 
     public BaseActivity getHostActivity() {
@@ -127,7 +127,7 @@ public final class BloggerActivity extends BaseActivity implements BloggerContai
     }
 
     public void unbindNavibar() {
-        BloggerHelper.detach(this);
+        BloggerHelper.stopRefresh(this);
     }
 
     @Override
@@ -205,7 +205,7 @@ public final class BloggerActivity extends BaseActivity implements BloggerContai
         showLoading();
         getNavibarView().setCartEnabled(false);
         // Kept so that onDestroy can cancel the request through RequestUtils.
-        this.subscription = BloggerApiHolder.INSTANCE.fetchProfile(getBloggerId(), BloggerProfileModel.class).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((rx.Observer) new BloggerProfileCallback(this));
+        this.subscription = BloggerApiHolder.api.getProfile(getBloggerId(), BloggerProfileModel.class).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((rx.Observer) new BloggerProfileCallback(this));
     }
 
     @Override

@@ -23,7 +23,8 @@ class BloggerInfoActivity : BaseActivity() {
          * start writes the id under this key and initViews reads it back, so both sides must use
          * the same key.
          */
-        private var bloggerIdExtraKey = "bloggerId"
+        @JvmStatic var bloggerIdExtraKey = "bloggerId"
+            private set
 
         fun start(context: Context, bloggerId: String) {
             val intent = Intent(context, BloggerInfoActivity::class.java)
@@ -63,9 +64,7 @@ class BloggerInfoActivity : BaseActivity() {
 
         // When the launcher left out the extra, bloggerId keeps its initial value and that value
         // is what loadBlogger sends.
-        if (intent.getStringExtra(bloggerIdExtraKey) != null) {
-            bloggerId = intent.getStringExtra(bloggerIdExtraKey)
-        }
+        intent.getStringExtra(bloggerIdExtraKey)?.let { bloggerId = it }
     }
 
     /**
@@ -142,7 +141,7 @@ class BloggerInfoActivity : BaseActivity() {
 
     fun loadBlogger() {
         // The returned handle is kept so onDestroy can release it.
-        subscription = BloggerInfoApiHolder.api.getBloggerInfo(bloggerId, BloggerModel::class.java).subscribeOn(Schedulers.io()).subscribe(BloggerModelSubscriber(this))
+        subscription = BloggerInfoApiHolder.api.getInfo(bloggerId, BloggerModel::class.java).subscribeOn(Schedulers.io()).subscribe(BloggerModelSubscriber(this))
     }
 
     private var viewCache: HashMap<Int, View?>? = null

@@ -92,7 +92,8 @@ class BloggerTopLayout @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private var profileModel: BloggerProfileModel? = null
 
-    private val imageUrls: ArrayList<String> = arrayListOf()
+    /** Banner image URLs of the profile shown; the avatar click opens them in the viewer. */
+    val imageUrls: ArrayList<String> = arrayListOf()
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_fanlab_top_v2, this)

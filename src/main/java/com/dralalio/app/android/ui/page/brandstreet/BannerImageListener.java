@@ -21,7 +21,7 @@ class BannerImageListener extends BaseControllerListener<ImageInfo> {
     @Override
     public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
         super.onFinalImageSet(id, imageInfo, animatable);
-        banner.bannerImage.fitImageInfo(AppContext.getScreenWidth(), imageInfo);
+        banner.bannerView.setWidthByAspect(AppContext.getScreenWidth(), imageInfo);
     }
 
 }

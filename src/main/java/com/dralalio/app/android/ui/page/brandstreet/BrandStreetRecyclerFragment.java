@@ -62,7 +62,9 @@ public class BrandStreetRecyclerFragment extends BaseFragment {
 
     int[] columnHeights;
     int[] columnWidths;
+    /** Last visible item position, kept by RecyclerScrollListener. */
     int itemCount;
+    /** First visible item position, kept by RecyclerScrollListener. */
     int selectedIndex;
     private List cachedItems;
     private boolean dataRequested;
@@ -334,7 +336,7 @@ public class BrandStreetRecyclerFragment extends BaseFragment {
         // An empty cache counts as end reached, so no next page is requested.
         endReached = cachedItems.size() == 0;
         // Page state 2 is the same value BrandStreetListFragment checks before showing the title.
-        dataLoader.setPageState(2);
+        dataLoader.currentPage = 2;
         // The loader and the adapter now share the cached list object itself.
         dataLoader.dataList = cachedItems;
         dataLoader.aspectRatio = imageRatio;

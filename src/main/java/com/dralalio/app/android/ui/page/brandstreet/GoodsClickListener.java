@@ -29,7 +29,7 @@ class GoodsClickListener extends DebouncedClickListener {
     // apply.
     goodsKeys.add(
         GoodsKeyBuilder.buildGoodsKey(goods, holder.adapter.sourceType, holder.adapter.sourceId));
-    GoodsDetailActivity.startWithSource(holder.adapter.context, 0, goodsKeys, holder.adapter.layoutMode);
+    GoodsDetailActivity.start(holder.adapter.context, 0, goodsKeys, holder.adapter.layoutMode);
 
   }
 }

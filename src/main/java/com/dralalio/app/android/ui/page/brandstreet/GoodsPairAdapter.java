@@ -46,7 +46,7 @@ public class GoodsPairAdapter extends AbstractListAdapter {
     return 0;
   }
 
-  @Override public View getItemView(int i, View view, ViewGroup viewGroup) {
+  @Override public View getCustomView(int i, View view, ViewGroup viewGroup) {
     if (view == null) {
       view = inflater.inflate(R.layout.brand_street_goods_item, null);
     }

@@ -28,12 +28,12 @@ class RecyclerScrollListener extends RecyclerView.OnScrollListener {
     int totalItemCount = layoutManager.getItemCount();
     LogUtil.debug(
         "BrandStreet----- vis:" + visibleItemCount + "---" + totalItemCount + "---" + fragment
-            .lastVisibleItemPosition);
+            .itemCount);
 
     if (visibleItemCount > 0) {
       // Loads more only after scrolling has stopped and the last visible item is within six of the
       // end. For example, with 40 items this triggers at position 34 or later.
-      if (fragment.offsetY == 0 && fragment.lastVisibleItemPosition >= totalItemCount - 6) {
+      if (fragment.offsetY == 0 && fragment.itemCount >= totalItemCount - 6) {
         // 加载下一页数据;
         fragment.onDone();
       }
@@ -46,12 +46,12 @@ class RecyclerScrollListener extends RecyclerView.OnScrollListener {
     // way.
     if (layoutManager instanceof GridLayoutManager) {
       GridLayoutManager manager = (GridLayoutManager) layoutManager;
-      fragment.firstVisibleItemPosition = manager.findFirstVisibleItemPosition();
-      fragment.lastVisibleItemPosition = manager.findLastVisibleItemPosition();
+      fragment.selectedIndex = manager.findFirstVisibleItemPosition();
+      fragment.itemCount = manager.findLastVisibleItemPosition();
     } else if (layoutManager instanceof LinearLayoutManager) {
       LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
-      fragment.firstVisibleItemPosition = manager.findFirstVisibleItemPosition();
-      fragment.lastVisibleItemPosition = manager.findLastVisibleItemPosition();
+      fragment.selectedIndex = manager.findFirstVisibleItemPosition();
+      fragment.itemCount = manager.findLastVisibleItemPosition();
     } else if (layoutManager instanceof StaggeredGridLayoutManager) {
       StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
       // The arrays are allocated once, with one slot per span.
@@ -63,13 +63,13 @@ class RecyclerScrollListener extends RecyclerView.OnScrollListener {
       // across spans give the overall visible range.
       manager.findLastVisibleItemPositions(fragment.columnHeights);
       manager.findFirstVisibleItemPositions(fragment.columnWidths);
-      fragment.lastVisibleItemPosition = fragment.findMax(fragment.columnHeights);
-      fragment.firstVisibleItemPosition = fragment.findMin(fragment.columnWidths);
+      fragment.itemCount = fragment.findMax(fragment.columnHeights);
+      fragment.selectedIndex = fragment.findMin(fragment.columnWidths);
     }
-    LogUtil.debug("BrandStreet firstItemPosition:" + fragment.firstVisibleItemPosition);
+    LogUtil.debug("BrandStreet firstItemPosition:" + fragment.selectedIndex);
     // The listener is optional and receives the first visible position on every scroll.
     if (fragment.listener != null) {
-      fragment.listener.onPosition(fragment.firstVisibleItemPosition);
+      fragment.listener.onPosition(fragment.selectedIndex);
     }
   }
 }

@@ -22,8 +22,8 @@ class ShareClickListener extends DebouncedClickListener {
     // Uses the cover image first. Without a cover, the first item's image is used only for page
     // type 7 when that item is a CYZSUserBrand. Otherwise url stays empty.
     String url = "";
-    if (fragment.dataLoader.cover != null) {
-      url = fragment.dataLoader.cover.image;
+    if (fragment.dataLoader.banner != null) {
+      url = fragment.dataLoader.banner.image;
     } else if (7 == fragment.type && !fragment.dataLoader.dataList.isEmpty()
         && fragment.dataLoader.dataList.get(0) instanceof CYZSUserBrand) {
       url = ((CYZSUserBrand) fragment.dataLoader.dataList.get(0)).image;

@@ -34,7 +34,7 @@ public class UserBrandAdapter extends AbstractListAdapter {
   /**
    * Every item is cast to CYZSUserBrand, so items must hold only that type.
    */
-  @Override public View getItemView(int i, View view, ViewGroup viewGroup) {
+  @Override public View getCustomView(int i, View view, ViewGroup viewGroup) {
     if (view == null) {
       view = inflater.inflate(R.layout.brand_street_user_item, null);
     }

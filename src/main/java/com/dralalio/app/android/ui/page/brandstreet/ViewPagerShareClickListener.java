@@ -22,8 +22,8 @@ class ViewPagerShareClickListener extends DebouncedClickListener {
     // Uses the cover image first. Without a cover, the first item's image is used only for page
     // type 7 when that item is a CYZSUserBrand. Otherwise image stays empty.
     String image = "";
-    if (fragment.data.cover != null) {
-      image = fragment.data.cover.image;
+    if (fragment.data.banner != null) {
+      image = fragment.data.banner.image;
     } else if (7 == fragment.type && !fragment.data.dataList.isEmpty()
         && fragment.data.dataList.get(0) instanceof CYZSUserBrand) {
       image = ((CYZSUserBrand) fragment.data.dataList.get(0)).image;

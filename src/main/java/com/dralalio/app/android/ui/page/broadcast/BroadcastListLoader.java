@@ -50,7 +50,7 @@ public class BroadcastListLoader extends BaseDataLoader<ShopkeeperBroadcast> {
                 items = ShopkeeperBroadcastStore.getRange(getTotalNum(), getPageSize());
             }
             if (items != null && !items.isEmpty()) {
-                callback.onResult(DataMessage.ofList(items.size(), getAppendNum(true, items, 0), getTotalNum(), this.items));
+                callback.onResult(DataMessage.ofList(items.size(), getAppendNum(true, items, 0), getTotalNum(), dataList));
                 return true;
             }
         }

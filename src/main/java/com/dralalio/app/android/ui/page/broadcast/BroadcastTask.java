@@ -5,7 +5,7 @@ import com.dralalio.app.android.data.DataMessage;
 import java.util.ArrayList;
 
 /**
- * Delivers a loaded batch to the host callback together with the loader's paging state and cursor.
+ * Delivers a loaded batch to the host callback together with the loader's total count and list.
  */
 class BroadcastTask implements Runnable {
 
@@ -20,6 +20,6 @@ class BroadcastTask implements Runnable {
     @Override
     public void run() {
         // The size reported is the raw item count, not the size of the processed list.
-        host.callback.onResult(DataMessage.ofListNoJson(items.size(), host.loader.processList(host.refresh, items, 1), host.loader.getPaging(), host.loader.cursor));
+        host.callback.onResult(DataMessage.ofListNoJson(items.size(), host.loader.getAppendNum(host.isRefresh, items, 1), host.loader.getTotalNum(), host.loader.dataList));
     }
 }

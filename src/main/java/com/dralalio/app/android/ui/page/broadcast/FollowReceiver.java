@@ -32,7 +32,7 @@ class FollowReceiver extends BroadcastReceiver {
             String userId = intent.getStringExtra("follow_user_id");
             // Updates every loaded broadcast by that user. A missing user id extra matches only
             // broadcasts whose userId is null.
-            List<ShopkeeperBroadcast> broadcasts = activity.adapter.items;
+            List<ShopkeeperBroadcast> broadcasts = activity.loader.dataList;
             for (int i = 0; i < broadcasts.size(); i++) {
                 ShopkeeperBroadcast broadcast = broadcasts.get(i);
                 if (TextUtils.equals(broadcast.userId, userId)) {

@@ -89,7 +89,7 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
         ListView listView = (ListView) pullRefreshList.getRefreshableView();
         listView.setDivider(null);
         loader.setPreferenceName(getRefreshKey());
-        loader.setLoadingListener(createIndexListener());
+        loader.setDataListener(createIndexListener());
 
         IntentFilter filter = new IntentFilter();
         // Listens for "cyzs_follow_user" on the local broadcast manager. The receiver is

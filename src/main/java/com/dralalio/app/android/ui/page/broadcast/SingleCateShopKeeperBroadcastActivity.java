@@ -43,7 +43,7 @@ public class SingleCateShopKeeperBroadcastActivity extends BaseListActivity {
         super.onCreate(savedInstanceState);
         ListView listView = (ListView) pullRefreshList.getRefreshableView();
         listView.setDivider(null);
-        loader.setLoadingListener(createIndexListener());
+        loader.setDataListener(createIndexListener());
     }
 
     private void readIntent() {

@@ -30,7 +30,7 @@ class TabClickListener extends DebouncedClickListener {
             // 点击了其他分类：切换当前分类并重新加载数据
             activity.updateCategoryState(activity.categoryId, false);
             activity.categoryId = String.valueOf(v.getTag());
-            activity.adapter.setCategoryId(activity.categoryId);
+            activity.loader.setCategoryId(activity.categoryId);
 
             // Category "0" shows category names on each row. Any other category hides them,
             // because all its rows share one category.
@@ -44,7 +44,7 @@ class TabClickListener extends DebouncedClickListener {
             activity.updateCategoryState(activity.categoryId, true);
             activity.firstLoad = true;
             activity.pullRefreshList.setRefreshing();
-            activity.reloadList();
+            activity.refresh();
             // 3 秒后再调用刷新视图的 refresh
             activity.pullRefreshList.postDelayed(new TabRefreshRunnable(this), 3000L);
             // The popup is closed last, after the reload has started.

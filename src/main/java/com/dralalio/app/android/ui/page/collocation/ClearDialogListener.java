@@ -20,7 +20,7 @@ class ClearDialogListener implements DialogClickListener {
         //统计
         StatisticsController
                 .getInstance(owner.activity)
-                .statClickWithSubType(151, 3,
+                .statClickWithSubType(151, "3",
                         "", new ClearStatCallback(this));
         owner.activity.finish();
     }

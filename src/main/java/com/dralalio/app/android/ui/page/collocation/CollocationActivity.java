@@ -112,7 +112,7 @@ public class CollocationActivity extends BaseActivity {
 		suitContainer.setVisibility(View.GONE);
 		suitDivider.setVisibility(View.GONE);
 		suitFragment = null;
-		stepLay.resetSteps();
+		stepLay.showBodyStep();
 		buttomLay.updateForStep(stepLay.getCurrentStep());
 		progressLay.setStep(toServerType(stepLay.getCurrentStep()));
 	}
@@ -184,7 +184,7 @@ public class CollocationActivity extends BaseActivity {
 	 */
 	private void submitSuit() {
 		showLoading();
-		CustomSuitController.getInstance(this).postBodyInfo(stepLay.getParams(),
+		CustomSuitController.getInstance(this).submitBodyTest(stepLay.getParams(),
 				new SuitTestCallback(this));
 	}
 

@@ -233,12 +233,13 @@ public class CollocationResultActivity extends BaseWaterfallActivity {
     }
 
     /**
-     * Creates and starts the loader only once. Later calls with an existing source do nothing.
+     * Creates the loader and sets its page listener only once. Later calls with an existing source
+     * do nothing.
      */
     private void initData() {
         if (dataSource == null) {
             dataSource = new SuitListLoader();
-            dataSource.load(getLoadCallback());
+            dataSource.setDataListener(getLoadCallback());
         }
     }
 

@@ -14,13 +14,13 @@ class ResetConfirmListener implements DialogClickListener {
     @Override
     public void onClick(CYZSAlertDialog dialog) {
         // Exits first, then records click 259 with the value from
-        // toServerType(stepLay.moveIndicatorToStep()).
-        activity.exitCollocation();
+        // toServerType(stepLay.getCurrentStep()).
+        activity.finish();
         StatisticsController
                 .getInstance(activity)
                 .statClickWithSubType(
                         259,
-                        activity.toServerType(activity.stepLay.moveIndicatorToStep()), "",
+                        String.valueOf(activity.toServerType(activity.stepLay.getCurrentStep())), "",
                         new ResetStatCallback(this));
     }
 }

@@ -18,7 +18,7 @@ class ResetStatCallback extends JsonResponseHandler {
         // The step is recomputed when the response arrives, not reused from the request. Failures
         // are ignored.
         LogUtil.debug("统计：从哪一步退出定制搭配："
-                        + parent.activity.toServerType(parent.activity.stepLay.moveIndicatorToStep())
+                        + parent.activity.toServerType(parent.activity.stepLay.getCurrentStep())
         );
     }
 

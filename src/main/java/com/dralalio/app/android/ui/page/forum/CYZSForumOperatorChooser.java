@@ -210,7 +210,7 @@ public class CYZSForumOperatorChooser extends BaseChooserActivity {
      * dismisses the dialog.
      */
     public void isAtTop() {
-        showLoadingDialog();
+        showLoading();
         controller.collectThreadById(threadId, new ForumCollectCallback(this));
     }
 
@@ -219,7 +219,7 @@ public class CYZSForumOperatorChooser extends BaseChooserActivity {
      * the server reports success.
      */
     private void toggleCollect() {
-        showLoadingDialog();
+        showLoading();
         controller.collectThread(threadId, collocation ? 1 : 0, new ForumCollectToggleCallback(this));
     }
 

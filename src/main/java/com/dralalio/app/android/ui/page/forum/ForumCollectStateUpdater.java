@@ -19,7 +19,7 @@ class ForumCollectStateUpdater implements Runnable {
     public void run() {
         outer.chooser.collocation = isCollected;
         outer.chooser.setCollected(outer.chooser.collocation);
-        outer.chooser.dismissLoadingDialog();
+        outer.chooser.hideLoading();
     }
 
 }

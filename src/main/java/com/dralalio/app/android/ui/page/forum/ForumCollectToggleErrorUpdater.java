@@ -17,7 +17,7 @@ class ForumCollectToggleErrorUpdater implements Runnable {
     @Override
     public void run() {
         ImageLoadUtils.showResToast(R.string.network_fail_toast);
-        outer.chooser.dismissLoadingDialog();
+        outer.chooser.hideLoading();
     }
 
 }

@@ -26,7 +26,7 @@ class ForumCollectToggleUpdater implements Runnable {
             // On failure the state stays the same, and the message names the action that failed.
             ImageLoadUtils.showResToast(outer.chooser.collocation? R.string.cancel_collect_fail: R.string.collect_fail);
         }
-        outer.chooser.dismissLoadingDialog();
+        outer.chooser.hideLoading();
     }
 
 }

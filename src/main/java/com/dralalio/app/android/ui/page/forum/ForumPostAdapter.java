@@ -293,7 +293,7 @@ public class ForumPostAdapter extends AbstractListAdapter {
             layoutParams.width = imageWidth;
             layoutParams.height = imageWidth;
             imageView.setLayoutParams(layoutParams);
-            ImageLoadUtils.loadThumbnail(image.getImage(), imageView, ImageUtils.getFitWidth(image, 200));
+            ImageLoadUtils.loadImageSized(image.getImage(), imageView, ImageUtils.getFitWidth(image, 200));
         }
     }
 

@@ -31,7 +31,7 @@ class DoubleTapListener extends GestureDetector.SimpleOnGestureListener {
         } else if (fragment instanceof MarketTabFragment) {
             ((MarketTabFragment) fragment).reload();
         } else if (fragment instanceof DiscoveryFragment) {
-            ((DiscoveryFragment) fragment).onTabDoubleTap();
+            ((DiscoveryFragment) fragment).scrollToTopAndRefresh();
         } else if (fragment instanceof MinePageFragment) {
             ((MinePageFragment) fragment).resetScroll();
         }

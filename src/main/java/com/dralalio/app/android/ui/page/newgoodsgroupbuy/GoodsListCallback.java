@@ -41,7 +41,7 @@ class GoodsListCallback extends SimpleSubscriber<NGGBList> {
             ImageLoadUtils.showResToast(2131231485);
 
         // backToTopView also serves as the empty state: it is visible only when no items are held.
-        if (((NGGBList) fragment.request.data).list == null || ((NGGBList) fragment.request.data).list.isEmpty())
+        if (((NGGBList) fragment.request.dataModel).list == null || ((NGGBList) fragment.request.dataModel).list.isEmpty())
             fragment.backToTopView.setVisibility(View.VISIBLE);
         else
             fragment.backToTopView.setVisibility(View.GONE);
@@ -62,9 +62,9 @@ class GoodsListCallback extends SimpleSubscriber<NGGBList> {
     }
 
     @Override
-    public void onSuccess(NGGBList ngggBList) {
+    public void onNext(NGGBList ngggBList) {
         fragment.activity.hideLoading();
-        List<NGGBGoods> list = ((NGGBList) fragment.request.data).list;
+        List<NGGBGoods> list = ((NGGBList) fragment.request.dataModel).list;
         // A null backing list leaves nowhere to put the page, so the response is dropped.
         if (list == null) {
             return;

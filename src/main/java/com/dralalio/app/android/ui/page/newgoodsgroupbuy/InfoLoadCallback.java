@@ -57,7 +57,7 @@ class InfoLoadCallback extends SimpleSubscriber<NGGBInfoModel> {
 
 
     @Override
-    public void onSuccess(NGGBInfoModel nggbInfoModel) {
+    public void onNext(NGGBInfoModel nggbInfoModel) {
         activity.hideLoading();
         // A null result only hides the loader. bindInfo runs before addWaterfallTabs, so the
         // waterfall header follows the sections.

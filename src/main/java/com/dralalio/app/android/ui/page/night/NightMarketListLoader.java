@@ -100,6 +100,7 @@ public class NightMarketListLoader extends BaseDataLoader<NightMarketGroup> {
     public NightMarketDetail getDetail() {
         if (detail == null) {
             detail = new NightMarketDetail();
+            detail.nightMarketId = marketId;
         }
         return detail;
     }
@@ -115,6 +116,7 @@ public class NightMarketListLoader extends BaseDataLoader<NightMarketGroup> {
         }
         detail = NightMarketDetail.parseObjectFromJSON(response.optJSONObject("data"),
                 groupIndex, page, detail, resetPending, allGroupsMode, firstLoad);
+        detail.nightMarketId = marketId;
         int count = rebuildItems();
         if (page == 1) {//第一次刷新新数据的时候需要填充pageCounts
             //初次加载，确定各标签里面的数量，每个子标签只有一页
@@ -218,13 +220,13 @@ public class NightMarketListLoader extends BaseDataLoader<NightMarketGroup> {
     }
 
     /**
-     * Clears the end flag and restarts both page counters, and marks the list for rebuilding.
+     * Clears the end flag and restarts both page counters (page and currentPage), and marks the list for rebuilding.
      */
     public void resetPaging() {
         reachedEnd = false;
         resetPending = true;
         page = 1;
-        pageIndex = 1;
+        currentPage = 1;
     }
 
 }

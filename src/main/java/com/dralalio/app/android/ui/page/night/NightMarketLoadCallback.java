@@ -26,8 +26,8 @@ class NightMarketLoadCallback extends JsonResponseHandler{
     public void onSuccess(final JSONObject response) {
         // A null response reports nothing, so the callback is never called.
         if (response != null) {
-            // pageIndex advances before parsing, once for each successful response.
-            loader.pageIndex = loader.pageIndex + 1;
+            // currentPage advances before parsing, once for each successful response.
+            loader.currentPage = loader.currentPage + 1;
             if(loader.activity != null) {
                 //在UI线程中解析数据
                 loader.activity.runOnUiThread(new NightMarketResultRunnable(this, response));

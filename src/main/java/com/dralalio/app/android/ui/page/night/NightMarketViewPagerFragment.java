@@ -273,6 +273,14 @@ public class NightMarketViewPagerFragment extends BaseTopViewPagerFragment {
         }
     }
 
+    /**
+     * Reloads the selected tab from its first page (pull to refresh, countdown end).
+     */
+    private void requestData() {
+        marketData.resetPaging();
+        marketData.refresh(createDataCallback(marketData));
+    }
+
     @Override
     protected void onDataResult(DataMessage response, BaseDataLoader dataLoader, boolean hasNetWork, BooleanCallback callback) {
         super.onDataResult(response, dataLoader, hasNetWork, callback);

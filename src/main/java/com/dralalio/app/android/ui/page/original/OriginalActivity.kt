@@ -1,5 +1,6 @@
 package com.dralalio.app.android.ui.page.original
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -31,15 +32,40 @@ class OriginalActivity : BaseActivity() {
         /**
          * 评论时返回的结果码
          */
-        private val commentResultCode = 1
+        @JvmStatic
+        val commentResultCode = 1
 
-        private val urlKey = "extras_url"
-        private val shareInfoKey = "extras_share_info"
-        private val articleIdKey = "extras_article_id"
-        private val isLikedKey = "extras_is_liked"
-        private val avatarImageKey = "extras_avatar_image"
+        @JvmStatic
+        val urlKey = "extras_url"
+        @JvmStatic
+        val shareInfoKey = "extras_share_info"
+        @JvmStatic
+        val articleIdKey = "extras_article_id"
+        @JvmStatic
+        val isLikedKey = "extras_is_liked"
+        @JvmStatic
+        val avatarImageKey = "extras_avatar_image"
 
-        private val menuDialogTag = "tag_menu_dialog"
+        @JvmStatic
+        val menuDialogTag = "tag_menu_dialog"
+
+        /** Opens the original article page for a result (see OriginalActivityLauncher). */
+        @JvmStatic
+        fun goToPage(activity: Activity?, url: String?, shareInfo: ShareInfo?, title: String?, sourceUrl: String?, isLike: Boolean) {
+            OriginalActivityLauncher(null).goToPage(activity, url, shareInfo, title, sourceUrl, isLike)
+        }
+
+        /** Read by the Java progress tasks. */
+        @JvmStatic
+        fun getProgressBar(activity: OriginalActivity) = activity.progressBar
+
+        @JvmStatic
+        fun getTagView(activity: OriginalActivity) = activity.tagView
+
+        @JvmStatic
+        fun runDelayedAction(activity: OriginalActivity) {
+            activity.postDelayedAction()
+        }
     }
 
     /**
@@ -100,7 +126,6 @@ class OriginalActivity : BaseActivity() {
         }
 
         webView!!.settings.javaScriptEnabled = true
-        webView!!.settings.renderPriority = WebSettings.RenderPriority.HIGH
         webView!!.settings.domStorageEnabled = true
         webView!!.settings.useWideViewPort = true
         webView!!.settings.loadWithOverviewMode = true
@@ -118,7 +143,7 @@ class OriginalActivity : BaseActivity() {
 
         webView!!.webChromeClient = OriginalChromeClient(this)
         webView!!.addScrollListener(AlphaScrollListener(this))
-        webView!!.loadUrl(url)
+        webView!!.loadUrl(url!!)
     }
 
     private fun postDelayedAction() {
@@ -177,7 +202,7 @@ class OriginalActivity : BaseActivity() {
      * 评论
      */
     fun commentClick(view: View) {
-        if (ArticleActivity.KEYS.isBarVisible()) {
+        if (ArticleActivity.KEYS.isDataLoaded()) {
             dismissMenuDialog(view);
             val intent = Intent()
             intent.putExtra("comment", true)

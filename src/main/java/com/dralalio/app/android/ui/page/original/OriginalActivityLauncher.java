@@ -62,7 +62,7 @@ public final class OriginalActivityLauncher {
     }
 
     private final String getUrlKey() {
-        return OriginalActivity.getActivity2();
+        return OriginalActivity.getUrlKey();
     }
 
     private final String getTitleKey() {
@@ -74,11 +74,11 @@ public final class OriginalActivityLauncher {
     }
 
     private final String getFlagKey() {
-        return OriginalActivity.getIsLikedKey();
+        return OriginalActivity.isLikedKey();
     }
 
     private final String getSourceKey() {
-        return OriginalActivity.isAtTop();
+        return OriginalActivity.getMenuDialogTag();
     }
 
     private final int getRequestCode() {

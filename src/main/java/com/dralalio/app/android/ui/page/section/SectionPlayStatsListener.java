@@ -43,7 +43,7 @@ class SectionPlayStatsListener implements VideoRemovedListener {
             if (videoInfo.getVideoDuration() - resList <= videoInfo.getPlayEndPosition()) {
                 ForumContentListModel video = (ForumContentListModel) videoInfo;
                 StatisticsController.getInstance(activity)
-                        .statClickTypedId(270, video.getType(), "8", video.getRelatedId());
+                        .statClickNumericId(270, video.getType(), "8", video.getRelatedId());
             }
         }
     }

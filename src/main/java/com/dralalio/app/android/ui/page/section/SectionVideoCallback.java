@@ -24,7 +24,7 @@ class SectionVideoCallback extends SampleVideoCallBack {
             if (objects != null && objects.length > 0 && objects[0] instanceof ForumContentListModel) {
                 ForumContentListModel video = (ForumContentListModel) objects[0];
                 StatisticsController.getInstance(activity)
-                        .statClickTypedId(270, video.getType(), "7", video.getRelatedId());
+                        .statClickNumericId(270, video.getType(), "7", video.getRelatedId());
             }
         }
         super.onPrepared(url, objects);
@@ -41,7 +41,7 @@ class SectionVideoCallback extends SampleVideoCallBack {
                 if (objects != null && objects.length > 0 && objects[0] instanceof ForumContentListModel) {
                     ForumContentListModel video = (ForumContentListModel) objects[0];
                     StatisticsController.getInstance(activity)
-                            .statClickTypedId(270, video.getType(), "9", video.getRelatedId());
+                            .statClickNumericId(270, video.getType(), "9", video.getRelatedId());
                 }
             }
         }
@@ -64,7 +64,7 @@ class SectionVideoCallback extends SampleVideoCallBack {
             if (objects != null && objects.length > 0 && objects[0] instanceof ForumContentListModel) {
                 ForumContentListModel video = (ForumContentListModel) objects[0];
                 StatisticsController.getInstance(activity)
-                        .statClickTypedId(270, video.getType(), "8", video.getRelatedId());
+                        .statClickNumericId(270, video.getType(), "8", video.getRelatedId());
             }
         }
     }

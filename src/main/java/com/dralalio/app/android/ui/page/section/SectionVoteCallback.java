@@ -40,7 +40,7 @@ class SectionVoteCallback extends SimpleSubscriber<VoteResultModel> {
     public void onNext(VoteResultModel voteResultModel) {
         // The tip needs all of these: a reply within 1000 ms of startTime3, status 1 and non-empty
         // text.
-        if ((System.currentTimeMillis() - activity.startTime3) < 1000 && voteResultModel != null && voteResultModel.getStatus() == 1 && !TextUtils.isEmpty(voteResultModel.getText())) {
+        if ((System.currentTimeMillis() - activity.startTime3) < 1000 && voteResultModel != null && voteResultModel.getStatus() == 1 && !TextUtils.isEmpty(voteResultModel.getMessage())) {
             // Remove the previous tip first so only one sits in the overlay.
             if (activity.voteTipView != null) {
                 activity.voteTipView.clearAnimation();
@@ -49,7 +49,7 @@ class SectionVoteCallback extends SimpleSubscriber<VoteResultModel> {
             activity.voteTipView = activity.layoutInflater.inflate(R.layout.forum_vote_choose_tip, null);
             CYZSDraweeView voteImage = (CYZSDraweeView) activity.voteTipView.findViewById(R.id.vote_image);
             TextView tv = (TextView) activity.voteTipView.findViewById(R.id.vote_recommend);
-            tv.setText(voteResultModel.getText());
+            tv.setText(voteResultModel.getMessage());
             ImageLoadUtils.loadImage(voteResultModel.getImageUrl(), voteImage);
             activity.overlayLayout.addView(activity.voteTipView);
             // Horizontal slide from 0.90 to -1 of the parent width, with no vertical movement.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
- * Forwards a debounced click to the completed activity's handleAction.
+ * Forwards a debounced click to the completed activity's restartWhatToWear.
  */
 class ActionClickListener extends DebouncedClickListener {
 
@@ -17,6 +17,6 @@ class ActionClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        activity.handleAction();
+        activity.restartWhatToWear();
     }
 }

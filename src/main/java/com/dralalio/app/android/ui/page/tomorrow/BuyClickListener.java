@@ -28,7 +28,7 @@ class BuyClickListener extends DebouncedClickListener {
             // If bit 1 of mGoodsOpenSwitch is set, the web buy link opens. Otherwise the goods
             // detail page opens with this one goods key.
             if (StringUtils.isBitSet(AppContext.mGoodsOpenSwitch, 1)) {
-                CyzsWebActivity.launch(activity, goods.buyLink);
+                CyzsWebActivity.start(activity, goods.buyLink);
             } else if (activity.goodsList.size() > 1) {
                 ArrayList<String> goodsKeyList = new ArrayList<>();
                 goodsKeyList.add(GoodsKeyBuilder.buildGoodsKey(goods, activity.statusCode, activity.statusMessage));

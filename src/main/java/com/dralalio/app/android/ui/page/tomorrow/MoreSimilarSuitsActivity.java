@@ -79,7 +79,7 @@ public class MoreSimilarSuitsActivity extends BaseListActivity {
     protected void requestData() {
         // First page, next page and refresh all go through the same loader, each with a new
         // callback bound to it.
-        similarSuitsData.loadFirst(createCallback(similarSuitsData));
+        similarSuitsData.load(createCallback(similarSuitsData));
     }
 
     @Override

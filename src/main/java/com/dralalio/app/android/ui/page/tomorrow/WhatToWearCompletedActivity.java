@@ -103,7 +103,7 @@ public class WhatToWearCompletedActivity extends BaseActivity {
         temperatureText = (TextView) findViewById(R.id.recommend_temperature_panel);
         locationText = (TextView) findViewById(R.id.recommend_location_panel);
         
-        closeButton.setOnClickListener(new CloseClickListener2(this));
+        closeButton.setOnClickListener(new CompletedCloseClickListener(this));
         restartView.setOnClickListener(new ActionClickListener(this));
         shareView.setOnClickListener(new ShareClickListener(this));
         
@@ -158,7 +158,7 @@ public class WhatToWearCompletedActivity extends BaseActivity {
      * its comma.
      */
     public void isAtTop() {
-        HashMap<String, Object> map = new HashMap<String, Object>();
+        HashMap<String, String> map = new HashMap<String, String>();
         String city = TextUtils.isEmpty(WhatToWearActivity.cityName)? "" : WhatToWearActivity.cityName + "，";
         String temperature = TextUtils.isEmpty(WhatToWearActivity.temperature) ? "" : WhatToWearActivity.temperature + "，";
         map.put("shareLink", recommendDetail.shareMultiLink);

@@ -53,10 +53,10 @@ class ListDataCallback extends ModelSubscriber<CYZSModel> {
                             this.activity.adapter.getItemCount()).toString());
             // Only a CYZSBaseListModel replaces the items. Other types leave the adapter unchanged
             // but still switch to state 1.
-            if (dataModel.dataObject instanceof CYZSBaseListModel) {
+            if (dataModel.data instanceof CYZSBaseListModel) {
                 activity.adapter.clearItems();
                 activity.onFirstPageChanged(false);
-                activity.adapter.addAllItems(((CYZSBaseListModel) dataModel.dataObject).findList());
+                activity.adapter.addAllItems(((CYZSBaseListModel) dataModel.data).findList());
                 activity.adapter.notifyDataSetChanged();
             }
             this.activity.recyclerView.onLoadComplete(this.activity.isAdapterEmpty(), false);

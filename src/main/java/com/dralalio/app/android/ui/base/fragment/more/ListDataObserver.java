@@ -49,13 +49,13 @@ class ListDataObserver extends ModelSubscriber<CYZSModel> {
             // Only list models are copied into the adapter. Other model types still finish the
             // load without touching the items.
             if (this.dataLoader.data instanceof CYZSBaseListModel) {
-                this.fragment.adapter.clearData();
+                this.fragment.adapter.clearItems();
                 // The whole list is replaced in one step, so there is no further page to load.
                 this.fragment.onHasMoreChanged(false);
-                this.fragment.adapter.addData(((CYZSBaseListModel) this.dataLoader.data).findList());
+                this.fragment.adapter.addAllItems(((CYZSBaseListModel) this.dataLoader.data).findList());
                 this.fragment.adapter.notifyDataSetChanged();
             }
-            this.fragment.recyclerView.onLoadFinished(this.fragment.isAdapterEmpty(), false);
+            this.fragment.recyclerView.onLoadComplete(this.fragment.isAdapterEmpty(), false);
             this.fragment.setState(1);
         } else {
             this.fragment.setState(3);

@@ -14,7 +14,7 @@ class PostClickListener extends DebouncedClickListener{
     public void onDebouncedClick(View v) {
         // Opens the post screen only when checkLogin() passes; otherwise nothing happens here.
         if(fragment.activity.checkLogin()) {
-            PostActivity.startPost(fragment.getActivity(), 1, null);
+            PostActivity.start(fragment.getActivity(), 1, null);
         }
     }
 }

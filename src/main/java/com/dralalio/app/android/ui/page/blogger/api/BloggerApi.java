@@ -1,6 +1,6 @@
 package com.dralalio.app.android.ui.page.blogger.api;
 
-import com.dralalio.app.android.controller.CYZSController;
+import com.dralalio.app.android.controller.RequestManager;
 
 import kotlin.collections.MapsKt;
 
@@ -29,7 +29,7 @@ public final class BloggerApi {
     public final <T> Observable<T> getProfile(int bloggerId, Class<T> tClass) {
         Intrinsics.checkParameterIsNotNull(tClass, "tClass");
         Map<String, String> params = MapsKt.mapOf(new Pair[]{TuplesKt.to("bloggerId", String.valueOf(bloggerId))});
-        Observable observable = CYZSController.getInstance().requestDefault(params, "blogger.getProfile", tClass);
+        Observable observable = RequestManager.getInstance().requestDefault(params, "blogger.getProfile", tClass);
         // Throws if requestDefault returns null, so callers never receive null.
         Intrinsics.checkExpressionValueIsNotNull(observable, "CYZSController.getInstan\u2026gger.getProfile\", tClass)");
         return (Observable<T>) observable;
@@ -42,7 +42,7 @@ public final class BloggerApi {
     public final <T> Observable<T> getTab(int bloggerId, int tabType, int page, int pageSize, StringBuffer topicName, Class<T> tClass) {
         Intrinsics.checkParameterIsNotNull(tClass, "tClass");
         Map<String, String> params = MapsKt.mapOf(new Pair[]{TuplesKt.to("bloggerId", Integer.toString(bloggerId, CharsKt.checkRadix(10))), TuplesKt.to("tabType", Integer.toString(tabType, CharsKt.checkRadix(10))), TuplesKt.to("page", Integer.toString(page, CharsKt.checkRadix(10))), TuplesKt.to("pageSize", Integer.toString(pageSize, CharsKt.checkRadix(10))), TuplesKt.to("topicName", String.valueOf(topicName))});
-        Observable observable = CYZSController.getInstance().requestDefault(params, "blogger.getTab", tClass);
+        Observable observable = RequestManager.getInstance().requestDefault(params, "blogger.getTab", tClass);
         Intrinsics.checkExpressionValueIsNotNull(observable, "CYZSController.getInstan\u2026\"blogger.getTab\", tClass)");
         return (Observable<T>) observable;
     }
@@ -53,7 +53,7 @@ public final class BloggerApi {
     public final <T> Observable<T> like(int bloggerId, Class<T> tClass) {
         Intrinsics.checkParameterIsNotNull(tClass, "tClass");
         Map<String, String> params = MapsKt.mapOf(new Pair[]{TuplesKt.to("bloggerId", Integer.toString(bloggerId, CharsKt.checkRadix(10)))});
-        Observable observable = CYZSController.getInstance().requestDefault(params, "blogger.like", tClass);
+        Observable observable = RequestManager.getInstance().requestDefault(params, "blogger.like", tClass);
         Intrinsics.checkExpressionValueIsNotNull(observable, "CYZSController.getInstan\u2026, \"blogger.like\", tClass)");
         return (Observable<T>) observable;
     }

@@ -1,6 +1,6 @@
 package com.dralalio.app.android.ui.page.blogger.api;
 
-import com.dralalio.app.android.controller.CYZSController;
+import com.dralalio.app.android.controller.RequestManager;
 
 import kotlin.collections.MapsKt;
 
@@ -30,7 +30,7 @@ public final class BloggerInfoApi {
         Intrinsics.checkParameterIsNotNull(tClass, "tClass");
         Map<String, String> params = MapsKt.mapOf(new Pair[]{TuplesKt.to("bloggerId", bloggerId)});
         // Uses the same requestDefault path as BloggerApi, under "blogger.getInfo".
-        Observable observable = CYZSController.getInstance().requestDefault(params, "blogger.getInfo", tClass);
+        Observable observable = RequestManager.getInstance().requestDefault(params, "blogger.getInfo", tClass);
         Intrinsics.checkExpressionValueIsNotNull(observable, "CYZSController.getInstan…blogger.getInfo\", tClass)");
         return (Observable<T>) observable;
     }

@@ -1,8 +1,8 @@
 package com.dralalio.app.android.ui.page.blogger.api;
 
-import com.dralalio.app.android.controller.CYZSController;
+import com.dralalio.app.android.controller.RequestManager;
 
-public final class BloggerInfoApiHolder extends CYZSController{
+public final class BloggerInfoApiHolder extends RequestManager {
     /**
      * The shared BloggerInfoApi instance, created once when this class is loaded.
      */

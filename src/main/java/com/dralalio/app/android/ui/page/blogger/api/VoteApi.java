@@ -1,6 +1,6 @@
 package com.dralalio.app.android.ui.page.blogger.api;
 
-import com.dralalio.app.android.controller.CYZSController;
+import com.dralalio.app.android.controller.RequestManager;
 
 import rx.Observable;
 
@@ -38,7 +38,7 @@ public final class VoteApi {
             i++;
         }
         params.put("voteId", String.valueOf(voteId));
-        Observable observable = CYZSController.getInstance().requestDefault((Map) params, "fashion.vote", tClass);
+        Observable observable = RequestManager.getInstance().requestDefault((Map) params, "fashion.vote", tClass);
         Intrinsics.checkExpressionValueIsNotNull(observable, "CYZSController.getInstan…, \"fashion.vote\", tClass)");
         return (Observable<T>) observable;
     }

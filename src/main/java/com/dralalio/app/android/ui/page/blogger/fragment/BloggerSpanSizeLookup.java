@@ -23,7 +23,7 @@ public final class BloggerSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
     public int getSpanSize(int position) {
         int itemViewType = -1;
         // With no adapter yet the type stays -1, which falls through to the full-width case.
-        RecyclerView recyclerView = BloggerTabFragment.getRecycler(fragment);
+        RecyclerView recyclerView = fragment.recyclerView;
         RecyclerView.Adapter recyclerAdapter = recyclerView.getAdapter();
         if (recyclerAdapter != null) {
             itemViewType = recyclerAdapter.getItemViewType(position);

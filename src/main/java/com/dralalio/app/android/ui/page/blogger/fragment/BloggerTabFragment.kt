@@ -41,22 +41,22 @@ open class BloggerTabFragment : BaseRecyclerWithViewPagerFragment<BloggerTabLoad
         private var TAB_TYPE_SECOND = 1
         private var TAB_TYPE_THIRD = 2
 
-        val extraTabTypeKey: String
+        @JvmStatic val extraTabTypeKey: String
             get() = EXTRA_TAB_TYPE
 
-        val extraBloggerIdKey: String
+        @JvmStatic val extraBloggerIdKey: String
             get() = EXTRA_BLOGGER_ID
 
-        val extraTopicNameKey: String
+        @JvmStatic val extraTopicNameKey: String
             get() = EXTRA_TOPIC_NAME
 
-        val tabTypeFirst: Int
+        @JvmStatic val tabTypeFirst: Int
             get() = TAB_TYPE_FIRST
 
-        val tabTypeSecond: Int
+        @JvmStatic val tabTypeSecond: Int
             get() = TAB_TYPE_SECOND
 
-        val tabTypeThird: Int
+        @JvmStatic val tabTypeThird: Int
             get() = TAB_TYPE_THIRD
 
         /**

@@ -99,7 +99,7 @@ public class BloggerTabLoader extends BaseListLoader {
     @Override
     protected void loadData(Observer observer, boolean isRefresh) {
         // 每页 20 条
-        this.subscription = BloggerApiHolder.INSTANCE.getTabContent(this.topicId, this.tabType, getPage(isRefresh), 20, this.cursor, BloggerTabInfoModel.class)
+        this.subscription = BloggerApiHolder.api.getTab(this.topicId, this.tabType, getPage(isRefresh), 20, this.cursor, BloggerTabInfoModel.class)
                 .subscribeOn(rx.schedulers.Schedulers.io()).map((Func1) new BloggerTabConverter(this, isRefresh)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 

@@ -30,7 +30,7 @@ public final class DynamicImageClickListener extends DebouncedClickListener {
 
 	@Override
 	public void onDebouncedClick(View view) {
-		ImageDetectCompanion companion = ImageDetectActivity.Companion;
+		ImageDetectCompanion companion = ImageDetectActivity.companion;
 		Context context = this.holder.mContext;
 		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
 		// Tab and topic are read from the holder on each tap.

@@ -33,7 +33,7 @@ public final class ImageClickListener extends DebouncedClickListener {
 
 	@Override
 	public void onDebouncedClick(View view) {
-		ImageDetectCompanion companion = ImageDetectActivity.Companion;
+		ImageDetectCompanion companion = ImageDetectActivity.companion;
 		Context context = this.holder.mContext;
 		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
 		ArrayList list = this.imageList;

@@ -32,7 +32,7 @@ public final class ImageListClickListener extends DebouncedClickListener {
 
 	@Override
 	public void onDebouncedClick(View view) {
-		ImageDetectCompanion companion = ImageDetectActivity.Companion;
+		ImageDetectCompanion companion = ImageDetectActivity.companion;
 		Context context = this.holder.mContext;
 		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
 		// position is the start index into paths. thumbs is passed along unchanged.

@@ -28,7 +28,7 @@ public final class PhotoClickListener extends DebouncedClickListener {
 
 	@Override
 	public void onDebouncedClick(View view) {
-		ImageDetectCompanion companion = ImageDetectActivity.Companion;
+		ImageDetectCompanion companion = ImageDetectActivity.companion;
 		Context context = this.holder.mContext;
 		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
 		int pathPosition = this.model.getPathPosition();

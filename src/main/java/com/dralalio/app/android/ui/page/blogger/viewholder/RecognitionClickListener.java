@@ -30,7 +30,7 @@ public final class RecognitionClickListener extends DebouncedClickListener {
 
 	@Override
 	public void onDebouncedClick(View view) {
-		ImageDetectCompanion companion = ImageDetectActivity.Companion;
+		ImageDetectCompanion companion = ImageDetectActivity.companion;
 		Context context = this.holder.mContext;
 		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
 		// The recognition views are built on each tap, not at bind.

@@ -149,7 +149,7 @@ public class CartSkuItemView extends LinearLayout {
         counter = (GoodCounter) findViewById(R.id.cc_cart_sku_gc);
         specText = (TextView) findViewById(R.id.tv_goods_spec);
         counterClickArea = findViewById(R.id.cl_cart_sku_counter_area);
-        counter.setButtonSize(ScreenUtils.dpToPx(35f), ScreenUtils.dpToPx(35f), 1);
+        counter.setItemLayoutParams(ScreenUtils.dpToPx(35f), ScreenUtils.dpToPx(35f), 1);
 
         priceForecastLayout = findViewById(R.id.v_cart_sku_price_forecast_layout);
         priceForecastText = (TextView) findViewById(R.id.v_cart_sku_price_forecast_text);
@@ -159,7 +159,7 @@ public class CartSkuItemView extends LinearLayout {
     }
 
     private void bindListeners() {
-        this.counter.setCounterChangeCallback(createCounterListener());
+        this.counter.setOnCountChangeListener(createCounterListener());
         this.counterClickArea.setOnClickListener(new CartSkuClickListener(this));
     }
 
@@ -183,7 +183,7 @@ public class CartSkuItemView extends LinearLayout {
 
         if (!TextUtils.equals(sku.skuId, newData.skuId) || newData.count != sku.count) {
             CartController.getInstance(getContext())
-                    .updateSku(newData.goodsId, newData.skuId, sku.skuId, newData.count, new CartSkuUpdateCallback(this, newData));
+                    .editCartItem(newData.goodsId, newData.skuId, sku.skuId, newData.count, new CartSkuUpdateCallback(this, newData));
         }
     }
 
@@ -224,7 +224,7 @@ public class CartSkuItemView extends LinearLayout {
      */
     void requestGoodsCard() {
         if (sku.goodsCard == null) {
-            GoodsController.getInstance(getContext()).loadGoodsCard(sku.goodsId, new CartGoodsCardCallback(this));
+            GoodsController.getInstance(getContext()).getSkuInfo(sku.goodsId, new CartGoodsCardCallback(this));
         } else {
             showGoodsShopDialog();
         }
@@ -245,9 +245,9 @@ public class CartSkuItemView extends LinearLayout {
             }
 
             goodsShopDialog.setShowType(1);
-            goodsShopDialog.setGoodsCard(sku.goodsCard);
-            goodsShopDialog.setCount(sku.count);
-            goodsShopDialog.setOnSkuSelectListener(new SkuSelectListener(this));
+            goodsShopDialog.setGoods(sku.goodsCard);
+            goodsShopDialog.setQuantity(sku.count);
+            goodsShopDialog.setSelectListener(new SkuSelectListener(this));
 
             // The dialog is shown only if it is not already added, visible or being removed, so it
             // is never added twice.
@@ -374,8 +374,8 @@ public class CartSkuItemView extends LinearLayout {
 
     public void updateCounter(OrderSKU data) {
         specText.setText(resources.getString(2131231319, data.color, data.size));
-        counter.setBuyLimit(data.goodsBuyLimit);
-        counter.setStock(data.stock);
+        counter.setMaxCount(data.goodsBuyLimit);
+        counter.setStockLimit(data.stock);
         counter.setCount(data.count);
     }
 
@@ -388,8 +388,8 @@ public class CartSkuItemView extends LinearLayout {
         colorText.setText(resources.getString(2131231340, data.color));
         sizeText.setText(resources.getString(2131231337, data.size));
 
-        String dataPrice = StringUtils.formatDecimal(data.price, 2);
-        String originalPrice=StringUtils.formatDecimal(data.originalPrice,2);
+        String dataPrice = StringUtils.formatFixed(data.price, 2);
+        String originalPrice=StringUtils.formatFixed(data.originalPrice,2);
 
         priceText.setText(resources.getString(2131231295, dataPrice));
         countText.setText(resources.getString(2131230984, data.count));
@@ -553,7 +553,7 @@ public class CartSkuItemView extends LinearLayout {
         long countDown = endTime - (System.currentTimeMillis() / 1000l);
         if (countDown > 0) {
             limitLayout.setVisibility(View.VISIBLE);
-            limitTimer.start(DateUtils.convertSeconds(countDown), 1);
+            limitTimer.start(DateUtils.splitDurationDhms(countDown), 1);
 
             if (refreshSku) {
                 data.price = data.limitDiscount.price;
@@ -599,7 +599,7 @@ public class CartSkuItemView extends LinearLayout {
         selectIcon.setImageResource(selected ? 2130838613 : 2130838511);
         this.sku.setHasSelect(selected);
 
-        callback.onSkuSelectChanged(sku);
+        callback.onSkuChanged(sku);
         return selected ? (sku.price * sku.count) : (-1 * sku.price * sku.count);
     }
 

@@ -100,7 +100,7 @@ public class CartSkuUserItemView extends RelativeLayout {
         this.skuData = group;
         this.skuData.editStatus = isEditStatus;
         if (!TextUtils.isEmpty(group.promotionId)){
-            ImageLoadUtils.loadImageWithSize(group.icon,bigImage,200);
+            ImageLoadUtils.loadImageSized(group.icon,bigImage,200);
             titleText.setText(group.promotionName);
             infoLayout.setVisibility(View.VISIBLE);
             bigImage.setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public class CartSkuUserItemView extends RelativeLayout {
             ImageLoadUtils.loadImage(group.avatarUrl, skuImage);
             titleText.setText(group.userName);
 
-            setOnClickListener(new UserGroupClickListener(this));
+            setOnClickListener(new NicknameClickListener(this));
         }
 
 
@@ -211,7 +211,7 @@ public class CartSkuUserItemView extends RelativeLayout {
 
     public void setAllSelected(boolean isAllSelected) {
         checkIcon.setImageResource(isAllSelected ? 2130838613 : 2130838511);
-        skuData.setAllSelected(isAllSelected);
+        skuData.setChecked(isAllSelected);
     }
 
 
@@ -224,11 +224,11 @@ public class CartSkuUserItemView extends RelativeLayout {
             for (int i = 0; i < skus.size(); i++) {
                 OrderSKU sku = this.skus.get(i);
                 if (sku.canBuy || skuData.editStatus) {
-                    sku.setHasSelect(!skuData.isAllSelected());
-                    callback.onSkuSelectChanged(sku);
+                    sku.setHasSelect(!skuData.isChecked());
+                    callback.onSkuChanged(sku);
                 }
             }
-            setAllSelected(!skuData.isAllSelected());
+            setAllSelected(!skuData.isChecked());
         }
     }
 

@@ -22,7 +22,7 @@ class MoreGoodsClickListener extends DebouncedClickListener {
      */
     @Override
     public void onDebouncedClick(View view) {
-        EventStats.trackEventWithType("", "", "cart", itemView.skuData.moreGoodsType == 1 ? "addMoreGoodsClick" : "viewMoreGoodsClick", null);
-        DeepLinkRouter.openUri(itemView.skuData.moreGoodsLink, itemView.getContext(), false);
+        EventStats.trackEventWithType("", "", "cart", itemView.skuData.linkType == 1 ? "addMoreGoodsClick" : "viewMoreGoodsClick", null);
+        DeepLinkRouter.openUri(itemView.skuData.link, itemView.getContext(), false);
     }
 }

@@ -16,12 +16,11 @@ class NicknameClickListener extends DebouncedClickListener {
     }
 
     /**
-     * Opens the personal page for the user in skuData, passing the nickname and avatar along with
-     * the id.
+     * Opens the personal page of the group's user (its avatar link when set, else by id and type).
      */
     @Override
     public void onDebouncedClick(View view) {
-        ProfileNavigator.openPersonalPage(itemView.context, itemView.skuData.userId, itemView.skuData.nickname, 0, false,
-                itemView.skuData.avatar);
+        ProfileNavigator.openPersonalPage(itemView.context, itemView.skuData.avatarLink, itemView.skuData.userId, 0, false,
+                itemView.skuData.userType);
     }
 }

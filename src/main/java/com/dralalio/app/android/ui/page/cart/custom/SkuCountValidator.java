@@ -23,7 +23,7 @@ class SkuCountValidator implements CounterChangeCallback {
      * was queued; an over-limit count only shows a toast.
      */
     @Override
-    public boolean onCountChange(int count) {
+    public boolean onCountChanged(int count) {
         boolean hasChanged = false;
 
         if (count > itemView.sku.goodsBuyLimit) {

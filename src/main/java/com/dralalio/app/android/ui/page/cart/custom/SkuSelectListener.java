@@ -28,7 +28,7 @@ class SkuSelectListener implements OnSkuConfirmListener {
         if (TextUtils.isEmpty(sku.goodsId)) {
             sku.goodsId = itemView.sku.goodsId;
         }
-        itemView.goodsShopDialog.hide();
+        itemView.goodsShopDialog.hideAnimation();
         Message message = Message.obtain();
         message.what = 1001;
         message.obj = sku;

@@ -20,7 +20,7 @@ class StockCountdownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         if (itemView.limitTimer != null) {
-            itemView.limitTimer.countDown(1);
+            itemView.limitTimer.tick(1);
         }
     }
 

@@ -119,12 +119,12 @@ public class CollocationSuitStub extends BaseWaterfallFragment {
     }
 
     /**
-     * Lazy and idempotent. Loader params are set only when the loader is first created.
+     * Lazy and idempotent. The index listener is set only when the loader is first created.
      */
     private void initData() {
         if (loader == null) {
             loader = new SuitListLoader();
-            loader.setParams(getLoaderParams());
+            loader.setDataListener(createIndexListener());
         }
     }
 
@@ -151,7 +151,7 @@ public class CollocationSuitStub extends BaseWaterfallFragment {
         // after a refresh.
         setLoading(false);
         switchState(2);
-        loader.loadFirstPage(createDataCallback(false));
+        loader.load(createDataCallback(false));
     }
 
     @Override
@@ -179,18 +179,18 @@ public class CollocationSuitStub extends BaseWaterfallFragment {
 
     /**
      * The first call only sets the tips flag and shows nothing. Later calls show a toast and badge
-     * when updateCount > 0. Otherwise the placeholder is shown, and the footer is shown only if
+     * when refreshCount > 0. Otherwise the placeholder is shown, and the footer is shown only if
      * the adapter has data. This needs initHeaderView to have run.
      */
     private void updateBadge() {
-        if (!AppSettings.getInstance().getBoolean("need_collocation_update_tips")) {
+        if (!AppSettings.getInstance().getBoolean2("need_collocation_update_tips")) {
             AppSettings.getInstance().putBoolean2("need_collocation_update_tips", true);
             return;
         }
         if (loader == null) {
             return;
         }
-        int refreshCount = ((SuitListLoader) loader).updateCount;
+        int refreshCount = ((SuitListLoader) loader).refreshCount;
         if (refreshCount > 0) {
             ImageLoadUtils.showToast(resources.getString(R.string.collocation_show_update, refreshCount));
             badgeLayout.setVisibility(View.VISIBLE);
@@ -229,7 +229,7 @@ public class CollocationSuitStub extends BaseWaterfallFragment {
         } else {
             showGuideIfNeeded();
         }
-        if (loader.getState() == 2) {
+        if (loader.getCurrentPage() == 2) {
             refreshSuitTabs();
             updateBadge();
         }
@@ -239,7 +239,7 @@ public class CollocationSuitStub extends BaseWaterfallFragment {
     private void showGuideIfNeeded() {
         // The flag is stored before the guide is shown, so the guide and its statistic appear only
         // once for as long as the setting is kept.
-        if (!AppSettings.getInstance().getBoolean("is_show_suit_collocation_guide_10.0", false)) {
+        if (!AppSettings.getInstance().getBooleanWithDefault("is_show_suit_collocation_guide_10.0", false)) {
             AppSettings.getInstance().putBoolean2("is_show_suit_collocation_guide_10.0", true);
 
             //引导展示的统计
@@ -254,15 +254,16 @@ public class CollocationSuitStub extends BaseWaterfallFragment {
 
     @Override
     protected void onInitComplete() {
-        // The header is added only when headerLayout exists. A null inflate result is skipped.
-        if (headerLayout != null) {
+        // The header goes into the overlay container (tipLayout, shown while the list is empty).
+        // A null inflate result is skipped.
+        if (tipLayout != null) {
             View header = layoutInflater.inflate(R.layout.listview_head, null);
             if (header != null) {
                 View view = header.findViewById(R.id.suittitle);
                 AndroidUtils.setBackgroundResourceCompat(view, R.drawable.global_header_bg);
                 TextView suitText = (TextView) header.findViewById(R.id.suitTitleText);
                 suitText.setText(R.string.colloction_header_title);
-                headerLayout.addView(header);
+                tipLayout.addView(header);
             }
         }
     }
@@ -311,7 +312,7 @@ public class CollocationSuitStub extends BaseWaterfallFragment {
      */
     public void refreshSuitTabs() {
         SuitListLoader sd = (SuitListLoader) loader;
-        if (sd.tagGroups.size() == 0) {
+        if (sd.reportWidgets.size() == 0) {
             tabContainer.setVisibility(View.GONE);
             tabWrapper.setVisibility(View.GONE);
             return;
@@ -323,10 +324,10 @@ public class CollocationSuitStub extends BaseWaterfallFragment {
         tabContainer.removeAllViews();
         tabViews.clear();
         boolean tabsize = true;
-        int size = sd.tagGroups.size();
+        int size = sd.reportWidgets.size();
         for (int i = 0; i < size; i++) {
             // The filter bar is shown only when some group has more than 4 items.
-            if (sd.tagGroups.valueAt(i).items.size() > 4) {
+            if (sd.reportWidgets.valueAt(i).items.size() > 4) {
                 tabsize = false;
                 break;
             }
@@ -345,14 +346,14 @@ public class CollocationSuitStub extends BaseWaterfallFragment {
         }
 
         for (int i = 0; i < size; i++) {
-            tabContainer.addView(createTabView(sd.tagGroups.valueAt(i), i, size));
+            tabContainer.addView(createTabView(sd.reportWidgets.valueAt(i), i, size));
         }
         // Reset so that selectTab(0) restyles the new views even if tab 0 was selected before.
         selectedTab = -1;
         if (size > 0) {
             selectTab(0, size);
         }
-        showTabItems(sd.tagGroups.keyAt(0));
+        showTabItems(sd.reportWidgets.keyAt(0));
     }
 
     /**
@@ -411,7 +412,7 @@ public class CollocationSuitStub extends BaseWaterfallFragment {
     }
 
     /**
-     * key is a tagGroups key; an unknown key does nothing. At most itemViews.size() items are
+     * key is a reportWidgets key; an unknown key does nothing. At most itemViews.size() items are
      * shown. For example, a group of 3 fills slots 0-2 and empties slots 3-7.
      */
     void showTabItems(int key) {
@@ -419,7 +420,7 @@ public class CollocationSuitStub extends BaseWaterfallFragment {
             return;
         }
         SuitListLoader sd = (SuitListLoader) loader;
-        ReportTagGroup group = sd.tagGroups.get(key);
+        ReportTagGroup group = sd.reportWidgets.get(key);
         if (group == null) {
             return;
         }

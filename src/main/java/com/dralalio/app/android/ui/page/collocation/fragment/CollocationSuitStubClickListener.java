@@ -32,8 +32,8 @@ class CollocationSuitStubClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // VdsAgent is told of the click before any app handling runs.
         VdsAgent.onClick(this, v);
-        // The item action goes first; the report stat follows it.
-        suitStub.onItemClick(index, subIndex);
-        suitStub.statRecommendPage(report.groupType);
+        // Selects the tab (subIndex is the tab count), then shows its group's items.
+        suitStub.selectTab(index, subIndex);
+        suitStub.showTabItems(report.groupType);
     }
 }

@@ -9,7 +9,7 @@ import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.LogUtil;
 
 /**
- * Applies one load result on the UI thread, then always clears isLoading and ends the
+ * Applies one load result on the UI thread, then always clears canRefresh and ends the
  * pull-to-refresh indicator.
  */
 class DataUpdateRunnable implements Runnable {
@@ -31,16 +31,16 @@ class DataUpdateRunnable implements Runnable {
                 if (stub.adapter != null && !stub.adapter.isDataEmpty()) {
                     // A refresh returning nothing new marks the end of the data.
                     if (result.returnNum == 0 && result.appendNum == 0 && isRefresh) {
-                        stub.setNoMoreData(true);
+                        stub.setLoading(true);
                     }
-                    stub.updateData(isRefresh, result);
+                    stub.onDataUpdated(isRefresh, result);
                     if (!isRefresh) {
                         if (stub.adapter != null) {
                             LogUtil.debug("isGetData mDataObserver onChanged! " + stub.adapter.getCount());
                             // Appended pages notify the waterfall incrementally; other loads
                             // redraw the whole adapter.
                             if (result.isAppend()) {
-                                ((WaterfallFlow) stub.pullToRefresh.getRefreshableView()).notifyDataAppended();
+                                ((WaterfallFlow) stub.pullToRefresh.getRefreshableView()).onDataAppended();
                             } else {
                                 stub.adapter.notifyDataSetChanged();
                             }
@@ -50,17 +50,17 @@ class DataUpdateRunnable implements Runnable {
                             stub.adapter.notifyDataSetChanged();
                         }
                     }
-                    stub.setNetState(1);
+                    stub.switchState(1);
                 } else {
-                    stub.setNetState(1);
+                    stub.switchState(1);
                 }
-                stub.onLoadSuccess();
+                stub.onListShown();
             } else {
                 // On error, the state depends on whether any data is already shown.
                 if (stub.adapter == null || stub.adapter.isDataEmpty()) {
-                    stub.setNetState(4);
+                    stub.switchState(4);
                 } else {
-                    stub.setNetState(1);
+                    stub.switchState(1);
                 }
                 String msg = result.msg;
                 // An empty message falls back to the default error text.
@@ -69,9 +69,9 @@ class DataUpdateRunnable implements Runnable {
                 } else {
                     ImageLoadUtils.showToast(msg);
                 }
-                stub.onLoadError();
+                stub.onDataCleared();
             }
-            stub.isLoading = false;
+            stub.canRefresh = false;
             stub.pullToRefresh.onRefreshComplete();
         }
     }

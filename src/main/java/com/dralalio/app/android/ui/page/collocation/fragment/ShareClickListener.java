@@ -17,8 +17,8 @@ class ShareClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        // Assumes dataLoader is a set SuitListLoader.
-        SuitListLoader sd = (SuitListLoader) stub.dataLoader;
+        // Assumes loader is a set SuitListLoader.
+        SuitListLoader sd = (SuitListLoader) stub.loader;
         // Sharing starts only with a non-empty shareLink. Content, title and image are passed as
         // they are.
         if (!TextUtils.isEmpty(sd.shareLink)) {

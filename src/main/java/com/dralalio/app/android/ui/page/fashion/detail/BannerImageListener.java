@@ -34,7 +34,7 @@ class BannerImageListener extends BaseControllerListener<ImageInfo> {
             params2.width = params.width;
             params2.height = params.height;
             holder.clickLayout.setLayoutParams(params2);
-            holder.clickLayout.setLinks(banner.links, banner.markList, params2.width, params2.height);
+            holder.clickLayout.setHotData(banner.links, banner.markList, params2.width, params2.height);
         }
     }
 

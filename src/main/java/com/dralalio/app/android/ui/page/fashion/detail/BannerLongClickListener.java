@@ -26,7 +26,7 @@ class BannerLongClickListener implements android.view.View.OnLongClickListener {
         // One dialog is built on the first long press and reused after that.
         if (owner.dialog == null)
             owner.dialog = new ActionDialog(owner.context, 2131362045, owner);
-        owner.dialog.setOption(false);
+        owner.dialog.setCodeOptionVisible(false);
         if (!(owner.dialog instanceof Dialog)) {
             owner.dialog.show();
         } else {

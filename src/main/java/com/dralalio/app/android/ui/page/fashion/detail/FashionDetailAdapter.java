@@ -269,8 +269,8 @@ public class FashionDetailAdapter<T> extends RecyclerView.Adapter {
                 workHolder.titleText.setVisibility(View.GONE);
             }
 
-            workHolder.divider.setOnClickListener(new WorkItemClickListener(this, work));
-            workHolder.priceMark.setMarks(work.issueId, work.markLists, true, 12, sourceTag);
+            workHolder.divider.setOnClickListener(new FashionWorkClickListener(this, work));
+            workHolder.priceMark.addMarksWithSource(work.issueId, work.markLists, true, 12, sourceTag);
 
             // Recycled holders bring back the same priceMark, so this check keeps each view listed
             // once.
@@ -322,12 +322,12 @@ public class FashionDetailAdapter<T> extends RecyclerView.Adapter {
                 suitHolder.image.setWidthFromRatio(imageWidth, imageWidth, imageHeight);
                 ImageLoadUtils.loadImageSized(suit.image,
                         suitHolder.image, 400);
-                suitHolder.badgeView.setOnClickListener(new SuitListClickListener(this, group, position));
+                suitHolder.badgeView.setOnClickListener(new FashionSuitListClickListener(this, group, position));
                 suitHolder.badgeText.setText(String.valueOf(suit.goodsCount));
                 suitHolder.titleText.setText(String.valueOf(suit.collectCount));
                 suitHolder.iconImage.setImageResource(suit.isCollected ? 2130838860 : 2130838858);
-                suitHolder.imageContainer.setOnClickListener(new SuitItemClickListener(this, suitHolder, suit));
-                suitHolder.image.setOnClickListener(new SuitImageClickListener(this, group, position));
+                suitHolder.imageContainer.setOnClickListener(new FashionSuitItemClickListener(this, suitHolder, suit));
+                suitHolder.image.setOnClickListener(new FashionSuitListItemClickListener(this, group, position));
                 suitHolder.badgeView.setVisibility(View.VISIBLE);
                 suitHolder.priceText.setVisibility(View.GONE);
 
@@ -348,12 +348,12 @@ public class FashionDetailAdapter<T> extends RecyclerView.Adapter {
                 suitHolder.secondImage.setWidthFromRatio(imageWidth, imageWidth, imageHeight);
                 ImageLoadUtils.loadImageSized(suit.image
                         , suitHolder.secondImage, 400);
-                suitHolder.secondBadgeView.setOnClickListener(new SecondSuitListClickListener(this, group, position));
+                suitHolder.secondBadgeView.setOnClickListener(new FashionSuitItemListClickListener(this, group, position));
                 suitHolder.secondBadgeText.setText(String.valueOf(suit.goodsCount));
                 suitHolder.secondTitleText.setText(String.valueOf(suit.collectCount));
                 suitHolder.secondIconImage.setImageResource(suit.isCollected ? 2130838860 : 2130838858);
-                suitHolder.secondContainer.setOnClickListener(new SecondSuitItemClickListener(this, suitHolder, suit));
-                suitHolder.secondImage.setOnClickListener(new SecondSuitImageClickListener(this, group, position));
+                suitHolder.secondContainer.setOnClickListener(new FashionSuitMarkClickListener(this, suitHolder, suit));
+                suitHolder.secondImage.setOnClickListener(new FashionSuitListClickListenerInstrumented(this, group, position));
                 suitHolder.secondBadgeView.setVisibility(View.VISIBLE);
                 suitHolder.secondPriceText.setVisibility(View.GONE);
             } else {
@@ -395,10 +395,10 @@ public class FashionDetailAdapter<T> extends RecyclerView.Adapter {
                 // The int cast drops any fraction, so 99.9 shows as "¥ 99".
                 String priceStr = "" + (int) goods.price;
                 suitHolder.priceText.setText("¥ " + priceStr);
-                suitHolder.imageContainer.setOnClickListener(new GoodsBuyClickListener(this, goods, suitHolder));
+                suitHolder.imageContainer.setOnClickListener(new FashionGoodsBuyClickListener(this, goods, suitHolder));
                 suitHolder.iconImage.setImageResource(goods.isCollected ? 2130838860 : 2130838858);
                 suitHolder.titleText.setText(String.valueOf(goods.collectCount));
-                suitHolder.image.setOnClickListener(new GoodsImageClickListener(this, goods));
+                suitHolder.image.setOnClickListener(new FashionGoodsClickListener(this, goods));
             }
 
             position = pos * 2 - 1;
@@ -428,7 +428,7 @@ public class FashionDetailAdapter<T> extends RecyclerView.Adapter {
                 suitHolder.secondContainer.setOnClickListener(new ShareClickListener(this, goods, suitHolder));
                 suitHolder.secondIconImage.setImageResource(goods.isCollected ? 2130838860 : 2130838858);
                 suitHolder.secondTitleText.setText(String.valueOf(goods.collectCount));
-                suitHolder.secondImage.setOnClickListener(new SecondGoodsImageClickListener(this, goods));
+                suitHolder.secondImage.setOnClickListener(new GoodsClickListener3(this, goods));
             } else {
                 if (group.ratioType == 1) {// 3:4
                     suitHolder.secondImage.setWidthFromRatio(imageWidth, imageWidth, imageHeight);
@@ -455,7 +455,7 @@ public class FashionDetailAdapter<T> extends RecyclerView.Adapter {
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 suitHolder.thirdText.setVisibility(View.VISIBLE);
                 suitHolder.thirdText.setText(spannableBuilder);
-                suitHolder.thirdText.setOnClickListener(new SuitListTagClickListener(this, group));
+                suitHolder.thirdText.setOnClickListener(new FashionSuitTagClickListener(this, group));
             } else if (!TextUtils.isEmpty(group.tagName)) {//商品tag
                 String moreText = "查看更多 " + group.tagName + "  >";
                 SpannableStringBuilder spannableBuilder = new SpannableStringBuilder(moreText);
@@ -464,7 +464,7 @@ public class FashionDetailAdapter<T> extends RecyclerView.Adapter {
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 suitHolder.thirdText.setVisibility(View.VISIBLE);
                 suitHolder.thirdText.setText(spannableBuilder);
-                suitHolder.thirdText.setOnClickListener(new GoodsSearchTagClickListener(this, group));
+                suitHolder.thirdText.setOnClickListener(new FashionSearchTagClickListener(this, group));
             } else {
                 suitHolder.thirdText.setVisibility(View.GONE);
             }
@@ -506,8 +506,8 @@ public class FashionDetailAdapter<T> extends RecyclerView.Adapter {
                 groupHolder.coverImage.setVisibility(View.VISIBLE);
                 // Scales the banner to full screen width from its reported width and height.
                 groupHolder.coverImage.setWidthFromRatio(screenWidth, group.banner.width, group.banner.height);
-                ImageLoadUtils.loadImageSizedListener(group.banner.image, groupHolder.coverImage, 600, new GroupBannerImageListener(this, groupHolder));
-                groupHolder.coverImage.setOnClickListener(new BannerHaveClickListener(this, group));
+                ImageLoadUtils.loadImageSizedListener(group.banner.image, groupHolder.coverImage, 600, new FashionImageLoadListener(this, groupHolder));
+                groupHolder.coverImage.setOnClickListener(new FashionBannerClickListener(this, group));
             }
         }
 

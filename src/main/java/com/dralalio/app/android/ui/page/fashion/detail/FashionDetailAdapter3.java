@@ -131,7 +131,7 @@ public class FashionDetailAdapter3<T> extends RecyclerView.Adapter {
         if (goodsPosition >= 0 && goodsPosition < size) {
             // This cast fails if an item is not a CYZSGoods.GroupGoods.
             groupGoods = (CYZSGoods.GroupGoods) items.get(goodsPosition);
-            ((MediaGroupGoodsListItemView) goodsViewHolder.itemView).bind(tag, groupGoods);
+            ((MediaGroupGoodsListItemView) goodsViewHolder.itemView).bindGroup(tag, groupGoods);
         }
     }
 

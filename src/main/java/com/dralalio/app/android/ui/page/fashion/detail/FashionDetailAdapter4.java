@@ -267,7 +267,7 @@ public class FashionDetailAdapter4<T> extends RecyclerView.Adapter implements Im
             fholder.titleText.setVisibility(View.GONE);
         }
         fholder.tagLayout.setOnClickListener(new WorkClickListener(this, work));
-        fholder.priceMarkLayout.setMarks(work.issueId, work.markLists, true, 12, sourceTag);
+        fholder.priceMarkLayout.addMarksWithSource(work.issueId, work.markLists, true, 12, sourceTag);
         // Each price mark layout is registered once, so recycled holders add no duplicate scroll
         // callbacks.
         if (scrollListeners.indexOf(fholder.priceMarkLayout) == -1)
@@ -310,7 +310,7 @@ public class FashionDetailAdapter4<T> extends RecyclerView.Adapter implements Im
                 vh.mainImage.setWidthFromRatio(itemWidth, itemWidth, itemHeight);
                 ImageLoadUtils.loadImageSized(suit.image, vh.mainImage, 400);
                 vh.tagLayout.setOnClickListener(createGroupClickListener(group, first));
-                vh.goodsCountText.setText(String.valueOf(suit.goodsCount));
+                vh.infoText.setText(String.valueOf(suit.goodsCount));
                 vh.brandText.setText(String.valueOf(suit.collectCount));
                 vh.leadIcon.setImageResource(suit.isCollected ? R.drawable.icon_collect_selected : R.drawable.icon_collect_normal);
                 vh.brandLayout.setOnClickListener(new FashionSuitClickListener(this, vh, suit));
@@ -517,7 +517,7 @@ public class FashionDetailAdapter4<T> extends RecyclerView.Adapter implements Im
         // The recommended user appears only under the last banner of the group.
         if (index == group.bannerList.size() - 1 && group.recommendUser != null && !TextUtils.isEmpty(group.recommendUser.userId)) {
             bvh.recommendUserLayout.setVisibility(View.VISIBLE);
-            bvh.recommendUserLayout.setUser(group.recommendUser);
+            bvh.recommendUserLayout.bindUser(group.recommendUser);
         } else {
             bvh.recommendUserLayout.setVisibility(View.GONE);
         }
@@ -533,7 +533,7 @@ public class FashionDetailAdapter4<T> extends RecyclerView.Adapter implements Im
 
                 bvh.titleText.setVisibility(View.VISIBLE);
                 bvh.titleText.setText(ssb);
-                bvh.titleText.setOnClickListener(new FashionSuitTagMoreClickListener(this, group));
+                bvh.titleText.setOnClickListener(new SuitTagMoreClickListener(this, group));
             } else if (!TextUtils.isEmpty(group.tagName)) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("查看更多 ").append(group.tagName).append("  >");

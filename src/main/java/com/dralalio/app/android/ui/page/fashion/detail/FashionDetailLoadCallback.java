@@ -110,7 +110,7 @@ class FashionDetailLoadCallback extends JsonResponseHandler {
                             // FashionDetailPageCallback and FashionSpanSizeLookup cast the adapter
                             // to this class, so both depend on the type being 2048.
                             this.fragment.adapter = new FashionImageTextAdapter(this.fragment.activity, this.fragment.imageTextAdapterModel.findList());
-                            ((FashionImageTextAdapter) this.fragment.adapter).setMediaDetail2(this.fragment.mediaDetail);
+                            ((FashionImageTextAdapter) this.fragment.adapter).setMediaDetail(this.fragment.mediaDetail);
                             ((FashionImageTextAdapter) this.fragment.adapter).setSuitList(this.fragment.imageTextAdapterModel.suitList);
                             ((FashionImageTextAdapter) this.fragment.adapter).setPictureGroups(this.fragment.pictureGroupsByType);
                             ((FashionImageTextAdapter) this.fragment.adapter).setShowNextTips(this.fragment.showNextTips);

@@ -30,12 +30,12 @@ class FashionGoodsViewHolder extends BaseViewHolder<CYZSGoods> {
         // Reads adapter.mediaDetail when the holder is created, so it must already be set. For the
         // width below, on a 1080 px screen at density 3: (1080 - 15) / 2 = 532 px, with integer
         // division dropping the odd pixel.
-        this.goodsItemLay.setSourceInfo(12, this.adapter.mediaDetail.mediaId);
+        this.goodsItemLay.setSource(12, this.adapter.mediaDetail.mediaId);
         // two items per row with a 5dp gap
-        this.goodsItemLay.setItemWidth((AppContext.getScreenWidth() - ScreenUtils.dpToPx(5.0f)) / 2);
-        this.goodsItemLay.setLinkEnabled(true);
-        this.goodsItemLay.setDisplayMode(1);
-        this.goodsItemLay.setLinkClickCallback(new FashionGoodsLinkClickListener(this));
+        this.goodsItemLay.setImageWidth((AppContext.getScreenWidth() - ScreenUtils.dpToPx(5.0f)) / 2);
+        this.goodsItemLay.setShowSoldOut(true);
+        this.goodsItemLay.setImageStyle(1);
+        this.goodsItemLay.setGoodsIdListener(new FashionGoodsLinkClickListener(this));
     }
 
     @Override
@@ -44,7 +44,7 @@ class FashionGoodsViewHolder extends BaseViewHolder<CYZSGoods> {
         // an object edited in place is not redrawn.
         if (this.mData != cYZSGoods) {
             this.mData = cYZSGoods;
-            this.goodsItemLay.bindGoods(this.mData);
+            this.goodsItemLay.setGoods(this.mData);
         }
     }
 }

@@ -11,6 +11,8 @@ import com.dralalio.app.android.ui.adapter.base.AbstractRecyclerAdapter;
 import com.dralalio.app.android.ui.page.fashion.detail.bean.FashionImageTextAdapterModel;
 import com.dralalio.app.android.ui.page.fashion.detail.bean.FashionImageTextModel;
 import com.dralalio.app.android.ui.page.fashion.detail.bean.FashionPictureGroupModel;
+import com.dralalio.app.android.ui.page.fashion.bean.FashionBannerModel;
+import com.dralalio.app.android.ui.page.fashion.detail.bean.CYZSTagModel;
 import com.dralalio.app.android.ui.page.fashion.detail.viewholder.FashionBannerVH;
 import com.dralalio.app.android.ui.page.fashion.detail.viewholder.FashionFooterVH;
 import com.dralalio.app.android.ui.page.fashion.detail.viewholder.FashionGoodsBigVH;
@@ -158,9 +160,9 @@ public class FashionImageTextAdapter extends AbstractRecyclerAdapter<CYZSModel> 
         } else if (viewHolder instanceof FashionSingleSuitHolder) {
             ((FashionSingleSuitHolder) viewHolder).bindTo(((FashionImageTextAdapterModel.FashionWrapSuit) this.items.get(i)).suit, i);
         } else if (viewHolder instanceof FashionBannerVH) {
-            ((FashionBannerVH) viewHolder).bindTo((CYZSModel) this.items.get(i), i);
+            ((FashionBannerVH) viewHolder).bindTo((FashionBannerModel) this.items.get(i), i);
         } else if (viewHolder instanceof FasionTagVH) {
-            ((FasionTagVH) viewHolder).bindTo((CYZSModel) this.items.get(i), i);
+            ((FasionTagVH) viewHolder).bindTo((CYZSTagModel) this.items.get(i), i);
         } else {
             ((BaseViewHolder) viewHolder).bindTo((CYZSModel) this.items.get(i), i);
             // Small and big goods holders receive mediaDetail only after bindTo has run, so bindTo

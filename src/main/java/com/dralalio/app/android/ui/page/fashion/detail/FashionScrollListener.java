@@ -9,9 +9,9 @@ import com.dralalio.app.android.listener.CountCallback;
  */
 class FashionScrollListener extends RecyclerView.OnScrollListener {
 
-    final FashionDetailAdapter host;
+    final FashionDetailAdapter<?> host;
 
-    FashionScrollListener(final FashionDetailAdapter host) {
+    FashionScrollListener(final FashionDetailAdapter<?> host) {
         this.host = host;
     }
 

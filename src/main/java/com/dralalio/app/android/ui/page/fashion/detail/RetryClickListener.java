@@ -5,7 +5,7 @@ import android.view.View;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
- * Hides the toolbar, which MediaListCallback shows on failure, and then calls getActivity2.
+ * Hides the toolbar, which MediaListCallback shows on failure, and then loads the data again.
  */
 class RetryClickListener extends DebouncedClickListener {
     final FashionTopicViewPagerActivity activity;
@@ -17,6 +17,6 @@ class RetryClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         this.activity.toolbar.setVisibility(8);
-        this.activity.getActivity2();
+        this.activity.loadData();
     }
 }

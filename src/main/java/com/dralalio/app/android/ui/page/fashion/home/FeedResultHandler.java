@@ -47,7 +47,7 @@ class FeedResultHandler implements Runnable {
                 callback.fragment.emptyHint.setVisibility(View.GONE);
             }
             if (result.appendNum > 0) {
-                callback.fragment.feedAdapter.setEditMode(callback.fragment.feedData.showMoreTopics);
+                callback.fragment.feedAdapter.setEditMode(callback.fragment.feedData.hasMore);
                 if (!callback.isLoadMore) {
                     callback.fragment.feedAdapter.notifyDataSetChanged();
                 } else {

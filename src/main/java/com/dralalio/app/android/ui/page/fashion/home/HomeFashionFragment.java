@@ -20,7 +20,7 @@ import com.dralalio.app.android.AppSettings;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.adapter.FashionTopicAdapter;
 import com.dralalio.app.android.bean.FashionMediaModel;
-import com.dralalio.app.android.data.HomeFashionData;
+import com.dralalio.app.android.data.FashionTopicLoader;
 import com.dralalio.app.android.data.ResultCallback;
 import com.dralalio.app.android.ui.base.fragment.BaseFragment;
 import com.dralalio.app.android.ui.page.fashion.topic.FashionTopic;
@@ -48,7 +48,7 @@ public class HomeFashionFragment extends BaseFragment {
     PullToRefreshRecyclerView refreshView;
     CYZSRecyclerView recyclerView;
     public FashionTopicAdapter feedAdapter;
-    public HomeFashionData feedData;
+    public FashionTopicLoader feedData;
 
     boolean loading;
     boolean finished;
@@ -164,9 +164,9 @@ public class HomeFashionFragment extends BaseFragment {
     }
 
     private void initFeedAdapter() {
-        feedData = new HomeFashionData(activity);
-        feedData.setCacheKey(getCacheKey());
-        feedAdapter = new FashionTopicAdapter(feedData.dataList, feedData.topicList, activity, feedData.showMoreTopics);
+        feedData = new FashionTopicLoader(activity);
+        feedData.setPreferenceName(getCacheKey());
+        feedAdapter = new FashionTopicAdapter(feedData.dataList, feedData.topics, activity, feedData.hasMore);
         recyclerView.setAdapter(feedAdapter);
     }
 
@@ -206,7 +206,7 @@ public class HomeFashionFragment extends BaseFragment {
                     feedData.searchLink = data.optString("searchLink");
                 }
                 if (data.has("hasMore")) {
-                    feedData.hasMore = data.optInt("hasMore");
+                    feedData.hasMoreValue = data.optInt("hasMore");
                 }
 
                 if (data.has("newest")) {
@@ -215,34 +215,34 @@ public class HomeFashionFragment extends BaseFragment {
                     // sortIndex 5 marks the newest topic. The topicList step below keeps the list
                     // only when this is its single entry.
                     newestTopic.sortIndex = 5; // 最新一条的标识
-                    feedData.topicList.clear();
-                    feedData.topicList.add(newestTopic);
+                    feedData.topics.clear();
+                    feedData.topics.add(newestTopic);
                 }
 
                 if (data.has("topicList")) {
                     // A single leftover newest entry from an earlier load also survives here.
-                    if (feedData.topicList.size() != 1 || feedData.topicList.get(0).sortIndex != 5) {// 清除最新数据之外的内容
-                        feedData.topicList.clear();
+                    if (feedData.topics.size() != 1 || feedData.topics.get(0).sortIndex != 5) {// 清除最新数据之外的内容
+                        feedData.topics.clear();
                     }
                     ArrayList<FashionTopic> oList = FashionTopic.listFromJson(data.optJSONObject("topicList"));
-                    feedData.topicList.addAll(oList);
+                    feedData.topics.addAll(oList);
                 }
                 // showMoreTopics changes only when exactly one topic remains. Other sizes keep its
                 // previous value.
-                int newSize = feedData.topicList.size();
+                int newSize = feedData.topics.size();
                 if (newSize == 1) { // 如果只有最新中看一条数据
-                    if (feedData.hasMore == 1) {
-                        feedData.showMoreTopics = true;
+                    if (feedData.hasMoreValue == 1) {
+                        feedData.hasMore = true;
                     } else {
-                        feedData.showMoreTopics = false;
+                        feedData.hasMore = false;
                     }
                 }
 
                 // With more than one topic and more on the server, the last topic is marked with
                 // sortIndex 6. With a single topic, the same signal goes into showMoreTopics
                 // instead.
-                if (newSize > 1 && feedData.hasMore == 1) {
-                    feedData.topicList.get(newSize - 1).sortIndex = 6; // 添加最后一个为loadmore的显示
+                if (newSize > 1 && feedData.hasMoreValue == 1) {
+                    feedData.topics.get(newSize - 1).sortIndex = 6; // 添加最后一个为loadmore的显示
                 }
 
                 ArrayList<FashionMediaModel> mediaList = null;
@@ -283,15 +283,15 @@ public class HomeFashionFragment extends BaseFragment {
                     newList.add(temp);
                 }
                 // newCount stays 0 on the cache path.
-                feedData.updateMediaList(true, newList, newCount);
+                feedData.getAppendNum(true, newList, newCount);
 
-                if (newList == null && feedData.topicList == null) {
+                if (newList == null && feedData.topics == null) {
                     emptyHint.setVisibility(View.VISIBLE);
                     return;
                 } else {
 
                     emptyHint.setVisibility(View.GONE);
-                    feedAdapter.setEditMode(feedData.showMoreTopics);
+                    feedAdapter.setEditMode(feedData.hasMore);
                     feedAdapter.notifyDataSetChanged();
                 }
 

@@ -18,9 +18,9 @@ public class BannerAutoScroller implements Runnable {
         if (running) {
             if (adapter.bannerPager != null) {
                 int current = adapter.bannerPager.getCurrentItem();
-                adapter.bannerPager.speedUpScroll();
+                adapter.bannerPager.speedUp();
                 adapter.bannerPager.setCurrentItem(current + 1);
-                adapter.bannerPager.resetScroll();
+                adapter.bannerPager.restoreSpeed();
             }
             // Reposts even when no pager exists yet, so scrolling starts once one is registered.
             adapter.handler.postDelayed(this, 3000);

@@ -20,6 +20,8 @@ class BannerViewHolder extends RecyclerView.ViewHolder {
         this.bannerPager = (MostInViewPager)itemView.findViewById(R.id.vp_banner);
         // Registers the pager for BannerAutoScroller. A newer holder replaces it.
         adapter.bannerPager = bannerPager;
+        // Touches on the pager pause and resume the adapter's auto scroll.
+        bannerPager.setAutoScroller(adapter.getAutoScroller());
         this.bannerContainer = (LinearLayout)itemView.findViewById(R.id.ll_banner);
 
         // On API 17 and below the container uses a software layer. BannerPageChangeListener

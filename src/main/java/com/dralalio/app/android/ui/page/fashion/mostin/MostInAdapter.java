@@ -145,9 +145,9 @@ public class MostInAdapter<T> extends RecyclerView.Adapter{
                     MostINDisSortDPTagViewGroup tagViewGroup = new MostINDisSortDPTagViewGroup(context);
                     // Only the last tag is bound with true.
                     if(i == size -1){
-                        tagViewGroup.bind(tags.get(i),true);
+                        tagViewGroup.bindTags(tags.get(i),true);
                     }else {
-                        tagViewGroup.bind(tags.get(i),false);
+                        tagViewGroup.bindTags(tags.get(i),false);
                     }
                     tagViewHolder.tagContainer.addView(tagViewGroup);
                 }
@@ -204,7 +204,7 @@ public class MostInAdapter<T> extends RecyclerView.Adapter{
                 // Starts at a multiple of the banner count (3 banners gives 1500) so backward
                 // swipes have room. ViewPager clamps this to the adapter's page count.
                 bannerViewHolder.bannerPager.setCurrentItem(banners.size() * 500);
-                bannerViewHolder.bannerPager.setListener(autoScroller);
+                bannerViewHolder.bannerPager.setAutoScroller(autoScroller);
             }else {
                 bannerViewHolder.bannerPager.setVisibility(View.GONE);
             }
@@ -304,9 +304,9 @@ public class MostInAdapter<T> extends RecyclerView.Adapter{
                 for (int i = 0; i < size; i++) {
                     MostINDisSortDPTagViewGroup tagViewGroup = new MostINDisSortDPTagViewGroup(context);
                     if(i == size -1){
-                        tagViewGroup.bind(tags.get(i),true);
+                        tagViewGroup.bindTags(tags.get(i),true);
                     }else {
-                        tagViewGroup.bind(tags.get(i),false);
+                        tagViewGroup.bindTags(tags.get(i),false);
                     }
                     tagContainer.addView(tagViewGroup);
                 }

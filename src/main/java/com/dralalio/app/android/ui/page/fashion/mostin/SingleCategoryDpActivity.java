@@ -138,7 +138,7 @@ public class SingleCategoryDpActivity extends BaseActivity {
             }
         });
         refreshView.setMode(getPullMode());
-        refreshView.getLoadingLayoutProxy().setLoadingDrawable(AppContext.pullToRefreshImg);
+        refreshView.getLoadingLayoutProxy().setHeaderImage(AppContext.pullToRefreshImg);
         recyclerView = (CYZSRecyclerView) refreshView.getRefreshableView();
         emptyView = findViewById(R.id.pull_refresh_empty);
         findViewById(R.id.bt_load_new).setOnClickListener(new HideViewClickListener(this));
@@ -196,7 +196,7 @@ public class SingleCategoryDpActivity extends BaseActivity {
 
     private void initAdapter() {
         dataSource = new SuitPageLoader(category);
-        dataSource.setIndexListener(createIndexListener());
+        dataSource.setDataListener(createIndexListener());
         if (adapter == null) {
             adapter = new MostInAdapter(dataSource.dataList, this);
             adapter.setCategory(sourceType, sourceSubType);

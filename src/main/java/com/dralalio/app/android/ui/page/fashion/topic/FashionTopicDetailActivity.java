@@ -63,7 +63,7 @@ public class FashionTopicDetailActivity extends BaseListActivity implements Shar
         // setup reads.
         super.onCreate(savedInstanceState);
         initTitleView();
-        // refreshView and shareLayout come from the base class, so they are used only after
+        // pullRefreshList and titleLayout come from the base class, so they are used only after
         // super.onCreate.
         ListView lv = pullRefreshList.getRefreshableView();
         lv.setDivider(null);
@@ -124,7 +124,7 @@ public class FashionTopicDetailActivity extends BaseListActivity implements Shar
             if (AppContext.getFollowSwitch().isTopicOpen) {
                 followLayout.setVisibility(View.VISIBLE);
                 followLayout.bind(topic);
-                followLayout.mapFollowType(new TopicFollowCallback(this, topic));
+                followLayout.setCallback(new TopicFollowCallback(this, topic));
             } else {
                 followLayout.setVisibility(View.GONE);
             }
@@ -227,7 +227,7 @@ public class FashionTopicDetailActivity extends BaseListActivity implements Shar
             int height = ScreenUtils.dpToPx(60f);
             int paddingV = ScreenUtils.dpToPx(92f);
             titleView.setTitlePadding(height, paddingV);
-            shareLayout.addView(titleView);
+            titleLayout.addView(titleView);
         }
     }
 

@@ -37,21 +37,21 @@ class TopicScrollListener implements AbsListView.OnScrollListener {
             }
             // Back-to-top appears only past the header and once the first visible item is beyond
             // 6.
-            activity.setBackTopVisible(activity.isPastHeader()
+            activity.setTopButtonVisible(activity.isRefreshEnabled()
                     && firstVisibleItem > 6);
             int lastVisiblePosition = firstVisibleItem
                     + visibleItemCount;
             // Loads early within 6 items of the end: with 40 items, first 30 and 5 visible, 35 >=
             // 34 starts a load.
             if (lastVisiblePosition >= totalItemCount - 6) {
-                if (!activity.loadingMore) {
-                    // Set before the noMoreData check, so it becomes true even when nothing is
+                if (!activity.firstLoad) {
+                    // Set before the emptyResult check, so it becomes true even when nothing is
                     // fetched.
-                    activity.loadingMore = true;
-                    if (!activity.noMoreData) {
+                    activity.firstLoad = true;
+                    if (!activity.emptyResult) {
                         AppContext.getAppHandler().sendEmptyMessageDelayed
                                 (1, 1000L);
-                        activity.loadNextPage();
+                        activity.loadMore();
                     }
                 }
             }

@@ -10,15 +10,15 @@ import com.dralalio.app.android.ui.page.icon.all.model.IconListInfo
 class FollowedIconAdapter(context: Context, list: List<IconListInfo>) : AbstractRecyclerAdapter<IconListInfo>(context, list) {
     /**
      * Every row uses FollowedIconViewHolder whatever the viewType, which is why the cast in
-     * onBindViewHolder holds. A null parent throws.
+     * onBindViewHolder holds.
      */
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
-        return FollowedIconViewHolder(context, parent!!)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return FollowedIconViewHolder(context, parent)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as FollowedIconViewHolder
-        // Position must be within mList.
-        viewHolder.bind(mList[position] as IconListInfo)
+        // Position must be within items.
+        viewHolder.bind(items[position])
     }
 }

@@ -11,10 +11,18 @@ import com.dralalio.app.android.event.AppEventK
 import com.dralalio.app.android.event.EventType
 import com.dralalio.app.android.ui.page.icon.all.model.IconListInfo
 import com.dralalio.app.android.widget.CYZSUserAvatarLay
-import com.dralalio.app.android.widget.contacts.ContactItemViewHolder
+import com.dralalio.app.android.widget.contacts.ChildViewHolder
 import org.greenrobot.eventbus.EventBus
 
-class FollowedIconViewHolder(context: Context, parent: ViewGroup) : ContactItemViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_icon_list_item, parent, false)) {
+class FollowedIconViewHolder(context: Context, parent: ViewGroup) : ChildViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_icon_list_item, parent, false)) {
+
+    companion object {
+        /** Posts the follow change of the bound icon (FollowCheckedChangeListener calls it). */
+        @JvmStatic
+        fun triggerFollow(holder: FollowedIconViewHolder) {
+            holder.postFollowEvent()
+        }
+    }
 
     private val avatarView: CYZSUserAvatarLay
     private val nameView: TextView
@@ -25,10 +33,10 @@ class FollowedIconViewHolder(context: Context, parent: ViewGroup) : ContactItemV
 
     init {
         this.context = context
-        this.avatarView = itemView.findViewById(R.id.avatar) as CYZSUserAvatarLay
-        this.nameView = itemView.findViewById(R.id.name) as TextView
-        this.identityView = itemView.findViewById(R.id.identity) as TextView
-        this.followToggle = itemView.findViewById(R.id.follow) as ToggleButton
+        this.avatarView = itemView.findViewById<CYZSUserAvatarLay>(R.id.avatar)!!
+        this.nameView = itemView.findViewById<TextView>(R.id.name)!!
+        this.identityView = itemView.findViewById<TextView>(R.id.identity)!!
+        this.followToggle = itemView.findViewById<ToggleButton>(R.id.follow)!!
     }
 
     fun bind(item: IconListInfo?) {
@@ -42,9 +50,9 @@ class FollowedIconViewHolder(context: Context, parent: ViewGroup) : ContactItemV
             // Detaching the listener first keeps the isChecked change below from firing it as if
             // the user had tapped.
             followToggle.setOnCheckedChangeListener(null)
-            followToggle.isChecked = item.isFollowed == 1
-            followToggle.setOnCheckedChangeListener(FollowedIconListListener.FollowCheckedChangeListener(this, item))
-            itemView.setOnClickListener(FollowedIconListListener.FollowItemClickListener(this, item))
+            followToggle.isChecked = item.isFollowed() == 1
+            followToggle.setOnCheckedChangeListener(FollowCheckedChangeListener(this, item))
+            itemView.setOnClickListener(IconClickListener(this, item))
         }
     }
 
@@ -55,7 +63,7 @@ class FollowedIconViewHolder(context: Context, parent: ViewGroup) : ContactItemV
     private fun postFollowEvent() {
         val appEventK = AppEventK(EventType.FOLLOW_FASHION, Bundle().apply {
             putInt("key_id", iconInfo!!.bloggerId)
-            putBoolean("key_follow", (iconInfo!!.isFollowed == 1))
+            putBoolean("key_follow", (iconInfo!!.isFollowed() == 1))
         })
         EventBus.getDefault().post(appEventK)
     }

@@ -46,7 +46,7 @@ public class ForumBoardActivity extends BaseActivity {
         // are attached.
         initFragment();
         initListeners();
-        statisticsParams = "boardId=" + boardId;
+        queryParams = "boardId=" + boardId;
     }
     private void initFragment() {
         viewPagerFragment = ForumBoardViewPagerFragment.newInstance(boardId, refined);

@@ -227,7 +227,7 @@ public class ForumBoardListFragment extends BaseListFragment {
         replyCountText.setTextColor(color);
         ruleButton.setTextColor(color);
         ruleButton.setStrokeColor(color);
-        moderatorArrow.setArrowColor(color);
+        moderatorArrow.setFillColor(color);
         // Redraws the arrow so the new colour shows.
         moderatorArrow.invalidate();
         headerBackground.setBackgroundColor(color);

@@ -172,7 +172,7 @@ public class ForumChannelActivity extends BaseListActivity {
 
 	@Override
 	public void refresh() {
-		channelLoader.reload(createCallback(channelLoader));
+		channelLoader.refresh(createCallback(channelLoader));
 	}
 
 	@Override
@@ -227,7 +227,7 @@ public class ForumChannelActivity extends BaseListActivity {
 		View tipView = layoutInflater.inflate(R.layout.customer_follow_guide_tip_view, null);
 		((ImageView) tipView.findViewById(R.id.image)).setImageResource(R.drawable.guide_forum_channel);
 		tipView.setOnClickListener(new GuideTipClickListener(this, tipView));
-		rootLayout.addView(tipView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		resizeLayout.addView(tipView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 
 	public static void start(Context context, String channelId) {

@@ -18,7 +18,7 @@ class CancelPostListener implements DialogClickListener {
 
     @Override
     public void onClick(CYZSAlertDialog cyzsalertdialog) {
-        PostProgressLayout postprogresslayout = AppContext.instance.getPostProgressController().getProgressLayout(2);
+        PostProgressLayout postprogresslayout = AppContext.instance.getPostProgressController().findProgressLayout(2);
         // When there is no progress layout for key 2, the dialog is simply dismissed.
         if (postprogresslayout != null)
             postprogresslayout.startRotateAnimation();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.dralalio.app.android.bean.CYZSPostReply;
 import com.dralalio.app.android.bean.CYZSModel;
 import com.dralalio.app.android.ui.adapter.base.AbstractRecyclerAdapter;
 import com.dralalio.app.android.ui.page.forum.commentpost.vh.CommentPostVH;
@@ -43,7 +44,7 @@ public class CommentPostAdapter extends AbstractRecyclerAdapter<CYZSModel> {
         viewHolder.setmThreadId(threadId);
         viewHolder.setmThreadOwnerId(threadOwnerId);
         viewHolder.setmOperatorEnable(operatorEnabled);
-        ((CommentPostVH) holder).bindTo(items.get(position), position);
+        ((CommentPostVH) holder).bindTo((CYZSPostReply) items.get(position), position);
     }
 
 

@@ -31,7 +31,7 @@ class CommentPostCallback extends ListSubscriber<CommentPostAdapterModel> {
         }
         ImageLoadUtils.showToast(s);
         activity.onLoadError();
-        activity.recyclerView.onLoadFailed(s1, s);
+        activity.recyclerView.onLoadError(s1, s);
         activity.stopRefreshing();
     }
 
@@ -96,10 +96,10 @@ class CommentPostCallback extends ListSubscriber<CommentPostAdapterModel> {
                 if (activity.loadingOlder) {
                     activity.hasMoreReplies = false;
                 } else {
-                    activity.recyclerView.onLoadFinished(activity.isAdapterEmpty(), false);
+                    activity.recyclerView.onLoadComplete(activity.isAdapterEmpty(), false);
                 }
             } else {
-                activity.recyclerView.onLoadFinished(activity.isAdapterEmpty(), activity.hasNextPage(datamessage));
+                activity.recyclerView.onLoadComplete(activity.isAdapterEmpty(), activity.hasNextPage(datamessage));
             }
             activity.setState(1);
         }

@@ -28,6 +28,7 @@ import com.dralalio.app.android.utils.BroadcastSender;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.analytics.Analytics;
 
+import rx.Observer;
 import rx.Subscriber;
 
 import java.util.ArrayList;
@@ -169,7 +170,7 @@ public class CommentPostListActivity extends BaseListRecyclerActivity {
     }
 
     @Override
-    protected Subscriber getLoader(boolean isFirstPage) {
+    protected Observer getLoader(boolean isFirstPage) {
         ListSubscriber<CommentPostAdapterModel> listSubscriber = new CommentPostCallback(this, (BaseListLoader) dataModel);
         // The first page gets refresh=false, which makes the callback replace every item. Later
         // pages get true and are treated as appended.

@@ -15,12 +15,12 @@ import android.widget.TextView;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.EventStats;
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.data.DataAccessor;
+import com.dralalio.app.android.data.ResultHandler;
 import com.dralalio.app.android.db.ForumRecordDb;
 import com.dralalio.app.android.event.AppEvent;
-import com.dralalio.app.android.event.CollectEvent;
+import com.dralalio.app.android.event.AppEventK;
 import com.dralalio.app.android.event.EventType;
-import com.dralalio.app.android.event.VoteEvent;
+import com.dralalio.app.android.event.AppEventL;
 import com.dralalio.app.android.ui.adapter.base.AbstractRecyclerAdapter;
 import com.dralalio.app.android.ui.base.fragment.more.BaseListRecyclerFragment;
 import com.dralalio.app.android.ui.page.forum.home.adapter.ForumMultiTypeAdapter;
@@ -28,7 +28,7 @@ import com.dralalio.app.android.ui.page.forum.home.adapter.ForumVideoScrollListe
 import com.dralalio.app.android.ui.page.forum.home.api.ForumContentApi;
 import com.dralalio.app.android.ui.page.forum.home.loader.ForumContentLoader;
 import com.dralalio.app.android.ui.page.forum.home.model.ForumContentListModel;
-import com.dralalio.app.android.ui.page.forum.home.model.ForumVoteResult;
+import com.dralalio.app.android.ui.page.forum.home.model.VoteResultModel;
 import com.dralalio.app.android.utils.ForumRecordCache;
 import com.dralalio.app.android.utils.RequestUtils;
 import com.dralalio.app.android.video.VideoPlayController;
@@ -68,7 +68,7 @@ public class ForumNewHomeFragment extends BaseListRecyclerFragment {
     }
 
     @Override
-    protected DataAccessor createDataAccessor() {
+    protected ResultHandler createDataAccessor() {
         return createDataModel();
     }
 
@@ -82,7 +82,7 @@ public class ForumNewHomeFragment extends BaseListRecyclerFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        recyclerView.setLoadMoreEnabled(true);
+        recyclerView.setAutoLoadMore(true);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class ForumNewHomeFragment extends BaseListRecyclerFragment {
     }
 
     @Override
-    protected int setupBottomButton() {
+    protected int getDividerSpacing() {
         return ScreenUtils.dpToPx(5.0f);
     }
 
@@ -175,7 +175,7 @@ public class ForumNewHomeFragment extends BaseListRecyclerFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(VoteEvent even) {
+    public void onEventMainThread(AppEventL even) {
         requestVote(even.getExtras().getInt("voteId"), even.getExtras().getInt("optionId"),
                 even.getExtras().getInt("position"), even.getExtras().getInt("choosePosition"));
     }
@@ -189,7 +189,7 @@ public class ForumNewHomeFragment extends BaseListRecyclerFragment {
 
     private void requestVote(int voteId, int optionId, int position, int choosePosition) {
         voteRequestTime = System.currentTimeMillis();
-        voteSubscription = ForumContentApi.createSecondaryApiService().vote(voteId, optionId, ForumVoteResult.class)
+        voteSubscription = ForumContentApi.createSecondaryApiService().vote(voteId, optionId, VoteResultModel.class)
                 .subscribe(new VoteCallback(this, position, optionId, choosePosition));
     }
 
@@ -203,7 +203,7 @@ public class ForumNewHomeFragment extends BaseListRecyclerFragment {
     }
 
     private void syncLocalCache() {
-        ForumRecordCache.setRecords(ForumRecordDb.queryRecords());
+        ForumRecordCache.setRecords(ForumRecordDb.getRecords());
     }
 
     @Override
@@ -283,7 +283,7 @@ public class ForumNewHomeFragment extends BaseListRecyclerFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void onEventMainThread(CollectEvent bean) {
+    public void onEventMainThread(AppEventK bean) {
         Bundle bundle = bean.getExtras();
         if (bundle == null || adapter == null || ((ForumMultiTypeAdapter) adapter).getItems() == null
                 || ((ForumMultiTypeAdapter) adapter).getItems().size() == 0) {

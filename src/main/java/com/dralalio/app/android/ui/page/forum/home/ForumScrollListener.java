@@ -31,7 +31,7 @@ class ForumScrollListener extends RecyclerView.OnScrollListener {
         // State 0 is SCROLL_STATE_IDLE, so this fires once per stop.
         if (newState == 0) {
             Map<String, String> eventParams = new HashMap<>();
-            eventParams.put("screen", fragment.getScreenName());
+            eventParams.put("screen", fragment.getScrollRatio());
             eventParams.put("uniqueid", String.valueOf(fragment.browseStartTime));
             EventStats.trackEventWithType("", "", "inspire", "listscreen", eventParams);
         }

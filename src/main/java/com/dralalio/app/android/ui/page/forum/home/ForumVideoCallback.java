@@ -18,7 +18,7 @@ class ForumVideoCallback extends SampleVideoCallBack {
             GSYVideoManager.instance().setNeedMute(!this.fragment.videoManager.getPlayer().isIfCurrentIsFullscreen());
             if (objects != null && objects.length > 0 && objects[0] instanceof ForumContentListModel) {
                 ForumContentListModel item = (ForumContentListModel)objects[0];
-                StatisticsController.getInstance(this.fragment.getActivity()).statClickTypedId(270, item.getType(), "7", item.getRelatedId());
+                StatisticsController.getInstance(this.fragment.getActivity()).statClickNumericId(270, item.getType(), "7", item.getRelatedId());
             }
         }
 
@@ -33,7 +33,7 @@ class ForumVideoCallback extends SampleVideoCallBack {
             this.fragment.videoManager.getCurrentVideo().setFullscreen(true);
             if (objects != null && objects.length > 0 && objects[0] instanceof ForumContentListModel) {
                 ForumContentListModel item = (ForumContentListModel)objects[0];
-                StatisticsController.getInstance(this.fragment.getActivity()).statClickTypedId(270, item.getType(), "9", item.getRelatedId());
+                StatisticsController.getInstance(this.fragment.getActivity()).statClickNumericId(270, item.getType(), "9", item.getRelatedId());
             }
         }
     }
@@ -52,7 +52,7 @@ class ForumVideoCallback extends SampleVideoCallBack {
         super.onAutoComplete(url, objects);
         if (this.fragment.videoManager != null && this.fragment.getActivity() != null && objects != null && objects.length > 0 && objects[0] instanceof ForumContentListModel) {
             ForumContentListModel item = (ForumContentListModel)objects[0];
-            StatisticsController.getInstance(this.fragment.getActivity()).statClickTypedId(270, item.getType(), "8", item.getRelatedId());
+            StatisticsController.getInstance(this.fragment.getActivity()).statClickNumericId(270, item.getType(), "8", item.getRelatedId());
         }
     }
 }

@@ -39,7 +39,7 @@ class ForumVideoStatsListener implements VideoRemovedListener {
 
                         if (isPlayComplete) {
                             ForumContentListModel item = (ForumContentListModel)itemInfo;
-                            StatisticsController.getInstance(this.fragment.getActivity()).statClickTypedId(270, item.getType(), "8", item.getRelatedId());
+                            StatisticsController.getInstance(this.fragment.getActivity()).statClickNumericId(270, item.getType(), "8", item.getRelatedId());
                         }
                     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.forum.home.loader.ForumContentLoader;
 import com.dralalio.app.android.ui.page.search.index.SearchActivity;
-import com.dralalio.app.android.utils.LinkUtils;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 class SearchClickListener extends DebouncedClickListener {
     final ForumNewHomeFragment fragment;
@@ -18,7 +18,7 @@ class SearchClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         if (!TextUtils.isEmpty(((ForumContentLoader)this.fragment.dataAccessor).searchLink)) {
-            LinkUtils.openUri(((ForumContentLoader)this.fragment.dataAccessor).searchLink, this.fragment.activity, true);
+            DeepLinkRouter.openUri(((ForumContentLoader)this.fragment.dataAccessor).searchLink, this.fragment.activity, true);
         } else {
             SearchActivity.start(this.fragment.activity);
         }

@@ -36,7 +36,7 @@ class VoteCallback extends SimpleSubscriber<VoteResultModel> {
     }
 
     @Override
-    public void onSuccess(VoteResultModel model) {
+    public void onNext(VoteResultModel model) {
         // The floating message needs all of these: the reply arrives within 1000 ms of
         // voteRequestTime, status is 1, and the message is non-empty. Otherwise only the count
         // below is updated.

@@ -61,7 +61,7 @@ public class ForumPopularOneFragment extends BaseListFragment {
     private void initAdapter2() {
         if (queenData == null) {
             queenData = new ForumPopularDataSource(activity);
-            queenData.setRefreshKey(getRefreshKey());
+            queenData.setPreferenceName(getRefreshKey());
         }
     }
 

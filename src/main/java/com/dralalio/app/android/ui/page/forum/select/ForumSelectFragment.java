@@ -47,13 +47,13 @@ public class ForumSelectFragment extends BaseListFragment {
     }
 
     /**
-     * The loader is created only once. Its board key is the same string returned by getRefreshKey.
+     * The loader is created only once. Its cache key is the same string returned by getRefreshKey.
      */
     private void initLoader() {
         if (loader == null) {
             loader = new ForumPostLoader(activity, "0", true);
             loader.setPage(2);
-            loader.setBoardKey(getRefreshKey());
+            loader.setPreferenceName(getRefreshKey());
         }
     }
 

@@ -96,7 +96,7 @@ public class ForumTagsPostListActivity extends BaseListActivity {
 
     @Override
     public void refresh() {
-        tagLoader.reload(createCallback(tagLoader));
+        tagLoader.refresh(createCallback(tagLoader));
     }
 
     @Override

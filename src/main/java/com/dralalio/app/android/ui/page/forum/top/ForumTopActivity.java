@@ -92,8 +92,8 @@ public class ForumTopActivity extends BaseListActivity {
         super.onDataLoaded(message, loader, callback, isLoadMore);
         // Set after the base class has handled the result, so the base handling still sees the
         // flag as it was for the first load.
-        if (!hasLoadedOnce) {
-            hasLoadedOnce = true;
+        if (firstLoad) {
+            firstLoad = false;
         }
     }
 

@@ -92,7 +92,7 @@ public class GoodBuyCommentListActivity extends BaseGridRecyclerActivity {
 
             // With 6 or fewer comments, the next page is requested at once, for example when a tab
             // returns 4 comments.
-            if (((CommentMoreRequest) dataModel).comments.size() <= 6) {
+            if (((CommentMoreRequest) dataModel).dataList.size() <= 6) {
                 loadMoreData();
             }
         }
@@ -142,7 +142,7 @@ public class GoodBuyCommentListActivity extends BaseGridRecyclerActivity {
     }
 
     @Override
-    protected boolean isAdapterEmpty() {
+    public boolean isAdapterEmpty() {
         // Once data has loaded, the list never reports empty. Before that, the base check decides.
         return !hasLoadedOnce ? super.isAdapterEmpty() : false;
     }

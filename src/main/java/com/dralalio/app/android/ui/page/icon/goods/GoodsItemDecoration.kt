@@ -18,11 +18,11 @@ class GoodsItemDecoration : RecyclerView.ItemDecoration() {
     }
 
     /**
-     * Offsets need a real adapter position and a non-null state; otherwise none are set.
+     * Offsets need a real adapter position; otherwise none are set.
      */
-    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State?) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
-        if(position == RecyclerView.NO_POSITION || state == null)  return
+        if(position == RecyclerView.NO_POSITION)  return
 
         //位置0为头部元素,不设置间距
          if (position < 1) return

@@ -19,7 +19,7 @@ class GoodsSpanSizeLookup(val activity: RelatedGoodsActivity) : SpanSizeLookup()
         var spanSize: Int = 2
         if(RelatedGoodsActivity.getAdapter(activity) !=null && RelatedGoodsActivity.getAdapter(activity)!!.items!!.size > section && RelatedGoodsActivity.getAdapter(activity)!!.items!![section] is TagsAdapterModel &&
               (RelatedGoodsActivity.getAdapter(activity)!!.items!![section] as TagsAdapterModel).dataList.size > position){
-            spanSize = if(((RelatedGoodsActivity.getAdapter(activity)!!.items!![section] as TagsAdapterModel).dataList[position] as CYZSModel).adapterItemType == RelatedGoodsAdapter.ItemTypes.goodsItemType) 1 else 2
+            spanSize = if(((RelatedGoodsActivity.getAdapter(activity)!!.items!![section] as TagsAdapterModel).dataList[position] as CYZSModel).adapterItemType == RelatedGoodsAdapter.typeIds.typeChild) 1 else 2
         }
         LogUtil.debug("rowan--spanSize:${spanSize}")
         return spanSize

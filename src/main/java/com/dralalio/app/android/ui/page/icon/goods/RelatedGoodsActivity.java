@@ -14,7 +14,7 @@ import com.dralalio.app.android.ui.page.icon.goods.adapter.RelatedGoodsAdapter;
 import com.dralalio.app.android.ui.page.icon.goods.request.RelatedGoodsRequest;
 import com.dralalio.app.android.utils.analytics.AnalyticsEvents;
 import com.dralalio.app.android.widget.contacts.StickyHeaderGridLayoutManager;
-import com.dralalio.app.android.widget.contacts.shareLayout;
+import com.dralalio.app.android.widget.contacts.SpanSizeLookup;
 import com.dralalio.app.android.widget.ptr.CYZSPtrClassicFrameLayout;
 import com.dralalio.app.android.widget.ptr.header.CYZSAbsPtrHeader;
 import com.dralalio.common.util.ScreenUtils;
@@ -133,7 +133,7 @@ public final class RelatedGoodsActivity extends BaseActivity {
       recyclerView.setBackgroundColor(-1);
       recyclerView.setFocusableInTouchMode(false);
       this.layoutManager.setHeaderOffset(0);
-      this.layoutManager.setSpanSizeLookup((shareLayout)(new GoodsSpanSizeLookup(this)));
+      this.layoutManager.setSpanSizeLookup((SpanSizeLookup)(new GoodsSpanSizeLookup(this)));
       recyclerView.setLayoutManager((RecyclerView.LayoutManager)this.layoutManager);
       recyclerView.setAdapter((RecyclerView.Adapter)this.adapter);
       ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).setHeader((CYZSAbsPtrHeader)null);

@@ -21,7 +21,7 @@ final class NavibarProvider extends Lambda<BloggerNavibarView> implements Functi
     public final BloggerNavibarView createNavibar() {
         // Each call builds a new navibar on the activity's context. Callers that need a single
         // instance must keep the result.
-        return new BloggerNavibarView((Context)NavibarProvider.this.activity,null,0,6,null);
+        return new BloggerNavibarView((Context)NavibarProvider.this.activity);
     }
 
     NavibarProvider(TaobaoTransitionActivity activity) {

@@ -21,8 +21,8 @@ class ICYTopModelCallback extends ModelSubscriber {
     @Override
     public void onFailure(String errorCode, String errorMsg) {
         ImageLoadUtils.showToast(errorCode);
-        fragment.setPageState(1);
-        fragment.refreshLayout();
+        fragment.setState(1);
+        fragment.finishRefresh();
         fragment.activity.hideLoading();
     }
 
@@ -34,8 +34,8 @@ class ICYTopModelCallback extends ModelSubscriber {
         fragment.bindTopModel(topModel);
         fragment.selectPendingTab();
         ((ICYActivity)fragment.activity).bindTopModel(topModel);
-        fragment.setPageState(0);
-        fragment.refreshLayout();
+        fragment.setState(0);
+        fragment.finishRefresh();
         fragment.activity.hideLoading();
     }
 }

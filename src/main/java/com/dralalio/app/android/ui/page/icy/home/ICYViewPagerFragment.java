@@ -156,7 +156,7 @@ public class ICYViewPagerFragment extends BaseTopViewPagerFragment {
         if (image != null && !TextUtils.isEmpty(image.getImage())) {
             URLObserver urlObserver = new URLObserver();
             urlObserver.setUrl(image.getImage());
-            appContext.getUrlObservable().addObserver(urlObserver);
+            refreshLayout.getLoadingLayoutProxy().setHeaderImage(urlObserver);
         }
     }
 

@@ -68,7 +68,7 @@ public class SearchICYGoodsActivity extends SearchShopGoodsActivity implements V
     }
 
     @Override
-    protected void refreshData() {
+    public void refreshData() {
         // Skipped until the reveal has finished. RevealAnimationListener calls this again right
         // after setting revealDone.
         if (revealDone) {

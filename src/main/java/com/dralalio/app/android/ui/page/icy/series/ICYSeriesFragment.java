@@ -102,10 +102,10 @@ public class ICYSeriesFragment extends BaseGridRecyclerFragment {
         // ratio to the adapter. The data is cast to the type createModel produces.
         if (!loading) {
             if (listener != null) {
-                listener.onListLoaded((ICYSeriesListModel) ((SeriesListLoader) dataAccessor).data);
+                listener.onListLoaded((ICYSeriesListModel) ((SeriesListLoader) dataAccessor).dataModel);
             }
 
-            ((GoodsModelAdapter) adapter).setImageRatio(((ICYSeriesListModel) ((SeriesListLoader) dataAccessor).data).aspectRatio);
+            ((GoodsModelAdapter) adapter).setImageRatio(((ICYSeriesListModel) ((SeriesListLoader) dataAccessor).dataModel).aspectRatio);
         }
     }
 

@@ -54,7 +54,7 @@ class SuitListCallback extends SimpleSubscriber<ICYSuitListModel> {
         activity.errorView.setVisibility(View.VISIBLE);
     }
 
-    @Override public void onSuccess(ICYSuitListModel model) {
+    @Override public void onNext(ICYSuitListModel model) {
         activity.hideLoading();
         activity.errorView.setVisibility(View.GONE);
         // With a null model, the header and tabs stay as they were.

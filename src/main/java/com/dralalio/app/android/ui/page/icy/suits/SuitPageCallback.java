@@ -66,7 +66,7 @@ class SuitPageCallback extends SimpleSubscriber<ICYSuitListModel> {
         fragment.activity.hideLoading();
     }
 
-    @Override public void onSuccess(ICYSuitListModel model) {
+    @Override public void onNext(ICYSuitListModel model) {
         // 更新页面
         fragment.activity.hideLoading();
         //分页加载数据

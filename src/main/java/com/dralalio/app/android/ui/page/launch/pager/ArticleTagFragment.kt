@@ -43,7 +43,7 @@ class ArticleTagFragment : BaseFragment() {
             if (tag.isSelected == 1) {
                 var id: Int? = recommendModel?.tagTopics?.get(index)?.id
                 if (id != null) {
-                    if (tag.type == ArticleTag.getFirstType()) {
+                    if (tag.type == ArticleTag.Companion.typeTag) {
                         firstTypeIds.add(recommendModel?.tagTopics?.get(index)?.id!!)
                     } else {
                         secondTypeIds.add(recommendModel?.tagTopics?.get(index)?.id!!)

@@ -8,7 +8,7 @@ import com.dralalio.common.util.ScreenUtils
 
 class GridSpacingDecoration : RecyclerView.ItemDecoration() {
 
-    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State?) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // spanIndex is the column within the row, 0 to 2 for three columns.
         val position = (view.layoutParams as GridLayoutManager.LayoutParams).spanIndex
         // A negative span index means none is assigned yet, so the offsets are left unchanged.

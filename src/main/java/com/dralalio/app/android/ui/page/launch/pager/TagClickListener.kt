@@ -14,7 +14,7 @@ internal class TagClickListener(tagView: TextView, tag: ArticleTag, fragment: Ar
     // selected state. A view without an id tag is ignored.
     override fun onClick(v: View?) {
         if (tagView.tag != null) {
-            if (tag.type == ArticleTag.getFirstType()) {
+            if (tag.type == ArticleTag.Companion.typeTag) {
                 if (fragment.firstTypeIds.contains(tagView.tag as Int)) {
                     fragment.firstTypeIds.remove(tagView.tag as Int)
                     tagView.isSelected = false

@@ -21,6 +21,6 @@ class ActivityCombineImageListener extends BaseControllerListener<ImageInfo> {
     public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable imageAnimatable) {
         // The superclass handler runs before the banner is resized.
         super.onFinalImageSet(id, imageInfo, imageAnimatable);
-        this.activityCombineView.bannerView.adjustSize(AppContext.getScreenWidth(), imageInfo);
+        this.activityCombineView.bannerView.setWidthByAspect(AppContext.getScreenWidth(), imageInfo);
     }
 }

@@ -35,7 +35,7 @@ class NightMarketBannerImageListener extends BaseControllerListener<ImageInfo> {
             holder.anomalyClickLay.setLayoutParams(params);
             // Click areas are laid out against the final overlay size, so they are set only after
             // that size is applied.
-            holder.anomalyClickLay.setClickAreas(banner.links, null, params.width, params.height);
+            holder.anomalyClickLay.setHotData(banner.links, null, params.width, params.height);
         }
 
     }

@@ -133,7 +133,7 @@ public class NightMarketGroupGoodsViewHolder extends CYZSExtraViewHolder<CYZSGoo
             // Width over height, with a zero height replaced by 200 to avoid dividing by zero. For
             // example, width 100 and height 0 gives 0.5.
             float whRatio = (float)data.priceTagImage.getWidth() / (data.priceTagImage.getHeight() == 0?200:data.priceTagImage.getHeight());
-            mTagImageView.setWhRatio(whRatio);
+            mTagImageView.setAspectRatio(whRatio);
             ImageLoadUtils.loadImageSized(data.priceTagImage.getImage(),mTagImageView,500);
         }else{
             mTagImageView.setVisibility(View.GONE);

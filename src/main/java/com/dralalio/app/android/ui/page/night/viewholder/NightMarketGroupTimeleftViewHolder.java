@@ -25,10 +25,8 @@ public class NightMarketGroupTimeleftViewHolder extends BaseViewHolder<TimeLeftM
     @Override
     public void findView(View convertView) {
         mTimeLeftLay = (NightMarketTimeLeftLay)convertView;
-        // Transparent background, no date, and 8dp top and 18dp bottom padding, all set once per
-        // holder.
+        // Transparent background and 8dp top and 18dp bottom padding, all set once per holder.
         mTimeLeftLay.setBackgroundColor(0);
-        mTimeLeftLay.setShowDate(false);
         mTimeLeftLay.setPadding(0,ScreenUtils.dpToPx(8.0F),0,ScreenUtils.dpToPx(18.0F));
     }
 
@@ -37,7 +35,7 @@ public class NightMarketGroupTimeleftViewHolder extends BaseViewHolder<TimeLeftM
         // Each bind registers the layout with the shared dispatcher. It also replaces the change
         // listener so changes report against the current data.
         CountDownDispatcher.getInstance().addListener(mTimeLeftLay);
-        mTimeLeftLay.setTimeLeftChangeListener(new TimeLeftChangeListener(this,data));
+        mTimeLeftLay.setListener(new NightMarketTimeLeftUpdateListener(this,data));
         mTimeLeftLay.setTimes(data.startTimeLeft,data.endTimeLeft);
     }
 

@@ -49,6 +49,8 @@ public class PayResultActivity extends BaseListActivity {
     String orderId;
     // 支付结果状态
     int resultState;
+    /** Pay-result queries sent so far; PayResultHandler2 gives up after five. */
+    int pollCount;
     boolean backToOrder;
 
     CustomDialog imageDialog;
@@ -186,7 +188,7 @@ public class PayResultActivity extends BaseListActivity {
     }
 
     // 根据支付结果状态，展示页面信息提示
-    private void showState(int state) {
+    void showState(int state) {
         // States used here are 1 loading, 2 success, 4 failure and 8 support contact. Any other
         // value only clears timer messages 3 to 5 and changes no view.
         View messageLayout = headerView.findViewById(R.id.message);

@@ -30,24 +30,24 @@ class PayResultHandler2 extends Handler {
                 if (activity.pollCount < 5) {
                     // pollCount goes up after each query is sent. With five queries sent for
                     // counts 0 to 4, the next message falls to the give-up branch.
-                    activity.payController.queryPayResult(activity.orderId, activity.createPayQueryCallback());
+                    activity.orderController.getPayResult(activity.orderId, activity.createPayQueryCallback());
                     activity.pollCount++;
                 } else {
                     // Give-up path: shows layout 4 and reloads the order with pay state 0. It
                     // matches case 6 except for the layout.
-                    activity.showLayout(4);
+                    activity.showState(4);
                     activity.backToOrder = false;
-                    activity.orderDataLoader.setPayState(0);
-                    activity.orderDataLoader.load(activity.buildLoadRequest(activity.orderDataLoader));
+                    activity.orderDataLoader.setSortOrder(0);
+                    activity.orderDataLoader.load(activity.createCallback(activity.orderDataLoader));
                 }
                 break;
             }
             // Paid: backToOrder becomes true and the order reloads with pay state 1.
             case 2: {
-                activity.showLayout(2);
+                activity.showState(2);
                 activity.backToOrder = true;
-                activity.orderDataLoader.setPayState(1);
-                activity.orderDataLoader.load(activity.buildLoadRequest(activity.orderDataLoader));
+                activity.orderDataLoader.setSortOrder(1);
+                activity.orderDataLoader.load(activity.createCallback(activity.orderDataLoader));
                 break;
             }
             // Messages 3, 4 and 5 repost each other every 500 ms in a cycle with no other effect
@@ -65,10 +65,10 @@ class PayResultHandler2 extends Handler {
                 break;
             }
             case 6: {
-                activity.showLayout(8);
+                activity.showState(8);
                 activity.backToOrder = false;
-                activity.orderDataLoader.setPayState(0);
-                activity.orderDataLoader.load(activity.buildLoadRequest(activity.orderDataLoader));
+                activity.orderDataLoader.setSortOrder(0);
+                activity.orderDataLoader.load(activity.createCallback(activity.orderDataLoader));
                 break;
             }
         }

@@ -64,7 +64,7 @@ public class ArticleActivity : BaseRecyclerActivity<ArticleContentPresenter, Art
     }
 
     override fun configureRecyclerView(recyclerView: CYZSHeaderAndFooterRecyclerView) {
-        recyclerView.initialize()
+        recyclerView.createVerticalLayoutManager()
 
         recyclerView.setClipToPadding(false)
         recyclerView.setBackgroundColor(Color.WHITE)
@@ -77,7 +77,7 @@ public class ArticleActivity : BaseRecyclerActivity<ArticleContentPresenter, Art
 
     override fun setupTopLayout(titleLay: RelativeLayout) {
         super.setupTopLayout(titleLay)
-        val view: View = mInflater.inflate(R.layout.include_title_article_layout, titleLay, false)
+        val view: View = layoutInflater.inflate(R.layout.include_title_article_layout, titleLay, false)
         titleLay.addView(view)
         view.findViewById<View>(R.id.backImageView)!!.setOnClickListener(ArticleBackClickListener(this))
         avatarLay = view.findViewById<View>(R.id.avatarLay) as CYZSUserAvatarLay
@@ -89,7 +89,7 @@ public class ArticleActivity : BaseRecyclerActivity<ArticleContentPresenter, Art
 
     override fun setupSideLayout(layout: RelativeLayout?) {
         super.setupSideLayout(layout)
-        likeBar = mInflater.inflate(R.layout.include_artice_like, layout, false)
+        likeBar = layoutInflater.inflate(R.layout.include_artice_like, layout, false)
         likeBar?.let {
             val layout: LinearLayout? = likeBar?.findViewById<LinearLayout>(R.id.originalArticleLayout)
             if (layout != null) layout?.visibility = View.VISIBLE
@@ -105,15 +105,15 @@ public class ArticleActivity : BaseRecyclerActivity<ArticleContentPresenter, Art
 
      * @param isAppend
      */
-    override fun onLoadResult(isAppend: Boolean, msgData: DataMessage?) {
+    override fun onLoadResult(isAppend: Boolean, msgData: DataMessage<*>?) {
         super.onLoadResult(isAppend, msgData)
         if (dataModel != null) {
             // Location 1 from the intent is honoured once. It is reset to 0 so later loads and
             // appends do not jump back to locationPosition.
             if (scrollToLocation == 1) {
                 scrollToLocation = 0
-                val scrollIndex: Int = ((dataModel as ArticleContentPresenter).resultData as ArticleContentModel).locationPosition
-                recyclerView.layoutManager.scrollToPosition(scrollIndex)
+                val scrollIndex: Int = ((dataModel as ArticleContentPresenter).dataModel as ArticleContentModel).locationPosition
+                recyclerView.layoutManager!!.scrollToPosition(scrollIndex)
             }
             avatarLay?.setAvatar((dataModel as ArticleContentPresenter).getImage()?.image)
             recyclerView.onLoadComplete(isAdapterEmpty(), false)
@@ -178,7 +178,7 @@ public class ArticleActivity : BaseRecyclerActivity<ArticleContentPresenter, Art
             likeBar?.findViewById<ImageView>(R.id.likeImageView)?.setImageResource(R.drawable.original_no_like_btn)
         }
         // toInt() throws NumberFormatException if the article id extra is not a plain integer.
-        ArticleApi.collectArticle(articleId.toInt(), (dataModel as ArticleContentPresenter).getContent()!!.isCollected() == 1).subscribe(BaseSubscriber())
+        ArticleApi.api.collectArticle(articleId.toInt(), (dataModel as ArticleContentPresenter).getContent()!!.isCollected() == 1).subscribe(BaseSubscriber())
         postCollectEvent()
     }
 
@@ -207,7 +207,7 @@ public class ArticleActivity : BaseRecyclerActivity<ArticleContentPresenter, Art
             // A value of 1 asks for a scroll to the model's locationPosition on the first load
             // result.
             scrollToLocation = intent.getIntExtra(KEYS.getExtraLocation(), 0)
-            articleId = intent.getStringExtra(KEYS.getExtraArticleId())
+            intent.getStringExtra(KEYS.getExtraArticleId())?.let { articleId = it }
             showKeyboard = intent.getBooleanExtra(KEYS.getExtraShowKeyboard(), false)
         }
     }
@@ -235,7 +235,7 @@ public class ArticleActivity : BaseRecyclerActivity<ArticleContentPresenter, Art
      */
     fun dismissMenuDialog(view: View) {
         if (view.context != null && menuFragment != null) {
-            menuFragment?.dismissMenu()
+            menuFragment?.dismiss()
             menuFragment = null
         }
     }

@@ -19,27 +19,27 @@ public final class ArticleNavigator {
     private ArticleNavigator() {}
 
     public final void setBarVisible(boolean visible) {
-        ArticleActivity.setRefreshing(visible);
+        ArticleActivity.KEYS.setDataLoaded(visible);
     }
 
     public final boolean isBarVisible() {
-        return ArticleActivity.onBlogPageShown();
+        return ArticleActivity.KEYS.isDataLoaded();
     }
 
     public final String getExtraArticleIdKey() {
-        return ArticleActivity.onBlogPageHidden();
+        return ArticleActivity.KEYS.getMenuDialogTag();
     }
 
     public final String getExtraPageKey() {
-        return ArticleActivity.getArticleIdKey();
+        return ArticleActivity.KEYS.getExtraArticleId();
     }
 
     public final String getExtraPositionKey() {
-        return ArticleActivity.getLocationKey();
+        return ArticleActivity.KEYS.getExtraLocation();
     }
 
     public final String getExtraFlagKey() {
-        return ArticleActivity.getShowKeyboardKey();
+        return ArticleActivity.KEYS.getExtraShowKeyboard();
     }
 
     /**

@@ -36,7 +36,7 @@ public final class ArticleScrollListener extends RecyclerView.OnScrollListener {
         }
         // 滚动超过 61dp 时淡入标题背景，否则淡出；tag 记录当前方向
         if (scrollDistance > ScreenUtils.dpToPx(61.0F)) {
-            View titleBackground = activity.getTitleBackground();
+            View titleBackground = ArticleActivity.KEYS.getTitleBackground(activity);
             Object tag;
             String currentTag = titleBackground != null && (tag = titleBackground.getTag()) != null ? tag.toString() : null;
             // A null tag never equals ">", so the first event past the threshold always animates.
@@ -45,31 +45,31 @@ public final class ArticleScrollListener extends RecyclerView.OnScrollListener {
             if (!StringsKt.equals(currentTag, ">", false)) {
                 // Cancel first so the opposite fade does not keep running against this one.
                 if (alphaAnimator != null) alphaAnimator.cancel();
-                alphaAnimator = ObjectAnimator.ofFloat(activity.getTitleBackground(), "alpha", activity.getTitleBackground().getAlpha(), 1F);
+                alphaAnimator = ObjectAnimator.ofFloat(ArticleActivity.KEYS.getTitleBackground(activity), "alpha", ArticleActivity.KEYS.getTitleBackground(activity).getAlpha(), 1F);
                 if (alphaAnimator != null) {
-                    ObjectAnimator animator = alphaAnimator.setDuration(((long) (400 * (1 - activity.getTitleBackground().getAlpha()))));
+                    ObjectAnimator animator = alphaAnimator.setDuration(((long) (400 * (1 - ArticleActivity.KEYS.getTitleBackground(activity).getAlpha()))));
                     if (animator != null) animator.start();
                 }
-                if (activity.getTitleBackground() != null){
-                    activity.getTitleBackground().setTag(">");
+                if (ArticleActivity.KEYS.getTitleBackground(activity) != null){
+                    ArticleActivity.KEYS.getTitleBackground(activity).setTag(">");
                 }
             }
         }
         if (scrollDistance < ScreenUtils.dpToPx(61.0F)) {
-            View titleBackground = activity.getTitleBackground();
+            View titleBackground = ArticleActivity.KEYS.getTitleBackground(activity);
             Object tag;
             String currentTag = titleBackground != null && (tag = titleBackground.getTag()) != null ? tag.toString() : null;
             // Fading out takes time in proportion to the current alpha: from 0.25 it takes 400 ×
             // 0.25 = 100 ms.
             if (!StringsKt.equals(currentTag, "<", false)) {
                 if (alphaAnimator != null) alphaAnimator.cancel();
-                alphaAnimator = ObjectAnimator.ofFloat(activity.getTitleBackground(), "alpha", activity.getTitleBackground().getAlpha(), 0F);
+                alphaAnimator = ObjectAnimator.ofFloat(ArticleActivity.KEYS.getTitleBackground(activity), "alpha", ArticleActivity.KEYS.getTitleBackground(activity).getAlpha(), 0F);
                 if (alphaAnimator != null) {
-                    ObjectAnimator animator = alphaAnimator.setDuration(((long) (400 * activity.getTitleBackground().getAlpha())));
+                    ObjectAnimator animator = alphaAnimator.setDuration(((long) (400 * ArticleActivity.KEYS.getTitleBackground(activity).getAlpha())));
                     if (animator != null) animator.start();
                 }
-                if (activity.getTitleBackground() != null){
-                    activity.getTitleBackground().setTag("<");
+                if (ArticleActivity.KEYS.getTitleBackground(activity) != null){
+                    ArticleActivity.KEYS.getTitleBackground(activity).setTag("<");
                 }
             }
         }

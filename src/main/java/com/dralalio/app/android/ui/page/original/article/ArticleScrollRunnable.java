@@ -12,8 +12,8 @@ final class ArticleScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ImageLoadUtils.showSoftInput2((Context)activity, activity.getCommentInput());
-        activity.getRecyclerView().scrollToPosition(activity.getPresenter().getPosition());
+        ImageLoadUtils.showSoftInput2((Context)activity, ArticleActivity.KEYS.getCommentInput(activity));
+        ArticleActivity.KEYS.getRecyclerView(activity).scrollToPosition(ArticleActivity.KEYS.getPresenter(activity).getPosition());
     }
 
 }

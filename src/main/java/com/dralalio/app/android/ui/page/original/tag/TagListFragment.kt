@@ -19,7 +19,10 @@ import com.dralalio.app.android.ui.page.original.tag.data.TagListPageLoader
  */
 class TagListFragment : BloggerTabFragment() {
 
-    companion object
+    companion object {
+        /** A tag's article list (TagListActivity's content). */
+        fun newInstance(tagName: String?): TagListFragment = TagListFragmentFactory().newInstance(tagName)
+    }
 
     protected open fun createTagListAdapter(): TagListAdapter {
         return TagListAdapter(context)
@@ -28,23 +31,13 @@ class TagListFragment : BloggerTabFragment() {
     protected open fun createDataSource(): TagListPageLoader {
         // The tag text comes from the fragment arguments under the key from TagListActivity, and
         // the same key feeds the header title.
-        return TagListPageLoader(bloggerId, setupPullToRefresh(), arguments.getString(TagListActivity.getTagKey()))
+        return TagListPageLoader(bloggerId, tabType, arguments!!.getString(TagListActivity.getTagExtraKey()))
     }
 
     /**
      * Left empty on purpose: this page reads its tag directly from arguments where it is needed.
      */
     override fun readArguments() {
-    }
-
-    override fun createAdapter2(): BloggerContentAdapter {
-        // Every call builds a new adapter through createTagListAdapter, so this and createAdapter
-        // return separate instances.
-        return createTagListAdapter() as BloggerContentAdapter
-    }
-
-    override fun createDataLoader(): BloggerTabLoader {
-        return createDataSource() as BloggerTabLoader
     }
 
     override fun isPullRefreshEnabled(): Boolean {
@@ -58,12 +51,12 @@ class TagListFragment : BloggerTabFragment() {
         refreshLayout.setEnabled(true)
     }
 
-    override fun createAdapter(): AbstractRecyclerAdapter {
-        return createTagListAdapter() as AbstractRecyclerAdapter
+    override fun createAdapter(): BloggerContentAdapter {
+        return createTagListAdapter()
     }
 
-    override fun createDataAccessor(): ResultHandler {
-        return createDataSource() as ResultHandler
+    override fun createDataAccessor(): BloggerTabLoader {
+        return createDataSource()
     }
 
     override fun loadOnStart() {
@@ -83,8 +76,8 @@ class TagListFragment : BloggerTabFragment() {
         // Inflated with attachToRoot false so layout params come from the header, then added
         // explicitly; a null header means no title.
         val title = inflater.inflate(R.layout.blogger_content_header_title, layoutHeader, false)
-        (title.findViewById(R.id.tvTitle)!! as TextView).text = getString(R.string.search_num_with_posts_less,
-                arguments.getString(TagListActivity.getTagKey(), tag))
+        title.findViewById<TextView>(R.id.tvTitle)!!.text = getString(R.string.search_num_with_posts_less,
+                arguments!!.getString(TagListActivity.getTagExtraKey(), tag))
         layoutHeader?.addView(title)
         val activity = activity
         // Loading is shown only when the host is a BaseActivity.
@@ -98,7 +91,7 @@ class TagListFragment : BloggerTabFragment() {
      */
     override fun onEmptyLayoutReady(layout: RelativeLayout?) {
         val empty = layoutInflater.inflate(R.layout.layout_empty_collection, layout, false)
-        (empty.findViewById(R.id.tvEmptyText) as TextView).text = getString(R.string.empty_search_result)
+        empty.findViewById<TextView>(R.id.tvEmptyText)!!.text = getString(R.string.empty_search_result)
         layout?.addView(empty)
     }
 

@@ -18,8 +18,8 @@ public final class TagListFragmentFactory {
      */
     public final TagListFragment newInstance(String tagName) {
         TagListFragment fragment = new TagListFragment();
-        fragment.setArguments(BundleKt.bundleOf(TuplesKt.a(BloggerTabFragment.Companion.getTabTypeKey(), 1),
-                TuplesKt.a(BloggerTabFragment.Companion.getPageKey(), BloggerTabFragment.Companion.getDefaultPage())));
+        fragment.setArguments(BundleKt.bundleOf(TuplesKt.to(BloggerTabFragment.getExtraTabTypeKey(), 1),
+                TuplesKt.to(BloggerTabFragment.getExtraBloggerIdKey(), BloggerTabFragment.getTabTypeSecond())));
         if (!TextUtils.isEmpty(tagName)) {
             // This reuses the bundle passed to setArguments just above, and the same key as the
             // activity's intent extra.

@@ -227,12 +227,12 @@ public class SearchAritcleFragment extends BaseWaterfallWithViewPagerFragment im
      */
     private void updateAdView() {
         if (adView != null && getContext() != null) {
-            if (!TextUtils.isEmpty(((SearchActivity) getContext()).advertisementImage.image) && SearchActivity.showAdvertise) {
+            if (!TextUtils.isEmpty(((SearchActivity) getContext()).advertiseImage.image) && SearchActivity.showAdvertise) {
                 if (resultList.getVisibility() == View.VISIBLE) {
                     adView.setVisibility(View.GONE);
                 } else {
                     adView.setVisibility(View.VISIBLE);
-                    AdvertisementImageVH.Companion.bindAd(adView, ((SearchActivity) getContext()).advertisementImage, true, this);
+                    AdvertisementImageVH.Companion.bindAd(adView, ((SearchActivity) getContext()).advertiseImage, true, this);
                 }
             } else {
                 if (items.size() > 0 && items.get(0) instanceof MaxCountItem) {
@@ -751,7 +751,7 @@ public class SearchAritcleFragment extends BaseWaterfallWithViewPagerFragment im
         // showAdvertise is static on SearchActivity, so closing the ad hides it for every later
         // search screen as well.
         SearchActivity.showAdvertise = false;
-        ((SearchActivity) getContext()).advertisementImage.image = "";
+        ((SearchActivity) getContext()).advertiseImage.image = "";
         adView.setVisibility(View.GONE);
     }
 }

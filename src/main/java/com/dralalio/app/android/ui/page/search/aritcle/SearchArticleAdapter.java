@@ -52,7 +52,7 @@ public class SearchArticleAdapter extends AbstractRecyclerAdapter<SearchItemBase
 		else if (holder instanceof SearchArticleEmptyViewHolder)
 			((SearchArticleEmptyViewHolder) holder).bindTo((SearchBlankItem) getItems().get(position), position);
 		else if (holder instanceof AdvertisementImageVH) {
-            ((AdvertisementImageVH) holder).bindTo(((SearchActivity) context).advertisementImage, position);
+            ((AdvertisementImageVH) holder).bindTo(((SearchActivity) context).advertiseImage, position);
         } else{
 			((SearchArticleAssociateViewHolder) holder).bindTo((SearchAssociateItem) getItems().get(position), position);
 		}

@@ -13,7 +13,7 @@ class ScrollToTopClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        // A resultMode of 1 selects gridRecycler, and any other value selects goodsRecycler. Only
+        // A pageIndex of 1 selects gridRecycler, and any other value selects goodsRecycler. Only
         // that list returns to position 0.
         if (activity.dataAccessor.pageIndex == 1) {
             activity.gridRecycler.scrollToPosition(0);

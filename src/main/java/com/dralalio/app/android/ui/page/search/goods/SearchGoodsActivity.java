@@ -961,7 +961,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
 
     }
 
-    private void showRecommend(String key) {
+    void showRecommend(String key) {
         recommendView.refreshHistoryWithKey(key);
     }
 
@@ -969,7 +969,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
         return new SearchResultCallback(this);
     }
 
-    private void onDataLoaded(DataMessage message) {
+    void onDataLoaded(DataMessage message) {
 
         if (dataAccessor.getCurrentPage() == 2) {
             updateBrands();

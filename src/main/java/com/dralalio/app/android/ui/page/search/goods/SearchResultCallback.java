@@ -23,15 +23,16 @@ class SearchResultCallback implements ResultCallback {
 
     @Override
     public void onResult(DataMessage result) {
-        activity.goodsAdapter.addItem(activity.dataAccessor.getRecommendData());
+        // The list adapter reports clicks with the keywords of this search.
+        activity.goodsAdapter.setSelectedTags(activity.dataAccessor.getFilterTags());
         AppContext.getAppHandler().removeMessages(1);
-        // Only request type 2 with at least one appended item saves the trimmed current keyword to
-        // history and posts it on EventBus.
-        if ((activity.dataAccessor.getRequestType() == 2)
+        // Only a first page (current page 2 right after page 1 was stored) with at least one item
+        // saves the trimmed current keyword to history and posts it on EventBus.
+        if ((activity.dataAccessor.getCurrentPage() == 2)
                 && (result.appendNum > 0)) {
-            activity.addRecord(activity.inputLayout.getKeyword(activity.inputLayout.getCurrentIndex()).trim());
+            activity.showRecommend(activity.inputLayout.joinTags(activity.inputLayout.getTagList()).trim());
             Bundle b = new Bundle();
-            b.putString("key", activity.inputLayout.getKeyword(activity.inputLayout.getCurrentIndex()).trim());
+            b.putString("key", activity.inputLayout.joinTags(activity.inputLayout.getTagList()).trim());
             EventBus.getDefault().post(new AppEventT(EventType.SEARCH_GOODS_RECENTLY_HISTORY, b));
         }
 

@@ -33,19 +33,19 @@ class SearchResultUiRunnable implements Runnable {
             parent.activity.switchState(1);
         } else {
             parent.activity.tagMode = 0;
-            if (parent.activity.dataAccessor.getRequestType() == 2) {
+            if (parent.activity.dataAccessor.getCurrentPage() == 2) {
                 Map<String, String> m = new HashMap<String, String>();
-                // For request type 2, emptyGoods is "true" exactly when resultMode is 1. The
+                // For a first page, emptyGoods is "true" exactly when pageIndex (the server's operator) is 1. The
                 // keyword is sent untrimmed.
-                m.put("emptyGoods", String.valueOf(parent.activity.dataAccessor.resultMode == 1));
-                m.put("keyword", parent.activity.inputLayout.getKeyword(parent.activity.inputLayout.getCurrentIndex()));
+                m.put("emptyGoods", String.valueOf(parent.activity.dataAccessor.pageIndex == 1));
+                m.put("keyword", parent.activity.inputLayout.joinTags(parent.activity.inputLayout.getTagList()));
                 EventStats.trackEventWithType("search", "", "search", "goods", m);
             }
             int state;
             // A null or empty dataList keeps the current data and only shows a toast. The drawer
             // closes only after new data is set.
             if ((result.dataList != null) && (0 != result.dataList.size())) {
-                parent.activity.setData(result);
+                parent.activity.onDataLoaded(result);
                 if (parent.activity.drawerLayout.isDrawerOpen(parent.activity.filterLayout)) {
                     parent.activity.drawerLayout.closeDrawer(parent.activity.filterLayout);
                 }
@@ -55,24 +55,24 @@ class SearchResultUiRunnable implements Runnable {
 
             // Cleared and mirrored into dataAccessor on every successful result.
             parent.activity.adapterAttached = false;
-            parent.activity.dataAccessor.setAdapterAttached(parent.activity.adapterAttached);
+            parent.activity.dataAccessor.setHasMore(parent.activity.adapterAttached);
 
-            // PagingScrollListener sets pendingReload before loadNextPage. While it is set,
-            // recommendations are not added again.
+            // PagingScrollListener sets pendingReload before loadNextPage. While it is set, the
+            // shop of the response is not handed to the adapters again.
             if (!parent.activity.pendingReload) {
-                parent.activity.gridAdapter.addItem(parent.activity.dataAccessor.recommendList);
-                parent.activity.goodsAdapter.addItem(parent.activity.dataAccessor.recommendList);
+                parent.activity.gridAdapter.setShopInfo(parent.activity.dataAccessor.goodsView);
+                parent.activity.goodsAdapter.setCallback(parent.activity.dataAccessor.goodsView);
             }
 
-            // A resultMode of 1 gives state 3, and any other value gives state 0.
-            state = parent.activity.dataAccessor.resultMode == 1 ? 3 : 0;
+            // A pageIndex of 1 gives state 3, and any other value gives state 0.
+            state = parent.activity.dataAccessor.pageIndex == 1 ? 3 : 0;
             parent.activity.switchState(state);
             // More pages are allowed only when this response appended at least one item.
             parent.activity.setAllowLoadMore(result.appendNum > 0);
         }
 
         // Runs after errors too: a keyword that is blank after trimming clears goodsAdapter.
-        if (TextUtils.isEmpty(parent.activity.inputLayout.getKeyword(parent.activity.inputLayout.getCurrentIndex()).trim())) {
+        if (TextUtils.isEmpty(parent.activity.inputLayout.joinTags(parent.activity.inputLayout.getTagList()).trim())) {
             parent.activity.goodsAdapter.clearItems();
         }
 

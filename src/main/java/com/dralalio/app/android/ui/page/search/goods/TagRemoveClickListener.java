@@ -30,7 +30,7 @@ class TagRemoveClickListener extends DebouncedClickListener {
             } else if (layout.context instanceof SearchShopGoodsActivity) {
                 ((SearchShopGoodsActivity) layout.context).showInput();
             }else if(layout.context instanceof SearchActivity){
-                ((SearchActivity) layout.context).onTagsCleared();
+                ((SearchActivity) layout.context).resetSearch();
             }
         } else {
             if (layout.context instanceof SearchGoodsActivity) {

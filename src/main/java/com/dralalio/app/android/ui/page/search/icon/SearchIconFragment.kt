@@ -48,7 +48,7 @@ class SearchIconFragment : BaseRecyclerWithViewPagerFragment<SearchIconPresenter
     }
 
     override fun configureRecyclerView(recyclerView: CYZSHeaderAndFooterRecyclerView) {
-        recyclerView.resetLayout()
+        recyclerView.createVerticalLayoutManager()
     }
 
     override fun isPullRefreshEnabled(): Boolean {
@@ -170,7 +170,7 @@ class SearchIconFragment : BaseRecyclerWithViewPagerFragment<SearchIconPresenter
         // Until onEmptyLayoutReady has stored emptyView, these visibility updates do nothing.
         if (hasAdvertisement()) {
             emptyView?.visibility = View.VISIBLE
-            AdvertisementImageVH.bindAd(emptyView, (activity as? SearchActivity)?.advertiseImage)
+            AdvertisementImageVH.Companion.bindAd(emptyView, (activity as? SearchActivity)?.advertiseImage)
         } else {
             emptyView?.visibility = View.GONE
         }
@@ -213,11 +213,11 @@ class SearchIconFragment : BaseRecyclerWithViewPagerFragment<SearchIconPresenter
     }
 
     override fun onEmptyLayoutReady(emptyLayout: RelativeLayout?) {
-        val targetView = inflater.inflate(2130903876,
+        val targetView = layoutInflater.inflate(2130903876,
                 emptyLayout, false)
         emptyView = targetView.findViewById<View>(R.id.advertisement_image_view) as View
         updateAdvertisementView()
-        val emptyMsgTextView = targetView.findViewById<TextView>(R.id.emptyMsgTextView)
+        val emptyMsgTextView = targetView.findViewById<TextView>(R.id.emptyMsgTextView)!!
         emptyMsgTextView.text = getString(2131231764)
         emptyLayout?.addView(targetView)
     }
@@ -237,7 +237,7 @@ class SearchIconFragment : BaseRecyclerWithViewPagerFragment<SearchIconPresenter
                     (it as? IconListModel)?.let {
                         it.list?.forEach {
                             if (it.bloggerId == event.extras.getInt("key_id")) {
-                                it.followed = if (event.extras.getBoolean("key_follow")) 1 else 0
+                                it.setFollowed(if (event.extras.getBoolean("key_follow")) 1 else 0)
                                 (adapter as SearchIconAdapter).notifyDataSetChanged()
                                 return
                             }

@@ -6,9 +6,9 @@ import android.widget.Filter;
  * Returns the adapter's whole item list without filtering.
  */
 class AdapterFilter extends Filter {
-    final SearchListAdapter adapter;
+    final SearchKeywordAdapter adapter;
 
-    AdapterFilter(SearchListAdapter adapter) {
+    AdapterFilter(SearchKeywordAdapter adapter) {
         this.adapter = adapter;
     }
 

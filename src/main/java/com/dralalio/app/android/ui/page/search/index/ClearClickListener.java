@@ -14,11 +14,11 @@ class ClearClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        // History is emptied before refreshKeywordViews so the redraw sees the empty list. The
-        // result of isAtTop is not used.
+        // History is emptied before refreshKeywordViews so the redraw sees the empty list; the
+        // activity stores the emptied list.
         fragment.historyKeywords.clear();
         if (fragment.activity instanceof SearchActivity) {
-            ((SearchActivity) fragment.activity).isAtTop();
+            ((SearchActivity) fragment.activity).saveHistory();
         }
         fragment.refreshKeywordViews();
     }

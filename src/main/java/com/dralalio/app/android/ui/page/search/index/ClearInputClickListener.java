@@ -21,9 +21,9 @@ class ClearInputClickListener extends DebouncedClickListener {
         // The clear button is hidden right after the text empties, since nothing is left to clear.
         activity.searchInput.setText("");
         activity.clearView.setVisibility(View.GONE);
-        activity.resetSearchState();
-        // An empty list clears any suggestions still held by searchInputLay.
-        activity.searchInputLay.setData(new ArrayList());
+        activity.resetSearch();
+        // An empty list clears any tags still held by searchInputLay.
+        activity.searchInputLay.setTags(new ArrayList<String>());
         activity.inputMethodManager.hideSoftInputFromWindow(activity.searchInput.getWindowToken(), 0);
     }
 }

@@ -15,9 +15,9 @@ class ClearSearchClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // The history is cleared before refreshKeywordViews so the redraw already sees it empty.
         fragment.historyKeywords.clear();
-        // isAtTop is called only when the host is a SearchActivity. Other hosts skip it.
+        // The history is stored only when the host is a SearchActivity. Other hosts skip it.
         if (fragment.activity instanceof SearchActivity) {
-            ((SearchActivity) fragment.activity).isAtTop();
+            ((SearchActivity) fragment.activity).saveHistory();
         }
         fragment.refreshKeywordViews();
     }

@@ -46,7 +46,7 @@ class CustomLinkCallback extends JsonResponseHandler {
         } else {
             // A missing or empty list clears the stored custom link preferences instead of the
             // map.
-            this.activity.getCustomLinkPreferences().edit().clear().apply();
+            this.activity.getKeywordPrefs().edit().clear().apply();
         }
 
     }

@@ -26,8 +26,8 @@ class HeaderUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Only refresh type 2 touches the header. Any other refresh type leaves it as it was.
-        if (fragment.dataLoader.getRefreshType() == 2) {
+        // Only a first page (current page 2 right after page 1 was stored) touches the header.
+        if (fragment.dataLoader.getCurrentPage() == 2) {
             SearchSuitLoader loader = (SearchSuitLoader) fragment.dataLoader;
             if (fragment.dataLoader.dataList.size() > 0) {
                 // The trimmed keyword goes into history only when the search returned at least one
@@ -81,7 +81,7 @@ class HeaderUpdateRunnable implements Runnable {
                     // and later ones are spaced by gap.
                     for (int i = 0; i < count && i <= 3; i++) {
                         SearchSuitResultHeadData.Tag tag = loader.headData.tags.get(i);
-                        View view = fragment.createTagView(tag, tagSize);
+                        View view = fragment.buildTagView(tag, tagSize);
                         if (i == 0) {
                             fragment.headerTagContainer.addView(view);
                         } else {

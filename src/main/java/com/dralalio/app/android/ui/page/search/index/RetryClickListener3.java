@@ -17,6 +17,6 @@ class RetryClickListener3 extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         fragment.refreshViewByType(2);
-        fragment.resultData.loadData(fragment.createLoadCallback(fragment.resultData));
+        fragment.resultData.load(fragment.requestData(fragment.resultData));
     }
 }

@@ -12,6 +12,6 @@ class RetrySearchRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.activity.handleEmptySuggest(callback.keyword);
+        callback.activity.showSuggestions(callback.keyword);
     }
 }

@@ -175,7 +175,7 @@ public class SearchGoodsWaterFallFragment extends BaseWaterfallWithViewPagerFrag
             adBannerView.setVisibility(View.GONE);
         } else {
             adBannerView.setVisibility(View.VISIBLE);
-            AdvertisementImageVH.Companion.bind(adBannerView, ((SearchActivity) getContext()).advertiseImage, true, this);
+            AdvertisementImageVH.Companion.bindAd(adBannerView, ((SearchActivity) getContext()).advertiseImage, true, this);
         }
     }
 
@@ -192,7 +192,8 @@ public class SearchGoodsWaterFallFragment extends BaseWaterfallWithViewPagerFrag
 
     @Override
     protected void loadFirstPage(){
-        activity.onLoadFirstPage() ;
+        // Nothing is loaded before a keyword; the activity loading view that onDone showed goes.
+        activity.hideLoading();
     }
 
     @Override
@@ -200,7 +201,7 @@ public class SearchGoodsWaterFallFragment extends BaseWaterfallWithViewPagerFrag
 
         if (!getLoadingInProgress()) {
             ensureDataSource();
-            dataLoader.loadData(createRequestCallback(true));
+            dataLoader.loadMore(createRequestCallback(true));
         }
     }
 
@@ -231,7 +232,7 @@ public class SearchGoodsWaterFallFragment extends BaseWaterfallWithViewPagerFrag
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(AppEventT event) {
-        addKeyword(event.getData().getString("key"));
+        addKeyword(event.getExtras().getString("key"));
     }
 
     //插入新关键字，
@@ -265,7 +266,7 @@ public class SearchGoodsWaterFallFragment extends BaseWaterfallWithViewPagerFrag
         // No tag views are redrawn here. refreshKeywordViews or rebuildKeywordViews has to run for
         // the FlowLayout to match the list.
         if (activity instanceof SearchActivity) {
-            ((SearchActivity) activity).onHistoryChanged();
+            ((SearchActivity) activity).saveHistory();
         }
     }
 

@@ -49,11 +49,11 @@ class SearchRequestCallback extends JsonResponseHandler {
 
     @Override
     public void onFailure(Throwable throwable, String s) {
-        activity.handleEmptySuggest(keyword);
+        activity.showSuggestions(keyword);
     }
 
     @Override
     public void onNetworkError(NetworkErrorException exception) {
-        activity.handleEmptySuggest(keyword);
+        activity.showSuggestions(keyword);
     }
 }

@@ -258,7 +258,7 @@ public class SearchSuitWaterFallFragment extends BaseWaterfallWithViewPagerFragm
             // GONE, so the view takes no space.
             if (!TextUtils.isEmpty(((SearchActivity) getContext()).advertiseImage.image) && SearchActivity.showAdvertise) {
                 view.setVisibility(View.VISIBLE);
-                AdvertisementImageVH.Companion.bind(view, ((SearchActivity) getContext()).advertiseImage, true, this);
+                AdvertisementImageVH.Companion.bindAd(view, ((SearchActivity) getContext()).advertiseImage, true, this);
             } else {
                 view.setVisibility(View.GONE);
             }
@@ -288,7 +288,7 @@ public class SearchSuitWaterFallFragment extends BaseWaterfallWithViewPagerFragm
      * Image and label are both forced to a width-by-width square, and the image is requested at
      * that width. A view with no layout params keeps its XML size.
      */
-    private View buildTagView(SearchSuitResultHeadData.Tag tag, int width) {
+    View buildTagView(SearchSuitResultHeadData.Tag tag, int width) {
         View tagView = (View) layoutInflater.inflate(R.layout.search_header_tag_item, null);
         CYZSDraweeView tagImage = (CYZSDraweeView) tagView.findViewById(R.id.tag_image);
 
@@ -337,7 +337,7 @@ public class SearchSuitWaterFallFragment extends BaseWaterfallWithViewPagerFragm
     protected void startLoad() {
         if (!getLoadingInProgress()) {
             ensureDataSource();
-            dataLoader.loadData(createRequestCallback(true));
+            dataLoader.loadMore(createRequestCallback(true));
         }
     }
 
@@ -379,7 +379,7 @@ public class SearchSuitWaterFallFragment extends BaseWaterfallWithViewPagerFragm
             containerLayout.postDelayed(new SearchKeywordRunnable(this, keyword), 200L);
         }
 
-        adapter.setKeyword(keyword);
+        adapter.setName(keyword);
     }
 
     @Override
@@ -413,7 +413,7 @@ public class SearchSuitWaterFallFragment extends BaseWaterfallWithViewPagerFragm
         }
 
         if (activity instanceof SearchActivity) {
-            ((SearchActivity) activity).onHistoryChanged();
+            ((SearchActivity) activity).saveHistory();
         }
         refreshKeywordViews();
     }
@@ -452,7 +452,7 @@ public class SearchSuitWaterFallFragment extends BaseWaterfallWithViewPagerFragm
     @Override
     protected void onPostLoad() {
         if (getActivity() instanceof SearchActivity) {
-            ((SearchActivity) getActivity()).onResultLoaded();
+            ((SearchActivity) getActivity()).hideKeyboard();
         }
     }
 

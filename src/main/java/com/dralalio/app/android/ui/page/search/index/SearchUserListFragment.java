@@ -259,7 +259,7 @@ public class SearchUserListFragment extends BaseListWithViewPagerFragment implem
         if (adView != null) {
             if (hasAdImage()) {
                 adView.setVisibility(View.VISIBLE);
-                AdvertisementImageVH.Companion.bind(adView, ((SearchActivity) getContext()).advertiseImage, true, this);
+                AdvertisementImageVH.Companion.bindAd(adView, ((SearchActivity) getContext()).advertiseImage, true, this);
             } else {
                 adView.setVisibility(View.GONE);
                 if (adHeaderView != null && adHeaderView.getParent() == null) {
@@ -423,7 +423,7 @@ public class SearchUserListFragment extends BaseListWithViewPagerFragment implem
 
     @Override
     protected void onRetryLoad() {
-        resultData.loadWithCallback(requestData(resultData));
+        resultData.load(requestData(resultData));
     }
 
     @Override
@@ -467,7 +467,7 @@ public class SearchUserListFragment extends BaseListWithViewPagerFragment implem
 
     }
 
-    private void setHistoryVisibility(int visibility) {
+    void setHistoryVisibility(int visibility) {
         // Visibility is set only when it changes, and the tag views are dropped when hiding.
         if (resultTitleView.getVisibility() != visibility) {
             resultTitleView.setVisibility(visibility);
@@ -535,7 +535,7 @@ public class SearchUserListFragment extends BaseListWithViewPagerFragment implem
             historyTitleView.setVisibility(View.VISIBLE);
             clearHistoryView.setVisibility(View.VISIBLE);
             for (String hint : historyList) {
-                tagLayout.addView(createHistoryView(hint));
+                tagLayout.addView(createTagView(hint));
             }
         }
     }

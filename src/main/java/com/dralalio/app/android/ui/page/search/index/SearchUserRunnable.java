@@ -21,12 +21,12 @@ class SearchUserRunnable implements Runnable {
         // A null keyword or a repeat of the current one skips the reload.
         if (keyword != null && !keyword.equals(fragment.keyword)) {
             fragment.keyword = keyword;
-            fragment.setEmptyViewVisibility(View.GONE);
+            fragment.setHistoryVisibility(View.GONE);
             fragment.resultData.setKeyword(keyword);
             // Old results are cleared before the reload so stale rows are not shown.
             fragment.resultData.dataList.clear();
             fragment.refreshViewByType(2);
-            fragment.resultData.loadData(fragment.createLoadCallback(fragment.resultData));
+            fragment.resultData.load(fragment.requestData(fragment.resultData));
             fragment.refreshHistory();
         }
     }

@@ -107,7 +107,7 @@ public class SearchViewPagerFragment extends BaseViewPagerFragment {
                 fragment = SearchIconFragment.Companion.newInstance();
                 break;
             case 4:
-                fragment = SearchTopicsFragment.Companion.newInstance();
+                fragment = new com.dralalio.app.android.ui.page.search.topics.SearchTopicsFragmentFactory(null).createFragment();
                 break;
             case 5:
                 fragment = SearchUserListFragment.newInstance();

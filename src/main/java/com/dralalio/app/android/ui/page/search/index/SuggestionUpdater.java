@@ -27,7 +27,7 @@ class SuggestionUpdater implements Runnable {
             // On these three tabs the topic adapter is filtered first. It is installed only when
             // searchInput does not already hold a SearchSuggestAdapter.
             if ("专题".equals(this.holder.activity.currentTab) || "ICON".equals(this.holder.activity.currentTab) || "动态".equals(this.holder.activity.currentTab)) {
-                this.holder.activity.topicAdapter.filterTags(this.holder.keyword);
+                this.holder.activity.topicAdapter.setKeyword(this.holder.keyword);
                 if (!(this.holder.activity.searchInput.getAdapter() instanceof SearchSuggestAdapter)) {
                     this.holder.activity.searchInput.setAdapter(this.holder.activity.topicAdapter);
                 }
@@ -49,13 +49,13 @@ class SuggestionUpdater implements Runnable {
                     // Puts the cursor after the last character: for "abc" the selection is 3.
                     this.holder.activity.searchInput.setSelection(this.holder.keyword.length());
                 } else {
-                    this.holder.activity.boardAdapter.setSkipFilter(true);
+                    this.holder.activity.boardAdapter.setFilterMode(true);
                     this.holder.activity.searchInput.setAdapter(this.holder.activity.boardAdapter);
                     this.holder.activity.searchInput.setText(this.holder.keyword);
                     this.holder.activity.searchInput.setSelection(this.holder.keyword.length());
                 }
             } else {
-                this.holder.activity.boardAdapter.setSkipFilter(false);
+                this.holder.activity.boardAdapter.setFilterMode(false);
                 this.holder.activity.searchInput.setAdapter(this.holder.activity.boardAdapter);
                 this.holder.activity.searchInput.setText(this.holder.keyword);
                 this.holder.activity.searchInput.setSelection(this.holder.keyword.length());

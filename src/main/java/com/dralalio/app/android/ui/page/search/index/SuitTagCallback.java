@@ -13,7 +13,7 @@ class SuitTagCallback extends SimpleSubscriber<List<SuitTag>> {
     }
 
     @Override
-    public void onSuccess(List<SuitTag> tags) {
+    public void onNext(List<SuitTag> tags) {
         // Replaces suitAdapter on every success. When suitOnly is set the adapter gets the "怎么搭"
         // label, otherwise an empty label.
         this.activity.suitAdapter = new SearchTagAdapter(this.activity.getAppContext(), tags, this.activity.suitOnly ? "怎么搭" : "");

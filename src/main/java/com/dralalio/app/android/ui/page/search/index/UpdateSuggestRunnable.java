@@ -15,7 +15,7 @@ class UpdateSuggestRunnable implements Runnable {
     @Override
     public void run() {
         // Drops queued messages with what = 6 so they cannot run after this submission.
-        activity.searchHandler.removeMessages(6);
+        activity.handler.removeMessages(6);
         if (activity.pagerFragment != null) {
             activity.pagerFragment.searchInCurrentTab(keyword);
             if (activity.searchInput.isPopupShowing()) {

@@ -45,7 +45,7 @@ public class HotCategoryAdapter extends AbstractListAdapter {
      * with both ids set.
      */
     @Override
-    public View getItemView(int position, View convertView, ViewGroup parent) {
+    public View getCustomView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             LinearLayout rootView = new LinearLayout(context);
             rootView.setOrientation(LinearLayout.VERTICAL);

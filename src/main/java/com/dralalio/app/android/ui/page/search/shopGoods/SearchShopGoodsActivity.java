@@ -140,7 +140,7 @@ public class SearchShopGoodsActivity extends BaseWaterfallRecyclerActivity {
     }
 
     @Override
-    protected void onFirstPageChanged(boolean firstPage) {
+    public void onFirstPageChanged(boolean firstPage) {
         super.onFirstPageChanged(firstPage);
         // Past the first page, the adapter takes its image ratio from the loaded model.
         if (!firstPage) {
@@ -149,7 +149,7 @@ public class SearchShopGoodsActivity extends BaseWaterfallRecyclerActivity {
     }
 
     @Override
-    protected void refreshData() {
+    public void refreshData() {
         ArrayList<String> inputKeywords = inputLay.getKeywords();
         // Input keywords are applied only when present, or always under forceShowGoods. Hot
         // searches load either way.
@@ -204,7 +204,7 @@ public class SearchShopGoodsActivity extends BaseWaterfallRecyclerActivity {
         // 2, and then a new loader starts the load.
         setHotVisible(false);
         inputLay.setMode(2);
-        listLoader.setLoader(getLoader(true));
+        listLoader.refresh(getLoader(true));
     }
 
     @Override
@@ -227,7 +227,7 @@ public class SearchShopGoodsActivity extends BaseWaterfallRecyclerActivity {
     }
 
     @Override
-    protected boolean isAdapterEmpty() {
+    public boolean isAdapterEmpty() {
         // Also counts as empty when the model's list has no items.
         return super.isAdapterEmpty() || ((SearchShopGoodsListModel) ((SearchShopGoodsListLoader) dataModel).dataModel).findList().size() == 0;
     }

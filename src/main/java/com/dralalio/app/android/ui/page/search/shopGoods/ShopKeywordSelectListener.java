@@ -25,7 +25,7 @@ class ShopKeywordSelectListener implements KeywordSelectListener {
             keywords.add(keyword);
         }
 
-        activity.setKeywords(keywords);
+        activity.applyKeywords(keywords);
 
     }
 }

@@ -184,11 +184,11 @@ public class SearchSuitActivity extends BaseWaterfallActivity {
         ImageLoadUtils.hideSoftInput(this, searchInputLay.getInput());
     }
 
-    private void runSearch(String keyword) {
+    void runSearch(String keyword) {
         requestSuitSearch(keyword);
     }
 
-    private void showSuggestions(final String str) {
+    void showSuggestions(final String str) {
         ListAdapter adapter = searchInputLay.getAdapter();
         // The first call installs the suggestion adapter on the input. Later calls only refilter
         // the adapter already installed.
@@ -269,14 +269,14 @@ public class SearchSuitActivity extends BaseWaterfallActivity {
     @Override
     protected void loadFirstPage() {
         setLoading(false);
-        dataSource.loadData(createLoadCallback(false));
+        dataSource.load(createLoadCallback(false));
     }
 
     @Override
     protected void loadNextPage() {
-        // A next page is requested only when no load is in progress.
-        if (!isLoading()) {
-            dataSource.loadMoreData(createLoadCallback(true));
+        // A next page is requested only when no load is in progress and the loader has more.
+        if (canLoadMore()) {
+            dataSource.loadMore(createLoadCallback(true));
         }
     }
 
@@ -287,7 +287,7 @@ public class SearchSuitActivity extends BaseWaterfallActivity {
         runOnUiThread(new SuitResultsRefreshTask(this));
     }
 
-    private void bindHeadData(SearchSuitLoader dataModel) {
+    void bindHeadData(SearchSuitLoader dataModel) {
         // The header is hidden only when both banners and tags are empty. headData and both lists
         // must be non-null here.
         if (dataModel.headData.banners.isEmpty() && dataModel.headData.tags.isEmpty()) {
@@ -375,10 +375,11 @@ public class SearchSuitActivity extends BaseWaterfallActivity {
         return tagView;
     }
 
-    @Override
+    /**
+     * True while no load is in progress and the last page was full.
+     */
     public boolean canLoadMore() {
-        // Additionally requires loader status 0.
-        return super.canLoadMore() && dataSource.getStatus() == 0;
+        return !isLoading() && dataSource.hasMore();
     }
 
     @Override

@@ -13,6 +13,6 @@ class SuitFallbackSearchTask implements Runnable
 
     @Override
     public void run() {
-        SearchSuitActivity.access$5400(this.callback.activity, this.callback.query);
+        this.callback.activity.showSuggestions(this.callback.query);
     }
 }

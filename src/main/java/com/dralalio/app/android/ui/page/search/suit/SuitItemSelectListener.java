@@ -16,7 +16,7 @@ class SuitItemSelectListener implements OnSearchItemClickListener
     public void onItemClick(final View view, final Object o, final int position) {
         // The item text goes into the input first, and the search then uses the text read back
         // from the input.
-        this.activity.searchInputLay.setKeyword(o.toString());
-        this.activity.searchKeyword(this.activity.searchInputLay.getKeyword());
+        this.activity.setSearchText(o.toString());
+        this.activity.searchKeyword(this.activity.searchInputLay.getText());
     }
 }

@@ -22,11 +22,11 @@ class SuitListRefreshTask implements Runnable
         // by the query.
         if (adapter != null && adapter instanceof SearchDirectLinkAdapter) {
             this.callback.activity.directLinkAdapter.notifyDataSetChanged();
-            ((SearchDirectLinkAdapter)adapter).getFilter().filter(this.callback.query, this.callback.activity.searchInputLay.getEditText());
+            ((SearchDirectLinkAdapter)adapter).getFilter().filter(this.callback.query, this.callback.activity.searchInputLay.getInput());
         }
         else {
             this.callback.activity.searchInputLay.setAdapter(this.callback.activity.directLinkAdapter);
-            ((SearchDirectLinkAdapter)this.callback.activity.searchInputLay.getAdapter()).getFilter().filter(this.callback.query, this.callback.activity.searchInputLay.getEditText());
+            ((SearchDirectLinkAdapter)this.callback.activity.searchInputLay.getAdapter()).getFilter().filter(this.callback.query, this.callback.activity.searchInputLay.getInput());
         }
     }
 }

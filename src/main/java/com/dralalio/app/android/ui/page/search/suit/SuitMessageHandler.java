@@ -25,7 +25,7 @@ class SuitMessageHandler extends Handler
             switch (message.what) {
                 case 1001: {
                     // Message 1001 carries the keyword in obj; other codes are ignored.
-                    SearchSuitActivity.access$5200(searchSuitActivity, message.obj.toString());
+                    searchSuitActivity.runSearch(message.obj.toString());
                     break;
                 }
                 default: {

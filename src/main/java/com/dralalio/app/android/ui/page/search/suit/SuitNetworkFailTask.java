@@ -13,6 +13,6 @@ class SuitNetworkFailTask implements Runnable
 
     @Override
     public void run() {
-        SearchSuitActivity.access$5400(this.callback.activity, this.callback.query);
+        this.callback.activity.showSuggestions(this.callback.query);
     }
 }

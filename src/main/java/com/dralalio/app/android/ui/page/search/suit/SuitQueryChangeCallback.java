@@ -19,11 +19,11 @@ class SuitQueryChangeCallback implements OnKeySelectedListener
         // Any pending 1001 message is cancelled first, so only the last keystroke inside 500 ms
         // leads to a search.
         this.activity.handler.removeMessages(1001);
-        if (this.activity.searchInputLay.getMode() == 1) {
+        if (this.activity.searchInputLay.getState() == 1) {
             // Empty text clears suggestions instead of scheduling a search. Outside mode 1, typing
             // does nothing.
             if (TextUtils.isEmpty(searchKeyword)) {
-                this.activity.searchInputLay.clearSuggestions();
+                this.activity.searchInputLay.dismissDropDown();
             }
             else {
                 LogUtil.debug(" search result in edit callback" + searchKeyword);

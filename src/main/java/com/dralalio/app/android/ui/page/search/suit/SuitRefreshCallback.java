@@ -14,6 +14,6 @@ class SuitRefreshCallback implements OnHistoryEmptyListener
     public void onHistoryEmpty() {
         // When the history list becomes empty, whatever text is still in the search box is
         // searched again.
-        this.activity.searchKeyword(this.activity.searchInputLay.getKeyword());
+        this.activity.searchKeyword(this.activity.searchInputLay.getText());
     }
 }

@@ -14,7 +14,7 @@ class SuitResetCallback implements OnEventListener
     public void onEvent() {
         // Returns the input to mode 1, the only mode in which typing schedules searches, and shows
         // recommendations.
-        this.activity.searchInputLay.setMode(1);
+        this.activity.searchInputLay.setState(1);
         this.activity.setRecommendVisible(true);
     }
 }

@@ -17,9 +17,9 @@ class SuitResultsRefreshTask implements Runnable
         if (this.activity.dataSource.getCurrentPage() == 2) {
             final SearchSuitLoader loader = (SearchSuitLoader)this.activity.dataSource;
             if (this.activity.dataSource.dataList.size() > 0) {
-                this.activity.searchRecommendView.addKeyword(this.activity.currentKeyword);
+                this.activity.searchRecommendView.refreshHistoryWithKey(this.activity.searchKeyword);
             }
-            SearchSuitActivity.access$5100(this.activity, loader);
+            this.activity.bindHeadData(loader);
         }
     }
 }

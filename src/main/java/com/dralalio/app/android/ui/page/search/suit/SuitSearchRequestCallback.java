@@ -25,12 +25,12 @@ class SuitSearchRequestCallback extends JsonResponseHandler
 
     @Override
     public void onFailure(final Throwable t, final String s) {
-        SearchSuitActivity.access$5400(this.activity, this.query);
+        this.activity.showSuggestions(this.query);
     }
 
     @Override
     public void onNetworkError(final NetworkErrorException ex) {
-        SearchSuitActivity.access$5400(this.activity, this.query);
+        this.activity.showSuggestions(this.query);
     }
 
     @Override

@@ -14,6 +14,6 @@ class SuitShareCallback implements OnScrollListener
     @Override
     public void onScrolled(final int l, final int t, final int oldl, final int oldt) {
         // Any scroll of the result view hides the soft keyboard for the search input.
-        ImageLoadUtils.hideSoftInput(this.activity, this.activity.searchInputLay.getEditText());
+        ImageLoadUtils.hideSoftInput(this.activity, this.activity.searchInputLay.getInput());
     }
 }

@@ -164,19 +164,19 @@ class SearchTopicsFragment : BaseRecyclerWithViewPagerFragment<TopicsPresenter, 
 
     override fun onEmptyLayoutReady(layout: RelativeLayout?) {
         // 空数据布局
-        val emptyLayout = inflater.inflate(2130903876, layout, false)
+        val emptyLayout = layoutInflater.inflate(2130903876, layout, false)
         // This view lives inside the empty layout, so ad updates are no-ops until that layout is
         // ready.
-        advertisementView = emptyLayout.findViewById(R.id.advertisementImageView) as View
+        advertisementView = emptyLayout.findViewById<View>(R.id.advertisementImageView)!!
         updateAdvertisementView()
-        (emptyLayout.findViewById(R.id.emptyMsgTextView) as TextView).text = getString(2131231769)
+        emptyLayout.findViewById<TextView>(R.id.emptyMsgTextView)!!.text = getString(2131231769)
         layout?.addView(emptyLayout)
     }
 
     private fun updateAdvertisementView() {
         if (hasAdvertisementImage()) {
             advertisementView?.visibility = View.VISIBLE
-            AdvertisementImageVH.bindAd(advertisementView, (activity as? SearchActivity)?.advertiseImage)
+            AdvertisementImageVH.Companion.bindAd(advertisementView, (activity as? SearchActivity)?.advertiseImage)
         } else {
             advertisementView?.visibility = View.GONE
         }

@@ -25,7 +25,7 @@ import com.dralalio.app.android.data.SearchUserLoader;
 import com.dralalio.app.android.ui.base.activity.BaseListActivity;
 import com.dralalio.app.android.ui.base.fragment.ListLoadCallback;
 import com.dralalio.app.android.ui.page.search.index.CategoryUserAdapter;
-import com.dralalio.app.android.ui.page.search.index.SuggestAdapter;
+import com.dralalio.app.android.ui.page.search.index.SearchSuggestAdapter;
 import com.dralalio.app.android.ui.page.search.widget.SearchRecommendView;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.SearchTipsManager;
@@ -44,7 +44,7 @@ public class SearchUserActivity extends BaseListActivity {
     private String keyword;
     private View clearButton;
     private View searchButton;
-    private SuggestAdapter suggestAdapter;
+    private SearchSuggestAdapter suggestAdapter;
     private SearchRecommendView recommendView;
     private SearchUserLoader dataManager;
 
@@ -92,11 +92,11 @@ public class SearchUserActivity extends BaseListActivity {
         recommendView.setSearchType(4);
         recommendView.setItemClickListener(new KeywordClickListener(this));
         recommendView.setScrollListener(new KeyboardHideScrollListener(this));
-        contentLayout.addView(recommendView);
+        resizeLayout.addView(recommendView);
     }
 
     /**
-     * Showing the panel sets load state 5; hiding it restores stateResult.
+     * Showing the panel sets load state 5, which keeps currentStatus; hiding it restores that.
      */
     public void setRecommendVisible(boolean visible) {
         if (visible) {
@@ -104,7 +104,7 @@ public class SearchUserActivity extends BaseListActivity {
             setViewState(5);
         } else {
             recommendView.setVisibility(View.GONE);
-            setViewState(stateResult);
+            setViewState(currentStatus);
         }
     }
 
@@ -182,7 +182,7 @@ public class SearchUserActivity extends BaseListActivity {
         if (adapter == null) {
             adapter = new CategoryUserAdapter(this, dataManager.dataList);
         }
-        suggestAdapter = new SuggestAdapter(this, directLinks);
+        suggestAdapter = new SearchSuggestAdapter(this, directLinks);
         searchInput.setAdapter(suggestAdapter);
     }
 
@@ -234,7 +234,7 @@ public class SearchUserActivity extends BaseListActivity {
     void showSuggestions(String type) {
         ListAdapter adapter = searchInput.getAdapter();
         suggestAdapter.setKeyword(type);
-        if (adapter == null || !(adapter instanceof SuggestAdapter)) {
+        if (adapter == null || !(adapter instanceof SearchSuggestAdapter)) {
             searchInput.setAdapter(suggestAdapter);
             suggestAdapter.getFilter().filter(type, searchInput);
         } else {

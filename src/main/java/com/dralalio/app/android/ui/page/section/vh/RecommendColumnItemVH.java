@@ -26,6 +26,6 @@ public class RecommendColumnItemVH extends BaseViewHolder<RecommendColumnModel> 
     public void bindTo(RecommendColumnModel data, int position) {
         loadImage(data.getImage().getImage(), R.id.image, 140);
         setText(data.getColumnName(), R.id.text);
-        findViewById(R.id.recommend_column).setOnClickListener(new RecommendColumnItemClickListener(this, data));
+        findViewById(R.id.recommend_column).setOnClickListener(new RecommendColumnClickListener(this, data));
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.data.BaseDataLoader;
 import com.dralalio.app.android.data.DataMessage;
-import com.dralalio.app.android.data.LogUtil;
+import com.dralalio.app.android.data.SearchGoodsDataAccessor;
 import com.dralalio.app.android.data.ResultHandler;
 import com.dralalio.app.android.ui.adapter.SearchGoodsAdapter;
 import com.dralalio.app.android.ui.adapter.base.AbstractRecyclerAdapter;
@@ -77,7 +77,7 @@ public class GoodsCategoryFragment extends BaseGridRecyclerFragment {
         this.sortType = sortType;
         this.filterMin = filterMin < 0 ? 0 : filterMin;
         this.filterMax = filterMax < 0 ? 0 : filterMax;
-        ((LogUtil) dataAccessor).a(sortType, filterMin, filterMax);
+        ((SearchGoodsDataAccessor) dataAccessor).setSortAndPrice(sortType, filterMin, filterMax);
     }
 
     @Override
@@ -124,10 +124,11 @@ public class GoodsCategoryFragment extends BaseGridRecyclerFragment {
         return adapter;
     }
 
-    protected LogUtil createDataSource() {
+    protected SearchGoodsDataAccessor createDataSource() {
         // The loader is bound to the categoryId read in onCreate. Showing another category needs a
         // new fragment.
-        LogUtil dataLoader = new LogUtil(activity, categoryId);
+        SearchGoodsDataAccessor dataLoader = new SearchGoodsDataAccessor(activity);
+        dataLoader.setCategoryId(categoryId);
         return dataLoader;
     }
 

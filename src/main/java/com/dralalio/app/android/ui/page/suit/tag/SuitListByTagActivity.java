@@ -35,6 +35,12 @@ public class SuitListByTagActivity extends BaseWaterfallRecyclerActivity {
     final int columnSpacing;
     private BroadcastReceiver followReceiver;
     boolean resumed;
+    /**
+     * Entry source of the page, handed to the adapter's suit holders; 0 and null when the
+     * starter passes none.
+     */
+    private int sourceType;
+    private String sourceSubType;
 
     public SuitListByTagActivity() {
         // Read from the application context because the activity's own resources are not usable in
@@ -81,13 +87,16 @@ public class SuitListByTagActivity extends BaseWaterfallRecyclerActivity {
     }
 
     @Override
-    protected int getEdgeSpacing() {
+    protected int getItemSpacing() {
         // The edge is a fixed 18dp here. Column gaps come from SuitItemDecoration instead.
         return ScreenUtils.dpToPx(18F);
     }
 
+    /**
+     * Column spacing (the base's divider width).
+     */
     @Override
-    protected int getItemSpacing() {
+    protected int onBlogPageShown() {
         // Zero, so the decoration alone sets the gaps between the two columns.
         return 0;
     }
@@ -121,6 +130,8 @@ public class SuitListByTagActivity extends BaseWaterfallRecyclerActivity {
         super.parseIntent(intent);
         if (intent != null) {
             tagName = intent.getStringExtra("tagName");
+            sourceType = intent.getIntExtra("extra_source_type", 0);
+            sourceSubType = intent.getStringExtra("extra_source_sub_type");
         }
         queryParams = "tag=" + tagName;
     }

@@ -21,12 +21,11 @@ import com.dralalio.app.android.ui.page.suit.test.view.SuitTestLayout
 import com.dralalio.app.android.widget.recycler.CYZSHeaderAndFooterRecyclerView
 import java.util.HashMap
 
-class SuitTestActivity : BaseRecyclerActivity(), SuitTestViewCallback {
-    /**
-     * These let other classes read or set currentPage and call the private share().
-     */
+class SuitTestActivity : BaseRecyclerActivity<SuitTestPresenter, SuitTestAdapter>(), SuitTestViewCallback {
     companion object {
-        private var practiceIdKey: String = "extra_practice_id"
+        /** Extra key of the practice id (SuitTestLauncher reads it). */
+        @JvmStatic
+        val practiceIdKey: String = "extra_practice_id"
 
         /** Opens the style test with the given practice id (cyzs://practice). */
         fun start(context: Context, practiceId: Int) {
@@ -34,34 +33,31 @@ class SuitTestActivity : BaseRecyclerActivity(), SuitTestViewCallback {
             intent.putExtra(practiceIdKey, practiceId)
             context.startActivity(intent)
         }
+    }
 
-        fun getRecyclerView(activity: SuitTestActivity) = activity.recyclerView
+    /** Read by the Java scroll listener and runnable. */
+    fun getRecyclerView() = recyclerView
 
-        fun setCurrentPage(activity: SuitTestActivity, page: Int) {
-            activity.currentPage = page
-        }
-
-        fun getCurrentPage(activity: SuitTestActivity) = activity.currentPage
-
-        fun shareFromActivity(activity: SuitTestActivity) {
-            activity.share()
-        }
+    /** Lets the retry click listener call the private share(). */
+    fun shareFromActivity() {
+        share()
     }
 
     private var layoutManager: LinearLayoutManager? = null
 
-    private var currentPage: Int = 0
+    /** Running vertical scroll offset, kept by SuitTestScrollListener. */
+    var currentPage: Int = 0
 
     private var viewCache: HashMap<Int, View?>? = null
 
-    override fun createAdapter(): AbstractRecyclerAdapter<*> {
+    override fun createAdapter(): SuitTestAdapter {
         return SuitTestAdapter(this@SuitTestActivity)
     }
 
     /**
      * The practice id falls back to 0 when the intent has no extras or no such key.
      */
-    override fun getResultHandler(): ResultHandler = SuitTestPresenter(if (intent.extras == null) 0 else intent.extras.getInt(practiceIdKey, 0))
+    override fun createDataModel(): SuitTestPresenter = SuitTestPresenter(if (intent.extras == null) 0 else intent.extras!!.getInt(practiceIdKey, 0))
 
     override fun configureRecyclerView(recyclerView: CYZSHeaderAndFooterRecyclerView?) {
         // Throws if the recycler view is null.
@@ -77,7 +73,7 @@ class SuitTestActivity : BaseRecyclerActivity(), SuitTestViewCallback {
         val params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
         (findCachedView(R.id.rl_body) as RelativeLayout).addView(itemView, 1, params)
-        itemView.findViewById(R.id.shareTextView).setOnClickListener(SuitTestReloadClickListener(this@SuitTestActivity))
+        itemView.findViewById<View>(R.id.shareTextView)!!.setOnClickListener(SuitTestReloadClickListener(this@SuitTestActivity))
     }
 
     /**
@@ -90,10 +86,10 @@ class SuitTestActivity : BaseRecyclerActivity(), SuitTestViewCallback {
     override fun setupTopLayout(topLayout: RelativeLayout?) {
         super.setupTopLayout(topLayout)
         val headerView = LayoutInflater.from(this@SuitTestActivity).inflate(R.layout.view_cart_shortcut, topLayout, false)
-        headerView.findViewById(R.id.cartLayout).visibility = View.VISIBLE
-        headerView.findViewById(R.id.rightButton2).visibility = View.VISIBLE
+        headerView.findViewById<View>(R.id.cartLayout)!!.visibility = View.VISIBLE
+        headerView.findViewById<View>(R.id.rightButton2)!!.visibility = View.VISIBLE
         topLayout?.addView(headerView)
-        headerView.findViewById(R.id.rightButton2).setOnClickListener(SuitTestRetryClickListener(this@SuitTestActivity))
+        headerView.findViewById<View>(R.id.rightButton2)!!.setOnClickListener(SuitTestRetryClickListener(this@SuitTestActivity))
     }
 
     /**
@@ -107,8 +103,8 @@ class SuitTestActivity : BaseRecyclerActivity(), SuitTestViewCallback {
     }
 
     override fun setupEmptyLayout(emptyLayout: RelativeLayout?) {
-        val emptyView = inflater.inflate(R.layout.view_loading_empty, emptyLayout, false)
-        (emptyView.findViewById(R.id.text) as TextView).text = getString(R.string.empty_view_write_blog)
+        val emptyView = layoutInflater.inflate(R.layout.view_loading_empty, emptyLayout, false)
+        emptyView.findViewById<TextView>(R.id.text)!!.text = getString(R.string.empty_view_write_blog)
         emptyLayout?.addView(emptyView)
     }
 
@@ -143,7 +139,7 @@ class SuitTestActivity : BaseRecyclerActivity(), SuitTestViewCallback {
         // call.
         var itemView = viewCache?.get(id)
         if (itemView == null) {
-            itemView = findViewById(id)
+            itemView = findViewById<View>(id)
             viewCache?.put(id, itemView)
         }
 

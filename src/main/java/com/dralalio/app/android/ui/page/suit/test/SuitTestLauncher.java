@@ -11,7 +11,7 @@ public final class SuitTestLauncher {
      * Extra key comes from the activity so launcher and receiver use the same key.
      */
     private final String getExtraKey() {
-        return SuitTestActivity.onBlogPageHidden();
+        return SuitTestActivity.getPracticeIdKey();
     }
 
     public final void start(Context context, int practiceId) {

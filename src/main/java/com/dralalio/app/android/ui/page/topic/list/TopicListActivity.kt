@@ -20,12 +20,14 @@ import com.dralalio.app.android.ui.page.topic.list.model.TopicListModel
 import com.dralalio.app.android.ui.page.topic.list.request.TopicListLoader
 import com.dralalio.app.android.widget.recycler.CYZSHeaderAndFooterRecyclerView
 
-class TopicListActivity : BaseRecyclerActivity() {
+class TopicListActivity : BaseRecyclerActivity<TopicListLoader, TopicListAdapter>() {
     private var categoryId: String? = null
     private var titleView: TextView? = null
     companion object {
 
+        @JvmStatic
         val categoryNameKey: String = "category_name"
+        @JvmStatic
         val categoryIdKey: String = "category_id"
 
         /** Opens the list of all topics. */
@@ -46,11 +48,11 @@ class TopicListActivity : BaseRecyclerActivity() {
         }
     }
 
-    override fun createAdapter(): AbstractRecyclerAdapter<*>? {
+    override fun createAdapter(): TopicListAdapter {
         return createAdapterInstance()
     }
 
-    override fun createDataHandler(): ResultHandler? {
+    override fun createDataModel(): TopicListLoader {
         return createLoader()
     }
 
@@ -61,11 +63,11 @@ class TopicListActivity : BaseRecyclerActivity() {
     protected fun createLoader(): TopicListLoader {
         // categoryId is only set in parseIntent, so the loader must be created after that runs. A
         // null id is passed through unchanged.
-        return TopicListLoader().withCategoryId(categoryId)
+        return TopicListLoader().setCategoryId(categoryId)
     }
 
     override fun configureRecyclerView(recyclerView: CYZSHeaderAndFooterRecyclerView) {
-        recyclerView.applyDefaultConfig()
+        recyclerView.createVerticalLayoutManager()
         recyclerView.clipToPadding = false
         recyclerView.setBackgroundColor(Color.WHITE)
         // Loading is shown during setup so that the view shows it before the first result arrives.
@@ -79,27 +81,27 @@ class TopicListActivity : BaseRecyclerActivity() {
 
     override fun setupTopLayout(titleLay: RelativeLayout) {
         super.setupTopLayout(titleLay)
-        val layout = mInflater.inflate(R.layout.topic_list_top_layout, titleLay, false)
+        val layout = layoutInflater.inflate(R.layout.topic_list_top_layout, titleLay, false)
         titleLay.addView(layout)
-        val ib = layout.findViewById(R.id.backImageView)
+        val ib = layout.findViewById<View>(R.id.backImageView)!!
         ib.setOnClickListener(TopicListBackClickListener(this))
 
-        titleView = layout.findViewById(R.id.bar_title) as TextView
+        titleView = layout.findViewById<TextView>(R.id.bar_title)!!
         val categoryName = intent.getStringExtra(categoryNameKey)
         // An empty or null categoryId selects the hot-topics title and shows the share icon.
         // Otherwise the intent's category name is used, which may be empty until onLoadResult
         // fills it.
         titleView!!.text = if (TextUtils.isEmpty(categoryId)) getString(R.string.topic_list_hot_title) else categoryName
-        val shareIB = layout.findViewById(R.id.share_icon_bg) as View
+        val shareIB = layout.findViewById<View>(R.id.share_icon_bg)!!
         shareIB.visibility = if (TextUtils.isEmpty(categoryId)) View.VISIBLE else View.GONE
     }
 
-    override fun onLoadResult(refresh: Boolean, data: DataMessage?) {
+    override fun onLoadResult(refresh: Boolean, data: DataMessage<*>?) {
         super.onLoadResult(refresh, data)
         // The title is set from the loaded model only when it is still empty, so a name passed in
         // the intent wins.
         if (titleView != null && TextUtils.isEmpty(titleView!!.text)) {
-            titleView!!.text = ((dataModel as TopicListLoader).model as TopicListModel).categoryName
+            titleView!!.text = (dataModel.dataModel as TopicListModel).categoryName
         }
     }
 

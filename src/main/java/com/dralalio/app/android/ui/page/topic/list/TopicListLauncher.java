@@ -21,11 +21,11 @@ public final class TopicListLauncher {
      * Extra keys come from TopicListActivity, so the activity reads the same names written here.
      */
     public final String getCategoryIdExtraKey() {
-        return TopicListActivity.onBlogPageShown();
+        return TopicListActivity.getCategoryIdKey();
     }
 
     public final String getNameExtraKey() {
-        return TopicListActivity.onBlogPageHidden();
+        return TopicListActivity.getCategoryNameKey();
     }
 
     public final void startWithCategory(Context context, String categoryId, String name) {

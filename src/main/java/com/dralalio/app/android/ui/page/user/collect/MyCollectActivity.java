@@ -129,10 +129,10 @@ public class MyCollectActivity extends BaseActivity {
                 fragment = CollectThreadFragment.newInstance(userId);
                 break;
             case 5:
-                fragment = CollectArticleFragment.Companion.newInstance(userId);
+                fragment = CollectArticleFragment.FACTORY.newInstance(userId);
                 break;
             case 6:
-                fragment = CollectTopicFragment.Companion.newInstance();
+                fragment = CollectTopicFragment.FACTORY.newFragment();
                 break;
         }
         return fragment;

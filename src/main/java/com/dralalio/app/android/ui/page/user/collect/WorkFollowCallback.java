@@ -55,7 +55,7 @@ class WorkFollowCallback extends SimpleSubscriber<CYZSModel> {
     }
 
     @Override
-    public void onSuccess(CYZSModel result) {
+    public void onNext(CYZSModel result) {
         // Local state flips only after the server confirms. A failed response leaves the icon and
         // count untouched.
         if (result.isSuccess()) {

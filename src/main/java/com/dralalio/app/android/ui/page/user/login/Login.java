@@ -1,5 +1,6 @@
 package com.dralalio.app.android.ui.page.user.login;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -204,6 +205,17 @@ public class Login extends BaseActivity {
         // Request code 35; the caller gets RESULT_OK when login completes without redirecting.
         baseActivity.startActivityForResult(intent,35);
 
+    }
+
+    /**
+     * Opens the login page, optionally returning to the main page afterwards and showing a tip.
+     */
+    public static void startWithTips(Context context, boolean redirectToMain, boolean hasBackButton, String tips) {
+        Intent intent = new Intent(context, Login.class);
+        intent.putExtra("login_redirect_main_extras", redirectToMain);
+        intent.putExtra("has_back_btn", hasBackButton);
+        intent.putExtra("tips_txt", tips);
+        context.startActivity(intent);
     }
 
     @Override

@@ -158,6 +158,13 @@ public class PersonalPageActivity extends BaseActivity implements ViewPager.OnPa
     }
 
     /**
+     * Shows or hides the title bar; the suits page shows it once its list is shown.
+     */
+    public void setTitleVisible(boolean visible) {
+        titleBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /**
      * 加载数据
      */
     final void loadData() {

@@ -47,11 +47,11 @@ public class PersonalSuitsListFragment extends BaseWaterfallFragment {
 
     @Override
     protected void initAdapter() {
-        // The adapter wraps dataSource.suits, so the data source must exist before the adapter is
+        // The adapter wraps the loader's dataList, so the loader must exist before the adapter is
         // built.
         ensureDataSource();
         if (adapter == null) {
-            adapter = new SuitListAdapter(activity, dataSource.suits, 15, "");
+            adapter = new SuitListAdapter(activity, loader.dataList, 15, "");
         }
     }
 
@@ -60,22 +60,22 @@ public class PersonalSuitsListFragment extends BaseWaterfallFragment {
         // The first page is loaded without the pull-to-refresh indicator.
         setLoading(false);
         switchState(2);
-        dataSource.loadData(createDataCallback(false));
+        loader.load(createDataCallback(false));
     }
 
     @Override
     protected void loadData() {
         // Skipped while a load is running, so two next-page requests never overlap.
         if (!isLoading()) {
-            dataSource.loadMoreData(createDataCallback(true));
+            loader.loadMore(createDataCallback(true));
         }
     }
 
     protected void ensureDataSource() {
         // Built lazily, only once per fragment.
-        if (dataSource == null) {
-            dataSource = new CachedSuitListLoader(userId);
-            dataSource.setResultListener(createIndexListener());
+        if (loader == null) {
+            loader = new CachedSuitListLoader(userId);
+            loader.setDataListener(createIndexListener());
         }
     }
 
@@ -89,7 +89,7 @@ public class PersonalSuitsListFragment extends BaseWaterfallFragment {
             tvEmpty.setText("她还没有留下什么足迹");
         }
 
-        emptyLayout.addView(view);
+        tipLayout.addView(view);
     }
 
     @Override

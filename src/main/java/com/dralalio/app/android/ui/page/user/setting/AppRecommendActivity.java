@@ -34,7 +34,7 @@ public class AppRecommendActivity extends BaseListActivity {
         super.onCreate(savedInstanceState);
         ((ListView) pullRefreshList.getRefreshableView()).setDivider(null);
         dataManager.loadCache(getRefreshKey());
-        dataManager.setCallback(createIndexListener());
+        dataManager.setDataListener(createIndexListener());
     }
 
     @Override

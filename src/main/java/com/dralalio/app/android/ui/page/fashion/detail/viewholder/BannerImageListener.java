@@ -39,7 +39,7 @@ class BannerImageListener extends BaseControllerListener<ImageInfo> {
             anomalyParams.height = imgParams.height;
             holder.mAnomalyLay.setLayoutParams(anomalyParams);
             // 动态添加锚点
-            holder.mAnomalyLay.addMarks(banner.links, banner.markList,
+            holder.mAnomalyLay.setHotData(banner.links, banner.markList,
                     anomalyParams.width, anomalyParams.height);
         }
     }

@@ -23,6 +23,7 @@ import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
 import com.dralalio.app.android.widget.FlowLayout;
+import com.dralalio.app.android.widget.FlowLayout$LayoutParams;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.common.util.StringUtils;
 import com.dralalio.app.android.widget.ShapeTextView;
@@ -214,7 +215,7 @@ public class FashionFooterVH extends BaseViewHolder<CYZSMediaDetail> {
                 tv.setPadding(ScreenUtils.dpToPx(12), 0, ScreenUtils.dpToPx(12), 0);
                 // Chips wrap their text and are 25dp high, with a 15dp left gap and a 10dp gap
                 // below each row.
-                FlowLayout.LayoutParams params = new FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtils.dpToPx(25));
+                FlowLayout$LayoutParams params = new FlowLayout$LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtils.dpToPx(25));
                 params.setLeftMarkerLength(ScreenUtils.dpToPx(15));
                 params.setBottomMarkerLength(ScreenUtils.dpToPx(10));
                 // Picture tags get a camera icon to the left of the text.

@@ -107,7 +107,7 @@ public class UserDetailActivity extends BaseListActivity {
 
     @Override
     protected void requestData() {
-        loader.loadFirstPage(createCallback(loader));
+        loader.load(createCallback(loader));
     }
 
     @Override
@@ -117,15 +117,15 @@ public class UserDetailActivity extends BaseListActivity {
 
     @Override
     public void refresh() {
-        loader.loadNewer(createCallback(loader));
+        loader.refresh(createCallback(loader));
     }
 
     @Override
     protected void onDataLoaded(DataMessage msg, BaseDataLoader loader, ListLoadCallback callback, boolean isLoadInit) {
         super.onDataLoaded(msg, loader, callback, isLoadInit);
-        // Header data is applied only when the loader type is 2 and it carries an official
-        // account. Otherwise the header image stays hidden.
-        if (this.loader.getType() == 2) {
+        // Header data is applied only right after page 1 was stored (current page 2) and when it
+        // carries an official account. Otherwise the header image stays hidden.
+        if (this.loader.getCurrentPage() == 2) {
             if (this.loader.officialAccount != null) {
                 showHeaderImage(this.loader.officialAccount);
                 // headerTitleTxt is set only once inflateHeader has run, hence the null check.

@@ -13,7 +13,7 @@ class ReplyConfirmDialogListener implements DialogClickListener {
   public void onClick(CYZSAlertDialog dialog) {
     // Restarts the rotation on the posting progress layout, if one exists. The dialog is dismissed
     // either way.
-    PostProgressLayout progressLayout = AppContext.instance.getPostProgressController().getProgressLayout(2);
+    PostProgressLayout progressLayout = AppContext.instance.getPostProgressController().findProgressLayout(2);
     if (progressLayout != null) {
       progressLayout.startRotateAnimation();
     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.dralalio.app.android.bean.CYZSModel;
 import com.dralalio.app.android.ui.adapter.base.AbstractRecyclerAdapter;
+import com.dralalio.app.android.ui.page.forum.home.model.ForumContentListModel;
 import com.dralalio.app.android.ui.page.forum.home.model.ForumBannerListModel;
 import com.dralalio.app.android.ui.page.forum.home.vh.ForumBannerListVH;
 import com.dralalio.app.android.ui.page.forum.home.vh.ForumCommonVH;
@@ -84,22 +85,22 @@ public class ForumMultiTypeAdapter extends AbstractRecyclerAdapter<CYZSModel>
             ((ForumBannerListVH)holder).bindTo(((ForumBannerListModel)items.get(position)).getList(),position);
         } else if (holder instanceof ForumRecommendVH)
         {
-            ((ForumRecommendVH) holder).bindTo(items.get(position), position);
+            ((ForumRecommendVH) holder).bindTo((ForumContentListModel) items.get(position), position);
         } else if (holder instanceof ForumVideoVH)
         {
-            ((ForumVideoVH) holder).bindTo(items.get(position), position);
+            ((ForumVideoVH) holder).bindTo((ForumContentListModel) items.get(position), position);
         } else if (holder instanceof ForumCommonVH)
         {
-            ((ForumCommonVH) holder).bindTo(items.get(position), position);
+            ((ForumCommonVH) holder).bindTo((ForumContentListModel) items.get(position), position);
         } else if (holder instanceof ForumHomeUnionVH)
         {
-            ((ForumHomeUnionVH) holder).bindTo(items.get(position), position);
+            ((ForumHomeUnionVH) holder).bindTo((ForumContentListModel) items.get(position), position);
         } else if (holder instanceof ForumSuitVH)
         {
-            ((ForumSuitVH) holder).bindTo(items.get(position), position);
+            ((ForumSuitVH) holder).bindTo((ForumContentListModel) items.get(position), position);
         } else if (holder instanceof ForumVoteVH)
         {
-            ((ForumVoteVH) holder).bindTo(items.get(position), position);
+            ((ForumVoteVH) holder).bindTo((ForumContentListModel) items.get(position), position);
         }
     }
 

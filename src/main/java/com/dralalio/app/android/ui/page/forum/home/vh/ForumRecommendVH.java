@@ -67,7 +67,7 @@ public class ForumRecommendVH extends BaseViewHolder<ForumContentListModel> {
         this.value = forumContentModel;
 
         //图片固定比例
-        recommendImage.setAspectRatio(345, 196);
+        recommendImage.setRatio(345, 196);
         // Only the first image is used. With none, an empty string is still passed, so the load
         // call runs on every bind.
         if (value.getImages() != null && value.getImages().size() > 0 ) {

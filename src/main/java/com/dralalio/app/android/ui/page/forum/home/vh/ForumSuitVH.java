@@ -62,7 +62,7 @@ public class ForumSuitVH extends BaseViewHolder<ForumContentListModel>{
         // Type 3 shows the suit label. Every other type shows the test label.
         testType.setText(forumContentModel.getType() == 3? mContext.getString(R.string.label_suit) :mContext.getString(R.string.label_test));
 
-        testImage.setAspectRatio(345, 196);
+        testImage.setRatio(345, 196);
 
         if (forumContentModel.getImages() != null && forumContentModel.getImages().size() > 0) {
             ImageLoadUtils.loadImageSized(forumContentModel.getImages().get(0).getImage(), testImage, 500);

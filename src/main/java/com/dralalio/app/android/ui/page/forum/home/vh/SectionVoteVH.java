@@ -72,7 +72,7 @@ public class SectionVoteVH extends BaseViewHolder<ForumContentListModel> {
     public void bindTo(ForumContentListModel item, final int position) {
         // The image is scaled to the screen width less 10dp on each side. The item must have at
         // least one image.
-        voteImage.resizeByImageRatio(AppContext.getScreenWidth() - ScreenUtils.dpToPx(10.0F) * 2, item.getImages().get(0).getWidth(), item.getImages().get(0).getHeight());
+        voteImage.setWidthFromRatio(AppContext.getScreenWidth() - ScreenUtils.dpToPx(10.0F) * 2, item.getImages().get(0).getWidth(), item.getImages().get(0).getHeight());
 
         ImageLoadUtils.loadImageSized(item.getImages().get(0).getImage(), voteImage, 500);
 

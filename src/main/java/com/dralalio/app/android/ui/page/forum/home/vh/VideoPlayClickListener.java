@@ -22,9 +22,9 @@ class VideoPlayClickListener extends DebouncedClickListener {
         // Refreshes every row before the new video starts.
         this.holder.adapter.notifyDataSetChanged();
         // The position is the one captured when this listener was bound to the row.
-        this.holder.listVideoUtil.playVideo(this.model.getVideo(), this.position, ForumNewHomeFragment.TAG, this.model);
+        this.holder.listVideoUtil.startVideo(this.model.getVideo(), this.position, ForumNewHomeFragment.TAG, this.model);
         // Autoplay is cleared after the user starts playback by hand; a null video is still passed
-        // to playVideo.
+        // to startVideo.
         if (this.model.getVideo() != null) {
             this.model.getVideo().setAutoPlay(false);
         }

@@ -30,7 +30,7 @@ class VoteOption2TrackingClickListener extends DebouncedClickListener {
         StatisticsController.getInstance(voteHolder.mContext).statClickDefault(267,
                 "0", (model.getType() + "_" + model.getRelatedId()));
         // The second statistics call uses the typed-id form, with "5" and the related id.
-        StatisticsController.getInstance(voteHolder.mContext).statClickTypedId(270,
+        StatisticsController.getInstance(voteHolder.mContext).statClickNumericId(270,
                 model.getType(), "5", model.getRelatedId());
     }
 }

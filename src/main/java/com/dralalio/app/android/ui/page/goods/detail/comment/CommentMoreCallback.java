@@ -60,7 +60,7 @@ class CommentMoreCallback extends JsonResponseHandler {
 
             } else {
                 // The size passed is this page's parsed count, not the merged total.
-                callback.onResult(DataMessage.ofListNoJson(commentList.size(), owner.getAppendNum(append ,commentList, 1), owner.hasMore(), owner.currentPage));
+                callback.onResult(DataMessage.ofListNoJson(commentList.size(), owner.getAppendNum(append ,commentList, 1), owner.getTotalNum(), owner.dataList));
             }
 
         }

@@ -20,6 +20,6 @@ class CommentMoreUiRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.callback.onResult(DataMessage.ofListNoJson(comments.size(), parent.owner.getAppendNum(parent.append,comments, 1), parent.owner.hasMore(), parent.owner.currentPage));
+        parent.callback.onResult(DataMessage.ofListNoJson(comments.size(), parent.owner.getAppendNum(parent.append,comments, 1), parent.owner.getTotalNum(), parent.owner.dataList));
     }
 }

@@ -74,7 +74,7 @@ public class RuleDialogManager {
         // Looked up after show and kept so RuleImageCallback can reuse it.
         this.imageView = (CYZSImageView) this.dialog.findViewById(R.id.cart_rule_image_view);
         if (rule != null && rule.image != null) {
-            this.imageView.resizeByWidth(ScreenUtils.dpToPx(300.0F), rule.image.width, rule.image.height);
+            this.imageView.setWidthFromRatio(ScreenUtils.dpToPx(300.0F), rule.image.width, rule.image.height);
             ImageLoadUtils.loadImageSized(rule.image.image, this.imageView, 600);
         }
     }
@@ -91,6 +91,6 @@ public class RuleDialogManager {
             this.goodsAdapter.setActivityId(rule.ruleId);
         }
 
-        this.goodsAdapter.setSubscriber(new RuleImageCallback(this, position));
+        this.goodsAdapter.load(new RuleImageCallback(this, position));
     }
 }

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.goods.detail.dialog;
 
 import com.dralalio.app.android.bean.CYZSModel;
-import com.dralalio.app.android.callback.ModelResponseCallback;
+import com.dralalio.app.android.subscriber.ModelSubscriber;
 import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsAddCartActivityModel;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.common.util.ScreenUtils;
@@ -9,7 +9,7 @@ import com.dralalio.common.util.ScreenUtils;
 /**
  * Response to loadGoods. Success replaces the left listener so the next tap moves on.
  */
-class RuleImageCallback extends ModelResponseCallback {
+class RuleImageCallback extends ModelSubscriber {
     final RuleDialogManager manager;
     final int position;
 
@@ -35,7 +35,7 @@ class RuleImageCallback extends ModelResponseCallback {
         // With no image or no dialog the old listener stays, so the next tap requests again.
         if (model.getImage() != null && this.manager.dialog != null) {
             this.manager.dialog.setLeftClickListener(new RuleDialogNextCallback(this));
-            this.manager.imageView.resizeByWidth(ScreenUtils.dpToPx(300.0F), model.getImage().getWidth(), model.getImage().getHeight());
+            this.manager.imageView.setWidthFromRatio(ScreenUtils.dpToPx(300.0F), model.getImage().getWidth(), model.getImage().getHeight());
             ImageLoadUtils.loadImageSized(model.getImage().getImage(), this.manager.imageView, 600);
         }
 

@@ -35,7 +35,7 @@ class CommentItemDecoration extends RecyclerView.ItemDecoration {
         int typeId = ((CommentListAdapter) fragment.adapter).getItemViewType(pos - recyclerView.getHeaderCount());
         if (typeId != 107) return;
 
-        int spanSize = fragment.setupBottomButton();
+        int spanSize = fragment.getSpanCount();
         int spanIndex = layoutManager.getSpanSizeLookup().getSpanIndex(pos, spanSize);
         // The left column gets small padding outside and half the list margin inside; the right
         // column is the mirror. Two neighbours then share one full margin: a 20px margin gives

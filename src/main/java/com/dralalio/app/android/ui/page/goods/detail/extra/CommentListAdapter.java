@@ -63,7 +63,7 @@ public class CommentListAdapter extends AbstractRecyclerAdapter<CYZSModel> {
                 viewHolder = new GoodsDetailExtraGoodsViewHolder(context, parent);
                 break;
             // Unknown types fall back to CYZSDefaultViewHolder instead of failing; the span lookup
-            // still gives them setupBottomButton() spans.
+            // still gives them getSpanCount() spans.
             default:
                 viewHolder = new CYZSDefaultViewHolder(context, parent);
         }

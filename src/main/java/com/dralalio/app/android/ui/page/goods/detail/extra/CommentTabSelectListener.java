@@ -14,7 +14,7 @@ class CommentTabSelectListener implements OnIndexChangedListener {
     @Override
     public void onIndexChanged(int index) {
         ((CommentMoreRequest) fragment.dataAccessor).setPageNum(index);
-        fragment.loadData(2);
+        fragment.setState(2);
         fragment.loadNewerData();
     }
 }

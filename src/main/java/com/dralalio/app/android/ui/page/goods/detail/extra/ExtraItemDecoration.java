@@ -30,7 +30,7 @@ class ExtraItemDecoration extends RecyclerView.ItemDecoration {
         int typeId = ((ExtraListAdapter) fragment.adapter).getItemViewType(pos);
         if (typeId != 107) return;
 
-        int spanSize = fragment.setupBottomButton();
+        int spanSize = fragment.getSpanCount();
         int spanIndex = layoutManager.getSpanSizeLookup().getSpanIndex(pos, spanSize);
 
         // The outer side gets small padding and the inner side half the list margin, so two

@@ -2,6 +2,8 @@ package com.dralalio.app.android.ui.page.goods.detail.extra;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+
+import com.dralalio.app.android.utils.GoodsKeyBuilder;
 import android.view.ViewGroup;
 
 import com.dralalio.app.android.ui.adapter.base.AbstractRecyclerAdapter;
@@ -86,7 +88,9 @@ public class ExtraListAdapter extends AbstractRecyclerAdapter<GoodsDetailExtraMo
             // this adapter's fields. item.suits must not be null for this type.
             for (int i = 0, suitSize = item.suits.size(); i < suitSize; i++) {
                 GoodsDetailSuitModel suit = item.suits.get(i);
-                suit.setShoppingSource(suit.getSourceType(sourceType), suit.getSourceSubType(sourceSubType), shoppingSource);
+                suit.sourceType = GoodsKeyBuilder.pickNonZero(suit.sourceType, sourceType);
+                suit.sourceSubType = GoodsKeyBuilder.preferNonEmpty(suit.sourceSubType, sourceSubType);
+                suit.ydCustom = shoppingSource;
             }
         }
 

@@ -17,10 +17,10 @@ class ExtraSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         // Same rule as the comment tab: type 107 takes one span, and every other type takes
-        // setupBottomButton() spans.
+        // getSpanCount() spans.
         int typeId = recyclerView.getAdapter().getItemViewType(position);
 
         // 商品项占一列，其余占满整行
-        return typeId == 107 ? 1 : fragment.setupBottomButton();
+        return typeId == 107 ? 1 : fragment.getSpanCount();
     }
 }

@@ -103,9 +103,9 @@ public class GoodsCommentFragment extends BaseGridRecyclerFragment {
             addCommentTabHeader();
         }
 
-        // Trailing rows are appended only when the list is not loading, so they land after the
-        // comments already loaded.
-        if (!recyclerView.isLoading()) {
+        // Trailing rows are appended only when no more comment pages are to come, so they land after all
+        // comments.
+        if (!recyclerView.hasMore()) {
             addCommentMoreItem();
             addFixedItem();
             addExtraItems();
@@ -143,7 +143,7 @@ public class GoodsCommentFragment extends BaseGridRecyclerFragment {
     }
 
     private void addCommentMoreItem() {
-        if (adapter != null && !recyclerView.isLoading()) {
+        if (adapter != null && !recyclerView.hasMore()) {
             GoodsDetailExtraModel item = new GoodsDetailExtraModel(110);
             item.commentMore = ((CommentMoreRequest) dataAccessor).commentMore;
             // The current pageNum is copied into tabType, and isListEmpty is true when the request
@@ -157,7 +157,7 @@ public class GoodsCommentFragment extends BaseGridRecyclerFragment {
     }
 
     public void addFixedItem() {
-        if (adapter != null && !recyclerView.isLoading()) {
+        if (adapter != null && !recyclerView.hasMore()) {
             GoodsDetailExtraModel item = new GoodsDetailExtraModel(105);
             item.isFutureGoods = isFutureGoods;
             item.goodsId = goodsId;
@@ -168,7 +168,7 @@ public class GoodsCommentFragment extends BaseGridRecyclerFragment {
     }
 
     private void addExtraItems() {
-        if (adapter != null && !recyclerView.isLoading() && extraList != null) {
+        if (adapter != null && !recyclerView.hasMore() && extraList != null) {
             ((CommentListAdapter) adapter).addAllItems(extraList);
             ((CommentListAdapter) adapter).notifyItemInserted(((CommentListAdapter) adapter).getItemCount() - 1);
         }

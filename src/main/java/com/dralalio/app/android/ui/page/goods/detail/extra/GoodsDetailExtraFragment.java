@@ -75,25 +75,25 @@ public class GoodsDetailExtraFragment extends BaseGridRecyclerFragment {
     }
 
     @Override
-    protected void loadNewerData() {
-        loadData(1);
+    public void loadNewerData() {
+        setState(1);
     }
 
     @Override
-    protected void loadMoreData() {
+    public void loadMoreData() {
         // 这里是空方法，不执行任何操作
     }
 
     public void setExtraModels(List<GoodsDetailExtraModel> extraModels) {
         // Null or empty input leaves the current rows untouched. Otherwise the list is replaced,
-        // and if the adapter exists it is redrawn and loadData(1) runs.
+        // and if the adapter exists it is redrawn and the content state (1) is shown.
         if (extraModels == null || extraModels.size() == 0) return;
 
         this.extraModels.clear();
         this.extraModels.addAll(extraModels);
         if (adapter != null) {
             ((ExtraListAdapter) adapter).notifyDataSetChanged();
-            loadData(1);
+            setState(1);
         }
     }
 

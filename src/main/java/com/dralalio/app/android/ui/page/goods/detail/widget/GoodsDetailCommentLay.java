@@ -78,7 +78,7 @@ public class GoodsDetailCommentLay extends FrameLayout {
         for (int i = 0; i < commentList.size(); i++) {
             GoodsDetailCommentItemLay goodsDetailCommentItemLay = new GoodsDetailCommentItemLay(context);
             // The last argument is true for every row except the last one.
-            goodsDetailCommentItemLay.bind(commentList.get(i), false, i < commentList.size() - 1);
+            goodsDetailCommentItemLay.bindComment(commentList.get(i), false, i < commentList.size() - 1);
             commentListLayout.addView(goodsDetailCommentItemLay);
         }
 

@@ -24,7 +24,7 @@ public final class AllIconClickListener extends DebouncedClickListener {
    public void onDebouncedClick(View v) {
       Intrinsics.checkParameterIsNotNull(v, "v");
       // The holder's model may be null. In that case a null link is handed to the router.
-      IconListModel model = this.viewHolder.getIconListModel$app_release();
+      IconListModel model = this.viewHolder.getIconListModel();
       String moreLink;
       if(model != null) {
          moreLink = model.getMoreLink();

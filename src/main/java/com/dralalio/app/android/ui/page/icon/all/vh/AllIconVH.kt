@@ -19,9 +19,9 @@ open class AllIconVH(context: Context, parent: ViewGroup) : BaseViewHolder<IconL
     var recyclerView: InterceptRecyclerView
     var moreTextView: TextView
     var categoryTextView: TextView
-    internal var iconListModel: IconListModel? = null
+    var iconListModel: IconListModel? = null
     init {
-        recyclerView = itemView.findViewById(R.id.recyclerView) as InterceptRecyclerView
+        recyclerView = itemView.findViewById<InterceptRecyclerView>(R.id.recyclerView)!!
         moreTextView = itemView.findViewById<View>(R.id.more_tv) as TextView
         categoryTextView = itemView.findViewById<View>(R.id.category_name_tv) as TextView
     }
@@ -37,14 +37,14 @@ open class AllIconVH(context: Context, parent: ViewGroup) : BaseViewHolder<IconL
     override fun bindTo(model: IconListModel?, enumPageType: Int) {
         model?.let {
             if(it == iconListModel){
-                recyclerView.adapter.notifyDataSetChanged()
+                recyclerView.adapter!!.notifyDataSetChanged()
             }else{
                 iconListModel = it
                 categoryTextView.setText(iconListModel!!.categoryName)
                 // Scrolls back to the first item before the new list is set, so a reused row does
                 // not keep the old row's offset.
                 recyclerView.moveToPosition(0,false)
-                recyclerView.setAdapter(IconInfoAdapter(mContext,iconListModel!!.list))
+                recyclerView.setAdapter(IconInfoAdapter(mContext,iconListModel!!.list, true))
                 moreTextView.setOnClickListener(AllIconClickListener(this))
                 OverScrollDecoratorHelper.setUpOverScroll(recyclerView,1)
             }

@@ -86,7 +86,7 @@ public final class RelatedGoodsAdapter extends SectionAdapter<TagsAdapterModel> 
     }
 
     @Override
-    public int getItemViewType(int position) {
+    public int getGroupItemViewType(int position) {
         // Any position past the data is the footer. With 3 entries, position 3 is the footer.
         return position < getData().size() ? ((TagsAdapterModel) getData().get(position)).adapterItemType : typeIds.getTypeFooter();
     }
@@ -111,6 +111,11 @@ public final class RelatedGoodsAdapter extends SectionAdapter<TagsAdapterModel> 
     
     public final int getFooterState() {
         return footerState;
+    }
+
+    /** True while the footer is in its loading state (-1). */
+    public final boolean isLoading() {
+        return footerState == -1;
     }
 
     public final void scheduleFooterLoad() {
@@ -166,7 +171,7 @@ public final class RelatedGoodsAdapter extends SectionAdapter<TagsAdapterModel> 
 
     @Override
     public void onBindGroupViewHolder(GroupViewHolder viewHolder, int position) {
-        int viewType = getItemViewType(position);
+        int viewType = getGroupItemViewType(position);
         if(viewType == typeIds.getTypeFooter()) {
             // Only the loading state redraws the footer here. States 0 and 1 keep what setLoading
             // or resetFooter drew.

@@ -55,7 +55,7 @@ class GoodsListModel : CYZSBaseListModel() {
 
             val imageUrlModel = TagsAdapterModel()
             imageUrlModel.image = image
-            imageUrlModel.adapterItemType = RelatedGoodsAdapter.typeIds.imageType()
+            imageUrlModel.adapterItemType = RelatedGoodsAdapter.typeIds.typeGoods
             dataList.add(imageUrlModel)
 
             var tagSelected = false
@@ -76,7 +76,7 @@ class GoodsListModel : CYZSBaseListModel() {
             if (safeTags != null) {
                 section = TagsAdapterModel()
                 section.tags = safeTags
-                section.adapterItemType = RelatedGoodsAdapter.typeIds.tagsType()
+                section.adapterItemType = RelatedGoodsAdapter.typeIds.typeTag
                 // Inserted at size - 1, which is 0 here, so the tags row comes before the image
                 // row and the image stays last.
                 dataList.add(dataList.size - 1, section)
@@ -96,7 +96,7 @@ class GoodsListModel : CYZSBaseListModel() {
 
             val goodsTitleModel: GoodsTitleModel = GoodsTitleModel()
             goodsTitleModel.name = it.originName()
-            goodsTitleModel.adapterItemType = RelatedGoodsAdapter.typeIds.titleType()
+            goodsTitleModel.adapterItemType = RelatedGoodsAdapter.typeIds.typeTitle
             section?.dataList?.add(goodsTitleModel)
 
             // Example: tags present and groups A (2 goods), B (empty), C (1 good) put the titles
@@ -105,7 +105,7 @@ class GoodsListModel : CYZSBaseListModel() {
             index++
             it.list?.forEach {
                 index++
-                it.adapterItemType = RelatedGoodsAdapter.typeIds.goodsType()
+                it.adapterItemType = RelatedGoodsAdapter.typeIds.typeChild
                 section?.dataList?.add(it)
             }
 

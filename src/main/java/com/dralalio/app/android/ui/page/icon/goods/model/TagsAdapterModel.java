@@ -28,7 +28,7 @@ public final class TagsAdapterModel extends CYZSModel {
     }
 
     public final void setTags(List<TagModel> list) {
-        Intrinsics.b(list, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(list, "<set-?>");
         this.tags = list;
     }
 

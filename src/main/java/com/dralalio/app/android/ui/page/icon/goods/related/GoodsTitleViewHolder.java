@@ -27,7 +27,7 @@ public final class GoodsTitleViewHolder extends ChildViewHolder {
      * Skips work when the model equals the one already bound. A null model clears the text.
      */
     public final void bind(GoodsTitleModel titleModel) {
-        if (!Intrinsics.a(this.goodsTitleModel, titleModel)) {
+        if (!Intrinsics.areEqual(this.goodsTitleModel, titleModel)) {
             this.goodsTitleModel = titleModel;
             ((MediumTextView)this.itemView.findViewById(R.id.goodsTitleTextView)).setText((CharSequence) (titleModel != null ? titleModel.getName() : null));
         }

@@ -46,7 +46,7 @@ public final class RelatedGoodsViewHolder extends ChildViewHolder {
     public final void bind(GoodsModel goodsModel) {
         CYZSImage image;
 
-        if (!Intrinsics.a(this.goodsModel, goodsModel)) {
+        if (!Intrinsics.areEqual(this.goodsModel, goodsModel)) {
             this.goodsModel = goodsModel;
 
             View view = this.itemView;

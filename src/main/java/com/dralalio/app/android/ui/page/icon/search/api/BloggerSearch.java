@@ -1,6 +1,6 @@
 package com.dralalio.app.android.ui.page.icon.search.api;
 
-import com.dralalio.app.android.controller.CYZSController;
+import com.dralalio.app.android.controller.RequestManager;
 import com.dralalio.common.util.StringUtils;
 
 import kotlin.Pair;
@@ -41,7 +41,7 @@ public final class BloggerSearch {
 	    		  ++i;
 	    	  }
 	      }
-	      return CYZSController.getInstance().request(map, "blogger.search", tClass);
+	      return RequestManager.getInstance().requestDefault(map, "blogger.search", tClass);
 	}
 	  
 	public BloggerSearch(DefaultConstructorMarker marker) {

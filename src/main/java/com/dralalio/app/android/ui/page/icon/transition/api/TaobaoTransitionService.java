@@ -1,6 +1,6 @@
 package com.dralalio.app.android.ui.page.icon.transition.api;
 
-import com.dralalio.app.android.controller.CYZSController;
+import com.dralalio.app.android.controller.RequestManager;
 
 import rx.Observable;
 import kotlin.TuplesKt;
@@ -27,7 +27,7 @@ public final class TaobaoTransitionService {
                 TuplesKt.to("pageSize", String.valueOf(pageSize)),
                 TuplesKt.to("articleId",String.valueOf(articleId)));
         // Every parameter goes to blogger.getTransitionGoods, and the reply is parsed as tClass.
-        Observable observable = CYZSController.getInstance().requestDefault(params, "blogger.getTransitionGoods", tClass);
+        Observable observable = RequestManager.getInstance().requestDefault(params, "blogger.getTransitionGoods", tClass);
         Intrinsics.checkExpressionValueIsNotNull(observable, "CYZSController.getInstan\u2026TransitionGoods\", tClass)");
         return observable;
     }

@@ -42,7 +42,7 @@ class GoodsLoadCallback extends SimpleSubscriber<StoreGoodsList> {
 
         // A failed request adds nothing, so the empty view follows the list the loader already
         // holds.
-        if (((StoreGoodsList) fragment.loader.dataList).list == null || ((StoreGoodsList) fragment.loader.dataList).list.isEmpty()) {
+        if (((StoreGoodsList) fragment.loader.dataModel).list == null || ((StoreGoodsList) fragment.loader.dataModel).list.isEmpty()) {
             fragment.emptyView.setVisibility(View.VISIBLE);
         } else {
             fragment.emptyView.setVisibility(View.GONE);
@@ -64,10 +64,10 @@ class GoodsLoadCallback extends SimpleSubscriber<StoreGoodsList> {
     }
 
     @Override
-    public void onSuccess(StoreGoodsList result) {
+    public void onNext(StoreGoodsList result) {
         fragment.activity.hideLoading();
-        // New items go into the list held by loader.data, not into result.
-        List goodsList = ((StoreGoodsList) fragment.loader.dataList).list;
+        // New items go into the list held by loader.dataModel, not into result.
+        List goodsList = ((StoreGoodsList) fragment.loader.dataModel).list;
 
         // With no list to append to, the reply is dropped and the loading flag is left as it was.
         if (goodsList == null) {

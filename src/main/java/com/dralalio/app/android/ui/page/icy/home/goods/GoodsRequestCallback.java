@@ -59,7 +59,7 @@ class GoodsRequestCallback extends SimpleSubscriber<StoreGoodsList> {
     }
 
     @Override
-    public void onResult(StoreGoodsList goodsList) {
+    public void onNext(StoreGoodsList goodsList) {
         fragment.activity.hideLoading();
         fragment.errorView.setVisibility(View.GONE);
         // A null result hides both loading and the error view but changes nothing else.

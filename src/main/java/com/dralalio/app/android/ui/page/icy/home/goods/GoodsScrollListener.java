@@ -42,7 +42,7 @@ class GoodsScrollListener extends RecyclerView.OnScrollListener {
         fragment.position = layoutManager.findLastVisibleItemPosition();
         fragment.categoryIndex = layoutManager.findFirstVisibleItemPosition();
         if (fragment.listener != null) {
-            fragment.listener.onFirstVisibleItemChanged(fragment.categoryIndex);
+            fragment.listener.onPosition(fragment.categoryIndex);
         }
     }
 }

@@ -69,7 +69,7 @@ public class AntusoFragment extends BaseWaterfallRecyclerFragment {
     }
 
     @Override
-    protected void loadNewerData() {
+    public void loadNewerData() {
         super.loadNewerData();
         activity.onFragmentRefresh();
     }
@@ -112,7 +112,7 @@ public class AntusoFragment extends BaseWaterfallRecyclerFragment {
                 loadMoreData();
             } else {
                 // setState(1) is applied only when the adapter already holds items.
-                recyclerView.setFooterState(isAdapterEmpty(), false);
+                recyclerView.onLoadComplete(isAdapterEmpty(), false);
                 if (!isAdapterEmpty()) {
                     setState(1);
                 }

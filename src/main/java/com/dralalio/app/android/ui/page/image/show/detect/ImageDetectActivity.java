@@ -12,6 +12,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.kotlin.ArticleApiHolder;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment;
+import com.dralalio.app.android.utils.AnimatedImageHolder;
 import com.dralalio.app.android.utils.FragmentUtils;
 import com.dralalio.app.android.utils.ImageAnimatorBuilder;
 import com.dralalio.app.android.utils.TransitionUtils;
@@ -80,7 +81,7 @@ public final class ImageDetectActivity extends BaseActivity {
         // adding a second pager.
         viewPagerFragment = (ImageDetectViewPagerFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_place);
         if (viewPagerFragment == null) {
-            viewPagerFragment = ImageDetectViewPagerFragment.Companion.newInstance(position, viewPosition, imagePaths, centerExit, articleId , tabName , topicName);
+            viewPagerFragment = ImageDetectViewPagerFragment.factory.newInstance(position, viewPosition, imagePaths, centerExit, articleId , tabName , topicName);
             FragmentUtils.addFragment(getSupportFragmentManager(), viewPagerFragment, R.id.fragment_place);
         }
     }
@@ -145,8 +146,8 @@ public final class ImageDetectActivity extends BaseActivity {
 
             // super.onBackPressed is not called; FinishOnFadeListener finishes the activity when
             // this animator ends.
-            Animator animator = new ImageAnimatorBuilder(currentImage)
-                    .setDuration(centerExit ? -2 : viewPagerFragment.getCurrentIndex())
+            AnimatedImageHolder animator = new ImageAnimatorBuilder(currentImage)
+                    .setIndex(centerExit ? -2 : viewPagerFragment.getCurrentIndex())
                     .setListener(new FinishOnFadeListener(this))
                     .build();
             TransitionUtils.registerExitAnimation(animator);

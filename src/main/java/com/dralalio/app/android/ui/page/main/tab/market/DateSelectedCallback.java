@@ -16,10 +16,10 @@ public final class DateSelectedCallback implements DateSetCallback {
         MarketTabFragment.setPreviewData(this.parent.fragment, String.valueOf(year) + "." + String.valueOf(month + 1) + "." + String.valueOf(day));
         // The month is not zero-padded: month 0, day 5 gives "<year>.1.5". The date is joined with
         // the stored hour and minute as "<date> <hour>:<minute>" before parsing.
-        MarketTabFragment.getPresenter(this.parent.fragment).setPreviewTime(DateUtils.parseDotDateTime(MarketTabFragment.getPreviewData(this.parent.fragment) + " " + MarketTabFragment.getPreviewHour(this.parent.fragment) + ":" + MarketTabFragment.getPreviewMinute(this.parent.fragment)));
+        MarketTabFragment.getPresenter(this.parent.fragment).setChannel(DateUtils.parseDotDateTime(MarketTabFragment.getPreviewData(this.parent.fragment) + " " + MarketTabFragment.getPreviewHour(this.parent.fragment) + ":" + MarketTabFragment.getPreviewMinute(this.parent.fragment)));
         // The list scrolls to the top before the refresh, so the reloaded list starts at its first
         // entry.
         MarketTabFragment.getRecyclerView(this.parent.fragment).scrollToPosition(0);
-        MarketTabFragment.getRefreshLayout(this.parent.fragment).startRefresh();
+        MarketTabFragment.getRefreshLayout(this.parent.fragment).autoRefresh();
     }
 }

@@ -1,5 +1,7 @@
 package com.dralalio.app.android.ui.page.main.tab.market
 
+import com.dralalio.app.android.widget.ptr.CYZSPtrClassicFrameLayout
+import com.dralalio.app.android.widget.recycler.CYZSLoadMoreRecyclerView
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -282,5 +284,24 @@ public class MarketTabFragment : BaseListRecyclerFragment<MarketListLoader, Mark
         super<BaseListRecyclerFragment>.onDestroy()
         EventBus.getDefault().unregister(this)
         BroadcastSender.getLocalBroadcastManager().unregisterReceiver(mReceiver)
+    }
+
+    /** Access for the Java listeners and callbacks beside this class. */
+    companion object {
+        @JvmStatic fun getScrollOffset(f: MarketTabFragment): Int = f.scrollOffset
+        @JvmStatic fun setScrollOffset(f: MarketTabFragment, offset: Int) { f.scrollOffset = offset }
+        @JvmStatic fun getHeaderHeight(f: MarketTabFragment): Int = f.headerHeight
+        @JvmStatic fun setTitleAlpha(f: MarketTabFragment, alpha: Float) { f.setTitleAlpha(alpha) }
+        @JvmStatic fun getPreHourArray(f: MarketTabFragment): Array<String> = f.mPreHourArray
+        @JvmStatic fun getPreMinuteArray(f: MarketTabFragment): Array<String> = f.mPreMinuteArray
+        @JvmStatic fun getPreviewData(f: MarketTabFragment): String = f.previewData
+        @JvmStatic fun getPreviewHour(f: MarketTabFragment): String = f.previewHour
+        @JvmStatic fun getPreviewMinute(f: MarketTabFragment): String = f.previewMinute
+        @JvmStatic fun setPreviewData(f: MarketTabFragment, date: String) { f.setPreviewData(date) }
+        @JvmStatic fun setPreviewHour(f: MarketTabFragment, hour: String) { f.setPreviewHour(hour) }
+        @JvmStatic fun setPreviewMinute(f: MarketTabFragment, minute: String) { f.setPreviewMinute(minute) }
+        @JvmStatic fun getPresenter(f: MarketTabFragment): MarketListLoader = f.dataAccessor as MarketListLoader
+        @JvmStatic fun getRecyclerView(f: MarketTabFragment): CYZSLoadMoreRecyclerView = f.recyclerView
+        @JvmStatic fun getRefreshLayout(f: MarketTabFragment): CYZSPtrClassicFrameLayout = f.refreshLayout
     }
 }

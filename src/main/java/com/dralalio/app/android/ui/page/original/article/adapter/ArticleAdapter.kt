@@ -23,15 +23,15 @@ class ArticleAdapter(context: Context, list: List<CYZSModel>) : AbstractRecycler
     companion object {
 
         //内容块
-        val typeArticle = 1
+        @JvmStatic val typeArticle = 1
 
         //搭配块标题
-        val typeTitle = 2
+        @JvmStatic val typeTitle = 2
 
         //搭配块商品
-        val typeGoods = 3
+        @JvmStatic val typeGoods = 3
 
-        val typeImage = 4
+        @JvmStatic val typeImage = 4
     }
 
     /**

@@ -38,9 +38,9 @@ class ArticleContentViewHolder(context: Context, parent: ViewGroup) : RecyclerVi
      * 动态图片
      */
     var imageViews: List<CYZSImageView>? = listOf<CYZSImageView>(
-            itemView.findViewById<View>(R.id.firstImage) as CYZSImageView,
-            itemView.findViewById<View>(R.id.secondImage) as CYZSImageView,
-            itemView.findViewById<View>(R.id.thirdImage) as CYZSImageView
+            itemView.findViewById<View>(R.id.firstImage)!! as CYZSImageView,
+            itemView.findViewById<View>(R.id.secondImage)!! as CYZSImageView,
+            itemView.findViewById<View>(R.id.thirdImage)!! as CYZSImageView
     )
         /**
          * Set only inside this class. The first, second and third image views are held in layout
@@ -54,10 +54,10 @@ class ArticleContentViewHolder(context: Context, parent: ViewGroup) : RecyclerVi
         val recognitionViews = ArrayList<View>()
         // Collects each grid cell's image view, fetching holders by adapter position from 0 up to
         // the grid's current child count.
-        for (i in 0..(itemView.findViewById<View>(R.id.gridRecycler) as CYZSLoadMoreRecyclerView).childCount - 1) {
-            val imageVH = (itemView.findViewById<View>(R.id.gridRecycler) as CYZSLoadMoreRecyclerView)
+        for (i in 0..(itemView.findViewById<View>(R.id.gridRecycler)!! as CYZSLoadMoreRecyclerView).childCount - 1) {
+            val imageVH = (itemView.findViewById<View>(R.id.gridRecycler)!! as CYZSLoadMoreRecyclerView)
                     .findViewHolderForAdapterPosition(i) as ArticleDynamicImageVH
-            recognitionViews.add(imageVH.itemView.findViewById<View>(R.id.imageView) as CYZSImageView)
+            recognitionViews.add(imageVH.itemView.findViewById<View>(R.id.imageView)!! as CYZSImageView)
         }
         return recognitionViews
     }
@@ -73,7 +73,7 @@ class ArticleContentViewHolder(context: Context, parent: ViewGroup) : RecyclerVi
         itemView.tag = model
 
         //头像
-        ImageLoadUtils.loadImageThumb(model.avatar?.image, itemView.findViewById<View>(R.id.avatarImage) as CYZSImageView)
+        ImageLoadUtils.loadImageThumb(model.avatar?.image, itemView.findViewById<View>(R.id.avatarImage)!! as CYZSImageView)
         itemView.findViewById<View>(R.id.avatarImage)!!.setOnClickListener(AvatarClickListener(this, model))
 
         //昵称
@@ -83,7 +83,7 @@ class ArticleContentViewHolder(context: Context, parent: ViewGroup) : RecyclerVi
             itemView.findViewById<View>(R.id.name)!!.visibility = View.GONE
         } else {
             itemView.findViewById<View>(R.id.name)!!.visibility = View.VISIBLE
-            (itemView.findViewById<View>(R.id.name) as TextView).text = model.name
+            (itemView.findViewById<View>(R.id.name)!! as TextView).text = model.name
         }
 
         //头衔
@@ -91,40 +91,40 @@ class ArticleContentViewHolder(context: Context, parent: ViewGroup) : RecyclerVi
             itemView.findViewById<View>(R.id.identity)!!.visibility = View.GONE
         } else {
             itemView.findViewById<View>(R.id.identity)!!.visibility = View.VISIBLE
-            (itemView.findViewById<View>(R.id.identity) as TextView).text = model.identity
+            (itemView.findViewById<View>(R.id.identity)!! as TextView).text = model.identity
         }
 
         //发布时间
-        (itemView.findViewById<View>(R.id.publishTime) as TextView).text = DateUtils.formatRelativeSpan(model.publishTime)
+        (itemView.findViewById<View>(R.id.publishTime)!! as TextView).text = DateUtils.formatRelativeSpan(model.publishTime)
 
         //动态内容
         if (model.content.isNullOrEmpty()) {
-            itemView.findViewById<View>(R.id.content).visibility = View.GONE
+            itemView.findViewById<View>(R.id.content)!!.visibility = View.GONE
         } else {
-            itemView.findViewById<View>(R.id.content).visibility = View.VISIBLE
-            (itemView.findViewById<View>(R.id.content) as TextView).text = model.content
+            itemView.findViewById<View>(R.id.content)!!.visibility = View.VISIBLE
+            (itemView.findViewById<View>(R.id.content)!! as TextView).text = model.content
         }
 
         //设置tagView
-        itemView.findViewById<View>(R.id.flowLayout).visibility = View.VISIBLE
+        itemView.findViewById<View>(R.id.flowLayout)!!.visibility = View.VISIBLE
         // Setting a listener makes the layout clickable, so taps between tags stop here instead of
         // reaching the item.
-        itemView.findViewById<View>(R.id.flowLayout)!!.setOnClickListener(NoOpClickListener)
-        (itemView.findViewById<View>(R.id.flowLayout) as FlowLayout).removeAllViews()
+        itemView.findViewById<View>(R.id.flowLayout)!!.setOnClickListener(NoOpClickListener.INSTANCE)
+        (itemView.findViewById<View>(R.id.flowLayout)!! as FlowLayout).removeAllViews()
         // Holders are reused, so old tags are cleared first. Each tag gets full content width and
         // a fixed 22dp height. An empty list leaves the layout visible but empty.
         for (i in 0..model.tags.size - 1) {
             val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtils.dpToPx(22.toFloat()))
-            (itemView.findViewById<View>(R.id.flowLayout) as FlowLayout).addView(createTagView(model.tags[i]), params)
+            (itemView.findViewById<View>(R.id.flowLayout)!! as FlowLayout).addView(createTagView(model.tags[i]), params)
         }
 
         bindImages(model, itemView)
 
         //关注按钮
-        itemView.findViewById<View>(R.id.toggleButton).visibility = if (model.isFollowed == 1) View.GONE else View.VISIBLE
-        (itemView.findViewById<View>(R.id.toggleButton) as ToggleButton).setOnCheckedChangeListener(null)
-        (itemView.findViewById<View>(R.id.toggleButton) as ToggleButton).isChecked = model.isFollowed == 1
-        (itemView.findViewById<View>(R.id.toggleButton) as ToggleButton).setOnCheckedChangeListener(FollowCheckedListener(this, model))
+        itemView.findViewById<View>(R.id.toggleButton)!!.visibility = if (model.isFollowed == 1) View.GONE else View.VISIBLE
+        (itemView.findViewById<View>(R.id.toggleButton)!! as ToggleButton).setOnCheckedChangeListener(null)
+        (itemView.findViewById<View>(R.id.toggleButton)!! as ToggleButton).isChecked = model.isFollowed == 1
+        (itemView.findViewById<View>(R.id.toggleButton)!! as ToggleButton).setOnCheckedChangeListener(FollowCheckedListener(this, model))
     }
 
     //多图片
@@ -148,9 +148,9 @@ class ArticleContentViewHolder(context: Context, parent: ViewGroup) : RecyclerVi
                     when (i) {
                         0 -> {
                             //第一张
-                            imageViews!![i].setRatio(0.75f)
+                            imageViews!![i].setAspectRatio(0.75f)
                             ImageLoadUtils.loadImageSized(images[i].image, imageViews!![i], 400)
-                            val imgList: MutableList<String?> = ArrayList()
+                            val imgList: ArrayList<String?> = ArrayList()
                             imgList.add(images[i].image)
                             imageViews!![i].setOnClickListener(ImageListClickListener(imgList, i, this, view, model))
                         }
@@ -168,14 +168,14 @@ class ArticleContentViewHolder(context: Context, parent: ViewGroup) : RecyclerVi
             }
             2, 3 -> {
                 view.findViewById<View>(R.id.multiImageLay)!!.visibility = View.VISIBLE
-                val imageUrls: MutableList<String?> = ArrayList()
-                val imageList: MutableList<CYZSImageView> = ArrayList()
+                val imageUrls: ArrayList<String?> = ArrayList()
+                val imageList: ArrayList<CYZSImageView> = ArrayList()
                 for (i in 0..2) {
                     // Each view is hidden first and shown again only when an image exists at that
                     // index. With two images, the third stays hidden.
                     imageViews!![i].visibility = View.GONE
                     if (i < images.size) {
-                        imageViews!![i].setRatio(0.75f)
+                        imageViews!![i].setAspectRatio(0.75f)
                         ImageLoadUtils.loadImageSized(images[i].image, imageViews!![i], 400)
                         imageViews!![i].visibility = View.VISIBLE
                         imageUrls.add(images[i].image)
@@ -189,9 +189,9 @@ class ArticleContentViewHolder(context: Context, parent: ViewGroup) : RecyclerVi
             else -> {
                 // Items in the grid are spaced 8dp apart in both directions.
                 view.findViewById<View>(R.id.gridRecycler)!!.visibility = View.VISIBLE
-                (view.findViewById<View>(R.id.gridRecycler) as CYZSLoadMoreRecyclerView).setCustomLayoutManager(3, 1, false)
-                (view.findViewById<View>(R.id.gridRecycler) as CYZSLoadMoreRecyclerView).setHorizontalSpacing(ScreenUtils.dpToPx(8f))
-                (view.findViewById<View>(R.id.gridRecycler) as CYZSLoadMoreRecyclerView).setVerticalSpacing(ScreenUtils.dpToPx(8f))
+                (view.findViewById<View>(R.id.gridRecycler)!! as CYZSLoadMoreRecyclerView).setCustomLayoutManager(3, 1, false)
+                (view.findViewById<View>(R.id.gridRecycler)!! as CYZSLoadMoreRecyclerView).setHeaderHeight(ScreenUtils.dpToPx(8f))
+                (view.findViewById<View>(R.id.gridRecycler)!! as CYZSLoadMoreRecyclerView).setFooterHeight(ScreenUtils.dpToPx(8f))
                 var position = 0
                 // A new adapter is built on every bind.
                 val adapter =  ArticleDynamicImageAdapter(context, this, model.articleId)
@@ -203,7 +203,7 @@ class ArticleContentViewHolder(context: Context, parent: ViewGroup) : RecyclerVi
                     adapter.addItem(dynamicImageModel)
                     position++
                 }
-                (view.findViewById<View>(R.id.gridRecycler) as CYZSLoadMoreRecyclerView).adapter = adapter
+                (view.findViewById<View>(R.id.gridRecycler)!! as CYZSLoadMoreRecyclerView).adapter = adapter
             }
         }
     }

@@ -23,6 +23,6 @@ public final class AvatarClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View view) {
         CYZSImage avatar = model.getAvatar();
         // With no avatar, a null link is passed to the router.
-        DeepLinkRouter.openUri(avatar != null ? avatar.link : null, ArticleContentViewHolder.getContext(holder), true);
+        DeepLinkRouter.openUri(avatar != null ? avatar.link : null, holder.itemView.getContext(), true);
     }
 }

@@ -26,12 +26,12 @@ public final class DynamicImageClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        ImageDetectCompanion companion = ImageDetectActivity.Companion;
+        ImageDetectCompanion companion = ImageDetectActivity.companion;
         Context context = imageHolder.mContext;
         // This is read at click time, so it reflects whatever the holder bound last, not the model
         // captured here.
         List images = imageHolder.getPaths();
         // 96 marks the two trailing arguments as left at their defaults
-        ImageDetectCompanion.launchFromViews(companion, context, position, images, imageHolder.getListener().buildRecognitionViews(), imageHolder.getArticleId(), null, null, 96, null);
+        companion.launchFromViews(context, position, images, imageHolder.getListener().buildRecognitionViews(), imageHolder.getArticleId(), "", "");
     }
 }

@@ -36,10 +36,10 @@ public final class ImageGroupClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        ImageDetectCompanion companion = ImageDetectActivity.Companion;
+        ImageDetectCompanion companion = ImageDetectActivity.companion;
         // Unlike ImageListClickListener, the viewer starts at index rather than at 0.
-        Context context = ArticleContentViewHolder.getContext(holder);
+        Context context = holder.itemView.getContext();
         // 96 marks the two trailing arguments as left at their defaults
-        ImageDetectCompanion.launchFromViews(companion, context, index, (List) imageUrls, paths, model.getArticleId(), null, null, 96, null);
+        companion.launchFromViews(context, index, (List) imageUrls, paths, model.getArticleId(), "", "");
     }
 }

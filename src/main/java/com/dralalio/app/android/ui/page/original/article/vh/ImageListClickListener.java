@@ -32,13 +32,13 @@ public final class ImageListClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        ImageDetectCompanion companion = ImageDetectActivity.Companion;
-        Context context = ArticleContentViewHolder.getContext(holder);
+        ImageDetectCompanion companion = ImageDetectActivity.companion;
+        Context context = holder.itemView.getContext();
         List paths = imagePaths;
         // The index must be valid for this list of image views. The viewer always starts at
         // position 0, whichever image was tapped.
         List<CYZSImageView> imageViews = holder.getImageViews();
         // 96 marks the two trailing arguments as left at their defaults
-        ImageDetectCompanion.launchFromView(companion, context, 0, paths, imageViews.get(index), model.getArticleId(), null, null, 96, null);
+        companion.launchFromView(context, 0, paths, imageViews.get(index), model.getArticleId(), "", "");
     }
 }

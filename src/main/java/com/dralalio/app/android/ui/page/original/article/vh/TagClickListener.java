@@ -25,6 +25,6 @@ final class TagClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The analytics call runs before navigation on every tap.
         VdsAgent.onClick(this, view);
-        DeepLinkRouter.openUri(tagModel.getTagLink(), ArticleContentViewHolder.getContext(holder), true);
+        DeepLinkRouter.openUri(tagModel.getTagLink(), holder.itemView.getContext(), true);
     }
 }

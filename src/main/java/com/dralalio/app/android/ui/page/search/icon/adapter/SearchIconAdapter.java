@@ -90,7 +90,7 @@ public final class SearchIconAdapter extends CYZSBaseAdapter<CYZSModel> {
                 Intrinsics.throwNpe();
             }
             bgDrawable = (RecyclerView.ViewHolder)(new IconItemVH(context, parent));
-        } else if (viewType == SearchTopicsAdapter.viewTypes.getHistoryClearViewType()) {
+        } else if (viewType == companion.getAdType()) {
             Object adCompanion = AdvertisementImageVH.Companion;
             Context context = this.mContext;
             Intrinsics.checkExpressionValueIsNotNull(context, "mContext");

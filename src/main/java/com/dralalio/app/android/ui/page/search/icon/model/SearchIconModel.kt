@@ -48,14 +48,14 @@ class SearchIconModel : CYZSBaseListModel() {
         }
         // No history block is added when history is null or empty.
         if (categoryList.categories.isNotEmpty()) {
-            categoryList.adapterItemType = SearchIconAdapter.topicHistoryType
+            categoryList.adapterItemType = SearchIconAdapter.getHistoryType()
             categoryList.setDeleteAble(true)
             categoryList.name = AppContext.baseContext.getString(R.string.search_topic_history_title)
             dataList.add(categoryList)
         }
         // Hot icons always come last, after the ad and the history block.
         iconList?.forEach {
-            it.adapterItemType = SearchIconAdapter.iconType
+            it.adapterItemType = SearchIconAdapter.getAllType()
             dataList.add(it)
         }
     }
@@ -73,7 +73,7 @@ class SearchIconModel : CYZSBaseListModel() {
             }
         }
         list.forEach {
-            it.adapterItemType = SearchIconAdapter.infoItemType
+            it.adapterItemType = SearchIconAdapter.getItemType()
             dataList.add(it)
         }
     }

@@ -50,7 +50,7 @@ class SearchIconPresenter(private val historyList: MutableList<String>,
         if (TextUtils.isEmpty(keyword.toString())) {
             loader?.onNext(SearchIconModel())
         } else {
-            subscription = BloggerSearchCompanion.search(keyword, findApi(loadMore), params(),
+            subscription = BloggerSearchCompanion.Companion.searchBloggers(keyword, getPage(loadMore), pageSize,
                     IconInfoListModel::class.java)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .map {
@@ -83,14 +83,14 @@ class SearchIconPresenter(private val historyList: MutableList<String>,
                 }
             }
             subscription?.unsubscribe()
-            subscription = BloggerApiCompanion.getAllBlogger(findApi(loadMore), params(), IconAllListModel::class.java)
+            subscription = BloggerApiCompanion.Companion.getBloggerList(getPage(loadMore), pageSize, IconAllListModel::class.java)
                     .observeOn(rx.schedulers.Schedulers.io())
                     .map {
                         // Kept in a field so history changes can rebuild it without a new request.
                         searchIconModel = SearchIconModel()
                         searchIconModel?.iconList = it.list
                         searchIconModel?.convertHotIcon(loadHistory(), advertiseImage)
-                        searchIconModel
+                        searchIconModel!!
                     }.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(loader)
 

@@ -9,7 +9,7 @@ import android.widget.ToggleButton
 import com.dralalio.app.android.R
 import com.dralalio.app.android.event.AppEventK
 import com.dralalio.app.android.event.EventType
-import com.dralalio.app.android.ui.page.blogger.BloggerHomeActivity
+import com.dralalio.app.android.ui.page.blogger.BloggerActivity
 import com.dralalio.app.android.ui.page.icon.list.model.IconInfoModel
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder
 import com.dralalio.app.android.widget.CYZSUserAvatarLay
@@ -56,7 +56,7 @@ class IconItemVH(context: Context, parent: ViewGroup) : BaseViewHolder<IconInfoM
         }
         itemView.setOnClickListener { v ->
             model.let {
-                BloggerHomeActivity.show(v!!.context, it.name, it.cyzsId.toString())
+                BloggerActivity.Companion.start(v!!.context, it.bloggerId)
             }
         }
     }

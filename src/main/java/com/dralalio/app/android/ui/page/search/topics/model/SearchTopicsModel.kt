@@ -41,7 +41,7 @@ class SearchTopicsModel : CYZSBaseListModel() {
         // The ad row comes first, and only when it has an image URL and
         // SearchActivity.showAdvertise is set.
         if (advertiseImage != null&&!TextUtils.isEmpty(advertiseImage.image)&&SearchActivity.showAdvertise) {
-            advertiseImage.adapterItemType = SearchTopicsAdapter.viewTypes.historyClearViewType
+            advertiseImage.adapterItemType = SearchTopicsAdapter.viewTypes.adType
             dataList.add(advertiseImage)
         }
 
@@ -58,7 +58,7 @@ class SearchTopicsModel : CYZSBaseListModel() {
         // The history row is left out when there is no history, while the hot-search row below is
         // always added.
         if (historyListModel.getCategories().isNotEmpty()) {
-            historyListModel.adapterItemType = SearchTopicsAdapter.viewTypes.historyViewType
+            historyListModel.adapterItemType = SearchTopicsAdapter.viewTypes.historyClearType
             historyListModel.setDeleteAble(true)
             historyListModel.setName(AppContext.baseContext.getString(R.string.search_topic_history_title))
             dataList.add(historyListModel)
@@ -68,7 +68,7 @@ class SearchTopicsModel : CYZSBaseListModel() {
          * 热门搜索
          */
         val cugListModel = CategoryListModel()
-        cugListModel.adapterItemType = SearchTopicsAdapter.viewTypes.hotViewType
+        cugListModel.adapterItemType = SearchTopicsAdapter.viewTypes.historyType
         cugListModel.setDeleteAble(false)
         cugListModel.setName(AppContext.baseContext.getString(R.string.search_topic_hot_title))
         dataList.add(cugListModel)
@@ -78,7 +78,7 @@ class SearchTopicsModel : CYZSBaseListModel() {
          */
 
         topics.forEach {
-            it.adapterItemType = SearchTopicsAdapter.viewTypes.topicViewType
+            it.adapterItemType = SearchTopicsAdapter.viewTypes.topicType
             dataList.add(it)
         }
 
@@ -90,12 +90,12 @@ class SearchTopicsModel : CYZSBaseListModel() {
         // No ad on the first page; on later calls it is added only when results are non-empty and
         // it has an image.
         if (list.isNotEmpty()&&!first&&!TextUtils.isEmpty(advertiseImage.image)&&SearchActivity.showAdvertise){
-            advertiseImage.adapterItemType = SearchTopicsAdapter.viewTypes.historyClearViewType
+            advertiseImage.adapterItemType = SearchTopicsAdapter.viewTypes.adType
             dataList.add(advertiseImage)
         }
             
         list.forEach { 
-            it.adapterItemType = SearchTopicsAdapter.viewTypes.topicViewType
+            it.adapterItemType = SearchTopicsAdapter.viewTypes.topicType
             dataList.add(it)
         }
     }

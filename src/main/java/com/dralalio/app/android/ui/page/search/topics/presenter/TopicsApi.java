@@ -1,6 +1,6 @@
 package com.dralalio.app.android.ui.page.search.topics.presenter;
 
-import com.dralalio.app.android.controller.CYZSController;
+import com.dralalio.app.android.controller.RequestManager;
 
 import rx.Observable;
 
@@ -20,7 +20,7 @@ public final class TopicsApi {
      */
     public final <T> Observable<T> getHotSearch(Class<T> tClass) {
         Intrinsics.checkParameterIsNotNull(tClass, "tClass");
-        Observable observable = CYZSController.getInstance().requestDefault(
+        Observable observable = RequestManager.getInstance().requestDefault(
                 (Map) new HashMap(), "topic.getHotSearch", tClass);
         Intrinsics.checkExpressionValueIsNotNull(observable, "CYZSController.getInstan\u2026ic.getHotSearch\", tClass)");
         return observable;
@@ -43,7 +43,7 @@ public final class TopicsApi {
                 TuplesKt.to("pageSize", mPageSize2),
                 TuplesKt.to("keyword", keyword.toString())
         });
-        Observable observable = CYZSController.getInstance().requestDefault(pageSize, "topic.search", tClass);
+        Observable observable = RequestManager.getInstance().requestDefault(pageSize, "topic.search", tClass);
         Intrinsics.checkExpressionValueIsNotNull(observable, "CYZSController.getInstan\u2026, \"topic.search\", tClass)");
         return observable;
     }

@@ -4,7 +4,7 @@ import com.dralalio.app.android.bean.CYZSBaseListModel
 import com.dralalio.app.android.bean.CYZSImage
 import com.dralalio.app.android.data.BaseListLoader
 import com.dralalio.app.android.ui.page.search.topics.model.SearchTopicsModel
-import com.dralalio.app.android.ui.page.search.widget.SearchHistoryHelper
+import com.dralalio.app.android.ui.page.search.widget.SearchHistory
 import com.dralalio.app.android.utils.RequestUtils
 
 /**
@@ -45,7 +45,7 @@ class TopicsPresenter(private val historyList: MutableList<String>, private val 
 
     private fun requestSearch(callback: rx.Observer<SearchTopicsModel>?, refresh: Boolean) {
         request?.unsubscribe()
-        request = TopicsApiHolder.searchTopics(keyword, getPage(refresh), pageSize, SearchTopicsModel::class.java)
+        request = TopicsApiHolder.api.search(keyword, getPage(refresh), pageSize, SearchTopicsModel::class.java)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .map(rx.functions.Func1<SearchTopicsModel, SearchTopicsModel> {
                     it.convertSearchResult(refresh, advertiseImage)
@@ -73,7 +73,7 @@ class TopicsPresenter(private val historyList: MutableList<String>, private val 
             return
         }
         request?.unsubscribe()
-        request = TopicsApiHolder.getDefaultTopics(SearchTopicsModel::class.java)
+        request = TopicsApiHolder.api.getHotSearch(SearchTopicsModel::class.java)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .map(rx.functions.Func1<SearchTopicsModel, SearchTopicsModel> {
                     it.convert(loadHistory(), advertiseImage)
@@ -105,7 +105,7 @@ class TopicsPresenter(private val historyList: MutableList<String>, private val 
     private fun loadHistory(): List<String> {
         // Reads the stored history only while the in-memory list is empty.
         if (historyList.isEmpty()) {
-            val list = SearchHistoryHelper.getHistory(historyKey)
+            val list = SearchHistory.getHistory(historyKey)
             historyList.addAll(list)
         }
         // The list passed to the constructor must be an ArrayList, or this cast throws.

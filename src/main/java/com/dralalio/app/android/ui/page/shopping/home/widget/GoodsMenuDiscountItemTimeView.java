@@ -103,7 +103,7 @@ public class GoodsMenuDiscountItemTimeView extends FrameLayout {
      * Reads item.timeLeft, so item must be set before this runs. Status 2, and status 3 with no
      * time left, show grey with 00:00:00. Any other status falls back to orange, like status 1.
      */
-    private void updateStatus(int status) {
+    void updateStatus(int status) {
         // 活动状态 1：进行中；2：已结束；3：已抢光
         int color;
         switch (status) {

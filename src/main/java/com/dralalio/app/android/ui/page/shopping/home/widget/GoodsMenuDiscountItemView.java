@@ -75,7 +75,7 @@ public class GoodsMenuDiscountItemView extends LinearLayout {
     /**
      * Statuses other than 1 to 3 leave the button as the layout or a previous bind left it.
      */
-    private void updateStatus(int status) {
+    void updateStatus(int status) {
         // 活动状态 1：进行中；2：已结束；3：已抢光
         switch (status) {
             case 1:

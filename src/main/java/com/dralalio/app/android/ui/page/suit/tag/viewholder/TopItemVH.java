@@ -67,7 +67,7 @@ public class TopItemVH extends BaseViewHolder<SuitListByTagAdapterModel$TopItemM
                 // TopFollowCallback rewrites this text after a follow result of true.
                 followCountTextView.setText("关注人数: " + itemModel.collectCount);
                 followBtnLay.bind(itemModel);
-                followBtnLay.mapFollowType(new TopFollowCallback(this));
+                followBtnLay.setCallback(new TopFollowCallback(this));
 
                 showGuide(followBtnLay);
             } else {

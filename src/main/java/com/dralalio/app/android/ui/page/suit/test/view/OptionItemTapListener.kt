@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.suit.test.view
 import android.view.View
 import com.growingio.android.sdk.agent.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
-import com.dralalio.app.android.ui.page.suit.test.SuitTestImp
+import com.dralalio.app.android.ui.page.suit.test.SuitTestViewCallback
 import com.dralalio.app.android.ui.page.suit.test.model.SuitTestOptionsModel
 import kotlin.jvm.internal.Ref
 
@@ -15,10 +15,10 @@ internal class OptionItemTapListener(private val option: SuitTestOptionsModel, p
     // recorded.
     VdsAgent.onClick(this, v)
     // Only one option may be chosen per question
-    if (layout.getListModel()?.selectedOptionIds != null && layout.getListModel()!!.selectedOptionIds.isNotEmpty()) return
-    // Reached only while nothing is selected. The layout's context must be a SuitTestImp, or the
+    if (SuitTestLayout.getModel(layout)?.selectedOptionIds != null && SuitTestLayout.getModel(layout)!!.selectedOptionIds.isNotEmpty()) return
+    // Reached only while nothing is selected. The layout's context must be a SuitTestViewCallback, or the
     // cast below throws.
     SuitTestLayout.selectOption(layout, option.optionId)
-    (layout.context as SuitTestImp).bindLayout(layout)
+    (layout.context as SuitTestViewCallback).bindLayout(layout)
   }
 }

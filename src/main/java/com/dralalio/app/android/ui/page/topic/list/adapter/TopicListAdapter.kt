@@ -19,9 +19,16 @@ import com.dralalio.app.android.ui.recyclerAdapter.CYZSDefaultViewHolder
 class TopicListAdapter(context: Context, list: List<CYZSModel>) : AbstractRecyclerAdapter<CYZSModel>(context, list) {
 
     companion object {
+        @JvmStatic
         val titleType = 1
+        @JvmStatic
         val bannerType = 2
+        @JvmStatic
         val topicType = 3
+
+        /** The item types under the names TopicListModel reads them by. */
+        @JvmField
+        val itemType = TopicListKeys(null)
     }
 
     /**
@@ -29,7 +36,7 @@ class TopicListAdapter(context: Context, list: List<CYZSModel>) : AbstractRecycl
      * its expected values.
      */
     override fun getItemViewType(position: Int): Int {
-        return mList[position].adapterItemType
+        return items[position].adapterItemType
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -43,11 +50,11 @@ class TopicListAdapter(context: Context, list: List<CYZSModel>) : AbstractRecycl
         // Each cast assumes the item's class matches its adapterItemType. For example, a type of 1
         // on a model that is not a TitleAdapterModel throws ClassCastException here.
         if (type == titleType) {
-            (holder as TitleVH2).bindModel(mList[position] as TitleAdapterModel)
+            (holder as TitleVH2).bindModel(items[position] as TitleAdapterModel)
         } else if (type == bannerType) {
-            (holder as BannerVH).bindModel(mList[position] as BannerAdapterModel)
+            (holder as BannerVH).bindModel(items[position] as BannerAdapterModel)
         } else if (type == topicType) {
-            (holder as TopicItemVH).bindTo(mList[position] as TopicModel, position)
+            (holder as TopicItemVH).bindTo(items[position] as TopicModel, position)
         }
     }
 }

@@ -24,6 +24,6 @@ public final class BannerFirstClickListener extends DebouncedClickListener {
         // A null or empty list makes the tap do nothing, so an unloaded banner never throws on
         // get(0).
         if (bannerModel.getList() != null && !bannerModel.getList().isEmpty())
-            DeepLinkRouter.openUri(bannerModel.getList().get(0).getLink(), BannerVH.getContext(bannerHolder), true);
+            DeepLinkRouter.openUri(bannerModel.getList().get(0).getLink(), bannerHolder.itemView.getContext(), true);
     }
 }

@@ -24,6 +24,6 @@ public final class BannerSecondClickListener extends DebouncedClickListener {
         // Needs at least two entries. With a null list or a single entry, the tap is ignored
         // instead of throwing.
         if (bannerModel.getList() != null && bannerModel.getList().size() > 1)
-            DeepLinkRouter.openUri(bannerModel.getList().get(1).getLink(), BannerVH.getContext(bannerHolder), true);
+            DeepLinkRouter.openUri(bannerModel.getList().get(1).getLink(), bannerHolder.itemView.getContext(), true);
     }
 }

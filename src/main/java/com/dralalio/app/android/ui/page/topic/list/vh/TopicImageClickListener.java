@@ -26,6 +26,6 @@ public final class TopicImageClickListener extends DebouncedClickListener {
         int[] bounds = {locations[0], locations[1], itemHolder.bannerImageView.getMeasuredWidth(), itemHolder.bannerImageView.getMeasuredHeight()};
         CYZSImage topBanner = itemHolder.topicModel.getTopBanner();
         // A topic with no top banner passes a null image.
-        TopicDetailActivity.Companion.start(itemHolder.context, itemHolder.topicModel.getTopicId(), bounds, topBanner != null ? topBanner.image : null);
+        TopicDetailActivity.Companion.start(itemHolder.itemView.getContext(), itemHolder.topicModel.getTopicId(), bounds, topBanner != null ? topBanner.image : null);
     }
 }

@@ -19,9 +19,9 @@ import com.dralalio.common.util.StringUtils
  */
 class TopicItemVH(private val context: Context, parent: ViewGroup) : BaseViewHolder<TopicModel>(context, parent, R.layout.viewholder_topic_item) {
 
-    private var topicModel: TopicModel? = null
+    @JvmField var topicModel: TopicModel? = null
 
-    private val bannerImageView = itemView.findViewById<View>(R.id.topic_image) as FitImageView
+    @JvmField val bannerImageView = itemView.findViewById<View>(R.id.topic_image) as FitImageView
     private val titleTextView = itemView.findViewById<View>(R.id.title_textView) as TextView
 
     /**

@@ -22,9 +22,9 @@ public final class TopicMiniClickListener extends DebouncedClickListener {
 
         // The link comes from itemHolder.topicModel, but the read flag is set on the topicModel
         // given to the constructor.
-        DeepLinkRouter.openUri(itemHolder.topicModel.getLink(), itemHolder.context, true);
+        DeepLinkRouter.openUri(itemHolder.topicModel.getLink(), itemHolder.itemView.getContext(), true);
         topicModel.setHaveRead(true);
         // Turns the title grey right away, so the row looks read without being rebound.
-        itemHolder.titleTextView.setTextColor(ContextCompat.getColor(itemHolder.context, R.color.topic_title_flag_gray));
+        itemHolder.titleTextView.setTextColor(ContextCompat.getColor(itemHolder.itemView.getContext(), R.color.topic_title_flag_gray));
     }
 }

@@ -17,9 +17,9 @@ import com.dralalio.app.android.widget.FitImageView
  */
 class TopicMiniItemVH(private val context: Context, parent: ViewGroup) : BaseViewHolder<TopicModel>(context, parent, R.layout.viewholder_topic_mini_item) {
 
-    private var topicModel: TopicModel? = null
+    @JvmField var topicModel: TopicModel? = null
     private val bannerImageView = itemView.findViewById<View>(R.id.topic_image) as FitImageView
-    private val titleTextView = itemView.findViewById<View>(R.id.title_textView) as TextView
+    @JvmField val titleTextView = itemView.findViewById<View>(R.id.title_textView) as TextView
     private val briefTextView = itemView.findViewById<View>(R.id.brief_textView) as TextView
     private val countTextView = itemView.findViewById<View>(R.id.count_textView) as TextView
     override fun findView(view: View) {

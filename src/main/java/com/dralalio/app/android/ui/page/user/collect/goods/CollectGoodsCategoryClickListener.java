@@ -41,7 +41,7 @@ class CollectGoodsCategoryClickListener extends DebouncedClickListener {
             }
             // The loader's category must be set before loadNewerData so the refresh uses the new
             // filter.
-            fragment.activity.showLoading(true);
+            fragment.activity.showLoadingDelayed(true);
             fragment.loadNewerData();
             fragment.updateCategorySelection(fragment.allCategoryLabel, true);
 

@@ -43,7 +43,7 @@ public class OfficialAccountThreadVH extends BaseViewHolder<OfficialAccountAdapt
         if (mData != data) {
             mData = data;
             OfficialAccountAdapterModel.OfficialAccountThreadModel threadModel = mData.officialAccountThread;
-            ImageLoadUtils.loadAvatarImage(threadModel.avatar, avatarImage);
+            ImageLoadUtils.loadImage(threadModel.avatar, avatarImage);
             ImageLoadUtils.loadImageSized(threadModel.image.getImage(), imageView, 600);
             nameTxt.setText(threadModel.username);
             contentTxt.setText(threadModel.title);

@@ -34,7 +34,7 @@ class OfficialPostsCallback extends JsonResponseHandler {
 		if (jsonObject != null) {
 			JSONObject jsonData = jsonObject.optJSONObject("data");
 			//运营账号数据
-			if (host.pageNo == 1) {
+			if (host.currentPage == 1) {
 				// Account and share data are read only from the first page's response.
 				host.officialAccount = ChannelInfo.parse(jsonData.optJSONObject("officialAccount"));
 

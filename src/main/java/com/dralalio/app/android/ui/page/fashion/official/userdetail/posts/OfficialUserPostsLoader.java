@@ -18,7 +18,7 @@ import java.util.List;
 public class OfficialUserPostsLoader extends BaseDataLoader<CYZSPost> {
 
 	/**
-	 * These five fields are filled by OfficialPostsCallback only when pageNo is 1; later pages
+	 * These five fields are filled by OfficialPostsCallback only when currentPage is 1; later pages
 	 * leave them as they were.
 	 */
 	public ChannelInfo officialAccount;
@@ -40,6 +40,13 @@ public class OfficialUserPostsLoader extends BaseDataLoader<CYZSPost> {
 		this.activity = activity;
 		this.userId = userId;
 		this.postType = postType;
+	}
+
+	/**
+	 * The post type this loader asks for; posts of each page are parsed with it.
+	 */
+	public int getPostType() {
+		return postType;
 	}
 
 	@Override

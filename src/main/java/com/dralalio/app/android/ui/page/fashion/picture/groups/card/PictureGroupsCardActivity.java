@@ -112,13 +112,19 @@ public class PictureGroupsCardActivity extends BaseWaterfallRecyclerActivity {
         return 2;
     }
 
+    /**
+     * Column spacing (the base hands it to setHeaderHeight, the decoration's divider width).
+     */
     @Override
-    protected int getColumnSpacing() {
+    protected int onBlogPageShown() {
         return ScreenUtils.dpToPx(5.0F);
     }
 
+    /**
+     * Row spacing (the base hands it to setFooterHeight, the decoration's divider height).
+     */
     @Override
-    protected int getRowSpacing() {
+    protected int getActivity2() {
         return ScreenUtils.dpToPx(5.0F);
     }
 

@@ -11,8 +11,7 @@ import android.widget.FrameLayout;
 import com.dralalio.app.android.data.DataMessage;
 import com.dralalio.app.android.data.ResultHandler;
 import com.dralalio.app.android.event.EventType;
-import com.dralalio.app.android.event.ExtrasEvent;
-import com.dralalio.app.android.event.TypedEvent;
+import com.dralalio.app.android.event.AppEvent;
 import com.dralalio.app.android.ui.adapter.base.AbstractRecyclerAdapter;
 import com.dralalio.app.android.ui.base.activity.more.BaseGridRecyclerActivity;
 import com.dralalio.app.android.ui.page.chooser.CYZSShareViewChooser;
@@ -79,7 +78,7 @@ public class PictureGroupsTagActivity extends BaseGridRecyclerActivity implement
             Bundle b = new Bundle();
             //检视已选
             b.putParcelableArrayList("pictureGroupIds",PictureGroupsTagAdapterModel.pictureGroupIds);
-            TypedEvent event = new TypedEvent(EventType.HANDLE_DATA,b);
+            AppEvent event = new AppEvent(EventType.HANDLE_DATA,b);
             EventBus.getDefault().post(event);
             pendingSync = false;
         }
@@ -137,7 +136,7 @@ public class PictureGroupsTagActivity extends BaseGridRecyclerActivity implement
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void onEventBackgroundThread(ExtrasEvent event){
+    public void onEventBackgroundThread(AppEvent event){
         // Runs on a background thread. Only "from" == 1 triggers a reload and the later sync post.
         if(event.getExtras().getInt("from") == 1){
             pendingSync = true;

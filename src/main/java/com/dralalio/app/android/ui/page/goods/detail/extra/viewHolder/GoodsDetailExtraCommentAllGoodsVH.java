@@ -35,7 +35,7 @@ public class GoodsDetailExtraCommentAllGoodsVH extends BaseViewHolder<GoodsDetai
             mData = data;
             commentLoadMoreView.setState(mData.commentMore.tabType);
             commentLoadMoreView.bind(mData.commentMore);
-            commentLoadMoreView.updateLoadMore(null, mData.commentMore.isListEmpty, false);
+            commentLoadMoreView.showResult(null, mData.commentMore.isListEmpty, false);
         }
     }
 

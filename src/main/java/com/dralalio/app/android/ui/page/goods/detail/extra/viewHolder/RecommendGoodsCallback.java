@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.goods.detail.extra.viewHolder;
 
 import com.dralalio.app.android.AppContext;
-import com.dralalio.app.android.EventTracker;
+import com.dralalio.app.android.EventStats;
 import com.dralalio.app.android.controller.StatisticsController;
 import com.dralalio.app.android.listener.ResultCallback;
 
@@ -23,6 +23,6 @@ class RecommendGoodsCallback implements ResultCallback<String> {
     @Override
     public void onResult(String result) {
         StatisticsController.getInstance(AppContext.baseContext).statClickDefault(235, "7", "");
-        EventTracker.trackEventWithType("", "", "goodsDetail", "recommendGoodsClick", null);
+        EventStats.trackEventWithType("", "", "goodsDetail", "recommendGoodsClick", null);
     }
 }

@@ -45,10 +45,10 @@ class ICYSelectHotLinkImageListener extends BaseControllerListener<ImageInfo> {
         anomalyLayParams.height = anomalyLayParams.width * imageInfo.getHeight() / imageInfo.getWidth();
         holder.anomalyClickLay.setLayoutParams(anomalyLayParams);
         // Zones are laid out on the final pixel size so they line up with the scaled image.
-        holder.anomalyClickLay.setHotZones(model.hotZone, null,
+        holder.anomalyClickLay.setHotData(model.hotZone, null,
                 anomalyLayParams.width, anomalyLayParams.height);
         holder.anomalyClickLay
-                .setOnZoneClickListener(new ICYSelectHotLinkStatListener(this));
+                .setCallback(new ICYSelectHotLinkStatListener(this));
     }
 
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 
 import com.dralalio.app.android.bean.CYZSSuit
 import com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectItemFragment
+import com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectItemFragmentFactory
 
 class ImageDetectPagerAdapter(fm: FragmentManager,
                               private val startIndex: Int,
@@ -32,8 +33,8 @@ class ImageDetectPagerAdapter(fm: FragmentManager,
      * even the start page, gets false.
      */
     override fun getItem(position: Int): Fragment {
-        val fragment: ImageDetectItemFragment = ImageDetectItemFragment
-                .newInstance(paths[position], position, pageType, isFirstLoad, imageDetectList,
+        val fragment: ImageDetectItemFragment = ImageDetectItemFragmentFactory(null)
+                .createFragment(paths[position], position, pageType, isFirstLoad, imageDetectList,
                         isGif, pageTypeId, tabName, topicName)
         isFirstLoad = false
         return fragment
@@ -43,9 +44,9 @@ class ImageDetectPagerAdapter(fm: FragmentManager,
         return paths.size
     }
 
-    override fun instantiateItem(container: ViewGroup?, position: Int): Any {
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
         // The cast holds because getItem only creates ImageDetectItemFragment.
-        val fragment: ImageDetectItemFragment = super.instantiateItem(container!!, position) as ImageDetectItemFragment
+        val fragment: ImageDetectItemFragment = super.instantiateItem(container, position) as ImageDetectItemFragment
         // The map holds only pages the pager currently keeps alive; destroyItem removes each
         // entry.
         fragments.put(position, fragment)
@@ -55,8 +56,8 @@ class ImageDetectPagerAdapter(fm: FragmentManager,
         return fragment;
     }
 
-    override fun destroyItem(container: ViewGroup?, position: Int, obj: Any?) {
-        super.destroyItem(container!!, position, obj!!)
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+        super.destroyItem(container, position, obj)
         fragments.remove(position)
     }
 

@@ -1,6 +1,6 @@
 package com.dralalio.app.android.ui.page.image.show.detect.api;
 
-import com.dralalio.app.android.controller.CYZSController;
+import com.dralalio.app.android.controller.RequestManager;
 
 import kotlin.collections.MapsKt;
 
@@ -21,7 +21,7 @@ public final class ImageDetectApi {
         // articleId is sent as text, so 42 becomes "42". The image, tab and topic strings are sent
         // as given.
         java.util.Map params = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("image", image), kotlin.TuplesKt.to("articleId", java.lang.String.valueOf(articleId)), kotlin.TuplesKt.to("tabName", tabName), kotlin.TuplesKt.to("topicName", topicName));
-        rx.Observable requestDefault = com.dralalio.app.android.controller.CYZSController.getInstance().requestDefault(params, "image.getDetect", tClass);
+        rx.Observable requestDefault = com.dralalio.app.android.controller.RequestManager.getInstance().requestDefault(params, "image.getDetect", tClass);
         return requestDefault;
     }
 

@@ -10,8 +10,8 @@ final class ImageDetectAnimationUpdateListener implements android.animation.Valu
     final com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment fragment;
     @Override
     public final void onAnimationUpdate(android.animation.ValueAnimator animation) {
-        if (((android.widget.RelativeLayout) fragment.getCachedView(com.dralalio.app.android.R.id.bottom_layout)).getVisibility() == View.VISIBLE) {
-            ((android.widget.RelativeLayout) fragment.getCachedView(com.dralalio.app.android.R.id.recognition_layout)).setVisibility(View.VISIBLE);
+        if (((android.widget.RelativeLayout) fragment.findCachedViewById(com.dralalio.app.android.R.id.bottom_layout)).getVisibility() == View.VISIBLE) {
+            ((android.widget.RelativeLayout) fragment.findCachedViewById(com.dralalio.app.android.R.id.recognition_layout)).setVisibility(View.VISIBLE);
         }
     }
     ImageDetectAnimationUpdateListener(com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment fragment) {

@@ -16,12 +16,12 @@ class ImageDetectHandler(target: ImageDetectItemFragment) : Handler() {
 
     private var fragmentRef: WeakReference<ImageDetectItemFragment>? = WeakReference<ImageDetectItemFragment>(target)
 
-    override fun handleMessage(msg: Message?) {
+    override fun handleMessage(msg: Message) {
 
         val bookFragment = fragmentRef?.get()
         bookFragment ?: return
 
-        when (msg!!.what) {
+        when (msg.what) {
             // 图片加载成功
             103 -> {
                 // A detached fragment has no activity, so a late success message changes nothing,

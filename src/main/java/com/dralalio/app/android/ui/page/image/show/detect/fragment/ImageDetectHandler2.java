@@ -23,13 +23,13 @@ public final class ImageDetectHandler2 extends android.os.Handler {
                     fragment.onStateChanged(true, com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment.getCurrentPositionOf(fragment));
                 }
                 else if (kotlin.jvm.internal.Intrinsics.areEqual((java.lang.Object) (msg != null ? java.lang.Integer.valueOf(msg.what) : null), (java.lang.Object) java.lang.Integer.valueOf(com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFactory.getShowSwitchWhat(com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment.factory)))) {
-                    ((android.widget.ImageView) fragment.getCachedView(com.dralalio.app.android.R.id.switchImageView)).setVisibility(View.VISIBLE);
+                    ((android.widget.ImageView) fragment.findCachedViewById(com.dralalio.app.android.R.id.switchImageView)).setVisibility(View.VISIBLE);
                 }
                 else if (kotlin.jvm.internal.Intrinsics.areEqual((java.lang.Object) (msg != null ? java.lang.Integer.valueOf(msg.what) : null), (java.lang.Object) java.lang.Integer.valueOf(com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFactory.getHideLoadingWhat(com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment.factory)))) {
                     // Hide-loading hides the loading layer, stops its animations, then reveals the
                     // current page's mark layer. A page with no stored fragment or no mark view is
                     // skipped.
-                    android.widget.RelativeLayout loadingLay = (android.widget.RelativeLayout) fragment.getCachedView(com.dralalio.app.android.R.id.recognition_loading_lay);
+                    android.widget.RelativeLayout loadingLay = (android.widget.RelativeLayout) fragment.findCachedViewById(com.dralalio.app.android.R.id.recognition_loading_lay);
                     if (loadingLay != null) {
                         loadingLay.setVisibility(View.GONE);
                     }
@@ -52,7 +52,7 @@ public final class ImageDetectHandler2 extends android.os.Handler {
      */
     public ImageDetectHandler2(com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment target) {
         super();
-        kotlin.jvm.internal.Intrinsics.b(target, "target");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(target, "target");
         this.targetRef = new WeakReference<>(target);
     }
 

@@ -7,6 +7,7 @@ import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RelativeLayout
 import com.dralalio.app.android.AppContext
 import com.dralalio.app.android.R
 import com.dralalio.app.android.bean.CYZSSuit
@@ -32,7 +33,7 @@ class ImageDetectItemFragment : BaseFragment() {
     // Views of fragment_image_detect_item, looked up in the fragment's view.
     private val detect_image get() = view!!.findViewById<TouchImageView>(R.id.detect_image)!!
     private val detect_loading_image get() = view!!.findViewById<View>(R.id.detect_loading_image)!!
-    private val detect_marks get() = view!!.findViewById<ViewGroup>(R.id.detect_marks)!!
+    private val detect_marks get() = view!!.findViewById<RelativeLayout>(R.id.detect_marks)!!
     private var imagePath: String? = null
     private var position: Int = 0
     private var viewPosition: Int = 0
@@ -43,12 +44,13 @@ class ImageDetectItemFragment : BaseFragment() {
     private var isFirst: Boolean = false
     private var articleId: Int = 0
     private var marksLoaded: Boolean = false
-    private var ready: Boolean = false
+    /** Set once the full image is shown (ImageDetectHandler), cleared when loading fails. */
+    var isReady: Boolean = false
     var listener: ImageDetectCallback? = null
     private var tabName = ""
     private var topicName: String = ""
 
-    private val mHandler: InternalHandler by lazy { InternalHandler(this) }
+    private val mHandler: ImageDetectHandler by lazy { ImageDetectHandler(this) }
     private val mCYZSSuit: CYZSSuit by lazy { CYZSSuit() }
 
     override fun createContentView(inflater: LayoutInflater?, container: ViewGroup?): View {
@@ -56,7 +58,7 @@ class ImageDetectItemFragment : BaseFragment() {
         return v
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         readArguments()
         bindListeners()
@@ -73,11 +75,11 @@ class ImageDetectItemFragment : BaseFragment() {
             else {
                 // Marks are redrawn only when none are shown, a drawable exists, the image is not
                 // a GIF and ready is set.
-                if (detect_marks.childCount <= 0 && detect_image.drawable != null && !isGif && ready) drawMarks()
+                if (detect_marks.childCount <= 0 && detect_image.drawable != null && !isGif && isReady) drawMarks()
             }
             listener?.onImageBound(detect_image, position)
             // While ready is false, becoming visible starts another load.
-            if (!ready) loadImage()
+            if (!isReady) loadImage()
         }
     }
 
@@ -102,10 +104,10 @@ class ImageDetectItemFragment : BaseFragment() {
         // setUserVisibleHint also reports the binding, so the listener may see one position more
         // than once.
         listener?.onImageBound(detect_image, position)
-        detect_image.zoomEnabled(false)
-        detect_image.flingEnabled(false)
+        detect_image.setZoomEnabled(false)
+        detect_image.setSwipeEnabled(false)
         detect_image.setOnZoomToggleListener { visible -> detect_marks?.visibility = if (visible) View.VISIBLE else View.GONE }
-        detect_image.setZoomStateListener(ImageDetectZoomStateListener(this))
+        detect_image.setZoomStateListener(ImageDetectTouchListener(this))
         detect_image.setOnClickListener { activity.onBackPressed() }
     }
 
@@ -120,8 +122,8 @@ class ImageDetectItemFragment : BaseFragment() {
         // Reuse the thumbnail from the top of viewStack only when not exiting to the centre, or
         // when exiting to the centre on the first page, and only when pos is within that list's
         // size.
-        if ((!centerExit || centerExit && isFirst) && ImageDetectActivity.viewStack.size > 0 && ImageDetectActivity.viewStack.peek().size > pos) {
-            val v = ImageDetectActivity.viewStack.peek()[pos]
+        if ((!centerExit || centerExit && isFirst) && ImageDetectActivity.companion.viewStack.size > 0 && ImageDetectActivity.companion.viewStack.peek().size > pos) {
+            val v = ImageDetectActivity.companion.viewStack.peek()[pos]
             // The drawing cache must be enabled for drawingCache to return a bitmap of the source
             // view.
             v.isDrawingCacheEnabled = true
@@ -141,7 +143,7 @@ class ImageDetectItemFragment : BaseFragment() {
     private fun loadImage() {
         // load image
 
-        val loadUrl = ImageLoadUtils.getWebpUrl(imagePath, ScreenUtils.getScreenWidth(mActivity))
+        val loadUrl = ImageLoadUtils.getWebpUrl(imagePath, ScreenUtils.getScreenWidth(activity))
 
         // With a null or empty URL nothing loads and the loading indicator is not shown.
         if (!loadUrl.isNullOrEmpty()) {
@@ -190,12 +192,12 @@ class ImageDetectItemFragment : BaseFragment() {
     */
     private fun subscribe() {
         // Throws if the image path argument was absent.
-        subscription = ImageDetectApiHolder.instance.fetchDetect(imagePath!!, articleId, tabName, topicName, ImageDetectModel::class.java).subscribe(ImageDetectModelCallback(this))
+        subscription = ImageDetectApiHolder.api.getDetect(imagePath!!, articleId, tabName, topicName, ImageDetectModel::class.java).subscribe(ImageDetectModelCallback(this))
     }
 
 
     private fun animateReveal() {
-        val anim = ImageAnimatorBuilder(detect_image).setDuration(position).setHeight(viewPosition).setListener(ImageDetectShowAnimatorListener(this)).build()
+        val anim = ImageAnimatorBuilder(detect_image).setIndex(position).setHeight(viewPosition).setListener(ImageDetectShowAnimatorListener(this)).build()
 
         TransitionUtils.registerEnterAnimation(anim)
         TransitionUtils.animateAlpha(detect_image.rootView, ColorDrawable(ContextCompat.getColor(context!!, R.color.trans_black)), 0, 255)
@@ -203,7 +205,7 @@ class ImageDetectItemFragment : BaseFragment() {
 
     fun openLink() {
         // The link is null when no suit is stored for this position.
-        DeepLinkRouter.openUri(suits?.get(position)?.link, mActivity, true)
+        DeepLinkRouter.openUri(suits?.get(position)?.link, activity, true)
     }
 
 
@@ -212,6 +214,32 @@ class ImageDetectItemFragment : BaseFragment() {
         RequestUtils.cancelRequest(subscription)
     }
 
-    private var mRef: Boolean by PreferenceDelegates.preference(AppContext.baseContext, SharedPreferenceDelegate.refKey, true)
-    private var mGuideRef: Boolean by PreferenceDelegates.preference(AppContext.baseContext, SharedPreferenceDelegate.guideRefKey, true)
+    private var mRef: Boolean by PreferenceDelegates.INSTANCE.preferenceDelegate(AppContext.baseContext, SharedPreferenceDelegate.getImageMarksKey(), true)
+    private var mGuideRef: Boolean by PreferenceDelegates.INSTANCE.preferenceDelegate(AppContext.baseContext, SharedPreferenceDelegate.getImageGuideKey(), true)
+
+    /** Whether marks are to be shown (the stored switch state). */
+    fun readRef(): Boolean = mRef
+
+    /** A view of this page's layout, or null before the view exists. */
+    fun findView(id: Int): View? = view?.findViewById(id)
+
+    /** Access for the Java listeners beside this class. */
+    companion object {
+        @JvmStatic fun setSuits(f: ImageDetectItemFragment, suits: SparseArray<CYZSSuit>?) { f.suits = suits }
+        @JvmStatic fun getSuits(f: ImageDetectItemFragment): SparseArray<CYZSSuit>? = f.suits
+        @JvmStatic fun getSuitOf(f: ImageDetectItemFragment): CYZSSuit = f.mCYZSSuit
+        @JvmStatic fun getMarksLoaded(f: ImageDetectItemFragment): Boolean = f.marksLoaded
+        @JvmStatic fun setMarksLoaded(f: ImageDetectItemFragment, loaded: Boolean) { f.marksLoaded = loaded }
+        @JvmStatic fun getCenterExit(f: ImageDetectItemFragment): Boolean = f.centerExit
+        @JvmStatic fun getViewPosition(f: ImageDetectItemFragment): Int = f.viewPosition
+        @JvmStatic fun getPosition(f: ImageDetectItemFragment): Int = f.position
+        @JvmStatic fun getFirst(f: ImageDetectItemFragment): Boolean = f.isFirst
+        @JvmStatic fun getImagePath(f: ImageDetectItemFragment): String? = f.imagePath
+        @JvmStatic fun getTabName(f: ImageDetectItemFragment): String = f.tabName
+        @JvmStatic fun getTopicName(f: ImageDetectItemFragment): String = f.topicName
+        @JvmStatic fun readRef(f: ImageDetectItemFragment): Boolean = f.mRef
+        @JvmStatic fun readGuideRef(f: ImageDetectItemFragment): Boolean = f.mGuideRef
+        /** Requests the detection marks for the page (ImageDetectLayoutListener, once measured). */
+        @JvmStatic fun loadDetail(f: ImageDetectItemFragment) { f.subscribe() }
+    }
 }

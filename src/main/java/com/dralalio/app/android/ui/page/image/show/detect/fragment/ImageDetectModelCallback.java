@@ -30,7 +30,7 @@ public final class ImageDetectModelCallback extends com.dralalio.app.android.sub
         }
         // Marks are copied into the suit's own Mark type. A null reply or null list leaves this
         // empty, and that clears the suit's marks below.
-        java.util.List list = new java.util.ArrayList();
+        java.util.ArrayList<com.dralalio.app.android.bean.CYZSSuit.Mark> list = new java.util.ArrayList<>();
         if (data != null) {
             java.util.List list1 = data.getList();
             if (list1 != null) {
@@ -59,12 +59,12 @@ public final class ImageDetectModelCallback extends com.dralalio.app.android.sub
             suits.put(com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectItemFragment.getPosition(fragment), com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectItemFragment.getSuitOf(fragment));
         }
         com.dralalio.app.android.utils.SuitUtils.showSuitMarks((android.content.Context) fragment.getActivity(), com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectItemFragment.getSuitOf(fragment), ((android.widget.RelativeLayout) fragment.findView(com.dralalio.app.android.R.id.detect_marks)));
-        // With marks and the guide flag false, the host is told the image is bound. With marks and
+        // With marks and the guide flag false, the host shows or hides the recognition bar by the ref flag. With marks and
         // the flag true, the mark layer is hidden instead. With no marks, neither happens.
         if (list.size() > 0 && !com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectItemFragment.readGuideRef(fragment)) {
-            com.dralalio.app.android.ui.page.image.show.detect.ImageDetectCallback callback = fragment.onDone();
+            com.dralalio.app.android.ui.page.image.show.detect.ImageDetectCallback callback = fragment.getListener();
             if (callback != null) {
-                callback.onImageBound(com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectItemFragment.readRef(fragment), com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectItemFragment.getPosition(fragment));
+                callback.onStateChanged(com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectItemFragment.readRef(fragment), com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectItemFragment.getPosition(fragment));
             }
         }
         if (list.size() > 0 && com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectItemFragment.readGuideRef(fragment)) {

@@ -32,7 +32,7 @@ public final class ImageDetectPageChangeListener implements android.support.v4.v
         // mid-swipe. They are queued again once the pager is idle.
         com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment.getHandlerOf(fragment).removeMessages(com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFactory.getShowMarksWhat(com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment.factory));
         com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment.getHandlerOf(fragment).removeMessages(com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFactory.getShowSwitchWhat(com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment.factory));
-        ((android.widget.ImageView) fragment.getCachedView(com.dralalio.app.android.R.id.switchImageView)).setVisibility(View.GONE);
+        ((android.widget.ImageView) fragment.findCachedViewById(com.dralalio.app.android.R.id.switchImageView)).setVisibility(View.GONE);
         // With the ref flag set, onStateChanged(false) runs unless an animator set exists and is
         // either started or the recognition layer is already gone.
         if (com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment.isRefShownOf(fragment)) {
@@ -44,7 +44,7 @@ public final class ImageDetectPageChangeListener implements android.support.v4.v
                 if (animatorSetOf == null) {
                     kotlin.jvm.internal.Intrinsics.throwNpe();
                 }
-                if (animatorSetOf.isStarted() || ((android.widget.RelativeLayout) fragment.getCachedView(com.dralalio.app.android.R.id.recognition_layout)).getVisibility() == View.GONE) {
+                if (animatorSetOf.isStarted() || ((android.widget.RelativeLayout) fragment.findCachedViewById(com.dralalio.app.android.R.id.recognition_layout)).getVisibility() == View.GONE) {
                     return;
                 }
             }
@@ -55,7 +55,7 @@ public final class ImageDetectPageChangeListener implements android.support.v4.v
     public void onPageSelected(int position) {
         // The position is stored first, so handler messages and scroll callbacks see the new page.
         com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment.setCurrentPosition(fragment, position);
-        android.widget.TextView pageTxt = (android.widget.TextView) fragment.getCachedView(com.dralalio.app.android.R.id.page_txt);
+        android.widget.TextView pageTxt = (android.widget.TextView) fragment.findCachedViewById(com.dralalio.app.android.R.id.page_txt);
         java.lang.Object[] rowArray = new Object[2];
         // The counter is 1-based, so position 2 of 5 paths shows "3/5".
         rowArray[0] = Integer.valueOf(position + 1);

@@ -7,7 +7,7 @@ public final class ImageDetectShowAnimatorListener extends android.animation.Ani
     final com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectItemFragment fragment;
     @Override
     public void onAnimationEnd(android.animation.Animator animation) {
-        com.dralalio.app.android.ui.page.image.show.detect.ImageDetectCallback callback = fragment.onDone();
+        com.dralalio.app.android.ui.page.image.show.detect.ImageDetectCallback callback = fragment.getListener();
         if (callback != null) {
             callback.onDone();
         }

@@ -11,7 +11,7 @@ public final class ImageDetectTouchListener implements com.dralalio.app.android.
     @Override
     public void onStateChanged(boolean state) {
         // Without a host callback, the state change is dropped.
-        com.dralalio.app.android.ui.page.image.show.detect.ImageDetectCallback callback = fragment.onDone();
+        com.dralalio.app.android.ui.page.image.show.detect.ImageDetectCallback callback = fragment.getListener();
         if (callback != null) {
             callback.onLoadingChanged(state);
         }
@@ -40,7 +40,7 @@ public final class ImageDetectTouchListener implements com.dralalio.app.android.
             // exit.
             com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectItemFragment.setMarksLoaded(fragment, true);
             ((android.widget.RelativeLayout) fragment.findView(com.dralalio.app.android.R.id.detect_marks)).setVisibility(View.GONE);
-            com.dralalio.app.android.ui.page.image.show.detect.ImageDetectCallback callback = fragment.onDone();
+            com.dralalio.app.android.ui.page.image.show.detect.ImageDetectCallback callback = fragment.getListener();
             if (callback != null) {
                 callback.onLoadingChanged(true);
             }
@@ -54,10 +54,10 @@ public final class ImageDetectTouchListener implements com.dralalio.app.android.
             com.dralalio.app.android.utils.TransitionUtils.setSharedViews((java.util.ArrayList) com.dralalio.app.android.ui.page.image.show.detect.ImageDetectActivity.companion.getViewStack().pop());
             // Fades the backdrop from the current alpha down to 0, so alpha 0.8 starts the fade at
             // 204.
-            com.dralalio.app.android.utils.TransitionUtils.animateAlpha(((com.dralalio.app.android.widget.TouchImageView) fragment.findView(com.dralalio.app.android.R.id.detect_image)).getRootView(), new android.graphics.drawable.ColorDrawable(com.dralalio.app.android.kotlin.ColorExtensions.getColor(fragment.getContext(), com.dralalio.app.android.R.color.translucentBlackColor)), (int) (255 * alpha), 0);
-            // Passes -2 to setDuration when centerExit is set, otherwise the page position. The
+            com.dralalio.app.android.utils.TransitionUtils.animateAlpha(((com.dralalio.app.android.widget.TouchImageView) fragment.findView(com.dralalio.app.android.R.id.detect_image)).getRootView(), new android.graphics.drawable.ColorDrawable(com.dralalio.app.android.kotlin.ArticleApiHolder.getColor(fragment.getContext(), com.dralalio.app.android.R.color.translucentBlackColor)), (int) (255 * alpha), 0);
+            // Passes -2 to setIndex when centerExit is set, otherwise the page position. The
             // activity finishes when this animation ends.
-            com.dralalio.app.android.utils.TransitionUtils.registerExitAnimation(new com.dralalio.app.android.utils.ImageAnimatorBuilder(((com.dralalio.app.android.widget.TouchImageView) fragment.findView(com.dralalio.app.android.R.id.detect_image))).setDuration(com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectItemFragment.getCenterExit(fragment) ? -2 : com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectItemFragment.getPosition(fragment)).setListener(new com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectExitAnimatorListener(this)).build());
+            com.dralalio.app.android.utils.TransitionUtils.registerExitAnimation(new com.dralalio.app.android.utils.ImageAnimatorBuilder(((com.dralalio.app.android.widget.TouchImageView) fragment.findView(com.dralalio.app.android.R.id.detect_image))).setIndex(com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectItemFragment.getCenterExit(fragment) ? -2 : com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectItemFragment.getPosition(fragment)).setListener(new com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectExitAnimatorListener(this)).build());
         }
     }
     ImageDetectTouchListener(com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectItemFragment fragment) {

@@ -25,7 +25,7 @@ import com.dralalio.app.android.R
 import com.dralalio.app.android.bean.CYZSSuit
 import com.dralalio.app.android.kotlin.ArticleApiHolder
 import com.dralalio.app.android.kotlin.PreferenceDelegates
-import com.dralalio.app.android.kotlin.PreferenceKeys
+import com.dralalio.app.android.kotlin.SharedPreferenceDelegate
 import com.dralalio.app.android.ui.base.fragment.BaseFragment
 import com.dralalio.app.android.ui.page.image.show.detect.ImageDetectActivity
 import com.dralalio.app.android.ui.page.image.show.detect.ImageDetectCallback
@@ -63,21 +63,39 @@ class ImageDetectViewPagerFragment : BaseFragment(), View.OnClickListener, Image
     /**
      * Kept in preferences with a default of true, so the switch state outlives this screen.
      */
-    private var mRef: Boolean by PreferenceDelegates.preferenceDelegate(AppContext.baseContext, PreferenceKeys.IMAGE_DETECT_REF, true)
+    private var mRef: Boolean by PreferenceDelegates.INSTANCE.preferenceDelegate(AppContext.baseContext, SharedPreferenceDelegate.getImageMarksKey(), true)
     /**
      * Also kept in preferences. stopAnimations sets it to false, so the scan guide appears only
      * until the first run() or onDestroy.
      */
-    private var mGuideRef: Boolean by PreferenceDelegates.preferenceDelegate(AppContext.baseContext, PreferenceKeys.IMAGE_DETECT_GUIDE_REF, true)
-    private val mHandler: Companion.InternalHandler by lazy { Companion.InternalHandler(this) }
+    private var mGuideRef: Boolean by PreferenceDelegates.INSTANCE.preferenceDelegate(AppContext.baseContext, SharedPreferenceDelegate.getImageGuideKey(), true)
+    /** Handles the show-marks, show-switch and hide-loading codes (sizeSmall, sizeMedium, sizeLarge). */
+    private val mHandler: ImageDetectHandler2 by lazy { HandlerFactory(this).createHandler() }
 
     private var viewCache: HashMap<Int, View?>? = null
 
     companion object {
 
-        private val sizeSmall: Int = 150
-        private val sizeMedium: Int = 160
-        private val sizeLarge: Int = 170
+        @JvmStatic val sizeSmall: Int = 150
+        @JvmStatic val sizeMedium: Int = 160
+        @JvmStatic val sizeLarge: Int = 170
+
+        /** Creates pager fragments; also reads the three message codes above. */
+        @JvmField val factory = ImageDetectViewPagerFactory(null)
+
+        // Access for the Java listeners and handler beside this class.
+        @JvmStatic fun getCurrentPositionOf(f: ImageDetectViewPagerFragment): Int = f.currentPosition
+        @JvmStatic fun setCurrentPosition(f: ImageDetectViewPagerFragment, position: Int) { f.currentPosition = position }
+        @JvmStatic fun getPositionOf(f: ImageDetectViewPagerFragment): Int = f.position
+        @JvmStatic fun setPagerState(f: ImageDetectViewPagerFragment, state: Int) { f.pagerState = state }
+        @JvmStatic fun isRefShownOf(f: ImageDetectViewPagerFragment): Boolean = f.mRef
+        @JvmStatic fun isGuideShownOf(f: ImageDetectViewPagerFragment): Boolean = f.mGuideRef
+        @JvmStatic fun getSuitList(f: ImageDetectViewPagerFragment): SparseArray<CYZSSuit> = f.mImageDetectList
+        @JvmStatic fun peekImageFragments(f: ImageDetectViewPagerFragment): SparseArray<ImageDetectItemFragment> = f.mFragments
+        @JvmStatic fun getHandlerOf(f: ImageDetectViewPagerFragment): Handler = f.mHandler
+        @JvmStatic fun getAnimatorSetOf(f: ImageDetectViewPagerFragment): AnimatorSet? = f.animatorSet
+        @JvmStatic fun getImagePathsOf(f: ImageDetectViewPagerFragment): List<String>? = f.imagePaths
+        @JvmStatic fun stopAnimationsOf(f: ImageDetectViewPagerFragment) { f.stopAnimations() }
 
         // Holds the fragment weakly so pending messages do not keep it alive
         class InternalHandler(fragment: ImageDetectViewPagerFragment) : Handler() {
@@ -100,7 +118,7 @@ class ImageDetectViewPagerFragment : BaseFragment(), View.OnClickListener, Image
         return inflater!!.inflate(R.layout.fragment_image_detect_view_pager, container, false)
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Reads the arguments first, because setupViewPager needs imagePaths and currentPosition.
         readArguments()
         super.onViewCreated(view, savedInstanceState)
@@ -116,8 +134,8 @@ class ImageDetectViewPagerFragment : BaseFragment(), View.OnClickListener, Image
         centerExit = arguments!!.getBoolean("extra_center_exit", false)
         currentPosition = position
         articleId = arguments!!.getInt("extra_article_id", 0)
-        tabName = arguments!!.getString(ImageDetectActivity.EXTRA_TAB_NAME, "")
-        topicName = arguments!!.getString(ImageDetectActivity.EXTRA_TOPIC_NAME, "")
+        tabName = arguments!!.getString("extra_tab_name", "")
+        topicName = arguments!!.getString("extra_topic_name", "")
     }
 
     private fun setupViewPager() {
@@ -134,7 +152,7 @@ class ImageDetectViewPagerFragment : BaseFragment(), View.OnClickListener, Image
                     articleId,
                     tabName,
                     topicName,
-                    PageLoadAction(this@ImageDetectViewPagerFragment))
+                    PageLoadAction(this@ImageDetectViewPagerFragment)::loadFragmentAt)
 
             addOnPageChangeListener(ImageDetectPageChangeListener(this@ImageDetectViewPagerFragment))
 
@@ -161,7 +179,7 @@ class ImageDetectViewPagerFragment : BaseFragment(), View.OnClickListener, Image
 
                 val url = imagePaths?.get(currentPosition)
                 if (!url.isNullOrEmpty()) {
-                    FileUtils.loadImageAsync(context, 600, url, (baseActivity as ImageDetectActivity).getHandler())
+                    FileUtils.loadImageAsync(context, 600, url, (activity as ImageDetectActivity).getMHandler())
                 }
             }
 
@@ -286,8 +304,8 @@ class ImageDetectViewPagerFragment : BaseFragment(), View.OnClickListener, Image
                 val alphaAnimator = ObjectAnimator.ofFloat(v, "alpha", v.alpha, if (show) 1f else 0f)
 
                 // Hiding slides the bar 40dp down. Showing brings it back from 40dp to 0.
-                val translateAnimatorRecover = ObjectAnimator.ofFloat(v, "translationY", 0f, ScreenUtils.dpToPx(40F))
-                val translateAnimatorShow = ObjectAnimator.ofFloat(v, "translationY", ScreenUtils.dpToPx(40F), 0f)
+                val translateAnimatorRecover = ObjectAnimator.ofFloat(v, "translationY", 0f, ScreenUtils.dpToPx(40F).toFloat())
+                val translateAnimatorShow = ObjectAnimator.ofFloat(v, "translationY", ScreenUtils.dpToPx(40F).toFloat(), 0f)
 
                 alphaAnimator.addUpdateListener(ImageDetectAnimationUpdateListener(this))
 

@@ -19,9 +19,9 @@ public final class RecognitionLayoutListener extends AnimatorListenerAdapter {
 
    @Override
    public void onAnimationEnd(Animator animator) {
-      RelativeLayout layout = (RelativeLayout)this.fragment.getCachedView(R.id.recognition_layout);
+      RelativeLayout layout = (RelativeLayout)this.fragment.findCachedViewById(R.id.recognition_layout);
       if(layout != null) {
-         RelativeLayout currentLayout = (RelativeLayout)this.fragment.getCachedView(R.id.recognition_layout);
+         RelativeLayout currentLayout = (RelativeLayout)this.fragment.findCachedViewById(R.id.recognition_layout);
          boolean hidden;
          if(currentLayout != null && currentLayout.getAlpha() == 0.0F) {
             hidden = true;

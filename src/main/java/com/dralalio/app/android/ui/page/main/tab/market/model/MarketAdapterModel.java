@@ -60,7 +60,7 @@ public final class MarketAdapterModel extends CYZSBaseListModel {
             // The title row appears only on page index 1 with a non-empty list, and the first item
             // then has hideLine set.
             if (pageIndex == 1 && ((DiscoveryCollectionListModel)result).getList() != null && !((DiscoveryCollectionListModel)result).getList().isEmpty()) {
-                collectionListTitleModel = new DiscoveryCollectionListTitleModel(null, 1, null);
+                collectionListTitleModel = new DiscoveryCollectionListTitleModel();
                 collectionListTitleModel.setIsShowTitle(1);
                 collectionListTitleModel.setTitle(AppContext.baseContext.getString(2131231788));
                 collectionListTitleModel.adapterItemType = 108;

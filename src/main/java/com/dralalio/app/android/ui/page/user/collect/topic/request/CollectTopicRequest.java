@@ -1,6 +1,6 @@
 package com.dralalio.app.android.ui.page.user.collect.topic.request;
 
-import com.dralalio.app.android.controller.CYZSController;
+import com.dralalio.app.android.controller.RequestManager;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -16,7 +16,7 @@ public final class CollectTopicRequest {
      * Sends an empty parameter map to topic.getCollectList. The response is parsed into cls.
      */
     public final <T> Observable<T> fetchCollectList(Class<T> cls) {
-        Observable<T> requestDefault = CYZSController.getInstance().requestDefault(new HashMap(), "topic.getCollectList", cls);
+        Observable<T> requestDefault = RequestManager.getInstance().requestDefault(new HashMap(), "topic.getCollectList", cls);
         return requestDefault;
     }
 

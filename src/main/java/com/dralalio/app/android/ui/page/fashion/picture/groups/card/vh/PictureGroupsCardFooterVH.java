@@ -17,6 +17,7 @@ import com.dralalio.app.android.ui.page.fashion.picture.groups.card.model.Pictur
 import com.dralalio.app.android.ui.page.fashion.picture.groups.card.model.PictureGroupTag;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 import com.dralalio.app.android.widget.FlowLayout;
+import com.dralalio.app.android.widget.FlowLayout$LayoutParams;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.widget.ShapeTextView;
 
@@ -116,7 +117,7 @@ public class PictureGroupsCardFooterVH extends BaseViewHolder<PictureGroupsCardF
                 textView.setGravity(Gravity.CENTER);
                 int paddingHorizontal = ScreenUtils.dpToPx(12f);
                 textView.setPadding(paddingHorizontal, 0, paddingHorizontal, 0);
-                FlowLayout.LayoutParams params = new FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtils.dpToPx(25f));
+                FlowLayout$LayoutParams params = new FlowLayout$LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtils.dpToPx(25f));
                 params.setLeftMarkerLength(ScreenUtils.dpToPx(15f));
                 params.setBottomMarkerLength(ScreenUtils.dpToPx(10f));
 
