@@ -18,7 +18,7 @@ public class LocationHelper {
     private LocationListener gpsListener;
     private LocationListener networkListener;
     private LocationCallback callback;
-    private Handler handler = new TimeoutHandler(this);
+    Handler handler = new TimeoutHandler(this);
 
     public void start(Context context) {
         try {

@@ -10,6 +10,15 @@ public abstract class CYZSShoppingSourceModel extends CYZSModel {
     public String ydCustom;
 
     /**
+     * Marks where this item is shown from: source type, sub type and custom mark.
+     */
+    public void setCustomShoppingSource(int sourceType, String sourceSubType, String ydCustom) {
+        this.sourceType = sourceType;
+        this.sourceSubType = sourceSubType;
+        this.ydCustom = ydCustom;
+    }
+
+    /**
      * The item's id joined with its owner's id as "itemId_userId".
      */
     public abstract String getExtraId();

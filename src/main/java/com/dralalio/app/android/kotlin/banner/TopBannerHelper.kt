@@ -10,17 +10,17 @@ import com.dralalio.app.android.ui.page.topic.detail.TopicDetailActivity
  * Stateless helper: all scroll state lives on the BloggerHeader passed in.
  */
 object TopBannerHelper {
-    fun reset(target: BloggerHeader) {
+    @JvmStatic fun reset(target: BloggerHeader) {
         resetAndRefresh(target)
     }
 
-    fun getScrollRange(target: BloggerHeader): Int = BloggerHeader.DEFAULT.maxTopHeight
+    @JvmStatic fun getScrollRange(target: BloggerHeader): Int = BloggerHeader.DEFAULT.maxTopHeight
 
     /**
      * Grows or shrinks the top image by diff but never below bannerHeight. Example: old 400, diff
      * 50 gives 450 and scale 1.125.
      */
-    fun scrollTopImage(target: BloggerHeader, diff: Float) {
+    @JvmStatic fun scrollTopImage(target: BloggerHeader, diff: Float) {
         val params = target.topImageView.layoutParams
         val oldHeight = params.height
         val newHeight = (oldHeight + diff)
@@ -33,11 +33,11 @@ object TopBannerHelper {
         target.performChangeTopExtraOperation(params, oldHeight)
     }
 
-    fun getTopImageHeight(target: BloggerHeader): Int {
+    @JvmStatic fun getTopImageHeight(target: BloggerHeader): Int {
         return target.topImageView.layoutParams.height
     }
 
-    fun resetTopImage(target: BloggerHeader) {
+    @JvmStatic fun resetTopImage(target: BloggerHeader) {
         val params = target.topImageView.layoutParams
         target.topImageView.resetMatrix()
         params.height = target.bannerHeight
@@ -49,7 +49,7 @@ object TopBannerHelper {
      * Starts the spring-back with a delayed message. Example: totalDiff 300 gives arg1 40 (capped
      * at maxDiff) and arg2 270.
      */
-    fun sendScrollMessage(target: BloggerHeader) {
+    @JvmStatic fun sendScrollMessage(target: BloggerHeader) {
         var msg: Message
         target.totalDiff = target.topImageView.layoutParams.height - target.bannerHeight
         msg = Message()
@@ -59,11 +59,11 @@ object TopBannerHelper {
         target.mHandler.sendMessageDelayed(msg, BloggerConstants.delayMillisOf(BloggerHeader.DEFAULT))
     }
 
-    fun onTopImageChanged(target: BloggerHeader, params: ViewGroup.LayoutParams, oldHeight: Int) {
+    @JvmStatic fun onTopImageChanged(target: BloggerHeader, params: ViewGroup.LayoutParams, oldHeight: Int) {
 
     }
 
-    fun onScrollIdle(target: BloggerHeader) {
+    @JvmStatic fun onScrollIdle(target: BloggerHeader) {
     }
 
     /**

@@ -15,7 +15,7 @@ import com.dralalio.app.android.bean.CYZSGGoodsModel;
 import com.dralalio.app.android.bean.CYZSGoods;
 import com.dralalio.app.android.bean.CYZSIcon;
 import com.dralalio.app.android.bean.CYZSImageRatio;
-import com.dralalio.app.android.listener.ApiCallback;
+import com.dralalio.app.android.listener.ResultCallback;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.ChuanyiTagView;
 import com.dralalio.app.android.widget.FitImageView;
@@ -41,7 +41,7 @@ public class CYZSGoodsCollectionItemLay extends FrameLayout {
     private boolean showSoldOut;
     int position;
     String tag;
-    ApiCallback<String> goodsIdListener;
+    ResultCallback<String> goodsIdListener;
     int sourceType;
 
     public CYZSGoodsCollectionItemLay(Context context) {
@@ -161,7 +161,7 @@ public class CYZSGoodsCollectionItemLay extends FrameLayout {
         imageView.setWidthFromRatio(imageWidth, goods.aspectRatio.width, goods.aspectRatio.height);
     }
 
-    public void setGoodsIdListener(ApiCallback<String> goodsIdListener) {
+    public void setGoodsIdListener(ResultCallback<String> goodsIdListener) {
         this.goodsIdListener = goodsIdListener;
     }
 }

@@ -175,7 +175,7 @@ public final class BloggerActivity extends BaseActivity implements BloggerContai
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // The adapter is built with the blogger id read from the extras and with this activity's
         // tabModels list.
-        cYZSViewPager2.setAdapter((PagerAdapter) new BloggerTabPagerAdapter(bloggerId, list, supportFragmentManager, null, 8, null));
+        cYZSViewPager2.setAdapter((PagerAdapter) new BloggerTabPagerAdapter(bloggerId, list, supportFragmentManager, new StringBuffer("")));
     }
 
     private final void initRetryButton() {

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSImage;
-import com.dralalio.app.android.listener.ImageCallback;
+import com.dralalio.app.android.listener.ResultCallback;
 import com.dralalio.common.util.ScreenUtils;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class BannerGridAdapter extends BaseAdapter {
   int itemWidth;
   int itemHeight;
   private List<CYZSImage> images;
-  ImageCallback listener;
+  ResultCallback<CYZSImage> listener;
 
   public BannerGridAdapter(Context context, List<CYZSImage> images, int w, int h) {
     // If either dimension is zero, a fixed 187x130 ratio is used instead. This also keeps the
@@ -43,7 +43,7 @@ public class BannerGridAdapter extends BaseAdapter {
     fillImages(images);
   }
 
-  public void setListener(ImageCallback callback) {
+  public void setListener(ResultCallback<CYZSImage> callback) {
     this.listener = callback;
   }
 

@@ -213,13 +213,13 @@ public class BrandStreetListFragment extends BaseListFragment {
     }
 
     @Override
-    public boolean onDone() {
-        // Type 8 reports done without calling the base onDone. This matches its pull mode, which
+    public boolean isLoadingMore() {
+        // Type 8 reports no next page without asking the base. This matches its pull mode, which
         // has no pull-up.
         if (type == 8) {
             return true;
         }
-        return super.onDone();
+        return super.isLoadingMore();
     }
 
     @Override

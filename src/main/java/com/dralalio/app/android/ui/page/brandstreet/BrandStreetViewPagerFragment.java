@@ -510,7 +510,7 @@ public class BrandStreetViewPagerFragment extends BaseTopViewPagerFragment
 
     @Override
     public void onPosition(int position) {
-        if (position >= backTopPosition) {
+        if (position >= pageSize) {
             setBackToTopVisible(true);
         } else {
             setBackToTopVisible(false);
@@ -555,7 +555,7 @@ public class BrandStreetViewPagerFragment extends BaseTopViewPagerFragment
             }
         }
         if (needRefresh) {
-            setLoadType(2);
+            setState(2);
             loadData();
         }
     }

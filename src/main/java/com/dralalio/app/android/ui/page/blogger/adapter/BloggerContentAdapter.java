@@ -49,7 +49,7 @@ public class BloggerContentAdapter extends CYZSBaseAdapter<CYZSModel> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Dynamic, new dynamic and photo holders get both cursors. Vote, photo item and goods
         // holders get none.
-        if (viewType == BloggerTabAdapterModel.Companion.getTypeDynamic()) {
+        if (viewType == BloggerTabAdapterModel.Companion.getDynamicType()) {
             Context context = this.context;
             // Only some branches reject a null parent. The new dynamic, vote and default branches
             // pass it through unchecked.
@@ -57,24 +57,24 @@ public class BloggerContentAdapter extends CYZSBaseAdapter<CYZSModel> {
                 throw new NullPointerException();
             }
             return new BloggerDynamicVH(context, parent, false, this.pageCursor, this.nextCursor);
-        } else if (viewType == BloggerTabAdapterModel.Companion.getTypeDynamicNew()) {
+        } else if (viewType == BloggerTabAdapterModel.Companion.getDynamicNewType()) {
             Context context = this.context;
             return new BloggerDynamicNewVH(context, parent, false, this.pageCursor, this.nextCursor);
-        } else if (viewType == BloggerTabAdapterModel.Companion.getTypeVote()) {
+        } else if (viewType == BloggerTabAdapterModel.Companion.getDynamicVoteType()) {
             Context context = this.context;
             return new BloggerDynamicVoteVH(context, parent);
-        } else if (viewType == BloggerTabAdapterModel.Companion.getTypePhoto()) {
+        } else if (viewType == BloggerTabAdapterModel.Companion.getPhotoType()) {
             Context context = this.context;
             if (parent == null) {
                 throw new NullPointerException();
             }
             return new BloggerPhotoVH(context, parent, this.pageCursor, this.nextCursor);
-        } else if (viewType == BloggerTabAdapterModel.Companion.getTypePhotoItem()) {
+        } else if (viewType == BloggerTabAdapterModel.Companion.getPhotoTimeType()) {
             if (parent == null) {
                 throw new NullPointerException();
             }
             return new BloggerPhotoTiemVH(this.context, parent);
-        } else if (viewType == BloggerTabAdapterModel.Companion.getTypeGoods()) {
+        } else if (viewType == BloggerTabAdapterModel.Companion.getGoodsType()) {
             if (parent == null) {
                 throw new NullPointerException();
             }

@@ -61,7 +61,7 @@ public final class BloggerTabAdapterModel extends CYZSBaseListModel {
         Intrinsics.checkParameterIsNotNull(model, "model");
         // A non-append load of that tab restarts the count and the shared paths. Appends keep
         // adding to them.
-        if (!isAppend && tabType == BloggerTabFragment.Companion.getDefaultPage()) {
+        if (!isAppend && tabType == BloggerTabFragment.getTabTypeSecond()) {
             BloggerTabAdapterModelAccessor.writeTimeCount(Companion, 0);
             BloggerTabAdapterModelAccessor.writePreTime(Companion, 0);
             BloggerTabAdapterModelAccessor.readPaths(Companion).clear();
@@ -80,7 +80,7 @@ public final class BloggerTabAdapterModel extends CYZSBaseListModel {
             }
             for (BloggerContentModel it : (List<BloggerContentModel>) collection) {
                 int itTabType = it.getTabType();
-                if (itTabType == BloggerTabFragment.Companion.getDefaultTabType()) {
+                if (itTabType == BloggerTabFragment.getTabTypeFirst()) {
                     if(it.getIsVote() == 1){
                         it.adapterItemType = Companion.getDynamicVoteType();
                     } else {
@@ -90,7 +90,7 @@ public final class BloggerTabAdapterModel extends CYZSBaseListModel {
                             it.adapterItemType = Companion.getDynamicType();
                         }
                     }
-                } else if (itTabType == BloggerTabFragment.Companion.getDefaultPage()) {
+                } else if (itTabType == BloggerTabFragment.getTabTypeSecond()) {
                     // Photo items must have a non-null images list. For items of 3 and then 2
                     // images, positions are 0 and 3, and paths ends with 5 entries.
                     Iterator imageIterator = it.getImages().iterator();
@@ -103,7 +103,7 @@ public final class BloggerTabAdapterModel extends CYZSBaseListModel {
                     it.adapterItemType = Companion.getPhotoType();
                     BloggerTabAdapterModelAccessor.writePreTime(Companion, it.getPublishTime());
                     BloggerTabAdapterModelAccessor.writeTimeCount(Companion, BloggerTabAdapterModelAccessor.readTimeCount(Companion) + it.getImages().size());
-                } else if (itTabType == BloggerTabFragment.Companion.getDefaultPageSize()) {
+                } else if (itTabType == BloggerTabFragment.getTabTypeThird()) {
                     it.adapterItemType = Companion.getGoodsType();
                 }
                 // Items matching none of the three tab types keep their current adapterItemType

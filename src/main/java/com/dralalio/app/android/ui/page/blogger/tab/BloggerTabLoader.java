@@ -119,14 +119,14 @@ public class BloggerTabLoader extends BaseListLoader {
      */
     public final void filterDuplicateArticles(BloggerTabAdapterModel adapterModel) {
         // Only the article tab is filtered; every other tab's list is left unchanged.
-        if (this.tabType == BloggerTabFragment.Companion.getTabTypeArticle()) {
+        if (this.tabType == BloggerTabFragment.getTabTypeFirst()) {
             Iterable articles = adapterModel.findList();
             Collection filtered = new ArrayList();
             for (Object element : articles) {
                 BloggerContentModel model = (BloggerContentModel) element;
                 // Items whose own tab type is not article are dropped too, as is any id already
                 // recorded. An empty page stays empty.
-                boolean keep = model.getTabType() == BloggerTabFragment.Companion.getTabTypeArticle()
+                boolean keep = model.getTabType() == BloggerTabFragment.getTabTypeFirst()
                         && !this.shownArticleIds.contains(model.getArticleId());
                 if (keep) {
                     // Recording the id before the next element is checked also drops a repeat

@@ -28,7 +28,7 @@ public final class BloggerPhotoTiemVH extends BaseViewHolder<BloggerContentModel
   public void bindTo(BloggerContentModel value, int position) {
     // A null model leaves the time text from the previous bind.
     if (value != null) {
-      ((TextView) itemView.findViewById(R.id.time)).setText((CharSequence) DateUtils.formatRelativeDays(value.getPublishTime()));
+      ((TextView) itemView.findViewById(R.id.time)).setText((CharSequence) DateUtils.formatRelativeDays(DateUtils.toDate(value.getPublishTime())));
     }
   }
 }

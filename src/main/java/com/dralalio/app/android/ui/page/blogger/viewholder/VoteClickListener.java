@@ -28,7 +28,7 @@ final class VoteClickListener implements View.OnClickListener {
 			if (this.model.getVoteInfo().getSelectedOptionsId().size() > 0) {
 				// The result callback keeps this listener so it can rebind the holder at the
 				// captured position.
-				VoteApiHolder.INSTANCE.vote(this.model.getVoteInfo().getSelectedOptionsId(), this.model.getVoteInfo().getVoteId(), BloggerVoteInfoModel.class).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new VoteResultCallback(this));
+				VoteApiHolder.api.vote(this.model.getVoteInfo().getSelectedOptionsId(), this.model.getVoteInfo().getVoteId(), BloggerVoteInfoModel.class).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new VoteResultCallback(this));
 			} else {
 				ImageLoadUtils.showToast(this.holder.mContext.getString(R.string.vote_tip));
 			}

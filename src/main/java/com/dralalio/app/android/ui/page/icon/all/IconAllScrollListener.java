@@ -28,7 +28,7 @@ public final class IconAllScrollListener extends RecyclerView.OnScrollListener {
 	 */
 	private final Animator createSlideAnimator(View view, boolean show) {
 		if (toolbarHeight == 0.0F) {
-			View headerView = IconAllActivity.getHeaderView(hostActivity);
+			View headerView = hostActivity.getHeaderView();
 			toolbarHeight = (float) headerView.getHeight();
 		}
 
@@ -66,20 +66,20 @@ public final class IconAllScrollListener extends RecyclerView.OnScrollListener {
 		if (dy != 0) {
 			View headerView;
 			if (dy > 0) {
-				headerView = IconAllActivity.getHeaderView(hostActivity);
+				headerView = hostActivity.getHeaderView();
 				if ((double) headerView.getTranslationY() == 0.0D
-						&& this.scrolledDistance > IconAllActivity
-								.getTopPadding(this.activity)) {
-					headerView = IconAllActivity.getHeaderView(hostActivity);
+						&& this.scrolledDistance > this.activity
+								.getTopPadding()) {
+					headerView = hostActivity.getHeaderView();
 					this.createSlideAnimator(headerView, false).start();
 					return;
 				}
 			}
 
 			if (dy < 0) {
-				headerView = IconAllActivity.getHeaderView(hostActivity);
+				headerView = hostActivity.getHeaderView();
 				if ((double) headerView.getTranslationY() == (double) -this.toolbarHeight) {
-					headerView = IconAllActivity.getHeaderView(hostActivity);
+					headerView = hostActivity.getHeaderView();
 					this.createSlideAnimator(headerView, true).start();
 				}
 			}

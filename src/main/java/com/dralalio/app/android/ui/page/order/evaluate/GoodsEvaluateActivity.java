@@ -431,7 +431,7 @@ public class GoodsEvaluateActivity extends BaseListRecyclerActivity {
     }
 
     @Override
-    protected int getDecorationSpacing() {
+    protected int getActivity2() {
         return ScreenUtils.dpToPx(10.0F);
     }
 

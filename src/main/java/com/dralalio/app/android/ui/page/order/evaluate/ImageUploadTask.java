@@ -66,8 +66,8 @@ class ImageUploadTask extends AsyncTask
                 {
                     // The key is stored on the activity because UploadCallback later copies it
                     // into the image's remoteImage.
-                    activity.unusedString = activity.uploadKeyProvider.createKey(image.srcImage, available);
-                    token = activity.uploadKeyProvider.getToken();
+                    activity.unusedString = activity.qiNiuUploadImgController.getCommentImagePath(image.srcImage, available);
+                    token = activity.qiNiuUploadImgController.getUploadToken();
                     LogUtil.debug("QiNiuController file size = " + available);
                 }
             }
@@ -91,7 +91,7 @@ class ImageUploadTask extends AsyncTask
             params.put("key", activity.unusedString);
             params.put("token", token);
             params.put("file", inputStream);
-            activity.qiNiuController.upload(params, activity.createUploadCallback());
+            activity.qiNiuController.postAsync(params, activity.createUploadCallback());
         }
     }
 

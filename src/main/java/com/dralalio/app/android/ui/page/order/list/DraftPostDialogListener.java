@@ -8,6 +8,7 @@ import com.dralalio.app.android.ui.dialog.self.CYZSAlertDialog;
 import com.dralalio.app.android.ui.dialog.self.DialogClickListener;
 import com.dralalio.app.android.ui.page.forum.post.PostActivity;
 import com.dralalio.app.android.utils.DraftStoreUtils;
+import com.dralalio.app.android.utils.PostDraftStore;
 
 import java.util.ArrayList;
 
@@ -41,7 +42,7 @@ class DraftPostDialogListener implements DialogClickListener {
         draftPost.setPostForumLinks(links);
 
         // The draft is saved before the dialog closes and the buyer-show post screen opens.
-        DraftStoreUtils.DraftPostStore store = DraftStoreUtils.createDraftStore((String) null);
+        PostDraftStore store = DraftStoreUtils.createDraftStore((String) null);
         DraftStoreUtils.submitDraftSave(store, draftPost);
         alertDialog.dismissDialog();
         PostActivity.startBuyerShow(activity);

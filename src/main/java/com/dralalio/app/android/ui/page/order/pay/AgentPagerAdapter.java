@@ -46,14 +46,12 @@ class AgentPagerAdapter extends PagerAdapter {
     public String getInputText(int position, int type) {
         if (position < pages.size()) {
             View page = pages.get(position);
-            // Type 1 reads text_reminder and type 2 text_submit; other types or a position past
-            // the end give "".
+            // Type 1 reads input and type 2 code_input (the fields buildPagerAdapter shows); other
+            // types or a position past the end give "".
             if (type == 1) {
-                return ((AutoFitEditText) page.findViewById(R.id
-                        .text_reminder)).getText().toString().trim();
+                return ((AutoFitEditText) page.findViewById(R.id.input)).getText().toString().trim();
             } else if (type == 2) {
-                return ((AutoFitEditText) page.findViewById(R.id
-                        .text_submit)).getText().toString().trim();
+                return ((AutoFitEditText) page.findViewById(R.id.code_input)).getText().toString().trim();
             }
         }
 

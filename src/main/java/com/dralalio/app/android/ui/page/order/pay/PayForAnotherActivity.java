@@ -130,7 +130,7 @@ public class PayForAnotherActivity extends BaseActivity {
             input.setText(pay.content);
             input.setHint(pay.placeholder);
             input.addTextChangedListener(new InputTextWatcher(this));
-            code.addTextChangedListener(new CodeTextWatcher(this));
+            code.addTextChangedListener(new InputTextWatcher(this));
             ImageLoadUtils.loadImageSize600(pay.image,
                     imageView,
                     null);

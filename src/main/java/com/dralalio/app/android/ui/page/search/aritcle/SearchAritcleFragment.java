@@ -126,7 +126,7 @@ public class SearchAritcleFragment extends BaseWaterfallWithViewPagerFragment im
     /**
      * 实际搜索的关键字
      */
-    private String currentKeyword = null;
+    String currentKeyword = null;
 
     int pageNumber = 1;
 
@@ -196,7 +196,7 @@ public class SearchAritcleFragment extends BaseWaterfallWithViewPagerFragment im
         placeholderView = rootView.findViewById(R.id.result_placeholder_view);
         // Results are a vertical, non-reversed list with a 1dp divider in the common line colour
         // between rows.
-        resultList.setLinearLayoutManager(android.support.v7.widget.LinearLayoutManager.VERTICAL, false);
+        resultList.createLinearLayoutManager(android.support.v7.widget.LinearLayoutManager.VERTICAL, false);
         resultList.addItemDecoration(new ListDividerDecoration(context, android.support.v7.widget.LinearLayoutManager.VERTICAL,
                 ScreenUtils.dpToPx(1), getResources().getColor(R.color.common_line_color)));
         resultList.addOnScrollListener(new LoadMoreListener(this));
@@ -366,7 +366,7 @@ public class SearchAritcleFragment extends BaseWaterfallWithViewPagerFragment im
     /**
      * 填充并显示文章联想词条目
      */
-    private void showKeywordLinks(JSONArray links) {
+    void showKeywordLinks(JSONArray links) {
         if (links == null || getActivity() == null) {
             return;
         }
@@ -445,7 +445,7 @@ public class SearchAritcleFragment extends BaseWaterfallWithViewPagerFragment im
         return associate;
     }
 
-    private void showAssociateItems(JSONArray items) {
+    void showAssociateItems(JSONArray items) {
         if (items == null || getActivity() == null) {
             return;
         }
@@ -492,7 +492,7 @@ public class SearchAritcleFragment extends BaseWaterfallWithViewPagerFragment im
         if (count > 0) {
             historyTitle.setText(R.string.search_history_tip);
             for (String key : history) {
-                View keyView = createKeywordView(key);
+                View keyView = createTagView(key);
                 historyFlow.addView(keyView);
             }
         }
@@ -609,7 +609,7 @@ public class SearchAritcleFragment extends BaseWaterfallWithViewPagerFragment im
      *
      * @param source 搜索关键字
      */
-    private void requestSearchArticles(String source, int page, int count, int type) {
+    void requestSearchArticles(String source, int page, int count, int type) {
         // The callback keeps the page number and the keyword, so each response can be matched to
         // the request that caused it.
         activity.showLoadingDelayed(true);
@@ -622,7 +622,7 @@ public class SearchAritcleFragment extends BaseWaterfallWithViewPagerFragment im
      * row for type 1, then the articles. Without ads, the articles are added after the items
      * already in the list.
      */
-    private void showArticleResults(JSONArray articles, int type) {
+    void showArticleResults(JSONArray articles, int type) {
         state = 2;
         activity.hideLoading();
         placeholderView.setVisibility(View.GONE);

@@ -95,7 +95,7 @@ public class SearchViewPagerFragment extends BaseViewPagerFragment {
         }
         switch (position) {
             case 0:
-                fragment = SearchDynamicFragment.Companion.newInstance();
+                fragment = new com.dralalio.app.android.ui.page.search.dynamic.SearchDynamicFragmentFactory(null).createFragment();
                 break;
             case 1:
                 fragment = SearchGoodsWaterFallFragment.newInstance();
@@ -104,7 +104,7 @@ public class SearchViewPagerFragment extends BaseViewPagerFragment {
                 fragment = SearchSuitWaterFallFragment.newInstance(suitOnly);
                 break;
             case 3:
-                fragment = SearchIconFragment.Companion.newInstance();
+                fragment = new com.dralalio.app.android.ui.page.search.icon.IconFragmentFactory(null).createFragment();
                 break;
             case 4:
                 fragment = new com.dralalio.app.android.ui.page.search.topics.SearchTopicsFragmentFactory(null).createFragment();

@@ -150,17 +150,17 @@ public class GoodsCategoryFragment extends BaseGridRecyclerFragment {
     }
 
     @Override
-    protected int setupPullToRefresh() {
+    protected int getFooterHeight() {
         return getResources().getDimensionPixelSize(2131296442);
     }
 
     @Override
-    protected int setupLoadMore() {
+    protected int getDividerSpacing() {
         return getResources().getDimensionPixelSize(2131296444);
     }
 
     @Override
-    protected int applyLayoutHooks() {
+    protected int getHeaderHeight() {
         return getResources().getDimensionPixelSize(2131296443);
     }
 

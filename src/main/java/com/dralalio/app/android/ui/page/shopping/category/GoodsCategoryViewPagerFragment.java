@@ -215,7 +215,7 @@ public class GoodsCategoryViewPagerFragment extends BaseTopViewPagerFragment imp
 
     @Override
     protected void loadData() {
-        categoryData.load(createDataListener(categoryData));
+        categoryData.load(createDataCallback(categoryData));
     }
 
     @Override
@@ -265,7 +265,7 @@ public class GoodsCategoryViewPagerFragment extends BaseTopViewPagerFragment imp
         if (page instanceof GoodsCategoryFragment) {
             GoodsCategoryFragment categoryFragment = (GoodsCategoryFragment) page;
             if (categoryFragment.isLoaded()) {
-                categoryFragment.scrollToTop3();
+                categoryFragment.scrollToFirst();
                 categoryFragment.setFilter(filterTabLay.getSortType(), filterTabLay.getFilterMin(), filterTabLay.getFilterMax());
                 // State 2 is set only when showLoading is true. Data arrival passes false, while
                 // user filter actions pass true.
@@ -617,7 +617,7 @@ public class GoodsCategoryViewPagerFragment extends BaseTopViewPagerFragment imp
         // Tab 4 toggles the price panel and scrolls by the header height so the panel sits under
         // the tab bar. It does not reload the list by itself.
         if (tabId == 4) {
-            scrollContainer.scrollTo(0, scrollContainer.getHeaderHeight());
+            stickyNavLayout.setTopHidden(true);
             if (priceFilterLay.getVisibility() == View.VISIBLE) {
                 priceFilterLay.hide();
             } else {
@@ -637,11 +637,11 @@ public class GoodsCategoryViewPagerFragment extends BaseTopViewPagerFragment imp
 
     @Override
     public void reload() {
-        scrollContainer.reload();
+        stickyNavLayout.scrollToTop();
     }
 
     @Override
-    protected void onDone() {
+    protected void onSetupViewPager() {
         priceFilterLay.reset();
     }
 }

@@ -49,7 +49,7 @@ class MyCollectDataCallback extends ListSubscriber<MyCollectAdapterModel> {
                 position = activity.tabTypes.indexOf(selectIndex);
             } else {
                 // Without a tag, the model's own selected tab decides the start page.
-                position = activity.tabTypes.indexOf(activity.collectPresenter.dataModel.getSelectTab());
+                position = activity.tabTypes.indexOf(((MyCollectAdapterModel) activity.collectPresenter.dataModel).getSelectTab());
             }
         }
         // Pager and tabs must exist before a page can be selected.

@@ -19,8 +19,8 @@ class MyPageCollectThemeLinkClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // An empty link makes the tap do nothing.
-        if (!TextUtils.isEmpty(fragment.themeLoader.link)) {
-            DeepLinkRouter.openUri(fragment.themeLoader.link, fragment.getActivity(), true);
+        if (!TextUtils.isEmpty(fragment.themeLoader.emptyLink)) {
+            DeepLinkRouter.openUri(fragment.themeLoader.emptyLink, fragment.getActivity(), true);
         }
     }
 }

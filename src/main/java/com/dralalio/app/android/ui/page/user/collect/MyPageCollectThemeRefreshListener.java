@@ -22,7 +22,7 @@ class MyPageCollectThemeRefreshListener implements ListLoadCallback {
         // Footer appears only for anonymous users with at least one item.
         fragment.setFooterVisible(!fragment.isAdapterEmpty() && AppContext.isAnoymouseUser());
         // Runs whether the load succeeded or failed.
-        if (TextUtils.isEmpty(fragment.themeLoader.link)) {
+        if (TextUtils.isEmpty(fragment.themeLoader.emptyLink)) {
             fragment.hotTopicLink.setVisibility(View.GONE);
         } else {
             fragment.hotTopicLink.setVisibility(View.VISIBLE);

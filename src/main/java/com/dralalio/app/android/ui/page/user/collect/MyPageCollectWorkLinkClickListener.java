@@ -21,6 +21,6 @@ class MyPageCollectWorkLinkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
         // The link is read at tap time, so it uses the loader's current value.
-        DeepLinkRouter.openUri(refreshListener.fragment.workLoader.link, refreshListener.fragment.activity, true);
+        DeepLinkRouter.openUri(refreshListener.fragment.workLoader.nextLink, refreshListener.fragment.activity, true);
     }
 }

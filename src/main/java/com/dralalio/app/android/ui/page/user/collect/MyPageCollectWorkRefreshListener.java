@@ -25,7 +25,7 @@ class MyPageCollectWorkRefreshListener implements ListLoadCallback {
         // reflected here.
         if (!fragment.isLoadingMore) {
             fragment.isLoadingMore = true;
-            if (TextUtils.isEmpty(fragment.workLoader.link)) {
+            if (TextUtils.isEmpty(fragment.workLoader.nextLink)) {
                 fragment.footerLink.setVisibility(View.GONE);
             } else {
                 fragment.footerLink.setVisibility(View.VISIBLE);

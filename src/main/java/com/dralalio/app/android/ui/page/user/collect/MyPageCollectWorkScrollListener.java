@@ -31,8 +31,8 @@ class MyPageCollectWorkScrollListener implements AbsListView.OnScrollListener {
         if (firstVisibleItem + visibleItemCount >= totalItemCount - 6 && !fragment.needsRefresh) {
             // Set before loading so repeated onScroll calls do not start another request.
             fragment.needsRefresh = true;
-            // When onDone is true, no next page is requested.
-            if (!fragment.onDone()) {
+            // When no next data is left, no next page is requested.
+            if (!fragment.isLoadingMore()) {
                 AppContext.getAppHandler().sendEmptyMessageDelayed(1, 1000);
                 fragment.loadNextPage();
             }

@@ -33,7 +33,7 @@ public class AppRecommendActivity extends BaseListActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((ListView) pullRefreshList.getRefreshableView()).setDivider(null);
-        dataManager.loadCache(getRefreshKey());
+        dataManager.setPreferenceName(getRefreshKey());
         dataManager.setDataListener(createIndexListener());
     }
 
@@ -79,7 +79,7 @@ public class AppRecommendActivity extends BaseListActivity {
 
     @Override
     protected void requestData() {
-        dataManager.setCallback(createCallback(dataManager, true));
+        dataManager.load(createCallback(dataManager, true));
     }
 
     @Override

@@ -113,7 +113,7 @@ public final class RelatedGoodsRequest extends BaseListLoader {
         } else {
             // isRefresh is always false in this branch, so ConvertFunc stores every response as
             // goodsList before it reaches the observer.
-            subscription = BloggerApiCompanion.Companion.requestGoodsList(buildParams(isRefresh), getRequestPath(), itemId, sortOrder, categoryId, sourceName, sourceId, GoodsListModel.class).map(new ConvertFunc(this, isRefresh)).subscribe(observer);
+            subscription = BloggerApiCompanion.Companion.getSimilarGoods(getPage(isRefresh), getPageSize(), itemId, sortOrder, categoryId, sourceName, sourceId, GoodsListModel.class).map(new ConvertFunc(this, isRefresh)).subscribe(observer);
         }
     }
 

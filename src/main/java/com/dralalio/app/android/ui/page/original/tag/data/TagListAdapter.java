@@ -19,7 +19,7 @@ public final class TagListAdapter extends BloggerContentAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Must match the adapterItemType that TagListMapper sets on the header model, or the
         // header falls through to the parent adapter.
-        return viewType == BloggerTabAdapterModel.Companion.getTopItemType() ? (RecyclerView.ViewHolder) (new TagListTopVH(this.context, parent)) : super.onCreateViewHolder(parent, viewType);
+        return viewType == BloggerTabAdapterModel.Companion.getTagTopType() ? (RecyclerView.ViewHolder) (new TagListTopVH(this.context, parent)) : super.onCreateViewHolder(parent, viewType);
     }
 
     public TagListAdapter(Context context) {

@@ -36,7 +36,7 @@ final class TagListMapper<T, R> implements Func1 {
             model.setTagName(it.getTagName());
             model.setTagLink(it.getTagLink());
             // This item type makes TagListAdapter create a TagListTopVH for the row.
-            model.adapterItemType = BloggerTabAdapterModel.Companion.getTopItemType();
+            model.adapterItemType = BloggerTabAdapterModel.Companion.getTagTopType();
             bloggerTabAdapterModel.findList().add(model);
         }
 

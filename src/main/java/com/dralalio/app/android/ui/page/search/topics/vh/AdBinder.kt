@@ -8,7 +8,7 @@ import com.dralalio.app.android.ui.page.search.topics.ImageClickListener
 import com.dralalio.app.android.utils.ImageLoadUtils
 import com.dralalio.app.android.widget.FitImageView
 
-class AdBinder private constructor() {
+class AdBinder {
 
     /**
      * Does nothing when either the view or the model is null.

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Views are looked up at bind time through Companion, which is why findView is empty.
  */
 public final class AdvertisementImageVH extends BaseViewHolder<CYZSImage> {
-    public static final AdBinder Companion = new AdBinder(null);
+    public static final AdBinder Companion = new AdBinder();
     private ImageClickListener close;
     private boolean closeable;
 

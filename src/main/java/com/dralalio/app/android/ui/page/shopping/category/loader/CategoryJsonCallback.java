@@ -6,7 +6,7 @@ import com.google.gson.JsonSyntaxException;
 import com.dralalio.app.android.bean.CYZSImage;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.data.DataMessage;
-import com.dralalio.app.android.data.LoadCallback;
+import com.dralalio.app.android.data.ResultCallback;
 import com.dralalio.app.android.ui.page.shopping.category.GoodsCategoryBannerModel;
 import com.dralalio.app.android.ui.page.shopping.home.bean.TopBanner;
 
@@ -21,9 +21,9 @@ class CategoryJsonCallback extends JsonResponseHandler {
    * The loader whose fields each successful response overwrites.
    */
   final CategoryPageLoader owner;
-  final LoadCallback callback;
+  final ResultCallback callback;
 
-  CategoryJsonCallback(CategoryPageLoader owner, LoadCallback callback) {
+  CategoryJsonCallback(CategoryPageLoader owner, ResultCallback callback) {
     this.owner = owner;
     this.callback = callback;
   }

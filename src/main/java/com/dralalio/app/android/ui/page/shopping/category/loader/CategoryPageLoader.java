@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.dralalio.app.android.bean.CYZSImage;
 import com.dralalio.app.android.controller.GoodsController;
 import com.dralalio.app.android.data.BaseDataLoader;
-import com.dralalio.app.android.data.LoadCallback;
+import com.dralalio.app.android.data.ResultCallback;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.page.shopping.category.GoodsCategoryBannerModel;
 import com.dralalio.app.android.ui.page.shopping.home.bean.TopBanner;
@@ -41,7 +41,7 @@ public class CategoryPageLoader extends BaseDataLoader {
     }
 
     @Override
-    protected void loadData(LoadCallback callback, boolean append) {
+    protected void loadData(ResultCallback callback, boolean append) {
         // Ignores append: every load fetches the whole menu for pageType again.
         controller.getMenuByCategory(pageType, new CategoryJsonCallback(this, callback));
     }
@@ -59,7 +59,7 @@ public class CategoryPageLoader extends BaseDataLoader {
     }
 
     @Override
-    protected boolean hasLocalData(LoadCallback callback) {
+    protected boolean hasLocalData(ResultCallback callback) {
         return false;
     }
 }

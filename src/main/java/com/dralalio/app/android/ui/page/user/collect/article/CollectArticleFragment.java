@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.data.ResultHandler;
 import com.dralalio.app.android.ui.page.blogger.fragment.BloggerTabFragment;
 import com.dralalio.app.android.ui.page.blogger.tab.BloggerTabLoader;
 import com.dralalio.app.android.ui.page.user.collect.article.api.CollectArticlePresenter;
@@ -24,8 +23,8 @@ public final class CollectArticleFragment extends BloggerTabFragment {
     private HashMap cachedViews;
 
     @Override
-    public ResultHandler createDataAccessor() {
-        return (ResultHandler)createLoader();
+    public BloggerTabLoader createDataAccessor() {
+        return createTabLoader();
     }
 
     @Override
@@ -36,10 +35,10 @@ public final class CollectArticleFragment extends BloggerTabFragment {
     }
 
     @Override
-    protected BloggerTabLoader createLoader() {
+    protected BloggerTabLoader createTabLoader() {
         // "extra_user_id" exists only when the factory got a non-empty id, otherwise null is
         // passed; getArguments() is non-null for instances made by the factory.
-        return new CollectArticlePresenter(getBloggerId(), setupPullToRefresh(), getArguments().getString("extra_user_id"));
+        return new CollectArticlePresenter(getBloggerId(), getTabType(), getArguments().getString("extra_user_id"));
     }
 
     @Override
@@ -51,14 +50,13 @@ public final class CollectArticleFragment extends BloggerTabFragment {
     protected void onEmptyLayoutReady(RelativeLayout emptyLayout) {
         // Inflated against the parent for layout params but not attached; it is added only when
         // the layout exists.
-        View emptyLabel = inflater.inflate(R.layout.page_user_collect_argicle_list_empty, (ViewGroup)emptyLayout, false);
+        View emptyLabel = layoutInflater.inflate(R.layout.page_user_collect_argicle_list_empty, (ViewGroup)emptyLayout, false);
 
         if (emptyLayout != null) {
             emptyLayout.addView(emptyLabel);
         }
     }
 
-    @Override
     public void clearCachedViews() {
         if (cachedViews != null) {
             cachedViews.clear();

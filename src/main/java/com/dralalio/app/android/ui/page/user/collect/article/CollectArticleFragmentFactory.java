@@ -22,8 +22,8 @@ public final class CollectArticleFragmentFactory {
         CollectArticleFragment fragment = new CollectArticleFragment();
         // Every instance gets tab type 1 and the first tab value stored under the blogger id key.
         fragment.setArguments(BundleKt.bundleOf( //Set default arguments
-                TuplesKt.a(BloggerTabFragment.Companion.getTabTypeKey(), 1),
-                TuplesKt.a(BloggerTabFragment.Companion.getBloggerIdKey(), BloggerTabFragment.Companion.getTabTypeFirst())));
+                TuplesKt.to(BloggerTabFragment.getExtraTabTypeKey(), 1),
+                TuplesKt.to(BloggerTabFragment.getExtraBloggerIdKey(), BloggerTabFragment.getTabTypeFirst())));
         // A null or empty id is left out, so the bundle then has no user id and the request goes
         // out without one.
         if (!TextUtils.isEmpty(userId)) {

@@ -20,7 +20,8 @@ import com.dralalio.app.android.bean.CYZSCategory;
 import com.dralalio.app.android.controller.GoodsController;
 import com.dralalio.app.android.data.DataMessage;
 import com.dralalio.app.android.data.ResultHandler;
-import com.dralalio.app.android.event.HidePopupEvent;
+import com.dralalio.app.android.event.AppEvent;
+import com.dralalio.app.android.event.EventType;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.adapter.base.AbstractRecyclerAdapter;
 import com.dralalio.app.android.ui.base.fragment.more.BaseGridRecyclerFragment;
@@ -80,7 +81,7 @@ public class CollectGoodsFragment extends BaseGridRecyclerFragment {
             userId = getArguments().getString("extra_user_id");
         }
 
-        // Registered here and unregistered in onDestroy, so HidePopupEvent reaches the fragment
+        // Registered here and unregistered in onDestroy, so the dismiss event reaches the fragment
         // for its whole lifetime.
         EventBus.getDefault().register(this);
     }
@@ -119,12 +120,12 @@ public class CollectGoodsFragment extends BaseGridRecyclerFragment {
     }
 
     @Override
-    protected int setupPullToRefresh() {
+    protected int getFooterHeight() {
         return 0;
     }
 
     @Override
-    protected int setupLoadMore() {
+    protected int getDividerSpacing() {
         return 0;
     }
 
@@ -239,8 +240,11 @@ public class CollectGoodsFragment extends BaseGridRecyclerFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(HidePopupEvent e) {
-        hideCategoryPopup();
+    public void onEventMainThread(AppEvent e) {
+        // Posted by MyCollectTabListener on every tab change.
+        if (e.getType() == EventType.DISMISS_COLLECT_GOODS_CATE) {
+            hideCategoryPopup();
+        }
     }
 
     public void hideCategoryPopup() {
@@ -358,8 +362,8 @@ public class CollectGoodsFragment extends BaseGridRecyclerFragment {
         onShelfButton.setTextColor(textColor);
         onShelfButton.setStrokeColor(textColor);
         if (loadNewData) {
-            // Shows the refresh indicator, then reloads with the new filter.
-            listState.setRefreshing(true);
+            // Shows the loading indicator, then reloads with the new filter.
+            activity.showLoadingDelayed(true);
             loadNewerData();
         }
     }
@@ -383,7 +387,7 @@ public class CollectGoodsFragment extends BaseGridRecyclerFragment {
         discountButton.setTextColor(textColor);
         discountButton.setStrokeColor(textColor);
         if (loadNewData) {
-            listState.setRefreshing(true);
+            activity.showLoadingDelayed(true);
             loadNewerData();
         }
     }

@@ -115,12 +115,12 @@ public class CollectSuitFragment extends BaseWaterfallRecyclerFragment {
     }
 
     @Override
-    protected int setupLoadMore() {
+    protected int getDividerSpacing() {
         return ScreenUtils.dpToPx(0.0F);
     }
 
     @Override
-    protected int setupPullToRefresh() {
+    protected int getFooterHeight() {
         return ScreenUtils.dpToPx(0.0F);
     }
 
@@ -194,7 +194,7 @@ public class CollectSuitFragment extends BaseWaterfallRecyclerFragment {
         usableButton.setTextColor(textColor);
         usableButton.setStrokeColor(textColor);
         if (needForceToRefresh) {
-            activity.setLoadingVisible(true);
+            activity.showLoadingDelayed(true);
             loadNewerData();
         }
     }
@@ -220,7 +220,7 @@ public class CollectSuitFragment extends BaseWaterfallRecyclerFragment {
         discountButton.setStrokeColor(textColor);
 
         if (needForceToRefresh) {
-            activity.setLoadingVisible(true);
+            activity.showLoadingDelayed(true);
             loadNewerData();
         }
     }

@@ -57,7 +57,7 @@ public class CollectThreadFragment extends BaseListRecyclerFragment {
 
     @Override
     protected void onEmptyLayoutReady(RelativeLayout emptyLayout) {
-        // Inflated without a parent. The view is added to emptyContainer by hand below.
+        // Inflated without a parent. The view is added to emptyLayout by hand below.
         View emptyView = layoutInflater.inflate(R.layout.view_collect_empty, null);
         emptyView.setEnabled(false);
         View topView = emptyView.findViewById(R.id.top_slide_bar);
@@ -66,7 +66,7 @@ public class CollectThreadFragment extends BaseListRecyclerFragment {
         emptyTv.setText(R.string.collect_post_empty);
         footerLink = (TextView) emptyView.findViewById(R.id.footer_link);
         footerLink.setText("查看本周热门话题>>");
-        emptyContainer.addView(emptyView);
+        emptyLayout.addView(emptyView);
         // The listener reads the link when clicked, so a link that arrives after this point still
         // works.
         footerLink.setOnClickListener(new EmptyLinkClickListener(this));

@@ -20,10 +20,10 @@ public final class CollectTopicFragment extends BaseListRecyclerFragment {
     private HashMap cache;
 
     /**
-     * Returns 0 for the bottom button.
+     * No spacing between rows.
      */
     @Override
-    protected int setupBottomButton() {
+    protected int getDividerSpacing() {
         return 0;
     }
 

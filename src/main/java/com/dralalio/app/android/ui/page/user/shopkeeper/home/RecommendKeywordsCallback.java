@@ -70,13 +70,13 @@ class RecommendKeywordsCallback extends JsonResponseHandler {
 
     @Override
     public void onFailure(Throwable error, String content) {
-        // Both failure paths call showNoSuggestions directly with the requested keyword, not
+        // Both failure paths call filterSuggestions directly with the requested keyword, not
         // through the handler.
-        inputLay.showNoSuggestions(keyword);
+        inputLay.filterSuggestions(keyword);
     }
 
     @Override
     public void onNetworkError(NetworkErrorException e) {
-        inputLay.showNoSuggestions(keyword);
+        inputLay.filterSuggestions(keyword);
     }
 }

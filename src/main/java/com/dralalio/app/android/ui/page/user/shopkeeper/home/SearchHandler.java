@@ -42,16 +42,16 @@ class SearchHandler extends Handler {
             switch (msg.what) {
 
                 case FETCH_SUGGESTION:
-                    lay.fetchSuggestions(inputString);
+                    lay.searchGoods(inputString);
                     break;
                 case NO_SUGGESTION:
-                    lay.showNoSuggestions(inputString);
+                    lay.filterSuggestions(inputString);
                     break;
                 case SHOW_RECOMMENDATIONS:
                     // obj must be a List<String>, as sent by RecommendKeywordsCallback.
                     @SuppressWarnings("unchecked")
                     List<String> recommendations = (List<String>) msg.obj;
-                    lay.showRecommendations(recommendations);
+                    lay.updateSuggestions(recommendations);
                     break;
                 case LOAD_SUGGESTIONS:
                     // obj must be a KeywordLists. Selections are cleared before the new lists

@@ -115,7 +115,7 @@ public class SearchShopGoodsInputLay extends RelativeLayout {
         searchInput.setHint(hint);
     }
 
-    private void searchGoods(String searchKeywords) {
+    void searchGoods(String searchKeywords) {
         // Null or empty text starts no background task.
         if (!TextUtils.isEmpty(searchKeywords)) {
             AppContext.threadPoolExecutor.execute(new SearchKeywordsTask(this, searchKeywords));

@@ -40,7 +40,7 @@ public class AntusoGoodsListLoader extends BaseListLoader {
     protected void loadData(rx.Observer subscriber, boolean loadMore) {
         // The page number comes from getPage(loadMore). The size of 20 must match what the paging
         // expects.
-        this.subscription = AntusoApi.getGoods(this.goodsId, getPage(loadMore), 20, AntusoGoodsModel.class).subscribeOn(rx.schedulers.Schedulers.io()).map(new GoodsResultConverter(this)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
+        this.subscription = AntusoApi.fetchGoods(this.goodsId, getPage(loadMore), 20, AntusoGoodsModel.class).subscribeOn(rx.schedulers.Schedulers.io()).map(new GoodsResultConverter(this)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     @Override

@@ -58,10 +58,10 @@ public class AntusoMixedListLoader extends BaseListLoader {
             }
             this.searchSubscription = AntusoApi.search(this.searchPage, this.category, this.sortType, this.keyword, "", AntusoSearchModel.class).subscribeOn(rx.schedulers.Schedulers.io()).map(new SearchResultConverter(this)).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
         } else if (((AntusoAdapterModel) this.dataModel).mDressings != null && this.dressIndex < ((AntusoAdapterModel) this.dataModel).mDressings.size()) {
-            this.dressSubscription = AntusoApi.getDress(((AntusoAdapterModel) this.dataModel).mDressings.get(this.dressIndex), AntusoDressModel.class).subscribeOn(rx.schedulers.Schedulers.io()).map(new DressResultConverter(this)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
+            this.dressSubscription = AntusoApi.fetchDress(((AntusoAdapterModel) this.dataModel).mDressings.get(this.dressIndex), AntusoDressModel.class).subscribeOn(rx.schedulers.Schedulers.io()).map(new DressResultConverter(this)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
         } else {
             // Suits are requested for the whole mDressings list, which may be null here.
-            this.suitSubscription = AntusoApi.getSuits(((AntusoAdapterModel) this.dataModel).mDressings, this.suitPage, 20, AntusoSuitModel.class).subscribeOn(rx.schedulers.Schedulers.io()).map(new SuitResultConverter(this)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
+            this.suitSubscription = AntusoApi.fetchSuits(((AntusoAdapterModel) this.dataModel).mDressings, this.suitPage, 20, AntusoSuitModel.class).subscribeOn(rx.schedulers.Schedulers.io()).map(new SuitResultConverter(this)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
         }
     }
 

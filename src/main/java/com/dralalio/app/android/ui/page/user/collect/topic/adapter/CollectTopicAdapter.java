@@ -18,11 +18,11 @@ public final class CollectTopicAdapter extends CYZSBaseAdapter<TopicModel> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         RecyclerView.ViewHolder viewHolder;
         // The view type must match the constant from TopicListAdapter to render as a topic row.
-        if (i == TopicListAdapter.itemType.getTopicItemType()) {
-            Context context = this.mContext;
+        if (i == TopicListAdapter.itemType.getCategory()) {
+            Context context = this.context;
             viewHolder = new TopicItemVH(context, viewGroup);
         } else {
-            Context context2 = this.mContext;
+            Context context2 = this.context;
             viewHolder = new CYZSDefaultViewHolder(context2, viewGroup);
         }
         return viewHolder;
