@@ -378,7 +378,7 @@ public final class NewGiftCouponDialog extends BaseDialogStub {
      * set.
      */
     @Override
-    protected void hideAnimation() {
+    public void hideAnimation() {
         // 背景动画
         ObjectAnimator animX = ObjectAnimator.ofFloat(backgroundView, "scaleX", 1, 0);
         ObjectAnimator animY = ObjectAnimator.ofFloat(backgroundView, "scaleY", 1, 0);

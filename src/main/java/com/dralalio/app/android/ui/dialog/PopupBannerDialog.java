@@ -111,7 +111,7 @@ public final class PopupBannerDialog extends BaseDialogStub {
     }
 
     @Override
-    protected void hideAnimation() {
+    public void hideAnimation() {
         ObjectAnimator animX = ObjectAnimator.ofFloat(backgroundView, "scaleX", 1, 0);
         ObjectAnimator animY = ObjectAnimator.ofFloat(backgroundView, "scaleY", 1, 0);
         AnimatorSet hideAnimSet = new AnimatorSet();

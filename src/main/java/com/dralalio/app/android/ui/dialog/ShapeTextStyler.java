@@ -33,6 +33,6 @@ final class ShapeTextStyler extends kotlin.jvm.internal.Lambda implements kotlin
     @Override
     public Object invoke(Object obj) {
         this.applyStyle(obj);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -49,7 +49,7 @@ public class CartGuessGoodsLay extends RelativeLayout {
 
     private void configureLayout() {
         recyclerView.setInterceptDisabled(true);
-        recyclerView.setItemPadding(ScreenUtils.dpToPx(5));
+        recyclerView.setHeaderHeight(ScreenUtils.dpToPx(5));
         recyclerView.setDividerSpacing(0);
         layoutManager = (CartGuessGridLayoutManager) recyclerView.getLayoutManager();
         layoutManager.setSpanSizeLookup(new CartGuessSpanSizeLookup(this));

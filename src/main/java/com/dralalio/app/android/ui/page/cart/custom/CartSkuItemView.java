@@ -154,7 +154,7 @@ public class CartSkuItemView extends LinearLayout {
         priceForecastLayout = findViewById(R.id.v_cart_sku_price_forecast_layout);
         priceForecastText = (TextView) findViewById(R.id.v_cart_sku_price_forecast_text);
 
-        ImageLoadUtils.setupTextStyle(deliveryText);
+        ImageLoadUtils.setStrikeThrough(deliveryText);
         divider = findViewById(R.id.v_cart_sku_divider);
     }
 
@@ -241,10 +241,9 @@ public class CartSkuItemView extends LinearLayout {
         } else {
             if (goodsShopDialog == null) {
                 goodsShopDialog = new GoodsShopDialog();
-                goodsShopDialog.setAddCartMode(false);
+                goodsShopDialog.setShowCounter(false);
             }
 
-            goodsShopDialog.setShowType(1);
             goodsShopDialog.setGoods(sku.goodsCard);
             goodsShopDialog.setQuantity(sku.count);
             goodsShopDialog.setSelectListener(new SkuSelectListener(this));

@@ -162,7 +162,7 @@ public class MostInPagerAdapter extends PagerAdapter {
     final void trackTagClick(String tagName) {
         TagRecommendModel model = AppContext.getTagRecommendModel();
         if (model != null) {
-            StatisticsController.getInstance(context).recordTagClick(tagName, model.clickInTag, System.currentTimeMillis(), model.modelId, "5", model);
+            StatisticsController.getInstance(context).statTagClick(tagName, model.clickInTag, System.currentTimeMillis(), model.modelId, "5", model);
         }
     }
 }

@@ -18,10 +18,10 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ShareInfo2 shareInfo = activity.tagPostsLoader.shareInfo;
+        ShareInfo2 shareInfo = activity.tagLoader.shareInfo;
         // Without a share link the tap does nothing.
         if (!TextUtils.isEmpty(shareInfo.shareLink)) {
-            CYZSShareViewChooser.startType24Share(activity, shareInfo.shareLink, shareInfo.content, shareInfo.title, shareInfo.image);
+            CYZSShareViewChooser.startType24Share(activity, shareInfo.shareLink, shareInfo.content, shareInfo.title, shareInfo.imageUrl);
         }
     }
 }

@@ -328,7 +328,7 @@ public class GoodsDetailFragment extends BaseWithViewPagerFragment implements Im
         if (showAdvertisement && model.advertisementImage != null && !TextUtils.isEmpty(model.advertisementImage.image)) {
             advertisementView.setVisibility(View.VISIBLE);
             advertisementView.setPadding(0, ScreenUtils.dpToPx(10.0F), 0, 0);
-            AdvertisementImageVH.Companion.bind(advertisementView, model.advertisementImage, false, this);
+            AdvertisementImageVH.Companion.bindAd(advertisementView, model.advertisementImage, false, this);
         } else {
             advertisementView.setVisibility(View.GONE);
         }

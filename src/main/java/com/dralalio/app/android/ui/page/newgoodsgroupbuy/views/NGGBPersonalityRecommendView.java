@@ -55,11 +55,11 @@ public class NGGBPersonalityRecommendView extends FrameLayout {
     }
 
     /**
-     * Channel and click listener are set before the data refresh, so rebound items use the new
-     * ones.
+     * Text colour (the section colour, passed as channel) and click listener are set before the
+     * data refresh, so rebound items use the new ones.
      */
     public void bind(final NGGBSectionModel model, final String source, String channel) {
-        adapter.setChannel(channel);
+        adapter.setTextColor(channel);
         adapter.setOnItemClickListener(new PersonalityClickListener(this, model, source));
         // Refilled in place because the adapter holds this same list. model.list must be non-null.
         sectionDetails.clear();

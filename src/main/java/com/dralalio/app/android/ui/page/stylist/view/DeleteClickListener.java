@@ -28,7 +28,7 @@ class DeleteClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        view.showDeleteDialog(position, work, prefix);
+        view.showDeleteConfirm(position, work, prefix);
     }
 
 }

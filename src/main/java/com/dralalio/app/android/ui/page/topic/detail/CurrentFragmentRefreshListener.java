@@ -18,7 +18,7 @@ final class CurrentFragmentRefreshListener implements CompoundButton.OnCheckedCh
     @Instrumented
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         VdsAgent.onCheckedChanged(this, button, isChecked);
-        BloggerTabFragment fragment = (BloggerTabFragment) this.host.activity.getTabFragment(((LoopViewPager) this.host.activity.getCachedView(R.id.sticky_layout_viewpager)).getCurrentItem());
+        BloggerTabFragment fragment = (BloggerTabFragment) this.host.getActivity().getTabFragment(((LoopViewPager) this.host.getActivity().getCachedView(R.id.sticky_layout_viewpager)).getCurrentItem());
         // A missing fragment for that position is skipped without error.
         if (fragment != null) {
             fragment.reloadData();

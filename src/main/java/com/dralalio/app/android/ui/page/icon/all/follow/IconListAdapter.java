@@ -17,7 +17,7 @@ public final class IconListAdapter extends AbstractRecyclerAdapter<IconListModel
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-       Context context = this.mContext;
+       Context context = this.context;
        // Every item uses AllIconVH, and viewType is ignored.
        return (RecyclerView.ViewHolder)(new AllIconVH(context, parent));
     }

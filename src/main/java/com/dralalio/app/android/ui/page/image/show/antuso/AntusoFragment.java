@@ -71,7 +71,8 @@ public class AntusoFragment extends BaseWaterfallRecyclerFragment {
     @Override
     public void loadNewerData() {
         super.loadNewerData();
-        activity.onFragmentRefresh();
+        // A (re)load shows the page's own loading spinner again; hideLoading ends it.
+        ((AntusoActivity) activity).startLoading();
     }
 
     @Override
@@ -173,13 +174,15 @@ public class AntusoFragment extends BaseWaterfallRecyclerFragment {
         super.setState(state);
     }
 
+    /** Column gap: the base passes it to setHeaderHeight, the decoration's divider width. */
     @Override
-    protected int getColumnSpacing() {
+    protected int getHeaderHeight() {
         return ScreenUtils.dpToPx(18.0f);
     }
 
+    /** Row gap: the base passes it to setFooterHeight, the decoration's divider height. */
     @Override
-    protected int getRowSpacing() {
+    protected int getFooterHeight() {
         return ScreenUtils.dpToPx(16.0f);
     }
 }

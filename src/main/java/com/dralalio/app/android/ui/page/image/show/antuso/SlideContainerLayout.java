@@ -34,9 +34,10 @@ public class SlideContainerLayout extends RelativeLayout {
     boolean pendingDrag;
 
     /**
-     * In dp, converted when used. The release threshold is the status bar height plus 64 dp.
+     * In dp, converted when used. The release threshold is the status bar height plus 64 dp; it
+     * is also how far SlideDragCallback lets the content slide down before closing.
      */
-    private final int dragThreshold = 64;
+    final int dragThreshold = 64;
 
     public SlideContainerLayout(Context context) {
         this(context, null);

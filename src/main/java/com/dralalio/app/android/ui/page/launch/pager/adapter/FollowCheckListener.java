@@ -39,7 +39,7 @@ final class FollowCheckListener implements CompoundButton.OnCheckedChangeListene
         // The followed flag is stored as an int: 1 when checked, 0 otherwise.
         iconInfo.setFollowed(isChecked ? 1 : 0);
         BloggerApiCompanion.Companion.followBlogger(isChecked, this.info.getBloggerId(), JsonElement.class).subscribe((Observer) new BaseSubscriber());
-        Context context = IconListAdapter.contextOf(this.holder.adapter);
+        Context context = IconListAdapter.contextOf(this.holder.getAdapter());
         // Only a RecommendActivity host tracks the selected bloggers. With any other context, the
         // selection update is skipped.
         Context target = context instanceof RecommendActivity ? context : null;

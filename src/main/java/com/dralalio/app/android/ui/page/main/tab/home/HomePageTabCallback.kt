@@ -20,7 +20,7 @@ import com.dralalio.common.widget.tablayout.SlidingTabLayout
  * Handles the home page response and moves the fragment between its loading, empty and content
  * states.
  */
-class HomePageTabCallback(private val fragment: HomePageTabFragment) : ModelSubscriber<CYZSModel>() {
+class HomePageTabCallback(@JvmField val fragment: HomePageTabFragment) : ModelSubscriber<CYZSModel>() {
     override fun onData(model: CYZSModel?) {
         // The cast target is nullable: null passes through, while any other model type throws
         // ClassCastException.

@@ -36,7 +36,7 @@ class HomePageTopLayout @kotlin.jvm.JvmOverloads constructor(context: Context, a
          * Horizontal inset used both for the carousel padding and for the bottom shadow's side
          * margins, so the two line up.
          */
-        private val shadowOffset = ScreenUtils.dpToPx(30f)
+        val shadowOffset = ScreenUtils.dpToPx(30f)
     }
 
     private var model: HomePageModel? = null

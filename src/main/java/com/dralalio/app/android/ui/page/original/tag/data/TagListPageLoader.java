@@ -14,7 +14,7 @@ public final class TagListPageLoader extends BloggerTabLoader {
     private String tagName;
 
     @Override
-    protected void loadData(Observer<BloggerTabAdapterModel> observer, boolean loadMore) {
+    protected void loadData(Observer observer, boolean loadMore) {
         // load on the io scheduler, map to the adapter model, deliver on the main thread
         this.setSubscription(TagListRepository.INSTANCE.fetchArticlesByTag(this.tagName, this.getPage(loadMore), 20, BloggerTabInfoModel.class).subscribeOn(rx.schedulers.Schedulers.io()).map((Func1) (new TagListMapper(this, loadMore))).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer));
     }

@@ -84,9 +84,9 @@ public final class SearchDynamicAdapter extends CYZSBaseAdapter<CYZSModel> {
         } else if (viewType == TYPES.getTypeHistory()) {
             return new HistoryListVH(context, parent, null, 4, null);
         } else if (viewType == TYPES.getTypeBlogger()) {
-            return new BloggerDynamicVH(context, parent, false, null, null, 24, null);
+            return new BloggerDynamicVH(context, parent, false, new StringBuffer(""), new StringBuffer(""));
         } else if (viewType == TYPES.getTypeBloggerNew()) {
-            return new BloggerDynamicNewVH(context, parent, false, null, null, 24, null);
+            return new BloggerDynamicNewVH(context, parent, false, new StringBuffer(""), new StringBuffer(""));
         } else if (viewType == TYPES.getTypeEmpty()) {
             return new EmptyDynamicVH(context, parent);
         } else if (viewType == TYPES.getMaxItems()) {

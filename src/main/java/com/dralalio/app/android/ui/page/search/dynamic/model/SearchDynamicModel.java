@@ -61,7 +61,7 @@ public final class SearchDynamicModel extends CYZSBaseListModel {
         dataList.clear();
         if (!TextUtils.isEmpty(advertiseImage.image)) {
             if (SearchActivity.showAdvertise) {
-                advertiseImage.adapterItemType = SearchDynamicAdapter.TYPES.getAdvertiseType();
+                advertiseImage.adapterItemType = SearchDynamicAdapter.TYPES.getMaxItems();
                 dataList.add(advertiseImage);
             }
         }
@@ -86,7 +86,7 @@ public final class SearchDynamicModel extends CYZSBaseListModel {
 
         boolean isEmpty = historyModel.getCategories().isEmpty();
         if (!isEmpty) {
-            historyModel.adapterItemType = SearchDynamicAdapter.TYPES.getHistoryType();
+            historyModel.adapterItemType = SearchDynamicAdapter.TYPES.getTypeHistoryTopic();
             // Only the history section can be deleted.
             historyModel.setDeleteAble(true);
             // history section title
@@ -110,7 +110,7 @@ public final class SearchDynamicModel extends CYZSBaseListModel {
 
         boolean isEmptyHot = hotModel.getCategories().isEmpty();
         if (!isEmptyHot) {
-            hotModel.adapterItemType = SearchDynamicAdapter.TYPES.getHotType();
+            hotModel.adapterItemType = SearchDynamicAdapter.TYPES.getTypeHistory();
             hotModel.setDeleteAble(false);
             // hot section title
             String text = AppContext.baseContext.getString(2131231756);
@@ -127,12 +127,12 @@ public final class SearchDynamicModel extends CYZSBaseListModel {
     public final void convertSearchResult(boolean isPull, List<String> hotList, CYZSImage advertiseImage){
         dataList.clear();
         if(!isPull && !TextUtils.isEmpty(advertiseImage.image) && SearchActivity.showAdvertise){
-            advertiseImage.adapterItemType = SearchDynamicAdapter.TYPES.getAdvertiseType();
+            advertiseImage.adapterItemType = SearchDynamicAdapter.TYPES.getMaxItems();
             dataList.add(advertiseImage);
         }
         for (BloggerContentModel searchDynamicItem : getList()){
             // showType 1 gets its own row type; every other value uses the plain content type.
-            searchDynamicItem.adapterItemType = searchDynamicItem.getShowType() == 1 ? SearchDynamicAdapter.TYPES.getShowTypeOneContentType() : SearchDynamicAdapter.TYPES.getContentType();
+            searchDynamicItem.adapterItemType = searchDynamicItem.getShowType() == 1 ? SearchDynamicAdapter.TYPES.getTypeBloggerNew() : SearchDynamicAdapter.TYPES.getTypeBlogger();
             dataList.add((CYZSModel) searchDynamicItem);
         }
 
@@ -140,7 +140,7 @@ public final class SearchDynamicModel extends CYZSBaseListModel {
         // are any.
         if(getList().isEmpty() && !isPull){
             CYZSModel model = new CYZSModel();
-            model.adapterItemType = SearchDynamicAdapter.TYPES.getEmptyType();
+            model.adapterItemType = SearchDynamicAdapter.TYPES.getTypeEmpty();
             dataList.add(model);
 
             CategoryListModel hotModel = new CategoryListModel();
@@ -159,7 +159,7 @@ public final class SearchDynamicModel extends CYZSBaseListModel {
 
             boolean isEmptyHot = hotModel.getCategories().isEmpty();
             if (!isEmptyHot) {
-                hotModel.adapterItemType = SearchDynamicAdapter.TYPES.getHotType();
+                hotModel.adapterItemType = SearchDynamicAdapter.TYPES.getTypeHistory();
                 hotModel.setDeleteAble(false);
                 // hot section title
                 String text = AppContext.baseContext.getString(2131231756);

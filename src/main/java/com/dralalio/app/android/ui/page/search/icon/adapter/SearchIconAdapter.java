@@ -70,21 +70,21 @@ public final class SearchIconAdapter extends CYZSBaseAdapter<CYZSModel> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder bgDrawable;
         if (viewType == companion.getHistoryType()) {
-            Context context = this.mContext;
+            Context context = this.context;
             Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
             if (parent == null) {
                 Intrinsics.throwNpe();
             }
             bgDrawable = (RecyclerView.ViewHolder)(new HistoryListVH(context, parent, this.historyCallback));
         } else if (viewType == companion.getAllType()) {
-            Context context = this.mContext;
+            Context context = this.context;
             Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
             if (parent == null) {
                 Intrinsics.throwNpe();
             }
             bgDrawable = (RecyclerView.ViewHolder)(new SearchIconAllVH(context, parent));
         } else if (viewType == companion.getItemType()) {
-            Context context = this.mContext;
+            Context context = this.context;
             Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
             if (parent == null) {
                 Intrinsics.throwNpe();
@@ -92,7 +92,7 @@ public final class SearchIconAdapter extends CYZSBaseAdapter<CYZSModel> {
             bgDrawable = (RecyclerView.ViewHolder)(new IconItemVH(context, parent));
         } else if (viewType == companion.getAdType()) {
             Object adCompanion = AdvertisementImageVH.Companion;
-            Context context = this.mContext;
+            Context context = this.context;
             Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
             if (parent == null) {
                 Intrinsics.throwNpe();

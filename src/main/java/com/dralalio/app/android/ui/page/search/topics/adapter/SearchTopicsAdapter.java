@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.search.topics.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.dralalio.app.android.bean.CYZSModel;
@@ -61,17 +61,17 @@ public final class SearchTopicsAdapter extends CYZSBaseAdapter<CYZSModel> {
      * Every branch needs a non-null mContext and parent, or it throws before building a holder.
      */
     @Override
-    public RecyclerView$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Only this history row gets the clear listener, so only this row can report a clear.
         if (viewType == viewTypes.getHistoryClearType()) {
-            Context mContext = this.mContext;
+            Context mContext = this.context;
             Intrinsics.checkExpressionValueIsNotNull(mContext, "mContext");
             if (parent == null) {
                 Intrinsics.throwNpe();
             }
             return new HistoryListVH(mContext, parent, this.clearListener);
         } else if (viewType == viewTypes.getHistoryType()) {
-            Context mContext = this.mContext;
+            Context mContext = this.context;
             Intrinsics.checkExpressionValueIsNotNull(mContext, "mContext");
             if (parent == null) {
                 Intrinsics.throwNpe();
@@ -80,7 +80,7 @@ public final class SearchTopicsAdapter extends CYZSBaseAdapter<CYZSModel> {
             // listener.
             return new HistoryListVH(mContext, parent, null, 4, null);
         } else if (viewType == viewTypes.getTopicType()) {
-            Context mContext = this.mContext;
+            Context mContext = this.context;
             Intrinsics.checkExpressionValueIsNotNull(mContext, "mContext");
             if (parent == null) {
                 Intrinsics.throwNpe();
@@ -88,7 +88,7 @@ public final class SearchTopicsAdapter extends CYZSBaseAdapter<CYZSModel> {
             return new TopicMiniItemVH(mContext, parent);
         } else if (viewType == viewTypes.getAdType()) {
             AdBinder companion = AdvertisementImageVH.Companion;
-            Context mContext = this.mContext;
+            Context mContext = this.context;
             Intrinsics.checkExpressionValueIsNotNull(mContext, "mContext");
             if (parent == null) {
                 Intrinsics.throwNpe();
@@ -98,7 +98,7 @@ public final class SearchTopicsAdapter extends CYZSBaseAdapter<CYZSModel> {
             return new AdvertisementImageVH(mContext, parent, true, imageClickListener);
         } else {
             // Any other type goes to the base adapter, which must return a non-null holder.
-            RecyclerView$ViewHolder DefaultConstructorMarker = super.onCreateViewHolder(parent, viewType);
+            RecyclerView.ViewHolder DefaultConstructorMarker = super.onCreateViewHolder(parent, viewType);
             Intrinsics.checkExpressionValueIsNotNull(DefaultConstructorMarker, "super.onCreateViewHolder(parent, viewType)");
             return DefaultConstructorMarker;
         }

@@ -60,9 +60,9 @@ public final class SuitTestAdapter extends CYZSBaseAdapter<CYZSModel> {
         } else if (viewType == viewTypes.getArticleTitleViewType()) {
             viewHolder = new ArticleTitleVH(context, parent);
         } else if (viewType == viewTypes.getBloggerDynamicViewType()) {
-            viewHolder = new BloggerDynamicVH(context, parent);
+            viewHolder = new BloggerDynamicVH(context, parent, false, new StringBuffer(""), new StringBuffer(""));
         } else if (viewType == viewTypes.getBloggerDynamicNewViewType()) {
-            viewHolder = new BloggerDynamicNewVH(context, parent);
+            viewHolder = new BloggerDynamicNewVH(context, parent, false, new StringBuffer(""), new StringBuffer(""));
         } else if (viewType == viewTypes.getMoreArticleViewType()) {
             viewHolder = new MoreArticleVH(context, parent);
         } else {

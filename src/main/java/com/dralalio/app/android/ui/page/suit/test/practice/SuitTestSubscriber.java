@@ -20,7 +20,7 @@ public final class SuitTestSubscriber extends SimpleSubscriber<SuitTestListModel
     final SuitTestLayout layout;
 
     @Override
-    public void onSuccess(SuitTestListModel model) {
+    public void onNext(SuitTestListModel model) {
         // 返回结果中缺失的字段沿用当前模型中的值
         if(model != null && this.presenter.getModel() != null) {
             SuitTestListModel current = this.presenter.getModel();

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSModel;
-import com.dralalio.app.android.ui.recyclerAdapter.BaseRecyclerViewHolder;
+import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 
 /**
  * Header row shown above the article list. It uses a static layout and binds no data.
  */
-public final class ArticleTitleVH extends BaseRecyclerViewHolder<CYZSModel> {
+public final class ArticleTitleVH extends BaseViewHolder<CYZSModel> {
     public ArticleTitleVH(Context context, ViewGroup parent) {
         super(context, parent, R.layout.item_suit_test_article_title);
     }

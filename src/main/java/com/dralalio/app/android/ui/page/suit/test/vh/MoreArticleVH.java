@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSImage;
-import com.dralalio.app.android.ui.recyclerAdapter.BaseRecyclerViewHolder;
+import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 
 /**
  * Footer row that opens the link for more articles.
  */
-public final class MoreArticleVH extends BaseRecyclerViewHolder<CYZSImage> {
+public final class MoreArticleVH extends BaseViewHolder<CYZSImage> {
     public MoreArticleVH(Context context, ViewGroup parent) {
         super(context, parent, R.layout.item_more_article);
     }

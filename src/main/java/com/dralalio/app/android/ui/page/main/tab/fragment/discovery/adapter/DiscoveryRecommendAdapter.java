@@ -17,9 +17,9 @@ public final class DiscoveryRecommendAdapter extends CYZSBaseAdapter<CYZSModel> 
       RecyclerView.ViewHolder holder;
       // View types are read from DiscoveryRecommendModel's companion, so they stay in step with
       // the model. Unmatched types fall back to the base adapter.
-      if(viewType == DiscoveryRecommendModel.Companion.getTypeItem()) {
+      if(viewType == DiscoveryRecommendModel.Companion.getRECOMMEND_ITEM_TYPE()) {
          holder = (RecyclerView.ViewHolder)(new DiscoveryRecommendItemVH(this.context, parent, this.title));
-      } else if(viewType == DiscoveryRecommendModel.Companion.getTypeMore()) {
+      } else if(viewType == DiscoveryRecommendModel.Companion.getRECOMMEND_MORE_TYPE()) {
          holder = (RecyclerView.ViewHolder)(new DiscoveryRecommendMoreVH(this.context, parent, this.title));
       } else {
          holder = super.onCreateViewHolder(parent, viewType);

@@ -14,6 +14,7 @@ import com.dralalio.app.android.widget.ShapeTextView
 
 class CollocationSuitItemVH(context: Context, group: ViewGroup?, val title: String? = "") : BaseViewHolder<SuitModel>(context, group, R.layout.item_collocation) {
     private var imageView: FitImageView? = null
+    @JvmField
     internal var mLikeNumTxt: ShapeTextView? = null
 
     /**
@@ -25,7 +26,9 @@ class CollocationSuitItemVH(context: Context, group: ViewGroup?, val title: Stri
         mCollectImage = itemView.findViewById<View>(R.id.likeImg) as ImageView
     }
 
+    @JvmField
     var mData: SuitModel? = null
+    @JvmField
     var mCollectImage: ImageView? = null
 
     /**
