@@ -12,4 +12,9 @@ public final class DimensionsKt {
     public static int dip(Context context, int value) {
         return (int) (value * context.getResources().getDisplayMetrics().density);
     }
+
+    /** Pixels for the value in dp, fractional dp allowed. */
+    public static int dip(Context context, float value) {
+        return (int) (value * context.getResources().getDisplayMetrics().density);
+    }
 }

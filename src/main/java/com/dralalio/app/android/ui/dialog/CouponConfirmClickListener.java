@@ -19,8 +19,8 @@ final class CouponConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         VdsAgent.onClick(this, view);
         // A null or empty link falls back to the fixed second-tab URI.
-        if (!TextUtils.isEmpty(NewGiftCouponDialog.getLink(this.dialog))) {
-            DeepLinkRouter.openUri(NewGiftCouponDialog.getLink(this.dialog), this.dialog.getContext(), true);
+        if (!TextUtils.isEmpty(this.dialog.link)) {
+            DeepLinkRouter.openUri(this.dialog.link, this.dialog.getContext(), true);
         } else {
             DeepLinkRouter.openUri("cyzs://secondtab", this.dialog.getContext(), true);
         }

@@ -48,18 +48,18 @@ public final class CouponCountdownTimer extends CountDownTimer {
                 }
             }
         }
-        final TextView hourText = NewGiftCouponDialog.getHourText(this.dialog);
+        final TextView hourText = this.dialog.hourText;
         if (hourText != null) {
             // Pads to two digits, so 7 shows as "07"; a null view is skipped.
             final StringBuilder hourBuilder = new StringBuilder().append((this.hours.element < 10) ? "0" : "");
             hourText.setText((CharSequence)hourBuilder.append(String.valueOf(this.hours.element)).toString());
         }
-        final TextView minuteText = NewGiftCouponDialog.getMinuteText(this.dialog);
+        final TextView minuteText = this.dialog.minuteText;
         if (minuteText != null) {
             final StringBuilder minuteBuilder = new StringBuilder().append((this.minutes.element < 10) ? "0" : "");
             minuteText.setText((CharSequence)minuteBuilder.append(String.valueOf(this.minutes.element)).toString());
         }
-        final TextView secondText = NewGiftCouponDialog.getSecondText(this.dialog);
+        final TextView secondText = this.dialog.secondText;
         if (secondText != null) {
             final StringBuilder secondBuilder = new StringBuilder().append((this.seconds.element < 10) ? "0" : "");
             secondText.setText((CharSequence)secondBuilder.append(String.valueOf(this.seconds.element)).toString());

@@ -12,7 +12,6 @@ import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -33,10 +32,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.TimeZone;
 
-import org.jetbrains.anko._RelativeLayout;
-import org.jetbrains.anko.az;
-import org.jetbrains.anko.bx;
-import org.jetbrains.anko.by;
+import kotlin.jvm.internal.Ref.IntRef;
+
+import org.jetbrains.anko.DimensionsKt;
 
 /**
  * Dialog listing new-user coupons, their summed face value drawn as digit images, and a countdown
@@ -45,11 +43,11 @@ import org.jetbrains.anko.by;
 public final class NewGiftCouponDialog extends BaseDialogStub {
     private List<? extends Coupon> couponList;
     private int totalPrice;
-    private String link;
+    String link;
     private LinearLayout digitLayout;
-    private TextView hourText;
-    private TextView minuteText;
-    private TextView secondText;
+    TextView hourText;
+    TextView minuteText;
+    TextView secondText;
     private LinearLayout couponLayout;
     private View couponListView;
     private CountDownTimer countDownTimer;
@@ -155,17 +153,13 @@ public final class NewGiftCouponDialog extends BaseDialogStub {
 
                 // 布局
                 if (couponLayout != null) {
-                    ViewManager manager = couponLayout;
                     // Each coupon gets its own RelativeLayout row, which is attached to
                     // couponLayout only after all its children are added.
-                    View view = (View) az.a.a().a(
-                            org.jetbrains.anko.a.a_2.a.a(org.jetbrains.anko.a.a_2.a.a(manager), 0));
-                    _RelativeLayout layout = (_RelativeLayout) view;
-                    ViewManager layoutManager = layout;
+                    RelativeLayout layout = new RelativeLayout(couponLayout.getContext());
 
                     LinearLayout.LayoutParams lp4 = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
-                            bx.a(layout.getContext(), 54.0F));
+                            DimensionsKt.dip(layout.getContext(), 54.0F));
 
                     lp4.bottomMargin = ScreenUtils.dpToPx(6f);
                     // Only the first row gets a top margin: 20dp when it is the sole coupon, 10dp
@@ -177,32 +171,32 @@ public final class NewGiftCouponDialog extends BaseDialogStub {
                     layout.setLayoutParams(lp4);
 
                     // 金额布局
-                    Context amountContext = org.jetbrains.anko.a.a_2.a.a(org.jetbrains.anko.a.a_2.a.a(layoutManager), 0);
+                    Context amountContext = layout.getContext();
                     ShapeTextView amountText = new ShapeTextView(amountContext);
                     // Ids 1 and 2 only need to be unique inside this row. The RIGHT_OF and ALIGN_*
                     // rules below refer to them, so changing an id means changing those rules too.
                     amountText.setId(1);
                     amountText.setTextSize(28f);
-                    by.a((TextView) amountText, ContextCompat.getColor(amountText.getContext(), R.color.white));
+                    amountText.setTextColor(ContextCompat.getColor(amountText.getContext(), R.color.white));
                     amountText.setText(dollarStr);
-                    org.jetbrains.anko.a.a_2.a.a(layoutManager, amountText);
+                    layout.addView(amountText);
 
-                    // The amount column has a fixed width of 73 through bx.a, and the condition
+                    // The amount column has a fixed width of 73 dip, and the condition
                     // text fills the rest of the row to its right.
-                    RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(bx.a(layout.getContext(), 73),
+                    RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(DimensionsKt.dip(layout.getContext(), 73),
                             ViewGroup.LayoutParams.MATCH_PARENT);
 
                     amountText.setLayoutParams(new RelativeLayout.LayoutParams(lp));
-                    org.jetbrains.anko.a.a_2.a.a(amountText, shapeTextStyle);
+                    shapeTextStyle.invoke(amountText);
 
                     // 使用条件
-                    Context conditionContext = org.jetbrains.anko.a.a_2.a.a(org.jetbrains.anko.a.a_2.a.a(layoutManager), 0);
+                    Context conditionContext = layout.getContext();
                     ShapeTextView conditionText = new ShapeTextView(conditionContext);
                     conditionText.setId(2);
                     conditionText.setTextSize(14f);
-                    by.a((TextView) conditionText, ContextCompat.getColor(conditionText.getContext(), R.color.main_blue));
+                    conditionText.setTextColor(ContextCompat.getColor(conditionText.getContext(), R.color.main_blue));
                     conditionText.setText(coupon.type == 0 ? getString(R.string.dollar_exclude_yen, priceStr) : getString(R.string.fill_less_yen, coupon.getReachPriceStr(), priceStr));
-                    org.jetbrains.anko.a.a_2.a.a(layoutManager, conditionText);
+                    layout.addView(conditionText);
 
                     RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -210,15 +204,14 @@ public final class NewGiftCouponDialog extends BaseDialogStub {
                     RelativeLayout.LayoutParams lp3 = new RelativeLayout.LayoutParams(lp2);
                     lp3.addRule(RelativeLayout.RIGHT_OF, 1);
                     conditionText.setLayoutParams(lp3);
-                    org.jetbrains.anko.a.a_2.a.a(conditionText, shapeTextStyle);
+                    shapeTextStyle.invoke(conditionText);
 
                     // 虚线
-                    View lineView = (View) org.jetbrains.anko.a_2.a.a()
-                            .a(org.jetbrains.anko.a.a_2.a.a(org.jetbrains.anko.a.a_2.a.a(layoutManager), 0));
+                    View lineView = new ImageView(layout.getContext());
                     ((ImageView) lineView).setImageResource(R.drawable.main_newgift_bgline);
-                    org.jetbrains.anko.a.a_2.a.a(layoutManager, lineView);
+                    layout.addView(lineView);
 
-                    int width = bx.a(layout.getContext(), 3);
+                    int width = DimensionsKt.dip(layout.getContext(), 3);
                     int height = ViewGroup.LayoutParams.MATCH_PARENT;
                     RelativeLayout.LayoutParams lp5 = new RelativeLayout.LayoutParams(
                             width, height);
@@ -229,40 +222,38 @@ public final class NewGiftCouponDialog extends BaseDialogStub {
                     lineView.setLayoutParams(lp5);
 
                     // 顶部圆点
-                    View circleTop = (View) org.jetbrains.anko.a_2.a.a()
-                            .a(org.jetbrains.anko.a.a_2.a.a(org.jetbrains.anko.a.a_2.a.a(layoutManager), 0));
+                    View circleTop = new ImageView(layout.getContext());
                     ((ImageView) circleTop).setImageResource(R.drawable.grid_bg_dotted_circle);
-                    org.jetbrains.anko.a.a_2.a.a(layoutManager, circleTop);
-                    int width3 = bx.a(layout.getContext(), 10);
-                    int height3 = bx.a(layout.getContext(), 10);
+                    layout.addView(circleTop);
+                    int width3 = DimensionsKt.dip(layout.getContext(), 10);
+                    int height3 = DimensionsKt.dip(layout.getContext(), 10);
                     RelativeLayout.LayoutParams lp7 = new RelativeLayout.LayoutParams(
                             width3, height3);
                     // A 10x10 circle with -5 left and top margins is centred on the condition
                     // text's top-left corner, with half of it outside.
-                    lp7.leftMargin = bx.a(layout.getContext(), -5);
-                    lp7.topMargin = bx.a(layout.getContext(), -5);
+                    lp7.leftMargin = DimensionsKt.dip(layout.getContext(), -5);
+                    lp7.topMargin = DimensionsKt.dip(layout.getContext(), -5);
                     lp7.addRule(RelativeLayout.ALIGN_LEFT, 2);
                     lp7.addRule(RelativeLayout.ALIGN_TOP, 2);
                     circleTop.setLayoutParams(lp7);
 
                     // 底部圆点
-                    View circleBottom = (View) org.jetbrains.anko.a_2.a.a()
-                            .a(org.jetbrains.anko.a.a_2.a.a(org.jetbrains.anko.a.a_2.a.a(layoutManager), 0));
+                    View circleBottom = new ImageView(layout.getContext());
                     ((ImageView) circleBottom).setImageResource(R.drawable.grid_bg_dotted_circle);
-                    org.jetbrains.anko.a.a_2.a.a(layoutManager, circleBottom);
-                    int width4 = bx.a(layout.getContext(), 10);
-                    int height4 = bx.a(layout.getContext(), 10);
+                    layout.addView(circleBottom);
+                    int width4 = DimensionsKt.dip(layout.getContext(), 10);
+                    int height4 = DimensionsKt.dip(layout.getContext(), 10);
                     RelativeLayout.LayoutParams lp8 = new RelativeLayout.LayoutParams(
                             width4, height4);
                     // The same -5 offsets on the left and bottom centre this circle on the
                     // condition text's bottom-left corner.
-                    lp8.leftMargin = bx.a(layout.getContext(), -5);
-                    lp8.bottomMargin = bx.a(layout.getContext(), -5);
+                    lp8.leftMargin = DimensionsKt.dip(layout.getContext(), -5);
+                    lp8.bottomMargin = DimensionsKt.dip(layout.getContext(), -5);
                     lp8.addRule(RelativeLayout.ALIGN_LEFT, 2);
                     lp8.addRule(RelativeLayout.ALIGN_BOTTOM, 2);
                     circleBottom.setLayoutParams(lp8);
 
-                    org.jetbrains.anko.a.a_2.a.a(manager, view);
+                    couponLayout.addView(layout);
                 }
                 index = nextIndex;
             }
@@ -287,18 +278,15 @@ public final class NewGiftCouponDialog extends BaseDialogStub {
 
             // 数字布局
             if (digitLayout != null) {
-                ViewManager manager = digitLayout;
                 // c - 48 turns '0'..'9' into 0..9, so only digits are valid here. A '-' from a
                 // negative total would index -3 and throw.
                 int digitImage = digitImages.get(c - 48);
-                View view = (View) org.jetbrains.anko.a_2.a.a()
-                        .a(org.jetbrains.anko.a.a_2.a.a(org.jetbrains.anko.a.a_2.a.a(manager), 0));
-                ImageView imageView = (ImageView) view;
+                ImageView imageView = new ImageView(digitLayout.getContext());
                 imageView.setLayoutParams(new LinearLayout.LayoutParams(
-                        bx.a(imageView.getContext(), 24.0F), bx.a(imageView.getContext(), 22.0F)));
+                        DimensionsKt.dip(imageView.getContext(), 24.0F), DimensionsKt.dip(imageView.getContext(), 22.0F)));
                 imageView.setImageResource(digitImage);
 
-                org.jetbrains.anko.a.a_2.a.a(manager, view);
+                digitLayout.addView(imageView);
             }
         }
     }
@@ -342,7 +330,13 @@ public final class NewGiftCouponDialog extends BaseDialogStub {
         }
 
         // Runs for leftSeconds*1000 ms and ticks every 1000 ms.
-        countDownTimer = new CouponCountdownTimer(this, second, minute, hour,
+        IntRef secondRef = new IntRef();
+        secondRef.element = second;
+        IntRef minuteRef = new IntRef();
+        minuteRef.element = minute;
+        IntRef hourRef = new IntRef();
+        hourRef.element = hour;
+        countDownTimer = new CouponCountdownTimer(this, secondRef, minuteRef, hourRef,
                 leftSeconds, leftSeconds * 1000, 1000L);
 
         if (countDownTimer != null) {

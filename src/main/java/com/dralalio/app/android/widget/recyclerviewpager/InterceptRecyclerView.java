@@ -14,6 +14,8 @@ public class InterceptRecyclerView extends RecyclerView {
 
     private float downX;
     private float downY;
+    /** Whether horizontal drags are kept from the parents; on unless turned off. */
+    private boolean interceptEnabled = true;
 
     public InterceptRecyclerView(Context context) {
         this(context, null);
@@ -33,8 +35,16 @@ public class InterceptRecyclerView extends RecyclerView {
         }
     }
 
+    /** Turns keeping horizontal drags from the parents on or off. */
+    public void setInterceptEnabled(boolean enabled) {
+        interceptEnabled = enabled;
+    }
+
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (!interceptEnabled) {
+            return super.dispatchTouchEvent(ev);
+        }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getX();

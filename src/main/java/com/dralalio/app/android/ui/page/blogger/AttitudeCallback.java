@@ -33,7 +33,7 @@ public final class AttitudeCallback extends ModelSubscriber<CYZSModel> {
         if (model != null && model.success == 1) {
             // Stores this blogger's record as JSON through the property delegate, with a null
             // receiver.
-            this.clickListener.bloggerIdProperty.setValue((Object) null, this.clickListener.bloggerIdKProperty, this.clickListener.layout.getGson().toJson(this.clickListener.checker.getRecord(this.clickListener.bloggerId)));
+            this.clickListener.bloggerIdProperty.setValue((Object) null, this.clickListener.bloggerIdKProperty, this.clickListener.layout.getGson().toJson(this.clickListener.checker.increaseCount(this.clickListener.bloggerId)));
             ((CYZSAttitudeLayout) this.clickListener.layout.findViewById(R.id.attitudeLayout)).addItem();
             // The count view may have been hidden while the count was zero.
             if (((TextView) this.clickListener.layout.findViewById(R.id.attitudeCount)).getVisibility() != View.VISIBLE) {

@@ -37,7 +37,7 @@ final class AttitudeClickListener implements View.OnClickListener {
         // A request is posted only when the checker allows recording for this blogger. Otherwise a
         // toast is shown and nothing is sent.
         if (this.checker.canRecord(this.bloggerId, 10)) {
-            BloggerApiHolder.INSTANCE.postAttitude(this.bloggerId, CYZSModel.class).subscribe((rx.Observer) new AttitudeCallback(this));
+            BloggerApiHolder.api.like(this.bloggerId, CYZSModel.class).subscribe((rx.Observer) new AttitudeCallback(this));
         } else {
             ImageLoadUtils.showToast(this.layout.getContext().getString(2131230892));
         }

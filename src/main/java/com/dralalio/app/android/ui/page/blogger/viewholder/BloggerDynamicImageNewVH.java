@@ -64,7 +64,7 @@ public final class BloggerDynamicImageNewVH extends BaseViewHolder<BloggerDynami
     if (!Intrinsics.areEqual(mData, value)) {
       mData = value;
       if (value != null) {
-        ((CYZSImageView) itemView.findViewById(R.id.imageView)).setWidthAndRatio(ScreenUtils.dpToPx(245.0f), 3, 4);
+        ((CYZSImageView) itemView.findViewById(R.id.imageView)).setWidthFromRatio(ScreenUtils.dpToPx(245.0f), 3, 4);
         // position indexes the model's image list, so it must be below its size. A null entry or a
         // null URL loads "".
         CYZSImage image = value.getImages().get(position);

@@ -13,7 +13,7 @@ public final class CollectClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // Sends collect when the flag is 0, otherwise un-collect.
-        ArticleApi.api.collect(this.model.getArticleId(), this.model.getIsCollected() == 0).subscribe((rx.Observer)(new CollectCallback(this, v)));
+        ArticleApi.api.collectArticle(this.model.getArticleId(), this.model.getIsCollected() == 0).subscribe((rx.Observer)(new CollectCallback(this, v)));
     }
 
     CollectClickListener(View view, BloggerDynamicNewVH holder, BloggerContentModel model) {

@@ -14,7 +14,7 @@ public final class CollectViewClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // Sends collect when the flag is 0, otherwise un-collect. likeView is stored but not used
         // here, and the callback gets this listener and the clicked view.
-        ArticleApi.api.collect(this.model.getArticleId(), this.model.getIsCollected() == 0).subscribe((rx.Observer)(new LikeResultCallback(this, v)));
+        ArticleApi.api.collectArticle(this.model.getArticleId(), this.model.getIsCollected() == 0).subscribe((rx.Observer)(new LikeResultCallback(this, v)));
     }
 
     CollectViewClickListener(View view, BloggerDynamicVH holder, BloggerContentModel model, View likeView) {

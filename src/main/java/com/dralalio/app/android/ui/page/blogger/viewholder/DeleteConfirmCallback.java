@@ -11,7 +11,7 @@ final class DeleteConfirmCallback implements DialogClickListener {
 	public final void onClick(CYZSAlertDialog dialog) {
 		// Sends the delete for the parent's position. The dialog is dismissed as soon as the
 		// request starts, without waiting for the reply.
-		ApiHolder.INSTANCE.deleteArticle(this.parent.position).a(new DeleteResultCallback(this));
+		ApiHolder.api.recallBlogger(this.parent.position).subscribe((rx.Observer) new DeleteResultCallback(this));
 		dialog.dismiss();
 	}
 

@@ -9,8 +9,8 @@ import com.dralalio.app.android.ui.page.main.tab.home.api.ApiHolder;
  */
 final class DeleteConfirmListener implements DialogClickListener {
     @Override
-    public final void onConfirm(CYZSAlertDialog dialog) {
-        ApiHolder.api.revokeArticle(this.owner.position).subscribe((rx.Observer)(new DeleteCallback(this)));
+    public final void onClick(CYZSAlertDialog dialog) {
+        ApiHolder.api.recallBlogger(this.owner.position).subscribe((rx.Observer)(new DeleteCallback(this)));
         dialog.dismiss();
     }
 

@@ -54,7 +54,7 @@ class BannerClickListener implements View.OnClickListener {
         // Opening the link and the 218 click report happen on every tap, whether or not stat links
         // exist.
         DeepLinkRouter.openUri(advert.link, banner.getContext(), true);
-        StatisticsController.getInstance(banner.getContext()).statClickSuit(218, advert.advertisementId, "", new AdvertClickCallback(this));
+        StatisticsController.getInstance(banner.getContext()).statClickWithSubType(218, advert.advertisementId, "", new AdvertClickCallback(this));
 
     }
 }

@@ -58,16 +58,16 @@ class ForumHomeDataUpdateTask implements Runnable {
             }
 
             if (this.callback.fragment.listData.dataList.isEmpty()
-                    && (this.callback.fragment.listData.extraItems == null
-                    || this.callback.fragment.listData.extraItems.isEmpty())) {
+                    && (this.callback.fragment.listData.banners == null
+                    || this.callback.fragment.listData.banners.isEmpty())) {
                 this.callback.fragment.loadingView.setVisibility(View.VISIBLE);
             } else {
                 this.callback.fragment.loadingView.setVisibility(View.GONE);
             }
 
             if (this.result.appendNum > 0 || this.callback.fragment.listData.getCurrentPage() == 2
-                    && this.callback.fragment.listData.extraItems != null
-                    && !this.callback.fragment.listData.extraItems.isEmpty()) {
+                    && this.callback.fragment.listData.banners != null
+                    && !this.callback.fragment.listData.banners.isEmpty()) {
                 if (!this.callback.fromCache) {
                     this.callback.fragment.adapter.notifyDataSetChanged();
                 } else {

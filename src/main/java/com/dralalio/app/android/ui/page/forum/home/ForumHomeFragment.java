@@ -180,7 +180,7 @@ public class ForumHomeFragment extends BaseFragment
             updateSendButton();
             ForumHomeListFragment fragment = listFragments.get(position);
             if (fragment != null) {
-                int tab = fragment.getTabPosition();
+                int tab = fragment.getPageIndex();
                 onTabChanged(tab);
             }
             appBarLayout.setExpanded(true,true);
@@ -197,11 +197,11 @@ public class ForumHomeFragment extends BaseFragment
     }
 
     final void loadTabs() {
-        activity.showProgress(true);
+        activity.showLoadingDelayed(true);
         // Offline loads read the cached copy and pass saveCache false, so the cache is never
         // rewritten from itself.
         if (!AppContext.isNetworkConnected()) {
-            JSONObject response = JsonUtils.parseObject(PrefsUtils.getString("forum_home_tabs"));
+            JSONObject response = JsonUtils.parseObject(PrefsUtils.getString3("forum_home_tabs"));
             handleTabsResponse(response, false);
         } else {
             ForumController.getInstance(activity).getTabList(new ForumDataCallback(this));
@@ -214,7 +214,7 @@ public class ForumHomeFragment extends BaseFragment
      */
     void handleTabsResponse(JSONObject response, boolean saveCache) {
 
-        activity.hideProgress();
+        activity.hideLoading();
         if (response != null) {
             if (saveCache) {
                 PrefsUtils.putString3("forum_home_tabs", response.toString());

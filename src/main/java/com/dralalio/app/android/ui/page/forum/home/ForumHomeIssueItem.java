@@ -82,7 +82,7 @@ public class ForumHomeIssueItem extends CYZSCardView {
             // and the image's own width and height. For example, a 1080 px screen at 3x gives 1050
             // px.
             if (layoutId == R.layout.layout_forum_card_wrap) {
-                imageView.setImageSize(AppContext.getScreenWidth() - ScreenUtils.dpToPx(10.0F), issue.image.width, issue.image.height);
+                imageView.setWidthFromRatio(AppContext.getScreenWidth() - ScreenUtils.dpToPx(10.0F), issue.image.width, issue.image.height);
             }
             ImageLoadUtils.loadImageHolder(issue.image.image, imageView, 600, R.drawable.img_default_large);
         } else {

@@ -165,7 +165,7 @@ public class ForumHomeListFragment extends BaseWithViewPagerFragment implements 
                 refreshing = true;
                 loading = false;
                 //显示加载中动画
-                activity.showLoadingView(true);
+                activity.showLoadingDelayed(true);
                 //首先尝试从内存加载
                 if (parentFragment != null) {
                     // Data the parent already holds is used first, and then no request is made.
@@ -207,7 +207,7 @@ public class ForumHomeListFragment extends BaseWithViewPagerFragment implements 
         loading = false;
         int pageNum = parentFragment.getPageNumber(tabId);
         if (pageNum < 1) pageNum = 1;
-        listData.setPage(pageNum);
+        listData.currentPage = pageNum;
         activity.hideLoading();
         adapter.notifyDataSetChanged();
     }
@@ -249,7 +249,7 @@ public class ForumHomeListFragment extends BaseWithViewPagerFragment implements 
      */
     public void refresh(boolean showLoading) {
         if (showLoading) {
-            activity.showLoadingView(true);
+            activity.showLoadingDelayed(true);
         }
         //滚动到顶部并发送刷新请求
         recyclerView.scrollToPosition(0);

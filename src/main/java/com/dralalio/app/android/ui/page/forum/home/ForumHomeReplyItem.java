@@ -51,7 +51,7 @@ public class ForumHomeReplyItem extends LinearLayout {
         GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(getResources())
                 .setPlaceholderImage(getResources().getDrawable(R.drawable.default_head), ScalingUtils.ScaleType.FIT_CENTER)
                 .setRoundingParams(RoundingParams.asCircle())
-                .t();
+                .build();
         avatarView.setHierarchy(hierarchy);
         FrameLayout imageFrame = new FrameLayout(getContext());
         imageFrame.setBackgroundResource(R.drawable.bg_circle_item);

@@ -27,7 +27,7 @@ class ForumHomeScrollListener extends RecyclerView.OnScrollListener {
         this.fragment.topOffset = llm.findLastVisibleItemPosition();
         this.fragment.pageIndex = llm.findFirstVisibleItemPosition();
         if (this.fragment.parentFragment != null) {
-            this.fragment.parentFragment.onFirstVisibleItemChanged(this.fragment.pageIndex);
+            this.fragment.parentFragment.onTabChanged(this.fragment.pageIndex);
         }
     }
 }

@@ -44,7 +44,7 @@ class ForumTabPagerAdapter extends FragmentStatePagerAdapter {
             if (fragment != null) {
                 ((ForumHomeListFragment) fragment).setParentFragment(this.fragment);
                 this.fragment.appBarLayout.addOnOffsetChangedListener((ForumHomeListFragment) fragment);
-                this.fragment.listFragments.put(position, fragment);
+                this.fragment.listFragments.put(position, (ForumHomeListFragment) fragment);
             } else {
                 fragment = new BaseFragment();
             }

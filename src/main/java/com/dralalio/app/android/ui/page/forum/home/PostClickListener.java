@@ -24,6 +24,6 @@ class PostClickListener implements View.OnClickListener {
         if (!fragment.activity.checkLogin()) {
             return;
         }
-        PostActivity.startPost(fragment.getActivity(), 1, null);
+        PostActivity.start(fragment.getActivity(), 1, null);
     }
 }

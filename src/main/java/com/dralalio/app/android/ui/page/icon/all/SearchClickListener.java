@@ -16,7 +16,7 @@ final class SearchClickListener implements View.OnClickListener {
        // The click is reported to the GrowingIO agent before the search page opens with the "ICON"
        // argument.
        VdsAgent.onClick(this, view);
-       SearchActivity.start((Context)this.activity, "ICON");
+       SearchActivity.startWithTab((Context)this.activity, "ICON");
     }
 
     SearchClickListener(IconAllActivity activity) {

@@ -19,6 +19,6 @@ class LinkClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        DeepLinkRouter.openUri(link, holder.adapter.context, true);
+        DeepLinkRouter.openUri(link, holder.owner.context, true);
     }
 }

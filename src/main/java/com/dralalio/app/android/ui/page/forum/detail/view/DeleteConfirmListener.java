@@ -2,12 +2,12 @@ package com.dralalio.app.android.ui.page.forum.detail.view;
 
 import com.dralalio.app.android.ui.page.forum.detail.model.ThreadInfo;
 import com.dralalio.app.android.ui.dialog.self.CYZSAlertDialog;
-import com.dralalio.app.android.ui.dialog.self.DialogConfirmListener;
+import com.dralalio.app.android.ui.dialog.self.DialogClickListener;
 
 /**
  * Runs the delete request once the user confirms, then closes the dialog.
  */
-class DeleteConfirmListener implements DialogConfirmListener {
+class DeleteConfirmListener implements DialogClickListener {
     private final PostMajorContentView owner;
     private final ThreadInfo thread;
 
@@ -17,7 +17,7 @@ class DeleteConfirmListener implements DialogConfirmListener {
     }
 
     @Override
-    public void onConfirm(CYZSAlertDialog alertDialog) {
+    public void onClick(CYZSAlertDialog alertDialog) {
         owner.deletePost(thread);
         alertDialog.dismiss();
     }

@@ -10,7 +10,7 @@ import com.dralalio.app.android.utils.ImageLoadUtils;
 import org.json.JSONObject;
 
 /**
- * Handles the operateThread response used when a non-author deletes the post.
+ * Handles the operateReply response used when a non-author deletes the post.
  */
 class DeleteReplyCallback extends JsonResponseHandler {
     final PostMajorContentView owner;

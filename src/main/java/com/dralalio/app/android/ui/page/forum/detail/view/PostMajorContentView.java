@@ -217,7 +217,7 @@ public class PostMajorContentView extends LinearLayout {
             int leftWitdh = talentView.getLeft();
             LogUtil.debug("lay width:" + rightWitdh + "," + leftWitdh);
             talentView.setVisibility(VISIBLE);
-            talentView.postTalents(thread.talents);
+            talentView.setTalents(thread.talents);
         } else {
             talentView.setVisibility(GONE);
         }
@@ -389,7 +389,7 @@ public class PostMajorContentView extends LinearLayout {
      * 显示删除对话框
      */
     void showDeleteDialog(ThreadInfo thread) {
-        ImageLoadUtils.createDialogResIdsShort(context, (Object) R.string.delete_thread_tips_title, (Object) R.string.delete_thread_tips_des, R.string.cancel, R.string.ok,
+        ImageLoadUtils.createDialogResIdsShort(context, R.string.delete_thread_tips_title, R.string.delete_thread_tips_des, R.string.cancel, R.string.ok,
                 null, new DeleteConfirmListener(this, thread));
     }
 
@@ -398,12 +398,12 @@ public class PostMajorContentView extends LinearLayout {
      */
     void deletePost(ThreadInfo thread) {
         // The author deletes through deleteThread. Anyone else shown the button goes through
-        // operateThread with "1" and DeleteReplyCallback.
+        // operateReply with action "1" and DeleteReplyCallback.
         ForumController controller = ForumController.getInstance(context);
         if (TextUtils.equals(String.valueOf(thread.userId), AppContext.userId)) {
             controller.deleteThread(threadId, new DeletePostCallback(this));
         } else {
-            controller.operateThread(threadId, "1", new DeleteReplyCallback(this));
+            controller.operateReply(threadId, thread.replyId, "1", false, new DeleteReplyCallback(this));
         }
 
     }
@@ -413,10 +413,10 @@ public class PostMajorContentView extends LinearLayout {
      */
     void toggleLike(final ThreadInfo thread, final View likeCotainer, final TextView likeCountView) {
 
-        // The request is sent only when needLogin() returns true. The value sent follows the view
+        // The request is sent only when checkLogin() returns true. The value sent follows the view
         // state: 1 when not selected, 0 when selected.
-        if (((BaseActivity) context).needLogin()) {
-            ForumController.getInstance(context).praise(threadId, thread.replyId, likeCotainer.isSelected() ? 0 : 1, new LikeCallback(this, thread, likeCountView, likeCotainer));
+        if (((BaseActivity) context).checkLogin()) {
+            ForumController.getInstance(context).praiseReply(threadId, thread.replyId, likeCotainer.isSelected() ? 0 : 1, new LikeCallback(this, thread, likeCountView, likeCotainer));
         }
 
     }

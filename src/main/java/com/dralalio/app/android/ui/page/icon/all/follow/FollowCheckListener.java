@@ -24,7 +24,7 @@ final class FollowCheckListener implements CompoundButton.OnCheckedChangeListene
        IconListInfo listInfo = this.holder.getListInfo();
        listInfo.setFollowed(isChecked?1:0);
        // The JsonElement response goes to a BaseSubscriber, and nothing here reads it.
-       BloggerApiCompanion.Companion.follow(isChecked, this.info.getBloggerId(), JsonElement.class).subscribe((Observer)(new BaseSubscriber()));
+       BloggerApiCompanion.Companion.followBlogger(isChecked, this.info.getBloggerId(), JsonElement.class).subscribe((Observer)(new BaseSubscriber()));
        this.holder.postFollowEvent();
     }
 

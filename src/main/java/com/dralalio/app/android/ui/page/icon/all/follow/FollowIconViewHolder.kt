@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
  * Binds one followed-person row; the follow toggle is shown only when the adapter's isShowFollow
  * is set.
  */
-internal class FollowIconViewHolder(private val adapter: IconInfoAdapter,
+internal class FollowIconViewHolder(@JvmField val adapter: IconInfoAdapter,
                                     parent: ViewGroup) : RecyclerView.ViewHolder(LayoutInflater.from(adapter.context).inflate(R.layout.vh_follow_icon, parent, false)) {
     var listInfo: IconListInfo? = null
         private set

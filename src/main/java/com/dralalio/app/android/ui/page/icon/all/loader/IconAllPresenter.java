@@ -32,7 +32,7 @@ public final class IconAllPresenter extends BaseListLoader {
     protected void loadData(Observer observer, boolean isRefresh) {
        // The converter runs convert() on each model before delivery. The subscription is kept so
        // cancel() can stop the request.
-       subscription = BloggerApiCompanion.Companion.getIconList(this.buildParams(isRefresh), this.getApiPath(), IconAllListModel.class)
+       subscription = BloggerApiCompanion.Companion.getBloggerList(this.getPage(isRefresh), this.getPageSize(), IconAllListModel.class)
              .subscribeOn(Schedulers.io()).map((Func1)IconAllConverter.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 

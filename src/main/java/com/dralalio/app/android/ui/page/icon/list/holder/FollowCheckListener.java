@@ -27,7 +27,7 @@ final class FollowCheckListener implements CompoundButton.OnCheckedChangeListene
         // The model is updated before the request returns, and nothing here undoes it if the
         // request fails. followed is stored as 1 when checked and 0 when unchecked.
         this.model.setFollowed(z ? 1 : 0);
-        BloggerApiCompanion.Companion.requestFollow(z, this.model.getBloggerId(), JsonElement.class).subscribe((Observer) new BaseSubscriber());
+        BloggerApiCompanion.Companion.followBlogger(z, this.model.getBloggerId(), JsonElement.class).subscribe((Observer) new BaseSubscriber());
         IconInfoViewHolder.sendFollowEventFor(this.adapter);
     }
 

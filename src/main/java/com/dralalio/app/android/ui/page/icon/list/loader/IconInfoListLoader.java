@@ -53,7 +53,7 @@ public final class IconInfoListLoader extends BaseListLoader {
         if (!z) {
             // The subscription is kept for cancelRequest. IconInfoListConverter sorts and groups
             // the response before the observer sees it.
-            this.subscription = BloggerApiCompanion.Companion.requestIconList(this.categoryId, IconInfoListModel.class).subscribeOn(rx.schedulers.Schedulers.io()).map((Func1) new IconInfoListConverter(this)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
+            this.subscription = BloggerApiCompanion.Companion.getBloggerListByCategory(this.categoryId, IconInfoListModel.class).subscribeOn(rx.schedulers.Schedulers.io()).map((Func1) new IconInfoListConverter(this)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
         }
     }
 

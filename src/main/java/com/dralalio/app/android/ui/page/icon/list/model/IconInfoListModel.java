@@ -21,7 +21,7 @@ public final class IconInfoListModel extends CYZSBaseListModel {
     }
 
     public final void setList(ArrayList<IconInfoModel> arrayList) {
-        Intrinsics.b(arrayList, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(arrayList, "<set-?>");
         this.list = arrayList;
     }
 

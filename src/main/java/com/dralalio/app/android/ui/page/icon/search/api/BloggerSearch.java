@@ -32,7 +32,7 @@ public final class BloggerSearch {
 	      Map map = MapsKt.mutableMapOf(pairs);
 	      // If splitting yields null, only the two paging parameters are sent. Otherwise
 	      // keywords[0], keywords[1] and so on follow list order.
-	      ArrayList<String> list = StringUtils.splitToList(keyword.toString());
+	      ArrayList<String> list = StringUtils.splitToUniqueList(keyword.toString());
 	      if(list!=null){
 	    	  // each keyword is sent as its own indexed parameter
 	    	  for(String s:list){

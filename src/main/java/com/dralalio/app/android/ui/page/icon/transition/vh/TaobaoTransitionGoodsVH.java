@@ -29,7 +29,7 @@ public final class TaobaoTransitionGoodsVH extends com.dralalio.app.android.ui.r
     public void bindTo(final com.dralalio.app.android.ui.page.icon.transition.model.TaobaoTransitionGoodsItemModel cyzsModel, final int position) {
         View itemView = this.itemView;
 
-        ((FitImageView) itemView.findViewById(R.id.goodsImageView)).setWidthByAspect(162,244);
+        ((FitImageView) itemView.findViewById(R.id.goodsImageView)).setRatio(162,244);
         // A missing model or image still calls the loader, with a null URL, rather than skipping
         // the load.
         CYZSImage cyzsImage = cyzsModel == null ? null : cyzsModel.getImage();

@@ -45,15 +45,8 @@ class IconItemVH(context: Context, parent: ViewGroup) : BaseViewHolder<IconInfoM
         // event.
         toggleButton.setOnCheckedChangeListener(null)
         toggleButton.isChecked = model.isFollowed == 1
-        toggleButton.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (isChecked) {
-                // isFollowed uses 1 for followed and 0 for not followed.
-                model.isFollowed = 1
-            } else {
-                model.isFollowed = 0
-            }
-            postFollowEvent()
-        }
+        // Stores the new state, sends the follow request and posts the follow event.
+        toggleButton.setOnCheckedChangeListener(FollowCheckListener(this, model))
         itemView.setOnClickListener { v ->
             model.let {
                 BloggerActivity.Companion.start(v!!.context, it.bloggerId)
@@ -65,7 +58,7 @@ class IconItemVH(context: Context, parent: ViewGroup) : BaseViewHolder<IconInfoM
      * Sends the bloggerId and the new follow state as FOLLOW_FASHION. A model must have been bound
      * first.
      */
-    private fun postFollowEvent() {
+    fun postFollowEvent() {
         val bundle = Bundle()
         bundle.putInt("key_id", model!!.bloggerId)
         bundle.putBoolean("key_follow", model!!.isFollowed == 1)

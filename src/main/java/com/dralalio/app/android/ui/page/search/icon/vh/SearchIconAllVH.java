@@ -23,7 +23,7 @@ public final class SearchIconAllVH extends AllIconVH {
          // overwrite these.
          this.getCategoryTextView().setTextColor(ContextCompat.getColor(this.mContext,2131558549));
          this.getCategoryTextView().setTypeface(Typeface.DEFAULT);
-         this.getRecyclerView().c(true);
+         this.getRecyclerView().setInterceptEnabled(true);
       }
 
    }

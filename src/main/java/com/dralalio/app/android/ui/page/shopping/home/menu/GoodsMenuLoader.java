@@ -37,7 +37,7 @@ public class GoodsMenuLoader extends BaseListLoader {
 
     @Override
     protected void loadData(Observer dataSource, boolean isRefresh) {
-        call = GoodsApi.createSecondaryApiService().getMenu(GoodsMenuModel.class).subscribe(dataSource);
+        call = GoodsApi.createSecondaryApiService().getMenu(GoodsMenuModel.class, getPage(isRefresh), getPageSize()).subscribe(dataSource);
     }
 
     @Override

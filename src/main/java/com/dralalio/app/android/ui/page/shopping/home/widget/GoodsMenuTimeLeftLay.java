@@ -50,7 +50,7 @@ public class GoodsMenuTimeLeftLay extends CYZSFrameLayout implements TickListene
     }
 
     private void initView() {
-        // Listens to the host's lifecycle, keyed by the host class name, so that onHostStop can
+        // Listens to the host's lifecycle, keyed by the host class name, so that onStop can
         // detach this view from the shared tick timer.
         LifecycleDispatcher.addListener(getContext().getClass().getName(), this);
         LayoutInflater.from(getContext()).inflate(R.layout.goods_menu_discount_timeview, this);
@@ -129,11 +129,11 @@ public class GoodsMenuTimeLeftLay extends CYZSFrameLayout implements TickListene
     }
 
     @Override
-    public void onHostStart() {
+    public void onStart() {
     }
 
     @Override
-    public void onHostStop() {
+    public void onStop() {
         unregisterTimer();
     }
 

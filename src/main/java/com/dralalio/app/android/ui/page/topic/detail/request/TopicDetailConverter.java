@@ -28,7 +28,7 @@ final class TopicDetailConverter<T, R> implements Func1 {
       // Each response starts from a new, empty list; earlier pages are not carried over here.
       BloggerTabAdapterModel adapterModel = new BloggerTabAdapterModel(this.loader.getTopicId(), (List)(new ArrayList()));
       adapterModel.convert(info, this.loader.getTabType(), this.refresh);
-      this.loader.updateTabModel(adapterModel);
+      this.loader.filterDuplicateArticles(adapterModel);
       return adapterModel;
    }
 

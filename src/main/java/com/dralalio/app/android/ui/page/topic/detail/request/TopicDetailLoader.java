@@ -26,7 +26,7 @@ public final class TopicDetailLoader extends BloggerTabLoader {
    }
 
    @Override
-   protected void loadData(Observer<BloggerTabAdapterModel> observer, boolean refresh) {
+   protected void loadData(Observer observer, boolean refresh) {
       // The converter receives the refresh flag of this call, so each response is converted with
       // the flag of the request that produced it. getCursor() fills the topicName argument.
       this.setSubscription(TopicDetailApiHolder.api.getTopicDetail(this.getTopicId(), this.getTabType(), this.sortType, this.getPage(refresh), 20, this.getCursor(), BloggerTabInfoModel.class).subscribeOn(rx.schedulers.Schedulers.io()).map((Func1)(new TopicDetailConverter(this, refresh))).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer));

@@ -60,7 +60,7 @@ public final class TopicDetailTopLayout extends FrameLayout implements BloggerHe
    static final KProperty[] propertyRefs;
    private int totalDiff;
    private boolean request;
-   private final Lazy topImageViewDelegate = LazyKt.lazy((Function0)(new TopImageViewGetter(this)));
+   private final Lazy topImageViewDelegate = LazyKt.lazy((Function0)(new BannerImageGetter(this)));
    private final Lazy sContextDelegate;
    private final Lazy mHandlerDelegate;
    private Matrix imageMatrix;

@@ -24,7 +24,7 @@ public final class DiscoveryItemDecoration extends RecyclerView.ItemDecoration
     public void getItemOffsets(Rect outRect, View view, RecyclerView recyclerView, RecyclerView.State state)
     {
         // items before the grid get no offsets
-        if (recyclerView.getChildLayoutPosition(view) < DiscoveryFragment.getPresenter(fragment).getHeaderCount())
+        if (recyclerView.getChildLayoutPosition(view) < DiscoveryFragment.getPresenter(fragment).getResultCount())
             return;
         ViewGroup.LayoutParams layoutParams;
         // A null view, or params that are not staggered-grid params, falls through to the else

@@ -30,7 +30,7 @@ public final class DiscoveryRecommendCallback extends BaseSubscriber<DiscoveryRe
       // The adapter list and the presenter's result list are written at the same index, so the two
       // stay aligned.
       DiscoveryFragment.getAdapterOf(fragment).getItems().set(positionRef.element, model);
-      ((DiscoveryAdapterModel)DiscoveryFragment.getPresenter(fragment).model).getResultList().set(positionRef.element, model);
+      ((DiscoveryAdapterModel)DiscoveryFragment.getPresenter(fragment).dataModel).getResultList().set(positionRef.element, model);
       DiscoveryFragment.getAdapterOf(fragment).notifyItemChanged(positionRef.element);
     }
     // The animation is cancelled on success whether or not the item was replaced. The error path

@@ -31,13 +31,13 @@ public final class BloggerTabAdapter extends CYZSBaseAdapter<BloggerContentModel
                 Intrinsics.throwNpe();
             }
             // A fresh StringBuffer is made per holder, so holders never share one instance.
-            return new BloggerDynamicVH(context, viewGroup, true, new StringBuffer(this.tabName), (String) null, 16, (DefaultConstructorMarker) null);
+            return new BloggerDynamicVH(context, viewGroup, true, new StringBuffer(this.tabName), new StringBuffer(""));
         } else if (i == BloggerTabAdapterModel.Companion.getDynamicNewType()) {
             Context context2 = this.context;
             if (viewGroup == null) {
                 Intrinsics.throwNpe();
             }
-            return new BloggerDynamicNewVH(context2, viewGroup, true, new StringBuffer(this.tabName), (String) null, 16, (DefaultConstructorMarker) null);
+            return new BloggerDynamicNewVH(context2, viewGroup, true, new StringBuffer(this.tabName), new StringBuffer(""));
         } else if (i == BloggerTabAdapterModel.Companion.getDynamicVoteType()) {
             Context context3 = this.context;
             // This holder and the default one take the parent as given, with no null check.

@@ -59,7 +59,7 @@ public final class MarketListLoader extends BaseListLoader {
             this.loading = true;
             // If getPageIndex returns 2, this asks for page 1 and the mapper converts with index
             // 1, the only value that adds the collection title row.
-            this.subscription = DiscoveryRequest.api.fetchCollectionList(this.getPage(isLoadMore) - 1, 5, DiscoveryCollectionListModel.class).subscribeOn(rx.schedulers.Schedulers.io()).map((Func1)(new DiscoveryModelMapper(this, isLoadMore))).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(callback);
+            this.subscription = DiscoveryRequest.api.getSelectList(this.getPage(isLoadMore) - 1, 5, DiscoveryCollectionListModel.class).subscribeOn(rx.schedulers.Schedulers.io()).map((Func1)(new DiscoveryModelMapper(this, isLoadMore))).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(callback);
         }
 
     }

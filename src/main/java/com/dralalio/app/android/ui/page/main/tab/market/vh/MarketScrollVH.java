@@ -104,7 +104,7 @@ public final class MarketScrollVH
     localLayoutParams2.height = ScreenUtils.dpToPx(paramMarketScrollModel.getModuleHeight());
     ((CYZSHorizontalRecyclerView)localView.findViewById(R.id.scrollRecyclerView)).setLayoutParams(localLayoutParams2);
     ((CYZSHorizontalRecyclerView)localView.findViewById(R.id.scrollRecyclerView)).createLinearLayoutManager(0, false);
-    ((CYZSHorizontalRecyclerView)localView.findViewById(R.id.scrollRecyclerView)).setStartMargin(ScreenUtils.dpToPx(paramMarketScrollModel.getMarginLeft()));
+    ((CYZSHorizontalRecyclerView)localView.findViewById(R.id.scrollRecyclerView)).setHeaderHeight(ScreenUtils.dpToPx(paramMarketScrollModel.getMarginLeft()));
     ((CYZSHorizontalRecyclerView)localView.findViewById(R.id.scrollRecyclerView)).setClipToPadding(false);
     // A new adapter and a new over-scroll setup are built on every bind. The adapter is filled
     // with the items before it is attached to the list.
