@@ -1,6 +1,7 @@
 package com.dralalio.app.android.bean;
 
 import com.dralalio.app.android.widget.follow.Followable;
+import com.j256.ormlite.field.DatabaseField;
 import com.dralalio.common.util.CollectionUtils;
 
 import java.util.ArrayList;
@@ -14,8 +15,10 @@ import org.json.JSONObject;
  */
 public class CYZSMediaDetail {
 
+    @DatabaseField(id = true)
     public String mediaId;
     /** The media type, one of CYZSMedia's TYPE_ values; it picks the page's adapter. */
+    @DatabaseField
     public int type;
     public CYZSMedia media;
     public RecommendUser recommendUser;

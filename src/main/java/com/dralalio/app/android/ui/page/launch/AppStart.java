@@ -212,9 +212,12 @@ public class AppStart extends Activity {
             // Lets redirectByDirection proceed. keepOpen is set only by direction 3, which leaves
             // the network error view showing.
             animationEnded = true;
+            // Without a direction yet the page stays open: the receiver or the init task redirects
+            // when it arrives.
+            boolean redirected = receivedRedirect;
             //根据重定向指令进行页面跳转
             redirectByDirection();
-            if (!keepOpen) {
+            if (redirected && !keepOpen) {
                 finish();
             }
         }

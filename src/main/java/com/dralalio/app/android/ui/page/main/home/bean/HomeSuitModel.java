@@ -66,8 +66,8 @@ public class HomeSuitModel extends CYZSGSuitModel {
     /** 园区套装标题 */
     @DatabaseField
     public String description;
-    /** 园区套装链接 */
-    @DatabaseField
+    /** 园区套装链接 (its own column: CYZSGSuitModel already stores a "link") */
+    @DatabaseField(columnName = "suitLink")
     public String link;
     /** 套装标题 */
     @DatabaseField
