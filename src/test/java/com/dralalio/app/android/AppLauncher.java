@@ -58,7 +58,7 @@ public class AppLauncher {
                     ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                     : new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.getPackageName());
             open(intent);
-            report("start");
+            report("settled");
             for (String step : System.getProperty("launch.steps", "").split(";")) {
                 if (!step.trim().isEmpty()) {
                     step(step.trim());
@@ -80,6 +80,7 @@ public class AppLauncher {
         }
         Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
         screens.push(Robolectric.buildActivity(type, intent).setup());
+        report("opened");
         settle(3000);
     }
 
