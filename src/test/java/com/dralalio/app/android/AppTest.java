@@ -1,0 +1,150 @@
+package com.dralalio.app.android;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dralalio.app.android.ui.page.launch.AppStart;
+import com.dralalio.app.android.ui.page.main.MainActivity;
+import com.dralalio.app.android.utils.DeepLinkRouter;
+import com.dralalio.stubs.server.ApiServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.net.URI;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the job tests: starts the API server replacement on the port that config.properties names
+ * (before Robolectric creates the Application), runs the app's start (splash, anonymous sign-up, main
+ * screen) and opens screens as the program does, following the activities they start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static ApiServer server;
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Properties config = new Properties();
+        try (FileInputStream in = new FileInputStream("src/main/assets/config.properties")) {
+            config.load(in);
+        }
+        int port = URI.create(config.getProperty("api.base.url")).getPort();
+        server = ApiServer.start(new File("stubs/server/data.json"), port);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Closes the screens a test opened, so the app's activity stack starts empty. */
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            ActivityController<?> controller = opened.get(i);
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
+    /** Runs the splash until it opens the main screen, and opens that. */
+    protected MainActivity startApp() throws Exception {
+        launch(new Intent(RuntimeEnvironment.getApplication(), AppStart.class));
+        Intent next = nextStarted(null, 10000);
+        assertNotNull("the splash opened nothing", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return (MainActivity) launch(next);
+    }
+
+    /** Starts the app, opens the link through the app's router from the main screen and returns the screen it opens. */
+    protected Activity openLink(String link) throws Exception {
+        MainActivity main = startApp();
+        assertEquals(true, DeepLinkRouter.openUri(link, main, true));
+        return follow(main);
+    }
+
+    /** Builds the activity that the intent names, runs it to resumed and lets its requests answer. */
+    protected Activity launch(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        settle(1500);
+        return controller.get();
+    }
+
+    /** Opens the activity that the given one (or the app) started next; fails when it started none. */
+    protected Activity follow(Activity from) throws Exception {
+        Intent next = nextStarted(from, 5000);
+        assertNotNull("nothing was opened", next);
+        return launch(next);
+    }
+
+    /** Waits up to the given time for the next activity the given one (or the app) starts; null when none. */
+    protected Intent nextStarted(Activity from, long millis) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = from == null ? null : shadowOf(from).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(app).getNextStartedActivity();
+            }
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    /** Runs the main looper for the given time, so network replies come in and are bound. */
+    protected static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** The texts of the shown text views of a screen, in layout order. */
+    protected static List<String> shownTexts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collectTexts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
