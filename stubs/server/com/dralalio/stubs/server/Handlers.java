@@ -110,6 +110,7 @@ final class Handlers {
         cartAndOrders();
         addressesAndCoupons();
         suitsAndSocial();
+        shop();
     }
 
     // ---------------------------------------------------------------- start and main screen
@@ -852,6 +853,205 @@ final class Handlers {
             }
             return ok();
         });
+    }
+
+    // ---------------------------------------------------------------- shop: goods detail, cart, order, payment
+
+    /**
+     * The goods detail screen (GoodsDetailInfoModel, GoodsDetailExtraGModel, comments read by
+     * CYZSComment), its shop coupons, the cart and the order and payment screens.
+     */
+    private void shop() {
+        table.put("goods.getInfo", c -> {
+            JsonObject g = goodsById(c.req("goodsId"));
+            JsonObject d = goodsView(g, c.uid);
+            d.addProperty("soldInOuter", soldCount(str(g, "goodsId")));
+            JsonArray album = new JsonArray();
+            for (JsonElement url : arr(g.has("images") ? g.get("images") : null)) {
+                JsonObject img = image(g);
+                img.addProperty("image", url.getAsString());
+                album.add(img);
+            }
+            if (album.size() == 0) {
+                album.add(image(g));
+            }
+            d.add("photoAlbum", album);
+            JsonObject ratio = new JsonObject();
+            ratio.addProperty("width", integer(g, "width"));
+            ratio.addProperty("height", integer(g, "height"));
+            d.add("aspectRatio", ratio);
+            JsonArray skus = new JsonArray();
+            for (JsonElement e : arr(g.get("sku"))) {
+                skus.add(line(str(g, "goodsId"), str(e.getAsJsonObject(), "skuId"), 0));
+            }
+            d.add("sku", skus);
+            JsonObject owner = s.find("users", "userId", str(g, "userId"));
+            if (owner != null) {
+                JsonObject o = new JsonObject();
+                for (String k : new String[]{"userId", "username", "avatar", "userType", "location"}) {
+                    if (owner.has(k)) {
+                        o.add(k, owner.get(k));
+                    }
+                }
+                o.addProperty("description", str(owner, "signature"));
+                d.add("ownerInfo", o);
+            }
+            List<JsonObject> comments = goodsComments(str(g, "goodsId"), 0);
+            JsonArray list = new JsonArray();
+            for (JsonObject k : comments.subList(0, Math.min(2, comments.size()))) {
+                JsonObject v = goodsComment(k, false);
+                list.add(v);
+            }
+            d.add("commentList", list);
+            d.add("commentStatistics", commentStatistics(str(g, "goodsId")));
+            d.addProperty("cartCount", cartCount(c.uid));
+            return d;
+        });
+        table.put("goods.getExtra", c -> {
+            JsonObject g = goodsById(c.req("goodsId"));
+            JsonArray teletext = new JsonArray();
+            JsonObject images = new JsonObject();
+            images.addProperty("type", 1);
+            images.addProperty("titleZH", "图文详情");
+            images.addProperty("titleEN", "DETAILS");
+            JsonArray imgs = new JsonArray();
+            imgs.add(image(g));
+            for (JsonElement url : arr(g.get("images"))) {
+                JsonObject img = image(g);
+                img.addProperty("image", url.getAsString());
+                imgs.add(img);
+            }
+            images.add("images", imgs);
+            teletext.add(images);
+            JsonObject message = new JsonObject();
+            message.addProperty("type", 2);
+            message.addProperty("titleZH", "卖家留言");
+            message.addProperty("titleEN", "MESSAGE");
+            message.addProperty("sellerMessage", str(g, "description"));
+            teletext.add(message);
+            JsonObject size = new JsonObject();
+            size.addProperty("type", 3);
+            size.addProperty("titleZH", "材质尺码");
+            size.addProperty("titleEN", "SIZE");
+            teletext.add(size);
+            JsonArray props = new JsonArray();
+            props.add(property("颜色", String.join(" ", strings(g.get("colors")))));
+            props.add(property("尺码", String.join(" ", strings(g.get("sizes")))));
+            JsonObject material = new JsonObject();
+            material.add("properties", props);
+            JsonObject d = new JsonObject();
+            d.add("teletext", teletext);
+            d.add("sizeMaterial", material);
+            return d;
+        });
+        table.put("goods.getCommentList", c -> {
+            String goodsId = goodsById(c.req("goodsId")).get("goodsId").getAsString();
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject k : goodsComments(goodsId, c.num("voteType", 0))) {
+                views.add(goodsComment(k, true));
+            }
+            JsonObject d = pageObject(views, c);
+            d.addProperty("moreCommentLink", "");
+            d.addProperty("moreCommentContent", "");
+            return d;
+        });
+        table.put("coupon.getInfoByViewUserId", c -> {
+            String seller = c.req("viewUserId");
+            JsonArray list = new JsonArray();
+            for (JsonObject def : s.where("couponDefinitions", k -> seller.equals(str(k, "userId")))) {
+                JsonObject k = def.deepCopy();
+                boolean owned = c.uid != null && !s.where("coupons", x -> c.uid.equals(str(x, "userId"))
+                        && str(def, "definitionId").equals(str(x, "definitionId"))).isEmpty();
+                k.addProperty("status", owned ? 1 : 0);
+                list.add(k);
+            }
+            JsonObject d = new JsonObject();
+            d.add("couponList", toObject(list));
+            return d;
+        });
+    }
+
+    /** Pieces of goods sold: the counts in the orders that were paid. */
+    private int soldCount(String goodsId) {
+        int n = 0;
+        for (JsonObject o : s.where("orders", o -> integer(o, "status") != NOT_PAID && integer(o, "status") != CANCELLED)) {
+            for (JsonElement e : arr(o.get("items"))) {
+                if (goodsId.equals(str(e.getAsJsonObject(), "goodsId"))) {
+                    n += integer(e.getAsJsonObject(), "count");
+                }
+            }
+        }
+        return n;
+    }
+
+    /** A goods' comments, newest first; voteType 1 good, 2 middle, 4 bad, 5 with images, else all. */
+    private List<JsonObject> goodsComments(String goodsId, int voteType) {
+        List<JsonObject> out = s.where("comments", k -> goodsId.equals(str(k, "goodsId")) && (voteType == 0
+                || voteType == 1 && integer(k, "vote") > 0 || voteType == 2 && integer(k, "vote") == 0
+                || voteType == 4 && integer(k, "vote") < 0 || voteType == 5 && arr(k.get("images")).size() > 0));
+        out.sort(Comparator.comparingInt((JsonObject k) -> integer(k, "created")).reversed());
+        return out;
+    }
+
+    /** Counts of a goods' comments by vote, as GoodsDetailCommentStatisticsModel reads them. */
+    private JsonObject commentStatistics(String goodsId) {
+        JsonObject d = new JsonObject();
+        d.addProperty("commentCount", goodsComments(goodsId, 0).size());
+        d.addProperty("goodCount", goodsComments(goodsId, 1).size());
+        d.addProperty("middleCount", goodsComments(goodsId, 2).size());
+        d.addProperty("badCount", goodsComments(goodsId, 4).size());
+        d.addProperty("imageCount", goodsComments(goodsId, 5).size());
+        return d;
+    }
+
+    /**
+     * A goods comment as CYZSComment reads it: the sku's colour and size as properties; lists as
+     * arrays (Gson) or, for the JSON parsers, as objects keyed by position.
+     */
+    private JsonObject goodsComment(JsonObject k, boolean keyed) {
+        JsonObject d = new JsonObject();
+        d.addProperty("commentId", integer(k, "commentId"));
+        d.addProperty("userId", str(k, "userId"));
+        JsonObject u = s.find("users", "userId", str(k, "userId"));
+        d.addProperty("username", u != null ? str(u, "username") : str(k, "username"));
+        d.addProperty("avatar", u != null && str(u, "avatar") != null ? str(u, "avatar") : "");
+        d.addProperty("comment", str(k, "content"));
+        d.addProperty("createTime", integer(k, "created"));
+        JsonArray props = new JsonArray();
+        JsonObject g = s.find("goods", "goodsId", str(k, "goodsId"));
+        if (g != null && str(k, "skuId") != null) {
+            JsonObject sku = sku(g, str(k, "skuId"));
+            props.add(property("颜色", str(sku, "color")));
+            props.add(property("尺码", str(sku, "size")));
+        }
+        int vote = integer(k, "vote");
+        props.add(property(CYZS_COMMENT_TAG, vote > 0 ? "好评" : vote < 0 ? "差评" : "中评"));
+        JsonArray images = arr(k.get("images")).deepCopy();
+        d.add("properties", keyed ? toObject(props) : props);
+        d.add("images", keyed ? toObject(images) : images);
+        d.addProperty("hadImage", images.size() > 0);
+        if (str(k, "businessReply") != null) {
+            d.addProperty("businessReply", str(k, "businessReply"));
+        }
+        return d;
+    }
+
+    /** The property name under which CYZSComment keeps the rating ("评价"). */
+    private static final String CYZS_COMMENT_TAG = "评价";
+
+    private static JsonObject property(String name, String value) {
+        JsonObject p = new JsonObject();
+        p.addProperty("propertyName", name);
+        p.addProperty("value", value == null ? "" : value);
+        return p;
+    }
+
+    private static List<String> strings(JsonElement e) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement x : arr(e)) {
+            out.add(x.getAsString());
+        }
+        return out;
     }
 
     // ---------------------------------------------------------------- shared helpers
