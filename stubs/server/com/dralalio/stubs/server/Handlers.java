@@ -27,8 +27,9 @@ import static com.dralalio.stubs.server.Store.str;
  * the request; writes change the store.
  */
 final class Handlers {
-    /** Order status bits, as the app's order.getList sends them summed in {@code status}. */
-    static final int NOT_PAID = 1, NOT_SHIPPED = 2, SHIPPED = 4, RECEIVED = 8, CANCELLED = 16, REFUND = 32;
+    /** Order status bits (CYZSOrder's constants), as the app's order.getList sends them summed in {@code status}. */
+    static final int NOT_PAID = 1, NOT_SHIPPED = 2, SHIPPED = 4, RECEIVED = 8, CANCELLED = 32, REFUND = 64,
+            EVALUATED = 128;
 
     /** One API method. */
     interface Handler {
@@ -110,6 +111,7 @@ final class Handlers {
         cartAndOrders();
         addressesAndCoupons();
         suitsAndSocial();
+        orders();
     }
 
     // ---------------------------------------------------------------- start and main screen
@@ -606,9 +608,6 @@ final class Handlers {
             }
             return pageObject(views, c);
         });
-        table.put("order.getInfo", c -> orderView(order(c, c.req("orderId"))));
-        table.put("order.cancel", c -> setStatus(order(c, c.req("orderId")), NOT_PAID, CANCELLED));
-        table.put("order.receiveGoods", c -> setStatus(order(c, c.req("orderId")), SHIPPED, RECEIVED));
         table.put("order.selectPaymentType", c -> {
             JsonObject o = order(c, c.req("orderId"));
             o.addProperty("paymentType", c.num("paymentType", 0));
@@ -852,6 +851,215 @@ final class Handlers {
             }
             return ok();
         });
+    }
+
+    // ---------------------------------------------------------------- my orders: detail, receipt, comments
+
+    private void orders() {
+        table.put("order.getInfo", c -> orderDetail(order(c, c.req("orderId"))));
+        table.put("order.cancel", c -> {
+            JsonObject o = order(c, c.req("orderId"));
+            setStatus(o, NOT_PAID, CANCELLED);
+            logEvent(o, "取消时间");
+            if (c.num("addToCart", 0) == 1) {
+                for (JsonElement e : arr(o.get("items"))) {
+                    JsonObject it = e.getAsJsonObject();
+                    JsonObject item = cartItem(c.uid, str(it, "goodsId"), str(it, "skuId"));
+                    if (item == null) {
+                        item = new JsonObject();
+                        item.addProperty("userId", c.uid);
+                        item.addProperty("goodsId", str(it, "goodsId"));
+                        item.addProperty("skuId", str(it, "skuId"));
+                        s.coll("carts").add(item);
+                    }
+                    item.addProperty("count", integer(item, "count") + integer(it, "count"));
+                }
+            }
+            JsonObject d = ok();
+            d.addProperty("cartCount", cartCount(c.uid));
+            return d;
+        });
+        table.put("order.receiveGoods", c -> {
+            JsonObject o = order(c, c.req("orderId"));
+            setStatus(o, SHIPPED, RECEIVED);
+            logEvent(o, "收货时间");
+            return ok();
+        });
+        table.put("order.delayReceive", c -> {
+            JsonObject o = order(c, c.req("orderId"));
+            if (integer(o, "status") != SHIPPED || o.has("delayed")) {
+                throw error("该订单不能延长收货");
+            }
+            o.addProperty("receiveBy", receiveBy(o) + (int) num(s.obj("shop"), "delayReceiveDays") * 86400);
+            o.addProperty("delayed", now());
+            JsonObject d = ok();
+            d.addProperty("willReceiveTime", Math.max(0, receiveBy(o) - now()));
+            return d;
+        });
+        table.put("order.remindShipping", c -> {
+            JsonObject o = order(c, c.req("orderId"));
+            if (integer(o, "status") != NOT_SHIPPED) {
+                throw error("订单状态已改变");
+            }
+            boolean first = !o.has("reminded");
+            o.addProperty("reminded", now());
+            JsonObject d = new JsonObject();
+            d.addProperty("success", first);
+            return d;
+        });
+        table.put("order.getComments", c -> {
+            JsonObject o = order(c, c.req("orderId"));
+            JsonObject d = new JsonObject();
+            d.addProperty("status", integer(o, "status"));
+            d.addProperty("isAppendComment", o.has("comments"));
+            JsonArray goods = new JsonArray();
+            for (JsonElement e : arr(o.get("items"))) {
+                JsonObject it = e.getAsJsonObject();
+                JsonObject g = line(str(it, "goodsId"), str(it, "skuId"), integer(it, "count"));
+                JsonObject k = orderComment(o, str(g, "id"));
+                if (k != null) {
+                    g.addProperty("commentId", str(k, "commentId"));
+                    g.addProperty("comment", str(k, "content"));
+                    g.addProperty("vote", integer(k, "vote"));
+                    g.add("images", copy(k.get("images"), new JsonArray()));
+                    g.addProperty("createTime", integer(k, "created"));
+                    if (k.has("appendComment")) {
+                        g.addProperty("appendComment", str(k, "appendComment"));
+                        g.add("appendImages", copy(k.get("appendImages"), new JsonArray()));
+                    }
+                }
+                goods.add(g);
+            }
+            d.add("goodsList", goods);
+            return d;
+        });
+        table.put("order.comment", c -> {
+            JsonObject o = order(c, c.req("orderId"));
+            if (integer(o, "status") != RECEIVED || o.has("comments")) {
+                throw error("该订单不能评价");
+            }
+            JsonArray ids = new JsonArray();
+            boolean show = false;
+            List<Map<String, String>> rows = c.rows("goodsList");
+            for (int i = 0; i < rows.size(); i++) {
+                Map<String, String> r = rows.get(i);
+                String content = r.getOrDefault("comment", "");
+                JsonArray images = uploadedImages(c, "goodsList[" + i + "][images]");
+                if (content.isEmpty() && images.size() == 0) {
+                    continue;
+                }
+                JsonObject k = new JsonObject();
+                k.addProperty("commentId", s.nextId("comments", "commentId"));
+                k.addProperty("orderId", str(o, "orderId"));
+                k.addProperty("id", r.get("id"));
+                k.addProperty("goodsId", r.get("goodsId"));
+                k.addProperty("userId", c.uid);
+                k.addProperty("username", str(user(c.uid), "username"));
+                k.addProperty("content", content);
+                k.addProperty("vote", parseCount(r.getOrDefault("vote", "1")));
+                k.add("images", images);
+                k.addProperty("created", now());
+                s.coll("comments").add(k);
+                ids.add(str(k, "commentId"));
+                show |= integer(k, "vote") == 1 && images.size() > 0;
+            }
+            if (ids.size() == 0) {
+                throw error("你还木有评价哦~");
+            }
+            o.add("comments", ids);
+            o.addProperty("servicePoint", c.num("servicePoint", 0));
+            o.addProperty("status", EVALUATED);
+            logEvent(o, "评价时间");
+            JsonObject d = ok();
+            d.addProperty("isShow", show);
+            d.addProperty("title", "");
+            return d;
+        });
+        table.put("order.appendComment", c -> {
+            List<Map<String, String>> rows = c.rows("commentList");
+            for (int i = 0; i < rows.size(); i++) {
+                Map<String, String> r = rows.get(i);
+                JsonObject o = order(c, r.get("orderId"));
+                JsonObject k = s.find("comments", "commentId", r.get("commentId"));
+                if (k == null || !str(o, "orderId").equals(str(k, "orderId")) || k.has("appendComment")) {
+                    throw error("评论不存在");
+                }
+                k.addProperty("appendComment", r.getOrDefault("appendComment", ""));
+                k.add("appendImages", uploadedImages(c, "commentList[" + i + "][appendImages]"));
+                k.addProperty("appended", now());
+                o.addProperty("appended", now());
+            }
+            return ok();
+        });
+    }
+
+    /** An order as CYZSOrderDetail reads it: the order, its log, tracking and receipt times. */
+    private JsonObject orderDetail(JsonObject o) {
+        JsonObject d = orderView(o);
+        int status = integer(o, "status");
+        for (Map.Entry<String, JsonElement> e : d.getAsJsonObject("groups").entrySet()) {
+            e.getValue().getAsJsonObject().addProperty("shippingName", str(o, "shippingName"));
+        }
+        JsonArray log = new JsonArray();
+        log.add("下单时间：" + dateTime(integer(o, "created")));
+        for (JsonElement e : arr(o.get("log"))) {
+            log.add(e);
+        }
+        d.add("changeLog", toObject(log));
+        List<JsonElement> tracking = new ArrayList<>();
+        arr(o.get("tracking")).forEach(tracking::add);
+        tracking.sort(Comparator.comparingInt((JsonElement e) -> integer(e.getAsJsonObject(), "createTime")).reversed());
+        d.add("shippingStatus", toObject(tracking));
+        d.addProperty("shippingId", str(o, "shippingId") == null ? "" : str(o, "shippingId"));
+        d.addProperty("paymentType", integer(o, "paymentType"));
+        d.addProperty("canRemindShipping", status == NOT_SHIPPED && !o.has("reminded"));
+        d.addProperty("canDelayReceive", status == SHIPPED && !o.has("delayed"));
+        d.addProperty("willReceiveTime", status == SHIPPED ? Math.max(0, receiveBy(o) - now()) : 0);
+        d.addProperty("delayReceiveTime", num(s.obj("shop"), "delayReceiveDays"));
+        d.addProperty("supportPhone", str(s.obj("app"), "supportPhone"));
+        d.addProperty("supportTime", str(s.obj("app"), "supportTime"));
+        d.addProperty("chatLink", "cyzs://feedback?orderId=" + str(o, "orderId"));
+        return d;
+    }
+
+    /** When a shipped order counts as received: set on first sight from the shop's auto-receipt days. */
+    private int receiveBy(JsonObject o) {
+        if (!o.has("receiveBy")) {
+            o.addProperty("receiveBy", now() + (int) num(s.obj("shop"), "autoReceiveDays") * 86400);
+        }
+        return integer(o, "receiveBy");
+    }
+
+    private void logEvent(JsonObject o, String what) {
+        if (!o.has("log")) {
+            o.add("log", new JsonArray());
+        }
+        o.getAsJsonArray("log").add(what + "：" + dateTime(now()));
+    }
+
+    private static String dateTime(int seconds) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new java.util.Date(seconds * 1000L));
+    }
+
+    /** The comment a user wrote on one order line, or null. */
+    private JsonObject orderComment(JsonObject o, String lineId) {
+        for (JsonObject k : s.where("comments", k -> str(o, "orderId").equals(str(k, "orderId")))) {
+            if (lineId.equals(str(k, "id"))) {
+                return k;
+            }
+        }
+        return null;
+    }
+
+    /** Image paths sent as {@code prefix[j][path]} (keys the upload stand-in gave), as image URLs. */
+    private JsonArray uploadedImages(Call c, String prefix) {
+        JsonArray out = new JsonArray();
+        for (Map<String, String> r : c.rows(prefix)) {
+            if (r.get("path") != null) {
+                out.add(str(s.obj("config"), "imageBaseUrl") + r.get("path"));
+            }
+        }
+        return out;
     }
 
     // ---------------------------------------------------------------- shared helpers
@@ -1369,8 +1577,9 @@ final class Handlers {
             d.add("shippingInfo", o.get("shippingInfo"));
         }
         d.add("paymentTypes", toObject(arr(s.obj("shop").get("paymentTypes"))));
-        d.addProperty("canComment", status == RECEIVED && !o.has("comments"));
+        d.addProperty("canComment", status == RECEIVED || status == EVALUATED && !o.has("appended"));
         d.addProperty("isComment", o.has("comments"));
+        d.addProperty("isAppendComment", o.has("appended"));
         d.addProperty("created", integer(o, "created"));
         return d;
     }
@@ -1382,7 +1591,8 @@ final class Handlers {
             case SHIPPED: return "已发货";
             case RECEIVED: return "已收货";
             case CANCELLED: return "已取消";
-            case REFUND: return "退款中";
+            case REFUND: return "已退款";
+            case EVALUATED: return "已评价";
             default: return "";
         }
     }

@@ -183,7 +183,7 @@ public class GoodsEvaluateActivity extends BaseListRecyclerActivity {
         // The divider line shows only in append mode.
         bottomTopLine.setVisibility(((GoodsEvaluatePresenter) dataModel).evaluateModel.isAppendComment ? View.VISIBLE :
                 View.GONE);
-        submitBtn.setText(((GoodsEvaluatePresenter) dataModel).evaluateModel.isAppendComment ? "发布评价" : "追加评价");
+        submitBtn.setText(((GoodsEvaluatePresenter) dataModel).evaluateModel.isAppendComment ? "追加评价" : "发布评价");
         submitBtn.setOnClickListener(new SubmitClickListener(this));
         recyclerView.addFooterView(footerContainer);
     }
@@ -217,7 +217,7 @@ public class GoodsEvaluateActivity extends BaseListRecyclerActivity {
     final void submitGoods() {
         ArrayList<GoodsEvaluateGoodsModel> goodsList = (ArrayList<GoodsEvaluateGoodsModel>)
                 ((GoodsEvaluateAdapter) adapter).getItems();
-        boolean isAppend = !((GoodsEvaluatePresenter) dataModel).evaluateModel.isAppendComment;
+        boolean isAppend = ((GoodsEvaluatePresenter) dataModel).evaluateModel.isAppendComment;
         if (isAppend) {
             // This branch sends only items that pass inputValid(), so the list can be empty; the
             // other branch sends every item with the rating score.
