@@ -110,6 +110,7 @@ final class Handlers {
         cartAndOrders();
         addressesAndCoupons();
         suitsAndSocial();
+        forum();
     }
 
     // ---------------------------------------------------------------- start and main screen
@@ -758,50 +759,6 @@ final class Handlers {
             suitById(c.req("suitId"));
             return addComment(c, "suitId", c.req("suitId"));
         });
-        table.put("forum.getThreadList", c -> {
-            List<JsonObject> posts = s.where("posts", x -> c.opt("boardId") == null
-                    || c.opt("boardId").equals(str(x, "boardId")));
-            if ("1".equals(c.opt("isRefined"))) {
-                posts.removeIf(x -> integer(x, "isRefined") != 1);
-            }
-            posts.sort(Comparator.comparingInt((JsonObject x) -> integer(x, "created")).reversed());
-            return pageObject(posts, c);
-        });
-        table.put("forum.getMineThread", c -> pageObject(s.where("posts", x -> c.uid.equals(str(x, "userId"))), c));
-        table.put("forum.sendThread", c -> {
-            String title = c.req("title");
-            String content = c.req("content");
-            JsonObject post = new JsonObject();
-            post.addProperty("threadId", s.nextId("posts", "threadId"));
-            post.addProperty("userId", c.uid);
-            post.addProperty("boardId", c.p.getOrDefault("boardId", "1"));
-            post.addProperty("title", title);
-            post.addProperty("content", content);
-            post.addProperty("created", now());
-            post.addProperty("replyCount", 0);
-            s.coll("posts").add(post);
-            JsonObject d = ok();
-            d.addProperty("threadId", str(post, "threadId"));
-            return d;
-        });
-        table.put("forum.deleteThread", c -> {
-            JsonObject post = s.find("posts", "threadId", c.req("threadId"));
-            if (post == null || !c.uid.equals(str(post, "userId"))) {
-                throw error("帖子不存在");
-            }
-            s.remove("posts", post);
-            return ok();
-        });
-        table.put("forum.sendReply", c -> {
-            JsonObject post = s.find("posts", "threadId", c.req("threadId"));
-            if (post == null) {
-                throw error("帖子不存在");
-            }
-            post.addProperty("replyCount", integer(post, "replyCount") + 1);
-            return addComment(c, "threadId", str(post, "threadId"));
-        });
-        table.put("forum.getReplyList", c -> pageObject(
-                s.where("comments", k -> c.req("threadId").equals(str(k, "threadId"))), c));
         table.put("social.follow", c -> follow(c, true));
         table.put("social.unfollow", c -> follow(c, false));
         table.put("social.getFollowList", c -> {
@@ -825,33 +782,323 @@ final class Handlers {
             d.add("keywords", toObject(arr(s.obj("shop").get("hotKeywords"))));
             return d;
         });
-        table.put("chat.getList", c -> {
-            String other = c.req("targetUserId");
-            List<JsonObject> msgs = s.where("chats", m -> pair(m, c.uid, other));
-            return pageObject(msgs, c);
-        });
-        table.put("chat.doSend", c -> {
-            String other = c.req("targetUserId");
-            user(other);
-            JsonObject m = new JsonObject();
-            m.addProperty("chatId", s.nextId("chats", "chatId"));
-            m.addProperty("fromUserId", c.uid);
-            m.addProperty("toUserId", other);
-            m.addProperty("content", c.req("content"));
-            m.addProperty("created", now());
-            m.addProperty("isRead", 0);
-            s.coll("chats").add(m);
-            JsonObject d = ok();
-            d.add("chat", m);
+    }
+
+
+    // ---------------------------------------------------------------- forum, comments, chat, messages
+
+    private void forum() {
+        table.put("forum.getThreadList", c -> {
+            String boardId = c.opt("boardId");
+            List<JsonObject> posts = s.where("posts", x -> boardId == null || boardId.equals(str(x, "boardId")));
+            if ("1".equals(c.opt("isRefined"))) {
+                posts.removeIf(x -> integer(x, "isRefined") != 1);
+            }
+            JsonObject d = threadPage(posts, c);
+            if (boardId != null) {
+                d.add("board", boardView(boardId));
+            }
             return d;
         });
-        table.put("chat.setRead", c -> {
-            for (JsonObject m : s.where("chats", m -> c.uid.equals(str(m, "toUserId"))
-                    && (c.opt("targetUserId") == null || c.opt("targetUserId").equals(str(m, "fromUserId"))))) {
-                m.addProperty("isRead", 1);
+        table.put("forum.getThreadListByChannel", c -> {
+            JsonObject channel = s.find("forumChannels", "channelId", c.req("channelId"));
+            if (channel == null) {
+                throw error("频道不存在");
+            }
+            JsonObject d = threadPage(s.where("posts", x -> str(channel, "channelId").equals(str(x, "channelId"))), c);
+            d.add("channel", channelView(channel, c.uid));
+            d.addProperty("shareTitle", str(channel, "name"));
+            d.addProperty("shareLink", "cyzs://forumChannel?channelId=" + str(channel, "channelId"));
+            return d;
+        });
+        table.put("forum.collectChannel", c -> {
+            JsonObject channel = s.find("forumChannels", "channelId", c.req("channelId"));
+            if (channel == null) {
+                throw error("频道不存在");
+            }
+            return toggleCollect(c.uid, "channel", channel, "channelId", !"2".equals(c.opt("type")));
+        });
+        table.put("forum.getThreadListByTags", c -> {
+            List<String> tags = new ArrayList<>();
+            for (Map.Entry<String, String> e : c.p.entrySet()) {
+                if (e.getKey().startsWith("tagIds")) {
+                    tags.add(e.getValue());
+                }
+            }
+            return threadPage(s.where("posts", x -> tags.stream().anyMatch(t -> hasValue(x.get("tagIds"), t))), c);
+        });
+        table.put("forum.getTopThread", c -> threadPage(s.where("posts", x -> integer(x, "isOnTop") == 1), c));
+        table.put("forum.getMineThread", c -> threadPage(s.where("posts", x -> c.uid.equals(str(x, "userId"))), c));
+        table.put("forum.getThreadByViewUserId", c -> threadPage(
+                s.where("posts", x -> c.req("viewUserId").equals(str(x, "userId"))), c));
+        table.put("forum.getCollectThreadList", c -> threadPage(
+                s.where("posts", x -> collected(c.uid, "thread", str(x, "threadId"))), c));
+        table.put("forum.getMineReply", c -> replyPage(c.uid, c));
+        table.put("forum.getReplyByViewUserId", c -> replyPage(c.req("viewUserId"), c));
+        table.put("forum.getSummary", c -> {
+            String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
+            JsonObject d = publicUser(user(owner), c.uid);
+            d.addProperty("threadCount", s.where("posts", x -> owner.equals(str(x, "userId"))).size());
+            d.addProperty("replyCount", s.where("comments", k -> k.has("threadId") && owner.equals(str(k, "userId"))).size());
+            return d;
+        });
+        table.put("forum.getThreadDetail", c -> {
+            JsonObject post = thread(c.req("threadId"));
+            JsonObject info = threadView(post, c.uid);
+            JsonObject body = new JsonObject();
+            body.addProperty("type", 10);
+            body.addProperty("text", str(post, "content"));
+            info.add("body", toObject(List.of(body)));
+            info.addProperty("time", integer(post, "created"));
+            info.addProperty("isReplied", s.where("comments", k -> str(post, "threadId").equals(str(k, "threadId"))
+                    && c.uid != null && c.uid.equals(str(k, "userId"))).isEmpty() ? 0 : 1);
+            info.addProperty("operationEnable", str(post, "userId").equals(c.uid) ? 1 : 0);
+            JsonObject d = new JsonObject();
+            d.add("threadInfo", info);
+            d.addProperty("showAllComment", 1);
+            d.addProperty("source", str(boardView(str(post, "boardId")), "name"));
+            return d;
+        });
+        table.put("forum.getRecommend", c -> {
+            JsonObject post = thread(c.req("threadId"));
+            List<JsonObject> same = s.where("posts", x -> !str(post, "threadId").equals(str(x, "threadId"))
+                    && str(post, "boardId").equals(str(x, "boardId")));
+            JsonArray list = new JsonArray();
+            for (JsonObject x : same) {
+                JsonObject r = threadView(x, c.uid);
+                r.addProperty("link", "cyzs://forumThread?threadId=" + str(x, "threadId"));
+                list.add(r);
+            }
+            JsonObject d = new JsonObject();
+            d.add("list", list);
+            return d;
+        });
+        table.put("forum.getReplyList", c -> {
+            JsonObject post = thread(c.req("threadId"));
+            List<JsonObject> replies = new ArrayList<>();
+            int floor = 0;
+            for (JsonObject k : s.where("comments", k -> str(post, "threadId").equals(str(k, "threadId")))) {
+                replies.add(replyView(k, post, ++floor, c.uid));
+            }
+            if ("1".equals(c.opt("forward")) || "1".equals(c.opt("sortType"))) {
+                replies.sort(Comparator.comparingInt((JsonObject k) -> integer(k, "praiseCount")).reversed());
+            }
+            if (c.opt("pageSize") == null && c.opt("limit") != null) {
+                c.p.put("pageSize", c.opt("limit"));
+            }
+            return pageObject(replies, c);
+        });
+        table.put("forum.sendThread", c -> {
+            String title = c.opt("title") == null ? "" : c.opt("title");
+            String content = c.req("content");
+            JsonObject post = new JsonObject();
+            post.addProperty("threadId", s.nextId("posts", "threadId"));
+            post.addProperty("userId", c.uid);
+            post.addProperty("boardId", c.p.getOrDefault("boardId", "1"));
+            post.addProperty("title", title);
+            post.addProperty("content", content);
+            post.addProperty("created", now());
+            post.addProperty("replyCount", 0);
+            s.coll("posts").add(post);
+            JsonObject d = ok();
+            d.addProperty("threadId", str(post, "threadId"));
+            d.add("thread", threadView(post, c.uid));
+            return d;
+        });
+        table.put("forum.deleteThread", c -> {
+            JsonObject post = thread(c.req("threadId"));
+            if (!str(post, "userId").equals(c.uid)) {
+                throw error("不能删除别人的帖子");
+            }
+            s.remove("posts", post);
+            return ok();
+        });
+        table.put("forum.sendReply", c -> {
+            JsonObject post = thread(c.req("threadId"));
+            post.addProperty("replyCount", integer(post, "replyCount") + 1);
+            JsonObject d = addComment(c, "threadId", str(post, "threadId"));
+            if (c.opt("referenceReplyId") != null) {
+                d.getAsJsonObject("comment").addProperty("referenceReplyId", c.opt("referenceReplyId"));
+            }
+            d.addProperty("replyId", str(d.getAsJsonObject("comment"), "commentId"));
+            return d;
+        });
+        table.put("forum.deleteReply", c -> {
+            JsonObject post = thread(c.req("threadId"));
+            JsonObject k = s.find("comments", "commentId", c.req("replyId"));
+            if (k == null || !str(post, "threadId").equals(str(k, "threadId"))) {
+                throw error("回复不存在");
+            }
+            if (!c.uid.equals(str(k, "userId")) && !c.uid.equals(str(post, "userId"))) {
+                throw error("不能删除别人的回复");
+            }
+            s.remove("comments", k);
+            post.addProperty("replyCount", Math.max(0, integer(post, "replyCount") - 1));
+            return ok();
+        });
+        table.put("forum.praise", c -> {
+            JsonObject post = thread(c.req("threadId"));
+            String replyId = c.opt("replyId") == null ? "0" : c.opt("replyId");
+            Predicate<JsonObject> mine = k -> c.uid.equals(str(k, "userId"))
+                    && str(post, "threadId").equals(str(k, "threadId")) && replyId.equals(str(k, "replyId"));
+            List<JsonObject> existing = s.where("praises", mine);
+            boolean on = !"0".equals(c.opt("status")) && !"2".equals(c.opt("status"));
+            if (on && existing.isEmpty()) {
+                JsonObject k = new JsonObject();
+                k.addProperty("userId", c.uid);
+                k.addProperty("threadId", str(post, "threadId"));
+                k.addProperty("replyId", replyId);
+                s.coll("praises").add(k);
+            } else if (!on) {
+                existing.forEach(k -> s.remove("praises", k));
+            }
+            JsonObject d = ok();
+            d.addProperty("praiseCount", praiseCount(str(post, "threadId"), replyId));
+            return d;
+        });
+        table.put("forum.collectThread", c -> {
+            JsonObject post = thread(c.req("threadId"));
+            return toggleCollect(c.uid, "thread", post, "threadId", !"1".equals(c.opt("unCollect")));
+        });
+        table.put("forum.report", c -> {
+            JsonObject post = thread(c.req("threadId"));
+            JsonObject k = new JsonObject();
+            k.addProperty("userId", c.uid);
+            k.addProperty("threadId", str(post, "threadId"));
+            k.addProperty("replyId", c.opt("replyId") == null ? "0" : c.opt("replyId"));
+            k.addProperty("type", c.opt("type"));
+            s.coll("reports").add(k);
+            return ok();
+        });
+        table.put("forum.cancelReport", c -> {
+            String replyId = c.opt("replyId") == null ? "0" : c.opt("replyId");
+            for (JsonObject k : s.where("reports", k -> c.uid.equals(str(k, "userId"))
+                    && c.req("threadId").equals(str(k, "threadId")) && replyId.equals(str(k, "replyId")))) {
+                s.remove("reports", k);
             }
             return ok();
         });
+    }
+
+    private JsonObject thread(String threadId) {
+        JsonObject post = s.find("posts", "threadId", threadId);
+        if (post == null) {
+            throw error("帖子不存在");
+        }
+        return post;
+    }
+
+    private JsonObject boardView(String boardId) {
+        JsonObject b = s.find("boards", "boardId", boardId);
+        JsonObject d = b == null ? new JsonObject() : b.deepCopy();
+        d.addProperty("boardId", boardId);
+        d.addProperty("threadCount", s.where("posts", x -> boardId.equals(str(x, "boardId"))).size());
+        List<JsonObject> channels = new ArrayList<>();
+        for (JsonObject ch : s.where("forumChannels", ch -> boardId.equals(str(ch, "boardId")))) {
+            channels.add(channelView(ch, null));
+        }
+        d.add("channelList", toObject(channels));
+        return d;
+    }
+
+    private JsonObject channelView(JsonObject channel, String viewer) {
+        JsonObject d = channel.deepCopy();
+        String id = str(channel, "channelId");
+        d.addProperty("isCollected", collected(viewer, "channel", id) ? 1 : 0);
+        d.addProperty("collectCount", s.where("collects", k -> "channel".equals(str(k, "type")) && id.equals(str(k, "itemId"))).size());
+        return d;
+    }
+
+    private int praiseCount(String threadId, String replyId) {
+        return s.where("praises", k -> threadId.equals(str(k, "threadId")) && replyId.equals(str(k, "replyId"))).size();
+    }
+
+    /** A thread as the list and detail beans read it: author, board, counts and the viewer's state. */
+    private JsonObject threadView(JsonObject post, String viewer) {
+        JsonObject d = post.deepCopy();
+        String id = str(post, "threadId");
+        JsonObject author = s.find("users", "userId", str(post, "userId"));
+        d.addProperty("username", author == null ? "" : str(author, "username"));
+        d.addProperty("avatar", author == null ? "" : str(author, "avatar"));
+        d.addProperty("userType", author == null ? 0 : integer(author, "userType"));
+        d.addProperty("updateTime", integer(post, "created"));
+        d.add("board", boardInfo(str(post, "boardId")));
+        d.addProperty("replyCount", s.where("comments", k -> id.equals(str(k, "threadId"))).size());
+        d.addProperty("praiseCount", praiseCount(id, "0"));
+        d.addProperty("hasPraised", viewer != null && !s.where("praises", k -> viewer.equals(str(k, "userId"))
+                && id.equals(str(k, "threadId")) && "0".equals(str(k, "replyId"))).isEmpty() ? 1 : 0);
+        boolean isCollected = collected(viewer, "thread", id);
+        d.addProperty("hasCollected", isCollected ? 1 : 0);
+        d.addProperty("isCollected", isCollected ? 1 : 0);
+        d.addProperty("collectCount", s.where("collects", k -> "thread".equals(str(k, "type")) && id.equals(str(k, "itemId"))).size());
+        d.remove("tagIds");
+        return d;
+    }
+
+    private JsonObject boardInfo(String boardId) {
+        JsonObject b = s.find("boards", "boardId", boardId);
+        JsonObject d = new JsonObject();
+        d.addProperty("boardId", boardId);
+        d.addProperty("name", b == null ? "" : str(b, "name"));
+        return d;
+    }
+
+    /** Threads newest first, one page under "list" keyed by position. */
+    private JsonObject threadPage(List<JsonObject> posts, Call c) {
+        posts.sort(Comparator.comparingInt((JsonObject x) -> integer(x, "isOnTop"))
+                .thenComparingInt(x -> integer(x, "created")).reversed());
+        List<JsonObject> views = new ArrayList<>();
+        for (JsonObject x : posts) {
+            views.add(threadView(x, c.uid));
+        }
+        return pageObject(views, c);
+    }
+
+    /** A reply as CYZSPostReply reads it. */
+    private JsonObject replyView(JsonObject k, JsonObject post, int floor, String viewer) {
+        JsonObject d = new JsonObject();
+        String replyId = str(k, "commentId");
+        JsonObject author = s.find("users", "userId", str(k, "userId"));
+        d.addProperty("replyId", replyId);
+        d.addProperty("userId", str(k, "userId"));
+        d.addProperty("username", author == null ? str(k, "username") : str(author, "username"));
+        d.addProperty("avatar", author == null ? "" : str(author, "avatar"));
+        d.addProperty("floor", floor);
+        d.addProperty("isOwner", str(post, "userId").equals(str(k, "userId")));
+        d.addProperty("createTime", integer(k, "created"));
+        d.addProperty("content", str(k, "content"));
+        d.addProperty("praiseCount", praiseCount(str(post, "threadId"), replyId));
+        d.addProperty("praiseStatus", viewer != null && !s.where("praises", p -> viewer.equals(str(p, "userId"))
+                && replyId.equals(str(p, "replyId"))).isEmpty() ? 1 : 0);
+        return d;
+    }
+
+    /** The replies a user wrote, each with its thread, as CYZSReply reads them. */
+    private JsonObject replyPage(String userId, Call c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject k : s.where("comments", k -> k.has("threadId") && userId.equals(str(k, "userId")))) {
+            JsonObject post = s.find("posts", "threadId", str(k, "threadId"));
+            if (post == null) {
+                continue;
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("replyId", str(k, "commentId"));
+            d.addProperty("content", str(k, "content"));
+            d.addProperty("createTime", integer(k, "created"));
+            d.add("thread", threadView(post, c.uid));
+            out.add(d);
+        }
+        out.sort(Comparator.comparingInt((JsonObject d) -> integer(d, "createTime")).reversed());
+        return pageObject(out, c);
+    }
+
+    private static boolean hasValue(JsonElement list, String value) {
+        for (JsonElement e : arr(list)) {
+            if (value.equals(e.getAsString())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     // ---------------------------------------------------------------- shared helpers
