@@ -13,11 +13,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTabHost;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.GestureDetectorCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TabHost;
 import android.widget.TabWidget;
 
 import com.loopj.android.http.AsyncHttpClient;
@@ -58,8 +60,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 主界面: hosts the bottom tabs (home, market, discovery, mine) in a FragmentTabHost whose tab
- * views TabManager builds and the server can skin (menu.getTabs). It also keeps the unread badge,
+ * 主界面: hosts the bottom tabs (home, market, discovery, mine) in a TabHost whose tab views
+ * TabManager builds and the server can skin (menu.getTabs). Each tab's fragment is added once and
+ * then shown or hidden (the tab fragments react to onHiddenChanged and keep their state). It also keeps the unread badge,
  * the floating ad and the new-user gift tip, queues the start popups through PopupDialogManager,
  * and listens for user, message and network broadcasts.
  */
@@ -97,7 +100,7 @@ public class MainActivity extends BaseActivity {
      */
     public static boolean sLaunched = false;
 
-    public FragmentTabHost tabHost;
+    public TabHost tabHost;
     public TabManager tabManager;
     /** The start popup queue; GuideManager keeps its guide back while this is active. */
     public PopupDialogManager mainPresenter;
@@ -239,19 +242,45 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initTabs() {
-        tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
-        tabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
+        tabHost = (TabHost) findViewById(android.R.id.tabhost);
+        tabHost.setup();
         TabWidget tabWidget = tabHost.getTabWidget();
         tabWidget.setDividerDrawable(null);
         tabManager = new TabManager(this, tabWidget);
         MainTouchListener touchListener = new MainTouchListener(this);
         for (int i = 0; i < TAB_TAGS.length; i++) {
             View tabView = tabManager.createTabView(getLayoutInflater(), tabWidget, i);
-            tabHost.addTab(tabHost.newTabSpec(TAB_TAGS[i]).setIndicator(tabView), TAB_FRAGMENTS[i], null);
+            tabHost.addTab(tabHost.newTabSpec(TAB_TAGS[i]).setIndicator(tabView).setContent(new EmptyTabContent()));
             tabView.setOnTouchListener(touchListener);
         }
         tabHost.setOnTabChangedListener(new TabChangeListener(this));
+        showTabFragment(tabHost.getCurrentTab());
         updateTabIndicators();
+    }
+
+    /** Shows the fragment of the given tab, adding it the first time, and hides the others. */
+    void showTabFragment(int index) {
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (int i = 0; i < TAB_TAGS.length; i++) {
+            Fragment fragment = manager.findFragmentByTag(TAB_TAGS[i]);
+            if (i == index && fragment == null) {
+                transaction.add(R.id.realtabcontent, Fragment.instantiate(this, TAB_FRAGMENTS[i].getName()), TAB_TAGS[i]);
+            } else if (i == index) {
+                transaction.show(fragment);
+            } else if (fragment != null) {
+                transaction.hide(fragment);
+            }
+        }
+        transaction.commitNowAllowingStateLoss();
+    }
+
+    /** The tab host's own content area stays empty; the fragments live in realtabcontent. */
+    private class EmptyTabContent implements TabHost.TabContentFactory {
+        @Override
+        public View createTabContent(String tag) {
+            return new View(MainActivity.this);
+        }
     }
 
     private void registerReceivers() {

@@ -20,6 +20,7 @@ class TabChangeListener implements TabHost.OnTabChangeListener {
 
     @Override
     public void onTabChanged(String tabId) {
+        mainActivity.showTabFragment(mainActivity.tabHost.getCurrentTab());
         mainActivity.updateTabIndicators();
 
         // Tab index 3 redraws the unread badge and reapplies the home config when one is loaded.
