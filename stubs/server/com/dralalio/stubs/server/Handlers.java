@@ -502,6 +502,7 @@ final class Handlers {
                 item.addProperty("count", total);
             }
             JsonObject d = ok();
+            d.addProperty("count", cartCount(c.uid));
             d.addProperty("cartCount", cartCount(c.uid));
             return d;
         });
