@@ -110,6 +110,7 @@ final class Handlers {
         cartAndOrders();
         addressesAndCoupons();
         suitsAndSocial();
+        suits();
     }
 
     // ---------------------------------------------------------------- start and main screen
@@ -721,30 +722,9 @@ final class Handlers {
     // ---------------------------------------------------------------- suits, forum, social
 
     private void suitsAndSocial() {
-        table.put("suit.getInfo", c -> {
-            JsonObject suit = s.find("suits", "suitId", c.req("suitId"));
-            if (suit == null) {
-                throw error("搭配不存在");
-            }
-            JsonObject d = suit.deepCopy();
-            d.addProperty("isCollected", collected(c.uid, "suit", str(suit, "suitId")));
-            JsonArray goods = new JsonArray();
-            for (JsonElement id : arr(suit.get("goodsIds"))) {
-                JsonObject g = s.find("goods", "goodsId", id.getAsString());
-                if (g != null) {
-                    goods.add(goodsView(g, c.uid));
-                }
-            }
-            d.add("goods", goods);
-            JsonObject owner = s.find("users", "userId", str(suit, "userId"));
-            if (owner != null) {
-                d.add("user", publicUser(owner, c.uid));
-            }
-            return d;
-        });
-        table.put("suit.getList", c -> pageObject(s.where("suits", x -> c.opt("viewUserId") == null
-                || c.opt("viewUserId").equals(str(x, "userId"))), c));
-        table.put("suit.getListByTag", c -> pageObject(s.where("suits", x -> hasTag(x, c.opt("tag"))), c));
+        table.put("suit.getInfo", c -> suitView(suitById(c.req("suitId")), c.uid));
+        table.put("suit.getList", c -> pageObject(suitViews(s.where("suits", x -> c.opt("viewUserId") == null
+                || c.opt("viewUserId").equals(str(x, "userId"))), c.uid), c));
         table.put("suit.search", c -> pageObject(s.where("suits", x -> matches(x, c.opt("keyword"), "title", "description")), c));
         table.put("suit.getCollectSuitList", c -> {
             String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
@@ -752,8 +732,15 @@ final class Handlers {
         });
         table.put("suit.collectSuit", c -> toggleCollect(c.uid, "suit", suitById(c.req("suitId")), "suitId", true));
         table.put("suit.decollectSuit", c -> toggleCollect(c.uid, "suit", suitById(c.req("suitId")), "suitId", false));
-        table.put("suit.getCommentList", c -> pageObject(
-                s.where("comments", k -> c.req("suitId").equals(str(k, "suitId"))), c));
+        table.put("suit.getCommentList", c -> {
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject k : suitComments(c.req("suitId"))) {
+                views.add(commentView(k));
+            }
+            JsonObject d = pageObject(views, c);
+            d.addProperty("commentCount", views.size());
+            return d;
+        });
         table.put("suit.comment", c -> {
             suitById(c.req("suitId"));
             return addComment(c, "suitId", c.req("suitId"));
@@ -852,6 +839,187 @@ final class Handlers {
             }
             return ok();
         });
+    }
+
+    // ---------------------------------------------------------------- suits: detail, buy, lists, manual,
+    // collocation, what to wear, stylist contest
+
+    private void suits() {
+        table.put("suit.getRecommendSuits", c -> {
+            JsonObject suit = suitById(c.req("suitId"));
+            List<JsonObject> like = s.where("suits", x -> !str(suit, "suitId").equals(str(x, "suitId"))
+                    && sharesTag(suit, x));
+            JsonObject d = new JsonObject();
+            d.add("list", toObject(suitViews(like, c.uid)));
+            return d;
+        });
+        table.put("suit.getSkuInfo", c -> {
+            JsonObject suit = suitById(c.req("suitId"));
+            List<JsonObject> goods = new ArrayList<>();
+            for (JsonElement id : arr(suit.get("goodsIds"))) {
+                JsonObject g = s.find("goods", "goodsId", id.getAsString());
+                if (g != null) {
+                    goods.add(goodsDetailView(g, c.uid));
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("discount", integer(suit, "discount"));
+            d.addProperty("discountDescription", integer(suit, "discount") > 0
+                    ? "搭配购立减" + integer(suit, "discount") + "元" : "");
+            d.add("list", toObject(goods));
+            return d;
+        });
+        table.put("suit.getListByTag", c -> {
+            String name = c.opt("tag");
+            JsonObject d = pageObject(suitViews(s.where("suits", x -> hasTag(x, name)), c.uid), c);
+            d.add("suits", d.get("list"));
+            JsonObject tag = s.find("suitTags", "name", name);
+            d.addProperty("title", name);
+            d.addProperty("tagName", name);
+            if (tag != null) {
+                String tagId = str(tag, "tagId");
+                d.addProperty("tagId", integer(tag, "tagId"));
+                d.addProperty("keypoint", str(tag, "keypoint"));
+                d.addProperty("image", str(tag, "image"));
+                d.addProperty("canFollow", 1);
+                d.addProperty("isCollected", collected(c.uid, "suitTag", tagId) ? 1 : 0);
+                d.addProperty("collectCount", s.where("collects", k -> "suitTag".equals(str(k, "type"))
+                        && tagId.equals(str(k, "itemId"))).size());
+                d.addProperty("shareLink", "cyzs://suitlistbytag?tag=" + name);
+            }
+            return d;
+        });
+        table.put("suit.collectTag", c -> {
+            JsonObject tag = s.find("suitTags", "tagId", c.req("tagId"));
+            if (tag == null) {
+                throw error("标签不存在");
+            }
+            return toggleCollect(c.uid, "suitTag", tag, "tagId", "1".equals(c.req("type")));
+        });
+        table.put("statistics.tagClick", c -> ok());
+        table.put("coupon.getInfoByViewUserId", c -> {
+            String seller = c.req("viewUserId");
+            JsonObject d = new JsonObject();
+            d.add("couponList", toObject(s.where("couponDefinitions", k -> seller.equals(str(k, "userId")))));
+            return d;
+        });
+    }
+
+    /** A suit as CYZSSuit.parseObjectFromJSON reads it: keyed tags and goods, owner, counts and state for the viewer. */
+    private JsonObject suitView(JsonObject suit, String viewer) {
+        String id = str(suit, "suitId");
+        JsonObject d = new JsonObject();
+        for (String k : new String[]{"suitId", "userId", "image", "width", "height", "discount", "publishTime", "created"}) {
+            if (suit.has(k)) {
+                d.add(k, suit.get(k));
+            }
+        }
+        d.addProperty("content", str(suit, "description"));
+        d.add("tags", toObject(arr(suit.get("tags"))));
+        List<JsonObject> goods = new ArrayList<>();
+        double price = 0;
+        double original = 0;
+        for (JsonElement g : arr(suit.get("goodsIds"))) {
+            JsonObject item = s.find("goods", "goodsId", g.getAsString());
+            if (item != null) {
+                goods.add(goodsView(item, viewer));
+                price += num(item, "price");
+                original += num(item, "originalPrice");
+            }
+        }
+        d.add("goods", toObject(goods));
+        d.addProperty("goodsCount", goods.size());
+        d.addProperty("price", round(price - num(suit, "discount")));
+        d.addProperty("originalPrice", round(original));
+        JsonObject owner = s.find("users", "userId", str(suit, "userId"));
+        if (owner != null) {
+            d.addProperty("username", str(owner, "username"));
+            d.addProperty("avatar", str(owner, "avatar"));
+            d.addProperty("userType", integer(owner, "userType"));
+            d.addProperty("isFollowed", viewer != null && following(viewer, str(owner, "userId")));
+        }
+        d.addProperty("isCollected", collected(viewer, "suit", id));
+        d.addProperty("collectCount", s.where("collects", k -> "suit".equals(str(k, "type")) && id.equals(str(k, "itemId"))).size());
+        List<JsonObject> comments = suitComments(id);
+        d.addProperty("commentCount", comments.size());
+        List<JsonObject> recent = new ArrayList<>();
+        for (JsonObject k : comments.subList(0, Math.min(3, comments.size()))) {
+            recent.add(commentView(k));
+        }
+        d.add("commentList", toObject(recent));
+        d.addProperty("shareLink", "cyzs://suit?suitId=" + id + "&userId=" + str(suit, "userId"));
+        return d;
+    }
+
+    private List<JsonObject> suitViews(List<JsonObject> suits, String viewer) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject x : suits) {
+            out.add(suitView(x, viewer));
+        }
+        return out;
+    }
+
+    /** The suit's comments, newest first. */
+    private List<JsonObject> suitComments(String suitId) {
+        List<JsonObject> list = s.where("comments", k -> suitId.equals(str(k, "suitId")));
+        list.sort(Comparator.comparingInt((JsonObject k) -> integer(k, "created")).reversed());
+        return list;
+    }
+
+    /** A comment as CYZSComment reads it (text under "comment", time under "createTime"). */
+    private JsonObject commentView(JsonObject k) {
+        JsonObject d = new JsonObject();
+        d.addProperty("commentId", integer(k, "commentId"));
+        d.addProperty("userId", str(k, "userId"));
+        d.addProperty("username", str(k, "username"));
+        JsonObject u = s.find("users", "userId", str(k, "userId"));
+        d.addProperty("avatar", u == null ? "" : str(u, "avatar"));
+        d.addProperty("comment", str(k, "content"));
+        d.addProperty("createTime", integer(k, "created"));
+        return d;
+    }
+
+    /** Goods with its skus, colours and sizes keyed by position, as CYZSGoodsDetail reads them. */
+    private JsonObject goodsDetailView(JsonObject g, String viewer) {
+        JsonObject d = goodsView(g, viewer);
+        List<JsonObject> skus = new ArrayList<>();
+        for (JsonElement e : arr(g.get("sku"))) {
+            JsonObject sku = e.getAsJsonObject().deepCopy();
+            sku.addProperty("goodsId", str(g, "goodsId"));
+            sku.addProperty("name", str(g, "name"));
+            sku.addProperty("image", str(g, "image"));
+            sku.addProperty("isSoldOut", integer(sku, "stock") <= 0);
+            skus.add(sku);
+        }
+        // the app lays skus out as a colour x size grid: a pair the goods lacks comes as sold out
+        for (JsonElement color : arr(g.get("colors"))) {
+            for (JsonElement size : arr(g.get("sizes"))) {
+                if (skus.stream().noneMatch(k -> color.getAsString().equals(str(k, "color"))
+                        && size.getAsString().equals(str(k, "size")))) {
+                    JsonObject none = new JsonObject();
+                    none.addProperty("goodsId", str(g, "goodsId"));
+                    none.addProperty("color", color.getAsString());
+                    none.addProperty("size", size.getAsString());
+                    none.addProperty("stock", 0);
+                    none.addProperty("price", num(g, "price"));
+                    none.addProperty("isSoldOut", true);
+                    skus.add(none);
+                }
+            }
+        }
+        d.add("sku", toObject(skus));
+        d.add("colors", toObject(arr(g.get("colors"))));
+        d.add("sizes", toObject(arr(g.get("sizes"))));
+        return d;
+    }
+
+    private static boolean sharesTag(JsonObject a, JsonObject b) {
+        for (JsonElement t : arr(a.get("tags"))) {
+            if (hasTag(b, t.getAsString())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     // ---------------------------------------------------------------- shared helpers
