@@ -399,27 +399,6 @@ final class Handlers {
             }
             return publicUser(u, c.uid);
         });
-        table.put("notify.getList", c -> {
-            List<JsonObject> mine = s.where("notices", n -> c.uid.equals(str(n, "userId")));
-            mine.sort(Comparator.comparingInt((JsonObject n) -> integer(n, "created")).reversed());
-            return pageObject(mine, c);
-        });
-        table.put("notify.read", c -> {
-            for (JsonObject n : s.where("notices", n -> c.uid.equals(str(n, "userId")))) {
-                if (c.opt("noticeId") == null || c.opt("noticeId").equals(str(n, "noticeId"))) {
-                    n.addProperty("isRead", 1);
-                }
-            }
-            return ok();
-        });
-        Handler unread = c -> {
-            JsonObject d = new JsonObject();
-            d.addProperty("count", count(s.where("notices", n -> c.uid.equals(str(n, "userId"))),
-                    n -> integer(n, "isRead") == 0));
-            return d;
-        };
-        table.put("notify.getUnreadCount", unread);
-        table.put("notify.getMessageUnreadCount", unread);
     }
 
     // ---------------------------------------------------------------- goods
@@ -800,6 +779,32 @@ final class Handlers {
             }
             return d;
         });
+        table.put("content.getColumn", c -> {
+            JsonObject column = s.find("columns", "columnId", c.req("columnId"));
+            if (column == null) {
+                throw error("专栏不存在");
+            }
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject x : s.where("posts", x -> str(column, "columnId").equals(str(x, "columnId")))) {
+                JsonObject v = new JsonObject();
+                JsonObject author = s.find("users", "userId", str(x, "userId"));
+                v.addProperty("type", 2);
+                v.addProperty("relatedId", Integer.parseInt(str(x, "threadId")));
+                v.addProperty("title", str(x, "title"));
+                v.addProperty("brief", str(x, "content"));
+                v.addProperty("author", author == null ? "" : str(author, "username"));
+                v.addProperty("columnId", str(column, "columnId"));
+                v.addProperty("columnName", str(column, "title"));
+                v.addProperty("link", "cyzs://forumThread?threadId=" + str(x, "threadId"));
+                items.add(v);
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("title", str(column, "title"));
+            JsonArray list = new JsonArray();
+            page(items, c, d).forEach(list::add);
+            d.add("list", list);
+            return d;
+        });
         table.put("forum.getThreadListByChannel", c -> {
             JsonObject channel = s.find("forumChannels", "channelId", c.req("channelId"));
             if (channel == null) {
@@ -857,6 +862,17 @@ final class Handlers {
             d.add("threadInfo", info);
             d.addProperty("showAllComment", 1);
             d.addProperty("source", str(boardView(str(post, "boardId")), "name"));
+            List<JsonObject> tags = new ArrayList<>();
+            for (JsonElement t : arr(post.get("tagIds"))) {
+                JsonObject tag = s.find("forumTags", "tagId", t.getAsString());
+                if (tag != null) {
+                    JsonObject v = new JsonObject();
+                    v.addProperty("tag", str(tag, "tag"));
+                    v.addProperty("link", "cyzs://forumTag?tagIds=" + str(tag, "tagId"));
+                    tags.add(v);
+                }
+            }
+            d.add("tags", toObject(tags));
             return d;
         });
         table.put("forum.getRecommend", c -> {
@@ -978,6 +994,294 @@ final class Handlers {
             }
             return ok();
         });
+        table.put("chat.getList", c -> {
+            JsonObject other = user(c.req("viewUserId"));
+            String otherId = str(other, "userId");
+            List<JsonObject> msgs = s.where("chats", m -> pair(m, c.uid, otherId));
+            if (c.opt("fromChatId") != null) {
+                long from = Long.parseLong(c.opt("fromChatId"));
+                msgs.removeIf(m -> Long.parseLong(str(m, "chatId")) >= from);
+            }
+            int size = c.num("pageSize", 20);
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject m : msgs.subList(Math.max(0, msgs.size() - size), msgs.size())) {
+                views.add(chatView(m));
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("title", str(other, "username"));
+            d.add("list", toObject(views));
+            return d;
+        });
+        table.put("chat.doSend", c -> {
+            String other = str(user(c.req("viewUserId")), "userId");
+            String text = c.opt("message") != null ? c.opt("message") : "";
+            if (c.opt("imageLink") != null) {
+                text += "<img src=\"" + c.opt("imageLink") + "\" data-width=\"" + c.num("width", 0)
+                        + "\" data-height=\"" + c.num("height", 0) + "\">";
+            }
+            int type = c.num("dataType", 0);
+            if (text.isEmpty() && type == 0) {
+                throw error("消息不能为空");
+            }
+            JsonObject m = new JsonObject();
+            m.addProperty("chatId", s.nextId("chats", "chatId"));
+            m.addProperty("fromUserId", c.uid);
+            m.addProperty("toUserId", other);
+            m.addProperty("message", text);
+            m.addProperty("created", now());
+            m.addProperty("isRead", 0);
+            if (type > 0) {
+                JsonObject card = chatCard(type, subData(c));
+                m.add("card", card);
+            }
+            s.coll("chats").add(m);
+            return chatView(m);
+        });
+        table.put("chat.setRead", c -> {
+            for (JsonObject m : s.where("chats", m -> c.uid.equals(str(m, "toUserId"))
+                    && (c.opt("viewUserId") == null || c.opt("viewUserId").equals(str(m, "fromUserId"))))) {
+                m.addProperty("isRead", 1);
+            }
+            return ok();
+        });
+        table.put("chat.getUserList", c -> {
+            Map<String, JsonObject> last = new LinkedHashMap<>();
+            for (JsonObject m : s.where("chats", m -> c.uid.equals(str(m, "fromUserId")) || c.uid.equals(str(m, "toUserId")))) {
+                String other = c.uid.equals(str(m, "fromUserId")) ? str(m, "toUserId") : str(m, "fromUserId");
+                last.remove(other);
+                last.put(other, m);
+            }
+            List<JsonObject> groups = new ArrayList<>();
+            int unreadTotal = 0;
+            for (Map.Entry<String, JsonObject> e : last.entrySet()) {
+                JsonObject u = s.find("users", "userId", e.getKey());
+                String other = e.getKey();
+                int unread = count(s.where("chats", m -> other.equals(str(m, "fromUserId")) && c.uid.equals(str(m, "toUserId"))),
+                        m -> integer(m, "isRead") == 0);
+                unreadTotal += unread;
+                JsonObject g = new JsonObject();
+                g.addProperty("userId", other);
+                g.addProperty("username", u == null ? "" : str(u, "username"));
+                g.addProperty("avatar", u == null ? "" : str(u, "avatar"));
+                g.addProperty("userType", u == null ? 0 : integer(u, "userType"));
+                g.addProperty("lastMessage", str(e.getValue(), "message"));
+                g.addProperty("lastMessageTime", integer(e.getValue(), "created"));
+                g.addProperty("unreadCount", unread);
+                groups.add(0, g);
+            }
+            JsonObject d = pageObject(groups, c);
+            d.addProperty("unreadCount", unreadTotal);
+            return d;
+        });
+        table.put("feedback.getList", c -> {
+            List<JsonObject> msgs = s.where("feedbacks", m -> c.uid.equals(str(m, "userId"))
+                    && c.p.getOrDefault("isRightOrService", "1").equals(str(m, "isRightOrService")));
+            int size = c.num("pageSize", 20);
+            int page = Math.max(1, c.num("page", 1));
+            int to = Math.max(0, msgs.size() - (page - 1) * size);
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject m : msgs.subList(Math.max(0, to - size), to)) {
+                views.add(chatView(m));
+            }
+            JsonObject d = new JsonObject();
+            d.add("list", toObject(views));
+            return d;
+        });
+        table.put("feedback.send", c -> {
+            String text = c.opt("message") != null ? c.opt("message") : "";
+            if (c.opt("imageLink") != null) {
+                text += "<img src=\"" + c.opt("imageLink") + "\" data-width=\"" + c.num("width", 0)
+                        + "\" data-height=\"" + c.num("height", 0) + "\">";
+            }
+            int type = c.num("dataType", 0);
+            if (text.isEmpty() && type == 0) {
+                throw error("消息不能为空");
+            }
+            JsonObject m = new JsonObject();
+            m.addProperty("chatId", s.nextId("feedbacks", "chatId"));
+            m.addProperty("userId", c.uid);
+            m.addProperty("fromUserId", c.uid);
+            m.addProperty("isRightOrService", c.p.getOrDefault("isRightOrService", "1"));
+            m.addProperty("message", text);
+            m.addProperty("created", now());
+            if (type > 0) {
+                m.add("card", chatCard(type, subData(c)));
+            }
+            s.coll("feedbacks").add(m);
+            return chatView(m);
+        });
+        table.put("media.getCommentList", c -> {
+            JsonObject d = new JsonObject();
+            d.add("commentList", commentPage("mediaId", c.req("mediaId"), c, d));
+            return d;
+        });
+        table.put("media.commentMedia", c -> saveComment(c, "mediaId", c.req("mediaId")));
+        table.put("user.getCommentList", c -> {
+            JsonObject d = new JsonObject();
+            d.add("list", commentPage("profileUserId", str(user(c.req("viewUserId")), "userId"), c, d));
+            return d;
+        });
+        table.put("user.comment", c -> saveComment(c, "profileUserId", str(user(c.req("viewUserId")), "userId")));
+        table.put("notify.getList", c -> {
+            int type = c.num("type", 0);
+            List<JsonObject> mine = s.where("notices", n -> (str(n, "userId") == null || str(n, "userId").equals(c.uid))
+                    && (type == 0 || type == Math.max(1, integer(n, "type"))));
+            if (c.num("isUndread", 0) == 1) {
+                mine.removeIf(n -> noticeRead(n, c.uid));
+            }
+            mine.sort(Comparator.comparingInt((JsonObject n) -> integer(n, "created")).reversed());
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject n : page(mine, c, new JsonObject())) {
+                JsonObject v = new JsonObject();
+                v.addProperty("noticeId", str(n, "noticeId"));
+                v.addProperty("title", str(n, "title") == null ? "" : str(n, "title"));
+                v.addProperty("content", str(n, "content"));
+                v.addProperty("createTime", integer(n, "created"));
+                v.addProperty("isRead", noticeRead(n, c.uid));
+                v.addProperty("subType", integer(n, "subType"));
+                JsonObject param = new JsonObject();
+                param.addProperty("link", str(n, "link"));
+                v.add("param", param);
+                views.add(v);
+            }
+            return toObject(views);
+        });
+        table.put("notify.read", c -> {
+            for (JsonObject n : s.where("notices", n -> (str(n, "userId") == null || str(n, "userId").equals(c.uid))
+                    && c.req("noticeId").equals(str(n, "noticeId")))) {
+                if (str(n, "userId") != null) {
+                    n.addProperty("isRead", 1);
+                } else if (!noticeRead(n, c.uid)) {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("userId", c.uid);
+                    r.addProperty("noticeId", str(n, "noticeId"));
+                    s.coll("noticeReads").add(r);
+                }
+            }
+            return ok();
+        });
+        Handler unread = c -> {
+            JsonObject d = new JsonObject();
+            List<JsonObject> open = s.where("notices", n -> (str(n, "userId") == null || str(n, "userId").equals(c.uid))
+                    && !noticeRead(n, c.uid));
+            d.addProperty("count", open.size());
+            for (int type = 2; type <= 6; type++) {
+                int t = type;
+                d.addProperty(String.valueOf(type), count(open, n -> integer(n, "type") == t));
+            }
+            return d;
+        };
+        table.put("notify.getUnreadCount", unread);
+        table.put("notify.getMessageUnreadCount", unread);
+    }
+
+    /** One page of the comments on an item, newest first, numbered by floor, as CYZSComment reads them. */
+    private JsonObject commentPage(String key, String id, Call c, JsonObject into) {
+        List<JsonObject> all = s.where("comments", k -> id.equals(str(k, key)));
+        List<JsonObject> views = new ArrayList<>();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject k = all.get(i);
+            JsonObject u = s.find("users", "userId", str(k, "userId"));
+            JsonObject v = new JsonObject();
+            v.addProperty("commentId", Integer.parseInt(str(k, "commentId")));
+            v.addProperty("userId", str(k, "userId"));
+            v.addProperty("username", u == null ? str(k, "username") : str(u, "username"));
+            v.addProperty("avatar", u == null ? "" : str(u, "avatar"));
+            v.addProperty("comment", str(k, "content"));
+            v.addProperty("createTime", integer(k, "created"));
+            v.addProperty("floor", i + 1);
+            views.add(v);
+        }
+        return toObject(page(views, c, into));
+    }
+
+    /** Stores a comment sent in the "comment" field and answers with its floor. */
+    private JsonObject saveComment(Call c, String key, String id) {
+        String text = c.opt("comment");
+        if (text == null || text.trim().isEmpty()) {
+            throw error("评论不能为空");
+        }
+        JsonObject k = new JsonObject();
+        k.addProperty("commentId", s.nextId("comments", "commentId"));
+        k.addProperty(key, id);
+        k.addProperty("userId", c.uid);
+        k.addProperty("content", text);
+        k.addProperty("created", now());
+        if (c.opt("replyToUserId") != null) {
+            k.addProperty("replyToUserId", c.opt("replyToUserId"));
+        }
+        s.coll("comments").add(k);
+        JsonObject d = ok();
+        d.addProperty("commentId", str(k, "commentId"));
+        d.addProperty("floor", s.where("comments", x -> id.equals(str(x, key))).size());
+        return d;
+    }
+
+    private boolean noticeRead(JsonObject n, String viewer) {
+        if (str(n, "userId") != null) {
+            return integer(n, "isRead") == 1;
+        }
+        return !s.where("noticeReads", r -> str(n, "noticeId").equals(str(r, "noticeId")) && str(r, "userId").equals(viewer)).isEmpty();
+    }
+
+    /** The subData[key] fields of a send as one map. */
+    private static Map<String, String> subData(Call c) {
+        Map<String, String> out = new LinkedHashMap<>();
+        for (Map.Entry<String, String> e : c.p.entrySet()) {
+            if (e.getKey().startsWith("subData[") && e.getKey().endsWith("]")) {
+                out.put(e.getKey().substring(8, e.getKey().length() - 1), e.getValue());
+            }
+        }
+        return out;
+    }
+
+    /** The card a message carries: the goods (1), suit (2) or order (3) the chat was started with. */
+    private JsonObject chatCard(int type, Map<String, String> sub) {
+        JsonObject d = new JsonObject();
+        if (type == 1) {
+            JsonObject g = goodsById(sub.get("goodsId"));
+            d.addProperty("goodsId", str(g, "goodsId"));
+            d.addProperty("name", str(g, "name"));
+            d.addProperty("price", num(g, "price"));
+            d.addProperty("originalPrice", num(g, "originalPrice"));
+            d.add("image", image(g));
+            d.addProperty("link", "cyzs://goods?goodsId=" + str(g, "goodsId"));
+        } else if (type == 2) {
+            JsonObject x = suitById(sub.get("suitId"));
+            d.addProperty("suitId", str(x, "suitId"));
+            d.addProperty("title", str(x, "title"));
+            d.add("image", image(x));
+            d.addProperty("link", "cyzs://suit?suitId=" + str(x, "suitId"));
+        } else if (type == 3) {
+            JsonObject o = s.find("orders", "orderId", sub.get("orderId"));
+            if (o == null) {
+                throw error("订单不存在");
+            }
+            d.addProperty("orderId", str(o, "orderId"));
+            d.addProperty("status", integer(o, "status"));
+            d.addProperty("link", "cyzs://orderview?orderId=" + str(o, "orderId"));
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("type", type);
+        item.add("data", d);
+        return item;
+    }
+
+    /** A stored message as CYZSChat reads it: sender, text, time and its card under data["0"]. */
+    private JsonObject chatView(JsonObject m) {
+        JsonObject d = new JsonObject();
+        JsonObject u = s.find("users", "userId", str(m, "fromUserId"));
+        d.addProperty("chatId", str(m, "chatId"));
+        d.addProperty("userId", str(m, "fromUserId"));
+        d.addProperty("username", u == null ? "" : str(u, "username"));
+        d.addProperty("avatar", u == null ? "" : str(u, "avatar"));
+        d.addProperty("userType", u == null ? 0 : integer(u, "userType"));
+        d.addProperty("message", str(m, "message"));
+        d.addProperty("time", integer(m, "created"));
+        if (m.has("card")) {
+            d.add("data", toObject(List.of(m.getAsJsonObject("card"))));
+        }
+        return d;
     }
 
     private JsonObject thread(String threadId) {

@@ -51,7 +51,7 @@ public class SectionDataLoader extends BaseListLoader {
     protected void loadData(rx.Observer base, boolean reset) {
         // The subscription is stored so onDestroy can cancel a request still in flight; each call
         // overwrites it, so only the latest one is cancelled.
-        subscription = SectionContentController.createSecondaryApiService().requestShopping(getRequestParams(reset), sectionKey, SectionModel.class)
+        subscription = SectionContentController.createSecondaryApiService().requestColumnContent(getPage(reset), sectionKey, SectionModel.class)
                 .subscribeOn(rx.schedulers.Schedulers.newThread())
                 .map(new SectionModelConverter(this))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

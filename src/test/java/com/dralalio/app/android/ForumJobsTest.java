@@ -1,0 +1,166 @@
+package com.dralalio.app.android;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dralalio.app.android.bean.CYZSBoard;
+import com.dralalio.app.android.ui.page.forum.post.PostActivity;
+import com.dralalio.app.android.ui.page.main.MainActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 9: the forum (boards, threads, replies, posting, one's own threads) and comments. */
+public class ForumJobsTest extends AppTest {
+
+    /** Job 37: a board lists its threads newest first under the board's name. */
+    @Test
+    public void boardListsItsThreads() throws Exception {
+        List<String> texts = listedTexts(openLink("cyzs://forumBoard?boardId=1"));
+        assertTrue(texts.toString(), texts.contains("穿搭求助"));
+        assertTrue(texts.toString(), texts.indexOf("本周穿搭合集") < texts.indexOf("求推荐通勤鞋"));
+    }
+
+    /** Job 37: a channel shows its threads, and collecting it is stored for the user. */
+    @Test
+    public void channelShowsThreadsAndIsCollected() throws Exception {
+        Activity channel = openLink("cyzs://forumChannel?channelId=1&boardId=2");
+        assertTrue(shownTexts(channel).contains("小个子"));
+        assertTrue(shownTexts(channel).toString(), shownTexts(channel).toString().contains("小个子显高技巧"));
+        channel.findViewById(R.id.follow_btn).performClick();
+        settle(1500);
+        JsonObject d = api("forum.getThreadListByChannel", "channelId", "1");
+        assertEquals(1, d.getAsJsonObject("channel").get("isCollected").getAsInt());
+    }
+
+    /** Job 38: a thread shows its title, body and replies. */
+    @Test
+    public void threadShowsBodyAndReplies() throws Exception {
+        List<String> texts = shownTexts(openLink("cyzs://forumThread?threadId=401"));
+        assertTrue(texts.toString(), texts.contains("求推荐通勤鞋"));
+        assertTrue(texts.toString(), texts.contains("预算三百以内"));
+        assertTrue(texts.toString(), texts.contains("试试乐福鞋"));
+    }
+
+    /** Job 39: a thread written in the post screen is sent in the background and stored. */
+    @Test
+    public void postScreenSendsThread() throws Exception {
+        MainActivity main = startApp();
+        CYZSBoard board = new CYZSBoard();
+        board.boardId = "1";
+        board.name = "穿搭求助";
+        PostActivity.start(main, 1, board);
+        Activity post = follow(main);
+        ((EditText) post.findViewById(R.id.et_post_title)).setText("新人报到");
+        ((EditText) post.findViewById(R.id.et_post_content)).setText("大家好");
+        post.findViewById(R.id.tv_post_action).performClick();
+        settle(3000);
+        JsonObject mine = api("forum.getMineThread", "page", "1", "pageSize", "20");
+        assertEquals("新人报到", mine.getAsJsonObject("list").getAsJsonObject("0").get("title").getAsString());
+    }
+
+    /** Job 39: a title shorter than two characters is refused before anything is sent. */
+    @Test
+    public void shortTitleIsNotSent() throws Exception {
+        MainActivity main = startApp();
+        PostActivity.start(main, 1, new CYZSBoard());
+        Activity post = follow(main);
+        ((EditText) post.findViewById(R.id.et_post_title)).setText("新");
+        ((EditText) post.findViewById(R.id.et_post_content)).setText("大家好");
+        post.findViewById(R.id.tv_post_action).performClick();
+        settle(2000);
+        assertFalse(post.isFinishing());
+        assertEquals(0, api("forum.getMineThread").get("total").getAsInt());
+    }
+
+    /** Job 40: the user's own threads list shows what the user posted. */
+    @Test
+    public void myThreadsListsOwnThreads() throws Exception {
+        startApp();
+        api("forum.sendThread", "title", "我的第一帖", "content", "你好");
+        closeScreens();
+        List<String> texts = listedTexts(openLink("cyzs://forumMyThread"));
+        assertTrue(texts.toString(), texts.contains("我的第一帖"));
+    }
+
+    /** Job 41: a media item's comments are listed, and a new one is sent and stored. */
+    @Test
+    public void mediaCommentsListAndSend() throws Exception {
+        Activity comments = openLink("cyzs://mediacommentlist?mediaId=1&title=春装");
+        assertTrue(listedTexts(comments).toString(), listedTexts(comments).contains("这篇很实用"));
+        ((EditText) comments.findViewById(R.id.editText)).setText("学到了");
+        comments.findViewById(R.id.sendButton).performClick();
+        settle(2000);
+        JsonObject d = api("media.getCommentList", "mediaId", "1");
+        assertEquals("学到了", d.getAsJsonObject("commentList").getAsJsonObject("0").get("comment").getAsString());
+    }
+
+    /** The shown texts of a screen plus the texts of every row its list views' adapters give. */
+    static List<String> listedTexts(Activity activity) {
+        List<String> out = new ArrayList<>(shownTexts(activity));
+        collectRows(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collectRows(View view, List<String> out) {
+        if (view instanceof AbsListView && ((AbsListView) view).getAdapter() != null) {
+            AbsListView list = (AbsListView) view;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                collectAll(list.getAdapter().getView(i, null, list), out);
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectRows(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void collectAll(View view, List<String> out) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectAll(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Calls the server as the app's current user and returns the answer's data. */
+    static JsonObject api(String method, String... fields) throws Exception {
+        StringBuilder body = new StringBuilder("method=" + method + "&session=" + AppContext.session
+                + "&userId=" + AppContext.userId);
+        for (int i = 0; i < fields.length; i += 2) {
+            body.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "api.php").openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            JsonObject answer = new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            assertEquals(answer.toString(), 0, answer.get("result").getAsInt());
+            return answer.has("data") && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : new JsonObject();
+        }
+    }
+}
