@@ -110,6 +110,8 @@ final class Handlers {
         cartAndOrders();
         addressesAndCoupons();
         suitsAndSocial();
+        articles();
+        search();
     }
 
     // ---------------------------------------------------------------- start and main screen
@@ -451,7 +453,7 @@ final class Handlers {
         table.put("goods.getListByTag", c -> goodsList(c, g -> hasTag(g, c.opt("tag"))));
         table.put("goods.getListByUserId", c -> goodsList(c, g -> str(g, "userId") != null
                 && str(g, "userId").equals(c.opt("viewUserId"))));
-        table.put("goods.search", c -> goodsList(c, g -> matches(g, c.opt("keyword"), "name", "description")));
+        table.put("goods.search", c -> searchGoods(c, g -> true));
         table.put("goods.getCollectList", c -> {
             String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
             return goodsList(c, g -> collected(owner, "goods", str(g, "goodsId")));
@@ -852,6 +854,912 @@ final class Handlers {
             }
             return ok();
         });
+    }
+
+    // ---------------------------------------------------------------- articles, topics, bloggers
+
+    private void articles() {
+        table.put("media.getNextPrev", c -> {
+            JsonObject m = mediaById(c.req("mediaId"));
+            List<JsonObject> same = s.where("medias", x -> String.valueOf(str(m, "topicId")).equals(String.valueOf(str(x, "topicId"))));
+            int i = same.indexOf(m);
+            List<JsonObject> out = new ArrayList<>();
+            for (int k = Math.max(0, i - 1); k <= Math.min(same.size() - 1, i + 1); k++) {
+                JsonObject v = same.get(k).deepCopy();
+                v.addProperty("link", str(v, "webLink"));
+                out.add(v);
+            }
+            return toObject(out);
+        });
+        table.put("media.getMedia", c -> {
+            JsonObject d = new JsonObject();
+            d.add("media", mediaView(mediaById(c.req("mediaId")), c.uid));
+            return d;
+        });
+        table.put("media.collect", c -> toggleCollect(c.uid, "media", mediaById(c.req("mediaId")), "mediaId", true));
+        table.put("media.decollect", c -> toggleCollect(c.uid, "media", mediaById(c.req("mediaId")), "mediaId", false));
+        table.put("broadcast.getCategoryList", c -> {
+            JsonObject d = new JsonObject();
+            d.add("list", toObject(s.coll("broadcastCategories")));
+            return d;
+        });
+        table.put("broadcast.getList", c -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject b : s.where("broadcasts", b -> (c.opt("viewUserId") == null || c.opt("viewUserId").equals(str(b, "userId")))
+                    && (c.opt("categoryId") == null || "0".equals(c.opt("categoryId")) || c.opt("categoryId").equals(str(b, "categoryId"))))) {
+                list.add(broadcastView(b, c.uid));
+            }
+            list.sort(Comparator.comparingInt((JsonObject b) -> integer(b, "publishTime")).reversed());
+            return pageObject(list, c);
+        });
+        table.put("broadcast.getInfo", c -> broadcastView(broadcastById(c.req("broadcastId")), c.uid));
+        table.put("broadcast.getCommentList", c -> {
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject k : s.where("comments", k -> c.req("broadcastId").equals(str(k, "broadcastId")))) {
+                JsonObject v = new JsonObject();
+                v.addProperty("commentId", integer(k, "commentId"));
+                v.addProperty("userId", str(k, "userId"));
+                v.addProperty("username", str(k, "username"));
+                v.addProperty("avatar", str(user(str(k, "userId")), "avatar"));
+                v.addProperty("comment", str(k, "content"));
+                v.addProperty("createTime", integer(k, "created"));
+                views.add(0, v);
+            }
+            JsonObject d = new JsonObject();
+            d.add("commentList", toObject(page(views, c, d)));
+            return d;
+        });
+        table.put("broadcast.comment", c -> {
+            JsonObject b = broadcastById(c.req("broadcastId"));
+            JsonObject k = new JsonObject();
+            k.addProperty("commentId", s.nextId("comments", "commentId"));
+            k.addProperty("broadcastId", str(b, "broadcastId"));
+            k.addProperty("userId", c.uid);
+            k.addProperty("username", str(user(c.uid), "username"));
+            k.addProperty("content", c.req("comment"));
+            if (c.opt("replyCommentId") != null) {
+                k.addProperty("replyCommentId", c.opt("replyCommentId"));
+            }
+            k.addProperty("created", now());
+            s.coll("comments").add(k);
+            JsonObject d = ok();
+            d.add("comment", k);
+            return d;
+        });
+        table.put("fashion.getTopicList", c -> {
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject t : s.all("fashionTopics")) {
+                views.add(fashionTopicView(t, c.uid));
+            }
+            JsonObject d = new JsonObject();
+            List<JsonObject> pageItems = page(views, c, d);
+            int i = 0;
+            for (JsonObject t : pageItems) {
+                d.add(String.valueOf(i++), t);
+            }
+            return d;
+        });
+        table.put("fashion.getTopic", c -> {
+            JsonObject t = s.find("fashionTopics", "topicId", c.req("topicId"));
+            if (t == null) {
+                throw error("专题不存在");
+            }
+            JsonObject d = fashionTopicView(t, c.uid);
+            JsonArray medias = new JsonArray();
+            page(s.where("medias", m -> str(t, "topicId").equals(str(m, "topicId"))), c, d).forEach(medias::add);
+            d.add("mediaList", medias);
+            return d;
+        });
+        table.put("fashion.collectTopic", c -> {
+            JsonObject t = s.find("fashionTopics", "topicId", c.req("topicId"));
+            if (t == null) {
+                throw error("专题不存在");
+            }
+            return toggleCollect(c.uid, "fashionTopic", t, "topicId", !"0".equals(c.opt("type")));
+        });
+        table.put("fashion.getOfficialAccounts", c -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject a : s.all("officialAccounts")) {
+                JsonObject u = user(str(a, "userId"));
+                JsonObject v = new JsonObject();
+                v.addProperty("userId", integer(u, "userId"));
+                v.addProperty("username", str(u, "username"));
+                v.addProperty("avatar", str(u, "avatar"));
+                v.addProperty("content", str(a, "content"));
+                v.addProperty("updateCount", officialThreads(null).size());
+                v.addProperty("link", "cyzs://officialAccountUserDetail?viewUserId=" + str(u, "userId"));
+                list.add(v);
+            }
+            JsonObject d = pageArray(list, c);
+            d.addProperty("title", "官方号");
+            return d;
+        });
+        table.put("fashion.getOfficialAccountThreads", c -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject p : officialThreads(null)) {
+                JsonObject u = user(str(p, "userId"));
+                JsonObject v = new JsonObject();
+                v.addProperty("threadId", str(p, "threadId"));
+                v.addProperty("username", str(u, "username"));
+                v.addProperty("avatar", str(u, "avatar"));
+                v.addProperty("title", str(p, "title"));
+                JsonArray images = arr(p.get("images"));
+                v.add("image", images.size() > 0 ? images.get(0).deepCopy() : new JsonObject());
+                v.addProperty("link", "cyzs://post?threadId=" + str(p, "threadId"));
+                list.add(v);
+            }
+            JsonObject d = pageArray(list, c);
+            d.addProperty("title", "最新动态");
+            return d;
+        });
+        table.put("fashion.getOfficialAccountDetail", c -> {
+            JsonObject u = user(c.req("viewUserId"));
+            if (s.find("officialAccounts", "userId", str(u, "userId")) == null) {
+                throw error("官方号不存在");
+            }
+            List<JsonObject> posts = new ArrayList<>();
+            for (JsonObject p : officialThreads(str(u, "userId"))) {
+                JsonObject v = p.deepCopy();
+                v.addProperty("username", str(u, "username"));
+                v.addProperty("updateTime", integer(p, "created"));
+                posts.add(v);
+            }
+            JsonObject d = pageObject(posts, c);
+            JsonObject account = new JsonObject();
+            account.addProperty("channelId", integer(u, "userId"));
+            account.addProperty("name", str(u, "username"));
+            account.addProperty("image", str(u, "avatar"));
+            d.add("officialAccount", account);
+            d.addProperty("shareTitle", str(u, "username"));
+            return d;
+        });
+        table.put("fashion.dressManual", c -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("title", "穿搭手册");
+            JsonObject medias = new JsonObject();
+            medias.addProperty("title", "穿搭文章");
+            JsonArray mediaList = new JsonArray();
+            for (JsonObject m : s.all("medias")) {
+                JsonObject v = image(m);
+                v.addProperty("mediaId", integer(m, "mediaId"));
+                mediaList.add(v);
+            }
+            medias.add("list", mediaList);
+            d.add("medias", medias);
+            JsonObject topics = new JsonObject();
+            topics.addProperty("title", "专题");
+            JsonArray topicList = new JsonArray();
+            for (JsonObject t : s.all("fashionTopics")) {
+                JsonObject v = image(t);
+                v.addProperty("topicId", integer(t, "topicId"));
+                topicList.add(v);
+            }
+            topics.add("list", topicList);
+            d.add("topics", topics);
+            return d;
+        });
+        table.put("pictureUnion.getListByCard", c -> {
+            JsonObject card = s.find("pictureCards", "cardId", c.req("cardId"));
+            if (card == null) {
+                throw error("卡片不存在");
+            }
+            JsonObject d = card.deepCopy();
+            JsonArray list = new JsonArray();
+            page(s.where("pictureGroups", g -> str(card, "cardId").equals(str(g, "cardId"))), c, d)
+                    .forEach(g -> list.add(pictureGroupView(g)));
+            d.add("list", list);
+            JsonArray tags = new JsonArray();
+            for (JsonObject g : s.where("pictureGroups", g -> str(card, "cardId").equals(str(g, "cardId")))) {
+                for (JsonElement t : arr(g.get("tags"))) {
+                    JsonObject tag = new JsonObject();
+                    tag.addProperty("tag", t.getAsString());
+                    tag.addProperty("link", "cyzs://tagPicGroups?tag=" + t.getAsString());
+                    if (!tags.contains(tag)) {
+                        tags.add(tag);
+                    }
+                }
+            }
+            d.add("pictureGroupTags", tags);
+            return d;
+        });
+        table.put("content.getPictureGroupsByTag", c -> {
+            String tag = c.req("tag");
+            JsonObject d = new JsonObject();
+            d.addProperty("title", tag);
+            JsonArray list = new JsonArray();
+            page(s.where("pictureGroups", g -> hasTag(g, tag)), c, d).forEach(g -> list.add(pictureGroupView(g)));
+            d.add("list", list);
+            return d;
+        });
+        table.put("content.getPictureGroup", c -> {
+            JsonObject g = s.find("pictureGroups", "pictureGroupId", c.req("pictureGroupId"));
+            if (g == null) {
+                throw error("图集不存在");
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("content", str(g, "content"));
+            d.add("list", arr(g.get("images")).deepCopy());
+            return d;
+        });
+        table.put("blogger.getList", c -> {
+            List<JsonObject> cats = new ArrayList<>();
+            for (JsonObject cat : s.all("bloggerCategories")) {
+                JsonObject v = new JsonObject();
+                v.addProperty("categoryName", str(cat, "name"));
+                v.addProperty("moreLink", "cyzs://blogger_category?categoryId=" + str(cat, "categoryId"));
+                JsonArray list = new JsonArray();
+                for (JsonObject b : s.where("bloggers", b -> str(cat, "categoryId").equals(str(b, "categoryId")))) {
+                    list.add(bloggerView(b, c.uid));
+                }
+                v.add("list", list);
+                cats.add(v);
+            }
+            return pageArray(cats, c);
+        });
+        table.put("blogger.getListByCategory", c -> {
+            JsonObject cat = s.find("bloggerCategories", "categoryId", c.req("categoryId"));
+            if (cat == null) {
+                throw error("分类不存在");
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("categoryName", str(cat, "name"));
+            JsonArray list = new JsonArray();
+            for (JsonObject b : s.where("bloggers", b -> str(cat, "categoryId").equals(str(b, "categoryId")))) {
+                list.add(bloggerView(b, c.uid));
+            }
+            d.add("list", list);
+            return d;
+        });
+        table.put("blogger.getProfile", c -> {
+            JsonObject b = bloggerById(c.req("bloggerId"));
+            JsonObject d = bloggerView(b, c.uid);
+            d.add("banner", copy(b.get("banner"), new JsonObject()));
+            d.addProperty("attitudeCount", integer(b, "attitudeCount"));
+            JsonArray tabs = new JsonArray();
+            JsonObject tab = new JsonObject();
+            tab.addProperty("name", "动态");
+            tab.addProperty("tabType", 1);
+            tabs.add(tab);
+            d.add("tabs", tabs);
+            return d;
+        });
+        table.put("blogger.getInfo", c -> {
+            JsonObject b = bloggerById(c.req("bloggerId"));
+            JsonObject d = new JsonObject();
+            for (String k : new String[]{"name", "identity", "brief", "location", "iconCategory"}) {
+                if (b.has(k)) {
+                    d.add(k, b.get(k));
+                }
+            }
+            return d;
+        });
+        table.put("blogger.getTab", c -> {
+            JsonObject b = bloggerById(c.req("bloggerId"));
+            return pageArray(articleViews(s.where("articles", a -> str(b, "name").equals(str(a, "name"))), c.uid), c);
+        });
+        table.put("blogger.follow", c -> {
+            JsonObject b = bloggerById(c.req("bloggerId"));
+            boolean on = "1".equals(c.opt("actionType"));
+            String id = str(b, "bloggerId");
+            List<JsonObject> existing = s.where("bloggerFollows", f -> c.uid.equals(str(f, "userId")) && id.equals(str(f, "bloggerId")));
+            if (on && existing.isEmpty()) {
+                JsonObject f = new JsonObject();
+                f.addProperty("userId", c.uid);
+                f.addProperty("bloggerId", id);
+                s.coll("bloggerFollows").add(f);
+            } else if (!on) {
+                existing.forEach(f -> s.remove("bloggerFollows", f));
+            }
+            JsonObject d = successOne(ok());
+            d.addProperty("isFollowed", on ? 1 : 0);
+            return d;
+        });
+        table.put("blogger.like", c -> {
+            JsonObject b = bloggerById(c.req("bloggerId"));
+            b.addProperty("attitudeCount", integer(b, "attitudeCount") + 1);
+            JsonObject d = successOne(ok());
+            d.addProperty("attitudeCount", integer(b, "attitudeCount"));
+            return d;
+        });
+        table.put("blogger.getTopicList", c -> {
+            String cat = c.opt("categoryId");
+            boolean all = cat == null || "0".equals(cat);
+            List<JsonObject> topics = new ArrayList<>();
+            for (JsonObject t : s.all("topics")) {
+                JsonObject info = s.find("topicInfo", "topicId", str(t, "topicId"));
+                if (all || info != null && cat.equals(str(info, "categoryId"))) {
+                    topics.add(bloggerTopicView(t, info, c.uid));
+                }
+            }
+            JsonObject d = pageArray(topics, c);
+            if (all && c.num("page", 1) <= 1) {
+                JsonArray cats = new JsonArray();
+                for (JsonObject k : s.all("topicCategories")) {
+                    JsonObject v = new JsonObject();
+                    v.add("image", copy(k.get("image"), new JsonObject()));
+                    v.addProperty("link", "cyzs://topic_category?categoryId=" + str(k, "categoryId"));
+                    cats.add(v);
+                }
+                d.add("categoryList", cats);
+            } else if (!all) {
+                JsonObject k = s.find("topicCategories", "categoryId", cat);
+                d.addProperty("categoryName", str(k, "name"));
+            }
+            return d;
+        });
+        table.put("blogger.getTopic", c -> {
+            JsonObject t = s.find("topics", "topicId", c.req("topicId"));
+            if (t == null) {
+                throw error("专题不存在");
+            }
+            JsonObject d = bloggerTopicView(t, s.find("topicInfo", "topicId", str(t, "topicId")), c.uid);
+            d.addProperty("description", str(t, "description"));
+            JsonArray tabs = new JsonArray();
+            JsonObject tab = new JsonObject();
+            tab.addProperty("name", "文章");
+            tab.addProperty("tabType", 1);
+            tabs.add(tab);
+            d.add("tabs", tabs);
+            return d;
+        });
+        table.put("blogger.getTopicDetail", c -> {
+            JsonObject info = s.find("topicInfo", "topicId", c.req("topicId"));
+            List<JsonObject> list = new ArrayList<>();
+            if (info != null) {
+                for (JsonElement id : arr(info.get("articleIds"))) {
+                    JsonObject a = s.find("articles", "articleId", id.getAsString());
+                    if (a != null) {
+                        list.add(a);
+                    }
+                }
+            }
+            return pageArray(articleViews(list, c.uid), c);
+        });
+        table.put("topic.collect", c -> {
+            JsonObject t = s.find("topics", "topicId", c.req("topicId"));
+            if (t == null) {
+                throw error("专题不存在");
+            }
+            return successOne(toggleCollect(c.uid, "topic", t, "topicId", !"1".equals(c.opt("type"))));
+        });
+        table.put("blogger.getArticle", c -> {
+            JsonObject a = s.find("articles", "articleId", c.req("articleId"));
+            if (a == null) {
+                throw error("文章不存在");
+            }
+            JsonObject d = articleViews(java.util.Collections.singletonList(a), c.uid).get(0);
+            JsonObject b = s.find("bloggers", "name", str(a, "name"));
+            if (b != null) {
+                d.addProperty("bloggerId", integer(b, "bloggerId"));
+                d.addProperty("isFollowed", bloggerFollowed(c.uid, b) ? 1 : 0);
+            }
+            return d;
+        });
+        table.put("fashion.collectArticle", c -> {
+            JsonObject a = s.find("articles", "articleId", c.req("articleId"));
+            if (a == null) {
+                throw error("文章不存在");
+            }
+            return successOne(toggleCollect(c.uid, "article", a, "articleId", "1".equals(c.opt("actionType"))));
+        });
+        table.put("fashion.getArticleListByTag", c -> {
+            String tag = c.req("tag");
+            JsonObject d = pageArray(articleViews(s.where("articles", a -> hasTag(articleTags(a), tag)), c.uid), c);
+            d.addProperty("tagName", tag);
+            return d;
+        });
+        table.put("fashion.vote", c -> {
+            JsonObject v = s.find("votes", "voteId", c.req("voteId"));
+            if (v == null) {
+                throw error("投票不存在");
+            }
+            List<String> picked = new ArrayList<>();
+            for (Map.Entry<String, String> e : c.p.entrySet()) {
+                if (e.getKey().startsWith("optionIds[")) {
+                    picked.add(e.getValue());
+                }
+            }
+            if (picked.isEmpty()) {
+                throw error("请选择选项");
+            }
+            for (String o : picked) {
+                JsonObject r = new JsonObject();
+                r.addProperty("voteId", str(v, "voteId"));
+                r.addProperty("optionId", o);
+                r.addProperty("userId", c.uid);
+                s.coll("voteRecords").add(r);
+            }
+            return voteView(v, c.uid);
+        });
+    }
+
+    private JsonObject broadcastById(String id) {
+        JsonObject b = s.find("broadcasts", "broadcastId", id);
+        if (b == null) {
+            throw error("快报不存在");
+        }
+        return b;
+    }
+
+    /** A broadcast as ShopkeeperBroadcast reads it: its shop's name and avatar, counts, content parts. */
+    private JsonObject broadcastView(JsonObject b, String viewer) {
+        JsonObject d = b.deepCopy();
+        JsonObject u = user(str(b, "userId"));
+        d.addProperty("username", str(u, "username"));
+        d.addProperty("avatar", str(u, "avatar"));
+        d.addProperty("userType", integer(u, "userType"));
+        d.addProperty("isFollowed", viewer != null && following(viewer, str(u, "userId")));
+        JsonObject cat = s.find("broadcastCategories", "categoryId", str(b, "categoryId"));
+        d.addProperty("categoryName", cat == null ? "" : str(cat, "name"));
+        d.addProperty("commentCount", s.where("comments", k -> str(b, "broadcastId").equals(str(k, "broadcastId"))).size());
+        JsonArray parts = new JsonArray();
+        JsonObject text = new JsonObject();
+        text.addProperty("type", 1);
+        text.addProperty("value", str(b, "text"));
+        parts.add(text);
+        d.add("content", toObject(parts));
+        d.remove("text");
+        return d;
+    }
+
+    /** The answer with success as the number 1, as the Gson bean CYZSModel reads it. */
+    private static JsonObject successOne(JsonObject d) {
+        d.addProperty("success", 1);
+        return d;
+    }
+
+    private JsonObject mediaById(String id) {
+        JsonObject m = s.find("medias", "mediaId", id);
+        if (m == null) {
+            throw error("内容不存在");
+        }
+        return m;
+    }
+
+    private JsonObject mediaView(JsonObject m, String viewer) {
+        JsonObject d = m.deepCopy();
+        d.addProperty("isCollected", collected(viewer, "media", str(m, "mediaId")) ? 1 : 0);
+        d.addProperty("collectCount", s.where("collects", k -> "media".equals(str(k, "type"))
+                && str(m, "mediaId").equals(str(k, "itemId"))).size());
+        d.addProperty("commentCount", s.where("comments", k -> str(m, "mediaId").equals(str(k, "mediaId"))).size());
+        return d;
+    }
+
+    private JsonObject fashionTopicView(JsonObject t, String viewer) {
+        JsonObject d = t.deepCopy();
+        String id = str(t, "topicId");
+        d.addProperty("isCollected", collected(viewer, "fashionTopic", id) ? 1 : 0);
+        d.addProperty("collectCount", s.where("collects", k -> "fashionTopic".equals(str(k, "type")) && id.equals(str(k, "itemId"))).size());
+        d.addProperty("mediaCount", s.where("medias", m -> id.equals(str(m, "topicId"))).size());
+        d.addProperty("link", "cyzs://mediaTopic?topicId=" + id);
+        return d;
+    }
+
+    /** Posts of the official accounts (of one, when userId is given), newest first. */
+    private List<JsonObject> officialThreads(String userId) {
+        List<JsonObject> out = s.where("posts", p -> s.find("officialAccounts", "userId", str(p, "userId")) != null
+                && (userId == null || userId.equals(str(p, "userId"))));
+        out.sort(Comparator.comparingInt((JsonObject x) -> integer(x, "created")).reversed());
+        return out;
+    }
+
+    private JsonObject pictureGroupView(JsonObject g) {
+        JsonObject d = new JsonObject();
+        d.addProperty("pictureGroupId", integer(g, "pictureGroupId"));
+        d.addProperty("content", str(g, "content"));
+        JsonArray images = arr(g.get("images"));
+        d.addProperty("pictureCount", images.size());
+        if (images.size() > 0) {
+            JsonObject first = images.get(0).getAsJsonObject();
+            d.addProperty("image", str(first, "image"));
+            d.addProperty("width", integer(first, "width"));
+            d.addProperty("height", integer(first, "height"));
+        }
+        return d;
+    }
+
+    private JsonObject bloggerById(String id) {
+        JsonObject b = s.find("bloggers", "bloggerId", id);
+        if (b == null) {
+            throw error("博主不存在");
+        }
+        return b;
+    }
+
+    private boolean bloggerFollowed(String viewer, JsonObject b) {
+        return viewer != null && !s.where("bloggerFollows", f -> viewer.equals(str(f, "userId"))
+                && str(b, "bloggerId").equals(str(f, "bloggerId"))).isEmpty();
+    }
+
+    private JsonObject bloggerView(JsonObject b, String viewer) {
+        JsonObject d = new JsonObject();
+        d.addProperty("bloggerId", integer(b, "bloggerId"));
+        d.addProperty("name", str(b, "name"));
+        d.addProperty("identity", str(b, "identity"));
+        d.add("avatar", copy(b.get("avatar"), new JsonObject()));
+        d.addProperty("link", "cyzs://blogger?bloggerId=" + str(b, "bloggerId"));
+        d.addProperty("isFollowed", bloggerFollowed(viewer, b) ? 1 : 0);
+        return d;
+    }
+
+    private JsonObject bloggerTopicView(JsonObject t, JsonObject info, String viewer) {
+        JsonObject d = new JsonObject();
+        d.addProperty("topicId", integer(t, "topicId"));
+        d.addProperty("title", str(t, "title"));
+        d.addProperty("brief", str(t, "description"));
+        d.addProperty("color", str(t, "color"));
+        d.addProperty("isShowTitle", integer(t, "isShowTitle"));
+        d.add("topBanner", copy(t.get("image"), new JsonObject()));
+        d.addProperty("articleCount", info == null ? 0 : arr(info.get("articleIds")).size());
+        d.addProperty("link", str(t, "link"));
+        d.addProperty("isCollected", collected(viewer, "topic", str(t, "topicId")) ? 1 : 0);
+        return d;
+    }
+
+    /** Articles as BloggerContentModel reads them, with tags, collect state and vote. */
+    private List<JsonObject> articleViews(List<JsonObject> articles, String viewer) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : articles) {
+            JsonObject d = a.deepCopy();
+            String id = str(a, "articleId");
+            JsonArray tags = new JsonArray();
+            for (JsonElement t : arr(articleTags(a).get("tags"))) {
+                JsonObject tag = new JsonObject();
+                tag.addProperty("tagName", t.getAsString());
+                tag.addProperty("tagLink", "cyzs://article_tag?tag=" + t.getAsString());
+                tags.add(tag);
+            }
+            d.add("tags", tags);
+            d.addProperty("isCollected", collected(viewer, "article", id) ? 1 : 0);
+            JsonObject v = s.find("votes", "articleId", id);
+            if (v != null) {
+                d.addProperty("isVote", 1);
+                d.add("voteInfo", voteView(v, viewer));
+            }
+            out.add(d);
+        }
+        return out;
+    }
+
+    /** The article's tag entry ({@code tags}); an empty one when it has none. */
+    private JsonObject articleTags(JsonObject a) {
+        JsonObject t = s.find("articleTags", "articleId", str(a, "articleId"));
+        return t == null ? new JsonObject() : t;
+    }
+
+    /** A vote with its options' counts and rates and the viewer's choices. */
+    private JsonObject voteView(JsonObject v, String viewer) {
+        String voteId = str(v, "voteId");
+        List<JsonObject> records = s.where("voteRecords", r -> voteId.equals(str(r, "voteId")));
+        JsonObject d = new JsonObject();
+        d.addProperty("voteId", integer(v, "voteId"));
+        d.addProperty("title", str(v, "title"));
+        d.addProperty("type", integer(v, "type"));
+        d.addProperty("selectCount", Math.max(1, integer(v, "selectCount")));
+        long users = records.stream().map(r -> str(r, "userId")).distinct().count();
+        d.addProperty("userCount", users);
+        boolean voted = false;
+        JsonArray options = new JsonArray();
+        for (JsonElement e : arr(v.get("options"))) {
+            JsonObject o = e.getAsJsonObject();
+            String optionId = str(o, "optionId");
+            int count = count(records, r -> optionId.equals(str(r, "optionId")));
+            boolean mine = viewer != null && count(records, r -> optionId.equals(str(r, "optionId"))
+                    && viewer.equals(str(r, "userId"))) > 0;
+            voted |= mine;
+            JsonObject ov = new JsonObject();
+            ov.addProperty("optionId", integer(o, "optionId"));
+            ov.addProperty("name", str(o, "name"));
+            ov.addProperty("voteCount", count);
+            ov.addProperty("rate", records.isEmpty() ? 0 : Math.round(count * 100f / records.size()));
+            ov.addProperty("isSelected", mine ? 1 : 0);
+            options.add(ov);
+        }
+        d.addProperty("isVoted", voted ? 1 : 0);
+        d.add("options", options);
+        return d;
+    }
+
+    // ---------------------------------------------------------------- search
+
+    private void search() {
+        table.put("search.getKeywords", c -> {
+            JsonObject d = new JsonObject();
+            JsonArray hot = arr(s.obj("shop").get("hotKeywords"));
+            d.add("keywords", toObject(hot));
+            d.add("goods", toObject(hot));
+            JsonArray suitTags = new JsonArray();
+            for (JsonObject x : s.all("suits")) {
+                for (JsonElement t : arr(x.get("tags"))) {
+                    if (!suitTags.contains(t)) {
+                        suitTags.add(t);
+                    }
+                }
+            }
+            d.add("suit", toObject(suitTags));
+            List<JsonObject> users = new ArrayList<>();
+            for (JsonObject u : s.where("users", u -> integer(u, "userType") > 0)) {
+                JsonObject v = publicUser(u, c.uid);
+                v.addProperty("desc", str(u, "signature"));
+                v.addProperty("link", "cyzs://user?userId=" + str(u, "userId"));
+                users.add(v);
+            }
+            d.add("user", toObject(users));
+            JsonArray words = new JsonArray();
+            for (JsonObject t : s.all("articleTags")) {
+                for (JsonElement w : arr(t.get("tags"))) {
+                    if (!words.contains(w)) {
+                        words.add(w);
+                    }
+                }
+            }
+            d.add("fashionArticle", toObject(words));
+            d.add("content", toObject(words));
+            return d;
+        });
+        table.put("search.getCustomLinkKeywords", c -> {
+            JsonObject d = new JsonObject();
+            d.add("customLinkKeywords", s.coll("searchLinks").deepCopy());
+            return d;
+        });
+        table.put("search.getDefaultTips", c -> {
+            JsonObject d = new JsonObject();
+            d.add("tips", toObject(arr(s.obj("shop").get("hotKeywords"))));
+            return d;
+        });
+        table.put("search.getTip", c -> {
+            String k = c.req("keyword");
+            List<JsonObject> tips = new ArrayList<>();
+            switch (c.num("type", 1)) {
+                case 2:
+                    s.where("suits", x -> matches(x, k, "title", "description"))
+                            .forEach(x -> tips.add(tip(str(x, "title"), "cyzs://suit?suitId=" + str(x, "suitId"), k)));
+                    break;
+                case 3:
+                    s.where("users", u -> integer(u, "userType") == 3 && matches(u, k, "username"))
+                            .forEach(u -> tips.add(tip(str(u, "username"), "cyzs://searchShopGoods?viewUserId=" + str(u, "userId"), k)));
+                    break;
+                case 5:
+                    s.where("bloggers", b -> matches(b, k, "name", "identity"))
+                            .forEach(b -> tips.add(tip(str(b, "name"), "cyzs://blogger?bloggerId=" + str(b, "bloggerId"), k)));
+                    break;
+                case 6:
+                    s.where("topics", t -> matches(t, k, "title", "description"))
+                            .forEach(t -> tips.add(tip(str(t, "title"), str(t, "link"), k)));
+                    break;
+                default:
+                    s.where("goods", g -> matches(g, k, "name", "description"))
+                            .forEach(g -> tips.add(tip(str(g, "name"), "cyzs://searchGoods?keyword=" + str(g, "name"), k)));
+            }
+            return toObject(tips);
+        });
+        table.put("search.getCombineDefine", c -> {
+            JsonObject d = new JsonObject();
+            d.add("keywords", toObject(arr(s.obj("shop").get("hotKeywords"))));
+            return d;
+        });
+        table.put("search.getCombineResult", c -> {
+            String k = c.req("keyword");
+            int types = c.num("types", 1);
+            JsonObject sections = new JsonObject();
+            if ((types & 1) != 0) {
+                List<JsonObject> goods = new ArrayList<>();
+                for (JsonObject g : s.where("goods", g -> matches(g, k, "name", "description"))) {
+                    JsonObject v = goodsView(g, c.uid);
+                    v.addProperty("link", "cyzs://goods?goodsId=" + str(g, "goodsId"));
+                    goods.add(v);
+                }
+                sections.add("1", combineSection(1, "商品", goods, "cyzs://searchGoods?keyword=" + k));
+            }
+            if ((types & 2) != 0) {
+                List<JsonObject> suits = new ArrayList<>();
+                for (JsonObject x : s.where("suits", x -> matches(x, k, "title", "description"))) {
+                    JsonObject v = x.deepCopy();
+                    v.addProperty("name", str(x, "title"));
+                    v.addProperty("link", "cyzs://suit?suitId=" + str(x, "suitId"));
+                    suits.add(v);
+                }
+                sections.add("2", combineSection(2, "搭配", suits, "cyzs://searchSuit?keyword=" + k));
+            }
+            if ((types & 4) != 0) {
+                List<JsonObject> medias = new ArrayList<>();
+                for (JsonObject m : s.where("medias", m -> matches(m, k, "subject", "brief"))) {
+                    JsonObject v = mediaView(m, c.uid);
+                    v.addProperty("title", str(m, "subject"));
+                    v.addProperty("link", "cyzs://media?mediaId=" + str(m, "mediaId"));
+                    medias.add(v);
+                }
+                sections.add("4", combineSection(4, "时尚", medias, ""));
+            }
+            if ((types & 8) != 0) {
+                List<JsonObject> shops = new ArrayList<>();
+                for (JsonObject u : s.where("users", u -> integer(u, "userType") == 3 && matches(u, k, "username", "signature"))) {
+                    JsonObject v = new JsonObject();
+                    v.addProperty("name", str(u, "username"));
+                    v.addProperty("image", str(u, "avatar"));
+                    v.addProperty("description", str(u, "signature"));
+                    v.addProperty("link", "cyzs://searchShopGoods?viewUserId=" + str(u, "userId"));
+                    shops.add(v);
+                }
+                sections.add("8", combineSection(8, "品牌", shops, "cyzs://searchUser?keyword=" + k));
+            }
+            if ((types & 16) != 0) {
+                List<JsonObject> posts = new ArrayList<>();
+                for (JsonObject p : s.where("posts", p -> matches(p, k, "title", "content"))) {
+                    JsonObject v = p.deepCopy();
+                    v.addProperty("link", "cyzs://post?threadId=" + str(p, "threadId"));
+                    posts.add(v);
+                }
+                sections.add("16", combineSection(16, "社区", posts, ""));
+            }
+            JsonObject d = new JsonObject();
+            d.add("types", sections);
+            return d;
+        });
+        table.put("goods.getPropertiesByTags", c -> {
+            JsonObject d = new JsonObject();
+            JsonArray sizes = new JsonArray();
+            for (JsonObject g : s.where("goods", g -> keywords(c).stream().allMatch(k -> matches(g, k, "name", "description")))) {
+                for (JsonElement z : arr(g.get("sizes"))) {
+                    if (!sizes.contains(z)) {
+                        sizes.add(z);
+                    }
+                }
+            }
+            d.add("sizeArray", toObject(sizes));
+            return d;
+        });
+        table.put("shop.goodsSearch", c -> {
+            String shop = c.req("viewUserId");
+            return searchGoods(c, g -> shop.equals(str(g, "userId")));
+        });
+        table.put("shop.getHotSearch", c -> {
+            String shop = c.req("viewUserId");
+            JsonArray words = new JsonArray();
+            for (JsonObject g : s.where("goods", g -> shop.equals(str(g, "userId")))) {
+                for (JsonElement t : arr(g.get("tags"))) {
+                    if (!words.contains(t)) {
+                        words.add(t);
+                    }
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("list", words);
+            return d;
+        });
+        table.put("topic.getHotSearch", c -> {
+            List<JsonObject> topics = new ArrayList<>();
+            for (JsonObject t : s.all("topics")) {
+                topics.add(bloggerTopicView(t, s.find("topicInfo", "topicId", str(t, "topicId")), c.uid));
+            }
+            topics.sort(Comparator.comparingInt((JsonObject t) -> integer(t, "articleCount")).reversed());
+            JsonObject d = new JsonObject();
+            JsonArray a = new JsonArray();
+            topics.forEach(a::add);
+            d.add("topics", a);
+            return d;
+        });
+        table.put("topic.search", c -> {
+            String k = c.req("keyword");
+            List<JsonObject> topics = new ArrayList<>();
+            for (JsonObject t : s.where("topics", t -> matches(t, k, "title", "description"))) {
+                topics.add(bloggerTopicView(t, s.find("topicInfo", "topicId", str(t, "topicId")), c.uid));
+            }
+            return pageArray(topics, c);
+        });
+        table.put("blogger.search", c -> {
+            List<String> ks = keywords(c);
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject b : s.where("bloggers", b -> ks.stream().allMatch(k -> matches(b, k, "name", "identity")))) {
+                found.add(bloggerView(b, c.uid));
+            }
+            return pageArray(found, c);
+        });
+        table.put("fashion.articleSearch", c -> {
+            String k = c.req("keywords");
+            return pageArray(articleViews(s.where("articles", a -> matches(a, k, "content", "name")
+                    || hasTag(articleTags(a), k)), c.uid), c);
+        });
+        table.put("article.getSearchTip", c -> {
+            String k = c.req("keyword");
+            JsonArray list = new JsonArray();
+            for (JsonObject m : s.where("medias", m -> matches(m, k, "subject"))) {
+                list.add(tip(str(m, "subject"), "cyzs://media?mediaId=" + str(m, "mediaId"), k));
+            }
+            JsonObject d = new JsonObject();
+            d.add("list", list);
+            d.add("links", new JsonArray());
+            return d;
+        });
+        table.put("article.search", c -> {
+            String k = c.req("keyword");
+            JsonArray list = new JsonArray();
+            for (JsonObject m : page(s.where("medias", m -> matches(m, k, "subject", "brief")), c, new JsonObject())) {
+                JsonObject v = new JsonObject();
+                v.addProperty("title", str(m, "subject"));
+                v.addProperty("desc", str(m, "brief"));
+                v.addProperty("clickCount", integer(m, "readCount"));
+                v.addProperty("link", "cyzs://media?mediaId=" + str(m, "mediaId"));
+                v.add("image", image(m));
+                list.add(v);
+            }
+            JsonObject d = new JsonObject();
+            d.add("list", list);
+            d.addProperty("type", list.size() == 0 ? 0 : 1);
+            return d;
+        });
+    }
+
+    /** The search words of a request: indexed keywords[i], else the keyword field split at spaces. */
+    private static List<String> keywords(Call c) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; c.opt("keywords[" + i + "]") != null; i++) {
+            out.add(c.opt("keywords[" + i + "]"));
+        }
+        if (out.isEmpty() && c.opt("keyword") != null) {
+            for (String k : c.opt("keyword").trim().split("\\s+")) {
+                out.add(k);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * Goods passing {@code base} and matching every search word and the filters the search screens send: price range
+     * (lowerPrice, topperPrice; 0 is open), sizes (sizeArray[i]) and order (sortType 1 most
+     * collected first, 2 price up, 3 price down).
+     */
+    private JsonObject searchGoods(Call c, Predicate<JsonObject> base) {
+        List<String> words = keywords(c);
+        List<String> sizes = new ArrayList<>();
+        for (int i = 0; c.opt("sizeArray[" + i + "]") != null; i++) {
+            sizes.add(c.opt("sizeArray[" + i + "]"));
+        }
+        double low = c.num("lowerPrice", 0);
+        double top = c.num("topperPrice", 0);
+        Predicate<JsonObject> filter = g -> base.test(g)
+                && words.stream().allMatch(k -> matches(g, k, "name", "description") || hasTag(g, k))
+                && (low <= 0 || num(g, "price") >= low) && (top <= 0 || num(g, "price") <= top)
+                && (sizes.isEmpty() || sizes.stream().anyMatch(z -> arr(g.get("sizes")).contains(new JsonPrimitive(z))));
+        List<JsonObject> views = new ArrayList<>();
+        for (JsonObject g : s.where("goods", filter)) {
+            views.add(goodsView(g, c.uid));
+        }
+        switch (c.num("sortType", 0)) {
+            case 1:
+                views.sort(Comparator.comparingInt((JsonObject g) -> integer(g, "collectCount")).reversed());
+                break;
+            case 2:
+                views.sort(Comparator.comparingDouble(g -> num(g, "price")));
+                break;
+            case 3:
+                views.sort(Comparator.comparingDouble((JsonObject g) -> num(g, "price")).reversed());
+                break;
+            default:
+                break;
+        }
+        JsonObject d = pageObject(views, c);
+        d.add("goodsList", d.get("list"));
+        return d;
+    }
+
+    private static JsonObject tip(String title, String link, String keyword) {
+        JsonObject t = new JsonObject();
+        t.addProperty("title", title);
+        t.addProperty("keywords", title);
+        t.addProperty("link", link);
+        t.addProperty("highlight", keyword);
+        return t;
+    }
+
+    private static JsonObject combineSection(int type, String title, List<JsonObject> items, String moreLink) {
+        JsonObject d = new JsonObject();
+        d.addProperty("type", type);
+        d.addProperty("title", title);
+        d.add("list", toObject(items.subList(0, Math.min(3, items.size()))));
+        d.addProperty("more", items.size() > 3 ? "查看更多" : "");
+        d.addProperty("moreLink", moreLink);
+        return d;
     }
 
     // ---------------------------------------------------------------- shared helpers
