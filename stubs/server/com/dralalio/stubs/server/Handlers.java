@@ -110,6 +110,7 @@ final class Handlers {
         cartAndOrders();
         addressesAndCoupons();
         suitsAndSocial();
+        userPart();
     }
 
     // ---------------------------------------------------------------- start and main screen
@@ -1413,4 +1414,108 @@ final class Handlers {
         }
         return ok();
     }
+
+    // ---------------------------------------------------------------- user part: profile, settings, links
+
+    /** Profile edits in the app's field names, links, short links, notice settings, telemetry. */
+    private void userPart() {
+        Handler modify = table.get("user.modifyInfo");
+        table.put("user.modifyInfo", c -> {
+            // The app sends fields[userNickname], fields[userSignature], ...; map them to the user's keys.
+            Map<String, String> p = new HashMap<>(c.p);
+            String[][] names = {{"userNickname", "nickName"}, {"userSignature", "signature"}, {"userSex", "gender"},
+                    {"userBirth", "birthday"}, {"location", "location"}, {"homepage", "homepage"}};
+            for (String[] n : names) {
+                String v = c.p.get("fields[" + n[0] + "]");
+                if (v != null && !p.containsKey(n[1])) {
+                    p.put(n[1], v);
+                }
+            }
+            JsonObject u = user(c.uid);
+            for (String k : new String[]{"height", "weight", "qq", "job", "weixin", "style"}) {
+                String v = c.p.get("fields[" + k + "]");
+                if (v != null && !v.isEmpty()) {
+                    u.addProperty(k, v);
+                }
+            }
+            return modify.handle(new Call(p, c.uid));
+        });
+        table.put("link.resolver", c -> {
+            // A link whose host the app no longer knows is answered with the route the data maps it to.
+            String link = java.net.URLDecoder.decode(c.req("link"), java.nio.charset.StandardCharsets.UTF_8);
+            java.net.URI uri = java.net.URI.create(link);
+            JsonObject d = new JsonObject();
+            JsonObject map = s.find("linkRoutes", "host", uri.getHost());
+            d.addProperty("success", map == null ? 0 : 1);
+            if (map != null) {
+                String q = uri.getRawQuery();
+                d.addProperty("link", "cyzs://" + str(map, "route") + (q == null ? "" : "?" + q));
+            }
+            return d;
+        });
+        table.put("app.getShortLink", c -> {
+            String link = c.req("link");
+            JsonObject known = s.find("shortLinks", "link", link);
+            if (known == null) {
+                known = new JsonObject();
+                known.addProperty("id", s.nextId("shortLinks", "id"));
+                known.addProperty("link", link);
+                s.coll("shortLinks").add(known);
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("shortLink", str(s.obj("userSettings"), "shortLinkBase") + str(known, "id"));
+            return d;
+        });
+        table.put("notify.getAntiDisturb", c -> {
+            JsonObject u = user(c.uid);
+            JsonObject rule = u.has("antiDisturb") ? u.getAsJsonObject("antiDisturb").deepCopy()
+                    : s.obj("userSettings").getAsJsonObject("antiDisturb").deepCopy();
+            return rule;
+        });
+        table.put("notify.setAntiDisturb", c -> {
+            JsonObject rule = new JsonObject();
+            rule.addProperty("isAntiDisturb", "1".equals(c.opt("isAntiDisturb")));
+            rule.addProperty("startTime", c.num("startTime", 0));
+            rule.addProperty("endTime", c.num("endTime", 0));
+            rule.addProperty("switch", c.num("switch", 0));
+            user(c.uid).add("antiDisturb", rule);
+            return ok();
+        });
+        Handler collectedSuits = table.get("suit.getCollectSuitList");
+        table.put("suit.getCollectSuitList", c -> {
+            // My collections read the page also as "suitList" keyed by suit id, with the owner's name.
+            JsonObject d = collectedSuits.handle(c).getAsJsonObject();
+            JsonObject bySuit = new JsonObject();
+            int usable = 0;
+            int discount = 0;
+            for (Map.Entry<String, JsonElement> e : d.getAsJsonObject("list").entrySet()) {
+                JsonObject suit = e.getValue().getAsJsonObject().deepCopy();
+                JsonObject owner = s.find("users", "userId", str(suit, "userId"));
+                suit.addProperty("content", str(suit, "description"));
+                suit.addProperty("name", str(suit, "title"));
+                suit.addProperty("username", str(owner, "username"));
+                suit.addProperty("avatar", str(owner, "avatar"));
+                suit.addProperty("isCollected", true);
+                suit.addProperty("isCollect", 1);
+                usable += integer(suit, "isSoldOut") == 0 ? 1 : 0;
+                discount += integer(suit, "isDiscount");
+                bySuit.add(str(suit, "suitId"), suit);
+            }
+            d.add("suitList", bySuit);
+            d.addProperty("usableSuitCount", usable);
+            d.addProperty("discountSuitCount", discount);
+            return d;
+        });
+        table.put("log.track", c -> {
+            JsonObject t = new JsonObject();
+            c.p.forEach((k, v) -> {
+                if (!k.equals("session") && !k.equals("method")) {
+                    t.addProperty(k, v);
+                }
+            });
+            s.coll("tracks").add(t);
+            return ok();
+        });
+    }
+
 }

@@ -146,10 +146,14 @@ public class SlidingTabLayout extends HorizontalScrollView {
             return;
         }
         if (tab.getWidth() == 0) {
-            post(new Runnable() {
+            // Not laid out yet: scroll once the tab has its size.
+            tab.addOnLayoutChangeListener(new OnLayoutChangeListener() {
                 @Override
-                public void run() {
-                    scrollToTab(currentTab);
+                public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
+                    v.removeOnLayoutChangeListener(this);
+                    if (v.getWidth() > 0) {
+                        scrollToTab(currentTab);
+                    }
                 }
             });
             return;

@@ -1,0 +1,87 @@
+package com.dralalio.app.android;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 14: editing one's profile, a user's page, following people and one's collections. */
+public class ProfileJobsTest extends FreshDbAppTest {
+
+    /** Job 65: a user's page shows the user's name and fans count from the server. */
+    @Test
+    public void userPageShowsUser() throws Exception {
+        Activity page = openLink("cyzs://profile?userId=2");
+        assertTrue(shownTexts(page).toString(), shownTexts(page).contains("搭配师Lin"));
+        String fans = api("user.getUserInfo", "viewUserId", "2").get("fansCount").getAsString();
+        assertEquals(fans, ((TextView) page.findViewById(R.id.fans_count_view)).getText().toString());
+    }
+
+    /** Job 66: following from a user's page is stored, and the followed list shows the user. */
+    @Test
+    public void followFromUserPage() throws Exception {
+        Activity page = openLink("cyzs://profile?userId=2");
+        page.findViewById(R.id.special_follow_lay).performClick();
+        settle(1500);
+        assertTrue(shownTexts(page).toString(), shownTexts(page).contains("已关注"));
+        JsonObject follows = api("social.getFollowList", "page", "1", "pageSize", "20");
+        assertEquals("2", follows.getAsJsonObject("list").getAsJsonObject("0").get("userId").getAsString());
+    }
+
+    /** Job 67: the suits tab of my collections shows a suit the user collected. */
+    @Test
+    public void collectionsShowCollectedSuit() throws Exception {
+        startApp();
+        api("suit.collectSuit", "suitId", "201");
+        closeScreens();
+        List<String> texts = shownTexts(openLink("cyzs://profilesuitcollect"));
+        assertTrue(texts.toString(), texts.contains("碎花裙配开衫"));
+    }
+
+    /** Job 64: a new nickname typed in the name screen of the profile editor is saved on the server. */
+    @Test
+    public void editProfileSavesNickname() throws Exception {
+        Activity editor = openLink("cyzs://modifyprofile");
+        editor.findViewById(R.id.nickname).performClick();
+        Activity name = follow(editor);
+        ((EditText) name.findViewById(R.id.cqblue_clear_nameEditText)).setText("新名字");
+        name.findViewById(R.id.saveButton).performClick();
+        settle(1500);
+        assertEquals("新名字", api("user.getUserInfo").get("username").getAsString());
+    }
+
+    /** Calls the server as the signed-in app user and returns the answer's data. */
+    static JsonObject api(String method, String... fields) throws Exception {
+        StringBuilder body = new StringBuilder("method=" + method + "&session=" + AppContext.session
+                + "&userId=" + AppContext.userId);
+        for (int i = 0; i < fields.length; i += 2) {
+            body.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "api.php").openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            JsonObject answer = new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            assertEquals(answer.toString(), 0, answer.get("result").getAsInt());
+            return answer.has("data") && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : new JsonObject();
+        }
+    }
+}
