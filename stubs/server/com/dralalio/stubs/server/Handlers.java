@@ -110,6 +110,7 @@ final class Handlers {
         cartAndOrders();
         addressesAndCoupons();
         suitsAndSocial();
+        home();
     }
 
     // ---------------------------------------------------------------- start and main screen
@@ -278,24 +279,213 @@ final class Handlers {
             list.add(notes);
             JsonObject d = new JsonObject();
             d.add("list", list);
-            List<JsonObject> suits = s.all("suits");
-            if (!suits.isEmpty()) {
-                // refreshRecommend turns through the suits, one batch of up to 4 per refresh
-                int from = Math.floorMod(c.num("refreshRecommend", 0) * 4, suits.size());
-                JsonArray rec = new JsonArray();
-                for (int i = 0; i < Math.min(4, suits.size()); i++) {
-                    rec.add(suits.get((from + i) % suits.size()));
-                }
-                JsonObject recommend = new JsonObject();
-                recommend.add("list", rec);
-                d.add("recommend", recommend);
-            }
+            d.add("recommend", recommendSuits(c));
             return d;
         });
         table.put("app.duration", c -> ok());
         table.put("statistics.click", c -> ok());
         table.put("statistics.stat", c -> ok());
         table.put("user.setDevice", c -> ok());
+    }
+
+    // ---------------------------------------------------------------- home: onboarding, tabs, followed feed
+
+    private void home() {
+        table.put("blogger.getRecommend", c -> {
+            JsonObject d = new JsonObject();
+            JsonArray bloggers = new JsonArray();
+            for (JsonObject b : s.all("bloggers")) {
+                JsonObject it = new JsonObject();
+                it.addProperty("bloggerId", integer(b, "bloggerId"));
+                it.addProperty("name", str(b, "name"));
+                it.addProperty("identity", str(b, "identity"));
+                it.add("avatar", b.get("avatar"));
+                it.addProperty("link", "cyzs://blogger?bloggerId=" + str(b, "bloggerId"));
+                it.addProperty("isFollowed", bloggerFollowed(c.uid, str(b, "bloggerId")) ? 1 : 0);
+                bloggers.add(it);
+            }
+            d.add("bloggers", bloggers);
+            JsonArray picked = arr(user(c.uid).get("interestTagIds"));
+            JsonArray tags = new JsonArray();
+            for (JsonObject t : s.all("interestTags")) {
+                JsonObject it = t.deepCopy();
+                it.addProperty("isSelected", picked.contains(t.get("id")) ? 1 : 0);
+                tags.add(it);
+            }
+            d.add("tagTopics", tags);
+            return d;
+        });
+        table.put("blogger.saveRecommend", c -> {
+            JsonObject u = user(c.uid);
+            for (String id : c.p.keySet().stream().filter(k -> k.startsWith("bloggerIds[")).map(c.p::get).toArray(String[]::new)) {
+                if (s.find("bloggers", "bloggerId", id) != null && !bloggerFollowed(c.uid, id)) {
+                    JsonObject f = new JsonObject();
+                    f.addProperty("userId", c.uid);
+                    f.addProperty("bloggerId", id);
+                    s.coll("bloggerFollows").add(f);
+                }
+            }
+            JsonArray picked = new JsonArray();
+            for (Map.Entry<String, String> e : c.p.entrySet()) {
+                if (e.getKey().startsWith("topicIds[") || e.getKey().startsWith("tagIds[")) {
+                    JsonObject t = s.find("interestTags", "id", e.getValue());
+                    if (t != null) {
+                        picked.add(t.get("id"));
+                    }
+                }
+            }
+            u.add("interestTagIds", picked);
+            JsonObject d = ok();
+            d.addProperty("success", 1);
+            return d;
+        });
+        table.put("select.get", c -> {
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject sel : s.all("selects")) {
+                JsonObject it = sel.deepCopy();
+                it.remove("goodsIds");
+                JsonArray goods = new JsonArray();
+                for (JsonElement id : arr(sel.get("goodsIds"))) {
+                    JsonObject g = s.find("goods", "goodsId", id.getAsString());
+                    if (g != null) {
+                        JsonObject v = new JsonObject();
+                        v.addProperty("goodsId", str(g, "goodsId"));
+                        v.addProperty("name", str(g, "name"));
+                        v.addProperty("price", num(g, "price"));
+                        v.addProperty("originalPrice", num(g, "originalPrice"));
+                        v.add("image", image(g));
+                        v.addProperty("link", "cyzs://goods?goodsId=" + str(g, "goodsId"));
+                        goods.add(v);
+                    }
+                }
+                it.add("goodsList", goods);
+                items.add(it);
+            }
+            return pageArray(items, c);
+        });
+        table.put("recommend.getSuit", this::recommendSuits);
+        table.put("app.getRecommendApp", c -> toObject(s.coll("recommendApps")));
+        table.put("social.getFollowFeed", c -> {
+            List<JsonObject> cards = followFeed(c.uid);
+            JsonObject d = pageObject(cards, c);
+            if (c.num("page", 1) == 1) {
+                // the first page marks every card as seen, so the unread count drops to 0
+                JsonArray seen = new JsonArray();
+                cards.forEach(k -> seen.add(str(k, "cardId")));
+                user(c.uid).add("seenFeedCards", seen);
+            }
+            JsonArray shops = new JsonArray();
+            for (JsonObject f : s.where("follows", f -> c.uid.equals(str(f, "userId")))) {
+                JsonObject u = s.find("users", "userId", str(f, "targetUserId"));
+                if (u != null && integer(u, "userType") == 3) {
+                    shops.add(publicUser(u, c.uid));
+                }
+            }
+            if (shops.size() > 0) {
+                d.add("followUsers", toObject(shops));
+                d.addProperty("followUserMoreLink", "cyzs://followedlist");
+            }
+            return d;
+        });
+        table.put("pfeed.getUnreadFollowCount", c -> {
+            JsonArray seen = arr(user(c.uid).get("seenFeedCards"));
+            JsonObject d = new JsonObject();
+            d.addProperty("unreadCount", count(followFeed(c.uid), k -> !seen.contains(k.get("cardId"))));
+            return d;
+        });
+    }
+
+    private boolean bloggerFollowed(String userId, String bloggerId) {
+        return userId != null && !s.where("bloggerFollows", f -> userId.equals(str(f, "userId"))
+                && bloggerId.equals(str(f, "bloggerId"))).isEmpty();
+    }
+
+    /**
+     * The followed feed: one card per followed user with what they show (goods and suits), newest
+     * first. The card id changes when their content changes, which makes it unread again.
+     */
+    private List<JsonObject> followFeed(String userId) {
+        List<JsonObject> cards = new ArrayList<>();
+        for (JsonObject f : s.where("follows", f -> userId.equals(str(f, "userId")))) {
+            JsonObject u = s.find("users", "userId", str(f, "targetUserId"));
+            if (u == null) {
+                continue;
+            }
+            String id = str(u, "userId");
+            JsonArray images = new JsonArray();
+            int time = 0;
+            for (JsonObject g : s.where("goods", g -> id.equals(str(g, "userId")))) {
+                JsonObject img = image(g);
+                img.addProperty("link", "cyzs://goods?goodsId=" + str(g, "goodsId"));
+                img.addProperty("title", str(g, "name"));
+                images.add(img);
+                time = Math.max(time, integer(g, "created"));
+            }
+            for (JsonObject st : s.where("suits", st -> id.equals(str(st, "userId")))) {
+                JsonObject img = image(st);
+                img.addProperty("link", "cyzs://suit?suitId=" + str(st, "suitId"));
+                img.addProperty("title", str(st, "title"));
+                img.addProperty("suitId", str(st, "suitId"));
+                images.add(img);
+                time = Math.max(time, integer(st, "created"));
+            }
+            if (images.size() == 0) {
+                continue;
+            }
+            JsonObject k = new JsonObject();
+            k.addProperty("feedType", 2);
+            k.addProperty("cardId", id + "-" + images.size() + "-" + time);
+            k.addProperty("time", time);
+            k.addProperty("userId", id);
+            k.addProperty("userType", integer(u, "userType"));
+            k.addProperty("icon", str(u, "avatar") == null ? "" : str(u, "avatar"));
+            k.addProperty("name", str(u, "username"));
+            k.addProperty("tag", str(u, "username"));
+            k.addProperty("count", String.valueOf(images.size()));
+            k.addProperty("title", "{tag} 上新了 {count} 件");
+            k.addProperty("link", "cyzs://profile?userId=" + id);
+            k.addProperty("isFollowed", 1);
+            k.add("images", toObject(images));
+            cards.add(k);
+        }
+        cards.sort(Comparator.comparingInt((JsonObject k) -> integer(k, "time")).reversed());
+        return cards;
+    }
+
+    /**
+     * Suits for the weather of the asked city (discovery's recommend block): each refresh turns to
+     * the next batch of up to 4.
+     */
+    private JsonObject recommendSuits(Call c) {
+        String city = c.opt("location") != null ? c.opt("location") : "上海";
+        JsonObject weather = s.find("weather", "city", city);
+        List<JsonObject> suits = s.all("suits");
+        JsonObject d = new JsonObject();
+        d.addProperty("title", "今日穿搭");
+        d.addProperty("location", city);
+        d.addProperty("moreLink", "cyzs://dressplanning");
+        d.addProperty("content", weather == null ? city : city + " " + str(weather, "desc") + " " + str(weather, "temperature"));
+        JsonArray list = new JsonArray();
+        if (!suits.isEmpty()) {
+            int from = Math.floorMod(c.num("refreshRecommend", 0) * 4, suits.size());
+            for (int i = 0; i < Math.min(4, suits.size()); i++) {
+                JsonObject st = suits.get((from + i) % suits.size());
+                JsonObject it = new JsonObject();
+                it.add("image", image(st));
+                it.addProperty("link", "cyzs://suit?suitId=" + str(st, "suitId"));
+                it.addProperty("temperature", weather == null ? "" : str(weather, "temperature"));
+                it.addProperty("cladIndexText", weather == null ? "" : str(weather, "cladIndexText"));
+                if (weather != null) {
+                    JsonObject w = new JsonObject();
+                    w.addProperty("code", integer(weather, "code"));
+                    w.addProperty("desc", str(weather, "desc"));
+                    it.add("weather", w);
+                }
+                list.add(it);
+            }
+        }
+        d.add("list", list);
+        return d;
     }
 
     // ---------------------------------------------------------------- account

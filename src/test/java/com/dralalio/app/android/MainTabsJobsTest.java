@@ -1,0 +1,171 @@
+package com.dralalio.app.android;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+
+import com.dralalio.app.android.controller.JsonResponseHandler;
+import com.dralalio.app.android.controller.SocialController;
+import com.dralalio.app.android.db.CYZSDataBaseHelper;
+import com.dralalio.app.android.ui.page.main.MainActivity;
+import com.dralalio.app.android.ui.page.main.followSuit.FollowSuitActivity;
+import com.dralalio.app.android.utils.DeepLinkRouter;
+
+import com.j256.ormlite.android.AndroidConnectionSource;
+import com.j256.ormlite.support.ConnectionSource;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 4-9 (main tabs, followed feed) and the onboarding of job 2: each screen is opened as the
+ * program opens it (tab switch on the main screen, link, opener) and shows what its code computes
+ * from the server replacement's data. A tall screen lets the lists lay out all their rows.
+ */
+@Config(qualifiers = "w400dp-h3000dp")
+public class MainTabsJobsTest extends AppTest {
+
+    /** The connection source of the first test's database helper, which the app's static DAOs keep. */
+    private static ConnectionSource appSource;
+
+    /**
+     * Robolectric closes the databases after each test, while the app keeps its DAOs in static
+     * fields for the process: from the second test of this class on, the connection source they
+     * hold is pointed at the new test's database.
+     */
+    @Before
+    public void reopenDatabase() throws Exception {
+        if (appSource == null) {
+            appSource = AppContext.getDBHelper().getConnectionSource();
+            return;
+        }
+        Field database = AndroidConnectionSource.class.getDeclaredField("sqliteDatabase");
+        database.setAccessible(true);
+        database.set(appSource, new CYZSDataBaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase());
+        Field connection = AndroidConnectionSource.class.getDeclaredField("connection");
+        connection.setAccessible(true);
+        connection.set(appSource, null);
+    }
+
+    /** Job 4: the home tab shows the server's channels, topic module and the first channel's articles. */
+    @Test
+    public void homeTabShowsChannelsTopicsAndArticles() throws Exception {
+        MainActivity main = startApp();
+        frames(1500);
+        List<String> texts = shownTexts(main);
+        assertTrue(texts.toString(), texts.containsAll(List.of("推荐", "穿搭", "专题", "白衬衫的五种穿法", "衣橱小铺")));
+    }
+
+    /** Job 5: the market tab shows market.getHome's modules, then select.get's collections. */
+    @Test
+    public void marketTabShowsShelfAndCollections() throws Exception {
+        MainActivity main = showTab(MainActivity.TAB_MARKET);
+        List<String> texts = shownTexts(main);
+        assertTrue(texts.toString(), texts.containsAll(List.of("新品", "夏日裙装", "通勤基础款")));
+        assertTrue(texts.indexOf("夏日裙装") < texts.indexOf("通勤基础款"));
+    }
+
+    /** Job 6: the discovery tab shows the weather suits of the default city and the notes. */
+    @Test
+    public void discoveryTabShowsWeatherSuitsAndNotes() throws Exception {
+        MainActivity main = showTab(MainActivity.TAB_DISCOVERY);
+        List<String> texts = shownTexts(main);
+        assertTrue(texts.toString(), texts.containsAll(List.of("上海 晴 18℃", "今日穿搭", "求推荐通勤鞋", "本周穿搭合集")));
+    }
+
+    /** Job 7: the mine tab shows the user card and the entries menu.getHomePageCfg and app.getRecommendApp give. */
+    @Test
+    public void mineTabShowsServerEntries() throws Exception {
+        MainActivity main = showTab(MainActivity.TAB_MINE);
+        List<String> texts = shownTexts(main);
+        assertTrue(texts.toString(), texts.containsAll(List.of("注册/登录", "我的收藏", "收货地址", "衣橱助手")));
+    }
+
+    /**
+     * Job 9: after following a shop, the main screen's badge count says one unread card; the
+     * followed feed (cyzs://pfeedfollowed) shows the shop's card, and having seen it clears the count.
+     */
+    @Test
+    public void followedFeedShowsFollowedShopAndClearsUnread() throws Exception {
+        MainActivity main = startApp();
+        SocialController.getInstance(main).follow("1", new JsonResponseHandler() {
+            @Override
+            public void onSuccess(JSONObject response) {
+            }
+
+            @Override
+            public void onFailure(Throwable throwable, String errorCode) {
+            }
+        });
+        frames(1000);
+        main.handler11.sendEmptyMessage(0);
+        frames(1000);
+        assertEquals(1, AppContext.unReadFollowCount);
+
+        assertTrue(DeepLinkRouter.openUri("cyzs://pfeedfollowed", main, true));
+        Activity feed = follow(main);
+        assertTrue(feed instanceof FollowSuitActivity);
+        frames(1500);
+        List<String> texts = shownTexts(feed);
+        assertTrue(texts.toString(), texts.containsAll(List.of("关注店铺", "衣橱小铺", "衣橱小铺 上新了  3  件")));
+
+        main.handler11.sendEmptyMessage(0);
+        frames(1000);
+        assertEquals(0, AppContext.unReadFollowCount);
+    }
+
+    /** The tab host keeps each tab: switching away and back shows the same fragment, not a new one. */
+    @Test
+    public void switchingBackKeepsTheTab() throws Exception {
+        MainActivity main = startApp();
+        frames(1000);
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("firsttab");
+        main.tabHost.setCurrentTab(MainActivity.TAB_MINE);
+        frames(1000);
+        assertTrue(home.isHidden());
+        main.tabHost.setCurrentTab(MainActivity.TAB_HOME);
+        frames(1000);
+        assertSame(home, main.getSupportFragmentManager().findFragmentByTag("firsttab"));
+        assertFalse(home.isHidden());
+        assertTrue(shownTexts(main).contains("白衬衫的五种穿法"));
+    }
+
+    private MainActivity showTab(int tab) throws Exception {
+        MainActivity main = startApp();
+        main.tabHost.setCurrentTab(tab);
+        frames(3000);
+        return main;
+    }
+
+    /**
+     * Runs the main looper like frames of a device: the tasks due now, then 16 ms later. The
+     * pull-to-refresh layouts scroll by re-posting a task until their scroller's time is over, which
+     * never ends while the clock stands still.
+     */
+    private static void frames(long millis) throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            for (int i = 0; i < 300 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            Thread.sleep(5);
+        }
+    }
+}
