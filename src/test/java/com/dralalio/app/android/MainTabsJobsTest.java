@@ -1,12 +1,19 @@
 package com.dralalio.app.android;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.ToggleButton;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.controller.SocialController;
 import com.dralalio.app.android.db.CYZSDataBaseHelper;
+import com.dralalio.app.android.ui.page.launch.AppStart;
+import com.dralalio.app.android.ui.page.launch.pager.RecommendActivity;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.ui.page.main.followSuit.FollowSuitActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
@@ -60,6 +67,51 @@ public class MainTabsJobsTest extends AppTest {
         Field connection = AndroidConnectionSource.class.getDeclaredField("connection");
         connection.setAccessible(true);
         connection.set(appSource, null);
+    }
+
+    /**
+     * Job 2: on a run with the onboarding flag, the splash opens the recommend screen, which after
+     * the anonymous sign-up lists the server's bloggers; the picked tags are saved
+     * (blogger.saveRecommend), so the next opening shows them picked.
+     */
+    @Test
+    public void onboardingListsBloggersAndSavesPickedTags() throws Exception {
+        AppSettings.getInstance().putBoolean2("isShowRecommend", true);
+        launch(new Intent(RuntimeEnvironment.getApplication(), AppStart.class));
+        Intent next = nextStarted(null, 10000);
+        assertEquals(RecommendActivity.class.getName(), next.getComponent().getClassName());
+        RecommendActivity recommend = (RecommendActivity) launch(next);
+        frames(2000);
+        List<String> texts = shownTexts(recommend);
+        assertTrue(texts.toString(), texts.containsAll(List.of("搭配师Lin", "衣橱小铺")));
+
+        List<View> toggles = new java.util.ArrayList<>();
+        findViews(recommend.getWindow().getDecorView(), ToggleButton.class, toggles);
+        toggles.get(0).performClick();
+        assertEquals(1, recommend.getSelectedIds().size());
+        recommend.getCachedView(com.dralalio.app.android.R.id.nextButton).performClick();
+        frames(1000);
+        List<View> tags = tagButtons(recommend);
+        assertEquals(5, tags.size());
+        for (int i = 0; i < 3; i++) {
+            tags.get(i).performClick();
+        }
+        TextView done = (TextView) recommend.getSupportFragmentManager().findFragmentByTag("tag").getView()
+                .findViewById(com.dralalio.app.android.R.id.nextButton);
+        assertTrue(done.isEnabled());
+        done.performClick();
+        frames(1500);
+
+        RecommendActivity.launcher.start(recommend);
+        RecommendActivity again = (RecommendActivity) follow(recommend);
+        frames(1500);
+        again.getCachedView(com.dralalio.app.android.R.id.nextButton).performClick();
+        frames(1000);
+        List<Boolean> picked = new java.util.ArrayList<>();
+        for (View tag : tagButtons(again)) {
+            picked.add(tag.isSelected());
+        }
+        assertEquals(List.of(true, true, true, false, false), picked);
     }
 
     /** Job 4: the home tab shows the server's channels, topic module and the first channel's articles. */
@@ -143,6 +195,28 @@ public class MainTabsJobsTest extends AppTest {
         assertSame(home, main.getSupportFragmentManager().findFragmentByTag("firsttab"));
         assertFalse(home.isHidden());
         assertTrue(shownTexts(main).contains("白衬衫的五种穿法"));
+    }
+
+    /** The tag buttons of the onboarding's tag page, in the server's order. */
+    private static List<View> tagButtons(RecommendActivity activity) {
+        ViewGroup flow = (ViewGroup) activity.getSupportFragmentManager().findFragmentByTag("tag").getView()
+                .findViewById(com.dralalio.app.android.R.id.flowLayout);
+        List<View> out = new java.util.ArrayList<>();
+        for (int i = 0; i < flow.getChildCount(); i++) {
+            out.add(flow.getChildAt(i));
+        }
+        return out;
+    }
+
+    private static void findViews(View view, Class<?> type, List<View> out) {
+        if (type.isInstance(view) && view.isShown()) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                findViews(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
     }
 
     private MainActivity showTab(int tab) throws Exception {

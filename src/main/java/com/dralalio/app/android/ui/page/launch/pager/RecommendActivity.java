@@ -101,9 +101,10 @@ public final class RecommendActivity extends BaseActivity {
      */
     private final void loadRecommendModel () {
         showLoading();
+        // The conversion fills the pager adapter's list, so it runs on the main thread.
         RecommendController2.api.getRecommend(RecommendModel.class)
-                .map((rx.functions.Func1)(new RecommendModelConverter(this)))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map((rx.functions.Func1)(new RecommendModelConverter(this)))
                 .subscribe((Observer)(new RecommendLoadCallback(this)));
     }
 
