@@ -387,6 +387,40 @@ final class Handlers {
             }
             return d;
         });
+        table.put("user.getGuideBehaviours", c -> {
+            // the asked guide bits that the user has not clicked through yet (guide.click)
+            int asked = c.num("type", 0);
+            int done = integer(user(c.uid), "guidesDone");
+            JsonArray types = new JsonArray();
+            for (int bit = 1; bit > 0 && bit <= asked; bit <<= 1) {
+                if ((asked & bit) != 0 && (done & bit) == 0) {
+                    types.add(bit);
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("types", types);
+            return d;
+        });
+        table.put("guide.click", c -> {
+            JsonObject u = user(c.uid);
+            u.addProperty("guidesDone", integer(u, "guidesDone") | c.num("type", 0));
+            return ok();
+        });
+        table.put("user.getBirthdayBanner", c -> {
+            JsonObject u = user(c.uid);
+            long birthday = (long) num(u, "birthday");
+            java.time.LocalDate today = java.time.LocalDate.now();
+            java.time.LocalDate born = java.time.Instant.ofEpochSecond(birthday).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+            if (birthday <= 0 || born.getMonthValue() != today.getMonthValue() || born.getDayOfMonth() != today.getDayOfMonth()) {
+                throw error("今天不是你的生日");
+            }
+            JsonObject gift = s.obj("birthdayGift");
+            JsonObject d = new JsonObject();
+            d.addProperty("username", str(u, "username"));
+            d.addProperty("tip", str(gift, "tip"));
+            d.addProperty("getLink", str(gift, "getLink"));
+            return d;
+        });
         table.put("pfeed.getUnreadFollowCount", c -> {
             JsonArray seen = arr(user(c.uid).get("seenFeedCards"));
             JsonObject d = new JsonObject();

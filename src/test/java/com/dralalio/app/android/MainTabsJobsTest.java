@@ -15,6 +15,7 @@ import com.dralalio.app.android.db.CYZSDataBaseHelper;
 import com.dralalio.app.android.ui.page.launch.AppStart;
 import com.dralalio.app.android.ui.page.launch.pager.RecommendActivity;
 import com.dralalio.app.android.ui.page.main.MainActivity;
+import com.dralalio.app.android.ui.page.main.birthday.BirthdayGiftActivity;
 import com.dralalio.app.android.ui.page.main.followSuit.FollowSuitActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 
@@ -179,6 +180,22 @@ public class MainTabsJobsTest extends AppTest {
         main.handler11.sendEmptyMessage(0);
         frames(1000);
         assertEquals(0, AppContext.unReadFollowCount);
+    }
+
+    /**
+     * The birthday gift screen (cyzs://birthdayDialog) asks user.getBirthdayBanner; for a user
+     * whose birthday is not today the server refuses and the screen closes without marking the
+     * dialog shown.
+     */
+    @Test
+    public void birthdayGiftClosesWhenNotTheBirthday() throws Exception {
+        MainActivity main = startApp();
+        assertTrue(DeepLinkRouter.openUri("cyzs://birthdayDialog", main, true));
+        Activity gift = follow(main);
+        assertTrue(gift instanceof BirthdayGiftActivity);
+        frames(1000);
+        assertTrue(gift.isFinishing());
+        assertFalse(AppSettings.getInstance().getBoolean2("birthday_dialog_showed"));
     }
 
     /** The tab host keeps each tab: switching away and back shows the same fragment, not a new one. */
