@@ -110,6 +110,7 @@ final class Handlers {
         cartAndOrders();
         addressesAndCoupons();
         suitsAndSocial();
+        browse();
     }
 
     // ---------------------------------------------------------------- start and main screen
@@ -864,6 +865,696 @@ final class Handlers {
         o.addProperty("status", NOT_SHIPPED);
         o.addProperty("paid", now());
         return true;
+    }
+
+    // ---------------------------------------------------------------- browse: categories, curated lists, shops, history
+
+    private void browse() {
+        recordViews("goods.getInfo", "goods", "goodsId");
+        recordViews("suit.getInfo", "suit", "suitId");
+        Handler userInfo = table.get("user.getUserInfo");
+        table.put("user.getUserInfo", c -> {
+            // a shop's owner info: its name, how often its goods were collected, whether it keeps a collection store
+            JsonElement d = userInfo.handle(c);
+            String id = c.opt("viewUserId");
+            List<JsonObject> goods = s.where("goods", g -> id != null && id.equals(str(g, "userId")));
+            if (d != null && d.isJsonObject() && !goods.isEmpty() && !d.getAsJsonObject().has("ownerInfo")) {
+                JsonObject owner = new JsonObject();
+                owner.addProperty("shopName", str(user(id), "username"));
+                owner.addProperty("shopCollectCount", s.where("collects", k -> "goods".equals(str(k, "type"))
+                        && goods.stream().anyMatch(g -> str(g, "goodsId").equals(str(k, "itemId")))).size());
+                owner.addProperty("isCollectionStore", s.find("collectionStores", "userId", id) != null ? 1 : 0);
+                d.getAsJsonObject().add("ownerInfo", owner);
+            }
+            return d;
+        });
+        table.put("goods.history", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject g : viewed(c, "goods", "goods", "goodsId")) {
+                out.add(goodsView(g, c.uid));
+            }
+            return pageArray(out, c);
+        });
+        table.put("suit.history", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject x : viewed(c, "suit", "suits", "suitId")) {
+                out.add(suitView(x, c.uid));
+            }
+            return pageArray(out, c);
+        });
+        table.put("goods.getMenuByCategory", c -> {
+            String id = c.req("categoryId");
+            JsonObject cat = s.find("categories", "categoryId", id);
+            List<JsonObject> goods = s.where("goods", g -> id.equals(str(g, "categoryId")));
+            JsonObject d = new JsonObject();
+            d.addProperty("title", cat == null ? "" : str(cat, "name"));
+            JsonArray top = new JsonArray();
+            JsonArray tagImages = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (JsonObject g : goods) {
+                JsonObject img = image(g);
+                img.addProperty("link", "cyzs://goods?goodsId=" + str(g, "goodsId"));
+                top.add(img);
+                for (JsonElement t : arr(g.get("tags"))) {
+                    if (!seen.contains(t.getAsString())) {
+                        seen.add(t.getAsString());
+                        JsonObject tag = image(g);
+                        tag.addProperty("name", t.getAsString());
+                        tag.addProperty("link", "cyzs://tag?tag=" + t.getAsString());
+                        tagImages.add(tag);
+                    }
+                }
+            }
+            d.add("topBanners", top);
+            JsonObject tags = new JsonObject();
+            tags.addProperty("title", cat == null ? "" : str(cat, "tagsTitle"));
+            tags.add("images", tagImages);
+            d.add("tags", tags);
+            d.add("banners", new JsonArray());
+            return d;
+        });
+        table.put("goods.getListByCard", c -> {
+            JsonObject card = s.find("goodsCards", "cardId", c.req("cardId"));
+            if (card == null) {
+                throw error("专题不存在");
+            }
+            List<String> ids = new ArrayList<>();
+            arr(card.get("goodsIds")).forEach(e -> ids.add(e.getAsString()));
+            JsonObject d = goodsList(c, g -> ids.contains(str(g, "goodsId")));
+            for (String key : new String[] {"title", "description", "shareLink", "shareImage", "shareContent"}) {
+                d.addProperty(key, str(card, key));
+            }
+            return d;
+        });
+        table.put("goods.getWeeklyHot", c -> {
+            // the most collected goods first
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject g : s.all("goods")) {
+                views.add(goodsView(g, c.uid));
+            }
+            views.sort(Comparator.comparingInt(g -> -integer(g, "collectCount")));
+            JsonObject d = pageObject(views, c);
+            d.add("goodsList", d.get("list"));
+            d.addProperty("title", str(s.obj("weeklyHot"), "title"));
+            d.addProperty("description", str(s.obj("weeklyHot"), "description"));
+            return d;
+        });
+        table.put("goods.getDailyChoiceness", c -> {
+            // one day a page, the newest first
+            List<JsonObject> days = s.all("dailyChoiceness");
+            days.sort(Comparator.comparingLong(x -> -(long) num(x, "timestamp")));
+            int page = Math.max(1, c.num("page", 1));
+            if (page > days.size()) {
+                throw error("没有更多了");
+            }
+            JsonObject day = days.get(page - 1).deepCopy();
+            JsonArray goods = new JsonArray();
+            for (JsonElement id : arr(day.remove("goodsIds"))) {
+                JsonObject g = s.find("goods", "goodsId", id.getAsString());
+                if (g != null) {
+                    goods.add(goodsView(g, c.uid));
+                }
+            }
+            day.add("goodsList", goods);
+            day.addProperty("hasMore", page < days.size());
+            return day;
+        });
+        table.put("goods.getListByGroupId", c -> {
+            JsonObject group = s.find("goodsGroups", "groupId", c.req("groupId"));
+            List<String> ids = new ArrayList<>();
+            arr(group == null ? null : group.get("goodsIds")).forEach(e -> ids.add(e.getAsString()));
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject g : s.where("goods", g -> ids.contains(str(g, "goodsId")))) {
+                views.add(goodsView(g, c.uid));
+            }
+            JsonObject d = pageArray(views, c);
+            d.addProperty("title", group == null ? "" : str(group, "title"));
+            return d;
+        });
+        table.put("goods.getCountByUserId", c -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("count", s.where("goods", g -> c.req("viewUserId").equals(str(g, "userId"))).size());
+            return d;
+        });
+        table.put("user.getListByCard", c -> {
+            // a brand card: its brands (shop users), their goods and suits; the app reads the list its type names
+            JsonObject card = s.find("brandCards", "cardId", c.req("cardId"));
+            if (card == null) {
+                throw error("专题不存在");
+            }
+            List<String> ids = new ArrayList<>();
+            arr(card.get("userIds")).forEach(e -> ids.add(e.getAsString()));
+            List<JsonObject> brands = new ArrayList<>();
+            for (String id : ids) {
+                JsonObject u = s.find("users", "userId", id);
+                if (u != null) {
+                    JsonObject b = publicUser(u, c.uid);
+                    b.addProperty("image", str(u, "avatar"));
+                    b.addProperty("description", str(u, "signature"));
+                    b.addProperty("newGoodsTip", s.where("goods", g -> id.equals(str(g, "userId"))).size() + "件商品");
+                    b.addProperty("fansTip", integer(b, "fansCount") + "粉丝");
+                    brands.add(b);
+                }
+            }
+            JsonObject d = goodsList(c, g -> ids.contains(str(g, "userId")));
+            d.add("userList", pageObject(brands, c).get("list"));
+            d.add("suitList", pageObject(s.where("suits", x -> ids.contains(str(x, "userId"))), c).get("list"));
+            d.addProperty("title", str(card, "title"));
+            d.addProperty("shareLink", "cyzs://brandsListCard?cardId=" + str(card, "cardId"));
+            return d;
+        });
+        table.put("brandgroupon.get", c -> {
+            JsonObject b = s.find("brandGroupons", "brandGrouponId", c.req("brandGrouponId"));
+            if (b == null) {
+                throw error("活动不存在");
+            }
+            JsonObject brand = user(str(b, "userId"));
+            List<JsonObject> goods = new ArrayList<>();
+            int sold = 0;
+            for (JsonObject g : s.where("goods", g -> str(b, "userId").equals(str(g, "userId")))) {
+                goods.add(goodsView(g, c.uid));
+                sold += soldCount(str(g, "goodsId"));
+            }
+            JsonObject d = b.deepCopy();
+            d.addProperty("brandName", str(brand, "username"));
+            d.addProperty("brandImage", str(brand, "avatar"));
+            d.addProperty("soldCount", sold);
+            d.add("userInfo", publicUser(brand, c.uid));
+            d.add("goodsList", toObject(goods));
+            return d;
+        });
+        table.put("nightmarket.getInfo", c -> {
+            JsonObject m = s.find("nightMarkets", "nightMarketId", c.req("nightMarketId"));
+            if (m == null) {
+                throw error("活动不存在");
+            }
+            JsonArray groups = arr(m.get("groups"));
+            JsonObject d = new JsonObject();
+            for (String key : new String[] {"subject", "description", "image"}) {
+                d.addProperty(key, str(m, key));
+            }
+            d.addProperty("width", 750);
+            d.addProperty("height", 300);
+            d.addProperty("groupCount", groups.size());
+            d.addProperty("startTimeLeft", Math.max(0, integer(m, "startTime") - now()));
+            d.addProperty("endTimeLeft", Math.max(0, integer(m, "endTime") - now()));
+            JsonArray coupons = new JsonArray();
+            for (JsonElement id : arr(m.get("couponDefinitionIds"))) {
+                JsonObject k = s.find("couponDefinitions", "definitionId", id.getAsString());
+                if (k != null) {
+                    JsonObject v = k.deepCopy();
+                    v.addProperty("status", c.uid != null && !s.where("coupons", x -> c.uid.equals(str(x, "userId"))
+                            && id.getAsString().equals(str(x, "definitionId"))).isEmpty() ? 1 : 0);
+                    coupons.add(v);
+                }
+            }
+            d.add("coupons", coupons);
+            JsonArray tabs = new JsonArray();
+            for (int i = 0; i < groups.size(); i++) {
+                JsonObject t = new JsonObject();
+                t.addProperty("groupIndex", i);
+                t.addProperty("groupTab", str(groups.get(i).getAsJsonObject(), "title"));
+                tabs.add(t);
+            }
+            d.add("groupTabs", tabs);
+            int index = Math.max(0, c.num("groupIndex", 0));
+            if (index < groups.size()) {
+                JsonObject g = groups.get(index).getAsJsonObject();
+                List<String> ids = new ArrayList<>();
+                arr(g.get("goodsIds")).forEach(e -> ids.add(e.getAsString()));
+                List<JsonObject> views = new ArrayList<>();
+                for (JsonObject x : s.where("goods", x -> ids.contains(str(x, "goodsId")))) {
+                    views.add(goodsView(x, c.uid));
+                }
+                JsonObject group = pageArray(views, c);
+                group.add("goodsList", group.remove("list"));
+                group.addProperty("title", str(g, "title"));
+                group.addProperty("count", views.size());
+                d.add("group", group);
+            }
+            return d;
+        });
+        table.put("shop.getSuitTabInfo", c -> {
+            JsonObject d = pageArray(shopSuits(c, c.req("viewUserId"), null), c);
+            d.add("suitList", d.remove("list"));
+            d.addProperty("isShowSuitContent", 1);
+            return d;
+        });
+        table.put("shop.getSuitListByTag", c -> {
+            JsonObject d = pageArray(shopSuits(c, c.req("viewUserId"), c.req("tagName")), c);
+            d.add("suitList", d.remove("list"));
+            d.addProperty("isShowSuitContent", 1);
+            return d;
+        });
+        table.put("collectionstore.getInfo", c -> {
+            JsonObject store = store(c);
+            JsonObject d = new JsonObject();
+            d.addProperty("id", str(store, "userId"));
+            d.addProperty("searchHint", str(store, "searchHint"));
+            d.add("banner", copy(store.get("banner"), new JsonObject()));
+            d.addProperty("isFollowed", c.uid != null && following(c.uid, str(store, "userId")));
+            return d;
+        });
+        table.put("collectionstore.getAdvertisementList", c -> {
+            JsonObject store = store(c);
+            JsonObject d = new JsonObject();
+            d.add("advertisements", copy(store.get("advertisements"), new JsonArray()));
+            d.add("couponList", new JsonArray());
+            return d;
+        });
+        table.put("collectionstore.getGoodsList", c -> {
+            JsonObject store = store(c);
+            String owner = str(store, "userId");
+            String category = c.opt("categoryId");
+            List<JsonObject> views = new ArrayList<>();
+            JsonArray categories = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (JsonObject g : s.where("goods", g -> owner.equals(str(g, "userId")))) {
+                String id = str(g, "categoryId");
+                JsonObject cat = s.find("categories", "categoryId", id);
+                if (cat != null && !seen.contains(id)) {
+                    seen.add(id);
+                    JsonObject k = new JsonObject();
+                    k.addProperty("categoryId", id);
+                    k.addProperty("name", str(cat, "name"));
+                    categories.add(k);
+                }
+                if (category == null || category.equals(id)) {
+                    views.add(goodsView(g, c.uid));
+                }
+            }
+            JsonObject d = pageArray(views, c);
+            d.add("categoryList", categories);
+            JsonArray series = new JsonArray();
+            for (JsonElement e : arr(store.get("series"))) {
+                JsonObject x = e.getAsJsonObject();
+                JsonObject v = copy(x.get("image"), new JsonObject()).getAsJsonObject();
+                v.addProperty("link", "cyzs://icySeries?collectionStoreUserId=" + owner + "&seriesId=" + str(x, "seriesId"));
+                series.add(v);
+            }
+            d.add("seriesList", series);
+            return d;
+        });
+        table.put("collectionstore.getGoodsListBySeries", c -> {
+            JsonObject store = store(c);
+            JsonObject series = null;
+            for (JsonElement e : arr(store.get("series"))) {
+                if (c.req("seriesId").equals(str(e.getAsJsonObject(), "seriesId"))) {
+                    series = e.getAsJsonObject();
+                }
+            }
+            if (series == null) {
+                throw error("图册不存在");
+            }
+            List<String> ids = new ArrayList<>();
+            arr(series.get("goodsIds")).forEach(e -> ids.add(e.getAsString()));
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject g : s.where("goods", g -> ids.contains(str(g, "goodsId")))) {
+                views.add(goodsView(g, c.uid));
+            }
+            if (c.num("sortType", 0) == 1) {
+                views.sort(Comparator.comparingDouble(g -> num(g, "price")));
+            }
+            JsonObject d = pageArray(views, c);
+            d.addProperty("title", str(series, "title"));
+            d.add("banner", copy(series.get("image"), new JsonObject()));
+            d.add("ownerInfo", publicUser(user(str(store, "userId")), c.uid));
+            return d;
+        });
+        table.put("collectionstore.getSuitList", c -> {
+            JsonObject store = store(c);
+            List<JsonObject> suits = shopSuits(c, str(store, "userId"), c.opt("tag"));
+            JsonObject d = pageArray(suits, c);
+            JsonArray tags = new JsonArray();
+            for (JsonObject x : shopSuits(c, str(store, "userId"), null)) {
+                for (JsonElement t : arr(x.get("tags"))) {
+                    if (!tags.contains(t)) {
+                        tags.add(t);
+                    }
+                }
+            }
+            d.add("tags", tags);
+            d.addProperty("title", str(user(str(store, "userId")), "username"));
+            d.add("ownerInfo", publicUser(user(str(store, "userId")), c.uid));
+            return d;
+        });
+        table.put("blogger.getSimilaryGoods", c -> {
+            // the outside (Taobao) goods an article names, one group per tag, the asked tag first
+            int article = c.num("articleId", 0);
+            List<JsonObject> goods = s.where("taobaoGoods", g -> article == 0 || arr(g.get("articleIds")).contains(new JsonPrimitive(article)));
+            List<String> tagNames = new ArrayList<>();
+            for (JsonObject g : goods) {
+                for (JsonElement t : arr(g.get("tags"))) {
+                    if (!tagNames.contains(t.getAsString())) {
+                        tagNames.add(t.getAsString());
+                    }
+                }
+            }
+            if (c.opt("tagName") != null && tagNames.remove(c.opt("tagName"))) {
+                tagNames.add(0, c.opt("tagName"));
+            }
+            JsonObject d = new JsonObject();
+            JsonObject img = new JsonObject();
+            img.addProperty("image", c.opt("image"));
+            d.add("image", img);
+            d.addProperty("articleId", article);
+            JsonArray tags = new JsonArray();
+            JsonArray groups = new JsonArray();
+            for (String tag : tagNames) {
+                JsonObject t = new JsonObject();
+                t.addProperty("name", tag);
+                tags.add(t);
+                JsonObject group = new JsonObject();
+                group.addProperty("name", tag);
+                JsonArray list = new JsonArray();
+                goods.stream().filter(g -> hasTag(g, tag)).forEach(list::add);
+                group.add("list", list);
+                groups.add(group);
+            }
+            d.add("tags", tags);
+            d.add("list", c.num("page", 1) <= 1 ? groups : new JsonArray());
+            return d;
+        });
+        table.put("blogger.getTransitionGoods", c -> {
+            JsonObject top = s.find("taobaoGoods", "goodsId", c.req("goodsId"));
+            if (top == null) {
+                throw error("商品不存在");
+            }
+            String tag = c.opt("tagName");
+            List<JsonObject> like = s.where("taobaoGoods", g -> g != top && (tag != null ? hasTag(g, tag) : sharesTag(g, top)));
+            JsonObject d = pageArray(like, c);
+            JsonObject goods = top.deepCopy();
+            goods.addProperty("source", "淘宝");
+            d.add("goods", goods);
+            d.addProperty("title", "相似推荐");
+            return d;
+        });
+        table.put("antuso.search", c -> {
+            // the picture is known when it is a suit's or a goods' image: its dressings are the categories of the goods in it
+            String link = c.opt("imageLink");
+            List<JsonObject> worn = new ArrayList<>();
+            for (JsonObject x : s.where("suits", x -> link != null && link.equals(str(x, "image")))) {
+                arr(x.get("goodsIds")).forEach(id -> worn.add(s.find("goods", "goodsId", id.getAsString())));
+            }
+            worn.addAll(s.where("goods", g -> link != null && link.equals(str(g, "image"))));
+            JsonArray dressings = new JsonArray();
+            JsonArray tags = new JsonArray();
+            for (JsonObject g : worn) {
+                JsonObject cat = g == null ? null : s.find("categories", "categoryId", str(g, "categoryId"));
+                if (cat != null && !dressings.contains(new JsonPrimitive(str(cat, "name")))) {
+                    dressings.add(str(cat, "name"));
+                }
+                for (JsonElement t : arr(g == null ? null : g.get("tags"))) {
+                    JsonObject tag = new JsonObject();
+                    tag.addProperty("tag", t.getAsString());
+                    tag.addProperty("link", "cyzs://tag?tag=" + t.getAsString());
+                    tags.add(tag);
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("polling", 0);
+            d.add("tags", tags);
+            d.add("dressings", dressings);
+            if (dressings.size() > 0) {
+                d.add("group", dress(dressings.get(0).getAsString()));
+            }
+            return d;
+        });
+        table.put("antuso.getDress", c -> dress(c.req("dressing")));
+        table.put("antuso.getGoods", c -> {
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject g : dressingGoods(c.req("dressing"))) {
+                views.add(goodsView(g, c.uid));
+            }
+            JsonObject d = pageArray(views, c);
+            d.addProperty("title", c.req("dressing"));
+            return d;
+        });
+        table.put("antuso.getSuits", c -> {
+            List<String> ids = new ArrayList<>();
+            for (int i = 0; c.opt("dressings[" + i + "]") != null; i++) {
+                dressingGoods(c.opt("dressings[" + i + "]")).forEach(g -> ids.add(str(g, "goodsId")));
+            }
+            List<JsonObject> suits = new ArrayList<>();
+            for (JsonObject x : s.all("suits")) {
+                boolean wears = false;
+                for (JsonElement id : arr(x.get("goodsIds"))) {
+                    wears |= ids.contains(id.getAsString());
+                }
+                if (wears) {
+                    suits.add(suitView(x, c.uid));
+                }
+            }
+            JsonObject d = pageArray(suits, c);
+            d.add("suits", d.remove("list"));
+            d.addProperty("linkTitle", "相似搭配");
+            d.addProperty("link", "");
+            return d;
+        });
+        table.put("shop.getShopTabInfo", c -> {
+            // a shop's home: tabs, its newest and most collected goods, its goods groups and suits
+            String owner = c.req("viewUserId");
+            user(owner);
+            List<JsonObject> goods = s.where("goods", g -> owner.equals(str(g, "userId")));
+            JsonObject d = new JsonObject();
+            d.addProperty("goodsCount", goods.size());
+            JsonArray tabs = new JsonArray();
+            tabs.add(shopTab(1, "全部商品", "cyzs://businessusergoodslist?viewUserId=" + owner));
+            tabs.add(shopTab(2, "搭配", "cyzs://shopSuitList?viewUserId=" + owner));
+            d.add("tabList", tabs);
+            JsonArray banners = new JsonArray();
+            List<JsonObject> newest = new ArrayList<>(goods);
+            newest.sort(Comparator.comparingLong(g -> -Long.parseLong(str(g, "goodsId"))));
+            banners.add(shopBanner(1, 16, "新品", "", newest));
+            List<JsonObject> hot = new ArrayList<>(goods);
+            hot.sort(Comparator.comparingInt(g -> -integer(g, "collectCount")));
+            banners.add(shopBanner(2, 17, "热卖", "", hot));
+            for (JsonObject group : s.where("goodsGroups", x -> owner.equals(str(x, "userId")))) {
+                List<String> ids = new ArrayList<>();
+                arr(group.get("goodsIds")).forEach(e -> ids.add(e.getAsString()));
+                banners.add(shopBanner(2 + banners.size(), 17, str(group, "title"), "cyzs://businessgoodsgroup?userId=" + owner
+                        + "&groupId=" + str(group, "groupId") + "&title=" + str(group, "title"),
+                        s.where("goods", g -> ids.contains(str(g, "goodsId")))));
+            }
+            d.add("banners", banners);
+            JsonObject store = s.find("collectionStores", "userId", owner);
+            if (store != null) {
+                JsonObject b = copy(store.get("banner"), new JsonObject()).getAsJsonObject();
+                b.addProperty("link", "cyzs://collectionstore?collectionStoreUserId=" + owner);
+                d.add("collectionStoreBanner", b);
+            }
+            d.add("couponList", new JsonArray());
+            return d;
+        });
+        table.put("newgoodsgroupbuy.getInfo", c -> {
+            JsonObject a = groupBuy(c);
+            JsonObject d = new JsonObject();
+            for (String key : new String[] {"title", "color"}) {
+                d.addProperty(key, str(a, key));
+            }
+            d.add("banner", copy(a.get("banner"), new JsonObject()));
+            JsonArray sections = new JsonArray();
+            for (JsonElement e : arr(a.get("sections"))) {
+                JsonObject x = e.getAsJsonObject().deepCopy();
+                JsonArray list = new JsonArray();
+                for (JsonElement id : arr(x.remove("goodsIds"))) {
+                    JsonObject g = s.find("goods", "goodsId", id.getAsString());
+                    if (g != null) {
+                        JsonObject v = goodsView(g, c.uid);
+                        v.addProperty("itemId", str(g, "goodsId"));
+                        list.add(v);
+                    }
+                }
+                x.add("list", list);
+                sections.add(x);
+            }
+            d.add("sections", sections);
+            JsonObject waterfall = new JsonObject();
+            waterfall.addProperty("isShow", arr(a.get("tabs")).size() > 0 ? 1 : 0);
+            waterfall.addProperty("title", "全部商品");
+            JsonArray tabs = new JsonArray();
+            for (JsonElement e : arr(a.get("tabs"))) {
+                JsonObject t = new JsonObject();
+                t.addProperty("tabId", integer(e.getAsJsonObject(), "tabId"));
+                t.addProperty("name", str(e.getAsJsonObject(), "name"));
+                tabs.add(t);
+            }
+            waterfall.add("tabList", tabs);
+            d.add("waterFallInfo", waterfall);
+            return d;
+        });
+        table.put("newgoodsgroupbuy.getGoodsList", c -> {
+            // the goods of one tab, with how many were bought and the time left
+            JsonObject a = groupBuy(c);
+            List<String> ids = new ArrayList<>();
+            for (JsonElement e : arr(a.get("tabs"))) {
+                if (c.num("tabId", 0) == integer(e.getAsJsonObject(), "tabId")) {
+                    arr(e.getAsJsonObject().get("goodsIds")).forEach(id -> ids.add(id.getAsString()));
+                }
+            }
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject g : s.where("goods", g -> ids.contains(str(g, "goodsId")))) {
+                JsonObject v = goodsView(g, c.uid);
+                v.addProperty("soldCount", soldCount(str(g, "goodsId")));
+                v.addProperty("timeLeft", Math.max(0, integer(a, "endTime") - now()));
+                v.addProperty("link", "cyzs://goods?goodsId=" + str(g, "goodsId"));
+                views.add(v);
+            }
+            return pageArray(views, c);
+        });
+    }
+
+    /** The goods of the category a dressing names. */
+    private List<JsonObject> dressingGoods(String dressing) {
+        JsonObject cat = s.find("categories", "name", dressing);
+        return cat == null ? new ArrayList<>() : s.where("goods", g -> str(cat, "categoryId").equals(str(g, "categoryId")));
+    }
+
+    /** One dressing's group as the picture search shows it: its name and goods. */
+    private JsonObject dress(String dressing) {
+        JsonObject d = new JsonObject();
+        d.addProperty("title", dressing);
+        d.addProperty("dressing", dressing);
+        JsonArray goods = new JsonArray();
+        for (JsonObject g : dressingGoods(dressing)) {
+            JsonObject v = new JsonObject();
+            v.addProperty("name", str(g, "name"));
+            v.addProperty("image", str(g, "image"));
+            v.addProperty("price", num(g, "price"));
+            v.addProperty("link", "cyzs://goods?goodsId=" + str(g, "goodsId"));
+            goods.add(v);
+        }
+        d.add("goods", goods);
+        return d;
+    }
+
+    private JsonObject groupBuy(Call c) {
+        JsonObject a = s.find("groupBuyActivities", "activityId", c.req("activityId"));
+        if (a == null) {
+            throw error("活动不存在");
+        }
+        return a;
+    }
+
+    /** How many of a goods the orders hold. */
+    private int soldCount(String goodsId) {
+        int sold = 0;
+        for (JsonObject o : s.all("orders")) {
+            for (JsonElement i : arr(o.get("items"))) {
+                if (goodsId.equals(str(i.getAsJsonObject(), "goodsId"))) {
+                    sold += integer(i.getAsJsonObject(), "count");
+                }
+            }
+        }
+        return sold;
+    }
+
+    private static JsonObject shopTab(int type, String name, String link) {
+        JsonObject t = new JsonObject();
+        t.addProperty("type", type);
+        t.addProperty("tabName", name);
+        t.addProperty("tabLink", link);
+        return t;
+    }
+
+    /** One goods block of a shop's home, each goods as the shop's banner cells read it. */
+    private JsonObject shopBanner(int id, int type, String title, String link, List<JsonObject> goods) {
+        JsonObject b = new JsonObject();
+        b.addProperty("bannerId", id);
+        b.addProperty("type", type);
+        b.addProperty("title", title);
+        b.addProperty("link", link);
+        b.addProperty("num", goods.size());
+        JsonArray list = new JsonArray();
+        for (JsonObject g : goods) {
+            JsonObject v = image(g);
+            for (String key : new String[] {"goodsId", "userId", "name"}) {
+                v.addProperty(key, str(g, key));
+            }
+            v.addProperty("price", num(g, "price"));
+            v.addProperty("link", "cyzs://goods?goodsId=" + str(g, "goodsId"));
+            list.add(v);
+        }
+        b.add("list", list);
+        return b;
+    }
+
+    private static boolean sharesTag(JsonObject a, JsonObject b) {
+        for (JsonElement t : arr(a.get("tags"))) {
+            if (hasTag(b, t.getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private JsonObject store(Call c) {
+        JsonObject store = s.find("collectionStores", "userId", c.req("collectionStoreUserId"));
+        if (store == null) {
+            throw error("店铺不存在");
+        }
+        return store;
+    }
+
+    /** The suits made with a shop's goods, with the given tag when one is given. */
+    private List<JsonObject> shopSuits(Call c, String shopUserId, String tag) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject x : s.all("suits")) {
+            boolean wears = false;
+            for (JsonElement id : arr(x.get("goodsIds"))) {
+                JsonObject g = s.find("goods", "goodsId", id.getAsString());
+                wears |= g != null && shopUserId.equals(str(g, "userId"));
+            }
+            if (wears && hasTag(x, tag)) {
+                out.add(suitView(x, c.uid));
+            }
+        }
+        return out;
+    }
+
+    /** Notes in "history" each item the signed-in caller opens through the given method, then answers as before. */
+    private void recordViews(String method, String type, String idKey) {
+        Handler inner = table.get(method);
+        table.put(method, c -> {
+            JsonElement d = inner.handle(c);
+            if (c.uid != null) {
+                String id = c.req(idKey);
+                s.where("history", h -> c.uid.equals(str(h, "userId")) && type.equals(str(h, "type"))
+                        && id.equals(str(h, "itemId"))).forEach(h -> s.remove("history", h));
+                JsonObject h = new JsonObject();
+                h.addProperty("userId", c.uid);
+                h.addProperty("type", type);
+                h.addProperty("itemId", id);
+                h.addProperty("viewed", now());
+                s.coll("history").add(h);
+            }
+            return d;
+        });
+    }
+
+    /** The items of one type the viewed user (the caller when none is given) opened, the latest first. */
+    private List<JsonObject> viewed(Call c, String type, String coll, String idKey) {
+        String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
+        List<JsonObject> out = new ArrayList<>();
+        List<JsonObject> seen = s.where("history", h -> owner != null && owner.equals(str(h, "userId"))
+                && type.equals(str(h, "type")));
+        for (int i = seen.size() - 1; i >= 0; i--) {
+            JsonObject item = s.find(coll, idKey, str(seen.get(i), "itemId"));
+            if (item != null) {
+                out.add(item);
+            }
+        }
+        return out;
+    }
+
+    /** A suit as the Gson suit beans read it (name, content, collect state). */
+    private JsonObject suitView(JsonObject x, String viewer) {
+        JsonObject d = x.deepCopy();
+        d.addProperty("name", str(x, "title"));
+        d.addProperty("content", str(x, "description"));
+        d.addProperty("isCollected", collected(viewer, "suit", str(x, "suitId")));
+        d.addProperty("goodsCount", arr(x.get("goodsIds")).size());
+        return d;
     }
 
     private static ApiServer.ApiError error(String message) {

@@ -32,6 +32,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private int selectedBackgroundColor;
     private int borderColor;
     private boolean tabSpaceEqual;
+    private boolean pendingScroll;
     private OnTabSelectedListener listener;
     private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
@@ -146,15 +147,21 @@ public class SlidingTabLayout extends HorizontalScrollView {
             return;
         }
         if (tab.getWidth() == 0) {
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    scrollToTab(currentTab);
-                }
-            });
+            // not measured yet: scrolled to in onLayout, once the tabs have their sizes
+            pendingScroll = true;
             return;
         }
         smoothScrollTo(tab.getLeft() + tab.getWidth() / 2 - getWidth() / 2, 0);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        View tab = container.getChildAt(currentTab);
+        if (pendingScroll && tab != null && tab.getWidth() > 0) {
+            pendingScroll = false;
+            scrollToTab(currentTab);
+        }
     }
 
     /** Redraws the strip when set; used after the tab is changed from outside. */

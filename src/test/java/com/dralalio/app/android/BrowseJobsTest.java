@@ -1,0 +1,148 @@
+package com.dralalio.app.android;
+
+import android.app.Activity;
+
+import com.dralalio.app.android.bean.CYZSModel;
+import com.dralalio.app.android.controller.api.GoodsApi;
+import com.dralalio.app.android.db.CYZSDataBaseHelper;
+import com.dralalio.app.android.ui.page.main.MainActivity;
+import com.dralalio.app.android.utils.DeepLinkRouter;
+import com.j256.ormlite.android.AndroidConnectionSource;
+import com.j256.ormlite.support.ConnectionSource;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Jobs 11-19 (browsing goods): each screen, opened by its link through the app's router from the
+ * main screen, shows what its code makes of the server replacement's data.
+ */
+public class BrowseJobsTest extends AppTest {
+
+    /** The connection source of the first test's database helper, which the app's static DAOs keep. */
+    private static ConnectionSource appSource;
+
+    private MainActivity main;
+
+    /**
+     * Robolectric closes the databases after each test while the app keeps its DAOs for the
+     * process: from the second test on, their connection source is pointed at the new database.
+     */
+    @Before
+    public void reopenDatabase() throws Exception {
+        if (appSource == null) {
+            appSource = AppContext.getDBHelper().getConnectionSource();
+            return;
+        }
+        Field database = AndroidConnectionSource.class.getDeclaredField("sqliteDatabase");
+        database.setAccessible(true);
+        database.set(appSource, new CYZSDataBaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase());
+        Field connection = AndroidConnectionSource.class.getDeclaredField("connection");
+        connection.setAccessible(true);
+        connection.set(appSource, null);
+    }
+
+    /** Opens the link through the router from the main screen (started once a test) and returns the texts shown. */
+    private List<String> open(String link) throws Exception {
+        if (main == null) {
+            main = startApp();
+        }
+        assertTrue(DeepLinkRouter.openUri(link, main, true));
+        Activity screen = follow(main);
+        settle(1000);
+        return shownTexts(screen);
+    }
+
+    /** Job 11: a category's page names it and its goods' tags; the hot list shows only that category's goods. */
+    @Test
+    public void goodsByCategory() throws Exception {
+        List<String> page = open("cyzs://fashionCategory?categoryId=1&sortType=1");
+        assertTrue(page.toString(), page.contains("连衣裙") && page.contains("碎花"));
+        List<String> hot = open("cyzs://goodscategory?categoryId=2");
+        assertTrue(hot.toString(), hot.contains("Rmb 89.0") && hot.contains("Rmb 99.0"));
+        assertFalse(hot.toString(), hot.contains("Rmb 159.0"));
+    }
+
+    /** Job 12: daily picks show the newest day first; a goods card shows its goods; weekly hot puts the most collected first. */
+    @Test
+    public void curatedLists() throws Exception {
+        List<String> daily = open("cyzs://dailyChoiceness");
+        assertTrue(daily.toString(), daily.indexOf("通勤也要好看") >= 0
+                && daily.indexOf("通勤也要好看") < daily.indexOf("碎花季"));
+        List<String> card = open("cyzs://goodsListCard?cardId=1&type=1");
+        assertTrue(card.toString(), card.contains("春季上新") && card.contains("法式碎花连衣裙"));
+        List<String> weekly = open("cyzs://weeklyhotgoods");
+        assertTrue(weekly.toString(), weekly.indexOf("Rmb 159.0") >= 0
+                && weekly.indexOf("Rmb 159.0") < weekly.indexOf("Rmb 89.0"));
+    }
+
+    /** Job 13: the brand street lists its brands with their goods counts; a brand group-buy shows the brand's goods. */
+    @Test
+    public void brandStreetAndGroupBuy() throws Exception {
+        List<String> street = open("cyzs://brandsListCard?cardId=1&type=7");
+        assertTrue(street.toString(), street.contains("衣橱小铺") && street.contains("搭配师Lin"));
+        assertTrue(street.toString(), street.get(street.indexOf("衣橱小铺") + 2).startsWith("3件商品"));
+        List<String> brand = open("cyzs://brandgroupon?brandGrouponId=1");
+        assertTrue(brand.toString(), brand.contains("衣橱小铺品牌团") && brand.contains("基础白衬衫"));
+        assertFalse(brand.toString(), brand.contains("针织开衫"));
+    }
+
+    /** Job 14: the night market shows its subject, a tab per goods group and its coupon. */
+    @Test
+    public void nightMarket() throws Exception {
+        List<String> texts = open("cyzs://nightmarket?nightMarketId=1");
+        assertTrue(texts.toString(), texts.contains("八点夜市") && texts.contains("上衣")
+                && texts.contains("Reach price coupon 100"));
+    }
+
+    /** Job 15: a shop's goods sorted by price, one of its goods groups, and the suits made with its goods. */
+    @Test
+    public void shopPages() throws Exception {
+        List<String> goods = open("cyzs://businessusergoodslist?viewUserId=1&sort=1");
+        assertTrue(goods.toString(), goods.indexOf("基础白衬衫") >= 0
+                && goods.indexOf("基础白衬衫") < goods.indexOf("法式碎花连衣裙"));
+        assertFalse(goods.toString(), goods.contains("针织开衫"));
+        List<String> group = open("cyzs://businessgoodsgroup?userId=1&groupId=1&title=G");
+        assertTrue(group.toString(), group.contains("店长推荐") && group.contains("高腰直筒牛仔裤"));
+        assertFalse(group.toString(), group.contains("基础白衬衫"));
+        List<String> suits = open("cyzs://shopKeeperSuitListByTag?viewUserId=1&tagName=约会");
+        assertTrue(suits.toString(), suits.contains("碎花裙配开衫") && !suits.contains("白衬衫配牛仔裤"));
+    }
+
+    /** Job 16: the collection store's series page lists the series' goods; its suits page the suits of its goods. */
+    @Test
+    public void collectionStore() throws Exception {
+        List<String> series = open("cyzs://icySeries?collectionStoreUserId=1&seriesId=1");
+        assertTrue(series.toString(), series.contains("春日系列") && series.contains("基础白衬衫")
+                && !series.contains("高腰直筒牛仔裤"));
+        List<String> suits = open("cyzs://icySuitList?collectionStoreUserId=1");
+        assertTrue(suits.toString(), suits.contains("约会") && suits.contains("白衬衫配牛仔裤"));
+    }
+
+    /** Job 17: the transition page shows the Taobao goods and its source. */
+    @Test
+    public void taobaoGoods() throws Exception {
+        List<String> texts = open("cyzs://transition_goods?image=http://127.0.0.1/img/a.jpg&goodsId=9001&articleId=301");
+        assertTrue(texts.toString(), texts.contains("碎花茶歇裙") && texts.contains("来源：淘宝"));
+    }
+
+    /** Job 19: the goods the user opened show in the history, the latest first. */
+    @Test
+    public void browsingHistory() throws Exception {
+        main = startApp();
+        GoodsApi.createSecondaryApiService().getInfo("103", "", CYZSModel.class).subscribe();
+        settle(500);
+        GoodsApi.createSecondaryApiService().getInfo("101", "", CYZSModel.class).subscribe();
+        settle(500);
+        List<String> texts = open("cyzs://browsingHistory?tab=1&viewUserId=" + AppContext.userId);
+        assertTrue(texts.toString(), texts.indexOf("法式碎花连衣裙") >= 0
+                && texts.indexOf("法式碎花连衣裙") < texts.indexOf("高腰直筒牛仔裤"));
+    }
+}
