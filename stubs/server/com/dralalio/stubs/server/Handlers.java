@@ -991,6 +991,19 @@ final class Handlers {
             }
             return ok();
         });
+        // The region list as CYZSLocation reads it: keyed by id, fields under "0" name, "1" pid, "2" type, "3" sort.
+        table.put("location.get", c -> {
+            JsonObject d = new JsonObject();
+            for (JsonObject r : s.all("regions")) {
+                JsonObject v = new JsonObject();
+                v.addProperty("0", str(r, "name"));
+                v.addProperty("1", integer(r, "pid"));
+                v.addProperty("2", integer(r, "type"));
+                v.addProperty("3", integer(r, "sort"));
+                d.add(str(r, "id"), v);
+            }
+            return d;
+        });
     }
 
     /** An order as CYZSOrderDetail reads it: the order, its log, tracking and receipt times. */

@@ -686,7 +686,7 @@ public class ImageLoadUtils {
      * Empty strings become null, so the dialog leaves those parts out. The confirm button always
      * has a label and falls back to "确定".
      */
-    public static CYZSAlertDialog createDialog(Context context, int type, Integer imageRes, String title, String message, String cancelText, String confirmText, DialogClickListener listenerOk, DialogClickListener listenerCancel) {
+    public static CYZSAlertDialog createDialog(Context context, int type, Integer imageRes, String title, String message, String cancelText, String confirmText, DialogClickListener listenerCancel, DialogClickListener listenerOk) {
         CYZSAlertDialog alert = new CYZSAlertDialog(context, type);
         CYZSAlertDialog shown = alert.setTitleText(TextUtils.isEmpty(title) ? null : title)
                 .setMessageText(TextUtils.isEmpty(message) ? null : message)
@@ -703,24 +703,24 @@ public class ImageLoadUtils {
         return alert;
     }
 
-    public static CYZSAlertDialog createDialogText(Context context, String title, String message, String cancelText, String confirmText, DialogClickListener listenerOk, DialogClickListener listenerCancel) {
-        return createDialog(context, 0, null, title, message, cancelText, confirmText, listenerOk, listenerCancel);
+    public static CYZSAlertDialog createDialogText(Context context, String title, String message, String cancelText, String confirmText, DialogClickListener listenerCancel, DialogClickListener listenerOk) {
+        return createDialog(context, 0, null, title, message, cancelText, confirmText, listenerCancel, listenerOk);
     }
 
 
     /**
      * A null resource id becomes null text rather than being looked up.
      */
-    public static CYZSAlertDialog createDialogResIds(Context context, Integer imageRes, Integer title, Integer message, Integer cancelText, Integer confirmText, DialogClickListener listenerOk, DialogClickListener listenerCancel) {
+    public static CYZSAlertDialog createDialogResIds(Context context, Integer imageRes, Integer title, Integer message, Integer cancelText, Integer confirmText, DialogClickListener listenerCancel, DialogClickListener listenerOk) {
         return createDialog(context, 0, imageRes, null == title ? null : context.getResources().getString(title.intValue()),
                 null == message ? null : context.getResources().getString(message.intValue()),
                 null == cancelText ? null : context.getResources().getString(cancelText.intValue()),
                 null == confirmText ? null : context.getResources().getString(confirmText.intValue()),
-                listenerOk, listenerCancel);
+                listenerCancel, listenerOk);
     }
 
-    public static CYZSAlertDialog createDialogResIdsShort(Context context, Integer title, Integer message, Integer cancelText, Integer confirmText, DialogClickListener listenerOk, DialogClickListener listenerCancel) {
-        return createDialogResIds(context, null, title, message, cancelText, confirmText, listenerOk, listenerCancel);
+    public static CYZSAlertDialog createDialogResIdsShort(Context context, Integer title, Integer message, Integer cancelText, Integer confirmText, DialogClickListener listenerCancel, DialogClickListener listenerOk) {
+        return createDialogResIds(context, null, title, message, cancelText, confirmText, listenerCancel, listenerOk);
     }
 
     public static void addDiscountView(Context ctx, ViewGroup parent, CYZSSuit.PackageDiscount discount, String selectedSkuId, String selectedGRPId, int type, int materialCode, String goodsName, String goodsId) {

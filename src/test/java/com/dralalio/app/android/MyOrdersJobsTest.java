@@ -1,0 +1,325 @@
+package com.dralalio.app.android;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dralalio.app.android.bean.CYZSOrder;
+import com.dralalio.app.android.ui.page.chooser.LocationDetailChooser;
+import com.dralalio.app.android.ui.page.order.evaluate.GoodsEvaluateActivity;
+import com.dralalio.app.android.ui.page.order.list.MyOrderActivity;
+import com.dralalio.app.android.ui.page.user.consignee.MyConsigneeActivity;
+import com.dralalio.app.android.utils.DeepLinkRouter;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 7, jobs 24 to 27: my orders (list, detail, receipt, cancel and buy again, delay, remind),
+ * rating an order's goods, shipping addresses and coupons, for the data's user alice, whose id and
+ * session the app has stored as a returning user's.
+ */
+public class MyOrdersJobsTest extends AppTest {
+    private static final String ALICE = "3";
+    private static final String ALICE_SESSION = "alicesession1";
+
+    private com.dralalio.app.android.ui.page.main.MainActivity main;
+
+    /**
+     * The app keeps process-wide singletons (database helpers, controllers), so one app start per
+     * JVM: the jobs run one after another from the same main screen, each on data the ones before
+     * left alone.
+     */
+    @Test
+    public void myOrdersRatingAddressesAndCoupons() throws Exception {
+        main = startAsAlice();
+        cancelUnpaidOrderAndBuyAgain();
+        delayReceiptAndRemindShipping();
+        myOrdersListAndConfirmReceipt();
+        emptyRatingIsRefused();
+        rateGoodsThenAppendComment();
+        addAddressThroughRegionPicker();
+        myCoupons();
+    }
+
+    /** Job 24: the order list shows alice's orders; the detail of a shipped order confirms receipt. */
+    private void myOrdersListAndConfirmReceipt() throws Exception {
+        Activity list = openFrom(main, "cyzs://orderlist");
+        assertTrue(list instanceof MyOrderActivity);
+        List<String> texts = shownTexts(list);
+        assertTrue(texts.toString(), texts.contains("高腰直筒牛仔裤"));
+        assertTrue(texts.toString(), texts.contains("基础白衬衫"));
+
+        Activity detail = openFrom(list, "cyzs://orderview?orderId=4");
+        texts = shownTexts(detail);
+        assertTrue(texts.toString(), texts.contains("运单号：SF1000001"));
+        assertTrue(texts.toString(), texts.contains("运输中：上海转运中心"));
+        detail.findViewById(R.id.order_action_container).performClick();
+        clickDialogButton(R.id.positive);
+        settle(1500);
+        assertEquals(8, order("4").optInt("status"));
+        Intent next = nextStarted(detail, 3000);
+        assertNotNull("rating opens after receipt", next);
+        assertEquals(GoodsEvaluateActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Job 24: cancelling an unpaid order with "add to cart" puts its goods back in the cart (buy again). */
+    private void cancelUnpaidOrderAndBuyAgain() throws Exception {
+        Activity list = openFrom(main, "cyzs://orderlist");
+        View row = orderRow(list, "2");
+        row.findViewById(R.id.pay_status_right).performClick();
+        clickDialogButton(R.id.positive);
+        settle(1500);
+        assertEquals(32, order("2").optInt("status"));
+        JSONObject cart = call("cart.get").optJSONObject("data");
+        assertTrue(cart.toString(), cart.toString().contains("\"skuId\":\"1011\""));
+    }
+
+    /** Job 24: receipt of a shipped order can be delayed once; a paid order's shipping can be reminded. */
+    private void delayReceiptAndRemindShipping() throws Exception {
+        Activity list = openFrom(main, "cyzs://orderlist");
+        Activity shipped = openFrom(list, "cyzs://orderview?orderId=4");
+        assertTrue(order("4").optBoolean("canDelayReceive"));
+        shipped.findViewById(R.id.delay_receive).performClick();
+        settle(1500);
+        assertFalse(order("4").optBoolean("canDelayReceive"));
+        assertEquals(View.GONE, shipped.findViewById(R.id.delay_receive).getVisibility());
+
+        Activity paid = openFrom(list, "cyzs://orderview?orderId=3");
+        paid.findViewById(R.id.goodsTotal).performClick();
+        settle(1500);
+        assertEquals("提醒发货成功", latestToast());
+        assertFalse(order("3").optBoolean("canRemindShipping"));
+    }
+
+    /** Job 25: stars and text for a received order's goods, then an appended comment. */
+    private void rateGoodsThenAppendComment() throws Exception {
+        Activity rate = openFrom(main, "cyzs://ordervote?orderId=1");
+        EditText comment = (EditText) findShown(rate.getWindow().getDecorView(), R.id.comment_content_txt);
+        comment.setText("面料很舒服");
+        TextView submit = (TextView) findShown(rate.getWindow().getDecorView(), R.id.goods_evaluate_bottom_submit);
+        assertEquals("发布评价", submit.getText().toString());
+        submit.performClick();
+        settle(1500);
+        assertEquals(CYZSOrder.HAS_EVALUATED, order("1").optInt("status"));
+        JSONObject goods = comments("1").optJSONArray("goodsList").optJSONObject(0);
+        assertEquals("面料很舒服", goods.optString("comment"));
+        assertEquals(1, goods.optInt("vote"));
+
+        Activity append = openFrom(rate, "cyzs://orderappendcomment?orderId=1");
+        submit = (TextView) findShown(append.getWindow().getDecorView(), R.id.goods_evaluate_bottom_submit);
+        assertEquals("追加评价", submit.getText().toString());
+        assertTrue(shownTexts(append).contains("面料很舒服"));
+        ((EditText) findShown(append.getWindow().getDecorView(), R.id.comment_content_txt)).setText("洗了不缩水");
+        submit.performClick();
+        settle(1500);
+        goods = comments("1").optJSONArray("goodsList").optJSONObject(0);
+        assertEquals("洗了不缩水", goods.optString("appendComment"));
+    }
+
+    /** Job 25: a first rating with neither text nor photo is refused before anything is sent. */
+    private void emptyRatingIsRefused() throws Exception {
+        Activity rate = openFrom(main, "cyzs://ordervote?orderId=1");
+        findShown(rate.getWindow().getDecorView(), R.id.goods_evaluate_bottom_submit).performClick();
+        settle(1000);
+        assertEquals("你还木有评价哦~", latestToast());
+        assertEquals(8, order("1").optInt("status"));
+    }
+
+    /** Job 26: the list shows the saved address; a new one through the region picker, refused without a name. */
+    private void addAddressThroughRegionPicker() throws Exception {
+        MyConsigneeActivity.start(main);
+        Activity addresses = follow(main);
+        assertTrue(shownTexts(addresses).toString(), shownTexts(addresses).contains("上海市上海市黄浦区测试路 1 号"));
+
+        addresses.findViewById(R.id.consignee_add).performClick();
+        Intent editIntent = nextStarted(addresses, 3000);
+        Activity edit = launch(editIntent);
+        ((EditText) edit.findViewById(R.id.edit_consignee_phone)).setText("13900000002");
+        ((EditText) edit.findViewById(R.id.edit_consignee_address)).setText("花园路 8 号");
+        edit.findViewById(R.id.edit_consignee_area).performClick();
+        Intent chooserIntent = nextStarted(edit, 3000);
+        assertEquals(LocationDetailChooser.class.getName(), chooserIntent.getComponent().getClassName());
+        Activity chooser = launch(chooserIntent);
+        clickText(chooser, getString(R.string.alert_confirm));
+        shadowOf(edit).receiveResult(chooserIntent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertEquals("上海市上海市黄浦区", ((TextView) edit.findViewById(R.id.edit_consignee_area)).getText().toString());
+
+        // Without a name the screen refuses, as it checks, and sends nothing.
+        edit.findViewById(R.id.edit_consignee_save).performClick();
+        settle(1000);
+        assertEquals(getString(R.string.edit_consignee_input_name_first), latestToast());
+        assertEquals(1, call("address.getList").optJSONObject("data").optJSONObject("addresses").length());
+
+        ((EditText) edit.findViewById(R.id.edit_consignee_name)).setText("Bob");
+        edit.findViewById(R.id.edit_consignee_save).performClick();
+        settle(1500);
+        JSONObject saved = null;
+        JSONObject all = call("address.getList").optJSONObject("data").optJSONObject("addresses");
+        for (java.util.Iterator<String> it = all.keys(); it.hasNext(); ) {
+            JSONObject a = all.optJSONObject(it.next());
+            if ("Bob".equals(a.optString("name"))) {
+                saved = a;
+            }
+        }
+        assertNotNull(all.toString(), saved);
+        assertEquals(8, saved.optInt("countyId"));
+        assertEquals("花园路 8 号", saved.optString("address"));
+    }
+
+    /** Job 27: my coupons list the usable coupon on the first tab. */
+    private void myCoupons() throws Exception {
+        Activity coupons = openFrom(main, "cyzs://coupon");
+        List<String> texts = shownTexts(coupons);
+        assertTrue(texts.toString(), texts.toString().contains("满150减30"));
+        assertFalse(texts.toString(), texts.toString().contains("满50减5"));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Stores alice's id and session as a returning user's, then starts the app. */
+    private com.dralalio.app.android.ui.page.main.MainActivity startAsAlice() throws Exception {
+        AppSettings.getInstance().putString2("current_user_id", ALICE);
+        AppSettings.getInstance().putString2("current_session", ALICE_SESSION);
+        return startApp();
+    }
+
+    /** Opens a link through the app's router from the given screen and returns the screen it opens. */
+    private Activity openFrom(Activity from, String link) throws Exception {
+        assertTrue(DeepLinkRouter.openUri(link, from, true));
+        return follow(from);
+    }
+
+    private static String getString(int id) {
+        return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** The text of the latest toast (the app's toast carries its text in a custom view). */
+    private static String latestToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        assertNotNull("no toast shown", toast);
+        return ((TextView) toast.getView().findViewById(R.id.toast_textview)).getText().toString();
+    }
+
+    private static void clickDialogButton(int id) throws InterruptedException {
+        settle(300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog shown", dialog);
+        dialog.findViewById(id).performClick();
+    }
+
+    private static void clickText(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, view);
+        view.performClick();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first shown view with the id under the given one (list rows included). */
+    private static View findShown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findShown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown row of the first tab's list that binds the order with the given id. */
+    private static View orderRow(Activity list, String orderId) {
+        ListView listView = (ListView) findShownList(list.getWindow().getDecorView());
+        assertNotNull(listView);
+        for (int i = 0; i < listView.getChildCount(); i++) {
+            int position = listView.getFirstVisiblePosition() + i;
+            Object item = listView.getItemAtPosition(position);
+            if (item instanceof CYZSOrder && orderId.equals(((CYZSOrder) item).orderId)) {
+                return listView.getChildAt(i);
+            }
+        }
+        throw new AssertionError("order " + orderId + " is not shown");
+    }
+
+    private static View findShownList(View view) {
+        if (view instanceof ListView && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findShownList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject order(String orderId) throws Exception {
+        return call("order.getInfo", "orderId", orderId).optJSONObject("data");
+    }
+
+    private static JSONObject comments(String orderId) throws Exception {
+        return call("order.getComments", "orderId", orderId).optJSONObject("data");
+    }
+
+    /** Asks the server replacement, as alice, what the app's writes left there. */
+    static JSONObject call(String method, String... params) throws Exception {
+        StringBuilder body = new StringBuilder("method=" + method + "&userId=" + ALICE + "&session=" + ALICE_SESSION);
+        for (int i = 0; i + 1 < params.length; i += 2) {
+            body.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+        }
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "api.php").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = http.getInputStream()) {
+            in.transferTo(bytes);
+        }
+        return new JSONObject(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
+    }
+}
