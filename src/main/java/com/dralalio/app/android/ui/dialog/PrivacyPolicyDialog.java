@@ -39,10 +39,10 @@ public final class PrivacyPolicyDialog extends BaseDialogStub implements DialogI
         disagreeText = (TextView) (content != null ? content.findViewById(R.id.btn_disagree) : null);
 
         if (agreeText != null) {
-            agreeText.setOnClickListener(new PrivacyDisagreeClickListener(this));
+            agreeText.setOnClickListener(new PrivacyAgreeClickListener(this));
         }
         if (disagreeText != null) {
-            disagreeText.setOnClickListener(new PrivacyAgreeClickListener(this));
+            disagreeText.setOnClickListener(new PrivacyDisagreeClickListener(this));
         }
 
         CharSequence content2 = contentText != null ? contentText.getText() : (CharSequence) null;

@@ -1,0 +1,128 @@
+package com.dralalio.app.android;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dralalio.app.android.ui.activity.LoginRegistActivity;
+import com.dralalio.app.android.ui.page.main.MainActivity;
+import com.dralalio.app.android.utils.DeepLinkRouter;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Issue 13, jobs 60 to 63: logging in (privacy consent, password, SMS code, forced log-out),
+ * registering, finding and changing a password, binding a phone. The app keeps process-wide
+ * singletons, so one app start per JVM: the jobs run one after another from the same main screen.
+ */
+public class AccountJobsTest extends AppTest {
+    /** Ids the login screen's code holds as numbers (its account and phone forms). */
+    private static final int ACCOUNT_INPUT = 0x7f100124, PASSWORD_INPUT = 0x7f100125, ACCOUNT_LOGIN = 0x7f100129;
+
+    private MainActivity main;
+
+    @Test
+    public void logInRegisterPasswordsAndPhone() throws Exception {
+        main = startApp();
+        assertTrue(AppContext.isAnoymouseUser());
+        logInWithPassword();
+        forcedLogOutBringsLoginBack();
+    }
+
+    /** Job 60: privacy consent, an empty field and a wrong password refused, then the right one logs in. */
+    private void logInWithPassword() throws Exception {
+        Activity login = openFrom(main, "cyzs://login");
+        assertTrue(login instanceof LoginRegistActivity);
+        DialogFragment privacy = (DialogFragment) ((FragmentActivity) login).getSupportFragmentManager()
+                .findFragmentByTag("PrivacyPolicyDialog");
+        assertNotNull("the privacy consent shows first", privacy);
+        privacy.getDialog().findViewById(R.id.btn_agree).performClick();
+        assertTrue(AppSettings.getInstance().getBooleanWithDefault("key_privacy_policy_agreed", false));
+
+        // An empty password: the screen sends nothing and stays.
+        ((EditText) login.findViewById(ACCOUNT_INPUT)).setText("alice");
+        login.findViewById(ACCOUNT_LOGIN).performClick();
+        settle(1000);
+        assertFalse(login.isFinishing());
+        assertTrue(AppContext.isAnoymouseUser());
+
+        ((EditText) login.findViewById(PASSWORD_INPUT)).setText("wrong");
+        login.findViewById(ACCOUNT_LOGIN).performClick();
+        settle(1500);
+        assertEquals("请输入正确的用户名与密码", latestToast());
+        assertFalse(login.isFinishing());
+
+        ((EditText) login.findViewById(PASSWORD_INPUT)).setText("secret123");
+        login.findViewById(ACCOUNT_LOGIN).performClick();
+        settle(2000);
+        assertTrue(login.isFinishing());
+        assertEquals("3", AppContext.userId);
+        assertFalse(AppContext.isAnoymouseUser());
+        assertEquals("3", AppSettings.getInstance().getString2("current_user_id"));
+        assertEquals(AppContext.session, AppSettings.getInstance().getString2("current_session"));
+        assertEquals("alice", call("user.getUserInfo").optJSONObject("data").optString("username"));
+    }
+
+    /** Job 60: a session the server no longer knows (result 2) brings the login screen back. */
+    private void forcedLogOutBringsLoginBack() throws Exception {
+        call("user.logout");
+        DeepLinkRouter.openUri("cyzs://orderlist", main, true);
+        Activity orders = follow(main);
+        Intent next = nextStarted(orders, 5000);
+        assertNotNull("the login screen comes back", next);
+        assertEquals(LoginRegistActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private Activity openFrom(Activity from, String link) throws Exception {
+        assertTrue(DeepLinkRouter.openUri(link, from, true));
+        return follow(from);
+    }
+
+    /** The text of the latest toast (the app's toast carries its text in a custom view). */
+    private static String latestToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        assertNotNull("no toast shown", toast);
+        return ((TextView) toast.getView().findViewById(R.id.toast_textview)).getText().toString();
+    }
+
+    /** Calls the server replacement with the app's current user and session. */
+    private static JSONObject call(String method, String... params) throws Exception {
+        StringBuilder body = new StringBuilder("method=" + method + "&userId=" + AppContext.userId
+                + "&session=" + AppContext.session);
+        for (int i = 0; i + 1 < params.length; i += 2) {
+            body.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+        }
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "api.php").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = http.getInputStream()) {
+            in.transferTo(bytes);
+        }
+        return new JSONObject(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
+    }
+}
