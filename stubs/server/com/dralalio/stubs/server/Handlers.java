@@ -368,11 +368,11 @@ final class Handlers {
         });
         table.put("user.changeUserPassword", c -> {
             JsonObject u = user(c.uid);
-            if (str(u, "password") != null && !str(u, "password").equals(c.opt("oldPassword"))) {
+            if (str(u, "password") != null && !str(u, "password").equals(c.opt("oldUserPassword"))) {
                 throw error("原密码错误");
             }
-            u.addProperty("password", c.req("newPassword"));
-            return ok();
+            u.addProperty("password", c.req("newUserPassword"));
+            return login(u);
         });
         table.put("user.logout", c -> {
             sessions.remove(c.p.get("session"));
@@ -990,6 +990,26 @@ final class Handlers {
                 o.addProperty("appended", now());
             }
             return ok();
+        });
+        // Binds a phone to the caller (code 1), or names the user who already has it (code 2).
+        table.put("user.bindPhoneNumber", c -> {
+            String phone = c.req("phoneNumber");
+            checkCode(phone, c.req("validateCode"));
+            JsonObject d = new JsonObject();
+            JsonObject owner = s.find("users", "phoneNumber", phone);
+            if (owner != null && !c.uid.equals(str(owner, "userId"))) {
+                JsonObject original = new JsonObject();
+                original.addProperty("username", str(owner, "username"));
+                original.addProperty("avatar", str(owner, "avatar"));
+                original.addProperty("fromUserId", integer(owner, "userId"));
+                d.addProperty("code", 2);
+                d.add("originalUser", original);
+                return d;
+            }
+            user(c.uid).addProperty("phoneNumber", phone);
+            d.addProperty("code", 1);
+            d.addProperty("msg", "绑定成功");
+            return d;
         });
         // The region list as CYZSLocation reads it: keyed by id, fields under "0" name, "1" pid, "2" type, "3" sort.
         table.put("location.get", c -> {

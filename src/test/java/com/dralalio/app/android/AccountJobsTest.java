@@ -9,6 +9,10 @@ import android.widget.TextView;
 
 import com.dralalio.app.android.ui.activity.LoginRegistActivity;
 import com.dralalio.app.android.ui.page.main.MainActivity;
+import com.dralalio.app.android.ui.page.user.login.FindPassword;
+import com.dralalio.app.android.ui.page.user.login.Register;
+import com.dralalio.app.android.ui.page.user.setting.BindPhoneActivity;
+import com.dralalio.app.android.ui.page.user.setting.MySettingModPwdActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 
 import org.json.JSONObject;
@@ -29,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 13, jobs 60 to 63: logging in (privacy consent, password, SMS code, forced log-out),
+ * Issue 13, jobs 60 to 63: logging in (privacy consent, password, forced log-out),
  * registering, finding and changing a password, binding a phone. The app keeps process-wide
  * singletons, so one app start per JVM: the jobs run one after another from the same main screen.
  */
@@ -43,8 +47,74 @@ public class AccountJobsTest extends AppTest {
     public void logInRegisterPasswordsAndPhone() throws Exception {
         main = startApp();
         assertTrue(AppContext.isAnoymouseUser());
+        bindPhone();
         logInWithPassword();
+        changePassword();
         forcedLogOutBringsLoginBack();
+        register();
+        findPassword();
+    }
+
+    /** Job 63: the signed-up user binds a phone with the SMS code the server sent. */
+    private void bindPhone() throws Exception {
+        BindPhoneActivity.start(main);
+        Activity bind = follow(main);
+        ((EditText) bind.findViewById(R.id.bind_phone)).setText("13900000009");
+        bind.findViewById(R.id.bind_submit).performClick();
+        settle(1000);
+        String code = server.validateCode("13900000009");
+        assertNotNull("a code was sent", code);
+        ((EditText) bind.findViewById(R.id.sms_input)).setText(code);
+        bind.findViewById(R.id.send_verify_code).performClick();
+        settle(1500);
+        assertEquals("绑定成功", latestToast());
+        assertEquals("13900000009", call("user.getUserInfo").optJSONObject("data").optString("phoneNumber"));
+    }
+
+    /** Job 62: a logged-in user changes the password; the old one no longer logs in. */
+    private void changePassword() throws Exception {
+        MySettingModPwdActivity.start(main, false, 0);
+        Activity change = follow(main);
+        ((EditText) change.findViewById(R.id.oldPwd)).setText("secret123");
+        ((EditText) change.findViewById(R.id.newPwd)).setText("secret456");
+        ((EditText) change.findViewById(R.id.confirmPwd)).setText("secret456");
+        clickText(change, getString(R.string.confirm));
+        settle(1500);
+        assertEquals(0, login("alice", "secret456").optInt("result"));
+        assertEquals(1, login("alice", "secret123").optInt("result"));
+    }
+
+    /** Job 61: a new account by phone, SMS code and password. */
+    private void register() throws Exception {
+        Activity form = openFrom(main, "cyzs://register");
+        assertTrue(form instanceof Register);
+        ((EditText) form.findViewById(R.id.phone_input)).setText("13900000010");
+        form.findViewById(R.id.lit_7f100c5d).performClick();
+        settle(1000);
+        String code = server.validateCode("13900000010");
+        assertNotNull("a code was sent", code);
+        ((EditText) form.findViewById(R.id.code_input)).setText(code);
+        ((EditText) form.findViewById(R.id.new_password_input)).setText("newpass1");
+        clickText(form, getString(R.string.confirm));
+        settle(2000);
+        assertEquals(0, login("13900000010", "newpass1").optInt("result"));
+        assertEquals("13900000010", call("user.getUserInfo").optJSONObject("data").optString("phoneNumber"));
+    }
+
+    /** Job 62: a forgotten password is reset with the SMS code sent to the account's phone. */
+    private void findPassword() throws Exception {
+        main.startActivity(new Intent(main, FindPassword.class));
+        Activity form = follow(main);
+        ((EditText) form.findViewById(R.id.phone_input)).setText("13800000001");
+        form.findViewById(R.id.get_code_button).performClick();
+        settle(1000);
+        String code = server.validateCode("13800000001");
+        assertNotNull("a code was sent", code);
+        ((EditText) form.findViewById(R.id.code_input)).setText(code);
+        ((EditText) form.findViewById(R.id.new_password_input)).setText("secret789");
+        clickText(form, getString(R.string.confirm));
+        settle(2000);
+        assertEquals(0, login("alice", "secret789").optInt("result"));
     }
 
     /** Job 60: privacy consent, an empty field and a wrong password refused, then the right one logs in. */
@@ -92,6 +162,37 @@ public class AccountJobsTest extends AppTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** A login as the server answers it (result 0 or an error code), without touching the app. */
+    private static JSONObject login(String loginId, String password) throws Exception {
+        return call("user.login", "loginId", loginId, "password", password);
+    }
+
+    private static String getString(int id) {
+        return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    private static void clickText(Activity activity, String text) {
+        android.view.View view = findText(activity.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, view);
+        view.performClick();
+    }
+
+    private static android.view.View findText(android.view.View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 
     private Activity openFrom(Activity from, String link) throws Exception {
         assertTrue(DeepLinkRouter.openUri(link, from, true));
