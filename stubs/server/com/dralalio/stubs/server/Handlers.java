@@ -599,11 +599,11 @@ final class Handlers {
         });
         table.put("user.changeUserPassword", c -> {
             JsonObject u = user(c.uid);
-            if (str(u, "password") != null && !str(u, "password").equals(c.opt("oldPassword"))) {
+            if (str(u, "password") != null && !str(u, "password").equals(c.opt("oldUserPassword"))) {
                 throw error("原密码错误");
             }
-            u.addProperty("password", c.req("newPassword"));
-            return ok();
+            u.addProperty("password", c.req("newUserPassword"));
+            return login(u);
         });
         table.put("user.logout", c -> {
             sessions.remove(c.p.get("session"));
@@ -1836,6 +1836,39 @@ final class Handlers {
                 o.addProperty("appended", now());
             }
             return ok();
+        });
+        // Binds a phone to the caller (code 1), or names the user who already has it (code 2).
+        table.put("user.bindPhoneNumber", c -> {
+            String phone = c.req("phoneNumber");
+            checkCode(phone, c.req("validateCode"));
+            JsonObject d = new JsonObject();
+            JsonObject owner = s.find("users", "phoneNumber", phone);
+            if (owner != null && !c.uid.equals(str(owner, "userId"))) {
+                JsonObject original = new JsonObject();
+                original.addProperty("username", str(owner, "username"));
+                original.addProperty("avatar", str(owner, "avatar"));
+                original.addProperty("fromUserId", integer(owner, "userId"));
+                d.addProperty("code", 2);
+                d.add("originalUser", original);
+                return d;
+            }
+            user(c.uid).addProperty("phoneNumber", phone);
+            d.addProperty("code", 1);
+            d.addProperty("msg", "绑定成功");
+            return d;
+        });
+        // The region list as CYZSLocation reads it: keyed by id, fields under "0" name, "1" pid, "2" type, "3" sort.
+        table.put("location.get", c -> {
+            JsonObject d = new JsonObject();
+            for (JsonObject r : s.all("regions")) {
+                JsonObject v = new JsonObject();
+                v.addProperty("0", str(r, "name"));
+                v.addProperty("1", integer(r, "pid"));
+                v.addProperty("2", integer(r, "type"));
+                v.addProperty("3", integer(r, "sort"));
+                d.add(str(r, "id"), v);
+            }
+            return d;
         });
     }
 
@@ -3159,7 +3192,7 @@ final class Handlers {
         table.put("suit.history", c -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject x : viewed(c, "suit", "suits", "suitId")) {
-                out.add(suitView(x, c.uid));
+                out.add(suitItem(x, c.uid));
             }
             return pageArray(out, c);
         });
@@ -3563,7 +3596,7 @@ final class Handlers {
                     wears |= ids.contains(id.getAsString());
                 }
                 if (wears) {
-                    suits.add(suitView(x, c.uid));
+                    suits.add(suitItem(x, c.uid));
                 }
             }
             JsonObject d = pageArray(suits, c);
@@ -3746,7 +3779,7 @@ final class Handlers {
                 wears |= g != null && shopUserId.equals(str(g, "userId"));
             }
             if (wears && hasTag(x, tag)) {
-                out.add(suitView(x, c.uid));
+                out.add(suitItem(x, c.uid));
             }
         }
         return out;
@@ -3788,7 +3821,7 @@ final class Handlers {
     }
 
     /** A suit as the Gson suit beans read it (name, content, collect state). */
-    private JsonObject suitView(JsonObject x, String viewer) {
+    private JsonObject suitItem(JsonObject x, String viewer) {
         JsonObject d = x.deepCopy();
         d.addProperty("name", str(x, "title"));
         d.addProperty("content", str(x, "description"));
