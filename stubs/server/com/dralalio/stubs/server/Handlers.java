@@ -111,6 +111,8 @@ final class Handlers {
         addressesAndCoupons();
         suitsAndSocial();
         suits();
+        stylist();
+        suitManual();
     }
 
     // ---------------------------------------------------------------- start and main screen
@@ -876,6 +878,7 @@ final class Handlers {
             JsonObject tag = s.find("suitTags", "name", name);
             d.addProperty("title", name);
             d.addProperty("tagName", name);
+            d.addProperty("suitTitle", name + "搭配");
             if (tag != null) {
                 String tagId = str(tag, "tagId");
                 d.addProperty("tagId", integer(tag, "tagId"));
@@ -896,6 +899,36 @@ final class Handlers {
             }
             return toggleCollect(c.uid, "suitTag", tag, "tagId", "1".equals(c.req("type")));
         });
+        table.put("suit.getListBySuit", c -> {
+            JsonObject suit = suitById(c.req("suitId"));
+            return pageObject(suitViews(s.where("suits", x -> !str(suit, "suitId").equals(str(x, "suitId"))
+                    && sharesTag(suit, x)), c.uid), c);
+        });
+        table.put("goods.getRelatedSuit", c -> {
+            String goodsId = goodsById(c.req("goodsId")).get("goodsId").getAsString();
+            JsonArray list = new JsonArray();
+            for (JsonObject suit : s.where("suits", x -> arr(x.get("goodsIds")).contains(new JsonPrimitive(goodsId)))) {
+                JsonObject view = suitView(suit, c.uid);
+                JsonObject d = new JsonObject();
+                for (String k : new String[]{"suitId", "userId", "image", "width", "height", "goodsCount"}) {
+                    d.add(k, view.get(k));
+                }
+                d.addProperty("isCollected", view.get("isCollected").getAsBoolean() ? 1 : 0);
+                JsonArray goods = new JsonArray();
+                view.getAsJsonObject("goods").entrySet().forEach(e -> goods.add(e.getValue()));
+                d.add("goods", goods);
+                JsonObject price = new JsonObject();
+                price.add("price", view.get("price"));
+                price.add("originalPrice", view.get("originalPrice"));
+                d.add("packageDiscount", price);
+                d.addProperty("suitLink", "cyzs://suit?suitId=" + str(suit, "suitId") + "&userId=" + str(suit, "userId"));
+                d.addProperty("buyLink", "cyzs://suitbuy?suitId=" + str(suit, "suitId") + "&viewUserId=" + str(suit, "userId"));
+                list.add(d);
+            }
+            JsonObject d = new JsonObject();
+            d.add("list", list);
+            return d;
+        });
         table.put("statistics.tagClick", c -> ok());
         table.put("coupon.getInfoByViewUserId", c -> {
             String seller = c.req("viewUserId");
@@ -903,6 +936,277 @@ final class Handlers {
             d.add("couponList", toObject(s.where("couponDefinitions", k -> seller.equals(str(k, "userId")))));
             return d;
         });
+    }
+
+    /** Stylist contest (job 34): issues, works, praise (a collect of type "work"), fans of a work. */
+    private void stylist() {
+        table.put("stylist.getIssueList", c -> {
+            List<JsonObject> issues = new ArrayList<>();
+            for (JsonObject i : s.all("stylistIssues")) {
+                issues.add(issueView(i, c.uid));
+            }
+            return pageArray(issues, c);
+        });
+        table.put("stylist.getIssue", c -> issueView(issueById(c.req("issueId")), c.uid));
+        table.put("stylist.getWorkList", c -> {
+            JsonObject issue = issueById(c.req("issueId"));
+            List<JsonObject> works = s.where("stylistWorks", w -> str(issue, "issueId").equals(str(w, "issueId")));
+            // type 1: most praised first; else newest first
+            if (c.num("type", 0) == 1) {
+                works.sort(Comparator.comparingInt((JsonObject w) -> praiseCount(str(w, "workId"))).reversed());
+            } else {
+                works.sort(Comparator.comparingInt((JsonObject w) -> integer(w, "time")).reversed());
+            }
+            JsonObject d = pageArray(workViews(works, c.uid), c);
+            d.addProperty("title", str(issue, "title"));
+            d.add("myWork", myWork(issue, c.uid));
+            return d;
+        });
+        table.put("stylist.getMyWork", c -> {
+            String issueId = c.opt("issueId");
+            return pageArray(workViews(s.where("stylistWorks", w -> c.uid.equals(str(w, "userId"))
+                    && (issueId == null || issueId.equals(str(w, "issueId")))), c.uid), c);
+        });
+        table.put("stylist.getListByCard", c -> {
+            JsonObject card = s.find("stylistCards", "cardId", c.req("cardId"));
+            if (card == null) {
+                throw error("卡片不存在");
+            }
+            List<JsonObject> works = new ArrayList<>();
+            for (JsonElement id : arr(card.get("workIds"))) {
+                JsonObject w = s.find("stylistWorks", "workId", id.getAsString());
+                if (w != null) {
+                    works.add(w);
+                }
+            }
+            JsonObject d = pageArray(workViews(works, c.uid), c);
+            d.addProperty("title", str(card, "title"));
+            return d;
+        });
+        table.put("stylist.getWork", c -> {
+            JsonObject w = workById(c.req("workId"));
+            JsonObject d = workView(w, c.uid);
+            JsonArray goods = new JsonArray();
+            for (JsonElement id : arr(w.get("goodsIds"))) {
+                JsonObject g = s.find("goods", "goodsId", id.getAsString());
+                if (g != null) {
+                    JsonObject item = new JsonObject();
+                    for (String k : new String[]{"goodsId", "name", "price", "originalPrice", "image", "categoryId"}) {
+                        item.add(k, g.get(k));
+                    }
+                    item.addProperty("isCollected", collected(c.uid, "goods", str(g, "goodsId")) ? 1 : 0);
+                    item.addProperty("link", "cyzs://goods?goodsId=" + str(g, "goodsId"));
+                    goods.add(item);
+                }
+            }
+            d.add("goods", goods);
+            JsonObject issue = issueById(str(w, "issueId"));
+            JsonObject other = new JsonObject();
+            for (String k : new String[]{"issueId", "title", "subTitle", "image", "width", "height"}) {
+                other.add(k, issue.get(k));
+            }
+            other.addProperty("link", "cyzs://stylistIssue?issueId=" + str(issue, "issueId"));
+            d.add("issue", other);
+            JsonArray similar = new JsonArray();
+            for (JsonObject x : s.where("stylistWorks", x -> str(w, "issueId").equals(str(x, "issueId"))
+                    && !str(w, "workId").equals(str(x, "workId")))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("workId", str(x, "workId"));
+                item.addProperty("userId", str(x, "userId"));
+                item.addProperty("image", str(x, "image"));
+                item.addProperty("isPraise", collected(c.uid, "work", str(x, "workId")) ? 1 : 0);
+                item.addProperty("praiseCount", praiseCount(str(x, "workId")));
+                similar.add(item);
+            }
+            d.add("similarWorks", similar);
+            return d;
+        });
+        table.put("stylist.praise", c -> {
+            JsonObject w = workById(c.req("workId"));
+            JsonObject d = toggleCollect(c.uid, "work", w, "workId", "1".equals(c.req("type")));
+            w.remove("collectCount");
+            return d;
+        });
+        table.put("stylist.getWorkFans", c -> {
+            String workId = workById(c.req("workId")).get("workId").getAsString();
+            List<JsonObject> fans = new ArrayList<>();
+            for (JsonObject k : s.where("collects", k -> "work".equals(str(k, "type")) && workId.equals(str(k, "itemId")))) {
+                JsonObject u = s.find("users", "userId", str(k, "userId"));
+                if (u != null) {
+                    JsonObject v = publicUser(u, c.uid);
+                    v.addProperty("isFollowed", v.get("isFollowed").getAsBoolean() ? 1 : 0);
+                    v.addProperty("isFans", v.get("isFans").getAsBoolean() ? 1 : 0);
+                    fans.add(v);
+                }
+            }
+            return pageArray(fans, c);
+        });
+        table.put("stylist.delWork", c -> {
+            JsonObject w = workById(c.req("workId"));
+            if (!c.uid.equals(str(w, "userId"))) {
+                throw error("只能删除自己的作品");
+            }
+            s.remove("stylistWorks", w);
+            return ok();
+        });
+    }
+
+    /** Suit manual (job 31): the index of single items, their tags, and the suits under those tags. */
+    private void suitManual() {
+        table.put("suit.getGuideBasicInfo", c -> {
+            JsonObject d = copy(s.obj("manualGuide"), new JsonObject()).getAsJsonObject();
+            List<JsonObject> indexes = new ArrayList<>();
+            for (JsonObject i : s.all("manualIndexes")) {
+                JsonObject v = i.deepCopy();
+                v.remove("subIndexes");
+                indexes.add(v);
+            }
+            d.add("indexList", toObject(indexes));
+            return d;
+        });
+        table.put("suit.getSubIndexList", c -> {
+            JsonObject d = new JsonObject();
+            d.add("list", toObject(arr(manualIndex(c.req("indexId")).get("subIndexes"))));
+            return d;
+        });
+        table.put("suit.getSubIndexBasicInfo", c -> {
+            JsonObject sub = null;
+            for (JsonElement e : arr(manualIndex(c.req("indexId")).get("subIndexes"))) {
+                if (c.req("subIndexId").equals(str(e.getAsJsonObject(), "subIndexId"))) {
+                    sub = e.getAsJsonObject();
+                }
+            }
+            if (sub == null) {
+                throw error("单品不存在");
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("name", str(sub, "name"));
+            d.addProperty("tagType", 1);
+            List<JsonObject> tags = new ArrayList<>();
+            for (JsonElement id : arr(sub.get("tagIds"))) {
+                JsonObject tag = s.find("suitTags", "tagId", id.getAsString());
+                if (tag != null) {
+                    JsonObject t = new JsonObject();
+                    t.addProperty("tagId", str(tag, "tagId"));
+                    t.addProperty("name", str(tag, "name"));
+                    tags.add(t);
+                }
+            }
+            d.add("tagList", toObject(tags));
+            JsonObject share = new JsonObject();
+            share.addProperty("title", str(sub, "name"));
+            share.addProperty("content", str(sub, "description"));
+            share.addProperty("image", str(sub, "image"));
+            share.addProperty("shareLink", "cyzs://getSubIndexDetail?indexId=" + c.req("indexId") + "&subIndexId=" + str(sub, "subIndexId"));
+            d.add("shareInfo", share);
+            return d;
+        });
+        table.put("suit.getSubIndexDetail", c -> {
+            List<String> names = new ArrayList<>();
+            for (int i = 0; c.opt("tagIds[" + i + "]") != null; i++) {
+                JsonObject tag = s.find("suitTags", "tagId", c.opt("tagIds[" + i + "]"));
+                if (tag != null) {
+                    names.add(str(tag, "name"));
+                }
+            }
+            JsonObject d = pageObject(suitViews(s.where("suits", x -> names.stream().anyMatch(n -> hasTag(x, n))), c.uid), c);
+            d.add("suits", d.remove("list"));
+            d.addProperty("tagName", String.join(",", names));
+            return d;
+        });
+    }
+
+    private JsonObject manualIndex(String indexId) {
+        JsonObject i = s.find("manualIndexes", "indexId", indexId);
+        if (i == null) {
+            throw error("分类不存在");
+        }
+        return i;
+    }
+
+    private JsonObject issueById(String id) {
+        JsonObject i = s.find("stylistIssues", "issueId", id);
+        if (i == null) {
+            throw error("发布会不存在");
+        }
+        return i;
+    }
+
+    private JsonObject workById(String id) {
+        JsonObject w = s.find("stylistWorks", "workId", id);
+        if (w == null) {
+            throw error("作品不存在");
+        }
+        return w;
+    }
+
+    private int praiseCount(String workId) {
+        return s.where("collects", k -> "work".equals(str(k, "type")) && workId.equals(str(k, "itemId"))).size();
+    }
+
+    /** An issue as StyListIssue reads it, with its work count and the viewer's part in it. */
+    private JsonObject issueView(JsonObject issue, String viewer) {
+        JsonObject d = issue.deepCopy();
+        String id = str(issue, "issueId");
+        d.addProperty("worksCount", s.where("stylistWorks", w -> id.equals(str(w, "issueId"))).size());
+        JsonObject mine = myWork(issue, viewer);
+        d.addProperty("hasJoin", integer(mine, "workCount") > 0 ? 1 : 0);
+        d.add("myWork", mine);
+        d.addProperty("link", "cyzs://stylistIssue?issueId=" + id);
+        return d;
+    }
+
+    private JsonObject myWork(JsonObject issue, String viewer) {
+        List<JsonObject> mine = s.where("stylistWorks", w -> str(issue, "issueId").equals(str(w, "issueId"))
+                && viewer != null && viewer.equals(str(w, "userId")));
+        JsonObject d = new JsonObject();
+        d.addProperty("workCount", mine.size());
+        d.addProperty("goodWorkCount", count(mine, w -> integer(w, "isGood") == 1));
+        int praised = 0;
+        for (JsonObject w : mine) {
+            praised += praiseCount(str(w, "workId"));
+        }
+        d.addProperty("collectCount", praised);
+        return d;
+    }
+
+    /** A work as StyListWork reads it: author, praise count (fansCount) and who praised it. */
+    private JsonObject workView(JsonObject w, String viewer) {
+        JsonObject d = w.deepCopy();
+        d.remove("goodsIds");
+        JsonObject author = s.find("users", "userId", str(w, "userId"));
+        if (author != null) {
+            d.addProperty("username", str(author, "username"));
+            d.addProperty("avatar", str(author, "avatar"));
+            d.addProperty("userType", integer(author, "userType"));
+        }
+        String workId = str(w, "workId");
+        d.addProperty("fansCount", praiseCount(workId));
+        d.addProperty("hasFollowed", collected(viewer, "work", workId) ? 1 : 0);
+        JsonArray fans = new JsonArray();
+        for (JsonObject k : s.where("collects", k -> "work".equals(str(k, "type")) && workId.equals(str(k, "itemId")))) {
+            JsonObject u = s.find("users", "userId", str(k, "userId"));
+            JsonObject f = new JsonObject();
+            f.addProperty("userId", str(k, "userId"));
+            f.addProperty("avatar", u == null ? "" : str(u, "avatar"));
+            f.addProperty("userType", u == null ? 0 : integer(u, "userType"));
+            fans.add(f);
+        }
+        d.add("fans", fans);
+        d.add("talents", new JsonArray());
+        JsonObject issue = s.find("stylistIssues", "issueId", str(w, "issueId"));
+        if (issue != null) {
+            d.addProperty("issueNumber", str(issue, "issueNumber"));
+        }
+        return d;
+    }
+
+    private List<JsonObject> workViews(List<JsonObject> works, String viewer) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject w : works) {
+            out.add(workView(w, viewer));
+        }
+        return out;
     }
 
     /** A suit as CYZSSuit.parseObjectFromJSON reads it: keyed tags and goods, owner, counts and state for the viewer. */
