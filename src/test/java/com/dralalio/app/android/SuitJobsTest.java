@@ -1,6 +1,7 @@
 package com.dralalio.app.android;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -67,12 +68,73 @@ public class SuitJobsTest extends AppTest {
         assertEquals(1, cart.getInt("count"));
     }
 
+    /** Job 30: a tag's page shows the tag and its suits; following the tag is stored; a goods item's suits are listed. */
+    @Test
+    public void browseSuitsByTagAndGoods() throws Exception {
+        Activity tag = openLink("cyzs://suitlistbytag?tag=约会");
+        assertTrue(shownTexts(tag).toString(), shownTexts(tag).contains("温柔的颜色，轻盈的面料"));
+        tag.findViewById(R.id.follow_btn).performClick();
+        settle(1000);
+        assertEquals(1, api("suit.getListByTag", "tag", "约会").getJSONObject("data").getInt("isCollected"));
+
+        RecyclerView list = tag.findViewById(R.id.cyzs_recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle(500);
+        assertTrue(shownTexts(tag).toString(), shownTexts(tag).contains("碎花裙配开衫"));
+        assertTrue(shownTexts(tag).toString(), !shownTexts(tag).contains("白衬衫配牛仔裤"));
+
+        // suit 202 holds goods 102 and 103: two items, 328 before and 218 after their prices drop
+        Activity related = launchLink("cyzs://goodsRelatedSuits?goodsId=102");
+        assertTrue(shownTexts(related).toString(), shownTexts(related).contains("Related suit goods desc 110.0"));
+    }
+
+    /** Job 31: the manual lists single items of an index; an item opens the suits under its tags. */
+    @Test
+    public void suitManualOpensItemSuits() throws Exception {
+        Activity manual = openLink("cyzs://howtodress");
+        assertTrue(shownTexts(manual).toString(), shownTexts(manual).contains("一件单品的多种搭法"));
+        click(manual, "白衬衫");
+        Activity detail = follow(manual);
+        List<String> texts = shownTexts(detail);
+        assertTrue(texts.toString(), texts.contains("白衬衫配牛仔裤"));
+        assertTrue(texts.toString(), !texts.contains("碎花裙配开衫"));
+    }
+
+    /** Job 34: an issue shows its rules and tips; praising a work in a card list is stored; the work's page lists its goods. */
+    @Test
+    public void stylistIssueWorksAndPraise() throws Exception {
+        Activity issue = openLink("cyzs://stylistIssue?issueId=1");
+        List<String> texts = shownTexts(issue);
+        assertTrue(texts.toString(), texts.contains("春日约会"));
+        assertTrue(texts.toString(), texts.contains("添加单品贴纸"));
+
+        Activity card = launchLink("cyzs://stylistWorkCard?cardId=1");
+        assertTrue(shownTexts(card).toString(), shownTexts(card).contains("本周佳作"));
+        card.findViewById(R.id.follow).performClick();
+        settle(1000);
+        JSONObject works = api("stylist.getListByCard", "cardId", "1").getJSONObject("data");
+        assertEquals(1, works.getJSONArray("list").getJSONObject(0).getInt("fansCount"));
+
+        Activity work = launchLink("cyzs://stylistWorkDetail?workId=1&viewUserId=2");
+        assertTrue(shownTexts(work).toString(), shownTexts(work).contains("针织开衫"));
+    }
+
     // ---------------------------------------------------------------- helpers
 
-    /** Clicks the shown text view with exactly this text. */
+    /** Opens a further link through the app's router from the main screen the test started. */
+    private Activity launchLink(String link) throws Exception {
+        Activity top = com.dralalio.app.android.ActivityStack.getInstance().peekTopActivity();
+        assertTrue(com.dralalio.app.android.utils.DeepLinkRouter.openUri(link, top, true));
+        return follow(top);
+    }
+
+    /** Clicks the shown text view with exactly this text, or the nearest clickable view holding it. */
     private static void click(Activity activity, String text) {
         View v = findText(activity.getWindow().getDecorView(), text);
         assertNotNull("no view shows " + text, v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
         v.performClick();
         settleQuietly();
     }
