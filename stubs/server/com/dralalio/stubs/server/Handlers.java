@@ -821,7 +821,7 @@ final class Handlers {
             if (channel == null) {
                 throw error("频道不存在");
             }
-            return toggleCollect(c.uid, "channel", channel, "channelId", !"2".equals(c.opt("type")));
+            return toggleCollect(c.uid, "channel", channel, "channelId", "1".equals(c.opt("type")));
         });
         table.put("forum.getThreadListByTags", c -> {
             List<String> tags = new ArrayList<>();
@@ -1122,6 +1122,22 @@ final class Handlers {
             return d;
         });
         table.put("user.comment", c -> saveComment(c, "profileUserId", str(user(c.req("viewUserId")), "userId")));
+        table.put("smartservice.getGoodsList", c -> {
+            JsonObject context = s.find("smartContexts", "userContextId", c.req("userContextId"));
+            if (context == null) {
+                throw error("推荐已过期");
+            }
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonElement id : arr(context.get("goodsIds"))) {
+                JsonObject g = goodsById(id.getAsString());
+                JsonObject v = new JsonObject();
+                for (String k : new String[]{"goodsId", "name", "price", "originalPrice", "image", "width", "height"}) {
+                    v.add(k, g.get(k));
+                }
+                items.add(v);
+            }
+            return pageArray(items, c);
+        });
         table.put("notify.getList", c -> {
             int type = c.num("type", 0);
             List<JsonObject> mine = s.where("notices", n -> (str(n, "userId") == null || str(n, "userId").equals(c.uid))

@@ -1,7 +1,13 @@
 package com.dralalio.app.android;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
+
+import com.dralalio.app.android.bean.CYZSNotice;
+import com.dralalio.app.android.ui.activity.NewsAgentActivity;
+import com.dralalio.app.android.ui.page.forum.detail.ForumPostDetailActivity;
+import com.dralalio.app.android.ui.page.main.MainActivity;
 
 import com.google.gson.JsonObject;
 
@@ -25,6 +31,7 @@ public class ChatJobsTest extends AppTest {
         settle(2000);
         JsonObject sent = api("chat.getList", "viewUserId", "1", "fromChatId", "", "pageSize", "20");
         assertEquals("请问有S码吗", sent.getAsJsonObject("list").getAsJsonObject("0").get("message").getAsString());
+        assertTrue(ForumJobsTest.listedTexts(chat).toString(), ForumJobsTest.listedTexts(chat).contains("请问有S码吗"));
         closeScreens();
         List<String> texts = ForumJobsTest.listedTexts(openLink("cyzs://chatlist"));
         assertTrue(texts.toString(), texts.contains("衣橱小铺"));
@@ -41,10 +48,34 @@ public class ChatJobsTest extends AppTest {
         assertEquals("发货慢", d.getAsJsonObject("list").getAsJsonObject("0").get("message").getAsString());
     }
 
+    /** Job 44: the assistant's goods list shows the goods it recommended in that conversation. */
+    @Test
+    public void assistantGoodsListShowsRecommendedGoods() throws Exception {
+        List<String> texts = shownTexts(openLink("cyzs://smartServiceRecommendGoods?userContextId=1"));
+        assertTrue(texts.toString(), texts.contains("法式碎花连衣裙"));
+    }
+
     /** Job 45: the message center lists the user's notices with their unread state. */
     @Test
     public void messageCenterListsNotices() throws Exception {
         List<String> texts = ForumJobsTest.listedTexts(openLink("cyzs://notifylist"));
         assertTrue(texts.toString(), texts.contains("春季新品上架"));
+    }
+
+    /** Job 45: a clicked notification opens the notice's link and marks the notice read on the server. */
+    @Test
+    public void notificationClickOpensLinkAndMarksRead() throws Exception {
+        MainActivity main = startApp();
+        assertEquals(1, api("notify.getMessageUnreadCount").get("2").getAsInt());
+        CYZSNotice notice = new CYZSNotice();
+        notice.noticeId = "703";
+        notice.contentType = 1;
+        notice.link = "cyzs://forumThread?threadId=402";
+        notice.isread = 1;
+        Activity agent = launch(new Intent(main, NewsAgentActivity.class).putExtra("extra_notice", notice));
+        Intent next = nextStarted(agent, 3000);
+        assertEquals(ForumPostDetailActivity.class.getName(), next.getComponent().getClassName());
+        settle(2000);
+        assertEquals(0, api("notify.getMessageUnreadCount").get("2").getAsInt());
     }
 }

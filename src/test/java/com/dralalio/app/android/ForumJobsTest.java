@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.bean.CYZSBoard;
 import com.dralalio.app.android.ui.page.forum.post.PostActivity;
 import com.dralalio.app.android.ui.page.main.MainActivity;
+import com.dralalio.app.android.utils.PrefsUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -26,10 +27,18 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 9: the forum (boards, threads, replies, posting, one's own threads) and comments. */
 public class ForumJobsTest extends AppTest {
+
+    /** Job 36: a content column lists the threads filed under it. */
+    @Test
+    public void columnListsItsContent() throws Exception {
+        List<String> texts = shownTexts(openLink("cyzs://column?columnId=1"));
+        assertTrue(texts.toString(), texts.contains("本周穿搭合集"));
+    }
 
     /** Job 37: a board lists its threads newest first under the board's name. */
     @Test
@@ -42,6 +51,8 @@ public class ForumJobsTest extends AppTest {
     /** Job 37: a channel shows its threads, and collecting it is stored for the user. */
     @Test
     public void channelShowsThreadsAndIsCollected() throws Exception {
+        // As after a stop without network: the next start sends user.init, whose follow switch shows the controls.
+        PrefsUtils.putBoolean3("config_init", true);
         Activity channel = openLink("cyzs://forumChannel?channelId=1&boardId=2");
         assertTrue(shownTexts(channel).contains("小个子"));
         assertTrue(shownTexts(channel).toString(), shownTexts(channel).toString().contains("小个子显高技巧"));
@@ -51,13 +62,17 @@ public class ForumJobsTest extends AppTest {
         assertEquals(1, d.getAsJsonObject("channel").get("isCollected").getAsInt());
     }
 
-    /** Job 38: a thread shows its title, body and replies. */
+    /** Job 38: a thread shows its title, body and replies, and the collect button collects it. */
     @Test
     public void threadShowsBodyAndReplies() throws Exception {
-        List<String> texts = shownTexts(openLink("cyzs://forumThread?threadId=401"));
+        Activity thread = openLink("cyzs://forumThread?threadId=401");
+        List<String> texts = shownTexts(thread);
         assertTrue(texts.toString(), texts.contains("求推荐通勤鞋"));
         assertTrue(texts.toString(), texts.contains("预算三百以内"));
         assertTrue(texts.toString(), texts.contains("试试乐福鞋"));
+        thread.findViewById(R.id.first_icon).performClick();
+        settle(1500);
+        assertEquals("401", api("forum.getCollectThreadList").getAsJsonObject("list").getAsJsonObject("0").get("threadId").getAsString());
     }
 
     /** Job 39: a thread written in the post screen is sent in the background and stored. */
@@ -101,16 +116,15 @@ public class ForumJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("我的第一帖"));
     }
 
-    /** Job 41: a media item's comments are listed, and a new one is sent and stored. */
+    /** Job 41: a media item's comments are listed; a guest's comment is not sent but leads to sign-in. */
     @Test
-    public void mediaCommentsListAndSend() throws Exception {
+    public void mediaCommentsListAndGuestIsSentToSignIn() throws Exception {
         Activity comments = openLink("cyzs://mediacommentlist?mediaId=1&title=春装");
         assertTrue(listedTexts(comments).toString(), listedTexts(comments).contains("这篇很实用"));
         ((EditText) comments.findViewById(R.id.editText)).setText("学到了");
         comments.findViewById(R.id.sendButton).performClick();
-        settle(2000);
-        JsonObject d = api("media.getCommentList", "mediaId", "1");
-        assertEquals("学到了", d.getAsJsonObject("commentList").getAsJsonObject("0").get("comment").getAsString());
+        assertNotNull(nextStarted(comments, 3000));
+        assertEquals(1, api("media.getCommentList", "mediaId", "1").get("total").getAsInt());
     }
 
     /** The shown texts of a screen plus the texts of every row its list views' adapters give. */
