@@ -1506,6 +1506,14 @@ final class Handlers {
             d.addProperty("discountSuitCount", discount);
             return d;
         });
+        Handler appInfo = table.get("app.getInfo");
+        table.put("app.getInfo", c -> {
+            // The about page reads the support phone as phoneNumber and the site as businessLink.
+            JsonObject d = appInfo.handle(c).getAsJsonObject();
+            d.addProperty("phoneNumber", str(s.obj("app"), "supportPhone"));
+            d.addProperty("businessLink", str(s.obj("userSettings"), "businessLink"));
+            return d;
+        });
         table.put("log.track", c -> {
             JsonObject t = new JsonObject();
             c.p.forEach((k, v) -> {

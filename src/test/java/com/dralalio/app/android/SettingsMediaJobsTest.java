@@ -1,0 +1,81 @@
+package com.dralalio.app.android;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dralalio.app.android.ui.activity.SetServerAddressActivity;
+import com.dralalio.app.android.ui.page.chooser.CYZSShareViewChooser;
+import com.dralalio.app.android.ui.page.main.MainActivity;
+import com.dralalio.app.android.ui.page.user.setting.AboutActivity;
+import com.dralalio.app.android.ui.page.user.setting.MyCommonSettingsActivity;
+import com.dralalio.stubs.server.ApiServer;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 15: settings, notice settings, the server switch, images, video and sharing. */
+public class SettingsMediaJobsTest extends FreshDbAppTest {
+
+    /** Job 68: the settings' about row opens the about page with the support phone the server sends. */
+    @Test
+    public void settingsOpenAboutWithServerInfo() throws Exception {
+        MainActivity main = startApp();
+        Activity settings = launch(new Intent(main, MyCommonSettingsActivity.class));
+        settings.findViewById(R.id.updateAPKView).performClick();
+        Activity about = follow(settings);
+        assertEquals(AboutActivity.class, about.getClass());
+        String phone = ProfileJobsTest.api("app.getInfo").get("phoneNumber").getAsString();
+        assertTrue(shownTexts(about).toString(), shownTexts(about).contains(phone));
+    }
+
+    /** Job 70: a custom server address points the app at that server, where it signs up anew. */
+    @Test
+    public void customServerAddressIsUsed() throws Exception {
+        ApiServer other = ApiServer.start(new File("stubs/server/data.json"), 0);
+        try {
+            MainActivity main = startApp();
+            Activity setServer = launch(new Intent(main, SetServerAddressActivity.class));
+            ((RadioGroup) setServer.findViewById(R.id.server_group)).check(R.id.server_custom);
+            ((EditText) setServer.findViewById(R.id.custom_host)).setText("127.0.0.1:" + other.getPort());
+            setServer.findViewById(R.id.save_button).performClick();
+            settle(3000);
+            assertEquals(other.baseUrl() + "api.php", AppSettings.apiUrl);
+            assertTrue(setServer.isFinishing());
+        } finally {
+            // Back to the configured server, through the same screen.
+            Activity setServer = launch(new Intent(RuntimeEnvironment.getApplication(), SetServerAddressActivity.class));
+            ((RadioGroup) setServer.findViewById(R.id.server_group)).check(R.id.server_product);
+            setServer.findViewById(R.id.save_button).performClick();
+            settle(3000);
+            other.stop();
+        }
+    }
+
+    /** Job 74: sharing a suit shows its text and a QR code of the short link; WeChat answers it is missing. */
+    @Test
+    public void suitShareShowsPreviewAndReportsWeixin() throws Exception {
+        MainActivity main = startApp();
+        CYZSShareViewChooser.startSuitShare(main, "2", "201", server.baseUrl() + "suit/201/2", "搭配师Lin",
+                "碎花裙配开衫", server.baseUrl() + "img/s201.jpg", null, 600, 900);
+        Activity share = follow(main);
+        List<String> texts = shownTexts(share);
+        assertTrue(texts.toString(), texts.toString().contains("搭配师Lin"));
+        assertNotNull(((ImageView) share.findViewById(R.id.qr_code_image)).getDrawable());
+        share.findViewById(R.id.share_wx_btn).performClick();
+        settle(1000);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_textview);
+        assertEquals("您没有安装微信~", toast.getText().toString());
+    }
+}
