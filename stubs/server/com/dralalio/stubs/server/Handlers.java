@@ -2167,12 +2167,6 @@ final class Handlers {
             return d;
         });
         table.put("statistics.tagClick", c -> ok());
-        table.put("coupon.getInfoByViewUserId", c -> {
-            String seller = c.req("viewUserId");
-            JsonObject d = new JsonObject();
-            d.add("couponList", toObject(s.where("couponDefinitions", k -> seller.equals(str(k, "userId")))));
-            return d;
-        });
     }
 
     /** Stylist contest (job 34): issues, works, praise (a collect of type "work"), fans of a work. */
