@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dralalio.app.android.ui.activity.LoginRegistActivity;
 import com.dralalio.app.android.ui.page.main.MainActivity;
+import com.dralalio.app.android.ui.page.user.login.AuthLogin;
 import com.dralalio.app.android.ui.page.user.login.FindPassword;
 import com.dralalio.app.android.ui.page.user.login.Register;
 import com.dralalio.app.android.ui.page.user.setting.BindPhoneActivity;
@@ -33,13 +34,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 13, jobs 60 to 63: logging in (privacy consent, password, forced log-out),
+ * Issue 13, jobs 60 to 63: logging in (privacy consent, sign-in stand-ins, SMS code, password, forced log-out),
  * registering, finding and changing a password, binding a phone. The app keeps process-wide
  * singletons, so one app start per JVM: the jobs run one after another from the same main screen.
  */
 public class AccountJobsTest extends AppTest {
     /** Ids the login screen's code holds as numbers (its account and phone forms). */
-    private static final int ACCOUNT_INPUT = 0x7f100124, PASSWORD_INPUT = 0x7f100125, ACCOUNT_LOGIN = 0x7f100129;
+    private static final int ACCOUNT_INPUT = 0x7f100124, PASSWORD_INPUT = 0x7f100125, ACCOUNT_LOGIN = 0x7f100129,
+            PHONE_INPUT = 0x7f100be5, PHONE_CODE_INPUT = 0x7f100be6, PHONE_SEND_CODE = 0x7f100be7, PHONE_LOGIN = 0x7f100be8;
 
     private MainActivity main;
 
@@ -48,9 +50,10 @@ public class AccountJobsTest extends AppTest {
         main = startApp();
         assertTrue(AppContext.isAnoymouseUser());
         bindPhone();
-        logInWithPassword();
+        logInWithSmsCode();
         changePassword();
-        forcedLogOutBringsLoginBack();
+        Activity login = forcedLogOutBringsLoginBack();
+        logInWithPassword(login);
         register();
         findPassword();
     }
@@ -117,8 +120,11 @@ public class AccountJobsTest extends AppTest {
         assertEquals(0, login("alice", "secret789").optInt("result"));
     }
 
-    /** Job 60: privacy consent, an empty field and a wrong password refused, then the right one logs in. */
-    private void logInWithPassword() throws Exception {
+    /**
+     * Job 60: privacy consent first; the QQ, Weibo and WeChat sign-in stand-ins fail and the app
+     * shows it; then the SMS code the server sent logs in to the account of that phone.
+     */
+    private void logInWithSmsCode() throws Exception {
         Activity login = openFrom(main, "cyzs://login");
         assertTrue(login instanceof LoginRegistActivity);
         DialogFragment privacy = (DialogFragment) ((FragmentActivity) login).getSupportFragmentManager()
@@ -127,21 +133,24 @@ public class AccountJobsTest extends AppTest {
         privacy.getDialog().findViewById(R.id.btn_agree).performClick();
         assertTrue(AppSettings.getInstance().getBooleanWithDefault("key_privacy_policy_agreed", false));
 
-        // An empty password: the screen sends nothing and stays.
-        ((EditText) login.findViewById(ACCOUNT_INPUT)).setText("alice");
-        login.findViewById(ACCOUNT_LOGIN).performClick();
+        clickText(login, getString(R.string.wechat));
+        settle(500);
+        assertEquals("您没有安装微信~", latestToast());
+        clickText(login, getString(R.string.sina));
+        settle(500);
+        assertEquals("Weibo unavailable", latestToast());
+        clickText(login, getString(R.string.qq));
+        Intent web = nextStarted(login, 3000);
+        assertNotNull("QQ failing falls back to the web sign-in page", web);
+        assertEquals(AuthLogin.class.getName(), web.getComponent().getClassName());
+
+        ((EditText) login.findViewById(PHONE_INPUT)).setText("13800000001");
+        login.findViewById(PHONE_SEND_CODE).performClick();
         settle(1000);
-        assertFalse(login.isFinishing());
-        assertTrue(AppContext.isAnoymouseUser());
-
-        ((EditText) login.findViewById(PASSWORD_INPUT)).setText("wrong");
-        login.findViewById(ACCOUNT_LOGIN).performClick();
-        settle(1500);
-        assertEquals("请输入正确的用户名与密码", latestToast());
-        assertFalse(login.isFinishing());
-
-        ((EditText) login.findViewById(PASSWORD_INPUT)).setText("secret123");
-        login.findViewById(ACCOUNT_LOGIN).performClick();
+        String code = server.validateCode("13800000001");
+        assertNotNull("a code was sent", code);
+        ((EditText) login.findViewById(PHONE_CODE_INPUT)).setText(code);
+        login.findViewById(PHONE_LOGIN).performClick();
         settle(2000);
         assertTrue(login.isFinishing());
         assertEquals("3", AppContext.userId);
@@ -151,14 +160,36 @@ public class AccountJobsTest extends AppTest {
         assertEquals("alice", call("user.getUserInfo").optJSONObject("data").optString("username"));
     }
 
+    /** Job 60: an empty field and a wrong password are refused; the right one logs in. */
+    private void logInWithPassword(Activity login) throws Exception {
+        ((EditText) login.findViewById(ACCOUNT_INPUT)).setText("alice");
+        login.findViewById(ACCOUNT_LOGIN).performClick();
+        settle(1000);
+        assertFalse(login.isFinishing());
+
+        ((EditText) login.findViewById(PASSWORD_INPUT)).setText("wrong");
+        login.findViewById(ACCOUNT_LOGIN).performClick();
+        settle(1500);
+        assertEquals("请输入正确的用户名与密码", latestToast());
+        assertFalse(login.isFinishing());
+
+        ((EditText) login.findViewById(PASSWORD_INPUT)).setText("secret456");
+        login.findViewById(ACCOUNT_LOGIN).performClick();
+        settle(2000);
+        assertTrue(login.isFinishing());
+        assertEquals("3", AppContext.userId);
+        assertEquals("alice", call("user.getUserInfo").optJSONObject("data").optString("username"));
+    }
+
     /** Job 60: a session the server no longer knows (result 2) brings the login screen back. */
-    private void forcedLogOutBringsLoginBack() throws Exception {
+    private Activity forcedLogOutBringsLoginBack() throws Exception {
         call("user.logout");
         DeepLinkRouter.openUri("cyzs://orderlist", main, true);
         Activity orders = follow(main);
         Intent next = nextStarted(orders, 5000);
         assertNotNull("the login screen comes back", next);
         assertEquals(LoginRegistActivity.class.getName(), next.getComponent().getClassName());
+        return launch(next);
     }
 
     // ---------------------------------------------------------------- helpers
