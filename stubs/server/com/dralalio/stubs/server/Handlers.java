@@ -991,6 +991,23 @@ final class Handlers {
             }
             return ok();
         });
+        table.put("user.checkNonPassword", c -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("isNonPassword", str(user(c.uid), "password") == null);
+            return d;
+        });
+        // Drops the caller's sign-in bindings of the platforms named; answers the ones left.
+        table.put("user.unbindThirdParty", c -> {
+            JsonObject u = user(c.uid);
+            JsonObject bound = u.has("oauthInfo") ? u.getAsJsonObject("oauthInfo") : new JsonObject();
+            for (int i = 0; c.opt("platformIds[" + i + "]") != null; i++) {
+                bound.remove(c.opt("platformIds[" + i + "]"));
+            }
+            u.add("oauthInfo", bound);
+            JsonObject d = ok();
+            d.add("oauthInfo", bound.deepCopy());
+            return d;
+        });
         // Binds a phone to the caller (code 1), or names the user who already has it (code 2).
         table.put("user.bindPhoneNumber", c -> {
             String phone = c.req("phoneNumber");

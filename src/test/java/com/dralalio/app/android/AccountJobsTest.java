@@ -12,6 +12,7 @@ import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.ui.page.user.login.AuthLogin;
 import com.dralalio.app.android.ui.page.user.login.FindPassword;
 import com.dralalio.app.android.ui.page.user.login.Register;
+import com.dralalio.app.android.ui.page.user.setting.AuthSettingActivity;
 import com.dralalio.app.android.ui.page.user.setting.BindPhoneActivity;
 import com.dralalio.app.android.ui.page.user.setting.MySettingModPwdActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
@@ -35,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Issue 13, jobs 60 to 63: logging in (privacy consent, sign-in stand-ins, SMS code, password, forced log-out),
- * registering, finding and changing a password, binding a phone. The app keeps process-wide
+ * registering, finding and changing a password, binding a phone, unbinding a third party. The app keeps process-wide
  * singletons, so one app start per JVM: the jobs run one after another from the same main screen.
  */
 public class AccountJobsTest extends AppTest {
@@ -54,6 +55,7 @@ public class AccountJobsTest extends AppTest {
         changePassword();
         Activity login = forcedLogOutBringsLoginBack();
         logInWithPassword(login);
+        unbindThirdParty();
         register();
         findPassword();
     }
@@ -85,6 +87,23 @@ public class AccountJobsTest extends AppTest {
         settle(1500);
         assertEquals(0, login("alice", "secret456").optInt("result"));
         assertEquals(1, login("alice", "secret123").optInt("result"));
+    }
+
+    /** Job 63: the user's Weibo sign-in binding (the data's) is dropped after the confirm dialog. */
+    private void unbindThirdParty() throws Exception {
+        assertTrue(call("user.getUserInfo").optJSONObject("data").optJSONObject("oauthInfo").has("1"));
+        // A login keeps the anonymous user's fields but its own; the user-info refresh brings the bindings.
+        AppContext.getUserInfoManager().refresh();
+        settle(1500);
+        main.startActivity(new Intent(main, AuthSettingActivity.class));
+        Activity auth = follow(main);
+        auth.findViewById(R.id.setting_auth_wechat).performClick();
+        settle(300);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("the unbind question shows", dialog);
+        dialog.findViewById(R.id.positive).performClick();
+        settle(2000);
+        assertFalse(call("user.getUserInfo").optJSONObject("data").optJSONObject("oauthInfo").has("1"));
     }
 
     /** Job 61: a new account by phone, SMS code and password. */
