@@ -1320,6 +1320,9 @@ final class Handlers {
         sessions.put(session, str(u, "userId"));
         JsonObject d = publicUser(u, str(u, "userId"));
         d.addProperty("session", session);
+        if (str(u, "phoneNumber") != null) {
+            d.addProperty("userMobile", str(u, "phoneNumber"));
+        }
         d.addProperty("supportPhone", str(s.obj("app"), "supportPhone"));
         d.addProperty("supportTime", str(s.obj("app"), "supportTime"));
         return d;

@@ -15,6 +15,7 @@ import com.dralalio.app.android.ui.page.user.login.Register;
 import com.dralalio.app.android.ui.page.user.setting.AuthSettingActivity;
 import com.dralalio.app.android.ui.page.user.setting.BindPhoneActivity;
 import com.dralalio.app.android.ui.page.user.setting.MySettingModPwdActivity;
+import com.dralalio.app.android.ui.page.user.setting.PhoneBindedActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 
 import org.json.JSONObject;
@@ -55,6 +56,7 @@ public class AccountJobsTest extends AppTest {
         changePassword();
         Activity login = forcedLogOutBringsLoginBack();
         logInWithPassword(login);
+        boundPhoneShows();
         unbindThirdParty();
         register();
         findPassword();
@@ -87,6 +89,13 @@ public class AccountJobsTest extends AppTest {
         settle(1500);
         assertEquals(0, login("alice", "secret456").optInt("result"));
         assertEquals(1, login("alice", "secret123").optInt("result"));
+    }
+
+    /** Job 63: the bound-phone screen shows the phone of the logged-in account. */
+    private void boundPhoneShows() throws Exception {
+        main.startActivity(new Intent(main, PhoneBindedActivity.class));
+        Activity bound = follow(main);
+        assertTrue(shownTexts(bound).toString(), shownTexts(bound).contains("已绑定手机号：13800000001"));
     }
 
     /** Job 63: the user's Weibo sign-in binding (the data's) is dropped after the confirm dialog. */
