@@ -57,6 +57,7 @@ public class MyOrdersJobsTest extends AppTest {
         cancelUnpaidOrderAndBuyAgain();
         delayReceiptAndRemindShipping();
         myOrdersListAndConfirmReceipt();
+        refundsList();
         emptyRatingIsRefused();
         rateGoodsThenAppendComment();
         addAddressThroughRegionPicker();
@@ -82,6 +83,21 @@ public class MyOrdersJobsTest extends AppTest {
         Intent next = nextStarted(detail, 3000);
         assertNotNull("rating opens after receipt", next);
         assertEquals(GoodsEvaluateActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Job 24: the refunds list shows only the refunded order. */
+    private void refundsList() throws Exception {
+        Activity refunds = openFrom(main, "cyzs://refundorder");
+        ListView listView = (ListView) findShownList(refunds.getWindow().getDecorView());
+        assertNotNull(listView);
+        List<String> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < listView.getCount(); i++) {
+            Object item = listView.getItemAtPosition(i);
+            if (item instanceof CYZSOrder) {
+                shown.add(((CYZSOrder) item).orderId);
+            }
+        }
+        assertEquals(java.util.Collections.singletonList("5"), shown);
     }
 
     /** Job 24: cancelling an unpaid order with "add to cart" puts its goods back in the cart (buy again). */
