@@ -1063,8 +1063,9 @@ final class Handlers {
                 JsonObject k = s.find("couponDefinitions", "definitionId", id.getAsString());
                 if (k != null) {
                     JsonObject v = k.deepCopy();
+                    // 1 can be claimed, 2 claimed already
                     v.addProperty("status", c.uid != null && !s.where("coupons", x -> c.uid.equals(str(x, "userId"))
-                            && id.getAsString().equals(str(x, "definitionId"))).isEmpty() ? 1 : 0);
+                            && id.getAsString().equals(str(x, "definitionId"))).isEmpty() ? 2 : 1);
                     coupons.add(v);
                 }
             }

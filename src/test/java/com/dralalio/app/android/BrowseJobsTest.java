@@ -1,10 +1,14 @@
 package com.dralalio.app.android;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dralalio.app.android.bean.CYZSModel;
 import com.dralalio.app.android.controller.api.GoodsApi;
 import com.dralalio.app.android.db.CYZSDataBaseHelper;
+import com.dralalio.app.android.ui.page.image.show.antuso.AntusoGoodsActivity;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.j256.ormlite.android.AndroidConnectionSource;
@@ -14,7 +18,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import static org.junit.Assert.assertFalse;
@@ -30,6 +40,8 @@ public class BrowseJobsTest extends AppTest {
     private static ConnectionSource appSource;
 
     private MainActivity main;
+
+    private Activity screen;
 
     /**
      * Robolectric closes the databases after each test while the app keeps its DAOs for the
@@ -55,9 +67,50 @@ public class BrowseJobsTest extends AppTest {
             main = startApp();
         }
         assertTrue(DeepLinkRouter.openUri(link, main, true));
-        Activity screen = follow(main);
+        screen = follow(main);
         settle(1000);
         return shownTexts(screen);
+    }
+
+    /** Clicks the shown text (or the first parent that takes the click) on the last opened screen; lets replies come in. */
+    private void click(String text) throws Exception {
+        View view = find(screen.getWindow().getDecorView(), text);
+        assertTrue(text + " not shown", view != null);
+        while (!view.performClick()) {
+            assertTrue(text + " takes no click", view.getParent() instanceof View);
+            view = (View) view.getParent();
+        }
+        settle(1500);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Asks the server, as the app's signed-in user, and returns the answer's text. */
+    private static String api(String method, String... fields) throws Exception {
+        StringBuilder form = new StringBuilder("method=" + method + "&userId=" + AppContext.userId
+                + "&session=" + AppContext.session);
+        for (int i = 0; i + 1 < fields.length; i += 2) {
+            form.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "api.php").openConnection();
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** Job 11: a category's page names it and its goods' tags; the hot list shows only that category's goods. */
@@ -94,12 +147,29 @@ public class BrowseJobsTest extends AppTest {
         assertFalse(brand.toString(), brand.contains("针织开衫"));
     }
 
-    /** Job 14: the night market shows its subject, a tab per goods group and its coupon. */
+    /** Job 14: the night market shows its subject, goods groups and coupon, which the user claims; the group-buy its sections. */
     @Test
-    public void nightMarket() throws Exception {
+    public void groupBuyAndNightMarket() throws Exception {
         List<String> texts = open("cyzs://nightmarket?nightMarketId=1");
         assertTrue(texts.toString(), texts.contains("八点夜市") && texts.contains("上衣")
                 && texts.contains("Reach price coupon 100"));
+        assertFalse(api("coupon.getList").contains("满100减20"));
+        click("点击领取");
+        assertTrue(api("coupon.getList").contains("满100减20"));
+        List<String> groupBuy = open("cyzs://newGoodsGroupBuy?activityId=1");
+        assertTrue(groupBuy.toString(), groupBuy.contains("新品团购") && groupBuy.contains("今日单品"));
+    }
+
+    /** Job 15: a shop's home shows its name and goods blocks; following it is stored on the server. */
+    @Test
+    public void shopHomeAndFollow() throws Exception {
+        List<String> home = open("cyzs://profile?userId=1&type=16");
+        assertTrue(home.toString(), home.contains("衣橱小铺") && home.contains("新品") && home.contains("全部商品"));
+        assertFalse(api("social.getFollowList").contains("衣橱小铺"));
+        View follow = screen.findViewById(R.id.shopkeeper_follow_lay);
+        assertTrue(follow.performClick());
+        settle(1500);
+        assertTrue(api("social.getFollowList").contains("衣橱小铺"));
     }
 
     /** Job 15: a shop's goods sorted by price, one of its goods groups, and the suits made with its goods. */
@@ -116,9 +186,14 @@ public class BrowseJobsTest extends AppTest {
         assertTrue(suits.toString(), suits.contains("碎花裙配开衫") && !suits.contains("白衬衫配牛仔裤"));
     }
 
-    /** Job 16: the collection store's series page lists the series' goods; its suits page the suits of its goods. */
+    /** Job 16: the collection store's home, its series page with the series' goods, its suits page with the suits of its goods. */
     @Test
     public void collectionStore() throws Exception {
+        List<String> home = open("cyzs://collectionstore?collectionStoreUserId=1");
+        assertTrue(home.toString(), home.contains("全部商品"));
+        click("全部商品");
+        home = shownTexts(screen);
+        assertTrue(home.toString(), home.contains("春日系列") || home.contains("高腰直筒牛仔裤"));
         List<String> series = open("cyzs://icySeries?collectionStoreUserId=1&seriesId=1");
         assertTrue(series.toString(), series.contains("春日系列") && series.contains("基础白衬衫")
                 && !series.contains("高腰直筒牛仔裤"));
@@ -126,11 +201,25 @@ public class BrowseJobsTest extends AppTest {
         assertTrue(suits.toString(), suits.contains("约会") && suits.contains("白衬衫配牛仔裤"));
     }
 
-    /** Job 17: the transition page shows the Taobao goods and its source. */
+    /** Job 17: an article picture's Taobao goods come grouped by tag, the asked tag first; the transition page shows one and its source. */
     @Test
     public void taobaoGoods() throws Exception {
+        List<String> related = open("cyzs://similary_goods?image=http://127.0.0.1/img/a.jpg&tagName=包&articleId=301");
+        assertTrue(related.toString(), related.indexOf("包") >= 0 && related.indexOf("包") < related.indexOf("连衣裙"));
         List<String> texts = open("cyzs://transition_goods?image=http://127.0.0.1/img/a.jpg&goodsId=9001&articleId=301");
         assertTrue(texts.toString(), texts.contains("碎花茶歇裙") && texts.contains("来源：淘宝"));
+    }
+
+    /** Job 18: the goods of a dressing the picture search found are the goods of that category. */
+    @Test
+    public void pictureSearchGoods() throws Exception {
+        main = startApp();
+        AntusoGoodsActivity.start(main, "上衣");
+        screen = follow(main);
+        settle(1000);
+        List<String> texts = shownTexts(screen);
+        assertTrue(texts.toString(), texts.contains("基础白衬衫") && texts.contains("针织开衫"));
+        assertFalse(texts.toString(), texts.contains("法式碎花连衣裙"));
     }
 
     /** Job 19: the goods the user opened show in the history, the latest first. */
