@@ -1095,6 +1095,21 @@ final class Handlers {
             }
             return d;
         });
+        table.put("user.getShopInfo", c -> {
+            // a shop's description: its owner, and the share of good reviews (4 stars and up) of its goods
+            JsonObject u = user(c.req("viewUserId"));
+            List<String> ids = new ArrayList<>();
+            s.where("goods", g -> str(u, "userId").equals(str(g, "userId"))).forEach(g -> ids.add(str(g, "goodsId")));
+            List<JsonObject> reviews = s.where("comments", k -> ids.contains(str(k, "goodsId")));
+            JsonObject d = new JsonObject();
+            d.addProperty("avatar", str(u, "avatar"));
+            d.addProperty("username", str(u, "username"));
+            d.addProperty("description", str(u, "signature"));
+            d.addProperty("location", str(u, "location"));
+            d.addProperty("enterTime", integer(u, "created"));
+            d.addProperty("goodPercent", reviews.isEmpty() ? 0 : 100 * count(reviews, k -> integer(k, "vote") >= 4) / reviews.size());
+            return d;
+        });
         table.put("shop.getSuitTabInfo", c -> {
             JsonObject d = pageArray(shopSuits(c, c.req("viewUserId"), null), c);
             d.add("suitList", d.remove("list"));
@@ -1279,6 +1294,41 @@ final class Handlers {
             if (dressings.size() > 0) {
                 d.add("group", dress(dressings.get(0).getAsString()));
             }
+            return d;
+        });
+        table.put("image.getDetect", c -> {
+            // marks on an article's picture: one per tag of the outside goods the article names, each opening those goods
+            int article = c.num("articleId", 0);
+            JsonObject a = s.find("articles", "articleId", String.valueOf(article));
+            JsonObject d = new JsonObject();
+            JsonObject img = new JsonObject();
+            img.addProperty("image", c.req("image"));
+            d.add("image", img);
+            d.addProperty("articleId", article);
+            d.addProperty("bloggerName", a == null ? "" : str(a, "name"));
+            d.addProperty("articleContent", a == null ? "" : str(a, "content"));
+            d.addProperty("link", a == null ? "" : str(a, "link"));
+            List<String> tags = new ArrayList<>();
+            for (JsonObject g : s.where("taobaoGoods", g -> arr(g.get("articleIds")).contains(new JsonPrimitive(article)))) {
+                arr(g.get("tags")).forEach(t -> {
+                    if (!tags.contains(t.getAsString())) {
+                        tags.add(t.getAsString());
+                    }
+                });
+            }
+            JsonArray marks = new JsonArray();
+            for (int i = 0; i < tags.size(); i++) {
+                JsonObject m = new JsonObject();
+                m.addProperty("x", 0.3 + 0.4 * (i % 2));
+                m.addProperty("y", (i + 1.0) / (tags.size() + 1));
+                m.addProperty("title", tags.get(i));
+                m.addProperty("titleReplace", tags.get(i));
+                m.add("subImage", new JsonObject());
+                m.addProperty("direction", i % 2);
+                m.addProperty("link", "cyzs://similary_goods?image=" + c.req("image") + "&tagName=" + tags.get(i) + "&articleId=" + article);
+                marks.add(m);
+            }
+            d.add("list", marks);
             return d;
         });
         table.put("antuso.getDress", c -> dress(c.req("dressing")));
