@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dralalio.app.android.bean.CYZSModel;
+import com.dralalio.app.android.controller.JsonResponseHandler;
+import com.dralalio.app.android.controller.SuitController;
 import com.dralalio.app.android.controller.api.GoodsApi;
 import com.dralalio.app.android.db.CYZSDataBaseHelper;
 import com.dralalio.app.android.ui.page.image.show.antuso.AntusoGoodsActivity;
@@ -14,6 +16,7 @@ import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.j256.ormlite.android.AndroidConnectionSource;
 import com.j256.ormlite.support.ConnectionSource;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -225,16 +228,27 @@ public class BrowseJobsTest extends AppTest {
         assertFalse(texts.toString(), texts.contains("法式碎花连衣裙"));
     }
 
-    /** Job 19: the goods the user opened show in the history, the latest first. */
+    /** Job 19: the goods and the suits the user opened show in the history's tabs, the latest first. */
     @Test
     public void browsingHistory() throws Exception {
         main = startApp();
         GoodsApi.createSecondaryApiService().getInfo("103", "", CYZSModel.class).subscribe();
         settle(500);
         GoodsApi.createSecondaryApiService().getInfo("101", "", CYZSModel.class).subscribe();
+        SuitController.getInstance(main).getSuitInfo("202", "2", "", new JsonResponseHandler() {
+            @Override
+            public void onSuccess(JSONObject response) {
+            }
+
+            @Override
+            public void onFailure(Throwable throwable, String errorCode) {
+            }
+        });
         settle(500);
-        List<String> texts = open("cyzs://browsingHistory?tab=1&viewUserId=" + AppContext.userId);
-        assertTrue(texts.toString(), texts.indexOf("法式碎花连衣裙") >= 0
-                && texts.indexOf("法式碎花连衣裙") < texts.indexOf("高腰直筒牛仔裤"));
+        List<String> goods = open("cyzs://browsingHistory?tab=1&viewUserId=" + AppContext.userId);
+        assertTrue(goods.toString(), goods.indexOf("法式碎花连衣裙") >= 0
+                && goods.indexOf("法式碎花连衣裙") < goods.indexOf("高腰直筒牛仔裤"));
+        List<String> suits = open("cyzs://browsingHistory?tab=0&viewUserId=" + AppContext.userId);
+        assertTrue(suits.toString(), suits.contains("白衬衫配牛仔裤") && !suits.contains("碎花裙配开衫"));
     }
 }
