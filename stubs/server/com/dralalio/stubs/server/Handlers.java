@@ -113,6 +113,7 @@ final class Handlers {
         suits();
         stylist();
         suitManual();
+        whatToWear();
     }
 
     // ---------------------------------------------------------------- start and main screen
@@ -1114,6 +1115,63 @@ final class Handlers {
             d.addProperty("tagName", String.join(",", names));
             return d;
         });
+    }
+
+    /** What to wear (job 33): the day's weather where the user is and a suit for it, turning on each update. */
+    private void whatToWear() {
+        table.put("recommend.getCategoryList", c -> {
+            JsonObject d = new JsonObject();
+            d.add("list", toObject(s.all("recommendCategories")));
+            return d;
+        });
+        table.put("recommend.getFeature", c -> {
+            List<JsonObject> coming = new ArrayList<>();
+            for (JsonObject x : s.all("suits")) {
+                JsonObject item = new JsonObject();
+                item.addProperty("name", str(x, "title"));
+                item.add("suit", suitView(x, c.uid));
+                coming.add(item);
+            }
+            JsonObject d = new JsonObject();
+            d.add("recommendList", toObject(coming));
+            return d;
+        });
+        table.put("recommend.get", c -> {
+            JsonObject weather = s.obj("weather");
+            JsonObject category = s.find("recommendCategories", "categoryId", c.opt("categoryId"));
+            String tag = category == null ? null : str(category, "tag");
+            List<JsonObject> suits = s.where("suits", x -> hasTag(x, tag));
+            if (suits.isEmpty()) {
+                throw error("暂无推荐");
+            }
+            JsonObject u = user(c.uid);
+            // each update turns to the next suit of the category
+            int turn = integer(u, "recommendTurn") + ("1".equals(c.opt("isUpdate")) ? 1 : 0);
+            u.addProperty("recommendTurn", turn);
+            JsonObject suit = suits.get(Math.floorMod(turn, suits.size()));
+            JsonObject d = new JsonObject();
+            JsonObject view = suitView(suit, c.uid);
+            view.addProperty("recommendDescription", str(suit, "title"));
+            d.add("suit", view);
+            d.addProperty("canRecommend", 1);
+            d.addProperty("location", c.opt("location") != null ? c.opt("location") : str(weather, "location"));
+            d.addProperty("weather", integer(weather, "weather"));
+            d.addProperty("temperature", str(weather, "temperature"));
+            if (category != null) {
+                d.add("category", category);
+            }
+            List<JsonObject> others = new ArrayList<>();
+            for (JsonObject x : s.where("suits", x -> x != suit)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("name", str(x, "title"));
+                item.add("suit", suitView(x, c.uid));
+                others.add(item);
+            }
+            d.add("recommendList", toObject(others));
+            d.addProperty("shareLink", "cyzs://dressplanning");
+            return d;
+        });
+        table.put("recommend.collect", c -> toggleCollect(c.uid, "suit", suitById(c.req("suitId")), "suitId", true));
     }
 
     private JsonObject manualIndex(String indexId) {
