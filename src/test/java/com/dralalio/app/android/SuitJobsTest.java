@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -117,6 +118,19 @@ public class SuitJobsTest extends AppTest {
 
         Activity work = launchLink("cyzs://stylistWorkDetail?workId=1&viewUserId=2");
         assertTrue(shownTexts(work).toString(), shownTexts(work).contains("针织开衫"));
+    }
+
+    /** Job 33: what to wear shows the day's weather at the user's place and a suit for it, with its goods. */
+    @Test
+    public void whatToWearShowsTodaysSuit() throws Exception {
+        // the screen runs endless view animations: frames follow the test's clock, as a display's would
+        ShadowChoreographer.setPaused(true);
+        Activity wear = openLink("cyzs://dressplanning");
+        settle(5000);
+        List<String> texts = shownTexts(wear);
+        assertTrue(texts.toString(), texts.contains("18℃"));
+        assertTrue(texts.toString(), texts.contains("上海"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("法式碎花连衣裙")));
     }
 
     // ---------------------------------------------------------------- helpers
