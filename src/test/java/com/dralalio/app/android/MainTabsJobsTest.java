@@ -141,10 +141,15 @@ public class MainTabsJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("上海 晴 18℃", "今日穿搭", "求推荐通勤鞋", "本周穿搭合集")));
     }
 
-    /** Job 7: the mine tab shows the user card and the entries menu.getHomePageCfg and app.getRecommendApp give. */
+    /**
+     * Job 7: the link cyzs://fourthtab opens the main screen on the mine tab, which shows the user
+     * card and the entries menu.getHomePageCfg and app.getRecommendApp give.
+     */
     @Test
     public void mineTabShowsServerEntries() throws Exception {
-        MainActivity main = showTab(MainActivity.TAB_MINE);
+        MainActivity main = (MainActivity) openLink("cyzs://fourthtab");
+        assertEquals(MainActivity.TAB_MINE, main.tabHost.getCurrentTab());
+        frames(3000);
         List<String> texts = shownTexts(main);
         assertTrue(texts.toString(), texts.containsAll(List.of("注册/登录", "我的收藏", "收货地址", "衣橱助手")));
     }
