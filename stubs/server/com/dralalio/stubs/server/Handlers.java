@@ -961,15 +961,96 @@ final class Handlers {
             JsonArray list = new JsonArray();
             for (JsonObject def : s.where("couponDefinitions", k -> seller.equals(str(k, "userId")))) {
                 JsonObject k = def.deepCopy();
-                boolean owned = c.uid != null && !s.where("coupons", x -> c.uid.equals(str(x, "userId"))
-                        && str(def, "definitionId").equals(str(x, "definitionId"))).isEmpty();
-                k.addProperty("status", owned ? 1 : 0);
+                k.addProperty("status", holdsCoupon(c.uid, str(def, "definitionId")) ? 1 : 0);
                 list.add(k);
             }
             JsonObject d = new JsonObject();
             d.add("couponList", toObject(list));
             return d;
         });
+        table.put("cart.getCoupons", c -> {
+            // Per seller in the cart: that shop's coupons, marked taken when the user holds one.
+            JsonObject list = new JsonObject();
+            for (JsonObject seller : sellersInCart(c.uid)) {
+                JsonObject shop = new JsonObject();
+                shop.addProperty("userId", str(seller, "userId"));
+                shop.addProperty("topTip", str(seller, "username"));
+                JsonArray coupons = new JsonArray();
+                for (JsonObject def : s.where("couponDefinitions", k -> str(seller, "userId").equals(str(k, "userId")))) {
+                    JsonObject k = def.deepCopy();
+                    k.addProperty("status", holdsCoupon(c.uid, str(def, "definitionId")) ? 1 : 0);
+                    coupons.add(k);
+                }
+                shop.add("coupons", toObject(coupons));
+                if (coupons.size() > 0) {
+                    list.add(String.valueOf(list.size()), shop);
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("list", list);
+            d.addProperty("showBottomTip", list.size() > 0 ? 1 : 0);
+            return d;
+        });
+        table.put("cart.getRecommendList", c -> {
+            // Goods in stock that are not in the user's cart, one page of them.
+            List<JsonObject> goods = s.where("goods", g -> cartItem(c.uid, str(g, "goodsId"), null) == null
+                    && !goodsView(g, c.uid).get("isSoldOut").getAsBoolean());
+            JsonObject d = new JsonObject();
+            JsonArray groups = new JsonArray();
+            JsonArray list = new JsonArray();
+            for (JsonObject g : page(goods, c, d)) {
+                JsonObject v = goodsView(g, c.uid);
+                v.addProperty("link", "cyzs://goods?goodsId=" + str(g, "goodsId"));
+                list.add(v);
+            }
+            if (list.size() > 0) {
+                JsonObject group = new JsonObject();
+                JsonObject section = new JsonObject();
+                section.addProperty("content", "为你推荐");
+                group.add("section", section);
+                group.add("goodsList", list);
+                groups.add(group);
+            }
+            d.add("groups", groups);
+            return d;
+        });
+        table.put("cart.checkCompute", c -> {
+            // Checks the chosen lines against stock; there are no promotions to confirm.
+            double total = 0;
+            for (int i = 0; c.p.containsKey("groups[" + i + "][id]"); i++) {
+                for (int k = 0; c.p.containsKey("groups[" + i + "][goods][" + k + "][goodsId]"); k++) {
+                    String prefix = "groups[" + i + "][goods][" + k + "]";
+                    JsonObject sku = sku(goodsById(c.p.get(prefix + "[goodsId]")), c.p.get(prefix + "[skuId]"));
+                    int count = parseCount(c.p.get(prefix + "[count]"));
+                    if (count > integer(sku, "stock")) {
+                        throw error("库存不足");
+                    }
+                    total += price(sku) * count;
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("isConfirm", false);
+            d.add("promotionList", new JsonArray());
+            d.addProperty("totalPrice", round(total));
+            return d;
+        });
+    }
+
+    /** The sellers of the goods in the user's cart, once each. */
+    private List<JsonObject> sellersInCart(String userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject i : s.where("carts", i -> userId.equals(str(i, "userId")))) {
+            JsonObject seller = s.find("users", "userId", str(goodsById(str(i, "goodsId")), "userId"));
+            if (seller != null && !out.contains(seller)) {
+                out.add(seller);
+            }
+        }
+        return out;
+    }
+
+    private boolean holdsCoupon(String userId, String definitionId) {
+        return userId != null && !s.where("coupons", x -> userId.equals(str(x, "userId"))
+                && definitionId.equals(str(x, "definitionId"))).isEmpty();
     }
 
     /** Pieces of goods sold: the counts in the orders that were paid. */

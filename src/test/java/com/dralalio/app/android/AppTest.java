@@ -12,9 +12,11 @@ import com.dralalio.app.android.ui.page.launch.AppStart;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.dralalio.stubs.server.ApiServer;
+import com.j256.ormlite.dao.Dao;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,7 +41,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Base of the job tests: starts the API server replacement on the port that config.properties names
  * (before Robolectric creates the Application), runs the app's start (splash, anonymous sign-up, main
- * screen) and opens screens as the program does, following the activities they start.
+ * screen) and opens screens as the program does, following the activities they start. Before each test, the
+ * ORMLite DAOs the app's db classes keep in static fields (bound to the database of an earlier test, which
+ * Robolectric closed) are bound again to the helper of the new application.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -58,6 +64,34 @@ public abstract class AppTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    @Before
+    public void rebindDaos() throws Exception {
+        String[] names = new File("target/classes/com/dralalio/app/android/db").list();
+        for (String name : names == null ? new String[0] : names) {
+            if (!name.endsWith(".class")) {
+                continue;
+            }
+            Class<?> type = Class.forName("com.dralalio.app.android.db." + name.substring(0, name.length() - 6),
+                    false, getClass().getClassLoader());
+            for (Field f : type.getDeclaredFields()) {
+                if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers())
+                        || !Dao.class.isAssignableFrom(f.getType())) {
+                    continue;
+                }
+                f.setAccessible(true);
+                Dao<?, ?> old;
+                try {
+                    old = (Dao<?, ?>) f.get(null);
+                } catch (ExceptionInInitializerError | NoClassDefFoundError e) {
+                    continue;
+                }
+                if (old != null) {
+                    f.set(null, AppContext.getDBHelper().getDao(old.getDataClass()));
+                }
+            }
+        }
     }
 
     /** Closes the screens a test opened, so the app's activity stack starts empty. */

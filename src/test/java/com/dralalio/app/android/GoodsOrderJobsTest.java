@@ -9,10 +9,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dralalio.app.android.ui.page.goods.detail.GoodsDetailActivity;
+import com.dralalio.app.android.ui.page.main.MainActivity;
+import com.dralalio.app.android.ui.page.order.pay.MyPayActivity;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -52,13 +56,66 @@ public class GoodsOrderJobsTest extends AppTest {
         assertTrue(cart.toString(), cart.toString().contains("\"skuId\":\"1012\""));
     }
 
+    /** Job 20: the cart lists the server's lines; selecting all totals them; checking out opens the order. */
+    @Test
+    public void cartTotalsSelectionAndChecksOut() throws Exception {
+        MainActivity main = startApp();
+        api("cart.add", "goods[0][goodsId]", "101", "goods[0][skuId]", "1011", "goods[0][count]", "2");
+        api("cart.add", "goods[0][goodsId]", "102", "goods[0][skuId]", "1021", "goods[0][count]", "1");
+        assertTrue(DeepLinkRouter.openUri("cyzs://cartlist", main, true));
+        Activity cart = follow(main);
+        assertTrue(shownTexts(cart).toString(), shownTexts(cart).containsAll(List.of("法式碎花连衣裙", "基础白衬衫")));
+
+        double total = 0;
+        for (java.util.Map.Entry<String, com.google.gson.JsonElement> group
+                : api("cart.get").getAsJsonObject("data").getAsJsonObject("groups").entrySet()) {
+            total += group.getValue().getAsJsonObject().get("totalPrice").getAsDouble();
+        }
+        click(cart.findViewById(R.id.select_all_layout));
+        assertTrue(shownTexts(cart).toString(), shown(cart, String.valueOf(total)));
+
+        checkOut((FragmentActivity) cart);
+        Activity pay = follow(cart);
+        assertEquals(MyPayActivity.class, pay.getClass());
+        assertTrue(shownTexts(pay).toString(), shown(pay, String.valueOf(total)));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** Whether a shown text of the screen contains the given piece. */
+    private static boolean shown(Activity activity, String piece) {
+        for (String text : shownTexts(activity)) {
+            if (text.contains(piece)) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     /** Clicks a view and lets the requests it sends answer. */
     private static void click(View view) throws InterruptedException {
         assertNotNull("no such view", view);
         view.performClick();
         settle(1500);
+    }
+
+    /**
+     * Checks the cart out as an anonymous user: skips the phone login the cart offers and agrees to
+     * the privacy policy when it shows, then checks out again.
+     */
+    private static void checkOut(FragmentActivity cart) throws InterruptedException {
+        for (int i = 0; i < 2; i++) {
+            click(cart.findViewById(R.id.cart_buy_button));
+            android.app.Dialog login = ShadowDialog.getLatestDialog();
+            if (login != null && login.isShowing()) {
+                click(login.findViewById(R.id.dialog_cancel_button));
+            }
+            View privacy = dialogView(cart, "PrivacyPolicyDialog");
+            if (privacy == null) {
+                return;
+            }
+            click(privacy.findViewById(R.id.btn_agree));
+        }
     }
 
     /** Clicks a view; when the privacy policy shows first, agrees to it and clicks again. */
@@ -79,13 +136,6 @@ public class GoodsOrderJobsTest extends AppTest {
         }
         return f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
                 ? ((DialogFragment) f).getDialog().getWindow().getDecorView() : f.getView();
-    }
-
-    private static String dump(View v) {
-        StringBuilder b = new StringBuilder(v.getClass().getSimpleName());
-        if (v instanceof TextView) b.append("'").append(((TextView) v).getText()).append("'");
-        if (v instanceof ViewGroup) { b.append("["); for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(dump(((ViewGroup) v).getChildAt(i))).append(","); b.append("]"); }
-        return b.toString();
     }
 
     /** The first text view under the root whose text is exactly the given one. */

@@ -78,7 +78,7 @@ public class CartRecommendGoodsVH extends BaseViewHolder<CartRecommendGoodsModel
             mGoodsName.setText(value.getName());
         }
         // The price is shown as a whole number.
-        mGoodsPrice.setText(mContext.getString(R.string.rmb_no_space, StringUtils.parseIntOrZero(value.getPrice())));
+        mGoodsPrice.setText(mContext.getString(R.string.rmb_no_space, StringUtils.truncateToInteger(value.getPrice())));
         mGoodsCollectCount.setText(mContext.getString(R.string.goods_collect_count, value.getCollectCount()));
         mGoodsLay.setOnClickListener(new GoodsClickListener(this));
         mCartBuyImage.setOnClickListener(new CartBuyClickListener(this));

@@ -62,7 +62,7 @@ public class CartGuessGoodsLay extends RelativeLayout {
         // The footer stays hidden until a page of data arrives.
         recyclerView.setFooterVisible(false);
         recyclerView.onLoadComplete(false, true);
-        footerText = (TextView) recyclerView.getFooterView().findViewById(R.id.loading_text);
+        footerText = (TextView) recyclerView.getFooterView().findViewById(R.id.text);
         footerText.setText(R.string.cyzs_loading);
     }
 
