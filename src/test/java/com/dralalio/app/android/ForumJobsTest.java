@@ -92,6 +92,19 @@ public class ForumJobsTest extends AppTest {
         assertEquals("新人报到", mine.getAsJsonObject("list").getAsJsonObject("0").get("title").getAsString());
     }
 
+    /** Job 39: a reply written in the post screen is sent to its thread in the background. */
+    @Test
+    public void replyScreenSendsReply() throws Exception {
+        MainActivity main = startApp();
+        PostActivity.startReply(main, 2, "求推荐通勤鞋", "402", "0", "");
+        Activity reply = follow(main);
+        ((EditText) reply.findViewById(R.id.et_post_content)).setText("同求");
+        reply.findViewById(R.id.tv_post_action).performClick();
+        settle(3000);
+        JsonObject replies = api("forum.getReplyList", "threadId", "402");
+        assertEquals("同求", replies.getAsJsonObject("list").getAsJsonObject("0").get("content").getAsString());
+    }
+
     /** Job 39: a title shorter than two characters is refused before anything is sent. */
     @Test
     public void shortTitleIsNotSent() throws Exception {
@@ -112,8 +125,8 @@ public class ForumJobsTest extends AppTest {
         startApp();
         api("forum.sendThread", "title", "我的第一帖", "content", "你好");
         closeScreens();
-        List<String> texts = listedTexts(openLink("cyzs://forumMyThread"));
-        assertTrue(texts.toString(), texts.contains("我的第一帖"));
+        Activity mine = openLink("cyzs://forumMyThread");
+        assertTrue(listedTexts(mine).toString(), listedTexts(mine).contains("我的第一帖"));
     }
 
     /** Job 41: a media item's comments are listed; a guest's comment is not sent but leads to sign-in. */
