@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.bean.CYZSBoard;
 import com.dralalio.app.android.ui.page.forum.post.PostActivity;
 import com.dralalio.app.android.ui.page.main.MainActivity;
+import com.dralalio.app.android.ui.page.user.forum.ForumViewUserPostListActivity;
 import com.dralalio.app.android.utils.PrefsUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -119,7 +120,7 @@ public class ForumJobsTest extends AppTest {
         assertEquals(0, api("forum.getMineThread").get("total").getAsInt());
     }
 
-    /** Job 40: the user's own threads list shows what the user posted. */
+    /** Job 40: the user's own threads list shows what the user posted; another user's list shows that user's threads. */
     @Test
     public void myThreadsListsOwnThreads() throws Exception {
         startApp();
@@ -127,6 +128,9 @@ public class ForumJobsTest extends AppTest {
         closeScreens();
         Activity mine = openLink("cyzs://forumMyThread");
         assertTrue(listedTexts(mine).toString(), listedTexts(mine).contains("我的第一帖"));
+        ForumViewUserPostListActivity.start(mine, "2");
+        List<String> theirs = listedTexts(follow(mine));
+        assertTrue(theirs.toString(), theirs.contains("本周穿搭合集") && !theirs.contains("我的第一帖"));
     }
 
     /** Job 41: a media item's comments are listed; a guest's comment is not sent but leads to sign-in. */
