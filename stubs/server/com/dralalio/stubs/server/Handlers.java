@@ -1122,6 +1122,28 @@ final class Handlers {
             return d;
         });
         table.put("user.comment", c -> saveComment(c, "profileUserId", str(user(c.req("viewUserId")), "userId")));
+        table.put("smartservice.getSuitList", c -> {
+            JsonObject context = s.find("smartContexts", "userContextId", c.req("userContextId"));
+            if (context == null) {
+                throw error("推荐已过期");
+            }
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonElement id : arr(context.get("suitIds"))) {
+                JsonObject x = suitById(id.getAsString());
+                JsonObject v = new JsonObject();
+                v.addProperty("suitId", str(x, "suitId"));
+                v.addProperty("userId", str(x, "userId"));
+                v.addProperty("name", str(x, "title"));
+                v.addProperty("content", str(x, "description"));
+                v.addProperty("image", str(x, "image"));
+                v.addProperty("width", integer(x, "width"));
+                v.addProperty("height", integer(x, "height"));
+                v.addProperty("goodsCount", arr(x.get("goodsIds")).size());
+                v.addProperty("isCollected", collected(c.uid, "suit", str(x, "suitId")));
+                items.add(v);
+            }
+            return pageArray(items, c);
+        });
         table.put("smartservice.getGoodsList", c -> {
             JsonObject context = s.find("smartContexts", "userContextId", c.req("userContextId"));
             if (context == null) {

@@ -48,11 +48,14 @@ public class ChatJobsTest extends AppTest {
         assertEquals("发货慢", d.getAsJsonObject("list").getAsJsonObject("0").get("message").getAsString());
     }
 
-    /** Job 44: the assistant's goods list shows the goods it recommended in that conversation. */
+    /** Job 44: the assistant's goods and suit lists show what it recommended in that conversation. */
     @Test
-    public void assistantGoodsListShowsRecommendedGoods() throws Exception {
+    public void assistantListsShowRecommendations() throws Exception {
         List<String> texts = shownTexts(openLink("cyzs://smartServiceRecommendGoods?userContextId=1"));
         assertTrue(texts.toString(), texts.contains("法式碎花连衣裙"));
+        closeScreens();
+        List<String> suits = shownTexts(openLink("cyzs://smartServiceRecommendSuit?userContextId=1"));
+        assertTrue(suits.toString(), suits.contains("2件商品"));
     }
 
     /** Job 45: the message center lists the user's notices with their unread state. */
