@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.bean.CYZSBoard;
 import com.dralalio.app.android.ui.page.forum.post.PostActivity;
 import com.dralalio.app.android.ui.page.main.MainActivity;
+import com.dralalio.app.android.ui.page.user.forum.ForumViewUserPostListActivity;
 import com.dralalio.app.android.utils.PrefsUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -92,6 +93,19 @@ public class ForumJobsTest extends AppTest {
         assertEquals("新人报到", mine.getAsJsonObject("list").getAsJsonObject("0").get("title").getAsString());
     }
 
+    /** Job 39: a reply written in the post screen is sent to its thread in the background. */
+    @Test
+    public void replyScreenSendsReply() throws Exception {
+        MainActivity main = startApp();
+        PostActivity.startReply(main, 2, "求推荐通勤鞋", "402", "0", "");
+        Activity reply = follow(main);
+        ((EditText) reply.findViewById(R.id.et_post_content)).setText("同求");
+        reply.findViewById(R.id.tv_post_action).performClick();
+        settle(3000);
+        JsonObject replies = api("forum.getReplyList", "threadId", "402");
+        assertEquals("同求", replies.getAsJsonObject("list").getAsJsonObject("0").get("content").getAsString());
+    }
+
     /** Job 39: a title shorter than two characters is refused before anything is sent. */
     @Test
     public void shortTitleIsNotSent() throws Exception {
@@ -106,14 +120,17 @@ public class ForumJobsTest extends AppTest {
         assertEquals(0, api("forum.getMineThread").get("total").getAsInt());
     }
 
-    /** Job 40: the user's own threads list shows what the user posted. */
+    /** Job 40: the user's own threads list shows what the user posted; another user's list shows that user's threads. */
     @Test
     public void myThreadsListsOwnThreads() throws Exception {
         startApp();
         api("forum.sendThread", "title", "我的第一帖", "content", "你好");
         closeScreens();
-        List<String> texts = listedTexts(openLink("cyzs://forumMyThread"));
-        assertTrue(texts.toString(), texts.contains("我的第一帖"));
+        Activity mine = openLink("cyzs://forumMyThread");
+        assertTrue(listedTexts(mine).toString(), listedTexts(mine).contains("我的第一帖"));
+        ForumViewUserPostListActivity.start(mine, "2");
+        List<String> theirs = listedTexts(follow(mine));
+        assertTrue(theirs.toString(), theirs.contains("本周穿搭合集") && !theirs.contains("我的第一帖"));
     }
 
     /** Job 41: a media item's comments are listed; a guest's comment is not sent but leads to sign-in. */
