@@ -817,7 +817,7 @@ final class Handlers {
         table.put("user.search", c -> {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject u : s.where("users", u -> integer(u, "isAnonymous") == 0
-                    && matches(u, c.opt("username"), "username"))) {
+                    && str(u, "username").startsWith(c.req("prefixUsername")))) {
                 found.add(publicUser(u, c.uid));
             }
             return pageObject(found, c);
@@ -1139,7 +1139,7 @@ final class Handlers {
         });
         table.put("blogger.follow", c -> {
             JsonObject b = bloggerById(c.req("bloggerId"));
-            boolean on = "1".equals(c.opt("actionType"));
+            boolean on = "0".equals(c.opt("actionType"));
             String id = str(b, "bloggerId");
             List<JsonObject> existing = s.where("bloggerFollows", f -> c.uid.equals(str(f, "userId")) && id.equals(str(f, "bloggerId")));
             if (on && existing.isEmpty()) {
@@ -1240,7 +1240,7 @@ final class Handlers {
             if (a == null) {
                 throw error("文章不存在");
             }
-            return successOne(toggleCollect(c.uid, "article", a, "articleId", "1".equals(c.opt("actionType"))));
+            return successOne(toggleCollect(c.uid, "article", a, "articleId", "0".equals(c.opt("actionType"))));
         });
         table.put("fashion.getArticleListByTag", c -> {
             String tag = c.req("tag");

@@ -308,6 +308,7 @@ class TopicDetailActivity : BaseActivity(), BloggerContainer, BloggerActivityHos
     private fun setTopicInfo() {
         touchClosed = true
         if (mTopicModel != null) {
+            TopicDetailUpdater(this, mTopicModel!!).run()
             if (findViewById<RelativeLayout>(R.id.topicInfoLayout) != null) {
                 findViewById<RelativeLayout>(R.id.topicInfoLayout)!!.postDelayed({
                     findViewById<View>(R.id.preLoadingView)!!.visibility = View.GONE
