@@ -4,24 +4,30 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dralalio.app.android.ui.activity.SetServerAddressActivity;
 import com.dralalio.app.android.ui.page.chooser.CYZSShareViewChooser;
+import com.dralalio.app.android.ui.page.image.show.ImageZoomViewerPager;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.ui.page.user.setting.AboutActivity;
 import com.dralalio.app.android.ui.page.user.setting.MyCommonSettingsActivity;
+import com.dralalio.common.util.StringUtils;
 import com.dralalio.stubs.server.ApiServer;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -61,6 +67,42 @@ public class SettingsMediaJobsTest extends FreshDbAppTest {
             settle(3000);
             other.stop();
         }
+    }
+
+    /** Job 69: the notice settings show the server's quiet hours; turning them off is saved on leaving. */
+    @Test
+    public void noticeSettingsShowAndSaveQuietHours() throws Exception {
+        Activity settings = openLink("cyzs://notifystatus");
+        assertEquals("23:00", ((TextView) settings.findViewById(R.id.start_time_text)).getText().toString());
+        assertEquals("08:00", ((TextView) settings.findViewById(R.id.end_time_text)).getText().toString());
+        ((CompoundButton) settings.findViewById(R.id.switch_do_not_disturb)).setChecked(false);
+        ((CompoundButton) settings.findViewById(R.id.switch_order)).setChecked(false);
+        closeScreens();
+        settle(1500);
+        JsonObject rule = ProfileJobsTest.api("notify.getAntiDisturb");
+        assertFalse(rule.get("isAntiDisturb").getAsBoolean());
+        assertTrue(StringUtils.isBitSet(rule.get("switch").getAsInt(), 4));
+    }
+
+    /** Job 72: the full-screen viewer opens at the tapped image and counts the pages. */
+    @Test
+    public void imageViewerOpensAtTappedImage() throws Exception {
+        MainActivity main = startApp();
+        ArrayList<String> images = new ArrayList<>();
+        for (String name : new String[]{"s201.jpg", "s202.jpg", "u1.jpg"}) {
+            images.add(server.baseUrl() + "img/" + name);
+        }
+        ImageZoomViewerPager.startWithPaths(main, images, null, null, 1, false);
+        Activity viewer = follow(main);
+        assertEquals("2/3", ((TextView) viewer.findViewById(R.id.counter_text)).getText().toString());
+    }
+
+    /** Job 73: a video link opens the player with its title and address. */
+    @Test
+    public void videoLinkOpensPlayer() throws Exception {
+        String url = server.baseUrl() + "video/look.mp4";
+        Activity player = openLink("cyzs://video?url=" + url + "&title=穿搭视频");
+        assertEquals("穿搭视频", ((TextView) player.findViewById(R.id.title)).getText().toString());
     }
 
     /** Job 74: sharing a suit shows its text and a QR code of the short link; WeChat answers it is missing. */

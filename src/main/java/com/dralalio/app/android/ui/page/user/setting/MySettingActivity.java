@@ -163,11 +163,12 @@ public class MySettingActivity extends BaseActivity {
             // The server's start and end times are in seconds and are split here into hour and
             // minute fields.
             if (noticeSetting.isAntiDisturb) {
-                antiDisturbSwitch.setChecked(true);
                 startHour = DateUtils.secondsToHours(noticeSetting.startTime);
                 endHour = DateUtils.secondsToHours(noticeSetting.endTime);
                 startMinute = DateUtils.secondsToMinutes(noticeSetting.startTime);
                 endMinute = DateUtils.secondsToMinutes(noticeSetting.endTime);
+                // Checked after the hours are set, as checking shows the time rows with them.
+                antiDisturbSwitch.setChecked(true);
             } else {
                 // When off, the local hour and minute fields are converted back to seconds, so a
                 // later save still carries a full time window.
