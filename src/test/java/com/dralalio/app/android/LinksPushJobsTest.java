@@ -1,19 +1,33 @@
 package com.dralalio.app.android;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.dralalio.app.android.service.CYZSService;
 import com.dralalio.app.android.ui.activity.DefaultPageActivity;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.ui.page.user.person.PersonalPageActivity;
+import com.dralalio.app.android.ui.page.user.setting.MyCommonSettingsActivity;
 import com.dralalio.app.android.ui.page.web.CyzsWebActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
+import com.dralalio.app.android.utils.FileUtils;
+import com.xiaomi.mipush.sdk.MiPushClient;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,6 +75,38 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         assertTrue(shownTexts(web).toString(), shownTexts(web).contains("帮助中心"));
         invoke.invoke(bridge, "{\"method\":\"close\",\"params\":{}}");
         assertTrue(web.isFinishing());
+    }
+
+    /** Job 75: a push message becomes a notification whose click opens the message's link. */
+    @Test
+    public void pushMessageNotificationOpensLink() throws Exception {
+        MainActivity main = startApp();
+        String message = "{\"data\":{\"message\":{\"noticeId\":\"9\",\"userId\":\"2\",\"content\":\"搭配师Lin 关注了你\","
+                + "\"created\":1500000000,\"param\":{\"link\":\"cyzs://profile?userId=2\"}}}}";
+        assertEquals(1, MiPushClient.deliverMessage(main, new MiPushMessage("m9", message, null, null, false)));
+        settle(500);
+        NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        Activity agent = launch(shadowOf(shown.get(0).contentIntent).getSavedIntent());
+        assertEquals(PersonalPageActivity.class, follow(agent).getClass());
+    }
+
+    /** Job 76: clearing the cache from the settings runs in the background service and empties the image cache. */
+    @Test
+    public void serviceClearsImageCache() throws Exception {
+        MainActivity main = startApp();
+        File cached = new File(FileUtils.getImageCacheDir(), "cached.jpg");
+        Files.write(cached.toPath(), new byte[]{1, 2, 3});
+        Activity settings = launch(new Intent(main, MyCommonSettingsActivity.class));
+        settings.findViewById(R.id.clearCacheView).performClick();
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(CYZSService.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildService(CYZSService.class, start).create().startCommand(0, 1);
+        for (int i = 0; i < 50 && cached.exists(); i++) {
+            settle(100);
+        }
+        assertFalse(cached.exists());
     }
 
     private static WebView findWebView(View view) {
