@@ -1,6 +1,13 @@
 package com.dralalio.app.android;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.GridView;
 import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
@@ -9,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dralalio.app.android.ui.activity.SetServerAddressActivity;
+import com.dralalio.app.android.ui.activity.SingleImageChooser;
 import com.dralalio.app.android.ui.page.chooser.CYZSShareViewChooser;
 import com.dralalio.app.android.ui.page.image.show.ImageZoomViewerPager;
 import com.dralalio.app.android.ui.page.main.MainActivity;
@@ -19,10 +27,12 @@ import com.dralalio.stubs.server.ApiServer;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,6 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 15: settings, notice settings, the server switch, images, video and sharing. */
 public class SettingsMediaJobsTest extends FreshDbAppTest {
@@ -120,4 +131,62 @@ public class SettingsMediaJobsTest extends FreshDbAppTest {
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_textview);
         assertEquals("您没有安装微信~", toast.getText().toString());
     }
+
+    /** Job 71: the single-image chooser lists the device's images and hands back the one picked. */
+    @Test
+    public void imageChooserReturnsPickedImage() throws Exception {
+        MainActivity main = startApp();
+        File dir = new File(main.getExternalFilesDir(null), "DCIM");
+        dir.mkdirs();
+        MatrixCursor images = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+        for (String name : new String[]{"a.jpg", "b.jpg", "notes.txt"}) {
+            File file = new File(dir, name);
+            Files.write(file.toPath(), new byte[]{1, 2, 3});
+            images.addRow(new Object[]{file.getPath()});
+        }
+        MediaStoreProvider.rows = images;
+        Robolectric.buildContentProvider(MediaStoreProvider.class).create(MediaStore.AUTHORITY);
+        SingleImageChooser.start(main);
+        Activity chooser = follow(main);
+        GridView grid = chooser.findViewById(R.id.gridview);
+        assertEquals(2, grid.getAdapter().getCount());
+        grid.performItemClick(null, 1, 1);
+        assertEquals(new File(dir, "b.jpg").getPath(), shadowOf(chooser).getResultIntent().getStringExtra("image"));
+    }
+
+    /** The device's media store for the chooser test: answers every query with the rows the test set. */
+    public static class MediaStoreProvider extends ContentProvider {
+        static Cursor rows;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
 }
