@@ -1,6 +1,7 @@
 package com.dralalio.app.android;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -13,6 +14,7 @@ import com.dralalio.app.android.service.CYZSService;
 import com.dralalio.app.android.ui.activity.DefaultPageActivity;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.ui.page.user.person.PersonalPageActivity;
+import com.dralalio.app.android.ui.page.user.setting.AboutActivity;
 import com.dralalio.app.android.ui.page.user.setting.MyCommonSettingsActivity;
 import com.dralalio.app.android.ui.page.web.CyzsWebActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
@@ -23,6 +25,7 @@ import com.xiaomi.mipush.sdk.MiPushMessage;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -107,6 +110,30 @@ public class LinksPushJobsTest extends FreshDbAppTest {
             settle(100);
         }
         assertFalse(cached.exists());
+    }
+
+    /** Job 77: checking for an update from the about page asks the server and reports the app is up to date. */
+    @Test
+    public void updateCheckReportsLatestVersion() throws Exception {
+        MainActivity main = startApp();
+        Activity about = launch(new Intent(main, AboutActivity.class));
+        about.findViewById(R.id.feedback).performClick();
+        settle(2500);
+        AlertDialog result = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("您当前已经是最新版本", shadowOf(result).getMessage().toString());
+    }
+
+    /** Job 78: an exception escaping a thread of the started app is written to the crash log. */
+    @Test
+    public void crashIsWrittenToLog() throws Exception {
+        startApp();
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("broken task");
+        }, "crash-worker");
+        worker.start();
+        worker.join();
+        String log = new String(Files.readAllBytes(new File(AppSettings.logsDir, "crash.log").toPath()), "UTF-8");
+        assertTrue(log, log.contains("crash-worker") && log.contains("broken task"));
     }
 
     private static WebView findWebView(View view) {
