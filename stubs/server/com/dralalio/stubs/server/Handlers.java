@@ -1514,6 +1514,20 @@ final class Handlers {
             d.addProperty("businessLink", str(s.obj("userSettings"), "businessLink"));
             return d;
         });
+        table.put("social.getFansList", c -> {
+            // Fans come as an object keyed by user id, isFollowed as 1 or 0 (SocialUser).
+            String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
+            JsonObject d = new JsonObject();
+            for (JsonObject u : page(socialUsers(s.where("follows", f -> owner.equals(str(f, "targetUserId"))), "userId", c.uid), c, d)) {
+                d.add(str(u, "userId"), u);
+            }
+            return d;
+        });
+        table.put("social.getFollowList", c -> {
+            // The users one follows come as a "list" array.
+            String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
+            return pageArray(socialUsers(s.where("follows", f -> owner.equals(str(f, "userId"))), "targetUserId", c.uid), c);
+        });
         table.put("log.track", c -> {
             JsonObject t = new JsonObject();
             c.p.forEach((k, v) -> {
@@ -1524,6 +1538,16 @@ final class Handlers {
             s.coll("tracks").add(t);
             return ok();
         });
+    }
+
+
+    /** The users on one side of the follows, as the social lists read them (isFollowed as 1 or 0). */
+    private List<JsonObject> socialUsers(List<JsonObject> follows, String key, String viewer) {
+        List<JsonObject> out = users(follows, key, viewer);
+        for (JsonObject u : out) {
+            u.addProperty("isFollowed", u.get("isFollowed").getAsBoolean() ? 1 : 0);
+        }
+        return out;
     }
 
 }

@@ -40,7 +40,18 @@ public class ProfileJobsTest extends FreshDbAppTest {
         settle(1500);
         assertTrue(shownTexts(page).toString(), shownTexts(page).contains("已关注"));
         JsonObject follows = api("social.getFollowList", "page", "1", "pageSize", "20");
-        assertEquals("2", follows.getAsJsonObject("list").getAsJsonObject("0").get("userId").getAsString());
+        assertEquals("2", follows.getAsJsonArray("list").get(0).getAsJsonObject().get("userId").getAsString());
+    }
+
+    /** Job 66: a user's fans list, opened from the fans count, lists the server's followers of that user. */
+    @Test
+    public void fansListFromUserPage() throws Exception {
+        Activity page = openLink("cyzs://profile?userId=2");
+        page.findViewById(R.id.fans_section_view).performClick();
+        Activity fans = follow(page);
+        List<String> texts = shownTexts(fans);
+        assertTrue(texts.toString(), texts.contains("搭配师Lin的粉丝"));
+        assertTrue(texts.toString(), texts.contains("alice"));
     }
 
     /** Job 67: the suits tab of my collections shows a suit the user collected. */
