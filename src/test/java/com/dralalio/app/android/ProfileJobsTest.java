@@ -54,14 +54,18 @@ public class ProfileJobsTest extends FreshDbAppTest {
         assertTrue(texts.toString(), texts.contains("alice"));
     }
 
-    /** Job 67: the suits tab of my collections shows a suit the user collected. */
+    /** Job 67: the suits tab of my collections shows a suit the user collected, and its heart un-collects it. */
     @Test
     public void collectionsShowCollectedSuit() throws Exception {
         startApp();
         api("suit.collectSuit", "suitId", "201");
         closeScreens();
-        List<String> texts = shownTexts(openLink("cyzs://profilesuitcollect"));
+        Activity collect = openLink("cyzs://profilesuitcollect");
+        List<String> texts = shownTexts(collect);
         assertTrue(texts.toString(), texts.contains("碎花裙配开衫"));
+        collect.findViewById(R.id.like_num_txt).performClick();
+        settle(1500);
+        assertEquals(0, api("suit.getCollectSuitList", "page", "1", "pageSize", "20").getAsJsonObject("suitList").size());
     }
 
     /** Job 64: a new nickname typed in the name screen of the profile editor is saved on the server. */
