@@ -1528,6 +1528,34 @@ final class Handlers {
             String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
             return pageArray(socialUsers(s.where("follows", f -> owner.equals(str(f, "userId"))), "targetUserId", c.uid), c);
         });
+        table.put("goods.getCollectCategoryList", c -> {
+            // The categories of one's collected goods, with how many of them each holds.
+            String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject cat : s.all("goodsCategories")) {
+                int n = count(s.all("goods"), g -> str(cat, "categoryId").equals(str(g, "categoryId"))
+                        && collected(owner, "goods", str(g, "goodsId")));
+                if (n > 0) {
+                    JsonObject d = cat.deepCopy();
+                    d.addProperty("count", n);
+                    out.add(d);
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("list", toObject(out));
+            return d;
+        });
+        table.put("goods.getCollectAppendList", c -> {
+            // Goods one might like under the collection: those not collected yet.
+            String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject g : s.where("goods", g -> !collected(owner, "goods", str(g, "goodsId")))) {
+                views.add(goodsView(g, c.uid));
+            }
+            JsonObject d = pageArray(views, c);
+            d.add("goodsList", d.get("list"));
+            return d;
+        });
         table.put("log.track", c -> {
             JsonObject t = new JsonObject();
             c.p.forEach((k, v) -> {

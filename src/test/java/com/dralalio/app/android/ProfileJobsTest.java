@@ -80,6 +80,17 @@ public class ProfileJobsTest extends FreshDbAppTest {
         assertEquals("新名字", api("user.getUserInfo").get("username").getAsString());
     }
 
+    /** Job 67: the goods tab of my collections shows the collected goods and their count. */
+    @Test
+    public void collectionsGoodsTabShowsCategories() throws Exception {
+        startApp();
+        api("goods.collect", "outerGoodsId", "101");
+        closeScreens();
+        List<String> texts = shownTexts(openLink("cyzs://profilegoodscollect"));
+        assertTrue(texts.toString(), texts.contains("法式碎花连衣裙"));
+        assertTrue(texts.toString(), texts.contains("全部分类(1)"));
+    }
+
     /** Calls the server as the signed-in app user and returns the answer's data. */
     static JsonObject api(String method, String... fields) throws Exception {
         StringBuilder body = new StringBuilder("method=" + method + "&session=" + AppContext.session
