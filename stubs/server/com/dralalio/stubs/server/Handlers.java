@@ -1556,6 +1556,21 @@ final class Handlers {
             d.add("goodsList", d.get("list"));
             return d;
         });
+        table.put("social.getRecommendList", c -> {
+            // Users worth following: signed-up users the viewer does not follow yet, most suits first.
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject u : s.where("users", u -> integer(u, "isAnonymous") == 0 && !str(u, "userId").equals(c.uid)
+                    && (c.uid == null || !following(c.uid, str(u, "userId"))))) {
+                JsonObject d = publicUser(u, c.uid);
+                List<JsonObject> suits = s.where("suits", x -> str(u, "userId").equals(str(x, "userId")));
+                d.addProperty("suitCount", suits.size());
+                d.addProperty("reason", str(u, "signature"));
+                d.add("images", toObject(suits.subList(0, Math.min(3, suits.size()))));
+                out.add(d);
+            }
+            out.sort(Comparator.comparingInt((JsonObject d) -> integer(d, "suitCount")).reversed());
+            return pageObject(out, c);
+        });
         table.put("log.track", c -> {
             JsonObject t = new JsonObject();
             c.p.forEach((k, v) -> {

@@ -54,6 +54,14 @@ public class ProfileJobsTest extends FreshDbAppTest {
         assertTrue(texts.toString(), texts.contains("alice"));
     }
 
+    /** Job 66: finding interesting users lists the users the app user does not follow yet. */
+    @Test
+    public void findInterestingUsersListsUnfollowed() throws Exception {
+        List<String> texts = shownTexts(openLink("cyzs://findinterest"));
+        assertTrue(texts.toString(), texts.contains("搭配师Lin"));
+        assertTrue(texts.toString(), texts.contains("衣橱小铺"));
+    }
+
     /** Job 67: the suits tab of my collections shows a suit the user collected, and its heart un-collects it. */
     @Test
     public void collectionsShowCollectedSuit() throws Exception {
