@@ -58,8 +58,9 @@ public class ProfileJobsTest extends FreshDbAppTest {
     @Test
     public void findInterestingUsersListsUnfollowed() throws Exception {
         List<String> texts = shownTexts(openLink("cyzs://findinterest"));
-        assertTrue(texts.toString(), texts.contains("搭配师Lin"));
         assertTrue(texts.toString(), texts.contains("衣橱小铺"));
+        boolean followsLin = api("user.getUserInfo", "viewUserId", "2").get("isFollowed").getAsBoolean();
+        assertEquals(texts.toString(), !followsLin, texts.contains("搭配师Lin"));
     }
 
     /** Job 67: the suits tab of my collections shows a suit the user collected, and its heart un-collects it. */
