@@ -5025,6 +5025,63 @@ final class Handlers {
             d.addProperty("businessLink", str(s.obj("userSettings"), "businessLink"));
             return d;
         });
+        table.put("social.getFansList", c -> {
+            // Fans come as an object keyed by user id, isFollowed as 1 or 0 (SocialUser).
+            String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
+            JsonObject d = new JsonObject();
+            for (JsonObject u : page(socialUsers(s.where("follows", f -> owner.equals(str(f, "targetUserId"))), "userId", c.uid), c, d)) {
+                d.add(str(u, "userId"), u);
+            }
+            return d;
+        });
+        table.put("social.getFollowList", c -> {
+            // The users one follows come as a "list" array.
+            String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
+            return pageArray(socialUsers(s.where("follows", f -> owner.equals(str(f, "userId"))), "targetUserId", c.uid), c);
+        });
+        table.put("goods.getCollectCategoryList", c -> {
+            // The categories of one's collected goods, with how many of them each holds.
+            String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject cat : s.all("goodsCategories")) {
+                int n = count(s.all("goods"), g -> str(cat, "categoryId").equals(str(g, "categoryId"))
+                        && collected(owner, "goods", str(g, "goodsId")));
+                if (n > 0) {
+                    JsonObject d = cat.deepCopy();
+                    d.addProperty("count", n);
+                    out.add(d);
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("list", toObject(out));
+            return d;
+        });
+        table.put("goods.getCollectAppendList", c -> {
+            // Goods one might like under the collection: those not collected yet.
+            String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject g : s.where("goods", g -> !collected(owner, "goods", str(g, "goodsId")))) {
+                views.add(goodsView(g, c.uid));
+            }
+            JsonObject d = pageArray(views, c);
+            d.add("goodsList", d.get("list"));
+            return d;
+        });
+        table.put("social.getRecommendList", c -> {
+            // Users worth following: signed-up users the viewer does not follow yet, most suits first.
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject u : s.where("users", u -> integer(u, "isAnonymous") == 0 && !str(u, "userId").equals(c.uid)
+                    && (c.uid == null || !following(c.uid, str(u, "userId"))))) {
+                JsonObject d = publicUser(u, c.uid);
+                List<JsonObject> suits = s.where("suits", x -> str(u, "userId").equals(str(x, "userId")));
+                d.addProperty("suitCount", suits.size());
+                d.addProperty("reason", str(u, "signature"));
+                d.add("images", toObject(suits.subList(0, Math.min(3, suits.size()))));
+                out.add(d);
+            }
+            out.sort(Comparator.comparingInt((JsonObject d) -> integer(d, "suitCount")).reversed());
+            return pageObject(out, c);
+        });
         table.put("log.track", c -> {
             JsonObject t = new JsonObject();
             c.p.forEach((k, v) -> {
@@ -5035,6 +5092,16 @@ final class Handlers {
             s.coll("tracks").add(t);
             return ok();
         });
+    }
+
+
+    /** The users on one side of the follows, as the social lists read them (isFollowed as 1 or 0). */
+    private List<JsonObject> socialUsers(List<JsonObject> follows, String key, String viewer) {
+        List<JsonObject> out = users(follows, key, viewer);
+        for (JsonObject u : out) {
+            u.addProperty("isFollowed", u.get("isFollowed").getAsBoolean() ? 1 : 0);
+        }
+        return out;
     }
 
 }

@@ -40,17 +40,41 @@ public class ProfileJobsTest extends FreshDbAppTest {
         settle(1500);
         assertTrue(shownTexts(page).toString(), shownTexts(page).contains("已关注"));
         JsonObject follows = api("social.getFollowList", "page", "1", "pageSize", "20");
-        assertEquals("2", follows.getAsJsonObject("list").getAsJsonObject("0").get("userId").getAsString());
+        assertEquals("2", follows.getAsJsonArray("list").get(0).getAsJsonObject().get("userId").getAsString());
     }
 
-    /** Job 67: the suits tab of my collections shows a suit the user collected. */
+    /** Job 66: a user's fans list, opened from the fans count, lists the server's followers of that user. */
+    @Test
+    public void fansListFromUserPage() throws Exception {
+        Activity page = openLink("cyzs://profile?userId=2");
+        page.findViewById(R.id.fans_section_view).performClick();
+        Activity fans = follow(page);
+        List<String> texts = shownTexts(fans);
+        assertTrue(texts.toString(), texts.contains("搭配师Lin的粉丝"));
+        assertTrue(texts.toString(), texts.contains("alice"));
+    }
+
+    /** Job 66: finding interesting users lists the users the app user does not follow yet. */
+    @Test
+    public void findInterestingUsersListsUnfollowed() throws Exception {
+        List<String> texts = shownTexts(openLink("cyzs://findinterest"));
+        assertTrue(texts.toString(), texts.contains("衣橱小铺"));
+        boolean followsLin = api("user.getUserInfo", "viewUserId", "2").get("isFollowed").getAsBoolean();
+        assertEquals(texts.toString(), !followsLin, texts.contains("搭配师Lin"));
+    }
+
+    /** Job 67: the suits tab of my collections shows a suit the user collected, and its heart un-collects it. */
     @Test
     public void collectionsShowCollectedSuit() throws Exception {
         startApp();
         api("suit.collectSuit", "suitId", "201");
         closeScreens();
-        List<String> texts = shownTexts(openLink("cyzs://profilesuitcollect"));
+        Activity collect = openLink("cyzs://profilesuitcollect");
+        List<String> texts = shownTexts(collect);
         assertTrue(texts.toString(), texts.contains("碎花裙配开衫"));
+        collect.findViewById(R.id.like_num_txt).performClick();
+        settle(1500);
+        assertEquals(0, api("suit.getCollectSuitList", "page", "1", "pageSize", "20").getAsJsonObject("suitList").size());
     }
 
     /** Job 64: a new nickname typed in the name screen of the profile editor is saved on the server. */
@@ -63,6 +87,17 @@ public class ProfileJobsTest extends FreshDbAppTest {
         name.findViewById(R.id.saveButton).performClick();
         settle(1500);
         assertEquals("新名字", api("user.getUserInfo").get("username").getAsString());
+    }
+
+    /** Job 67: the goods tab of my collections shows the collected goods and their count. */
+    @Test
+    public void collectionsGoodsTabShowsCategories() throws Exception {
+        startApp();
+        api("goods.collect", "outerGoodsId", "101");
+        closeScreens();
+        List<String> texts = shownTexts(openLink("cyzs://profilegoodscollect"));
+        assertTrue(texts.toString(), texts.contains("法式碎花连衣裙"));
+        assertTrue(texts.toString(), texts.contains("全部分类(1)"));
     }
 
     /** Calls the server as the signed-in app user and returns the answer's data. */

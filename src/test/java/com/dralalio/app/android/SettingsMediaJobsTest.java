@@ -1,29 +1,46 @@
 package com.dralalio.app.android;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.GridView;
 import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dralalio.app.android.ui.activity.SetServerAddressActivity;
+import com.dralalio.app.android.ui.activity.SingleImageChooser;
 import com.dralalio.app.android.ui.page.chooser.CYZSShareViewChooser;
+import com.dralalio.app.android.ui.page.image.show.ImageZoomViewerPager;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.ui.page.user.setting.AboutActivity;
 import com.dralalio.app.android.ui.page.user.setting.MyCommonSettingsActivity;
+import com.dralalio.common.util.StringUtils;
 import com.dralalio.stubs.server.ApiServer;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 15: settings, notice settings, the server switch, images, video and sharing. */
 public class SettingsMediaJobsTest extends FreshDbAppTest {
@@ -63,6 +80,42 @@ public class SettingsMediaJobsTest extends FreshDbAppTest {
         }
     }
 
+    /** Job 69: the notice settings show the server's quiet hours; turning them off is saved on leaving. */
+    @Test
+    public void noticeSettingsShowAndSaveQuietHours() throws Exception {
+        Activity settings = openLink("cyzs://notifystatus");
+        assertEquals("23:00", ((TextView) settings.findViewById(R.id.start_time_text)).getText().toString());
+        assertEquals("08:00", ((TextView) settings.findViewById(R.id.end_time_text)).getText().toString());
+        ((CompoundButton) settings.findViewById(R.id.switch_do_not_disturb)).setChecked(false);
+        ((CompoundButton) settings.findViewById(R.id.switch_order)).setChecked(false);
+        closeScreens();
+        settle(1500);
+        JsonObject rule = ProfileJobsTest.api("notify.getAntiDisturb");
+        assertFalse(rule.get("isAntiDisturb").getAsBoolean());
+        assertTrue(StringUtils.isBitSet(rule.get("switch").getAsInt(), 4));
+    }
+
+    /** Job 72: the full-screen viewer opens at the tapped image and counts the pages. */
+    @Test
+    public void imageViewerOpensAtTappedImage() throws Exception {
+        MainActivity main = startApp();
+        ArrayList<String> images = new ArrayList<>();
+        for (String name : new String[]{"s201.jpg", "s202.jpg", "u1.jpg"}) {
+            images.add(server.baseUrl() + "img/" + name);
+        }
+        ImageZoomViewerPager.startWithPaths(main, images, null, null, 1, false);
+        Activity viewer = follow(main);
+        assertEquals("2/3", ((TextView) viewer.findViewById(R.id.counter_text)).getText().toString());
+    }
+
+    /** Job 73: a video link opens the player with its title and address. */
+    @Test
+    public void videoLinkOpensPlayer() throws Exception {
+        String url = server.baseUrl() + "video/look.mp4";
+        Activity player = openLink("cyzs://video?url=" + url + "&title=穿搭视频");
+        assertEquals("穿搭视频", ((TextView) player.findViewById(R.id.title)).getText().toString());
+    }
+
     /** Job 74: sharing a suit shows its text and a QR code of the short link; WeChat answers it is missing. */
     @Test
     public void suitShareShowsPreviewAndReportsWeixin() throws Exception {
@@ -78,4 +131,62 @@ public class SettingsMediaJobsTest extends FreshDbAppTest {
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_textview);
         assertEquals("您没有安装微信~", toast.getText().toString());
     }
+
+    /** Job 71: the single-image chooser lists the device's images and hands back the one picked. */
+    @Test
+    public void imageChooserReturnsPickedImage() throws Exception {
+        MainActivity main = startApp();
+        File dir = new File(main.getExternalFilesDir(null), "DCIM");
+        dir.mkdirs();
+        MatrixCursor images = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+        for (String name : new String[]{"a.jpg", "b.jpg", "notes.txt"}) {
+            File file = new File(dir, name);
+            Files.write(file.toPath(), new byte[]{1, 2, 3});
+            images.addRow(new Object[]{file.getPath()});
+        }
+        MediaStoreProvider.rows = images;
+        Robolectric.buildContentProvider(MediaStoreProvider.class).create(MediaStore.AUTHORITY);
+        SingleImageChooser.start(main);
+        Activity chooser = follow(main);
+        GridView grid = chooser.findViewById(R.id.gridview);
+        assertEquals(2, grid.getAdapter().getCount());
+        grid.performItemClick(null, 1, 1);
+        assertEquals(new File(dir, "b.jpg").getPath(), shadowOf(chooser).getResultIntent().getStringExtra("image"));
+    }
+
+    /** The device's media store for the chooser test: answers every query with the rows the test set. */
+    public static class MediaStoreProvider extends ContentProvider {
+        static Cursor rows;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
 }
