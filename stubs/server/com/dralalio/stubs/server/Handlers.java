@@ -2488,7 +2488,7 @@ final class Handlers {
             return d;
         });
         table.put("recommend.get", c -> {
-            JsonObject weather = s.obj("weather");
+            JsonObject weather = s.obj("wearWeather");
             JsonObject category = s.find("recommendCategories", "categoryId", c.opt("categoryId"));
             String tag = category == null ? null : str(category, "tag");
             List<JsonObject> suits = s.where("suits", x -> hasTag(x, tag));
