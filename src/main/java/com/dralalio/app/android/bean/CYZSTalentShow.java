@@ -2,8 +2,8 @@ package com.dralalio.app.android.bean;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.dralalio.app.android.util.AppLog;
-import com.dralalio.app.android.util.StringHasher;
+import com.dralalio.app.android.utils.LogUtil;
+import com.dralalio.common.util.Md5Utils;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -67,7 +67,7 @@ public class CYZSTalentShow {
                         }
                     });
                 } catch (JSONException e) {
-                    AppLog.log("CYZSTalentShow parseToObject error", e);
+                    LogUtil.error("CYZSTalentShow parseToObject error", e);
                 }
             }
         } finally {
@@ -78,7 +78,7 @@ public class CYZSTalentShow {
     private void generateId() {
         // id, the database key, is a hash of categoryName, imgId and imgUrl, so altering toString
         // changes every stored id.
-        id = StringHasher.hash(this.toString());
+        id = Md5Utils.md5Hex(this.toString());
     }
 
     @Override
@@ -87,7 +87,7 @@ public class CYZSTalentShow {
             return false;
         }
         // Equality compares those same hashes; the id field itself is not consulted.
-        return StringHasher.hash(this.toString()).equals(StringHasher.hash(o.toString()));
+        return Md5Utils.md5Hex(this.toString()).equals(Md5Utils.md5Hex(o.toString()));
     }
 
     @Override

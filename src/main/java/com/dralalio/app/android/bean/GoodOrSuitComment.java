@@ -24,7 +24,7 @@ public class GoodOrSuitComment {
     public OrderSKU goodSku = new OrderSKU();//	商品信息
     public ArrayList<OrderSKU> suitSkus = new ArrayList<>();//	套装信息
     public ArrayList<String> commentTags = new ArrayList<>();//	评论标签
-    public ArrayList<OrderSKU$CommentImage> uploadImages = new ArrayList<>();//	评论晒图列表
+    public ArrayList<OrderSKU.CommentImage> uploadImages = new ArrayList<>();//	评论晒图列表
 
     public GoodOrSuitComment() {
     }

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.bean;
 
 import com.dralalio.app.android.utils.LogUtil;
-import com.dralalio.app.android.util.StringUtil;
+import com.dralalio.common.util.Md5Utils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -210,8 +210,8 @@ public class Talent {
             return false;
         }
 
-        String me=StringUtil.normalize(toString());
-        String right=StringUtil.normalize(o.toString());
+        String me=Md5Utils.md5Hex(toString());
+        String right=Md5Utils.md5Hex(o.toString());
         return me.equals(right);
     }
 

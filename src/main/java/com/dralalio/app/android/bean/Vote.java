@@ -1,6 +1,6 @@
 package com.dralalio.app.android.bean;
 
-import com.dralalio.app.android.util.StringUtil;
+import com.dralalio.common.util.Md5Utils;
 
 import org.json.JSONObject;
 
@@ -120,8 +120,8 @@ public class Vote {
             return false;
         }
 
-        String me=StringUtil.normalize(toString());
-        String right=StringUtil.normalize(o.toString());
+        String me=Md5Utils.md5Hex(toString());
+        String right=Md5Utils.md5Hex(o.toString());
         return me.equals(right);
     }
 

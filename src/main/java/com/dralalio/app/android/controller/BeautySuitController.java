@@ -29,61 +29,61 @@ public class BeautySuitController extends BaseController {
     /**
      * 获取美搭主页所需内容
      */
-    public void requestShow(ResponseCallback responseCallback) {
+    public void requestShow(JsonResponseHandler responseCallback) {
         RequestParams params = new RequestParams();
         // No parameters are needed. The method name alone selects the call.
-        request("beautysuit.show", params, responseCallback);
+        postDefault("beautysuit.show", params, responseCallback);
     }
 
     /**
      * 获取活动列表
      */
-    public void getActivityList(int page, int pageSize, ResponseCallback responseCallback) {
+    public void getActivityList(int page, int pageSize, JsonResponseHandler responseCallback) {
         RequestParams params = new RequestParams();
         // Paging values are sent as strings under "page" and "pageSize".
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(pageSize));
-        request("beautysuit.getActivityList", params, responseCallback);
+        postDefault("beautysuit.getActivityList", params, responseCallback);
     }
 
     /**
      * 获取活动详情
      */
-    public void getActivityInfo(String id, int page, int pageSize, ResponseCallback responseCallback) {
+    public void getActivityInfo(String id, int page, int pageSize, JsonResponseHandler responseCallback) {
         RequestParams params = new RequestParams();
         // The id is sent under the key "activityId".
         params.put("activityId", id);
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(pageSize));
-        request("beautysuit.getActivityInfo", params, responseCallback);
+        postDefault("beautysuit.getActivityInfo", params, responseCallback);
     }
 
     /**
      * 获取客户端真实搭配
      */
-    public void getRealSuitList(int page, int pageSize, ResponseCallback responseCallback) {
+    public void getRealSuitList(int page, int pageSize, JsonResponseHandler responseCallback) {
         RequestParams params = new RequestParams();
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(pageSize));
-        request("beautysuit.getRealSuitList", params, responseCallback);
+        postDefault("beautysuit.getRealSuitList", params, responseCallback);
     }
 
     /**
      * 获取客户端真实搭配周榜
      */
-    public void getRealSuitWeeklyList(int page, int pageSize, ResponseCallback responseCallback) {
+    public void getRealSuitWeeklyList(int page, int pageSize, JsonResponseHandler responseCallback) {
         RequestParams params = new RequestParams();
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(pageSize));
-        request("beautysuit.getRealSuitWeeklyList", params, responseCallback);
+        postDefault("beautysuit.getRealSuitWeeklyList", params, responseCallback);
     }
 
     /**
      * 获取开放活动
      */
-    public void getOpenActivities(ResponseCallback responseCallback) {
+    public void getOpenActivities(JsonResponseHandler responseCallback) {
         RequestParams params = new RequestParams();
-        request("beautysuit.getOpenActivities", params, responseCallback);
+        postDefault("beautysuit.getOpenActivities", params, responseCallback);
     }
 
 }

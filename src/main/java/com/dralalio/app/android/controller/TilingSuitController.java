@@ -28,22 +28,22 @@ public class TilingSuitController extends BaseController {
     /**
      * 获取最新拼图搭配
      */
-    public void getNewly(int page, int limit, ResponseCallback responseCallback) {
+    public void getNewly(int page, int limit, JsonResponseHandler responseCallback) {
         RequestParams params = new RequestParams();
         params.put("page", String.valueOf(page));
         // This API pages with "limit", not with "pageSize" as BeautySuitController does.
         params.put("limit", String.valueOf(limit));
-        request("tilingSuit.getNewly", params, responseCallback);
+        postDefault("tilingSuit.getNewly", params, responseCallback);
     }
 
     /**
      * 获取拼图搭配周榜
      */
-    public void getWeekly(int page, int limit, ResponseCallback responseCallback) {
+    public void getWeekly(int page, int limit, JsonResponseHandler responseCallback) {
         RequestParams params = new RequestParams();
         params.put("page", String.valueOf(page));
         params.put("limit", String.valueOf(limit));
-        request("tilingSuit.getWeekly", params, responseCallback);
+        postDefault("tilingSuit.getWeekly", params, responseCallback);
     }
 
 }

@@ -33,7 +33,7 @@ public class WebViewDialog extends BaseDialogStub {
     private View weixinButton, timelineButton, sinaButton, qqButton, qZoneButton;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.webview_dialog;
     }
 
