@@ -53,6 +53,7 @@ public final class ApiServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();
+        handlers.base = baseUrl();
     }
 
     /** Loads the data file and starts listening on 127.0.0.1 ({@code port} 0 picks a free one). */
@@ -144,6 +145,10 @@ public final class ApiServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            if (path.endsWith("/upload") || path.contains("/img/")) {
+                files(ex, path);
+                return;
+            }
             if (!path.endsWith("/api.php") && !path.endsWith("/shopping.php")) {
                 send(ex, 404, "{\"error\":\"not found\"}");
                 return;
@@ -164,9 +169,47 @@ public final class ApiServer {
         }
     }
 
+    /**
+     * The image upload the app's QiNiuController posts (multipart token, key, file; answered as
+     * Qiniu does, errors as HTTP status and {@code error}) and the stored images under img/.
+     */
+    private void files(HttpExchange ex, String path) throws IOException {
+        byte[] bytes;
+        if (path.endsWith("/upload")) {
+            Map<String, String> fields = new LinkedHashMap<>();
+            Map<String, byte[]> files = new LinkedHashMap<>();
+            parseMultipart(readAll(ex.getRequestBody()), String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")),
+                    fields, files);
+            try {
+                synchronized (this) {
+                    bytes = gson.toJson(handlers.upload(fields, files.get("file"))).getBytes(StandardCharsets.UTF_8);
+                }
+            } catch (ApiError e) {
+                JsonObject error = new JsonObject();
+                error.addProperty("error", e.getMessage());
+                send(ex, e.code, gson.toJson(error));
+                return;
+            }
+            send(ex, 200, "application/json; charset=utf-8", bytes);
+            return;
+        }
+        synchronized (this) {
+            bytes = handlers.files.get(path.substring(path.indexOf("/img/") + 5));
+        }
+        if (bytes == null) {
+            send(ex, 404, "{\"error\":\"not found\"}");
+            return;
+        }
+        String type = java.net.URLConnection.guessContentTypeFromStream(new java.io.ByteArrayInputStream(bytes));
+        send(ex, 200, type == null ? "application/octet-stream" : type, bytes);
+    }
+
     private static void send(HttpExchange ex, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
@@ -200,6 +243,11 @@ public final class ApiServer {
 
     /** Reads the text fields of a multipart body; a file part is recorded by its file name only. */
     static void parseMultipart(byte[] body, String contentType, Map<String, String> into) {
+        parseMultipart(body, contentType, into, null);
+    }
+
+    /** As above; the bytes of each file part also go to {@code files} (when given) under the part's name. */
+    static void parseMultipart(byte[] body, String contentType, Map<String, String> into, Map<String, byte[]> files) {
         int b = contentType.indexOf("boundary=");
         if (b < 0) {
             return;
@@ -221,6 +269,9 @@ public final class ApiServer {
                 continue;
             }
             java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (files != null && head.contains("filename=")) {
+                files.put(name.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
+            }
             into.put(name.group(1), file.find() ? file.group(1)
                     : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }

@@ -95,6 +95,12 @@ final class Handlers {
     final Map<String, Handler> table = new HashMap<>();
     final Map<String, String> sessions = new HashMap<>();
     final Map<String, String> codes = new HashMap<>();
+    /** Uploaded images by key, served back under img/. */
+    final Map<String, byte[]> files = new HashMap<>();
+    /** Upload tokens user.init handed out, with the user each was given to. */
+    private final Map<String, String> uploadTokens = new HashMap<>();
+    /** This server's base URL (set once it listens); the upload URL and the image URL base hang off it. */
+    String base = "http://127.0.0.1/";
     private final Store s;
     private final SecureRandom random = new SecureRandom();
 
@@ -122,6 +128,7 @@ final class Handlers {
         browse();
         stylist();
         suitManual();
+        uploads();
     }
 
     // ---------------------------------------------------------------- start and main screen
@@ -530,6 +537,59 @@ final class Handlers {
             }
         }
         d.add("list", list);
+        return d;
+    }
+
+    // ---------------------------------------------------------------- uploads
+
+    /** user.init's answer also carries the image upload URL and a token, as AppContext.doUserInit reads them. */
+    private void uploads() {
+        Handler init = table.get("user.init");
+        table.put("user.init", c -> {
+            JsonObject d = init.handle(c).getAsJsonObject();
+            String token = UUID.randomUUID().toString().replace("-", "");
+            uploadTokens.put(token, c.uid);
+            d.addProperty("QBoxUploadUrl", base + "upload");
+            d.addProperty("QBoxUploadToken", token);
+            return d;
+        });
+    }
+
+    /**
+     * Stores an uploaded image under its key (the uploader's own, else the content hash) and answers
+     * key, hash and the image's size, the fields the uploaders' callbacks read. An unknown token is
+     * refused with 401, a missing file with 400, as Qiniu does.
+     */
+    JsonObject upload(Map<String, String> fields, byte[] file) {
+        if (!uploadTokens.containsKey(fields.get("token"))) {
+            throw new ApiServer.ApiError(401, "bad token");
+        }
+        if (file == null || file.length == 0) {
+            throw new ApiServer.ApiError(400, "file is empty");
+        }
+        String hash;
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("SHA-1").digest(file)) {
+                hex.append(String.format("%02x", b));
+            }
+            hash = hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        String key = fields.get("key") == null || fields.get("key").isEmpty() ? hash : fields.get("key");
+        files.put(key, file);
+        JsonObject d = new JsonObject();
+        d.addProperty("key", key);
+        d.addProperty("hash", hash);
+        java.awt.image.BufferedImage image = null;
+        try {
+            image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(file));
+        } catch (java.io.IOException ignored) {
+            // not an image the JDK reads: no size
+        }
+        d.addProperty("width", image == null ? 0 : image.getWidth());
+        d.addProperty("height", image == null ? 0 : image.getHeight());
         return d;
     }
 
@@ -1970,7 +2030,7 @@ final class Handlers {
         JsonArray out = new JsonArray();
         for (Map<String, String> r : c.rows(prefix)) {
             if (r.get("path") != null) {
-                out.add(str(s.obj("config"), "imageBaseUrl") + r.get("path"));
+                out.add(base + "img/" + r.get("path"));
             }
         }
         return out;

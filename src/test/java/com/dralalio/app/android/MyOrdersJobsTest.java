@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.dralalio.app.android.bean.CYZSOrder;
 import com.dralalio.app.android.ui.page.chooser.LocationDetailChooser;
+import com.dralalio.app.android.ui.page.forum.post.MultiImageChooser;
+import com.dralalio.app.android.ui.page.forum.post.filter.model.FilterItem;
 import com.dralalio.app.android.ui.page.order.evaluate.GoodsEvaluateActivity;
 import com.dralalio.app.android.ui.page.order.list.MyOrderActivity;
 import com.dralalio.app.android.ui.page.user.consignee.MyConsigneeActivity;
@@ -20,14 +22,19 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -129,19 +136,35 @@ public class MyOrdersJobsTest extends AppTest {
         assertFalse(order("3").optBoolean("canRemindShipping"));
     }
 
-    /** Job 25: stars and text for a received order's goods, then an appended comment. */
+    /**
+     * Job 25: stars, text and a photo for a received order's goods (the photo goes to the upload URL
+     * user.init gave, the comment carries its key), then an appended comment.
+     */
     private void rateGoodsThenAppendComment() throws Exception {
         Activity rate = openFrom(main, "cyzs://ordervote?orderId=1");
         EditText comment = (EditText) findShown(rate.getWindow().getDecorView(), R.id.comment_content_txt);
         comment.setText("面料很舒服");
+        File photo = new File(rate.getCacheDir(), "rate.jpg");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        findShown(rate.getWindow().getDecorView(), R.id.addPhotoImg).performClick();
+        Intent chooser = nextStarted(rate, 3000);
+        assertEquals(MultiImageChooser.class.getName(), chooser.getComponent().getClassName());
+        ArrayList<FilterItem> picked = new ArrayList<>();
+        picked.add(new FilterItem(photo.getPath()));
+        shadowOf(rate).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("image_list_back", picked));
         TextView submit = (TextView) findShown(rate.getWindow().getDecorView(), R.id.goods_evaluate_bottom_submit);
         assertEquals("发布评价", submit.getText().toString());
         submit.performClick();
-        settle(1500);
+        settle(3000);
         assertEquals(CYZSOrder.HAS_EVALUATED, order("1").optInt("status"));
         JSONObject goods = comments("1").optJSONArray("goodsList").optJSONObject(0);
         assertEquals("面料很舒服", goods.optString("comment"));
         assertEquals(1, goods.optInt("vote"));
+        String image = goods.optJSONArray("images").optString(0);
+        assertTrue(image, image.startsWith(server.baseUrl() + "img/comment/" + ALICE + "/"));
+        BufferedImage served = ImageIO.read(new URL(image));
+        assertNotNull("the uploaded photo is served back", served);
+        assertEquals(64, served.getWidth());
 
         Activity append = openFrom(rate, "cyzs://orderappendcomment?orderId=1");
         submit = (TextView) findShown(append.getWindow().getDecorView(), R.id.goods_evaluate_bottom_submit);
@@ -218,6 +241,8 @@ public class MyOrdersJobsTest extends AppTest {
     private com.dralalio.app.android.ui.page.main.MainActivity startAsAlice() throws Exception {
         AppSettings.getInstance().putString2("current_user_id", ALICE);
         AppSettings.getInstance().putString2("current_session", ALICE_SESSION);
+        // As after a stop in the background: the next start sends user.init (upload settings among its answer).
+        com.dralalio.app.android.utils.PrefsUtils.putBoolean3("config_init", true);
         return startApp();
     }
 

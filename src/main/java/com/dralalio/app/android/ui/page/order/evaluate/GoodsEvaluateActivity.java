@@ -355,8 +355,8 @@ public class GoodsEvaluateActivity extends BaseListRecyclerActivity {
     private void uploadImage(CYZSUploadImage image, JsonResponseHandler callback) {
         ImageUploadTask task = new ImageUploadTask(this, callback);
         // Only one task is started per call, so photos upload sequentially even on the shared
-        // pool.
-        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, image);
+        // pool. The task is raw, so the array is made here with the type its doInBackground casts to.
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new CYZSUploadImage[] {image});
     }
 
     final JsonResponseHandler createUploadCallback() {
