@@ -91,6 +91,17 @@ public final class ApiServer {
         return handlers.codes.get(phoneNumber);
     }
 
+    /** Test hook: the quarter turns that solve the captcha last drawn for a phone number (no one reads the picture). */
+    public synchronized int[] captchaAnswer(String phoneNumber) {
+        return handlers.captchas.get(phoneNumber);
+    }
+
+    /** The answer of a method that answers with an image (as user.getCaptcha), else null. */
+    private synchronized byte[] image(Map<String, String> params) {
+        Handlers.ImageHandler h = handlers.images.get(params.getOrDefault("method", ""));
+        return h == null ? null : h.handle(new Handlers.Call(params, null));
+    }
+
     /** Answers one API call given its parameters; used by the HTTP handler. */
     synchronized JsonObject call(Map<String, String> params) {
         String method = params.getOrDefault("method", "");
@@ -161,6 +172,11 @@ public final class ApiServer {
                 parseMultipart(body, type, params);
             } else if (body.length > 0) {
                 parseUrlEncoded(new String(body, StandardCharsets.UTF_8), params);
+            }
+            byte[] image = image(params);
+            if (image != null) {
+                send(ex, 200, "image/png", image);
+                return;
             }
             send(ex, 200, gson.toJson(call(params)));
         } catch (RuntimeException e) {

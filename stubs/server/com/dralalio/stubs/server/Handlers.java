@@ -92,7 +92,23 @@ final class Handlers {
         }
     }
 
+    /** One API method that answers with image bytes instead of the JSON envelope. */
+    interface ImageHandler {
+        byte[] handle(Call c);
+    }
+
+    /** Result code that asks the app for the captcha (SendCodeCallback shows it on 7906). */
+    static final int CAPTCHA_NEEDED = 7906;
+    /** Code requests for one phone that go without captcha within {@link #CODE_WINDOW_MS}. */
+    static final int FREE_CODE_REQUESTS = 3;
+    static final long CODE_WINDOW_MS = 10 * 60 * 1000L;
+
     final Map<String, Handler> table = new HashMap<>();
+    final Map<String, ImageHandler> images = new HashMap<>();
+    /** The captcha last drawn for a phone (or "user:" id): the quarter turns each of its four tiles needs. */
+    final Map<String, int[]> captchas = new HashMap<>();
+    /** Times of the codes sent to each phone, within the window. */
+    private final Map<String, List<Long>> codeRequests = new HashMap<>();
     final Map<String, String> sessions = new HashMap<>();
     final Map<String, String> codes = new HashMap<>();
     /** Uploaded images by key, served back under img/. */
@@ -540,9 +556,12 @@ final class Handlers {
         return d;
     }
 
-    // ---------------------------------------------------------------- uploads
+    // ---------------------------------------------------------------- uploads and captcha
 
-    /** user.init's answer also carries the image upload URL and a token, as AppContext.doUserInit reads them. */
+    /**
+     * user.init's answer also carries the image upload URL and a token, as AppContext.doUserInit
+     * reads them; SMS codes past the free requests for a phone need the captcha (user.getCaptcha).
+     */
     private void uploads() {
         Handler init = table.get("user.init");
         table.put("user.init", c -> {
@@ -553,6 +572,79 @@ final class Handlers {
             d.addProperty("QBoxUploadToken", token);
             return d;
         });
+
+        // Past the free requests for a phone, a code goes out only with the captcha solved (captCode "t0_t1_t2_t3").
+        Handler sendCode = table.get("mobile.getValidateCode");
+        table.put("mobile.getValidateCode", c -> {
+            String phone = c.req("phoneNumber");
+            long now = System.currentTimeMillis();
+            List<Long> sent = codeRequests.computeIfAbsent(phone, k -> new ArrayList<>());
+            sent.removeIf(t -> now - t > CODE_WINDOW_MS);
+            if (sent.size() >= FREE_CODE_REQUESTS && !solved(phone, c.opt("captCode"))) {
+                throw new ApiServer.ApiError(CAPTCHA_NEEDED, "请先完成图形验证");
+            }
+            JsonElement d = sendCode.handle(c);
+            sent.add(now);
+            return d;
+        });
+        images.put("user.getCaptcha", c -> captcha(c.opt("phoneNumber") != null ? c.opt("phoneNumber")
+                : "user:" + c.opt("userId")));
+        table.put("user.verifyCaptcha", c -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("result", solved("user:" + c.uid, c.opt("captCode")) ? 1 : 0);
+            return d;
+        });
+    }
+
+    /**
+     * Draws a captcha for the key: four tiles side by side, each an arrow turned back by a random
+     * number of quarter turns (not all zero), which the user turns upright by tapping (one tap a
+     * quarter turn clockwise). PNG bytes.
+     */
+    private byte[] captcha(String key) {
+        int[] turns = new int[4];
+        while (turns[0] + turns[1] + turns[2] + turns[3] == 0) {
+            for (int i = 0; i < 4; i++) {
+                turns[i] = random.nextInt(4);
+            }
+        }
+        captchas.put(key, turns);
+        int side = 80;
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(4 * side, side,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 4 * side, side);
+        g.setRenderingHint(java.awt.RenderingHints.KEY_ANTIALIASING, java.awt.RenderingHints.VALUE_ANTIALIAS_ON);
+        for (int i = 0; i < 4; i++) {
+            java.awt.geom.AffineTransform saved = g.getTransform();
+            g.translate(i * side + side / 2.0, side / 2.0);
+            g.rotate(-Math.PI / 2 * turns[i]);
+            g.setColor(java.awt.Color.getHSBColor(random.nextFloat(), 0.7f, 0.6f));
+            g.fillPolygon(new int[] {0, 22, 8, 8, -8, -8, -22}, new int[] {-30, -6, -6, 30, 30, -6, -6}, 7);
+            g.setTransform(saved);
+        }
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** Whether captCode gives the turns of the key's captcha; a captcha answers one attempt only. */
+    private boolean solved(String key, String captCode) {
+        int[] turns = captchas.remove(key);
+        if (turns == null || captCode == null) {
+            return false;
+        }
+        StringBuilder expected = new StringBuilder();
+        for (int i = 0; i < turns.length; i++) {
+            expected.append(i == 0 ? "" : "_").append(turns[i]);
+        }
+        return expected.toString().equals(captCode);
     }
 
     /**

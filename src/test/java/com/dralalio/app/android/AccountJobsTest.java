@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dralalio.app.android.ui.activity.LoginRegistActivity;
+import com.dralalio.app.android.ui.page.captcha.CaptchaLay;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.ui.page.user.login.AuthLogin;
 import com.dralalio.app.android.ui.page.user.login.FindPassword;
@@ -43,7 +46,8 @@ import static org.junit.Assert.assertTrue;
 public class AccountJobsTest extends AppTest {
     /** Ids the login screen's code holds as numbers (its account and phone forms). */
     private static final int ACCOUNT_INPUT = 0x7f100124, PASSWORD_INPUT = 0x7f100125, ACCOUNT_LOGIN = 0x7f100129,
-            PHONE_INPUT = 0x7f100be5, PHONE_CODE_INPUT = 0x7f100be6, PHONE_SEND_CODE = 0x7f100be7, PHONE_LOGIN = 0x7f100be8;
+            PHONE_INPUT = 0x7f100be5, PHONE_CODE_INPUT = 0x7f100be6, PHONE_SEND_CODE = 0x7f100be7, PHONE_LOGIN = 0x7f100be8,
+            PHONE_CAPTCHA = 0x7f100222;
 
     private MainActivity main;
 
@@ -60,6 +64,46 @@ public class AccountJobsTest extends AppTest {
         unbindThirdParty();
         register();
         findPassword();
+    }
+
+    /**
+     * Job 60: past three code requests for a phone within the window, the server asks for the captcha
+     * (7906); the phone form shows its four tiles, and the request with each tile turned upright
+     * carries them and gets the code sent.
+     */
+    @Test
+    public void smsCodeAsksForCaptchaAfterRepeatedRequests() throws Exception {
+        main = startApp();
+        String phone = "13900000011";
+        for (int i = 0; i < 3; i++) {
+            assertEquals(0, call("mobile.getValidateCode", "phoneNumber", phone, "type", "1").optInt("result"));
+        }
+        String earlier = server.validateCode(phone);
+        Activity login = openFrom(main, "cyzs://login");
+        CaptchaLay captcha = (CaptchaLay) login.findViewById(PHONE_CAPTCHA);
+        assertEquals(View.GONE, captcha.getVisibility());
+
+        ((EditText) login.findViewById(PHONE_INPUT)).setText(phone);
+        login.findViewById(PHONE_SEND_CODE).performClick();
+        settle(2000);
+        assertEquals(View.VISIBLE, captcha.getVisibility());
+        assertEquals(earlier, server.validateCode(phone));
+        int[] turns = server.captchaAnswer(phone);
+        assertNotNull("a captcha was drawn for the phone", turns);
+        int[] tiles = {R.id.captcha_first_image_id, R.id.captcha_second_image_id, R.id.captcha_third_image_id,
+                R.id.captcha_fourth_image_id};
+        for (int i = 0; i < tiles.length; i++) {
+            ImageView tile = (ImageView) captcha.findViewById(tiles[i]);
+            assertNotNull("tile " + i + " shows its part of the picture", tile.getDrawable());
+            for (int t = 0; t < turns[i]; t++) {
+                tile.performClick();
+            }
+        }
+        login.findViewById(PHONE_SEND_CODE).performClick();
+        settle(1500);
+        assertEquals(View.GONE, captcha.getVisibility());
+        assertNotNull(server.validateCode(phone));
+        assertFalse("a new code was sent", server.validateCode(phone).equals(earlier));
     }
 
     /** Job 63: the signed-up user binds a phone with the SMS code the server sent. */
