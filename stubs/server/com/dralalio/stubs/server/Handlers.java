@@ -92,9 +92,31 @@ final class Handlers {
         }
     }
 
+    /** One API method that answers with image bytes instead of the JSON envelope. */
+    interface ImageHandler {
+        byte[] handle(Call c);
+    }
+
+    /** Result code that asks the app for the captcha (SendCodeCallback shows it on 7906). */
+    static final int CAPTCHA_NEEDED = 7906;
+    /** Code requests for one phone that go without captcha within {@link #CODE_WINDOW_MS}. */
+    static final int FREE_CODE_REQUESTS = 3;
+    static final long CODE_WINDOW_MS = 10 * 60 * 1000L;
+
     final Map<String, Handler> table = new HashMap<>();
+    final Map<String, ImageHandler> images = new HashMap<>();
+    /** The captcha last drawn for a phone (or "user:" id): the quarter turns each of its four tiles needs. */
+    final Map<String, int[]> captchas = new HashMap<>();
+    /** Times of the codes sent to each phone, within the window. */
+    private final Map<String, List<Long>> codeRequests = new HashMap<>();
     final Map<String, String> sessions = new HashMap<>();
     final Map<String, String> codes = new HashMap<>();
+    /** Uploaded images by key, served back under img/. */
+    final Map<String, byte[]> files = new HashMap<>();
+    /** Upload tokens user.init handed out, with the user each was given to. */
+    private final Map<String, String> uploadTokens = new HashMap<>();
+    /** This server's base URL (set once it listens); the upload URL and the image URL base hang off it. */
+    String base = "http://127.0.0.1/";
     private final Store s;
     private final SecureRandom random = new SecureRandom();
 
@@ -123,6 +145,7 @@ final class Handlers {
         stylist();
         suitManual();
         whatToWear();
+        uploads();
     }
 
     // ---------------------------------------------------------------- start and main screen
@@ -531,6 +554,135 @@ final class Handlers {
             }
         }
         d.add("list", list);
+        return d;
+    }
+
+    // ---------------------------------------------------------------- uploads and captcha
+
+    /**
+     * user.init's answer also carries the image upload URL and a token, as AppContext.doUserInit
+     * reads them; SMS codes past the free requests for a phone need the captcha (user.getCaptcha).
+     */
+    private void uploads() {
+        Handler init = table.get("user.init");
+        table.put("user.init", c -> {
+            JsonObject d = init.handle(c).getAsJsonObject();
+            String token = UUID.randomUUID().toString().replace("-", "");
+            uploadTokens.put(token, c.uid);
+            d.addProperty("QBoxUploadUrl", base + "upload");
+            d.addProperty("QBoxUploadToken", token);
+            return d;
+        });
+
+        // Past the free requests for a phone, a code goes out only with the captcha solved (captCode "t0_t1_t2_t3").
+        Handler sendCode = table.get("mobile.getValidateCode");
+        table.put("mobile.getValidateCode", c -> {
+            String phone = c.req("phoneNumber");
+            long now = System.currentTimeMillis();
+            List<Long> sent = codeRequests.computeIfAbsent(phone, k -> new ArrayList<>());
+            sent.removeIf(t -> now - t > CODE_WINDOW_MS);
+            if (sent.size() >= FREE_CODE_REQUESTS && !solved(phone, c.opt("captCode"))) {
+                throw new ApiServer.ApiError(CAPTCHA_NEEDED, "请先完成图形验证");
+            }
+            JsonElement d = sendCode.handle(c);
+            sent.add(now);
+            return d;
+        });
+        images.put("user.getCaptcha", c -> captcha(c.opt("phoneNumber") != null ? c.opt("phoneNumber")
+                : "user:" + c.opt("userId")));
+        table.put("user.verifyCaptcha", c -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("result", solved("user:" + c.uid, c.opt("captCode")) ? 1 : 0);
+            return d;
+        });
+    }
+
+    /**
+     * Draws a captcha for the key: four tiles side by side, each an arrow turned back by a random
+     * number of quarter turns (not all zero), which the user turns upright by tapping (one tap a
+     * quarter turn clockwise). PNG bytes.
+     */
+    private byte[] captcha(String key) {
+        int[] turns = new int[4];
+        while (turns[0] + turns[1] + turns[2] + turns[3] == 0) {
+            for (int i = 0; i < 4; i++) {
+                turns[i] = random.nextInt(4);
+            }
+        }
+        captchas.put(key, turns);
+        int side = 80;
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(4 * side, side,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 4 * side, side);
+        g.setRenderingHint(java.awt.RenderingHints.KEY_ANTIALIASING, java.awt.RenderingHints.VALUE_ANTIALIAS_ON);
+        for (int i = 0; i < 4; i++) {
+            java.awt.geom.AffineTransform saved = g.getTransform();
+            g.translate(i * side + side / 2.0, side / 2.0);
+            g.rotate(-Math.PI / 2 * turns[i]);
+            g.setColor(java.awt.Color.getHSBColor(random.nextFloat(), 0.7f, 0.6f));
+            g.fillPolygon(new int[] {0, 22, 8, 8, -8, -8, -22}, new int[] {-30, -6, -6, 30, 30, -6, -6}, 7);
+            g.setTransform(saved);
+        }
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** Whether captCode gives the turns of the key's captcha; a captcha answers one attempt only. */
+    private boolean solved(String key, String captCode) {
+        int[] turns = captchas.remove(key);
+        if (turns == null || captCode == null) {
+            return false;
+        }
+        StringBuilder expected = new StringBuilder();
+        for (int i = 0; i < turns.length; i++) {
+            expected.append(i == 0 ? "" : "_").append(turns[i]);
+        }
+        return expected.toString().equals(captCode);
+    }
+
+    /**
+     * Stores an uploaded image under its key (the uploader's own, else the content hash) and answers
+     * key, hash and the image's size, the fields the uploaders' callbacks read. An unknown token is
+     * refused with 401, a missing file with 400, as Qiniu does.
+     */
+    JsonObject upload(Map<String, String> fields, byte[] file) {
+        if (!uploadTokens.containsKey(fields.get("token"))) {
+            throw new ApiServer.ApiError(401, "bad token");
+        }
+        if (file == null || file.length == 0) {
+            throw new ApiServer.ApiError(400, "file is empty");
+        }
+        String hash;
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("SHA-1").digest(file)) {
+                hex.append(String.format("%02x", b));
+            }
+            hash = hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        String key = fields.get("key") == null || fields.get("key").isEmpty() ? hash : fields.get("key");
+        files.put(key, file);
+        JsonObject d = new JsonObject();
+        d.addProperty("key", key);
+        d.addProperty("hash", hash);
+        java.awt.image.BufferedImage image = null;
+        try {
+            image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(file));
+        } catch (java.io.IOException ignored) {
+            // not an image the JDK reads: no size
+        }
+        d.addProperty("width", image == null ? 0 : image.getWidth());
+        d.addProperty("height", image == null ? 0 : image.getHeight());
         return d;
     }
 
@@ -2074,7 +2226,7 @@ final class Handlers {
         JsonArray out = new JsonArray();
         for (Map<String, String> r : c.rows(prefix)) {
             if (r.get("path") != null) {
-                out.add(str(s.obj("config"), "imageBaseUrl") + r.get("path"));
+                out.add(base + "img/" + r.get("path"));
             }
         }
         return out;
