@@ -1571,6 +1571,13 @@ final class Handlers {
             out.sort(Comparator.comparingInt((JsonObject d) -> integer(d, "suitCount")).reversed());
             return pageObject(out, c);
         });
+        table.put("user.setDevice", c -> {
+            // The push token the app registered, with its push channel, kept on the user.
+            JsonObject u = user(c.uid);
+            u.addProperty("device", c.req("device"));
+            u.addProperty("pushChannel", c.num("pushChannel", 0));
+            return ok();
+        });
         table.put("log.track", c -> {
             JsonObject t = new JsonObject();
             c.p.forEach((k, v) -> {

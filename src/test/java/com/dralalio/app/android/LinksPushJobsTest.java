@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.dralalio.app.android.service.CYZSService;
+import com.dralalio.app.android.service.xiaomiPush.MiPushMessageReceiver;
+import com.dralalio.app.android.service.xiaomiPush.XiaomiPushHelper;
 import com.dralalio.app.android.ui.activity.DefaultPageActivity;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.ui.page.user.person.PersonalPageActivity;
@@ -93,6 +95,15 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         assertEquals(1, shown.size());
         Activity agent = launch(shadowOf(shown.get(0).contentIntent).getSavedIntent());
         assertEquals(PersonalPageActivity.class, follow(agent).getClass());
+    }
+
+    /** Job 75: the token the push service gives on registration is sent to the server for the user. */
+    @Test
+    public void pushTokenIsRegistered() throws Exception {
+        startApp();
+        XiaomiPushHelper.registerMiPush();
+        settle(1500);
+        assertEquals(MiPushMessageReceiver.mRegId, ProfileJobsTest.api("user.getUserInfo").get("device").getAsString());
     }
 
     /** Job 76: clearing the cache from the settings runs in the background service and empties the image cache. */
