@@ -32,6 +32,14 @@ public class ProfileJobsTest extends FreshDbAppTest {
         assertEquals(fans, ((TextView) page.findViewById(R.id.fans_count_view)).getText().toString());
     }
 
+    /** Job 65: a user's profile details page shows the user's location from the server. */
+    @Test
+    public void profileDetailsShowLocation() throws Exception {
+        List<String> texts = shownTexts(openLink("cyzs://profileinfo?userId=1"));
+        assertTrue(texts.toString(), texts.contains("衣橱小铺的资料"));
+        assertTrue(texts.toString(), texts.contains(api("user.getUserInfo", "viewUserId", "1").get("location").getAsString()));
+    }
+
     /** Job 66: following from a user's page is stored, and the followed list shows the user. */
     @Test
     public void followFromUserPage() throws Exception {
