@@ -627,7 +627,9 @@ final class Handlers {
             d.addProperty("result", false);
             d.addProperty("orderId", str(o, "orderId"));
             d.addProperty("payUrl", "");
-            d.addProperty("payInfo", "");
+            // What the payment SDK is handed: the order, its amount and the chosen payment type.
+            d.addProperty("payInfo", "out_trade_no=" + str(o, "orderId") + "&total_fee="
+                    + num(orderView(o), "price") + "&payment_type=" + c.num("paymentType", 0));
             return d;
         });
         table.put("order.getPayResult", c -> {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.ui.page.goods.detail.GoodsDetailActivity;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.ui.page.order.pay.MyPayActivity;
+import com.dralalio.app.android.ui.page.order.pay.PayResultActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -80,7 +81,47 @@ public class GoodsOrderJobsTest extends AppTest {
         assertTrue(shownTexts(pay).toString(), shown(pay, String.valueOf(total)));
     }
 
+    /** Job 21: the order page previews the goods at the user's address; submitting creates the order. */
+    @Test
+    public void orderPageSubmitsOrder() throws Exception {
+        Activity paySet = submitOrder();
+        JsonObject order = lastOrder();
+        assertEquals(1, order.get("status").getAsInt()); // not paid
+        assertEquals(258.0, order.get("price").getAsDouble(), 0.001); // 2 x 129
+        assertTrue(shownTexts(paySet).toString(), shown(paySet, "258.0"));
+    }
+
+    /** Job 22: paying with the default type (Alipay, which pays nothing here) opens the result page; the order stays unpaid. */
+    @Test
+    public void payLeavesOrderUnpaid() throws Exception {
+        Activity paySet = submitOrder();
+        click(paySet.findViewById(R.id.submit));
+        settle(1500);
+        Activity result = followScreen(paySet);
+        assertEquals(PayResultActivity.class, result.getClass());
+        assertEquals(1, lastOrder().get("status").getAsInt()); // still not paid
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** Adds an address, opens the order page for two pairs of jeans by link and submits it; returns the pay page. */
+    private Activity submitOrder() throws Exception {
+        MainActivity main = startApp();
+        api("address.set", "name", "Bob", "phone", "13900000002", "address", "示例路 2 号", "isDefault", "1",
+                "provinceId", "1", "cityId", "2", "countyId", "3");
+        String link = "cyzs://orderpay?goods=" + URLEncoder.encode(
+                "[{\"goodsId\":\"103\",\"skuId\":\"1032\",\"count\":2}]", "UTF-8");
+        Activity pay = openAgreeing(main, link);
+        assertTrue(shownTexts(pay).toString(), shownTexts(pay).containsAll(List.of("Bob", "高腰直筒牛仔裤")));
+        click(pay.findViewById(R.id.price_detail_tv));
+        return followScreen(pay);
+    }
+
+    /** The user's newest order as the server reports it. */
+    private static JsonObject lastOrder() throws Exception {
+        JsonObject list = api("order.getList").getAsJsonObject("data").getAsJsonObject("list");
+        return list.get("0").getAsJsonObject();
+    }
 
     /** Whether a shown text of the screen contains the given piece. */
     private static boolean shown(Activity activity, String piece) {
@@ -116,6 +157,28 @@ public class GoodsOrderJobsTest extends AppTest {
             }
             click(privacy.findViewById(R.id.btn_agree));
         }
+    }
+
+    /** Opens the next screen the given one starts, passing over the permission requests it makes first. */
+    private Activity followScreen(Activity from) throws Exception {
+        android.content.Intent next = nextStarted(from, 5000);
+        while (next != null && next.getComponent() == null) {
+            next = nextStarted(from, 5000);
+        }
+        assertNotNull("nothing was opened", next);
+        return launch(next);
+    }
+
+    /** Opens a link from the main screen, agreeing to the privacy policy when it shows first. */
+    private Activity openAgreeing(MainActivity main, String link) throws Exception {
+        assertTrue(DeepLinkRouter.openUri(link, main, true));
+        settle(500);
+        View privacy = dialogView(main, "PrivacyPolicyDialog");
+        if (privacy != null) {
+            click(privacy.findViewById(R.id.btn_agree));
+            assertTrue(DeepLinkRouter.openUri(link, main, true));
+        }
+        return follow(main);
     }
 
     /** Clicks a view; when the privacy policy shows first, agrees to it and clicks again. */
