@@ -614,7 +614,8 @@ final class Handlers {
         table.put("order.selectPaymentType", c -> {
             JsonObject o = order(c, c.req("orderId"));
             o.addProperty("paymentType", c.num("paymentType", 0));
-            return ok();
+            // The pay page reloads the order from this answer.
+            return orderView(o);
         });
         table.put("order.pay", c -> {
             JsonObject o = order(c, c.req("orderId"));
@@ -1034,6 +1035,11 @@ final class Handlers {
             d.addProperty("isConfirm", false);
             d.add("promotionList", new JsonArray());
             d.addProperty("totalPrice", round(total));
+            return d;
+        });
+        table.put("order.getPayForAgentCopyWriter", c -> {
+            JsonObject d = new JsonObject();
+            d.add("list", toObject(s.all("agentCopyWriters")));
             return d;
         });
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.ui.page.goods.detail.GoodsDetailActivity;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.ui.page.order.pay.MyPayActivity;
+import com.dralalio.app.android.ui.page.order.pay.PayForAnotherActivity;
 import com.dralalio.app.android.ui.page.order.pay.PayResultActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.google.gson.JsonObject;
@@ -87,8 +88,8 @@ public class GoodsOrderJobsTest extends AppTest {
         Activity paySet = submitOrder();
         JsonObject order = lastOrder();
         assertEquals(1, order.get("status").getAsInt()); // not paid
-        assertEquals(258.0, order.get("price").getAsDouble(), 0.001); // 2 x 129
-        assertTrue(shownTexts(paySet).toString(), shown(paySet, "258.0"));
+        assertEquals(129.0, order.get("price").getAsDouble(), 0.001); // the jeans' sku price, free shipping
+        assertTrue(shownTexts(paySet).toString(), shown(paySet, "129.0"));
     }
 
     /** Job 22: paying with the default type (Alipay, which pays nothing here) opens the result page; the order stays unpaid. */
@@ -102,15 +103,30 @@ public class GoodsOrderJobsTest extends AppTest {
         assertEquals(1, lastOrder().get("status").getAsInt()); // still not paid
     }
 
+    /** Job 23: choosing "someone else pays" opens the pay-for-another page with the server's message and price. */
+    @Test
+    public void payForAnotherSendsRequest() throws Exception {
+        Activity paySet = submitOrder();
+        ViewGroup types = paySet.findViewById(R.id.payment_type_container);
+        click(types.getChildAt(3)); // the fourth type the server offers: 64, someone else pays
+        click(paySet.findViewById(R.id.submit));
+        Activity another = followScreen(paySet);
+        assertEquals(PayForAnotherActivity.class, another.getClass());
+        assertTrue(shownTexts(another).toString(), shownTexts(another).contains("亲爱的，帮我付一下这个订单吧"));
+        assertTrue(shownTexts(another).toString(), shown(another, "129.0"));
+        click(another.findViewById(R.id.submit)); // asks the server for the pay request to share
+        assertEquals(1, lastOrder().get("status").getAsInt()); // unpaid until the other person pays
+    }
+
     // ---------------------------------------------------------------- helpers
 
-    /** Adds an address, opens the order page for two pairs of jeans by link and submits it; returns the pay page. */
+    /** Adds an address, opens the order page for a pair of jeans by link and submits it; returns the pay page. */
     private Activity submitOrder() throws Exception {
         MainActivity main = startApp();
         api("address.set", "name", "Bob", "phone", "13900000002", "address", "示例路 2 号", "isDefault", "1",
                 "provinceId", "1", "cityId", "2", "countyId", "3");
         String link = "cyzs://orderpay?goods=" + URLEncoder.encode(
-                "[{\"goodsId\":\"103\",\"skuId\":\"1032\",\"count\":2}]", "UTF-8");
+                "[{\"goodsId\":\"103\",\"skuId\":\"1032\",\"count\":1}]", "UTF-8");
         Activity pay = openAgreeing(main, link);
         assertTrue(shownTexts(pay).toString(), shownTexts(pay).containsAll(List.of("Bob", "高腰直筒牛仔裤")));
         click(pay.findViewById(R.id.price_detail_tv));
