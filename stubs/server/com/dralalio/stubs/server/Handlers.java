@@ -977,7 +977,8 @@ final class Handlers {
         table.put("order.selectPaymentType", c -> {
             JsonObject o = order(c, c.req("orderId"));
             o.addProperty("paymentType", c.num("paymentType", 0));
-            return ok();
+            // The pay page reloads the order from this answer.
+            return orderView(o);
         });
         table.put("order.pay", c -> {
             JsonObject o = order(c, c.req("orderId"));
@@ -990,7 +991,9 @@ final class Handlers {
             d.addProperty("result", false);
             d.addProperty("orderId", str(o, "orderId"));
             d.addProperty("payUrl", "");
-            d.addProperty("payInfo", "");
+            // What the payment SDK is handed: the order, its amount and the chosen payment type.
+            d.addProperty("payInfo", "out_trade_no=" + str(o, "orderId") + "&total_fee="
+                    + num(orderView(o), "price") + "&payment_type=" + c.num("paymentType", 0));
             return d;
         });
         table.put("order.getPayResult", c -> {
@@ -1869,6 +1872,11 @@ final class Handlers {
             d.addProperty("isConfirm", false);
             d.add("promotionList", new JsonArray());
             d.addProperty("totalPrice", round(total));
+            return d;
+        });
+        table.put("order.getPayForAgentCopyWriter", c -> {
+            JsonObject d = new JsonObject();
+            d.add("list", toObject(s.all("agentCopyWriters")));
             return d;
         });
     }
