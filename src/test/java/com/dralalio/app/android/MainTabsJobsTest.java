@@ -131,6 +131,7 @@ public class MainTabsJobsTest extends AppTest {
         List<String> texts = shownTexts(main);
         assertTrue(texts.toString(), texts.containsAll(List.of("新品", "夏日裙装", "通勤基础款")));
         assertTrue(texts.indexOf("夏日裙装") < texts.indexOf("通勤基础款"));
+        assertTrue(texts.toString(), texts.contains(main.getString(com.dralalio.app.android.R.string.txt_price_result, 159)));
     }
 
     /** Job 6: the discovery tab shows the weather suits of the default city and the notes. */

@@ -26,6 +26,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private final int tabPadding;
     private ViewPager viewPager;
     private int currentTab;
+    /** A scroll to the current tab waits for the first layout. */
+    private boolean scrollPending;
     private float pageOffset;
     private int selectedTextColor = 0xff333333;
     private int normalTextColor = 0xff999999;
@@ -146,15 +148,20 @@ public class SlidingTabLayout extends HorizontalScrollView {
             return;
         }
         if (tab.getWidth() == 0) {
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    scrollToTab(currentTab);
-                }
-            });
+            // Not laid out yet (or in a hidden tab): scroll once the strip has its size.
+            scrollPending = true;
             return;
         }
         smoothScrollTo(tab.getLeft() + tab.getWidth() / 2 - getWidth() / 2, 0);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        if (scrollPending && getWidth() > 0) {
+            scrollPending = false;
+            scrollToTab(currentTab);
+        }
     }
 
     /** Redraws the strip when set; used after the tab is changed from outside. */

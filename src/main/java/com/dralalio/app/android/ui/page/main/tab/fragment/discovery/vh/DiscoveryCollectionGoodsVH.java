@@ -42,7 +42,7 @@ public final class DiscoveryCollectionGoodsVH extends BaseViewHolder<DiscoveryCo
         // A model without an image passes a null URL to the loader.
         ImageLoadUtils.loadImageSized(image != null ? image.image : null, (CYZSDraweeView) itemView.findViewById(R.id.imageView), 600);
         TextView goodsPrice = (TextView) itemView.findViewById(R.id.goodsPrice);
-        goodsPrice.setText(mContext.getString(R.string.txt_price_result, StringUtils.parseIntOrZero(discoveryCollectionGoodsModel.getPrice())));
+        goodsPrice.setText(mContext.getString(R.string.txt_price_result, (int) discoveryCollectionGoodsModel.getPrice()));
         // The listener is rebuilt on every bind so a recycled holder opens the current goods.
         setItemClickListener(new DiscoveryGoodsClickListener(this, discoveryCollectionGoodsModel));
     }
