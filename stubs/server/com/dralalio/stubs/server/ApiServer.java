@@ -96,6 +96,15 @@ public final class ApiServer {
         return handlers.captchas.get(phoneNumber);
     }
 
+    /** A file sent with an API call (as user.modifyInfo's avatar) is stored; its field then holds the image's URL. */
+    private synchronized void store(Map<String, byte[]> files, Map<String, String> params) {
+        for (Map.Entry<String, byte[]> e : files.entrySet()) {
+            if (e.getValue().length > 0) {
+                params.put(e.getKey(), handlers.store(e.getValue()));
+            }
+        }
+    }
+
     /** The answer of a method that answers with an image (as user.getCaptcha), else null. */
     private synchronized byte[] image(Map<String, String> params) {
         Handlers.ImageHandler h = handlers.images.get(params.getOrDefault("method", ""));
@@ -169,7 +178,9 @@ public final class ApiServer {
             byte[] body = readAll(ex.getRequestBody());
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.toLowerCase(Locale.ROOT).startsWith("multipart/form-data")) {
-                parseMultipart(body, type, params);
+                Map<String, byte[]> files = new LinkedHashMap<>();
+                parseMultipart(body, type, params, files);
+                store(files, params);
             } else if (body.length > 0) {
                 parseUrlEncoded(new String(body, StandardCharsets.UTF_8), params);
             }

@@ -587,6 +587,18 @@ final class Handlers {
             sent.add(now);
             return d;
         });
+        // The avatar and background files sent along (stored by the server) become the user's pictures.
+        Handler modify = table.get("user.modifyInfo");
+        table.put("user.modifyInfo", c -> {
+            JsonObject u = user(c.uid);
+            String[][] pictures = {{"userAvatar", "avatar"}, {"userAvatarBackground", "background"}};
+            for (String[] p : pictures) {
+                if (c.opt(p[0]) != null && c.opt(p[0]).startsWith(base + "img/")) {
+                    u.addProperty(p[1], c.opt(p[0]));
+                }
+            }
+            return modify.handle(c);
+        });
         images.put("user.getCaptcha", c -> captcha(c.opt("phoneNumber") != null ? c.opt("phoneNumber")
                 : "user:" + c.opt("userId")));
         table.put("user.verifyCaptcha", c -> {
@@ -634,6 +646,25 @@ final class Handlers {
         return out.toByteArray();
     }
 
+    /** Stores a file sent with an API call under upload/ and its content hash; answers its URL under img/. */
+    String store(byte[] file) {
+        String key = "upload/" + sha1(file);
+        files.put(key, file);
+        return base + "img/" + key;
+    }
+
+    private static String sha1(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("SHA-1").digest(bytes)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Whether captCode gives the turns of the key's captcha; a captcha answers one attempt only. */
     private boolean solved(String key, String captCode) {
         int[] turns = captchas.remove(key);
@@ -659,16 +690,7 @@ final class Handlers {
         if (file == null || file.length == 0) {
             throw new ApiServer.ApiError(400, "file is empty");
         }
-        String hash;
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : java.security.MessageDigest.getInstance("SHA-1").digest(file)) {
-                hex.append(String.format("%02x", b));
-            }
-            hash = hex.toString();
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        String hash = sha1(file);
         String key = fields.get("key") == null || fields.get("key").isEmpty() ? hash : fields.get("key");
         files.put(key, file);
         JsonObject d = new JsonObject();
