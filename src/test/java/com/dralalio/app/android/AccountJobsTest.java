@@ -68,8 +68,8 @@ public class AccountJobsTest extends AppTest {
 
     /**
      * Job 60: past three code requests for a phone within the window, the server asks for the captcha
-     * (7906); the phone form shows its four tiles, and the request with each tile turned upright
-     * carries them and gets the code sent.
+     * (7906); the phone form shows its four tiles; a wrong turn gets no code, the request with each
+     * tile turned upright carries them and gets the code sent.
      */
     @Test
     public void smsCodeAsksForCaptchaAfterRepeatedRequests() throws Exception {
@@ -88,10 +88,22 @@ public class AccountJobsTest extends AppTest {
         settle(2000);
         assertEquals(View.VISIBLE, captcha.getVisibility());
         assertEquals(earlier, server.validateCode(phone));
-        int[] turns = server.captchaAnswer(phone);
-        assertNotNull("a captcha was drawn for the phone", turns);
         int[] tiles = {R.id.captcha_first_image_id, R.id.captcha_second_image_id, R.id.captcha_third_image_id,
                 R.id.captcha_fourth_image_id};
+
+        // A wrong turn is refused: no code, and a new captcha shows.
+        int[] turns = server.captchaAnswer(phone);
+        assertNotNull("a captcha was drawn for the phone", turns);
+        for (int t = 0; t <= turns[0]; t++) {
+            captcha.findViewById(tiles[0]).performClick();
+        }
+        login.findViewById(PHONE_SEND_CODE).performClick();
+        settle(2000);
+        assertEquals(View.VISIBLE, captcha.getVisibility());
+        assertEquals(earlier, server.validateCode(phone));
+
+        turns = server.captchaAnswer(phone);
+        assertNotNull("a new captcha was drawn", turns);
         for (int i = 0; i < tiles.length; i++) {
             ImageView tile = (ImageView) captcha.findViewById(tiles[i]);
             assertNotNull("tile " + i + " shows its part of the picture", tile.getDrawable());
