@@ -114,10 +114,11 @@ public class ForumJobsTest extends AppTest {
         Activity post = follow(main);
         ((EditText) post.findViewById(R.id.et_post_title)).setText("新");
         ((EditText) post.findViewById(R.id.et_post_content)).setText("大家好");
+        int before = api("forum.getMineThread").get("total").getAsInt();
         post.findViewById(R.id.tv_post_action).performClick();
         settle(2000);
         assertFalse(post.isFinishing());
-        assertEquals(0, api("forum.getMineThread").get("total").getAsInt());
+        assertEquals(before, api("forum.getMineThread").get("total").getAsInt());
     }
 
     /** Job 40: the user's own threads list shows what the user posted; another user's list shows that user's threads. */
