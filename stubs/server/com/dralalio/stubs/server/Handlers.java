@@ -1298,6 +1298,7 @@ final class Handlers {
         text.addProperty("value", str(b, "text"));
         parts.add(text);
         d.add("content", toObject(parts));
+        d.add("banner", image(b));
         d.remove("text");
         return d;
     }

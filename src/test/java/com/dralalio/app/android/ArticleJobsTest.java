@@ -1,0 +1,182 @@
+package com.dralalio.app.android;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.dralalio.app.android.ui.page.atlas.fullscreen.AtlasActivity;
+import com.dralalio.app.android.ui.page.fashion.detail.FashionTopicViewPagerActivity;
+import com.dralalio.app.android.ui.page.original.article.ArticleActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 11: fashion articles, topics, official accounts, picture groups, bloggers and their articles. */
+public class ArticleJobsTest extends AppTest {
+
+    /** Job 46: a media opens in its pager between its neighbours, shows its title and is collected. */
+    @Test
+    public void mediaOpensWithNeighboursAndIsCollected() throws Exception {
+        FashionTopicViewPagerActivity media = (FashionTopicViewPagerActivity) openLink("cyzs://media?mediaId=12");
+        assertEquals(3, ((ViewPager) media.findViewById(R.id.media_content_view)).getAdapter().getCount());
+        assertEquals(1, ((ViewPager) media.findViewById(R.id.media_content_view)).getCurrentItem());
+        assertTrue(shownTexts(media).toString(), shownTexts(media).contains("白衬衫的五种穿法"));
+        media.onFirstIconClick(new ImageView(media));
+        settle(1000);
+        assertEquals(1, api("media.getMedia", "mediaId", "12").getAsJsonObject("media").get("isCollected").getAsInt());
+    }
+
+    /** Job 47: fashion topics list and a topic's medias; blogger topics by category and a topic's page. */
+    @Test
+    public void topicsListsAndDetail() throws Exception {
+        List<String> texts = listedTexts(openLink("cyzs://topicList"));
+        assertTrue(texts.toString(), texts.contains("通勤穿搭"));
+        closeScreens();
+        texts = listedTexts(openLink("cyzs://mediaTopic?topicId=21"));
+        assertTrue(texts.toString(), texts.contains("小个子牛仔裤指南"));
+        closeScreens();
+        Activity topics = openLink("cyzs://topic_categories");
+        // the category section (title, banner) and the topics section (title, two topics)
+        RecyclerView rows = topics.findViewById(R.id.cyzs_recycler_view);
+        assertTrue(rows.getAdapter().getItemCount() >= 6);
+        closeScreens();
+        texts = shownTexts(openLink("cyzs://topic?topicId=1"));
+        assertTrue(texts.toString(), texts.contains("春季通勤") && texts.contains("一周不重样"));
+    }
+
+    /** Job 48: the dress manual shows its title and its topics section from the server. */
+    @Test
+    public void dressManualShowsSections() throws Exception {
+        List<String> texts = listedTexts(openLink("cyzs://dressManual"));
+        assertTrue(texts.toString(), texts.contains("穿搭手册") && texts.contains("专题"));
+    }
+
+    /** Job 49: the official accounts with their posts, and one account's page. */
+    @Test
+    public void officialAccountsAndAccountPage() throws Exception {
+        List<String> texts = listedTexts(openLink("cyzs://officialAccount"));
+        assertTrue(texts.toString(), texts.contains("搭配师Lin") && texts.contains("本周穿搭合集"));
+        closeScreens();
+        texts = shownTexts(openLink("cyzs://officialAccountUserDetail?viewUserId=2"));
+        assertTrue(texts.toString(), texts.contains("搭配师Lin") && texts.toString().contains("本周穿搭合集"));
+    }
+
+    /** Job 50: a card's picture groups; a tapped group opens in the atlas viewer with its pictures. */
+    @Test
+    public void pictureGroupsOpenInAtlas() throws Exception {
+        Activity card = openLink("cyzs://pictureGroupCard?cardId=1");
+        assertTrue(listedTexts(card).contains("通勤灵感"));
+        RecyclerView list = card.findViewById(R.id.cyzs_recycler_view);
+        View group = null;
+        for (int i = 0; i < list.getAdapter().getItemCount() && group == null; i++) {
+            list.scrollToPosition(i);
+            settle(200);
+            RecyclerView.ViewHolder vh = list.findViewHolderForAdapterPosition(i);
+            if (vh != null && vh.itemView.findViewById(R.id.pictureGroupsCardImageView) != null) {
+                group = vh.itemView;
+            }
+        }
+        assertNotNull("no picture group shown", group);
+        group.performClick();
+        Activity atlas = follow(card);
+        assertEquals(AtlasActivity.class, atlas.getClass());
+        assertTrue(listedTexts(atlas).toString(), listedTexts(atlas).contains("白衬衫通勤"));
+    }
+
+    /** Job 51: bloggers by category; a blogger's page, followed and liked. */
+    @Test
+    public void bloggerFollowAndLike() throws Exception {
+        assertTrue(listedTexts(openLink("cyzs://blogger_categories")).contains("搭配师Lin"));
+        closeScreens();
+        Activity blogger = openLink("cyzs://blogger?bloggerId=1");
+        assertTrue(shownTexts(blogger).contains("搭配师Lin"));
+        blogger.findViewById(R.id.followImage).performClick();
+        blogger.findViewById(R.id.attitudeImage).performClick();
+        settle(1500);
+        JsonObject profile = api("blogger.getProfile", "bloggerId", "1");
+        assertEquals(1, profile.get("isFollowed").getAsInt());
+        assertEquals(4, profile.get("attitudeCount").getAsInt());
+    }
+
+    /** Job 52: a blogger's article with its tags, collected; the articles of a tag. */
+    @Test
+    public void articleCollectedAndArticlesByTag() throws Exception {
+        ArticleActivity article = (ArticleActivity) openLink("cyzs://article?articleId=301");
+        List<String> texts = shownTexts(article);
+        assertTrue(texts.toString(), texts.contains("春天的第一条裙子") && texts.contains("碎花"));
+        article.likeClick(new View(article));
+        settle(1000);
+        assertEquals(1, api("blogger.getArticle", "articleId", "301").get("isCollected").getAsInt());
+        closeScreens();
+        Activity tag = openLink("cyzs://article_tag?tag=%E8%A1%AC%E8%A1%AB");
+        assertTrue(shownTexts(tag).toString(), shownTexts(tag).toString().contains("衬衫"));
+        // the tag's header row and the one article that carries the tag
+        assertEquals(2, ((RecyclerView) tag.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    /** Texts shown by a screen while each of its lists is scrolled through all its rows. */
+    static List<String> listedTexts(Activity activity) throws Exception {
+        List<String> out = new ArrayList<>(shownTexts(activity));
+        for (RecyclerView list : recyclers(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                settle(150);
+                for (String t : shownTexts(activity)) {
+                    if (!out.contains(t)) {
+                        out.add(t);
+                    }
+                }
+            }
+        }
+        return out;
+    }
+
+    private static List<RecyclerView> recyclers(View view, List<RecyclerView> into) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            into.add((RecyclerView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                recyclers(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+
+    /** Calls the server as the app's current user; fails unless it answers result 0; returns its data. */
+    static JsonObject api(String method, String... fields) throws Exception {
+        StringBuilder body = new StringBuilder("method=" + method + "&session=" + AppContext.session
+                + "&userId=" + AppContext.userId);
+        for (int i = 0; i < fields.length; i += 2) {
+            body.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "api.php").openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            JsonObject answer = new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            assertEquals(answer.toString(), 0, answer.get("result").getAsInt());
+            return answer.has("data") && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : new JsonObject();
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.dralalio.app.android;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dralalio.app.android.ui.page.search.index.SearchActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import static com.dralalio.app.android.ArticleJobsTest.listedTexts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 12: combined search, the search hub's custom link keywords, user search. */
+public class SearchJobsTest extends AppTest {
+
+    /** Job 55: the combined search shows one section per kind with what matches the keyword. */
+    @Test
+    public void combinedSearchShowsMatchesByKind() throws Exception {
+        List<String> texts = listedTexts(openLink("cyzs://comprehensiveSearch?types=31&keyword=%E8%A1%AC"));
+        assertTrue(texts.toString(), texts.contains("商品") && texts.contains("白衬衫的五种穿法"));
+    }
+
+    /** Job 55: a custom link keyword opens its link only as many times as its limit allows. */
+    @Test
+    public void customLinkKeywordOpensUpToItsLimit() throws Exception {
+        SearchActivity search = (SearchActivity) openLink("cyzs://search?type=%E5%8D%95%E5%93%81");
+        settle(1000);
+        search.searchInput.setText("新品");
+        for (int i = 0; i < 3; i++) {
+            search.customLinksEnabled = true;
+            search.handleCustomLink();
+        }
+        for (int i = 0; i < 2; i++) {
+            Intent opened = nextStarted(search, 1000);
+            assertNotNull("the link opened " + i + " times", opened);
+            assertTrue(opened.toString(), opened.getComponent().getClassName().contains("Goods"));
+        }
+        for (Intent more = nextStarted(search, 1000); more != null; more = nextStarted(search, 500)) {
+            assertTrue("opened past its limit: " + more, more.getComponent() == null
+                    || !more.getComponent().getClassName().contains("Goods"));
+        }
+    }
+
+    /** Job 57: users are found by the start of their name. */
+    @Test
+    public void userSearchByNamePrefix() throws Exception {
+        List<String> texts = shownTexts(openLink("cyzs://searchUser?keyword=%E6%90%AD"));
+        assertTrue(texts.toString(), texts.contains("搭配师Lin"));
+        assertFalse(texts.toString(), texts.contains("alice"));
+    }
+}
