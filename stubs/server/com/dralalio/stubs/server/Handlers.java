@@ -123,6 +123,7 @@ final class Handlers {
         stylist();
         suitManual();
         whatToWear();
+        collocation();
     }
 
     // ---------------------------------------------------------------- start and main screen
@@ -4932,6 +4933,217 @@ final class Handlers {
             s.coll("tracks").add(t);
             return ok();
         });
+    }
+
+
+    // ---------------------------------------------------------------- custom collocation (job 32)
+
+    /**
+     * The collocation test: customsuit.test stores the body answers the steps send (age, height, weight,
+     * faceShape, bodyType, color, weaknesses[i], styles[i]) for the user; customsuit.show answers the
+     * result page with report groups built from those answers and the suits; body info is read and
+     * rewritten from the same record.
+     */
+    private void collocation() {
+        table.put("customsuit.isTest", c -> {
+            JsonObject u = user(c.uid);
+            JsonObject d = new JsonObject();
+            d.addProperty("isTest", u.has("customSuitTest") ? 1 : 0);
+            d.addProperty("reportLink", u.has("customSuitTest") ? collocationReportLink(c.uid) : "");
+            return d;
+        });
+        table.put("customsuit.test", c -> {
+            user(c.uid).add("customSuitTest", bodyAnswers(c));
+            JsonObject d = new JsonObject();
+            d.addProperty("reportLink", collocationReportLink(c.uid));
+            return d;
+        });
+        table.put("customsuit.postBodyInfo", c -> {
+            user(c.uid).add("customSuitTest", bodyAnswers(c));
+            return ok();
+        });
+        table.put("customsuit.getBodyInfo", c -> {
+            JsonObject t = user(c.uid).getAsJsonObject("customSuitTest");
+            return t == null ? new JsonObject() : t.deepCopy();
+        });
+        table.put("customsuit.show", c -> {
+            JsonObject t = user(c.uid).getAsJsonObject("customSuitTest");
+            JsonObject d = pageObject(suitViews(s.all("suits"), c.uid), c);
+            d.addProperty("refreshCount", t == null ? 0 : integer(d, "total"));
+            d.addProperty("shareTitle", "我的定制穿搭");
+            d.addProperty("shareContent", t == null ? "" : str(t, "bodyType") + " " + str(t, "faceShape"));
+            d.addProperty("shareLink", collocationReportLink(c.uid));
+            JsonObject groups = new JsonObject();
+            if (t != null) {
+                addReportGroup(groups, 1, "身形", arrOf(t.get("bodyType")));
+                addReportGroup(groups, 2, "脸型", arrOf(t.get("faceShape")));
+                addReportGroup(groups, 3, "肤色", arrOf(t.get("color")));
+                addReportGroup(groups, 4, "风格", arr(t.get("styles")));
+                addReportGroup(groups, 5, "弱点", arr(t.get("weaknesses")));
+            }
+            d.add("testResult", groups);
+            return d;
+        });
+        table.put("customsuit.showReport", c -> ok());
+        table.put("customsuit.bodyTypeJudge", c -> {
+            // shoulders, bust, waist and hip in cm: the usual proportions of the five body shapes
+            int shoulder = c.num("shoulderWidth", 0), bust = c.num("bust", 0), waist = c.num("waist", 0),
+                    hip = c.num("hip", 0);
+            String type;
+            if (hip - bust >= 5 && hip - waist >= 18) {
+                type = "梨形";
+            } else if (bust - hip >= 5 || shoulder * 2.5 > hip + 10) {
+                type = "倒三角";
+            } else if (bust - waist >= 20 && hip - waist >= 20) {
+                type = "沙漏形";
+            } else if (waist >= bust - 5 && waist >= hip - 10) {
+                type = "苹果形";
+            } else {
+                type = "直筒形";
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("bodyType", type);
+            return d;
+        });
+        table.put("content.getPractice", c -> {
+            JsonObject p = practiceById(c.num("practiceId", 0));
+            JsonObject answer = practiceAnswer(c.uid, str(p, "practiceId"));
+            JsonObject d = p.deepCopy();
+            d.addProperty("joinCount", s.where("practiceAnswers", a -> str(p, "practiceId").equals(str(a, "practiceId"))).size());
+            d.addProperty("isLog", answer == null ? 0 : 1);
+            if (answer != null) {
+                practiceResult(d, c.uid, p, answer);
+            } else {
+                d.add("selectedOptionIds", new JsonArray());
+                d.add("correctOptionIds", new JsonArray());
+            }
+            return d;
+        });
+        table.put("content.practice", c -> {
+            JsonObject p = practiceById(c.num("practiceId", 0));
+            JsonObject answer = practiceAnswer(c.uid, str(p, "practiceId"));
+            if (answer == null) {
+                answer = new JsonObject();
+                answer.addProperty("userId", c.uid);
+                answer.addProperty("practiceId", str(p, "practiceId"));
+                s.coll("practiceAnswers").add(answer);
+            }
+            int option = c.num("optionIds[]", 0);
+            answer.addProperty("optionId", option);
+            boolean correct = false;
+            for (JsonElement id : arr(p.get("correctOptionIds"))) {
+                correct |= id.getAsInt() == option;
+            }
+            answer.addProperty("correct", correct);
+            JsonObject d = new JsonObject();
+            practiceResult(d, c.uid, p, answer);
+            return d;
+        });
+    }
+
+    /** A practice by id; 0 (or an unknown id) is the first one. */
+    private JsonObject practiceById(int id) {
+        JsonObject p = s.find("practices", "practiceId", String.valueOf(id));
+        return p != null ? p : s.all("practices").get(0);
+    }
+
+    private JsonObject practiceAnswer(String userId, String practiceId) {
+        List<JsonObject> mine = s.where("practiceAnswers",
+                a -> String.valueOf(userId).equals(str(a, "userId")) && practiceId.equals(str(a, "practiceId")));
+        return mine.isEmpty() ? null : mine.get(0);
+    }
+
+    /**
+     * What an answered practice shows: the right and the chosen options, the share of right answers of
+     * all users, and the user's score (answers, right ones, longest run of right ones, the share of
+     * users with fewer right answers).
+     */
+    private void practiceResult(JsonObject d, String userId, JsonObject p, JsonObject answer) {
+        d.add("correctOptionIds", arr(p.get("correctOptionIds")).deepCopy());
+        JsonArray selected = new JsonArray();
+        selected.add(integer(answer, "optionId"));
+        d.add("selectedOptionIds", selected);
+        List<JsonObject> all = s.where("practiceAnswers", a -> str(p, "practiceId").equals(str(a, "practiceId")));
+        long right = all.stream().filter(a -> a.get("correct").getAsBoolean()).count();
+        d.addProperty("globalCorrectRatio", all.isEmpty() ? 0 : (int) (right * 100 / all.size()));
+        Map<String, Integer> rightByUser = new HashMap<>();
+        int count = 0, correct = 0, combo = 0, maxCombo = 0;
+        for (JsonObject a : s.all("practiceAnswers")) {
+            boolean ok = a.get("correct").getAsBoolean();
+            rightByUser.merge(str(a, "userId"), ok ? 1 : 0, Integer::sum);
+            if (String.valueOf(userId).equals(str(a, "userId"))) {
+                count++;
+                correct += ok ? 1 : 0;
+                combo = ok ? combo + 1 : 0;
+                maxCombo = Math.max(maxCombo, combo);
+            }
+        }
+        final int mineRight = correct;
+        long fewer = rightByUser.values().stream().filter(n -> n < mineRight).count();
+        int defeat = rightByUser.size() <= 1 ? 100 : (int) (fewer * 100 / (rightByUser.size() - 1));
+        JsonObject score = new JsonObject();
+        score.addProperty("practiceCount", count);
+        score.addProperty("correctCount", correct);
+        score.addProperty("defeat", "击败了" + defeat + "%的用户");
+        score.addProperty("content", answer.get("correct").getAsBoolean() ? "答对了！" + str(p, "tips") : "答错了，" + str(p, "tips"));
+        d.add("score", score);
+        d.addProperty("maxCombo", maxCombo);
+        d.addProperty("content", score.get("content").getAsString());
+    }
+
+    /** Where the app opens a user's collocation report (a page of the site). */
+    private static String collocationReportLink(String userId) {
+        return "http://127.0.0.1/m/customsuit/report?userId=" + userId;
+    }
+
+    /** The body answers of a customsuit.test / postBodyInfo request. */
+    private static JsonObject bodyAnswers(Call c) {
+        JsonObject t = new JsonObject();
+        for (String k : new String[] {"age", "height", "weight", "faceShape", "bodyType", "color"}) {
+            if (c.opt(k) != null) {
+                t.addProperty(k, c.opt(k));
+            }
+        }
+        for (String list : new String[] {"weaknesses", "styles"}) {
+            JsonArray a = new JsonArray();
+            for (int i = 0; c.opt(list + "[" + i + "]") != null; i++) {
+                a.add(c.opt(list + "[" + i + "]"));
+            }
+            t.add(list, a);
+        }
+        return t;
+    }
+
+    private static JsonArray arrOf(JsonElement e) {
+        JsonArray a = new JsonArray();
+        if (e != null && !e.isJsonNull() && !e.getAsString().isEmpty()) {
+            a.add(e);
+        }
+        return a;
+    }
+
+    /** One report group (ReportTagGroup): the user's answers as highlighted tags linking to their suits. */
+    private static void addReportGroup(JsonObject groups, int type, String name, JsonArray answers) {
+        if (answers.size() == 0) {
+            return;
+        }
+        JsonObject list = new JsonObject();
+        for (int i = 0; i < answers.size(); i++) {
+            String answer = answers.get(i).getAsString();
+            JsonObject tag = new JsonObject();
+            tag.addProperty("id", type + "_" + i);
+            tag.addProperty("name", answer);
+            tag.addProperty("type", type);
+            tag.addProperty("image", "");
+            tag.addProperty("link", "cyzs://suitlistbytag?tag=" + answer);
+            tag.addProperty("highlight", 1);
+            list.add(String.valueOf(i), tag);
+        }
+        JsonObject g = new JsonObject();
+        g.addProperty("name", name);
+        g.addProperty("type", type);
+        g.add("list", list);
+        groups.add(String.valueOf(type), g);
     }
 
 }

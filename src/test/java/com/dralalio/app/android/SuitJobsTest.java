@@ -133,7 +133,60 @@ public class SuitJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("法式碎花连衣裙")));
     }
 
+    /** Job 32: the collocation steps send the chosen answers; the result page shows the report the server made of them. */
+    @Test
+    public void collocationStepsSubmitAndShowReport() throws Exception {
+        Activity steps = openLink("cyzs://customsuit");
+        pick(steps, R.id.step_body, 2);       // 沙漏形
+        pick(steps, R.id.step_face, 1);       // 圆脸
+        pick(steps, R.id.step_skin_color, 0); // 晶莹白皙
+        click(steps, "脸大");
+        pick(steps, R.id.step_short, -1);
+        pick(steps, R.id.step_style, 0);      // 韩剧女主角
+        pick(steps, R.id.step_basic_info, -1);
+        // the server's report link is a web page: the result page opens first, the page on top of it
+        android.content.Intent next;
+        do {
+            next = nextStarted(steps, 5000);
+            assertNotNull("the result page was not opened", next);
+        } while (!next.getComponent().getClassName().endsWith("CollocationResultActivity"));
+        Activity result = launch(next);
+        settle(1500);
+        JSONObject body = api("customsuit.getBodyInfo").getJSONObject("data");
+        assertEquals("沙漏形", body.getString("bodyType"));
+        assertEquals("圆脸", body.getString("faceShape"));
+        assertEquals("韩剧女主角", body.getJSONArray("styles").getString(0));
+        assertEquals("脸大", body.getJSONArray("weaknesses").getString(0));
+        List<String> texts = shownTexts(result);
+        assertTrue(texts.toString(), texts.contains("沙漏形"));
+    }
+
+    /** Job 32, style test: a practice shows its question; the chosen answer is judged and scored by the server. */
+    @Test
+    public void styleTestAnswersAndScores() throws Exception {
+        Activity practice = openScreen("cyzs://practice?practiceId=1");
+        assertTrue(shownTexts(practice).toString(), shownTexts(practice).contains("梨形身材怎么选下装？"));
+        click(practice, "A字半身裙");
+        settle(1500);
+        JSONObject answered = api("content.getPractice", "practiceId", "1").getJSONObject("data");
+        assertEquals(1, answered.getInt("isLog"));
+        assertEquals(11, answered.getJSONArray("selectedOptionIds").getInt(0));
+        assertTrue(shownTexts(practice).toString(), shownTexts(practice).contains("答对了！A字裙盖住胯部，腿显得更长"));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** Like openLink, passing over intents without a component (views the main screen hands to the system). */
+    private Activity openScreen(String link) throws Exception {
+        Activity main = startApp();
+        assertTrue(com.dralalio.app.android.utils.DeepLinkRouter.openUri(link, main, true));
+        android.content.Intent next;
+        do {
+            next = nextStarted(main, 5000);
+        } while (next != null && next.getComponent() == null);
+        assertNotNull("nothing was opened", next);
+        return launch(next);
+    }
 
     /** Opens a further link through the app's router from the main screen the test started. */
     private Activity launchLink(String link) throws Exception {
@@ -151,6 +204,23 @@ public class SuitJobsTest extends AppTest {
         }
         v.performClick();
         settleQuietly();
+    }
+
+
+    /** Chooses the option at the index in a collocation step (none for -1) and presses next. */
+    private static void pick(Activity activity, int stepId, int index) {
+        settleQuietly();
+        View step = activity.findViewById(stepId);
+        if (index >= 0) {
+            android.widget.GridView grid = ((com.dralalio.app.android.ui.page.collocation.step.StepBaseLay) step).getGridView();
+            grid.performItemClick(grid.getChildAt(index), index, index);
+        }
+        activity.findViewById(R.id.next_button).performClick();
+        try {
+            settle(1200);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static View findText(View view, String text) {
