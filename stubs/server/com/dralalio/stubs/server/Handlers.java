@@ -27,8 +27,9 @@ import static com.dralalio.stubs.server.Store.str;
  * the request; writes change the store.
  */
 final class Handlers {
-    /** Order status bits, as the app's order.getList sends them summed in {@code status}. */
-    static final int NOT_PAID = 1, NOT_SHIPPED = 2, SHIPPED = 4, RECEIVED = 8, CANCELLED = 16, REFUND = 32;
+    /** Order status bits (CYZSOrder's constants), as the app's order.getList sends them summed in {@code status}. */
+    static final int NOT_PAID = 1, NOT_SHIPPED = 2, SHIPPED = 4, RECEIVED = 8, CANCELLED = 32, REFUND = 64,
+            EVALUATED = 128;
 
     /** One API method. */
     interface Handler {
@@ -110,7 +111,18 @@ final class Handlers {
         cartAndOrders();
         addressesAndCoupons();
         suitsAndSocial();
+        shop();
+        orders();
         forum();
+        suits();
+        articles();
+        search();
+        userPart();
+        home();
+        browse();
+        stylist();
+        suitManual();
+        whatToWear();
     }
 
     // ---------------------------------------------------------------- start and main screen
@@ -279,24 +291,247 @@ final class Handlers {
             list.add(notes);
             JsonObject d = new JsonObject();
             d.add("list", list);
-            List<JsonObject> suits = s.all("suits");
-            if (!suits.isEmpty()) {
-                // refreshRecommend turns through the suits, one batch of up to 4 per refresh
-                int from = Math.floorMod(c.num("refreshRecommend", 0) * 4, suits.size());
-                JsonArray rec = new JsonArray();
-                for (int i = 0; i < Math.min(4, suits.size()); i++) {
-                    rec.add(suits.get((from + i) % suits.size()));
-                }
-                JsonObject recommend = new JsonObject();
-                recommend.add("list", rec);
-                d.add("recommend", recommend);
-            }
+            d.add("recommend", recommendSuits(c));
             return d;
         });
         table.put("app.duration", c -> ok());
         table.put("statistics.click", c -> ok());
         table.put("statistics.stat", c -> ok());
         table.put("user.setDevice", c -> ok());
+    }
+
+    // ---------------------------------------------------------------- home: onboarding, tabs, followed feed
+
+    private void home() {
+        table.put("blogger.getRecommend", c -> {
+            JsonObject d = new JsonObject();
+            JsonArray bloggers = new JsonArray();
+            for (JsonObject b : s.all("bloggers")) {
+                JsonObject it = new JsonObject();
+                it.addProperty("bloggerId", integer(b, "bloggerId"));
+                it.addProperty("name", str(b, "name"));
+                it.addProperty("identity", str(b, "identity"));
+                it.add("avatar", b.get("avatar"));
+                it.addProperty("link", "cyzs://blogger?bloggerId=" + str(b, "bloggerId"));
+                it.addProperty("isFollowed", bloggerFollowed(c.uid, str(b, "bloggerId")) ? 1 : 0);
+                bloggers.add(it);
+            }
+            d.add("bloggers", bloggers);
+            JsonArray picked = arr(user(c.uid).get("interestTagIds"));
+            JsonArray tags = new JsonArray();
+            for (JsonObject t : s.all("interestTags")) {
+                JsonObject it = t.deepCopy();
+                it.addProperty("isSelected", picked.contains(t.get("id")) ? 1 : 0);
+                tags.add(it);
+            }
+            d.add("tagTopics", tags);
+            return d;
+        });
+        table.put("blogger.saveRecommend", c -> {
+            JsonObject u = user(c.uid);
+            for (String id : c.p.keySet().stream().filter(k -> k.startsWith("bloggerIds[")).map(c.p::get).toArray(String[]::new)) {
+                if (s.find("bloggers", "bloggerId", id) != null && !bloggerFollowed(c.uid, id)) {
+                    JsonObject f = new JsonObject();
+                    f.addProperty("userId", c.uid);
+                    f.addProperty("bloggerId", id);
+                    s.coll("bloggerFollows").add(f);
+                }
+            }
+            JsonArray picked = new JsonArray();
+            for (Map.Entry<String, String> e : c.p.entrySet()) {
+                if (e.getKey().startsWith("topicIds[") || e.getKey().startsWith("tagIds[")) {
+                    JsonObject t = s.find("interestTags", "id", e.getValue());
+                    if (t != null) {
+                        picked.add(t.get("id"));
+                    }
+                }
+            }
+            u.add("interestTagIds", picked);
+            JsonObject d = ok();
+            d.addProperty("success", 1);
+            return d;
+        });
+        table.put("select.get", c -> {
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject sel : s.all("selects")) {
+                JsonObject it = sel.deepCopy();
+                it.remove("goodsIds");
+                JsonArray goods = new JsonArray();
+                for (JsonElement id : arr(sel.get("goodsIds"))) {
+                    JsonObject g = s.find("goods", "goodsId", id.getAsString());
+                    if (g != null) {
+                        JsonObject v = new JsonObject();
+                        v.addProperty("goodsId", str(g, "goodsId"));
+                        v.addProperty("name", str(g, "name"));
+                        v.addProperty("price", num(g, "price"));
+                        v.addProperty("originalPrice", num(g, "originalPrice"));
+                        v.add("image", image(g));
+                        v.addProperty("link", "cyzs://goods?goodsId=" + str(g, "goodsId"));
+                        goods.add(v);
+                    }
+                }
+                it.add("goodsList", goods);
+                items.add(it);
+            }
+            return pageArray(items, c);
+        });
+        table.put("recommend.getSuit", this::recommendSuits);
+        table.put("app.getRecommendApp", c -> toObject(s.coll("recommendApps")));
+        table.put("social.getFollowFeed", c -> {
+            List<JsonObject> cards = followFeed(c.uid);
+            JsonObject d = pageObject(cards, c);
+            if (c.num("page", 1) == 1) {
+                // the first page marks every card as seen, so the unread count drops to 0
+                JsonArray seen = new JsonArray();
+                cards.forEach(k -> seen.add(str(k, "cardId")));
+                user(c.uid).add("seenFeedCards", seen);
+            }
+            JsonArray shops = new JsonArray();
+            for (JsonObject f : s.where("follows", f -> c.uid.equals(str(f, "userId")))) {
+                JsonObject u = s.find("users", "userId", str(f, "targetUserId"));
+                if (u != null && integer(u, "userType") == 3) {
+                    shops.add(publicUser(u, c.uid));
+                }
+            }
+            if (shops.size() > 0) {
+                d.add("followUsers", toObject(shops));
+                d.addProperty("followUserMoreLink", "cyzs://followedlist");
+            }
+            return d;
+        });
+        table.put("user.getGuideBehaviours", c -> {
+            // the asked guide bits that the user has not clicked through yet (guide.click)
+            int asked = c.num("type", 0);
+            int done = integer(user(c.uid), "guidesDone");
+            JsonArray types = new JsonArray();
+            for (int bit = 1; bit > 0 && bit <= asked; bit <<= 1) {
+                if ((asked & bit) != 0 && (done & bit) == 0) {
+                    types.add(bit);
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("types", types);
+            return d;
+        });
+        table.put("guide.click", c -> {
+            JsonObject u = user(c.uid);
+            u.addProperty("guidesDone", integer(u, "guidesDone") | c.num("type", 0));
+            return ok();
+        });
+        table.put("user.getBirthdayBanner", c -> {
+            JsonObject u = user(c.uid);
+            long birthday = (long) num(u, "birthday");
+            java.time.LocalDate today = java.time.LocalDate.now();
+            java.time.LocalDate born = java.time.Instant.ofEpochSecond(birthday).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+            if (birthday <= 0 || born.getMonthValue() != today.getMonthValue() || born.getDayOfMonth() != today.getDayOfMonth()) {
+                throw error("今天不是你的生日");
+            }
+            JsonObject gift = s.obj("birthdayGift");
+            JsonObject d = new JsonObject();
+            d.addProperty("username", str(u, "username"));
+            d.addProperty("tip", str(gift, "tip"));
+            d.addProperty("getLink", str(gift, "getLink"));
+            return d;
+        });
+        table.put("pfeed.getUnreadFollowCount", c -> {
+            JsonArray seen = arr(user(c.uid).get("seenFeedCards"));
+            JsonObject d = new JsonObject();
+            d.addProperty("unreadCount", count(followFeed(c.uid), k -> !seen.contains(k.get("cardId"))));
+            return d;
+        });
+    }
+
+    private boolean bloggerFollowed(String userId, String bloggerId) {
+        return userId != null && !s.where("bloggerFollows", f -> userId.equals(str(f, "userId"))
+                && bloggerId.equals(str(f, "bloggerId"))).isEmpty();
+    }
+
+    /**
+     * The followed feed: one card per followed user with what they show (goods and suits), newest
+     * first. The card id changes when their content changes, which makes it unread again.
+     */
+    private List<JsonObject> followFeed(String userId) {
+        List<JsonObject> cards = new ArrayList<>();
+        for (JsonObject f : s.where("follows", f -> userId.equals(str(f, "userId")))) {
+            JsonObject u = s.find("users", "userId", str(f, "targetUserId"));
+            if (u == null) {
+                continue;
+            }
+            String id = str(u, "userId");
+            JsonArray images = new JsonArray();
+            int time = 0;
+            for (JsonObject g : s.where("goods", g -> id.equals(str(g, "userId")))) {
+                JsonObject img = image(g);
+                img.addProperty("link", "cyzs://goods?goodsId=" + str(g, "goodsId"));
+                img.addProperty("title", str(g, "name"));
+                images.add(img);
+                time = Math.max(time, integer(g, "created"));
+            }
+            for (JsonObject st : s.where("suits", st -> id.equals(str(st, "userId")))) {
+                JsonObject img = image(st);
+                img.addProperty("link", "cyzs://suit?suitId=" + str(st, "suitId"));
+                img.addProperty("title", str(st, "title"));
+                img.addProperty("suitId", str(st, "suitId"));
+                images.add(img);
+                time = Math.max(time, integer(st, "created"));
+            }
+            if (images.size() == 0) {
+                continue;
+            }
+            JsonObject k = new JsonObject();
+            k.addProperty("feedType", 2);
+            k.addProperty("cardId", id + "-" + images.size() + "-" + time);
+            k.addProperty("time", time);
+            k.addProperty("userId", id);
+            k.addProperty("userType", integer(u, "userType"));
+            k.addProperty("icon", str(u, "avatar") == null ? "" : str(u, "avatar"));
+            k.addProperty("name", str(u, "username"));
+            k.addProperty("tag", str(u, "username"));
+            k.addProperty("count", String.valueOf(images.size()));
+            k.addProperty("title", "{tag} 上新了 {count} 件");
+            k.addProperty("link", "cyzs://profile?userId=" + id);
+            k.addProperty("isFollowed", 1);
+            k.add("images", toObject(images));
+            cards.add(k);
+        }
+        cards.sort(Comparator.comparingInt((JsonObject k) -> integer(k, "time")).reversed());
+        return cards;
+    }
+
+    /**
+     * Suits for the weather of the asked city (discovery's recommend block): each refresh turns to
+     * the next batch of up to 4.
+     */
+    private JsonObject recommendSuits(Call c) {
+        String city = c.opt("location") != null ? c.opt("location") : "上海";
+        JsonObject weather = s.find("weather", "city", city);
+        List<JsonObject> suits = s.all("suits");
+        JsonObject d = new JsonObject();
+        d.addProperty("title", "今日穿搭");
+        d.addProperty("location", city);
+        d.addProperty("moreLink", "cyzs://dressplanning");
+        d.addProperty("content", weather == null ? city : city + " " + str(weather, "desc") + " " + str(weather, "temperature"));
+        JsonArray list = new JsonArray();
+        if (!suits.isEmpty()) {
+            int from = Math.floorMod(c.num("refreshRecommend", 0) * 4, suits.size());
+            for (int i = 0; i < Math.min(4, suits.size()); i++) {
+                JsonObject st = suits.get((from + i) % suits.size());
+                JsonObject it = new JsonObject();
+                it.add("image", image(st));
+                it.addProperty("link", "cyzs://suit?suitId=" + str(st, "suitId"));
+                it.addProperty("temperature", weather == null ? "" : str(weather, "temperature"));
+                it.addProperty("cladIndexText", weather == null ? "" : str(weather, "cladIndexText"));
+                if (weather != null) {
+                    JsonObject w = new JsonObject();
+                    w.addProperty("code", integer(weather, "code"));
+                    w.addProperty("desc", str(weather, "desc"));
+                    it.add("weather", w);
+                }
+                list.add(it);
+            }
+        }
+        d.add("list", list);
+        return d;
     }
 
     // ---------------------------------------------------------------- account
@@ -367,11 +602,11 @@ final class Handlers {
         });
         table.put("user.changeUserPassword", c -> {
             JsonObject u = user(c.uid);
-            if (str(u, "password") != null && !str(u, "password").equals(c.opt("oldPassword"))) {
+            if (str(u, "password") != null && !str(u, "password").equals(c.opt("oldUserPassword"))) {
                 throw error("原密码错误");
             }
-            u.addProperty("password", c.req("newPassword"));
-            return ok();
+            u.addProperty("password", c.req("newUserPassword"));
+            return login(u);
         });
         table.put("user.logout", c -> {
             sessions.remove(c.p.get("session"));
@@ -431,7 +666,7 @@ final class Handlers {
         table.put("goods.getListByTag", c -> goodsList(c, g -> hasTag(g, c.opt("tag"))));
         table.put("goods.getListByUserId", c -> goodsList(c, g -> str(g, "userId") != null
                 && str(g, "userId").equals(c.opt("viewUserId"))));
-        table.put("goods.search", c -> goodsList(c, g -> matches(g, c.opt("keyword"), "name", "description")));
+        table.put("goods.search", c -> searchGoods(c, g -> true));
         table.put("goods.getCollectList", c -> {
             String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
             return goodsList(c, g -> collected(owner, "goods", str(g, "goodsId")));
@@ -481,6 +716,7 @@ final class Handlers {
                 item.addProperty("count", total);
             }
             JsonObject d = ok();
+            d.addProperty("count", cartCount(c.uid));
             d.addProperty("cartCount", cartCount(c.uid));
             return d;
         });
@@ -586,9 +822,6 @@ final class Handlers {
             }
             return pageObject(views, c);
         });
-        table.put("order.getInfo", c -> orderView(order(c, c.req("orderId"))));
-        table.put("order.cancel", c -> setStatus(order(c, c.req("orderId")), NOT_PAID, CANCELLED));
-        table.put("order.receiveGoods", c -> setStatus(order(c, c.req("orderId")), SHIPPED, RECEIVED));
         table.put("order.selectPaymentType", c -> {
             JsonObject o = order(c, c.req("orderId"));
             o.addProperty("paymentType", c.num("paymentType", 0));
@@ -701,30 +934,9 @@ final class Handlers {
     // ---------------------------------------------------------------- suits, forum, social
 
     private void suitsAndSocial() {
-        table.put("suit.getInfo", c -> {
-            JsonObject suit = s.find("suits", "suitId", c.req("suitId"));
-            if (suit == null) {
-                throw error("搭配不存在");
-            }
-            JsonObject d = suit.deepCopy();
-            d.addProperty("isCollected", collected(c.uid, "suit", str(suit, "suitId")));
-            JsonArray goods = new JsonArray();
-            for (JsonElement id : arr(suit.get("goodsIds"))) {
-                JsonObject g = s.find("goods", "goodsId", id.getAsString());
-                if (g != null) {
-                    goods.add(goodsView(g, c.uid));
-                }
-            }
-            d.add("goods", goods);
-            JsonObject owner = s.find("users", "userId", str(suit, "userId"));
-            if (owner != null) {
-                d.add("user", publicUser(owner, c.uid));
-            }
-            return d;
-        });
-        table.put("suit.getList", c -> pageObject(s.where("suits", x -> c.opt("viewUserId") == null
-                || c.opt("viewUserId").equals(str(x, "userId"))), c));
-        table.put("suit.getListByTag", c -> pageObject(s.where("suits", x -> hasTag(x, c.opt("tag"))), c));
+        table.put("suit.getInfo", c -> suitView(suitById(c.req("suitId")), c.uid));
+        table.put("suit.getList", c -> pageObject(suitViews(s.where("suits", x -> c.opt("viewUserId") == null
+                || c.opt("viewUserId").equals(str(x, "userId"))), c.uid), c));
         table.put("suit.search", c -> pageObject(s.where("suits", x -> matches(x, c.opt("keyword"), "title", "description")), c));
         table.put("suit.getCollectSuitList", c -> {
             String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
@@ -732,8 +944,15 @@ final class Handlers {
         });
         table.put("suit.collectSuit", c -> toggleCollect(c.uid, "suit", suitById(c.req("suitId")), "suitId", true));
         table.put("suit.decollectSuit", c -> toggleCollect(c.uid, "suit", suitById(c.req("suitId")), "suitId", false));
-        table.put("suit.getCommentList", c -> pageObject(
-                s.where("comments", k -> c.req("suitId").equals(str(k, "suitId"))), c));
+        table.put("suit.getCommentList", c -> {
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject k : suitComments(c.req("suitId"))) {
+                views.add(commentView(k));
+            }
+            JsonObject d = pageObject(views, c);
+            d.addProperty("commentCount", views.size());
+            return d;
+        });
         table.put("suit.comment", c -> {
             suitById(c.req("suitId"));
             return addComment(c, "suitId", c.req("suitId"));
@@ -751,7 +970,7 @@ final class Handlers {
         table.put("user.search", c -> {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject u : s.where("users", u -> integer(u, "isAnonymous") == 0
-                    && matches(u, c.opt("username"), "username"))) {
+                    && str(u, "username").startsWith(c.req("prefixUsername")))) {
                 found.add(publicUser(u, c.uid));
             }
             return pageObject(found, c);
@@ -1322,6 +1541,545 @@ final class Handlers {
         return d;
     }
 
+    // ---------------------------------------------------------------- shop: goods detail, cart, order, payment
+
+    /**
+     * The goods detail screen (GoodsDetailInfoModel, GoodsDetailExtraGModel, comments read by
+     * CYZSComment), its shop coupons, the cart and the order and payment screens.
+     */
+    private void shop() {
+        table.put("goods.getInfo", c -> {
+            JsonObject g = goodsById(c.req("goodsId"));
+            JsonObject d = goodsView(g, c.uid);
+            d.addProperty("soldInOuter", soldCount(str(g, "goodsId")));
+            JsonArray album = new JsonArray();
+            for (JsonElement url : arr(g.has("images") ? g.get("images") : null)) {
+                JsonObject img = image(g);
+                img.addProperty("image", url.getAsString());
+                album.add(img);
+            }
+            if (album.size() == 0) {
+                album.add(image(g));
+            }
+            d.add("photoAlbum", album);
+            JsonObject ratio = new JsonObject();
+            ratio.addProperty("width", integer(g, "width"));
+            ratio.addProperty("height", integer(g, "height"));
+            d.add("aspectRatio", ratio);
+            JsonArray skus = new JsonArray();
+            for (JsonElement e : arr(g.get("sku"))) {
+                skus.add(line(str(g, "goodsId"), str(e.getAsJsonObject(), "skuId"), 0));
+            }
+            d.add("sku", skus);
+            JsonObject owner = s.find("users", "userId", str(g, "userId"));
+            if (owner != null) {
+                JsonObject o = new JsonObject();
+                for (String k : new String[]{"userId", "username", "avatar", "userType", "location"}) {
+                    if (owner.has(k)) {
+                        o.add(k, owner.get(k));
+                    }
+                }
+                o.addProperty("description", str(owner, "signature"));
+                d.add("ownerInfo", o);
+            }
+            List<JsonObject> comments = goodsComments(str(g, "goodsId"), 0);
+            JsonArray list = new JsonArray();
+            for (JsonObject k : comments.subList(0, Math.min(2, comments.size()))) {
+                JsonObject v = goodsComment(k, false);
+                list.add(v);
+            }
+            d.add("commentList", list);
+            d.add("commentStatistics", commentStatistics(str(g, "goodsId")));
+            d.addProperty("cartCount", cartCount(c.uid));
+            return d;
+        });
+        table.put("goods.getExtra", c -> {
+            JsonObject g = goodsById(c.req("goodsId"));
+            JsonArray teletext = new JsonArray();
+            JsonObject images = new JsonObject();
+            images.addProperty("type", 1);
+            images.addProperty("titleZH", "图文详情");
+            images.addProperty("titleEN", "DETAILS");
+            JsonArray imgs = new JsonArray();
+            imgs.add(image(g));
+            for (JsonElement url : arr(g.get("images"))) {
+                JsonObject img = image(g);
+                img.addProperty("image", url.getAsString());
+                imgs.add(img);
+            }
+            images.add("images", imgs);
+            teletext.add(images);
+            JsonObject message = new JsonObject();
+            message.addProperty("type", 2);
+            message.addProperty("titleZH", "卖家留言");
+            message.addProperty("titleEN", "MESSAGE");
+            message.addProperty("sellerMessage", str(g, "description"));
+            teletext.add(message);
+            JsonObject size = new JsonObject();
+            size.addProperty("type", 3);
+            size.addProperty("titleZH", "材质尺码");
+            size.addProperty("titleEN", "SIZE");
+            teletext.add(size);
+            JsonArray props = new JsonArray();
+            props.add(property("颜色", String.join(" ", strings(g.get("colors")))));
+            props.add(property("尺码", String.join(" ", strings(g.get("sizes")))));
+            JsonObject material = new JsonObject();
+            material.add("properties", props);
+            JsonObject d = new JsonObject();
+            d.add("teletext", teletext);
+            d.add("sizeMaterial", material);
+            return d;
+        });
+        table.put("goods.getCommentList", c -> {
+            String goodsId = goodsById(c.req("goodsId")).get("goodsId").getAsString();
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject k : goodsComments(goodsId, c.num("voteType", 0))) {
+                views.add(goodsComment(k, true));
+            }
+            JsonObject d = pageObject(views, c);
+            d.addProperty("moreCommentLink", "");
+            d.addProperty("moreCommentContent", "");
+            return d;
+        });
+        table.put("coupon.getInfoByViewUserId", c -> {
+            String seller = c.req("viewUserId");
+            JsonArray list = new JsonArray();
+            for (JsonObject def : s.where("couponDefinitions", k -> seller.equals(str(k, "userId")))) {
+                JsonObject k = def.deepCopy();
+                k.addProperty("status", holdsCoupon(c.uid, str(def, "definitionId")) ? 1 : 0);
+                list.add(k);
+            }
+            JsonObject d = new JsonObject();
+            d.add("couponList", toObject(list));
+            return d;
+        });
+        table.put("cart.getCoupons", c -> {
+            // Per seller in the cart: that shop's coupons, marked taken when the user holds one.
+            JsonObject list = new JsonObject();
+            for (JsonObject seller : sellersInCart(c.uid)) {
+                JsonObject shop = new JsonObject();
+                shop.addProperty("userId", str(seller, "userId"));
+                shop.addProperty("topTip", str(seller, "username"));
+                JsonArray coupons = new JsonArray();
+                for (JsonObject def : s.where("couponDefinitions", k -> str(seller, "userId").equals(str(k, "userId")))) {
+                    JsonObject k = def.deepCopy();
+                    k.addProperty("status", holdsCoupon(c.uid, str(def, "definitionId")) ? 1 : 0);
+                    coupons.add(k);
+                }
+                shop.add("coupons", toObject(coupons));
+                if (coupons.size() > 0) {
+                    list.add(String.valueOf(list.size()), shop);
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("list", list);
+            d.addProperty("showBottomTip", list.size() > 0 ? 1 : 0);
+            return d;
+        });
+        table.put("cart.getRecommendList", c -> {
+            // Goods in stock that are not in the user's cart, one page of them.
+            List<JsonObject> goods = s.where("goods", g -> cartItem(c.uid, str(g, "goodsId"), null) == null
+                    && !goodsView(g, c.uid).get("isSoldOut").getAsBoolean());
+            JsonObject d = new JsonObject();
+            JsonArray groups = new JsonArray();
+            JsonArray list = new JsonArray();
+            for (JsonObject g : page(goods, c, d)) {
+                JsonObject v = goodsView(g, c.uid);
+                v.addProperty("link", "cyzs://goods?goodsId=" + str(g, "goodsId"));
+                list.add(v);
+            }
+            if (list.size() > 0) {
+                JsonObject group = new JsonObject();
+                JsonObject section = new JsonObject();
+                section.addProperty("content", "为你推荐");
+                group.add("section", section);
+                group.add("goodsList", list);
+                groups.add(group);
+            }
+            d.add("groups", groups);
+            return d;
+        });
+        table.put("cart.checkCompute", c -> {
+            // Checks the chosen lines against stock; there are no promotions to confirm.
+            double total = 0;
+            for (int i = 0; c.p.containsKey("groups[" + i + "][id]"); i++) {
+                for (int k = 0; c.p.containsKey("groups[" + i + "][goods][" + k + "][goodsId]"); k++) {
+                    String prefix = "groups[" + i + "][goods][" + k + "]";
+                    JsonObject sku = sku(goodsById(c.p.get(prefix + "[goodsId]")), c.p.get(prefix + "[skuId]"));
+                    int count = parseCount(c.p.get(prefix + "[count]"));
+                    if (count > integer(sku, "stock")) {
+                        throw error("库存不足");
+                    }
+                    total += price(sku) * count;
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("isConfirm", false);
+            d.add("promotionList", new JsonArray());
+            d.addProperty("totalPrice", round(total));
+            return d;
+        });
+    }
+
+    /** The sellers of the goods in the user's cart, once each. */
+    private List<JsonObject> sellersInCart(String userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject i : s.where("carts", i -> userId.equals(str(i, "userId")))) {
+            JsonObject seller = s.find("users", "userId", str(goodsById(str(i, "goodsId")), "userId"));
+            if (seller != null && !out.contains(seller)) {
+                out.add(seller);
+            }
+        }
+        return out;
+    }
+
+    private boolean holdsCoupon(String userId, String definitionId) {
+        return userId != null && !s.where("coupons", x -> userId.equals(str(x, "userId"))
+                && definitionId.equals(str(x, "definitionId"))).isEmpty();
+    }
+
+    /** Pieces of goods sold: the counts in the orders that were paid. */
+    private int soldCount(String goodsId) {
+        int n = 0;
+        for (JsonObject o : s.where("orders", o -> integer(o, "status") != NOT_PAID && integer(o, "status") != CANCELLED)) {
+            for (JsonElement e : arr(o.get("items"))) {
+                if (goodsId.equals(str(e.getAsJsonObject(), "goodsId"))) {
+                    n += integer(e.getAsJsonObject(), "count");
+                }
+            }
+        }
+        return n;
+    }
+
+    /** A goods' comments, newest first; voteType 1 good, 2 middle, 4 bad, 5 with images, else all. */
+    private List<JsonObject> goodsComments(String goodsId, int voteType) {
+        List<JsonObject> out = s.where("comments", k -> goodsId.equals(str(k, "goodsId")) && (voteType == 0
+                || voteType == 1 && integer(k, "vote") > 0 || voteType == 2 && integer(k, "vote") == 0
+                || voteType == 4 && integer(k, "vote") < 0 || voteType == 5 && arr(k.get("images")).size() > 0));
+        out.sort(Comparator.comparingInt((JsonObject k) -> integer(k, "created")).reversed());
+        return out;
+    }
+
+    /** Counts of a goods' comments by vote, as GoodsDetailCommentStatisticsModel reads them. */
+    private JsonObject commentStatistics(String goodsId) {
+        JsonObject d = new JsonObject();
+        d.addProperty("commentCount", goodsComments(goodsId, 0).size());
+        d.addProperty("goodCount", goodsComments(goodsId, 1).size());
+        d.addProperty("middleCount", goodsComments(goodsId, 2).size());
+        d.addProperty("badCount", goodsComments(goodsId, 4).size());
+        d.addProperty("imageCount", goodsComments(goodsId, 5).size());
+        return d;
+    }
+
+    /**
+     * A goods comment as CYZSComment reads it: the sku's colour and size as properties; lists as
+     * arrays (Gson) or, for the JSON parsers, as objects keyed by position.
+     */
+    private JsonObject goodsComment(JsonObject k, boolean keyed) {
+        JsonObject d = new JsonObject();
+        d.addProperty("commentId", integer(k, "commentId"));
+        d.addProperty("userId", str(k, "userId"));
+        JsonObject u = s.find("users", "userId", str(k, "userId"));
+        d.addProperty("username", u != null ? str(u, "username") : str(k, "username"));
+        d.addProperty("avatar", u != null && str(u, "avatar") != null ? str(u, "avatar") : "");
+        d.addProperty("comment", str(k, "content"));
+        d.addProperty("createTime", integer(k, "created"));
+        JsonArray props = new JsonArray();
+        JsonObject g = s.find("goods", "goodsId", str(k, "goodsId"));
+        if (g != null && str(k, "skuId") != null) {
+            JsonObject sku = sku(g, str(k, "skuId"));
+            props.add(property("颜色", str(sku, "color")));
+            props.add(property("尺码", str(sku, "size")));
+        }
+        int vote = integer(k, "vote");
+        props.add(property(CYZS_COMMENT_TAG, vote > 0 ? "好评" : vote < 0 ? "差评" : "中评"));
+        JsonArray images = arr(k.get("images")).deepCopy();
+        d.add("properties", keyed ? toObject(props) : props);
+        d.add("images", keyed ? toObject(images) : images);
+        d.addProperty("hadImage", images.size() > 0);
+        if (str(k, "businessReply") != null) {
+            d.addProperty("businessReply", str(k, "businessReply"));
+        }
+        return d;
+    }
+
+    /** The property name under which CYZSComment keeps the rating ("评价"). */
+    private static final String CYZS_COMMENT_TAG = "评价";
+
+    private static JsonObject property(String name, String value) {
+        JsonObject p = new JsonObject();
+        p.addProperty("propertyName", name);
+        p.addProperty("value", value == null ? "" : value);
+        return p;
+    }
+
+    private static List<String> strings(JsonElement e) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement x : arr(e)) {
+            out.add(x.getAsString());
+        }
+        return out;
+    }
+
+    // ---------------------------------------------------------------- my orders: detail, receipt, comments
+
+    private void orders() {
+        table.put("order.getInfo", c -> orderDetail(order(c, c.req("orderId"))));
+        table.put("order.cancel", c -> {
+            JsonObject o = order(c, c.req("orderId"));
+            setStatus(o, NOT_PAID, CANCELLED);
+            logEvent(o, "取消时间");
+            if (c.num("addToCart", 0) == 1) {
+                for (JsonElement e : arr(o.get("items"))) {
+                    JsonObject it = e.getAsJsonObject();
+                    JsonObject item = cartItem(c.uid, str(it, "goodsId"), str(it, "skuId"));
+                    if (item == null) {
+                        item = new JsonObject();
+                        item.addProperty("userId", c.uid);
+                        item.addProperty("goodsId", str(it, "goodsId"));
+                        item.addProperty("skuId", str(it, "skuId"));
+                        s.coll("carts").add(item);
+                    }
+                    item.addProperty("count", integer(item, "count") + integer(it, "count"));
+                }
+            }
+            JsonObject d = ok();
+            d.addProperty("cartCount", cartCount(c.uid));
+            return d;
+        });
+        table.put("order.receiveGoods", c -> {
+            JsonObject o = order(c, c.req("orderId"));
+            setStatus(o, SHIPPED, RECEIVED);
+            logEvent(o, "收货时间");
+            return ok();
+        });
+        table.put("order.delayReceive", c -> {
+            JsonObject o = order(c, c.req("orderId"));
+            if (integer(o, "status") != SHIPPED || o.has("delayed")) {
+                throw error("该订单不能延长收货");
+            }
+            o.addProperty("receiveBy", receiveBy(o) + (int) num(s.obj("shop"), "delayReceiveDays") * 86400);
+            o.addProperty("delayed", now());
+            JsonObject d = ok();
+            d.addProperty("willReceiveTime", Math.max(0, receiveBy(o) - now()));
+            return d;
+        });
+        table.put("order.remindShipping", c -> {
+            JsonObject o = order(c, c.req("orderId"));
+            if (integer(o, "status") != NOT_SHIPPED) {
+                throw error("订单状态已改变");
+            }
+            boolean first = !o.has("reminded");
+            o.addProperty("reminded", now());
+            JsonObject d = new JsonObject();
+            d.addProperty("success", first);
+            return d;
+        });
+        table.put("order.getComments", c -> {
+            JsonObject o = order(c, c.req("orderId"));
+            JsonObject d = new JsonObject();
+            d.addProperty("status", integer(o, "status"));
+            d.addProperty("isAppendComment", o.has("comments"));
+            JsonArray goods = new JsonArray();
+            for (JsonElement e : arr(o.get("items"))) {
+                JsonObject it = e.getAsJsonObject();
+                JsonObject g = line(str(it, "goodsId"), str(it, "skuId"), integer(it, "count"));
+                JsonObject k = orderComment(o, str(g, "id"));
+                if (k != null) {
+                    g.addProperty("commentId", str(k, "commentId"));
+                    g.addProperty("comment", str(k, "content"));
+                    g.addProperty("vote", integer(k, "vote"));
+                    g.add("images", copy(k.get("images"), new JsonArray()));
+                    g.addProperty("createTime", integer(k, "created"));
+                    if (k.has("appendComment")) {
+                        g.addProperty("appendComment", str(k, "appendComment"));
+                        g.add("appendImages", copy(k.get("appendImages"), new JsonArray()));
+                    }
+                }
+                goods.add(g);
+            }
+            d.add("goodsList", goods);
+            return d;
+        });
+        table.put("order.comment", c -> {
+            JsonObject o = order(c, c.req("orderId"));
+            if (integer(o, "status") != RECEIVED || o.has("comments")) {
+                throw error("该订单不能评价");
+            }
+            JsonArray ids = new JsonArray();
+            boolean show = false;
+            List<Map<String, String>> rows = c.rows("goodsList");
+            for (int i = 0; i < rows.size(); i++) {
+                Map<String, String> r = rows.get(i);
+                String content = r.getOrDefault("comment", "");
+                JsonArray images = uploadedImages(c, "goodsList[" + i + "][images]");
+                if (content.isEmpty() && images.size() == 0) {
+                    continue;
+                }
+                JsonObject k = new JsonObject();
+                k.addProperty("commentId", s.nextId("comments", "commentId"));
+                k.addProperty("orderId", str(o, "orderId"));
+                k.addProperty("id", r.get("id"));
+                k.addProperty("goodsId", r.get("goodsId"));
+                k.addProperty("userId", c.uid);
+                k.addProperty("username", str(user(c.uid), "username"));
+                k.addProperty("content", content);
+                k.addProperty("vote", parseCount(r.getOrDefault("vote", "1")));
+                k.add("images", images);
+                k.addProperty("created", now());
+                s.coll("comments").add(k);
+                ids.add(str(k, "commentId"));
+                show |= integer(k, "vote") == 1 && images.size() > 0;
+            }
+            if (ids.size() == 0) {
+                throw error("你还木有评价哦~");
+            }
+            o.add("comments", ids);
+            o.addProperty("servicePoint", c.num("servicePoint", 0));
+            o.addProperty("status", EVALUATED);
+            logEvent(o, "评价时间");
+            JsonObject d = ok();
+            d.addProperty("isShow", show);
+            d.addProperty("title", "");
+            return d;
+        });
+        table.put("order.appendComment", c -> {
+            List<Map<String, String>> rows = c.rows("commentList");
+            for (int i = 0; i < rows.size(); i++) {
+                Map<String, String> r = rows.get(i);
+                JsonObject o = order(c, r.get("orderId"));
+                JsonObject k = s.find("comments", "commentId", r.get("commentId"));
+                if (k == null || !str(o, "orderId").equals(str(k, "orderId")) || k.has("appendComment")) {
+                    throw error("评论不存在");
+                }
+                k.addProperty("appendComment", r.getOrDefault("appendComment", ""));
+                k.add("appendImages", uploadedImages(c, "commentList[" + i + "][appendImages]"));
+                k.addProperty("appended", now());
+                o.addProperty("appended", now());
+            }
+            return ok();
+        });
+        table.put("user.checkNonPassword", c -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("isNonPassword", str(user(c.uid), "password") == null);
+            return d;
+        });
+        // Drops the caller's sign-in bindings of the platforms named; answers the ones left.
+        table.put("user.unbindThirdParty", c -> {
+            JsonObject u = user(c.uid);
+            JsonObject bound = u.has("oauthInfo") ? u.getAsJsonObject("oauthInfo") : new JsonObject();
+            for (int i = 0; c.opt("platformIds[" + i + "]") != null; i++) {
+                bound.remove(c.opt("platformIds[" + i + "]"));
+            }
+            u.add("oauthInfo", bound);
+            JsonObject d = ok();
+            d.add("oauthInfo", bound.deepCopy());
+            return d;
+        });
+        // Binds a phone to the caller (code 1), or names the user who already has it (code 2).
+        table.put("user.bindPhoneNumber", c -> {
+            String phone = c.req("phoneNumber");
+            checkCode(phone, c.req("validateCode"));
+            JsonObject d = new JsonObject();
+            JsonObject owner = s.find("users", "phoneNumber", phone);
+            if (owner != null && !c.uid.equals(str(owner, "userId"))) {
+                JsonObject original = new JsonObject();
+                original.addProperty("username", str(owner, "username"));
+                original.addProperty("avatar", str(owner, "avatar"));
+                original.addProperty("fromUserId", integer(owner, "userId"));
+                d.addProperty("code", 2);
+                d.add("originalUser", original);
+                return d;
+            }
+            user(c.uid).addProperty("phoneNumber", phone);
+            d.addProperty("code", 1);
+            d.addProperty("msg", "绑定成功");
+            return d;
+        });
+        // The region list as CYZSLocation reads it: keyed by id, fields under "0" name, "1" pid, "2" type, "3" sort.
+        table.put("location.get", c -> {
+            JsonObject d = new JsonObject();
+            for (JsonObject r : s.all("regions")) {
+                JsonObject v = new JsonObject();
+                v.addProperty("0", str(r, "name"));
+                v.addProperty("1", integer(r, "pid"));
+                v.addProperty("2", integer(r, "type"));
+                v.addProperty("3", integer(r, "sort"));
+                d.add(str(r, "id"), v);
+            }
+            return d;
+        });
+    }
+
+    /** An order as CYZSOrderDetail reads it: the order, its log, tracking and receipt times. */
+    private JsonObject orderDetail(JsonObject o) {
+        JsonObject d = orderView(o);
+        int status = integer(o, "status");
+        for (Map.Entry<String, JsonElement> e : d.getAsJsonObject("groups").entrySet()) {
+            e.getValue().getAsJsonObject().addProperty("shippingName", str(o, "shippingName"));
+        }
+        JsonArray log = new JsonArray();
+        log.add("下单时间：" + dateTime(integer(o, "created")));
+        for (JsonElement e : arr(o.get("log"))) {
+            log.add(e);
+        }
+        d.add("changeLog", toObject(log));
+        List<JsonElement> tracking = new ArrayList<>();
+        arr(o.get("tracking")).forEach(tracking::add);
+        tracking.sort(Comparator.comparingInt((JsonElement e) -> integer(e.getAsJsonObject(), "createTime")).reversed());
+        d.add("shippingStatus", toObject(tracking));
+        d.addProperty("shippingId", str(o, "shippingId") == null ? "" : str(o, "shippingId"));
+        d.addProperty("paymentType", integer(o, "paymentType"));
+        d.addProperty("canRemindShipping", status == NOT_SHIPPED && !o.has("reminded"));
+        d.addProperty("canDelayReceive", status == SHIPPED && !o.has("delayed"));
+        d.addProperty("willReceiveTime", status == SHIPPED ? Math.max(0, receiveBy(o) - now()) : 0);
+        d.addProperty("delayReceiveTime", num(s.obj("shop"), "delayReceiveDays"));
+        d.addProperty("supportPhone", str(s.obj("app"), "supportPhone"));
+        d.addProperty("supportTime", str(s.obj("app"), "supportTime"));
+        d.addProperty("chatLink", "cyzs://feedback?orderId=" + str(o, "orderId"));
+        return d;
+    }
+
+    /** When a shipped order counts as received: set on first sight from the shop's auto-receipt days. */
+    private int receiveBy(JsonObject o) {
+        if (!o.has("receiveBy")) {
+            o.addProperty("receiveBy", now() + (int) num(s.obj("shop"), "autoReceiveDays") * 86400);
+        }
+        return integer(o, "receiveBy");
+    }
+
+    private void logEvent(JsonObject o, String what) {
+        if (!o.has("log")) {
+            o.add("log", new JsonArray());
+        }
+        o.getAsJsonArray("log").add(what + "：" + dateTime(now()));
+    }
+
+    private static String dateTime(int seconds) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new java.util.Date(seconds * 1000L));
+    }
+
+    /** The comment a user wrote on one order line, or null. */
+    private JsonObject orderComment(JsonObject o, String lineId) {
+        for (JsonObject k : s.where("comments", k -> str(o, "orderId").equals(str(k, "orderId")))) {
+            if (lineId.equals(str(k, "id"))) {
+                return k;
+            }
+        }
+        return null;
+    }
+
+    /** Image paths sent as {@code prefix[j][path]} (keys the upload stand-in gave), as image URLs. */
+    private JsonArray uploadedImages(Call c, String prefix) {
+        JsonArray out = new JsonArray();
+        for (Map<String, String> r : c.rows(prefix)) {
+            if (r.get("path") != null) {
+                out.add(str(s.obj("config"), "imageBaseUrl") + r.get("path"));
+            }
+        }
+        return out;
+    }
+
     private JsonObject thread(String threadId) {
         JsonObject post = s.find("posts", "threadId", threadId);
         if (post == null) {
@@ -1443,6 +2201,1446 @@ final class Handlers {
         return false;
     }
 
+    // ---------------------------------------------------------------- suits: detail, buy, lists, manual,
+    // collocation, what to wear, stylist contest
+
+    private void suits() {
+        table.put("suit.getRecommendSuits", c -> {
+            JsonObject suit = suitById(c.req("suitId"));
+            List<JsonObject> like = s.where("suits", x -> !str(suit, "suitId").equals(str(x, "suitId"))
+                    && sharesTag(suit, x));
+            JsonObject d = new JsonObject();
+            d.add("list", toObject(suitViews(like, c.uid)));
+            return d;
+        });
+        table.put("suit.getSkuInfo", c -> {
+            JsonObject suit = suitById(c.req("suitId"));
+            List<JsonObject> goods = new ArrayList<>();
+            for (JsonElement id : arr(suit.get("goodsIds"))) {
+                JsonObject g = s.find("goods", "goodsId", id.getAsString());
+                if (g != null) {
+                    goods.add(goodsDetailView(g, c.uid));
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("discount", integer(suit, "discount"));
+            d.addProperty("discountDescription", integer(suit, "discount") > 0
+                    ? "搭配购立减" + integer(suit, "discount") + "元" : "");
+            d.add("list", toObject(goods));
+            return d;
+        });
+        table.put("suit.getListByTag", c -> {
+            String name = c.opt("tag");
+            JsonObject d = pageObject(suitViews(s.where("suits", x -> hasTag(x, name)), c.uid), c);
+            d.add("suits", d.get("list"));
+            JsonObject tag = s.find("suitTags", "name", name);
+            d.addProperty("title", name);
+            d.addProperty("tagName", name);
+            d.addProperty("suitTitle", name + "搭配");
+            if (tag != null) {
+                String tagId = str(tag, "tagId");
+                d.addProperty("tagId", integer(tag, "tagId"));
+                d.addProperty("keypoint", str(tag, "keypoint"));
+                d.addProperty("image", str(tag, "image"));
+                d.addProperty("canFollow", 1);
+                d.addProperty("isCollected", collected(c.uid, "suitTag", tagId) ? 1 : 0);
+                d.addProperty("collectCount", s.where("collects", k -> "suitTag".equals(str(k, "type"))
+                        && tagId.equals(str(k, "itemId"))).size());
+                d.addProperty("shareLink", "cyzs://suitlistbytag?tag=" + name);
+            }
+            return d;
+        });
+        table.put("suit.collectTag", c -> {
+            JsonObject tag = s.find("suitTags", "tagId", c.req("tagId"));
+            if (tag == null) {
+                throw error("标签不存在");
+            }
+            return toggleCollect(c.uid, "suitTag", tag, "tagId", "1".equals(c.req("type")));
+        });
+        table.put("suit.getListBySuit", c -> {
+            JsonObject suit = suitById(c.req("suitId"));
+            return pageObject(suitViews(s.where("suits", x -> !str(suit, "suitId").equals(str(x, "suitId"))
+                    && sharesTag(suit, x)), c.uid), c);
+        });
+        table.put("goods.getRelatedSuit", c -> {
+            String goodsId = goodsById(c.req("goodsId")).get("goodsId").getAsString();
+            JsonArray list = new JsonArray();
+            for (JsonObject suit : s.where("suits", x -> arr(x.get("goodsIds")).contains(new JsonPrimitive(goodsId)))) {
+                JsonObject view = suitView(suit, c.uid);
+                JsonObject d = new JsonObject();
+                for (String k : new String[]{"suitId", "userId", "image", "width", "height", "goodsCount"}) {
+                    d.add(k, view.get(k));
+                }
+                d.addProperty("isCollected", view.get("isCollected").getAsBoolean() ? 1 : 0);
+                JsonArray goods = new JsonArray();
+                view.getAsJsonObject("goods").entrySet().forEach(e -> goods.add(e.getValue()));
+                d.add("goods", goods);
+                JsonObject price = new JsonObject();
+                price.add("price", view.get("price"));
+                price.add("originalPrice", view.get("originalPrice"));
+                d.add("packageDiscount", price);
+                d.addProperty("suitLink", "cyzs://suit?suitId=" + str(suit, "suitId") + "&userId=" + str(suit, "userId"));
+                d.addProperty("buyLink", "cyzs://suitbuy?suitId=" + str(suit, "suitId") + "&viewUserId=" + str(suit, "userId"));
+                list.add(d);
+            }
+            JsonObject d = new JsonObject();
+            d.add("list", list);
+            return d;
+        });
+        table.put("statistics.tagClick", c -> ok());
+    }
+
+    /** Stylist contest (job 34): issues, works, praise (a collect of type "work"), fans of a work. */
+    private void stylist() {
+        table.put("stylist.getIssueList", c -> {
+            List<JsonObject> issues = new ArrayList<>();
+            for (JsonObject i : s.all("stylistIssues")) {
+                issues.add(issueView(i, c.uid));
+            }
+            return pageArray(issues, c);
+        });
+        table.put("stylist.getIssue", c -> issueView(issueById(c.req("issueId")), c.uid));
+        table.put("stylist.getWorkList", c -> {
+            JsonObject issue = issueById(c.req("issueId"));
+            List<JsonObject> works = s.where("stylistWorks", w -> str(issue, "issueId").equals(str(w, "issueId")));
+            // type 1: most praised first; else newest first
+            if (c.num("type", 0) == 1) {
+                works.sort(Comparator.comparingInt((JsonObject w) -> praiseCount(str(w, "workId"))).reversed());
+            } else {
+                works.sort(Comparator.comparingInt((JsonObject w) -> integer(w, "time")).reversed());
+            }
+            JsonObject d = pageArray(workViews(works, c.uid), c);
+            d.addProperty("title", str(issue, "title"));
+            d.add("myWork", myWork(issue, c.uid));
+            return d;
+        });
+        table.put("stylist.getMyWork", c -> {
+            String issueId = c.opt("issueId");
+            return pageArray(workViews(s.where("stylistWorks", w -> c.uid.equals(str(w, "userId"))
+                    && (issueId == null || issueId.equals(str(w, "issueId")))), c.uid), c);
+        });
+        table.put("stylist.getListByCard", c -> {
+            JsonObject card = s.find("stylistCards", "cardId", c.req("cardId"));
+            if (card == null) {
+                throw error("卡片不存在");
+            }
+            List<JsonObject> works = new ArrayList<>();
+            for (JsonElement id : arr(card.get("workIds"))) {
+                JsonObject w = s.find("stylistWorks", "workId", id.getAsString());
+                if (w != null) {
+                    works.add(w);
+                }
+            }
+            JsonObject d = pageArray(workViews(works, c.uid), c);
+            d.addProperty("title", str(card, "title"));
+            return d;
+        });
+        table.put("stylist.getWork", c -> {
+            JsonObject w = workById(c.req("workId"));
+            JsonObject d = workView(w, c.uid);
+            JsonArray goods = new JsonArray();
+            for (JsonElement id : arr(w.get("goodsIds"))) {
+                JsonObject g = s.find("goods", "goodsId", id.getAsString());
+                if (g != null) {
+                    JsonObject item = new JsonObject();
+                    for (String k : new String[]{"goodsId", "name", "price", "originalPrice", "image", "categoryId"}) {
+                        item.add(k, g.get(k));
+                    }
+                    item.addProperty("isCollected", collected(c.uid, "goods", str(g, "goodsId")) ? 1 : 0);
+                    item.addProperty("link", "cyzs://goods?goodsId=" + str(g, "goodsId"));
+                    goods.add(item);
+                }
+            }
+            d.add("goods", goods);
+            JsonObject issue = issueById(str(w, "issueId"));
+            JsonObject other = new JsonObject();
+            for (String k : new String[]{"issueId", "title", "subTitle", "image", "width", "height"}) {
+                other.add(k, issue.get(k));
+            }
+            other.addProperty("link", "cyzs://stylistIssue?issueId=" + str(issue, "issueId"));
+            d.add("issue", other);
+            JsonArray similar = new JsonArray();
+            for (JsonObject x : s.where("stylistWorks", x -> str(w, "issueId").equals(str(x, "issueId"))
+                    && !str(w, "workId").equals(str(x, "workId")))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("workId", str(x, "workId"));
+                item.addProperty("userId", str(x, "userId"));
+                item.addProperty("image", str(x, "image"));
+                item.addProperty("isPraise", collected(c.uid, "work", str(x, "workId")) ? 1 : 0);
+                item.addProperty("praiseCount", praiseCount(str(x, "workId")));
+                similar.add(item);
+            }
+            d.add("similarWorks", similar);
+            return d;
+        });
+        table.put("stylist.praise", c -> {
+            JsonObject w = workById(c.req("workId"));
+            JsonObject d = toggleCollect(c.uid, "work", w, "workId", "1".equals(c.req("type")));
+            w.remove("collectCount");
+            return d;
+        });
+        table.put("stylist.getWorkFans", c -> {
+            String workId = workById(c.req("workId")).get("workId").getAsString();
+            List<JsonObject> fans = new ArrayList<>();
+            for (JsonObject k : s.where("collects", k -> "work".equals(str(k, "type")) && workId.equals(str(k, "itemId")))) {
+                JsonObject u = s.find("users", "userId", str(k, "userId"));
+                if (u != null) {
+                    JsonObject v = publicUser(u, c.uid);
+                    v.addProperty("isFollowed", v.get("isFollowed").getAsBoolean() ? 1 : 0);
+                    v.addProperty("isFans", v.get("isFans").getAsBoolean() ? 1 : 0);
+                    fans.add(v);
+                }
+            }
+            return pageArray(fans, c);
+        });
+        table.put("stylist.delWork", c -> {
+            JsonObject w = workById(c.req("workId"));
+            if (!c.uid.equals(str(w, "userId"))) {
+                throw error("只能删除自己的作品");
+            }
+            s.remove("stylistWorks", w);
+            return ok();
+        });
+    }
+
+    /** Suit manual (job 31): the index of single items, their tags, and the suits under those tags. */
+    private void suitManual() {
+        table.put("suit.getGuideBasicInfo", c -> {
+            JsonObject d = copy(s.obj("manualGuide"), new JsonObject()).getAsJsonObject();
+            List<JsonObject> indexes = new ArrayList<>();
+            for (JsonObject i : s.all("manualIndexes")) {
+                JsonObject v = i.deepCopy();
+                v.remove("subIndexes");
+                indexes.add(v);
+            }
+            d.add("indexList", toObject(indexes));
+            return d;
+        });
+        table.put("suit.getSubIndexList", c -> {
+            JsonObject d = new JsonObject();
+            d.add("list", toObject(arr(manualIndex(c.req("indexId")).get("subIndexes"))));
+            return d;
+        });
+        table.put("suit.getSubIndexBasicInfo", c -> {
+            JsonObject sub = null;
+            for (JsonElement e : arr(manualIndex(c.req("indexId")).get("subIndexes"))) {
+                if (c.req("subIndexId").equals(str(e.getAsJsonObject(), "subIndexId"))) {
+                    sub = e.getAsJsonObject();
+                }
+            }
+            if (sub == null) {
+                throw error("单品不存在");
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("name", str(sub, "name"));
+            d.addProperty("tagType", 1);
+            List<JsonObject> tags = new ArrayList<>();
+            for (JsonElement id : arr(sub.get("tagIds"))) {
+                JsonObject tag = s.find("suitTags", "tagId", id.getAsString());
+                if (tag != null) {
+                    JsonObject t = new JsonObject();
+                    t.addProperty("tagId", str(tag, "tagId"));
+                    t.addProperty("name", str(tag, "name"));
+                    tags.add(t);
+                }
+            }
+            d.add("tagList", toObject(tags));
+            JsonObject share = new JsonObject();
+            share.addProperty("title", str(sub, "name"));
+            share.addProperty("content", str(sub, "description"));
+            share.addProperty("image", str(sub, "image"));
+            share.addProperty("shareLink", "cyzs://getSubIndexDetail?indexId=" + c.req("indexId") + "&subIndexId=" + str(sub, "subIndexId"));
+            d.add("shareInfo", share);
+            return d;
+        });
+        table.put("suit.getSubIndexDetail", c -> {
+            List<String> names = new ArrayList<>();
+            for (int i = 0; c.opt("tagIds[" + i + "]") != null; i++) {
+                JsonObject tag = s.find("suitTags", "tagId", c.opt("tagIds[" + i + "]"));
+                if (tag != null) {
+                    names.add(str(tag, "name"));
+                }
+            }
+            JsonObject d = pageObject(suitViews(s.where("suits", x -> names.stream().anyMatch(n -> hasTag(x, n))), c.uid), c);
+            d.add("suits", d.remove("list"));
+            d.addProperty("tagName", String.join(",", names));
+            return d;
+        });
+    }
+
+    /** What to wear (job 33): the day's weather where the user is and a suit for it, turning on each update. */
+    private void whatToWear() {
+        table.put("recommend.getCategoryList", c -> {
+            JsonObject d = new JsonObject();
+            d.add("list", toObject(s.all("recommendCategories")));
+            return d;
+        });
+        table.put("recommend.getFeature", c -> {
+            List<JsonObject> coming = new ArrayList<>();
+            for (JsonObject x : s.all("suits")) {
+                JsonObject item = new JsonObject();
+                item.addProperty("name", str(x, "title"));
+                item.add("suit", suitView(x, c.uid));
+                coming.add(item);
+            }
+            JsonObject d = new JsonObject();
+            d.add("recommendList", toObject(coming));
+            return d;
+        });
+        table.put("recommend.get", c -> {
+            JsonObject weather = s.obj("weather");
+            JsonObject category = s.find("recommendCategories", "categoryId", c.opt("categoryId"));
+            String tag = category == null ? null : str(category, "tag");
+            List<JsonObject> suits = s.where("suits", x -> hasTag(x, tag));
+            if (suits.isEmpty()) {
+                throw error("暂无推荐");
+            }
+            JsonObject u = user(c.uid);
+            // each update turns to the next suit of the category
+            int turn = integer(u, "recommendTurn") + ("1".equals(c.opt("isUpdate")) ? 1 : 0);
+            u.addProperty("recommendTurn", turn);
+            JsonObject suit = suits.get(Math.floorMod(turn, suits.size()));
+            JsonObject d = new JsonObject();
+            JsonObject view = suitView(suit, c.uid);
+            view.addProperty("recommendDescription", str(suit, "title"));
+            d.add("suit", view);
+            d.addProperty("canRecommend", 1);
+            d.addProperty("location", c.opt("location") != null ? c.opt("location") : str(weather, "location"));
+            d.addProperty("weather", integer(weather, "weather"));
+            d.addProperty("temperature", str(weather, "temperature"));
+            if (category != null) {
+                d.add("category", category);
+            }
+            List<JsonObject> others = new ArrayList<>();
+            for (JsonObject x : s.where("suits", x -> x != suit)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("name", str(x, "title"));
+                item.add("suit", suitView(x, c.uid));
+                others.add(item);
+            }
+            d.add("recommendList", toObject(others));
+            d.addProperty("shareLink", "cyzs://dressplanning");
+            return d;
+        });
+        table.put("recommend.collect", c -> toggleCollect(c.uid, "suit", suitById(c.req("suitId")), "suitId", true));
+    }
+
+    private JsonObject manualIndex(String indexId) {
+        JsonObject i = s.find("manualIndexes", "indexId", indexId);
+        if (i == null) {
+            throw error("分类不存在");
+        }
+        return i;
+    }
+
+    private JsonObject issueById(String id) {
+        JsonObject i = s.find("stylistIssues", "issueId", id);
+        if (i == null) {
+            throw error("发布会不存在");
+        }
+        return i;
+    }
+
+    private JsonObject workById(String id) {
+        JsonObject w = s.find("stylistWorks", "workId", id);
+        if (w == null) {
+            throw error("作品不存在");
+        }
+        return w;
+    }
+
+    private int praiseCount(String workId) {
+        return s.where("collects", k -> "work".equals(str(k, "type")) && workId.equals(str(k, "itemId"))).size();
+    }
+
+    /** An issue as StyListIssue reads it, with its work count and the viewer's part in it. */
+    private JsonObject issueView(JsonObject issue, String viewer) {
+        JsonObject d = issue.deepCopy();
+        String id = str(issue, "issueId");
+        d.addProperty("worksCount", s.where("stylistWorks", w -> id.equals(str(w, "issueId"))).size());
+        JsonObject mine = myWork(issue, viewer);
+        d.addProperty("hasJoin", integer(mine, "workCount") > 0 ? 1 : 0);
+        d.add("myWork", mine);
+        d.addProperty("link", "cyzs://stylistIssue?issueId=" + id);
+        return d;
+    }
+
+    private JsonObject myWork(JsonObject issue, String viewer) {
+        List<JsonObject> mine = s.where("stylistWorks", w -> str(issue, "issueId").equals(str(w, "issueId"))
+                && viewer != null && viewer.equals(str(w, "userId")));
+        JsonObject d = new JsonObject();
+        d.addProperty("workCount", mine.size());
+        d.addProperty("goodWorkCount", count(mine, w -> integer(w, "isGood") == 1));
+        int praised = 0;
+        for (JsonObject w : mine) {
+            praised += praiseCount(str(w, "workId"));
+        }
+        d.addProperty("collectCount", praised);
+        return d;
+    }
+
+    /** A work as StyListWork reads it: author, praise count (fansCount) and who praised it. */
+    private JsonObject workView(JsonObject w, String viewer) {
+        JsonObject d = w.deepCopy();
+        d.remove("goodsIds");
+        JsonObject author = s.find("users", "userId", str(w, "userId"));
+        if (author != null) {
+            d.addProperty("username", str(author, "username"));
+            d.addProperty("avatar", str(author, "avatar"));
+            d.addProperty("userType", integer(author, "userType"));
+        }
+        String workId = str(w, "workId");
+        d.addProperty("fansCount", praiseCount(workId));
+        d.addProperty("hasFollowed", collected(viewer, "work", workId) ? 1 : 0);
+        JsonArray fans = new JsonArray();
+        for (JsonObject k : s.where("collects", k -> "work".equals(str(k, "type")) && workId.equals(str(k, "itemId")))) {
+            JsonObject u = s.find("users", "userId", str(k, "userId"));
+            JsonObject f = new JsonObject();
+            f.addProperty("userId", str(k, "userId"));
+            f.addProperty("avatar", u == null ? "" : str(u, "avatar"));
+            f.addProperty("userType", u == null ? 0 : integer(u, "userType"));
+            fans.add(f);
+        }
+        d.add("fans", fans);
+        d.add("talents", new JsonArray());
+        JsonObject issue = s.find("stylistIssues", "issueId", str(w, "issueId"));
+        if (issue != null) {
+            d.addProperty("issueNumber", str(issue, "issueNumber"));
+        }
+        return d;
+    }
+
+    private List<JsonObject> workViews(List<JsonObject> works, String viewer) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject w : works) {
+            out.add(workView(w, viewer));
+        }
+        return out;
+    }
+
+    /** A suit as CYZSSuit.parseObjectFromJSON reads it: keyed tags and goods, owner, counts and state for the viewer. */
+    private JsonObject suitView(JsonObject suit, String viewer) {
+        String id = str(suit, "suitId");
+        JsonObject d = new JsonObject();
+        for (String k : new String[]{"suitId", "userId", "image", "width", "height", "discount", "publishTime", "created"}) {
+            if (suit.has(k)) {
+                d.add(k, suit.get(k));
+            }
+        }
+        d.addProperty("content", str(suit, "description"));
+        d.add("tags", toObject(arr(suit.get("tags"))));
+        List<JsonObject> goods = new ArrayList<>();
+        double price = 0;
+        double original = 0;
+        for (JsonElement g : arr(suit.get("goodsIds"))) {
+            JsonObject item = s.find("goods", "goodsId", g.getAsString());
+            if (item != null) {
+                goods.add(goodsView(item, viewer));
+                price += num(item, "price");
+                original += num(item, "originalPrice");
+            }
+        }
+        d.add("goods", toObject(goods));
+        d.addProperty("goodsCount", goods.size());
+        d.addProperty("price", round(price - num(suit, "discount")));
+        d.addProperty("originalPrice", round(original));
+        JsonObject owner = s.find("users", "userId", str(suit, "userId"));
+        if (owner != null) {
+            d.addProperty("username", str(owner, "username"));
+            d.addProperty("avatar", str(owner, "avatar"));
+            d.addProperty("userType", integer(owner, "userType"));
+            d.addProperty("isFollowed", viewer != null && following(viewer, str(owner, "userId")));
+        }
+        d.addProperty("isCollected", collected(viewer, "suit", id));
+        d.addProperty("collectCount", s.where("collects", k -> "suit".equals(str(k, "type")) && id.equals(str(k, "itemId"))).size());
+        List<JsonObject> comments = suitComments(id);
+        d.addProperty("commentCount", comments.size());
+        List<JsonObject> recent = new ArrayList<>();
+        for (JsonObject k : comments.subList(0, Math.min(3, comments.size()))) {
+            recent.add(commentView(k));
+        }
+        d.add("commentList", toObject(recent));
+        d.addProperty("shareLink", "cyzs://suit?suitId=" + id + "&userId=" + str(suit, "userId"));
+        return d;
+    }
+
+    private List<JsonObject> suitViews(List<JsonObject> suits, String viewer) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject x : suits) {
+            out.add(suitView(x, viewer));
+        }
+        return out;
+    }
+
+    /** The suit's comments, newest first. */
+    private List<JsonObject> suitComments(String suitId) {
+        List<JsonObject> list = s.where("comments", k -> suitId.equals(str(k, "suitId")));
+        list.sort(Comparator.comparingInt((JsonObject k) -> integer(k, "created")).reversed());
+        return list;
+    }
+
+    /** A comment as CYZSComment reads it (text under "comment", time under "createTime"). */
+    private JsonObject commentView(JsonObject k) {
+        JsonObject d = new JsonObject();
+        d.addProperty("commentId", integer(k, "commentId"));
+        d.addProperty("userId", str(k, "userId"));
+        d.addProperty("username", str(k, "username"));
+        JsonObject u = s.find("users", "userId", str(k, "userId"));
+        d.addProperty("avatar", u == null ? "" : str(u, "avatar"));
+        d.addProperty("comment", str(k, "content"));
+        d.addProperty("createTime", integer(k, "created"));
+        return d;
+    }
+
+    /** Goods with its skus, colours and sizes keyed by position, as CYZSGoodsDetail reads them. */
+    private JsonObject goodsDetailView(JsonObject g, String viewer) {
+        JsonObject d = goodsView(g, viewer);
+        List<JsonObject> skus = new ArrayList<>();
+        for (JsonElement e : arr(g.get("sku"))) {
+            JsonObject sku = e.getAsJsonObject().deepCopy();
+            sku.addProperty("goodsId", str(g, "goodsId"));
+            sku.addProperty("name", str(g, "name"));
+            sku.addProperty("image", str(g, "image"));
+            sku.addProperty("isSoldOut", integer(sku, "stock") <= 0);
+            skus.add(sku);
+        }
+        // the app lays skus out as a colour x size grid: a pair the goods lacks comes as sold out
+        for (JsonElement color : arr(g.get("colors"))) {
+            for (JsonElement size : arr(g.get("sizes"))) {
+                if (skus.stream().noneMatch(k -> color.getAsString().equals(str(k, "color"))
+                        && size.getAsString().equals(str(k, "size")))) {
+                    JsonObject none = new JsonObject();
+                    none.addProperty("goodsId", str(g, "goodsId"));
+                    none.addProperty("color", color.getAsString());
+                    none.addProperty("size", size.getAsString());
+                    none.addProperty("stock", 0);
+                    none.addProperty("price", num(g, "price"));
+                    none.addProperty("isSoldOut", true);
+                    skus.add(none);
+                }
+            }
+        }
+        d.add("sku", toObject(skus));
+        d.add("colors", toObject(arr(g.get("colors"))));
+        d.add("sizes", toObject(arr(g.get("sizes"))));
+        return d;
+    }
+
+    private static boolean sharesTag(JsonObject a, JsonObject b) {
+        for (JsonElement t : arr(a.get("tags"))) {
+            if (hasTag(b, t.getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // ---------------------------------------------------------------- articles, topics, bloggers
+
+    private void articles() {
+        table.put("media.getNextPrev", c -> {
+            JsonObject m = mediaById(c.req("mediaId"));
+            List<JsonObject> same = s.where("medias", x -> String.valueOf(str(m, "topicId")).equals(String.valueOf(str(x, "topicId"))));
+            int i = same.indexOf(m);
+            List<JsonObject> out = new ArrayList<>();
+            for (int k = Math.max(0, i - 1); k <= Math.min(same.size() - 1, i + 1); k++) {
+                JsonObject v = same.get(k).deepCopy();
+                v.addProperty("link", str(v, "webLink"));
+                out.add(v);
+            }
+            return toObject(out);
+        });
+        table.put("media.getMedia", c -> {
+            JsonObject d = new JsonObject();
+            d.add("media", mediaView(mediaById(c.req("mediaId")), c.uid));
+            return d;
+        });
+        table.put("media.collect", c -> toggleCollect(c.uid, "media", mediaById(c.req("mediaId")), "mediaId", true));
+        table.put("media.decollect", c -> toggleCollect(c.uid, "media", mediaById(c.req("mediaId")), "mediaId", false));
+        table.put("broadcast.getCategoryList", c -> {
+            JsonObject d = new JsonObject();
+            d.add("list", toObject(s.coll("broadcastCategories")));
+            return d;
+        });
+        table.put("broadcast.getList", c -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject b : s.where("broadcasts", b -> (c.opt("viewUserId") == null || c.opt("viewUserId").equals(str(b, "userId")))
+                    && (c.opt("categoryId") == null || "0".equals(c.opt("categoryId")) || c.opt("categoryId").equals(str(b, "categoryId"))))) {
+                list.add(broadcastView(b, c.uid));
+            }
+            list.sort(Comparator.comparingInt((JsonObject b) -> integer(b, "publishTime")).reversed());
+            return pageObject(list, c);
+        });
+        table.put("broadcast.getInfo", c -> broadcastView(broadcastById(c.req("broadcastId")), c.uid));
+        table.put("broadcast.getCommentList", c -> {
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject k : s.where("comments", k -> c.req("broadcastId").equals(str(k, "broadcastId")))) {
+                JsonObject v = new JsonObject();
+                v.addProperty("commentId", integer(k, "commentId"));
+                v.addProperty("userId", str(k, "userId"));
+                v.addProperty("username", str(k, "username"));
+                v.addProperty("avatar", str(user(str(k, "userId")), "avatar"));
+                v.addProperty("comment", str(k, "content"));
+                v.addProperty("createTime", integer(k, "created"));
+                views.add(0, v);
+            }
+            JsonObject d = new JsonObject();
+            d.add("commentList", toObject(page(views, c, d)));
+            return d;
+        });
+        table.put("broadcast.comment", c -> {
+            JsonObject b = broadcastById(c.req("broadcastId"));
+            JsonObject k = new JsonObject();
+            k.addProperty("commentId", s.nextId("comments", "commentId"));
+            k.addProperty("broadcastId", str(b, "broadcastId"));
+            k.addProperty("userId", c.uid);
+            k.addProperty("username", str(user(c.uid), "username"));
+            k.addProperty("content", c.req("comment"));
+            if (c.opt("replyCommentId") != null) {
+                k.addProperty("replyCommentId", c.opt("replyCommentId"));
+            }
+            k.addProperty("created", now());
+            s.coll("comments").add(k);
+            JsonObject d = ok();
+            d.add("comment", k);
+            return d;
+        });
+        table.put("fashion.getTopicList", c -> {
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject t : s.all("fashionTopics")) {
+                views.add(fashionTopicView(t, c.uid));
+            }
+            JsonObject d = new JsonObject();
+            List<JsonObject> pageItems = page(views, c, d);
+            int i = 0;
+            for (JsonObject t : pageItems) {
+                d.add(String.valueOf(i++), t);
+            }
+            return d;
+        });
+        table.put("fashion.getTopic", c -> {
+            JsonObject t = s.find("fashionTopics", "topicId", c.req("topicId"));
+            if (t == null) {
+                throw error("专题不存在");
+            }
+            JsonObject d = fashionTopicView(t, c.uid);
+            JsonArray medias = new JsonArray();
+            page(s.where("medias", m -> str(t, "topicId").equals(str(m, "topicId"))), c, d).forEach(medias::add);
+            d.add("mediaList", medias);
+            return d;
+        });
+        table.put("fashion.collectTopic", c -> {
+            JsonObject t = s.find("fashionTopics", "topicId", c.req("topicId"));
+            if (t == null) {
+                throw error("专题不存在");
+            }
+            return toggleCollect(c.uid, "fashionTopic", t, "topicId", !"0".equals(c.opt("type")));
+        });
+        table.put("fashion.getOfficialAccounts", c -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject a : s.all("officialAccounts")) {
+                JsonObject u = user(str(a, "userId"));
+                JsonObject v = new JsonObject();
+                v.addProperty("userId", integer(u, "userId"));
+                v.addProperty("username", str(u, "username"));
+                v.addProperty("avatar", str(u, "avatar"));
+                v.addProperty("content", str(a, "content"));
+                v.addProperty("updateCount", officialThreads(null).size());
+                v.addProperty("link", "cyzs://officialAccountUserDetail?viewUserId=" + str(u, "userId"));
+                list.add(v);
+            }
+            JsonObject d = pageArray(list, c);
+            d.addProperty("title", "官方号");
+            return d;
+        });
+        table.put("fashion.getOfficialAccountThreads", c -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject p : officialThreads(null)) {
+                JsonObject u = user(str(p, "userId"));
+                JsonObject v = new JsonObject();
+                v.addProperty("threadId", str(p, "threadId"));
+                v.addProperty("username", str(u, "username"));
+                v.addProperty("avatar", str(u, "avatar"));
+                v.addProperty("title", str(p, "title"));
+                JsonArray images = arr(p.get("images"));
+                v.add("image", images.size() > 0 ? images.get(0).deepCopy() : new JsonObject());
+                v.addProperty("link", "cyzs://post?threadId=" + str(p, "threadId"));
+                list.add(v);
+            }
+            JsonObject d = pageArray(list, c);
+            d.addProperty("title", "最新动态");
+            return d;
+        });
+        table.put("fashion.getOfficialAccountDetail", c -> {
+            JsonObject u = user(c.req("viewUserId"));
+            if (s.find("officialAccounts", "userId", str(u, "userId")) == null) {
+                throw error("官方号不存在");
+            }
+            List<JsonObject> posts = new ArrayList<>();
+            for (JsonObject p : officialThreads(str(u, "userId"))) {
+                JsonObject v = p.deepCopy();
+                v.addProperty("username", str(u, "username"));
+                v.addProperty("updateTime", integer(p, "created"));
+                posts.add(v);
+            }
+            JsonObject d = pageObject(posts, c);
+            JsonObject account = new JsonObject();
+            account.addProperty("channelId", integer(u, "userId"));
+            account.addProperty("name", str(u, "username"));
+            account.addProperty("image", str(u, "avatar"));
+            d.add("officialAccount", account);
+            d.addProperty("shareTitle", str(u, "username"));
+            return d;
+        });
+        table.put("fashion.dressManual", c -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("title", "穿搭手册");
+            JsonObject medias = new JsonObject();
+            medias.addProperty("title", "穿搭文章");
+            JsonArray mediaList = new JsonArray();
+            for (JsonObject m : s.all("medias")) {
+                JsonObject v = image(m);
+                v.addProperty("mediaId", integer(m, "mediaId"));
+                mediaList.add(v);
+            }
+            medias.add("list", mediaList);
+            d.add("medias", medias);
+            JsonObject topics = new JsonObject();
+            topics.addProperty("title", "专题");
+            JsonArray topicList = new JsonArray();
+            for (JsonObject t : s.all("fashionTopics")) {
+                JsonObject v = image(t);
+                v.addProperty("topicId", integer(t, "topicId"));
+                topicList.add(v);
+            }
+            topics.add("list", topicList);
+            d.add("topics", topics);
+            return d;
+        });
+        table.put("pictureUnion.getListByCard", c -> {
+            JsonObject card = s.find("pictureCards", "cardId", c.req("cardId"));
+            if (card == null) {
+                throw error("卡片不存在");
+            }
+            JsonObject d = card.deepCopy();
+            JsonArray list = new JsonArray();
+            page(s.where("pictureGroups", g -> str(card, "cardId").equals(str(g, "cardId"))), c, d)
+                    .forEach(g -> list.add(pictureGroupView(g)));
+            d.add("list", list);
+            JsonArray tags = new JsonArray();
+            for (JsonObject g : s.where("pictureGroups", g -> str(card, "cardId").equals(str(g, "cardId")))) {
+                for (JsonElement t : arr(g.get("tags"))) {
+                    JsonObject tag = new JsonObject();
+                    tag.addProperty("tag", t.getAsString());
+                    tag.addProperty("link", "cyzs://tagPicGroups?tag=" + t.getAsString());
+                    if (!tags.contains(tag)) {
+                        tags.add(tag);
+                    }
+                }
+            }
+            d.add("pictureGroupTags", tags);
+            return d;
+        });
+        table.put("content.getPictureGroupsByTag", c -> {
+            String tag = c.req("tag");
+            JsonObject d = new JsonObject();
+            d.addProperty("title", tag);
+            JsonArray list = new JsonArray();
+            page(s.where("pictureGroups", g -> hasTag(g, tag)), c, d).forEach(g -> list.add(pictureGroupView(g)));
+            d.add("list", list);
+            return d;
+        });
+        table.put("content.getPictureGroup", c -> {
+            JsonObject g = s.find("pictureGroups", "pictureGroupId", c.req("pictureGroupId"));
+            if (g == null) {
+                throw error("图集不存在");
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("content", str(g, "content"));
+            d.add("list", arr(g.get("images")).deepCopy());
+            return d;
+        });
+        table.put("blogger.getList", c -> {
+            List<JsonObject> cats = new ArrayList<>();
+            for (JsonObject cat : s.all("bloggerCategories")) {
+                JsonObject v = new JsonObject();
+                v.addProperty("categoryName", str(cat, "name"));
+                v.addProperty("moreLink", "cyzs://blogger_category?categoryId=" + str(cat, "categoryId"));
+                JsonArray list = new JsonArray();
+                for (JsonObject b : s.where("bloggers", b -> str(cat, "categoryId").equals(str(b, "categoryId")))) {
+                    list.add(bloggerView(b, c.uid));
+                }
+                v.add("list", list);
+                cats.add(v);
+            }
+            return pageArray(cats, c);
+        });
+        table.put("blogger.getListByCategory", c -> {
+            JsonObject cat = s.find("bloggerCategories", "categoryId", c.req("categoryId"));
+            if (cat == null) {
+                throw error("分类不存在");
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("categoryName", str(cat, "name"));
+            JsonArray list = new JsonArray();
+            for (JsonObject b : s.where("bloggers", b -> str(cat, "categoryId").equals(str(b, "categoryId")))) {
+                list.add(bloggerView(b, c.uid));
+            }
+            d.add("list", list);
+            return d;
+        });
+        table.put("blogger.getProfile", c -> {
+            JsonObject b = bloggerById(c.req("bloggerId"));
+            JsonObject d = bloggerView(b, c.uid);
+            d.add("banner", copy(b.get("banner"), new JsonObject()));
+            d.addProperty("attitudeCount", integer(b, "attitudeCount"));
+            JsonArray tabs = new JsonArray();
+            JsonObject tab = new JsonObject();
+            tab.addProperty("name", "动态");
+            tab.addProperty("tabType", 1);
+            tabs.add(tab);
+            d.add("tabs", tabs);
+            return d;
+        });
+        table.put("blogger.getInfo", c -> {
+            JsonObject b = bloggerById(c.req("bloggerId"));
+            JsonObject d = new JsonObject();
+            for (String k : new String[]{"name", "identity", "brief", "location", "iconCategory"}) {
+                if (b.has(k)) {
+                    d.add(k, b.get(k));
+                }
+            }
+            return d;
+        });
+        table.put("blogger.getTab", c -> {
+            JsonObject b = bloggerById(c.req("bloggerId"));
+            return pageArray(articleViews(s.where("articles", a -> str(b, "name").equals(str(a, "name"))), c.uid), c);
+        });
+        table.put("blogger.follow", c -> {
+            JsonObject b = bloggerById(c.req("bloggerId"));
+            boolean on = "0".equals(c.opt("actionType"));
+            String id = str(b, "bloggerId");
+            List<JsonObject> existing = s.where("bloggerFollows", f -> c.uid.equals(str(f, "userId")) && id.equals(str(f, "bloggerId")));
+            if (on && existing.isEmpty()) {
+                JsonObject f = new JsonObject();
+                f.addProperty("userId", c.uid);
+                f.addProperty("bloggerId", id);
+                s.coll("bloggerFollows").add(f);
+            } else if (!on) {
+                existing.forEach(f -> s.remove("bloggerFollows", f));
+            }
+            JsonObject d = successOne(ok());
+            d.addProperty("isFollowed", on ? 1 : 0);
+            return d;
+        });
+        table.put("blogger.like", c -> {
+            JsonObject b = bloggerById(c.req("bloggerId"));
+            b.addProperty("attitudeCount", integer(b, "attitudeCount") + 1);
+            JsonObject d = successOne(ok());
+            d.addProperty("attitudeCount", integer(b, "attitudeCount"));
+            return d;
+        });
+        table.put("blogger.getTopicList", c -> {
+            String cat = c.opt("categoryId");
+            boolean all = cat == null || "0".equals(cat);
+            List<JsonObject> topics = new ArrayList<>();
+            for (JsonObject t : s.all("topics")) {
+                JsonObject info = s.find("topicInfo", "topicId", str(t, "topicId"));
+                if (all || info != null && cat.equals(str(info, "categoryId"))) {
+                    topics.add(bloggerTopicView(t, info, c.uid));
+                }
+            }
+            JsonObject d = pageArray(topics, c);
+            if (all && c.num("page", 1) <= 1) {
+                JsonArray cats = new JsonArray();
+                for (JsonObject k : s.all("topicCategories")) {
+                    JsonObject v = new JsonObject();
+                    v.add("image", copy(k.get("image"), new JsonObject()));
+                    v.addProperty("link", "cyzs://topic_category?categoryId=" + str(k, "categoryId"));
+                    cats.add(v);
+                }
+                d.add("categoryList", cats);
+            } else if (!all) {
+                JsonObject k = s.find("topicCategories", "categoryId", cat);
+                d.addProperty("categoryName", str(k, "name"));
+            }
+            return d;
+        });
+        table.put("blogger.getTopic", c -> {
+            JsonObject t = s.find("topics", "topicId", c.req("topicId"));
+            if (t == null) {
+                throw error("专题不存在");
+            }
+            JsonObject d = bloggerTopicView(t, s.find("topicInfo", "topicId", str(t, "topicId")), c.uid);
+            d.addProperty("description", str(t, "description"));
+            JsonArray tabs = new JsonArray();
+            JsonObject tab = new JsonObject();
+            tab.addProperty("name", "文章");
+            tab.addProperty("tabType", 1);
+            tabs.add(tab);
+            d.add("tabs", tabs);
+            return d;
+        });
+        table.put("blogger.getTopicDetail", c -> {
+            JsonObject info = s.find("topicInfo", "topicId", c.req("topicId"));
+            List<JsonObject> list = new ArrayList<>();
+            if (info != null) {
+                for (JsonElement id : arr(info.get("articleIds"))) {
+                    JsonObject a = s.find("articles", "articleId", id.getAsString());
+                    if (a != null) {
+                        list.add(a);
+                    }
+                }
+            }
+            return pageArray(articleViews(list, c.uid), c);
+        });
+        table.put("topic.collect", c -> {
+            JsonObject t = s.find("topics", "topicId", c.req("topicId"));
+            if (t == null) {
+                throw error("专题不存在");
+            }
+            return successOne(toggleCollect(c.uid, "topic", t, "topicId", !"1".equals(c.opt("type"))));
+        });
+        table.put("blogger.getArticle", c -> {
+            JsonObject a = s.find("articles", "articleId", c.req("articleId"));
+            if (a == null) {
+                throw error("文章不存在");
+            }
+            JsonObject d = articleViews(java.util.Collections.singletonList(a), c.uid).get(0);
+            JsonObject b = s.find("bloggers", "name", str(a, "name"));
+            if (b != null) {
+                d.addProperty("bloggerId", integer(b, "bloggerId"));
+                d.addProperty("isFollowed", bloggerFollowed(c.uid, b) ? 1 : 0);
+            }
+            return d;
+        });
+        table.put("fashion.collectArticle", c -> {
+            JsonObject a = s.find("articles", "articleId", c.req("articleId"));
+            if (a == null) {
+                throw error("文章不存在");
+            }
+            return successOne(toggleCollect(c.uid, "article", a, "articleId", "0".equals(c.opt("actionType"))));
+        });
+        table.put("fashion.getArticleListByTag", c -> {
+            String tag = c.req("tag");
+            JsonObject d = pageArray(articleViews(s.where("articles", a -> hasTag(articleTags(a), tag)), c.uid), c);
+            d.addProperty("tagName", tag);
+            return d;
+        });
+        table.put("fashion.vote", c -> {
+            JsonObject v = s.find("votes", "voteId", c.req("voteId"));
+            if (v == null) {
+                throw error("投票不存在");
+            }
+            List<String> picked = new ArrayList<>();
+            for (Map.Entry<String, String> e : c.p.entrySet()) {
+                if (e.getKey().startsWith("optionIds[")) {
+                    picked.add(e.getValue());
+                }
+            }
+            if (picked.isEmpty()) {
+                throw error("请选择选项");
+            }
+            for (String o : picked) {
+                JsonObject r = new JsonObject();
+                r.addProperty("voteId", str(v, "voteId"));
+                r.addProperty("optionId", o);
+                r.addProperty("userId", c.uid);
+                s.coll("voteRecords").add(r);
+            }
+            return voteView(v, c.uid);
+        });
+    }
+
+    private JsonObject broadcastById(String id) {
+        JsonObject b = s.find("broadcasts", "broadcastId", id);
+        if (b == null) {
+            throw error("快报不存在");
+        }
+        return b;
+    }
+
+    /** A broadcast as ShopkeeperBroadcast reads it: its shop's name and avatar, counts, content parts. */
+    private JsonObject broadcastView(JsonObject b, String viewer) {
+        JsonObject d = b.deepCopy();
+        JsonObject u = user(str(b, "userId"));
+        d.addProperty("username", str(u, "username"));
+        d.addProperty("avatar", str(u, "avatar"));
+        d.addProperty("userType", integer(u, "userType"));
+        d.addProperty("isFollowed", viewer != null && following(viewer, str(u, "userId")));
+        JsonObject cat = s.find("broadcastCategories", "categoryId", str(b, "categoryId"));
+        d.addProperty("categoryName", cat == null ? "" : str(cat, "name"));
+        d.addProperty("commentCount", s.where("comments", k -> str(b, "broadcastId").equals(str(k, "broadcastId"))).size());
+        JsonArray parts = new JsonArray();
+        JsonObject text = new JsonObject();
+        text.addProperty("type", 1);
+        text.addProperty("value", str(b, "text"));
+        parts.add(text);
+        d.add("content", toObject(parts));
+        d.remove("text");
+        return d;
+    }
+
+    /** The answer with success as the number 1, as the Gson bean CYZSModel reads it. */
+    private static JsonObject successOne(JsonObject d) {
+        d.addProperty("success", 1);
+        return d;
+    }
+
+    private JsonObject mediaById(String id) {
+        JsonObject m = s.find("medias", "mediaId", id);
+        if (m == null) {
+            throw error("内容不存在");
+        }
+        return m;
+    }
+
+    private JsonObject mediaView(JsonObject m, String viewer) {
+        JsonObject d = m.deepCopy();
+        d.addProperty("isCollected", collected(viewer, "media", str(m, "mediaId")) ? 1 : 0);
+        d.addProperty("collectCount", s.where("collects", k -> "media".equals(str(k, "type"))
+                && str(m, "mediaId").equals(str(k, "itemId"))).size());
+        d.addProperty("commentCount", s.where("comments", k -> str(m, "mediaId").equals(str(k, "mediaId"))).size());
+        return d;
+    }
+
+    private JsonObject fashionTopicView(JsonObject t, String viewer) {
+        JsonObject d = t.deepCopy();
+        String id = str(t, "topicId");
+        d.addProperty("isCollected", collected(viewer, "fashionTopic", id) ? 1 : 0);
+        d.addProperty("collectCount", s.where("collects", k -> "fashionTopic".equals(str(k, "type")) && id.equals(str(k, "itemId"))).size());
+        d.addProperty("mediaCount", s.where("medias", m -> id.equals(str(m, "topicId"))).size());
+        d.addProperty("link", "cyzs://mediaTopic?topicId=" + id);
+        return d;
+    }
+
+    /** Posts of the official accounts (of one, when userId is given), newest first. */
+    private List<JsonObject> officialThreads(String userId) {
+        List<JsonObject> out = s.where("posts", p -> s.find("officialAccounts", "userId", str(p, "userId")) != null
+                && (userId == null || userId.equals(str(p, "userId"))));
+        out.sort(Comparator.comparingInt((JsonObject x) -> integer(x, "created")).reversed());
+        return out;
+    }
+
+    private JsonObject pictureGroupView(JsonObject g) {
+        JsonObject d = new JsonObject();
+        d.addProperty("pictureGroupId", integer(g, "pictureGroupId"));
+        d.addProperty("content", str(g, "content"));
+        JsonArray images = arr(g.get("images"));
+        d.addProperty("pictureCount", images.size());
+        if (images.size() > 0) {
+            JsonObject first = images.get(0).getAsJsonObject();
+            d.addProperty("image", str(first, "image"));
+            d.addProperty("width", integer(first, "width"));
+            d.addProperty("height", integer(first, "height"));
+        }
+        return d;
+    }
+
+    private JsonObject bloggerById(String id) {
+        JsonObject b = s.find("bloggers", "bloggerId", id);
+        if (b == null) {
+            throw error("博主不存在");
+        }
+        return b;
+    }
+
+    private boolean bloggerFollowed(String viewer, JsonObject b) {
+        return viewer != null && !s.where("bloggerFollows", f -> viewer.equals(str(f, "userId"))
+                && str(b, "bloggerId").equals(str(f, "bloggerId"))).isEmpty();
+    }
+
+    private JsonObject bloggerView(JsonObject b, String viewer) {
+        JsonObject d = new JsonObject();
+        d.addProperty("bloggerId", integer(b, "bloggerId"));
+        d.addProperty("name", str(b, "name"));
+        d.addProperty("identity", str(b, "identity"));
+        d.add("avatar", copy(b.get("avatar"), new JsonObject()));
+        d.addProperty("link", "cyzs://blogger?bloggerId=" + str(b, "bloggerId"));
+        d.addProperty("isFollowed", bloggerFollowed(viewer, b) ? 1 : 0);
+        return d;
+    }
+
+    private JsonObject bloggerTopicView(JsonObject t, JsonObject info, String viewer) {
+        JsonObject d = new JsonObject();
+        d.addProperty("topicId", integer(t, "topicId"));
+        d.addProperty("title", str(t, "title"));
+        d.addProperty("brief", str(t, "description"));
+        d.addProperty("color", str(t, "color"));
+        d.addProperty("isShowTitle", integer(t, "isShowTitle"));
+        d.add("topBanner", copy(t.get("image"), new JsonObject()));
+        d.addProperty("articleCount", info == null ? 0 : arr(info.get("articleIds")).size());
+        d.addProperty("link", str(t, "link"));
+        d.addProperty("isCollected", collected(viewer, "topic", str(t, "topicId")) ? 1 : 0);
+        return d;
+    }
+
+    /** Articles as BloggerContentModel reads them, with tags, collect state and vote. */
+    private List<JsonObject> articleViews(List<JsonObject> articles, String viewer) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : articles) {
+            JsonObject d = a.deepCopy();
+            String id = str(a, "articleId");
+            JsonArray tags = new JsonArray();
+            for (JsonElement t : arr(articleTags(a).get("tags"))) {
+                JsonObject tag = new JsonObject();
+                tag.addProperty("tagName", t.getAsString());
+                tag.addProperty("tagLink", "cyzs://article_tag?tag=" + t.getAsString());
+                tags.add(tag);
+            }
+            d.add("tags", tags);
+            d.addProperty("isCollected", collected(viewer, "article", id) ? 1 : 0);
+            JsonObject v = s.find("votes", "articleId", id);
+            if (v != null) {
+                d.addProperty("isVote", 1);
+                d.add("voteInfo", voteView(v, viewer));
+            }
+            out.add(d);
+        }
+        return out;
+    }
+
+    /** The article's tag entry ({@code tags}); an empty one when it has none. */
+    private JsonObject articleTags(JsonObject a) {
+        JsonObject t = s.find("articleTags", "articleId", str(a, "articleId"));
+        return t == null ? new JsonObject() : t;
+    }
+
+    /** A vote with its options' counts and rates and the viewer's choices. */
+    private JsonObject voteView(JsonObject v, String viewer) {
+        String voteId = str(v, "voteId");
+        List<JsonObject> records = s.where("voteRecords", r -> voteId.equals(str(r, "voteId")));
+        JsonObject d = new JsonObject();
+        d.addProperty("voteId", integer(v, "voteId"));
+        d.addProperty("title", str(v, "title"));
+        d.addProperty("type", integer(v, "type"));
+        d.addProperty("selectCount", Math.max(1, integer(v, "selectCount")));
+        long users = records.stream().map(r -> str(r, "userId")).distinct().count();
+        d.addProperty("userCount", users);
+        boolean voted = false;
+        JsonArray options = new JsonArray();
+        for (JsonElement e : arr(v.get("options"))) {
+            JsonObject o = e.getAsJsonObject();
+            String optionId = str(o, "optionId");
+            int count = count(records, r -> optionId.equals(str(r, "optionId")));
+            boolean mine = viewer != null && count(records, r -> optionId.equals(str(r, "optionId"))
+                    && viewer.equals(str(r, "userId"))) > 0;
+            voted |= mine;
+            JsonObject ov = new JsonObject();
+            ov.addProperty("optionId", integer(o, "optionId"));
+            ov.addProperty("name", str(o, "name"));
+            ov.addProperty("voteCount", count);
+            ov.addProperty("rate", records.isEmpty() ? 0 : Math.round(count * 100f / records.size()));
+            ov.addProperty("isSelected", mine ? 1 : 0);
+            options.add(ov);
+        }
+        d.addProperty("isVoted", voted ? 1 : 0);
+        d.add("options", options);
+        return d;
+    }
+
+    // ---------------------------------------------------------------- search
+
+    private void search() {
+        table.put("search.getKeywords", c -> {
+            JsonObject d = new JsonObject();
+            JsonArray hot = arr(s.obj("shop").get("hotKeywords"));
+            d.add("keywords", toObject(hot));
+            d.add("goods", toObject(hot));
+            JsonArray suitTags = new JsonArray();
+            for (JsonObject x : s.all("suits")) {
+                for (JsonElement t : arr(x.get("tags"))) {
+                    if (!suitTags.contains(t)) {
+                        suitTags.add(t);
+                    }
+                }
+            }
+            d.add("suit", toObject(suitTags));
+            List<JsonObject> users = new ArrayList<>();
+            for (JsonObject u : s.where("users", u -> integer(u, "userType") > 0)) {
+                JsonObject v = publicUser(u, c.uid);
+                v.addProperty("desc", str(u, "signature"));
+                v.addProperty("link", "cyzs://user?userId=" + str(u, "userId"));
+                users.add(v);
+            }
+            d.add("user", toObject(users));
+            JsonArray words = new JsonArray();
+            for (JsonObject t : s.all("articleTags")) {
+                for (JsonElement w : arr(t.get("tags"))) {
+                    if (!words.contains(w)) {
+                        words.add(w);
+                    }
+                }
+            }
+            d.add("fashionArticle", toObject(words));
+            d.add("content", toObject(words));
+            return d;
+        });
+        table.put("search.getCustomLinkKeywords", c -> {
+            JsonObject d = new JsonObject();
+            d.add("customLinkKeywords", s.coll("searchLinks").deepCopy());
+            return d;
+        });
+        table.put("search.getDefaultTips", c -> {
+            JsonObject d = new JsonObject();
+            d.add("tips", toObject(arr(s.obj("shop").get("hotKeywords"))));
+            return d;
+        });
+        table.put("search.getTip", c -> {
+            String k = c.req("keyword");
+            List<JsonObject> tips = new ArrayList<>();
+            switch (c.num("type", 1)) {
+                case 2:
+                    s.where("suits", x -> matches(x, k, "title", "description"))
+                            .forEach(x -> tips.add(tip(str(x, "title"), "cyzs://suit?suitId=" + str(x, "suitId"), k)));
+                    break;
+                case 3:
+                    s.where("users", u -> integer(u, "userType") == 3 && matches(u, k, "username"))
+                            .forEach(u -> tips.add(tip(str(u, "username"), "cyzs://searchShopGoods?viewUserId=" + str(u, "userId"), k)));
+                    break;
+                case 5:
+                    s.where("bloggers", b -> matches(b, k, "name", "identity"))
+                            .forEach(b -> tips.add(tip(str(b, "name"), "cyzs://blogger?bloggerId=" + str(b, "bloggerId"), k)));
+                    break;
+                case 6:
+                    s.where("topics", t -> matches(t, k, "title", "description"))
+                            .forEach(t -> tips.add(tip(str(t, "title"), str(t, "link"), k)));
+                    break;
+                default:
+                    s.where("goods", g -> matches(g, k, "name", "description"))
+                            .forEach(g -> tips.add(tip(str(g, "name"), "cyzs://searchGoods?keyword=" + str(g, "name"), k)));
+            }
+            return toObject(tips);
+        });
+        table.put("search.getCombineDefine", c -> {
+            JsonObject d = new JsonObject();
+            d.add("keywords", toObject(arr(s.obj("shop").get("hotKeywords"))));
+            return d;
+        });
+        table.put("search.getCombineResult", c -> {
+            String k = c.req("keyword");
+            int types = c.num("types", 1);
+            JsonObject sections = new JsonObject();
+            if ((types & 1) != 0) {
+                List<JsonObject> goods = new ArrayList<>();
+                for (JsonObject g : s.where("goods", g -> matches(g, k, "name", "description"))) {
+                    JsonObject v = goodsView(g, c.uid);
+                    v.addProperty("link", "cyzs://goods?goodsId=" + str(g, "goodsId"));
+                    goods.add(v);
+                }
+                sections.add("1", combineSection(1, "商品", goods, "cyzs://searchGoods?keyword=" + k));
+            }
+            if ((types & 2) != 0) {
+                List<JsonObject> suits = new ArrayList<>();
+                for (JsonObject x : s.where("suits", x -> matches(x, k, "title", "description"))) {
+                    JsonObject v = x.deepCopy();
+                    v.addProperty("name", str(x, "title"));
+                    v.addProperty("link", "cyzs://suit?suitId=" + str(x, "suitId"));
+                    suits.add(v);
+                }
+                sections.add("2", combineSection(2, "搭配", suits, "cyzs://searchSuit?keyword=" + k));
+            }
+            if ((types & 4) != 0) {
+                List<JsonObject> medias = new ArrayList<>();
+                for (JsonObject m : s.where("medias", m -> matches(m, k, "subject", "brief"))) {
+                    JsonObject v = mediaView(m, c.uid);
+                    v.addProperty("title", str(m, "subject"));
+                    v.addProperty("link", "cyzs://media?mediaId=" + str(m, "mediaId"));
+                    medias.add(v);
+                }
+                sections.add("4", combineSection(4, "时尚", medias, ""));
+            }
+            if ((types & 8) != 0) {
+                List<JsonObject> shops = new ArrayList<>();
+                for (JsonObject u : s.where("users", u -> integer(u, "userType") == 3 && matches(u, k, "username", "signature"))) {
+                    JsonObject v = new JsonObject();
+                    v.addProperty("name", str(u, "username"));
+                    v.addProperty("image", str(u, "avatar"));
+                    v.addProperty("description", str(u, "signature"));
+                    v.addProperty("link", "cyzs://searchShopGoods?viewUserId=" + str(u, "userId"));
+                    shops.add(v);
+                }
+                sections.add("8", combineSection(8, "品牌", shops, "cyzs://searchUser?keyword=" + k));
+            }
+            if ((types & 16) != 0) {
+                List<JsonObject> posts = new ArrayList<>();
+                for (JsonObject p : s.where("posts", p -> matches(p, k, "title", "content"))) {
+                    JsonObject v = p.deepCopy();
+                    v.addProperty("link", "cyzs://post?threadId=" + str(p, "threadId"));
+                    posts.add(v);
+                }
+                sections.add("16", combineSection(16, "社区", posts, ""));
+            }
+            JsonObject d = new JsonObject();
+            d.add("types", sections);
+            return d;
+        });
+        table.put("goods.getPropertiesByTags", c -> {
+            JsonObject d = new JsonObject();
+            JsonArray sizes = new JsonArray();
+            for (JsonObject g : s.where("goods", g -> keywords(c).stream().allMatch(k -> matches(g, k, "name", "description")))) {
+                for (JsonElement z : arr(g.get("sizes"))) {
+                    if (!sizes.contains(z)) {
+                        sizes.add(z);
+                    }
+                }
+            }
+            d.add("sizeArray", toObject(sizes));
+            return d;
+        });
+        table.put("shop.goodsSearch", c -> {
+            String shop = c.req("viewUserId");
+            return searchGoods(c, g -> shop.equals(str(g, "userId")));
+        });
+        table.put("shop.getHotSearch", c -> {
+            String shop = c.req("viewUserId");
+            JsonArray words = new JsonArray();
+            for (JsonObject g : s.where("goods", g -> shop.equals(str(g, "userId")))) {
+                for (JsonElement t : arr(g.get("tags"))) {
+                    if (!words.contains(t)) {
+                        words.add(t);
+                    }
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("list", words);
+            return d;
+        });
+        table.put("topic.getHotSearch", c -> {
+            List<JsonObject> topics = new ArrayList<>();
+            for (JsonObject t : s.all("topics")) {
+                topics.add(bloggerTopicView(t, s.find("topicInfo", "topicId", str(t, "topicId")), c.uid));
+            }
+            topics.sort(Comparator.comparingInt((JsonObject t) -> integer(t, "articleCount")).reversed());
+            JsonObject d = new JsonObject();
+            JsonArray a = new JsonArray();
+            topics.forEach(a::add);
+            d.add("topics", a);
+            return d;
+        });
+        table.put("topic.search", c -> {
+            String k = c.req("keyword");
+            List<JsonObject> topics = new ArrayList<>();
+            for (JsonObject t : s.where("topics", t -> matches(t, k, "title", "description"))) {
+                topics.add(bloggerTopicView(t, s.find("topicInfo", "topicId", str(t, "topicId")), c.uid));
+            }
+            return pageArray(topics, c);
+        });
+        table.put("blogger.search", c -> {
+            List<String> ks = keywords(c);
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject b : s.where("bloggers", b -> ks.stream().allMatch(k -> matches(b, k, "name", "identity")))) {
+                found.add(bloggerView(b, c.uid));
+            }
+            return pageArray(found, c);
+        });
+        table.put("fashion.articleSearch", c -> {
+            String k = c.req("keywords");
+            return pageArray(articleViews(s.where("articles", a -> matches(a, k, "content", "name")
+                    || hasTag(articleTags(a), k)), c.uid), c);
+        });
+        table.put("article.getSearchTip", c -> {
+            String k = c.req("keyword");
+            JsonArray list = new JsonArray();
+            for (JsonObject m : s.where("medias", m -> matches(m, k, "subject"))) {
+                list.add(tip(str(m, "subject"), "cyzs://media?mediaId=" + str(m, "mediaId"), k));
+            }
+            JsonObject d = new JsonObject();
+            d.add("list", list);
+            d.add("links", new JsonArray());
+            return d;
+        });
+        table.put("article.search", c -> {
+            String k = c.req("keyword");
+            JsonArray list = new JsonArray();
+            for (JsonObject m : page(s.where("medias", m -> matches(m, k, "subject", "brief")), c, new JsonObject())) {
+                JsonObject v = new JsonObject();
+                v.addProperty("title", str(m, "subject"));
+                v.addProperty("desc", str(m, "brief"));
+                v.addProperty("clickCount", integer(m, "readCount"));
+                v.addProperty("link", "cyzs://media?mediaId=" + str(m, "mediaId"));
+                v.add("image", image(m));
+                list.add(v);
+            }
+            JsonObject d = new JsonObject();
+            d.add("list", list);
+            d.addProperty("type", list.size() == 0 ? 0 : 1);
+            return d;
+        });
+    }
+
+    /** The search words of a request: indexed keywords[i], else the keyword field split at spaces. */
+    private static List<String> keywords(Call c) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; c.opt("keywords[" + i + "]") != null; i++) {
+            out.add(c.opt("keywords[" + i + "]"));
+        }
+        if (out.isEmpty() && c.opt("keyword") != null) {
+            for (String k : c.opt("keyword").trim().split("\\s+")) {
+                out.add(k);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * Goods passing {@code base} and matching every search word and the filters the search screens send: price range
+     * (lowerPrice, topperPrice; 0 is open), sizes (sizeArray[i]) and order (sortType 1 most
+     * collected first, 2 price up, 3 price down).
+     */
+    private JsonObject searchGoods(Call c, Predicate<JsonObject> base) {
+        List<String> words = keywords(c);
+        List<String> sizes = new ArrayList<>();
+        for (int i = 0; c.opt("sizeArray[" + i + "]") != null; i++) {
+            sizes.add(c.opt("sizeArray[" + i + "]"));
+        }
+        double low = c.num("lowerPrice", 0);
+        double top = c.num("topperPrice", 0);
+        Predicate<JsonObject> filter = g -> base.test(g)
+                && words.stream().allMatch(k -> matches(g, k, "name", "description") || hasTag(g, k))
+                && (low <= 0 || num(g, "price") >= low) && (top <= 0 || num(g, "price") <= top)
+                && (sizes.isEmpty() || sizes.stream().anyMatch(z -> arr(g.get("sizes")).contains(new JsonPrimitive(z))));
+        List<JsonObject> views = new ArrayList<>();
+        for (JsonObject g : s.where("goods", filter)) {
+            views.add(goodsView(g, c.uid));
+        }
+        switch (c.num("sortType", 0)) {
+            case 1:
+                views.sort(Comparator.comparingInt((JsonObject g) -> integer(g, "collectCount")).reversed());
+                break;
+            case 2:
+                views.sort(Comparator.comparingDouble(g -> num(g, "price")));
+                break;
+            case 3:
+                views.sort(Comparator.comparingDouble((JsonObject g) -> num(g, "price")).reversed());
+                break;
+            default:
+                break;
+        }
+        JsonObject d = pageObject(views, c);
+        d.add("goodsList", d.get("list"));
+        return d;
+    }
+
+    private static JsonObject tip(String title, String link, String keyword) {
+        JsonObject t = new JsonObject();
+        t.addProperty("title", title);
+        t.addProperty("keywords", title);
+        t.addProperty("link", link);
+        t.addProperty("highlight", keyword);
+        return t;
+    }
+
+    private static JsonObject combineSection(int type, String title, List<JsonObject> items, String moreLink) {
+        JsonObject d = new JsonObject();
+        d.addProperty("type", type);
+        d.addProperty("title", title);
+        d.add("list", toObject(items.subList(0, Math.min(3, items.size()))));
+        d.addProperty("more", items.size() > 3 ? "查看更多" : "");
+        d.addProperty("moreLink", moreLink);
+        return d;
+    }
+
     // ---------------------------------------------------------------- shared helpers
 
     boolean markPaid(String orderId) {
@@ -1453,6 +3651,726 @@ final class Handlers {
         o.addProperty("status", NOT_SHIPPED);
         o.addProperty("paid", now());
         return true;
+    }
+
+    // ---------------------------------------------------------------- browse: categories, curated lists, shops, history
+
+    private void browse() {
+        recordViews("goods.getInfo", "goods", "goodsId");
+        recordViews("suit.getInfo", "suit", "suitId");
+        Handler userInfo = table.get("user.getUserInfo");
+        table.put("user.getUserInfo", c -> {
+            // a shop's owner info: its name, how often its goods were collected, whether it keeps a collection store
+            JsonElement d = userInfo.handle(c);
+            String id = c.opt("viewUserId");
+            List<JsonObject> goods = s.where("goods", g -> id != null && id.equals(str(g, "userId")));
+            if (d != null && d.isJsonObject() && !goods.isEmpty() && !d.getAsJsonObject().has("ownerInfo")) {
+                JsonObject owner = new JsonObject();
+                owner.addProperty("shopName", str(user(id), "username"));
+                owner.addProperty("shopCollectCount", s.where("collects", k -> "goods".equals(str(k, "type"))
+                        && goods.stream().anyMatch(g -> str(g, "goodsId").equals(str(k, "itemId")))).size());
+                owner.addProperty("isCollectionStore", s.find("collectionStores", "userId", id) != null ? 1 : 0);
+                d.getAsJsonObject().add("ownerInfo", owner);
+            }
+            return d;
+        });
+        table.put("goods.history", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject g : viewed(c, "goods", "goods", "goodsId")) {
+                out.add(goodsView(g, c.uid));
+            }
+            return pageArray(out, c);
+        });
+        table.put("suit.history", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject x : viewed(c, "suit", "suits", "suitId")) {
+                out.add(suitItem(x, c.uid));
+            }
+            return pageArray(out, c);
+        });
+        table.put("goods.getMenuByCategory", c -> {
+            String id = c.req("categoryId");
+            JsonObject cat = s.find("categories", "categoryId", id);
+            List<JsonObject> goods = s.where("goods", g -> id.equals(str(g, "categoryId")));
+            JsonObject d = new JsonObject();
+            d.addProperty("title", cat == null ? "" : str(cat, "name"));
+            JsonArray top = new JsonArray();
+            JsonArray tagImages = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (JsonObject g : goods) {
+                JsonObject img = image(g);
+                img.addProperty("link", "cyzs://goods?goodsId=" + str(g, "goodsId"));
+                top.add(img);
+                for (JsonElement t : arr(g.get("tags"))) {
+                    if (!seen.contains(t.getAsString())) {
+                        seen.add(t.getAsString());
+                        JsonObject tag = image(g);
+                        tag.addProperty("name", t.getAsString());
+                        tag.addProperty("link", "cyzs://tag?tag=" + t.getAsString());
+                        tagImages.add(tag);
+                    }
+                }
+            }
+            d.add("topBanners", top);
+            JsonObject tags = new JsonObject();
+            tags.addProperty("title", cat == null ? "" : str(cat, "tagsTitle"));
+            tags.add("images", tagImages);
+            d.add("tags", tags);
+            d.add("banners", new JsonArray());
+            return d;
+        });
+        table.put("goods.getListByCard", c -> {
+            JsonObject card = s.find("goodsCards", "cardId", c.req("cardId"));
+            if (card == null) {
+                throw error("专题不存在");
+            }
+            List<String> ids = new ArrayList<>();
+            arr(card.get("goodsIds")).forEach(e -> ids.add(e.getAsString()));
+            JsonObject d = goodsList(c, g -> ids.contains(str(g, "goodsId")));
+            for (String key : new String[] {"title", "description", "shareLink", "shareImage", "shareContent"}) {
+                d.addProperty(key, str(card, key));
+            }
+            return d;
+        });
+        table.put("goods.getWeeklyHot", c -> {
+            // the most collected goods first
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject g : s.all("goods")) {
+                views.add(goodsView(g, c.uid));
+            }
+            views.sort(Comparator.comparingInt(g -> -integer(g, "collectCount")));
+            JsonObject d = pageObject(views, c);
+            d.add("goodsList", d.get("list"));
+            d.addProperty("title", str(s.obj("weeklyHot"), "title"));
+            d.addProperty("description", str(s.obj("weeklyHot"), "description"));
+            return d;
+        });
+        table.put("goods.getDailyChoiceness", c -> {
+            // one day a page, the newest first
+            List<JsonObject> days = s.all("dailyChoiceness");
+            days.sort(Comparator.comparingLong(x -> -(long) num(x, "timestamp")));
+            int page = Math.max(1, c.num("page", 1));
+            if (page > days.size()) {
+                throw error("没有更多了");
+            }
+            JsonObject day = days.get(page - 1).deepCopy();
+            JsonArray goods = new JsonArray();
+            for (JsonElement id : arr(day.remove("goodsIds"))) {
+                JsonObject g = s.find("goods", "goodsId", id.getAsString());
+                if (g != null) {
+                    goods.add(goodsView(g, c.uid));
+                }
+            }
+            day.add("goodsList", goods);
+            day.addProperty("hasMore", page < days.size());
+            return day;
+        });
+        table.put("goods.getListByGroupId", c -> {
+            JsonObject group = s.find("goodsGroups", "groupId", c.req("groupId"));
+            List<String> ids = new ArrayList<>();
+            arr(group == null ? null : group.get("goodsIds")).forEach(e -> ids.add(e.getAsString()));
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject g : s.where("goods", g -> ids.contains(str(g, "goodsId")))) {
+                views.add(goodsView(g, c.uid));
+            }
+            JsonObject d = pageArray(views, c);
+            d.addProperty("title", group == null ? "" : str(group, "title"));
+            return d;
+        });
+        table.put("goods.getCountByUserId", c -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("count", s.where("goods", g -> c.req("viewUserId").equals(str(g, "userId"))).size());
+            return d;
+        });
+        table.put("user.getListByCard", c -> {
+            // a brand card: its brands (shop users), their goods and suits; the app reads the list its type names
+            JsonObject card = s.find("brandCards", "cardId", c.req("cardId"));
+            if (card == null) {
+                throw error("专题不存在");
+            }
+            List<String> ids = new ArrayList<>();
+            arr(card.get("userIds")).forEach(e -> ids.add(e.getAsString()));
+            List<JsonObject> brands = new ArrayList<>();
+            for (String id : ids) {
+                JsonObject u = s.find("users", "userId", id);
+                if (u != null) {
+                    JsonObject b = publicUser(u, c.uid);
+                    b.addProperty("image", str(u, "avatar"));
+                    b.addProperty("description", str(u, "signature"));
+                    b.addProperty("newGoodsTip", s.where("goods", g -> id.equals(str(g, "userId"))).size() + "件商品");
+                    b.addProperty("fansTip", integer(b, "fansCount") + "粉丝");
+                    brands.add(b);
+                }
+            }
+            JsonObject d = goodsList(c, g -> ids.contains(str(g, "userId")));
+            d.add("userList", pageObject(brands, c).get("list"));
+            d.add("suitList", pageObject(s.where("suits", x -> ids.contains(str(x, "userId"))), c).get("list"));
+            d.addProperty("title", str(card, "title"));
+            d.addProperty("shareLink", "cyzs://brandsListCard?cardId=" + str(card, "cardId"));
+            return d;
+        });
+        table.put("brandgroupon.get", c -> {
+            JsonObject b = s.find("brandGroupons", "brandGrouponId", c.req("brandGrouponId"));
+            if (b == null) {
+                throw error("活动不存在");
+            }
+            JsonObject brand = user(str(b, "userId"));
+            List<JsonObject> goods = new ArrayList<>();
+            int sold = 0;
+            for (JsonObject g : s.where("goods", g -> str(b, "userId").equals(str(g, "userId")))) {
+                goods.add(goodsView(g, c.uid));
+                sold += soldCount(str(g, "goodsId"));
+            }
+            JsonObject d = b.deepCopy();
+            d.addProperty("brandName", str(brand, "username"));
+            d.addProperty("brandImage", str(brand, "avatar"));
+            d.addProperty("soldCount", sold);
+            d.add("userInfo", publicUser(brand, c.uid));
+            d.add("goodsList", toObject(goods));
+            return d;
+        });
+        table.put("nightmarket.getInfo", c -> {
+            JsonObject m = s.find("nightMarkets", "nightMarketId", c.req("nightMarketId"));
+            if (m == null) {
+                throw error("活动不存在");
+            }
+            JsonArray groups = arr(m.get("groups"));
+            JsonObject d = new JsonObject();
+            for (String key : new String[] {"subject", "description", "image"}) {
+                d.addProperty(key, str(m, key));
+            }
+            d.addProperty("width", 750);
+            d.addProperty("height", 300);
+            d.addProperty("groupCount", groups.size());
+            d.addProperty("startTimeLeft", Math.max(0, integer(m, "startTime") - now()));
+            d.addProperty("endTimeLeft", Math.max(0, integer(m, "endTime") - now()));
+            JsonArray coupons = new JsonArray();
+            for (JsonElement id : arr(m.get("couponDefinitionIds"))) {
+                JsonObject k = s.find("couponDefinitions", "definitionId", id.getAsString());
+                if (k != null) {
+                    JsonObject v = k.deepCopy();
+                    // 1 can be claimed, 2 claimed already
+                    v.addProperty("status", c.uid != null && !s.where("coupons", x -> c.uid.equals(str(x, "userId"))
+                            && id.getAsString().equals(str(x, "definitionId"))).isEmpty() ? 2 : 1);
+                    coupons.add(v);
+                }
+            }
+            d.add("coupons", coupons);
+            JsonArray tabs = new JsonArray();
+            for (int i = 0; i < groups.size(); i++) {
+                JsonObject t = new JsonObject();
+                t.addProperty("groupIndex", i);
+                t.addProperty("groupTab", str(groups.get(i).getAsJsonObject(), "title"));
+                tabs.add(t);
+            }
+            d.add("groupTabs", tabs);
+            int index = Math.max(0, c.num("groupIndex", 0));
+            if (index < groups.size()) {
+                JsonObject g = groups.get(index).getAsJsonObject();
+                List<String> ids = new ArrayList<>();
+                arr(g.get("goodsIds")).forEach(e -> ids.add(e.getAsString()));
+                List<JsonObject> views = new ArrayList<>();
+                for (JsonObject x : s.where("goods", x -> ids.contains(str(x, "goodsId")))) {
+                    views.add(goodsView(x, c.uid));
+                }
+                JsonObject group = pageArray(views, c);
+                group.add("goodsList", group.remove("list"));
+                group.addProperty("title", str(g, "title"));
+                group.addProperty("count", views.size());
+                d.add("group", group);
+            }
+            return d;
+        });
+        table.put("user.getShopInfo", c -> {
+            // a shop's description: its owner, and the share of good reviews (4 stars and up) of its goods
+            JsonObject u = user(c.req("viewUserId"));
+            List<String> ids = new ArrayList<>();
+            s.where("goods", g -> str(u, "userId").equals(str(g, "userId"))).forEach(g -> ids.add(str(g, "goodsId")));
+            List<JsonObject> reviews = s.where("comments", k -> ids.contains(str(k, "goodsId")));
+            JsonObject d = new JsonObject();
+            d.addProperty("avatar", str(u, "avatar"));
+            d.addProperty("username", str(u, "username"));
+            d.addProperty("description", str(u, "signature"));
+            d.addProperty("location", str(u, "location"));
+            d.addProperty("enterTime", integer(u, "created"));
+            d.addProperty("goodPercent", reviews.isEmpty() ? 0 : 100 * count(reviews, k -> integer(k, "vote") >= 4) / reviews.size());
+            return d;
+        });
+        table.put("shop.getSuitTabInfo", c -> {
+            JsonObject d = pageArray(shopSuits(c, c.req("viewUserId"), null), c);
+            d.add("suitList", d.remove("list"));
+            d.addProperty("isShowSuitContent", 1);
+            return d;
+        });
+        table.put("shop.getSuitListByTag", c -> {
+            JsonObject d = pageArray(shopSuits(c, c.req("viewUserId"), c.req("tagName")), c);
+            d.add("suitList", d.remove("list"));
+            d.addProperty("isShowSuitContent", 1);
+            return d;
+        });
+        table.put("collectionstore.getInfo", c -> {
+            JsonObject store = store(c);
+            JsonObject d = new JsonObject();
+            d.addProperty("id", str(store, "userId"));
+            d.addProperty("searchHint", str(store, "searchHint"));
+            d.add("banner", copy(store.get("banner"), new JsonObject()));
+            d.addProperty("isFollowed", c.uid != null && following(c.uid, str(store, "userId")));
+            return d;
+        });
+        table.put("collectionstore.getAdvertisementList", c -> {
+            JsonObject store = store(c);
+            JsonObject d = new JsonObject();
+            d.add("advertisements", copy(store.get("advertisements"), new JsonArray()));
+            d.add("couponList", new JsonArray());
+            return d;
+        });
+        table.put("collectionstore.getGoodsList", c -> {
+            JsonObject store = store(c);
+            String owner = str(store, "userId");
+            String category = c.opt("categoryId");
+            List<JsonObject> views = new ArrayList<>();
+            JsonArray categories = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (JsonObject g : s.where("goods", g -> owner.equals(str(g, "userId")))) {
+                String id = str(g, "categoryId");
+                JsonObject cat = s.find("categories", "categoryId", id);
+                if (cat != null && !seen.contains(id)) {
+                    seen.add(id);
+                    JsonObject k = new JsonObject();
+                    k.addProperty("categoryId", id);
+                    k.addProperty("name", str(cat, "name"));
+                    categories.add(k);
+                }
+                if (category == null || category.equals(id)) {
+                    views.add(goodsView(g, c.uid));
+                }
+            }
+            JsonObject d = pageArray(views, c);
+            d.add("categoryList", categories);
+            JsonArray series = new JsonArray();
+            for (JsonElement e : arr(store.get("series"))) {
+                JsonObject x = e.getAsJsonObject();
+                JsonObject v = copy(x.get("image"), new JsonObject()).getAsJsonObject();
+                v.addProperty("link", "cyzs://icySeries?collectionStoreUserId=" + owner + "&seriesId=" + str(x, "seriesId"));
+                series.add(v);
+            }
+            d.add("seriesList", series);
+            return d;
+        });
+        table.put("collectionstore.getGoodsListBySeries", c -> {
+            JsonObject store = store(c);
+            JsonObject series = null;
+            for (JsonElement e : arr(store.get("series"))) {
+                if (c.req("seriesId").equals(str(e.getAsJsonObject(), "seriesId"))) {
+                    series = e.getAsJsonObject();
+                }
+            }
+            if (series == null) {
+                throw error("图册不存在");
+            }
+            List<String> ids = new ArrayList<>();
+            arr(series.get("goodsIds")).forEach(e -> ids.add(e.getAsString()));
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject g : s.where("goods", g -> ids.contains(str(g, "goodsId")))) {
+                views.add(goodsView(g, c.uid));
+            }
+            if (c.num("sortType", 0) == 1) {
+                views.sort(Comparator.comparingDouble(g -> num(g, "price")));
+            }
+            JsonObject d = pageArray(views, c);
+            d.addProperty("title", str(series, "title"));
+            d.add("banner", copy(series.get("image"), new JsonObject()));
+            d.add("ownerInfo", publicUser(user(str(store, "userId")), c.uid));
+            return d;
+        });
+        table.put("collectionstore.getSuitList", c -> {
+            JsonObject store = store(c);
+            List<JsonObject> suits = shopSuits(c, str(store, "userId"), c.opt("tag"));
+            JsonObject d = pageArray(suits, c);
+            JsonArray tags = new JsonArray();
+            for (JsonObject x : shopSuits(c, str(store, "userId"), null)) {
+                for (JsonElement t : arr(x.get("tags"))) {
+                    if (!tags.contains(t)) {
+                        tags.add(t);
+                    }
+                }
+            }
+            d.add("tags", tags);
+            d.addProperty("title", str(user(str(store, "userId")), "username"));
+            d.add("ownerInfo", publicUser(user(str(store, "userId")), c.uid));
+            return d;
+        });
+        table.put("blogger.getSimilaryGoods", c -> {
+            // the outside (Taobao) goods an article names, one group per tag, the asked tag first
+            int article = c.num("articleId", 0);
+            List<JsonObject> goods = s.where("taobaoGoods", g -> article == 0 || arr(g.get("articleIds")).contains(new JsonPrimitive(article)));
+            List<String> tagNames = new ArrayList<>();
+            for (JsonObject g : goods) {
+                for (JsonElement t : arr(g.get("tags"))) {
+                    if (!tagNames.contains(t.getAsString())) {
+                        tagNames.add(t.getAsString());
+                    }
+                }
+            }
+            if (c.opt("tagName") != null && tagNames.remove(c.opt("tagName"))) {
+                tagNames.add(0, c.opt("tagName"));
+            }
+            JsonObject d = new JsonObject();
+            JsonObject img = new JsonObject();
+            img.addProperty("image", c.opt("image"));
+            d.add("image", img);
+            d.addProperty("articleId", article);
+            JsonArray tags = new JsonArray();
+            JsonArray groups = new JsonArray();
+            for (String tag : tagNames) {
+                JsonObject t = new JsonObject();
+                t.addProperty("name", tag);
+                tags.add(t);
+                JsonObject group = new JsonObject();
+                group.addProperty("name", tag);
+                JsonArray list = new JsonArray();
+                goods.stream().filter(g -> hasTag(g, tag)).forEach(list::add);
+                group.add("list", list);
+                groups.add(group);
+            }
+            d.add("tags", tags);
+            d.add("list", c.num("page", 1) <= 1 ? groups : new JsonArray());
+            return d;
+        });
+        table.put("blogger.getTransitionGoods", c -> {
+            JsonObject top = s.find("taobaoGoods", "goodsId", c.req("goodsId"));
+            if (top == null) {
+                throw error("商品不存在");
+            }
+            String tag = c.opt("tagName");
+            List<JsonObject> like = s.where("taobaoGoods", g -> g != top && (tag != null ? hasTag(g, tag) : sharesTag(g, top)));
+            JsonObject d = pageArray(like, c);
+            JsonObject goods = top.deepCopy();
+            goods.addProperty("source", "淘宝");
+            d.add("goods", goods);
+            d.addProperty("title", "相似推荐");
+            return d;
+        });
+        table.put("antuso.search", c -> {
+            // the picture is known when it is a suit's or a goods' image: its dressings are the categories of the goods in it
+            String link = c.opt("imageLink");
+            List<JsonObject> worn = new ArrayList<>();
+            for (JsonObject x : s.where("suits", x -> link != null && link.equals(str(x, "image")))) {
+                arr(x.get("goodsIds")).forEach(id -> worn.add(s.find("goods", "goodsId", id.getAsString())));
+            }
+            worn.addAll(s.where("goods", g -> link != null && link.equals(str(g, "image"))));
+            JsonArray dressings = new JsonArray();
+            JsonArray tags = new JsonArray();
+            for (JsonObject g : worn) {
+                JsonObject cat = g == null ? null : s.find("categories", "categoryId", str(g, "categoryId"));
+                if (cat != null && !dressings.contains(new JsonPrimitive(str(cat, "name")))) {
+                    dressings.add(str(cat, "name"));
+                }
+                for (JsonElement t : arr(g == null ? null : g.get("tags"))) {
+                    JsonObject tag = new JsonObject();
+                    tag.addProperty("tag", t.getAsString());
+                    tag.addProperty("link", "cyzs://tag?tag=" + t.getAsString());
+                    tags.add(tag);
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("polling", 0);
+            d.add("tags", tags);
+            d.add("dressings", dressings);
+            if (dressings.size() > 0) {
+                d.add("group", dress(dressings.get(0).getAsString()));
+            }
+            return d;
+        });
+        table.put("image.getDetect", c -> {
+            // marks on an article's picture: one per tag of the outside goods the article names, each opening those goods
+            int article = c.num("articleId", 0);
+            JsonObject a = s.find("articles", "articleId", String.valueOf(article));
+            JsonObject d = new JsonObject();
+            JsonObject img = new JsonObject();
+            img.addProperty("image", c.req("image"));
+            d.add("image", img);
+            d.addProperty("articleId", article);
+            d.addProperty("bloggerName", a == null ? "" : str(a, "name"));
+            d.addProperty("articleContent", a == null ? "" : str(a, "content"));
+            d.addProperty("link", a == null ? "" : str(a, "link"));
+            List<String> tags = new ArrayList<>();
+            for (JsonObject g : s.where("taobaoGoods", g -> arr(g.get("articleIds")).contains(new JsonPrimitive(article)))) {
+                arr(g.get("tags")).forEach(t -> {
+                    if (!tags.contains(t.getAsString())) {
+                        tags.add(t.getAsString());
+                    }
+                });
+            }
+            JsonArray marks = new JsonArray();
+            for (int i = 0; i < tags.size(); i++) {
+                JsonObject m = new JsonObject();
+                m.addProperty("x", 0.3 + 0.4 * (i % 2));
+                m.addProperty("y", (i + 1.0) / (tags.size() + 1));
+                m.addProperty("title", tags.get(i));
+                m.addProperty("titleReplace", tags.get(i));
+                m.add("subImage", new JsonObject());
+                m.addProperty("direction", i % 2);
+                m.addProperty("link", "cyzs://similary_goods?image=" + c.req("image") + "&tagName=" + tags.get(i) + "&articleId=" + article);
+                marks.add(m);
+            }
+            d.add("list", marks);
+            return d;
+        });
+        table.put("antuso.getDress", c -> dress(c.req("dressing")));
+        table.put("antuso.getGoods", c -> {
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject g : dressingGoods(c.req("dressing"))) {
+                views.add(goodsView(g, c.uid));
+            }
+            JsonObject d = pageArray(views, c);
+            d.addProperty("title", c.req("dressing"));
+            return d;
+        });
+        table.put("antuso.getSuits", c -> {
+            List<String> ids = new ArrayList<>();
+            for (int i = 0; c.opt("dressings[" + i + "]") != null; i++) {
+                dressingGoods(c.opt("dressings[" + i + "]")).forEach(g -> ids.add(str(g, "goodsId")));
+            }
+            List<JsonObject> suits = new ArrayList<>();
+            for (JsonObject x : s.all("suits")) {
+                boolean wears = false;
+                for (JsonElement id : arr(x.get("goodsIds"))) {
+                    wears |= ids.contains(id.getAsString());
+                }
+                if (wears) {
+                    suits.add(suitItem(x, c.uid));
+                }
+            }
+            JsonObject d = pageArray(suits, c);
+            d.add("suits", d.remove("list"));
+            d.addProperty("linkTitle", "相似搭配");
+            d.addProperty("link", "");
+            return d;
+        });
+        table.put("shop.getShopTabInfo", c -> {
+            // a shop's home: tabs, its newest and most collected goods, its goods groups and suits
+            String owner = c.req("viewUserId");
+            user(owner);
+            List<JsonObject> goods = s.where("goods", g -> owner.equals(str(g, "userId")));
+            JsonObject d = new JsonObject();
+            d.addProperty("goodsCount", goods.size());
+            JsonArray tabs = new JsonArray();
+            tabs.add(shopTab(1, "全部商品", "cyzs://businessusergoodslist?viewUserId=" + owner));
+            tabs.add(shopTab(2, "搭配", "cyzs://shopSuitList?viewUserId=" + owner));
+            d.add("tabList", tabs);
+            JsonArray banners = new JsonArray();
+            List<JsonObject> newest = new ArrayList<>(goods);
+            newest.sort(Comparator.comparingLong(g -> -Long.parseLong(str(g, "goodsId"))));
+            banners.add(shopBanner(1, 16, "新品", "", newest));
+            List<JsonObject> hot = new ArrayList<>(goods);
+            hot.sort(Comparator.comparingInt(g -> -integer(g, "collectCount")));
+            banners.add(shopBanner(2, 17, "热卖", "", hot));
+            for (JsonObject group : s.where("goodsGroups", x -> owner.equals(str(x, "userId")))) {
+                List<String> ids = new ArrayList<>();
+                arr(group.get("goodsIds")).forEach(e -> ids.add(e.getAsString()));
+                banners.add(shopBanner(2 + banners.size(), 17, str(group, "title"), "cyzs://businessgoodsgroup?userId=" + owner
+                        + "&groupId=" + str(group, "groupId") + "&title=" + str(group, "title"),
+                        s.where("goods", g -> ids.contains(str(g, "goodsId")))));
+            }
+            d.add("banners", banners);
+            JsonObject store = s.find("collectionStores", "userId", owner);
+            if (store != null) {
+                JsonObject b = copy(store.get("banner"), new JsonObject()).getAsJsonObject();
+                b.addProperty("link", "cyzs://collectionstore?collectionStoreUserId=" + owner);
+                d.add("collectionStoreBanner", b);
+            }
+            d.add("couponList", new JsonArray());
+            return d;
+        });
+        table.put("newgoodsgroupbuy.getInfo", c -> {
+            JsonObject a = groupBuy(c);
+            JsonObject d = new JsonObject();
+            for (String key : new String[] {"title", "color"}) {
+                d.addProperty(key, str(a, key));
+            }
+            d.add("banner", copy(a.get("banner"), new JsonObject()));
+            JsonArray sections = new JsonArray();
+            for (JsonElement e : arr(a.get("sections"))) {
+                JsonObject x = e.getAsJsonObject().deepCopy();
+                JsonArray list = new JsonArray();
+                for (JsonElement id : arr(x.remove("goodsIds"))) {
+                    JsonObject g = s.find("goods", "goodsId", id.getAsString());
+                    if (g != null) {
+                        JsonObject v = goodsView(g, c.uid);
+                        v.addProperty("itemId", str(g, "goodsId"));
+                        list.add(v);
+                    }
+                }
+                x.add("list", list);
+                sections.add(x);
+            }
+            d.add("sections", sections);
+            JsonObject waterfall = new JsonObject();
+            waterfall.addProperty("isShow", arr(a.get("tabs")).size() > 0 ? 1 : 0);
+            waterfall.addProperty("title", "全部商品");
+            JsonArray tabs = new JsonArray();
+            for (JsonElement e : arr(a.get("tabs"))) {
+                JsonObject t = new JsonObject();
+                t.addProperty("tabId", integer(e.getAsJsonObject(), "tabId"));
+                t.addProperty("name", str(e.getAsJsonObject(), "name"));
+                tabs.add(t);
+            }
+            waterfall.add("tabList", tabs);
+            d.add("waterFallInfo", waterfall);
+            return d;
+        });
+        table.put("newgoodsgroupbuy.getGoodsList", c -> {
+            // the goods of one tab, with how many were bought and the time left
+            JsonObject a = groupBuy(c);
+            List<String> ids = new ArrayList<>();
+            for (JsonElement e : arr(a.get("tabs"))) {
+                if (c.num("tabId", 0) == integer(e.getAsJsonObject(), "tabId")) {
+                    arr(e.getAsJsonObject().get("goodsIds")).forEach(id -> ids.add(id.getAsString()));
+                }
+            }
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject g : s.where("goods", g -> ids.contains(str(g, "goodsId")))) {
+                JsonObject v = goodsView(g, c.uid);
+                v.addProperty("soldCount", soldCount(str(g, "goodsId")));
+                v.addProperty("timeLeft", Math.max(0, integer(a, "endTime") - now()));
+                v.addProperty("link", "cyzs://goods?goodsId=" + str(g, "goodsId"));
+                views.add(v);
+            }
+            return pageArray(views, c);
+        });
+    }
+
+    /** The goods of the category a dressing names. */
+    private List<JsonObject> dressingGoods(String dressing) {
+        JsonObject cat = s.find("categories", "name", dressing);
+        return cat == null ? new ArrayList<>() : s.where("goods", g -> str(cat, "categoryId").equals(str(g, "categoryId")));
+    }
+
+    /** One dressing's group as the picture search shows it: its name and goods. */
+    private JsonObject dress(String dressing) {
+        JsonObject d = new JsonObject();
+        d.addProperty("title", dressing);
+        d.addProperty("dressing", dressing);
+        JsonArray goods = new JsonArray();
+        for (JsonObject g : dressingGoods(dressing)) {
+            JsonObject v = new JsonObject();
+            v.addProperty("name", str(g, "name"));
+            v.addProperty("image", str(g, "image"));
+            v.addProperty("price", num(g, "price"));
+            v.addProperty("link", "cyzs://goods?goodsId=" + str(g, "goodsId"));
+            goods.add(v);
+        }
+        d.add("goods", goods);
+        return d;
+    }
+
+    private JsonObject groupBuy(Call c) {
+        JsonObject a = s.find("groupBuyActivities", "activityId", c.req("activityId"));
+        if (a == null) {
+            throw error("活动不存在");
+        }
+        return a;
+    }
+
+    /** How many of a goods the orders hold. */
+    private static JsonObject shopTab(int type, String name, String link) {
+        JsonObject t = new JsonObject();
+        t.addProperty("type", type);
+        t.addProperty("tabName", name);
+        t.addProperty("tabLink", link);
+        return t;
+    }
+
+    /** One goods block of a shop's home, each goods as the shop's banner cells read it. */
+    private JsonObject shopBanner(int id, int type, String title, String link, List<JsonObject> goods) {
+        JsonObject b = new JsonObject();
+        b.addProperty("bannerId", id);
+        b.addProperty("type", type);
+        b.addProperty("title", title);
+        b.addProperty("link", link);
+        b.addProperty("num", goods.size());
+        JsonArray list = new JsonArray();
+        for (JsonObject g : goods) {
+            JsonObject v = image(g);
+            for (String key : new String[] {"goodsId", "userId", "name"}) {
+                v.addProperty(key, str(g, key));
+            }
+            v.addProperty("price", num(g, "price"));
+            v.addProperty("link", "cyzs://goods?goodsId=" + str(g, "goodsId"));
+            list.add(v);
+        }
+        b.add("list", list);
+        return b;
+    }
+
+    private JsonObject store(Call c) {
+        JsonObject store = s.find("collectionStores", "userId", c.req("collectionStoreUserId"));
+        if (store == null) {
+            throw error("店铺不存在");
+        }
+        return store;
+    }
+
+    /** The suits made with a shop's goods, with the given tag when one is given. */
+    private List<JsonObject> shopSuits(Call c, String shopUserId, String tag) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject x : s.all("suits")) {
+            boolean wears = false;
+            for (JsonElement id : arr(x.get("goodsIds"))) {
+                JsonObject g = s.find("goods", "goodsId", id.getAsString());
+                wears |= g != null && shopUserId.equals(str(g, "userId"));
+            }
+            if (wears && hasTag(x, tag)) {
+                out.add(suitItem(x, c.uid));
+            }
+        }
+        return out;
+    }
+
+    /** Notes in "history" each item the signed-in caller opens through the given method, then answers as before. */
+    private void recordViews(String method, String type, String idKey) {
+        Handler inner = table.get(method);
+        table.put(method, c -> {
+            JsonElement d = inner.handle(c);
+            if (c.uid != null) {
+                String id = c.req(idKey);
+                s.where("history", h -> c.uid.equals(str(h, "userId")) && type.equals(str(h, "type"))
+                        && id.equals(str(h, "itemId"))).forEach(h -> s.remove("history", h));
+                JsonObject h = new JsonObject();
+                h.addProperty("userId", c.uid);
+                h.addProperty("type", type);
+                h.addProperty("itemId", id);
+                h.addProperty("viewed", now());
+                s.coll("history").add(h);
+            }
+            return d;
+        });
+    }
+
+    /** The items of one type the viewed user (the caller when none is given) opened, the latest first. */
+    private List<JsonObject> viewed(Call c, String type, String coll, String idKey) {
+        String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
+        List<JsonObject> out = new ArrayList<>();
+        List<JsonObject> seen = s.where("history", h -> owner != null && owner.equals(str(h, "userId"))
+                && type.equals(str(h, "type")));
+        for (int i = seen.size() - 1; i >= 0; i--) {
+            JsonObject item = s.find(coll, idKey, str(seen.get(i), "itemId"));
+            if (item != null) {
+                out.add(item);
+            }
+        }
+        return out;
+    }
+
+    /** A suit as the Gson suit beans read it (name, content, collect state). */
+    private JsonObject suitItem(JsonObject x, String viewer) {
+        JsonObject d = x.deepCopy();
+        d.addProperty("name", str(x, "title"));
+        d.addProperty("content", str(x, "description"));
+        d.addProperty("isCollected", collected(viewer, "suit", str(x, "suitId")));
+        d.addProperty("goodsCount", arr(x.get("goodsIds")).size());
+        return d;
     }
 
     private static ApiServer.ApiError error(String message) {
@@ -1651,6 +4569,9 @@ final class Handlers {
         sessions.put(session, str(u, "userId"));
         JsonObject d = publicUser(u, str(u, "userId"));
         d.addProperty("session", session);
+        if (str(u, "phoneNumber") != null) {
+            d.addProperty("userMobile", str(u, "phoneNumber"));
+        }
         d.addProperty("supportPhone", str(s.obj("app"), "supportPhone"));
         d.addProperty("supportTime", str(s.obj("app"), "supportTime"));
         return d;
@@ -1958,8 +4879,9 @@ final class Handlers {
             d.add("shippingInfo", o.get("shippingInfo"));
         }
         d.add("paymentTypes", toObject(arr(s.obj("shop").get("paymentTypes"))));
-        d.addProperty("canComment", status == RECEIVED && !o.has("comments"));
+        d.addProperty("canComment", status == RECEIVED || status == EVALUATED && !o.has("appended"));
         d.addProperty("isComment", o.has("comments"));
+        d.addProperty("isAppendComment", o.has("appended"));
         d.addProperty("created", integer(o, "created"));
         return d;
     }
@@ -1971,7 +4893,8 @@ final class Handlers {
             case SHIPPED: return "已发货";
             case RECEIVED: return "已收货";
             case CANCELLED: return "已取消";
-            case REFUND: return "退款中";
+            case REFUND: return "已退款";
+            case EVALUATED: return "已评价";
             default: return "";
         }
     }
@@ -2002,4 +4925,183 @@ final class Handlers {
         }
         return ok();
     }
+
+    // ---------------------------------------------------------------- user part: profile, settings, links
+
+    /** Profile edits in the app's field names, links, short links, notice settings, telemetry. */
+    private void userPart() {
+        Handler modify = table.get("user.modifyInfo");
+        table.put("user.modifyInfo", c -> {
+            // The app sends fields[userNickname], fields[userSignature], ...; map them to the user's keys.
+            Map<String, String> p = new HashMap<>(c.p);
+            String[][] names = {{"userNickname", "nickName"}, {"userSignature", "signature"}, {"userSex", "gender"},
+                    {"userBirth", "birthday"}, {"location", "location"}, {"homepage", "homepage"}};
+            for (String[] n : names) {
+                String v = c.p.get("fields[" + n[0] + "]");
+                if (v != null && !p.containsKey(n[1])) {
+                    p.put(n[1], v);
+                }
+            }
+            JsonObject u = user(c.uid);
+            for (String k : new String[]{"height", "weight", "qq", "job", "weixin", "style"}) {
+                String v = c.p.get("fields[" + k + "]");
+                if (v != null && !v.isEmpty()) {
+                    u.addProperty(k, v);
+                }
+            }
+            return modify.handle(new Call(p, c.uid));
+        });
+        table.put("link.resolver", c -> {
+            // A link whose host the app no longer knows is answered with the route the data maps it to.
+            String link = java.net.URLDecoder.decode(c.req("link"), java.nio.charset.StandardCharsets.UTF_8);
+            java.net.URI uri = java.net.URI.create(link);
+            JsonObject d = new JsonObject();
+            JsonObject map = s.find("linkRoutes", "host", uri.getHost());
+            d.addProperty("success", map == null ? 0 : 1);
+            if (map != null) {
+                String q = uri.getRawQuery();
+                d.addProperty("link", "cyzs://" + str(map, "route") + (q == null ? "" : "?" + q));
+            }
+            return d;
+        });
+        table.put("app.getShortLink", c -> {
+            String link = c.req("link");
+            JsonObject known = s.find("shortLinks", "link", link);
+            if (known == null) {
+                known = new JsonObject();
+                known.addProperty("id", s.nextId("shortLinks", "id"));
+                known.addProperty("link", link);
+                s.coll("shortLinks").add(known);
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("shortLink", str(s.obj("userSettings"), "shortLinkBase") + str(known, "id"));
+            return d;
+        });
+        table.put("notify.getAntiDisturb", c -> {
+            JsonObject u = user(c.uid);
+            JsonObject rule = u.has("antiDisturb") ? u.getAsJsonObject("antiDisturb").deepCopy()
+                    : s.obj("userSettings").getAsJsonObject("antiDisturb").deepCopy();
+            return rule;
+        });
+        table.put("notify.setAntiDisturb", c -> {
+            JsonObject rule = new JsonObject();
+            rule.addProperty("isAntiDisturb", "1".equals(c.opt("isAntiDisturb")));
+            rule.addProperty("startTime", c.num("startTime", 0));
+            rule.addProperty("endTime", c.num("endTime", 0));
+            rule.addProperty("switch", c.num("switch", 0));
+            user(c.uid).add("antiDisturb", rule);
+            return ok();
+        });
+        Handler collectedSuits = table.get("suit.getCollectSuitList");
+        table.put("suit.getCollectSuitList", c -> {
+            // My collections read the page also as "suitList" keyed by suit id, with the owner's name.
+            JsonObject d = collectedSuits.handle(c).getAsJsonObject();
+            JsonObject bySuit = new JsonObject();
+            int usable = 0;
+            int discount = 0;
+            for (Map.Entry<String, JsonElement> e : d.getAsJsonObject("list").entrySet()) {
+                JsonObject suit = e.getValue().getAsJsonObject().deepCopy();
+                JsonObject owner = s.find("users", "userId", str(suit, "userId"));
+                suit.addProperty("content", str(suit, "description"));
+                suit.addProperty("name", str(suit, "title"));
+                suit.addProperty("username", str(owner, "username"));
+                suit.addProperty("avatar", str(owner, "avatar"));
+                suit.addProperty("isCollected", true);
+                suit.addProperty("isCollect", 1);
+                usable += integer(suit, "isSoldOut") == 0 ? 1 : 0;
+                discount += integer(suit, "isDiscount");
+                bySuit.add(str(suit, "suitId"), suit);
+            }
+            d.add("suitList", bySuit);
+            d.addProperty("usableSuitCount", usable);
+            d.addProperty("discountSuitCount", discount);
+            return d;
+        });
+        Handler appInfo = table.get("app.getInfo");
+        table.put("app.getInfo", c -> {
+            // The about page reads the support phone as phoneNumber and the site as businessLink.
+            JsonObject d = appInfo.handle(c).getAsJsonObject();
+            d.addProperty("phoneNumber", str(s.obj("app"), "supportPhone"));
+            d.addProperty("businessLink", str(s.obj("userSettings"), "businessLink"));
+            return d;
+        });
+        table.put("social.getFansList", c -> {
+            // Fans come as an object keyed by user id, isFollowed as 1 or 0 (SocialUser).
+            String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
+            JsonObject d = new JsonObject();
+            for (JsonObject u : page(socialUsers(s.where("follows", f -> owner.equals(str(f, "targetUserId"))), "userId", c.uid), c, d)) {
+                d.add(str(u, "userId"), u);
+            }
+            return d;
+        });
+        table.put("social.getFollowList", c -> {
+            // The users one follows come as a "list" array.
+            String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
+            return pageArray(socialUsers(s.where("follows", f -> owner.equals(str(f, "userId"))), "targetUserId", c.uid), c);
+        });
+        table.put("goods.getCollectCategoryList", c -> {
+            // The categories of one's collected goods, with how many of them each holds.
+            String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject cat : s.all("goodsCategories")) {
+                int n = count(s.all("goods"), g -> str(cat, "categoryId").equals(str(g, "categoryId"))
+                        && collected(owner, "goods", str(g, "goodsId")));
+                if (n > 0) {
+                    JsonObject d = cat.deepCopy();
+                    d.addProperty("count", n);
+                    out.add(d);
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("list", toObject(out));
+            return d;
+        });
+        table.put("goods.getCollectAppendList", c -> {
+            // Goods one might like under the collection: those not collected yet.
+            String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject g : s.where("goods", g -> !collected(owner, "goods", str(g, "goodsId")))) {
+                views.add(goodsView(g, c.uid));
+            }
+            JsonObject d = pageArray(views, c);
+            d.add("goodsList", d.get("list"));
+            return d;
+        });
+        table.put("social.getRecommendList", c -> {
+            // Users worth following: signed-up users the viewer does not follow yet, most suits first.
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject u : s.where("users", u -> integer(u, "isAnonymous") == 0 && !str(u, "userId").equals(c.uid)
+                    && (c.uid == null || !following(c.uid, str(u, "userId"))))) {
+                JsonObject d = publicUser(u, c.uid);
+                List<JsonObject> suits = s.where("suits", x -> str(u, "userId").equals(str(x, "userId")));
+                d.addProperty("suitCount", suits.size());
+                d.addProperty("reason", str(u, "signature"));
+                d.add("images", toObject(suits.subList(0, Math.min(3, suits.size()))));
+                out.add(d);
+            }
+            out.sort(Comparator.comparingInt((JsonObject d) -> integer(d, "suitCount")).reversed());
+            return pageObject(out, c);
+        });
+        table.put("log.track", c -> {
+            JsonObject t = new JsonObject();
+            c.p.forEach((k, v) -> {
+                if (!k.equals("session") && !k.equals("method")) {
+                    t.addProperty(k, v);
+                }
+            });
+            s.coll("tracks").add(t);
+            return ok();
+        });
+    }
+
+
+    /** The users on one side of the follows, as the social lists read them (isFollowed as 1 or 0). */
+    private List<JsonObject> socialUsers(List<JsonObject> follows, String key, String viewer) {
+        List<JsonObject> out = users(follows, key, viewer);
+        for (JsonObject u : out) {
+            u.addProperty("isFollowed", u.get("isFollowed").getAsBoolean() ? 1 : 0);
+        }
+        return out;
+    }
+
 }

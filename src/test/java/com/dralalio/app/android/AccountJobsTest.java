@@ -1,0 +1,288 @@
+package com.dralalio.app.android;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dralalio.app.android.ui.activity.LoginRegistActivity;
+import com.dralalio.app.android.ui.page.main.MainActivity;
+import com.dralalio.app.android.ui.page.user.login.AuthLogin;
+import com.dralalio.app.android.ui.page.user.login.FindPassword;
+import com.dralalio.app.android.ui.page.user.login.Register;
+import com.dralalio.app.android.ui.page.user.setting.AuthSettingActivity;
+import com.dralalio.app.android.ui.page.user.setting.BindPhoneActivity;
+import com.dralalio.app.android.ui.page.user.setting.MySettingModPwdActivity;
+import com.dralalio.app.android.ui.page.user.setting.PhoneBindedActivity;
+import com.dralalio.app.android.utils.DeepLinkRouter;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Issue 13, jobs 60 to 63: logging in (privacy consent, sign-in stand-ins, SMS code, password, forced log-out),
+ * registering, finding and changing a password, binding a phone, unbinding a third party. The app keeps process-wide
+ * singletons, so one app start per JVM: the jobs run one after another from the same main screen.
+ */
+public class AccountJobsTest extends AppTest {
+    /** Ids the login screen's code holds as numbers (its account and phone forms). */
+    private static final int ACCOUNT_INPUT = 0x7f100124, PASSWORD_INPUT = 0x7f100125, ACCOUNT_LOGIN = 0x7f100129,
+            PHONE_INPUT = 0x7f100be5, PHONE_CODE_INPUT = 0x7f100be6, PHONE_SEND_CODE = 0x7f100be7, PHONE_LOGIN = 0x7f100be8;
+
+    private MainActivity main;
+
+    @Test
+    public void logInRegisterPasswordsAndPhone() throws Exception {
+        main = startApp();
+        assertTrue(AppContext.isAnoymouseUser());
+        bindPhone();
+        logInWithSmsCode();
+        changePassword();
+        Activity login = forcedLogOutBringsLoginBack();
+        logInWithPassword(login);
+        boundPhoneShows();
+        unbindThirdParty();
+        register();
+        findPassword();
+    }
+
+    /** Job 63: the signed-up user binds a phone with the SMS code the server sent. */
+    private void bindPhone() throws Exception {
+        BindPhoneActivity.start(main);
+        Activity bind = follow(main);
+        ((EditText) bind.findViewById(R.id.bind_phone)).setText("13900000009");
+        bind.findViewById(R.id.bind_submit).performClick();
+        settle(1000);
+        String code = server.validateCode("13900000009");
+        assertNotNull("a code was sent", code);
+        ((EditText) bind.findViewById(R.id.sms_input)).setText(code);
+        bind.findViewById(R.id.send_verify_code).performClick();
+        settle(1500);
+        assertEquals("绑定成功", latestToast());
+        assertEquals("13900000009", call("user.getUserInfo").optJSONObject("data").optString("phoneNumber"));
+    }
+
+    /** Job 62: a logged-in user changes the password; the old one no longer logs in. */
+    private void changePassword() throws Exception {
+        MySettingModPwdActivity.start(main, false, 0);
+        Activity change = follow(main);
+        ((EditText) change.findViewById(R.id.oldPwd)).setText("secret123");
+        ((EditText) change.findViewById(R.id.newPwd)).setText("secret456");
+        ((EditText) change.findViewById(R.id.confirmPwd)).setText("secret456");
+        clickText(change, getString(R.string.confirm));
+        settle(1500);
+        assertEquals(0, login("alice", "secret456").optInt("result"));
+        assertEquals(1, login("alice", "secret123").optInt("result"));
+    }
+
+    /** Job 63: the bound-phone screen shows the phone of the logged-in account. */
+    private void boundPhoneShows() throws Exception {
+        main.startActivity(new Intent(main, PhoneBindedActivity.class));
+        Activity bound = follow(main);
+        assertTrue(shownTexts(bound).toString(), shownTexts(bound).contains("已绑定手机号：13800000001"));
+    }
+
+    /** Job 63: the user's Weibo sign-in binding (the data's) is dropped after the confirm dialog. */
+    private void unbindThirdParty() throws Exception {
+        assertTrue(call("user.getUserInfo").optJSONObject("data").optJSONObject("oauthInfo").has("1"));
+        // A login keeps the anonymous user's fields but its own; the user-info refresh brings the bindings.
+        AppContext.getUserInfoManager().refresh();
+        settle(1500);
+        main.startActivity(new Intent(main, AuthSettingActivity.class));
+        Activity auth = follow(main);
+        auth.findViewById(R.id.setting_auth_wechat).performClick();
+        settle(300);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("the unbind question shows", dialog);
+        dialog.findViewById(R.id.positive).performClick();
+        settle(2000);
+        assertFalse(call("user.getUserInfo").optJSONObject("data").optJSONObject("oauthInfo").has("1"));
+    }
+
+    /** Job 61: a new account by phone, SMS code and password. */
+    private void register() throws Exception {
+        Activity form = openFrom(main, "cyzs://register");
+        assertTrue(form instanceof Register);
+        ((EditText) form.findViewById(R.id.phone_input)).setText("13900000010");
+        form.findViewById(R.id.lit_7f100c5d).performClick();
+        settle(1000);
+        String code = server.validateCode("13900000010");
+        assertNotNull("a code was sent", code);
+        ((EditText) form.findViewById(R.id.code_input)).setText(code);
+        ((EditText) form.findViewById(R.id.new_password_input)).setText("newpass1");
+        clickText(form, getString(R.string.confirm));
+        settle(2000);
+        assertEquals(0, login("13900000010", "newpass1").optInt("result"));
+        assertEquals("13900000010", call("user.getUserInfo").optJSONObject("data").optString("phoneNumber"));
+    }
+
+    /** Job 62: a forgotten password is reset with the SMS code sent to the account's phone. */
+    private void findPassword() throws Exception {
+        main.startActivity(new Intent(main, FindPassword.class));
+        Activity form = follow(main);
+        ((EditText) form.findViewById(R.id.phone_input)).setText("13800000001");
+        form.findViewById(R.id.get_code_button).performClick();
+        settle(1000);
+        String code = server.validateCode("13800000001");
+        assertNotNull("a code was sent", code);
+        ((EditText) form.findViewById(R.id.code_input)).setText(code);
+        ((EditText) form.findViewById(R.id.new_password_input)).setText("secret789");
+        clickText(form, getString(R.string.confirm));
+        settle(2000);
+        assertEquals(0, login("alice", "secret789").optInt("result"));
+    }
+
+    /**
+     * Job 60: privacy consent first; the QQ, Weibo and WeChat sign-in stand-ins fail and the app
+     * shows it; then the SMS code the server sent logs in to the account of that phone.
+     */
+    private void logInWithSmsCode() throws Exception {
+        Activity login = openFrom(main, "cyzs://login");
+        assertTrue(login instanceof LoginRegistActivity);
+        DialogFragment privacy = (DialogFragment) ((FragmentActivity) login).getSupportFragmentManager()
+                .findFragmentByTag("PrivacyPolicyDialog");
+        assertNotNull("the privacy consent shows first", privacy);
+        privacy.getDialog().findViewById(R.id.btn_agree).performClick();
+        assertTrue(AppSettings.getInstance().getBooleanWithDefault("key_privacy_policy_agreed", false));
+
+        clickText(login, getString(R.string.wechat));
+        settle(500);
+        assertEquals("您没有安装微信~", latestToast());
+        clickText(login, getString(R.string.sina));
+        settle(500);
+        assertEquals("Weibo unavailable", latestToast());
+        clickText(login, getString(R.string.qq));
+        Intent web = nextStarted(login, 3000);
+        assertNotNull("QQ failing falls back to the web sign-in page", web);
+        assertEquals(AuthLogin.class.getName(), web.getComponent().getClassName());
+
+        ((EditText) login.findViewById(PHONE_INPUT)).setText("13800000001");
+        login.findViewById(PHONE_SEND_CODE).performClick();
+        settle(1000);
+        String code = server.validateCode("13800000001");
+        assertNotNull("a code was sent", code);
+        ((EditText) login.findViewById(PHONE_CODE_INPUT)).setText(code);
+        login.findViewById(PHONE_LOGIN).performClick();
+        settle(2000);
+        assertTrue(login.isFinishing());
+        assertEquals("3", AppContext.userId);
+        assertFalse(AppContext.isAnoymouseUser());
+        assertEquals("3", AppSettings.getInstance().getString2("current_user_id"));
+        assertEquals(AppContext.session, AppSettings.getInstance().getString2("current_session"));
+        assertEquals("alice", call("user.getUserInfo").optJSONObject("data").optString("username"));
+    }
+
+    /** Job 60: an empty field and a wrong password are refused; the right one logs in. */
+    private void logInWithPassword(Activity login) throws Exception {
+        ((EditText) login.findViewById(ACCOUNT_INPUT)).setText("alice");
+        login.findViewById(ACCOUNT_LOGIN).performClick();
+        settle(1000);
+        assertFalse(login.isFinishing());
+
+        ((EditText) login.findViewById(PASSWORD_INPUT)).setText("wrong");
+        login.findViewById(ACCOUNT_LOGIN).performClick();
+        settle(1500);
+        assertEquals("请输入正确的用户名与密码", latestToast());
+        assertFalse(login.isFinishing());
+
+        ((EditText) login.findViewById(PASSWORD_INPUT)).setText("secret456");
+        login.findViewById(ACCOUNT_LOGIN).performClick();
+        settle(2000);
+        assertTrue(login.isFinishing());
+        assertEquals("3", AppContext.userId);
+        assertEquals("alice", call("user.getUserInfo").optJSONObject("data").optString("username"));
+    }
+
+    /** Job 60: a session the server no longer knows (result 2) brings the login screen back. */
+    private Activity forcedLogOutBringsLoginBack() throws Exception {
+        call("user.logout");
+        DeepLinkRouter.openUri("cyzs://orderlist", main, true);
+        Activity orders = follow(main);
+        Intent next = nextStarted(orders, 5000);
+        assertNotNull("the login screen comes back", next);
+        assertEquals(LoginRegistActivity.class.getName(), next.getComponent().getClassName());
+        return launch(next);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** A login as the server answers it (result 0 or an error code), without touching the app. */
+    private static JSONObject login(String loginId, String password) throws Exception {
+        return call("user.login", "loginId", loginId, "password", password);
+    }
+
+    private static String getString(int id) {
+        return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    private static void clickText(Activity activity, String text) {
+        android.view.View view = findText(activity.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, view);
+        view.performClick();
+    }
+
+    private static android.view.View findText(android.view.View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Activity openFrom(Activity from, String link) throws Exception {
+        assertTrue(DeepLinkRouter.openUri(link, from, true));
+        return follow(from);
+    }
+
+    /** The text of the latest toast (the app's toast carries its text in a custom view). */
+    private static String latestToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        assertNotNull("no toast shown", toast);
+        return ((TextView) toast.getView().findViewById(R.id.toast_textview)).getText().toString();
+    }
+
+    /** Calls the server replacement with the app's current user and session. */
+    private static JSONObject call(String method, String... params) throws Exception {
+        StringBuilder body = new StringBuilder("method=" + method + "&userId=" + AppContext.userId
+                + "&session=" + AppContext.session);
+        for (int i = 0; i + 1 < params.length; i += 2) {
+            body.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+        }
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "api.php").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = http.getInputStream()) {
+            in.transferTo(bytes);
+        }
+        return new JSONObject(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
+    }
+}

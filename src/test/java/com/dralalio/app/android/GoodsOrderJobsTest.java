@@ -1,0 +1,175 @@
+package com.dralalio.app.android;
+
+import android.app.Activity;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dralalio.app.android.ui.page.goods.detail.GoodsDetailActivity;
+import com.dralalio.app.android.ui.page.main.MainActivity;
+import com.dralalio.app.android.ui.page.order.pay.MyPayActivity;
+import com.dralalio.app.android.utils.DeepLinkRouter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Jobs 10 and 20 to 23: from a goods item to a paid order (goods detail, cart, order confirmation,
+ * payment and its result, paying for another).
+ */
+public class GoodsOrderJobsTest extends AppTest {
+
+    /** Job 10: the detail shows the server's goods; collect, then add a chosen size to the cart. */
+    @Test
+    public void goodsDetailCollectsAndAddsToCart() throws Exception {
+        Activity detail = openLink("cyzs://goods?goodsId=101");
+        assertEquals(GoodsDetailActivity.class, detail.getClass());
+        List<String> texts = shownTexts(detail);
+        assertTrue(texts.toString(), texts.contains("法式碎花连衣裙"));
+        assertTrue(texts.toString(), texts.contains("面料很舒服"));
+
+        click(detail.findViewById(R.id.share_icon_layout));
+        assertEquals(2, api("goods.getInfo", "goodsId", "101").getAsJsonObject("data").get("collectCount").getAsInt());
+
+        clickAgreeing((FragmentActivity) detail, detail.findViewById(R.id.buy_now));
+        View dialog = dialogView((FragmentActivity) detail, "goodsDetailCardClick");
+        click(findText(dialog, "蓝色")); // its only size in stock, M, is chosen with it
+        click(dialog.findViewById(R.id.confirm));
+        JsonObject cart = api("cart.get").getAsJsonObject("data");
+        assertTrue(cart.toString(), cart.toString().contains("\"skuId\":\"1012\""));
+    }
+
+    /** Job 20: the cart lists the server's lines; selecting all totals them; checking out opens the order. */
+    @Test
+    public void cartTotalsSelectionAndChecksOut() throws Exception {
+        MainActivity main = startApp();
+        api("cart.add", "goods[0][goodsId]", "101", "goods[0][skuId]", "1011", "goods[0][count]", "2");
+        api("cart.add", "goods[0][goodsId]", "102", "goods[0][skuId]", "1021", "goods[0][count]", "1");
+        assertTrue(DeepLinkRouter.openUri("cyzs://cartlist", main, true));
+        Activity cart = follow(main);
+        assertTrue(shownTexts(cart).toString(), shownTexts(cart).containsAll(List.of("法式碎花连衣裙", "基础白衬衫")));
+
+        double total = 0;
+        for (java.util.Map.Entry<String, com.google.gson.JsonElement> group
+                : api("cart.get").getAsJsonObject("data").getAsJsonObject("groups").entrySet()) {
+            total += group.getValue().getAsJsonObject().get("totalPrice").getAsDouble();
+        }
+        click(cart.findViewById(R.id.select_all_layout));
+        assertTrue(shownTexts(cart).toString(), shown(cart, String.valueOf(total)));
+
+        checkOut((FragmentActivity) cart);
+        Activity pay = follow(cart);
+        assertEquals(MyPayActivity.class, pay.getClass());
+        assertTrue(shownTexts(pay).toString(), shown(pay, String.valueOf(total)));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Whether a shown text of the screen contains the given piece. */
+    private static boolean shown(Activity activity, String piece) {
+        for (String text : shownTexts(activity)) {
+            if (text.contains(piece)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Clicks a view and lets the requests it sends answer. */
+    private static void click(View view) throws InterruptedException {
+        assertNotNull("no such view", view);
+        view.performClick();
+        settle(1500);
+    }
+
+    /**
+     * Checks the cart out as an anonymous user: skips the phone login the cart offers and agrees to
+     * the privacy policy when it shows, then checks out again.
+     */
+    private static void checkOut(FragmentActivity cart) throws InterruptedException {
+        for (int i = 0; i < 2; i++) {
+            click(cart.findViewById(R.id.cart_buy_button));
+            android.app.Dialog login = ShadowDialog.getLatestDialog();
+            if (login != null && login.isShowing()) {
+                click(login.findViewById(R.id.dialog_cancel_button));
+            }
+            View privacy = dialogView(cart, "PrivacyPolicyDialog");
+            if (privacy == null) {
+                return;
+            }
+            click(privacy.findViewById(R.id.btn_agree));
+        }
+    }
+
+    /** Clicks a view; when the privacy policy shows first, agrees to it and clicks again. */
+    private static void clickAgreeing(FragmentActivity activity, View view) throws InterruptedException {
+        click(view);
+        View privacy = dialogView(activity, "PrivacyPolicyDialog");
+        if (privacy != null) {
+            click(privacy.findViewById(R.id.btn_agree));
+            click(view);
+        }
+    }
+
+    /** The view of the dialog fragment shown under the tag, or null. */
+    private static View dialogView(FragmentActivity activity, String tag) {
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        if (f == null) {
+            return null;
+        }
+        return f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                ? ((DialogFragment) f).getDialog().getWindow().getDecorView() : f.getView();
+    }
+
+    /** The first text view under the root whose text is exactly the given one. */
+    private static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Calls the API server as the app's signed-in user and returns its whole answer. */
+    private static JsonObject api(String method, String... keyValues) throws Exception {
+        StringBuilder body = new StringBuilder("method=" + method + "&userId=" + AppContext.userId
+                + "&session=" + AppContext.session);
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            body.append('&').append(URLEncoder.encode(keyValues[i], "UTF-8")).append('=')
+                    .append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+        }
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "api.php").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+}

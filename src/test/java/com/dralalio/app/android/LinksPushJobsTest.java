@@ -1,0 +1,153 @@
+package com.dralalio.app.android;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.dralalio.app.android.service.CYZSService;
+import com.dralalio.app.android.ui.activity.DefaultPageActivity;
+import com.dralalio.app.android.ui.page.main.MainActivity;
+import com.dralalio.app.android.ui.page.user.person.PersonalPageActivity;
+import com.dralalio.app.android.ui.page.user.setting.AboutActivity;
+import com.dralalio.app.android.ui.page.user.setting.MyCommonSettingsActivity;
+import com.dralalio.app.android.ui.page.web.CyzsWebActivity;
+import com.dralalio.app.android.utils.DeepLinkRouter;
+import com.dralalio.app.android.utils.FileUtils;
+import com.xiaomi.mipush.sdk.MiPushClient;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 16: links, in-app web pages, push, background service, update, telemetry. */
+public class LinksPushJobsTest extends FreshDbAppTest {
+
+    /** Job 79: a web link of a known page is turned into its route and opens the user's page. */
+    @Test
+    public void webLinkOpensRoutedScreen() throws Exception {
+        Activity page = openLink("http://127.0.0.1:8080/m/page/shop_owner/index.html?userId=2");
+        assertEquals(PersonalPageActivity.class, page.getClass());
+        assertTrue(shownTexts(page).toString(), shownTexts(page).contains("搭配师Lin"));
+    }
+
+    /** Job 79: a host the app does not know is resolved by the server into a route that opens. */
+    @Test
+    public void unknownHostIsResolvedByServer() throws Exception {
+        MainActivity main = startApp();
+        assertFalse(DeepLinkRouter.openUri("cyzs://userpage?userId=2", main, true));
+        Activity page = follow(main);
+        assertEquals(PersonalPageActivity.class, page.getClass());
+    }
+
+    /** Job 79: a route missing its required parameter opens the fallback page. */
+    @Test
+    public void routeWithoutItsParameterOpensFallback() throws Exception {
+        MainActivity main = startApp();
+        assertFalse(DeepLinkRouter.openUri("cyzs://profilecomment", main, true));
+        assertEquals(DefaultPageActivity.class, follow(main).getClass());
+    }
+
+    /** Job 80: the web page's cyzsNative bridge sets up the title bar and closes the page. */
+    @Test
+    public void webPageBridgeSetsTitleAndCloses() throws Exception {
+        Activity web = openLink("cyzs://webviewlink?link=" + server.baseUrl() + "m/page/help.html");
+        assertEquals(CyzsWebActivity.class, web.getClass());
+        Object bridge = shadowOf(findWebView(web.getWindow().getDecorView())).getJavascriptInterface("cyzsNative");
+        Method invoke = bridge.getClass().getMethod("invoke", String.class);
+        invoke.setAccessible(true);
+        invoke.invoke(bridge, "{\"method\":\"setupUI\",\"params\":{\"title\":\"帮助中心\"}}");
+        settle(500);
+        assertTrue(shownTexts(web).toString(), shownTexts(web).contains("帮助中心"));
+        invoke.invoke(bridge, "{\"method\":\"close\",\"params\":{}}");
+        assertTrue(web.isFinishing());
+    }
+
+    /** Job 75: a push message becomes a notification whose click opens the message's link. */
+    @Test
+    public void pushMessageNotificationOpensLink() throws Exception {
+        MainActivity main = startApp();
+        String message = "{\"data\":{\"message\":{\"noticeId\":\"9\",\"userId\":\"2\",\"content\":\"搭配师Lin 关注了你\","
+                + "\"created\":1500000000,\"param\":{\"link\":\"cyzs://profile?userId=2\"}}}}";
+        assertEquals(1, MiPushClient.deliverMessage(main, new MiPushMessage("m9", message, null, null, false)));
+        settle(500);
+        NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        Activity agent = launch(shadowOf(shown.get(0).contentIntent).getSavedIntent());
+        assertEquals(PersonalPageActivity.class, follow(agent).getClass());
+    }
+
+    /** Job 76: clearing the cache from the settings runs in the background service and empties the image cache. */
+    @Test
+    public void serviceClearsImageCache() throws Exception {
+        MainActivity main = startApp();
+        File cached = new File(FileUtils.getImageCacheDir(), "cached.jpg");
+        Files.write(cached.toPath(), new byte[]{1, 2, 3});
+        Activity settings = launch(new Intent(main, MyCommonSettingsActivity.class));
+        settings.findViewById(R.id.clearCacheView).performClick();
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(CYZSService.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildService(CYZSService.class, start).create().startCommand(0, 1);
+        for (int i = 0; i < 50 && cached.exists(); i++) {
+            settle(100);
+        }
+        assertFalse(cached.exists());
+    }
+
+    /** Job 77: checking for an update from the about page asks the server and reports the app is up to date. */
+    @Test
+    public void updateCheckReportsLatestVersion() throws Exception {
+        MainActivity main = startApp();
+        Activity about = launch(new Intent(main, AboutActivity.class));
+        about.findViewById(R.id.feedback).performClick();
+        settle(2500);
+        AlertDialog result = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("您当前已经是最新版本", shadowOf(result).getMessage().toString());
+    }
+
+    /** Job 78: an exception escaping a thread of the started app is written to the crash log. */
+    @Test
+    public void crashIsWrittenToLog() throws Exception {
+        startApp();
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("broken task");
+        }, "crash-worker");
+        worker.start();
+        worker.join();
+        String log = new String(Files.readAllBytes(new File(AppSettings.logsDir, "crash.log").toPath()), "UTF-8");
+        assertTrue(log, log.contains("crash-worker") && log.contains("broken task"));
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,202 @@
+package com.dralalio.app.android;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Suits and collocation (issue 8, jobs 28-35): each job opened from its link or opener on the data of
+ * stubs/server/data.json, checked by what the screen shows and what the server holds after its actions.
+ */
+public class SuitJobsTest extends AppTest {
+
+    /** Job 28: a suit link shows the suit, its goods and comments; collecting it is stored for the user. */
+    @Test
+    public void viewSuitCommentsAndCollect() throws Exception {
+        Activity detail = openLink("cyzs://suit?suitId=201&userId=2");
+        List<String> texts = shownTexts(detail);
+        assertTrue(texts.toString(), texts.contains("碎花裙配开衫"));
+        assertTrue(texts.toString(), texts.contains("搭配师Lin"));
+        assertTrue(texts.toString(), texts.contains("开衫颜色很温柔"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("法式碎花连衣裙")));
+
+        detail.findViewById(R.id.suit_collect).performClick();
+        settle(1000);
+        JSONObject suit = api("suit.getInfo", "suitId", "201").getJSONObject("data");
+        assertTrue(suit.getBoolean("isCollected"));
+        assertEquals(1, suit.getInt("collectCount"));
+
+        detail.findViewById(R.id.comment_entry).performClick();
+        Activity comments = follow(detail);
+        assertTrue(shownTexts(comments).contains("开衫颜色很温柔"));
+    }
+
+    /** Job 29: the buy button lists the suit's goods on sale; a chosen colour and size go to the cart. */
+    @Test
+    public void buySuitItemsToCart() throws Exception {
+        Activity detail = openLink("cyzs://suit?suitId=201&userId=2");
+        detail.findViewById(R.id.suit_buy).performClick();
+        Activity chooser = follow(detail);
+        List<String> texts = shownTexts(chooser);
+        assertTrue(texts.toString(), texts.contains("法式碎花连衣裙"));
+        // goods 104 of the suit has no stock left, so it gets no row
+        assertTrue(texts.toString(), !texts.contains("针织开衫"));
+
+        // blue comes in M only, so choosing it picks M too
+        click(chooser, "蓝色");
+        chooser.findViewById(R.id.btn_cart).performClick();
+        settle(1500);
+        JSONObject cart = api("cart.getCount").getJSONObject("data");
+        assertEquals(1, cart.getInt("count"));
+    }
+
+    /** Job 30: a tag's page shows the tag and its suits; following the tag is stored; a goods item's suits are listed. */
+    @Test
+    public void browseSuitsByTagAndGoods() throws Exception {
+        Activity tag = openLink("cyzs://suitlistbytag?tag=约会");
+        assertTrue(shownTexts(tag).toString(), shownTexts(tag).contains("温柔的颜色，轻盈的面料"));
+        tag.findViewById(R.id.follow_btn).performClick();
+        settle(1000);
+        assertEquals(1, api("suit.getListByTag", "tag", "约会").getJSONObject("data").getInt("isCollected"));
+
+        RecyclerView list = tag.findViewById(R.id.cyzs_recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle(500);
+        assertTrue(shownTexts(tag).toString(), shownTexts(tag).contains("碎花裙配开衫"));
+        assertTrue(shownTexts(tag).toString(), !shownTexts(tag).contains("白衬衫配牛仔裤"));
+
+        // suit 202 holds goods 102 and 103: two items, 328 before and 218 after their prices drop
+        Activity related = launchLink("cyzs://goodsRelatedSuits?goodsId=102");
+        assertTrue(shownTexts(related).toString(), shownTexts(related).contains("Related suit goods desc 110.0"));
+    }
+
+    /** Job 31: the manual lists single items of an index; an item opens the suits under its tags. */
+    @Test
+    public void suitManualOpensItemSuits() throws Exception {
+        Activity manual = openLink("cyzs://howtodress");
+        assertTrue(shownTexts(manual).toString(), shownTexts(manual).contains("一件单品的多种搭法"));
+        click(manual, "白衬衫");
+        Activity detail = follow(manual);
+        List<String> texts = shownTexts(detail);
+        assertTrue(texts.toString(), texts.contains("白衬衫配牛仔裤"));
+        assertTrue(texts.toString(), !texts.contains("碎花裙配开衫"));
+    }
+
+    /** Job 34: an issue shows its rules and tips; praising a work in a card list is stored; the work's page lists its goods. */
+    @Test
+    public void stylistIssueWorksAndPraise() throws Exception {
+        Activity issue = openLink("cyzs://stylistIssue?issueId=1");
+        List<String> texts = shownTexts(issue);
+        assertTrue(texts.toString(), texts.contains("春日约会"));
+        assertTrue(texts.toString(), texts.contains("添加单品贴纸"));
+
+        Activity card = launchLink("cyzs://stylistWorkCard?cardId=1");
+        assertTrue(shownTexts(card).toString(), shownTexts(card).contains("本周佳作"));
+        card.findViewById(R.id.follow).performClick();
+        settle(1000);
+        JSONObject works = api("stylist.getListByCard", "cardId", "1").getJSONObject("data");
+        assertEquals(1, works.getJSONArray("list").getJSONObject(0).getInt("fansCount"));
+
+        Activity work = launchLink("cyzs://stylistWorkDetail?workId=1&viewUserId=2");
+        assertTrue(shownTexts(work).toString(), shownTexts(work).contains("针织开衫"));
+    }
+
+    /** Job 33: what to wear shows the day's weather at the user's place and a suit for it, with its goods. */
+    @Test
+    public void whatToWearShowsTodaysSuit() throws Exception {
+        // the screen runs endless view animations: frames follow the test's clock, as a display's would
+        ShadowChoreographer.setPaused(true);
+        Activity wear = openLink("cyzs://dressplanning");
+        settle(5000);
+        List<String> texts = shownTexts(wear);
+        assertTrue(texts.toString(), texts.contains("18℃"));
+        assertTrue(texts.toString(), texts.contains("上海"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("法式碎花连衣裙")));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Opens a further link through the app's router from the main screen the test started. */
+    private Activity launchLink(String link) throws Exception {
+        Activity top = com.dralalio.app.android.ActivityStack.getInstance().peekTopActivity();
+        assertTrue(com.dralalio.app.android.utils.DeepLinkRouter.openUri(link, top, true));
+        return follow(top);
+    }
+
+    /** Clicks the shown text view with exactly this text, or the nearest clickable view holding it. */
+    private static void click(Activity activity, String text) {
+        View v = findText(activity.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        settleQuietly();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void settleQuietly() {
+        try {
+            settle(300);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Calls the server as the app's signed-in user and returns its answer. */
+    private static JSONObject api(String method, String... keyValues) throws Exception {
+        StringBuilder body = new StringBuilder("method=").append(method)
+                .append("&session=").append(AppContext.session).append("&userId=").append(AppContext.userId);
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            body.append('&').append(keyValues[i]).append('=')
+                    .append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+        }
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "api.php").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = http.getInputStream()) {
+            in.transferTo(bytes);
+        }
+        JSONObject answer = new JSONObject(bytes.toString("UTF-8"));
+        assertEquals(answer.toString(), 0, answer.getInt("result"));
+        return answer;
+    }
+}
