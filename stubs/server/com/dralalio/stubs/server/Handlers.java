@@ -123,6 +123,7 @@ final class Handlers {
         stylist();
         suitManual();
         whatToWear();
+        assistant();
     }
 
     // ---------------------------------------------------------------- start and main screen
@@ -2523,6 +2524,190 @@ final class Handlers {
             return d;
         });
         table.put("recommend.collect", c -> toggleCollect(c.uid, "suit", suitById(c.req("suitId")), "suitId", true));
+    }
+
+    // ---------------------------------------------------------------- smart assistant (job 44)
+
+    /**
+     * The assistant chat: its function cards, the user's history, and replies computed from the
+     * sent text (function names and goods/suit tags or names found in it pick goods and suits; the
+     * suits come one card at a time, the rest on "more").
+     */
+    private void assistant() {
+        table.put("smartservice.getFunctions", c -> {
+            JsonObject a = s.obj("smartAssistant");
+            JsonObject d = new JsonObject();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : arr(a.get("functions"))) {
+                JsonObject f = new JsonObject();
+                f.add("name", e.getAsJsonObject().get("name"));
+                f.addProperty("type", integer(e.getAsJsonObject(), "type"));
+                list.add(f);
+            }
+            d.add("list", list);
+            d.addProperty("isOpenCamera", integer(a, "isOpenCamera"));
+            return d;
+        });
+        table.put("smartservice.messageList", c -> {
+            int before = c.num("messageId", -1);
+            List<JsonObject> mine = s.where("smartMessages", m -> c.uid != null && c.uid.equals(str(m, "userId"))
+                    && integer(m, "hidden") == 0 && integer(m, "pending") == 0
+                    && (before <= 0 || integer(m, "messageId") < before));
+            mine.sort(Comparator.comparingInt((JsonObject m) -> integer(m, "messageId")).reversed());
+            int size = c.num("pageSize", 20);
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject m : mine.subList(0, Math.min(mine.size(), size < 1 ? 20 : size))) {
+                views.add(smartMessageView(m));
+            }
+            return smartMessages(views, before <= 0 && !pendingSmartMessages(c.uid).isEmpty());
+        });
+        table.put("smartservice.readMoreMessage", c -> {
+            List<JsonObject> pending = pendingSmartMessages(c.uid);
+            List<JsonObject> views = new ArrayList<>();
+            if (!pending.isEmpty()) {
+                pending.get(0).remove("pending");
+                views.add(smartMessageView(pending.get(0)));
+            }
+            return smartMessages(views, pending.size() > 1);
+        });
+        table.put("smartservice.send", c -> {
+            String text = c.opt("content");
+            if (text == null && c.opt("image") == null && c.opt("ext") == null) {
+                throw error("消息不能为空");
+            }
+            JsonObject mine = smartMessage(c.uid, MSG_USER, text);
+            if (c.opt("image") != null) {
+                JsonObject img = new JsonObject();
+                img.addProperty("image", c.opt("image"));
+                img.addProperty("width", c.num("width", 0));
+                img.addProperty("height", c.num("height", 0));
+                mine.add("image", img);
+            }
+            mine.addProperty("hidden", c.num("hideMessage", 0));
+            // the tags asked for: those of the functions named in the text, and goods/suit tags it holds
+            List<String> tags = new ArrayList<>();
+            String said = text == null ? "" : text;
+            for (JsonElement e : arr(s.obj("smartAssistant").get("functions"))) {
+                if (said.contains(str(e.getAsJsonObject(), "name"))) {
+                    tags.addAll(strings(e.getAsJsonObject().get("tags")));
+                }
+            }
+            for (String coll : new String[]{"goods", "suits"}) {
+                for (JsonObject o : s.all(coll)) {
+                    for (String t : strings(o.get("tags"))) {
+                        if (said.contains(t) && !tags.contains(t)) {
+                            tags.add(t);
+                        }
+                    }
+                }
+            }
+            List<String> goodsIds = new ArrayList<>();
+            for (JsonObject g : s.all("goods")) {
+                if (tags.stream().anyMatch(t -> hasTag(g, t)) || !said.isEmpty() && said.contains(str(g, "name"))) {
+                    goodsIds.add(str(g, "goodsId"));
+                }
+            }
+            List<JsonObject> suits = s.where("suits", x -> tags.stream().anyMatch(t -> hasTag(x, t))
+                    || strings(x.get("goodsIds")).stream().anyMatch(goodsIds::contains));
+            List<JsonObject> replies = new ArrayList<>();
+            if (goodsIds.isEmpty() && suits.isEmpty()) {
+                JsonObject none = smartMessage(c.uid, MSG_JUMP_SERVICE,
+                        "小Y没找到" + (said.isEmpty() ? "" : "「" + said + "」") + "相关的推荐，可以找{人工客服}");
+                none.addProperty("link", str(s.obj("smartAssistant"), "serviceLink"));
+                none.addProperty("reason", "noMatch");
+                replies.add(none);
+            } else {
+                JsonObject context = new JsonObject();
+                String contextId = s.nextId("smartContexts", "userContextId");
+                context.addProperty("userContextId", contextId);
+                context.addProperty("userId", c.uid);
+                JsonArray gids = new JsonArray();
+                goodsIds.forEach(gids::add);
+                JsonArray sids = new JsonArray();
+                suits.forEach(x -> sids.add(str(x, "suitId")));
+                context.add("goodsIds", gids);
+                context.add("suitIds", sids);
+                s.coll("smartContexts").add(context);
+                JsonObject found = smartMessage(c.uid, MSG_TEXT, "为你找到" + goodsIds.size() + "件单品、"
+                        + suits.size() + "套" + String.join("、", tags) + "搭配");
+                JsonArray links = new JsonArray();
+                if (!goodsIds.isEmpty()) {
+                    links.add(smartLink("看看单品", "cyzs://smartServiceRecommendGoods?userContextId=" + contextId));
+                }
+                if (!suits.isEmpty()) {
+                    links.add(smartLink("看看搭配", "cyzs://smartServiceRecommendSuit?userContextId=" + contextId));
+                }
+                found.add("links", links);
+                replies.add(found);
+                for (int i = 0; i < suits.size(); i++) {
+                    JsonObject x = suits.get(i);
+                    JsonObject card = smartMessage(c.uid, MSG_RECOMMEND, str(x, "description"));
+                    card.addProperty("title", str(x, "title"));
+                    card.add("image", image(x));
+                    JsonArray cardLinks = new JsonArray();
+                    cardLinks.add(smartLink("查看搭配", "cyzs://suit?suitId=" + str(x, "suitId")));
+                    card.add("links", cardLinks);
+                    // one card now, the others when the user asks for more
+                    if (i > 0) {
+                        card.addProperty("pending", 1);
+                    }
+                    replies.add(card);
+                }
+            }
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject m : replies) {
+                if (integer(m, "pending") == 0) {
+                    views.add(0, smartMessageView(m));
+                }
+            }
+            return smartMessages(views, replies.size() > views.size());
+        });
+    }
+
+    /** Message types of the assistant chat (its Message bean's constants). */
+    private static final int MSG_USER = 1, MSG_TEXT = 2, MSG_JUMP_SERVICE = 3, MSG_RECOMMEND = 8;
+
+    /** Stores a new assistant-chat message of the user's conversation. */
+    private JsonObject smartMessage(String userId, int type, String content) {
+        JsonObject m = new JsonObject();
+        m.addProperty("messageId", Integer.parseInt(s.nextId("smartMessages", "messageId")));
+        m.addProperty("userId", userId);
+        m.addProperty("type", type);
+        m.addProperty("content", content);
+        m.addProperty("created", now());
+        s.coll("smartMessages").add(m);
+        return m;
+    }
+
+    /** The user's replies still held back for "more", oldest first. */
+    private List<JsonObject> pendingSmartMessages(String userId) {
+        return s.where("smartMessages", m -> userId != null && userId.equals(str(m, "userId"))
+                && integer(m, "pending") == 1);
+    }
+
+    private static JsonObject smartMessageView(JsonObject m) {
+        JsonObject v = m.deepCopy();
+        v.remove("userId");
+        v.remove("hidden");
+        v.remove("pending");
+        v.remove("created");
+        return v;
+    }
+
+    private static JsonObject smartMessages(List<JsonObject> newestFirst, boolean hasMore) {
+        JsonObject d = new JsonObject();
+        JsonArray list = new JsonArray();
+        newestFirst.forEach(list::add);
+        d.add("messageList", list);
+        d.addProperty("hasMore", hasMore ? 1 : 0);
+        return d;
+    }
+
+    private static JsonObject smartLink(String content, String link) {
+        JsonObject l = new JsonObject();
+        l.addProperty("content", content);
+        l.addProperty("link", link);
+        return l;
     }
 
     private JsonObject manualIndex(String indexId) {

@@ -2,16 +2,20 @@ package com.dralalio.app.android;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.dralalio.app.android.bean.CYZSNotice;
 import com.dralalio.app.android.ui.activity.NewsAgentActivity;
 import com.dralalio.app.android.ui.page.forum.detail.ForumPostDetailActivity;
 import com.dralalio.app.android.ui.page.main.MainActivity;
+import com.dralalio.app.android.ui.page.smartyservice.SmartYChatActivity;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.List;
 
@@ -56,6 +60,32 @@ public class ChatJobsTest extends AppTest {
         closeScreens();
         List<String> suits = shownTexts(openLink("cyzs://smartServiceRecommendSuit?userContextId=1"));
         assertTrue(suits.toString(), suits.contains("2件商品"));
+    }
+
+    /**
+     * Job 44: the assistant chat offers its functions, answers a message with the goods and suits
+     * its tags pick, and lists the talk when opened again.
+     */
+    @Test
+    public void assistantAnswersFromTagsAndListsHistory() throws Exception {
+        // the chat's reveal background slides endlessly: frames follow the test's clock
+        ShadowChoreographer.setPaused(true);
+        Activity chat = openLink("cyzs://smartService");
+        // recyclerview-animators 1.1.0 (the served version) calls ItemAnimator methods that support 28
+        // moved to SimpleItemAnimator, so the chat's FadeInUp animator cannot run: rows are added unanimated
+        ((RecyclerView) chat.findViewById(R.id.chat_recycler_view)).setItemAnimator(null);
+        assertTrue(shownTexts(chat).toString(), shownTexts(chat).contains("约会穿什么"));
+        ((EditText) chat.findViewById(R.id.edit)).setText("想要一条碎花连衣裙");
+        chat.findViewById(R.id.send).performClick();
+        settle(6000);
+        List<String> texts = shownTexts(chat);
+        assertTrue(texts.toString(), texts.contains("为你找到1件单品、1套连衣裙、碎花搭配"));
+        assertTrue(texts.toString(), texts.contains("周末出游"));
+        closeScreens();
+        JsonArray stored = api("smartservice.messageList", "messageId", "-1", "pageSize", "20").getAsJsonArray("messageList");
+        assertEquals("想要一条碎花连衣裙", stored.get(stored.size() - 1).getAsJsonObject().get("content").getAsString());
+        List<String> history = shownTexts(launch(new Intent(chat, SmartYChatActivity.class)));
+        assertTrue(history.toString(), history.contains("周末出游"));
     }
 
     /** Job 45: the message center lists the user's notices with their unread state. */
