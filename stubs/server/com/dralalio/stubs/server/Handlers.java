@@ -186,24 +186,6 @@ final class Handlers {
             d.addProperty("cartCount", cartCount(c.uid));
             return d;
         });
-        table.put("customsuit.isTest", c -> {
-            JsonObject u = user(c.uid);
-            JsonObject d = new JsonObject();
-            d.addProperty("isTest", u.has("customSuitTest") ? 1 : 0);
-            d.addProperty("reportLink", u.has("customSuitTest") ? "cyzs://customsuitreport?userId=" + c.uid : "");
-            return d;
-        });
-        table.put("customsuit.test", c -> {
-            JsonObject u = user(c.uid);
-            JsonObject t = new JsonObject();
-            for (Map.Entry<String, String> e : c.p.entrySet()) {
-                if (e.getKey().startsWith("answer") || e.getKey().startsWith("style")) {
-                    t.addProperty(e.getKey(), e.getValue());
-                }
-            }
-            u.add("customSuitTest", t);
-            return ok();
-        });
         table.put("menu.getTabs", c -> {
             JsonObject d = new JsonObject();
             d.add("tabs", toObject(s.coll("tabs")));
@@ -322,7 +304,6 @@ final class Handlers {
         table.put("app.duration", c -> ok());
         table.put("statistics.click", c -> ok());
         table.put("statistics.stat", c -> ok());
-        table.put("user.setDevice", c -> ok());
     }
 
     // ---------------------------------------------------------------- home: onboarding, tabs, followed feed
@@ -815,21 +796,6 @@ final class Handlers {
     // ---------------------------------------------------------------- goods
 
     private void goods() {
-        table.put("goods.getInfo", c -> {
-            JsonObject g = goodsById(c.req("goodsId"));
-            JsonObject d = goodsView(g, c.uid);
-            JsonObject owner = s.find("users", "userId", str(g, "userId"));
-            if (owner != null) {
-                d.add("ownerInfo", publicUser(owner, c.uid));
-            }
-            JsonArray comments = new JsonArray();
-            for (JsonObject k : s.where("comments", k -> str(g, "goodsId").equals(str(k, "goodsId")))) {
-                comments.add(k);
-            }
-            d.add("commentList", comments);
-            d.addProperty("cartCount", cartCount(c.uid));
-            return d;
-        });
         table.put("goods.getSkuInfo", c -> {
             JsonObject g = goodsById(c.req("goodsId"));
             JsonObject d = new JsonObject();
@@ -847,8 +813,6 @@ final class Handlers {
             String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
             return goodsList(c, g -> collected(owner, "goods", str(g, "goodsId")));
         });
-        table.put("goods.getCommentList", c -> pageObject(
-                s.where("comments", k -> c.req("goodsId").equals(str(k, "goodsId"))), c));
         table.put("goods.collect", c -> toggleCollect(c.uid, "goods", goodsById(c.req("outerGoodsId")), "goodsId", true));
         table.put("goods.decollect", c -> toggleCollect(c.uid, "goods", goodsById(c.req("outerGoodsId")), "goodsId", false));
     }
@@ -1138,14 +1102,6 @@ final class Handlers {
         });
         table.put("social.follow", c -> follow(c, true));
         table.put("social.unfollow", c -> follow(c, false));
-        table.put("social.getFollowList", c -> {
-            String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
-            return pageObject(users(s.where("follows", f -> owner.equals(str(f, "userId"))), "targetUserId", c.uid), c);
-        });
-        table.put("social.getFansList", c -> {
-            String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
-            return pageObject(users(s.where("follows", f -> owner.equals(str(f, "targetUserId"))), "userId", c.uid), c);
-        });
         table.put("user.search", c -> {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject u : s.where("users", u -> integer(u, "isAnonymous") == 0
@@ -1153,11 +1109,6 @@ final class Handlers {
                 found.add(publicUser(u, c.uid));
             }
             return pageObject(found, c);
-        });
-        table.put("search.getKeywords", c -> {
-            JsonObject d = new JsonObject();
-            d.add("keywords", toObject(arr(s.obj("shop").get("hotKeywords"))));
-            return d;
         });
     }
 
