@@ -184,6 +184,12 @@ final class Handlers {
             d.addProperty("isAnonymousUser", integer(u, "isAnonymous"));
             d.addProperty("hasBindPhone", str(u, "phoneNumber") != null);
             d.addProperty("cartCount", cartCount(c.uid));
+            // The start popup is the latest published popup banner.
+            List<JsonObject> popups = published("popupBanners", 0);
+            popups.sort(Comparator.comparingInt((JsonObject b) -> integer(b, "publishTime")));
+            if (!popups.isEmpty()) {
+                d.add("popupBanner", popups.get(popups.size() - 1));
+            }
             return d;
         });
         table.put("menu.getTabs", c -> {
@@ -1421,6 +1427,30 @@ final class Handlers {
             JsonObject d = pageObject(groups, c);
             d.addProperty("unreadCount", unreadTotal);
             return d;
+        });
+        // A seller's own quick replies, keyed by id in their order.
+        table.put("chat.getQuickReplyList", c -> {
+            JsonObject messages = new JsonObject();
+            for (JsonObject r : s.where("quickReplies", r -> c.uid.equals(str(r, "userId")))) {
+                messages.addProperty(str(r, "replyId"), str(r, "name"));
+            }
+            JsonObject d = new JsonObject();
+            d.add("messages", messages);
+            return d;
+        });
+        // The status the seller gave the talk with a user (4: done), one per pair.
+        table.put("chat.doSetTaskStatus", c -> {
+            String other = str(user(c.req("viewUserId")), "userId");
+            JsonObject task = s.where("chatTasks", t -> c.uid.equals(str(t, "sellerId")) && other.equals(str(t, "userId")))
+                    .stream().findFirst().orElse(null);
+            if (task == null) {
+                task = new JsonObject();
+                task.addProperty("sellerId", c.uid);
+                task.addProperty("userId", other);
+                s.coll("chatTasks").add(task);
+            }
+            task.addProperty("status", c.num("status", 0));
+            return ok();
         });
         table.put("feedback.getList", c -> {
             List<JsonObject> msgs = s.where("feedbacks", m -> c.uid.equals(str(m, "userId"))

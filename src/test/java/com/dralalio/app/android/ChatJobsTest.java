@@ -2,20 +2,29 @@ package com.dralalio.app.android;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dralalio.app.android.bean.CYZSNotice;
 import com.dralalio.app.android.ui.activity.NewsAgentActivity;
+import com.dralalio.app.android.ui.page.chat.detail.more.ChatOperatorMarkLay;
+import com.dralalio.app.android.ui.page.chat.detail.more.QuickReplyItemLay;
 import com.dralalio.app.android.ui.page.forum.detail.ForumPostDetailActivity;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.ui.page.smartyservice.SmartYChatActivity;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -39,6 +48,57 @@ public class ChatJobsTest extends AppTest {
         closeScreens();
         List<String> texts = ForumJobsTest.listedTexts(openLink("cyzs://chatlist"));
         assertTrue(texts.toString(), texts.contains("衣橱小铺"));
+    }
+
+    /**
+     * Job 42, a seller's chat (user type 16): its "more" panel lists the seller's quick replies
+     * (chat.getQuickReplyList), a picked one goes into the input, and ending the talk is sent
+     * (chat.doSetTaskStatus).
+     */
+    @Test
+    public void sellerPicksQuickReplyAndEndsTalk() throws Exception {
+        MainActivity main = startApp();
+        assertTrue(DeepLinkRouter.openUri("cyzs://login", main, true));
+        Activity login = follow(main);
+        ((DialogFragment) ((FragmentActivity) login).getSupportFragmentManager().findFragmentByTag("PrivacyPolicyDialog"))
+                .getDialog().findViewById(R.id.btn_agree).performClick();
+        ((EditText) login.findViewById(0x7f100124)).setText("小铺客服");
+        ((EditText) login.findViewById(0x7f100125)).setText("shop123");
+        login.findViewById(0x7f100129).performClick();
+        settle(2000);
+        assertEquals("4", AppContext.userId);
+        // the mine tab reloads the user's info, and with it the seller's user type
+        main.tabHost.setCurrentTab(MainActivity.TAB_MINE);
+        MainTabsJobsTest.frames(2000);
+
+        assertTrue(DeepLinkRouter.openUri("cyzs://dialog?viewUserId=3", main, true));
+        Activity chat = follow(main);
+        chat.findViewById(R.id.display_add).performClick();
+        settle(1000);
+        QuickReplyItemLay reply = find(chat.getWindow().getDecorView(), QuickReplyItemLay.class);
+        assertTrue(shownTexts(chat).toString(), reply != null && reply.isShown());
+        reply.performClick();
+        assertEquals("亲，在的，请问有什么可以帮您", ((EditText) chat.findViewById(R.id.edit)).getText().toString());
+
+        settle(1000);
+        find(chat.getWindow().getDecorView(), ChatOperatorMarkLay.class).performClick();
+        settle(1500);
+        assertEquals(chat.getString(R.string.action_dialog_complete_success),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_textview)).getText().toString());
+    }
+
+    /** The first view of the given type in the tree, or null. */
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Job 43: a message to customer service is sent and shown. */

@@ -14,10 +14,14 @@ import com.dralalio.app.android.controller.SocialController;
 import com.dralalio.app.android.db.CYZSDataBaseHelper;
 import com.dralalio.app.android.ui.page.launch.AppStart;
 import com.dralalio.app.android.ui.page.launch.pager.RecommendActivity;
+import com.dralalio.app.android.ui.dialog.PopupBannerDialog;
+import com.dralalio.app.android.ui.page.goods.detail.GoodsDetailActivity;
 import com.dralalio.app.android.ui.page.main.MainActivity;
+import com.dralalio.app.android.ui.page.main.PopupDialogManager;
 import com.dralalio.app.android.ui.page.main.birthday.BirthdayGiftActivity;
 import com.dralalio.app.android.ui.page.main.followSuit.FollowSuitActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
+import com.dralalio.app.android.utils.PrefsUtils;
 
 import com.j256.ormlite.android.AndroidConnectionSource;
 import com.j256.ormlite.support.ConnectionSource;
@@ -204,6 +208,30 @@ public class MainTabsJobsTest extends AppTest {
         assertFalse(AppSettings.getInstance().getBoolean2("birthday_dialog_showed"));
     }
 
+    /**
+     * The start popup: a start after the app went to the background (config_init set, as the
+     * stopping page sets it) asks user.init, whose latest published popup banner is queued and shown
+     * once a day; its image opens the banner's link.
+     */
+    @Test
+    public void startAfterBackgroundShowsPopupBannerOnce() throws Exception {
+        PrefsUtils.putBoolean3("config_init", true);
+        MainActivity main = startApp();
+        frames(1500);
+        PopupBannerDialog banner = (PopupBannerDialog) main.getSupportFragmentManager()
+                .findFragmentByTag(PopupDialogManager.advertisementType);
+        assertEquals("p2", banner.getPopupBanner().getBannerId());
+        assertFalse(PrefsUtils.getBoolean3("config_init"));
+        banner.getDialog().findViewById(com.dralalio.app.android.R.id.banner_image).performClick();
+        assertEquals(GoodsDetailActivity.class, follow(main).getClass());
+        frames(1000);
+
+        MainActivity.refreshUserInfo(main, false);
+        frames(1000);
+        assertFalse(banner.isAdded());
+        AppContext.popupBannerModel = null;
+    }
+
     /** The tab host keeps each tab: switching away and back shows the same fragment, not a new one. */
     @Test
     public void switchingBackKeepsTheTab() throws Exception {
@@ -254,7 +282,7 @@ public class MainTabsJobsTest extends AppTest {
      * pull-to-refresh layouts scroll by re-posting a task until their scroller's time is over, which
      * never ends while the clock stands still.
      */
-    private static void frames(long millis) throws InterruptedException {
+    static void frames(long millis) throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
