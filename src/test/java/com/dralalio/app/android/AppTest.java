@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dralalio.app.android.ui.page.launch.AppStart;
@@ -153,6 +156,21 @@ public abstract class AppTest {
             Thread.sleep(20);
         }
         return null;
+    }
+
+    /** Follows the screen to the login screen it opened, logs in with alice's password there and comes back. */
+    protected void signIn(Activity from) throws Exception {
+        FragmentActivity login = (FragmentActivity) follow(from);
+        DialogFragment privacy = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("PrivacyPolicyDialog");
+        if (privacy != null) {
+            privacy.getDialog().findViewById(R.id.btn_agree).performClick();
+        }
+        // the account form's ids, which the login screen's code holds as numbers
+        ((EditText) login.findViewById(0x7f100124)).setText("alice");
+        ((EditText) login.findViewById(0x7f100125)).setText("secret123");
+        login.findViewById(0x7f100129).performClick();
+        settle(2000);
+        assertEquals("3", AppContext.userId);
     }
 
     /** Runs the main looper for the given time, so network replies come in and are bound. */

@@ -5,7 +5,9 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.dralalio.app.android.ui.page.atlas.fullscreen.AtlasActivity;
 import com.dralalio.app.android.ui.page.fashion.detail.FashionTopicViewPagerActivity;
@@ -22,6 +24,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -129,6 +132,25 @@ public class ArticleJobsTest extends AppTest {
         assertTrue(shownTexts(tag).toString(), shownTexts(tag).toString().contains("衬衫"));
         // the tag's header row and the one article that carries the tag
         assertEquals(2, ((RecyclerView) tag.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    /** Job 53: the shop broadcasts list shows its rows; a row opens its detail, where a signed-in user comments. */
+    @Test
+    public void broadcastsListDetailAndComment() throws Exception {
+        Activity list = openLink("cyzs://broadcast");
+        assertTrue(listedTexts(list).toString(), listedTexts(list).containsAll(Arrays.asList("衬衫八折", "春装上新")));
+        ListView rows = list.findViewById(android.R.id.list);
+        // the second row, after the list's own header: the older broadcast
+        rows.performItemClick(null, rows.getHeaderViewsCount() + 1, 0);
+        Activity detail = follow(list);
+        assertTrue(shownTexts(detail).toString(), shownTexts(detail).contains("法式碎花连衣裙今日到货"));
+        ((EditText) detail.findViewById(R.id.editText)).setText("好看");
+        detail.findViewById(R.id.sendButton).performClick();
+        signIn(detail);
+        detail.findViewById(R.id.sendButton).performClick();
+        settle(1500);
+        assertEquals(1, api("broadcast.getInfo", "broadcastId", "801").get("commentCount").getAsInt());
+        assertTrue(listedTexts(detail).toString(), listedTexts(detail).contains("好看"));
     }
 
     /** Texts shown by a screen while each of its lists is scrolled through all its rows. */

@@ -28,7 +28,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 9: the forum (boards, threads, replies, posting, one's own threads) and comments. */
@@ -134,15 +133,22 @@ public class ForumJobsTest extends AppTest {
         assertTrue(theirs.toString(), theirs.contains("本周穿搭合集") && !theirs.contains("我的第一帖"));
     }
 
-    /** Job 41: a media item's comments are listed; a guest's comment is not sent but leads to sign-in. */
+    /**
+     * Job 41: a media item's comments are listed; a guest's comment is not sent but leads to sign-in, and once
+     * signed in the comment is sent and listed.
+     */
     @Test
-    public void mediaCommentsListAndGuestIsSentToSignIn() throws Exception {
+    public void mediaCommentsListAndSentOnceSignedIn() throws Exception {
         Activity comments = openLink("cyzs://mediacommentlist?mediaId=1&title=春装");
         assertTrue(listedTexts(comments).toString(), listedTexts(comments).contains("这篇很实用"));
         ((EditText) comments.findViewById(R.id.editText)).setText("学到了");
         comments.findViewById(R.id.sendButton).performClick();
-        assertNotNull(nextStarted(comments, 3000));
+        signIn(comments);
         assertEquals(1, api("media.getCommentList", "mediaId", "1").get("total").getAsInt());
+        comments.findViewById(R.id.sendButton).performClick();
+        settle(1500);
+        assertEquals(2, api("media.getCommentList", "mediaId", "1").get("total").getAsInt());
+        assertTrue(listedTexts(comments).toString(), listedTexts(comments).contains("学到了"));
     }
 
     /** The shown texts of a screen plus the texts of every row its list views' adapters give. */

@@ -15,6 +15,8 @@ class ActivityRefreshListener implements ListLoadCallback {
 
     @Override
     public void onResult(boolean hasData) {
+        // The list screen leaves the view state to this callback.
+        activity.setViewState(0);
         // A refresh that returns data clears and redraws the visible list. With no data, the old
         // rows stay.
         if (hasData) {
