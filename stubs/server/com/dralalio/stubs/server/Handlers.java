@@ -148,6 +148,7 @@ final class Handlers {
         uploads();
         collocation();
         assistant();
+        webPages();
     }
 
     // ---------------------------------------------------------------- start and main screen
@@ -2658,6 +2659,50 @@ final class Handlers {
             return d;
         });
         table.put("recommend.collect", c -> toggleCollect(c.uid, "suit", suitById(c.req("suitId")), "suitId", true));
+    }
+
+    // ---------------------------------------------------------------- in-app web pages (job 80)
+
+    private void webPages() {
+        table.put("contentlink.getInfo", c -> {
+            JsonObject link = contentLink(c.req("linkId"));
+            JsonObject d = new JsonObject();
+            d.addProperty("commentCount", s.where("comments", k -> str(link, "linkId").equals(str(k, "linkId"))).size());
+            d.addProperty("hasCollected", s.where("collects", k -> c.uid != null && c.uid.equals(str(k, "userId"))
+                    && "contentlink".equals(str(k, "type")) && str(link, "linkId").equals(str(k, "itemId"))).isEmpty() ? 0 : 1);
+            d.addProperty("canComment", integer(link, "canComment"));
+            JsonObject share = new JsonObject();
+            share.addProperty("title", str(link, "title"));
+            share.addProperty("content", str(link, "brief"));
+            share.addProperty("image", str(link, "image"));
+            share.addProperty("link", str(link, "link"));
+            d.add("shareInfo", share);
+            return d;
+        });
+        table.put("contentlink.getComments", c -> {
+            JsonObject d = new JsonObject();
+            JsonArray list = new JsonArray();
+            commentPage("linkId", str(contentLink(c.req("linkId")), "linkId"), c, d).entrySet().forEach(e -> list.add(e.getValue()));
+            d.add("list", list);
+            return d;
+        });
+        table.put("contentlink.comment", c -> {
+            JsonObject link = contentLink(c.req("linkId"));
+            if (integer(link, "canComment") != 1) {
+                throw error("该文章不能评论");
+            }
+            return saveComment(c, "linkId", str(link, "linkId"));
+        });
+        table.put("contentlink.collect", c -> toggleCollect(c.uid, "contentlink", contentLink(c.req("linkId")), "linkId",
+                c.num("type", 0) == 0));
+    }
+
+    private JsonObject contentLink(String id) {
+        JsonObject link = s.find("contentLinks", "linkId", id);
+        if (link == null) {
+            throw error("文章不存在");
+        }
+        return link;
     }
 
     // ---------------------------------------------------------------- smart assistant (job 44)

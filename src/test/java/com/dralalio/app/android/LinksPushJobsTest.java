@@ -6,9 +6,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dralalio.app.android.service.CYZSService;
 import com.dralalio.app.android.service.xiaomiPush.MiPushMessageReceiver;
@@ -19,6 +23,7 @@ import com.dralalio.app.android.ui.page.user.person.PersonalPageActivity;
 import com.dralalio.app.android.ui.page.user.setting.AboutActivity;
 import com.dralalio.app.android.ui.page.user.setting.MyCommonSettingsActivity;
 import com.dralalio.app.android.ui.page.web.CyzsWebActivity;
+import com.dralalio.app.android.ui.page.web.article.ArticleCommentListActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.dralalio.app.android.utils.FileUtils;
 import com.xiaomi.mipush.sdk.MiPushClient;
@@ -80,6 +85,33 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         assertTrue(shownTexts(web).toString(), shownTexts(web).contains("帮助中心"));
         invoke.invoke(bridge, "{\"method\":\"close\",\"params\":{}}");
         assertTrue(web.isFinishing());
+    }
+
+    /** Job 80: an article page's comment bar opens its comment list, which shows the server's comments and sends one. */
+    @Test
+    public void articlePageCommentsShowAndSend() throws Exception {
+        Activity web = openLink("cyzs://webviewlink?link=" + server.baseUrl() + "m/page/article.html?linkId=31");
+        assertEquals("1", ((TextView) web.findViewById(R.id.commentCount)).getText().toString());
+        web.findViewById(R.id.edit_container).performClick();
+        Activity comments = follow(web);
+        assertEquals(ArticleCommentListActivity.class, comments.getClass());
+        assertTrue(shownTexts(comments).toString(), shownTexts(comments).contains("防晒衣选浅色更凉快"));
+        ((EditText) comments.findViewById(R.id.editText)).setText("想看更多防晒搭配");
+        comments.findViewById(R.id.sendButton).performClick();
+        // The anonymous reader logs in first (the login screen's account form), then sends.
+        Activity login = follow(comments);
+        ((EditText) login.findViewById(0x7f100124)).setText("alice");
+        ((EditText) login.findViewById(0x7f100125)).setText("secret123");
+        login.findViewById(0x7f100129).performClick();
+        ((DialogFragment) ((FragmentActivity) login).getSupportFragmentManager().findFragmentByTag("PrivacyPolicyDialog"))
+                .getDialog().findViewById(R.id.btn_agree).performClick();
+        settle(600);
+        login.findViewById(0x7f100129).performClick();
+        settle(2000);
+        assertTrue(login.isFinishing());
+        comments.findViewById(R.id.sendButton).performClick();
+        settle(1500);
+        assertEquals(2, ProfileJobsTest.api("contentlink.getInfo", "linkId", "31").get("commentCount").getAsInt());
     }
 
     /** Job 75: a push message becomes a notification whose click opens the message's link. */
