@@ -86,6 +86,11 @@ public final class ApiServer {
         return handlers.markPaid(orderId);
     }
 
+    /** Test hook: publishes a newer release with its package (the server has no admin method for it). */
+    public synchronized void publishRelease(String versionCode, byte[] apk) {
+        handlers.publishRelease(versionCode, apk);
+    }
+
     /** Test hook: the last SMS code sent to a phone number (there is no SMS gateway). */
     public synchronized String validateCode(String phoneNumber) {
         return handlers.codes.get(phoneNumber);

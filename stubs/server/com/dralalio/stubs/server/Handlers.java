@@ -638,6 +638,15 @@ final class Handlers {
         return base + "img/" + key;
     }
 
+    /** Publishes a release: its package is served under img/release/ and user.preLoginInit offers it as the latest. */
+    void publishRelease(String versionCode, byte[] apk) {
+        String key = "release/cyzs_" + versionCode + ".apk";
+        files.put(key, apk);
+        JsonObject latest = s.obj("app").getAsJsonObject("latest");
+        latest.addProperty("version", versionCode);
+        latest.addProperty("updateLink", base + "img/" + key);
+    }
+
     private static String sha1(byte[] bytes) {
         try {
             StringBuilder hex = new StringBuilder();

@@ -6,6 +6,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -33,12 +37,16 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -155,15 +163,39 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         assertFalse(cached.exists());
     }
 
-    /** Job 77: checking for an update from the about page asks the server and reports the app is up to date. */
+    /**
+     * Job 77: the about page's update check reports the app up to date; once a newer release is published, the
+     * check offers it, and confirming downloads its package from the server and hands it to the installer.
+     */
     @Test
-    public void updateCheckReportsLatestVersion() throws Exception {
+    public void updateCheckOffersDownloadsAndInstallsNewerRelease() throws Exception {
         MainActivity main = startApp();
         Activity about = launch(new Intent(main, AboutActivity.class));
         about.findViewById(R.id.feedback).performClick();
         settle(2500);
         AlertDialog result = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您当前已经是最新版本", shadowOf(result).getMessage().toString());
+
+        byte[] apk = {'P', 'K', 3, 4, 1114 % 256};
+        server.publishRelease("1114", apk);
+        // The device is on wifi with its storage mounted.
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
+                        true, NetworkInfo.State.CONNECTED));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        about.findViewById(R.id.feedback).performClick();
+        settle(2500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.um_update_confirm).performClick();
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals("com.dralalio.service.DOWNLOAD_APK", download.getAction());
+        File saved = new File(Environment.getExternalStorageDirectory(), "cyzs/cyzs_1114.apk");
+        // The installer is the device's: here the package manager reads the saved file as an archive.
+        shadowOf(main.getPackageManager()).setPackageArchiveInfo(saved.getAbsolutePath(), new PackageInfo());
+        Robolectric.buildService(CYZSService.class, download).create().startCommand(0, 1);
+        Intent install = nextStarted(null, 5000);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("file://" + saved.getAbsolutePath(), install.getDataString());
+        assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
     }
 
     /** Job 78: an exception escaping a thread of the started app is written to the crash log. */

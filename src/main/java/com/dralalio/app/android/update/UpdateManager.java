@@ -413,9 +413,9 @@ public class UpdateManager {
      * 开启下载更新apk service
      */
     private void downloadUpdate(boolean useThird) {
-        // Needs update set by handleUpdateMessage, because its versionCode is passed to the
-        // service.
-        CYZSService.startApkDownload(context, downloadUrl, update.versionCode, useThird);
+        // Needs update set by handleUpdateMessage: the service saves the package under the name
+        // getApkPath looks for.
+        CYZSService.startApkDownload(context, downloadUrl, "cyzs_" + update.versionCode, useThird);
     }
 
 }
