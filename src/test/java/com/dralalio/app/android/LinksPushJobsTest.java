@@ -30,6 +30,7 @@ import com.dralalio.app.android.ui.page.web.CyzsWebActivity;
 import com.dralalio.app.android.ui.page.web.article.ArticleCommentListActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.dralalio.app.android.utils.FileUtils;
+import com.huawei.android.pushagent.api.PushManager;
 import com.xiaomi.mipush.sdk.MiPushClient;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
@@ -135,6 +136,20 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         assertEquals(1, shown.size());
         Activity agent = launch(shadowOf(shown.get(0).contentIntent).getSavedIntent());
         assertEquals(PersonalPageActivity.class, follow(agent).getClass());
+    }
+
+    /** Job 75: a pass-through message of the Huawei push reaches the app's receiver and becomes a notification. */
+    @Test
+    public void huaweiPushMessageBecomesNotification() throws Exception {
+        MainActivity main = startApp();
+        String message = "{\"data\":{\"message\":{\"noticeId\":\"8\",\"userId\":\"2\",\"content\":\"新品上架提醒\","
+                + "\"created\":1500000000,\"param\":{\"link\":\"cyzs://profile?userId=2\"}}}}";
+        assertEquals(1, PushManager.deliverMessage(main, message.getBytes("UTF-8")));
+        settle(500);
+        List<Notification> shown = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("新品上架提醒", shadowOf(shown.get(0)).getContentText().toString());
     }
 
     /** Job 75: the token the push service gives on registration is sent to the server for the user. */
