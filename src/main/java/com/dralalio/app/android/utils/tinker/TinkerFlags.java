@@ -6,7 +6,6 @@ import com.dralalio.app.android.utils.LogUtil;
 import com.google.gson.Gson;
 import com.tencent.tinker.lib.listener.DefaultPatchListener;
 import com.tencent.tinker.lib.patch.UpgradePatch;
-import com.tencent.tinker.lib.service.DefaultTinkerResultService;
 import com.tencent.tinker.lib.tinker.TinkerInstaller;
 import com.tencent.tinker.loader.app.ApplicationLike;
 
@@ -36,7 +35,7 @@ public final class TinkerFlags {
         }
         Context context = appLike.getApplication();
         TinkerInstaller.install(appLike, new LoadReporter(context), new PatchReporter(context),
-                new DefaultPatchListener(context), DefaultTinkerResultService.class, new UpgradePatch());
+                new DefaultPatchListener(context), TinkerPatchService.class, new UpgradePatch());
         installed = true;
     }
 
