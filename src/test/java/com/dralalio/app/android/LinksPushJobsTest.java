@@ -1,6 +1,7 @@
 package com.dralalio.app.android;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -172,6 +173,24 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(CYZSService.class.getName(), start.getComponent().getClassName());
         Robolectric.buildService(CYZSService.class, start).create().startCommand(0, 1);
+        for (int i = 0; i < 50 && cached.exists(); i++) {
+            settle(100);
+        }
+        assertFalse(cached.exists());
+    }
+
+    /** Job 76: after boot the receiver sets the daily cache clean, whose alarm runs the service that empties the cache. */
+    @Test
+    public void bootSchedulesDailyCacheClean() throws Exception {
+        MainActivity main = startApp();
+        File cached = new File(FileUtils.getImageCacheDir(), "daily.jpg");
+        Files.write(cached.toPath(), new byte[]{1, 2, 3});
+        main.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        settle(500);
+        AlarmManager alarms = (AlarmManager) main.getSystemService(Context.ALARM_SERVICE);
+        Intent clean = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
+        assertEquals("com.dralalio.service.CLEAR_CACHE_ON_TIME", clean.getAction());
+        Robolectric.buildService(CYZSService.class, clean).create().startCommand(0, 1);
         for (int i = 0; i < 50 && cached.exists(); i++) {
             settle(100);
         }
