@@ -1080,7 +1080,8 @@ final class Handlers {
         table.put("suit.getInfo", c -> suitView(suitById(c.req("suitId")), c.uid));
         table.put("suit.getList", c -> pageObject(suitViews(s.where("suits", x -> c.opt("viewUserId") == null
                 || c.opt("viewUserId").equals(str(x, "userId"))), c.uid), c));
-        table.put("suit.search", c -> pageObject(s.where("suits", x -> matches(x, c.opt("keyword"), "title", "description")), c));
+        table.put("suit.search", c -> pageObject(suitViews(s.where("suits", x -> matches(x, c.opt("keyword"), "title",
+                "description")), c.uid), c));
         table.put("suit.getCollectSuitList", c -> {
             String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
             return pageObject(s.where("suits", x -> collected(owner, "suit", str(x, "suitId"))), c);
@@ -3936,6 +3937,15 @@ final class Handlers {
                 break;
             default:
                 break;
+        }
+        if (c.opt("operator") != null) {
+            // the filter screen's request (the one that sends operator) reads each row as {type 0, goods}
+            views.replaceAll(g -> {
+                JsonObject row = new JsonObject();
+                row.addProperty("type", 0);
+                row.add("goods", g);
+                return row;
+            });
         }
         JsonObject d = pageObject(views, c);
         d.add("goodsList", d.get("list"));

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 12: combined search, the search hub's custom link keywords, user search. */
+/** Issue 12: combined search, the search hub's custom link keywords, goods, suit and user search. */
 public class SearchJobsTest extends AppTest {
 
     /** Job 55: the combined search shows one section per kind with what matches the keyword. */
@@ -44,6 +44,25 @@ public class SearchJobsTest extends AppTest {
             assertTrue("opened past its limit: " + more, more.getComponent() == null
                     || !more.getComponent().getClassName().contains("Goods"));
         }
+    }
+
+    /** Job 56: goods search shows the goods that match the keyword, in the order asked and within the price range. */
+    @Test
+    public void goodsSearchSortsAndFiltersByPrice() throws Exception {
+        List<String> texts = listedTexts(openLink("cyzs://searchGoods?keyword=%E8%A1%AB&sortType=3"));
+        assertTrue(texts.toString(), texts.indexOf("针织开衫") >= 0 && texts.indexOf("针织开衫") < texts.indexOf("基础白衬衫"));
+        assertFalse(texts.toString(), texts.contains("法式碎花连衣裙"));
+        closeScreens();
+        texts = listedTexts(openLink("cyzs://searchGoods?keyword=%E8%A1%AB&lowerPrice=95"));
+        assertTrue(texts.toString(), texts.contains("针织开衫") && !texts.contains("基础白衬衫"));
+    }
+
+    /** Job 57: suit search shows the suits whose text holds the keyword. */
+    @Test
+    public void suitSearchShowsMatches() throws Exception {
+        List<String> texts = shownTexts(openLink("cyzs://searchSuit?keyword=%E7%A2%8E%E8%8A%B1"));
+        assertTrue(texts.toString(), texts.contains("碎花裙配开衫"));
+        assertFalse(texts.toString(), texts.contains("白衬衫配牛仔裤"));
     }
 
     /** Job 57: users are found by the start of their name. */
