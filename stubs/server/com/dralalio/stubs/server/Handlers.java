@@ -799,7 +799,11 @@ final class Handlers {
         table.put("goods.getSkuInfo", c -> {
             JsonObject g = goodsById(c.req("goodsId"));
             JsonObject d = new JsonObject();
-            d.add("sku", copy(g.get("sku"), new JsonArray()));
+            // the goods card the cart's size dialog reads: skus, colours and sizes keyed "0", "1", ...
+            d.add("sku", toObject(arr(g.get("sku")).deepCopy()));
+            d.add("colors", toObject(arr(g.get("colors"))));
+            d.add("sizes", toObject(arr(g.get("sizes"))));
+            d.addProperty("goodsBuyLimit", integer(s.obj("shop"), "goodsBuyLimit"));
             return d;
         });
         table.put("goods.getList", c -> goodsList(c, g -> true));
@@ -1070,7 +1074,9 @@ final class Handlers {
             k.addProperty("userId", c.uid);
             k.addProperty("status", 0);
             s.coll("coupons").add(k);
-            return ok();
+            JsonObject d = ok();
+            d.addProperty("status", 2); // the coupon as the taker now sees it: taken
+            return d;
         });
     }
 
@@ -1776,7 +1782,7 @@ final class Handlers {
             JsonArray list = new JsonArray();
             for (JsonObject def : s.where("couponDefinitions", k -> seller.equals(str(k, "userId")))) {
                 JsonObject k = def.deepCopy();
-                k.addProperty("status", holdsCoupon(c.uid, str(def, "definitionId")) ? 1 : 0);
+                k.addProperty("status", holdsCoupon(c.uid, str(def, "definitionId")) ? 2 : 1); // 1 to take, 2 taken
                 list.add(k);
             }
             JsonObject d = new JsonObject();
@@ -1793,7 +1799,7 @@ final class Handlers {
                 JsonArray coupons = new JsonArray();
                 for (JsonObject def : s.where("couponDefinitions", k -> str(seller, "userId").equals(str(k, "userId")))) {
                     JsonObject k = def.deepCopy();
-                    k.addProperty("status", holdsCoupon(c.uid, str(def, "definitionId")) ? 1 : 0);
+                    k.addProperty("status", holdsCoupon(c.uid, str(def, "definitionId")) ? 2 : 1); // 1 to take, 2 taken
                     coupons.add(k);
                 }
                 shop.add("coupons", toObject(coupons));
@@ -5083,6 +5089,7 @@ final class Handlers {
         d.addProperty("stock", integer(sku, "stock"));
         d.addProperty("isSoldOut", integer(sku, "stock") <= 0);
         d.addProperty("count", count);
+        d.addProperty("goodsBuyLimit", integer(s.obj("shop"), "goodsBuyLimit"));
         d.addProperty("sellerId", str(g, "userId"));
         return d;
     }

@@ -29,6 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -80,6 +81,56 @@ public class GoodsOrderJobsTest extends AppTest {
         Activity pay = follow(cart);
         assertEquals(MyPayActivity.class, pay.getClass());
         assertTrue(shownTexts(pay).toString(), shown(pay, String.valueOf(total)));
+    }
+
+    /**
+     * Job 20: the shop's coupon is taken from its cart group; in edit mode a line's count and size
+     * change on the server, and a selected line is deleted.
+     */
+    @Test
+    public void cartTakesCouponEditsAndDeletes() throws Exception {
+        MainActivity main = startApp();
+        api("cart.add", "goods[0][goodsId]", "101", "goods[0][skuId]", "1011", "goods[0][count]", "1");
+        api("cart.add", "goods[0][goodsId]", "102", "goods[0][skuId]", "1021", "goods[0][count]", "1");
+        assertTrue(DeepLinkRouter.openUri("cyzs://cartlist", main, true));
+        FragmentActivity cart = (FragmentActivity) follow(main);
+        click(cart.findViewById(R.id.tv_cart_sku_group_coupon));
+        android.app.Dialog coupons = ShadowDialog.getLatestDialog();
+        click(coupons.findViewById(R.id.coupon_used_view));
+        assertTrue(api("coupon.getList").toString().contains("店铺满150减15"));
+        coupons.dismiss();
+
+        click(cart.findViewById(R.id.txt_button)); // edit
+        View dress = row(cart, "法式碎花连衣裙");
+        click(dress.findViewById(R.id.btn_add));
+        click(dress.findViewById(R.id.cl_cart_sku_counter_area));
+        View sizes = dialogView(cart, "cartShopClick");
+        click(findText(sizes, "S")); // blue has no S: unpick S, then blue picks its only size, M
+        click(findText(sizes, "蓝色"));
+        click(sizes.findViewById(R.id.confirm));
+        settle(1000);
+        JsonObject lines = api("cart.get").getAsJsonObject("data").getAsJsonObject("groups")
+                .getAsJsonObject("0").getAsJsonObject("goodsList");
+        assertEquals("1012", lines.getAsJsonObject("0").get("skuId").getAsString());
+        assertEquals(2, lines.getAsJsonObject("0").get("count").getAsInt());
+
+        click(row(cart, "基础白衬衫").findViewById(R.id.v_cart_sku_selected));
+        click(cart.findViewById(R.id.cart_edit_delete_selected));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positive));
+        assertFalse(api("cart.get").toString().contains("基础白衬衫"));
+        assertFalse(shownTexts(cart).contains("基础白衬衫"));
+    }
+
+    /** The cart row that shows the goods name. */
+    private static View row(Activity cart, String name) {
+        View found = findText(cart.findViewById(R.id.cart_list), name);
+        while (found != null && !(found instanceof com.dralalio.app.android.ui.page.cart.custom.CartSkuItemView)) {
+            found = (View) found.getParent();
+        }
+        if (found != null) {
+            return found;
+        }
+        throw new AssertionError("no row for " + name);
     }
 
     /** Job 21: the order page previews the goods at the user's address; submitting creates the order. */
