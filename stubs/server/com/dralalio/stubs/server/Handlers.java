@@ -994,6 +994,26 @@ final class Handlers {
             d.addProperty("payResult", integer(o, "status") == NOT_PAID || integer(o, "status") == CANCELLED ? 2 : 1);
             return d;
         });
+        table.put("order.getRecommendGoodsList", c -> {
+            // Goods in stock that the order does not hold, those of its goods' categories first.
+            JsonObject o = order(c, c.req("orderId"));
+            List<String> held = new ArrayList<>();
+            List<String> categories = new ArrayList<>();
+            for (JsonElement e : arr(o.get("items"))) {
+                held.add(str(e.getAsJsonObject(), "goodsId"));
+                categories.add(str(goodsById(str(e.getAsJsonObject(), "goodsId")), "categoryId"));
+            }
+            List<JsonObject> goods = s.where("goods", g -> !held.contains(str(g, "goodsId"))
+                    && !goodsView(g, c.uid).get("isSoldOut").getAsBoolean());
+            goods.sort(Comparator.comparing((JsonObject g) -> !categories.contains(str(g, "categoryId"))));
+            JsonObject d = new JsonObject();
+            JsonArray list = new JsonArray();
+            for (JsonObject g : page(goods, c, d)) {
+                list.add(goodsView(g, c.uid));
+            }
+            d.add("goodsList", toObject(list));
+            return d;
+        });
     }
 
     // ---------------------------------------------------------------- addresses and coupons

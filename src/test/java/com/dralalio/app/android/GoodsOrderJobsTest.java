@@ -1,6 +1,7 @@
 package com.dralalio.app.android;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -32,6 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 10 and 20 to 23: from a goods item to a paid order (goods detail, cart, order confirmation,
@@ -151,7 +153,29 @@ public class GoodsOrderJobsTest extends AppTest {
         settle(1500);
         Activity result = followScreen(paySet);
         assertEquals(PayResultActivity.class, result.getClass());
+        assertTrue(shownTexts(result).toString(), shownTexts(result).contains("你可能感兴趣"));
         assertEquals(1, lastOrder().get("status").getAsInt()); // still not paid
+    }
+
+    /**
+     * Job 22, paid: the test marks the order paid and answers for the UnionPay page; the result
+     * page finds the order paid on the server and lists what others buy.
+     */
+    @Test
+    public void paidOrderShowsSuccess() throws Exception {
+        Activity paySet = submitOrder();
+        ViewGroup types = paySet.findViewById(R.id.payment_type_container);
+        click(types.getChildAt(2)); // the third type the server offers: 2, UnionPay
+        click(paySet.findViewById(R.id.submit));
+        Intent unionPay = nextStarted(paySet, 5000);
+        assertEquals(com.unionpay.uppay.PayActivity.class.getName(), unionPay.getComponent().getClassName());
+        assertTrue(server.markPaid(lastOrder().get("orderId").getAsString()));
+        shadowOf(paySet).receiveResult(unionPay, Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
+        Activity result = followScreen(paySet);
+        assertEquals(PayResultActivity.class, result.getClass());
+        List<String> texts = shownTexts(result);
+        assertTrue(texts.toString(), texts.containsAll(List.of("大家正在买", "法式碎花连衣裙")));
+        assertFalse(texts.toString(), texts.contains("高腰直筒牛仔裤")); // the order's own goods
     }
 
     /** Job 23: choosing "someone else pays" opens the pay-for-another page with the server's message and price. */
@@ -228,7 +252,7 @@ public class GoodsOrderJobsTest extends AppTest {
 
     /** Opens the next screen the given one starts, passing over the permission requests it makes first. */
     private Activity followScreen(Activity from) throws Exception {
-        android.content.Intent next = nextStarted(from, 5000);
+        Intent next = nextStarted(from, 5000);
         while (next != null && next.getComponent() == null) {
             next = nextStarted(from, 5000);
         }
