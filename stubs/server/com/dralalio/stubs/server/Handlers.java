@@ -949,6 +949,9 @@ final class Handlers {
                 if (o.has("couponId")) {
                     s.find("coupons", "couponId", str(o, "couponId")).addProperty("status", 1);
                 }
+                for (Map.Entry<String, JsonElement> e : o.getAsJsonObject("shopCoupons").entrySet()) {
+                    s.find("coupons", "couponId", e.getValue().getAsString()).addProperty("status", 1);
+                }
                 s.coll("orders").add(o);
             }
             JsonObject d = orderView(o);
@@ -5186,14 +5189,59 @@ final class Handlers {
             o.add("shippingInfo", address.deepCopy());
         }
         String couponId = c.opt("platformCouponId");
-        if (couponId != null) {
-            JsonObject k = s.find("coupons", "couponId", couponId);
-            if (k == null || !c.uid.equals(str(k, "userId")) || integer(k, "status") != 0) {
-                throw error("优惠券不可用");
-            }
-            o.addProperty("couponId", couponId);
+        if (couponId != null && !"1".equals(couponId)) { // "1": the user chose none
+            o.addProperty("couponId", usableCoupon(c, couponId, null));
         }
+        JsonObject shopCoupons = new JsonObject();
+        for (Map.Entry<String, String> e : c.p.entrySet()) {
+            if (e.getKey().startsWith("shopCoupons[") && !"1".equals(e.getValue())) {
+                String seller = e.getKey().substring("shopCoupons[".length(), e.getKey().length() - 1);
+                shopCoupons.addProperty(seller, usableCoupon(c, e.getValue(), seller));
+            }
+        }
+        o.add("shopCoupons", shopCoupons);
+        JsonObject messages = new JsonObject();
+        for (Map<String, String> m : c.rows("messages")) {
+            messages.addProperty(m.get("businessUserId"), m.get("message"));
+        }
+        o.add("messages", messages);
         return o;
+    }
+
+    /** The id of an unused coupon the caller holds for the seller's goods (null: a platform coupon), else an error. */
+    private String usableCoupon(Call c, String couponId, String seller) {
+        JsonObject k = s.find("coupons", "couponId", couponId);
+        if (k == null || !c.uid.equals(str(k, "userId")) || integer(k, "status") != 0
+                || !java.util.Objects.equals(seller, couponSeller(k))) {
+            throw error("优惠券不可用");
+        }
+        return couponId;
+    }
+
+    /** The seller whose goods a coupon is for, or null for the platform's coupons. */
+    private String couponSeller(JsonObject coupon) {
+        return str(s.find("couponDefinitions", "definitionId", str(coupon, "definitionId")), "userId");
+    }
+
+    /** The user's coupons for a seller (null: the platform) that an order page offers: unused or chosen. */
+    private JsonObject offeredCoupons(String userId, String seller, double total, String chosen) {
+        JsonArray list = new JsonArray();
+        for (JsonObject k : s.where("coupons", k -> str(k, "userId").equals(userId)
+                && java.util.Objects.equals(seller, couponSeller(k))
+                && (integer(k, "status") == 0 || str(k, "couponId").equals(chosen)))) {
+            JsonObject d = k.deepCopy();
+            d.addProperty("isAvailable", total >= num(k, "reachPrice")
+                    && (integer(k, "endTime") == 0 || integer(k, "endTime") > now()));
+            d.addProperty("isSelected", str(k, "couponId").equals(chosen));
+            list.add(d);
+        }
+        return toObject(list);
+    }
+
+    /** What a chosen coupon takes off a total that reaches its threshold. */
+    private double couponOff(String couponId, double total) {
+        JsonObject k = couponId == null ? null : s.find("coupons", "couponId", couponId);
+        return k != null && total >= num(k, "reachPrice") ? num(k, "price") : 0;
     }
 
     /** An order as CYZSOrder reads it, with its totals computed from its lines. */
@@ -5210,11 +5258,17 @@ final class Handlers {
             items.add(e.getAsJsonObject());
         }
         JsonObject groups = groupsBySeller(items);
+        JsonObject shopCoupons = o.has("shopCoupons") ? o.getAsJsonObject("shopCoupons") : new JsonObject();
+        JsonObject messages = o.has("messages") ? o.getAsJsonObject("messages") : new JsonObject();
         double total = 0;
         for (Map.Entry<String, JsonElement> e : groups.entrySet()) {
             JsonObject g = e.getValue().getAsJsonObject();
-            total += num(g, "totalPrice") + num(g, "shippingPrice");
+            String seller = str(g, "userId");
+            g.add("discount", offeredCoupons(str(o, "userId"), seller, num(g, "totalPrice"), str(shopCoupons, seller)));
+            g.addProperty("message", messages.has(seller) ? str(messages, seller) : "");
+            total += num(g, "totalPrice") + num(g, "shippingPrice") - couponOff(str(shopCoupons, seller), num(g, "totalPrice"));
         }
+        d.add("platformDiscountList", offeredCoupons(str(o, "userId"), null, total, str(o, "couponId")));
         JsonObject coupon = o.has("couponId") ? s.find("coupons", "couponId", str(o, "couponId")) : null;
         if (coupon != null && total >= num(coupon, "reachPrice")) {
             total -= num(coupon, "price");
@@ -5263,6 +5317,11 @@ final class Handlers {
             JsonObject coupon = o.has("couponId") ? s.find("coupons", "couponId", str(o, "couponId")) : null;
             if (coupon != null) {
                 coupon.addProperty("status", 0);
+            }
+            if (o.has("shopCoupons")) {
+                for (Map.Entry<String, JsonElement> e : o.getAsJsonObject("shopCoupons").entrySet()) {
+                    s.find("coupons", "couponId", e.getValue().getAsString()).addProperty("status", 0);
+                }
             }
             for (JsonElement e : arr(o.get("items"))) {
                 JsonObject it = e.getAsJsonObject();

@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dralalio.app.android.ui.page.goods.detail.GoodsDetailActivity;
@@ -19,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -143,6 +145,29 @@ public class GoodsOrderJobsTest extends AppTest {
         assertEquals(1, order.get("status").getAsInt()); // not paid
         assertEquals(129.0, order.get("price").getAsDouble(), 0.001); // the jeans' sku price, free shipping
         assertTrue(shownTexts(paySet).toString(), shown(paySet, "129.0"));
+    }
+
+    /** Job 21: the shop coupon the user holds is chosen and taken off the price; the message goes with the order. */
+    @Test
+    public void orderPageTakesCouponAndMessage() throws Exception {
+        MainActivity main = startApp();
+        api("coupon.getCoupon", "definitionId", "14"); // the shop's 15 off from 150
+        api("address.set", "name", "Bob", "phone", "13900000002", "address", "示例路 2 号", "isDefault", "1",
+                "provinceId", "1", "cityId", "2", "countyId", "3");
+        Activity pay = openAgreeing(main, "cyzs://orderpay?goods=" + URLEncoder.encode(
+                "[{\"goodsId\":\"101\",\"skuId\":\"1011\",\"count\":1}]", "UTF-8"));
+        click((View) pay.findViewById(R.id.text_coupon).getParent());
+        ListView coupons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.list);
+        coupons.performItemClick(null, 0, 0);
+        settle(1500);
+        assertTrue(shownTexts(pay).toString(), shown(pay, "144.0"));
+        ViewGroup groups = pay.findViewById(R.id.purchase_shipments_layout);
+        ((TextView) groups.findViewWithTag("1")).setText("请用纸盒包装");
+        click(pay.findViewById(R.id.price_detail_tv));
+        JsonObject order = lastOrder();
+        assertEquals(144.0, order.get("price").getAsDouble(), 0.001); // 159 less the coupon's 15, free shipping
+        assertEquals("请用纸盒包装", order.getAsJsonObject("groups").getAsJsonObject("0").get("message").getAsString());
     }
 
     /** Job 22: paying with the default type (Alipay, which pays nothing here) opens the result page; the order stays unpaid. */
