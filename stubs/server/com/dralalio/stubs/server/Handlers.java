@@ -809,7 +809,11 @@ final class Handlers {
         table.put("goods.getSkuInfo", c -> {
             JsonObject g = goodsById(c.req("goodsId"));
             JsonObject d = new JsonObject();
-            d.add("sku", copy(g.get("sku"), new JsonArray()));
+            // the goods card the cart's size dialog reads: skus, colours and sizes keyed "0", "1", ...
+            d.add("sku", toObject(arr(g.get("sku")).deepCopy()));
+            d.add("colors", toObject(arr(g.get("colors"))));
+            d.add("sizes", toObject(arr(g.get("sizes"))));
+            d.addProperty("goodsBuyLimit", integer(s.obj("shop"), "goodsBuyLimit"));
             return d;
         });
         table.put("goods.getList", c -> goodsList(c, g -> true));
@@ -955,6 +959,9 @@ final class Handlers {
                 if (o.has("couponId")) {
                     s.find("coupons", "couponId", str(o, "couponId")).addProperty("status", 1);
                 }
+                for (Map.Entry<String, JsonElement> e : o.getAsJsonObject("shopCoupons").entrySet()) {
+                    s.find("coupons", "couponId", e.getValue().getAsString()).addProperty("status", 1);
+                }
                 s.coll("orders").add(o);
             }
             JsonObject d = orderView(o);
@@ -998,6 +1005,26 @@ final class Handlers {
             JsonObject o = order(c, c.req("orderId"));
             JsonObject d = new JsonObject();
             d.addProperty("payResult", integer(o, "status") == NOT_PAID || integer(o, "status") == CANCELLED ? 2 : 1);
+            return d;
+        });
+        table.put("order.getRecommendGoodsList", c -> {
+            // Goods in stock that the order does not hold, those of its goods' categories first.
+            JsonObject o = order(c, c.req("orderId"));
+            List<String> held = new ArrayList<>();
+            List<String> categories = new ArrayList<>();
+            for (JsonElement e : arr(o.get("items"))) {
+                held.add(str(e.getAsJsonObject(), "goodsId"));
+                categories.add(str(goodsById(str(e.getAsJsonObject(), "goodsId")), "categoryId"));
+            }
+            List<JsonObject> goods = s.where("goods", g -> !held.contains(str(g, "goodsId"))
+                    && !goodsView(g, c.uid).get("isSoldOut").getAsBoolean());
+            goods.sort(Comparator.comparing((JsonObject g) -> !categories.contains(str(g, "categoryId"))));
+            JsonObject d = new JsonObject();
+            JsonArray list = new JsonArray();
+            for (JsonObject g : page(goods, c, d)) {
+                list.add(goodsView(g, c.uid));
+            }
+            d.add("goodsList", toObject(list));
             return d;
         });
     }
@@ -1080,7 +1107,9 @@ final class Handlers {
             k.addProperty("userId", c.uid);
             k.addProperty("status", 0);
             s.coll("coupons").add(k);
-            return ok();
+            JsonObject d = ok();
+            d.addProperty("status", 2); // the coupon as the taker now sees it: taken
+            return d;
         });
     }
 
@@ -1787,7 +1816,7 @@ final class Handlers {
             JsonArray list = new JsonArray();
             for (JsonObject def : s.where("couponDefinitions", k -> seller.equals(str(k, "userId")))) {
                 JsonObject k = def.deepCopy();
-                k.addProperty("status", holdsCoupon(c.uid, str(def, "definitionId")) ? 1 : 0);
+                k.addProperty("status", holdsCoupon(c.uid, str(def, "definitionId")) ? 2 : 1); // 1 to take, 2 taken
                 list.add(k);
             }
             JsonObject d = new JsonObject();
@@ -1804,7 +1833,7 @@ final class Handlers {
                 JsonArray coupons = new JsonArray();
                 for (JsonObject def : s.where("couponDefinitions", k -> str(seller, "userId").equals(str(k, "userId")))) {
                     JsonObject k = def.deepCopy();
-                    k.addProperty("status", holdsCoupon(c.uid, str(def, "definitionId")) ? 1 : 0);
+                    k.addProperty("status", holdsCoupon(c.uid, str(def, "definitionId")) ? 2 : 1); // 1 to take, 2 taken
                     coupons.add(k);
                 }
                 shop.add("coupons", toObject(coupons));
@@ -5147,6 +5176,7 @@ final class Handlers {
         d.addProperty("stock", integer(sku, "stock"));
         d.addProperty("isSoldOut", integer(sku, "stock") <= 0);
         d.addProperty("count", count);
+        d.addProperty("goodsBuyLimit", integer(s.obj("shop"), "goodsBuyLimit"));
         d.addProperty("sellerId", str(g, "userId"));
         return d;
     }
@@ -5223,14 +5253,59 @@ final class Handlers {
             o.add("shippingInfo", address.deepCopy());
         }
         String couponId = c.opt("platformCouponId");
-        if (couponId != null) {
-            JsonObject k = s.find("coupons", "couponId", couponId);
-            if (k == null || !c.uid.equals(str(k, "userId")) || integer(k, "status") != 0) {
-                throw error("优惠券不可用");
-            }
-            o.addProperty("couponId", couponId);
+        if (couponId != null && !"1".equals(couponId)) { // "1": the user chose none
+            o.addProperty("couponId", usableCoupon(c, couponId, null));
         }
+        JsonObject shopCoupons = new JsonObject();
+        for (Map.Entry<String, String> e : c.p.entrySet()) {
+            if (e.getKey().startsWith("shopCoupons[") && !"1".equals(e.getValue())) {
+                String seller = e.getKey().substring("shopCoupons[".length(), e.getKey().length() - 1);
+                shopCoupons.addProperty(seller, usableCoupon(c, e.getValue(), seller));
+            }
+        }
+        o.add("shopCoupons", shopCoupons);
+        JsonObject messages = new JsonObject();
+        for (Map<String, String> m : c.rows("messages")) {
+            messages.addProperty(m.get("businessUserId"), m.get("message"));
+        }
+        o.add("messages", messages);
         return o;
+    }
+
+    /** The id of an unused coupon the caller holds for the seller's goods (null: a platform coupon), else an error. */
+    private String usableCoupon(Call c, String couponId, String seller) {
+        JsonObject k = s.find("coupons", "couponId", couponId);
+        if (k == null || !c.uid.equals(str(k, "userId")) || integer(k, "status") != 0
+                || !java.util.Objects.equals(seller, couponSeller(k))) {
+            throw error("优惠券不可用");
+        }
+        return couponId;
+    }
+
+    /** The seller whose goods a coupon is for, or null for the platform's coupons. */
+    private String couponSeller(JsonObject coupon) {
+        return str(s.find("couponDefinitions", "definitionId", str(coupon, "definitionId")), "userId");
+    }
+
+    /** The user's coupons for a seller (null: the platform) that an order page offers: unused or chosen. */
+    private JsonObject offeredCoupons(String userId, String seller, double total, String chosen) {
+        JsonArray list = new JsonArray();
+        for (JsonObject k : s.where("coupons", k -> str(k, "userId").equals(userId)
+                && java.util.Objects.equals(seller, couponSeller(k))
+                && (integer(k, "status") == 0 || str(k, "couponId").equals(chosen)))) {
+            JsonObject d = k.deepCopy();
+            d.addProperty("isAvailable", total >= num(k, "reachPrice")
+                    && (integer(k, "endTime") == 0 || integer(k, "endTime") > now()));
+            d.addProperty("isSelected", str(k, "couponId").equals(chosen));
+            list.add(d);
+        }
+        return toObject(list);
+    }
+
+    /** What a chosen coupon takes off a total that reaches its threshold. */
+    private double couponOff(String couponId, double total) {
+        JsonObject k = couponId == null ? null : s.find("coupons", "couponId", couponId);
+        return k != null && total >= num(k, "reachPrice") ? num(k, "price") : 0;
     }
 
     /** An order as CYZSOrder reads it, with its totals computed from its lines. */
@@ -5247,11 +5322,17 @@ final class Handlers {
             items.add(e.getAsJsonObject());
         }
         JsonObject groups = groupsBySeller(items);
+        JsonObject shopCoupons = o.has("shopCoupons") ? o.getAsJsonObject("shopCoupons") : new JsonObject();
+        JsonObject messages = o.has("messages") ? o.getAsJsonObject("messages") : new JsonObject();
         double total = 0;
         for (Map.Entry<String, JsonElement> e : groups.entrySet()) {
             JsonObject g = e.getValue().getAsJsonObject();
-            total += num(g, "totalPrice") + num(g, "shippingPrice");
+            String seller = str(g, "userId");
+            g.add("discount", offeredCoupons(str(o, "userId"), seller, num(g, "totalPrice"), str(shopCoupons, seller)));
+            g.addProperty("message", messages.has(seller) ? str(messages, seller) : "");
+            total += num(g, "totalPrice") + num(g, "shippingPrice") - couponOff(str(shopCoupons, seller), num(g, "totalPrice"));
         }
+        d.add("platformDiscountList", offeredCoupons(str(o, "userId"), null, total, str(o, "couponId")));
         JsonObject coupon = o.has("couponId") ? s.find("coupons", "couponId", str(o, "couponId")) : null;
         if (coupon != null && total >= num(coupon, "reachPrice")) {
             total -= num(coupon, "price");
@@ -5300,6 +5381,11 @@ final class Handlers {
             JsonObject coupon = o.has("couponId") ? s.find("coupons", "couponId", str(o, "couponId")) : null;
             if (coupon != null) {
                 coupon.addProperty("status", 0);
+            }
+            if (o.has("shopCoupons")) {
+                for (Map.Entry<String, JsonElement> e : o.getAsJsonObject("shopCoupons").entrySet()) {
+                    s.find("coupons", "couponId", e.getValue().getAsString()).addProperty("status", 0);
+                }
             }
             for (JsonElement e : arr(o.get("items"))) {
                 JsonObject it = e.getAsJsonObject();
