@@ -2397,6 +2397,50 @@ final class Handlers {
             return pageObject(suitViews(s.where("suits", x -> !str(suit, "suitId").equals(str(x, "suitId"))
                     && sharesTag(suit, x)), c.uid), c);
         });
+        table.put("suit.getListByCategory", c -> {
+            String category = c.req("category");
+            List<JsonObject> suits = s.where("suits", x -> arr(x.get("categories")).contains(new JsonPrimitive(category)));
+            JsonObject d = pageObject(suitViews(suits, c.uid), c);
+            // the category's banner: each suit's picture with the tags it is filed under
+            List<JsonObject> banners = new ArrayList<>();
+            for (JsonObject suit : suits) {
+                JsonObject b = new JsonObject();
+                for (String k : new String[]{"image", "width", "height"}) {
+                    b.add(k, suit.get(k));
+                }
+                b.addProperty("link", "cyzs://suit?suitId=" + str(suit, "suitId") + "&userId=" + str(suit, "userId"));
+                List<JsonObject> tags = new ArrayList<>();
+                for (JsonElement name : arr(suit.get("tags"))) {
+                    JsonObject tag = s.find("suitTags", "name", name.getAsString());
+                    if (tag != null) {
+                        tags.add(suitTagLink(tag));
+                    }
+                }
+                b.add("tags", toObject(tags));
+                banners.add(b);
+            }
+            d.add("inSuits", toObject(banners));
+            return d;
+        });
+        table.put("menu.getSuitCategories", c -> {
+            List<JsonObject> groups = new ArrayList<>();
+            for (JsonObject g : s.all("suitCategories")) {
+                JsonObject d = new JsonObject();
+                d.addProperty("name", str(g, "name"));
+                d.addProperty("ENname", str(g, "ENname"));
+                d.addProperty("isShowName", 1);
+                List<JsonObject> tags = new ArrayList<>();
+                for (JsonElement name : arr(g.get("tags"))) {
+                    JsonObject tag = s.find("suitTags", "name", name.getAsString());
+                    if (tag != null) {
+                        tags.add(suitTagLink(tag));
+                    }
+                }
+                d.add("list", toObject(tags));
+                groups.add(d);
+            }
+            return toObject(groups);
+        });
         table.put("goods.getRelatedSuit", c -> {
             String goodsId = goodsById(c.req("goodsId")).get("goodsId").getAsString();
             JsonArray list = new JsonArray();
@@ -2980,6 +3024,16 @@ final class Handlers {
         }
         d.add("commentList", toObject(recent));
         d.addProperty("shareLink", "cyzs://suit?suitId=" + id + "&userId=" + str(suit, "userId"));
+        return d;
+    }
+
+    /** A suit tag as the fashion category screens show it: its picture, opening the tag's suits. */
+    private static JsonObject suitTagLink(JsonObject tag) {
+        JsonObject d = new JsonObject();
+        d.addProperty("tagId", str(tag, "tagId"));
+        d.addProperty("name", str(tag, "name"));
+        d.addProperty("image", str(tag, "image"));
+        d.addProperty("link", "cyzs://suitlistbytag?tag=" + str(tag, "name"));
         return d;
     }
 

@@ -89,6 +89,19 @@ public class SuitJobsTest extends AppTest {
         assertTrue(shownTexts(related).toString(), shownTexts(related).contains("Related suit goods desc 110.0"));
     }
 
+    /** Job 30: a category's page shows its banner, the server's tag groups and the category's suits only. */
+    @Test
+    public void browseSuitsByCategory() throws Exception {
+        Activity category = openLink("cyzs://suitcategorylist?category=一周热门");
+        settle(1000);
+        List<String> texts = shownTexts(category);
+        assertTrue(texts.toString(), texts.contains("最IN搭配"));
+        assertTrue(texts.toString(), texts.contains("场合"));
+        assertTrue(texts.toString(), texts.contains("碎花裙配开衫"));
+        assertTrue(texts.toString(), !texts.contains("白衬衫配牛仔裤"));
+        assertTrue(texts.toString(), texts.contains("约会"));
+    }
+
     /** Job 31: the manual lists single items of an index; an item opens the suits under its tags. */
     @Test
     public void suitManualOpensItemSuits() throws Exception {
