@@ -2422,6 +2422,33 @@ final class Handlers {
             d.add("inSuits", toObject(banners));
             return d;
         });
+        table.put("suit.getListByAgeCategory", c -> {
+            int age = c.num("ageCategory", 1);
+            JsonObject d = pageObject(suitViews(s.where("suits", x -> integer(x, "ageCategory") == age), c.uid), c);
+            d.addProperty("shareLink", "cyzs://agecategorysuit?type=" + age);
+            return d;
+        });
+        table.put("suit.getListByCard", c -> {
+            JsonObject card = s.find("suitCards", "cardId", c.req("cardId"));
+            if (card == null) {
+                throw error("卡片不存在");
+            }
+            List<JsonObject> suits = new ArrayList<>();
+            for (JsonElement id : arr(card.get("suitIds"))) {
+                JsonObject suit = s.find("suits", "suitId", id.getAsString());
+                if (suit != null) {
+                    suits.add(suit);
+                }
+            }
+            JsonObject d = pageObject(suitViews(suits, c.uid), c);
+            for (String k : new String[]{"title", "description", "banner"}) {
+                if (card.has(k)) {
+                    d.add(k, card.get(k));
+                }
+            }
+            d.addProperty("shareLink", "cyzs://suitsListCard?cardId=" + str(card, "cardId") + "&type=2");
+            return d;
+        });
         table.put("menu.getSuitCategories", c -> {
             List<JsonObject> groups = new ArrayList<>();
             for (JsonObject g : s.all("suitCategories")) {

@@ -89,7 +89,7 @@ public class SuitJobsTest extends AppTest {
         assertTrue(shownTexts(related).toString(), shownTexts(related).contains("Related suit goods desc 110.0"));
     }
 
-    /** Job 30: a category's page shows its banner, the server's tag groups and the category's suits only. */
+    /** Job 30: a category's page shows its banner, the server's tag groups and its suits only; so do a card's and an age's lists. */
     @Test
     public void browseSuitsByCategory() throws Exception {
         Activity category = openLink("cyzs://suitcategorylist?category=一周热门");
@@ -100,6 +100,19 @@ public class SuitJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("碎花裙配开衫"));
         assertTrue(texts.toString(), !texts.contains("白衬衫配牛仔裤"));
         assertTrue(texts.toString(), texts.contains("约会"));
+
+        Activity card = launchLink("cyzs://suitsListCard?cardId=1&type=2");
+        settle(1000);
+        texts = shownTexts(card);
+        assertTrue(texts.toString(), texts.contains("本周人气搭配"));
+        assertTrue(texts.toString(), texts.contains("收藏最多的通勤搭配"));
+
+        Activity age = launchLink("cyzs://agecategorysuit?type=2");
+        settle(1000);
+        texts = shownTexts(age);
+        assertTrue(texts.toString(), texts.contains("Lady"));
+        assertTrue(texts.toString(), texts.contains("白衬衫配牛仔裤"));
+        assertTrue(texts.toString(), !texts.contains("碎花裙配开衫"));
     }
 
     /** Job 31: the manual lists single items of an index; an item opens the suits under its tags. */
