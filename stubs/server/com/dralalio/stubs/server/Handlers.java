@@ -5536,12 +5536,20 @@ final class Handlers {
             return d;
         });
         table.put("customsuit.postBodyInfo", c -> {
-            user(c.uid).add("customSuitTest", bodyAnswers(c));
-            return ok();
+            JsonObject old = user(c.uid).getAsJsonObject("customSuitTest");
+            JsonObject t = bodyAnswers(c);
+            // the body info screen sends no styles: those of the test stay
+            if (old != null && arr(t.get("styles")).size() == 0) {
+                t.add("styles", old.get("styles"));
+            }
+            user(c.uid).add("customSuitTest", t);
+            return successOne(ok());
         });
         table.put("customsuit.getBodyInfo", c -> {
             JsonObject t = user(c.uid).getAsJsonObject("customSuitTest");
-            return t == null ? new JsonObject() : t.deepCopy();
+            JsonObject d = t == null ? new JsonObject() : t.deepCopy();
+            d.add("bodyInfo", d.deepCopy());
+            return d;
         });
         table.put("customsuit.show", c -> {
             JsonObject t = user(c.uid).getAsJsonObject("customSuitTest");

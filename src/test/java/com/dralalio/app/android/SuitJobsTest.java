@@ -187,6 +187,27 @@ public class SuitJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("沙漏形"));
     }
 
+    /** Job 32, body info: the screen shows the stored body info; a weakness picked there is saved with it. */
+    @Test
+    public void bodyInfoShownAndSaved() throws Exception {
+        Activity main = startApp();
+        api("customsuit.postBodyInfo", "age", "25", "height", "165", "weight", "50", "faceShape", "圆脸",
+                "bodyType", "沙漏形", "color", "晶莹白皙", "styles[0]", "韩剧女主角");
+        assertTrue(com.dralalio.app.android.utils.DeepLinkRouter.openUri("cyzs://smartServiceSureBodyInfo", main, true));
+        Activity info = follow(main);
+        settle(1000);
+        android.widget.GridView weakness = info.findViewById(R.id.weakness);
+        weakness.performItemClick(weakness.getChildAt(1), 1, 1); // 肩宽
+        info.findViewById(R.id.submit).performClick();
+        settle(1500);
+        JSONObject body = api("customsuit.getBodyInfo").getJSONObject("data").getJSONObject("bodyInfo");
+        assertEquals("肩宽", body.getJSONArray("weaknesses").getString(0));
+        assertEquals("沙漏形", body.getString("bodyType"));
+        assertEquals(25, body.getInt("age"));
+        assertEquals("韩剧女主角", body.getJSONArray("styles").getString(0));
+        assertTrue(info.isFinishing());
+    }
+
     /** Job 32, style test: a practice shows its question; the chosen answer is judged and scored by the server. */
     @Test
     public void styleTestAnswersAndScores() throws Exception {
