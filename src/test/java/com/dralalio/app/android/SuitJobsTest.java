@@ -146,7 +146,7 @@ public class SuitJobsTest extends AppTest {
         assertTrue(shownTexts(work).toString(), shownTexts(work).contains("针织开衫"));
     }
 
-    /** Job 33: what to wear shows the day's weather at the user's place and a suit for it, with its goods. */
+    /** Job 33: what to wear shows the day's weather at the user's place and a suit for it, with its goods; the daily reminder. */
     @Test
     public void whatToWearShowsTodaysSuit() throws Exception {
         // the screen runs endless view animations: frames follow the test's clock, as a display's would
@@ -157,6 +157,19 @@ public class SuitJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("18℃"));
         assertTrue(texts.toString(), texts.contains("上海"));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("法式碎花连衣裙")));
+
+        // the drawer's daily reminder: switching it on sets the alarm; a time picked in its dialog is kept
+        wear.findViewById(R.id.daily_remind_switch).performClick();
+        settle(500);
+        assertTrue(AppSettings.getInstance().getBooleanWithDefault("remind_open", false));
+        assertNotNull(org.robolectric.Shadows.shadowOf((android.app.AlarmManager) wear
+                .getSystemService(android.content.Context.ALARM_SERVICE)).getNextScheduledAlarm());
+        wear.findViewById(R.id.daily_remind_panel).performClick();
+        android.app.TimePickerDialog dialog = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.updateTime(7, 5);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("07:05", ((TextView) wear.findViewById(R.id.time_remind_text)).getText().toString());
+        assertEquals(7 * 3600 + 5 * 60, AppSettings.getInstance().getIntWithDefault("remind_time", 0));
     }
 
     /** Job 32: the collocation steps send the chosen answers; the result page shows the report the server made of them. */
