@@ -2682,15 +2682,15 @@ final class Handlers {
             return d;
         });
         table.put("recommend.getFeature", c -> {
-            List<JsonObject> coming = new ArrayList<>();
+            // the daily reminders to come: from tomorrow, each day's start (in seconds) to the suit for that day
+            JsonObject coming = new JsonObject();
+            long day = java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
             for (JsonObject x : s.all("suits")) {
-                JsonObject item = new JsonObject();
-                item.addProperty("name", str(x, "title"));
-                item.add("suit", suitView(x, c.uid));
-                coming.add(item);
+                coming.addProperty(String.valueOf(day), "明天穿什么：" + str(x, "title"));
+                day += 24 * 3600;
             }
             JsonObject d = new JsonObject();
-            d.add("recommendList", toObject(coming));
+            d.add("recommendList", coming);
             return d;
         });
         table.put("recommend.get", c -> {

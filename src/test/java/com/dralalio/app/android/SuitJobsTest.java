@@ -162,14 +162,21 @@ public class SuitJobsTest extends AppTest {
         wear.findViewById(R.id.daily_remind_switch).performClick();
         settle(500);
         assertTrue(AppSettings.getInstance().getBooleanWithDefault("remind_open", false));
-        assertNotNull(org.robolectric.Shadows.shadowOf((android.app.AlarmManager) wear
-                .getSystemService(android.content.Context.ALARM_SERVICE)).getNextScheduledAlarm());
+        org.robolectric.shadows.ShadowAlarmManager alarms = org.robolectric.Shadows.shadowOf((android.app.AlarmManager) wear
+                .getSystemService(android.content.Context.ALARM_SERVICE));
+        assertNotNull(alarms.peekNextScheduledAlarm());
         wear.findViewById(R.id.daily_remind_panel).performClick();
         android.app.TimePickerDialog dialog = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         dialog.updateTime(7, 5);
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("07:05", ((TextView) wear.findViewById(R.id.time_remind_text)).getText().toString());
         assertEquals(7 * 3600 + 5 * 60, AppSettings.getInstance().getIntWithDefault("remind_time", 0));
+        // the alarm going off notifies the next day's suit
+        android.content.Intent alarm = org.robolectric.Shadows.shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent();
+        org.robolectric.Robolectric.buildService(com.dralalio.app.android.service.CYZSService.class, alarm).create().startCommand(0, 1);
+        android.app.Notification shown = org.robolectric.Shadows.shadowOf((android.app.NotificationManager) wear
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("明天穿什么：周末出游", shown.extras.getString(android.app.Notification.EXTRA_TEXT));
     }
 
     /** Job 32: the collocation steps send the chosen answers; the result page shows the report the server made of them. */
