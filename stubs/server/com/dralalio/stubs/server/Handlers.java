@@ -2599,13 +2599,41 @@ final class Handlers {
             }
             return pageArray(fans, c);
         });
+        table.put("stylist.uploadWork", c -> {
+            // a work made in the editor: its picture (uploaded before, or sent as a file) and the goods of its stickers
+            JsonObject issue = issueById(c.req("issueId"));
+            JsonObject w = new JsonObject();
+            w.addProperty("workId", s.nextId("stylistWorks", "workId"));
+            w.addProperty("issueId", str(issue, "issueId"));
+            w.addProperty("userId", c.uid);
+            w.addProperty("title", str(issue, "title"));
+            w.addProperty("image", c.opt("imagePath") != null ? c.opt("imagePath") : "");
+            w.addProperty("width", c.num("width", 0));
+            w.addProperty("height", c.num("height", 0));
+            w.addProperty("time", now());
+            w.addProperty("isGood", 0);
+            JsonArray goods = new JsonArray();
+            for (int i = 0; c.opt("materials[" + i + "][materialId]") != null; i++) {
+                String goodsId = c.opt("materials[" + i + "][goodsId]");
+                if (goodsId != null && !goodsId.isEmpty() && !"0".equals(goodsId)) {
+                    goods.add(goodsId);
+                }
+            }
+            w.add("goodsIds", goods);
+            s.coll("stylistWorks").add(w);
+            JsonObject d = new JsonObject();
+            d.addProperty("workId", str(w, "workId"));
+            d.addProperty("image", str(w, "image"));
+            d.addProperty("qrLink", "cyzs://stylistWorkDetail?workId=" + str(w, "workId") + "&viewUserId=" + c.uid);
+            return d;
+        });
         table.put("stylist.delWork", c -> {
             JsonObject w = workById(c.req("workId"));
             if (!c.uid.equals(str(w, "userId"))) {
                 throw error("只能删除自己的作品");
             }
             s.remove("stylistWorks", w);
-            return ok();
+            return successOne(ok());
         });
     }
 

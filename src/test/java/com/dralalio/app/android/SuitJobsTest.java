@@ -127,7 +127,7 @@ public class SuitJobsTest extends AppTest {
         assertTrue(texts.toString(), !texts.contains("碎花裙配开衫"));
     }
 
-    /** Job 34: an issue shows its rules and tips; praising a work in a card list is stored; the work's page lists its goods. */
+    /** Job 34: an issue shows its rules and tips; praising a work in a card list is stored; the work's page lists its goods; deleting one of my works. */
     @Test
     public void stylistIssueWorksAndPraise() throws Exception {
         Activity issue = openLink("cyzs://stylistIssue?issueId=1");
@@ -144,6 +144,25 @@ public class SuitJobsTest extends AppTest {
 
         Activity work = launchLink("cyzs://stylistWorkDetail?workId=1&viewUserId=2");
         assertTrue(shownTexts(work).toString(), shownTexts(work).contains("针织开衫"));
+
+        // a work of the user's (as the editor uploads it) shows among my works; deleting it asks first, then the server drops it
+        api("stylist.uploadWork", "issueId", "1", "issueNumber", "1", "imagePath", "img/w9.jpg", "width", "600",
+                "height", "600", "materials[0][materialId]", "1", "materials[0][goodsId]", "103");
+        Activity again = launchLink("cyzs://stylistIssue?issueId=1");
+        again.findViewById(R.id.item_my_work).performClick();
+        android.content.Intent next;
+        do {
+            next = nextStarted(again, 5000);
+        } while (next != null && next.getComponent() == null);
+        Activity mine = launch(next);
+        RecyclerView myWorks = mine.findViewById(R.id.cyzs_recycler_view);
+        assertEquals(1, myWorks.getAdapter().getItemCount());
+        mine.findViewById(R.id.layout_owner).performClick();
+        settle(300);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
+        settle(1500);
+        assertEquals(0, myWorks.getAdapter().getItemCount());
+        assertEquals(0, api("stylist.getMyWork", "issueId", "1").getJSONObject("data").getJSONArray("list").length());
     }
 
     /** Job 33: what to wear shows the day's weather at the user's place and a suit for it, with its goods; the daily reminder. */
