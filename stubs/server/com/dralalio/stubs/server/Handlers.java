@@ -2437,6 +2437,77 @@ final class Handlers {
             return pageObject(suitViews(s.where("suits", x -> !str(suit, "suitId").equals(str(x, "suitId"))
                     && sharesTag(suit, x)), c.uid), c);
         });
+        table.put("suit.getListByCategory", c -> {
+            String category = c.req("category");
+            List<JsonObject> suits = s.where("suits", x -> arr(x.get("categories")).contains(new JsonPrimitive(category)));
+            JsonObject d = pageObject(suitViews(suits, c.uid), c);
+            // the category's banner: each suit's picture with the tags it is filed under
+            List<JsonObject> banners = new ArrayList<>();
+            for (JsonObject suit : suits) {
+                JsonObject b = new JsonObject();
+                for (String k : new String[]{"image", "width", "height"}) {
+                    b.add(k, suit.get(k));
+                }
+                b.addProperty("link", "cyzs://suit?suitId=" + str(suit, "suitId") + "&userId=" + str(suit, "userId"));
+                List<JsonObject> tags = new ArrayList<>();
+                for (JsonElement name : arr(suit.get("tags"))) {
+                    JsonObject tag = s.find("suitTags", "name", name.getAsString());
+                    if (tag != null) {
+                        tags.add(suitTagLink(tag));
+                    }
+                }
+                b.add("tags", toObject(tags));
+                banners.add(b);
+            }
+            d.add("inSuits", toObject(banners));
+            return d;
+        });
+        table.put("suit.getListByAgeCategory", c -> {
+            int age = c.num("ageCategory", 1);
+            JsonObject d = pageObject(suitViews(s.where("suits", x -> integer(x, "ageCategory") == age), c.uid), c);
+            d.addProperty("shareLink", "cyzs://agecategorysuit?type=" + age);
+            return d;
+        });
+        table.put("suit.getListByCard", c -> {
+            JsonObject card = s.find("suitCards", "cardId", c.req("cardId"));
+            if (card == null) {
+                throw error("卡片不存在");
+            }
+            List<JsonObject> suits = new ArrayList<>();
+            for (JsonElement id : arr(card.get("suitIds"))) {
+                JsonObject suit = s.find("suits", "suitId", id.getAsString());
+                if (suit != null) {
+                    suits.add(suit);
+                }
+            }
+            JsonObject d = pageObject(suitViews(suits, c.uid), c);
+            for (String k : new String[]{"title", "description", "banner"}) {
+                if (card.has(k)) {
+                    d.add(k, card.get(k));
+                }
+            }
+            d.addProperty("shareLink", "cyzs://suitsListCard?cardId=" + str(card, "cardId") + "&type=2");
+            return d;
+        });
+        table.put("menu.getSuitCategories", c -> {
+            List<JsonObject> groups = new ArrayList<>();
+            for (JsonObject g : s.all("suitCategories")) {
+                JsonObject d = new JsonObject();
+                d.addProperty("name", str(g, "name"));
+                d.addProperty("ENname", str(g, "ENname"));
+                d.addProperty("isShowName", 1);
+                List<JsonObject> tags = new ArrayList<>();
+                for (JsonElement name : arr(g.get("tags"))) {
+                    JsonObject tag = s.find("suitTags", "name", name.getAsString());
+                    if (tag != null) {
+                        tags.add(suitTagLink(tag));
+                    }
+                }
+                d.add("list", toObject(tags));
+                groups.add(d);
+            }
+            return toObject(groups);
+        });
         table.put("goods.getRelatedSuit", c -> {
             String goodsId = goodsById(c.req("goodsId")).get("goodsId").getAsString();
             JsonArray list = new JsonArray();
@@ -2568,13 +2639,41 @@ final class Handlers {
             }
             return pageArray(fans, c);
         });
+        table.put("stylist.uploadWork", c -> {
+            // a work made in the editor: its picture (uploaded before, or sent as a file) and the goods of its stickers
+            JsonObject issue = issueById(c.req("issueId"));
+            JsonObject w = new JsonObject();
+            w.addProperty("workId", s.nextId("stylistWorks", "workId"));
+            w.addProperty("issueId", str(issue, "issueId"));
+            w.addProperty("userId", c.uid);
+            w.addProperty("title", str(issue, "title"));
+            w.addProperty("image", c.opt("imagePath") != null ? c.opt("imagePath") : "");
+            w.addProperty("width", c.num("width", 0));
+            w.addProperty("height", c.num("height", 0));
+            w.addProperty("time", now());
+            w.addProperty("isGood", 0);
+            JsonArray goods = new JsonArray();
+            for (int i = 0; c.opt("materials[" + i + "][materialId]") != null; i++) {
+                String goodsId = c.opt("materials[" + i + "][goodsId]");
+                if (goodsId != null && !goodsId.isEmpty() && !"0".equals(goodsId)) {
+                    goods.add(goodsId);
+                }
+            }
+            w.add("goodsIds", goods);
+            s.coll("stylistWorks").add(w);
+            JsonObject d = new JsonObject();
+            d.addProperty("workId", str(w, "workId"));
+            d.addProperty("image", str(w, "image"));
+            d.addProperty("qrLink", "cyzs://stylistWorkDetail?workId=" + str(w, "workId") + "&viewUserId=" + c.uid);
+            return d;
+        });
         table.put("stylist.delWork", c -> {
             JsonObject w = workById(c.req("workId"));
             if (!c.uid.equals(str(w, "userId"))) {
                 throw error("只能删除自己的作品");
             }
             s.remove("stylistWorks", w);
-            return ok();
+            return successOne(ok());
         });
     }
 
@@ -2651,15 +2750,15 @@ final class Handlers {
             return d;
         });
         table.put("recommend.getFeature", c -> {
-            List<JsonObject> coming = new ArrayList<>();
+            // the daily reminders to come: from tomorrow, each day's start (in seconds) to the suit for that day
+            JsonObject coming = new JsonObject();
+            long day = java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
             for (JsonObject x : s.all("suits")) {
-                JsonObject item = new JsonObject();
-                item.addProperty("name", str(x, "title"));
-                item.add("suit", suitView(x, c.uid));
-                coming.add(item);
+                coming.addProperty(String.valueOf(day), "明天穿什么：" + str(x, "title"));
+                day += 24 * 3600;
             }
             JsonObject d = new JsonObject();
-            d.add("recommendList", toObject(coming));
+            d.add("recommendList", coming);
             return d;
         });
         table.put("recommend.get", c -> {
@@ -3064,6 +3163,16 @@ final class Handlers {
         }
         d.add("commentList", toObject(recent));
         d.addProperty("shareLink", "cyzs://suit?suitId=" + id + "&userId=" + str(suit, "userId"));
+        return d;
+    }
+
+    /** A suit tag as the fashion category screens show it: its picture, opening the tag's suits. */
+    private static JsonObject suitTagLink(JsonObject tag) {
+        JsonObject d = new JsonObject();
+        d.addProperty("tagId", str(tag, "tagId"));
+        d.addProperty("name", str(tag, "name"));
+        d.addProperty("image", str(tag, "image"));
+        d.addProperty("link", "cyzs://suitlistbytag?tag=" + str(tag, "name"));
         return d;
     }
 
@@ -5605,12 +5714,20 @@ final class Handlers {
             return d;
         });
         table.put("customsuit.postBodyInfo", c -> {
-            user(c.uid).add("customSuitTest", bodyAnswers(c));
-            return ok();
+            JsonObject old = user(c.uid).getAsJsonObject("customSuitTest");
+            JsonObject t = bodyAnswers(c);
+            // the body info screen sends no styles: those of the test stay
+            if (old != null && arr(t.get("styles")).size() == 0) {
+                t.add("styles", old.get("styles"));
+            }
+            user(c.uid).add("customSuitTest", t);
+            return successOne(ok());
         });
         table.put("customsuit.getBodyInfo", c -> {
             JsonObject t = user(c.uid).getAsJsonObject("customSuitTest");
-            return t == null ? new JsonObject() : t.deepCopy();
+            JsonObject d = t == null ? new JsonObject() : t.deepCopy();
+            d.add("bodyInfo", d.deepCopy());
+            return d;
         });
         table.put("customsuit.show", c -> {
             JsonObject t = user(c.uid).getAsJsonObject("customSuitTest");

@@ -89,6 +89,32 @@ public class SuitJobsTest extends AppTest {
         assertTrue(shownTexts(related).toString(), shownTexts(related).contains("Related suit goods desc 110.0"));
     }
 
+    /** Job 30: a category's page shows its banner, the server's tag groups and its suits only; so do a card's and an age's lists. */
+    @Test
+    public void browseSuitsByCategory() throws Exception {
+        Activity category = openLink("cyzs://suitcategorylist?category=一周热门");
+        settle(1000);
+        List<String> texts = shownTexts(category);
+        assertTrue(texts.toString(), texts.contains("最IN搭配"));
+        assertTrue(texts.toString(), texts.contains("场合"));
+        assertTrue(texts.toString(), texts.contains("碎花裙配开衫"));
+        assertTrue(texts.toString(), !texts.contains("白衬衫配牛仔裤"));
+        assertTrue(texts.toString(), texts.contains("约会"));
+
+        Activity card = launchLink("cyzs://suitsListCard?cardId=1&type=2");
+        settle(1000);
+        texts = shownTexts(card);
+        assertTrue(texts.toString(), texts.contains("本周人气搭配"));
+        assertTrue(texts.toString(), texts.contains("收藏最多的通勤搭配"));
+
+        Activity age = launchLink("cyzs://agecategorysuit?type=2");
+        settle(1000);
+        texts = shownTexts(age);
+        assertTrue(texts.toString(), texts.contains("Lady"));
+        assertTrue(texts.toString(), texts.contains("白衬衫配牛仔裤"));
+        assertTrue(texts.toString(), !texts.contains("碎花裙配开衫"));
+    }
+
     /** Job 31: the manual lists single items of an index; an item opens the suits under its tags. */
     @Test
     public void suitManualOpensItemSuits() throws Exception {
@@ -101,7 +127,7 @@ public class SuitJobsTest extends AppTest {
         assertTrue(texts.toString(), !texts.contains("碎花裙配开衫"));
     }
 
-    /** Job 34: an issue shows its rules and tips; praising a work in a card list is stored; the work's page lists its goods. */
+    /** Job 34: an issue shows its rules and tips; praising a work in a card list is stored; the work's page lists its goods; deleting one of my works. */
     @Test
     public void stylistIssueWorksAndPraise() throws Exception {
         Activity issue = openLink("cyzs://stylistIssue?issueId=1");
@@ -118,9 +144,28 @@ public class SuitJobsTest extends AppTest {
 
         Activity work = launchLink("cyzs://stylistWorkDetail?workId=1&viewUserId=2");
         assertTrue(shownTexts(work).toString(), shownTexts(work).contains("针织开衫"));
+
+        // a work of the user's (as the editor uploads it) shows among my works; deleting it asks first, then the server drops it
+        api("stylist.uploadWork", "issueId", "1", "issueNumber", "1", "imagePath", "img/w9.jpg", "width", "600",
+                "height", "600", "materials[0][materialId]", "1", "materials[0][goodsId]", "103");
+        Activity again = launchLink("cyzs://stylistIssue?issueId=1");
+        again.findViewById(R.id.item_my_work).performClick();
+        android.content.Intent next;
+        do {
+            next = nextStarted(again, 5000);
+        } while (next != null && next.getComponent() == null);
+        Activity mine = launch(next);
+        RecyclerView myWorks = mine.findViewById(R.id.cyzs_recycler_view);
+        assertEquals(1, myWorks.getAdapter().getItemCount());
+        mine.findViewById(R.id.layout_owner).performClick();
+        settle(300);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
+        settle(1500);
+        assertEquals(0, myWorks.getAdapter().getItemCount());
+        assertEquals(0, api("stylist.getMyWork", "issueId", "1").getJSONObject("data").getJSONArray("list").length());
     }
 
-    /** Job 33: what to wear shows the day's weather at the user's place and a suit for it, with its goods. */
+    /** Job 33: what to wear shows the day's weather at the user's place and a suit for it, with its goods; the daily reminder. */
     @Test
     public void whatToWearShowsTodaysSuit() throws Exception {
         // the screen runs endless view animations: frames follow the test's clock, as a display's would
@@ -131,6 +176,26 @@ public class SuitJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("18℃"));
         assertTrue(texts.toString(), texts.contains("上海"));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("法式碎花连衣裙")));
+
+        // the drawer's daily reminder: switching it on sets the alarm; a time picked in its dialog is kept
+        wear.findViewById(R.id.daily_remind_switch).performClick();
+        settle(500);
+        assertTrue(AppSettings.getInstance().getBooleanWithDefault("remind_open", false));
+        org.robolectric.shadows.ShadowAlarmManager alarms = org.robolectric.Shadows.shadowOf((android.app.AlarmManager) wear
+                .getSystemService(android.content.Context.ALARM_SERVICE));
+        assertNotNull(alarms.peekNextScheduledAlarm());
+        wear.findViewById(R.id.daily_remind_panel).performClick();
+        android.app.TimePickerDialog dialog = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.updateTime(7, 5);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("07:05", ((TextView) wear.findViewById(R.id.time_remind_text)).getText().toString());
+        assertEquals(7 * 3600 + 5 * 60, AppSettings.getInstance().getIntWithDefault("remind_time", 0));
+        // the alarm going off notifies the next day's suit
+        android.content.Intent alarm = org.robolectric.Shadows.shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent();
+        org.robolectric.Robolectric.buildService(com.dralalio.app.android.service.CYZSService.class, alarm).create().startCommand(0, 1);
+        android.app.Notification shown = org.robolectric.Shadows.shadowOf((android.app.NotificationManager) wear
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("明天穿什么：周末出游", shown.extras.getString(android.app.Notification.EXTRA_TEXT));
     }
 
     /** Job 32: the collocation steps send the chosen answers; the result page shows the report the server made of them. */
@@ -159,6 +224,27 @@ public class SuitJobsTest extends AppTest {
         assertEquals("脸大", body.getJSONArray("weaknesses").getString(0));
         List<String> texts = shownTexts(result);
         assertTrue(texts.toString(), texts.contains("沙漏形"));
+    }
+
+    /** Job 32, body info: the screen shows the stored body info; a weakness picked there is saved with it. */
+    @Test
+    public void bodyInfoShownAndSaved() throws Exception {
+        Activity main = startApp();
+        api("customsuit.postBodyInfo", "age", "25", "height", "165", "weight", "50", "faceShape", "圆脸",
+                "bodyType", "沙漏形", "color", "晶莹白皙", "styles[0]", "韩剧女主角");
+        assertTrue(com.dralalio.app.android.utils.DeepLinkRouter.openUri("cyzs://smartServiceSureBodyInfo", main, true));
+        Activity info = follow(main);
+        settle(1000);
+        android.widget.GridView weakness = info.findViewById(R.id.weakness);
+        weakness.performItemClick(weakness.getChildAt(1), 1, 1); // 肩宽
+        info.findViewById(R.id.submit).performClick();
+        settle(1500);
+        JSONObject body = api("customsuit.getBodyInfo").getJSONObject("data").getJSONObject("bodyInfo");
+        assertEquals("肩宽", body.getJSONArray("weaknesses").getString(0));
+        assertEquals("沙漏形", body.getString("bodyType"));
+        assertEquals(25, body.getInt("age"));
+        assertEquals("韩剧女主角", body.getJSONArray("styles").getString(0));
+        assertTrue(info.isFinishing());
     }
 
     /** Job 32, style test: a practice shows its question; the chosen answer is judged and scored by the server. */
