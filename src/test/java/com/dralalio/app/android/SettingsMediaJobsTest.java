@@ -7,6 +7,9 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.GridView;
 import android.content.Intent;
 import android.widget.ImageView;
@@ -15,6 +18,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dralalio.app.android.ui.activity.LoginRegistActivity;
 import com.dralalio.app.android.ui.activity.SetServerAddressActivity;
 import com.dralalio.app.android.ui.activity.SingleImageChooser;
 import com.dralalio.app.android.ui.page.chooser.CYZSShareViewChooser;
@@ -38,6 +42,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +60,26 @@ public class SettingsMediaJobsTest extends FreshDbAppTest {
         assertEquals(AboutActivity.class, about.getClass());
         String phone = ProfileJobsTest.api("app.getInfo").get("phoneNumber").getAsString();
         assertTrue(shownTexts(about).toString(), shownTexts(about).contains(phone));
+    }
+
+    /** Job 68: a signed-in user's log-out in the settings opens the login screen, which signs up a new anonymous user. */
+    @Test
+    public void settingsLogOutSignedInUser() throws Exception {
+        FragmentActivity login = (FragmentActivity) openLink("cyzs://login");
+        ((DialogFragment) login.getSupportFragmentManager().findFragmentByTag("PrivacyPolicyDialog")).getDialog()
+                .findViewById(R.id.btn_agree).performClick();
+        ((EditText) login.findViewById(R.id.lit_7f100124)).setText("alice");
+        ((EditText) login.findViewById(R.id.lit_7f100125)).setText("secret123");
+        login.findViewById(R.id.lit_7f100129).performClick();
+        settle(2000);
+        assertEquals("3", AppContext.userId);
+        Activity settings = launch(new Intent(login, MyCommonSettingsActivity.class));
+        View logOut = settings.findViewById(R.id.loginOutBtn);
+        assertEquals(View.VISIBLE, logOut.getVisibility());
+        logOut.performClick();
+        assertEquals(LoginRegistActivity.class, follow(settings).getClass());
+        assertTrue(AppContext.isAnoymouseUser());
+        assertNotEquals("3", AppContext.userId);
     }
 
     /** Job 70: a custom server address points the app at that server, where it signs up anew. */
