@@ -7,6 +7,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -5418,6 +5419,34 @@ final class Handlers {
             });
             s.coll("tracks").add(t);
             return ok();
+        });
+        table.put("menu.getCollectSort", c -> {
+            // My collections' six tabs in the stored order ("1".."6" to tab type); the tab of the
+            // user's latest collect is the one opened.
+            List<String> kinds = Arrays.asList("suit", "goods", "work", "media", "thread", "article");
+            JsonObject sorts = new JsonObject();
+            JsonArray tabs = s.obj("userSettings").getAsJsonArray("collectTabs");
+            for (int i = 0; i < tabs.size(); i++) {
+                sorts.add(String.valueOf(i + 1), tabs.get(i));
+            }
+            JsonObject latest = null;
+            for (JsonObject k : s.where("collects", k -> c.uid.equals(str(k, "userId")) && kinds.contains(str(k, "type")))) {
+                latest = latest == null || integer(k, "created") >= integer(latest, "created") ? k : latest;
+            }
+            JsonObject d = new JsonObject();
+            d.add("tabSorts", sorts);
+            d.addProperty("selectTab", latest == null ? tabs.get(0).getAsInt() : kinds.indexOf(str(latest, "type")));
+            return d;
+        });
+        table.put("forum.getCollectList", c -> {
+            // The threads a user collected (the viewed user's, else one's own), newest first, as a "list" array.
+            String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject x : s.where("posts", x -> collected(owner, "thread", str(x, "threadId")))) {
+                views.add(threadView(x, c.uid));
+            }
+            views.sort(Comparator.comparingInt((JsonObject x) -> integer(x, "created")).reversed());
+            return pageArray(views, c);
         });
     }
 

@@ -1,6 +1,7 @@
 package com.dralalio.app.android;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -106,6 +107,19 @@ public class ProfileJobsTest extends FreshDbAppTest {
         List<String> texts = shownTexts(openLink("cyzs://profilegoodscollect"));
         assertTrue(texts.toString(), texts.contains("法式碎花连衣裙"));
         assertTrue(texts.toString(), texts.contains("全部分类(1)"));
+    }
+
+    /** Job 67: my collections open at the forum tab, placed by the server's tab order, listing the collected thread. */
+    @Test
+    public void collectionsForumTabShowsCollectedThread() throws Exception {
+        startApp();
+        api("forum.collectThread", "threadId", "403");
+        closeScreens();
+        Activity collect = openLink("cyzs://profileforumcollect");
+        ViewPager pager = collect.findViewById(R.id.view_pager);
+        assertEquals(collect.getString(R.string.my_collect_tab_title_threads), pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+        List<String> texts = shownTexts(collect);
+        assertTrue(texts.toString(), texts.contains("小个子显高技巧"));
     }
 
     /** Calls the server as the signed-in app user and returns the answer's data. */
