@@ -5448,6 +5448,11 @@ final class Handlers {
             views.sort(Comparator.comparingInt((JsonObject x) -> integer(x, "created")).reversed());
             return pageArray(views, c);
         });
+        table.put("fashion.getCollectArticleList", c -> {
+            // The articles a user collected, as the blogger tabs read them.
+            String owner = c.opt("userId") != null ? c.opt("userId") : c.uid;
+            return pageArray(articleViews(s.where("articles", a -> collected(owner, "article", str(a, "articleId"))), c.uid), c);
+        });
     }
 
 

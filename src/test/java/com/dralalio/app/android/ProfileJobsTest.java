@@ -5,6 +5,10 @@ import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dralalio.app.android.ui.page.blogger.model.BloggerContentModel;
+import com.dralalio.app.android.ui.page.main.MainActivity;
+import com.dralalio.app.android.ui.page.user.collect.article.CollectArticleFragment;
+import com.dralalio.app.android.ui.page.user.collect.MyCollectActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -120,6 +124,19 @@ public class ProfileJobsTest extends FreshDbAppTest {
         assertEquals(collect.getString(R.string.my_collect_tab_title_threads), pager.getAdapter().getPageTitle(pager.getCurrentItem()));
         List<String> texts = shownTexts(collect);
         assertTrue(texts.toString(), texts.contains("小个子显高技巧"));
+    }
+
+    /** Job 67: my collections, opened without a tab, open at the kind collected last: the articles tab lists it. */
+    @Test
+    public void collectionsOpenAtLatestCollectedArticle() throws Exception {
+        MainActivity main = startApp();
+        api("fashion.collectArticle", "articleId", "301", "actionType", "0");
+        MyCollectActivity.start(main, null, null);
+        Activity collect = follow(main);
+        ViewPager pager = collect.findViewById(R.id.view_pager);
+        assertEquals(collect.getString(R.string.my_collect_tab_title_articles), pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+        CollectArticleFragment articles = (CollectArticleFragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        assertEquals(301, ((BloggerContentModel) articles.adapter.getItems().get(0)).getArticleId());
     }
 
     /** Calls the server as the signed-in app user and returns the answer's data. */
