@@ -1,14 +1,23 @@
 package com.dralalio.app.android;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dralalio.app.android.service.CYZSService;
 import com.dralalio.app.android.service.xiaomiPush.MiPushMessageReceiver;
@@ -19,8 +28,10 @@ import com.dralalio.app.android.ui.page.user.person.PersonalPageActivity;
 import com.dralalio.app.android.ui.page.user.setting.AboutActivity;
 import com.dralalio.app.android.ui.page.user.setting.MyCommonSettingsActivity;
 import com.dralalio.app.android.ui.page.web.CyzsWebActivity;
+import com.dralalio.app.android.ui.page.web.article.ArticleCommentListActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.dralalio.app.android.utils.FileUtils;
+import com.huawei.android.pushagent.api.PushManager;
 import com.xiaomi.mipush.sdk.MiPushClient;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
@@ -28,12 +39,16 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -82,6 +97,33 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         assertTrue(web.isFinishing());
     }
 
+    /** Job 80: an article page's comment bar opens its comment list, which shows the server's comments and sends one. */
+    @Test
+    public void articlePageCommentsShowAndSend() throws Exception {
+        Activity web = openLink("cyzs://webviewlink?link=" + server.baseUrl() + "m/page/article.html?linkId=31");
+        assertEquals("1", ((TextView) web.findViewById(R.id.commentCount)).getText().toString());
+        web.findViewById(R.id.edit_container).performClick();
+        Activity comments = follow(web);
+        assertEquals(ArticleCommentListActivity.class, comments.getClass());
+        assertTrue(shownTexts(comments).toString(), shownTexts(comments).contains("防晒衣选浅色更凉快"));
+        ((EditText) comments.findViewById(R.id.editText)).setText("想看更多防晒搭配");
+        comments.findViewById(R.id.sendButton).performClick();
+        // The anonymous reader logs in first (the login screen's account form), then sends.
+        Activity login = follow(comments);
+        ((EditText) login.findViewById(0x7f100124)).setText("alice");
+        ((EditText) login.findViewById(0x7f100125)).setText("secret123");
+        login.findViewById(0x7f100129).performClick();
+        ((DialogFragment) ((FragmentActivity) login).getSupportFragmentManager().findFragmentByTag("PrivacyPolicyDialog"))
+                .getDialog().findViewById(R.id.btn_agree).performClick();
+        settle(600);
+        login.findViewById(0x7f100129).performClick();
+        settle(2000);
+        assertTrue(login.isFinishing());
+        comments.findViewById(R.id.sendButton).performClick();
+        settle(1500);
+        assertEquals(2, ProfileJobsTest.api("contentlink.getInfo", "linkId", "31").get("commentCount").getAsInt());
+    }
+
     /** Job 75: a push message becomes a notification whose click opens the message's link. */
     @Test
     public void pushMessageNotificationOpensLink() throws Exception {
@@ -95,6 +137,20 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         assertEquals(1, shown.size());
         Activity agent = launch(shadowOf(shown.get(0).contentIntent).getSavedIntent());
         assertEquals(PersonalPageActivity.class, follow(agent).getClass());
+    }
+
+    /** Job 75: a pass-through message of the Huawei push reaches the app's receiver and becomes a notification. */
+    @Test
+    public void huaweiPushMessageBecomesNotification() throws Exception {
+        MainActivity main = startApp();
+        String message = "{\"data\":{\"message\":{\"noticeId\":\"8\",\"userId\":\"2\",\"content\":\"新品上架提醒\","
+                + "\"created\":1500000000,\"param\":{\"link\":\"cyzs://profile?userId=2\"}}}}";
+        assertEquals(1, PushManager.deliverMessage(main, message.getBytes("UTF-8")));
+        settle(500);
+        List<Notification> shown = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("新品上架提醒", shadowOf(shown.get(0)).getContentText().toString());
     }
 
     /** Job 75: the token the push service gives on registration is sent to the server for the user. */
@@ -123,15 +179,57 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         assertFalse(cached.exists());
     }
 
-    /** Job 77: checking for an update from the about page asks the server and reports the app is up to date. */
+    /** Job 76: after boot the receiver sets the daily cache clean, whose alarm runs the service that empties the cache. */
     @Test
-    public void updateCheckReportsLatestVersion() throws Exception {
+    public void bootSchedulesDailyCacheClean() throws Exception {
+        MainActivity main = startApp();
+        File cached = new File(FileUtils.getImageCacheDir(), "daily.jpg");
+        Files.write(cached.toPath(), new byte[]{1, 2, 3});
+        main.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        settle(500);
+        AlarmManager alarms = (AlarmManager) main.getSystemService(Context.ALARM_SERVICE);
+        Intent clean = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
+        assertEquals("com.dralalio.service.CLEAR_CACHE_ON_TIME", clean.getAction());
+        Robolectric.buildService(CYZSService.class, clean).create().startCommand(0, 1);
+        for (int i = 0; i < 50 && cached.exists(); i++) {
+            settle(100);
+        }
+        assertFalse(cached.exists());
+    }
+
+    /**
+     * Job 77: the about page's update check reports the app up to date; once a newer release is published, the
+     * check offers it, and confirming downloads its package from the server and hands it to the installer.
+     */
+    @Test
+    public void updateCheckOffersDownloadsAndInstallsNewerRelease() throws Exception {
         MainActivity main = startApp();
         Activity about = launch(new Intent(main, AboutActivity.class));
         about.findViewById(R.id.feedback).performClick();
         settle(2500);
         AlertDialog result = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您当前已经是最新版本", shadowOf(result).getMessage().toString());
+
+        byte[] apk = {'P', 'K', 3, 4, 1114 % 256};
+        server.publishRelease("1114", apk);
+        // The device is on wifi with its storage mounted.
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
+                        true, NetworkInfo.State.CONNECTED));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        about.findViewById(R.id.feedback).performClick();
+        settle(2500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.um_update_confirm).performClick();
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals("com.dralalio.service.DOWNLOAD_APK", download.getAction());
+        File saved = new File(Environment.getExternalStorageDirectory(), "cyzs/cyzs_1114.apk");
+        // The installer is the device's: here the package manager reads the saved file as an archive.
+        shadowOf(main.getPackageManager()).setPackageArchiveInfo(saved.getAbsolutePath(), new PackageInfo());
+        Robolectric.buildService(CYZSService.class, download).create().startCommand(0, 1);
+        Intent install = nextStarted(null, 5000);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("file://" + saved.getAbsolutePath(), install.getDataString());
+        assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
     }
 
     /** Job 78: an exception escaping a thread of the started app is written to the crash log. */
