@@ -2,11 +2,16 @@ package com.dralalio.app.android;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.dralalio.app.android.ui.base.fragment.BaseViewPagerFragment;
 import com.dralalio.app.android.ui.page.search.index.SearchActivity;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static com.dralalio.app.android.ArticleJobsTest.listedTexts;
@@ -63,6 +68,40 @@ public class SearchJobsTest extends AppTest {
         List<String> texts = shownTexts(openLink("cyzs://searchSuit?keyword=%E7%A2%8E%E8%8A%B1"));
         assertTrue(texts.toString(), texts.contains("碎花裙配开衫"));
         assertFalse(texts.toString(), texts.contains("白衬衫配牛仔裤"));
+    }
+
+    /** Job 58: the hub's topic, blogger, dynamic and article tabs each list what matches the keyword searched in them. */
+    @Test
+    public void hubTabsListTheirMatches() throws Exception {
+        SearchActivity search = (SearchActivity) openLink("cyzs://search?type=%E4%B8%93%E9%A2%98&keywords=%E9%80%9A%E5%8B%A4");
+        List<String> texts = pageTexts(search);
+        assertTrue(texts.toString(), texts.contains("春季通勤") && !texts.contains("约会穿搭"));
+        String[][] tabs = {{"3", "搭配师", "搭配师Lin"}, {"0", "白衬衫", "白衬衫的五种穿法"}, {"6", "白衬衫", "白衬衫的五种穿法"}};
+        for (String[] tab : tabs) {
+            search.selectTab(Integer.parseInt(tab[0]));
+            search.searchWithKeyword(tab[1]);
+            settle(1500);
+            texts = pageTexts(search);
+            assertTrue(tab[0] + " " + texts, texts.contains(tab[2]));
+        }
+    }
+
+    /** The shown texts of the hub's current tab page. */
+    private static List<String> pageTexts(SearchActivity search) {
+        BaseViewPagerFragment pager = (BaseViewPagerFragment) search.getSupportFragmentManager()
+                .findFragmentById(R.id.pager_content);
+        List<String> out = new ArrayList<>();
+        texts(pager.getCurrentFragment().getView(), out);
+        return out;
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 
     /** Job 57: users are found by the start of their name. */

@@ -1,5 +1,8 @@
 package com.dralalio.app.android.ui.page.search.aritcle;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.dralalio.app.android.controller.JsonResponseHandler;
 
 import org.json.JSONObject;
@@ -16,7 +19,17 @@ class SearchResultCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onSuccess(JSONObject res) {
+    public void onSuccess(final JSONObject res) {
+        // Answers come in on the request pool; the views are changed on the main thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    onSuccess(res);
+                }
+            });
+            return;
+        }
         JSONObject data = res == null ? null : res.optJSONObject("data");
         if (data == null || fragment.getActivity() == null) {
             return;
