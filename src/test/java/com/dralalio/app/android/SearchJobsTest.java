@@ -4,13 +4,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+
 import com.dralalio.app.android.ui.base.fragment.BaseViewPagerFragment;
+import com.dralalio.app.android.ui.page.code.scanner.CodeScannerActivity;
 import com.dralalio.app.android.ui.page.search.index.SearchActivity;
 
 import org.junit.Test;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,8 +25,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: combined search, the search hub's custom link keywords, goods, suit and user search. */
+/** Issue 12: combined search, the search hub's custom link keywords and tabs, goods, suit and user search, the code scanner. */
 public class SearchJobsTest extends AppTest {
 
     /** Job 55: the combined search shows one section per kind with what matches the keyword. */
@@ -110,5 +117,25 @@ public class SearchJobsTest extends AppTest {
         List<String> texts = shownTexts(openLink("cyzs://searchUser?keyword=%E6%90%AD"));
         assertTrue(texts.toString(), texts.contains("搭配师Lin"));
         assertFalse(texts.toString(), texts.contains("alice"));
+    }
+
+    /** Job 59: a web page asks for a scan; the code the scanner decodes goes back to the page's callback. */
+    @Test
+    public void scannedCodeGoesBackToThePage() throws Exception {
+        Activity web = openLink("cyzs://webviewlink?link=" + server.baseUrl() + "m/page/help.html");
+        WebView page = web.findViewById(R.id.cyzs_webview);
+        Object bridge = shadowOf(page).getJavascriptInterface("cyzsNative");
+        Method invoke = bridge.getClass().getMethod("invoke", String.class);
+        invoke.setAccessible(true);
+        invoke.invoke(bridge, "{\"method\":\"barcodeScanning\",\"params\":{\"callbackName\":\"onScan\"}}");
+        Intent asked = nextStarted(web, 2000);
+        assertNotNull(asked);
+        CodeScannerActivity scanner = (CodeScannerActivity) launch(asked);
+        scanner.handleResult(new Result("6901234567890", null, null, BarcodeFormat.EAN_13));
+        assertTrue(scanner.isFinishing());
+        shadowOf(web).receiveResult(asked, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        settle(1000);
+        String js = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(String.valueOf(js), js != null && js.startsWith("javascript:onScan(") && js.contains("6901234567890"));
     }
 }
