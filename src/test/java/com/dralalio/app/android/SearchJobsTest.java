@@ -5,11 +5,15 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListAdapter;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
+import com.dralalio.app.android.bean.SearchDirectLink;
 import com.dralalio.app.android.ui.base.fragment.BaseViewPagerFragment;
 import com.dralalio.app.android.ui.page.code.scanner.CodeScannerActivity;
 import com.dralalio.app.android.ui.page.search.index.SearchActivity;
@@ -18,6 +22,7 @@ import org.junit.Test;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static com.dralalio.app.android.ArticleJobsTest.listedTexts;
@@ -35,6 +40,27 @@ public class SearchJobsTest extends AppTest {
     public void combinedSearchShowsMatchesByKind() throws Exception {
         List<String> texts = listedTexts(openLink("cyzs://comprehensiveSearch?types=31&keyword=%E8%A1%AC"));
         assertTrue(texts.toString(), texts.contains("商品") && texts.contains("白衬衫的五种穿法"));
+    }
+
+    /** Job 55: the hub's goods tab shows the hot keywords, suggests goods while typing and keeps a search in its history. */
+    @Test
+    public void hubSuggestsAndKeepsHistory() throws Exception {
+        SearchActivity search = (SearchActivity) openLink("cyzs://search?type=%E5%8D%95%E5%93%81");
+        List<String> texts = pageTexts(search);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("连衣裙", "衬衫", "牛仔裤")));
+        search.searchInput.setText("衬");
+        settle(1500);
+        ListAdapter tips = search.searchInput.getAdapter();
+        assertEquals(1, tips.getCount());
+        assertEquals("基础白衬衫", ((SearchDirectLink) tips.getItem(0)).title);
+        search.searchWithKeyword("衬");
+        Activity goods = follow(search);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(search);
+        assertTrue(listedTexts(goods).contains("基础白衬衫"));
+        goods.finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(search);
+        settle(500);
+        assertTrue(pageTexts(search).toString(), pageTexts(search).contains("衬"));
     }
 
     /** Job 55: a custom link keyword opens its link only as many times as its limit allows. */

@@ -505,7 +505,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     // 搜索后获取联想词典
-    private void dispatchSearch(String keyword) {
+    void dispatchSearch(String keyword) {
         // suitOnly uses the local tag adapters. Otherwise the tab label maps to request type 2 to
         // 7, and any other label, "单品" included, uses 1. Type 4 searches the article fragment
         // directly instead of calling getTip.

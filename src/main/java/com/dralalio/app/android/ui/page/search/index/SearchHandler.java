@@ -27,7 +27,7 @@ class SearchHandler extends Handler {
                 activity.lastKeyword = activity.searchInput.getText().toString();
                 // lastKeyword is set before the lookup, so SearchTextWatcher skips text equal to
                 // what was just looked up.
-                activity.showSuggestions(activity.lastKeyword);
+                activity.dispatchSearch(activity.lastKeyword);
                 break;
             default:
                 break;
