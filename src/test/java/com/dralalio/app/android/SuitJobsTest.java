@@ -198,7 +198,7 @@ public class SuitJobsTest extends AppTest {
         assertEquals("明天穿什么：周末出游", shown.extras.getString(android.app.Notification.EXTRA_TEXT));
     }
 
-    /** Job 32: the collocation steps send the chosen answers; the result page shows the report the server made of them. */
+    /** Job 32: the collocation steps send the chosen answers; the result page shows the report the server made of them; the body info screen edits them; the page then lists suits. */
     @Test
     public void collocationStepsSubmitAndShowReport() throws Exception {
         Activity steps = openLink("cyzs://customsuit");
@@ -224,27 +224,21 @@ public class SuitJobsTest extends AppTest {
         assertEquals("脸大", body.getJSONArray("weaknesses").getString(0));
         List<String> texts = shownTexts(result);
         assertTrue(texts.toString(), texts.contains("沙漏形"));
-    }
 
-    /** Job 32, body info: the screen shows the stored body info; a weakness picked there is saved with it. */
-    @Test
-    public void bodyInfoShownAndSaved() throws Exception {
-        Activity main = startApp();
-        api("customsuit.postBodyInfo", "age", "25", "height", "165", "weight", "50", "faceShape", "圆脸",
-                "bodyType", "沙漏形", "color", "晶莹白皙", "styles[0]", "韩剧女主角");
-        assertTrue(com.dralalio.app.android.utils.DeepLinkRouter.openUri("cyzs://smartServiceSureBodyInfo", main, true));
-        Activity info = follow(main);
-        settle(1000);
+        // the body info screen shows the stored answers; a weakness picked there is saved with them
+        Activity info = launchLink("cyzs://smartServiceSureBodyInfo");
         android.widget.GridView weakness = info.findViewById(R.id.weakness);
         weakness.performItemClick(weakness.getChildAt(1), 1, 1); // 肩宽
         info.findViewById(R.id.submit).performClick();
         settle(1500);
-        JSONObject body = api("customsuit.getBodyInfo").getJSONObject("data").getJSONObject("bodyInfo");
-        assertEquals("肩宽", body.getJSONArray("weaknesses").getString(0));
+        body = api("customsuit.getBodyInfo").getJSONObject("data").getJSONObject("bodyInfo");
+        assertEquals("[\"脸大\",\"肩宽\"]", body.getJSONArray("weaknesses").toString());
         assertEquals("沙漏形", body.getString("bodyType"));
-        assertEquals(25, body.getInt("age"));
         assertEquals("韩剧女主角", body.getJSONArray("styles").getString(0));
         assertTrue(info.isFinishing());
+        // once tested, the collocation page also lists the report's groups and the suits for it
+        texts = shownTexts(launchLink("cyzs://customsuit"));
+        assertTrue(texts.toString(), texts.contains("身形") && texts.contains("碎花裙配开衫"));
     }
 
     /** Job 32, style test: a practice shows its question; the chosen answer is judged and scored by the server. */
