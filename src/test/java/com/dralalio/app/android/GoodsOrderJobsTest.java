@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dralalio.app.android.ui.page.goods.detail.GoodsDetailActivity;
+import com.dralalio.app.android.ui.page.goods.detail.widget.GoodsDetailCommentLay;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.ui.page.order.pay.MyPayActivity;
 import com.dralalio.app.android.ui.page.order.pay.PayForAnotherActivity;
@@ -43,7 +44,10 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class GoodsOrderJobsTest extends AppTest {
 
-    /** Job 10: the detail shows the server's goods; collect, then add a chosen size to the cart. */
+    /**
+     * Job 10: the detail shows the server's goods; its reviews open and filter by rating; collect,
+     * then add a chosen size to the cart.
+     */
     @Test
     public void goodsDetailCollectsAndAddsToCart() throws Exception {
         Activity detail = openLink("cyzs://goods?goodsId=101");
@@ -51,6 +55,12 @@ public class GoodsOrderJobsTest extends AppTest {
         List<String> texts = shownTexts(detail);
         assertTrue(texts.toString(), texts.contains("法式碎花连衣裙"));
         assertTrue(texts.toString(), texts.contains("面料很舒服"));
+
+        click(byClass(detail.getWindow().getDecorView(), GoodsDetailCommentLay.class));
+        Activity reviews = follow(detail);
+        assertTrue(shownTexts(reviews).toString(), shownTexts(reviews).containsAll(List.of("偏小一码", "面料很舒服")));
+        click(findText(reviews.getWindow().getDecorView(), "差评(1)"));
+        assertFalse(shownTexts(reviews).toString(), shownTexts(reviews).contains("面料很舒服"));
 
         click(detail.findViewById(R.id.share_icon_layout));
         assertEquals(2, api("goods.getInfo", "goodsId", "101").getAsJsonObject("data").get("collectCount").getAsInt());
@@ -315,6 +325,20 @@ public class GoodsOrderJobsTest extends AppTest {
         }
         return f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
                 ? ((DialogFragment) f).getDialog().getWindow().getDecorView() : f.getView();
+    }
+
+    /** The first view under the root of the given class. */
+    private static View byClass(View root, Class<?> type) {
+        if (type.isInstance(root)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = byClass(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The first text view under the root whose text is exactly the given one. */
