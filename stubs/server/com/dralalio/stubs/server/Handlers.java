@@ -806,6 +806,7 @@ final class Handlers {
             d.addProperty("goodsBuyLimit", integer(s.obj("shop"), "goodsBuyLimit"));
             return d;
         });
+        table.put("goods.getListByGoodsId", c -> goodsLike(c, List.of(c.req("goodsId"))));
         table.put("goods.getList", c -> goodsList(c, g -> true));
         table.put("goods.getListByCategory", c -> goodsList(c, g -> c.opt("categoryId") == null
                 || c.opt("categoryId").equals(str(g, "categoryId"))));
@@ -998,24 +999,11 @@ final class Handlers {
             return d;
         });
         table.put("order.getRecommendGoodsList", c -> {
-            // Goods in stock that the order does not hold, those of its goods' categories first.
-            JsonObject o = order(c, c.req("orderId"));
             List<String> held = new ArrayList<>();
-            List<String> categories = new ArrayList<>();
-            for (JsonElement e : arr(o.get("items"))) {
+            for (JsonElement e : arr(order(c, c.req("orderId")).get("items"))) {
                 held.add(str(e.getAsJsonObject(), "goodsId"));
-                categories.add(str(goodsById(str(e.getAsJsonObject(), "goodsId")), "categoryId"));
             }
-            List<JsonObject> goods = s.where("goods", g -> !held.contains(str(g, "goodsId"))
-                    && !goodsView(g, c.uid).get("isSoldOut").getAsBoolean());
-            goods.sort(Comparator.comparing((JsonObject g) -> !categories.contains(str(g, "categoryId"))));
-            JsonObject d = new JsonObject();
-            JsonArray list = new JsonArray();
-            for (JsonObject g : page(goods, c, d)) {
-                list.add(goodsView(g, c.uid));
-            }
-            d.add("goodsList", toObject(list));
-            return d;
+            return goodsLike(c, held);
         });
     }
 
@@ -1883,6 +1871,24 @@ final class Handlers {
             d.add("list", toObject(s.all("agentCopyWriters")));
             return d;
         });
+    }
+
+    /** One page of goods in stock other than the given ones, those of the given goods' categories first. */
+    private JsonObject goodsLike(Call c, List<String> goodsIds) {
+        List<String> categories = new ArrayList<>();
+        for (String id : goodsIds) {
+            categories.add(str(goodsById(id), "categoryId"));
+        }
+        List<JsonObject> goods = s.where("goods", g -> !goodsIds.contains(str(g, "goodsId"))
+                && !goodsView(g, c.uid).get("isSoldOut").getAsBoolean());
+        goods.sort(Comparator.comparing((JsonObject g) -> !categories.contains(str(g, "categoryId"))));
+        JsonObject d = new JsonObject();
+        JsonArray list = new JsonArray();
+        for (JsonObject g : page(goods, c, d)) {
+            list.add(goodsView(g, c.uid));
+        }
+        d.add("goodsList", toObject(list));
+        return d;
     }
 
     /** The sellers of the goods in the user's cart, once each. */

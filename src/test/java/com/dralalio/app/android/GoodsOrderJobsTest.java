@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -71,6 +72,17 @@ public class GoodsOrderJobsTest extends AppTest {
         click(dialog.findViewById(R.id.confirm));
         JsonObject cart = api("cart.get").getAsJsonObject("data");
         assertTrue(cart.toString(), cart.toString().contains("\"skuId\":\"1012\""));
+    }
+
+    /** Job 10: opened at its lower tabs, the detail loads its extra pages and recommends other goods under them. */
+    @Test
+    public void goodsDetailLowerTabsRecommend() throws Exception {
+        Activity detail = openLink("cyzs://goods?goodsId=102&location=1");
+        assertTrue(shownTexts(detail).toString(), shownTexts(detail).containsAll(List.of("图文详情", "材质尺码")));
+        RecyclerView extra = (RecyclerView) byClass(detail.findViewById(R.id.pager), RecyclerView.class);
+        extra.scrollToPosition(extra.getAdapter().getItemCount() - 1);
+        settle(500);
+        assertTrue(shownTexts(detail).toString(), shownTexts(detail).contains("高腰直筒牛仔裤"));
     }
 
     /** Job 20: the cart lists the server's lines; selecting all totals them; checking out opens the order. */
