@@ -74,6 +74,25 @@ public class GoodsOrderJobsTest extends AppTest {
         assertTrue(cart.toString(), cart.toString().contains("\"skuId\":\"1012\""));
     }
 
+    /** Job 10: buying now as an anonymous user signs in by phone code first, then opens the order page. */
+    @Test
+    public void goodsDetailBuyNowSignsInByPhone() throws Exception {
+        Activity detail = openLink("cyzs://goods?goodsId=101");
+        clickAgreeing((FragmentActivity) detail, detail.findViewById(R.id.repurchase_now));
+        View sizes = dialogView((FragmentActivity) detail, "goodsDetailCardClick");
+        click(findText(sizes, "蓝色"));
+        click(sizes.findViewById(R.id.confirm));
+        android.app.Dialog login = ShadowDialog.getLatestDialog();
+        ((TextView) login.findViewById(R.id.phone_edit)).setText("13900000021");
+        click(login.findViewById(R.id.dialog_custom_submit_btn)); // sends the code
+        ((TextView) login.findViewById(R.id.goods_pay_code_edit)).setText(server.validateCode("13900000021"));
+        click(login.findViewById(R.id.dialog_custom_title_left)); // signs in
+        assertEquals(0, AppContext.isAnonymousUser);
+        Activity pay = follow(detail);
+        assertEquals(MyPayActivity.class, pay.getClass());
+        assertTrue(shownTexts(pay).toString(), shownTexts(pay).containsAll(List.of("法式碎花连衣裙", "Sku spec 蓝色 M")));
+    }
+
     /** Job 10: opened at its lower tabs, the detail loads its extra pages and recommends other goods under them. */
     @Test
     public void goodsDetailLowerTabsRecommend() throws Exception {
