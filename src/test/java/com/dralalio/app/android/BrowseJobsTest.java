@@ -124,8 +124,6 @@ public class BrowseJobsTest extends AppTest {
         List<String> hot = open("cyzs://goodscategory?categoryId=2");
         assertTrue(hot.toString(), hot.contains("Rmb 89.0") && hot.contains("Rmb 99.0"));
         assertFalse(hot.toString(), hot.contains("Rmb 159.0"));
-        List<String> all = open("cyzs://categorygoods");
-        System.out.println("DBG " + all);
     }
 
     /** Job 12: daily picks show the newest day first; a goods card shows its goods; weekly hot puts the most collected first. */
