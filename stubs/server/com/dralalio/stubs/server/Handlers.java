@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.function.Predicate;
@@ -5218,7 +5219,7 @@ final class Handlers {
     private String usableCoupon(Call c, String couponId, String seller) {
         JsonObject k = s.find("coupons", "couponId", couponId);
         if (k == null || !c.uid.equals(str(k, "userId")) || integer(k, "status") != 0
-                || !java.util.Objects.equals(seller, couponSeller(k))) {
+                || !Objects.equals(seller, couponSeller(k))) {
             throw error("优惠券不可用");
         }
         return couponId;
@@ -5233,7 +5234,7 @@ final class Handlers {
     private JsonObject offeredCoupons(String userId, String seller, double total, String chosen) {
         JsonArray list = new JsonArray();
         for (JsonObject k : s.where("coupons", k -> str(k, "userId").equals(userId)
-                && java.util.Objects.equals(seller, couponSeller(k))
+                && Objects.equals(seller, couponSeller(k))
                 && (integer(k, "status") == 0 || str(k, "couponId").equals(chosen)))) {
             JsonObject d = k.deepCopy();
             d.addProperty("isAvailable", total >= num(k, "reachPrice")
