@@ -5453,6 +5453,20 @@ final class Handlers {
             String owner = c.opt("userId") != null ? c.opt("userId") : c.uid;
             return pageArray(articleViews(s.where("articles", a -> collected(owner, "article", str(a, "articleId"))), c.uid), c);
         });
+        table.put("stylist.getCollectList", c -> {
+            // The stylists' works a user liked (collected as "work"), as a "list" array.
+            String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
+            return pageArray(workViews(s.where("stylistWorks", w -> collected(owner, "work", str(w, "workId"))), c.uid), c);
+        });
+        table.put("media.getCollectList", c -> {
+            // The media a user collected, keyed by position.
+            String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject m : s.where("medias", m -> collected(owner, "media", str(m, "mediaId")))) {
+                views.add(mediaView(m, c.uid));
+            }
+            return pageObject(views, c);
+        });
     }
 
 

@@ -139,6 +139,20 @@ public class ProfileJobsTest extends FreshDbAppTest {
         assertEquals(301, ((BloggerContentModel) articles.adapter.getItems().get(0)).getArticleId());
     }
 
+    /** Job 67: the works tab lists a liked stylist's work with its author; the media tab a collected media. */
+    @Test
+    public void collectionsWorksAndMediaTabs() throws Exception {
+        startApp();
+        api("stylist.praise", "workId", "2", "type", "1");
+        api("media.collect", "mediaId", "13");
+        closeScreens();
+        List<String> texts = shownTexts(openLink("cyzs://profileworkcollect"));
+        assertTrue(texts.toString(), texts.contains("衣橱小铺"));
+        closeScreens();
+        texts = shownTexts(openLink("cyzs://profilemediacollect"));
+        assertTrue(texts.toString(), texts.contains("小个子牛仔裤指南"));
+    }
+
     /** Calls the server as the signed-in app user and returns the answer's data. */
     static JsonObject api(String method, String... fields) throws Exception {
         StringBuilder body = new StringBuilder("method=" + method + "&session=" + AppContext.session
