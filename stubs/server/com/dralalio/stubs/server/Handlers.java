@@ -5467,6 +5467,14 @@ final class Handlers {
             }
             return pageObject(views, c);
         });
+        table.put("blogger.getFollowList", c -> {
+            // The bloggers the user follows, as a "list" array.
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject b : s.where("bloggers", b -> bloggerFollowed(c.uid, b))) {
+                views.add(bloggerView(b, c.uid));
+            }
+            return pageArray(views, c);
+        });
     }
 
 

@@ -153,6 +153,16 @@ public class ProfileJobsTest extends FreshDbAppTest {
         assertTrue(texts.toString(), texts.contains("小个子牛仔裤指南"));
     }
 
+    /** Job 66: the followed list's first tab shows the bloggers the user follows. */
+    @Test
+    public void followedListShowsFollowedBlogger() throws Exception {
+        startApp();
+        api("blogger.follow", "bloggerId", "2", "actionType", "0");
+        closeScreens();
+        List<String> texts = ArticleJobsTest.listedTexts(openLink("cyzs://followedlist"));
+        assertTrue(texts.toString(), texts.contains("衣橱小铺"));
+    }
+
     /** Calls the server as the signed-in app user and returns the answer's data. */
     static JsonObject api(String method, String... fields) throws Exception {
         StringBuilder body = new StringBuilder("method=" + method + "&session=" + AppContext.session
