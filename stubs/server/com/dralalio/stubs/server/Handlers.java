@@ -5251,6 +5251,13 @@ final class Handlers {
 
     /** Profile edits in the app's field names, links, short links, notice settings, telemetry. */
     private void userPart() {
+        Handler init = table.get("user.init");
+        table.put("user.init", c -> {
+            // The help page the settings open lies on this server.
+            JsonObject d = init.handle(c).getAsJsonObject();
+            d.addProperty("helpUrl", base + "m/page/help.html");
+            return d;
+        });
         Handler modify = table.get("user.modifyInfo");
         table.put("user.modifyInfo", c -> {
             // The app sends fields[userNickname], fields[userSignature], ...; map them to the user's keys.

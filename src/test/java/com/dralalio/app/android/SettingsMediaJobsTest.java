@@ -10,6 +10,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.content.Intent;
 import android.widget.ImageView;
@@ -26,6 +27,7 @@ import com.dralalio.app.android.ui.page.image.show.ImageZoomViewerPager;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.ui.page.user.setting.AboutActivity;
 import com.dralalio.app.android.ui.page.user.setting.MyCommonSettingsActivity;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.dralalio.common.util.StringUtils;
 import com.dralalio.stubs.server.ApiServer;
 import com.google.gson.JsonObject;
@@ -62,7 +64,10 @@ public class SettingsMediaJobsTest extends FreshDbAppTest {
         assertTrue(shownTexts(about).toString(), shownTexts(about).contains(phone));
     }
 
-    /** Job 68: a signed-in user's log-out in the settings opens the login screen, which signs up a new anonymous user. */
+    /**
+     * Job 68: once signed in, help opens the server's help page; the user's log-out in the settings opens the login
+     * screen, which signs up a new anonymous user.
+     */
     @Test
     public void settingsLogOutSignedInUser() throws Exception {
         FragmentActivity login = (FragmentActivity) openLink("cyzs://login");
@@ -73,6 +78,10 @@ public class SettingsMediaJobsTest extends FreshDbAppTest {
         login.findViewById(R.id.lit_7f100129).performClick();
         settle(2000);
         assertEquals("3", AppContext.userId);
+        // The user.init that follows the log-in brings the help page's address.
+        assertTrue(DeepLinkRouter.openUri("cyzs://help", login, true));
+        WebView help = follow(login).findViewById(R.id.help_webview);
+        assertEquals(server.baseUrl() + "m/page/help.html", shadowOf(help).getLastLoadedUrl());
         Activity settings = launch(new Intent(login, MyCommonSettingsActivity.class));
         View logOut = settings.findViewById(R.id.loginOutBtn);
         assertEquals(View.VISIBLE, logOut.getVisibility());
