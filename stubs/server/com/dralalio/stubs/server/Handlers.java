@@ -4220,6 +4220,16 @@ final class Handlers {
         table.put("shop.getSuitTabInfo", c -> {
             JsonObject d = pageArray(shopSuits(c, c.req("viewUserId"), null), c);
             d.add("suitList", d.remove("list"));
+            // The shopkeeper's latest stylist work heads the list; its row opens all the works.
+            JsonObject work = null;
+            for (JsonObject w : s.where("stylistWorks", w -> c.req("viewUserId").equals(str(w, "userId")))) {
+                work = work == null || integer(w, "time") > integer(work, "time") ? w : work;
+            }
+            if (work != null) {
+                JsonObject head = personalWork(work, c.uid);
+                head.add("image", head.get("coverImage"));
+                d.add("suitWork", head);
+            }
             d.addProperty("isShowSuitContent", 1);
             return d;
         });
@@ -5474,6 +5484,29 @@ final class Handlers {
             }
             return pageObject(views, c);
         });
+        table.put("user.getTabInfo", c -> {
+            // A user's page tabs: 3 the user's stylist works, else the threads (2 those collected).
+            String owner = c.req("viewUserId");
+            JsonObject d;
+            if ("3".equals(c.opt("tabId"))) {
+                List<JsonObject> works = s.where("stylistWorks", w -> owner.equals(str(w, "userId")));
+                works.sort(Comparator.comparingInt((JsonObject w) -> integer(w, "time")).reversed());
+                List<JsonObject> views = new ArrayList<>();
+                for (JsonObject w : works) {
+                    views.add(personalWork(w, c.uid));
+                }
+                d = pageArray(views, c);
+            } else {
+                boolean collectedOnes = "2".equals(c.opt("tabId"));
+                d = threadPage(s.where("posts", x -> collectedOnes ? collected(owner, "thread", str(x, "threadId"))
+                        : owner.equals(str(x, "userId"))), c);
+                JsonArray list = new JsonArray();
+                d.getAsJsonObject("list").entrySet().forEach(e -> list.add(e.getValue()));
+                d.add("list", list);
+            }
+            d.addProperty("tabId", c.num("tabId", 0));
+            return d;
+        });
         table.put("blogger.getFollowList", c -> {
             // The bloggers the user follows, as a "list" array.
             List<JsonObject> views = new ArrayList<>();
@@ -5484,6 +5517,27 @@ final class Handlers {
         });
     }
 
+
+    /** A stylist work as a user's works tab reads it (PersonalContentDetailModel). */
+    private JsonObject personalWork(JsonObject w, String viewer) {
+        JsonObject d = workView(w, viewer);
+        JsonObject cover = new JsonObject();
+        cover.addProperty("image", str(w, "image"));
+        cover.addProperty("width", integer(w, "width"));
+        cover.addProperty("height", integer(w, "height"));
+        d.add("coverImage", cover);
+        d.addProperty("createTime", integer(w, "time"));
+        d.addProperty("isPraised", collected(viewer, "work", str(w, "workId")) ? 1 : 0);
+        d.addProperty("praiseCount", praiseCount(str(w, "workId")));
+        d.addProperty("issueNumber", integer(d, "issueNumber"));
+        JsonObject share = new JsonObject();
+        share.addProperty("shareTitle", str(w, "title"));
+        share.addProperty("shareContent", str(d, "username"));
+        share.addProperty("shareImage", str(w, "image"));
+        share.addProperty("shareLink", "cyzs://stylistWorkDetail?viewUserId=" + str(w, "userId") + "&workId=" + str(w, "workId"));
+        d.add("shareInfo", share);
+        return d;
+    }
 
     /** The users on one side of the follows, as the social lists read them (isFollowed as 1 or 0). */
     private List<JsonObject> socialUsers(List<JsonObject> follows, String key, String viewer) {

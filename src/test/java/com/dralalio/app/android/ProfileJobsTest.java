@@ -2,12 +2,16 @@ package com.dralalio.app.android;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dralalio.app.android.bean.personal.PersonalContentDetailModel;
 import com.dralalio.app.android.ui.page.blogger.model.BloggerContentModel;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.ui.page.user.collect.article.CollectArticleFragment;
+import com.dralalio.app.android.ui.page.user.person.WorkListActivity;
 import com.dralalio.app.android.ui.page.user.collect.MyCollectActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -161,6 +165,33 @@ public class ProfileJobsTest extends FreshDbAppTest {
         closeScreens();
         List<String> texts = ArticleJobsTest.listedTexts(openLink("cyzs://followedlist"));
         assertTrue(texts.toString(), texts.contains("衣橱小铺"));
+    }
+
+    /** Job 65: a shopkeeper's suits open with the latest work, whose row lists all the shopkeeper's works. */
+    @Test
+    public void shopkeeperSuitsOpenWorkList() throws Exception {
+        Activity suits = openLink("cyzs://shopSuitList?viewUserId=1");
+        assertTrue(shownTexts(suits).toString(), clickRowOf(suits.getWindow().getDecorView(), "白衬衫的约会"));
+        WorkListActivity works = (WorkListActivity) follow(suits);
+        assertEquals(1, works.adapter.getItemCount());
+        assertEquals("2", ((PersonalContentDetailModel) works.adapter.getItems().get(0)).workId);
+    }
+
+    /** Clicks the row (the nearest clickable holder) of the shown text; false when the text is not shown. */
+    private static boolean clickRowOf(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            for (View row = view; row != null; row = row.getParent() instanceof View ? (View) row.getParent() : null) {
+                if (row.hasOnClickListeners()) {
+                    return row.performClick();
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (clickRowOf(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Calls the server as the signed-in app user and returns the answer's data. */
