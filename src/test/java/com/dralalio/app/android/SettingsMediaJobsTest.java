@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.ui.activity.LoginRegistActivity;
 import com.dralalio.app.android.ui.activity.SetServerAddressActivity;
 import com.dralalio.app.android.ui.activity.SingleImageChooser;
+import com.dralalio.app.android.ui.page.forum.post.MultiImageChooser;
 import com.dralalio.app.android.ui.page.chooser.CYZSShareViewChooser;
 import com.dralalio.app.android.ui.page.image.show.ImageZoomViewerPager;
 import com.dralalio.app.android.ui.page.main.MainActivity;
@@ -166,7 +167,7 @@ public class SettingsMediaJobsTest extends FreshDbAppTest {
         assertEquals("您没有安装微信~", toast.getText().toString());
     }
 
-    /** Job 71: the single-image chooser lists the device's images and hands back the one picked. */
+    /** Job 71: the single-image chooser hands back the device's image picked; the multi-image one those ticked. */
     @Test
     public void imageChooserReturnsPickedImage() throws Exception {
         MainActivity main = startApp();
@@ -186,6 +187,18 @@ public class SettingsMediaJobsTest extends FreshDbAppTest {
         assertEquals(2, grid.getAdapter().getCount());
         grid.performItemClick(null, 1, 1);
         assertEquals(new File(dir, "b.jpg").getPath(), shadowOf(chooser).getResultIntent().getStringExtra("image"));
+
+        // The multi-image chooser (as the goods review opens it) hands back the images ticked.
+        MultiImageChooser.startWithMaxSize(main, new ArrayList<>(), 3);
+        Activity multi = follow(main);
+        GridView all = multi.findViewById(R.id.gv_all_photos);
+        assertEquals(2, all.getAdapter().getCount());
+        for (int i = 0; i < 2; i++) {
+            all.getAdapter().getView(i, null, all).findViewById(R.id.iv_selected_mask).performClick();
+        }
+        multi.findViewById(R.id.tv_base_right).performClick();
+        List<?> picked = (List<?>) shadowOf(multi).getResultIntent().getSerializableExtra("image_list_back");
+        assertEquals(2, picked.size());
     }
 
     /** The device's media store for the chooser test: answers every query with the rows the test set. */
