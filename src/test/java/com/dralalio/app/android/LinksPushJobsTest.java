@@ -97,6 +97,28 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         assertTrue(web.isFinishing());
     }
 
+    /** Jobs 80 and 76: a daily notice a web page sets through the bridge is an alarm that shows its notification. */
+    @Test
+    public void webPageDailyNoticeBecomesNotification() throws Exception {
+        Activity web = openLink("cyzs://webviewlink?link=" + server.baseUrl() + "m/page/help.html");
+        Object bridge = shadowOf(findWebView(web.getWindow().getDecorView())).getJavascriptInterface("cyzsNative");
+        Method invoke = bridge.getClass().getMethod("invoke", String.class);
+        invoke.setAccessible(true);
+        long start = System.currentTimeMillis() / 1000 + 3600;
+        invoke.invoke(bridge, "{\"method\":\"manageLocalNotice\",\"params\":{\"actionType\":1,\"noticeName\":\"morning\","
+                + "\"content\":\"今天穿什么\",\"parseLink\":\"cyzs://profile?userId=2\",\"startTime\":" + start
+                + ",\"badgeNumberAndroid\":5}}");
+        settle(500);
+        AlarmManager alarms = (AlarmManager) web.getSystemService(Context.ALARM_SERVICE);
+        org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        assertEquals(start * 1000, alarm.triggerAtTime);
+        Robolectric.buildService(CYZSService.class, shadowOf(alarm.operation).getSavedIntent()).create().startCommand(0, 1);
+        List<Notification> shown = shadowOf((NotificationManager) web.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("今天穿什么", shadowOf(shown.get(0)).getContentText().toString());
+    }
+
     /** Job 80: an article page's comment bar opens its comment list, which shows the server's comments and sends one. */
     @Test
     public void articlePageCommentsShowAndSend() throws Exception {
