@@ -7,6 +7,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -188,6 +189,12 @@ final class Handlers {
             d.addProperty("hasBindPhone", str(u, "phoneNumber") != null);
             d.addProperty("cartCount", cartCount(c.uid));
             d.addProperty("goimKeepAliveHost", comet == null ? "" : comet.host());
+            // The start popup is the latest published popup banner.
+            List<JsonObject> popups = published("popupBanners", 0);
+            popups.sort(Comparator.comparingInt((JsonObject b) -> integer(b, "publishTime")));
+            if (!popups.isEmpty()) {
+                d.add("popupBanner", popups.get(popups.size() - 1));
+            }
             return d;
         });
         table.put("menu.getTabs", c -> {
@@ -812,7 +819,11 @@ final class Handlers {
         table.put("goods.getSkuInfo", c -> {
             JsonObject g = goodsById(c.req("goodsId"));
             JsonObject d = new JsonObject();
-            d.add("sku", copy(g.get("sku"), new JsonArray()));
+            // the goods card the cart's size dialog reads: skus, colours and sizes keyed "0", "1", ...
+            d.add("sku", toObject(arr(g.get("sku")).deepCopy()));
+            d.add("colors", toObject(arr(g.get("colors"))));
+            d.add("sizes", toObject(arr(g.get("sizes"))));
+            d.addProperty("goodsBuyLimit", integer(s.obj("shop"), "goodsBuyLimit"));
             return d;
         });
         table.put("goods.getList", c -> goodsList(c, g -> true));
@@ -958,6 +969,9 @@ final class Handlers {
                 if (o.has("couponId")) {
                     s.find("coupons", "couponId", str(o, "couponId")).addProperty("status", 1);
                 }
+                for (Map.Entry<String, JsonElement> e : o.getAsJsonObject("shopCoupons").entrySet()) {
+                    s.find("coupons", "couponId", e.getValue().getAsString()).addProperty("status", 1);
+                }
                 s.coll("orders").add(o);
             }
             JsonObject d = orderView(o);
@@ -1001,6 +1015,26 @@ final class Handlers {
             JsonObject o = order(c, c.req("orderId"));
             JsonObject d = new JsonObject();
             d.addProperty("payResult", integer(o, "status") == NOT_PAID || integer(o, "status") == CANCELLED ? 2 : 1);
+            return d;
+        });
+        table.put("order.getRecommendGoodsList", c -> {
+            // Goods in stock that the order does not hold, those of its goods' categories first.
+            JsonObject o = order(c, c.req("orderId"));
+            List<String> held = new ArrayList<>();
+            List<String> categories = new ArrayList<>();
+            for (JsonElement e : arr(o.get("items"))) {
+                held.add(str(e.getAsJsonObject(), "goodsId"));
+                categories.add(str(goodsById(str(e.getAsJsonObject(), "goodsId")), "categoryId"));
+            }
+            List<JsonObject> goods = s.where("goods", g -> !held.contains(str(g, "goodsId"))
+                    && !goodsView(g, c.uid).get("isSoldOut").getAsBoolean());
+            goods.sort(Comparator.comparing((JsonObject g) -> !categories.contains(str(g, "categoryId"))));
+            JsonObject d = new JsonObject();
+            JsonArray list = new JsonArray();
+            for (JsonObject g : page(goods, c, d)) {
+                list.add(goodsView(g, c.uid));
+            }
+            d.add("goodsList", toObject(list));
             return d;
         });
     }
@@ -1083,7 +1117,9 @@ final class Handlers {
             k.addProperty("userId", c.uid);
             k.addProperty("status", 0);
             s.coll("coupons").add(k);
-            return ok();
+            JsonObject d = ok();
+            d.addProperty("status", 2); // the coupon as the taker now sees it: taken
+            return d;
         });
     }
 
@@ -1093,7 +1129,8 @@ final class Handlers {
         table.put("suit.getInfo", c -> suitView(suitById(c.req("suitId")), c.uid));
         table.put("suit.getList", c -> pageObject(suitViews(s.where("suits", x -> c.opt("viewUserId") == null
                 || c.opt("viewUserId").equals(str(x, "userId"))), c.uid), c));
-        table.put("suit.search", c -> pageObject(s.where("suits", x -> matches(x, c.opt("keyword"), "title", "description")), c));
+        table.put("suit.search", c -> pageObject(suitViews(s.where("suits", x -> matches(x, c.opt("keyword"), "title",
+                "description")), c.uid), c));
         table.put("suit.getCollectSuitList", c -> {
             String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
             return pageObject(s.where("suits", x -> collected(owner, "suit", str(x, "suitId"))), c);
@@ -1442,6 +1479,30 @@ final class Handlers {
             JsonObject d = pageObject(groups, c);
             d.addProperty("unreadCount", unreadTotal);
             return d;
+        });
+        // A seller's own quick replies, keyed by id in their order.
+        table.put("chat.getQuickReplyList", c -> {
+            JsonObject messages = new JsonObject();
+            for (JsonObject r : s.where("quickReplies", r -> c.uid.equals(str(r, "userId")))) {
+                messages.addProperty(str(r, "replyId"), str(r, "name"));
+            }
+            JsonObject d = new JsonObject();
+            d.add("messages", messages);
+            return d;
+        });
+        // The status the seller gave the talk with a user (4: done), one per pair.
+        table.put("chat.doSetTaskStatus", c -> {
+            String other = str(user(c.req("viewUserId")), "userId");
+            JsonObject task = s.where("chatTasks", t -> c.uid.equals(str(t, "sellerId")) && other.equals(str(t, "userId")))
+                    .stream().findFirst().orElse(null);
+            if (task == null) {
+                task = new JsonObject();
+                task.addProperty("sellerId", c.uid);
+                task.addProperty("userId", other);
+                s.coll("chatTasks").add(task);
+            }
+            task.addProperty("status", c.num("status", 0));
+            return ok();
         });
         table.put("feedback.getList", c -> {
             List<JsonObject> msgs = s.where("feedbacks", m -> c.uid.equals(str(m, "userId"))
@@ -1797,7 +1858,7 @@ final class Handlers {
             JsonArray list = new JsonArray();
             for (JsonObject def : s.where("couponDefinitions", k -> seller.equals(str(k, "userId")))) {
                 JsonObject k = def.deepCopy();
-                k.addProperty("status", holdsCoupon(c.uid, str(def, "definitionId")) ? 1 : 0);
+                k.addProperty("status", holdsCoupon(c.uid, str(def, "definitionId")) ? 2 : 1); // 1 to take, 2 taken
                 list.add(k);
             }
             JsonObject d = new JsonObject();
@@ -1814,7 +1875,7 @@ final class Handlers {
                 JsonArray coupons = new JsonArray();
                 for (JsonObject def : s.where("couponDefinitions", k -> str(seller, "userId").equals(str(k, "userId")))) {
                     JsonObject k = def.deepCopy();
-                    k.addProperty("status", holdsCoupon(c.uid, str(def, "definitionId")) ? 1 : 0);
+                    k.addProperty("status", holdsCoupon(c.uid, str(def, "definitionId")) ? 2 : 1); // 1 to take, 2 taken
                     coupons.add(k);
                 }
                 shop.add("coupons", toObject(coupons));
@@ -2418,6 +2479,77 @@ final class Handlers {
             return pageObject(suitViews(s.where("suits", x -> !str(suit, "suitId").equals(str(x, "suitId"))
                     && sharesTag(suit, x)), c.uid), c);
         });
+        table.put("suit.getListByCategory", c -> {
+            String category = c.req("category");
+            List<JsonObject> suits = s.where("suits", x -> arr(x.get("categories")).contains(new JsonPrimitive(category)));
+            JsonObject d = pageObject(suitViews(suits, c.uid), c);
+            // the category's banner: each suit's picture with the tags it is filed under
+            List<JsonObject> banners = new ArrayList<>();
+            for (JsonObject suit : suits) {
+                JsonObject b = new JsonObject();
+                for (String k : new String[]{"image", "width", "height"}) {
+                    b.add(k, suit.get(k));
+                }
+                b.addProperty("link", "cyzs://suit?suitId=" + str(suit, "suitId") + "&userId=" + str(suit, "userId"));
+                List<JsonObject> tags = new ArrayList<>();
+                for (JsonElement name : arr(suit.get("tags"))) {
+                    JsonObject tag = s.find("suitTags", "name", name.getAsString());
+                    if (tag != null) {
+                        tags.add(suitTagLink(tag));
+                    }
+                }
+                b.add("tags", toObject(tags));
+                banners.add(b);
+            }
+            d.add("inSuits", toObject(banners));
+            return d;
+        });
+        table.put("suit.getListByAgeCategory", c -> {
+            int age = c.num("ageCategory", 1);
+            JsonObject d = pageObject(suitViews(s.where("suits", x -> integer(x, "ageCategory") == age), c.uid), c);
+            d.addProperty("shareLink", "cyzs://agecategorysuit?type=" + age);
+            return d;
+        });
+        table.put("suit.getListByCard", c -> {
+            JsonObject card = s.find("suitCards", "cardId", c.req("cardId"));
+            if (card == null) {
+                throw error("卡片不存在");
+            }
+            List<JsonObject> suits = new ArrayList<>();
+            for (JsonElement id : arr(card.get("suitIds"))) {
+                JsonObject suit = s.find("suits", "suitId", id.getAsString());
+                if (suit != null) {
+                    suits.add(suit);
+                }
+            }
+            JsonObject d = pageObject(suitViews(suits, c.uid), c);
+            for (String k : new String[]{"title", "description", "banner"}) {
+                if (card.has(k)) {
+                    d.add(k, card.get(k));
+                }
+            }
+            d.addProperty("shareLink", "cyzs://suitsListCard?cardId=" + str(card, "cardId") + "&type=2");
+            return d;
+        });
+        table.put("menu.getSuitCategories", c -> {
+            List<JsonObject> groups = new ArrayList<>();
+            for (JsonObject g : s.all("suitCategories")) {
+                JsonObject d = new JsonObject();
+                d.addProperty("name", str(g, "name"));
+                d.addProperty("ENname", str(g, "ENname"));
+                d.addProperty("isShowName", 1);
+                List<JsonObject> tags = new ArrayList<>();
+                for (JsonElement name : arr(g.get("tags"))) {
+                    JsonObject tag = s.find("suitTags", "name", name.getAsString());
+                    if (tag != null) {
+                        tags.add(suitTagLink(tag));
+                    }
+                }
+                d.add("list", toObject(tags));
+                groups.add(d);
+            }
+            return toObject(groups);
+        });
         table.put("goods.getRelatedSuit", c -> {
             String goodsId = goodsById(c.req("goodsId")).get("goodsId").getAsString();
             JsonArray list = new JsonArray();
@@ -2549,13 +2681,41 @@ final class Handlers {
             }
             return pageArray(fans, c);
         });
+        table.put("stylist.uploadWork", c -> {
+            // a work made in the editor: its picture (uploaded before, or sent as a file) and the goods of its stickers
+            JsonObject issue = issueById(c.req("issueId"));
+            JsonObject w = new JsonObject();
+            w.addProperty("workId", s.nextId("stylistWorks", "workId"));
+            w.addProperty("issueId", str(issue, "issueId"));
+            w.addProperty("userId", c.uid);
+            w.addProperty("title", str(issue, "title"));
+            w.addProperty("image", c.opt("imagePath") != null ? c.opt("imagePath") : "");
+            w.addProperty("width", c.num("width", 0));
+            w.addProperty("height", c.num("height", 0));
+            w.addProperty("time", now());
+            w.addProperty("isGood", 0);
+            JsonArray goods = new JsonArray();
+            for (int i = 0; c.opt("materials[" + i + "][materialId]") != null; i++) {
+                String goodsId = c.opt("materials[" + i + "][goodsId]");
+                if (goodsId != null && !goodsId.isEmpty() && !"0".equals(goodsId)) {
+                    goods.add(goodsId);
+                }
+            }
+            w.add("goodsIds", goods);
+            s.coll("stylistWorks").add(w);
+            JsonObject d = new JsonObject();
+            d.addProperty("workId", str(w, "workId"));
+            d.addProperty("image", str(w, "image"));
+            d.addProperty("qrLink", "cyzs://stylistWorkDetail?workId=" + str(w, "workId") + "&viewUserId=" + c.uid);
+            return d;
+        });
         table.put("stylist.delWork", c -> {
             JsonObject w = workById(c.req("workId"));
             if (!c.uid.equals(str(w, "userId"))) {
                 throw error("只能删除自己的作品");
             }
             s.remove("stylistWorks", w);
-            return ok();
+            return successOne(ok());
         });
     }
 
@@ -2632,15 +2792,15 @@ final class Handlers {
             return d;
         });
         table.put("recommend.getFeature", c -> {
-            List<JsonObject> coming = new ArrayList<>();
+            // the daily reminders to come: from tomorrow, each day's start (in seconds) to the suit for that day
+            JsonObject coming = new JsonObject();
+            long day = java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
             for (JsonObject x : s.all("suits")) {
-                JsonObject item = new JsonObject();
-                item.addProperty("name", str(x, "title"));
-                item.add("suit", suitView(x, c.uid));
-                coming.add(item);
+                coming.addProperty(String.valueOf(day), "明天穿什么：" + str(x, "title"));
+                day += 24 * 3600;
             }
             JsonObject d = new JsonObject();
-            d.add("recommendList", toObject(coming));
+            d.add("recommendList", coming);
             return d;
         });
         table.put("recommend.get", c -> {
@@ -3045,6 +3205,16 @@ final class Handlers {
         }
         d.add("commentList", toObject(recent));
         d.addProperty("shareLink", "cyzs://suit?suitId=" + id + "&userId=" + str(suit, "userId"));
+        return d;
+    }
+
+    /** A suit tag as the fashion category screens show it: its picture, opening the tag's suits. */
+    private static JsonObject suitTagLink(JsonObject tag) {
+        JsonObject d = new JsonObject();
+        d.addProperty("tagId", str(tag, "tagId"));
+        d.addProperty("name", str(tag, "name"));
+        d.addProperty("image", str(tag, "image"));
+        d.addProperty("link", "cyzs://suitlistbytag?tag=" + str(tag, "name"));
         return d;
     }
 
@@ -4001,6 +4171,15 @@ final class Handlers {
                 break;
             default:
                 break;
+        }
+        if (c.opt("operator") != null) {
+            // the filter screen's request (the one that sends operator) reads each row as {type 0, goods}
+            views.replaceAll(g -> {
+                JsonObject row = new JsonObject();
+                row.addProperty("type", 0);
+                row.add("goods", g);
+                return row;
+            });
         }
         JsonObject d = pageObject(views, c);
         d.add("goodsList", d.get("list"));
@@ -5148,6 +5327,7 @@ final class Handlers {
         d.addProperty("stock", integer(sku, "stock"));
         d.addProperty("isSoldOut", integer(sku, "stock") <= 0);
         d.addProperty("count", count);
+        d.addProperty("goodsBuyLimit", integer(s.obj("shop"), "goodsBuyLimit"));
         d.addProperty("sellerId", str(g, "userId"));
         return d;
     }
@@ -5224,14 +5404,59 @@ final class Handlers {
             o.add("shippingInfo", address.deepCopy());
         }
         String couponId = c.opt("platformCouponId");
-        if (couponId != null) {
-            JsonObject k = s.find("coupons", "couponId", couponId);
-            if (k == null || !c.uid.equals(str(k, "userId")) || integer(k, "status") != 0) {
-                throw error("优惠券不可用");
-            }
-            o.addProperty("couponId", couponId);
+        if (couponId != null && !"1".equals(couponId)) { // "1": the user chose none
+            o.addProperty("couponId", usableCoupon(c, couponId, null));
         }
+        JsonObject shopCoupons = new JsonObject();
+        for (Map.Entry<String, String> e : c.p.entrySet()) {
+            if (e.getKey().startsWith("shopCoupons[") && !"1".equals(e.getValue())) {
+                String seller = e.getKey().substring("shopCoupons[".length(), e.getKey().length() - 1);
+                shopCoupons.addProperty(seller, usableCoupon(c, e.getValue(), seller));
+            }
+        }
+        o.add("shopCoupons", shopCoupons);
+        JsonObject messages = new JsonObject();
+        for (Map<String, String> m : c.rows("messages")) {
+            messages.addProperty(m.get("businessUserId"), m.get("message"));
+        }
+        o.add("messages", messages);
         return o;
+    }
+
+    /** The id of an unused coupon the caller holds for the seller's goods (null: a platform coupon), else an error. */
+    private String usableCoupon(Call c, String couponId, String seller) {
+        JsonObject k = s.find("coupons", "couponId", couponId);
+        if (k == null || !c.uid.equals(str(k, "userId")) || integer(k, "status") != 0
+                || !java.util.Objects.equals(seller, couponSeller(k))) {
+            throw error("优惠券不可用");
+        }
+        return couponId;
+    }
+
+    /** The seller whose goods a coupon is for, or null for the platform's coupons. */
+    private String couponSeller(JsonObject coupon) {
+        return str(s.find("couponDefinitions", "definitionId", str(coupon, "definitionId")), "userId");
+    }
+
+    /** The user's coupons for a seller (null: the platform) that an order page offers: unused or chosen. */
+    private JsonObject offeredCoupons(String userId, String seller, double total, String chosen) {
+        JsonArray list = new JsonArray();
+        for (JsonObject k : s.where("coupons", k -> str(k, "userId").equals(userId)
+                && java.util.Objects.equals(seller, couponSeller(k))
+                && (integer(k, "status") == 0 || str(k, "couponId").equals(chosen)))) {
+            JsonObject d = k.deepCopy();
+            d.addProperty("isAvailable", total >= num(k, "reachPrice")
+                    && (integer(k, "endTime") == 0 || integer(k, "endTime") > now()));
+            d.addProperty("isSelected", str(k, "couponId").equals(chosen));
+            list.add(d);
+        }
+        return toObject(list);
+    }
+
+    /** What a chosen coupon takes off a total that reaches its threshold. */
+    private double couponOff(String couponId, double total) {
+        JsonObject k = couponId == null ? null : s.find("coupons", "couponId", couponId);
+        return k != null && total >= num(k, "reachPrice") ? num(k, "price") : 0;
     }
 
     /** An order as CYZSOrder reads it, with its totals computed from its lines. */
@@ -5248,11 +5473,17 @@ final class Handlers {
             items.add(e.getAsJsonObject());
         }
         JsonObject groups = groupsBySeller(items);
+        JsonObject shopCoupons = o.has("shopCoupons") ? o.getAsJsonObject("shopCoupons") : new JsonObject();
+        JsonObject messages = o.has("messages") ? o.getAsJsonObject("messages") : new JsonObject();
         double total = 0;
         for (Map.Entry<String, JsonElement> e : groups.entrySet()) {
             JsonObject g = e.getValue().getAsJsonObject();
-            total += num(g, "totalPrice") + num(g, "shippingPrice");
+            String seller = str(g, "userId");
+            g.add("discount", offeredCoupons(str(o, "userId"), seller, num(g, "totalPrice"), str(shopCoupons, seller)));
+            g.addProperty("message", messages.has(seller) ? str(messages, seller) : "");
+            total += num(g, "totalPrice") + num(g, "shippingPrice") - couponOff(str(shopCoupons, seller), num(g, "totalPrice"));
         }
+        d.add("platformDiscountList", offeredCoupons(str(o, "userId"), null, total, str(o, "couponId")));
         JsonObject coupon = o.has("couponId") ? s.find("coupons", "couponId", str(o, "couponId")) : null;
         if (coupon != null && total >= num(coupon, "reachPrice")) {
             total -= num(coupon, "price");
@@ -5301,6 +5532,11 @@ final class Handlers {
             JsonObject coupon = o.has("couponId") ? s.find("coupons", "couponId", str(o, "couponId")) : null;
             if (coupon != null) {
                 coupon.addProperty("status", 0);
+            }
+            if (o.has("shopCoupons")) {
+                for (Map.Entry<String, JsonElement> e : o.getAsJsonObject("shopCoupons").entrySet()) {
+                    s.find("coupons", "couponId", e.getValue().getAsString()).addProperty("status", 0);
+                }
             }
             for (JsonElement e : arr(o.get("items"))) {
                 JsonObject it = e.getAsJsonObject();
@@ -5484,6 +5720,39 @@ final class Handlers {
             s.coll("tracks").add(t);
             return ok();
         });
+        table.put("menu.getCollectSort", c -> {
+            // My collections' six tabs in the stored order ("1".."6" to tab type); the tab of the
+            // user's latest collect is the one opened.
+            List<String> kinds = Arrays.asList("suit", "goods", "work", "media", "thread", "article");
+            JsonObject sorts = new JsonObject();
+            JsonArray tabs = s.obj("userSettings").getAsJsonArray("collectTabs");
+            for (int i = 0; i < tabs.size(); i++) {
+                sorts.add(String.valueOf(i + 1), tabs.get(i));
+            }
+            JsonObject latest = null;
+            for (JsonObject k : s.where("collects", k -> c.uid.equals(str(k, "userId")) && kinds.contains(str(k, "type")))) {
+                latest = latest == null || integer(k, "created") >= integer(latest, "created") ? k : latest;
+            }
+            JsonObject d = new JsonObject();
+            d.add("tabSorts", sorts);
+            d.addProperty("selectTab", latest == null ? tabs.get(0).getAsInt() : kinds.indexOf(str(latest, "type")));
+            return d;
+        });
+        table.put("forum.getCollectList", c -> {
+            // The threads a user collected (the viewed user's, else one's own), newest first, as a "list" array.
+            String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject x : s.where("posts", x -> collected(owner, "thread", str(x, "threadId")))) {
+                views.add(threadView(x, c.uid));
+            }
+            views.sort(Comparator.comparingInt((JsonObject x) -> integer(x, "created")).reversed());
+            return pageArray(views, c);
+        });
+        table.put("fashion.getCollectArticleList", c -> {
+            // The articles a user collected, as the blogger tabs read them.
+            String owner = c.opt("userId") != null ? c.opt("userId") : c.uid;
+            return pageArray(articleViews(s.where("articles", a -> collected(owner, "article", str(a, "articleId"))), c.uid), c);
+        });
     }
 
 
@@ -5520,12 +5789,20 @@ final class Handlers {
             return d;
         });
         table.put("customsuit.postBodyInfo", c -> {
-            user(c.uid).add("customSuitTest", bodyAnswers(c));
-            return ok();
+            JsonObject old = user(c.uid).getAsJsonObject("customSuitTest");
+            JsonObject t = bodyAnswers(c);
+            // the body info screen sends no styles: those of the test stay
+            if (old != null && arr(t.get("styles")).size() == 0) {
+                t.add("styles", old.get("styles"));
+            }
+            user(c.uid).add("customSuitTest", t);
+            return successOne(ok());
         });
         table.put("customsuit.getBodyInfo", c -> {
             JsonObject t = user(c.uid).getAsJsonObject("customSuitTest");
-            return t == null ? new JsonObject() : t.deepCopy();
+            JsonObject d = t == null ? new JsonObject() : t.deepCopy();
+            d.add("bodyInfo", d.deepCopy());
+            return d;
         });
         table.put("customsuit.show", c -> {
             JsonObject t = user(c.uid).getAsJsonObject("customSuitTest");
