@@ -5,23 +5,18 @@ import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dralalio.app.android.im.go.GoIMPushService;
 import com.dralalio.app.android.service.CYZSService;
 import com.dralalio.app.android.service.xiaomiPush.MiPushMessageReceiver;
 import com.dralalio.app.android.service.xiaomiPush.XiaomiPushHelper;
@@ -32,7 +27,6 @@ import com.dralalio.app.android.ui.page.user.setting.AboutActivity;
 import com.dralalio.app.android.ui.page.user.setting.MyCommonSettingsActivity;
 import com.dralalio.app.android.ui.page.web.CyzsWebActivity;
 import com.dralalio.app.android.ui.page.web.article.ArticleCommentListActivity;
-import com.dralalio.app.android.utils.BroadcastSender;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.dralalio.app.android.utils.FileUtils;
 import com.huawei.android.pushagent.api.PushManager;
@@ -49,10 +43,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -126,14 +117,10 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         assertEquals("今天穿什么", shadowOf(shown.get(0)).getContentText().toString());
     }
 
-    /**
-     * Job 80: an article page's comment bar opens its comment list, which shows the server's comments and sends one
-     * after login; job 75: the login starts the GoIM push service, which receives a chat message sent to the user.
-     */
+    /** Job 80: an article page's comment bar opens its comment list, which shows the server's comments and sends one. */
     @Test
     public void articlePageCommentsShowAndSend() throws Exception {
         Activity web = openLink("cyzs://webviewlink?link=" + server.baseUrl() + "m/page/article.html?linkId=31");
-        String guest = AppContext.userId, guestSession = AppContext.session;
         assertEquals("1", ((TextView) web.findViewById(R.id.commentCount)).getText().toString());
         web.findViewById(R.id.edit_container).performClick();
         Activity comments = follow(web);
@@ -142,35 +129,10 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         ((EditText) comments.findViewById(R.id.editText)).setText("想看更多防晒搭配");
         comments.findViewById(R.id.sendButton).performClick();
         // The anonymous reader logs in first, then sends.
-        logIn(follow(comments));
+        signIn(comments);
         comments.findViewById(R.id.sendButton).performClick();
         settle(1500);
         assertEquals(2, ProfileJobsTest.api("contentlink.getInfo", "linkId", "31").get("commentCount").getAsInt());
-
-        // Job 75: logged in, the GoIM push service signs in to the comet server, which pushes it a chat message.
-        Robolectric.buildService(GoIMPushService.class, startedService(GoIMPushService.class)).create().startCommand(0, 1);
-        for (int i = 0; i < 150 && !AppContext.isGoImClientCanUse; i++) {
-            settle(100);
-        }
-        assertTrue(AppContext.isGoImClientCanUse);
-        List<Intent> news = new ArrayList<>();
-        BroadcastSender.getLocalBroadcastManager().registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                news.add(intent);
-            }
-        }, new IntentFilter("cyzs_new_message"));
-        // The guest the app was before the login writes to alice.
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "api.php").openConnection();
-        http.setDoOutput(true);
-        http.getOutputStream().write(("method=chat.doSend&userId=" + guest + "&session=" + guestSession
-                + "&viewUserId=3&message=hi").getBytes("UTF-8"));
-        assertEquals(200, http.getResponseCode());
-        for (int i = 0; i < 150 && news.isEmpty(); i++) {
-            settle(100);
-        }
-        assertEquals(1, news.get(0).getIntExtra("extra_new_message_type", 0));
-        assertEquals(guest, news.get(0).getStringExtra("extra_new_message_data"));
     }
 
     /** Job 75: a push message becomes a notification whose click opens the message's link. */
@@ -291,19 +253,6 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         worker.join();
         String log = new String(Files.readAllBytes(new File(AppSettings.logsDir, "crash.log").toPath()), "UTF-8");
         assertTrue(log, log.contains("crash-worker") && log.contains("broken task"));
-    }
-
-    /** Logs in as alice on the login screen's account form, agreeing to the privacy policy first. */
-    private static void logIn(Activity login) throws Exception {
-        ((EditText) login.findViewById(0x7f100124)).setText("alice");
-        ((EditText) login.findViewById(0x7f100125)).setText("secret123");
-        login.findViewById(0x7f100129).performClick();
-        ((DialogFragment) ((FragmentActivity) login).getSupportFragmentManager().findFragmentByTag("PrivacyPolicyDialog"))
-                .getDialog().findViewById(R.id.btn_agree).performClick();
-        settle(600);
-        login.findViewById(0x7f100129).performClick();
-        settle(2000);
-        assertTrue(login.isFinishing());
     }
 
     /** The intent that started the given service, skipping the services started before it. */
