@@ -3316,7 +3316,7 @@ final class Handlers {
             JsonArray tabs = new JsonArray();
             JsonObject tab = new JsonObject();
             tab.addProperty("name", "动态");
-            tab.addProperty("tabType", 1);
+            tab.addProperty("tabType", 0);
             tabs.add(tab);
             d.add("tabs", tabs);
             return d;
@@ -3333,7 +3333,12 @@ final class Handlers {
         });
         table.put("blogger.getTab", c -> {
             JsonObject b = bloggerById(c.req("bloggerId"));
-            return pageArray(articleViews(s.where("articles", a -> str(b, "name").equals(str(a, "name"))), c.uid), c);
+            // the blogger's tabs as the page numbers them: 0 its posts, 1 those with pictures, 2 goods (none held)
+            int tabType = c.num("tabType", 0);
+            List<JsonObject> items = articleViews(s.where("articles", a -> str(b, "name").equals(str(a, "name"))
+                    && (tabType == 0 || tabType == 1 && arr(a.get("images")).size() > 0)), c.uid);
+            items.forEach(a -> a.addProperty("tabType", tabType));
+            return pageArray(items, c);
         });
         table.put("blogger.follow", c -> {
             JsonObject b = bloggerById(c.req("bloggerId"));

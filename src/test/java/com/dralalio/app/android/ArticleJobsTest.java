@@ -103,19 +103,41 @@ public class ArticleJobsTest extends AppTest {
         assertTrue(listedTexts(atlas).toString(), listedTexts(atlas).contains("白衬衫通勤"));
     }
 
-    /** Job 51: bloggers by category; a blogger's page, followed and liked. */
+    /** Job 51: bloggers by category; a blogger's page, followed and liked (its like count shown), and a vote among its posts. */
     @Test
     public void bloggerFollowAndLike() throws Exception {
         assertTrue(listedTexts(openLink("cyzs://blogger_categories")).contains("搭配师Lin"));
         closeScreens();
         Activity blogger = openLink("cyzs://blogger?bloggerId=1");
-        assertTrue(shownTexts(blogger).contains("搭配师Lin"));
+        assertTrue(shownTexts(blogger).contains("搭配师Lin") && shownTexts(blogger).contains("3"));
         blogger.findViewById(R.id.followImage).performClick();
         blogger.findViewById(R.id.attitudeImage).performClick();
         settle(1500);
+        // the like count on screen follows the like
+        assertTrue(shownTexts(blogger).toString(), shownTexts(blogger).contains("4"));
         JsonObject profile = api("blogger.getProfile", "bloggerId", "1");
         assertEquals(1, profile.get("isFollowed").getAsInt());
         assertEquals(4, profile.get("attitudeCount").getAsInt());
+        // the vote among the blogger's posts: an option picked and sent, then the card shows the result
+        View vote = null;
+        for (RecyclerView list : recyclers(blogger.getWindow().getDecorView(), new ArrayList<>())) {
+            for (int i = 0; i < list.getAdapter().getItemCount() && vote == null; i++) {
+                list.scrollToPosition(i);
+                settle(200);
+                RecyclerView.ViewHolder vh = list.findViewHolderForAdapterPosition(i);
+                if (vh != null && vh.itemView.findViewById(R.id.sendVote) != null) {
+                    vote = vh.itemView;
+                }
+            }
+        }
+        assertNotNull("no vote shown", vote);
+        ViewGroup options = vote.findViewById(R.id.voteContent);
+        assertEquals("碎花", ((android.widget.TextView) options.getChildAt(0)).getText().toString());
+        options.getChildAt(0).performClick();
+        vote.findViewById(R.id.sendVote).performClick();
+        settle(1500);
+        assertEquals(1, api("blogger.getArticle", "articleId", "301").getAsJsonObject("voteInfo").get("isVoted").getAsInt());
+        assertTrue(listedTexts(blogger).toString(), listedTexts(blogger).contains("100%"));
     }
 
     /** Job 52: a blogger's article with its tags, collected; the articles of a tag. */
