@@ -12,6 +12,7 @@ import android.widget.ListView;
 import com.dralalio.app.android.ui.page.atlas.fullscreen.AtlasActivity;
 import com.dralalio.app.android.ui.page.fashion.detail.FashionTopicViewPagerActivity;
 import com.dralalio.app.android.ui.page.original.article.ArticleActivity;
+import com.dralalio.app.android.utils.PrefsUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -46,14 +47,20 @@ public class ArticleJobsTest extends AppTest {
         assertEquals(1, api("media.getMedia", "mediaId", "12").getAsJsonObject("media").get("isCollected").getAsInt());
     }
 
-    /** Job 47: fashion topics list and a topic's medias; blogger topics by category and a topic's page. */
+    /** Job 47: fashion topics list and a topic's medias, the topic followed; blogger topics by category and a topic's page. */
     @Test
     public void topicsListsAndDetail() throws Exception {
         List<String> texts = listedTexts(openLink("cyzs://topicList"));
         assertTrue(texts.toString(), texts.contains("通勤穿搭"));
         closeScreens();
-        texts = listedTexts(openLink("cyzs://mediaTopic?topicId=21"));
+        // as after a stop without network: the next start sends user.init, whose follow switch shows the follow control
+        PrefsUtils.putBoolean3("config_init", true);
+        Activity topic = openLink("cyzs://mediaTopic?topicId=21");
+        texts = listedTexts(topic);
         assertTrue(texts.toString(), texts.contains("小个子牛仔裤指南"));
+        topic.findViewById(R.id.item_follow).performClick();
+        settle(1000);
+        assertEquals(1, api("fashion.getTopic", "topicId", "21").get("isCollected").getAsInt());
         closeScreens();
         Activity topics = openLink("cyzs://topic_categories");
         // the category section (title, banner) and the topics section (title, two topics)
