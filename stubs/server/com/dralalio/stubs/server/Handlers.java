@@ -1264,6 +1264,25 @@ final class Handlers {
             post.addProperty("content", content);
             post.addProperty("created", now());
             post.addProperty("replyCount", 0);
+            // its pictures: keys the upload stand-in gave (images[i][image]), or files sent along (imageFiles[i])
+            JsonArray images = new JsonArray();
+            for (Map<String, String> r : c.rows("images")) {
+                JsonObject img = new JsonObject();
+                img.addProperty("image", base + "img/" + r.get("image"));
+                img.addProperty("width", Integer.parseInt(r.getOrDefault("width", "0")));
+                img.addProperty("height", Integer.parseInt(r.getOrDefault("height", "0")));
+                images.add(img);
+            }
+            for (int i = 0; i < 20; i++) {
+                if (c.opt("imageFiles[" + i + "]") != null) {
+                    JsonObject img = new JsonObject();
+                    img.addProperty("image", c.opt("imageFiles[" + i + "]"));
+                    images.add(img);
+                }
+            }
+            if (images.size() > 0) {
+                post.add("images", toObject(images));
+            }
             s.coll("posts").add(post);
             JsonObject d = ok();
             d.addProperty("threadId", str(post, "threadId"));

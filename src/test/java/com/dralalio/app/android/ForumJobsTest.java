@@ -1,6 +1,8 @@
 package com.dralalio.app.android;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -8,15 +10,20 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dralalio.app.android.bean.CYZSBoard;
+import com.dralalio.app.android.ui.page.forum.post.MultiImageChooser;
 import com.dralalio.app.android.ui.page.forum.post.PostActivity;
+import com.dralalio.app.android.ui.page.forum.post.filter.model.FilterItem;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.ui.page.user.forum.ForumViewUserPostListActivity;
 import com.dralalio.app.android.utils.PrefsUtils;
+import com.dralalio.app.android.widget.draggridview.DraggableGridView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -26,9 +33,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 9: the forum (boards, threads, replies, posting, one's own threads) and comments. */
 public class ForumJobsTest extends AppTest {
@@ -75,9 +85,11 @@ public class ForumJobsTest extends AppTest {
         assertEquals("401", api("forum.getCollectThreadList").getAsJsonObject("list").getAsJsonObject("0").get("threadId").getAsString());
     }
 
-    /** Job 39: a thread written in the post screen is sent in the background and stored. */
+    /** Job 39: a thread written in the post screen, with a photo from the chooser, is sent in the background and stored. */
     @Test
     public void postScreenSendsThread() throws Exception {
+        // as after a stop without network: the next start sends user.init, which hands out the upload token
+        PrefsUtils.putBoolean3("config_init", true);
         MainActivity main = startApp();
         CYZSBoard board = new CYZSBoard();
         board.boardId = "1";
@@ -86,10 +98,26 @@ public class ForumJobsTest extends AppTest {
         Activity post = follow(main);
         ((EditText) post.findViewById(R.id.et_post_title)).setText("新人报到");
         ((EditText) post.findViewById(R.id.et_post_content)).setText("大家好");
+        // the grid's add cell opens the image chooser; the photo picked there goes with the thread
+        DraggableGridView grid = post.findViewById(R.id.grid_drag);
+        View add = grid.getChildAt(0);
+        grid.onTouch(grid, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, add.getLeft() + add.getWidth() / 2f,
+                add.getTop() + add.getHeight() / 2f, 0));
+        grid.performClick();
+        Intent chooser = nextStarted(post, 3000);
+        assertEquals(MultiImageChooser.class.getName(), chooser.getComponent().getClassName());
+        File photo = new File(post.getCacheDir(), "post.jpg");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        ArrayList<FilterItem> picked = new ArrayList<>();
+        picked.add(new FilterItem(photo.getPath()));
+        shadowOf(post).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("image_list_back", picked));
         post.findViewById(R.id.tv_post_action).performClick();
-        settle(3000);
+        settle(4000);
         JsonObject mine = api("forum.getMineThread", "page", "1", "pageSize", "20");
-        assertEquals("新人报到", mine.getAsJsonObject("list").getAsJsonObject("0").get("title").getAsString());
+        JsonObject thread = mine.getAsJsonObject("list").getAsJsonObject("0");
+        assertEquals("新人报到", thread.get("title").getAsString());
+        assertTrue(thread.toString(), thread.getAsJsonObject("images").getAsJsonObject("0").get("image").getAsString()
+                .startsWith(server.baseUrl() + "img/"));
     }
 
     /** Job 39: a reply written in the post screen is sent to its thread in the background. */
