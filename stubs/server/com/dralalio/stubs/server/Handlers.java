@@ -1232,6 +1232,12 @@ final class Handlers {
             for (JsonObject x : same) {
                 JsonObject r = threadView(x, c.uid);
                 r.addProperty("link", "cyzs://forumThread?threadId=" + str(x, "threadId"));
+                if (r.has("images")) {
+                    // ForumPostRecommendModel reads the pictures as a list
+                    JsonArray images = new JsonArray();
+                    r.getAsJsonObject("images").entrySet().forEach(e -> images.add(e.getValue()));
+                    r.add("images", images);
+                }
                 list.add(r);
             }
             JsonObject d = new JsonObject();
