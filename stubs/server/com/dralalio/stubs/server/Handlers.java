@@ -1311,6 +1311,11 @@ final class Handlers {
                 d.getAsJsonObject("comment").addProperty("referenceReplyId", c.opt("referenceReplyId"));
             }
             d.addProperty("replyId", str(d.getAsJsonObject("comment"), "commentId"));
+            // as PostReplyCallback reads it: the reply's id and its floor, its place among the thread's replies
+            JsonObject reply = new JsonObject();
+            reply.addProperty("replyId", str(d.getAsJsonObject("comment"), "commentId"));
+            reply.addProperty("floor", s.where("comments", k -> str(post, "threadId").equals(str(k, "threadId"))).size());
+            d.add("reply", reply);
             return d;
         });
         table.put("forum.deleteReply", c -> {

@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -131,6 +132,9 @@ public class ForumJobsTest extends AppTest {
         settle(3000);
         JsonObject replies = api("forum.getReplyList", "threadId", "402");
         assertEquals("同求", replies.getAsJsonObject("list").getAsJsonObject("0").get("content").getAsString());
+        // the first floor of the thread: the app offers to go to it
+        assertEquals(reply.getString(R.string.goto_post_tip),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_textview)).getText().toString());
     }
 
     /** Job 39: a title shorter than two characters is refused before anything is sent. */
