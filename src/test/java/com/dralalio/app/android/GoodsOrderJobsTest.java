@@ -1,11 +1,13 @@
 package com.dralalio.app.android;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dralalio.app.android.ui.page.goods.detail.GoodsDetailActivity;
@@ -18,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -29,8 +32,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 10 and 20 to 23: from a goods item to a paid order (goods detail, cart, order confirmation,
@@ -82,6 +87,56 @@ public class GoodsOrderJobsTest extends AppTest {
         assertTrue(shownTexts(pay).toString(), shown(pay, String.valueOf(total)));
     }
 
+    /**
+     * Job 20: the shop's coupon is taken from its cart group; in edit mode a line's count and size
+     * change on the server, and a selected line is deleted.
+     */
+    @Test
+    public void cartTakesCouponEditsAndDeletes() throws Exception {
+        MainActivity main = startApp();
+        api("cart.add", "goods[0][goodsId]", "101", "goods[0][skuId]", "1011", "goods[0][count]", "1");
+        api("cart.add", "goods[0][goodsId]", "102", "goods[0][skuId]", "1021", "goods[0][count]", "1");
+        assertTrue(DeepLinkRouter.openUri("cyzs://cartlist", main, true));
+        FragmentActivity cart = (FragmentActivity) follow(main);
+        click(cart.findViewById(R.id.tv_cart_sku_group_coupon));
+        android.app.Dialog coupons = ShadowDialog.getLatestDialog();
+        click(coupons.findViewById(R.id.coupon_used_view));
+        assertTrue(api("coupon.getList").toString().contains("店铺满150减15"));
+        coupons.dismiss();
+
+        click(cart.findViewById(R.id.txt_button)); // edit
+        View dress = row(cart, "法式碎花连衣裙");
+        click(dress.findViewById(R.id.btn_add));
+        click(dress.findViewById(R.id.cl_cart_sku_counter_area));
+        View sizes = dialogView(cart, "cartShopClick");
+        click(findText(sizes, "S")); // blue has no S: unpick S, then blue picks its only size, M
+        click(findText(sizes, "蓝色"));
+        click(sizes.findViewById(R.id.confirm));
+        settle(1000);
+        JsonObject lines = api("cart.get").getAsJsonObject("data").getAsJsonObject("groups")
+                .getAsJsonObject("0").getAsJsonObject("goodsList");
+        assertEquals("1012", lines.getAsJsonObject("0").get("skuId").getAsString());
+        assertEquals(2, lines.getAsJsonObject("0").get("count").getAsInt());
+
+        click(row(cart, "基础白衬衫").findViewById(R.id.v_cart_sku_selected));
+        click(cart.findViewById(R.id.cart_edit_delete_selected));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positive));
+        assertFalse(api("cart.get").toString().contains("基础白衬衫"));
+        assertFalse(shownTexts(cart).contains("基础白衬衫"));
+    }
+
+    /** The cart row that shows the goods name. */
+    private static View row(Activity cart, String name) {
+        View found = findText(cart.findViewById(R.id.cart_list), name);
+        while (found != null && !(found instanceof com.dralalio.app.android.ui.page.cart.custom.CartSkuItemView)) {
+            found = (View) found.getParent();
+        }
+        if (found != null) {
+            return found;
+        }
+        throw new AssertionError("no row for " + name);
+    }
+
     /** Job 21: the order page previews the goods at the user's address; submitting creates the order. */
     @Test
     public void orderPageSubmitsOrder() throws Exception {
@@ -92,6 +147,29 @@ public class GoodsOrderJobsTest extends AppTest {
         assertTrue(shownTexts(paySet).toString(), shown(paySet, "129.0"));
     }
 
+    /** Job 21: the shop coupon the user holds is chosen and taken off the price; the message goes with the order. */
+    @Test
+    public void orderPageTakesCouponAndMessage() throws Exception {
+        MainActivity main = startApp();
+        api("coupon.getCoupon", "definitionId", "14"); // the shop's 15 off from 150
+        api("address.set", "name", "Bob", "phone", "13900000002", "address", "示例路 2 号", "isDefault", "1",
+                "provinceId", "1", "cityId", "2", "countyId", "3");
+        Activity pay = openAgreeing(main, "cyzs://orderpay?goods=" + URLEncoder.encode(
+                "[{\"goodsId\":\"101\",\"skuId\":\"1011\",\"count\":1}]", "UTF-8"));
+        click((View) pay.findViewById(R.id.text_coupon).getParent());
+        ListView coupons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.list);
+        coupons.performItemClick(null, 0, 0);
+        settle(1500);
+        assertTrue(shownTexts(pay).toString(), shown(pay, "144.0"));
+        ViewGroup groups = pay.findViewById(R.id.purchase_shipments_layout);
+        ((TextView) groups.findViewWithTag("1")).setText("请用纸盒包装");
+        click(pay.findViewById(R.id.price_detail_tv));
+        JsonObject order = lastOrder();
+        assertEquals(144.0, order.get("price").getAsDouble(), 0.001); // 159 less the coupon's 15, free shipping
+        assertEquals("请用纸盒包装", order.getAsJsonObject("groups").getAsJsonObject("0").get("message").getAsString());
+    }
+
     /** Job 22: paying with the default type (Alipay, which pays nothing here) opens the result page; the order stays unpaid. */
     @Test
     public void payLeavesOrderUnpaid() throws Exception {
@@ -100,7 +178,29 @@ public class GoodsOrderJobsTest extends AppTest {
         settle(1500);
         Activity result = followScreen(paySet);
         assertEquals(PayResultActivity.class, result.getClass());
+        assertTrue(shownTexts(result).toString(), shownTexts(result).contains("你可能感兴趣"));
         assertEquals(1, lastOrder().get("status").getAsInt()); // still not paid
+    }
+
+    /**
+     * Job 22, paid: the test marks the order paid and answers for the UnionPay page; the result
+     * page finds the order paid on the server and lists what others buy.
+     */
+    @Test
+    public void paidOrderShowsSuccess() throws Exception {
+        Activity paySet = submitOrder();
+        ViewGroup types = paySet.findViewById(R.id.payment_type_container);
+        click(types.getChildAt(2)); // the third type the server offers: 2, UnionPay
+        click(paySet.findViewById(R.id.submit));
+        Intent unionPay = nextStarted(paySet, 5000);
+        assertEquals(com.unionpay.uppay.PayActivity.class.getName(), unionPay.getComponent().getClassName());
+        assertTrue(server.markPaid(lastOrder().get("orderId").getAsString()));
+        shadowOf(paySet).receiveResult(unionPay, Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
+        Activity result = followScreen(paySet);
+        assertEquals(PayResultActivity.class, result.getClass());
+        List<String> texts = shownTexts(result);
+        assertTrue(texts.toString(), texts.containsAll(List.of("大家正在买", "法式碎花连衣裙")));
+        assertFalse(texts.toString(), texts.contains("高腰直筒牛仔裤")); // the order's own goods
     }
 
     /** Job 23: choosing "someone else pays" opens the pay-for-another page with the server's message and price. */
@@ -177,7 +277,7 @@ public class GoodsOrderJobsTest extends AppTest {
 
     /** Opens the next screen the given one starts, passing over the permission requests it makes first. */
     private Activity followScreen(Activity from) throws Exception {
-        android.content.Intent next = nextStarted(from, 5000);
+        Intent next = nextStarted(from, 5000);
         while (next != null && next.getComponent() == null) {
             next = nextStarted(from, 5000);
         }

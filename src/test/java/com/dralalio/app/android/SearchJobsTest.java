@@ -2,11 +2,27 @@ package com.dralalio.app.android;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+
+import com.dralalio.app.android.bean.SearchDirectLink;
+import com.dralalio.app.android.ui.base.fragment.BaseViewPagerFragment;
+import com.dralalio.app.android.ui.page.code.scanner.CodeScannerActivity;
 import com.dralalio.app.android.ui.page.search.index.SearchActivity;
 
 import org.junit.Test;
 
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static com.dralalio.app.android.ArticleJobsTest.listedTexts;
@@ -14,8 +30,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: combined search, the search hub's custom link keywords, user search. */
+/** Issue 12: combined search, the search hub's custom link keywords and tabs, goods, suit and user search, the code scanner. */
 public class SearchJobsTest extends AppTest {
 
     /** Job 55: the combined search shows one section per kind with what matches the keyword. */
@@ -23,6 +40,27 @@ public class SearchJobsTest extends AppTest {
     public void combinedSearchShowsMatchesByKind() throws Exception {
         List<String> texts = listedTexts(openLink("cyzs://comprehensiveSearch?types=31&keyword=%E8%A1%AC"));
         assertTrue(texts.toString(), texts.contains("商品") && texts.contains("白衬衫的五种穿法"));
+    }
+
+    /** Job 55: the hub's goods tab shows the hot keywords, suggests goods while typing and keeps a search in its history. */
+    @Test
+    public void hubSuggestsAndKeepsHistory() throws Exception {
+        SearchActivity search = (SearchActivity) openLink("cyzs://search?type=%E5%8D%95%E5%93%81");
+        List<String> texts = pageTexts(search);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("连衣裙", "衬衫", "牛仔裤")));
+        search.searchInput.setText("衬");
+        settle(1500);
+        ListAdapter tips = search.searchInput.getAdapter();
+        assertEquals(1, tips.getCount());
+        assertEquals("基础白衬衫", ((SearchDirectLink) tips.getItem(0)).title);
+        search.searchWithKeyword("衬");
+        Activity goods = follow(search);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(search);
+        assertTrue(listedTexts(goods).contains("基础白衬衫"));
+        goods.finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(search);
+        settle(500);
+        assertTrue(pageTexts(search).toString(), pageTexts(search).contains("衬"));
     }
 
     /** Job 55: a custom link keyword opens its link only as many times as its limit allows. */
@@ -46,11 +84,84 @@ public class SearchJobsTest extends AppTest {
         }
     }
 
+    /** Job 56: goods search shows the goods that match the keyword, in the order asked and within the price range. */
+    @Test
+    public void goodsSearchSortsAndFiltersByPrice() throws Exception {
+        List<String> texts = listedTexts(openLink("cyzs://searchGoods?keyword=%E8%A1%AB&sortType=3"));
+        assertTrue(texts.toString(), texts.indexOf("针织开衫") >= 0 && texts.indexOf("针织开衫") < texts.indexOf("基础白衬衫"));
+        assertFalse(texts.toString(), texts.contains("法式碎花连衣裙"));
+        closeScreens();
+        texts = listedTexts(openLink("cyzs://searchGoods?keyword=%E8%A1%AB&lowerPrice=95"));
+        assertTrue(texts.toString(), texts.contains("针织开衫") && !texts.contains("基础白衬衫"));
+    }
+
+    /** Job 57: suit search shows the suits whose text holds the keyword. */
+    @Test
+    public void suitSearchShowsMatches() throws Exception {
+        List<String> texts = shownTexts(openLink("cyzs://searchSuit?keyword=%E7%A2%8E%E8%8A%B1"));
+        assertTrue(texts.toString(), texts.contains("碎花裙配开衫"));
+        assertFalse(texts.toString(), texts.contains("白衬衫配牛仔裤"));
+    }
+
+    /** Job 58: the hub's topic, blogger, dynamic and article tabs each list what matches the keyword searched in them. */
+    @Test
+    public void hubTabsListTheirMatches() throws Exception {
+        SearchActivity search = (SearchActivity) openLink("cyzs://search?type=%E4%B8%93%E9%A2%98&keywords=%E9%80%9A%E5%8B%A4");
+        List<String> texts = pageTexts(search);
+        assertTrue(texts.toString(), texts.contains("春季通勤") && !texts.contains("约会穿搭"));
+        String[][] tabs = {{"3", "搭配师", "搭配师Lin"}, {"0", "白衬衫", "白衬衫的五种穿法"}, {"6", "白衬衫", "白衬衫的五种穿法"}};
+        for (String[] tab : tabs) {
+            search.selectTab(Integer.parseInt(tab[0]));
+            search.searchWithKeyword(tab[1]);
+            settle(1500);
+            texts = pageTexts(search);
+            assertTrue(tab[0] + " " + texts, texts.contains(tab[2]));
+        }
+    }
+
+    /** The shown texts of the hub's current tab page. */
+    private static List<String> pageTexts(SearchActivity search) {
+        BaseViewPagerFragment pager = (BaseViewPagerFragment) search.getSupportFragmentManager()
+                .findFragmentById(R.id.pager_content);
+        List<String> out = new ArrayList<>();
+        texts(pager.getCurrentFragment().getView(), out);
+        return out;
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
     /** Job 57: users are found by the start of their name. */
     @Test
     public void userSearchByNamePrefix() throws Exception {
         List<String> texts = shownTexts(openLink("cyzs://searchUser?keyword=%E6%90%AD"));
         assertTrue(texts.toString(), texts.contains("搭配师Lin"));
         assertFalse(texts.toString(), texts.contains("alice"));
+    }
+
+    /** Job 59: a web page asks for a scan; the code the scanner decodes goes back to the page's callback. */
+    @Test
+    public void scannedCodeGoesBackToThePage() throws Exception {
+        Activity web = openLink("cyzs://webviewlink?link=" + server.baseUrl() + "m/page/help.html");
+        WebView page = web.findViewById(R.id.cyzs_webview);
+        Object bridge = shadowOf(page).getJavascriptInterface("cyzsNative");
+        Method invoke = bridge.getClass().getMethod("invoke", String.class);
+        invoke.setAccessible(true);
+        invoke.invoke(bridge, "{\"method\":\"barcodeScanning\",\"params\":{\"callbackName\":\"onScan\"}}");
+        Intent asked = nextStarted(web, 2000);
+        assertNotNull(asked);
+        CodeScannerActivity scanner = (CodeScannerActivity) launch(asked);
+        scanner.handleResult(new Result("6901234567890", null, null, BarcodeFormat.EAN_13));
+        assertTrue(scanner.isFinishing());
+        shadowOf(web).receiveResult(asked, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        settle(1000);
+        String js = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(String.valueOf(js), js != null && js.startsWith("javascript:onScan(") && js.contains("6901234567890"));
     }
 }
