@@ -1268,6 +1268,12 @@ final class Handlers {
             for (JsonObject x : same) {
                 JsonObject r = threadView(x, c.uid);
                 r.addProperty("link", "cyzs://forumThread?threadId=" + str(x, "threadId"));
+                if (r.has("images")) {
+                    // ForumPostRecommendModel reads the pictures as a list
+                    JsonArray images = new JsonArray();
+                    r.getAsJsonObject("images").entrySet().forEach(e -> images.add(e.getValue()));
+                    r.add("images", images);
+                }
                 list.add(r);
             }
             JsonObject d = new JsonObject();
@@ -1300,6 +1306,25 @@ final class Handlers {
             post.addProperty("content", content);
             post.addProperty("created", now());
             post.addProperty("replyCount", 0);
+            // its pictures: keys the upload stand-in gave (images[i][image]), or files sent along (imageFiles[i])
+            JsonArray images = new JsonArray();
+            for (Map<String, String> r : c.rows("images")) {
+                JsonObject img = new JsonObject();
+                img.addProperty("image", base + "img/" + r.get("image"));
+                img.addProperty("width", Integer.parseInt(r.getOrDefault("width", "0")));
+                img.addProperty("height", Integer.parseInt(r.getOrDefault("height", "0")));
+                images.add(img);
+            }
+            for (int i = 0; i < 20; i++) {
+                if (c.opt("imageFiles[" + i + "]") != null) {
+                    JsonObject img = new JsonObject();
+                    img.addProperty("image", c.opt("imageFiles[" + i + "]"));
+                    images.add(img);
+                }
+            }
+            if (images.size() > 0) {
+                post.add("images", toObject(images));
+            }
             s.coll("posts").add(post);
             JsonObject d = ok();
             d.addProperty("threadId", str(post, "threadId"));
@@ -1322,6 +1347,11 @@ final class Handlers {
                 d.getAsJsonObject("comment").addProperty("referenceReplyId", c.opt("referenceReplyId"));
             }
             d.addProperty("replyId", str(d.getAsJsonObject("comment"), "commentId"));
+            // as PostReplyCallback reads it: the reply's id and its floor, its place among the thread's replies
+            JsonObject reply = new JsonObject();
+            reply.addProperty("replyId", str(d.getAsJsonObject("comment"), "commentId"));
+            reply.addProperty("floor", s.where("comments", k -> str(post, "threadId").equals(str(k, "threadId"))).size());
+            d.add("reply", reply);
             return d;
         });
         table.put("forum.deleteReply", c -> {
@@ -3547,7 +3577,7 @@ final class Handlers {
             JsonArray tabs = new JsonArray();
             JsonObject tab = new JsonObject();
             tab.addProperty("name", "动态");
-            tab.addProperty("tabType", 1);
+            tab.addProperty("tabType", 0);
             tabs.add(tab);
             d.add("tabs", tabs);
             return d;
@@ -3564,7 +3594,12 @@ final class Handlers {
         });
         table.put("blogger.getTab", c -> {
             JsonObject b = bloggerById(c.req("bloggerId"));
-            return pageArray(articleViews(s.where("articles", a -> str(b, "name").equals(str(a, "name"))), c.uid), c);
+            // the blogger's tabs as the page numbers them: 0 its posts, 1 those with pictures, 2 goods (none held)
+            int tabType = c.num("tabType", 0);
+            List<JsonObject> items = articleViews(s.where("articles", a -> str(b, "name").equals(str(a, "name"))
+                    && (tabType == 0 || tabType == 1 && arr(a.get("images")).size() > 0)), c.uid);
+            items.forEach(a -> a.addProperty("tabType", tabType));
+            return pageArray(items, c);
         });
         table.put("blogger.follow", c -> {
             JsonObject b = bloggerById(c.req("bloggerId"));
