@@ -4606,7 +4606,8 @@ final class Handlers {
         });
         table.put("antuso.search", c -> {
             // the picture is known when it is a suit's or a goods' image: its dressings are the categories of the goods in it
-            String link = c.opt("imageLink");
+            // (the data names its pictures at the default address; one served from this server's img/ is the same picture)
+            String link = c.opt("imageLink") == null ? null : c.opt("imageLink").replace(base, "http://127.0.0.1/");
             List<JsonObject> worn = new ArrayList<>();
             for (JsonObject x : s.where("suits", x -> link != null && link.equals(str(x, "image")))) {
                 arr(x.get("goodsIds")).forEach(id -> worn.add(s.find("goods", "goodsId", id.getAsString())));

@@ -7,20 +7,26 @@ import android.widget.TextView;
 
 import com.dralalio.app.android.bean.CYZSModel;
 import com.dralalio.app.android.controller.JsonResponseHandler;
+import com.dralalio.app.android.controller.QiNiuUploadImgController;
 import com.dralalio.app.android.controller.SuitController;
 import com.dralalio.app.android.controller.api.GoodsApi;
 import com.dralalio.app.android.db.CYZSDataBaseHelper;
 import com.dralalio.app.android.ui.page.image.show.antuso.AntusoGoodsActivity;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
+import com.dralalio.app.android.utils.PrefsUtils;
 import com.j256.ormlite.android.AndroidConnectionSource;
 import com.j256.ormlite.support.ConnectionSource;
+import com.loopj.android.http.RequestParams;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -30,13 +36,17 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Jobs 11-19 (browsing goods): each screen, opened by its link through the app's router from the
- * main screen, shows what its code makes of the server replacement's data.
+ * main screen, shows what its code makes of the server replacement's data. Pictures are decoded by
+ * Robolectric's native graphics (its own BitmapFactory fills the bitmap Fresco hands in for reuse).
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BrowseJobsTest extends AppTest {
 
     /** The connection source of the first test's database helper, which the app's static DAOs keep. */
@@ -214,6 +224,35 @@ public class BrowseJobsTest extends AppTest {
         assertTrue(related.toString(), related.indexOf("包") >= 0 && related.indexOf("包") < related.indexOf("连衣裙"));
         List<String> texts = open("cyzs://transition_goods?image=http://127.0.0.1/img/a.jpg&goodsId=9001&articleId=301");
         assertTrue(texts.toString(), texts.contains("碎花茶歇裙") && texts.contains("来源：淘宝"));
+    }
+
+    /** Job 18: a picture the server holds, opened for search as its link does, shows the tags of the goods worn in it. */
+    @Test
+    public void pictureSearch() throws Exception {
+        // as after a stop in the background: the start sends user.init, whose answer gives the upload address
+        PrefsUtils.putBoolean3("config_init", true);
+        main = startApp();
+        File photo = new File(main.getCacheDir(), "s202.jpg");
+        ImageIO.write(new BufferedImage(60, 90, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        RequestParams picture = new RequestParams();
+        picture.put("token", AppSettings.getInstance().getStringWithDefault("config_qiniu_upload_token", ""));
+        picture.put("key", "s202.jpg");
+        picture.put("file", photo);
+        new QiNiuUploadImgController(main).postAsync(picture, new JsonResponseHandler() {
+            @Override
+            public void onSuccess(JSONObject response) {
+            }
+
+            @Override
+            public void onFailure(Throwable throwable, String errorCode) {
+            }
+        });
+        settle(1500);
+        open("cyzs://antuso?path=" + server.baseUrl() + "img/s202.jpg&height=900");
+        settle(3000);
+        List<String> texts = shownTexts(screen);
+        assertTrue(texts.toString(), texts.contains("衬衫"));
+        assertFalse(texts.toString(), texts.contains("碎花"));
     }
 
     /** Job 18: the goods of a dressing the picture search found are the goods of that category. */
