@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.function.Predicate;
@@ -823,6 +824,7 @@ final class Handlers {
             d.addProperty("goodsBuyLimit", integer(s.obj("shop"), "goodsBuyLimit"));
             return d;
         });
+        table.put("goods.getListByGoodsId", c -> goodsLike(c, List.of(c.req("goodsId"))));
         table.put("goods.getList", c -> goodsList(c, g -> true));
         table.put("goods.getListByCategory", c -> goodsList(c, g -> c.opt("categoryId") == null
                 || c.opt("categoryId").equals(str(g, "categoryId"))));
@@ -1015,24 +1017,11 @@ final class Handlers {
             return d;
         });
         table.put("order.getRecommendGoodsList", c -> {
-            // Goods in stock that the order does not hold, those of its goods' categories first.
-            JsonObject o = order(c, c.req("orderId"));
             List<String> held = new ArrayList<>();
-            List<String> categories = new ArrayList<>();
-            for (JsonElement e : arr(o.get("items"))) {
+            for (JsonElement e : arr(order(c, c.req("orderId")).get("items"))) {
                 held.add(str(e.getAsJsonObject(), "goodsId"));
-                categories.add(str(goodsById(str(e.getAsJsonObject(), "goodsId")), "categoryId"));
             }
-            List<JsonObject> goods = s.where("goods", g -> !held.contains(str(g, "goodsId"))
-                    && !goodsView(g, c.uid).get("isSoldOut").getAsBoolean());
-            goods.sort(Comparator.comparing((JsonObject g) -> !categories.contains(str(g, "categoryId"))));
-            JsonObject d = new JsonObject();
-            JsonArray list = new JsonArray();
-            for (JsonObject g : page(goods, c, d)) {
-                list.add(goodsView(g, c.uid));
-            }
-            d.add("goodsList", toObject(list));
-            return d;
+            return goodsLike(c, held);
         });
     }
 
@@ -1925,6 +1914,24 @@ final class Handlers {
             d.add("list", toObject(s.all("agentCopyWriters")));
             return d;
         });
+    }
+
+    /** One page of goods in stock other than the given ones, those of the given goods' categories first. */
+    private JsonObject goodsLike(Call c, List<String> goodsIds) {
+        List<String> categories = new ArrayList<>();
+        for (String id : goodsIds) {
+            categories.add(str(goodsById(id), "categoryId"));
+        }
+        List<JsonObject> goods = s.where("goods", g -> !goodsIds.contains(str(g, "goodsId"))
+                && !goodsView(g, c.uid).get("isSoldOut").getAsBoolean());
+        goods.sort(Comparator.comparing((JsonObject g) -> !categories.contains(str(g, "categoryId"))));
+        JsonObject d = new JsonObject();
+        JsonArray list = new JsonArray();
+        for (JsonObject g : page(goods, c, d)) {
+            list.add(goodsView(g, c.uid));
+        }
+        d.add("goodsList", toObject(list));
+        return d;
     }
 
     /** The sellers of the goods in the user's cart, once each. */
@@ -4452,6 +4459,16 @@ final class Handlers {
         table.put("shop.getSuitTabInfo", c -> {
             JsonObject d = pageArray(shopSuits(c, c.req("viewUserId"), null), c);
             d.add("suitList", d.remove("list"));
+            // The shopkeeper's latest stylist work heads the list; its row opens all the works.
+            JsonObject work = null;
+            for (JsonObject w : s.where("stylistWorks", w -> c.req("viewUserId").equals(str(w, "userId")))) {
+                work = work == null || integer(w, "time") > integer(work, "time") ? w : work;
+            }
+            if (work != null) {
+                JsonObject head = personalWork(work, c.uid);
+                head.add("image", head.get("coverImage"));
+                d.add("suitWork", head);
+            }
             d.addProperty("isShowSuitContent", 1);
             return d;
         });
@@ -5417,7 +5434,7 @@ final class Handlers {
     private String usableCoupon(Call c, String couponId, String seller) {
         JsonObject k = s.find("coupons", "couponId", couponId);
         if (k == null || !c.uid.equals(str(k, "userId")) || integer(k, "status") != 0
-                || !java.util.Objects.equals(seller, couponSeller(k))) {
+                || !Objects.equals(seller, couponSeller(k))) {
             throw error("优惠券不可用");
         }
         return couponId;
@@ -5432,7 +5449,7 @@ final class Handlers {
     private JsonObject offeredCoupons(String userId, String seller, double total, String chosen) {
         JsonArray list = new JsonArray();
         for (JsonObject k : s.where("coupons", k -> str(k, "userId").equals(userId)
-                && java.util.Objects.equals(seller, couponSeller(k))
+                && Objects.equals(seller, couponSeller(k))
                 && (integer(k, "status") == 0 || str(k, "couponId").equals(chosen)))) {
             JsonObject d = k.deepCopy();
             d.addProperty("isAvailable", total >= num(k, "reachPrice")
@@ -5541,6 +5558,13 @@ final class Handlers {
 
     /** Profile edits in the app's field names, links, short links, notice settings, telemetry. */
     private void userPart() {
+        Handler init = table.get("user.init");
+        table.put("user.init", c -> {
+            // The help page the settings open lies on this server.
+            JsonObject d = init.handle(c).getAsJsonObject();
+            d.addProperty("helpUrl", base + "m/page/help.html");
+            return d;
+        });
         Handler modify = table.get("user.modifyInfo");
         table.put("user.modifyInfo", c -> {
             // The app sends fields[userNickname], fields[userSignature], ...; map them to the user's keys.
@@ -5743,8 +5767,74 @@ final class Handlers {
             String owner = c.opt("userId") != null ? c.opt("userId") : c.uid;
             return pageArray(articleViews(s.where("articles", a -> collected(owner, "article", str(a, "articleId"))), c.uid), c);
         });
+        table.put("stylist.getCollectList", c -> {
+            // The stylists' works a user liked (collected as "work"), as a "list" array.
+            String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
+            return pageArray(workViews(s.where("stylistWorks", w -> collected(owner, "work", str(w, "workId"))), c.uid), c);
+        });
+        table.put("media.getCollectList", c -> {
+            // The media a user collected, keyed by position.
+            String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject m : s.where("medias", m -> collected(owner, "media", str(m, "mediaId")))) {
+                views.add(mediaView(m, c.uid));
+            }
+            return pageObject(views, c);
+        });
+        table.put("user.getTabInfo", c -> {
+            // A user's page tabs: 3 the user's stylist works, else the threads (2 those collected).
+            String owner = c.req("viewUserId");
+            JsonObject d;
+            if ("3".equals(c.opt("tabId"))) {
+                List<JsonObject> works = s.where("stylistWorks", w -> owner.equals(str(w, "userId")));
+                works.sort(Comparator.comparingInt((JsonObject w) -> integer(w, "time")).reversed());
+                List<JsonObject> views = new ArrayList<>();
+                for (JsonObject w : works) {
+                    views.add(personalWork(w, c.uid));
+                }
+                d = pageArray(views, c);
+            } else {
+                boolean collectedOnes = "2".equals(c.opt("tabId"));
+                d = threadPage(s.where("posts", x -> collectedOnes ? collected(owner, "thread", str(x, "threadId"))
+                        : owner.equals(str(x, "userId"))), c);
+                JsonArray list = new JsonArray();
+                d.getAsJsonObject("list").entrySet().forEach(e -> list.add(e.getValue()));
+                d.add("list", list);
+            }
+            d.addProperty("tabId", c.num("tabId", 0));
+            return d;
+        });
+        table.put("blogger.getFollowList", c -> {
+            // The bloggers the user follows, as a "list" array.
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject b : s.where("bloggers", b -> bloggerFollowed(c.uid, b))) {
+                views.add(bloggerView(b, c.uid));
+            }
+            return pageArray(views, c);
+        });
     }
 
+
+    /** A stylist work as a user's works tab reads it (PersonalContentDetailModel). */
+    private JsonObject personalWork(JsonObject w, String viewer) {
+        JsonObject d = workView(w, viewer);
+        JsonObject cover = new JsonObject();
+        cover.addProperty("image", str(w, "image"));
+        cover.addProperty("width", integer(w, "width"));
+        cover.addProperty("height", integer(w, "height"));
+        d.add("coverImage", cover);
+        d.addProperty("createTime", integer(w, "time"));
+        d.addProperty("isPraised", collected(viewer, "work", str(w, "workId")) ? 1 : 0);
+        d.addProperty("praiseCount", praiseCount(str(w, "workId")));
+        d.addProperty("issueNumber", integer(d, "issueNumber"));
+        JsonObject share = new JsonObject();
+        share.addProperty("shareTitle", str(w, "title"));
+        share.addProperty("shareContent", str(d, "username"));
+        share.addProperty("shareImage", str(w, "image"));
+        share.addProperty("shareLink", "cyzs://stylistWorkDetail?viewUserId=" + str(w, "userId") + "&workId=" + str(w, "workId"));
+        d.add("shareInfo", share);
+        return d;
+    }
 
     /** The users on one side of the follows, as the social lists read them (isFollowed as 1 or 0). */
     private List<JsonObject> socialUsers(List<JsonObject> follows, String key, String viewer) {

@@ -5,12 +5,14 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dralalio.app.android.ui.page.goods.detail.GoodsDetailActivity;
+import com.dralalio.app.android.ui.page.goods.detail.widget.GoodsDetailCommentLay;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.ui.page.order.pay.MyPayActivity;
 import com.dralalio.app.android.ui.page.order.pay.PayForAnotherActivity;
@@ -43,7 +45,10 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class GoodsOrderJobsTest extends AppTest {
 
-    /** Job 10: the detail shows the server's goods; collect, then add a chosen size to the cart. */
+    /**
+     * Job 10: the detail shows the server's goods; its reviews open and filter by rating; collect,
+     * then add a chosen size to the cart.
+     */
     @Test
     public void goodsDetailCollectsAndAddsToCart() throws Exception {
         Activity detail = openLink("cyzs://goods?goodsId=101");
@@ -51,6 +56,12 @@ public class GoodsOrderJobsTest extends AppTest {
         List<String> texts = shownTexts(detail);
         assertTrue(texts.toString(), texts.contains("法式碎花连衣裙"));
         assertTrue(texts.toString(), texts.contains("面料很舒服"));
+
+        click(byClass(detail.getWindow().getDecorView(), GoodsDetailCommentLay.class));
+        Activity reviews = follow(detail);
+        assertTrue(shownTexts(reviews).toString(), shownTexts(reviews).containsAll(List.of("偏小一码", "面料很舒服")));
+        click(findText(reviews.getWindow().getDecorView(), "差评(1)"));
+        assertFalse(shownTexts(reviews).toString(), shownTexts(reviews).contains("面料很舒服"));
 
         click(detail.findViewById(R.id.share_icon_layout));
         assertEquals(2, api("goods.getInfo", "goodsId", "101").getAsJsonObject("data").get("collectCount").getAsInt());
@@ -61,6 +72,36 @@ public class GoodsOrderJobsTest extends AppTest {
         click(dialog.findViewById(R.id.confirm));
         JsonObject cart = api("cart.get").getAsJsonObject("data");
         assertTrue(cart.toString(), cart.toString().contains("\"skuId\":\"1012\""));
+    }
+
+    /** Job 10: buying now as an anonymous user signs in by phone code first, then opens the order page. */
+    @Test
+    public void goodsDetailBuyNowSignsInByPhone() throws Exception {
+        Activity detail = openLink("cyzs://goods?goodsId=101");
+        clickAgreeing((FragmentActivity) detail, detail.findViewById(R.id.repurchase_now));
+        View sizes = dialogView((FragmentActivity) detail, "goodsDetailCardClick");
+        click(findText(sizes, "蓝色"));
+        click(sizes.findViewById(R.id.confirm));
+        android.app.Dialog login = ShadowDialog.getLatestDialog();
+        ((TextView) login.findViewById(R.id.phone_edit)).setText("13900000021");
+        click(login.findViewById(R.id.dialog_custom_submit_btn)); // sends the code
+        ((TextView) login.findViewById(R.id.goods_pay_code_edit)).setText(server.validateCode("13900000021"));
+        click(login.findViewById(R.id.dialog_custom_title_left)); // signs in
+        assertEquals(0, AppContext.isAnonymousUser);
+        Activity pay = follow(detail);
+        assertEquals(MyPayActivity.class, pay.getClass());
+        assertTrue(shownTexts(pay).toString(), shownTexts(pay).containsAll(List.of("法式碎花连衣裙", "Sku spec 蓝色 M")));
+    }
+
+    /** Job 10: opened at its lower tabs, the detail loads its extra pages and recommends other goods under them. */
+    @Test
+    public void goodsDetailLowerTabsRecommend() throws Exception {
+        Activity detail = openLink("cyzs://goods?goodsId=102&location=1");
+        assertTrue(shownTexts(detail).toString(), shownTexts(detail).containsAll(List.of("图文详情", "材质尺码")));
+        RecyclerView extra = (RecyclerView) byClass(detail.findViewById(R.id.pager), RecyclerView.class);
+        extra.scrollToPosition(extra.getAdapter().getItemCount() - 1);
+        settle(500);
+        assertTrue(shownTexts(detail).toString(), shownTexts(detail).contains("高腰直筒牛仔裤"));
     }
 
     /** Job 20: the cart lists the server's lines; selecting all totals them; checking out opens the order. */
@@ -315,6 +356,20 @@ public class GoodsOrderJobsTest extends AppTest {
         }
         return f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
                 ? ((DialogFragment) f).getDialog().getWindow().getDecorView() : f.getView();
+    }
+
+    /** The first view under the root of the given class. */
+    private static View byClass(View root, Class<?> type) {
+        if (type.isInstance(root)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = byClass(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The first text view under the root whose text is exactly the given one. */
