@@ -2670,6 +2670,32 @@ final class Handlers {
             }
             return pageArray(fans, c);
         });
+        table.put("stylist.getPreMaterials", c -> {
+            // the editor's start: the issue's words; no sticker is placed before the user's own
+            JsonObject issue = issueById(c.req("issueId"));
+            JsonObject d = new JsonObject();
+            for (String k : new String[]{"title", "subTitle", "issueNumber"}) {
+                d.add(k, issue.get(k));
+            }
+            d.add("materials", new JsonArray());
+            return d;
+        });
+        table.put("stylist.getMaterialGroups", c -> {
+            issueById(c.req("issueId"));
+            JsonArray list = new JsonArray();
+            s.all("stylistMaterialGroups").forEach(list::add);
+            JsonObject d = new JsonObject();
+            d.add("list", list);
+            return d;
+        });
+        table.put("stylist.getMaterials", c -> {
+            // a group's stickers, of one sub-group unless none is named ("最新": the whole group, newest first)
+            String sub = c.opt("subGroupId");
+            List<JsonObject> found = s.where("stylistMaterials", m -> c.req("groupId").equals(str(m, "groupId"))
+                    && (sub == null || sub.isEmpty() || sub.equals(str(m, "subGroupId"))));
+            found.sort(Comparator.comparingInt((JsonObject m) -> integer(m, "time")).reversed());
+            return pageArray(found, c);
+        });
         table.put("stylist.uploadWork", c -> {
             // a work made in the editor: its picture (uploaded before, or sent as a file) and the goods of its stickers
             JsonObject issue = issueById(c.req("issueId"));

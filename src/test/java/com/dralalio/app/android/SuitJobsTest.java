@@ -130,6 +130,8 @@ public class SuitJobsTest extends AppTest {
     /** Job 34: an issue shows its rules and tips; praising a work in a card list is stored; the work's page lists its goods; deleting one of my works. */
     @Test
     public void stylistIssueWorksAndPraise() throws Exception {
+        // as after a stop in the background: the start sends user.init (upload settings among its answer)
+        com.dralalio.app.android.utils.PrefsUtils.putBoolean3("config_init", true);
         Activity issue = openLink("cyzs://stylistIssue?issueId=1");
         List<String> texts = shownTexts(issue);
         assertTrue(texts.toString(), texts.contains("春日约会"));
@@ -145,9 +147,23 @@ public class SuitJobsTest extends AppTest {
         Activity work = launchLink("cyzs://stylistWorkDetail?workId=1&viewUserId=2");
         assertTrue(shownTexts(work).toString(), shownTexts(work).contains("针织开衫"));
 
-        // a work of the user's (as the editor uploads it) shows among my works; deleting it asks first, then the server drops it
-        api("stylist.uploadWork", "issueId", "1", "issueNumber", "1", "imagePath", "img/w9.jpg", "width", "600",
-                "height", "600", "materials[0][materialId]", "1", "materials[0][goodsId]", "103");
+        // the editor, from the issue page: a sticker picked from a group goes on the cover, which is published as my work
+        issue.findViewById(R.id.join_button).performClick();
+        Activity editor = launch(nextStarted(issue, 5000));
+        settle(1500);
+        RecyclerView groups = editor.findViewById(R.id.recyclerview_work_create);
+        groups.getChildAt(1).performClick();
+        settle(1500);
+        RecyclerView stickers = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.material_list);
+        stickers.getChildAt(0).performClick();
+        // in this version the top bar's left icon publishes; the view named publish reloads the materials after an error
+        editor.findViewById(R.id.iv_sty_top_menu_quit).performClick();
+        settle(3000);
+        JSONObject made = api("stylist.getMyWork", "issueId", "1").getJSONObject("data").getJSONArray("list").getJSONObject(0);
+        assertTrue(made.getString("image"), made.getString("image").startsWith("stylist/"));
+        assertEquals("高腰直筒牛仔裤", api("stylist.getWork", "workId", made.getString("workId")).getJSONObject("data")
+                .getJSONArray("goods").getJSONObject(0).getString("name"));
+        // my work shows among my works; deleting it asks first, then the server drops it
         Activity again = launchLink("cyzs://stylistIssue?issueId=1");
         again.findViewById(R.id.item_my_work).performClick();
         android.content.Intent next;
