@@ -829,6 +829,30 @@ final class Handlers {
         table.put("goods.getListByCategory", c -> goodsList(c, g -> c.opt("categoryId") == null
                 || c.opt("categoryId").equals(str(g, "categoryId"))));
         table.put("goods.getListByTag", c -> goodsList(c, g -> hasTag(g, c.opt("tag"))));
+        // The tag table of the all-categories page: each category with the tags its goods carry (first goods' picture).
+        table.put("tag.getList", c -> {
+            List<JsonObject> categories = new ArrayList<>();
+            for (JsonObject cat : s.all("categories")) {
+                Map<String, JsonObject> tags = new LinkedHashMap<>();
+                for (JsonObject g : s.where("goods", g -> Objects.equals(str(cat, "categoryId"), str(g, "categoryId")))) {
+                    for (JsonElement name : arr(g.get("tags"))) {
+                        JsonObject tag = tags.computeIfAbsent(name.getAsString(), k -> new JsonObject());
+                        tag.addProperty("name", name.getAsString());
+                        tag.addProperty("pic", tag.has("pic") ? str(tag, "pic") : str(g, "image"));
+                    }
+                }
+                JsonObject fixed = new JsonObject();
+                fixed.add("fixedTags", toObject(tags.values()));
+                JsonObject category = new JsonObject();
+                category.addProperty("name", str(cat, "name"));
+                category.addProperty("categoryId", str(cat, "categoryId"));
+                category.add("tags", fixed);
+                categories.add(category);
+            }
+            JsonObject d = new JsonObject();
+            d.add("tags", toObject(categories));
+            return d;
+        });
         table.put("goods.getListByUserId", c -> goodsList(c, g -> str(g, "userId") != null
                 && str(g, "userId").equals(c.opt("viewUserId"))));
         table.put("goods.search", c -> searchGoods(c, g -> true));

@@ -13,6 +13,7 @@ import com.dralalio.app.android.db.CYZSDataBaseHelper;
 import com.dralalio.app.android.ui.page.image.show.antuso.AntusoGoodsActivity;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
+import com.dralalio.app.android.utils.PrefsUtils;
 import com.j256.ormlite.android.AndroidConnectionSource;
 import com.j256.ormlite.support.ConnectionSource;
 
@@ -124,6 +125,23 @@ public class BrowseJobsTest extends AppTest {
         List<String> hot = open("cyzs://goodscategory?categoryId=2");
         assertTrue(hot.toString(), hot.contains("Rmb 89.0") && hot.contains("Rmb 99.0"));
         assertFalse(hot.toString(), hot.contains("Rmb 159.0"));
+    }
+
+    /** Job 11: a start after a stop fetches the tag table; all categories lists each category's goods tags, a tag its goods. */
+    @Test
+    public void allCategoriesAfterSecondStart() throws Exception {
+        PrefsUtils.putBoolean3("config_init", true);
+        main = startApp();
+        settle(2000);
+        List<String> sort = open("cyzs://categorygoods");
+        assertTrue(sort.toString(), sort.contains("裤装") && sort.contains("碎花") && !sort.contains("衬衫"));
+        click("上衣");
+        assertTrue(shownTexts(screen).toString(), shownTexts(screen).contains("衬衫") && shownTexts(screen).contains("针织"));
+        click("衬衫");
+        screen = follow(screen);
+        settle(1500);
+        List<String> goods = shownTexts(screen);
+        assertTrue(goods.toString(), goods.contains("Rmb 89.0") && !goods.contains("Rmb 99.0"));
     }
 
     /** Job 12: daily picks show the newest day first; a goods card shows its goods; weekly hot puts the most collected first. */
