@@ -23,6 +23,7 @@ class OrderDialogClickListener implements View.OnClickListener {
         VdsAgent.onClick(this, view);
         // Close only dismisses the dialog; confirm and modify share one path.
         switch (view.getId()) {
+            case R.id.button_close:
             case R.id.goods_pay_dialog_close_btn:
                 activity.loginDialog.dismiss();
                 break;
