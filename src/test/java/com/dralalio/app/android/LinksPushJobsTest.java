@@ -11,8 +11,6 @@ import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -97,6 +95,28 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         assertTrue(web.isFinishing());
     }
 
+    /** Jobs 80 and 76: a daily notice a web page sets through the bridge is an alarm that shows its notification. */
+    @Test
+    public void webPageDailyNoticeBecomesNotification() throws Exception {
+        Activity web = openLink("cyzs://webviewlink?link=" + server.baseUrl() + "m/page/help.html");
+        Object bridge = shadowOf(findWebView(web.getWindow().getDecorView())).getJavascriptInterface("cyzsNative");
+        Method invoke = bridge.getClass().getMethod("invoke", String.class);
+        invoke.setAccessible(true);
+        long start = System.currentTimeMillis() / 1000 + 3600;
+        invoke.invoke(bridge, "{\"method\":\"manageLocalNotice\",\"params\":{\"actionType\":1,\"noticeName\":\"morning\","
+                + "\"content\":\"今天穿什么\",\"parseLink\":\"cyzs://profile?userId=2\",\"startTime\":" + start
+                + ",\"badgeNumberAndroid\":5}}");
+        settle(500);
+        AlarmManager alarms = (AlarmManager) web.getSystemService(Context.ALARM_SERVICE);
+        org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        assertEquals(start * 1000, alarm.triggerAtTime);
+        Robolectric.buildService(CYZSService.class, shadowOf(alarm.operation).getSavedIntent()).create().startCommand(0, 1);
+        List<Notification> shown = shadowOf((NotificationManager) web.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("今天穿什么", shadowOf(shown.get(0)).getContentText().toString());
+    }
+
     /** Job 80: an article page's comment bar opens its comment list, which shows the server's comments and sends one. */
     @Test
     public void articlePageCommentsShowAndSend() throws Exception {
@@ -108,17 +128,8 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         assertTrue(shownTexts(comments).toString(), shownTexts(comments).contains("防晒衣选浅色更凉快"));
         ((EditText) comments.findViewById(R.id.editText)).setText("想看更多防晒搭配");
         comments.findViewById(R.id.sendButton).performClick();
-        // The anonymous reader logs in first (the login screen's account form), then sends.
-        Activity login = follow(comments);
-        ((EditText) login.findViewById(0x7f100124)).setText("alice");
-        ((EditText) login.findViewById(0x7f100125)).setText("secret123");
-        login.findViewById(0x7f100129).performClick();
-        ((DialogFragment) ((FragmentActivity) login).getSupportFragmentManager().findFragmentByTag("PrivacyPolicyDialog"))
-                .getDialog().findViewById(R.id.btn_agree).performClick();
-        settle(600);
-        login.findViewById(0x7f100129).performClick();
-        settle(2000);
-        assertTrue(login.isFinishing());
+        // The anonymous reader logs in first, then sends.
+        signIn(comments);
         comments.findViewById(R.id.sendButton).performClick();
         settle(1500);
         assertEquals(2, ProfileJobsTest.api("contentlink.getInfo", "linkId", "31").get("commentCount").getAsInt());
@@ -170,8 +181,7 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         Files.write(cached.toPath(), new byte[]{1, 2, 3});
         Activity settings = launch(new Intent(main, MyCommonSettingsActivity.class));
         settings.findViewById(R.id.clearCacheView).performClick();
-        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(CYZSService.class.getName(), start.getComponent().getClassName());
+        Intent start = startedService(CYZSService.class);
         Robolectric.buildService(CYZSService.class, start).create().startCommand(0, 1);
         for (int i = 0; i < 50 && cached.exists(); i++) {
             settle(100);
@@ -220,7 +230,7 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         about.findViewById(R.id.feedback).performClick();
         settle(2500);
         ShadowDialog.getLatestDialog().findViewById(R.id.um_update_confirm).performClick();
-        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent download = startedService(CYZSService.class);
         assertEquals("com.dralalio.service.DOWNLOAD_APK", download.getAction());
         File saved = new File(Environment.getExternalStorageDirectory(), "cyzs/cyzs_1114.apk");
         // The installer is the device's: here the package manager reads the saved file as an archive.
@@ -243,6 +253,17 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         worker.join();
         String log = new String(Files.readAllBytes(new File(AppSettings.logsDir, "crash.log").toPath()), "UTF-8");
         assertTrue(log, log.contains("crash-worker") && log.contains("broken task"));
+    }
+
+    /** The intent that started the given service, skipping the services started before it. */
+    private static Intent startedService(Class<?> service) {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (service.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(service.getSimpleName() + " was not started");
     }
 
     private static WebView findWebView(View view) {

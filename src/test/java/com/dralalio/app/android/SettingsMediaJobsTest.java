@@ -10,6 +10,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.content.Intent;
 import android.widget.ImageView;
@@ -21,11 +22,13 @@ import android.widget.TextView;
 import com.dralalio.app.android.ui.activity.LoginRegistActivity;
 import com.dralalio.app.android.ui.activity.SetServerAddressActivity;
 import com.dralalio.app.android.ui.activity.SingleImageChooser;
+import com.dralalio.app.android.ui.page.forum.post.MultiImageChooser;
 import com.dralalio.app.android.ui.page.chooser.CYZSShareViewChooser;
 import com.dralalio.app.android.ui.page.image.show.ImageZoomViewerPager;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.ui.page.user.setting.AboutActivity;
 import com.dralalio.app.android.ui.page.user.setting.MyCommonSettingsActivity;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.dralalio.common.util.StringUtils;
 import com.dralalio.stubs.server.ApiServer;
 import com.google.gson.JsonObject;
@@ -62,7 +65,10 @@ public class SettingsMediaJobsTest extends FreshDbAppTest {
         assertTrue(shownTexts(about).toString(), shownTexts(about).contains(phone));
     }
 
-    /** Job 68: a signed-in user's log-out in the settings opens the login screen, which signs up a new anonymous user. */
+    /**
+     * Job 68: once signed in, help opens the server's help page; the user's log-out in the settings opens the login
+     * screen, which signs up a new anonymous user.
+     */
     @Test
     public void settingsLogOutSignedInUser() throws Exception {
         FragmentActivity login = (FragmentActivity) openLink("cyzs://login");
@@ -73,6 +79,10 @@ public class SettingsMediaJobsTest extends FreshDbAppTest {
         login.findViewById(R.id.lit_7f100129).performClick();
         settle(2000);
         assertEquals("3", AppContext.userId);
+        // The user.init that follows the log-in brings the help page's address.
+        assertTrue(DeepLinkRouter.openUri("cyzs://help", login, true));
+        WebView help = follow(login).findViewById(R.id.help_webview);
+        assertEquals(server.baseUrl() + "m/page/help.html", shadowOf(help).getLastLoadedUrl());
         Activity settings = launch(new Intent(login, MyCommonSettingsActivity.class));
         View logOut = settings.findViewById(R.id.loginOutBtn);
         assertEquals(View.VISIBLE, logOut.getVisibility());
@@ -157,7 +167,7 @@ public class SettingsMediaJobsTest extends FreshDbAppTest {
         assertEquals("您没有安装微信~", toast.getText().toString());
     }
 
-    /** Job 71: the single-image chooser lists the device's images and hands back the one picked. */
+    /** Job 71: the single-image chooser hands back the device's image picked; the multi-image one those ticked. */
     @Test
     public void imageChooserReturnsPickedImage() throws Exception {
         MainActivity main = startApp();
@@ -177,6 +187,18 @@ public class SettingsMediaJobsTest extends FreshDbAppTest {
         assertEquals(2, grid.getAdapter().getCount());
         grid.performItemClick(null, 1, 1);
         assertEquals(new File(dir, "b.jpg").getPath(), shadowOf(chooser).getResultIntent().getStringExtra("image"));
+
+        // The multi-image chooser (as the goods review opens it) hands back the images ticked.
+        MultiImageChooser.startWithMaxSize(main, new ArrayList<>(), 3);
+        Activity multi = follow(main);
+        GridView all = multi.findViewById(R.id.gv_all_photos);
+        assertEquals(2, all.getAdapter().getCount());
+        for (int i = 0; i < 2; i++) {
+            all.getAdapter().getView(i, null, all).findViewById(R.id.iv_selected_mask).performClick();
+        }
+        multi.findViewById(R.id.tv_base_right).performClick();
+        List<?> picked = (List<?>) shadowOf(multi).getResultIntent().getSerializableExtra("image_list_back");
+        assertEquals(2, picked.size());
     }
 
     /** The device's media store for the chooser test: answers every query with the rows the test set. */
