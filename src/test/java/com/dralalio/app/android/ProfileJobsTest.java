@@ -1,12 +1,22 @@
 package com.dralalio.app.android;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dralalio.app.android.ui.activity.PhotoVerifyActivity;
+import com.dralalio.app.android.utils.LogUtil;
+import com.dralalio.app.android.widget.CYZSDraweeView;
+import com.facebook.drawee.interfaces.DraweeController;
 import com.dralalio.app.android.bean.personal.PersonalContentDetailModel;
 import com.dralalio.app.android.ui.page.blogger.model.BloggerContentModel;
 import com.dralalio.app.android.ui.page.main.MainActivity;
@@ -17,7 +27,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -28,6 +42,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 14: editing one's profile, a user's page, following people and one's collections. */
 public class ProfileJobsTest extends FreshDbAppTest {
@@ -104,6 +119,50 @@ public class ProfileJobsTest extends FreshDbAppTest {
         name.findViewById(R.id.saveButton).performClick();
         settle(1500);
         assertEquals("新名字", api("user.getUserInfo").get("username").getAsString());
+    }
+
+    /**
+     * Job 64 with job 71: the avatar tap opens the photo chooser; the gallery's image, confirmed in the crop screen,
+     * is uploaded with the profile and becomes the server's avatar, and the editor shows it.
+     */
+    @Test
+    public void editProfileUploadsPickedAvatar() throws Exception {
+        Activity editor = openLink("cyzs://modifyprofile");
+        File picture = new File(editor.getExternalFilesDir(null), "DCIM/me.jpg");
+        picture.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+        rows.addRow(new Object[]{picture.getPath()});
+        SettingsMediaJobsTest.MediaStoreProvider.rows = rows;
+        Robolectric.buildContentProvider(SettingsMediaJobsTest.MediaStoreProvider.class).create(MediaStore.AUTHORITY);
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        editor.findViewById(R.id.upload_avatar).performClick();
+        Activity chooser = follow(editor);
+        chooser.findViewById(R.id.from_photo).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(chooser).getNextStartedActivity().getAction());
+        shadowOf(chooser).callOnActivityResult(2, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")));
+        Activity crop = follow(chooser);
+        settle(1500);
+        crop.findViewById(R.id.verify_button).performClick();
+        shadowOf(chooser).callOnActivityResult(16, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        // A debug build sends API calls as GETs, which carry no file: the avatar goes up as a release build posts it.
+        boolean debug = LogUtil.debugEnabled;
+        LogUtil.debugEnabled = false;
+        try {
+            shadowOf(editor).callOnActivityResult(4, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+            settle(2000);
+        } finally {
+            LogUtil.debugEnabled = debug;
+        }
+        String avatar = api("user.getUserInfo").get("avatar").getAsString();
+        assertTrue(avatar, avatar.startsWith(server.baseUrl() + "img/upload/"));
+        assertEquals(PhotoVerifyActivity.lastSavedPath, AppContext.user.userAvatarUrl);
+        DraweeController shown = ((CYZSDraweeView) editor.findViewById(R.id.avatar)).getController();
+        assertTrue(String.valueOf(shown), String.valueOf(shown).contains(PhotoVerifyActivity.lastSavedPath));
     }
 
     /** Job 67: the goods tab of my collections shows the collected goods and their count. */
