@@ -150,6 +150,7 @@ final class Handlers {
         uploads();
         collocation();
         assistant();
+        detectImage();
         webPages();
     }
 
@@ -2942,6 +2943,10 @@ final class Handlers {
             // the tags asked for: those of the functions named in the text, and goods/suit tags it holds
             List<String> tags = new ArrayList<>();
             String said = text == null ? "" : text;
+            // a photo's message names the tag its detection gave (smartservice.detectImage's ext)
+            if (c.opt("ext") != null) {
+                tags.add(c.opt("ext"));
+            }
             for (JsonElement e : arr(s.obj("smartAssistant").get("functions"))) {
                 if (said.contains(str(e.getAsJsonObject(), "name"))) {
                     tags.addAll(strings(e.getAsJsonObject().get("tags")));
@@ -3017,6 +3022,82 @@ final class Handlers {
             }
             return smartMessages(views, replies.size() > views.size());
         });
+    }
+
+    /**
+     * smartservice.detectImage: the photo uploaded under imageLink is recognised when it looks like
+     * a goods' or suit's picture that this server holds under img/ (the data names its pictures at
+     * the default address); the tags of the goods worn in it come back, each with the ext that the
+     * chat sends to ask for them.
+     */
+    private void detectImage() {
+        table.put("smartservice.detectImage", c -> {
+            String link = c.req("imageLink");
+            double[] photo = thumbnail(files.get(link.contains("/img/") ? link.substring(link.indexOf("/img/") + 5) : link));
+            JsonObject best = null;
+            double bestDiff = 24;
+            for (String coll : new String[]{"suits", "goods"}) {
+                for (JsonObject x : s.all(coll)) {
+                    String img = str(x, "image");
+                    double[] held = img == null || !img.startsWith("http://127.0.0.1/img/") ? null
+                            : thumbnail(files.get(img.substring("http://127.0.0.1/img/".length())));
+                    double diff = photo == null || held == null ? Double.MAX_VALUE : 0;
+                    for (int i = 0; photo != null && held != null && i < photo.length; i++) {
+                        diff += Math.abs(photo[i] - held[i]) / photo.length;
+                    }
+                    if (diff < bestDiff) {
+                        best = x;
+                        bestDiff = diff;
+                    }
+                }
+            }
+            List<String> tags = new ArrayList<>();
+            List<JsonObject> worn = new ArrayList<>();
+            if (best != null && best.has("goodsIds")) {
+                arr(best.get("goodsIds")).forEach(id -> worn.add(s.find("goods", "goodsId", id.getAsString())));
+            } else if (best != null) {
+                worn.add(best);
+            }
+            for (JsonObject g : worn) {
+                for (String t : strings(g == null ? null : g.get("tags"))) {
+                    if (!tags.contains(t)) {
+                        tags.add(t);
+                    }
+                }
+            }
+            JsonObject d = new JsonObject();
+            JsonArray list = new JsonArray();
+            for (String t : tags) {
+                JsonObject tag = new JsonObject();
+                tag.addProperty("tag", t);
+                tag.addProperty("ext", t);
+                list.add(tag);
+            }
+            d.add("list", list);
+            d.addProperty("message", tags.isEmpty() ? "努力过，然并卵，没发现衣服，妞儿要\n不要换张图再试试"
+                    : "小Y发现了" + tags.size() + "件衣服，想看哪一件的搭配？");
+            return d;
+        });
+    }
+
+    /** A picture as 8x8 grey levels (0-255), to tell one picture from another whatever its size and encoding; null if unreadable. */
+    private static double[] thumbnail(byte[] file) {
+        java.awt.image.BufferedImage image = null;
+        try {
+            image = file == null ? null : javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(file));
+        } catch (java.io.IOException ignored) {
+            // not a picture
+        }
+        if (image == null) {
+            return null;
+        }
+        java.awt.image.BufferedImage small = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_BYTE_GRAY);
+        small.createGraphics().drawImage(image, 0, 0, 8, 8, null);
+        double[] grey = new double[64];
+        for (int i = 0; i < 64; i++) {
+            grey[i] = small.getRaster().getSample(i % 8, i / 8, 0);
+        }
+        return grey;
     }
 
     /** Message types of the assistant chat (its Message bean's constants). */

@@ -19,18 +19,35 @@ import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.ui.page.smartyservice.SmartYChatActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 
+import com.dralalio.app.android.controller.JsonResponseHandler;
+import com.dralalio.app.android.controller.QiNiuUploadImgController;
+import com.dralalio.app.android.ui.page.forum.post.filter.model.FilterItem;
+import com.dralalio.app.android.utils.PrefsUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import com.loopj.android.http.RequestParams;
+
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import static com.dralalio.app.android.ForumJobsTest.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 10: chat with a user, customer service and the message center. */
 public class ChatJobsTest extends AppTest {
@@ -146,6 +163,70 @@ public class ChatJobsTest extends AppTest {
         assertEquals("想要一条碎花连衣裙", stored.get(stored.size() - 1).getAsJsonObject().get("content").getAsString());
         List<String> history = shownTexts(launch(new Intent(chat, SmartYChatActivity.class)));
         assertTrue(history.toString(), history.contains("周末出游"));
+    }
+
+    /**
+     * Job 44: a photo picked from the assistant's camera button is uploaded and recognised as the
+     * suit picture the server holds; its clothes come back as tags, and the one picked is asked of
+     * the assistant, which answers with its goods and suits.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void assistantPhotoFindsClothes() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        // the start then sends user.init, whose answer gives the upload address
+        PrefsUtils.putBoolean3("config_init", true);
+        Activity chat = openLink("cyzs://smartService");
+        ((RecyclerView) chat.findViewById(R.id.chat_recycler_view)).setItemAnimator(null);
+        File photo = new File(chat.getCacheDir(), "s202.jpg");
+        BufferedImage picture = new BufferedImage(60, 90, BufferedImage.TYPE_INT_RGB);
+        picture.createGraphics().fillRect(0, 0, 60, 40);
+        ImageIO.write(picture, "jpg", photo);
+        // suit 202's picture, as the server holds it
+        RequestParams upload = new RequestParams();
+        upload.put("token", AppSettings.getInstance().getStringWithDefault("config_qiniu_upload_token", ""));
+        upload.put("key", "s202.jpg");
+        upload.put("file", photo);
+        new QiNiuUploadImgController(chat).postAsync(upload, new JsonResponseHandler() {
+            @Override
+            public void onSuccess(JSONObject response) {
+            }
+
+            @Override
+            public void onFailure(Throwable throwable, String errorCode) {
+            }
+        });
+        settle(1500);
+        chat.findViewById(R.id.display_camera).performClick();
+        Intent chooser = nextStarted(chat, 5000);
+        ArrayList<FilterItem> picked = new ArrayList<>(Arrays.asList(new FilterItem(photo.getPath())));
+        shadowOf(chat).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("image_list_back", picked));
+        Activity detect = follow(chat);
+        settle(5000);
+        List<String> tags = shownTexts(detect);
+        assertTrue(tags.toString(), tags.contains("衬衫") && tags.contains("牛仔裤"));
+        clickText(detect.getWindow().getDecorView(), "衬衫");
+        // the chat sends the photo as it is created: its rows go unanimated from then on, as in the test above
+        ActivityController<SmartYChatActivity> answer = Robolectric.buildActivity(SmartYChatActivity.class,
+                nextStarted(detect, 5000)).create();
+        ((RecyclerView) answer.get().findViewById(R.id.chat_recycler_view)).setItemAnimator(null);
+        answer.start().postCreate(null).resume().visible();
+        settle(5000);
+        List<String> texts = shownTexts(answer.get());
+        answer.pause().stop().destroy();
+        assertTrue(texts.toString(), texts.stream().anyMatch(x -> x.startsWith("为你找到") && x.endsWith("衬衫搭配")));
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Job 45: the message center lists the user's notices with their unread state. */
