@@ -905,6 +905,46 @@ final class Handlers {
             JsonObject d = ok();
             d.addProperty("count", cartCount(c.uid));
             d.addProperty("cartCount", cartCount(c.uid));
+            // Goods in a cart activity: the rules the user's cart now reaches and has not drawn yet.
+            for (JsonObject a : s.where("cartActivities", a -> hasValue(a.get("goodsIds"), rows.get(0).get("goodsId")))) {
+                JsonArray rules = new JsonArray();
+                for (JsonElement e : arr(a.get("rules"))) {
+                    if (drawRefused(c.uid, a, e.getAsJsonObject()) == null) {
+                        JsonObject r = new JsonObject();
+                        r.add("ruleId", e.getAsJsonObject().get("ruleId"));
+                        r.add("image", e.getAsJsonObject().get("image"));
+                        rules.add(r);
+                    }
+                }
+                d.addProperty("activityId", integer(a, "activityId"));
+                d.add("rules", rules);
+            }
+            return d;
+        });
+        table.put("cart.getPrizeDraw", c -> {
+            JsonObject a = s.find("cartActivities", "activityId", c.req("activityId"));
+            JsonObject rule = null;
+            for (JsonElement e : arr(a == null ? null : a.get("rules"))) {
+                if (c.req("ruleId").equals(str(e.getAsJsonObject(), "ruleId"))) {
+                    rule = e.getAsJsonObject();
+                }
+            }
+            if (rule == null) {
+                throw error("活动已结束");
+            }
+            String refused = drawRefused(c.uid, a, rule);
+            if (refused != null) {
+                throw error(refused);
+            }
+            JsonObject draw = new JsonObject();
+            draw.addProperty("userId", c.uid);
+            draw.addProperty("activityId", str(a, "activityId"));
+            draw.addProperty("ruleId", str(rule, "ruleId"));
+            draw.addProperty("created", now());
+            s.coll("prizeDraws").add(draw);
+            JsonObject d = new JsonObject();
+            d.addProperty("activityId", integer(a, "activityId"));
+            d.add("image", rule.get("prize"));
             return d;
         });
         table.put("cart.edit", c -> {
@@ -5330,6 +5370,19 @@ final class Handlers {
             }
         }
         return null;
+    }
+
+    /** Why the user may not draw under the activity's rule (drawn already, too few activity goods in the cart), or null. */
+    private String drawRefused(String userId, JsonObject activity, JsonObject rule) {
+        if (!s.where("prizeDraws", w -> userId.equals(str(w, "userId")) && str(activity, "activityId").equals(str(w, "activityId"))
+                && str(rule, "ruleId").equals(str(w, "ruleId"))).isEmpty()) {
+            return "已经抽过奖了";
+        }
+        int n = 0;
+        for (JsonObject i : s.where("carts", i -> userId.equals(str(i, "userId")) && hasValue(activity.get("goodsIds"), str(i, "goodsId")))) {
+            n += integer(i, "count");
+        }
+        return n >= integer(rule, "count") ? null : "再加购" + (integer(rule, "count") - n) + "件活动商品即可抽奖";
     }
 
     private int cartCount(String userId) {

@@ -47,7 +47,7 @@ public class GoodsOrderJobsTest extends AppTest {
 
     /**
      * Job 10: the detail shows the server's goods; its reviews open and filter by rating; collect,
-     * then add a chosen size to the cart.
+     * then add a chosen size to the cart, which reaches a cart activity's rule: its prize is drawn.
      */
     @Test
     public void goodsDetailCollectsAndAddsToCart() throws Exception {
@@ -64,6 +64,7 @@ public class GoodsOrderJobsTest extends AppTest {
         assertFalse(shownTexts(reviews).toString(), shownTexts(reviews).contains("面料很舒服"));
 
         click(detail.findViewById(R.id.share_icon_layout));
+        detail.onWindowFocusChanged(true); // as on a display: the shown screen has focus, and sets up its cart animations
         assertEquals(2, api("goods.getInfo", "goodsId", "101").getAsJsonObject("data").get("collectCount").getAsInt());
 
         clickAgreeing((FragmentActivity) detail, detail.findViewById(R.id.buy_now));
@@ -72,6 +73,13 @@ public class GoodsOrderJobsTest extends AppTest {
         click(dialog.findViewById(R.id.confirm));
         JsonObject cart = api("cart.get").getAsJsonObject("data");
         assertTrue(cart.toString(), cart.toString().contains("\"skuId\":\"1012\""));
+
+        // The dress is in the server's cart activity: the rule its cart reaches shows; a tap draws, the next closes.
+        android.app.Dialog rule = ShadowDialog.getLatestDialog();
+        click(rule.findViewById(R.id.cart_rule_image_view));
+        assertTrue(api("cart.getPrizeDraw", "activityId", "1", "ruleId", "1").toString().contains("已经抽过奖了"));
+        click(rule.findViewById(R.id.cart_rule_image_view));
+        assertFalse(rule.isShowing());
     }
 
     /** Job 10: buying now as an anonymous user signs in by phone code first, then opens the order page. */
