@@ -112,7 +112,10 @@ public class GoodsOrderJobsTest extends AppTest {
         assertTrue(shownTexts(detail).toString(), shownTexts(detail).contains("高腰直筒牛仔裤"));
     }
 
-    /** Job 20: the cart lists the server's lines; selecting all totals them; checking out opens the order. */
+    /**
+     * Job 20: the cart lists the server's lines and recommends goods it lacks; selecting all totals them; checking out
+     * opens the order.
+     */
     @Test
     public void cartTotalsSelectionAndChecksOut() throws Exception {
         MainActivity main = startApp();
@@ -121,6 +124,7 @@ public class GoodsOrderJobsTest extends AppTest {
         assertTrue(DeepLinkRouter.openUri("cyzs://cartlist", main, true));
         Activity cart = follow(main);
         assertTrue(shownTexts(cart).toString(), shownTexts(cart).containsAll(List.of("法式碎花连衣裙", "基础白衬衫")));
+        assertTrue(shownTexts(cart).toString(), shownTexts(cart).containsAll(List.of("为你推荐", "高腰直筒牛仔裤"))); // recommended
 
         double total = 0;
         for (java.util.Map.Entry<String, com.google.gson.JsonElement> group
