@@ -47,7 +47,7 @@ public class GoodsOrderJobsTest extends AppTest {
 
     /**
      * Job 10: the detail shows the server's goods; its reviews open and filter by rating; collect,
-     * then add a chosen size to the cart.
+     * then add a chosen size to the cart, which reaches a cart activity's rule: its prize is drawn.
      */
     @Test
     public void goodsDetailCollectsAndAddsToCart() throws Exception {
@@ -64,6 +64,7 @@ public class GoodsOrderJobsTest extends AppTest {
         assertFalse(shownTexts(reviews).toString(), shownTexts(reviews).contains("面料很舒服"));
 
         click(detail.findViewById(R.id.share_icon_layout));
+        detail.onWindowFocusChanged(true); // as on a display: the shown screen has focus, and sets up its cart animations
         assertEquals(2, api("goods.getInfo", "goodsId", "101").getAsJsonObject("data").get("collectCount").getAsInt());
 
         clickAgreeing((FragmentActivity) detail, detail.findViewById(R.id.buy_now));
@@ -72,6 +73,13 @@ public class GoodsOrderJobsTest extends AppTest {
         click(dialog.findViewById(R.id.confirm));
         JsonObject cart = api("cart.get").getAsJsonObject("data");
         assertTrue(cart.toString(), cart.toString().contains("\"skuId\":\"1012\""));
+
+        // The dress is in the server's cart activity: the rule its cart reaches shows; a tap draws, the next closes.
+        android.app.Dialog rule = ShadowDialog.getLatestDialog();
+        click(rule.findViewById(R.id.cart_rule_image_view));
+        assertTrue(api("cart.getPrizeDraw", "activityId", "1", "ruleId", "1").toString().contains("已经抽过奖了"));
+        click(rule.findViewById(R.id.cart_rule_image_view));
+        assertFalse(rule.isShowing());
     }
 
     /** Job 10: buying now as an anonymous user signs in by phone code first, then opens the order page. */
@@ -104,7 +112,10 @@ public class GoodsOrderJobsTest extends AppTest {
         assertTrue(shownTexts(detail).toString(), shownTexts(detail).contains("高腰直筒牛仔裤"));
     }
 
-    /** Job 20: the cart lists the server's lines; selecting all totals them; checking out opens the order. */
+    /**
+     * Job 20: the cart lists the server's lines and recommends goods it lacks; selecting all totals them; checking out
+     * opens the order.
+     */
     @Test
     public void cartTotalsSelectionAndChecksOut() throws Exception {
         MainActivity main = startApp();
@@ -113,6 +124,7 @@ public class GoodsOrderJobsTest extends AppTest {
         assertTrue(DeepLinkRouter.openUri("cyzs://cartlist", main, true));
         Activity cart = follow(main);
         assertTrue(shownTexts(cart).toString(), shownTexts(cart).containsAll(List.of("法式碎花连衣裙", "基础白衬衫")));
+        assertTrue(shownTexts(cart).toString(), shownTexts(cart).containsAll(List.of("为你推荐", "高腰直筒牛仔裤"))); // recommended
 
         double total = 0;
         for (java.util.Map.Entry<String, com.google.gson.JsonElement> group
@@ -242,6 +254,17 @@ public class GoodsOrderJobsTest extends AppTest {
         List<String> texts = shownTexts(result);
         assertTrue(texts.toString(), texts.containsAll(List.of("大家正在买", "法式碎花连衣裙")));
         assertFalse(texts.toString(), texts.contains("高腰直筒牛仔裤")); // the order's own goods
+    }
+
+    /** Job 22, WeChat Pay (type 4, handed the whole answer): WeChat is not installed here; the app says so, the order stays unpaid. */
+    @Test
+    public void weixinPayWithoutWeixinLeavesOrderUnpaid() throws Exception {
+        Activity paySet = submitOrder();
+        click(((ViewGroup) paySet.findViewById(R.id.payment_type_container)).getChildAt(1));
+        click(paySet.findViewById(R.id.submit));
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        assertEquals("您没有安装微信~", ((TextView) toast.getView().findViewById(R.id.toast_textview)).getText().toString());
+        assertEquals(1, lastOrder().get("status").getAsInt());
     }
 
     /** Job 23: choosing "someone else pays" opens the pay-for-another page with the server's message and price. */
