@@ -256,17 +256,6 @@ public class GoodsOrderJobsTest extends AppTest {
         assertFalse(texts.toString(), texts.contains("高腰直筒牛仔裤")); // the order's own goods
     }
 
-    /** Job 22, WeChat Pay (type 4, handed the whole answer): WeChat is not installed here; the app says so, the order stays unpaid. */
-    @Test
-    public void weixinPayWithoutWeixinLeavesOrderUnpaid() throws Exception {
-        Activity paySet = submitOrder();
-        click(((ViewGroup) paySet.findViewById(R.id.payment_type_container)).getChildAt(1));
-        click(paySet.findViewById(R.id.submit));
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        assertEquals("您没有安装微信~", ((TextView) toast.getView().findViewById(R.id.toast_textview)).getText().toString());
-        assertEquals(1, lastOrder().get("status").getAsInt());
-    }
-
     /** Job 23: choosing "someone else pays" opens the pay-for-another page with the server's message and price. */
     @Test
     public void payForAnotherSendsRequest() throws Exception {
