@@ -114,7 +114,12 @@ public abstract class AppTest {
         Intent next = nextStarted(null, 10000);
         assertNotNull("the splash opened nothing", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return (MainActivity) launch(next);
+        MainActivity main = (MainActivity) launch(next);
+        // The anonymous sign-up answers in the background; screens read its user.
+        for (int i = 0; i < 20 && com.dralalio.app.android.AppContext.getUser() == null; i++) {
+            settle(250);
+        }
+        return main;
     }
 
     /** Starts the app, opens the link through the app's router from the main screen and returns the screen it opens. */
