@@ -11,12 +11,18 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dralalio.app.android.controller.JsonResponseHandler;
+import com.dralalio.app.android.controller.QiNiuUploadImgController;
 import com.dralalio.app.android.ui.page.launch.AppStart;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.dralalio.stubs.server.ApiServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.j256.ormlite.dao.Dao;
+import com.loopj.android.http.RequestParams;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -29,9 +35,15 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.net.HttpURLConnection;
 import java.net.URI;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -203,5 +215,43 @@ public abstract class AppTest {
                 collectTexts(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** Calls the server as the app's current user; fails unless it answers result 0; returns its data. */
+    protected static JsonObject apiData(String method, String... fields) throws Exception {
+        StringBuilder body = new StringBuilder("method=" + method + "&session=" + AppContext.session
+                + "&userId=" + AppContext.userId);
+        for (int i = 0; i < fields.length; i += 2) {
+            body.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "api.php").openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            JsonObject answer = new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            assertEquals(answer.toString(), 0, answer.get("result").getAsInt());
+            return answer.has("data") && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : new JsonObject();
+        }
+    }
+
+    /** Uploads the picture through the app's uploader, as the server keeps it under img/ by its file name. */
+    protected static void uploadPicture(Activity from, File photo) throws Exception {
+        RequestParams picture = new RequestParams();
+        picture.put("token", AppSettings.getInstance().getStringWithDefault("config_qiniu_upload_token", ""));
+        picture.put("key", photo.getName());
+        picture.put("file", photo);
+        new QiNiuUploadImgController(from).postAsync(picture, new JsonResponseHandler() {
+            @Override
+            public void onSuccess(JSONObject response) {
+            }
+
+            @Override
+            public void onFailure(Throwable throwable, String errorCode) {
+            }
+        });
+        settle(1500);
     }
 }

@@ -14,16 +14,9 @@ import com.dralalio.app.android.ui.page.fashion.detail.FashionTopicViewPagerActi
 import com.dralalio.app.android.ui.page.original.article.ArticleActivity;
 import com.dralalio.app.android.utils.PrefsUtils;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -44,7 +37,7 @@ public class ArticleJobsTest extends AppTest {
         assertTrue(shownTexts(media).toString(), shownTexts(media).contains("白衬衫的五种穿法"));
         media.onFirstIconClick(new ImageView(media));
         settle(1000);
-        assertEquals(1, api("media.getMedia", "mediaId", "12").getAsJsonObject("media").get("isCollected").getAsInt());
+        assertEquals(1, apiData("media.getMedia", "mediaId", "12").getAsJsonObject("media").get("isCollected").getAsInt());
     }
 
     /** Job 47: fashion topics list and a topic's medias, the topic followed; blogger topics by category and a topic's page. */
@@ -60,7 +53,7 @@ public class ArticleJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("小个子牛仔裤指南"));
         topic.findViewById(R.id.item_follow).performClick();
         settle(1000);
-        assertEquals(1, api("fashion.getTopic", "topicId", "21").get("isCollected").getAsInt());
+        assertEquals(1, apiData("fashion.getTopic", "topicId", "21").get("isCollected").getAsInt());
         closeScreens();
         Activity topics = openLink("cyzs://topic_categories");
         // the category section (title, banner) and the topics section (title, two topics)
@@ -122,7 +115,7 @@ public class ArticleJobsTest extends AppTest {
         settle(1500);
         // the like count on screen follows the like
         assertTrue(shownTexts(blogger).toString(), shownTexts(blogger).contains("4"));
-        JsonObject profile = api("blogger.getProfile", "bloggerId", "1");
+        JsonObject profile = apiData("blogger.getProfile", "bloggerId", "1");
         assertEquals(1, profile.get("isFollowed").getAsInt());
         assertEquals(4, profile.get("attitudeCount").getAsInt());
         // the vote among the blogger's posts: an option picked and sent, then the card shows the result
@@ -143,7 +136,7 @@ public class ArticleJobsTest extends AppTest {
         options.getChildAt(0).performClick();
         vote.findViewById(R.id.sendVote).performClick();
         settle(1500);
-        assertEquals(1, api("blogger.getArticle", "articleId", "301").getAsJsonObject("voteInfo").get("isVoted").getAsInt());
+        assertEquals(1, apiData("blogger.getArticle", "articleId", "301").getAsJsonObject("voteInfo").get("isVoted").getAsInt());
         assertTrue(listedTexts(blogger).toString(), listedTexts(blogger).contains("100%"));
     }
 
@@ -155,7 +148,7 @@ public class ArticleJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("春天的第一条裙子") && texts.contains("碎花"));
         article.likeClick(new View(article));
         settle(1000);
-        assertEquals(1, api("blogger.getArticle", "articleId", "301").get("isCollected").getAsInt());
+        assertEquals(1, apiData("blogger.getArticle", "articleId", "301").get("isCollected").getAsInt());
         closeScreens();
         Activity tag = openLink("cyzs://article_tag?tag=%E8%A1%AC%E8%A1%AB");
         assertTrue(shownTexts(tag).toString(), shownTexts(tag).toString().contains("衬衫"));
@@ -178,7 +171,7 @@ public class ArticleJobsTest extends AppTest {
         signIn(detail);
         detail.findViewById(R.id.sendButton).performClick();
         settle(1500);
-        assertEquals(1, api("broadcast.getInfo", "broadcastId", "801").get("commentCount").getAsInt());
+        assertEquals(1, apiData("broadcast.getInfo", "broadcastId", "801").get("commentCount").getAsInt());
         assertTrue(listedTexts(detail).toString(), listedTexts(detail).contains("好看"));
     }
 
@@ -209,25 +202,5 @@ public class ArticleJobsTest extends AppTest {
             }
         }
         return into;
-    }
-
-    /** Calls the server as the app's current user; fails unless it answers result 0; returns its data. */
-    static JsonObject api(String method, String... fields) throws Exception {
-        StringBuilder body = new StringBuilder("method=" + method + "&session=" + AppContext.session
-                + "&userId=" + AppContext.userId);
-        for (int i = 0; i < fields.length; i += 2) {
-            body.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-        }
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "api.php").openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = http.getInputStream()) {
-            JsonObject answer = new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals(answer.toString(), 0, answer.get("result").getAsInt());
-            return answer.has("data") && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : new JsonObject();
-        }
     }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.dralalio.app.android.bean.CYZSModel;
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.controller.QiNiuUploadImgController;
 import com.dralalio.app.android.controller.SuitController;
 import com.dralalio.app.android.controller.api.GoodsApi;
 import com.dralalio.app.android.db.CYZSDataBaseHelper;
@@ -17,7 +16,6 @@ import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.dralalio.app.android.utils.PrefsUtils;
 import com.j256.ormlite.android.AndroidConnectionSource;
 import com.j256.ormlite.support.ConnectionSource;
-import com.loopj.android.http.RequestParams;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -251,20 +249,7 @@ public class BrowseJobsTest extends AppTest {
         main = startApp();
         File photo = new File(main.getCacheDir(), "s202.jpg");
         ImageIO.write(new BufferedImage(60, 90, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        RequestParams picture = new RequestParams();
-        picture.put("token", AppSettings.getInstance().getStringWithDefault("config_qiniu_upload_token", ""));
-        picture.put("key", "s202.jpg");
-        picture.put("file", photo);
-        new QiNiuUploadImgController(main).postAsync(picture, new JsonResponseHandler() {
-            @Override
-            public void onSuccess(JSONObject response) {
-            }
-
-            @Override
-            public void onFailure(Throwable throwable, String errorCode) {
-            }
-        });
-        settle(1500);
+        uploadPicture(main, photo);
         open("cyzs://antuso?path=" + server.baseUrl() + "img/s202.jpg&height=900");
         settle(3000);
         List<String> texts = shownTexts(screen);

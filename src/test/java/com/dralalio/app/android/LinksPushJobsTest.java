@@ -132,7 +132,7 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         signIn(comments);
         comments.findViewById(R.id.sendButton).performClick();
         settle(1500);
-        assertEquals(2, ProfileJobsTest.api("contentlink.getInfo", "linkId", "31").get("commentCount").getAsInt());
+        assertEquals(2, apiData("contentlink.getInfo", "linkId", "31").get("commentCount").getAsInt());
     }
 
     /** Job 75: a push message becomes a notification whose click opens the message's link. */
@@ -170,7 +170,7 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         startApp();
         XiaomiPushHelper.registerMiPush();
         settle(1500);
-        assertEquals(MiPushMessageReceiver.mRegId, ProfileJobsTest.api("user.getUserInfo").get("device").getAsString());
+        assertEquals(MiPushMessageReceiver.mRegId, apiData("user.getUserInfo").get("device").getAsString());
     }
 
     /** Job 76: clearing the cache from the settings runs in the background service and empties the image cache. */

@@ -24,7 +24,6 @@ import com.dralalio.app.android.ui.page.user.collect.article.CollectArticleFragm
 import com.dralalio.app.android.ui.page.user.person.WorkListActivity;
 import com.dralalio.app.android.ui.page.user.collect.MyCollectActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,12 +31,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -52,7 +46,7 @@ public class ProfileJobsTest extends FreshDbAppTest {
     public void userPageShowsUser() throws Exception {
         Activity page = openLink("cyzs://profile?userId=2");
         assertTrue(shownTexts(page).toString(), shownTexts(page).contains("搭配师Lin"));
-        String fans = api("user.getUserInfo", "viewUserId", "2").get("fansCount").getAsString();
+        String fans = apiData("user.getUserInfo", "viewUserId", "2").get("fansCount").getAsString();
         assertEquals(fans, ((TextView) page.findViewById(R.id.fans_count_view)).getText().toString());
     }
 
@@ -61,7 +55,7 @@ public class ProfileJobsTest extends FreshDbAppTest {
     public void profileDetailsShowLocation() throws Exception {
         List<String> texts = shownTexts(openLink("cyzs://profileinfo?userId=1"));
         assertTrue(texts.toString(), texts.contains("衣橱小铺的资料"));
-        assertTrue(texts.toString(), texts.contains(api("user.getUserInfo", "viewUserId", "1").get("location").getAsString()));
+        assertTrue(texts.toString(), texts.contains(apiData("user.getUserInfo", "viewUserId", "1").get("location").getAsString()));
     }
 
     /** Job 66: following from a user's page is stored, and the followed list shows the user. */
@@ -71,7 +65,7 @@ public class ProfileJobsTest extends FreshDbAppTest {
         page.findViewById(R.id.special_follow_lay).performClick();
         settle(1500);
         assertTrue(shownTexts(page).toString(), shownTexts(page).contains("已关注"));
-        JsonObject follows = api("social.getFollowList", "page", "1", "pageSize", "20");
+        JsonObject follows = apiData("social.getFollowList", "page", "1", "pageSize", "20");
         assertEquals("2", follows.getAsJsonArray("list").get(0).getAsJsonObject().get("userId").getAsString());
     }
 
@@ -91,7 +85,7 @@ public class ProfileJobsTest extends FreshDbAppTest {
     public void findInterestingUsersListsUnfollowed() throws Exception {
         List<String> texts = shownTexts(openLink("cyzs://findinterest"));
         assertTrue(texts.toString(), texts.contains("衣橱小铺"));
-        boolean followsLin = api("user.getUserInfo", "viewUserId", "2").get("isFollowed").getAsBoolean();
+        boolean followsLin = apiData("user.getUserInfo", "viewUserId", "2").get("isFollowed").getAsBoolean();
         assertEquals(texts.toString(), !followsLin, texts.contains("搭配师Lin"));
     }
 
@@ -99,14 +93,14 @@ public class ProfileJobsTest extends FreshDbAppTest {
     @Test
     public void collectionsShowCollectedSuit() throws Exception {
         startApp();
-        api("suit.collectSuit", "suitId", "201");
+        apiData("suit.collectSuit", "suitId", "201");
         closeScreens();
         Activity collect = openLink("cyzs://profilesuitcollect");
         List<String> texts = shownTexts(collect);
         assertTrue(texts.toString(), texts.contains("碎花裙配开衫"));
         collect.findViewById(R.id.like_num_txt).performClick();
         settle(1500);
-        assertEquals(0, api("suit.getCollectSuitList", "page", "1", "pageSize", "20").getAsJsonObject("suitList").size());
+        assertEquals(0, apiData("suit.getCollectSuitList", "page", "1", "pageSize", "20").getAsJsonObject("suitList").size());
     }
 
     /** Job 64: a new nickname typed in the name screen of the profile editor is saved on the server. */
@@ -118,7 +112,7 @@ public class ProfileJobsTest extends FreshDbAppTest {
         ((EditText) name.findViewById(R.id.cqblue_clear_nameEditText)).setText("新名字");
         name.findViewById(R.id.saveButton).performClick();
         settle(1500);
-        assertEquals("新名字", api("user.getUserInfo").get("username").getAsString());
+        assertEquals("新名字", apiData("user.getUserInfo").get("username").getAsString());
     }
 
     /**
@@ -158,7 +152,7 @@ public class ProfileJobsTest extends FreshDbAppTest {
         } finally {
             LogUtil.debugEnabled = debug;
         }
-        String avatar = api("user.getUserInfo").get("avatar").getAsString();
+        String avatar = apiData("user.getUserInfo").get("avatar").getAsString();
         assertTrue(avatar, avatar.startsWith(server.baseUrl() + "img/upload/"));
         assertEquals(PhotoVerifyActivity.lastSavedPath, AppContext.user.userAvatarUrl);
         DraweeController shown = ((CYZSDraweeView) editor.findViewById(R.id.avatar)).getController();
@@ -169,7 +163,7 @@ public class ProfileJobsTest extends FreshDbAppTest {
     @Test
     public void collectionsGoodsTabShowsCategories() throws Exception {
         startApp();
-        api("goods.collect", "outerGoodsId", "101");
+        apiData("goods.collect", "outerGoodsId", "101");
         closeScreens();
         List<String> texts = shownTexts(openLink("cyzs://profilegoodscollect"));
         assertTrue(texts.toString(), texts.contains("法式碎花连衣裙"));
@@ -180,7 +174,7 @@ public class ProfileJobsTest extends FreshDbAppTest {
     @Test
     public void collectionsForumTabShowsCollectedThread() throws Exception {
         startApp();
-        api("forum.collectThread", "threadId", "403");
+        apiData("forum.collectThread", "threadId", "403");
         closeScreens();
         Activity collect = openLink("cyzs://profileforumcollect");
         ViewPager pager = collect.findViewById(R.id.view_pager);
@@ -193,7 +187,7 @@ public class ProfileJobsTest extends FreshDbAppTest {
     @Test
     public void collectionsOpenAtLatestCollectedArticle() throws Exception {
         MainActivity main = startApp();
-        api("fashion.collectArticle", "articleId", "301", "actionType", "0");
+        apiData("fashion.collectArticle", "articleId", "301", "actionType", "0");
         MyCollectActivity.start(main, null, null);
         Activity collect = follow(main);
         ViewPager pager = collect.findViewById(R.id.view_pager);
@@ -206,8 +200,8 @@ public class ProfileJobsTest extends FreshDbAppTest {
     @Test
     public void collectionsWorksAndMediaTabs() throws Exception {
         startApp();
-        api("stylist.praise", "workId", "2", "type", "1");
-        api("media.collect", "mediaId", "13");
+        apiData("stylist.praise", "workId", "2", "type", "1");
+        apiData("media.collect", "mediaId", "13");
         closeScreens();
         List<String> texts = shownTexts(openLink("cyzs://profileworkcollect"));
         assertTrue(texts.toString(), texts.contains("衣橱小铺"));
@@ -220,7 +214,7 @@ public class ProfileJobsTest extends FreshDbAppTest {
     @Test
     public void followedListShowsFollowedBlogger() throws Exception {
         startApp();
-        api("blogger.follow", "bloggerId", "2", "actionType", "0");
+        apiData("blogger.follow", "bloggerId", "2", "actionType", "0");
         closeScreens();
         List<String> texts = ArticleJobsTest.listedTexts(openLink("cyzs://followedlist"));
         assertTrue(texts.toString(), texts.contains("衣橱小铺"));
@@ -251,25 +245,5 @@ public class ProfileJobsTest extends FreshDbAppTest {
             }
         }
         return false;
-    }
-
-    /** Calls the server as the signed-in app user and returns the answer's data. */
-    static JsonObject api(String method, String... fields) throws Exception {
-        StringBuilder body = new StringBuilder("method=" + method + "&session=" + AppContext.session
-                + "&userId=" + AppContext.userId);
-        for (int i = 0; i < fields.length; i += 2) {
-            body.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-        }
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "api.php").openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = http.getInputStream()) {
-            JsonObject answer = new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals(answer.toString(), 0, answer.get("result").getAsInt());
-            return answer.has("data") && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : new JsonObject();
-        }
     }
 }

@@ -61,7 +61,7 @@ public class SettingsMediaJobsTest extends FreshDbAppTest {
         settings.findViewById(R.id.updateAPKView).performClick();
         Activity about = follow(settings);
         assertEquals(AboutActivity.class, about.getClass());
-        String phone = ProfileJobsTest.api("app.getInfo").get("phoneNumber").getAsString();
+        String phone = apiData("app.getInfo").get("phoneNumber").getAsString();
         assertTrue(shownTexts(about).toString(), shownTexts(about).contains(phone));
     }
 
@@ -125,7 +125,7 @@ public class SettingsMediaJobsTest extends FreshDbAppTest {
         ((CompoundButton) settings.findViewById(R.id.switch_order)).setChecked(false);
         closeScreens();
         settle(1500);
-        JsonObject rule = ProfileJobsTest.api("notify.getAntiDisturb");
+        JsonObject rule = apiData("notify.getAntiDisturb");
         assertFalse(rule.get("isAntiDisturb").getAsBoolean());
         assertTrue(StringUtils.isBitSet(rule.get("switch").getAsInt(), 4));
     }
