@@ -16,4 +16,6 @@ public interface AtlasPresenter {
 
     void release();
 
+    void share(int position);
+
 }

@@ -94,7 +94,7 @@ public class FashionWeeklyListFragment extends BaseListWithViewPagerFragment {
     @Override
     protected void onRetryLoad() {
         // 重新请求出错的那一页数据
-        mediaLoader.loadRetry(requestData(mediaLoader));
+        mediaLoader.loadMore(requestData(mediaLoader));
     }
 
     @Override

@@ -11,6 +11,7 @@ public class GoodsDetailPromotionsModel extends CYZSModel {
     private String name;
     private String title;
     private String timeString;
+    private String link;
 
     public String getType() {
         return type;
@@ -26,5 +27,9 @@ public class GoodsDetailPromotionsModel extends CYZSModel {
 
     public String getTimeString() {
         return timeString;
+    }
+
+    public String getLink() {
+        return link;
     }
 }

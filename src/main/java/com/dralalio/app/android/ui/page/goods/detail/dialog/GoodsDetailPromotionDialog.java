@@ -84,9 +84,9 @@ public class GoodsDetailPromotionDialog extends BaseDialogStub {
     }
 
     private void refreshAdapter() {
-        this.getAdapter().clearData();
+        this.getAdapter().clearItems();
         // Passes promotions as is, including null if setPromotions was never called.
-        this.getAdapter().addData(this.promotions);
+        this.getAdapter().addAllItems(this.promotions);
         this.getAdapter().notifyDataSetChanged();
     }
 
@@ -99,7 +99,7 @@ public class GoodsDetailPromotionDialog extends BaseDialogStub {
         if (event.getType() == EventType.GOODS_DETAIL_PROMOTION_DIALOG_CLOSE) {
             // Indexes promotions. The list is read again only after the delay, so it must not
             // change in between.
-            int position = event.getData().getInt("click_position");
+            int position = event.getExtras().getInt("click_position");
             this.hideAnimation();
             // Opens the link once the hide animation has finished.
             this.contentView.postDelayed(new PromotionLinkRunnable(this, position), 300L);

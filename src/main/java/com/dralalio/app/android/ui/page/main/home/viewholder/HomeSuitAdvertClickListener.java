@@ -19,7 +19,7 @@ class HomeSuitAdvertClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(HomeSuitAdvertClickListener.this.advertVH.mData.link)) {
             DeepLinkRouter.openUri(HomeSuitAdvertClickListener.this.advertVH.mData.link, HomeSuitAdvertClickListener.this.advertVH.mContext, true);
             // The result is not used, because the callback ignores both success and failure.
-            StatisticsController.getInstance(HomeSuitAdvertClickListener.this.advertVH.mContext).recordClick(112, HomeSuitAdvertClickListener.this.advertVH.mData.suitId, new HomeSuitAdvertClickCallback(this));
+            StatisticsController.getInstance(HomeSuitAdvertClickListener.this.advertVH.mContext).statClickSuit(112, HomeSuitAdvertClickListener.this.advertVH.mData.suitId, new HomeSuitAdvertClickCallback(this));
         }
     }
 }

@@ -20,6 +20,6 @@ class HomeSuitHotClickListener extends DebouncedClickListener {
     {
         DeepLinkRouter.openUri(hotVH.mData.link, hotVH.mContext, true);
         // The statistic arguments are fixed, so every hot card click records the same values.
-        StatisticsController.getInstance(AppContext.app).statClickDefault(262, "4", "");
+        StatisticsController.getInstance(AppContext.baseContext).statClickDefault(262, "4", "");
     }
 }
