@@ -26,7 +26,7 @@ class HomeSuitTomorrowClickListener extends DebouncedClickListener
         if ((lay.model != null) && (!TextUtils.isEmpty(lay.model.link)))
         {
             DeepLinkRouter.openUri(lay.model.link, lay.activity, true);
-            StatisticsController.getInstance(AppContext.baseContext).sendEvent(253, String.valueOf(lay.model.descId), "");
+            StatisticsController.getInstance(AppContext.baseContext).statClickDefault(253, String.valueOf(lay.model.descId), "");
         }
         else
             WhatToWearActivity.launch(lay.activity);

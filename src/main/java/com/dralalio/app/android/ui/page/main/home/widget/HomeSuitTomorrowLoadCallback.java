@@ -19,7 +19,7 @@ class HomeSuitTomorrowLoadCallback extends JsonResponseHandler
     {
         // On failure the loading flag is cleared and the view is updated with null on the calling
         // thread.
-        lay.isLoading = false;
+        lay.requesting = false;
         lay.updateView(null);
     }
 
@@ -29,8 +29,8 @@ class HomeSuitTomorrowLoadCallback extends JsonResponseHandler
         HomeSuitTomorrowModel model = HomeSuitTomorrowModel.parseToObj(response.optJSONObject("data"));
         // The load time is stamped and the flag cleared before the UI update is posted, so the
         // posted task sees loading already finished.
-        lay.lastLoadTime = System.currentTimeMillis();
-        lay.isLoading = false;
+        lay.lastUpdateTime = System.currentTimeMillis();
+        lay.requesting = false;
         lay.activity.runOnUiThread(new HomeSuitTomorrowUpdateTask(this, model));
     }
 }

@@ -2,6 +2,7 @@ package com.dralalio.app.android.ui.page.main.home.widget;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Handler;
@@ -48,7 +49,7 @@ public class HomeSuitTopTomorrowLay extends FrameLayout {
      */
     private double latitude = -1;
     private double longitude = -1;
-    private Handler handler = new HomeSuitTopHandler(this);
+    Handler handler = new HomeSuitTopHandler(this);
 
     boolean requesting;
     long lastUpdateTime;
@@ -118,7 +119,7 @@ public class HomeSuitTopTomorrowLay extends FrameLayout {
     /**
      * data must not be null once a model exists. lastUpdateTime 0 means never updated.
      */
-    private boolean needsRefresh(HomeSuitTomorrowModel data) {
+    boolean needsRefresh(HomeSuitTomorrowModel data) {
         if (model == null) {
             return true;
         }
@@ -193,5 +194,13 @@ public class HomeSuitTopTomorrowLay extends FrameLayout {
 
     final boolean isLocationUnknown() {
         return longitude <= 0 && latitude <= 0;
+    }
+
+    /**
+     * Keeps a fix from the location listeners for the next weather request.
+     */
+    final void applyLocation(Location location) {
+        latitude = location.getLatitude();
+        longitude = location.getLongitude();
     }
 }
