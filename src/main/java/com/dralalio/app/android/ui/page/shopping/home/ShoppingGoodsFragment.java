@@ -158,7 +158,7 @@ public class ShoppingGoodsFragment extends BaseListRecyclerFragment {
     }
 
     @Override
-    protected void loadNewerData() {
+    public void loadNewerData() {
         super.loadNewerData();
         //加载一次标题栏上的关键词
         loadKeywords();
@@ -215,7 +215,6 @@ public class ShoppingGoodsFragment extends BaseListRecyclerFragment {
         }
     }
 
-    @Override
     protected int setupBottomButton() {
         return 0;
     }
@@ -226,14 +225,14 @@ public class ShoppingGoodsFragment extends BaseListRecyclerFragment {
     private void loadKeywords() {
         // A missing or empty cached list leaves the current keywords and text unchanged. The
         // stored id picks which keyword is shown.
-        String value = AppSettings.getInstance().getString("main_keywords");
+        String value = AppSettings.getInstance().getString2("main_keywords");
         List<CYZSSearchKeyword> list = CYZSSearchKeyword.parseListFromJSON(JsonUtils.parseObject(value));
         if (list == null || list.isEmpty()) {
             return;
         }
         keywords.clear();
         keywords.addAll(list);
-        value = AppSettings.getInstance().getString("main_keywords_id");
+        value = AppSettings.getInstance().getString2("main_keywords_id");
         int index = -1;
         int len = keywords.size();
         for (int i = 0; i < len; i++) {
@@ -248,7 +247,7 @@ public class ShoppingGoodsFragment extends BaseListRecyclerFragment {
         keywordIndex = index == -1 ? 0 : index;
         keywordView.setText(keywords.get(keywordIndex).name);
         //存储起来
-        AppSettings.getInstance().putString("main_keywords_id", keywords.get(keywordIndex).keywordId);
+        AppSettings.getInstance().putString2("main_keywords_id", keywords.get(keywordIndex).keywordId);
     }
 
     /**
@@ -286,7 +285,7 @@ public class ShoppingGoodsFragment extends BaseListRecyclerFragment {
         if (keywordIndex < keywords.size()) {
             keywordView.setText(keywords.get(keywordIndex).name);
             //存储起来
-            AppSettings.getInstance().putString("main_keywords_id", keywords.get(keywordIndex).keywordId);
+            AppSettings.getInstance().putString2("main_keywords_id", keywords.get(keywordIndex).keywordId);
         }
         //指定第一个的时候，删除默认搜索历史记录
         if (keywordIndex == 0) {
