@@ -1,12 +1,12 @@
 package com.dralalio.app.android.ui.page.user.person.view;
 
 import com.dralalio.app.android.bean.CYZSUser;
-import com.dralalio.app.android.utils.FollowListener;
+import com.dralalio.app.android.utils.FollowActionListener;
 
 /**
  * 关注状态改变回调
  */
-class FollowStateCallback implements FollowListener {
+class FollowStateCallback implements FollowActionListener {
 
     final PersonalHeadView headView;
     final CYZSUser user;
