@@ -48,7 +48,7 @@ public class MyGoodsListActivity extends BaseWaterfallActivity  {
     }
 
     @Override
-    protected void getActivity2() {
+    protected void initAdapter() {
         // The data source must exist before the adapter, because the adapter is built on
         // dataSource.goodsList. Both are created only once.
         initDataSource();
@@ -62,7 +62,7 @@ public class MyGoodsListActivity extends BaseWaterfallActivity  {
     private void initDataSource() {
         if( dataSource == null ){
             dataSource = new GoodsListSource(viewUserId);
-            dataSource.setListener(getLoadCallback());
+            dataSource.setDataListener(getLoadCallback());
         }
     }
 

@@ -35,6 +35,7 @@ public class ThemeActivity extends BaseListActivity {
     int mediaPosition;
     private String mediaTag;
     protected boolean backToNewsList;  //是否返回消息列表
+    private boolean needsRefresh = true;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -48,8 +49,8 @@ public class ThemeActivity extends BaseListActivity {
 
         ((ListView) pullRefreshList.getRefreshableView()).setDivider(null);
         // This comes after super.onCreate because dataSource only exists once initAdapter has run.
-        dataSource.setPrefName(getRefreshKey());
-        dataSource.setLoadListener(createIndexListener());
+        dataSource.setPreferenceName(getRefreshKey());
+        dataSource.setDataListener(createIndexListener());
     }
 
     private void readIntentExtras() {
