@@ -5,4 +5,7 @@ package com.dralalio.app.android.ui.base.model;
  */
 public interface ItemCountProvider {
     int getCount();
+
+    /** The view type of this item in CYZSRecyclerViewAdapter. */
+    int getItemType();
 }
