@@ -12,7 +12,7 @@ public class GoodsListLoader extends BaseDataLoader<CYZSGoods> {
 
     private GoodsController goodsController;
 
-    private int listType;
+    int listType;
 
     private int categoryId;
 

@@ -27,7 +27,7 @@ class GoodsListResponseHandler extends JsonResponseHandler {
         // ignored.
         if (callback == owner.callback) {
             JSONObject dataObject = jsonObject.optJSONObject("data");
-            final List<CYZSGoods> goodsList = CYZSGoods.parseListFromJson(dataObject.optJSONObject("goodsList"), 8, owner.type);
+            final List<CYZSGoods> goodsList = CYZSGoods.parseListFromJson(dataObject.optJSONObject("goodsList"), 8, owner.listType);
             owner.activity.runOnUiThread(new GoodsListUiTask(this, goodsList));
         }
     }
