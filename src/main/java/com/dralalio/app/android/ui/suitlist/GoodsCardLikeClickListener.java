@@ -6,7 +6,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSGoods;
 import com.dralalio.app.android.controller.StatisticsController;
-import com.dralalio.app.android.utils.CollectAnimUtils;
+import com.dralalio.app.android.utils.CollectUtils;
 import com.dralalio.common.util.StringUtils;
 
 /**
@@ -28,9 +28,9 @@ class GoodsCardLikeClickListener implements View.OnClickListener {
         // Checked before the toggle, so the statistic is recorded only when liking, never when
         // unliking.
         if (!goods.isCollected) {
-            StatisticsController.getInstance(AppContext.baseContext).recordClickWithSubTypeId(128, String.valueOf((Object) adapter.sourceId), "", new LikeRequestCallback(this));
+            StatisticsController.getInstance(AppContext.baseContext).statClickWithSubType(128, String.valueOf((Object) adapter.sourceId), "", new LikeRequestCallback(this));
         }
-        CollectAnimUtils.toggleGoodsCollectWithCount(goods, v, holder.likeIcon, holder.likeCountText,
+        CollectUtils.toggleGoodsCollectWithCount(goods, v, holder.likeIcon, holder.likeCountText,
                 R.drawable.like_icon, R.drawable.dislike_icon);
         // Runs after the toggle so it uses the isCollected value the toggle leaves.
         holder.collectView.setBackgroundResource(goods.isCollected ? R.drawable.pink_corner_bg : R.drawable.gray39_corner_bg);

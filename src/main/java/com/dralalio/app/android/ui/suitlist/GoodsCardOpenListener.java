@@ -28,7 +28,7 @@ class GoodsCardOpenListener extends DebouncedClickListener {
         // cardMargin and sourceId.
         ArrayList<String> keys = new ArrayList<>();
         keys.add(GoodsKeyBuilder.buildGoodsKey(goods, adapter.cardMargin, adapter.sourceId));
-        GoodsDetailActivity.startForResultWithPage(adapter.context, 0, keys, adapter.maxImages);
+        GoodsDetailActivity.startForResultWithFrom(adapter.context, 0, keys, adapter.maxImages);
         // sourceName holds the same string as sourceId when set through setSourceInfo.
         StatisticsController.getInstance(adapter.context).statClickDefault(215, adapter.sourceName,
                 goods.goodsId);
