@@ -29,7 +29,8 @@ import java.util.Map;
  * methods the app sends (form field {@code method}) from the data file given at start, in the
  * envelope {@code {"result", "method", "msg": {"message"}, "data"}} that
  * {@code controller/JsonResponseTask} and {@code controller/RequestManager} read. Payments stay
- * unpaid unless a test calls {@link #markPaid(String)}.
+ * unpaid unless a test calls {@link #markPaid(String)}; {@code cmb/pay} stands in for the CMB bank's
+ * payment page, which pays nothing.
  */
 public final class ApiServer {
     /** Result code of a failed call (bad field, unknown id, wrong password, ...). */
@@ -172,6 +173,16 @@ public final class ApiServer {
             String path = ex.getRequestURI().getPath();
             if (path.endsWith("/upload") || path.contains("/img/")) {
                 files(ex, path);
+                return;
+            }
+            if (path.endsWith("/cmb/pay")) {
+                Map<String, String> query = new LinkedHashMap<>();
+                parseUrlEncoded(ex.getRequestURI().getRawQuery(), query);
+                byte[] page;
+                synchronized (this) {
+                    page = handlers.bankPage(query.get("orderId")).getBytes(StandardCharsets.UTF_8);
+                }
+                send(ex, 200, "text/html; charset=utf-8", page);
                 return;
             }
             if (!path.endsWith("/api.php") && !path.endsWith("/shopping.php")) {

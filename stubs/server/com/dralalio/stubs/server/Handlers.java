@@ -32,6 +32,8 @@ final class Handlers {
     /** Order status bits (CYZSOrder's constants), as the app's order.getList sends them summed in {@code status}. */
     static final int NOT_PAID = 1, NOT_SHIPPED = 2, SHIPPED = 4, RECEIVED = 8, CANCELLED = 32, REFUND = 64,
             EVALUATED = 128;
+    /** The payment type paid on the bank's web page (CMB). */
+    static final int CMB_PAY = 4096;
 
     /** One API method. */
     interface Handler {
@@ -1069,7 +1071,8 @@ final class Handlers {
             JsonObject d = new JsonObject();
             d.addProperty("result", false);
             d.addProperty("orderId", str(o, "orderId"));
-            d.addProperty("payUrl", "");
+            // CMB (4096) pays on the bank's web page, which this server stands in for (bankPage).
+            d.addProperty("payUrl", c.num("paymentType", 0) == CMB_PAY ? base + "cmb/pay?orderId=" + str(o, "orderId") : "");
             // What the payment SDK is handed: the order, its amount and the chosen payment type.
             d.addProperty("payInfo", "out_trade_no=" + str(o, "orderId") + "&total_fee="
                     + num(orderView(o), "price") + "&payment_type=" + c.num("paymentType", 0));
@@ -4408,6 +4411,14 @@ final class Handlers {
     }
 
     // ---------------------------------------------------------------- shared helpers
+
+    /** The bank's payment page for an order (stand-in for CMB's web payment): it shows the sum and pays nothing. */
+    String bankPage(String orderId) {
+        JsonObject o = orderId == null ? null : s.find("orders", "orderId", orderId);
+        String sum = o == null ? "" : "订单 " + orderId + " 应付 ¥" + num(orderView(o), "price") + "，";
+        return "<html><head><meta charset=\"utf-8\"><title>招商银行一网通支付</title></head><body><p>" + sum
+                + "未支付：此处不能付款</p><a href=\"http://aionclientnotify/?orderId=" + orderId + "\">返回商户</a></body></html>";
+    }
 
     boolean markPaid(String orderId) {
         JsonObject o = s.find("orders", "orderId", orderId);

@@ -17,10 +17,12 @@ import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.ui.page.order.pay.MyPayActivity;
 import com.dralalio.app.android.ui.page.order.pay.PayForAnotherActivity;
 import com.dralalio.app.android.ui.page.order.pay.PayResultActivity;
+import com.dralalio.app.android.ui.page.web.CMBCWebActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -256,6 +258,47 @@ public class GoodsOrderJobsTest extends AppTest {
         assertFalse(texts.toString(), texts.contains("高腰直筒牛仔裤")); // the order's own goods
     }
 
+    /** Job 22, WeChat Pay (type 4, handed the whole answer): WeChat is not installed here; the app says so, the order stays unpaid. */
+    @Test
+    public void weixinPayWithoutWeixinLeavesOrderUnpaid() throws Exception {
+        Activity paySet = submitOrder();
+        click(((ViewGroup) paySet.findViewById(R.id.payment_type_container)).getChildAt(1));
+        click(paySet.findViewById(R.id.submit));
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        assertEquals("您没有安装微信~", ((TextView) toast.getView().findViewById(R.id.toast_textview)).getText().toString());
+        assertEquals(1, lastOrder().get("status").getAsInt());
+    }
+
+    /**
+     * Job 22, CMB (type 4096, paid on the bank's web page): the pay page opens the server's bank page; its link back
+     * to the shop closes it unpaid, the result page opens and the order stays unpaid.
+     */
+    @Test
+    public void cmbPayOnBankPageLeavesOrderUnpaid() throws Exception {
+        Activity paySet = submitOrder();
+        click(((ViewGroup) paySet.findViewById(R.id.payment_type_container)).getChildAt(4)); // the fifth type: 4096
+        click(paySet.findViewById(R.id.submit));
+        Intent bank = nextStarted(paySet, 5000);
+        assertEquals(CMBCWebActivity.class.getName(), bank.getComponent().getClassName());
+        CMBCWebActivity page = (CMBCWebActivity) launch(bank);
+        String url = shadowOf(page.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.baseUrl()));
+        String html;
+        try (InputStream in = new URL(url).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        java.util.regex.Matcher back = java.util.regex.Pattern.compile("href=\"([^\"]+)\"").matcher(html);
+        assertTrue(html, back.find());
+        assertTrue(shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, back.group(1)));
+        assertTrue(page.isFinishing());
+        page.finish(); // Robolectric's back finishes it past its own finish(), which on a device sets the pay result
+        shadowOf(paySet).receiveResult(bank, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        Activity result = followScreen(paySet);
+        assertEquals(PayResultActivity.class, result.getClass());
+        assertTrue(shownTexts(result).toString(), shownTexts(result).contains("你可能感兴趣"));
+        assertEquals(1, lastOrder().get("status").getAsInt());
+    }
+
     /** Job 23: choosing "someone else pays" opens the pay-for-another page with the server's message and price. */
     @Test
     public void payForAnotherSendsRequest() throws Exception {
@@ -272,6 +315,21 @@ public class GoodsOrderJobsTest extends AppTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /**
+     * Cancels the orders the test left unpaid: the server lives for the whole class, and each unpaid order holds its
+     * goods' stock (four pairs of the jeans the order tests buy), so later tests could not order them any more.
+     */
+    @After
+    public void cancelUnpaidOrders() throws Exception {
+        if (AppContext.session == null) {
+            return;
+        }
+        JsonObject list = api("order.getList", "status", "1").getAsJsonObject("data").getAsJsonObject("list");
+        for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : list.entrySet()) {
+            api("order.cancel", "orderId", e.getValue().getAsJsonObject().get("orderId").getAsString());
+        }
+    }
 
     /** Adds an address, opens the order page for a pair of jeans by link and submits it; returns the pay page. */
     private Activity submitOrder() throws Exception {
