@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,8 +29,6 @@ import com.loopj.android.http.RequestParams;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
@@ -148,9 +145,6 @@ public class ChatJobsTest extends AppTest {
         // the chat's reveal background slides endlessly: frames follow the test's clock
         ShadowChoreographer.setPaused(true);
         Activity chat = openLink("cyzs://smartService");
-        // recyclerview-animators 1.1.0 (the served version) calls ItemAnimator methods that support 28
-        // moved to SimpleItemAnimator, so the chat's FadeInUp animator cannot run: rows are added unanimated
-        ((RecyclerView) chat.findViewById(R.id.chat_recycler_view)).setItemAnimator(null);
         assertTrue(shownTexts(chat).toString(), shownTexts(chat).contains("约会穿什么"));
         ((EditText) chat.findViewById(R.id.edit)).setText("想要一条碎花连衣裙");
         chat.findViewById(R.id.send).performClick();
@@ -177,7 +171,6 @@ public class ChatJobsTest extends AppTest {
         // the start then sends user.init, whose answer gives the upload address
         PrefsUtils.putBoolean3("config_init", true);
         Activity chat = openLink("cyzs://smartService");
-        ((RecyclerView) chat.findViewById(R.id.chat_recycler_view)).setItemAnimator(null);
         File photo = new File(chat.getCacheDir(), "s202.jpg");
         BufferedImage picture = new BufferedImage(60, 90, BufferedImage.TYPE_INT_RGB);
         picture.createGraphics().fillRect(0, 0, 60, 40);
@@ -206,14 +199,9 @@ public class ChatJobsTest extends AppTest {
         List<String> tags = shownTexts(detect);
         assertTrue(tags.toString(), tags.contains("衬衫") && tags.contains("牛仔裤"));
         clickText(detect.getWindow().getDecorView(), "衬衫");
-        // the chat sends the photo as it is created: its rows go unanimated from then on, as in the test above
-        ActivityController<SmartYChatActivity> answer = Robolectric.buildActivity(SmartYChatActivity.class,
-                nextStarted(detect, 5000)).create();
-        ((RecyclerView) answer.get().findViewById(R.id.chat_recycler_view)).setItemAnimator(null);
-        answer.start().postCreate(null).resume().visible();
+        Activity answer = follow(detect);
         settle(5000);
-        List<String> texts = shownTexts(answer.get());
-        answer.pause().stop().destroy();
+        List<String> texts = shownTexts(answer);
         assertTrue(texts.toString(), texts.stream().anyMatch(x -> x.startsWith("为你找到") && x.endsWith("衬衫搭配")));
     }
 
