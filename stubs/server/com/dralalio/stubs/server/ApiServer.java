@@ -46,6 +46,8 @@ public final class ApiServer {
     private final HttpServer http;
     final Store store;
     final Handlers handlers;
+    /** Methods whose next call a test made fail, each with the message it answers. */
+    private final Map<String, String> failing = new LinkedHashMap<>();
 
     private ApiServer(Store store, int port) throws IOException {
         this.store = store;
@@ -91,6 +93,11 @@ public final class ApiServer {
         handlers.publishRelease(versionCode, apk);
     }
 
+    /** Test hook: the next call of the method is refused with the message, as a server that fails once. */
+    public synchronized void failNext(String method, String message) {
+        failing.put(method, message);
+    }
+
     /** Test hook: the last SMS code sent to a phone number (there is no SMS gateway). */
     public synchronized String validateCode(String phoneNumber) {
         return handlers.codes.get(phoneNumber);
@@ -130,6 +137,10 @@ public final class ApiServer {
                 throw new ApiError(RESULT_ERROR, "unknown method: " + method);
             }
             Handlers.Call call = new Handlers.Call(params, checkSession(method, params));
+            String refusal = failing.remove(method);
+            if (refusal != null) {
+                throw new ApiError(RESULT_ERROR, refusal);
+            }
             data = h.handle(call);
         } catch (ApiError e) {
             result = e.code;

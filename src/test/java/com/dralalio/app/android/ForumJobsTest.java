@@ -16,10 +16,12 @@ import com.dralalio.app.android.ui.page.forum.post.filter.model.FilterItem;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.ui.page.user.forum.ForumViewUserPostListActivity;
 import com.dralalio.app.android.utils.PrefsUtils;
+import com.dralalio.app.android.widget.PostProgressLayout;
 import com.dralalio.app.android.widget.draggridview.DraggableGridView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +45,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 9: the forum (boards, threads, replies, posting, one's own threads) and comments. */
 public class ForumJobsTest extends AppTest {
+
+    /** The progress rows live in a process-wide holder that outlives each test's application: each test starts with none. */
+    @Before
+    public void clearPostProgress() {
+        AppContext.instance.getPostProgressController().clearAll();
+    }
 
     /** Job 36: a content column lists the threads filed under it. */
     @Test
@@ -119,6 +127,44 @@ public class ForumJobsTest extends AppTest {
         assertEquals("新人报到", thread.get("title").getAsString());
         assertTrue(thread.toString(), thread.getAsJsonObject("images").getAsJsonObject("0").get("image").getAsString()
                 .startsWith(server.baseUrl() + "img/"));
+    }
+
+    /** Job 39: a thread the server refuses once shows the failure on its progress row, whose retry sends it. */
+    @Test
+    public void refusedThreadIsSentOnRetry() throws Exception {
+        MainActivity main = startApp();
+        PostActivity.start(main, 1, new CYZSBoard());
+        Activity post = follow(main);
+        ((EditText) post.findViewById(R.id.et_post_title)).setText("再发一次");
+        ((EditText) post.findViewById(R.id.et_post_content)).setText("第一次没发出去");
+        server.failNext("forum.sendThread", "服务器忙");
+        post.findViewById(R.id.tv_post_action).performClick();
+        settle(3000);
+        PostProgressLayout row = AppContext.instance.getPostProgressController().findProgressLayout(1);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.btn_retry).getVisibility());
+        assertFalse(api("forum.getMineThread").toString().contains("再发一次"));
+        row.findViewById(R.id.loading_icon).performClick();
+        settle(3000);
+        assertEquals(post.getString(R.string.status_post_success),
+                ((TextView) row.findViewById(R.id.status_text)).getText().toString());
+        assertEquals("再发一次", api("forum.getMineThread").getAsJsonObject("list").getAsJsonObject("0").get("title").getAsString());
+    }
+
+    /** Job 39: text left in the post screen is kept as a draft and is back when the screen opens again. */
+    @Test
+    public void leftTextIsRestoredFromDraft() throws Exception {
+        MainActivity main = startApp();
+        PostActivity.start(main, 1, new CYZSBoard());
+        Activity post = follow(main);
+        ((EditText) post.findViewById(R.id.et_post_title)).setText("没写完的帖子");
+        ((EditText) post.findViewById(R.id.et_post_content)).setText("明天接着写");
+        closeScreens();
+        settle(1000);
+        main = startApp();
+        PostActivity.start(main, 1, new CYZSBoard());
+        Activity again = follow(main);
+        assertEquals("没写完的帖子", ((EditText) again.findViewById(R.id.et_post_title)).getText().toString());
+        assertEquals("明天接着写", ((EditText) again.findViewById(R.id.et_post_content)).getText().toString());
     }
 
     /** Job 39: a reply written in the post screen is sent to its thread in the background. */
