@@ -1,7 +1,12 @@
 package com.dralalio.app.android;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
+import android.opengl.GLSurfaceView;
+import android.os.Parcel;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +15,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dralalio.app.android.bean.CYZSBoard;
+import com.dralalio.app.android.filter.FilterType;
 import com.dralalio.app.android.ui.page.forum.post.MultiImageChooser;
 import com.dralalio.app.android.ui.page.forum.post.PostActivity;
+import com.dralalio.app.android.ui.page.forum.post.filter.EditPhotoActivity;
 import com.dralalio.app.android.ui.page.forum.post.filter.model.FilterItem;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.ui.page.user.forum.ForumViewUserPostListActivity;
@@ -23,6 +30,12 @@ import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowGLSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -127,6 +140,99 @@ public class ForumJobsTest extends AppTest {
         assertEquals("新人报到", thread.get("title").getAsString());
         assertTrue(thread.toString(), thread.getAsJsonObject("images").getAsJsonObject("0").get("image").getAsString()
                 .startsWith(server.baseUrl() + "img/"));
+    }
+
+    /**
+     * Job 39: a photo tapped in the post screen opens in the editor; a filter picked there is kept on the photo,
+     * and the edited picture the editor saves is the one posted with the thread.
+     */
+    @Test
+    @Config(shadows = DrawingGLSurfaceView.class)
+    public void editedPhotoIsPosted() throws Exception {
+        PrefsUtils.putBoolean3("config_init", true);
+        ConfigurationInfo gles2 = new ConfigurationInfo();
+        gles2.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setDeviceConfigurationInfo(gles2);
+        MainActivity main = startApp();
+        PostActivity.start(main, 1, new CYZSBoard());
+        PostActivity post = (PostActivity) follow(main);
+        ((EditText) post.findViewById(R.id.et_post_title)).setText("滤镜试试");
+        ((EditText) post.findViewById(R.id.et_post_content)).setText("修过的图");
+        File photo = new File(post.getCacheDir(), "edit.jpg");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        ArrayList<FilterItem> picked = new ArrayList<>();
+        picked.add(new FilterItem(photo.getPath()));
+        post.startActivityForResult(new Intent(post, MultiImageChooser.class), 36);
+        shadowOf(post).receiveResult(nextStarted(post, 1000), Activity.RESULT_OK, new Intent().putExtra("image_list_back", picked));
+        settle(500);
+        DraggableGridView grid = post.findViewById(R.id.grid_drag);
+        View cell = grid.getChildAt(0);
+        grid.onTouch(grid, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cell.getLeft() + cell.getWidth() / 2f,
+                cell.getTop() + cell.getHeight() / 2f, 0));
+        grid.performClick();
+        Intent toEditor = nextStarted(post, 3000);
+        assertEquals(EditPhotoActivity.class.getName(), toEditor.getComponent().getClassName());
+        Activity editor = launch(parceled(toEditor));
+        editor.findViewById(R.id.filter_list).findViewWithTag("selectFilterView_2").performClick();
+        settle(600);
+        editor.findViewById(R.id.tv_complete).performClick();
+        settle(3000);
+        assertTrue(editor.isFinishing());
+        shadowOf(post).receiveResult(toEditor, Activity.RESULT_OK, parceled(shadowOf(editor).getResultIntent()));
+        FilterItem edited = post.getSelectedPhotos().get(0);
+        assertEquals(FilterType.I_RISE, edited.getSelected().getType());
+        File saved = new File(edited.getSelected().getName());
+        assertTrue(saved.getPath(), saved.exists() && !saved.equals(photo));
+        BufferedImage savedImage = ImageIO.read(saved);
+        post.findViewById(R.id.tv_post_action).performClick();
+        settle(4000);
+        JsonObject image = api("forum.getMineThread").getAsJsonObject("list").getAsJsonObject("0")
+                .getAsJsonObject("images").getAsJsonObject("0");
+        assertEquals(image.toString(), savedImage.getWidth(), image.get("width").getAsInt());
+        assertEquals(image.toString(), savedImage.getHeight(), image.get("height").getAsInt());
+    }
+
+    /** The intent as the other activity gets it: its extras copied through a parcel, as between activities. */
+    private static Intent parceled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        copy.setExtrasClassLoader(FilterItem.class.getClassLoader());
+        return copy;
+    }
+
+    /**
+     * Stands in for the device's GL surface, which Robolectric has not: a render request draws one frame of the
+     * view's renderer on the calling thread (Robolectric's GL calls draw nothing).
+     */
+    @Implements(GLSurfaceView.class)
+    public static class DrawingGLSurfaceView extends ShadowGLSurfaceView {
+        @RealObject
+        private GLSurfaceView view;
+        private GLSurfaceView.Renderer renderer;
+        private boolean created;
+
+        @Implementation
+        protected void setRenderer(GLSurfaceView.Renderer renderer) {
+            this.renderer = renderer;
+        }
+
+        @Implementation
+        protected void setRenderMode(int mode) {
+        }
+
+        @Implementation
+        protected synchronized void requestRender() {
+            if (!created) {
+                renderer.onSurfaceCreated(null, null);
+                renderer.onSurfaceChanged(null, view.getWidth(), view.getHeight());
+                created = true;
+            }
+            renderer.onDrawFrame(null);
+        }
     }
 
     /** Job 39: a thread the server refuses once shows the failure on its progress row, whose retry sends it. */

@@ -59,7 +59,7 @@ public class EditPhotoActivity extends BaseActivity {
     String photoCachePath;
     boolean isFirstLoad = true, layoutReady = false;
 
-    EditPhotoHandler handler7 = new EditPhotoHandler(this,this);
+    EditPhotoHandler handler = new EditPhotoHandler(this,this);
 
 
     @Override
@@ -152,7 +152,7 @@ public class EditPhotoActivity extends BaseActivity {
     /**
      * The sticker view is created on first use, aligned top and bottom to R.id.photo. A cached
      * bitmap is shown at once. On a miss, loading shows, the info is kept on the view and the
-     * bitmap loads asynchronously, reporting to handler7.
+     * bitmap loads asynchronously, reporting to handler.
      */
     public void showSticker(PriceRange info) {
         //设置表情贴图
@@ -174,7 +174,7 @@ public class EditPhotoActivity extends BaseActivity {
             stickerView.setStickerData(info);
             // On a cache miss the defaults are not updated here; switchPhotoAsync later saves
             // whatever sticker data the view holds.
-            StickerCache.getInstance().loadStickerAsync(info, handler7);
+            StickerCache.getInstance().loadStickerAsync(info, handler);
         } else {
             stickerView.setSticker(loadedSticker, info);
 
@@ -206,14 +206,21 @@ public class EditPhotoActivity extends BaseActivity {
         showLoadingDelayed(true);
 
         if (oldIndex == -1) {
-            Message msg = handler7.obtainMessage();
+            final Message msg = handler.obtainMessage();
             Bundle args = new Bundle();
             args.putBoolean("isFinish", saveOnly);
             args.putInt("srcPosition", oldIndex);
             args.putInt("newPosition", index);
             msg.setData(args);
             msg.what = 1004;
-            handler7.sendMessage(msg);
+            // The first photo is decoded and sized as a switch to it is, before 1004 shows it.
+            AppContext.threadPoolExecutor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    prepareSelectedPhoto(photos.get(index));
+                    handler.sendMessage(msg);
+                }
+            });
 
             return;
         }
@@ -226,7 +233,7 @@ public class EditPhotoActivity extends BaseActivity {
 
         tagHintView.setVisibility(View.GONE);
 
-        // Decoding runs on the shared thread pool; the result is reported only through a handler7
+        // Decoding runs on the shared thread pool; the result is reported only through a handler
         // message.
         AppContext.threadPoolExecutor.execute(new Runnable() {
             @Override
@@ -234,14 +241,14 @@ public class EditPhotoActivity extends BaseActivity {
                 if (!saveOnly) {
                     prepareSelectedPhoto(photos.get(index));
                 }
-                Message msg = handler7.obtainMessage();
+                Message msg = handler.obtainMessage();
                 Bundle args = new Bundle();
                 args.putBoolean("isFinish", saveOnly);
                 args.putInt("srcPosition", index);
 
                 msg.setData(args);
                 msg.what = 1000;
-                handler7.sendMessage(msg);
+                handler.sendMessage(msg);
             }
         });
     }
@@ -266,7 +273,14 @@ public class EditPhotoActivity extends BaseActivity {
             return;
         }
 
-        layoutPreview(currentBitmap.getWidth(), currentBitmap.getHeight());
+        // The views are sized on the UI thread, ahead of the message the caller sends next.
+        final int width = currentBitmap.getWidth(), height = currentBitmap.getHeight();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                layoutPreview(width, height);
+            }
+        });
     }
 
     /**

@@ -35,6 +35,12 @@ class EditPhotoHandler extends Handler {
         int newPosition = bundle.getInt("newPosition");
         boolean isFinish = bundle.getBoolean("isFinish");
         switch (msg.what) {
+            case 1000:
+                // The next photo (srcPosition) is prepared: the edits of the photo still selected
+                // are captured, saved through 1002, and 1004 then shows srcPosition or returns.
+                AppContext.threadPoolExecutor.execute(new BitmapLoadRunnable(activity,
+                        activity.titleLayout.getSelectedIndex(), isFinish, srcPosition));
+                break;
             case 1001:
                 activity.setupFilters();
                 break;
