@@ -46,10 +46,13 @@ public final class ApiServer {
     private final HttpServer http;
     final Store store;
     final Handlers handlers;
+    private final CometServer comet;
 
     private ApiServer(Store store, int port) throws IOException {
         this.store = store;
         this.handlers = new Handlers(store);
+        comet = new CometServer(this::sessionUser);
+        handlers.comet = comet;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -79,6 +82,11 @@ public final class ApiServer {
 
     public void stop() {
         http.stop(0);
+        comet.stop();
+    }
+
+    private synchronized String sessionUser(String session) {
+        return handlers.sessions.get(session);
     }
 
     /** Test hook: marks an order paid, the only way a payment succeeds. */

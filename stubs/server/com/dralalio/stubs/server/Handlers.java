@@ -117,6 +117,8 @@ final class Handlers {
     final Map<String, byte[]> files = new HashMap<>();
     /** Upload tokens user.init handed out, with the user each was given to. */
     private final Map<String, String> uploadTokens = new HashMap<>();
+    /** The push connections (GoIM) that a new chat message is sent to. */
+    CometServer comet;
     /** This server's base URL (set once it listens); the upload URL and the image URL base hang off it. */
     String base = "http://127.0.0.1/";
     private final Store s;
@@ -188,6 +190,7 @@ final class Handlers {
             d.addProperty("isAnonymousUser", integer(u, "isAnonymous"));
             d.addProperty("hasBindPhone", str(u, "phoneNumber") != null);
             d.addProperty("cartCount", cartCount(c.uid));
+            d.addProperty("goimKeepAliveHost", comet == null ? "" : comet.host());
             // The start popup is the latest published popup banner.
             List<JsonObject> popups = published("popupBanners", 0);
             popups.sort(Comparator.comparingInt((JsonObject b) -> integer(b, "publishTime")));
@@ -1515,6 +1518,15 @@ final class Handlers {
                 m.add("card", card);
             }
             s.coll("chats").add(m);
+            if (comet != null) {
+                // the receiver's push connections are told who wrote (PushClient's type 1)
+                JsonObject news = new JsonObject();
+                news.addProperty("type", 1);
+                JsonObject from = new JsonObject();
+                from.addProperty("fromUserId", c.uid);
+                news.add("data", from);
+                comet.push(other, news.toString());
+            }
             return chatView(m);
         });
         table.put("chat.setRead", c -> {

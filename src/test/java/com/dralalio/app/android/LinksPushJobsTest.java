@@ -5,8 +5,10 @@ import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -17,6 +19,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dralalio.app.android.im.go.GoIMPushService;
 import com.dralalio.app.android.service.CYZSService;
 import com.dralalio.app.android.service.xiaomiPush.MiPushMessageReceiver;
 import com.dralalio.app.android.service.xiaomiPush.XiaomiPushHelper;
@@ -27,6 +30,7 @@ import com.dralalio.app.android.ui.page.user.setting.AboutActivity;
 import com.dralalio.app.android.ui.page.user.setting.MyCommonSettingsActivity;
 import com.dralalio.app.android.ui.page.web.CyzsWebActivity;
 import com.dralalio.app.android.ui.page.web.article.ArticleCommentListActivity;
+import com.dralalio.app.android.utils.BroadcastSender;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.dralalio.app.android.utils.FileUtils;
 import com.huawei.android.pushagent.api.PushManager;
@@ -35,6 +39,7 @@ import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,7 +48,11 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -162,6 +171,49 @@ public class LinksPushJobsTest extends FreshDbAppTest {
                 .getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals("新品上架提醒", shadowOf(shown.get(0)).getContentText().toString());
+    }
+
+    /**
+     * Job 75: after a login, the GoIM push service signs in to the comet server that user.init names; a chat
+     * message sent to the user is pushed to it and arrives as the app's new-message broadcast (which the main
+     * screen and an open chat with the writer reload on).
+     */
+    @Test
+    public void goImPushShowsNewChatMessage() throws Exception {
+        MainActivity main = startApp();
+        assertTrue(DeepLinkRouter.openUri("cyzs://login", main, true));
+        signIn(main);
+        Intent start;
+        do {
+            start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!GoIMPushService.class.getName().equals(start.getComponent().getClassName()));
+        ServiceController<GoIMPushService> push = Robolectric.buildService(GoIMPushService.class, start).create()
+                .startCommand(0, 1);
+        for (int i = 0; i < 100 && !AppContext.isGoImClientCanUse; i++) {
+            settle(100);
+        }
+        assertTrue(AppContext.isGoImClientCanUse);
+        List<Intent> news = new ArrayList<>();
+        BroadcastSender.getLocalBroadcastManager().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                news.add(intent);
+            }
+        }, new IntentFilter("cyzs_new_message"));
+        // the seller (user 4) writes to alice
+        String seller = ForumJobsTest.api("user.login", "loginId", "小铺客服", "password", "shop123").get("session")
+                .getAsString();
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "api.php").openConnection();
+        http.setDoOutput(true);
+        http.getOutputStream().write(("method=chat.doSend&userId=4&session=" + seller + "&viewUserId=3&message="
+                + URLEncoder.encode("新款到了", "UTF-8")).getBytes("UTF-8"));
+        assertEquals(200, http.getResponseCode());
+        for (int i = 0; i < 100 && news.isEmpty(); i++) {
+            settle(100);
+        }
+        assertEquals(1, news.get(0).getIntExtra("extra_new_message_type", 0));
+        assertEquals("4", news.get(0).getStringExtra("extra_new_message_data"));
+        push.destroy();
     }
 
     /** Job 75: the token the push service gives on registration is sent to the server for the user. */
