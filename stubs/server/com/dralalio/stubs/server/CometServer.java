@@ -26,6 +26,8 @@ final class CometServer {
     /** Gives the user a session belongs to, or null. */
     private final Function<String, String> sessionUser;
     private final Map<String, List<OutputStream>> clients = new HashMap<>();
+    /** Every open connection, closed with the server. */
+    private final List<Socket> connections = new ArrayList<>();
 
     CometServer(Function<String, String> sessionUser) throws IOException {
         this.sessionUser = sessionUser;
@@ -57,6 +59,11 @@ final class CometServer {
     void stop() {
         try {
             socket.close();
+            synchronized (this) {
+                for (Socket c : connections) {
+                    c.close();
+                }
+            }
         } catch (IOException ignored) {
             // already closed
         }
@@ -66,6 +73,9 @@ final class CometServer {
         while (!socket.isClosed()) {
             try {
                 Socket client = socket.accept();
+                synchronized (this) {
+                    connections.add(client);
+                }
                 Thread reader = new Thread(() -> serve(client), "comet-client");
                 reader.setDaemon(true);
                 reader.start();
@@ -109,6 +119,7 @@ final class CometServer {
             // the client went away
         } finally {
             synchronized (this) {
+                connections.remove(client);
                 if (userId != null) {
                     clients.get(userId).remove(out);
                 }

@@ -181,7 +181,8 @@ public class LinksPushJobsTest extends FreshDbAppTest {
     @Test
     public void goImPushShowsNewChatMessage() throws Exception {
         MainActivity main = startApp();
-        assertTrue(DeepLinkRouter.openUri("cyzs://login", main, true));
+        // the app's login opener (cyzs://login opens nothing when an earlier test of the class left alice logged in)
+        main.launchLogin(false);
         signIn(main);
         Intent start;
         do {
