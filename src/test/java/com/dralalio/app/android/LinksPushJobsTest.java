@@ -5,10 +5,8 @@ import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -17,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dralalio.app.android.im.go.GoIMPushService;
@@ -24,13 +23,13 @@ import com.dralalio.app.android.service.CYZSService;
 import com.dralalio.app.android.service.xiaomiPush.MiPushMessageReceiver;
 import com.dralalio.app.android.service.xiaomiPush.XiaomiPushHelper;
 import com.dralalio.app.android.ui.activity.DefaultPageActivity;
+import com.dralalio.app.android.ui.page.chat.detail.MessageBoardActivity;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.ui.page.user.person.PersonalPageActivity;
 import com.dralalio.app.android.ui.page.user.setting.AboutActivity;
 import com.dralalio.app.android.ui.page.user.setting.MyCommonSettingsActivity;
 import com.dralalio.app.android.ui.page.web.CyzsWebActivity;
 import com.dralalio.app.android.ui.page.web.article.ArticleCommentListActivity;
-import com.dralalio.app.android.utils.BroadcastSender;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.dralalio.app.android.utils.FileUtils;
 import com.huawei.android.pushagent.api.PushManager;
@@ -52,7 +51,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -174,9 +172,9 @@ public class LinksPushJobsTest extends FreshDbAppTest {
     }
 
     /**
-     * Job 75: after a login, the GoIM push service signs in to the comet server that user.init names; a chat
-     * message sent to the user is pushed to it and arrives as the app's new-message broadcast (which the main
-     * screen and an open chat with the writer reload on).
+     * Jobs 75 and 42: after a login, the GoIM push service signs in to the comet server that user.init names; a
+     * chat message sent to the user is pushed to it as the app's new-message broadcast, and the open chat with the
+     * writer reloads and shows it.
      */
     @Test
     public void goImPushShowsNewChatMessage() throws Exception {
@@ -190,31 +188,40 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         } while (!GoIMPushService.class.getName().equals(start.getComponent().getClassName()));
         ServiceController<GoIMPushService> push = Robolectric.buildService(GoIMPushService.class, start).create()
                 .startCommand(0, 1);
-        for (int i = 0; i < 100 && !AppContext.isGoImClientCanUse; i++) {
-            settle(100);
-        }
-        assertTrue(AppContext.isGoImClientCanUse);
-        List<Intent> news = new ArrayList<>();
-        BroadcastSender.getLocalBroadcastManager().registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                news.add(intent);
+        try {
+            for (int i = 0; i < 100 && !AppContext.isGoImClientCanUse; i++) {
+                settle(100);
             }
-        }, new IntentFilter("cyzs_new_message"));
-        // the seller (user 4) writes to alice
-        String seller = ForumJobsTest.api("user.login", "loginId", "小铺客服", "password", "shop123").get("session")
-                .getAsString();
+            assertTrue(AppContext.isGoImClientCanUse);
+            // the seller (user 4) has written to alice before: the chat opens at the end of a long talk, where its
+            // list does not reload on scrolling (it does so only near the top)
+            String seller = ForumJobsTest.api("user.login", "loginId", "小铺客服", "password", "shop123").get("session")
+                    .getAsString();
+            for (int i = 1; i <= 15; i++) {
+                sendChat(seller, "第" + i + "条");
+            }
+            assertTrue(DeepLinkRouter.openUri("cyzs://dialog?viewUserId=4", main, true));
+            MessageBoardActivity chat = (MessageBoardActivity) follow(main);
+            ListView rows = (ListView) chat.refreshListView.getRefreshableView();
+            assertTrue(rows.getFirstVisiblePosition() > 3);
+            assertFalse(ForumJobsTest.listedTexts(chat).contains("新款到了"));
+            sendChat(seller, "新款到了");
+            for (int i = 0; i < 50 && !ForumJobsTest.listedTexts(chat).contains("新款到了"); i++) {
+                settle(100);
+            }
+            assertTrue(ForumJobsTest.listedTexts(chat).toString(), ForumJobsTest.listedTexts(chat).contains("新款到了"));
+        } finally {
+            push.destroy();
+        }
+    }
+
+    /** The seller (user 4) sends alice (user 3) a chat message through the server. */
+    private static void sendChat(String sellerSession, String text) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "api.php").openConnection();
         http.setDoOutput(true);
-        http.getOutputStream().write(("method=chat.doSend&userId=4&session=" + seller + "&viewUserId=3&message="
-                + URLEncoder.encode("新款到了", "UTF-8")).getBytes("UTF-8"));
+        http.getOutputStream().write(("method=chat.doSend&userId=4&session=" + sellerSession + "&viewUserId=3&message="
+                + URLEncoder.encode(text, "UTF-8")).getBytes("UTF-8"));
         assertEquals(200, http.getResponseCode());
-        for (int i = 0; i < 100 && news.isEmpty(); i++) {
-            settle(100);
-        }
-        assertEquals(1, news.get(0).getIntExtra("extra_new_message_type", 0));
-        assertEquals("4", news.get(0).getStringExtra("extra_new_message_data"));
-        push.destroy();
     }
 
     /** Job 75: the token the push service gives on registration is sent to the server for the user. */
