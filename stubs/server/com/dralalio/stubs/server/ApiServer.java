@@ -49,10 +49,13 @@ public final class ApiServer {
     final Handlers handlers;
     /** Methods whose next call a test made fail, each with the message it answers. */
     private final Map<String, String> failing = new LinkedHashMap<>();
+    private final CometServer comet;
 
     private ApiServer(Store store, int port) throws IOException {
         this.store = store;
         this.handlers = new Handlers(store);
+        comet = new CometServer(this::sessionUser);
+        handlers.comet = comet;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -82,6 +85,11 @@ public final class ApiServer {
 
     public void stop() {
         http.stop(0);
+        comet.stop();
+    }
+
+    private synchronized String sessionUser(String session) {
+        return handlers.sessions.get(session);
     }
 
     /** Test hook: marks an order paid, the only way a payment succeeds. */

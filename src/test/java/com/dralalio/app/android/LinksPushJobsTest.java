@@ -15,12 +15,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dralalio.app.android.im.go.GoIMPushService;
 import com.dralalio.app.android.service.CYZSService;
 import com.dralalio.app.android.service.xiaomiPush.MiPushMessageReceiver;
 import com.dralalio.app.android.service.xiaomiPush.XiaomiPushHelper;
 import com.dralalio.app.android.ui.activity.DefaultPageActivity;
+import com.dralalio.app.android.ui.page.chat.detail.MessageBoardActivity;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.ui.page.user.person.PersonalPageActivity;
 import com.dralalio.app.android.ui.page.user.setting.AboutActivity;
@@ -35,6 +38,7 @@ import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,6 +47,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -162,6 +169,59 @@ public class LinksPushJobsTest extends FreshDbAppTest {
                 .getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals("新品上架提醒", shadowOf(shown.get(0)).getContentText().toString());
+    }
+
+    /**
+     * Jobs 75 and 42: after a login, the GoIM push service signs in to the comet server that user.init names; a
+     * chat message sent to the user is pushed to it as the app's new-message broadcast, and the open chat with the
+     * writer reloads and shows it.
+     */
+    @Test
+    public void goImPushShowsNewChatMessage() throws Exception {
+        MainActivity main = startApp();
+        // the app's login opener (cyzs://login opens nothing when an earlier test of the class left alice logged in)
+        main.launchLogin(false);
+        signIn(main);
+        Intent start;
+        do {
+            start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!GoIMPushService.class.getName().equals(start.getComponent().getClassName()));
+        ServiceController<GoIMPushService> push = Robolectric.buildService(GoIMPushService.class, start).create()
+                .startCommand(0, 1);
+        try {
+            for (int i = 0; i < 100 && !AppContext.isGoImClientCanUse; i++) {
+                settle(100);
+            }
+            assertTrue(AppContext.isGoImClientCanUse);
+            // the seller (user 4) has written to alice before: the chat opens at the end of a long talk, where its
+            // list does not reload on scrolling (it does so only near the top)
+            String seller = ForumJobsTest.api("user.login", "loginId", "小铺客服", "password", "shop123").get("session")
+                    .getAsString();
+            for (int i = 1; i <= 15; i++) {
+                sendChat(seller, "第" + i + "条");
+            }
+            assertTrue(DeepLinkRouter.openUri("cyzs://dialog?viewUserId=4", main, true));
+            MessageBoardActivity chat = (MessageBoardActivity) follow(main);
+            ListView rows = (ListView) chat.refreshListView.getRefreshableView();
+            assertTrue(rows.getFirstVisiblePosition() > 3);
+            assertFalse(ForumJobsTest.listedTexts(chat).contains("新款到了"));
+            sendChat(seller, "新款到了");
+            for (int i = 0; i < 50 && !ForumJobsTest.listedTexts(chat).contains("新款到了"); i++) {
+                settle(100);
+            }
+            assertTrue(ForumJobsTest.listedTexts(chat).toString(), ForumJobsTest.listedTexts(chat).contains("新款到了"));
+        } finally {
+            push.destroy();
+        }
+    }
+
+    /** The seller (user 4) sends alice (user 3) a chat message through the server. */
+    private static void sendChat(String sellerSession, String text) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "api.php").openConnection();
+        http.setDoOutput(true);
+        http.getOutputStream().write(("method=chat.doSend&userId=4&session=" + sellerSession + "&viewUserId=3&message="
+                + URLEncoder.encode(text, "UTF-8")).getBytes("UTF-8"));
+        assertEquals(200, http.getResponseCode());
     }
 
     /** Job 75: the token the push service gives on registration is sent to the server for the user. */
