@@ -66,7 +66,7 @@ class DataLoadResultTask implements Runnable {
             // 设置最新的数据
             callback.activity.mostInList = callback.activity.dataSource.mostIn;
             LogUtil.debug("当前获取的数据" + callback.activity.mostInList.size());
-            callback.activity.adapter.setTags(callback.activity.mostInList);
+            callback.activity.adapter.setBanners(callback.activity.mostInList);
         }
         // Cleared on both success and error so the next request is allowed.
         callback.activity.loading = false;
