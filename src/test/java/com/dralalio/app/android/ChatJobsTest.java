@@ -18,16 +18,12 @@ import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.ui.page.smartyservice.SmartYChatActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 
-import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.controller.QiNiuUploadImgController;
 import com.dralalio.app.android.ui.page.forum.post.filter.model.FilterItem;
 import com.dralalio.app.android.utils.PrefsUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import com.loopj.android.http.RequestParams;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -41,7 +37,6 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import static com.dralalio.app.android.ForumJobsTest.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +51,7 @@ public class ChatJobsTest extends AppTest {
         ((EditText) chat.findViewById(R.id.edit)).setText("请问有S码吗");
         chat.findViewById(R.id.send).performClick();
         settle(2000);
-        JsonObject sent = api("chat.getList", "viewUserId", "1", "fromChatId", "", "pageSize", "20");
+        JsonObject sent = apiData("chat.getList", "viewUserId", "1", "fromChatId", "", "pageSize", "20");
         assertEquals("请问有S码吗", sent.getAsJsonObject("list").getAsJsonObject("0").get("message").getAsString());
         assertTrue(ForumJobsTest.listedTexts(chat).toString(), ForumJobsTest.listedTexts(chat).contains("请问有S码吗"));
         closeScreens();
@@ -122,7 +117,7 @@ public class ChatJobsTest extends AppTest {
         ((EditText) feedback.findViewById(R.id.edit)).setText("发货慢");
         feedback.findViewById(R.id.send).performClick();
         settle(2000);
-        JsonObject d = api("feedback.getList", "isRightOrService", "1");
+        JsonObject d = apiData("feedback.getList", "isRightOrService", "1");
         assertEquals("发货慢", d.getAsJsonObject("list").getAsJsonObject("0").get("message").getAsString());
     }
 
@@ -153,7 +148,7 @@ public class ChatJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("为你找到1件单品、1套连衣裙、碎花搭配"));
         assertTrue(texts.toString(), texts.contains("周末出游"));
         closeScreens();
-        JsonArray stored = api("smartservice.messageList", "messageId", "-1", "pageSize", "20").getAsJsonArray("messageList");
+        JsonArray stored = apiData("smartservice.messageList", "messageId", "-1", "pageSize", "20").getAsJsonArray("messageList");
         assertEquals("想要一条碎花连衣裙", stored.get(stored.size() - 1).getAsJsonObject().get("content").getAsString());
         List<String> history = shownTexts(launch(new Intent(chat, SmartYChatActivity.class)));
         assertTrue(history.toString(), history.contains("周末出游"));
@@ -176,20 +171,7 @@ public class ChatJobsTest extends AppTest {
         picture.createGraphics().fillRect(0, 0, 60, 40);
         ImageIO.write(picture, "jpg", photo);
         // suit 202's picture, as the server holds it
-        RequestParams upload = new RequestParams();
-        upload.put("token", AppSettings.getInstance().getStringWithDefault("config_qiniu_upload_token", ""));
-        upload.put("key", "s202.jpg");
-        upload.put("file", photo);
-        new QiNiuUploadImgController(chat).postAsync(upload, new JsonResponseHandler() {
-            @Override
-            public void onSuccess(JSONObject response) {
-            }
-
-            @Override
-            public void onFailure(Throwable throwable, String errorCode) {
-            }
-        });
-        settle(1500);
+        uploadPicture(chat, photo);
         chat.findViewById(R.id.display_camera).performClick();
         Intent chooser = nextStarted(chat, 5000);
         ArrayList<FilterItem> picked = new ArrayList<>(Arrays.asList(new FilterItem(photo.getPath())));
@@ -228,7 +210,7 @@ public class ChatJobsTest extends AppTest {
     @Test
     public void notificationClickOpensLinkAndMarksRead() throws Exception {
         MainActivity main = startApp();
-        assertEquals(1, api("notify.getMessageUnreadCount").get("2").getAsInt());
+        assertEquals(1, apiData("notify.getMessageUnreadCount").get("2").getAsInt());
         CYZSNotice notice = new CYZSNotice();
         notice.noticeId = "703";
         notice.contentType = 1;
@@ -238,6 +220,6 @@ public class ChatJobsTest extends AppTest {
         Intent next = nextStarted(agent, 3000);
         assertEquals(ForumPostDetailActivity.class.getName(), next.getComponent().getClassName());
         settle(2000);
-        assertEquals(0, api("notify.getMessageUnreadCount").get("2").getAsInt());
+        assertEquals(0, apiData("notify.getMessageUnreadCount").get("2").getAsInt());
     }
 }

@@ -26,7 +26,6 @@ import com.dralalio.app.android.utils.PrefsUtils;
 import com.dralalio.app.android.widget.PostProgressLayout;
 import com.dralalio.app.android.widget.draggridview.DraggableGridView;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,12 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -90,7 +83,7 @@ public class ForumJobsTest extends AppTest {
         assertTrue(shownTexts(channel).toString(), shownTexts(channel).toString().contains("小个子显高技巧"));
         channel.findViewById(R.id.follow_btn).performClick();
         settle(1500);
-        JsonObject d = api("forum.getThreadListByChannel", "channelId", "1");
+        JsonObject d = apiData("forum.getThreadListByChannel", "channelId", "1");
         assertEquals(1, d.getAsJsonObject("channel").get("isCollected").getAsInt());
     }
 
@@ -104,7 +97,7 @@ public class ForumJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("试试乐福鞋"));
         thread.findViewById(R.id.first_icon).performClick();
         settle(1500);
-        assertEquals("401", api("forum.getCollectThreadList").getAsJsonObject("list").getAsJsonObject("0").get("threadId").getAsString());
+        assertEquals("401", apiData("forum.getCollectThreadList").getAsJsonObject("list").getAsJsonObject("0").get("threadId").getAsString());
     }
 
     /** Job 39: a thread written in the post screen, with a photo from the chooser, is sent in the background and stored. */
@@ -135,7 +128,7 @@ public class ForumJobsTest extends AppTest {
         shadowOf(post).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("image_list_back", picked));
         post.findViewById(R.id.tv_post_action).performClick();
         settle(4000);
-        JsonObject mine = api("forum.getMineThread", "page", "1", "pageSize", "20");
+        JsonObject mine = apiData("forum.getMineThread", "page", "1", "pageSize", "20");
         JsonObject thread = mine.getAsJsonObject("list").getAsJsonObject("0");
         assertEquals("新人报到", thread.get("title").getAsString());
         assertTrue(thread.toString(), thread.getAsJsonObject("images").getAsJsonObject("0").get("image").getAsString()
@@ -187,7 +180,7 @@ public class ForumJobsTest extends AppTest {
         BufferedImage savedImage = ImageIO.read(saved);
         post.findViewById(R.id.tv_post_action).performClick();
         settle(4000);
-        JsonObject image = api("forum.getMineThread").getAsJsonObject("list").getAsJsonObject("0")
+        JsonObject image = apiData("forum.getMineThread").getAsJsonObject("list").getAsJsonObject("0")
                 .getAsJsonObject("images").getAsJsonObject("0");
         assertEquals(image.toString(), savedImage.getWidth(), image.get("width").getAsInt());
         assertEquals(image.toString(), savedImage.getHeight(), image.get("height").getAsInt());
@@ -248,12 +241,12 @@ public class ForumJobsTest extends AppTest {
         settle(3000);
         PostProgressLayout row = AppContext.instance.getPostProgressController().findProgressLayout(1);
         assertEquals(View.VISIBLE, row.findViewById(R.id.btn_retry).getVisibility());
-        assertFalse(api("forum.getMineThread").toString().contains("再发一次"));
+        assertFalse(apiData("forum.getMineThread").toString().contains("再发一次"));
         row.findViewById(R.id.loading_icon).performClick();
         settle(3000);
         assertEquals(post.getString(R.string.status_post_success),
                 ((TextView) row.findViewById(R.id.status_text)).getText().toString());
-        assertEquals("再发一次", api("forum.getMineThread").getAsJsonObject("list").getAsJsonObject("0").get("title").getAsString());
+        assertEquals("再发一次", apiData("forum.getMineThread").getAsJsonObject("list").getAsJsonObject("0").get("title").getAsString());
     }
 
     /** Job 39: text left in the post screen is kept as a draft and is back when the screen opens again. */
@@ -282,7 +275,7 @@ public class ForumJobsTest extends AppTest {
         ((EditText) reply.findViewById(R.id.et_post_content)).setText("同求");
         reply.findViewById(R.id.tv_post_action).performClick();
         settle(3000);
-        JsonObject replies = api("forum.getReplyList", "threadId", "402");
+        JsonObject replies = apiData("forum.getReplyList", "threadId", "402");
         assertEquals("同求", replies.getAsJsonObject("list").getAsJsonObject("0").get("content").getAsString());
         // the first floor of the thread: the app offers to go to it
         assertEquals(reply.getString(R.string.goto_post_tip),
@@ -297,18 +290,18 @@ public class ForumJobsTest extends AppTest {
         Activity post = follow(main);
         ((EditText) post.findViewById(R.id.et_post_title)).setText("新");
         ((EditText) post.findViewById(R.id.et_post_content)).setText("大家好");
-        int before = api("forum.getMineThread").get("total").getAsInt();
+        int before = apiData("forum.getMineThread").get("total").getAsInt();
         post.findViewById(R.id.tv_post_action).performClick();
         settle(2000);
         assertFalse(post.isFinishing());
-        assertEquals(before, api("forum.getMineThread").get("total").getAsInt());
+        assertEquals(before, apiData("forum.getMineThread").get("total").getAsInt());
     }
 
     /** Job 40: the user's own threads list shows what the user posted; another user's list shows that user's threads. */
     @Test
     public void myThreadsListsOwnThreads() throws Exception {
         startApp();
-        api("forum.sendThread", "title", "我的第一帖", "content", "你好");
+        apiData("forum.sendThread", "title", "我的第一帖", "content", "你好");
         closeScreens();
         Activity mine = openLink("cyzs://forumMyThread");
         assertTrue(listedTexts(mine).toString(), listedTexts(mine).contains("我的第一帖"));
@@ -328,10 +321,10 @@ public class ForumJobsTest extends AppTest {
         ((EditText) comments.findViewById(R.id.editText)).setText("学到了");
         comments.findViewById(R.id.sendButton).performClick();
         signIn(comments);
-        assertEquals(1, api("media.getCommentList", "mediaId", "1").get("total").getAsInt());
+        assertEquals(1, apiData("media.getCommentList", "mediaId", "1").get("total").getAsInt());
         comments.findViewById(R.id.sendButton).performClick();
         settle(1500);
-        assertEquals(2, api("media.getCommentList", "mediaId", "1").get("total").getAsInt());
+        assertEquals(2, apiData("media.getCommentList", "mediaId", "1").get("total").getAsInt());
         assertTrue(listedTexts(comments).toString(), listedTexts(comments).contains("学到了"));
     }
 
@@ -363,26 +356,6 @@ public class ForumJobsTest extends AppTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collectAll(((ViewGroup) view).getChildAt(i), out);
             }
-        }
-    }
-
-    /** Calls the server as the app's current user and returns the answer's data. */
-    static JsonObject api(String method, String... fields) throws Exception {
-        StringBuilder body = new StringBuilder("method=" + method + "&session=" + AppContext.session
-                + "&userId=" + AppContext.userId);
-        for (int i = 0; i < fields.length; i += 2) {
-            body.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-        }
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "api.php").openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = http.getInputStream()) {
-            JsonObject answer = new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals(answer.toString(), 0, answer.get("result").getAsInt());
-            return answer.has("data") && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : new JsonObject();
         }
     }
 }

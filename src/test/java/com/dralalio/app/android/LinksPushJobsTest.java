@@ -195,7 +195,7 @@ public class LinksPushJobsTest extends FreshDbAppTest {
             assertTrue(AppContext.isGoImClientCanUse);
             // the seller (user 4) has written to alice before: the chat opens at the end of a long talk, where its
             // list does not reload on scrolling (it does so only near the top)
-            String seller = ForumJobsTest.api("user.login", "loginId", "小铺客服", "password", "shop123").get("session")
+            String seller = apiData("user.login", "loginId", "小铺客服", "password", "shop123").get("session")
                     .getAsString();
             for (int i = 1; i <= 15; i++) {
                 sendChat(seller, "第" + i + "条");
