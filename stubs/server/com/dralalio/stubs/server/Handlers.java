@@ -1852,6 +1852,7 @@ final class Handlers {
             JsonObject g = goodsById(c.req("goodsId"));
             JsonObject d = goodsView(g, c.uid);
             d.addProperty("soldInOuter", soldCount(str(g, "goodsId")));
+            d.addProperty("shareLink", "cyzs://goods?goodsId=" + str(g, "goodsId"));
             JsonArray album = new JsonArray();
             for (JsonElement url : arr(g.has("images") ? g.get("images") : null)) {
                 JsonObject img = image(g);

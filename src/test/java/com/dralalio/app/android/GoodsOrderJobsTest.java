@@ -8,9 +8,11 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dralalio.app.android.ui.page.chooser.CYZSShareViewChooser;
 import com.dralalio.app.android.ui.page.goods.detail.GoodsDetailActivity;
 import com.dralalio.app.android.ui.page.goods.detail.widget.GoodsDetailCommentLay;
 import com.dralalio.app.android.ui.page.main.MainActivity;
@@ -19,6 +21,7 @@ import com.dralalio.app.android.ui.page.order.pay.PayForAnotherActivity;
 import com.dralalio.app.android.ui.page.order.pay.PayResultActivity;
 import com.dralalio.app.android.ui.page.web.CMBCWebActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
+import com.dralalio.app.android.widget.CYZSTitleView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -26,6 +29,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -112,6 +116,20 @@ public class GoodsOrderJobsTest extends AppTest {
         extra.scrollToPosition(extra.getAdapter().getItemCount() - 1);
         settle(500);
         assertTrue(shownTexts(detail).toString(), shownTexts(detail).contains("高腰直筒牛仔裤"));
+    }
+
+    /** Job 10: the title's share button shows the goods' share card (price, name, shop, QR code); QQ answers it failed. */
+    @Test
+    public void goodsDetailSharesToQq() throws Exception {
+        Activity detail = openLink("cyzs://goods?goodsId=101");
+        click(((CYZSTitleView) detail.findViewById(R.id.title_view)).getRightImage());
+        Activity share = follow(detail);
+        assertEquals(CYZSShareViewChooser.class, share.getClass());
+        assertTrue(shownTexts(share).toString(), shownTexts(share).containsAll(List.of("￥159.0 法式碎花连衣裙", "来自穿衣助手 衣橱小铺")));
+        assertNotNull(((ImageView) share.findViewById(R.id.qr_code_image)).getDrawable());
+        click(share.findViewById(R.id.share_qq_btn));
+        assertEquals("分享失败，请稍后再试~", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_textview)).getText().toString());
+        assertTrue(share.isFinishing());
     }
 
     /**
