@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -97,9 +99,14 @@ public class SuitJobsTest extends AppTest {
         List<String> texts = shownTexts(category);
         assertTrue(texts.toString(), texts.contains("最IN搭配"));
         assertTrue(texts.toString(), texts.contains("场合"));
+        assertTrue(texts.toString(), texts.contains("约会"));
+        // the suits follow the banner and tag rows
+        RecyclerView suits = ((PullToRefreshRecyclerView) category.findViewById(R.id.refresh_view)).getRefreshableView();
+        suits.scrollToPosition(suits.getAdapter().getItemCount() - 1);
+        settle(500);
+        texts = shownTexts(category);
         assertTrue(texts.toString(), texts.contains("碎花裙配开衫"));
         assertTrue(texts.toString(), !texts.contains("白衬衫配牛仔裤"));
-        assertTrue(texts.toString(), texts.contains("约会"));
 
         Activity card = launchLink("cyzs://suitsListCard?cardId=1&type=2");
         settle(1000);
