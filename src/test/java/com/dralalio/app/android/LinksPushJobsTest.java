@@ -31,6 +31,7 @@ import com.dralalio.app.android.ui.page.user.setting.MyCommonSettingsActivity;
 import com.dralalio.app.android.ui.page.web.CyzsWebActivity;
 import com.dralalio.app.android.ui.page.web.article.ArticleCommentListActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
+import com.dralalio.app.android.utils.DeviceUuidUtils;
 import com.dralalio.app.android.utils.FileUtils;
 import com.huawei.android.pushagent.api.PushManager;
 import com.xiaomi.mipush.sdk.MiPushClient;
@@ -122,6 +123,45 @@ public class LinksPushJobsTest extends FreshDbAppTest {
                 .getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals("今天穿什么", shadowOf(shown.get(0)).getContentText().toString());
+    }
+
+    /**
+     * Job 80: the bridge answers the page's uuid callback, refreshes the cart count and the user from the server,
+     * hides the bar and opens the share dialog.
+     */
+    @Test
+    public void webPageBridgeCallsShowTheirEffects() throws Exception {
+        Activity web = openLink("cyzs://webviewlink?link=" + server.baseUrl() + "m/page/help.html");
+        WebView page = findWebView(web.getWindow().getDecorView());
+        Object bridge = shadowOf(page).getJavascriptInterface("cyzsNative");
+        Method invoke = bridge.getClass().getMethod("invoke", String.class);
+        invoke.setAccessible(true);
+        invoke.invoke(bridge, "{\"method\":\"getUUID\",\"params\":{\"callbackName\":\"gotUuid\"}}");
+        settle(300);
+        String js = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("javascript:gotUuid(") && js.contains(DeviceUuidUtils.getDeviceUuid()));
+
+        int count = apiData("cart.add", "goods[0][goodsId]", "101", "goods[0][skuId]", "1011", "goods[0][count]", "2")
+                .get("count").getAsInt();
+        invoke.invoke(bridge, "{\"method\":\"updateCart\",\"params\":{}}");
+        settle(1500);
+        TextView cartCount = web.findViewById(R.id.nav_right_image_count);
+        assertEquals(View.VISIBLE, cartCount.getVisibility());
+        assertEquals(String.valueOf(count), cartCount.getText().toString());
+
+        apiData("user.modifyInfo", "signature", "今天也要好看");
+        invoke.invoke(bridge, "{\"method\":\"userStatusChange\",\"params\":{}}");
+        settle(1500);
+        assertEquals("今天也要好看", AppContext.user.userSignature);
+
+        invoke.invoke(bridge, "{\"method\":\"naviBarHidden\",\"params\":{\"hidden\":1}}");
+        settle(300);
+        assertEquals(View.GONE, web.findViewById(R.id.navbar).getVisibility());
+
+        invoke.invoke(bridge, "{\"method\":\"share\",\"params\":{\"platform\":0,\"showtype\":\"more\"}}");
+        settle(300);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.share_capture_view) != null);
     }
 
     /** Job 80: an article page's comment bar opens its comment list, which shows the server's comments and sends one. */
