@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.dralalio.app.android.im.go.GoIMPushService;
 import com.dralalio.app.android.service.CYZSService;
+import com.dralalio.app.android.ui.activity.SingleImageChooser;
 import com.dralalio.app.android.service.xiaomiPush.MiPushMessageReceiver;
 import com.dralalio.app.android.service.xiaomiPush.XiaomiPushHelper;
 import com.dralalio.app.android.ui.activity.DefaultPageActivity;
@@ -37,6 +38,7 @@ import com.huawei.android.pushagent.api.PushManager;
 import com.xiaomi.mipush.sdk.MiPushClient;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
@@ -53,6 +56,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -126,8 +131,8 @@ public class LinksPushJobsTest extends FreshDbAppTest {
     }
 
     /**
-     * Job 80: the bridge answers the page's uuid callback, refreshes the cart count and the user from the server,
-     * hides the bar and opens the share dialog.
+     * Job 80: the bridge answers the page's uuid callback, sends it the picture chosen for it, refreshes the cart count
+     * and the user from the server, hides the bar and opens the share dialog.
      */
     @Test
     public void webPageBridgeCallsShowTheirEffects() throws Exception {
@@ -140,6 +145,18 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         settle(300);
         String js = shadowOf(page).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("javascript:gotUuid(") && js.contains(DeviceUuidUtils.getDeviceUuid()));
+
+        File photo = new File(web.getCacheDir(), "look.jpg");
+        ImageIO.write(new BufferedImage(40, 60, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        invoke.invoke(bridge, "{\"method\":\"uploadPicture\",\"params\":{\"callbackName\":\"gotPicture\"}}");
+        Intent chooser = nextStarted(web, 2000);
+        assertEquals(SingleImageChooser.class.getName(), chooser.getComponent().getClassName());
+        shadowOf(web).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("image", photo.getAbsolutePath()));
+        settle(1000);
+        js = shadowOf(page).getLastEvaluatedJavascript();
+        JSONObject picture = new JSONObject(js.substring("javascript:gotPicture(".length(), js.length() - 1));
+        assertEquals(1, picture.getInt("result"));
+        assertFalse(picture.getJSONObject("data").getString("image").isEmpty());
 
         int count = apiData("cart.add", "goods[0][goodsId]", "101", "goods[0][skuId]", "1011", "goods[0][count]", "2")
                 .get("count").getAsInt();
