@@ -1,5 +1,6 @@
 package com.dralalio.app.android;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
@@ -8,6 +9,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
@@ -131,8 +134,8 @@ public class LinksPushJobsTest extends FreshDbAppTest {
     }
 
     /**
-     * Job 80: the bridge answers the page's uuid callback, sends it the picture chosen for it, refreshes the cart count
-     * and the user from the server, hides the bar and opens the share dialog.
+     * Job 80: the bridge answers the page's uuid and location callbacks, sends it the picture chosen for it, refreshes
+     * the cart count and the user from the server, hides the bar and opens the share dialog.
      */
     @Test
     public void webPageBridgeCallsShowTheirEffects() throws Exception {
@@ -157,6 +160,17 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         JSONObject picture = new JSONObject(js.substring("javascript:gotPicture(".length(), js.length() - 1));
         assertEquals(1, picture.getInt("result"));
         assertFalse(picture.getJSONObject("data").getString("image").isEmpty());
+
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.25);
+        here.setLongitude(121.5);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) web.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        invoke.invoke(bridge, "{\"method\":\"getLocation\",\"params\":{\"callbackName\":\"gotPlace\"}}");
+        settle(1000);
+        js = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("javascript:gotPlace(") && js.contains("\"latitude\":31.25"));
 
         int count = apiData("cart.add", "goods[0][goodsId]", "101", "goods[0][skuId]", "1011", "goods[0][count]", "2")
                 .get("count").getAsInt();

@@ -11,8 +11,8 @@ import com.tencent.tinker.loader.app.ApplicationLike;
 
 /**
  * Hot-patch state and entry points: installs Tinker with the app's reporters and takes the
- * {@code hotfix} block of user.init. Patches are not fetched (hot patches are a stand-in): a
- * patch that fits this build is only logged.
+ * {@code hotfix} block of user.init. No code of the app downloads a patch (and
+ * {@link TinkerConfig#patchEnabled} is off): a patch that fits this build is only logged.
  */
 public final class TinkerFlags {
 
