@@ -1,5 +1,6 @@
 package com.dralalio.app.android;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
@@ -8,6 +9,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
@@ -20,6 +23,7 @@ import android.widget.TextView;
 
 import com.dralalio.app.android.im.go.GoIMPushService;
 import com.dralalio.app.android.service.CYZSService;
+import com.dralalio.app.android.ui.activity.SingleImageChooser;
 import com.dralalio.app.android.service.xiaomiPush.MiPushMessageReceiver;
 import com.dralalio.app.android.service.xiaomiPush.XiaomiPushHelper;
 import com.dralalio.app.android.ui.activity.DefaultPageActivity;
@@ -31,11 +35,13 @@ import com.dralalio.app.android.ui.page.user.setting.MyCommonSettingsActivity;
 import com.dralalio.app.android.ui.page.web.CyzsWebActivity;
 import com.dralalio.app.android.ui.page.web.article.ArticleCommentListActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
+import com.dralalio.app.android.utils.DeviceUuidUtils;
 import com.dralalio.app.android.utils.FileUtils;
 import com.huawei.android.pushagent.api.PushManager;
 import com.xiaomi.mipush.sdk.MiPushClient;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
@@ -45,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
@@ -52,6 +59,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -122,6 +131,68 @@ public class LinksPushJobsTest extends FreshDbAppTest {
                 .getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals("今天穿什么", shadowOf(shown.get(0)).getContentText().toString());
+    }
+
+    /**
+     * Job 80: the bridge answers the page's uuid and location callbacks, sends it the picture chosen for it, refreshes
+     * the cart count and the user from the server, hides the bar and opens the share dialog.
+     */
+    @Test
+    public void webPageBridgeCallsShowTheirEffects() throws Exception {
+        Activity web = openLink("cyzs://webviewlink?link=" + server.baseUrl() + "m/page/help.html");
+        WebView page = findWebView(web.getWindow().getDecorView());
+        Object bridge = shadowOf(page).getJavascriptInterface("cyzsNative");
+        Method invoke = bridge.getClass().getMethod("invoke", String.class);
+        invoke.setAccessible(true);
+        invoke.invoke(bridge, "{\"method\":\"getUUID\",\"params\":{\"callbackName\":\"gotUuid\"}}");
+        settle(300);
+        String js = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("javascript:gotUuid(") && js.contains(DeviceUuidUtils.getDeviceUuid()));
+
+        File photo = new File(web.getCacheDir(), "look.jpg");
+        ImageIO.write(new BufferedImage(40, 60, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        invoke.invoke(bridge, "{\"method\":\"uploadPicture\",\"params\":{\"callbackName\":\"gotPicture\"}}");
+        Intent chooser = nextStarted(web, 2000);
+        assertEquals(SingleImageChooser.class.getName(), chooser.getComponent().getClassName());
+        shadowOf(web).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("image", photo.getAbsolutePath()));
+        settle(1000);
+        js = shadowOf(page).getLastEvaluatedJavascript();
+        JSONObject picture = new JSONObject(js.substring("javascript:gotPicture(".length(), js.length() - 1));
+        assertEquals(1, picture.getInt("result"));
+        assertFalse(picture.getJSONObject("data").getString("image").isEmpty());
+
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.25);
+        here.setLongitude(121.5);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) web.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        invoke.invoke(bridge, "{\"method\":\"getLocation\",\"params\":{\"callbackName\":\"gotPlace\"}}");
+        settle(1000);
+        js = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("javascript:gotPlace(") && js.contains("\"latitude\":31.25"));
+
+        int count = apiData("cart.add", "goods[0][goodsId]", "101", "goods[0][skuId]", "1011", "goods[0][count]", "2")
+                .get("count").getAsInt();
+        invoke.invoke(bridge, "{\"method\":\"updateCart\",\"params\":{}}");
+        settle(1500);
+        TextView cartCount = web.findViewById(R.id.nav_right_image_count);
+        assertEquals(View.VISIBLE, cartCount.getVisibility());
+        assertEquals(String.valueOf(count), cartCount.getText().toString());
+
+        apiData("user.modifyInfo", "signature", "今天也要好看");
+        invoke.invoke(bridge, "{\"method\":\"userStatusChange\",\"params\":{}}");
+        settle(1500);
+        assertEquals("今天也要好看", AppContext.user.userSignature);
+
+        invoke.invoke(bridge, "{\"method\":\"naviBarHidden\",\"params\":{\"hidden\":1}}");
+        settle(300);
+        assertEquals(View.GONE, web.findViewById(R.id.navbar).getVisibility());
+
+        invoke.invoke(bridge, "{\"method\":\"share\",\"params\":{\"platform\":0,\"showtype\":\"more\"}}");
+        settle(300);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.share_capture_view) != null);
     }
 
     /** Job 80: an article page's comment bar opens its comment list, which shows the server's comments and sends one. */
