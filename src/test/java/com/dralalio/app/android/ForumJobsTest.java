@@ -115,10 +115,7 @@ public class ForumJobsTest extends AppTest {
         ((EditText) post.findViewById(R.id.et_post_content)).setText("大家好");
         // the grid's add cell opens the image chooser; the photo picked there goes with the thread
         DraggableGridView grid = post.findViewById(R.id.grid_drag);
-        View add = grid.getChildAt(0);
-        grid.onTouch(grid, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, add.getLeft() + add.getWidth() / 2f,
-                add.getTop() + add.getHeight() / 2f, 0));
-        grid.performClick();
+        tapFirstCell(grid);
         Intent chooser = nextStarted(post, 3000);
         assertEquals(MultiImageChooser.class.getName(), chooser.getComponent().getClassName());
         File photo = new File(post.getCacheDir(), "post.jpg");
@@ -160,10 +157,7 @@ public class ForumJobsTest extends AppTest {
         shadowOf(post).receiveResult(nextStarted(post, 1000), Activity.RESULT_OK, new Intent().putExtra("image_list_back", picked));
         settle(500);
         DraggableGridView grid = post.findViewById(R.id.grid_drag);
-        View cell = grid.getChildAt(0);
-        grid.onTouch(grid, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cell.getLeft() + cell.getWidth() / 2f,
-                cell.getTop() + cell.getHeight() / 2f, 0));
-        grid.performClick();
+        tapFirstCell(grid);
         Intent toEditor = nextStarted(post, 3000);
         assertEquals(EditPhotoActivity.class.getName(), toEditor.getComponent().getClassName());
         Activity editor = launch(parceled(toEditor));
@@ -357,5 +351,13 @@ public class ForumJobsTest extends AppTest {
                 collectAll(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** Taps the grid's first cell as a finger does: the grid finds the cell from the touch, then the click. */
+    private static void tapFirstCell(DraggableGridView grid) {
+        View cell = grid.getChildAt(0);
+        grid.onTouch(grid, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cell.getLeft() + cell.getWidth() / 2f,
+                cell.getTop() + cell.getHeight() / 2f, 0));
+        grid.performClick();
     }
 }
