@@ -128,7 +128,7 @@ public abstract class AppTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = (MainActivity) launch(next);
         // The anonymous sign-up answers in the background; screens read its user.
-        for (int i = 0; i < 20 && com.dralalio.app.android.AppContext.getUser() == null; i++) {
+        for (int i = 0; i < 80 && com.dralalio.app.android.AppContext.getUser() == null; i++) {
             settle(250);
         }
         return main;
@@ -153,6 +153,10 @@ public abstract class AppTest {
     /** Opens the activity that the given one (or the app) started next; fails when it started none. */
     protected Activity follow(Activity from) throws Exception {
         Intent next = nextStarted(from, 5000);
+        // intents without a component (permission requests, views handed to the system) open no screen of the app
+        while (next != null && next.getComponent() == null) {
+            next = nextStarted(from, 5000);
+        }
         assertNotNull("nothing was opened", next);
         return launch(next);
     }

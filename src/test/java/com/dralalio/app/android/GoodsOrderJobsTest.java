@@ -249,7 +249,7 @@ public class GoodsOrderJobsTest extends AppTest {
         Activity paySet = submitOrder();
         click(paySet.findViewById(R.id.submit));
         settle(1500);
-        Activity result = followScreen(paySet);
+        Activity result = follow(paySet);
         assertEquals(PayResultActivity.class, result.getClass());
         assertTrue(shownTexts(result).toString(), shownTexts(result).contains("你可能感兴趣"));
         assertEquals(1, lastOrder().get("status").getAsInt()); // still not paid
@@ -269,7 +269,7 @@ public class GoodsOrderJobsTest extends AppTest {
         assertEquals(com.unionpay.uppay.PayActivity.class.getName(), unionPay.getComponent().getClassName());
         assertTrue(server.markPaid(lastOrder().get("orderId").getAsString()));
         shadowOf(paySet).receiveResult(unionPay, Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
-        Activity result = followScreen(paySet);
+        Activity result = follow(paySet);
         assertEquals(PayResultActivity.class, result.getClass());
         List<String> texts = shownTexts(result);
         assertTrue(texts.toString(), texts.containsAll(List.of("大家正在买", "法式碎花连衣裙")));
@@ -311,7 +311,7 @@ public class GoodsOrderJobsTest extends AppTest {
         assertTrue(page.isFinishing());
         page.finish(); // Robolectric's back finishes it past its own finish(), which on a device sets the pay result
         shadowOf(paySet).receiveResult(bank, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
-        Activity result = followScreen(paySet);
+        Activity result = follow(paySet);
         assertEquals(PayResultActivity.class, result.getClass());
         assertTrue(shownTexts(result).toString(), shownTexts(result).contains("你可能感兴趣"));
         assertEquals(1, lastOrder().get("status").getAsInt());
@@ -324,7 +324,7 @@ public class GoodsOrderJobsTest extends AppTest {
         ViewGroup types = paySet.findViewById(R.id.payment_type_container);
         click(types.getChildAt(3)); // the fourth type the server offers: 64, someone else pays
         click(paySet.findViewById(R.id.submit));
-        Activity another = followScreen(paySet);
+        Activity another = follow(paySet);
         assertEquals(PayForAnotherActivity.class, another.getClass());
         assertTrue(shownTexts(another).toString(), shownTexts(another).contains("亲爱的，帮我付一下这个订单吧"));
         assertTrue(shownTexts(another).toString(), shown(another, "129.0"));
@@ -359,7 +359,7 @@ public class GoodsOrderJobsTest extends AppTest {
         Activity pay = openAgreeing(main, link);
         assertTrue(shownTexts(pay).toString(), shownTexts(pay).containsAll(List.of("Bob", "高腰直筒牛仔裤")));
         click(pay.findViewById(R.id.price_detail_tv));
-        return followScreen(pay);
+        return follow(pay);
     }
 
     /** The user's newest order as the server reports it. */
@@ -402,16 +402,6 @@ public class GoodsOrderJobsTest extends AppTest {
             }
             click(privacy.findViewById(R.id.btn_agree));
         }
-    }
-
-    /** Opens the next screen the given one starts, passing over the permission requests it makes first. */
-    private Activity followScreen(Activity from) throws Exception {
-        Intent next = nextStarted(from, 5000);
-        while (next != null && next.getComponent() == null) {
-            next = nextStarted(from, 5000);
-        }
-        assertNotNull("nothing was opened", next);
-        return launch(next);
     }
 
     /** Opens a link from the main screen, agreeing to the privacy policy when it shows first. */

@@ -173,11 +173,7 @@ public class SuitJobsTest extends AppTest {
         // my work shows among my works; deleting it asks first, then the server drops it
         Activity again = launchLink("cyzs://stylistIssue?issueId=1");
         again.findViewById(R.id.item_my_work).performClick();
-        android.content.Intent next;
-        do {
-            next = nextStarted(again, 5000);
-        } while (next != null && next.getComponent() == null);
-        Activity mine = launch(next);
+        Activity mine = follow(again);
         RecyclerView myWorks = mine.findViewById(R.id.cyzs_recycler_view);
         assertEquals(1, myWorks.getAdapter().getItemCount());
         mine.findViewById(R.id.layout_owner).performClick();
@@ -267,7 +263,7 @@ public class SuitJobsTest extends AppTest {
     /** Job 32, style test: a practice shows its question; the chosen answer is judged and scored by the server. */
     @Test
     public void styleTestAnswersAndScores() throws Exception {
-        Activity practice = openScreen("cyzs://practice?practiceId=1");
+        Activity practice = openLink("cyzs://practice?practiceId=1");
         assertTrue(shownTexts(practice).toString(), shownTexts(practice).contains("梨形身材怎么选下装？"));
         click(practice, "A字半身裙");
         settle(1500);
@@ -278,18 +274,6 @@ public class SuitJobsTest extends AppTest {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /** Like openLink, passing over intents without a component (views the main screen hands to the system). */
-    private Activity openScreen(String link) throws Exception {
-        Activity main = startApp();
-        assertTrue(com.dralalio.app.android.utils.DeepLinkRouter.openUri(link, main, true));
-        android.content.Intent next;
-        do {
-            next = nextStarted(main, 5000);
-        } while (next != null && next.getComponent() == null);
-        assertNotNull("nothing was opened", next);
-        return launch(next);
-    }
 
     /** Opens a further link through the app's router from the main screen the test started. */
     private Activity launchLink(String link) throws Exception {

@@ -45,12 +45,12 @@ class ChatResponseCallback extends JsonResponseHandler {
 
                 ArrayList<CYZSChat> dataList = CYZSChat.parseToList(listJson, loader.targetId);
 
-                //将接口返回的数据dataList添加设置显示时间后返回appendCount
-                int appendCount = loader.addLoadedChats(refresh, lastId, dataList, 1);
                 if (loader.activity != null) {
-                    //在UI线程回调结果
-                    loader.activity.runOnUiThread(new ChatUiRunnable(ChatResponseCallback.this, dataList, appendCount));
+                    //在UI线程合并数据并回调结果：列表的适配器读的就是loader.dataList
+                    loader.activity.runOnUiThread(new ChatUiRunnable(ChatResponseCallback.this, dataList));
                 } else {
+                    //将接口返回的数据dataList添加设置显示时间后返回appendCount
+                    int appendCount = loader.addLoadedChats(refresh, lastId, dataList, 1);
                     callback.onResult(DataMessage.ofListNoJson(dataList.size(), appendCount, loader.getTotalNum(), loader.dataList));
                 }
             }

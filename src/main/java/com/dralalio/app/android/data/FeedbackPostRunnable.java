@@ -3,22 +3,20 @@ package com.dralalio.app.android.data;
 import java.util.ArrayList;
 
 /**
- * Only posts the result to the UI thread. The merge has already happened, so count arrives
- * precomputed.
+ * Merges the result into the loader's list on the UI thread, then posts it.
  */
 class FeedbackPostRunnable implements Runnable {
     final FeedbackResponseHandler parent;
     final ArrayList list;
-    final int count;
 
-    FeedbackPostRunnable(FeedbackResponseHandler parent, ArrayList list, int count) {
+    FeedbackPostRunnable(FeedbackResponseHandler parent, ArrayList list) {
         this.parent = parent;
         this.list = list;
-        this.count = count;
     }
 
     @Override
     public void run() {
+        int count = parent.loader.mergeResults(parent.isRefresh, list, 1);
         parent.callback.onResult(DataMessage.ofListNoJson(list.size(), count, parent.loader.getTotalNum(), parent.loader.dataList));
     }
 

@@ -12,8 +12,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 /**
- * Unlike the other handlers, this one merges before switching threads, and the posted runnable
- * only delivers.
+ * With an activity, the merge runs on the UI thread, where the list's adapter reads the loader's list.
  */
 class FeedbackResponseHandler extends JsonResponseHandler {
 
@@ -32,13 +31,11 @@ class FeedbackResponseHandler extends JsonResponseHandler {
         if (response != null) {
             JSONObject dataJO = response.optJSONObject("data");
             ArrayList<CYZSFeedback> list = CYZSFeedback.parseToList(dataJO);
-            // The merge runs on the reply thread. On refresh, list is trimmed to the new items, so
-            // list.size() below counts only those.
-            final int count = loader.mergeResults(isRefresh, list, 1);
-
             if (loader.activity != null) {
-                loader.activity.runOnUiThread(new FeedbackPostRunnable(this, list, count));
+                loader.activity.runOnUiThread(new FeedbackPostRunnable(this, list));
             } else {
+                // On refresh, list is trimmed to the new items, so list.size() below counts only those.
+                final int count = loader.mergeResults(isRefresh, list, 1);
                 callback.onResult(DataMessage.ofListNoJson(list.size(), count, loader.getTotalNum(), loader.dataList));
             }
         }
