@@ -1162,10 +1162,7 @@ final class Handlers {
         });
         table.put("coupon.getCoupon", c -> {
             String def = c.opt("couponDefinitionId") != null ? c.opt("couponDefinitionId") : c.req("definitionId");
-            JsonObject template = s.find("couponDefinitions", "definitionId", def);
-            if (template == null) {
-                throw error("优惠券不存在");
-            }
+            JsonObject template = found("couponDefinitions", "definitionId", def, "优惠券不存在");
             if (!s.where("coupons", k -> c.uid.equals(str(k, "userId")) && def.equals(str(k, "definitionId"))).isEmpty()) {
                 throw error("已经领取过了");
             }
@@ -1236,10 +1233,7 @@ final class Handlers {
             return d;
         });
         table.put("content.getColumn", c -> {
-            JsonObject column = s.find("columns", "columnId", c.req("columnId"));
-            if (column == null) {
-                throw error("专栏不存在");
-            }
+            JsonObject column = found("columns", "columnId", c.req("columnId"), "专栏不存在");
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject x : s.where("posts", x -> str(column, "columnId").equals(str(x, "columnId")))) {
                 JsonObject v = new JsonObject();
@@ -1262,10 +1256,7 @@ final class Handlers {
             return d;
         });
         table.put("forum.getThreadListByChannel", c -> {
-            JsonObject channel = s.find("forumChannels", "channelId", c.req("channelId"));
-            if (channel == null) {
-                throw error("频道不存在");
-            }
+            JsonObject channel = found("forumChannels", "channelId", c.req("channelId"), "频道不存在");
             JsonObject d = threadPage(s.where("posts", x -> str(channel, "channelId").equals(str(x, "channelId"))), c);
             d.add("channel", channelView(channel, c.uid));
             d.addProperty("shareTitle", str(channel, "name"));
@@ -1273,10 +1264,7 @@ final class Handlers {
             return d;
         });
         table.put("forum.collectChannel", c -> {
-            JsonObject channel = s.find("forumChannels", "channelId", c.req("channelId"));
-            if (channel == null) {
-                throw error("频道不存在");
-            }
+            JsonObject channel = found("forumChannels", "channelId", c.req("channelId"), "频道不存在");
             return toggleCollect(c.uid, "channel", channel, "channelId", "1".equals(c.opt("type")));
         });
         table.put("forum.getThreadListByTags", c -> {
@@ -1500,15 +1488,8 @@ final class Handlers {
         });
         table.put("chat.doSend", c -> {
             String other = str(user(c.req("viewUserId")), "userId");
-            String text = c.opt("message") != null ? c.opt("message") : "";
-            if (c.opt("imageLink") != null) {
-                text += "<img src=\"" + c.opt("imageLink") + "\" data-width=\"" + c.num("width", 0)
-                        + "\" data-height=\"" + c.num("height", 0) + "\">";
-            }
+            String text = messageText(c);
             int type = c.num("dataType", 0);
-            if (text.isEmpty() && type == 0) {
-                throw error("消息不能为空");
-            }
             JsonObject m = new JsonObject();
             m.addProperty("chatId", s.nextId("chats", "chatId"));
             m.addProperty("fromUserId", c.uid);
@@ -1607,15 +1588,8 @@ final class Handlers {
             return d;
         });
         table.put("feedback.send", c -> {
-            String text = c.opt("message") != null ? c.opt("message") : "";
-            if (c.opt("imageLink") != null) {
-                text += "<img src=\"" + c.opt("imageLink") + "\" data-width=\"" + c.num("width", 0)
-                        + "\" data-height=\"" + c.num("height", 0) + "\">";
-            }
+            String text = messageText(c);
             int type = c.num("dataType", 0);
-            if (text.isEmpty() && type == 0) {
-                throw error("消息不能为空");
-            }
             JsonObject m = new JsonObject();
             m.addProperty("chatId", s.nextId("feedbacks", "chatId"));
             m.addProperty("userId", c.uid);
@@ -1642,10 +1616,7 @@ final class Handlers {
         });
         table.put("user.comment", c -> saveComment(c, "profileUserId", str(user(c.req("viewUserId")), "userId")));
         table.put("smartservice.getSuitList", c -> {
-            JsonObject context = s.find("smartContexts", "userContextId", c.req("userContextId"));
-            if (context == null) {
-                throw error("推荐已过期");
-            }
+            JsonObject context = found("smartContexts", "userContextId", c.req("userContextId"), "推荐已过期");
             List<JsonObject> items = new ArrayList<>();
             for (JsonElement id : arr(context.get("suitIds"))) {
                 JsonObject x = suitById(id.getAsString());
@@ -1664,10 +1635,7 @@ final class Handlers {
             return pageArray(items, c);
         });
         table.put("smartservice.getGoodsList", c -> {
-            JsonObject context = s.find("smartContexts", "userContextId", c.req("userContextId"));
-            if (context == null) {
-                throw error("推荐已过期");
-            }
+            JsonObject context = found("smartContexts", "userContextId", c.req("userContextId"), "推荐已过期");
             List<JsonObject> items = new ArrayList<>();
             for (JsonElement id : arr(context.get("goodsIds"))) {
                 JsonObject g = goodsById(id.getAsString());
@@ -1810,10 +1778,7 @@ final class Handlers {
             d.add("image", image(x));
             d.addProperty("link", "cyzs://suit?suitId=" + str(x, "suitId"));
         } else if (type == 3) {
-            JsonObject o = s.find("orders", "orderId", sub.get("orderId"));
-            if (o == null) {
-                throw error("订单不存在");
-            }
+            JsonObject o = found("orders", "orderId", sub.get("orderId"), "订单不存在");
             d.addProperty("orderId", str(o, "orderId"));
             d.addProperty("status", integer(o, "status"));
             d.addProperty("link", "cyzs://orderview?orderId=" + str(o, "orderId"));
@@ -2405,11 +2370,7 @@ final class Handlers {
     }
 
     private JsonObject thread(String threadId) {
-        JsonObject post = s.find("posts", "threadId", threadId);
-        if (post == null) {
-            throw error("帖子不存在");
-        }
-        return post;
+        return found("posts", "threadId", threadId, "帖子不存在");
     }
 
     private JsonObject boardView(String boardId) {
@@ -2575,10 +2536,7 @@ final class Handlers {
             return d;
         });
         table.put("suit.collectTag", c -> {
-            JsonObject tag = s.find("suitTags", "tagId", c.req("tagId"));
-            if (tag == null) {
-                throw error("标签不存在");
-            }
+            JsonObject tag = found("suitTags", "tagId", c.req("tagId"), "标签不存在");
             return toggleCollect(c.uid, "suitTag", tag, "tagId", "1".equals(c.req("type")));
         });
         table.put("suit.getListBySuit", c -> {
@@ -2618,10 +2576,7 @@ final class Handlers {
             return d;
         });
         table.put("suit.getListByCard", c -> {
-            JsonObject card = s.find("suitCards", "cardId", c.req("cardId"));
-            if (card == null) {
-                throw error("卡片不存在");
-            }
+            JsonObject card = found("suitCards", "cardId", c.req("cardId"), "卡片不存在");
             List<JsonObject> suits = new ArrayList<>();
             for (JsonElement id : arr(card.get("suitIds"))) {
                 JsonObject suit = s.find("suits", "suitId", id.getAsString());
@@ -2715,10 +2670,7 @@ final class Handlers {
                     && (issueId == null || issueId.equals(str(w, "issueId")))), c.uid), c);
         });
         table.put("stylist.getListByCard", c -> {
-            JsonObject card = s.find("stylistCards", "cardId", c.req("cardId"));
-            if (card == null) {
-                throw error("卡片不存在");
-            }
+            JsonObject card = found("stylistCards", "cardId", c.req("cardId"), "卡片不存在");
             List<JsonObject> works = new ArrayList<>();
             for (JsonElement id : arr(card.get("workIds"))) {
                 JsonObject w = s.find("stylistWorks", "workId", id.getAsString());
@@ -3011,11 +2963,7 @@ final class Handlers {
     }
 
     private JsonObject contentLink(String id) {
-        JsonObject link = s.find("contentLinks", "linkId", id);
-        if (link == null) {
-            throw error("文章不存在");
-        }
-        return link;
+        return found("contentLinks", "linkId", id, "文章不存在");
     }
 
     // ---------------------------------------------------------------- smart assistant (job 44)
@@ -3283,27 +3231,15 @@ final class Handlers {
     }
 
     private JsonObject manualIndex(String indexId) {
-        JsonObject i = s.find("manualIndexes", "indexId", indexId);
-        if (i == null) {
-            throw error("分类不存在");
-        }
-        return i;
+        return found("manualIndexes", "indexId", indexId, "分类不存在");
     }
 
     private JsonObject issueById(String id) {
-        JsonObject i = s.find("stylistIssues", "issueId", id);
-        if (i == null) {
-            throw error("发布会不存在");
-        }
-        return i;
+        return found("stylistIssues", "issueId", id, "发布会不存在");
     }
 
     private JsonObject workById(String id) {
-        JsonObject w = s.find("stylistWorks", "workId", id);
-        if (w == null) {
-            throw error("作品不存在");
-        }
-        return w;
+        return found("stylistWorks", "workId", id, "作品不存在");
     }
 
     private int praiseCount(String workId) {
@@ -3586,10 +3522,7 @@ final class Handlers {
             return d;
         });
         table.put("fashion.getTopic", c -> {
-            JsonObject t = s.find("fashionTopics", "topicId", c.req("topicId"));
-            if (t == null) {
-                throw error("专题不存在");
-            }
+            JsonObject t = found("fashionTopics", "topicId", c.req("topicId"), "专题不存在");
             JsonObject d = fashionTopicView(t, c.uid);
             JsonArray medias = new JsonArray();
             page(s.where("medias", m -> str(t, "topicId").equals(str(m, "topicId"))), c, d).forEach(medias::add);
@@ -3597,10 +3530,7 @@ final class Handlers {
             return d;
         });
         table.put("fashion.collectTopic", c -> {
-            JsonObject t = s.find("fashionTopics", "topicId", c.req("topicId"));
-            if (t == null) {
-                throw error("专题不存在");
-            }
+            JsonObject t = found("fashionTopics", "topicId", c.req("topicId"), "专题不存在");
             return toggleCollect(c.uid, "fashionTopic", t, "topicId", !"0".equals(c.opt("type")));
         });
         table.put("fashion.getOfficialAccounts", c -> {
@@ -3685,10 +3615,7 @@ final class Handlers {
             return d;
         });
         table.put("pictureUnion.getListByCard", c -> {
-            JsonObject card = s.find("pictureCards", "cardId", c.req("cardId"));
-            if (card == null) {
-                throw error("卡片不存在");
-            }
+            JsonObject card = found("pictureCards", "cardId", c.req("cardId"), "卡片不存在");
             JsonObject d = card.deepCopy();
             JsonArray list = new JsonArray();
             page(s.where("pictureGroups", g -> str(card, "cardId").equals(str(g, "cardId"))), c, d)
@@ -3718,10 +3645,7 @@ final class Handlers {
             return d;
         });
         table.put("content.getPictureGroup", c -> {
-            JsonObject g = s.find("pictureGroups", "pictureGroupId", c.req("pictureGroupId"));
-            if (g == null) {
-                throw error("图集不存在");
-            }
+            JsonObject g = found("pictureGroups", "pictureGroupId", c.req("pictureGroupId"), "图集不存在");
             JsonObject d = new JsonObject();
             d.addProperty("content", str(g, "content"));
             d.add("list", arr(g.get("images")).deepCopy());
@@ -3743,10 +3667,7 @@ final class Handlers {
             return pageArray(cats, c);
         });
         table.put("blogger.getListByCategory", c -> {
-            JsonObject cat = s.find("bloggerCategories", "categoryId", c.req("categoryId"));
-            if (cat == null) {
-                throw error("分类不存在");
-            }
+            JsonObject cat = found("bloggerCategories", "categoryId", c.req("categoryId"), "分类不存在");
             JsonObject d = new JsonObject();
             d.addProperty("categoryName", str(cat, "name"));
             JsonArray list = new JsonArray();
@@ -3839,10 +3760,7 @@ final class Handlers {
             return d;
         });
         table.put("blogger.getTopic", c -> {
-            JsonObject t = s.find("topics", "topicId", c.req("topicId"));
-            if (t == null) {
-                throw error("专题不存在");
-            }
+            JsonObject t = found("topics", "topicId", c.req("topicId"), "专题不存在");
             JsonObject d = bloggerTopicView(t, s.find("topicInfo", "topicId", str(t, "topicId")), c.uid);
             d.addProperty("description", str(t, "description"));
             JsonArray tabs = new JsonArray();
@@ -3867,17 +3785,11 @@ final class Handlers {
             return pageArray(articleViews(list, c.uid), c);
         });
         table.put("topic.collect", c -> {
-            JsonObject t = s.find("topics", "topicId", c.req("topicId"));
-            if (t == null) {
-                throw error("专题不存在");
-            }
+            JsonObject t = found("topics", "topicId", c.req("topicId"), "专题不存在");
             return successOne(toggleCollect(c.uid, "topic", t, "topicId", !"1".equals(c.opt("type"))));
         });
         table.put("blogger.getArticle", c -> {
-            JsonObject a = s.find("articles", "articleId", c.req("articleId"));
-            if (a == null) {
-                throw error("文章不存在");
-            }
+            JsonObject a = found("articles", "articleId", c.req("articleId"), "文章不存在");
             JsonObject d = articleViews(java.util.Collections.singletonList(a), c.uid).get(0);
             JsonObject b = s.find("bloggers", "name", str(a, "name"));
             if (b != null) {
@@ -3887,10 +3799,7 @@ final class Handlers {
             return d;
         });
         table.put("fashion.collectArticle", c -> {
-            JsonObject a = s.find("articles", "articleId", c.req("articleId"));
-            if (a == null) {
-                throw error("文章不存在");
-            }
+            JsonObject a = found("articles", "articleId", c.req("articleId"), "文章不存在");
             return successOne(toggleCollect(c.uid, "article", a, "articleId", "0".equals(c.opt("actionType"))));
         });
         table.put("fashion.getArticleListByTag", c -> {
@@ -3900,10 +3809,7 @@ final class Handlers {
             return d;
         });
         table.put("fashion.vote", c -> {
-            JsonObject v = s.find("votes", "voteId", c.req("voteId"));
-            if (v == null) {
-                throw error("投票不存在");
-            }
+            JsonObject v = found("votes", "voteId", c.req("voteId"), "投票不存在");
             List<String> picked = new ArrayList<>();
             for (Map.Entry<String, String> e : c.p.entrySet()) {
                 if (e.getKey().startsWith("optionIds[")) {
@@ -3925,11 +3831,7 @@ final class Handlers {
     }
 
     private JsonObject broadcastById(String id) {
-        JsonObject b = s.find("broadcasts", "broadcastId", id);
-        if (b == null) {
-            throw error("快报不存在");
-        }
-        return b;
+        return found("broadcasts", "broadcastId", id, "快报不存在");
     }
 
     /** A broadcast as ShopkeeperBroadcast reads it: its shop's name and avatar, counts, content parts. */
@@ -3961,11 +3863,7 @@ final class Handlers {
     }
 
     private JsonObject mediaById(String id) {
-        JsonObject m = s.find("medias", "mediaId", id);
-        if (m == null) {
-            throw error("内容不存在");
-        }
-        return m;
+        return found("medias", "mediaId", id, "内容不存在");
     }
 
     private JsonObject mediaView(JsonObject m, String viewer) {
@@ -4011,11 +3909,7 @@ final class Handlers {
     }
 
     private JsonObject bloggerById(String id) {
-        JsonObject b = s.find("bloggers", "bloggerId", id);
-        if (b == null) {
-            throw error("博主不存在");
-        }
-        return b;
+        return found("bloggers", "bloggerId", id, "博主不存在");
     }
 
     private boolean bloggerFollowed(String viewer, JsonObject b) {
@@ -4510,10 +4404,7 @@ final class Handlers {
             return d;
         });
         table.put("goods.getListByCard", c -> {
-            JsonObject card = s.find("goodsCards", "cardId", c.req("cardId"));
-            if (card == null) {
-                throw error("专题不存在");
-            }
+            JsonObject card = found("goodsCards", "cardId", c.req("cardId"), "专题不存在");
             List<String> ids = new ArrayList<>();
             arr(card.get("goodsIds")).forEach(e -> ids.add(e.getAsString()));
             JsonObject d = goodsList(c, g -> ids.contains(str(g, "goodsId")));
@@ -4574,10 +4465,7 @@ final class Handlers {
         });
         table.put("user.getListByCard", c -> {
             // a brand card: its brands (shop users), their goods and suits; the app reads the list its type names
-            JsonObject card = s.find("brandCards", "cardId", c.req("cardId"));
-            if (card == null) {
-                throw error("专题不存在");
-            }
+            JsonObject card = found("brandCards", "cardId", c.req("cardId"), "专题不存在");
             List<String> ids = new ArrayList<>();
             arr(card.get("userIds")).forEach(e -> ids.add(e.getAsString()));
             List<JsonObject> brands = new ArrayList<>();
@@ -4600,10 +4488,7 @@ final class Handlers {
             return d;
         });
         table.put("brandgroupon.get", c -> {
-            JsonObject b = s.find("brandGroupons", "brandGrouponId", c.req("brandGrouponId"));
-            if (b == null) {
-                throw error("活动不存在");
-            }
+            JsonObject b = found("brandGroupons", "brandGrouponId", c.req("brandGrouponId"), "活动不存在");
             JsonObject brand = user(str(b, "userId"));
             List<JsonObject> goods = new ArrayList<>();
             int sold = 0;
@@ -4620,10 +4505,7 @@ final class Handlers {
             return d;
         });
         table.put("nightmarket.getInfo", c -> {
-            JsonObject m = s.find("nightMarkets", "nightMarketId", c.req("nightMarketId"));
-            if (m == null) {
-                throw error("活动不存在");
-            }
+            JsonObject m = found("nightMarkets", "nightMarketId", c.req("nightMarketId"), "活动不存在");
             JsonArray groups = arr(m.get("groups"));
             JsonObject d = new JsonObject();
             for (String key : new String[] {"subject", "description", "image"}) {
@@ -4838,10 +4720,7 @@ final class Handlers {
             return d;
         });
         table.put("blogger.getTransitionGoods", c -> {
-            JsonObject top = s.find("taobaoGoods", "goodsId", c.req("goodsId"));
-            if (top == null) {
-                throw error("商品不存在");
-            }
+            JsonObject top = found("taobaoGoods", "goodsId", c.req("goodsId"), "商品不存在");
             String tag = c.opt("tagName");
             List<JsonObject> like = s.where("taobaoGoods", g -> g != top && (tag != null ? hasTag(g, tag) : sharesTag(g, top)));
             JsonObject d = pageArray(like, c);
@@ -5067,11 +4946,7 @@ final class Handlers {
     }
 
     private JsonObject groupBuy(Call c) {
-        JsonObject a = s.find("groupBuyActivities", "activityId", c.req("activityId"));
-        if (a == null) {
-            throw error("活动不存在");
-        }
-        return a;
+        return found("groupBuyActivities", "activityId", c.req("activityId"), "活动不存在");
     }
 
     /** How many of a goods the orders hold. */
@@ -5106,11 +4981,7 @@ final class Handlers {
     }
 
     private JsonObject store(Call c) {
-        JsonObject store = s.find("collectionStores", "userId", c.req("collectionStoreUserId"));
-        if (store == null) {
-            throw error("店铺不存在");
-        }
-        return store;
+        return found("collectionStores", "userId", c.req("collectionStoreUserId"), "店铺不存在");
     }
 
     /** The suits made with a shop's goods, with the given tag when one is given. */
@@ -5172,6 +5043,28 @@ final class Handlers {
         d.addProperty("isCollected", collected(viewer, "suit", str(x, "suitId")));
         d.addProperty("goodsCount", arr(x.get("goodsIds")).size());
         return d;
+    }
+
+    /** A sent message's text, its picture as an img tag after its words; one with neither, and no card, is refused. */
+    private static String messageText(Call c) {
+        String text = c.opt("message") != null ? c.opt("message") : "";
+        if (c.opt("imageLink") != null) {
+            text += "<img src=\"" + c.opt("imageLink") + "\" data-width=\"" + c.num("width", 0)
+                    + "\" data-height=\"" + c.num("height", 0) + "\">";
+        }
+        if (text.isEmpty() && c.num("dataType", 0) == 0) {
+            throw error("消息不能为空");
+        }
+        return text;
+    }
+
+    /** The row of the table whose key holds the id; answers the message as an error when there is none. */
+    private JsonObject found(String table, String key, String id, String missing) {
+        JsonObject row = s.find(table, key, id);
+        if (row == null) {
+            throw error(missing);
+        }
+        return row;
     }
 
     private static ApiServer.ApiError error(String message) {
@@ -5339,11 +5232,7 @@ final class Handlers {
     }
 
     private JsonObject user(String userId) {
-        JsonObject u = s.find("users", "userId", userId);
-        if (u == null) {
-            throw error("用户不存在");
-        }
-        return u;
+        return found("users", "userId", userId, "用户不存在");
     }
 
     private JsonObject newUser(String name, int anonymous) {
@@ -5475,19 +5364,11 @@ final class Handlers {
     }
 
     private JsonObject goodsById(String id) {
-        JsonObject g = s.find("goods", "goodsId", id);
-        if (g == null) {
-            throw error("商品不存在");
-        }
-        return g;
+        return found("goods", "goodsId", id, "商品不存在");
     }
 
     private JsonObject suitById(String id) {
-        JsonObject x = s.find("suits", "suitId", id);
-        if (x == null) {
-            throw error("搭配不存在");
-        }
-        return x;
+        return found("suits", "suitId", id, "搭配不存在");
     }
 
     private JsonObject goodsView(JsonObject g, String viewer) {

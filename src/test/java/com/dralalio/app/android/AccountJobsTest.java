@@ -25,14 +25,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -76,7 +68,7 @@ public class AccountJobsTest extends AppTest {
         main = startApp();
         String phone = "13900000011";
         for (int i = 0; i < 3; i++) {
-            assertEquals(0, call("mobile.getValidateCode", "phoneNumber", phone, "type", "1").optInt("result"));
+            assertEquals(0, api("mobile.getValidateCode", "phoneNumber", phone, "type", "1").optInt("result"));
         }
         String earlier = server.validateCode(phone);
         Activity login = openFrom(main, "cyzs://login");
@@ -131,7 +123,7 @@ public class AccountJobsTest extends AppTest {
         bind.findViewById(R.id.send_verify_code).performClick();
         settle(1500);
         assertEquals("绑定成功", latestToast());
-        assertEquals("13900000009", call("user.getUserInfo").optJSONObject("data").optString("phoneNumber"));
+        assertEquals("13900000009", api("user.getUserInfo").optJSONObject("data").optString("phoneNumber"));
     }
 
     /** Job 62: a logged-in user changes the password; the old one no longer logs in. */
@@ -156,7 +148,7 @@ public class AccountJobsTest extends AppTest {
 
     /** Job 63: the user's Weibo sign-in binding (the data's) is dropped after the confirm dialog. */
     private void unbindThirdParty() throws Exception {
-        assertTrue(call("user.getUserInfo").optJSONObject("data").optJSONObject("oauthInfo").has("1"));
+        assertTrue(api("user.getUserInfo").optJSONObject("data").optJSONObject("oauthInfo").has("1"));
         // A login keeps the anonymous user's fields but its own; the user-info refresh brings the bindings.
         AppContext.getUserInfoManager().refresh();
         settle(1500);
@@ -168,7 +160,7 @@ public class AccountJobsTest extends AppTest {
         assertNotNull("the unbind question shows", dialog);
         dialog.findViewById(R.id.positive).performClick();
         settle(2000);
-        assertFalse(call("user.getUserInfo").optJSONObject("data").optJSONObject("oauthInfo").has("1"));
+        assertFalse(api("user.getUserInfo").optJSONObject("data").optJSONObject("oauthInfo").has("1"));
     }
 
     /** Job 61: a new account by phone, SMS code and password. */
@@ -185,7 +177,7 @@ public class AccountJobsTest extends AppTest {
         clickText(form, getString(R.string.confirm));
         settle(2000);
         assertEquals(0, login("13900000010", "newpass1").optInt("result"));
-        assertEquals("13900000010", call("user.getUserInfo").optJSONObject("data").optString("phoneNumber"));
+        assertEquals("13900000010", api("user.getUserInfo").optJSONObject("data").optString("phoneNumber"));
     }
 
     /** Job 62: a forgotten password is reset with the SMS code sent to the account's phone. */
@@ -241,7 +233,7 @@ public class AccountJobsTest extends AppTest {
         assertFalse(AppContext.isAnoymouseUser());
         assertEquals("3", AppSettings.getInstance().getString2("current_user_id"));
         assertEquals(AppContext.session, AppSettings.getInstance().getString2("current_session"));
-        assertEquals("alice", call("user.getUserInfo").optJSONObject("data").optString("username"));
+        assertEquals("alice", api("user.getUserInfo").optJSONObject("data").optString("username"));
     }
 
     /** Job 60: an empty field and a wrong password are refused; the right one logs in. */
@@ -262,12 +254,12 @@ public class AccountJobsTest extends AppTest {
         settle(2000);
         assertTrue(login.isFinishing());
         assertEquals("3", AppContext.userId);
-        assertEquals("alice", call("user.getUserInfo").optJSONObject("data").optString("username"));
+        assertEquals("alice", api("user.getUserInfo").optJSONObject("data").optString("username"));
     }
 
     /** Job 60: a session the server no longer knows (result 2) brings the login screen back. */
     private Activity forcedLogOutBringsLoginBack() throws Exception {
-        call("user.logout");
+        api("user.logout");
         DeepLinkRouter.openUri("cyzs://orderlist", main, true);
         Activity orders = follow(main);
         Intent next = nextStarted(orders, 5000);
@@ -280,7 +272,7 @@ public class AccountJobsTest extends AppTest {
 
     /** A login as the server answers it (result 0 or an error code), without touching the app. */
     private static JSONObject login(String loginId, String password) throws Exception {
-        return call("user.login", "loginId", loginId, "password", password);
+        return api("user.login", "loginId", loginId, "password", password);
     }
 
     private static String getString(int id) {
@@ -291,22 +283,6 @@ public class AccountJobsTest extends AppTest {
         android.view.View view = findText(activity.getWindow().getDecorView(), text);
         assertNotNull("no view shows " + text, view);
         view.performClick();
-    }
-
-    private static android.view.View findText(android.view.View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                android.view.View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private Activity openFrom(Activity from, String link) throws Exception {
@@ -321,24 +297,4 @@ public class AccountJobsTest extends AppTest {
         return ((TextView) toast.getView().findViewById(R.id.toast_textview)).getText().toString();
     }
 
-    /** Calls the server replacement with the app's current user and session. */
-    private static JSONObject call(String method, String... params) throws Exception {
-        StringBuilder body = new StringBuilder("method=" + method + "&userId=" + AppContext.userId
-                + "&session=" + AppContext.session);
-        for (int i = 0; i + 1 < params.length; i += 2) {
-            body.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
-        }
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "api.php").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (InputStream in = http.getInputStream()) {
-            in.transferTo(bytes);
-        }
-        return new JSONObject(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
-    }
 }

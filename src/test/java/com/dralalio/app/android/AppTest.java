@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
+import com.dralalio.app.android.db.CYZSDataBaseHelper;
 import com.dralalio.app.android.controller.QiNiuUploadImgController;
 import com.dralalio.app.android.ui.page.launch.AppStart;
 import com.dralalio.app.android.ui.page.main.MainActivity;
@@ -19,7 +20,9 @@ import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.dralalio.stubs.server.ApiServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.j256.ormlite.android.AndroidConnectionSource;
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.support.ConnectionSource;
 import com.loopj.android.http.RequestParams;
 
 import org.json.JSONObject;
@@ -66,6 +69,9 @@ public abstract class AppTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
+    /** The connection source of the first test's database helper, which the app's static DAOs keep. */
+    private static ConnectionSource appSource;
+
     @BeforeClass
     public static void startServer() throws Exception {
         Properties config = new Properties();
@@ -107,6 +113,23 @@ public abstract class AppTest {
                 }
             }
         }
+    }
+
+    /**
+     * Robolectric closes the databases after each test while the app keeps its DAOs for the
+     * process: from the second test on, their connection source is pointed at the new database.
+     */
+    protected static void reopenDatabase() throws Exception {
+        if (appSource == null) {
+            appSource = AppContext.getDBHelper().getConnectionSource();
+            return;
+        }
+        Field database = AndroidConnectionSource.class.getDeclaredField("sqliteDatabase");
+        database.setAccessible(true);
+        database.set(appSource, new CYZSDataBaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase());
+        Field connection = AndroidConnectionSource.class.getDeclaredField("connection");
+        connection.setAccessible(true);
+        connection.set(appSource, null);
     }
 
     /** Closes the screens a test opened, so the app's activity stack starts empty. */
@@ -221,11 +244,11 @@ public abstract class AppTest {
         }
     }
 
-    /** Calls the server as the app's current user; fails unless it answers result 0; returns its data. */
-    protected static JsonObject apiData(String method, String... fields) throws Exception {
+    /** Calls the server as the app's current user and returns its whole answer. */
+    protected static JSONObject api(String method, String... fields) throws Exception {
         StringBuilder body = new StringBuilder("method=" + method + "&session=" + AppContext.session
                 + "&userId=" + AppContext.userId);
-        for (int i = 0; i < fields.length; i += 2) {
+        for (int i = 0; i + 1 < fields.length; i += 2) {
             body.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
         }
         HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "api.php").openConnection();
@@ -235,10 +258,44 @@ public abstract class AppTest {
             out.write(body.toString().getBytes(StandardCharsets.UTF_8));
         }
         try (InputStream in = http.getInputStream()) {
-            JsonObject answer = new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals(answer.toString(), 0, answer.get("result").getAsInt());
-            return answer.has("data") && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : new JsonObject();
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
+    }
+
+    /** Calls the server as the app's current user; fails unless it answers result 0; returns its data. */
+    protected static JsonObject apiData(String method, String... fields) throws Exception {
+        JSONObject answer = api(method, fields);
+        assertEquals(answer.toString(), 0, answer.getInt("result"));
+        JSONObject data = answer.optJSONObject("data");
+        return data == null ? new JsonObject() : new JsonParser().parse(data.toString()).getAsJsonObject();
+    }
+
+    /** The first shown text view under the view whose text is exactly the given one, or null. */
+    protected static View findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first view of the given type under the view, or null. */
+    protected static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Uploads the picture through the app's uploader, as the server keeps it under img/ by its file name. */

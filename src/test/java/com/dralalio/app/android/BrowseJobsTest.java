@@ -2,36 +2,23 @@ package com.dralalio.app.android;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dralalio.app.android.bean.CYZSModel;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.controller.SuitController;
 import com.dralalio.app.android.controller.api.GoodsApi;
-import com.dralalio.app.android.db.CYZSDataBaseHelper;
 import com.dralalio.app.android.ui.page.image.show.antuso.AntusoGoodsActivity;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.dralalio.app.android.utils.PrefsUtils;
-import com.j256.ormlite.android.AndroidConnectionSource;
-import com.j256.ormlite.support.ConnectionSource;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -47,29 +34,13 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BrowseJobsTest extends AppTest {
 
-    /** The connection source of the first test's database helper, which the app's static DAOs keep. */
-    private static ConnectionSource appSource;
-
     private MainActivity main;
 
     private Activity screen;
 
-    /**
-     * Robolectric closes the databases after each test while the app keeps its DAOs for the
-     * process: from the second test on, their connection source is pointed at the new database.
-     */
     @Before
-    public void reopenDatabase() throws Exception {
-        if (appSource == null) {
-            appSource = AppContext.getDBHelper().getConnectionSource();
-            return;
-        }
-        Field database = AndroidConnectionSource.class.getDeclaredField("sqliteDatabase");
-        database.setAccessible(true);
-        database.set(appSource, new CYZSDataBaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase());
-        Field connection = AndroidConnectionSource.class.getDeclaredField("connection");
-        connection.setAccessible(true);
-        connection.set(appSource, null);
+    public void reopenAppDatabase() throws Exception {
+        reopenDatabase();
     }
 
     /** Opens the link through the router from the main screen (started once a test) and returns the texts shown. */
@@ -85,43 +56,13 @@ public class BrowseJobsTest extends AppTest {
 
     /** Clicks the shown text (or the first parent that takes the click) on the last opened screen; lets replies come in. */
     private void click(String text) throws Exception {
-        View view = find(screen.getWindow().getDecorView(), text);
+        View view = findText(screen.getWindow().getDecorView(), text);
         assertTrue(text + " not shown", view != null);
         while (!view.performClick()) {
             assertTrue(text + " takes no click", view.getParent() instanceof View);
             view = (View) view.getParent();
         }
         settle(1500);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Asks the server, as the app's signed-in user, and returns the answer's text. */
-    private static String api(String method, String... fields) throws Exception {
-        StringBuilder form = new StringBuilder("method=" + method + "&userId=" + AppContext.userId
-                + "&session=" + AppContext.session);
-        for (int i = 0; i + 1 < fields.length; i += 2) {
-            form.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-        }
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "api.php").openConnection();
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = http.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     /** Job 11: a category's page names it and its goods' tags; the hot list shows only that category's goods. */
@@ -181,9 +122,9 @@ public class BrowseJobsTest extends AppTest {
         List<String> texts = open("cyzs://nightmarket?nightMarketId=1");
         assertTrue(texts.toString(), texts.contains("八点夜市") && texts.contains("上衣")
                 && texts.contains("Reach price coupon 100"));
-        assertFalse(api("coupon.getList").contains("满100减20"));
+        assertFalse(api("coupon.getList").toString().contains("满100减20"));
         click("点击领取");
-        assertTrue(api("coupon.getList").contains("满100减20"));
+        assertTrue(api("coupon.getList").toString().contains("满100减20"));
         List<String> groupBuy = open("cyzs://newGoodsGroupBuy?activityId=1");
         assertTrue(groupBuy.toString(), groupBuy.contains("新品团购") && groupBuy.contains("今日单品"));
     }
@@ -193,11 +134,11 @@ public class BrowseJobsTest extends AppTest {
     public void shopHomeAndFollow() throws Exception {
         List<String> home = open("cyzs://profile?userId=1&type=16");
         assertTrue(home.toString(), home.contains("衣橱小铺") && home.contains("新品") && home.contains("全部商品"));
-        assertFalse(api("social.getFollowList").contains("衣橱小铺"));
+        assertFalse(api("social.getFollowList").toString().contains("衣橱小铺"));
         View follow = screen.findViewById(R.id.shopkeeper_follow_lay);
         assertTrue(follow.performClick());
         settle(1500);
-        assertTrue(api("social.getFollowList").contains("衣橱小铺"));
+        assertTrue(api("social.getFollowList").toString().contains("衣橱小铺"));
         assertTrue(screen.findViewById(R.id.circle_head_avatar).performClick());
         List<String> desc = shownTexts(follow(screen));
         assertTrue(desc.toString(), desc.contains("衣橱小铺") && desc.contains("Format shop description 每日上新"));

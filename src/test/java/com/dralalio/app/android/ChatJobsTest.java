@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,7 +20,6 @@ import com.dralalio.app.android.ui.page.forum.post.filter.model.FilterItem;
 import com.dralalio.app.android.utils.PrefsUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -96,20 +93,6 @@ public class ChatJobsTest extends AppTest {
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_textview)).getText().toString());
     }
 
-    /** The first view of the given type in the tree, or null. */
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Job 43: a message to customer service is sent and shown. */
     @Test
     public void feedbackSendsMessage() throws Exception {
@@ -180,23 +163,11 @@ public class ChatJobsTest extends AppTest {
         settle(5000);
         List<String> tags = shownTexts(detect);
         assertTrue(tags.toString(), tags.contains("衬衫") && tags.contains("牛仔裤"));
-        clickText(detect.getWindow().getDecorView(), "衬衫");
+        findText(detect.getWindow().getDecorView(), "衬衫").performClick();
         Activity answer = follow(detect);
         settle(5000);
         List<String> texts = shownTexts(answer);
         assertTrue(texts.toString(), texts.stream().anyMatch(x -> x.startsWith("为你找到") && x.endsWith("衬衫搭配")));
-    }
-
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (clickText(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Job 45: the message center lists the user's notices with their unread state. */

@@ -23,7 +23,6 @@ import com.dralalio.app.android.ui.page.web.CMBCWebActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.dralalio.app.android.widget.CYZSTitleView;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,8 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -63,7 +60,7 @@ public class GoodsOrderJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("法式碎花连衣裙"));
         assertTrue(texts.toString(), texts.contains("面料很舒服"));
 
-        click(byClass(detail.getWindow().getDecorView(), GoodsDetailCommentLay.class));
+        click(find(detail.getWindow().getDecorView(), GoodsDetailCommentLay.class));
         Activity reviews = follow(detail);
         assertTrue(shownTexts(reviews).toString(), shownTexts(reviews).containsAll(List.of("偏小一码", "面料很舒服")));
         click(findText(reviews.getWindow().getDecorView(), "差评(1)"));
@@ -71,13 +68,13 @@ public class GoodsOrderJobsTest extends AppTest {
 
         click(detail.findViewById(R.id.share_icon_layout));
         detail.onWindowFocusChanged(true); // as on a display: the shown screen has focus, and sets up its cart animations
-        assertEquals(2, api("goods.getInfo", "goodsId", "101").getAsJsonObject("data").get("collectCount").getAsInt());
+        assertEquals(2, apiData("goods.getInfo", "goodsId", "101").get("collectCount").getAsInt());
 
         clickAgreeing((FragmentActivity) detail, detail.findViewById(R.id.buy_now));
         View dialog = dialogView((FragmentActivity) detail, "goodsDetailCardClick");
         click(findText(dialog, "蓝色")); // its only size in stock, M, is chosen with it
         click(dialog.findViewById(R.id.confirm));
-        JsonObject cart = api("cart.get").getAsJsonObject("data");
+        JsonObject cart = apiData("cart.get");
         assertTrue(cart.toString(), cart.toString().contains("\"skuId\":\"1012\""));
 
         // The dress is in the server's cart activity: the rule its cart reaches shows; a tap draws, the next closes.
@@ -112,7 +109,7 @@ public class GoodsOrderJobsTest extends AppTest {
     public void goodsDetailLowerTabsRecommend() throws Exception {
         Activity detail = openLink("cyzs://goods?goodsId=102&location=1");
         assertTrue(shownTexts(detail).toString(), shownTexts(detail).containsAll(List.of("图文详情", "材质尺码")));
-        RecyclerView extra = (RecyclerView) byClass(detail.findViewById(R.id.pager), RecyclerView.class);
+        RecyclerView extra = (RecyclerView) find(detail.findViewById(R.id.pager), RecyclerView.class);
         extra.scrollToPosition(extra.getAdapter().getItemCount() - 1);
         settle(500);
         assertTrue(shownTexts(detail).toString(), shownTexts(detail).contains("高腰直筒牛仔裤"));
@@ -148,7 +145,7 @@ public class GoodsOrderJobsTest extends AppTest {
 
         double total = 0;
         for (java.util.Map.Entry<String, com.google.gson.JsonElement> group
-                : api("cart.get").getAsJsonObject("data").getAsJsonObject("groups").entrySet()) {
+                : apiData("cart.get").getAsJsonObject("groups").entrySet()) {
             total += group.getValue().getAsJsonObject().get("totalPrice").getAsDouble();
         }
         click(cart.findViewById(R.id.select_all_layout));
@@ -186,7 +183,7 @@ public class GoodsOrderJobsTest extends AppTest {
         click(findText(sizes, "蓝色"));
         click(sizes.findViewById(R.id.confirm));
         settle(1000);
-        JsonObject lines = api("cart.get").getAsJsonObject("data").getAsJsonObject("groups")
+        JsonObject lines = apiData("cart.get").getAsJsonObject("groups")
                 .getAsJsonObject("0").getAsJsonObject("goodsList");
         assertEquals("1012", lines.getAsJsonObject("0").get("skuId").getAsString());
         assertEquals(2, lines.getAsJsonObject("0").get("count").getAsInt());
@@ -343,7 +340,7 @@ public class GoodsOrderJobsTest extends AppTest {
         if (AppContext.session == null) {
             return;
         }
-        JsonObject list = api("order.getList", "status", "1").getAsJsonObject("data").getAsJsonObject("list");
+        JsonObject list = apiData("order.getList", "status", "1").getAsJsonObject("list");
         for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : list.entrySet()) {
             api("order.cancel", "orderId", e.getValue().getAsJsonObject().get("orderId").getAsString());
         }
@@ -364,7 +361,7 @@ public class GoodsOrderJobsTest extends AppTest {
 
     /** The user's newest order as the server reports it. */
     private static JsonObject lastOrder() throws Exception {
-        JsonObject list = api("order.getList").getAsJsonObject("data").getAsJsonObject("list");
+        JsonObject list = apiData("order.getList").getAsJsonObject("list");
         return list.get("0").getAsJsonObject();
     }
 
@@ -436,52 +433,4 @@ public class GoodsOrderJobsTest extends AppTest {
                 ? ((DialogFragment) f).getDialog().getWindow().getDecorView() : f.getView();
     }
 
-    /** The first view under the root of the given class. */
-    private static View byClass(View root, Class<?> type) {
-        if (type.isInstance(root)) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = byClass(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The first text view under the root whose text is exactly the given one. */
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Calls the API server as the app's signed-in user and returns its whole answer. */
-    private static JsonObject api(String method, String... keyValues) throws Exception {
-        StringBuilder body = new StringBuilder("method=" + method + "&userId=" + AppContext.userId
-                + "&session=" + AppContext.session);
-        for (int i = 0; i + 1 < keyValues.length; i += 2) {
-            body.append('&').append(URLEncoder.encode(keyValues[i], "UTF-8")).append('=')
-                    .append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
-        }
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "api.php").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = http.getInputStream()) {
-            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
 }

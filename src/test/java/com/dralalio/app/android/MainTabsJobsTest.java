@@ -11,7 +11,6 @@ import android.support.v4.app.Fragment;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.controller.SocialController;
-import com.dralalio.app.android.db.CYZSDataBaseHelper;
 import com.dralalio.app.android.ui.page.launch.AppStart;
 import com.dralalio.app.android.ui.page.launch.pager.RecommendActivity;
 import com.dralalio.app.android.ui.dialog.PopupBannerDialog;
@@ -23,9 +22,6 @@ import com.dralalio.app.android.ui.page.main.followSuit.FollowSuitActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.dralalio.app.android.utils.PrefsUtils;
 
-import com.j256.ormlite.android.AndroidConnectionSource;
-import com.j256.ormlite.support.ConnectionSource;
-
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +30,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -52,26 +47,9 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w400dp-h3000dp")
 public class MainTabsJobsTest extends AppTest {
 
-    /** The connection source of the first test's database helper, which the app's static DAOs keep. */
-    private static ConnectionSource appSource;
-
-    /**
-     * Robolectric closes the databases after each test, while the app keeps its DAOs in static
-     * fields for the process: from the second test of this class on, the connection source they
-     * hold is pointed at the new test's database.
-     */
     @Before
-    public void reopenDatabase() throws Exception {
-        if (appSource == null) {
-            appSource = AppContext.getDBHelper().getConnectionSource();
-            return;
-        }
-        Field database = AndroidConnectionSource.class.getDeclaredField("sqliteDatabase");
-        database.setAccessible(true);
-        database.set(appSource, new CYZSDataBaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase());
-        Field connection = AndroidConnectionSource.class.getDeclaredField("connection");
-        connection.setAccessible(true);
-        connection.set(appSource, null);
+    public void reopenAppDatabase() throws Exception {
+        reopenDatabase();
     }
 
     /**

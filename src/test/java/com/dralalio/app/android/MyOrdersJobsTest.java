@@ -23,14 +23,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -115,7 +109,7 @@ public class MyOrdersJobsTest extends AppTest {
         clickDialogButton(R.id.positive);
         settle(1500);
         assertEquals(32, order("2").optInt("status"));
-        JSONObject cart = call("cart.get").optJSONObject("data");
+        JSONObject cart = api("cart.get").optJSONObject("data");
         assertTrue(cart.toString(), cart.toString().contains("\"skuId\":\"1011\""));
     }
 
@@ -209,13 +203,13 @@ public class MyOrdersJobsTest extends AppTest {
         edit.findViewById(R.id.edit_consignee_save).performClick();
         settle(1000);
         assertEquals(getString(R.string.edit_consignee_input_name_first), latestToast());
-        assertEquals(1, call("address.getList").optJSONObject("data").optJSONObject("addresses").length());
+        assertEquals(1, api("address.getList").optJSONObject("data").optJSONObject("addresses").length());
 
         ((EditText) edit.findViewById(R.id.edit_consignee_name)).setText("Bob");
         edit.findViewById(R.id.edit_consignee_save).performClick();
         settle(1500);
         JSONObject saved = null;
-        JSONObject all = call("address.getList").optJSONObject("data").optJSONObject("addresses");
+        JSONObject all = api("address.getList").optJSONObject("data").optJSONObject("addresses");
         for (java.util.Iterator<String> it = all.keys(); it.hasNext(); ) {
             JSONObject a = all.optJSONObject(it.next());
             if ("Bob".equals(a.optString("name"))) {
@@ -276,21 +270,6 @@ public class MyOrdersJobsTest extends AppTest {
         view.performClick();
     }
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The first shown view with the id under the given one (list rows included). */
     private static View findShown(View view, int id) {
         if (view.getId() == id && view.isShown()) {
@@ -337,30 +316,11 @@ public class MyOrdersJobsTest extends AppTest {
     }
 
     private static JSONObject order(String orderId) throws Exception {
-        return call("order.getInfo", "orderId", orderId).optJSONObject("data");
+        return api("order.getInfo", "orderId", orderId).optJSONObject("data");
     }
 
     private static JSONObject comments(String orderId) throws Exception {
-        return call("order.getComments", "orderId", orderId).optJSONObject("data");
+        return api("order.getComments", "orderId", orderId).optJSONObject("data");
     }
 
-    /** Asks the server replacement, as alice, what the app's writes left there. */
-    static JSONObject call(String method, String... params) throws Exception {
-        StringBuilder body = new StringBuilder("method=" + method + "&userId=" + ALICE + "&session=" + ALICE_SESSION);
-        for (int i = 0; i + 1 < params.length; i += 2) {
-            body.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
-        }
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "api.php").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (InputStream in = http.getInputStream()) {
-            in.transferTo(bytes);
-        }
-        return new JSONObject(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
-    }
 }

@@ -3,7 +3,6 @@ package com.dralalio.app.android;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
@@ -12,13 +11,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -293,7 +285,6 @@ public class SuitJobsTest extends AppTest {
         settleQuietly();
     }
 
-
     /** Chooses the option at the index in a collocation step (none for -1) and presses next. */
     private static void pick(Activity activity, int stepId, int index) {
         settleQuietly();
@@ -310,21 +301,6 @@ public class SuitJobsTest extends AppTest {
         }
     }
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void settleQuietly() {
         try {
             settle(300);
@@ -333,27 +309,4 @@ public class SuitJobsTest extends AppTest {
         }
     }
 
-    /** Calls the server as the app's signed-in user and returns its answer. */
-    private static JSONObject api(String method, String... keyValues) throws Exception {
-        StringBuilder body = new StringBuilder("method=").append(method)
-                .append("&session=").append(AppContext.session).append("&userId=").append(AppContext.userId);
-        for (int i = 0; i + 1 < keyValues.length; i += 2) {
-            body.append('&').append(keyValues[i]).append('=')
-                    .append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
-        }
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "api.php").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (InputStream in = http.getInputStream()) {
-            in.transferTo(bytes);
-        }
-        JSONObject answer = new JSONObject(bytes.toString("UTF-8"));
-        assertEquals(answer.toString(), 0, answer.getInt("result"));
-        return answer;
-    }
 }
