@@ -1220,6 +1220,16 @@ final class Handlers {
     // ---------------------------------------------------------------- forum, comments, chat, messages
 
     private void forum() {
+        table.put("forum.getStickers", c -> {
+            // the photo editor's stickers, keyed by position; their pictures are the files stored under img/
+            List<JsonObject> stickers = new ArrayList<>();
+            for (JsonElement e : s.coll("stickers")) {
+                JsonObject k = e.getAsJsonObject().deepCopy();
+                k.addProperty("image", base + "img/" + str(k, "image"));
+                stickers.add(k);
+            }
+            return toObject(stickers);
+        });
         table.put("forum.getThreadList", c -> {
             String boardId = c.opt("boardId");
             List<JsonObject> posts = s.where("posts", x -> boardId == null || boardId.equals(str(x, "boardId")));

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
 import android.opengl.GLSurfaceView;
 import android.os.Parcel;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -161,6 +162,18 @@ public class ForumJobsTest extends AppTest {
         Intent toEditor = nextStarted(post, 3000);
         assertEquals(EditPhotoActivity.class.getName(), toEditor.getComponent().getClassName());
         Activity editor = launch(parceled(toEditor));
+        // one of the server's stickers (forum.getStickers) goes on the photo; its picture is the server's file
+        File sticker = new File(post.getCacheDir(), "sticker1.png");
+        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB), "png", sticker);
+        uploadPicture(editor, sticker);
+        // the bottom bar's tabs as FilterBottomLayout binds them: tag_btn the stickers, sticker_btn the filters
+        editor.findViewById(R.id.tag_btn).performClick();
+        settle(1500);
+        RecyclerView stickers = editor.findViewById(R.id.sticker_list);
+        assertEquals(3, stickers.getAdapter().getItemCount());
+        stickers.getChildAt(1).performClick();
+        settle(1500);
+        editor.findViewById(R.id.sticker_btn).performClick();
         editor.findViewById(R.id.filter_list).findViewWithTag("selectFilterView_2").performClick();
         settle(600);
         editor.findViewById(R.id.tv_complete).performClick();
@@ -169,6 +182,7 @@ public class ForumJobsTest extends AppTest {
         shadowOf(post).receiveResult(toEditor, Activity.RESULT_OK, parceled(shadowOf(editor).getResultIntent()));
         FilterItem edited = post.getSelectedPhotos().get(0);
         assertEquals(FilterType.I_RISE, edited.getSelected().getType());
+        assertEquals(server.baseUrl() + "img/sticker1.png", edited.getDefaults().getRange().getName());
         File saved = new File(edited.getSelected().getName());
         assertTrue(saved.getPath(), saved.exists() && !saved.equals(photo));
         BufferedImage savedImage = ImageIO.read(saved);
