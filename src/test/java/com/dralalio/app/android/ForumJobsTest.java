@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
 import android.opengl.GLSurfaceView;
 import android.os.Parcel;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -173,6 +175,17 @@ public class ForumJobsTest extends AppTest {
         assertEquals(3, stickers.getAdapter().getItemCount());
         stickers.getChildAt(1).performClick();
         settle(1500);
+        // a tag typed at a tapped spot of the photo (the bar's filter_btn tab) stays on it
+        editor.findViewById(R.id.filter_btn).performClick();
+        View tags = editor.findViewById(R.id.tag);
+        tags.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        tags.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        settle(800);
+        android.app.Dialog tagInput = ((DialogFragment) ((FragmentActivity) editor).getSupportFragmentManager()
+                .findFragmentByTag("addTagClick")).getDialog();
+        ((EditText) tagInput.findViewById(R.id.tag_name)).setText("小白鞋");
+        tagInput.findViewById(R.id.confirm_btn).performClick();
+        settle(800);
         editor.findViewById(R.id.sticker_btn).performClick();
         editor.findViewById(R.id.filter_list).findViewWithTag("selectFilterView_2").performClick();
         settle(600);
@@ -183,6 +196,7 @@ public class ForumJobsTest extends AppTest {
         FilterItem edited = post.getSelectedPhotos().get(0);
         assertEquals(FilterType.I_RISE, edited.getSelected().getType());
         assertEquals(server.baseUrl() + "img/sticker1.png", edited.getDefaults().getRange().getName());
+        assertEquals("小白鞋", edited.getDefaults().getItems().get(0).name);
         File saved = new File(edited.getSelected().getName());
         assertTrue(saved.getPath(), saved.exists() && !saved.equals(photo));
         BufferedImage savedImage = ImageIO.read(saved);
