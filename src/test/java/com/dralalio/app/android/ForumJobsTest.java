@@ -49,6 +49,7 @@ import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -185,6 +186,17 @@ public class ForumJobsTest extends AppTest {
                 .findFragmentByTag("addTagClick")).getDialog();
         ((EditText) tagInput.findViewById(R.id.tag_name)).setText("小白鞋");
         tagInput.findViewById(R.id.confirm_btn).performClick();
+        settle(800);
+        // a tap beside the placed tag opens the panel again, which lists the tag among the used ones
+        tags.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 200, 0));
+        tags.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 300, 200, 0));
+        settle(800);
+        tagInput = ((DialogFragment) ((FragmentActivity) editor).getSupportFragmentManager()
+                .findFragmentByTag("addTagClick")).getDialog();
+        View used = tagInput.findViewById(R.id.tag_list);
+        assertNotNull(findText(used, "小白鞋"));
+        assertNotNull(findText(used, "删除"));
+        tagInput.findViewById(R.id.tag_background).performClick();
         settle(800);
         editor.findViewById(R.id.sticker_btn).performClick();
         editor.findViewById(R.id.filter_list).findViewWithTag("selectFilterView_2").performClick();
