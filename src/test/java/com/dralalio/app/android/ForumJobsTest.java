@@ -50,6 +50,7 @@ import javax.imageio.ImageIO;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -178,6 +179,7 @@ public class ForumJobsTest extends AppTest {
         settle(1500);
         // a tag typed at a tapped spot of the photo (the bar's filter_btn tab) stays on it
         editor.findViewById(R.id.filter_btn).performClick();
+        assertNotNull("tag mode without tags shows the hint", findText(editor.getWindow().getDecorView(), "点击图片添加标签"));
         View tags = editor.findViewById(R.id.tag);
         tags.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         tags.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
@@ -193,6 +195,7 @@ public class ForumJobsTest extends AppTest {
         settle(800);
         tagInput = ((DialogFragment) ((FragmentActivity) editor).getSupportFragmentManager()
                 .findFragmentByTag("addTagClick")).getDialog();
+        assertNull("a placed tag hides the hint", findText(editor.getWindow().getDecorView(), "点击图片添加标签"));
         View used = tagInput.findViewById(R.id.tag_list);
         assertNotNull(findText(used, "小白鞋"));
         assertNotNull(findText(used, "删除"));
