@@ -12,8 +12,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.db.CYZSDataBaseHelper;
 import com.dralalio.app.android.controller.QiNiuUploadImgController;
+import com.dralalio.app.android.db.CYZSDataBaseHelper;
 import com.dralalio.app.android.ui.page.launch.AppStart;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
