@@ -2,6 +2,7 @@ package com.dralalio.app.android;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -9,8 +10,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TabHost;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dralalio.stubs.server.ApiServer;
 
@@ -21,9 +25,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -34,9 +44,11 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command: does the host's part under Robolectric and no more. It starts the API server replacement
  * on the port that assets/config.properties names, lets Robolectric create the Application, launches the
- * launcher activity (or opens a cyzs:// deep link), runs the main looper while network replies come in, follows
- * the screens the app opens and, after each step, prints the activity on top with the texts it shows and writes
- * a PNG screenshot. Not a test: run it with
+ * launcher activity and, given a cyzs:// link, then sends it as an outside VIEW intent; runs the main looper with
+ * the clock moving while network replies come in, follows the screens the app opens and, after each step, prints
+ * the activity on top with the texts it shows (with its open dialogs and the toasts shown) and writes a PNG
+ * screenshot. A click reaches what a tap there reaches: the nearest view that handles clicks, a list's row, a
+ * tab's label. Not a test: run it with
  * {@code mvn test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false [-Dlaunch.link=cyzs://...]
  * [-Dlaunch.steps="click:TEXT_OR_ID;type:ID=TEXT;back;wait:SECONDS"]}.
  */
@@ -46,6 +58,7 @@ public class AppLauncher {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private final File outDir = new File(System.getProperty("launch.out", "target/launch"));
     private int shot;
+    private int toasts;
 
     @Test
     public void launch() throws Exception {
@@ -53,12 +66,13 @@ public class AppLauncher {
                 Integer.getInteger("launch.port", 8080));
         try {
             Application app = RuntimeEnvironment.getApplication();
-            String link = System.getProperty("launch.link", "");
-            Intent intent = link.isEmpty()
-                    ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
-                    : new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.getPackageName());
-            open(intent);
+            open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
             report("settled");
+            String link = System.getProperty("launch.link", "");
+            if (!link.isEmpty()) {
+                open(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE));
+                report("settled");
+            }
             for (String step : System.getProperty("launch.steps", "").split(";")) {
                 if (!step.trim().isEmpty()) {
                     step(step.trim());
@@ -84,11 +98,19 @@ public class AppLauncher {
         settle(3000);
     }
 
-    /** Runs the main looper for up to the given time, following started and finished activities. */
+    /**
+     * Runs the main looper for up to the given time, following started and finished activities. The clock moves
+     * on between rounds of due tasks, so work that re-posts itself at once (scrollers, endless animations) lets
+     * the rest run.
+     */
     private void settle(long millis) throws Exception {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            for (int i = 0; i < 200 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
             Thread.sleep(20);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null && !screens.isEmpty()) {
@@ -111,9 +133,7 @@ public class AppLauncher {
         if (step.startsWith("click:")) {
             View view = find(root, step.substring(6));
             System.out.println(view == null ? "No view " + step : "click " + view);
-            if (view != null) {
-                view.performClick();
-            }
+            click(view);
         } else if (step.startsWith("type:")) {
             String[] parts = step.substring(5).split("=", 2);
             View view = find(root, parts[0]);
@@ -127,6 +147,29 @@ public class AppLauncher {
             return;
         }
         settle(3000);
+    }
+
+    /** Clicks what a tap on the view reaches: the nearest view that handles clicks, a list's row or a tab's label. */
+    private void click(View view) {
+        for (View child = null; view != null; child = view, view = (View) view.getParent()) {
+            if (view instanceof AdapterView && child != null) {
+                AdapterView<?> list = (AdapterView<?>) view;
+                int position = list.getPositionForView(child);
+                list.performItemClick(child, position, list.getItemIdAtPosition(position));
+                return;
+            } else if (view.isClickable()) {
+                view.performClick();
+                return;
+            } else if (view.getParent() instanceof TabHost) {
+                List<TabHost.TabSpec> tabs = ReflectionHelpers.getField(Shadow.extract(view.getParent()), "tabSpecs");
+                for (int i = 0; i < tabs.size(); i++) {
+                    if (shadowOf(tabs.get(i)).getIndicatorAsView() == view) {
+                        ((TabHost) view.getParent()).setCurrentTab(i);
+                        return;
+                    }
+                }
+            }
+        }
     }
 
     /** Finds a view by id name or by its shown text. */
@@ -161,12 +204,22 @@ public class AppLauncher {
         }
         Activity top = screens.peek().get();
         View root = top.getWindow().getDecorView();
-        List<View> all = new ArrayList<>();
-        collect(root, all);
         StringBuilder texts = new StringBuilder();
-        for (View view : all) {
-            if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-                texts.append(" | ").append(((TextView) view).getText());
+        shownTexts(root, texts);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                texts.append(" | dialog:");
+                shownTexts(dialog.getWindow().getDecorView(), texts);
+            }
+        }
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toasts < shown.size(); toasts++) {
+            Toast toast = shown.get(toasts);
+            texts.append(" | toast:");
+            if (toast.getView() == null) {
+                texts.append(" ").append((Object) ReflectionHelpers.getField(Shadow.extract(toast), "text"));
+            } else {
+                shownTexts(toast.getView(), texts);
             }
         }
         outDir.mkdirs();
@@ -179,5 +232,18 @@ public class AppLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("[" + step + "] " + top.getClass().getName() + texts + " -> " + png);
+    }
+
+    /** Appends the texts of the visible text views under the view (a toast's view is in no window). */
+    private void shownTexts(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append(" | ").append(((TextView) view).getText());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shownTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
     }
 }

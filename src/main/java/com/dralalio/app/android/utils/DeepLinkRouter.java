@@ -635,7 +635,7 @@ public class DeepLinkRouter {
 							String[] fieldsStr = {"BaseActivity"};
 							IntentUtils.startActivityForResult2(context, LoginRegistActivity.class, fieldsName, fieldsStr, 35);
 						} else {
-							((BaseActivity) context).launchLogin(false);
+							IntentUtils.startActivity(context, LoginRegistActivity.class, new String[]{"Register_Way", "from_page"}, new String[]{"BaseActivity", null});
 						}
 					} else {
 						ImageLoadUtils.showToast("您已经登录了！");
@@ -1101,7 +1101,7 @@ public class DeepLinkRouter {
 							String[] fieldsStr = {"" + StringUtils.parseIntOrZero(phoneOnly)};
 							IntentUtils.startActivityForResult2(context, LoginRegistActivity.class, fieldsName, fieldsStr, 35);
 						} else {
-							((BaseActivity) context).launchLoginWithPhone(StringUtils.parseIntOrDefault(phoneOnly, 0));
+							IntentUtils.startActivity(context, LoginRegistActivity.class, new String[]{"Register_Way", "from_page", "phoneOnly"}, new String[]{"BaseActivity", null, StringUtils.parseIntOrDefault(phoneOnly, 0) + ""});
 						}
 					} else if (AppContext.user != null && !AppContext.user.hadPhoneNumber) {
 						BindPhoneActivity.start(context);
