@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -172,8 +173,8 @@ public class MainTabsJobsTest extends AppTest {
 
     /**
      * The birthday gift screen (cyzs://birthdayDialog) asks user.getBirthdayBanner; for a user
-     * whose birthday is not today the server refuses and the screen closes without marking the
-     * dialog shown.
+     * whose birthday is not today the server refuses (its message reaches the toast through
+     * onApiError) and the screen closes without marking the dialog shown.
      */
     @Test
     public void birthdayGiftClosesWhenNotTheBirthday() throws Exception {
@@ -183,6 +184,8 @@ public class MainTabsJobsTest extends AppTest {
         assertTrue(gift instanceof BirthdayGiftActivity);
         frames(1000);
         assertTrue(gift.isFinishing());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_textview);
+        assertEquals("今天不是你的生日", toast.getText().toString());
         assertFalse(AppSettings.getInstance().getBoolean2("birthday_dialog_showed"));
     }
 

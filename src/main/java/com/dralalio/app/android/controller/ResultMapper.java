@@ -33,7 +33,7 @@ class ResultMapper implements rx.functions.Func1<CYZSAnalysisModel, rx.Observabl
             }
             return rx.Observable.just(model);
         } else {
-            return rx.Observable.just(new AnalysisException(result));
+            return rx.Observable.error(new AnalysisException(result));
         }
     }
 }
