@@ -30,7 +30,7 @@ import java.util.Map;
  * envelope {@code {"result", "method", "msg": {"message"}, "data"}} that
  * {@code controller/JsonResponseTask} and {@code controller/RequestManager} read. Payments stay
  * unpaid unless a test calls {@link #markPaid(String)}; {@code cmb/pay} stands in for the CMB bank's
- * payment page, which pays nothing.
+ * payment page, which pays nothing, and serves as the page a friend pays an order on ({@code agentpay}) too.
  */
 public final class ApiServer {
     /** Result code of a failed call (bad field, unknown id, wrong password, ...). */
@@ -194,7 +194,7 @@ public final class ApiServer {
                 files(ex, path);
                 return;
             }
-            if (path.endsWith("/cmb/pay")) {
+            if (path.endsWith("/cmb/pay") || path.endsWith("/agentpay")) {
                 Map<String, String> query = new LinkedHashMap<>();
                 parseUrlEncoded(ex.getRequestURI().getRawQuery(), query);
                 byte[] page;

@@ -1074,8 +1074,11 @@ final class Handlers {
             JsonObject d = new JsonObject();
             d.addProperty("result", false);
             d.addProperty("orderId", str(o, "orderId"));
-            // CMB (4096) pays on the bank's web page, which this server stands in for (bankPage).
-            d.addProperty("payUrl", c.num("paymentType", 0) == CMB_PAY ? base + "cmb/pay?orderId=" + str(o, "orderId") : "");
+            // CMB (4096) pays on the bank's web page, which this server stands in for (bankPage); paying for
+            // another (64) hands the friend the order's page on this server (bankPage too: it pays nothing).
+            int type = c.num("paymentType", 0);
+            d.addProperty("payUrl", type == CMB_PAY ? base + "cmb/pay?orderId=" + str(o, "orderId")
+                    : type == 64 ? base + "agentpay?orderId=" + str(o, "orderId") : "");
             // What the payment SDK is handed: the order, its amount and the chosen payment type.
             d.addProperty("payInfo", "out_trade_no=" + str(o, "orderId") + "&total_fee="
                     + num(orderView(o), "price") + "&payment_type=" + c.num("paymentType", 0));
@@ -4371,7 +4374,9 @@ final class Handlers {
         table.put("goods.history", c -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject g : viewed(c, "goods", "goods", "goodsId")) {
-                out.add(goodsView(g, c.uid));
+                JsonObject v = goodsView(g, c.uid);
+                v.addProperty("link", "cyzs://goods?goodsId=" + str(g, "goodsId"));
+                out.add(v);
             }
             return pageArray(out, c);
         });
@@ -4612,7 +4617,21 @@ final class Handlers {
         table.put("collectionstore.getAdvertisementList", c -> {
             JsonObject store = store(c);
             JsonObject d = new JsonObject();
-            d.add("advertisements", copy(store.get("advertisements"), new JsonArray()));
+            JsonArray ads = copy(store.get("advertisements"), new JsonArray()).getAsJsonArray();
+            for (JsonElement e : ads) {
+                // a goods block (type 7) lists the goods it names
+                if (e.getAsJsonObject().has("goodsIds")) {
+                    JsonArray list = new JsonArray();
+                    for (JsonElement id : arr(e.getAsJsonObject().remove("goodsIds"))) {
+                        JsonObject g = s.find("goods", "goodsId", id.getAsString());
+                        if (g != null) {
+                            list.add(goodsView(g, c.uid));
+                        }
+                    }
+                    e.getAsJsonObject().add("list", list);
+                }
+            }
+            d.add("advertisements", ads);
             d.add("couponList", new JsonArray());
             return d;
         });
@@ -4893,6 +4912,7 @@ final class Handlers {
                     }
                 }
                 x.add("list", list);
+                x.addProperty("timeLeft", Math.max(0, integer(a, "endTime") - now()));
                 sections.add(x);
             }
             d.add("sections", sections);
@@ -5398,8 +5418,11 @@ final class Handlers {
         for (JsonObject g : s.where("goods", filter)) {
             views.add(goodsView(g, c.uid));
         }
-        if ("1".equals(c.opt("sort")) || "price".equals(c.opt("sortType"))) {
+        // sort codes of the shop's goods tabs: 1 the newest (the latest stored) first, 4 by price
+        if ("4".equals(c.opt("sort")) || "price".equals(c.opt("sortType"))) {
             views.sort(Comparator.comparingDouble(g -> num(g, "price")));
+        } else if ("1".equals(c.opt("sort"))) {
+            java.util.Collections.reverse(views);
         }
         JsonObject d = pageObject(views, c);
         d.add("goodsList", d.get("list"));
@@ -5580,11 +5603,12 @@ final class Handlers {
     }
 
     /** The user's coupons for a seller (null: the platform) that an order page offers: unused or chosen. */
-    private JsonObject offeredCoupons(String userId, String seller, double total, String chosen) {
+    private JsonObject offeredCoupons(String userId, String seller, double total, String chosen, boolean placed) {
         JsonArray list = new JsonArray();
+        // a placed order keeps the coupon it took; the others are offered only before it is placed
         for (JsonObject k : s.where("coupons", k -> str(k, "userId").equals(userId)
                 && Objects.equals(seller, couponSeller(k))
-                && (integer(k, "status") == 0 || str(k, "couponId").equals(chosen)))) {
+                && (integer(k, "status") == 0 && !placed || str(k, "couponId").equals(chosen)))) {
             JsonObject d = k.deepCopy();
             d.addProperty("isAvailable", total >= num(k, "reachPrice")
                     && (integer(k, "endTime") == 0 || integer(k, "endTime") > now()));
@@ -5620,11 +5644,11 @@ final class Handlers {
         for (Map.Entry<String, JsonElement> e : groups.entrySet()) {
             JsonObject g = e.getValue().getAsJsonObject();
             String seller = str(g, "userId");
-            g.add("discount", offeredCoupons(str(o, "userId"), seller, num(g, "totalPrice"), str(shopCoupons, seller)));
+            g.add("discount", offeredCoupons(str(o, "userId"), seller, num(g, "totalPrice"), str(shopCoupons, seller), o.has("orderId")));
             g.addProperty("message", messages.has(seller) ? str(messages, seller) : "");
             total += num(g, "totalPrice") + num(g, "shippingPrice") - couponOff(str(shopCoupons, seller), num(g, "totalPrice"));
         }
-        d.add("platformDiscountList", offeredCoupons(str(o, "userId"), null, total, str(o, "couponId")));
+        d.add("platformDiscountList", offeredCoupons(str(o, "userId"), null, total, str(o, "couponId"), o.has("orderId")));
         JsonObject coupon = o.has("couponId") ? s.find("coupons", "couponId", str(o, "couponId")) : null;
         if (coupon != null && total >= num(coupon, "reachPrice")) {
             total -= num(coupon, "price");

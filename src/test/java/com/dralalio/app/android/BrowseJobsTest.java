@@ -7,6 +7,7 @@ import com.dralalio.app.android.bean.CYZSModel;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.controller.SuitController;
 import com.dralalio.app.android.controller.api.GoodsApi;
+import com.dralalio.app.android.ui.page.goods.detail.GoodsDetailActivity;
 import com.dralalio.app.android.ui.page.image.show.antuso.AntusoGoodsActivity;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
@@ -65,11 +66,12 @@ public class BrowseJobsTest extends AppTest {
         settle(1500);
     }
 
-    /** Job 11: a category's page names it and its goods' tags; the hot list shows only that category's goods. */
+    /** Job 11: a category's page names it, its goods' tags and goods; the hot list shows only that category's goods. */
     @Test
     public void goodsByCategory() throws Exception {
-        List<String> page = open("cyzs://fashionCategory?categoryId=1&sortType=1");
-        assertTrue(page.toString(), page.contains("连衣裙") && page.contains("碎花"));
+        List<String> page = open("cyzs://fashionCategory?categoryId=2&sortType=1");
+        assertTrue(page.toString(), page.contains("上衣") && page.contains("衬衫"));
+        assertTrue(page.toString(), page.contains("基础白衬衫") && page.contains("针织开衫")); // answered on the pool thread
         List<String> hot = open("cyzs://goodscategory?categoryId=2");
         assertTrue(hot.toString(), hot.contains("Rmb 89.0") && hot.contains("Rmb 99.0"));
         assertFalse(hot.toString(), hot.contains("Rmb 159.0"));
@@ -126,7 +128,8 @@ public class BrowseJobsTest extends AppTest {
         click("点击领取");
         assertTrue(api("coupon.getList").toString().contains("满100减20"));
         List<String> groupBuy = open("cyzs://newGoodsGroupBuy?activityId=1");
-        assertTrue(groupBuy.toString(), groupBuy.contains("新品团购") && groupBuy.contains("今日单品"));
+        assertTrue(groupBuy.toString(), groupBuy.contains("新品团购") && groupBuy.contains("今日单品")
+                && groupBuy.contains("高腰直筒牛仔裤"));
     }
 
     /** Job 15: a shop's home shows its name and goods blocks; following it is stored on the server. */
@@ -147,7 +150,7 @@ public class BrowseJobsTest extends AppTest {
     /** Job 15: a shop's goods sorted by price, one of its goods groups, and the suits made with its goods. */
     @Test
     public void shopPages() throws Exception {
-        List<String> goods = open("cyzs://businessusergoodslist?viewUserId=1&sort=1");
+        List<String> goods = open("cyzs://businessusergoodslist?viewUserId=1&sort=4");
         assertTrue(goods.toString(), goods.indexOf("基础白衬衫") >= 0
                 && goods.indexOf("基础白衬衫") < goods.indexOf("法式碎花连衣裙"));
         assertFalse(goods.toString(), goods.contains("针织开衫"));
@@ -210,7 +213,7 @@ public class BrowseJobsTest extends AppTest {
         assertFalse(texts.toString(), texts.contains("法式碎花连衣裙"));
     }
 
-    /** Job 19: the goods and the suits the user opened show in the history's tabs, the latest first. */
+    /** Job 19: the goods and the suits the user opened show in the history's tabs, the latest first; a goods row opens it. */
     @Test
     public void browsingHistory() throws Exception {
         main = startApp();
@@ -230,6 +233,8 @@ public class BrowseJobsTest extends AppTest {
         List<String> goods = open("cyzs://browsingHistory?tab=1&viewUserId=" + AppContext.userId);
         assertTrue(goods.toString(), goods.indexOf("法式碎花连衣裙") >= 0
                 && goods.indexOf("法式碎花连衣裙") < goods.indexOf("高腰直筒牛仔裤"));
+        click("高腰直筒牛仔裤"); // a goods row opens its goods
+        assertTrue(follow(screen) instanceof GoodsDetailActivity);
         List<String> suits = open("cyzs://browsingHistory?tab=0&viewUserId=" + AppContext.userId);
         assertTrue(suits.toString(), suits.contains("白衬衫配牛仔裤") && !suits.contains("碎花裙配开衫"));
     }

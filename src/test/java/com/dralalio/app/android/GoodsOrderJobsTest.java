@@ -22,6 +22,7 @@ import com.dralalio.app.android.ui.page.order.pay.PayResultActivity;
 import com.dralalio.app.android.ui.page.web.CMBCWebActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.dralalio.app.android.widget.CYZSTitleView;
+import com.dralalio.app.android.widget.FitImageView;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -39,6 +40,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +61,8 @@ public class GoodsOrderJobsTest extends AppTest {
         List<String> texts = shownTexts(detail);
         assertTrue(texts.toString(), texts.contains("法式碎花连衣裙"));
         assertTrue(texts.toString(), texts.contains("面料很舒服"));
+        // a picture is sized to the screen's width in the layout params the pager gives it
+        assertEquals(AppContext.mScreenWidth, find(detail.findViewById(R.id.vp_image), FitImageView.class).getLayoutParams().width);
 
         click(find(detail.getWindow().getDecorView(), GoodsDetailCommentLay.class));
         Activity reviews = follow(detail);
@@ -85,7 +89,7 @@ public class GoodsOrderJobsTest extends AppTest {
         assertFalse(rule.isShowing());
     }
 
-    /** Job 10: buying now as an anonymous user signs in by phone code first, then opens the order page. */
+    /** Job 10: buying now as an anonymous user signs in by phone code first, then opens the order page; the size dialog closes. */
     @Test
     public void goodsDetailBuyNowSignsInByPhone() throws Exception {
         Activity detail = openLink("cyzs://goods?goodsId=101");
@@ -102,6 +106,7 @@ public class GoodsOrderJobsTest extends AppTest {
         Activity pay = follow(detail);
         assertEquals(MyPayActivity.class, pay.getClass());
         assertTrue(shownTexts(pay).toString(), shownTexts(pay).containsAll(List.of("法式碎花连衣裙", "Sku spec 蓝色 M")));
+        assertNull("the size dialog stays open", dialogView((FragmentActivity) detail, "goodsDetailCardClick"));
     }
 
     /** Job 10: opened at its lower tabs, the detail loads its extra pages and recommends other goods under them. */
@@ -193,6 +198,13 @@ public class GoodsOrderJobsTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.positive));
         assertFalse(api("cart.get").toString().contains("基础白衬衫"));
         assertFalse(shownTexts(cart).contains("基础白衬衫"));
+        // the reloaded list shows each entry in a view of its kind (a line's view for a line only)
+        ListView list = cart.findViewById(R.id.cart_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object item = list.getItemAtPosition(list.getPositionForView(list.getChildAt(i)));
+            assertEquals(String.valueOf(item), item instanceof com.dralalio.app.android.bean.OrderSKU,
+                    find(list.getChildAt(i), com.dralalio.app.android.ui.page.cart.custom.CartSkuItemView.class) != null);
+        }
     }
 
     /** The cart row that shows the goods name. */
@@ -314,7 +326,7 @@ public class GoodsOrderJobsTest extends AppTest {
         assertEquals(1, lastOrder().get("status").getAsInt());
     }
 
-    /** Job 23: choosing "someone else pays" opens the pay-for-another page with the server's message and price. */
+    /** Job 23: choosing "someone else pays" opens the pay-for-another page with the server's message and price; its page is shared. */
     @Test
     public void payForAnotherSendsRequest() throws Exception {
         Activity paySet = submitOrder();
@@ -326,6 +338,8 @@ public class GoodsOrderJobsTest extends AppTest {
         assertTrue(shownTexts(another).toString(), shownTexts(another).contains("亲爱的，帮我付一下这个订单吧"));
         assertTrue(shownTexts(another).toString(), shown(another, "129.0"));
         click(another.findViewById(R.id.submit)); // asks the server for the pay request to share
+        // the server's page for the order is handed to the WeChat share, whose stand-in finds no WeChat
+        assertEquals("您没有安装微信~", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_textview)).getText().toString());
         assertEquals(1, lastOrder().get("status").getAsInt()); // unpaid until the other person pays
     }
 

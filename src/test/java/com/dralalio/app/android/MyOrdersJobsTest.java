@@ -65,7 +65,7 @@ public class MyOrdersJobsTest extends AppTest {
         myCoupons();
     }
 
-    /** Job 24: the order list shows alice's orders; the detail of a shipped order confirms receipt. */
+    /** Job 24: the order list shows alice's orders; the detail of a shipped order (no coupon used) confirms receipt. */
     private void myOrdersListAndConfirmReceipt() throws Exception {
         Activity list = openFrom(main, "cyzs://orderlist");
         assertTrue(list instanceof MyOrderActivity);
@@ -77,6 +77,8 @@ public class MyOrdersJobsTest extends AppTest {
         texts = shownTexts(detail);
         assertTrue(texts.toString(), texts.contains("运单号：SF1000001"));
         assertTrue(texts.toString(), texts.contains("运输中：上海转运中心"));
+        // the order took no coupon: the user's unused ones are no discount of it
+        assertFalse(texts.toString(), texts.contains(detail.getString(R.string.order_detail_price_type_platform_discount)));
         detail.findViewById(R.id.order_action_container).performClick();
         clickDialogButton(R.id.positive);
         settle(1500);

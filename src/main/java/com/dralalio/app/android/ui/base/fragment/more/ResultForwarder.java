@@ -21,8 +21,16 @@ class ResultForwarder implements ResultCallback {
         this.callback = callback;
     }
 
+    /**
+     * JSON loaders answer on the pool thread: the result reaches the fragment on the UI thread.
+     */
     @Override
-    public void onResult(DataMessage msg) {
-        this.fragment.onDataReceived(msg, this.loader, this.append, this.callback);
+    public void onResult(final DataMessage msg) {
+        fragment.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                fragment.onDataReceived(msg, loader, append, callback);
+            }
+        });
     }
 }

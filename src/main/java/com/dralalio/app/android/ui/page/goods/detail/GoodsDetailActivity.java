@@ -418,7 +418,8 @@ public class GoodsDetailActivity extends BaseActivity implements ViewPager.OnPag
         // With loggedIn set, the selection goes to payment. Otherwise it is added to the cart with
         // the fly-out animation.
         if(loggedIn){
-            if(goodsShopDialog.isVisible()){
+            // The size dialog's content is its window's (built in onCreateDialog), so isVisible() stays false.
+            if(goodsShopDialog.isAdded()){
                 goodsShopDialog.hideAnimation();
             }
             String loginKey = AppSettings.getInstance().getString2("loginBox");

@@ -51,9 +51,9 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        // The view is inflated without a parent and added by hand. It is the key object returned
-        // here, matched in isViewFromObject and removed in destroyItem.
-        FitImageView imageView  = (FitImageView) LayoutInflater.from(context).inflate(R.layout.mygoods_image_item, null);
+        // The view is inflated with the pager's layout params, which its sizing sets, and added by
+        // hand. It is the key object returned here, matched in isViewFromObject and removed in destroyItem.
+        FitImageView imageView  = (FitImageView) LayoutInflater.from(context).inflate(R.layout.mygoods_image_item, container, false);
         imageView.setBackgroundResource(R.color.layout_bg);
         // imageRatio must be non-null, since every page uses it to size itself to the screen
         // width.

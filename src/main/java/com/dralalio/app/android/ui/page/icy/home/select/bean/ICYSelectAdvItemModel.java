@@ -11,8 +11,7 @@ import java.util.ArrayList;
  */
 public class ICYSelectAdvItemModel extends ICYSelectGoodsModel {
 
-    //通用模型
-    public String link;
+    //通用模型: link is CYZSGGoodsModel's (Gson refuses a second field of that name in the hierarchy)
 
     //视频
     public String title;
