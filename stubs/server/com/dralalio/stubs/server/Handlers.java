@@ -2625,8 +2625,10 @@ final class Handlers {
         table.put("goods.getRelatedSuit", c -> {
             String goodsId = goodsById(c.req("goodsId")).get("goodsId").getAsString();
             JsonArray list = new JsonArray();
+            int suitDiscount = 0;
             for (JsonObject suit : s.where("suits", x -> arr(x.get("goodsIds")).contains(new JsonPrimitive(goodsId)))) {
                 JsonObject view = suitView(suit, c.uid);
+                suitDiscount = Math.max(suitDiscount, (int) Math.round(num(view, "originalPrice") - num(view, "price")));
                 JsonObject d = new JsonObject();
                 for (String k : new String[]{"suitId", "userId", "image", "width", "height", "goodsCount"}) {
                     d.add(k, view.get(k));
@@ -2645,6 +2647,8 @@ final class Handlers {
             }
             JsonObject d = new JsonObject();
             d.add("list", list);
+            // the tip over the list names the largest saving of a related suit
+            d.addProperty("suitDiscount", suitDiscount);
             return d;
         });
         table.put("statistics.tagClick", c -> ok());

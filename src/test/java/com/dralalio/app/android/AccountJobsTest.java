@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -39,7 +40,7 @@ public class AccountJobsTest extends AppTest {
     /** Ids the login screen's code holds as numbers (its account and phone forms). */
     private static final int ACCOUNT_INPUT = 0x7f100124, PASSWORD_INPUT = 0x7f100125, ACCOUNT_LOGIN = 0x7f100129,
             PHONE_INPUT = 0x7f100be5, PHONE_CODE_INPUT = 0x7f100be6, PHONE_SEND_CODE = 0x7f100be7, PHONE_LOGIN = 0x7f100be8,
-            PHONE_CAPTCHA = 0x7f100222;
+            PHONE_CAPTCHA = 0x7f100222, LOGIN_TITLE = 0x7f100154, FIND_PASSWORD = 0x7f100126;
 
     private MainActivity main;
 
@@ -238,6 +239,13 @@ public class AccountJobsTest extends AppTest {
 
     /** Job 60: an empty field and a wrong password are refused; the right one logs in. */
     private void logInWithPassword(Activity login) throws Exception {
+        // the password and find-password pages name themselves in the screen's title
+        ViewPager pages = login.findViewById(R.id.view_loginway);
+        pages.setCurrentItem(1);
+        assertEquals("账号密码登录", ((TextView) login.findViewById(LOGIN_TITLE)).getText().toString());
+        login.findViewById(FIND_PASSWORD).performClick();
+        assertEquals("找回密码", ((TextView) login.findViewById(LOGIN_TITLE)).getText().toString());
+        pages.setCurrentItem(1);
         ((EditText) login.findViewById(ACCOUNT_INPUT)).setText("alice");
         login.findViewById(ACCOUNT_LOGIN).performClick();
         settle(1000);

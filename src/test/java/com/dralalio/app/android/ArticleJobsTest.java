@@ -146,7 +146,7 @@ public class ArticleJobsTest extends AppTest {
         ArticleActivity article = (ArticleActivity) openLink("cyzs://article?articleId=301");
         List<String> texts = shownTexts(article);
         assertTrue(texts.toString(), texts.contains("春天的第一条裙子") && texts.contains("碎花"));
-        article.likeClick(new View(article));
+        article.findViewById(R.id.likeImageView).performClick();
         settle(1000);
         assertEquals(1, apiData("blogger.getArticle", "articleId", "301").get("isCollected").getAsInt());
         closeScreens();

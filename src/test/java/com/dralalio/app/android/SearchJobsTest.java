@@ -91,8 +91,14 @@ public class SearchJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.indexOf("针织开衫") >= 0 && texts.indexOf("针织开衫") < texts.indexOf("基础白衬衫"));
         assertFalse(texts.toString(), texts.contains("法式碎花连衣裙"));
         closeScreens();
-        texts = listedTexts(openLink("cyzs://searchGoods?keyword=%E8%A1%AB&lowerPrice=95"));
+        Activity search = openLink("cyzs://searchGoods?keyword=%E8%A1%AB&lowerPrice=95");
+        texts = listedTexts(search);
         assertTrue(texts.toString(), texts.contains("针织开衫") && !texts.contains("基础白衬衫"));
+        // the filter's reset and confirm search again without the price bound
+        search.findViewById(R.id.size_filter_title).performClick();
+        search.findViewById(R.id.size_filter_title_2).performClick();
+        settle(1500);
+        assertTrue(listedTexts(search).toString(), listedTexts(search).contains("基础白衬衫"));
     }
 
     /** Job 57: suit search shows the suits whose text holds the keyword. */

@@ -19,11 +19,11 @@ class BottomBarClickListener implements View.OnClickListener {
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
         switch (v.getId()) {
-            // Reset is handled by getActivity2 alone.
-            case R.id.reset_btn:
+            // The filter's reset and confirm are the views SearchGoodsActivity binds this to.
+            case R.id.size_filter_title:
                 this.activity.resetFilters();
                 return;
-            case R.id.confirm_btn:
+            case R.id.size_filter_title_2:
                 // Set before searching, so onDrawerClosed sees it and does not search a second
                 // time.
                 this.activity.filtered = true;
