@@ -83,8 +83,13 @@ public class ProfileJobsTest extends FreshDbAppTest {
     /** Job 66: finding interesting users lists the users the app user does not follow yet. */
     @Test
     public void findInterestingUsersListsUnfollowed() throws Exception {
-        List<String> texts = shownTexts(openLink("cyzs://findinterest"));
+        Activity find = openLink("cyzs://findinterest");
+        List<String> texts = shownTexts(find);
         assertTrue(texts.toString(), texts.contains("衣橱小铺"));
+        // the search header leaves the users on screen
+        int[] at = new int[2];
+        findText(find.getWindow().getDecorView(), "衣橱小铺").getLocationOnScreen(at);
+        assertTrue(at[1] + " px down", at[1] < find.getWindow().getDecorView().getHeight());
         boolean followsLin = apiData("user.getUserInfo", "viewUserId", "2").get("isFollowed").getAsBoolean();
         assertEquals(texts.toString(), !followsLin, texts.contains("搭配师Lin"));
     }

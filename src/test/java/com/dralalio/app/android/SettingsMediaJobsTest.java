@@ -151,7 +151,7 @@ public class SettingsMediaJobsTest extends FreshDbAppTest {
         assertEquals("穿搭视频", ((TextView) player.findViewById(R.id.title)).getText().toString());
     }
 
-    /** Job 74: sharing a suit shows its text and a QR code of the short link; WeChat answers it is missing. */
+    /** Job 74: sharing a suit shows its text and a QR code of the short link; WeChat answers it is missing; other types offer the detail buttons and a cancel. */
     @Test
     public void suitShareShowsPreviewAndReportsWeixin() throws Exception {
         MainActivity main = startApp();
@@ -165,6 +165,18 @@ public class SettingsMediaJobsTest extends FreshDbAppTest {
         settle(1000);
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_textview);
         assertEquals("您没有安装微信~", toast.getText().toString());
+
+        // a type without a preview (a media item) offers the detail buttons, and its action button cancels
+        CYZSShareViewChooser.startMediaShare(main, "401", server.baseUrl() + "media/401", "穿搭", "春日穿搭", server.baseUrl() + "img/s201.jpg");
+        Activity media = follow(main);
+        assertTrue(media.findViewById(R.id.share_detail_wx_btn).isShown());
+        ShadowToast.reset();
+        media.findViewById(R.id.share_detail_wx_btn).performClick();
+        settle(1000);
+        toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_textview);
+        assertEquals("您没有安装微信~", toast.getText().toString());
+        media.findViewById(R.id.action_btn).performClick();
+        assertTrue(media.isFinishing());
     }
 
     /** Job 71: the single-image chooser hands back the device's image picked; the multi-image one those ticked. */

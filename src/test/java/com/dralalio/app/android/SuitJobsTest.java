@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dralalio.app.android.ui.page.collocation.fragment.CollocationSuitGuideLay;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 
 import org.json.JSONObject;
@@ -81,6 +82,7 @@ public class SuitJobsTest extends AppTest {
         // suit 202 holds goods 102 and 103: two items, 328 before and 218 after their prices drop
         Activity related = launchLink("cyzs://goodsRelatedSuits?goodsId=102");
         assertTrue(shownTexts(related).toString(), shownTexts(related).contains("Related suit goods desc 110.0"));
+        assertTrue(shownTexts(related).toString(), shownTexts(related).contains(related.getString(R.string.related_suit_tip, 110)));
     }
 
     /** Job 30: a category's page shows its banner, the server's tag groups and its suits only; so do a card's and an age's lists. */
@@ -144,7 +146,7 @@ public class SuitJobsTest extends AppTest {
         assertEquals(1, works.getJSONArray("list").getJSONObject(0).getInt("fansCount"));
 
         Activity work = launchLink("cyzs://stylistWorkDetail?workId=1&viewUserId=2");
-        assertTrue(shownTexts(work).toString(), shownTexts(work).contains("针织开衫"));
+        assertTrue(shownTexts(work).toString(), shownTexts(work).containsAll(List.of("针织开衫", "¥99", "¥169")));
 
         // the editor, from the issue page: a sticker picked from a group goes on the cover, which is published as my work
         issue.findViewById(R.id.join_button).performClick();
@@ -248,8 +250,11 @@ public class SuitJobsTest extends AppTest {
         assertEquals("韩剧女主角", body.getJSONArray("styles").getString(0));
         assertTrue(info.isFinishing());
         // once tested, the collocation page also lists the report's groups and the suits for it
-        texts = shownTexts(launchLink("cyzs://customsuit"));
+        Activity page = launchLink("cyzs://customsuit");
+        texts = shownTexts(page);
         assertTrue(texts.toString(), texts.contains("身形") && texts.contains("碎花裙配开衫"));
+        // the page draws: its guide is placed below the report's trigger
+        assertNotNull(find(page.getWindow().getDecorView(), CollocationSuitGuideLay.class));
     }
 
     /** Job 32, style test: a practice shows its question; the chosen answer is judged and scored by the server. */
