@@ -109,6 +109,9 @@ public class MyOrdersJobsTest extends AppTest {
         clickDialogButton(R.id.positive);
         settle(1500);
         assertEquals(32, order("2").optInt("status"));
+        // the cancelled order's row keeps neither its pay nor its cancel button
+        assertFalse(orderRow(list, "2").findViewById(R.id.goods_payment).isShown());
+        assertFalse(orderRow(list, "2").findViewById(R.id.pay_status_right).isShown());
         JSONObject cart = api("cart.get").optJSONObject("data");
         assertTrue(cart.toString(), cart.toString().contains("\"skuId\":\"1011\""));
     }
