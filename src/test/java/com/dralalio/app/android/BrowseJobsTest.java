@@ -1,6 +1,7 @@
 package com.dralalio.app.android;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSModel;
@@ -161,11 +162,16 @@ public class BrowseJobsTest extends AppTest {
         assertTrue(suits.toString(), suits.contains("碎花裙配开衫") && !suits.contains("白衬衫配牛仔裤"));
     }
 
-    /** Job 16: the collection store's home, its series page with the series' goods, its suits page with the suits of its goods. */
+    /** Job 16: the collection store's home (its 精选 advertisements), its series page with the series' goods, its suits page with the suits of its goods. */
     @Test
     public void collectionStore() throws Exception {
         List<String> home = open("cyzs://collectionstore?collectionStoreUserId=1");
         assertTrue(home.toString(), home.contains("全部商品"));
+        // the 精选 tab lists the store's advertisements: its banner, then its goods block's goods
+        RecyclerView select = find(screen.getWindow().getDecorView(), RecyclerView.class);
+        select.scrollToPosition(select.getAdapter().getItemCount() - 1);
+        settle(500);
+        assertTrue(shownTexts(screen).toString(), shownTexts(screen).contains("法式碎花连衣裙"));
         click("全部商品");
         home = shownTexts(screen);
         assertTrue(home.toString(), home.contains("春日系列") || home.contains("高腰直筒牛仔裤"));
