@@ -1197,6 +1197,7 @@ final class Handlers {
                 views.add(commentView(k));
             }
             JsonObject d = pageObject(views, c);
+            d.add("commentList", d.get("list")); // as CommentListLoader's ServerOrderCallback reads it
             d.addProperty("commentCount", views.size());
             return d;
         });
@@ -1232,7 +1233,9 @@ final class Handlers {
         });
         table.put("forum.getThreadList", c -> {
             String boardId = c.opt("boardId");
-            List<JsonObject> posts = s.where("posts", x -> boardId == null || boardId.equals(str(x, "boardId")));
+            // board "0" (the refined list) is every board
+            boolean all = boardId == null || "0".equals(boardId);
+            List<JsonObject> posts = s.where("posts", x -> all || boardId.equals(str(x, "boardId")));
             if ("1".equals(c.opt("isRefined"))) {
                 posts.removeIf(x -> integer(x, "isRefined") != 1);
             }
@@ -1275,7 +1278,9 @@ final class Handlers {
         });
         table.put("forum.collectChannel", c -> {
             JsonObject channel = found("forumChannels", "channelId", c.req("channelId"), "频道不存在");
-            return toggleCollect(c.uid, "channel", channel, "channelId", "1".equals(c.opt("type")));
+            JsonObject d = toggleCollect(c.uid, "channel", channel, "channelId", "1".equals(c.opt("type")));
+            d.addProperty("success", 1); // its readers take success as an int
+            return d;
         });
         table.put("forum.getThreadListByTags", c -> {
             List<String> tags = new ArrayList<>();
@@ -1284,9 +1289,46 @@ final class Handlers {
                     tags.add(e.getValue());
                 }
             }
-            return threadPage(s.where("posts", x -> tags.stream().anyMatch(t -> hasValue(x.get("tagIds"), t))), c);
+            JsonObject d = threadPage(s.where("posts", x -> tags.stream().anyMatch(t -> hasValue(x.get("tagIds"), t))), c);
+            d.add("threadList", d.remove("list")); // as ManualListLoader's PostListCallback reads it
+            return d;
         });
         table.put("forum.getTopThread", c -> threadPage(s.where("posts", x -> integer(x, "isOnTop") == 1), c));
+        table.put("forum.getTopUsers", c -> {
+            // the users with the most threads and replies, each with its threads newest first
+            List<JsonObject> top = new ArrayList<>();
+            for (JsonObject u : s.all("users")) {
+                String id = str(u, "userId");
+                List<JsonObject> threads = s.where("posts", x -> id.equals(str(x, "userId")));
+                int replies = s.where("comments", k -> k.has("threadId") && id.equals(str(k, "userId"))).size();
+                if (threads.isEmpty() && replies == 0) {
+                    continue;
+                }
+                JsonObject d = publicUser(u, c.uid);
+                d.addProperty("threadCount", threads.size());
+                d.addProperty("replyCount", replies);
+                threads.sort(Comparator.comparingInt((JsonObject x) -> integer(x, "created")).reversed());
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonObject x : threads) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("threadId", str(x, "threadId"));
+                    item.addProperty("title", str(x, "title"));
+                    JsonObject images = x.has("images") ? x.getAsJsonObject("images") : new JsonObject();
+                    if (images.has("0")) {
+                        for (String k : new String[]{"image", "width", "height"}) {
+                            item.add(k, images.getAsJsonObject("0").get(k));
+                        }
+                    }
+                    list.add(item);
+                }
+                d.add("threadList", toObject(list));
+                top.add(d);
+            }
+            top.sort(Comparator.comparingInt((JsonObject d) -> integer(d, "threadCount") + integer(d, "replyCount")).reversed());
+            JsonObject d = new JsonObject();
+            d.add("users", toObject(top));
+            return d;
+        });
         table.put("forum.getMineThread", c -> threadPage(s.where("posts", x -> c.uid.equals(str(x, "userId"))), c));
         table.put("forum.getThreadByViewUserId", c -> threadPage(
                 s.where("posts", x -> c.req("viewUserId").equals(str(x, "userId"))), c));
@@ -1468,7 +1510,9 @@ final class Handlers {
             k.addProperty("replyId", c.opt("replyId") == null ? "0" : c.opt("replyId"));
             k.addProperty("type", c.opt("type"));
             s.coll("reports").add(k);
-            return ok();
+            JsonObject d = ok();
+            d.addProperty("success", 1); // its readers take success as an int
+            return d;
         });
         table.put("forum.cancelReport", c -> {
             String replyId = c.opt("replyId") == null ? "0" : c.opt("replyId");
@@ -1476,7 +1520,9 @@ final class Handlers {
                     && c.req("threadId").equals(str(k, "threadId")) && replyId.equals(str(k, "replyId")))) {
                 s.remove("reports", k);
             }
-            return ok();
+            JsonObject d = ok();
+            d.addProperty("success", 1); // its readers take success as an int
+            return d;
         });
         table.put("chat.getList", c -> {
             JsonObject other = user(c.req("viewUserId"));
@@ -2465,6 +2511,18 @@ final class Handlers {
         d.addProperty("praiseCount", praiseCount(str(post, "threadId"), replyId));
         d.addProperty("praiseStatus", viewer != null && !s.where("praises", p -> viewer.equals(str(p, "userId"))
                 && replyId.equals(str(p, "replyId"))).isEmpty() ? 1 : 0);
+        // CYZSPostReplyModel iterates these: a reply keeps no pictures, links or mentions
+        d.add("images", new JsonObject());
+        d.add("links", new JsonObject());
+        d.add("talents", new JsonObject());
+        JsonObject ref = new JsonObject();
+        JsonObject quoted = k.has("referenceReplyId") ? s.find("comments", "commentId", str(k, "referenceReplyId")) : null;
+        JsonObject quotedAuthor = quoted == null ? null : s.find("users", "userId", str(quoted, "userId"));
+        if (quotedAuthor != null) {
+            ref.addProperty("username", str(quotedAuthor, "username"));
+            ref.addProperty("content", str(quoted, "content"));
+        }
+        d.add("referenceReply", ref);
         return d;
     }
 
@@ -2519,8 +2577,10 @@ final class Handlers {
             }
             JsonObject d = new JsonObject();
             d.addProperty("discount", integer(suit, "discount"));
-            d.addProperty("discountDescription", integer(suit, "discount") > 0
-                    ? "搭配购立减" + integer(suit, "discount") + "元" : "");
+            // the discount is the percent of the price kept (80: 8折), as the chooser computes it
+            int kept = integer(suit, "discount");
+            d.addProperty("discountDescription", kept > 0 && kept < 100
+                    ? "搭配购享" + java.math.BigDecimal.valueOf(kept / 10.0).stripTrailingZeros().toPlainString() + "折" : "");
             d.add("list", toObject(goods));
             return d;
         });
@@ -2547,7 +2607,9 @@ final class Handlers {
         });
         table.put("suit.collectTag", c -> {
             JsonObject tag = found("suitTags", "tagId", c.req("tagId"), "标签不存在");
-            return toggleCollect(c.uid, "suitTag", tag, "tagId", "1".equals(c.req("type")));
+            JsonObject d = toggleCollect(c.uid, "suitTag", tag, "tagId", "1".equals(c.req("type")));
+            d.addProperty("success", 1); // its readers take success as an int
+            return d;
         });
         table.put("suit.getListBySuit", c -> {
             JsonObject suit = suitById(c.req("suitId"));
@@ -2728,12 +2790,20 @@ final class Handlers {
                 similar.add(item);
             }
             d.add("similarWorks", similar);
+            // the work page's share: the work's title and picture, the issue's title, a link back to the work
+            JsonObject share = new JsonObject();
+            share.addProperty("shareTitle", str(w, "title") == null ? str(issue, "title") : str(w, "title"));
+            share.addProperty("shareContent", str(issue, "title"));
+            share.addProperty("shareImage", str(w, "image"));
+            share.addProperty("shareLink", "cyzs://stylistWorkDetail?workId=" + str(w, "workId") + "&viewUserId=" + str(w, "userId"));
+            d.add("shareInfo", share);
             return d;
         });
         table.put("stylist.praise", c -> {
             JsonObject w = workById(c.req("workId"));
             JsonObject d = toggleCollect(c.uid, "work", w, "workId", "1".equals(c.req("type")));
             w.remove("collectCount");
+            d.addProperty("success", 1); // read into CYZSModel's int success
             return d;
         });
         table.put("stylist.getWorkFans", c -> {
@@ -3345,7 +3415,8 @@ final class Handlers {
         }
         d.add("goods", toObject(goods));
         d.addProperty("goodsCount", goods.size());
-        d.addProperty("price", round(price - num(suit, "discount")));
+        double kept = num(suit, "discount");
+        d.addProperty("price", round(goods.size() >= 2 && kept > 0 && kept < 100 ? price * kept / 100 : price));
         d.addProperty("originalPrice", round(original));
         JsonObject owner = s.find("users", "userId", str(suit, "userId"));
         if (owner != null) {
@@ -5808,6 +5879,19 @@ final class Handlers {
             String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
             return pageArray(socialUsers(s.where("follows", f -> owner.equals(str(f, "userId"))), "targetUserId", c.uid), c);
         });
+        table.put("goods.getCategories", c -> {
+            // the goods categories' names, as CategoryCache reads them (user.init's goodsCategoryUpdateTime asks for them)
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject cat : s.all("goodsCategories")) {
+                JsonObject d = new JsonObject();
+                d.addProperty("categoryId", str(cat, "categoryId"));
+                d.addProperty("categoryName", str(cat, "name"));
+                out.add(d);
+            }
+            JsonObject d = new JsonObject();
+            d.add("list", toObject(out));
+            return d;
+        });
         table.put("goods.getCollectCategoryList", c -> {
             // The categories of one's collected goods, with how many of them each holds.
             String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
@@ -6066,8 +6150,8 @@ final class Handlers {
             if (answer != null) {
                 practiceResult(d, c.uid, p, answer);
             } else {
+                // the test judges a tap from the practice's correctOptionIds, sent as they are
                 d.add("selectedOptionIds", new JsonArray());
-                d.add("correctOptionIds", new JsonArray());
             }
             return d;
         });

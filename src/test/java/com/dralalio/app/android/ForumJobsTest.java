@@ -88,6 +88,7 @@ public class ForumJobsTest extends AppTest {
         assertTrue(shownTexts(channel).toString(), shownTexts(channel).toString().contains("小个子显高技巧"));
         channel.findViewById(R.id.follow_btn).performClick();
         settle(1500);
+        assertTrue(shownTexts(channel).toString(), shownTexts(channel).contains(channel.getString(R.string.common_followed_text)));
         JsonObject d = apiData("forum.getThreadListByChannel", "channelId", "1");
         assertEquals(1, d.getAsJsonObject("channel").get("isCollected").getAsInt());
     }
@@ -103,6 +104,30 @@ public class ForumJobsTest extends AppTest {
         thread.findViewById(R.id.first_icon).performClick();
         settle(1500);
         assertEquals("401", apiData("forum.getCollectThreadList").getAsJsonObject("list").getAsJsonObject("0").get("threadId").getAsString());
+        // the screen holds it as collected: a second tap takes it back
+        thread.findViewById(R.id.first_icon).performClick();
+        settle(1500);
+        assertEquals(0, apiData("forum.getCollectThreadList").get("total").getAsInt());
+        // all comments: the reply as a row, not the error row
+        thread.findViewById(R.id.edit_container).performClick();
+        Activity all = follow(thread);
+        assertTrue(shownTexts(all).toString(), shownTexts(all).contains("试试乐福鞋"));
+    }
+
+    /** Job 37: a tag's threads, the refined threads of all boards and the top users. */
+    @Test
+    public void tagRefinedAndTopUserLists() throws Exception {
+        Activity tag = openLink("cyzs://forumTag?tagIds=1");
+        settle(1000);
+        assertTrue(shownTexts(tag).toString(), shownTexts(tag).contains("高腰线加同色鞋"));
+        assertTrue(com.dralalio.app.android.utils.DeepLinkRouter.openUri("cyzs://forumRefined", tag, true));
+        Activity refined = follow(tag);
+        settle(1000);
+        assertTrue(listedTexts(refined).toString(), listedTexts(refined).contains("七天七套"));
+        assertTrue(com.dralalio.app.android.utils.DeepLinkRouter.openUri("cyzs://forumTopUsers", refined, true));
+        Activity top = follow(refined);
+        settle(1000);
+        assertTrue(listedTexts(top).toString(), listedTexts(top).contains("搭配师Lin"));
     }
 
     /** Job 39: a thread written in the post screen, with a photo from the chooser, is sent in the background and stored. */
@@ -363,6 +388,22 @@ public class ForumJobsTest extends AppTest {
         settle(1500);
         assertEquals(2, apiData("media.getCommentList", "mediaId", "1").get("total").getAsInt());
         assertTrue(listedTexts(comments).toString(), listedTexts(comments).contains("学到了"));
+    }
+
+    /** Job 41: a suit's comments, opened by their built opener, are listed; a signed-in user's comment is sent and listed. */
+    @Test
+    public void suitCommentsListAndSent() throws Exception {
+        MainActivity main = startApp();
+        com.dralalio.app.android.ui.page.comment.CommentSuitListActivity.startSuitComments(main,
+                new com.dralalio.app.android.bean.CYZSSuit("201", "2"));
+        Activity comments = follow(main);
+        assertTrue(listedTexts(comments).toString(), listedTexts(comments).contains("开衫颜色很温柔"));
+        ((EditText) comments.findViewById(R.id.editText)).setText("配色真好");
+        comments.findViewById(R.id.sendButton).performClick();
+        signIn(comments);
+        comments.findViewById(R.id.sendButton).performClick();
+        settle(1500);
+        assertTrue(listedTexts(comments).toString(), listedTexts(comments).contains("配色真好"));
     }
 
     /** The shown texts of a screen plus the texts of every row its list views' adapters give. */

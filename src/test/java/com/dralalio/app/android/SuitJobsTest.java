@@ -26,12 +26,14 @@ public class SuitJobsTest extends AppTest {
     /** Job 28: a suit link shows the suit, its goods and comments; collecting it is stored for the user. */
     @Test
     public void viewSuitCommentsAndCollect() throws Exception {
+        // as after a stop in the background: the start's user.init names the goods categories' version, which the app then loads
+        com.dralalio.app.android.utils.PrefsUtils.putBoolean3("config_init", true);
         Activity detail = openLink("cyzs://suit?suitId=201&userId=2");
         List<String> texts = shownTexts(detail);
         assertTrue(texts.toString(), texts.contains("碎花裙配开衫"));
         assertTrue(texts.toString(), texts.contains("搭配师Lin"));
         assertTrue(texts.toString(), texts.contains("开衫颜色很温柔"));
-        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("法式碎花连衣裙")));
+        assertTrue(texts.toString(), texts.contains("裙装：法式碎花连衣裙"));
 
         detail.findViewById(R.id.suit_collect).performClick();
         settle(1000);
@@ -61,6 +63,11 @@ public class SuitJobsTest extends AppTest {
         settle(1500);
         JSONObject cart = api("cart.getCount").getJSONObject("data");
         assertEquals(1, cart.getInt("count"));
+
+        // suit 202 keeps 80 percent of its two goods' 218 once both are chosen
+        Activity discounted = launchLink("cyzs://suitbuy?suitId=202&viewUserId=2");
+        texts = shownTexts(discounted);
+        assertTrue(texts.toString(), texts.contains("搭配购享8折") && texts.contains("¥ 174.4"));
     }
 
     /** Job 30: a tag's page shows the tag and its suits; following the tag is stored; a goods item's suits are listed. */
@@ -71,6 +78,7 @@ public class SuitJobsTest extends AppTest {
         tag.findViewById(R.id.follow_btn).performClick();
         settle(1000);
         assertEquals(1, api("suit.getListByTag", "tag", "约会").getJSONObject("data").getInt("isCollected"));
+        assertTrue(shownTexts(tag).toString(), shownTexts(tag).contains("已关注"));
 
         RecyclerView list = tag.findViewById(R.id.cyzs_recycler_view);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -78,9 +86,9 @@ public class SuitJobsTest extends AppTest {
         assertTrue(shownTexts(tag).toString(), shownTexts(tag).contains("碎花裙配开衫"));
         assertTrue(shownTexts(tag).toString(), !shownTexts(tag).contains("白衬衫配牛仔裤"));
 
-        // suit 202 holds goods 102 and 103: two items, 328 before and 218 after their prices drop
+        // suit 202 holds goods 102 and 103: two items, 328 before and 174.4 after their prices drop and the suit's 8折
         Activity related = launchLink("cyzs://goodsRelatedSuits?goodsId=102");
-        assertTrue(shownTexts(related).toString(), shownTexts(related).contains("Related suit goods desc 110.0"));
+        assertTrue(shownTexts(related).toString(), shownTexts(related).contains("Related suit goods desc 153.6"));
     }
 
     /** Job 30: a category's page shows its banner, the server's tag groups and its suits only; so do a card's and an age's lists. */
@@ -138,13 +146,20 @@ public class SuitJobsTest extends AppTest {
 
         Activity card = launchLink("cyzs://stylistWorkCard?cardId=1");
         assertTrue(shownTexts(card).toString(), shownTexts(card).contains("本周佳作"));
+        org.robolectric.shadows.ShadowToast.reset();
         card.findViewById(R.id.follow).performClick();
         settle(1000);
+        // the praise's answer is read as a CYZSModel (an int success): no error shows
+        assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         JSONObject works = api("stylist.getListByCard", "cardId", "1").getJSONObject("data");
         assertEquals(1, works.getJSONArray("list").getJSONObject(0).getInt("fansCount"));
 
         Activity work = launchLink("cyzs://stylistWorkDetail?workId=1&viewUserId=2");
         assertTrue(shownTexts(work).toString(), shownTexts(work).contains("针织开衫"));
+        // the work's share, built from the server's shareInfo, opens from its picture
+        work.findViewById(R.id.coverImage).performClick();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof
+                com.dralalio.app.android.ui.page.stylist.dialog.WorkShareDialog);
 
         // the editor, from the issue page: a sticker picked from a group goes on the cover, which is published as my work
         issue.findViewById(R.id.join_button).performClick();
@@ -258,6 +273,8 @@ public class SuitJobsTest extends AppTest {
         Activity practice = openLink("cyzs://practice?practiceId=1");
         assertTrue(shownTexts(practice).toString(), shownTexts(practice).contains("梨形身材怎么选下装？"));
         click(practice, "A字半身裙");
+        // judged on the spot from the practice's correct options
+        assertTrue(shownTexts(practice).toString(), shownTexts(practice).contains(practice.getString(R.string.correct_title_text)));
         settle(1500);
         JSONObject answered = api("content.getPractice", "practiceId", "1").getJSONObject("data");
         assertEquals(1, answered.getInt("isLog"));

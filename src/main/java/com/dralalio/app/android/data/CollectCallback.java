@@ -3,6 +3,7 @@ package com.dralalio.app.android.data;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.controller.StatisticsController;
@@ -44,7 +45,13 @@ class CollectCallback extends JsonResponseHandler {
                     info.collectCount--;
                 } else {
                     info.collectCount++;
-                    StatisticsController.getInstance(context).statClickTypedId(270, 2, "3", forumId);
+                    // requests start on the main thread (the app's handler), not on this pool thread
+                    AppContext.getAppHandler().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            StatisticsController.getInstance(context).statClickTypedId(270, 2, "3", forumId);
+                        }
+                    });
                 }
                 // The flip comes after the toast and count, which both need the old state. The
                 // event carries the new state.
