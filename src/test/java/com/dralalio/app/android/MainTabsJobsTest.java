@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.controller.SocialController;
@@ -135,6 +136,17 @@ public class MainTabsJobsTest extends AppTest {
         frames(3000);
         List<String> texts = shownTexts(main);
         assertTrue(texts.toString(), texts.containsAll(List.of("注册/登录", "我的收藏", "收货地址", "衣橱助手")));
+    }
+
+    /** Job 7: an order shortcut of the mine tab opens my orders at its tab. */
+    @Test
+    public void mineTabOrderShortcutOpensItsTab() throws Exception {
+        MainActivity main = startApp();
+        main.tabHost.setCurrentTab(MainActivity.TAB_MINE);
+        frames(3000);
+        main.findViewById(R.id.to_send_layout).performClick();
+        Activity orders = follow(main);
+        assertEquals(2, find(orders.getWindow().getDecorView(), ViewPager.class).getCurrentItem());
     }
 
     /**
