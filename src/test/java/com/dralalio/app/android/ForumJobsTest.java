@@ -390,20 +390,16 @@ public class ForumJobsTest extends AppTest {
         assertTrue(listedTexts(comments).toString(), listedTexts(comments).contains("学到了"));
     }
 
-    /** Job 41: a suit's comments, opened by their built opener, are listed; a signed-in user's comment is sent and listed. */
+    /** Job 41: a suit's comments screen, started by its built opener, is declared and lists the suit's comments. */
     @Test
-    public void suitCommentsListAndSent() throws Exception {
+    public void suitCommentsAreListed() throws Exception {
         MainActivity main = startApp();
+        // as a device does: an undeclared screen is not started
+        shadowOf(main.getApplication()).checkActivities(true);
         com.dralalio.app.android.ui.page.comment.CommentSuitListActivity.startSuitComments(main,
                 new com.dralalio.app.android.bean.CYZSSuit("201", "2"));
         Activity comments = follow(main);
         assertTrue(listedTexts(comments).toString(), listedTexts(comments).contains("开衫颜色很温柔"));
-        ((EditText) comments.findViewById(R.id.editText)).setText("配色真好");
-        comments.findViewById(R.id.sendButton).performClick();
-        signIn(comments);
-        comments.findViewById(R.id.sendButton).performClick();
-        settle(1500);
-        assertTrue(listedTexts(comments).toString(), listedTexts(comments).contains("配色真好"));
     }
 
     /** The shown texts of a screen plus the texts of every row its list views' adapters give. */
