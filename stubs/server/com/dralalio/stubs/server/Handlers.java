@@ -1486,6 +1486,8 @@ final class Handlers {
                 long from = Long.parseLong(c.opt("fromChatId"));
                 msgs.removeIf(m -> Long.parseLong(str(m, "chatId")) >= from);
             }
+            // the talk is read: its messages to the user count no longer as unread
+            msgs.stream().filter(m -> c.uid.equals(str(m, "toUserId"))).forEach(m -> m.addProperty("isRead", 1));
             int size = c.num("pageSize", 20);
             List<JsonObject> views = new ArrayList<>();
             for (JsonObject m : msgs.subList(Math.max(0, msgs.size() - size), msgs.size())) {
@@ -1639,6 +1641,9 @@ final class Handlers {
                 v.addProperty("width", integer(x, "width"));
                 v.addProperty("height", integer(x, "height"));
                 v.addProperty("goodsCount", arr(x.get("goodsIds")).size());
+                JsonObject full = suitView(x, c.uid);
+                v.add("price", full.get("price"));
+                v.add("collectCount", full.get("collectCount"));
                 v.addProperty("isCollected", collected(c.uid, "suit", str(x, "suitId")));
                 items.add(v);
             }
@@ -1681,9 +1686,10 @@ final class Handlers {
             }
             return toObject(views);
         });
-        table.put("notify.read", c -> {
+        // one notice read, or all of the user's ("clear all": user.resetNotify)
+        Handler read = c -> {
             for (JsonObject n : s.where("notices", n -> (str(n, "userId") == null || str(n, "userId").equals(c.uid))
-                    && c.req("noticeId").equals(str(n, "noticeId")))) {
+                    && (c.opt("noticeId") == null || c.opt("noticeId").equals(str(n, "noticeId"))))) {
                 if (str(n, "userId") != null) {
                     n.addProperty("isRead", 1);
                 } else if (!noticeRead(n, c.uid)) {
@@ -1694,7 +1700,9 @@ final class Handlers {
                 }
             }
             return ok();
-        });
+        };
+        table.put("notify.read", read);
+        table.put("user.resetNotify", read);
         Handler unread = c -> {
             JsonObject d = new JsonObject();
             List<JsonObject> open = s.where("notices", n -> (str(n, "userId") == null || str(n, "userId").equals(c.uid))

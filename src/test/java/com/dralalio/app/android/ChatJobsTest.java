@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -110,8 +114,10 @@ public class ChatJobsTest extends AppTest {
         List<String> texts = shownTexts(openLink("cyzs://smartServiceRecommendGoods?userContextId=1"));
         assertTrue(texts.toString(), texts.contains("法式碎花连衣裙"));
         closeScreens();
-        List<String> suits = shownTexts(openLink("cyzs://smartServiceRecommendSuit?userContextId=1"));
-        assertTrue(suits.toString(), suits.contains("2件商品"));
+        Activity suitList = openLink("cyzs://smartServiceRecommendSuit?userContextId=1");
+        List<String> suits = shownTexts(suitList);
+        // suit 201: goods 101 and 104
+        assertTrue(suits.toString(), suits.contains("2件商品") && suits.contains(suitList.getString(R.string.dpyx_price, 258f)));
     }
 
     /**
@@ -175,6 +181,28 @@ public class ChatJobsTest extends AppTest {
     public void messageCenterListsNotices() throws Exception {
         List<String> texts = ForumJobsTest.listedTexts(openLink("cyzs://notifylist"));
         assertTrue(texts.toString(), texts.contains("春季新品上架"));
+    }
+
+    /** Job 45: "clear all" marks the notices read on the server, and a talk opened is read. */
+    @Test
+    public void clearAllAndOpenedTalkLeaveNothingUnread() throws Exception {
+        Activity center = openLink("cyzs://notifylist");
+        // the row of notice 702 shows it unread, then read
+        assertEquals(View.VISIBLE, center.findViewById(R.id.isreadty).getVisibility());
+        center.findViewById(R.id.clear_all).performClick();
+        settle(1500);
+        assertEquals(View.GONE, center.findViewById(R.id.isreadty).getVisibility());
+        assertEquals(0, apiData("notify.getMessageUnreadCount").get("count").getAsInt());
+        // alice (user 3) writes to the user, who opens the talk
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "api.php").openConnection();
+        http.setDoOutput(true);
+        http.getOutputStream().write(("method=chat.doSend&userId=3&session=alicesession1&viewUserId=" + AppContext.userId
+                + "&message=" + URLEncoder.encode("在吗", "UTF-8")).getBytes("UTF-8"));
+        assertEquals(200, http.getResponseCode());
+        assertEquals(1, apiData("chat.getUserList").get("unreadCount").getAsInt());
+        assertTrue(DeepLinkRouter.openUri("cyzs://dialog?viewUserId=3", center, true));
+        assertTrue(ForumJobsTest.listedTexts(follow(center)).contains("在吗"));
+        assertEquals(0, apiData("chat.getUserList").get("unreadCount").getAsInt());
     }
 
     /** Job 45: a clicked notification opens the notice's link and marks the notice read on the server. */

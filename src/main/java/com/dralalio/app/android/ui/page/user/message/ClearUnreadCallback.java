@@ -22,7 +22,13 @@ class ClearUnreadCallback extends JsonResponseHandler {
     @Override
     public void onSuccess(JSONObject response) {
         AppContext.unReadChatCount = 0;
-        activity.clearCounts();
+        // the answer comes on a worker thread; the screen is redrawn on its own
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.clearCounts();
+            }
+        });
     }
 
     @Override

@@ -28,7 +28,13 @@ class UnreadCountHandler extends JsonResponseHandler {
         activity.thirdUnread = data.optInt("2");
         activity.fifthUnread = data.optInt("5");
         activity.sixthUnread = data.optInt("6");
-        activity.showCounts();
+        // the answer comes on a worker thread; the counts are shown on the screen's
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.showCounts();
+            }
+        });
     }
 
     @Override
