@@ -3543,7 +3543,13 @@ final class Handlers {
             JsonObject t = found("fashionTopics", "topicId", c.req("topicId"), "专题不存在");
             JsonObject d = fashionTopicView(t, c.uid);
             JsonArray medias = new JsonArray();
-            page(s.where("medias", m -> str(t, "topicId").equals(str(m, "topicId"))), c, d).forEach(medias::add);
+            for (JsonObject m : page(s.where("medias", m -> str(t, "topicId").equals(str(m, "topicId"))), c, d)) {
+                // each row shows its brief and opens its media (FashionMediaModel.description, link)
+                JsonObject v = m.deepCopy();
+                v.addProperty("description", str(m, "brief"));
+                v.addProperty("link", "cyzs://media?mediaId=" + str(m, "mediaId") + "&topicId=" + str(t, "topicId"));
+                medias.add(v);
+            }
             d.add("mediaList", medias);
             return d;
         });
@@ -3800,7 +3806,10 @@ final class Handlers {
                     }
                 }
             }
-            return pageArray(articleViews(list, c.uid), c);
+            // the topic's articles are those of the tab asked, as the page keeps them
+            List<JsonObject> items = articleViews(list, c.uid);
+            items.forEach(a -> a.addProperty("tabType", c.num("tabType", 0)));
+            return pageArray(items, c);
         });
         table.put("topic.collect", c -> {
             JsonObject t = found("topics", "topicId", c.req("topicId"), "专题不存在");

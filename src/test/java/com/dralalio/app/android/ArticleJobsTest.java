@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.dralalio.app.android.ui.page.atlas.fullscreen.AtlasActivity;
+import com.dralalio.app.android.ui.page.blogger.model.BloggerTabAdapterModel;
 import com.dralalio.app.android.ui.page.fashion.detail.FashionTopicViewPagerActivity;
 import com.dralalio.app.android.ui.page.original.article.ArticleActivity;
 import com.dralalio.app.android.utils.PrefsUtils;
@@ -40,7 +41,7 @@ public class ArticleJobsTest extends AppTest {
         assertEquals(1, apiData("media.getMedia", "mediaId", "12").getAsJsonObject("media").get("isCollected").getAsInt());
     }
 
-    /** Job 47: fashion topics list and a topic's medias, the topic followed; blogger topics by category and a topic's page. */
+    /** Jobs 46, 47: fashion topics list and a topic's medias (a row opens its media), the topic followed; blogger topics by category and a topic's page. */
     @Test
     public void topicsListsAndDetail() throws Exception {
         List<String> texts = listedTexts(openLink("cyzs://topicList"));
@@ -54,14 +55,30 @@ public class ArticleJobsTest extends AppTest {
         topic.findViewById(R.id.item_follow).performClick();
         settle(1000);
         assertEquals(1, apiData("fashion.getTopic", "topicId", "21").get("isCollected").getAsInt());
+        // a media row opens its media
+        View row = findText(topic.getWindow().getDecorView(), "小个子牛仔裤指南");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertEquals(FashionTopicViewPagerActivity.class, follow(topic).getClass());
         closeScreens();
         Activity topics = openLink("cyzs://topic_categories");
-        // the category section (title, banner) and the topics section (title, two topics)
+        // the category section (title, banner) and the topics section (title, two topics as topic rows)
         RecyclerView rows = topics.findViewById(R.id.cyzs_recycler_view);
         assertTrue(rows.getAdapter().getItemCount() >= 6);
+        assertTrue(listedTexts(topics).toString(), listedTexts(topics).contains("春季通勤"));
         closeScreens();
-        texts = shownTexts(openLink("cyzs://topic?topicId=1"));
-        assertTrue(texts.toString(), texts.contains("春季通勤") && texts.contains("一周不重样"));
+        // topic 2's article (a home tab 2 article) is a row of the topic's tab (1, pictures)
+        Activity topic2 = openLink("cyzs://topic?topicId=2");
+        assertTrue(shownTexts(topic2).toString(), shownTexts(topic2).contains("约会穿搭") && shownTexts(topic2).contains("温柔又显瘦"));
+        boolean articleRow = false;
+        for (RecyclerView list : recyclers(topic2.getWindow().getDecorView(), new ArrayList<>())) {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                articleRow |= list.getAdapter().getItemViewType(i) == BloggerTabAdapterModel.Companion.getPhotoType();
+            }
+        }
+        assertTrue(articleRow);
     }
 
     /** Job 48: the dress manual shows its title and its topics section from the server. */

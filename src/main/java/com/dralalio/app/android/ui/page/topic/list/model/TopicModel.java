@@ -3,6 +3,7 @@ package com.dralalio.app.android.ui.page.topic.list.model;
 import com.google.gson.annotations.SerializedName;
 import com.dralalio.app.android.bean.CYZSImage;
 import com.dralalio.app.android.bean.CYZSModel;
+import com.dralalio.app.android.ui.page.topic.list.adapter.TopicListAdapter;
 
 /**
  * One topic of the topic lists (all topics, a category, collected or searched topics).
@@ -26,6 +27,11 @@ public final class TopicModel extends CYZSModel {
     @SerializedName("link")
     private String link;
     private boolean haveRead;
+
+    /** A topic is a topic row of the topic list (Gson builds it through this constructor). */
+    public TopicModel() {
+        adapterItemType = TopicListAdapter.itemType.getCategory();
+    }
 
     public final int getTopicId() {
         return this.topicId;
