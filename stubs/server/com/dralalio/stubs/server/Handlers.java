@@ -1535,6 +1535,8 @@ final class Handlers {
                 long from = Long.parseLong(c.opt("fromChatId"));
                 msgs.removeIf(m -> Long.parseLong(str(m, "chatId")) >= from);
             }
+            // the talk is read: its messages to the user count no longer as unread
+            msgs.stream().filter(m -> c.uid.equals(str(m, "toUserId"))).forEach(m -> m.addProperty("isRead", 1));
             int size = c.num("pageSize", 20);
             List<JsonObject> views = new ArrayList<>();
             for (JsonObject m : msgs.subList(Math.max(0, msgs.size() - size), msgs.size())) {
@@ -1688,6 +1690,9 @@ final class Handlers {
                 v.addProperty("width", integer(x, "width"));
                 v.addProperty("height", integer(x, "height"));
                 v.addProperty("goodsCount", arr(x.get("goodsIds")).size());
+                JsonObject full = suitView(x, c.uid);
+                v.add("price", full.get("price"));
+                v.add("collectCount", full.get("collectCount"));
                 v.addProperty("isCollected", collected(c.uid, "suit", str(x, "suitId")));
                 items.add(v);
             }
@@ -1730,9 +1735,10 @@ final class Handlers {
             }
             return toObject(views);
         });
-        table.put("notify.read", c -> {
+        // one notice read, or all of the user's ("clear all": user.resetNotify)
+        Handler read = c -> {
             for (JsonObject n : s.where("notices", n -> (str(n, "userId") == null || str(n, "userId").equals(c.uid))
-                    && c.req("noticeId").equals(str(n, "noticeId")))) {
+                    && (c.opt("noticeId") == null || c.opt("noticeId").equals(str(n, "noticeId"))))) {
                 if (str(n, "userId") != null) {
                     n.addProperty("isRead", 1);
                 } else if (!noticeRead(n, c.uid)) {
@@ -1743,7 +1749,9 @@ final class Handlers {
                 }
             }
             return ok();
-        });
+        };
+        table.put("notify.read", read);
+        table.put("user.resetNotify", read);
         Handler unread = c -> {
             JsonObject d = new JsonObject();
             List<JsonObject> open = s.where("notices", n -> (str(n, "userId") == null || str(n, "userId").equals(c.uid))
@@ -3613,7 +3621,13 @@ final class Handlers {
             JsonObject t = found("fashionTopics", "topicId", c.req("topicId"), "专题不存在");
             JsonObject d = fashionTopicView(t, c.uid);
             JsonArray medias = new JsonArray();
-            page(s.where("medias", m -> str(t, "topicId").equals(str(m, "topicId"))), c, d).forEach(medias::add);
+            for (JsonObject m : page(s.where("medias", m -> str(t, "topicId").equals(str(m, "topicId"))), c, d)) {
+                // each row shows its brief and opens its media (FashionMediaModel.description, link)
+                JsonObject v = m.deepCopy();
+                v.addProperty("description", str(m, "brief"));
+                v.addProperty("link", "cyzs://media?mediaId=" + str(m, "mediaId") + "&topicId=" + str(t, "topicId"));
+                medias.add(v);
+            }
             d.add("mediaList", medias);
             return d;
         });
@@ -3870,7 +3884,10 @@ final class Handlers {
                     }
                 }
             }
-            return pageArray(articleViews(list, c.uid), c);
+            // the topic's articles are those of the tab asked, as the page keeps them
+            List<JsonObject> items = articleViews(list, c.uid);
+            items.forEach(a -> a.addProperty("tabType", c.num("tabType", 0)));
+            return pageArray(items, c);
         });
         table.put("topic.collect", c -> {
             JsonObject t = found("topics", "topicId", c.req("topicId"), "专题不存在");
