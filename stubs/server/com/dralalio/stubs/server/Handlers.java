@@ -4492,7 +4492,11 @@ final class Handlers {
             }
             JsonObject d = goodsList(c, g -> ids.contains(str(g, "userId")));
             d.add("userList", pageObject(brands, c).get("list"));
-            d.add("suitList", pageObject(s.where("suits", x -> ids.contains(str(x, "userId"))), c).get("list"));
+            List<JsonObject> suits = new ArrayList<>();
+            for (JsonObject x : s.where("suits", x -> ids.contains(str(x, "userId")))) {
+                suits.add(suitView(x, c.uid));
+            }
+            d.add("suitList", pageObject(suits, c).get("list"));
             d.addProperty("title", str(card, "title"));
             d.addProperty("shareLink", "cyzs://brandsListCard?cardId=" + str(card, "cardId"));
             return d;

@@ -116,6 +116,19 @@ public class BrowseJobsTest extends AppTest {
         assertFalse(brand.toString(), brand.contains("针织开衫"));
     }
 
+    /** Job 13: the brand street's goods list, goods grid, suit grid and suit card kinds (types 1, 4, 5, 6) show the card's rows. */
+    @Test
+    public void brandStreetKinds() throws Exception {
+        List<String> list = open("cyzs://brandsListCard?cardId=1&type=1");
+        assertTrue(list.toString(), list.contains("基础白衬衫") && list.contains("Rmb 89.0"));
+        List<String> grid = open("cyzs://brandsListCard?cardId=1&type=4");
+        assertTrue(grid.toString(), grid.contains("纯棉 宽松") && grid.contains("Price format 89.0"));
+        List<String> suits = open("cyzs://brandsListCard?cardId=1&type=5");
+        assertTrue(suits.toString(), suits.contains("搭配师Lin"));
+        List<String> cards = open("cyzs://brandsListCard?cardId=1&type=6");
+        assertTrue(cards.toString(), cards.contains("搭配师Lin"));
+    }
+
     /** Job 14: the night market shows its subject, goods groups and coupon, which the user claims; the group-buy its sections. */
     @Test
     public void groupBuyAndNightMarket() throws Exception {

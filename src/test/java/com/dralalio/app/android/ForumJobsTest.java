@@ -78,6 +78,13 @@ public class ForumJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.indexOf("本周穿搭合集") < texts.indexOf("求推荐通勤鞋"));
     }
 
+    /** Job 37: a board with channels shows its channels' strip and its threads. */
+    @Test
+    public void boardWithChannelsListsItsThreads() throws Exception {
+        List<String> texts = listedTexts(openLink("cyzs://forumBoard?boardId=2"));
+        assertTrue(texts.toString(), texts.contains("高腰线加同色鞋") && !texts.contains("预算三百以内"));
+    }
+
     /** Job 37: a channel shows its threads, and collecting it is stored for the user. */
     @Test
     public void channelShowsThreadsAndIsCollected() throws Exception {
@@ -345,6 +352,20 @@ public class ForumJobsTest extends AppTest {
         ForumViewUserPostListActivity.start(mine, "2");
         List<String> theirs = listedTexts(follow(mine));
         assertTrue(theirs.toString(), theirs.contains("本周穿搭合集") && !theirs.contains("我的第一帖"));
+    }
+
+    /** Job 40: my replies list each reply with its thread's title; my collected threads list the collected thread. */
+    @Test
+    public void myRepliesAndCollectedThreads() throws Exception {
+        startApp();
+        apiData("forum.sendReply", "threadId", "402", "content", "第三套最好看");
+        apiData("forum.collectThread", "threadId", "403");
+        closeScreens();
+        List<String> replies = listedTexts(openLink("cyzs://forumMyReply"));
+        assertTrue(replies.toString(), replies.contains("第三套最好看") && replies.contains("My reply title 本周穿搭合集"));
+        closeScreens();
+        List<String> collected = listedTexts(openLink("cyzs://forumMyCollect"));
+        assertTrue(collected.toString(), collected.contains("小个子显高技巧") && !collected.contains("本周穿搭合集"));
     }
 
     /**

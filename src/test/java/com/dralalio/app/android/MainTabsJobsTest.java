@@ -21,6 +21,9 @@ import com.dralalio.app.android.ui.page.main.birthday.BirthdayGiftActivity;
 import com.dralalio.app.android.ui.page.main.followSuit.FollowSuitActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.dralalio.app.android.utils.PrefsUtils;
+import com.dralalio.stubs.server.ApiServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -30,6 +33,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 
@@ -168,6 +175,38 @@ public class MainTabsJobsTest extends AppTest {
         main.handler11.sendEmptyMessage(0);
         frames(1000);
         assertEquals(0, AppContext.unReadFollowCount);
+    }
+
+    /** Job 9: a followed user's card of four pictures (a large one over three) shows with its count. */
+    @Test
+    public void followedFeedShowsFourPictureCard() throws Exception {
+        // a copy of the data where the stylist has a third suit, so her card holds four pictures
+        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject suit = data.getAsJsonArray("suits").get(0).getAsJsonObject().deepCopy();
+        suit.addProperty("suitId", "299");
+        data.getAsJsonArray("suits").add(suit);
+        int port = server.getPort();
+        server.stop();
+        server = ApiServer.start(data.toString(), port);
+        // the new server knows no earlier login: the app forgets it, as on a change of server
+        AppSettings.getInstance().putString2("current_user_id", "");
+        AppSettings.getInstance().putString2("current_session", "");
+        try {
+            MainActivity main = startApp();
+            // the earlier user stands until the sign-up on this server answers
+            for (int i = 0; i < 40 && api("social.follow", "targetUserId", "2").getInt("result") != 0; i++) {
+                settle(250);
+            }
+            assertTrue(DeepLinkRouter.openUri("cyzs://pfeedfollowed", main, true));
+            Activity feed = follow(main);
+            frames(1500);
+            List<String> texts = shownTexts(feed);
+            assertTrue(texts.toString(), texts.contains("搭配师Lin 上新了  4  件"));
+        } finally {
+            server.stop();
+            server = ApiServer.start(new File("stubs/server/data.json"), port);
+        }
     }
 
     /**
