@@ -64,10 +64,14 @@ public class ArticleJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("春季通勤") && texts.contains("一周不重样"));
     }
 
-    /** Job 48: the dress manual shows its title and its topics section from the server. */
+    /** Job 48: the dress manual shows its title, its topics section and its media pictures from the server. */
     @Test
     public void dressManualShowsSections() throws Exception {
-        List<String> texts = listedTexts(openLink("cyzs://dressManual"));
+        Activity manual = openLink("cyzs://dressManual");
+        // the media section's pictures take its strip's height (the strip sets it from the first picture)
+        RecyclerView medias = manual.findViewById(R.id.list);
+        assertEquals(medias.getHeight(), medias.getChildAt(0).getHeight());
+        List<String> texts = listedTexts(manual);
         assertTrue(texts.toString(), texts.contains("穿搭手册") && texts.contains("专题"));
     }
 
@@ -121,7 +125,7 @@ public class ArticleJobsTest extends AppTest {
         // the vote among the blogger's posts: an option picked and sent, then the card shows the result
         View vote = null;
         for (RecyclerView list : recyclers(blogger.getWindow().getDecorView(), new ArrayList<>())) {
-            for (int i = 0; i < list.getAdapter().getItemCount() && vote == null; i++) {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount() && vote == null; i++) {
                 list.scrollToPosition(i);
                 settle(200);
                 RecyclerView.ViewHolder vh = list.findViewHolderForAdapterPosition(i);
