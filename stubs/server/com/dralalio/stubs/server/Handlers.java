@@ -307,7 +307,9 @@ final class Handlers {
             JsonObject notes = module(6, "笔记");
             JsonArray items = new JsonArray();
             for (JsonObject post : s.all("posts")) {
-                items.add(post);
+                JsonObject it = post.deepCopy();
+                it.addProperty("link", "cyzs://forumThread?threadId=" + str(post, "threadId"));
+                items.add(it);
             }
             notes.add("list", items);
             list.add(notes);
@@ -386,15 +388,27 @@ final class Handlers {
                         v.addProperty("name", str(g, "name"));
                         v.addProperty("price", num(g, "price"));
                         v.addProperty("originalPrice", num(g, "originalPrice"));
-                        v.add("image", image(g));
-                        v.addProperty("link", "cyzs://goods?goodsId=" + str(g, "goodsId"));
+                        JsonObject img = image(g);
+                        img.addProperty("link", "cyzs://goods?goodsId=" + str(g, "goodsId"));
+                        v.add("image", img);
+                        v.addProperty("link", str(img, "link"));
                         goods.add(v);
                     }
                 }
                 it.add("goodsList", goods);
                 items.add(it);
             }
-            return pageArray(items, c);
+            JsonObject d = pageArray(items, c);
+            // the discovery tab's suit rows (HomeSuitDataSource) read the same page's suits, keyed
+            List<JsonObject> suits = new ArrayList<>();
+            for (JsonObject st : page(s.all("suits"), c, new JsonObject())) {
+                JsonObject v = suitView(st, c.uid);
+                v.addProperty("title", str(st, "title"));
+                v.addProperty("link", "cyzs://suit?suitId=" + str(st, "suitId") + "&userId=" + str(st, "userId"));
+                suits.add(v);
+            }
+            d.add("suits", toObject(suits));
+            return d;
         });
         table.put("recommend.getSuit", this::recommendSuits);
         table.put("app.getRecommendApp", c -> toObject(s.coll("recommendApps")));
@@ -490,7 +504,7 @@ final class Handlers {
             }
             for (JsonObject st : s.where("suits", st -> id.equals(str(st, "userId")))) {
                 JsonObject img = image(st);
-                img.addProperty("link", "cyzs://suit?suitId=" + str(st, "suitId"));
+                img.addProperty("link", "cyzs://suit?suitId=" + str(st, "suitId") + "&userId=" + id);
                 img.addProperty("title", str(st, "title"));
                 img.addProperty("suitId", str(st, "suitId"));
                 images.add(img);
@@ -539,7 +553,7 @@ final class Handlers {
                 JsonObject st = suits.get((from + i) % suits.size());
                 JsonObject it = new JsonObject();
                 it.add("image", image(st));
-                it.addProperty("link", "cyzs://suit?suitId=" + str(st, "suitId"));
+                it.addProperty("link", "cyzs://suit?suitId=" + str(st, "suitId") + "&userId=" + str(st, "userId"));
                 it.addProperty("temperature", weather == null ? "" : str(weather, "temperature"));
                 it.addProperty("cladIndexText", weather == null ? "" : str(weather, "cladIndexText"));
                 if (weather != null) {
@@ -795,7 +809,10 @@ final class Handlers {
         });
         table.put("user.getUserInfo", c -> {
             JsonObject u = user(c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid);
-            return publicUser(u, c.uid);
+            JsonObject d = publicUser(u, c.uid);
+            d.addProperty("supportPhone", str(s.obj("app"), "supportPhone"));
+            d.addProperty("supportTime", str(s.obj("app"), "supportTime"));
+            return d;
         });
         table.put("user.modifyInfo", c -> {
             JsonObject u = user(c.uid);
@@ -1188,6 +1205,22 @@ final class Handlers {
         table.put("suit.getCollectSuitList", c -> {
             String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
             return pageObject(s.where("suits", x -> collected(owner, "suit", str(x, "suitId"))), c);
+        });
+        table.put("suit.getCollectSuitAppendList", c -> {
+            // the guesses below one's suit collections: suits the user has not collected, with their owners
+            String owner = c.opt("userId") != null ? c.opt("userId") : c.uid;
+            JsonObject d = new JsonObject();
+            JsonArray list = new JsonArray();
+            for (JsonObject x : page(s.where("suits", x -> !collected(owner, "suit", str(x, "suitId"))), c, d)) {
+                JsonObject v = suitItem(x, c.uid);
+                JsonObject u = s.find("users", "userId", str(x, "userId"));
+                v.addProperty("username", str(u, "username"));
+                v.addProperty("avatar", str(u, "avatar"));
+                v.addProperty("userType", integer(u, "userType"));
+                list.add(v);
+            }
+            d.add("suitList", list);
+            return d;
         });
         table.put("suit.collectSuit", c -> toggleCollect(c.uid, "suit", suitById(c.req("suitId")), "suitId", true));
         table.put("suit.decollectSuit", c -> toggleCollect(c.uid, "suit", suitById(c.req("suitId")), "suitId", false));
@@ -4091,7 +4124,7 @@ final class Handlers {
         });
         table.put("search.getCombineDefine", c -> {
             JsonObject d = new JsonObject();
-            d.add("keywords", toObject(arr(s.obj("shop").get("hotKeywords"))));
+            d.add("hotKeywords", toObject(arr(s.obj("shop").get("hotKeywords"))));
             return d;
         });
         table.put("search.getCombineResult", c -> {
@@ -5287,6 +5320,7 @@ final class Handlers {
         d.addProperty("fansCount", s.where("follows", f -> id.equals(str(f, "targetUserId"))).size());
         d.addProperty("followCount", s.where("follows", f -> id.equals(str(f, "userId"))).size());
         d.addProperty("collectCount", s.where("collects", f -> id.equals(str(f, "userId"))).size());
+        d.addProperty("allCollectCount", d.get("collectCount").getAsInt());
         d.addProperty("cartCount", cartCount(id));
         d.addProperty("orderCount", s.where("orders", o -> id.equals(str(o, "userId"))).size());
         d.addProperty("hadPhoneNumber", str(u, "phoneNumber") != null);
@@ -5857,6 +5891,21 @@ final class Handlers {
             u.addProperty("device", c.req("device"));
             u.addProperty("pushChannel", c.num("pushChannel", 0));
             return ok();
+        });
+        table.put("user.getRemindMessage", c -> {
+            // The reminder the daily push alarm shows: the newest notice to the user (or to all) not read yet.
+            List<JsonObject> open = s.where("notices", n -> (str(n, "userId") == null || str(n, "userId").equals(c.uid))
+                    && !noticeRead(n, c.uid));
+            open.sort(Comparator.comparingInt((JsonObject n) -> integer(n, "created")).reversed());
+            JsonObject d = new JsonObject();
+            if (!open.isEmpty()) {
+                JsonObject m = new JsonObject();
+                m.addProperty("title", str(open.get(0), "title") == null ? "" : str(open.get(0), "title"));
+                m.addProperty("content", str(open.get(0), "content"));
+                m.addProperty("link", str(open.get(0), "link"));
+                d.add("message", m);
+            }
+            return d;
         });
         table.put("log.track", c -> {
             JsonObject t = new JsonObject();

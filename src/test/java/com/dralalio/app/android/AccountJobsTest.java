@@ -149,9 +149,6 @@ public class AccountJobsTest extends AppTest {
     /** Job 63: the user's Weibo sign-in binding (the data's) is dropped after the confirm dialog. */
     private void unbindThirdParty() throws Exception {
         assertTrue(api("user.getUserInfo").optJSONObject("data").optJSONObject("oauthInfo").has("1"));
-        // A login keeps the anonymous user's fields but its own; the user-info refresh brings the bindings.
-        AppContext.getUserInfoManager().refresh();
-        settle(1500);
         main.startActivity(new Intent(main, AuthSettingActivity.class));
         Activity auth = follow(main);
         auth.findViewById(R.id.setting_auth_wechat).performClick();

@@ -25,7 +25,7 @@ import com.dralalio.app.android.im.go.GoIMPushService;
 import com.dralalio.app.android.service.CYZSService;
 import com.dralalio.app.android.ui.activity.SingleImageChooser;
 import com.dralalio.app.android.service.xiaomiPush.MiPushMessageReceiver;
-import com.dralalio.app.android.service.xiaomiPush.XiaomiPushHelper;
+import com.dralalio.app.android.utils.PrefsUtils;
 import com.dralalio.app.android.ui.activity.DefaultPageActivity;
 import com.dralalio.app.android.ui.page.chat.detail.MessageBoardActivity;
 import com.dralalio.app.android.ui.page.main.MainActivity;
@@ -295,11 +295,14 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         assertEquals(200, http.getResponseCode());
     }
 
-    /** Job 75: the token the push service gives on registration is sent to the server for the user. */
+    /**
+     * Job 75: a start after the background asks user.init, whose push settings register the push service; the token
+     * it gives is sent to the server for the user.
+     */
     @Test
     public void pushTokenIsRegistered() throws Exception {
+        PrefsUtils.putBoolean3("config_init", true);
         startApp();
-        XiaomiPushHelper.registerMiPush();
         settle(1500);
         assertEquals(MiPushMessageReceiver.mRegId, apiData("user.getUserInfo").get("device").getAsString());
     }

@@ -14,11 +14,13 @@ import com.dralalio.app.android.controller.SocialController;
 import com.dralalio.app.android.ui.page.launch.AppStart;
 import com.dralalio.app.android.ui.page.launch.pager.RecommendActivity;
 import com.dralalio.app.android.ui.dialog.PopupBannerDialog;
+import com.dralalio.app.android.ui.page.forum.detail.ForumPostDetailActivity;
 import com.dralalio.app.android.ui.page.goods.detail.GoodsDetailActivity;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.ui.page.main.PopupDialogManager;
 import com.dralalio.app.android.ui.page.main.birthday.BirthdayGiftActivity;
 import com.dralalio.app.android.ui.page.main.followSuit.FollowSuitActivity;
+import com.dralalio.app.android.ui.page.suit.detail.DPYXNewDetailActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.dralalio.app.android.utils.PrefsUtils;
 
@@ -114,19 +116,46 @@ public class MainTabsJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("新品", "夏日裙装", "通勤基础款")));
         assertTrue(texts.indexOf("夏日裙装") < texts.indexOf("通勤基础款"));
         assertTrue(texts.toString(), texts.contains(main.getString(com.dralalio.app.android.R.string.txt_price_result, 159)));
+        // a collection's goods open the goods page (the link inside its image)
+        clickText(main, main.getString(com.dralalio.app.android.R.string.txt_price_result, 159));
+        assertEquals(GoodsDetailActivity.class.getName(), nextStarted(main, 3000).getComponent().getClassName());
     }
 
-    /** Job 6: the discovery tab shows the weather suits of the default city and the notes. */
+    /**
+     * Job 6: the discovery tab shows the weather suits of the default city, the notes and the suit
+     * rows of select.get; a note opens its thread, the day's suit its suit page.
+     */
     @Test
     public void discoveryTabShowsWeatherSuitsAndNotes() throws Exception {
         MainActivity main = showTab(MainActivity.TAB_DISCOVERY);
         List<String> texts = shownTexts(main);
-        assertTrue(texts.toString(), texts.containsAll(List.of("上海 晴 18℃", "今日穿搭", "求推荐通勤鞋", "本周穿搭合集")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("上海 晴 18℃", "今日穿搭", "求推荐通勤鞋", "本周穿搭合集", "碎花裙配开衫")));
+        clickText(main, "求推荐通勤鞋");
+        assertEquals(ForumPostDetailActivity.class.getName(), nextStarted(main, 3000).getComponent().getClassName());
+        clickText(main, main.getString(com.dralalio.app.android.R.string.lit_7f0804ff));
+        assertEquals(DPYXNewDetailActivity.class.getName(), nextStarted(main, 3000).getComponent().getClassName());
+    }
+
+    /** Clicks the first shown view with the text, or its nearest clickable parent. */
+    static void clickText(Activity activity, String text) {
+        List<View> views = new java.util.ArrayList<>();
+        findViews(activity.getWindow().getDecorView(), TextView.class, views);
+        for (View v : views) {
+            if (v.isShown() && text.contentEquals(((TextView) v).getText())) {
+                while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+                    v = (View) v.getParent();
+                }
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no view shows " + text);
     }
 
     /**
      * Job 7: the link cyzs://fourthtab opens the main screen on the mine tab, which shows the user
-     * card and the entries menu.getHomePageCfg and app.getRecommendApp give.
+     * card, the entries menu.getHomePageCfg and app.getRecommendApp give, and the service phone and
+     * time of user.getUserInfo.
      */
     @Test
     public void mineTabShowsServerEntries() throws Exception {
@@ -134,7 +163,7 @@ public class MainTabsJobsTest extends AppTest {
         assertEquals(MainActivity.TAB_MINE, main.tabHost.getCurrentTab());
         frames(3000);
         List<String> texts = shownTexts(main);
-        assertTrue(texts.toString(), texts.containsAll(List.of("注册/登录", "我的收藏", "收货地址", "衣橱助手")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("注册/登录", "我的收藏", "收货地址", "衣橱助手", "400-000-0000", "9:00-18:00")));
     }
 
     /**

@@ -41,13 +41,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 14: editing one's profile, a user's page, following people and one's collections. */
 public class ProfileJobsTest extends FreshDbAppTest {
 
-    /** Job 65: a user's page shows the user's name and fans count from the server. */
+    /** Job 65: a user's page shows the user's name, fans and favourites counts from the server. */
     @Test
     public void userPageShowsUser() throws Exception {
-        Activity page = openLink("cyzs://profile?userId=2");
-        assertTrue(shownTexts(page).toString(), shownTexts(page).contains("搭配师Lin"));
-        String fans = apiData("user.getUserInfo", "viewUserId", "2").get("fansCount").getAsString();
-        assertEquals(fans, ((TextView) page.findViewById(R.id.fans_count_view)).getText().toString());
+        Activity page = openLink("cyzs://profile?userId=3");
+        assertTrue(shownTexts(page).toString(), shownTexts(page).contains("alice"));
+        JsonObject user = apiData("user.getUserInfo", "viewUserId", "3");
+        assertEquals(user.get("fansCount").getAsString(), ((TextView) page.findViewById(R.id.fans_count_view)).getText().toString());
+        assertEquals(user.get("collectCount").getAsString(), ((TextView) page.findViewById(R.id.favorite_count_view)).getText().toString());
     }
 
     /** Job 65: a user's profile details page shows the user's location from the server. */

@@ -1206,8 +1206,9 @@ public class CYZSUser implements Parcelable, Followable {
      */
     public static CYZSUser getUserForModifyAnoy(CYZSUser canSource, CYZSUser newUserInfo) {
         // Mutates canSource in place and returns that same object. Only the fields listed below
-        // are copied, so session, counts and lists keep their old values. A null newUserInfo
-        // returns canSource unchanged, and that may itself be null.
+        // are copied (the profile and the account's third-party bindings), so session, counts and
+        // other lists keep their old values. A null newUserInfo returns canSource unchanged, and
+        // that may itself be null.
         CYZSUser result = canSource;
         if (newUserInfo != null) {
             if (result == null) {
@@ -1227,6 +1228,7 @@ public class CYZSUser implements Parcelable, Followable {
                 result.homePage = newUserInfo.homePage;
                 result.brandAuth = newUserInfo.brandAuth;
                 result.brandAuthName = newUserInfo.brandAuthName;
+                result.oauthInfo = newUserInfo.oauthInfo;
             }
         }
         return result;
