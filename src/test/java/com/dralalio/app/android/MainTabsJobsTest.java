@@ -248,6 +248,8 @@ public class MainTabsJobsTest extends AppTest {
         } finally {
             server.stop();
             server = ApiServer.start(new File("stubs/server/data.json"), port);
+            AppSettings.getInstance().putString2("current_user_id", "");
+            AppSettings.getInstance().putString2("current_session", "");
         }
     }
 
