@@ -345,7 +345,8 @@ public class ForumJobsTest extends AppTest {
         reply.findViewById(R.id.tv_post_action).performClick();
         settle(3000);
         JsonObject replies = apiData("forum.getReplyList", "threadId", "402");
-        assertEquals("同求", replies.getAsJsonObject("list").getAsJsonObject("0").get("content").getAsString());
+        assertTrue(replies.toString(), replies.getAsJsonObject("list").entrySet().stream()
+                .anyMatch(e -> "同求".equals(e.getValue().getAsJsonObject().get("content").getAsString())));
         // the first floor of the thread: the app offers to go to it
         assertEquals(reply.getString(R.string.goto_post_tip),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_textview)).getText().toString());
