@@ -157,7 +157,17 @@ public class SuitJobsTest extends AppTest {
         assertEquals(1, works.getJSONArray("list").getJSONObject(0).getInt("fansCount"));
 
         Activity work = launchLink("cyzs://stylistWorkDetail?workId=1&viewUserId=2");
-        assertTrue(shownTexts(work).toString(), shownTexts(work).containsAll(List.of("针织开衫", "¥99", "¥169")));
+        // the goods rows lie below the work's picture: each row is scrolled to and read
+        android.support.v7.widget.RecyclerView rows = work.findViewById(R.id.cyzs_recycler_view);
+        List<String> workTexts = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            settle(200);
+            workTexts.addAll(shownTexts(work));
+        }
+        rows.scrollToPosition(0);
+        settle(200);
+        assertTrue(workTexts.toString(), workTexts.containsAll(List.of("针织开衫", "¥99", "¥169")));
         // the work's share, built from the server's shareInfo, opens from its picture
         work.findViewById(R.id.coverImage).performClick();
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof
