@@ -1889,7 +1889,7 @@ final class Handlers {
         return item;
     }
 
-    /** A stored message as CYZSChat reads it: sender, text, time and its card under data["0"]. */
+    /** A stored message as CYZSChat and CYZSFeedback read it: sender, text, time, its card under data["0"] or none. */
     private JsonObject chatView(JsonObject m) {
         JsonObject d = new JsonObject();
         JsonObject u = s.find("users", "userId", str(m, "fromUserId"));
@@ -1900,9 +1900,7 @@ final class Handlers {
         d.addProperty("userType", u == null ? 0 : integer(u, "userType"));
         d.addProperty("message", str(m, "message"));
         d.addProperty("time", integer(m, "created"));
-        if (m.has("card")) {
-            d.add("data", toObject(List.of(m.getAsJsonObject("card"))));
-        }
+        d.add("data", m.has("card") ? toObject(List.of(m.getAsJsonObject("card"))) : new JsonObject());
         return d;
     }
 

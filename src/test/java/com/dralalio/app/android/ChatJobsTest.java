@@ -97,15 +97,22 @@ public class ChatJobsTest extends AppTest {
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_textview)).getText().toString());
     }
 
-    /** Job 43: a message to customer service is sent and shown. */
+    /** Job 43: customer service lists its earlier answer, and a message sent to it is sent and shown. */
     @Test
     public void feedbackSendsMessage() throws Exception {
-        Activity feedback = openLink("cyzs://feedback?reserve=1");
+        MainActivity main = startApp();
+        assertTrue(DeepLinkRouter.openUri("cyzs://login", main, true));
+        signIn(main);
+        assertTrue(DeepLinkRouter.openUri("cyzs://feedback?reserve=1", main, true));
+        Activity feedback = follow(main);
         ((EditText) feedback.findViewById(R.id.edit)).setText("发货慢");
         feedback.findViewById(R.id.send).performClick();
         settle(2000);
         JsonObject d = apiData("feedback.getList", "isRightOrService", "1");
-        assertEquals("发货慢", d.getAsJsonObject("list").getAsJsonObject("0").get("message").getAsString());
+        assertEquals("发货慢", d.getAsJsonObject("list").getAsJsonObject("1").get("message").getAsString());
+        // the service's earlier answer and the sent message (messages without a card) are listed
+        List<String> listed = ForumJobsTest.listedTexts(feedback);
+        assertTrue(listed.toString(), listed.contains("您好，有问题请留言") && listed.contains("发货慢"));
     }
 
     /** Job 44: the assistant's goods and suit lists show what it recommended in that conversation. */
