@@ -17,7 +17,6 @@ import com.dralalio.app.android.bean.SearchDirectLink;
 import com.dralalio.app.android.ui.base.fragment.BaseViewPagerFragment;
 import com.dralalio.app.android.ui.page.code.scanner.CodeScannerActivity;
 import com.dralalio.app.android.ui.page.search.index.SearchActivity;
-import com.dralalio.app.android.ui.page.search.model.HotSearchData;
 
 import org.junit.Test;
 
@@ -43,12 +42,11 @@ public class SearchJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("商品") && texts.contains("白衬衫的五种穿法"));
     }
 
-    /** Job 55: the combined search opened without a keyword reads the server's hot keywords (search.getCombineDefine). */
+    /** Job 55: the combined search opened without a keyword lists the server's hot keywords (search.getCombineDefine). */
     @Test
     public void combinedSearchDefineGivesHotKeywords() throws Exception {
-        startApp();
-        HotSearchData hot = HotSearchData.fromJson(api("search.getCombineDefine", "types", "31").optJSONObject("data"));
-        assertEquals(Arrays.asList("连衣裙", "衬衫", "牛仔裤"), hot.keywords);
+        List<String> texts = listedTexts(openLink("cyzs://comprehensiveSearch?types=31"));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("连衣裙", "衬衫", "牛仔裤")));
     }
 
     /** Job 55: the hub's goods tab shows the hot keywords, suggests goods while typing and keeps a search in its history. */
