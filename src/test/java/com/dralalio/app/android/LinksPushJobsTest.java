@@ -41,11 +41,14 @@ import com.huawei.android.pushagent.api.PushManager;
 import com.xiaomi.mipush.sdk.MiPushClient;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
+import com.google.gson.JsonObject;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -58,6 +61,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.file.Files;
+import java.util.Calendar;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -321,6 +325,37 @@ public class LinksPushJobsTest extends FreshDbAppTest {
             settle(100);
         }
         assertFalse(cached.exists());
+    }
+
+    /**
+     * Job 76: on a start after the background, user.init gives the reminder window; at the date change the
+     * receiver sets the daily reminder alarm in it, and its run on a day the app was not opened shows the
+     * server's remind message.
+     */
+    @Test
+    public void dateChangeSetsReminderThatNotifies() throws Exception {
+        PrefsUtils.putBoolean3("config_init", true);
+        MainActivity main = startApp();
+        main.sendBroadcast(new Intent(Intent.ACTION_DATE_CHANGED));
+        settle(500);
+        AlarmManager alarms = (AlarmManager) main.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        Intent remind = shadowOf(alarm.operation).getSavedIntent();
+        assertEquals("com.dralalio.service.PUSH_ALARM", remind.getAction());
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarm.triggerAtTime);
+        int second = at.get(Calendar.HOUR_OF_DAY) * 3600 + at.get(Calendar.MINUTE) * 60 + at.get(Calendar.SECOND);
+        JsonObject window = apiData("user.init").getAsJsonObject("remindTime");
+        assertTrue(second + " s", second >= window.get("startTime").getAsInt() && second < window.get("endTime").getAsInt());
+        // the alarm repeats daily and reminds on a day the app was not opened: here the last open was yesterday
+        PrefsUtils.putLong3("open_app_sp", System.currentTimeMillis() - 24 * 3600 * 1000L);
+        Robolectric.buildService(CYZSService.class, remind).create().startCommand(0, 1);
+        settle(1000);
+        List<Notification> shown = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals(apiData("user.getRemindMessage").getAsJsonObject("message").get("content").getAsString(),
+                shadowOf(shown.get(0)).getContentText().toString());
     }
 
     /** Job 76: after boot the receiver sets the daily cache clean, whose alarm runs the service that empties the cache. */

@@ -23,6 +23,8 @@ import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.ui.page.user.collect.article.CollectArticleFragment;
 import com.dralalio.app.android.ui.page.user.person.WorkListActivity;
 import com.dralalio.app.android.ui.page.user.collect.MyCollectActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -107,6 +109,17 @@ public class ProfileJobsTest extends FreshDbAppTest {
         collect.findViewById(R.id.like_num_txt).performClick();
         settle(1500);
         assertEquals(0, apiData("suit.getCollectSuitList", "page", "1", "pageSize", "20").getAsJsonObject("suitList").size());
+    }
+
+    /** Job 67: with no suit collected, the suits tab shows the server's guessed suits below its empty row. */
+    @Test
+    public void collectionsGuessSuitsWhenNoneCollected() throws Exception {
+        List<String> texts = shownTexts(openLink("cyzs://profilesuitcollect"));
+        JsonArray guesses = apiData("suit.getCollectSuitAppendList", "page", "1", "pageSize", "20").getAsJsonArray("suitList");
+        assertTrue(guesses.size() > 0);
+        for (JsonElement guess : guesses) {
+            assertTrue(texts.toString(), texts.contains(guess.getAsJsonObject().get("content").getAsString()));
+        }
     }
 
     /** Job 64: a new nickname typed in the name screen of the profile editor is saved on the server. */
