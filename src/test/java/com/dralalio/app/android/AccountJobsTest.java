@@ -2,6 +2,8 @@ package com.dralalio.app.android;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -56,6 +58,17 @@ public class AccountJobsTest extends AppTest {
         unbindThirdParty();
         register();
         findPassword();
+    }
+
+    /** Job 60: a cyzs://login link sent from outside, to the manifest's deep-link entry, opens a guest's login screen. */
+    @Test
+    public void outsideLinkToLoginOpensLoginScreen() throws Exception {
+        main = startApp();
+        assertTrue(AppContext.isAnoymouseUser());
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("cyzs://login"));
+        ActivityInfo entry = main.getPackageManager().resolveActivity(link, 0).activityInfo;
+        Activity browser = launch(link.setClassName(entry.packageName, entry.name));
+        assertEquals(LoginRegistActivity.class, follow(browser).getClass());
     }
 
     /**

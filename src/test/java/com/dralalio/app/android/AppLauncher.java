@@ -64,6 +64,19 @@ public class AppLauncher {
     public void launch() throws Exception {
         ApiServer server = ApiServer.start(new File(System.getProperty("launch.data", "stubs/server/data.json")),
                 Integer.getInteger("launch.port", 8080));
+        // the clock runs as on a device, also while Robolectric idles the looper in an activity's start
+        Thread clock = new Thread(() -> {
+            try {
+                while (true) {
+                    Thread.sleep(10);
+                    ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+                }
+            } catch (InterruptedException stopped) {
+                // the launcher is done
+            }
+        });
+        clock.setDaemon(true);
+        clock.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
             open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -80,28 +93,30 @@ public class AppLauncher {
                 }
             }
         } finally {
+            clock.interrupt();
             server.stop();
         }
     }
 
-    /** Starts the activity that the intent resolves to and puts it on top. */
-    private void open(Intent intent) throws Exception {
+    /** Starts the activity that the intent resolves to and puts it on top; false when none of the app's does. */
+    private boolean open(Intent intent) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         android.content.pm.ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         if (info == null) {
             System.out.println("No activity for " + intent);
-            return;
+            return false;
         }
         Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
         screens.push(Robolectric.buildActivity(type, intent).setup());
         report("opened");
         settle(3000);
+        return true;
     }
 
     /**
-     * Runs the main looper for up to the given time, following started and finished activities. The clock moves
-     * on between rounds of due tasks, so work that re-posts itself at once (scrollers, endless animations) lets
-     * the rest run.
+     * Runs the main looper for up to the given time, following started and finished activities. Due tasks run in
+     * bounded rounds while the clock moves, so work that re-posts itself at once (scrollers, endless animations)
+     * lets the rest run.
      */
     private void settle(long millis) throws Exception {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
@@ -110,7 +125,6 @@ public class AppLauncher {
             for (int i = 0; i < 200 && !looper.isIdle(); i++) {
                 looper.runOneTask();
             }
-            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
             Thread.sleep(20);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null && !screens.isEmpty()) {
@@ -118,8 +132,9 @@ public class AppLauncher {
             }
             if (next != null) {
                 System.out.println("-> " + next);
-                open(next);
-                return;
+                if (open(next)) {
+                    return;
+                }
             }
             while (!screens.isEmpty() && screens.peek().get().isFinishing()) {
                 screens.pop().pause().stop().destroy();
