@@ -145,6 +145,11 @@ public class AppLauncher {
     private void step(String step) throws Exception {
         Activity top = screens.peek().get();
         View root = top.getWindow().getDecorView();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                root = dialog.getWindow().getDecorView(); // an open dialog is on top
+            }
+        }
         if (step.startsWith("click:")) {
             View view = find(root, step.substring(6));
             System.out.println(view == null ? "No view " + step : "click " + view);
