@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -64,7 +65,9 @@ public class AppLauncher {
     public void launch() throws Exception {
         ApiServer server = ApiServer.start(new File(System.getProperty("launch.data", "stubs/server/data.json")),
                 Integer.getInteger("launch.port", 8080));
-        // the clock runs as on a device, also while Robolectric idles the looper in an activity's start
+        // the clock runs as on a device, also while Robolectric idles the looper in an activity's start, and frames
+        // come as it runs (not at once, which an endless animation would do forever)
+        ShadowChoreographer.setPaused(true);
         Thread clock = new Thread(() -> {
             try {
                 while (true) {
