@@ -83,6 +83,7 @@ public class AppLauncher {
         try {
             Application app = RuntimeEnvironment.getApplication();
             open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+            settle(10000); // the splash shows for its time, then the main screen opens
             report("settled");
             String link = System.getProperty("launch.link", "");
             if (!link.isEmpty()) {
