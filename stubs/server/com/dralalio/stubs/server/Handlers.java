@@ -3940,7 +3940,10 @@ final class Handlers {
         });
         table.put("fashion.getArticleListByTag", c -> {
             String tag = c.req("tag");
-            JsonObject d = pageArray(articleViews(s.where("articles", a -> hasTag(articleTags(a), tag)), c.uid), c);
+            List<JsonObject> items = articleViews(s.where("articles", a -> hasTag(articleTags(a), tag)), c.uid);
+            // the tag page lists them as posts (the first tab), which it keeps by each article's tabType
+            items.forEach(a -> a.addProperty("tabType", 0));
+            JsonObject d = pageArray(items, c);
             d.addProperty("tagName", tag);
             return d;
         });

@@ -173,8 +173,8 @@ public class ArticleJobsTest extends AppTest {
         closeScreens();
         Activity tag = openLink("cyzs://article_tag?tag=%E8%A1%AC%E8%A1%AB");
         assertTrue(shownTexts(tag).toString(), shownTexts(tag).toString().contains("衬衫"));
-        // the tag's header row and the one article that carries the tag
-        assertEquals(2, ((RecyclerView) tag.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        // the tag's header row, then the one article that carries the tag as a post row
+        assertTrue(listedTexts(tag).toString(), listedTexts(tag).contains("白衬衫的五种穿法"));
     }
 
     /** Job 53: the shop broadcasts list shows its rows; a row opens its detail, where a signed-in user comments. */
