@@ -101,7 +101,8 @@ public class ChatJobsTest extends AppTest {
     @Test
     public void feedbackSendsMessage() throws Exception {
         MainActivity main = startApp();
-        assertTrue(DeepLinkRouter.openUri("cyzs://login", main, true));
+        // the app's login opener (cyzs://login opens nothing when an earlier test of the class left alice logged in)
+        main.launchLogin(false);
         signIn(main);
         assertTrue(DeepLinkRouter.openUri("cyzs://feedback?reserve=1", main, true));
         Activity feedback = follow(main);

@@ -345,8 +345,7 @@ public class ForumJobsTest extends AppTest {
         reply.findViewById(R.id.tv_post_action).performClick();
         settle(3000);
         JsonObject replies = apiData("forum.getReplyList", "threadId", "402");
-        assertTrue(replies.toString(), replies.getAsJsonObject("list").entrySet().stream()
-                .anyMatch(e -> "同求".equals(e.getValue().getAsJsonObject().get("content").getAsString())));
+        assertEquals("同求", replies.getAsJsonObject("list").getAsJsonObject("0").get("content").getAsString());
         // the first floor of the thread: the app offers to go to it
         assertEquals(reply.getString(R.string.goto_post_tip),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_textview)).getText().toString());
@@ -384,11 +383,11 @@ public class ForumJobsTest extends AppTest {
     @Test
     public void myRepliesAndCollectedThreads() throws Exception {
         startApp();
-        apiData("forum.sendReply", "threadId", "402", "content", "第三套最好看");
+        apiData("forum.sendReply", "threadId", "403", "content", "第三套最好看");
         apiData("forum.collectThread", "threadId", "403");
         closeScreens();
         List<String> replies = listedTexts(openLink("cyzs://forumMyReply"));
-        assertTrue(replies.toString(), replies.contains("第三套最好看") && replies.contains("My reply title 本周穿搭合集"));
+        assertTrue(replies.toString(), replies.contains("第三套最好看") && replies.contains("My reply title 小个子显高技巧"));
         closeScreens();
         List<String> collected = listedTexts(openLink("cyzs://forumMyCollect"));
         assertTrue(collected.toString(), collected.contains("小个子显高技巧") && !collected.contains("本周穿搭合集"));
