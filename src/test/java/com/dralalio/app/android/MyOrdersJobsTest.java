@@ -81,8 +81,7 @@ public class MyOrdersJobsTest extends AppTest {
         assertFalse(texts.toString(), texts.contains(detail.getString(R.string.order_detail_price_type_platform_discount)));
         detail.findViewById(R.id.order_action_container).performClick();
         clickDialogButton(R.id.positive);
-        settle(1500);
-        assertEquals(8, order("4").optInt("status"));
+        assertEquals(8, awaitStatus("4", 8));
         Intent next = nextStarted(detail, 3000);
         assertNotNull("rating opens after receipt", next);
         assertEquals(GoodsEvaluateActivity.class.getName(), next.getComponent().getClassName());
@@ -109,8 +108,7 @@ public class MyOrdersJobsTest extends AppTest {
         View row = orderRow(list, "2");
         row.findViewById(R.id.pay_status_right).performClick();
         clickDialogButton(R.id.positive);
-        settle(1500);
-        assertEquals(32, order("2").optInt("status"));
+        assertEquals(32, awaitStatus("2", 32));
         // the cancelled order's row keeps neither its pay nor its cancel button
         assertFalse(orderRow(list, "2").findViewById(R.id.goods_payment).isShown());
         assertFalse(orderRow(list, "2").findViewById(R.id.pay_status_right).isShown());
@@ -154,8 +152,7 @@ public class MyOrdersJobsTest extends AppTest {
         TextView submit = (TextView) findShown(rate.getWindow().getDecorView(), R.id.goods_evaluate_bottom_submit);
         assertEquals("发布评价", submit.getText().toString());
         submit.performClick();
-        settle(3000);
-        assertEquals(CYZSOrder.HAS_EVALUATED, order("1").optInt("status"));
+        assertEquals(CYZSOrder.HAS_EVALUATED, awaitStatus("1", CYZSOrder.HAS_EVALUATED));
         JSONObject goods = comments("1").optJSONArray("goodsList").optJSONObject(0);
         assertEquals("面料很舒服", goods.optString("comment"));
         assertEquals(1, goods.optInt("vote"));
@@ -322,6 +319,14 @@ public class MyOrdersJobsTest extends AppTest {
 
     private static JSONObject order(String orderId) throws Exception {
         return api("order.getInfo", "orderId", orderId).optJSONObject("data");
+    }
+
+    /** Lets the app's requests answer until the order has the status (ten seconds at most); its status then. */
+    private static int awaitStatus(String orderId, int status) throws Exception {
+        for (int i = 0; i < 40 && order(orderId).optInt("status") != status; i++) {
+            settle(250);
+        }
+        return order(orderId).optInt("status");
     }
 
     private static JSONObject comments(String orderId) throws Exception {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -47,6 +48,21 @@ public class SearchJobsTest extends AppTest {
     public void combinedSearchDefineGivesHotKeywords() throws Exception {
         List<String> texts = listedTexts(openLink("cyzs://comprehensiveSearch?types=31"));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("连衣裙", "衬衫", "牛仔裤")));
+    }
+
+    /** Job 55: a start after a stop in the background sends user.init, whose tagsUpdated caches the goods tags; typing in the combined search suggests them. */
+    @Test
+    public void combinedSearchSuggestsCachedTags() throws Exception {
+        com.dralalio.app.android.utils.PrefsUtils.putBoolean3("config_init", true);
+        Activity main = startApp();
+        settle(1500);
+        assertTrue(com.dralalio.app.android.utils.DeepLinkRouter.openUri("cyzs://comprehensiveSearch?types=31", main, true));
+        Activity combined = follow(main);
+        ((TextView) combined.findViewById(R.id.search_input)).setText("针");
+        settle(1500);
+        ListView suggestions = (ListView) combined.findViewById(R.id.suggest_list);
+        assertTrue(suggestions.isShown());
+        assertEquals("针织", suggestions.getAdapter().getItem(0));
     }
 
     /** Job 55: the hub's goods tab shows the hot keywords, suggests goods while typing and keeps a search in its history. */
