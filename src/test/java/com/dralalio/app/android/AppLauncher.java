@@ -51,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
  * screenshot. A click reaches what a tap there reaches: the nearest view that handles clicks, a list's row, a
  * tab's label. Not a test: run it with
  * {@code mvn test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false [-Dlaunch.link=cyzs://...]
- * [-Dlaunch.steps="click:TEXT_OR_ID;type:ID=TEXT;back;wait:SECONDS"]}.
+ * [-Dlaunch.steps="click:TEXT_OR_ID;type:ID=TEXT;link:URI;back;wait:SECONDS"]}.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -149,21 +149,24 @@ public class AppLauncher {
     private void step(String step) throws Exception {
         Activity top = screens.peek().get();
         View root = top.getWindow().getDecorView();
+        View dialogRoot = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) {
-                root = dialog.getWindow().getDecorView(); // an open dialog is on top
+                dialogRoot = dialog.getWindow().getDecorView(); // an open dialog is on top
             }
         }
         if (step.startsWith("click:")) {
-            View view = find(root, step.substring(6));
+            View view = find(dialogRoot, root, step.substring(6));
             System.out.println(view == null ? "No view " + step : "click " + view);
             click(view);
         } else if (step.startsWith("type:")) {
             String[] parts = step.substring(5).split("=", 2);
-            View view = find(root, parts[0]);
+            View view = find(dialogRoot, root, parts[0]);
             if (view instanceof EditText) {
                 ((EditText) view).setText(parts.length > 1 ? parts[1] : "");
             }
+        } else if (step.startsWith("link:")) {
+            open(new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5))).addCategory(Intent.CATEGORY_BROWSABLE));
         } else if (step.equals("back")) {
             top.onBackPressed();
         } else if (step.startsWith("wait:")) {
@@ -194,6 +197,12 @@ public class AppLauncher {
                 }
             }
         }
+    }
+
+    /** Finds a view by id name or by its shown text in the open dialog, else in the activity. */
+    private View find(View dialogRoot, View root, String key) {
+        View view = dialogRoot == null ? null : find(dialogRoot, key);
+        return view != null ? view : find(root, key);
     }
 
     /** Finds a view by id name or by its shown text. */

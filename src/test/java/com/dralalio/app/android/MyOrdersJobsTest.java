@@ -109,6 +109,10 @@ public class MyOrdersJobsTest extends AppTest {
         row.findViewById(R.id.pay_status_right).performClick();
         clickDialogButton(R.id.positive);
         assertEquals(32, awaitStatus("2", 32));
+        // the app's answer comes in after the server's change, and the list reloads
+        for (int i = 0; i < 40 && orderRow(list, "2").findViewById(R.id.pay_status_right).isShown(); i++) {
+            settle(250);
+        }
         // the cancelled order's row keeps neither its pay nor its cancel button
         assertFalse(orderRow(list, "2").findViewById(R.id.goods_payment).isShown());
         assertFalse(orderRow(list, "2").findViewById(R.id.pay_status_right).isShown());
