@@ -105,7 +105,7 @@ public class GoodsOrderJobsTest extends AppTest {
         assertEquals(0, AppContext.isAnonymousUser);
         Activity pay = follow(detail);
         assertEquals(MyPayActivity.class, pay.getClass());
-        assertTrue(shownTexts(pay).toString(), shownTexts(pay).containsAll(List.of("法式碎花连衣裙", "Sku spec 蓝色 M")));
+        assertTrue(shownTexts(pay).toString(), shownTexts(pay).containsAll(List.of("法式碎花连衣裙", "颜色：蓝色", "尺码：M")));
         assertNull("the size dialog stays open", dialogView((FragmentActivity) detail, "goodsDetailCardClick"));
     }
 
