@@ -70,6 +70,8 @@ public class MyOrdersJobsTest extends AppTest {
         Activity list = openFrom(main, "cyzs://orderlist");
         assertTrue(list instanceof MyOrderActivity);
         List<String> texts = shownTexts(list);
+        orderRow(list, "1");
+        texts.addAll(shownTexts(list));
         assertTrue(texts.toString(), texts.contains("高腰直筒牛仔裤"));
         assertTrue(texts.toString(), texts.contains("基础白衬衫"));
 
@@ -292,10 +294,20 @@ public class MyOrdersJobsTest extends AppTest {
         return null;
     }
 
-    /** The shown row of the first tab's list that binds the order with the given id. */
+    /** The shown row of the first tab's list that binds the order with the given id, scrolled into view. */
     private static View orderRow(Activity list, String orderId) {
         ListView listView = (ListView) findShownList(list.getWindow().getDecorView());
         assertNotNull(listView);
+        for (int position = 0; position < listView.getCount(); position++) {
+            Object item = listView.getItemAtPosition(position);
+            if (item instanceof CYZSOrder && orderId.equals(((CYZSOrder) item).orderId)
+                    && (position < listView.getFirstVisiblePosition() || position > listView.getLastVisiblePosition())) {
+                listView.setSelection(position);
+                listView.measure(View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(listView.getHeight(), View.MeasureSpec.EXACTLY));
+                listView.layout(listView.getLeft(), listView.getTop(), listView.getRight(), listView.getBottom());
+            }
+        }
         for (int i = 0; i < listView.getChildCount(); i++) {
             int position = listView.getFirstVisiblePosition() + i;
             Object item = listView.getItemAtPosition(position);
