@@ -85,6 +85,10 @@ public class MyOrdersJobsTest extends AppTest {
         clickDialogButton(R.id.positive);
         assertEquals(8, awaitStatus("4", 8));
         Intent next = nextStarted(detail, 3000);
+        // the main screen's phone-state permission request may come in between
+        while (next != null && next.getComponent() == null) {
+            next = nextStarted(detail, 3000);
+        }
         assertNotNull("rating opens after receipt", next);
         assertEquals(GoodsEvaluateActivity.class.getName(), next.getComponent().getClassName());
     }
