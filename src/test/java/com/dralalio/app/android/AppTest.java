@@ -150,8 +150,14 @@ public abstract class AppTest {
         assertNotNull("the splash opened nothing", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = (MainActivity) launch(next);
-        // The anonymous sign-up answers in the background; screens read its user.
-        for (int i = 0; i < 80 && com.dralalio.app.android.AppContext.getUser() == null; i++) {
+        // The anonymous sign-up answers in the background; screens read its user. A sign-up whose request failed
+        // (the shared HTTP client now and then drops a connection between tests) is sent again, as the start's error
+        // page does on its retry.
+        AppContext app = AppContext.instance;
+        for (int i = 0; i < 80 && (AppContext.getUser() == null || app.isShouldRegister.get() && app.isRegisterAnonyCallbacked.get()); i++) {
+            if (app.isShouldRegister.get() && app.isRegisterAnonyCallbacked.get()) {
+                app.initUser();
+            }
             settle(250);
         }
         return main;

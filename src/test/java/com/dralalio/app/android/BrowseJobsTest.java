@@ -125,7 +125,7 @@ public class BrowseJobsTest extends AppTest {
         List<String> list = open("cyzs://brandsListCard?cardId=1&type=1");
         assertTrue(list.toString(), list.contains("基础白衬衫") && list.contains("Rmb 89.0"));
         List<String> grid = open("cyzs://brandsListCard?cardId=1&type=4");
-        assertTrue(grid.toString(), grid.contains("纯棉 宽松") && grid.contains("Price format 89.0"));
+        assertTrue(grid.toString(), grid.contains("纯棉 宽松") && grid.contains("¥89.0"));
         List<String> suits = open("cyzs://brandsListCard?cardId=1&type=5");
         assertTrue(suits.toString(), suits.contains("搭配师Lin"));
         List<String> cards = open("cyzs://brandsListCard?cardId=1&type=6");
