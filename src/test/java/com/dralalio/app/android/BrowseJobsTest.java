@@ -158,7 +158,7 @@ public class BrowseJobsTest extends AppTest {
         assertTrue(api("social.getFollowList").toString().contains("衣橱小铺"));
         assertTrue(screen.findViewById(R.id.circle_head_avatar).performClick());
         List<String> desc = shownTexts(follow(screen));
-        assertTrue(desc.toString(), desc.contains("衣橱小铺") && desc.contains("Format shop description 每日上新"));
+        assertTrue(desc.toString(), desc.contains("衣橱小铺") && desc.contains("店铺描述：每日上新"));
     }
 
     /** Job 15: a shop's goods sorted by price, one of its goods groups, and the suits made with its goods. */
