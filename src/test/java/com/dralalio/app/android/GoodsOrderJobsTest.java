@@ -77,6 +77,7 @@ public class GoodsOrderJobsTest extends AppTest {
         clickAgreeing((FragmentActivity) detail, detail.findViewById(R.id.buy_now));
         View dialog = dialogView((FragmentActivity) detail, "goodsDetailCardClick");
         click(findText(dialog, "蓝色")); // its only size in stock, M, is chosen with it
+        assertEquals("已选：蓝色 M（库存2件）", ((TextView) dialog.findViewById(R.id.sku)).getText().toString());
         click(dialog.findViewById(R.id.confirm));
         JsonObject cart = apiData("cart.get");
         assertTrue(cart.toString(), cart.toString().contains("\"skuId\":\"1012\""));
@@ -336,7 +337,7 @@ public class GoodsOrderJobsTest extends AppTest {
         Activity another = follow(paySet);
         assertEquals(PayForAnotherActivity.class, another.getClass());
         assertTrue(shownTexts(another).toString(), shownTexts(another).contains("亲爱的，帮我付一下这个订单吧"));
-        assertTrue(shownTexts(another).toString(), shown(another, "129.0"));
+        assertTrue(shownTexts(another).toString(), shownTexts(another).contains("代付金额：¥129.00"));
         click(another.findViewById(R.id.submit)); // asks the server for the pay request to share
         // the server's page for the order is handed to the WeChat share, whose stand-in finds no WeChat
         assertEquals("您没有安装微信~", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_textview)).getText().toString());
