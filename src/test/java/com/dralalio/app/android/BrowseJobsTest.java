@@ -74,8 +74,8 @@ public class BrowseJobsTest extends AppTest {
         assertTrue(page.toString(), page.contains("上衣") && page.contains("衬衫"));
         assertTrue(page.toString(), page.contains("基础白衬衫") && page.contains("针织开衫")); // answered on the pool thread
         List<String> hot = open("cyzs://goodscategory?categoryId=2");
-        assertTrue(hot.toString(), hot.contains("Rmb 89.0") && hot.contains("Rmb 99.0"));
-        assertFalse(hot.toString(), hot.contains("Rmb 159.0"));
+        assertTrue(hot.toString(), hot.contains("¥89.0") && hot.contains("¥99.0"));
+        assertFalse(hot.toString(), hot.contains("¥159.0"));
     }
 
     /** Job 11: a start after a stop fetches the tag table; all categories lists each category's goods tags, a tag its goods. */
@@ -92,7 +92,7 @@ public class BrowseJobsTest extends AppTest {
         screen = follow(screen);
         settle(1500);
         List<String> goods = shownTexts(screen);
-        assertTrue(goods.toString(), goods.contains("Rmb 89.0") && !goods.contains("Rmb 99.0"));
+        assertTrue(goods.toString(), goods.contains("¥89.0") && !goods.contains("¥99.0"));
     }
 
     /** Job 12: daily picks show the newest day first; a goods card shows its goods; weekly hot puts the most collected first. */
@@ -104,8 +104,8 @@ public class BrowseJobsTest extends AppTest {
         List<String> card = open("cyzs://goodsListCard?cardId=1&type=1");
         assertTrue(card.toString(), card.contains("春季上新") && card.contains("法式碎花连衣裙"));
         List<String> weekly = open("cyzs://weeklyhotgoods");
-        assertTrue(weekly.toString(), weekly.indexOf("Rmb 159.0") >= 0
-                && weekly.indexOf("Rmb 159.0") < weekly.indexOf("Rmb 89.0"));
+        assertTrue(weekly.toString(), weekly.indexOf("¥159.0") >= 0
+                && weekly.indexOf("¥159.0") < weekly.indexOf("¥89.0"));
     }
 
     /** Job 13: the brand street lists its brands with their goods counts; a brand group-buy shows the brand's goods. */
@@ -123,7 +123,7 @@ public class BrowseJobsTest extends AppTest {
     @Test
     public void brandStreetKinds() throws Exception {
         List<String> list = open("cyzs://brandsListCard?cardId=1&type=1");
-        assertTrue(list.toString(), list.contains("基础白衬衫") && list.contains("Rmb 89.0"));
+        assertTrue(list.toString(), list.contains("基础白衬衫") && list.contains("¥89.0"));
         List<String> grid = open("cyzs://brandsListCard?cardId=1&type=4");
         assertTrue(grid.toString(), grid.contains("纯棉 宽松") && grid.contains("¥89.0"));
         List<String> suits = open("cyzs://brandsListCard?cardId=1&type=5");
@@ -137,7 +137,7 @@ public class BrowseJobsTest extends AppTest {
     public void groupBuyAndNightMarket() throws Exception {
         List<String> texts = open("cyzs://nightmarket?nightMarketId=1");
         assertTrue(texts.toString(), texts.contains("八点夜市") && texts.contains("上衣")
-                && texts.contains("Reach price coupon 100"));
+                && texts.contains("满100元可用"));
         assertFalse(api("coupon.getList").toString().contains("满100减20"));
         click("点击领取");
         assertTrue(api("coupon.getList").toString().contains("满100减20"));

@@ -387,7 +387,7 @@ public class ForumJobsTest extends AppTest {
         apiData("forum.collectThread", "threadId", "403");
         closeScreens();
         List<String> replies = listedTexts(openLink("cyzs://forumMyReply"));
-        assertTrue(replies.toString(), replies.contains("第三套最好看") && replies.contains("My reply title 小个子显高技巧"));
+        assertTrue(replies.toString(), replies.contains("第三套最好看") && replies.contains("回复了帖子：小个子显高技巧"));
         closeScreens();
         List<String> collected = listedTexts(openLink("cyzs://forumMyCollect"));
         assertTrue(collected.toString(), collected.contains("小个子显高技巧") && !collected.contains("本周穿搭合集"));

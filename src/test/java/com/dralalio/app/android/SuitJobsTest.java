@@ -89,7 +89,7 @@ public class SuitJobsTest extends AppTest {
 
         // suit 202 holds goods 102 and 103: two items, 328 before and 174.4 after their prices drop and the suit's 8折
         Activity related = launchLink("cyzs://goodsRelatedSuits?goodsId=102");
-        assertTrue(shownTexts(related).toString(), shownTexts(related).contains("Related suit goods desc 153.6"));
+        assertTrue(shownTexts(related).toString(), shownTexts(related).contains("立省 153.6元"));
         assertTrue(shownTexts(related).toString(), shownTexts(related).contains(related.getString(R.string.related_suit_tip, 154)));
     }
 
