@@ -256,7 +256,8 @@ public final class ApiServer {
             return;
         }
         synchronized (this) {
-            bytes = handlers.files.get(path.substring(path.indexOf("/img/") + 5));
+            String key = path.substring(path.indexOf("/img/") + 5);
+            bytes = handlers.files.containsKey(key) ? handlers.files.get(key) : handlers.namedFile(key);
         }
         if (bytes == null) {
             send(ex, 404, "{\"error\":\"not found\"}");

@@ -177,7 +177,11 @@ final class Handlers {
             JsonObject app = s.obj("app");
             JsonObject d = new JsonObject();
             String client = c.opt("clientVersion");
-            JsonObject latest = app.has("latest") ? app.getAsJsonObject("latest") : new JsonObject();
+            JsonObject latest = app.has("latest") ? app.getAsJsonObject("latest").deepCopy() : new JsonObject();
+            if (app.has("latest")) {
+                // its package, as this server serves it
+                latest.addProperty("updateLink", base + "img/" + releaseKey(latest));
+            }
             d.add("latestApp", latest);
             d.addProperty("forceUpdate", client != null && str(app, "minVersion") != null
                     && compareVersions(client, str(app, "minVersion")) < 0);
@@ -412,6 +416,12 @@ final class Handlers {
         });
         table.put("recommend.getSuit", this::recommendSuits);
         table.put("app.getRecommendApp", c -> toObject(s.coll("recommendApps")));
+        table.put("app.getApps", c -> {
+            // the recommended apps page by page in their order, keyed by position (FriendlyAppInfo.parseListFromJSON)
+            List<JsonObject> apps = s.all("recommendApps");
+            apps.sort(Comparator.comparingInt(a -> integer(a, "sort")));
+            return toObject(page(apps, c, new JsonObject()));
+        });
         table.put("social.getFollowFeed", c -> {
             List<JsonObject> cards = followFeed(c.uid);
             JsonObject d = pageObject(cards, c);
@@ -673,6 +683,39 @@ final class Handlers {
         JsonObject latest = s.obj("app").getAsJsonObject("latest");
         latest.addProperty("version", versionCode);
         latest.addProperty("updateLink", base + "img/" + key);
+    }
+
+    /**
+     * A file under img/ that no upload or published release holds but the data names: the package of the data's
+     * latest release (an empty archive) or a picture (a plain grey square); null for a name the data does not hold.
+     */
+    byte[] namedFile(String key) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            if (key.equals(releaseKey(s.obj("app").getAsJsonObject("latest")))) {
+                new java.util.zip.ZipOutputStream(out).close();
+                return out.toByteArray();
+            }
+            if (!s.root.toString().contains("/img/" + key + "\"")) {
+                return null;
+            }
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(200, 200, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            g.setColor(new java.awt.Color(0xDDDDDD));
+            g.fillRect(0, 0, 200, 200);
+            g.dispose();
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** Where under img/ a release's package is served: the file its updateLink names, else release/cyzs_VERSION.apk. */
+    private static String releaseKey(JsonObject release) {
+        String link = str(release, "updateLink");
+        return link != null && link.contains("/img/") ? link.substring(link.indexOf("/img/") + 5)
+                : "release/cyzs_" + str(release, "version") + ".apk";
     }
 
     private static String sha1(byte[] bytes) {
@@ -1207,7 +1250,15 @@ final class Handlers {
                 "description")), c.uid), c));
         table.put("suit.getCollectSuitList", c -> {
             String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
-            return pageObject(s.where("suits", x -> collected(owner, "suit", str(x, "suitId"))), c);
+            List<JsonObject> suits = new ArrayList<>();
+            for (JsonObject x : s.where("suits", x -> collected(owner, "suit", str(x, "suitId")))) {
+                // each suit with its collects counted, as suit.search counts them
+                JsonObject v = x.deepCopy();
+                v.addProperty("collectCount", s.where("collects", k -> "suit".equals(str(k, "type"))
+                        && str(x, "suitId").equals(str(k, "itemId"))).size());
+                suits.add(v);
+            }
+            return pageObject(suits, c);
         });
         table.put("suit.getCollectSuitAppendList", c -> {
             // the guesses below one's suit collections: suits the user has not collected, with their owners
@@ -2784,8 +2835,21 @@ final class Handlers {
         });
         table.put("stylist.getMyWork", c -> {
             String issueId = c.opt("issueId");
-            return pageArray(workViews(s.where("stylistWorks", w -> c.uid.equals(str(w, "userId"))
+            JsonObject d = pageArray(workViews(s.where("stylistWorks", w -> c.uid.equals(str(w, "userId"))
                     && (issueId == null || issueId.equals(str(w, "issueId")))), c.uid), c);
+            // the page's title and its header: my counts in the issue and how many of its other authors I out-praise
+            JsonObject issue = issueById(issueId);
+            d.addProperty("title", str(issue, "title"));
+            d.add("myWork", myWork(issue, c.uid));
+            Map<String, Integer> praised = new HashMap<>();
+            for (JsonObject w : s.where("stylistWorks", w -> issueId.equals(str(w, "issueId")))) {
+                praised.merge(str(w, "userId"), praiseCount(str(w, "workId")), Integer::sum);
+            }
+            int mine = praised.getOrDefault(c.uid, 0);
+            long fewer = praised.values().stream().filter(n -> n < mine).count();
+            int others = praised.size() - (praised.containsKey(c.uid) ? 1 : 0);
+            d.addProperty("defeat", "击败了" + (others == 0 ? 100 : fewer * 100 / others) + "%的搭配师");
+            return d;
         });
         table.put("stylist.getListByCard", c -> {
             JsonObject card = found("stylistCards", "cardId", c.req("cardId"), "卡片不存在");
@@ -3675,7 +3739,8 @@ final class Handlers {
                 v.addProperty("username", str(u, "username"));
                 v.addProperty("avatar", str(u, "avatar"));
                 v.addProperty("content", str(a, "content"));
-                v.addProperty("updateCount", officialThreads(null).size());
+                // its own posts of the last seven days
+                v.addProperty("updateCount", count(officialThreads(str(u, "userId")), p -> integer(p, "created") > now() - 7 * 86400));
                 v.addProperty("link", "cyzs://officialAccountUserDetail?viewUserId=" + str(u, "userId"));
                 list.add(v);
             }
@@ -3731,6 +3796,7 @@ final class Handlers {
             for (JsonObject m : s.all("medias")) {
                 JsonObject v = image(m);
                 v.addProperty("mediaId", integer(m, "mediaId"));
+                v.addProperty("link", "cyzs://media?mediaId=" + str(m, "mediaId"));
                 mediaList.add(v);
             }
             medias.add("list", mediaList);
@@ -3741,6 +3807,7 @@ final class Handlers {
             for (JsonObject t : s.all("fashionTopics")) {
                 JsonObject v = image(t);
                 v.addProperty("topicId", integer(t, "topicId"));
+                v.addProperty("link", "cyzs://mediaTopic?topicId=" + str(t, "topicId"));
                 topicList.add(v);
             }
             topics.add("list", topicList);
@@ -3899,7 +3966,7 @@ final class Handlers {
             JsonArray tabs = new JsonArray();
             JsonObject tab = new JsonObject();
             tab.addProperty("name", "文章");
-            tab.addProperty("tabType", 1);
+            tab.addProperty("tabType", 0);
             tabs.add(tab);
             d.add("tabs", tabs);
             return d;
@@ -4075,6 +4142,11 @@ final class Handlers {
         d.addProperty("color", str(t, "color"));
         d.addProperty("isShowTitle", integer(t, "isShowTitle"));
         d.add("topBanner", copy(t.get("image"), new JsonObject()));
+        // the page shows itself once its banner has loaded: the banner is named at this server's img/
+        JsonObject banner = d.getAsJsonObject("topBanner");
+        if (str(banner, "image") != null) {
+            banner.addProperty("image", str(banner, "image").replace("http://127.0.0.1/img/", base + "img/"));
+        }
         d.addProperty("articleCount", info == null ? 0 : arr(info.get("articleIds")).size());
         d.addProperty("link", str(t, "link"));
         d.addProperty("isCollected", collected(viewer, "topic", str(t, "topicId")) ? 1 : 0);
@@ -4296,20 +4368,49 @@ final class Handlers {
         });
         table.put("shop.goodsSearch", c -> {
             String shop = c.req("viewUserId");
-            return searchGoods(c, g -> shop.equals(str(g, "userId")));
+            JsonObject d = searchGoods(c, g -> shop.equals(str(g, "userId")));
+            // SearchShopGoodsListModel reads goodsList as a list
+            JsonArray goods = new JsonArray();
+            d.getAsJsonObject("goodsList").entrySet().forEach(e -> goods.add(e.getValue()));
+            d.add("goodsList", goods);
+            return d;
         });
         table.put("shop.getHotSearch", c -> {
+            // the shop's goods tags (most goods first, each with its first goods' picture) and its goods categories
             String shop = c.req("viewUserId");
-            JsonArray words = new JsonArray();
-            for (JsonObject g : s.where("goods", g -> shop.equals(str(g, "userId")))) {
+            List<JsonObject> goods = s.where("goods", g -> shop.equals(str(g, "userId")));
+            Map<String, JsonObject> hot = new LinkedHashMap<>();
+            for (JsonObject g : goods) {
                 for (JsonElement t : arr(g.get("tags"))) {
-                    if (!words.contains(t)) {
-                        words.add(t);
-                    }
+                    JsonObject h = hot.computeIfAbsent(t.getAsString(), name -> {
+                        JsonObject v = new JsonObject();
+                        v.addProperty("name", name);
+                        v.addProperty("image", str(g, "image"));
+                        v.addProperty("categoryId", integer(g, "categoryId"));
+                        return v;
+                    });
+                    h.addProperty("numOfGoods", integer(h, "numOfGoods") + 1);
+                }
+            }
+            List<JsonObject> hotSearches = new ArrayList<>(hot.values());
+            hotSearches.sort(Comparator.comparingInt((JsonObject h) -> integer(h, "numOfGoods")).reversed());
+            JsonArray categories = new JsonArray();
+            for (JsonObject cat : s.all("goodsCategories")) {
+                int n = count(goods, g -> str(cat, "categoryId").equals(str(g, "categoryId")));
+                if (n > 0) {
+                    JsonObject v = new JsonObject();
+                    v.addProperty("name", str(cat, "name"));
+                    v.addProperty("categoryId", integer(cat, "categoryId"));
+                    v.addProperty("numOfGoods", n);
+                    categories.add(v);
                 }
             }
             JsonObject d = new JsonObject();
-            d.add("list", words);
+            d.addProperty("searchHint", "搜索" + str(user(shop), "username") + "的商品");
+            JsonArray hotList = new JsonArray();
+            hotSearches.forEach(hotList::add);
+            d.add("hotSearches", hotList);
+            d.add("categoryList", categories);
             return d;
         });
         table.put("topic.getHotSearch", c -> {
@@ -4403,7 +4504,8 @@ final class Handlers {
         double low = c.num("lowerPrice", 0);
         double top = c.num("topperPrice", 0);
         Predicate<JsonObject> filter = g -> base.test(g)
-                && words.stream().allMatch(k -> matches(g, k, "name", "description") || hasTag(g, k))
+                && words.stream().allMatch(k -> matches(g, k, "name", "description") || hasTag(g, k)
+                        || k.equals(str(s.find("goodsCategories", "categoryId", str(g, "categoryId")), "name")))
                 && (low <= 0 || num(g, "price") >= low) && (top <= 0 || num(g, "price") <= top)
                 && (sizes.isEmpty() || sizes.stream().anyMatch(z -> arr(g.get("sizes")).contains(new JsonPrimitive(z))));
         List<JsonObject> views = new ArrayList<>();
@@ -5959,8 +6061,20 @@ final class Handlers {
             return d;
         });
         table.put("social.getFollowList", c -> {
-            // The users one follows come as a "list" array.
+            // The users one follows come as a "list" array; type 1 asks for the content one follows.
             String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
+            if (c.num("type", 0) == 1) {
+                List<JsonObject> follows = s.where("collects", k -> owner.equals(str(k, "userId")));
+                follows.sort(Comparator.comparingInt((JsonObject k) -> integer(k, "created")).reversed());
+                List<JsonObject> contents = new ArrayList<>();
+                for (JsonObject k : follows) {
+                    JsonObject v = followedContent(k, c.uid);
+                    if (v != null) {
+                        contents.add(v);
+                    }
+                }
+                return pageArray(contents, c);
+            }
             return pageArray(socialUsers(s.where("follows", f -> owner.equals(str(f, "userId"))), "targetUserId", c.uid), c);
         });
         table.put("goods.getCategories", c -> {
@@ -6082,7 +6196,10 @@ final class Handlers {
         table.put("fashion.getCollectArticleList", c -> {
             // The articles a user collected, as the blogger tabs read them.
             String owner = c.opt("userId") != null ? c.opt("userId") : c.uid;
-            return pageArray(articleViews(s.where("articles", a -> collected(owner, "article", str(a, "articleId"))), c.uid), c);
+            List<JsonObject> items = articleViews(s.where("articles", a -> collected(owner, "article", str(a, "articleId"))), c.uid);
+            // they are rows of the tab asked; the collections page asks none and lists its tab 1
+            items.forEach(a -> a.addProperty("tabType", c.num("tabType", 1)));
+            return pageArray(items, c);
         });
         table.put("stylist.getCollectList", c -> {
             // The stylists' works a user liked (collected as "work"), as a "list" array.
@@ -6154,6 +6271,40 @@ final class Handlers {
     }
 
     /** The users on one side of the follows, as the social lists read them (isFollowed as 1 or 0). */
+    /**
+     * A followed content row as SocialContent reads it: a forum channel (type 1), a fashion topic (2) or a suit tag
+     * (3) with its followers and what came since it was followed (newCount); null for other collects.
+     */
+    private JsonObject followedContent(JsonObject k, String viewer) {
+        String kind = str(k, "type");
+        String id = str(k, "itemId");
+        int since = integer(k, "created");
+        JsonObject item;
+        JsonObject d = new JsonObject();
+        if ("channel".equals(kind) && (item = s.find("forumChannels", "channelId", id)) != null) {
+            d.addProperty("type", 1);
+            d.addProperty("link", "cyzs://forumChannel?channelId=" + id);
+            d.addProperty("newCount", count(s.all("posts"), p -> id.equals(str(p, "channelId")) && integer(p, "created") > since));
+        } else if ("fashionTopic".equals(kind) && (item = s.find("fashionTopics", "topicId", id)) != null) {
+            d.addProperty("type", 2);
+            d.addProperty("link", "cyzs://mediaTopic?topicId=" + id);
+            d.addProperty("newCount", count(s.all("medias"), m -> id.equals(str(m, "topicId")) && integer(m, "publishTime") > since));
+        } else if ("suitTag".equals(kind) && (item = s.find("suitTags", "tagId", id)) != null) {
+            String name = str(item, "name");
+            d.addProperty("type", 3);
+            d.addProperty("link", "cyzs://suitlistbytag?tag=" + name);
+            d.addProperty("newCount", count(s.all("suits"), x -> hasTag(x, name) && integer(x, "created") > since));
+        } else {
+            return null;
+        }
+        d.addProperty("id", id);
+        d.addProperty("title", str(item, "name"));
+        d.addProperty("icon", str(item, "image"));
+        d.addProperty("collectCount", s.where("collects", f -> kind.equals(str(f, "type")) && id.equals(str(f, "itemId"))).size());
+        d.addProperty("isCollected", collected(viewer, kind, id) ? 1 : 0);
+        return d;
+    }
+
     private List<JsonObject> socialUsers(List<JsonObject> follows, String key, String viewer) {
         List<JsonObject> out = users(follows, key, viewer);
         for (JsonObject u : out) {
