@@ -10,9 +10,11 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.dralalio.app.android.ui.page.atlas.fullscreen.AtlasActivity;
-import com.dralalio.app.android.ui.page.blogger.model.BloggerTabAdapterModel;
+import com.dralalio.app.android.ui.page.blogger.model.BloggerContentModel;
 import com.dralalio.app.android.ui.page.fashion.detail.FashionTopicViewPagerActivity;
 import com.dralalio.app.android.ui.page.original.article.ArticleActivity;
+import com.dralalio.app.android.ui.page.user.collect.MyCollectActivity;
+import com.dralalio.app.android.ui.page.user.collect.article.CollectArticleFragment;
 import com.dralalio.app.android.utils.PrefsUtils;
 import com.google.gson.JsonObject;
 
@@ -69,16 +71,10 @@ public class ArticleJobsTest extends AppTest {
         assertTrue(rows.getAdapter().getItemCount() >= 6);
         assertTrue(listedTexts(topics).toString(), listedTexts(topics).contains("春季通勤"));
         closeScreens();
-        // topic 2's article (a home tab 2 article) is a row of the topic's tab (1, pictures)
+        // topic 2's article (a blogger's goods tab article) is a post row of the topic's 文章 tab (0), showing its text
         Activity topic2 = openLink("cyzs://topic?topicId=2");
         assertTrue(shownTexts(topic2).toString(), shownTexts(topic2).contains("约会穿搭") && shownTexts(topic2).contains("温柔又显瘦"));
-        boolean articleRow = false;
-        for (RecyclerView list : recyclers(topic2.getWindow().getDecorView(), new ArrayList<>())) {
-            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                articleRow |= list.getAdapter().getItemViewType(i) == BloggerTabAdapterModel.Companion.getPhotoType();
-            }
-        }
-        assertTrue(articleRow);
+        assertTrue(listedTexts(topic2).toString(), listedTexts(topic2).contains("小个子牛仔裤指南"));
     }
 
     /** Job 48: the dress manual shows its title, its topics section and its media pictures from the server. */
@@ -161,15 +157,21 @@ public class ArticleJobsTest extends AppTest {
         assertTrue(listedTexts(blogger).toString(), listedTexts(blogger).contains("100%"));
     }
 
-    /** Job 52: a blogger's article with its tags, collected; the articles of a tag. */
+    /** Job 52: a blogger's article with its tags, collected and listed in my collections; the articles of a tag. */
     @Test
     public void articleCollectedAndArticlesByTag() throws Exception {
-        ArticleActivity article = (ArticleActivity) openLink("cyzs://article?articleId=301");
+        ArticleActivity article = (ArticleActivity) openLink("cyzs://article?articleId=303");
         List<String> texts = shownTexts(article);
-        assertTrue(texts.toString(), texts.contains("春天的第一条裙子") && texts.contains("碎花"));
+        assertTrue(texts.toString(), texts.contains("小个子牛仔裤指南") && texts.contains("牛仔裤"));
         article.findViewById(R.id.likeImageView).performClick();
         settle(1000);
-        assertEquals(1, apiData("blogger.getArticle", "articleId", "301").get("isCollected").getAsInt());
+        assertEquals(1, apiData("blogger.getArticle", "articleId", "303").get("isCollected").getAsInt());
+        // my collections open at the articles tab, which lists it (the article is of the blogger's goods tab, 2)
+        MyCollectActivity.start(article, null, null);
+        Activity collect = follow(article);
+        ViewPager pager = collect.findViewById(R.id.view_pager);
+        CollectArticleFragment articles = (CollectArticleFragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        assertEquals(303, ((BloggerContentModel) articles.adapter.getItems().get(0)).getArticleId());
         closeScreens();
         Activity tag = openLink("cyzs://article_tag?tag=%E8%A1%AC%E8%A1%AB");
         assertTrue(shownTexts(tag).toString(), shownTexts(tag).toString().contains("衬衫"));

@@ -5,7 +5,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dralalio.app.android.bean.stylist.StyListWorkList;
 import com.dralalio.app.android.ui.page.collocation.fragment.CollocationSuitGuideLay;
+import com.dralalio.app.android.ui.page.stylist.StyListMyWorkActivity;
+import com.dralalio.app.android.ui.page.stylist.loader.WorkListLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 
 import org.json.JSONObject;
@@ -195,6 +198,10 @@ public class SuitJobsTest extends AppTest {
         Activity mine = follow(again);
         RecyclerView myWorks = mine.findViewById(R.id.cyzs_recycler_view);
         assertEquals(1, myWorks.getAdapter().getItemCount());
+        // the page is titled with the issue and its header counts my work
+        assertTrue(shownTexts(mine).toString(), shownTexts(mine).contains("春日约会"));
+        WorkListLoader loader = (WorkListLoader) ((StyListMyWorkActivity) mine).dataModel;
+        assertEquals(1, ((StyListWorkList) loader.dataModel).myWork.workCount);
         mine.findViewById(R.id.layout_owner).performClick();
         settle(300);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
