@@ -124,6 +124,24 @@ public class SearchJobsTest extends AppTest {
         assertTrue(listedTexts(search).toString(), listedTexts(search).contains("基础白衬衫"));
     }
 
+    /** Job 56: search in one shop starts with its hot tags and goods categories; a tapped category lists the shop's goods in it. */
+    @Test
+    public void shopSearchStartsWithHotTagsAndCategories() throws Exception {
+        Activity search = openLink("cyzs://searchShopGoods?viewUserId=1");
+        List<String> texts = listedTexts(search);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("碎花", "牛仔裤", "上衣（1）", "裤装（1）")));
+        assertFalse(texts.toString(), texts.contains("针织"));
+        View category = findText(search.getWindow().getDecorView(), "上衣（1）");
+        while (!(category.getParent() instanceof android.widget.AdapterView)) {
+            category = (View) category.getParent();
+        }
+        android.widget.AdapterView<?> grid = (android.widget.AdapterView<?>) category.getParent();
+        grid.performItemClick(category, grid.indexOfChild(category), 0);
+        settle(1500);
+        texts = listedTexts(search);
+        assertTrue(texts.toString(), texts.contains("基础白衬衫") && !texts.contains("针织开衫") && !texts.contains("高腰直筒牛仔裤"));
+    }
+
     /** Job 57: suit search shows the suits whose text holds the keyword. */
     @Test
     public void suitSearchShowsMatches() throws Exception {
