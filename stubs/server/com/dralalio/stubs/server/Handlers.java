@@ -280,13 +280,15 @@ final class Handlers {
                     JsonObject it = new JsonObject();
                     it.addProperty("title", str(b, "title"));
                     it.add("image", b.get("image"));
-                    it.add("hotZone", new JsonArray());
+                    it.add("hotZone", hotZone(b));
                     items.add(it);
                 }
                 hot.add("list", items);
                 list.add(hot);
             }
             JsonObject scroll = module(1, "新品");
+            copy(s.obj("home").get("scrollModule"), new JsonObject()).getAsJsonObject().entrySet()
+                    .forEach(e -> scroll.add(e.getKey(), e.getValue()));
             JsonArray items = new JsonArray();
             for (JsonObject g : s.where("goods", g -> !g.has("isSoldOut") || !g.get("isSoldOut").getAsBoolean())) {
                 JsonObject it = new JsonObject();
@@ -533,9 +535,13 @@ final class Handlers {
         return cards;
     }
 
+    /** The recommend batch each user (by id) is at: 换一组 sends refreshRecommend=1 each time. */
+    private final Map<String, Integer> recommendBatches = new HashMap<>();
+
     /**
-     * Suits for the weather of the asked city (discovery's recommend block): each refresh turns to
-     * the next batch of up to 4.
+     * Suits for the weather of the asked city (discovery's recommend block): each refresh
+     * (refreshRecommend set) turns the caller to the next batch of up to 2, today's and tomorrow's
+     * cards (DiscoveryRecommendItemVH names card 0 今天, the others 明天).
      */
     private JsonObject recommendSuits(Call c) {
         String city = c.opt("location") != null ? c.opt("location") : "上海";
@@ -548,8 +554,9 @@ final class Handlers {
         d.addProperty("content", weather == null ? city : city + " " + str(weather, "desc") + " " + str(weather, "temperature"));
         JsonArray list = new JsonArray();
         if (!suits.isEmpty()) {
-            int from = Math.floorMod(c.num("refreshRecommend", 0) * 4, suits.size());
-            for (int i = 0; i < Math.min(4, suits.size()); i++) {
+            int batch = recommendBatches.merge(String.valueOf(c.uid), c.num("refreshRecommend", 0) != 0 ? 1 : 0, Integer::sum);
+            int from = Math.floorMod(batch * 2, suits.size());
+            for (int i = 0; i < Math.min(2, suits.size()); i++) {
                 JsonObject st = suits.get((from + i) % suits.size());
                 JsonObject it = new JsonObject();
                 it.add("image", image(st));
@@ -1176,7 +1183,21 @@ final class Handlers {
                 boolean expired = integer(k, "endTime") > 0 && integer(k, "endTime") < t;
                 return type == 0 ? used || expired : type == 1 ? !used : !expired || used;
             });
-            JsonObject d = pageObject(mine, c);
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject k : mine) {
+                // a shop's coupon names its shop (CouponAdapter: "from" the user, else the app); a
+                // platform one an empty user, whose tap opens the hot list (CouponListFragment)
+                JsonObject v = k.deepCopy();
+                JsonObject seller = couponSeller(k) == null ? null : s.find("users", "userId", couponSeller(k));
+                JsonObject u = new JsonObject();
+                u.addProperty("userId", seller == null ? "" : str(seller, "userId"));
+                u.addProperty("username", seller == null ? "" : str(seller, "username"));
+                u.addProperty("avatarLink", seller == null ? "" : "cyzs://profile?userId=" + str(seller, "userId"));
+                u.addProperty("userType", integer(seller, "userType"));
+                v.add("user", u);
+                views.add(v);
+            }
+            JsonObject d = pageObject(views, c);
             d.addProperty("willOverTimeTip", "");
             return d;
         });
@@ -1190,6 +1211,11 @@ final class Handlers {
             k.addProperty("couponId", s.nextId("coupons", "couponId"));
             k.addProperty("userId", c.uid);
             k.addProperty("status", 0);
+            // taken now; one whose definition has no end date runs the shop's couponValidDays from now
+            k.addProperty("startTime", now());
+            if (integer(template, "endTime") <= 0) {
+                k.addProperty("endTime", now() + (int) num(s.obj("shop"), "couponValidDays") * 86400);
+            }
             s.coll("coupons").add(k);
             JsonObject d = ok();
             d.addProperty("status", 2); // the coupon as the taker now sees it: taken
@@ -2141,8 +2167,7 @@ final class Handlers {
     /** A goods' comments, newest first; voteType 1 good, 2 middle, 4 bad, 5 with images, else all. */
     private List<JsonObject> goodsComments(String goodsId, int voteType) {
         List<JsonObject> out = s.where("comments", k -> goodsId.equals(str(k, "goodsId")) && (voteType == 0
-                || voteType == 1 && integer(k, "vote") > 0 || voteType == 2 && integer(k, "vote") == 0
-                || voteType == 4 && integer(k, "vote") < 0 || voteType == 5 && arr(k.get("images")).size() > 0));
+                || voteType != 5 && integer(k, "vote") == voteType || voteType == 5 && arr(k.get("images")).size() > 0));
         out.sort(Comparator.comparingInt((JsonObject k) -> integer(k, "created")).reversed());
         return out;
     }
@@ -2179,7 +2204,7 @@ final class Handlers {
             props.add(property("尺码", str(sku, "size")));
         }
         int vote = integer(k, "vote");
-        props.add(property(CYZS_COMMENT_TAG, vote > 0 ? "好评" : vote < 0 ? "差评" : "中评"));
+        props.add(property(CYZS_COMMENT_TAG, vote == 1 ? "好评" : vote == 4 ? "差评" : "中评"));
         JsonArray images = arr(k.get("images")).deepCopy();
         d.add("properties", keyed ? toObject(props) : props);
         d.add("images", keyed ? toObject(images) : images);
@@ -2272,6 +2297,9 @@ final class Handlers {
                 JsonObject it = e.getAsJsonObject();
                 JsonObject g = line(str(it, "goodsId"), str(it, "skuId"), integer(it, "count"));
                 JsonObject k = orderComment(o, str(g, "id"));
+                if (k == null && o.has("comments")) {
+                    continue; // a rated order's append page: only the goods rated have a comment to add to
+                }
                 if (k != null) {
                     g.addProperty("commentId", str(k, "commentId"));
                     g.addProperty("comment", str(k, "content"));
@@ -2418,7 +2446,6 @@ final class Handlers {
         d.addProperty("shippingId", str(o, "shippingId") == null ? "" : str(o, "shippingId"));
         d.addProperty("paymentType", integer(o, "paymentType"));
         d.addProperty("canRemindShipping", status == NOT_SHIPPED && !o.has("reminded"));
-        d.addProperty("canDelayReceive", status == SHIPPED && !o.has("delayed"));
         d.addProperty("willReceiveTime", status == SHIPPED ? Math.max(0, receiveBy(o) - now()) : 0);
         d.addProperty("delayReceiveTime", num(s.obj("shop"), "delayReceiveDays"));
         d.addProperty("supportPhone", str(s.obj("app"), "supportPhone"));
@@ -4699,7 +4726,7 @@ final class Handlers {
             return d;
         });
         table.put("user.getShopInfo", c -> {
-            // a shop's description: its owner, and the share of good reviews (4 stars and up) of its goods
+            // a shop's description: its owner, and the share of good reviews (vote 1) of its goods
             JsonObject u = user(c.req("viewUserId"));
             List<String> ids = new ArrayList<>();
             s.where("goods", g -> str(u, "userId").equals(str(g, "userId"))).forEach(g -> ids.add(str(g, "goodsId")));
@@ -4710,7 +4737,7 @@ final class Handlers {
             d.addProperty("description", str(u, "signature"));
             d.addProperty("location", str(u, "location"));
             d.addProperty("enterTime", integer(u, "created"));
-            d.addProperty("goodPercent", reviews.isEmpty() ? 0 : 100 * count(reviews, k -> integer(k, "vote") >= 4) / reviews.size());
+            d.addProperty("goodPercent", reviews.isEmpty() ? 0 : 100 * count(reviews, k -> integer(k, "vote") == 1) / reviews.size());
             return d;
         });
         table.put("shop.getSuitTabInfo", c -> {
@@ -4762,7 +4789,14 @@ final class Handlers {
                 }
             }
             d.add("advertisements", ads);
-            d.add("couponList", new JsonArray());
+            // the store's own coupons: their presence makes the page ask for them (coupon.getInfoByViewUserId)
+            JsonArray coupons = new JsonArray();
+            for (JsonObject def : s.where("couponDefinitions", k -> str(store, "userId").equals(str(k, "userId")))) {
+                JsonObject k = def.deepCopy();
+                k.addProperty("status", holdsCoupon(c.uid, str(def, "definitionId")) ? 2 : 1); // 1 to take, 2 taken
+                coupons.add(k);
+            }
+            d.add("couponList", coupons);
             return d;
         });
         table.put("collectionstore.getGoodsList", c -> {
@@ -4978,7 +5012,9 @@ final class Handlers {
                     wears |= ids.contains(id.getAsString());
                 }
                 if (wears) {
-                    suits.add(suitItem(x, c.uid));
+                    JsonObject it = suitItem(x, c.uid);
+                    it.addProperty("link", "cyzs://suit?suitId=" + str(x, "suitId") + "&userId=" + str(x, "userId"));
+                    suits.add(it);
                 }
             }
             JsonObject d = pageArray(suits, c);
@@ -5372,6 +5408,30 @@ final class Handlers {
     private List<JsonObject> published(String coll, int previewTime) {
         int limit = previewTime > 0 ? previewTime : now();
         return s.where(coll, o -> integer(o, "publishTime") <= limit);
+    }
+
+    /**
+     * A banner's tap areas as AnomalyClickLay places them: its rect (percentages of the picture),
+     * the whole picture when it names none, opening the banner's link.
+     */
+    private static JsonArray hotZone(JsonObject banner) {
+        JsonArray zones = new JsonArray();
+        if (str(banner, "link") != null && !str(banner, "link").isEmpty()) {
+            JsonObject rect = banner.get("rect") instanceof JsonObject ? banner.getAsJsonObject("rect").deepCopy() : new JsonObject();
+            if (rect.size() == 0) {
+                rect.addProperty("x1", 0);
+                rect.addProperty("y1", 0);
+                rect.addProperty("x2", 100);
+                rect.addProperty("y2", 100);
+            }
+            JsonObject zone = new JsonObject();
+            zone.add("rect", rect);
+            zone.addProperty("link", str(banner, "link"));
+            zone.addProperty("linkId", str(banner, "adId"));
+            zone.addProperty("title", str(banner, "title"));
+            zones.add(zone);
+        }
+        return zones;
     }
 
     private static JsonObject module(int type, String title) {
@@ -5769,6 +5829,16 @@ final class Handlers {
             items.add(e.getAsJsonObject());
         }
         JsonObject groups = groupsBySeller(items);
+        if (status == NOT_PAID && o.has("orderId")) {
+            // the pieces a placed, unpaid order took from the stock are still there for it to pay for
+            for (Map.Entry<String, JsonElement> e : groups.entrySet()) {
+                for (Map.Entry<String, JsonElement> l : e.getValue().getAsJsonObject().getAsJsonObject("goodsList").entrySet()) {
+                    JsonObject line = l.getValue().getAsJsonObject();
+                    line.addProperty("stock", integer(line, "stock") + integer(line, "count"));
+                    line.addProperty("isSoldOut", integer(line, "stock") <= 0);
+                }
+            }
+        }
         JsonObject shopCoupons = o.has("shopCoupons") ? o.getAsJsonObject("shopCoupons") : new JsonObject();
         JsonObject messages = o.has("messages") ? o.getAsJsonObject("messages") : new JsonObject();
         double total = 0;
@@ -5791,6 +5861,7 @@ final class Handlers {
             d.add("shippingInfo", o.get("shippingInfo"));
         }
         d.add("paymentTypes", toObject(arr(s.obj("shop").get("paymentTypes"))));
+        d.addProperty("canDelayReceive", status == SHIPPED && !o.has("delayed"));
         d.addProperty("canComment", status == RECEIVED || status == EVALUATED && !o.has("appended"));
         d.addProperty("isComment", o.has("comments"));
         d.addProperty("isAppendComment", o.has("appended"));

@@ -61,6 +61,8 @@ public class GoodsOrderJobsTest extends AppTest {
         List<String> texts = shownTexts(detail);
         assertTrue(texts.toString(), texts.contains("法式碎花连衣裙"));
         assertTrue(texts.toString(), texts.contains("面料很舒服"));
+        // of its two ratings, good (vote 1) and bad (vote 4), only the good one counts to its good rate
+        assertTrue(texts.toString(), texts.contains("评价(2) 好评率50.0%"));
         // a picture is sized to the screen's width in the layout params the pager gives it
         assertEquals(AppContext.mScreenWidth, find(detail.findViewById(R.id.vp_image), FitImageView.class).getLayoutParams().width);
 

@@ -63,6 +63,7 @@ public class MyOrdersJobsTest extends AppTest {
         rateGoodsThenAppendComment();
         addAddressThroughRegionPicker();
         myCoupons();
+        unpaidOrderOfLastPiecesKeepsPay();
     }
 
     /** Job 24: the order list shows alice's orders; the detail of a shipped order (no coupon used) confirms receipt. */
@@ -106,6 +107,14 @@ public class MyOrdersJobsTest extends AppTest {
             }
         }
         assertEquals(java.util.Collections.singletonList("5"), shown);
+    }
+
+    /** Job 24: an unpaid order of a size's last pieces still offers to pay: the pieces it took are its own. */
+    private void unpaidOrderOfLastPiecesKeepsPay() throws Exception {
+        String orderId = apiData("order.set", "goods[0][goodsId]", "103", "goods[0][skuId]", "1031",
+                "goods[0][count]", "2").get("orderId").getAsString();
+        Activity list = openFrom(main, "cyzs://orderlist");
+        assertTrue(orderRow(list, orderId).findViewById(R.id.goods_payment).isShown());
     }
 
     /** Job 24: cancelling an unpaid order with "add to cart" puts its goods back in the cart (buy again). */

@@ -668,6 +668,9 @@ public class CYZSOrderDetailActivity extends BaseActivity {
                 }
                 id = willReceiveTime > 0 ? R.string.status_overseas_wait_delivery : R.string.status_to_send_order;
                 break;
+            case 4:
+                id = R.string.order_paid;
+                break;
             case 8:
                 id = R.string.order_detail_waiting_for_comment;
                 break;
@@ -683,7 +686,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
             case 128:
                 id = R.string.order_detail_status_finish;
                 break;
-            // Unlisted statuses, including 4, resolve to R.string.empty.
+            // Unlisted statuses resolve to R.string.empty.
             default:
                 break;
         }
