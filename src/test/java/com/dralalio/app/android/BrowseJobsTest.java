@@ -10,7 +10,9 @@ import com.dralalio.app.android.controller.SuitController;
 import com.dralalio.app.android.controller.api.GoodsApi;
 import com.dralalio.app.android.ui.page.goods.detail.GoodsDetailActivity;
 import com.dralalio.app.android.ui.page.image.show.antuso.AntusoGoodsActivity;
+import com.dralalio.app.android.ui.page.image.show.antuso.vh.AntusoSuitGoodsVH;
 import com.dralalio.app.android.ui.page.main.MainActivity;
+import com.dralalio.app.android.ui.page.suit.detail.DPYXNewDetailActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.dralalio.app.android.utils.PrefsUtils;
 
@@ -25,7 +27,9 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -218,6 +222,21 @@ public class BrowseJobsTest extends AppTest {
         List<String> texts = shownTexts(screen);
         assertTrue(texts.toString(), texts.contains("衬衫"));
         assertFalse(texts.toString(), texts.contains("碎花"));
+        // below the dressings, the suits that wear their goods (antuso.getSuits); one opens its suit page
+        RecyclerView list = find(screen.getWindow().getDecorView(), RecyclerView.class);
+        View suit = null;
+        for (int i = 0; i < 5 && suit == null; i++) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            settle(1000);
+            for (int p = 0; p < list.getChildCount() && suit == null; p++) {
+                if (list.getChildViewHolder(list.getChildAt(p)) instanceof AntusoSuitGoodsVH) {
+                    suit = list.getChildAt(p);
+                }
+            }
+        }
+        assertNotNull("no similar suit shown", suit);
+        suit.performClick();
+        assertEquals(DPYXNewDetailActivity.class.getName(), nextStarted(screen, 3000).getComponent().getClassName());
     }
 
     /** Job 18: the goods of a dressing the picture search found are the goods of that category. */
