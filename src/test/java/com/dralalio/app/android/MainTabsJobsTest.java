@@ -128,6 +128,12 @@ public class MainTabsJobsTest extends AppTest {
         // a collection's goods open the goods page (the link inside its image)
         clickText(main, main.getString(com.dralalio.app.android.R.string.txt_price_result, 159));
         assertEquals(GoodsDetailActivity.class.getName(), nextStarted(main, 3000).getComponent().getClassName());
+        // the 新品 row is as high as its module says; a banner's tap area opens the banner's link
+        assertEquals(com.dralalio.common.util.ScreenUtils.dpToPx(160),
+                main.findViewById(com.dralalio.app.android.R.id.scrollRecyclerView).getLayoutParams().height);
+        settle(600); // past the app's shared tap window
+        find(main.getWindow().getDecorView(), com.dralalio.app.android.widget.AnomalyClickLay.class).getChildAt(1).performClick();
+        assertEquals(GoodsDetailActivity.class.getName(), nextStarted(main, 3000).getComponent().getClassName());
     }
 
     /**
