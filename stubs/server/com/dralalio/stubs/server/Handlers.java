@@ -1211,10 +1211,11 @@ final class Handlers {
             k.addProperty("couponId", s.nextId("coupons", "couponId"));
             k.addProperty("userId", c.uid);
             k.addProperty("status", 0);
-            // taken now; one whose definition has no end date runs the shop's couponValidDays from now
-            k.addProperty("startTime", now());
+            // one whose definition has no end date runs from now, as it was offered
             if (integer(template, "endTime") <= 0) {
-                k.addProperty("endTime", now() + (int) num(s.obj("shop"), "couponValidDays") * 86400);
+                JsonObject offered = offeredCoupon(template, null);
+                k.add("startTime", offered.get("startTime"));
+                k.add("endTime", offered.get("endTime"));
             }
             s.coll("coupons").add(k);
             JsonObject d = ok();
@@ -2035,8 +2036,7 @@ final class Handlers {
             String seller = c.req("viewUserId");
             JsonArray list = new JsonArray();
             for (JsonObject def : s.where("couponDefinitions", k -> seller.equals(str(k, "userId")))) {
-                JsonObject k = def.deepCopy();
-                k.addProperty("status", holdsCoupon(c.uid, str(def, "definitionId")) ? 2 : 1); // 1 to take, 2 taken
+                JsonObject k = offeredCoupon(def, c.uid);
                 list.add(k);
             }
             JsonObject d = new JsonObject();
@@ -2052,8 +2052,7 @@ final class Handlers {
                 shop.addProperty("topTip", str(seller, "username"));
                 JsonArray coupons = new JsonArray();
                 for (JsonObject def : s.where("couponDefinitions", k -> str(seller, "userId").equals(str(k, "userId")))) {
-                    JsonObject k = def.deepCopy();
-                    k.addProperty("status", holdsCoupon(c.uid, str(def, "definitionId")) ? 2 : 1); // 1 to take, 2 taken
+                    JsonObject k = offeredCoupon(def, c.uid);
                     coupons.add(k);
                 }
                 shop.add("coupons", toObject(coupons));
@@ -2144,6 +2143,20 @@ final class Handlers {
             }
         }
         return out;
+    }
+
+    /**
+     * A coupon definition as a page offers it: status 1 to take, 2 taken; one with no end date of
+     * its own shows the period a coupon taken now runs, the shop's couponValidDays.
+     */
+    private JsonObject offeredCoupon(JsonObject def, String userId) {
+        JsonObject k = def.deepCopy();
+        k.addProperty("status", holdsCoupon(userId, str(def, "definitionId")) ? 2 : 1);
+        if (integer(def, "endTime") <= 0) {
+            k.addProperty("startTime", now());
+            k.addProperty("endTime", now() + (int) num(s.obj("shop"), "couponValidDays") * 86400);
+        }
+        return k;
     }
 
     private boolean holdsCoupon(String userId, String definitionId) {
@@ -4692,11 +4705,7 @@ final class Handlers {
             for (JsonElement id : arr(m.get("couponDefinitionIds"))) {
                 JsonObject k = s.find("couponDefinitions", "definitionId", id.getAsString());
                 if (k != null) {
-                    JsonObject v = k.deepCopy();
-                    // 1 can be claimed, 2 claimed already
-                    v.addProperty("status", c.uid != null && !s.where("coupons", x -> c.uid.equals(str(x, "userId"))
-                            && id.getAsString().equals(str(x, "definitionId"))).isEmpty() ? 2 : 1);
-                    coupons.add(v);
+                    coupons.add(offeredCoupon(k, c.uid));
                 }
             }
             d.add("coupons", coupons);
@@ -4792,11 +4801,18 @@ final class Handlers {
             // the store's own coupons: their presence makes the page ask for them (coupon.getInfoByViewUserId)
             JsonArray coupons = new JsonArray();
             for (JsonObject def : s.where("couponDefinitions", k -> str(store, "userId").equals(str(k, "userId")))) {
-                JsonObject k = def.deepCopy();
-                k.addProperty("status", holdsCoupon(c.uid, str(def, "definitionId")) ? 2 : 1); // 1 to take, 2 taken
+                JsonObject k = offeredCoupon(def, c.uid);
                 coupons.add(k);
             }
             d.add("couponList", coupons);
+            // the goods cells' picture ratio, which the page also waits for before asking for the coupons: its goods' pictures'
+            List<JsonObject> sized = s.where("goods", g -> str(store, "userId").equals(str(g, "userId")) && integer(g, "width") > 0);
+            if (!sized.isEmpty()) {
+                JsonObject ratio = new JsonObject();
+                ratio.addProperty("width", integer(sized.get(0), "width"));
+                ratio.addProperty("height", integer(sized.get(0), "height"));
+                d.add("aspectRatio", ratio);
+            }
             return d;
         });
         table.put("collectionstore.getGoodsList", c -> {
