@@ -284,13 +284,15 @@ final class Handlers {
                     JsonObject it = new JsonObject();
                     it.addProperty("title", str(b, "title"));
                     it.add("image", b.get("image"));
-                    it.add("hotZone", new JsonArray());
+                    it.add("hotZone", hotZone(b));
                     items.add(it);
                 }
                 hot.add("list", items);
                 list.add(hot);
             }
             JsonObject scroll = module(1, "新品");
+            copy(s.obj("home").get("scrollModule"), new JsonObject()).getAsJsonObject().entrySet()
+                    .forEach(e -> scroll.add(e.getKey(), e.getValue()));
             JsonArray items = new JsonArray();
             for (JsonObject g : s.where("goods", g -> !g.has("isSoldOut") || !g.get("isSoldOut").getAsBoolean())) {
                 JsonObject it = new JsonObject();
@@ -543,9 +545,13 @@ final class Handlers {
         return cards;
     }
 
+    /** The recommend batch each user (by id) is at: 换一组 sends refreshRecommend=1 each time. */
+    private final Map<String, Integer> recommendBatches = new HashMap<>();
+
     /**
-     * Suits for the weather of the asked city (discovery's recommend block): each refresh turns to
-     * the next batch of up to 4.
+     * Suits for the weather of the asked city (discovery's recommend block): each refresh
+     * (refreshRecommend set) turns the caller to the next batch of up to 2, today's and tomorrow's
+     * cards (DiscoveryRecommendItemVH names card 0 今天, the others 明天).
      */
     private JsonObject recommendSuits(Call c) {
         String city = c.opt("location") != null ? c.opt("location") : "上海";
@@ -558,8 +564,9 @@ final class Handlers {
         d.addProperty("content", weather == null ? city : city + " " + str(weather, "desc") + " " + str(weather, "temperature"));
         JsonArray list = new JsonArray();
         if (!suits.isEmpty()) {
-            int from = Math.floorMod(c.num("refreshRecommend", 0) * 4, suits.size());
-            for (int i = 0; i < Math.min(4, suits.size()); i++) {
+            int batch = recommendBatches.merge(String.valueOf(c.uid), c.num("refreshRecommend", 0) != 0 ? 1 : 0, Integer::sum);
+            int from = Math.floorMod(batch * 2, suits.size());
+            for (int i = 0; i < Math.min(2, suits.size()); i++) {
                 JsonObject st = suits.get((from + i) % suits.size());
                 JsonObject it = new JsonObject();
                 it.add("image", image(st));
@@ -1219,7 +1226,21 @@ final class Handlers {
                 boolean expired = integer(k, "endTime") > 0 && integer(k, "endTime") < t;
                 return type == 0 ? used || expired : type == 1 ? !used : !expired || used;
             });
-            JsonObject d = pageObject(mine, c);
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject k : mine) {
+                // a shop's coupon names its shop (CouponAdapter: "from" the user, else the app); a
+                // platform one an empty user, whose tap opens the hot list (CouponListFragment)
+                JsonObject v = k.deepCopy();
+                JsonObject seller = couponSeller(k) == null ? null : s.find("users", "userId", couponSeller(k));
+                JsonObject u = new JsonObject();
+                u.addProperty("userId", seller == null ? "" : str(seller, "userId"));
+                u.addProperty("username", seller == null ? "" : str(seller, "username"));
+                u.addProperty("avatarLink", seller == null ? "" : "cyzs://profile?userId=" + str(seller, "userId"));
+                u.addProperty("userType", integer(seller, "userType"));
+                v.add("user", u);
+                views.add(v);
+            }
+            JsonObject d = pageObject(views, c);
             d.addProperty("willOverTimeTip", "");
             return d;
         });
@@ -1233,6 +1254,12 @@ final class Handlers {
             k.addProperty("couponId", s.nextId("coupons", "couponId"));
             k.addProperty("userId", c.uid);
             k.addProperty("status", 0);
+            // one whose definition has no end date runs from now, as it was offered
+            if (integer(template, "endTime") <= 0) {
+                JsonObject offered = offeredCoupon(template, null);
+                k.add("startTime", offered.get("startTime"));
+                k.add("endTime", offered.get("endTime"));
+            }
             s.coll("coupons").add(k);
             JsonObject d = ok();
             d.addProperty("status", 2); // the coupon as the taker now sees it: taken
@@ -2060,8 +2087,7 @@ final class Handlers {
             String seller = c.req("viewUserId");
             JsonArray list = new JsonArray();
             for (JsonObject def : s.where("couponDefinitions", k -> seller.equals(str(k, "userId")))) {
-                JsonObject k = def.deepCopy();
-                k.addProperty("status", holdsCoupon(c.uid, str(def, "definitionId")) ? 2 : 1); // 1 to take, 2 taken
+                JsonObject k = offeredCoupon(def, c.uid);
                 list.add(k);
             }
             JsonObject d = new JsonObject();
@@ -2077,8 +2103,7 @@ final class Handlers {
                 shop.addProperty("topTip", str(seller, "username"));
                 JsonArray coupons = new JsonArray();
                 for (JsonObject def : s.where("couponDefinitions", k -> str(seller, "userId").equals(str(k, "userId")))) {
-                    JsonObject k = def.deepCopy();
-                    k.addProperty("status", holdsCoupon(c.uid, str(def, "definitionId")) ? 2 : 1); // 1 to take, 2 taken
+                    JsonObject k = offeredCoupon(def, c.uid);
                     coupons.add(k);
                 }
                 shop.add("coupons", toObject(coupons));
@@ -2171,6 +2196,20 @@ final class Handlers {
         return out;
     }
 
+    /**
+     * A coupon definition as a page offers it: status 1 to take, 2 taken; one with no end date of
+     * its own shows the period a coupon taken now runs, the shop's couponValidDays.
+     */
+    private JsonObject offeredCoupon(JsonObject def, String userId) {
+        JsonObject k = def.deepCopy();
+        k.addProperty("status", holdsCoupon(userId, str(def, "definitionId")) ? 2 : 1);
+        if (integer(def, "endTime") <= 0) {
+            k.addProperty("startTime", now());
+            k.addProperty("endTime", now() + (int) num(s.obj("shop"), "couponValidDays") * 86400);
+        }
+        return k;
+    }
+
     private boolean holdsCoupon(String userId, String definitionId) {
         return userId != null && !s.where("coupons", x -> userId.equals(str(x, "userId"))
                 && definitionId.equals(str(x, "definitionId"))).isEmpty();
@@ -2192,8 +2231,7 @@ final class Handlers {
     /** A goods' comments, newest first; voteType 1 good, 2 middle, 4 bad, 5 with images, else all. */
     private List<JsonObject> goodsComments(String goodsId, int voteType) {
         List<JsonObject> out = s.where("comments", k -> goodsId.equals(str(k, "goodsId")) && (voteType == 0
-                || voteType == 1 && integer(k, "vote") > 0 || voteType == 2 && integer(k, "vote") == 0
-                || voteType == 4 && integer(k, "vote") < 0 || voteType == 5 && arr(k.get("images")).size() > 0));
+                || voteType != 5 && integer(k, "vote") == voteType || voteType == 5 && arr(k.get("images")).size() > 0));
         out.sort(Comparator.comparingInt((JsonObject k) -> integer(k, "created")).reversed());
         return out;
     }
@@ -2230,7 +2268,7 @@ final class Handlers {
             props.add(property("尺码", str(sku, "size")));
         }
         int vote = integer(k, "vote");
-        props.add(property(CYZS_COMMENT_TAG, vote > 0 ? "好评" : vote < 0 ? "差评" : "中评"));
+        props.add(property(CYZS_COMMENT_TAG, vote == 1 ? "好评" : vote == 4 ? "差评" : "中评"));
         JsonArray images = arr(k.get("images")).deepCopy();
         d.add("properties", keyed ? toObject(props) : props);
         d.add("images", keyed ? toObject(images) : images);
@@ -2323,6 +2361,9 @@ final class Handlers {
                 JsonObject it = e.getAsJsonObject();
                 JsonObject g = line(str(it, "goodsId"), str(it, "skuId"), integer(it, "count"));
                 JsonObject k = orderComment(o, str(g, "id"));
+                if (k == null && o.has("comments")) {
+                    continue; // a rated order's append page: only the goods rated have a comment to add to
+                }
                 if (k != null) {
                     g.addProperty("commentId", str(k, "commentId"));
                     g.addProperty("comment", str(k, "content"));
@@ -2469,7 +2510,6 @@ final class Handlers {
         d.addProperty("shippingId", str(o, "shippingId") == null ? "" : str(o, "shippingId"));
         d.addProperty("paymentType", integer(o, "paymentType"));
         d.addProperty("canRemindShipping", status == NOT_SHIPPED && !o.has("reminded"));
-        d.addProperty("canDelayReceive", status == SHIPPED && !o.has("delayed"));
         d.addProperty("willReceiveTime", status == SHIPPED ? Math.max(0, receiveBy(o) - now()) : 0);
         d.addProperty("delayReceiveTime", num(s.obj("shop"), "delayReceiveDays"));
         d.addProperty("supportPhone", str(s.obj("app"), "supportPhone"));
@@ -4767,11 +4807,7 @@ final class Handlers {
             for (JsonElement id : arr(m.get("couponDefinitionIds"))) {
                 JsonObject k = s.find("couponDefinitions", "definitionId", id.getAsString());
                 if (k != null) {
-                    JsonObject v = k.deepCopy();
-                    // 1 can be claimed, 2 claimed already
-                    v.addProperty("status", c.uid != null && !s.where("coupons", x -> c.uid.equals(str(x, "userId"))
-                            && id.getAsString().equals(str(x, "definitionId"))).isEmpty() ? 2 : 1);
-                    coupons.add(v);
+                    coupons.add(offeredCoupon(k, c.uid));
                 }
             }
             d.add("coupons", coupons);
@@ -4801,7 +4837,7 @@ final class Handlers {
             return d;
         });
         table.put("user.getShopInfo", c -> {
-            // a shop's description: its owner, and the share of good reviews (4 stars and up) of its goods
+            // a shop's description: its owner, and the share of good reviews (vote 1) of its goods
             JsonObject u = user(c.req("viewUserId"));
             List<String> ids = new ArrayList<>();
             s.where("goods", g -> str(u, "userId").equals(str(g, "userId"))).forEach(g -> ids.add(str(g, "goodsId")));
@@ -4812,7 +4848,7 @@ final class Handlers {
             d.addProperty("description", str(u, "signature"));
             d.addProperty("location", str(u, "location"));
             d.addProperty("enterTime", integer(u, "created"));
-            d.addProperty("goodPercent", reviews.isEmpty() ? 0 : 100 * count(reviews, k -> integer(k, "vote") >= 4) / reviews.size());
+            d.addProperty("goodPercent", reviews.isEmpty() ? 0 : 100 * count(reviews, k -> integer(k, "vote") == 1) / reviews.size());
             return d;
         });
         table.put("shop.getSuitTabInfo", c -> {
@@ -4864,7 +4900,21 @@ final class Handlers {
                 }
             }
             d.add("advertisements", ads);
-            d.add("couponList", new JsonArray());
+            // the store's own coupons: their presence makes the page ask for them (coupon.getInfoByViewUserId)
+            JsonArray coupons = new JsonArray();
+            for (JsonObject def : s.where("couponDefinitions", k -> str(store, "userId").equals(str(k, "userId")))) {
+                JsonObject k = offeredCoupon(def, c.uid);
+                coupons.add(k);
+            }
+            d.add("couponList", coupons);
+            // the goods cells' picture ratio, which the page also waits for before asking for the coupons: its goods' pictures'
+            List<JsonObject> sized = s.where("goods", g -> str(store, "userId").equals(str(g, "userId")) && integer(g, "width") > 0);
+            if (!sized.isEmpty()) {
+                JsonObject ratio = new JsonObject();
+                ratio.addProperty("width", integer(sized.get(0), "width"));
+                ratio.addProperty("height", integer(sized.get(0), "height"));
+                d.add("aspectRatio", ratio);
+            }
             return d;
         });
         table.put("collectionstore.getGoodsList", c -> {
@@ -5080,7 +5130,9 @@ final class Handlers {
                     wears |= ids.contains(id.getAsString());
                 }
                 if (wears) {
-                    suits.add(suitItem(x, c.uid));
+                    JsonObject it = suitItem(x, c.uid);
+                    it.addProperty("link", "cyzs://suit?suitId=" + str(x, "suitId") + "&userId=" + str(x, "userId"));
+                    suits.add(it);
                 }
             }
             JsonObject d = pageArray(suits, c);
@@ -5474,6 +5526,30 @@ final class Handlers {
     private List<JsonObject> published(String coll, int previewTime) {
         int limit = previewTime > 0 ? previewTime : now();
         return s.where(coll, o -> integer(o, "publishTime") <= limit);
+    }
+
+    /**
+     * A banner's tap areas as AnomalyClickLay places them: its rect (percentages of the picture),
+     * the whole picture when it names none, opening the banner's link.
+     */
+    private static JsonArray hotZone(JsonObject banner) {
+        JsonArray zones = new JsonArray();
+        if (str(banner, "link") != null && !str(banner, "link").isEmpty()) {
+            JsonObject rect = banner.get("rect") instanceof JsonObject ? banner.getAsJsonObject("rect").deepCopy() : new JsonObject();
+            if (rect.size() == 0) {
+                rect.addProperty("x1", 0);
+                rect.addProperty("y1", 0);
+                rect.addProperty("x2", 100);
+                rect.addProperty("y2", 100);
+            }
+            JsonObject zone = new JsonObject();
+            zone.add("rect", rect);
+            zone.addProperty("link", str(banner, "link"));
+            zone.addProperty("linkId", str(banner, "adId"));
+            zone.addProperty("title", str(banner, "title"));
+            zones.add(zone);
+        }
+        return zones;
     }
 
     private static JsonObject module(int type, String title) {
@@ -5871,6 +5947,16 @@ final class Handlers {
             items.add(e.getAsJsonObject());
         }
         JsonObject groups = groupsBySeller(items);
+        if (status == NOT_PAID && o.has("orderId")) {
+            // the pieces a placed, unpaid order took from the stock are still there for it to pay for
+            for (Map.Entry<String, JsonElement> e : groups.entrySet()) {
+                for (Map.Entry<String, JsonElement> l : e.getValue().getAsJsonObject().getAsJsonObject("goodsList").entrySet()) {
+                    JsonObject line = l.getValue().getAsJsonObject();
+                    line.addProperty("stock", integer(line, "stock") + integer(line, "count"));
+                    line.addProperty("isSoldOut", integer(line, "stock") <= 0);
+                }
+            }
+        }
         JsonObject shopCoupons = o.has("shopCoupons") ? o.getAsJsonObject("shopCoupons") : new JsonObject();
         JsonObject messages = o.has("messages") ? o.getAsJsonObject("messages") : new JsonObject();
         double total = 0;
@@ -5893,6 +5979,7 @@ final class Handlers {
             d.add("shippingInfo", o.get("shippingInfo"));
         }
         d.add("paymentTypes", toObject(arr(s.obj("shop").get("paymentTypes"))));
+        d.addProperty("canDelayReceive", status == SHIPPED && !o.has("delayed"));
         d.addProperty("canComment", status == RECEIVED || status == EVALUATED && !o.has("appended"));
         d.addProperty("isComment", o.has("comments"));
         d.addProperty("isAppendComment", o.has("appended"));
