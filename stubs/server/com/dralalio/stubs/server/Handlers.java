@@ -555,7 +555,8 @@ final class Handlers {
      */
     private JsonObject recommendSuits(Call c) {
         String city = c.opt("location") != null ? c.opt("location") : "上海";
-        JsonObject weather = s.find("weather", "city", city);
+        // A picked city comes as "province city" (LocationLookupHandler, the city picker).
+        JsonObject weather = s.find("weather", "city", city.substring(city.lastIndexOf(' ') + 1));
         List<JsonObject> suits = s.all("suits");
         JsonObject d = new JsonObject();
         d.addProperty("title", "今日穿搭");
