@@ -78,6 +78,17 @@ public class BrowseJobsTest extends AppTest {
         assertFalse(hot.toString(), hot.contains("Rmb 159.0"));
     }
 
+    /** Job 11: the category page's price tab lists its goods again, the cheapest first. */
+    @Test
+    public void categoryGoodsSortByPrice() throws Exception {
+        List<String> page = open("cyzs://fashionCategory?categoryId=3");
+        assertTrue(page.toString(), page.indexOf("法式碎花连衣裙") >= 0 && page.indexOf("法式碎花连衣裙") < page.indexOf("基础白衬衫"));
+        click(screen.getString(R.string.goods_filter_price));
+        List<String> sorted = shownTexts(screen);
+        assertTrue(sorted.toString(), sorted.indexOf("基础白衬衫") >= 0 && sorted.indexOf("基础白衬衫") < sorted.indexOf("针织开衫")
+                && sorted.indexOf("针织开衫") < sorted.indexOf("法式碎花连衣裙"));
+    }
+
     /** Job 11: a start after a stop fetches the tag table; all categories lists each category's goods tags, a tag its goods. */
     @Test
     public void allCategoriesAfterSecondStart() throws Exception {

@@ -34,7 +34,7 @@ public class SearchGoodsDataAccessor extends BaseDataLoader<CYZSGoods> {
     ResultCallback currentData;
     int fixedPageSize;
     public BrandInfo goodsView;
-    ArrayList<String> filterTags;
+    ArrayList<String> filterTags = new ArrayList<>();
     public List<GoodsImageInfo> goodsFilters;
     public CYZSImageRatio imageRatio;
     boolean hasMore;
