@@ -121,6 +121,18 @@ public class ForumJobsTest extends AppTest {
         assertTrue(shownTexts(all).toString(), shownTexts(all).contains("试试乐福鞋"));
     }
 
+    /** Job 39: a thread's reply entry asks for a sign-in, then opens the reply editor for the thread. */
+    @Test
+    public void threadReplyEntryOpensEditorOnceSignedIn() throws Exception {
+        Activity thread = openLink("cyzs://forumThread?threadId=401");
+        thread.findViewById(R.id.like_container).performClick();
+        signIn(thread);
+        thread.findViewById(R.id.like_container).performClick();
+        Activity editor = follow(thread);
+        assertTrue(editor instanceof PostActivity);
+        assertEquals("401", editor.getIntent().getStringExtra("extra_thread_id"));
+    }
+
     /** Job 37: a tag's threads, the refined threads of all boards and the top users. */
     @Test
     public void tagRefinedAndTopUserLists() throws Exception {

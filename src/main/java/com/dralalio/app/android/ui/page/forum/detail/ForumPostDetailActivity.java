@@ -394,9 +394,9 @@ public class ForumPostDetailActivity extends BaseListRecyclerActivity implements
 
     @Override
     public void onCommentEditViewClick(View editText) {
-        // When isAtTop() is false, the user gets a login toast instead and AppContext.nForm is set
+        // When checkLogin() is false, the user gets a login toast instead and AppContext.nForm is set
         // to 2. The stat below is skipped only when the waiting dialog shows.
-        if (isAtTop()) {
+        if (checkLogin()) {
             if (AppContext.instance.getPostProgressController().isReplyShown()) {
                 ImageLoadUtils.createDialog(this, 3, R.drawable.icon_publish_task_waiting, null,
                         "您正在回帖,请稍后重试", null, "确定", null, new PostProgressCancelListener(this));
