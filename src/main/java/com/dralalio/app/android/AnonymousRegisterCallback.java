@@ -19,16 +19,22 @@ class AnonymousRegisterCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onSuccess(JSONObject response) {
+    public void onSuccess(final JSONObject response) {
         // Flags are set before doAfterLogin and the redirect broadcast, so receivers see the final
         // state.
         appContext.isRegisterAnonyCallbacked.set(true);
         appContext.isShouldRegister.set(false);
         LogUtil.debug(" ----- thread " + Thread.currentThread().getName());
-        appContext.doAfterLogin(response, false);
-        LogUtil.debug("启动页 匿名用户 regiester success, sendRedirectBroadcast to main!");
-        // Code 1 marks successful registration.
-        appContext.sendAppStartRedirectBroadcast(1);
+        // requests start on the main thread (the app's handler), not on this pool thread
+        AppContext.getAppHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                appContext.doAfterLogin(response, false);
+                LogUtil.debug("启动页 匿名用户 regiester success, sendRedirectBroadcast to main!");
+                // Code 1 marks successful registration.
+                appContext.sendAppStartRedirectBroadcast(1);
+            }
+        });
     }
 
     @Override

@@ -67,7 +67,8 @@ public class SettingsMediaJobsTest extends FreshDbAppTest {
 
     /**
      * Job 68: once signed in, help opens the server's help page; the user's log-out in the settings opens the login
-     * screen, which signs up a new anonymous user.
+     * screen, which signs up a new anonymous user and asks for its cart count (cart.getCount, whose
+     * one refusal it takes, so the test's own call is answered).
      */
     @Test
     public void settingsLogOutSignedInUser() throws Exception {
@@ -86,10 +87,13 @@ public class SettingsMediaJobsTest extends FreshDbAppTest {
         Activity settings = launch(new Intent(login, MyCommonSettingsActivity.class));
         View logOut = settings.findViewById(R.id.loginOutBtn);
         assertEquals(View.VISIBLE, logOut.getVisibility());
+        server.failNext("cart.getCount", "稍后再试");
         logOut.performClick();
         assertEquals(LoginRegistActivity.class, follow(settings).getClass());
         assertTrue(AppContext.isAnoymouseUser());
         assertNotEquals("3", AppContext.userId);
+        settle(1000);
+        assertEquals(0, api("cart.getCount").getInt("result"));
     }
 
     /** Job 70: a custom server address points the app at that server, where it signs up anew. */
