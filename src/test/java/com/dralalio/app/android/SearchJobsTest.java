@@ -50,6 +50,23 @@ public class SearchJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("连衣裙", "衬衫", "牛仔裤")));
     }
 
+    /** Job 55: on a first run (no tag cache yet) typing in the combined search suggests nothing and throws nothing. */
+    @Test
+    public void combinedSearchTypingOnFirstRun() throws Exception {
+        List<Throwable> thrown = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Activity combined = openLink("cyzs://comprehensiveSearch?types=31");
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown.add(e));
+        try {
+            ((TextView) combined.findViewById(R.id.search_input)).setText("针");
+            settle(1500);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(List.of(), thrown);
+        assertFalse(combined.findViewById(R.id.suggest_list).isShown());
+    }
+
     /** Job 55: a start after a stop in the background sends user.init, whose tagsUpdated caches the goods tags; typing in the combined search suggests them. */
     @Test
     public void combinedSearchSuggestsCachedTags() throws Exception {

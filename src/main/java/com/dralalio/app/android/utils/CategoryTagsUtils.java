@@ -23,14 +23,14 @@ import org.json.JSONObject;
 public class CategoryTagsUtils {
 
 
-	private static DPTags.CategoryTagsListData categoryTagsData;
+	private static DPTags.CategoryTagsListData categoryTagsData = new DPTags.CategoryTagsListData();
 
 	public static void refreshCategoryTags(){
 		refreshCategoryTags((CategoryTagsListener)null);
 	}
 
 	/**
-	 * Reads only the local cache. onCacheLoaded runs synchronously and may receive null when
+	 * Reads only the local cache. onCacheLoaded runs synchronously and receives an empty table when
 	 * nothing was ever cached.
 	 */
 	public static void refreshCategoryTags(CategoryTagsListener callback) {

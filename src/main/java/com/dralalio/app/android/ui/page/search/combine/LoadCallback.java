@@ -13,8 +13,8 @@ class LoadCallback implements CategoryTagsListener {
 
     @Override
     public void onCacheLoaded(DPTags.CategoryTagsListData data) {
-        // Only cached tags are stored. A server result or a failure leaves categoryTags as it was,
-        // which may be null.
+        // Only cached tags are stored (an empty table when none were cached). A server result or a
+        // failure leaves categoryTags as it was.
         task.loader.categoryTags = data;
     }
 
