@@ -193,6 +193,8 @@ final class Handlers {
             d.addProperty("hasBindPhone", str(u, "phoneNumber") != null);
             d.addProperty("cartCount", cartCount(c.uid));
             d.addProperty("goimKeepAliveHost", comet == null ? "" : comet.host());
+            // The birthday popup is offered on the user's birthday while the data holds a gift.
+            d.addProperty("isShowBirthdayPop", bornToday(u) && s.obj("birthdayGift").size() > 0 ? 1 : 0);
             // The start popup is the latest published popup banner.
             List<JsonObject> popups = published("popupBanners", 0);
             popups.sort(Comparator.comparingInt((JsonObject b) -> integer(b, "publishTime")));
@@ -455,10 +457,7 @@ final class Handlers {
         });
         table.put("user.getBirthdayBanner", c -> {
             JsonObject u = user(c.uid);
-            long birthday = (long) num(u, "birthday");
-            java.time.LocalDate today = java.time.LocalDate.now();
-            java.time.LocalDate born = java.time.Instant.ofEpochSecond(birthday).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
-            if (birthday <= 0 || born.getMonthValue() != today.getMonthValue() || born.getDayOfMonth() != today.getDayOfMonth()) {
+            if (!bornToday(u)) {
                 throw error("今天不是你的生日");
             }
             JsonObject gift = s.obj("birthdayGift");
@@ -5393,6 +5392,14 @@ final class Handlers {
 
     private JsonObject user(String userId) {
         return found("users", "userId", userId, "用户不存在");
+    }
+
+    /** Whether today is the user's birthday (its "birthday", in epoch seconds, on today's month and day). */
+    private static boolean bornToday(JsonObject u) {
+        long birthday = (long) num(u, "birthday");
+        java.time.LocalDate today = java.time.LocalDate.now();
+        java.time.LocalDate born = java.time.Instant.ofEpochSecond(birthday).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+        return birthday > 0 && born.getMonthValue() == today.getMonthValue() && born.getDayOfMonth() == today.getDayOfMonth();
     }
 
     private JsonObject newUser(String name, int anonymous) {

@@ -9,6 +9,7 @@ import android.widget.ToggleButton;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.controller.SocialController;
@@ -164,11 +165,16 @@ public class MainTabsJobsTest extends AppTest {
     /**
      * Job 7: the link cyzs://fourthtab opens the main screen on the mine tab, which shows the user
      * card, the entries menu.getHomePageCfg and app.getRecommendApp give, and the service phone and
-     * time of user.getUserInfo.
+     * time of user.getUserInfo. The link's intent (clear top, single top) goes to the running main
+     * screen, as on a device; the mine tab's refresh after the sign-up then runs on the frames' clock.
      */
     @Test
     public void mineTabShowsServerEntries() throws Exception {
-        MainActivity main = (MainActivity) openLink("cyzs://fourthtab");
+        MainActivity main = startApp();
+        assertTrue(DeepLinkRouter.openUri("cyzs://fourthtab", main, true));
+        Intent link = nextStarted(main, 5000);
+        assertEquals(MainActivity.class.getName(), link.getComponent().getClassName());
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, link);
         assertEquals(MainActivity.TAB_MINE, main.tabHost.getCurrentTab());
         frames(3000);
         List<String> texts = shownTexts(main);
@@ -269,6 +275,28 @@ public class MainTabsJobsTest extends AppTest {
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_textview);
         assertEquals("今天不是你的生日", toast.getText().toString());
         assertFalse(AppSettings.getInstance().getBoolean2("birthday_dialog_showed"));
+    }
+
+    /**
+     * Job 3: on the user's birthday user.init sets the birthday flag, and the main screen shows the
+     * birthday card (user.getBirthdayBanner) once.
+     */
+    @Test
+    public void birthdayCardShowsOnTheBirthday() throws Exception {
+        MainActivity main = startApp();
+        assertTrue(DeepLinkRouter.openUri("cyzs://login", main, true));
+        signIn(main);
+        frames(1000);
+        apiData("user.modifyInfo", "birthday", String.valueOf(System.currentTimeMillis() / 1000));
+        main.initConfig(false);
+        Activity card = follow(main);
+        assertTrue(card instanceof BirthdayGiftActivity);
+        frames(1000);
+        assertTrue(shownTexts(card).toString(), shownTexts(card).contains("DEAR alice:"));
+        assertTrue(AppSettings.getInstance().getBoolean2("birthday_dialog_showed"));
+        MainActivity.refreshUserInfo(main, false);
+        assertEquals(null, nextStarted(main, 1000));
+        apiData("user.modifyInfo", "birthday", "0");
     }
 
     /**

@@ -26,6 +26,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.dralalio.app.android.ActivityStack;
 import com.dralalio.app.android.AppContext;
+import com.dralalio.app.android.AppSettings;
 import com.dralalio.app.android.EventStats;
 import com.dralalio.app.android.FloatingAdvertisement;
 import com.dralalio.app.android.R;
@@ -37,6 +38,7 @@ import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.base.activity.RefreshCallback;
 import com.dralalio.app.android.ui.base.fragment.BaseFragment;
 import com.dralalio.app.android.ui.dialog.self.CYZSAlertDialog;
+import com.dralalio.app.android.ui.page.main.birthday.BirthdayGiftActivity;
 import com.dralalio.app.android.ui.page.main.tab.fragment.discovery.DiscoveryFragment;
 import com.dralalio.app.android.ui.page.main.tab.home.HomePageTabFragment;
 import com.dralalio.app.android.ui.page.main.tab.market.MarketTabFragment;
@@ -178,8 +180,9 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Runs the start popups again after the user changed or was initialised: new-user gift
-     * (shown now only when showNow), the day's popup banner and the notification permission, then
-     * the unread counts.
+     * (shown now only when showNow), the day's popup banner and the notification permission, the
+     * birthday card while user.init's birthday flag stands and the card was not shown, then the
+     * unread counts.
      */
     public static void refreshUserInfo(MainActivity activity, boolean showNow) {
         if (activity == null || activity.isFinishing()) {
@@ -189,6 +192,10 @@ public class MainActivity extends BaseActivity {
         activity.mainPresenter.dismissAll();
         activity.mainPresenter.refreshTabs();
         activity.mainPresenter.hideGuide();
+        if (AppSettings.getInstance().getBoolean2("birthday_dialog")
+                && !AppSettings.getInstance().getBoolean2("birthday_dialog_showed")) {
+            BirthdayGiftActivity.start(activity);
+        }
         activity.handler11.sendEmptyMessage(0);
     }
 
