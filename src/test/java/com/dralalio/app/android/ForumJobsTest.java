@@ -125,8 +125,11 @@ public class ForumJobsTest extends AppTest {
     @Test
     public void threadReplyEntryOpensEditorOnceSignedIn() throws Exception {
         Activity thread = openLink("cyzs://forumThread?threadId=401");
-        thread.findViewById(R.id.like_container).performClick();
-        signIn(thread);
+        // an earlier test of the class may have left alice signed in
+        if (AppContext.isAnoymouseUser()) {
+            thread.findViewById(R.id.like_container).performClick();
+            signIn(thread);
+        }
         thread.findViewById(R.id.like_container).performClick();
         Activity editor = follow(thread);
         assertTrue(editor instanceof PostActivity);
