@@ -192,7 +192,13 @@ public class BrowseJobsTest extends AppTest {
         assertTrue(series.toString(), series.contains("春日系列") && series.contains("基础白衬衫")
                 && !series.contains("高腰直筒牛仔裤"));
         List<String> suits = open("cyzs://icySuitList?collectionStoreUserId=1");
-        assertTrue(suits.toString(), suits.contains("约会") && suits.contains("白衬衫配牛仔裤"));
+        // the store's suit cards show picture and likes; each binds its suit's text, which the card keeps hidden
+        RecyclerView cards = screen.findViewById(R.id.suit_recyclerView);
+        List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            names.add(((android.widget.TextView) cards.getChildAt(i).findViewById(R.id.desc_txt)).getText().toString());
+        }
+        assertTrue(suits + " " + names, suits.contains("约会") && names.contains("白衬衫配牛仔裤"));
     }
 
     /** Job 17: an article picture's Taobao goods come grouped by tag, the asked tag first; the transition page shows one and its source. */
