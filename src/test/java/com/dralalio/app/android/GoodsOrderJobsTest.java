@@ -280,7 +280,12 @@ public class GoodsOrderJobsTest extends AppTest {
         shadowOf(paySet).receiveResult(unionPay, Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
         Activity result = follow(paySet);
         assertEquals(PayResultActivity.class, result.getClass());
-        List<String> texts = shownTexts(result);
+        List<String> texts = new java.util.ArrayList<>(shownTexts(result));
+        // the goods recommended below the result header, scrolled into view
+        ListView list = find(result.getWindow().getDecorView(), ListView.class);
+        list.setSelection(list.getCount() - 1);
+        settle(500);
+        texts.addAll(shownTexts(result));
         assertTrue(texts.toString(), texts.containsAll(List.of("大家正在买", "法式碎花连衣裙")));
         assertFalse(texts.toString(), texts.contains("高腰直筒牛仔裤")); // the order's own goods
     }
