@@ -210,7 +210,31 @@ public class ArticleJobsTest extends AppTest {
                 }
             }
         }
+        for (ListView list : lists(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            // rows below the fold are laid out once the list is scrolled to them
+            for (int i = 0; i < list.getCount(); i++) {
+                list.setSelection(i);
+                settle(150);
+                for (String t : shownTexts(activity)) {
+                    if (!out.contains(t)) {
+                        out.add(t);
+                    }
+                }
+            }
+        }
         return out;
+    }
+
+    private static List<ListView> lists(View view, List<ListView> into) {
+        if (view instanceof ListView && view.isShown()) {
+            into.add((ListView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                lists(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
     }
 
     private static List<RecyclerView> recyclers(View view, List<RecyclerView> into) {
