@@ -104,7 +104,16 @@ public class ForumJobsTest extends AppTest {
     @Test
     public void threadShowsBodyAndReplies() throws Exception {
         Activity thread = openLink("cyzs://forumThread?threadId=401");
-        List<String> texts = shownTexts(thread);
+        // the replies lie below the thread's body: each row is scrolled to and read
+        RecyclerView rows = thread.findViewById(R.id.cyzs_recycler_view);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            settle(200);
+            texts.addAll(shownTexts(thread));
+        }
+        rows.scrollToPosition(0);
+        settle(200);
         assertTrue(texts.toString(), texts.contains("求推荐通勤鞋"));
         assertTrue(texts.toString(), texts.contains("预算三百以内"));
         assertTrue(texts.toString(), texts.contains("试试乐福鞋"));
