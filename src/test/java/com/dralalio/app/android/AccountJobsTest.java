@@ -220,13 +220,13 @@ public class AccountJobsTest extends AppTest {
         privacy.getDialog().findViewById(R.id.btn_agree).performClick();
         assertTrue(AppSettings.getInstance().getBooleanWithDefault("key_privacy_policy_agreed", false));
 
-        clickText(login, getString(R.string.wechat));
+        clickText(login, getString(R.string.la_login_wechat));
         settle(500);
         assertEquals("您没有安装微信~", latestToast());
-        clickText(login, getString(R.string.sina));
+        clickText(login, getString(R.string.la_login_sina));
         settle(500);
         assertEquals("Weibo unavailable", latestToast());
-        clickText(login, getString(R.string.qq));
+        clickText(login, getString(R.string.la_login_qq));
         Intent web = nextStarted(login, 3000);
         assertNotNull("QQ failing falls back to the web sign-in page", web);
         assertEquals(AuthLogin.class.getName(), web.getComponent().getClassName());
