@@ -200,7 +200,8 @@ public class GoodsOrderJobsTest extends AppTest {
         click(cart.findViewById(R.id.cart_edit_delete_selected));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.positive));
         assertFalse(api("cart.get").toString().contains("基础白衬衫"));
-        assertFalse(shownTexts(cart).contains("基础白衬衫"));
+        settle(1000); // the app's reload of the cart, once its delete has been answered
+        assertFalse(shownTexts(cart).toString(), shownTexts(cart).contains("基础白衬衫"));
         // the reloaded list shows each entry in a view of its kind (a line's view for a line only)
         ListView list = cart.findViewById(R.id.cart_list);
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.bean.stylist.StyListWorkList;
 import com.dralalio.app.android.ui.page.collocation.fragment.CollocationSuitGuideLay;
 import com.dralalio.app.android.ui.page.stylist.StyListMyWorkActivity;
+import com.dralalio.app.android.widget.recycler.HeaderFooterAdapter;
 import com.dralalio.app.android.ui.page.stylist.loader.WorkListLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 
@@ -197,16 +198,17 @@ public class SuitJobsTest extends AppTest {
         again.findViewById(R.id.item_my_work).performClick();
         Activity mine = follow(again);
         RecyclerView myWorks = mine.findViewById(R.id.cyzs_recycler_view);
-        assertEquals(1, myWorks.getAdapter().getItemCount());
+        assertEquals(1, ((HeaderFooterAdapter) myWorks.getAdapter()).getInnerAdapter().getItemCount());
         // the page is titled with the issue and its header counts my work
         assertTrue(shownTexts(mine).toString(), shownTexts(mine).contains("春日约会"));
+        assertTrue(shownTexts(mine).toString(), shownTexts(mine).contains("作品"));
         WorkListLoader loader = (WorkListLoader) ((StyListMyWorkActivity) mine).dataModel;
         assertEquals(1, ((StyListWorkList) loader.dataModel).myWork.workCount);
         mine.findViewById(R.id.layout_owner).performClick();
         settle(300);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
         settle(1500);
-        assertEquals(0, myWorks.getAdapter().getItemCount());
+        assertEquals(0, ((HeaderFooterAdapter) myWorks.getAdapter()).getInnerAdapter().getItemCount());
         assertEquals(0, api("stylist.getMyWork", "issueId", "1").getJSONObject("data").getJSONArray("list").length());
     }
 
