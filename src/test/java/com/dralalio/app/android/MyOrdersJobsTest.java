@@ -280,6 +280,10 @@ public class MyOrdersJobsTest extends AppTest {
 
     private static void clickDialogButton(int id) throws InterruptedException {
         settle(300);
+        // a loaded machine shows the dialog later: wait for one that is showing
+        for (int i = 0; i < 40 && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()); i++) {
+            settle(250);
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog shown", dialog);
         dialog.findViewById(id).performClick();
