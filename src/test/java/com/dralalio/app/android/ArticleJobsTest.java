@@ -228,24 +228,21 @@ public class ArticleJobsTest extends AppTest {
     }
 
     private static List<ListView> lists(View view, List<ListView> into) {
-        if (view instanceof ListView && view.isShown()) {
-            into.add((ListView) view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                lists(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
-        return into;
+        return shown(view, ListView.class, into);
     }
 
     private static List<RecyclerView> recyclers(View view, List<RecyclerView> into) {
-        if (view instanceof RecyclerView && view.isShown()) {
-            into.add((RecyclerView) view);
+        return shown(view, RecyclerView.class, into);
+    }
+
+    /** The shown views of a kind in the tree under view. */
+    private static <T extends View> List<T> shown(View view, Class<T> kind, List<T> into) {
+        if (kind.isInstance(view) && view.isShown()) {
+            into.add(kind.cast(view));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                recyclers(((ViewGroup) view).getChildAt(i), into);
+                shown(((ViewGroup) view).getChildAt(i), kind, into);
             }
         }
         return into;
