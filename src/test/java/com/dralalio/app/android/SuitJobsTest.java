@@ -100,14 +100,20 @@ public class SuitJobsTest extends AppTest {
     /** Job 30: a category's page shows its banner, the server's tag groups and its suits only; so do a card's and an age's lists. */
     @Test
     public void browseSuitsByCategory() throws Exception {
+        // as a user's taps put a phone in touch mode: out of it the clickable banner pages take focus, and the
+        // banner's page turn every 3 s brings the focused page back on screen, scrolling the suits out of view
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Activity category = openLink("cyzs://suitcategorylist?category=一周热门");
         settle(1000);
         List<String> texts = shownTexts(category);
         assertTrue(texts.toString(), texts.contains("最IN搭配"));
+        // the tag groups follow the banner, the suits follow both
+        RecyclerView suits = ((PullToRefreshRecyclerView) category.findViewById(R.id.refresh_view)).getRefreshableView();
+        suits.scrollToPosition(1);
+        settle(500);
+        texts = shownTexts(category);
         assertTrue(texts.toString(), texts.contains("场合"));
         assertTrue(texts.toString(), texts.contains("约会"));
-        // the suits follow the banner and tag rows
-        RecyclerView suits = ((PullToRefreshRecyclerView) category.findViewById(R.id.refresh_view)).getRefreshableView();
         suits.scrollToPosition(suits.getAdapter().getItemCount() - 1);
         settle(500);
         texts = shownTexts(category);
