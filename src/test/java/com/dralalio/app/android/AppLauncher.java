@@ -51,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
  * screenshot. A click reaches what a tap there reaches: the nearest view that handles clicks, a list's row, a
  * tab's label. Not a test: run it with
  * {@code mvn test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false [-Dlaunch.link=cyzs://...]
- * [-Dlaunch.steps="click:TEXT_OR_ID;type:ID=TEXT;link:URI;back;wait:SECONDS"]}.
+ * [-Dlaunch.steps="click:TEXT_OR_ID;type:ID=TEXT;scroll:TEXT_OR_ID;link:URI;back;wait:SECONDS"]}.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,6 +68,8 @@ public class AppLauncher {
         // the clock runs as on a device, also while Robolectric idles the looper in an activity's start, and frames
         // come as it runs (not at once, which an endless animation would do forever)
         ShadowChoreographer.setPaused(true);
+        // a phone a user taps is in touch mode: tapped views take no focus, which a list would keep scrolling back to
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Thread clock = new Thread(() -> {
             try {
                 while (true) {
@@ -167,6 +169,24 @@ public class AppLauncher {
             }
         } else if (step.startsWith("link:")) {
             open(new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5))).addCategory(Intent.CATEGORY_BROWSABLE));
+        } else if (step.startsWith("scroll:")) {
+            // a swipe up: the view (or the first view in it that scrolls) moves on by its height
+            View target = find(dialogRoot, root, step.substring(7));
+            System.out.println(target == null ? "No view " + step : "scroll " + target);
+            List<View> all = new ArrayList<>();
+            if (target != null) {
+                collect(target, all);
+            }
+            for (View view : all) {
+                if (view.canScrollVertically(1)) {
+                    if (view instanceof android.widget.AbsListView) {
+                        ((android.widget.AbsListView) view).scrollListBy(view.getHeight());
+                    } else {
+                        view.scrollBy(0, view.getHeight());
+                    }
+                    break;
+                }
+            }
         } else if (step.equals("back")) {
             top.onBackPressed();
         } else if (step.startsWith("wait:")) {
