@@ -170,12 +170,15 @@ public class AppLauncher {
         } else if (step.startsWith("link:")) {
             open(new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5))).addCategory(Intent.CATEGORY_BROWSABLE));
         } else if (step.startsWith("scroll:")) {
-            // a swipe up: the view (or the first view in it that scrolls) moves on by its height
+            // a swipe up: the view (or the first view in it, else around it, that scrolls) moves on by its height
             View target = find(dialogRoot, root, step.substring(7));
             System.out.println(target == null ? "No view " + step : "scroll " + target);
             List<View> all = new ArrayList<>();
             if (target != null) {
                 collect(target, all);
+                for (Object parent = target.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
+                    all.add((View) parent);
+                }
             }
             for (View view : all) {
                 if (view.canScrollVertically(1)) {
