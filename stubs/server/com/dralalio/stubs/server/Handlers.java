@@ -694,7 +694,8 @@ final class Handlers {
 
     /**
      * A file under img/ that no upload or published release holds but the data names: the package of the data's
-     * latest release (an empty archive) or a picture (a plain grey square); null for a name the data does not hold.
+     * latest release (an empty archive) or a picture (the placeholder of that name in stubs/server/img/, else a
+     * plain grey square); null for a name the data does not hold.
      */
     byte[] namedFile(String key) {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
@@ -705,6 +706,10 @@ final class Handlers {
             }
             if (!s.root.toString().contains("/img/" + key + "\"")) {
                 return null;
+            }
+            java.io.File placeholder = new java.io.File("stubs/server/img", key);
+            if (!key.contains("/") && !key.contains("\\") && placeholder.isFile()) {
+                return java.nio.file.Files.readAllBytes(placeholder.toPath());
             }
             java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(200, 200, java.awt.image.BufferedImage.TYPE_INT_RGB);
             java.awt.Graphics2D g = image.createGraphics();
@@ -4772,6 +4777,31 @@ final class Handlers {
             d.add("suitList", pageObject(suits, c).get("list"));
             d.addProperty("title", str(card, "title"));
             d.addProperty("shareLink", "cyzs://brandsListCard?cardId=" + str(card, "cardId"));
+            // the card's header: its banner and picture sections (single, double, triple, grid, activity, video)
+            if (card.has("banner")) {
+                d.add("banner", servedImage(card.getAsJsonObject("banner")));
+            }
+            List<JsonObject> sections = new ArrayList<>();
+            for (JsonElement e : arr(card.get("banners"))) {
+                JsonObject section = e.getAsJsonObject().deepCopy();
+                List<JsonObject> images = new ArrayList<>();
+                for (JsonElement i : arr(section.remove("images"))) {
+                    images.add(servedImage(i.getAsJsonObject()));
+                }
+                section.add("images", toObject(images));
+                if (section.has("banner")) {
+                    section.add("banner", servedImage(section.getAsJsonObject("banner")));
+                }
+                List<String> goodsIds = new ArrayList<>();
+                arr(section.remove("goodsIds")).forEach(g -> goodsIds.add(g.getAsString()));
+                List<JsonObject> goods = new ArrayList<>();
+                for (JsonObject g : s.where("goods", g -> goodsIds.contains(str(g, "goodsId")))) {
+                    goods.add(goodsView(g, c.uid));
+                }
+                section.add("goodsList", toObject(goods));
+                sections.add(section);
+            }
+            d.add("banners", toObject(sections));
             return d;
         });
         table.put("brandgroupon.get", c -> {
@@ -5569,6 +5599,15 @@ final class Handlers {
         return img;
     }
 
+    /** A copy of a picture whose image, when the data names it under img/, is served by this server. */
+    private JsonObject servedImage(JsonObject img) {
+        JsonObject copy = img.deepCopy();
+        if (copy.has("image")) {
+            copy.addProperty("image", str(copy, "image").replace("http://127.0.0.1/img/", base + "img/"));
+        }
+        return copy;
+    }
+
     private JsonObject user(String userId) {
         return found("users", "userId", userId, "用户不存在");
     }
@@ -5986,7 +6025,11 @@ final class Handlers {
         if (o.has("shippingInfo")) {
             d.add("shippingInfo", o.get("shippingInfo"));
         }
-        d.add("paymentTypes", toObject(arr(s.obj("shop").get("paymentTypes"))));
+        List<JsonObject> paymentTypes = new ArrayList<>();
+        for (JsonElement t : arr(s.obj("shop").get("paymentTypes"))) {
+            paymentTypes.add(servedImage(t.getAsJsonObject()));
+        }
+        d.add("paymentTypes", toObject(paymentTypes));
         d.addProperty("canDelayReceive", status == SHIPPED && !o.has("delayed"));
         d.addProperty("canComment", status == RECEIVED || status == EVALUATED && !o.has("appended"));
         d.addProperty("isComment", o.has("comments"));
