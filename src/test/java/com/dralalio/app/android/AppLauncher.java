@@ -263,10 +263,12 @@ public class AppLauncher {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
-        // the open dialogs on top, where their windows' gravity places them
+        // the screen's open dialogs on top, where their windows' gravity places them
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             View window = dialog.getWindow().getDecorView();
-            if (dialog.isShowing() && window.getWidth() > 0 && window.getHeight() > 0) {
+            Activity owner = dialog.getOwnerActivity();
+            if (dialog.isShowing() && (owner == null || owner == top)
+                    && window.getWidth() > 0 && window.getHeight() > 0) {
                 int gravity = dialog.getWindow().getAttributes().gravity & Gravity.VERTICAL_GRAVITY_MASK;
                 int y = gravity == Gravity.BOTTOM ? height - window.getHeight()
                         : gravity == Gravity.TOP ? 0 : (height - window.getHeight()) / 2;
