@@ -134,11 +134,15 @@ public class BrowseJobsTest extends AppTest {
         assertFalse(brand.toString(), brand.contains("针织开衫"));
     }
 
-    /** Job 13: the brand street's goods list, goods grid, suit grid and suit card kinds (types 1, 4, 5, 6) show the card's rows. */
+    /**
+     * Job 13: the brand street's goods list, goods grid, suit grid and suit card kinds (types 1, 4, 5, 6) show the card's
+     * rows, under the card's picture sections.
+     */
     @Test
     public void brandStreetKinds() throws Exception {
         List<String> list = open("cyzs://brandsListCard?cardId=1&type=1");
         assertTrue(list.toString(), list.contains("基础白衬衫") && list.contains("¥89.0"));
+        assertTrue(list.toString(), list.contains("衣橱小铺春装上新") && list.contains("搭配师Lin的通勤穿搭"));
         List<String> grid = open("cyzs://brandsListCard?cardId=1&type=4");
         assertTrue(grid.toString(), grid.contains("纯棉 宽松") && grid.contains("¥89.0"));
         List<String> suits = open("cyzs://brandsListCard?cardId=1&type=5");
