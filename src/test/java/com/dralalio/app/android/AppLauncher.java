@@ -68,6 +68,7 @@ public class AppLauncher {
         // the clock runs as on a device, also while Robolectric idles the looper in an activity's start, and frames
         // come as it runs (not at once, which an endless animation would do forever)
         ShadowChoreographer.setPaused(true);
+        AppTest.showStatusBar();
         Thread clock = new Thread(() -> {
             try {
                 while (true) {
