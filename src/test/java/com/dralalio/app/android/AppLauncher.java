@@ -68,7 +68,7 @@ public class AppLauncher {
         // the clock runs as on a device, also while Robolectric idles the looper in an activity's start, and frames
         // come as it runs (not at once, which an endless animation would do forever)
         ShadowChoreographer.setPaused(true);
-        AppTest.showStatusBar();
+        showStatusBar();
         Thread clock = new Thread(() -> {
             try {
                 while (true) {
@@ -101,6 +101,19 @@ public class AppLauncher {
             clock.interrupt();
             server.stop();
         }
+    }
+
+    /**
+     * Gives the display a device's status bar (24dp at the top, which Robolectric's system UI leaves out unless
+     * asked): windows are told its insets, so a translucent screen's root that fits system windows is padded by it
+     * as on a device, below the app's own status bar strip, and other windows are laid out below it.
+     */
+    private static void showStatusBar() throws Exception {
+        Class<?> systemUi = Class.forName("org.robolectric.shadows.SystemUi");
+        Object behavior = ReflectionHelpers.getStaticField(systemUi, "STANDARD_STATUS_BAR");
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callStaticMethod(systemUi, "systemUiForDefaultDisplay"),
+                "setStatusBarBehavior", ReflectionHelpers.ClassParameter.from(
+                        Class.forName("org.robolectric.shadows.SystemUi$StatusBarBehavior"), behavior));
     }
 
     /** Starts the activity that the intent resolves to and puts it on top; false when none of the app's does. */

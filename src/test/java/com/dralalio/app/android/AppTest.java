@@ -35,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -81,25 +80,6 @@ public abstract class AppTest {
         }
         int port = URI.create(config.getProperty("api.base.url")).getPort();
         server = ApiServer.start(new File("stubs/server/data.json"), port);
-    }
-
-    /**
-     * Gives the display a device's status bar (24dp at the top, which Robolectric's system UI leaves out unless
-     * asked): windows are told its insets, so a translucent screen's root that fits system windows is padded by it
-     * as on a device, below the app's own status bar strip, and other windows are laid out below it.
-     */
-    @Before
-    public void statusBar() throws Exception {
-        showStatusBar();
-    }
-
-    /** Shows the status bar of {@link #statusBar} for the start command too. */
-    static void showStatusBar() throws Exception {
-        Class<?> systemUi = Class.forName("org.robolectric.shadows.SystemUi");
-        Object behavior = ReflectionHelpers.getStaticField(systemUi, "STANDARD_STATUS_BAR");
-        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callStaticMethod(systemUi, "systemUiForDefaultDisplay"),
-                "setStatusBarBehavior", ReflectionHelpers.ClassParameter.from(
-                        Class.forName("org.robolectric.shadows.SystemUi$StatusBarBehavior"), behavior));
     }
 
     @AfterClass
