@@ -4186,12 +4186,8 @@ final class Handlers {
         d.addProperty("brief", str(t, "description"));
         d.addProperty("color", str(t, "color"));
         d.addProperty("isShowTitle", integer(t, "isShowTitle"));
-        d.add("topBanner", copy(t.get("image"), new JsonObject()));
         // the page shows itself once its banner has loaded: the banner is named at this server's img/
-        JsonObject banner = d.getAsJsonObject("topBanner");
-        if (str(banner, "image") != null) {
-            banner.addProperty("image", str(banner, "image").replace("http://127.0.0.1/img/", base + "img/"));
-        }
+        d.add("topBanner", servedImage(copy(t.get("image"), new JsonObject()).getAsJsonObject()));
         d.addProperty("articleCount", info == null ? 0 : arr(info.get("articleIds")).size());
         d.addProperty("link", str(t, "link"));
         d.addProperty("isCollected", collected(viewer, "topic", str(t, "topicId")) ? 1 : 0);
@@ -5602,7 +5598,7 @@ final class Handlers {
     /** A copy of a picture whose image, when the data names it under img/, is served by this server. */
     private JsonObject servedImage(JsonObject img) {
         JsonObject copy = img.deepCopy();
-        if (copy.has("image")) {
+        if (str(copy, "image") != null) {
             copy.addProperty("image", str(copy, "image").replace("http://127.0.0.1/img/", base + "img/"));
         }
         return copy;

@@ -11,11 +11,14 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dralalio.stubs.server.ApiServer;
 
@@ -70,7 +73,7 @@ public class AppLauncher {
         // come as it runs (not at once, which an endless animation would do forever)
         ShadowChoreographer.setPaused(true);
         // a phone a user taps is in touch mode: tapped views take no focus, which a list would keep scrolling back to
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         showStatusBar();
         Thread clock = new Thread(() -> {
             try {
@@ -197,8 +200,8 @@ public class AppLauncher {
             }
             for (View view : all) {
                 if (view.canScrollVertically(1)) {
-                    if (view instanceof android.widget.AbsListView) {
-                        ((android.widget.AbsListView) view).scrollListBy(view.getHeight());
+                    if (view instanceof AbsListView) {
+                        ((AbsListView) view).scrollListBy(view.getHeight());
                     } else {
                         view.scrollBy(0, view.getHeight());
                     }
