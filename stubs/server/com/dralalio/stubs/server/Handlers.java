@@ -255,7 +255,10 @@ final class Handlers {
             if (ad != null) {
                 JsonArray items = new JsonArray();
                 for (JsonObject b : published("banners", preview)) {
-                    items.add(b);
+                    // HomePageADModuleItem: its rect is a string (the market's tap areas read the object)
+                    JsonObject it = b.deepCopy();
+                    it.addProperty("rect", str(b, "rect") == null ? "" : str(b, "rect"));
+                    items.add(it);
                 }
                 ad.add("list", items);
                 d.add("adModule", ad);
@@ -4367,7 +4370,7 @@ final class Handlers {
                     v.addProperty("link", "cyzs://media?mediaId=" + str(m, "mediaId"));
                     medias.add(v);
                 }
-                sections.add("4", combineSection(4, "时尚", medias, ""));
+                sections.add("4", combineSection(4, "时尚", medias, "cyzs://search?type=文章&keywords=" + k));
             }
             if ((types & 8) != 0) {
                 List<JsonObject> shops = new ArrayList<>();
@@ -4388,7 +4391,7 @@ final class Handlers {
                     v.addProperty("link", "cyzs://post?threadId=" + str(p, "threadId"));
                     posts.add(v);
                 }
-                sections.add("16", combineSection(16, "社区", posts, ""));
+                sections.add("16", combineSection(16, "社区", posts, "cyzs://search?type=动态&keywords=" + k));
             }
             JsonObject d = new JsonObject();
             d.add("types", sections);

@@ -43,6 +43,18 @@ public class SearchJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("商品") && texts.contains("白衬衫的五种穿法"));
     }
 
+    /** Job 55: a section's 查看更多 opens the search hub's tab for its kind, searching the keyword there. */
+    @Test
+    public void combinedSearchMoreOpensHubTab() throws Exception {
+        Activity combined = openLink("cyzs://comprehensiveSearch?types=4&keyword=%E8%A1%AC");
+        settle(1500);
+        find(combined.getWindow().getDecorView(), com.dralalio.app.android.ui.page.search.combine.views.SearchCombineMoreView.class).performClick();
+        SearchActivity hub = (SearchActivity) follow(combined);
+        settle(1500);
+        assertEquals("文章", hub.currentTab);
+        assertTrue(pageTexts(hub).toString(), pageTexts(hub).contains("白衬衫的五种穿法"));
+    }
+
     /** Job 55: the combined search opened without a keyword lists the server's hot keywords (search.getCombineDefine). */
     @Test
     public void combinedSearchDefineGivesHotKeywords() throws Exception {
