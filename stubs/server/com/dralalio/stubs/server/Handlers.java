@@ -4877,6 +4877,18 @@ final class Handlers {
             d.addProperty("goodPercent", reviews.isEmpty() ? 0 : 100 * count(reviews, k -> integer(k, "vote") == 1) / reviews.size());
             return d;
         });
+        table.put("user.getShopShare", c -> {
+            // a shop's share page: its owner's name and words, its page's address, the picture of its first goods
+            JsonObject u = user(c.req("viewUserId"));
+            JsonObject d = new JsonObject();
+            d.addProperty("userId", str(u, "userId"));
+            d.addProperty("username", str(u, "username"));
+            d.addProperty("description", str(u, "signature"));
+            d.addProperty("shareLink", base + "m/page/shop_owner/index.html?userId=" + str(u, "userId"));
+            s.where("goods", g -> str(u, "userId").equals(str(g, "userId"))).stream().findFirst()
+                    .ifPresent(g -> d.add("shareImage", servedImage(image(g))));
+            return d;
+        });
         table.put("shop.getSuitTabInfo", c -> {
             JsonObject d = pageArray(shopSuits(c, c.req("viewUserId"), null), c);
             d.add("suitList", d.remove("list"));

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.dralalio.app.android.ui.activity.LoginRegistActivity;
 import com.dralalio.app.android.ui.activity.SetServerAddressActivity;
+import com.dralalio.app.android.ui.activity.ShareShopkeeperActivity;
 import com.dralalio.app.android.ui.activity.SingleImageChooser;
 import com.dralalio.app.android.ui.page.forum.post.MultiImageChooser;
 import com.dralalio.app.android.ui.page.chooser.CYZSShareViewChooser;
@@ -181,6 +182,12 @@ public class SettingsMediaJobsTest extends FreshDbAppTest {
         assertEquals("您没有安装微信~", toast.getText().toString());
         media.findViewById(R.id.action_btn).performClick();
         assertTrue(media.isFinishing());
+
+        // a shop's share page shows the shop's name and words and a QR code of its page
+        ShareShopkeeperActivity.start(main, "1");
+        Activity shop = follow(main);
+        assertTrue(shownTexts(shop).toString(), shownTexts(shop).contains("衣橱小铺") && shownTexts(shop).contains("每日上新"));
+        assertNotNull(((ImageView) shop.findViewById(R.id.share_shopkeeper_qr_code)).getDrawable());
     }
 
     /** Job 71: the single-image chooser hands back the device's image picked; the multi-image one those ticked. */

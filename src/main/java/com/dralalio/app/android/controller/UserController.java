@@ -567,7 +567,7 @@ public class UserController extends BaseController {
     //getShopShare
     public void getShopShare(String viewUserId,JsonResponseHandler callback){
         RequestParams params = new RequestParams();
-        params.put("viewUserId ", viewUserId);
+        params.put("viewUserId", viewUserId);
         postDefault(methodPrefix + "getShopShare", params, callback);
     }
 
