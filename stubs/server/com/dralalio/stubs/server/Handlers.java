@@ -2571,7 +2571,10 @@ final class Handlers {
         JsonObject b = s.find("boards", "boardId", boardId);
         JsonObject d = b == null ? new JsonObject() : b.deepCopy();
         d.addProperty("boardId", boardId);
-        d.addProperty("threadCount", s.where("posts", x -> boardId.equals(str(x, "boardId"))).size());
+        List<JsonObject> threads = s.where("posts", x -> boardId.equals(str(x, "boardId")));
+        d.addProperty("threadCount", threads.size());
+        d.addProperty("replyCount", s.where("comments",
+                k -> threads.stream().anyMatch(x -> str(x, "threadId").equals(str(k, "threadId")))).size());
         List<JsonObject> channels = new ArrayList<>();
         for (JsonObject ch : s.where("forumChannels", ch -> boardId.equals(str(ch, "boardId")))) {
             channels.add(channelView(ch, null));
@@ -3804,7 +3807,7 @@ final class Handlers {
                 v.addProperty("title", str(p, "title"));
                 JsonArray images = arr(p.get("images"));
                 v.add("image", images.size() > 0 ? images.get(0).deepCopy() : new JsonObject());
-                v.addProperty("link", "cyzs://post?threadId=" + str(p, "threadId"));
+                v.addProperty("link", "cyzs://forumThread?threadId=" + str(p, "threadId"));
                 list.add(v);
             }
             JsonObject d = pageArray(list, c);
@@ -4385,7 +4388,7 @@ final class Handlers {
                 List<JsonObject> posts = new ArrayList<>();
                 for (JsonObject p : s.where("posts", p -> matches(p, k, "title", "content"))) {
                     JsonObject v = p.deepCopy();
-                    v.addProperty("link", "cyzs://post?threadId=" + str(p, "threadId"));
+                    v.addProperty("link", "cyzs://forumThread?threadId=" + str(p, "threadId"));
                     posts.add(v);
                 }
                 sections.add("16", combineSection(16, "社区", posts, ""));
