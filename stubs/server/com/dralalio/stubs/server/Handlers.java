@@ -4073,6 +4073,8 @@ final class Handlers {
             if (picked.isEmpty()) {
                 throw error("请选择选项");
             }
+            boolean first = s.where("voteRecords", r -> str(v, "voteId").equals(str(r, "voteId"))
+                    && Objects.equals(c.uid, str(r, "userId"))).isEmpty();
             for (String o : picked) {
                 JsonObject r = new JsonObject();
                 r.addProperty("voteId", str(v, "voteId"));
@@ -4080,7 +4082,9 @@ final class Handlers {
                 r.addProperty("userId", c.uid);
                 s.coll("voteRecords").add(r);
             }
-            return voteView(v, c.uid);
+            JsonObject d = voteView(v, c.uid);
+            d.addProperty("isFirstVote", first);
+            return d;
         });
     }
 

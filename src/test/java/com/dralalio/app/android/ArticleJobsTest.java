@@ -19,6 +19,7 @@ import com.dralalio.app.android.utils.PrefsUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,6 +27,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 11: fashion articles, topics, official accounts, picture groups, bloggers and their articles. */
@@ -151,10 +153,13 @@ public class ArticleJobsTest extends AppTest {
         ViewGroup options = vote.findViewById(R.id.voteContent);
         assertEquals("碎花", ((android.widget.TextView) options.getChildAt(0)).getText().toString());
         options.getChildAt(0).performClick();
+        ShadowToast.reset();
         vote.findViewById(R.id.sendVote).performClick();
         settle(1500);
+        // a first vote is not told it voted already
+        assertNull(ShadowToast.getLatestToast());
         assertEquals(1, apiData("blogger.getArticle", "articleId", "301").getAsJsonObject("voteInfo").get("isVoted").getAsInt());
-        assertTrue(listedTexts(blogger).toString(), listedTexts(blogger).contains("100%"));
+        assertTrue(listedTexts(blogger).toString(), listedTexts(blogger).contains("100%") && listedTexts(blogger).contains("1人参与投票"));
     }
 
     /** Job 52: a blogger's article with its tags, collected and listed in my collections; the articles of a tag. */
