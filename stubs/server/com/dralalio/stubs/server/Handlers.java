@@ -2574,7 +2574,10 @@ final class Handlers {
         JsonObject b = s.find("boards", "boardId", boardId);
         JsonObject d = b == null ? new JsonObject() : b.deepCopy();
         d.addProperty("boardId", boardId);
-        d.addProperty("threadCount", s.where("posts", x -> boardId.equals(str(x, "boardId"))).size());
+        List<JsonObject> threads = s.where("posts", x -> boardId.equals(str(x, "boardId")));
+        d.addProperty("threadCount", threads.size());
+        d.addProperty("replyCount", s.where("comments",
+                k -> threads.stream().anyMatch(x -> str(x, "threadId").equals(str(k, "threadId")))).size());
         List<JsonObject> channels = new ArrayList<>();
         for (JsonObject ch : s.where("forumChannels", ch -> boardId.equals(str(ch, "boardId")))) {
             channels.add(channelView(ch, null));
@@ -3807,7 +3810,7 @@ final class Handlers {
                 v.addProperty("title", str(p, "title"));
                 JsonArray images = arr(p.get("images"));
                 v.add("image", images.size() > 0 ? images.get(0).deepCopy() : new JsonObject());
-                v.addProperty("link", "cyzs://post?threadId=" + str(p, "threadId"));
+                v.addProperty("link", "cyzs://forumThread?threadId=" + str(p, "threadId"));
                 list.add(v);
             }
             JsonObject d = pageArray(list, c);
@@ -4073,6 +4076,8 @@ final class Handlers {
             if (picked.isEmpty()) {
                 throw error("请选择选项");
             }
+            boolean first = s.where("voteRecords", r -> str(v, "voteId").equals(str(r, "voteId"))
+                    && Objects.equals(c.uid, str(r, "userId"))).isEmpty();
             for (String o : picked) {
                 JsonObject r = new JsonObject();
                 r.addProperty("voteId", str(v, "voteId"));
@@ -4080,7 +4085,9 @@ final class Handlers {
                 r.addProperty("userId", c.uid);
                 s.coll("voteRecords").add(r);
             }
-            return voteView(v, c.uid);
+            JsonObject d = voteView(v, c.uid);
+            d.addProperty("isFirstVote", first);
+            return d;
         });
     }
 
@@ -4388,7 +4395,7 @@ final class Handlers {
                 List<JsonObject> posts = new ArrayList<>();
                 for (JsonObject p : s.where("posts", p -> matches(p, k, "title", "content"))) {
                     JsonObject v = p.deepCopy();
-                    v.addProperty("link", "cyzs://post?threadId=" + str(p, "threadId"));
+                    v.addProperty("link", "cyzs://forumThread?threadId=" + str(p, "threadId"));
                     posts.add(v);
                 }
                 sections.add("16", combineSection(16, "社区", posts, "cyzs://search?type=动态&keywords=" + k));
@@ -4878,6 +4885,18 @@ final class Handlers {
             d.addProperty("location", str(u, "location"));
             d.addProperty("enterTime", integer(u, "created"));
             d.addProperty("goodPercent", reviews.isEmpty() ? 0 : 100 * count(reviews, k -> integer(k, "vote") == 1) / reviews.size());
+            return d;
+        });
+        table.put("user.getShopShare", c -> {
+            // a shop's share page: its owner's name and words, its page's address, the picture of its first goods
+            JsonObject u = user(c.req("viewUserId"));
+            JsonObject d = new JsonObject();
+            d.addProperty("userId", str(u, "userId"));
+            d.addProperty("username", str(u, "username"));
+            d.addProperty("description", str(u, "signature"));
+            d.addProperty("shareLink", base + "m/page/shop_owner/index.html?userId=" + str(u, "userId"));
+            s.where("goods", g -> str(u, "userId").equals(str(g, "userId"))).stream().findFirst()
+                    .ifPresent(g -> d.add("shareImage", servedImage(image(g))));
             return d;
         });
         table.put("shop.getSuitTabInfo", c -> {
