@@ -43,6 +43,13 @@ public class ArticleJobsTest extends AppTest {
         assertEquals(1, apiData("media.getMedia", "mediaId", "12").getAsJsonObject("media").get("isCollected").getAsInt());
     }
 
+    /** Job 46: a media first in its topic (no page change) opens with its like and comment bar. */
+    @Test
+    public void firstMediaShowsCommentBar() throws Exception {
+        Activity media = openLink("cyzs://media?mediaId=11");
+        assertTrue(media.findViewById(R.id.bottom_bar).isShown());
+    }
+
     /** Jobs 46, 47: fashion topics list and a topic's medias (a row opens its media), the topic followed; blogger topics by category and a topic's page. */
     @Test
     public void topicsListsAndDetail() throws Exception {

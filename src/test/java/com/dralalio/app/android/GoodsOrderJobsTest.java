@@ -265,6 +265,8 @@ public class GoodsOrderJobsTest extends AppTest {
         Activity result = follow(paySet);
         assertEquals(PayResultActivity.class, result.getClass());
         assertTrue(shownTexts(result).toString(), shownTexts(result).contains("你可能感兴趣"));
+        // without a banner the message is on screen
+        assertTrue(result.findViewById(R.id.tvMessage).getGlobalVisibleRect(new android.graphics.Rect()));
         assertEquals(1, lastOrder().get("status").getAsInt()); // still not paid
     }
 
