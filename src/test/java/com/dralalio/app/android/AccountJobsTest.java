@@ -225,7 +225,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("您没有安装微信~", latestToast());
         clickText(login, getString(R.string.la_login_sina));
         settle(500);
-        assertEquals("Weibo unavailable", latestToast());
+        assertEquals("您没有安装微博~", latestToast());
         clickText(login, getString(R.string.la_login_qq));
         Intent web = nextStarted(login, 3000);
         assertNotNull("QQ failing falls back to the web sign-in page", web);

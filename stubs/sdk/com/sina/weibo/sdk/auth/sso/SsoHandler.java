@@ -18,7 +18,7 @@ public class SsoHandler {
 
     public void authorize(WeiboAuthListener listener) {
         this.listener = listener;
-        listener.onWeiboException(new WeiboException("Weibo unavailable"));
+        listener.onWeiboException(new WeiboException("您没有安装微博~"));
     }
 
     /** Hands a login activity result on; with no Weibo client any result is a cancel. */

@@ -131,7 +131,7 @@ public class GoodsAdapter extends AbstractListAdapter {
 
             //为0的显示，为100的不显示
             float discount = (float) (goods.price / goods.originPrice);
-            // Exact float comparison: e.g. 80 / 100 gives 0.8, formatted as 8; only a ratio of
+            // Exact float comparison: e.g. 80 / 100 gives 0.8, formatted as 8.0; only a ratio of
             // exactly 1 hides the badge.
             if (discount != 1) {
                 viewHolder.discountView.setText(resources.getString(R.string.group_shop_discount_format, discount * 10));

@@ -106,7 +106,7 @@ public class GoodsListAdapter extends AbstractRecyclerAdapter<CYZSGoods> {
         // INVISIBLE, so it still keeps its space.
         float originalPrice = (float) (good.price / good.originPrice);
         if (originalPrice != 1.0) {
-            holder.discountText.setText(resources.getString(R.string.discount, originalPrice * 10));
+            holder.discountText.setText(resources.getString(R.string.discount, Math.round(originalPrice * 100) / 10f));
             holder.discountText.setVisibility(View.VISIBLE);
             holder.originPriceText.setVisibility(View.VISIBLE);
         } else {
