@@ -154,7 +154,8 @@ public class ArticleJobsTest extends AppTest {
         vote.findViewById(R.id.sendVote).performClick();
         settle(1500);
         assertEquals(1, apiData("blogger.getArticle", "articleId", "301").getAsJsonObject("voteInfo").get("isVoted").getAsInt());
-        assertTrue(listedTexts(blogger).toString(), listedTexts(blogger).contains("100%"));
+        List<String> voted = listedTexts(blogger);
+        assertTrue(voted.toString(), voted.contains("100%") && voted.contains("1人参与投票") && voted.contains("已投票"));
     }
 
     /** Job 52: a blogger's article with its tags, collected and listed in my collections; the articles of a tag. */
