@@ -39,6 +39,9 @@ public class SuitJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("搭配师Lin"));
         assertTrue(texts.toString(), texts.contains("开衫颜色很温柔"));
         assertTrue(texts.toString(), texts.contains("裙装：法式碎花连衣裙"));
+        // each goods picture, sized for two columns, fits its cell of the grid
+        View cell = ((android.widget.GridView) detail.findViewById(R.id.goods_grid_view)).getChildAt(0);
+        assertTrue(cell.findViewById(R.id.goods_image).getWidth() + " > " + cell.getWidth(), cell.findViewById(R.id.goods_image).getWidth() <= cell.getWidth());
 
         detail.findViewById(R.id.suit_collect).performClick();
         settle(1000);
