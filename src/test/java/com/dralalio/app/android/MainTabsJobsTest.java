@@ -300,6 +300,8 @@ public class MainTabsJobsTest extends AppTest {
         frames(1000);
         assertTrue(shownTexts(card).toString(), shownTexts(card).contains("DEAR alice:"));
         assertTrue(AppSettings.getInstance().getBoolean2("birthday_dialog_showed"));
+        findText(card.getWindow().getDecorView(), "我知道了").performClick();
+        assertTrue(card.isFinishing());
         MainActivity.refreshUserInfo(main, false);
         assertEquals(null, nextStarted(main, 1000));
         apiData("user.modifyInfo", "birthday", "0");
