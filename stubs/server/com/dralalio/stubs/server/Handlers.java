@@ -4070,6 +4070,8 @@ final class Handlers {
             if (picked.isEmpty()) {
                 throw error("请选择选项");
             }
+            boolean first = s.where("voteRecords", r -> str(v, "voteId").equals(str(r, "voteId"))
+                    && c.uid.equals(str(r, "userId"))).isEmpty();
             for (String o : picked) {
                 JsonObject r = new JsonObject();
                 r.addProperty("voteId", str(v, "voteId"));
@@ -4077,7 +4079,9 @@ final class Handlers {
                 r.addProperty("userId", c.uid);
                 s.coll("voteRecords").add(r);
             }
-            return voteView(v, c.uid);
+            JsonObject d = voteView(v, c.uid);
+            d.addProperty("isFirstVote", first);
+            return d;
         });
     }
 
