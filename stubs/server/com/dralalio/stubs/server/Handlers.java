@@ -227,7 +227,11 @@ final class Handlers {
             d.add("myAdvertisement", new JsonArray());
             JsonArray gifts = new JsonArray();
             for (JsonObject coupon : s.where("coupons", k -> str(k, "userId") == null && integer(k, "isNewGift") == 1)) {
-                gifts.add(coupon);
+                // the popup's model reads a full-cut coupon's amount as favorablePrice (Coupon.parse
+                // takes it from price, as the data holds it)
+                JsonObject gift = coupon.deepCopy();
+                gift.addProperty("favorablePrice", integer(coupon, "price"));
+                gifts.add(gift);
             }
             d.add("newGiftCouponList", gifts);
             d.addProperty("newGiftCouponLink", "cyzs://coupon");
