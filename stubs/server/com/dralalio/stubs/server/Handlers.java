@@ -792,7 +792,11 @@ final class Handlers {
             if (!phone.matches("\\d{11}")) {
                 throw error("手机号格式不正确");
             }
-            String code = String.format("%06d", random.nextInt(1_000_000));
+            // the code the data names for the phone (smsCodes), else a random one
+            String code = str(s.obj("smsCodes"), phone);
+            if (code == null) {
+                code = String.format("%06d", random.nextInt(1_000_000));
+            }
             codes.put(phone, code);
             System.out.println("SMS code for " + phone + ": " + code);
             JsonObject d = new JsonObject();
@@ -933,7 +937,8 @@ final class Handlers {
         });
         table.put("goods.getListByUserId", c -> goodsList(c, g -> str(g, "userId") != null
                 && str(g, "userId").equals(c.opt("viewUserId"))));
-        table.put("goods.search", c -> searchGoods(c, g -> true));
+        // the goods search's and the category page's tabs: 1 sales, 2 price up, 3 price down
+        table.put("goods.search", c -> searchGoods(c, g -> true, ",sold,up,down"));
         table.put("goods.getCollectList", c -> {
             String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
             return goodsList(c, g -> collected(owner, "goods", str(g, "goodsId")));
@@ -4409,7 +4414,8 @@ final class Handlers {
         });
         table.put("shop.goodsSearch", c -> {
             String shop = c.req("viewUserId");
-            JsonObject d = searchGoods(c, g -> shop.equals(str(g, "userId")));
+            // its tabs 全部, 新品, 销量, 价格
+            JsonObject d = searchGoods(c, g -> shop.equals(str(g, "userId")), ",new,sold,up");
             // SearchShopGoodsListModel reads goodsList as a list
             JsonArray goods = new JsonArray();
             d.getAsJsonObject("goodsList").entrySet().forEach(e -> goods.add(e.getValue()));
@@ -4533,10 +4539,10 @@ final class Handlers {
 
     /**
      * Goods passing {@code base} and matching every search word and the filters the search screens send: price range
-     * (lowerPrice, topperPrice; 0 is open), sizes (sizeArray[i]) and order (sortType 1 most
-     * collected first, 2 price up, 3 price down).
+     * (lowerPrice, topperPrice; 0 is open), sizes (sizeArray[i]), only the followed shops' (onlyFollow 1), no
+     * pre-sale goods (nonePreSell 1) and order (sortType, named by {@code orders} as {@link #sortGoods} reads it).
      */
-    private JsonObject searchGoods(Call c, Predicate<JsonObject> base) {
+    private JsonObject searchGoods(Call c, Predicate<JsonObject> base, String orders) {
         List<String> words = keywords(c);
         List<String> sizes = new ArrayList<>();
         for (int i = 0; c.opt("sizeArray[" + i + "]") != null; i++) {
@@ -4548,24 +4554,14 @@ final class Handlers {
                 && words.stream().allMatch(k -> matches(g, k, "name", "description") || hasTag(g, k)
                         || k.equals(str(s.find("goodsCategories", "categoryId", str(g, "categoryId")), "name")))
                 && (low <= 0 || num(g, "price") >= low) && (top <= 0 || num(g, "price") <= top)
-                && (sizes.isEmpty() || sizes.stream().anyMatch(z -> arr(g.get("sizes")).contains(new JsonPrimitive(z))));
+                && (sizes.isEmpty() || sizes.stream().anyMatch(z -> arr(g.get("sizes")).contains(new JsonPrimitive(z))))
+                && (c.num("onlyFollow", 0) != 1 || str(g, "userId") != null && following(c.uid, str(g, "userId")))
+                && (c.num("nonePreSell", 0) != 1 || integer(g, "preSell") == 0);
         List<JsonObject> views = new ArrayList<>();
         for (JsonObject g : s.where("goods", filter)) {
             views.add(goodsView(g, c.uid));
         }
-        switch (c.num("sortType", 0)) {
-            case 1:
-                views.sort(Comparator.comparingInt((JsonObject g) -> integer(g, "collectCount")).reversed());
-                break;
-            case 2:
-                views.sort(Comparator.comparingDouble(g -> num(g, "price")));
-                break;
-            case 3:
-                views.sort(Comparator.comparingDouble((JsonObject g) -> num(g, "price")).reversed());
-                break;
-            default:
-                break;
-        }
+        sortGoods(views, orders, c.num("sortType", 0));
         if (c.opt("operator") != null) {
             // the filter screen's request (the one that sends operator) reads each row as {type 0, goods}
             views.replaceAll(g -> {
@@ -4993,9 +4989,8 @@ final class Handlers {
             for (JsonObject g : s.where("goods", g -> ids.contains(str(g, "goodsId")))) {
                 views.add(goodsView(g, c.uid));
             }
-            if (c.num("sortType", 0) == 1) {
-                views.sort(Comparator.comparingDouble(g -> num(g, "price")));
-            }
+            // the series page's tabs (the shop search's): 1 the newest, 2 sales, 3 by price
+            sortGoods(views, ",new,sold,up", c.num("sortType", 0));
             JsonObject d = pageArray(views, c);
             d.addProperty("title", str(series, "title"));
             d.add("banner", copy(series.get("image"), new JsonObject()));
@@ -5770,15 +5765,40 @@ final class Handlers {
         for (JsonObject g : s.where("goods", filter)) {
             views.add(goodsView(g, c.uid));
         }
-        // sort codes of the shop's goods tabs: 1 the newest (the latest stored) first, 4 by price
-        if ("4".equals(c.opt("sort")) || "price".equals(c.opt("sortType"))) {
-            views.sort(Comparator.comparingDouble(g -> num(g, "price")));
-        } else if ("1".equals(c.opt("sort"))) {
-            java.util.Collections.reverse(views);
-        }
+        // sort codes of the category page's tabs (3 sales, 4 price up, 5 price down) and the shop's goods tabs
+        // (1 the newest, 2 sales, 4 by price, 8 popularity)
+        sortGoods(views, ",new,sold,sold,up,down,,,hot", "price".equals(c.opt("sortType")) ? 4 : c.num("sort", 0));
         JsonObject d = pageObject(views, c);
         d.add("goodsList", d.get("list"));
         return d;
+    }
+
+    /**
+     * Sorts goods views by the order that {@code code} indexes in {@code orders} (comma separated): new (the latest
+     * stored first), sold (most pieces sold first), hot (most collected first), up or down (by price); an empty or
+     * missing name keeps the data's order.
+     */
+    private void sortGoods(List<JsonObject> views, String orders, int code) {
+        String[] names = orders.split(",");
+        switch (code >= 0 && code < names.length ? names[code] : "") {
+            case "new":
+                java.util.Collections.reverse(views);
+                break;
+            case "sold":
+                views.sort(Comparator.comparingInt((JsonObject g) -> soldCount(str(g, "goodsId"))).reversed());
+                break;
+            case "hot":
+                views.sort(Comparator.comparingInt((JsonObject g) -> integer(g, "collectCount")).reversed());
+                break;
+            case "up":
+                views.sort(Comparator.comparingDouble(g -> num(g, "price")));
+                break;
+            case "down":
+                views.sort(Comparator.comparingDouble((JsonObject g) -> num(g, "price")).reversed());
+                break;
+            default:
+                break;
+        }
     }
 
     private JsonObject sku(JsonObject goods, String skuId) {
@@ -5958,7 +5978,7 @@ final class Handlers {
     private JsonObject offeredCoupons(String userId, String seller, double total, String chosen, boolean placed) {
         JsonArray list = new JsonArray();
         // a placed order keeps the coupon it took; the others are offered only before it is placed
-        for (JsonObject k : s.where("coupons", k -> str(k, "userId").equals(userId)
+        for (JsonObject k : s.where("coupons", k -> userId.equals(str(k, "userId"))
                 && Objects.equals(seller, couponSeller(k))
                 && (integer(k, "status") == 0 && !placed || str(k, "couponId").equals(chosen)))) {
             JsonObject d = k.deepCopy();

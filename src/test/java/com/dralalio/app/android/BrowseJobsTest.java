@@ -180,13 +180,15 @@ public class BrowseJobsTest extends AppTest {
         assertTrue(desc.toString(), desc.contains("衣橱小铺") && desc.contains("店铺描述：每日上新"));
     }
 
-    /** Job 15: a shop's goods sorted by price, one of its goods groups, and the suits made with its goods. */
+    /** Job 15: a shop's goods sorted by price and by sales, one of its goods groups, and the suits made with its goods. */
     @Test
     public void shopPages() throws Exception {
         List<String> goods = open("cyzs://businessusergoodslist?viewUserId=1&sort=4");
         assertTrue(goods.toString(), goods.indexOf("基础白衬衫") >= 0
                 && goods.indexOf("基础白衬衫") < goods.indexOf("法式碎花连衣裙"));
         assertFalse(goods.toString(), goods.contains("针织开衫"));
+        List<String> sales = open("cyzs://businessusergoodslist?viewUserId=1&sort=2"); // the paid orders' pieces: 2, 2, 1
+        assertTrue(sales.toString(), sales.indexOf("高腰直筒牛仔裤") >= 0 && sales.indexOf("高腰直筒牛仔裤") < sales.indexOf("法式碎花连衣裙"));
         List<String> group = open("cyzs://businessgoodsgroup?userId=1&groupId=1&title=G");
         assertTrue(group.toString(), group.contains("店长推荐") && group.contains("高腰直筒牛仔裤"));
         assertFalse(group.toString(), group.contains("基础白衬衫"));

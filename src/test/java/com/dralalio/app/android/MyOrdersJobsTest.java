@@ -66,7 +66,10 @@ public class MyOrdersJobsTest extends AppTest {
         unpaidOrderOfLastPiecesKeepsPay();
     }
 
-    /** Job 24: the order list shows alice's orders; the detail of a shipped order (no coupon used) confirms receipt. */
+    /**
+     * Job 24: the order list shows alice's orders (the data also holds a coupon no user has); the detail of a shipped
+     * order (no coupon used) confirms receipt.
+     */
     private void myOrdersListAndConfirmReceipt() throws Exception {
         Activity list = openFrom(main, "cyzs://orderlist");
         assertTrue(list instanceof MyOrderActivity);
