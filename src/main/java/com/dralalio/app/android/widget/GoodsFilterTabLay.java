@@ -13,15 +13,15 @@ import com.dralalio.common.util.DrawableSelectorUtils;
 import com.dralalio.common.util.ScreenUtils;
 
 /**
- * Sort tab bar of a goods list: default (0), sales (1), price (2 high first, 3 low first; a second
- * tap flips it) and the price filter tab (4). It keeps the sort type and the price range the list
- * is filtered with; callers learn of taps through {@link FilterTabCallback}.
+ * Sort tab bar of a goods list: default (0), sales (1), price (2 low first, 3 high first, as the
+ * goods search sends them; a second tap flips it) and the price filter tab (4). It keeps the sort
+ * type and the price range the list is filtered with; callers learn of taps through {@link FilterTabCallback}.
  */
 public class GoodsFilterTabLay extends LinearLayout {
     public static final int TAB_DEFAULT = 0;
     public static final int TAB_SALES = 1;
-    public static final int TAB_PRICE_HIGH = 2;
-    public static final int TAB_PRICE_LOW = 3;
+    public static final int TAB_PRICE_HIGH = 3;
+    public static final int TAB_PRICE_LOW = 2;
     public static final int TAB_FILTER = 4;
 
     private TextView defaultText;
@@ -96,7 +96,7 @@ public class GoodsFilterTabLay extends LinearLayout {
 
     /** Selects a sort type (0 to 3; anything else is 0) without telling the callback. */
     public void setSortType(int sortType) {
-        if (sortType < TAB_DEFAULT || sortType > TAB_PRICE_LOW) {
+        if (sortType < TAB_DEFAULT || sortType > TAB_PRICE_HIGH) {
             sortType = TAB_DEFAULT;
         }
         this.sortType = sortType;
