@@ -139,13 +139,19 @@ public class MainTabsJobsTest extends AppTest {
 
     /**
      * Job 6: the discovery tab shows the weather suits of the default city, the notes and the suit
-     * rows of select.get; a note opens its thread, the day's suit its suit page.
+     * rows of select.get; the switch shows the picked city's batch; a note opens its thread, the day's suit its suit page.
      */
     @Test
     public void discoveryTabShowsWeatherSuitsAndNotes() throws Exception {
         MainActivity main = showTab(MainActivity.TAB_DISCOVERY);
         List<String> texts = shownTexts(main);
         assertTrue(texts.toString(), texts.containsAll(List.of("上海 晴 18℃", "今日穿搭", "求推荐通勤鞋", "本周穿搭合集", "碎花裙配开衫")));
+        // the switch asks for the next batch in the city picked ("province city", as the city chooser sets it)
+        AppContext.sCity = "上海 上海";
+        main.findViewById(com.dralalio.app.android.R.id.switchGroupLay).performClick();
+        frames(2000);
+        AppContext.sCity = "";
+        assertTrue(shownTexts(main).toString(), shownTexts(main).contains("上海 上海 晴 18℃"));
         clickText(main, "求推荐通勤鞋");
         assertEquals(ForumPostDetailActivity.class.getName(), nextStarted(main, 3000).getComponent().getClassName());
         clickText(main, main.getString(com.dralalio.app.android.R.string.lit_7f0804ff));

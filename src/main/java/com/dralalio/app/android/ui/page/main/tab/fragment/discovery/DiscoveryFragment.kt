@@ -229,7 +229,7 @@ class DiscoveryFragment : BaseWaterfallRecyclerFragment<DiscoveryListLoader, Dis
         var recommendIndex = -1
         // 528 is the view type of the recommend item; the last match wins
         (adapter as DiscoveryAdapter).getItems().forEachIndexed { index, item ->
-            if (item.adapterItemType == 528) {
+            if (item.getAdapterItemType() == 528) {
                 recommendIndex = index
             }
         }
