@@ -135,14 +135,15 @@ public class MyOrdersJobsTest extends AppTest {
         assertTrue(cart.toString(), cart.toString().contains("\"skuId\":\"1011\""));
     }
 
-    /** Job 24: receipt of a shipped order can be delayed once; a paid order's shipping can be reminded. */
+    /** Job 24: receipt of a shipped order can be delayed once (from its row, which says so); a paid order's shipping can be reminded. */
     private void delayReceiptAndRemindShipping() throws Exception {
         Activity list = openFrom(main, "cyzs://orderlist");
-        Activity shipped = openFrom(list, "cyzs://orderview?orderId=4");
         assertTrue(order("4").optBoolean("canDelayReceive"));
-        shipped.findViewById(R.id.delay_receive).performClick();
+        orderRow(list, "4").findViewById(R.id.view_return).performClick();
         settle(1500);
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), getString(R.string.remind_successfully)));
         assertFalse(order("4").optBoolean("canDelayReceive"));
+        Activity shipped = openFrom(list, "cyzs://orderview?orderId=4");
         assertEquals(View.GONE, shipped.findViewById(R.id.delay_receive).getVisibility());
 
         Activity paid = openFrom(list, "cyzs://orderview?orderId=3");

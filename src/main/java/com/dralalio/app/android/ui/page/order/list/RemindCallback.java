@@ -1,5 +1,7 @@
 package com.dralalio.app.android.ui.page.order.list;
 
+import android.app.Activity;
+
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.utils.BroadcastSender;
 import com.dralalio.app.android.utils.DateUtils;
@@ -28,10 +30,16 @@ class RemindCallback extends JsonResponseHandler {
                 // overflow. For example, 3,000,000 becomes 3,000,000,000, which is above the int
                 // range.
                 String f = clickListener.adapter.context.getString(R.string.contact_customer_service, DateUtils.formatDurationChinese((long) willReceiveTime * 1000));
-                ImageLoadUtils.createDialogText(clickListener.adapter.context, clickListener.adapter.context.getString(R.string
-                                .remind_successfully), f, "", clickListener.adapter
-                        .context.getString(R.string
-                                .dialog_ok), null, null);
+                // the answer comes on a pool thread: the dialog is made on the main thread
+                ((Activity) clickListener.adapter.context).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ImageLoadUtils.createDialogText(clickListener.adapter.context, clickListener.adapter.context.getString(R.string
+                                        .remind_successfully), f, "", clickListener.adapter
+                                .context.getString(R.string
+                                        .dialog_ok), null, null);
+                    }
+                });
             }
         }
     }
