@@ -212,7 +212,8 @@ public class SuitJobsTest extends AppTest {
         assertEquals(1, ((StyListWorkList) loader.dataModel).myWork.workCount);
         mine.findViewById(R.id.layout_owner).performClick();
         settle(300);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
+        // the button that reads 确定 deletes
+        findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         settle(1500);
         assertEquals(0, ((HeaderFooterAdapter) myWorks.getAdapter()).getInnerAdapter().getItemCount());
         assertEquals(0, api("stylist.getMyWork", "issueId", "1").getJSONObject("data").getJSONArray("list").length());

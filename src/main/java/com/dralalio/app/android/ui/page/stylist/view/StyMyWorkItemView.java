@@ -134,8 +134,8 @@ public class StyMyWorkItemView extends CYZSCardView implements CountCallback{
 
     final void showDeleteConfirm(int position, StyListWork work, final String pageTag) {
         ImageLoadUtils.createDialogResIdsShort(getContext(),
-                null, R.string.dialog_delete_title, R.string.confirm,
-                R.string.cancel,
+                null, R.string.dialog_delete_title, R.string.cancel,
+                R.string.confirm,
                 null,
                 new DeleteConfirmListener(this, pageTag, work, position));
     }
