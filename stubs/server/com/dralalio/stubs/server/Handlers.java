@@ -694,15 +694,14 @@ final class Handlers {
 
     /**
      * A file under img/ that no upload or published release holds but the data names: the package of the data's
-     * latest release (an empty archive) or a picture (the placeholder of that name in stubs/server/img/, else a
-     * plain grey square); null for a name the data does not hold.
+     * latest release (the build's target/resources.ap_, an archive holding the app's compiled manifest) or a picture
+     * (the placeholder of that name in stubs/server/img/, else a plain grey square); null for a name the data does not hold.
      */
     byte[] namedFile(String key) {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         try {
             if (key.equals(releaseKey(s.obj("app").getAsJsonObject("latest")))) {
-                new java.util.zip.ZipOutputStream(out).close();
-                return out.toByteArray();
+                return java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("target/resources.ap_"));
             }
             if (!s.root.toString().contains("/img/" + key + "\"")) {
                 return null;

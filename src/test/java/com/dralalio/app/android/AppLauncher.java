@@ -3,10 +3,15 @@ package com.dralalio.app.android;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -28,11 +33,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -50,7 +58,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command: does the host's part under Robolectric and no more. It starts the API server replacement
  * on the port that assets/config.properties names, lets Robolectric create the Application, launches the
  * launcher activity and, given a cyzs:// link, then sends it as an outside VIEW intent; runs the main looper with
- * the clock moving while network replies come in, follows the screens the app opens and, after each step, prints
+ * the clock moving while network replies come in, follows the screens the app opens (pausing the one below) and
+ * runs the services it starts and, after each step, prints
  * the activity on top with the texts it shows (with its open dialogs and the toasts shown) and writes a PNG
  * screenshot. A click reaches what a tap there reaches: the nearest view that handles clicks, a list's row, a
  * tab's label. Not a test: run it with
@@ -62,6 +71,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppLauncher {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private final File outDir = new File(System.getProperty("launch.out", "target/launch"));
+    private final java.util.Map<String, ServiceController<? extends Service>> services = new java.util.HashMap<>();
+    private int serviceStarts;
     private int shot;
     private int toasts;
 
@@ -89,6 +100,11 @@ public class AppLauncher {
         clock.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
+            // the device is on Wi-Fi, as a phone at home is (Robolectric's gives it mobile data), its storage mounted
+            shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                    ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI,
+                            0, true, NetworkInfo.State.CONNECTED));
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
             open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
             settle(10000); // the splash shows for its time, then the main screen opens
             report("settled");
@@ -131,6 +147,9 @@ public class AppLauncher {
             return false;
         }
         Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+        if (!screens.isEmpty()) {
+            screens.peek().pause(); // the screen below leaves the front, and resumes when it is on top again
+        }
         screens.push(Robolectric.buildActivity(type, intent).setup());
         report("opened");
         settle(3000);
@@ -160,9 +179,30 @@ public class AppLauncher {
                     return;
                 }
             }
+            for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                startService(service);
+            }
+            boolean back = false;
             while (!screens.isEmpty() && screens.peek().get().isFinishing()) {
                 screens.pop().pause().stop().destroy();
+                back = true;
             }
+            if (back && !screens.isEmpty()) {
+                screens.peek().resume();
+            }
+        }
+    }
+
+    /** Runs a service the app started as the system does: created once, then handed each intent. */
+    private void startService(Intent intent) throws Exception {
+        android.content.pm.ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveService(intent, 0);
+        System.out.println("=> " + intent);
+        if (info != null) {
+            String name = info.serviceInfo.name;
+            if (!services.containsKey(name)) {
+                services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create());
+            }
+            services.get(name).withIntent(intent).startCommand(0, ++serviceStarts);
         }
     }
 

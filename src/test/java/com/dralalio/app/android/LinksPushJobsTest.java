@@ -8,7 +8,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -389,7 +388,8 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         AlertDialog result = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您当前已经是最新版本", shadowOf(result).getMessage().toString());
 
-        byte[] apk = {'P', 'K', 3, 4, 1114 % 256};
+        // an Android archive: the build's resources apk, which holds the app's compiled manifest
+        byte[] apk = Files.readAllBytes(new File("target/resources.ap_").toPath());
         server.publishRelease("1114", apk);
         // The device is on wifi with its storage mounted.
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
@@ -402,8 +402,6 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         Intent download = startedService(CYZSService.class);
         assertEquals("com.dralalio.service.DOWNLOAD_APK", download.getAction());
         File saved = new File(Environment.getExternalStorageDirectory(), "cyzs/cyzs_1114.apk");
-        // The installer is the device's: here the package manager reads the saved file as an archive.
-        shadowOf(main.getPackageManager()).setPackageArchiveInfo(saved.getAbsolutePath(), new PackageInfo());
         Robolectric.buildService(CYZSService.class, download).create().startCommand(0, 1);
         Intent install = nextStarted(null, 5000);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
