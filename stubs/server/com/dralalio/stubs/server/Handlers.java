@@ -5615,6 +5615,11 @@ final class Handlers {
         return img;
     }
 
+    /** A link the data names on this machine (http://127.0.0.1/), on this server's port. */
+    private String served(String link) {
+        return link == null ? null : link.replace("http://127.0.0.1/", base);
+    }
+
     /** A copy of a picture whose image, when the data names it under img/, is served by this server. */
     private JsonObject servedImage(JsonObject img) {
         JsonObject copy = img.deepCopy();
@@ -6179,7 +6184,7 @@ final class Handlers {
                 s.coll("shortLinks").add(known);
             }
             JsonObject d = new JsonObject();
-            d.addProperty("shortLink", str(s.obj("userSettings"), "shortLinkBase") + str(known, "id"));
+            d.addProperty("shortLink", served(str(s.obj("userSettings"), "shortLinkBase")) + str(known, "id"));
             return d;
         });
         table.put("notify.getAntiDisturb", c -> {
@@ -6227,7 +6232,7 @@ final class Handlers {
             // The about page reads the support phone as phoneNumber and the site as businessLink.
             JsonObject d = appInfo.handle(c).getAsJsonObject();
             d.addProperty("phoneNumber", str(s.obj("app"), "supportPhone"));
-            d.addProperty("businessLink", str(s.obj("userSettings"), "businessLink"));
+            d.addProperty("businessLink", served(str(s.obj("userSettings"), "businessLink")));
             return d;
         });
         table.put("social.getFansList", c -> {
