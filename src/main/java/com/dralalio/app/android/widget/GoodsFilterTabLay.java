@@ -14,8 +14,9 @@ import com.dralalio.common.util.ScreenUtils;
 
 /**
  * Sort tab bar of a goods list: default (0), sales (1), price (2 low first, 3 high first, as the
- * goods search sends them; a second tap flips it) and the price filter tab (4). It keeps the sort
- * type and the price range the list is filtered with; callers learn of taps through {@link FilterTabCallback}.
+ * goods search sends them; the first tap is low first, a second flips it) and the price filter
+ * tab (4). It keeps the sort type and the price range the list is filtered with; callers learn of
+ * taps through {@link FilterTabCallback}.
  */
 public class GoodsFilterTabLay extends LinearLayout {
     public static final int TAB_DEFAULT = 0;
@@ -33,7 +34,7 @@ public class GoodsFilterTabLay extends LinearLayout {
     private FilterTabCallback tabCallback;
     private int sortType;
     private int currentTab;
-    private boolean priceAsc;
+    private boolean priceAsc = true;
     private int filterMin;
     private int filterMax;
 
