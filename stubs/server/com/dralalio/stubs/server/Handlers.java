@@ -4061,9 +4061,7 @@ final class Handlers {
             List<JsonObject> items = articleViews(s.where("articles", a -> hasTag(articleTags(a), tag)), c.uid);
             // the tag page lists them as posts (the first tab), which it keeps by each article's tabType
             items.forEach(a -> a.addProperty("tabType", 0));
-            JsonObject d = pageArray(items, c);
-            d.addProperty("tagName", tag);
-            return d;
+            return pageArray(items, c);
         });
         table.put("fashion.vote", c -> {
             JsonObject v = found("votes", "voteId", c.req("voteId"), "投票不存在");
@@ -4374,6 +4372,7 @@ final class Handlers {
                 for (JsonObject m : s.where("medias", m -> matches(m, k, "subject", "brief"))) {
                     JsonObject v = mediaView(m, c.uid);
                     v.addProperty("title", str(m, "subject"));
+                    v.addProperty("clickCount", integer(m, "readCount"));
                     v.addProperty("link", "cyzs://media?mediaId=" + str(m, "mediaId"));
                     medias.add(v);
                 }

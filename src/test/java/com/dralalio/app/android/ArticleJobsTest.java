@@ -188,8 +188,10 @@ public class ArticleJobsTest extends AppTest {
         closeScreens();
         Activity tag = openLink("cyzs://article_tag?tag=%E8%A1%AC%E8%A1%AB");
         assertTrue(shownTexts(tag).toString(), shownTexts(tag).toString().contains("衬衫"));
-        // the tag's header row, then the one article that carries the tag as a post row
+        // the one article that carries the tag, as a post row
         assertTrue(listedTexts(tag).toString(), listedTexts(tag).contains("白衬衫的五种穿法"));
+        // the tag names the page once, in its title
+        assertEquals(shownTexts(tag).toString(), 1, shownTexts(tag).stream().filter("#衬衫#"::equals).count());
     }
 
     /** Job 53: the shop broadcasts list shows its rows; a row opens its detail, where a signed-in user comments. */

@@ -41,6 +41,8 @@ public class SearchJobsTest extends AppTest {
     public void combinedSearchShowsMatchesByKind() throws Exception {
         List<String> texts = listedTexts(openLink("cyzs://comprehensiveSearch?types=31&keyword=%E8%A1%AC"));
         assertTrue(texts.toString(), texts.contains("商品") && texts.contains("白衬衫的五种穿法"));
+        // the 时尚 row's click count is the media's read count
+        assertTrue(texts.toString(), texts.contains("80"));
     }
 
     /** Job 55: a section's 查看更多 opens the search hub's tab for its kind, searching the keyword there. */
