@@ -5623,7 +5623,7 @@ final class Handlers {
     private JsonObject servedImage(JsonObject img) {
         JsonObject copy = img.deepCopy();
         if (str(copy, "image") != null) {
-            copy.addProperty("image", str(copy, "image").replace("http://127.0.0.1/img/", base + "img/"));
+            copy.addProperty("image", served(str(copy, "image")));
         }
         return copy;
     }
