@@ -85,8 +85,7 @@ public class MyOrdersJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("运输中：上海转运中心"));
         // the order took no coupon: the user's unused ones are no discount of it
         assertFalse(texts.toString(), texts.contains(detail.getString(R.string.order_detail_price_type_platform_discount)));
-        detail.findViewById(R.id.order_action_container).performClick();
-        clickDialogButton(R.id.positive);
+        clickDialogButton(detail.findViewById(R.id.order_action_container), R.id.positive);
         assertEquals(8, awaitStatus("4", 8));
         Intent next = nextStarted(detail, 3000);
         // the main screen's phone-state permission request may come in between
@@ -124,8 +123,7 @@ public class MyOrdersJobsTest extends AppTest {
     private void cancelUnpaidOrderAndBuyAgain() throws Exception {
         Activity list = openFrom(main, "cyzs://orderlist");
         View row = orderRow(list, "2");
-        row.findViewById(R.id.pay_status_right).performClick();
-        clickDialogButton(R.id.positive);
+        clickDialogButton(row.findViewById(R.id.pay_status_right), R.id.positive);
         assertEquals(32, awaitStatus("2", 32));
         // the app's answer comes in after the server's change, and the list reloads
         for (int i = 0; i < 40 && orderRow(list, "2").findViewById(R.id.pay_status_right).isShown(); i++) {
@@ -282,14 +280,16 @@ public class MyOrdersJobsTest extends AppTest {
         return ((TextView) toast.getView().findViewById(R.id.toast_textview)).getText().toString();
     }
 
-    private static void clickDialogButton(int id) throws InterruptedException {
+    /** Clicks the view, then the button of the dialog that the click opens (a loaded machine shows it later). */
+    private static void clickDialogButton(View opener, int id) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        opener.performClick();
         settle(300);
-        // a loaded machine shows the dialog later: wait for one that is showing
-        for (int i = 0; i < 40 && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()); i++) {
+        for (int i = 0; i < 40 && (ShadowDialog.getLatestDialog() == before || !ShadowDialog.getLatestDialog().isShowing()); i++) {
             settle(250);
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog shown", dialog);
+        assertTrue("no dialog shown", dialog != before && dialog.isShowing());
         dialog.findViewById(id).performClick();
     }
 
