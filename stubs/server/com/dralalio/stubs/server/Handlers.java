@@ -4401,7 +4401,9 @@ final class Handlers {
             if ((types & 16) != 0) {
                 List<JsonObject> posts = new ArrayList<>();
                 for (JsonObject p : s.where("posts", p -> matches(p, k, "title", "content"))) {
-                    JsonObject v = p.deepCopy();
+                    // the counts the thread page shows; CombineItem reads the text as description
+                    JsonObject v = threadView(p, c.uid);
+                    v.addProperty("description", str(p, "content"));
                     v.addProperty("link", "cyzs://forumThread?threadId=" + str(p, "threadId"));
                     posts.add(v);
                 }

@@ -17,6 +17,7 @@ import com.google.zxing.Result;
 import com.dralalio.app.android.bean.SearchDirectLink;
 import com.dralalio.app.android.ui.base.fragment.BaseViewPagerFragment;
 import com.dralalio.app.android.ui.page.code.scanner.CodeScannerActivity;
+import com.dralalio.app.android.ui.page.search.combine.views.SearchCombineCommunityView;
 import com.dralalio.app.android.ui.page.search.index.SearchActivity;
 
 import org.junit.Test;
@@ -43,6 +44,18 @@ public class SearchJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("商品") && texts.contains("白衬衫的五种穿法"));
         // the 时尚 row's click count is the media's read count
         assertTrue(texts.toString(), texts.contains("80"));
+    }
+
+    /** Job 55: a 社区 row shows the post's text and the counts its thread page has (clicks, praises, replies). */
+    @Test
+    public void combinedSearchPostRowShowsTextAndCounts() throws Exception {
+        startApp();
+        apiData("forum.praise", "threadId", "401");
+        closeScreens();
+        Activity combined = openLink("cyzs://comprehensiveSearch?types=16&keyword=%E9%80%9A%E5%8B%A4");
+        List<String> row = new ArrayList<>();
+        texts(find(combined.getWindow().getDecorView(), SearchCombineCommunityView.class), row);
+        assertEquals(Arrays.asList("求推荐通勤鞋", "预算三百以内", "0", "1", "1"), row);
     }
 
     /** Job 55: a section's 查看更多 opens the search hub's tab for its kind, searching the keyword there. */
