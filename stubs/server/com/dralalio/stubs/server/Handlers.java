@@ -943,8 +943,29 @@ final class Handlers {
         });
         table.put("goods.getListByUserId", c -> goodsList(c, g -> str(g, "userId") != null
                 && str(g, "userId").equals(c.opt("viewUserId"))));
-        // the goods search's and the category page's tabs: 1 sales, 2 price up, 3 price down
-        table.put("goods.search", c -> searchGoods(c, g -> true, ",sold,up,down"));
+        // the goods search's and the category page's tabs: 1 sales, 2 price up, 3 price down; the category page sends
+        // its category as sourceType and no keywords (the search screens always send keywords)
+        table.put("goods.search", c -> {
+            List<String> words = keywords(c);
+            JsonObject d = searchGoods(c, g -> !words.isEmpty() || str(g, "categoryId").equals(c.opt("sourceType")),
+                    ",sold,up,down");
+            if (c.opt("operator") != null && !words.isEmpty() && integer(d, "total") == 0) {
+                // no match: operator 1 (SearchGoodsCallback), and the search screen's grid lists the hot keywords' goods
+                List<String> hot = new ArrayList<>();
+                arr(s.obj("shop").get("hotKeywords")).forEach(k -> hot.add(k.getAsString()));
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject g : s.where("goods", g -> hot.stream().anyMatch(k -> hasTag(g, k)))) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("type", 0);
+                    row.add("goods", goodsView(g, c.uid));
+                    rows.add(row);
+                }
+                d = pageObject(rows, c);
+                d.add("goodsList", d.get("list"));
+                d.addProperty("operator", 1);
+            }
+            return d;
+        });
         table.put("goods.getCollectList", c -> {
             String owner = c.opt("viewUserId") != null ? c.opt("viewUserId") : c.uid;
             return goodsList(c, g -> collected(owner, "goods", str(g, "goodsId")));

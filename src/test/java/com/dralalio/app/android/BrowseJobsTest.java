@@ -71,26 +71,28 @@ public class BrowseJobsTest extends AppTest {
         settle(1500);
     }
 
-    /** Job 11: a category's page names it, its goods' tags and goods; the hot list shows only that category's goods. */
+    /** Job 11: a category's page names it, its goods' tags and goods (only its own); the hot list shows only that category's goods. */
     @Test
     public void goodsByCategory() throws Exception {
         List<String> page = open("cyzs://fashionCategory?categoryId=2&sortType=1");
         assertTrue(page.toString(), page.contains("上衣") && page.contains("衬衫"));
         assertTrue(page.toString(), page.contains("基础白衬衫") && page.contains("针织开衫")); // answered on the pool thread
+        assertFalse(page.toString(), page.contains("法式碎花连衣裙") || page.contains("高腰直筒牛仔裤"));
         List<String> hot = open("cyzs://goodscategory?categoryId=2");
         assertTrue(hot.toString(), hot.contains("¥89.0") && hot.contains("¥99.0"));
         assertFalse(hot.toString(), hot.contains("¥159.0"));
     }
 
-    /** Job 11: the category page's price tab lists its goods again, the cheapest first. */
+    /** Job 11: the category page's price tab lists its goods again, the cheapest first, and tapped again the dearest first. */
     @Test
     public void categoryGoodsSortByPrice() throws Exception {
-        List<String> page = open("cyzs://fashionCategory?categoryId=3");
-        assertTrue(page.toString(), page.indexOf("法式碎花连衣裙") >= 0 && page.indexOf("法式碎花连衣裙") < page.indexOf("基础白衬衫"));
+        open("cyzs://fashionCategory?categoryId=2");
         click(screen.getString(R.string.goods_filter_price));
         List<String> sorted = shownTexts(screen);
-        assertTrue(sorted.toString(), sorted.indexOf("基础白衬衫") >= 0 && sorted.indexOf("基础白衬衫") < sorted.indexOf("针织开衫")
-                && sorted.indexOf("针织开衫") < sorted.indexOf("法式碎花连衣裙"));
+        assertTrue(sorted.toString(), sorted.indexOf("基础白衬衫") >= 0 && sorted.indexOf("基础白衬衫") < sorted.indexOf("针织开衫"));
+        click(screen.getString(R.string.goods_filter_price));
+        sorted = shownTexts(screen);
+        assertTrue(sorted.toString(), sorted.indexOf("针织开衫") >= 0 && sorted.indexOf("针织开衫") < sorted.indexOf("基础白衬衫"));
     }
 
     /** Job 11: a start after a stop fetches the tag table; all categories lists each category's goods tags, a tag its goods. */

@@ -155,6 +155,15 @@ public class SearchJobsTest extends AppTest {
         assertTrue(listedTexts(search).toString(), listedTexts(search).contains("基础白衬衫"));
     }
 
+    /** Job 56: a goods search that matches nothing (operator 1) says so over the hot keywords' goods, not the loading footer alone. */
+    @Test
+    public void goodsSearchWithNoMatchShowsSuggestions() throws Exception {
+        Activity search = openLink("cyzs://searchGoods?keyword=%E6%97%A0%E6%AD%A4%E7%89%A9");
+        List<String> texts = listedTexts(search);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("没有找到相关商品", "法式碎花连衣裙", "高腰直筒牛仔裤"))
+                && !texts.contains("针织开衫") && !texts.contains(search.getString(R.string.loading)));
+    }
+
     /** Job 56: search in one shop starts with its hot tags and goods categories; a tapped category lists the shop's goods in it. */
     @Test
     public void shopSearchStartsWithHotTagsAndCategories() throws Exception {
