@@ -113,6 +113,10 @@ public class SearchJobsTest extends AppTest {
     @Test
     public void hubSuggestsAndKeepsHistory() throws Exception {
         SearchActivity search = (SearchActivity) openLink("cyzs://search?type=%E5%8D%95%E5%93%81");
+        // the hot keywords come with the server's answer (later on a loaded machine)
+        for (int i = 0; i < 40 && !pageTexts(search).contains("连衣裙"); i++) {
+            settle(250);
+        }
         List<String> texts = pageTexts(search);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("连衣裙", "衬衫", "牛仔裤")));
         search.searchInput.setText("衬");
