@@ -226,7 +226,9 @@ final class Handlers {
             d.add("funcEntry", s.coll("funcEntry"));
             d.add("myAdvertisement", new JsonArray());
             JsonArray gifts = new JsonArray();
-            for (JsonObject coupon : s.where("coupons", k -> str(k, "userId") == null && integer(k, "isNewGift") == 1)) {
+            // the new-gift coupons the user holds unused (a new user is given them: newUser)
+            for (JsonObject coupon : s.where("coupons", k -> c.uid.equals(str(k, "userId")) && integer(k, "isNewGift") == 1
+                    && integer(k, "status") == 0)) {
                 // the popup's model reads a full-cut coupon's amount as favorablePrice (Coupon.parse
                 // takes it from price, as the data holds it)
                 JsonObject gift = coupon.deepCopy();
@@ -5648,6 +5650,13 @@ final class Handlers {
         u.addProperty("created", now());
         u.addProperty("userType", 0);
         s.coll("users").add(u);
+        // a new user is given the new-gift coupons: the data's coupons of no user marked isNewGift
+        for (JsonObject gift : s.where("coupons", k -> str(k, "userId") == null && integer(k, "isNewGift") == 1)) {
+            JsonObject k = gift.deepCopy();
+            k.addProperty("couponId", s.nextId("coupons", "couponId"));
+            k.addProperty("userId", str(u, "userId"));
+            s.coll("coupons").add(k);
+        }
         return u;
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -18,6 +19,7 @@ import com.dralalio.app.android.ui.page.launch.pager.RecommendActivity;
 import com.dralalio.app.android.ui.dialog.PopupBannerDialog;
 import com.dralalio.app.android.ui.page.forum.detail.ForumPostDetailActivity;
 import com.dralalio.app.android.ui.page.goods.detail.GoodsDetailActivity;
+import com.dralalio.app.android.ui.page.main.DialogWrapParams;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.ui.page.main.PopupDialogManager;
 import com.dralalio.app.android.ui.page.main.birthday.BirthdayGiftActivity;
@@ -202,6 +204,26 @@ public class MainTabsJobsTest extends AppTest {
         main.findViewById(R.id.to_send_layout).performClick();
         Activity orders = follow(main);
         assertEquals(2, find(orders.getWindow().getDecorView(), ViewPager.class).getCurrentItem());
+    }
+
+    /**
+     * Job 3: the mine tab's new-gift popup offers the coupons the new user was given; its 立即领取 opens
+     * my coupons, which lists them. The popup is shown as the queue shows it in an evening slot (the
+     * slot is the device clock's hour, which the test does not set).
+     */
+    @Test
+    public void newGiftPopupCouponsAreInMyCoupons() throws Exception {
+        MainActivity main = showTab(MainActivity.TAB_MINE);
+        List<com.dralalio.app.android.bean.Coupon> gifts = main.homeCfg.getNewGiftCouponList();
+        assertEquals(2, gifts.size());
+        main.mainPresenter.show(PopupDialogManager.newGiftCouponType, new DialogWrapParams(gifts),
+                new DialogWrapParams(main.homeCfg.getNewGiftCouponLink()));
+        frames(500);
+        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag(PopupDialogManager.newGiftCouponType))
+                .getDialog().findViewById(R.id.btn_confirm).performClick();
+        Activity coupons = follow(main);
+        String texts = shownTexts(coupons).toString();
+        assertTrue(texts, texts.contains("新人满99减10") && texts.contains("新人无门槛5元"));
     }
 
     /**
