@@ -3787,7 +3787,7 @@ final class Handlers {
         });
         table.put("fashion.collectTopic", c -> {
             JsonObject t = found("fashionTopics", "topicId", c.req("topicId"), "专题不存在");
-            return toggleCollect(c.uid, "fashionTopic", t, "topicId", !"0".equals(c.opt("type")));
+            return successOne(toggleCollect(c.uid, "fashionTopic", t, "topicId", !"0".equals(c.opt("type"))));
         });
         table.put("fashion.getOfficialAccounts", c -> {
             List<JsonObject> list = new ArrayList<>();
@@ -4084,7 +4084,8 @@ final class Handlers {
             }
             boolean first = s.where("voteRecords", r -> str(v, "voteId").equals(str(r, "voteId"))
                     && Objects.equals(c.uid, str(r, "userId"))).isEmpty();
-            for (String o : picked) {
+            // only a first vote is counted; a repeat is told so (isFirstVote false)
+            for (String o : first ? picked : new ArrayList<String>()) {
                 JsonObject r = new JsonObject();
                 r.addProperty("voteId", str(v, "voteId"));
                 r.addProperty("optionId", o);

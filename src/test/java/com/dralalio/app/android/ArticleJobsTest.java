@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dralalio.app.android.ui.page.atlas.fullscreen.AtlasActivity;
 import com.dralalio.app.android.ui.page.blogger.model.BloggerContentModel;
@@ -19,6 +20,7 @@ import com.dralalio.app.android.utils.PrefsUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -26,6 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -66,6 +69,8 @@ public class ArticleJobsTest extends AppTest {
         topic.findViewById(R.id.item_follow).performClick();
         settle(1000);
         assertEquals(1, apiData("fashion.getTopic", "topicId", "21").get("isCollected").getAsInt());
+        // the app reads the answer as a success (not 操作失败, which flips the control back)
+        assertEquals("关注成功", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_textview)).getText().toString());
         // a media row opens its media
         View row = findText(topic.getWindow().getDecorView(), "小个子牛仔裤指南");
         while (!row.hasOnClickListeners()) {
@@ -145,18 +150,7 @@ public class ArticleJobsTest extends AppTest {
         assertEquals(1, profile.get("isFollowed").getAsInt());
         assertEquals(4, profile.get("attitudeCount").getAsInt());
         // the vote among the blogger's posts: an option picked and sent, then the card shows the result
-        View vote = null;
-        for (RecyclerView list : recyclers(blogger.getWindow().getDecorView(), new ArrayList<>())) {
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount() && vote == null; i++) {
-                list.scrollToPosition(i);
-                settle(200);
-                RecyclerView.ViewHolder vh = list.findViewHolderForAdapterPosition(i);
-                if (vh != null && vh.itemView.findViewById(R.id.sendVote) != null) {
-                    vote = vh.itemView;
-                }
-            }
-        }
-        assertNotNull("no vote shown", vote);
+        View vote = voteCard(blogger);
         ViewGroup options = vote.findViewById(R.id.voteContent);
         assertEquals("碎花", ((android.widget.TextView) options.getChildAt(0)).getText().toString());
         options.getChildAt(0).performClick();
@@ -168,6 +162,29 @@ public class ArticleJobsTest extends AppTest {
         assertEquals(1, apiData("blogger.getArticle", "articleId", "301").getAsJsonObject("voteInfo").get("isVoted").getAsInt());
         List<String> voted = listedTexts(blogger);
         assertTrue(voted.toString(), voted.contains("100%") && voted.contains("1人参与投票") && voted.contains("已投票"));
+    }
+
+    /** Job 47: a blogger topic's page (its header bound once, not rebuilt) sends a picked vote, which counts once. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void topicPageVoteCountedOnce() throws Exception {
+        Activity topic = openLink("cyzs://topic?topicId=1");
+        JsonObject before = apiData("blogger.getArticle", "articleId", "301").getAsJsonObject("voteInfo");
+        int plain = before.getAsJsonArray("options").get(1).getAsJsonObject().get("voteCount").getAsInt();
+        View vote = voteCard(topic);
+        ((ViewGroup) vote.findViewById(R.id.voteContent)).getChildAt(1).performClick();
+        // 投票 tapped a moment later on the card shown then: the page was not rebuilt meanwhile (which dropped the pick)
+        settle(500);
+        ShadowToast.reset();
+        voteCard(topic).findViewById(R.id.sendVote).performClick();
+        settle(1500);
+        assertNull(ShadowToast.getLatestToast());
+        String voters = (before.get("userCount").getAsInt() + 1) + "人参与投票";
+        assertTrue(listedTexts(topic).toString(), listedTexts(topic).contains(voters));
+        // a repeat vote by the same user is told so and not counted
+        JsonObject again = apiData("fashion.vote", "voteId", "41", "optionIds[0]", "2");
+        assertFalse(again.get("isFirstVote").getAsBoolean());
+        assertEquals(plain + 1, again.getAsJsonArray("options").get(1).getAsJsonObject().get("voteCount").getAsInt());
     }
 
     /** Job 52: a blogger's article with its tags, collected and listed in my collections; the articles of a tag. */
@@ -240,6 +257,21 @@ public class ArticleJobsTest extends AppTest {
             }
         }
         return out;
+    }
+
+    /** The first vote card (a row with a send button) among the screen's lists, scrolled to. */
+    private static View voteCard(Activity activity) throws Exception {
+        for (RecyclerView list : recyclers(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                settle(200);
+                RecyclerView.ViewHolder vh = list.findViewHolderForAdapterPosition(i);
+                if (vh != null && vh.itemView.findViewById(R.id.sendVote) != null) {
+                    return vh.itemView;
+                }
+            }
+        }
+        throw new AssertionError("no vote shown");
     }
 
     private static List<ListView> lists(View view, List<ListView> into) {

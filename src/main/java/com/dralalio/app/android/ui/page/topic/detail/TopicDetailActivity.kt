@@ -285,7 +285,9 @@ class TopicDetailActivity : BaseActivity(), BloggerContainer, BloggerActivityHos
 
     private val cyzsImageListener = object : BaseControllerListener<ImageInfo>() {
         override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
-            postBannerReset()
+            // The page is revealed once: the header's banner, loaded with this listener by
+            // TopicDetailUpdater after setTopicInfo, must not run setTopicInfo (and the updater) again.
+            if (!touchClosed) postBannerReset()
         }
     }
 
