@@ -227,7 +227,7 @@ final class Handlers {
             d.add("myAdvertisement", new JsonArray());
             JsonArray gifts = new JsonArray();
             // the new-gift coupons the user holds unused (a new user is given them: newUser)
-            for (JsonObject coupon : s.where("coupons", k -> c.uid.equals(str(k, "userId")) && integer(k, "isNewGift") == 1
+            for (JsonObject coupon : s.where("coupons", k -> Objects.equals(c.uid, str(k, "userId")) && integer(k, "isNewGift") == 1
                     && integer(k, "status") == 0)) {
                 // the popup's model reads a full-cut coupon's amount as favorablePrice (Coupon.parse
                 // takes it from price, as the data holds it)
@@ -955,15 +955,11 @@ final class Handlers {
                 // no match: operator 1 (SearchGoodsCallback), and the search screen's grid lists the hot keywords' goods
                 List<String> hot = new ArrayList<>();
                 arr(s.obj("shop").get("hotKeywords")).forEach(k -> hot.add(k.getAsString()));
-                List<JsonObject> rows = new ArrayList<>();
+                List<JsonObject> views = new ArrayList<>();
                 for (JsonObject g : s.where("goods", g -> hot.stream().anyMatch(k -> hasTag(g, k)))) {
-                    JsonObject row = new JsonObject();
-                    row.addProperty("type", 0);
-                    row.add("goods", goodsView(g, c.uid));
-                    rows.add(row);
+                    views.add(goodsView(g, c.uid));
                 }
-                d = pageObject(rows, c);
-                d.add("goodsList", d.get("list"));
+                d = goodsPage(views, c);
                 d.addProperty("operator", 1);
             }
             return d;
@@ -4600,6 +4596,11 @@ final class Handlers {
             views.add(goodsView(g, c.uid));
         }
         sortGoods(views, orders, c.num("sortType", 0));
+        return goodsPage(views, c);
+    }
+
+    /** A page of goods views as the goods search's screens read it. */
+    private JsonObject goodsPage(List<JsonObject> views, Call c) {
         if (c.opt("operator") != null) {
             // the filter screen's request (the one that sends operator) reads each row as {type 0, goods}
             views.replaceAll(g -> {
