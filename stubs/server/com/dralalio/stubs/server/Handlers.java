@@ -205,7 +205,22 @@ final class Handlers {
             if (!popups.isEmpty()) {
                 d.add("popupBanner", popups.get(popups.size() - 1));
             }
+            // The new-user gift is the user's while it holds unused new-gift coupons; status 0 once reset.
+            if (s.obj("newGift").size() > 0 && !s.where("coupons", k -> Objects.equals(c.uid, str(k, "userId"))
+                    && integer(k, "isNewGift") == 1 && integer(k, "status") == 0).isEmpty()) {
+                JsonObject gift = s.obj("newGift").deepCopy();
+                gift.add("image", servedImage(gift.getAsJsonObject("image")));
+                gift.add("beginnerCouponIcon", servedImage(gift.getAsJsonObject("beginnerCouponIcon")));
+                if (integer(u, "newGiftReset") == 1) {
+                    gift.addProperty("status", 0);
+                }
+                d.add("newGift", gift);
+            }
             return d;
+        });
+        table.put("user.resetNewGiftPop", c -> {
+            user(c.uid).addProperty("newGiftReset", 1);
+            return ok();
         });
         table.put("menu.getTabs", c -> {
             JsonObject d = new JsonObject();

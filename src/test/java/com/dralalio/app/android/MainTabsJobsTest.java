@@ -227,6 +227,35 @@ public class MainTabsJobsTest extends AppTest {
     }
 
     /**
+     * Job 3: the user.init of a new user holding its new-gift coupons brings the new-user gift: its dialog shows with
+     * the picture; the picture's click resets the gift on the server (user.init then says status 0), 关闭 closes it.
+     */
+    @Test
+    public void newUserGiftDialogResetsAndCloses() throws Exception {
+        PrefsUtils.putBoolean3("config_init", true);
+        MainActivity main = startApp();
+        frames(1500);
+        // the start popup banner is queued first; once closed, the queue shows the gift
+        ((PopupBannerDialog) main.getSupportFragmentManager().findFragmentByTag(PopupDialogManager.advertisementType))
+                .getDialog().findViewById(R.id.btn_close).performClick();
+        frames(1000);
+        android.app.Dialog gift = null;
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.btn_new_gift_dialog_close) != null) {
+                gift = dialog;
+            }
+        }
+        View picture = gift.findViewById(R.id.iv_new_gift_dialog_bg);
+        assertTrue(picture.isShown() && ((com.facebook.drawee.view.SimpleDraweeView) picture).hasController());
+        assertEquals(1, apiData("user.init").getAsJsonObject("newGift").get("status").getAsInt());
+        picture.performClick();
+        frames(1000);
+        assertEquals(0, apiData("user.init").getAsJsonObject("newGift").get("status").getAsInt());
+        gift.findViewById(R.id.btn_new_gift_dialog_close).performClick();
+        assertFalse(gift.isShowing());
+    }
+
+    /**
      * Job 9: after following a shop, the main screen's badge count says one unread card; the
      * followed feed (cyzs://pfeedfollowed) shows the shop's card, and having seen it clears the count.
      */

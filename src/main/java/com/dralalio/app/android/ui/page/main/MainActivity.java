@@ -365,11 +365,15 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    /** 服务端定制的Tab图片都已加载: redraw the tab views. */
+    /** 服务端定制的Tab图片都已加载: redraw the tab views; user.init's new-user gift queues its dialog and shows its icon. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(AppEvent event) {
         if (event.getType() == EventType.TAB_MANAGER_READY) {
             updateTabIndicators();
+        } else if (event.getType() == EventType.NEW_USER_REWARD) {
+            mainPresenter.setLoading(true);
+        } else if (event.getType() == EventType.UPDATE_SCROLL_ICON) {
+            showNewGiftTip(homeTabSelected);
         }
     }
 
