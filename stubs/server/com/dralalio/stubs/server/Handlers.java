@@ -206,8 +206,7 @@ final class Handlers {
                 d.add("popupBanner", popups.get(popups.size() - 1));
             }
             // The new-user gift is the user's while it holds unused new-gift coupons; status 0 once reset.
-            if (s.obj("newGift").size() > 0 && !s.where("coupons", k -> Objects.equals(c.uid, str(k, "userId"))
-                    && integer(k, "isNewGift") == 1 && integer(k, "status") == 0).isEmpty()) {
+            if (s.obj("newGift").size() > 0 && !newGiftCoupons(c.uid).isEmpty()) {
                 JsonObject gift = s.obj("newGift").deepCopy();
                 gift.add("image", servedImage(gift.getAsJsonObject("image")));
                 gift.add("beginnerCouponIcon", servedImage(gift.getAsJsonObject("beginnerCouponIcon")));
@@ -242,8 +241,7 @@ final class Handlers {
             d.add("myAdvertisement", new JsonArray());
             JsonArray gifts = new JsonArray();
             // the new-gift coupons the user holds unused (a new user is given them: newUser)
-            for (JsonObject coupon : s.where("coupons", k -> Objects.equals(c.uid, str(k, "userId")) && integer(k, "isNewGift") == 1
-                    && integer(k, "status") == 0)) {
+            for (JsonObject coupon : newGiftCoupons(c.uid)) {
                 // the popup's model reads a full-cut coupon's amount as favorablePrice (Coupon.parse
                 // takes it from price, as the data holds it)
                 JsonObject gift = coupon.deepCopy();
@@ -5680,6 +5678,12 @@ final class Handlers {
         java.time.LocalDate today = java.time.LocalDate.now();
         java.time.LocalDate born = java.time.Instant.ofEpochSecond(birthday).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
         return birthday > 0 && born.getMonthValue() == today.getMonthValue() && born.getDayOfMonth() == today.getDayOfMonth();
+    }
+
+    /** The new-gift coupons the user holds unused. */
+    private List<JsonObject> newGiftCoupons(String userId) {
+        return s.where("coupons", k -> Objects.equals(userId, str(k, "userId")) && integer(k, "isNewGift") == 1
+                && integer(k, "status") == 0);
     }
 
     private JsonObject newUser(String name, int anonymous) {
