@@ -71,6 +71,15 @@ public class AutoScrollViewPager extends ViewPager {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoScrolling) {
+            handler.removeCallbacks(scrollRunnable);
+            handler.postDelayed(scrollRunnable, DEFAULT_INTERVAL);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         handler.removeCallbacks(scrollRunnable);
         super.onDetachedFromWindow();
