@@ -87,6 +87,9 @@ public class LoopViewPager extends ViewPager {
 
     @Override
     public void setAdapter(PagerAdapter adapter) {
+        if (loopAdapter != null) {
+            loopAdapter.release();
+        }
         realAdapter = adapter;
         loopAdapter = adapter == null ? null : new LoopAdapter(adapter);
         super.setAdapter(loopAdapter);
@@ -194,15 +197,20 @@ public class LoopViewPager extends ViewPager {
      */
     private static class LoopAdapter extends PagerAdapter {
         private final PagerAdapter adapter;
+        private final DataSetObserver observer = new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+        };
 
         LoopAdapter(PagerAdapter adapter) {
             this.adapter = adapter;
-            adapter.registerDataSetObserver(new DataSetObserver() {
-                @Override
-                public void onChanged() {
-                    notifyDataSetChanged();
-                }
-            });
+            adapter.registerDataSetObserver(observer);
+        }
+
+        void release() {
+            adapter.unregisterDataSetObserver(observer);
         }
 
         @Override
