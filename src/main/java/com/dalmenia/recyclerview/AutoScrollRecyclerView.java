@@ -86,6 +86,12 @@ public class AutoScrollRecyclerView extends InfiniteRecyclerView {
 	    running = false;
 	    handler.removeMessages(0);
 	}
+
+	@Override
+	public void onScrollStateChanged(int state) {
+	    super.onScrollStateChanged(state);
+	    scrollState = state;
+	}
 	
 	/**
 	 * 准备好延时，再加入消息队列
@@ -134,12 +140,14 @@ public class AutoScrollRecyclerView extends InfiniteRecyclerView {
 	public boolean onTouchEvent(MotionEvent ev) {
 		//用来判断是否手指触摸事件停止自动滚动
 	    if (stopOnTouch) {
-	        // Any non-UP event pauses a running scroll. ACTION_UP restarts it only if this touch
-	        // paused it.
-	        if (ev.getAction() != MotionEvent.ACTION_UP && running) {
+	        // Any event other than UP or CANCEL pauses a running scroll. UP or CANCEL restarts it
+	        // only if this touch paused it.
+	        boolean touchEnded = ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL;
+	        if (!touchEnded && running) {
 	        	resumeAfterTouch=true;
 	            stopAutoScroll();
-	        } else if (ev.getAction() == MotionEvent.ACTION_UP && resumeAfterTouch) {
+	        } else if (touchEnded && resumeAfterTouch) {
+	            resumeAfterTouch=false;
 	            startAutoScroll();
 	        }
 	    }
