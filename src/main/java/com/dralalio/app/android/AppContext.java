@@ -289,7 +289,7 @@ public class AppContext extends DefaultApplicationLike {
             // Processes other than the main one skip all app setup and only attach the push
             // logger.
             PushLogger pushLogger = new PushLogger(this);
-            Logger.setLogger(baseContext, pushLogger);
+            Logger.setLogger(getApplication(), pushLogger);
         }
     }
 
@@ -308,7 +308,7 @@ public class AppContext extends DefaultApplicationLike {
      */
 
     private boolean shouldInit() {
-        if (baseContext != null) {
+        if (getApplication() != null) {
             ActivityManager activityManager = (ActivityManager) getApplication().getSystemService(Context.ACTIVITY_SERVICE);
             List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = activityManager.getRunningAppProcesses();
             String mainProcessName = getApplication().getPackageName();
@@ -322,8 +322,7 @@ public class AppContext extends DefaultApplicationLike {
             }
             return false;
         }
-        // While baseContext is still null, the process is treated as the main one and full setup
-        // runs.
+        // Without an application, the process is treated as the main one and full setup runs.
         return true;
     }
 
@@ -384,14 +383,16 @@ public class AppContext extends DefaultApplicationLike {
     }
 
     private void initDb() {
-        if (mDBHelper == null) {
-            // OpenHelperManager counts each getHelper call, so the null check keeps the count at
-            // one; onTerminate releases it.
-            mDBHelper = OpenHelperManager.getHelper(baseContext, CYZSDataBaseHelper.class);
+        synchronized (AppContext.class) {
+            if (mDBHelper == null) {
+                // OpenHelperManager counts each getHelper call, so the null check keeps the count at
+                // one; onTerminate releases it.
+                mDBHelper = OpenHelperManager.getHelper(baseContext, CYZSDataBaseHelper.class);
+            }
         }
     }
 
-    public static CYZSDataBaseHelper getDBHelper() {
+    public static synchronized CYZSDataBaseHelper getDBHelper() {
         if (mDBHelper == null) {
             // 同步方式获取DB
             LogUtil.debug(" ---------- 同步获取数据库");
@@ -1417,7 +1418,7 @@ public class AppContext extends DefaultApplicationLike {
 
     /**
      * With no stored model, or invalid JSON, the field is already set to a default model when the
-     * exception hits, yet this call returns null. The next call returns that default model.
+     * exception hits, and that default model is returned.
      */
     public static synchronized TagRecommendModel getTagRecommendModel() {
         TagRecommendModel model = null;
@@ -1436,6 +1437,7 @@ public class AppContext extends DefaultApplicationLike {
                 tagRecommendModel.timeFactor = modelObject.optDouble("timeFactor");
                 model = tagRecommendModel;
             } catch (JSONException e) {
+                model = tagRecommendModel;
             }
         } else {
             model = tagRecommendModel;
