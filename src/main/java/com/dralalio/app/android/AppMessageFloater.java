@@ -126,7 +126,7 @@ public class AppMessageFloater
     {
         // Converts current time to whole seconds; lastShowTime uses the same unit.
         int curTime = (int) (System.currentTimeMillis() / 1000);
-        // lastShowTime is set only on the first call after a reset. With a first show at 1000 and
+        // lastShowTime is set whenever a tip is allowed. With a show at 1000 and
         // a frequency of 300, tips are refused through 1300 and allowed from 1301.
         if (lastShowTime == 0)
         {
@@ -140,6 +140,7 @@ public class AppMessageFloater
                 return false;
             }
         }
+        lastShowTime = curTime;
         return true;
     }
 
