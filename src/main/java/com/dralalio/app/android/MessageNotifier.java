@@ -101,9 +101,9 @@ public class MessageNotifier {
      * @param url  消息提示详情链接，如果为空的话，点击事件无效
      */
     public void show(String text, String url) {
-        // Checks run left to right. canShowNow records the first show time, but it is reached only
-        // when enabled and in the foreground.
-        if (!enabled || !AppForegroundUtils.isAppInForeground() || !canShowNow() || isInBlacklistPage()) {
+        // Checks run left to right. canShowNow records the show time, but it is reached only
+        // when enabled, in the foreground and not on a blacklisted page.
+        if (!enabled || !AppForegroundUtils.isAppInForeground() || isInBlacklistPage() || !canShowNow()) {
             //未开启，应用不在前台或者已经达到显示的频率， 所在页面在黑名单页面，都不显示
             return;
         }
@@ -128,8 +128,8 @@ public class MessageNotifier {
 
     /**
      * Time is in whole seconds. The first call records the time and passes. Later calls pass only
-     * when more than frequency seconds have elapsed since that recorded time, which is not
-     * advanced here. For example, first at 1000 with 300: 1300 is refused, 1301 passes.
+     * when more than frequency seconds have elapsed since the recorded time, which each pass
+     * advances. For example, first at 1000 with 300: 1300 is refused, 1301 passes.
      */
     private boolean canShowNow() {
         int current = (int) (System.currentTimeMillis() / 1000);
@@ -138,6 +138,9 @@ public class MessageNotifier {
             return true;
         }
         boolean shouldShow = current - lastShowTime > frequency;
+        if (shouldShow) {
+            lastShowTime = current;
+        }
         return shouldShow;
     }
 
