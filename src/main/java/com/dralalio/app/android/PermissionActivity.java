@@ -26,6 +26,8 @@ public class PermissionActivity extends Activity {
             }
 
         }
+        XiaomiPushHelper.registerMiPush();
+        finish();
     }
 
     @Override
