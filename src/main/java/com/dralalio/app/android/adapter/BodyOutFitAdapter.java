@@ -74,9 +74,11 @@ public class BodyOutFitAdapter extends BaseAdapter {
         }
 
         SuitTag tag = tags.get(position);
-        // An empty image URL skips loading entirely.
+        // An empty image URL skips loading and clears any image left from a recycled cell.
         if (!TextUtils.isEmpty(tag.image)){
             ImageLoadUtils.loadImageWithHolder(tag.image,holder.image,null);
+        } else {
+            holder.image.setImageDrawable(null);
         }
         // showName wins, and tagName is used when showName is null or empty.
         holder.label.setText(TextUtils.isEmpty(tag.showName)? tag.tagName : tag.showName);
