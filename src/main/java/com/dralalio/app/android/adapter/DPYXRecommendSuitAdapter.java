@@ -88,6 +88,8 @@ public class DPYXRecommendSuitAdapter<T> extends RecyclerView.Adapter {
 
         if (!TextUtils.isEmpty(suit.image)){
             ImageLoadUtils.loadImageSized(suit.image, suitViewHolder.image, 400);
+        } else {
+            suitViewHolder.image.setImageDrawable(null);
         }
 
         ImageLoadUtils.loadImage(suit.avatar,suitViewHolder.avatar);
