@@ -453,6 +453,9 @@ public class FashionTopicAdapter extends RecyclerView.Adapter {
 
             if (!TextUtils.isEmpty(rightModel.topicId)) {
                 holder.countView.setOnClickListener(new MediaTopicClickListener(this, rightModel));
+            } else {
+                holder.countView.setOnClickListener(null);
+                holder.countView.setClickable(false);
             }
         }
 
@@ -460,6 +463,9 @@ public class FashionTopicAdapter extends RecyclerView.Adapter {
 
         if (!TextUtils.isEmpty(mediaModel.topicId)) {
             holder.tagView.setOnClickListener(new TopicClickListener(this, mediaModel));
+        } else {
+            holder.tagView.setOnClickListener(null);
+            holder.tagView.setClickable(false);
         }
     }
 }
