@@ -39,7 +39,7 @@ public class GoodsGridAdapter extends AbstractListAdapter {
 
     @Override
     public int getDefaultCount() {
-        return items.size() / 2;
+        return (items.size() + 1) / 2;
     }
 
     @Override
@@ -88,7 +88,19 @@ public class GoodsGridAdapter extends AbstractListAdapter {
 
     private void bindRow(int position, GoodsRowHolder rowHolder) {
         bindCell(position * 2, rowHolder.leftCell);
-        bindCell(position * 2 + 1, rowHolder.rightCell);
+        if (position * 2 + 1 < items.size()) {
+            setCellVisibility(rowHolder.rightCell, View.VISIBLE);
+            bindCell(position * 2 + 1, rowHolder.rightCell);
+        } else {
+            setCellVisibility(rowHolder.rightCell, View.INVISIBLE);
+        }
+    }
+
+    private void setCellVisibility(GoodsCellHolder cell, int visibility) {
+        cell.image.setVisibility(visibility);
+        cell.nameText.setVisibility(visibility);
+        cell.priceText.setVisibility(visibility);
+        cell.tagView.setVisibility(visibility);
     }
 
     private void bindCell(int position, GoodsCellHolder cellHolder) {
