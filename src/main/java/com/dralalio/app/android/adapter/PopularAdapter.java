@@ -88,10 +88,12 @@ public class PopularAdapter extends AbstractListAdapter {
         PopularHolder popularHolder = (PopularHolder) holder;
         ImageLoadUtils.loadImageNoHolder(popular.avatar, popularHolder.avatarView, 200);
         popularHolder.avatarView.setOnClickListener(new AvatarClickListener(this, popular));
-        // Name text is set only when non-empty; otherwise the recycled view keeps its previous
+        // Name text is cleared when the username is empty, so a recycled view keeps no previous
         // text.
         if (!TextUtils.isEmpty(popular.username)) {
             popularHolder.nameText.setText(popular.username);
+        } else {
+            popularHolder.nameText.setText("");
         }
         if (!TextUtils.isEmpty(popular.signature)) {
             popularHolder.signatureText.setVisibility(View.VISIBLE);
@@ -155,8 +157,9 @@ public class PopularAdapter extends AbstractListAdapter {
         }
         // threads
         int threadCount = popular.threads.size();
-        // Any count other than 1, zero included, shows the second slot. Only indices 0 and 1 are
-        // bound, and extra threads are ignored.
+        popularHolder.threadsLayout.setVisibility(threadCount == 0 ? View.GONE : View.VISIBLE);
+        // With no threads the threads layout is hidden; any count above 1 shows the second slot.
+        // Only indices 0 and 1 are bound, and extra threads are ignored.
         if (threadCount == 1) {
             popularHolder.thread2Image.setVisibility(View.GONE);
             popularHolder.thread2Title.setVisibility(View.GONE);
