@@ -125,11 +125,13 @@ public class SuitAdapter extends AbstractSuitListAdapter {
             } else {
                 holder2.tagView.setVisibility(View.GONE);
             }
-            // Empty content hides the divider, and textView is written only when there is content.
+            // Empty content hides the divider and textView; textView is written only when there is content.
             if (TextUtils.isEmpty(suit.content)) {
                 holder2.divider.setVisibility(View.GONE);
+                holder2.textView.setVisibility(View.GONE);
             } else {
                 holder2.divider.setVisibility(View.VISIBLE);
+                holder2.textView.setVisibility(View.VISIBLE);
                 holder2.textView.setText(suit.content);
             }
             // Listeners are rebuilt on each bind so they refer to the suit and holder now shown.
