@@ -280,7 +280,7 @@ public class Advert extends ListItem {
      */
     @Override
     public boolean equals(Object o) {
-        return !(o == null || !(o instanceof Advert)) && this.advertisementId.equals(((Advert) o).advertisementId) && this.link.equals(((Advert) o).link);
+        return !(o == null || !(o instanceof Advert)) && TextUtils.equals(this.advertisementId, ((Advert) o).advertisementId) && TextUtils.equals(this.link, ((Advert) o).link);
     }
 
     @Override
