@@ -14,7 +14,7 @@ public class CYZSBoardPost {
 	public String name;
 	public String icon;
 	/**
-	 * The parsers never set isSelect, so it stays false.
+	 * parseToList sets isSelect for the entry matching the selected post; otherwise it stays false.
 	 */
 	public boolean isSelect;
 
@@ -43,6 +43,7 @@ public class CYZSBoardPost {
 		for(String key : keys){
 			CYZSBoardPost post = parseToObject(jsonObject.optJSONObject(key));
 			if( selectPost != null && post != null && TextUtils.equals(post.boardId, selectPost.boardId)){
+				post.isSelect = true;
 				selectPost = post;
 			}
 			if( post != null ){
