@@ -80,4 +80,9 @@ public class CYZSCollectUserInfo {
         // itself.
         return o != null && o instanceof CYZSCollectUserInfo && userId != null && userId.equals(((CYZSCollectUserInfo) o).userId);
     }
+
+    @Override
+    public int hashCode() {
+        return userId != null ? userId.hashCode() : 0;
+    }
 }
