@@ -313,7 +313,7 @@ public class CYZSComment extends CYZSModel implements Parcelable {
             // Local format: "images" maps keys to URL strings. Empty URLs are skipped. Each kept
             // URL goes into images, cyzsImages and imagesPaths in the same order, so their indices
             // line up. Sizes are a fixed 100x100 placeholder.
-            if (jsonObject.has("images")) {
+            if (jsonObject.optJSONObject("images") != null) {
                 JSONObject jSONObject = jsonObject.optJSONObject("images");
                 List<String> imgList = CollectionUtils.toList(jSONObject.keys());
 
@@ -351,7 +351,7 @@ public class CYZSComment extends CYZSModel implements Parcelable {
                 }
             }
         } else {
-            if (jsonObject.has("appendImages")) {
+            if (jsonObject.optJSONObject("appendImages") != null) {
                 JSONObject jSONObject = jsonObject.optJSONObject("appendImages");
                 List<String> imgList = CollectionUtils.toList(jSONObject.keys());
 
