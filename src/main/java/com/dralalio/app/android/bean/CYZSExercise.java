@@ -97,7 +97,7 @@ public class CYZSExercise {
             exercise.shareLink = activity.optString("shareLink");
 
         }
-        if (jsonObject.has("suits")) {
+        if (jsonObject.optJSONObject("suits") != null) {
             JSONObject suits = jsonObject.optJSONObject("suits");
             List<String> suitsKey = CollectionUtils.toList(suits.keys());
             for (String suit : suitsKey) {
