@@ -110,7 +110,7 @@ public class CYZSFeedback implements Parcelable {
 
         //如果data不为空
         JSONObject data = json.optJSONObject("data");
-        if (data.length() > 0) {
+        if (data != null && data.length() > 0) {
 
             // Only the item under key "0" is read; any other items in data are ignored.
             JSONObject itemJsonData = data.optJSONObject("0");
