@@ -373,7 +373,7 @@ public class CYZSGoods extends ListItem implements Parcelable{
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = (JSONObject) obj.get(i);
-                } catch (JSONException e) {
+                } catch (JSONException | ClassCastException e) {
                 }
                 if (jsonObject != null) {
                     CYZSGoods goods = CYZSGoods.parseObjectFromJSON(jsonObject, cyzsType);
@@ -602,7 +602,7 @@ public class CYZSGoods extends ListItem implements Parcelable{
             while (childJSON.hasNext()) {
                 String key = childJSON.next();
                 JSONObject childJsonObj = json.optJSONObject(key);
-                int type = childJsonObj.optInt("type");
+                int type = childJsonObj == null ? 1 : childJsonObj.optInt("type");
                 if (type != 1) {
                     CYZSGoods goods = parseObjectFromJSON(childJsonObj.optJSONObject("goods"), cyzsType);
                     if (goods != null && !TextUtils.isEmpty(goods.image)) {
