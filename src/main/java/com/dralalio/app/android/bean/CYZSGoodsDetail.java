@@ -107,7 +107,7 @@ public class CYZSGoodsDetail {
                 goods = CYZSGoods.parseObjectFromJSON(job);
                 if (goods != null) {
                     result.goods = goods;
-                    if (job.has("suits")) {
+                    if (job.optJSONObject("suits") != null) {
                         JSONObject suitJobj = job.optJSONObject("suits");
                         // Suit keys must be numeric strings, because each key becomes the suit's
                         // serverOrder. With recommend set, suits go only to recommendSuitList;
@@ -115,6 +115,9 @@ public class CYZSGoodsDetail {
                         for (String key:CollectionUtils.toList(suitJobj.keys())) {
                             JSONObject jobj = suitJobj.optJSONObject(key);
                             CYZSSuit suit = CYZSSuit.parseObjectFromJSON(jobj);
+                            if (suit == null) {
+                                continue;
+                            }
                             suit.serverOrder = Integer.parseInt(key);
                             if (recommend) {
                                 result.recommendSuitList.add(suit);
@@ -123,7 +126,7 @@ public class CYZSGoodsDetail {
                             }
                         }
                     }
-                    if (job.has("commentList")) {
+                    if (job.optJSONObject("commentList") != null) {
                         JSONObject commentJobj = job.optJSONObject("commentList");
                         CYZSComment comment;
                         for(String key:CollectionUtils.toList(commentJobj.keys())){
@@ -134,7 +137,7 @@ public class CYZSGoodsDetail {
                             }
                         }
                     }
-                    if (job.has("collectList")) {
+                    if (job.optJSONObject("collectList") != null) {
                         JSONObject collectListJobj = job.optJSONObject("collectList");
                         CYZSUser user;
                         for(String key:CollectionUtils.toList(collectListJobj.keys())) {
@@ -145,7 +148,7 @@ public class CYZSGoodsDetail {
                             }
                         }
                     }
-                    if (job.has("teletext")) {
+                    if (job.optJSONObject("teletext") != null) {
                         JSONObject teletextJobj = job.optJSONObject("teletext");
                         for(String key:CollectionUtils.toList(teletextJobj.keys())){
                             JSONObject jobj = teletextJobj.optJSONObject(key);
@@ -183,7 +186,7 @@ public class CYZSGoodsDetail {
                     if (job.has("brandImage")) {
                         result.authImage = AuthImage.parseJsonToObj(job.optJSONObject("brandImage"));
                     }
-                    if (job.has("sku")) {
+                    if (job.optJSONObject("sku") != null) {
                         JSONObject skuObj = job.optJSONObject("sku");
                         List<String> skuKeys = CollectionUtils.toList(skuObj.keys());
                         for(String key:skuKeys){
@@ -200,7 +203,7 @@ public class CYZSGoodsDetail {
                     }
                     // Color and size names keep the key order of the JSON object. That order is
                     // the display order used by the sort methods and getSingleColorSkuImages.
-                    if (job.has("colors")) {
+                    if (job.optJSONObject("colors") != null) {
                         JSONObject sortObj = job.optJSONObject("colors");
                         for(String key:CollectionUtils.toList(sortObj.keys())){
                             String tempSkuName = sortObj.optString(key);
@@ -209,7 +212,7 @@ public class CYZSGoodsDetail {
                             }
                         }
                     }
-                    if (job.has("sizes")) {
+                    if (job.optJSONObject("sizes") != null) {
                         JSONObject sortObj = job.optJSONObject("sizes");
                         for(String key:CollectionUtils.toList(sortObj.keys())){
                             String tempSkuName = sortObj.optString(key);
@@ -225,7 +228,7 @@ public class CYZSGoodsDetail {
                     if (result.goods.goodsType == 1) {
                         result.selfOwner = new SelfOwner();
                         result.taoBaoOwner = null;
-                        if (job.has("ownerInfo")) {
+                        if (job.optJSONObject("ownerInfo") != null) {
                             JSONObject ownerInfo = job.optJSONObject("ownerInfo");
                             result.selfOwner.userId = ownerInfo.optString("userId");
                             result.selfOwner.username = ownerInfo.optString("username");
@@ -255,7 +258,7 @@ public class CYZSGoodsDetail {
                     } else {
                         result.taoBaoOwner = new TaoBaoOwner();
                         result.selfOwner = null;
-                        if (job.has("ownerInfo")) {
+                        if (job.optJSONObject("ownerInfo") != null) {
                             JSONObject ownerInfo = job.optJSONObject("ownerInfo");
                             result.taoBaoOwner.shopName = ownerInfo.optString("shopName");
                             result.taoBaoOwner.goodPercent = (float) ownerInfo.optDouble("goodPercent", 0);
@@ -273,7 +276,7 @@ public class CYZSGoodsDetail {
                     }
 
                     // 详细参数标注，自定义
-                    if (job.has("properties")) {
+                    if (job.optJSONObject("properties") != null) {
                         JSONObject properties = job.optJSONObject("properties");
                         for(String key:CollectionUtils.toList(properties.keys())){
                             // Each property entry must be a JSON object holding propertyName and
@@ -290,7 +293,7 @@ public class CYZSGoodsDetail {
                         }
                     }
 
-                    if (job.has("commentStatistics")) {
+                    if (job.optJSONObject("commentStatistics") != null) {
                         result.commentStatistics = new CommentStatistics();
                         JSONObject commentStatistics = job.optJSONObject("commentStatistics");
                         result.commentStatistics.commentCount = commentStatistics.optInt("commentCount");
@@ -353,6 +356,15 @@ public class CYZSGoodsDetail {
         }
 
         return b;
+    }
+
+    @Override
+    public int hashCode() {
+        // Consistent with equals: details with the same goodsId share a hash.
+        if (this.goods != null && this.goods.goodsId != null) {
+            return this.goods.goodsId.hashCode();
+        }
+        return super.hashCode();
     }
 
     /**
