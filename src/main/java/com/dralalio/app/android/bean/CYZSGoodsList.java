@@ -40,7 +40,7 @@ public class CYZSGoodsList {
             CYZSGoodsList temp;
             for (String key : keys) {
                 temp = CYZSGoodsList.parseObjectFromJson(json.optJSONObject(key));
-                if (temp.goods != null)
+                if (temp != null && temp.goods != null)
                     items.add(temp);
             }
         }
