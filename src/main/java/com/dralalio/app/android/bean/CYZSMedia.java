@@ -251,13 +251,13 @@ public class CYZSMedia extends ListItem {
         model.groupCount = json.optInt("groupCount");
 
         //标签数组
-        if ( json.has("pictureGroupTags")) {
+        if ( json.optJSONObject("pictureGroupTags") != null) {
             // pictureGroupTags replaces the default empty list, and "tags" is then appended. Both
             // end up in one list, picture-group tags first.
             model.tags = CYZSMediaTag.parseToList(json.optJSONObject("pictureGroupTags"));
         }
 
-        if (json.has("tags")) {
+        if (json.optJSONObject("tags") != null) {
             model.tags.addAll(CYZSMediaTag.parseToList(json.optJSONObject("tags")));
         }
         if ( json.has("column")) {
@@ -357,7 +357,7 @@ public class CYZSMedia extends ListItem {
             Collections.sort(brandList, new Comparator<CYZSMedia>() {
                 @Override
                 public int compare(CYZSMedia lhs, CYZSMedia rhs) {
-                    return Character.toUpperCase(lhs.username.charAt(0)) - Character.toUpperCase(rhs.username.charAt(0));
+                    return (lhs.username.isEmpty() ? 0 : Character.toUpperCase(lhs.username.charAt(0))) - (rhs.username.isEmpty() ? 0 : Character.toUpperCase(rhs.username.charAt(0)));
                 }
             });
         }
@@ -373,7 +373,7 @@ public class CYZSMedia extends ListItem {
 
         if (jsonObject != null && jsonObject.has("data")) {
             JSONObject dataObject = jsonObject.optJSONObject("data");
-            JSONObject listObject = dataObject.has("mediaList") ? dataObject.optJSONObject("mediaList") : null;
+            JSONObject listObject = dataObject != null && dataObject.has("mediaList") ? dataObject.optJSONObject("mediaList") : null;
             if (listObject != null) {
                 Iterator<String> sIterator = listObject.keys();
 
