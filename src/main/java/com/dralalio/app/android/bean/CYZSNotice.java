@@ -333,7 +333,12 @@ public class CYZSNotice implements Parcelable {
             return false;
         }
         final CYZSNotice notice = (CYZSNotice) o;
-        return this.noticeId.equals(notice.noticeId);
+        return TextUtils.equals(this.noticeId, notice.noticeId);
+    }
+
+    @Override
+    public int hashCode() {
+        return noticeId == null ? 0 : noticeId.hashCode();
     }
 
     @Override
@@ -366,6 +371,7 @@ public class CYZSNotice implements Parcelable {
         userNickname = in.readString();
         userAvatar = in.readString();
         userType = in.readInt();
+        brandAuth = in.readInt();
         created = in.readInt();
         type = in.readInt();
         title = in.readString();
@@ -397,6 +403,7 @@ public class CYZSNotice implements Parcelable {
         dest.writeString(userNickname);
         dest.writeString(userAvatar);
         dest.writeInt(userType);
+        dest.writeInt(brandAuth);
         dest.writeInt(created);
         dest.writeInt(type);
         dest.writeString(title);
