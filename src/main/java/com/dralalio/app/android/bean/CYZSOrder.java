@@ -198,7 +198,7 @@ public class CYZSOrder implements Parcelable {
             // empty list.
             if (json.has("paymentTypes")) {
                 JSONObject paymentTypesObj = json.optJSONObject("paymentTypes");
-                List<String> mList = CollectionUtils.toList(paymentTypesObj.keys());
+                List<String> mList = null == paymentTypesObj ? new ArrayList<String>() : CollectionUtils.toList(paymentTypesObj.keys());
                 cyzsorder.paymentTypes = new ArrayList<CYZSOrder$PaymentType>();
                 for (String key : mList) {
                     CYZSOrder$PaymentType type = CYZSOrder$PaymentType.parseObjectFromJson(paymentTypesObj.optJSONObject(key));
@@ -217,7 +217,7 @@ public class CYZSOrder implements Parcelable {
             // in their string form.
             if (json.has("discountInfo")) {
                 JSONObject discountInfoObj = json.optJSONObject("discountInfo");
-                List<String> mList = CollectionUtils.toList(discountInfoObj.keys());
+                List<String> mList = null == discountInfoObj ? new ArrayList<String>() : CollectionUtils.toList(discountInfoObj.keys());
                 cyzsorder.discountInfo = new ArrayList<String>();
                 for (String key : mList) {
                     cyzsorder.discountInfo.add(discountInfoObj.optString(key));
