@@ -102,7 +102,7 @@ public class CYZSOrderDetail {
             // as an empty list.
             if (objectJson.has("discountInfo")) {
                 JSONObject discountInfoJson = objectJson.optJSONObject("discountInfo");
-                List<String> discountInfoKeys = CollectionUtils.toList(discountInfoJson.keys());
+                List<String> discountInfoKeys = CollectionUtils.toList(discountInfoJson != null ? discountInfoJson.keys() : new JSONObject().keys());
                 order.discountInfo = new ArrayList<>();
                 for (String discountInfoKey : discountInfoKeys) {
                     // Only the values are kept; the keys are dropped.
@@ -123,7 +123,7 @@ public class CYZSOrderDetail {
      */
     private static void parseGroup(JSONObject objectJson, CYZSOrderDetail order) {
         JSONObject groupsJson = objectJson.optJSONObject("groups");
-        Iterator<String> groupKeySet = groupsJson.keys();
+        Iterator<String> groupKeySet = groupsJson != null ? groupsJson.keys() : new JSONObject().keys();
         order.groups = new ArrayList<>();
         List<String> groupKeys = CollectionUtils.toList(groupKeySet);
 
@@ -142,7 +142,7 @@ public class CYZSOrderDetail {
     private static void parseChangeLog(JSONObject objectJson, CYZSOrderDetail order) {
         order.orderChangeLog = new ArrayList<>();
         JSONObject changeLogJson = objectJson.optJSONObject("changeLog");
-        List<String> changLogKey = CollectionUtils.toList(changeLogJson.keys());
+        List<String> changLogKey = CollectionUtils.toList(changeLogJson != null ? changeLogJson.keys() : new JSONObject().keys());
 
         for (String key : changLogKey) {
             String logInfo = changeLogJson.optString(key);
