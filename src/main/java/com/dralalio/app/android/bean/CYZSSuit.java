@@ -383,7 +383,7 @@ public class CYZSSuit extends ListItem implements Parcelable,Followable{
 
         // The parsed comments go into recentComments, which is not persisted. The raw object is
         // also kept in commentListStr below.
-        if (obj.has("commentList")) {
+        if (obj.optJSONObject("commentList") != null) {
             JSONObject commentList=obj.optJSONObject("commentList");
             for (String key:CollectionUtils.toList(commentList.keys())) {
                 CYZSComment comment=CYZSComment.parseObjectFromJSON(commentList.optJSONObject(key));
@@ -458,7 +458,7 @@ public class CYZSSuit extends ListItem implements Parcelable,Followable{
         suit.cyzsCategory = "default";
 
         //套餐
-        if(obj.has("packageDiscount")){
+        if(obj.optJSONObject("packageDiscount") != null){
             JSONObject pObj = obj.optJSONObject("packageDiscount");
             // PackageDiscount is a non-static inner class, so it needs an enclosing suit instance
             // to be created.
@@ -488,7 +488,10 @@ public class CYZSSuit extends ListItem implements Parcelable,Followable{
 
         if(obj.has("markList")) {
             suit.markList = new ArrayList<Mark>();
-            suit.markList.addAll(Mark.parseListFromJson(obj.optJSONObject("markList")));
+            List<Mark> marks = Mark.parseListFromJson(obj.optJSONObject("markList"));
+            if (marks != null) {
+                suit.markList.addAll(marks);
+            }
         }
         suit.time = obj.optInt("time");
 
@@ -503,7 +506,7 @@ public class CYZSSuit extends ListItem implements Parcelable,Followable{
         image1.width = suit.width;
         image1.height = suit.height;
         suit.imageList.add(image1);
-        if(obj.has("viceImages")){
+        if(obj.optJSONObject("viceImages") != null){
             suit.imageList.addAll(CYZSImage.parseListFromJSON(obj.optJSONObject("viceImages")));
         }
 
@@ -581,7 +584,7 @@ public class CYZSSuit extends ListItem implements Parcelable,Followable{
         List<CYZSSuit> list = new ArrayList<>();
         // The result is never null, only empty. When several list keys exist, the first one found
         // in this order is used: hotList, newList, statusList, suits, suitList, list.
-        if (obj != null && obj.has("data")) {
+        if (obj != null && obj.optJSONObject("data") != null) {
             JSONObject dataObj=obj.optJSONObject("data");
             JSONObject json=null;
             if (dataObj.has("hotList")) {
@@ -606,6 +609,9 @@ public class CYZSSuit extends ListItem implements Parcelable,Followable{
                 for (Iterator<String>get = json.keys(); get.hasNext();) {
                     String key = get.next();
                     CYZSSuit suit = CYZSSuit.parseObjectFromJSON(json.optJSONObject(key),cyzsType);
+                    if (suit == null) {
+                        continue;
+                    }
                     try{
                         // The order is the numeric key offset by 20 per page. For example, key "3"
                         // on page 2 gives 43, so items from later pages sort after earlier ones. A
@@ -653,7 +659,7 @@ public class CYZSSuit extends ListItem implements Parcelable,Followable{
     public static List<CYZSSuit> parseListFromJson(JSONObject obj, int cyzsType,String tag,int page) {
 
         List<CYZSSuit> list = new ArrayList<>();
-        if (obj != null && obj.has("data")) {
+        if (obj != null && obj.optJSONObject("data") != null) {
             JSONObject dataObj=obj.optJSONObject("data");
             JSONObject json=null;
             if (dataObj.has("hotList")) {
@@ -678,6 +684,9 @@ public class CYZSSuit extends ListItem implements Parcelable,Followable{
                 for (Iterator<String>get = json.keys(); get.hasNext();) {
                     String key = get.next();
                     CYZSSuit suit = CYZSSuit.parseObjectFromJSON(json.optJSONObject(key),cyzsType);
+                    if (suit == null) {
+                        continue;
+                    }
                     try{
                         suit.serverOrder = Integer.parseInt(key)+ page*20;
                     } catch (Exception e){
