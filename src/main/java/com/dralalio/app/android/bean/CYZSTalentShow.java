@@ -91,6 +91,11 @@ public class CYZSTalentShow {
     }
 
     @Override
+    public int hashCode() {
+        return Md5Utils.md5Hex(this.toString()).hashCode();
+    }
+
+    @Override
     public String toString() {
         return "CYZSTalentShow{" +
                 "categoryName='" + categoryName + '\'' +
