@@ -165,9 +165,8 @@ public class CYZSUnSyncSuit {
         boolean isEqual = false;
         if (object instanceof CYZSUnSyncSuit) {
             CYZSUnSyncSuit other = (CYZSUnSyncSuit) object;
-            // Type is ignored. Both objects need non-null suitId and userId, otherwise this throws
-            // NullPointerException.
-            if (other.suitId.equals(this.suitId) && other.userId.equals(this.userId)) {
+            // Type is ignored. A null suitId or userId only equals another null.
+            if (TextUtils.equals(other.suitId, this.suitId) && TextUtils.equals(other.userId, this.userId)) {
                 isEqual = true;
             }
         }
