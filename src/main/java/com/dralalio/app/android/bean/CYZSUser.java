@@ -894,10 +894,10 @@ public class CYZSUser implements Parcelable, Followable {
                 if (json.has("pfeedBeGoodCount")) {
                     JSONObject pfeedBeGoodCount = json.getJSONObject("pfeedBeGoodCount");
                     if (pfeedBeGoodCount != null) {
-                        if (json.has("goodCount")) {
+                        if (pfeedBeGoodCount.has("goodCount")) {
                             user.goodCount = pfeedBeGoodCount.optInt("goodCount");
                         }
-                        if (json.has("badCount")) {
+                        if (pfeedBeGoodCount.has("badCount")) {
                             user.badCount = pfeedBeGoodCount.optInt("badCount");
                         }
                     }
@@ -928,7 +928,7 @@ public class CYZSUser implements Parcelable, Followable {
                 JSONObject ownerInfoJson = json.optJSONObject("ownerInfo");
                 user.ownerInfo = parseOwnerInfoToObject(ownerInfoJson);
 
-                JSONObject bannersJson = ownerInfoJson.optJSONObject("banners");
+                JSONObject bannersJson = ownerInfoJson != null ? ownerInfoJson.optJSONObject("banners") : null;
                 if (bannersJson != null) {
                     for (String key : CollectionUtils.toList(bannersJson.keys())) {
                         ShopkeeperBanner banner = ShopkeeperBanner.parseJsonToObj(bannersJson.optJSONObject(key));
@@ -1644,7 +1644,7 @@ public class CYZSUser implements Parcelable, Followable {
          */
         public static ArrayList<RecommendUser> getRecommendUserList(JSONObject json) {
             ArrayList<RecommendUser> userList = new ArrayList<RecommendUser>();
-            if (json != null && json.has("list")) {
+            if (json != null && json.optJSONObject("list") != null) {
                 JSONObject listJson = json.optJSONObject("list");
                 for ( Iterator i = listJson.keys(); i.hasNext(); ) {
                     Object o = i.next();
