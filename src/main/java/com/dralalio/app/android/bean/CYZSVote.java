@@ -27,7 +27,10 @@ public class CYZSVote {
         // 0 when the key is missing, the same value as "not voted".
         vote.isVoted = jo.optInt("isVoted");
         if (jo.has("options")) {
-            vote.optionsList.addAll(Options.parseListFromJSON(jo.optJSONObject("options")));
+            ArrayList<Options> parsed = Options.parseListFromJSON(jo.optJSONObject("options"));
+            if (parsed != null) {
+                vote.optionsList.addAll(parsed);
+            }
         }
         return vote;
     }
