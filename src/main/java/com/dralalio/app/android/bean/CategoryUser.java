@@ -83,7 +83,7 @@ public class CategoryUser {
         b.isTalent = jo.optBoolean("isTalent");
         b.isFollowed = jo.optBoolean("isFollowed");
         b.isFans = jo.optBoolean("isFans");
-        if (jo.has("newSuitList")) {
+        if (jo.optJSONObject("newSuitList") != null) {
 
             JSONObject js = jo.optJSONObject("newSuitList");
             Iterator<String> keys = js.keys();
@@ -107,7 +107,7 @@ public class CategoryUser {
             });
         }
 
-        if (jo.has("hotSuitList")) {
+        if (jo.optJSONObject("hotSuitList") != null) {
             JSONObject js = jo.optJSONObject("hotSuitList");
             Iterator<String> keys = js.keys();
             CYZSSuit s;
@@ -140,6 +140,11 @@ public class CategoryUser {
         String md5Self = Md5Utils.md5Hex(this.toString());
         String md5Other = Md5Utils.md5Hex(o.toString());
         return md5Self.equals(md5Other);
+    }
+
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
     }
 
     @Override
