@@ -56,10 +56,10 @@ public class Coupon extends CYZSModel {
         coupon.definitionId = jo.optInt("definitionId");
         coupon.type = jo.optInt("type");
         coupon.status = jo.optInt("status");
-        // Read with optInt, so a fractional value is truncated: 99.5 becomes 99.0.
-        coupon.reachPrice = jo.optInt("reachPrice");
+        // Read with optDouble, so a fractional value such as 99.5 is kept.
+        coupon.reachPrice = jo.optDouble("reachPrice", 0);
         // favorablePrice and price both come from the "price" key.
-        coupon.favorablePrice = jo.optInt("price");
+        coupon.favorablePrice = jo.optDouble("price", 0);
         coupon.startTime = jo.optInt("startTime");
         coupon.endTime = jo.optInt("endTime");
         coupon.couponURL = jo.optString("couponURL");
@@ -67,7 +67,7 @@ public class Coupon extends CYZSModel {
 
 
         coupon.isPaid = jo.optBoolean("isPaid");
-        coupon.price = jo.optInt("price");
+        coupon.price = jo.optDouble("price", 0);
         coupon.orderId = jo.optString("orderId");
         coupon.user = User.parseUserFromJson(jo.optJSONObject("user"));
         coupon.captureTimeLeft = jo.optLong("captureTimeLeft");
@@ -85,12 +85,12 @@ public class Coupon extends CYZSModel {
     }
 
     /**
-     * Returns null for null input. Values that are not objects are skipped, and the order follows
-     * jo.keys().
+     * Returns an empty list for null input. Values that are not objects are skipped, and the order
+     * follows jo.keys().
      */
     public static List<Coupon> parseListFromJson(JSONObject jo) {
         if (jo == null) {
-            return null;
+            return new ArrayList<Coupon>();
         } else {
             List<Coupon> couponList = new ArrayList<Coupon>();
             List<String> keys = CollectionUtils.toList(jo.keys());
