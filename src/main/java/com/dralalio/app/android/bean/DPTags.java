@@ -202,7 +202,7 @@ public class DPTags implements Parcelable {
 
 		if (jsonObj != null) {
 			try {
-				if (jsonObj.has("tags")) {
+				if (jsonObj.optJSONObject("tags") != null) {
 					JSONObject tagsObj = jsonObj.optJSONObject("tags");
 					Iterator<String> keysIterator = tagsObj.keys();
 					while (keysIterator.hasNext()) {
@@ -213,7 +213,7 @@ public class DPTags implements Parcelable {
 						if (category != null) {
 							category.serverOrder = Integer.parseInt(key);
 							categoryList.add(category);
-							if (tagObj.has("tags")) {
+							if (tagObj.optJSONObject("tags") != null) {
 								JSONObject childTagsObj = tagObj.optJSONObject("tags");
 								if (childTagsObj.has("flowTags")) {
 									JSONObject flowTagsObj = childTagsObj.optJSONObject("flowTags");
@@ -235,7 +235,7 @@ public class DPTags implements Parcelable {
 					sortTags(categoryList);
 				}
 
-				if (jsonObj.has("keywords")) {
+				if (jsonObj.optJSONObject("keywords") != null) {
 					JSONObject keywordsObj = jsonObj.optJSONObject("keywords");
 					JSONObject suitTagsObj = keywordsObj.optJSONObject("suit");
 					JSONObject goodsTagsObj = keywordsObj.optJSONObject("goods");
@@ -394,6 +394,11 @@ public class DPTags implements Parcelable {
 		String self = Md5Utils.md5Hex(toString());
 		String other = Md5Utils.md5Hex(obj.toString());
 		return self.equals(other);
+	}
+
+	@Override
+	public int hashCode() {
+		return Md5Utils.md5Hex(toString()).hashCode();
 	}
 
 	/**
