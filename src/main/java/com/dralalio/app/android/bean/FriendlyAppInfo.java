@@ -99,6 +99,11 @@ public class FriendlyAppInfo {
     }
 
     @Override
+    public int hashCode() {
+        return linkUrl == null ? 0 : linkUrl.hashCode();
+    }
+
+    @Override
     public String toString() {
         return "FriendlyAppInfo{" +
                 "linkName='" + linkName + '\'' +
