@@ -310,6 +310,11 @@ public class OrderSKU implements Parcelable {
 	}
 
 	@Override
+	public int hashCode() {
+		return skuId != null ? skuId.hashCode() : 0;
+	}
+
+	@Override
 	public int describeContents() {
 		return 0;
 	}
