@@ -162,10 +162,19 @@ public class ShippingInfo implements Parcelable {
     @Override
     public boolean equals(Object o) {
 
+        if (!(o instanceof ShippingInfo)) {
+            return false;
+        }
+
         ShippingInfo another = (ShippingInfo) o;
 
-        return id.equals(another.id);
+        return TextUtils.equals(id, another.id);
 
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
     }
 
     /**
