@@ -193,20 +193,23 @@ public class ShopkeeperBroadcast {
         broadcast.title = jsonObject.optString("title");
         broadcast.brief = jsonObject.optString("brief");
         broadcast.categoryName = jsonObject.optString("categoryName");
-        broadcast.image = jsonObject.optJSONObject("banner").optString("image");
-        broadcast.width = jsonObject.optJSONObject("banner").optInt("width");
-        broadcast.height = jsonObject.optJSONObject("banner").optInt("height");
+        JSONObject banner = jsonObject.optJSONObject("banner");
+        if (banner != null) {
+            broadcast.image = banner.optString("image");
+            broadcast.width = banner.optInt("width");
+            broadcast.height = banner.optInt("height");
+        }
         broadcast.shareLink = jsonObject.optString("shareLink");
         broadcast.link = jsonObject.optString("link");
         broadcast.categoryId = jsonObject.optString("categoryId");
 
-        // Only a present key triggers parsing. Without it the list stays empty.
-        if (jsonObject.has("coupons")) {
+        // Only a key holding an object triggers parsing. Otherwise the list stays empty.
+        if (jsonObject.optJSONObject("coupons") != null) {
             broadcast.coupons
                     .addAll(Coupon.parseListFromJson(jsonObject.optJSONObject("coupons")));
         }
 
-        if (jsonObject.has("content")) {
+        if (jsonObject.optJSONObject("content") != null) {
             broadcast.contentList.addAll(Content.parseListFromJSON(jsonObject.optJSONObject("content")));
         }
 
