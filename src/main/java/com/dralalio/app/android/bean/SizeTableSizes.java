@@ -50,11 +50,9 @@ public class SizeTableSizes {
             List<String> valKeys = CollectionUtils.toList(valuesObj.keys());
             for (String key : valKeys) {
                 String text = valuesObj.optString(key);
-                // Empty values are dropped, which moves later values one place left. Padding only
-                // adds at the end.
-                if (!TextUtils.isEmpty(text)) {
-                    sizeTableSizes.values.add(text);
-                }
+                // Empty values are kept as empty strings so later values stay in their columns.
+                // Padding only adds at the end.
+                sizeTableSizes.values.add(TextUtils.isEmpty(text) ? "" : text);
             }
         }
         return sizeTableSizes;
