@@ -7,6 +7,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.utils.LogUtil;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.json.JSONObject;
 
@@ -43,8 +44,8 @@ public class Smiley {
 	public Bitmap getBitmap() {
 		
 		if (bitmap == null) {
-			try {
-				bitmap = BitmapFactory.decodeStream(AppContext.baseContext.getAssets().open("smileys/" + fileName));
+			try (InputStream in = AppContext.baseContext.getAssets().open("smileys/" + fileName)) {
+				bitmap = BitmapFactory.decodeStream(in);
 			} catch (IOException e) {
 				LogUtil.error(e.getMessage(), e);
 			}
