@@ -96,6 +96,7 @@ public class SortDPTag {
         // 解析标签列表
         tag.tagList = new ArrayList<>();
         JSONObject jsonObject = json.optJSONObject("list");
+        if (jsonObject == null) { return tag; }
 
         List<String> keyList = CollectionUtils.toList(jsonObject.keys());
         for(String key : keyList){
