@@ -115,7 +115,7 @@ public class Talent {
                     talent.height = 0;
                 }else{
                     if(!temp.equals("null")&&!temp.equals("")){
-                        talent.height = Integer.parseInt(temp);
+                        talent.height = object.optInt("height");
                     }else{
                         talent.height = 0;
                     }
@@ -129,7 +129,7 @@ public class Talent {
                     talent.weight = 0;
                 }else{
                     if(!temp.equals("null")&&!temp.equals("")){
-                        talent.weight = Integer.parseInt(temp);
+                        talent.weight = object.optInt("weight");
                     }else{
                         talent.weight = 0;
                     }
@@ -213,6 +213,11 @@ public class Talent {
         String me=Md5Utils.md5Hex(toString());
         String right=Md5Utils.md5Hex(o.toString());
         return me.equals(right);
+    }
+
+    @Override
+    public int hashCode() {
+        return Md5Utils.md5Hex(toString()).hashCode();
     }
 
     @Override
