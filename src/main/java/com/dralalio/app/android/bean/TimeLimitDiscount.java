@@ -44,8 +44,8 @@ public class TimeLimitDiscount extends CYZSModel{
         timeLimitDiscount.targetEndTime = System.currentTimeMillis() /1000 + timeLimitDiscount.endTimeLeft;
         timeLimitDiscount.price = jsonTLMObj.optDouble("price", 0);
         timeLimitDiscount.presentPrice = jsonTLMObj.optDouble("presentPrice", 0);
-        // Read as an int, so a fractional discount such as 8.5 becomes 8.
-        timeLimitDiscount.discount = jsonTLMObj.optInt("discount");
+        // Read as a double, so a fractional discount such as 8.5 is kept.
+        timeLimitDiscount.discount = jsonTLMObj.optDouble("discount", 0);
         timeLimitDiscount.type = jsonTLMObj.optInt("type");
         timeLimitDiscount.userTag = jsonTLMObj.optString("userTag");
 
