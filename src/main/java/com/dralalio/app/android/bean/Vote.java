@@ -126,6 +126,11 @@ public class Vote {
     }
 
     @Override
+    public int hashCode() {
+        return Md5Utils.md5Hex(toString()).hashCode();
+    }
+
+    @Override
     public String toString() {
         // Every field listed here feeds equals.
         return "Vote{" +
