@@ -58,7 +58,7 @@ public class NightMarketDetail$GroupTab implements EaseOutQuintInterpolator {
                 JSONObject json = null;
                 try {
                     json = (JSONObject) jsonArray.get(i);
-                } catch (JSONException e) {
+                } catch (JSONException | ClassCastException e) {
                     e.printStackTrace();
                 }
 
