@@ -135,7 +135,11 @@ public class NightMarketDetail {
             if (detail.isGroupMode && !ignoreGroupMode) {
                 /*group mode keeps a single group that is refreshed in place*/
                 if (!detail.marketGroups.isEmpty()) {
-                    NightMarketGroup.parseObjectFromJSON(json.optJSONObject("group"), mode, detail.marketGroups.get(0));
+                    NightMarketGroup updated = NightMarketGroup.parseObjectFromJSON(json.optJSONObject("group"), mode, detail.marketGroups.get(0));
+                    if (updated != null && updated != detail.marketGroups.get(0)) {
+                        updated.modeType = detail.type;
+                        detail.marketGroups.set(0, updated);
+                    }
 
                 } else {
                     // A missing or non-object "group" gives null here, so nothing is added.
@@ -151,7 +155,11 @@ public class NightMarketDetail {
                 // group is appended at size(), not at groupIndex. For example, groupIndex 2 with
                 // one stored group lands at index 1.
                 if (groupIndex < detail.marketGroups.size()) {
-                    NightMarketGroup.parseObjectFromJSON(json.optJSONObject("group"), mode, detail.marketGroups.get(groupIndex));
+                    NightMarketGroup updated = NightMarketGroup.parseObjectFromJSON(json.optJSONObject("group"), mode, detail.marketGroups.get(groupIndex));
+                    if (updated != null && updated != detail.marketGroups.get(groupIndex)) {
+                        updated.modeType = detail.type;
+                        detail.marketGroups.set(groupIndex, updated);
+                    }
 
                 } else {
                     NightMarketGroup group = NightMarketGroup.parseObjectFromJSON(json.optJSONObject("group"), mode, null);
