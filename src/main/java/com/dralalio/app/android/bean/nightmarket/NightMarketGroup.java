@@ -97,7 +97,7 @@ public class NightMarketGroup extends CYZSModel {
         if (json.has("suitList")) {
             JSONArray jsonArray = json.optJSONArray("suitList");
             try {
-                for (int i = 0; i < jsonArray.length(); i++) {
+                for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                     JSONObject suitJson = jsonArray.getJSONObject(i);
                     CYZSSuit cyzsSuit = CYZSSuit.parseObjectFromJSON(suitJson, 9);
                     if (cyzsSuit != null) {
@@ -126,7 +126,7 @@ public class NightMarketGroup extends CYZSModel {
             JSONArray jsonArray = json.optJSONArray("banners");
             // A bad element stops the loop. Banners parsed before it stay in the list.
             try {
-                for (int i = 0; i < jsonArray.length(); i++) {
+                for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                     JSONObject bannerJson = jsonArray.getJSONObject(i);
                     NightMarketGroup$GroupBanner groupBanner = NightMarketGroup$GroupBanner.parseJsonToObj(bannerJson);
                     if (groupBanner != null) {
