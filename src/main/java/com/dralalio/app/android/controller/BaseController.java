@@ -72,13 +72,19 @@ public class BaseController {
             }
         } catch (NetworkErrorException e) {
             // Only a JsonResponseHandler gets onNetworkError or onApiError; other handler types
-            // get no callback.
+            // get a failure and a finish message.
             if (jsonHandler instanceof JsonResponseHandler) {
                 ((JsonResponseHandler) jsonHandler).onNetworkError(e);
+            } else {
+                jsonHandler.sendFailureMessage(0, null, null, e);
+                jsonHandler.sendFinishMessage();
             }
         } catch (ControllerException e) {
             if (jsonHandler instanceof JsonResponseHandler) {
                 ((JsonResponseHandler) jsonHandler).onApiError(e);
+            } else {
+                jsonHandler.sendFailureMessage(0, null, null, e);
+                jsonHandler.sendFinishMessage();
             }
         } catch (Exception e) {
             // Any other exception is only printed, and the handler is not called.
