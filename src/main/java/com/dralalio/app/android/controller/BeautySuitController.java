@@ -20,9 +20,9 @@ public class BeautySuitController extends BaseController {
     }
 
     public static BeautySuitController getInstance(Context context) {
-        // The Context from the first call is kept, and later calls' contexts are ignored.
+        // The application Context from the first call is kept, and later calls' contexts are ignored.
         if (instance == null)
-            instance = new BeautySuitController(context);
+            instance = new BeautySuitController(context.getApplicationContext());
         return instance;
     }
 
