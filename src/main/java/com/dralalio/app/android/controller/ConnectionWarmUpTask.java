@@ -23,6 +23,7 @@ final class ConnectionWarmUpTask extends AsyncTask<Void, Void, Void> {
         try {
             final URL url = new URL(this.url);
             final URLConnection connection = url.openConnection();
+            connection.connect();
         } catch (IOException e) {
             e.printStackTrace();
         }
