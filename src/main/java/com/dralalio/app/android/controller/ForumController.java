@@ -126,9 +126,9 @@ public class ForumController extends BaseController {
 			// fromPage is only put when isImageModel is true; otherwise the key is absent.
 			if (isImageModel) p.put("fromPage", 1);
 		if (images != null) {
-			// Any exception, such as a missing file or a null from getSelected(), stops adding
-			// further images and tags. The thread is still posted with whatever was added before
-			// the exception.
+			// An image with no selection is sent without tags. Any other exception, such as a
+			// missing file, stops adding further images and tags. The thread is still posted with
+			// whatever was added before the exception.
 			try {
 				for (int i = 0; i < images.size(); i++) {
 					if (i < localImageCount) {
@@ -139,7 +139,7 @@ public class ForumController extends BaseController {
 						p.put("imageFiles[" + i + "]", new FileInputStream(images.get(i).getLabel()));
 					}
 					//单品标签
-					ArrayList<FilterSubItem> subItems = images.get(i).getSelected().getItems();
+					ArrayList<FilterSubItem> subItems = images.get(i).getSelected() == null ? null : images.get(i).getSelected().getItems();
 					// Tag fields reuse FilterSubItem: name is the title, minValue is x and
 					// maxValue is y. Keys are tags[image index][tag index][field], so tags stay
 					// tied to their image's position in the list.
@@ -195,7 +195,7 @@ public class ForumController extends BaseController {
 						p.put("imageFiles[" + i + "]", new FileInputStream(images.get(i).getLabel()));
 					}
 					//单品标签
-					ArrayList<FilterSubItem> subItems = images.get(i).getSelected().getItems();
+					ArrayList<FilterSubItem> subItems = images.get(i).getSelected() == null ? null : images.get(i).getSelected().getItems();
 					if (subItems!=null&&subItems.size()>0) {
 						for (int j = 0; j < subItems.size(); j++) {
 							p.put("tags["+i+"][" + j + "][title]", subItems.get(j).name);
