@@ -31,7 +31,7 @@ public class NightMarketController2 extends RequestManager {
             params.put("activityId", activityId);
             observable = RequestManager.getInstance().requestShopping(params, activityPrefix + "getInfo", cls);
         }else{
-            params.put("couponId", activityId);
+            params.put("couponId", couponId);
             observable = RequestManager.getInstance().requestDefault(params, "nightmarket.getCouponGoodsInfo", cls);
         }
         return observable;
@@ -49,7 +49,7 @@ public class NightMarketController2 extends RequestManager {
             params.put("activityId", activityId);
             observable = RequestManager.getInstance().requestShopping(params, activityPrefix + "getGoodsList", cls);
         }else{
-            params.put("couponId", activityId);
+            params.put("couponId", couponId);
             observable = RequestManager.getInstance().requestDefault(params, "nightmarket.getCouponGoodsList", cls);
         }
         return observable;
