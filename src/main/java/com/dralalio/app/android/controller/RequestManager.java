@@ -26,9 +26,9 @@ import java.util.Map;
 public class RequestManager {
     private AnalysisApi service;
     Gson gson;
-    private static RequestManager instance;
+    private static volatile RequestManager instance;
     static int requestCount = 0;
-    private AnalysisApi secondaryService;
+    private volatile AnalysisApi secondaryService;
 
     /**
      * The primary service is bound to AppSettings.apiBaseUrl when it is constructed. Changing that
