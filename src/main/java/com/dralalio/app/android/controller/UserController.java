@@ -16,6 +16,7 @@ import com.dralalio.common.util.StringUtils;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Map;
@@ -244,6 +245,12 @@ public class UserController extends BaseController {
                 backgroundInputStream = avatarsBgUrl == null ? null : new FileInputStream(avatarsBgUrl);
             } catch (FileNotFoundException e) {
                 LogUtil.error("not found file ", e);
+                if (avatarInputStream != null) {
+                    try {
+                        avatarInputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 return;
             }
 
