@@ -30,7 +30,7 @@ class AwardOrderCallback extends JsonResponseHandler {
         if (obj != null) {
             JSONObject dataObj = obj.optJSONObject("data");
             final List<CYZSOrder> list = CYZSOrder.parseListFromJSON(dataObj.optJSONObject("list"));
-            if (!isRefresh) {
+            if (isRefresh) {
                 source.awardInfo = OrderArardModel.parseObjFromJson(dataObj.optJSONObject("awardInfo"));
             }
             // With an activity, the message is built on the UI thread, so computeAppendNum and the
