@@ -299,7 +299,7 @@ public abstract class BaseDataLoader<T> extends ResultHandler<ResultCallback<T>>
             }
             return appendList(list, status);
         }
-        currentPage++;
+        currentPage = 2;
         totalNum = list.size();
         return replaceList(list, status);
     }
