@@ -200,6 +200,7 @@ public abstract class BaseListLoader extends ResultHandler<Observer> {
         }
         currentPage++;
         totalNum = list.size();
+        list = new ArrayList(list);
         items.clear();
         items.addAll(list);
         onItemsChanged(items, status);
