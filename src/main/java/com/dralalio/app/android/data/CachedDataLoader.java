@@ -36,7 +36,7 @@ public abstract class CachedDataLoader<T> {
             // Offline, the cache is the only source, and an empty cache is reported as a
             // poor-connection error.
             cacheLoaded = loadFromCache(callback);
-            if (!cacheLoaded) {
+            if (!cacheLoaded && callback != null) {
                 callback.onResult(DataMessage.<T>ofError("你的网络不太给力哦~"));
             }
         }
