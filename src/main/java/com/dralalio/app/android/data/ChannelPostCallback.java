@@ -25,6 +25,15 @@ class ChannelPostCallback extends JsonResponseHandler {
     public void onSuccess(JSONObject json) {
         if (json != null) {
             JSONObject data = json.optJSONObject("data");
+            if (data == null) {
+                outer.activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        onFailure(new Exception(), null);
+                    }
+                });
+                return;
+            }
 
             // Channel and share fields are refreshed only in mode 1; other modes keep the previous
             // values. Missing share keys become empty strings through optString.
