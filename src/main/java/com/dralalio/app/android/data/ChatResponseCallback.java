@@ -3,6 +3,7 @@ package com.dralalio.app.android.data;
 import android.accounts.NetworkErrorException;
 import android.text.TextUtils;
 
+import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSChat;
 import com.dralalio.app.android.controller.ControllerException;
 import com.dralalio.app.android.controller.JsonResponseHandler;
@@ -31,10 +32,20 @@ class ChatResponseCallback extends JsonResponseHandler {
 
     @Override
     public void onSuccess(JSONObject response) {
-        // A null response, or data without "list", ends without calling the callback. title
+        // A null response, or data without "list", ends without calling the callback. A response
+        // without "data" reports a failure on the main thread. title
         // changes only when the server sends a non-empty one.
         if (response != null) {
             JSONObject json = response.optJSONObject("data");
+            if (json == null) {
+                AppContext.getAppHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        onFailure(new Exception(), null);
+                    }
+                });
+                return;
+            }
 
             String title = json.optString("title");
             if (!TextUtils.isEmpty(title)) {
