@@ -34,7 +34,7 @@ class CollectCallback extends JsonResponseHandler {
     public void onSuccess(JSONObject json) {
         if (null != json) {
             JSONObject data = json.optJSONObject("data");
-            boolean success = data.optBoolean("success");
+            boolean success = null != data && data.optBoolean("success");
             if (success) {
                 // Reads the state before the flip. hasCollected true means this request was a
                 // cancel.
