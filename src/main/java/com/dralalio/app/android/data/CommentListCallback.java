@@ -37,7 +37,7 @@ class CommentListCallback extends JsonResponseHandler {
             JSONObject optJSONObject = jSONObject.optJSONObject("data");
             ArrayList arrayList = new ArrayList();
             // Without a commentList key an empty list is delivered, not an error.
-            if (optJSONObject.has("commentList")) {
+            if (optJSONObject != null && optJSONObject.optJSONObject("commentList") != null) {
                 optJSONObject = optJSONObject.optJSONObject("commentList");
                 Iterator keys = optJSONObject.keys();
                 while (keys.hasNext()) {
