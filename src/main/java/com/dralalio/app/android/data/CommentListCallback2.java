@@ -41,10 +41,12 @@ class CommentListCallback2 extends JsonResponseHandler {
                 final List<CYZSComment> list = new ArrayList<>();
                 // The list is a JSON object keyed by string. Entries that parse to null are
                 // skipped.
-                for (String key : CollectionUtils.toList(listObj.keys())) {
-                    CYZSComment comment = CYZSComment.parseObjectFromJSON(listObj.optJSONObject(key));
-                    if (comment != null) {
-                        list.add(comment);
+                if (listObj != null) {
+                    for (String key : CollectionUtils.toList(listObj.keys())) {
+                        CYZSComment comment = CYZSComment.parseObjectFromJSON(listObj.optJSONObject(key));
+                        if (comment != null) {
+                            list.add(comment);
+                        }
                     }
                 }
                 owner.activity.runOnUiThread(new CommentListUiTask(this, list));
