@@ -33,7 +33,7 @@ class CommentTimeCallback extends JsonResponseHandler {
         if (json != null) {
             JSONObject dataObject = json.optJSONObject("data");
             ArrayList<CYZSComment> commentList = new ArrayList<>();
-            if (dataObject.has("commentList")) {
+            if (dataObject != null && dataObject.optJSONObject("commentList") != null) {
                 JSONObject mediaCommentData = dataObject.optJSONObject("commentList");
                 // Keys are visited in whatever order JSONObject gives them. Entries that fail to
                 // parse are dropped.
