@@ -34,8 +34,9 @@ public class FashionTopicLoader extends BaseDataLoader {
     @Override
     protected void loadData(ResultCallback callback, boolean refresh) {
 
-        // Paging uses timestamp, not getPage(refresh).
-        fashionController.getWeeklyMagazine(timestamp, new FashionTopicResponseHandler(this, refresh, callback));
+        // Paging uses timestamp, not getPage(refresh). refresh is the append flag, so a first page
+        // sends no timestamp.
+        fashionController.getWeeklyMagazine(refresh ? timestamp : "", new FashionTopicResponseHandler(this, refresh, callback));
 
     }
 
