@@ -132,7 +132,7 @@ public class FeedbackLoader extends BaseDataLoader<CYZSFeedback> {
 
         items.addAll(newItems);
 
-        onPreLoad(newItems, cacheType);
+        onPreLoad(this.dataList, cacheType);
 
         return count;
     }
