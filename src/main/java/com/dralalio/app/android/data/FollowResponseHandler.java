@@ -51,7 +51,7 @@ class FollowResponseHandler extends JsonResponseHandler {
             loader.footerItem.jumpTipsFooter = item.optString("jumpTips");
         }
         // 获取店长的
-        if (data.has("followUsers")) {
+        if (data.optJSONObject("followUsers") != null) {
             JSONObject item = data.optJSONObject("followUsers");
             // The raw JSON is saved before parsing so that loadFromCache can rebuild shopKeepers
             // later.
