@@ -25,7 +25,15 @@ class ForumRecommendCallback extends SimpleSubscriber<ForumPostDetailAdapterMode
 
 
     @Override
-    public void onError(Throwable e) {
+    public void onError(final Throwable e) {
         super.onError(e);
+        // This step runs on the io thread; the caller's observer updates the screen, so the error
+        // reaches it on the UI thread, as the reply page does.
+        owner.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                callback.onError(e);
+            }
+        });
     }
 }
