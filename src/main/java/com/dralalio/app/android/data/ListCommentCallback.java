@@ -37,9 +37,9 @@ class ListCommentCallback extends JsonResponseHandler {
             // getJSONObject throws when "data" is missing or is not an object. That error becomes
             // the parse-error message below.
             JSONObject data = json.getJSONObject("data");
-            // Without a "list" key nothing is reported, not even an empty page.
-            if (data.has("list")) {
-                JSONObject list = data.getJSONObject("list");
+            // Without a "list" key an empty page is reported.
+            {
+                JSONObject list = data.has("list") ? data.getJSONObject("list") : new JSONObject();
                 ArrayList<CYZSComment> remoteSuitList = new ArrayList<>();
                 String key;
                 Iterator it = list.keys();
