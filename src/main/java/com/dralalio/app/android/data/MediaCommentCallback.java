@@ -35,7 +35,7 @@ class MediaCommentCallback extends JsonResponseHandler {
         if (responseBody != null) {
             JSONObject dataObject = responseBody.optJSONObject("data");
             ArrayList<CYZSComment> list = new ArrayList<CYZSComment>();
-            if(dataObject.has("commentList")) {
+            if(dataObject != null && dataObject.optJSONObject("commentList") != null) {
                 JSONObject objects = dataObject.optJSONObject("commentList");
                 // Values are parsed with parseMediaCommentFromJSON, not parseObjectFromJSON;
                 // entries whose parse returns null are dropped.
