@@ -32,7 +32,11 @@ class MediaResponseCallback extends JsonResponseHandler {
         }
         // Each key under data.list holds one media item. The key is also turned into serverOrder
         // through the owner.
-        JSONObject mediaJson = response.optJSONObject("data").optJSONObject("list");
+        JSONObject dataJson = response.optJSONObject("data");
+        JSONObject mediaJson = dataJson != null ? dataJson.optJSONObject("list") : null;
+        if (mediaJson == null) {
+            mediaJson = new JSONObject();
+        }
         ArrayList<CYZSMedia> list = new ArrayList<>();
 
         for (String key : CollectionUtils.toList(mediaJson.keys())) {
