@@ -32,7 +32,7 @@ class MediaResponseHandler extends JsonResponseHandler {
     public void onSuccess(JSONObject response) {
         if (response != null) {
             JSONObject data = response.optJSONObject("data");
-            JSONObject jsonList = data.optJSONObject("list");
+            JSONObject jsonList = data != null ? data.optJSONObject("list") : null;
             ArrayList<CYZSMedia> beans = new ArrayList<CYZSMedia>();
             if (jsonList != null) {
                 // "list" is a JSON object, not an array. Items are added in the order its keys()
