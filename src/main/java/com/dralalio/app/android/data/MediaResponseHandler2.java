@@ -43,7 +43,7 @@ class MediaResponseHandler2 extends JsonResponseHandler
                 ArrayList<CYZSMedia> medias = new ArrayList<CYZSMedia>();
                 // Each key of data.list is passed to parseServerOrder and stored on the parsed
                 // media.
-                List<String> timeStampList = CollectionUtils.toList(dataList.keys());
+                List<String> timeStampList = dataList != null ? CollectionUtils.toList(dataList.keys()) : new ArrayList<String>();
                 for (String aTimeStampList : timeStampList) {
                     CYZSMedia media = CYZSMedia.parseObjectFromJSON((JSONObject) dataList.opt(aTimeStampList));
                     // Entries that fail to parse are dropped, so the reported size counts only
