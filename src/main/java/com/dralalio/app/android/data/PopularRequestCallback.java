@@ -32,6 +32,16 @@ class PopularRequestCallback extends JsonResponseHandler {
         // A null response reports nothing to callback.
         if (null != response) {
             JSONObject dataJson = response.optJSONObject("data");
+            if (null == dataJson) {
+                // Reported on the UI thread, as the list is.
+                owner.mContext.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        onFailure(new Exception(), null);
+                    }
+                });
+                return;
+            }
             JSONObject userJson = dataJson.optJSONObject("users");
             final List<ForumPopularOne> popularTemp = ForumPopularOne.parseJsonToList(userJson);
             owner.tip = dataJson.optString("tip");
