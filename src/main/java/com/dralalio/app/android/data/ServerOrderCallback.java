@@ -35,7 +35,7 @@ class ServerOrderCallback extends JsonResponseHandler {
 
         JSONObject dataObject = json.optJSONObject("data");
         ArrayList<CYZSComment> commentList = new ArrayList<>();
-        if (dataObject.has("commentList")) {
+        if (dataObject != null && dataObject.optJSONObject("commentList") != null) {
             JSONObject mediaCommentData = dataObject.optJSONObject("commentList");
             Iterator<String> iterator = mediaCommentData.keys();
             while (iterator.hasNext()) {
