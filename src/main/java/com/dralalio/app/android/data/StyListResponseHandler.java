@@ -45,7 +45,7 @@ class StyListResponseHandler extends JsonResponseHandler
                 ArrayList<StyListWork> styListWorks = new ArrayList<>();
 
                 // The type token keeps the element type, so Gson builds StyListWork objects.
-                List<StyListWork> list = owner.gson.fromJson(dataList.toString(),new StyListTypeToken(this).getType());
+                List<StyListWork> list = dataList == null ? null : owner.gson.fromJson(dataList.toString(),new StyListTypeToken(this).getType());
 
                 // fromJson can return null. The list then stays empty.
                 if(list!=null)
