@@ -47,7 +47,7 @@ class StyListWorkCallback extends JsonResponseHandler
                 ArrayList list = new ArrayList();
                 // A TypeToken subclass keeps the element type List<StyListWork>, which a plain
                 // List.class would lose at runtime.
-                List list2 = (List)loader.gson.fromJson(array.toString(), new StyListWorkTypeToken(this).getType());
+                List list2 = array == null ? null : (List)loader.gson.fromJson(array.toString(), new StyListWorkTypeToken(this).getType());
                 if(list2 != null)
                     list.addAll(list2);
                 // With an activity, the merge and callback run on the UI thread. Otherwise they
