@@ -30,8 +30,8 @@ class SuitListCallback extends JsonResponseHandler {
     public void onSuccess(JSONObject json) {
         // Share info and report groups are read only when loadType is 1. Other loads leave them as
         // they were.
-        if (owner.currentPage == 1) {
-            JSONObject data = json.optJSONObject("data");
+        JSONObject data = json.optJSONObject("data");
+        if (owner.currentPage == 1 && data != null) {
             owner.shareLink = data.optString("shareLink");
             owner.shareTitle = data.optString("shareTitle");
             owner.shareContent = data.optString("shareContent");
