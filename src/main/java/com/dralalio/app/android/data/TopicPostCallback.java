@@ -28,7 +28,7 @@ class TopicPostCallback extends JsonResponseHandler {
     public void onSuccess(JSONObject response) {
         if (null != response) {
             JSONObject dataJson = response.optJSONObject("data");
-            JSONObject listJson = dataJson.optJSONObject("list");
+            JSONObject listJson = dataJson != null ? dataJson.optJSONObject("list") : null;
             // The second argument is owner.loadMode, not a category id. The type is 0.
             final List<CYZSPost> posts = CYZSPost.parseToList(listJson, owner.currentPage, 0);
             owner.activity.runOnUiThread(new TopicPostUpdater(this, posts));
