@@ -28,16 +28,14 @@ class TopicResponseHandler extends JsonResponseHandler {
     @Override
     public void onSuccess(JSONObject response) {
         JSONObject data = response.optJSONObject("data");
-        // A reply without "data" sends no callback.
-        if (data != null) {
-            List<FashionTopic> list = FashionTopic.listFromJson(data);
-            // The merge and callback are posted to the UI thread when an activity is attached;
-            // otherwise they run directly.
-            if (loader.activity != null) {
-                loader.activity.runOnUiThread(new TopicPostRunnable(this, list));
-            } else {
-                callback.onResult(DataMessage.ofListNoJson(list.size(), loader.getAppendNum(isRefresh, list, 1), loader.getTotalNum(), loader.dataList));
-            }
+        // A reply without "data" gives an empty page.
+        List<FashionTopic> list = FashionTopic.listFromJson(data);
+        // The merge and callback are posted to the UI thread when an activity is attached;
+        // otherwise they run directly.
+        if (loader.activity != null) {
+            loader.activity.runOnUiThread(new TopicPostRunnable(this, list));
+        } else {
+            callback.onResult(DataMessage.ofListNoJson(list.size(), loader.getAppendNum(isRefresh, list, 1), loader.getTotalNum(), loader.dataList));
         }
     }
 
