@@ -1,6 +1,7 @@
 package com.dralalio.app.android.db;
 
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.misc.TransactionManager;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.Advert;
@@ -9,6 +10,7 @@ import com.dralalio.app.android.utils.LogUtil;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * Static helpers over the advert table. The DAO is fetched once, when the class is first loaded.
@@ -58,12 +60,27 @@ public class AdvertDao
     }
 
     /**
-     * Clear and save are separate steps. If the save fails, the table is left empty.
+     * Clear and save run in one transaction. If the save fails, the previous adverts are kept.
      */
-    public static void replaceAdverts(List<Advert> adverts)
+    public static void replaceAdverts(final List<Advert> adverts)
     {
-        clearAdverts();
-        saveAdverts(adverts);
+        try
+        {
+            TransactionManager.callInTransaction(advertDao.getConnectionSource(), new Callable<Void>()
+            {
+                @Override
+                public Void call() throws Exception
+                {
+                    advertDao.deleteBuilder().delete();
+                    new AdvertBatchTask(adverts).call();
+                    return null;
+                }
+            });
+        }
+        catch (SQLException e)
+        {
+            LogUtil.error(e.getMessage(), e);
+        }
     }
 
     public static void clearAdverts()
