@@ -1,6 +1,7 @@
 package com.dralalio.app.android.db;
 
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.misc.TransactionManager;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.dralalio.app.android.AppContext;
@@ -10,6 +11,7 @@ import com.dralalio.app.android.utils.LogUtil;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 public class AdvertStore {
 
@@ -40,10 +42,20 @@ public class AdvertStore {
         return advertList;
     }
 
-    public static void replaceAll(List<Advert> advertList) {
-        // Clear and save are separate steps, so if saving fails the table is left empty.
-        clear();
-        saveAll(advertList);
+    public static void replaceAll(final List<Advert> advertList) {
+        // Clear and save run in one transaction, so if saving fails the old rows are kept.
+        try {
+            TransactionManager.callInTransaction(advertDao.getConnectionSource(), new Callable<Void>() {
+                @Override
+                public Void call() throws Exception {
+                    advertDao.deleteBuilder().delete();
+                    new AdvertUpsertTask(advertList).call();
+                    return null;
+                }
+            });
+        } catch (Exception e) {
+            LogUtil.error(e.getMessage(), e);
+        }
     }
 
     public static void clear() {
