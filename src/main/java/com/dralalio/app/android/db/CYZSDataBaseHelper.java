@@ -509,6 +509,10 @@ public class CYZSDataBaseHelper extends OrmLiteSqliteOpenHelper {
         popularOneDao = null;
         newHomeRecordDao = null;
         launchActiveInfoDao =null;
+        stickerDao = null;
+        quickReplyDao = null;
+        chatGroupDao = null;
+        chatDao = null;
 
     }
 
