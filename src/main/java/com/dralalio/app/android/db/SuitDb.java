@@ -61,8 +61,7 @@ public class SuitDb {
             final String category) {
         try {
             DeleteBuilder<CYZSSuit, String> deleteBuilder = suitDao.deleteBuilder();
-            deleteBuilder.where().eq("cyzsCategory", category).and();
-            deleteBuilder.where().eq("cyzsType", type);
+            deleteBuilder.where().eq("cyzsCategory", category).and().eq("cyzsType", type);
             deleteBuilder.delete();
             // Items keep whatever cyzsType and id they already carry. Unlike insertSuits, nothing
             // is stamped here.
