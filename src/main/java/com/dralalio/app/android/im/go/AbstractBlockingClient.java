@@ -72,8 +72,10 @@ public abstract class AbstractBlockingClient extends Observable implements Runna
             if (state.compareAndSet(ClientState.STOPPED, ClientState.RUNNING)) {
                 sendLogin();
                 while (state.get() == ClientState.RUNNING) {
-                    byte[] buffer = new byte[bufferSize];
-                    if (input.get().read(buffer) == -1) continue;
+                    int packetTotal = input.get().readInt();
+                    byte[] buffer = new byte[packetTotal];
+                    writeBigEndian(buffer, packetTotal, 0, 4);
+                    input.get().readFully(buffer, 4, packetTotal - 4);
                     byte[] bodyByte = tailBytes(buffer,buffer.length - 16);
                     LogUtil.debug("GoIMPushService--------AbstractBlockingClient,result :"+ new String(bodyByte).trim());
                     Long packetOpt = readBigEndian(buffer, 8, 4);
@@ -100,8 +102,13 @@ public abstract class AbstractBlockingClient extends Observable implements Runna
             }
         } catch (Exception e) {
             LogUtil.debug("GoIMPushService--------AbstractBlockingClient Client failure: " + e.getMessage());
+            heartbeatRunning = false;
+            if (heartbeatThread != null) {
+                heartbeatThread.interrupt();
+                heartbeatThread = null;
+            }
             try {
-                socket.close();
+                if (socket != null) socket.close();
                 state.set(ClientState.STOPPED);
                 onDisconnected();
             } catch (Exception e1) {
