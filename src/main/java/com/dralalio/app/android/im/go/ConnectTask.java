@@ -19,6 +19,7 @@ class ConnectTask implements Runnable{
 		service.client =  new PushClient(address, port,AppContext.userId,AppContext.session, "-1");
     } catch (UnknownHostException e) {
         e.printStackTrace();
+        return;
     }
 	ClientObserver observer = new ClientObserver(service);
 	service.client.addObserver(observer);
