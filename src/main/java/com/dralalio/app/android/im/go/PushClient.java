@@ -41,6 +41,7 @@ public class PushClient extends AbstractBlockingClient {
     protected void onAuthSuccess() {
         LogUtil.debug("GoIMPushService-----PushClient ------authSuccess ...");
         AppContext.isGoImClientCanUse = true;
+        reconnectAttempt = 0;
     }
 
 
