@@ -57,7 +57,7 @@ public class LoggingInterceptor implements Interceptor {
             // plain URL is logged then.
             url = request.url().toString();
         } catch (Exception e) {
-
+            url = request.url().toString();
         }
 
         return url;
