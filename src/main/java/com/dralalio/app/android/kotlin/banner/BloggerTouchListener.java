@@ -52,7 +52,7 @@ public final class BloggerTouchListener implements BloggerTouchCallback {
                 // A third of the finger's travel; a 30 px downward move stretches the header by 10
                 // px.
                 float diff = (curPoint.y - this.lastPoint.y) / multiple;
-                if (container.getNavibarView().getCartEnabled() && header != null) {
+                if (diff != 0.0F && container.getNavibarView().getCartEnabled() && header != null) {
                     // Pulling down always stretches; pushing up only shrinks while the image is
                     // still taller than the banner.
                     if(BloggerHelper.isAtTop(container, scrollView) && (diff > 0.0F || diff < 0.0F && header.getTopImageHeight() > header.getBannerHeight())) {
