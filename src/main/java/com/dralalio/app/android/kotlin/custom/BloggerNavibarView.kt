@@ -95,6 +95,7 @@ class BloggerNavibarView : FrameLayout, View.OnClickListener {
         this.followVisible = visible
         if (!visible) {
             findViewById<TextView>(R.id.followImage)!!.visibility = View.GONE
+            findViewById<View>(R.id.followedImage)!!.visibility = View.GONE
         }
     }
 
