@@ -37,14 +37,14 @@ public final class CYZSScaleImageView extends CYZSImageView {
 
     /**
      * postScale multiplies onto the current matrix, so calls compound: setScale(2, 2) twice leaves
-     * a 4x scale until resetMatrix. The pivot comes from the view's global visible rectangle.
+     * a 4x scale until resetMatrix. The pivot is the view's centre in its own coordinates.
      */
     public final void setScale(float scaleX, float scaleY) {
         this.scaleX = scaleX;
         this.scaleY = scaleY;
         this.getGlobalVisibleRect(this.getRect());
-        float pivotX = this.getRect().left + (float)this.getWidth() / 2;
-        float pivotY = this.getRect().top + (float)this.getHeight() / 2;
+        float pivotX = (float)this.getWidth() / 2;
+        float pivotY = (float)this.getHeight() / 2;
         this.getMMatrix().postScale(this.scaleX, this.scaleY, pivotX, pivotY);
     }
 
