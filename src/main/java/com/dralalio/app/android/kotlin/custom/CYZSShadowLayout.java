@@ -150,9 +150,9 @@ public final class CYZSShadowLayout extends FrameLayout {
     }
 
     private final Bitmap createShadowBitmap(int shadowWidth, int shadowHeight, float cornerRadius, float shadowRadius, float dx, float dy, int shadowColor, int fillColor) {
-        // ALPHA_8 keeps only the alpha of each pixel, so the colour channels of shadowColor are
-        // not stored in the bitmap.
-        Bitmap output = Bitmap.createBitmap(shadowWidth, shadowHeight, Bitmap.Config.ALPHA_8);
+        // ARGB_8888 keeps every channel of each pixel, so the colour channels of shadowColor are
+        // stored in the bitmap.
+        Bitmap output = Bitmap.createBitmap(shadowWidth, shadowHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
         RectF shadowRect = new RectF(shadowRadius, shadowRadius, (float)shadowWidth - shadowRadius, (float)shadowHeight - shadowRadius);
         // Both signs of dy inset top and bottom by |dy|, keeping the rectangle centred with room
