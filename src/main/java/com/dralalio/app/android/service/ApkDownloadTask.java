@@ -55,10 +55,12 @@ class ApkDownloadTask extends Thread {
 
     @Override
     public void run() {
-        if (isDownloading) {
-            return;
+        synchronized (ApkDownloadTask.class) {
+            if (isDownloading) {
+                return;
+            }
+            isDownloading = true;
         }
-        isDownloading = true;
         stopped = false;
         try {
             if (!FileUtils.isExternalStorageMounted()) {
