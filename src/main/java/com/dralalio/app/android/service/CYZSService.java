@@ -131,8 +131,9 @@ public class CYZSService extends Service {
 						if( defaultContent != null ) {
 							Intent toWearIntent = new Intent( this, WhatToWearActivity.class );
 							toWearIntent.putExtra( "isShared", true );
-							NotificationHelper.cancel(NotificationHelper.downloadNotificationId);
-							NotificationHelper.showNotification(NotificationHelper.downloadNotificationId, NotificationHelper.buildTextNotification(this, defaultContent, toWearIntent));
+							int wearNotificationId = "what_to_wear_origin".hashCode();
+							NotificationHelper.cancel(wearNotificationId);
+							NotificationHelper.showNotification(wearNotificationId, NotificationHelper.buildTextNotification(this, defaultContent, toWearIntent));
 						}
 						return ;
 					}
