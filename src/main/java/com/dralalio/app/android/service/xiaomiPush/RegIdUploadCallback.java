@@ -28,9 +28,11 @@ final class RegIdUploadCallback extends JsonResponseHandler {
                     bool_success = jSONObject.optBoolean("success");
                 }
             }
-            AppConfig.getInstance().putString("current_device_id", this.regId);
-            AppConfig.getInstance().putString("current_device_user_id", AppContext.userId);
-            LogUtil.debug("send xiaomi regId success.");
+            if (bool_success) {
+                AppConfig.getInstance().putString("current_device_id", this.regId);
+                AppConfig.getInstance().putString("current_device_user_id", AppContext.userId);
+                LogUtil.debug("send xiaomi regId success.");
+            }
         } catch (JSONException e) {
             LogUtil.debug("send xiaomi regId failed.");
         } finally {
