@@ -56,6 +56,9 @@ public class XiaomiPushUtils {
         if (parseMsg != null) {
             JSONObject data = parseMsg.optJSONObject("data");
             LogUtil.debug("MiPushCallback, parseMsg data = " + data);
+            if (data == null) {
+                return;
+            }
             if (data.has("hasNewFeedbackReply")) {
                 AppContext.hasNewFeedbackReply = data.optBoolean("hasNewFeedbackReply", false);
                 LogUtil.debug("MiPushCallback, parseMsg data hasNewFeedbackReply = " + AppContext.hasNewFeedbackReply);
@@ -134,6 +137,9 @@ public class XiaomiPushUtils {
     }
 
     public static void savePushConfig(String miPushAppId, String miPushAppToken, boolean useXiaomiPush) {
+        if (!TextUtils.equals(miPushAppId, getAppId()) || !TextUtils.equals(miPushAppToken, getAppToken())) {
+            markNeedInit();
+        }
         AppConfig.getInstance().putBoolean("useXiaomiPush", useXiaomiPush);
         AppConfig.getInstance().putString("miPushAppId", miPushAppId);
         AppConfig.getInstance().putString("miPushAppToken", miPushAppToken);
