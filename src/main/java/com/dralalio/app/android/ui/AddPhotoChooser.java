@@ -61,6 +61,9 @@ public class AddPhotoChooser extends ChooserActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraFilePath = savedInstanceState.getString("camera_file_path", "");
+        }
         setContentView(R.layout.add_photo_chooser);
         ensureDelegate();
         // Must run before the title check below, because it fills title. ensureDelegate must run
@@ -69,6 +72,12 @@ public class AddPhotoChooser extends ChooserActivity{
         if(!TextUtils.isEmpty(title)){
         	titleText.setText(title);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_file_path", cameraFilePath);
     }
 
     private  TextView titleText;
@@ -102,8 +111,11 @@ public class AddPhotoChooser extends ChooserActivity{
                         try {
                             cursor = getContentResolver().query(originalUri, filePathColumn, null, null, null);
                             if (cursor != null) {
-                                cursor.moveToFirst();
-                                picPath2 = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                                if (!cursor.moveToFirst() || columnIndex == -1) {
+                                    return;
+                                }
+                                picPath2 = cursor.getString(columnIndex);
                             } else {
                                 // If the query gives no cursor, nothing further happens for this
                                 // result.
