@@ -167,7 +167,7 @@ public class AuthLogin extends BaseActivity {
 	public static void start(Context context, int authCode, int actionType, int requestCode, boolean loginRedirectMain) {
 		Intent intent = new Intent(context, AuthLogin.class);
 		intent.putExtra("extra_auth_code", authCode);
-		intent.putExtra("extra_redirect_main", loginRedirectMain);
+		intent.putExtra("login_redirect_main_extras", loginRedirectMain);
 		intent.putExtra("extra_op_type", actionType);
 		// Only type 3 with a real request code asks for a result. That path casts context to
 		// Activity, so it throws ClassCastException for any other Context.
