@@ -878,10 +878,12 @@ public class CYZSShareViewChooser extends ChooserActivity {
                 fileSize = inStream.available();
             } catch (IOException e) {
                 e.printStackTrace();
+                closeQuietly(inStream);
                 callback.onFailure("file.available");
                 return;
             }
             if (fileSize == 0) {
+                closeQuietly(inStream);
                 callback.onFailure("file.available");
                 return;
             }
@@ -891,6 +893,8 @@ public class CYZSShareViewChooser extends ChooserActivity {
             String token = iController.getUploadToken();
             LogUtil.debug("QiNiuController file size = " + fileSize);
             if (TextUtils.isEmpty(uploadKey) || TextUtils.isEmpty(token)) {
+                closeQuietly(inStream);
+                callback.onFailure("upload.token");
                 return;
             }
             RequestParams params = new RequestParams();
@@ -903,6 +907,14 @@ public class CYZSShareViewChooser extends ChooserActivity {
         } catch (FileNotFoundException e) {
             callback.onFailure("file not found");
             LogUtil.warn("image sync error!" + e.getMessage());
+        }
+    }
+
+    private void closeQuietly(FileInputStream inStream) {
+        try {
+            inStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
