@@ -63,6 +63,7 @@ import com.dralalio.app.android.utils.WeixinShareHelper;
 import com.dralalio.app.android.widget.FitImageView;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -75,9 +76,6 @@ public class CyzsWebActivity extends BaseActivity {
 
     private static Activity instance = null;
     public static Activity getInstance() {
-        if (instance == null) {
-            instance = new CyzsWebActivity();
-        }
         return instance;
     }
 
@@ -225,6 +223,9 @@ public class CyzsWebActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         webView.loadUrl("about:blank");
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
@@ -877,6 +878,10 @@ public class CyzsWebActivity extends BaseActivity {
     }
     private void uploadImageFile(String filePath) {
         Bitmap bitmap = BitmapFactory.decodeFile(filePath = BitmapDecoder.compressImage(filePath));
+        if (bitmap == null) {
+            ToastUtil.show("图片错误,请重试");
+            return;
+        }
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
         String base64 = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
@@ -1132,7 +1137,18 @@ public class CyzsWebActivity extends BaseActivity {
     }
 
     public static void closeActivity() {
-        CyzsWebActivity.getInstance().finish();
+        Activity activity = CyzsWebActivity.getInstance();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    private static void closeQuietly(FileInputStream fis) {
+        try {
+            fis.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -1150,6 +1166,8 @@ public class CyzsWebActivity extends BaseActivity {
                 e.printStackTrace();
                 callback.onFailure("file.available");
                 return;
+            } finally {
+                closeQuietly(fis);
             }
             if (fileSize == 0) {
                 callback.onFailure("file.available");
@@ -1161,8 +1179,10 @@ public class CyzsWebActivity extends BaseActivity {
                     RequestParams params = new RequestParams();
                     params.put("key", uploadKey);
                     params.put("token", tokenString);
-                    params.put("file", fis);
+                    params.put("file", new File(filePath));
                     controller.upload(params, callback);
+                } else {
+                    callback.onFailure("upload token empty");
                 }
             }
         } catch (FileNotFoundException e) {
