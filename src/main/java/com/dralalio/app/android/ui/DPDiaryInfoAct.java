@@ -369,7 +369,6 @@ public class DPDiaryInfoAct extends BaseActivity {
         exercisePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                exercisePopup = null;
             }
         });
     }
@@ -463,6 +462,7 @@ public class DPDiaryInfoAct extends BaseActivity {
 			// Request 3 returns from OAuth. authCode 1 marks Weibo and 2 marks Qzone as shared.
 			case 3:
 				setShareFlag(data.getIntExtra("authCode", -1));
+				refreshShareIcons();
 				break;
 			// Request 14 returns the chosen goods as a comma-separated id string.
 			case 14:
@@ -641,12 +641,12 @@ public class DPDiaryInfoAct extends BaseActivity {
 
         ImageLoadUtils.hideSoftInput(this, editText);
 
-        // When offline, the diary is queued as pending mode 0 (new) and the screen closes as a
-        // success, with no upload tried.
+        // When offline, the diary is queued as pending mode 2 (edit) or 0 (new) and the screen
+        // closes as a success, with no upload tried.
         if(AppContext.isNetworkAvailable()){
             saveSuit(presetSuit, shares);
         } else {
-            saveToPendingSync(presetSuit, shares, 0);
+            saveToPendingSync(presetSuit, shares, editMode ? 2 : 0);
             reportDiarySave();
             finishWithResult();
         }
@@ -758,10 +758,12 @@ public class DPDiaryInfoAct extends BaseActivity {
 				length = fileStream.available();
 			} catch (IOException e1) {
 				e1.printStackTrace();
+				closeStream(fileStream);
 				callback.onError("file.available");
 				return;
 			}
 			if(length == 0){
+				closeStream(fileStream);
 				callback.onError("file.available");
 				return;
 			}
@@ -795,6 +797,7 @@ public class DPDiaryInfoAct extends BaseActivity {
 						});
 					}
 				});
+				closeStream(fileStream);
 				return;
 			}
 
@@ -810,6 +813,16 @@ public class DPDiaryInfoAct extends BaseActivity {
 			LogUtil.warn("image sync error!" + e.getMessage());
 		}
 	}
+
+    private static void closeStream(FileInputStream stream){
+        if(stream != null){
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
 
     private void saveSuitRemote(CYZSSuit suit, ResponseCallback callback){
         LogUtil.debug("QiNiuController upload call suitSet!");
