@@ -154,10 +154,12 @@ public class DPDiaryShareChooser extends ChooserActivity {
 			public void onResponse(Void result, String error) {
 				if (!TextUtils.isEmpty(error)) {
 					// A network error ("-2") queues the delete as pending mode 1. Other errors are
-					// dropped, and the screen closes either way.
+					// only shown, and the screen closes either way.
 					if (TextUtils.equals(error, "-2")) {
 						saveDeleteToPending(suitId);
 						ImageLoadUtils.showToast("网络问题，不能删除");
+					} else {
+						ImageLoadUtils.showToast("删除失败");
 					}
 				} else {
 					ImageLoadUtils.showToast("删除成功");
