@@ -46,6 +46,7 @@ public class DPYXVoteList extends BaseListActivity {
         if (TextUtils.isEmpty(suitId) || TextUtils.isEmpty(viewUserId)) {
             ImageLoadUtils.showToast("出错了！");
             finish();
+            super.onCreate(savedInstanceState);
         } else {
 
             // Built before super.onCreate so it already exists if the base class calls initAdapter
@@ -102,7 +103,7 @@ public class DPYXVoteList extends BaseListActivity {
     @Override
     protected void initAdapter() {
         // The adapter and its divider are set up once; later calls keep the existing adapter.
-        if (adapter == null) {
+        if (adapter == null && voteDataManager != null) {
             adapter = new VoteUserAdapter(this, voteDataManager.dataList);
             ((ListView) listView.getRefreshableView()).setDivider(resources.getDrawable(R.color.gray6));
             ((ListView) listView.getRefreshableView()).setDividerHeight(1);
@@ -116,6 +117,9 @@ public class DPYXVoteList extends BaseListActivity {
 
     @Override
     protected void loadData() {
+        if (voteDataManager == null) {
+            return;
+        }
         voteDataManager.loadData(createCallback());
     }
 
