@@ -104,6 +104,9 @@ public class ImageZoomViewerPager extends BaseActivity implements OnPageChangeLi
             currentIndex = intent.getIntExtra("intent_extra_path_index", 0);
             canDownload = intent.getBooleanExtra("intent_extra_can_download", false);
             selectedPaths = intent.getStringArrayListExtra("intent_extra_selected_path");
+            if (selectedPaths == null && canDownload) {
+                selectedPaths = new ArrayList<String>();
+            }
             canDelete = intent.getBooleanExtra("intent_extra_can_del", false);
             if (canDownload) {
                 header.setVisibility(View.VISIBLE);
