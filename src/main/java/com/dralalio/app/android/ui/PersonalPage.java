@@ -139,7 +139,8 @@ public class PersonalPage extends BaseWaterfallActivity {
         // sent to getUserInfo together with filterType, which is never assigned here and so stays
         // 0.
         setPageId(2);
-        if (AppContext.currentUserId.equals(userId)) {
+        // listType is still 0 only on the first call, so the receiver is registered once.
+        if (AppContext.currentUserId.equals(userId) && listType == 0) {
             listType = 1;
             // Only the owner's page listens for these actions, because they change the owner's own
             // collect and follow counters.
@@ -158,7 +159,11 @@ public class PersonalPage extends BaseWaterfallActivity {
                 CYZSUser user = (CYZSUser) result;
                 PersonalPage.this.user = user;
                 updateTitle();
-                initAdapter();
+                if (followCountText == null) {
+                    initAdapter();
+                } else {
+                    bindUserInfo(isSelfUser(), user);
+                }
                 adapter.notifyDataSetChanged();
             }
 
@@ -180,6 +185,9 @@ public class PersonalPage extends BaseWaterfallActivity {
             if ("cyzs_collect_suit".equals(action) ||
                     "cyzs_collect_goods".equals(action) ||
                     "cyzs_collect_theme".equals(action)) {
+                if (user == null) {
+                    return;
+                }
                 int count = intent.getIntExtra("count", 0);
                 // The total is clamped at zero. For example, allCollectCount 3 with count -5 gives
                 // -2, which is stored as 0. The tag mirrors the number so the collect click
@@ -453,8 +461,8 @@ public class PersonalPage extends BaseWaterfallActivity {
                     @Override
                     public void onFollowClick(boolean isFollow) {
                         user.isFollowed = isFollow;
-                        user.followCount = isFollow ? user.followCount + 1 : user.followCount - 1;
-                        followCountText.setText(NumberUtil.format(user.followCount));
+                        user.fansCount = isFollow ? user.fansCount + 1 : user.fansCount - 1;
+                        fansCountText.setText(NumberUtil.format(user.fansCount));
                     }
                 }, null);
             }
