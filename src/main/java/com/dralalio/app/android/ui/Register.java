@@ -116,6 +116,7 @@ public class Register extends BaseActivity implements SmsCodeReceiver {
                 accountController.requestAuthCode(phoneNumber, new ResponseCallback() {
                     @Override
                     public void onSuccess(Object result) {
+                        handler.removeCallbacks(countdownRunnable);
                         handler.post(countdownRunnable);
                     }
 
