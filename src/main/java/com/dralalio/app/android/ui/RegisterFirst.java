@@ -15,6 +15,7 @@ import com.dralalio.app.android.bean.CYZSUser;
 import com.dralalio.app.android.ui.activity.BaseActivity;
 import com.dralalio.app.android.widget.CircleImageView;
 
+import java.io.Closeable;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -56,9 +57,11 @@ public class RegisterFirst extends BaseActivity {
         }
 
         // 设置默认的头像背景
+        closeStream(AppContext.user.userAvatarBackgroundStream);
         AppContext.user.userAvatarBackgroundStream = BitmapUtils.openResourceStream(this, R.drawable.default_cover);
 
         // 设置默认的头像
+        closeStream(AppContext.user.userAvatarStream);
         AppContext.user.userAvatarStream = BitmapUtils.openResourceStream(this, R.drawable.default_avatar);
 
         // 设置初始化photoSource
@@ -76,6 +79,16 @@ public class RegisterFirst extends BaseActivity {
         super.onPause();
     }
 
+    private static void closeStream(Closeable stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                AppLog.error("user avatar background error", e);
+            }
+        }
+    }
+
     /** 进入第二步注册用户操作 */
     public void goToRegisterSecond(View view) {
         Intent intent = new Intent(getApplicationContext(), RegisterSecond.class);
@@ -90,6 +103,15 @@ public class RegisterFirst extends BaseActivity {
             switch (photoSource) {
             case R.id.reg_camera_btn:
             case R.id.avatarBtn:
+                // If the file cannot be opened, the error is logged and the current avatar and
+                // preview are kept.
+                FileInputStream avatarStream;
+                try {
+                    avatarStream = new FileInputStream(photoPath);
+                } catch (FileNotFoundException e) {
+                    AppLog.error( "user avatar background error", e);
+                    break;
+                }
                 // The previous stream is closed before the field is overwritten, so it is not left
                 // open.
                 if (AppContext.user.userAvatarStream != null) {
@@ -100,13 +122,7 @@ public class RegisterFirst extends BaseActivity {
                     }
 
                 }
-                // If the file cannot be opened, the error is only logged and the preview below is
-                // still shown from photoPath.
-                try {
-                    AppContext.user.userAvatarStream = new FileInputStream(photoPath);
-                } catch (FileNotFoundException e) {
-                    AppLog.error( "user avatar background error", e);
-                }
+                AppContext.user.userAvatarStream = avatarStream;
                 ImageLoadUtils.loadImage(photoPath, cameraButton);
 
                 // 设置相机标题文字消失
@@ -114,6 +130,13 @@ public class RegisterFirst extends BaseActivity {
                 break;
             case R.id.coverBtn:
             case R.id.cover:
+                FileInputStream coverStream;
+                try {
+                    coverStream = new FileInputStream(photoPath);
+                } catch (FileNotFoundException e) {
+                    AppLog.error( "user avatar background error", e);
+                    break;
+                }
                 if (AppContext.user.userAvatarBackgroundStream != null) {
                     try {
                         AppContext.user.userAvatarBackgroundStream.close();
@@ -121,11 +144,7 @@ public class RegisterFirst extends BaseActivity {
                         AppLog.error( "user avatar background error", e);
                     }
                 }
-                try {
-                    AppContext.user.userAvatarBackgroundStream = new FileInputStream(photoPath);
-                } catch (FileNotFoundException e) {
-                    AppLog.error( "user avatar background error", e);
-                }
+                AppContext.user.userAvatarBackgroundStream = coverStream;
                 ImageLoadUtils.loadImageWithHolder(photoPath, coverImage, null);
                 break;
             }
