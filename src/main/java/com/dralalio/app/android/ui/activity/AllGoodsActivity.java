@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -97,6 +98,9 @@ public class AllGoodsActivity extends BaseActivity {
 
         @Override
         public void onClick(View v) {
+            if (categoryPopup == null) {
+                return;
+            }
             categoryPopup.showAsDropDown(headerView);
             updateTitleArrow(false);
         }
@@ -248,6 +252,11 @@ public class AllGoodsActivity extends BaseActivity {
     }
 
     private void showFragment(int selection, int categoryId) {
+        Fragment existing = getSupportFragmentManager().findFragmentById(R.id.body_fragment);
+        if (existing instanceof AllGoodsFragment) {
+            fragment = (AllGoodsFragment) existing;
+            return;
+        }
         fragment = AllGoodsFragment.newInstance(userId, selection, categoryId,
                 subcategory);
 
