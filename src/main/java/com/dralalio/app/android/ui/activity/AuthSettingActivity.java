@@ -57,6 +57,9 @@ public class AuthSettingActivity extends BaseActivity {
 
     final void reportPageDuration() {
         // With no user info nothing is marked bound, and every row gets a bind listener.
+        sinaBound = false;
+        qqBound = false;
+        mmBound = false;
         if (AppContext.userInfo != null) {
             int size = AppContext.userInfo.oauthInfo.size();
             for (int i = 0; i < size; i++) {
