@@ -49,9 +49,10 @@ public abstract class BaseCommentListActivity extends BaseChatListActivity imple
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Arguments are checked before super.onCreate, so invalid arguments finish the activity
-        // without building any views, and the rest of this method never runs.
+        // Arguments are checked before super.onCreate; invalid arguments still call super.onCreate,
+        // then finish the activity, and the rest of this method never runs.
         if (!isArgsValid()) {
+            super.onCreate(savedInstanceState);
             finish();
         } else {
             // Read before super.onCreate so the flag is already set while the base classes build
@@ -98,10 +99,11 @@ public abstract class BaseCommentListActivity extends BaseChatListActivity imple
 
     @Override
     protected void notifyAdapter() {
-        // The adapter is created on the first call only; later calls leave the existing adapter
-        // untouched.
+        // The adapter is created on the first call only; later calls notify the existing adapter.
         if (commentAdapter == null) {
             commentAdapter = new CommentAdapter(this, dataState.dataList, (ListView) listView.getRefreshableView());
+        } else {
+            commentAdapter.notifyDataSetChanged();
         }
     }
 
@@ -131,11 +133,11 @@ public abstract class BaseCommentListActivity extends BaseChatListActivity imple
             TextView noDataText = (TextView) noDataView.findViewById(R.id.no_data_text);
             noDataText.setText(R.string.empty_comment_txt);
             // -2 is WRAP_CONTENT. The params, a 50 px top margin centred horizontally, are set on
-            // the layout itself, not on noDataView.
+            // noDataView, not on the layout itself.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
             params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             params.setMargins(0, 50, 0, 0);
-            layout.setLayoutParams(params);
+            noDataView.setLayoutParams(params);
             layout.addView(noDataView);
         }
     }
@@ -175,9 +177,9 @@ public abstract class BaseCommentListActivity extends BaseChatListActivity imple
         commentWidget.setOnEditTextClickListener(new BottomSmileyCommentWidget.OnEditTxtClickListener() {
             @Override
             public void onClickEditTxt(String txt) {
-                // Tapping the edit text hides the whole comment widget through
-                // setCommentVisible(false).
-                setCommentVisible(false);
+                // Tapping the edit text keeps the whole comment widget shown through
+                // setCommentVisible(true).
+                setCommentVisible(true);
             }
         });
 
