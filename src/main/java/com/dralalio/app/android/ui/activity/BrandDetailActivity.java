@@ -202,7 +202,7 @@ public class BrandDetailActivity extends BaseActivity {
 		}
 		
 		ImageLoadUtils.loadImageWithHolder(brandGroupon.brandImage, brandImage, null);
-		brandImage.setOnClickListener(new BrandAvatarClickListener(this));
+		brandImage.setOnClickListener(brandGroupon.userinfo != null ? new BrandAvatarClickListener(this) : null);
 	}
 	
 	private void bindFollowButton(View follow) {
