@@ -62,6 +62,8 @@ public class BrandSearchActivity extends BaseActivity {
     static void onBrandsLoaded(BrandSearchActivity activity, JSONObject object) {
         if (object != null) {
             JSONObject categories = object.optJSONObject("categories");
+            if (categories == null)
+                categories = new JSONObject();
             for (String key : CollectionUtils.toList(categories.keys())) {
                 CYZSBrand brand = CYZSBrand.parseObjectFromJSON(categories.optJSONObject(key));
                 if (brand != null) {
