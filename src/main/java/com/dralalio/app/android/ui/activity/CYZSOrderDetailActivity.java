@@ -477,6 +477,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(CYZSOrderDetail object) {
                         setViewState(0);
+                        detail.status = 8;
                         // After a confirmed receipt, the page switches to status 8 locally instead
                         // of reloading the order.
                         updateStatus(8);
