@@ -33,19 +33,19 @@ public class CategoryUserListActivity extends BaseListActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// The category extra is required. A missing or empty value finishes the screen and returns
-		// before super.onCreate, so no layout or loader is built.
+		// The category extra is required. A missing or empty value finishes the screen right
+		// after super.onCreate, before any data is loaded.
 		category = getIntent().getStringExtra("extra_category");
 		new StringBuilder().append("CategoryUserListActivity mCategory is ").append(category);
-		if (TextUtils.isEmpty(category)) {
-			finish();
-			return;
-		}
 		// The loader must exist before super.onCreate, because initAdapter reads loader.dataList.
 		if (loader == null) {
 			loader = new CategoryUserLoader(category);
 		}
 		super.onCreate(savedInstanceState);
+		if (TextUtils.isEmpty(category)) {
+			finish();
+			return;
+		}
 
 		// titleText is assigned in addTitleView, so it can only be used after super.onCreate.
 		titleText.setText(category);
@@ -62,7 +62,7 @@ public class CategoryUserListActivity extends BaseListActivity {
 		super.onStart();
 		// 实拍达人分类：非达人或未看过达人页时设置申请入口的点击
 		if ("实拍达人".equals(category) && (AppContext.loginUser == null || !AppContext.loginUser.isTalent || !AppConfig.getInstance(this).getBoolean("has_show_talent_page", false))) {
-			applyLay.setVisibility(View.GONE);
+			applyLay.setVisibility(View.VISIBLE);
 			applyLay.setOnClickListener(new ApplyTalentClickListener(this));
 		} else {
 			applyLay.setVisibility(View.GONE);
