@@ -273,8 +273,10 @@ public class DPYXDetailActivity extends BaseActivity implements CommentListener 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        int pos = ImageLoadUtils.getScrollPosition(getCurrentFragment().getContentListView());
-        outState.putInt("scrollPos", pos);
+        if (getCurrentFragment() != null) {
+            int pos = ImageLoadUtils.getScrollPosition(getCurrentFragment().getContentListView());
+            outState.putInt("scrollPos", pos);
+        }
     }
 
     private void showFragment(Fragment fragment) {
@@ -329,7 +331,7 @@ public class DPYXDetailActivity extends BaseActivity implements CommentListener 
                     break;
                 case R.id.share_btn:
                     // 进行分享
-                    CYZSShareViewChooser.show(this, viewUserId, suitId, getCurrentSuit() == null ? "" : getCurrentSuit().shareLink, getCurrentSuit().username, getCurrentSuit().content);
+                    CYZSShareViewChooser.show(this, viewUserId, suitId, getCurrentSuit() == null ? "" : getCurrentSuit().shareLink, getCurrentSuit() == null ? "" : getCurrentSuit().username, getCurrentSuit() == null ? "" : getCurrentSuit().content);
                     EventTracker.trackCategoryEvent("搭配", "搭配分享", "搭配详情分享");
                     break;
                 default:
