@@ -103,7 +103,7 @@ public class FeedbackListActivity extends BaseChatListActivity {
         if (!TextUtils.isEmpty(suitId)) {
             intent.putExtra("extra_suit_id", suitId);
         }
-        if (!TextUtils.isEmpty("extra_view_user_id")) {
+        if (!TextUtils.isEmpty(viewUserId)) {
             intent.putExtra("extra_view_user_id", viewUserId);
         }
         context.startActivity(intent);
@@ -120,7 +120,7 @@ public class FeedbackListActivity extends BaseChatListActivity {
         if (!TextUtils.isEmpty(suitId)) {
             intent.putExtra("extra_suit_id", suitId);
         }
-        if (!TextUtils.isEmpty("extra_view_user_id")) {
+        if (!TextUtils.isEmpty(viewUserId)) {
             intent.putExtra("extra_view_user_id", viewUserId);
         }
         context.startActivity(intent);
@@ -412,6 +412,8 @@ public class FeedbackListActivity extends BaseChatListActivity {
             mFileInputStream = new FileInputStream(imagePath);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ImageLoadUtils.showToast("出错了，请重新选择图片！");
+            return;
         }
         // Text is empty because this call carries only the image. On success the list scrolls to
         // the newest row.
