@@ -57,6 +57,10 @@ public class ForumBoardActivity extends BaseActivity {
     private void ensureDelegate() {
         // The fragment gets boardId and the current isRefined. commitAllowingStateLoss lets the
         // add go through even after state has been saved.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_root) instanceof BoardPostFragment) {
+            boardFragment = (BoardPostFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_root);
+            return;
+        }
         boardFragment = BoardPostFragment.newInstance(boardId, isRefined);
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragment_root, boardFragment)
