@@ -777,6 +777,9 @@ public class ForumPostDetailActivity extends BaseListActivity implements
 	}
 
 	public String getShareImage() {
+		if (threadData.dataList.isEmpty()) {
+			return "";
+		}
 		CYZSPostReply firstFloor = threadData.dataList.get(0);
 		// The first item supplies the share image only when its replyId is "1" and it has images.
 		// Otherwise an empty string is returned.
