@@ -252,6 +252,7 @@ public class GoodsCardActivity extends BaseListActivity {
 
             if (!TextUtils.isEmpty(cardData.description)) {
                 subtitleView.setText(cardData.description);
+                subtitleView.setVisibility(View.VISIBLE);
             } else {
                 subtitleView.setVisibility(View.GONE);
             }
@@ -259,6 +260,7 @@ public class GoodsCardActivity extends BaseListActivity {
             boolean hasCountingCoupon = false;
             if (cardData.coupons.isEmpty()) {
                 couponContainer.setVisibility(View.GONE);
+                couponLays.clear();
             } else {
                 couponContainer.setVisibility(View.VISIBLE);
                 // Clearing old views and couponLays first keeps a reload from stacking coupons or
