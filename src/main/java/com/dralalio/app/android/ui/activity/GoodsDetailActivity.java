@@ -143,7 +143,7 @@ public class GoodsDetailActivity extends BaseActivity implements ViewPager.OnPag
 		if(fm != null){
 			int len = pageFragments.size();
 			for(int i = 0; i < len; i++){
-				GoodsDetailFragment fragment = pageFragments.get(i);
+				GoodsDetailFragment fragment = pageFragments.valueAt(i);
 				if(fragment != null){
 					fragment.release();
 					// commitAllowingStateLoss lets the removal go through even after the activity
@@ -408,6 +408,9 @@ public class GoodsDetailActivity extends BaseActivity implements ViewPager.OnPag
 					seckillTimeView.setTime(DateFormatter.formatSeconds(goodsDetail.goods.remainSeconds), 4);
 					// remainSeconds is converted to milliseconds and the timer ticks once per
 					// second.
+					if(seckillTimer != null){
+						seckillTimer.cancel();
+					}
 					seckillTimer = new SeckillCountDownTimer(this,goodsDetail.goods.remainSeconds * 1000, 1000);
 					seckillTimer.start();
 					goBuyButton.setBackgroundColor(resources.getColor(R.color.cyzs_gray_CCCCCC));
