@@ -292,6 +292,14 @@ public class GoodsEvaluateActivity extends BaseActivity {
         commitButton.setOnClickListener(new CommitClickListener(this, append));
     }
 
+    private void closeQuietly(FileInputStream input) {
+        try {
+            input.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     /**
      * Uploads one local file with a generated key and token. A file that cannot be opened, cannot
      * report its size or reports 0 bytes is passed to callback.onFail.
@@ -306,17 +314,23 @@ public class GoodsEvaluateActivity extends BaseActivity {
                 fileSize = input.available();
             } catch (IOException e) {
                 e.printStackTrace();
+                closeQuietly(input);
                 callback.onFail("file.available");
                 return;
             }
             if (fileSize == 0) {
+                closeQuietly(input);
                 callback.onFail("file.available");
                 return;
             }
             uploadKey = qiNiuUploadImgController.createUploadKey(path,fileSize);
             String token = qiNiuUploadImgController.getUploadToken();
             LogUtil.debug("QiNiuController file size = " + fileSize);
-            if (TextUtils.isEmpty(uploadKey) || TextUtils.isEmpty(token)) return;
+            if (TextUtils.isEmpty(uploadKey) || TextUtils.isEmpty(token)) {
+                closeQuietly(input);
+                callback.onFail("upload.token");
+                return;
+            }
             RequestParams params = new RequestParams();
             //图片key
             params.put("key",uploadKey);
