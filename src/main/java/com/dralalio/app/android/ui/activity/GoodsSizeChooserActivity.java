@@ -143,6 +143,7 @@ public class GoodsSizeChooserActivity extends BaseActivity {
         // id无效，关闭页面
         if (TextUtils.isEmpty(viewUserId) || TextUtils.isEmpty(suitId)) {
             finish();
+            return;
         }
         // BackClickListener and SelectAllClickListener receive the activity, so they act on the
         // same state lists.
@@ -258,7 +259,7 @@ public class GoodsSizeChooserActivity extends BaseActivity {
         if (chosenSkus.size() > 0) {
             chosenSkus.clear();
         }
-        for (int index = 0; index < sizeListLayout.getChildCount(); index++) {
+        for (int index = 0; index < checkedStates.size(); index++) {
             if (!checkedStates.get(index)) {
                 continue;
             }
@@ -272,7 +273,13 @@ public class GoodsSizeChooserActivity extends BaseActivity {
             // toast, scrolls to that row and returns false.
             if (stockStates.get(index) == -1 || colorStates.get(index) == -1) {
                 ImageLoadUtils.showToast(resources.getString(R.string.good_size_choose_remain));
-                View root = sizeListLayout.getChildAt(index);
+                int row = 0;
+                for (int k = 0; k < index; k++) {
+                    if (!goodsDetails.get(k).goods.isSoldOut) {
+                        row++;
+                    }
+                }
+                View root = sizeListLayout.getChildAt(row);
                 if (root != null) {
                     scrollView.smoothScrollTo(0, root.getTop());
                 }
