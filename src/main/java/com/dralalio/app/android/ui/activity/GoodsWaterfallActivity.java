@@ -173,6 +173,7 @@ public class GoodsWaterfallActivity extends BaseWaterfallActivity {
             final CYZSImage cover = ((GoodsCardData) dataSource).banner;
             if (cover != null) {
                 // Sizes the cover from the screen width and the image's own width and height.
+                coverImage.setVisibility(View.VISIBLE);
                 coverImage.setWidthFromRatio(AppContext.getScreenWidth(), cover.width, cover.height);
                 ImageLoadUtils.loadImageSized(cover.image, coverImage, 600);
 
