@@ -67,7 +67,7 @@ class LoginClickListener implements View.OnClickListener {
 
                 break;
             case 2131755306: 
-                if(!activity.inputMethodManager.isActive(activity.accountPasswordEdit)) {
+                if(activity.inputMethodManager.isActive(activity.accountPasswordEdit)) {
                     ImageLoadUtils.hideSoftInput(activity, activity.accountPasswordEdit);
                 }
 
@@ -173,7 +173,7 @@ class LoginClickListener implements View.OnClickListener {
 
                 break;
             case 2131758058: 
-                if(!activity.inputMethodManager.isActive(activity.phoneCodeEdit)) {
+                if(activity.inputMethodManager.isActive(activity.phoneCodeEdit)) {
                     ImageLoadUtils.hideSoftInput(activity, activity.phoneCodeEdit);
                 }
 
