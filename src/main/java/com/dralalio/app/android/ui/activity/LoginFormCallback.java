@@ -40,7 +40,9 @@ class LoginFormCallback extends JsonResponseHandler {
 
     @Override
     public void onSuccess(JSONObject response) {
-        ImageLoadUtils.showToast("登录成功");
+        if (response != null && response.optInt("result", -1) == 0) {
+            ImageLoadUtils.showToast("登录成功");
+        }
         // Saved before LoginHandler checks "result", so the phone is stored even when the login is
         // refused.
         AppSettings.getInstance().putString2(activity.loginWayKey, "Account:" + activity.lastPhone);
