@@ -77,6 +77,7 @@ public class LoginRegistActivity extends BaseActivity {
     private UserController loginController;
     Handler handler;
     CountDownTimer countDownTimer;
+    private ValueAnimator bannerAnimator;
     private CaptchaLay loginCaptcha;
     private CaptchaLay registerCaptcha;
     InputMethodManager inputMethodManager;
@@ -222,6 +223,7 @@ public class LoginRegistActivity extends BaseActivity {
         animator.setRepeatMode(ValueAnimator.REVERSE);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.start();
+        bannerAnimator = animator;
         backImage = (ImageView) findViewById(2131755345);
         // The back arrow starts invisible. onBackPressed only routes to it once it is made
         // visible.
@@ -426,7 +428,7 @@ public class LoginRegistActivity extends BaseActivity {
      */
     public boolean isPhoneNumber(String str) {
         if (!TextUtils.isEmpty(str)) {
-            return Pattern.compile("^((13[0-9])|(15[^4])|(18[0-9])|(17[0-8])|(147))\\d{8}$").matcher(str).matches();
+            return Pattern.compile("^((13[0-9])|(15[0-35-9])|(18[0-9])|(17[0-8])|(147))\\d{8}$").matcher(str).matches();
         }
         return false;
     }
@@ -512,7 +514,7 @@ public class LoginRegistActivity extends BaseActivity {
         AppContext.newGiftHadShow = false;
         setLoginResult(true);
         JSONObject optJSONObject = jSONObject.optJSONObject("data");
-        if (optJSONObject.has("toast")) {
+        if (optJSONObject != null && optJSONObject.has("toast")) {
             ImageLoadUtils.showToast(optJSONObject.optString("toast"));
         } else {
             ImageLoadUtils.showToast("登录成功");
@@ -666,5 +668,11 @@ public class LoginRegistActivity extends BaseActivity {
         // Pairs with register in onCreate; without it the bus keeps a reference to the destroyed
         // activity.
         EventBus.getDefault().unregister(this);
+        if (bannerAnimator != null) {
+            bannerAnimator.cancel();
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 }
