@@ -325,12 +325,14 @@ public class MediaGroupListActivity extends BaseListActivity {
                 if (relatedLayout.getChildCount() > 0) {
                     relatedLayout.removeAllViews();
                 }
+                relatedTipView.setVisibility(View.VISIBLE);
                 for (CYZSMediaDetail.RelatedMedia media : mediaDetail.relatedMediaList) {
                     relatedLayout.addView(createRelatedView(media));
                 }
             } else {
                 // With no related media, the tip heading is hidden.
                 relatedTipView.setVisibility(View.GONE);
+                relatedLayout.removeAllViews();
             }
 
             if (mediaDetail.recommendUser != null) {
