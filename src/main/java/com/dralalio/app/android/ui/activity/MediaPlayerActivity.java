@@ -49,6 +49,7 @@ public class MediaPlayerActivity extends BaseActivity implements ShareActionList
     private String shareLink;
 
     private ShareActionListener fullscreenHandle;
+    private OrientationUtils orientationUtils;
     String contentId;//内容Id
     int sourceType;//统计来源 1：mediaId 2：threadId
 
@@ -115,7 +116,7 @@ public class MediaPlayerActivity extends BaseActivity implements ShareActionList
         videoPlayer.getFullscreenButton().setVisibility(View.INVISIBLE);
         // Both share flags follow whether shareLink is non-empty.
         videoPlayer.setShareInfo(title, hasShareLink(), hasShareLink());
-        OrientationUtils orientationUtils = new OrientationUtils(this, videoPlayer);
+        orientationUtils = new OrientationUtils(this, videoPlayer);
         orientationUtils.setEnable(true);
         // The flag is true only when a format is given and it is not m3u8. An empty format and
         // "m3u8" (any case) both give false.
@@ -154,7 +155,7 @@ public class MediaPlayerActivity extends BaseActivity implements ShareActionList
         // video counts as finished near its end, in the player's own units. If the duration is
         // under 30, the position must reach duration - 1; otherwise it must reach duration - 10.
         // For example, duration 20 needs position 19, and duration 100 needs position 90.
-        if (sourceType > 0) {
+        if (sourceType > 0 && GSYVideoManager.instance().getMediaPlayer().getDuration() > 0) {
             if(GSYVideoManager.instance().getMediaPlayer().getDuration() < 30 ?
                     (GSYVideoManager.instance().getMediaPlayer().getDuration() - 1 <= videoPlayer.getCurrentPositionWhenPlaying()) :
                     (GSYVideoManager.instance().getMediaPlayer().getDuration() - 10 <= videoPlayer.getCurrentPositionWhenPlaying())) {//播放结束
@@ -163,6 +164,9 @@ public class MediaPlayerActivity extends BaseActivity implements ShareActionList
         }
         // Runs on every destroy, after the position has been read above.
         GSYVideoPlayer.releaseAllVideos();
+        if (orientationUtils != null) {
+            orientationUtils.setEnable(false);
+        }
         super.onDestroy();
     }
 
