@@ -139,7 +139,7 @@ public class MultiImageChooser extends BaseActivity
                 // finish() only schedules the close, so the layout is still set and loadImages
                 // still runs below.
                 finish();
-            } else {
+            } else if (!TextUtils.isEmpty(path)) {
                 ImageLoadUtils.showToast(getResources().getString(R.string.choose_photo_fail));
             }
         }
@@ -151,6 +151,10 @@ public class MultiImageChooser extends BaseActivity
         // Binds the views and reads the intent extras. It must run before loadImages, which hides
         // imageGrid.
         reportPageDuration();
+        if (savedInstanceState != null && savedInstanceState.getSerializable("selectPhotoList") != null) {
+            selectedPhotos = (ArrayList<PhotoItem>) savedInstanceState.getSerializable("selectPhotoList");
+            updateConfirmButton(selectedPhotos.size());
+        }
         loadImages();
     }
 
