@@ -158,9 +158,13 @@ public class MyCollectActivity extends BaseActivity
     }
 
     private void showFragment(String extraTag, String userId) {
-		// A new CollectFragment is added on every onCreate, with no tag.
-		currentFragment = CollectFragment.newInstance(extraTag, userId);
+		// A new CollectFragment is added, with no tag, unless one was restored into the container.
         FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentById(R.id.body_fragment) instanceof CollectFragment) {
+            currentFragment = (CollectFragment) fm.findFragmentById(R.id.body_fragment);
+            return;
+        }
+		currentFragment = CollectFragment.newInstance(extraTag, userId);
         FragmentTransaction ft = fm.beginTransaction();
         ft.add(R.id.body_fragment, currentFragment);
         ft.commitAllowingStateLoss();
