@@ -78,6 +78,10 @@ public class MyConsigneeActivity extends BaseActivity {
      * the add button against the 10-address limit.
      */
     final void reportPageDuration() {
+        if (selectedAddress != null && shippingInfos != null) {
+            adapter.selectedPosition = shippingInfos.indexOf(selectedAddress);
+            selectedAddress = null;
+        }
         adapter.setData(shippingInfos);
         adapter.notifyDataSetChanged();
         updateAddButton(shippingInfos);
