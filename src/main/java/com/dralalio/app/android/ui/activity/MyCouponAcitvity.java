@@ -23,7 +23,10 @@ public class MyCouponAcitvity extends BaseActivity {
         exchangeView = findViewById(R.id.my_coupon_exchange);
 
         String tag = getIntent().getStringExtra("coupon_extra_tag");
-        showFragment(tag);
+        couponFragment = (CouponFragment) getSupportFragmentManager().findFragmentById(R.id.body_fragment);
+        if (couponFragment == null) {
+            showFragment(tag);
+        }
 
     }
 
