@@ -138,6 +138,7 @@ public class MySettingActivity extends BaseActivity {
                 // switchInt bits are inverted: a set bit means that notification is off. Checking
                 // clears the bit and unchecking sets it. For example, 0 unchecked here becomes 0 |
                 // 2 = 2, and rechecking gives 2 & ~2 = 0.
+                if (noticeSetting == null) return;
                 noticeSetting.switchInt = isChecked ? noticeSetting.switchInt & ~(1 << 1) : noticeSetting.switchInt | (1 << 1);
             }
         });
@@ -145,6 +146,7 @@ public class MySettingActivity extends BaseActivity {
             @Override
 
             public void onCheckedChanged(SwitchButton buttonView, boolean isChecked) {
+                if (noticeSetting == null) return;
                 noticeSetting.switchInt = isChecked ? noticeSetting.switchInt & ~(1 << 3) : noticeSetting.switchInt | (1 << 3);
                 ;
             }
@@ -152,36 +154,42 @@ public class MySettingActivity extends BaseActivity {
         chatSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton buttonView, boolean isChecked) {
+                if (noticeSetting == null) return;
                 noticeSetting.switchInt = isChecked ? noticeSetting.switchInt & ~(1 << 4) : noticeSetting.switchInt | (1 << 4);
             }
         });
         forumSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton buttonView, boolean isChecked) {
+                if (noticeSetting == null) return;
                 noticeSetting.switchInt = isChecked ? noticeSetting.switchInt & ~(1 << 5) : noticeSetting.switchInt | (1 << 5);
             }
         });
         orderHelperSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton buttonView, boolean isChecked) {
+                if (noticeSetting == null) return;
                 noticeSetting.switchInt = isChecked ? noticeSetting.switchInt & ~(1 << 6) : noticeSetting.switchInt | (1 << 6);
             }
         });
         activityNoticeSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton buttonView, boolean isChecked) {
+                if (noticeSetting == null) return;
                 noticeSetting.switchInt = isChecked ? noticeSetting.switchInt & ~(1 << 8) : noticeSetting.switchInt | (1 << 8);
             }
         });
         couponHelperSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton buttonView, boolean isChecked) {
+                if (noticeSetting == null) return;
                 noticeSetting.switchInt = isChecked ? noticeSetting.switchInt & ~(1 << 7) : noticeSetting.switchInt | (1 << 7);
             }
         });
         commentSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton buttonView, boolean isChecked) {
+                if (noticeSetting == null) return;
                 noticeSetting.switchInt = isChecked ? noticeSetting.switchInt & ~(1 << 2) : noticeSetting.switchInt | (1 << 2);
                 ;
             }
@@ -190,6 +198,7 @@ public class MySettingActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(SwitchButton buttonView, boolean isChecked) {
                 // The no-disturb switch also shows or hides the two time rows.
+                if (noticeSetting == null) return;
                 noticeSetting.isAntiDisturb = isChecked;
                 showTimePickers(isChecked);
             }
@@ -287,11 +296,11 @@ public class MySettingActivity extends BaseActivity {
             // When no-disturb is on, the server's window replaces the local hours. Otherwise the
             // local hours are written into the setting, so a later save always carries both times.
             if (noticeSetting.isAntiDisturb) {
-                noDisturbSwitch.setChecked(true);
                 startHour = DateFormatter.getHour(noticeSetting.startTime);
                 endHour = DateFormatter.getHour(noticeSetting.endTime);
                 startMinute = DateFormatter.getMinute(noticeSetting.startTime);
                 endMinute = DateFormatter.getMinute(noticeSetting.endTime);
+                noDisturbSwitch.setChecked(true);
             } else {
                 noDisturbSwitch.setChecked(false);
                 skipScroll = false;
