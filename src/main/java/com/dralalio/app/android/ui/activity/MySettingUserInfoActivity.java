@@ -23,6 +23,7 @@ import com.dralalio.app.android.widget.CYZSDraweeView;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * 设置--->修改个人信息
@@ -401,8 +402,12 @@ public class MySettingUserInfoActivity extends BaseActivity {
      * 保存信息
      */
     public void saveInfo(View view) {
-        // A stream stays null when no new picture was picked. The streams are not closed here;
-        // they are handed to update.
+        if (nickNameEdit.getText().toString().equals("")) {
+            ImageLoadUtils.showToast("用户名不能为空，请重新填写！");
+            return;
+        }
+        // A stream stays null when no new picture was picked. Once both are open the streams are
+        // not closed here; they are handed to update.
         FileInputStream avatarInputStream = null;
         FileInputStream backgroundInputStream = null;
         try {
@@ -416,6 +421,12 @@ public class MySettingUserInfoActivity extends BaseActivity {
 
 
         } catch (FileNotFoundException e) {
+            if (avatarInputStream != null) {
+                try {
+                    avatarInputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
             LogUtil.error(avatarUrl + "&&" + avatarBgUrl, e);
             ImageLoadUtils.showToast("图片文件未找到，请重新选择！");
             return;
@@ -439,7 +450,8 @@ public class MySettingUserInfoActivity extends BaseActivity {
             user.location = locationView.getText().toString();
 
             user.homePage = homePageEdit.getText().toString();
-            if (!user.homePage.startsWith("http://")) {
+            if (!user.homePage.isEmpty() && !user.homePage.startsWith("http://")
+                    && !user.homePage.startsWith("https://")) {
                 user.homePage = "http://" + user.homePage;
             }
             user.qq = qqEdit.getText().toString();
