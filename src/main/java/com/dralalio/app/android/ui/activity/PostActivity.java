@@ -524,10 +524,10 @@ public class PostActivity extends BaseActivity
     intent.putExtra("extra_board_name", bean.boardName);
 
     if (1 == bean.type) {
-      // The title extra is the board name for a new post and the reply name otherwise.
+      // The title extra is the board name for a new post and the reply title otherwise.
       intent.putExtra("extra_title", bean.boardName);
     } else {
-      intent.putExtra("extra_title", bean.replyName);
+      intent.putExtra("extra_title", bean.replyTitle);
     }
 
     intent.putExtra("extra_thread_id", bean.threadId);
