@@ -88,7 +88,7 @@ public class RefundOrderListActivity extends BaseListActivity {
         noDataView.setEnabled(false);
         BundleUtils.setImage(noDataView.findViewById(R.id.no_data_img), R.drawable.no_data);
         ((TextView) noDataView.findViewById(R.id.no_data_text)).setText(R.string.no_order_to_cancel_record);
-        listView.addView(noDataView);
+        parent.addView(noDataView);
     }
 
     @Override
