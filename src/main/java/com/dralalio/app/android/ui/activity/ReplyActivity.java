@@ -21,6 +21,7 @@ import com.dralalio.app.android.widget.smiley.SmileyPicker;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import roboguice.inject.ContentView;
 import roboguice.inject.InjectView;
@@ -128,13 +129,17 @@ public class ReplyActivity extends BaseActivity {
             return;
         }
 
+        FileInputStream stream;
         try {
-            // On FileNotFoundException the field keeps its earlier value while the preview below
-            // still updates.
-            this.pictureStream = new FileInputStream(contentUri);
+            // On FileNotFoundException the earlier picture and its preview are kept.
+            stream = new FileInputStream(contentUri);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ImageLoadUtils.showToast("出错了，请重新选择图片！");
+            return;
         }
+        closePictureStream();
+        this.pictureStream = stream;
 
         this.selectedPictureView.setVisibility(View.VISIBLE);
         ImageLoadUtils.loadImageWithHolder(contentUri, this.selectedPictureView, null);
@@ -149,6 +154,23 @@ public class ReplyActivity extends BaseActivity {
         // screen.
         ImageLoadUtils.hideSoftInput(this, this.editText);
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        closePictureStream();
+        super.onDestroy();
+    }
+
+    private void closePictureStream() {
+        if (this.pictureStream != null) {
+            try {
+                this.pictureStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            this.pictureStream = null;
+        }
     }
 
     public static void start(Context contex, String userId, CYZSComment comment) {
