@@ -311,7 +311,7 @@ public class SearchActivity extends BaseActivity {
                 if (list.isEmpty()) {
                     list.add(0, selectedKeyword.name);
                 } else {
-                    if (!list.toString().contains(selectedKeyword.name)) {
+                    if (!list.contains(selectedKeyword.name)) {
                         list.add(0, selectedKeyword.name);
                         // History is newest first and capped at 10 entries; the oldest is dropped
                         // from the end.
