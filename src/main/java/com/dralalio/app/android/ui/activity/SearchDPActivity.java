@@ -116,6 +116,7 @@ public class SearchDPActivity extends BaseActivity {
         if (combinations.size() == 0) {
             combinationTxt.setVisibility(View.GONE);
         } else {
+            combinationTxt.setVisibility(View.VISIBLE);
             // two combinations per row
             for (int i = 0; i < (combinations.size() + 1) / 2; i++) {
                 // The loop runs (size + 1) / 2 times, rounding up, so 5 combinations give 3 rows
