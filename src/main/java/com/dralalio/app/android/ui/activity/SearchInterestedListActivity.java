@@ -278,7 +278,7 @@ public class SearchInterestedListActivity extends BaseListActivity {
 
     @Override
     protected String getPageUrlPath() {
-        return "findinterest'";
+        return "findinterest";
     }
 
      /**
