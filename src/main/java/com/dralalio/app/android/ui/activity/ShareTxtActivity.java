@@ -98,13 +98,14 @@ public class ShareTxtActivity extends BaseActivity {
             }
 
             if (isSuitShare) {
-                showProgressDialog();
                 ArrayList<Integer> shareType = new ArrayList<Integer>();
                 shareType.add(1);
 
                 Object[] os = {suitId, viewUserId};
-                if (sharedBitmap != null)
+                if (sharedBitmap != null) {
+                    showProgressDialog();
                     new SuitController(this).shareSuit(suitId, viewUserId, BitmapUtils.encode(sharedBitmap), content, shareType, new SuitShareCallback(this));
+                }
             } else {
                 showProgressDialog();
                 ArrayList<Integer> shareType = new ArrayList<Integer>();
