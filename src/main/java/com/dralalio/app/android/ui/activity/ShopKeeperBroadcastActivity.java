@@ -439,10 +439,13 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
     }
 
     /**
-     * cagId must be a key in categoryViews. The title shows the default text for "0" and the
-     * category name otherwise.
+     * A cagId with no view in categoryViews is ignored. The title shows the default text for "0"
+     * and the category name otherwise.
      */
     private void updateCategoryState(String cagId, boolean selected) {
+        if (categoryViews.get(cagId) == null) {
+            return;
+        }
         if (selected) {
             categoryViews.get(cagId).setCompoundDrawables(null, null, checkedIcon, null);
             categoryViews.get(cagId).setTextColor(resources.getColor(R.color.cyzs_purple_D075EA));
