@@ -82,6 +82,8 @@ public class DPYXRecommendSuitAdapter<T> extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(data.image)) {
             // 加载搭配图片的时候把图片尺寸缩小一下
             ImageLoadUtils.loadImageSized(data.image, targetHolder.photo, 400);
+        } else {
+            targetHolder.photo.setImageDrawable(null);
         }
 
         if (TextUtils.isEmpty(data.content)) {
