@@ -143,4 +143,13 @@ public class ForumHomeBannerLay extends RelativeLayout {
         super.onDetachedFromWindow();
         pager.stopAutoScroll();
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Acts only after setAdverts has given the pager an adapter.
+        if (pager.getAdapter() != null && !pager.isAutoScrolling()) {
+            pager.startAutoScroll();
+        }
+    }
 }
