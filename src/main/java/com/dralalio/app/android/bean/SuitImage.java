@@ -44,7 +44,7 @@ public class SuitImage {
                 if (image != null) {
                     list.add(image);
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | ClassCastException e) {
                 e.printStackTrace();
             }
         }
