@@ -270,6 +270,27 @@ public class GoodsOrderJobsTest extends AppTest {
         assertEquals(1, lastOrder().get("status").getAsInt()); // still not paid
     }
 
+    /** Job 22: the result page lists the goods others buy two a row; a single one has a row of its own. */
+    @Test
+    public void payResultListsSingleRecommendedGoods() throws Exception {
+        MainActivity main = startApp();
+        api("address.set", "name", "Bob", "phone", "13900000002", "address", "示例路 2 号", "isDefault", "1",
+                "provinceId", "1", "cityId", "2", "countyId", "3");
+        Activity pay = openAgreeing(main, "cyzs://orderpay?goods=" + URLEncoder.encode(
+                "[{\"goodsId\":\"101\",\"skuId\":\"1011\",\"count\":1},{\"goodsId\":\"102\",\"skuId\":\"1021\",\"count\":1}]", "UTF-8"));
+        click(pay.findViewById(R.id.price_detail_tv));
+        Activity paySet = follow(pay);
+        click(((ViewGroup) paySet.findViewById(R.id.payment_type_container)).getChildAt(0)); // Alipay, which pays nothing here
+        click(paySet.findViewById(R.id.submit));
+        settle(1500);
+        Activity result = follow(paySet);
+        ListView list = find(result.getWindow().getDecorView(), ListView.class);
+        list.setSelection(list.getCount() - 1);
+        settle(500);
+        // of the goods on sale the order lacks, only the jeans (104 is sold out)
+        assertTrue(shownTexts(result).toString(), shownTexts(result).contains("高腰直筒牛仔裤"));
+    }
+
     /**
      * Job 22, paid: the test marks the order paid and answers for the UnionPay page; the result
      * page finds the order paid on the server and lists what others buy.
