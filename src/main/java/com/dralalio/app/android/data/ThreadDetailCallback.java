@@ -5,7 +5,6 @@ import com.dralalio.app.android.ui.page.forum.detail.model.ForumPostDetailAdapte
 
 /**
  * Second step of the full reload. It requests recommendations and passes the same callback on.
- * Errors go to SimpleSubscriber only.
  */
 class ThreadDetailCallback extends SimpleSubscriber<ForumPostDetailAdapterModel> {
     final rx.Observer callback;
@@ -22,7 +21,15 @@ class ThreadDetailCallback extends SimpleSubscriber<ForumPostDetailAdapterModel>
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void onError(final Throwable e) {
         super.onError(e);
+        // This step runs on the io thread; the caller's observer updates the screen, so the error
+        // reaches it on the UI thread, as the reply page does.
+        owner.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                callback.onError(e);
+            }
+        });
     }
 }
