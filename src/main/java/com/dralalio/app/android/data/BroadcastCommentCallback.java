@@ -37,7 +37,7 @@ class BroadcastCommentCallback extends JsonResponseHandler {
         if (responseBody != null) {
             JSONObject dataObject = responseBody.optJSONObject("data");
             ArrayList<CYZSComment> list = new ArrayList<CYZSComment>();
-            if(dataObject.has("commentList")) {
+            if(dataObject != null && dataObject.optJSONObject("commentList") != null) {
                 JSONObject objects = dataObject.optJSONObject("commentList");
                 // commentList is a JSON object whose values are comments; entries whose parse
                 // returns null are dropped.
