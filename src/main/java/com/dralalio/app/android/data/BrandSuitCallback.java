@@ -28,7 +28,7 @@ class BrandSuitCallback extends JsonResponseHandler {
     public void onSuccess(JSONObject response) {
         List<CYZSSuit> list = CYZSSuit.parseListFromJson(response, 8, owner.category, owner.currentPage);
         // shareLink is stored into owner.label only when currentPage is 1.
-        if (owner.currentPage == 1) {
+        if (owner.currentPage == 1 && response.optJSONObject("data") != null) {
             owner.label = response.optJSONObject("data").optString("shareLink");
         }
 
