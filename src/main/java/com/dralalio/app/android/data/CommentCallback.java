@@ -35,6 +35,9 @@ class CommentCallback extends JsonResponseHandler {
         // A null response produces no callback at all.
         if (jSONObject != null) {
             JSONObject optJSONObject = jSONObject.optJSONObject("data");
+            if (optJSONObject == null) {
+                optJSONObject = new JSONObject();
+            }
             ArrayList arrayList = new ArrayList();
             Iterator keys = optJSONObject.keys();
             while (keys.hasNext()) {
