@@ -28,7 +28,7 @@ class PostListCallback extends JsonResponseHandler {
     public void onSuccess(JSONObject json) {
         if (json != null) {
             JSONObject data = json.optJSONObject("data");
-            List<CYZSPost> posts = CYZSPost.parseToList(data.optJSONObject("list"), outer.currentPage, 3);
+            List<CYZSPost> posts = CYZSPost.parseToList(data != null ? data.optJSONObject("list") : null, outer.currentPage, 3);
 
             // 切换到UI线程，下发数据
             outer.activity.runOnUiThread(new PostListDeliverTask(this, posts));
