@@ -29,7 +29,7 @@ class PostListCallback2 extends JsonResponseHandler {
         // A null response reports nothing to callback.
         if (null != response) {
             JSONObject dataJson = response.optJSONObject("data");
-            JSONObject listJson = dataJson.optJSONObject("list");
+            JSONObject listJson = dataJson != null ? dataJson.optJSONObject("list") : null;
             final List<CYZSPost> posts = CYZSPost.parseToList(listJson, owner.getCurrentPage(), 5);
             owner.activity.runOnUiThread(new PostListUpdater(this, posts));
         }
