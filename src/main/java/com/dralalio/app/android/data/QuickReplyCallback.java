@@ -24,8 +24,8 @@ class QuickReplyCallback extends JsonResponseHandler {
     public void onSuccess(JSONObject response) {
         if (response != null) {
             // Replies are read from data.messages.
-            JSONObject obj = response.optJSONObject("data").optJSONObject(
-                    "messages");
+            JSONObject data = response.optJSONObject("data");
+            JSONObject obj = data != null ? data.optJSONObject("messages") : null;
             List<CYZSQuickReply> list = CYZSQuickReply.parseToList(obj);
             // There is no branch without an activity here. The result always goes through
             // runOnUiThread.
