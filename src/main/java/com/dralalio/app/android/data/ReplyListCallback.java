@@ -27,7 +27,7 @@ class ReplyListCallback extends JsonResponseHandler {
     public void onSuccess(JSONObject json) {
         if (json != null) {
             JSONObject data = json.optJSONObject("data");
-            List<CYZSReply> replies = CYZSReply.parseToList(data.optJSONObject("list"), outer.currentPage);
+            List<CYZSReply> replies = CYZSReply.parseToList(data != null ? data.optJSONObject("list") : null, outer.currentPage);
 
             // 切换到UI线程，下发数据
             outer.activity.runOnUiThread(new ReplyListDeliverTask(this, replies));
