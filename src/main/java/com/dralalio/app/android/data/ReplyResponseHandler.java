@@ -30,7 +30,7 @@ class ReplyResponseHandler extends JsonResponseHandler {
         // A null body is dropped without calling the callback.
         if (jsonObject != null) {
             JSONObject dataObject = jsonObject.optJSONObject("data");
-            List<CYZSReply> replyList = CYZSReply.parseToList(dataObject.optJSONObject("list") , owner.getCurrentPage());
+            List<CYZSReply> replyList = CYZSReply.parseToList(dataObject != null ? dataObject.optJSONObject("list") : null, owner.getCurrentPage());
             owner.activity.runOnUiThread(new ReplyUiTask(this , replyList));
         }
     }
