@@ -130,6 +130,15 @@ public class ForumJobsTest extends AppTest {
         assertTrue(shownTexts(all).toString(), shownTexts(all).contains("试试乐福鞋"));
     }
 
+    /** Job 38: a thread whose recommendations the server refuses once ends its loading with the error view. */
+    @Test
+    public void threadWithRefusedRecommendShowsError() throws Exception {
+        server.failNext("forum.getRecommend", "服务器忙");
+        Activity thread = openLink("cyzs://forumThread?threadId=401");
+        settle(1500);
+        assertEquals(View.VISIBLE, thread.findViewById(R.id.error_layout).getVisibility());
+    }
+
     /** Job 39: a thread's reply entry asks for a sign-in, then opens the reply editor for the thread. */
     @Test
     public void threadReplyEntryOpensEditorOnceSignedIn() throws Exception {
