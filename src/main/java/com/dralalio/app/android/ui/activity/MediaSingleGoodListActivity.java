@@ -278,11 +278,13 @@ public class MediaSingleGoodListActivity extends BaseListActivity {
 			if (relatedLayout.getChildCount() > 0) {
 				relatedLayout.removeAllViews();
 			}
+			relatedTip.setVisibility(View.VISIBLE);
 			for (CYZSMediaDetail.RelatedMedia relatedMedia : result.relatedMediaList) {
 				relatedLayout.addView(createRelatedImage(relatedMedia));
 			}
 		} else {
 			relatedTip.setVisibility(View.GONE);
+			relatedLayout.removeAllViews();
 		}
 
 		// One map is shared by all five share buttons. HashMap keeps null values, so absent fields
