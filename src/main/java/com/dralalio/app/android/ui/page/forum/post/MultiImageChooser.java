@@ -109,7 +109,7 @@ public class MultiImageChooser extends BaseActivity {
                 intent.putExtra("is_camera", true);
                 setResult(-1, intent);
                 finish();
-            } else {
+            } else if (!TextUtils.isEmpty(path)) {
                 ImageLoadUtils.showToast(getResources().getString(R.string.tips_take_photo_error));
             }
         }
@@ -120,6 +120,10 @@ public class MultiImageChooser extends BaseActivity {
         // This title also serves as the key of the all-photos row in albumViews.
         this.allPhotosName = this.selectedAlbumName;
         initViews();
+        if (savedInstanceState != null && savedInstanceState.getSerializable("selectPhotoList") != null) {
+            this.selectedItems = (ArrayList) savedInstanceState.getSerializable("selectPhotoList");
+            setConfirmCount(this.selectedItems.size());
+        }
         loadAlbums();
     }
 
