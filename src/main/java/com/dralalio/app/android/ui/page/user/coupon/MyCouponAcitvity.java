@@ -32,7 +32,11 @@ public class MyCouponAcitvity extends BaseActivity {
         rootView = findViewById(R.id.root_view);
         beginnerCouponStub = (ViewStub) findViewById(R.id.stub_beginner_coupon);
         // The intent's tag picks the starting tab. start() sends none, so the first tab is used.
-        showCouponFragment(getIntent().getStringExtra("coupon_extra_tag"));
+        // A fragment restored into the container is kept instead.
+        couponFragment = (CouponViewPageFragment) getSupportFragmentManager().findFragmentById(R.id.root);
+        if (couponFragment == null) {
+            showCouponFragment(getIntent().getStringExtra("coupon_extra_tag"));
+        }
         isAtTop();
     }
 
