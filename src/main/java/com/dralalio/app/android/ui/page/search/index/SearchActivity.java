@@ -443,7 +443,7 @@ public class SearchActivity extends BaseActivity {
                 }
                 if (timeList.isEmpty()) {
                     timeList.add(0, selectedKeyword.name);
-                } else if (!timeList.toString().contains(selectedKeyword.name)) {
+                } else if (!timeList.contains(selectedKeyword.name)) {
                     timeList.add(0, selectedKeyword.name);
                     if (timeList.size() > 10) {
                         timeList.remove(timeList.size() - 1);
