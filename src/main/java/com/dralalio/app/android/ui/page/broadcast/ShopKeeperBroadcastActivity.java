@@ -305,8 +305,8 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
 
     /**
      * Builds a new popup on every call. categoryViews must already exist from loadCategories, and
-     * "0" plus each category key is put into it, replacing older views. categoryId must be "0" or
-     * one of the loaded keys, or updateCategoryState fails.
+     * "0" plus each category key is put into it, replacing older views. A categoryId that is not
+     * "0" or one of the loaded keys is left unmarked.
      */
     void showCategoryPopup() {
         View root = layoutInflater.inflate(R.layout.layout_broadcast_category_layout, null);
@@ -378,10 +378,13 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
     }
 
     /**
-     * id must be a key of categoryViews. "0" restores the default title; any other id shows its
-     * category name.
+     * An id with no view in categoryViews is ignored. "0" restores the default title; any other id
+     * shows its category name.
      */
     void updateCategoryState(String id, boolean active) {
+        if (categoryViews.get(id) == null) {
+            return;
+        }
         if (active) {
             categoryViews.get(id).setCompoundDrawables(null, null, selectedIcon, null);
             categoryViews.get(id).setTextColor(resources.getColor(R.color.item_cyzs_name_color));
