@@ -230,6 +230,14 @@ public class ArticleJobsTest extends AppTest {
         assertTrue(listedTexts(detail).toString(), listedTexts(detail).contains("好看"));
     }
 
+    /** Job 53: a link to the broadcasts of a category the server does not list opens the list, with no category marked. */
+    @Test
+    public void broadcastsLinkWithUnlistedCategoryOpens() throws Exception {
+        Activity list = openLink("cyzs://broadcast?categoryId=9");
+        settle(1500);
+        assertFalse(list.isFinishing());
+    }
+
     /** Texts shown by a screen while each of its lists is scrolled through all its rows. */
     static List<String> listedTexts(Activity activity) throws Exception {
         List<String> out = new ArrayList<>(shownTexts(activity));
