@@ -68,6 +68,9 @@ public class AddPhotoChooser extends BaseChooserActivity {
     protected void onCreate(Bundle savedInstanceState) {
         setStatusBarEnabled(false);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraFilePath = savedInstanceState.getString("camera_file_path", "");
+        }
         setContentView(R.layout.add_photo_chooser);
 
         initViews();
@@ -81,6 +84,12 @@ public class AddPhotoChooser extends BaseChooserActivity {
 
     private void initViews() {
         titleView = ((TextView) findViewById(R.id.title_txt));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_file_path", cameraFilePath);
     }
 
     /**
@@ -124,8 +133,11 @@ public class AddPhotoChooser extends BaseChooserActivity {
                         cursor = getContentResolver().query(uri, proj, null, null, null);
 
                         if (cursor != null) {
-                            cursor.moveToFirst();
-                            filePath = cursor.getString(cursor.getColumnIndex(proj[0]));
+                            int columnIndex = cursor.getColumnIndex(proj[0]);
+                            if (!cursor.moveToFirst() || columnIndex == -1) {
+                                break;
+                            }
+                            filePath = cursor.getString(columnIndex);
                         } else {
                             // This break still runs the finally block. It skips doAfterChooseImg,
                             // so a Uri that the resolver cannot query is dropped without a
