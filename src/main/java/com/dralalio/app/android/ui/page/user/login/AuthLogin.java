@@ -185,7 +185,7 @@ public class AuthLogin extends BaseActivity {
     public static void start(Context context, int authCode, int opType, int requestCode, boolean redirect) {
         Intent intent = new Intent(context, AuthLogin.class);
         intent.putExtra("extra_auth_code", authCode);
-        intent.putExtra("extra_redirect_main", redirect);
+        intent.putExtra("login_redirect_main_extras", redirect);
         intent.putExtra("extra_op_type", opType);
         if (opType == 3 && requestCode != -1) {
             ((Activity) context).startActivityForResult(intent, requestCode);
