@@ -1358,19 +1358,21 @@ public class CYZSShareViewChooser extends BaseChooserActivity {
                 fsize = uploadFile.available();
             } catch (IOException io) {
                 io.printStackTrace();
+                closeQuietly(uploadFile);
                 callback.onMessage("file.available");
                 return;
             }
             // An empty file is reported with the same message as a read failure, and nothing is
             // uploaded.
             if (fsize == 0) {
+                closeQuietly(uploadFile);
                 callback.onMessage("file.available");
             } else {
                 uploadKey = uploadController.getShareImagePath(filePath, fsize);
                 String token = uploadController.getUploadToken();
                 LogUtil.debug("QiNiuController file size = " + fsize);
-                // Without both a key and a token no request is sent, and the callback is not
-                // called.
+                // Without both a key and a token no request is sent, and the callback gets a
+                // failure, so the share goes on without the image.
                 if (!TextUtils.isEmpty(uploadKey) && !TextUtils.isEmpty(token)) {
                     RequestParams params = new RequestParams();
                     params.put("key", uploadKey);
@@ -1378,12 +1380,23 @@ public class CYZSShareViewChooser extends BaseChooserActivity {
                     params.put("file", uploadFile);
 
                     qiniuController.postAsync(params, callback);
+                } else {
+                    closeQuietly(uploadFile);
+                    callback.onFailure(new Exception("upload.token"), "upload.token");
                 }
             }
         } catch (FileNotFoundException e) {
             // A missing file is reported to the callback rather than thrown.
             callback.onMessage("file not found");
             LogUtil.warn("image sync error!" + e.getMessage());
+        }
+    }
+
+    private void closeQuietly(FileInputStream inStream) {
+        try {
+            inStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
