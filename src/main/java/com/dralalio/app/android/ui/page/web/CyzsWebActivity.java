@@ -75,6 +75,7 @@ import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.common.util.StringUtils;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -210,9 +211,6 @@ public class CyzsWebActivity extends BaseActivity {
 
 
     public static Activity getInstance() {
-        if (instance == null) {
-            instance = new CyzsWebActivity();
-        }
         return instance;
     }
 
@@ -1294,6 +1292,10 @@ public class CyzsWebActivity extends BaseActivity {
     private void encodeImageAndSend(String imagePath) {
         String filePath = ImageUtils.compressPicForUpload(imagePath);
         Bitmap bitmap = BitmapFactory.decodeFile(filePath);
+        if (bitmap == null) {
+            ImageLoadUtils.showToast("图片错误,请重试");
+            return;
+        }
         ByteArrayOutputStream bStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bStream);
         byte[] byteArray = bStream.toByteArray();
@@ -1581,7 +1583,18 @@ public class CyzsWebActivity extends BaseActivity {
     }
 
     public static void finishInstance() {
-        getInstance().finish();
+        Activity activity = getInstance();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    private static void closeQuietly(FileInputStream fis) {
+        try {
+            fis.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -1604,6 +1617,8 @@ public class CyzsWebActivity extends BaseActivity {
                 handler.onMessage("file.available");
                 return;
 
+            } finally {
+                closeQuietly(it_fis);
             }
 
             if (fileSize == 0) {
@@ -1617,13 +1632,14 @@ public class CyzsWebActivity extends BaseActivity {
 
             LogUtil.debug("QiNiuController file size = " + fileSize);
             if (TextUtils.isEmpty(uploadedImageUrl) || TextUtils.isEmpty(qiniuBaseUrl)) {
+                handler.onFailure(new Exception("upload token empty"), "upload token empty");
                 return;
             }
             RequestParams params = new RequestParams();
 
             params.put("key", uploadedImageUrl);
             params.put("token", qiniuBaseUrl);
-            params.put("file", it_fis);
+            params.put("file", new File(path));
             qiNiuController.postAsync(params, handler);
         } catch (FileNotFoundException e) {
             handler.onMessage("file not found");
