@@ -65,6 +65,9 @@ public class PushUtils {
         if (parseMsg != null) {
             JSONObject jsonObject = parseMsg.optJSONObject("data");
             LogUtil.debug("CYZSPushUtils, parseMsg data = " + jsonObject);
+            if (jsonObject == null) {
+                return;
+            }
             if (jsonObject.has("hasNewFeedbackReply")) {
                 AppContext.hasNewFeedback = jsonObject.optBoolean("hasNewFeedbackReply", false);
                 LogUtil.debug("CYZSPushUtils, parseMsg data hasNewFeedbackReply = " + AppContext.hasNewFeedback);
