@@ -471,8 +471,10 @@ public class FeedbackListActivity extends BaseChatListActivity {
                                 // With no cursor, break leaves the switch: no upload and no toast.
                                 break;
                             }
-                            cursor.moveToFirst();
                             int column_index = cursor.getColumnIndex(proj[0]);
+                            if (!cursor.moveToFirst() || column_index == -1) {
+                                break;
+                            }
                             path = cursor.getString(column_index);
                         } finally {
                             if (cursor != null) {
