@@ -540,8 +540,11 @@ public class MessageBoardActivity extends BaseChatListActivity {
                             if (cursor == null) {
                                 break;
                             }
-                            cursor.moveToFirst();
-                            thePath = cursor.getString(cursor.getColumnIndex(projection[0]));
+                            int columnIndex = cursor.getColumnIndex(projection[0]);
+                            if (!cursor.moveToFirst() || columnIndex == -1) {
+                                break;
+                            }
+                            thePath = cursor.getString(columnIndex);
                         } finally {
                             if (cursor != null) {
                                 cursor.close();
