@@ -47,11 +47,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -198,6 +200,25 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.share_capture_view) != null);
     }
 
+    /** Job 80: a file chosen for the web page that is no picture is refused with a message; the page stays open. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void webPagePictureThatIsNoImageIsRefused() throws Exception {
+        Activity web = openLink("cyzs://webviewlink?link=" + server.baseUrl() + "m/page/help.html");
+        Object bridge = shadowOf(findWebView(web.getWindow().getDecorView())).getJavascriptInterface("cyzsNative");
+        Method invoke = bridge.getClass().getMethod("invoke", String.class);
+        invoke.setAccessible(true);
+        File notes = new File(web.getCacheDir(), "notes.jpg");
+        Files.write(notes.toPath(), "not a picture".getBytes("UTF-8"));
+        invoke.invoke(bridge, "{\"method\":\"uploadPicture\",\"params\":{\"callbackName\":\"gotPicture\"}}");
+        Intent chooser = nextStarted(web, 2000);
+        shadowOf(web).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("image", notes.getAbsolutePath()));
+        settle(500);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_textview);
+        assertEquals("图片错误,请重试", toast.getText().toString());
+        assertFalse(web.isFinishing());
+    }
+
     /** Job 80: an article page's comment bar opens its comment list, which shows the server's comments and sends one. */
     @Test
     public void articlePageCommentsShowAndSend() throws Exception {
@@ -229,6 +250,16 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         assertEquals(1, shown.size());
         Activity agent = launch(shadowOf(shown.get(0).contentIntent).getSavedIntent());
         assertEquals(PersonalPageActivity.class, follow(agent).getClass());
+    }
+
+    /** Job 75: a push message without a data part shows no notification and the app goes on. */
+    @Test
+    public void pushMessageWithoutDataShowsNothing() throws Exception {
+        MainActivity main = startApp();
+        assertEquals(1, MiPushClient.deliverMessage(main, new MiPushMessage("m10", "{\"type\":1}", null, null, false)));
+        settle(500);
+        NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
     }
 
     /** Job 75: a pass-through message of the Huawei push reaches the app's receiver and becomes a notification. */
