@@ -1052,7 +1052,9 @@ public class CyzsWebActivity extends BaseActivity {
             suit.height = config.optInt("height");
 
             suit.markList = new ArrayList<>();
-            suit.markList.addAll(CYZSSuit.Mark.parseListFromJson(config.optJSONObject("markList")));
+            if (config.optJSONObject("markList") != null) {
+                suit.markList.addAll(CYZSSuit.Mark.parseListFromJson(config.optJSONObject("markList")));
+            }
         }
         if (0 == platform) {
             showDialog(13);
