@@ -194,7 +194,7 @@ public class CYZSGoodsCard {
     public static CYZSGoodsCard parseToObj(JSONObject jsonObject) {
         CYZSGoodsCard cyzsGoodsCard = new CYZSGoodsCard();
         cyzsGoodsCard.goodsBuyLimit = jsonObject.optInt("goodsBuyLimit");
-        if (jsonObject.has("sku")) {
+        if (jsonObject.optJSONObject("sku") != null) {
             JSONObject skuObj = jsonObject.optJSONObject("sku");
             List<String> keys = CollectionUtils.toList(skuObj.keys());
             // SKUs are added in the order skuObj.keys() yields them.
@@ -209,7 +209,7 @@ public class CYZSGoodsCard {
                 cyzsGoodsCard.goodSkus.add(sku);
             }
         }
-        if (jsonObject.has("colors")) {
+        if (jsonObject.optJSONObject("colors") != null) {
             JSONObject colorsObj = jsonObject.optJSONObject("colors");
             List<String> keys = CollectionUtils.toList(colorsObj.keys());
             // The color order here is the key iteration order of the "colors" object, and it is
@@ -221,7 +221,7 @@ public class CYZSGoodsCard {
                 }
             }
         }
-        if (jsonObject.has("sizes")) {
+        if (jsonObject.optJSONObject("sizes") != null) {
             JSONObject sizesObj = jsonObject.optJSONObject("sizes");
             List<String> keys = CollectionUtils.toList(sizesObj.keys());
             for (String key : keys) {
