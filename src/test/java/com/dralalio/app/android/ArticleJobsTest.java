@@ -238,6 +238,15 @@ public class ArticleJobsTest extends AppTest {
         assertFalse(list.isFinishing());
     }
 
+    /** Job 53: a broadcast without a picture (no banner in its answer) is listed beside the others. */
+    @Test
+    public void broadcastWithoutBannerIsListed() throws Exception {
+        startApp();
+        org.json.JSONObject list = api("broadcast.getList").getJSONObject("data").getJSONObject("list");
+        list.getJSONObject("0").remove("banner");
+        assertEquals(2, com.dralalio.app.android.bean.ShopkeeperBroadcast.parseListFromJson(list, 0).size());
+    }
+
     /** Texts shown by a screen while each of its lists is scrolled through all its rows. */
     static List<String> listedTexts(Activity activity) throws Exception {
         List<String> out = new ArrayList<>(shownTexts(activity));
