@@ -226,6 +226,15 @@ public class MainTabsJobsTest extends AppTest {
         assertTrue(texts, texts.contains("新人满99减10") && texts.contains("新人无门槛5元"));
     }
 
+    /** Job 3: a coupon whose threshold and amount have fractions keeps them: 满99.5减9.9, not 满99减9. */
+    @Test
+    public void couponKeepsFractionalPrices() throws Exception {
+        com.dralalio.app.android.bean.Coupon coupon = com.dralalio.app.android.bean.Coupon.parseCouponFromJson(
+                new org.json.JSONObject("{\"definitionId\":1,\"reachPrice\":99.5,\"price\":9.9}"));
+        assertEquals("99.5", coupon.getReachPriceStr());
+        assertEquals("9.9", coupon.getFavorablePriceStr());
+    }
+
     /**
      * Job 3: the user.init of a new user holding its new-gift coupons brings the new-user gift: its dialog shows with
      * the picture; the picture's click resets the gift on the server (user.init then says status 0), 关闭 closes it.
