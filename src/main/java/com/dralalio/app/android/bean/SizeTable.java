@@ -49,7 +49,7 @@ public class SizeTable {
             return null;
         SizeTable sizeTable = new SizeTable();
         // Names are kept in key iterator order. Empty names are dropped.
-        if (jsonObject.has("names")) {
+        if (jsonObject.optJSONObject("names") != null) {
             sizeTable.names = new ArrayList<String>();
             JSONObject nameObj = jsonObject.optJSONObject("names");
             List<String> namesKeys = CollectionUtils.toList(nameObj.keys());
