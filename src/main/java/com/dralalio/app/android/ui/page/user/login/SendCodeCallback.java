@@ -18,6 +18,7 @@ class SendCodeCallback extends JsonResponseHandler {
         if (response != null) {
             org.json.JSONObject data = response.optJSONObject("data");
             if (data != null && data.optBoolean("success", false)) {
+                listener.register.handler.removeCallbacks(listener.register.countdownTask);
                 listener.register.handler.post(listener.register.countdownTask);
                 listener.register.runOnUiThread(new SendCodeCaptchaHideRunnable(this));
             } else {
