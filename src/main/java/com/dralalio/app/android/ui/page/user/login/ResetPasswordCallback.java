@@ -18,6 +18,7 @@ class ResetPasswordCallback extends JsonResponseHandler {
         if (response != null) {
             org.json.JSONObject data = response.optJSONObject("data");
             if (data != null && data.optBoolean("success", false)) {
+                listener.activity.handler.removeCallbacks(listener.activity.countdownTask);
                 listener.activity.handler.post(listener.activity.countdownTask);
                 listener.activity.runOnUiThread(new ResetCaptchaHideRunnable(this));
             } else {
