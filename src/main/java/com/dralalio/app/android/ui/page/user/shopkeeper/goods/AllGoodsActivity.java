@@ -233,6 +233,11 @@ public class AllGoodsActivity extends BaseActivity {
     }
 
     private void showGoodsFragment(int userTab, int selectedCategory) {
+        // A fragment restored with the saved state is kept, not added a second time.
+        if (getSupportFragmentManager().findFragmentById(R.id.goods_fragment_holder) instanceof GoodsViewPagerFragment) {
+            goodsFragment = (GoodsViewPagerFragment) getSupportFragmentManager().findFragmentById(R.id.goods_fragment_holder);
+            return;
+        }
         goodsFragment = GoodsViewPagerFragment.newInstance(userId, userTab, selectedCategory, subcategory);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.goods_fragment_holder, goodsFragment);
