@@ -49,6 +49,9 @@ public class AuthSettingActivity extends BaseActivity {
     }
 
     final void loadBindState() {
+        firstBound = false;
+        secondBound = false;
+        thirdBound = false;
         if (AppContext.user != null) {
             int bindPlatformSize = AppContext.user.oauthInfo.size();
             for (int i = 0; i < bindPlatformSize; i++) {
