@@ -52,7 +52,7 @@ public abstract class BaseCommentListActivity extends BaseChatListActivity imple
     @Override
     public void onCreate(Bundle savedInstanceState) {
         setImmersiveEnabled(false);
-        // Invalid arguments finish the activity before any views or loaders are built.
+        // Invalid arguments still call super.onCreate, then finish the activity.
         if (hasValidArgs()) {
             backToNewsList = getIntent().getBooleanExtra("cyzs_back_news_list", false);
             super.onCreate(savedInstanceState);
@@ -70,6 +70,7 @@ public abstract class BaseCommentListActivity extends BaseChatListActivity imple
             commentData.setPreferenceName(getPreferenceName());
             commentData.setLoadParams(getLoadParams());
         } else {
+            super.onCreate(savedInstanceState);
             finish();
         }
     }
@@ -130,10 +131,10 @@ public abstract class BaseCommentListActivity extends BaseChatListActivity imple
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-            // The top margin is 50 raw pixels, not dp. These params replace the container's own,
-            // while the anchor is added with default params.
+            // The top margin is 50 raw pixels, not dp. The params are set on the anchor, not on
+            // the container.
             params.setMargins(0, 50, 0, 0);
-            container.setLayoutParams(params);
+            anchor.setLayoutParams(params);
             container.addView(anchor);
         }
     }
