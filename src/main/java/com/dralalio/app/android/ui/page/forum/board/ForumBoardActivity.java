@@ -49,6 +49,11 @@ public class ForumBoardActivity extends BaseActivity {
         queryParams = "boardId=" + boardId;
     }
     private void initFragment() {
+        // A fragment restored with the saved state is kept, not added a second time.
+        if (getSupportFragmentManager().findFragmentById(R.id.content_layout) instanceof ForumBoardViewPagerFragment) {
+            viewPagerFragment = (ForumBoardViewPagerFragment) getSupportFragmentManager().findFragmentById(R.id.content_layout);
+            return;
+        }
         viewPagerFragment = ForumBoardViewPagerFragment.newInstance(boardId, refined);
         // commitAllowingStateLoss lets the add go through even if instance state was already
         // saved.
