@@ -329,10 +329,9 @@ public class GoodsDetailActivity extends BaseActivity implements ViewPager.OnPag
         FragmentManager manager = getSupportFragmentManager();
         if(manager != null) {
             int count = fragments.size();
-            // Keys 0 to size-1 are looked up, so every fragment is reached only while the keys run
-            // contiguously from 0.
+            // Every stored fragment is reached by index, whatever position keys it.
             for(int i=0; i < count; i++) {
-                GoodsDetailFragment fragment = fragments.get(i);
+                GoodsDetailFragment fragment = fragments.valueAt(i);
                 if(fragment != null) {
                     fragment.clearFragments();
                     // commitAllowingStateLoss lets the removal go through even after the activity
@@ -624,6 +623,9 @@ public class GoodsDetailActivity extends BaseActivity implements ViewPager.OnPag
             }else {
                 seckillCountdownView.setVisibility(View.VISIBLE);
                 seckillCountdownView.start(DateUtils.splitDurationDhms(goodsDetail.remainSeconds), 4);
+                if(seckillTimer != null){
+                    seckillTimer.cancel();
+                }
                 seckillTimer = new TextCountdownTimer(this, goodsDetail.remainSeconds*1000, 1000);
                 seckillTimer.start();
                 buyButton.setBackgroundColor(resources.getColor(R.color.btn_disable_bg));
