@@ -114,6 +114,7 @@ public class GoodsSizeChooserActivity extends BaseActivity {
 
         if (TextUtils.isEmpty(viewUserId) || TextUtils.isEmpty(suitId)) {
             finish();
+            return;
         }
         backButton.setOnClickListener(new ExitClickListener(this));
 
@@ -250,7 +251,7 @@ public class GoodsSizeChooserActivity extends BaseActivity {
             selectedSkus.clear();
         }
 
-        for (int i = 0; i < skuListContainer.getChildCount(); i++) {
+        for (int i = 0; i < checked.size(); i++) {
             if (!checked.get(i)) {
                 continue;
             }
@@ -259,7 +260,15 @@ public class GoodsSizeChooserActivity extends BaseActivity {
                 continue;
             } else if ((sizeIds.get(i) == -1) || (colorIds.get(i) == -1)) {
                 ImageLoadUtils.showToast(resources.getString(R.string.choose_color_size));
-                View targetView = skuListContainer.getChildAt(i);
+                // Sold-out items have no row, so the row index counts only the items on sale
+                // before this one.
+                int row = 0;
+                for (int k = 0; k < i; k++) {
+                    if (!goodsDetails.get(k).goods.isSoldOut) {
+                        row++;
+                    }
+                }
+                View targetView = skuListContainer.getChildAt(row);
                 if (targetView != null) {
                     scrollView.smoothScrollTo(0, targetView.getTop());
                 }
