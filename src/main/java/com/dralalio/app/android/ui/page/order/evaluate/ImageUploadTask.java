@@ -69,6 +69,11 @@ class ImageUploadTask extends AsyncTask
                     activity.unusedString = activity.qiNiuUploadImgController.getCommentImagePath(image.srcImage, available);
                     token = activity.qiNiuUploadImgController.getUploadToken();
                     LogUtil.debug("QiNiuController file size = " + available);
+                    // Without a key or token nothing is uploaded, so the failure is reported here.
+                    if (TextUtils.isEmpty(activity.unusedString) || TextUtils.isEmpty(token))
+                    {
+                        callback.onMessage("upload.token");
+                    }
                 }
             }
         }
