@@ -532,8 +532,9 @@ public class FeedbackListActivity extends BaseChatListActivity {
             String basePutUrl = qnUpImgCtr.getUploadToken();
             LogUtil.debug("QiNiuController file size = " + length);
             if (TextUtils.isEmpty(baseUrl) || TextUtils.isEmpty(basePutUrl)) {
-                // A missing key or token returns "" without calling the handler.
+                // A missing key or token returns "" and reports the failure to the handler.
                 baseUrl = "";
+                handler.onMessage("upload.token");
                 return baseUrl;
             }
             RequestParams params = new RequestParams();
