@@ -272,6 +272,8 @@ public class SmartYDetectImageActivity extends BaseActivity {
                 params.put("token", baseUrl);
                 params.put("file", fis);
                 controller.postAsync(params, callback);
+            } else {
+                callback.onMessage("upload.token");
             }
         } catch (FileNotFoundException e) {
             callback.onMessage("file not found");
