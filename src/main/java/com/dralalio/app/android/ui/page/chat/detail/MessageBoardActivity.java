@@ -606,6 +606,8 @@ public class MessageBoardActivity extends BaseChatListActivity {
                     params.put("token", token);
                     params.put("file", inputStream);
                     controller.postAsync(params, callback);
+                } else {
+                    callback.onMessage("upload.token");
                 }
             }
             return result;
