@@ -348,6 +348,7 @@ public class StyListWorkCreateActivity extends BaseActivity implements MaterialP
             String uploadDomain = uploadController.getUploadToken();
             LogUtil.debug("QiNiuController file size = " + fileSize);
             if (TextUtils.isEmpty(imageKey) || TextUtils.isEmpty(uploadDomain)) {
+                callback.onMessage("upload.token");
                 return "";
             }
             RequestParams requestParams = new RequestParams();
