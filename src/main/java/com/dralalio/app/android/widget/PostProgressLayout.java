@@ -342,14 +342,16 @@ public class PostProgressLayout extends FrameLayout {
             uploadKey = uploadImgController.getForumImagePath(path, (int) size);
             String qiniuToken = uploadImgController.getUploadToken();
             LogUtil.debug("QiNiuController file size = " + size);
-            // If either the key or the token is empty, nothing is posted and the handler gets no
-            // callback.
+            // If either the key or the token is empty, nothing is posted and the handler gets
+            // "upload.token".
             if (!TextUtils.isEmpty(uploadKey) && !TextUtils.isEmpty(qiniuToken)) {
                 RequestParams params = new RequestParams();
                 params.put("key", uploadKey);
                 params.put("token", qiniuToken);
                 params.put("file", fis);
                 qiniuController.postAsync(params, handler);
+            } else {
+                handler.onMessage("upload.token");
             }
         } catch (FileNotFoundException e) {
             handler.onMessage("file not found");
