@@ -19,12 +19,14 @@ import android.widget.TextView;
 
 import com.dralalio.app.android.bean.CYZSBoard;
 import com.dralalio.app.android.filter.FilterType;
+import com.dralalio.app.android.ui.page.forum.board.ForumBoardActivity;
 import com.dralalio.app.android.ui.page.forum.post.MultiImageChooser;
 import com.dralalio.app.android.ui.page.forum.post.PostActivity;
 import com.dralalio.app.android.ui.page.forum.post.filter.EditPhotoActivity;
 import com.dralalio.app.android.ui.page.forum.post.filter.model.FilterItem;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.ui.page.user.forum.ForumViewUserPostListActivity;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.dralalio.app.android.utils.PrefsUtils;
 import com.dralalio.app.android.widget.PostProgressLayout;
 import com.dralalio.app.android.widget.draggridview.DraggableGridView;
@@ -32,7 +34,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -83,6 +87,20 @@ public class ForumJobsTest extends AppTest {
     public void boardWithChannelsListsItsThreads() throws Exception {
         List<String> texts = listedTexts(openLink("cyzs://forumBoard?boardId=2"));
         assertTrue(texts.toString(), texts.contains("高腰线加同色鞋") && !texts.contains("预算三百以内"));
+    }
+
+    /** Job 37: a board made again from its saved state, as on turning the phone, keeps one thread list. */
+    @Test
+    public void recreatedBoardKeepsOneList() throws Exception {
+        MainActivity main = startApp();
+        assertTrue(DeepLinkRouter.openUri("cyzs://forumBoard?boardId=1", main, true));
+        ActivityController<ForumBoardActivity> board = Robolectric.buildActivity(ForumBoardActivity.class, nextStarted(main, 5000)).setup();
+        settle(1500);
+        board.recreate();
+        settle(1500);
+        int lists = ((ViewGroup) board.get().findViewById(R.id.content_layout)).getChildCount();
+        board.pause().stop().destroy();
+        assertEquals(1, lists);
     }
 
     /** Job 37: a channel shows its threads, and collecting it is stored for the user. */
