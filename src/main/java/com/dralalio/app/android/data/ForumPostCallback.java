@@ -30,6 +30,15 @@ class ForumPostCallback extends JsonResponseHandler {
         // A null body produces no callback at all.
         if (json != null) {
             JSONObject data = json.optJSONObject("data");
+            if (data == null) {
+                outer.activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        onFailure(new Exception(), null);
+                    }
+                });
+                return;
+            }
 
             // Board and channels are rebuilt only in mode 1. Clearing first keeps channels from
             // piling up across loads.
