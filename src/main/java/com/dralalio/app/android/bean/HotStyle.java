@@ -177,6 +177,11 @@ public class HotStyle {
     }
 
     @Override
+    public int hashCode() {
+        return Md5Utils.md5Hex(this.toString()).hashCode();
+    }
+
+    @Override
     public String toString() {
         return "HotStyle{" +
                 "id='" + id + '\'' +
