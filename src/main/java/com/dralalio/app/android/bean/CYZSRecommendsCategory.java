@@ -99,6 +99,11 @@ public class CYZSRecommendsCategory implements Parcelable {
         return o != null && (o instanceof CYZSRecommendsCategory) && Md5Utils.md5Hex(this.toString()).equals(Md5Utils.md5Hex(o.toString()));
     }
 
+    @Override
+    public int hashCode() {
+        return Md5Utils.md5Hex(this.toString()).hashCode();
+    }
+
     public static final Parcelable.Creator<CYZSRecommendsCategory> CREATOR = new Parcelable.Creator<CYZSRecommendsCategory>() {
 
         @Override
