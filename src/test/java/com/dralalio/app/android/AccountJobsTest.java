@@ -1,8 +1,10 @@
 package com.dralalio.app.android;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -32,6 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 13, jobs 60 to 63: logging in (privacy consent, sign-in stand-ins, SMS code, password, forced log-out),
@@ -122,6 +125,21 @@ public class AccountJobsTest extends AppTest {
         assertEquals(View.GONE, captcha.getVisibility());
         assertNotNull(server.validateCode(phone));
         assertFalse("a new code was sent", server.validateCode(phone).equals(earlier));
+    }
+
+    /** Job 60: a captcha refreshed without a network shows its failure and is free for another refresh. */
+    @Test
+    public void captchaRefreshedOfflineShowsFailure() throws Exception {
+        main = startApp();
+        Activity login = openFrom(main, "cyzs://login");
+        CaptchaLay captcha = (CaptchaLay) login.findViewById(PHONE_CAPTCHA);
+        ConnectivityManager connectivity = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).clearAllNetworks();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        captcha.refresh();
+        settle(1000);
+        assertFalse("the captcha still waits for its picture", captcha.isLoading());
+        assertEquals(login.getString(R.string.captcha_load_failed), latestToast());
     }
 
     /** Job 63: the signed-up user binds a phone with the SMS code the server sent. */
