@@ -35,8 +35,14 @@ public class ShowMDActivity extends BaseActivity {
         newlyButton = (RadioButton)findViewById(R.id.showmd_newly);
         weeklyButton = (RadioButton)findViewById(R.id.showmd_weekly);
         // 默认点击newly
-        newlyFragment = SuitListFragment2.newInstance(true, false);
-        weeklyFragment = SuitListFragment2.newInstance(false, false);
+        newlyFragment = (SuitListFragment2) getSupportFragmentManager().findFragmentByTag("show_newly");
+        if (newlyFragment == null) {
+            newlyFragment = SuitListFragment2.newInstance(true, false);
+        }
+        weeklyFragment = (SuitListFragment2) getSupportFragmentManager().findFragmentByTag("show_weekly");
+        if (weeklyFragment == null) {
+            weeklyFragment = SuitListFragment2.newInstance(false, false);
+        }
         setDelegateEnabled(true);
 
         switchTab("show_newly");
@@ -104,12 +110,12 @@ public class ShowMDActivity extends BaseActivity {
         if (tabStr.equals("show_newly")) {
             highlightTab(true);
             if (!newlyFragment.isAdded()) {
-                ft.add(R.id.body_fragment, newlyFragment).commit();
+                ft.add(R.id.body_fragment, newlyFragment, "show_newly").commit();
             }
             else {
                 ft.show(newlyFragment).commit();
             }
-            if (weeklyFragment.isVisible()) {
+            if (weeklyFragment.isAdded() && !weeklyFragment.isHidden()) {
                 fm.beginTransaction().hide(weeklyFragment).commit();
             }
             currentFragment = newlyFragment;
@@ -117,12 +123,12 @@ public class ShowMDActivity extends BaseActivity {
         else if (tabStr.equals("show_weekly")) {
             highlightTab(false);
             if (!weeklyFragment.isAdded()) {
-                ft.add(R.id.body_fragment, weeklyFragment).commit();
+                ft.add(R.id.body_fragment, weeklyFragment, "show_weekly").commit();
             }
             else {
                 ft.show(weeklyFragment).commit();
             }
-            if (newlyFragment.isVisible()) {
+            if (newlyFragment.isAdded() && !newlyFragment.isHidden()) {
                 fm.beginTransaction().hide(newlyFragment).commit();
             }
             currentFragment = weeklyFragment;
