@@ -156,6 +156,12 @@ public class SingleCategoryDpActivity extends BaseActivity {
         resumed = false;
     }
 
+    @Override
+    protected void onDestroy() {
+        AppContextHolder.get().unregisterReceiver(collectReceiver);
+        super.onDestroy();
+    }
+
     private void setupList() {
         suitData = new SuitListData(category);
         suitData.setDataListener(reportPageDuration());
