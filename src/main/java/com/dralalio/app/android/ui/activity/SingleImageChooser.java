@@ -243,9 +243,11 @@ public class SingleImageChooser extends BaseActivity {
         albumNameView.setOnClickListener(createAlbumClickListener());
 
         content.addView(albumItem, itemLayout);
-        // This also sets the title to allAlbumName. The loop below may overwrite it with
-        // selectedAlbum when that matches an album name.
-        setAlbumChecked(allAlbumName, true);
+        // When "all" is the selection, this checks its row and sets the title to allAlbumName.
+        // Otherwise the loop below checks the row whose name matches selectedAlbum.
+        if (allAlbumName.equals(selectedAlbum)) {
+            setAlbumChecked(allAlbumName, true);
+        }
 
         for (final ImageAlbum album : albums) {
             View item = layoutInflater.inflate(
@@ -261,7 +263,7 @@ public class SingleImageChooser extends BaseActivity {
             nameView.setOnClickListener(createAlbumClickListener());
             content.addView(item, itemLayout);
             if (album.mName.equals(selectedAlbum))
-                albumTitleView.setText(album.mName);
+                setAlbumChecked(album.mName, true);
         }
 
         // The last row hides its separator and gets the white item background. With no albums,
