@@ -92,8 +92,8 @@ public class TalentWeeklyListActivity extends BaseListActivity {
         // because older ListView versions reject addHeaderView after setAdapter.
         if(adapter == null) {
             headerView = inflater.inflate(R.layout.head_rank_talent, null);
-            PLA_AbsListView.LayoutParams params = new PLA_AbsListView.LayoutParams(
-                    ScreenUtils.dpToPx(436.0F));
+            AbsListView.LayoutParams params = new AbsListView.LayoutParams(
+                    AbsListView.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(436.0F));
             headerView.setLayoutParams(params);
             ((ListView) listView.getRefreshableView()).addHeaderView(headerView);
             adapter= new TalentRankAdapter(this,talents);
