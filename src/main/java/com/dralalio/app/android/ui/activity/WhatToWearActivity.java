@@ -182,6 +182,7 @@ public class WhatToWearActivity extends BaseActivity {
         initHandler();
         initViews();
         startAnimations();
+        startLocation();
         ensureDelegate();
         initDrawer();
         loadRemindList();
@@ -206,6 +207,7 @@ public class WhatToWearActivity extends BaseActivity {
         if (handler12 != null) {
             handler12.removeCallbacksAndMessages(null);
         }
+        stopLocation();
     }
 
     private void initViews() {
@@ -378,6 +380,7 @@ public class WhatToWearActivity extends BaseActivity {
     final void startLocation() {
         try {
             locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+            stopLocation();
             gpsListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
@@ -534,7 +537,7 @@ public class WhatToWearActivity extends BaseActivity {
             if (detail.mCategory != null && !TextUtils.isEmpty(detail.mCategory.description)) {
                 if (displayMode == 2) {
                     description.setText(detail.mCategory.description);
-                } else {
+                } else if (detail.suit != null) {
                     description.setText(detail.suit.recommendDescription);
                 }
             }
@@ -569,7 +572,10 @@ public class WhatToWearActivity extends BaseActivity {
      */
     final void goCompleted() {
         // This is the same object, not a copy, so filling in the location below also changes
-        // recommendsDetail. recommendsDetail must be non-null.
+        // recommendsDetail. Nothing happens while recommendsDetail is null.
+        if (recommendsDetail == null) {
+            return;
+        }
         WhatToWearCompletedActivity.recommendDetail = recommendsDetail;
 
         // 如果没有定位地点，将定位地点、温度、天气传过去
@@ -587,6 +593,9 @@ public class WhatToWearActivity extends BaseActivity {
     }
 
     final void collectSuit() {
+        if (recommendsDetail == null || recommendsDetail.suit == null) {
+            return;
+        }
         recommendController.collectSuit(recommendsDetail.suit.userId,
                 recommendsDetail.suit.suitId, new RecommendController.CollectCallBack() {
                     @Override
