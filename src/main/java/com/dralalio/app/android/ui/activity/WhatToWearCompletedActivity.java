@@ -134,14 +134,18 @@ public class WhatToWearCompletedActivity extends BaseActivity{
         suitImageView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openSuitDetail(recommendDetail.mRecommendList.get(1).suit);
+                if (recommendDetail.mRecommendList.size() > 1) {
+                    openSuitDetail(recommendDetail.mRecommendList.get(1).suit);
+                }
             }
         });
 
         suitImageView3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openSuitDetail(recommendDetail.mRecommendList.get(2).suit);
+                if (recommendDetail.mRecommendList.size() > 2) {
+                    openSuitDetail(recommendDetail.mRecommendList.get(2).suit);
+                }
             }
         });
     }
@@ -287,6 +291,8 @@ public class WhatToWearCompletedActivity extends BaseActivity{
 
     @Override
     public void onPageDestroy() {
-        exitButton.setImageResource(0);
+        if (exitButton != null) {
+            exitButton.setImageResource(0);
+        }
     }
 }
