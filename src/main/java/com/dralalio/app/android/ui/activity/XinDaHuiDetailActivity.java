@@ -104,6 +104,10 @@ public class XinDaHuiDetailActivity extends BaseListActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Clears the auth badge image when the page is destroyed.
+        if (authIcon != null) {
+            authIcon.setImageResource(0);
+        }
     }
 
     // 添加标题栏
@@ -206,7 +210,7 @@ public class XinDaHuiDetailActivity extends BaseListActivity {
      */
     public void bindDetail(CYZSMediaDetail detail) {
         //如果数据等于空，则直接返回，不进行绑定
-        if (detail == null) {
+        if (detail == null || media == null) {
             return;
         }
 
@@ -340,8 +344,6 @@ public class XinDaHuiDetailActivity extends BaseListActivity {
     @Override
     public void onStopPage() {
         super.onStopPage();
-        // Clears the auth badge image when the page stops.
-        authIcon.setImageResource(0);
     }
 
     public static void launch(Context context, String mediaId) {
