@@ -221,6 +221,12 @@ public class ZMDSearchResultsActivity extends BaseWaterfallActivity {
     protected void requestData() {
         setLoading(false);
         setViewState(2);
+        keypointText = "";
+        imageUrl = "";
+        imageWidth = 0;
+        imageHeight = 0;
+        hasMedia = false;
+        shareName = "";
         dataSource.load(createDataListener(false));
     }
 
