@@ -156,6 +156,8 @@ public class GoodsAdapter extends AbstractListAdapter {
 
             if (!TextUtils.isEmpty(goods.description)){
                 viewHolder.descriptionView.setText(goods.description);
+            } else {
+                viewHolder.descriptionView.setText("");
             }
 
 
