@@ -104,7 +104,7 @@ public class GoodsListAdapter extends AbstractRecyclerAdapter<CYZSGoods> {
         // This is the ratio of current to original price, so 80 / 100 gives 0.8, passed to the
         // discount string as 8.0. An exact 1.0 hides the discount. The original price goes
         // INVISIBLE, so it still keeps its space.
-        float originalPrice = (float) (good.price / good.originPrice);
+        float originalPrice = good.originPrice == 0 ? 1.0f : (float) (good.price / good.originPrice);
         if (originalPrice != 1.0) {
             holder.discountText.setText(resources.getString(R.string.discount, Math.round(originalPrice * 100) / 10f));
             holder.discountText.setVisibility(View.VISIBLE);
@@ -125,6 +125,8 @@ public class GoodsListAdapter extends AbstractRecyclerAdapter<CYZSGoods> {
         // 描述文字
         if (!TextUtils.isEmpty(good.description)) {
             holder.descriptionText.setText(good.description);
+        } else {
+            holder.descriptionText.setText("");
         }
 
         if (good.isSoldOut) {
