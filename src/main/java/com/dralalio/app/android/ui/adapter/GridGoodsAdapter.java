@@ -24,8 +24,7 @@ public class GridGoodsAdapter extends AbstractRecyclerAdapter< CYZSGoods>  {
     String keyword;
     int sortType;
     /**
-     * Declared after itemWidth so it sees the computed width; this one instance is shared by every
-     * holder's image.
+     * Declared after itemWidth so it sees the computed width; each holder's image gets a copy.
      */
     RelativeLayout.LayoutParams itemLayoutParams = new RelativeLayout.LayoutParams(this.itemWidth, this.itemWidth);
 

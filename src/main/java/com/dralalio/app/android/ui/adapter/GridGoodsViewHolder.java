@@ -3,6 +3,7 @@ package com.dralalio.app.android.ui.adapter;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dralalio.app.android.AppContext;
@@ -42,8 +43,8 @@ class GridGoodsViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(CYZSGoods goodsInfo,int position) {
-        // Shared params object: changing it for one row changes every row's image size.
-        imageView.setLayoutParams(adapter.itemLayoutParams);
+        // Each row gets its own copy of the adapter's params, so layout values stay per row.
+        imageView.setLayoutParams(new RelativeLayout.LayoutParams(adapter.itemLayoutParams));
         // Mutates the existing params object in place; the container must already have layout
         // params.
         container.getLayoutParams().width=adapter.itemWidth;
