@@ -97,6 +97,7 @@ public class SuitAdapter extends AbstractListAdapter {
         views.username.setText(item.username);
         // The time line shows only for a positive timestamp.
         if (item.time > 0) {
+            views.time.setVisibility(View.VISIBLE);
             views.time.setText(DateUtils.formatRelativeDays(DateUtils.toDate(item.time)));
         } else {
             views.time.setVisibility(View.GONE);
