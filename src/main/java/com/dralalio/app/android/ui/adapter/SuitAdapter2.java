@@ -64,6 +64,7 @@ public class SuitAdapter2 extends AbstractRecyclerAdapter<CYZSSuit> {
             holder.username.setText(suit.username);
             // A time of 0 or less hides the time view.
             if (suit.time > 0) {
+                holder.time.setVisibility(0);
                 holder.time.setText(DateUtils.formatRelativeDays(DateUtils.toDate(suit.time)));
             } else {
                 holder.time.setVisibility(8);
