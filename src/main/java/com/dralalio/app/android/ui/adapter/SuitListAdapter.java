@@ -136,10 +136,11 @@ public class SuitListAdapter extends AbstractSuitListAdapter {
             } else {
                 itemHolder.authBadge.setVisibility(8);
             }
-            // Type 4 hides the collect area and stops binding here. The collect tag, click
-            // handler, icon and container below are not set for it.
+            // Type 4 hides the collect area, opens its link and stops binding here. The collect
+            // tag, icon and container below are not set for it.
             if (suit.type == 4) {
                 itemHolder.clickArea.setVisibility(8);
+                itemHolder.infoLayout.setOnClickListener(createLinkClickListener(suit.link));
                 return;
             }
             itemHolder.clickArea.setVisibility(0);
