@@ -95,7 +95,7 @@ public abstract class TaggedListAdapter extends BaseAdapter {
      * isEmpty reports this, so it follows the list even when layout 0 makes getCount differ.
      */
     public boolean isDataEmpty() {
-        return items.isEmpty();
+        return items == null || items.isEmpty();
     }
 
     protected abstract void fillItemView(Object tag, Object item, int position);
