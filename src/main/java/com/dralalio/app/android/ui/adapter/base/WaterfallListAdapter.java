@@ -88,7 +88,7 @@ public abstract class WaterfallListAdapter extends BaseAdapter {
     protected abstract void bindItemView(View view, int position);
 
     public boolean isDataEmpty() {
-        return items.isEmpty();
+        return items == null || items.isEmpty();
     }
 
     protected abstract void fillItemView(Object tag, Object item, int position);
