@@ -6,6 +6,7 @@ import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.widget.RectCallback;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 class CommentLayoutListener implements RectCallback {
     final BaseCommentListActivity activity;
@@ -32,10 +33,25 @@ class CommentLayoutListener implements RectCallback {
         // set.
         if (oldHeight > currentHeight) {
             activity.commentSent = false;
-            timer.schedule(new ConditionalPostTask(this),
+            timer.schedule(cancelAfter(timer, new ConditionalPostTask(this)),
                     100L);
         } else if (activity.downResizeListener != null) {
-            timer.schedule(new PostTask(this), 100L);
+            timer.schedule(cancelAfter(timer, new PostTask(this)), 100L);
+        } else {
+            timer.cancel();
         }
+    }
+
+    private static TimerTask cancelAfter(final Timer timer, final TimerTask task) {
+        return new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    task.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        };
     }
 }
