@@ -20,8 +20,8 @@ public abstract class BaseGridRecyclerActivity<K extends ResultHandler, T extend
         // per row.
         recyclerView.setCustomLayoutManager(getColumnCount(), getSpanSize(), false);
         recyclerView.setDividerSpacing(getItemSpacing());
-        recyclerView.setFooterHeight(getHeaderSpacing());
-        recyclerView.setHeaderHeight(getFooterSpacing());
+        recyclerView.setFooterHeight(getFooterSpacing());
+        recyclerView.setHeaderHeight(getHeaderSpacing());
         recyclerView.setItemAnimator(getItemAnimator());
         // Divider visibility follows isClipToPadding(), so dividers are hidden by default.
         recyclerView.setDividerVisible(isClipToPadding());
