@@ -55,9 +55,9 @@ public abstract class BaseRecyclerFragment extends BaseFragment {
 
     private void initViews() {
         headerLayout = (RelativeLayout) contentView.findViewById(R.id.view_header);
-        errorLayout = (RelativeLayout) contentView.findViewById(R.id.layout_load_more);
+        errorLayout = (RelativeLayout) contentView.findViewById(R.id.layout_error);
         recyclerView = (CYZSRecyclerView) contentView.findViewById(R.id.common_list_view);
-        loadingLayout = (RelativeLayout) contentView.findViewById(R.id.layout_error);
+        loadingLayout = (RelativeLayout) contentView.findViewById(R.id.layout_load_more);
         footerLayout = (RelativeLayout) contentView.findViewById(R.id.view_more_button);
         emptyView = contentView.findViewById(R.id.layout_empty);
         scrollTopButton = (ImageView) contentView.findViewById(R.id.scroll_top);
