@@ -224,7 +224,7 @@ public abstract class BaseViewPagerFragment extends BaseFragment {
      */
     public void setCurrentItem(int index) {
         // Indexes at or past the adapter count are ignored.
-        if (pagerAdapter != null && index < pagerAdapter.getCount()) {
+        if (viewPager != null && pagerAdapter != null && index < pagerAdapter.getCount()) {
             viewPager.setCurrentItem(index);
         }
     }
