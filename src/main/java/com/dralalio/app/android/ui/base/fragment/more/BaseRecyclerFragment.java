@@ -475,7 +475,7 @@ public abstract class BaseRecyclerFragment<K extends ResultHandler, T extends Ab
                         adapter.notifyItemRangeInserted(startPos, dataMsg.appendNum);
                     }
                 } else {
-                    adapter.addAllItems(accessor.dataList.subList(startPos, accessor.dataList.size()));
+                    adapter.addAllItems(accessor.dataList.subList(accessor.dataList.size() - dataMsg.appendNum, accessor.dataList.size()));
                     // Recomputed from the adapter's own count: 40 items after adding 5 gives 35.
                     startPos = adapter.getItems().size() - dataMsg.appendNum;
                     adapter.notifyItemRangeInserted(startPos, dataMsg.appendNum);
