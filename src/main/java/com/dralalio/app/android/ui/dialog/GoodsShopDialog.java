@@ -137,7 +137,7 @@ public class GoodsShopDialog extends BaseDialogStub {
         this.nameView.setText(this.goods.name);
         this.priceView.setText("¥ " + StringUtils.truncateDecimal(this.goods.price, 2));
         this.skuView.setText(getString(R.string.goods_info_unselect_sku, new Object[]{Integer.valueOf(0)}));
-        this.counter.setCount(1);
+        this.counter.setCount(this.defaultQuantity > 0 ? this.defaultQuantity : 1);
         this.skuLayout.setOnSkuSelectedListener(createSkuListener());
         // Listener is set before data, so the initial selection from goods color and size reaches
         // it.
