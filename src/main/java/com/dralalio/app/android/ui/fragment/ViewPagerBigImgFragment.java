@@ -230,7 +230,8 @@ public class ViewPagerBigImgFragment extends BaseViewPagerFragment {
 
     @Override
     public void onDestroyCleanup() {
-        collectIcon.setImageResource(0);
+        if (collectIcon != null)
+            collectIcon.setImageResource(0);
     }
 
 
