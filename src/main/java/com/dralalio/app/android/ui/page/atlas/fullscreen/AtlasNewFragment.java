@@ -306,6 +306,7 @@ public class AtlasNewFragment extends BaseFragment implements ViewPager.OnPageCh
     public void onExitFullscreen() {
         previousButton.setVisibility(View.VISIBLE);
         toolbarContainer.setVisibility(View.VISIBLE);
+        controlsVisible = true;
     }
 
     void startGuideAnimation(View view) {
@@ -324,6 +325,9 @@ public class AtlasNewFragment extends BaseFragment implements ViewPager.OnPageCh
     @Override
     public void onDestroy() {
         super.onDestroy();
+        subscriptions.unsubscribe();
+        handler.removeMessages(11);
+        handler.removeMessages(13);
         if (guideView.getVisibility() == View.VISIBLE) {
             handler.sendEmptyMessage(13);
         }
