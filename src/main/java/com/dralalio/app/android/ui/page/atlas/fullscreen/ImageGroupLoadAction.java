@@ -54,7 +54,7 @@ class ImageGroupLoadAction implements rx.functions.Action1<ImageGroupModel> {
         fragment.refreshItemFragments();
 
         // After the first load, also fetch the group before the current one
-        if (wasEmpty && fragment.currentPosition > 0) {
+        if (wasEmpty && fragment.currentPosition > 0 && fragment.indexOfGroup(fragment.currentGroup.pictureGroupId) > 0) {
             FashionPictureGroupModel lastModel = fragment.groups.get(fragment.indexOfGroup(fragment.currentGroup.pictureGroupId) - 1);
             fragment.loadGroup(lastModel, false);
         }
