@@ -215,7 +215,7 @@ open class BloggerTabFragment : BaseRecyclerWithViewPagerFragment<BloggerTabLoad
         // topicName. A null value leaves the default empty buffer.
         with(arguments!!.getSerializable(extraTopicNameKey)) {
             if (this != null) {
-                topicName.delete(0, topicName.length)
+                if (this !== topicName) topicName.delete(0, topicName.length)
                 if (this is String) {
                     topicName = StringBuffer(this)
                 } else if (this is StringBuffer) {
@@ -248,7 +248,7 @@ open class BloggerTabFragment : BaseRecyclerWithViewPagerFragment<BloggerTabLoad
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: AppEvent) {
-        if (event.type == EventType.COLLECT_ARTICLE || tabType == tabTypeFirst) {
+        if (event.type == EventType.COLLECT_ARTICLE) {
             val adapter = adapter as BloggerContentAdapter?
             adapter?.items?.let {
                 // Only the first item whose articleId matches key_id is updated, and then the
