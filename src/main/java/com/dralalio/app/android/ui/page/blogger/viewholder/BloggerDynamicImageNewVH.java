@@ -25,6 +25,7 @@ import java.util.List;
  */
 public final class BloggerDynamicImageNewVH extends BaseViewHolder<BloggerDynamicImageModel> {
   private BloggerDynamicImageModel mData;
+  private int mPosition = -1;
 
   private final RecognitionViewProvider listener;
   private final int articleId;
@@ -59,10 +60,11 @@ public final class BloggerDynamicImageNewVH extends BaseViewHolder<BloggerDynami
 
   @Override
   public void bindTo(BloggerDynamicImageModel value, int position) {
-    // Nothing is redone when value equals the model last bound here, so the image and listener
+    // Nothing is redone when value and position equal those last bound here, so the image and listener
     // from that bind stay. A null value only records mData.
-    if (!Intrinsics.areEqual(mData, value)) {
+    if (!Intrinsics.areEqual(mData, value) || mPosition != position) {
       mData = value;
+      mPosition = position;
       if (value != null) {
         ((CYZSImageView) itemView.findViewById(R.id.imageView)).setWidthFromRatio(ScreenUtils.dpToPx(245.0f), 3, 4);
         // position indexes the model's image list, so it must be below its size. A null entry or a
