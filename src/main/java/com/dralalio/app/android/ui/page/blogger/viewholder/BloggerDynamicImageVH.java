@@ -25,6 +25,7 @@ import java.util.List;
  */
 public final class BloggerDynamicImageVH extends BaseViewHolder<BloggerDynamicImageModel> {
   private BloggerDynamicImageModel mData;
+  private int mPosition = -1;
 
   private final RecognitionViewProvider listener;
   private final int articleId;
@@ -59,10 +60,11 @@ public final class BloggerDynamicImageVH extends BaseViewHolder<BloggerDynamicIm
 
   @Override
   public void bindTo(BloggerDynamicImageModel value, int position) {
-    // Nothing is redone when value equals the model last bound here, so the image, load listener
-    // and click listener from that bind stay.
-    if (!Intrinsics.areEqual(mData, value)) {
+    // Nothing is redone when value and position equal the model and position last bound here, so
+    // the image, load listener and click listener from that bind stay.
+    if (!Intrinsics.areEqual(mData, value) || mPosition != position) {
       mData = value;
+      mPosition = position;
       if (value != null) {
         ((CYZSImageView) itemView.findViewById(R.id.imageView)).setAspectRatio(0.75f);
         ((ShapeTextView) itemView.findViewById(R.id.imageCount)).setVisibility(View.GONE);
@@ -78,7 +80,7 @@ public final class BloggerDynamicImageVH extends BaseViewHolder<BloggerDynamicIm
         List<CYZSImage> images = value.getImages();
         if (images != null) {
           for (CYZSImage image1 : images) {
-            URLs.add(image1.image);
+            URLs.add(image1 != null ? image1.image : null);
           }
         }
         ((CYZSImageView) itemView.findViewById(R.id.imageView)).setOnClickListener(new RecognitionClickListener(URLs, this, value, position));
