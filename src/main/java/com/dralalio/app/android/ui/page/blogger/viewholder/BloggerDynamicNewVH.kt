@@ -171,6 +171,7 @@ class BloggerDynamicNewVH(context: Context, group: ViewGroup?, val homePage: Boo
             indexEnd.element = 0
             var index = 0
             links?.forEach {
+                if (indexEnd.element == -1) return@forEach
                 val startIndex = content.indexOf("{", indexEnd.element)
                 // Each link pairs with the next "{...}" in the raw content, in order. Because
                 // contentReal has every brace removed, each earlier pair shifts positions left by
