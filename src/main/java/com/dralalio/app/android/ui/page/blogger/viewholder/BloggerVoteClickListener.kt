@@ -28,12 +28,12 @@ class BloggerVoteClickListener(private val voteButton: ShapeTextView, private va
             // -1 means no earlier selection; the size check keeps the options lookup in range.
             if (infoModel.oldSelectedIndex != -1 && infoModel.oldSelectedIndex < infoModel.options.size) {
                 val item = infoModel.options[infoModel.oldSelectedIndex]
-                item.isSelected = (item.isSelected shl 1 xor 2) shl 1
+                item.isSelected = (item.isSelected shl 1 xor 2) shr 1
                 // Relies on voteContent's children being in the same order as infoModel.options.
                 val oldItemView = (holder.itemView.findViewById<View>(R.id.voteContent) as LinearLayout).getChildAt(infoModel.oldSelectedIndex) as ShapeTextView
-                oldItemView.setFillColor(ArticleApiHolder.getColor(holder.mContext, if (optionModel.isSelected == 1) R.color.bloger_vote_item_color else R.color.white))
-                oldItemView.setStrokeColor(ArticleApiHolder.getColor(holder.mContext, if (optionModel.isSelected == 1) R.color.bloger_vote_tv_color else R.color.color_1f222b))
-                oldItemView.setTextColor(ArticleApiHolder.getColor(holder.mContext, if (optionModel.isSelected == 1) R.color.bloger_vote_tv_color else R.color.color_cacdd4))
+                oldItemView.setFillColor(ArticleApiHolder.getColor(holder.mContext, if (item.isSelected == 1) R.color.bloger_vote_item_color else R.color.white))
+                oldItemView.setStrokeColor(ArticleApiHolder.getColor(holder.mContext, if (item.isSelected == 1) R.color.bloger_vote_tv_color else R.color.color_1f222b))
+                oldItemView.setTextColor(ArticleApiHolder.getColor(holder.mContext, if (item.isSelected == 1) R.color.bloger_vote_tv_color else R.color.color_cacdd4))
             }
 
             // Flips 0 and 1: 0 -> (0 shl 1) xor 2 = 2 -> shr 1 = 1; 1 -> 2 xor 2 = 0 -> 0.
