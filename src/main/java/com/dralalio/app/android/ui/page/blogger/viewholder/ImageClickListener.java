@@ -42,7 +42,7 @@ public final class ImageClickListener extends DebouncedClickListener {
 		if (images == null) {
 			kotlin.jvm.internal.Intrinsics.throwNpe();
 		}
-		// The start position passed below is always 0, whatever index was tapped.
+		// The start position passed below is the tapped index.
 		View imageView = images.get(this.index);
 		int articleId = this.model.getArticleId();
 		// Tab and topic are read from the holder buffers at tap time and turned into strings.
@@ -58,6 +58,6 @@ public final class ImageClickListener extends DebouncedClickListener {
 		}
 		String topic = topicName.toString();
 		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(topic, "topicName!!.toString()");
-		companion.launchFromView(context, 0, (List) list, imageView, articleId, tab, topic);
+		companion.launchFromView(context, this.index, (List) list, imageView, articleId, tab, topic);
 	}
 }
