@@ -45,9 +45,11 @@ class BannerImageHolder {
       divider.setVisibility(View.VISIBLE);
     }
     ImageLoadUtils.loadImageSized(item.image, image, 200);
-    // Only items with a link get a new click listener.
+    // Only items with a link get a click listener; others drop the one a reused cell had.
     if (!TextUtils.isEmpty(item.link)) {
       image.setOnClickListener(new BannerImageClickListener(this, item));
+    } else {
+      image.setOnClickListener(null);
     }
   }
 }
