@@ -216,6 +216,7 @@ public class BrandStreetFragment extends ViewPagerBaseFragment implements OnTabC
         }
         // Cleared before rebuilding, so a reload does not stack banners twice.
         bannerLay.removeAllViews();
+        countdownViews.clear();
         if (dataSource.banners != null && dataSource.banners.size() > 0) {
             bannerLay.setVisibility(View.VISIBLE);
             if (dataSource.banner != null && !TextUtils.isEmpty(dataSource.banner.image)) {
