@@ -237,8 +237,10 @@ public class BrandStreetViewPagerFragment extends BaseTopViewPagerFragment
         }
         // Sections are rebuilt on every bind so repeated loads do not stack them.
         bannerContainer.removeAllViews();
+        countdownViews.clear();
         if (data.banners == null || data.banners.size() <= 0) {
             bannerContainer.setVisibility(View.GONE);
+            TickTimer.getInstance().removeListener(this);
         } else {
             bannerContainer.setVisibility(View.VISIBLE);
             if (data.banner != null && !TextUtils.isEmpty(data.banner.image)) {// 如果有顶端banner，则添加一个分隔线
