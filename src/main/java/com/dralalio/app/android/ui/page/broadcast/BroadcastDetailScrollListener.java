@@ -23,7 +23,7 @@ class BroadcastDetailScrollListener implements AbsListView.OnScrollListener {
 
         // Once the header content top is within one screen height, the comment input is shown.
         // showSocialBar turns false, so this happens only once.
-        if (activity.showSocialBar && view != null && activity.socialBar != null) {
+        if (activity.showSocialBar && view != null && activity.socialBar != null && view.getChildCount() > 0) {
             View item = view.getChildAt(0);
             int top = item.getTop();
             int offset = activity.socialBar.getContentTop();
