@@ -34,7 +34,8 @@ class BroadcastLoadCallback extends JsonResponseHandler {
         // A null response reports nothing to the callback.
         if (response != null) {
             JSONObject data = response.optJSONObject("data");
-            JSONObject list = data.optJSONObject("list");
+            // Without a data object the page is empty; the parser takes a null list.
+            JSONObject list = data != null ? data.optJSONObject("list") : null;
             // Items are parsed against the loader's current category id.
             final ArrayList<ShopkeeperBroadcast> items = ShopkeeperBroadcast.parseListFromJson(list, owner.categoryId);
             // With an activity, the result is delivered on the UI thread. Without one, it is
