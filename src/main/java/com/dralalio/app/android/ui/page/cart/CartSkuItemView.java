@@ -268,11 +268,11 @@ public class CartSkuItemView extends LinearLayout {
                 setBackgroundColor(resources.getColor(R.color.white));
                 sku.isEditStatus = false;
                 break;
-            // This case leaves paySelection and goodsCounter visibility as the previous state left
-            // them.
+            // This case leaves goodsCounter visibility as the previous state left it.
             case EDIT_SELECT:
                 showTextLay.setVisibility(View.GONE);
                 editLay.setVisibility(View.VISIBLE);
+                paySelection.setVisibility(View.VISIBLE);
                 setBackgroundColor(resources.getColor(R.color.white));
                 sku.isEditStatus = true;
                 break;
@@ -430,7 +430,7 @@ public class CartSkuItemView extends LinearLayout {
         String content = priceStr.replaceAll("\\{", "");
         content = content.replaceAll("\\}", "");
 
-        if (priceStart > 0 && priceEnd - 1 > 0 && (priceEnd - 1 > priceStart) && priceStart < content.length() && priceEnd - 1 <= content.length()) {
+        if (priceStart >= 0 && priceEnd - 1 > 0 && (priceEnd - 1 > priceStart) && priceStart < content.length() && priceEnd - 1 <= content.length()) {
             SpannableStringBuilder msp = new SpannableStringBuilder(content);
             msp.setSpan(new ForegroundColorSpan(priceColor), priceStart, priceEnd - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             priceForecastContent.setText(msp);
@@ -450,7 +450,7 @@ public class CartSkuItemView extends LinearLayout {
             // When the discount has just begun, the SKU's price is replaced by the discount price.
             if (isUpdatePrice) {
                 sku.price = sku.limitDiscount.price;
-                goodsPrice.setText(resources.getString(R.string.good_price, sku.price));
+                goodsPrice.setText(resources.getString(R.string.good_price, StringUtils.formatFixed(sku.price, 2)));
             }
             if (sku.originalPrice != 0 && sku.price != sku.originalPrice) {
                 // The discount is shown in tenths of the original price, to one decimal place.
