@@ -107,8 +107,9 @@ public class CartSkuUserItemView extends RelativeLayout {
      * 显示店铺优惠
      */
     public void showCoupons(List<Coupon> couponList) {
-        // Null or empty coupons create no dialog and attach no tip click.
+        // Null or empty coupons create no dialog and clear the tip click.
         if (couponList == null || couponList.isEmpty()) {
+            topTip.setOnClickListener(null);
             return;
         }
 
