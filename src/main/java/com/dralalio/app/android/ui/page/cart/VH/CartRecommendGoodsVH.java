@@ -49,6 +49,7 @@ public class CartRecommendGoodsVH extends BaseViewHolder<CartRecommendGoodsModel
     boolean isShouldDisplay;
     CartRecommendGoodsModel mValue;
     GoodsShopDialog shopDialog;
+    private GoodsScrollListener mScrollListener;
 
     public CartRecommendGoodsVH(Context context, ViewGroup parent) {
         super(context, parent, R.layout.item_shopcart_recommend_goods);
@@ -70,7 +71,10 @@ public class CartRecommendGoodsVH extends BaseViewHolder<CartRecommendGoodsModel
     @Override
     public void bindTo(final CartRecommendGoodsModel value, int pos) {
         mValue = value;
-        itemView.getViewTreeObserver().addOnScrollChangedListener(new GoodsScrollListener(this));
+        if (mScrollListener == null) {
+            mScrollListener = new GoodsScrollListener(this);
+            itemView.getViewTreeObserver().addOnScrollChangedListener(mScrollListener);
+        }
         // The image is sized from the column width with a 3 to 4 ratio, so cards in a row line up.
         mImageView.setWidthFromRatio(mWidth, 3, 4);
         ImageLoadUtils.loadImageSized(value.getImage(), mImageView, 400);
@@ -91,7 +95,6 @@ public class CartRecommendGoodsVH extends BaseViewHolder<CartRecommendGoodsModel
     final void showShopDialog(CartRecommendGoodsModel value) {
         if (shopDialog == null) {
             shopDialog = new GoodsShopDialog();
-            shopDialog.setGoods(CYZSGoodsCard.cartRecommendGoodsToCart(value));
             shopDialog.setSelectListener(new ShopDialogCallback(this));
             shopDialog.setMaxQuantity(2);
         }
@@ -102,6 +105,7 @@ public class CartRecommendGoodsVH extends BaseViewHolder<CartRecommendGoodsModel
         // never add the same fragment twice.
         boolean canShow = !added && !visible && !removing;
         if (canShow) {
+            shopDialog.setGoods(CYZSGoodsCard.cartRecommendGoodsToCart(value));
             FragmentTransaction ft = ((BaseActivity) mContext).getSupportFragmentManager().beginTransaction();
             ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
             if (!(shopDialog instanceof DialogFragment)) {
