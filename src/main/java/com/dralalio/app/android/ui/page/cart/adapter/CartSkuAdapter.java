@@ -121,6 +121,7 @@ public class CartSkuAdapter extends SelectableBaseAdapter {
         items.clear();
         // Null or empty input leaves items empty, so the ad is not shown without goods either.
         if (skus == null || skus.isEmpty()) {
+            adItem = null;
             return;
         }
 
