@@ -104,27 +104,34 @@ public class CartAnimationLay extends LinearLayout {
     protected void reset() {
         setVisibility(GONE);
         iconView.setVisibility(GONE);
+        hintText.setVisibility(VISIBLE);
+        hintText.setAlpha(1f);
+        hintText.setTranslationY(0);
         clearAnimation();
         hintText.clearAnimation();
         iconView.clearAnimation();
     }
 
     /**
-     * Only listeners are detached; an animator already running keeps running but reports nothing
-     * further.
+     * Listeners are detached first, then each animator is cancelled, so a running animator stops
+     * and reports nothing further.
      */
     protected void cancelAnimations() {
         if(fadeInAnimator != null) {
             fadeInAnimator.removeAllListeners();
+            fadeInAnimator.cancel();
         }
         if(fadeOutAnimator != null) {
             fadeOutAnimator.removeAllListeners();
+            fadeOutAnimator.cancel();
         }
         if(moveOutSet != null) {
             moveOutSet.removeAllListeners();
+            moveOutSet.cancel();
         }
         if(sequenceSet != null) {
             sequenceSet.removeAllListeners();
+            sequenceSet.cancel();
         }
     }
 }
