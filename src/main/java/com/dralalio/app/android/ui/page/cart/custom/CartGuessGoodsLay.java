@@ -95,15 +95,15 @@ public class CartGuessGoodsLay extends RelativeLayout {
 
     public void onDataLoaded(List<CYZSModel> goodses, int pageCount, boolean moreEnable) {
         if(goodses != null && goodses.size() > 0) {
-            // Paging reopens only when items were already shown; the first batch leaves hasMore as
-            // it was.
-            if(adapter.getItemCount() > 0) {
-                hasMore = true;
+            // moreEnable (the cart has items) decides paging once items were shown; a first batch
+            // leaves hasMore as it was unless paging is off.
+            if(adapter.getItemCount() > 0 || !moreEnable) {
+                hasMore = moreEnable;
             }
             adapter.addAllItems(goodses);
             adapter.notifyDataSetChanged();
-            recyclerView.onLoadComplete(false, true);
-            setLoadingEnabled(true);
+            recyclerView.onLoadComplete(false, moreEnable);
+            setLoadingEnabled(moreEnable);
         } else {
             hasMore = false;
             recyclerView.onLoadComplete(false, false);
