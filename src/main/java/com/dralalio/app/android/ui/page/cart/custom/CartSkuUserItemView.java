@@ -147,6 +147,7 @@ public class CartSkuUserItemView extends RelativeLayout {
 
     public void setCoupons(List<Coupon> coupons) {
         if ((coupons == null) || coupons.isEmpty()) {
+            couponText.setOnClickListener(null);
             return;
         }
 
