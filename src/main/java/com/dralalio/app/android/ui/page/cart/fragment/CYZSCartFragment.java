@@ -935,9 +935,9 @@ public class CYZSCartFragment extends BaseFragment implements CartCallback, Imag
           AbsListView.LayoutParams params = new AbsListView.LayoutParams(-1, -2);
           emptyHeaderView.setLayoutParams(params);
         }
-      }
 
-      listView.addHeaderView(emptyHeaderView);
+        listView.addHeaderView(emptyHeaderView);
+      }
     }
   }
 
