@@ -1,5 +1,6 @@
 package com.dralalio.app.android.ui.page.cart.fragment;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import com.dralalio.app.android.R;
@@ -24,7 +25,11 @@ class CartDataCallback extends JsonResponseHandler {
     @Override
     public void onSuccess(JSONObject obj) {
         // The whole response is handled on the UI thread by onLoginSuccess.
-        fragment.getActivity().runOnUiThread(new CartDataUpdateRunnable(this, obj));
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new CartDataUpdateRunnable(this, obj));
     }
 
     @Override
