@@ -39,6 +39,9 @@ class CartLoadCallback extends JsonResponseHandler {
             // The sections inside data are optional lookups; a missing one reaches its parser as
             // null.
             JSONObject data = response.optJSONObject("data");
+            if (data == null) {
+                data = new JSONObject();
+            }
             JSONObject groups = data.optJSONObject("groups");
             JSONObject promotions = data.optJSONObject("promotions");
             JSONObject couponTips = data.optJSONObject("couponTips");
