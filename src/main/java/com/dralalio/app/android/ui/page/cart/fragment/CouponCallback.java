@@ -1,5 +1,6 @@
 package com.dralalio.app.android.ui.page.cart.fragment;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import com.dralalio.app.android.R;
@@ -49,7 +50,10 @@ class CouponCallback extends JsonResponseHandler {
                     // a missing key, gives false.
                     userSku.showBottomTip = showBottomTip == 1;
                 }
-                fragment.getActivity().runOnUiThread(new CouponRefreshRunnable(this));
+                Activity activity = fragment.getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(new CouponRefreshRunnable(this));
+                }
             }
         }
     }
