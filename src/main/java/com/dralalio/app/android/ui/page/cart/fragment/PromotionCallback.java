@@ -1,5 +1,6 @@
 package com.dralalio.app.android.ui.page.cart.fragment;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import com.dralalio.app.android.R;
@@ -57,7 +58,11 @@ class PromotionCallback extends JsonResponseHandler {
         }
         // The adapter gets the updated list here. The redraw happens in PromotionUpdateRunnable.
         fragment.adapter.setSkus(fragment.userSkus);
-        fragment.getActivity().runOnUiThread(new PromotionUpdateRunnable(this, totalPrice));
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new PromotionUpdateRunnable(this, totalPrice));
     }
 
     @Override
