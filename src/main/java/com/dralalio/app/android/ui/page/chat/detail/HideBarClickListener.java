@@ -19,8 +19,6 @@ class HideBarClickListener extends DebouncedClickListener {
         if (boardActivity.viewUserType == -1 && boardActivity.adapter != null) {
             boardActivity.viewUserType = ((ChatMessageAdapter) boardActivity.adapter).getPeerType();
         }
-        // Opens the profile from the static MessageBoardActivity.instance rather than from
-        // boardActivity.
-        ProfileNavigator.openPersonalPage(MessageBoardActivity.instance, "", boardActivity.viewUserId, 0, false, boardActivity.viewUserType);
+        ProfileNavigator.openPersonalPage(boardActivity, "", boardActivity.viewUserId, 0, false, boardActivity.viewUserType);
     }
 }

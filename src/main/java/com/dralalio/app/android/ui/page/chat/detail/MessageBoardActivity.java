@@ -201,6 +201,8 @@ public class MessageBoardActivity extends BaseChatListActivity {
         super.onDestroy();
         if (handler != null)
             handler.removeCallbacksAndMessages(null);
+        if (instance == this)
+            instance = null;
         if (newMessageReceiver != null) {
             BroadcastSender.getLocalBroadcastManager().unregisterReceiver(newMessageReceiver);
             // Nulled so a second onDestroy does not unregister twice.
@@ -590,6 +592,7 @@ public class MessageBoardActivity extends BaseChatListActivity {
             } catch (IOException e) {
                 e.printStackTrace();
                 callback.onMessage("file.available");
+                closeStream(inputStream);
                 return "";
             }
             // An empty file reports the same "file.available" message as a failure of available().
@@ -610,11 +613,20 @@ public class MessageBoardActivity extends BaseChatListActivity {
                     callback.onMessage("upload.token");
                 }
             }
+            if (TextUtils.isEmpty(result))
+                closeStream(inputStream);
             return result;
         } catch (FileNotFoundException e) {
             callback.onMessage("file not found");
             LogUtil.warn("image sync error!" + e.getMessage());
             return "";
+        }
+    }
+
+    private static void closeStream(FileInputStream in) {
+        try {
+            in.close();
+        } catch (IOException ignored) {
         }
     }
 
