@@ -26,8 +26,8 @@ class MessageListCallback extends JsonResponseHandler{
     @Override
     public void onSuccess(JSONObject response) {
         JSONObject data = response.optJSONObject("data");
-        // Without a data object nothing is posted, so the handler's dismissLoading never runs for
-        // this request.
+        // Without a data object the message carries no list, so the handler still dismisses the
+        // loading for this request.
         if (null != data) {
             List<CYZSChat> entities = CYZSChat.parseToObject(data);
             //原始数据抛出去
@@ -35,6 +35,10 @@ class MessageListCallback extends JsonResponseHandler{
             Message message = Message.obtain();
             message.what = pageIndex;
             message.obj = entities;
+            boardActivity.handler.sendMessage(message);
+        } else {
+            Message message = Message.obtain();
+            message.what = pageIndex;
             boardActivity.handler.sendMessage(message);
         }
 
