@@ -124,7 +124,7 @@ public abstract class ChatBaseItemLay extends FrameLayout {
         // 245dp, under the 300dp cap, so 245dp is used; on a 480dp screen it is 365dp, so the cap
         // of 300dp is used.
         if(allowedWidth > (prefWidth == ViewGroup.LayoutParams.WRAP_CONTENT ? maxWidth : prefWidth)){
-            contentWidth = maxWidth;
+            contentWidth = prefWidth == ViewGroup.LayoutParams.WRAP_CONTENT ? maxWidth : prefWidth;
         }else{
             contentWidth = allowedWidth;
         }
