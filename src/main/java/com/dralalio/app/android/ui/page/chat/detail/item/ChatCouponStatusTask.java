@@ -23,7 +23,7 @@ class ChatCouponStatusTask implements Runnable {
     public void run() {
         // A missing status reads as 0, which matches no toast case.
         JSONObject body = data.optJSONObject("data");
-        int status = body.optInt("status");
+        int status = body != null ? body.optInt("status") : 0;
         // The status is saved on the coupon even if the row now shows a different chat.
         callback.coupon.status = status;
         // The UI is updated only if the row still holds this exact coupon object, since rows are
