@@ -113,7 +113,10 @@ public class ChatTipsItemLay extends LinearLayout {
 				params.put("suitId", suitId);
 				params.put("userId", userId);
 				params.put("orderId", orderId);
-				tip.link = tip.link + "&" + params.toString();
+				String query = params.toString();
+				if (!TextUtils.isEmpty(query) && !tip.link.endsWith(query)) {
+					tip.link = tip.link + (uri.getQuery() == null ? "?" : "&") + query;
+				}
 			}
 			tipTextView.setOnClickListener(new TipsClickListener(this,tip));
 		}
