@@ -220,7 +220,7 @@ public class MyOrdersJobsTest extends AppTest {
         Activity chooser = launch(chooserIntent);
         clickText(chooser, getString(R.string.alert_confirm));
         shadowOf(edit).receiveResult(chooserIntent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-        assertEquals("上海市上海市黄浦区", ((TextView) edit.findViewById(R.id.edit_consignee_area)).getText().toString());
+        assertEquals("北京市北京市东城区", ((TextView) edit.findViewById(R.id.edit_consignee_area)).getText().toString());
 
         // Without a name the screen refuses, as it checks, and sends nothing.
         edit.findViewById(R.id.edit_consignee_save).performClick();
@@ -240,7 +240,7 @@ public class MyOrdersJobsTest extends AppTest {
             }
         }
         assertNotNull(all.toString(), saved);
-        assertEquals(8, saved.optInt("countyId"));
+        assertEquals(6, saved.optInt("countyId"));
         assertEquals("花园路 8 号", saved.optString("address"));
     }
 

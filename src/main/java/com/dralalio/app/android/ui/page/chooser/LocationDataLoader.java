@@ -27,11 +27,10 @@ class LocationDataLoader implements Runnable {
                 new LocationWheelAdapter(chooser, chooser, chooser.provinces);
         chooser.cityAdapter = new LocationWheelAdapter(chooser, chooser, chooser.cities);
         chooser.townAdapter = new LocationWheelAdapter(chooser, chooser, chooser.towns);
-        int index  = 1;
+        int index  = 0;
         if (chooser.provinceId != LocationDetailChooser.NO_ID) {
-            // An index of 0 is bumped to 1, so position 0 is never selected.
+            // An index of 0 selects the first province.
             index = chooser.indexOfLocation(chooser.provinces, chooser.provinceId);
-            index = index == 0 ? 1 : index;
         }
         chooser.runOnUiThread(new LocationDataApplier(this, provinceAdapter, index));
     }
