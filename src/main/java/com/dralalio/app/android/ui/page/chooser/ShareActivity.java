@@ -35,7 +35,7 @@ import java.util.Set;
  */
 public class ShareActivity extends BaseChooserActivity {
     /**
-     * Values are always strings. A null extra is stored as the text "null", not as a missing key.
+     * Values are always strings. A null extra is stored as an empty string, not as a missing key.
      */
     private HashMap<String, String> shareParams = new HashMap<>();
     private int shareType;
@@ -46,6 +46,7 @@ public class ShareActivity extends BaseChooserActivity {
     private String targetId;
     private View groupBuyView;
     private View captureView;
+    private rx.Subscription groupBuySubscription;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -86,7 +87,8 @@ public class ShareActivity extends BaseChooserActivity {
         if (intent.getExtras() != null) {
             Set<String> keys = intent.getExtras().keySet();
             for (String key : keys) {
-                shareParams.put(key, intent.getExtras().get(key) + "");
+                Object value = intent.getExtras().get(key);
+                shareParams.put(key, value == null ? "" : value + "");
             }
         }
         // A missing shareLink gives "shareLink=null&shareType=19" for type 19.
@@ -415,7 +417,7 @@ public class ShareActivity extends BaseChooserActivity {
 
     /**
      * True when either id is non-empty. startShare passes "" for both, giving false. A null id
-     * passed to startGroupBuyShare is stored as "null", which counts as non-empty.
+     * passed to startGroupBuyShare is stored as "", which counts as empty.
      */
     public boolean isAtTop() {
         return !TextUtils.isEmpty(shareParams.get("groupBuyId")) || !TextUtils.isEmpty(shareParams.get("copyId"));
@@ -545,6 +547,14 @@ public class ShareActivity extends BaseChooserActivity {
         return "share";
     }
 
+    @Override
+    protected void onDestroy() {
+        if (groupBuySubscription != null) {
+            groupBuySubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Empty ids are sent as "0". Loading stays shown until the callback succeeds or fails.
      */
@@ -556,7 +566,7 @@ public class ShareActivity extends BaseChooserActivity {
         if (TextUtils.isEmpty(copyId)) {
             copyId = "0";
         }
-        GroupBuyShareApiHolder.Companion.fetchShare(groupBuyId, copyId, GroupBuyInfo.class)
+        groupBuySubscription = GroupBuyShareApiHolder.Companion.fetchShare(groupBuyId, copyId, GroupBuyInfo.class)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new GroupBuyInfoCallback(this, view));
     }
