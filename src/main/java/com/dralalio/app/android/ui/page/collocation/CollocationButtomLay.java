@@ -95,7 +95,7 @@ public class CollocationButtomLay extends FrameLayout {
 		ObjectAnimator y2 = ObjectAnimator.ofFloat(tipView, "scaleY", 1.2f,
 				1.0f);
 		set.play(x1).with(y1);
-		set.play(x2).with(y2);
+		set.play(x2).with(y2).after(x1);
 		set.setDuration(100);
 		set.start();
 	}
