@@ -129,6 +129,12 @@ public class CollocationResultActivity extends BaseWaterfallActivity {
         isResumed = false;
     }
 
+    @Override
+    public void onDestroy() {
+        BroadcastSender.getLocalBroadcastManager().unregisterReceiver(collectReceiver);
+        super.onDestroy();
+    }
+
     private void initHeaderView() {
         if (headerView == null) {
             // The null check keeps repeated calls from adding a second header or binding the slots
