@@ -33,7 +33,7 @@ class ReportLinkCallback extends JsonResponseHandler {
     @Override
     public void onSuccess(JSONObject rsp) {
         // An absent reportLink yields an empty string, which ReportLinkRunnable treats as no link.
-        String reportLink = rsp.optJSONObject("data").optString("reportLink");
+        String reportLink = rsp.optJSONObject("data") == null ? "" : rsp.optJSONObject("data").optString("reportLink");
         activity.runOnUiThread(new ReportLinkRunnable(this, reportLink));
     }
 }
