@@ -17,6 +17,16 @@ class BodyJudgeResponseCallback extends JsonResponseHandler {
     @Override
     public void onSuccess(JSONObject jsonObject) {
         JSONObject dataObject = jsonObject.optJSONObject("data");
+        if (dataObject == null) {
+            // onSuccess runs off the UI thread; onFailure hides the loading view.
+            dialog.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    onFailure(null, null);
+                }
+            });
+            return;
+        }
         String bodyType = dataObject.optString("bodyType");
         dialog.getActivity().runOnUiThread(new BodyJudgeTypeRunnable(this, bodyType));
     }
