@@ -27,6 +27,6 @@ class GuidePositionPreDrawListener implements ViewTreeObserver.OnPreDrawListener
                 stub.rootView.getViewTreeObserver().removeOnPreDrawListener(this);
             }
         }
-        return false;
+        return true;
     }
 }
