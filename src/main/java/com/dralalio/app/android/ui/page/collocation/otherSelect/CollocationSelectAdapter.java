@@ -119,10 +119,16 @@ public class CollocationSelectAdapter extends AbstractListAdapter {
                 // 先取消之前选择的
                 View oldView = parent.findViewWithTag("selectItem_" + getSelectedPosition());
                 // Only single-select mode clears the old row. If that row is off screen,
-                // findViewWithTag returns null and its option is not removed here.
+                // findViewWithTag returns null, so the old options are cleared from the list below.
                 if (oldView != null && oldView instanceof CollocationSelectItemLay && !isEditMode()) {
                     ((CollocationSelectItemLay) oldView).setChecked(false);
                     selectedItems.remove(((CollocationSelectItemLay) oldView).getOption());
+                }
+                if (!isEditMode()) {
+                    for (CollocationOption old : selectedItems) {
+                        old.selected = false;
+                    }
+                    selectedItems.clear();
                 }
 
                 // 设置选中
