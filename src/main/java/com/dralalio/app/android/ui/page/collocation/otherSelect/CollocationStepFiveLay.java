@@ -65,6 +65,7 @@ public class CollocationStepFiveLay extends FrameLayout {
         ArrayList<StepFiveOption> items = buildItems(bodyShape, faceShape);
 
         // Both columns are cleared and filled again from the new shapes.
+        selectedItems.clear();
         leftColumn.removeAllViews();
         rightColumn.removeAllViews();
         for (int i = 0; i < items.size(); i++) {
