@@ -18,6 +18,8 @@ class PairOptionClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        adapter.onSelectListener.onOptionSelected(position * 2);
+        if (adapter.onSelectListener != null) {
+            adapter.onSelectListener.onOptionSelected(position * 2);
+        }
     }
 }
