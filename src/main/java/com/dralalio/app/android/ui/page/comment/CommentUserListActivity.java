@@ -36,7 +36,7 @@ public class CommentUserListActivity extends BaseCommentListActivity {
 
         // 读取用户名
         loadUserName();
-        queryParams = "userId" + viewUserId;
+        queryParams = "userId=" + viewUserId;
         // Validity depends only on viewUserId.
         return !TextUtils.isEmpty(viewUserId);
     }
