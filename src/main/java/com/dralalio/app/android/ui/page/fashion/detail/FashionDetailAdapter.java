@@ -236,9 +236,9 @@ public class FashionDetailAdapter<T> extends RecyclerView.Adapter {
                 ((FashionFooterVH) holder).bindTo(mediaDetail, position);
                 break;
             case 4: // work
-                // The work index is the row offset minus the group's banner count. Only indices
-                // inside worksList get bound.
-                bindWorkItem(holder, index, innerPosition - filterItemCount);
+                // The work index is the row offset minus one for the group's header row. Only
+                // indices inside worksList get bound.
+                bindWorkItem(holder, index, innerPosition - 1);
                 break;
             default:
                 break;
