@@ -229,9 +229,10 @@ public class FashionDetailAdapter2<T> extends RecyclerView.Adapter {
         ImageLoadUtils.loadImageSizedListener(singleGood.image, gvh.image, 600, new WorkImageLoadListener(
                 this, gvh));
 
-        // An empty or "0" goodsId hides the buy area and sets no click listeners.
+        // An empty or "0" goodsId hides the buy area and clears the image click listener.
         if (TextUtils.isEmpty(singleGood.goodsId) || "0".equals(singleGood.goodsId)) {
             gvh.container.setVisibility(View.GONE);
+            gvh.image.setOnClickListener(null);
         } else {
             gvh.container.setVisibility(View.VISIBLE);
             // The price is rounded to two decimals before it goes into the formatted string
