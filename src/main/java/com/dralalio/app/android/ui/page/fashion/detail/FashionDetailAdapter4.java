@@ -507,6 +507,8 @@ public class FashionDetailAdapter4<T> extends RecyclerView.Adapter implements Im
                 // is empty.
                 if (banner.links.isEmpty() && !TextUtils.isEmpty(banner.link)) {
                     bvh.fitImage.setOnClickListener(new BannerClickListener(this, banner));
+                } else {
+                    bvh.fitImage.setOnClickListener(null);
                 }
             }
         } else {
