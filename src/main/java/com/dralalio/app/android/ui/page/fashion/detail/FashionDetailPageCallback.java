@@ -1,5 +1,6 @@
 package com.dralalio.app.android.ui.page.fashion.detail;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import com.dralalio.app.android.bean.CYZSMediaGroup;
@@ -30,7 +31,7 @@ class FashionDetailPageCallback extends JsonResponseHandler {
             List<CYZSMediaGroup> groups = CYZSMediaGroup.parseListFromJson(data.optJSONObject("list"));
             // Group offsets run out one step before pageOffset. E.g. pageOffset 3, currentOffset
             // 2: more data only if the last group's itemCount exceeds pageSize.
-            this.fragment.hasMoreData = this.fragment.currentOffset < this.fragment.pageOffset - 1 || this.fragment.pageSize < groups.get(groups.size() - 1).itemCount;
+            this.fragment.hasMoreData = this.fragment.currentOffset < this.fragment.pageOffset - 1 || (!groups.isEmpty() && this.fragment.pageSize < groups.get(groups.size() - 1).itemCount);
             this.fragment.imageTextAdapterModel.parseToListByData(groups, this.fragment.mediaDetail, this.fragment.hasMoreData, this.fragment.page, this.fragment.getTotalItemCount(groups) + this.fragment.nextRecommendCount);
             // Same rule as the first load: a finished group moves the offset on and resets page to
             // 1. Otherwise the same group's page increases.
@@ -46,7 +47,10 @@ class FashionDetailPageCallback extends JsonResponseHandler {
             }
             ((FashionImageTextAdapter) this.fragment.adapter).setSuitList(this.fragment.imageTextAdapterModel.suitList);
             ((FashionImageTextAdapter) this.fragment.adapter).setPictureGroups(this.fragment.pictureGroupsByType);
-            this.fragment.getActivity().runOnUiThread(new NotifyDataSetChangedRunnable(this));
+            Activity activity = this.fragment.getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new NotifyDataSetChangedRunnable(this));
+            }
         }
         // Set whether or not data came back, and also on failure.
         this.fragment.recommendLoaded = true;
