@@ -41,7 +41,7 @@ class FashionTopicScrollListener extends RecyclerView.OnScrollListener {
         // On the first scroll with no callback, the callback is only fetched; that event is not
         // forwarded.
         if (null != fragment.callback) {
-            fragment.callback.onScrolled(recyclerView, dx, dy, hasReportedExposure);
+            fragment.callback.onScrolled(recyclerView, dx, dy, lastVisibleItem >= fragment.adapter.getItemCount() - 2);
         } else {
             fragment.callback = ((FashionTopicViewPagerActivity) fragment.getActivity()).pageListener;
         }
