@@ -21,6 +21,9 @@ class JsBridge {
         if (params != null) {
             String type = params.optString("method");
             JSONObject push = params.optJSONObject("params");
+            if (push == null) {
+                return;
+            }
             if ("share".equals(type)) {
                 this.fragment.shareFromJson(push.toString());
             } else if ("showAntusoDialog".equals(type)) {
