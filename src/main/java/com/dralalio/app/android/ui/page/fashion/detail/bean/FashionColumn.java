@@ -36,7 +36,7 @@ public class FashionColumn extends CYZSModel {
 	public boolean dataCanUse() {
 		// Every text field and the image URL must be non-blank, and the image must be present.
 		if (StringUtils.isBlank(title) || StringUtils.isBlank(description)
-				|| StringUtils.isBlank(link) || StringUtils.isBlank(title)
+				|| StringUtils.isBlank(link) || StringUtils.isBlank(readCount)
 				|| this.image == null
 				|| StringUtils.isBlank(image.getImage())) {
 			return false;
