@@ -91,12 +91,16 @@ public class FashionBannerVH extends BaseViewHolder<FashionBannerModel> {
                 // list. banner.links must be non-null or this throws.
                 if (banner.links.isEmpty() && !TextUtils.isEmpty(banner.link)) {
                     mGroupImage.setOnClickListener(new BannerLinkClickListener(this, banner));
+                } else {
+                    mGroupImage.setOnClickListener(null);
                 }
             }
         } else {
-            // With no banner, both the video block and the image are hidden.
+            // With no banner, the video block, the image and the anchor layer are hidden.
             mVideoImageLay.setVisibility(View.GONE);
             mGroupImage.setVisibility(View.GONE);
+            mAnomalyLay.removeAllViews();
+            mAnomalyLay.setVisibility(View.GONE);
         }
 
         // The recommended user appears only under the last banner, and only when it has a
