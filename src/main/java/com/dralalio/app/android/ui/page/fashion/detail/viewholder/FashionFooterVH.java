@@ -124,7 +124,7 @@ public class FashionFooterVH extends BaseViewHolder<CYZSMediaDetail> {
                 nextTips.setVisibility(View.GONE);
             }
 
-            if (mContext instanceof BaseActivity) {
+            if (mContext instanceof BaseActivity && data.media != null) {
                 Map<String, String> params = new HashMap<>();
                 params.put("type", "3");
                 params.put("mediaId", data.mediaId);
@@ -156,6 +156,8 @@ public class FashionFooterVH extends BaseViewHolder<CYZSMediaDetail> {
                     mMoreTag.setVisibility(View.VISIBLE);
                     mMoreTag.setText(styledText);
                     mMoreTag.setOnClickListener(new FooterSearchClickListener(this, mData));
+                } else {
+                    mMoreTag.setVisibility(View.GONE);
                 }
                 //现在需要判断是否关联了专栏
                 if (data.media.fashionColumn != null && data.media.fashionColumn.dataCanUse()) {
@@ -169,14 +171,19 @@ public class FashionFooterVH extends BaseViewHolder<CYZSMediaDetail> {
                     introTxt.setText(data.media.fashionColumn.description);
                     // Shown as the count followed by "人阅读", e.g. "120人阅读".
                     readTxt.setText(data.media.fashionColumn.readCount + "人阅读");
+                } else {
+                    relatedColumnLayout.setVisibility(View.GONE);
                 }
 
             } else {
                 mMoreTag.setVisibility(View.GONE);
+                relatedColumnLayout.setVisibility(View.GONE);
             }
-            if (!StringUtils.isBlank(data.media.source)) {
+            if (data.media != null && !StringUtils.isBlank(data.media.source)) {
                 sourceTxt.setVisibility(View.VISIBLE);
                 sourceTxt.setText(data.media.source);
+            } else {
+                sourceTxt.setVisibility(View.GONE);
             }
             // Runs last, because it reads mData set above.
             layoutTagsLay();
@@ -189,9 +196,9 @@ public class FashionFooterVH extends BaseViewHolder<CYZSMediaDetail> {
     private void layoutTagsLay() {
 
         // Chips are rebuilt only when the tag list is non-empty and is a different instance from
-        // the one laid out last. Every other case goes to the else branch. media.tags must be
-        // non-null.
-        if (mData.media.tags != tags && mData.media.tags.size() > 0) {
+        // the one laid out last. A list that is already laid out is kept as it is; every other
+        // case goes to the else branch. media.tags must be non-null when media is set.
+        if (mData.media != null && mData.media.tags != tags && mData.media.tags.size() > 0) {
             tags = mData.media.tags;
             // Fires once each time a new tag list is laid out, not on every bind.
             EventStats.trackEventWithType("", "", "mediaKeyword", "show", null);
@@ -230,7 +237,8 @@ public class FashionFooterVH extends BaseViewHolder<CYZSMediaDetail> {
                 tagsLay.addView(tv, params);
                 tv.setOnClickListener(new FooterKeywordClickListener(this, tag));
             }
-        } else if (mData.type != 2048) {
+        } else if (mData.type != 2048 && (mData.media == null || mData.media.tags != tags)) {
+            tags = null;
             keywordTextView.setVisibility(View.GONE);
             tagsLay.setVisibility(View.GONE);
         }
