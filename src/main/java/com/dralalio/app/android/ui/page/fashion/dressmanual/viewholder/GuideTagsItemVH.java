@@ -95,6 +95,7 @@ public class GuideTagsItemVH extends BaseViewHolder<GuideTagsItemModel> {
       arrowImageView.setVisibility(View.INVISIBLE);
       arrowImageViewReverse.setVisibility(View.INVISIBLE);
       extraLay.setVisibility(View.GONE);
+      lineView.setVisibility(View.GONE);
     }
   }
 
