@@ -25,14 +25,16 @@ class MediaImageVH extends RecyclerView.ViewHolder {
         // This is a reference check, so rebinding the same MediaImage does no work.
         if (mediaImage != image) {
             mediaImage = image;
-            // An empty URL leaves the previous width and picture in place.
+            // The width keeps the image's ratio at the row height. Example: a 400px row with a
+            // 600x800 image gives 300px. A height of 0 yields an infinite double, which the
+            // int cast turns into Integer.MAX_VALUE.
+            int width = (int) (1.0d * mediasItemVH.height * mediaImage.width / (double) mediaImage.height);
+            imageView.getLayoutParams().width = width;
+            // An empty URL clears the previous picture.
             if (!TextUtils.isEmpty(image.image)) {
-                // The width keeps the image's ratio at the row height. Example: a 400px row with a
-                // 600x800 image gives 300px. A height of 0 yields an infinite double, which the
-                // int cast turns into Integer.MAX_VALUE.
-                int width = (int) (1.0d * mediasItemVH.height * mediaImage.width / (double) mediaImage.height);
-                imageView.getLayoutParams().width = width;
                 ImageLoadUtils.loadImageSized(mediaImage.image, imageView, 600);
+            } else {
+                imageView.setImageDrawable(null);
             }
         }
     }
