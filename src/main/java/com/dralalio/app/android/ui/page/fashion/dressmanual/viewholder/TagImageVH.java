@@ -42,12 +42,14 @@ class TagImageVH extends RecyclerView.ViewHolder {
     }
 
     public void bindTagImage(DressManualModel.TagImage image) {
-        // This is a reference check. An empty image URL keeps the previous picture, and an empty
+        // This is a reference check. An empty image URL clears the previous picture, and an empty
         // tagName hides the label.
         if (image != tagImage) {
             tagImage = image;
             if (!TextUtils.isEmpty(image.image)) {
                 ImageLoadUtils.loadImageSized(image.image, imageView, 400);
+            } else {
+                imageView.setController(null);
             }
             if (!TextUtils.isEmpty(image.tagName)) {
                 tagNameView.setVisibility(View.VISIBLE);
