@@ -250,12 +250,13 @@ public class HomeFashionFragment extends BaseFragment {
                 int newCount = 0;
                 String alsoNew = "";
                 JSONObject mediaData = data.optJSONObject("mediaList");
-                // The cached data must contain a "mediaList" object. Otherwise mediaData is null
-                // here.
-                feedData.timestamp = mediaData.optString("timestamp");
-                alsoNew = mediaData.optString("title");
-                mediaList = FashionMediaModel.parseListFromJSON(mediaData.optJSONObject("mediaList"), null, 0);
-                dataCount = mediaList.size();
+                // Cached data without a "mediaList" object adds no media rows.
+                if (mediaData != null) {
+                    feedData.timestamp = mediaData.optString("timestamp");
+                    alsoNew = mediaData.optString("title");
+                    mediaList = FashionMediaModel.parseListFromJSON(mediaData.optJSONObject("mediaList"), null, 0);
+                    dataCount = mediaList.size();
+                }
                 // 每两条媒体数据组成一行
                 ArrayList<ArrayList> newList = new ArrayList<>();
                 // The row count is the item count divided by two, rounded up. For example, 5 items
