@@ -17,8 +17,8 @@ class AdClickCallback extends JsonResponseHandler {
     @Override
     public void onSuccess(JSONObject jsonObject) {
         // Only logs a success flag. The record has no other effect, and failures are ignored.
-        JSONObject dataObj = jsonObject.optJSONObject("data");
-        if (dataObj.optBoolean("success")) {
+        JSONObject dataObj = jsonObject == null ? null : jsonObject.optJSONObject("data");
+        if (dataObj != null && dataObj.optBoolean("success")) {
             LogUtil.debug("---> 媒体主题连接模式-广告点击成功");
         }
     }
