@@ -90,6 +90,9 @@ public class FashionWeeklyActivity extends BaseActivity {
             }
         }
 
+        if (getSupportFragmentManager().findFragmentById(R.id.fashion_category_container) != null) {
+            return;
+        }
         FashionWeeklyViewPagerFragment fragment = FashionWeeklyViewPagerFragment.newInstance(index);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.fashion_category_container, fragment);
