@@ -52,6 +52,7 @@ public class FashionWeeklyViewPagerFragment extends BaseViewPagerFragment implem
         }
 
         List<MediaCategory> cachedCategories = MediaCategoryCache.getCategories();
+        categories.clear();
         // The pages come from a copy of the cache taken here. Later changes to the cache do not
         // change this pager.
         if (!cachedCategories.isEmpty()) {
