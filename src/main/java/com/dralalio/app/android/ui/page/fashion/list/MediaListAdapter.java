@@ -100,8 +100,8 @@ public class MediaListAdapter extends TaggedListAdapter {
                     new CoverImageListener(this, viewHolder));
             viewHolder.readView.setText(String.valueOf(item.clickCount)); // 设置点击量
             viewHolder.collectView.setText(String.valueOf(item.collectCount));
-            viewHolder.timeView.setText(TimeUtils
-                    .formatTime(item.publishTime));  // 设置时间
+            viewHolder.timeView.setText(DateUtils
+                    .formatMonthDay(item.publishTime));  // 设置时间
         }
     }
 
