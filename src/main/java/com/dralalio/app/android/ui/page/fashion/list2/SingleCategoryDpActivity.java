@@ -191,6 +191,12 @@ public class SingleCategoryDpActivity extends BaseActivity {
         resumed = false;
     }
 
+    @Override
+    protected void onDestroy() {
+        BroadcastSender.getLocalBroadcastManager().unregisterReceiver(collectReceiver);
+        super.onDestroy();
+    }
+
     /**
      * The adapter is built on the data source's suits list, and updateCollectState reads that same
      * list.
