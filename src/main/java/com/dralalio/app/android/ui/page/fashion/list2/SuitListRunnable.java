@@ -24,6 +24,7 @@ class SuitListRunnable implements Runnable {
         // After a failed request the error view appears only when no suits are loaded, so a failed
         // next page keeps the list that is already shown.
         if (res.isFailed()) {
+            callback.activity.refreshView.onRefreshComplete();
             String errorMsg = res.errorMessage;
             if (TextUtils.isEmpty(errorMsg)) {
                 ImageLoadUtils.showResToast(R.string.http_request_failure);
