@@ -25,6 +25,7 @@ class DataLoadResultTask implements Runnable {
         callback.activity.hideLoading();
         callback.activity.listContainer.setVisibility(View.VISIBLE);
         if (result.isError()) {
+            callback.activity.refreshView.onRefreshComplete();
             String msg = result.msg;
             if (TextUtils.isEmpty(msg)) {
                 ImageLoadUtils.showResToast(R.string.request_server_failed);
