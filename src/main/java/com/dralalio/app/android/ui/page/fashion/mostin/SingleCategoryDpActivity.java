@@ -194,6 +194,12 @@ public class SingleCategoryDpActivity extends BaseActivity {
         resumed = false;
     }
 
+    @Override
+    protected void onDestroy() {
+        BroadcastSender.getLocalBroadcastManager().unregisterReceiver(collectReceiver);
+        super.onDestroy();
+    }
+
     private void initAdapter() {
         dataSource = new SuitPageLoader(category);
         dataSource.setDataListener(createIndexListener());
