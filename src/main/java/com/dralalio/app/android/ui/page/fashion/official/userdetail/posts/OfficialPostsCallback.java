@@ -33,6 +33,16 @@ class OfficialPostsCallback extends JsonResponseHandler {
 		// for it.
 		if (jsonObject != null) {
 			JSONObject jsonData = jsonObject.optJSONObject("data");
+			if (jsonData == null) {
+				// Reported on the UI thread, where the other results reach the callback.
+				host.activity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						onFailure(new IllegalStateException(), null);
+					}
+				});
+				return;
+			}
 			//运营账号数据
 			if (host.currentPage == 1) {
 				// Account and share data are read only from the first page's response.
