@@ -22,6 +22,7 @@ import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.widget.ShapeTextView;
 
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Footer row with the source text, tag chips and five share buttons, bound to the shared footer
@@ -37,6 +38,7 @@ public class PictureGroupsCardFooterVH extends BaseViewHolder<PictureGroupsCardF
     private View mSineLay;
 
     PictureGroupsCardFooterModel mData;
+    private List<PictureGroupTag> tags;
 
     public PictureGroupsCardFooterVH(Context context, ViewGroup parent) {
         super(context, parent, R.layout.viewholder_picture_groups_card_footer);
@@ -94,13 +96,15 @@ public class PictureGroupsCardFooterVH extends BaseViewHolder<PictureGroupsCardF
     }
 
     /**
-     * Hides the row when there are no tags. Chips are rebuilt only when the child count differs
-     * from the tag count, so a rebind with the same number of tags keeps the old chips.
+     * Hides the row when there are no tags. Chips are rebuilt when the tag list differs from the
+     * one laid out last, so a rebind of the same list keeps them.
      */
     private void layoutTagsLay() {
         if (mData.getPictureGroupTags() == null || mData.getPictureGroupTags().size() == 0) {
             tagsLay.setVisibility(View.GONE);
-        } else if(tagsLay.getChildCount() != mData.getPictureGroupTags().size()){
+            tags = null;
+        } else if (tags != mData.getPictureGroupTags()) {
+            tags = mData.getPictureGroupTags();
             // The show event fires once per rebuild, not on every bind.
             EventStats.trackEventWithType("", "","mediaKeyword","show", null);
             tagsLay.removeAllViews();
