@@ -19,10 +19,11 @@ import java.util.List;
 public class PictureGroupsTagLoader extends BaseListLoader {
 
     /**
-     * This field is static, so every instance sends the tag of the most recently constructed
-     * loader.
+     * This field is static and holds the tag of the most recently constructed loader.
      */
     public static String tagName;
+
+    private final String instanceTagName;
 
     @Override
     public CYZSBaseListModel createListModel() {
@@ -31,6 +32,7 @@ public class PictureGroupsTagLoader extends BaseListLoader {
 
     public PictureGroupsTagLoader(String tag){
         tagName = tag;
+        instanceTagName = tag;
     }
 
     public PictureGroupsTagAdapterModel newAdapterModel(){
@@ -54,7 +56,7 @@ public class PictureGroupsTagLoader extends BaseListLoader {
 
         // The converter reads firstPage, so it must be set before the request is built.
         subscription = PictureGroupsTagApi.createSecondaryApiService()
-                .fetchPictureGroups(tagName, getPage(isAppend), getPageSize(), PictureGroupsTagModel.class)
+                .fetchPictureGroups(instanceTagName, getPage(isAppend), getPageSize(), PictureGroupsTagModel.class)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .map(new PictureGroupsTagConverter(this))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
