@@ -238,7 +238,7 @@ public class FashionTopicDetailActivity extends BaseListActivity implements Shar
         if (loader != null && loader.topicInfo != null && !TextUtils.isEmpty(loader
                 .topicInfo.shareLink)) {
             final FashionTopic topicModel = loader.topicInfo;
-            StringBuilder shareName = new StringBuilder(topicModel.name);
+            StringBuilder shareName = new StringBuilder(topicModel.name == null ? "" : topicModel.name);
             if (!TextUtils.isEmpty(topicModel.remark)) {
                 // A topic named "A" with remark "B" is shared as "A(B)".
                 shareName.append("(").append(topicModel.remark).append(")");
