@@ -120,7 +120,7 @@ public abstract class FeedbackBaseItemLay extends FrameLayout {
         int limitWidth = preferredWidth == LayoutParams.WRAP_CONTENT ? maxWidth : preferredWidth;
 
         if (availableWidth > limitWidth) {
-            contentWidth = maxWidth;
+            contentWidth = limitWidth;
         } else {
             contentWidth = availableWidth;
         }
