@@ -46,8 +46,8 @@ public class FeedbackSuitItemLay extends FeedbackBasicItemLay {
         originalPriceView = (TextView) itemView.findViewById(R.id.sub_item_style16_price2);
         countView = (TextView) itemView.findViewById(R.id.sub_item_style10_count);
         imageView8 = (FitImageView) itemView.findViewById(R.id.imageView7);
-        // setFlags replaces every paint flag with strike-through alone.
-        originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // setFlags adds strike-through to the existing paint flags.
+        originalPriceView.getPaint().setFlags(originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     }
 
