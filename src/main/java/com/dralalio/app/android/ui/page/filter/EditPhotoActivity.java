@@ -313,7 +313,7 @@ public class EditPhotoActivity extends BaseActivity {
     }
 
     private void enterFilterMode() {
-        setStickerFocusable(true);
+        setStickerFocusable(false);
         updateTagTip(false);
         toggleLists(false, true);
         this.tagLayout.setEditable(false);
