@@ -88,7 +88,8 @@ public class AutoNoticeLay extends RelativeLayout {
             return;
         }
         bindNotice(backView, notices.get(1));
-        frontView.setBackgroundColor(Color.WHITE);
+        backView.setBackgroundColor(Color.WHITE);
+        backView.setVisibility(View.VISIBLE);
 
     }
 
