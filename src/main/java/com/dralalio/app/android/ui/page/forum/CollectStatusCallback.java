@@ -16,7 +16,8 @@ class CollectStatusCallback extends JsonResponseHandler {
         if (object != null) {
             // Collected only when data.isCollected is exactly 1; a missing field reads as 0,
             // meaning not collected.
-            final boolean isCollection = object.optJSONObject("data").optInt("isCollected") == 1;
+            final JSONObject data = object.optJSONObject("data");
+            final boolean isCollection = data != null && data.optInt("isCollected") == 1;
             // View changes are posted to the UI thread; a null response posts nothing.
             chooser.runOnUiThread(new CollectStateUpdater(this, isCollection));
         }
