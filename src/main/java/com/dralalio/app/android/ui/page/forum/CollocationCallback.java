@@ -15,7 +15,8 @@ class CollocationCallback extends JsonResponseHandler {
     public void onSuccess(JSONObject jsonObject) {
         if (jsonObject != null) {
             // optBoolean reads a missing success field as false, which ends in the error toast.
-            final boolean success = jsonObject.optJSONObject("data").optBoolean("success");
+            final JSONObject data = jsonObject.optJSONObject("data");
+            final boolean success = data != null && data.optBoolean("success");
             // Only a non-null response posts an update; view changes run on the UI thread.
             this.chooser.runOnUiThread(new CollocationResultUpdater(this, success));
         }
