@@ -19,7 +19,8 @@ class ForumCollectCallback extends JsonResponseHandler {
     @Override
     public void onSuccess(JSONObject obj) {
         if(obj != null){
-            final boolean isCollected = obj.optJSONObject("data").optInt("isCollected")==1;
+            JSONObject data = obj.optJSONObject("data");
+            final boolean isCollected = data != null && data.optInt("isCollected")==1;
             chooser.runOnUiThread(new ForumCollectStateUpdater(this, isCollected));
         }
     }
