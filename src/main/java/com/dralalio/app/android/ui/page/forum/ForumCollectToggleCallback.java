@@ -18,7 +18,7 @@ class ForumCollectToggleCallback extends JsonResponseHandler {
     @Override
     public void onSuccess(JSONObject obj) {
         if(obj!=null){
-            final boolean success = obj.optJSONObject("data").optBoolean("success");
+            final boolean success = obj.optJSONObject("data") != null && obj.optJSONObject("data").optBoolean("success");
             chooser.runOnUiThread(new ForumCollectToggleUpdater(this, success));
         }
     }
