@@ -87,8 +87,12 @@ public class PostProgressManager {
             LogUtil.debug("return cause already shown");
             return;
         }
+        Activity host = mActivity != null ? mActivity : fragment.getActivity();
+        if (host == null) {
+            return;
+        }
         ensureContainer();
-        View content = ((ViewGroup) mActivity.findViewById(android.R.id.content)).getChildAt(0);
+        View content = ((ViewGroup) host.findViewById(android.R.id.content)).getChildAt(0);
         // Attaches only when the screen's root layout is a RelativeLayout. Otherwise nothing
         // changes.
         if (content instanceof RelativeLayout) {
@@ -124,13 +128,15 @@ public class PostProgressManager {
     }
 
     public void detachFromActivity(Activity mActivity, Fragment fragment) {
-        if (!canShow(mActivity, fragment)) {
+        if ((mActivity == null && fragment == null) || (fragment != null && fragment.getContext() == null) || isActivityBlocked(mActivity) || isFragmentBlocked(fragment)) {
             return;
         }
         if (parentGroup != null) {
             parentGroup.removeView(container);
+            parentGroup = null;
         } else {
-            View content = ((ViewGroup) mActivity.findViewById(android.R.id.content)).getChildAt(0);
+            Activity host = mActivity != null ? mActivity : fragment.getActivity();
+            View content = host == null ? null : ((ViewGroup) host.findViewById(android.R.id.content)).getChildAt(0);
             if (content instanceof RelativeLayout) {
                 ((RelativeLayout) content).removeView(container);
             }
