@@ -242,6 +242,6 @@ public class BoardListFragment extends ListFragment {
 
     @Override
     protected String getCacheKey() {
-        return "ForumBoardActivity";
+        return "ForumBoardActivity_" + boardId + "_" + isRefined;
     }
 }
