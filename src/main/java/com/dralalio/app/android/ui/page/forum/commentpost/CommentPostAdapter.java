@@ -38,13 +38,14 @@ public class CommentPostAdapter extends AbstractRecyclerAdapter<CYZSModel> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Thread id, owner id and operator flag are pushed onto the last created holder before
+        // Thread id, owner id and operator flag are pushed onto the holder being bound before
         // binding. The values come from the setters below, which the activity calls after each
         // load.
-        viewHolder.setmThreadId(threadId);
-        viewHolder.setmThreadOwnerId(threadOwnerId);
-        viewHolder.setmOperatorEnable(operatorEnabled);
-        ((CommentPostVH) holder).bindTo((CYZSPostReply) items.get(position), position);
+        CommentPostVH commentHolder = (CommentPostVH) holder;
+        commentHolder.setmThreadId(threadId);
+        commentHolder.setmThreadOwnerId(threadOwnerId);
+        commentHolder.setmOperatorEnable(operatorEnabled);
+        commentHolder.bindTo((CYZSPostReply) items.get(position), position);
     }
 
 
