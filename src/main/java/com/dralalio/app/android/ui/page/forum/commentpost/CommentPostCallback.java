@@ -71,7 +71,7 @@ class CommentPostCallback extends ListSubscriber<CommentPostAdapterModel> {
                 // items.
                 if (((CommentPostAdapter) activity.adapter).getItemCount() == ((CommentPostAdapterModel) ((CommentPostLoader) activity.dataModel).dataModel).findList().size()) {
                     if (activity.loadingOlder) {
-                        ((CommentPostAdapter) activity.adapter).notifyItemRangeChanged(0, datamessage.appendNum);
+                        ((CommentPostAdapter) activity.adapter).notifyItemRangeInserted(0, datamessage.appendNum);
                         // Keeps the viewed row in place. With scrollTarget 4, appendNum 10 and 1
                         // header, the list scrolls to 15.
                         activity.recyclerView.scrollToPosition(activity.scrollTarget + datamessage.appendNum + activity.recyclerView.getHeaderCount());
