@@ -409,8 +409,10 @@ public class CommentPostVH extends BaseViewHolder<CYZSPostReply> {
                 imageLay.removeAllViews();
 
                 ArrayList<String> list = new ArrayList<String>();
-                for (CYZSImage image : replay.referenceReply.images) {
-                    list.add(image.image);
+                if (replay.referenceReply.images != null) {
+                    for (CYZSImage image : replay.referenceReply.images) {
+                        list.add(image.image);
+                    }
                 }
                 int imagePadding = ScreenUtils.dpToPx(5f);
                 // (screen - 46dp - five 5dp gaps - 30dp) / 4. E.g. 1080px at density 3: (1080 -
@@ -446,7 +448,7 @@ public class CommentPostVH extends BaseViewHolder<CYZSPostReply> {
                     imageLay.addView(videolay, layoutParms);
                 }
                 // 图片
-                for (int i = 0; i < replay.referenceReply.images.size(); i++) {
+                for (int i = 0; replay.referenceReply.images != null && i < replay.referenceReply.images.size(); i++) {
                     final CYZSImage image = replay.referenceReply.images.get(i);
                     RelativeLayout imagelay = (RelativeLayout) LayoutInflater
                             .from(mContext).inflate(
