@@ -37,7 +37,7 @@ class DetailScrollListener extends RecyclerView.OnScrollListener {
         }
         activity.firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
         activity.lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
-        int visibleItemCount = layoutManager.getItemCount();
+        int visibleItemCount = layoutManager.getChildCount();
         int totalItemCount = ((ForumPostDetailAdapter) activity.adapter).getItemCount();
         if (headerHeight == 0) {
             headerHeight = (int) activity.getResources().getDimension(R.dimen.thread_detail_bottom_height);
