@@ -498,10 +498,10 @@ public class ForumPostDetailActivity extends BaseListRecyclerActivity implements
     public SaveImageHandler messageHandler;
 
     /**
-     * BACKGROUND mode always delivers off the main thread, so view updates are handed to
-     * ReplyCountUpdater through runOnUiThread.
+     * MAIN mode delivers on the main thread, and view updates are handed to ReplyCountUpdater
+     * through runOnUiThread.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(AppEvent event) {
         // A reply was removed: drop the last item whose replyId matches. The count is decremented
         // even when there is no id or no match.
@@ -524,10 +524,10 @@ public class ForumPostDetailActivity extends BaseListRecyclerActivity implements
                     }
                 }
                 ((ForumPostDetailDataSource) dataModel).threadInfo.replyCount = ((ForumPostDetailDataSource) dataModel).threadInfo.replyCount - 1;
-                ((ForumPostDetailAdapter) adapter).setReplyCount(((ForumPostDetailDataSource) dataModel).threadInfo.replyCount);
                 if (((ForumPostDetailDataSource) dataModel).threadInfo.replyCount < 0) {
                     ((ForumPostDetailDataSource) dataModel).threadInfo.replyCount = 0;
                 }
+                ((ForumPostDetailAdapter) adapter).setReplyCount(((ForumPostDetailDataSource) dataModel).threadInfo.replyCount);
                 // At zero replies, a placeholder item of type 20 carrying the empty-state text is
                 // appended.
                 if (((ForumPostDetailDataSource) dataModel).threadInfo.replyCount == 0) {
