@@ -305,7 +305,7 @@ public class ForumPostDetailAdapterModel extends CYZSBaseListModel {
             Collections.reverse(temLit);
             pageList.clear();
             for (CYZSPostReply cyzsPostReply : temLit) {
-                pageList.add(0, cyzsPostReply);
+                pageList.add(cyzsPostReply);
             }
         }
         // The heading with the total count goes on the first reply row, and only on the first
