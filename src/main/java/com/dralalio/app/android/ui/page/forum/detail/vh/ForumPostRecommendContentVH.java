@@ -59,10 +59,13 @@ public class ForumPostRecommendContentVH extends BaseViewHolder<ForumPostRecomme
             // icon.
             collectIconImageView.setImageResource(data.getHasCollected() == 1 ? R.drawable.icon_lovepost_altered_small : R.drawable.icon_lovepost_unselect_small);
             collectCountTextView.setText(String.valueOf(data.getCollectCount()));
-            // Only the first image is loaded. When the list is null or empty, nothing is loaded
-            // into the image view.
+            // Only the first image is loaded. When the list is null or empty, the image view is
+            // hidden.
             if (data.getImages() != null && data.getImages().size() > 0) {
+                image.setVisibility(View.VISIBLE);
                 ImageLoadUtils.loadImageSized(((CYZSImage) data.getImages().get(0)).getImage(), image, 200);
+            } else {
+                image.setVisibility(View.INVISIBLE);
             }
             // The item click listener is replaced on every non-null bind.
             setItemClickListener(new RecommendClickListener(this, data));
