@@ -1,6 +1,7 @@
 package com.dralalio.app.android.ui.page.forum.detail.vh;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -115,10 +116,11 @@ public class ForumSourceVH extends BaseViewHolder<Source> {
             columnLay.setVisibility(View.GONE);
         } else {
             columnLay.setVisibility(View.VISIBLE);
-            // With no column image, nothing is loaded, so the avatar view keeps whatever it
-            // already shows.
+            // With no column image, the avatar view is cleared so it shows no earlier picture.
             if (data.column.image != null) {
                 ImageLoadUtils.loadImageWithPlaceholder(data.column.image.getImage(), columnAvatar);
+            } else {
+                columnAvatar.setImageURI((Uri) null);
             }
             columnTitle.setText(data.column.title);
             // An empty description hides its line instead of leaving a blank gap.
