@@ -184,8 +184,8 @@ public class PostNewTextVH extends BaseViewHolder<PostBody> {
                 spanned.setSpan(new MediumStyleSpan(mContext), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
             if (style.italic) {
-                // Italic uses BOLD_ITALIC, so italic text is also bold.
-                spanned.setSpan(new StyleSpan(Typeface.BOLD_ITALIC), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                // Italic uses ITALIC only; weight comes from the strong flag.
+                spanned.setSpan(new StyleSpan(Typeface.ITALIC), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
             // underline and strike apply only when the value is exactly 1.
             if (style.underline == 1) {
