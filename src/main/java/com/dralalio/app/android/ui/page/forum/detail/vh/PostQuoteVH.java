@@ -72,6 +72,7 @@ public class PostQuoteVH extends BaseViewHolder<PostBody> {
                     if (i<quoteItemLayout.getChildCount()) {
                         //the same,we can reuse it
                         currentView = quoteItemLayout.getChildAt(i);
+                        currentView.setVisibility(View.VISIBLE);
                     }
 
                     if (currentView==null) {
