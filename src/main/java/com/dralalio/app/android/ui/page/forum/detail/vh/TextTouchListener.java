@@ -20,10 +20,12 @@ class TextTouchListener implements View.OnTouchListener {
         TextView textView = (TextView) v;
         CharSequence text = textView.getText();
 
-        // Only SpannedString text is searched for spans. Any other text turns every touch event,
-        // not only ACTION_UP, into performClick.
+        // Only SpannedString text is searched for spans. Any other text turns ACTION_UP
+        // into performClick.
         if (!(text instanceof SpannedString)) {
-            v.performClick();
+            if (action == MotionEvent.ACTION_UP) {
+                v.performClick();
+            }
             return true;
         }
 
