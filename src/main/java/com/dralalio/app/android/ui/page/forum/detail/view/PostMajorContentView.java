@@ -149,8 +149,8 @@ public class PostMajorContentView extends LinearLayout {
     }
 
     /**
-     * Picks the gap above the current item from the pair (previous type, current type). Both types
-     * index the table directly, so they must lie in 0..4. Example: text after an image gets 5dp,
+     * Picks the gap above the current item from the pair (previous type, current type). Types
+     * outside 0..4 get 20dp. Example: text after an image gets 5dp,
      * while anything after a link, and a link after anything, gets 20dp.
      */
     private void updateSpacing(int lastType, int currentType) {
@@ -160,14 +160,15 @@ public class PostMajorContentView extends LinearLayout {
             final int padding = ScreenUtils.dpToPx(20);
             final int gap = ScreenUtils.dpToPx(5);
             final int SPACE[][] = {
-                    //UNKNOWN  TEXT     IMAGE    VIDEOT   LINK
-                    {padding, padding, padding, padding, padding},  //UNKNOWN
-                    {padding, gap, gap, gap, padding},           //TEXT
-                    {padding, gap, gap, gap, padding},           //IMAGE
-                    {padding, gap, gap, gap, padding},           //VIDEO
+                    //TEXT     IMAGE    IMAGE    VIDEOT   LINK
+                    {gap, gap, gap, gap, padding},           //TEXT
+                    {gap, gap, gap, gap, padding},           //IMAGE
+                    {gap, gap, gap, gap, padding},           //IMAGE
+                    {gap, gap, gap, gap, padding},           //VIDEO
                     {padding, padding, padding, padding, padding},   //LINK
             };
-            spacing = SPACE[lastType][currentType];
+            spacing = (lastType < 0 || lastType > 4 || currentType < 0 || currentType > 4)
+                    ? padding : SPACE[lastType][currentType];
         }
     }
 
@@ -280,6 +281,7 @@ public class PostMajorContentView extends LinearLayout {
 
     private WebTextView createTextView() {
         WebTextView textView = new WebTextView(context);
+        textViews.add(textView);
         return textView;
     }
 
