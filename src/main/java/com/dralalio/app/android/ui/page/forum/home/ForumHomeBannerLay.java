@@ -127,7 +127,9 @@ public class ForumHomeBannerLay extends RelativeLayout {
             indicator.setVisibility(View.GONE);
         }
         // Only the first banner's impression is logged on each new list.
-        reportBannerShow(0);
+        if (count > 0) {
+            reportBannerShow(0);
+        }
     }
 
     private CYZSDraweeView createBannerView(Advert advert, int index) {
