@@ -311,7 +311,8 @@ public class ForumHomeFragment extends BaseFragment
 
     public int getPageNumber(String tab) {
         // An empty tab string gives page 1.
-        return TextUtils.isEmpty(tab) ? 1 : pageNumbersByTab.get(tab);
+        Integer pageNumber = TextUtils.isEmpty(tab) ? null : pageNumbersByTab.get(tab);
+        return pageNumber == null ? 1 : pageNumber;
     }
 
     public ArrayList<Advert> getAdverts(int index) {
