@@ -149,9 +149,11 @@ public class ForumHomeThreadItem extends CYZSCardView {
                 lp.height = cardHeight;
                 coverContainer.setLayoutParams(lp);
             }
-            // Tab name and countdown visibility are set only when the thread has a cover image.
+            // Tab name and countdown are shown only when the thread has a cover image.
             if (item.image == null || TextUtils.isEmpty(item.image.image)) {
                 placeholderView.setVisibility(View.VISIBLE);
+                tabNameView.setVisibility(GONE);
+                timeView.setVisibility(GONE);
             } else {
                 placeholderView.setVisibility(View.GONE);
                 ImageLoadUtils.loadImageHolder(item.image.image, coverView, 600, R.drawable.bg_default_image);
@@ -337,7 +339,9 @@ public class ForumHomeThreadItem extends CYZSCardView {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Acts only after bindThread has given the pager an adapter.
-        if (replyPager.getAdapter() != null && !replyPager.isAutoScrolling()) {
+        if (replyPager.getAdapter() != null && !replyPager.isAutoScrolling()
+                && replyPager.getVisibility() == VISIBLE && thread != null
+                && thread.replyList != null && thread.replyList.size() > 1) {
             replyPager.startAutoScroll();
         }
     }
