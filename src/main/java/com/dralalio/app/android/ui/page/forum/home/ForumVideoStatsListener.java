@@ -31,10 +31,10 @@ class ForumVideoStatsListener implements VideoRemovedListener {
                     LogUtil.info("alex,视频时长统计：" + eventData.toString());
                     if (itemInfo instanceof ForumContentListModel) {
                         boolean isPlayComplete;
-                        if (itemInfo.getVideoDuration() < 30L) {
-                            isPlayComplete = itemInfo.getVideoDuration() - 1L <= itemInfo.getPlayEndPosition();
+                        if (itemInfo.getVideoDuration() < 30000L) {
+                            isPlayComplete = itemInfo.getVideoDuration() - 1000L <= itemInfo.getPlayEndPosition();
                         } else {
-                            isPlayComplete = itemInfo.getVideoDuration() - 10L <= itemInfo.getPlayEndPosition();
+                            isPlayComplete = itemInfo.getVideoDuration() - 10000L <= itemInfo.getPlayEndPosition();
                         }
 
                         if (isPlayComplete) {
