@@ -49,7 +49,7 @@ public class ReverseVideoScanner implements Runnable {
         /**
          * @case 1:当前不在播放状态, 且当前在可视范围内,继续播放;不在可视范围内则释放
          */
-        if (currentPlayIndex > 0 && isVideoAt(currentPlayIndex)) {
+        if (currentPlayIndex >= 0 && isVideoAt(currentPlayIndex)) {
             if (currentPlayIndex >= firstVisibleItemPosition && currentPlayIndex <= lastVisibleItemPosition) {
                 CYZSModel entity = items.get(currentPlayIndex);
                 ForumContentListModel contentModel = (ForumContentListModel) entity;
