@@ -83,7 +83,7 @@ public class ForumContentAdapterModel extends CYZSBaseListModel {
      * server type is used unchanged as the row type.
      */
     private void setAdapterType(ForumContentListModel item) {
-        if(item.getIsRecommend() == 1 && item.getImages().size() > 1){
+        if(item.getIsRecommend() == 1 && item.getImages() != null && item.getImages().size() > 1){
             item.adapterItemType = FORUM_UNION_TYPE;
         }else if(item.getType() == 1 || item.getType() == 2 || item.getType() == 4){
             if(item.getIsRecommend() == 1 && item.getVideo() != null && !TextUtils.isEmpty(item.getVideo().getVideoLink())){
