@@ -101,9 +101,12 @@ public class ForumCommonVH extends BaseViewHolder<ForumContentListModel> {
         avatarLayout.setAvatar(value.getAvatar(), false);
         commonAuthor.setText(value.getColumnName());
         avatarLinearLayout.setOnClickListener(new CommonAvatarClickListener(this, value));
-        // Only the first image is shown. A null or empty list makes no load call.
+        // Only the first image is shown. A null or empty list loads an empty string, which puts
+        // back the placeholder, so a reused holder does not keep the previous picture.
         if (value.getImages() != null && value.getImages().size() > 0) {
             ImageLoadUtils.loadImageSized(value.getImages().get(0).getImage(), commonImage, 300);
+        } else {
+            ImageLoadUtils.loadImageSized("", commonImage, 300);
         }
 
         ImageLoadUtils.setSelectedState(commonTitle, value.isRecorded());
