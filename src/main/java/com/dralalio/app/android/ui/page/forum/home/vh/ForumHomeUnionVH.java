@@ -82,14 +82,21 @@ public class ForumHomeUnionVH extends BaseViewHolder<ForumContentListModel> {
 
     @Override
     public void bindTo(ForumContentListModel forumContentModel, int position) {
-        // A null image list binds nothing; value and the listeners stay as they were.
-        if (forumContentModel.getImages() == null) {
-            return;
+        // A null image list counts as no images; the text and listeners are still bound.
+        int imageCount = 0;
+        if (forumContentModel.getImages() != null) {
+            imageCount = forumContentModel.getImages().size();
         }
         this.value = forumContentModel;
 
+        // Fewer than two images hides both image layouts.
+        if (imageCount < 2) {
+            forumUnionTrebleLay.setVisibility(View.GONE);
+            forumUnionDoubleLay.setVisibility(View.GONE);
+        }
+
         // Exactly two images picks the double layout and hides the treble one.
-        if (value.getImages().size() == 2 ) {
+        if (imageCount == 2 ) {
             forumUnionTrebleLay.setVisibility(View.GONE);
             forumUnionDoubleLay.setVisibility(View.VISIBLE);
             ImageLoadUtils.loadImageSized(value.getImages().get(0).getImage(), forumUnionOne, 500);
@@ -107,7 +114,7 @@ public class ForumHomeUnionVH extends BaseViewHolder<ForumContentListModel> {
         }
         // Three or more images picks the treble layout. Only the first three are loaded, so a list
         // of 7 still shows three tiles.
-        if (value.getImages().size() >= 3){
+        if (imageCount >= 3){
             forumUnionDoubleLay.setVisibility(View.GONE);
             forumUnionTrebleLay.setVisibility(View.VISIBLE);
             ImageLoadUtils.loadImageSized(value.getImages().get(0).getImage(), unionFirst, 500);
