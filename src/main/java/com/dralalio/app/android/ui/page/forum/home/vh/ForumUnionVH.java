@@ -49,13 +49,13 @@ public class ForumUnionVH extends BaseViewHolder<ForumContentListModel> {
 
     @Override
     public void bindTo(ForumContentListModel model, int position) {
-        // With no image list nothing is bound, not even the title, author row or click listener.
-        if (model.getImages() == null) {
-            return;
-        }
-        // Each branch hides the other layout because holders are reused across cards. Only sizes 2
-        // and 3 or more switch layouts.
-        if (model.getImages().size() == 2) {
+        // A missing image list counts as no images; the title, author row and click listener are still bound.
+        int imageCount = model.getImages() == null ? 0 : model.getImages().size();
+        // Both layouts are hidden first because holders are reused across cards. Only sizes 2
+        // and 3 or more show a layout.
+        forumUnionTrebleLay.setVisibility(View.GONE);
+        forumUnionDoubleLay.setVisibility(View.GONE);
+        if (imageCount == 2) {
             forumUnionTrebleLay.setVisibility(View.GONE);
             forumUnionDoubleLay.setVisibility(View.VISIBLE);
             ImageLoadUtils.loadImageSized(model.getImages().get(0).getImage(), forumUnionOne, 500);
@@ -70,7 +70,7 @@ public class ForumUnionVH extends BaseViewHolder<ForumContentListModel> {
             }
         }
         // Only the first three images are loaded. Any more are represented by the "+" count.
-        if (model.getImages().size() >= 3) {
+        if (imageCount >= 3) {
             forumUnionDoubleLay.setVisibility(View.GONE);
             forumUnionTrebleLay.setVisibility(View.VISIBLE);
             ImageLoadUtils.loadImageSized(model.getImages().get(0).getImage(), unionFirst, 500);
