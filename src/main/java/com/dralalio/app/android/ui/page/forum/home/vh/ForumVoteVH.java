@@ -69,9 +69,14 @@ public class ForumVoteVH extends BaseViewHolder<ForumContentListModel> {
         avatarLayout.setAvatar(model.getAvatar(), false);
         avatarLinearLayout.setOnClickListener(new VoteAvatarClickListener(this, model));
         authorTextView.setText(model.getColumnName());
-        // With fewer than two options only the image, title and author are bound. Only the first
-        // two options are ever used.
+        // With fewer than two options only the image, title and author are bound, and the count
+        // and both vote layouts are cleared. Only the first two options are ever used.
         if (model.getOptions() == null || model.getOptions().size() < 2) {
+            voteYesLay.setVisibility(View.GONE);
+            voteNotLay.setVisibility(View.GONE);
+            voteLeft.setOnClickListener(null);
+            voteRight.setOnClickListener(null);
+            joinCountTextView.setText("");
             return;
         }
         // Both percentages are taken against this sum of the first two options.
