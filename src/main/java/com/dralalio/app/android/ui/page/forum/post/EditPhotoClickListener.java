@@ -19,6 +19,9 @@ class EditPhotoClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
+        if (chooser.adapter == null) {
+            return;
+        }
         // The selection is re-read from albumAdapter on every tap, so editing starts from what is
         // checked now.
         chooser.selectedItems = chooser.adapter.getSelectedItems();
