@@ -35,6 +35,7 @@ class ImageSelectClickListener implements View.OnClickListener {
         if (adapter.maxSelect == 1) {
             SmartYDetectImageActivity.start(adapter.context, new FilterItem(imageInfo.mSdcardPath), false);
             ((MultiImageChooser) adapter.context).finish();
+            return;
         }
 
         if (!imageInfo.mIsSelected
