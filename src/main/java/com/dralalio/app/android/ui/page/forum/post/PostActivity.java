@@ -434,7 +434,7 @@ public class PostActivity extends BaseActivity {
         intent.putExtra("extra_type", postProgressBean.type);
 
         if (1 != postProgressBean.type) {
-            intent.putExtra("extra_title", postProgressBean.replyName);
+            intent.putExtra("extra_title", postProgressBean.replyTitle);
         }
         intent.putExtra("extra_thread_id", postProgressBean.threadId);
         intent.putExtra("extra_reply_id", postProgressBean.replyId);
