@@ -198,10 +198,13 @@ public class StickerCache {
         // the bitmap is recycled only when isNeedRecycle is set.
         if(bitmap == null) return;
         FileOutputStream fos = new FileOutputStream(fileName);
-        ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, quality, baos);
-        fos.write(baos.toByteArray());
-        fos.close();
+        try {
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.PNG, quality, baos);
+            fos.write(baos.toByteArray());
+        } finally {
+            fos.close();
+        }
         if(isNeedRecycle)
             bitmap.recycle();
     }
