@@ -103,6 +103,10 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             holder.itemRoot.setTag("selectFilterView_" + position);
             holder.itemRoot.setOnClickListener(new FilterClickListener(this, position));
 
+        } else {
+            holder.itemRoot.setSelected(false);
+            holder.itemRoot.setTag(null);
+            holder.itemRoot.setOnClickListener(null);
         }
     }
 
