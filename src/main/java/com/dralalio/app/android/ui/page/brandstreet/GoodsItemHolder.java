@@ -2,6 +2,7 @@ package com.dralalio.app.android.ui.page.brandstreet;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dralalio.app.android.AppContext;
@@ -40,7 +41,7 @@ class GoodsItemHolder {
    * Listeners are replaced on every bind, so a recycled view opens the goods it currently shows.
    */
   public void bind(CYZSGoods goods, int position) {
-    image.setLayoutParams(adapter.itemLayoutParams);
+    image.setLayoutParams(new RelativeLayout.LayoutParams(adapter.itemLayoutParams));
     ImageLoadUtils.loadImageSized(goods.image, image, 300);
     ImageLoadUtils.loadImage(goods.shopImage, shopImage);
     price.setText(adapter.resources.getString(R.string.yuan, String.valueOf(goods.price)));

@@ -29,7 +29,7 @@ public class GoodsPairAdapter extends AbstractListAdapter {
 
   public GoodsPairAdapter(Context context, List<?> datas) {
     super(context, datas);
-    // A single LayoutParams instance is shared by every goods image this adapter binds.
+    // Each goods image this adapter binds gets a copy of these params.
     itemLayoutParams = new RelativeLayout.LayoutParams(itemSize, itemSize);
   }
 
