@@ -130,7 +130,7 @@ public class GoodsAdapter extends AbstractListAdapter {
             viewHolder.originPriceView.setText(resources.getString(R.string.price_format,String.valueOf(goods.originPrice)));
 
             //为0的显示，为100的不显示
-            float discount = (float) (goods.price / goods.originPrice);
+            float discount = goods.originPrice == 0 ? 1.0f : (float) (goods.price / goods.originPrice);
             // Exact float comparison: e.g. 80 / 100 gives 0.8, formatted as 8.0; only a ratio of
             // exactly 1 hides the badge.
             if (discount != 1) {
