@@ -118,7 +118,7 @@ public class GoodsAdapter extends AbstractListAdapter {
         newHolder.subtitleText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         newHolder.subtitleText.setText(resources.getString(R.string.rmb_symbol, String.valueOf(goods.originPrice)));
         // label
-        float discount = (float) (goods.price / goods.originPrice);
+        float discount = goods.originPrice == 0 ? 1.0f : (float) (goods.price / goods.originPrice);
         // Only an exact ratio of 1.0 hides the label and the struck price. The label argument is
         // the ratio times ten.
         if (discount != 1.0) {
