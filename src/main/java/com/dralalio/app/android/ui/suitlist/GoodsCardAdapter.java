@@ -115,7 +115,7 @@ public class GoodsCardAdapter extends TaggedListAdapter {
         holder.originPriceText.setText(resources.getString(R.string.good_price, String.valueOf(goods.originPrice)));
 
         // Price over original price. For example, 79 / 158 = 0.5, passed to the format as 5.0.
-        float discount = (float) (goods.price / goods.originPrice);
+        float discount = goods.originPrice == 0 ? 1.0f : (float) (goods.price / goods.originPrice);
         // Only an exact 1.0 hides the discount. Any other ratio, including one above 1, shows both
         // the discount and the original price.
         if (discount != 1.0) {
@@ -133,9 +133,11 @@ public class GoodsCardAdapter extends TaggedListAdapter {
         holder.likeIcon.setImageResource(goods.isCollected ? R.drawable.like_icon : R.drawable.dislike_icon);
         holder.likeCountText.setText(goods.collectCount + "");
 
-        // The description goes into soldOutText only when it is non-empty.
+        // The description goes into soldOutText; an empty one clears it.
         if (!TextUtils.isEmpty(goods.description))
             holder.soldOutText.setText(goods.description);
+        else
+            holder.soldOutText.setText("");
         if (goods.isSoldOut) {
             holder.buyText.setText(R.string.goods_sold_out);
             holder.buyText.setBackgroundResource(R.drawable.gray_corner_bg);
