@@ -71,6 +71,7 @@ public class SuitAdapter extends RecyclerListAdapter<CYZSSuit> {
         suitViewHolder.userName.setText(suit.username);
         // A non-positive time hides the update time view.
         if (suit.time > 0) {
+            suitViewHolder.updateTime.setVisibility(View.VISIBLE);
             suitViewHolder.updateTime.setText(DateUtils.formatRelativeDays(DateUtils.toDate(suit.time)));
         } else {
             suitViewHolder.updateTime.setVisibility(View.GONE);
