@@ -99,8 +99,7 @@ public abstract class AbstractSuitListAdapter extends BaseAdapter {
     }
 
     public boolean isDataEmpty() {
-        // items must be non-null here.
-        return items.isEmpty();
+        return items == null || items.isEmpty();
     }
 
     public View getCustomView( int position, View convertView, ViewGroup parent ) {
