@@ -159,8 +159,7 @@ public abstract class AbstractListAdapter extends BaseAdapter {
      * @see {@link #isEmpty()}
      */
     public boolean isDataEmpty() {
-        // Requires items to be non-null, unlike getItem and computeCount.
-        return items.isEmpty();
+        return items == null || items.isEmpty();
     }
 
     /**
