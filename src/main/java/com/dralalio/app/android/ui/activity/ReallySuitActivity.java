@@ -37,8 +37,14 @@ public class ReallySuitActivity extends BaseActivity {
         newlyButton = (RadioButton) findViewById(R.id.showmd_newly);
         weeklyButton = (RadioButton) findViewById(R.id.showmd_weekly);
 
-        newlyFragment = SuitListFragment2.newInstance(true, true);
-        weeklyFragment = SuitListFragment2.newInstance(false, true);
+        newlyFragment = (SuitListFragment2) getSupportFragmentManager().findFragmentByTag("show_newly");
+        if (newlyFragment == null) {
+            newlyFragment = SuitListFragment2.newInstance(true, true);
+        }
+        weeklyFragment = (SuitListFragment2) getSupportFragmentManager().findFragmentByTag("show_weekly");
+        if (weeklyFragment == null) {
+            weeklyFragment = SuitListFragment2.newInstance(false, true);
+        }
 
         setDelegateEnabled(true);
 
@@ -111,24 +117,24 @@ public class ReallySuitActivity extends BaseActivity {
         if (tab.equals("show_newly")) {
             highlightTab(true);
             if (!newlyFragment.isAdded()) { // 先判断是否被add过
-                ft.add(R.id.body_fragment, newlyFragment).commit(); // 如果没有，则添加到fragment中
+                ft.add(R.id.body_fragment, newlyFragment, "show_newly").commit(); // 如果没有，则添加到fragment中
             } else {
                 ft.show(newlyFragment).commit(); // 如果添加到了fragment中
                 // ，则显示出来
             }
-            if (weeklyFragment.isVisible()) {
+            if (weeklyFragment.isAdded() && !weeklyFragment.isHidden()) {
                 fm.beginTransaction().hide(weeklyFragment).commit();
             }
             currentFragment = newlyFragment;
         } else if (tab.equals("show_weekly")) {
             highlightTab(false);
             if (!weeklyFragment.isAdded()) {
-                ft.add(R.id.body_fragment, weeklyFragment).commit();
+                ft.add(R.id.body_fragment, weeklyFragment, "show_weekly").commit();
             } else {
                 ft.show(weeklyFragment).commit(); // 如果添加到了fragment中
                 // ，则显示出来
             }
-            if (newlyFragment.isVisible()) {
+            if (newlyFragment.isAdded() && !newlyFragment.isHidden()) {
                 fm.beginTransaction().hide(newlyFragment).commit();
             }
 
