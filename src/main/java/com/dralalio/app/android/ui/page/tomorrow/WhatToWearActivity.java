@@ -360,7 +360,7 @@ public class WhatToWearActivity extends BaseActivity {
             }
             if (pageMode == 2) {
                 textView2.setText(bean.mCategory.description);
-            } else {
+            } else if (bean.suit != null) {
                 textView2.setText(bean.suit.recommendDescription);
             }
         }
