@@ -13,13 +13,11 @@ class ToggleMenuListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        // Once isLiked is true, clicks do nothing. showLikeCount runs only after recommendDetail
-        // has loaded.
-        if (activity.isSuitShown && !activity.isLiked) {
+        // Once isLiked is true, clicks do nothing, and so do clicks before a suit has loaded.
+        if (activity.isSuitShown && !activity.isLiked && activity.recommendDetail != null
+                && activity.recommendDetail.suit != null) {
             activity.likeIcon.startAnimation(activity.loadingAnimation);
-            if (activity.recommendDetail != null) {
-                activity.showLikeCount();
-            }
+            activity.showLikeCount();
         }
     }
 }
