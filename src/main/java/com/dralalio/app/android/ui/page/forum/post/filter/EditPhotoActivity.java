@@ -403,7 +403,7 @@ public class EditPhotoActivity extends BaseActivity {
     }
 
     private void showFilterMode() {
-        setStickerFocusable(true);
+        setStickerFocusable(false);
         updateTagHint(false);
         setListVisibility(false, true);
         tagLayout.setConsumeTouch(false);
