@@ -255,6 +255,19 @@ public class SuitJobsTest extends AppTest {
         assertEquals("明天穿什么：周末出游", shown.extras.getString(android.app.Notification.EXTRA_TEXT));
     }
 
+    /** Job 33: the like icon tapped before the day's suit has come does nothing; the suit then shows. */
+    @Test
+    public void whatToWearLikeBeforeTheSuit() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        startApp();
+        org.robolectric.android.controller.ActivityController<?> wear = org.robolectric.Robolectric.buildActivity(
+                com.dralalio.app.android.ui.page.tomorrow.WhatToWearActivity.class).setup();
+        wear.get().findViewById(R.id.iv_suit_like).performClick();
+        settle(5000);
+        assertTrue(shownTexts(wear.get()).contains("18℃"));
+        wear.pause().stop().destroy();
+    }
+
     /** Job 32: the collocation steps send the chosen answers; the result page shows the report the server made of them; the body info screen edits them; the page then lists suits. */
     @Test
     public void collocationStepsSubmitAndShowReport() throws Exception {
