@@ -12,7 +12,6 @@ import com.dralalio.app.android.event.AppEvent
 import com.dralalio.app.android.event.AppEventK
 import com.dralalio.app.android.event.EventType
 import com.dralalio.app.android.ui.base.fragment.more.BaseRecyclerWithViewPagerFragment
-import com.dralalio.app.android.ui.page.blogger.fragment.BloggerTabFragment
 import com.dralalio.app.android.ui.page.blogger.model.BloggerContentModel
 import com.dralalio.app.android.ui.page.main.tab.home.adapter.BloggerTabAdapter
 import com.dralalio.app.android.ui.page.main.tab.home.loader.HomePageChannelLoader
@@ -272,8 +271,7 @@ class HomePageChannelFragment : BaseRecyclerWithViewPagerFragment<HomePageChanne
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: AppEvent) {
-        // On the first tab type, the event is applied whatever its type.
-        if (event.type == EventType.COLLECT_ARTICLE || typeTab == BloggerTabFragment.tabTypeFirst) {
+        if (event.type == EventType.COLLECT_ARTICLE) {
             (adapter as BloggerTabAdapter?)?.let {
                 it.items?.let {
                     for (obj in it) {
