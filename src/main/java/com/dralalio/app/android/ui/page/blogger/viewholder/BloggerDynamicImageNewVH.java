@@ -78,7 +78,7 @@ public final class BloggerDynamicImageNewVH extends BaseViewHolder<BloggerDynami
         List<CYZSImage> images = value.getImages();
         if (images != null) {
           for (CYZSImage image1 : images) {
-            URLs.add(image1.image);
+            URLs.add(image1 != null ? image1.image : null);
           }
         }
         ((CYZSImageView) itemView.findViewById(R.id.imageView)).setOnClickListener(new DynamicImageClickListener(URLs, this, value, position));
