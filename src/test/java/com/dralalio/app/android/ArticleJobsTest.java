@@ -3,15 +3,19 @@ package com.dralalio.app.android;
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.text.SpannableString;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dralalio.app.android.ui.page.atlas.fullscreen.AtlasActivity;
 import com.dralalio.app.android.ui.page.blogger.model.BloggerContentModel;
+import com.dralalio.app.android.ui.page.blogger.viewholder.BloggerDynamicNewVH;
+import com.dralalio.app.android.ui.page.blogger.viewholder.LinkClickableSpan;
 import com.dralalio.app.android.ui.page.fashion.detail.FashionTopicViewPagerActivity;
 import com.dralalio.app.android.ui.page.original.article.ArticleActivity;
 import com.dralalio.app.android.ui.page.user.collect.MyCollectActivity;
@@ -162,6 +166,16 @@ public class ArticleJobsTest extends AppTest {
         assertEquals(1, apiData("blogger.getArticle", "articleId", "301").getAsJsonObject("voteInfo").get("isVoted").getAsInt());
         List<String> voted = listedTexts(blogger);
         assertTrue(voted.toString(), voted.contains("100%") && voted.contains("1人参与投票") && voted.contains("已投票"));
+    }
+
+    /** Job 51: a blogger's post carrying more links than its text marks shows its text, the marked words linked. */
+    @Test
+    public void postWithMoreLinksThanMarksShows() throws Exception {
+        Activity blogger = openLink("cyzs://blogger?bloggerId=1");
+        BloggerDynamicNewVH row = new BloggerDynamicNewVH(blogger, new FrameLayout(blogger), false, new StringBuffer(), new StringBuffer());
+        SpannableString text = row.contentInsertLink("看{这条}和那条", Arrays.asList("cyzs://blogger?bloggerId=1", "cyzs://topic?topicId=1", "cyzs://blogger?bloggerId=2"));
+        assertEquals("看这条和那条", text.toString());
+        assertEquals(1, text.getSpans(0, text.length(), LinkClickableSpan.class).length);
     }
 
     /** Job 47: a blogger topic's page (its header bound once, not rebuilt) sends a picked vote, which counts once. */
