@@ -36,10 +36,10 @@ class SectionPlayStatsListener implements VideoRemovedListener {
         EventStats.trackEventWithType("inspireSection", "", "playVideo", videoInfo.isAutoPlay() ? "autoPlay" : "clickPlay", params);
         LogUtil.debugFormat("jordan", "视频时长统计：" + params.toString());
         if (videoInfo instanceof ForumContentListModel) {
-            // Tolerance for counting a play as finished: 1 for durations under 30, otherwise 10,
-            // in the same unit as the duration. With duration 120, an end at 110 counts and an end
-            // at 109 does not.
-            long resList = videoInfo.getVideoDuration() < 30 ? 1L :10L;
+            // Tolerance for counting a play as finished, in milliseconds like the duration: 1 s for
+            // durations under 30 s, otherwise 10 s. With duration 120000, an end at 110000 counts
+            // and an end at 109999 does not.
+            long resList = videoInfo.getVideoDuration() < 30000 ? 1000L :10000L;
             if (videoInfo.getVideoDuration() - resList <= videoInfo.getPlayEndPosition()) {
                 ForumContentListModel video = (ForumContentListModel) videoInfo;
                 StatisticsController.getInstance(activity)
