@@ -82,8 +82,8 @@ public class SectionVoteVH extends BaseViewHolder<ForumContentListModel> {
 
         voteTitle.setText(item.getTitle());
 
-        // With fewer than two options, the count text and both vote layouts keep their previous
-        // state. Only options 0 and 1 are ever used.
+        // With fewer than two options, the count text is cleared and both vote layouts are
+        // hidden. Only options 0 and 1 are ever used.
         if (item.getOptions() != null && item.getOptions().size() >= 2) {
             final int num = item.getOptions().get(0).getVoteCount() + item.getOptions().get(1).getVoteCount();
             voteNum.setText("投票 | " + num + "人已参与");
@@ -133,6 +133,12 @@ public class SectionVoteVH extends BaseViewHolder<ForumContentListModel> {
                 voteLeft.setOnClickListener(new VoteOption1ClickListener(this, item,position));
                 voteRight.setOnClickListener(new VoteOption2ClickListener(this, item, position));
             }
+        } else {
+            voteNum.setText("");
+            voteYesLay.setVisibility(View.GONE);
+            voteNotLay.setVisibility(View.GONE);
+            voteLeft.setOnClickListener(null);
+            voteRight.setOnClickListener(null);
         }
 
     }
