@@ -245,8 +245,9 @@ public class MultiImageChooser extends BaseActivity {
     ArrayList<ImageInfo> listAlbumImages(String str) {
         ArrayList<ImageInfo> arrayList = new ArrayList();
         // Files are re-checked by isValidImage after the filter. Their order follows File.list,
-        // which guarantees none.
-        for (Object obj : Arrays.asList(new File(str).list(new ImageFileFilter(this)))) {
+        // which guarantees none, and which gives null for a folder removed since the scan.
+        String[] names = new File(str).list(new ImageFileFilter(this));
+        for (Object obj : Arrays.asList(names == null ? new String[0] : names)) {
             String str2 = str + "/" + obj;
             if (isValidImage(str2)) {
                 ImageInfo imageInfo = new ImageInfo();
@@ -406,8 +407,10 @@ public class MultiImageChooser extends BaseActivity {
                 }
             }
             this.selectedItems = arrayList;
-            this.adapter.setSelectedItems(this.selectedItems);
-            this.adapter.notifyDataSetChanged();
+            if (this.adapter != null) {
+                this.adapter.setSelectedItems(this.selectedItems);
+                this.adapter.notifyDataSetChanged();
+            }
             setConfirmCount(this.selectedItems.size());
         } else if (39 == requestCode && data != null) {
             ArrayList arrayList2 = (ArrayList) data.getSerializableExtra("image_list_back");
