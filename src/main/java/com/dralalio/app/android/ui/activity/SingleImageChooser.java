@@ -174,8 +174,9 @@ public class SingleImageChooser extends BaseActivity {
         ArrayList<ImageInfo> photos = new ArrayList<>();
         // 扫描图片
         File mImgDir = new File(albumPath);
-        List<String> mImgLists = Arrays.asList(mImgDir
-                .list(new ImageFileFilter(this)));
+        // File.list gives null for a folder removed since the scan.
+        String[] names = mImgDir.list(new ImageFileFilter(this));
+        List<String> mImgLists = Arrays.asList(names == null ? new String[0] : names);
         for (String pic : mImgLists) {
             String absPath = albumPath + "/" + pic;
             if (isValidImage(absPath)) {
