@@ -224,6 +224,31 @@ public class SettingsMediaJobsTest extends FreshDbAppTest {
         assertEquals(2, picked.size());
     }
 
+    /** An album whose folder was removed after the chooser listed it shows no images. */
+    @Test
+    public void removedAlbumShowsNoImages() throws Exception {
+        MainActivity main = startApp();
+        MatrixCursor images = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+        for (String path : new String[]{"Camera/a.jpg", "Saved/b.jpg"}) {
+            File file = new File(main.getExternalFilesDir(null), path);
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), new byte[]{1, 2, 3});
+            images.addRow(new Object[]{file.getPath()});
+        }
+        MediaStoreProvider.rows = images;
+        Robolectric.buildContentProvider(MediaStoreProvider.class).create(MediaStore.AUTHORITY);
+        MultiImageChooser.startWithMaxSize(main, new ArrayList<>(), 3);
+        Activity multi = follow(main);
+        File saved = new File(main.getExternalFilesDir(null), "Saved");
+        new File(saved, "b.jpg").delete();
+        saved.delete();
+        multi.findViewById(R.id.tv_base_title).performClick();
+        settle(600);
+        findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Saved (1)").performClick();
+        settle(1000);
+        assertEquals(0, ((GridView) multi.findViewById(R.id.gv_all_photos)).getAdapter().getCount());
+    }
+
     /** The device's media store for the chooser test: answers every query with the rows the test set. */
     public static class MediaStoreProvider extends ContentProvider {
         static Cursor rows;
