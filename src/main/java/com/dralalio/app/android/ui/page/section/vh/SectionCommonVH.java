@@ -59,6 +59,8 @@ public class SectionCommonVH extends BaseViewHolder<ForumContentListModel> {
         }
         if (data.getImages() != null && data.getImages().size() > 0) {
             ImageLoadUtils.loadImageSized(((CYZSImage) data.getImages().get(0)).getImage(), commonImage, 500);
+        } else {
+            ImageLoadUtils.loadImageSized("", commonImage, 500);
         }
         //显示视频标
         if (data.getVideo() != null && !TextUtils.isEmpty(data.getVideo().getPlayTime())) {
