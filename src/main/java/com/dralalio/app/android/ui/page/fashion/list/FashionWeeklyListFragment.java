@@ -144,7 +144,7 @@ public class FashionWeeklyListFragment extends BaseListWithViewPagerFragment {
                 @Override
                 public void onSuccess(JSONObject response) {
                     JSONObject data = response.optJSONObject("data");
-                    if (data.optBoolean("success")) {
+                    if (data != null && data.optBoolean("success")) {
                         LogUtil.debug("---> 媒体主题连接模式-广告点击成功");
                     }
                 }
