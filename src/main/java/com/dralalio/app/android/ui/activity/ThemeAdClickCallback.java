@@ -18,8 +18,9 @@ class ThemeAdClickCallback extends JsonResponseHandler {
 
     @Override
     public void onSuccess(JSONObject jsonobject) {
-        // A missing success key reads as false, so nothing is logged.
-        if(jsonobject.optJSONObject("data").optBoolean("success")) {
+        // A missing data object or success key reads as false, so nothing is logged.
+        JSONObject data = jsonobject.optJSONObject("data");
+        if(data != null && data.optBoolean("success")) {
             LogUtil.debug("---> 媒体主题连接模式-广告点击成功");
         }
     }
