@@ -17,9 +17,11 @@ import com.dralalio.app.android.ui.page.blogger.model.BloggerContentModel;
 import com.dralalio.app.android.ui.page.blogger.viewholder.BloggerDynamicNewVH;
 import com.dralalio.app.android.ui.page.blogger.viewholder.LinkClickableSpan;
 import com.dralalio.app.android.ui.page.fashion.detail.FashionTopicViewPagerActivity;
+import com.dralalio.app.android.ui.page.fashion.picture.groups.tag.PictureGroupsTagActivity;
 import com.dralalio.app.android.ui.page.original.article.ArticleActivity;
 import com.dralalio.app.android.ui.page.user.collect.MyCollectActivity;
 import com.dralalio.app.android.ui.page.user.collect.article.CollectArticleFragment;
+import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.dralalio.app.android.utils.PrefsUtils;
 import com.google.gson.JsonObject;
 
@@ -136,6 +138,19 @@ public class ArticleJobsTest extends AppTest {
         Activity atlas = follow(card);
         assertEquals(AtlasActivity.class, atlas.getClass());
         assertTrue(listedTexts(atlas).toString(), listedTexts(atlas).contains("白衬衫通勤"));
+    }
+
+    /** Job 50: a tag's picture groups, refreshed after another tag's page was opened, are still its own tag's. */
+    @Test
+    public void pictureGroupsTagRefreshKeepsItsTag() throws Exception {
+        PictureGroupsTagActivity first = (PictureGroupsTagActivity) openLink("cyzs://tagPicGroups?tag=通勤");
+        DeepLinkRouter.openUri("cyzs://tagPicGroups?tag=牛仔", first, true);
+        follow(first);
+        first.onRefreshRequested();
+        settle(1500);
+        // the page's title row names the tag it lists
+        List<String> texts = listedTexts(first);
+        assertTrue(texts.toString(), texts.contains("通勤") && !texts.contains("牛仔"));
     }
 
     /** Job 51: bloggers by category; a blogger's page, followed and liked (its like count shown), and a vote among its posts. */
