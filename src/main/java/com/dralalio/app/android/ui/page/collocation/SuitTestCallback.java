@@ -23,8 +23,8 @@ class SuitTestCallback extends JsonResponseHandler {
     @Override
     public void onSuccess(JSONObject response) {
         JSONObject data = response.optJSONObject("data");
-        // Expects a "data" object. A missing "reportLink" gives an empty link.
-        String link = data.optString("reportLink");
+        // A missing "data" object or "reportLink" gives an empty link.
+        String link = data == null ? "" : data.optString("reportLink");
         activity.runOnUiThread(new ReportLinkRunnable(this, link));
         //通知套装测试成功
         EventBus.getDefault().post(new AppEventX(EventType.SUIT_TEST_SUCCESS, null));
