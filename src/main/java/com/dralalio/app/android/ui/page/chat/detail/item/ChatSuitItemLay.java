@@ -51,8 +51,8 @@ public class ChatSuitItemLay extends ChatBasicItemLay {
 		originalPriceView = (TextView) root.findViewById(R.id.original_price);
 		countView = (TextView) root.findViewById(R.id.kit_count);
 		suitImageView = (FitImageView) root.findViewById(R.id.image);
-		// setFlags leaves strikethrough as the only paint flag, as in the goods bubble.
-		originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		// setFlags adds strikethrough to the existing paint flags.
+		originalPriceView.getPaint().setFlags(originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 	}
 
 	@Override
