@@ -194,6 +194,7 @@ public class CyzsWebActivity extends BaseActivity {
     private ArticleActionHandler articleHandler;
 
     View groupBuyView;
+    private rx.Subscription groupBuySubscription;
 
 
     Handler mainHandler;
@@ -305,6 +306,9 @@ public class CyzsWebActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (groupBuySubscription != null) {
+            groupBuySubscription.unsubscribe();
+        }
         if (webView != null) {
             webView.loadUrl("about:blank");
             webView.destroy();
@@ -1268,7 +1272,7 @@ public class CyzsWebActivity extends BaseActivity {
             copyId = "0";
         }
 
-        GroupBuyShareApiHolder.Companion.fetchShare(groupBuyId, copyId, GroupBuyInfo.class)
+        groupBuySubscription = GroupBuyShareApiHolder.Companion.fetchShare(groupBuyId, copyId, GroupBuyInfo.class)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new GroupBuyCallback(this, view));
     }
