@@ -155,6 +155,9 @@ public class AddPhotoChooser extends BaseChooserActivity {
                     filePath = uri.getPath();
                 }
                 LogUtil.debugFormat("发布搭配 由相册返回图片，地址为%s", filePath);
+                if (TextUtils.isEmpty(filePath)) {
+                    break;
+                }
                 doAfterChooseImg(filePath, 2);
                 break;
             case 16:
