@@ -505,8 +505,8 @@ public class FeedbackListActivity extends BaseChatListActivity {
 
     /**
      * Blocks on file and key lookup, then starts an async post whose result arrives through
-     * handler. Returns the storage key, or "" on failure. The stream is handed to the request and
-     * not closed here.
+     * handler. Returns the storage key, or "" on failure. On success the stream is handed to the
+     * request and not closed here.
      */
     String uploadSync(final String path, JsonResponseHandler handler) {
         String baseUrl = "";
@@ -522,10 +522,12 @@ public class FeedbackListActivity extends BaseChatListActivity {
             } catch (IOException e2) {
                 e2.printStackTrace();
                 handler.onMessage("file.available");
+                closeQuietly(fis);
                 return baseUrl;
             }
             if (length == 0) {
                 handler.onMessage("file.available");
+                closeQuietly(fis);
                 return baseUrl;
             }
             baseUrl = qnUpImgCtr.getChatImagePath(path, length);
@@ -535,6 +537,7 @@ public class FeedbackListActivity extends BaseChatListActivity {
                 // A missing key or token returns "" and reports the failure to the handler.
                 baseUrl = "";
                 handler.onMessage("upload.token");
+                closeQuietly(fis);
                 return baseUrl;
             }
             RequestParams params = new RequestParams();
@@ -548,6 +551,14 @@ public class FeedbackListActivity extends BaseChatListActivity {
         }
 
         return baseUrl;
+    }
+
+    private static void closeQuietly(FileInputStream fis) {
+        try {
+            fis.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     JsonResponseHandler createImageCallback(final CYZSUploadImage image) {
