@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.dralalio.app.android.bean.stylist.StyListWorkList;
 import com.dralalio.app.android.ui.page.collocation.fragment.CollocationSuitGuideLay;
+import com.dralalio.app.android.ui.page.collocation.otherSelect.CollocationOption;
+import com.dralalio.app.android.ui.page.collocation.otherSelect.CollocationSelectAdapter;
 import com.dralalio.app.android.ui.page.stylist.StyListMyWorkActivity;
 import com.dralalio.app.android.widget.recycler.HeaderFooterAdapter;
 import com.dralalio.app.android.ui.page.stylist.loader.WorkListLoader;
@@ -14,6 +16,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.List;
@@ -312,6 +315,20 @@ public class SuitJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("身形") && texts.contains("碎花裙配开衫"));
         // the page draws: its guide is placed below the report's trigger
         assertNotNull(find(page.getWindow().getDecorView(), CollocationSuitGuideLay.class));
+    }
+
+    /** Job 32: a one-answer step keeps one answer when its earlier pick is no longer on screen. */
+    @Test
+    public void singleChoiceStepKeepsOneAnswer() {
+        List<CollocationOption> options = new java.util.ArrayList<>();
+        options.add(new CollocationOption(0, 0, false, "沙漏形", "", "沙漏形"));
+        options.add(new CollocationOption(0, 0, false, "梨形", "", "梨形"));
+        CollocationSelectAdapter adapter = new CollocationSelectAdapter(RuntimeEnvironment.getApplication(), options, 10, 10, 3);
+        // the grid holds neither row, as when the first pick has scrolled out of view
+        android.widget.GridView grid = new android.widget.GridView(RuntimeEnvironment.getApplication());
+        adapter.onItemClick(grid, adapter.getView(0, null, grid), 0, 0);
+        adapter.onItemClick(grid, adapter.getView(1, null, grid), 1, 1);
+        assertEquals("[梨形]", adapter.getSelectedItems().toString());
     }
 
     /** Job 32, style test: a practice shows its question; the chosen answer is judged and scored by the server. */
