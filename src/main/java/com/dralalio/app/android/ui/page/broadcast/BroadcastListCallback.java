@@ -34,7 +34,9 @@ class BroadcastListCallback extends JsonResponseHandler{
         // A null response sends no callback at all, so the loader receives neither data nor an
         // error.
         if (response != null) {
-            ArrayList<ShopkeeperBroadcast> broadcasts = ShopkeeperBroadcast.parseListFromJson(response.optJSONObject("data").optJSONObject("list"), loader.currentPage);
+            JSONObject data = response.optJSONObject("data");
+            // Without a data object the page is empty; the parser takes a null list.
+            ArrayList<ShopkeeperBroadcast> broadcasts = ShopkeeperBroadcast.parseListFromJson(data != null ? data.optJSONObject("list") : null, loader.currentPage);
             // With an activity, the result is delivered on the UI thread through BroadcastTask.
             // Otherwise it is delivered directly from this callback.
             if (loader.activity != null) {
