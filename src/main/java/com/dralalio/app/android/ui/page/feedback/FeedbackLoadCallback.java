@@ -26,7 +26,8 @@ class FeedbackLoadCallback extends JsonResponseHandler {
     @Override
     public void onSuccess(JSONObject response) {
         JSONObject json = response.optJSONObject("data");
-        // A response without a "data" object sends no message.
+        // A response without a "data" object sends a message with no list, so the handler still
+        // stops the loading.
         if (json != null) {
             // The parser adds the automatic reply only while no service reply (type 6) has come.
             boolean more = !activity.dataModel.hasServiceFeedback;
@@ -37,6 +38,10 @@ class FeedbackLoadCallback extends JsonResponseHandler {
             Message msg = Message.obtain();
             msg.what = what;
             msg.obj = feedbackList;
+            activity.handler.sendMessage(msg);
+        } else {
+            Message msg = Message.obtain();
+            msg.what = what;
             activity.handler.sendMessage(msg);
         }
     }
