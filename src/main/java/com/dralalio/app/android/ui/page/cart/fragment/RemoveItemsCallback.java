@@ -1,6 +1,7 @@
 package com.dralalio.app.android.ui.page.cart.fragment;
 
 import android.accounts.NetworkErrorException;
+import android.app.Activity;
 import android.text.TextUtils;
 
 import com.dralalio.app.android.AppContext;
@@ -47,7 +48,10 @@ class RemoveItemsCallback extends JsonResponseHandler {
         }
         // This is posted for every result, so a nonzero code still reaches RemoveResultRunnable
         // and its failure toast.
-        fragment.getActivity().runOnUiThread(new RemoveResultRunnable(this, result));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new RemoveResultRunnable(this, result));
+        }
     }
 
     @Override
