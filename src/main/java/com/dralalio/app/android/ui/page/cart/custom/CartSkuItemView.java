@@ -341,6 +341,7 @@ public class CartSkuItemView extends LinearLayout {
             case EDIT_SELECT:
                 selectArea.setVisibility(View.GONE);
                 editArea.setVisibility(View.VISIBLE);
+                selectIcon.setVisibility(View.VISIBLE);
                 setBackgroundColor(resources.getColor(2131558799));
                 sku.isEditStatus = true;
                 break;
@@ -495,8 +496,8 @@ public class CartSkuItemView extends LinearLayout {
     /**
      * Colors that are empty or fail to parse keep their defaults. For example, "Save {12.00} now"
      * becomes "Save 12.00 now": start is 5, end is 11 - 1 = 10, and the span [5,10) covers
-     * "12.00". Only the first brace pair counts. A "{" at index 0, or unmatched braces, falls back
-     * to the raw text with its braces.
+     * "12.00". Only the first brace pair counts. Unmatched braces fall back to the raw text with
+     * its braces.
      */
     private void setPriceForecast(String content, String priceColor, String contentColor) {
         // the part of content between "{" and "}" is drawn in the price color
@@ -531,7 +532,7 @@ public class CartSkuItemView extends LinearLayout {
         // one.
         end = end - 1;
 
-        if (start > 0 && end > 0 && end > start && start < text.length() && end <= text.length()) {
+        if (start >= 0 && end > 0 && end > start && start < text.length() && end <= text.length()) {
             SpannableStringBuilder style = new SpannableStringBuilder(text);
             style.setSpan(new ForegroundColorSpan(priceColorValue), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             priceForecastText.setText(style);
@@ -556,7 +557,7 @@ public class CartSkuItemView extends LinearLayout {
 
             if (refreshSku) {
                 data.price = data.limitDiscount.price;
-                priceText.setText(resources.getString(2131231296, data.price));
+                priceText.setText(resources.getString(2131231296, StringUtils.formatFixed(data.price, 2)));
             }
 
 
