@@ -496,7 +496,7 @@ public class GoodsDetailInfoLay extends FrameLayout {
         priceEnd -= 1;
 
         // If the bounds fail, the raw text is shown with its braces.
-        if(priceStart > 0 && priceEnd > 0 && (priceEnd > priceStart) && priceStart < contentText.length() && priceEnd <= contentText.length()){
+        if(priceStart >= 0 && priceEnd > 0 && (priceEnd > priceStart) && priceStart < contentText.length() && priceEnd <= contentText.length()){
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(contentText);
             spannableStringBuilder.setSpan(new ForegroundColorSpan(priceColor), priceStart, priceEnd,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
