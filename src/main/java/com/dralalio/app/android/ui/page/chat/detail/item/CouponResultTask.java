@@ -21,7 +21,7 @@ class CouponResultTask implements Runnable {
     @Override
     public void run(){
         JSONObject data = response.optJSONObject("data");
-        int state = data.optInt("status");
+        int state = data != null ? data.optInt("status") : 0;
         // The status is stored on the coupon even if the view now shows another chat.
         callback.coupon.status = state;
         // The item view may have been rebound to another chat while the request ran. The UI is
