@@ -17,8 +17,9 @@ class FeedbackCouponStatusTask implements Runnable{
 
     @Override
     public void run() {
-        // The response must carry a data object; if data has no status, status is 0.
-        int status = response.optJSONObject("data").optInt("status");
+        // A missing data object, or data without a status, gives status 0.
+        JSONObject data = response.optJSONObject("data");
+        int status = data != null ? data.optInt("status") : 0;
         //刷新优惠券领取状态
         callback.coupon.status = status;
         // The coupon object is always updated, but the view changes only when the layout still
