@@ -17,7 +17,7 @@ class CouponStatusUpdater implements Runnable {
     @Override
     public void run() {
         JSONObject data = response.optJSONObject("data");
-        int status = data.optInt("status");
+        int status = data != null ? data.optInt("status") : 0;
         // The server's status replaces the coupon's own, so the status 1 click guard and later
         // redraws follow it.
         callback.parent.coupon.status = status;
