@@ -316,10 +316,12 @@ public class RecommendShareDialog extends Dialog implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
                 listener.onMessage("file.available");
+                closeStream(fis);
                 return;
             }
             if (fileSize == 0) {
                 listener.onMessage("file.available");
+                closeStream(fis);
                 return;
             }
             uploadedImageUrl = controller.getShareImagePath(path, fileSize);
@@ -331,10 +333,19 @@ public class RecommendShareDialog extends Dialog implements View.OnClickListener
                 rp.put("token", token);
                 rp.put("file", fis);
                 qiNiuController.postAsync(rp, listener);
+            } else {
+                closeStream(fis);
             }
         } catch (FileNotFoundException e) {
             listener.onMessage("file not found");
             LogUtil.warn("image sync error!" + e.getMessage());
+        }
+    }
+
+    private static void closeStream(FileInputStream in) {
+        try {
+            in.close();
+        } catch (IOException ignored) {
         }
     }
 
