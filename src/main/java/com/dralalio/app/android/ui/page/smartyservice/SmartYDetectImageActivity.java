@@ -249,11 +249,13 @@ public class SmartYDetectImageActivity extends BaseActivity {
                 fileLen = fis.available();
                 if (fileLen == 0) {
                     callback.onMessage("file.available");
+                    closeStream(fis);
                     return;
                 }
             } catch (IOException e) {
                 e.printStackTrace();
                 callback.onMessage("file.available");
+                closeStream(fis);
                 return;
             }
 
@@ -274,10 +276,18 @@ public class SmartYDetectImageActivity extends BaseActivity {
                 controller.postAsync(params, callback);
             } else {
                 callback.onMessage("upload.token");
+                closeStream(fis);
             }
         } catch (FileNotFoundException e) {
             callback.onMessage("file not found");
             LogUtil.warn("image sync error!" + e.getMessage());
+        }
+    }
+
+    private static void closeStream(FileInputStream in) {
+        try {
+            in.close();
+        } catch (IOException ignored) {
         }
     }
 
