@@ -336,11 +336,13 @@ public class StyListWorkCreateActivity extends BaseActivity implements MaterialP
             } catch (IOException ie) {
                 ie.printStackTrace();
                 callback.onMessage("file.available");
+                closeStream(fis);
                 return imageKey;
             }
             //文件大小为0时不可继续上传
             if (fileSize == 0) {
                 callback.onMessage("file.available");
+                closeStream(fis);
                 return imageKey;
             }
             // uploadImageKey is overwritten here even when the check below then returns empty.
@@ -349,6 +351,7 @@ public class StyListWorkCreateActivity extends BaseActivity implements MaterialP
             LogUtil.debug("QiNiuController file size = " + fileSize);
             if (TextUtils.isEmpty(imageKey) || TextUtils.isEmpty(uploadDomain)) {
                 callback.onMessage("upload.token");
+                closeStream(fis);
                 return "";
             }
             RequestParams requestParams = new RequestParams();
@@ -362,6 +365,13 @@ public class StyListWorkCreateActivity extends BaseActivity implements MaterialP
             LogUtil.warn("image sync error!" + e.getMessage());
         }
         return "";
+    }
+
+    private static void closeStream(FileInputStream in) {
+        try {
+            in.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /**
