@@ -473,10 +473,12 @@ public class WorkShareDialog extends Dialog implements View.OnClickListener {
 			} catch (IOException e) {
 				e.printStackTrace();
 				callback.onMessage("file.available");
+				closeStream(fis);
 				return;
 			}
 			if (fileSize == 0) {
 				callback.onMessage("file.available");
+				closeStream(fis);
 				return;
 			}
 
@@ -490,10 +492,19 @@ public class WorkShareDialog extends Dialog implements View.OnClickListener {
 				params.put("token", baseUrl);
 				params.put("file", fis);
 				qiNiuController.postAsync(params, callback);
+			} else {
+				closeStream(fis);
 			}
 		} catch (FileNotFoundException e) {
 			callback.onMessage("file not found");
 			LogUtil.warn("image sync error!" + e.getMessage());
+		}
+	}
+
+	private static void closeStream(FileInputStream in) {
+		try {
+			in.close();
+		} catch (IOException ignored) {
 		}
 	}
 
