@@ -330,11 +330,13 @@ public class PostProgressLayout extends FrameLayout {
             } catch (IOException e) {
                 e.printStackTrace();
                 handler.onMessage("file.available");
+                closeStream(fis);
                 return;
             }
 
             if (size == 0) {
                 handler.onMessage("file.available");
+                closeStream(fis);
                 return;
             }
             // uploadKey is a field, so each image's upload overwrites it. The size is narrowed
@@ -352,10 +354,18 @@ public class PostProgressLayout extends FrameLayout {
                 qiniuController.postAsync(params, handler);
             } else {
                 handler.onMessage("upload.token");
+                closeStream(fis);
             }
         } catch (FileNotFoundException e) {
             handler.onMessage("file not found");
             LogUtil.warn("image sync error!" + e.getMessage());
+        }
+    }
+
+    private static void closeStream(FileInputStream in) {
+        try {
+            in.close();
+        } catch (IOException ignored) {
         }
     }
 
