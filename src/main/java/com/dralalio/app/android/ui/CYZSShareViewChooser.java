@@ -26,6 +26,7 @@ import com.dralalio.app.android.ui.activity.BaseActivity;
 import com.dralalio.app.android.util.ActivityResultHelper;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.util.FileUtil;
+import com.dralalio.app.android.utils.ImageUtils;
 import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.util.ShareUtil;
 import com.dralalio.app.android.utils.ImageLoadUtils;
@@ -878,12 +879,12 @@ public class CYZSShareViewChooser extends ChooserActivity {
                 fileSize = inStream.available();
             } catch (IOException e) {
                 e.printStackTrace();
-                closeQuietly(inStream);
+                ImageUtils.closeQuietly(inStream);
                 callback.onFailure("file.available");
                 return;
             }
             if (fileSize == 0) {
-                closeQuietly(inStream);
+                ImageUtils.closeQuietly(inStream);
                 callback.onFailure("file.available");
                 return;
             }
@@ -893,7 +894,7 @@ public class CYZSShareViewChooser extends ChooserActivity {
             String token = iController.getUploadToken();
             LogUtil.debug("QiNiuController file size = " + fileSize);
             if (TextUtils.isEmpty(uploadKey) || TextUtils.isEmpty(token)) {
-                closeQuietly(inStream);
+                ImageUtils.closeQuietly(inStream);
                 callback.onFailure("upload.token");
                 return;
             }
@@ -910,12 +911,5 @@ public class CYZSShareViewChooser extends ChooserActivity {
         }
     }
 
-    private void closeQuietly(FileInputStream inStream) {
-        try {
-            inStream.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-    }
 
 }

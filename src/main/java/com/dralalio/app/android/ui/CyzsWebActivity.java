@@ -52,6 +52,7 @@ import com.dralalio.app.android.utils.BitmapDecoder;
 import com.dralalio.app.android.utils.BundleUtils;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.utils.FileUtil;
+import com.dralalio.app.android.utils.ImageUtils;
 import com.dralalio.app.android.utils.JsonUtil;
 import com.dralalio.app.android.utils.Logger;
 import com.dralalio.app.android.utils.ShareUtil;
@@ -1143,14 +1144,6 @@ public class CyzsWebActivity extends BaseActivity {
         }
     }
 
-    private static void closeQuietly(FileInputStream fis) {
-        try {
-            fis.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-    }
-
     /**
      * 七牛上传图片
      */
@@ -1167,7 +1160,7 @@ public class CyzsWebActivity extends BaseActivity {
                 callback.onFailure("file.available");
                 return;
             } finally {
-                closeQuietly(fis);
+                ImageUtils.closeQuietly(fis);
             }
             if (fileSize == 0) {
                 callback.onFailure("file.available");

@@ -26,6 +26,7 @@ import com.dralalio.app.android.controller.ResponseCallback;
 import com.dralalio.app.android.util.DateFormatter;
 import com.dralalio.common.util.ScreenUtils;
 import com.dralalio.app.android.util.FollowHelper;
+import com.dralalio.app.android.utils.ImageUtils;
 import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSDraweeView;
@@ -292,14 +293,6 @@ public class GoodsEvaluateActivity extends BaseActivity {
         commitButton.setOnClickListener(new CommitClickListener(this, append));
     }
 
-    private void closeQuietly(FileInputStream input) {
-        try {
-            input.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-    }
-
     /**
      * Uploads one local file with a generated key and token. A file that cannot be opened, cannot
      * report its size or reports 0 bytes is passed to callback.onFail.
@@ -314,12 +307,12 @@ public class GoodsEvaluateActivity extends BaseActivity {
                 fileSize = input.available();
             } catch (IOException e) {
                 e.printStackTrace();
-                closeQuietly(input);
+                ImageUtils.closeQuietly(input);
                 callback.onFail("file.available");
                 return;
             }
             if (fileSize == 0) {
-                closeQuietly(input);
+                ImageUtils.closeQuietly(input);
                 callback.onFail("file.available");
                 return;
             }
@@ -327,7 +320,7 @@ public class GoodsEvaluateActivity extends BaseActivity {
             String token = qiNiuUploadImgController.getUploadToken();
             LogUtil.debug("QiNiuController file size = " + fileSize);
             if (TextUtils.isEmpty(uploadKey) || TextUtils.isEmpty(token)) {
-                closeQuietly(input);
+                ImageUtils.closeQuietly(input);
                 callback.onFail("upload.token");
                 return;
             }

@@ -23,6 +23,7 @@ import com.dralalio.app.android.controller.QiNiuUploadImgController;
 import com.dralalio.app.android.ui.base.activity.BaseChooserActivity;
 import com.dralalio.app.android.utils.FileUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.ImageUtils;
 import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.LoginHelper;
 import com.dralalio.app.android.utils.ShareUtils;
@@ -1358,14 +1359,14 @@ public class CYZSShareViewChooser extends BaseChooserActivity {
                 fsize = uploadFile.available();
             } catch (IOException io) {
                 io.printStackTrace();
-                closeQuietly(uploadFile);
+                ImageUtils.closeQuietly(uploadFile);
                 callback.onMessage("file.available");
                 return;
             }
             // An empty file is reported with the same message as a read failure, and nothing is
             // uploaded.
             if (fsize == 0) {
-                closeQuietly(uploadFile);
+                ImageUtils.closeQuietly(uploadFile);
                 callback.onMessage("file.available");
             } else {
                 uploadKey = uploadController.getShareImagePath(filePath, fsize);
@@ -1381,7 +1382,7 @@ public class CYZSShareViewChooser extends BaseChooserActivity {
 
                     qiniuController.postAsync(params, callback);
                 } else {
-                    closeQuietly(uploadFile);
+                    ImageUtils.closeQuietly(uploadFile);
                     callback.onFailure(new Exception("upload.token"), "upload.token");
                 }
             }
@@ -1389,14 +1390,6 @@ public class CYZSShareViewChooser extends BaseChooserActivity {
             // A missing file is reported to the callback rather than thrown.
             callback.onMessage("file not found");
             LogUtil.warn("image sync error!" + e.getMessage());
-        }
-    }
-
-    private void closeQuietly(FileInputStream inStream) {
-        try {
-            inStream.close();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 

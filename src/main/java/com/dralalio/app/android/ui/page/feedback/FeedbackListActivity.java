@@ -39,6 +39,7 @@ import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.utils.BroadcastSender;
 import com.dralalio.app.android.utils.FileUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
+import com.dralalio.app.android.utils.ImageUtils;
 import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.widget.ChatSmileyCommentWidget;
 import com.dralalio.app.android.widget.RectCallback;
@@ -522,12 +523,12 @@ public class FeedbackListActivity extends BaseChatListActivity {
             } catch (IOException e2) {
                 e2.printStackTrace();
                 handler.onMessage("file.available");
-                closeQuietly(fis);
+                ImageUtils.closeQuietly(fis);
                 return baseUrl;
             }
             if (length == 0) {
                 handler.onMessage("file.available");
-                closeQuietly(fis);
+                ImageUtils.closeQuietly(fis);
                 return baseUrl;
             }
             baseUrl = qnUpImgCtr.getChatImagePath(path, length);
@@ -537,7 +538,7 @@ public class FeedbackListActivity extends BaseChatListActivity {
                 // A missing key or token returns "" and reports the failure to the handler.
                 baseUrl = "";
                 handler.onMessage("upload.token");
-                closeQuietly(fis);
+                ImageUtils.closeQuietly(fis);
                 return baseUrl;
             }
             RequestParams params = new RequestParams();
@@ -551,14 +552,6 @@ public class FeedbackListActivity extends BaseChatListActivity {
         }
 
         return baseUrl;
-    }
-
-    private static void closeQuietly(FileInputStream fis) {
-        try {
-            fis.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 
     JsonResponseHandler createImageCallback(final CYZSUploadImage image) {

@@ -1595,14 +1595,6 @@ public class CyzsWebActivity extends BaseActivity {
         }
     }
 
-    private static void closeQuietly(FileInputStream fis) {
-        try {
-            fis.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-    }
-
     /**
      * 把图片直接上传到七牛
      */
@@ -1624,7 +1616,7 @@ public class CyzsWebActivity extends BaseActivity {
                 return;
 
             } finally {
-                closeQuietly(it_fis);
+                ImageUtils.closeQuietly(it_fis);
             }
 
             if (fileSize == 0) {
