@@ -92,9 +92,12 @@ public class FilterCondition implements Serializable {
 
     @Override
     public boolean equals(Object o) {
+        if (!(o instanceof FilterCondition)) {
+            return false;
+        }
         FilterCondition condition = (FilterCondition) o;
         boolean flag1 = TextUtils.equals(name, condition.name) && TextUtils.equals(subtitle, condition.subtitle);
-        boolean flag2 = range.equals(condition.range);
+        boolean flag2 = range == null ? condition.range == null : range.equals(condition.range);
         boolean flag3 = type == condition.getType();
         boolean flag4 = areItemsEqual(items, condition.items);
         return flag1 && flag2 && flag3 && flag4;
