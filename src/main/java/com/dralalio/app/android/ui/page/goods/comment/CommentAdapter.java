@@ -101,7 +101,7 @@ public class CommentAdapter extends TaggedListAdapter {
 
         int size = comment.images.size();
         if (size > 0) {
-            // Shows exactly as many image slots as there are images, for one to four images.
+            // Shows exactly as many image slots as there are images, up to four slots.
             switch (size) {
                 case 1:
                     holder.image1.setVisibility(View.VISIBLE);
@@ -128,6 +128,10 @@ public class CommentAdapter extends TaggedListAdapter {
                     holder.image4.setVisibility(View.VISIBLE);
                     break;
                 default:
+                    holder.image1.setVisibility(View.VISIBLE);
+                    holder.image2.setVisibility(View.VISIBLE);
+                    holder.image3.setVisibility(View.VISIBLE);
+                    holder.image4.setVisibility(View.VISIBLE);
                     break;
             }
 
@@ -174,6 +178,7 @@ public class CommentAdapter extends TaggedListAdapter {
         // non-empty value uses the bad background.
         String levelTxt = comment.commentInfoList.get("评价");
         if (!TextUtils.isEmpty(levelTxt)) {
+            holder.levelText.setVisibility(View.VISIBLE);
             holder.levelText.setText(levelTxt);
 
             if ("好评".equals(levelTxt)) {
@@ -183,6 +188,8 @@ public class CommentAdapter extends TaggedListAdapter {
             } else {
                 holder.levelText.setBackgroundResource(R.drawable.evaluate_record_bad);
             }
+        } else {
+            holder.levelText.setVisibility(View.GONE);
         }
 
         // A map with a single entry is never listed here, even when that entry is not the 评价 key.
