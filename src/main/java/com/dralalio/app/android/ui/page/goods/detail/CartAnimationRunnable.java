@@ -40,11 +40,11 @@ class CartAnimationRunnable implements Runnable {
         parent.parent.activity.addCartCountText.startAnimation(parent.parent.activity.badgeAnimation);
         // 判断加入购物车的商品是否参与类型为55的活动
         if (parent.parent.activity.goodsIds != null && !parent.parent.activity.goodsIds.isEmpty()
-                && parent.parent.activity.enterPosition < parent.parent.activity.goodsIds.size()
-                && parent.parent.activity.goodsIds.get(parent.parent.activity.enterPosition).split(",").length > 3
-                && parent.parent.activity.goodsIds.get(parent.parent.activity.enterPosition).split(",")[3].equals(String.valueOf(55))) {
+                && parent.parent.activity.viewPager.getCurrentItem() < parent.parent.activity.goodsIds.size()
+                && parent.parent.activity.goodsIds.get(parent.parent.activity.viewPager.getCurrentItem()).split(",").length > 3
+                && parent.parent.activity.goodsIds.get(parent.parent.activity.viewPager.getCurrentItem()).split(",")[3].equals(String.valueOf(55))) {
             // Only matches when the entry of the goods shown has at least four comma-separated
-            // fields and the fourth is "55", e.g. "a,b,c,55". An out-of-range currentIndex or a
+            // fields and the fourth is "55", e.g. "a,b,c,55". An out-of-range current page or a
             // shorter entry is skipped.
             Map<String, String> map = new HashMap<String, String>();
             map.put("businesstype", "cart");

@@ -77,7 +77,7 @@ import org.json.JSONObject;
  */
 public class GoodsDetailActivity extends BaseActivity implements ViewPager.OnPageChangeListener,ShareActionListener{
 
-    private ViewPager viewPager;
+    ViewPager viewPager;
     private CYZSTitleView titleView;
 
     ImageView cartIconView;
