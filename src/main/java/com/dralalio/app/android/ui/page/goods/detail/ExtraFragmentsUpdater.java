@@ -20,7 +20,7 @@ class ExtraFragmentsUpdater implements Runnable {
         int count = parent.fragment.pageFragments.size();
         if (count > 0) {
             for (int i = 0; i < count; i++) {
-                BaseFragment fg = parent.fragment.pageFragments.get(i);
+                BaseFragment fg = parent.fragment.pageFragments.valueAt(i);
                 if (fg != null) {
                     // Detail pages append the list; the comment page takes it as its extra list.
                     if (fg instanceof GoodsDetailExtraFragment) {
