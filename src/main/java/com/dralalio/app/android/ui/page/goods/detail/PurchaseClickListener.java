@@ -17,9 +17,9 @@ class PurchaseClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View view) {
         if (activity.goodsDetail == null) return;
-        // The sold-out toast shows only when remainSeconds is exactly 0; a negative value falls
-        // through to the buy branch.
-        if (activity.goodsDetail.isSoldOut && activity.goodsDetail.remainSeconds == 0) {
+        // The sold-out toast shows when remainSeconds is 0 or negative; a sold-out item never
+        // reaches the buy branch.
+        if (activity.goodsDetail.isSoldOut && activity.goodsDetail.remainSeconds <= 0) {
             ImageLoadUtils.showToast(activity.goodsDetail.soldOutBtnToast);
         }
         // can buy now
