@@ -277,7 +277,7 @@ public class RecommendShareDialog extends Dialog implements View.OnClickListener
         StatisticsController.getInstance(AppContext.baseContext).statClickDefault(238, "3", "");
         shareParams.put("Share_Platform", String.valueOf(1));
         // E.g. title "Dress" and content "New in" become "#Dress# New in".
-        shareParams.put("content", "#" + shareParams.get("title") + "# " + shareParams.get("content"));
+        shareParams.put("content", "#" + goodsInfo.recommend.share.title + "# " + goodsInfo.recommend.share.content);
 
         // Without a bound account under key 1 the user is sent to log in. SharePlatformCallback
         // does nothing, so the share has to be tapped again afterwards.
@@ -335,6 +335,7 @@ public class RecommendShareDialog extends Dialog implements View.OnClickListener
                 qiNiuController.postAsync(rp, listener);
             } else {
                 closeStream(fis);
+                listener.onFailure(new Exception("upload token empty"), "upload token empty");
             }
         } catch (FileNotFoundException e) {
             listener.onMessage("file not found");
