@@ -84,6 +84,10 @@ public class RuleDialogManager {
      * The position goes into the callback so a later tap can advance.
      */
     private void loadGoods(PromotionRule rule, int position) {
+        if (rule == null) {
+            return;
+        }
+
         if (this.goodsAdapter == null) {
             this.goodsAdapter = new AddCartRequest(rule.position, rule.ruleId);
         } else {
