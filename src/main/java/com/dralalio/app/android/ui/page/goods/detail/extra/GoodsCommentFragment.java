@@ -37,6 +37,7 @@ public class GoodsCommentFragment extends BaseGridRecyclerFragment {
 
     private List<GoodsDetailExtraModel> extraList;
     private GoodsDetailInfoModel goodsDetailInfo;
+    private boolean footerAdded;
 
 
     @Override
@@ -128,6 +129,8 @@ public class GoodsCommentFragment extends BaseGridRecyclerFragment {
             recyclerView.addHeaderView(commentTabLay, true);
         }
 
+        if (footerAdded) return;
+        footerAdded = true;
         View view = new View(activity);
         // Blank 60dp footer; at a screen density of 3 this is 180px.
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(60)));
@@ -170,7 +173,8 @@ public class GoodsCommentFragment extends BaseGridRecyclerFragment {
     private void addExtraItems() {
         if (adapter != null && !recyclerView.hasMore() && extraList != null) {
             ((CommentListAdapter) adapter).addAllItems(extraList);
-            ((CommentListAdapter) adapter).notifyItemInserted(((CommentListAdapter) adapter).getItemCount() - 1);
+            ((CommentListAdapter) adapter).notifyItemRangeInserted(
+                    ((CommentListAdapter) adapter).getItemCount() - extraList.size(), extraList.size());
         }
     }
 
