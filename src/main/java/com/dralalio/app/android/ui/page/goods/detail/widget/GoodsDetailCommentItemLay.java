@@ -232,6 +232,7 @@ public class GoodsDetailCommentItemLay extends FrameLayout {
      */
     private void bindRating(CYZSComment comment, boolean showInfo) {
         if (showInfo && comment.properties != null) {
+            ratingView.setVisibility(GONE);
             for (int index = 0; index < comment.properties.size(); index++) {
                 if (TextUtils.equals("评价", comment.properties.get(index).propertyName)) {
                     String temp = comment.properties.get(index).value;
