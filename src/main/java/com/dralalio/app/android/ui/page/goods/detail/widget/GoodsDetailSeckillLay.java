@@ -69,6 +69,7 @@ public class GoodsDetailSeckillLay extends LinearLayout {
 
             startCountDown(seckill);
         } else {
+            cancelCountDown();
             setVisibility(GONE);
         }
     }
