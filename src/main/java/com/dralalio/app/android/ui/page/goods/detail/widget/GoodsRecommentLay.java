@@ -65,6 +65,8 @@ public class GoodsRecommentLay extends FrameLayout {
             titleView.setText(suit.titleZH);
             if (TextUtils.isEmpty(suit.linkTitle)) {
                 linkView.setVisibility(GONE);
+            } else {
+                linkView.setVisibility(VISIBLE);
             }
             linkView.setText(suit.linkTitle);
             linkView.setOnClickListener(new RecommendSuitClickListener(this, suit));
