@@ -35,9 +35,11 @@ internal class FollowIconViewHolder(@JvmField val adapter: IconInfoAdapter,
     fun bindData(bean: IconListInfo?) {
         if (bean != null) {
             // Rebinding the same bean only refreshes the follow state; the avatar, texts and
-            // listeners stay as they are.
+            // click listener stay as they are.
             if (bean == listInfo) {
+                followToggle.setOnCheckedChangeListener(null)
                 followToggle.isChecked = listInfo!!.isFollowed() == 1
+                followToggle.setOnCheckedChangeListener(FollowCheckListener(this, bean))
             } else {
                 listInfo = bean
                 val url = listInfo?.avatar?.image
