@@ -33,7 +33,7 @@ public final class TagsViewHolder extends GroupViewHolder {
     private TagsAdapterModel tagsModel;
     private final LayoutInflater inflater;
     /**
-     * Text view of the last tag bound with selected == 1. It stays null until such a tag is
+     * Text view of the last tag bound or selected with selected == 1. It stays null until such a tag is
      * created.
      */
     private TextView selectedTextView;
@@ -133,6 +133,7 @@ public final class TagsViewHolder extends GroupViewHolder {
                                     tagTextView = (MediumTextView)child.findViewById(R.id.tagTextView);
                                     if (tagTextView != null) {
                                         tagTextView.applyMediumFont();
+                                        this.selectedTextView = tagTextView;
                                     }
 
                                     model = this.tagsModel;
