@@ -53,12 +53,13 @@ public final class IconListObserver implements Observer<IconInfoListModel> {
     }
 
     /**
-     * Errors are only logged, and the list and title stay as they were.
+     * Errors are logged and the loading view is hidden; the list and title stay as they were.
      */
     @Override
     public void onError(Throwable th) {
         Intrinsics.checkParameterIsNotNull(th, "e");
         LogUtil.error("IconListActivity", th);
         th.printStackTrace();
+        this.activity.hideLoading();
     }
 }
