@@ -30,6 +30,7 @@ public final class TaobaoTransitionGoodsTitleVH extends com.dralalio.app.android
             return;
         }
 
+        ((TextView) itemView.findViewById(R.id.title)).setVisibility(View.VISIBLE);
         ((TextView) itemView.findViewById(R.id.title)).setText(cyzsModel == null ? null :cyzsModel.getTitle());
     }
 }
