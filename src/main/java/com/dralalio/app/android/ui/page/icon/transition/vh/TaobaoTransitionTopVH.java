@@ -131,6 +131,7 @@ public final class TaobaoTransitionTopVH extends com.dralalio.app.android.ui.rec
             ((TextView) itemView.findViewById(R.id.goodsName)).setVisibility(View.GONE);
         }else{
             ((TextView) itemView.findViewById(R.id.goodsName)).setText(cyzsModel == null ? null : cyzsModel.getName());
+            ((TextView) itemView.findViewById(R.id.goodsName)).setVisibility(View.VISIBLE);
         }
 
         ((TextView) itemView.findViewById(R.id.goodsPrice)).setText(mContext.getString(R.string.cyzs_label_symbol,cyzsModel == null ? null : cyzsModel.getPrice()));
@@ -142,6 +143,7 @@ public final class TaobaoTransitionTopVH extends com.dralalio.app.android.ui.rec
             ((TextView) itemView.findViewById(R.id.goodsSource)).setVisibility(View.GONE);
         }else{
             ((TextView) itemView.findViewById(R.id.goodsSource)).setText("来源："+(cyzsModel == null ? null :cyzsModel.getSource()));
+            ((TextView) itemView.findViewById(R.id.goodsSource)).setVisibility(View.VISIBLE);
         }
     }
 
