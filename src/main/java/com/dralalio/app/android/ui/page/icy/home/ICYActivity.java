@@ -111,10 +111,12 @@ public class ICYActivity extends BaseActivity {
                 titleHeight = ScreenUtils.dpToPx(50.0F);
             }
             // banner按屏幕宽度缩放后的高度减去标题栏高度
-            int jumpHeight = AppContext.mScreenWidth * topModel.banner.getHeight() / topModel.banner.getWidth() - titleHeight;
-            // With 351 this sets a title height of 315 and a fade threshold of 175.5.
-            titleView.setTitleHeight((int) (jumpHeight * 0.9));
-            titleView.setFadeThreshold((float) (jumpHeight * 0.5));
+            if (topModel.banner != null && topModel.banner.getWidth() != 0) {
+                int jumpHeight = AppContext.mScreenWidth * topModel.banner.getHeight() / topModel.banner.getWidth() - titleHeight;
+                // With 351 this sets a title height of 315 and a fade threshold of 175.5.
+                titleView.setTitleHeight((int) (jumpHeight * 0.9));
+                titleView.setFadeThreshold((float) (jumpHeight * 0.5));
+            }
         }
     }
 
