@@ -93,13 +93,15 @@ public class CouponSelectFragment extends LazyListFragment {
     @Override
     protected void onLoadStarted(boolean refreshing) {
         super.onLoadStarted(refreshing);
-        ((SelectAdapter) adapter).setImageRatio2(((ICYSelectListModel) ((SelectListProvider) dataAccessor).data).aspectRatio);
     }
     /**
      * 数据刷新完毕
      */
     @Override
     protected void onLoadStateChanged(boolean success) {
+        if (success) {
+            ((SelectAdapter) adapter).setImageRatio2(((ICYSelectListModel) ((SelectListProvider) dataAccessor).data).aspectRatio);
+        }
         super.onLoadStateChanged(success);
         // Coupons are fetched only when the loaded page has an aspect ratio and a non-empty
         // couponList.
