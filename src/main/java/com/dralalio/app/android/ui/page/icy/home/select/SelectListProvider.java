@@ -36,6 +36,9 @@ public class SelectListProvider extends BaseDataLoader2 {
     public void load(Observer subscriber) {
         // The handle is kept so cancelRequest can act on the running request. Each load replaces
         // the previous handle.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         subscription = CollectionStoreApi.getAdvertisementList(userId, ICYSelectModel.class)
                 .subscribeOn(Schedulers.io())
                 .map(new ListModelMapper(this))
