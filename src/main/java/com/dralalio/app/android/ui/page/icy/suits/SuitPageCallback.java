@@ -73,7 +73,7 @@ class SuitPageCallback extends SimpleSubscriber<ICYSuitListModel> {
         List<CYZSGSuitModel> list = ((ICYSuitListModel) fragment.listRequest.dataModel).list;
         if(list != null) {
             if (model.list == null) {
-                fragment.loading = true;
+                fragment.loading = false;
             } else {
                 int added = model.list.size();
                 list.addAll(model.list);
