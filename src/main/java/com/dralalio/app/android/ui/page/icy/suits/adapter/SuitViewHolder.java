@@ -54,8 +54,8 @@ class SuitViewHolder extends ShopKeeperSuitItemViewHolder {
                 mCYTagView.setVisibility(View.GONE);
             }
 
-            mDescLay.setVisibility(View.GONE);
-            mBlankLay.setVisibility(View.VISIBLE);
+            mDescLay.setVisibility(TextUtils.isEmpty(suitModel.content) ? View.GONE : View.VISIBLE);
+            mBlankLay.setVisibility(TextUtils.isEmpty(suitModel.content) ? View.VISIBLE : View.GONE);
 
             // Listeners are recreated on each bind so they capture this model, not one from a
             // recycled row.
