@@ -32,8 +32,8 @@ class DeleteImageClickListener extends DebouncedClickListener {
             if (this.pager.currentIndex == size - 1) {
                 ImageZoomViewerPager imageZoomViewerPager = this.pager;
                 size--;
-                imageZoomViewerPager.currentIndex = size;
-                this.pager.viewPager.setCurrentItem(this.pager.currentIndex - 1);
+                imageZoomViewerPager.currentIndex = size - 1;
+                this.pager.viewPager.setCurrentItem(this.pager.currentIndex);
             } else {
                 this.pager.viewPager.setCurrentItem(this.pager.currentIndex);
             }
