@@ -66,8 +66,8 @@ public class ImageZoomViewerPager extends BaseActivity
 
     /**
      * Shared-view lists for launches that use the shared animation. The stack is static so it
-     * outlives a single activity. A launcher pushes a list, and onBackPressed pops it only when
-     * the shared exit runs.
+     * outlives a single activity. A launcher pushes a list, and onBackPressed pops it on either
+     * exit path when the shared animation is on.
      */
     static Stack<ArrayList<View>> pageStack = new Stack<>();
 
@@ -129,6 +129,10 @@ public class ImageZoomViewerPager extends BaseActivity
             setTheme(R.style.NoneAnimationTheme);
         }
         super.onCreate(savedInstanceState);
+        if (paths == null || paths.isEmpty()) {
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_image_zoom_viewer_pager);
         findViews();
         setListeners();
@@ -288,9 +292,9 @@ public class ImageZoomViewerPager extends BaseActivity
         if (canDownload) {
             indicatorLayout.setVisibility(View.GONE);
             if (selectedPaths.contains(path)) {
-                actionButton.setImageResource(R.drawable.button_add);
-            } else {
                 actionButton.setImageResource(R.drawable.ic_button_right_circle_selected);
+            } else {
+                actionButton.setImageResource(R.drawable.button_add);
             }
             actionButton.setOnClickListener(new SelectImageClickListener(this, String.valueOf(path)));
             currentUrl = "file://" + currentUrl;
@@ -301,6 +305,19 @@ public class ImageZoomViewerPager extends BaseActivity
         if (canDelete) {
             deleteText.setOnClickListener(new DeleteImageClickListener(this, String.valueOf(path), currentPage));
         }
+
+        // Descriptions may be absent or shorter than paths. In that case, or when the entry is
+        // empty, the description area is hidden.
+        if (descriptions == null || currentIndex >= descriptions.size()
+                || TextUtils.isEmpty(descriptions.get(currentIndex))) {
+            descText.setVisibility(View.GONE);
+            descLayout.setVisibility(View.GONE);
+        } else {
+            descText.setVisibility(View.VISIBLE);
+            descLayout.setVisibility(View.VISIBLE);
+            descText.setText(descriptions.get(currentIndex));
+        }
+        recognizedCode = "";
 
         // An image that already has a drawable and a tag other than 0 counts as loaded and is not
         // reloaded.
@@ -335,21 +352,8 @@ public class ImageZoomViewerPager extends BaseActivity
         if (!TextUtils.isEmpty(currentUrl) && !canDownload) {
             currentImage.setOnLongClickListener(new ImageLongClickListener(this));
             currentImage.setZoomStateListener(new ImageDismissListener(this, currentPage));
-            recognizedCode = "";
             Bitmap bitmap = ImageLoadUtils.captureView(currentImage);
             AppContext.threadPoolExecutor.execute(new LoadBitmapTask(this, bitmap));
-        }
-
-        // Descriptions may be absent or shorter than paths. In that case, or when the entry is
-        // empty, the description area is hidden.
-        if (descriptions == null || currentIndex >= descriptions.size()
-                || TextUtils.isEmpty(descriptions.get(currentIndex))) {
-            descText.setVisibility(View.GONE);
-            descLayout.setVisibility(View.GONE);
-        } else {
-            descText.setVisibility(View.VISIBLE);
-            descLayout.setVisibility(View.VISIBLE);
-            descText.setText(descriptions.get(currentIndex));
         }
     }
 
@@ -402,6 +406,9 @@ public class ImageZoomViewerPager extends BaseActivity
                         setListener(new FinishAnimatorListener(this)).
                         build());
             } else {
+                if (shareAnimation && pageStack.size() > 0) {
+                    pageStack.pop();
+                }
                 // A 300 ms fade of the page while the image slides down one screen height; the
                 // listener runs when the slide ends.
                 pageViews.get(currentIndex).animate().setDuration(300).alpha(0).start();
@@ -572,7 +579,7 @@ public class ImageZoomViewerPager extends BaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (guideView.getVisibility() == View.VISIBLE) {
+        if (guideView != null && guideView.getVisibility() == View.VISIBLE) {
             handler.sendEmptyMessage(13);
         }
     }
