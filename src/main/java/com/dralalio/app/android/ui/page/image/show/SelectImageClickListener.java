@@ -36,6 +36,7 @@ class SelectImageClickListener extends DebouncedClickListener {
             if (this.pager.maxSelectSize == 1) {
                 SmartYDetectImageActivity.start(this.pager, new FilterItem(this.path), false);
                 this.pager.onBackPressed();
+                return;
             }
             // The cap is a fixed 4, matching the toast text, whatever maxSelectSize holds.
             if (this.pager.selectedPaths.size() >= 4) {
