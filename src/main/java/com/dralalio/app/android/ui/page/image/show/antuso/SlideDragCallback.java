@@ -96,9 +96,19 @@ class SlideDragCallback extends ViewDragHelper.Callback {
                 }
             } else if (yvel <= 0.0f || view.getTop() != this.layout.topOffset + slideRange()) {
                 // The content settles fully open when the vertical speed beats the horizontal one
-                // or it is past halfway. Otherwise nothing settles it here.
+                // or it is past halfway. Otherwise it settles back at topOffset with margin 0.
                 if (Math.abs(xvel) < Math.abs(yvel) || view.getTop() > this.layout.topOffset + (slideRange() / 2)) {
                     this.layout.dragHelper.settleCapturedViewAt(0, this.layout.topOffset + slideRange());
+                } else {
+                    this.layout.dragHelper.settleCapturedViewAt(0, this.layout.topOffset);
+                    ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) this.layout.slideLayout.getLayoutParams();
+                    if (layoutParams.topMargin > 0) {
+                        this.layout.layoutSuppressed = false;
+                        layoutParams.topMargin = 0;
+                        layoutParams.height = AppContext.getScreenHeight();
+                        this.layout.slideLayout.setLayoutParams(layoutParams);
+                        this.layout.layoutSuppressed = true;
+                    }
                 }
             } else {
                 ((AntusoActivity) this.layout.getContext()).onBackPressed();
