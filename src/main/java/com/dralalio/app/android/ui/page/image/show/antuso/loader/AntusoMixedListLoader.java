@@ -56,7 +56,7 @@ public class AntusoMixedListLoader extends BaseListLoader {
             if (!loadMore) {
                 resetState();
             }
-            this.searchSubscription = AntusoApi.search(this.searchPage, this.category, this.sortType, this.keyword, "", AntusoSearchModel.class).subscribeOn(rx.schedulers.Schedulers.io()).map(new SearchResultConverter(this)).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
+            this.searchSubscription = AntusoApi.search(this.searchPage, this.category, this.sortType, this.keyword, "", AntusoSearchModel.class).subscribeOn(rx.schedulers.Schedulers.io()).map(new SearchResultConverter(this)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
         } else if (((AntusoAdapterModel) this.dataModel).mDressings != null && this.dressIndex < ((AntusoAdapterModel) this.dataModel).mDressings.size()) {
             this.dressSubscription = AntusoApi.fetchDress(((AntusoAdapterModel) this.dataModel).mDressings.get(this.dressIndex), AntusoDressModel.class).subscribeOn(rx.schedulers.Schedulers.io()).map(new DressResultConverter(this)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
         } else {
