@@ -113,6 +113,9 @@ public final class ImageDetectActivity extends BaseActivity {
         // With no drawable or no recorded source views there is no target to shrink toward, so
         // fade the root and slide the image below the screen instead.
         if (currentDrawable == null || companion.getViewStack().size() <= 0) {
+            if (companion.getViewStack().size() > 0) {
+                companion.getViewStack().pop();
+            }
             if (viewPagerFragment != null && viewPagerFragment.getCurrentImageView() != null && viewPagerFragment.getCurrentImageView().getRootView() != null) {
                 viewPagerFragment.getCurrentImageView().getRootView().animate().setDuration(300).alpha(0).start();
             }
@@ -120,6 +123,8 @@ public final class ImageDetectActivity extends BaseActivity {
             if (viewPagerFragment != null && viewPagerFragment.getCurrentImageView() != null) {
                 // The slide's end finishes the activity; the fade above has no listener.
                 viewPagerFragment.getCurrentImageView().animate().setDuration(300).translationY(AppContext.getScreenHeight()).setListener(new FinishOnSlideListener(this)).start();
+            } else {
+                finish();
             }
 
         } else {
