@@ -30,7 +30,7 @@ class ImageDetectHandler(target: ImageDetectItemFragment) : Handler() {
                     (bookFragment.activity as BaseActivity).hideLoading()
                     // A null payload hides the activity's loading indicator but leaves the image's
                     // spinner visible and isReady unchanged.
-                    if (msg.obj != null) {
+                    if (msg.obj != null && bookFragment.view != null) {
                         when (msg.obj) {
                             is Bitmap -> {
                                 bookFragment.isGif = false
