@@ -401,6 +401,7 @@ class ImageDetectViewPagerFragment : BaseFragment(), View.OnClickListener, Image
     }
 
     override fun onDestroyView() {
+        (findCachedViewById(R.id.recognition_loading_lay) as RelativeLayout?)?.removeCallbacks(this)
         super.onDestroyView()
         // Clears the cache so views from a destroyed hierarchy are never returned after the view
         // is recreated.
