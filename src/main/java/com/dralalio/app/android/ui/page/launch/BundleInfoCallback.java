@@ -22,7 +22,7 @@ class BundleInfoCallback extends JsonResponseHandler {
     public void onSuccess(JSONObject jsonObject) {
         if (jsonObject != null) {
             JSONObject data = jsonObject.optJSONObject("data");
-            if (data != null) {
+            if (data != null && data.optJSONObject("binding") != null) {
                 JSONObject bundle = data.optJSONObject("binding");
                 String iconUrl = bundle.optString("image");
                 String url = bundle.optString("downloadURL");
