@@ -33,6 +33,8 @@ class SplashInitTask implements Runnable {
             } else {
                 appStart.receivedRedirect = false;
             }
+        } else {
+            appStart.receivedRedirect = true;
         }
         LogUtil.debug("启动页: onAnimationStart, config_direction = " + appStart.redirectDirection);
         appStart.startupImage = appStart.loadStartupImage();
