@@ -83,7 +83,7 @@ class StartAnimationListener implements Animation.AnimationListener {
             if (owner.countDownTimer == null) {
                 // Runs one second longer than the splash. For example, a duration of 3000 gives a
                 // 4000 ms timer with 1000 ms ticks.
-                owner.countDownTimer = new SkipCountDownTimer(this, owner.duration + 1000, 1000);
+                owner.countDownTimer = new SkipCountDownTimer(owner, owner.duration + 1000, 1000);
                 owner.countDownTimer.start();
             }
             owner.countDownView.setOnClickListener(new SkipClickListener(this));
