@@ -11,19 +11,20 @@ import java.util.List;
 public final class RecommendNextClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View it) {
-        // With no model, or a model without tag topics, this goes back, and execution continues
-        // below.
+        // With no model, or a model without tag topics, this goes back and stops.
         if (activity.getRecommendModel() != null) {
             RecommendModel activity2 = activity.getRecommendModel();
             if ((activity2 != null ? activity2.getTagTopics() : null) == null)  {
                 activity.onBackPressed();
+                return;
             }
         } else {
             activity.onBackPressed();
+            return;
         }
 
-        // With no icons loaded, tag topics decide: an empty list goes back and stops, a null model
-        // or list throws NullPointerException, and a non-empty list falls through.
+        // With no icons loaded, tag topics decide: an empty list goes back and stops, and a
+        // non-empty list falls through.
         if (!(activity.getIconModel().getDataList().size() > 0)) {
             RecommendModel activity3 = activity.getRecommendModel();
             List<ArticleTag> tagTopics;
