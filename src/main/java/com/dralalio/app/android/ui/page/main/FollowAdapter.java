@@ -350,12 +350,12 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
         //替换原title中的{tag}
         first = first.replaceAll("\\{tag\\}",tag);
         //如果有图片数量，再作处理
-        if(first.contains("count")){
+        if(first.contains("{count}")){
             // Only the text before the first {count} and the piece right after it are kept;
             // anything after a second {count} is dropped. Example: "Shop added {count} photos"
             // with tag "Shop" and count 5 becomes "Shop added  5  photos". That gives 21 chars:
             // 0-4 tag style, 4-11 tertiary, 11-14 bold tertiary and 14-21 tertiary.
-            String[] clips = first.split("\\{count\\}");
+            String[] clips = first.split("\\{count\\}", -1);
             String firstPart = clips[0];
             int height = firstPart.length();
             int width = (firstPart + replaceHolder).length();
@@ -448,9 +448,9 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
         first = first.replace("{count}", count);
         SpannableString ss = new SpannableString(first);
         StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
-        // A span is set only when the placeholder was found and its end lies before the last
-        // character of the final text.
-        if(startNum >= 0 && endNum < first.length()){
+        // The count span is set when the placeholder was found and its end lies within the final
+        // text; the tag span only when its end lies before the last character.
+        if(startNum >= 0 && endNum <= first.length()){
             ss.setSpan(styleSpan, startNum, endNum, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
@@ -548,8 +548,8 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
         //替换原title中的{tag}
         first = first.replaceAll("\\{tag\\}",tag);
         //如果有图片数量，再作处理
-        if(first.contains("count")){
-            String[] clips = first.split("\\{count\\}");
+        if(first.contains("{count}")){
+            String[] clips = first.split("\\{count\\}", -1);
             String firstPart = clips[0];
             int height = firstPart.length();
             int width = (firstPart + replaceHolder).length();
@@ -681,8 +681,8 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
         //替换原title中的{tag}
         first = first.replaceAll("\\{tag\\}",tag);
         //如果有图片数量，再作处理
-        if(first.contains("count")){
-            String[] clips = first.split("\\{count\\}");
+        if(first.contains("{count}")){
+            String[] clips = first.split("\\{count\\}", -1);
             String firstPart = clips[0];
             int height = firstPart.length();
             int width = (firstPart + replaceHolder).length();
@@ -713,9 +713,14 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
         holder9.photoSix.setVisibility(View.VISIBLE);
         ArrayList<CYZSFollowImage> images = timeline9.images;
 
-        // A null or empty list returns here with the six cells as just set.
+        // A null or empty list hides all six cells.
         if (images == null || images.size() == 0) {
-            return;
+            holder9.photoOne.setVisibility(View.GONE);
+            holder9.photoTwo.setVisibility(View.GONE);
+            holder9.photoThree.setVisibility(View.GONE);
+            holder9.photoFour.setVisibility(View.GONE);
+            holder9.photoFive.setVisibility(View.GONE);
+            holder9.photoSix.setVisibility(View.GONE);
         } else if (images.size() == 2) {
             bindTwoImages(holder9, images);
         } else if (images.size() == 3) {
@@ -787,10 +792,10 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
     }
 
     private void bindThreeImages(MultiPhotoViewHolder holder9, ArrayList<CYZSFollowImage> images) {
-        // Here the subtraction is 35 raw pixels, not dp. Example: with 1080 px, left = 1045 *
-        // 0.5764705882, which truncates to 602, and right = 443.
-        int leftWidth = (int) ((AppContext.getScreenWidth() - 35) * 0.5764705882f);
-        int rightWidth = (AppContext.getScreenWidth() - 35) - leftWidth;
+        // The subtraction is 35 dp. Example: with 1080 px at a density of 3, left = 975 *
+        // 0.5764705882, which truncates to 562, and right = 413.
+        int leftWidth = (int) ((AppContext.getScreenWidth() - ScreenUtils.dpToPx(35)) * 0.5764705882f);
+        int rightWidth = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(35)) - leftWidth;
         for(int j=0;j < 6;j++) {
             if (j >= 3){
                 holder9.photoViews[j].setVisibility(View.GONE);
@@ -800,7 +805,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
                 if(j == 0){
                     horizLength = leftWidth;
                     // The tall left cell matches two right cells stacked with a 5 dp gap. Example:
-                    // 443 * 2 + 15 = 901 px at a density of 3.
+                    // 413 * 2 + 15 = 841 px at a density of 3.
                     verticalLength = rightWidth * 2 + ScreenUtils.dpToPx(5);
                 }
                 bindGridCell(holder9.photoViews[j], horizLength, verticalLength, images.get(j), images.get(0).userId);
@@ -860,8 +865,8 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
         //替换原title中的{tag}
         first = first.replaceAll("\\{tag\\}",tag);
         //如果有图片数量，再作处理
-        if(first.contains("count")){
-            String[] clips = first.split("\\{count\\}");
+        if(first.contains("{count}")){
+            String[] clips = first.split("\\{count\\}", -1);
             String firstPart = clips[0];
             int height = firstPart.length();
             int width = (firstPart + replaceHolder).length();
@@ -963,7 +968,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
             }
             holder9.imageThree.setOnClickListener(new FollowThreadLinkAction6(this, timeline9));
             holder9.imageFour.setVisibility(View.INVISIBLE);
-        } else if (images.size() == 4) {
+        } else if (images.size() >= 4) {
             RelativeLayout.LayoutParams vlp_left = (RelativeLayout.LayoutParams) holder9.imageOne.getLayoutParams();
             vlp_left.width = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(45)) / 4;
             vlp_left.height = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(45)) / 4;
@@ -1058,18 +1063,22 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
         }
 
         // Here {count} is replaced first and the tag offset is taken afterwards. The count offset
-        // therefore matches the final text only when {count} comes after {tag}.
+        // is shifted by the tag's change in length when {tag} comes before {count}.
         int startNum = first.indexOf("{count}");
         int endNum = startNum + count.length();
         first = first.replace("{count}", count);
         int startTag = first.indexOf("{tag}");
         int endTag = startTag + tag.length();
+        if (startTag >= 0 && startTag < startNum) {
+            startNum += tag.length() - "{tag}".length();
+            endNum = startNum + count.length();
+        }
         first = first.replace("{tag}", tag);
         SpannableString ss = new SpannableString(first);
         StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
-        // A span is set only when the placeholder was found and its end lies before the last
-        // character.
-        if(startNum >= 0 && endNum < first.length()){
+        // The count span is set when the placeholder was found and its end lies within the text;
+        // the tag span only when its end lies before the last character.
+        if(startNum >= 0 && endNum <= first.length()){
             ss.setSpan(styleSpan, startNum, endNum, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
