@@ -104,12 +104,12 @@ public class BirthdayGiftActivity extends BaseChooserActivity {
         int suffixIndex = giftModel.tip.indexOf("}");
         String content = giftModel.tip.replaceAll("\\{", "").replaceAll("\\}", "");
         // The braces are removed, so the bold range ends one position before the closing brace
-        if (prefixIndex > 0 && suffixIndex-1 > 0 && suffixIndex-1 > prefixIndex && prefixIndex < content.length() && suffixIndex-1 <= content.length()) {
+        if (prefixIndex >= 0 && suffixIndex-1 > 0 && suffixIndex-1 > prefixIndex && prefixIndex < content.length() && suffixIndex-1 <= content.length()) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(content);
             spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), prefixIndex, suffixIndex-1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tipView.setText(spannableStringBuilder);
         } else {
-            // With a brace at index 0 or no valid pair, the raw tip is shown with its braces left
+            // With no valid pair, the raw tip is shown with its braces left
             // in.
             tipView.setText(giftModel.tip);
         }
