@@ -120,8 +120,8 @@ public class FollowSuitListFragment extends BaseRecyclerFragment {
                 this.cardIds = new ArrayList<>();
             }
             List<CYZSFollow> follows = ((FollowLoader) this.dataAccessor).dataList;
-            // With no previous ids, reset stays true. The first load still reaches setupTopButton
-            // because loadedOnce is false.
+            // With no previous ids, reset becomes false only when this load has cards. The first
+            // load still reaches setupTopButton because loadedOnce is false.
             if (!this.cardIds.isEmpty()) {
                 for (CYZSFollow follow : follows) {
                     if (!this.cardIds.contains(follow.cardId)) {
@@ -129,6 +129,8 @@ public class FollowSuitListFragment extends BaseRecyclerFragment {
                         break;
                     }
                 }
+            } else if (!follows.isEmpty()) {
+                reset = false;
             }
             // Replaced each time so the next load compares against this one.
             this.cardIds.clear();
