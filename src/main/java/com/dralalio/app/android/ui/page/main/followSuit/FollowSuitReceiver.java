@@ -25,8 +25,8 @@ class FollowSuitReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         List<CYZSFollow> list = ((FollowLoader) fragment.dataAccessor).dataList;
-        // With nothing loaded, every action is ignored, including the login refresh.
-        if (list == null || list.isEmpty()) {
+        // With nothing loaded, every action except the login refresh is ignored.
+        if ((list == null || list.isEmpty()) && !"cyzs_follow_login".equals(intent.getAction())) {
             return;
         }
         String action = intent.getAction();
