@@ -74,10 +74,10 @@ public class HomeSuitTagsVH extends BaseViewHolder<HomeSuitModel> {
             int firstPosition = text.indexOf("{");
             // Both indexes come from the original text. Swapping a brace for a space keeps the
             // length, so they stay valid in the new string.
-            int lastPosition = text.indexOf("}");
+            int lastPosition = text.indexOf("}", firstPosition);
             String last = text.replace("{", " ").replace("}", " ");
             SpannableString sp = new SpannableString(last);
-            // Only the first "{" and first "}" are used. Example: "a{bc}d" becomes "a bc d" with
+            // Only the first "{" and the first "}" after it are used. Example: "a{bc}d" becomes "a bc d" with
             // span [1, 4), which bolds the space and "bc".
             if (lastPosition >= 0 && firstPosition >= 0) {
                 sp.setSpan(new StyleSpan(Typeface.BOLD), firstPosition, lastPosition, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
