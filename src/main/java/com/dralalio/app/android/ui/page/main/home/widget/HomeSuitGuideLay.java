@@ -42,7 +42,7 @@ public class HomeSuitGuideLay extends RelativeLayout {
     }
 
     public HomeSuitGuideLay(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public HomeSuitGuideLay(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -79,6 +79,7 @@ public class HomeSuitGuideLay extends RelativeLayout {
 
                 // 隐藏搭配引导，再按类型显示
                 suitCollocationGuide.setVisibility(View.GONE);
+                guideType = computeGuideType();
                 showGuideByType();
 
                 break;
