@@ -93,7 +93,7 @@ class DiscoveryFragment : BaseWaterfallRecyclerFragment<DiscoveryListLoader, Dis
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -193,6 +193,7 @@ class DiscoveryFragment : BaseWaterfallRecyclerFragment<DiscoveryListLoader, Dis
         scrollToTop()
         // Ends the pull-to-refresh indicator after jumping to the top.
         refreshLayout.refreshComplete()
+        refreshData()
     }
 
     override fun scrollToTop() {
