@@ -28,6 +28,7 @@ import java.util.List;
  */
 public final class DiscoveryListLoader extends BaseListLoader {
    private Subscription subscription;
+   private Subscription recommendSubscription;
    private int previewTime;
    private boolean loading;
    private BaseDataLoader<HomeSuitModel> suitDataSource;
@@ -117,9 +118,9 @@ public final class DiscoveryListLoader extends BaseListLoader {
    }
 
    public final void loadRecommend(Observer<DiscoveryRecommendModel> observer, String location, int refreshRecommend) {
-      // This overwrites the stored subscription, so unsubscribe cancels only the latest of the
-      // getHome and getRecommend requests.
-      this.subscription = DiscoveryRequest.api.getRecommend(location, refreshRecommend, DiscoveryRecommendModel.class).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
+      // This is stored apart from the getHome subscription, so cancel stops both the getHome and
+      // getRecommend requests.
+      this.recommendSubscription = DiscoveryRequest.api.getRecommend(location, refreshRecommend, DiscoveryRecommendModel.class).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
    }
 
    @Override
@@ -139,5 +140,6 @@ public final class DiscoveryListLoader extends BaseListLoader {
    @Override
    public void cancel() {
       RequestUtils.cancelRequest(this.subscription);
+      RequestUtils.cancelRequest(this.recommendSubscription);
    }
 }
