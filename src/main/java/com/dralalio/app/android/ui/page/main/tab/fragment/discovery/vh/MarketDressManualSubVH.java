@@ -70,6 +70,11 @@ public final class MarketDressManualSubVH extends BaseViewHolder<MarketDressManu
             ((ShapeTextView) this.itemView.findViewById(R.id.tagName)).setOnClickListener(new DressManualItemClickListener(this, value));
             ((TextView) this.itemView.findViewById(R.id.moreText)).setOnClickListener(new DressManualItemTagClickListener(this, value));
             List<MarketDressManualSuitsModel> suits = value.getSuits();
+            int[] slotIds = {R.id.firstImage, R.id.secondImage, R.id.thirdImage};
+            int filled = suits != null ? Math.min(suits.size(), slotIds.length) : 0;
+            for (int i = 0; i < slotIds.length; i++) {
+                this.itemView.findViewById(slotIds[i]).setVisibility(i < filled ? View.VISIBLE : View.INVISIBLE);
+            }
             if (suits != null) {
                 int index = 0;
                 // only the first three suits have an image slot
