@@ -32,6 +32,7 @@ public final class MarketDressManualVH extends BaseViewHolder<MarketDressManualM
   final float ALPHA;
   private final int SIDE_WIDTH;
   private MarketDressManualModel data;
+  private DressManualScrollListener scrollListener;
   
   public MarketDressManualVH(Context context, ViewGroup parent) {
     super(context, parent, R.layout.discovery_layout_manual);
@@ -147,6 +148,9 @@ public final class MarketDressManualVH extends BaseViewHolder<MarketDressManualM
     ((RecyclerViewPager)this.itemView.findViewById(R.id.suitRecyclerView)).setPadding(this.SIDE_WIDTH - offset, 0, this.SIDE_WIDTH - offset, 0);
     ((RecyclerViewPager)this.itemView.findViewById(R.id.suitRecyclerView)).setClipToPadding(false);
     ((RecyclerViewPager)this.itemView.findViewById(R.id.suitRecyclerView)).setHasFixedSize(true);
-    ((RecyclerViewPager)this.itemView.findViewById(R.id.suitRecyclerView)).addOnScrollListener(new DressManualScrollListener(this));
+    if (this.scrollListener == null) {
+      this.scrollListener = new DressManualScrollListener(this);
+      ((RecyclerViewPager)this.itemView.findViewById(R.id.suitRecyclerView)).addOnScrollListener(this.scrollListener);
+    }
   }
 }
