@@ -71,7 +71,9 @@ public final class MarketDressTagsVH extends BaseViewHolder<MarketDressManualTag
             tagNameView.setText(tagModel.getTagName());
         }
         ((CYZSDraweeView)this.itemView.findViewById(R.id.imageView)).getHierarchy().setActualImageFocusPoint(new PointF(0.5F, 0.0F));
-        ImageLoadUtils.loadImageSized(tagModel.getImage().image, (CYZSDraweeView)this.itemView.findViewById(R.id.imageView), 200);
+        if (tagModel.getImage() != null) {
+            ImageLoadUtils.loadImageSized(tagModel.getImage().image, (CYZSDraweeView)this.itemView.findViewById(R.id.imageView), 200);
+        }
         ShapeTextView clickView = (ShapeTextView)this.itemView.findViewById(R.id.tagName);
         if (clickView != null) {
             // Only the tag name handles clicks; the image has no listener of its own.
