@@ -90,7 +90,7 @@ public final class SuitStylistVH extends BaseViewHolder<SuitStylistModel> {
             }
 
             // The item listener is set only when the list has entries. With an empty list, any
-            // listener from an earlier bind of this holder stays in place.
+            // listener from an earlier bind of this holder is cleared.
             setItemClickListener(new SuitStylistItemClickListener(this, model));
         } else {
             FitImageView fitImageView = (FitImageView) this.itemView.findViewById(R.id.bannerImageView);
@@ -100,6 +100,7 @@ public final class SuitStylistVH extends BaseViewHolder<SuitStylistModel> {
                 fitImageView.setWidthFromRatio(AppContext.getScreenWidth() - ScreenUtils.dpToPx(30.0F), 1, 1);
             ImageLoadUtils.loadImageSized("", (FitImageView) this.itemView.findViewById(R.id.bannerImageView),
                     500);
+            setItemClickListener(null);
         }
 
         View lineView = this.itemView.findViewById(R.id.lineView);
