@@ -134,10 +134,13 @@ public final class SuitTestVH extends BaseViewHolder<SuitTestModel> {
                         braceCount++;
                         oldIndex = position;
                     }
-                    if(c == '}' && oldIndex >= 0) {
-                        // Example "a{bc}d" shows as "abcd": '{' at 1 gives count 1; '}' at 4 spans
-                        // 1-1+1=1 to 4-1=3, coloring "bc".
-                        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, 2131558537)), oldIndex - braceCount + 1, position - braceCount, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    if(c == '}') {
+                        if (oldIndex >= 0) {
+                            // Example "a{bc}d" shows as "abcd": '{' at 1 gives count 1; '}' at 4 spans
+                            // 1-1+1=1 to 4-1=3, coloring "bc".
+                            spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, 2131558537)), oldIndex - braceCount + 1, position - braceCount, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            oldIndex = -1;
+                        }
                         // The '}' is removed too, so later offsets shift by both braces.
                         braceCount++;
                     }
