@@ -122,11 +122,13 @@ public final class SuitVideoVH extends BaseViewHolder<SuitVideoModel> {
             // Each card listener re-checks the list size at click time, matching the bounds used
             // for binding.
             leftLayout.setOnClickListener(new SuitVideoLeftClickListener(SuitVideoVH.this, model));
+            leftLayout.setVisibility(model.getList().isEmpty() ? View.INVISIBLE : View.VISIBLE);
         }
         //右边卡片点击事件
         LinearLayout rightLayout = (LinearLayout) itemView.findViewById(R.id.rightLayout);
         if (rightLayout != null) {
             rightLayout.setOnClickListener(new SuitVideoRightClickListener(SuitVideoVH.this, model));
+            rightLayout.setVisibility(model.getList().size() > 1 ? View.VISIBLE : View.INVISIBLE);
         }
     }
 }
