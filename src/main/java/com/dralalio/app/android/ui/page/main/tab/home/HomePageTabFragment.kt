@@ -150,6 +150,7 @@ class HomePageTabFragment : BaseFragment(), TimeUpdateCallback {
         RequestUtils.cancelRequest(subscription)
         //解除注册
         EventBus.getDefault().unregister(this)
+        BroadcastSender.getLocalBroadcastManager().unregisterReceiver(mReceiver)
     }
 
     private fun updateLoginState() {
