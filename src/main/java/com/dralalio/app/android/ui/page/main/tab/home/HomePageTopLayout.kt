@@ -41,6 +41,9 @@ class HomePageTopLayout @kotlin.jvm.JvmOverloads constructor(context: Context, a
 
     private var model: HomePageModel? = null
 
+    private var topScrollListener: HomePageTopScrollListener? = null
+    private var topLayoutChangeListener: HomePageTopLayoutChangeListener? = null
+
     internal val minScale = 0.9f
     /**
      * At 1.0 the alpha terms in both listeners cancel (1 - (1 - 1) * rate = 1), so side cards stay
@@ -146,8 +149,12 @@ class HomePageTopLayout @kotlin.jvm.JvmOverloads constructor(context: Context, a
         (findCachedView(R.id.homeTopRecycler) as RecyclerViewPager).setPadding(shadowOffset - sideMargin, 0, shadowOffset - sideMargin, 0)
         (findCachedView(R.id.homeTopRecycler) as RecyclerViewPager).clipToPadding = false
         (findCachedView(R.id.homeTopRecycler) as RecyclerViewPager).setHasFixedSize(true)
-        (findCachedView(R.id.homeTopRecycler) as RecyclerViewPager).addOnScrollListener(HomePageTopScrollListener(this))
-        (findCachedView(R.id.homeTopRecycler) as RecyclerViewPager).addOnLayoutChangeListener(HomePageTopLayoutChangeListener(this))
+        topScrollListener?.let { (findCachedView(R.id.homeTopRecycler) as RecyclerViewPager).removeOnScrollListener(it) }
+        topLayoutChangeListener?.let { (findCachedView(R.id.homeTopRecycler) as RecyclerViewPager).removeOnLayoutChangeListener(it) }
+        topScrollListener = HomePageTopScrollListener(this)
+        topLayoutChangeListener = HomePageTopLayoutChangeListener(this)
+        (findCachedView(R.id.homeTopRecycler) as RecyclerViewPager).addOnScrollListener(topScrollListener!!)
+        (findCachedView(R.id.homeTopRecycler) as RecyclerViewPager).addOnLayoutChangeListener(topLayoutChangeListener!!)
     }
 
     /**
