@@ -12,6 +12,8 @@ import com.dralalio.app.android.ui.page.main.tab.home.model.HomePageTabItem
 class HomePageTabAdapter(private val tabList: List<HomePageTabItem>, private var currentPosition: Int, private val fm: FragmentManager, private val homePageImpl: TimeUpdateCallback) :
         FragmentPagerAdapter(fm) {
 
+    private val positionFragments = HashMap<Int, Any>()
+
     /**
      * Only reaches fragments when they are next instantiated.
      */
@@ -39,6 +41,7 @@ class HomePageTabAdapter(private val tabList: List<HomePageTabItem>, private var
         // HomePageChannelFragment.
         val fragment = super.instantiateItem(container, position)
         (fragment as HomePageChannelFragment).setPreviewTime(currentPosition)
+        positionFragments[position] = fragment
         return fragment
     }
 
@@ -47,11 +50,11 @@ class HomePageTabAdapter(private val tabList: List<HomePageTabItem>, private var
         var fragmentTransaction = fm.beginTransaction()
         var changedFragments = fm.fragments
         if (changedFragments != null) {
-            // Indices come from fm.fragments; the matching fragment reloads and the rest show
+            // The fragment instantiated for the given tab position reloads and the rest show
             // their empty view.
             for (index in changedFragments.indices.filter { changedFragments[it] is HomePageChannelFragment }) {
                 var curFragment = changedFragments[index] as HomePageChannelFragment
-                if (index == position) {
+                if (curFragment === positionFragments[position]) {
                     curFragment.refreshData()
                 } else {
                     curFragment.setEmptyVisible(true)
