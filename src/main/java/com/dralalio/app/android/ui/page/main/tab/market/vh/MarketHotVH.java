@@ -112,6 +112,9 @@ public final class MarketHotVH
       index++;
       MarketHotItemModel localMarketHotItemModel = (MarketHotItemModel)item;
       CYZSImage image = localMarketHotItemModel.component2();
+      if (image == null) {
+        continue;
+      }
       TopBannerDiscountMark discountMark = localMarketHotItemModel.component3();
       List<CYZSBannerHotLink> hotLinks = localMarketHotItemModel.component4();
       FitImageView imageView = new FitImageView(this.mContext);
