@@ -108,8 +108,7 @@ public final class MarketUserFollowItemVH
     {
       ((ShapeTextView)localView.findViewById(R.id.imageCount)).setVisibility(8);
     }
-    // When the images list is null or empty, the preview views keep the visibility and images from
-    // the previous bind.
+    // When the images list is null or empty, all preview views are hidden.
     if ((paramMarketUserFollowItemModel.getImages() != null) && (paramMarketUserFollowItemModel.getImages().size() > 0))
     {
       List<CYZSImageView> imageViews = this.mImageViews;
@@ -133,6 +132,12 @@ public final class MarketUserFollowItemVH
           }
           index = next;
         }
+      }
+    }
+    else if (this.mImageViews != null)
+    {
+      for (CYZSImageView localCYZSImageView : this.mImageViews) {
+        localCYZSImageView.setVisibility(8);
       }
     }
   }
