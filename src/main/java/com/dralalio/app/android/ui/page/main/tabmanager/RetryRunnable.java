@@ -12,9 +12,10 @@ class RetryRunnable implements Runnable {
     @Override
     public void run() {
         // Iterates over a clone, so callbacks adding to pendingUrls cannot disturb the loop.
-        for (String url : (ArrayList<String>) task.owner.pendingUrls.clone()) {
+        ArrayList<String> urls = (ArrayList<String>) task.owner.pendingUrls.clone();
+        task.owner.pendingUrls.clear();
+        for (String url : urls) {
             task.owner.preloadImage(url);
         }
-        task.owner.pendingUrls.clear();
     }
 }
