@@ -47,6 +47,7 @@ public class TabManager {
     ArrayList<String> pendingUrls = new ArrayList<String>();
     //预处理tab中图片url个数
     private int loadingCount = 0;
+    private Timer retryTimer;
 
     public TabManager(Activity activity, TabWidget tabWidget) {
         this.activity = activity;
@@ -176,7 +177,7 @@ public class TabManager {
             } else {
                 String customized = model.unSelectedColor;
                 // Same pattern for the unselected state, with 0xFF999999 as the parse default.
-                color = TextUtils.isEmpty(customized) ? activity.getResources().getColor(2131558537) : StringUtils.parseColorOrDefault(model.unSelectedColor, 0xFF999999);
+                color = TextUtils.isEmpty(customized) ? activity.getResources().getColor(2131558585) : StringUtils.parseColorOrDefault(model.unSelectedColor, 0xFF999999);
                 tabIcon.setVisibility(View.VISIBLE);
                 tabIconSelected.setVisibility(View.INVISIBLE);
             }
@@ -211,7 +212,7 @@ public class TabManager {
                     tabIconSelected.setVisibility(View.VISIBLE);
                 } else {
                     String customized = model.unSelectedColor;
-                    color = TextUtils.isEmpty(customized) ? activity.getResources().getColor(2131558537) : StringUtils.parseColorOrDefault(model.unSelectedColor, 0xFF999999);
+                    color = TextUtils.isEmpty(customized) ? activity.getResources().getColor(2131558585) : StringUtils.parseColorOrDefault(model.unSelectedColor, 0xFF999999);
                     tabIcon.setVisibility(View.VISIBLE);
                     tabIconSelected.setVisibility(View.INVISIBLE);
                 }
@@ -275,8 +276,10 @@ public class TabManager {
      * 1分钟后重试图片预加载
      */
     private void scheduleRetry() {
-        // Each retry round creates its own Timer.
-        Timer retryTimer = new Timer();
+        // All retry rounds share one Timer.
+        if (retryTimer == null) {
+            retryTimer = new Timer();
+        }
         retryTimer.schedule(new RetryTask(this), 60000L);//失败重试，1分钟后执行
     }
 
