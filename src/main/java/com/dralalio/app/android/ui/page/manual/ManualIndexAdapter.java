@@ -71,7 +71,7 @@ public class ManualIndexAdapter extends AbstractListAdapter {
                         drawable.setGradientRadius(iconSize / 2);
                     }
                     hierarchy.setPlaceholderImage(drawable);
-                } catch (IllegalArgumentException e) {
+                } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
                     LogUtil.info("-----颜色格式不正确-----");
                 }
             }
