@@ -26,7 +26,7 @@ class PostListCallback extends JsonResponseHandler{
     }
     @Override
     public void onSuccess(JSONObject jsonObject) {
-        // Without a data object, no result is delivered to callback.
+        // Without a data object, an error result is delivered to callback.
         JSONObject data = jsonObject.optJSONObject("data");
         if (data != null){
             List posts = new ArrayList();
@@ -51,6 +51,8 @@ class PostListCallback extends JsonResponseHandler{
             } else {
                 callback.onResult(DataMessage.ofListNoJson(posts.size(), outer.getAppendNum(isRefresh, posts, 1), outer.getTotalNum(), outer.dataList));
             }
+        } else {
+            callback.onResult(DataMessage.ofError("请求失败了，请重试~"));
         }
     }
 
