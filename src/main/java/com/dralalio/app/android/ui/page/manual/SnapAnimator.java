@@ -31,7 +31,7 @@ import android.widget.FrameLayout;
     @Override
     public void run() {
         if (!isFinished()) {
-            final long now = SystemClock.currentThreadTimeMillis();
+            final long now = SystemClock.uptimeMillis();
             // Rate can pass 1; the interpolator then exceeds 1, the scale drops below 1 and that
             // side finishes.
             float rate = ((float) now - startTime) / duration;
@@ -82,7 +82,7 @@ import android.widget.FrameLayout;
     }
 
     public void start(long duration) {
-        this.startTime = SystemClock.currentThreadTimeMillis();
+        this.startTime = SystemClock.uptimeMillis();
         this.duration = duration;
         ViewGroup.LayoutParams headerLp = owner.headerImage.getLayoutParams();
         // Scales are relative: a 900px header over a 600px target gives 1.5.
