@@ -28,6 +28,7 @@ class GoodsListCallback extends SimpleSubscriber<NGGBList> {
     @Override
     public void onNetworkError(NetworkErrorException e) {
         ImageLoadUtils.showResToast(2131231485);
+        fragment.isLoading = false;
         fragment.activity.hideLoading();
     }
 
@@ -52,12 +53,14 @@ class GoodsListCallback extends SimpleSubscriber<NGGBList> {
 
     @Override
     public void onOtherError(Throwable throwable) {
+        fragment.isLoading = false;
         fragment.activity.hideLoading();
     }
 
     @Override
     public void onJsonError() {
         ImageLoadUtils.showResToast(2131231485);
+        fragment.isLoading = false;
         fragment.activity.hideLoading();
     }
 
