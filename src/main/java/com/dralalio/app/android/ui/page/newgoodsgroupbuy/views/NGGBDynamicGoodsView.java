@@ -76,9 +76,11 @@ public class NGGBDynamicGoodsView extends FrameLayout {
                 commentLayout.setVisibility(GONE);
                 commentText.setMaxLines(3);
             } else {
+                commentLayout.setVisibility(VISIBLE);
                 commentText.setMaxLines(2);
                 commentUser.setText(sectionDetail.commentInfo.username);
                 if (!TextUtils.isEmpty(sectionDetail.commentInfo.avatar)) {
+                    avatarImage.setVisibility(VISIBLE);
                     ImageLoadUtils.loadImageSized(sectionDetail.commentInfo.avatar, avatarImage, 100);
                 } else {
                     // With no avatar URL, only the avatar is hidden and the username still shows.
