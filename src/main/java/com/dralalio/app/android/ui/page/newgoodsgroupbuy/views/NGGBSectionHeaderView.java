@@ -53,6 +53,9 @@ public class NGGBSectionHeaderView extends FrameLayout {
         }
         if(!TextUtils.isEmpty(title)) {
             titleText.setText(title);
+            divider.setVisibility(View.VISIBLE);
+            titleText.setVisibility(View.VISIBLE);
+            subtitleText.setVisibility(View.VISIBLE);
             setPadding(0, ScreenUtils.dpToPx(20), 0, ScreenUtils.dpToPx(8));
             // A new pre-draw listener is added on every bind that has a title.
             titleText.getViewTreeObserver().addOnPreDrawListener(new SectionHeaderPreDrawListener(this));
