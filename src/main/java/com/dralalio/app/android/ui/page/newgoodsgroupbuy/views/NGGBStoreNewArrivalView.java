@@ -103,8 +103,8 @@ public class NGGBStoreNewArrivalView extends FrameLayout {
      */
     public void bind(String color, NGGBSectionDetailModel model) {
         int colorInt = Color.parseColor(color);
-        iconView.getDrawable().setColorFilter(colorInt, PorterDuff.Mode.SRC_IN);
-        ((GradientDrawable)container.getBackground()).setStroke(ScreenUtils.dpToPx(0.5f), colorInt);
+        iconView.getDrawable().mutate().setColorFilter(colorInt, PorterDuff.Mode.SRC_IN);
+        ((GradientDrawable)container.getBackground().mutate()).setStroke(ScreenUtils.dpToPx(0.5f), colorInt);
 
         nameView.setText(model.username);
         // INVISIBLE keeps the line's space, so the layout does not shift when a store has no
@@ -119,6 +119,7 @@ public class NGGBStoreNewArrivalView extends FrameLayout {
 
         // With no weekly description, the whole framed container is GONE and takes no space.
         if (!TextUtils.isEmpty(model.weeklyNewGoodsDescription)) {
+            container.setVisibility(VISIBLE);
             weeklyDescriptionView.setText(model.weeklyNewGoodsDescription);
             weeklyDescriptionView.setTextColor(Color.parseColor(color));
         } else {
@@ -126,7 +127,7 @@ public class NGGBStoreNewArrivalView extends FrameLayout {
         }
 
         // Unused slots are INVISIBLE, not GONE, so the filled slots keep their column positions. A
-        // list longer than three matches no branch and leaves the slots as they were.
+        // list longer than three shows its first three goods.
         if (model.goodsList == null || model.goodsList.size() == 0) {
             firstItemView.setVisibility(INVISIBLE);
             secondItemView.setVisibility(INVISIBLE);
@@ -150,7 +151,7 @@ public class NGGBStoreNewArrivalView extends FrameLayout {
             ImageLoadUtils.loadImageSized(model.goodsList.get(1).image, secondImageView, 600);
             secondNameView.setText(model.goodsList.get(1).name);
             secondPriceView.setText(String.format(getResources().getString(R.string.common_price), (int)model.goodsList.get(1).price));
-        } else if (model.goodsList.size() == 3) {
+        } else if (model.goodsList.size() >= 3) {
             firstItemView.setVisibility(VISIBLE);
             secondItemView.setVisibility(VISIBLE);
             thirdItemView.setVisibility(VISIBLE);
