@@ -94,6 +94,7 @@ public class NightMarketTimeLeftLay extends LinearLayout implements CountDownLis
         // view. Only the two counting phases register for ticks.
         this.startLeft = startLeft;
         this.endLeft = endLeft;
+        setVisibility(View.VISIBLE);
         if (startLeft > 0) {
             CountDownDispatcher.getInstance().addListener(this);
             layout.setVisibility(VISIBLE);
@@ -164,5 +165,19 @@ public class NightMarketTimeLeftLay extends LinearLayout implements CountDownLis
      */
     public void setListener(TimeLeftChangeListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (startLeft > 0 || endLeft > 0) {
+            CountDownDispatcher.getInstance().addListener(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        CountDownDispatcher.getInstance().removeListener(this);
+        super.onDetachedFromWindow();
     }
 }
