@@ -215,6 +215,9 @@ public class MyPayActivity extends BaseActivity {
     final void refreshOrder() {
         discountCoupons.clear();
         payCouponId = "";
+        for (EditText edit : messageEdits) {
+            savedMessages.put((String) edit.getTag(), edit.getText().toString());
+        }
         messageEdits.clear();
         orderMessages.clear();
         allSkus.clear();
