@@ -373,6 +373,9 @@ public class MyPaySetActivity extends BaseActivity{
         if (callbackHandler != null) {
             callbackHandler.removeCallbacksAndMessages(null);
         }
+        if (uiHandler != null) {
+            uiHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     /**
