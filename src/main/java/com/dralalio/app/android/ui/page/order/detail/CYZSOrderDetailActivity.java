@@ -475,9 +475,9 @@ public class CYZSOrderDetailActivity extends BaseActivity {
                 }
                 break;
             case 4:
-                // With no receive time left, the button is shown without its text being changed
-                // here.
+                // With no receive time left, the button is shown with the confirm-receive label.
                 if (orderDetail.willReceiveTime <= 0) {
+                    actionButton.setText(R.string.order_detail_confirm_receive);
                     actionButton.setVisibility(View.VISIBLE);
                     countdownView.setVisibility(View.GONE);
                 } else {
