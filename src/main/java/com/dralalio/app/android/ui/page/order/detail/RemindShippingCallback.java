@@ -27,6 +27,8 @@ class RemindShippingCallback extends JsonResponseHandler {
 
     @Override
     public void onFailure(Throwable error, String content) {
+        LogUtil.debug("---> 订单详情-提醒发货失败" + content);
+        ImageLoadUtils.showToast("提醒发货失败，请稍后重试");
     }
 
 }
