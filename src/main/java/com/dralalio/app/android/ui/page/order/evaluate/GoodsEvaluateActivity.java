@@ -277,7 +277,7 @@ public class GoodsEvaluateActivity extends BaseListRecyclerActivity {
             for (GoodsEvaluateGoodsModel item : goodsList) {
                 if (item.vote == 1 && !item.uploadImages.isEmpty()) {
                     content = item.comment;
-                    new PostForumLinkModel(1, item.getGoodsId(), "");
+                    postForumLinkModels.add(new PostForumLinkModel(1, item.getGoodsId(), ""));
                     for (CYZSUploadImage image : item.uploadImages) {
                         postImages.add(new FilterItem(image.srcImage));
                     }
