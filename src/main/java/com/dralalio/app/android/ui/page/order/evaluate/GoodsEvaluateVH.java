@@ -57,6 +57,7 @@ public class GoodsEvaluateVH extends CYZSExtraViewHolder<GoodsEvaluateGoodsModel
      * Rebuilt on each bind in slot order: 0 to 2 are own photo frames, 3 to 5 are append photos.
      */
     ArrayList<View> views = new ArrayList<>();
+    private CommentTextWatcher commentTextWatcher;
 
     public GoodsEvaluateVH(Context context, ViewGroup parent) {
         super(context, parent, R.layout.evaluate_item);
@@ -121,7 +122,9 @@ public class GoodsEvaluateVH extends CYZSExtraViewHolder<GoodsEvaluateGoodsModel
         clostImage1.setOnClickListener(buildColseClickListener(data, 0));
         clostImage2.setOnClickListener(buildColseClickListener(data, 1));
         clostImage3.setOnClickListener(buildColseClickListener(data, 2));
-        commentContentEditTxt.addTextChangedListener(new CommentTextWatcher(this));
+        commentContentEditTxt.removeTextChangedListener(commentTextWatcher);
+        commentTextWatcher = new CommentTextWatcher(this);
+        commentContentEditTxt.addTextChangedListener(commentTextWatcher);
         views.clear();
         views.add(imageLay1);//0
         views.add(imageLay2);//1
@@ -142,8 +145,8 @@ public class GoodsEvaluateVH extends CYZSExtraViewHolder<GoodsEvaluateGoodsModel
 
     // 根据前面的图片是否隐藏，换算出实际的图片下标
     final int getRealIndex(int index) {
-        // Examples: index 1 with slot 1 hidden gives 0. Index 2 gives 0 when slot 1 is hidden and
-        // slot 2 is shown, 1 when either is hidden, otherwise 2. Indices outside 0 to 2 come back
+        // Examples: index 1 with slot 1 hidden gives 0. Index 2 gives 0 when slots 1 and 2 are
+        // both hidden, 1 when either is hidden, otherwise 2. Indices outside 0 to 2 come back
         // unchanged.
         int realIndex = index;
         if (index == 0){
@@ -157,7 +160,7 @@ public class GoodsEvaluateVH extends CYZSExtraViewHolder<GoodsEvaluateGoodsModel
             }
         }
         else if (index == 2){
-            if (imageLay1.getVisibility() == View.GONE && imageLay2.getVisibility() == View.VISIBLE){
+            if (imageLay1.getVisibility() == View.GONE && imageLay2.getVisibility() == View.GONE){
                 realIndex = 0;
             }else if (imageLay1.getVisibility() == View.GONE || imageLay2.getVisibility() == View.GONE){
                 realIndex = 1;
