@@ -27,14 +27,17 @@ class SubmitResultRunnable implements Runnable {
         {
             boolean result = data.optBoolean("result");
             boolean isShow = data.optBoolean("isShow");
-            // When data is present but result is false, nothing is shown at all.
+            // When data is present but result is false, the error toast is shown.
             if (result)
             {
                 callback.activity.handleSubmitResult(data, isShow, callback.list);
+            } else
+            {
+                ImageLoadUtils.showToast(callback.activity.resources.getString(0x7f080153));
             }
         } else
         {
-            // The toast appears only when the response has no data object.
+            // The toast also appears when the response has no data object.
             ImageLoadUtils.showToast(callback.activity.resources.getString(0x7f080153));
         }
     }
