@@ -9,20 +9,22 @@ import com.dralalio.app.android.ui.dialog.self.DialogClickListener;
 class ReceiveConfirmListener implements DialogClickListener {
     final ReceiveClickListener clickListener;
     final View view;
+    private final CYZSOrder order;
 
     ReceiveConfirmListener(ReceiveClickListener receiveClickListener, View view) {
         this.clickListener = receiveClickListener;
         this.view = view;
+        this.order = receiveClickListener.position < receiveClickListener.adapter.items.size()
+                ? (CYZSOrder) receiveClickListener.adapter.items.get(receiveClickListener.position) : null;
     }
 
     @Override
     public void onClick(CYZSAlertDialog dialog) {
-        // Checked again because the list can change while the dialog is open. An out-of-range
-        // position returns before dismissing, so the dialog stays open.
-        if (clickListener.adapter.items.isEmpty() || clickListener.position >= clickListener.adapter.items.size()) {
+        // The order is taken when the dialog opens, so a list change while it is open cannot
+        // put another order in its place. An out-of-range position returns before dismissing.
+        if (order == null) {
             return;
         }
-        CYZSOrder order = (CYZSOrder) clickListener.adapter.items.get(clickListener.position);
         clickListener.adapter.orderController.receiveGoods(order.orderId, new ReceiveCallback(this, order));
         // Dismissed right after the request is sent, not when it completes.
         dialog.dismiss();
