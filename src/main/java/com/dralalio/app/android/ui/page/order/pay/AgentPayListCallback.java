@@ -20,7 +20,11 @@ class AgentPayListCallback extends JsonResponseHandler {
     public void onSuccess(JSONObject json) {
         // data.list is read as an object whose values are each parsed into one AgentPay; entries
         // that fail to parse are skipped.
-        JSONObject data = json.optJSONObject("data").optJSONObject("list");
+        JSONObject data = json.optJSONObject("data");
+        data = data == null ? null : data.optJSONObject("list");
+        if (data == null) {
+            data = new JSONObject();
+        }
         List<String> keys = CollectionUtils.toList(data.keys());
         // Cleared before refilling, so a repeated response does not duplicate items.
         activity.payItems.clear();
