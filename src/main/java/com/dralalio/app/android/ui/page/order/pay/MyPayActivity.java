@@ -215,6 +215,9 @@ public class MyPayActivity extends BaseActivity {
         // SKUs and edits and keep stale coupon ids. Requires order to be non-null.
         groupCouponMap.clear();
         platformCouponId = "";
+        for (EditText edit : messageEdits) {
+            savedMessages.put((String) edit.getTag(), edit.getText().toString());
+        }
         messageEdits.clear();
         orderMessages.clear();
         allSkus.clear();
@@ -562,6 +565,7 @@ public class MyPayActivity extends BaseActivity {
     private void bindPlatformDiscount(List<CYZSOrder$PlatformDiscount> discounts) {
         // A null or empty list hides the whole platform coupon row.
         if (discounts != null && !discounts.isEmpty()) {
+            platformDiscountRow.setVisibility(View.VISIBLE);
             if (!discounts.isEmpty()) {
                 platformDiscountView.setVisibility(View.VISIBLE);
                 platformDiscountTip.setVisibility(View.GONE);
