@@ -208,7 +208,7 @@ public class MyPaySetActivity extends BaseActivity {
         priceText.setText(getString(R.string.money_format, String.valueOf(order.price)));
         showDiscountTip(order);
         timeLimitText.setText(order.timeLimitDiscountTip);
-        timeLimitText.setVisibility(TextUtils.isEmpty(order.timeLimitDiscountTip) ? View.GONE : View.GONE);
+        timeLimitText.setVisibility(TextUtils.isEmpty(order.timeLimitDiscountTip) ? View.GONE : View.VISIBLE);
 
         if (order.isWeixinPayAgent == 1) {
             agentPayLayout.setVisibility(View.VISIBLE);
