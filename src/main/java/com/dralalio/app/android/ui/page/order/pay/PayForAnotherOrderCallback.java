@@ -3,6 +3,7 @@ package com.dralalio.app.android.ui.page.order.pay;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
@@ -49,6 +50,7 @@ class PayForAnotherOrderCallback extends JsonResponseHandler {
 
     @Override
     public void onFailure(Throwable error, String content) {
+        Toast.makeText(activity, "代付订单提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
 
     }
 }
