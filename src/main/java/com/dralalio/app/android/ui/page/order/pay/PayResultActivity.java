@@ -339,7 +339,7 @@ public class PayResultActivity extends BaseListActivity {
             }
             ActivityStack.getInstance().finishTopActivity();
             Activity topActivity = ActivityStack.getInstance().peekTopActivity();
-            if (activity instanceof GoodsSizeChooserActivity) {
+            if (topActivity instanceof GoodsSizeChooserActivity) {
                 topActivity.finish();
             }
         } else {
