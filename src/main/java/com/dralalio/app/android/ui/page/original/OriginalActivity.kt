@@ -105,7 +105,7 @@ class OriginalActivity : BaseActivity() {
     private fun initViews() {
         val intent = intent
         val url = intent.getStringExtra(urlKey)
-        shareInfo = intent.getSerializableExtra(shareInfoKey) as ShareInfo
+        shareInfo = intent.getSerializableExtra(shareInfoKey) as ShareInfo?
         articleId = intent.getStringExtra(articleIdKey)
         isLiked = intent.getBooleanExtra(isLikedKey, false)
         avatarImageUrl = intent.getStringExtra(avatarImageKey)
