@@ -38,16 +38,20 @@ public class RelatedSuitGoodsVh extends BaseViewHolder<RelatedSuitModel> {
         ImageLoadUtils.loadImageSized(relatedSuitModel.getImage(), mGoodsImageView, 500);
         mGoodsCount.setText(mContext.getString(R.string.related_suit_goods_count,relatedSuitModel.getGoodsCount()));
         // The amount shown is originalPrice minus price from packageDiscount; 299 and 249 give 50.
-        String goodsDesc = mContext.getString(R.string.related_suit_goods_desc,
-                relatedSuitModel.getPackageDiscount().getOriginalPrice() - relatedSuitModel.getPackageDiscount().getPrice())
-                ;
-        SpannableStringBuilder stringBuilder = new SpannableStringBuilder(goodsDesc);
-        int span_color = mContext.getResources().getColor(R.color.LC5);
-        // Characters from index 3 to the end take color LC5, and the first three keep the default.
-        // The formatted text must be at least three characters long, or setSpan throws.
-        stringBuilder.setSpan(new ForegroundColorSpan(span_color), 3,
-                goodsDesc.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        mGoodsDesc.setText(stringBuilder);
+        if (relatedSuitModel.getPackageDiscount() == null) {
+            mGoodsDesc.setText("");
+        } else {
+            String goodsDesc = mContext.getString(R.string.related_suit_goods_desc,
+                    relatedSuitModel.getPackageDiscount().getOriginalPrice() - relatedSuitModel.getPackageDiscount().getPrice())
+                    ;
+            SpannableStringBuilder stringBuilder = new SpannableStringBuilder(goodsDesc);
+            int span_color = mContext.getResources().getColor(R.color.LC5);
+            // Characters from index 3 to the end take color LC5, and the first three keep the default.
+            // The formatted text must be at least three characters long, or setSpan throws.
+            stringBuilder.setSpan(new ForegroundColorSpan(span_color), 3,
+                    goodsDesc.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            mGoodsDesc.setText(stringBuilder);
+        }
         // Rebuilt on every bind, so a recycled holder opens the link of the model it now shows.
         setItemClickListener(new RelatedSuitClickListener(this,relatedSuitModel));
     }
