@@ -317,7 +317,7 @@ public class SearchAritcleFragment extends BaseWaterfallWithViewPagerFragment im
         if (TextUtils.isEmpty(keyword))
             return;
 
-        if (!String.valueOf(currentKeyword).equals(keyword))
+        if (String.valueOf(currentKeyword).equals(keyword))
             return;
 
         currentKeyword = keyword;
@@ -614,7 +614,6 @@ public class SearchAritcleFragment extends BaseWaterfallWithViewPagerFragment im
         // the request that caused it.
         activity.showLoadingDelayed(true);
         SearchController.getInstance(context).searchArticles(source, page, count, type, new KeywordSearchCallback(this, page, source));
-        activity.hideLoading();
     }
 
     /**
@@ -707,9 +706,11 @@ public class SearchAritcleFragment extends BaseWaterfallWithViewPagerFragment im
         SearchArticleItem aritcle = new SearchArticleItem();
         ArticleTag2 tag = new ArticleTag2();
         JSONObject tagObj = object.optJSONObject("image");
-        tag.setName(tagObj.optString("image"));
-        tag.setCount(tagObj.optInt("width"));
-        tag.setFlag(tagObj.optInt("height"));
+        if (tagObj != null) {
+            tag.setName(tagObj.optString("image"));
+            tag.setCount(tagObj.optInt("width"));
+            tag.setFlag(tagObj.optInt("height"));
+        }
         aritcle.setTag(tag);
         aritcle.setTitle(object.optString("title"));
         aritcle.setAuthor(object.optString("desc"));
