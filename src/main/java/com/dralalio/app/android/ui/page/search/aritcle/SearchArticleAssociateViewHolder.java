@@ -41,15 +41,17 @@ public class SearchArticleAssociateViewHolder extends BaseViewHolder<SearchAssoc
 			// Colours the longest prefix of the highlight text that occurs in the title. Example:
 			// title "summer dress", highlight "dresses" gives "dress", starting at 7.
 			String title3 = getLongestSubStr(title,title2);
-			// With no shared prefix, the text and click listener are left from the previous bind.
+			// With no shared prefix, the title is shown without colour.
 			if(!TextUtils.isEmpty(title3)){
 				int length = title3.length();
 				int start = title.indexOf(title3);
 				SpannableString style = new SpannableString(title);//设置字体颜色
 				style.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext,R.color.x_nine_color)), start, start + length, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 				aritcle.setText(style);
-				setItemClickListener(new AssociateItemClickListener(SearchArticleAssociateViewHolder.this, this.content.getUrl()));
+			} else {
+				aritcle.setText(title);
 			}
+			setItemClickListener(new AssociateItemClickListener(SearchArticleAssociateViewHolder.this, this.content.getUrl()));
 		}
 	}
 
