@@ -52,15 +52,19 @@ public class SearchArticleResultViewHolder extends BaseViewHolder<SearchArticleI
 
             ImageLoadUtils.loadImageSized(aritcleEntity.getTag().getName(), aritcleImg, height);
 
-            // The title and desc views are only ever made visible here, never hidden again.
+            // The title and desc views are shown when there is text and hidden otherwise.
             if (!TextUtils.isEmpty(aritcleEntity.getTitle())) {
                 title.setVisibility(View.VISIBLE);
                 title.setText(aritcleEntity.getTitle());
+            } else {
+                title.setVisibility(View.GONE);
             }
 
             if (!TextUtils.isEmpty(aritcleEntity.getAuthor())) {
                 desc.setVisibility(View.VISIBLE);
                 desc.setText(aritcleEntity.getAuthor());
+            } else {
+                desc.setVisibility(View.GONE);
             }
             clickCount.setText(String.valueOf(aritcleEntity.getPosition()));
             // The link is read through getSummary and the content type through getCount.
