@@ -25,7 +25,7 @@ class SuggestionTask implements Runnable {
 	@Override
 	public void run() {
 		ArrayList<String> suggestions = new ArrayList<String>();
-		if (this.owner.loadCategories) {
+		if (this.owner.loadCategories && this.owner.categoryTags != null) {
 			ArrayList<DPTags> tags = this.owner.categoryTags.getAllTagsList();
 			for (int i = 0; i < tags.size(); i++) {
 				DPTags tag = tags.get(i);
@@ -47,7 +47,7 @@ class SuggestionTask implements Runnable {
 			}
 		}
 		if(this.owner.isKeywordChanged(this.keyword)) return;
-		if (this.owner.loadSuits) {
+		if (this.owner.loadSuits && this.owner.hotWords != null) {
 			for (int i = 0; i < this.owner.hotWords.size(); i++) {
 				String hotWord = (String) this.owner.hotWords.get(i);
 				if (hotWord.contains(this.keyword) && !suggestions.contains(hotWord)) {
