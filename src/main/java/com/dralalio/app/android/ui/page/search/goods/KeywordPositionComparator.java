@@ -22,10 +22,10 @@ class KeywordPositionComparator implements Comparator {
     public int compareByKeyword(String lhs, String rhs) {
         // Only the split between keywords that contain currentWord and those that don't is
         // meaningful; order within each group is not.
-        if (lhs.contains(filter.adapter.currentWord)) {
+        if (lhs.contains(filter.adapter.currentWord) == rhs.contains(filter.adapter.currentWord)) {
+            return 0;
+        } else if (lhs.contains(filter.adapter.currentWord)) {
             return -1;
-        } else if (rhs.contains(filter.adapter.currentWord)) {
-            return 1;
         } else {
             return 1;
         }
