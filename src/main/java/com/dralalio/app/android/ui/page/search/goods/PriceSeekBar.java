@@ -160,7 +160,8 @@ public class PriceSeekBar extends View {
      */
     @Override
     protected void onMeasure(int paramInt1, int paramInt2) {
-        // Width is the spec size whatever the mode; height is 100px unless the mode is EXACTLY.
+        // Width is the spec size whatever the mode; height fits the bar, labels and thumbs unless
+        // the mode is EXACTLY.
         width = measureWidth(paramInt1);
         int height = measureHeight(paramInt2);
         rightX = width - thumbSize / 2;
@@ -191,7 +192,7 @@ public class PriceSeekBar extends View {
     private int measureHeight(int heightMeasureSpec) {
         int specModeHeight = View.MeasureSpec.getMode(heightMeasureSpec);
         int specSizeHeight = View.MeasureSpec.getSize(heightMeasureSpec);
-        int realHeight = 100;
+        int realHeight = Math.max(barTop + textHeight + gap, leftThumbY + leftThumb.getHeight());
 
         if (specModeHeight == View.MeasureSpec.EXACTLY) {
             realHeight = specSizeHeight;
@@ -265,8 +266,8 @@ public class PriceSeekBar extends View {
         if (leftX == rightX - thumbSize / 2 + gap / 3
                 && rightX == roundDecimal((rightPercent / 100.0D)
                 * trackLength) + thumbSize / 2) {
-            minValue = maxValue = 800.0D;//实际价格
-            minText = "800+";
+            minValue = maxValue;//实际价格
+            minText = maxText;
         }
 
         //设置最大值
