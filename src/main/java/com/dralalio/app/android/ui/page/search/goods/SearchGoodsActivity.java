@@ -174,7 +174,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
         initAdapter();
         // initAdapter must run first because showSearchLayout reads dataAccessor. An empty keyword
         // list opens on the recommendation view.
-        showSearchLayout(keywords.size() == 0);
+        showSearchLayout(keywords == null || keywords.size() == 0);
         // This runs before search so an out-of-range sortType from the intent is set to 0 before
         // the first request.
         selectSort(getSortIndex());
@@ -1000,13 +1000,13 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
 
         } else {
             if (message.appendNum > 0) {
-                // This is the index just before the appended block. With 30 items and appendNum 10
-                // it is 19. A negative result skips the notification entirely.
-                int startIndex = (dataAccessor.dataList.size() - message.appendNum - 1);
+                // This is the index of the first appended item. With 30 items and appendNum 10
+                // it is 20. A negative result skips the notification entirely.
+                int startIndex = (dataAccessor.dataList.size() - message.appendNum);
                 LogUtil.debug("BrandStreet loadNextData:" + startIndex + ",data size:" + dataAccessor.dataList.size() + ",dataMessage.appendNum:" + message.appendNum);
                 if (startIndex >= 0) {
                     // Both adapters show goodsList, so the grid gets the same insert with its
-                    // two-position shift (start 19 becomes 21), and only while adapterAttached is
+                    // two-position shift (start 20 becomes 22), and only while adapterAttached is
                     // false.
                     if (dataAccessor.pageIndex == 1) {
                         if (!adapterAttached) {
