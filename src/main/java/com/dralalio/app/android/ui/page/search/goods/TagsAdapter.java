@@ -138,8 +138,8 @@ public class TagsAdapter extends BaseAdapter implements Filterable {
             holder = (TagViewHolder) view.getTag();
         }
         SpannableString ss = null;
-        // Mode 1 shows tag highlights, mode 2 shows search-name highlights; any other value sets
-        // no text on the view.
+        // Mode 1 shows tag highlights, mode 2 shows search-name highlights; any other value leaves
+        // the view's text empty.
         switch (displayMode) {
             case 1:
                 ss = buildTagHighlight(filteredTags.get(position));
@@ -150,6 +150,8 @@ public class TagsAdapter extends BaseAdapter implements Filterable {
         }
         if (ss != null) {
             holder.textView.setText(ss);
+        } else {
+            holder.textView.setText("");
         }
         // A new listener on each bind makes the click read the holder's current text.
         holder.itemLayout.setOnClickListener(new TagItemClickListener(this, holder));
