@@ -27,6 +27,7 @@ class TagsLoadListener implements CategoryTagsListener {
         owner.allTags.clear();
         if (categoryTagsListData != null) {
             owner.allTags.addAll(categoryTagsListData.getAllTagsList());
+            owner.allTags.addAll(categoryTagsListData.keywordsList);
         }
         owner.suggestAdapter = new TagsAdapter(owner.context, owner.allTags);
         owner.editText.setAdapter(owner.suggestAdapter);
