@@ -84,7 +84,7 @@ class SearchIconPresenter(private val historyList: MutableList<String>,
             }
             subscription?.unsubscribe()
             subscription = BloggerApiCompanion.Companion.getBloggerList(getPage(loadMore), pageSize, IconAllListModel::class.java)
-                    .observeOn(rx.schedulers.Schedulers.io())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .map {
                         // Kept in a field so history changes can rebuild it without a new request.
                         searchIconModel = SearchIconModel()
