@@ -25,7 +25,11 @@ class CustomLinkCallback extends JsonResponseHandler {
 
     @Override
     public void onSuccess(JSONObject response) {
-        JSONArray keywords = response.optJSONObject("data").optJSONArray("customLinkKeywords");
+        JSONObject data = response.optJSONObject("data");
+        if (data == null) {
+            return;
+        }
+        JSONArray keywords = data.optJSONArray("customLinkKeywords");
         if (keywords != null && keywords.length() != 0) {
             Gson gson = new Gson();
             // The map is replaced, not merged. For a duplicate keyword the last entry wins.
