@@ -85,6 +85,8 @@ public class SearchKeywordAdapter extends AbstractListAdapter implements Filtera
                 }
             }
             appHolder.title.setText(span);
+        } else {
+            appHolder.title.setText("");
         }
         appHolder.container.setOnClickListener(new DirectLinkClickListener(this, hotSearchKeyword));
     }
