@@ -61,11 +61,12 @@ public class SearchViewPagerFragment extends BaseViewPagerFragment {
         // Nothing to set up before the pager exists.
         if (viewPager == null)
             return;
+        suitOnly = getArguments().getBoolean("EXTRA_SUIT_ONLY");
         viewPager.getAdapter().notifyDataSetChanged();
         final String tab = getArguments().getString("extra_tab");
         if (!TextUtils.isEmpty(tab)) {
             // The tab argument is matched by title. An unknown title falls back to the first page.
-            selectedIndex = tabTitles.indexOf(tab);
+            selectedIndex = Math.max(tabTitles.indexOf(tab), 0);
             viewPager.setCurrentItem(selectedIndex == -1 ? 0 : selectedIndex);
             selectTab(selectedIndex == -1 ? 0 : selectedIndex);
         } else {
@@ -76,7 +77,6 @@ public class SearchViewPagerFragment extends BaseViewPagerFragment {
         if (!TextUtils.isEmpty(keyword)) {
             ((SearchActivity) activity).searchWithKeyword(keyword);
         }
-        suitOnly = getArguments().getBoolean("EXTRA_SUIT_ONLY");
         // Suit-only mode hides the tab strip and locks swiping on the suit page.
         if (suitOnly) {
             tabLayout.setVisibility(View.GONE);
