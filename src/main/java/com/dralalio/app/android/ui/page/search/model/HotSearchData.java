@@ -29,6 +29,9 @@ public class HotSearchData {
         data.hint = jsonObject.optString("hint");
         data.keywords = new ArrayList<String>();
         JSONObject keywordsJson = jsonObject.optJSONObject("hotKeywords");
+        if (keywordsJson == null) {
+            return data;
+        }
         List<String> list = CollectionUtils.toList(keywordsJson.keys());
         for (String key : list) {
             String value = keywordsJson.optString(key);
