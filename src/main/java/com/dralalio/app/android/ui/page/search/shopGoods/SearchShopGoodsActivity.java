@@ -179,6 +179,9 @@ public class SearchShopGoodsActivity extends BaseWaterfallRecyclerActivity {
         if (!hotLay.hasModel()) {
             // The subscription is kept so releaseLoader can cancel it. The request is sent only
             // until hotLay holds a model.
+            if (subscription != null) {
+                RequestUtils.cancelRequest(subscription);
+            }
             subscription = ShopApi.createSecondaryApiService().getHotSearch(viewUserId, SearchShopGoodsHotModel.class).subscribe(new HotSearchCallback(this));
         }
     }
