@@ -29,13 +29,15 @@ class SuitLinkRequestCallback extends JsonResponseHandler {
             JSONObject jsonData = data.optJSONObject("data");
             if (jsonData != null && jsonData.length() > 0) {
                 List<SearchDirectLink> directLinks = SearchDirectLink.parseJsonToList(jsonData);
-                // A non-empty data object that parses to no links changes nothing: no update and
-                // no fallback.
+                // A non-empty data object that parses to no links leaves the old links and falls
+                // back to a plain keyword search.
                 if (directLinks != null && !directLinks.isEmpty()) {
                     // Old links are replaced only once new ones exist.
                     activity.directLinks.clear();
                     activity.directLinks.addAll(directLinks);
                     activity.runOnUiThread(new SuitLinkResultUpdater(this));
+                } else {
+                    activity.runOnUiThread(new SuitEmptyResultRunnable(this));
                 }
             } else {
                 // Missing or empty data falls back to a plain keyword search.
