@@ -17,7 +17,10 @@ class EditorActionListener implements TextView.OnEditorActionListener {
         // IME actions may arrive with a null event, so the event is checked before reading its key
         // code. Hardware Enter is handled too.
         if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-            activity.search(activity.searchInput.getText().toString());
+            // A hardware key press arrives as both key-down and key-up; search only once.
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                activity.search(activity.searchInput.getText().toString());
+            }
             // Returning true consumes the action.
             handled = true;
         }
