@@ -27,12 +27,14 @@ class SearchUsersCallback extends JsonResponseHandler {
             activity.directLinks.clear();
             if (jsonObject != null && jsonObject.length() > 0) {
                 List<SearchDirectLink> directLinks = SearchDirectLink.parseJsonToList(jsonObject);
-                // If a non-empty data object parses to no links, the list stays empty and no
-                // refresh is posted.
+                // If a non-empty data object parses to no links, the list stays empty and the
+                // empty result is posted.
                 if (directLinks != null && !directLinks.isEmpty()) {
                     activity.directLinks.addAll(directLinks);
                     // The UI update is posted with runOnUiThread.
                     activity.runOnUiThread(new ResultsShowRunnable(this));
+                } else {
+                    activity.runOnUiThread(new EmptyResultRunnable(this));
                 }
             } else {
                 activity.runOnUiThread(new EmptyResultRunnable(this));
