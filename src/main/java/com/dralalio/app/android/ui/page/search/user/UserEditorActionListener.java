@@ -14,10 +14,13 @@ class UserEditorActionListener implements android.widget.TextView.OnEditorAction
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         boolean flag = false;
-        // Acts on IME_ACTION_SEARCH (3) or on any event carrying Enter; returning true consumes
+        // Acts on IME_ACTION_SEARCH (3) or on the key-down of Enter; returning true consumes
         // it.
         if (actionId != 3 && (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
             return flag;
+        }
+        if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+            return true;
         }
 
         this.activity.doSearch(this.activity.searchEdit.getText().toString());
