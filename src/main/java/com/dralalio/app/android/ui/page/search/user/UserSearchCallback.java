@@ -28,13 +28,14 @@ class UserSearchCallback extends JsonResponseHandler {
             this.activity.searchResults.clear();
             if (jsonData != null && jsonData.length() > 0) {
                 List<SearchDirectLink> directLinks = SearchDirectLink.parseJsonToList(jsonData);
-                // If parsing yields nothing, the list stays empty and the drop-down is not
-                // refreshed.
+                // If parsing yields nothing, the list stays empty and the drop-down is
+                // refreshed as an empty result.
                 if (directLinks != null && !directLinks.isEmpty()) {
                     this.activity.searchResults.addAll(directLinks);
                     this.activity.runOnUiThread(new UserResultRunnable(this));
                     return;
                 }
+                this.activity.runOnUiThread(new UserEmptyResultRunnable(this));
                 return;
             }
 
