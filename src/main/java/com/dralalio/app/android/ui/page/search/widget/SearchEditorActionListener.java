@@ -17,7 +17,8 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
         // check.
         if (actionId == EditorInfo.IME_ACTION_SEARCH
                 || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-            if (inputLayout.listener != null) {
+            // A hardware key press arrives as both key-down and key-up; only the key-down acts.
+            if (inputLayout.listener != null && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                 inputLayout.listener.onHistoryEmpty();
             }
 
