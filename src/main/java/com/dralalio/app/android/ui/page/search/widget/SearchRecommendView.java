@@ -253,9 +253,10 @@ public class SearchRecommendView extends ScrollView {
      * 综合搜索时根据标志位显示筛选选项
      */
     public void updateFilterVisibility() {
-        // Only type 1 changes the filter group; other types leave it as the layout set it. Bits
-        // 0x1 to 0x10 map to options one to five, so "19" (0x13) shows one, two and five.
-        if (searchType == 1) {
+        // Only type 1 with non-empty flags changes the filter group; otherwise it stays as the
+        // layout set it. Bits 0x1 to 0x10 map to options one to five, so "19" (0x13) shows one,
+        // two and five.
+        if (searchType == 1 && !TextUtils.isEmpty(searchFlags)) {
             filterGroup.setVisibility(View.VISIBLE);
 
             int flags = Integer.parseInt(searchFlags);
