@@ -53,6 +53,9 @@ class SectionVideoCallback extends SampleVideoCallBack {
         if (activity.videoView != null) {
             // Restore the inline player state, then return to muted playback.
             activity.videoView.getPlayer().restoreNormalState();
+            if (activity.videoView.getCurrentVideo() != null) {
+                activity.videoView.getCurrentVideo().setFullscreen(false);
+            }
             GSYVideoManager.instance().setNeedMute(true);
         }
     }
