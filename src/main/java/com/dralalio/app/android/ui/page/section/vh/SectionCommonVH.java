@@ -85,6 +85,8 @@ public class SectionCommonVH extends BaseViewHolder<ForumContentListModel> {
             setVisibiblity(R.id.common_author, View.VISIBLE);
             setText("" + data.getReadCount(), R.id.common_author);
             setVisibiblity(R.id.read_icon, View.VISIBLE);
+        } else {
+            setVisibiblity(R.id.read_icon, View.GONE);
         }
     }
 
