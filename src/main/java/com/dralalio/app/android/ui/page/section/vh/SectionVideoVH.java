@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
-import com.dralalio.app.android.ui.page.forum.home.ForumNewHomeFragment;
 import com.dralalio.app.android.ui.page.forum.home.model.ForumContentListModel;
 import com.dralalio.app.android.ui.page.section.SectionActivity;
 import com.dralalio.app.android.ui.page.section.adapter.SectionAdapter;
@@ -86,6 +85,8 @@ public class SectionVideoVH extends SectionVH<ForumContentListModel> implements 
         if( this.value.getReadCount()!= 0) {
             setText("" + this.value.getReadCount(), R.id.tv_recommend_column_read);
             setVisibiblity(R.id.read_root, View.VISIBLE);
+        } else {
+            setVisibiblity(R.id.read_root, View.GONE);
         }
 
         ImageLoadUtils.setSelectedState(videoTitle, value.isRecorded());
@@ -95,7 +96,7 @@ public class SectionVideoVH extends SectionVH<ForumContentListModel> implements 
         if (value.getVideo()==null) {
             listItemContainer.removeAllViews();
             listItemContainer.addView(forumRecommendImage);
-            listVideoUtil.setPlayTag(-1, ForumNewHomeFragment.TAG);
+            listVideoUtil.setPlayTag(-1, SectionActivity.TAG);
         } else {
             // Copies the item's share info onto the video so the player's share actions can reach
             // it.
