@@ -51,13 +51,13 @@ class GoodsMenuCallback extends ListCallback<GoodsMenuModel> {
         ((GoodsDailyAdapter) fragment.adapter).notifyDataSetChanged();
         // Daily goods load from the first page only when isShowDailyGoods is 1. Load-more follows
         // the same flag.
-        if (menuModel.isShowDailyGoods == 1) {
+        if (menuModel != null && menuModel.isShowDailyGoods == 1) {
             ((GoodsDailyListLoader) fragment.dataAccessor).load(fragment.getPageDataSource(true));
         } else {
             fragment.recyclerView.setDividersVisible(false, false);
         }
 
-        fragment.setLoadMoreEnabled(menuModel.isShowDailyGoods == 1);
+        fragment.setLoadMoreEnabled(menuModel != null && menuModel.isShowDailyGoods == 1);
 
         // Runs last, after the title view exists, and refreshes keywords on every successful menu
         // load.
