@@ -50,14 +50,14 @@ public class GoodsMenuListPage extends BaseListLoader {
             menuSubscription = GoodsApi.createSecondaryApiService().getMenu(GoodsMenuModel.class, resolvePage(isLoadMore), 20) //请求菜单
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .map(new GoodsMenuMapper(this))
-                    .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(loader);
         } else {//日常精选阶段
             dailySubscription = GoodsApi.createSecondaryApiService().
                     getDailyGoods(dailyPage, GoodsDailyListModel.class)//拉取每日精选
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .map(new GoodsDailyMapper(this))
-                    .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(loader);
         }
     }
