@@ -101,6 +101,7 @@ public class GoodsMenuHotLinkViewHolder extends BaseViewHolder<GoodsMenuAndDaily
             for (int i = 0; i < lifeCycleViews.size(); i++) {
                 LifecycleDispatcher.removeListener(mContext.getClass().getName(), lifeCycleViews.get(i));
             }
+            lifeCycleViews.clear();
         }
     }
 
