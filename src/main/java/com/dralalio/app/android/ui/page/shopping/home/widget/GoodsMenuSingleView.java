@@ -91,11 +91,13 @@ public class GoodsMenuSingleView extends LinearLayout {
     }
 
     /**
-     * Without a link no listener is set, and one from an earlier bind stays.
+     * Without a link no listener is set, and one from an earlier bind is cleared.
      */
     private void bindLink(View view, String link, int advertisementId) {
         if (!TextUtils.isEmpty(link)) {
             view.setOnClickListener(new SingleClickListener(this, link, advertisementId));
+        } else {
+            view.setOnClickListener(null);
         }
     }
 
