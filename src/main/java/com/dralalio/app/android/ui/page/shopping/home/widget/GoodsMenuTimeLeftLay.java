@@ -130,6 +130,9 @@ public class GoodsMenuTimeLeftLay extends CYZSFrameLayout implements TickListene
 
     @Override
     public void onStart() {
+        if (discountMark != null && discountMark.timeLeft > 0) {
+            startCountdown();
+        }
     }
 
     @Override
