@@ -197,11 +197,13 @@ public class GoodsMenuTodayView extends LinearLayout {
     }
 
     /**
-     * A view whose link is empty gets no click listener from this call.
+     * A view whose link is empty has its click listener cleared by this call.
      */
     private void bindLink(View view, CYZSImage image, String link) {
         if (!TextUtils.isEmpty(link)) {
             view.setOnClickListener(new TodayBannerLinkClickListener(GoodsMenuTodayView.this, link, image));
+        } else {
+            view.setOnClickListener(null);
         }
     }
 }
