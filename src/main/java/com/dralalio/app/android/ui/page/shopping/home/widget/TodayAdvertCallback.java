@@ -19,7 +19,8 @@ class TodayAdvertCallback extends JsonResponseHandler {
     @Override
     public void onSuccess(JSONObject response) {
         // Only a true success flag under "data" triggers the debug log.
-        if (response.optJSONObject("data").optBoolean("success")) {
+        JSONObject data = response.optJSONObject("data");
+        if (data != null && data.optBoolean("success")) {
             LogUtil.debug("---> 搭配顶部-广告点击成功");
         }
     }
