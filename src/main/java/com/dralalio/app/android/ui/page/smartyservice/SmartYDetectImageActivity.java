@@ -233,7 +233,7 @@ public class SmartYDetectImageActivity extends BaseActivity {
 
     /**
      * Empty, unreadable or missing files end with callback.onMessage; if the key or base URL is
-     * empty, nothing is posted and the callback is not called.
+     * empty, nothing is posted and callback.onMessage is called.
      */
     void uploadImage(String imgPath, final JsonResponseHandler callback) {
         try {
@@ -311,6 +311,7 @@ public class SmartYDetectImageActivity extends BaseActivity {
                     finish();
                 } else {
                     // 两个以上的tag，展示列表
+                    tagLayout.removeAllViews();
                     for (int i = 0; i < list.size(); i++) {
                         // Each tag is 30dp tall and as wide as its text.
                         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
