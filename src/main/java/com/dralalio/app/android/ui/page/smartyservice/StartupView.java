@@ -29,6 +29,8 @@ public class StartupView extends LinearLayout {
     private ImageView step4Image;
     ImageView arrowImage;
 
+    private ValueAnimator cloudAnim;
+
     StartupCallback listener;
 
     public StartupView(Context context) {
@@ -99,7 +101,11 @@ public class StartupView extends LinearLayout {
      */
     public void startAnimation() {
         // animate clouds
+        if (cloudAnim != null) {
+            cloudAnim.cancel();
+        }
         ValueAnimator anim = ObjectAnimator.ofFloat(cloudTwo, "translationX", ScreenUtils.dpToPx(-10), ScreenUtils.dpToPx(10));
+        cloudAnim = anim;
         anim.setDuration(4000);
         anim.setRepeatMode(ValueAnimator.REVERSE);
         anim.setRepeatCount(ValueAnimator.INFINITE);
@@ -196,6 +202,22 @@ public class StartupView extends LinearLayout {
 
         // Added after start(), so only callbacks fired later reach it.
         bigSet.addListener(new StartupViewAnimatorListener(this));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (cloudAnim != null && !cloudAnim.isStarted()) {
+            cloudAnim.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (cloudAnim != null) {
+            cloudAnim.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setListener(StartupCallback listener) {
