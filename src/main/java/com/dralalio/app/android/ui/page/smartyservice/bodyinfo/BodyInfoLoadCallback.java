@@ -23,9 +23,11 @@ class BodyInfoLoadCallback extends JsonResponseHandler {
     @Override
     public void onSuccess(JSONObject response) {
         JSONObject data = response.optJSONObject("data");
-        JSONObject bodyInfo = data.optJSONObject("bodyInfo");
+        JSONObject bodyInfo = data == null ? null : data.optJSONObject("bodyInfo");
 
-        SureBodyInfoModel bodyInfoModel = new Gson().fromJson(bodyInfo.toString(), SureBodyInfoModel.class);
+        // A user who never saved body info gets none; the page then fills with empty values.
+        SureBodyInfoModel bodyInfoModel = bodyInfo == null ? new SureBodyInfoModel()
+                : new Gson().fromJson(bodyInfo.toString(), SureBodyInfoModel.class);
         activity.runOnUiThread(new BodyInfoUiUpdater(this, bodyInfoModel));
     }
 
