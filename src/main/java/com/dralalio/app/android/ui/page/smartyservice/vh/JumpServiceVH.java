@@ -42,9 +42,9 @@ public class JumpServiceVH extends BaseVH<SmartYChatAdapterModel.JumpServiceMode
             // start 2, end 5 becomes 4, so "cd" is coloured in "abcde".
             end--;
 
-            // start must be above 0, so text that begins with "{" or has no brace pair is shown
+            // start must not be negative, so text that has no brace pair is shown
             // unchanged, braces included.
-            if (start > 0 && end > 0 && end > start && start < s.length() && end <= s.length()) {
+            if (start >= 0 && end > 0 && end > start && start < s.length() && end <= s.length()) {
                 SpannableStringBuilder builder = new SpannableStringBuilder(s);
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(itemView.getResources().getColor(R.color.active_color));
                 builder.setSpan(colorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
