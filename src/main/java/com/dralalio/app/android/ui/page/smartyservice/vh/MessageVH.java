@@ -98,7 +98,7 @@ public class MessageVH extends BaseVH<SmartYChatAdapterModel.MessageModel> {
                 width = ScreenUtils.dpToPx(230) * 1f / h * w;
 
                 int limitWidth = (int) (200f / h * w);
-                maxHeight = 230f;
+                maxHeight = ScreenUtils.dpToPx(230);
             } else {
                 // A landscape or square image fills maxWidth and keeps its ratio. For example, a
                 // 400x200 image at 714 px wide gets a height of 357.
