@@ -115,7 +115,9 @@ class MaterialGroupLoadCallback extends SimpleSubscriber<MaterialGroupList> {
 
             // The list is replaced, not merged, and the whole new list is reported as inserted
             // from position 0.
+            int oldSize = activity.materialGroups.size();
             activity.materialGroups.clear();
+            activity.materialGroupAdapter.notifyItemRangeRemoved(0, oldSize);
             activity.materialGroups.addAll(response.list);
             activity.progressDialog.setGroups(activity.materialGroups);
             activity.materialGroupAdapter.notifyItemRangeInserted(0, activity.materialGroups.size());
