@@ -74,7 +74,9 @@ class WorkCreateMaterialGroupCallback extends SimpleSubscriber<MaterialGroupList
                 this.activity.shareDialog.setFilterKey(this.activity.workLayout.getBackgroundMaterialId(), true);
                 this.activity.workLayout.setCallback(this.activity.shareDialog);
             }
+            int oldSize = this.activity.materialGroups.size();
             this.activity.materialGroups.clear();
+            this.activity.materialAdapter.notifyItemRangeRemoved(0, oldSize);
             this.activity.materialGroups.addAll(materialGroupList.list);
             this.activity.shareDialog.setGroups(this.activity.materialGroups);
             // After clear and addAll, the full new size is reported as inserted at 0. Four groups
