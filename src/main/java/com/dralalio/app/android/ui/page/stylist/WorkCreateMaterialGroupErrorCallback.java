@@ -77,12 +77,12 @@ class WorkCreateMaterialGroupErrorCallback extends SimpleSubscriber<MaterialGrou
                 activity.shareDialog.setFilterKey(activity.workLayout.getBackgroundMaterialId(), true);
                 activity.workLayout.setCallback(activity.shareDialog);
             }
-            // The list is cleared and refilled, then the adapter is told that the whole new size
-            // was inserted at 0. Three groups give notifyItemRangeInserted(0, 3).
+            // The list is cleared and refilled, then the adapter is told that the whole data set
+            // changed.
             activity.materialGroups.clear();
             activity.materialGroups.addAll(materialGroupList.list);
             activity.shareDialog.setGroups(activity.materialGroups);
-            activity.materialAdapter.notifyItemRangeInserted(0, activity.materialGroups.size());
+            activity.materialAdapter.notifyDataSetChanged();
         }
     }
 }
