@@ -11,7 +11,7 @@ import com.dralalio.app.android.R;
 
 /**
  * Dialog kept as one lazily created instance, built on whichever activity is on top of the stack
- * at the first call.
+ * at the first call after the last one was dismissed.
  */
 public class FirstCollectDialog extends Dialog {
 
@@ -20,8 +20,8 @@ public class FirstCollectDialog extends Dialog {
     View myCollectButton;
 
     /**
-     * Double-checked creation. Later calls return the same dialog, still bound to the Context of
-     * the activity that was on top when it was first made.
+     * Double-checked creation. Later calls return the same dialog until it is dismissed; dismiss
+     * drops it, so it does not keep its activity once closed.
      */
     public static FirstCollectDialog getInstance() {
         if (instance == null) {
@@ -41,6 +41,12 @@ public class FirstCollectDialog extends Dialog {
     public FirstCollectDialog(Context context, int theme) {
         super(context, theme);
         initViews();
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        instance = null;
     }
 
 
