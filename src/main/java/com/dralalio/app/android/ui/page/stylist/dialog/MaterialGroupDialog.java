@@ -358,7 +358,7 @@ public class MaterialGroupDialog extends Dialog implements BooleanCallback {
         if(targetList==null){
             targetList=new ArrayList<>();
             sparseArray.put(newGroup.currentSubGroupIndex,targetList);
-            index.put(currentGroupIndex,1);
+            index.put(newGroup.currentSubGroupIndex,1);
             page=1;
             emptyView.setVisibility(View.GONE);
             loadMore();
@@ -425,12 +425,12 @@ public class MaterialGroupDialog extends Dialog implements BooleanCallback {
         if(targetList==null){
             targetList=new ArrayList<>();
             sparseArray.put(newGroup.currentSubGroupIndex,targetList);
-            index.put(currentGroupIndex,1);page=1;
+            index.put(newGroup.currentSubGroupIndex,1);page=1;
             emptyView.setVisibility(View.GONE);
             loadMore();
         }else{
             //后续加载的分页记录
-            page=index.get(currentGroupIndex,1);
+            page=index.get(newGroup.currentSubGroupIndex,1);
             if(targetList.isEmpty()){
                 emptyView.setVisibility(View.VISIBLE);
             }else{
