@@ -121,6 +121,10 @@ class MaterialListCallback extends SimpleSubscriber<MaterialList> {
                 picker.loading = false;
                 return;
             }
+            // A null body goes on as an empty list.
+            if (materialList == null) {
+                materialList = new MaterialList();
+            }
         }
 
         for (Material material : materialList.list) {
