@@ -312,6 +312,9 @@ public class MaterialPickerDialog extends Dialog implements BooleanCallback {
                 materials = new ArrayList<>();
                 materialsByGroup.put(group.currentSubGroupIndex, materials);
             }
+            if (loading && materials.isEmpty()) {
+                materialsByGroup.remove(group.currentSubGroupIndex);
+            }
 
             pages.put(group.currentSubGroupIndex, page);
         }
@@ -342,7 +345,7 @@ public class MaterialPickerDialog extends Dialog implements BooleanCallback {
             materials = new ArrayList<>();
             materialsByGroup.put(group.currentSubGroupIndex, materials);
 
-            pages.put(position, 1);
+            pages.put(group.currentSubGroupIndex, 1);
             page = 1;
 
             emptyView.setVisibility(View.GONE);
@@ -421,14 +424,14 @@ public class MaterialPickerDialog extends Dialog implements BooleanCallback {
             materials = new ArrayList<>();
             materialsByGroup.put(group.currentSubGroupIndex, materials);
 
-            pages.put(selectedGroup, 1);
+            pages.put(group.currentSubGroupIndex, 1);
             page = 1;
 
             emptyView.setVisibility(View.GONE);
 
             loadMaterials();
         } else {
-            page = pages.get(selectedGroup, 1);
+            page = pages.get(group.currentSubGroupIndex, 1);
 
             if (materials.isEmpty()) {
                 emptyView.setVisibility(View.VISIBLE);
