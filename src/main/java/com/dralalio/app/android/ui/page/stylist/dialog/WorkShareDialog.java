@@ -443,7 +443,8 @@ public class WorkShareDialog extends Dialog implements View.OnClickListener {
 		shareParams.put("Share_Platform", String.valueOf(1));
 		// Wraps the title in # marks ahead of the content; for example, title "A" and content "B"
 		// give "#A# B".
-		shareParams.put("content", "#" + shareParams.get("title") + "# " + shareParams.get("content"));
+		String content = TextUtils.isEmpty(work.content) ? "" : work.content;
+		shareParams.put("content", TextUtils.isEmpty(work.title) ? content : "#" + work.title + "# " + content);
 		// With no entry for key 1 in the user's oauth info, login starts instead. Its callback
 		// ignores progress, so this tap uploads nothing.
 		if (AppContext.user.oauthInfo.indexOfKey(1) < 0) {
@@ -493,6 +494,7 @@ public class WorkShareDialog extends Dialog implements View.OnClickListener {
 				params.put("file", fis);
 				qiNiuController.postAsync(params, callback);
 			} else {
+				callback.onMessage("upload.token");
 				closeStream(fis);
 			}
 		} catch (FileNotFoundException e) {
