@@ -139,6 +139,33 @@ public class MainTabsJobsTest extends AppTest {
         assertEquals(GoodsDetailActivity.class.getName(), nextStarted(main, 3000).getComponent().getClassName());
     }
 
+    /** Job 5: a banner without a picture leaves the market tab's banner row with the others' pictures. */
+    @Test
+    public void marketTabSkipsBannerWithoutPicture() throws Exception {
+        // a copy of the data where the second banner has no picture
+        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        data.getAsJsonArray("banners").get(1).getAsJsonObject().remove("image");
+        int port = server.getPort();
+        server.stop();
+        server = ApiServer.start(data.toString(), port);
+        // the new server knows no earlier login: the app forgets it, as on a change of server
+        AppSettings.getInstance().putString2("current_user_id", "");
+        AppSettings.getInstance().putString2("current_session", "");
+        try {
+            MainActivity main = showTab(MainActivity.TAB_MARKET);
+            List<String> texts = shownTexts(main);
+            assertTrue(texts.toString(), texts.containsAll(List.of("新品", "夏日裙装", "通勤基础款")));
+            ViewGroup hotLinks = main.findViewById(com.dralalio.app.android.R.id.hotLinkLay);
+            assertEquals(1, hotLinks.getChildCount());
+        } finally {
+            server.stop();
+            server = ApiServer.start(new File("stubs/server/data.json"), port);
+            AppSettings.getInstance().putString2("current_user_id", "");
+            AppSettings.getInstance().putString2("current_session", "");
+        }
+    }
+
     /**
      * Job 6: the discovery tab shows the weather suits of the default city, the notes and the suit
      * rows of select.get; the switch shows the picked city's batch; a note opens its thread, the day's suit its suit page.
