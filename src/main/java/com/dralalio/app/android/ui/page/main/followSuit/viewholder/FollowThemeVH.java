@@ -49,7 +49,7 @@ public class FollowThemeVH extends BaseViewHolder<CYZSFollow> {
             // become spaces, and the span covers " red".
             String tag = model.title.replace("tag", model.tag);
             int start = tag.indexOf("{");
-            int end = tag.indexOf("}");
+            int end = tag.indexOf("}", start);
             tag = tag.replace("{", " ").replace("}", " ");
             if (start >= 0 && end >= 0) {
                 SpannableString span = new SpannableString(tag);
