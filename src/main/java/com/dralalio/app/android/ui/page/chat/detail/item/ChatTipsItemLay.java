@@ -92,8 +92,8 @@ public class ChatTipsItemLay extends LinearLayout {
 		String text = tip.title.replaceAll("\\{", "").replaceAll("\\}", "");
 		end = end - 1;/*去掉“{”后结束位置前移一位*/
 		// Example: "a{bc}d" gives start 1, end 3 after the shift, text "abcd", and colours "bc". A
-		// brace at index 0 or a missing brace shows the raw title, braces included.
-		if (start > 0 && end > 0 && end > start && start < text.length()
+		// missing brace shows the raw title, braces included.
+		if (start >= 0 && end > 0 && end > start && start < text.length()
 				&& end <= text.length()) {
 			SpannableStringBuilder builder = new SpannableStringBuilder(text);
 			builder.setSpan(new ForegroundColorSpan(getResources().getColor(
