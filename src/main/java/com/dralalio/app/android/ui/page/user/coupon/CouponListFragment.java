@@ -184,9 +184,9 @@ public class CouponListFragment extends BaseListFragment {
         String showText = text.replaceAll("\\{", "").replaceAll("\\}", "");
         // Step back one because the opening brace before it is removed.
         endIndex--;
-        // The raw text, braces included, is shown instead if the opening brace is at index 0 or
+        // The raw text, braces included, is shown instead if the opening brace is
         // missing, if the closing brace is missing or comes first, or if the pair is empty.
-        if (startIndex > 0 && endIndex > 0 && endIndex > startIndex && startIndex < showText.length() && endIndex <= showText.length()) {
+        if (startIndex >= 0 && endIndex > 0 && endIndex > startIndex && startIndex < showText.length() && endIndex <= showText.length()) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(showText);
             AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(18, true);
             spannableStringBuilder.setSpan(absoluteSizeSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
