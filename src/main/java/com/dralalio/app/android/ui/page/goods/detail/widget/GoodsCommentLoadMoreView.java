@@ -128,8 +128,8 @@ public class GoodsCommentLoadMoreView extends CYZSLoadMoreAbstractView {
         String str = model.moreCommentContent.replaceAll("\\{", "").replaceAll("\\}", "");
         to--;
 
-        // A missing brace, or "{" at position 0, falls back to the raw text with the braces kept.
-        if (from > 0 && to > 0 && to > from && from < str.length() && to <= str.length()) {
+        // A missing brace falls back to the raw text with the braces kept.
+        if (from >= 0 && to > 0 && to > from && from < str.length() && to <= str.length()) {
             // 高亮 {} 之间的文字
             String temp = str + "arrow";
             SpannableStringBuilder spanStr = new SpannableStringBuilder(temp);
