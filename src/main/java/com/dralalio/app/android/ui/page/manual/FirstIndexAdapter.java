@@ -90,7 +90,7 @@ public class FirstIndexAdapter extends TaggedListAdapter {
                     drawable.setGradientRadius(itemSize / 2);
 
                     hierarchy.setPlaceholderImage(drawable);
-                } catch (IllegalArgumentException e) {
+                } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
 
                     LogUtil.info("-----颜色格式不正确-----");
                 }
