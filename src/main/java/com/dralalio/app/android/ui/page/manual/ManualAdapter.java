@@ -140,7 +140,7 @@ public class ManualAdapter extends RecyclerView.Adapter{
                 // A malformed colour string throws IllegalArgumentException. The view then keeps
                 // its old background and only a log line is written.
                 itemHolder.colorView.setBackgroundColor(Color.parseColor(item.color));
-            } catch (IllegalArgumentException e) {
+            } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
                 LogUtil.info("-----颜色格式不正确-----");
             }
             itemHolder.itemView.setOnClickListener(new ItemClickListener(this, item));
