@@ -307,4 +307,24 @@ public class NightMarketCouponLay extends FrameLayout implements CountDownListen
             }
         }
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Ticks stopped at detach start again while a coupon is still not open.
+        if (coupons != null) {
+            for (Coupon coupon : coupons) {
+                if (coupon.status == 8) {
+                    CountDownDispatcher.getInstance().addListener(this);
+                    break;
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        CountDownDispatcher.getInstance().removeListener(this);
+        super.onDetachedFromWindow();
+    }
 }
