@@ -45,10 +45,10 @@ public class SearchArticleResultViewHolder extends BaseViewHolder<SearchArticleI
             aritcleEntity = content;
 
             // The tag holds the image width in count and the height in flag. The check uses
-            // integer division, so an image narrower than it is tall gets 80dp. Otherwise the
-            // height is 80dp × width / height, multiplied first and then divided. Example: 300×200
-            // gives 80dp × 1.5.
-            int height = aritcleEntity.getTag().getCount() / aritcleEntity.getTag().getFlag() < 1 ? ScreenUtils.dpToPx(80) : ScreenUtils.dpToPx(80) * aritcleEntity.getTag().getCount() / aritcleEntity.getTag().getFlag();
+            // integer division, so an image narrower than it is tall, or without a height, gets
+            // 80dp. Otherwise the height is 80dp × width / height, multiplied first and then
+            // divided. Example: 300×200 gives 80dp × 1.5.
+            int height = aritcleEntity.getTag().getFlag() == 0 || aritcleEntity.getTag().getCount() / aritcleEntity.getTag().getFlag() < 1 ? ScreenUtils.dpToPx(80) : ScreenUtils.dpToPx(80) * aritcleEntity.getTag().getCount() / aritcleEntity.getTag().getFlag();
 
             ImageLoadUtils.loadImageSized(aritcleEntity.getTag().getName(), aritcleImg, height);
 
