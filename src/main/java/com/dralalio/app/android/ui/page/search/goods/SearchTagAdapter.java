@@ -140,10 +140,11 @@ public class SearchTagAdapter extends BaseAdapter implements Filterable {
                 break;
         }
 
-        // ss is null for an empty name or an unknown mode. A recycled row then keeps its previous
-        // text.
+        // ss is null for an empty name or an unknown mode. A recycled row then shows no text.
         if (ss != null) {
             holder.textView.setText(ss);
+        } else {
+            holder.textView.setText("");
         }
 
         // Rebound on every call so the listener reads this row's current holder.
