@@ -141,6 +141,8 @@ public class SearchTagAdapter extends BaseAdapter implements Filterable {
                 string = new SpannableString(text);
             }
             holder.label.setText(string);
+        } else {
+            holder.label.setText("");
         }
         // The listener receives the displayed text, not the raw searchName.
         holder.container.setOnClickListener(new TagClickListener(this, text, tag));
