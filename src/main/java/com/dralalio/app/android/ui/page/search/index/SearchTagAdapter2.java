@@ -119,6 +119,8 @@ public class SearchTagAdapter2 extends BaseAdapter implements Filterable {
             }
             holder.nameView.setText(spannableName);
 
+        } else {
+            holder.nameView.setText("");
         }
 
         // A new listener is made on each bind so a recycled row acts on its current tag.
