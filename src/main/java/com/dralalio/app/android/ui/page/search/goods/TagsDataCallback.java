@@ -13,7 +13,7 @@ class TagsDataCallback implements CategoryTagsListener {
 
     @Override
     public void onCacheLoaded(DPTags.CategoryTagsListData data) {
-        // Cached data adds keywordsList after all tags. Server data supplies only the tag list.
+        // Cached and server data both add keywordsList after all tags.
         layout.tags.clear();
         if (data != null) {
             layout.tags.addAll(data.getAllTagsList());
@@ -30,6 +30,7 @@ class TagsDataCallback implements CategoryTagsListener {
         layout.tags.clear();
         if (data != null) {
             layout.tags.addAll(data.getAllTagsList());
+            layout.tags.addAll(data.keywordsList);
         }
         layout.adapter = new SearchTagAdapter(layout.context, layout.tags);
         layout.inputText.setAdapter(layout.adapter);
