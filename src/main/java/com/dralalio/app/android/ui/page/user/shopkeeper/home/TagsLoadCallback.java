@@ -25,7 +25,6 @@ class TagsLoadCallback implements CategoryTagsListener {
 
         if (categoryTagsListData != null) {
             inputLay.selectedTags.addAll(categoryTagsListData.getAllTagsList());
-            // Only the cache path also adds keywordsList. The server path keeps just the tags.
             inputLay.selectedTags.addAll(categoryTagsListData.keywordsList);
         }
         inputLay.suggestAdapter = new SearchTagAdapter(inputLay.context, inputLay.selectedTags);
@@ -39,6 +38,7 @@ class TagsLoadCallback implements CategoryTagsListener {
 
         if (categoryTagsListData != null) {
             inputLay.selectedTags.addAll(categoryTagsListData.getAllTagsList());
+            inputLay.selectedTags.addAll(categoryTagsListData.keywordsList);
         }
         inputLay.suggestAdapter = new SearchTagAdapter(inputLay.context, inputLay.selectedTags);
         inputLay.searchInput.setAdapter(inputLay.suggestAdapter);
