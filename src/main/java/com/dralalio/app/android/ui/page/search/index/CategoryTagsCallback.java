@@ -19,8 +19,6 @@ class CategoryTagsCallback implements CategoryTagsListener {
         this.activity.tags.clear();
         if (data != null) {
             this.activity.tags.addAll(data.getAllTagsList());
-            // Only cached data adds keywordsList; server data fills tags from getAllTagsList
-            // alone.
             this.activity.tags.addAll(data.keywordsList);
         }
 
@@ -38,6 +36,7 @@ class CategoryTagsCallback implements CategoryTagsListener {
         this.activity.tags.clear();
         if (data != null) {
             this.activity.tags.addAll(data.getAllTagsList());
+            this.activity.tags.addAll(data.keywordsList);
         }
 
         this.activity.productAdapter = new SearchTagAdapter2(this.activity, this.activity.tags);
