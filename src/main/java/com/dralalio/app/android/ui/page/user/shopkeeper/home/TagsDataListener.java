@@ -19,7 +19,6 @@ class TagsDataListener implements CategoryTagsListener {
     inputLay.tags.clear();
     if (data != null) {
       inputLay.tags.addAll(data.getAllTagsList());
-      // Only onLoaded adds keywordsList. onUpdated keeps category tags alone.
       inputLay.tags.addAll(data.keywordsList);
     }
 
@@ -32,6 +31,7 @@ class TagsDataListener implements CategoryTagsListener {
     inputLay.tags.clear();
     if (data != null) {
       inputLay.tags.addAll(data.getAllTagsList());
+      inputLay.tags.addAll(data.keywordsList);
     }
     inputLay.suggestAdapter = new TagsAdapter(inputLay.context, inputLay.tags);
     inputLay.searchInput.setAdapter(inputLay.suggestAdapter);
