@@ -365,8 +365,7 @@ public class PayResultActivity extends BaseListActivity {
     @Override
     public void goBack(View view) {
         // After success, this closes the page and an optional CyzsWebActivity or MyPaySetActivity
-        // on top, then one more stack entry. The chooser check uses the activity read before those
-        // pops.
+        // on top, then one more stack entry, and a GoodsSizeChooserActivity if one is then on top.
         if (paySuccess) {
             finish();
             Activity activity = ActivityStack.getInstance().getTopActivity();
@@ -378,7 +377,7 @@ public class PayResultActivity extends BaseListActivity {
             }
             ActivityStack.getInstance().finishTopActivity();
             Activity nextActivity = ActivityStack.getInstance().getTopActivity();
-            if (activity instanceof GoodsSizeChooserActivity) {
+            if (nextActivity instanceof GoodsSizeChooserActivity) {
                 nextActivity.finish();
             }
         } else {
