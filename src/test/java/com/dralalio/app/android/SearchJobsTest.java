@@ -134,6 +134,17 @@ public class SearchJobsTest extends AppTest {
         assertTrue(pageTexts(search).toString(), pageTexts(search).contains("衬"));
     }
 
+    /** Job 55: the suit-only search (opened from the manual) shows no empty-result tip for a suit search that finds nothing. */
+    @Test
+    public void suitOnlySearchHidesEmptyTip() throws Exception {
+        Activity main = startApp();
+        SearchActivity.startSuitOnly(main, true);
+        SearchActivity search = (SearchActivity) follow(main);
+        search.searchWithKeyword("无此搭配");
+        settle(1500);
+        assertFalse(shownTexts(search).toString(), shownTexts(search).contains(search.getString(R.string.search_result_empty)));
+    }
+
     /** Job 55: a custom link keyword opens its link only as many times as its limit allows. */
     @Test
     public void customLinkKeywordOpensUpToItsLimit() throws Exception {
