@@ -35,6 +35,11 @@ class UploadResultCallback extends JsonResponseHandler {
 	}
 
 	@Override
+	public void onMessage(String msg) {
+		onFailure(null, msg);
+	}
+
+	@Override
 	public void onNetworkError(NetworkErrorException e) {
 		dialog.activity.hideLoading();
 		ShareUtils.shareWithListener(dialog.activity, dialog.shareParams, 31,
