@@ -334,6 +334,9 @@ public class MaterialGroupDialog extends Dialog implements BooleanCallback {
                 oldList=new ArrayList<>();
                 oldSparseArray.put(oldGroup.currentSubGroupIndex, oldList);
             }
+            if(loading&&oldList.isEmpty()){
+                oldSparseArray.remove(oldGroup.currentSubGroupIndex);
+            }
             // The next page to request, so returning to this subgroup resumes paging where it
             // stopped.
             oldIndex.put(oldGroup.currentSubGroupIndex, page);
