@@ -38,14 +38,16 @@ class SuitSearchRequestCallback extends JsonResponseHandler
         if (jsonObject != null) {
             final JSONObject data = jsonObject.optJSONObject("data");
             // If the data holds links, they replace the direct link list and the list is refreshed
-            // on the UI thread. If the data is non-empty but parses to no links, nothing more
-            // happens.
+            // on the UI thread. If the data is non-empty but parses to no links, it takes the
+            // fallback path.
             if (data != null && data.length() > 0) {
                 final List<SearchDirectLink> links = SearchDirectLink.parseJsonToList(data);
                 if (links != null && !links.isEmpty()) {
                     this.activity.directLinks.clear();
                     this.activity.directLinks.addAll(links);
                     this.activity.runOnUiThread(new SuitListRefreshTask(this));
+                } else {
+                    this.activity.runOnUiThread(new SuitFallbackSearchTask(this));
                 }
                 return;
             }
