@@ -23,6 +23,10 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
         if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                 (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 
+            // A hardware key press arrives as both key-down and key-up; only the key-down acts.
+            if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             // The input is split into unique keywords. Only this branch consumes the event. The
             // SearchShopGoodsActivity branch returns false, so the editor's default action also
             // runs.
