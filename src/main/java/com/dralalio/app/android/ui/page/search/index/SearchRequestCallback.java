@@ -34,10 +34,10 @@ class SearchRequestCallback extends JsonResponseHandler {
             activity.runOnUiThread(new RetrySearchRunnable(this));
         } else {
             List<SearchDirectLink> links = SearchDirectLink.parseJsonToList(data);
-            // A response that parses to no links leaves the previous directLinks and suggestions
-            // as they were.
+            // A response that parses to no links leaves the previous directLinks and takes the
+            // empty-suggestion path.
             if (links == null || links.isEmpty()) {
-                return;
+                activity.runOnUiThread(new RetrySearchRunnable(this));
             } else {
                 // Cleared and refilled before the post, so the posted update sees the new links.
                 activity.directLinks.clear();
