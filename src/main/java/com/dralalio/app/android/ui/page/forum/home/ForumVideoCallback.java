@@ -43,6 +43,9 @@ class ForumVideoCallback extends SampleVideoCallBack {
         super.onQuitFullscreen(url, objects);
         if (this.fragment.videoManager != null && this.fragment.getActivity() != null) {
             this.fragment.videoManager.getPlayer().restoreNormalState();
+            if (this.fragment.videoManager.getCurrentVideo() != null) {
+                this.fragment.videoManager.getCurrentVideo().setFullscreen(false);
+            }
             GSYVideoManager.instance().setNeedMute(true);
         }
     }
