@@ -62,7 +62,7 @@ public class CollectSuitPresenter extends BaseListLoader {
             guessSubscription = SuitApi.getCollectSuitAppendList(userId, guessPage, 20, GuessSuitModel.class)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .map(new GuessSuitMapper(this))
-                    .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(callback);
         } else {
             listSubscription = SuitApi.getCollectSuitList(userId, sortOrder, getPage(append), 20, discountOnly, usableOnly, CollectSuitModel.class)
