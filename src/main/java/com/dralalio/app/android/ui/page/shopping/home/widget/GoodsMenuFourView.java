@@ -127,12 +127,13 @@ public class GoodsMenuFourView extends LinearLayout {
     }
 
     /**
-     * An item without a link gets no listener, and a listener set by an earlier bind stays on the
-     * view.
+     * An item without a link gets no listener, and a listener set by an earlier bind is cleared.
      */
     private void bindLink(View view, String link, int advertisementId) {
         if (!TextUtils.isEmpty(link)) {
             view.setOnClickListener(new FourItemClickListener(this, link, advertisementId));
+        } else {
+            view.setOnClickListener(null);
         }
     }
 
