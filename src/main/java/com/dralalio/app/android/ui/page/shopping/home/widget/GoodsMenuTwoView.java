@@ -92,6 +92,8 @@ public class GoodsMenuTwoView extends LinearLayout {
     private void bindLink(View view, final String link, final int advertisementId) {
         if (!TextUtils.isEmpty(link)) {
             view.setOnClickListener(new TwoItemClickListener(GoodsMenuTwoView.this, link, advertisementId));
+        } else {
+            view.setOnClickListener(null);
         }
     }
 
