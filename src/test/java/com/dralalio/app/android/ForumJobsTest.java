@@ -74,6 +74,20 @@ public class ForumJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("本周穿搭合集"));
     }
 
+    /** Job 36: a column row bound again to content without reads hides the read icon the earlier content showed. */
+    @Test
+    public void columnRowReboundWithoutReadsHidesReadIcon() throws Exception {
+        Activity column = openLink("cyzs://column?columnId=1");
+        com.dralalio.app.android.ui.page.section.vh.SectionCommonVH row =
+                new com.dralalio.app.android.ui.page.section.vh.SectionCommonVH(column, find(column.getWindow().getDecorView(), RecyclerView.class));
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Class<com.dralalio.app.android.ui.page.forum.home.model.ForumContentListModel> type = com.dralalio.app.android.ui.page.forum.home.model.ForumContentListModel.class;
+        row.bindTo(gson.fromJson("{\"title\":\"本周穿搭合集\",\"author\":\"Lin\",\"readCount\":80}", type), 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.read_icon).getVisibility());
+        row.bindTo(gson.fromJson("{\"title\":\"求推荐通勤鞋\",\"author\":\"alice\",\"readCount\":0}", type), 1);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.read_icon).getVisibility());
+    }
+
     /** Job 37: a board lists its threads newest first under the board's name. */
     @Test
     public void boardListsItsThreads() throws Exception {
