@@ -77,6 +77,15 @@ public class SearchJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("连衣裙", "衬衫", "牛仔裤")));
     }
 
+    /** Job 55: a hot-search answer without hot keywords still gives its hint, with no keywords. */
+    @Test
+    public void hotSearchWithoutKeywordsKeepsHint() throws Exception {
+        com.dralalio.app.android.ui.page.search.model.HotSearchData data =
+                com.dralalio.app.android.ui.page.search.model.HotSearchData.fromJson(new org.json.JSONObject("{\"hint\":\"连衣裙\"}"));
+        assertEquals("连衣裙", data.hint);
+        assertEquals(List.of(), data.keywords);
+    }
+
     /** Job 55: on a first run (no tag cache yet) typing in the combined search suggests nothing and throws nothing. */
     @Test
     public void combinedSearchTypingOnFirstRun() throws Exception {
