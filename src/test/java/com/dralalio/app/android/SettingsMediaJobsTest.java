@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -146,6 +147,41 @@ public class SettingsMediaJobsTest extends FreshDbAppTest {
         ImageZoomViewerPager.startWithPaths(main, images, null, null, 1, false);
         Activity viewer = follow(main);
         assertEquals("2/3", ((TextView) viewer.findViewById(R.id.counter_text)).getText().toString());
+    }
+
+    /** Job 72: each page of the viewer shows its own description, also when swiped back to a page already loaded. */
+    @Test
+    public void imageViewerShowsEachPageDescription() throws Exception {
+        MainActivity main = startApp();
+        ArrayList<String> images = new ArrayList<>();
+        images.add(server.baseUrl() + "img/s201.jpg");
+        images.add(server.baseUrl() + "img/s202.jpg");
+        ArrayList<String> descriptions = new ArrayList<>();
+        descriptions.add("碎花裙配开衫");
+        descriptions.add("牛仔外套");
+        ImageZoomViewerPager.startWithPaths(main, images, descriptions, null, 0, false);
+        Activity viewer = follow(main);
+        TextView desc = viewer.findViewById(R.id.desc_text);
+        ViewPager pager = viewer.findViewById(R.id.image_pager);
+        assertEquals("碎花裙配开衫", desc.getText().toString());
+        pager.setCurrentItem(1);
+        settle(1000);
+        assertEquals("牛仔外套", desc.getText().toString());
+        pager.setCurrentItem(0);
+        settle(1000);
+        assertEquals("1/2", ((TextView) viewer.findViewById(R.id.counter_text)).getText().toString());
+        assertEquals("碎花裙配开衫", desc.getText().toString());
+    }
+
+    /** Job 72: a viewer given no images closes at once, and leaves without a crash. */
+    @Test
+    public void imageViewerWithoutImagesCloses() throws Exception {
+        MainActivity main = startApp();
+        ImageZoomViewerPager.startWithPaths(main, new ArrayList<String>(), null, null, 0, false);
+        Activity viewer = follow(main);
+        assertTrue(viewer.isFinishing());
+        closeScreens();
+        assertTrue(viewer.isDestroyed());
     }
 
     /** Job 73: a video link opens the player with its title and address. */
