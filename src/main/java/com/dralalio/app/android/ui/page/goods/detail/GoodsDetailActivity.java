@@ -728,6 +728,7 @@ public class GoodsDetailActivity extends BaseActivity implements ViewPager.OnPag
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        BroadcastSender.getLocalBroadcastManager().unregisterReceiver(collectStatusReceiver);
         // Only the most recently assigned seckill timer is cancelled here.
         if(seckillTimer != null){
             seckillTimer.cancel();
