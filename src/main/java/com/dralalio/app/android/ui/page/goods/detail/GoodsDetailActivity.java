@@ -430,9 +430,9 @@ public class GoodsDetailActivity extends BaseActivity implements ViewPager.OnPag
             }
             // Tracked only when the current entry has a fourth field equal to "55"; entries with
             // fewer fields are skipped.
-            if ((goodsIds != null) && (!goodsIds.isEmpty()) && (enterPosition < goodsIds.size())
-                    && goodsIds.get(enterPosition).split(",").length > 3
-                    && goodsIds.get(enterPosition).split(",")[3].equals(String.valueOf(55))) {
+            if ((goodsIds != null) && (!goodsIds.isEmpty()) && (viewPager.getCurrentItem() < goodsIds.size())
+                    && goodsIds.get(viewPager.getCurrentItem()).split(",").length > 3
+                    && goodsIds.get(viewPager.getCurrentItem()).split(",")[3].equals(String.valueOf(55))) {
                 Map<String, String> map = new HashMap<>();
                 map.put("businesstype","buy");
                 EventStats.trackEventWithType("goods", "", "identifyImage", "business", map);
