@@ -369,7 +369,7 @@ public class GoodsDetailFragment extends BaseWithViewPagerFragment implements Im
         if (fm != null) {
             int count = pageFragments.size();
             for (int i = 0; i < count; i++) {
-                Fragment fragment = pageFragments.get(i);
+                Fragment fragment = pageFragments.valueAt(i);
                 if (fragment != null) {
                     // commitAllowingStateLoss does not throw if this runs after the state has been
                     // saved.
