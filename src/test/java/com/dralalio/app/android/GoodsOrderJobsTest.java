@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.dralalio.app.android.ui.page.chooser.CYZSShareViewChooser;
 import com.dralalio.app.android.ui.page.goods.detail.GoodsDetailActivity;
+import com.dralalio.app.android.ui.page.goods.detail.widget.GoodsCommentTabLay;
 import com.dralalio.app.android.ui.page.goods.detail.widget.GoodsDetailCommentLay;
 import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.ui.page.order.pay.MyPayActivity;
@@ -23,6 +24,7 @@ import com.dralalio.app.android.ui.page.web.CMBCWebActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.dralalio.app.android.widget.CYZSTitleView;
 import com.dralalio.app.android.widget.FitImageView;
+import com.dralalio.app.android.widget.recycler.CYZSHeaderAndFooterRecyclerView;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -121,6 +123,25 @@ public class GoodsOrderJobsTest extends AppTest {
         extra.scrollToPosition(extra.getAdapter().getItemCount() - 1);
         settle(500);
         assertTrue(shownTexts(detail).toString(), shownTexts(detail).contains("高腰直筒牛仔裤"));
+    }
+
+    /** Job 10: the reviews under the detail's lower tabs filter by rating; a reload keeps one blank row under them. */
+    @Test
+    public void goodsDetailReviewTabsReload() throws Exception {
+        Activity detail = openLink("cyzs://goods?goodsId=101&location=1");
+        click(findText(detail.getWindow().getDecorView(), "评价(2)"));
+        GoodsCommentTabLay tabs = find(detail.findViewById(R.id.pager), GoodsCommentTabLay.class);
+        assertNotNull(shownTexts(detail).toString(), tabs);
+        View list = tabs;
+        while (!(list instanceof CYZSHeaderAndFooterRecyclerView)) {
+            list = (View) list.getParent();
+        }
+        int footers = ((CYZSHeaderAndFooterRecyclerView) list).getFooterCount();
+        click(findText(tabs, "差评(1)"));
+        assertNull(findText(list, "面料很舒服"));
+        assertNotNull(findText(list, "偏小一码"));
+        click(findText(tabs, "全部"));
+        assertEquals(footers, ((CYZSHeaderAndFooterRecyclerView) list).getFooterCount());
     }
 
     /** Job 10: the title's share button shows the goods' share card (price, name, shop, QR code); QQ answers it failed. */
