@@ -713,21 +713,15 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
         holder9.photoSix.setVisibility(View.VISIBLE);
         ArrayList<CYZSFollowImage> images = timeline9.images;
 
-        // A null or empty list hides all six cells.
-        if (images == null || images.size() == 0) {
-            holder9.photoOne.setVisibility(View.GONE);
-            holder9.photoTwo.setVisibility(View.GONE);
-            holder9.photoThree.setVisibility(View.GONE);
-            holder9.photoFour.setVisibility(View.GONE);
-            holder9.photoFive.setVisibility(View.GONE);
-            holder9.photoSix.setVisibility(View.GONE);
-        } else if (images.size() == 2) {
+        // A null or empty list, like one of one or five, hides all six cells.
+        int size = images == null ? 0 : images.size();
+        if (size == 2) {
             bindTwoImages(holder9, images);
-        } else if (images.size() == 3) {
+        } else if (size == 3) {
             bindThreeImages(holder9, images);
-        } else if (images.size() == 4) {
+        } else if (size == 4) {
             bindFourGridImages(holder9, images);
-        } else if(images.size() >= 6){
+        } else if(size >= 6){
             bindSixImages(holder9, images);
         } else {
             holder9.photoOne.setVisibility(View.GONE);

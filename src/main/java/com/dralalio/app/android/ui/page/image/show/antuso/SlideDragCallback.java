@@ -83,32 +83,14 @@ class SlideDragCallback extends ViewDragHelper.Callback {
             // moving down and is either moving up or no lower than the halfway point. With
             // topOffset 100 and slideRange 300, the halfway point is 250.
             if (!this.layout.expanded || (yvel <= 0.0f && (view.getTop() <= this.layout.topOffset + (slideRange() / 2) || yvel != 0.0f))) {
-                this.layout.dragHelper.settleCapturedViewAt(0, this.layout.topOffset);
-                ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) this.layout.slideLayout.getLayoutParams();
-                // The top margin left over from the drag is cleared, so the content starts again
-                // at margin 0.
-                if (layoutParams.topMargin > 0) {
-                    this.layout.layoutSuppressed = false;
-                    layoutParams.topMargin = 0;
-                    layoutParams.height = AppContext.getScreenHeight();
-                    this.layout.slideLayout.setLayoutParams(layoutParams);
-                    this.layout.layoutSuppressed = true;
-                }
+                settleBack();
             } else if (yvel <= 0.0f || view.getTop() != this.layout.topOffset + slideRange()) {
                 // The content settles fully open when the vertical speed beats the horizontal one
                 // or it is past halfway. Otherwise it settles back at topOffset with margin 0.
                 if (Math.abs(xvel) < Math.abs(yvel) || view.getTop() > this.layout.topOffset + (slideRange() / 2)) {
                     this.layout.dragHelper.settleCapturedViewAt(0, this.layout.topOffset + slideRange());
                 } else {
-                    this.layout.dragHelper.settleCapturedViewAt(0, this.layout.topOffset);
-                    ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) this.layout.slideLayout.getLayoutParams();
-                    if (layoutParams.topMargin > 0) {
-                        this.layout.layoutSuppressed = false;
-                        layoutParams.topMargin = 0;
-                        layoutParams.height = AppContext.getScreenHeight();
-                        this.layout.slideLayout.setLayoutParams(layoutParams);
-                        this.layout.layoutSuppressed = true;
-                    }
+                    settleBack();
                 }
             } else {
                 ((AntusoActivity) this.layout.getContext()).onBackPressed();
@@ -116,6 +98,22 @@ class SlideDragCallback extends ViewDragHelper.Callback {
             this.layout.invalidate();
         } else if (view == this.layout.headerView && this.layout.pendingDrag && yvel > 0.0f) {
             ((AntusoActivity) this.layout.getContext()).onBackPressed();
+        }
+    }
+
+    /**
+     * Settles the content back at topOffset. The top margin left over from the drag is cleared, so
+     * the content starts again at margin 0.
+     */
+    private void settleBack() {
+        this.layout.dragHelper.settleCapturedViewAt(0, this.layout.topOffset);
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) this.layout.slideLayout.getLayoutParams();
+        if (layoutParams.topMargin > 0) {
+            this.layout.layoutSuppressed = false;
+            layoutParams.topMargin = 0;
+            layoutParams.height = AppContext.getScreenHeight();
+            this.layout.slideLayout.setLayoutParams(layoutParams);
+            this.layout.layoutSuppressed = true;
         }
     }
 }
