@@ -143,15 +143,9 @@ public class MainTabsJobsTest extends AppTest {
     @Test
     public void marketTabSkipsBannerWithoutPicture() throws Exception {
         // a copy of the data where the second banner has no picture
-        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject data = dataCopy();
         data.getAsJsonArray("banners").get(1).getAsJsonObject().remove("image");
-        int port = server.getPort();
-        server.stop();
-        server = ApiServer.start(data.toString(), port);
-        // the new server knows no earlier login: the app forgets it, as on a change of server
-        AppSettings.getInstance().putString2("current_user_id", "");
-        AppSettings.getInstance().putString2("current_session", "");
+        restartServer(data.toString());
         try {
             MainActivity main = showTab(MainActivity.TAB_MARKET);
             List<String> texts = shownTexts(main);
@@ -159,10 +153,7 @@ public class MainTabsJobsTest extends AppTest {
             ViewGroup hotLinks = main.findViewById(com.dralalio.app.android.R.id.hotLinkLay);
             assertEquals(1, hotLinks.getChildCount());
         } finally {
-            server.stop();
-            server = ApiServer.start(new File("stubs/server/data.json"), port);
-            AppSettings.getInstance().putString2("current_user_id", "");
-            AppSettings.getInstance().putString2("current_session", "");
+            restartServer(null);
         }
     }
 
@@ -328,17 +319,11 @@ public class MainTabsJobsTest extends AppTest {
     @Test
     public void followedFeedShowsFourPictureCard() throws Exception {
         // a copy of the data where the stylist has a third suit, so her card holds four pictures
-        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject data = dataCopy();
         JsonObject suit = data.getAsJsonArray("suits").get(0).getAsJsonObject().deepCopy();
         suit.addProperty("suitId", "299");
         data.getAsJsonArray("suits").add(suit);
-        int port = server.getPort();
-        server.stop();
-        server = ApiServer.start(data.toString(), port);
-        // the new server knows no earlier login: the app forgets it, as on a change of server
-        AppSettings.getInstance().putString2("current_user_id", "");
-        AppSettings.getInstance().putString2("current_session", "");
+        restartServer(data.toString());
         try {
             MainActivity main = startApp();
             // the earlier user stands until the sign-up on this server answers
@@ -351,10 +336,7 @@ public class MainTabsJobsTest extends AppTest {
             List<String> texts = shownTexts(feed);
             assertTrue(texts.toString(), texts.contains("搭配师Lin 上新了  4  件"));
         } finally {
-            server.stop();
-            server = ApiServer.start(new File("stubs/server/data.json"), port);
-            AppSettings.getInstance().putString2("current_user_id", "");
-            AppSettings.getInstance().putString2("current_session", "");
+            restartServer(null);
         }
     }
 
@@ -485,4 +467,23 @@ public class MainTabsJobsTest extends AppTest {
             Thread.sleep(5);
         }
     }
+
+    /** A copy of the server replacement's data file, to change for one test. */
+    private static JsonObject dataCopy() throws Exception {
+        return new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /**
+     * Restarts the server replacement on its port with the given data (null: the data file). The new
+     * server knows no earlier login: the app forgets it, as on a change of server.
+     */
+    private static void restartServer(String data) throws Exception {
+        int port = server.getPort();
+        server.stop();
+        server = data == null ? ApiServer.start(new File("stubs/server/data.json"), port) : ApiServer.start(data, port);
+        AppSettings.getInstance().putString2("current_user_id", "");
+        AppSettings.getInstance().putString2("current_session", "");
+    }
+
 }
