@@ -39,7 +39,7 @@ public class RankedWorkListLoader extends BaseListLoader {
     protected void loadData(rx.Observer baseLoader, boolean isNewPage) {
         if (!TextUtils.isEmpty(stylistId)) {
             int page = getPage(isNewPage);
-            request = StylistApi.getWorkList(stylistId, page, pageSize, pageSize).map(new WorkRankAssigner(this)).subscribe(baseLoader);
+            request = StylistApi.getWorkList(stylistId, page, super.pageSize, pageSize).map(new WorkRankAssigner(this)).subscribe(baseLoader);
         }
     }
 
