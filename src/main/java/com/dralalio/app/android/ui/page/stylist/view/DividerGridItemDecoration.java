@@ -29,6 +29,7 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
         // Color 0 and size 0, so every size falls back to the intrinsic size of the theme's
         // divider drawable.
         this(context, 0, 0);
+        paint = null;
     }
 
     //颜色一起传进来
@@ -91,7 +92,7 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
             }
             if (paint != null) {
                 //如果有画笔
-                c.drawLine(left, top, right, bottom, paint);
+                c.drawRect(left, top, right, bottom, paint);
             } else {
                 // 没有画笔，采用drawable
                 divider.setBounds(left, top, right, bottom);
@@ -118,7 +119,7 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
             }
             if (paint != null) {
                 //如果有画笔
-                c.drawLine(left, top, right, bottom, paint);
+                c.drawRect(left, top, right, bottom, paint);
             } else {
                 // 没有画笔，采用drawable
                 divider.setBounds(left, top, right, bottom);
@@ -173,9 +174,9 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         // 如果是最后一行，则不需要绘制底部
         if (layoutManager instanceof GridLayoutManager) {
-            // Same rounding as in isLastColumn: 10 items with span 3 leave only position 9 in the
-            // last row, and an exact multiple leaves none.
-            childCount = childCount - childCount % spanCount;
+            // 10 items with span 3 leave only position 9 in the last row, and an exact multiple
+            // leaves its final full row.
+            childCount = childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount);
             if (pos >= childCount)
                 //如果是最后一行
                 return true;
