@@ -82,7 +82,7 @@ public class MyWorkHeaderView extends CYZSCardView {
 
     /**
      * bindWork must have run first, because myWork is read directly. collectCount drops by one
-     * only when cancelCollect is set. goodWorkCount is redisplayed but not changed. workCount
+     * only when cancelCollect is set. goodWorkCount drops by one only when goodWork is set. workCount
      * always drops by one.
      */
     public void decrementCounts(boolean cancelCollect, boolean goodWork) {
@@ -96,6 +96,7 @@ public class MyWorkHeaderView extends CYZSCardView {
             }
         }
         if (goodWork) {
+            --myWork.goodWorkCount;
             if (myWork.goodWorkCount > 0) {
                 goodWorkContainer.setVisibility(VISIBLE);
                 goodWorkCountView.setText(String.valueOf(myWork.goodWorkCount));
