@@ -123,7 +123,8 @@ public class StyListPriceMarkLay extends FrameLayout implements IndexCallback, C
     public static String appendSourceParams(String url, int sourceType, String sourceSubType) {
         // url must be non-null. Without "?", both parameters are appended: "p" with 2 and "x"
         // becomes "p?shoppingSourceType=2&shoppingSourceSubType=x". With a query, an existing
-        // parameter's value is replaced up to the next "&", and a missing one is appended.
+        // parameter's value is replaced up to the next "&", and a missing one is appended
+        // unless it is a null or empty subtype.
         String shoppingSourceType = "shoppingSourceType=" + sourceType;
         String shoppingSourceSubType = "shoppingSourceSubType=" + sourceSubType;
         if (!url.contains("?")) {
@@ -137,7 +138,7 @@ public class StyListPriceMarkLay extends FrameLayout implements IndexCallback, C
 
             if (url.contains("shoppingSourceSubType")) {
                 return url.replaceFirst("shoppingSourceSubType=[^&]*", shoppingSourceSubType);
-            } else if (!TextUtils.isEmpty(shoppingSourceSubType)) {
+            } else if (!TextUtils.isEmpty(sourceSubType)) {
                 return url + "&" + shoppingSourceSubType;
             } else {
                 return url;
