@@ -75,6 +75,8 @@ public class PraiseUserAdapter extends AbstractRecyclerAdapter<WorkPraiseUser> {
                 if (!TextUtils.isEmpty(user.newGoodsTip)) {
                     // Tapping the tip opens this user's goods list.
                     holder.couponText.setOnClickListener(new GoodsClickListener(this, user));
+                } else {
+                    holder.couponText.setOnClickListener(null);
                 }
             }
         }
