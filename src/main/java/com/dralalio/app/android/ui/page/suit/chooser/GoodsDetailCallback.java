@@ -43,7 +43,7 @@ class GoodsDetailCallback extends JsonResponseHandler {
                     activity.discountDescription = data.optString("discountDescription");
                     skuObj = data.optJSONObject("list");
                     if (skuObj == null) {
-                        ImageLoadUtils.showToast(activity.resources.getString(R.string.data_get_fail));
+                        activity.runOnUiThread(new FetchFailRunnable(this));
                         return;
                     }
 
@@ -76,6 +76,8 @@ class GoodsDetailCallback extends JsonResponseHandler {
                     activity.prices = new ArrayList<Double>();
                     activity.runOnUiThread(new SetupListRunnable(this));
                 }
+            } else {
+                activity.runOnUiThread(new FetchFailRunnable(this));
             }
         } catch (JSONException e) {
             // Malformed JSON gets the same fail toast as a missing list.
