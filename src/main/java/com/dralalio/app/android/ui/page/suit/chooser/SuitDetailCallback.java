@@ -36,7 +36,7 @@ class SuitDetailCallback extends JsonResponseHandler {
                     activity.discountDescription = responseData.optString("discountDescription");
                     JSONObject goodsJsonObject = responseData.optJSONObject("list");
                     if (goodsJsonObject == null) {
-                        ImageLoadUtils.showToast(activity.resources.getString(R.string.base_error));
+                        activity.runOnUiThread(new ErrorRunnable(this));
                         return;
                     }
                     // Goods come as an object keyed by id, so the row order follows the key
