@@ -722,6 +722,7 @@ public class DPYXDetailDoubleScrollFragment extends BaseWithViewPagerFragment
 			sourceType = AndroidUtils.getIntOrDefault(bundle, "extra_source_type", 0);
 			sourceSubType = AndroidUtils.getStringOrDefault(bundle, "extra_source_sub_type", "");
 			ydCustom = AndroidUtils.getStringOrDefault(bundle, "extra_yd_custom", "");
+			fromHotCommentClick = bundle.getBoolean("fromHotCommentClick", false);
 
 			if (suitId.equals("") || viewUserId.equals("")) {
 				ImageLoadUtils.showToast("出错了！");
