@@ -87,10 +87,10 @@ public class DPYXNewDetailActivity extends BaseActivity {
             enterPosition = args.getInt("enter_position", 0);
             // An out-of-range enterPosition leaves queryParams untouched instead of throwing.
             if (suits != null && !suits.isEmpty() && enterPosition < suits.size()) {
-                // Each list entry carries the suit id and the user id separated by a comma, in
-                // that order.
+                // Each list entry carries the suit id and, optionally, the user id separated by a
+                // comma, in that order.
                 String[] keySet = suits.get(enterPosition).split(",");
-                queryParams = "suitId=" + keySet[0] + "&userId=" + keySet[1];
+                queryParams = "suitId=" + keySet[0] + (keySet.length > 1 ? "&userId=" + keySet[1] : "");
             }
         }
 
