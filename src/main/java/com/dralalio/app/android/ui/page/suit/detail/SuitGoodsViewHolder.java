@@ -70,6 +70,7 @@ class SuitGoodsViewHolder {
             // treated as real goods.
             itemContainer.setBackgroundColor(adapter.context.getResources().getColor(R.color.white));
             emptyView.setVisibility(View.GONE);
+            goodsImage.setVisibility(View.VISIBLE);
             priceRow.setVisibility(View.VISIBLE);
             nameText.setVisibility(View.VISIBLE);
             bottomGroup.setVisibility(View.VISIBLE);
@@ -139,9 +140,12 @@ class SuitGoodsViewHolder {
             // as its neighbour.
             itemContainer.setBackgroundColor(adapter.context.getResources().getColor(R.color.white));
             emptyView.setVisibility(View.VISIBLE);
+            goodsImage.setVisibility(View.INVISIBLE);
+            tagText.setVisibility(View.GONE);
             priceRow.setVisibility(View.INVISIBLE);
             nameText.setVisibility(View.INVISIBLE);
             bottomGroup.setVisibility(View.INVISIBLE);
+            itemContainer.setOnClickListener(null);
         }
     }
 
