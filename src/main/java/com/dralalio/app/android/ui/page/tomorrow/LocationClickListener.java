@@ -18,12 +18,12 @@ class LocationClickListener extends DebouncedClickListener {
     final String locationName;
 
     /**
-     * str is stored as locationName and str2 as cityName.
+     * str is stored as cityName and str2 as locationName.
      */
     LocationClickListener(LocationChooserListActivity locationChooserListActivity, String str, String str2) {
         activity = locationChooserListActivity;
-        locationName = str;
-        cityName = str2;
+        locationName = str2;
+        cityName = str;
     }
 
     @Override
@@ -31,13 +31,13 @@ class LocationClickListener extends DebouncedClickListener {
         Analytics.getInstance().trackEvent("location_click", EventParams.create().put("location_name", locationName));
         // The global city is set before the RECOMMEND_SWITCH event is created, so anything
         // reacting to it sees the new value.
-        AppContext.sCity = this.cityName;
+        AppContext.sCity = this.locationName;
         EventBus.getDefault().post(new AppEventG(EventType.RECOMMEND_SWITCH, null));
         Intent intent = new Intent(this.activity, WhatToWearActivity.class);
-        // Extra "city_name" carries locationName and "location_name" carries cityName. The result
+        // Extra "city_name" carries cityName and "location_name" carries locationName. The result
         // code is -1 (RESULT_OK).
-        intent.putExtra("city_name", this.locationName);
-        intent.putExtra("location_name", this.cityName);
+        intent.putExtra("city_name", this.cityName);
+        intent.putExtra("location_name", this.locationName);
         this.activity.setResult(-1, intent);
         this.activity.finish();
     }
