@@ -149,7 +149,9 @@ public class WhatToWearCompletedActivity extends BaseActivity {
 
     @Override
     public void onPreDestroy() {
-        closeButton.setImageResource(0);
+        if (closeButton != null) {
+            closeButton.setImageResource(0);
+        }
     }
 
     /**
