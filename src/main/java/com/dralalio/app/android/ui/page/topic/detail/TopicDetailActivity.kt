@@ -289,10 +289,14 @@ class TopicDetailActivity : BaseActivity(), BloggerContainer, BloggerActivityHos
             // TopicDetailUpdater after setTopicInfo, must not run setTopicInfo (and the updater) again.
             if (!touchClosed) postBannerReset()
         }
+
+        override fun onFailure(id: String?, throwable: Throwable?) {
+            if (!touchClosed) postBannerReset()
+        }
     }
 
     private fun postBannerReset() {
-        // The expansion to full layout is applied 80 ms after the final image is set, not in the
+        // The expansion to full layout is applied 80 ms after the image load ends, not in the
         // listener itself.
         findViewById<CYZSScaleImageView>(R.id.bannerImage)!!.postDelayed({ resetBannerAndInfo() }, 80)
     }
