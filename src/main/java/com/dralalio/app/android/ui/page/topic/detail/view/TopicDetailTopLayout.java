@@ -189,9 +189,9 @@ public final class TopicDetailTopLayout extends FrameLayout implements BloggerHe
    private final void bindAdvertise(TopicDetailModel data) {
       List hotLinks = (List)(new ArrayList());
       HotImageModel hotImage = data.getHotImage();
-      // A missing or non-positive height hides the advertise block completely, so no hot links are
-      // built and no image is loaded.
-      if(StringUtils.parseIntOrZero(hotImage != null?hotImage.getHeight():null) <= 0) {
+      // A missing or non-positive height, or a non-positive width, hides the advertise block
+      // completely, so no hot links are built and no image is loaded.
+      if(StringUtils.parseIntOrZero(hotImage != null?hotImage.getHeight():null) <= 0 || (hotImage.getWidth() != null && hotImage.getWidth().intValue() <= 0)) {
          ((RelativeLayout)this.findViewCache(R.id.advertiseLayout)).setVisibility(8);
       } else {
          ((RelativeLayout)this.findViewCache(R.id.advertiseLayout)).setVisibility(0);
