@@ -29,9 +29,9 @@ public final class TopicListLauncher {
     }
 
     public final void startWithCategory(Context context, String categoryId, String name) {
-        // Only the name must be non-empty. categoryId may be null or empty and goes into the
+        // Only the categoryId must be non-empty. name may be null or empty and goes into the
         // extras as is. Bad input is logged, not thrown.
-        if (context == null || TextUtils.isEmpty(name)) {
+        if (context == null || TextUtils.isEmpty(categoryId)) {
             LogUtil.error("TopicListActivity", new Throwable("categoryId and context should not be null"));
         } else {
             Intent intent = new Intent(context, TopicListActivity.class);
