@@ -103,8 +103,9 @@ public class CollectWorkItem extends FrameLayout {
      */
     final void toggleFollow(final StyListWork data) {
         SuitCollectHelper.playImageAnimation(followIcon, data.hasFollowed == 1 ? R.drawable.post_button_favorite_unselect : R.drawable.post_button_favorite_selected);
-        // The handle is kept so onDetachedFromWindow can cancel it. A new toggle overwrites the
-        // previous handle.
+        // The handle is kept so onDetachedFromWindow can cancel it. A new toggle cancels the
+        // previous request before replacing the handle.
+        RequestUtils.cancelRequest(subscription);
         subscription = StylistApi.praiseWork(data.userId, data.workId, data.hasFollowed == 0 ? 1 : 0).subscribe(new WorkFollowCallback(this,data));
     }
 
