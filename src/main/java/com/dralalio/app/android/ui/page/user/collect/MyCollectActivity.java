@@ -140,20 +140,20 @@ public class MyCollectActivity extends BaseActivity {
 
 
     /**
-     * Sends an event only for types 1 to 4. Every other type records nothing.
+     * Sends an event only for types 0 to 3. Every other type records nothing.
      */
     void trackTabClick(Integer type) {
         switch(type){
-            case 1:
+            case 0:
                 EventStats.trackEvent("favorite", "suitTab", "clickNavi");
                 break;
-            case 2:
+            case 1:
                 EventStats.trackEvent("favorite", "goodsTab", "clickNavi");
                 break;
-            case 3:
+            case 2:
                 EventStats.trackEvent("favorite", "postTab", "clickNavi");
                 break;
-            case 4:
+            case 3:
                 EventStats.trackEvent("favorite", "mediaTab", "clickNavi");
                 break;
         }
