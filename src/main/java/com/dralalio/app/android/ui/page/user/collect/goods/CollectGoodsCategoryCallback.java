@@ -29,7 +29,7 @@ class CollectGoodsCategoryCallback extends JsonResponseHandler {
         // A null response is ignored and the popup is not built.
         if (response != null) {
             JSONObject dataJson = response.optJSONObject("data");
-            JSONObject listJson = dataJson.optJSONObject("list");
+            JSONObject listJson = dataJson == null ? null : dataJson.optJSONObject("list");
             // Without a list object nothing is added and the popup is not built.
             if (listJson == null) {
                 return;
