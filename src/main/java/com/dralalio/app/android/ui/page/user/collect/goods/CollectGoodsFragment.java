@@ -297,7 +297,7 @@ public class CollectGoodsFragment extends BaseGridRecyclerFragment {
                 onShelfButton = (ShapeTextView) footerView.findViewById(R.id.stv_only_onshelf);
                 discountButton = (ShapeTextView) footerView.findViewById(R.id.stv_only_discount);
                 footerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                this.recyclerView.addHeaderView(footerView);
+                this.recyclerView.addFooterView(footerView);
                 onShelfButton.setOnClickListener(new UsableGoodsNaviClickListener(this));
                 discountButton.setOnClickListener(new LimitDiscountGoodsNaviClickListener(this));
             }
