@@ -146,9 +146,14 @@ public class CollectGoodsAdapterModel extends CYZSBaseListModel {
         @Override
         public boolean equals(Object o) {
             if (goodsModel != null) {
-                return goodsModel.isCollected;
+                return o instanceof GuessGoodsModel && goodsModel.equals(((GuessGoodsModel) o).goodsModel);
             }
             return super.equals(o);
+        }
+
+        @Override
+        public int hashCode() {
+            return goodsModel != null ? goodsModel.hashCode() : super.hashCode();
         }
     }
 
