@@ -20,8 +20,13 @@ public class CollectSuitAdapterModel$GuessSuitModel extends CollectSuitAdapterMo
 	@Override
 	public boolean equals(Object obj) {
 		if (suitModel != null) {
-			return suitModel.isCollect > 0;
+			return obj instanceof CollectSuitAdapterModel$GuessSuitModel && ((CollectSuitAdapterModel$GuessSuitModel) obj).suitModel == suitModel;
 		}
 		return super.equals(obj);
+	}
+
+	@Override
+	public int hashCode() {
+		return suitModel != null ? suitModel.hashCode() : super.hashCode();
 	}
 }
