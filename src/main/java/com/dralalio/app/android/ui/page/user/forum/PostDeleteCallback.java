@@ -26,7 +26,7 @@ class PostDeleteCallback extends JsonResponseHandler {
         // The row is removed only when data.success is true. Any other reply leaves the list
         // unchanged.
         JSONObject result = response.optJSONObject("data");
-        if (result.optBoolean("success", false)) {
+        if (result != null && result.optBoolean("success", false)) {
             // This cast requires the adapter's context to be an Activity. The notify is posted to
             // the UI thread.
             parent.adapter.items.remove(parent.position);
