@@ -26,7 +26,7 @@ class ReplyDeleteCallback extends JsonResponseHandler {
     public void onSuccess(JSONObject response) {
         JSONObject result = response.optJSONObject("data");
         // The row is removed only when data.success is true.
-        if (result.optBoolean("success", false)) {
+        if (result != null && result.optBoolean("success", false)) {
             parent.adapter.items.remove(position);
             ((Activity) parent.adapter.context).runOnUiThread(new NotifyReplyChangedRunnable(this));
         }
