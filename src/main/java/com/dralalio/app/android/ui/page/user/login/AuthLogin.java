@@ -164,12 +164,12 @@ public class AuthLogin extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (webView != null)
+        if (webView != null) {
+            scrollView.removeView(webView);
+            webView.removeAllViews();
             webView.destroy();
+        }
         super.onDestroy();
-        scrollView.removeView(webView);
-        webView.removeAllViews();
-        webView.destroy();
         if (handler != null) {
             // Drops pending progress messages along with the page.
             handler.removeCallbacksAndMessages(null);
