@@ -15,9 +15,9 @@ class CountdownRunnable implements Runnable {
     public void run() {
         // At 0 the count resets to 60 and the button is re-enabled. Otherwise the display is
         // updated and the task reschedules itself 1000 ms later.
-        if (0 == owner.countdown) {
-            owner.countdown = 60;
-            owner.setCountdownState(true);
+        if (0 == owner.countdownSeconds) {
+            owner.countdownSeconds = 60;
+            owner.setCodeButtonState(true);
         } else {
             owner.getAuthCodeButton.post(new CountdownTick(this));
             owner.handler.postDelayed(owner.countdownTask, 1000);
