@@ -112,8 +112,8 @@ public class PersonalPage extends BaseWaterfallActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The receiver is only registered for the user's own profile (see loadUserInfo), so it is
-        // only unregistered under the same check.
-        if (AppContext.userId.equals(userId)) {
+        // only unregistered when accessMode shows it was registered.
+        if (accessMode == 1) {
             BroadcastSender.getLocalBroadcastManager().unregisterReceiver(userInfoReceiver);
         }
     }
