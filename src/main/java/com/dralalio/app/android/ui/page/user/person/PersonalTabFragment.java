@@ -117,6 +117,6 @@ public class PersonalTabFragment extends LazyListFragment {
 
     @Override
     protected boolean hasMore(DataResult result) {
-        return !result.hasError() && result.total <= ((PersonalContentDataLoader) dataAccessor).getPageSize();
+        return !result.hasError() && result.total >= ((PersonalContentDataLoader) dataAccessor).getPageSize();
     }
 }
