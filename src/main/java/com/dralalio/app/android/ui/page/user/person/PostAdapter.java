@@ -44,7 +44,7 @@ public class PostAdapter extends RecyclerListAdapter<PersonalContentDetailModel>
             isShowLine = false;
         else
             isShowLine = true;
-        holder.postView.bind(item,isShowLine);
+        ((ContentPostItemView) holder.itemView).bind(item,isShowLine);
 
     }
 }
