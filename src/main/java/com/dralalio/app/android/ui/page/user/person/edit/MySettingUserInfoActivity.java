@@ -191,6 +191,9 @@ public class MySettingUserInfoActivity extends BaseActivity {
      * oauthInfo keys 1, 2 and 6 mark Weibo, QQ and WeChat as bound. Other keys are ignored.
      */
     private void readOauthFlags() {
+        weiboBound = false;
+        qqBound = false;
+        weixinBound = false;
         if (AppContext.user != null) {
             for (int i = 0, size = AppContext.user.oauthInfo.size(); i < size; i++) {
                 int resType = AppContext.user.oauthInfo.keyAt(i);
