@@ -23,11 +23,11 @@ class HeaderPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public boolean onPreDraw() {
         headView.getViewTreeObserver().removeOnPreDrawListener(this);
 
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) headView.backgroundImage.getLayoutParams();
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) headView.backgroundView.getLayoutParams();
         params.height = headView.getHeight() - ScreenUtils.dpToPx(10.0F);
-        headView.backgroundImage.setLayoutParams(params);
+        headView.backgroundView.setLayoutParams(params);
 
-        headView.setBackground(user.userAvatarBackgroundUrl);
+        headView.loadBackground(user.userAvatarBackgroundUrl);
         return true;
     }
 }
