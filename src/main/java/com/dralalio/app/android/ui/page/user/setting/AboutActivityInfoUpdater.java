@@ -32,7 +32,7 @@ class AboutActivityInfoUpdater implements Runnable {
             parent.activity.contentLayout.setVisibility(View.GONE);
         } else {
             parent.activity.contentLayout.setVisibility(View.VISIBLE);
-            parent.activity.logoView.setWidthFromRatio(parent.activity.image.getWidth(), parent.activity.image.getWidth(), ScreenUtils.dpToPx(27.0F));
+            parent.activity.logoView.setHeightFromRatio(ScreenUtils.dpToPx(27.0F), parent.activity.image.getWidth(), parent.activity.image.getHeight());
             ImageLoadUtils.loadImageSized(parent.activity.image.image, parent.activity.logoView, 500);
         }
     }
