@@ -54,6 +54,7 @@ public class BindPhoneActivity extends BaseActivity implements VerifyCodeListene
     EditText codeInput;
     ShapeTextView submitButton;
     CountDownTimer countDownTimer;
+    private ObjectAnimator imgAnim;
     CustomDialog userDialog;
     CustomDialog loadingDialog;
     private CaptchaLay captchaView;
@@ -104,6 +105,12 @@ public class BindPhoneActivity extends BaseActivity implements VerifyCodeListene
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
+        if (imgAnim != null) {
+            imgAnim.cancel();
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     private void startBackgroundAnimation() {
@@ -112,7 +119,7 @@ public class BindPhoneActivity extends BaseActivity implements VerifyCodeListene
 
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(AppContext.getScreenWidth() + ScreenUtils.dpToPx(50), ScreenUtils.dpToPx(151));
         bgView.setLayoutParams(lp);
-        ObjectAnimator imgAnim = ObjectAnimator.ofFloat(bgView, "translationX", ScreenUtils.dpToPx(-50), ScreenUtils.dpToPx(0));
+        imgAnim = ObjectAnimator.ofFloat(bgView, "translationX", ScreenUtils.dpToPx(-50), ScreenUtils.dpToPx(0));
         imgAnim.setDuration(4000);
         imgAnim.setRepeatMode(ObjectAnimator.REVERSE);
         imgAnim.setRepeatCount(ObjectAnimator.INFINITE);
@@ -222,6 +229,9 @@ public class BindPhoneActivity extends BaseActivity implements VerifyCodeListene
     }
 
     final void finishBinding() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
