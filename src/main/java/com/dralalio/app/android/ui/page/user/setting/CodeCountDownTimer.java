@@ -26,7 +26,7 @@ class CodeCountDownTimer extends CountDownTimer{
         int progress = Math.min(999, (int) (fraction * fraction * 10.0F + activity.progressBar.getProgress()));
         activity.progressBar.setProgress(progress);
 
-        textView.setText(format.format(1 - progress / 1000));
+        textView.setText(format.format(1 - progress / 1000.0F));
 	}
 
 	@Override
