@@ -52,9 +52,11 @@ public class FriendlyAppAdapter extends AbstractListAdapter {
         }
         final FriendlyAppInfo appInfo = (FriendlyAppInfo) data;
         final FriendlyAppViewHolder viewHolder = (FriendlyAppViewHolder) item;
-        // With no picture URL no load starts, so the image view keeps what it showed before.
+        // With no picture URL no load starts, and the image view is cleared.
         if (!TextUtils.isEmpty(appInfo.linkPic)) {
             ImageLoadUtils.loadImageHolder(appInfo.linkPic, viewHolder.image, 100, R.drawable.default_loading_img);
+        } else {
+            viewHolder.image.setImageDrawable(null);
         }
         viewHolder.linkNameView.setText(appInfo.linkName);
         viewHolder.reasonView.setText(appInfo.reason);
