@@ -490,7 +490,7 @@ public class ShopKeeperPage extends BaseActivity implements ShareBackClickListen
 
                     LinearLayout.LayoutParams secondLp = new LinearLayout.LayoutParams(imgWidth, imgHeight);
                     secondLp.rightMargin = ScreenUtils.dpToPx(5.0F);
-                    secondImg.setLayoutParams(firstLp);
+                    secondImg.setLayoutParams(secondLp);
                     DisplayUtils.loadImage(image2.image, secondImg, 400);
                     secondImg.setOnClickListener(new TripleBannerSecondClickListener(this, bannerId, image2));
                     layout.addView(secondImg);
@@ -850,6 +850,8 @@ public class ShopKeeperPage extends BaseActivity implements ShareBackClickListen
     }
 
     private void shareShopkeeper() {
+        if (user == null)
+            return;
         // The share title always comes from the tab with pageId 1.
         String title = getGoodsTitle(1);
         CYZSShareViewChooser.startUserShare(this, userId, user.shareLink, user.userNickName, user.description, title);
