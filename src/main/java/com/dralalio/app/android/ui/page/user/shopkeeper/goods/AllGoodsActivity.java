@@ -157,9 +157,7 @@ public class AllGoodsActivity extends BaseActivity {
         label.setOnClickListener(createCategoryClickListener());
 
         categoryHolder.addView(itemView, layoutParams);
-        // Highlighting 0 resets the title to "all goods". The loop below then replaces it with the
-        // selected category's name if that id is in the map.
-        highlightCategory(0, true);
+        // The selected row is highlighted once every row exists, after the loop below.
 
         for (Map.Entry<Integer, CYZSCategory> entry : categories.entrySet()) {
             itemView = layoutInflater.inflate(R.layout.list_goods_category_item, null);
@@ -178,6 +176,8 @@ public class AllGoodsActivity extends BaseActivity {
             }
         }
 
+        highlightCategory(selectedCategory, true);
+
         // Hides the divider under the last row. The "all" row guarantees there is at least one
         // row.
         View dotLine = categoryHolder.getChildAt(categoryHolder.getChildCount() - 1).findViewById(R.id.dot_line);
@@ -190,7 +190,7 @@ public class AllGoodsActivity extends BaseActivity {
      * Callers pass true when the popup closes and false when it opens.
      */
     final void updateTitleArrow(boolean down) {
-        categoryLabel.setCompoundDrawables(null, null, down ? arrowUp : arrowDown, null);
+        categoryLabel.setCompoundDrawables(null, null, down ? arrowDown : arrowUp, null);
     }
 
     /**
