@@ -30,13 +30,13 @@ class RecommendKeywordsCallback extends JsonResponseHandler {
 
     @Override
     public void onSuccess(JSONObject obj) {
-        // The response must carry data.recommendKeywords as an object.
+        // The response may carry data.recommendKeywords as an object; without it nothing is recommended.
         JSONObject data = obj.optJSONObject("data");
-        JSONObject rk = data.optJSONObject("recommendKeywords");
+        JSONObject rk = data == null ? null : data.optJSONObject("recommendKeywords");
 
         ArrayList<String> suggestions = new ArrayList<String>();
 
-        List<String> keys = CollectionUtils.toList(rk.keys());
+        List<String> keys = rk == null ? new ArrayList<String>() : CollectionUtils.toList(rk.keys());
 
         List<String> existsKeywords = keywordLists.keywords;
 
