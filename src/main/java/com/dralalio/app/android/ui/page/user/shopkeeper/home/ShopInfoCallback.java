@@ -29,8 +29,7 @@ class ShopInfoCallback extends JsonResponseHandler {
     public void onSuccess(JSONObject response) {
         JSONObject obj = response.optJSONObject("data");
 
-        // With no "data" object nothing happens: the callback gets no result and the activity
-        // stays open.
+        // With no "data" object the callback gets an error result on the UI thread.
         if (obj != null) {
             owner.user = CYZSUser.parseToObject(obj);
             if (owner.user != null) {
@@ -40,6 +39,13 @@ class ShopInfoCallback extends JsonResponseHandler {
                 ImageLoadUtils.showToast("抱歉，暂无此店主信息~");
                 owner.activity.runOnUiThread(new FinishActivityTask(ShopInfoCallback.this));
             }
+        } else {
+            owner.activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onResult(DataMessage.ofError("请求失败了，请重试~"));
+                }
+            });
         }
     }
 
