@@ -28,7 +28,7 @@ class ShopKeeperInfoCallback extends JsonResponseHandler {
     @Override
     public void onSuccess(JSONObject data) {
         JSONObject jsonData = data.optJSONObject("data");
-        // When the response has no "data" object, nothing happens and the listener is not called.
+        // When the response has no "data" object, the listener gets an error result on the UI thread.
         if (jsonData != null) {
             loader.shopKeeper = CYZSUser.parseToObject(jsonData);
             if (loader.shopKeeper != null) {
@@ -37,6 +37,13 @@ class ShopKeeperInfoCallback extends JsonResponseHandler {
                 ImageLoadUtils.showToast("\u62b1\u6b49\uff0c\u6682\u65e0\u6b64\u5e97\u4e3b\u4fe1\u606f~");
                 loader.activity.runOnUiThread(new FinishActivityTask(this));
             }
+        } else {
+            loader.activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onResult(DataResult.error("\u8bf7\u6c42\u5931\u8d25\u4e86\uff0c\u8bf7\u91cd\u8bd5~"));
+                }
+            });
         }
     }
 
