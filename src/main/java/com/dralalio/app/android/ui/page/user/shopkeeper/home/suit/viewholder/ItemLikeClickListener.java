@@ -18,7 +18,7 @@ class ItemLikeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The toggle works on a converted CYZSSuit. Its results are copied back onto mData
         // afterwards, so a later rebind shows the new count and state.
-        CYZSSuit suit = CYZSGSuitModel.converToSuit(holder.mData);
+        CYZSSuit suit = CYZSGSuitModel.convertToSuit(holder.mData);
         SuitCollectUtils.toggleSuitCollectDefault(v, holder.mCollectImage, holder.mLikeNumTxt, suit);
         holder.mData.collectCount = suit.collectCount;
         holder.mData.isCollect = suit.isCollected ? 1 : 0;
