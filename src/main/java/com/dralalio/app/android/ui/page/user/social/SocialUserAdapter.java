@@ -89,6 +89,8 @@ public class SocialUserAdapter extends TaggedListAdapter {
 				// The goods click is attached only when the tip has text.
 				if (!TextUtils.isEmpty(user.newGoodsTip)){
 					viewHolder.newTips.setOnClickListener(new GoodsClickListener(this, user));
+				} else {
+					viewHolder.newTips.setOnClickListener(null);
 				}
 			} else {
 				viewHolder.newTips.setVisibility(View.GONE);
