@@ -43,8 +43,9 @@ class CyzsWebViewClient
         LogUtil.debug("load url original = " + this.activity.url);
         if (UrlUtils.isHttpUrl(url)) {
             // In-page mode loads through the activity, then still falls through to the Taobao
-            // check and the super call below.
-            if (this.activity.hasChooseLinkType()) {
+            // check below, and true is returned so the WebView does not load it again.
+            boolean chooseLinkType = this.activity.hasChooseLinkType();
+            if (chooseLinkType) {
                 this.activity.loadUrl(url, true);
             } else if (url != null) {
                 String str = UrlUtils.replaceSessionAndUserId(url);
@@ -65,8 +66,8 @@ class CyzsWebViewClient
                 this.activity.updateChooseLinkTips();
                 this.activity.checkGoodsId(url);
             }
-            // The base class returns false here, so the WebView loads the url itself.
-            result = super.shouldOverrideUrlLoading(view, url);
+            // Outside in-page mode the base class returns false here, so the WebView loads the url itself.
+            result = chooseLinkType || super.shouldOverrideUrlLoading(view, url);
         } else {
             if (url.contains("tel:")) {
                 Uri localUri = Uri.parse(url);
