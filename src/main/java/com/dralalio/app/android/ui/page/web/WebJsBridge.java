@@ -223,9 +223,9 @@ class WebJsBridge {
             } else if ("userStatusChange".equals(method)) {
                 activity.refreshUserInfo();
             } else if ("getUUID".equals(method)) {
-                getUUID(params.toString());
+                getUUID(params != null ? params.toString() : "{}");
             } else if ("askShowBottomTools".equals(method)) {
-                askShowBottomTools(params.toString());
+                askShowBottomTools(params != null ? params.toString() : "{}");
             } else if ("gotNewUserCoupon".equals(method)) {
                 gotNewUserCoupon(params.toString());
             } else if ("recommendRefresh".equals(method)) {
