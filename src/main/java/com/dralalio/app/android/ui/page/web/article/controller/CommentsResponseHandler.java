@@ -36,7 +36,7 @@ class CommentsResponseHandler extends JsonResponseHandler {
 
             JSONObject dataObject = resultJSON.optJSONObject("data");
             // A response without "list" still delivers a result, built from an empty list.
-            if (dataObject.has("list")) {
+            if (dataObject != null && dataObject.has("list")) {
                 JSONArray commentJSONArray = dataObject.optJSONArray("list");
                 // The TypeToken subclass lets Gson build CYZSComment elements rather than generic
                 // maps.
