@@ -136,6 +136,7 @@ public class UpdateManager {
         // A manual check shows a cancelable progress dialog. If the user dismissed it, the result
         // is dropped without any dialog.
         if(progressDialog != null && !progressDialog.isShowing()) {// 检测进度框已被关闭
+            progressDialog = null;
             return;
         }
 
@@ -248,6 +249,8 @@ public class UpdateManager {
                 return;
             } else if(alertDialog != null && alertDialog.isShowing()){ // 结果提示框已显示
                 return;
+            } else {
+                progressDialog = ProgressDialog.show(this.context, null, "正在检测，请稍后...", true, true);
             }
 
         }
@@ -387,11 +390,11 @@ public class UpdateManager {
         params.height = params.width * 265/572;
 
 
-        // When the server title is empty, the layout's own prompt text stays.
-        if(!TextUtils.isEmpty(update.title)){
-            ((TextView)customView.findViewById(R.id.prompt_text)).setText(update.title);
+        // When the prompt text is empty, the layout's own prompt text stays.
+        if(!TextUtils.isEmpty(promptText)){
+            ((TextView)customView.findViewById(R.id.prompt_text)).setText(promptText);
         }
-        ((TextView)customView.findViewById(R.id.log_text)).setText(update.updateLog);
+        ((TextView)customView.findViewById(R.id.log_text)).setText(logText);
         customView.findViewById(R.id.um_later).setOnClickListener(new DismissListener(this));
         // useThird decides whether confirming goes to the third-party upgrader or to the local
         // install/download path.
