@@ -52,9 +52,16 @@ class UpgradeCheckTask extends Thread {
         if (TextUtils.isEmpty(data)) {
             upgradeResponse.setType(UpgradeType.ERROR);
             upgradeResponse.setMessage("应用信息校验出错");
+            if(this.handler != null) {
+                Message message = Message.obtain();
+                message.what = 2;
+                message.obj = upgradeResponse;
+                this.handler.sendMessage(message);
+            }
         } else {
             // 开始请求服务器，判断是否要更新版本。
             AppList appList = new AppList();
+            boolean requestFailed = false;
 
             HttpClient httpClient = new DefaultHttpClient();
             String executeUrl = String.format("http://api.wandoujia.com/v1/update?platform=upgradesdk&vc=%1$s&id=%2$s",
@@ -81,11 +88,20 @@ class UpgradeCheckTask extends Thread {
                     owner.log("WandoujiaUpgradeSDK_UpgradeTask", "response: error " + taResponse.getStatusLine().getStatusCode());
                     upgradeResponse.setType(UpgradeType.ERROR);
                     upgradeResponse.setMessage("网络连接出错 " +taResponse.getStatusLine().getStatusCode());
+                    requestFailed = true;
                 }
             } catch (ClientProtocolException e) {
                 e.printStackTrace();
+                upgradeResponse.setType(UpgradeType.ERROR);
+                upgradeResponse.setMessage("网络连接出错");
+                requestFailed = true;
             } catch (IOException e) {
                 e.printStackTrace();
+                upgradeResponse.setType(UpgradeType.ERROR);
+                upgradeResponse.setMessage("网络连接出错");
+                requestFailed = true;
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
             // 解析一系列的应用信息。并填充到upgradeResponse对象中。
@@ -136,7 +152,7 @@ class UpgradeCheckTask extends Thread {
                     upgradeResponse.setChangeLog(upgradeResult.getChangeLog());
                     upgradeResponse.setPackageName(upgradeResult.getPackageName());
                     upgradeResponse.setPatchSize(TextUtils.isEmpty(upgradeResult.getPatchSize()) ? 0 : Long.valueOf(upgradeResult.getPatchSize()));
-                } else {
+                } else if (!requestFailed) {
                     owner.log("WandoujiaUpgradeSDK_UpgradeTask", "none upgrade");
                     upgradeResponse.setType(UpgradeType.NONE);
                     upgradeResponse.setMessage("已是最新版本");
