@@ -48,7 +48,7 @@ class UpgradeRequestBuilder {
             String versionCode = String.valueOf(packageInfo.versionCode);
             String versionName = packageInfo.versionName;
             Signature[] sigantures = packageInfo.signatures;
-            String title = (String) appInfo.loadLabel(packageManager);
+            String title = String.valueOf(appInfo.loadLabel(packageManager));
 
             // 签名文件的md5值
             String cerStrMd5 = Md5Utils.digestHexBytes(sigantures[0].toByteArray());
