@@ -39,13 +39,21 @@ public class AppConfig {
             if (loaded) {
                 return;
             }
+            InputStream is = null;
             try {
-                InputStream is = context.getAssets().open("config.properties");
+                is = context.getAssets().open("config.properties");
                 properties.load(is);
                 loaded = true;
                 LogUtil.debug("load config.properties successfully!");
             } catch (IOException ex) {
                 LogUtil.error("load config.properties error!", ex);
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
 
@@ -74,11 +82,10 @@ public class AppConfig {
 
 
     /**
-     * Unlike the other getters, this one does not call loadConfig. Until some other getter has
-     * loaded the file, it sees empty properties and returns false.
+     * Like the other getters, this one calls loadConfig before reading the file value.
      */
     public static boolean isProduct() {
-
+        loadConfig(AppContext.baseContext);
         if (properties.getProperty("isProduct", "false").equals("true")) {
             return true;
         }
