@@ -28,7 +28,7 @@ final class BusinessNameFetchCallback extends JsonResponseHandler {
                 JSONObject jsonobject1 = jsonobject.getJSONObject("data");
                 // Local time becomes the server time current when the response arrives.
                 BusinessNameTagsUtils.setLocalUpdateTime(BusinessNameTagsUtils.getServerUpdateTime());
-                BusinessNameTagsUtils.saveNamesJson(jsonobject1.toString());
+                BusinessNameTagsUtils.saveBusinessNamesJson(jsonobject1.toString());
                 if (listener != null) {
                     listener.onSuccess();
                 }
