@@ -50,7 +50,7 @@ public class BusinessNameTagsUtils {
 			// returned.
 			JSONObject responseObj = new JSONObject(businessNamesJsonStr);
 			JSONArray businessNameArr = responseObj.optJSONArray("userNames");
-			for(int i=0; i<businessNameArr.length(); i++){
+			for(int i=0; businessNameArr != null && i<businessNameArr.length(); i++){
 				businessNames.add(businessNameArr.optString(i));
 			}
 		} catch (JSONException e) {
