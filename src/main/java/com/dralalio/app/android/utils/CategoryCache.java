@@ -142,6 +142,6 @@ public class CategoryCache {
      */
     public static String getCategoryName(int id) {
         // Unknown ids return the same name as default id 8.
-        return getCategories().indexOfKey(id) != -1 ? getCategories().get(id) : "未知";
+        return getCategories().indexOfKey(id) >= 0 ? getCategories().get(id) : "未知";
     }
 }
