@@ -51,8 +51,10 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // With a null parent, the root view's own layout_* attributes are not applied.
-        View view = inflater.inflate(layoutId, null);
-        setContentView(view);
+        if (layoutId != 0) {
+            View view = inflater.inflate(layoutId, null);
+            setContentView(view);
+        }
         if (leftButtonId != -1) {
             // This id must be present in the inflated layout; if the view is missing, null comes
             // back here.
