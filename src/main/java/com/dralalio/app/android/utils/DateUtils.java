@@ -131,6 +131,7 @@ public class DateUtils
       millis -= hours * 3600000L;
       if (millis > 3600000L / 2L) {
         hours++;
+        millis = 0L;
       }
     }
     if (millis > 60000L / 2L)
@@ -207,7 +208,7 @@ public class DateUtils
   
   public static String formatDotMonthDay(int timestamp)
   {
-    return slashMonthDayChineseFormat.format(toDate(timestamp));
+    return monthDotDayFormat.format(toDate(timestamp));
   }
   
   public static String formatEnMonthDay(int timestamp)
