@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.EventStats;
 import com.dralalio.app.android.bean.CYZSBoard;
@@ -460,8 +461,12 @@ public class DeepLinkRouter {
 			String stat = uri.getQueryParameter("stat");
 			if (!TextUtils.isEmpty(stat)) {
 				Gson gson = new Gson();
-				Map<String, String> statMap = gson.fromJson(stat, new StringMapTypeToken().getType());
-				EventStats.trackEvent(statMap);
+				try {
+					Map<String, String> statMap = gson.fromJson(stat, new StringMapTypeToken().getType());
+					EventStats.trackEvent(statMap);
+				} catch (JsonSyntaxException e) {
+					LogUtil.debug(e.getLocalizedMessage());
+				}
 			}
 
 			switch (code) {
@@ -552,6 +557,10 @@ public class DeepLinkRouter {
 						processed = true;
 						break;
 					}
+					if (TextUtils.isEmpty(link)) {
+						processed = false;
+						break;
+					}
 					Intent intent = new Intent("android.intent.action.VIEW");
 					intent.setData(Uri.parse(link));
 					context.startActivity(intent);
@@ -565,6 +574,10 @@ public class DeepLinkRouter {
 					break;
 
 				case 9: {
+					if (!(context instanceof CyzsWebActivity)) {
+						processed = false;
+						break;
+					}
 					CyzsWebActivity webActivity = (CyzsWebActivity) context;
 					if (!webActivity.checkLogin("登录后才能发搭配哦~")) {
 						processed = true;
@@ -1140,7 +1153,7 @@ public class DeepLinkRouter {
 					String threadId = uri.getQueryParameter("threadId");
 					String replyId = uri.getQueryParameter("replyId");
 					String threadSortType = "";
-					if (uri.getQuery().contains("sortType")) {
+					if (uri.getQuery() != null && uri.getQuery().contains("sortType")) {
 						threadSortType = uri.getQueryParameter("sortType");
 					}
 					if (context instanceof SmartYChatActivity) {
@@ -1656,9 +1669,10 @@ public class DeepLinkRouter {
 				case 165: {
 					String keyUrl = uri.getQueryParameter("image");
 					String keyWords =uri.getQueryParameter("tagName");
-					String tabName = uri.getQuery().contains("tabName") ? uri.getQueryParameter("tabName") : "";
-					String topicName = uri.getQuery().contains("topicName") ? uri.getQueryParameter("topicName") : "";
-					int articleIdSim = uri.getQuery().contains("articleId") ? StringUtils.parseIntOrZero(uri.getQueryParameter("articleId")) : 0;
+					String query = uri.getQuery() == null ? "" : uri.getQuery();
+					String tabName = query.contains("tabName") ? uri.getQueryParameter("tabName") : "";
+					String topicName = query.contains("topicName") ? uri.getQueryParameter("topicName") : "";
+					int articleIdSim = query.contains("articleId") ? StringUtils.parseIntOrZero(uri.getQueryParameter("articleId")) : 0;
 
 					RelatedGoodsActivity.extras.launch(context, keyUrl, articleIdSim, keyWords, tabName, topicName);
 					processed = true;
@@ -1713,7 +1727,8 @@ public class DeepLinkRouter {
 	}
 
 	public static int getCodeForHost(String host) {
-		return routeCodes.get(host);
+		Integer code = routeCodes.get(host);
+		return code == null ? -1 : code;
 	}
 
 	private static void openDefaultPage(Context context){
