@@ -101,10 +101,13 @@ public class FileUtils {
         // extension the path has.
         if (bitmap != null) {
             FileOutputStream fos = new FileOutputStream(filePath);
-            ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
-            fos.write(outputStream.toByteArray());
-            fos.close();
+            try {
+                ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
+                fos.write(outputStream.toByteArray());
+            } finally {
+                fos.close();
+            }
             // Recycling happens only after the file is closed, so an IOException leaves the bitmap
             // usable.
             if(recycle) {
@@ -368,6 +371,7 @@ public class FileUtils {
         String outputDir = file.getCanonicalPath() + File.separator;
 
         ZipFile zipFile = new ZipFile(fileName);
+        try {
 
         String zipEntryName = null;
         InputStream in = null;
@@ -398,14 +402,22 @@ public class FileUtils {
             if (!new File(fixedPath).isDirectory()) {
                 LogUtil.debug("输出路径：" + fixedPath);
                 out = new FileOutputStream(fixedPath);
-                int len = 0;
-                byte[] buffer = new byte[1024];
-                while ((len = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, len);
+                try {
+                    int len = 0;
+                    byte[] buffer = new byte[1024];
+                    while ((len = in.read(buffer)) > 0) {
+                        out.write(buffer, 0, len);
+                    }
+                } finally {
+                    out.close();
+                    in.close();
                 }
+            } else {
                 in.close();
-                out.close();
             }
+        }
+        } finally {
+            zipFile.close();
         }
         LogUtil.debug("******************解压完毕********************");
     }
