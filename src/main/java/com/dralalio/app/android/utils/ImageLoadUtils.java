@@ -593,6 +593,9 @@ public class ImageLoadUtils {
             v.buildDrawingCache();
             Bitmap cacheBmp = v.getDrawingCache();
             if (cacheBmp == null || cacheBmp.isRecycled()) {
+                v.destroyDrawingCache();
+                v.setWillNotCacheDrawing(willNotCache);
+                v.setDrawingCacheBackgroundColor(color);
                 return null;
             }
             // The bitmap is copied because the cache it comes from is destroyed just below.
