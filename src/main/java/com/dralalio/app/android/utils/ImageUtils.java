@@ -90,6 +90,11 @@ public class ImageUtils {
         if (bitmap == null) {
             return path;
         }
+        int edge = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (edge > UPLOAD_MAX_EDGE) {
+            bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() * UPLOAD_MAX_EDGE / edge),
+                    Math.max(1, bitmap.getHeight() * UPLOAD_MAX_EDGE / edge), true);
+        }
         File dir = new File(AppSettings.imagesDir);
         dir.mkdirs();
         File out = new File(dir, "upload_" + System.currentTimeMillis() + ".jpg");
