@@ -37,11 +37,10 @@ final class KeyboardScrollListener implements
 			try {
 				int location[] = new int[2];
 				focusView.getLocationInWindow(location);
-				// Example: field top 1000, height 100 and visible bottom 900 give 200. A field
-				// already above the keyboard gives a negative value, which scrolls the content
-				// down.
+				// Example: field top 1000, height 100 and visible bottom 900 give 200. The distance
+				// is added to the current scroll, and the result is never below zero.
 				int sollto = location[1] + focusView.getHeight() - (r.bottom);// 获得内容view与软键盘的距离
-				contentView.scrollTo(0, sollto);
+				contentView.scrollTo(0, Math.max(0, contentView.getScrollY() + sollto));
 			} catch (Exception e) {
 				LogUtil.debug("888——异常信息" + e.toString());
 				// If measuring fails, the content falls back to no scroll.
