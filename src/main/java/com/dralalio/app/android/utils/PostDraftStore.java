@@ -2,6 +2,7 @@ package com.dralalio.app.android.utils;
 
 import com.dralalio.app.android.bean.PostDraftModel;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -44,7 +45,7 @@ public class PostDraftStore<T extends Serializable> {
             new File(directory).mkdirs();
         }
 
-        FileOutputStream outputStream;
+        FileOutputStream outputStream = null;
         try {
             // Overwrites any earlier draft. Errors are only printed, so the caller gets no failure
             // signal.
@@ -57,12 +58,15 @@ public class PostDraftStore<T extends Serializable> {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(outputStream);
         }
 
     }
 
     private PostDraftModel readFromFile() {
         PostDraftModel postDraftModel = null;
+        FileInputStream inputStream = null;
 
         try {
             File file = new File(filePath);
@@ -71,7 +75,7 @@ public class PostDraftStore<T extends Serializable> {
                 return null;
             }
 
-            FileInputStream inputStream = new FileInputStream(filePath);
+            inputStream = new FileInputStream(filePath);
             ObjectInputStream objectInput = new ObjectInputStream(inputStream);
 
             postDraftModel = (PostDraftModel) objectInput.readObject();
@@ -84,9 +88,21 @@ public class PostDraftStore<T extends Serializable> {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(inputStream);
         }
 
         return postDraftModel;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     public void clear() {
