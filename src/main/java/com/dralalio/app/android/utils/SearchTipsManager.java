@@ -145,6 +145,7 @@ public class SearchTipsManager {
                 AppSettings.getInstance().putString2("main_keywords_id", keywords.get(keywordPosition).keywordId);
             } else {
                 SearchTipsManager.keywordPosition = keywordPosition;
+                AppContext.advSearchKeywordPosition = keywordPosition;
                 CYZSSearchKeyword keyword = keywords.get(0);
                 AppSettings.getInstance().putString2("main_keywords_id", keyword.keywordId);
             }
