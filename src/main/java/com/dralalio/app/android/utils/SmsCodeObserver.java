@@ -31,10 +31,11 @@ public class SmsCodeObserver extends ContentObserver {
     @Override
     public void onChange(boolean selfChange) {
         super.onChange(selfChange);
+        Cursor cursor = null;
         try {
             Uri inbox = Uri.parse("content://sms/inbox");
             // Sorted newest first, so only the first row is ever checked.
-            final Cursor cursor = resolver.query(inbox, new String[]{"_id", "address", "read", "body"}, null, null, "date desc");
+            cursor = resolver.query(inbox, new String[]{"_id", "address", "read", "body"}, null, null, "date desc");
             if (cursor != null && cursor.moveToNext()) {
                 String number = extractNumber(cursor.getString(cursor.getColumnIndex("body")));
                 // A message with no run of four or more digits is left unread and the listener is
@@ -58,6 +59,10 @@ public class SmsCodeObserver extends ContentObserver {
         } catch (Exception se) {
             // Any failure here is printed and ignored; the listener is simply not called.
             se.printStackTrace();
+        } finally {
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
         }
     }
 
