@@ -40,11 +40,12 @@ public class SslMethodsCache {
     }
 
     /**
-     * Requires getMethods to have created the list first, or the add throws a
-     * NullPointerException. The list is never cleared here, so a second call appends the same
-     * values again.
+     * Requires getMethods to have created the list first, or it throws a
+     * NullPointerException. The list is cleared here first, so a second call replaces the
+     * values.
      */
     static void parseMethods(JSONObject jsonObject) {
+        methods.clear();
         Iterator<String> keys = jsonObject.keys();
         for (String key : CollectionUtils.toList(keys)) {
             methods.add(jsonObject.optString(key));
