@@ -34,7 +34,7 @@ final class ThumbnailEnterListener implements ViewTreeObserver.OnPreDrawListener
 		if (host.getImageView().getDrawable() != null && TransitionUtils.sharedViews != null
 				&& TransitionUtils.sharedViews.size() > pos) {
 			View v = TransitionUtils.sharedViews.get(pos);
-			if (v instanceof ImageView) {
+			if (v instanceof ImageView && ((ImageView) v).getDrawable() != null) {
 				ImageView iv = (ImageView) v;
 				PointOffset pt = TransitionUtils.getViewBounds(iv); // 目标view在屏幕上的大小位置，x和y的值含有actionbar高度和statusbar高度
 				float[] values = new float[9];
