@@ -36,6 +36,7 @@ final class UnAuthCallback extends JsonResponseHandler
     @Override
     public void onSuccess(JSONObject jsonobject)
     {
+        boolean parsed = true;
         if(jsonobject != null)
         {
             try
@@ -49,7 +50,7 @@ final class UnAuthCallback extends JsonResponseHandler
                     Iterator iterator = oauthInfo.keys();
                     if(AppContext.user != null)
                         AppContext.user.oauthInfo.clear();
-                    while(iterator.hasNext())
+                    while(AppContext.user != null && iterator.hasNext())
                     {
                         String s = iterator.next().toString();
                         AppContext.user.oauthInfo.put(Integer.parseInt(s), UserPlatFormInfo.parseToObject(oauthInfo.getJSONObject(s)));
@@ -58,6 +59,7 @@ final class UnAuthCallback extends JsonResponseHandler
             }
             catch(JSONException jsonexception)
             {
+                parsed = false;
                 ImageLoadUtils.showResToast(2131232010);
                 LogUtil.error("AuthUtils doUnAuth handleAPISuccess e", jsonexception);
             }
@@ -65,6 +67,7 @@ final class UnAuthCallback extends JsonResponseHandler
         // This also runs when the body is null or parsing failed, so the activity closes after any
         // successful response.
         activity.runOnUiThread(new UnAuthFinishRunnable(this));
-        ImageLoadUtils.showResToast(2131232012);
+        if(parsed)
+            ImageLoadUtils.showResToast(2131232012);
     }
 }
