@@ -265,7 +265,7 @@ public class UrlUtils {
         Pattern pattern = Pattern.compile("<img.*src=(.*?)[^>]*?>");
         Matcher matcher = pattern.matcher(detail);
         if (matcher.find()) {
-            Matcher matcher2 = Pattern.compile("http:\"?(.*?)(\"|>|\\s+)").matcher(matcher.group());
+            Matcher matcher2 = Pattern.compile("https?:\"?(.*?)(\"|>|\\s+)").matcher(matcher.group());
 
             if (matcher2.find()) {
                 imgUrl = matcher2.group().substring(0, matcher2.group().length() - 1);
