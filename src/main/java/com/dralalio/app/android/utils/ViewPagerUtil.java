@@ -32,11 +32,8 @@ public class ViewPagerUtil extends ViewPager {
 
     @Override
     public void scrollTo(int x, int y) {
-        if (!scrollable) {
-            super.scrollTo(x, y);
-        } else {
-            super.scrollTo(0, 0);
-        }
+        // Only gestures are blocked while paging is disabled; pages the app selects still show.
+        super.scrollTo(x, y);
     }
 
     @Override
