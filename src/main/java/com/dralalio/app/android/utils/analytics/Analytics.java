@@ -58,12 +58,12 @@ public class Analytics {
      * 开启和关闭埋点SDK，针对开关可逆的场景。只有当SDK为开启状态，调此方法才有效
      */
     public static void setTrackingEnabled(boolean switchStatus) {
-        // This can only switch tracking off. Once enabled is false it stays false, and the saved
-        // false is read again by the next startTracking.
+        // This can only switch tracking off for the current run. Once enabled is false it stays
+        // false, and the saved switch is read again by the next startTracking.
         if (enabled) {
             enabled = switchStatus;
         }
-        AppSettings.getInstance().putBoolean2("growing_io_switches", enabled);
+        AppSettings.getInstance().putBoolean2("growing_io_switches", switchStatus);
     }
 
     public void setUserProperty(UserProperty property, String value) {
