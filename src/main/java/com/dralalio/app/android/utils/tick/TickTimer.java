@@ -16,7 +16,11 @@ class TickTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         for(int i=0;i<manager.listeners.size();i++) {
+            Object current = manager.listeners.get(i);
             manager.listeners.get(i).onTick();
+            if (!manager.listeners.contains(current)) {
+                i--;
+            }
         }
     }
 
