@@ -218,6 +218,7 @@ public class ActivityCouponLay extends FrameLayout {
      * 应用不可用的效果
      */
     private void applyDisabledStyle(){
+        setOnClickListener(null);
         backgroundView.setBackgroundColor(getResources().getColor(R.color.coupon_state_disabled_color));
         nameView.setTextColor(getResources().getColor(R.color.coupon_font_disabled_color));
         reachPriceView.setTextColor(getResources().getColor(R.color.coupon_font_disabled_color));
