@@ -82,7 +82,7 @@ public class AutoLineText extends View{
     private void initPaint(){
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
-        textPaint.setStyle(Paint.Style.STROKE);
+        textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextSize(ScreenUtils.dpToPx(11));
         textPaint.setColor(getResources().getColor(R.color.text_common_detail));
         Paint.FontMetrics fm = textPaint.getFontMetrics();
