@@ -126,7 +126,7 @@ public class BannerModuleView extends LinearLayout {
                         int width = (int) ((screenWidth - marginLeftRight * 2f) / 3f);
                         int height = (int) (image.height * 1.0f * (screenWidth - marginLeftRight * 2) / image.width / 3f);
                         addImage(moduleLayout, module.images.get(0), paddingPxLeftRight, width, height, module.sectionId);
-                        addImage(moduleLayout, module.images.get(1), paddingPxLeftRight, width, height, module.sectionId);
+                        addImage(moduleLayout, module.images.get(1), marginLeftRight, width, height, module.sectionId);
                         addImage(moduleLayout, module.images.get(2), marginLeftRight, width, height, module.sectionId);
                     }
                     break;
@@ -137,7 +137,7 @@ public class BannerModuleView extends LinearLayout {
                         CYZSImage image = module.images.get(0);
                         int width = (int) ((screenWidth - marginLeftRight) / 2f);
                         int height = (int) (image.height * 1.0f * (screenWidth - marginLeftRight) / image.width / 2f);
-                        addImage(moduleLayout, image, marginLeftRight, width, height, module.sectionId);
+                        addImage(moduleLayout, image, paddingPxLeftRight, width, height, module.sectionId);
                         LinearLayout rightLayout = new LinearLayout(context);
                         LayoutParams rightLayoutParams = new LayoutParams(width, height);
                         rightLayoutParams.leftMargin = marginLeftRight;
@@ -160,7 +160,7 @@ public class BannerModuleView extends LinearLayout {
                         // the first image's ratio.
                         if (module.height > 0) {
                             imageHeight = ScreenUtils.designToPx(module.height);
-                            float scaleRatio = module.height * 1.0f / image.height;
+                            float scaleRatio = imageHeight * 1.0f / image.height;
                             imageWidth = (int) ((image.width * scaleRatio));
                         } else {
                             // Without a fixed height, the width is the screen minus 10dp divided
