@@ -43,6 +43,7 @@ public class CYZSHorizontalRecyclerView extends CYZSLoadMoreRecyclerView {
                 getParent().requestDisallowInterceptTouchEvent(false);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -52,7 +53,7 @@ public class CYZSHorizontalRecyclerView extends CYZSLoadMoreRecyclerView {
                 float deltaY = moveY - downY;
                 // Once horizontal travel from the down point exceeds vertical travel, the parent
                 // may no longer take the gesture. Equal travel, including none, does not count.
-                // dragging limits this to once until ACTION_UP.
+                // dragging limits this to once until ACTION_UP or ACTION_CANCEL.
                 if (!dragging && Math.abs(deltaX) > Math.abs(deltaY)) {
                     getParent().requestDisallowInterceptTouchEvent(true);
                     dragging = true;
