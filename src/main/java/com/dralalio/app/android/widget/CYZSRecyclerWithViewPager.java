@@ -78,15 +78,16 @@ public class CYZSRecyclerWithViewPager extends CYZSRecyclerView {
                 // let the ViewPager take over only when swiping beyond the first or last item
                 if (viewPager != null) {
                     // These are completely visible positions. When every item fits, the first-item
-                    // branch wins, so only rightward swipes reach the pager. With an empty
+                    // branch also checks the last item, so swipes in both directions reach the pager. With an empty
                     // adapter, getItemCount()-1 is -1, which equals the initial NO_POSITION.
                     if (firstVisiblePosition==0) {
-                        if (dx > 0) {
+                        if (dx > 0 || (dx < 0 && getAdapter() != null
+                                && lastVisiblePosition==getAdapter().getItemCount()-1)) {
                             viewPager.requestDisallowInterceptTouchEvent(false);
                         } else {
                             viewPager.requestDisallowInterceptTouchEvent(true);
                         }
-                    } else if (lastVisiblePosition==getAdapter().getItemCount()-1) {
+                    } else if (getAdapter() != null && lastVisiblePosition==getAdapter().getItemCount()-1) {
                         if (dx < 0) {
                             viewPager.requestDisallowInterceptTouchEvent(false);
                         } else {
