@@ -215,6 +215,15 @@ public class CYZSTitleView extends FrameLayout {
 
     public void setLightTheme(boolean lightTheme) {
         this.lightTheme = lightTheme;
+        if (state == 0 && lightTheme) {
+            leftImage.setImageResource(R.drawable.btn_blog_back);
+            rightImage.setImageResource(R.drawable.ic_buy_bt_share);
+            cartImage.setImageResource(R.drawable.nav_buy_btn);
+            if (homeBack != null) {
+                homeBack.setImageResource(R.drawable.iso_stroke_home_back);
+            }
+            return;
+        }
         leftImage.setImageResource(R.drawable.btn_cymes_back_default);
         rightImage.setImageResource(R.drawable.ic_cymes_share);
         cartImage.setImageResource(R.drawable.ic_shopcart_bl);
