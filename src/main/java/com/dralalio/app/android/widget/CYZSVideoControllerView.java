@@ -74,8 +74,9 @@ public class CYZSVideoControllerView extends FrameLayout {
 	@Override
 	public void onFinishInflate() {
 		super.onFinishInflate();
-		// Child lookups run only once an anchor view is set. Until then the buttons, seek bar and
-		// time label stay null, and every update method returns early on them.
+		// Once inflated, this view is its own anchor, so the buttons, seek bar and time label are
+		// looked up among its children.
+		anchorView = this;
 		if (anchorView != null) initViews(anchorView);
 	}
 
