@@ -480,7 +480,7 @@ public class CartSkuItemView extends LinearLayout {
                 // When the discount starts during display, the sku price itself is switched to the
                 // discount price.
                 sku.price = sku.limitDiscount.price;
-                goodsPriceView.setText(resources.getString(R.string.good_price,sku.price));
+                goodsPriceView.setText(resources.getString(R.string.good_price, NumberUtil.formatFixed(sku.price, 2)));
             }
 
             if (sku.originalPrice != 0 && sku.price != sku.originalPrice) {
