@@ -113,9 +113,10 @@ public class CartSkuUserItemView extends RelativeLayout {
     }
 
     public void showCoupons(List<Coupon> coupons) {
-        // A null or empty list returns at once. Any dialog and click listener from an earlier call
-        // stay as they were.
+        // A null or empty list clears the tip's click listener and returns. Any dialog from an
+        // earlier call stays as it was.
         if (coupons == null || coupons.isEmpty()) {
+            topTip.setOnClickListener(null);
             return;
         }
         if (couponDialog == null) {
