@@ -43,9 +43,9 @@ public class DPDetailFlowView extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         final int count = getChildCount();
-        // Until the child count equals expectedChildCount, measure reports a fixed 500dp height
-        // and onLayout places nothing.
-        if (count == expectedChildCount) {
+        // When expectedChildCount is set and the child count differs, measure reports a fixed
+        // 500dp height and onLayout places nothing.
+        if (expectedChildCount == 0 || count == expectedChildCount) {
             int heightRight = 0;
             int heightLeft = 0;
             for (int i = 0; i < count; i++) {
@@ -75,7 +75,7 @@ public class DPDetailFlowView extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         final int count = getChildCount();
-        if (count == expectedChildCount) {
+        if (expectedChildCount == 0 || count == expectedChildCount) {
             int heightRight = 0;
             int heightLeft = 0;
             int padding = ScreenUtils.dpToPx(5.0f);
