@@ -102,6 +102,7 @@ public class FlowLayout extends ViewGroup {
         int mHeight = 0;
         int mLength = 0;
         int totalSpan = 0;
+        boolean firstVisible = true;
 
         for (int i = 0, c = getChildCount(); i < c; i++) {
             View child = getChildAt(i);
@@ -175,14 +176,15 @@ public class FlowLayout extends ViewGroup {
 
                 lp.setPosition(x, y);
 
-                // Only child 0 and children that start a line are marked visible; drawDivider
-                // draws in front of all others.
-                if (!newLine && i != 0) {
+                // Only the first visible child and children that start a line are marked visible;
+                // drawDivider draws in front of all others.
+                if (!newLine && !firstVisible) {
                     lp.setVisible(false);
                 } else {
                     lp.setVisible(true);
                 }
 
+                firstVisible = false;
                 mLength = Math.max(mLength, lineLength);
                 totalSpan = span + mHeight;
             }
@@ -318,7 +320,7 @@ public class FlowLayout extends ViewGroup {
      * Draws only for children not marked visible, i.e. those continuing a line. Horizontal: a
      * vertical stroke on the child's left edge, dividerHeight long and centred; for a child 40
      * high and dividerHeight 20 it starts 10 below the top. Vertical: a horizontal stroke
-     * dividerWidth long and centred on the child's bottom edge.
+     * dividerWidth long and centred on the child's top edge.
      */
     private void drawDivider(Canvas canvas, View child) {
         if (dividerWidth != 0 && dividerHeight != 0) {
@@ -339,7 +341,7 @@ public class FlowLayout extends ViewGroup {
                     pt.setStrokeWidth(dividerHeight);
                     startX = child.getLeft() + (child.getWidth() - dividerWidth) / 2;
                     stopX = startX + dividerWidth;
-                    stopY = startY = child.getTop() + child.getHeight();
+                    stopY = startY = child.getTop();
                     canvas.drawLine(startX, startY, stopX, stopY, pt);
                 }
 
