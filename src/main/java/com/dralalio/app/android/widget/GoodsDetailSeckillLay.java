@@ -94,22 +94,34 @@ public class GoodsDetailSeckillLay extends LinearLayout {
 
             startCountDown(seckill);
         } else {
+            cancelCountDown();
             setVisibility(GONE);
         }
     }
 
+    private void cancelCountDown() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        cancelCountDown();
+        super.onDetachedFromWindow();
+    }
+
     private void startCountDown(GoodsSeckill seckill) {
+        // Cancels the previous timer, so rebinding never leaves two timers ticking on the same
+        // view.
+        cancelCountDown();
         if (seckill.startTimeLeft > 0 || seckill.endTimeLeft > 0) {
             // The time left until the start takes precedence. The end countdown is used only once
             // startTimeLeft is no longer positive. Example: 90 seconds gives a 90000 ms timer
             // ticking every 1000 ms.
             int seconds = seckill.startTimeLeft > 0 ? seckill.startTimeLeft : seckill.endTimeLeft;
-            // Cancels the previous timer, so rebinding never leaves two timers ticking on the same
-            // view.
-            if (countDownTimer != null) {
-                countDownTimer.cancel();
-            }
-            countDownTimer = new SeckillCountDownTimer(this, seconds * 1000, 1000L);
+            countDownTimer = new SeckillCountDownTimer(this, seconds * 1000L, 1000L);
             countDownTimer.start();
         }
     }
