@@ -8,6 +8,10 @@ public class ObservableHorizontalScrollView extends HorizontalScrollView {
 
 	private ScrollListener scrollListener = null;
 
+	public void setScrollListener(ScrollListener scrollListener) {
+		this.scrollListener = scrollListener;
+	}
+
 	public ObservableHorizontalScrollView(Context context) {
 		super(context);
 	}
