@@ -52,6 +52,8 @@ public class OrderGoodsItemView extends LinearLayout {
 
     private CountDownTimer countDownTimer;
 
+    private Runnable revealRunnable;
+
     private View dividerView, divider;
 
     private OrderSKU sku;
@@ -185,7 +187,8 @@ public class OrderGoodsItemView extends LinearLayout {
                 startLimitCountdown(sku, false);
             } else {
                 limitDiscountLayout.setVisibility(View.GONE);
-                nameText.postDelayed(new SkuRevealRunnable(this, sku), remainSeconds * 1000);
+                revealRunnable = new SkuRevealRunnable(this, sku);
+                nameText.postDelayed(revealRunnable, remainSeconds * 1000);
             }
         } else {
             limitDiscountLayout.setVisibility(View.GONE);
@@ -265,6 +268,7 @@ public class OrderGoodsItemView extends LinearLayout {
             }
             tagText.setVisibility(View.VISIBLE);
             tagText.setText(context.getString(R.string.order_item_sku_limit_tag_text, count));
+            shippingTipText.setVisibility(View.GONE);
             tagText.setBackgroundResource(R.color.limit_discount_background);
         } else if(sku.isOverseasShopping) {    // 海淘商品标签信息
             tagText.setVisibility(View.VISIBLE);
@@ -349,6 +353,10 @@ public class OrderGoodsItemView extends LinearLayout {
         if(countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
+        }
+        if(revealRunnable != null) {
+            nameText.removeCallbacks(revealRunnable);
+            revealRunnable = null;
         }
     }
 }
