@@ -116,7 +116,7 @@ public class PathTextView extends ImageView {
         canvas.drawPath(textPath, pathPaint);
 
         // 画路径上的字体
-        textPaint.setColor(Color.WHITE);
+        textPaint.setColor(textColor);
         canvas.drawTextOnPath(TextUtils.isEmpty(text) ? "" : text, textPath, 0, 0, textPaint);
     }
 
@@ -128,6 +128,7 @@ public class PathTextView extends ImageView {
 
         LogUtil.debug("PATH TEXT MAKEPATH size = " + width + ", txt = " + text + ", pathOffset = " + pathOffset);
 
+        path.reset();
         path.moveTo(pathOffset, 0);
         path.lineTo(width, width - pathOffset);
     }
