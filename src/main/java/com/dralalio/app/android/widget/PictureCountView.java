@@ -99,7 +99,7 @@ public class PictureCountView extends FrameLayout {
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         layoutParams.gravity = Gravity.CENTER;
 
-        // The override below only stores the colour, and the circle drawable has already taken
+        // The override below only stores the colour while the circle does not exist yet, and the circle drawable has already taken
         // backgroundColor, so the view's own background is untouched.
         setBackgroundColor(Color.TRANSPARENT);
 
@@ -117,7 +117,7 @@ public class PictureCountView extends FrameLayout {
         addView(textView, tlp);
 
         setClickable(true);
-        textView.setClickable(true);
+        textView.setClickable(false);
     }
 
     /**
@@ -225,11 +225,17 @@ public class PictureCountView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        // The cancel clears the flag through ResetFlagAnimationListener; it is kept, so attaching
+        // again plays the animation again.
+        boolean animate = this.animate;
+        if(animatorSet != null) animatorSet.cancel();
+        this.animate = animate;
     }
 
     @Override
     public void setBackgroundColor(int color) {
         backgroundColor = color;
+        if(circleView != null) ((GradientDrawable) circleView.getBackground()).setColor(color);
     }
 
     public void setAnimate(boolean animate) {
