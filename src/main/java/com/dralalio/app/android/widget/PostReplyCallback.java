@@ -63,6 +63,10 @@ class PostReplyCallback extends JsonResponseHandler {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Message msg = Message.obtain();
+            msg.what = 103;
+            msg.obj = "回帖失败";
+            layout.handler.sendMessage(msg);
         }
     }
 
