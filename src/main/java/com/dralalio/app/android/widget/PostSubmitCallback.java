@@ -52,6 +52,10 @@ class PostSubmitCallback extends JsonResponseHandler {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Message m = Message.obtain();
+            m.what = 103;
+            m.obj = layout.getContext().getString(R.string.default_fail_message);
+            layout.handler.sendMessage(m);
         }
     }
 
