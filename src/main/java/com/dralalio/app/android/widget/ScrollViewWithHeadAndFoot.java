@@ -40,11 +40,11 @@ public class ScrollViewWithHeadAndFoot extends ScrollView {
     public void handleTouch(MotionEvent ev) {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_UP:
-                // The reset and the clearing of isPulling only happen when a pull was recorded.
+                // The reset only happens when a pull was recorded; isPulling is always cleared.
                 if (hasMoved()) {
                     resetPosition();
-                    isPulling = false;
                 }
+                isPulling = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 final float preY = lastY;
@@ -77,7 +77,7 @@ public class ScrollViewWithHeadAndFoot extends ScrollView {
     // 回到初始位置
     public void resetPosition() {
         // 开启移动动画
-        TranslateAnimation anim = new TranslateAnimation(0, 0, contentView.getTop(), originalRect.top);
+        TranslateAnimation anim = new TranslateAnimation(0, 0, contentView.getTop() - originalRect.top, 0);
         // The layout snaps back at once; the animation only changes how it is drawn for 200 ms.
         anim.setDuration(200);
         contentView.startAnimation(anim);
