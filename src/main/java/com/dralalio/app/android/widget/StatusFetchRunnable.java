@@ -21,6 +21,9 @@ class StatusFetchRunnable implements Runnable {
     @Override
     public void run() {
         JSONObject data = response.optJSONObject("data");
+        if (data == null) {
+            return;
+        }
         int status = data.optInt("status");
         host.owner.owner.info.status = status;
         host.owner.owner.refresh();
