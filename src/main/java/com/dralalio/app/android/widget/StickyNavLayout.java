@@ -195,7 +195,7 @@ public class StickyNavLayout extends LinearLayout implements BloggerScrollable {
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
                 if (Math.abs(dy) > touchSlop) {
-                    boolean headerShown = !topHidden;
+                    boolean headerShown = !topHidden && getMaxScroll() > 0;
                     boolean pullHeaderBack = topHidden && dy > 0 && !innerCanScrollUp();
                     boolean overHeader = headerView != null && downY + getScrollY() < headerView.getBottom();
                     if ((headerShown && (dy < 0 || !innerCanScrollUp() || overHeader)) || pullHeaderBack) {
