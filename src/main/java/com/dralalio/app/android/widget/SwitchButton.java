@@ -45,7 +45,7 @@ public class SwitchButton extends CheckBox {
     
     private int mAlpha = 255;
     
-    private boolean mChecked = false;
+    private boolean mChecked;
     
     private float mDownX, mDownY, mDownThumbX;
     private ViewParent mParentView;
@@ -81,6 +81,7 @@ public class SwitchButton extends CheckBox {
             // Index 0 of R.styleable.SwitchButton picks the track drawable. Without it,
             // switch_btn_bottom is used.
             trackResId = ta.getResourceId(0, R.drawable.switch_btn_bottom);
+            ta.recycle();
         } else {
             trackResId = R.drawable.switch_btn_bottom;
         }
@@ -199,10 +200,13 @@ public class SwitchButton extends CheckBox {
                 }
                 mDownX = x;
                 mDownY = y;
-                mThumb = mPressedThumb;
+                if (isEnabled()) {
+                    mThumb = mPressedThumb;
+                }
                 // A drag starts from the resting position of the current state, not from a thumb
                 // caught mid-animation.
                 mDownThumbX = mChecked ? maxThumbX : minThumbX;
+                mToggleOnRelease = !mChecked;
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
@@ -210,14 +214,14 @@ public class SwitchButton extends CheckBox {
                 long downTime = event.getDownTime();
                 final float newThumbX = mDownThumbX + event.getX() - mDownX;
                 thumbX = newThumbX;
-                if (thumbX >= minThumbX) {
+                if (thumbX <= minThumbX) {
                     thumbX = minThumbX;
                 }
-                if (thumbX <= maxThumbX) {
+                if (thumbX >= maxThumbX) {
                     thumbX = maxThumbX;
                 }
                 
-                boolean onLeft = thumbX > (minThumbX - maxThumbX) / 2 + maxThumbX;
+                boolean onLeft = thumbX < (minThumbX - maxThumbX) / 2 + maxThumbX;
                 mToggleOnRelease = onLeft;
                 drawX = toDrawX(thumbX);
                 break;
@@ -299,12 +303,12 @@ public class SwitchButton extends CheckBox {
     private void doAnimationStep() {
         // animSpeed is in px per second. At 700 px/s, each 16 ms step moves 11.2 px.
         animPosition += animSpeed * 16.0f / 1000.0f;
-        if (animPosition <= maxThumbX) {
+        if (animPosition >= maxThumbX) {
             // Clearing mAnimating makes the running AnimRunner stop the next time it runs.
             mAnimating = false;
             animPosition = maxThumbX;
             postAnimation(true);
-        } else if (animPosition >= minThumbX) {
+        } else if (animPosition <= minThumbX) {
             mAnimating = false;
             animPosition = minThumbX;
             postAnimation(false);
@@ -347,7 +351,7 @@ public class SwitchButton extends CheckBox {
     
     private void startSlide(boolean mToCheckedState) {
         mAnimating = true;
-        animSpeed = mToCheckedState ? -DRAG_SPEED_PX : DRAG_SPEED_PX;
+        animSpeed = mToCheckedState ? DRAG_SPEED_PX : -DRAG_SPEED_PX;
         // The slide starts from the current thumbX, so it carries on from wherever a drag left the
         // thumb. The first step runs right away.
         animPosition = thumbX;
