@@ -13,6 +13,7 @@ public class TopCropImageView extends CYZSDraweeView {
 
     public TopCropImageView(Context context, com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy) {
         super(context, hierarchy);
+        setScaleType(ImageView.ScaleType.MATRIX);
     }
 
     public TopCropImageView(Context context, AttributeSet attrs) {
@@ -31,8 +32,8 @@ public class TopCropImageView extends CYZSDraweeView {
     }
 
     /**
-     * Sizes the image to cover the view and keeps its top edge. Before layout, getWidth() is 0, so
-     * the measured size is used instead.
+     * Sizes the image to cover the view and keeps its top edge. The size is taken from the new
+     * frame, since getWidth() still holds the old size here.
      */
     @Override
     protected boolean setFrame(int l, int t, int r, int b) {
@@ -42,8 +43,8 @@ public class TopCropImageView extends CYZSDraweeView {
         Matrix matrix = getImageMatrix();
         float scaleFactor, scaleFactorWidth, scaleFactorHeight;
 
-        int width = getWidth() > 0 ? getWidth() : getMeasuredWidth();
-        int height = getHeight() > 0 ? getHeight() : getMeasuredHeight();
+        int width = r - l;
+        int height = b - t;
         scaleFactorWidth = (float) width / (float) getDrawable().getIntrinsicWidth();
         scaleFactorHeight = (float) height / (float) getDrawable().getIntrinsicHeight();
         // The larger ratio fills both sides. Example: view 100x200, image 100x100, ratios 1 and 2,
