@@ -113,12 +113,16 @@ class TouchImageTouchListener implements View.OnTouchListener {
                     }
 
                     break;
-                // UP and POINTER_UP both end the gesture.
+                // UP, POINTER_UP and CANCEL all end the gesture; a cancelled one only puts the
+                // image back.
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_POINTER_UP:
+                case MotionEvent.ACTION_CANCEL:
                     if (imageView.dragScaling) {
                         imageView.dragScaling = false;
-                        if (imageView.scaleDragEnabled) {
+                        if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                            imageView.restoreDrag(imageView.dragScale != 1.0f);
+                        } else if (imageView.scaleDragEnabled) {
                             // Below 0.8 the shrink is handed to the listener and the image is left
                             // as is. Otherwise restoreDrag runs, with true only when dragScale
                             // moved off 1.
