@@ -181,10 +181,13 @@ public class UserForumPostItem extends FrameLayout {
             boardLayout.setVisibility(GONE);
         }
 
-        // Dividers are only switched when isLast is true; a false value leaves them as they are.
+        // Dividers are switched for the last row and restored for every other row.
         if (isLast) {
             line1.setVisibility(View.GONE);
             line2.setVisibility(View.VISIBLE);
+        } else {
+            line1.setVisibility(View.VISIBLE);
+            line2.setVisibility(View.GONE);
         }
 
         if (clickEnabled)
