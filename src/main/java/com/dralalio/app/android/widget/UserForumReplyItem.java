@@ -69,11 +69,14 @@ public class UserForumReplyItem extends FrameLayout {
         contentView.setText(SmileyParser.parse(reply.content, (int) contentView.getTextSize()));
         timeView.setText(DateFormatter.format(DateFormatter.parse(reply.createTime)));
 
-        // As with posts, dividers change only when isLast is true, and a click listener is
+        // Dividers are set on every bind according to isLast, and a click listener is
         // attached only if clicking is enabled at bind time.
         if (isLast) {
             line1.setVisibility(View.GONE);
             line2.setVisibility(View.VISIBLE);
+        } else {
+            line1.setVisibility(View.VISIBLE);
+            line2.setVisibility(View.GONE);
         }
 
         if (clickEnabled)
