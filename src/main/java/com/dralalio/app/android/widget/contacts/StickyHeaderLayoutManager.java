@@ -65,7 +65,7 @@ public class StickyHeaderLayoutManager<A extends SectioningAdapter> extends Line
                 for (int i = 0; i < parent.getChildCount(); i++) {
                     View child = parent.getChildAt(i);
                     if (parent.getChildAdapterPosition(child) == nextHeader) {
-                        offset = Math.min(0, child.getTop() - header.getHeight());
+                        offset = Math.min(0, child.getTop() - parent.getPaddingTop() - header.getHeight());
                         break;
                     }
                 }
