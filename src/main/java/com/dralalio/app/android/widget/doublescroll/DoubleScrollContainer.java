@@ -272,7 +272,9 @@ public class DoubleScrollContainer extends VerticalScrollView {
                     return true;
 
                 } else {
-                    if (bottomHeight - y >= threshold) {//展示上半部分
+                    // The bottom page rests where the snap to topHeight stops, at most the scroll
+                    // range when that page is shorter than this view.
+                    if (Math.min(topHeight, getChildAt(0).getHeight() - getHeight()) - y >= threshold) {//展示上半部分
                         smoothScrollTo(0, 0);
                         state = 0;
 
