@@ -80,7 +80,8 @@ public class DragGridView extends GridView {
                     dragPosition = targetPosition;
                 }
             }
-        } else if (ev.getAction() == MotionEvent.ACTION_UP) {
+        } else if (ev.getAction() == MotionEvent.ACTION_UP
+                || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             if (dragging) {
                 ((DragGridAdapter) getAdapter()).clearDragPosition();
                 // Tag 1 marks that the copy is attached to the window manager, so it is removed
