@@ -99,13 +99,11 @@ public class DraggableGridView extends FrameLayout
     @Override
     public void addView(View child) {
         super.addView(child);
-        slotOrder.add(-1);
     }
 
     @Override
     public void addView(View child, int index) {
         super.addView(child, index);
-        slotOrder.add(-1);
     }
 
     @Override
@@ -246,6 +244,7 @@ public class DraggableGridView extends FrameLayout
         }
 
         this.removeAllViews();
+        this.slotOrder.clear();
         // The dragged child moves one step at a time toward the target. Dragging 1 to 4 swaps it
         // past 2, 3 and 4, so those shift back by one. A target equal to the list size sends it to
         // the end.
@@ -265,10 +264,9 @@ public class DraggableGridView extends FrameLayout
         // Every child now sits at its own index, so its slot entry is reset and its delete button
         // rebound with the new position.
         for (int j = 0; j < arrayList.size(); j++) {
-            this.slotOrder.set(j, -1);
-
             View view = arrayList.get(j);
             this.addView(view);
+            this.slotOrder.set(j, -1);
             this.bindDeleteButton(view, j);
         }
         // Laying out immediately puts children at their slots once the fill-after animations are
