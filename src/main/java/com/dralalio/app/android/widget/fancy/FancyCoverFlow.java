@@ -92,6 +92,7 @@ public class FancyCoverFlow extends Gallery {
         unselectedAlpha = a.getFloat(0, 0.3f);
         offset = a.getFloat(1, 0.0f);
         scale = a.getFloat(2, 0.75f);
+        a.recycle();
     }
 
     public void setPivotAtTop(boolean pivotAtTop) {
