@@ -78,9 +78,9 @@ class FancyCoverFlowItemWrapper extends ViewGroup {
     @SuppressLint("DrawAllocation")
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Work is done only when bounds change. The bitmap and its canvas are reallocated only
+        // The child is laid out on every pass. The bitmap and its canvas are reallocated only
         // when the measured size differs.
-        if (changed) {
+        {
             int width = getMeasuredWidth();
             int height = getMeasuredHeight();
 
