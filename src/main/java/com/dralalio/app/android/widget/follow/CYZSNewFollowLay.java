@@ -61,6 +61,13 @@ public class CYZSNewFollowLay extends CYZSFrameLayout {
     private boolean ignoreEvent = false;
 
     /**
+     * 请求进行中标记，以及请求前（或事件同步后）的关注状态
+     */
+    private boolean requestPending = false;
+
+    private boolean stateBeforeRequest;
+
+    /**
      * 供回调类转发服务器返回结果
      */
     static void dispatchResult(CYZSNewFollowLay lay, boolean result, String msg) {
@@ -127,6 +134,7 @@ public class CYZSNewFollowLay extends CYZSFrameLayout {
             if (bundle != null && target != null
                     && TextUtils.equals(bundle.getString("key_id"), target.getId())) {
                 boolean follow = bundle.getBoolean("key_follow");
+                stateBeforeRequest = follow;
                 target.setFollow(follow);
                 updateState(target.isFollow());
             }
@@ -248,18 +256,26 @@ public class CYZSNewFollowLay extends CYZSFrameLayout {
      * 服务器接口的实现按照关注类型分别调用
      */
     final void followByType() {
+        if (requestPending) {
+            return;
+        }
+        stateBeforeRequest = target.isFollow();
 
         switch (followType) {
             case 0:
+                requestPending = true;
                 followUser();
                 break;
             case 1:
+                requestPending = true;
                 followSuitTag();
                 break;
             case 2:
+                requestPending = true;
                 followForumChannel();
                 break;
             case 3:
+                requestPending = true;
                 followFashion();
                 break;
         }
@@ -269,8 +285,8 @@ public class CYZSNewFollowLay extends CYZSFrameLayout {
      * 关注时尚话题( 1:收藏 0:取消 )
      */
     private void followFashion() {
-        // The state is flipped and shown before the request. handleResult flips it back if the
-        // request fails.
+        // The state is flipped and shown before the request. handleResult restores the saved
+        // state if the request fails.
         target.setFollow(!target.isFollow());
         updateState(target.isFollow());
         FashionController.getInstance(context).collectTopic(target.isFollow() ? 1 : 0,
@@ -323,9 +339,10 @@ public class CYZSNewFollowLay extends CYZSFrameLayout {
      * @param msg 错误消息
      */
     private void handleResult(boolean result, String msg) {
-        // Rollback inverts the current state rather than restoring a saved one.
+        // Rollback restores the state saved before the request (or synced by an event since).
+        requestPending = false;
         if (!result) { // 若失败，恢复关注状态
-            target.setFollow(!target.isFollow());
+            target.setFollow(stateBeforeRequest);
             updateState(target.isFollow()); // 更新UI
         }
         showToast(result, msg);
