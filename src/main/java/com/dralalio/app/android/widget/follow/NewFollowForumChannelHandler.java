@@ -31,8 +31,9 @@ class NewFollowForumChannelHandler extends JsonResponseHandler {
             else
                 flag = false;
             s = jsonobject.optString("msg");
-            // posts the toggled follow state whether or not the request succeeded
-            lay.postFollowEvent(EventType.FOLLOW_FORUM_CHANNEL, lay.target.getId(), lay.target.isFollow() ^ true);
+            // posts the toggled follow state only when the request succeeded
+            if(flag)
+                lay.postFollowEvent(EventType.FOLLOW_FORUM_CHANNEL, lay.target.getId(), lay.target.isFollow());
             // a context that is not an Activity gets the event but no handleResult call
             if(lay.context instanceof Activity)
                 ((Activity)lay.context).runOnUiThread(new NewFollowForumChannelRunnable(this, flag, s));
