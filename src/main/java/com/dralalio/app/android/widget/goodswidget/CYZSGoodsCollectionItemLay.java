@@ -38,7 +38,7 @@ public class CYZSGoodsCollectionItemLay extends FrameLayout {
     private CYZSImageRatio imageRatio;
     CYZSGoods goods;
     private int imageWidth;
-    private boolean showSoldOut;
+    private boolean showSoldOut = true;
     int position;
     String tag;
     ResultCallback<String> goodsIdListener;
