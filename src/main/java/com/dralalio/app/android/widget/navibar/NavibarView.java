@@ -69,6 +69,7 @@ public class NavibarView extends RelativeLayout {
         searchButton.setOnClickListener(listener);
         backButton.setOnClickListener(listener);
         moreIcon.setOnClickListener(listener);
+        closeButton.setOnClickListener(listener);
         addView(navibarView);
     }
 
