@@ -167,7 +167,7 @@ public class CYZSPtrClassicDefaultHeader extends CYZSAbsPtrHeader {
             }
         }
         // 按下拉位置旋转箭头
-        float angle = currentPos / ratio * 360;
+        float angle = ratio * 360;
         arrowMatrix.setRotate(angle, pivotX, pivotY);
         imageView.setImageMatrix(arrowMatrix);
     }
