@@ -14,7 +14,9 @@ import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 import com.dralalio.app.android.widget.CYZSRecyclerView;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Wraps the adapter passed to setAdapter in a HeaderFooterAdapter that adds header views, footer
@@ -45,6 +47,8 @@ public class CYZSHeaderAndFooterRecyclerView extends CYZSRecyclerView {
      * adapter reach this view.
      */
     private RecyclerView.AdapterDataObserver dataObserver = new HeaderAdapterDataObserver(this);
+    private boolean observerRegistered = false;
+    private Map<Integer, Class<? extends BaseViewHolder>> itemTypes = new LinkedHashMap<>();
     HeaderFooterAdapter headerFooterAdapter;
 
     public CYZSHeaderAndFooterRecyclerView(Context context) {
@@ -150,7 +154,10 @@ public class CYZSHeaderAndFooterRecyclerView extends CYZSRecyclerView {
     public void setAdapter(Adapter adapter) {
         if (adapter == null) {
             if (this.adapter != null) {
-                this.adapter.unregisterAdapterDataObserver(dataObserver);
+                if (observerRegistered) {
+                    this.adapter.unregisterAdapterDataObserver(dataObserver);
+                    observerRegistered = false;
+                }
                 this.adapter = null;
                 this.headerFooterAdapter = null;
             }
@@ -158,11 +165,19 @@ public class CYZSHeaderAndFooterRecyclerView extends CYZSRecyclerView {
             // A new wrapper is built on every call, but it shares the same header, footer and
             // model lists, so added views and models survive an adapter change.
             headerFooterAdapter = new HeaderFooterAdapter(this, adapter, headerViews, footerViews, dataModels, extraModels);
+            for (Map.Entry<Integer, Class<? extends BaseViewHolder>> entry : itemTypes.entrySet()) {
+                headerFooterAdapter.registerViewHolderType(entry.getKey(), entry.getValue());
+            }
             // Registering only for a different adapter keeps the observer from being registered
             // twice on the same one.
             if (this.adapter != adapter) {
+                if (this.adapter != null && observerRegistered) {
+                    this.adapter.unregisterAdapterDataObserver(dataObserver);
+                    observerRegistered = false;
+                }
                 this.adapter = adapter;
                 this.adapter.registerAdapterDataObserver(dataObserver);
+                observerRegistered = true;
             }
             super.setAdapter(headerFooterAdapter);
             // rebuildItemDecoration defers adding the decoration while there is no adapter; it is
@@ -175,10 +190,22 @@ public class CYZSHeaderAndFooterRecyclerView extends CYZSRecyclerView {
     }
     
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (adapter != null && !observerRegistered) {
+            adapter.registerAdapterDataObserver(dataObserver);
+            observerRegistered = true;
+            // Changes made while detached were not forwarded.
+            headerFooterAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
-        // Skips the unregister when the adapter has no observers at all.
-        if (adapter != null && adapter.hasObservers()) {
+        // Skips the unregister when the observer is not registered.
+        if (adapter != null && observerRegistered) {
             adapter.unregisterAdapterDataObserver(dataObserver);
+            observerRegistered = false;
         }
         super.onDetachedFromWindow();
     }
@@ -297,6 +324,7 @@ public class CYZSHeaderAndFooterRecyclerView extends CYZSRecyclerView {
     }
     
     public void addItemType(int viewType, Class<? extends BaseViewHolder> viewHolderClass) {
+        itemTypes.put(viewType, viewHolderClass);
         if (headerFooterAdapter != null) {
             headerFooterAdapter.registerViewHolderType(viewType, viewHolderClass);
         }
