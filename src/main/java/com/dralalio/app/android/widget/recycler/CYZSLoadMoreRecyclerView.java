@@ -133,7 +133,7 @@ public class CYZSLoadMoreRecyclerView extends CYZSHeaderAndFooterRecyclerView im
         if (!this.loadFailed) {
             if (this.autoLoadMore) {
                 loadMore();
-            } else if (this.hasMore && this.loadMoreFooter != null) {
+            } else if (!this.hasMore && this.loadMoreFooter != null) {
                 this.loadMoreFooter.showNoMore(this);
             }
         }
