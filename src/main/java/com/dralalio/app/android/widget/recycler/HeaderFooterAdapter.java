@@ -132,15 +132,14 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter {
             //如果在footer的view视图间距内
             currentPosition -= adapterCount;
         }
-        // isFooterItem is true for every in-range position once any footer view exists. Footer
-        // data must therefore be tested first.
+        // Footer data positions are tested before footer view positions.
         CYZSModel footerDataItem = getFooterDataItem(position);
         if (footerDataItem != null) {
             return footerDataItem.adapterItemType;
         } else if (isFooterItem(position)) {
-            // This is the offset inside the whole trailing section, footer data included.
+            // This is the offset among the footer views, footer data excluded.
             // onCreateViewHolder clamps it to the last footer view.
-            this.extraViewIndex = currentPosition;
+            this.extraViewIndex = currentPosition - getFooterDataCount();
             return EXTRA_FOOTER;
         }
         return EMPTY_VIEW;
@@ -169,6 +168,10 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter {
             switch (viewType) {
                 case EXTRA_HEADER:
                     View headerView = headerViews.get(extraViewIndex);
+                    ViewParent providedHeaderParent = headerView.getParent();
+                    if(providedHeaderParent != null) {
+                        ((ViewGroup)providedHeaderParent).removeView(headerView);
+                    }
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager instanceof StaggeredGridLayoutManager) {
                         // In a staggered grid the header is wrapped in a FrameLayout. The
@@ -193,8 +196,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter {
                     }
                     return viewHolder;
                 case EXTRA_FOOTER:
-                    // Clamps the trailing offset to a valid footer view index. For example, with 1
-                    // footer data item and 1 footer view, offset 1 becomes 0.
+                    // Clamps the offset to a valid footer view index.
                     int footerViewIndex = footerViews.size();
                     if(extraViewIndex >= footerViewIndex) {
                         extraViewIndex = footerViewIndex - 1;
@@ -358,7 +360,8 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter {
     }
     private boolean isFooterItem(int position) {
         return getFooterViewCount() > 0
-                && getItemCount() - position > 0;
+                && position >= getItemCount() - getFooterViewCount()
+                && position < getItemCount();
     }
 
     private boolean isFooterDataItem(int position) {
