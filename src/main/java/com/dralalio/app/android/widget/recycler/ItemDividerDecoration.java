@@ -84,9 +84,9 @@ public class ItemDividerDecoration extends RecyclerView.ItemDecoration {
     private void updateSpanRemainder() {
         int dividerExtent;
         if (orientation == LinearLayoutManager.VERTICAL) {
-            dividerExtent = dividerHeight;
-        } else {
             dividerExtent = dividerWidth;
+        } else {
+            dividerExtent = dividerHeight;
         }
         // Example: an extent of 12 over 3 spans divides evenly, so the remainder is 0. An extent
         // of 10 over 3 spans gives 3.333, so spanRemainder is about 0.333 and evenSpans is false.
@@ -196,8 +196,8 @@ public class ItemDividerDecoration extends RecyclerView.ItemDecoration {
             int translationX = (int) ViewCompat.getTranslationX(child);
             int translationY = (int) ViewCompat.getTranslationY(child);
             if (isHeaderPosition(headerCount, itemPosition) || isFooterPosition(headerCount, footerCount, itemCount, itemPosition)) {
-                //Header或Footer的分割线,只有画Header的分割线且有Header时才画
-                if (this.includeEdge && headerCount != 0) {
+                //Header或Footer的分割线,Footer总是画,Header只有画Header的分割线且有Header时才画
+                if (this.includeEdge && headerCount != 0 || isFooterPosition(headerCount, footerCount, itemCount, itemPosition)) {
                     if (orientation == LinearLayoutManager.HORIZONTAL) {
                         // The divider sits in the gap just before the child, outside its margin.
                         // getItemOffsets reserved this gap as dividerWidth on the left, or
@@ -216,7 +216,7 @@ public class ItemDividerDecoration extends RecyclerView.ItemDecoration {
                 }
                 continue;
             }
-            if (layoutManager instanceof LinearLayoutManager) {
+            if (layoutManager instanceof LinearLayoutManager && !(layoutManager instanceof GridLayoutManager)) {
                 if (orientation == LinearLayoutManager.VERTICAL) {
                     // From the second content item on, edgeOffset insets the divider so it lines
                     // up with the items, which getItemOffsets pads by edgeOffset on both cross
@@ -286,14 +286,14 @@ public class ItemDividerDecoration extends RecyclerView.ItemDecoration {
                             // whole parent. The other top-row children stop here because continue
                             // skips to the next child.
                             if (itemPosition - headerCount == 0) {
-                                top = parent.getTop();
-                                bottom = parent.getBottom();
+                                top = 0;
+                                bottom = parent.getHeight();
                             } else continue;
                         } else {
                             if (layoutManager instanceof GridLayoutManager && isInLastSpan) {
                                 if (isFirstSpanColumn(itemPosition, headerCount, child)) {
-                                    top = parent.getTop() + edgeOffset;
-                                    bottom = parent.getBottom() - edgeOffset;
+                                    top = edgeOffset;
+                                    bottom = parent.getHeight() - edgeOffset;
                                 } else continue;
                             } else {
                                 top = child.getTop() - layoutParams.topMargin;
@@ -341,14 +341,14 @@ public class ItemDividerDecoration extends RecyclerView.ItemDecoration {
                             // As in the horizontal case, one full-width divider comes from the
                             // first content item and the rest of the top row skip it.
                             if (itemPosition - headerCount == 0) {
-                                left = parent.getLeft();
-                                right = parent.getRight();
+                                left = 0;
+                                right = parent.getWidth();
                             } else continue;
                         } else {
                             if (layoutManager instanceof GridLayoutManager && isInLastSpan) {
                                 if (isFirstSpanColumn(itemPosition, headerCount, child)) {
-                                    left = parent.getLeft() + edgeOffset;
-                                    right = parent.getRight() - edgeOffset;
+                                    left = edgeOffset;
+                                    right = parent.getWidth() - edgeOffset;
                                 } else continue;
                             } else {
                                 left = child.getLeft() - layoutParams.leftMargin;
@@ -461,8 +461,8 @@ public class ItemDividerDecoration extends RecyclerView.ItemDecoration {
         int dividerExtent = orientation == LinearLayoutManager.HORIZONTAL ? dividerHeight : dividerWidth;
         if (edgeOffset > 0) {
             //有边界值，且要考虑到Edge
-            itemStart = (dividerExtent / (float) spanCount) * (spanIndex) - (edgeOffset * 2 / spanCount) * (spanIndex) + edgeOffset;
-            itemEnd = dividerExtent / (float) spanCount * (spanCount - (spanIndex + 1)) + edgeOffset * 2 / spanCount * (spanIndex + 1) - edgeOffset;
+            itemStart = (dividerExtent / (float) spanCount) * (spanIndex) - (edgeOffset * 2 / (float) spanCount) * (spanIndex) + edgeOffset;
+            itemEnd = dividerExtent / (float) spanCount * (spanCount - (spanIndex + 1)) + edgeOffset * 2 / (float) spanCount * (spanIndex + 1) - edgeOffset;
         } else {
             // Example with extent 12 and 3 spans: span 0 gets 0/8, span 1 gets 4/4 and span 2 gets
             // 8/0, so neighbouring ends and starts add up to 12.
@@ -544,7 +544,7 @@ public class ItemDividerDecoration extends RecyclerView.ItemDecoration {
         // The row is found from the content index alone, as if every item took one span. Example:
         // with 7 items and 3 spans the last row is 3, so index 6 is in it and index 5, in row 2,
         // is not.
-        return !(layoutManager instanceof LinearLayoutManager) && Math.ceil((float) itemCount / spanCount) == Math.ceil((float) (itemPosition - headerCount + 1) / spanCount);
+        return (!(layoutManager instanceof LinearLayoutManager) || layoutManager instanceof GridLayoutManager) && Math.ceil((float) itemCount / spanCount) == Math.ceil((float) (itemPosition - headerCount + 1) / spanCount);
     }
 
     private boolean isInFirstRow(int itemPosition, int headerCount, View view) {
@@ -555,8 +555,8 @@ public class ItemDividerDecoration extends RecyclerView.ItemDecoration {
             int position = itemPosition - headerCount;
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {
-                int spanSize = ((GridLayoutManager) layoutManager).getSpanSizeLookup().getSpanSize(position);
-                int spanIndex = ((GridLayoutManager) layoutManager).getSpanSizeLookup().getSpanIndex(position, this.spanCount);
+                int spanSize = ((GridLayoutManager) layoutManager).getSpanSizeLookup().getSpanSize(itemPosition);
+                int spanIndex = ((GridLayoutManager) layoutManager).getSpanSizeLookup().getSpanIndex(itemPosition, this.spanCount);
                 // A full-span item is in the first row only if it is the first content item. A
                 // spanIndex below the content index means the row has already wrapped.
                 if (spanSize == this.spanCount) {
