@@ -180,6 +180,7 @@ public abstract class OnLoadMoreScrollListener extends RecyclerView.OnScrollList
                         onLoadMore(lastVisiblePosition);
                     }
                 }
+                callbackType = 0;
                 break;
         }
 
