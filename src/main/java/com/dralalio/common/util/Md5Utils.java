@@ -64,15 +64,21 @@ public class Md5Utils {
 	    return result;
 	}
 	
-	public static String md5Stream(InputStream inputStream) throws IOException {
+	public static synchronized String md5Stream(InputStream inputStream) throws IOException {
 		int iBufferSize = 128 * 1024;
 		byte[] buffer = new byte[iBufferSize];
 
-		int iRead = inputStream.read(buffer, 0, iBufferSize);
-		while (iRead > -1) {
-			digest.update(buffer, 0, iRead);
+		try {
+			int iRead = inputStream.read(buffer, 0, iBufferSize);
+			while (iRead > -1) {
+				digest.update(buffer, 0, iRead);
 
-			iRead = inputStream.read(buffer, 0, iBufferSize);
+				iRead = inputStream.read(buffer, 0, iBufferSize);
+			}
+		}
+		catch (IOException ioe) {
+			digest.reset();
+			throw ioe;
 		}
 
 		byte[] mdbytes = digest.digest();
@@ -80,7 +86,7 @@ public class Md5Utils {
 		return toHex32(mdbytes);
 	}
 
-	public static String md5String(String data) throws IOException {
+	public static synchronized String md5String(String data) throws IOException {
 		digest.update(data.getBytes());
 		
 		byte[] mdbytes = digest.digest();
@@ -93,7 +99,7 @@ public class Md5Utils {
 		return String.format("%032x", new BigInteger(1, mdbytes));
 	}
 	
-    public static String md5Hex(String input) {
+    public static synchronized String md5Hex(String input) {
         byte[] bytes = input.getBytes();
         byte[] thirtytwo = digest.digest(bytes);
         StringBuffer sb = new StringBuffer();
