@@ -20,11 +20,11 @@ final class NumericStringComparator implements Comparator<String> {
      * @param o2
      *            second string
      *
-     * @return -1 if the first is smaller, otherwise 1.
+     * @return -1 if the first is smaller, 0 if equal, otherwise 1.
      */
     public int compareNumericStrings(String o1, String o2) {
         // If either string is null or not a decimal int in int range, Integer.parseInt throws
         // NumberFormatException.
-        return Integer.parseInt(o1) < Integer.parseInt(o2) ? -1 : 1;
+        return Integer.compare(Integer.parseInt(o1), Integer.parseInt(o2));
     }
 }
