@@ -76,6 +76,9 @@ public class StatusBarUtils {
 			}
 			if (statusBarView != null && statusBarView.getMeasuredHeight() == getStatusBarHeight(activity)) {
 				statusBarView.setBackgroundColor(color);
+				if (color == Color.WHITE) {
+					setStatusBarLightMode(activity);
+				}
 				return;
 			}
 			statusBarView = new View(activity);
