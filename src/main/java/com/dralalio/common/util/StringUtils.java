@@ -116,10 +116,9 @@ public class StringUtils {
 			stringBuilder.append(object.toString()).append(separator);
 		}
 
-		// Cuts exactly one trailing character. With a one-character separator, [a, b] and ","
-		// gives "a,b".
-		if (stringBuilder.length() > 1) {
-			return stringBuilder.substring(0, stringBuilder.length() - 1);
+		// Cuts exactly the trailing separator. With ",", [a, b] gives "a,b".
+		if (stringBuilder.length() > separator.length()) {
+			return stringBuilder.substring(0, stringBuilder.length() - separator.length());
 		}
 
 		return "";
@@ -150,10 +149,13 @@ public class StringUtils {
 	 */
 	public static String truncateDecimal(double value, int nums) {
 		String dist = String.valueOf(value);
+		if (dist.indexOf('E') != -1) {
+			dist = BigDecimal.valueOf(value).toPlainString();
+		}
 		int length = dist.length();
 		int dot = dist.indexOf(".");
-		// Works on the Double.toString text and only cuts digits, never adds them. 3.14159 with 2
-		// gives "3.14", while 3.1 with 2 stays "3.1".
+		// Works on the Double.toString text, written out without an exponent, and only cuts
+		// digits, never adds them. 3.14159 with 2 gives "3.14", while 3.1 with 2 stays "3.1".
 		if (dot != -1 && nums > 0 && (dot + nums + 1) <= length) {
 			dist = dist.substring(0, dot + nums + 1);
 		}
