@@ -18,7 +18,7 @@ class TimeoutTask extends AsyncTask<Void, Void, Void> {
 
 	private LocationProviderType provider;
 	private long timeout;
-	private long start;
+	private volatile long start;
 
 	public void setProvider(LocationProviderType provider) {
 		this.provider = provider;
