@@ -78,9 +78,9 @@ public class a_2 {
         } else {
             long currentTime = System.currentTimeMillis();
             // Lines up with the interval grid of elapsed time. With delta 300000 and
-            // elapsedRealtime 1234567, the remainder 34567 puts the trigger about 34.6 s from now.
+            // elapsedRealtime 1234567, the remainder 34567 puts the trigger about 265.4 s from now.
             // delta must be non-zero, because long % 0 throws ArithmeticException.
-            c = SystemClock.elapsedRealtime() % delta + currentTime;
+            c = delta - SystemClock.elapsedRealtime() % delta + currentTime;
         }
         // c is updated even when a pending alarm makes this registration a no-op.
         a(intent, c);
