@@ -340,10 +340,10 @@ public class GoodsDetailInfoLay extends FrameLayout {
     }
 
     /**
-     * Type 0 counts as active only once its start countdown is exactly 0.
+     * Type 0 counts as active only once its start countdown is 0 or less.
      */
     private boolean isNormalTimeLimitActive(GoodsDetailInfoModel info) {
-        return info.timeLimitDiscount != null && info.timeLimitDiscount.dataCanUse() && info.timeLimitDiscount.type == 0 && info.timeLimitDiscount.startTimeLeft == 0;
+        return info.timeLimitDiscount != null && info.timeLimitDiscount.dataCanUse() && info.timeLimitDiscount.type == 0 && info.timeLimitDiscount.startTimeLeft <= 0;
     }
 
     private boolean isPrimaryTimeLimit(GoodsDetailInfoModel info) {
@@ -566,7 +566,7 @@ public class GoodsDetailInfoLay extends FrameLayout {
         String replace = content.replaceAll("\\{", "").replaceAll("\\}", "");
         // If there is no usable brace pair (a brace missing, or "}" before "{"), the raw content
         // is shown unchanged, braces included.
-        if (start > 0 && end > 0 && end > start && start < replace.length() && end <= replace.length()) {
+        if (start >= 0 && end > 0 && end > start && start < replace.length() && end <= replace.length()) {
             SpannableStringBuilder ssb = new SpannableStringBuilder(replace);
             ssb.setSpan(new ForegroundColorSpan(highlightColor), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             forecastText.setText(ssb);
