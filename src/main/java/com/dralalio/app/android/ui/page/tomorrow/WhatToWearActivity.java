@@ -183,6 +183,7 @@ public class WhatToWearActivity extends BaseActivity {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
+        stopLocationUpdates();
     }
 
     private void initViews() {
