@@ -27,7 +27,7 @@ class SuitDetailCallback extends JsonResponseHandler {
     public void onSuccess(JSONObject response) {
         try {
 
-            // Only result 0 is handled; any other value leaves the page as it is.
+            // Only result 0 is handled; any other value ends like a parse error.
             if (response.getInt("result") == 0) {
                 if (response.has("data")) {
                     JSONObject responseData = response.optJSONObject("data");//获取服务器放回的数据
@@ -70,6 +70,8 @@ class SuitDetailCallback extends JsonResponseHandler {
                     activity.subtotals = new ArrayList<Double>();
                     activity.runOnUiThread(new InitSizeListsRunnable(this));
                 }
+            } else {
+                activity.runOnUiThread(new ErrorRunnable(this));
             }
         } catch (JSONException e) {
             // Parse errors and network failures both end on the UI thread with a toast and the
