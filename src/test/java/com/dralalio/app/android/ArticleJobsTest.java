@@ -97,6 +97,18 @@ public class ArticleJobsTest extends AppTest {
         assertTrue(listedTexts(topic2).toString(), listedTexts(topic2).contains("小个子牛仔裤指南"));
     }
 
+    /** Job 47: a topic opened from its banner shows itself even when the banner's picture does not load. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void topicShownWhenBannerPictureFails() throws Exception {
+        Activity main = startApp();
+        com.dralalio.app.android.ui.page.topic.detail.TopicDetailActivity.Companion.start(main, 2,
+                new int[]{0, 300, 720, 400}, server.baseUrl() + "none.png");
+        Activity topic = follow(main);
+        settle(1000);
+        assertTrue(shownTexts(topic).toString(), shownTexts(topic).contains("约会穿搭"));
+    }
+
     /** Job 48: the dress manual shows its title, its topics section and its media pictures from the server. */
     @Test
     public void dressManualShowsSections() throws Exception {
