@@ -75,18 +75,24 @@ public class AuthSettingActivity extends BaseActivity {
             setBoundStyle(firstAuthView);
             firstAuthView.setOnClickListener(getBindListener(1));
         } else {
+            firstAuthView.getChildAt(1).setVisibility(View.GONE);
+            firstAuthView.getChildAt(2).setVisibility(View.VISIBLE);
             firstAuthView.setOnClickListener(getUnbindListener(1));
         }
         if (secondBound) {
             setBoundStyle(secondAuthView);
             secondAuthView.setOnClickListener(getBindListener(2));
         } else {
+            secondAuthView.getChildAt(1).setVisibility(View.GONE);
+            secondAuthView.getChildAt(2).setVisibility(View.VISIBLE);
             secondAuthView.setOnClickListener(getUnbindListener(2));
         }
         if (thirdBound) {
             setBoundStyle(thirdAuthView);
             thirdAuthView.setOnClickListener(getBindListener(6));
         } else {
+            thirdAuthView.getChildAt(1).setVisibility(View.GONE);
+            thirdAuthView.getChildAt(2).setVisibility(View.VISIBLE);
             thirdAuthView.setOnClickListener(getUnbindListener(6));
         }
     }
