@@ -91,6 +91,8 @@ public class AuthSettingActivity extends BaseActivity {
             disableBoundView(sinaOauthView);
             sinaOauthView.setOnClickListener(unbindListener(1));
         } else {
+            sinaOauthView.getChildAt(1).setVisibility(View.GONE);
+            sinaOauthView.getChildAt(2).setVisibility(View.VISIBLE);
             sinaOauthView.setOnClickListener(bindListener(1));
         }
 
@@ -98,6 +100,8 @@ public class AuthSettingActivity extends BaseActivity {
             disableBoundView(qqOauthView);
             qqOauthView.setOnClickListener(unbindListener(2));
         } else {
+            qqOauthView.getChildAt(1).setVisibility(View.GONE);
+            qqOauthView.getChildAt(2).setVisibility(View.VISIBLE);
             qqOauthView.setOnClickListener(bindListener(2));
         }
 
@@ -105,6 +109,8 @@ public class AuthSettingActivity extends BaseActivity {
             disableBoundView(mmOauthView);
             mmOauthView.setOnClickListener(unbindListener(6));
         } else {
+            mmOauthView.getChildAt(1).setVisibility(View.GONE);
+            mmOauthView.getChildAt(2).setVisibility(View.VISIBLE);
             mmOauthView.setOnClickListener(bindListener(6));
         }
     }
