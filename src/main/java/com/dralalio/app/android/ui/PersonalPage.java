@@ -110,7 +110,7 @@ public class PersonalPage extends BaseWaterfallActivity {
         // This check must match the one in initData. The receiver is registered only for the
         // signed-in user's own page, and unregisterReceiver throws IllegalArgumentException for a
         // receiver that was never registered.
-        if (AppContext.currentUserId.equals(userId)) {
+        if (listType == 1) {
             AppContextHolder.get().unregisterReceiver(userActionReceiver);
         }
     }
