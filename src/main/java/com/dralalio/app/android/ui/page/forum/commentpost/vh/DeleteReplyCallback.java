@@ -28,7 +28,7 @@ class DeleteReplyCallback extends JsonResponseHandler {
         JSONObject data = result.optJSONObject("data");
         // A missing or false success flag does nothing: the reply stays in the list and no message
         // is shown.
-        if (data.optBoolean("success", false)) {
+        if (data != null && data.optBoolean("success", false)) {
             // The list is changed before the event is posted, so subscribers already see it
             // without this reply.
             postVH.modelList.remove(reply);

@@ -21,7 +21,7 @@ class DeleteReplyCallback2 extends JsonResponseHandler {
   @Override public void onSuccess(JSONObject response) {
     // The boolean is turned into a string, so only an explicit true passes the check below. A
     // missing flag reads as false.
-    String dataStr = response.optJSONObject("data").optBoolean("success", false) + "";
+    String dataStr = (response.optJSONObject("data") != null && response.optJSONObject("data").optBoolean("success", false)) + "";
     if(TextUtils.equals("true",dataStr)) {
       // The reply leaves the local list before the refresh event is posted. The toast goes through
       // runOnUiThread, so mContext must be an Activity or the cast fails.

@@ -21,7 +21,7 @@ class DeleteReplyCallback extends JsonResponseHandler {
 
     @Override
     public void onSuccess(JSONObject response) {
-        boolean success = response.optJSONObject("data").optBoolean("success", false);
+        boolean success = response.optJSONObject("data") != null && response.optJSONObject("data").optBoolean("success", false);
         // A missing or false "success" shows nothing. owner.context must be an Activity, and
         // finishing goes through runOnUiThread.
         if (success) {
