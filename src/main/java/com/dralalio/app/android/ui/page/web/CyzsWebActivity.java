@@ -192,6 +192,7 @@ public class CyzsWebActivity extends BaseActivity {
 
     ArticleCommentView commentView;
     private ArticleActionHandler articleHandler;
+    private ScrollEndListener scrollEndListener;
 
     View groupBuyView;
     private rx.Subscription groupBuySubscription;
@@ -523,7 +524,7 @@ public class CyzsWebActivity extends BaseActivity {
         if (helpWebMode) {
             shareButton.setVisibility(View.GONE);
         }
-        Uri uri = Uri.parse(url);
+        Uri uri = Uri.parse(url == null ? "" : url);
         String naviBarHidden = uri.getQueryParameter("naviBarHidden");
         if (!TextUtils.isEmpty(naviBarHidden) && "1".equals(naviBarHidden)) {
             navBar.setVisibility(View.GONE);
@@ -536,13 +537,22 @@ public class CyzsWebActivity extends BaseActivity {
         String articleId = uri.getQueryParameter("linkId");
         if (!TextUtils.isEmpty(articleId) && !"0".equals(articleId)) {
             commentView.setVisibility(View.VISIBLE);
+            // A later intent (onNewIntent) finds the margin already added; the last article's
+            // listener is retired.
+            boolean marginAdded = articleHandler != null;
             articleHandler = new ArticleActionHandler();
             articleHandler.init(this, articleId, commentView);
             StatisticsController.getInstance(this).statClickTypedId(270, 4,
                     "0", articleId);
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) webView.getLayoutParams();
-            params.bottomMargin = (int) (params.bottomMargin + getResources().getDimension(2131296413));
-            webView.addScrollListener(new ScrollEndListener(this, articleId));
+            if (!marginAdded) {
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) webView.getLayoutParams();
+                params.bottomMargin = (int) (params.bottomMargin + getResources().getDimension(2131296413));
+            }
+            if (scrollEndListener != null) {
+                scrollEndListener.loaded = true;
+            }
+            scrollEndListener = new ScrollEndListener(this, articleId);
+            webView.addScrollListener(scrollEndListener);
         } else {
             commentView.setVisibility(View.GONE);
         }
@@ -733,7 +743,7 @@ public class CyzsWebActivity extends BaseActivity {
         webView.getSettings().setUseWideViewPort(true); // 对webview进行手机端适配
         webView.getSettings().setLoadWithOverviewMode(true); // 同上
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
@@ -1661,6 +1671,9 @@ public class CyzsWebActivity extends BaseActivity {
 
     final void setHidden(String data) {
         JSONObject json = JsonUtils.parseObject(data);
+        if (json == null) {
+            return;
+        }
         if (json.optInt("hidden") == 0) {
             navBar.setVisibility(View.VISIBLE);
         } else {

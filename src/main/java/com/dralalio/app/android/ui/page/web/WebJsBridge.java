@@ -217,7 +217,7 @@ class WebJsBridge {
             } else if ("barcodeScanning".equals(method)) {
                 activity.setPendingData(params.toString());
             } else if ("naviBarHidden".equals(method)) {
-                activity.setHidden(params.toString());
+                activity.setHidden(params != null ? params.toString() : null);
             } else if ("getLocation".equals(method)) {
                 activity.setCallbackData(params.toString());
             } else if ("userStatusChange".equals(method)) {
