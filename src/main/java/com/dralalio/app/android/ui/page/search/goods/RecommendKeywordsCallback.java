@@ -43,11 +43,11 @@ class RecommendKeywordsCallback extends JsonResponseHandler {
     @Override
     public void onSuccess(JSONObject response) {
         JSONObject data = response.optJSONObject("data");
-        JSONObject jsonObject = data.optJSONObject("recommendKeywords");
+        JSONObject jsonObject = data == null ? null : data.optJSONObject("recommendKeywords");
         // 根据推荐关键词
         ArrayList<String> tempKeyWordList = new ArrayList<String>();
 
-        List<String> keywordTagList = CollectionUtils.toList(jsonObject.keys());
+        List<String> keywordTagList = jsonObject == null ? new ArrayList<String>() : CollectionUtils.toList(jsonObject.keys());
 
 
         // 检查远程关键词和输入关键词
