@@ -111,7 +111,7 @@ public class GoodsCardAdapter extends TaggedListAdapter {
         holder.nameText.setText(goods.name);
         holder.priceText.setText(resources.getString(R.string.good_price, String.valueOf(goods.price)));
         // Strike-through marks the original price.
-        holder.originPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.originPriceText.getPaint().setFlags(holder.originPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.originPriceText.setText(resources.getString(R.string.good_price, String.valueOf(goods.originPrice)));
 
         // Price over original price. For example, 79 / 158 = 0.5, passed to the format as 5.0.
