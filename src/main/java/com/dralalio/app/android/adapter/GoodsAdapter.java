@@ -114,8 +114,8 @@ public class GoodsAdapter extends AbstractListAdapter {
         // info
         newHolder.titleText.setText(goods.name);
         newHolder.priceText.setText(resources.getString(R.string.rmb_symbol, String.valueOf(goods.price)));
-        // setFlags replaces the paint's flags with the strike-through flag alone.
-        newHolder.subtitleText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // setFlags adds strike-through to the existing paint flags.
+        newHolder.subtitleText.getPaint().setFlags(newHolder.subtitleText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         newHolder.subtitleText.setText(resources.getString(R.string.rmb_symbol, String.valueOf(goods.originPrice)));
         // label
         float discount = goods.originPrice == 0 ? 1.0f : (float) (goods.price / goods.originPrice);

@@ -126,7 +126,7 @@ public class GoodsAdapter extends AbstractListAdapter {
             viewHolder.priceView.setText(resources.getString(R.string.price_format, String.valueOf(goods.price)));
 
             //显示原价带删除线
-            viewHolder.originPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.originPriceView.getPaint().setFlags(viewHolder.originPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             viewHolder.originPriceView.setText(resources.getString(R.string.price_format,String.valueOf(goods.originPrice)));
 
             //为0的显示，为100的不显示

@@ -99,7 +99,7 @@ public class GoodsListAdapter extends AbstractRecyclerAdapter<CYZSGoods> {
         // 价格相关设定
         holder.nameText.setText(good.name);
         holder.priceText.setText(resources.getString(R.string.rmb, String.valueOf(good.price)));
-        holder.originPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.originPriceText.getPaint().setFlags(holder.originPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.originPriceText.setText(resources.getString(R.string.rmb, String.valueOf(good.originPrice)));
         // This is the ratio of current to original price, so 80 / 100 gives 0.8, passed to the
         // discount string as 8.0. An exact 1.0 hides the discount. The original price goes

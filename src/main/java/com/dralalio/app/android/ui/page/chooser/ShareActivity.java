@@ -599,7 +599,7 @@ public class ShareActivity extends BaseChooserActivity {
             // - 59.9 shows 40.00.
             groupPrice.setText(StringUtils.roundAndFormat(data.getPrice(), 2));
             groupOriginPrice.setText(getString(R.string.rmb2, StringUtils.roundAndFormat(data.getOriginalPrice(), 2)));
-            groupOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            groupOriginPrice.getPaint().setFlags(groupOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             shopSave.setText(getString(R.string.share_group_buy_save,
                     StringUtils.roundAndFormat(data.getOriginalPrice() - data.getPrice(), 2)));
             shopIntro.setText(data.getReason());

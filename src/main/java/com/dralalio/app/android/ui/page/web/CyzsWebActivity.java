@@ -1256,7 +1256,7 @@ public class CyzsWebActivity extends BaseActivity {
         //原价
         tvOriginalPrice.setText(getString(2131231295, StringUtils.roundAndFormat(normalDrop.getOriginalPrice(), 2)));
         //设置原价删除效果
-        tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         //优惠
         tvDiscountPrice.setText(getString(2131231814, StringUtils.roundAndFormat(normalDrop.getOriginalPrice() - normalDrop.getPrice(), 2)));
         //理由

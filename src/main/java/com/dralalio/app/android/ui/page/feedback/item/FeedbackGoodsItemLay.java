@@ -53,9 +53,8 @@ public class FeedbackGoodsItemLay extends FeedbackBasicItemLay {
         titleView = (TextView) itemView.findViewById(R.id.goods_title);
         imageView7 = (FitImageView) itemView.findViewById(R.id.imageView7);
 
-        // setFlags replaces every paint flag with strike-through alone, rather than adding it to
-        // the existing flags.
-        originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // setFlags adds strike-through to the existing paint flags.
+        originalPriceView.getPaint().setFlags(originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override

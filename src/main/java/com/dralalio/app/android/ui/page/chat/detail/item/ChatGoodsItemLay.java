@@ -55,9 +55,9 @@ public class ChatGoodsItemLay extends ChatBasicItemLay {
 		originalPriceView = (TextView) root.findViewById(R.id.original_price);
 		titleView = (TextView) root.findViewById(R.id.tv_title);
 		goodsImageView = (FitImageView) root.findViewById(R.id.image);
-		// setFlags replaces all of the paint's flags with strikethrough alone. It is set once
-		// here, because the view is reused across bindings.
-		originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		// setFlags adds strikethrough to the existing paint flags. It is set once here, because
+		// the view is reused across bindings.
+		originalPriceView.getPaint().setFlags(originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 	}
 
 	@Override
