@@ -440,6 +440,20 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
     }
 
+    /** Job 77: after the user cancels a check's progress, that answer is dropped and the next check still reports. */
+    @Test
+    public void updateCheckAnswersAfterCancelledCheck() throws Exception {
+        MainActivity main = startApp();
+        Activity about = launch(new Intent(main, AboutActivity.class));
+        about.findViewById(R.id.feedback).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        settle(2500);
+        about.findViewById(R.id.feedback).performClick();
+        settle(2500);
+        AlertDialog result = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("您当前已经是最新版本", shadowOf(result).getMessage().toString());
+    }
+
     /** Job 78: an exception escaping a thread of the started app is written to the crash log. */
     @Test
     public void crashIsWrittenToLog() throws Exception {
