@@ -18,6 +18,9 @@ class DispatchTimer extends CountDownTimer{
         for (int i = 0; i < manager.listeners.size(); i++) {
             CountDownListener listener = manager.listeners.get(i);
             listener.onTick();
+            if (!manager.listeners.contains(listener)) {
+                i--;
+            }
         }
     }
 
