@@ -83,6 +83,7 @@ public class CartSkuItemView extends LinearLayout {
     private View priceForecastLayout;
     private TextView priceForecastText;
     private CountDownTimer countDownTimer;
+    private Runnable delayedRefresh;
 
     /**
      * Only this constructor sets callback, which toggleSelect calls without a null check.
@@ -432,7 +433,8 @@ public class CartSkuItemView extends LinearLayout {
                 startLimitCountdown(data, false);
             } else {
                 limitLayout.setVisibility(View.GONE);
-                nameText.postDelayed(new DelayedSkuRefresh(this, data), startLeft * 1000);
+                delayedRefresh = new DelayedSkuRefresh(this, data);
+                nameText.postDelayed(delayedRefresh, startLeft * 1000);
             }
         } else {
             limitLayout.setVisibility(View.GONE);
@@ -632,6 +634,10 @@ public class CartSkuItemView extends LinearLayout {
         if (this.countDownTimer != null) {
             this.countDownTimer.cancel();
             this.countDownTimer = null;
+        }
+        if (this.delayedRefresh != null) {
+            nameText.removeCallbacks(this.delayedRefresh);
+            this.delayedRefresh = null;
         }
     }
 
