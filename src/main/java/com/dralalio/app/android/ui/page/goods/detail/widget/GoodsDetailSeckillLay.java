@@ -78,6 +78,7 @@ public class GoodsDetailSeckillLay extends LinearLayout {
         // Both counts at or below zero mean the sale is over, so the view is hidden and no timer
         // starts.
         if (seckillInfo.startTimeLeft <= 0 && seckillInfo.endTimeLeft <= 0) {
+            cancelCountDown();
             setVisibility(GONE);
         } else {
             // Counts down the start time if any remains, otherwise the end time. For example,
