@@ -6,10 +6,12 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -134,6 +136,21 @@ public class SettingsMediaJobsTest extends FreshDbAppTest {
         JsonObject rule = apiData("notify.getAntiDisturb");
         assertFalse(rule.get("isAntiDisturb").getAsBoolean());
         assertTrue(StringUtils.isBitSet(rule.get("switch").getAsInt(), 4));
+    }
+
+    /** Job 69: a notice switch dragged from its left end past its right end turns on. */
+    @Test
+    public void noticeSwitchTakesDraggedState() throws Exception {
+        Activity settings = openLink("cyzs://notifystatus");
+        CompoundButton order = settings.findViewById(R.id.switch_order);
+        order.setChecked(false);
+        long down = SystemClock.uptimeMillis();
+        float y = order.getHeight() / 2f;
+        order.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0, y, 0));
+        order.dispatchTouchEvent(MotionEvent.obtain(down, down + 300, MotionEvent.ACTION_MOVE, order.getWidth(), y, 0));
+        order.dispatchTouchEvent(MotionEvent.obtain(down, down + 400, MotionEvent.ACTION_UP, order.getWidth(), y, 0));
+        settle(1000);
+        assertTrue(order.isChecked());
     }
 
     /** Job 72: the full-screen viewer opens at the tapped image and counts the pages. */
