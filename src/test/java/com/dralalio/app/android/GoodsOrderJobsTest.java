@@ -2,10 +2,12 @@ package com.dralalio.app.android;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -24,7 +26,9 @@ import com.dralalio.app.android.ui.page.web.CMBCWebActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.dralalio.app.android.widget.CYZSTitleView;
 import com.dralalio.app.android.widget.FitImageView;
+import com.dralalio.app.android.widget.doublescroll.DoubleScrollContainer;
 import com.dralalio.app.android.widget.recycler.CYZSHeaderAndFooterRecyclerView;
+import com.dralalio.common.util.ScreenUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -112,6 +116,23 @@ public class GoodsOrderJobsTest extends AppTest {
         assertEquals(MyPayActivity.class, pay.getClass());
         assertTrue(shownTexts(pay).toString(), shownTexts(pay).containsAll(List.of("法式碎花连衣裙", "颜色：蓝色", "尺码：M")));
         assertNull("the size dialog stays open", dialogView((FragmentActivity) detail, "goodsDetailCardClick"));
+    }
+
+    /** Job 10: on the detail's lower page, a pull of a tenth of the screen goes back up; a shorter one stays. */
+    @Test
+    public void goodsDetailLowerPageGoesUpOnTenthPull() throws Exception {
+        Activity detail = openLink("cyzs://goods?goodsId=101");
+        DoubleScrollContainer pages = find(detail.getWindow().getDecorView(), DoubleScrollContainer.class);
+        pages.scrollToBottom();
+        settle(500);
+        pages.computeScroll();
+        int lower = pages.getScrollY();
+        assertTrue(lower > 0);
+        int tenth = ScreenUtils.getHeight(false) / 10;
+        release(pages, lower - tenth + 1);
+        assertEquals(lower, pages.getScrollY());
+        release(pages, lower - tenth);
+        assertEquals(0, pages.getScrollY());
     }
 
     /** Job 10: opened at its lower tabs, the detail loads its extra pages and recommends other goods under them. */
@@ -440,6 +461,15 @@ public class GoodsOrderJobsTest extends AppTest {
             }
         }
         return false;
+    }
+
+    /** Lets go of the pages scrolled to y and runs their snap to its end (the test display draws no frames). */
+    private static void release(DoubleScrollContainer pages, int y) throws InterruptedException {
+        pages.scrollTo(0, y);
+        long now = SystemClock.uptimeMillis();
+        pages.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        settle(500);
+        pages.computeScroll();
     }
 
     /** Clicks a view and lets the requests it sends answer. */
