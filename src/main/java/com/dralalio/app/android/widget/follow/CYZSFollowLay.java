@@ -62,6 +62,13 @@ public class CYZSFollowLay extends CYZSFrameLayout {
     private boolean ignoreEvent = false;
 
     /**
+     * 请求进行中标记，以及请求前（或事件同步后）的关注状态
+     */
+    private boolean requestPending = false;
+
+    private boolean stateBeforeRequest;
+
+    /**
      * 供回调类转发服务器返回结果
      */
     static void dispatchResult(CYZSFollowLay lay, boolean result, String msg) {
@@ -132,6 +139,7 @@ public class CYZSFollowLay extends CYZSFrameLayout {
                     && TextUtils.equals(bundle.getString("key_id"), target.getId())) {
                 // A missing key reads as false.
                 boolean follow = bundle.getBoolean("key_follow");
+                stateBeforeRequest = follow;
                 target.setFollow(follow);
 
                 updateButton(target.isFollow());
@@ -287,18 +295,26 @@ public class CYZSFollowLay extends CYZSFrameLayout {
      * 服务器接口的实现按照关注类型分别调用
      */
     final void followByType() {
+        if (requestPending) {
+            return;
+        }
+        stateBeforeRequest = target.isFollow();
 
         switch (followType) {
             case 0:
+                requestPending = true;
                 followUser();
                 break;
             case 1:
+                requestPending = true;
                 followSuitTag();
                 break;
             case 2:
+                requestPending = true;
                 followForumChannel();
                 break;
             case 3:
+                requestPending = true;
                 followFashion();
                 break;
         }
@@ -308,8 +324,8 @@ public class CYZSFollowLay extends CYZSFrameLayout {
      * 关注时尚话题( 1:收藏 0:取消 )
      */
     private void followFashion() {
-        // The state is flipped and shown before the request. handleResult flips it back if the
-        // request fails.
+        // The state is flipped and shown before the request. handleResult restores the saved
+        // state if the request fails.
         target.setFollow(!target.isFollow());
         updateButton(target.isFollow());
         FashionController.getInstance(context).collectTopic(target.isFollow() ? 1 : 0,
@@ -362,9 +378,10 @@ public class CYZSFollowLay extends CYZSFrameLayout {
      * @param msg 错误消息
      */
     private void handleResult(boolean result, String msg) {
-        // Rollback inverts the current state rather than restoring a saved one.
+        // Rollback restores the state saved before the request (or synced by an event since).
+        requestPending = false;
         if (!result) { // 若失败，恢复关注状态
-            target.setFollow(!target.isFollow());
+            target.setFollow(stateBeforeRequest);
             updateButton(target.isFollow()); // 更新UI
         }
         // Runs after the rollback, so the toast branch reflects the restored state.
