@@ -167,6 +167,9 @@ public class StringUtils {
 	 */
 	public static String truncateToInteger(double value) {
 		String dist = String.valueOf(value);
+		if (dist.indexOf('E') != -1) {
+			dist = BigDecimal.valueOf(value).toPlainString();
+		}
 		int dot = dist.indexOf(".");
 		if (dot != -1) {
 			dist = dist.substring(0, dot);        //截取点之前的数字
