@@ -250,10 +250,10 @@ public class GoodsDetailInfoLay extends FrameLayout {
      * @return
      */
     private boolean isTimeLimitOngoing(GoodsDetailInfoModel detailModel){
-        // The discount counts as ongoing only once it has started, i.e. startTimeLeft is exactly
-        // 0.
+        // The discount counts as ongoing only once it has started, i.e. startTimeLeft is 0 or
+        // less.
         return detailModel.timeLimitDiscount != null && detailModel.timeLimitDiscount.dataCanUse()
-                && detailModel.timeLimitDiscount.type == 0 && detailModel.timeLimitDiscount.startTimeLeft == 0;
+                && detailModel.timeLimitDiscount.type == 0 && detailModel.timeLimitDiscount.startTimeLeft <= 0;
 
     }
 
