@@ -189,6 +189,15 @@ public class ProfileJobsTest extends FreshDbAppTest {
         assertTrue(texts.toString(), texts.contains("全部分类(1)"));
     }
 
+    /** Job 67: with no goods collected, the goods tab's guessed goods mark the sold-out one (针织开衫, no stock) 已售罄. */
+    @Test
+    public void collectionsGuessGoodsMarkSoldOut() throws Exception {
+        List<String> texts = shownTexts(openLink("cyzs://profilegoodscollect"));
+        assertTrue(texts.toString(), texts.contains("法式碎花连衣裙"));
+        assertEquals(texts.toString(), texts.indexOf("针织开衫") - 1, texts.indexOf("已售罄"));
+        assertEquals(texts.toString(), texts.indexOf("已售罄"), texts.lastIndexOf("已售罄"));
+    }
+
     /** Job 67: my collections open at the forum tab, placed by the server's tab order, listing the collected thread. */
     @Test
     public void collectionsForumTabShowsCollectedThread() throws Exception {
