@@ -41,7 +41,8 @@ final class ShareImagePreDrawListener implements ViewTreeObserver.OnPreDrawListe
             float scaleY = 0.0f;
             // An index out of range or a non-ImageView entry keeps the start size at full screen
             // and both scales at 0.
-            if (this.holder.getIndex() >= 0 && this.holder.getIndex() < TransitionUtils.sharedViews.size() && (TransitionUtils.sharedViews.get(this.holder.getIndex()) instanceof ImageView)) {
+            if (this.holder.getIndex() >= 0 && this.holder.getIndex() < TransitionUtils.sharedViews.size() && (TransitionUtils.sharedViews.get(this.holder.getIndex()) instanceof ImageView)
+                    && ((ImageView) TransitionUtils.sharedViews.get(this.holder.getIndex())).getDrawable() != null) {
                 beforeView = (ImageView) TransitionUtils.sharedViews.get(this.holder.getIndex());
             }
             if (beforeView != null) {
