@@ -224,6 +224,19 @@ public class MainTabsJobsTest extends AppTest {
         assertEquals(2, find(orders.getWindow().getDecorView(), ViewPager.class).getCurrentItem());
     }
 
+    /** Job 7: a mine tab entry whose link host the app has no route for (收货地址, cyzs://address) is tapped without a crash. */
+    @Test
+    public void mineTabUnroutedEntryTapKeepsTheTab() throws Exception {
+        MainActivity main = showTab(MainActivity.TAB_MINE);
+        View row = findText(main.getWindow().getDecorView(), "收货地址");
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        frames(1000);
+        assertEquals(MainActivity.TAB_MINE, main.tabHost.getCurrentTab());
+    }
+
     /**
      * Job 3: the mine tab's new-gift popup offers the coupons the new user was given; its 立即领取 opens
      * my coupons, which lists them. The popup is shown as the queue shows it in an evening slot (the
