@@ -679,10 +679,10 @@ public class ImageLoadUtils {
     }
 
     /**
-     * setFlags replaces all existing paint flags rather than adding to them.
+     * Adds the strike-through to the paint's other flags.
      */
     public static void setStrikeThrough(TextView tv) {
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     /**
