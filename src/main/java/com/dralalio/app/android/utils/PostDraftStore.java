@@ -2,7 +2,6 @@ package com.dralalio.app.android.utils;
 
 import com.dralalio.app.android.bean.PostDraftModel;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -59,7 +58,7 @@ public class PostDraftStore<T extends Serializable> {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            closeQuietly(outputStream);
+            ImageUtils.closeQuietly(outputStream);
         }
 
     }
@@ -89,20 +88,10 @@ public class PostDraftStore<T extends Serializable> {
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } finally {
-            closeQuietly(inputStream);
+            ImageUtils.closeQuietly(inputStream);
         }
 
         return postDraftModel;
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
     }
 
     public void clear() {
