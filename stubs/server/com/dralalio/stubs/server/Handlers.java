@@ -2900,7 +2900,7 @@ final class Handlers {
         table.put("statistics.tagClick", c -> ok());
     }
 
-    /** Stylist contest (job 34): issues, works, praise (a collect of type "work"), fans of a work. */
+    /** Stylist contest: issues, works, praise (a collect of type "work"), fans of a work. */
     private void stylist() {
         table.put("stylist.getIssueList", c -> {
             List<JsonObject> issues = new ArrayList<>();
@@ -3085,7 +3085,7 @@ final class Handlers {
         });
     }
 
-    /** Suit manual (job 31): the index of single items, their tags, and the suits under those tags. */
+    /** Suit manual: the index of single items, their tags, and the suits under those tags. */
     private void suitManual() {
         table.put("suit.getGuideBasicInfo", c -> {
             JsonObject d = copy(s.obj("manualGuide"), new JsonObject()).getAsJsonObject();
@@ -3150,7 +3150,7 @@ final class Handlers {
         });
     }
 
-    /** What to wear (job 33): the day's weather where the user is and a suit for it, turning on each update. */
+    /** What to wear: the day's weather where the user is and a suit for it, turning on each update. */
     private void whatToWear() {
         table.put("recommend.getCategoryList", c -> {
             JsonObject d = new JsonObject();
@@ -3207,7 +3207,7 @@ final class Handlers {
         table.put("recommend.collect", c -> toggleCollect(c.uid, "suit", suitById(c.req("suitId")), "suitId", true));
     }
 
-    // ---------------------------------------------------------------- in-app web pages (job 80)
+    // ---------------------------------------------------------------- in-app web pages
 
     private void webPages() {
         table.put("contentlink.getInfo", c -> {
@@ -3247,7 +3247,7 @@ final class Handlers {
         return found("contentLinks", "linkId", id, "文章不存在");
     }
 
-    // ---------------------------------------------------------------- smart assistant (job 44)
+    // ---------------------------------------------------------------- smart assistant
 
     /**
      * The assistant chat: its function cards, the user's history, and replies computed from the
@@ -6550,7 +6550,7 @@ final class Handlers {
     }
 
 
-    // ---------------------------------------------------------------- custom collocation (job 32)
+    // ---------------------------------------------------------------- custom collocation
 
     /**
      * The collocation test: customsuit.test stores the body answers the steps send (age, height, weight,
