@@ -50,7 +50,7 @@ public class RecyclerCirclePageIndicator extends View {
     }
 
     public RecyclerCirclePageIndicator(Context context, AttributeSet attrs) {
-        this(context, attrs, 2130772074);
+        this(context, attrs, R.attr.vpiCirclePageIndicatorStyle);
     }
 
     public RecyclerCirclePageIndicator(Context context, AttributeSet attrs, int defStyle) {
@@ -59,10 +59,10 @@ public class RecyclerCirclePageIndicator extends View {
         // defaults.
         if (!this.isInEditMode()) {
             Resources res = this.getResources();
-            int defaultPageColor = res.getColor(2131558621);
-            int defaultFillColor = res.getColor(2131558607);
+            int defaultPageColor = res.getColor(R.color.default_circle_indicator_page_color);
+            int defaultFillColor = res.getColor(R.color.cyzs_purple_D075EA);
             int defaultOrientation = res.getInteger(2131492871);
-            int defaultStrokeColor = res.getColor(2131558622);
+            int defaultStrokeColor = res.getColor(R.color.default_circle_indicator_stroke_color);
             float defaultStrokeWidth = res.getDimension(2131296364);
             float defaultRadius = res.getDimension(2131296362);
             float defaultGap = res.getDimension(2131296363);
@@ -345,12 +345,12 @@ public class RecyclerCirclePageIndicator extends View {
         int specSize = MeasureSpec.getSize(measureSpec);
         // Without an exact size, fit the dots. Count 5, radius 4, gap 6 and no padding give 40 +
         // 24 + 1 = 65. The extra 1 covers float truncation.
-        if (specMode != 1073741824 && this.recyclerView != null) {
+        if (specMode != MeasureSpec.EXACTLY && this.recyclerView != null) {
             int count = this.getPageCount();
             float width = this.getPaddingLeft() + this.getPaddingRight() + (float)(count * 2) * this.radius;
             result = (int)((float)(count - 1) * this.gap + width + 1.0F);
             // AT_MOST caps the wrapped size at the parent's limit.
-            if (specMode == -2147483648) {
+            if (specMode == MeasureSpec.AT_MOST) {
                 result = Math.min(result, specSize);
             }
         } else {
@@ -365,10 +365,10 @@ public class RecyclerCirclePageIndicator extends View {
         int specMode = MeasureSpec.getMode(measureSpec);
         int specSize = MeasureSpec.getSize(measureSpec);
         // Height is one diameter plus padding, plus 1 to cover truncation.
-        if (specMode != 1073741824) {
+        if (specMode != MeasureSpec.EXACTLY) {
             float height = 2.0F * this.radius + this.getPaddingTop() + this.getPaddingBottom();
             result = (int)(height + 1.0F);
-            if (specMode == -2147483648) {
+            if (specMode == MeasureSpec.AT_MOST) {
                 result = Math.min(result, specSize);
             }
         } else {

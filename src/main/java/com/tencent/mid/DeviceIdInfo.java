@@ -15,9 +15,9 @@ public final class DeviceIdInfo {
     JSONObject localJSONObject = new JSONObject();
     try
     {
-      SingleLinkClickListener.a(localJSONObject, "", primaryId);
-      SingleLinkClickListener.a(localJSONObject, "", secondaryId);
-      SingleLinkClickListener.a(localJSONObject, "mid", mid);
+      MidUtil.a(localJSONObject, "", primaryId);
+      MidUtil.a(localJSONObject, "", secondaryId);
+      MidUtil.a(localJSONObject, "mid", mid);
       localJSONObject.put("", timestamp);
     }
     catch (JSONException localJSONException)
@@ -36,7 +36,7 @@ public final class DeviceIdInfo {
   static DeviceIdInfo fromJson(String paramString)
   {
     DeviceIdInfo localDeviceIdInfo = new DeviceIdInfo();
-    if (SingleLinkClickListener.a(paramString)) {
+    if (MidUtil.a(paramString)) {
       try
       {
         JSONObject localJSONObject = new JSONObject(paramString);

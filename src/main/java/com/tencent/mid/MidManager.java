@@ -22,7 +22,7 @@ public final class MidManager
     appContext = context.getApplicationContext();
     storages = new HashMap(3);
     storages.put(Integer.valueOf(1), new SettingsStorage(context));
-    storages.put(Integer.valueOf(2), new CountDownListener(context));
+    storages.put(Integer.valueOf(2), new FileStorage(context));
     storages.put(Integer.valueOf(4), new SharedPrefsStorage(context));
   }
 
@@ -38,7 +38,7 @@ public final class MidManager
         if (localMidStorage != null)
         {
           DeviceIdInfo localDeviceIdInfo = localMidStorage.load();
-          if ((localDeviceIdInfo != null) && (SingleLinkClickListener.b(localDeviceIdInfo.mid))) {
+          if ((localDeviceIdInfo != null) && (MidUtil.b(localDeviceIdInfo.mid))) {
             return localDeviceIdInfo;
           }
         }
@@ -70,11 +70,11 @@ public final class MidManager
   {
     DeviceIdInfo localDeviceIdInfo = getMidInfo();
     localDeviceIdInfo.mid = paramString;
-    if (!SingleLinkClickListener.a(localDeviceIdInfo.primaryId)) {
-      localDeviceIdInfo.primaryId = SingleLinkClickListener.a(appContext);
+    if (!MidUtil.a(localDeviceIdInfo.primaryId)) {
+      localDeviceIdInfo.primaryId = MidUtil.a(appContext);
     }
-    if (!SingleLinkClickListener.a(localDeviceIdInfo.secondaryId)) {
-      localDeviceIdInfo.secondaryId = SingleLinkClickListener.b(appContext);
+    if (!MidUtil.a(localDeviceIdInfo.secondaryId)) {
+      localDeviceIdInfo.secondaryId = MidUtil.b(appContext);
     }
     localDeviceIdInfo.timestamp = System.currentTimeMillis();
     Iterator localIterator = storages.entrySet().iterator();

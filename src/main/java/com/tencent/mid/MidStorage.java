@@ -20,7 +20,7 @@ public abstract class MidStorage
     String localObject = null;
     if (isSupported())
     {
-      localObject = SingleLinkClickListener.c(readMid());
+      localObject = MidUtil.c(readMid());
     }
     if (localObject != null) {
       return DeviceIdInfo.fromJson(localObject);
@@ -34,7 +34,7 @@ public abstract class MidStorage
     {
       String str = paramDeviceIdInfo.toString();
       if (isSupported()) {
-        writeMid(SingleLinkClickListener.d(str));
+        writeMid(MidUtil.d(str));
       }
     }
   }

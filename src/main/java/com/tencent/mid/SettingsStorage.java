@@ -15,7 +15,7 @@ public final class SettingsStorage
   @Override
   protected final boolean isSupported()
   {
-    return SingleLinkClickListener.a(context, "android.permission.WRITE_SETTINGS");
+    return MidUtil.a(context, "android.permission.WRITE_SETTINGS");
   }
   
   @Override
@@ -24,7 +24,7 @@ public final class SettingsStorage
     synchronized (this)
     {
       Log.i("MID", "read mid from Settings.System");
-      String str = Settings.System.getString(context.getContentResolver(), SingleLinkClickListener.c(""));
+      String str = Settings.System.getString(context.getContentResolver(), MidUtil.c(""));
       return str;
     }
   }
@@ -35,7 +35,7 @@ public final class SettingsStorage
     synchronized (this)
     {
       Log.i("MID", "write mid to Settings.System");
-      Settings.System.putString(context.getContentResolver(), SingleLinkClickListener.c(""), paramString);
+      Settings.System.putString(context.getContentResolver(), MidUtil.c(""), paramString);
       return;
     }
   }

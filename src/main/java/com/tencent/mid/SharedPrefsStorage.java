@@ -25,7 +25,7 @@ final class SharedPrefsStorage
     synchronized (this)
     {
       Log.i("MID", "read mid from sharedPreferences");
-      String str = PreferenceManager.getDefaultSharedPreferences(context).getString(SingleLinkClickListener.c(""), null);
+      String str = PreferenceManager.getDefaultSharedPreferences(context).getString(MidUtil.c(""), null);
       return str;
     }
   }
@@ -37,7 +37,7 @@ final class SharedPrefsStorage
     {
       Log.i("MID", "write mid to sharedPreferences");
       SharedPreferences.Editor localEditor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-      localEditor.putString(SingleLinkClickListener.c(""), paramString);
+      localEditor.putString(MidUtil.c(""), paramString);
       localEditor.commit();
       return;
     }

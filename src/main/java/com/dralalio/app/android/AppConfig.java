@@ -82,7 +82,7 @@ public class AppConfig
     /**
      * Writes with an empty key are silently ignored; apply() saves asynchronously.
      */
-    public void putString2(String key, String value)
+    public void putString(String key, String value)
     {
         if (!TextUtils.isEmpty(key)){
             getPrefs().edit().putString(key, value).apply();
@@ -99,12 +99,12 @@ public class AppConfig
         return "";
     }
 
-    public String getString2(String key)
+    public String getString(String key)
     {
         return getStringOrDefault(key,"");
     }
 
-    public void putBoolean2(String key, boolean value)
+    public void putBoolean(String key, boolean value)
     {
         if (!TextUtils.isEmpty(key)){
             getPrefs().edit().putBoolean(key, value).apply();
@@ -118,12 +118,12 @@ public class AppConfig
         return defaultValue;
     }
     
-    public boolean getBoolean2(String key)
+    public boolean getBoolean(String key)
     {
        return  getBooleanOrDefault(key,false);
     }
 
-    public void putInt2(String key, int value)
+    public void putInt(String key, int value)
     {
         if (!TextUtils.isEmpty(key)){
             getPrefs().edit().putInt(key, value).apply();
@@ -140,7 +140,7 @@ public class AppConfig
     /**
      * An empty key and a missing key both give 0.
      */
-    public int getInt2(String key)
+    public int getInt(String key)
     {
         if (!TextUtils.isEmpty(key)){
             return getPrefs().getInt(key, 0);
@@ -149,7 +149,7 @@ public class AppConfig
     }
 
 
-    public void putLong2(String key, long value)
+    public void putLong(String key, long value)
     {
        if (!TextUtils.isEmpty(key)){
            getPrefs().edit().putLong(key, value).apply();
@@ -159,7 +159,7 @@ public class AppConfig
     /**
      * An empty key and a missing key both give 0.
      */
-    public long getLong2(String key)
+    public long getLong(String key)
     {
         if (!TextUtils.isEmpty(key)){
             return getPrefs().getLong(key, 0);

@@ -53,7 +53,7 @@ import com.dralalio.app.android.db.LaunchActiveInfoDb;
 import com.dralalio.app.android.db.StartupImageStore;
 import com.dralalio.app.android.db.SuitDb;
 import com.dralalio.app.android.db.UserDb;
-import com.dralalio.app.android.event.AppEventW;
+import com.dralalio.app.android.event.ScrollIconUpdateEvent;
 import com.dralalio.app.android.event.EventType;
 import com.dralalio.app.android.im.go.GoIMPushService;
 import com.dralalio.app.android.service.CartService;
@@ -406,13 +406,13 @@ public class AppContext extends DefaultApplicationLike {
      * 系统初始化获取本地用户资料
      */
     public void initUser() {
-        userId = AppSettings.getInstance().getString2("current_user_id");
+        userId = AppSettings.getInstance().getString("current_user_id");
         initUserController();
         boolean needLogin = AppContext.isNeedLogin();
         LogUtil.debug("启动页 initUser, CURRENT USER_ID initUser get: userId = " + userId + ", needLogin = " + needLogin);
         if (!TextUtils.isEmpty(userId)) {
             // 当前有登陆用户记录
-            session = AppSettings.getInstance().getString2("current_session");
+            session = AppSettings.getInstance().getString("current_session");
             LogUtil.debug("initUser, userId = " + userId + ", session = " + (TextUtils.isEmpty(session) ? "" : "***"));
 
             // A stored id without a session falls back to a new anonymous user.
@@ -563,10 +563,10 @@ public class AppContext extends DefaultApplicationLike {
         UserDb.saveUser(user);
 
         //重置广告弹窗的index
-        AppSettings.getInstance().putLong2("key_popup_banner_period", 0);
+        AppSettings.getInstance().putLong("key_popup_banner_period", 0);
 
         //重置美衣券的index
-        AppSettings.getInstance().putInt2("key_new_gift_coupon_day_period", 0);
+        AppSettings.getInstance().putInt("key_new_gift_coupon_day_period", 0);
     }
 
     private void parseUserJsonResponse(JSONObject response, boolean modifyAnonymous) {
@@ -646,10 +646,10 @@ public class AppContext extends DefaultApplicationLike {
 
     private void saveLoginConfig() {
         // 如果存在userId, 不需要登录
-        AppSettings.getInstance().putBoolean2("config_need_login", false);
+        AppSettings.getInstance().putBoolean("config_need_login", false);
         // user must be non-null here; only the id, session and need-login flag are persisted.
-        AppSettings.getInstance().putString2("current_user_id", user.userId);
-        AppSettings.getInstance().putString2("current_session", session);
+        AppSettings.getInstance().putString("current_user_id", user.userId);
+        AppSettings.getInstance().putString("current_session", session);
         LogUtil.debug("AppContext saveConfig put CURRENT_SESSION is " + (TextUtils.isEmpty(session) ? "" : "***"));
     }
 
@@ -675,17 +675,17 @@ public class AppContext extends DefaultApplicationLike {
         CartService.getInstance(this).setEnabled(false);
         // 恢复用户身份
         LogUtil.debug("CURRENT USER_ID logoutAndClear set: userId = 空");
-        AppSettings.getInstance().putString2("current_user_id", "");
+        AppSettings.getInstance().putString("current_user_id", "");
 
         // 需要登录
-        AppSettings.getInstance().putBoolean2("config_need_login", true);
+        AppSettings.getInstance().putBoolean("config_need_login", true);
 
         AppContext.userId = "";
         user = null;
 
         // 清除cookie
-        AppSettings.getInstance().putString2("taobao_cookie", null);
-        AppSettings.getInstance().putString2("mtaobao_cookie", null);
+        AppSettings.getInstance().putString("taobao_cookie", null);
+        AppSettings.getInstance().putString("mtaobao_cookie", null);
         // 清除cookieManager 中保存的所有cookie
         CookieSyncManager.createInstance(baseContext);
         CookieManager cookieManager = CookieManager.getInstance();
@@ -713,7 +713,7 @@ public class AppContext extends DefaultApplicationLike {
         //清除用户下载到本地的套装
         SuitDb.deleteSuitsByCategory(0, "最新");
 
-        AppSettings.getInstance().putBoolean2("set_favorite", false);
+        AppSettings.getInstance().putBoolean("set_favorite", false);
 
     }
 
@@ -725,10 +725,10 @@ public class AppContext extends DefaultApplicationLike {
         // Both values are reloaded from settings when empty, but the result depends only on the
         // user id.
         if (TextUtils.isEmpty(userId)) {
-            userId = AppSettings.getInstance().getString2("current_user_id");
+            userId = AppSettings.getInstance().getString("current_user_id");
         }
         if (TextUtils.isEmpty(session)) {
-            session = AppSettings.getInstance().getString2("current_session");
+            session = AppSettings.getInstance().getString("current_session");
         }
         LogUtil.debug("AppContext isLogin userId = " + userId + ", get CURRENT_SESSION = " + (TextUtils.isEmpty(session) ? "" : "***"));
         return !TextUtils.isEmpty(userId);
@@ -752,8 +752,8 @@ public class AppContext extends DefaultApplicationLike {
     }
 
     public static boolean isNeedLogin() {
-        String current_user_id = AppSettings.getInstance().getString2("current_user_id");
-        boolean configNeedLogin = AppSettings.getInstance().getBoolean2("config_need_login");
+        String current_user_id = AppSettings.getInstance().getString("current_user_id");
+        boolean configNeedLogin = AppSettings.getInstance().getBoolean("config_need_login");
         return TextUtils.isEmpty(current_user_id) && configNeedLogin;
     }
 
@@ -777,8 +777,7 @@ public class AppContext extends DefaultApplicationLike {
      * 删除 PostDrag 目录
      */
     public void clearPostDrag() {
-        String s = PostDragPaths.postDragPath;
-        FileUtils.deleteDirectory(new File(s).getAbsolutePath());
+        FileUtils.deleteDirectory(new File(PostDragPaths.postDragPath).getAbsolutePath());
     }
 
     /**
@@ -956,7 +955,7 @@ public class AppContext extends DefaultApplicationLike {
         if (response.has("durationSwitch")) {
             int durationSwitch = response.optInt("durationSwitch");
             boolean open = durationSwitch == 1;
-            AppSettings.getInstance().putBoolean2("page_duration_open", open);
+            AppSettings.getInstance().putBoolean("page_duration_open", open);
         }
 
         if (response.has("mediaTabUpdateVersion")) {
@@ -997,23 +996,23 @@ public class AppContext extends DefaultApplicationLike {
 
         if (response.has("taobaoClickLinkIP")) {
             String taobaoClickLinkIP = response.optString("taobaoClickLinkIP");
-            AppSettings.getInstance().putString2("config_taobao_click_host_ip", taobaoClickLinkIP);
+            AppSettings.getInstance().putString("config_taobao_click_host_ip", taobaoClickLinkIP);
         }
 
         //七牛上传配置
         if (response.has("QBoxUploadUrl")) {
             String qboxUploadUrl = response.optString("QBoxUploadUrl");
-            AppSettings.getInstance().putString2("config_qiniu_base_url", qboxUploadUrl);
+            AppSettings.getInstance().putString("config_qiniu_base_url", qboxUploadUrl);
         }
         if (response.has("QBoxUploadToken")) {
             String qboxUploadToken = response.optString("QBoxUploadToken");
-            AppSettings.getInstance().putString2("config_qiniu_upload_token", qboxUploadToken);
+            AppSettings.getInstance().putString("config_qiniu_upload_token", qboxUploadToken);
         }
 
         if (response.has("helpUrl")) {
             url = response.optString("helpUrl");
             if (!TextUtils.isEmpty(url)) {
-                AppSettings.getInstance().putString2("config_help_url", url);
+                AppSettings.getInstance().putString("config_help_url", url);
             }
         }
 
@@ -1022,7 +1021,7 @@ public class AppContext extends DefaultApplicationLike {
             if (!TextUtils.isEmpty(url)) {
                 //保存url
                 FollowAdapter.interestingLink = url;
-                AppSettings.getInstance().putString2("find_interesting_link", url);
+                AppSettings.getInstance().putString("find_interesting_link", url);
             }
         }
 
@@ -1055,8 +1054,8 @@ public class AppContext extends DefaultApplicationLike {
 
         JSONObject tagListObject = response.optJSONObject("tagList");
         if (tagListObject != null) {
-            TagListAdapter2 adapter = new TagListAdapter2();
-            adapter.onLoaded(TagListModel.parseListFromJson(tagListObject));
+            TagListImagePreloader preloader = new TagListImagePreloader();
+            preloader.onLoaded(TagListModel.parseListFromJson(tagListObject));
         }
 
         if (response.has("launchActiveInfo")) {
@@ -1119,7 +1118,7 @@ public class AppContext extends DefaultApplicationLike {
 
         if (response.has("isShowBirthdayPop")) {
             boolean isShow = response.optInt("isShowBirthdayPop") == 1;
-            AppSettings.getInstance().putBoolean2("birthday_dialog", isShow);
+            AppSettings.getInstance().putBoolean("birthday_dialog", isShow);
         }
 
         //标签推荐模型参数
@@ -1178,14 +1177,14 @@ public class AppContext extends DefaultApplicationLike {
 
         if (response.has("newGift")) {
             newGiftModel = NewGiftModel.parseObjectFromJson(response.optJSONObject("newGift"));
-            if ((newGiftModel.status == 1 || newGiftModel.status == 2) && !AppSettings.getInstance().getBoolean2("key_new_gift")) {
+            if ((newGiftModel.status == 1 || newGiftModel.status == 2) && !AppSettings.getInstance().getBoolean("key_new_gift")) {
                 // mAppHandler is read directly here rather than through getAppHandler, so it has
                 // to be created before this runs. The gift shows after 800 ms only for status 1 or
                 // 2 and only while "key_new_gift" is false.
                 mAppHandler.sendEmptyMessageDelayed(SHOW_NEW_GIFT, 800);
             }
             if (newGiftModel.isShowBeginnerCouponIcon) {
-                EventBus.getDefault().post(new AppEventW(EventType.UPDATE_SCROLL_ICON, null));
+                EventBus.getDefault().post(new ScrollIconUpdateEvent(EventType.UPDATE_SCROLL_ICON, null));
             }
         }
 
@@ -1371,7 +1370,7 @@ public class AppContext extends DefaultApplicationLike {
     public static void sendLoginChangedBroadcast(Context context) {
         // The flag is persisted as well as broadcast; the local broadcast reaches only receivers
         // registered in this process at that moment.
-        AppSettings.getInstance().putBoolean2("REFRESH_SLIDING_MENU_FOR_CHANGEED_USER", true);
+        AppSettings.getInstance().putBoolean("REFRESH_SLIDING_MENU_FOR_CHANGEED_USER", true);
         Intent intent = new Intent("cyzs_login_user_changed");
         BroadcastSender.getLocalBroadcastManager().sendBroadcast(intent);
     }
@@ -1381,7 +1380,7 @@ public class AppContext extends DefaultApplicationLike {
      */
     final void sendAppStartRedirectBroadcast(int redirectDirection) {
         // The direction is persisted before broadcasting: 1 main, 2 login, 3 error.
-        AppSettings.getInstance().putInt2("config_redirect_direction", redirectDirection);
+        AppSettings.getInstance().putInt("config_redirect_direction", redirectDirection);
         Intent intent = new Intent("app_start_redirect");
         intent.putExtra("redirect_direction", redirectDirection);
         BroadcastSender.getLocalBroadcastManager().sendBroadcast(intent);
@@ -1408,7 +1407,7 @@ public class AppContext extends DefaultApplicationLike {
         // stored or the record is missing.
         if (user == null) {
             // user不存在
-            String userId = AppSettings.getInstance().getString2("current_user_id");
+            String userId = AppSettings.getInstance().getString("current_user_id");
             if (!TextUtils.isEmpty(userId)) {
                 user = UserDb.getUser(userId);
             }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.dralalio.app.android.event.AppEventR;
+import com.dralalio.app.android.event.NewUserRewardEvent;
 import com.dralalio.app.android.event.EventType;
 import com.dralalio.app.android.service.CYZSService;
 import com.dralalio.app.android.service.PushMessage;
@@ -95,7 +95,7 @@ class AppHandler extends Handler {
             case APP_START_NEW_USER_EVENT:
                 // No queue clearing here, so each queued message posts its own NEW_USER_REWARD
                 // event.
-                org.greenrobot.eventbus.EventBus.getDefault().post(new AppEventR(EventType.NEW_USER_REWARD, null));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NewUserRewardEvent(EventType.NEW_USER_REWARD, null));
                 break;
         }
     }

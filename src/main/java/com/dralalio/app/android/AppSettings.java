@@ -186,31 +186,31 @@ public class AppSettings {
      * Every setter silently ignores a null or empty key. Writes use apply, so they reach disk
      * asynchronously.
      */
-    public void remove2(String key) {
+    public void remove(String key) {
         if (!TextUtils.isEmpty(key)) {
             getPrefs().edit().remove(key).apply();
         }
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         if (!TextUtils.isEmpty(key)) {
             getPrefs().edit().putString(key, value).apply();
         }
     }
 
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         if (!TextUtils.isEmpty(key)) {
             getPrefs().edit().putBoolean(key, value).apply();
         }
     }
 
-    public void putInt2(String key, int value) {
+    public void putInt(String key, int value) {
         if (!TextUtils.isEmpty(key)) {
             getPrefs().edit().putInt(key, value).apply();
         }
     }
 
-    public void putLong2(String key, long value) {
+    public void putLong(String key, long value) {
         if (!TextUtils.isEmpty(key)) {
             getPrefs().edit().putLong(key, value).apply();
         }
@@ -221,22 +221,22 @@ public class AppSettings {
             // Arrays.toString gives "[a, b]". Stripping the brackets stores "a, b", which
             // getStringArray splits back on commas.
             String str = Arrays.toString(value);
-            putString2(key, str.substring(1, str.length() - 1));
+            putString(key, str.substring(1, str.length() - 1));
         }
     }
 
-    public void putStringSet2(String key, Set<String> values) {
+    public void putStringSet(String key, Set<String> values) {
         if (!TextUtils.isEmpty(key)) {
             getPrefs().edit().putStringSet(key, values).apply();
         }
     }
 
-    public Set<String> getStringSet2(String key) {
+    public Set<String> getStringSet(String key) {
         // An empty key, or a missing key, yields a new empty set.
         return TextUtils.isEmpty(key) ? new HashSet<String>() : getPrefs().getStringSet(key, new HashSet<String>());
     }
 
-    public String getString2(String key) {
+    public String getString(String key) {
         return getStringWithDefault(key, "");
     }
 
@@ -247,10 +247,10 @@ public class AppSettings {
 
     public String[] getStringArray(String key) {
         // An empty key yields null. A missing value is split from "".
-        return TextUtils.isEmpty(key) ? null : StringUtils.splitByComma(getString2(key));
+        return TextUtils.isEmpty(key) ? null : StringUtils.splitByComma(getString(key));
     }
 
-    public boolean getBoolean2(String key) {
+    public boolean getBoolean(String key) {
         return getBooleanWithDefault(key, false);
     }
 
@@ -258,7 +258,7 @@ public class AppSettings {
         return TextUtils.isEmpty(key) ? Default : getPrefs().getBoolean(key, Default);
     }
 
-    public int getInt2(String key) {
+    public int getInt(String key) {
         // An empty key and a missing key both give 0.
         return TextUtils.isEmpty(key) ? 0 : getPrefs().getInt(key, 0);
     }
@@ -267,7 +267,7 @@ public class AppSettings {
         return TextUtils.isEmpty(key) ? Default : getPrefs().getInt(key, Default);
     }
 
-    public long getLong2(String key) {
+    public long getLong(String key) {
         return TextUtils.isEmpty(key) ? 0 : getPrefs().getLong(key, 0);
     }
 }

@@ -90,7 +90,7 @@ public class FloatingAdvertisement extends CYZSModel{
         // of the day.
         advertise = null;
         int lastShowDay = getDay();
-        AppSettings.getInstance().putInt2("floatingShowDay", lastShowDay);
+        AppSettings.getInstance().putInt("floatingShowDay", lastShowDay);
     }
 
     /**

@@ -29,7 +29,7 @@ public class IntentUtils {
 	/**
 	 * aContext must be an Activity, or the cast throws ClassCastException.
 	 */
-	public static void startActivityForResult2(final Context aContext, final Class<?> clazz, String[] keys, String[] values,int requestCode) {
+	public static void startActivityForResult(final Context aContext, final Class<?> clazz, String[] keys, String[] values,int requestCode) {
 		Activity activity = (Activity) aContext;
 		activity.startActivityForResult(createIntent(aContext, clazz, keys, values),requestCode);
 	}

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 13, jobs 60 to 63: logging in (privacy consent, sign-in stand-ins, SMS code, password, forced log-out),
+ * Logging in (privacy consent, sign-in stand-ins, SMS code, password, forced log-out),
  * registering, finding and changing a password, binding a phone, unbinding a third party. The app keeps process-wide
  * singletons, so one app start per JVM: the jobs run one after another from the same main screen.
  */
@@ -64,7 +64,7 @@ public class AccountJobsTest extends AppTest {
         findPassword();
     }
 
-    /** Job 60: a cyzs://login link sent from outside, to the manifest's deep-link entry, opens a guest's login screen. */
+    /** A cyzs://login link sent from outside, to the manifest's deep-link entry, opens a guest's login screen. */
     @Test
     public void outsideLinkToLoginOpensLoginScreen() throws Exception {
         main = startApp();
@@ -76,7 +76,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     /**
-     * Job 60: past three code requests for a phone within the window, the server asks for the captcha
+     * Past three code requests for a phone within the window, the server asks for the captcha
      * (7906); the phone form shows its four tiles; a wrong turn gets no code, the request with each
      * tile turned upright carries them and gets the code sent.
      */
@@ -127,7 +127,7 @@ public class AccountJobsTest extends AppTest {
         assertFalse("a new code was sent", server.validateCode(phone).equals(earlier));
     }
 
-    /** Job 60: a captcha refreshed without a network shows its failure and is free for another refresh. */
+    /** A captcha refreshed without a network shows its failure and is free for another refresh. */
     @Test
     public void captchaRefreshedOfflineShowsFailure() throws Exception {
         main = startApp();
@@ -142,7 +142,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(login.getString(R.string.captcha_load_failed), latestToast());
     }
 
-    /** Job 63: the signed-up user binds a phone with the SMS code the server sent. */
+    /** The signed-up user binds a phone with the SMS code the server sent. */
     private void bindPhone() throws Exception {
         BindPhoneActivity.start(main);
         Activity bind = follow(main);
@@ -158,7 +158,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("13900000009", api("user.getUserInfo").optJSONObject("data").optString("phoneNumber"));
     }
 
-    /** Job 62: a logged-in user changes the password; the old one no longer logs in. */
+    /** A logged-in user changes the password; the old one no longer logs in. */
     private void changePassword() throws Exception {
         MySettingModPwdActivity.start(main, false, 0);
         Activity change = follow(main);
@@ -171,14 +171,14 @@ public class AccountJobsTest extends AppTest {
         assertEquals(1, login("alice", "secret123").optInt("result"));
     }
 
-    /** Job 63: the bound-phone screen shows the phone of the logged-in account. */
+    /** The bound-phone screen shows the phone of the logged-in account. */
     private void boundPhoneShows() throws Exception {
         main.startActivity(new Intent(main, PhoneBindedActivity.class));
         Activity bound = follow(main);
         assertTrue(shownTexts(bound).toString(), shownTexts(bound).contains("已绑定手机号：13800000001"));
     }
 
-    /** Job 63: the user's Weibo sign-in binding (the data's) is dropped after the confirm dialog. */
+    /** The user's Weibo sign-in binding (the data's) is dropped after the confirm dialog. */
     private void unbindThirdParty() throws Exception {
         assertTrue(api("user.getUserInfo").optJSONObject("data").optJSONObject("oauthInfo").has("1"));
         main.startActivity(new Intent(main, AuthSettingActivity.class));
@@ -192,7 +192,7 @@ public class AccountJobsTest extends AppTest {
         assertFalse(api("user.getUserInfo").optJSONObject("data").optJSONObject("oauthInfo").has("1"));
     }
 
-    /** Job 61: a new account by phone, SMS code and password. */
+    /** A new account by phone, SMS code and password. */
     private void register() throws Exception {
         Activity form = openFrom(main, "cyzs://register");
         assertTrue(form instanceof Register);
@@ -207,7 +207,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("13900000010", api("user.getUserInfo").optJSONObject("data").optString("phoneNumber"));
     }
 
-    /** Job 62: a forgotten password is reset with the SMS code sent to the account's phone. */
+    /** A forgotten password is reset with the SMS code sent to the account's phone. */
     private void findPassword() throws Exception {
         main.startActivity(new Intent(main, FindPassword.class));
         Activity form = follow(main);
@@ -222,7 +222,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     /**
-     * Job 60: privacy consent first; the QQ, Weibo and WeChat sign-in stand-ins fail and the app
+     * Privacy consent first; the QQ, Weibo and WeChat sign-in stand-ins fail and the app
      * shows it; then the SMS code the server sent logs in to the account of that phone.
      */
     private void logInWithSmsCode() throws Exception {
@@ -256,12 +256,12 @@ public class AccountJobsTest extends AppTest {
         assertTrue(login.isFinishing());
         assertEquals("3", AppContext.userId);
         assertFalse(AppContext.isAnoymouseUser());
-        assertEquals("3", AppSettings.getInstance().getString2("current_user_id"));
-        assertEquals(AppContext.session, AppSettings.getInstance().getString2("current_session"));
+        assertEquals("3", AppSettings.getInstance().getString("current_user_id"));
+        assertEquals(AppContext.session, AppSettings.getInstance().getString("current_session"));
         assertEquals("alice", api("user.getUserInfo").optJSONObject("data").optString("username"));
     }
 
-    /** Job 60: an empty field and a wrong password are refused; the right one logs in. */
+    /** An empty field and a wrong password are refused; the right one logs in. */
     private void logInWithPassword(Activity login) throws Exception {
         // the password and find-password pages name themselves in the screen's title
         ViewPager pages = login.findViewById(R.id.view_loginway);
@@ -289,7 +289,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("alice", api("user.getUserInfo").optJSONObject("data").optString("username"));
     }
 
-    /** Job 60: a session the server no longer knows (result 2) brings the login screen back. */
+    /** A session the server no longer knows (result 2) brings the login screen back. */
     private Activity forcedLogOutBringsLoginBack() throws Exception {
         api("user.logout");
         DeepLinkRouter.openUri("cyzs://orderlist", main, true);

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1, first start without a network: the anonymous sign-up can't run, so the splash stays open and shows the
+ * First start without a network: the anonymous sign-up can't run, so the splash stays open and shows the
  * retry view instead of leaving. (Its own class: surefire gives each test class a fresh JVM, as a new process of
  * the app starts with no stored user.)
  */

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 1: the Application starts, the splash plays and, with the server replacement answering,
+ * The Application starts, the splash plays and, with the server replacement answering,
  * redirects to the main screen, which shows its tab bar.
  */
 public class AppStartTest extends AppTest {

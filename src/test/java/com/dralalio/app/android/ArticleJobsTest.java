@@ -39,10 +39,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 11: fashion articles, topics, official accounts, picture groups, bloggers and their articles. */
+/** Fashion articles, topics, official accounts, picture groups, bloggers and their articles. */
 public class ArticleJobsTest extends AppTest {
 
-    /** Job 46: a media opens in its pager between its neighbours, shows its title and is collected. */
+    /** A media opens in its pager between its neighbours, shows its title and is collected. */
     @Test
     public void mediaOpensWithNeighboursAndIsCollected() throws Exception {
         FashionTopicViewPagerActivity media = (FashionTopicViewPagerActivity) openLink("cyzs://media?mediaId=12");
@@ -54,14 +54,14 @@ public class ArticleJobsTest extends AppTest {
         assertEquals(1, apiData("media.getMedia", "mediaId", "12").getAsJsonObject("media").get("isCollected").getAsInt());
     }
 
-    /** Job 46: a media first in its topic (no page change) opens with its like and comment bar. */
+    /** A media first in its topic (no page change) opens with its like and comment bar. */
     @Test
     public void firstMediaShowsCommentBar() throws Exception {
         Activity media = openLink("cyzs://media?mediaId=11");
         assertTrue(media.findViewById(R.id.bottom_bar).isShown());
     }
 
-    /** Jobs 46, 47: fashion topics list and a topic's medias (a row opens its media), the topic followed; blogger topics by category and a topic's page. */
+    /** Fashion topics list and a topic's medias (a row opens its media), the topic followed; blogger topics by category and a topic's page. */
     @Test
     public void topicsListsAndDetail() throws Exception {
         List<String> texts = listedTexts(openLink("cyzs://topicList"));
@@ -97,7 +97,7 @@ public class ArticleJobsTest extends AppTest {
         assertTrue(listedTexts(topic2).toString(), listedTexts(topic2).contains("小个子牛仔裤指南"));
     }
 
-    /** Job 47: a topic opened from its banner shows itself even when the banner's picture does not load. */
+    /** A topic opened from its banner shows itself even when the banner's picture does not load. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void topicShownWhenBannerPictureFails() throws Exception {
@@ -109,7 +109,7 @@ public class ArticleJobsTest extends AppTest {
         assertTrue(shownTexts(topic).toString(), shownTexts(topic).contains("约会穿搭"));
     }
 
-    /** Job 48: the dress manual shows its title, its topics section and its media pictures from the server. */
+    /** The dress manual shows its title, its topics section and its media pictures from the server. */
     @Test
     public void dressManualShowsSections() throws Exception {
         Activity manual = openLink("cyzs://dressManual");
@@ -120,7 +120,7 @@ public class ArticleJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("穿搭手册") && texts.contains("专题"));
     }
 
-    /** Job 49: the official accounts with their posts, and one account's page. */
+    /** The official accounts with their posts, and one account's page. */
     @Test
     public void officialAccountsAndAccountPage() throws Exception {
         List<String> texts = listedTexts(openLink("cyzs://officialAccount"));
@@ -130,7 +130,7 @@ public class ArticleJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("搭配师Lin") && texts.toString().contains("本周穿搭合集"));
     }
 
-    /** Job 50: a card's picture groups; a tapped group opens in the atlas viewer with its pictures. */
+    /** A card's picture groups; a tapped group opens in the atlas viewer with its pictures. */
     @Test
     public void pictureGroupsOpenInAtlas() throws Exception {
         Activity card = openLink("cyzs://pictureGroupCard?cardId=1");
@@ -152,7 +152,7 @@ public class ArticleJobsTest extends AppTest {
         assertTrue(listedTexts(atlas).toString(), listedTexts(atlas).contains("白衬衫通勤"));
     }
 
-    /** Job 50: a tag's picture groups, refreshed after another tag's page was opened, are still its own tag's. */
+    /** A tag's picture groups, refreshed after another tag's page was opened, are still its own tag's. */
     @Test
     public void pictureGroupsTagRefreshKeepsItsTag() throws Exception {
         PictureGroupsTagActivity first = (PictureGroupsTagActivity) openLink("cyzs://tagPicGroups?tag=通勤");
@@ -165,7 +165,7 @@ public class ArticleJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("通勤") && !texts.contains("牛仔"));
     }
 
-    /** Job 51: bloggers by category; a blogger's page, followed and liked (its like count shown), and a vote among its posts. */
+    /** Bloggers by category; a blogger's page, followed and liked (its like count shown), and a vote among its posts. */
     @Test
     public void bloggerFollowAndLike() throws Exception {
         assertTrue(listedTexts(openLink("cyzs://blogger_categories")).contains("搭配师Lin"));
@@ -195,7 +195,7 @@ public class ArticleJobsTest extends AppTest {
         assertTrue(voted.toString(), voted.contains("100%") && voted.contains("1人参与投票") && voted.contains("已投票"));
     }
 
-    /** Job 51: a blogger's post carrying more links than its text marks shows its text, the marked words linked. */
+    /** A blogger's post carrying more links than its text marks shows its text, the marked words linked. */
     @Test
     public void postWithMoreLinksThanMarksShows() throws Exception {
         Activity blogger = openLink("cyzs://blogger?bloggerId=1");
@@ -205,7 +205,7 @@ public class ArticleJobsTest extends AppTest {
         assertEquals(1, text.getSpans(0, text.length(), LinkClickableSpan.class).length);
     }
 
-    /** Job 47: a blogger topic's page (its header bound once, not rebuilt) sends a picked vote, which counts once. */
+    /** A blogger topic's page (its header bound once, not rebuilt) sends a picked vote, which counts once. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void topicPageVoteCountedOnce() throws Exception {
@@ -228,7 +228,7 @@ public class ArticleJobsTest extends AppTest {
         assertEquals(plain + 1, again.getAsJsonArray("options").get(1).getAsJsonObject().get("voteCount").getAsInt());
     }
 
-    /** Job 52: a blogger's article with its tags, collected and listed in my collections; the articles of a tag. */
+    /** A blogger's article with its tags, collected and listed in my collections; the articles of a tag. */
     @Test
     public void articleCollectedAndArticlesByTag() throws Exception {
         ArticleActivity article = (ArticleActivity) openLink("cyzs://article?articleId=303");
@@ -252,7 +252,7 @@ public class ArticleJobsTest extends AppTest {
         assertEquals(shownTexts(tag).toString(), 1, shownTexts(tag).stream().filter("#衬衫#"::equals).count());
     }
 
-    /** Job 53: the shop broadcasts list shows its rows; a row opens its detail, where a signed-in user comments. */
+    /** The shop broadcasts list shows its rows; a row opens its detail, where a signed-in user comments. */
     @Test
     public void broadcastsListDetailAndComment() throws Exception {
         Activity list = openLink("cyzs://broadcast");
@@ -271,7 +271,7 @@ public class ArticleJobsTest extends AppTest {
         assertTrue(listedTexts(detail).toString(), listedTexts(detail).contains("好看"));
     }
 
-    /** Job 53: a link to the broadcasts of a category the server does not list opens the list, with no category marked. */
+    /** A link to the broadcasts of a category the server does not list opens the list, with no category marked. */
     @Test
     public void broadcastsLinkWithUnlistedCategoryOpens() throws Exception {
         Activity list = openLink("cyzs://broadcast?categoryId=9");
@@ -279,7 +279,7 @@ public class ArticleJobsTest extends AppTest {
         assertFalse(list.isFinishing());
     }
 
-    /** Job 53: a broadcast without a picture (no banner in its answer) is listed beside the others. */
+    /** A broadcast without a picture (no banner in its answer) is listed beside the others. */
     @Test
     public void broadcastWithoutBannerIsListed() throws Exception {
         startApp();

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 11-19 (browsing goods): each screen, opened by its link through the app's router from the
+ * Browsing goods: each screen, opened by its link through the app's router from the
  * main screen, shows what its code makes of the server replacement's data. Pictures are decoded by
  * Robolectric's native graphics (its own BitmapFactory fills the bitmap Fresco hands in for reuse).
  */
@@ -71,7 +71,7 @@ public class BrowseJobsTest extends AppTest {
         settle(1500);
     }
 
-    /** Job 11: a category's page names it, its goods' tags and goods (only its own); the hot list shows only that category's goods. */
+    /** A category's page names it, its goods' tags and goods (only its own); the hot list shows only that category's goods. */
     @Test
     public void goodsByCategory() throws Exception {
         List<String> page = open("cyzs://fashionCategory?categoryId=2&sortType=1");
@@ -83,7 +83,7 @@ public class BrowseJobsTest extends AppTest {
         assertFalse(hot.toString(), hot.contains("¥159.0"));
     }
 
-    /** Job 11: the category page's price tab lists its goods again, the cheapest first, and tapped again the dearest first. */
+    /** The category page's price tab lists its goods again, the cheapest first, and tapped again the dearest first. */
     @Test
     public void categoryGoodsSortByPrice() throws Exception {
         open("cyzs://fashionCategory?categoryId=2");
@@ -95,7 +95,7 @@ public class BrowseJobsTest extends AppTest {
         assertTrue(sorted.toString(), sorted.indexOf("针织开衫") >= 0 && sorted.indexOf("针织开衫") < sorted.indexOf("基础白衬衫"));
     }
 
-    /** Job 11: a start after a stop fetches the tag table; all categories lists each category's goods tags, a tag its goods. */
+    /** A start after a stop fetches the tag table; all categories lists each category's goods tags, a tag its goods. */
     @Test
     public void allCategoriesAfterSecondStart() throws Exception {
         PrefsUtils.putBoolean3("config_init", true);
@@ -112,7 +112,7 @@ public class BrowseJobsTest extends AppTest {
         assertTrue(goods.toString(), goods.contains("¥89.0") && !goods.contains("¥99.0"));
     }
 
-    /** Job 12: daily picks show the newest day first; a goods card shows its goods; weekly hot puts the most collected first. */
+    /** Daily picks show the newest day first; a goods card shows its goods; weekly hot puts the most collected first. */
     @Test
     public void curatedLists() throws Exception {
         List<String> daily = open("cyzs://dailyChoiceness");
@@ -125,7 +125,7 @@ public class BrowseJobsTest extends AppTest {
                 && weekly.indexOf("¥159.0") < weekly.indexOf("¥89.0"));
     }
 
-    /** Job 13: the brand street lists its brands with their goods counts; a brand group-buy shows the brand's goods. */
+    /** The brand street lists its brands with their goods counts; a brand group-buy shows the brand's goods. */
     @Test
     public void brandStreetAndGroupBuy() throws Exception {
         List<String> street = open("cyzs://brandsListCard?cardId=1&type=7");
@@ -137,7 +137,7 @@ public class BrowseJobsTest extends AppTest {
     }
 
     /**
-     * Job 13: the brand street's goods list, goods grid, suit grid and suit card kinds (types 1, 4, 5, 6) show the card's
+     * The brand street's goods list, goods grid, suit grid and suit card kinds (types 1, 4, 5, 6) show the card's
      * rows, under the card's picture sections.
      */
     @Test
@@ -153,7 +153,7 @@ public class BrowseJobsTest extends AppTest {
         assertTrue(cards.toString(), cards.contains("搭配师Lin"));
     }
 
-    /** Job 14: the night market shows its subject, goods groups and coupon, which the user claims; the group-buy its sections. */
+    /** The night market shows its subject, goods groups and coupon, which the user claims; the group-buy its sections. */
     @Test
     public void groupBuyAndNightMarket() throws Exception {
         List<String> texts = open("cyzs://nightmarket?nightMarketId=1");
@@ -167,7 +167,7 @@ public class BrowseJobsTest extends AppTest {
                 && groupBuy.contains("高腰直筒牛仔裤"));
     }
 
-    /** Job 15: a shop's home shows its name and goods blocks; following it is stored on the server. */
+    /** A shop's home shows its name and goods blocks; following it is stored on the server. */
     @Test
     public void shopHomeAndFollow() throws Exception {
         List<String> home = open("cyzs://profile?userId=1&type=16");
@@ -182,7 +182,7 @@ public class BrowseJobsTest extends AppTest {
         assertTrue(desc.toString(), desc.contains("衣橱小铺") && desc.contains("店铺描述：每日上新"));
     }
 
-    /** Job 15: a shop's goods sorted by price and by sales, one of its goods groups, and the suits made with its goods. */
+    /** A shop's goods sorted by price and by sales, one of its goods groups, and the suits made with its goods. */
     @Test
     public void shopPages() throws Exception {
         List<String> goods = open("cyzs://businessusergoodslist?viewUserId=1&sort=4");
@@ -198,7 +198,7 @@ public class BrowseJobsTest extends AppTest {
         assertTrue(suits.toString(), suits.contains("碎花裙配开衫") && !suits.contains("白衬衫配牛仔裤"));
     }
 
-    /** Job 16: the collection store's home (its 精选 advertisements), its series page with the series' goods, its suits page with the suits of its goods. */
+    /** The collection store's home (its 精选 advertisements), its series page with the series' goods, its suits page with the suits of its goods. */
     @Test
     public void collectionStore() throws Exception {
         List<String> home = open("cyzs://collectionstore?collectionStoreUserId=1");
@@ -224,7 +224,7 @@ public class BrowseJobsTest extends AppTest {
         assertTrue(suits + " " + names, suits.contains("约会") && names.contains("白衬衫配牛仔裤"));
     }
 
-    /** Job 17: an article picture's Taobao goods come grouped by tag, the asked tag first; the transition page shows one and its source. */
+    /** An article picture's Taobao goods come grouped by tag, the asked tag first; the transition page shows one and its source. */
     @Test
     public void taobaoGoods() throws Exception {
         List<String> related = open("cyzs://similary_goods?image=http://127.0.0.1/img/a.jpg&tagName=包&articleId=301");
@@ -233,7 +233,7 @@ public class BrowseJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("碎花茶歇裙") && texts.contains("来源：淘宝"));
     }
 
-    /** Job 18: a picture the server holds, opened for search as its link does, shows the tags of the goods worn in it. */
+    /** A picture the server holds, opened for search as its link does, shows the tags of the goods worn in it. */
     @Test
     public void pictureSearch() throws Exception {
         // as after a stop in the background: the start sends user.init, whose answer gives the upload address
@@ -264,7 +264,7 @@ public class BrowseJobsTest extends AppTest {
         assertEquals(DPYXNewDetailActivity.class.getName(), nextStarted(screen, 3000).getComponent().getClassName());
     }
 
-    /** Job 18: the goods of a dressing the picture search found are the goods of that category. */
+    /** The goods of a dressing the picture search found are the goods of that category. */
     @Test
     public void pictureSearchGoods() throws Exception {
         main = startApp();
@@ -276,7 +276,7 @@ public class BrowseJobsTest extends AppTest {
         assertFalse(texts.toString(), texts.contains("法式碎花连衣裙"));
     }
 
-    /** Job 19: the goods and the suits the user opened show in the history's tabs, the latest first; a goods row opens it. */
+    /** The goods and the suits the user opened show in the history's tabs, the latest first; a goods row opens it. */
     @Test
     public void browsingHistory() throws Exception {
         main = startApp();

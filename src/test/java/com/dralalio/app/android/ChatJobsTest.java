@@ -42,10 +42,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: chat with a user, customer service and the message center. */
+/** Chat with a user, customer service and the message center. */
 public class ChatJobsTest extends AppTest {
 
-    /** Job 42: a text typed in a chat is sent to the other user, and the chat list shows the talk. */
+    /** A text typed in a chat is sent to the other user, and the chat list shows the talk. */
     @Test
     public void chatSendsTextAndListsTheTalk() throws Exception {
         Activity chat = openLink("cyzs://dialog?viewUserId=1");
@@ -61,7 +61,7 @@ public class ChatJobsTest extends AppTest {
     }
 
     /**
-     * Job 42, a seller's chat (user type 16): its "more" panel lists the seller's quick replies
+     * A seller's chat (user type 16): its "more" panel lists the seller's quick replies
      * (chat.getQuickReplyList), a picked one goes into the input, and ending the talk is sent
      * (chat.doSetTaskStatus).
      */
@@ -97,7 +97,7 @@ public class ChatJobsTest extends AppTest {
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_textview)).getText().toString());
     }
 
-    /** Job 43: customer service lists its earlier answer, and a message sent to it is sent and shown. */
+    /** Customer service lists its earlier answer, and a message sent to it is sent and shown. */
     @Test
     public void feedbackSendsMessage() throws Exception {
         MainActivity main = startApp();
@@ -116,7 +116,7 @@ public class ChatJobsTest extends AppTest {
         assertTrue(listed.toString(), listed.contains("您好，有问题请留言") && listed.contains("发货慢"));
     }
 
-    /** Job 44: the assistant's goods and suit lists show what it recommended in that conversation. */
+    /** The assistant's goods and suit lists show what it recommended in that conversation. */
     @Test
     public void assistantListsShowRecommendations() throws Exception {
         List<String> texts = shownTexts(openLink("cyzs://smartServiceRecommendGoods?userContextId=1"));
@@ -129,7 +129,7 @@ public class ChatJobsTest extends AppTest {
     }
 
     /**
-     * Job 44: the assistant chat offers its functions, answers a message with the goods and suits
+     * The assistant chat offers its functions, answers a message with the goods and suits
      * its tags pick, and lists the talk when opened again.
      */
     @Test
@@ -152,7 +152,7 @@ public class ChatJobsTest extends AppTest {
     }
 
     /**
-     * Job 44: a photo picked from the assistant's camera button is uploaded and recognised as the
+     * A photo picked from the assistant's camera button is uploaded and recognised as the
      * suit picture the server holds; its clothes come back as tags, and the one picked is asked of
      * the assistant, which answers with its goods and suits.
      */
@@ -184,14 +184,14 @@ public class ChatJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.stream().anyMatch(x -> x.startsWith("为你找到") && x.endsWith("衬衫搭配")));
     }
 
-    /** Job 45: the message center lists the user's notices with their unread state. */
+    /** The message center lists the user's notices with their unread state. */
     @Test
     public void messageCenterListsNotices() throws Exception {
         List<String> texts = ForumJobsTest.listedTexts(openLink("cyzs://notifylist"));
         assertTrue(texts.toString(), texts.contains("春季新品上架"));
     }
 
-    /** Job 45: "clear all" marks the notices read on the server, and a talk opened is read. */
+    /** "clear all" marks the notices read on the server, and a talk opened is read. */
     @Test
     public void clearAllAndOpenedTalkLeaveNothingUnread() throws Exception {
         Activity center = openLink("cyzs://notifylist");
@@ -213,7 +213,7 @@ public class ChatJobsTest extends AppTest {
         assertEquals(0, apiData("chat.getUserList").get("unreadCount").getAsInt());
     }
 
-    /** Job 45: a clicked notification opens the notice's link and marks the notice read on the server. */
+    /** A clicked notification opens the notice's link and marks the notice read on the server. */
     @Test
     public void notificationClickOpensLinkAndMarksRead() throws Exception {
         MainActivity main = startApp();

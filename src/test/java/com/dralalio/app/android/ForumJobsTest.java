@@ -58,7 +58,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the forum (boards, threads, replies, posting, one's own threads) and comments. */
+/** The forum (boards, threads, replies, posting, one's own threads) and comments. */
 public class ForumJobsTest extends AppTest {
 
     /** The progress rows live in a process-wide holder that outlives each test's application: each test starts with none. */
@@ -67,14 +67,14 @@ public class ForumJobsTest extends AppTest {
         AppContext.instance.getPostProgressController().clearAll();
     }
 
-    /** Job 36: a content column lists the threads filed under it. */
+    /** A content column lists the threads filed under it. */
     @Test
     public void columnListsItsContent() throws Exception {
         List<String> texts = shownTexts(openLink("cyzs://column?columnId=1"));
         assertTrue(texts.toString(), texts.contains("本周穿搭合集"));
     }
 
-    /** Job 36: a column row bound again to content without reads hides the read icon the earlier content showed. */
+    /** A column row bound again to content without reads hides the read icon the earlier content showed. */
     @Test
     public void columnRowReboundWithoutReadsHidesReadIcon() throws Exception {
         Activity column = openLink("cyzs://column?columnId=1");
@@ -88,7 +88,7 @@ public class ForumJobsTest extends AppTest {
         assertEquals(View.GONE, row.itemView.findViewById(R.id.read_icon).getVisibility());
     }
 
-    /** Job 37: a board lists its threads newest first under the board's name. */
+    /** A board lists its threads newest first under the board's name. */
     @Test
     public void boardListsItsThreads() throws Exception {
         List<String> texts = listedTexts(openLink("cyzs://forumBoard?boardId=1"));
@@ -96,14 +96,14 @@ public class ForumJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.indexOf("本周穿搭合集") < texts.indexOf("求推荐通勤鞋"));
     }
 
-    /** Job 37: a board with channels shows its channels' strip and its threads. */
+    /** A board with channels shows its channels' strip and its threads. */
     @Test
     public void boardWithChannelsListsItsThreads() throws Exception {
         List<String> texts = listedTexts(openLink("cyzs://forumBoard?boardId=2"));
         assertTrue(texts.toString(), texts.contains("高腰线加同色鞋") && !texts.contains("预算三百以内"));
     }
 
-    /** Job 37: a board made again from its saved state, as on turning the phone, keeps one thread list. */
+    /** A board made again from its saved state, as on turning the phone, keeps one thread list. */
     @Test
     public void recreatedBoardKeepsOneList() throws Exception {
         MainActivity main = startApp();
@@ -117,7 +117,7 @@ public class ForumJobsTest extends AppTest {
         assertEquals(1, lists);
     }
 
-    /** Job 37: a channel shows its threads, and collecting it is stored for the user. */
+    /** A channel shows its threads, and collecting it is stored for the user. */
     @Test
     public void channelShowsThreadsAndIsCollected() throws Exception {
         // As after a stop without network: the next start sends user.init, whose follow switch shows the controls.
@@ -132,7 +132,7 @@ public class ForumJobsTest extends AppTest {
         assertEquals(1, d.getAsJsonObject("channel").get("isCollected").getAsInt());
     }
 
-    /** Job 38: a thread shows its title, body and replies, and the collect button collects it. */
+    /** A thread shows its title, body and replies, and the collect button collects it. */
     @Test
     public void threadShowsBodyAndReplies() throws Exception {
         Activity thread = openLink("cyzs://forumThread?threadId=401");
@@ -162,7 +162,7 @@ public class ForumJobsTest extends AppTest {
         assertTrue(shownTexts(all).toString(), shownTexts(all).contains("试试乐福鞋"));
     }
 
-    /** Job 38: a thread whose recommendations the server refuses once ends its loading with the error view. */
+    /** A thread whose recommendations the server refuses once ends its loading with the error view. */
     @Test
     public void threadWithRefusedRecommendShowsError() throws Exception {
         server.failNext("forum.getRecommend", "服务器忙");
@@ -171,7 +171,7 @@ public class ForumJobsTest extends AppTest {
         assertEquals(View.VISIBLE, thread.findViewById(R.id.error_layout).getVisibility());
     }
 
-    /** Job 39: a thread's reply entry asks for a sign-in, then opens the reply editor for the thread. */
+    /** A thread's reply entry asks for a sign-in, then opens the reply editor for the thread. */
     @Test
     public void threadReplyEntryOpensEditorOnceSignedIn() throws Exception {
         Activity thread = openLink("cyzs://forumThread?threadId=401");
@@ -186,7 +186,7 @@ public class ForumJobsTest extends AppTest {
         assertEquals("401", editor.getIntent().getStringExtra("extra_thread_id"));
     }
 
-    /** Job 37: a tag's threads, the refined threads of all boards and the top users. */
+    /** A tag's threads, the refined threads of all boards and the top users. */
     @Test
     public void tagRefinedAndTopUserLists() throws Exception {
         Activity tag = openLink("cyzs://forumTag?tagIds=1");
@@ -202,7 +202,7 @@ public class ForumJobsTest extends AppTest {
         assertTrue(listedTexts(top).toString(), listedTexts(top).contains("搭配师Lin"));
     }
 
-    /** Job 39: a thread written in the post screen, with a photo from the chooser, is sent in the background and stored. */
+    /** A thread written in the post screen, with a photo from the chooser, is sent in the background and stored. */
     @Test
     public void postScreenSendsThread() throws Exception {
         // as after a stop without network: the next start sends user.init, which hands out the upload token
@@ -235,7 +235,7 @@ public class ForumJobsTest extends AppTest {
     }
 
     /**
-     * Job 39: a photo tapped in the post screen opens in the editor; a filter picked there is kept on the photo,
+     * A photo tapped in the post screen opens in the editor; a filter picked there is kept on the photo,
      * and the edited picture the editor saves is the one posted with the thread.
      */
     @Test
@@ -362,7 +362,7 @@ public class ForumJobsTest extends AppTest {
         }
     }
 
-    /** Job 39: a thread the server refuses once shows the failure on its progress row, whose retry sends it. */
+    /** A thread the server refuses once shows the failure on its progress row, whose retry sends it. */
     @Test
     public void refusedThreadIsSentOnRetry() throws Exception {
         MainActivity main = startApp();
@@ -383,7 +383,7 @@ public class ForumJobsTest extends AppTest {
         assertEquals("再发一次", apiData("forum.getMineThread").getAsJsonObject("list").getAsJsonObject("0").get("title").getAsString());
     }
 
-    /** Job 39: text left in the post screen is kept as a draft and is back when the screen opens again. */
+    /** Text left in the post screen is kept as a draft and is back when the screen opens again. */
     @Test
     public void leftTextIsRestoredFromDraft() throws Exception {
         MainActivity main = startApp();
@@ -400,7 +400,7 @@ public class ForumJobsTest extends AppTest {
         assertEquals("明天接着写", ((EditText) again.findViewById(R.id.et_post_content)).getText().toString());
     }
 
-    /** Job 39: a reply written in the post screen is sent to its thread in the background. */
+    /** A reply written in the post screen is sent to its thread in the background. */
     @Test
     public void replyScreenSendsReply() throws Exception {
         MainActivity main = startApp();
@@ -416,7 +416,7 @@ public class ForumJobsTest extends AppTest {
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_textview)).getText().toString());
     }
 
-    /** Job 39: a title shorter than two characters is refused before anything is sent. */
+    /** A title shorter than two characters is refused before anything is sent. */
     @Test
     public void shortTitleIsNotSent() throws Exception {
         MainActivity main = startApp();
@@ -431,7 +431,7 @@ public class ForumJobsTest extends AppTest {
         assertEquals(before, apiData("forum.getMineThread").get("total").getAsInt());
     }
 
-    /** Job 40: the user's own threads list shows what the user posted; another user's list shows that user's threads. */
+    /** The user's own threads list shows what the user posted; another user's list shows that user's threads. */
     @Test
     public void myThreadsListsOwnThreads() throws Exception {
         startApp();
@@ -444,7 +444,7 @@ public class ForumJobsTest extends AppTest {
         assertTrue(theirs.toString(), theirs.contains("本周穿搭合集") && !theirs.contains("我的第一帖"));
     }
 
-    /** Job 40: my replies list each reply with its thread's title; my collected threads list the collected thread. */
+    /** My replies list each reply with its thread's title; my collected threads list the collected thread. */
     @Test
     public void myRepliesAndCollectedThreads() throws Exception {
         startApp();
@@ -459,7 +459,7 @@ public class ForumJobsTest extends AppTest {
     }
 
     /**
-     * Job 41: a media item's comments are listed; a guest's comment is not sent but leads to sign-in, and once
+     * A media item's comments are listed; a guest's comment is not sent but leads to sign-in, and once
      * signed in the comment is sent and listed.
      */
     @Test
@@ -476,7 +476,7 @@ public class ForumJobsTest extends AppTest {
         assertTrue(listedTexts(comments).toString(), listedTexts(comments).contains("学到了"));
     }
 
-    /** Job 41: a suit's comments screen, started by its built opener, is declared and lists the suit's comments. */
+    /** A suit's comments screen, started by its built opener, is declared and lists the suit's comments. */
     @Test
     public void suitCommentsAreListed() throws Exception {
         MainActivity main = startApp();

@@ -51,13 +51,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 10 and 20 to 23: from a goods item to a paid order (goods detail, cart, order confirmation,
+ * From a goods item to a paid order (goods detail, cart, order confirmation,
  * payment and its result, paying for another).
  */
 public class GoodsOrderJobsTest extends AppTest {
 
     /**
-     * Job 10: the detail shows the server's goods; its reviews open and filter by rating; collect,
+     * The detail shows the server's goods; its reviews open and filter by rating; collect,
      * then add a chosen size to the cart, which reaches a cart activity's rule: its prize is drawn.
      */
     @Test
@@ -98,7 +98,7 @@ public class GoodsOrderJobsTest extends AppTest {
         assertFalse(rule.isShowing());
     }
 
-    /** Job 10: buying now as an anonymous user signs in by phone code first, then opens the order page; the size dialog closes. */
+    /** Buying now as an anonymous user signs in by phone code first, then opens the order page; the size dialog closes. */
     @Test
     public void goodsDetailBuyNowSignsInByPhone() throws Exception {
         Activity detail = openLink("cyzs://goods?goodsId=101");
@@ -118,7 +118,7 @@ public class GoodsOrderJobsTest extends AppTest {
         assertNull("the size dialog stays open", dialogView((FragmentActivity) detail, "goodsDetailCardClick"));
     }
 
-    /** Job 10: on the detail's lower page, a pull of a tenth of the screen goes back up; a shorter one stays. */
+    /** On the detail's lower page, a pull of a tenth of the screen goes back up; a shorter one stays. */
     @Test
     public void goodsDetailLowerPageGoesUpOnTenthPull() throws Exception {
         Activity detail = openLink("cyzs://goods?goodsId=101");
@@ -135,7 +135,7 @@ public class GoodsOrderJobsTest extends AppTest {
         assertEquals(0, pages.getScrollY());
     }
 
-    /** Job 10: opened at its lower tabs, the detail loads its extra pages and recommends other goods under them. */
+    /** Opened at its lower tabs, the detail loads its extra pages and recommends other goods under them. */
     @Test
     public void goodsDetailLowerTabsRecommend() throws Exception {
         Activity detail = openLink("cyzs://goods?goodsId=102&location=1");
@@ -146,7 +146,7 @@ public class GoodsOrderJobsTest extends AppTest {
         assertTrue(shownTexts(detail).toString(), shownTexts(detail).contains("高腰直筒牛仔裤"));
     }
 
-    /** Job 10: the reviews under the detail's lower tabs filter by rating; a reload keeps one blank row under them. */
+    /** The reviews under the detail's lower tabs filter by rating; a reload keeps one blank row under them. */
     @Test
     public void goodsDetailReviewTabsReload() throws Exception {
         Activity detail = openLink("cyzs://goods?goodsId=101&location=1");
@@ -165,7 +165,7 @@ public class GoodsOrderJobsTest extends AppTest {
         assertEquals(footers, ((CYZSHeaderAndFooterRecyclerView) list).getFooterCount());
     }
 
-    /** Job 10: the title's share button shows the goods' share card (price, name, shop, QR code); QQ answers it failed. */
+    /** The title's share button shows the goods' share card (price, name, shop, QR code); QQ answers it failed. */
     @Test
     public void goodsDetailSharesToQq() throws Exception {
         Activity detail = openLink("cyzs://goods?goodsId=101");
@@ -180,7 +180,7 @@ public class GoodsOrderJobsTest extends AppTest {
     }
 
     /**
-     * Job 20: the cart lists the server's lines and recommends goods it lacks; selecting all totals them; checking out
+     * The cart lists the server's lines and recommends goods it lacks; selecting all totals them; checking out
      * opens the order.
      */
     @Test
@@ -208,7 +208,7 @@ public class GoodsOrderJobsTest extends AppTest {
     }
 
     /**
-     * Job 20: the shop's coupon is taken from its cart group; in edit mode a line's count and size
+     * The shop's coupon is taken from its cart group; in edit mode a line's count and size
      * change on the server, and a selected line is deleted.
      */
     @Test
@@ -265,7 +265,7 @@ public class GoodsOrderJobsTest extends AppTest {
         throw new AssertionError("no row for " + name);
     }
 
-    /** Job 21: the order page previews the goods at the user's address; submitting creates the order. */
+    /** The order page previews the goods at the user's address; submitting creates the order. */
     @Test
     public void orderPageSubmitsOrder() throws Exception {
         Activity paySet = submitOrder();
@@ -275,7 +275,7 @@ public class GoodsOrderJobsTest extends AppTest {
         assertTrue(shownTexts(paySet).toString(), shown(paySet, "129.0"));
     }
 
-    /** Job 21: the shop coupon the user holds is chosen and taken off the price; the message goes with the order. */
+    /** The shop coupon the user holds is chosen and taken off the price; the message goes with the order. */
     @Test
     public void orderPageTakesCouponAndMessage() throws Exception {
         MainActivity main = startApp();
@@ -298,7 +298,7 @@ public class GoodsOrderJobsTest extends AppTest {
         assertEquals("请用纸盒包装", order.getAsJsonObject("groups").getAsJsonObject("0").get("message").getAsString());
     }
 
-    /** Job 22: paying with the default type (Alipay, which pays nothing here) opens the result page; the order stays unpaid. */
+    /** Paying with the default type (Alipay, which pays nothing here) opens the result page; the order stays unpaid. */
     @Test
     public void payLeavesOrderUnpaid() throws Exception {
         Activity paySet = submitOrder();
@@ -312,7 +312,7 @@ public class GoodsOrderJobsTest extends AppTest {
         assertEquals(1, lastOrder().get("status").getAsInt()); // still not paid
     }
 
-    /** Job 22: the result page lists the goods others buy two a row; a single one has a row of its own. */
+    /** The result page lists the goods others buy two a row; a single one has a row of its own. */
     @Test
     public void payResultListsSingleRecommendedGoods() throws Exception {
         MainActivity main = startApp();
@@ -334,7 +334,7 @@ public class GoodsOrderJobsTest extends AppTest {
     }
 
     /**
-     * Job 22, paid: the test marks the order paid and answers for the UnionPay page; the result
+     * Paid: the test marks the order paid and answers for the UnionPay page; the result
      * page finds the order paid on the server and lists what others buy.
      */
     @Test
@@ -359,7 +359,7 @@ public class GoodsOrderJobsTest extends AppTest {
         assertFalse(texts.toString(), texts.contains("高腰直筒牛仔裤")); // the order's own goods
     }
 
-    /** Job 22, WeChat Pay (type 4, handed the whole answer): WeChat is not installed here; the app says so, the order stays unpaid. */
+    /** WeChat Pay (type 4, handed the whole answer): WeChat is not installed here; the app says so, the order stays unpaid. */
     @Test
     public void weixinPayWithoutWeixinLeavesOrderUnpaid() throws Exception {
         Activity paySet = submitOrder();
@@ -371,7 +371,7 @@ public class GoodsOrderJobsTest extends AppTest {
     }
 
     /**
-     * Job 22, CMB (type 4096, paid on the bank's web page): the pay page opens the server's bank page; its link back
+     * CMB (type 4096, paid on the bank's web page): the pay page opens the server's bank page; its link back
      * to the shop closes it unpaid, the result page opens and the order stays unpaid.
      */
     @Test
@@ -400,7 +400,7 @@ public class GoodsOrderJobsTest extends AppTest {
         assertEquals(1, lastOrder().get("status").getAsInt());
     }
 
-    /** Job 23: choosing "someone else pays" opens the pay-for-another page with the server's message and price; its page is shared. */
+    /** Choosing "someone else pays" opens the pay-for-another page with the server's message and price; its page is shared. */
     @Test
     public void payForAnotherSendsRequest() throws Exception {
         Activity paySet = submitOrder();

@@ -73,10 +73,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 16: links, in-app web pages, push, background service, update, telemetry. */
+/** Links, in-app web pages, push, background service, update, telemetry. */
 public class LinksPushJobsTest extends FreshDbAppTest {
 
-    /** Job 79: a web link of a known page is turned into its route and opens the user's page. */
+    /** A web link of a known page is turned into its route and opens the user's page. */
     @Test
     public void webLinkOpensRoutedScreen() throws Exception {
         Activity page = openLink("http://127.0.0.1:8080/m/page/shop_owner/index.html?userId=2");
@@ -84,7 +84,7 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         assertTrue(shownTexts(page).toString(), shownTexts(page).contains("搭配师Lin"));
     }
 
-    /** Job 79: a host the app does not know is resolved by the server into a route that opens. */
+    /** A host the app does not know is resolved by the server into a route that opens. */
     @Test
     public void unknownHostIsResolvedByServer() throws Exception {
         MainActivity main = startApp();
@@ -93,7 +93,7 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         assertEquals(PersonalPageActivity.class, page.getClass());
     }
 
-    /** Job 79: a route missing its required parameter opens the fallback page. */
+    /** A route missing its required parameter opens the fallback page. */
     @Test
     public void routeWithoutItsParameterOpensFallback() throws Exception {
         MainActivity main = startApp();
@@ -101,7 +101,7 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         assertEquals(DefaultPageActivity.class, follow(main).getClass());
     }
 
-    /** Job 80: the web page's cyzsNative bridge sets up the title bar and closes the page. */
+    /** The web page's cyzsNative bridge sets up the title bar and closes the page. */
     @Test
     public void webPageBridgeSetsTitleAndCloses() throws Exception {
         Activity web = openLink("cyzs://webviewlink?link=" + server.baseUrl() + "m/page/help.html");
@@ -116,7 +116,7 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         assertTrue(web.isFinishing());
     }
 
-    /** Jobs 80 and 76: a daily notice a web page sets through the bridge is an alarm that shows its notification. */
+    /** A daily notice a web page sets through the bridge is an alarm that shows its notification. */
     @Test
     public void webPageDailyNoticeBecomesNotification() throws Exception {
         Activity web = openLink("cyzs://webviewlink?link=" + server.baseUrl() + "m/page/help.html");
@@ -139,7 +139,7 @@ public class LinksPushJobsTest extends FreshDbAppTest {
     }
 
     /**
-     * Job 80: the bridge answers the page's uuid and location callbacks, sends it the picture chosen for it, refreshes
+     * The bridge answers the page's uuid and location callbacks, sends it the picture chosen for it, refreshes
      * the cart count and the user from the server, hides the bar and opens the share dialog.
      */
     @Test
@@ -200,7 +200,7 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.share_capture_view) != null);
     }
 
-    /** Job 80: a file chosen for the web page that is no picture is refused with a message; the page stays open. */
+    /** A file chosen for the web page that is no picture is refused with a message; the page stays open. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void webPagePictureThatIsNoImageIsRefused() throws Exception {
@@ -219,7 +219,7 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         assertFalse(web.isFinishing());
     }
 
-    /** Job 80: an article page's comment bar opens its comment list, which shows the server's comments and sends one. */
+    /** An article page's comment bar opens its comment list, which shows the server's comments and sends one. */
     @Test
     public void articlePageCommentsShowAndSend() throws Exception {
         Activity web = openLink("cyzs://webviewlink?link=" + server.baseUrl() + "m/page/article.html?linkId=31");
@@ -237,7 +237,7 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         assertEquals(2, apiData("contentlink.getInfo", "linkId", "31").get("commentCount").getAsInt());
     }
 
-    /** Job 75: a push message becomes a notification whose click opens the message's link. */
+    /** A push message becomes a notification whose click opens the message's link. */
     @Test
     public void pushMessageNotificationOpensLink() throws Exception {
         MainActivity main = startApp();
@@ -252,7 +252,7 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         assertEquals(PersonalPageActivity.class, follow(agent).getClass());
     }
 
-    /** Job 75: a push message without a data part shows no notification and the app goes on. */
+    /** A push message without a data part shows no notification and the app goes on. */
     @Test
     public void pushMessageWithoutDataShowsNothing() throws Exception {
         MainActivity main = startApp();
@@ -262,7 +262,7 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         assertEquals(0, shadowOf(manager).getAllNotifications().size());
     }
 
-    /** Job 75: a pass-through message of the Huawei push reaches the app's receiver and becomes a notification. */
+    /** A pass-through message of the Huawei push reaches the app's receiver and becomes a notification. */
     @Test
     public void huaweiPushMessageBecomesNotification() throws Exception {
         MainActivity main = startApp();
@@ -277,7 +277,7 @@ public class LinksPushJobsTest extends FreshDbAppTest {
     }
 
     /**
-     * Jobs 75 and 42: after a login, the GoIM push service signs in to the comet server that user.init names; a
+     * After a login, the GoIM push service signs in to the comet server that user.init names; a
      * chat message sent to the user is pushed to it as the app's new-message broadcast, and the open chat with the
      * writer reloads and shows it.
      */
@@ -330,7 +330,7 @@ public class LinksPushJobsTest extends FreshDbAppTest {
     }
 
     /**
-     * Job 75: a start after the background asks user.init, whose push settings register the push service; the token
+     * A start after the background asks user.init, whose push settings register the push service; the token
      * it gives is sent to the server for the user.
      */
     @Test
@@ -341,7 +341,7 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         assertEquals(MiPushMessageReceiver.mRegId, apiData("user.getUserInfo").get("device").getAsString());
     }
 
-    /** Job 76: clearing the cache from the settings runs in the background service and empties the image cache. */
+    /** Clearing the cache from the settings runs in the background service and empties the image cache. */
     @Test
     public void serviceClearsImageCache() throws Exception {
         MainActivity main = startApp();
@@ -358,7 +358,7 @@ public class LinksPushJobsTest extends FreshDbAppTest {
     }
 
     /**
-     * Job 76: on a start after the background, user.init gives the reminder window; at the date change the
+     * On a start after the background, user.init gives the reminder window; at the date change the
      * receiver sets the daily reminder alarm in it, and its run on a day the app was not opened shows the
      * server's remind message.
      */
@@ -388,7 +388,7 @@ public class LinksPushJobsTest extends FreshDbAppTest {
                 shadowOf(shown.get(0)).getContentText().toString());
     }
 
-    /** Job 76: after boot the receiver sets the daily cache clean, whose alarm runs the service that empties the cache. */
+    /** After boot the receiver sets the daily cache clean, whose alarm runs the service that empties the cache. */
     @Test
     public void bootSchedulesDailyCacheClean() throws Exception {
         MainActivity main = startApp();
@@ -407,7 +407,7 @@ public class LinksPushJobsTest extends FreshDbAppTest {
     }
 
     /**
-     * Job 77: the about page's update check reports the app up to date; once a newer release is published, the
+     * The about page's update check reports the app up to date; once a newer release is published, the
      * check offers it, and confirming downloads its package from the server and hands it to the installer.
      */
     @Test
@@ -440,7 +440,7 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
     }
 
-    /** Job 77: after the user cancels a check's progress, that answer is dropped and the next check still reports. */
+    /** After the user cancels a check's progress, that answer is dropped and the next check still reports. */
     @Test
     public void updateCheckAnswersAfterCancelledCheck() throws Exception {
         MainActivity main = startApp();
@@ -454,7 +454,7 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         assertEquals("您当前已经是最新版本", shadowOf(result).getMessage().toString());
     }
 
-    /** Job 78: an exception escaping a thread of the started app is written to the crash log. */
+    /** An exception escaping a thread of the started app is written to the crash log. */
     @Test
     public void crashIsWrittenToLog() throws Exception {
         startApp();

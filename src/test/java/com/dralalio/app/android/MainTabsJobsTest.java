@@ -54,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 4-9 (main tabs, followed feed) and the onboarding of job 2: each screen is opened as the
+ * The main tabs, the followed feed and the onboarding: each screen is opened as the
  * program opens it (tab switch on the main screen, link, opener) and shows what its code computes
  * from the server replacement's data. A tall screen lets the lists lay out all their rows.
  */
@@ -67,13 +67,13 @@ public class MainTabsJobsTest extends AppTest {
     }
 
     /**
-     * Job 2: on a run with the onboarding flag, the splash opens the recommend screen, which after
+     * On a run with the onboarding flag, the splash opens the recommend screen, which after
      * the anonymous sign-up lists the server's bloggers; the picked tags are saved
      * (blogger.saveRecommend), so the next opening shows them picked.
      */
     @Test
     public void onboardingListsBloggersAndSavesPickedTags() throws Exception {
-        AppSettings.getInstance().putBoolean2("isShowRecommend", true);
+        AppSettings.getInstance().putBoolean("isShowRecommend", true);
         launch(new Intent(RuntimeEnvironment.getApplication(), AppStart.class));
         Intent next = nextStarted(null, 10000);
         assertEquals(RecommendActivity.class.getName(), next.getComponent().getClassName());
@@ -111,7 +111,7 @@ public class MainTabsJobsTest extends AppTest {
         assertEquals(List.of(true, true, true, false, false), picked);
     }
 
-    /** Job 4: the home tab shows the server's channels, topic module and the first channel's articles. */
+    /** The home tab shows the server's channels, topic module and the first channel's articles. */
     @Test
     public void homeTabShowsChannelsTopicsAndArticles() throws Exception {
         MainActivity main = startApp();
@@ -120,7 +120,7 @@ public class MainTabsJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("推荐", "穿搭", "专题", "白衬衫的五种穿法", "衣橱小铺")));
     }
 
-    /** Job 5: the market tab shows market.getHome's modules, then select.get's collections. */
+    /** The market tab shows market.getHome's modules, then select.get's collections. */
     @Test
     public void marketTabShowsShelfAndCollections() throws Exception {
         MainActivity main = showTab(MainActivity.TAB_MARKET);
@@ -139,7 +139,7 @@ public class MainTabsJobsTest extends AppTest {
         assertEquals(GoodsDetailActivity.class.getName(), nextStarted(main, 3000).getComponent().getClassName());
     }
 
-    /** Job 5: a banner without a picture leaves the market tab's banner row with the others' pictures. */
+    /** A banner without a picture leaves the market tab's banner row with the others' pictures. */
     @Test
     public void marketTabSkipsBannerWithoutPicture() throws Exception {
         // a copy of the data where the second banner has no picture
@@ -158,7 +158,7 @@ public class MainTabsJobsTest extends AppTest {
     }
 
     /**
-     * Job 6: the discovery tab shows the weather suits of the default city, the notes and the suit
+     * The discovery tab shows the weather suits of the default city, the notes and the suit
      * rows of select.get; the switch shows the picked city's batch; a note opens its thread, the day's suit its suit page.
      */
     @Test
@@ -195,7 +195,7 @@ public class MainTabsJobsTest extends AppTest {
     }
 
     /**
-     * Job 7: the link cyzs://fourthtab opens the main screen on the mine tab, which shows the user
+     * The link cyzs://fourthtab opens the main screen on the mine tab, which shows the user
      * card, the entries menu.getHomePageCfg and app.getRecommendApp give, and the service phone and
      * time of user.getUserInfo. The link's intent (clear top, single top) goes to the running main
      * screen, as on a device; the mine tab's refresh after the sign-up then runs on the frames' clock.
@@ -213,7 +213,7 @@ public class MainTabsJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("注册/登录", "我的收藏", "收货地址", "衣橱助手", "400-000-0000", "9:00-18:00")));
     }
 
-    /** Job 7: an order shortcut of the mine tab opens my orders at its tab. */
+    /** An order shortcut of the mine tab opens my orders at its tab. */
     @Test
     public void mineTabOrderShortcutOpensItsTab() throws Exception {
         MainActivity main = startApp();
@@ -224,7 +224,7 @@ public class MainTabsJobsTest extends AppTest {
         assertEquals(2, find(orders.getWindow().getDecorView(), ViewPager.class).getCurrentItem());
     }
 
-    /** Job 7: a mine tab entry whose link host the app has no route for (收货地址, cyzs://address) is tapped without a crash. */
+    /** A mine tab entry whose link host the app has no route for (收货地址, cyzs://address) is tapped without a crash. */
     @Test
     public void mineTabUnroutedEntryTapKeepsTheTab() throws Exception {
         MainActivity main = showTab(MainActivity.TAB_MINE);
@@ -238,7 +238,7 @@ public class MainTabsJobsTest extends AppTest {
     }
 
     /**
-     * Job 3: the mine tab's new-gift popup offers the coupons the new user was given; its 立即领取 opens
+     * The mine tab's new-gift popup offers the coupons the new user was given; its 立即领取 opens
      * my coupons, which lists them. The popup is shown as the queue shows it in an evening slot (the
      * slot is the device clock's hour, which the test does not set).
      */
@@ -257,7 +257,7 @@ public class MainTabsJobsTest extends AppTest {
         assertTrue(texts, texts.contains("新人满99减10") && texts.contains("新人无门槛5元"));
     }
 
-    /** Job 3: a coupon whose threshold and amount have fractions keeps them: 满99.5减9.9, not 满99减9. */
+    /** A coupon whose threshold and amount have fractions keeps them: 满99.5减9.9, not 满99减9. */
     @Test
     public void couponKeepsFractionalPrices() throws Exception {
         com.dralalio.app.android.bean.Coupon coupon = com.dralalio.app.android.bean.Coupon.parseCouponFromJson(
@@ -267,7 +267,7 @@ public class MainTabsJobsTest extends AppTest {
     }
 
     /**
-     * Job 3: the user.init of a new user holding its new-gift coupons brings the new-user gift: its dialog shows with
+     * The user.init of a new user holding its new-gift coupons brings the new-user gift: its dialog shows with
      * the picture; the picture's click resets the gift on the server (user.init then says status 0), 关闭 closes it.
      */
     @Test
@@ -296,7 +296,7 @@ public class MainTabsJobsTest extends AppTest {
     }
 
     /**
-     * Job 9: after following a shop, the main screen's badge count says one unread card; the
+     * After following a shop, the main screen's badge count says one unread card; the
      * followed feed (cyzs://pfeedfollowed) shows the shop's card, and having seen it clears the count.
      */
     @Test
@@ -328,7 +328,7 @@ public class MainTabsJobsTest extends AppTest {
         assertEquals(0, AppContext.unReadFollowCount);
     }
 
-    /** Job 9: a followed user's card of four pictures (a large one over three) shows with its count. */
+    /** A followed user's card of four pictures (a large one over three) shows with its count. */
     @Test
     public void followedFeedShowsFourPictureCard() throws Exception {
         // a copy of the data where the stylist has a third suit, so her card holds four pictures
@@ -368,11 +368,11 @@ public class MainTabsJobsTest extends AppTest {
         assertTrue(gift.isFinishing());
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_textview);
         assertEquals("今天不是你的生日", toast.getText().toString());
-        assertFalse(AppSettings.getInstance().getBoolean2("birthday_dialog_showed"));
+        assertFalse(AppSettings.getInstance().getBoolean("birthday_dialog_showed"));
     }
 
     /**
-     * Job 3: on the user's birthday user.init sets the birthday flag, and the main screen shows the
+     * On the user's birthday user.init sets the birthday flag, and the main screen shows the
      * birthday card (user.getBirthdayBanner) once.
      */
     @Test
@@ -387,7 +387,7 @@ public class MainTabsJobsTest extends AppTest {
         assertTrue(card instanceof BirthdayGiftActivity);
         frames(1000);
         assertTrue(shownTexts(card).toString(), shownTexts(card).contains("DEAR alice:"));
-        assertTrue(AppSettings.getInstance().getBoolean2("birthday_dialog_showed"));
+        assertTrue(AppSettings.getInstance().getBoolean("birthday_dialog_showed"));
         findText(card.getWindow().getDecorView(), "我知道了").performClick();
         assertTrue(card.isFinishing());
         MainActivity.refreshUserInfo(main, false);
@@ -495,8 +495,8 @@ public class MainTabsJobsTest extends AppTest {
         int port = server.getPort();
         server.stop();
         server = data == null ? ApiServer.start(new File("stubs/server/data.json"), port) : ApiServer.start(data, port);
-        AppSettings.getInstance().putString2("current_user_id", "");
-        AppSettings.getInstance().putString2("current_session", "");
+        AppSettings.getInstance().putString("current_user_id", "");
+        AppSettings.getInstance().putString("current_session", "");
     }
 
 }

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 7, jobs 24 to 27: my orders (list, detail, receipt, cancel and buy again, delay, remind),
+ * My orders (list, detail, receipt, cancel and buy again, delay, remind),
  * rating an order's goods, shipping addresses and coupons, for the data's user alice, whose id and
  * session the app has stored as a returning user's.
  */
@@ -67,7 +67,7 @@ public class MyOrdersJobsTest extends AppTest {
     }
 
     /**
-     * Job 24: the order list shows alice's orders (the data also holds a coupon no user has); the detail of a shipped
+     * The order list shows alice's orders (the data also holds a coupon no user has); the detail of a shipped
      * order (no coupon used) confirms receipt.
      */
     private void myOrdersListAndConfirmReceipt() throws Exception {
@@ -96,7 +96,7 @@ public class MyOrdersJobsTest extends AppTest {
         assertEquals(GoodsEvaluateActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 24: the refunds list shows only the refunded order. */
+    /** The refunds list shows only the refunded order. */
     private void refundsList() throws Exception {
         Activity refunds = openFrom(main, "cyzs://refundorder");
         ListView listView = (ListView) findShownList(refunds.getWindow().getDecorView());
@@ -111,7 +111,7 @@ public class MyOrdersJobsTest extends AppTest {
         assertEquals(java.util.Collections.singletonList("5"), shown);
     }
 
-    /** Job 24: an unpaid order of a size's last pieces still offers to pay: the pieces it took are its own. */
+    /** An unpaid order of a size's last pieces still offers to pay: the pieces it took are its own. */
     private void unpaidOrderOfLastPiecesKeepsPay() throws Exception {
         String orderId = apiData("order.set", "goods[0][goodsId]", "103", "goods[0][skuId]", "1031",
                 "goods[0][count]", "2").get("orderId").getAsString();
@@ -119,7 +119,7 @@ public class MyOrdersJobsTest extends AppTest {
         assertTrue(orderRow(list, orderId).findViewById(R.id.goods_payment).isShown());
     }
 
-    /** Job 24: cancelling an unpaid order with "add to cart" puts its goods back in the cart (buy again). */
+    /** Cancelling an unpaid order with "add to cart" puts its goods back in the cart (buy again). */
     private void cancelUnpaidOrderAndBuyAgain() throws Exception {
         Activity list = openFrom(main, "cyzs://orderlist");
         View row = orderRow(list, "2");
@@ -136,7 +136,7 @@ public class MyOrdersJobsTest extends AppTest {
         assertTrue(cart.toString(), cart.toString().contains("\"skuId\":\"1011\""));
     }
 
-    /** Job 24: receipt of a shipped order can be delayed once (from its row, which says so); a paid order's shipping can be reminded. */
+    /** Receipt of a shipped order can be delayed once (from its row, which says so); a paid order's shipping can be reminded. */
     private void delayReceiptAndRemindShipping() throws Exception {
         Activity list = openFrom(main, "cyzs://orderlist");
         assertTrue(order("4").optBoolean("canDelayReceive"));
@@ -155,7 +155,7 @@ public class MyOrdersJobsTest extends AppTest {
     }
 
     /**
-     * Job 25: stars, text and a photo for a received order's goods (the photo goes to the upload URL
+     * Stars, text and a photo for a received order's goods (the photo goes to the upload URL
      * user.init gave, the comment carries its key), then an appended comment.
      */
     private void rateGoodsThenAppendComment() throws Exception {
@@ -194,7 +194,7 @@ public class MyOrdersJobsTest extends AppTest {
         assertEquals("洗了不缩水", goods.optString("appendComment"));
     }
 
-    /** Job 25: a first rating with neither text nor photo is refused before anything is sent. */
+    /** A first rating with neither text nor photo is refused before anything is sent. */
     private void emptyRatingIsRefused() throws Exception {
         Activity rate = openFrom(main, "cyzs://ordervote?orderId=1");
         findShown(rate.getWindow().getDecorView(), R.id.goods_evaluate_bottom_submit).performClick();
@@ -203,7 +203,7 @@ public class MyOrdersJobsTest extends AppTest {
         assertEquals(8, order("1").optInt("status"));
     }
 
-    /** Job 26: the list shows the saved address; a new one through the region picker, refused without a name. */
+    /** The list shows the saved address; a new one through the region picker, refused without a name. */
     private void addAddressThroughRegionPicker() throws Exception {
         MyConsigneeActivity.start(main);
         Activity addresses = follow(main);
@@ -244,7 +244,7 @@ public class MyOrdersJobsTest extends AppTest {
         assertEquals("花园路 8 号", saved.optString("address"));
     }
 
-    /** Job 27: my coupons list the usable coupon on the first tab. */
+    /** My coupons list the usable coupon on the first tab. */
     private void myCoupons() throws Exception {
         Activity coupons = openFrom(main, "cyzs://coupon");
         List<String> texts = shownTexts(coupons);
@@ -256,8 +256,8 @@ public class MyOrdersJobsTest extends AppTest {
 
     /** Stores alice's id and session as a returning user's, then starts the app. */
     private com.dralalio.app.android.ui.page.main.MainActivity startAsAlice() throws Exception {
-        AppSettings.getInstance().putString2("current_user_id", ALICE);
-        AppSettings.getInstance().putString2("current_session", ALICE_SESSION);
+        AppSettings.getInstance().putString("current_user_id", ALICE);
+        AppSettings.getInstance().putString("current_session", ALICE_SESSION);
         // As after a stop in the background: the next start sends user.init (upload settings among its answer).
         com.dralalio.app.android.utils.PrefsUtils.putBoolean3("config_init", true);
         return startApp();

@@ -40,10 +40,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: editing one's profile, a user's page, following people and one's collections. */
+/** Editing one's profile, a user's page, following people and one's collections. */
 public class ProfileJobsTest extends FreshDbAppTest {
 
-    /** Job 65: a user's page shows the user's name, fans and favourites counts from the server. */
+    /** A user's page shows the user's name, fans and favourites counts from the server. */
     @Test
     public void userPageShowsUser() throws Exception {
         Activity page = openLink("cyzs://profile?userId=3");
@@ -53,7 +53,7 @@ public class ProfileJobsTest extends FreshDbAppTest {
         assertEquals(user.get("collectCount").getAsString(), ((TextView) page.findViewById(R.id.favorite_count_view)).getText().toString());
     }
 
-    /** Job 65: a user's profile details page shows the user's location from the server. */
+    /** A user's profile details page shows the user's location from the server. */
     @Test
     public void profileDetailsShowLocation() throws Exception {
         List<String> texts = shownTexts(openLink("cyzs://profileinfo?userId=1"));
@@ -61,7 +61,7 @@ public class ProfileJobsTest extends FreshDbAppTest {
         assertTrue(texts.toString(), texts.contains(apiData("user.getUserInfo", "viewUserId", "1").get("location").getAsString()));
     }
 
-    /** Job 66: following from a user's page is stored, and the followed list shows the user. */
+    /** Following from a user's page is stored, and the followed list shows the user. */
     @Test
     public void followFromUserPage() throws Exception {
         Activity page = openLink("cyzs://profile?userId=2");
@@ -72,7 +72,7 @@ public class ProfileJobsTest extends FreshDbAppTest {
         assertEquals("2", follows.getAsJsonArray("list").get(0).getAsJsonObject().get("userId").getAsString());
     }
 
-    /** Job 66: a user's fans list, opened from the fans count, lists the server's followers of that user. */
+    /** A user's fans list, opened from the fans count, lists the server's followers of that user. */
     @Test
     public void fansListFromUserPage() throws Exception {
         Activity page = openLink("cyzs://profile?userId=2");
@@ -83,7 +83,7 @@ public class ProfileJobsTest extends FreshDbAppTest {
         assertTrue(texts.toString(), texts.contains("alice"));
     }
 
-    /** Job 66: finding interesting users lists the users the app user does not follow yet. */
+    /** Finding interesting users lists the users the app user does not follow yet. */
     @Test
     public void findInterestingUsersListsUnfollowed() throws Exception {
         Activity find = openLink("cyzs://findinterest");
@@ -97,7 +97,7 @@ public class ProfileJobsTest extends FreshDbAppTest {
         assertEquals(texts.toString(), !followsLin, texts.contains("搭配师Lin"));
     }
 
-    /** Job 67: the suits tab of my collections shows a suit the user collected, and its heart un-collects it. */
+    /** The suits tab of my collections shows a suit the user collected, and its heart un-collects it. */
     @Test
     public void collectionsShowCollectedSuit() throws Exception {
         startApp();
@@ -111,7 +111,7 @@ public class ProfileJobsTest extends FreshDbAppTest {
         assertEquals(0, apiData("suit.getCollectSuitList", "page", "1", "pageSize", "20").getAsJsonObject("suitList").size());
     }
 
-    /** Job 67: with no suit collected, the suits tab shows the server's guessed suits below its empty row. */
+    /** With no suit collected, the suits tab shows the server's guessed suits below its empty row. */
     @Test
     public void collectionsGuessSuitsWhenNoneCollected() throws Exception {
         List<String> texts = shownTexts(openLink("cyzs://profilesuitcollect"));
@@ -122,7 +122,7 @@ public class ProfileJobsTest extends FreshDbAppTest {
         }
     }
 
-    /** Job 64: a new nickname typed in the name screen of the profile editor is saved on the server. */
+    /** A new nickname typed in the name screen of the profile editor is saved on the server. */
     @Test
     public void editProfileSavesNickname() throws Exception {
         Activity editor = openLink("cyzs://modifyprofile");
@@ -135,7 +135,7 @@ public class ProfileJobsTest extends FreshDbAppTest {
     }
 
     /**
-     * Job 64 with job 71: the avatar tap opens the photo chooser; the gallery's image, confirmed in the crop screen,
+     * The avatar tap opens the photo chooser; the gallery's image, confirmed in the crop screen,
      * is uploaded with the profile and becomes the server's avatar, and the editor shows it.
      */
     @Test
@@ -178,7 +178,7 @@ public class ProfileJobsTest extends FreshDbAppTest {
         assertTrue(String.valueOf(shown), String.valueOf(shown).contains(PhotoVerifyActivity.lastSavedPath));
     }
 
-    /** Job 67: the goods tab of my collections shows the collected goods and their count. */
+    /** The goods tab of my collections shows the collected goods and their count. */
     @Test
     public void collectionsGoodsTabShowsCategories() throws Exception {
         startApp();
@@ -189,7 +189,7 @@ public class ProfileJobsTest extends FreshDbAppTest {
         assertTrue(texts.toString(), texts.contains("全部分类(1)"));
     }
 
-    /** Job 67: with no goods collected, the goods tab's guessed goods mark the sold-out one (针织开衫, no stock) 已售罄. */
+    /** With no goods collected, the goods tab's guessed goods mark the sold-out one (针织开衫, no stock) 已售罄. */
     @Test
     public void collectionsGuessGoodsMarkSoldOut() throws Exception {
         List<String> texts = shownTexts(openLink("cyzs://profilegoodscollect"));
@@ -198,7 +198,7 @@ public class ProfileJobsTest extends FreshDbAppTest {
         assertEquals(texts.toString(), texts.indexOf("已售罄"), texts.lastIndexOf("已售罄"));
     }
 
-    /** Job 67: my collections open at the forum tab, placed by the server's tab order, listing the collected thread. */
+    /** My collections open at the forum tab, placed by the server's tab order, listing the collected thread. */
     @Test
     public void collectionsForumTabShowsCollectedThread() throws Exception {
         startApp();
@@ -211,7 +211,7 @@ public class ProfileJobsTest extends FreshDbAppTest {
         assertTrue(texts.toString(), texts.contains("小个子显高技巧"));
     }
 
-    /** Job 67: my collections, opened without a tab, open at the kind collected last: the articles tab lists it. */
+    /** My collections, opened without a tab, open at the kind collected last: the articles tab lists it. */
     @Test
     public void collectionsOpenAtLatestCollectedArticle() throws Exception {
         MainActivity main = startApp();
@@ -224,7 +224,7 @@ public class ProfileJobsTest extends FreshDbAppTest {
         assertEquals(301, ((BloggerContentModel) articles.adapter.getItems().get(0)).getArticleId());
     }
 
-    /** Job 67: the works tab lists a liked stylist's work with its author; the media tab a collected media. */
+    /** The works tab lists a liked stylist's work with its author; the media tab a collected media. */
     @Test
     public void collectionsWorksAndMediaTabs() throws Exception {
         startApp();
@@ -238,7 +238,7 @@ public class ProfileJobsTest extends FreshDbAppTest {
         assertTrue(texts.toString(), texts.contains("小个子牛仔裤指南"));
     }
 
-    /** Job 66: the followed list's first tab shows the bloggers the user follows. */
+    /** The followed list's first tab shows the bloggers the user follows. */
     @Test
     public void followedListShowsFollowedBlogger() throws Exception {
         startApp();
@@ -248,7 +248,7 @@ public class ProfileJobsTest extends FreshDbAppTest {
         assertTrue(texts.toString(), texts.contains("衣橱小铺"));
     }
 
-    /** Job 65: a shopkeeper's suits open with the latest work, whose row lists all the shopkeeper's works. */
+    /** A shopkeeper's suits open with the latest work, whose row lists all the shopkeeper's works. */
     @Test
     public void shopkeeperSuitsOpenWorkList() throws Exception {
         Activity suits = openLink("cyzs://shopSuitList?viewUserId=1");

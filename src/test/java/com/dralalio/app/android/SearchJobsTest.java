@@ -34,10 +34,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: combined search, the search hub's custom link keywords and tabs, goods, suit and user search, the code scanner. */
+/** Combined search, the search hub's custom link keywords and tabs, goods, suit and user search, the code scanner. */
 public class SearchJobsTest extends AppTest {
 
-    /** Job 55: the combined search shows one section per kind with what matches the keyword. */
+    /** The combined search shows one section per kind with what matches the keyword. */
     @Test
     public void combinedSearchShowsMatchesByKind() throws Exception {
         List<String> texts = listedTexts(openLink("cyzs://comprehensiveSearch?types=31&keyword=%E8%A1%AC"));
@@ -46,7 +46,7 @@ public class SearchJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("80"));
     }
 
-    /** Job 55: a 社区 row shows the post's text and the counts its thread page has (clicks, praises, replies). */
+    /** A 社区 row shows the post's text and the counts its thread page has (clicks, praises, replies). */
     @Test
     public void combinedSearchPostRowShowsTextAndCounts() throws Exception {
         startApp();
@@ -58,7 +58,7 @@ public class SearchJobsTest extends AppTest {
         assertEquals(Arrays.asList("求推荐通勤鞋", "预算三百以内", "0", "1", "1"), row);
     }
 
-    /** Job 55: a section's 查看更多 opens the search hub's tab for its kind, searching the keyword there. */
+    /** A section's 查看更多 opens the search hub's tab for its kind, searching the keyword there. */
     @Test
     public void combinedSearchMoreOpensHubTab() throws Exception {
         Activity combined = openLink("cyzs://comprehensiveSearch?types=4&keyword=%E8%A1%AC");
@@ -70,14 +70,14 @@ public class SearchJobsTest extends AppTest {
         assertTrue(pageTexts(hub).toString(), pageTexts(hub).contains("白衬衫的五种穿法"));
     }
 
-    /** Job 55: the combined search opened without a keyword lists the server's hot keywords (search.getCombineDefine). */
+    /** The combined search opened without a keyword lists the server's hot keywords (search.getCombineDefine). */
     @Test
     public void combinedSearchDefineGivesHotKeywords() throws Exception {
         List<String> texts = listedTexts(openLink("cyzs://comprehensiveSearch?types=31"));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("连衣裙", "衬衫", "牛仔裤")));
     }
 
-    /** Job 55: a hot-search answer without hot keywords still gives its hint, with no keywords. */
+    /** A hot-search answer without hot keywords still gives its hint, with no keywords. */
     @Test
     public void hotSearchWithoutKeywordsKeepsHint() throws Exception {
         com.dralalio.app.android.ui.page.search.model.HotSearchData data =
@@ -86,7 +86,7 @@ public class SearchJobsTest extends AppTest {
         assertEquals(List.of(), data.keywords);
     }
 
-    /** Job 55: on a first run (no tag cache yet) typing in the combined search suggests nothing and throws nothing. */
+    /** On a first run (no tag cache yet) typing in the combined search suggests nothing and throws nothing. */
     @Test
     public void combinedSearchTypingOnFirstRun() throws Exception {
         List<Throwable> thrown = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -103,7 +103,7 @@ public class SearchJobsTest extends AppTest {
         assertFalse(combined.findViewById(R.id.suggest_list).isShown());
     }
 
-    /** Job 55: a start after a stop in the background sends user.init, whose tagsUpdated caches the goods tags; typing in the combined search suggests them. */
+    /** A start after a stop in the background sends user.init, whose tagsUpdated caches the goods tags; typing in the combined search suggests them. */
     @Test
     public void combinedSearchSuggestsCachedTags() throws Exception {
         com.dralalio.app.android.utils.PrefsUtils.putBoolean3("config_init", true);
@@ -118,7 +118,7 @@ public class SearchJobsTest extends AppTest {
         assertEquals("针织", suggestions.getAdapter().getItem(0));
     }
 
-    /** Job 55: the hub's goods tab shows the hot keywords, suggests goods while typing and keeps a search in its history. */
+    /** The hub's goods tab shows the hot keywords, suggests goods while typing and keeps a search in its history. */
     @Test
     public void hubSuggestsAndKeepsHistory() throws Exception {
         SearchActivity search = (SearchActivity) openLink("cyzs://search?type=%E5%8D%95%E5%93%81");
@@ -143,7 +143,7 @@ public class SearchJobsTest extends AppTest {
         assertTrue(pageTexts(search).toString(), pageTexts(search).contains("衬"));
     }
 
-    /** Job 55: the suit-only search (opened from the manual) shows no empty-result tip for a suit search that finds nothing. */
+    /** The suit-only search (opened from the manual) shows no empty-result tip for a suit search that finds nothing. */
     @Test
     public void suitOnlySearchHidesEmptyTip() throws Exception {
         Activity main = startApp();
@@ -154,7 +154,7 @@ public class SearchJobsTest extends AppTest {
         assertFalse(shownTexts(search).toString(), shownTexts(search).contains(search.getString(R.string.search_result_empty)));
     }
 
-    /** Job 55: a custom link keyword opens its link only as many times as its limit allows. */
+    /** A custom link keyword opens its link only as many times as its limit allows. */
     @Test
     public void customLinkKeywordOpensUpToItsLimit() throws Exception {
         SearchActivity search = (SearchActivity) openLink("cyzs://search?type=%E5%8D%95%E5%93%81");
@@ -175,7 +175,7 @@ public class SearchJobsTest extends AppTest {
         }
     }
 
-    /** Job 56: goods search shows the goods that match the keyword, in the order asked and within the price range. */
+    /** Goods search shows the goods that match the keyword, in the order asked and within the price range. */
     @Test
     public void goodsSearchSortsAndFiltersByPrice() throws Exception {
         List<String> texts = listedTexts(openLink("cyzs://searchGoods?keyword=%E8%A1%AB&sortType=3"));
@@ -192,7 +192,7 @@ public class SearchJobsTest extends AppTest {
         assertTrue(listedTexts(search).toString(), listedTexts(search).contains("基础白衬衫"));
     }
 
-    /** Job 56: a goods search that matches nothing (operator 1) says so over the hot keywords' goods, not the loading footer alone. */
+    /** A goods search that matches nothing (operator 1) says so over the hot keywords' goods, not the loading footer alone. */
     @Test
     public void goodsSearchWithNoMatchShowsSuggestions() throws Exception {
         Activity search = openLink("cyzs://searchGoods?keyword=%E6%97%A0%E6%AD%A4%E7%89%A9");
@@ -201,7 +201,7 @@ public class SearchJobsTest extends AppTest {
                 && !texts.contains("针织开衫") && !texts.contains(search.getString(R.string.loading)));
     }
 
-    /** Job 56: search in one shop starts with its hot tags and goods categories; a tapped category lists the shop's goods in it. */
+    /** Search in one shop starts with its hot tags and goods categories; a tapped category lists the shop's goods in it. */
     @Test
     public void shopSearchStartsWithHotTagsAndCategories() throws Exception {
         Activity search = openLink("cyzs://searchShopGoods?viewUserId=1");
@@ -219,7 +219,7 @@ public class SearchJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("基础白衬衫") && !texts.contains("针织开衫") && !texts.contains("高腰直筒牛仔裤"));
     }
 
-    /** Job 57: suit search shows the suits whose text holds the keyword. */
+    /** Suit search shows the suits whose text holds the keyword. */
     @Test
     public void suitSearchShowsMatches() throws Exception {
         List<String> texts = shownTexts(openLink("cyzs://searchSuit?keyword=%E7%A2%8E%E8%8A%B1"));
@@ -227,7 +227,7 @@ public class SearchJobsTest extends AppTest {
         assertFalse(texts.toString(), texts.contains("白衬衫配牛仔裤"));
     }
 
-    /** Job 58: the hub's topic, blogger, dynamic and article tabs each list what matches the keyword searched in them. */
+    /** The hub's topic, blogger, dynamic and article tabs each list what matches the keyword searched in them. */
     @Test
     public void hubTabsListTheirMatches() throws Exception {
         SearchActivity search = (SearchActivity) openLink("cyzs://search?type=%E4%B8%93%E9%A2%98&keywords=%E9%80%9A%E5%8B%A4");
@@ -261,7 +261,7 @@ public class SearchJobsTest extends AppTest {
         }
     }
 
-    /** Job 57: users are found by the start of their name. */
+    /** Users are found by the start of their name. */
     @Test
     public void userSearchByNamePrefix() throws Exception {
         List<String> texts = shownTexts(openLink("cyzs://searchUser?keyword=%E6%90%AD"));
@@ -269,7 +269,7 @@ public class SearchJobsTest extends AppTest {
         assertFalse(texts.toString(), texts.contains("alice"));
     }
 
-    /** Job 59: a web page asks for a scan; the code the scanner decodes goes back to the page's callback. */
+    /** A web page asks for a scan; the code the scanner decodes goes back to the page's callback. */
     @Test
     public void scannedCodeGoesBackToThePage() throws Exception {
         Activity web = openLink("cyzs://webviewlink?link=" + server.baseUrl() + "m/page/help.html");

@@ -54,10 +54,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 15: settings, notice settings, the server switch, images, video and sharing. */
+/** Settings, notice settings, the server switch, images, video and sharing. */
 public class SettingsMediaJobsTest extends FreshDbAppTest {
 
-    /** Job 68: the settings' about row opens the about page with the support phone the server sends. */
+    /** The settings' about row opens the about page with the support phone the server sends. */
     @Test
     public void settingsOpenAboutWithServerInfo() throws Exception {
         MainActivity main = startApp();
@@ -70,7 +70,7 @@ public class SettingsMediaJobsTest extends FreshDbAppTest {
     }
 
     /**
-     * Job 68: once signed in, help opens the server's help page; the user's log-out in the settings opens the login
+     * Once signed in, help opens the server's help page; the user's log-out in the settings opens the login
      * screen, which signs up a new anonymous user and asks for its cart count (cart.getCount, whose
      * one refusal it takes, so the test's own call is answered).
      */
@@ -100,7 +100,7 @@ public class SettingsMediaJobsTest extends FreshDbAppTest {
         assertEquals(0, api("cart.getCount").getInt("result"));
     }
 
-    /** Job 70: a custom server address points the app at that server, where it signs up anew. */
+    /** A custom server address points the app at that server, where it signs up anew. */
     @Test
     public void customServerAddressIsUsed() throws Exception {
         ApiServer other = ApiServer.start(new File("stubs/server/data.json"), 0);
@@ -123,7 +123,7 @@ public class SettingsMediaJobsTest extends FreshDbAppTest {
         }
     }
 
-    /** Job 69: the notice settings show the server's quiet hours; turning them off is saved on leaving. */
+    /** The notice settings show the server's quiet hours; turning them off is saved on leaving. */
     @Test
     public void noticeSettingsShowAndSaveQuietHours() throws Exception {
         Activity settings = openLink("cyzs://notifystatus");
@@ -138,7 +138,7 @@ public class SettingsMediaJobsTest extends FreshDbAppTest {
         assertTrue(StringUtils.isBitSet(rule.get("switch").getAsInt(), 4));
     }
 
-    /** Job 69: a notice switch dragged from its left end past its right end turns on. */
+    /** A notice switch dragged from its left end past its right end turns on. */
     @Test
     public void noticeSwitchTakesDraggedState() throws Exception {
         Activity settings = openLink("cyzs://notifystatus");
@@ -153,7 +153,7 @@ public class SettingsMediaJobsTest extends FreshDbAppTest {
         assertTrue(order.isChecked());
     }
 
-    /** Job 72: the full-screen viewer opens at the tapped image and counts the pages. */
+    /** The full-screen viewer opens at the tapped image and counts the pages. */
     @Test
     public void imageViewerOpensAtTappedImage() throws Exception {
         MainActivity main = startApp();
@@ -166,7 +166,7 @@ public class SettingsMediaJobsTest extends FreshDbAppTest {
         assertEquals("2/3", ((TextView) viewer.findViewById(R.id.counter_text)).getText().toString());
     }
 
-    /** Job 72: each page of the viewer shows its own description, also when swiped back to a page already loaded. */
+    /** Each page of the viewer shows its own description, also when swiped back to a page already loaded. */
     @Test
     public void imageViewerShowsEachPageDescription() throws Exception {
         MainActivity main = startApp();
@@ -190,7 +190,7 @@ public class SettingsMediaJobsTest extends FreshDbAppTest {
         assertEquals("碎花裙配开衫", desc.getText().toString());
     }
 
-    /** Job 72: a viewer given no images closes at once, and leaves without a crash. */
+    /** A viewer given no images closes at once, and leaves without a crash. */
     @Test
     public void imageViewerWithoutImagesCloses() throws Exception {
         MainActivity main = startApp();
@@ -201,7 +201,7 @@ public class SettingsMediaJobsTest extends FreshDbAppTest {
         assertTrue(viewer.isDestroyed());
     }
 
-    /** Job 73: a video link opens the player with its title and address. */
+    /** A video link opens the player with its title and address. */
     @Test
     public void videoLinkOpensPlayer() throws Exception {
         String url = server.baseUrl() + "video/look.mp4";
@@ -209,7 +209,7 @@ public class SettingsMediaJobsTest extends FreshDbAppTest {
         assertEquals("穿搭视频", ((TextView) player.findViewById(R.id.title)).getText().toString());
     }
 
-    /** Job 74: sharing a suit shows its text and a QR code of the short link; WeChat answers it is missing; other types offer the detail buttons and a cancel. */
+    /** Sharing a suit shows its text and a QR code of the short link; WeChat answers it is missing; other types offer the detail buttons and a cancel. */
     @Test
     public void suitShareShowsPreviewAndReportsWeixin() throws Exception {
         MainActivity main = startApp();
@@ -243,7 +243,7 @@ public class SettingsMediaJobsTest extends FreshDbAppTest {
         assertNotNull(((ImageView) shop.findViewById(R.id.share_shopkeeper_qr_code)).getDrawable());
     }
 
-    /** Job 71: the single-image chooser hands back the device's image picked; the multi-image one those ticked. */
+    /** The single-image chooser hands back the device's image picked; the multi-image one those ticked. */
     @Test
     public void imageChooserReturnsPickedImage() throws Exception {
         MainActivity main = startApp();

@@ -26,12 +26,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Suits and collocation (issue 8, jobs 28-35): each job opened from its link or opener on the data of
+ * Suits and collocation: each job opened from its link or opener on the data of
  * stubs/server/data.json, checked by what the screen shows and what the server holds after its actions.
  */
 public class SuitJobsTest extends AppTest {
 
-    /** Job 28: a suit link shows the suit, its goods and comments; collecting it is stored for the user. */
+    /** A suit link shows the suit, its goods and comments; collecting it is stored for the user. */
     @Test
     public void viewSuitCommentsAndCollect() throws Exception {
         // as after a stop in the background: the start's user.init names the goods categories' version, which the app then loads
@@ -57,7 +57,7 @@ public class SuitJobsTest extends AppTest {
         assertTrue(shownTexts(comments).contains("开衫颜色很温柔"));
     }
 
-    /** Job 29: the buy button lists the suit's goods on sale; a chosen colour and size go to the cart. */
+    /** The buy button lists the suit's goods on sale; a chosen colour and size go to the cart. */
     @Test
     public void buySuitItemsToCart() throws Exception {
         Activity detail = openLink("cyzs://suit?suitId=201&userId=2");
@@ -81,7 +81,7 @@ public class SuitJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("搭配购享8折") && texts.contains("¥ 174.4"));
     }
 
-    /** Job 30: a tag's page shows the tag and its suits; following the tag is stored; a goods item's suits are listed. */
+    /** A tag's page shows the tag and its suits; following the tag is stored; a goods item's suits are listed. */
     @Test
     public void browseSuitsByTagAndGoods() throws Exception {
         Activity tag = openLink("cyzs://suitlistbytag?tag=约会");
@@ -103,7 +103,7 @@ public class SuitJobsTest extends AppTest {
         assertTrue(shownTexts(related).toString(), shownTexts(related).contains(related.getString(R.string.related_suit_tip, 154)));
     }
 
-    /** Job 30: a category's page shows its banner, the server's tag groups and its suits only; so do a card's and an age's lists. */
+    /** A category's page shows its banner, the server's tag groups and its suits only; so do a card's and an age's lists. */
     @Test
     public void browseSuitsByCategory() throws Exception {
         // as a user's taps put a phone in touch mode: out of it the clickable banner pages take focus, and the
@@ -140,7 +140,7 @@ public class SuitJobsTest extends AppTest {
         assertTrue(texts.toString(), !texts.contains("碎花裙配开衫"));
     }
 
-    /** Job 31: the manual lists single items of an index; an item opens the suits under its tags. */
+    /** The manual lists single items of an index; an item opens the suits under its tags. */
     @Test
     public void suitManualOpensItemSuits() throws Exception {
         Activity manual = openLink("cyzs://howtodress");
@@ -152,7 +152,7 @@ public class SuitJobsTest extends AppTest {
         assertTrue(texts.toString(), !texts.contains("碎花裙配开衫"));
     }
 
-    /** Job 34: an issue shows its rules and tips; praising a work in a card list is stored; the work's page lists its goods; deleting one of my works. */
+    /** An issue shows its rules and tips; praising a work in a card list is stored; the work's page lists its goods; deleting one of my works. */
     @Test
     public void stylistIssueWorksAndPraise() throws Exception {
         // as after a stop in the background: the start sends user.init (upload settings among its answer)
@@ -225,7 +225,7 @@ public class SuitJobsTest extends AppTest {
         assertEquals(0, api("stylist.getMyWork", "issueId", "1").getJSONObject("data").getJSONArray("list").length());
     }
 
-    /** Job 33: what to wear shows the day's weather at the user's place and a suit for it, with its goods; the daily reminder. */
+    /** What to wear shows the day's weather at the user's place and a suit for it, with its goods; the daily reminder. */
     @Test
     public void whatToWearShowsTodaysSuit() throws Exception {
         // the screen runs endless view animations: frames follow the test's clock, as a display's would
@@ -258,7 +258,7 @@ public class SuitJobsTest extends AppTest {
         assertEquals("明天穿什么：周末出游", shown.extras.getString(android.app.Notification.EXTRA_TEXT));
     }
 
-    /** Job 33: the like icon tapped before the day's suit has come does nothing; the suit then shows. */
+    /** The like icon tapped before the day's suit has come does nothing; the suit then shows. */
     @Test
     public void whatToWearLikeBeforeTheSuit() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -271,7 +271,7 @@ public class SuitJobsTest extends AppTest {
         wear.pause().stop().destroy();
     }
 
-    /** Job 32: the collocation steps send the chosen answers; the result page shows the report the server made of them; the body info screen edits them; the page then lists suits. */
+    /** The collocation steps send the chosen answers; the result page shows the report the server made of them; the body info screen edits them; the page then lists suits. */
     @Test
     public void collocationStepsSubmitAndShowReport() throws Exception {
         Activity steps = openLink("cyzs://customsuit");
@@ -317,7 +317,7 @@ public class SuitJobsTest extends AppTest {
         assertNotNull(find(page.getWindow().getDecorView(), CollocationSuitGuideLay.class));
     }
 
-    /** Job 32: a one-answer step keeps one answer when its earlier pick is no longer on screen. */
+    /** A one-answer step keeps one answer when its earlier pick is no longer on screen. */
     @Test
     public void singleChoiceStepKeepsOneAnswer() {
         List<CollocationOption> options = new java.util.ArrayList<>();
@@ -331,7 +331,7 @@ public class SuitJobsTest extends AppTest {
         assertEquals("[梨形]", adapter.getSelectedItems().toString());
     }
 
-    /** Job 32, style test: a practice shows its question; the chosen answer is judged and scored by the server. */
+    /** Style test: a practice shows its question; the chosen answer is judged and scored by the server. */
     @Test
     public void styleTestAnswersAndScores() throws Exception {
         Activity practice = openLink("cyzs://practice?practiceId=1");

@@ -53,7 +53,7 @@ public class CommentAdapter extends AbstractListAdapter {
 
     @Override
     protected int getLayoutId() {
-        return 2130903301;
+        return R.layout.dpyx_comment_item;
     }
 
     @Override
@@ -205,7 +205,7 @@ public class CommentAdapter extends AbstractListAdapter {
             //价格
             holder.subtitleText.setText("￥ " + (int) discuss.cyzsGoods.price);
             //点击事件
-            holder.actionLayout.setOnClickListener(new GoodsClickListener2(this, discuss));
+            holder.actionLayout.setOnClickListener(new CommentGoodsClickListener(this, discuss));
         } else {
             holder.actionLayout.setVisibility(View.GONE);
         }
@@ -235,7 +235,7 @@ public class CommentAdapter extends AbstractListAdapter {
 
             //店主回复
             SpannableString content = new SpannableString("店主" + discuss.username);
-            ForegroundColorSpan span = new ForegroundColorSpan(resources.getColor(2131558607));
+            ForegroundColorSpan span = new ForegroundColorSpan(resources.getColor(R.color.cyzs_purple_D075EA));
             content.setSpan(span, "店主".length(), content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.imageCount.setText(content);
             holder.likeCount.setText(DateUtils.formatRelativeDays(DateUtils.toDate(discuss.createTime)));

@@ -27,7 +27,7 @@ public class DiscountAdapter extends AbstractListAdapter {
 
     @Override
     protected int getLayoutId() {
-        return 2130903793;
+        return R.layout.pay_discount_chose_item;
     }
 
     @Override
@@ -51,15 +51,15 @@ public class DiscountAdapter extends AbstractListAdapter {
                     holder.priceText.setText(resources.getString(2131231126, item.price));
                 }
                 if (item.isAvailable) {
-                    holder.priceText.setTextColor(resources.getColor(2131558578));
+                    holder.priceText.setTextColor(resources.getColor(R.color.cyzs_gray_333333));
                     holder.priceText.getPaint().setStrikeThruText(false);
                 } else {
-                    holder.priceText.setTextColor(resources.getColor(2131558582));
+                    holder.priceText.setTextColor(resources.getColor(R.color.cyzs_gray_666666));
                     holder.priceText.getPaint().setStrikeThruText(true);
                 }
                 if (item.isSelected) {
                     holder.selectedView.setVisibility(View.VISIBLE);
-                    holder.priceText.setTextColor(resources.getColor(2131558601));
+                    holder.priceText.setTextColor(resources.getColor(R.color.cyzs_purple_8A5899));
                 } else {
                     holder.selectedView.setVisibility(View.GONE);
                 }
@@ -74,15 +74,15 @@ public class DiscountAdapter extends AbstractListAdapter {
                     holder.priceText.setText(resources.getString(2131231126, item.price));
                 }
                 if (item.isAvailable) {
-                    holder.priceText.setTextColor(resources.getColor(2131558578));
+                    holder.priceText.setTextColor(resources.getColor(R.color.cyzs_gray_333333));
                     holder.priceText.getPaint().setStrikeThruText(false);
                 } else {
-                    holder.priceText.setTextColor(resources.getColor(2131558582));
+                    holder.priceText.setTextColor(resources.getColor(R.color.cyzs_gray_666666));
                     holder.priceText.getPaint().setStrikeThruText(true);
                 }
                 if (item.isSelected) {
                     holder.selectedView.setVisibility(View.VISIBLE);
-                    holder.priceText.setTextColor(resources.getColor(2131558601));
+                    holder.priceText.setTextColor(resources.getColor(R.color.cyzs_purple_8A5899));
                 } else {
                     holder.selectedView.setVisibility(View.GONE);
                 }

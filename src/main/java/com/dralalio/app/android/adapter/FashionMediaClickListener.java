@@ -28,7 +28,7 @@ class FashionMediaClickListener implements View.OnClickListener {
         VdsAgent.onClick(this, v);
         // model.type is a string field here and is converted to the int the pager expects.
         FashionTopicViewPagerActivity.start(adapter.context, model.topicId,
-                model.mediaId, StringUtils.parseIntOrZero((Object) model.type));
+                model.mediaId, StringUtils.parseIntOrZero(model.type));
         // The click statistic is sent after navigation starts. Its result has no effect on the
         // page.
         StatisticsController.getInstance(adapter.context).statClickWithSubType(202, "1", model.mediaId, new FashionRequestCallback(this));

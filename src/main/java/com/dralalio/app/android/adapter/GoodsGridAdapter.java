@@ -57,7 +57,7 @@ public class GoodsGridAdapter extends AbstractListAdapter {
         GoodsRowHolder rowHolder;
         if (convertView == null) {
             rowHolder = new GoodsRowHolder(this);
-            convertView = inflater.inflate(2130903800, null);
+            convertView = inflater.inflate(R.layout.pay_recommend_goods_item, null);
             initRow(convertView, rowHolder);
         } else {
             rowHolder = (GoodsRowHolder) convertView.getTag();

@@ -8,11 +8,11 @@ import com.dralalio.app.android.widget.CYZSDraweeView;
  * Cached views of one grid cell, kept in the cell's tag so recycled cells skip findViewById.
  */
 class ImageGridHolder {
-    final ImageGridAdapter2 adapter;
+    final ImageChooserGridAdapter adapter;
     CYZSDraweeView image;
     ImageView badge;
 
-    ImageGridHolder(ImageGridAdapter2 adapter) {
+    ImageGridHolder(ImageChooserGridAdapter adapter) {
 
         this.adapter = adapter;
     }

@@ -26,7 +26,7 @@ class MediaClickListener2 implements View.OnClickListener {
         VdsAgent.onClick(this, v);
         // media.type is passed through StringUtils.parseIntOrZero because the pager takes an int.
         // The pager is started before requestMedia runs.
-        FashionTopicViewPagerActivity.start(adapter.context, media.topicId, media.mediaId, StringUtils.parseIntOrZero((Object) media.type));
+        FashionTopicViewPagerActivity.start(adapter.context, media.topicId, media.mediaId, StringUtils.parseIntOrZero(media.type));
         adapter.requestMedia(media);
     }
 }

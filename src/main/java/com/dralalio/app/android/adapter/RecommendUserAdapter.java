@@ -23,7 +23,7 @@ public class RecommendUserAdapter extends AbstractListAdapter {
 
     @Override
     protected int getLayoutId() {
-        return 2130903585;
+        return R.layout.intreast_recommend_user_lay;
     }
 
     @Override
@@ -81,6 +81,6 @@ public class RecommendUserAdapter extends AbstractListAdapter {
     }
 
     private void bindProfileClick(final String userId, final int userType, final String avatarLink, View itemView) {
-        itemView.setOnClickListener(new UserClickListener2(this, avatarLink, userId, userType));
+        itemView.setOnClickListener(new RecommendUserClickListener(this, avatarLink, userId, userType));
     }
 }

@@ -53,7 +53,7 @@ public class RecommendUserAdapter2 extends AbstractListAdapter {
         CYZSUser.RecommendUser data = (CYZSUser.RecommendUser) item;
         final RecommendUserHolder2 holder2 = (RecommendUserHolder2) holder;
         ImageLoadUtils.loadImage(data.avatar, holder2.avatar);
-        holder2.avatar.setOnClickListener(new AvatarClickListener2(this, data));
+        holder2.avatar.setOnClickListener(new RecommendUserAvatarClickListener(this, data));
         // Only brandAuth == 1 shows the badge. Both states are set because rows are recycled.
         holder2.brandIcon.setVisibility(data.brandAuth == 1 ? View.VISIBLE : View.GONE);
         holder2.nameText.setText(data.userName);

@@ -24,7 +24,7 @@ class SuitBannerHolder {
     SuitBannerHolder(SuitAdapter owner, View view) {
         this.owner = owner;
         image = (CYZSDraweeView) view.findViewById(R.id.banner_image);
-        image.setOnClickListener(new BannerClickListener2(this, owner));
+        image.setOnClickListener(new SuitBannerClickListener(this, owner));
     }
 
     void bindSuit(CYZSSuit _suit) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSTalent;
 
 import java.util.List;
@@ -42,7 +43,7 @@ public class TalentAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(2130903812,null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.personal_talent_item,null);
         }
         getHolder(convertView).bind(talents.get(position));
         return convertView;

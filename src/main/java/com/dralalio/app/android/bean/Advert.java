@@ -126,7 +126,7 @@ public class Advert extends ListItem {
                 Advert item = parseObjectFromJSON(json.optJSONObject(key));
                 if (item != null) {
                     // The key overrides the sort read from the entry body.
-                    item.sort = StringUtils.parseIntOrZero((Object) key);
+                    item.sort = StringUtils.parseIntOrZero(key);
                     itemList.add(item);
                 }
             }
@@ -203,15 +203,15 @@ public class Advert extends ListItem {
      */
     public static Advert getTilingAdvertFromConfig(Context context) {
         AppSettings settings = AppSettings.getInstance();
-        String advertId = settings.getString2(KEY_TILING_ADVERT_ID);
+        String advertId = settings.getString(KEY_TILING_ADVERT_ID);
         Advert advert = null;
         if (TextUtils.isEmpty(advertId)) {
             advert = null;
         } else {
-            String image = settings.getString2(KEY_TILING_ADVERT_IMAGE);
-            String url = settings.getString2(KEY_TILING_ADVERT_URL);
-            int width = settings.getInt2(KEY_TILING_ADVERT_WIDTH);
-            int height = settings.getInt2(KEY_TILING_ADVERT_HEIGHT);
+            String image = settings.getString(KEY_TILING_ADVERT_IMAGE);
+            String url = settings.getString(KEY_TILING_ADVERT_URL);
+            int width = settings.getInt(KEY_TILING_ADVERT_WIDTH);
+            int height = settings.getInt(KEY_TILING_ADVERT_HEIGHT);
             advert = new Advert();
             advert.advertisementId = advertId;
             advert.image = image;
@@ -227,15 +227,15 @@ public class Advert extends ListItem {
      */
     public static Advert getReallyAdvertFromConfig(Context context) {
         AppSettings settings = AppSettings.getInstance();
-        String advertId = settings.getString2(KEY_REALLY_ADVERT_ID);
+        String advertId = settings.getString(KEY_REALLY_ADVERT_ID);
         Advert advert = null;
         if (TextUtils.isEmpty(advertId)) {
             advert = null;
         } else {
-            String image = settings.getString2(KEY_REALLY_ADVERT_IMAGE);
-            String url = settings.getString2(KEY_REALLY_ADVERT_URL);
-            int width = settings.getInt2(KEY_REALLY_ADVERT_WIDTH);
-            int height = settings.getInt2(KEY_REALLY_ADVERT_HEIGHT);
+            String image = settings.getString(KEY_REALLY_ADVERT_IMAGE);
+            String url = settings.getString(KEY_REALLY_ADVERT_URL);
+            int width = settings.getInt(KEY_REALLY_ADVERT_WIDTH);
+            int height = settings.getInt(KEY_REALLY_ADVERT_HEIGHT);
             advert = new Advert();
             advert.advertisementId = advertId;
             advert.image = image;
@@ -252,11 +252,11 @@ public class Advert extends ListItem {
     public static void setTilingAdvertToConfig(Context context, Advert advert) {
         if (advert != null) {
             AppSettings settings = AppSettings.getInstance();
-            settings.putString2(KEY_TILING_ADVERT_ID, advert.advertisementId);
-            settings.putString2(KEY_TILING_ADVERT_IMAGE, advert.image);
-            settings.putString2(KEY_TILING_ADVERT_URL, advert.link);
-            settings.putInt2(KEY_TILING_ADVERT_WIDTH, advert.width);
-            settings.putInt2(KEY_TILING_ADVERT_HEIGHT, advert.height);
+            settings.putString(KEY_TILING_ADVERT_ID, advert.advertisementId);
+            settings.putString(KEY_TILING_ADVERT_IMAGE, advert.image);
+            settings.putString(KEY_TILING_ADVERT_URL, advert.link);
+            settings.putInt(KEY_TILING_ADVERT_WIDTH, advert.width);
+            settings.putInt(KEY_TILING_ADVERT_HEIGHT, advert.height);
         }
     }
 
@@ -266,11 +266,11 @@ public class Advert extends ListItem {
     public static void setReallyAdvertToConfig(Context context, Advert advert) {
         if (advert != null) {
             AppSettings settings = AppSettings.getInstance();
-            settings.putString2(KEY_REALLY_ADVERT_ID, advert.advertisementId);
-            settings.putString2(KEY_REALLY_ADVERT_IMAGE, advert.image);
-            settings.putString2(KEY_REALLY_ADVERT_URL, advert.link);
-            settings.putInt2(KEY_REALLY_ADVERT_WIDTH, advert.width);
-            settings.putInt2(KEY_REALLY_ADVERT_HEIGHT, advert.height);
+            settings.putString(KEY_REALLY_ADVERT_ID, advert.advertisementId);
+            settings.putString(KEY_REALLY_ADVERT_IMAGE, advert.image);
+            settings.putString(KEY_REALLY_ADVERT_URL, advert.link);
+            settings.putInt(KEY_REALLY_ADVERT_WIDTH, advert.width);
+            settings.putInt(KEY_REALLY_ADVERT_HEIGHT, advert.height);
         }
     }
 

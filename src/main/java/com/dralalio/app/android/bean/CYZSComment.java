@@ -314,8 +314,8 @@ public class CYZSComment extends CYZSModel implements Parcelable {
             // URL goes into images, cyzsImages and imagesPaths in the same order, so their indices
             // line up. Sizes are a fixed 100x100 placeholder.
             if (jsonObject.optJSONObject("images") != null) {
-                JSONObject jSONObject = jsonObject.optJSONObject("images");
-                List<String> imgList = CollectionUtils.toList(jSONObject.keys());
+                JSONObject imagesJson = jsonObject.optJSONObject("images");
+                List<String> imgList = CollectionUtils.toList(imagesJson.keys());
 
                 if (imgList != null && imgList.size() > 0) {
                     comment.images.clear();
@@ -323,7 +323,7 @@ public class CYZSComment extends CYZSModel implements Parcelable {
                     comment.imagesPaths.clear();
 
                     for (String key : imgList) {
-                        String imgPath = jSONObject.optString(key);
+                        String imgPath = imagesJson.optString(key);
                         if (!TextUtils.isEmpty(imgPath)) {
                             comment.images.add(imgPath);
                             CYZSImage cyzsImage = new CYZSImage();
@@ -352,8 +352,8 @@ public class CYZSComment extends CYZSModel implements Parcelable {
             }
         } else {
             if (jsonObject.optJSONObject("appendImages") != null) {
-                JSONObject jSONObject = jsonObject.optJSONObject("appendImages");
-                List<String> imgList = CollectionUtils.toList(jSONObject.keys());
+                JSONObject appendImagesJson = jsonObject.optJSONObject("appendImages");
+                List<String> imgList = CollectionUtils.toList(appendImagesJson.keys());
 
                 if (imgList != null && imgList.size() > 0) {
                     comment.appendImages.clear();
@@ -361,7 +361,7 @@ public class CYZSComment extends CYZSModel implements Parcelable {
                     comment.appendImagesPaths.clear();
 
                     for (String key : imgList) {
-                        String imgPath = jSONObject.optString(key);
+                        String imgPath = appendImagesJson.optString(key);
                         if (!TextUtils.isEmpty(imgPath)) {
                             comment.appendImages.add(imgPath);
                             CYZSImage cyzsImage = new CYZSImage();

@@ -90,7 +90,7 @@ public class CYZSSearchKeyword implements Parcelable {
      */
     public static CYZSSearchKeyword getKeywordFromApp() {
         ArrayList<CYZSSearchKeyword> keywords =
-                parseListFromJSON(JsonUtils.parseObject(AppSettings.getInstance().getString2("main_keywords")));
+                parseListFromJSON(JsonUtils.parseObject(AppSettings.getInstance().getString("main_keywords")));
         int position = AppContext.advSearchKeywordPosition;
         if (keywords == null || position < 0 || position >= keywords.size()) {
             return null;

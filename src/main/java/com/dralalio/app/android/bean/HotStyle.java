@@ -147,7 +147,7 @@ public class HotStyle {
     	if (!TextUtils.isEmpty(jsonStr)) {
     		AppSettings appsettings = AppSettings.getInstance();
     		LogUtil.debug("HotStyle setHotStyleToConfig jsonStr = " + jsonStr);
-    		appsettings.putString2(CONFIG_CATEGORY_JSON, jsonStr);
+    		appsettings.putString(CONFIG_CATEGORY_JSON, jsonStr);
     	}
 
 	}
@@ -157,7 +157,7 @@ public class HotStyle {
      */
     public static String getHotStyleFromConfig(Context mActivity) {
     	AppSettings appsettings = AppSettings.getInstance();
-    	String hotStyleStr = appsettings.getString2(CONFIG_CATEGORY_JSON);
+    	String hotStyleStr = appsettings.getString(CONFIG_CATEGORY_JSON);
     	LogUtil.debug("HotStyle getHotStyleFromConfig hotStyleStr = " + hotStyleStr);
     	return hotStyleStr;
 	}

@@ -49,13 +49,13 @@ public class MostIN {
         // skipped.
         item.tagList =  new ArrayList<SortDPTag.Tag>(); 
 
-        JSONObject param2 = param.optJSONObject("tags");
-        if (param2 != null) {
-            List<String> listKeys = CollectionUtils.toList(param2.keys());
+        JSONObject tagsJson = param.optJSONObject("tags");
+        if (tagsJson != null) {
+            List<String> listKeys = CollectionUtils.toList(tagsJson.keys());
             for (String key : listKeys) {
-            	SortDPTag.Tag item2 = SortDPTag.Tag.parseFromJson(param2.optJSONObject(key));
-                if (item2 != null) {
-                	item.tagList.add(item2);
+            	SortDPTag.Tag tag = SortDPTag.Tag.parseFromJson(tagsJson.optJSONObject(key));
+                if (tag != null) {
+                	item.tagList.add(tag);
                 }
             }
         }

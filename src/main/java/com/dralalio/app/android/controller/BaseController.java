@@ -165,10 +165,10 @@ public class BaseController {
         // Empty in-memory values fall back to the stored "current_session" and "current_user_id",
         // and the fallback is kept in AppContext.
         if (TextUtils.isEmpty(AppContext.session)) {
-            AppContext.session = AppSettings.getInstance().getString2("current_session");
+            AppContext.session = AppSettings.getInstance().getString("current_session");
         }
         if (TextUtils.isEmpty(AppContext.userId)) {
-            AppContext.userId = AppSettings.getInstance().getString2("current_user_id");
+            AppContext.userId = AppSettings.getInstance().getString("current_user_id");
         }
         LogUtil.debug("request initParam get CURRENT_SESSION = "
                 + (TextUtils.isEmpty(AppContext.session) ? "<empty>" : "<hidden>") + ", userId = " + AppContext.userId);

@@ -19,9 +19,9 @@ public class CouponController extends BaseController {
      * The context from the first call is kept; later calls return that same instance and ignore
      * their argument.
      */
-    public static CouponController getInstance(Context paramContext) {
+    public static CouponController getInstance(Context context) {
         if (instance == null) {
-            instance = new CouponController(paramContext);
+            instance = new CouponController(context);
         }
         return instance;
     }

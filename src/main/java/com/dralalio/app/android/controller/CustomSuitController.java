@@ -51,9 +51,9 @@ public class CustomSuitController extends BaseController {
 		params.put("pageSize", pageSize);
 		// Only the first page-2 request sends showMagicWindowAd=1. The flag is stored before the
 		// request goes out, whatever its outcome, so later page-2 requests leave it out.
-		if(page == 2 && !AppSettings.getInstance().getBoolean2("showMagicWindowAd")){
+		if(page == 2 && !AppSettings.getInstance().getBoolean("showMagicWindowAd")){
 			params.put("showMagicWindowAd",1);
-			AppSettings.getInstance().putBoolean2("showMagicWindowAd",true);
+			AppSettings.getInstance().putBoolean("showMagicWindowAd",true);
 		}
 		postDefault("customsuit.show", params,
 				jsonResponseHandler);

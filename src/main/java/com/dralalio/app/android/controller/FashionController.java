@@ -17,9 +17,9 @@ public class FashionController extends BaseController {
     /**
      * Only the first call's context is used; later arguments are ignored.
      */
-    public static FashionController getInstance(Context paramContext) {
+    public static FashionController getInstance(Context context) {
         if (instance == null) {
-            instance = new FashionController(paramContext);
+            instance = new FashionController(context);
         }
         return instance;
     }

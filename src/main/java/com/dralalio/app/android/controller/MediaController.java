@@ -13,16 +13,16 @@ import com.dralalio.app.android.AppContext;
 public class MediaController extends BaseController {
     private static MediaController instance = null;
 
-    public MediaController(Context paramContext) {
-        super(paramContext);
+    public MediaController(Context context) {
+        super(context);
     }
 
     /**
      * The context from the first call is kept; later calls ignore their argument.
      */
-    public static MediaController getInstance(Context paramContext) {
+    public static MediaController getInstance(Context context) {
         if (instance == null) {
-            instance = new MediaController(paramContext);
+            instance = new MediaController(context);
         }
         return instance;
     }

@@ -16,9 +16,9 @@ public class MenuController extends BaseController {
     /**
      * The context from the first call is kept; later calls ignore their argument.
      */
-    public static MenuController getInstance(Context paramContext) {
+    public static MenuController getInstance(Context context) {
         if (instance == null) {
-            instance = new MenuController(paramContext);
+            instance = new MenuController(context);
         }
         return instance;
     }

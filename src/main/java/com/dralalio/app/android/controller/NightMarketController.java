@@ -18,9 +18,9 @@ public class NightMarketController extends BaseController {
         super(context);
     }
 
-    public static NightMarketController getInstance(Context paramContext) {
+    public static NightMarketController getInstance(Context context) {
         if (instance == null) {
-            instance = new NightMarketController(paramContext);
+            instance = new NightMarketController(context);
         }
         return instance;
     }

@@ -21,9 +21,9 @@ public class NotifyController extends BaseController {
         super(context);
     }
 
-    public static NotifyController getInstance(Context paramContext) {
+    public static NotifyController getInstance(Context context) {
         if (instance == null) {
-            instance = new NotifyController(paramContext);
+            instance = new NotifyController(context);
         }
         return instance;
     }

@@ -17,9 +17,9 @@ public class RecommendController extends BaseController {
         super(context);
     }
 
-    public static RecommendController getInstance(Context paramContext) {
+    public static RecommendController getInstance(Context context) {
         if (instance == null) {
-            instance = new RecommendController(paramContext);
+            instance = new RecommendController(context);
         }
         return instance;
     }

@@ -23,9 +23,9 @@ public class StyListUploadController extends BaseController {
         super(context);
     }
 
-    public static StyListUploadController getInstance(Context paramContext) {
+    public static StyListUploadController getInstance(Context context) {
         if (instance == null) {
-            instance = new StyListUploadController(paramContext);
+            instance = new StyListUploadController(context);
         }
         return instance;
     }

@@ -399,7 +399,7 @@ public class UserController extends BaseController {
         if (params.containsKey("tStageId"))
             requestParams.put("tStageId", params.get("tStageId"));
         // A missing or non-numeric type parses to 0, which matches no case below.
-        int type = StringUtils.parseIntOrZero((Object) params.get("type"));
+        int type = StringUtils.parseIntOrZero(params.get("type"));
         // shareLink is forwarded only for the listed types, with "f=share-weibo" appended by
         // UrlUtils.appendQueryParam. For any other type, the link is not sent at all.
         if (params.containsKey("shareLink")) {

@@ -10,15 +10,15 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Parses a brand suit page for SuitListLoader2 and reports it directly.
+ * Parses a brand suit page for AgeSuitListLoader and reports it directly.
  */
 class BrandSuitCallback extends JsonResponseHandler {
 
-    final SuitListLoader2 owner;
+    final AgeSuitListLoader owner;
     final boolean refresh;
     final ResultCallback callback;
 
-    BrandSuitCallback(SuitListLoader2 owner, boolean refresh, ResultCallback callback) {
+    BrandSuitCallback(AgeSuitListLoader owner, boolean refresh, ResultCallback callback) {
         this.owner = owner;
         this.refresh = refresh;
         this.callback = callback;

@@ -17,36 +17,36 @@ class ChatGroupCallback extends JsonResponseHandler {
     final ResultCallback callback;
     final boolean refresh;
 
-    ChatGroupCallback(ChatGroupDataAccessor dataAccessor, ResultCallback resultCallback, boolean z) {
+    ChatGroupCallback(ChatGroupDataAccessor dataAccessor, ResultCallback resultCallback, boolean refresh) {
         this.accessor = dataAccessor;
         this.callback = resultCallback;
-        this.refresh = z;
+        this.refresh = refresh;
     }
 
     @Override
-    public void onSuccess(JSONObject jSONObject) {
-        if (jSONObject != null) {
-            JSONObject optJSONObject = jSONObject.optJSONObject("data");
+    public void onSuccess(JSONObject response) {
+        if (response != null) {
+            JSONObject optJSONObject = response.optJSONObject("data");
             // A missing data object produces no callback.
             if (optJSONObject != null) {
                 // Set before the list is delivered, so code run by the callback sees the new
                 // count.
                 this.accessor.unreadCount = optJSONObject.optInt("unreadCount");
-                ArrayList parseToList = CYZSChatGroup.parseToList(optJSONObject.optJSONObject("list"));
+                ArrayList groups = CYZSChatGroup.parseToList(optJSONObject.optJSONObject("list"));
                 // With an activity the result is posted to the UI thread. Without one it is
                 // delivered on the current thread.
                 if (this.accessor.activity != null) {
-                    this.accessor.activity.runOnUiThread(new ChatGroupUiRunnable(this, parseToList));
+                    this.accessor.activity.runOnUiThread(new ChatGroupUiRunnable(this, groups));
                 } else {
-                    this.callback.onResult(DataMessage.ofListNoJson(parseToList.size(), this.accessor.getAppendNum(this.refresh, parseToList, 1), this.accessor.getTotalNum(), this.accessor.dataList));
+                    this.callback.onResult(DataMessage.ofListNoJson(groups.size(), this.accessor.getAppendNum(this.refresh, groups, 1), this.accessor.getTotalNum(), this.accessor.dataList));
                 }
             }
         }
     }
 
     @Override
-    public void onFailure(Throwable th, String str) {
-        String message = th.getMessage();
+    public void onFailure(Throwable error, String content) {
+        String message = error.getMessage();
         ResultCallback resultCallback = this.callback;
         // Fallback text when the failure has no message.
         if (TextUtils.isEmpty(message)) {

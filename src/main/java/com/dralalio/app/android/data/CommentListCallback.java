@@ -24,44 +24,44 @@ class CommentListCallback extends JsonResponseHandler {
      */
     final boolean refresh;
 
-    CommentListCallback(CommentListDataAccessor dataAccessor, ResultCallback resultCallback, boolean z) {
+    CommentListCallback(CommentListDataAccessor dataAccessor, ResultCallback resultCallback, boolean refresh) {
         this.accessor = dataAccessor;
         this.callback = resultCallback;
-        this.refresh = z;
+        this.refresh = refresh;
     }
 
     @Override
-    public void onSuccess(JSONObject jSONObject) {
+    public void onSuccess(JSONObject response) {
         // A null response produces no callback at all.
-        if (jSONObject != null) {
-            JSONObject optJSONObject = jSONObject.optJSONObject("data");
-            ArrayList arrayList = new ArrayList();
+        if (response != null) {
+            JSONObject optJSONObject = response.optJSONObject("data");
+            ArrayList comments = new ArrayList();
             // Without a commentList key an empty list is delivered, not an error.
             if (optJSONObject != null && optJSONObject.optJSONObject("commentList") != null) {
                 optJSONObject = optJSONObject.optJSONObject("commentList");
                 Iterator keys = optJSONObject.keys();
                 while (keys.hasNext()) {
-                    CYZSComment parseObjectFromJSON = CYZSComment.parseObjectFromJSON(optJSONObject.optJSONObject((String) keys.next()));
+                    CYZSComment comment = CYZSComment.parseObjectFromJSON(optJSONObject.optJSONObject((String) keys.next()));
                     // Entries that fail to parse are dropped, so the list size can be smaller than
                     // the key count.
-                    if (parseObjectFromJSON != null) {
-                        arrayList.add(parseObjectFromJSON);
+                    if (comment != null) {
+                        comments.add(comment);
                     }
                 }
             }
             // With an activity the result is posted to the UI thread. Without one it is delivered
             // on the current thread.
             if (this.accessor.activity != null) {
-                this.accessor.activity.runOnUiThread(new CommentListUiRunnable(this, arrayList));
+                this.accessor.activity.runOnUiThread(new CommentListUiRunnable(this, comments));
             } else {
-                this.callback.onResult(DataMessage.ofListNoJson(arrayList.size(), this.accessor.getAppendNum(this.refresh, arrayList, 1), this.accessor.getTotalNum(), this.accessor.dataList));
+                this.callback.onResult(DataMessage.ofListNoJson(comments.size(), this.accessor.getAppendNum(this.refresh, comments, 1), this.accessor.getTotalNum(), this.accessor.dataList));
             }
         }
     }
 
     @Override
-    public void onFailure(Throwable th, String str) {
-        String message = th.getMessage();
+    public void onFailure(Throwable error, String content) {
+        String message = error.getMessage();
         ResultCallback resultCallback = this.callback;
         // Fallback text for a failure without a message, so the user always sees a non-empty
         // error.

@@ -15,8 +15,8 @@ class CommentTimeComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        return compareByTime((CYZSComment) obj, (CYZSComment) obj2);
+    public int compare(Object first, Object second) {
+        return compareByTime((CYZSComment) first, (CYZSComment) second);
     }
 
     public int compareByTime(CYZSComment a, CYZSComment b) {

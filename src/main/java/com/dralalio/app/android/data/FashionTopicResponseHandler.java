@@ -41,7 +41,7 @@ class FashionTopicResponseHandler extends JsonResponseHandler {
 
         if (dataObject.has("newest")) {
             // The whole response is cached only when it carries "newest".
-            AppSettings.getInstance().putString2("home_fashion", jsonObject.toString());
+            AppSettings.getInstance().putString("home_fashion", jsonObject.toString());
             FashionTopic topic = FashionTopic.fromJson(dataObject.optJSONObject("newest"));
             // sortIndex 5 marks the newest topic, which the topicList step below keeps.
             topic.sortIndex = 5;

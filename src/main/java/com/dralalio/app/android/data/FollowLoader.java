@@ -66,7 +66,7 @@ public class FollowLoader extends BaseDataLoader<CYZSFollow> {
         if (follows.isEmpty()) return false;
 
         // 读取缓存中的key_follow_suit_shop_keeper
-        String json = AppSettings.getInstance().getString2("key_follow_suit_shop_keeper");
+        String json = AppSettings.getInstance().getString("key_follow_suit_shop_keeper");
         if (!TextUtils.isEmpty(json)) {
             // Keys are sorted explicitly rather than taking the map's iteration order.
             Map<Integer, FollowShopKeeperModel> map = new Gson().fromJson(json, new FollowShopKeeperMapToken(this).getType());
@@ -82,7 +82,7 @@ public class FollowLoader extends BaseDataLoader<CYZSFollow> {
                 }
 
                 // 缓存更多连接
-                moreLink = AppSettings.getInstance().getString2("key_follow_suit_shop_keeper_more_link");
+                moreLink = AppSettings.getInstance().getString("key_follow_suit_shop_keeper_more_link");
             }
         }
 

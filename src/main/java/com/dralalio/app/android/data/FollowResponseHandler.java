@@ -55,7 +55,7 @@ class FollowResponseHandler extends JsonResponseHandler {
             JSONObject item = data.optJSONObject("followUsers");
             // The raw JSON is saved before parsing so that loadFromCache can rebuild shopKeepers
             // later.
-            AppSettings.getInstance().putString2("key_follow_suit_shop_keeper", item.toString());
+            AppSettings.getInstance().putString("key_follow_suit_shop_keeper", item.toString());
             Map<Integer, FollowShopKeeperModel> map = new Gson().fromJson(item.toString(), new FollowShopKeeperTypeToken(this).getType());
             // An empty map leaves shopKeepers and moreLink unchanged.
             if (map != null && !map.isEmpty()) {
@@ -71,7 +71,7 @@ class FollowResponseHandler extends JsonResponseHandler {
                 loader.moreLink = data.optString("followUserMoreLink");
 
                 // 缓存更多连接
-                AppSettings.getInstance().putString2("key_follow_suit_shop_keeper_more_link", loader.moreLink);
+                AppSettings.getInstance().putString("key_follow_suit_shop_keeper_more_link", loader.moreLink);
             }
         }
 

@@ -19,7 +19,7 @@ import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.page.forum.detail.ForumPostDetailActivity;
 import com.dralalio.app.android.ui.page.forum.detail.api.ForumPostApi;
 import com.dralalio.app.android.ui.page.forum.detail.model.ForumPostDetailAdapterModel;
-import com.dralalio.app.android.ui.page.forum.detail.model.ForumPostDetailClickListener;
+import com.dralalio.app.android.ui.page.forum.detail.model.ForumPostPathInfo;
 import com.dralalio.app.android.ui.page.forum.detail.model.ForumPostRecommendListModel;
 import com.dralalio.app.android.ui.page.forum.detail.model.ThreadInfo;
 import com.dralalio.app.android.utils.RequestUtils;
@@ -51,7 +51,7 @@ public class ForumPostDetailDataSource extends BaseListLoader {
     public boolean hotOrder;
     public boolean followOnly;
     public boolean hideOwner;
-    public ForumPostDetailClickListener pathInfo;
+    public ForumPostPathInfo pathInfo;
     //isError字段
     public boolean hasError;
     //强制刷新

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 class MediaListUpdater implements Runnable {
     final ArrayList list;
 
-    final MediaResponseHandler2 owner;
+    final CollectedMediaResponseHandler owner;
 
-    MediaListUpdater(MediaResponseHandler2 handler, ArrayList anArrayList) {
+    MediaListUpdater(CollectedMediaResponseHandler handler, ArrayList anArrayList) {
         this.owner = handler;
         this.list = anArrayList;
     }

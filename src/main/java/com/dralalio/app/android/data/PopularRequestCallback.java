@@ -48,8 +48,8 @@ class PopularRequestCallback extends JsonResponseHandler {
             owner.tipLink = dataJson.optString("tipLink");
             // Tip and link are also persisted under these keys, so they are available outside this
             // instance.
-            AppSettings.getInstance().putString2("forum_popular_tips", owner.tip);
-            AppSettings.getInstance().putString2("forum_popular_tips_link", owner.tipLink);
+            AppSettings.getInstance().putString("forum_popular_tips", owner.tip);
+            AppSettings.getInstance().putString("forum_popular_tips_link", owner.tipLink);
 
             // A null or empty parse result becomes an empty list, never null.
             final List<ForumPopularOne> popularList = new ArrayList<>();

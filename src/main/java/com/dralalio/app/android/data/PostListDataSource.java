@@ -29,7 +29,7 @@ public class PostListDataSource extends BaseDataLoader<CYZSPost> {
 
     @Override
     public void loadData(ResultCallback callback, boolean loadMore) {
-        mController.getTopThread(new PostListCallback2(this, loadMore, callback));
+        mController.getTopThread(new TopThreadCallback(this, loadMore, callback));
     }
 
     @Override

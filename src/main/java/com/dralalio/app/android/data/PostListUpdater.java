@@ -6,11 +6,11 @@ import java.util.List;
  * Builds the status 1 success message on the UI thread. dataList is the owner's list.
  */
 class PostListUpdater implements Runnable {
-    final PostListCallback2 owner;
+    final TopThreadCallback owner;
     final List list;
 
 
-    PostListUpdater(final PostListCallback2 owner, final List list) {
+    PostListUpdater(final TopThreadCallback owner, final List list) {
         this.owner = owner;
         this.list = list;
     }

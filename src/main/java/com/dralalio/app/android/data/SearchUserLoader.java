@@ -100,7 +100,7 @@ public class SearchUserLoader extends BaseDataLoader<CategoryUser> {
                     if(!iterator.hasNext())
                         break;
                     String s = (String)iterator.next();
-                    CategoryUser categoryuser = CategoryUser.parseToObject(jsonobject2.optJSONObject(s), StringUtils.parseIntOrZero((Object) s));
+                    CategoryUser categoryuser = CategoryUser.parseToObject(jsonobject2.optJSONObject(s), StringUtils.parseIntOrZero(s));
                     // Entries that fail to parse are skipped, so the list may be shorter than the
                     // key count.
                     if(categoryuser != null)

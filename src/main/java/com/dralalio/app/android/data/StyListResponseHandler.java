@@ -63,19 +63,19 @@ class StyListResponseHandler extends JsonResponseHandler
     }
 
     @Override
-    public void onFailure(Throwable paramThrowable, String paramString) {
-        String errorMsg = paramThrowable.getMessage();
+    public void onFailure(Throwable error, String content) {
+        String errorMsg = error.getMessage();
         // Uses a generic retry message when the exception has no message.
         callback.onResult(DataMessage.ofError(TextUtils.isEmpty(errorMsg) ? "请求失败了，请重试~" : errorMsg));
     }
 
     @Override
-    public void onNetworkError(NetworkErrorException paramNetworkErrorException) {
+    public void onNetworkError(NetworkErrorException networkErrorException) {
         callback.onResult(DataMessage.ofError("你的网络不太给力哦~"));
     }
 
     @Override
-    public void onApiError(ControllerException paramControllerException) {
+    public void onApiError(ControllerException controllerException) {
         callback.onResult(DataMessage.ofError("您还没有登录！"));
     }
 }

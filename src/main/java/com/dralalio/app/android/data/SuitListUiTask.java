@@ -7,10 +7,10 @@ import java.util.List;
  */
 class SuitListUiTask implements Runnable {
 
-    final SuitListCallback2 owner;
+    final CardSuitListCallback owner;
     final List suits;
 
-    SuitListUiTask(SuitListCallback2 owner, List suits) {
+    SuitListUiTask(CardSuitListCallback owner, List suits) {
         this.owner = owner;
         this.suits = suits;
     }

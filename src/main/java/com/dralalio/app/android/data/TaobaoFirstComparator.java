@@ -15,8 +15,8 @@ class TaobaoFirstComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        return compareTaobaoFirst((CYZSComment) obj, (CYZSComment) obj2);
+    public int compare(Object first, Object second) {
+        return compareTaobaoFirst((CYZSComment) first, (CYZSComment) second);
     }
 
     public int compareTaobaoFirst(CYZSComment a, CYZSComment b) {

@@ -7,6 +7,7 @@ import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
+import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.Advert;
 import com.dralalio.app.android.bean.CYZSChat;
 import com.dralalio.app.android.bean.CYZSChatGroup;
@@ -90,7 +91,7 @@ public class CYZSDataBaseHelper extends OrmLiteSqliteOpenHelper {
 
     public CYZSDataBaseHelper(Context context) {
         // last argument is the ORMLite config file resource id
-        super(context, "CYZS-DB", null, 96, 2131165187);
+        super(context, "CYZS-DB", null, 96, R.raw.ormlite_config);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dralalio.app.android.kotlin;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import kotlin.jvm.functions.Function0;
@@ -10,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
  */
 final class PreferencesProvider extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
     public final SharedPreferences getPreferences() {
-        // Every delegate uses the same private file, mode 0, so keys from all delegates share one
+        // Every delegate uses the same private file, so keys from all delegates share one
         // namespace.
-        return this.owner.getContext().getSharedPreferences("cyzs_config", 0);
+        return this.owner.getContext().getSharedPreferences("cyzs_config", Context.MODE_PRIVATE);
     }
 
     @Override

@@ -13,8 +13,8 @@ class NoticeIdComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        return compareNoticeIds((CYZSNotice) obj, (CYZSNotice) obj2);
+    public int compare(Object first, Object second) {
+        return compareNoticeIds((CYZSNotice) first, (CYZSNotice) second);
     }
 
     public int compareNoticeIds(CYZSNotice first, CYZSNotice last) {

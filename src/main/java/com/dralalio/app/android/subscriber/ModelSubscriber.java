@@ -5,12 +5,12 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.bean.CYZSModel;
 import com.dralalio.app.android.controller.ControllerException;
-import com.dralalio.app.android.data.BaseDataLoader2;
+import com.dralalio.app.android.data.BaseModelLoader;
 import com.dralalio.app.android.network.error.AnalysisException;
 
 public abstract class ModelSubscriber<T extends CYZSModel> extends BaseSubscriber<T> {
-	private BaseDataLoader2<T> listener;
-	public ModelSubscriber(BaseDataLoader2<T> listener){
+	private BaseModelLoader<T> listener;
+	public ModelSubscriber(BaseModelLoader<T> listener){
 		this.listener=listener;
 	}
 

@@ -36,7 +36,7 @@ public class CYZSShareTextActivity extends BaseActivity {
     /**
      * Shows loading before sharing. ShareListener callbacks hide it or finish the screen.
      */
-    final void getActivity2() {
+    final void shareToWeibo() {
         showLoading();
         SinaSsoHelper.shareToWeb(shareParams, new ShareListener(this));
     }
@@ -55,7 +55,7 @@ public class CYZSShareTextActivity extends BaseActivity {
 
 
         // Must run before shareParams is read below.
-        isAtTop();
+        readIntent();
 
         inputEditText = (EditText)(findViewById(R.id.sac_input_et));
         counterView = (TextView) findViewById(R.id.scw_text);
@@ -90,7 +90,7 @@ public class CYZSShareTextActivity extends BaseActivity {
         LoginHelper.onActivityResult(requestCode, resultCode, data);
     }
 
-    private void isAtTop(){
+    private void readIntent(){
         // 检测是否有传入参数
         Intent intent = getIntent();
         if (intent.getSerializableExtra("HashMap_In") instanceof HashMap) {// 分享使用的hashMap
@@ -104,7 +104,7 @@ public class CYZSShareTextActivity extends BaseActivity {
             // Empty input keeps any earlier "content" in the map, and the share still proceeds.
             if(!TextUtils.isEmpty(text))
                 shareParams.put("content", text);
-            getActivity2();
+            shareToWeibo();
 
         }
     }

@@ -1,8 +1,8 @@
 package com.dralalio.app.android.ui;
 
-import com.dralalio.app.android.utils.PageCountListener;
+import com.dralalio.app.android.utils.AfterLoginListener;
 
-class ShareRetryListener implements PageCountListener {
+class ShareRetryListener implements AfterLoginListener {
     final ShareListener listener;
 
     ShareRetryListener(ShareListener sharelistener) {
@@ -10,8 +10,8 @@ class ShareRetryListener implements PageCountListener {
     }
 
     @Override
-    public void onPageChanged(int prePage, int cancel) {
-        listener.activity.getActivity2();
+    public void onLoginFinished(int loginType, int sourceType) {
+        listener.activity.shareToWeibo();
     }
 
 }

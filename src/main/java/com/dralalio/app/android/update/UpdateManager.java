@@ -316,12 +316,12 @@ public class UpdateManager {
      */
     public void onVersionChanged() {
         loadCurrentVersion();
-        int oldVersionCode = AppSettings.getInstance().getInt2("config_current_version_code'");
+        int oldVersionCode = AppSettings.getInstance().getInt("config_current_version_code'");
 
         // 版本变化后重置本地数据的更新时间，重新获取
         LogUtil.debug("UpdateManager doOnVersionChanged: currentVersionCode = " + currentVersionCode + ", lastVersionCode = " + oldVersionCode);
         if(currentVersionCode > 0 && currentVersionCode != oldVersionCode) {
-            AppSettings.getInstance().putInt2("config_current_version_code'", currentVersionCode);
+            AppSettings.getInstance().putInt("config_current_version_code'", currentVersionCode);
             BusinessNameTagsUtils.setLocalUpdateTime(0);
             SuitTagUtils.setLocalUpdateTime(0);
             CategoryTagsUtils.setLocalUpdateTagsTime(0);

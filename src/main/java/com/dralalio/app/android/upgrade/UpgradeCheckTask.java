@@ -5,7 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.dralalio.app.android.update.model.AppList;
-import com.dralalio.app.android.update.model.AppInfo2;
+import com.dralalio.app.android.update.model.AppInfo;
 import com.dralalio.app.android.update.parser.ResultParser;
 import com.dralalio.app.android.update.parser.SizeFormatter;
 
@@ -106,9 +106,9 @@ class UpgradeCheckTask extends Thread {
 
             // 解析一系列的应用信息。并填充到upgradeResponse对象中。
             if (appList != null) {
-                List<AppInfo2> userApps = appList.getUserApps();
-                List<AppInfo2> sysApps = appList.getSysApps();
-                List<AppInfo2> upgradeMarketApps = new ArrayList<AppInfo2>();
+                List<AppInfo> userApps = appList.getUserApps();
+                List<AppInfo> sysApps = appList.getSysApps();
+                List<AppInfo> upgradeMarketApps = new ArrayList<AppInfo>();
                 if (userApps != null) {
                     upgradeMarketApps.addAll(userApps);
                 }
@@ -117,7 +117,7 @@ class UpgradeCheckTask extends Thread {
                 }
 
                 // 最终request里的应用信息只有一个，
-                AppInfo2 upgradeResult = null;
+                AppInfo upgradeResult = null;
                 if (upgradeMarketApps != null && !upgradeMarketApps.isEmpty()) {
                     upgradeResult = upgradeMarketApps.get(0);
                 }

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import com.dralalio.app.android.update.model.AppInfo2;
+import com.dralalio.app.android.update.model.AppInfo;
 import com.dralalio.app.android.update.model.AppPage;
 import com.dralalio.common.util.Md5Utils;
 
@@ -80,12 +80,12 @@ class UpgradeRequestBuilder {
      */
     String buildRequestJson(String packageName,String fileMd5,String cerStrMd5,String title,String versionName,String versionCode) {
 
-        List<AppInfo2> userApps = new ArrayList<AppInfo2>();
-        List<AppInfo2> sysApps = new ArrayList<AppInfo2>();
+        List<AppInfo> userApps = new ArrayList<AppInfo>();
+        List<AppInfo> sysApps = new ArrayList<AppInfo>();
         String jsonStr = null;
         try {
             // 在上面获得的数据基础上加上packageName，构建AppInfo2对象.
-            AppInfo2 appInfo = new AppInfo2(packageName, versionCode, title,
+            AppInfo appInfo = new AppInfo(packageName, versionCode, title,
                     cerStrMd5, fileMd5, versionName);
 
             PackageInfo packageInfo = packageManager.getPackageInfo(packageName,
@@ -140,15 +140,15 @@ class UpgradeRequestBuilder {
             JSONArray sysAppsJson = new JSONArray();
 
             if (device.getItems() != null && !device.getItems().isEmpty()) {
-                List<AppInfo2> apps = device.getItems();
-                for (AppInfo2 app : apps) {
+                List<AppInfo> apps = device.getItems();
+                for (AppInfo app : apps) {
                     userAppsJson.put(appToJson(app));
                 }
             }
             if (device.getExtraItems() != null
                     && !device.getExtraItems().isEmpty()) {
-                List<AppInfo2> apps = device.getExtraItems();
-                for (AppInfo2 app : apps) {
+                List<AppInfo> apps = device.getExtraItems();
+                for (AppInfo app : apps) {
                     sysAppsJson.put(appToJson(app));
                 }
             }
@@ -165,7 +165,7 @@ class UpgradeRequestBuilder {
     /**
      * 将AppInfo2的对象封装到JSONObject对象
      */
-    private static JSONObject appToJson(AppInfo2 app) {
+    private static JSONObject appToJson(AppInfo app) {
         JSONObject json = new JSONObject();
 
         try {

@@ -16,14 +16,14 @@ final class BindRunnable
     final BaseActivity activity;
     final AuthCallbackData authData;
     final boolean openMain;
-    final PageCountListener pageCountListener;
+    final AfterLoginListener afterLoginListener;
 
-    BindRunnable(AuthCallbackData authcallbackdata, BaseActivity baseactivity, boolean flag, PageCountListener pagecountlistener)
+    BindRunnable(AuthCallbackData authcallbackdata, BaseActivity baseactivity, boolean flag, AfterLoginListener afterloginlistener)
     {
         authData = authcallbackdata;
         activity = baseactivity;
         openMain = flag;
-        pageCountListener = pagecountlistener;
+        afterLoginListener = afterloginlistener;
     }
 
     @Override

@@ -39,24 +39,24 @@ class BindSuccessRunnable
             if(callback.runnable.openMain)
                 callback.runnable.activity.openMain();
             if(callback.runnable.activity instanceof Login)
-                callback.runnable.activity.setResult(-1);
-            // Without a page listener the session refresh happens here. With one, the listener is
+                callback.runnable.activity.setResult(Activity.RESULT_OK);
+            // Without an after-login listener the session refresh happens here. With one, the listener is
             // notified instead.
-            if(callback.runnable.pageCountListener == null)
+            if(callback.runnable.afterLoginListener == null)
                 LoginHelper.refreshSessionIfNeeded(callback.runnable.activity);
             Activity topActivity = ActivityStack.getInstance().peekTopActivity();
             if(topActivity != null && (topActivity instanceof Login))
-                topActivity.setResult(-1);
+                topActivity.setResult(Activity.RESULT_OK);
         }
-        if(callback.runnable.pageCountListener != null)
-            callback.runnable.pageCountListener.onPageChanged(callback.runnable.authData.loginType, callback.runnable.authData.sourceType);
+        if(callback.runnable.afterLoginListener != null)
+            callback.runnable.afterLoginListener.onLoginFinished(callback.runnable.authData.loginType, callback.runnable.authData.sourceType);
         // checkSession holds hadPhoneNumber from the token response. False opens phone binding
         // with "yes" or "goBack", depending on whether a listener exists.
         if(!LoginHelper.checkSession)
         {
             String keys[] = {"goMianActivty"};
             String values[];
-            if(callback.runnable.pageCountListener == null)
+            if(callback.runnable.afterLoginListener == null)
                 values = new String[] {"yes"};
             else
                 values = new String[] {"goBack"};

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.Coupon;
 import com.dralalio.app.android.bean.ShopkeeperBroadcast;
 import com.dralalio.app.android.widget.ActivityCouponLay;
@@ -59,7 +60,7 @@ public class BroadcastViewHolder
         {
             ActivityCouponLay activitycouponlay = new ActivityCouponLay(context);
             activitycouponlay.bind(arraylist.get(j));
-            android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-1, l);
+            android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, l);
             if(j == 0)
                 layoutparams.topMargin = k;
             layoutparams.bottomMargin = k;
@@ -71,13 +72,13 @@ public class BroadcastViewHolder
     private void findViews()
     {
         contentLayout = (LinearLayout)rootView.findViewById(2131755689);
-        titleView = (TextView)rootView.findViewById(2131755245);
-        timeView = (TextView)rootView.findViewById(2131755617);
+        titleView = (TextView)rootView.findViewById(R.id.title);
+        timeView = (TextView)rootView.findViewById(R.id.time);
         briefView = (TextView)rootView.findViewById(2131755688);
-        avatarContainer = rootView.findViewById(2131755683);
-        avatarView = (CYZSDraweeView)rootView.findViewById(2131755684);
+        avatarContainer = rootView.findViewById(R.id.user_recommend_lay);
+        avatarView = (CYZSDraweeView)rootView.findViewById(R.id.user_avatar);
         verifiedIcon = (ImageView)rootView.findViewById(2131755685);
-        nameView = (TextView)rootView.findViewById(2131755686);
+        nameView = (TextView)rootView.findViewById(R.id.user_name);
         followView = rootView.findViewById(2131756220);
         countContainer = rootView.findViewById(2131755690);
         countView = (TextView)rootView.findViewById(2131755691);
@@ -163,19 +164,18 @@ public class BroadcastViewHolder
 
     public void bind(ShopkeeperBroadcast shopkeeperbroadcast, String s)
     {
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        int visible = 0;
+        int visible = View.VISIBLE;
         if(!TextUtils.isEmpty(shopkeeperbroadcast.title))
         {
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
             titleView.setText(shopkeeperbroadcast.title);
         } else
         {
-            titleView.setVisibility(8);
+            titleView.setVisibility(View.GONE);
         }
         timeView.setText(DateUtils.formatRelativeDays(DateUtils.toDate(shopkeeperbroadcast.publishTime)));
         briefView.setText(shopkeeperbroadcast.brief);
-        avatarContainer.setVisibility(0);
+        avatarContainer.setVisibility(View.VISIBLE);
         ImageLoadUtils.loadImage(shopkeeperbroadcast.avatar, avatarView);
         avatarContainer.setOnClickListener(new AvatarClickListener(this, shopkeeperbroadcast));
         ImageView imageview = verifiedIcon;
@@ -183,7 +183,7 @@ public class BroadcastViewHolder
         if(shopkeeperbroadcast.brandAuth == 1)
             visibility = visible;
         else
-            visibility = 8;
+            visibility = View.GONE;
         imageview.setVisibility(visibility);
         nameView.setText(shopkeeperbroadcast.username);
         FollowViewUtils.bindFollowButton(context, followView, shopkeeperbroadcast.userId, shopkeeperbroadcast.isFollowed, shopkeeperbroadcast.isFans, new BroadcastFollowListener(this, shopkeeperbroadcast), null);
@@ -198,10 +198,10 @@ public class BroadcastViewHolder
         // The image key is added only for a non-empty URL, so it may be absent from the map.
         if(!TextUtils.isEmpty(s))
             hashmap.put("image", s);
-        rootView.findViewById(2131755071).setOnClickListener(new ShareClickListener(this, hashmap));
+        rootView.findViewById(R.id.weixinButton).setOnClickListener(new ShareClickListener(this, hashmap));
         rootView.findViewById(2131755060).setOnClickListener(new WeixinShareClickListener(this, hashmap));
         rootView.findViewById(2131755042).setOnClickListener(new SwapShareClickListener(this, hashmap));
         rootView.findViewById(2131755041).setOnClickListener(new SwapShareCallbackClickListener(this, hashmap));
-        rootView.findViewById(2131755049).setOnClickListener(new BroadcastJoinClickListener(this, hashmap));
+        rootView.findViewById(R.id.sinaButton).setOnClickListener(new BroadcastJoinClickListener(this, hashmap));
     }
 }

@@ -3,7 +3,7 @@ package com.dralalio.app.android.utils;
 /**
  * The login result is ignored, so nothing resumes here after login.
  */
-class BusinessJoinResultCallback implements PageCountListener
+class BusinessJoinResultCallback implements AfterLoginListener
 {
 
     final BroadcastJoinClickListener owner;
@@ -14,6 +14,6 @@ class BusinessJoinResultCallback implements PageCountListener
     }
 
     @Override
-    public void onPageChanged(int i, int j) {}
+    public void onLoginFinished(int loginType, int sourceType) {}
 
 }

@@ -33,7 +33,7 @@ public class BusinessNameTagsUtils {
      */
     static void saveBusinessNamesJson(String businessNamesJsonStr){
     	// Holds the raw JSON of the response's "data" object, which getBusinessNames parses back.
-    	AppSettings.getInstance().putString2("business_name_json_str", businessNamesJsonStr);
+    	AppSettings.getInstance().putString("business_name_json_str", businessNamesJsonStr);
     }
     
     /**
@@ -44,7 +44,7 @@ public class BusinessNameTagsUtils {
     public static List<String> getBusinessNames(){
     	List<String> businessNames = new ArrayList<String>();
     	
-    	String businessNamesJsonStr = AppSettings.getInstance().getString2("business_name_json_str");
+    	String businessNamesJsonStr = AppSettings.getInstance().getString("business_name_json_str");
     	try {
 			// If the stored text is not valid JSON, the exception is printed and an empty list is
 			// returned.
@@ -66,7 +66,7 @@ public class BusinessNameTagsUtils {
      * @return
      */
     static int getServerUpdateTime() {
-        return AppSettings.getInstance().getInt2("config_business_name_tags_update_time");
+        return AppSettings.getInstance().getInt("config_business_name_tags_update_time");
     }
 
     /**
@@ -75,7 +75,7 @@ public class BusinessNameTagsUtils {
      * @return
      */
     private static int getLocalUpdateTime() {
-        return AppSettings.getInstance().getInt2("config_local_update_business_name_tags_time");
+        return AppSettings.getInstance().getInt("config_local_update_business_name_tags_time");
     }
 
     /**
@@ -97,7 +97,7 @@ public class BusinessNameTagsUtils {
      * @param updateTime
      */
     public static void setLocalUpdateTime(int updateTime) {
-        AppSettings.getInstance().putInt2("config_local_update_business_name_tags_time", updateTime);
+        AppSettings.getInstance().putInt("config_local_update_business_name_tags_time", updateTime);
     }
 
     /**
@@ -108,7 +108,7 @@ public class BusinessNameTagsUtils {
     public static void setServerUpdateTime(int updateTime) {
         // Stored first, so the comparison below and the success handler both see the new server
         // time.
-        AppSettings.getInstance().putInt2("config_business_name_tags_update_time", updateTime);
+        AppSettings.getInstance().putInt("config_business_name_tags_update_time", updateTime);
 
         boolean needGetFromServer = needsServerUpdate();
         LogUtil.debug("BusinessNameTagsUtils  needGetFromServer = " + needGetFromServer);

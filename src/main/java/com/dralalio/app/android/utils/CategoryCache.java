@@ -26,7 +26,7 @@ public class CategoryCache {
     public static void updateCategoryTime(int time) {
         // The config time is stored before the comparison, so a later successful load can copy it
         // as the local time.
-        AppSettings.getInstance().putInt2("config_category_update_time", time);
+        AppSettings.getInstance().putInt("config_category_update_time", time);
         //如果本地存储的更新时间小于配置文件更新的时间
         if(time > getLocalCategoryUpdateTime()) {
             // Reloads only when the config time is newer than the last successful load; equal or
@@ -66,21 +66,21 @@ public class CategoryCache {
      * 获取分类更新时间
      */
     static int getCategoryUpdateTime() {
-        return AppSettings.getInstance().getInt2("config_category_update_time");
+        return AppSettings.getInstance().getInt("config_category_update_time");
     }
 
     /**
      * 获取本地分类更新时间
      */
     private static int getLocalCategoryUpdateTime() {
-        return AppSettings.getInstance().getInt2("config_local_update_category_time");
+        return AppSettings.getInstance().getInt("config_local_update_category_time");
     }
 
     /**
      * 设置本地分类更新时间
      */
     public static void setLocalCategoryUpdateTime(int time) {
-        AppSettings.getInstance().putInt2("config_local_update_category_time", time);
+        AppSettings.getInstance().putInt("config_local_update_category_time", time);
     }
 
     /**
@@ -88,7 +88,7 @@ public class CategoryCache {
      * @param json json文本
      */
     static void saveCategoryJson(String json) {
-        AppSettings.getInstance().putString2("category_json_str", json);
+        AppSettings.getInstance().putString("category_json_str", json);
     }
 
     /**

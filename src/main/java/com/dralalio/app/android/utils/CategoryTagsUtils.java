@@ -126,11 +126,11 @@ public class CategoryTagsUtils {
 	}
 
     static int getConfigTagsUpdateTime() {
-		return AppSettings.getInstance().getInt2("config_tags_update_time");
+		return AppSettings.getInstance().getInt("config_tags_update_time");
 	}
 
 	private static int getLocalUpdateTagsTime() {
-		return AppSettings.getInstance().getInt2("config_local_update_tags_time");
+		return AppSettings.getInstance().getInt("config_local_update_tags_time");
 	}
 
     /**
@@ -138,7 +138,7 @@ public class CategoryTagsUtils {
      * @param json
      */
     static void saveTagsJson(String json){
-        AppSettings.getInstance().putString2("tags_json_str", json);
+        AppSettings.getInstance().putString("tags_json_str", json);
     }
 
     /**
@@ -146,7 +146,7 @@ public class CategoryTagsUtils {
      * @param updateTagsTime
      */
     public static void setLocalUpdateTagsTime(int updateTagsTime){
-        AppSettings.getInstance().putInt2("config_local_update_tags_time", updateTagsTime);
+        AppSettings.getInstance().putInt("config_local_update_tags_time", updateTagsTime);
     }
 
 	/**
@@ -155,7 +155,7 @@ public class CategoryTagsUtils {
 	 * @param updateTime
 	 */
 	public static void setConfigTagsUpdateTime(int updateTime) {
-		AppSettings.getInstance().putInt2("config_tags_update_time", updateTime);
+		AppSettings.getInstance().putInt("config_tags_update_time", updateTime);
 
         // The config time is stored before the check, so needsServerRefresh compares against the
         // new value.

@@ -393,9 +393,9 @@ public class DateUtils
     Date date = toDate(timestamp);
     Calendar calendar = Calendar.getInstance();
     calendar.setTime(date);
-    // Calendar field 2 is MONTH (0–11) and field 5 is DAY_OF_MONTH.
-    int index = calendar.get(2);
-    if (calendar.get(5) < zodiacBoundaryDays[index]) {
+    // MONTH runs from 0 to 11.
+    int index = calendar.get(Calendar.MONTH);
+    if (calendar.get(Calendar.DAY_OF_MONTH) < zodiacBoundaryDays[index]) {
       index -= 1;
     }
     // Only January days before the boundary reach -1, and they wrap to the last sign. Example: 19
@@ -411,8 +411,8 @@ public class DateUtils
     Date date = toDate(timestamp);
     Calendar calendar = Calendar.getInstance();
     calendar.setTime(date);
-    // Field 11 is HOUR_OF_DAY (0–23) in the default time zone.
-    return calendar.get(11);
+    // 0 to 23, in the default time zone.
+    return calendar.get(Calendar.HOUR_OF_DAY);
   }
   
   public static int hoursMinutesToSeconds(int hours, int minutes)
@@ -430,7 +430,7 @@ public class DateUtils
     secondCalendar.setTime(secondDate);
     // Compares YEAR, MONTH and DAY_OF_MONTH in the default time zone, so two instants a minute
     // apart across midnight differ.
-    return (firstCalendar.get(1) == secondCalendar.get(1)) && (firstCalendar.get(2) == secondCalendar.get(2)) && (firstCalendar.get(5) == secondCalendar.get(5));
+    return (firstCalendar.get(Calendar.YEAR) == secondCalendar.get(Calendar.YEAR)) && (firstCalendar.get(Calendar.MONTH) == secondCalendar.get(Calendar.MONTH)) && (firstCalendar.get(Calendar.DAY_OF_MONTH) == secondCalendar.get(Calendar.DAY_OF_MONTH));
   }
   
   public static boolean isSameYear(int timestamp)
@@ -442,7 +442,7 @@ public class DateUtils
     Calendar calendar = Calendar.getInstance();
     currentCalendar.setTime(currentDate);
     calendar.setTime(date);
-    return currentCalendar.get(1) == calendar.get(1);
+    return currentCalendar.get(Calendar.YEAR) == calendar.get(Calendar.YEAR);
   }
   
   public static boolean isToday(int timestamp)

@@ -646,7 +646,7 @@ public class DeepLinkRouter {
 						if ("1".equals(refresh)) {
 							String[] fieldsName = {"Register_Way"};
 							String[] fieldsStr = {"BaseActivity"};
-							IntentUtils.startActivityForResult2(context, LoginRegistActivity.class, fieldsName, fieldsStr, 35);
+							IntentUtils.startActivityForResult(context, LoginRegistActivity.class, fieldsName, fieldsStr, 35);
 						} else {
 							IntentUtils.startActivity(context, LoginRegistActivity.class, new String[]{"Register_Way", "from_page"}, new String[]{"BaseActivity", null});
 						}
@@ -1112,7 +1112,7 @@ public class DeepLinkRouter {
 						if ("1".equals(refresh)) {
 							String[] fieldsName = {"phoneOnly"};
 							String[] fieldsStr = {"" + StringUtils.parseIntOrZero(phoneOnly)};
-							IntentUtils.startActivityForResult2(context, LoginRegistActivity.class, fieldsName, fieldsStr, 35);
+							IntentUtils.startActivityForResult(context, LoginRegistActivity.class, fieldsName, fieldsStr, 35);
 						} else {
 							IntentUtils.startActivity(context, LoginRegistActivity.class, new String[]{"Register_Way", "from_page", "phoneOnly"}, new String[]{"BaseActivity", null, StringUtils.parseIntOrDefault(phoneOnly, 0) + ""});
 						}

@@ -16,12 +16,12 @@ public class DeviceUuidUtils
    */
   public static String getDeviceUuid()
   {
-    String storedUuid = AppSettings.getInstance().getString2(DEVICE_UUID_KEY);
+    String storedUuid = AppSettings.getInstance().getString(DEVICE_UUID_KEY);
     String uuid = storedUuid;
     if (TextUtils.isEmpty(storedUuid))
     {
       uuid = UUID.randomUUID().toString();
-      AppSettings.getInstance().putString2(DEVICE_UUID_KEY, uuid);
+      AppSettings.getInstance().putString(DEVICE_UUID_KEY, uuid);
     }
     return uuid;
   }

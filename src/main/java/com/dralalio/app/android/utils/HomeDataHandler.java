@@ -35,7 +35,7 @@ final class HomeDataHandler extends JsonResponseHandler {
         // 缓存主页模块
         JSONObject jModules = jData.optJSONObject("modules");
         if (jModules != null) {
-            AppSettings.getInstance().putString2("main_model", jModules.toString());
+            AppSettings.getInstance().putString("main_model", jModules.toString());
         }
 
         // Each module key yields one inner list. Sub-entries that fail to parse are skipped.
@@ -63,7 +63,7 @@ final class HomeDataHandler extends JsonResponseHandler {
         JSONObject jKeywords = jData.optJSONObject("keywords");
         if (jKeywords != null) {
             // 缓存主页关键词
-            AppSettings.getInstance().putString2("main_keywords", jKeywords.toString());
+            AppSettings.getInstance().putString("main_keywords", jKeywords.toString());
         }
 
         // This runs even when jKeywords is null. setKeywords then ignores a null or empty result.
@@ -72,7 +72,7 @@ final class HomeDataHandler extends JsonResponseHandler {
         JSONObject jGuide = jData.optJSONObject("guide");
         if (jGuide != null) {
             // 缓存主页引导
-            AppSettings.getInstance().putString2("main_guide", jGuide.toString());
+            AppSettings.getInstance().putString("main_guide", jGuide.toString());
         }
         // Called even when jGuide is null.
         Guide.parseJsonToObj(jGuide);
@@ -81,7 +81,7 @@ final class HomeDataHandler extends JsonResponseHandler {
         List<HomeSuitMediaModel> mediaBanner = HomeSuitMediaModel.parseListFromJSON(jMediaBanner);
         // The raw JSON is cached only when the parsed list is non-null.
         if(mediaBanner != null){
-            AppSettings.getInstance().putString2("main_media_banner", jMediaBanner.toString());
+            AppSettings.getInstance().putString("main_media_banner", jMediaBanner.toString());
         }
 
         // requestAgain is true, so the next position skips keywords already in the tip history.

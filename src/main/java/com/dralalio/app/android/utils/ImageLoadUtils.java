@@ -61,7 +61,7 @@ public class ImageLoadUtils {
         imm.hideSoftInputFromWindow(v.getWindowToken(), 0); //强制隐藏键盘
     }
 
-    public static void showSoftInput2(Context activity, View v) {
+    public static void showSoftInput(Context activity, View v) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(v, InputMethodManager.SHOW_FORCED);
     }
@@ -771,7 +771,7 @@ public class ImageLoadUtils {
     /**
      * Does nothing when the current layout params carry no margins.
      */
-    public static void setMargins2(View view, int left, int top, int right, int bottom) {
+    public static void setMargins(View view, int left, int top, int right, int bottom) {
         if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
             p.setMargins(left, top, right, bottom);

@@ -73,7 +73,7 @@ public class LocationUtils {
     }
 
     public static void saveLocalVersion(int version) {
-        AppSettings.getInstance().putInt2("config_address_version", version);
+        AppSettings.getInstance().putInt("config_address_version", version);
     }
 
 

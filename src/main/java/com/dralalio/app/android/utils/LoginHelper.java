@@ -23,14 +23,14 @@ public class LoginHelper {
     BaseActivity activity;
     int loginType;
     int sourceType;
-    PageCountListener callback;
+    AfterLoginListener callback;
     boolean forceLogin;
     private int mode;
     // -- default args --- //
     static boolean autoLogin = true;
     static boolean checkSession = true;
 
-    private LoginHelper(BaseActivity activity, int type, int sourceType, int mode, PageCountListener callback, boolean forceLogin) {
+    private LoginHelper(BaseActivity activity, int type, int sourceType, int mode, AfterLoginListener callback, boolean forceLogin) {
         this.activity = activity;
         this.loginType = type;
         this.mode = mode;
@@ -39,7 +39,7 @@ public class LoginHelper {
         this.forceLogin = forceLogin;
     }
 
-    private LoginHelper(BaseActivity activity, int type, int sourceType, int mode, boolean autoWeixin, PageCountListener callback, boolean forceLogin) {
+    private LoginHelper(BaseActivity activity, int type, int sourceType, int mode, boolean autoWeixin, AfterLoginListener callback, boolean forceLogin) {
         this(activity, type, sourceType, mode, callback, forceLogin);
         // Assigns the static field, affecting all instances.
         autoLogin = autoWeixin;
@@ -112,16 +112,16 @@ public class LoginHelper {
     /**
      * 弹出选择登陆方式。sourceType为来源。
      */
-    public static void login(BaseActivity activity, int loginType, int sourceType, int mode, PageCountListener callback, boolean forceLogin) {
+    public static void login(BaseActivity activity, int loginType, int sourceType, int mode, AfterLoginListener callback, boolean forceLogin) {
         // Always passes autoLogin true, which also resets the shared static.
         startLogin(activity, loginType, sourceType, mode, true, callback, forceLogin);
     }
 
-    public static void startLogin(BaseActivity activity, int loginType, int sourceType, int mode, boolean autoLogin, PageCountListener callback, boolean forceLogin) {
+    public static void startLogin(BaseActivity activity, int loginType, int sourceType, int mode, boolean autoLogin, AfterLoginListener callback, boolean forceLogin) {
         new LoginHelper(activity, loginType, sourceType, mode, autoLogin, callback, forceLogin).dispatchLogin();
     }
 
-    public static void handleAuthCallback(final BaseActivity context, final AuthCallbackData callbackData, final PageCountListener listener, boolean forceLogin) {
+    public static void handleAuthCallback(final BaseActivity context, final AuthCallbackData callbackData, final AfterLoginListener listener, boolean forceLogin) {
         LogUtil.debug("onAuthCallback--> callbackData is " + callbackData);
         // Type 1 applies a login, whenever a user id came back. Type 2 applies a bind, only while
         // the current user is anonymous. lastUserId changes only when the id differs, but the

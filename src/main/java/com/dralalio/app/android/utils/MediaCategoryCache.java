@@ -27,7 +27,7 @@ public class MediaCategoryCache {
      * the last successful load. The callback later copies the stored value as the new local time.
      */
     public static void updateMediaCategoryTime(int time) {
-        AppSettings.getInstance().putInt2("config_media_cate_update_time", time);
+        AppSettings.getInstance().putInt("config_media_cate_update_time", time);
         if (isUpdateNeeded(time)) {
             Thread thread = new MediaCategoryUpdateThread();
             thread.start();
@@ -41,15 +41,15 @@ public class MediaCategoryCache {
 
 
     private static int getLocalUpdateTime() {
-        return AppSettings.getInstance().getInt2("config_local_update_media_cate_time");
+        return AppSettings.getInstance().getInt("config_local_update_media_cate_time");
     }
 
     public static void setLocalUpdateTime(int time) {
-        AppSettings.getInstance().putInt2("config_local_update_media_cate_time", time);
+        AppSettings.getInstance().putInt("config_local_update_media_cate_time", time);
     }
 
     static int getUpdateTime() {
-        return AppSettings.getInstance().getInt2("config_media_cate_update_time");
+        return AppSettings.getInstance().getInt("config_media_cate_update_time");
     }
 
     /**
@@ -58,7 +58,7 @@ public class MediaCategoryCache {
      */
     public static List<MediaCategory> getCategories() {
         if (categories.isEmpty()) {
-            String str = AppSettings.getInstance().getString2("media_cate");
+            String str = AppSettings.getInstance().getString("media_cate");
             JSONObject jsonObject  = JsonUtils.parseObject(str);
             if (jsonObject != null) {
                 List<MediaCategory> models = MediaCategory.parseJsonToList(jsonObject);

@@ -26,7 +26,7 @@ final class MediaCategoryCallback extends JsonResponseHandler {
                     MediaCategoryCache.categories.clear();
                     MediaCategoryCache.categories.addAll(models);
                 }
-                AppSettings.getInstance().putString2("media_cate", jsonList.toString());
+                AppSettings.getInstance().putString("media_cate", jsonList.toString());
                 // Copies the server time stored by updateMediaCategoryTime, so that same time
                 // won't trigger another fetch.
                 MediaCategoryCache.setLocalUpdateTime(MediaCategoryCache.getUpdateTime());

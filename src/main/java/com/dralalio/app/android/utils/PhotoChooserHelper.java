@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.page.chooser.AddPhotoChooser;
 
@@ -50,16 +51,16 @@ public class PhotoChooserHelper {
                 break;
 
             // 选择用户头像
-            case 2131755684:
+            case R.id.user_avatar:
             // Ids without a case leave alertTitle null.
-            case 2131756159:
-            case 2131757734:
+            case R.id.userAvatar:
+            case R.id.upload_avatar:
                 alertTitle = "请选择头像图片来源";
                 break;
 
             // 选择背景图片
-            case 2131757033:
-            case 2131757735:
+            case R.id.user_img_bg:
+            case R.id.upload_background:
                 alertTitle = "请选择背景图片来源";
                 break;
         }
@@ -108,12 +109,12 @@ public class PhotoChooserHelper {
 
     private boolean needsCallback() {
         // 判断选图后是否需要回调
-        boolean needCallback = clickId == 2131755684
-                || clickId == 2131757033
-                || clickId == 2131756159
+        boolean needCallback = clickId == R.id.user_avatar
+                || clickId == R.id.user_img_bg
+                || clickId == R.id.userAvatar
                 || clickId == 2131756923
-                || clickId == 2131757734
-                || clickId == 2131757735;
+                || clickId == R.id.upload_avatar
+                || clickId == R.id.upload_background;
         return needCallback;
     }
 }

@@ -41,10 +41,10 @@ public class RequestParamBuilder {
         // In-memory values come first; stored ones are read only when those are empty, and are
         // kept in AppContext.
         if (TextUtils.isEmpty(AppContext.session)) {
-            AppContext.session = AppSettings.getInstance().getString2("current_session");
+            AppContext.session = AppSettings.getInstance().getString("current_session");
         }
         if (TextUtils.isEmpty(AppContext.userId)) {
-            AppContext.userId = AppSettings.getInstance().getString2("current_user_id");
+            AppContext.userId = AppSettings.getInstance().getString("current_user_id");
         }
         LogUtil.debug("request initParam get CURRENT_SESSION = " + (TextUtils.isEmpty(AppContext.session) ? "" : "***")
                 + ", userId = " + AppContext.userId);

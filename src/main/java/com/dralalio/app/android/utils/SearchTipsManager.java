@@ -38,7 +38,7 @@ public class SearchTipsManager {
      * The server's update time is stored first, so needsUpdate compares against it.
      */
     public static void setUpdateTime(int updateTime) {
-        AppSettings.getInstance().putInt2("config_search_tips_update_time", updateTime);
+        AppSettings.getInstance().putInt("config_search_tips_update_time", updateTime);
         // Loads the cached tips right away, so the fields are filled before any refresh completes.
         parseTips();
         // Tips are refetched only when the server time is newer than the last successful fetch.
@@ -56,19 +56,19 @@ public class SearchTipsManager {
     }
 
     private static int getLocalUpdateTime() {
-        return AppSettings.getInstance().getInt2("config_local_update_search_tips_time");
+        return AppSettings.getInstance().getInt("config_local_update_search_tips_time");
     }
 
     public static void setLocalUpdateTime(int localUpdateTime) {
-        AppSettings.getInstance().putInt2("config_local_update_search_tips_time", localUpdateTime);
+        AppSettings.getInstance().putInt("config_local_update_search_tips_time", localUpdateTime);
     }
 
     static int getUpdateTime() {
-        return AppSettings.getInstance().getInt2("config_search_tips_update_time");
+        return AppSettings.getInstance().getInt("config_search_tips_update_time");
     }
 
     private static void parseTips() {
-        String tipCache = AppSettings.getInstance().getString2("search_tips");
+        String tipCache = AppSettings.getInstance().getString("search_tips");
         JSONObject jTipsCache = JsonUtils.parseObject(tipCache);
         if (jTipsCache != null) {
             goodsTip = jTipsCache.optString("goods");
@@ -107,7 +107,7 @@ public class SearchTipsManager {
         // Without requestAgain, the position of the last shown keyword id is restored. An unknown
         // id falls back to 0.
         if (!requestAgain) {
-            String lastKeywordId = AppSettings.getInstance().getString2("main_keywords_id");
+            String lastKeywordId = AppSettings.getInstance().getString("main_keywords_id");
             // This local shadows the static field, so the assignments below name the class
             // explicitly.
             int keywordPosition = -1;
@@ -122,7 +122,7 @@ public class SearchTipsManager {
             keywordPosition = keywordPosition == -1 ? 0 : keywordPosition;
             SearchTipsManager.keywordPosition = keywordPosition;
             AppContext.advSearchKeywordPosition = keywordPosition;
-            AppSettings.getInstance().putString2("main_keywords_id", keywords.get(keywordPosition).keywordId);
+            AppSettings.getInstance().putString("main_keywords_id", keywords.get(keywordPosition).keywordId);
         } else {
             String[] history = AppSettings.getInstance().getStringArray("search_tip_history");
             int keywordPosition = 0;
@@ -142,12 +142,12 @@ public class SearchTipsManager {
                 // If every keyword appears in the history, the position stays 0.
                 SearchTipsManager.keywordPosition = keywordPosition;
                 AppContext.advSearchKeywordPosition = keywordPosition;
-                AppSettings.getInstance().putString2("main_keywords_id", keywords.get(keywordPosition).keywordId);
+                AppSettings.getInstance().putString("main_keywords_id", keywords.get(keywordPosition).keywordId);
             } else {
                 SearchTipsManager.keywordPosition = keywordPosition;
                 AppContext.advSearchKeywordPosition = keywordPosition;
                 CYZSSearchKeyword keyword = keywords.get(0);
-                AppSettings.getInstance().putString2("main_keywords_id", keyword.keywordId);
+                AppSettings.getInstance().putString("main_keywords_id", keyword.keywordId);
             }
         }
     }
@@ -182,7 +182,7 @@ public class SearchTipsManager {
         }
         // Guards against an empty list, which would otherwise throw on get(0).
         if (keywords.size() > 0) {
-            AppSettings.getInstance().putString2("main_keywords_id", keywords.get(keywordPosition).keywordId);
+            AppSettings.getInstance().putString("main_keywords_id", keywords.get(keywordPosition).keywordId);
         }
         // Wrapping to 0 starts a new cycle, so the history of shown tips is cleared.
         if (keywordPosition == 0) {

@@ -3,7 +3,7 @@ package com.dralalio.app.android.utils;
 /**
  * Ignores every page change; it only fills the callback slot of the login call.
  */
-class ShareProgressCallback implements PageCountListener {
+class ShareProgressCallback implements AfterLoginListener {
     final ShareFallbackListener owner;
 
     ShareProgressCallback(ShareFallbackListener owner) {
@@ -11,6 +11,6 @@ class ShareProgressCallback implements PageCountListener {
     }
 
     @Override
-    public void onPageChanged(int colorRes, int dialogId) {
+    public void onLoginFinished(int loginType, int sourceType) {
     }
 }

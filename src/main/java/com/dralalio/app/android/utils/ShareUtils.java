@@ -100,15 +100,15 @@ public class ShareUtils {
 
     public static void shareWithListener(BaseActivity activity, Map<String, String> shareData, int shareFrom, String shareText, ActionCallback listener) {
         // Sent before the share starts, so it counts attempts; success is recorded as 108 by
-        // ShareCallbackTwo.
+        // QZoneShareCallback.
         shareClick(107, shareFrom, shareText);
-        TencentSsoUtils.shareNewsToQZone(activity, shareData, new ShareCallbackTwo(shareFrom, shareText, listener));
+        TencentSsoUtils.shareNewsToQZone(activity, shareData, new QZoneShareCallback(shareFrom, shareText, listener));
     }
 
     public static void shareToOther(BaseActivity activity, Map<String, String> shareData, int shareFrom, String shareText, ActionCallback listener) {
-        // Attempt is recorded as 109; success as 110 by ShareCallbackOne.
+        // Attempt is recorded as 109; success as 110 by QQShareCallback.
         shareClick(109, shareFrom, shareText);
-        TencentSsoUtils.shareToQQ(activity, shareData, new ShareCallbackOne(shareFrom, shareText, listener));
+        TencentSsoUtils.shareToQQ(activity, shareData, new QQShareCallback(shareFrom, shareText, listener));
     }
 
     public static void shareByType(BaseActivity activity, HashMap<String, String> map, int type, String shareText, ActionCallback success) {

@@ -25,7 +25,7 @@ public class SslMethodsCache {
      */
     public static void saveUpdateTime(int time) {
 
-        AppSettings.getInstance().putInt2("config_ssl_method_update_time", time);
+        AppSettings.getInstance().putInt("config_ssl_method_update_time", time);
         if (time > getLocalUpdateTime()) {
             Thread thread = new SslMethodsUpdateThread();
             thread.start();
@@ -55,20 +55,20 @@ public class SslMethodsCache {
 
 
     static int getUpdateTime() {
-        return AppSettings.getInstance().getInt2("config_ssl_method_update_time");
+        return AppSettings.getInstance().getInt("config_ssl_method_update_time");
     }
 
     private static int getLocalUpdateTime() {
-        return AppSettings.getInstance().getInt2("config_local_update_ssl_method_time");
+        return AppSettings.getInstance().getInt("config_local_update_ssl_method_time");
     }
 
     public static void setLocalUpdateTime(int time) {
-        AppSettings.getInstance().putInt2("config_local_update_ssl_method_time", time);
+        AppSettings.getInstance().putInt("config_local_update_ssl_method_time", time);
     }
 
 
     static void saveMethodsJson(String jsonStr) {
-        AppSettings.getInstance().putString2("ssl_method_json_str", jsonStr);
+        AppSettings.getInstance().putString("ssl_method_json_str", jsonStr);
     }
 
     /**

@@ -131,11 +131,11 @@ public class SuitTagUtils {
     }
 
     static int getServerUpdateTime() {
-        return AppSettings.getInstance().getInt2("config_suit_tags_update_time");
+        return AppSettings.getInstance().getInt("config_suit_tags_update_time");
     }
 
     private static int getLocalUpdateTime() {
-        return AppSettings.getInstance().getInt2("config_local_update_suit_tags_time");
+        return AppSettings.getInstance().getInt("config_local_update_suit_tags_time");
     }
 
     /**
@@ -146,7 +146,7 @@ public class SuitTagUtils {
     }
 
     public static void setLocalUpdateTime(int time) {
-        AppSettings.getInstance().putInt2("config_local_update_suit_tags_time", time);
+        AppSettings.getInstance().putInt("config_local_update_suit_tags_time", time);
     }
 
     /**
@@ -155,7 +155,7 @@ public class SuitTagUtils {
      * retried on the next call.
      */
     public static void setServerUpdateTime(Context context, int time) {
-        AppSettings.getInstance().putInt2("config_suit_tags_update_time", time);
+        AppSettings.getInstance().putInt("config_suit_tags_update_time", time);
         boolean needGetFromServer = needServerRefresh();
         LogUtil.debug("---> SuitTagsUtils needGetFromServer = " + needGetFromServer);
         if(needGetFromServer) {

@@ -16,7 +16,7 @@ public class TalentUtils {
     private static List<CYZSTalent> talents;
 
     public static void setTalentUpdateTime(int time) {
-        AppSettings.getInstance().putInt2("config_talent_update_time", time);
+        AppSettings.getInstance().putInt("config_talent_update_time", time);
         // Loads first so needsReload sees the current local list.
         loadTalentsFromDb();
         if (needsReload()) {
@@ -33,15 +33,15 @@ public class TalentUtils {
 
     private static int getLocalUpdateTime() {
         // Same key as setLocalUpdateTime; the two must stay in step.
-        return AppSettings.getInstance().getInt2("config_local_update_tanlents_time");
+        return AppSettings.getInstance().getInt("config_local_update_tanlents_time");
     }
 
     public static void setLocalUpdateTime(int time) {
-        AppSettings.getInstance().putInt2("config_local_update_tanlents_time", time);
+        AppSettings.getInstance().putInt("config_local_update_tanlents_time", time);
     }
 
     static int getTalentUpdateTime() {
-        return AppSettings.getInstance().getInt2("config_talent_update_time");
+        return AppSettings.getInstance().getInt("config_talent_update_time");
     }
 
     private static void loadTalentsFromDb() {

@@ -57,9 +57,9 @@ final class TencentLoginListener implements com.tencent.tauth.IUiListener {
                 return;
             }
             // These three keys are the ones login() reads back.
-            AppSettings.getInstance().putString2("TENCENT_OPENID", openID);
-            AppSettings.getInstance().putString2("TENCENT_TOKEN", accessToken);
-            AppSettings.getInstance().putLong2("TENCENT_EXPIRES_LONG", expire);
+            AppSettings.getInstance().putString("TENCENT_OPENID", openID);
+            AppSettings.getInstance().putString("TENCENT_TOKEN", accessToken);
+            AppSettings.getInstance().putLong("TENCENT_EXPIRES_LONG", expire);
             if (callback != null) {
                 callback.onComplete(accessToken, expiresInSeconds, openID);
             }

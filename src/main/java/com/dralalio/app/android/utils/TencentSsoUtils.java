@@ -58,9 +58,9 @@ public class TencentSsoUtils {
     public static void login(final Activity activity, final TencentLoginCallback callback) {
         // Must run first, because tencentAuth may have been cleared by the last onActivityResult.
         initTencent(activity);
-        String openid = AppSettings.getInstance().getString2("TENCENT_OPENID");
-        String accessToken = AppSettings.getInstance().getString2("TENCENT_TOKEN");
-        long l = AppSettings.getInstance().getLong2("TENCENT_EXPIRES_LONG");
+        String openid = AppSettings.getInstance().getString("TENCENT_OPENID");
+        String accessToken = AppSettings.getInstance().getString("TENCENT_TOKEN");
+        long l = AppSettings.getInstance().getLong("TENCENT_EXPIRES_LONG");
         if (!TextUtils.isEmpty(accessToken)) {
             // Converts the stored absolute expiry in ms into seconds remaining. For example, an
             // expiry 3,600,000 ms from now gives "3600". A past expiry gives a negative value.

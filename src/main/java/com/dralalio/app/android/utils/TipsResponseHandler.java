@@ -27,7 +27,7 @@ final class TipsResponseHandler extends JsonResponseHandler {
         SearchTipsManager.articleTip = jTips.optString("article");
         SearchTipsManager.fashionArticleTip = jTips.optString("fashionArticle");
         // Cached so that parseTips restores these values on the next setUpdateTime.
-        AppSettings.getInstance().putString2("search_tips", jTips.toString());
+        AppSettings.getInstance().putString("search_tips", jTips.toString());
         // Matching the server time makes needsUpdate false until the server time changes again.
         SearchTipsManager.setLocalUpdateTime(SearchTipsManager.getUpdateTime());
     }

@@ -9,9 +9,9 @@ import com.dralalio.app.android.controller.JsonResponseHandler;
  */
 class BannerClickCallback extends JsonResponseHandler {
 
-    final BannerClickListener2 parent;
+    final BannerImageClickListener parent;
 
-    BannerClickCallback(BannerClickListener2 listener) {
+    BannerClickCallback(BannerImageClickListener listener) {
         parent = listener;
     }
 

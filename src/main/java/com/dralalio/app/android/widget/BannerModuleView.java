@@ -193,7 +193,7 @@ public class BannerModuleView extends LinearLayout {
 
                         // 横向滑动装饰，同一个监听器同时接收两类回调
                         me.everything.android.ui.overscroll.IOverScrollDecor scrollDecor = me.everything.android.ui.overscroll.OverScrollDecoratorHelper.setUpOverScroll(recyclerView, 1);
-                        SlidingStateListener slidingStateListener = new SlidingStateListener(new BannerClickListener(this, adapter, module));
+                        SlidingStateListener slidingStateListener = new SlidingStateListener(new BannerSlidingCallback(this, adapter, module));
                         scrollDecor.setOverScrollStateListener((me.everything.android.ui.overscroll.IOverScrollStateListener) slidingStateListener);
                         scrollDecor.setOverScrollUpdateListener((me.everything.android.ui.overscroll.IOverScrollUpdateListener) slidingStateListener);
 
@@ -243,7 +243,7 @@ public class BannerModuleView extends LinearLayout {
 
     private View.OnClickListener createImageClickListener(
             String sectionId, CYZSImage cyzsImage, Context context) {
-        return new BannerClickListener2(this, cyzsImage, context, sectionId);
+        return new BannerImageClickListener(this, cyzsImage, context, sectionId);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.dralalio.app.android.widget;
 
 import android.content.Context;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -80,11 +81,11 @@ public class BottomSmileyCommentWidget extends LinearLayout {
         emojiButton = (ImageView) rootView.findViewById(R.id.smileyButton);
         voiceButton = (ImageView) rootView.findViewById(R.id.chat_more_img);
         secondaryInput = (EditText) rootView.findViewById(R.id.editTextRecordState);
-        secondaryInput.setInputType(secondaryInput.getInputType() | 524288);
+        secondaryInput.setInputType(secondaryInput.getInputType() | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         smileyToggle = (ImageView) rootView.findViewById(R.id.replyBottomSmiley);
         atButton = (ImageView) rootView.findViewById(R.id.chat_at_img);
         contentInput = (EditText) rootView.findViewById(R.id.editText);
-        contentInput.setInputType(contentInput.getInputType() | 524288);
+        contentInput.setInputType(contentInput.getInputType() | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         sendText = (TextView) rootView.findViewById(R.id.sendButton);
         bottomBar = (RelativeLayout) rootView.findViewById(R.id.bottomLine);
 
@@ -191,7 +192,7 @@ public class BottomSmileyCommentWidget extends LinearLayout {
      */
     public void setKeyboardHeight(int keyboardHeight) {
         this.keyboardHeight = keyboardHeight;
-        AppSettings.getInstance().putInt2("keyboard_height", keyboardHeight);
+        AppSettings.getInstance().putInt("keyboard_height", keyboardHeight);
     }
 
     public void resetSmileyIcon() {
@@ -228,7 +229,7 @@ public class BottomSmileyCommentWidget extends LinearLayout {
             contentInput.postDelayed(new ShowKeyboardRunnable(this), 100L);
         } else {
             contentInput.requestFocus();
-            ImageLoadUtils.showSoftInput2(context, contentInput);
+            ImageLoadUtils.showSoftInput(context, contentInput);
             updateViewsVisibility(true);
         }
     }

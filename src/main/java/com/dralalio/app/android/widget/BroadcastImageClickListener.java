@@ -21,7 +21,7 @@ class BroadcastImageClickListener implements View.OnClickListener {
     @Override
     @Instrumented
     public void onClick(View v) {
-        // The link is passed unchecked; unlike BannerClickListener2, an empty link still goes to
+        // The link is passed unchecked; unlike BannerImageClickListener, an empty link still goes to
         // the router.
         VdsAgent.onClick(this, v);
         //直接进行deeplinkrouter处理

@@ -1,6 +1,5 @@
 package com.dralalio.app.android.widget;
 
-import android.content.Context;
 import android.view.View;
 
 import com.dralalio.app.android.bean.ShopkeeperBroadcast;
@@ -26,8 +25,7 @@ class BroadcastSuitOpenAction extends DebouncedClickListener {
         // values.
         ArrayList items = new ArrayList<>();
         items.add(content.suit);
-        // view.context is cast to Context, so it must be an Android Context at runtime.
-        DPYXNewDetailActivity.startSuitList((Context)view.context,
+        DPYXNewDetailActivity.startSuitList(view.context,
                 SuitUtils.toSuitKeyList(items, 13, ""),
                 0);
     }

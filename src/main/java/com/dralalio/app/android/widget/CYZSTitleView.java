@@ -84,9 +84,9 @@ public class CYZSTitleView extends FrameLayout {
             overlay = new View(context);
             overlay.setBackgroundColor(Color.WHITE);
             overlay.setAlpha(0.0f);
-            // -1 is MATCH_PARENT. The white overlay starts fully transparent and fades in with
+            // The white overlay starts fully transparent and fades in with
             // scrolling. It is added first, so every later child draws above it.
-            addView(overlay, new LayoutParams(-1, height));
+            addView(overlay, new LayoutParams(LayoutParams.MATCH_PARENT, height));
         }
         {
             leftImage = new ImageView(context);
@@ -138,7 +138,7 @@ public class CYZSTitleView extends FrameLayout {
             divider.setBackgroundColor(context.getResources().getColor(R.color.divider));
             // One pixel high, not one dp. It stays GONE until showTitleBar runs with the divider
             // enabled.
-            FrameLayout.LayoutParams lp = new LayoutParams(-1, 1);
+            FrameLayout.LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, 1);
             lp.gravity = Gravity.BOTTOM;
             addView(divider, lp);
             divider.setVisibility(View.GONE);
@@ -154,7 +154,7 @@ public class CYZSTitleView extends FrameLayout {
             // Padding keeps the centred title clear of the back icon on the left and the two icons
             // on the right.
             titleText.setPadding(ScreenUtils.dpToPx(50), 0, ScreenUtils.dpToPx(80), 0);
-            LayoutParams lp = new LayoutParams(-1, height);
+            LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, height);
             lp.gravity = Gravity.CENTER;
             addView(titleText, lp);
         }

@@ -172,7 +172,7 @@ public class ChatSmileyCommentWidget extends LinearLayout {
 
     public void setKeyboardHeight(int height) {
         keyboardHeight = height;
-        AppConfig.getInstance().putInt2("keyboard_height", height);
+        AppConfig.getInstance().putInt("keyboard_height", height);
     }
 
     public void clearInput() {
@@ -191,7 +191,7 @@ public class ChatSmileyCommentWidget extends LinearLayout {
         if (keyboardListener != null) {
             editText.postDelayed(new DelayedKeyboardShower(this),100);
         } else {
-            ImageLoadUtils.showSoftInput2(context, editText);
+            ImageLoadUtils.showSoftInput(context, editText);
         }
     }
 

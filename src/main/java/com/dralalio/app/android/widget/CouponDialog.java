@@ -56,7 +56,7 @@ public class CouponDialog extends Dialog {
     }
 
     public void showCoupons(List<Coupon> coupons) {
-        // The controller is set here before any row exists. CouponClickListener2 relies on it
+        // The controller is set here before any row exists. CouponDialogClickListener relies on it
         // being non-null.
         if (couponController == null) {
             couponController = CouponController.getInstance(AppContext.baseContext);
@@ -135,6 +135,6 @@ public class CouponDialog extends Dialog {
 
     private View.OnClickListener createClickListener(Coupon coupon, TextView statusView) {
         // Each status view gets its own listener, bound to its coupon.
-        return new CouponClickListener2(this, coupon, statusView);
+        return new CouponDialogClickListener(this, coupon, statusView);
     }
 }

@@ -6,10 +6,10 @@ import com.dralalio.app.android.utils.ImageLoadUtils;
 import org.json.JSONObject;
 
 class CouponUpdateRunnable implements Runnable {
-    final CouponCallback2 parent;
+    final CouponDialogCallback parent;
     final JSONObject object;
 
-    CouponUpdateRunnable(CouponCallback2 parent, JSONObject object) {
+    CouponUpdateRunnable(CouponDialogCallback parent, JSONObject object) {
         this.parent = parent;
         this.object = object;
     }

@@ -16,6 +16,6 @@ class DelayedKeyboardShower implements Runnable {
     @Override
     public void run() {
         commentWidget.editText.requestFocus();
-        ImageLoadUtils.showSoftInput2(commentWidget.context, commentWidget.editText);
+        ImageLoadUtils.showSoftInput(commentWidget.context, commentWidget.editText);
     }
 }

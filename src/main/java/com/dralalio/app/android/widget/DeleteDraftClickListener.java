@@ -1,6 +1,5 @@
 package com.dralalio.app.android.widget;
 
-import android.content.Context;
 import android.view.View;
 
 import com.dralalio.app.android.ActivityStack;
@@ -18,7 +17,7 @@ class DeleteDraftClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // Deletion waits for confirmation in DeleteDraftConfirmListener. The first entry in
         // ActivityStack must be a live Activity.
-        ImageLoadUtils.createDialogText((Context) (ActivityStack.getActivityList().get(0)),
+        ImageLoadUtils.createDialogText(ActivityStack.getActivityList().get(0),
                 "删除草稿?", null, "取消", "删除", null, new DeleteDraftConfirmListener(this));
     }
 }

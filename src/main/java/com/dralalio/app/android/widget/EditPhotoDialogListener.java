@@ -17,6 +17,6 @@ class EditPhotoDialogListener implements DialogClickListener {
         // The dialog is dismissed before the mark is removed. The view's context must be an
         // EditPhotoActivity, or the cast throws.
         dialog.dismiss();
-        ((EditPhotoActivity) view.context).isAtTop().removeTag(view.markInfo);
+        ((EditPhotoActivity) view.context).getTagLayout().removeTag(view.markInfo);
     }
 }

@@ -73,12 +73,12 @@ public class MostInViewPager extends LoopViewPager {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Actions 0, 1 and 3 are ACTION_DOWN, ACTION_UP and ACTION_CANCEL. Auto-scroll pauses
+        // Auto-scroll pauses
         // while a finger is down, even when a child consumes the touch.
         if (autoScroller != null) {
-            if (ev.getAction() == 0) {
+            if (ev.getAction() == MotionEvent.ACTION_DOWN) {
                 autoScroller.stop();
-            } else if (ev.getAction() == 1 || ev.getAction() == 3) {
+            } else if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
                 autoScroller.start();
             }
         }

@@ -159,7 +159,7 @@ public class PostProgressLayout extends FrameLayout {
 
         cancelView.setOnClickListener(new DeleteDraftClickListener(this));
 
-        shareView.setOnClickListener(new ShareClickListener2(this));
+        shareView.setOnClickListener(new ShareFriendClickListener(this));
 
         viewPostView.setOnClickListener(new ShareTimelineClickListener(this));
 

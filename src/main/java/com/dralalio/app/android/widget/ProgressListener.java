@@ -1,8 +1,8 @@
 package com.dralalio.app.android.widget;
 
-import com.dralalio.app.android.utils.PageCountListener;
+import com.dralalio.app.android.utils.AfterLoginListener;
 
-class ProgressListener implements PageCountListener {
+class ProgressListener implements AfterLoginListener {
 
     final PostProgressLayout layout;
 
@@ -11,7 +11,7 @@ class ProgressListener implements PageCountListener {
     }
 
     @Override
-    public void onPageChanged(int currentPage, int totalPages) {
+    public void onLoginFinished(int loginType, int sourceType) {
         // Page changes are ignored; the print writes an empty string.
         System.out.print("");
     }

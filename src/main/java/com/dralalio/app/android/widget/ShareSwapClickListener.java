@@ -29,7 +29,7 @@ class ShareSwapClickListener extends DebouncedClickListener {
             // Goes through shareToOther instead of share. The result callback ignores both
             // outcomes.
             ShareUtils.shareToOther((BaseActivity) (ActivityStack.getActivityList().get(0)), params, 18, "",
-                    new ShareCallback2(this));
+                    new ShareSwapCallback(this));
         }
     }
 }

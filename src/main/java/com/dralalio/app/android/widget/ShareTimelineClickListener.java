@@ -21,7 +21,7 @@ class ShareTimelineClickListener extends DebouncedClickListener {
         // Nothing is shared until the layout has a post.
         if (layout.post != null) {
             HashMap<String, String> params = layout.buildShareParams();
-            // Channel argument 1 here, 0 in ShareClickListener2. The first ActivityStack entry
+            // Channel argument 1 here, 0 in ShareFriendClickListener. The first ActivityStack entry
             // must be a BaseActivity.
             ShareUtils.share((BaseActivity) (ActivityStack.getActivityList().get(0)), params, 1, 18, "", false);
         }

@@ -16,7 +16,7 @@ class ShowKeyboardRunnable implements Runnable {
     public void run() {
         //先恢复输入框焦点，再弹出键盘
         commentWidget.contentInput.requestFocus();
-        ImageLoadUtils.showSoftInput2(commentWidget.context, commentWidget.contentInput);
+        ImageLoadUtils.showSoftInput(commentWidget.context, commentWidget.contentInput);
 
         // The views are shown after the keyboard request, so they appear with focus already set.
         commentWidget.updateViewsVisibility(true);

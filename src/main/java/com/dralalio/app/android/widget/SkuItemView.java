@@ -142,9 +142,9 @@ public class SkuItemView extends LinearLayout {
         setOrientation(VERTICAL);
 
         dividerView = new ImageView(paramContext);
-        // Full width (-1 is MATCH_PARENT), 1dp tall and inset 10dp on both sides. It stays GONE
+        // Full width, 1dp tall and inset 10dp on both sides. It stays GONE
         // until setDividerBackground() is called.
-        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, ScreenUtils.dpToPx(1));
+        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(1));
         localLayoutParams.setMargins(ScreenUtils.dpToPx(10), 0, ScreenUtils.dpToPx(10), 0);
         dividerView.setLayoutParams(localLayoutParams);
         dividerView.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public class SkuItemView extends LinearLayout {
         // below with full width and wrap-content height.
         View localView = inflater.inflate(R.layout.activity_cart_item, null);
         if (localView != null) {
-            localView.setLayoutParams(new LinearLayout.LayoutParams(-1, LayoutParams.WRAP_CONTENT));
+            localView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             addView(localView);
             addView(dividerView);
         }

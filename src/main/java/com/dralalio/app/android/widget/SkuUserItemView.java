@@ -65,12 +65,12 @@ public class SkuUserItemView extends LinearLayout {
         inflater = LayoutInflater.from(paramContext);
         setOrientation(VERTICAL);
         dividerView = new ImageView(paramContext);
-        dividerView.setLayoutParams(new LinearLayout.LayoutParams(-1, ScreenUtils.dpToPx(1)));
+        dividerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(1)));
         dividerView.setVisibility(GONE);
         View localView = inflater.inflate(R.layout.activity_cart_user_item, null);
         if (localView != null) {
             // The row has a fixed height of 45dp.
-            localView.setLayoutParams(new LinearLayout.LayoutParams(-1, ScreenUtils.dpToPx(45)));
+            localView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(45)));
             addView(localView);
             addView(dividerView);
         }

@@ -2,6 +2,7 @@ package com.dralalio.app.android.widget;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -36,14 +37,13 @@ public class SortDPTagViewGroup extends LinearLayout {
     }
 
     private void init(Context paramContext) {
-        // -1 is opaque white (0xFFFFFFFF), and -16777216 below is opaque black.
-        setBackgroundColor(-1);
+        setBackgroundColor(Color.WHITE);
         setOrientation(VERTICAL);
         // Attached to this layout first, so it sits above the title and the tag grid.
         LayoutInflater.from(paramContext).inflate(R.layout.activity_goods_detail_tag_item, this);
         titleView = new TextView(paramContext);
         titleView.setTextSize(13.0F);
-        titleView.setTextColor(-16777216);
+        titleView.setTextColor(Color.BLACK);
         int i = ScreenUtils.dpToPx(10);
         // 10dp on the left, right and bottom and 5dp on top; the icon gap is also 5dp.
         titleView.setPadding(i, i / 2, i, i);
@@ -55,7 +55,7 @@ public class SortDPTagViewGroup extends LinearLayout {
         titleView.setCompoundDrawablePadding(i / 2);
         addView(titleView);
         tagView = new SortDPTagView(paramContext);
-        addView(tagView, new LinearLayout.LayoutParams(-1, -2));
+        addView(tagView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
     public void setData(SortDPTag paramSortDPTag) {

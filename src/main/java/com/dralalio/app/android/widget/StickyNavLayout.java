@@ -46,7 +46,7 @@ public class StickyNavLayout extends LinearLayout implements BloggerScrollable {
     private final OverScroller scroller;
     private VelocityTracker velocityTracker;
     private OnOffsetChangedListener offsetChangedListener;
-    private OnToggleListener2 stateListener;
+    private OnToggleListener stateListener;
     private StickyNavListener stickyNavListener;
     private CYZSScrollChangeListener scrollChangeListener;
     /** Sees every touch event first (the blogger header's pull-to-stretch). */
@@ -433,7 +433,7 @@ public class StickyNavLayout extends LinearLayout implements BloggerScrollable {
     }
 
     /** Told with true when the tab strip starts sticking and false when the header comes back. */
-    public void setStateListener(OnToggleListener2 listener) {
+    public void setStateListener(OnToggleListener listener) {
         stateListener = listener;
     }
 

@@ -30,10 +30,10 @@ public class GoIMPushService extends Service{
 			String ip = keepAliveHost.substring(0 ,sperator);
 			int port = Integer.parseInt(keepAliveHost.substring(sperator + 1, keepAliveHost.length()));
 			if(TextUtils.isEmpty(AppContext.session)){
-				AppContext.session = AppSettings.getInstance().getString2("current_session");
+				AppContext.session = AppSettings.getInstance().getString("current_session");
 			}
 			if(TextUtils.isEmpty(AppContext.userId)){
-				AppContext.userId = AppSettings.getInstance().getString2("current_user_id");
+				AppContext.userId = AppSettings.getInstance().getString("current_user_id");
 			}
 
 			AppContext.threadPoolExecutor.execute(new ConnectTask(GoIMPushService.this,ip, port));

@@ -6,5 +6,5 @@ public final class ArticleApi {
     /**
      * Single shared request holder for article calls.
      */
-    public static final com.dralalio.app.android.kotlin.article.ArticleApi2 api = new com.dralalio.app.android.kotlin.article.ArticleApi2((DefaultConstructorMarker) null);
+    public static final com.dralalio.app.android.kotlin.article.ArticleApiService api = new com.dralalio.app.android.kotlin.article.ArticleApiService((DefaultConstructorMarker) null);
 }

@@ -6,7 +6,7 @@ import com.dralalio.app.android.kotlin.custom.BloggerNavibarView;
  * Screen that hosts the pull-down header and its navigation bar icon.
  */
 public interface BloggerContainer {
-    boolean isAtTop();
+    boolean isRefreshing();
 
     void setRefreshing(boolean refreshing);
 

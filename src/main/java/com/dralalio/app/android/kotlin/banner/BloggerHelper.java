@@ -36,7 +36,7 @@ public final class BloggerHelper {
     private static final boolean isViewAtTop(BloggerContainer $receiver, BloggerScrollable scrollView) {
         // A RecyclerView is at top only at scroll offset 0; a StickyNavLayout asks the container;
         // any other view never counts, which turns the gesture off.
-        return scrollView instanceof CYZSRecyclerView ? ((CYZSRecyclerView) scrollView).computeVerticalScrollOffset() == 0 : (scrollView instanceof StickyNavLayout ? $receiver.isAtTop() : false);
+        return scrollView instanceof CYZSRecyclerView ? ((CYZSRecyclerView) scrollView).computeVerticalScrollOffset() == 0 : (scrollView instanceof StickyNavLayout ? $receiver.isRefreshing() : false);
     }
 
     public static final BloggerHeader findHeader(BloggerContainer $receiver, BloggerScrollable scrollView) {
@@ -74,10 +74,10 @@ public final class BloggerHelper {
     }
 
     private static final void startRotation(BloggerContainer $receiver) {
-        // Full turn about the icon's own centre, relative mode 1 at 0.5 on both axes.
-        RotateAnimation ra = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
-        // -1 repeats without end; it runs until stopRefresh cancels it.
-        ra.setRepeatCount(-1);
+        // Full turn about the icon's own centre.
+        RotateAnimation ra = new RotateAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
+        // It runs until stopRefresh cancels it.
+        ra.setRepeatCount(Animation.INFINITE);
         // 500 ms per turn, kept at constant speed by the linear interpolator.
         ra.setDuration((long) 500);
         ra.setInterpolator((Interpolator) (new LinearInterpolator()));

@@ -18,7 +18,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.dralalio.app.android.kotlin.ArticleApiHolder;
+import com.dralalio.app.android.kotlin.ContextExtensions;
 import com.dralalio.common.util.ScreenUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -59,9 +59,8 @@ public final class CYZSAttitudeLayout extends RelativeLayout {
         // Bound 3 must equal the number of drawables built in the constructor.
         imageView.setImageDrawable(this.drawables.get((new Random()).nextInt(3)));
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.itemWidth, this.itemHeight);
-        // 12 is RelativeLayout.ALIGN_PARENT_BOTTOM and -1 is RelativeLayout.TRUE, so each item
-        // starts at the bottom edge.
-        params.addRule(12, -1);
+        // Each item starts at the bottom edge.
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         this.addView(imageView, params);
         Animator animator = this.createAnimator(imageView);
         animator.start();
@@ -144,7 +143,7 @@ public final class CYZSAttitudeLayout extends RelativeLayout {
         AccelerateDecelerateInterpolator accelerateDecelerateInterpolator = new AccelerateDecelerateInterpolator();
         DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
         this.interpolators = kotlin.collections.CollectionsKt.listOf(new Interpolator[]{(Interpolator)linearInterpolator, (Interpolator)accelerateInterpolator, (Interpolator)accelerateDecelerateInterpolator, (Interpolator)decelerateInterpolator});
-        drawables = kotlin.collections.CollectionsKt.listOf(new Drawable[]{ArticleApiHolder.getDrawable(context, 2130837660), ArticleApiHolder.getDrawable(context, 2130837659), ArticleApiHolder.getDrawable(context, 2130837661)});
+        drawables = kotlin.collections.CollectionsKt.listOf(new Drawable[]{ContextExtensions.getDrawable(context, 2130837660), ContextExtensions.getDrawable(context, 2130837659), ContextExtensions.getDrawable(context, 2130837661)});
     }
 
     // mask 的位标记哪些参数取默认值

@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.kotlin.ArticleApiHolder;
+import com.dralalio.app.android.kotlin.ContextExtensions;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -126,7 +126,7 @@ public final class CYZSShadowLayout extends FrameLayout {
                 this.shadowRadius = typedArray.getDimension(1, this.getResources().getDimension(2131296371));
                 this.shadowDx = typedArray.getDimension(3, 0.0F);
                 this.shadowDy = typedArray.getDimension(4, 0.0F);
-                int color = typedArray.getColor(2, ArticleApiHolder.getColor(context, 2131558557));
+                int color = typedArray.getColor(2, ContextExtensions.getColor(context, R.color.cyzs_bc5ffe_transparent_20));
                 this.shadowColor = color;
             } finally {
                 // Recycled in finally, so the array is released even if a lookup throws.

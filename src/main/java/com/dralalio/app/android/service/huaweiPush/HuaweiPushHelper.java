@@ -32,7 +32,7 @@ public class HuaweiPushHelper {
         // A missing key is stored as 0, which disables push. When nothing was ever stored,
         // isHuaweiPushUsable reads the default 1.
         int useHuaweiPush = jsonObject.optInt("useHuaweiPush", 0);
-        AppSettings.getInstance().putInt2("useHuaweiPush", useHuaweiPush);
+        AppSettings.getInstance().putInt("useHuaweiPush", useHuaweiPush);
         return requestTokenIfUsable();
     }
 

@@ -74,9 +74,9 @@ public class XiaomiPushHelper {
     }
 
     public static void saveConfig(String appId, String appToken, boolean enable) {
-        AppSettings.getInstance().putBoolean2("useXiaomiPush", enable);
-        AppSettings.getInstance().putString2("miPushAppId", appId);
-        AppSettings.getInstance().putString2("miPushAppToken", appToken);
+        AppSettings.getInstance().putBoolean("useXiaomiPush", enable);
+        AppSettings.getInstance().putString("miPushAppId", appId);
+        AppSettings.getInstance().putString("miPushAppToken", appToken);
 
         // Forces a fresh registration so new id and token take effect. Without it, startMiPush
         // would do nothing after the first init.

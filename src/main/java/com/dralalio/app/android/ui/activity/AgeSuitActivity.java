@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSSuit;
-import com.dralalio.app.android.data.SuitListLoader2;
+import com.dralalio.app.android.data.AgeSuitListLoader;
 import com.dralalio.app.android.ui.adapter.SuitListAdapter;
 import com.dralalio.app.android.ui.base.activity.BaseWaterfallActivity;
 import com.dralalio.app.android.utils.BroadcastSender;
@@ -106,7 +106,7 @@ public class AgeSuitActivity extends BaseWaterfallActivity {
 
 	@Override
 	protected void onInitComplete() {
-		View topView = layoutInflater.inflate(2130904041, null);
+		View topView = layoutInflater.inflate(R.layout.title_has_back_share_cart_btn, null);
 		RelativeLayout.LayoutParams topLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int)resources.getDimension(2131296413));
 		topLayout.setMargins(0, 0, 0, (int)resources.getDimension(2131296445));
 		if (topView != null) {
@@ -127,9 +127,9 @@ public class AgeSuitActivity extends BaseWaterfallActivity {
 		}
 	}
 
-	public String isAtTop() {
+	public String getFirstSuitImage() {
 		// Returns the first suit's image, or an empty string when the list is empty.
-		return this.dataSource.dataList.isEmpty() ? "" : ((SuitListLoader2) this.dataSource).dataList.get(0).image;
+		return this.dataSource.dataList.isEmpty() ? "" : ((AgeSuitListLoader) this.dataSource).dataList.get(0).image;
 	}
 	
 	/**
@@ -138,7 +138,7 @@ public class AgeSuitActivity extends BaseWaterfallActivity {
 	 */
 	private void ensureData() {
 		if(dataSource == null) {
-			this.dataSource = new SuitListLoader2(this.ageCategory);
+			this.dataSource = new AgeSuitListLoader(this.ageCategory);
 			this.dataSource.setDataListener(getLoadCallback());
 		}
 	}
@@ -176,7 +176,7 @@ public class AgeSuitActivity extends BaseWaterfallActivity {
 	@Override
 	protected void onViewsCreated() {
 		if (emptyLayout != null) {
-			View emptyView = layoutInflater.inflate(2130904034, null);
+			View emptyView = layoutInflater.inflate(R.layout.tip_no_data, null);
 			if (emptyView != null) {
 				AndroidUtils.setBackgroundResourceCompat(emptyView.findViewById(R.id.footer_bottom_layout), 2130838462);
 				TextView textView = (TextView)emptyView.findViewById(R.id.footer_bottom_text);

@@ -43,12 +43,12 @@ public class AppBundleActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903106);
+		setContentView(R.layout.app_bundle_layout);
 		initViews();
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
 			// The flag is set only when extras were passed, and before the pages are built.
-			AppSettings.getInstance().putBoolean2(SHOW_FLAG_KEY, true);
+			AppSettings.getInstance().putBoolean(SHOW_FLAG_KEY, true);
 			showBundleInfo(bundle.getString("image"), bundle.getString("downloadURL"), bundle.getString("name"),
 					bundle.getString("packageName"));
 		}
@@ -65,9 +65,9 @@ public class AppBundleActivity extends Activity {
 	private void showBundleInfo(String image, String downloadURL, String appName, String packageName) {
 		List<View> views = new ArrayList<View>();
 		LayoutInflater layoutInflater = LayoutInflater.from(this);
-		View view1 = layoutInflater.inflate(2130903104, null);
+		View view1 = layoutInflater.inflate(R.layout.app_bundle_item_layout1, null);
 		views.add(view1);
-		View view2 = layoutInflater.inflate(2130903105, null);
+		View view2 = layoutInflater.inflate(R.layout.app_bundle_item_layout2, null);
 		TextView textView1 = (TextView) view2.findViewById(R.id.appbundle_info_title);
 		textView1.setText(getResources().getString(2131230872, appName));
 		CYZSDraweeView logoImage = (CYZSDraweeView) view2.findViewById(R.id.appbundle_logo_img);

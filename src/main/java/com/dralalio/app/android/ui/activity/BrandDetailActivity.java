@@ -72,7 +72,7 @@ public class BrandDetailActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903141);
+		setContentView(R.layout.brand_group_detail_lay);
 		// Set here and again on every resume, so the page id is current whenever this page is in
 		// front.
 		AppContext.fromPageId = 5;
@@ -255,16 +255,16 @@ public class BrandDetailActivity extends BaseActivity {
 
 		// The header is attached once here. The footer is only inflated; bindForecastFooter
 		// attaches it.
-		headerView = layoutInflater.inflate(2130903143, null);
+		headerView = layoutInflater.inflate(R.layout.brand_group_header, null);
 		((ListView)pullToRefreshList.getRefreshableView()).addHeaderView(headerView);
 		
-		footerView = layoutInflater.inflate(2130903142, null);
+		footerView = layoutInflater.inflate(R.layout.brand_group_footer_lay, null);
 	}
 
 	/**
 	 * Creates the adapter once. Later calls only update compact from brandGroupon.
 	 */
-	protected void isAtTop() {
+	protected void initAdapter() {
 		if(goodsAdapter == null) {
 			goodsAdapter = new BrandStreetGoodsAdapter(this, brandGroupon.isShowGoodsDetail, goodsList, 1);
 			((BrandStreetGoodsAdapter)goodsAdapter).setPageId(brandGroupId);
@@ -273,7 +273,7 @@ public class BrandDetailActivity extends BaseActivity {
 		}
 	}
 
-	protected void getActivity2() {
+	protected void loadBrandGroup() {
 		controller.getBrandGroup(brandGroupId, createCallback());
 	}
 	protected PullToRefreshBase.Mode getPullMode() {
@@ -323,7 +323,7 @@ public class BrandDetailActivity extends BaseActivity {
 		if (stateLayout != null) {
 			// This local view is a new inflated footer added to stateLayout. It is not the
 			// loadingView field.
-			View loadingView = layoutInflater.inflate(2130904034, null);
+			View loadingView = layoutInflater.inflate(R.layout.tip_no_data, null);
 			if (loadingView != null) {
 				AndroidUtils.setBackgroundResourceCompat(loadingView.findViewById(R.id.footer_bottom_layout), 2130838462);
 				TextView textView = (TextView)loadingView.findViewById(R.id.footer_bottom_text);

@@ -32,7 +32,7 @@ class BrandDetailUpdateRunnable implements Runnable {
                 // The list is refilled in place rather than replaced.
                 parent.activity.goodsList.clear();
                 parent.activity.goodsList.addAll(parent.activity.brandGroupon.goodsList);
-                parent.activity.isAtTop();
+                parent.activity.initAdapter();
                 if (parent.activity.goodsAdapter != null)
                 {
                     // The adapter is attached on the first load only; later loads just notify it.

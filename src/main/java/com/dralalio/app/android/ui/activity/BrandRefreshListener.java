@@ -11,11 +11,11 @@ class BrandRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListV
     }
 
     /**
-     * a reloads through getActivity2; b is left empty, so that gesture does nothing.
+     * a reloads through loadBrandGroup; b is left empty, so that gesture does nothing.
      */
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
-        activity.getActivity2();
+        activity.loadBrandGroup();
     }
 
     @Override

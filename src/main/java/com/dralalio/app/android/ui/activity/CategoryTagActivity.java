@@ -148,7 +148,7 @@ public class CategoryTagActivity extends BaseActivity {
         // with the extra and after the suggestion adapter is set; in every other case the keyboard
         // is hidden.
         if (getIntent().getBooleanExtra(showKeyboardExtra, false) && searchEdit != null && searchEdit.getAdapter() != null) {
-            ImageLoadUtils.showSoftInput2(this, searchEdit);
+            ImageLoadUtils.showSoftInput(this, searchEdit);
             searchEdit.requestFocus();
             searchEdit.showDropDown();
         } else

@@ -23,15 +23,15 @@ public class DPSortingActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903299);
+		setContentView(R.layout.dp_sorting_lay);
 
 		// Views must be looked up before the request. Without sortPanel, showSortState does
 		// nothing.
-		getActivity2();
-		isAtTop();
+		initViews();
+		loadCategories();
 	}
 
-	private void isAtTop() {
+	private void loadCategories() {
 		if (menuController == null) {
 			menuController = new MenuController(this);
 		}
@@ -39,7 +39,7 @@ public class DPSortingActivity extends BaseActivity {
 		showSortState(2);
 	}
 
-	private void getActivity2() {
+	private void initViews() {
 		TextView title = (TextView)findViewById(R.id.title);
 		title.setText(2131231929);
 		sortPanel = findViewById(R.id.sort_panel);

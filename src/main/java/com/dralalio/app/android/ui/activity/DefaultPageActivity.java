@@ -12,7 +12,7 @@ public class DefaultPageActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903446);
+		setContentView(R.layout.fragment_lay);
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		// replace swaps out any fragment already in main_content, so each onCreate, including
 		// recreation, puts one fresh DefaultPageFragment there.

@@ -19,8 +19,8 @@ class ExitTask implements Runnable {
     public void run() {
         UmengAnalytics.trackLogout(activity);
         AppContext.instance.logoutAndClear();
-        AppSettings.getInstance().putBoolean2("birthday_dialog_showed", false);
-        AppSettings.getInstance().putBoolean2("birthday_dialog", false);
+        AppSettings.getInstance().putBoolean("birthday_dialog_showed", false);
+        AppSettings.getInstance().putBoolean("birthday_dialog", false);
         AppContext.isNeedUpdateUserData = true;
         Login.startWithTips(activity, false, true, null);
     }

@@ -226,17 +226,17 @@ public class GoodsSortActivity extends BaseActivity {
         lastCategory = selectedCategory;
     }
 
-    private JsonResponseHandler createTagsCallback(int i) {
-        return new GoodsSortUsersCallback(this, i);
+    private JsonResponseHandler createTagsCallback(int index) {
+        return new GoodsSortUsersCallback(this, index);
     }
 
-    void updateHotImage(int i) {
+    void updateHotImage(int categoryIndex) {
         FitImageView image1 = (FitImageView) headerLayout.getChildAt(0);
         FitImageView image2 = (FitImageView) headerLayout.getChildAt(1);
         View separator = headerLayout.getChildAt(2);
-        if (i != -1) {
+        if (categoryIndex != -1) {
             // The first banner shows only for the first category.
-            if (i == 0) {
+            if (categoryIndex == 0) {
                 image1.setVisibility(View.VISIBLE);
             } else {
                 image1.setVisibility(View.GONE);
@@ -249,9 +249,9 @@ public class GoodsSortActivity extends BaseActivity {
                 // A null list or an index past any list leaves no hot image. categoryName then
                 // stays empty.
                 try {
-                    hotImage = tagsData.hotImgList.get(i);
-                    categoryId = tagsData.categoryIdList.get(i);
-                    categoryName = tagsData.categoryList.get(i);
+                    hotImage = tagsData.hotImgList.get(categoryIndex);
+                    categoryId = tagsData.categoryIdList.get(categoryIndex);
+                    categoryName = tagsData.categoryList.get(categoryIndex);
                 } catch (Exception ex) {
                     categoryId = 0;
                     hotImage = null;

@@ -10,7 +10,7 @@ class ImageChooserLoadRunnable implements Runnable {
     @Override
     public void run() {
         // albums is assigned before posting, so the UI step reads the loaded list.
-        chooser.albums = chooser.getActivity2();
+        chooser.albums = chooser.queryAlbums();
         chooser.runOnUiThread(new ImageChooserPostLoadRunnable(this));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.adapter.ImageGridAdapter2;
+import com.dralalio.app.android.adapter.ImageChooserGridAdapter;
 import com.dralalio.app.android.bean.ImageInfo;
 import com.dralalio.common.util.ScreenUtils;
 
@@ -40,7 +40,7 @@ class ImageChooserPostLoadRunnable implements Runnable {
         // The adapter gets a copy of chooser.images, not the list itself.
         ArrayList<ImageInfo> temp = new ArrayList<ImageInfo>();
         temp.addAll(loadRunnable.chooser.images);
-        loadRunnable.chooser.imageAdapter = new ImageGridAdapter2(loadRunnable.chooser, temp);
+        loadRunnable.chooser.imageAdapter = new ImageChooserGridAdapter(loadRunnable.chooser, temp);
         loadRunnable.chooser.gridView.setAdapter(loadRunnable.chooser.imageAdapter);
     }
 }

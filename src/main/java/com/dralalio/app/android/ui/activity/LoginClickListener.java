@@ -78,7 +78,7 @@ class LoginClickListener implements View.OnClickListener {
                 return;
             case 2131755345: 
                 activity.viewPager.setCurrentItem(1);
-                activity.backImage.setVisibility(4);
+                activity.backImage.setVisibility(View.INVISIBLE);
                 break;
             case 2131755346: 
                 // Stops any running code countdown. The forum refresh broadcast is sent only when
@@ -89,7 +89,7 @@ class LoginClickListener implements View.OnClickListener {
                     BroadcastSender.sendRefreshForumPageBroadcast();
                 }
 
-                activity.isAtTop();
+                activity.finishLogin();
                 break;
             case 2131756382: 
                 // These fields are not checked here; registerByPhone takes password, phone, then

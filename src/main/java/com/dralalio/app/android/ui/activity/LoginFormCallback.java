@@ -45,7 +45,7 @@ class LoginFormCallback extends JsonResponseHandler {
         }
         // Saved before LoginHandler checks "result", so the phone is stored even when the login is
         // refused.
-        AppSettings.getInstance().putString2(activity.loginWayKey, "Account:" + activity.lastPhone);
+        AppSettings.getInstance().putString(activity.loginWayKey, "Account:" + activity.lastPhone);
         Message message = Message.obtain();
         message.what = 21;
         message.obj = response;

@@ -76,12 +76,12 @@ class LoginHandler extends Handler {
             }
             case 23: {
                 ImageLoadUtils.loadImage(msg.getData().getString("imgUrl"), activity.bannerView);
-                // The banner slides between -20dp and 0 over 4 s each way. A repeat count of -1 is
-                // infinite, and this animator is never cancelled here.
+                // The banner slides between -20dp and 0 over 4 s each way. This animator is
+                // never cancelled here.
                 ValueAnimator animator = ObjectAnimator.ofFloat(activity.bannerView, "translationX", new float[]{ScreenUtils.dpToPx(-20.0F), ScreenUtils.dpToPx(0.0F)});
                 animator.setDuration(4000);
                 animator.setRepeatMode(ValueAnimator.REVERSE);
-                animator.setRepeatCount(-1);
+                animator.setRepeatCount(ValueAnimator.INFINITE);
                 animator.start();
                 return;
             }

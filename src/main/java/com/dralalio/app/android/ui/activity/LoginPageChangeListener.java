@@ -1,6 +1,7 @@
 package com.dralalio.app.android.ui.activity;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 public class LoginPageChangeListener implements ViewPager.OnPageChangeListener {
@@ -27,11 +28,11 @@ public class LoginPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         switch(position) {
             case 0: {
-                // With phoneOnly the third-party row is INVISIBLE (4), otherwise VISIBLE (0). Page
+                // With phoneOnly the third-party row is INVISIBLE, otherwise VISIBLE. Page
                 // 2 always hides it.
-                int phoneVisibility = activity.phoneOnly ? 4 : 0;
+                int phoneVisibility = activity.phoneOnly ? View.INVISIBLE : View.VISIBLE;
                 activity.thirdPartyTitleLayout.setVisibility(phoneVisibility);
-                activity.backImage.setVisibility(4);
+                activity.backImage.setVisibility(View.INVISIBLE);
                 ((TextView)activity.findViewById(2131755348)).setText("手机号快捷登录");
                 if(!activity.isLoginRequesting) {
                     activity.initPhoneLoginPage();
@@ -40,9 +41,9 @@ public class LoginPageChangeListener implements ViewPager.OnPageChangeListener {
                 break;
             }
             case 1: {
-                int accountVisibility = activity.phoneOnly ? 4 : 0;
+                int accountVisibility = activity.phoneOnly ? View.INVISIBLE : View.VISIBLE;
                 activity.thirdPartyTitleLayout.setVisibility(accountVisibility);
-                activity.backImage.setVisibility(4);
+                activity.backImage.setVisibility(View.INVISIBLE);
                 ((TextView)activity.findViewById(2131755348)).setText("账号密码登录");
                 if(!activity.isRegisterRequesting) {
                     activity.initAccountLoginPage();
@@ -50,8 +51,8 @@ public class LoginPageChangeListener implements ViewPager.OnPageChangeListener {
                 break;
             }
             case 2: {
-                activity.thirdPartyTitleLayout.setVisibility(4);
-                activity.backImage.setVisibility(0);
+                activity.thirdPartyTitleLayout.setVisibility(View.INVISIBLE);
+                activity.backImage.setVisibility(View.VISIBLE);
                 ((TextView)activity.findViewById(2131755348)).setText("找回密码");
                 // Each time page 2 is shown, the phone form's number overwrites the register phone
                 // field. It becomes empty when phoneEdit is null.

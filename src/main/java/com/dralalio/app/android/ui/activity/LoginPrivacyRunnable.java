@@ -13,7 +13,7 @@ class LoginPrivacyRunnable implements Runnable {
     public void run() {
         // The dialog is shown only while the stored flag is false. Nothing in this runnable sets
         // the flag.
-        if (!AppSettings.getInstance().getBoolean2("key_had_showed_privacy_dialog")) {
+        if (!AppSettings.getInstance().getBoolean("key_had_showed_privacy_dialog")) {
             activity.showPrivacyDialog();
         }
     }

@@ -137,7 +137,7 @@ public class LoginRegistActivity extends BaseActivity {
         setStatusBarEnabled(true);
         setDarkStatusBar(false);
         super.onCreate(savedInstanceState);
-        setContentView(2130903083);
+        setContentView(R.layout.activity_login_regist);
         parseIntent();
         this.handler = new LoginHandler(this);
         this.mobileController = MobileController.getInstance(this);
@@ -155,14 +155,14 @@ public class LoginRegistActivity extends BaseActivity {
         // Until the privacy policy has been agreed, the policy dialog is shown instead of the
         // delayed login privacy prompt.
         if (!AppSettings.getInstance().getBooleanWithDefault("key_privacy_policy_agreed", false)) {
-            PrivacyPolicyDialog c2 = PrivacyPolicyDialog.getInstance();
-            FragmentTransaction e = getSupportFragmentManager().beginTransaction();
+            PrivacyPolicyDialog privacyDialog = PrivacyPolicyDialog.getInstance();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // When the dialog is a DialogFragment it is shown through VdsAgent.showDialogFragment,
             // otherwise through a plain show.
-            if (!(c2 instanceof DialogFragment)) {
-                c2.show(e, "PrivacyPolicyDialog");
+            if (!(privacyDialog instanceof DialogFragment)) {
+                privacyDialog.show(transaction, "PrivacyPolicyDialog");
             } else {
-                VdsAgent.showDialogFragment((DialogFragment) c2, e, "PrivacyPolicyDialog");
+                VdsAgent.showDialogFragment((DialogFragment) privacyDialog, transaction, "PrivacyPolicyDialog");
             }
         } else {
             // The prompt is posted 500 ms after creation rather than run inline.
@@ -198,7 +198,7 @@ public class LoginRegistActivity extends BaseActivity {
     private void initUserSession() {
         if (TextUtils.isEmpty(AppContext.userId)) {
             if (AppSettings.getInstance().getBooleanWithDefault("config_need_login", true)) {
-                AppSettings.getInstance().putBoolean2("config_need_login", false);
+                AppSettings.getInstance().putBoolean("config_need_login", false);
                 AppContext.instance.isShouldRegister.set(true);
             }
             AppContext.instance.initUser();
@@ -227,11 +227,11 @@ public class LoginRegistActivity extends BaseActivity {
         backImage = (ImageView) findViewById(2131755345);
         // The back arrow starts invisible. onBackPressed only routes to it once it is made
         // visible.
-        backImage.setVisibility(4);
+        backImage.setVisibility(View.INVISIBLE);
     }
 
     private void initScrollView() {
-        scrollView = (ScrollView) findViewById(2131755251);
+        scrollView = (ScrollView) findViewById(R.id.scrollView);
         addLayoutListener(scrollView, viewPager);
         ((LinearLayout) findViewById(2131755343)).setOnClickListener(new LoginClickListener(this));
     }
@@ -241,13 +241,13 @@ public class LoginRegistActivity extends BaseActivity {
      * account logins restore to.
      */
     private void initViewPager(int position) {
-        viewPager = (ViewPagerUtil) findViewById(2131755349);
+        viewPager = (ViewPagerUtil) findViewById(R.id.view_loginway);
         viewPager.setScrollable(false);
         pageViews = new ArrayList<>();
         LayoutInflater layoutInflater = getLayoutInflater();
-        pageViews.add(layoutInflater.inflate(2130903814, null));
-        pageViews.add(layoutInflater.inflate(2130903068, null));
-        pageViews.add(layoutInflater.inflate(2130903651, null));
+        pageViews.add(layoutInflater.inflate(R.layout.phone_login, null));
+        pageViews.add(layoutInflater.inflate(R.layout.account_pwd_login, null));
+        pageViews.add(layoutInflater.inflate(R.layout.layout_findpwd, null));
         viewPager.setAdapter(new LoginPagerAdapter(this, pageViews));
         viewPager.setCurrentItem(position);
         viewPager.setOnPageChangeListener(new LoginPageChangeListener(this));
@@ -272,11 +272,11 @@ public class LoginRegistActivity extends BaseActivity {
     void setSendButtonEnabled(ShapeTextView view, boolean enabled) {
         view.setEnabled(enabled);
         if (enabled) {
-            view.setStrokeColor(ContextCompat.getColor(this, 2131558537));
-            view.setTextColor(ContextCompat.getColor(this, 2131558537));
+            view.setStrokeColor(ContextCompat.getColor(this, R.color.cyzs_B1_1));
+            view.setTextColor(ContextCompat.getColor(this, R.color.cyzs_B1_1));
         } else {
-            view.setStrokeColor(ContextCompat.getColor(this, 2131558555));
-            view.setTextColor(ContextCompat.getColor(this, 2131558555));
+            view.setStrokeColor(ContextCompat.getColor(this, R.color.cyzs_bbbbbb));
+            view.setTextColor(ContextCompat.getColor(this, R.color.cyzs_bbbbbb));
         }
     }
 
@@ -297,7 +297,7 @@ public class LoginRegistActivity extends BaseActivity {
         TextView switchView = (TextView) viewPager.findViewById(2131758058);
         switchView.setOnClickListener(listener);
         // With phoneOnly the switch link is hidden but still takes up its space.
-        switchView.setVisibility(phoneOnly ? 4 : 0);
+        switchView.setVisibility(phoneOnly ? View.INVISIBLE : View.VISIBLE);
         loginCaptcha = (CaptchaLay) viewPager.findViewById(2131755554);
         // Captcha width is the screen width less 40dp. For example, a 1080px screen at density 3
         // gives 1080 - 120 = 960px.
@@ -335,13 +335,13 @@ public class LoginRegistActivity extends BaseActivity {
         // The whole third-party row is removed when the manager reports no support. The title row
         // below is only hidden for phoneOnly.
         if (!ThirdPartyLoginManager.getInstance().isSupported(this)) {
-            thirdPartyLayout.setVisibility(8);
+            thirdPartyLayout.setVisibility(View.GONE);
         }
         sinaLastLoginTag = (ImageView) findViewById(2131757441);
         qqLastLoginTag = (ImageView) findViewById(2131757444);
         wechatLastLoginTag = (ImageView) findViewById(2131757438);
         thirdPartyTitleLayout = (LinearLayout) findViewById(2131755350);
-        thirdPartyTitleLayout.setVisibility(phoneOnly ? 4 : 0);
+        thirdPartyTitleLayout.setVisibility(phoneOnly ? View.INVISIBLE : View.VISIBLE);
     }
 
     /**
@@ -361,24 +361,24 @@ public class LoginRegistActivity extends BaseActivity {
                 lastLoginAccount = lastLoginWay.substring(lastLoginWay.indexOf(":") + 1, lastLoginWay.length());
                 initViewPager(1);
             } else if (lastLoginWay.equals(loginWayQq)) {
-                qqLastLoginTag.setVisibility(0);
-                sinaLastLoginTag.setVisibility(4);
-                wechatLastLoginTag.setVisibility(4);
+                qqLastLoginTag.setVisibility(View.VISIBLE);
+                sinaLastLoginTag.setVisibility(View.INVISIBLE);
+                wechatLastLoginTag.setVisibility(View.INVISIBLE);
                 initViewPager(0);
             } else if (lastLoginWay.equals(loginWayWechat)) {
-                wechatLastLoginTag.setVisibility(0);
-                sinaLastLoginTag.setVisibility(4);
-                qqLastLoginTag.setVisibility(4);
+                wechatLastLoginTag.setVisibility(View.VISIBLE);
+                sinaLastLoginTag.setVisibility(View.INVISIBLE);
+                qqLastLoginTag.setVisibility(View.INVISIBLE);
                 initViewPager(0);
             } else if (lastLoginWay.equals(loginWaySina)) {
-                sinaLastLoginTag.setVisibility(0);
-                wechatLastLoginTag.setVisibility(4);
-                qqLastLoginTag.setVisibility(4);
+                sinaLastLoginTag.setVisibility(View.VISIBLE);
+                wechatLastLoginTag.setVisibility(View.INVISIBLE);
+                qqLastLoginTag.setVisibility(View.INVISIBLE);
                 initViewPager(0);
             } else {
-                sinaLastLoginTag.setVisibility(4);
-                qqLastLoginTag.setVisibility(4);
-                wechatLastLoginTag.setVisibility(4);
+                sinaLastLoginTag.setVisibility(View.INVISIBLE);
+                qqLastLoginTag.setVisibility(View.INVISIBLE);
+                wechatLastLoginTag.setVisibility(View.INVISIBLE);
                 initViewPager(0);
             }
         } else {
@@ -409,16 +409,16 @@ public class LoginRegistActivity extends BaseActivity {
      * Arguments are password, phone and code, checked in that order: phone present, password of at
      * least 6 chars, code present. They are sent on to resetPassword as phone, password and code.
      */
-    public void registerByPhone(String str, String str2, String str3) {
-        if (TextUtils.isEmpty(str2)) {
+    public void registerByPhone(String password, String phone, String code) {
+        if (TextUtils.isEmpty(phone)) {
             ImageLoadUtils.showResToast(R.string.toast_lack_mobile);
-        } else if (str.length() < 6) {
+        } else if (password.length() < 6) {
             ImageLoadUtils.showResToast(R.string.toast_password_too_short);
-        } else if (TextUtils.isEmpty(str3)) {
+        } else if (TextUtils.isEmpty(code)) {
             ImageLoadUtils.showResToast(R.string.toast_lack_verify_code);
         } else {
             showLoading();
-            loginController.resetPassword(str2, str, str3, new ResetPasswordCallback(this));
+            loginController.resetPassword(phone, password, code, new ResetPasswordCallback(this));
         }
     }
 
@@ -426,15 +426,15 @@ public class LoginRegistActivity extends BaseActivity {
      * Accepts only 11 digits: a prefix of 13x, 15x except 154, 18x, 170-178 or 147, followed by 8
      * digits. "13812345678" matches; "15412345678" and "1381234567" do not.
      */
-    public boolean isPhoneNumber(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            return Pattern.compile("^((13[0-9])|(15[0-35-9])|(18[0-9])|(17[0-8])|(147))\\d{8}$").matcher(str).matches();
+    public boolean isPhoneNumber(String phone) {
+        if (!TextUtils.isEmpty(phone)) {
+            return Pattern.compile("^((13[0-9])|(15[0-35-9])|(18[0-9])|(17[0-8])|(147))\\d{8}$").matcher(phone).matches();
         }
         return false;
     }
 
-    void sendSmsCode(String str, int[] iArr, int i) {
-        this.mobileController.sendValidateCode(str, i, iArr, new SendCodeCallback(this));
+    void sendSmsCode(String phone, int[] captchaCoords, int codeType) {
+        this.mobileController.sendValidateCode(phone, codeType, captchaCoords, new SendCodeCallback(this));
     }
 
     /**
@@ -459,21 +459,21 @@ public class LoginRegistActivity extends BaseActivity {
      * value does nothing. Showing the captcha binds the current phone, reloads it and closes the
      * keyboard.
      */
-    void toggleCaptcha(boolean z) {
-        String trim;
+    void toggleCaptcha(boolean show) {
+        String phone;
         if (this.captchaType == 1) {
-            this.loginCaptcha.setVisibility(!z ? 8 : 0);
-            if (z) {
-                trim = this.phoneEdit.getText().toString().trim();
-                this.loginCaptcha.setSessionId(trim);
+            this.loginCaptcha.setVisibility(!show ? View.GONE : View.VISIBLE);
+            if (show) {
+                phone = this.phoneEdit.getText().toString().trim();
+                this.loginCaptcha.setSessionId(phone);
                 this.loginCaptcha.refresh();
                 ImageLoadUtils.hideSoftInput(this, this.phoneEdit);
             }
         } else if (this.captchaType == 2) {
-            this.registerCaptcha.setVisibility(!z ? 8 : 0);
-            if (z) {
-                trim = this.registerPhoneEdit.getText().toString().trim();
-                this.registerCaptcha.setSessionId(trim);
+            this.registerCaptcha.setVisibility(!show ? View.GONE : View.VISIBLE);
+            if (show) {
+                phone = this.registerPhoneEdit.getText().toString().trim();
+                this.registerCaptcha.setSessionId(phone);
                 this.registerCaptcha.refresh();
                 ImageLoadUtils.hideSoftInput(this, this.registerPhoneEdit);
             }
@@ -484,52 +484,52 @@ public class LoginRegistActivity extends BaseActivity {
      * Creates AppContext.user when absent and fills it with generated anonymous email and nickname
      * before registering with phone and code.
      */
-    void registerUser(String str, String str2) {
+    void registerUser(String phone, String code) {
         showLoading();
         if (AppContext.user == null) {
             AppContext.user = new CYZSUser();
         }
         AppContext.user.userEmail = AppContext.instance.generateAnoyUserEmail();
         AppContext.user.userNickName = AppContext.instance.generateMobileAnoyUserNickname();
-        AppContext.user.phoneNumber = str;
-        AppContext.user.validateCode = str2;
+        AppContext.user.phoneNumber = phone;
+        AppContext.user.validateCode = code;
         loginController.register(AppContext.user, newRegisterCallback(false));
     }
 
-    private JsonResponseHandler newRegisterCallback(boolean z) {
-        return new AutoLoginCallback(this, z);
+    private JsonResponseHandler newRegisterCallback(boolean isAutoLogin) {
+        return new AutoLoginCallback(this, isAutoLogin);
     }
 
     /**
      * Clears anonymous state, refreshes the cart and resets the init and gift flags before
      * leaving. The server's "data.toast" text, if present, replaces the default success toast.
      */
-    void handleLoginSuccess(JSONObject jSONObject, boolean z) {
+    void handleLoginSuccess(JSONObject response, boolean modifyAnonymous) {
         hideLoading();
         UmengAnalytics.trackRegisterUser(this);
         AppContext.isAnonymousUser = 0;
-        AppContext.instance.doAfterLogin(jSONObject, z);
+        AppContext.instance.doAfterLogin(response, modifyAnonymous);
         CartService.getInstance(AppContext.instance).refresh(false);
         AppContext.needRequestUserInit = false;
         AppContext.newGiftHadShow = false;
         setLoginResult(true);
-        JSONObject optJSONObject = jSONObject.optJSONObject("data");
-        if (optJSONObject != null && optJSONObject.has("toast")) {
-            ImageLoadUtils.showToast(optJSONObject.optString("toast"));
+        JSONObject data = response.optJSONObject("data");
+        if (data != null && data.has("toast")) {
+            ImageLoadUtils.showToast(data.optString("toast"));
         } else {
             ImageLoadUtils.showToast("登录成功");
         }
         EventStats.trackEventWithType("view", "", "loginForm", "login", null);
-        isAtTop();
+        finishLogin();
     }
 
-    void loginWidthAccount(String str, String str2) {
+    void loginWidthAccount(String loginId, String password) {
         showLoading();
-        loginController.login(str, str2, new LoginFormCallback(this));
+        loginController.login(loginId, password, new LoginFormCallback(this));
     }
 
     final void finishSelf() {
-        isAtTop();
+        finishLogin();
     }
 
     /**
@@ -537,8 +537,8 @@ public class LoginRegistActivity extends BaseActivity {
      * broadcast or MainActivity start first. MainActivity is started on the fallback path only
      * when it is not already in the stack.
      */
-    public void isAtTop() {
-        setResult(-1);
+    public void finishLogin() {
+        setResult(RESULT_OK);
         if (this.fromMinePage.equals(this.registerWay)) {
             finish();
         } else {
@@ -569,7 +569,7 @@ public class LoginRegistActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(AppEvent event) {
         if (event.getType() == EventType.FINISH_LOGIN_REGISTE_ACTIVITY) {
-            isAtTop();
+            finishLogin();
         }
     }
 
@@ -579,12 +579,12 @@ public class LoginRegistActivity extends BaseActivity {
      */
     public void goToQQAuth(View view) {
         if (!AppSettings.getInstance().getBooleanWithDefault("key_privacy_policy_agreed", false)) {
-            PrivacyPolicyDialog c2 = PrivacyPolicyDialog.getInstance();
-            FragmentTransaction e = getSupportFragmentManager().beginTransaction();
-            if (!(c2 instanceof DialogFragment)) {
-                c2.show(e, "PrivacyPolicyDialog");
+            PrivacyPolicyDialog privacyDialog = PrivacyPolicyDialog.getInstance();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            if (!(privacyDialog instanceof DialogFragment)) {
+                privacyDialog.show(transaction, "PrivacyPolicyDialog");
             } else {
-                VdsAgent.showDialogFragment((DialogFragment) c2, e, "PrivacyPolicyDialog");
+                VdsAgent.showDialogFragment((DialogFragment) privacyDialog, transaction, "PrivacyPolicyDialog");
             }
         } else {
             this.loginPlatform = 1;
@@ -594,12 +594,12 @@ public class LoginRegistActivity extends BaseActivity {
 
     public void goToSinaAuth(View view) {
         if (!AppSettings.getInstance().getBooleanWithDefault("key_privacy_policy_agreed", false)) {
-            PrivacyPolicyDialog c2 = PrivacyPolicyDialog.getInstance();
-            FragmentTransaction e = getSupportFragmentManager().beginTransaction();
-            if (!(c2 instanceof DialogFragment)) {
-                c2.show(e, "PrivacyPolicyDialog");
+            PrivacyPolicyDialog privacyDialog = PrivacyPolicyDialog.getInstance();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            if (!(privacyDialog instanceof DialogFragment)) {
+                privacyDialog.show(transaction, "PrivacyPolicyDialog");
             } else {
-                VdsAgent.showDialogFragment((DialogFragment) c2, e, "PrivacyPolicyDialog");
+                VdsAgent.showDialogFragment((DialogFragment) privacyDialog, transaction, "PrivacyPolicyDialog");
             }
         } else {
             this.loginPlatform = 3;
@@ -609,12 +609,12 @@ public class LoginRegistActivity extends BaseActivity {
 
     public void goToMMAuth(View view) {
         if (!AppSettings.getInstance().getBooleanWithDefault("key_privacy_policy_agreed", false)) {
-            PrivacyPolicyDialog c2 = PrivacyPolicyDialog.getInstance();
-            FragmentTransaction e = getSupportFragmentManager().beginTransaction();
-            if (!(c2 instanceof DialogFragment)) {
-                c2.show(e, "PrivacyPolicyDialog");
+            PrivacyPolicyDialog privacyDialog = PrivacyPolicyDialog.getInstance();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            if (!(privacyDialog instanceof DialogFragment)) {
+                privacyDialog.show(transaction, "PrivacyPolicyDialog");
             } else {
-                VdsAgent.showDialogFragment((DialogFragment) c2, e, "PrivacyPolicyDialog");
+                VdsAgent.showDialogFragment((DialogFragment) privacyDialog, transaction, "PrivacyPolicyDialog");
             }
         } else {
             this.loginPlatform = 2;
@@ -622,33 +622,33 @@ public class LoginRegistActivity extends BaseActivity {
         }
     }
 
-    private void loginWithPlatform(int i) {
+    private void loginWithPlatform(int platform) {
         showLoading();
         // The second argument is 0 without a userId, 1 otherwise. The last is true unless
         // registerWay is one of the base activity, mine page or home page focus sources.
-        LoginHelper.login(this, i, TextUtils.isEmpty(AppContext.userId) ? 0 : 1, -1, new LoginKeyboardListener(this), TextUtils.isEmpty(this.registerWay) || !(this.registerWay.equals(this.fromBaseActivity) || this.registerWay.equals(this.fromMinePage) || this.registerWay.equals(this.fromHomePageFocus)));
+        LoginHelper.login(this, platform, TextUtils.isEmpty(AppContext.userId) ? 0 : 1, -1, new PlatformLoginFinishListener(this), TextUtils.isEmpty(this.registerWay) || !(this.registerWay.equals(this.fromBaseActivity) || this.registerWay.equals(this.fromMinePage) || this.registerWay.equals(this.fromHomePageFocus)));
         // The way is saved as soon as the attempt starts, not when it succeeds.
         if (this.loginPlatform == 1) {
-            AppSettings.getInstance().putString2(this.loginWayKey, this.loginWayQq);
+            AppSettings.getInstance().putString(this.loginWayKey, this.loginWayQq);
         }
         if (this.loginPlatform == 2) {
-            AppSettings.getInstance().putString2(this.loginWayKey, this.loginWayWechat);
+            AppSettings.getInstance().putString(this.loginWayKey, this.loginWayWechat);
         }
         if (this.loginPlatform == 3) {
-            AppSettings.getInstance().putString2(this.loginWayKey, this.loginWaySina);
+            AppSettings.getInstance().putString(this.loginWayKey, this.loginWaySina);
         }
         hideLoading();
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Every result is forwarded so third-party sign-in can complete.
-        LoginHelper.onActivityResult(i, i2, intent);
+        LoginHelper.onActivityResult(requestCode, resultCode, intent);
     }
 
-    private void addLayoutListener(View view2, View view3) {
-        view2.getViewTreeObserver().addOnGlobalLayoutListener(new LoginLayoutListener(this, view2, view3));
+    private void addLayoutListener(View scrollView, View inputView) {
+        scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new LoginLayoutListener(this, scrollView, inputView));
     }
 
     @Override
@@ -658,7 +658,7 @@ public class LoginRegistActivity extends BaseActivity {
         if (this.backImage != null && this.backImage.getVisibility() == 0) {
             this.backImage.performClick();
         } else {
-            isAtTop();
+            finishLogin();
         }
     }
 

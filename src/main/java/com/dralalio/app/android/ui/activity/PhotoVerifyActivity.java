@@ -26,7 +26,7 @@ public class PhotoVerifyActivity extends BaseActivity {
     /**最后保存的图片路径*/
     public static String lastSavedPath;
     /**
-     * Points at pic_to_post or big_pic_to_post, depending on the mode chosen in isAtTop.
+     * Points at pic_to_post or big_pic_to_post, depending on the mode chosen in initViews.
      */
     ImageView imageView;
     String picturePath = null;
@@ -47,7 +47,7 @@ public class PhotoVerifyActivity extends BaseActivity {
             params.width = AppContext.getScreenWidth() - ScreenUtils.dpToPx(20);
             params.height = actualWidth;
         } else {
-            // This cast holds because the same condition selected big_pic_to_post in isAtTop.
+            // This cast holds because the same condition selected big_pic_to_post in initViews.
             TouchImageView touchImageView = (TouchImageView) imageView;
             params.width = AppContext.getScreenWidth() - ScreenUtils.dpToPx(20);
             params.height = params.width;
@@ -70,10 +70,10 @@ public class PhotoVerifyActivity extends BaseActivity {
             needCallback = intent.getBooleanExtra("needCallback",false);
             showImageSize = intent.getBooleanExtra("show_image_size", false);
         }
-        isAtTop();
+        initViews();
     }
 
-    private void isAtTop(){
+    private void initViews(){
         TextView textView = (TextView) findViewById(R.id.tv_tip);
         // The preview mode applies when no callback is needed or the image size is shown.
         // Otherwise the big touch view is used, together with the tip text.

@@ -82,7 +82,7 @@ public class ReplyActivity extends BaseActivity {
         // picker is 960px.
         this.enterLay.getLayoutParams().height = (AppContext.screenHeight / 2 - ScreenUtils.dpToPx(50.0F));
 
-        ImageLoadUtils.showSoftInput2(this, this.editText);
+        ImageLoadUtils.showSoftInput(this, this.editText);
 
         this.smileyPicker = ((SmileyPicker)findViewById(R.id.smiley_lay));
         this.smileyPicker.bindEditText(this.editText);

@@ -1,12 +1,12 @@
 package com.dralalio.app.android.ui.activity;
 
-import com.dralalio.app.android.utils.PageCountListener;
+import com.dralalio.app.android.utils.AfterLoginListener;
 
 /**
  * Login result for a share: LoginHelper reports (loginType, sourceType); the now authorised
  * platform is shared to.
  */
-class SearchInterestedListCallback implements PageCountListener {
+class SearchInterestedListCallback implements AfterLoginListener {
     final SearchInterestedListActivity activity;
 
     SearchInterestedListCallback(SearchInterestedListActivity activity) {
@@ -14,7 +14,7 @@ class SearchInterestedListCallback implements PageCountListener {
     }
 
     @Override
-    public void onPageChanged(int loginType, int sourceType) {
+    public void onLoginFinished(int loginType, int sourceType) {
         activity.shareWithPlatform(loginType);
     }
 }

@@ -46,16 +46,16 @@ public class SetServerAddressActivity extends BaseActivity {
     }
 
     public void saveInfo(View v) {
-        AppSettings.getInstance().putBoolean2("isShowPasteTip", pasteTipCheckBox.isChecked());
+        AppSettings.getInstance().putBoolean("isShowPasteTip", pasteTipCheckBox.isChecked());
 
         // Marks the config as not loaded before the new custom URLs are saved and read back
         // through AppConfig.
         AppConfig.loaded = false;
         // The old base URL is captured before saving so a real change can be detected.
         String tempUrl = AppSettings.apiBaseUrl;
-        AppSettings.getInstance().putString2("customServerUrl", getServerUrl());
-        AppSettings.getInstance().putString2("customSSLServerUrl", getSslServerUrl());
-        AppSettings.getInstance().putString2("customServerImageUrl", getImageServerUrl());
+        AppSettings.getInstance().putString("customServerUrl", getServerUrl());
+        AppSettings.getInstance().putString("customSSLServerUrl", getSslServerUrl());
+        AppSettings.getInstance().putString("customServerImageUrl", getImageServerUrl());
         // Only a changed API base rebuilds the derived URLs, for example base B gives B +
         // "api.php" and B + "shopping.php". The stored user id and session are also cleared so the
         // old server's login is not reused.
@@ -67,8 +67,8 @@ public class SetServerAddressActivity extends BaseActivity {
             AppSettings.backupApiUrl = AppSettings.backupHostUrl + "api.php";
             AppSettings.backupShoppingUrl = AppSettings.backupHostUrl + "shopping.php";
             AppSettings.shoppingUrl = AppSettings.apiBaseUrl + "shopping.php";
-            AppSettings.getInstance().putString2("current_user_id", "");
-            AppSettings.getInstance().putString2("current_session", "");
+            AppSettings.getInstance().putString("current_user_id", "");
+            AppSettings.getInstance().putString("current_session", "");
         }
         // Registration is re-armed, the request manager reset and the user re-initialised, in that
         // order.

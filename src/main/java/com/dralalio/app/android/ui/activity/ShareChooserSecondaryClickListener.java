@@ -16,7 +16,7 @@ class ShareChooserSecondaryClickListener implements View.OnClickListener {
     @Override
     @Instrumented
     public void onClick(View v) {
-        // Same share call as ShareChooserClickListener2. Both read the activity fields at click
+        // Same share call as ShopkeeperShareClickListener. Both read the activity fields at click
         // time.
         VdsAgent.onClick(this, v);
         CYZSShareViewChooser.startUserShare(activity, activity.userId, activity.shareLink,

@@ -114,7 +114,7 @@ public class ShareShopkeeperActivity extends BaseActivity {
         QRCodeUtils.showQRCode(this, qrCodeView, UrlUtils.appendQueryParam(shareLink, "f=share-wxtimeline"), ScreenUtils.dpToPx(65.0F), ScreenUtils.dpToPx(65.0F), 0);
 
         // Click handlers are attached only after the data arrives, so earlier taps do nothing.
-        profileView.setOnClickListener(new ShareChooserClickListener2(this));
+        profileView.setOnClickListener(new ShopkeeperShareClickListener(this));
 
         findViewById(R.id.share_message_button_sns).setOnClickListener(new ShareChooserSecondaryClickListener(this));
 

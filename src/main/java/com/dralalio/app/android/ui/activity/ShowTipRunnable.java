@@ -14,6 +14,6 @@ class ShowTipRunnable implements Runnable {
     public void run() {
         // Opens the soft keyboard for the search input inside searchEntryView, which must already be
         // non-null when this runs.
-        ImageLoadUtils.showSoftInput2(activity, activity.searchEntryView.findViewById(R.id.category_header_search_view));
+        ImageLoadUtils.showSoftInput(activity, activity.searchEntryView.findViewById(R.id.category_header_search_view));
     }
 }

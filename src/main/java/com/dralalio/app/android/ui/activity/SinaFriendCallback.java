@@ -1,11 +1,11 @@
 package com.dralalio.app.android.ui.activity;
 
-import com.dralalio.app.android.utils.PageCountListener;
+import com.dralalio.app.android.utils.AfterLoginListener;
 
 /**
  * Forwards only the current page to the activity, and the total is ignored.
  */
-class SinaFriendCallback implements PageCountListener {
+class SinaFriendCallback implements AfterLoginListener {
     final SinaFriendListActivity activity;
 
     SinaFriendCallback(SinaFriendListActivity activity) {
@@ -13,7 +13,7 @@ class SinaFriendCallback implements PageCountListener {
     }
 
     @Override
-    public void onPageChanged(int current, int total) {
+    public void onLoginFinished(int current, int total) {
         SinaFriendListActivity.onPageChanged(activity, current);
     }
 }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.adapter.ImageGridAdapter2;
+import com.dralalio.app.android.adapter.ImageChooserGridAdapter;
 import com.dralalio.app.android.bean.ImageAlbum;
 import com.dralalio.app.android.bean.ImageInfo;
 import com.dralalio.app.android.listener.DebouncedClickListener;
@@ -53,7 +53,7 @@ public class SingleImageChooser extends BaseActivity {
     private Drawable arrowDownIcon;
     private Drawable arrowUpIcon;
 
-    ImageGridAdapter2 imageAdapter;
+    ImageChooserGridAdapter imageAdapter;
     GridView gridView;
     View emptyView;
 
@@ -75,7 +75,7 @@ public class SingleImageChooser extends BaseActivity {
         allAlbumName = selectedAlbum = resources.getString(R.string.all_group);
         initViews();
         // Runs after initViews because it hides gridView, which initViews looks up.
-        isAtTop();
+        loadImages();
     }
 
     private void initViews() {
@@ -91,7 +91,7 @@ public class SingleImageChooser extends BaseActivity {
     /**
      * 加载图片
      */
-    public void isAtTop() {
+    public void loadImages() {
         // The grid stays hidden while ImageChooserLoadRunnable loads images on the shared thread
         // pool.
         showLoading();
@@ -103,7 +103,7 @@ public class SingleImageChooser extends BaseActivity {
     /**
      * 获得所有图片的目录
      */
-    public ArrayList<ImageAlbum> getActivity2() {
+    public ArrayList<ImageAlbum> queryAlbums() {
         // Builds one ImageAlbum per parent directory name. Each valid image is also appended to
         // the images field, not to the returned list.
         ArrayList<ImageAlbum> albums = new ArrayList<ImageAlbum>();

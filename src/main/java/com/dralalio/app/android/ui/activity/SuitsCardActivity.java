@@ -16,7 +16,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.data.BaseDataLoader;
 import com.dralalio.app.android.data.DataMessage;
-import com.dralalio.app.android.data.SuitListLoader3;
+import com.dralalio.app.android.data.CardSuitListLoader;
 import com.dralalio.app.android.ui.adapter.SuitAdapter;
 import com.dralalio.app.android.ui.base.activity.BaseListActivity;
 import com.dralalio.app.android.ui.base.fragment.ListLoadCallback;
@@ -30,7 +30,7 @@ import com.dralalio.app.android.widget.FitImageView;
  * 套装图片列表
  */
 public class SuitsCardActivity extends BaseListActivity {
-    SuitListLoader3 dataSource; //数据源
+    CardSuitListLoader dataSource; //数据源
     private String cardId; //动态ID需要
 
     /**
@@ -63,7 +63,7 @@ public class SuitsCardActivity extends BaseListActivity {
     @Override
     protected void initAdapter() {
         if (dataSource == null) {
-            dataSource = new SuitListLoader3(this, cardId);
+            dataSource = new CardSuitListLoader(this, cardId);
         }
         if (adapter == null) {
             // Source type 26 and cardId are set on the adapter here. The same values are passed to
@@ -86,7 +86,7 @@ public class SuitsCardActivity extends BaseListActivity {
         // position counts list header rows. Subtracting headerCount gives the index into dataList:
         // with one header, position 3 opens item 2. Taps on headers are ignored.
         if (position >= headerCount) {
-            DPYXNewDetailActivity.startSuitList((Context) this, SuitUtils.toSuitKeyList(dataSource.dataList, 26, cardId), position - headerCount);
+            DPYXNewDetailActivity.startSuitList(this, SuitUtils.toSuitKeyList(dataSource.dataList, 26, cardId), position - headerCount);
         }
 
     }

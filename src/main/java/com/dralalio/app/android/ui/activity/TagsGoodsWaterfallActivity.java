@@ -55,7 +55,7 @@ public class TagsGoodsWaterfallActivity extends BaseActivity {
     boolean tagsExpanded;
 
     /**
-     * Only these three extras are set. The other extras read in getActivity2 keep their defaults
+     * Only these three extras are set. The other extras read in readIntent keep their defaults
      * when started this way.
      */
     public static void start(Context context, String category, String selectedTags, String dataType) {
@@ -86,13 +86,13 @@ public class TagsGoodsWaterfallActivity extends BaseActivity {
 
         // Extras must be read before the empty check below, which needs category, selectedTags and
         // dataType.
-        getActivity2();
+        readIntent();
 
         titleView = (TextView) findViewById(R.id.title);
         tagsListView = (ListView) findViewById(R.id.tags_list);
 
         // Finishes only when all three are empty. category may already have been derived from
-        // selectedTags in getActivity2.
+        // selectedTags in readIntent.
         if (TextUtils.isEmpty(category) && TextUtils.isEmpty(selectedTags) && TextUtils.isEmpty(dataType)) {
             ImageLoadUtils.showToast("数据错误！");
             finish();
@@ -104,7 +104,7 @@ public class TagsGoodsWaterfallActivity extends BaseActivity {
 
     }
 
-    private void getActivity2() {
+    private void readIntent() {
         Intent intent = getIntent();
         category = intent.getStringExtra("category");
         selectedTags = intent.getStringExtra("selected_tags");
@@ -163,7 +163,7 @@ public class TagsGoodsWaterfallActivity extends BaseActivity {
      * 选中标签
      */
     final void onTagSelected(String selectedTag) {
-        // tagsFragment is null until isAtTop has run.
+        // tagsFragment is null until showTagsFragment has run.
         tagsFragment.setSelectedTag(selectedTag);
     }
 
@@ -172,7 +172,7 @@ public class TagsGoodsWaterfallActivity extends BaseActivity {
      * 显示加载框
      */
     private void showLoadingFragment() {
-        // The loading fragment fills the pager container until isAtTop replaces it.
+        // The loading fragment fills the pager container until showTagsFragment replaces it.
         LoadingFragment loadingFragment = new LoadingFragment();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
@@ -185,7 +185,7 @@ public class TagsGoodsWaterfallActivity extends BaseActivity {
     /**
      * 显示标签商品瀑布流
      */
-    public void isAtTop() {
+    public void showTagsFragment() {
         tagsFragment = TagsgoodsWaterfallViewPagerFragment.newInstance(category, selectedTags, innerGoodsType);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();

@@ -41,6 +41,6 @@ class TagsItemClickListener implements android.widget.AdapterView.OnItemClickLis
         // Flag and visibility change together because the popup toggle reads tagsExpanded to
         // decide what to do.
         activity.tagsExpanded = false;
-        activity.tagsListView.setVisibility(8);
+        activity.tagsListView.setVisibility(View.GONE);
     }
 }

@@ -25,13 +25,13 @@ class TagsPopupClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View view) {
         if (!activity.tagsExpanded) {
-            activity.tagsListView.setVisibility(0);
+            activity.tagsListView.setVisibility(View.VISIBLE);
             activity.tagsListView.startAnimation(animation);
             return;
         } else {
             activity.tagsExpanded = false;
             imageView.setImageResource(0x7f0205e4);
-            activity.tagsListView.setVisibility(8);
+            activity.tagsListView.setVisibility(View.GONE);
             return;
         }
     }

@@ -1,6 +1,7 @@
 package com.dralalio.app.android.ui.activity;
 
 import android.os.CountDownTimer;
+import android.view.WindowManager;
 
 import com.dralalio.app.android.widget.ShapeTextView;
 
@@ -22,8 +23,7 @@ class VerifyCodeTimer extends CountDownTimer {
     public void onFinish() {
         activity.setSendButtonEnabled(view, true);
         view.setText("获取验证码");
-        // 16 = SOFT_INPUT_ADJUST_RESIZE
-        activity.getWindow().setSoftInputMode(16);
+        activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // Clearing needsRefresh stops later ticks from switching back to pan mode until the next
         // register code request sets it again.
         activity.needsRefresh = false;
@@ -36,8 +36,7 @@ class VerifyCodeTimer extends CountDownTimer {
         view.setText(text);
         activity.setSendButtonEnabled(view, false);
         if(activity.needsRefresh) {
-            // 32 = SOFT_INPUT_ADJUST_PAN
-            activity.getWindow().setSoftInputMode(32);
+            activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         }
     }
 }

@@ -737,7 +737,7 @@ public class WhatToWearActivity extends BaseActivity {
 
                 View suitBuyAll = goodsContainer.findViewById(R.id.suit_all_buy_lay);
                 if (suitBuyAll != null) {
-                    ImageLoadUtils.setMargins2(suitBuyAll, ScreenUtils.dpToPx(10.0F), 0, ScreenUtils.dpToPx(10.0F), 0);
+                    ImageLoadUtils.setMargins(suitBuyAll, ScreenUtils.dpToPx(10.0F), 0, ScreenUtils.dpToPx(10.0F), 0);
                 }
                 count++;
             }

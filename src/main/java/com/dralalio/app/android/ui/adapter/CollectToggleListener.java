@@ -13,12 +13,12 @@ import com.dralalio.app.android.utils.SuitCollectHelper;
  * 收藏切换监听器
  */
 class CollectToggleListener implements View.OnClickListener {
-    final SuitAdapter3 adapter;
+    final SuitGridAdapter adapter;
     final ImageView icon;
     final TextView countView;
     final CYZSSuit suit;
 
-    CollectToggleListener(SuitAdapter3 adapter, ImageView icon, TextView countView, CYZSSuit suit) {
+    CollectToggleListener(SuitGridAdapter adapter, ImageView icon, TextView countView, CYZSSuit suit) {
         this.adapter = adapter;
         this.icon = icon;
         this.countView = countView;
@@ -27,7 +27,7 @@ class CollectToggleListener implements View.OnClickListener {
 
     /**
      * Fallback collect handler used when bindCollectButton gets no listener. Unlike
-     * SuitCollectClickListener2, it toggles without sending a statistic.
+     * SuitGridCollectClickListener, it toggles without sending a statistic.
      */
     @Override
     @Instrumented

@@ -18,9 +18,9 @@ class GoodsCollectClickListener implements View.OnClickListener {
 
     final GoodsListAdapter adapter;
     final CYZSGoods goods;
-    final GoodsViewHolder2 holder;
+    final GoodsListViewHolder holder;
 
-    GoodsCollectClickListener(GoodsListAdapter adapter, CYZSGoods goods, GoodsViewHolder2 holder) {
+    GoodsCollectClickListener(GoodsListAdapter adapter, CYZSGoods goods, GoodsListViewHolder holder) {
         this.adapter = adapter;
         this.goods = goods;
         this.holder = holder;

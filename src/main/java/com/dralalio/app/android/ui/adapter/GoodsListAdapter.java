@@ -53,7 +53,7 @@ public class GoodsListAdapter extends AbstractRecyclerAdapter<CYZSGoods> {
         // Inflating with a null parent drops the layout_* attributes of the row root. The image
         // container and image are sized in code during binding.
         View layout = LayoutInflater.from(context).inflate(R.layout.goods_item_2, null);
-        GoodsViewHolder2 holder = new GoodsViewHolder2(this, layout);
+        GoodsListViewHolder holder = new GoodsListViewHolder(this, layout);
         return holder;
     }
 
@@ -66,14 +66,14 @@ public class GoodsListAdapter extends AbstractRecyclerAdapter<CYZSGoods> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        final Object obj = items.get(position);
+        final Object item = items.get(position);
         // A null or non-goods entry leaves the recycled row showing whatever it held before.
-        if (obj == null || !(obj instanceof CYZSGoods)) {
+        if (item == null || !(item instanceof CYZSGoods)) {
             // 异常处理
             return;
         }
-        CYZSGoods good = (CYZSGoods) obj;
-        final GoodsViewHolder2 holder = (GoodsViewHolder2) viewHolder;
+        CYZSGoods good = (CYZSGoods) item;
+        final GoodsListViewHolder holder = (GoodsListViewHolder) viewHolder;
 
         // The casts require imageContainer to sit in a LinearLayout and image in a RelativeLayout.
         // Any other parent throws ClassCastException here.
@@ -137,7 +137,7 @@ public class GoodsListAdapter extends AbstractRecyclerAdapter<CYZSGoods> {
             holder.soldOutText.setBackgroundResource(R.drawable.rect_black_solid_2dp);
         }
 
-        holder.detailArea.setOnClickListener(new GoodsDetailClickListener2(this, good));
+        holder.detailArea.setOnClickListener(new GoodsListDetailClickListener(this, good));
         // The tag shows only when the global icon map has an entry for this iconId with a
         // non-empty icon.
         CYZSIcon icon = AppContext.icons.get(good.iconId);

@@ -10,10 +10,10 @@ import com.dralalio.app.android.utils.DeepLinkRouter;
  * 链接点击监听器
  */
 class LinkClickListener extends DebouncedClickListener {
-    final SuitAdapter3 adapter;
+    final SuitGridAdapter adapter;
     final String link;
 
-    LinkClickListener(SuitAdapter3 adapter, String link) {
+    LinkClickListener(SuitGridAdapter adapter, String link) {
         this.adapter = adapter;
         this.link = link;
     }

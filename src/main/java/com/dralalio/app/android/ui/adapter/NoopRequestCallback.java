@@ -9,8 +9,8 @@ class NoopRequestCallback extends JsonResponseHandler {
     /**
      * Response handler that ignores both success and failure of the statistics request.
      */
-    final SuitDetailClickListener2 listener;
-    NoopRequestCallback(SuitDetailClickListener2 listener) { this.listener = listener; }
+    final SuitListDetailClickListener listener;
+    NoopRequestCallback(SuitListDetailClickListener listener) { this.listener = listener; }
     @Override public void onSuccess(JSONObject object) {}
     @Override public void onFailure(Throwable error, String content) {}
 }

@@ -1,6 +1,5 @@
 package com.dralalio.app.android.ui.adapter;
 
-import android.content.Context;
 import android.view.View;
 
 import com.dralalio.app.android.listener.DebouncedClickListener;
@@ -11,10 +10,10 @@ import com.dralalio.app.android.utils.SuitUtils;
  * 基于 position 的详情点击监听器
  */
 class PositionDetailClickListener extends DebouncedClickListener {
-    final SuitAdapter3 adapter;
+    final SuitGridAdapter adapter;
     final int position;
 
-    PositionDetailClickListener(SuitAdapter3 adapter, int position) {
+    PositionDetailClickListener(SuitGridAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -31,7 +30,7 @@ class PositionDetailClickListener extends DebouncedClickListener {
         }
 
         if (adapter.displayMode == 0) {
-            DPYXNewDetailActivity.startSuitList((Context) adapter.context,
+            DPYXNewDetailActivity.startSuitList(adapter.context,
                     SuitUtils.toSuitKeyList(adapter.items, adapter.sourceType, adapter.sourceId), position);
         } else {
             DPYXNewDetailActivity.startSuitListFromPage(adapter.context, adapter.displayMode,

@@ -21,7 +21,7 @@ import com.dralalio.app.android.widget.FitImageView;
 import java.util.List;
 
 /**
- * bindView stores a SuitItemViews as the row's tag, and bindItem receives it back as obj.
+ * bindView stores a SuitItemViews as the row's tag, and bindItem receives it back as holder.
  */
 public class SuitAdapter extends AbstractListAdapter {
 
@@ -82,12 +82,12 @@ public class SuitAdapter extends AbstractListAdapter {
     }
 
     @Override
-    protected void bindItem(Object obj, Object data, int position) {
+    protected void bindItem(Object holder, Object data, int position) {
         if (data == null || !(data instanceof CYZSSuit)) {
             return;
         }
         CYZSSuit item = (CYZSSuit) data;
-        SuitItemViews views = (SuitItemViews) obj;
+        SuitItemViews views = (SuitItemViews) holder;
         if (backgroundColor != 0) {
             views.cardView.setBackgroundColor(backgroundColor);
         }
@@ -115,7 +115,7 @@ public class SuitAdapter extends AbstractListAdapter {
         views.collectIcon.setImageResource(item.isCollected ? R.drawable.icon_play_collected : R.drawable.icon_play_uncollected);
         views.collectCount.setText(String.valueOf(item.collectCount));
         views.collectButton.setOnClickListener(new SuitCollectClickListener(this, item, views));
-        views.shareButton.setOnClickListener(new BannerShareClickListener(this, item));
+        views.shareButton.setOnClickListener(new SuitItemShareClickListener(this, item));
         // The detail button and the image both open by position, not by the bound item.
         views.detailButton.setOnClickListener(new SuitDetailClickListener(this, position));
         views.image.setOnClickListener(new SuitDetailFallbackClickListener(this, position));

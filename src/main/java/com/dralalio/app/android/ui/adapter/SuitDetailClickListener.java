@@ -1,6 +1,5 @@
 package com.dralalio.app.android.ui.adapter;
 
-import android.content.Context;
 import android.view.View;
 
 import com.dralalio.app.android.listener.DebouncedClickListener;
@@ -14,9 +13,9 @@ class SuitDetailClickListener extends DebouncedClickListener {
     final SuitAdapter host;
     final int position;
 
-    SuitDetailClickListener(SuitAdapter suitAdapter, int i) {
+    SuitDetailClickListener(SuitAdapter suitAdapter, int position) {
         this.host = suitAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
@@ -24,7 +23,7 @@ class SuitDetailClickListener extends DebouncedClickListener {
         // sourceType 0 uses the plain list entry, and any other value is passed on. The key list
         // is built from the host's suits at click time.
         if (this.host.sourceType == 0) {
-            DPYXNewDetailActivity.startSuitList((Context) this.host.context, SuitUtils.toSuitKeyList((java.util.List) this.host.items, this.host.refType, this.host.refName), this.position);
+            DPYXNewDetailActivity.startSuitList(this.host.context, SuitUtils.toSuitKeyList((java.util.List) this.host.items, this.host.refType, this.host.refName), this.position);
         } else {
             DPYXNewDetailActivity.startSuitListFromPage(this.host.context, this.host.sourceType, SuitUtils.toSuitKeyList((java.util.List) this.host.items, this.host.refType, this.host.refName), this.position);
         }

@@ -1,6 +1,5 @@
 package com.dralalio.app.android.ui.adapter;
 
-import android.content.Context;
 import android.view.View;
 
 import com.dralalio.app.android.listener.DebouncedClickListener;
@@ -15,9 +14,9 @@ class SuitDetailFallbackClickListener extends DebouncedClickListener {
     final SuitAdapter host;
     final int position;
 
-    SuitDetailFallbackClickListener(SuitAdapter suitAdapter, int i) {
+    SuitDetailFallbackClickListener(SuitAdapter suitAdapter, int position) {
         this.host = suitAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
@@ -25,7 +24,7 @@ class SuitDetailFallbackClickListener extends DebouncedClickListener {
         // A sourceType of 0 selects startSuitList, and any other value goes to
         // startSuitListFromPage. The key list reflects the suits held when clicked.
         if (this.host.sourceType == 0) {
-            DPYXNewDetailActivity.startSuitList((Context) this.host.context, SuitUtils.toSuitKeyList((java.util.List) this.host.items, this.host.refType, this.host.refName), this.position);
+            DPYXNewDetailActivity.startSuitList(this.host.context, SuitUtils.toSuitKeyList((java.util.List) this.host.items, this.host.refType, this.host.refName), this.position);
         } else {
             DPYXNewDetailActivity.startSuitListFromPage(this.host.context, this.host.sourceType, SuitUtils.toSuitKeyList((java.util.List) this.host.items, this.host.refType, this.host.refName), this.position);
         }

@@ -1,6 +1,5 @@
 package com.dralalio.app.android.ui.adapter;
 
-import android.content.Context;
 import android.view.View;
 
 import com.dralalio.app.android.listener.DebouncedClickListener;
@@ -11,12 +10,12 @@ import com.dralalio.app.android.utils.SuitUtils;
  * Detail button of a card. It opens the adapter's whole suit list at the clicked position.
  */
 class SuitDetailOpenClickListener extends DebouncedClickListener {
-    final SuitAdapter2 adapter;
+    final SuitCardAdapter adapter;
     final int position;
 
-    SuitDetailOpenClickListener(SuitAdapter2 suitAdapter2, int i) {
-        this.adapter = suitAdapter2;
-        this.position = i;
+    SuitDetailOpenClickListener(SuitCardAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
@@ -24,7 +23,7 @@ class SuitDetailOpenClickListener extends DebouncedClickListener {
         // A detailSourceId of 0 uses the plain list entry, and any other value is passed on. The
         // keys are built from items at click time.
         if (this.adapter.detailSourceId == 0) {
-            DPYXNewDetailActivity.startSuitList((Context) this.adapter.context, SuitUtils.toSuitKeyList(this.adapter.items, this.adapter.sourceId, this.adapter.sourceName), this.position);
+            DPYXNewDetailActivity.startSuitList(this.adapter.context, SuitUtils.toSuitKeyList(this.adapter.items, this.adapter.sourceId, this.adapter.sourceName), this.position);
         } else {
             DPYXNewDetailActivity.startSuitListFromPage(this.adapter.context, this.adapter.detailSourceId, SuitUtils.toSuitKeyList(this.adapter.items, this.adapter.sourceId, this.adapter.sourceName), this.position);
         }

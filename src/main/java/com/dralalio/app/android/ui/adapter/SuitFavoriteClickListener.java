@@ -13,16 +13,16 @@ import com.dralalio.app.android.utils.SuitCollectHelper;
 import com.dralalio.common.util.StringUtils;
 
 /**
- * Collect toggle for one SuitAdapter2 card. It updates the suit, the card's collect icon and its
+ * Collect toggle for one SuitCardAdapter card. It updates the suit, the card's collect icon and its
  * count together.
  */
 class SuitFavoriteClickListener implements View.OnClickListener {
-    final SuitAdapter2 adapter;
+    final SuitCardAdapter adapter;
     final SuitViewHolder holder;
     final CYZSSuit suit;
 
-    SuitFavoriteClickListener(SuitAdapter2 suitAdapter2, CYZSSuit suit, SuitViewHolder suitViewHolder) {
-        this.adapter = suitAdapter2;
+    SuitFavoriteClickListener(SuitCardAdapter adapter, CYZSSuit suit, SuitViewHolder suitViewHolder) {
+        this.adapter = adapter;
         this.suit = suit;
         this.holder = suitViewHolder;
     }

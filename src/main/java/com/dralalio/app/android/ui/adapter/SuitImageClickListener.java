@@ -1,6 +1,5 @@
 package com.dralalio.app.android.ui.adapter;
 
-import android.content.Context;
 import android.view.View;
 
 import com.dralalio.app.android.listener.DebouncedClickListener;
@@ -12,12 +11,12 @@ import com.dralalio.app.android.utils.SuitUtils;
  * position.
  */
 class SuitImageClickListener extends DebouncedClickListener {
-    final SuitAdapter2 adapter;
+    final SuitCardAdapter adapter;
     final int position;
 
-    SuitImageClickListener(SuitAdapter2 suitAdapter2, int i) {
-        this.adapter = suitAdapter2;
-        this.position = i;
+    SuitImageClickListener(SuitCardAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
@@ -25,7 +24,7 @@ class SuitImageClickListener extends DebouncedClickListener {
         // A detailSourceId of 0 selects startSuitList, otherwise startSuitListFromPage. The keys
         // come from the adapter's items when clicked.
         if (this.adapter.detailSourceId == 0) {
-            DPYXNewDetailActivity.startSuitList((Context) this.adapter.context, SuitUtils.toSuitKeyList(this.adapter.items, this.adapter.sourceId, this.adapter.sourceName), this.position);
+            DPYXNewDetailActivity.startSuitList(this.adapter.context, SuitUtils.toSuitKeyList(this.adapter.items, this.adapter.sourceId, this.adapter.sourceName), this.position);
         } else {
             DPYXNewDetailActivity.startSuitListFromPage(this.adapter.context, this.adapter.detailSourceId, SuitUtils.toSuitKeyList(this.adapter.items, this.adapter.sourceId, this.adapter.sourceName), this.position);
         }

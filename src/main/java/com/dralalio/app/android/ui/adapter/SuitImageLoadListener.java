@@ -10,12 +10,12 @@ import com.dralalio.app.android.utils.SuitUtils;
  * the row that started the load.
  */
 class SuitImageLoadListener extends com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> {
-    final SuitAdapter2 adapter;
+    final SuitCardAdapter adapter;
     final SuitViewHolder holder;
     final CYZSSuit suit;
 
-    SuitImageLoadListener(SuitAdapter2 suitAdapter2, CYZSSuit suit, SuitViewHolder suitViewHolder) {
-        this.adapter = suitAdapter2;
+    SuitImageLoadListener(SuitCardAdapter adapter, CYZSSuit suit, SuitViewHolder suitViewHolder) {
+        this.adapter = adapter;
         this.suit = suit;
         this.holder = suitViewHolder;
     }

@@ -24,8 +24,8 @@ import com.dralalio.app.android.widget.ShapeTextView;
 import java.util.List;
 
 /**
- * Two-column waterfall of suits. Items with suiType 1 are banners using BannerViewHolder2, and all
- * others use BannerItemHolder.
+ * Two-column waterfall of suits. Items with suiType 1 are banners using SuitListBannerHolder, and all
+ * others use SuitListItemHolder.
  */
 public class SuitListAdapter extends AbstractSuitListAdapter {
     private boolean enabled = true;
@@ -67,16 +67,16 @@ public class SuitListAdapter extends AbstractSuitListAdapter {
         // The holder stored as the tag must match the type bindItem casts to for the same item,
         // which both decide by suiType.
         if (((CYZSSuit) this.items.get(position)).suiType == 1) {
-            BannerViewHolder2 banner_holder = new BannerViewHolder2();
-            banner_holder.layout = (RelativeLayout) convertView.findViewById(R.id.info_layout);
-            banner_holder.root = (LinearLayout) convertView.findViewById(R.id.bannerContainer);
-            banner_holder.title = (TextView) convertView.findViewById(R.id.bannerTitle);
-            banner_holder.image = (CYZSDraweeView) convertView.findViewById(2131755660);
-            banner_holder.divider = convertView.findViewById(R.id.divider);
-            convertView.setTag(banner_holder);
+            SuitListBannerHolder bannerHolder = new SuitListBannerHolder();
+            bannerHolder.layout = (RelativeLayout) convertView.findViewById(R.id.info_layout);
+            bannerHolder.root = (LinearLayout) convertView.findViewById(R.id.bannerContainer);
+            bannerHolder.title = (TextView) convertView.findViewById(R.id.bannerTitle);
+            bannerHolder.image = (CYZSDraweeView) convertView.findViewById(2131755660);
+            bannerHolder.divider = convertView.findViewById(R.id.divider);
+            convertView.setTag(bannerHolder);
             return;
         }
-        BannerItemHolder itemHolder = new BannerItemHolder();
+        SuitListItemHolder itemHolder = new SuitListItemHolder();
         itemHolder.infoLayout = (RelativeLayout) convertView.findViewById(R.id.info_layout);
         itemHolder.image = (CYZSDraweeView) convertView.findViewById(2131755660);
         itemHolder.tag = (ShapeTextView) convertView.findViewById(R.id.text);
@@ -94,29 +94,29 @@ public class SuitListAdapter extends AbstractSuitListAdapter {
         CYZSSuit suit = (CYZSSuit) item;
         if (suit != null) {
             if (suit.suiType == 1) {
-                BannerViewHolder2 banner_holder = (BannerViewHolder2) holder;
-                banner_holder.title.setText(suit.suitBanner.title);
+                SuitListBannerHolder bannerHolder = (SuitListBannerHolder) holder;
+                bannerHolder.title.setText(suit.suitBanner.title);
                 // At 0 or less the layout sizes stay. Otherwise height keeps the banner's aspect
                 // ratio: 492 wide at 600x900 gives 738. Missing dimensions give a square.
                 if (this.itemWidth > 0) {
-                    banner_holder.image.getLayoutParams().width = this.itemWidth;
+                    bannerHolder.image.getLayoutParams().width = this.itemWidth;
                     if (suit.suitBanner.image.width <= 0 || suit.suitBanner.image.height <= 0) {
-                        banner_holder.image.getLayoutParams().height = this.itemWidth;
+                        bannerHolder.image.getLayoutParams().height = this.itemWidth;
                     } else {
-                        banner_holder.image.getLayoutParams().height = (this.itemWidth * suit.suitBanner.image.height) / suit.suitBanner.image.width;
+                        bannerHolder.image.getLayoutParams().height = (this.itemWidth * suit.suitBanner.image.height) / suit.suitBanner.image.width;
                     }
                 }
                 if (!TextUtils.isEmpty(suit.suitBanner.image.image)) {
-                    ImageLoadUtils.loadImageSized(suit.suitBanner.image.image, banner_holder.image, 400);
+                    ImageLoadUtils.loadImageSized(suit.suitBanner.image.image, bannerHolder.image, 400);
                 }
-                banner_holder.layout.setOnClickListener(new AdClickListener(this, suit));
-                banner_holder.root.setVisibility(0);
-                banner_holder.divider.setVisibility(8);
+                bannerHolder.layout.setOnClickListener(new AdClickListener(this, suit));
+                bannerHolder.root.setVisibility(View.VISIBLE);
+                bannerHolder.divider.setVisibility(View.GONE);
                 // Recorded on every bind of a banner, so scrolling back to it counts again.
                 EventStats.trackEventWithType("search", "", "advertisement", "showSuit", null);
                 return;
             }
-            BannerItemHolder itemHolder = (BannerItemHolder) holder;
+            SuitListItemHolder itemHolder = (SuitListItemHolder) holder;
             if (this.itemWidth > 0) {
                 itemHolder.image.getLayoutParams().width = this.itemWidth;
                 // Same rule as banners: height follows the suit's ratio, or a square when either
@@ -131,22 +131,22 @@ public class SuitListAdapter extends AbstractSuitListAdapter {
                 ImageLoadUtils.loadImageSized(suit.image, itemHolder.image, 400);
             }
             if (ImageLoadUtils.setTextOrHide(itemHolder.nameText, suit.content)) {
-                itemHolder.authBadge.setVisibility(0);
+                itemHolder.authBadge.setVisibility(View.VISIBLE);
                 itemHolder.nameText.setText(suit.content);
             } else {
-                itemHolder.authBadge.setVisibility(8);
+                itemHolder.authBadge.setVisibility(View.GONE);
             }
             // Type 4 hides the collect area, opens its link and stops binding here. The collect
             // tag, icon and container below are not set for it.
             if (suit.type == 4) {
-                itemHolder.clickArea.setVisibility(8);
+                itemHolder.clickArea.setVisibility(View.GONE);
                 itemHolder.infoLayout.setOnClickListener(createLinkClickListener(suit.link));
                 return;
             }
-            itemHolder.clickArea.setVisibility(0);
+            itemHolder.clickArea.setVisibility(View.VISIBLE);
             itemHolder.tag.setText(String.valueOf(suit.collectCount));
             itemHolder.collectIcon.setImageResource(suit.isCollected ? 2130838859 : 2130838861);
-            itemHolder.tag.setOnClickListener(new BannerCollectClickListener(this, suit, itemHolder));
+            itemHolder.tag.setOnClickListener(new SuitListCollectClickListener(this, suit, itemHolder));
             if (suit.type == 4) {
                 itemHolder.infoLayout.setOnClickListener(createLinkClickListener(suit.link));
             } else {
@@ -155,13 +155,13 @@ public class SuitListAdapter extends AbstractSuitListAdapter {
             // The icon tag is shown only when an icon for iconId exists with a non-empty icon.
             CYZSIcon icon = AppContext.icons.get(suit.iconId);
             if (icon == null || TextUtils.isEmpty(icon.icon)) {
-                itemHolder.tagView.setVisibility(8);
+                itemHolder.tagView.setVisibility(View.GONE);
             } else {
                 itemHolder.tagView.applyIconLayout(0, icon);
-                itemHolder.tagView.setVisibility(0);
+                itemHolder.tagView.setVisibility(View.VISIBLE);
             }
             // Hidden for ordinary suits, and banner rows show it.
-            itemHolder.container.setVisibility(8);
+            itemHolder.container.setVisibility(View.GONE);
         }
     }
 
@@ -169,13 +169,13 @@ public class SuitListAdapter extends AbstractSuitListAdapter {
      * Factory for the detail handler, so subclasses can supply their own.
      */
     protected DebouncedClickListener createDetailClickListener(String suitId, String userId, int position) {
-        return new SuitDetailClickListener2(this, position, suitId, userId);
+        return new SuitListDetailClickListener(this, position, suitId, userId);
     }
 
     /**
      * Factory for the link handler, so subclasses can supply their own.
      */
     protected DebouncedClickListener createLinkClickListener(String link) {
-        return new BannerLinkClickListener2(this, link);
+        return new SuitListLinkClickListener(this, link);
     }
 }

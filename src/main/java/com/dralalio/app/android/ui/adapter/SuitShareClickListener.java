@@ -7,15 +7,15 @@ import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.ui.page.chooser.CYZSShareViewChooser;
 
 /**
- * Share button of a SuitAdapter2 card. It opens the share chooser with the suit's fields, and
+ * Share button of a SuitCardAdapter card. It opens the share chooser with the suit's fields, and
  * clicks are debounced.
  */
 class SuitShareClickListener extends DebouncedClickListener {
-    final SuitAdapter2 adapter;
+    final SuitCardAdapter adapter;
     final CYZSSuit suit;
 
-    SuitShareClickListener(SuitAdapter2 suitAdapter2, CYZSSuit suit) {
-        this.adapter = suitAdapter2;
+    SuitShareClickListener(SuitCardAdapter adapter, CYZSSuit suit) {
+        this.adapter = adapter;
         this.suit = suit;
     }
 

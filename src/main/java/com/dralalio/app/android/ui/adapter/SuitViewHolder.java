@@ -15,7 +15,7 @@ import com.dralalio.app.android.widget.FitImageView;
  * Looks up every card view once per created row, so binding does no searches.
  */
 class SuitViewHolder extends RecyclerView.ViewHolder {
-    final SuitAdapter2 adapter;
+    final SuitCardAdapter adapter;
     CYZSDraweeView avatar;
     View brandAuthView;
     View cardView;
@@ -31,9 +31,9 @@ class SuitViewHolder extends RecyclerView.ViewHolder {
     View userArea;
     TextView username;
 
-    public SuitViewHolder(SuitAdapter2 suitAdapter2, View itemView) {
+    public SuitViewHolder(SuitCardAdapter adapter, View itemView) {
         super(itemView);
-        this.adapter = suitAdapter2;
+        this.adapter = adapter;
         this.avatar = (CYZSDraweeView) itemView.findViewById(R.id.profileImageView);
         this.username = (TextView) itemView.findViewById(R.id.usernameTextView);
         this.time = (TextView) itemView.findViewById(R.id.timeTextView);

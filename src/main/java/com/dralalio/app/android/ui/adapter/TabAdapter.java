@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.dralalio.app.android.AppContext;
@@ -48,8 +49,8 @@ public class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (this.tabs != null && !this.tabs.isEmpty()) {
             this.tabMargin = ScreenUtils.dpToPx(10.0f);
             Paint paint = new Paint();
-            // Unit 2 is COMPLEX_UNIT_SP, so widths are text measured at 14sp plus 20dp padding.
-            paint.setTextSize(TypedValue.applyDimension(2, 14.0f, this.context.getResources().getDisplayMetrics()));
+            // Widths are text measured at 14sp plus 20dp padding.
+            paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14.0f, this.context.getResources().getDisplayMetrics()));
             int space = ScreenUtils.dpToPx(20.0f);
             int totalWidth = 0;
             for (CYZSPagerTab tab : this.tabs) {
@@ -109,13 +110,13 @@ public class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // A lone tab is always drawn unselected: gray text, indicator invisible.
         if (getItemCount() == 1) {
             h.title.setTextColor(this.context.getResources().getColor(R.color.gray));
-            h.indicator.setVisibility(4);
+            h.indicator.setVisibility(View.INVISIBLE);
         } else if (this.selectedPosition == position) {
             h.title.setTextColor(this.context.getResources().getColor(R.color.pink));
-            h.indicator.setVisibility(0);
+            h.indicator.setVisibility(View.VISIBLE);
         } else {
             h.title.setTextColor(this.context.getResources().getColor(R.color.gray));
-            h.indicator.setVisibility(4);
+            h.indicator.setVisibility(View.INVISIBLE);
         }
         // A fresh listener each bind carries the current position for this recycled row.
         h.root.setOnClickListener(new TabClickListener(this, position));

@@ -12,9 +12,9 @@ class TabClickListener implements View.OnClickListener {
     final TabAdapter adapter;
     final int position;
 
-    TabClickListener(TabAdapter tabAdapter, int i) {
+    TabClickListener(TabAdapter tabAdapter, int position) {
         this.adapter = tabAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

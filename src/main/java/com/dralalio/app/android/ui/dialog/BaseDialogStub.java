@@ -1,6 +1,7 @@
 package com.dralalio.app.android.ui.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -11,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.animation.ValueAnimator;
@@ -52,19 +54,19 @@ public abstract class BaseDialogStub extends DialogFragment {
         // draw edge to edge.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
-        dialog.getWindow().getDecorView().setBackgroundColor(0);
+        dialog.getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
         dialog.getWindow().setLayout(-1, -1);
         dialog.getWindow().setSoftInputMode(getSoftInputMode());
         // Width is forced to the screen width and height to WRAP_CONTENT after the full-size
         // setLayout call.
         dialog.getWindow().getAttributes().width = AppContext.getScreenWidth();
-        dialog.getWindow().getAttributes().height = -2;
+        dialog.getWindow().getAttributes().height = WindowManager.LayoutParams.WRAP_CONTENT;
         addLayoutListener();
         return dialog;
     }
 
     protected int getThemeResId() {
-        return 2131362031;
+        return R.style.MyDialogStyle;
     }
 
     protected int getSoftInputMode() {

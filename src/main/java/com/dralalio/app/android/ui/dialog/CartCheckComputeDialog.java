@@ -2,6 +2,7 @@ package com.dralalio.app.android.ui.dialog;
 
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -82,17 +83,17 @@ public class CartCheckComputeDialog extends BaseDialogStub {
         // Example: total 100.0 and pay 80.0 give a saving of 20.0, shown in savingText.
         double saving = this.totalPrice - this.payPrice;
         SpannableStringBuilder priceText = new SpannableStringBuilder(getContext().getString(R.string.cart_check_pay_price, new Object[]{Double.valueOf(this.payPrice)}));
-        // Colors the text from index 3 to the end. The flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
-        priceText.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.c_ff3c86)), 3, priceText.length(), 18);
+        // Colors the text from index 3 to the end.
+        priceText.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.c_ff3c86)), 3, priceText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         this.totalText.setText(priceText);
         // Savings under 0.01 (for example 50.005 - 50.0) are hidden, and so are payable amounts
         // under 0.01.
         if (saving < 0.01d || this.payPrice < 0.01d) {
-            this.savingText.setVisibility(8);
+            this.savingText.setVisibility(View.GONE);
             return;
         }
         this.savingText.setText(getContext().getString(R.string.cart_check_total_pay_price, new Object[]{Double.valueOf(this.totalPrice), Double.valueOf(saving)}));
-        this.savingText.setVisibility(0);
+        this.savingText.setVisibility(View.VISIBLE);
     }
 
     protected void refreshTips() {
@@ -102,9 +103,9 @@ public class CartCheckComputeDialog extends BaseDialogStub {
         }
         // expandView is shown for three or fewer tips and hidden above three.
         if (this.tips.size() > 3) {
-            this.expandView.setVisibility(8);
+            this.expandView.setVisibility(View.GONE);
         } else {
-            this.expandView.setVisibility(0);
+            this.expandView.setVisibility(View.VISIBLE);
         }
         for (String tip : this.tips) {
             // Null or empty tips produce no row.
@@ -113,7 +114,7 @@ public class CartCheckComputeDialog extends BaseDialogStub {
                 view.setTextColor(getContext().getResources().getColor(R.color.c_848383));
                 view.setTextSize(14.0f);
                 view.setText(tip);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // 10dp gap below each tip row.
                 layoutParams.setMargins(0, 0, 0, ScreenUtils.dpToPx(10.0f));
                 this.itemContainer.addView(view, layoutParams);

@@ -109,7 +109,7 @@ public class GoodsShopDialog extends BaseDialogStub {
         ViewHelper.setAlpha(this.backgroundView, 1.0f);
         refreshViews();
         // Applied after refreshViews, so the counter is still set up even when hidden.
-        this.counter.setVisibility(this.showCounter ? 0 : 8);
+        this.counter.setVisibility(this.showCounter ? View.VISIBLE : View.GONE);
     }
 
     private void bindListeners() {
@@ -148,23 +148,23 @@ public class GoodsShopDialog extends BaseDialogStub {
         // Overseas takes precedence: goods that are both overseas and future show only the
         // overseas tag.
         if (this.goods.isOverseasShopping) {
-            this.tagView.setVisibility(0);
+            this.tagView.setVisibility(View.VISIBLE);
             this.tagView.setText(R.string.goods_tag_overseas);
             this.tagView.setFillColor(ContextCompat.getColor(getContext(), R.color.c_0E8093));
             this.shippingTipView.setText(this.goods.overseasShoppingShippingTip);
         } else if (this.goods.futureGoods) {
-            this.tagView.setVisibility(0);
+            this.tagView.setVisibility(View.VISIBLE);
             this.tagView.setText(R.string.detail_future_tag);
             this.tagView.setFillColor(ContextCompat.getColor(getContext(), R.color.c_0C85FF));
             if (TextUtils.isEmpty(this.goods.futureGoodsShippingTip)) {
-                this.shippingTipView.setVisibility(8);
+                this.shippingTipView.setVisibility(View.GONE);
             } else {
                 this.shippingTipView.setText(this.goods.futureGoodsShippingTip);
-                this.shippingTipView.setVisibility(0);
+                this.shippingTipView.setVisibility(View.VISIBLE);
             }
         } else {
-            this.tagView.setVisibility(8);
-            this.shippingTipView.setVisibility(8);
+            this.tagView.setVisibility(View.GONE);
+            this.shippingTipView.setVisibility(View.GONE);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.dralalio.app.android.ui.dialog;
 
-import android.content.Context;
 import android.view.View;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
@@ -24,7 +23,7 @@ public final class PopupBannerLinkClickListener extends DebouncedClickListener {
         DeepLinkRouter.openUri(this.dialog.getPopupBanner().getLink(), this.dialog.getContext(), true);
         // The statistic's result is discarded, so the dialog hides whether or not the report
         // succeeds.
-        StatisticsController.getInstance((Context) this.dialog.hostActivity).statClickWithSubType(277, this.dialog.getPopupBanner().getBannerId(), null, (JsonResponseHandler) new NoOpApiCallback());
+        StatisticsController.getInstance(this.dialog.hostActivity).statClickWithSubType(277, this.dialog.getPopupBanner().getBannerId(), null, (JsonResponseHandler) new NoOpApiCallback());
         this.dialog.hideAnimation();
     }
 }

@@ -19,7 +19,7 @@ final class PrivacyAgreeClickListener implements View.OnClickListener {
         VdsAgent.onClick(this, view);
         // The agreement flag is written before dismissing, so it is already stored when any
         // dismiss handling runs.
-        AppSettings.getInstance().putBoolean2("key_privacy_policy_agreed", true);
+        AppSettings.getInstance().putBoolean("key_privacy_policy_agreed", true);
         this.dialog.dismiss();
     }
 }

@@ -19,7 +19,7 @@ final class PrivacyDisagreeClickListener implements View.OnClickListener {
         VdsAgent.onClick(this, view);
         // Stores an explicit false instead of leaving the key unset, then closes at once with no
         // hide animation.
-        AppSettings.getInstance().putBoolean2("key_privacy_policy_agreed", false);
+        AppSettings.getInstance().putBoolean("key_privacy_policy_agreed", false);
         this.dialog.dismiss();
     }
 }

@@ -11,11 +11,11 @@ public final class PrivacyPolicyLinkSpan extends ColorClickableSpan {
     final PrivacyPolicyDialog dialog;
 
     /**
-     * z and i are passed unchanged to ColorClickableSpan.
+     * isUnderlined and color are passed unchanged to ColorClickableSpan.
      */
-    PrivacyPolicyLinkSpan(PrivacyPolicyDialog privacyPolicyDialog, boolean z, int i) {
-        super(z, i);
-        this.dialog = privacyPolicyDialog;
+    PrivacyPolicyLinkSpan(PrivacyPolicyDialog dialog, boolean isUnderlined, int color) {
+        super(isUnderlined, color);
+        this.dialog = dialog;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.dralalio.app.android.ui.dialog;
 
 import android.support.v4.content.ContextCompat;
+import android.view.Gravity;
 import android.view.View;
 
 import com.dralalio.app.android.R;
@@ -10,7 +11,7 @@ import org.jetbrains.anko.DimensionsKt;
 
 /**
  * Styles the coupon row texts with a main_color fill, corner radius 5 dp and centred
- * text (17 is Gravity.CENTER). Objects that are not ShapeTextView are ignored.
+ * text. Objects that are not ShapeTextView are ignored.
  */
 final class ShapeTextStyler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ShapeTextStyler INSTANCE = new ShapeTextStyler();
@@ -19,7 +20,7 @@ final class ShapeTextStyler extends kotlin.jvm.internal.Lambda implements kotlin
         if (v instanceof ShapeTextView) {
             ((ShapeTextView) v).setFillColor(ContextCompat.getColor(((ShapeTextView) v).getContext(), R.color.main_color));
             ((ShapeTextView) v).setCornerRadius(DimensionsKt.dip(((View) v).getContext(), 5));
-            ((ShapeTextView) v).setGravity(17);
+            ((ShapeTextView) v).setGravity(Gravity.CENTER);
         }
     }
 

@@ -62,7 +62,7 @@ public class LoadingFragment extends BaseFragment {
         handler.removeMessages(0);
         if (isVisible()) {
             if(activity instanceof TagsGoodsWaterfallActivity) {
-                ((TagsGoodsWaterfallActivity) activity).isAtTop();
+                ((TagsGoodsWaterfallActivity) activity).showTagsFragment();
             }
             if(handler != null)
             handler.removeMessages(0);

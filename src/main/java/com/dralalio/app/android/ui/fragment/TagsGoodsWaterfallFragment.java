@@ -160,9 +160,9 @@ public class TagsGoodsWaterfallFragment extends BaseWaterfallWithViewPagerFragme
             LogUtil.debug("beforeNotifyData：description = " + description);
 
             if(TextUtils.isEmpty(imageUrl)) {
-                imageUrl = AppSettings.getInstance().getString2(getRefreshTimeKey() + "image");
+                imageUrl = AppSettings.getInstance().getString(getRefreshTimeKey() + "image");
             } else {
-                AppSettings.getInstance().putString2(getRefreshTimeKey() + "image", imageUrl);
+                AppSettings.getInstance().putString(getRefreshTimeKey() + "image", imageUrl);
             }
 
             updateHeaderViews();

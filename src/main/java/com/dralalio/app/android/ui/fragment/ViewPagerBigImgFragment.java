@@ -168,7 +168,7 @@ public class ViewPagerBigImgFragment extends BaseViewPagerFragment {
             if (position != -1) {
                 // Sets the one-shot flag so the first position change shows the function bars.
                 // onPositionChanged clears it.
-                AppSettings.getInstance().putBoolean2("tstage_viewpager_show_func_lay", true);
+                AppSettings.getInstance().putBoolean("tstage_viewpager_show_func_lay", true);
                 viewPager.setCurrentItem(position);
                 // Moving the pager to the item it already shows produces no page change, so
                 // position 0 is applied directly.
@@ -189,7 +189,7 @@ public class ViewPagerBigImgFragment extends BaseViewPagerFragment {
         // The flag is read once and then reset to false, so it affects only one position change.
         boolean needRefresh = AppSettings.getInstance().getBooleanWithDefault("tstage_viewpager_show_func_lay", false);
         if (needRefresh)
-            AppSettings.getInstance().putBoolean2("tstage_viewpager_show_func_lay", false);
+            AppSettings.getInstance().putBoolean("tstage_viewpager_show_func_lay", false);
         LogUtil.debug("VIEW_PAGER_REFRESH position = " + position + ", setPageSelected! needRefresh = " + needRefresh);
         // Bars show on the first and last page or when the flag was set. For example, with 10
         // suits they show on pages 0 and 9.

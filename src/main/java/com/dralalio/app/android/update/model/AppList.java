@@ -6,22 +6,22 @@ import java.util.List;
 public class AppList implements Serializable
 {
 
-	public List<AppInfo2> userApps = null;
-	public List<AppInfo2> sysApps = null;
+	public List<AppInfo> userApps = null;
+	public List<AppInfo> sysApps = null;
 
-	public List<AppInfo2> getUserApps() {
+	public List<AppInfo> getUserApps() {
 		return userApps;
 	}
 
-	public void setUserApps(List<AppInfo2> userApps) {
+	public void setUserApps(List<AppInfo> userApps) {
 		this.userApps = userApps;
 	}
 
-	public List<AppInfo2> getSysApps() {
+	public List<AppInfo> getSysApps() {
 		return sysApps;
 	}
 
-	public void setSysApps(List<AppInfo2> sysApps) {
+	public void setSysApps(List<AppInfo> sysApps) {
 		this.sysApps = sysApps;
 	}
 }

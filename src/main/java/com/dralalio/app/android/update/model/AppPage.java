@@ -4,21 +4,21 @@ import java.io.Serializable;
 import java.util.List;
 
 public class AppPage implements Serializable {
-	private List<AppInfo2>items;
-	private List<AppInfo2>extraItems;
+	private List<AppInfo>items;
+	private List<AppInfo>extraItems;
 	private int totalCount;
 	private String cursor;
 	private String message;
-	public List<AppInfo2> getItems() {
+	public List<AppInfo> getItems() {
 		return items;
 	}
-	public void setItems(List<AppInfo2> items) {
+	public void setItems(List<AppInfo> items) {
 		this.items = items;
 	}
-	public List<AppInfo2> getExtraItems() {
+	public List<AppInfo> getExtraItems() {
 		return extraItems;
 	}
-	public void setExtraItems(List<AppInfo2> extraItems) {
+	public void setExtraItems(List<AppInfo> extraItems) {
 		this.extraItems = extraItems;
 	}
 	public int getTotalCount() {

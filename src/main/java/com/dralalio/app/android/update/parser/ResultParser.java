@@ -2,7 +2,7 @@ package com.dralalio.app.android.update.parser;
 
 import android.text.TextUtils;
 
-import com.dralalio.app.android.update.model.AppInfo2;
+import com.dralalio.app.android.update.model.AppInfo;
 import com.dralalio.app.android.update.model.AppList;
 import com.dralalio.app.android.update.model.NotRecommendReason;
 
@@ -48,10 +48,10 @@ public class ResultParser
 	/**
 	 * 解析appinfo类型的list个数据
 	 */
-	public static List<AppInfo2> parseAppInfoList(String result)
+	public static List<AppInfo> parseAppInfoList(String result)
 	{
 
-		List<AppInfo2> appInfoList = new ArrayList<AppInfo2>();
+		List<AppInfo> appInfoList = new ArrayList<AppInfo>();
 
 		try {
 			if (!TextUtils.isEmpty(result)) {
@@ -60,30 +60,30 @@ public class ResultParser
 					for (int i = 0; i < ja.length(); i++) {
 						JSONObject job = ja.getJSONObject(i);
 						if (job != null) {
-							AppInfo2 appInfo2 = new AppInfo2();
+							AppInfo appInfo = new AppInfo();
 							
-							appInfo2.setPackageName(job.getString("packageName"));
-							appInfo2.setTitle(job.getString("title"));
-							appInfo2.setDownloadUrl(job.getString("downloadUrl"));
-							appInfo2.setIconPath(job.getString("iconPath"));
-							appInfo2.setDetailUrl(job.getString("detailUrl"));
-							appInfo2.setDownloadCnt(job.getString("downloadCnt"));
-							appInfo2.setVersionName(job.getString("versionName"));
-							appInfo2.setVersionCode(job.getString("versionCode"));
-							appInfo2.setDeveloper(job.getString("developer"));
-							appInfo2.setLastModifiedTime(job.getString("lastModifiedTime"));
-							appInfo2.setSize(job.getString("size"));
-							appInfo2.setFileMd5(job.getString("fileMd5"));
-							appInfo2.setCerStrMatch(job.getBoolean("isCerStrMatch"));
-							appInfo2.setChangeLog(job.getString("changeLog"));
-							appInfo2.setHasPatch(job.getBoolean("hasPatch"));
-							appInfo2.setPatchMd5(job.getString("patchMd5"));
-							appInfo2.setPatchUrl(job.getString("patchURL"));
-							appInfo2.setPatchSize(job.getString("patchSize"));
-							appInfo2.setRecommendedType(job.getString("recommendedType"));
-							appInfo2.setNotRecommendReason(parseNotRecommendReason(job.getString("notRecommendReason")));
+							appInfo.setPackageName(job.getString("packageName"));
+							appInfo.setTitle(job.getString("title"));
+							appInfo.setDownloadUrl(job.getString("downloadUrl"));
+							appInfo.setIconPath(job.getString("iconPath"));
+							appInfo.setDetailUrl(job.getString("detailUrl"));
+							appInfo.setDownloadCnt(job.getString("downloadCnt"));
+							appInfo.setVersionName(job.getString("versionName"));
+							appInfo.setVersionCode(job.getString("versionCode"));
+							appInfo.setDeveloper(job.getString("developer"));
+							appInfo.setLastModifiedTime(job.getString("lastModifiedTime"));
+							appInfo.setSize(job.getString("size"));
+							appInfo.setFileMd5(job.getString("fileMd5"));
+							appInfo.setCerStrMatch(job.getBoolean("isCerStrMatch"));
+							appInfo.setChangeLog(job.getString("changeLog"));
+							appInfo.setHasPatch(job.getBoolean("hasPatch"));
+							appInfo.setPatchMd5(job.getString("patchMd5"));
+							appInfo.setPatchUrl(job.getString("patchURL"));
+							appInfo.setPatchSize(job.getString("patchSize"));
+							appInfo.setRecommendedType(job.getString("recommendedType"));
+							appInfo.setNotRecommendReason(parseNotRecommendReason(job.getString("notRecommendReason")));
 							
-							appInfoList.add(appInfo2);
+							appInfoList.add(appInfo);
 						}
 					}
 					if (!appInfoList.isEmpty()) {

@@ -63,7 +63,7 @@ public class Analytics {
         if (enabled) {
             enabled = switchStatus;
         }
-        AppSettings.getInstance().putBoolean2("growing_io_switches", switchStatus);
+        AppSettings.getInstance().putBoolean("growing_io_switches", switchStatus);
     }
 
     public void setUserProperty(UserProperty property, String value) {

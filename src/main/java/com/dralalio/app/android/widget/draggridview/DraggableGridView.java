@@ -235,12 +235,12 @@ public class DraggableGridView extends FrameLayout
         if (this.moveListener != null) {
             this.moveListener.onItemMoved(dragPosition, targetPosition);
         }
-        ArrayList<View> arrayList = new ArrayList<View>();
+        ArrayList<View> children = new ArrayList<View>();
         for (int j = 0; j < getChildCount(); j++) {
             View v = this.getChildAt(j);
             v.setVisibility(View.VISIBLE);
             v.clearAnimation();
-            arrayList.add(this.getChildAt(j));
+            children.add(this.getChildAt(j));
         }
 
         this.removeAllViews();
@@ -249,22 +249,22 @@ public class DraggableGridView extends FrameLayout
         // past 2, 3 and 4, so those shift back by one. A target equal to the list size sends it to
         // the end.
         while (this.dragPosition != this.targetPosition) {
-            if (this.targetPosition == arrayList.size()) {
-                arrayList.add(arrayList.remove(this.dragPosition));
+            if (this.targetPosition == children.size()) {
+                children.add(children.remove(this.dragPosition));
                 this.dragPosition = this.targetPosition;
             } else if (this.dragPosition < this.targetPosition) {
-                Collections.swap(arrayList, this.dragPosition, this.dragPosition + 1);
+                Collections.swap(children, this.dragPosition, this.dragPosition + 1);
                 this.dragPosition++;
             } else if (this.dragPosition > this.targetPosition) {
-                Collections.swap(arrayList, this.dragPosition, this.dragPosition - 1);
+                Collections.swap(children, this.dragPosition, this.dragPosition - 1);
                 this.dragPosition--;
             }
         }
 
         // Every child now sits at its own index, so its slot entry is reset and its delete button
         // rebound with the new position.
-        for (int j = 0; j < arrayList.size(); j++) {
-            View view = arrayList.get(j);
+        for (int j = 0; j < children.size(); j++) {
+            View view = children.get(j);
             this.addView(view);
             this.slotOrder.set(j, -1);
             this.bindDeleteButton(view, j);
@@ -336,10 +336,10 @@ public class DraggableGridView extends FrameLayout
         if (position != -1 && getAdapter().isDraggable(position)) {
             this.dragPosition = position;
             targetPosition = dragPosition;
-            View view2 = this.getChildAt(position);
-            view2.destroyDrawingCache();
-            view2.setDrawingCacheEnabled(true);
-            Bitmap bitmap = Bitmap.createBitmap(view2.getDrawingCache());
+            View draggedView = this.getChildAt(position);
+            draggedView.destroyDrawingCache();
+            draggedView.setDrawingCacheEnabled(true);
+            Bitmap bitmap = Bitmap.createBitmap(draggedView.getDrawingCache());
             this.dragParams.gravity = Gravity.LEFT | Gravity.TOP;
             // The floating copy is 1.2 times the item, so a 344 px item gives 412 px, centred on
             // the down point.
@@ -365,7 +365,7 @@ public class DraggableGridView extends FrameLayout
 
             dragging = true;
             // The source child stays in place but invisible, leaving a gap under the finger.
-            view2.setVisibility(View.INVISIBLE);
+            draggedView.setVisibility(View.INVISIBLE);
 
             if (dragStartListener != null) {
                 dragStartListener.onDragStart(position);

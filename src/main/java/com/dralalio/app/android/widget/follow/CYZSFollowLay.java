@@ -179,7 +179,7 @@ public class CYZSFollowLay extends CYZSFrameLayout {
         this.context = context;
         resources = this.context.getResources();
 
-        LayoutInflater.from(context).inflate(2130903240, this);
+        LayoutInflater.from(context).inflate(R.layout.cyzs_follow_lay, this);
         followText = (TextView) findViewById(R.id.btn_follow_text);
         followButton = (ShapeTextView) findViewById(R.id.btn_follow_bg);
 
@@ -242,25 +242,25 @@ public class CYZSFollowLay extends CYZSFrameLayout {
         switch (styleType) {
             case 0:
                 followButton.setFillColor(
-                        resources.getColor(follow ? 2131558424 : 2131558799));
-                strokeColor = resources.getColor(2131558799);
+                        resources.getColor(follow ? R.color.black_transparent : R.color.white));
+                strokeColor = resources.getColor(R.color.white);
                 followButton.setStrokeColor(strokeColor);
 
                 followText.setTextColor(resources
-                        .getColor(follow ? 2131558799 : 2131558578));
+                        .getColor(follow ? R.color.white : R.color.cyzs_gray_333333));
                 icon = follow ? 2130838055 : 2130838052;
 
                 followButton.invalidate();
                 break;
 
             case 1:
-                followButton.setFillColor(resources.getColor(2131558799));
+                followButton.setFillColor(resources.getColor(R.color.white));
                 strokeColor = resources.getColor(
-                        follow ? 2131558587 : 2131558578);
+                        follow ? R.color.cyzs_gray_CCCCCC : R.color.cyzs_gray_333333);
                 followButton.setStrokeColor(strokeColor);
 
                 followText.setTextColor(resources
-                        .getColor(follow ? 2131558587 : 2131558578));
+                        .getColor(follow ? R.color.cyzs_gray_CCCCCC : R.color.cyzs_gray_333333));
                 icon = follow ? 2130838053 : 2130838052;
 
                 followButton.invalidate();
@@ -268,13 +268,13 @@ public class CYZSFollowLay extends CYZSFrameLayout {
 
             case 2:
                 followButton.setFillColor(resources
-                        .getColor(follow ? 2131558799 : 2131558601));
+                        .getColor(follow ? R.color.white : R.color.cyzs_purple_8A5899));
                 strokeColor = resources.getColor(
-                        follow ? 2131558587 : 2131558601);
+                        follow ? R.color.cyzs_gray_CCCCCC : R.color.cyzs_purple_8A5899);
                 followButton.setStrokeColor(strokeColor);
 
                 followText.setTextColor(resources
-                        .getColor(follow ? 2131558587 : 2131558799));
+                        .getColor(follow ? R.color.cyzs_gray_CCCCCC : R.color.white));
                 icon = follow ? 2130838053 : 2130838054;
 
                 followButton.invalidate();

@@ -172,7 +172,7 @@ public class CYZSNewFollowLay extends CYZSFrameLayout {
 
         this.context = context;
 
-        LayoutInflater.from(context).inflate(2130903243, this);
+        LayoutInflater.from(context).inflate(R.layout.cyzs_new_follow_lay, this);
         // label holds the text. followText is the view whose selected state changes with the
         // follow state.
         label = (TextView) findViewById(R.id.btn_follow_text);
@@ -226,7 +226,7 @@ public class CYZSNewFollowLay extends CYZSFrameLayout {
                 followText.invalidate();
                 // 阴影的颜色
                 shadowLayout.setShadowColor(
-                        follow ? Color.TRANSPARENT : ContextCompat.getColor(getContext(), 2131558557));
+                        follow ? Color.TRANSPARENT : ContextCompat.getColor(getContext(), R.color.cyzs_bc5ffe_transparent_20));
                 break;
             case 1:
                 followText.setSelected(follow);
@@ -234,7 +234,7 @@ public class CYZSNewFollowLay extends CYZSFrameLayout {
                 followText.invalidate();
                 // 阴影的颜色
                 shadowLayout.setShadowColor(
-                        follow ? Color.TRANSPARENT : ContextCompat.getColor(getContext(), 2131558557));
+                        follow ? Color.TRANSPARENT : ContextCompat.getColor(getContext(), R.color.cyzs_bc5ffe_transparent_20));
                 break;
             case 2:
                 followText.setSelected(follow);
@@ -242,7 +242,7 @@ public class CYZSNewFollowLay extends CYZSFrameLayout {
                 followText.invalidate();
                 // 阴影的颜色
                 shadowLayout.setShadowColor(
-                        follow ? Color.TRANSPARENT : ContextCompat.getColor(getContext(), 2131558557));
+                        follow ? Color.TRANSPARENT : ContextCompat.getColor(getContext(), R.color.cyzs_bc5ffe_transparent_20));
                 break;
             default:
                 // 无需处理

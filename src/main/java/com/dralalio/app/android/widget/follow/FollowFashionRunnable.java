@@ -9,11 +9,11 @@ class FollowFashionRunnable implements Runnable {
     final boolean success;
     final String message;
 
-    FollowFashionRunnable(FollowFashionHandler followfashionhandler, boolean flag, String s) {
+    FollowFashionRunnable(FollowFashionHandler handler, boolean success, String message) {
         super();
-        handler = followfashionhandler;
-        success = flag;
-        message = s;
+        this.handler = handler;
+        this.success = success;
+        this.message = message;
     }
 
     @Override

@@ -9,11 +9,11 @@ class FollowForumChannelRunnable implements Runnable {
     final boolean success;
     final String message;
 
-    FollowForumChannelRunnable(FollowForumChannelHandler followforumchannelhandler, boolean flag, String s) {
+    FollowForumChannelRunnable(FollowForumChannelHandler handler, boolean success, String message) {
         super();
-        handler = followforumchannelhandler;
-        success = flag;
-        message = s;
+        this.handler = handler;
+        this.success = success;
+        this.message = message;
     }
 
     @Override

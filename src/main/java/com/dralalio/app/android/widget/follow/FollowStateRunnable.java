@@ -9,10 +9,10 @@ class FollowStateRunnable
     final CYZSFollowLay lay;
     final boolean follow;
 
-    FollowStateRunnable(CYZSFollowLay cyzsfollowlay, boolean flag) {
+    FollowStateRunnable(CYZSFollowLay lay, boolean follow) {
         super();
-        this.lay = cyzsfollowlay;
-        this.follow = flag;
+        this.lay = lay;
+        this.follow = follow;
     }
 
     @Override

@@ -26,16 +26,16 @@ class FollowSuitTagHandler extends JsonResponseHandler {
         // a non-BaseActivity context or a missing "data" object drops the response, so
         // handleResult is never called
         if(jsonobject != null && (lay.context instanceof BaseActivity)) {
-            boolean flag;
-            String s;
+            boolean success;
+            String message;
             // a missing "success" reads as 0, meaning failure
             if(jsonobject.optInt("success") == 1)
-                flag = true;
+                success = true;
             else
-                flag = false;
-            s = jsonobject.optString("msg");
-            ((Activity)lay.context).runOnUiThread(new FollowSuitTagRunnable(this, flag, s));
-            if(flag)
+                success = false;
+            message = jsonobject.optString("msg");
+            ((Activity)lay.context).runOnUiThread(new FollowSuitTagRunnable(this, success, message));
+            if(success)
                 lay.postFollowEvent(EventType.FOLLOW_SUIT_TAG, lay.target.getId(), lay.target.isFollow());
         }
     }

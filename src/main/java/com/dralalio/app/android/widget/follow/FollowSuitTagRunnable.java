@@ -9,11 +9,11 @@ class FollowSuitTagRunnable implements Runnable {
     final boolean success;
     final String message;
 
-    FollowSuitTagRunnable(FollowSuitTagHandler followsuittaghandler, boolean flag, String s) {
+    FollowSuitTagRunnable(FollowSuitTagHandler handler, boolean success, String message) {
         super();
-        handler = followsuittaghandler;
-        success = flag;
-        message = s;
+        this.handler = handler;
+        this.success = success;
+        this.message = message;
     }
 
     @Override

@@ -8,10 +8,10 @@ class FollowUserCallbackRunnable implements Runnable {
     final FollowUserCallback handler;
     final boolean result;
 
-    FollowUserCallbackRunnable(FollowUserCallback followusercallback, boolean flag) {
+    FollowUserCallbackRunnable(FollowUserCallback handler, boolean result) {
         super();
-        handler = followusercallback;
-        result = flag;
+        this.handler = handler;
+        this.result = result;
     }
 
     @Override

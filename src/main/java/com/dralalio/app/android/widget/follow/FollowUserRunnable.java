@@ -8,10 +8,10 @@ class FollowUserRunnable implements Runnable {
     final FollowUserHandler handler;
     final boolean result;
 
-    FollowUserRunnable(FollowUserHandler followuserhandler, boolean flag) {
+    FollowUserRunnable(FollowUserHandler handler, boolean result) {
         super();
-        handler = followuserhandler;
-        result = flag;
+        this.handler = handler;
+        this.result = result;
     }
 
     @Override

@@ -24,17 +24,17 @@ class NewFollowFashionHandler extends JsonResponseHandler {
         // without a "data" object handleResult is never called
         jsonobject = jsonobject.optJSONObject("data");
         if(jsonobject != null) {
-            boolean flag;
-            String s;
+            boolean success;
+            String message;
             // a missing "success" reads as 0, meaning failure
             if(jsonobject.optInt("success") == 1)
-                flag = true;
+                success = true;
             else
-                flag = false;
-            s = jsonobject.optString("msg");
-            ((Activity)lay.context).runOnUiThread(new NewFollowFashionRunnable(this, flag, s));
+                success = false;
+            message = jsonobject.optString("msg");
+            ((Activity)lay.context).runOnUiThread(new NewFollowFashionRunnable(this, success, message));
             // only a successful follow posts an event
-            if(flag)
+            if(success)
                 lay.postFollowEvent(EventType.FOLLOW_FASHION, lay.target.getId(), lay.target.isFollow());
         }
     }

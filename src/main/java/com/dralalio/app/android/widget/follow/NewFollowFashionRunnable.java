@@ -10,11 +10,11 @@ class NewFollowFashionRunnable implements Runnable {
     final boolean success;
     final String message;
 
-    NewFollowFashionRunnable(NewFollowFashionHandler newfollowfashionhandler, boolean flag, String s) {
+    NewFollowFashionRunnable(NewFollowFashionHandler handler, boolean success, String message) {
         super();
-        handler = newfollowfashionhandler;
-        success = flag;
-        message = s;
+        this.handler = handler;
+        this.success = success;
+        this.message = message;
     }
 
     @Override

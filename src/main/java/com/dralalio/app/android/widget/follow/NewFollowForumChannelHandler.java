@@ -23,20 +23,20 @@ class NewFollowForumChannelHandler extends JsonResponseHandler {
     public void onSuccess(JSONObject jsonobject) {
         jsonobject = jsonobject.optJSONObject("data");
         if(jsonobject != null) {
-            boolean flag;
-            String s;
+            boolean success;
+            String message;
             // a missing "success" reads as 0, meaning failure
             if(jsonobject.optInt("success") == 1)
-                flag = true;
+                success = true;
             else
-                flag = false;
-            s = jsonobject.optString("msg");
+                success = false;
+            message = jsonobject.optString("msg");
             // posts the toggled follow state only when the request succeeded
-            if(flag)
+            if(success)
                 lay.postFollowEvent(EventType.FOLLOW_FORUM_CHANNEL, lay.target.getId(), lay.target.isFollow());
             // a context that is not an Activity gets the event but no handleResult call
             if(lay.context instanceof Activity)
-                ((Activity)lay.context).runOnUiThread(new NewFollowForumChannelRunnable(this, flag, s));
+                ((Activity)lay.context).runOnUiThread(new NewFollowForumChannelRunnable(this, success, message));
         }
     }
 

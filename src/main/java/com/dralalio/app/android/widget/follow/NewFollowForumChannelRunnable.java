@@ -10,11 +10,11 @@ class NewFollowForumChannelRunnable implements Runnable {
     final boolean success;
     final String message;
 
-    NewFollowForumChannelRunnable(NewFollowForumChannelHandler newfollowforumchannelhandler, boolean flag, String s) {
+    NewFollowForumChannelRunnable(NewFollowForumChannelHandler handler, boolean success, String message) {
         super();
-        handler = newfollowforumchannelhandler;
-        success = flag;
-        message = s;
+        this.handler = handler;
+        this.success = success;
+        this.message = message;
     }
 
     @Override

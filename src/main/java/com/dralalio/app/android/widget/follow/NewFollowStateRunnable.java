@@ -8,10 +8,10 @@ class NewFollowStateRunnable implements Runnable {
     final CYZSNewFollowLay lay;
     final boolean follow;
 
-    NewFollowStateRunnable(CYZSNewFollowLay cyznewfollowlay, boolean flag) {
+    NewFollowStateRunnable(CYZSNewFollowLay lay, boolean follow) {
         super();
-        this.lay = cyznewfollowlay;
-        this.follow = flag;
+        this.lay = lay;
+        this.follow = follow;
     }
 
     @Override

@@ -26,17 +26,17 @@ class NewFollowSuitTagHandler extends JsonResponseHandler {
         // any other context, or a missing "data" object, drops the response without calling
         // handleResult
         if(jsonobject != null && (lay.context instanceof BaseActivity)) {
-            boolean flag;
-            String s;
+            boolean success;
+            String message;
             // a missing "success" reads as 0, meaning failure
             if(jsonobject.optInt("success") == 1)
-                flag = true;
+                success = true;
             else
-                flag = false;
-            s = jsonobject.optString("msg");
-            ((Activity)lay.context).runOnUiThread(new NewFollowSuitTagRunnable(this, flag, s));
+                success = false;
+            message = jsonobject.optString("msg");
+            ((Activity)lay.context).runOnUiThread(new NewFollowSuitTagRunnable(this, success, message));
             // only a successful follow posts an event
-            if(flag)
+            if(success)
                 lay.postFollowEvent(EventType.FOLLOW_SUIT_TAG, lay.target.getId(), lay.target.isFollow());
         }
     }

@@ -9,11 +9,11 @@ class NewFollowSuitTagRunnable implements Runnable {
     final boolean success;
     final String message;
 
-    NewFollowSuitTagRunnable(NewFollowSuitTagHandler newfollowsuittaghandler, boolean flag, String s) {
+    NewFollowSuitTagRunnable(NewFollowSuitTagHandler handler, boolean success, String message) {
         super();
-        handler = newfollowsuittaghandler;
-        success = flag;
-        message = s;
+        this.handler = handler;
+        this.success = success;
+        this.message = message;
     }
 
     @Override

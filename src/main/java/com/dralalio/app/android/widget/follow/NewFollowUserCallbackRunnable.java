@@ -8,10 +8,10 @@ class NewFollowUserCallbackRunnable implements Runnable {
     final NewFollowUserCallback handler;
     final boolean result;
 
-    NewFollowUserCallbackRunnable(NewFollowUserCallback newfollowusercallback, boolean flag) {
+    NewFollowUserCallbackRunnable(NewFollowUserCallback handler, boolean result) {
         super();
-        handler = newfollowusercallback;
-        result = flag;
+        this.handler = handler;
+        this.result = result;
     }
 
     @Override

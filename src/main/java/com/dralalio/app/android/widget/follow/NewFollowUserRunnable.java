@@ -8,10 +8,10 @@ class NewFollowUserRunnable implements Runnable {
     final NewFollowUserHandler handler;
     final boolean result;
 
-    NewFollowUserRunnable(NewFollowUserHandler newfollowuserhandler, boolean flag) {
+    NewFollowUserRunnable(NewFollowUserHandler handler, boolean result) {
         super();
-        handler = newfollowuserhandler;
-        result = flag;
+        this.handler = handler;
+        this.result = result;
     }
 
     @Override

@@ -16,7 +16,7 @@ class ArrowTouchListener(private val parent: ViewGroup, private val guideView: V
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         if (event?.action == MotionEvent.ACTION_UP) {
             parent.removeView(guideView)
-            AppSettings.getInstance().putBoolean2("is_show_suit_collocation_guide_11.6", true)
+            AppSettings.getInstance().putBoolean("is_show_suit_collocation_guide_11.6", true)
             val state = GuideManager.state
             GuideManager.state = null
             if (state?.overlayView?.windowToken != null) {

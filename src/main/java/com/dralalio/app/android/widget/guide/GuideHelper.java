@@ -64,6 +64,6 @@ public final class GuideHelper {
 
     /** Records that the guide {@code type} was shown, so it is not offered again. */
     public static void markShown(int type) {
-        AppSettings.getInstance().putInt2(KEY_SHOWN_TYPES, shownTypes() | type);
+        AppSettings.getInstance().putInt(KEY_SHOWN_TYPES, shownTypes() | type);
     }
 }

@@ -485,7 +485,7 @@ public class ItemDividerDecoration extends RecyclerView.ItemDecoration {
         int dividerSize = this.includeEdge && headerCount != 0 || !isInFirstRow(position, headerCount, view) ? (orientation == LinearLayoutManager.VERTICAL ? dividerHeight : dividerWidth) : 0;
         // Full-span items, and every item when spanCount is 1, take edgeOffset on both cross
         // sides.
-        if (isFullSpan2(position, headerCount, view)) {
+        if (isFullSpan(position, headerCount, view)) {
             if (orientation == LinearLayoutManager.HORIZONTAL) {
                 outRect.set(dividerSize, edgeOffset, 0, edgeOffset);
             } else {
@@ -576,7 +576,7 @@ public class ItemDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
 
-    private boolean isFullSpan2(int itemPosition, int headerCount, View view) {
+    private boolean isFullSpan(int itemPosition, int headerCount, View view) {
         // With a single span every item fills the row.
         if (spanCount == 1) return true;
 

@@ -51,7 +51,7 @@ public class PrivacyDialogFragment extends DialogFragment {
     }
 
     void onAnswer(boolean agreed) {
-        AppSettings.getInstance().putBoolean2("key_had_showed_privacy_dialog", true);
+        AppSettings.getInstance().putBoolean("key_had_showed_privacy_dialog", true);
         dismissAllowingStateLoss();
         if (listener == null) return;
         if (agreed) {

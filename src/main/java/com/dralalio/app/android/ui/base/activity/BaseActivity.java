@@ -34,7 +34,7 @@ import com.dralalio.app.android.utils.AppUtils;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.dralalio.app.android.utils.HomeWatcher;
 import com.dralalio.app.android.utils.LogUtil;
-import com.dralalio.app.android.utils.LogUtils2;
+import com.dralalio.app.android.utils.OpLogUtils;
 import com.dralalio.app.android.utils.PhotoChooserHelper;
 import com.dralalio.app.android.utils.PrefsUtils;
 import com.dralalio.app.android.utils.UmengAnalytics;
@@ -236,11 +236,11 @@ public class BaseActivity extends AppCompatActivity implements ViewStateListener
             } else if ("appExit".equals(trackType)) {
                 // "appExit" measures from lastTrackTime to now, then clears the shared track
                 // state.
-                LogUtils2.sendOpLog(trackType, lastTrackType, pageUrl, buildPageUrl(), getClass().getSimpleName(),
+                OpLogUtils.sendOpLog(trackType, lastTrackType, pageUrl, buildPageUrl(), getClass().getSimpleName(),
                         lastPageUrl, String.valueOf(System.currentTimeMillis() - lastTrackTime), getPageParam());
                 resetTrackState();
             } else {
-                LogUtils2.sendOpLog(trackType, lastTrackType, pageUrl, buildPageUrl(), getClass().getSimpleName(),
+                OpLogUtils.sendOpLog(trackType, lastTrackType, pageUrl, buildPageUrl(), getClass().getSimpleName(),
                         lastPageUrl, String.valueOf(trackDuration), getPageParam());
                 lastPageUrl = buildPageUrl();
                 lastTrackType = trackType;
@@ -654,7 +654,7 @@ public class BaseActivity extends AppCompatActivity implements ViewStateListener
         // restarts the clock.
         trackPaused = true;
         if (AppContext.logTrackSwitch) {
-            LogUtils2.sendOpLog("background", lastTrackType, pageUrl, buildPageUrl(), getClass().getSimpleName(),
+            OpLogUtils.sendOpLog("background", lastTrackType, pageUrl, buildPageUrl(), getClass().getSimpleName(),
                     lastPageUrl, String.valueOf(System.currentTimeMillis() - lastTrackTime), getPageParam());
         }
     }

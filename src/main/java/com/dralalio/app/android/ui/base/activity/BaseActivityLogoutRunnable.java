@@ -23,8 +23,8 @@ class BaseActivityLogoutRunnable implements Runnable {
     public void run() {
         UmengAnalytics.trackLogout(activity);
         AppContext.instance.logoutAndClear();
-        AppSettings.getInstance().putBoolean2("birthday_dialog_showed", false);
-        AppSettings.getInstance().putBoolean2("birthday_dialog", false);
+        AppSettings.getInstance().putBoolean("birthday_dialog_showed", false);
+        AppSettings.getInstance().putBoolean("birthday_dialog", false);
         // runOnUiThread runs the clear at once when already on the UI thread, and otherwise posts
         // it.
         activity.runOnUiThread(new PostProgressClearRunnable(this));

@@ -18,8 +18,7 @@ class CommentResetClickListener extends DebouncedClickListener {
         this.activity.commentWidget.resetSmileyIcon();
         this.activity.commentWidget.hideKeyboard();
         this.activity.commentWidget.hideSmiley();
-        // 8 is View.GONE.
-        this.activity.anchorView.setVisibility(8);
+        this.activity.anchorView.setVisibility(View.GONE);
         this.activity.commentWidget.updateViewsVisibility(false);
         this.activity.setListFullWeight();
     }

@@ -1,5 +1,6 @@
 package com.dralalio.app.android.ui.base.activity;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.dralalio.app.android.utils.LogUtil;
@@ -17,7 +18,7 @@ class HideKeyboardTask implements Runnable {
     public void run() {
         // The comment layout is hidden only when the smiley panel is not showing.
         if (!this.activity.commentWidget.smileyVisible) {
-            this.activity.anchorView.setVisibility(8);
+            this.activity.anchorView.setVisibility(View.GONE);
             this.activity.setListFullWeight();
         }
         ListView listView = (ListView) this.activity.refreshListView.getRefreshableView();

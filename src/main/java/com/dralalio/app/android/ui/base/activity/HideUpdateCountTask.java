@@ -1,5 +1,7 @@
 package com.dralalio.app.android.ui.base.activity;
 
+import android.view.View;
+
 class HideUpdateCountTask implements Runnable {
     final ShowUpdateCountTask task;
 
@@ -9,7 +11,7 @@ class HideUpdateCountTask implements Runnable {
 
     @Override
     public void run() {
-        // 8 is View.GONE. The view is non-null because the showing task checked it.
-        this.task.activity.footerText.setVisibility(8);
+        // The view is non-null because the showing task checked it.
+        this.task.activity.footerText.setVisibility(View.GONE);
     }
 }

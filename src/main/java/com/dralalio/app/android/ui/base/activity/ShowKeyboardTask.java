@@ -1,5 +1,6 @@
 package com.dralalio.app.android.ui.base.activity;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.dralalio.app.android.utils.LogUtil;
@@ -19,8 +20,7 @@ class ShowKeyboardTask implements Runnable {
         // position that offset shifts.
         this.activity.fixedListHeight = this.activity.listContainer.getHeight();
         this.activity.resetListLayoutHeight();
-        // 0 is View.VISIBLE.
-        this.activity.anchorView.setVisibility(0);
+        this.activity.anchorView.setVisibility(View.VISIBLE);
         ListView listView = (ListView) this.activity.refreshListView.getRefreshableView();
         LogUtil.debug("评论 showKeyboardTask listview tag is " + listView.getTag());
         // Without a tag, no scrolling happens.

@@ -1,5 +1,7 @@
 package com.dralalio.app.android.ui.base.activity;
 
+import android.view.View;
+
 class ShowUpdateCountTask implements Runnable {
     final BaseListActivity activity;
     final int count;
@@ -13,19 +15,19 @@ class ShowUpdateCountTask implements Runnable {
     public void run() {
         // Does nothing when the activity has no count view.
         if (this.activity.footerText != null) {
-            String str;
+            String text;
             if (count == 0) {
-                str = "已经更新到最新";
+                text = "已经更新到最新";
             } else {
                 // Counts of 20 or more are capped in the text; for example, 35 shows as 20+.
                 if (count >= 20) {
-                    str = "为您更新20+条";
+                    text = "为您更新20+条";
                 } else {
-                    str = "为您更新" + count + "条";
+                    text = "为您更新" + count + "条";
                 }
             }
-            this.activity.footerText.setText(str);
-            this.activity.footerText.setVisibility(0);
+            this.activity.footerText.setText(text);
+            this.activity.footerText.setVisibility(View.VISIBLE);
             // Hidden again after 1.5 seconds.
             this.activity.footerText.postDelayed(new HideUpdateCountTask(this), 1500L);
         }

@@ -289,7 +289,7 @@ public abstract class BaseListWithViewPagerFragment extends BaseFragment {
     }
 
     public IndexListener createDataListener() {
-        return new ViewPagerPageCountCallback2(this);
+        return new ListPagerIndexListener(this);
     }
 
     public void retryLoad() {

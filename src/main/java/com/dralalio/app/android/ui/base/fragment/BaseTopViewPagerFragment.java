@@ -91,7 +91,7 @@ public abstract class BaseTopViewPagerFragment extends BaseFragment implements V
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(2130904057, container, false);
+        return inflater.inflate(R.layout.top_viewpager_frag_base, container, false);
     }
 
     @Override
@@ -150,10 +150,10 @@ public abstract class BaseTopViewPagerFragment extends BaseFragment implements V
             LogUtil.debug("BaseTopViewPagerFragment createHeaderView == null");
             headerView = new UnSpecifiedLinearLayout(activity);
         }
-        headerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         headerView.setId(R.id.ssns_header);
         viewPager = new LoopViewPager(activity);
-        viewPager.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        viewPager.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         viewPager.setId(R.id.ssns_viewpager);
 
         suspendView = createSuspendView();

@@ -42,7 +42,7 @@ public abstract class BaseViewPagerFragment extends BaseFragment {
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(2130904087, container, false);
+        return inflater.inflate(R.layout.viewpager_frag_base, container, false);
     }
 
     @Override

@@ -61,7 +61,7 @@ public abstract class BaseWaterfallFragment extends BaseFragment {
             // Only a freshly inflated view resets needLoad. A reused view is first removed from
             // its old parent, since a view can have only one parent.
             needLoad = false;
-            contentView = inflater.inflate(2130904090, null);
+            contentView = inflater.inflate(R.layout.waterfallx_display, null);
         } else if (contentView.getParent() != null) {
             ((ViewGroup) contentView.getParent()).removeView(contentView);
         }

@@ -401,7 +401,7 @@ public abstract class BaseWaterfallWithViewPagerFragment extends BaseFragment {
     }
 
     public IndexListener createLoadCallback() {
-        return new ViewPagerPageCountCallback(this);
+        return new WaterfallPagerIndexListener(this);
     }
 
     protected void onViewsReady() {

@@ -136,7 +136,7 @@ public final class BloggerActivity extends BaseActivity implements BloggerContai
     }
 
     @Override
-    public boolean isAtTop() {
+    public boolean isRefreshing() {
         return this.refreshing;
     }
 
@@ -148,12 +148,12 @@ public final class BloggerActivity extends BaseActivity implements BloggerContai
         if (Build.VERSION.SDK_INT >= 23) {
             setStatusBarEnabled(false);
             setDarkStatusBar(false);
-            getWindow().getDecorView().setSystemUiVisibility(0);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
         super.onCreate(savedInstanceState);
         // Must come before every findCachedView call. Until the layout is set, lookups return
         // null.
-        setContentView(2130903073);
+        setContentView(R.layout.activity_blogger);
         // Runs before initViewPager and initNavibar because both read the blogger id.
         readExtras();
         initViewPager();
@@ -234,14 +234,14 @@ public final class BloggerActivity extends BaseActivity implements BloggerContai
      * Results are cached per id. A null result is stored too, but since get then returns null, the
      * view is looked up again on the next call.
      */
-    public View findCachedView(int i2) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i2));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i2);
-            this.viewCache.put(Integer.valueOf(i2), view);
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

@@ -41,7 +41,7 @@ public class BrandStreetActivity extends BaseActivity {
     /**
      * 获取Activity里面传递过来的参数
      */
-    private void getActivity2() {
+    private void readIntent() {
         Intent intent = getIntent();
         this.cardId = intent.getStringExtra("card_id");
         this.type = intent.getIntExtra("type", 0);
@@ -53,19 +53,19 @@ public class BrandStreetActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // 获取传递过来的数据
-        getActivity2();
+        readIntent();
         // The extras are read before super.onCreate, so cardId, type and queryParams are already
         // set when the base class runs.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common2);
         // 加载Fragment表
-        isAtTop();
+        showFragment();
     }
 
     /**
      * 添加Fragment
      */
-    private void isAtTop() {
+    private void showFragment() {
         BaseFragment fragment = null;
         // Types 1–6 and 8 use the ViewPager fragment and 7 uses the list fragment. Any other
         // value, including 0 from a missing extra, shows DefaultPageFragment.

@@ -15,8 +15,8 @@ import com.dralalio.app.android.ui.adapter.GoodsItemAdapter;
 import com.dralalio.app.android.ui.adapter.GoodsListAdapter;
 import com.dralalio.app.android.ui.adapter.GridGoodsAdapter;
 import com.dralalio.app.android.ui.adapter.SearchGoodsAdapter;
-import com.dralalio.app.android.ui.adapter.SuitAdapter2;
-import com.dralalio.app.android.ui.adapter.SuitAdapter3;
+import com.dralalio.app.android.ui.adapter.SuitCardAdapter;
+import com.dralalio.app.android.ui.adapter.SuitGridAdapter;
 import com.dralalio.app.android.ui.adapter.base.AbstractRecyclerAdapter;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.base.fragment.BaseFragment;
@@ -215,15 +215,15 @@ public class BrandStreetRecyclerFragment extends BaseFragment {
                 ((GridGoodsAdapter) adapter).setSortParams(27, cardId);
                 break;
             case 5:
-                adapter = new SuitAdapter3(activity, dataLoader.dataList);
-                ((SuitAdapter3) adapter).setDisplayMode(27);
-                ((SuitAdapter3) adapter).setSource(27, cardId);
+                adapter = new SuitGridAdapter(activity, dataLoader.dataList);
+                ((SuitGridAdapter) adapter).setDisplayMode(27);
+                ((SuitGridAdapter) adapter).setSource(27, cardId);
                 break;
             case 6:
-                adapter = new SuitAdapter2(activity, dataLoader.dataList);
-                ((SuitAdapter2) adapter).setDetailSourceId(27);
-                ((SuitAdapter2) adapter).setSource(27, cardId);
-                ((SuitAdapter2) adapter).setHighlightColor(getResources().getColor(R.color.bg_default));
+                adapter = new SuitCardAdapter(activity, dataLoader.dataList);
+                ((SuitCardAdapter) adapter).setDetailSourceId(27);
+                ((SuitCardAdapter) adapter).setSource(27, cardId);
+                ((SuitCardAdapter) adapter).setHighlightColor(getResources().getColor(R.color.bg_default));
                 break;
         }
 

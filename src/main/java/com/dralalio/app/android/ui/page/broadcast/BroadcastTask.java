@@ -12,9 +12,9 @@ class BroadcastTask implements Runnable {
     final BroadcastListCallback host;
     final ArrayList items;
 
-    BroadcastTask(BroadcastListCallback broadcastQueueWrapper, ArrayList arrayList) {
+    BroadcastTask(BroadcastListCallback broadcastQueueWrapper, ArrayList items) {
         host = broadcastQueueWrapper;
-        items = arrayList;
+        this.items = items;
     }
 
     @Override

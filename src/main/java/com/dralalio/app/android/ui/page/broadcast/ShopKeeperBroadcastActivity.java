@@ -164,7 +164,7 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
         // earlier value.
         saveLastSeenId();
         if (!TextUtils.isEmpty(lastSeenId)) {
-            AppSettings.getInstance().putString2("hasSeeBroadcastId", lastSeenId);
+            AppSettings.getInstance().putString("hasSeeBroadcastId", lastSeenId);
         }
     }
 

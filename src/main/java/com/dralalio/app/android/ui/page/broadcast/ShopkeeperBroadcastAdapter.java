@@ -52,7 +52,7 @@ public class ShopkeeperBroadcastAdapter extends AbstractListAdapter {
         itemWidth = AppContext.getScreenWidth() - ScreenUtils.dpToPx(21.0F);
         // Id of the broadcast seen last, read once per adapter and compared in bindItem for the
         // new mark.
-        seenBroadcastId = AppSettings.getInstance().getString2("hasSeeBroadcastId");
+        seenBroadcastId = AppSettings.getInstance().getString("hasSeeBroadcastId");
 
         commentIcon = resources.getDrawable(R.drawable.ic_broadcast_list_item_comment);
         readIcon = resources.getDrawable(R.drawable.ic_broadcast_list_item_read);

@@ -18,16 +18,16 @@ class CaptchaCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onSuccess(JSONObject jSONObject) {
+    public void onSuccess(JSONObject response) {
         // Only a result of exactly 1 counts as correct; a missing result reads as 0 and fails.
-        boolean isRight = jSONObject.optJSONObject("data").optInt("result") == 1;
+        boolean isRight = response.optJSONObject("data").optInt("result") == 1;
         // Posted to the UI thread because it hides loading, shows a toast and may finish the
         // activity.
         activity.runOnUiThread(new VerifyResultRunnable(this, isRight));
     }
 
     @Override
-    public void onFailure(Throwable th, String str) {
+    public void onFailure(Throwable error, String content) {
         // Both error paths leave the page open so the user can try again.
         ImageLoadUtils.showResToast(R.string.captcha_load_failed);
         activity.hideLoading();

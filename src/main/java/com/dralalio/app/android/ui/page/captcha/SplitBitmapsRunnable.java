@@ -13,12 +13,12 @@ class SplitBitmapsRunnable implements Runnable {
     final Bitmap firstBitmap;
     final Bitmap secondBitmap;
 
-    SplitBitmapsRunnable(CaptchaImageHandler captchaImageHandler, Bitmap bitmap, Bitmap bitmap2, Bitmap bitmap3, Bitmap bitmap4) {
+    SplitBitmapsRunnable(CaptchaImageHandler captchaImageHandler, Bitmap firstBitmap, Bitmap secondBitmap, Bitmap thirdBitmap, Bitmap fourthBitmap) {
         owner = captchaImageHandler;
-        firstBitmap = bitmap;
-        secondBitmap = bitmap2;
-        thirdBitmap = bitmap3;
-        fourthBitmap = bitmap4;
+        this.firstBitmap = firstBitmap;
+        this.secondBitmap = secondBitmap;
+        this.thirdBitmap = thirdBitmap;
+        this.fourthBitmap = fourthBitmap;
     }
 
     @Override

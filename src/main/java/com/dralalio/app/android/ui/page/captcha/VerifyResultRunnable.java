@@ -7,9 +7,9 @@ class VerifyResultRunnable implements Runnable {
     final boolean verified;
     final CaptchaCallback owner;
 
-    VerifyResultRunnable(CaptchaCallback captchaCallback, boolean z) {
+    VerifyResultRunnable(CaptchaCallback captchaCallback, boolean verified) {
         owner = captchaCallback;
-        verified = z;
+        this.verified = verified;
     }
 
     @Override

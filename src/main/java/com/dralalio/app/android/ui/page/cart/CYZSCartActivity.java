@@ -9,7 +9,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSImage;
-import com.dralalio.app.android.event.AppEventC;
+import com.dralalio.app.android.event.CartEvent;
 import com.dralalio.app.android.event.EventType;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.page.cart.fragment.CYZSCartFragment;
@@ -68,7 +68,7 @@ public class CYZSCartActivity extends BaseActivity{
     protected void onDestroy() {
         // Listeners receive REFRESH_CART_SELECT_GOODS every time this page is destroyed, before
         // the base teardown.
-        AppEventC event = new AppEventC(EventType.REFRESH_CART_SELECT_GOODS, null);
+        CartEvent event = new CartEvent(EventType.REFRESH_CART_SELECT_GOODS, null);
         org.greenrobot.eventbus.EventBus.getDefault().post(event);
 
         super.onDestroy();

@@ -414,7 +414,7 @@ public class CYZSShareViewChooser extends BaseChooserActivity {
                 // indexOfKey is negative when key 1 is absent from oauthInfo. The user is then
                 // sent to log in, and this click shares nothing further.
                 if (AppContext.user.oauthInfo.indexOfKey(1) < 0) {
-                    LoginHelper.login(this, 1, 3, 21, new ShareProgressListener2(this), false);
+                    LoginHelper.login(this, 1, 3, 21, new ShareViewLoginCallback(this), false);
                 } else {
                     switch (shareType) {
                         case 1:

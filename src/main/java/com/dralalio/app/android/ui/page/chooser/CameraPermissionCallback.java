@@ -20,9 +20,9 @@ class CameraPermissionCallback extends PermissionResultAdapter {
     final AddPhotoChooser chooser;
     final Activity activity;
 
-    CameraPermissionCallback(AddPhotoChooser addPhotoChooser, Activity activity1) {
+    CameraPermissionCallback(AddPhotoChooser addPhotoChooser, Activity activity) {
         chooser = addPhotoChooser;
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.dralalio.app.android.listener.ActionCallback;
 class ChooserFinishListenerOne implements ActionCallback {
     final CYZSShareViewChooser chooser;
 
-    ChooserFinishListenerOne(CYZSShareViewChooser cYZSShareViewChooser) {
-        this.chooser = cYZSShareViewChooser;
+    ChooserFinishListenerOne(CYZSShareViewChooser chooser) {
+        this.chooser = chooser;
     }
 
     @Override

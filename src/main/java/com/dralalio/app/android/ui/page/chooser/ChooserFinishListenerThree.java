@@ -8,8 +8,8 @@ import com.dralalio.app.android.listener.ActionCallback;
 class ChooserFinishListenerThree implements ActionCallback {
     final CYZSShareViewChooser chooser;
 
-    ChooserFinishListenerThree(CYZSShareViewChooser cYZSShareViewChooser) {
-        this.chooser = cYZSShareViewChooser;
+    ChooserFinishListenerThree(CYZSShareViewChooser chooser) {
+        this.chooser = chooser;
     }
 
     @Override

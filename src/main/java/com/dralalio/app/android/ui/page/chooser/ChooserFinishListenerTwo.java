@@ -8,8 +8,8 @@ import com.dralalio.app.android.listener.ActionCallback;
 class ChooserFinishListenerTwo implements ActionCallback {
     final CYZSShareViewChooser chooser;
 
-    ChooserFinishListenerTwo(CYZSShareViewChooser cYZSShareViewChooser) {
-        this.chooser = cYZSShareViewChooser;
+    ChooserFinishListenerTwo(CYZSShareViewChooser chooser) {
+        this.chooser = chooser;
     }
 
     @Override

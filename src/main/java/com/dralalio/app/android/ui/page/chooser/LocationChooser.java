@@ -27,10 +27,10 @@ public class LocationChooser extends BaseChooserActivity {
 
 	// 各省份对应的城市数组资源，与省份数组一一对应
 	private int[] cityArrayIds = {
-			2131689472, 2131689473, 2131689484, 2131689495, 2131689497, 2131689498, 2131689499, 2131689500,
-			2131689501, 2131689502, 2131689474, 2131689475, 2131689476, 2131689477, 2131689478, 2131689479,
-			2131689480, 2131689481, 2131689482, 2131689483, 2131689485, 2131689486, 2131689487, 2131689488,
-			2131689489, 2131689490, 2131689491, 2131689492, 2131689493, 2131689494, 2131689496
+			R.array.city_item0, R.array.city_item1, R.array.city_item2, R.array.city_item3, R.array.city_item4, R.array.city_item5, R.array.city_item6, R.array.city_item7,
+			R.array.city_item8, R.array.city_item9, R.array.city_item10, R.array.city_item11, R.array.city_item12, R.array.city_item13, R.array.city_item14, R.array.city_item15,
+			R.array.city_item16, R.array.city_item17, R.array.city_item18, R.array.city_item19, R.array.city_item20, R.array.city_item21, R.array.city_item22, R.array.city_item23,
+			R.array.city_item24, R.array.city_item25, R.array.city_item26, R.array.city_item27, R.array.city_item28, R.array.city_item29, R.array.city_item30
 	};
 
 	@Override
@@ -49,7 +49,7 @@ public class LocationChooser extends BaseChooserActivity {
 		String location = getIntent().getStringExtra("extra_now_location");
 		provinceWheel = (WheelView) findViewById(R.id.wheel_province);
 		provinceWheel.setVisibleItems(3);
-		provinceWheel.setViewAdapter(new LocationWheelAdapter2(this, this));
+		provinceWheel.setViewAdapter(new ProvinceWheelAdapter(this, this));
 		cityWheel = (WheelView) findViewById(R.id.wheel_city);
 		cityWheel.setVisibleItems(5);
 

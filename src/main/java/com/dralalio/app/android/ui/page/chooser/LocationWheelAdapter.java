@@ -2,6 +2,7 @@ package com.dralalio.app.android.ui.page.chooser;
 
 import android.content.Context;
 
+import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSLocation;
 import com.dralalio.common.util.ScreenUtils;
 
@@ -24,9 +25,9 @@ class LocationWheelAdapter extends ArrayWheelAdapter<Object> {
         chooser = locationDetailChooser;
         items = list;
         setTextSize(15);
-        setTextColor(chooser.resources.getColor(2131558578));
-        setSelectedTextColor(chooser.resources.getColor(2131558578));
-        setDividerColor(chooser.resources.getColor(2131558587));
+        setTextColor(chooser.resources.getColor(R.color.cyzs_gray_333333));
+        setSelectedTextColor(chooser.resources.getColor(R.color.cyzs_gray_333333));
+        setDividerColor(chooser.resources.getColor(R.color.cyzs_gray_CCCCCC));
         setItemPaddingTop(ScreenUtils.dpToPx(5.0F));
         setItemPaddingBottom(ScreenUtils.dpToPx(5.0F));
     }

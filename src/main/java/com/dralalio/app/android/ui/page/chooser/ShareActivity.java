@@ -52,7 +52,7 @@ public class ShareActivity extends BaseChooserActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_home);
-        // Must run before initGroupBuyView, because isAtTop reads shareParams.
+        // Must run before initGroupBuyView, because isGroupBuyShare reads shareParams.
         parseIntent();
         initGroupBuyView();
     }
@@ -61,7 +61,7 @@ public class ShareActivity extends BaseChooserActivity {
         // Assigned even when there is no group buy. finish() reads its visibility to pick the exit
         // animation.
         groupBuyView = findViewById(R.id.layout_share_home_suit_top);
-        if (isAtTop()) {
+        if (isGroupBuyShare()) {
             String groupBuyId = shareParams.get("groupBuyId");
             String copyId = shareParams.get("copyId");
             requestGroupBuy(groupBuyView, groupBuyId, copyId);
@@ -275,7 +275,7 @@ public class ShareActivity extends BaseChooserActivity {
                     return;
                 case 43:
                     // 团购分享时分享截图
-                    if (isAtTop()) {
+                    if (isGroupBuyShare()) {
                         shareCapturedImage();
                         return;
                     }
@@ -337,7 +337,7 @@ public class ShareActivity extends BaseChooserActivity {
                         1,
                         3,
                         21,
-                        new ShareProgressListener(ShareActivity.this),
+                        new ShareActivityLoginCallback(ShareActivity.this),
                         false);
             } else {
                 // Logging only. shareToFriend still runs for types 1, 2 and 11.
@@ -409,7 +409,7 @@ public class ShareActivity extends BaseChooserActivity {
 
         } else if (view.getId() == R.id.layout_copy_url_share_home_shop) {
             // Copy-link button. Sends plain text through the system chooser.
-            getActivity2();
+            shareAsText();
         } else if (view.getId() == R.id.btn_share_colse) {//关闭
             finish();
         }
@@ -419,7 +419,7 @@ public class ShareActivity extends BaseChooserActivity {
      * True when either id is non-empty. startShare passes "" for both, giving false. A null id
      * passed to startGroupBuyShare is stored as "", which counts as empty.
      */
-    public boolean isAtTop() {
+    public boolean isGroupBuyShare() {
         return !TextUtils.isEmpty(shareParams.get("groupBuyId")) || !TextUtils.isEmpty(shareParams.get("copyId"));
     }
 
@@ -427,7 +427,7 @@ public class ShareActivity extends BaseChooserActivity {
      * Text is the title, shareLink and a fixed line, each separated by newlines. The page closes
      * as soon as the chooser is started.
      */
-    public void getActivity2() {
+    public void shareAsText() {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_TEXT, shareParams.get("title") + "\n" + shareParams.get("shareLink") + "\n来自：示例应用");
@@ -463,7 +463,8 @@ public class ShareActivity extends BaseChooserActivity {
     }
 
     /**
-     * Plain share. The empty group-buy ids keep isAtTop false, so no group-buy request is made.
+     * Plain share. The empty group-buy ids keep isGroupBuyShare false, so no group-buy request is
+     * made.
      */
     public static void startShare(Context context, int type,
                                   String shareLink, String title, String content,

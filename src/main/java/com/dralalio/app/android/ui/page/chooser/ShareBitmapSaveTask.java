@@ -14,8 +14,8 @@ class ShareBitmapSaveTask implements Runnable {
     final CYZSShareViewChooser chooser;
     final Bitmap bitmap;
 
-    ShareBitmapSaveTask(CYZSShareViewChooser cYZSShareViewChooser, Bitmap bitmap) {
-        this.chooser = cYZSShareViewChooser;
+    ShareBitmapSaveTask(CYZSShareViewChooser chooser, Bitmap bitmap) {
+        this.chooser = chooser;
         this.bitmap = bitmap;
     }
 

@@ -13,13 +13,13 @@ import com.dralalio.common.util.ScreenUtils;
 class ShareImageControllerListener extends BaseControllerListener<ImageInfo> {
     final CYZSShareViewChooser chooser;
 
-    ShareImageControllerListener(CYZSShareViewChooser cYZSShareViewChooser) {
-        this.chooser = cYZSShareViewChooser;
+    ShareImageControllerListener(CYZSShareViewChooser chooser) {
+        this.chooser = chooser;
     }
 
     @Override
-    public void onFinalImageSet(String str, ImageInfo imageInfo, Animatable animatable) {
-        super.onFinalImageSet(str, imageInfo, animatable);
+    public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
+        super.onFinalImageSet(id, imageInfo, animatable);
         // Same width as the one SuitSizeLayoutListener gives the container: screen width minus 80
         // dp.
         this.chooser.previewImage.setWidthByAspect(AppContext.getScreenWidth() - ScreenUtils.dpToPx(80.0f), imageInfo);

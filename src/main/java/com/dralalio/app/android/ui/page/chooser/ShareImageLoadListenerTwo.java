@@ -14,13 +14,13 @@ import com.dralalio.common.util.ScreenUtils;
 class ShareImageLoadListenerTwo extends BaseControllerListener<ImageInfo> {
     final CYZSShareViewChooser chooser;
 
-    ShareImageLoadListenerTwo(CYZSShareViewChooser cYZSShareViewChooser) {
-        this.chooser = cYZSShareViewChooser;
+    ShareImageLoadListenerTwo(CYZSShareViewChooser chooser) {
+        this.chooser = chooser;
     }
 
     @Override
-    public void onFinalImageSet(String str, ImageInfo imageInfo, Animatable animatable) {
-        super.onFinalImageSet(str, imageInfo, animatable);
+    public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
+        super.onFinalImageSet(id, imageInfo, animatable);
         this.chooser.previewImage.setWidthByAspect(AppContext.getScreenWidth() - ScreenUtils.dpToPx(80.0f), imageInfo);
     }
 }

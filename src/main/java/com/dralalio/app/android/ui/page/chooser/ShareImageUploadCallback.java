@@ -14,13 +14,13 @@ class ShareImageUploadCallback extends JsonResponseHandler {
     final CYZSShareViewChooser chooser;
     final HashMap params;
 
-    ShareImageUploadCallback(CYZSShareViewChooser cYZSShareViewChooser, HashMap hashMap) {
-        this.chooser = cYZSShareViewChooser;
-        this.params = hashMap;
+    ShareImageUploadCallback(CYZSShareViewChooser chooser, HashMap params) {
+        this.chooser = chooser;
+        this.params = params;
     }
 
     @Override
-    public void onSuccess(JSONObject jSONObject) {
+    public void onSuccess(JSONObject response) {
         // Puts the uploaded key (uploadKey) under "image" in the caller's own map, so the caller sees the entry too.
         this.params.put("image", this.chooser.uploadKey);
         // The success share is posted to the UI thread. The failure paths call shareByType
@@ -29,7 +29,7 @@ class ShareImageUploadCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable th, String str) {
+    public void onFailure(Throwable error, String content) {
         // Shares without the "image" entry.
         ShareUtils.shareByType(this.chooser, this.params, this.chooser.shareType, this.chooser.targetId, new ShareUploadFinishListenerTwo(this));
     }

@@ -13,17 +13,17 @@ import org.json.JSONObject;
 class ShareLinkQrListenerOne extends JsonResponseHandler {
     final CYZSShareViewChooser chooser;
 
-    ShareLinkQrListenerOne(CYZSShareViewChooser cYZSShareViewChooser) {
-        this.chooser = cYZSShareViewChooser;
+    ShareLinkQrListenerOne(CYZSShareViewChooser chooser) {
+        this.chooser = chooser;
     }
 
     @Override
-    public void onSuccess(JSONObject jSONObject) {
+    public void onSuccess(JSONObject response) {
         // A present "data" object always wins. An absent shortLink then encodes an empty string,
         // not the fallback link.
-        JSONObject optJSONObject = jSONObject.optJSONObject("data");
-        if (optJSONObject != null) {
-            QRCodeUtils.showQRCode(this.chooser, this.chooser.qrImage, optJSONObject.optString("shortLink"), ScreenUtils.dpToPx(55.0f), ScreenUtils.dpToPx(55.0f), 0);
+        JSONObject data = response.optJSONObject("data");
+        if (data != null) {
+            QRCodeUtils.showQRCode(this.chooser, this.chooser.qrImage, data.optString("shortLink"), ScreenUtils.dpToPx(55.0f), ScreenUtils.dpToPx(55.0f), 0);
         } else {
             // The fallback, also used on failure and network error, is shareData's "shareLink"
             // with f=erweima appended, drawn as a 55 dp square.
@@ -32,7 +32,7 @@ class ShareLinkQrListenerOne extends JsonResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable th, String str) {
+    public void onFailure(Throwable error, String content) {
         QRCodeUtils.showQRCode(this.chooser, this.chooser.qrImage, UrlUtils.appendQueryParam((String) this.chooser.extras.get("shareLink"), "f=erweima"), ScreenUtils.dpToPx(55.0f), ScreenUtils.dpToPx(55.0f), 0);
     }
 

@@ -8,8 +8,8 @@ import com.dralalio.app.android.utils.ImageLoadUtils;
 class ShareResultHandler extends Handler {
     final CYZSShareViewChooser chooser;
 
-    ShareResultHandler(CYZSShareViewChooser cYZSShareViewChooser) {
-        this.chooser = cYZSShareViewChooser;
+    ShareResultHandler(CYZSShareViewChooser chooser) {
+        this.chooser = chooser;
     }
 
     @Override

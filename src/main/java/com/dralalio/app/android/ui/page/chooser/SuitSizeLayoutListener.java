@@ -14,8 +14,8 @@ import com.dralalio.common.util.ScreenUtils;
 class SuitSizeLayoutListener implements ViewTreeObserver.OnPreDrawListener {
     final CYZSShareViewChooser chooser;
 
-    SuitSizeLayoutListener(CYZSShareViewChooser cYZSShareViewChooser) {
-        this.chooser = cYZSShareViewChooser;
+    SuitSizeLayoutListener(CYZSShareViewChooser chooser) {
+        this.chooser = chooser;
     }
 
     @Override
@@ -46,9 +46,9 @@ class SuitSizeLayoutListener implements ViewTreeObserver.OnPreDrawListener {
                 layoutParams.width = screenWidth;
                 layoutParams.height = i;
                 if (i == -2) {
-                    // Rule 8 is ALIGN_BOTTOM. With no known height, the container's bottom is
+                    // With no known height, the container's bottom is
                     // aligned to the preview image.
-                    layoutParams.addRule(8, R.id.share_image);
+                    layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.share_image);
                 }
                 this.chooser.qrContainer.setLayoutParams(layoutParams);
             }

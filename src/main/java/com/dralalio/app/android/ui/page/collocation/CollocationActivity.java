@@ -58,7 +58,7 @@ public class CollocationActivity extends BaseActivity {
 	 */
 	private void dispatchEntry() {
 		if (entureType == 1) {
-			isAtTop();
+			showStepForm();
 		} else {
 			loadSuitData();
 		}
@@ -106,8 +106,8 @@ public class CollocationActivity extends BaseActivity {
 	 * Returns to the step form: clears the update-tips flag, hides the suit area, drops the
 	 * fragment reference and restarts the steps.
 	 */
-	public void isAtTop() {
-		AppSettings.getInstance().putBoolean2("need_collocation_update_tips", false);
+	public void showStepForm() {
+		AppSettings.getInstance().putBoolean("need_collocation_update_tips", false);
 		stepView.setVisibility(View.VISIBLE);
 		suitContainer.setVisibility(View.GONE);
 		suitDivider.setVisibility(View.GONE);
@@ -117,7 +117,7 @@ public class CollocationActivity extends BaseActivity {
 		progressLay.setStep(toServerType(stepLay.getCurrentStep()));
 	}
 
-	public void getActivity2() {
+	public void showSuitFragment() {
 		stepView.setVisibility(View.GONE);
 		suitContainer.setVisibility(View.VISIBLE);
 		suitDivider.setVisibility(View.VISIBLE);

@@ -42,8 +42,8 @@ public class CollocationResultActivity extends BaseWaterfallActivity {
     private LinearLayout tabContainer;
     private View countLayout;
     private TextView countText;
-    private View emptyLayout2;
-    private View contentLayout2;
+    private View noChangeLayout;
+    private View reportContentLayout;
     private LinearLayout tipLayout;
 
     /**
@@ -139,14 +139,14 @@ public class CollocationResultActivity extends BaseWaterfallActivity {
         if (headerView == null) {
             // The null check keeps repeated calls from adding a second header or binding the slots
             // twice.
-            headerView = layoutInflater.inflate(2130903221, null);
+            headerView = layoutInflater.inflate(R.layout.collocation_suit_head_lay, null);
             this.addHeaderView(headerView);
             hintView = headerView.findViewById(R.id.collocation_result_header_dec);//下方提示的布局
-            contentLayout2 = headerView.findViewById(R.id.report_content_layout); //整体布局
-            tipLayout = (LinearLayout) contentLayout2.findViewById(R.id.report_tips_layout); //定制套装提示
+            reportContentLayout = headerView.findViewById(R.id.report_content_layout); //整体布局
+            tipLayout = (LinearLayout) reportContentLayout.findViewById(R.id.report_tips_layout); //定制套装提示
             tabContainer = (LinearLayout) headerView.findViewById(R.id.report_tab_container); //tab容器
             countLayout = headerView.findViewById(R.id.report_apply_layout);//改变了n套定制套装
-            emptyLayout2 = headerView.findViewById(R.id.report_nochange_layout);//改变了0套定制套装
+            noChangeLayout = headerView.findViewById(R.id.report_nochange_layout);//改变了0套定制套装
             countText = (TextView) headerView.findViewById(R.id.report_suit_count); //改变了几套定制套装
 
             headerView.findViewById(R.id.report_title_code).setOnClickListener(new ReportClickListener(this));
@@ -161,7 +161,7 @@ public class CollocationResultActivity extends BaseWaterfallActivity {
     protected void onInitComplete() {
         // Bottom bar whose height and bottom margin come from dimension resources. It is added
         // only if the inflate returned a view.
-        View view2 = layoutInflater.inflate(2130904041, null);
+        View view2 = layoutInflater.inflate(R.layout.title_has_back_share_cart_btn, null);
         RelativeLayout.LayoutParams params2 =
             new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) resources.getDimension(2131296413));
         int padding = (int) resources.getDimension(2131296445);
@@ -169,7 +169,7 @@ public class CollocationResultActivity extends BaseWaterfallActivity {
         if (view2 != null) {
             TextView report = (TextView) view2.findViewById(R.id.look_the_report);
             report.setText(2131231089);
-            view2.findViewById(R.id.look_the_report_checkbox).setOnClickListener(new ShareClickListener2(this));
+            view2.findViewById(R.id.look_the_report_checkbox).setOnClickListener(new BottomBarShareClickListener(this));
             bottomLayout.addView(view2, params2);
         }
     }
@@ -178,7 +178,7 @@ public class CollocationResultActivity extends BaseWaterfallActivity {
     protected void onViewsCreated() {
         // When the base class provides an empty layout, an extra button view is appended to it.
         if (emptyLayout != null) { //完善信息入口
-            View view = layoutInflater.inflate(2130904034, null);
+            View view = layoutInflater.inflate(R.layout.tip_no_data, null);
             if (view != null) {
                 View layoutBtn = view.findViewById(R.id.start_collection_layout);
                 //设置背景
@@ -298,9 +298,9 @@ public class CollocationResultActivity extends BaseWaterfallActivity {
     private void updateCountTips() {
         // While the flag is unset, this call only sets it, so that refresh shows no count. Later
         // refreshes show the count.
-        if (!AppSettings.getInstance().getBoolean2("need_collocation_update_tips")) {
+        if (!AppSettings.getInstance().getBoolean("need_collocation_update_tips")) {
             //第一次不提示！ 设置为true
-            AppSettings.getInstance().putBoolean2("need_collocation_update_tips", true);
+            AppSettings.getInstance().putBoolean("need_collocation_update_tips", true);
         } else {//非第一次提示
             if (dataSource == null)
                 return;
@@ -310,11 +310,11 @@ public class CollocationResultActivity extends BaseWaterfallActivity {
             if (count > 0) {
                 ImageLoadUtils.showToast(resources.getString(2131232014, count));
                 countLayout.setVisibility(View.VISIBLE);
-                emptyLayout2.setVisibility(View.GONE);
+                noChangeLayout.setVisibility(View.GONE);
                 countText.setText("" + count);
             } else {
                 countLayout.setVisibility(View.GONE);
-                emptyLayout2.setVisibility(View.VISIBLE);
+                noChangeLayout.setVisibility(View.VISIBLE);
                 if (adapter.isDataEmpty()) {
                     hintView.setVisibility(View.GONE); //如果内容为空的话，隐藏
                 } else {
@@ -337,10 +337,10 @@ public class CollocationResultActivity extends BaseWaterfallActivity {
         // With no groups, the whole report area is hidden and nothing else changes.
         if (temp.reportWidgets.size() == 0) {
             tabContainer.setVisibility(View.GONE);
-            contentLayout2.setVisibility(View.GONE);
+            reportContentLayout.setVisibility(View.GONE);
             return;
         }
-        contentLayout2.setVisibility(View.VISIBLE);
+        reportContentLayout.setVisibility(View.VISIBLE);
         tabContainer.setVisibility(View.VISIBLE);
 
         // Slot sizes are computed once, before the first fill.
@@ -407,10 +407,10 @@ public class CollocationResultActivity extends BaseWaterfallActivity {
         textView.setText(model.groupName);
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(15);
-        textView.setTextColor(resources.getColor(2131558413));
+        textView.setTextColor(resources.getColor(R.color.app_tv_color));
         // A lone tab gets no click listener.
         if (size > 1)
-            textView.setOnClickListener(new ReportClickListener2(this, idx, size, model));
+            textView.setOnClickListener(new ReportTagClickListener(this, idx, size, model));
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ScreenUtils.dpToPx(30.0F));
 
@@ -446,10 +446,10 @@ public class CollocationResultActivity extends BaseWaterfallActivity {
             textView = tabViews.get(i);
             if (idx == i) {
                 textView.setSelected(true);
-                textView.setTextColor(resources.getColor(2131558799));
+                textView.setTextColor(resources.getColor(R.color.white));
             } else {
                 textView.setSelected(false);
-                textView.setTextColor(resources.getColor(2131558537));
+                textView.setTextColor(resources.getColor(R.color.cyzs_B1_1));
             }
         }
         selectedTab = idx;
@@ -520,7 +520,7 @@ public class CollocationResultActivity extends BaseWaterfallActivity {
      */
     private void styleItemView(int width, int idx) {
         TextView textView = nameViews.get(idx);
-        textView.setTextColor(resources.getColor(2131558585));
+        textView.setTextColor(resources.getColor(R.color.cyzs_gray_999999));
         textView.setTextSize(12);
         textView.setMaxLines(1);
         textView.setLines(1);

@@ -16,19 +16,19 @@ class CollocationTestReadyRunnable implements Runnable {
     @Override
     public void run() {
         callback.activity.hideLoading();
-        // A taken test sets the update-tips flag, calls getActivity2 and wires the share listener.
-        // Otherwise only isAtTop is called.
+        // A taken test sets the update-tips flag, calls showSuitFragment and wires the share
+        // listener. Otherwise only showStepForm is called.
         if (AppContext.collocationTest != null && AppContext.collocationTest.isTest) {
 
             //设置为需要显示更新提示
-            AppSettings.getInstance().putBoolean2("need_collocation_update_tips", true);
+            AppSettings.getInstance().putBoolean("need_collocation_update_tips", true);
 
-            callback.activity.getActivity2();
+            callback.activity.showSuitFragment();
             //更新后,栏目监听
             callback.activity.suitDivider.setOnClickListener(new ShareClickListener(this));
 
         } else {
-            callback.activity.isAtTop();
+            callback.activity.showStepForm();
         }
     }
 }

@@ -17,7 +17,7 @@ class CollocationTestRunnable implements Runnable {
         if (AppContext.collocationTestModel != null && AppContext.collocationTestModel.isTest) {
             // With this flag set, CollocationResultActivity.updateCountTips shows the count
             // straight away.
-            AppConfig.getInstance().putBoolean2("need_collocation_update_tips", true);
+            AppConfig.getInstance().putBoolean("need_collocation_update_tips", true);
             callback.activity.onCancel();
             callback.activity.shareBtn.setOnClickListener(new CollocationShareClickListener(this));
         } else {

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.collocation;
 import android.text.TextUtils;
 
 import com.dralalio.app.android.controller.JsonResponseHandler;
-import com.dralalio.app.android.event.AppEventX;
+import com.dralalio.app.android.event.SuitTestSuccessEvent;
 import com.dralalio.app.android.event.EventType;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 
@@ -27,7 +27,7 @@ class SuitTestCallback extends JsonResponseHandler {
         String link = data == null ? "" : data.optString("reportLink");
         activity.runOnUiThread(new ReportLinkRunnable(this, link));
         //通知套装测试成功
-        EventBus.getDefault().post(new AppEventX(EventType.SUIT_TEST_SUCCESS, null));
+        EventBus.getDefault().post(new SuitTestSuccessEvent(EventType.SUIT_TEST_SUCCESS, null));
     }
 
     @Override

@@ -266,17 +266,17 @@ public class FeedbackListActivity extends BaseChatListActivity {
 
     /**
      * Pins the container height to fixedListHeight, or to its current height when fixedListHeight is 0 or
-     * less. The width -1 is MATCH_PARENT.
+     * less.
      */
     final void resizeList() {
-        listContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, fixedListHeight > 0 ? fixedListHeight : listContainer.getHeight()));
+        listContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, fixedListHeight > 0 ? fixedListHeight : listContainer.getHeight()));
     }
 
     /**
      * Height 0 with weight 1 fills the space left in the LinearLayout, undoing resizeList.
      */
     final void resetListWeight() {
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
         lp.weight = 1.0F;
         listContainer.setLayoutParams(lp);
     }

@@ -33,13 +33,13 @@ public class UserFollowedActivity extends BaseActivity {
         }
 
         // Builds the pager and tabs, so it must run after setContentView for the views to exist.
-        isAtTop();
+        initViews();
 
         // A null userId becomes the text "userId=null" through string concatenation.
         queryParams = "userId=" + userId;
     }
 
-    private void isAtTop() {
+    private void initViews() {
         viewPager = (ViewPager) findViewById(R.id.userFollowedViewPager);
         ((TextView) findViewById(R.id.titleTextView)).setText(getString(R.string.user_followed_title));
 

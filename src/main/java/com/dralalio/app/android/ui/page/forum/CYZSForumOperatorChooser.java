@@ -50,7 +50,7 @@ public class CYZSForumOperatorChooser extends BaseChooserActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.chat_choose_share);
-        getActivity2();
+        readIntent();
         initLayouts();
         initButtons();
         controller = ForumController.getInstance(this);
@@ -60,7 +60,7 @@ public class CYZSForumOperatorChooser extends BaseChooserActivity {
      * When extras are missing, type defaults to 0, collocation to false and the strings to null.
      * Null strings go into shareParams as they are.
      */
-    private void getActivity2() {
+    private void readIntent() {
         //获取生成链接数据
         Intent intent = getIntent();
         type = intent.getIntExtra("type", 0);
@@ -189,7 +189,7 @@ public class CYZSForumOperatorChooser extends BaseChooserActivity {
         if (requestCode == 17 && resultCode == RESULT_OK) {
             this.finish();
         } else if (requestCode == 35 && resultCode == RESULT_OK) {
-            isAtTop();
+            loadCollectState();
         } else {
             LoginHelper.onActivityResult(requestCode, resultCode, data);
         }
@@ -209,7 +209,7 @@ public class CYZSForumOperatorChooser extends BaseChooserActivity {
      * Loads the current collect state. ForumCollectStateUpdater or ForumCollectErrorUpdater
      * dismisses the dialog.
      */
-    public void isAtTop() {
+    public void loadCollectState() {
         showLoading();
         controller.collectThreadById(threadId, new ForumCollectCallback(this));
     }

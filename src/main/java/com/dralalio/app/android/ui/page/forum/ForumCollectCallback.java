@@ -17,9 +17,9 @@ class ForumCollectCallback extends JsonResponseHandler {
      * thread.
      */
     @Override
-    public void onSuccess(JSONObject obj) {
-        if(obj != null){
-            JSONObject data = obj.optJSONObject("data");
+    public void onSuccess(JSONObject response) {
+        if(response != null){
+            JSONObject data = response.optJSONObject("data");
             final boolean isCollected = data != null && data.optInt("isCollected")==1;
             chooser.runOnUiThread(new ForumCollectStateUpdater(this, isCollected));
         }

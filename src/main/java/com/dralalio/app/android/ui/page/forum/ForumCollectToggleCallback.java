@@ -16,9 +16,9 @@ class ForumCollectToggleCallback extends JsonResponseHandler {
      * success is false when data has no such key. The UI update is posted to the main thread.
      */
     @Override
-    public void onSuccess(JSONObject obj) {
-        if(obj!=null){
-            final boolean success = obj.optJSONObject("data") != null && obj.optJSONObject("data").optBoolean("success");
+    public void onSuccess(JSONObject response) {
+        if(response!=null){
+            final boolean success = response.optJSONObject("data") != null && response.optJSONObject("data").optBoolean("success");
             chooser.runOnUiThread(new ForumCollectToggleUpdater(this, success));
         }
     }

@@ -1,8 +1,8 @@
 package com.dralalio.app.android.ui.page.forum;
 
-import com.dralalio.app.android.utils.PageCountListener;
+import com.dralalio.app.android.utils.AfterLoginListener;
 
-class ForumShareProgressListener implements PageCountListener {
+class ForumShareProgressListener implements AfterLoginListener {
 
     final CYZSForumOperatorChooser chooser;
 
@@ -14,7 +14,7 @@ class ForumShareProgressListener implements PageCountListener {
      * Does nothing; page changes during the forced QQ login are ignored.
      */
     @Override
-    public void onPageChanged(int changeType, int data) {
+    public void onLoginFinished(int loginType, int sourceType) {
     }
 
 }

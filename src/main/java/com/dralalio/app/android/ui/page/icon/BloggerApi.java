@@ -42,11 +42,11 @@ public final class BloggerApi{
         // and pageSize=20.
         reqMap.put("page", String.valueOf(start));
         reqMap.put("pageSize", String.valueOf(pageSize));
-        Observable<T> obj = RequestManager.getInstance().requestDefault((Map)reqMap, "blogger.getList", clazz);
+        Observable<T> observable = RequestManager.getInstance().requestDefault((Map)reqMap, "blogger.getList", clazz);
         // Throws if requestDefault returns null. The string only becomes part of the exception
         // message.
-        Intrinsics.checkExpressionValueIsNotNull((Object)obj, "CYZSController.getInstan\u2026\"blogger.getList\", clazz)");
-        return obj;
+        Intrinsics.checkExpressionValueIsNotNull(observable, "CYZSController.getInstan\u2026\"blogger.getList\", clazz)");
+        return observable;
     }
 
     /**
@@ -58,9 +58,9 @@ public final class BloggerApi{
         // actionType is the inverse of followed: true sends "0" and false sends "1".
         reqMap.put("actionType", followed?"0":"1");
         reqMap.put("bloggerId", "" + bloggerId);
-        Observable<T> obj = RequestManager.getInstance().requestDefault((Map)reqMap, "blogger.follow", clazz);
-        Intrinsics.checkExpressionValueIsNotNull((Object)obj, "CYZSController.getInstan\u2026 \"blogger.follow\", clazz)");
-        return obj;
+        Observable<T> observable = RequestManager.getInstance().requestDefault((Map)reqMap, "blogger.follow", clazz);
+        Intrinsics.checkExpressionValueIsNotNull(observable, "CYZSController.getInstan\u2026 \"blogger.follow\", clazz)");
+        return observable;
     }
 
     /**
@@ -76,9 +76,9 @@ public final class BloggerApi{
             Intrinsics.throwNpe();
         }
         reqMap.put("categoryId", categoryId);
-        Observable<T> obj = RequestManager.getInstance().requestDefault((Map)reqMap, "blogger.getListByCategory", clazz);
-        Intrinsics.checkExpressionValueIsNotNull((Object)obj, "CYZSController.getInstan\u2026etListByCategory\", clazz)");
-        return obj;
+        Observable<T> observable = RequestManager.getInstance().requestDefault((Map)reqMap, "blogger.getListByCategory", clazz);
+        Intrinsics.checkExpressionValueIsNotNull(observable, "CYZSController.getInstan\u2026etListByCategory\", clazz)");
+        return observable;
     }
 
     /**
@@ -124,8 +124,8 @@ public final class BloggerApi{
         }
         // "blogger.getSimilaryGoods" is the exact name sent in the request, so its spelling must
         // match what the server expects.
-        Observable<T> obj = RequestManager.getInstance().requestDefault(reqMap, "blogger.getSimilaryGoods", clazz);
-        Intrinsics.checkExpressionValueIsNotNull((Object)obj, "CYZSController.getInstan\u2026getSimilaryGoods\", clazz)");
-        return obj;
+        Observable<T> observable = RequestManager.getInstance().requestDefault(reqMap, "blogger.getSimilaryGoods", clazz);
+        Intrinsics.checkExpressionValueIsNotNull(observable, "CYZSController.getInstan\u2026getSimilaryGoods\", clazz)");
+        return observable;
     }
 }

@@ -110,7 +110,7 @@ public class AppStart extends Activity {
         // The flag defaults to true and is cleared right away, so only the first launch marks the
         // user as one who should register.
         if (AppSettings.getInstance().getBooleanWithDefault("config_need_login", true)) {
-            AppSettings.getInstance().putBoolean2("config_need_login", false);
+            AppSettings.getInstance().putBoolean("config_need_login", false);
             AppContext.instance.isShouldRegister.set(true);
         }
 
@@ -186,7 +186,7 @@ public class AppStart extends Activity {
         // When the stored guide version differs from the current version, isShowGuide is removed
         // and falls back to its default of false below.
         if (!AppSettings.getInstance().getStringWithDefault("guide_app_Version", "").equalsIgnoreCase(AppContext.version)) {
-            AppSettings.getInstance().remove2("isShowGuide");
+            AppSettings.getInstance().remove("isShowGuide");
         }
         boolean networkConnected = AppContext.isNetworkConnected();
         boolean isShowRecommend = AppSettings.getInstance().getBooleanWithDefault("isShowRecommend", false);
@@ -197,14 +197,14 @@ public class AppStart extends Activity {
             animationEnded = true;
             RecommendActivity.launcher.start(this);
             finish();
-            AppSettings.getInstance().putBoolean2("isShowRecommend", false);
-            AppSettings.getInstance().putString2("guide_app_Version", AppContext.version);
+            AppSettings.getInstance().putBoolean("isShowRecommend", false);
+            AppSettings.getInstance().putString("guide_app_Version", AppContext.version);
         } else if (isShowGuide && networkConnected) {
             animationEnded = true;
             GuideActivity.launcher.start(this);
             finish();
-            AppSettings.getInstance().putBoolean2("isShowGuide", false);
-            AppSettings.getInstance().putString2("guide_app_Version", AppContext.version);
+            AppSettings.getInstance().putBoolean("isShowGuide", false);
+            AppSettings.getInstance().putString("guide_app_Version", AppContext.version);
 
         } else if (hasStartupImage) {
             showStartupImage();
@@ -232,7 +232,7 @@ public class AppStart extends Activity {
         // decideNextPage reads when the fade ends.
         AppContext.threadPoolExecutor.execute(new SplashInitTask(this));
         // Bundle config is fetched only while the show flag is false.
-        boolean anInt = AppSettings.getInstance().getBoolean2(AppBundleActivity.SHOW_FLAG_KEY);
+        boolean anInt = AppSettings.getInstance().getBoolean(AppBundleActivity.SHOW_FLAG_KEY);
         LogUtil.debug("bundle app flag = " + anInt);
         if (!anInt) {
             fetchBundleConfig();
@@ -358,7 +358,7 @@ public class AppStart extends Activity {
     private void resetRedirectState() {
         receivedRedirect = false;
         redirectDirection = 0;
-        AppSettings.getInstance().putInt2("config_redirect_direction", 0);
+        AppSettings.getInstance().putInt("config_redirect_direction", 0);
     }
 
     final void initStatistics() {
@@ -472,7 +472,7 @@ public class AppStart extends Activity {
             // The bundle app page opens only when the show flag is false, a bundle was received,
             // Wi-Fi is connected and the package is missing. Otherwise the launch deep link opens
             // if it has one, else the main page.
-            boolean show = AppSettings.getInstance().getBoolean2(AppBundleActivity.SHOW_FLAG_KEY);
+            boolean show = AppSettings.getInstance().getBoolean(AppBundleActivity.SHOW_FLAG_KEY);
             AppContext.launchActiveInfo = LaunchActiveInfoDb.queryActiveInfo();
             if (show || appBundle == null) {
                 if (AppContext.launchActiveInfo != null && !TextUtils.isEmpty(AppContext.launchActiveInfo.link)) {
@@ -534,11 +534,11 @@ public class AppStart extends Activity {
     }
 
     private void setShortcutInstalled(boolean installed) {
-        AppSettings.getInstance().putBoolean2("HAS_INSTALLED_SHORTCUT", installed);
+        AppSettings.getInstance().putBoolean("HAS_INSTALLED_SHORTCUT", installed);
     }
 
     private boolean hasShortcutInstalled() {
-        return AppSettings.getInstance().getBoolean2("HAS_INSTALLED_SHORTCUT");
+        return AppSettings.getInstance().getBoolean("HAS_INSTALLED_SHORTCUT");
     }
 
     private void fetchBundleConfig() {

@@ -22,7 +22,7 @@ class SplashInitTask implements Runnable {
         LogUtil.debug("onAnimationStart " + Thread.currentThread().getName());
         // A saved direction wins. Only 0 is worked out here: main if possible, else login, else
         // wait for the broadcast.
-        appStart.redirectDirection = AppSettings.getInstance().getInt2("config_redirect_direction");
+        appStart.redirectDirection = AppSettings.getInstance().getInt("config_redirect_direction");
         if (appStart.redirectDirection == 0) {
             if (AppContext.canRedirectToMain()) {
                 appStart.redirectDirection = 1;

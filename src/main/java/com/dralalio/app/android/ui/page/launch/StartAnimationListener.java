@@ -31,7 +31,7 @@ class StartAnimationListener implements Animation.AnimationListener {
         // instead of running in this callback.
         AppContext.executor.execute(new StartAnimationRunnable(this));
 
-        final boolean showFlag = AppConfig.getInstance().getBoolean2(AppBundleActivity.SHOW_FLAG_KEY);
+        final boolean showFlag = AppConfig.getInstance().getBoolean(AppBundleActivity.SHOW_FLAG_KEY);
         LogUtil.debug("bundle app flag = " + showFlag);
         // Start data is requested only while the app bundle flag is not set.
         if (!showFlag) {

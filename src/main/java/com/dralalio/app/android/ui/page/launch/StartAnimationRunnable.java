@@ -17,7 +17,7 @@ class StartAnimationRunnable implements Runnable{
 		// and 2 for login.
 		owner.owner.redirectDirection = AppConfig
 				.getInstance()
-				.getInt2(
+				.getInt(
 						"config_redirect_direction");
 		if( owner.owner.redirectDirection != 0){
 			owner.owner.hasReceiveRedirect = true;

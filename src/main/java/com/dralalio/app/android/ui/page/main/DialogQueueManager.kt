@@ -98,7 +98,7 @@ class DialogQueueManager (private val fm: FragmentManager,private val context:Co
                 giftDialog = CustomDialog(context,R.style.NoBackGroundDialog,R.layout.dialog_new_user_gift,R.id.iv_new_gift_dialog_bg,R.id.btn_new_gift_dialog_close)
             }
             giftDialog?.show()
-            AppSettings.getInstance().putBoolean2("key_new_gift",true)
+            AppSettings.getInstance().putBoolean("key_new_gift",true)
             // Listeners are reattached on every show; a left click resets the gift popup on the server and reports
             // through showGuideDialog.
             giftDialog?.setLeftClickListener { _ ->
@@ -141,7 +141,7 @@ class DialogQueueManager (private val fm: FragmentManager,private val context:Co
             permissionDialog?.show(fm, PopupDialogManager.notificationType)
         }
         // The flag is written even when the dialog was already showing.
-        AppSettings.getInstance().putBoolean2("firstRequestNotificationPermission", false)
+        AppSettings.getInstance().putBoolean("firstRequestNotificationPermission", false)
 
     }
 

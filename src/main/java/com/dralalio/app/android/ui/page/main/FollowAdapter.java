@@ -56,7 +56,7 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
         context4 = context;
         inflater2 = LayoutInflater.from(context);
         // The field is static, so each new adapter overwrites the value for all instances.
-        interestingLink = AppSettings.getInstance().getString2("find_interesting_link");
+        interestingLink = AppSettings.getInstance().getString("find_interesting_link");
         resources2 = context.getResources();
         // The banner show event is tracked once per adapter construction while the user is
         // anonymous, not once per bind.
@@ -321,32 +321,32 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
     }
 
     private void bindArticleVH(RecyclerView.ViewHolder holder, int position) {
-        RecommendListViewHolder holder4 = (RecommendListViewHolder) holder;
-        final CYZSFollow timeline4 = (CYZSFollow) getItem(position);
+        RecommendListViewHolder vh = (RecommendListViewHolder) holder;
+        final CYZSFollow follow = (CYZSFollow) getItem(position);
         // icon must be non-null. An empty icon clears the image request, so a recycled holder does
         // not keep the previous avatar.
-        if (timeline4.icon.isEmpty()) {
-            holder4.imageHead.setController((com.facebook.drawee.interfaces.DraweeController) null);
+        if (follow.icon.isEmpty()) {
+            vh.imageHead.setController((com.facebook.drawee.interfaces.DraweeController) null);
         } else {
-            ImageLoadUtils.loadImageHolder(timeline4.icon, holder4.imageHead, 200, R.drawable.bg_user_place_holder);
+            ImageLoadUtils.loadImageHolder(follow.icon, vh.imageHead, 200, R.drawable.bg_user_place_holder);
         }
-        holder4.titleText.setText(timeline4.name);
+        vh.titleText.setText(follow.name);
         // A time of zero or less hides the subtitle instead of showing a relative date.
-        if (timeline4.time > 0) {
-            holder4.subtitleText.setVisibility(View.VISIBLE);
-            holder4.subtitleText.setText(DateUtils.formatRelativeDays(DateUtils.toDate(timeline4.time)));
+        if (follow.time > 0) {
+            vh.subtitleText.setVisibility(View.VISIBLE);
+            vh.subtitleText.setText(DateUtils.formatRelativeDays(DateUtils.toDate(follow.time)));
         } else {
-            holder4.subtitleText.setVisibility(View.GONE);
+            vh.subtitleText.setVisibility(View.GONE);
         }
-        holder4.footerLayout.setOnClickListener(new FollowShopAction2(this, timeline4));
+        vh.footerLayout.setOnClickListener(new FollowShopAction2(this, follow));
 
-        String tag = timeline4.tag;
-        String first = timeline4.title;
+        String tag = follow.tag;
+        String first = follow.title;
         // The styling assumes the title starts with {tag}: characters 0 to tag.length() get the
         // tag style no matter where {tag} really was.
         int firstLength = tag.length();
         //中间图片数量用{count}占位
-        String replaceHolder = " " + timeline4.count + " ";
+        String replaceHolder = " " + follow.count + " ";
         //替换原title中的{tag}
         first = first.replaceAll("\\{tag\\}",tag);
         //如果有图片数量，再作处理
@@ -367,29 +367,29 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
             ss.setSpan(new StyleSpan(Typeface.BOLD), height, width, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new TextAppearanceSpan(context4, R.style.TextAppearance_Tertiary), height, width, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new TextAppearanceSpan(context4, R.style.TextAppearance_Tertiary), width, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            holder4.priceText.setText(ss, TextView.BufferType.SPANNABLE);
+            vh.priceText.setText(ss, TextView.BufferType.SPANNABLE);
         }else{
             int firstPosition = tag.length();
             int second = first.length();
             SpannableString ss = new SpannableString(first);
             ss.setSpan(new TextAppearanceSpan(context4, R.style.TextAppearance_FirstSub), 0, firstPosition, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new TextAppearanceSpan(context4, R.style.TextAppearance_Tertiary), firstPosition, second, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            holder4.priceText.setText(ss, TextView.BufferType.SPANNABLE);
+            vh.priceText.setText(ss, TextView.BufferType.SPANNABLE);
         }
 
         replaceHolder.trim();
 
-        ArrayList<CYZSFollowImage> list = timeline4.images;
+        ArrayList<CYZSFollowImage> list = follow.images;
 
-        holder4.recyclerView.createLinearLayoutManager(0, false);
-        holder4.recyclerView.setHasFixedSize(true);
-        holder4.recyclerView.setAdapter(new com.dralalio.app.android.adapter.FollowAdapter<>(list, context4, timeline4.link, true));
-        ViewGroup.LayoutParams layoutParams = holder4.recyclerView.getLayoutParams();
+        vh.recyclerView.createLinearLayoutManager(0, false);
+        vh.recyclerView.setHasFixedSize(true);
+        vh.recyclerView.setAdapter(new com.dralalio.app.android.adapter.FollowAdapter<>(list, context4, follow.link, true));
+        ViewGroup.LayoutParams layoutParams = vh.recyclerView.getLayoutParams();
         // The thumbnail strip is as tall as one thumbnail plus 5 dp. Example: 636 + 15 = 651 px at
         // a density of 3.
         layoutParams.width = fullWidth;
         layoutParams.height = thumbHeight + ScreenUtils.dpToPx(5);
-        holder4.recyclerView.setLayoutParams(layoutParams);
+        vh.recyclerView.setLayoutParams(layoutParams);
 
 
     }
@@ -403,36 +403,36 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
     }
 
     private void bindUserVH(RecyclerView.ViewHolder holder, int position) {
-        CYZSFollow use4r = (CYZSFollow) getItem(position);
-        final FollowCardViewHolder holder4 = (FollowCardViewHolder) holder;
+        CYZSFollow user = (CYZSFollow) getItem(position);
+        final FollowCardViewHolder vh = (FollowCardViewHolder) holder;
 
-        if (use4r.icon.isEmpty()) {
-            holder4.imageHead.setController((com.facebook.drawee.interfaces.DraweeController) null);
+        if (user.icon.isEmpty()) {
+            vh.imageHead.setController((com.facebook.drawee.interfaces.DraweeController) null);
         } else {
-            ImageLoadUtils.loadImageHolder(use4r.icon, holder4.imageHead, 200, R.drawable.bg_user_place_holder);
+            ImageLoadUtils.loadImageHolder(user.icon, vh.imageHead, 200, R.drawable.bg_user_place_holder);
         }
-        holder4.titleText.setText(use4r.name);
-        holder4.subtitleText.setText("粉丝数：" + use4r.fansCount);
+        vh.titleText.setText(user.name);
+        vh.subtitleText.setText("粉丝数：" + user.fansCount);
         // The id is set from userId before the model is handed to followLayout.
-        use4r.setId(use4r.userId);
-        holder4.followLayout.setStyle(0);
-        holder4.followLayout.bind(use4r);
-        holder4.followLayout.setCallback(new FollowFansCallback(this, use4r, holder4));
+        user.setId(user.userId);
+        vh.followLayout.setStyle(0);
+        vh.followLayout.bind(user);
+        vh.followLayout.setCallback(new FollowFansCallback(this, user, vh));
 
-        holder4.footerLayout.setOnClickListener(new FollowShopListener(this, use4r));
+        vh.footerLayout.setOnClickListener(new FollowShopListener(this, user));
         String tag = "";
         String count = "";
-        String first = use4r.title;
+        String first = user.title;
 
-        if (TextUtils.isEmpty(use4r.tag)) {
+        if (TextUtils.isEmpty(user.tag)) {
             tag = "";
         } else {
-            tag = tag + use4r.tag;
+            tag = tag + user.tag;
         }
-        if (TextUtils.isEmpty(use4r.count)) {
+        if (TextUtils.isEmpty(user.count)) {
             count = "";
         } else {
-            count = count + use4r.count;
+            count = count + user.count;
         }
         // The tag offset is taken before {count} is replaced, so it matches the final text only
         // when {tag} comes before {count} in the title. indexOf finds only the first occurrence,
@@ -458,57 +458,57 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
         if(startTag >= 0 && endTag < first.length()) {
             ss.setSpan(new TextAppearanceSpan(context4, R.style.TextAppearance_FirstSub), startTag, endTag, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        holder4.priceText.setText(ss, TextView.BufferType.SPANNABLE);
+        vh.priceText.setText(ss, TextView.BufferType.SPANNABLE);
 
         // Holders are recycled, so all three images are made visible first and hidden again below
         // if there are too few.
-        holder4.imageOne.setVisibility(View.VISIBLE);
-        holder4.imageTwo.setVisibility(View.VISIBLE);
-        holder4.imageThree.setVisibility(View.VISIBLE);
+        vh.imageOne.setVisibility(View.VISIBLE);
+        vh.imageTwo.setVisibility(View.VISIBLE);
+        vh.imageThree.setVisibility(View.VISIBLE);
         // Three equal cells across the width minus 40 dp. Example: (1080 - 120) / 3 = 320 px. With
         // publishType 1 the height becomes 480; otherwise the cell is square.
         int width = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(40)) / 3;
-        LinearLayout.LayoutParams vlp = (LinearLayout.LayoutParams) holder4.imageOne.getLayoutParams();
+        LinearLayout.LayoutParams vlp = (LinearLayout.LayoutParams) vh.imageOne.getLayoutParams();
         vlp.width = width;
-        if(use4r.publishType == 1){
+        if(user.publishType == 1){
             vlp.height = width * 3 / 2;
         }else{
             vlp.height = width;
         }
-        holder4.imageOne.setLayoutParams(vlp);
+        vh.imageOne.setLayoutParams(vlp);
 
 
-        ArrayList<CYZSFollowImage> images = use4r.images;
+        ArrayList<CYZSFollowImage> images = user.images;
         // Fewer than three images hides the whole row. Only the first three are shown when there
         // are more.
         if (images.size() < 3) {
-            holder4.imageOne.setVisibility(View.GONE);
-            holder4.imageTwo.setVisibility(View.GONE);
-            holder4.imageThree.setVisibility(View.GONE);
+            vh.imageOne.setVisibility(View.GONE);
+            vh.imageTwo.setVisibility(View.GONE);
+            vh.imageThree.setVisibility(View.GONE);
         } else {
             CYZSFollowImage productImage = images.get(0);
             if (!TextUtils.isEmpty(productImage.image)) {
-                ImageLoadUtils.loadImageHolder(productImage.image, holder4.imageOne, 400, R.drawable.bg_place_holder);
+                ImageLoadUtils.loadImageHolder(productImage.image, vh.imageOne, 400, R.drawable.bg_place_holder);
             }
-            holder4.imageOne.setOnClickListener(new FollowSuitImageListener(this, productImage));
-            LinearLayout.LayoutParams vlp2 = (LinearLayout.LayoutParams) holder4.imageTwo.getLayoutParams();
+            vh.imageOne.setOnClickListener(new FollowSuitImageListener(this, productImage));
+            LinearLayout.LayoutParams vlp2 = (LinearLayout.LayoutParams) vh.imageTwo.getLayoutParams();
             vlp2.width = vlp.width;
             vlp2.height = vlp.height;
-            holder4.imageTwo.setLayoutParams(vlp2);
+            vh.imageTwo.setLayoutParams(vlp2);
             CYZSFollowImage productImage2 = images.get(1);
             if (!TextUtils.isEmpty(productImage2.image)) {
-                ImageLoadUtils.loadImageHolder(productImage2.image, holder4.imageTwo, 400, R.drawable.bg_place_holder);
+                ImageLoadUtils.loadImageHolder(productImage2.image, vh.imageTwo, 400, R.drawable.bg_place_holder);
             }
-            holder4.imageTwo.setOnClickListener(new FollowSuitImageAction(this, productImage2, productImage));
-            LinearLayout.LayoutParams vlp3 = (LinearLayout.LayoutParams) holder4.imageThree.getLayoutParams();
+            vh.imageTwo.setOnClickListener(new FollowSuitImageAction(this, productImage2, productImage));
+            LinearLayout.LayoutParams vlp3 = (LinearLayout.LayoutParams) vh.imageThree.getLayoutParams();
             vlp3.width = vlp.width;
             vlp3.height = vlp.height;
-            holder4.imageThree.setLayoutParams(vlp2);
+            vh.imageThree.setLayoutParams(vlp2);
             CYZSFollowImage productImage3 = images.get(2);
             if (!TextUtils.isEmpty(productImage3.image)) {
-                ImageLoadUtils.loadImageHolder(productImage3.image, holder4.imageThree, 400, R.drawable.bg_place_holder);
+                ImageLoadUtils.loadImageHolder(productImage3.image, vh.imageThree, 400, R.drawable.bg_place_holder);
             }
-            holder4.imageThree.setOnClickListener(new FollowSuitImageAction2(this, productImage3, productImage));
+            vh.imageThree.setOnClickListener(new FollowSuitImageAction2(this, productImage3, productImage));
         }
     }
 
@@ -522,29 +522,29 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
     }
 
     private void bindFourImageVH(RecyclerView.ViewHolder holder, int position) {
-        CYZSFollow timeline4 = (CYZSFollow) getItem(position);
-        final GoodsCardViewHolder holder4 = (GoodsCardViewHolder) holder;
+        CYZSFollow follow = (CYZSFollow) getItem(position);
+        final GoodsCardViewHolder vh = (GoodsCardViewHolder) holder;
 
-        if (timeline4.icon.isEmpty()) {
-            holder4.imageHead.setController((com.facebook.drawee.interfaces.DraweeController) null);
+        if (follow.icon.isEmpty()) {
+            vh.imageHead.setController((com.facebook.drawee.interfaces.DraweeController) null);
         } else {
-            ImageLoadUtils.loadImageHolder(timeline4.icon, holder4.imageHead, 200, R.drawable.bg_user_place_holder);
+            ImageLoadUtils.loadImageHolder(follow.icon, vh.imageHead, 200, R.drawable.bg_user_place_holder);
         }
-        holder4.titleText.setText(timeline4.name);
-        if (timeline4.time > 0) {
-            holder4.subtitleText.setVisibility(View.VISIBLE);
-            holder4.subtitleText.setText(DateUtils.formatRelativeDays(DateUtils.toDate(timeline4.time)));
+        vh.titleText.setText(follow.name);
+        if (follow.time > 0) {
+            vh.subtitleText.setVisibility(View.VISIBLE);
+            vh.subtitleText.setText(DateUtils.formatRelativeDays(DateUtils.toDate(follow.time)));
         } else {
-            holder4.subtitleText.setVisibility(View.GONE);
+            vh.subtitleText.setVisibility(View.GONE);
         }
-        holder4.actionLayout.setOnClickListener(new FollowShopAction2(this, timeline4));
+        vh.actionLayout.setOnClickListener(new FollowShopAction2(this, follow));
 
-        String tag = timeline4.tag;
-        String first = timeline4.title;
+        String tag = follow.tag;
+        String first = follow.title;
 
         int firstLength = tag.length();
         //中间图片数量用{count}占位
-        String replaceHolder = " " + timeline4.count + " ";
+        String replaceHolder = " " + follow.count + " ";
         //替换原title中的{tag}
         first = first.replaceAll("\\{tag\\}",tag);
         //如果有图片数量，再作处理
@@ -561,87 +561,87 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
             ss.setSpan(new StyleSpan(Typeface.BOLD), height, width, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new TextAppearanceSpan(context4, R.style.TextAppearance_Tertiary), height, width, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new TextAppearanceSpan(context4, R.style.TextAppearance_Tertiary), width, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            holder4.priceText.setText(ss, TextView.BufferType.SPANNABLE);
+            vh.priceText.setText(ss, TextView.BufferType.SPANNABLE);
         }else{
             int firstPosition = tag.length();
             int second = first.length();
             SpannableString ss = new SpannableString(first);
             ss.setSpan(new TextAppearanceSpan(context4, R.style.TextAppearance_FirstSub), 0, firstPosition, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new TextAppearanceSpan(context4, R.style.TextAppearance_Tertiary), firstPosition, second, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            holder4.priceText.setText(ss, TextView.BufferType.SPANNABLE);
+            vh.priceText.setText(ss, TextView.BufferType.SPANNABLE);
         }
 
 
         // The four images are reset to visible because a recycled holder may have hidden them for
         // an earlier item.
-        holder4.imageOne.setVisibility(View.VISIBLE);
-        holder4.imageTwo.setVisibility(View.VISIBLE);
-        holder4.imageThree.setVisibility(View.VISIBLE);
-        holder4.imageFour.setVisibility(View.VISIBLE);
+        vh.imageOne.setVisibility(View.VISIBLE);
+        vh.imageTwo.setVisibility(View.VISIBLE);
+        vh.imageThree.setVisibility(View.VISIBLE);
+        vh.imageFour.setVisibility(View.VISIBLE);
 
-        ArrayList<CYZSFollowImage> images = timeline4.images;
+        ArrayList<CYZSFollowImage> images = follow.images;
         // 小图数量小于4时隐藏图片
         if (images.size() < 4) {
-            holder4.imageOne.setVisibility(View.GONE);
-            holder4.imageTwo.setVisibility(View.GONE);
-            holder4.imageThree.setVisibility(View.GONE);
-            holder4.imageFour.setVisibility(View.GONE);
-            int tagNumber = timeline4.readCount;
-            int totalComment = timeline4.commentCount;
-            holder4.tagText.setText(tagNumber + "");
-            holder4.countText.setText(totalComment + "");
+            vh.imageOne.setVisibility(View.GONE);
+            vh.imageTwo.setVisibility(View.GONE);
+            vh.imageThree.setVisibility(View.GONE);
+            vh.imageFour.setVisibility(View.GONE);
+            int tagNumber = follow.readCount;
+            int totalComment = follow.commentCount;
+            vh.tagText.setText(tagNumber + "");
+            vh.countText.setText(totalComment + "");
         } else {
             CYZSFollowImage productImage = images.get(0);
-            RelativeLayout.LayoutParams vlp = (RelativeLayout.LayoutParams) holder4.imageOne.getLayoutParams();
+            RelativeLayout.LayoutParams vlp = (RelativeLayout.LayoutParams) vh.imageOne.getLayoutParams();
             vlp.width = cardWidth;
             // The large image keeps a 691:345 shape. Example: 990 * 345 / 691 truncates to 494 px.
             vlp.height = (cardWidth * 345 / 691);
-            holder4.imageOne.setLayoutParams(vlp);
+            vh.imageOne.setLayoutParams(vlp);
             if (!TextUtils.isEmpty(productImage.image)) {
-                ImageLoadUtils.loadImageHolder(productImage.image, holder4.imageOne, 600, R.drawable.bg_place_holder);
+                ImageLoadUtils.loadImageHolder(productImage.image, vh.imageOne, 600, R.drawable.bg_place_holder);
             }
-            holder4.imageOne.setOnClickListener(new FollowImageAction2(this, productImage));
+            vh.imageOne.setOnClickListener(new FollowImageAction2(this, productImage));
             CYZSFollowImage productImage2 = images.get(1);
-            RelativeLayout.LayoutParams vlp2 = (RelativeLayout.LayoutParams) holder4.imageTwo.getLayoutParams();
+            RelativeLayout.LayoutParams vlp2 = (RelativeLayout.LayoutParams) vh.imageTwo.getLayoutParams();
             // Division by 3 happens before the 300/223 scaling, so the height is built from the
             // truncated width. Example: 960 / 3 = 320, then 320 * 300 / 223 truncates to 430.
             vlp2.width = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(40)) / 3;
             vlp2.height = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(40)) / 3 * 300 / 223;
-            holder4.imageTwo.setLayoutParams(vlp2);
+            vh.imageTwo.setLayoutParams(vlp2);
             if (!TextUtils.isEmpty(productImage2.image)) {
-                ImageLoadUtils.loadImageHolder(productImage2.image, holder4.imageTwo, 300, R.drawable.bg_place_holder);
+                ImageLoadUtils.loadImageHolder(productImage2.image, vh.imageTwo, 300, R.drawable.bg_place_holder);
             }
-            holder4.imageTwo.setOnClickListener(new FollowImageAction(this, productImage2));
+            vh.imageTwo.setOnClickListener(new FollowImageAction(this, productImage2));
             CYZSFollowImage productImage3 = images.get(2);
-            RelativeLayout.LayoutParams vlp3 = (RelativeLayout.LayoutParams) holder4.imageThree.getLayoutParams();
+            RelativeLayout.LayoutParams vlp3 = (RelativeLayout.LayoutParams) vh.imageThree.getLayoutParams();
             vlp3.width = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(40)) / 3;
             vlp3.height = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(40)) / 3 * 300 / 223;
-            holder4.imageThree.setLayoutParams(vlp3);
+            vh.imageThree.setLayoutParams(vlp3);
             if (!TextUtils.isEmpty(productImage3.image)) {
                 LogUtil.debug(productImage3.image + "这个是图片的地址");
-                ImageLoadUtils.loadImageHolder(productImage3.image, holder4.imageThree, 300, R.drawable.bg_place_holder);
+                ImageLoadUtils.loadImageHolder(productImage3.image, vh.imageThree, 300, R.drawable.bg_place_holder);
             }
-            holder4.imageThree.setOnClickListener(new FollowImageAction(this, productImage3));
+            vh.imageThree.setOnClickListener(new FollowImageAction(this, productImage3));
             CYZSFollowImage productImage4 = images.get(3);
-            RelativeLayout.LayoutParams vlp4 = (RelativeLayout.LayoutParams) holder4.imageFour.getLayoutParams();
+            RelativeLayout.LayoutParams vlp4 = (RelativeLayout.LayoutParams) vh.imageFour.getLayoutParams();
             vlp4.width = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(40)) / 3;
             vlp4.height = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(40)) / 3 * 300 / 223;
-            holder4.imageFour.setLayoutParams(vlp4);
+            vh.imageFour.setLayoutParams(vlp4);
             if (!TextUtils.isEmpty(productImage4.image)) {
-                ImageLoadUtils.loadImageHolder(productImage4.image, holder4.imageFour, 300, R.drawable.bg_place_holder);
+                ImageLoadUtils.loadImageHolder(productImage4.image, vh.imageFour, 300, R.drawable.bg_place_holder);
             }
-            holder4.imageFour.setOnClickListener(new FollowImageAction(this, productImage4));
+            vh.imageFour.setOnClickListener(new FollowImageAction(this, productImage4));
             // 显示标签和评论
-            holder4.commentLayout.setVisibility(View.VISIBLE);
-            int tagNumber = timeline4.readCount;
-            int totalComment = timeline4.commentCount;
+            vh.commentLayout.setVisibility(View.VISIBLE);
+            int tagNumber = follow.readCount;
+            int totalComment = follow.commentCount;
             if (totalComment==0){
-                holder4.commentLayout.setVisibility(View.GONE);
+                vh.commentLayout.setVisibility(View.GONE);
             }
-            holder4.tagText.setText(tagNumber + "");
-            holder4.countText.setText(totalComment + "");
+            vh.tagText.setText(tagNumber + "");
+            vh.countText.setText(totalComment + "");
             // Tapping the tag area opens the second image, not the first.
-            holder4.tagLayout.setOnClickListener(new FollowImageAction(this, productImage2));
+            vh.tagLayout.setOnClickListener(new FollowImageAction(this, productImage2));
         }
     }
 
@@ -655,29 +655,29 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
     }
 
     private void bindGridImageVH(RecyclerView.ViewHolder holder, int position) {
-        CYZSFollow timeline9 = (CYZSFollow) getItem(position);
-        final MultiPhotoViewHolder holder9 = (MultiPhotoViewHolder) holder;
+        CYZSFollow follow = (CYZSFollow) getItem(position);
+        final MultiPhotoViewHolder vh = (MultiPhotoViewHolder) holder;
 
-        if (timeline9.icon.isEmpty()) {
-            holder9.imageHead.setController((com.facebook.drawee.interfaces.DraweeController) null);
+        if (follow.icon.isEmpty()) {
+            vh.imageHead.setController((com.facebook.drawee.interfaces.DraweeController) null);
         } else {
-            ImageLoadUtils.loadImageHolder(timeline9.icon, holder9.imageHead, 200, R.drawable.bg_user_place_holder);
+            ImageLoadUtils.loadImageHolder(follow.icon, vh.imageHead, 200, R.drawable.bg_user_place_holder);
         }
-        holder9.titleText.setText(timeline9.name);
-        if (timeline9.time > 0) {
-            holder9.subtitleText.setVisibility(View.VISIBLE);
-            holder9.subtitleText.setText(DateUtils.formatRelativeDays(DateUtils.toDate(timeline9.time)));
+        vh.titleText.setText(follow.name);
+        if (follow.time > 0) {
+            vh.subtitleText.setVisibility(View.VISIBLE);
+            vh.subtitleText.setText(DateUtils.formatRelativeDays(DateUtils.toDate(follow.time)));
         } else {
-            holder9.subtitleText.setVisibility(View.GONE);
+            vh.subtitleText.setVisibility(View.GONE);
         }
-        holder9.footerLayout.setOnClickListener(new FollowShopAction2(this, timeline9));
+        vh.footerLayout.setOnClickListener(new FollowShopAction2(this, follow));
 
-        String tag = timeline9.tag;
-        String first = timeline9.title;
+        String tag = follow.tag;
+        String first = follow.title;
 
         int firstLength = tag.length();
         //中间图片数量用{count}占位
-        String replaceHolder = " " + timeline9.count + " ";
+        String replaceHolder = " " + follow.count + " ";
         //替换原title中的{tag}
         first = first.replaceAll("\\{tag\\}",tag);
         //如果有图片数量，再作处理
@@ -694,47 +694,47 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
             ss.setSpan(new StyleSpan(Typeface.BOLD), height, width, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new TextAppearanceSpan(context4, R.style.TextAppearance_Tertiary), height, width, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new TextAppearanceSpan(context4, R.style.TextAppearance_Tertiary), width, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            holder9.priceText.setText(ss, TextView.BufferType.SPANNABLE);
+            vh.priceText.setText(ss, TextView.BufferType.SPANNABLE);
         }else{
             int firstPosition = tag.length();
             int second = first.length();
             SpannableString ss = new SpannableString(first);
             ss.setSpan(new TextAppearanceSpan(context4, R.style.TextAppearance_FirstSub), 0, firstPosition, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new TextAppearanceSpan(context4, R.style.TextAppearance_Tertiary), firstPosition, second, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            holder9.priceText.setText(ss, TextView.BufferType.SPANNABLE);
+            vh.priceText.setText(ss, TextView.BufferType.SPANNABLE);
         }
         // All six cells are reset to visible before the layout for this item's image count is
         // chosen.
-        holder9.photoOne.setVisibility(View.VISIBLE);
-        holder9.photoTwo.setVisibility(View.VISIBLE);
-        holder9.photoThree.setVisibility(View.VISIBLE);
-        holder9.photoFour.setVisibility(View.VISIBLE);
-        holder9.photoFive.setVisibility(View.VISIBLE);
-        holder9.photoSix.setVisibility(View.VISIBLE);
-        ArrayList<CYZSFollowImage> images = timeline9.images;
+        vh.photoOne.setVisibility(View.VISIBLE);
+        vh.photoTwo.setVisibility(View.VISIBLE);
+        vh.photoThree.setVisibility(View.VISIBLE);
+        vh.photoFour.setVisibility(View.VISIBLE);
+        vh.photoFive.setVisibility(View.VISIBLE);
+        vh.photoSix.setVisibility(View.VISIBLE);
+        ArrayList<CYZSFollowImage> images = follow.images;
 
         // A null or empty list, like one of one or five, hides all six cells.
         int size = images == null ? 0 : images.size();
         if (size == 2) {
-            bindTwoImages(holder9, images);
+            bindTwoImages(vh, images);
         } else if (size == 3) {
-            bindThreeImages(holder9, images);
+            bindThreeImages(vh, images);
         } else if (size == 4) {
-            bindFourGridImages(holder9, images);
+            bindFourGridImages(vh, images);
         } else if(size >= 6){
-            bindSixImages(holder9, images);
+            bindSixImages(vh, images);
         } else {
-            holder9.photoOne.setVisibility(View.GONE);
-            holder9.photoTwo.setVisibility(View.GONE);
-            holder9.photoThree.setVisibility(View.GONE);
-            holder9.photoFour.setVisibility(View.GONE);
-            holder9.photoFive.setVisibility(View.GONE);
-            holder9.photoSix.setVisibility(View.GONE);
+            vh.photoOne.setVisibility(View.GONE);
+            vh.photoTwo.setVisibility(View.GONE);
+            vh.photoThree.setVisibility(View.GONE);
+            vh.photoFour.setVisibility(View.GONE);
+            vh.photoFive.setVisibility(View.GONE);
+            vh.photoSix.setVisibility(View.GONE);
         }
 
     }
 
-    private void bindSixImages(MultiPhotoViewHolder holder9, ArrayList<CYZSFollowImage> images){
+    private void bindSixImages(MultiPhotoViewHolder vh, ArrayList<CYZSFollowImage> images){
         int width = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(35));
 
         // Cell 0 is bigHeight wide and spans two small rows plus a 5 dp gap. The other cells are
@@ -753,19 +753,19 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
                 horizLength = size = smallHeight;
             }
             // Every cell gets the user id of the first image, not its own.
-            bindGridCell(holder9.photoViews[i], horizLength, size, images.get(i), images.get(0).userId);
+            bindGridCell(vh.photoViews[i], horizLength, size, images.get(i), images.get(0).userId);
         }
     }
 
-    private void bindTwoImages(MultiPhotoViewHolder holder9, ArrayList<CYZSFollowImage> images) {
+    private void bindTwoImages(MultiPhotoViewHolder vh, ArrayList<CYZSFollowImage> images) {
         // Two equal squares across the width minus 35 dp. Example: 975 / 2.0 = 487.5, which
         // truncates to 487 px. Cells 2 to 5 are hidden.
         int each = (int) ((AppContext.getScreenWidth() - ScreenUtils.dpToPx(35)) / 2.0f);
         for (int i = 0; i < 6; i++){
             if(i >= 2){
-                holder9.photoViews[i].setVisibility(View.GONE);
+                vh.photoViews[i].setVisibility(View.GONE);
             }else{
-                bindGridCell(holder9.photoViews[i], each, each, images.get(i), images.get(0).userId);
+                bindGridCell(vh.photoViews[i], each, each, images.get(i), images.get(0).userId);
             }
         }
     }
@@ -785,14 +785,14 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
         cell.setOnClickListener(new GoodsListClickListener(this, userId, resource));
     }
 
-    private void bindThreeImages(MultiPhotoViewHolder holder9, ArrayList<CYZSFollowImage> images) {
+    private void bindThreeImages(MultiPhotoViewHolder vh, ArrayList<CYZSFollowImage> images) {
         // The subtraction is 35 dp. Example: with 1080 px at a density of 3, left = 975 *
         // 0.5764705882, which truncates to 562, and right = 413.
         int leftWidth = (int) ((AppContext.getScreenWidth() - ScreenUtils.dpToPx(35)) * 0.5764705882f);
         int rightWidth = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(35)) - leftWidth;
         for(int j=0;j < 6;j++) {
             if (j >= 3){
-                holder9.photoViews[j].setVisibility(View.GONE);
+                vh.photoViews[j].setVisibility(View.GONE);
             }else{
                 int horizLength = rightWidth;
                 int verticalLength = rightWidth;
@@ -802,13 +802,13 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
                     // 413 * 2 + 15 = 841 px at a density of 3.
                     verticalLength = rightWidth * 2 + ScreenUtils.dpToPx(5);
                 }
-                bindGridCell(holder9.photoViews[j], horizLength, verticalLength, images.get(j), images.get(0).userId);
+                bindGridCell(vh.photoViews[j], horizLength, verticalLength, images.get(j), images.get(0).userId);
 
             }
         }
     }
 
-    private void bindFourGridImages(MultiPhotoViewHolder holder9, ArrayList<CYZSFollowImage> images) {
+    private void bindFourGridImages(MultiPhotoViewHolder vh, ArrayList<CYZSFollowImage> images) {
         int each = (int) ((AppContext.getScreenWidth() - ScreenUtils.dpToPx(35)) / 2.0f);
         // j counts images separately from cells so images 0 to 3 land in cells 0, 1, 3 and 4
         // without gaps.
@@ -816,9 +816,9 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
         for (int i = 0; i < 6; i++) {
             // cells 2 and 5 are not used in the 2x2 layout
             if (i == 2 || i == 5){
-                holder9.photoViews[i].setVisibility(View.GONE);
+                vh.photoViews[i].setVisibility(View.GONE);
             }else {
-                bindGridCell(holder9.photoViews[i], each, each, images.get(j), images.get(0).userId);
+                bindGridCell(vh.photoViews[i], each, each, images.get(j), images.get(0).userId);
                 j++;
             }
         }
@@ -833,29 +833,29 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
     }
 
     private void bindClickReplyVH(RecyclerView.ViewHolder holder, int position) {
-        CYZSFollow timeline9 = (CYZSFollow) getItem(position);
-        final GoodsCardCompactViewHolder holder9 = (GoodsCardCompactViewHolder) holder;
+        CYZSFollow follow = (CYZSFollow) getItem(position);
+        final GoodsCardCompactViewHolder vh = (GoodsCardCompactViewHolder) holder;
 
-        if (timeline9.icon.isEmpty()) {
-            holder9.imageHead.setController((com.facebook.drawee.interfaces.DraweeController) null);
+        if (follow.icon.isEmpty()) {
+            vh.imageHead.setController((com.facebook.drawee.interfaces.DraweeController) null);
         } else {
-            ImageLoadUtils.loadImageHolder(timeline9.icon, holder9.imageHead, 200, R.drawable.bg_user_place_holder_2);
+            ImageLoadUtils.loadImageHolder(follow.icon, vh.imageHead, 200, R.drawable.bg_user_place_holder_2);
         }
-        holder9.titleText.setText(timeline9.name);
-        if (timeline9.time > 0) {
-            holder9.subtitleText.setVisibility(View.VISIBLE);
-            holder9.subtitleText.setText(DateUtils.formatRelativeDays(DateUtils.toDate(timeline9.time)));
+        vh.titleText.setText(follow.name);
+        if (follow.time > 0) {
+            vh.subtitleText.setVisibility(View.VISIBLE);
+            vh.subtitleText.setText(DateUtils.formatRelativeDays(DateUtils.toDate(follow.time)));
         } else {
-            holder9.subtitleText.setVisibility(View.GONE);
+            vh.subtitleText.setVisibility(View.GONE);
         }
-        holder9.footerLayout.setOnClickListener(new FollowShopAction2(this, timeline9));
+        vh.footerLayout.setOnClickListener(new FollowShopAction2(this, follow));
 
-        String tag = timeline9.tag;
-        String first = timeline9.title;
+        String tag = follow.tag;
+        String first = follow.title;
 
         int firstLength = tag.length();
         //中间图片数量用{count}占位
-        String replaceHolder = " " + timeline9.count + " ";
+        String replaceHolder = " " + follow.count + " ";
         //替换原title中的{tag}
         first = first.replaceAll("\\{tag\\}",tag);
         //如果有图片数量，再作处理
@@ -872,146 +872,146 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
             ss.setSpan(new StyleSpan(Typeface.BOLD), height, width, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new TextAppearanceSpan(context4, R.style.TextAppearance_Tertiary), height, width, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new TextAppearanceSpan(context4, R.style.TextAppearance_Tertiary), width, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            holder9.priceText.setText(ss, TextView.BufferType.SPANNABLE);
+            vh.priceText.setText(ss, TextView.BufferType.SPANNABLE);
         }else{
             int firstPosition = tag.length();
             int second = first.length();
             SpannableString ss = new SpannableString(first);
             ss.setSpan(new TextAppearanceSpan(context4, R.style.TextAppearance_FirstSub), 0, firstPosition, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new TextAppearanceSpan(context4, R.style.TextAppearance_Tertiary), firstPosition, second, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            holder9.priceText.setText(ss, TextView.BufferType.SPANNABLE);
+            vh.priceText.setText(ss, TextView.BufferType.SPANNABLE);
         }
 
 
-        holder9.imageOne.setVisibility(View.VISIBLE);
-        holder9.imageTwo.setVisibility(View.VISIBLE);
-        holder9.imageThree.setVisibility(View.VISIBLE);
-        holder9.imageFour.setVisibility(View.VISIBLE);
+        vh.imageOne.setVisibility(View.VISIBLE);
+        vh.imageTwo.setVisibility(View.VISIBLE);
+        vh.imageThree.setVisibility(View.VISIBLE);
+        vh.imageFour.setVisibility(View.VISIBLE);
 
-        ArrayList<CYZSFollowImage> images = timeline9.images;
+        ArrayList<CYZSFollowImage> images = follow.images;
 
 
         // With no images all four cells are removed. With one to three images the unused cells are
         // INVISIBLE, so they keep their space and the used cells stay left-aligned.
         if (images.size() == 0) {
-            holder9.imageOne.setVisibility(View.GONE);
-            holder9.imageTwo.setVisibility(View.GONE);
-            holder9.imageThree.setVisibility(View.GONE);
-            holder9.imageFour.setVisibility(View.GONE);
+            vh.imageOne.setVisibility(View.GONE);
+            vh.imageTwo.setVisibility(View.GONE);
+            vh.imageThree.setVisibility(View.GONE);
+            vh.imageFour.setVisibility(View.GONE);
         } else if (images.size() == 1) {
-            RelativeLayout.LayoutParams vlp_left = (RelativeLayout.LayoutParams) holder9.imageOne.getLayoutParams();
+            RelativeLayout.LayoutParams vlp_left = (RelativeLayout.LayoutParams) vh.imageOne.getLayoutParams();
             // Four equal squares across the width minus 45 dp. Example: (1080 - 135) / 4 = 236 px.
             vlp_left.width = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(45)) / 4;
             vlp_left.height = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(45)) / 4;
-            holder9.imageOne.setLayoutParams(vlp_left);
+            vh.imageOne.setLayoutParams(vlp_left);
             CYZSFollowImage img = images.get(0);
             if (!TextUtils.isEmpty(img.image)) {
-                ImageLoadUtils.loadImageHolder(img.image, holder9.imageOne, 300, R.drawable.bg_place_holder);
+                ImageLoadUtils.loadImageHolder(img.image, vh.imageOne, 300, R.drawable.bg_place_holder);
             }
-            holder9.imageOne.setOnClickListener(new FollowThreadLinkAction1(this, timeline9));
-            holder9.imageTwo.setVisibility(View.INVISIBLE);
-            holder9.imageThree.setVisibility(View.INVISIBLE);
-            holder9.imageFour.setVisibility(View.INVISIBLE);
+            vh.imageOne.setOnClickListener(new FollowThreadLinkAction1(this, follow));
+            vh.imageTwo.setVisibility(View.INVISIBLE);
+            vh.imageThree.setVisibility(View.INVISIBLE);
+            vh.imageFour.setVisibility(View.INVISIBLE);
         } else if (images.size() == 2) {
-            RelativeLayout.LayoutParams vlp_left = (RelativeLayout.LayoutParams) holder9.imageOne.getLayoutParams();
+            RelativeLayout.LayoutParams vlp_left = (RelativeLayout.LayoutParams) vh.imageOne.getLayoutParams();
             vlp_left.width = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(45)) / 4;
             vlp_left.height = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(45)) / 4;
-            holder9.imageOne.setLayoutParams(vlp_left);
+            vh.imageOne.setLayoutParams(vlp_left);
             CYZSFollowImage img1 = images.get(0);
             if (!TextUtils.isEmpty(img1.image)) {
-                ImageLoadUtils.loadImageHolder(img1.image, holder9.imageOne, 300, R.drawable.bg_place_holder);
+                ImageLoadUtils.loadImageHolder(img1.image, vh.imageOne, 300, R.drawable.bg_place_holder);
             }
-            holder9.imageOne.setOnClickListener(new FollowThreadLinkAction2(this, timeline9));
-            RelativeLayout.LayoutParams vlp_left2 = (RelativeLayout.LayoutParams) holder9.imageTwo.getLayoutParams();
+            vh.imageOne.setOnClickListener(new FollowThreadLinkAction2(this, follow));
+            RelativeLayout.LayoutParams vlp_left2 = (RelativeLayout.LayoutParams) vh.imageTwo.getLayoutParams();
             vlp_left2.width = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(45)) / 4;
             vlp_left2.height = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(45)) / 4;
-            holder9.imageTwo.setLayoutParams(vlp_left2);
+            vh.imageTwo.setLayoutParams(vlp_left2);
             CYZSFollowImage img2 = images.get(1);
             if (!TextUtils.isEmpty(img2.image)) {
-                ImageLoadUtils.loadImageHolder(img2.image, holder9.imageTwo, 300, R.drawable.bg_place_holder);
+                ImageLoadUtils.loadImageHolder(img2.image, vh.imageTwo, 300, R.drawable.bg_place_holder);
             }
-            holder9.imageTwo.setOnClickListener(new FollowThreadLinkAction3(this, timeline9));
-            holder9.imageThree.setVisibility(View.INVISIBLE);
-            holder9.imageFour.setVisibility(View.INVISIBLE);
+            vh.imageTwo.setOnClickListener(new FollowThreadLinkAction3(this, follow));
+            vh.imageThree.setVisibility(View.INVISIBLE);
+            vh.imageFour.setVisibility(View.INVISIBLE);
         } else if (images.size() == 3) {
-            RelativeLayout.LayoutParams vlp_left = (RelativeLayout.LayoutParams) holder9.imageOne.getLayoutParams();
+            RelativeLayout.LayoutParams vlp_left = (RelativeLayout.LayoutParams) vh.imageOne.getLayoutParams();
             vlp_left.width = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(45)) / 4;
             vlp_left.height = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(45)) / 4;
-            holder9.imageOne.setLayoutParams(vlp_left);
+            vh.imageOne.setLayoutParams(vlp_left);
             CYZSFollowImage img1 = images.get(0);
             if (!TextUtils.isEmpty(img1.image)) {
-                ImageLoadUtils.loadImageHolder(img1.image, holder9.imageOne, 300, R.drawable.bg_place_holder);
+                ImageLoadUtils.loadImageHolder(img1.image, vh.imageOne, 300, R.drawable.bg_place_holder);
             }
-            holder9.imageOne.setOnClickListener(new FollowThreadLinkAction4(this, timeline9));
-            RelativeLayout.LayoutParams vlp_left2 = (RelativeLayout.LayoutParams) holder9.imageTwo.getLayoutParams();
+            vh.imageOne.setOnClickListener(new FollowThreadLinkAction4(this, follow));
+            RelativeLayout.LayoutParams vlp_left2 = (RelativeLayout.LayoutParams) vh.imageTwo.getLayoutParams();
             vlp_left2.width = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(45)) / 4;
             vlp_left2.height = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(45)) / 4;
-            holder9.imageTwo.setLayoutParams(vlp_left2);
+            vh.imageTwo.setLayoutParams(vlp_left2);
             CYZSFollowImage img2 = images.get(1);
             if (!TextUtils.isEmpty(img2.image)) {
-                ImageLoadUtils.loadImageHolder(img2.image, holder9.imageTwo, 300, R.drawable.bg_place_holder);
+                ImageLoadUtils.loadImageHolder(img2.image, vh.imageTwo, 300, R.drawable.bg_place_holder);
             }
-            holder9.imageTwo.setOnClickListener(new FollowThreadLinkAction5(this, timeline9));
-            RelativeLayout.LayoutParams vlp_left3 = (RelativeLayout.LayoutParams) holder9.imageThree.getLayoutParams();
+            vh.imageTwo.setOnClickListener(new FollowThreadLinkAction5(this, follow));
+            RelativeLayout.LayoutParams vlp_left3 = (RelativeLayout.LayoutParams) vh.imageThree.getLayoutParams();
             vlp_left3.width = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(45)) / 4;
             vlp_left3.height = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(45)) / 4;
-            holder9.imageThree.setLayoutParams(vlp_left3);
+            vh.imageThree.setLayoutParams(vlp_left3);
             CYZSFollowImage img3 = images.get(2);
             if (!TextUtils.isEmpty(img3.image)) {
-                ImageLoadUtils.loadImageHolder(img3.image, holder9.imageThree, 300, R.drawable.bg_place_holder);
+                ImageLoadUtils.loadImageHolder(img3.image, vh.imageThree, 300, R.drawable.bg_place_holder);
             }
-            holder9.imageThree.setOnClickListener(new FollowThreadLinkAction6(this, timeline9));
-            holder9.imageFour.setVisibility(View.INVISIBLE);
+            vh.imageThree.setOnClickListener(new FollowThreadLinkAction6(this, follow));
+            vh.imageFour.setVisibility(View.INVISIBLE);
         } else if (images.size() >= 4) {
-            RelativeLayout.LayoutParams vlp_left = (RelativeLayout.LayoutParams) holder9.imageOne.getLayoutParams();
+            RelativeLayout.LayoutParams vlp_left = (RelativeLayout.LayoutParams) vh.imageOne.getLayoutParams();
             vlp_left.width = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(45)) / 4;
             vlp_left.height = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(45)) / 4;
-            holder9.imageOne.setLayoutParams(vlp_left);
+            vh.imageOne.setLayoutParams(vlp_left);
             CYZSFollowImage img1 = images.get(0);
             if (!TextUtils.isEmpty(img1.image)) {
-                ImageLoadUtils.loadImageHolder(img1.image, holder9.imageOne, 300, R.drawable.bg_place_holder);
+                ImageLoadUtils.loadImageHolder(img1.image, vh.imageOne, 300, R.drawable.bg_place_holder);
             }
-            holder9.imageOne.setOnClickListener(new FollowThreadLinkAction7(this, timeline9));
-            RelativeLayout.LayoutParams vlp_left2 = (RelativeLayout.LayoutParams) holder9.imageTwo.getLayoutParams();
+            vh.imageOne.setOnClickListener(new FollowThreadLinkAction7(this, follow));
+            RelativeLayout.LayoutParams vlp_left2 = (RelativeLayout.LayoutParams) vh.imageTwo.getLayoutParams();
             vlp_left2.width = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(45)) / 4;
             vlp_left2.height = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(45)) / 4;
-            holder9.imageTwo.setLayoutParams(vlp_left2);
+            vh.imageTwo.setLayoutParams(vlp_left2);
             CYZSFollowImage img2 = images.get(1);
             if (!TextUtils.isEmpty(img2.image)) {
-                ImageLoadUtils.loadImageHolder(img2.image, holder9.imageTwo, 300, R.drawable.bg_place_holder);
+                ImageLoadUtils.loadImageHolder(img2.image, vh.imageTwo, 300, R.drawable.bg_place_holder);
             }
-            holder9.imageTwo.setOnClickListener(new FollowThreadLinkAction8(this, timeline9));
-            RelativeLayout.LayoutParams vlp_left3 = (RelativeLayout.LayoutParams) holder9.imageThree.getLayoutParams();
+            vh.imageTwo.setOnClickListener(new FollowThreadLinkAction8(this, follow));
+            RelativeLayout.LayoutParams vlp_left3 = (RelativeLayout.LayoutParams) vh.imageThree.getLayoutParams();
             vlp_left3.width = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(45)) / 4;
             vlp_left3.height = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(45)) / 4;
-            holder9.imageThree.setLayoutParams(vlp_left3);
+            vh.imageThree.setLayoutParams(vlp_left3);
 
             CYZSFollowImage img3 = images.get(2);
             if (!TextUtils.isEmpty(img3.image)) {
-                ImageLoadUtils.loadImageHolder(img3.image, holder9.imageThree, 300, R.drawable.bg_place_holder);
+                ImageLoadUtils.loadImageHolder(img3.image, vh.imageThree, 300, R.drawable.bg_place_holder);
             }
-            holder9.imageThree.setOnClickListener(new FollowThreadLinkAction9(this, timeline9));
+            vh.imageThree.setOnClickListener(new FollowThreadLinkAction9(this, follow));
 
-            RelativeLayout.LayoutParams vlp_left4 = (RelativeLayout.LayoutParams) holder9.imageFour.getLayoutParams();
+            RelativeLayout.LayoutParams vlp_left4 = (RelativeLayout.LayoutParams) vh.imageFour.getLayoutParams();
             vlp_left4.width = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(45)) / 4;
             vlp_left4.height = (AppContext.getScreenWidth() - ScreenUtils.dpToPx(45)) / 4;
-            holder9.imageFour.setLayoutParams(vlp_left4);
+            vh.imageFour.setLayoutParams(vlp_left4);
 
             CYZSFollowImage img4 = images.get(3);
             if (!TextUtils.isEmpty(img4.image)) {
-                ImageLoadUtils.loadImageHolder(img4.image, holder9.imageFour, 300, R.drawable.bg_place_holder);
+                ImageLoadUtils.loadImageHolder(img4.image, vh.imageFour, 300, R.drawable.bg_place_holder);
             }
-            holder9.imageFour.setOnClickListener(new FollowThreadLinkAction10(this, timeline9));
+            vh.imageFour.setOnClickListener(new FollowThreadLinkAction10(this, follow));
         }
 
 
         // This type shows click and reply counts, unlike the four-image type, which uses read and
         // comment counts.
-        int tagNumber = timeline9.clickCount;
-        int totalComment = timeline9.replyCount;
-        holder9.tagText.setText(tagNumber + "");
-        holder9.countText.setText(totalComment + "");
-        holder9.tagLayout.setOnClickListener(new FollowThreadLinkListener(this, timeline9));
+        int tagNumber = follow.clickCount;
+        int totalComment = follow.replyCount;
+        vh.tagText.setText(tagNumber + "");
+        vh.countText.setText(totalComment + "");
+        vh.tagLayout.setOnClickListener(new FollowThreadLinkListener(this, follow));
     }
 
     /**
@@ -1023,37 +1023,37 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
     }
 
     private void bindImageListVH(RecyclerView.ViewHolder holder, int position) {
-        CYZSFollow timeline9 = (CYZSFollow) getItem(position);
-        final ProductListViewHolder holder9 = (ProductListViewHolder) holder;
+        CYZSFollow follow = (CYZSFollow) getItem(position);
+        final ProductListViewHolder vh = (ProductListViewHolder) holder;
 
-        if (timeline9.icon.isEmpty()) {
-            holder9.imageHead.setController((com.facebook.drawee.interfaces.DraweeController) null);
+        if (follow.icon.isEmpty()) {
+            vh.imageHead.setController((com.facebook.drawee.interfaces.DraweeController) null);
         } else {
-            ImageLoadUtils.loadImageHolder(timeline9.icon, holder9.imageHead, 200, R.drawable.bg_user_place_holder_2);
+            ImageLoadUtils.loadImageHolder(follow.icon, vh.imageHead, 200, R.drawable.bg_user_place_holder_2);
         }
-        holder9.titleText.setText(timeline9.name);
-        if (timeline9.time > 0) {
-            holder9.subtitleText.setVisibility(View.VISIBLE);
-            holder9.subtitleText.setText(DateUtils.formatRelativeDays(DateUtils.toDate(timeline9.time)));
+        vh.titleText.setText(follow.name);
+        if (follow.time > 0) {
+            vh.subtitleText.setVisibility(View.VISIBLE);
+            vh.subtitleText.setText(DateUtils.formatRelativeDays(DateUtils.toDate(follow.time)));
         } else {
-            holder9.subtitleText.setVisibility(View.GONE);
+            vh.subtitleText.setVisibility(View.GONE);
         }
-        holder9.footerLayout.setOnClickListener(new FollowShopListener2(this, timeline9));
+        vh.footerLayout.setOnClickListener(new FollowShopListener2(this, follow));
 
         String tag = "";
         String count = "";
-        String first = timeline9.title;
+        String first = follow.title;
 
-        if (TextUtils.isEmpty(timeline9.tag)) {
+        if (TextUtils.isEmpty(follow.tag)) {
             tag = "";
         } else {
             // Tag and count are padded with a space on each side in this type only.
-            tag = " " + timeline9.tag + " ";
+            tag = " " + follow.tag + " ";
         }
-        if (TextUtils.isEmpty(timeline9.count)) {
+        if (TextUtils.isEmpty(follow.count)) {
             count = "";
         } else {
-            count = " " + timeline9.count + " ";
+            count = " " + follow.count + " ";
         }
 
         // Here {count} is replaced first and the tag offset is taken afterwards. The count offset
@@ -1079,17 +1079,17 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
         if(startTag >= 0 && endTag < first.length()) {
             ss.setSpan(new TextAppearanceSpan(context4, R.style.TextAppearance_FirstSub), startTag, endTag, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        holder9.priceText.setText(ss, TextView.BufferType.SPANNABLE);
-        holder9.priceText.setOnClickListener(new FollowShopAction(this, timeline9));
-        ArrayList<CYZSFollowImage> list = timeline9.images;
+        vh.priceText.setText(ss, TextView.BufferType.SPANNABLE);
+        vh.priceText.setOnClickListener(new FollowShopAction(this, follow));
+        ArrayList<CYZSFollowImage> list = follow.images;
 
-        holder9.recyclerView.createLinearLayoutManager(0, false);
-        holder9.recyclerView.setHasFixedSize(true);
-        holder9.recyclerView.setAdapter(new com.dralalio.app.android.adapter.FollowAdapter<>(list, context4, timeline9.link, true));
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder9.recyclerView.getLayoutParams();
+        vh.recyclerView.createLinearLayoutManager(0, false);
+        vh.recyclerView.setHasFixedSize(true);
+        vh.recyclerView.setAdapter(new com.dralalio.app.android.adapter.FollowAdapter<>(list, context4, follow.link, true));
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) vh.recyclerView.getLayoutParams();
         layoutParams.width = fullWidth;
         layoutParams.height = thumbHeight + ScreenUtils.dpToPx(5);
-        holder9.recyclerView.setLayoutParams(layoutParams);
+        vh.recyclerView.setLayoutParams(layoutParams);
     }
 
 
@@ -1103,28 +1103,28 @@ public class FollowAdapter<T> extends AbstractRecyclerAdapter {
     }
 
     private void bindFooterVH(RecyclerView.ViewHolder holder, int position) {
-        SimpleCardViewHolder holder17 = (SimpleCardViewHolder) holder;
-        CYZSFollow timeline4 = (CYZSFollow) getItem(position);
-        int width17 = timeline4.widthFooter;
-        int height17 = timeline4.heightFooter;
-        RelativeLayout.LayoutParams vlp17 = (RelativeLayout.LayoutParams) holder17.imageView.getLayoutParams();
+        SimpleCardViewHolder vh = (SimpleCardViewHolder) holder;
+        CYZSFollow follow = (CYZSFollow) getItem(position);
+        int width = follow.widthFooter;
+        int height = follow.heightFooter;
+        RelativeLayout.LayoutParams vlp = (RelativeLayout.LayoutParams) vh.imageView.getLayoutParams();
         // A zero width or height falls back to 710 x 300. This also keeps the division below from
         // dividing by zero.
-        if (width17 == 0 || height17 == 0) {
-            width17 = 710;
-            height17 = 300;
+        if (width == 0 || height == 0) {
+            width = 710;
+            height = 300;
         }
-        vlp17.width = (AppContext.getScreenWidth()- ScreenUtils.dpToPx(20));
+        vlp.width = (AppContext.getScreenWidth()- ScreenUtils.dpToPx(20));
         // Multiplying before dividing keeps the aspect ratio precise in integer maths. Example:
         // 300 * 1020 / 710 truncates to 430 px.
-        vlp17.height = height17 * (AppContext.getScreenWidth()- ScreenUtils.dpToPx(20)) / width17;
-        holder17.imageView.setLayoutParams(vlp17);
-        holder17.titleText.setText(timeline4.jumpTipsFooter);
-        if (!TextUtils.isEmpty(timeline4.imageFooter)) {
-            ImageLoadUtils.loadImageHolder(timeline4.imageFooter, holder17.imageView, 600, R.drawable.bg_place_holder);
+        vlp.height = height * (AppContext.getScreenWidth()- ScreenUtils.dpToPx(20)) / width;
+        vh.imageView.setLayoutParams(vlp);
+        vh.titleText.setText(follow.jumpTipsFooter);
+        if (!TextUtils.isEmpty(follow.imageFooter)) {
+            ImageLoadUtils.loadImageHolder(follow.imageFooter, vh.imageView, 600, R.drawable.bg_place_holder);
         }
-        holder17.imageView.setOnClickListener(new FollowFooterAction(this, timeline4));
-        holder17.titleText.setOnClickListener(new FollowFooterListener(this, timeline4));
+        vh.imageView.setOnClickListener(new FollowFooterAction(this, follow));
+        vh.titleText.setOnClickListener(new FollowFooterListener(this, follow));
     }
 
 

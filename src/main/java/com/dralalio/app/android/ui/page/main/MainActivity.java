@@ -192,8 +192,8 @@ public class MainActivity extends BaseActivity {
         activity.mainPresenter.dismissAll();
         activity.mainPresenter.refreshTabs();
         activity.mainPresenter.hideGuide();
-        if (AppSettings.getInstance().getBoolean2("birthday_dialog")
-                && !AppSettings.getInstance().getBoolean2("birthday_dialog_showed")) {
+        if (AppSettings.getInstance().getBoolean("birthday_dialog")
+                && !AppSettings.getInstance().getBoolean("birthday_dialog_showed")) {
             BirthdayGiftActivity.start(activity);
         }
         activity.handler11.sendEmptyMessage(0);
@@ -242,7 +242,7 @@ public class MainActivity extends BaseActivity {
         refreshUserInfo(this, true);
         if (TextUtils.isEmpty(AppContext.sCity)) {
             locationHelper = new LocationHelper();
-            locationHelper.setCallback(new LocationListener2(this));
+            locationHelper.setCallback(new CityLocationCallback(this));
             locationHelper.start(this);
         }
         handler11.postDelayed(new RefreshRunnable(this), 3000L);
@@ -509,7 +509,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /** 网络已连接: reload the tabs and the unread counts and let the listeners refresh. */
-    void getActivity2() {
+    void onNetworkConnected() {
         requestTabs();
         handler11.sendEmptyMessage(0);
         for (RefreshCallback listener : new ArrayList<RefreshCallback>(lifecycleListeners)) {

@@ -28,7 +28,7 @@ class NetworkStateReceiver extends BroadcastReceiver {
         int type = AppContext.instance.getNetworkType();
         if (MainActivity.sStartupFlag == 0 && type > 0) {
             LogUtil.debug("网络已连接！");
-            mainActivity.getActivity2();
+            mainActivity.onNetworkConnected();
             MainActivity.sStartupFlag = type;
         } else if (MainActivity.sStartupFlag > 0 && type == 0) {
             LogUtil.debug("网络已断开！");

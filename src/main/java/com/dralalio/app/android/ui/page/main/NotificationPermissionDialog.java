@@ -17,12 +17,12 @@ public class NotificationPermissionDialog extends BaseDialogStub {
 
     @Override
     protected int getThemeResId() {
-        return 2131362031;
+        return R.style.MyDialogStyle;
     }
 
     @Override
     protected int getLayoutResId() {
-        return 2130903672;
+        return R.layout.main_notification_dialog;
     }
 
     public static NotificationPermissionDialog newInstance() {

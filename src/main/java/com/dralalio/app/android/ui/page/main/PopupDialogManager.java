@@ -114,28 +114,28 @@ public final class PopupDialogManager implements MainView {
     // Each banner is shown at most once per day; the stored ids are reset when the day changes.
     private boolean markPopupBannerShown() {
 
-        Set<String> lastBannarIds = AppSettings.getInstance().getStringSet2("key_popup_banner_id");
+        Set<String> lastBannarIds = AppSettings.getInstance().getStringSet("key_popup_banner_id");
         HashSet<String> bannarIds = new HashSet<>(lastBannarIds);
 
-        if (!DateUtils.isSameDay(System.currentTimeMillis(), AppSettings.getInstance().getLong2("key_popup_banner_period"))) {
-            AppSettings.getInstance().putLong2("key_popup_banner_period", System.currentTimeMillis());
+        if (!DateUtils.isSameDay(System.currentTimeMillis(), AppSettings.getInstance().getLong("key_popup_banner_period"))) {
+            AppSettings.getInstance().putLong("key_popup_banner_period", System.currentTimeMillis());
             bannarIds.clear();
         }
 
         boolean needShow = !bannarIds.contains(AppContext.popupBannerModel.getBannerId());
         if (needShow) {
             bannarIds.add(AppContext.popupBannerModel.getBannerId());
-            AppSettings.getInstance().putStringSet2("key_popup_banner_id", bannarIds);
+            AppSettings.getInstance().putStringSet("key_popup_banner_id", bannarIds);
         }
         return needShow;
     }
 
     @Override
     public void showHomePageConfig(HomePageCfgModel homePageCfgModel) {
-        boolean isSameDay = DateUtils.isSameDay(System.currentTimeMillis(), AppSettings.getInstance().getLong2("key_new_gift_coupon_period"));
+        boolean isSameDay = DateUtils.isSameDay(System.currentTimeMillis(), AppSettings.getInstance().getLong("key_new_gift_coupon_period"));
         if (!isSameDay) {
-            AppSettings.getInstance().putLong2("key_new_gift_coupon_period", System.currentTimeMillis());
-            AppSettings.getInstance().putInt2("key_new_gift_coupon_day_period", 0);
+            AppSettings.getInstance().putLong("key_new_gift_coupon_period", System.currentTimeMillis());
+            AppSettings.getInstance().putInt("key_new_gift_coupon_day_period", 0);
         }
         TimeZone tz = TimeZone.getTimeZone("GMT+8");
         TimeZone.setDefault(tz);
@@ -157,10 +157,10 @@ public final class PopupDialogManager implements MainView {
             }
         }
 
-        int showMaskRenct = AppSettings.getInstance().getInt2("key_new_gift_coupon_day_period");
+        int showMaskRenct = AppSettings.getInstance().getInt("key_new_gift_coupon_day_period");
 
         if (showMask != -1 && ((1 << showMask) & showMaskRenct) == 0) {
-            AppSettings.getInstance().putInt2("key_new_gift_coupon_day_period", showMaskRenct | (1 << showMask));
+            AppSettings.getInstance().putInt("key_new_gift_coupon_day_period", showMaskRenct | (1 << showMask));
 
             int mIndex = indexOfDialog(newGiftCouponType);
             if (mIndex < 0) {
@@ -179,7 +179,7 @@ public final class PopupDialogManager implements MainView {
         if (isLoading) {
             if (AppContext.newGiftModel.location == 1
                     || AppContext.newGiftModel.location == 2) {
-                if (!AppSettings.getInstance().getBoolean2("key_new_gift")) {
+                if (!AppSettings.getInstance().getBoolean("key_new_gift")) {
                     enqueueDialog(newUserRewardType);
                     hideGuide();
                 }
@@ -188,7 +188,7 @@ public final class PopupDialogManager implements MainView {
             if (AppContext.newGiftModel.location == 2) {
                 if (AppContext.newGiftModel.status == 2
                         || AppContext.newGiftModel.status == 1) {
-                    if (!AppSettings.getInstance().getBoolean2("key_new_gift")) {
+                    if (!AppSettings.getInstance().getBoolean("key_new_gift")) {
                         enqueueDialog(newUserRewardType);
                     }
                 }

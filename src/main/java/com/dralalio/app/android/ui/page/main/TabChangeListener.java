@@ -5,7 +5,7 @@ import android.widget.TabHost;
 import com.dralalio.app.android.EventStats;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.page.cart.fragment.CYZSCartFragment;
-import com.dralalio.app.android.utils.LogUtils2;
+import com.dralalio.app.android.utils.OpLogUtils;
 import com.dralalio.app.android.widget.guide.GuideManager;
 
 /**
@@ -55,7 +55,7 @@ class TabChangeListener implements TabHost.OnTabChangeListener {
         BaseActivity.trackType = "switch";
         mainActivity.syncPageUrlField();
         mainActivity.initialTab = mainActivity.tabHost.getCurrentTab();
-        LogUtils2.sendOpLog(BaseActivity.trackType, BaseActivity.lastTrackType, BaseActivity.pageUrl, BaseActivity.lastPageUrl,
+        OpLogUtils.sendOpLog(BaseActivity.trackType, BaseActivity.lastTrackType, BaseActivity.pageUrl, BaseActivity.lastPageUrl,
                 getClass().getSimpleName(), mainActivity.emptyValue, String.valueOf(System.currentTimeMillis() - BaseActivity.lastTrackTime), mainActivity.getPageParam());
         BaseActivity.lastTrackType = BaseActivity.trackType;
         mainActivity.emptyValue = BaseActivity.lastPageUrl;

@@ -12,7 +12,7 @@ import com.dralalio.common.util.CollectionUtils;
 public class ManualDetail {
 
     public int tagType;
-    public ShareInfo2 shareInfo;
+    public ManualShareInfo shareInfo;
     public String name;
     public ArrayList<TagItem> tags = new ArrayList<TagItem>();
 
@@ -31,7 +31,7 @@ public class ManualDetail {
         JSONObject shareInfoJson = jsonObject.optJSONObject("shareInfo");
         // shareInfo stays null when absent, and ShareClickListener then does nothing.
         if (shareInfoJson != null){
-            detail.shareInfo = new ShareInfo2();
+            detail.shareInfo = new ManualShareInfo();
             detail.shareInfo.imageUrl = shareInfoJson.optString("image");
             detail.shareInfo.width = shareInfoJson.optInt("width");
             detail.shareInfo.height = shareInfoJson.optInt("height");

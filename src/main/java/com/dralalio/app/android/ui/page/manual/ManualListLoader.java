@@ -17,7 +17,7 @@ public class ManualListLoader extends BaseDataLoader<CYZSPost> {
     /**
      * Filled from the first response that carries a shareLink. Later responses leave it unchanged.
      */
-    public ShareInfo2 shareInfo = new ShareInfo2();
+    public ManualShareInfo shareInfo = new ManualShareInfo();
     private String tagId;
     BaseActivity activity;
     private ArrayList<String> tagIds = new ArrayList<String>();

@@ -59,6 +59,6 @@ public class ManualSuitLoader extends BaseDataLoader<CYZSSuit> {
     @Override
     public void loadData(ResultCallback<CYZSSuit> listener, boolean isRefresh) {
         // Page size is fixed at 20. getRequestPage(isRefresh) chooses which page number is sent.
-        suitController.getSubIndexDetail(categoryId, keywords, getPage(isRefresh), 20, new SuitListCallback2(this, listener, isRefresh));
+        suitController.getSubIndexDetail(categoryId, keywords, getPage(isRefresh), 20, new ManualSuitPageCallback(this, listener, isRefresh));
     }
 }

@@ -58,7 +58,7 @@ public class SuitManualActivity extends BaseActivity implements SwipeListener {
         setStatusBarEnabled(false);
         setDarkStatusBar(false);
         super.onCreate(savedInstanceState);
-        setContentView(2130904014);
+        setContentView(R.layout.suit_manual_lay);
         initViews();
         loadGuideInfo();
     }

@@ -26,7 +26,7 @@ public class SuitManualDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130904010);
+        setContentView(R.layout.suit_manual_detail_lay);
         titleView = (TextView) findViewById(R.id.toolbar);
         contentContainer = findViewById(R.id.content_container);
         Intent data = getIntent();

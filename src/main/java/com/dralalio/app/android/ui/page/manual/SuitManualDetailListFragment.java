@@ -117,7 +117,7 @@ public class SuitManualDetailListFragment extends BaseWaterfallWithViewPagerFrag
                     // The span offsets are fixed. Example: a 4-character tagName gives a span from
                     // 6 to 13, so the formatted title must be at least 13 characters long or
                     // setSpan throws.
-                    spannable.setSpan(new ForegroundColorSpan(resources.getColor(2131558607)), 6, 9 + info.tagName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(new ForegroundColorSpan(resources.getColor(R.color.cyzs_purple_D075EA)), 6, 9 + info.tagName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     threadTitleView.setText(spannable);
                 }
 
@@ -180,7 +180,7 @@ public class SuitManualDetailListFragment extends BaseWaterfallWithViewPagerFrag
 
     private View createMediaView(ManualMedia media, boolean isLast) {
         // Inflated with no parent, so the layout params are set explicitly below.
-        View channelView = layoutInflater.inflate(2130903676, null);
+        View channelView = layoutInflater.inflate(R.layout.manual_detail_media_header, null);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         if (!isLast) {
@@ -248,7 +248,7 @@ public class SuitManualDetailListFragment extends BaseWaterfallWithViewPagerFrag
     @Override
     protected void onViewsReady() {
         if (emptyView != null) {
-            View view = layoutInflater.inflate(2130904034, null);
+            View view = layoutInflater.inflate(R.layout.tip_no_data, null);
             View content = view.findViewById(R.id.empty_container);
             AndroidUtils.setBackgroundResourceCompat(content, 2130838462);
             TextView tipView = (TextView) view.findViewById(R.id.empty_message_tv);
@@ -258,7 +258,7 @@ public class SuitManualDetailListFragment extends BaseWaterfallWithViewPagerFrag
     }
 
     private void inflateHeader() {
-        View headerView = layoutInflater.inflate(2130904009, null);
+        View headerView = layoutInflater.inflate(R.layout.suit_manual_detail_header, null);
         imageContainer = (LinearLayout) headerView.findViewById(R.id.image_container);
         sectionDivider = headerView.findViewById(R.id.third_part_divider);
         mediaContainer = (LinearLayout) headerView.findViewById(R.id.media_container);

@@ -10,10 +10,10 @@ import java.util.List;
  * sees the result.
  */
 class UiResultRunnable implements Runnable {
-   final SuitListCallback2 parent;
+   final ManualSuitPageCallback parent;
    final List suits;
 
-    UiResultRunnable(SuitListCallback2 parent,List suits){
+    UiResultRunnable(ManualSuitPageCallback parent,List suits){
         this.parent=parent;
         this.suits=suits;
     }

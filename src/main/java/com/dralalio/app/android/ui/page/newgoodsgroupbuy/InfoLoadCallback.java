@@ -64,7 +64,7 @@ class InfoLoadCallback extends SimpleSubscriber<NGGBInfoModel> {
         if (null != nggbInfoModel) {
             activity.bindInfo(nggbInfoModel);
             activity.addWaterfallTabs(nggbInfoModel);
-            // Matches the share button's visibility set in isAtTop.
+            // Matches the share button's visibility set in initViews.
             if (TextUtils.isEmpty(activity.redirectCoupon)) {
                 activity.shareView.setOnClickListener(new ShareClickListener(this, nggbInfoModel));
             }

@@ -19,7 +19,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.newgoodsgroupby.NGGBInfoModel;
 import com.dralalio.app.android.bean.newgoodsgroupby.NGGBSectionDetailModel;
 import com.dralalio.app.android.bean.newgoodsgroupby.NGGBSectionModel;
-import com.dralalio.app.android.controller.NightMarketController2;
+import com.dralalio.app.android.controller.NewGoodsGroupBuyApi;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.listener.PositionCallback;
 import com.dralalio.app.android.ui.adapter.LoopPagerAdapter;
@@ -88,14 +88,14 @@ public class NewGoodsGroupBuyActivity extends BaseActivity implements ViewPager.
             redirectCoupon = intent.getExtras().getString("extra_intent_redirect_coupon", "");
             queryParams = "activityId=" + activityId;
         }
-        // Views and listeners must be bound before getActivity2, because its callback writes to
+        // Views and listeners must be bound before loadInfo, because its callback writes to
         // tvTitle, llBannerContainer, shareView and reloadButton.
-        isAtTop();
-        getActivity2();
+        initViews();
+        loadInfo();
     }
 
 
-    private void isAtTop() {
+    private void initViews() {
         shareView = findViewById(R.id.btn_share);
         // Share is offered only without a redirect coupon. InfoLoadCallback attaches the share
         // handler under the same condition.
@@ -118,12 +118,12 @@ public class NewGoodsGroupBuyActivity extends BaseActivity implements ViewPager.
     }
 
 
-    final void getActivity2() {
+    final void loadInfo() {
         // When both id and coupon are empty, no request is made and no loader is shown. A retry
         // calls this again and replaces infoSub, so onDestroy cancels only the latest request.
         if (!TextUtils.isEmpty(activityId) || !TextUtils.isEmpty(redirectCoupon)) {
             showLoadingDelayed(true);
-            infoSub = NightMarketController2.createSecondaryApiService().getActivityInfo(activityId, redirectCoupon, NGGBInfoModel.class).subscribe(new InfoLoadCallback(this));
+            infoSub = NewGoodsGroupBuyApi.createSecondaryApiService().getActivityInfo(activityId, redirectCoupon, NGGBInfoModel.class).subscribe(new InfoLoadCallback(this));
         }
     }
 
@@ -180,7 +180,7 @@ public class NewGoodsGroupBuyActivity extends BaseActivity implements ViewPager.
             // screen at density 3 gives 30px margins and a fit width of 1020px.
             int fivedp = ScreenUtils.dpToPx(10.0F);
             FitImageView bannerImage = new FitImageView(this);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             lp.setMargins(fivedp, 0, fivedp, 0);
             bannerImage.setWidthFromRatio(AppContext.getScreenWidth() - (fivedp << 1), section.banner.width, section.banner.height);
             bannerImage.setLayoutParams(lp);
@@ -325,7 +325,7 @@ public class NewGoodsGroupBuyActivity extends BaseActivity implements ViewPager.
     private void addBanner(NGGBInfoModel infoModel) {
         if (null != infoModel.banner && !TextUtils.isEmpty(infoModel.banner.image)) {
             FitImageView bannerImage = new FitImageView(this);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             bannerImage.setWidthFromRatio(AppContext.getScreenWidth(), infoModel.banner.width, infoModel.banner.height);
             bannerImage.setLayoutParams(lp);
             ImageLoadUtils.loadImageSized(infoModel.banner.image, bannerImage, 600);

@@ -12,7 +12,7 @@ import com.dralalio.app.android.bean.newgoodsgroupby.NGGBList;
 import com.dralalio.app.android.listener.PositionCallback;
 import com.dralalio.app.android.subscriber.SimpleSubscriber;
 import com.dralalio.app.android.ui.base.fragment.BaseWithViewPagerFragment;
-import com.dralalio.app.android.ui.page.newgoodsgroupbuy.adapter.GoodsListAdapter2;
+import com.dralalio.app.android.ui.page.newgoodsgroupbuy.adapter.NGGBGoodsAdapter;
 import com.dralalio.app.android.ui.page.newgoodsgroupbuy.loader.GoodsListRequest;
 import com.dralalio.app.android.widget.CYZSRecyclerView;
 import com.dralalio.common.util.ScreenUtils;
@@ -31,7 +31,7 @@ public class NewGoodsGroupBuyListFragment extends BaseWithViewPagerFragment {
     int pendingOffset;
     boolean isLoading;
     boolean isEnd;
-    GoodsListAdapter2 adapter;
+    NGGBGoodsAdapter adapter;
     GoodsListRequest request;
     private String color;
     private CYZSRecyclerView recyclerView;
@@ -86,7 +86,7 @@ public class NewGoodsGroupBuyListFragment extends BaseWithViewPagerFragment {
         request = new GoodsListRequest(activityId, tabId, couponCode);
         // request.dataModel must already be an NGGBList with its list set when the request is
         // constructed, since it is cast and read here.
-        adapter = new GoodsListAdapter2(activity, ((NGGBList) request.dataModel).list, activityId, couponCode);
+        adapter = new NGGBGoodsAdapter(activity, ((NGGBList) request.dataModel).list, activityId, couponCode);
         adapter.setCountdownMode(isGroupBuy);
         adapter.setBadgeColor(color);
         recyclerView.setAdapter(adapter);

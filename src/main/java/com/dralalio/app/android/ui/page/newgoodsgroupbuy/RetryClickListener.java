@@ -23,6 +23,6 @@ class RetryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
         activity.reloadButton.setVisibility(View.GONE);
-        activity.getActivity2();
+        activity.loadInfo();
     }
 }

@@ -229,7 +229,7 @@ public class NightMarketFragment extends BaseRecyclerWithViewPagerFragment {
         // animating.
         recyclerView.setItemAnimator(null);
         recyclerView.setDividerVisible(false);
-        recyclerView.setBackgroundResource(2131558799);
+        recyclerView.setBackgroundResource(R.color.white);
         recyclerView.setPadding(0, ScreenUtils.dpToPx(10), 0, 0);
         recyclerView.setClipToPadding(false);
         // The cast assumes setCustomLayoutManager installs a GridLayoutManager for this span

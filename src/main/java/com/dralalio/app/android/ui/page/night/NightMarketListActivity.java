@@ -65,7 +65,7 @@ public class NightMarketListActivity extends BaseActivity {
     /**
      * Triggers loadData on the pager fragment; does nothing before that fragment exists.
      */
-    public void isAtTop() {
+    public void reloadData() {
         if (viewPagerFragment != null) {
             viewPagerFragment.loadData();
         }

@@ -86,9 +86,9 @@ public final class OriginalActivityLauncher {
     }
 
     /**
-     * Extras: url goes under getActivity2(), title under getArticleIdKey(), sourceUrl under
-     * getAvatarImageKey(), and isLike under getIsLikedKey(). OriginalActivity must read them back
-     * with the same keys.
+     * Extras: url goes under getUrlKey(), shareInfo under getShareInfoKey(), title under
+     * getTitleKey(), sourceUrl under getSubtitleKey(), and isLike under getFlagKey().
+     * OriginalActivity must read them back with the same keys.
      */
     public final void goToPage(Activity activity, String url, ShareInfo shareInfo, String title, String sourceUrl, boolean isLike) {
         // A null activity or an empty url only logs an error. Null shareInfo, title or sourceUrl

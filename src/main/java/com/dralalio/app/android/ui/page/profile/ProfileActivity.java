@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dralalio.app.android.AppContext;
+import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSUser;
 import com.dralalio.app.android.controller.UserController;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
@@ -32,7 +33,7 @@ public abstract class ProfileActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.profileController = UserController.getInstance(AppContext.baseContext);
-        this.setContentView(2130903830);
+        this.setContentView(R.layout.profile_lay);
         this.initViews();
         // Everything is hidden until a user is available or loading starts.
         this.setState(0);
@@ -69,8 +70,8 @@ public abstract class ProfileActivity extends BaseActivity {
      */
     private void initViews() {
         this.contentView = this.findViewById(2131758073);
-        this.errorView = this.findViewById(2131755353);
-        View nextButton = this.errorView.findViewById(2131756523);
+        this.errorView = this.findViewById(R.id.request_bad);
+        View nextButton = this.errorView.findViewById(R.id.reload);
         nextButton.setOnClickListener(new ProfileEditClickListener(this));
         LinearLayout activity_base_content = (LinearLayout)this.findViewById(2131758074);
         // If createContentView returns null, the container stays empty.
@@ -99,32 +100,32 @@ public abstract class ProfileActivity extends BaseActivity {
         switch(state) {
             case 1:
                 this.hideLoading();
-                this.errorView.setVisibility(8);
-                this.contentView.setVisibility(0);
+                this.errorView.setVisibility(View.GONE);
+                this.contentView.setVisibility(View.VISIBLE);
                 break;
             case 2:
                 this.showLoading();
-                this.errorView.setVisibility(8);
-                this.contentView.setVisibility(8);
+                this.errorView.setVisibility(View.GONE);
+                this.contentView.setVisibility(View.GONE);
                 break;
             case 3:
                 this.hideLoading();
-                this.errorView.setVisibility(0);
+                this.errorView.setVisibility(View.VISIBLE);
                 // Entering the error state again attaches a new listener, replacing the previous
                 // one.
                 this.errorView.setOnClickListener(new ProfileHeaderClickListener(this));
-                this.contentView.setVisibility(8);
+                this.contentView.setVisibility(View.GONE);
                 break;
             default:
                 this.hideLoading();
-                this.errorView.setVisibility(8);
-                this.contentView.setVisibility(8);
+                this.errorView.setVisibility(View.GONE);
+                this.contentView.setVisibility(View.GONE);
         }
 
     }
 
     private void showTitle() {
-        TextView titleView = (TextView)this.findViewById(2131755410);
+        TextView titleView = (TextView)this.findViewById(R.id.title_txt);
         String title = this.getProfileTitle();
         // An empty title keeps whatever text the layout already shows.
         if(!TextUtils.isEmpty(title)) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import com.dralalio.app.android.R;
 
 /**
  * Brand profile with six optional rows. Empty fields hide their row, and the last visible row that
@@ -29,7 +30,7 @@ public class ProfileBrandActivity extends ProfileActivity {
 
     @Override
     protected View createContentView() {
-        return this.layoutInflater.inflate(2130903831, (ViewGroup)null);
+        return this.layoutInflater.inflate(R.layout.profile_lay_brand, (ViewGroup)null);
     }
 
     @Override
@@ -62,13 +63,13 @@ public class ProfileBrandActivity extends ProfileActivity {
             // description, the list is empty and the top padding hides.
             this.bindRow(this.user.description, descriptionView, (View)null, descriptionView1, 6);
             if(this.visibleRows.isEmpty()) {
-                topPadding.setVisibility(8);
+                topPadding.setVisibility(View.GONE);
             } else {
-                topPadding.setVisibility(0);
+                topPadding.setVisibility(View.VISIBLE);
                 // the last visible row needs no divider below it
                 Integer lastRowIndex = (Integer)this.visibleRows.get(this.visibleRows.size() - 1);
                 View lastRowDividerView = (View)this.rowDividers.get(lastRowIndex.intValue());
-                lastRowDividerView.setVisibility(8);
+                lastRowDividerView.setVisibility(View.GONE);
             }
 
         }
@@ -84,14 +85,14 @@ public class ProfileBrandActivity extends ProfileActivity {
         }
 
         if(TextUtils.isEmpty(text)) {
-            rowView.setVisibility(8);
+            rowView.setVisibility(View.GONE);
             if(rowDividerView != null) {
-                rowDividerView.setVisibility(8);
+                rowDividerView.setVisibility(View.GONE);
             }
         } else {
-            rowView.setVisibility(0);
+            rowView.setVisibility(View.VISIBLE);
             if(rowDividerView != null) {
-                rowDividerView.setVisibility(0);
+                rowDividerView.setVisibility(View.VISIBLE);
                 this.visibleRows.add(Integer.valueOf(rowIndex));
             }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dralalio.app.android.R;
 import com.dralalio.app.android.utils.DateUtils;
 import com.dralalio.app.android.utils.UriSourceResolver;
 import com.dralalio.common.util.AndroidUtils;
@@ -29,7 +30,7 @@ public class ProfilePersonalActivity extends ProfileActivity {
 
     @Override
     protected View createContentView() {
-        return this.layoutInflater.inflate(2130903832, (ViewGroup)null);
+        return this.layoutInflater.inflate(R.layout.profile_lay_personal, (ViewGroup)null);
     }
 
     @Override
@@ -42,10 +43,10 @@ public class ProfilePersonalActivity extends ProfileActivity {
         TextView qqView = (TextView)this.findViewById(2131758117);
         TextView careerView = (TextView)this.findViewById(2131758118);
         TextView heightView = (TextView)this.findViewById(2131758120);
-        TextView weightView = (TextView)this.findViewById(2131758121);
-        ImageView sexIconView = (ImageView)this.findViewById(2131758122);
-        TextView sexTitleView = (TextView)this.findViewById(2131758123);
-        TextView sexContentView = (TextView)this.findViewById(2131758124);
+        TextView weightView = (TextView)this.findViewById(R.id.weight_txt);
+        ImageView sexIconView = (ImageView)this.findViewById(R.id.sex_icon);
+        TextView sexTitleView = (TextView)this.findViewById(R.id.sex_txt);
+        TextView sexContentView = (TextView)this.findViewById(R.id.sex_null_txt);
         TextView birthdayView = (TextView)this.findViewById(2131758125);
         locationView.setText(TextUtils.isEmpty(this.user.location)?"":this.user.location);
         this.bindHomePage(homePageRowView, homePageTypeView, homePageContentView, homePageLoginView, this.user.homePage);
@@ -74,13 +75,13 @@ public class ProfilePersonalActivity extends ProfileActivity {
         int resourceType = UriSourceResolver.resolveSourceType(text);
         if(resourceType == 0) {
             homePageTypeView.setText("主页");
-            homePageContentView.setTextColor(this.resources.getColor(2131558658));
+            homePageContentView.setTextColor(this.resources.getColor(R.color.gray1));
             homePageContentView.setText("");
-            homePageLocationView.setVisibility(4);
+            homePageLocationView.setVisibility(View.INVISIBLE);
             AndroidUtils.setBackgroundResourceCompat(homePageRowView, 17170445);
         } else {
-            homePageLocationView.setVisibility(0);
-            homePageContentView.setTextColor(this.resources.getColor(2131558744));
+            homePageLocationView.setVisibility(View.VISIBLE);
+            homePageContentView.setTextColor(this.resources.getColor(R.color.pink1));
             homePageContentView.setText(text);
             AndroidUtils.setBackgroundResourceCompat(homePageRowView, 2130837738);
             homePageRowView.setOnClickListener(new PersonalLinkClickListener(this));
@@ -106,9 +107,9 @@ public class ProfilePersonalActivity extends ProfileActivity {
      * included, keeps the defaults. The content view is always hidden.
      */
     private void bindSex(ImageView iconView, TextView titleView, TextView contentView, int sex) {
-        iconView.setVisibility(0);
-        titleView.setVisibility(0);
-        contentView.setVisibility(8);
+        iconView.setVisibility(View.VISIBLE);
+        titleView.setVisibility(View.VISIBLE);
+        contentView.setVisibility(View.GONE);
         iconView.setImageResource(2130838043);
         titleView.setText(2131231282);
         if(sex == 1) {

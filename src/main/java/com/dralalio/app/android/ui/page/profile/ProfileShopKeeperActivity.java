@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.web.CyzsWebActivity;
 import com.dralalio.app.android.utils.DateUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
@@ -30,32 +31,32 @@ public class ProfileShopKeeperActivity extends ProfileActivity {
 
     @Override
     protected View createContentView() {
-        return this.layoutInflater.inflate(2130903833, (ViewGroup)null);
+        return this.layoutInflater.inflate(R.layout.profile_lay_shopkeeper, (ViewGroup)null);
     }
 
     @Override
     protected void bindProfile() {
-        View scoreView = this.findViewById(2131758126);
-        CYZSDraweeView avatarView = (CYZSDraweeView)this.findViewById(2131755684);
+        View scoreView = this.findViewById(R.id.shop_lay);
+        CYZSDraweeView avatarView = (CYZSDraweeView)this.findViewById(R.id.user_avatar);
         ImageView authTypeView = (ImageView)this.findViewById(2131755685);
-        TextView shopNameView = (TextView)this.findViewById(2131755686);
+        TextView shopNameView = (TextView)this.findViewById(R.id.user_name);
         TextView goodPercentTextView = (TextView)this.findViewById(2131758128);
         TextView shopCollectCountTextView = (TextView)this.findViewById(2131755607);
         TextView dpScoreView = (TextView)this.findViewById(2131758129);
-        TextView fwScoreView = (TextView)this.findViewById(2131758130);
-        TextView zhScoreView = (TextView)this.findViewById(2131758131);
-        TextView styleView = (TextView)this.findViewById(2131758132);
-        TextView weixinView = (TextView)this.findViewById(2131758133);
+        TextView fwScoreView = (TextView)this.findViewById(R.id.serviceDelta);
+        TextView zhScoreView = (TextView)this.findViewById(R.id.shippingDelta);
+        TextView styleView = (TextView)this.findViewById(R.id.style_txt);
+        TextView weixinView = (TextView)this.findViewById(R.id.weixin_txt);
         TextView qqView = (TextView)this.findViewById(2131758117);
         TextView sourceView = (TextView)this.findViewById(2131758103);
         TextView heightView = (TextView)this.findViewById(2131758120);
-        TextView weightView = (TextView)this.findViewById(2131758121);
-        ImageView sexIconView = (ImageView)this.findViewById(2131758122);
-        TextView sexTitleView = (TextView)this.findViewById(2131758123);
-        TextView sexContentView = (TextView)this.findViewById(2131758124);
+        TextView weightView = (TextView)this.findViewById(R.id.weight_txt);
+        ImageView sexIconView = (ImageView)this.findViewById(R.id.sex_icon);
+        TextView sexTitleView = (TextView)this.findViewById(R.id.sex_txt);
+        TextView sexContentView = (TextView)this.findViewById(R.id.sex_null_txt);
         TextView birthdayView = (TextView)this.findViewById(2131758125);
         ImageLoadUtils.loadImageAlt(this.user.userAvatarUrl, avatarView);
-        authTypeView.setVisibility(this.user.brandAuth == 1?0:8);
+        authTypeView.setVisibility(this.user.brandAuth == 1?View.VISIBLE:View.GONE);
         // ownerInfo is dereferenced without a check, so every shopkeeper user must carry it.
         shopNameView.setText(this.user.ownerInfo.shopName);
         LogUtil.debug("CYZS LIST ACTIVITY onCreate！this = " + this.user.homePage);
@@ -71,7 +72,7 @@ public class ProfileShopKeeperActivity extends ProfileActivity {
             this.bindScore(fwScoreView, this.user.ownerInfo.servicePoint.doubleValue(), this.user.ownerInfo.serviceDelta.doubleValue());
             this.bindScore(zhScoreView, this.user.ownerInfo.shippingPoint.doubleValue(), this.user.ownerInfo.shippingDelta.doubleValue());
         } else {
-            scoreView.setVisibility(8);
+            scoreView.setVisibility(View.GONE);
         }
 
         styleView.setText(TextUtils.isEmpty(this.user.style)?"":this.user.style);
@@ -96,9 +97,9 @@ public class ProfileShopKeeperActivity extends ProfileActivity {
      * than 1 shows "女".
      */
     private void bindSex(ImageView iconView, TextView titleView, TextView contentView, int sex) {
-        iconView.setVisibility(8);
-        titleView.setVisibility(0);
-        contentView.setVisibility(8);
+        iconView.setVisibility(View.GONE);
+        titleView.setVisibility(View.VISIBLE);
+        contentView.setVisibility(View.GONE);
         iconView.setImageResource(2130838043);
         titleView.setText("女");
         if(sex == 1) {
@@ -124,14 +125,14 @@ public class ProfileShopKeeperActivity extends ProfileActivity {
     private void bindScore(TextView scoreView, double point, double delta) {
         if(delta > 0.0D) {
             scoreView.setText(this.scoreFormat.format(point) + "高于同行" + delta);
-            scoreView.setTextColor(this.getResources().getColor(2131558774));
+            scoreView.setTextColor(this.getResources().getColor(R.color.red3));
         } else if(delta == 0.0D) {
             scoreView.setText(this.scoreFormat.format(point) + "持平同行");
-            scoreView.setTextColor(this.getResources().getColor(2131558774));
+            scoreView.setTextColor(this.getResources().getColor(R.color.red3));
         } else {
             double backDelta = -delta;
             scoreView.setText(this.scoreFormat.format(point) + "低于同行" + backDelta);
-            scoreView.setTextColor(this.getResources().getColor(2131558668));
+            scoreView.setTextColor(this.getResources().getColor(R.color.gray2));
         }
 
     }

@@ -36,12 +36,12 @@ public class RelatedSuitActivity extends BaseGridRecyclerActivity {
     @Override
     protected ResultHandler createDataModel() {
         // Reads goodsId when called, so parseIntent must have run first or the loader gets null.
-        return getActivity2();
+        return createLoader();
     }
 
     @Override
     protected AbstractRecyclerAdapter createAdapter() {
-        return isAtTop();
+        return createListAdapter();
     }
 
     @Override
@@ -98,17 +98,17 @@ public class RelatedSuitActivity extends BaseGridRecyclerActivity {
         // The base class handles the list first; the tip is then set from the loaded model.
         super.onLoadResult(isInRefresh, message);
 
-        // dataModel must be the RelatedSuitLoader from createDataLoader and its model a
+        // dataModel must be the RelatedSuitLoader from createLoader and its model a
         // RelatedSuitAdapterModel, or the casts throw.
         navibarView.showTip(getString(R.string.related_suit_tip,((RelatedSuitAdapterModel) ((RelatedSuitLoader)dataModel).dataModel)
                 .getSuitDiscount()), "", "");
     }
 
-    protected RelatedSuitLoader getActivity2() {
+    protected RelatedSuitLoader createLoader() {
         return new RelatedSuitLoader(goodsId);
     }
 
-    protected RelatedSuitAdapter isAtTop() {
+    protected RelatedSuitAdapter createListAdapter() {
         return new RelatedSuitAdapter(this);
     }
 

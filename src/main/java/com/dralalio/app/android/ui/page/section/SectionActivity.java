@@ -16,7 +16,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.data.DataMessage;
 import com.dralalio.app.android.data.ResultHandler;
 import com.dralalio.app.android.db.ForumRecordDb;
-import com.dralalio.app.android.event.AppEventU;
+import com.dralalio.app.android.event.SectionVoteEvent;
 import com.dralalio.app.android.ui.adapter.base.AbstractRecyclerAdapter;
 import com.dralalio.app.android.ui.base.activity.more.BaseListRecyclerActivity;
 import com.dralalio.app.android.ui.page.forum.home.api.ForumContentApi;
@@ -227,7 +227,7 @@ public class SectionActivity extends BaseListRecyclerActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eventMainThread(AppEventU event) {
+    public void eventMainThread(SectionVoteEvent event) {
         // Missing keys read as 0, the Bundle.getInt default.
         vote(event.getExtras().getInt("voteId"), event.getExtras().getInt("optionId"), event.getExtras().getInt("position"), event.getExtras().getInt("choosePosition"));
     }

@@ -16,9 +16,9 @@ class ChatConvertStep implements ChatStep {
     @Override
     public void execute() {
         // 处理服务端发过来的信息
-        SmartYChatAdapterModel model1 = (SmartYChatAdapterModel) parent.parent.parent.parent.activity.chatDataHolder.dataModel;
+        SmartYChatAdapterModel chatModel = (SmartYChatAdapterModel) parent.parent.parent.parent.activity.chatDataHolder.dataModel;
         // The reply is read from the success step two levels up the parent chain.
-        List<SmartYChatAdapterModel.BaseModel> ml = model1.convert(parent.model);
+        List<SmartYChatAdapterModel.BaseModel> ml = chatModel.convert(parent.model);
         // 显示消息列表
         parent.parent.parent.parent.activity.showNextMessage(ml, new ChatFinishStep(this));
     }

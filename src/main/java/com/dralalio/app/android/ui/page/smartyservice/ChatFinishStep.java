@@ -20,7 +20,7 @@ class ChatFinishStep implements ChatStep {
             parent.parent.parent.parent.parent.activity.showCameraTip();
         }
         // Loading is cleared last, after any camera tip is shown.
-        SmartYChatAdapterModel model1 = (SmartYChatAdapterModel) parent.parent.parent.parent.parent.activity.chatDataHolder.dataModel;
-        model1.setLoading(false);
+        SmartYChatAdapterModel chatModel = (SmartYChatAdapterModel) parent.parent.parent.parent.parent.activity.chatDataHolder.dataModel;
+        chatModel.setLoading(false);
     }
 }

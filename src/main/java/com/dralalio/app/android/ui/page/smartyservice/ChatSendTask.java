@@ -47,8 +47,8 @@ class ChatSendTask implements ChatStep {
             Message m = Message.UserMessage(this.userName, this.content, this.userType, this.userId);
             mls.messageList = new ArrayList<Message>();
             mls.messageList.add(m);
-            SmartYChatAdapterModel model1 = (SmartYChatAdapterModel) activity.chatDataHolder.dataModel;
-            model1.addData(mls, false);
+            SmartYChatAdapterModel chatModel = (SmartYChatAdapterModel) activity.chatDataHolder.dataModel;
+            chatModel.addData(mls, false);
             // Exactly one message was added, so exactly one inserted item is reported.
             activity.notifyItemsInserted(1);
         }

@@ -5,20 +5,20 @@ import android.view.View;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 
 class CloseChatListener extends DebouncedClickListener {
-    final SmartYChatActivity categories;
+    final SmartYChatActivity activity;
 
-    CloseChatListener(SmartYChatActivity smartYChatActivity) {
-        this.categories = smartYChatActivity;
+    CloseChatListener(SmartYChatActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onDebouncedClick(View view) {
         // Everything is reset: selection, panel, input focus, then the anchor is hidden and the
         // input weight restored.
-        this.categories.smileyWidget.toggleEmojiPanel(false);
-        this.categories.smileyWidget.hideKeyboard();
-        this.categories.smileyWidget.togglePanel(false);
-        this.categories.smileyAnchor.setVisibility(View.GONE);
-        this.categories.resetInputWeight();
+        this.activity.smileyWidget.toggleEmojiPanel(false);
+        this.activity.smileyWidget.hideKeyboard();
+        this.activity.smileyWidget.togglePanel(false);
+        this.activity.smileyAnchor.setVisibility(View.GONE);
+        this.activity.resetInputWeight();
     }
 }

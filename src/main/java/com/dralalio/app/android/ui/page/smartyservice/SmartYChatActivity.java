@@ -201,8 +201,8 @@ public class SmartYChatActivity extends BaseActivity {
 
         findViewById(R.id.back_panel).setOnClickListener(new SmartYChatBackListener(this));
         smileyAnchor.setOnClickListener(createSmileyListener());
-        findViewById(R.id.action_upwards).setOnClickListener(new SmartYChatVListener(this));
-        findViewById(R.id.action_settings).setOnClickListener(new SmartYChatMListener(this));
+        findViewById(R.id.action_upwards).setOnClickListener(new SmartYChatShowContentListener(this));
+        findViewById(R.id.action_settings).setOnClickListener(new SmartYChatSubscribeListener(this));
 
         View revealView = findViewById(R.id.reveal_bg);
 
@@ -604,7 +604,7 @@ public class SmartYChatActivity extends BaseActivity {
         // The flag is written before the tip is built, so the tip is offered only once even if it
         // never gets shown.
         if (!AppSettings.getInstance().getBooleanWithDefault("key_smart_y_chat_camera_tip", false)) {
-            AppSettings.getInstance().putBoolean2("key_smart_y_chat_camera_tip", true);
+            AppSettings.getInstance().putBoolean("key_smart_y_chat_camera_tip", true);
         } else {
             return;
         }

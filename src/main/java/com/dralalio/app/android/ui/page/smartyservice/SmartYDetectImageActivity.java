@@ -213,7 +213,7 @@ public class SmartYDetectImageActivity extends BaseActivity {
                 0f, TranslateAnimation.RELATIVE_TO_PARENT, 0.0f,
                 TranslateAnimation.RELATIVE_TO_PARENT, 1.0f);
         scanAnimation.setRepeatMode(Animation.RESTART);
-        scanAnimation.setRepeatCount(-1);
+        scanAnimation.setRepeatCount(Animation.INFINITE);
         scanAnimation.setFillAfter(true);
         scanAnimation.setDuration(3000);
         scanAnimation.setInterpolator(new AccelerateInterpolator());

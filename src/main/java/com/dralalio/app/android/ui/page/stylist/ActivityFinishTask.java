@@ -3,8 +3,8 @@ package com.dralalio.app.android.ui.page.stylist;
 class ActivityFinishTask implements Runnable {
     final StyListWorkCardListActivity activity;
 
-    ActivityFinishTask(StyListWorkCardListActivity activityVar) {
-        this.activity = activityVar;
+    ActivityFinishTask(StyListWorkCardListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,14 +11,14 @@ class IssueDetailImageLoadListener extends BaseControllerListener<ImageInfo> {
     final StyListIssueDetailActivity activity;
     final double ratio;
 
-    IssueDetailImageLoadListener(StyListIssueDetailActivity activityVar, double d) {
-        this.activity = activityVar;
-        this.ratio = d;
+    IssueDetailImageLoadListener(StyListIssueDetailActivity activity, double ratio) {
+        this.activity = activity;
+        this.ratio = ratio;
     }
 
     @Override
-    public void onFinalImageSet(String str, ImageInfo imageInfo, Animatable animatable) {
-        super.onFinalImageSet(str, imageInfo, animatable);
+    public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
+        super.onFinalImageSet(id, imageInfo, animatable);
         // Multiplying by 1.0 makes the division floating point: b() = 3 and a() = 2 give 1.5, not
         // 1. A quotient at or above ratio sets y to 0; otherwise y is 0.5.
         if (imageInfo.getHeight() * 1.0 / imageInfo.getWidth() >= this.ratio) {

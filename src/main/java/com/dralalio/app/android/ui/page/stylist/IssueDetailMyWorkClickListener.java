@@ -7,8 +7,8 @@ import com.dralalio.app.android.listener.DebouncedClickListener;
 class IssueDetailMyWorkClickListener extends DebouncedClickListener {
     final StyListIssueDetailActivity activity;
 
-    IssueDetailMyWorkClickListener(StyListIssueDetailActivity activityVar) {
-        this.activity = activityVar;
+    IssueDetailMyWorkClickListener(StyListIssueDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,9 +10,9 @@ class IssueDetailRulesClickListener extends DebouncedClickListener {
     final StyListIssueDetailActivity activity;
     final Rules rules;
 
-    IssueDetailRulesClickListener(StyListIssueDetailActivity activityVar, Rules rules2) {
-        this.activity = activityVar;
-        this.rules = rules2;
+    IssueDetailRulesClickListener(StyListIssueDetailActivity activity, Rules rules) {
+        this.activity = activity;
+        this.rules = rules;
     }
 
     @Override

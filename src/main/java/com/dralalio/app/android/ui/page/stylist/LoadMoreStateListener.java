@@ -2,9 +2,9 @@ package com.dralalio.app.android.ui.page.stylist;
 
 import android.view.View;
 
-import com.dralalio.app.android.widget.OnToggleListener2;
+import com.dralalio.app.android.widget.OnToggleListener;
 
-class LoadMoreStateListener implements OnToggleListener2 {
+class LoadMoreStateListener implements OnToggleListener {
 
     final StyListIssueDetailActivity activity;
 

@@ -16,10 +16,10 @@ class ReloadClickListener implements View.OnClickListener {
     @Override
     @Instrumented
     public void onClick(View v) {
-        // Reports the click, then re-runs getActivity2, the same action RetryClickListener
+        // Reports the click, then re-runs openWorkCreate, the same action RetryClickListener
         // performs.
         VdsAgent.onClick(this, v);
-        activity.getActivity2();
+        activity.openWorkCreate();
     }
 
 }

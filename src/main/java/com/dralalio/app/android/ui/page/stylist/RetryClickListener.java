@@ -16,10 +16,10 @@ class RetryClickListener implements View.OnClickListener {
     @Override
     @Instrumented
     public void onClick(View v) {
-        // Reports the click, then re-runs getActivity2, the same action ReloadClickListener
+        // Reports the click, then re-runs openWorkCreate, the same action ReloadClickListener
         // performs.
         VdsAgent.onClick(this, v);
-        activity.getActivity2();
+        activity.openWorkCreate();
     }
 
 }

@@ -6,6 +6,7 @@ import static android.view.View.VISIBLE;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -131,12 +132,12 @@ public class StyListIssueDetailActivity extends BaseActivity implements ViewPage
             }
         }
         // Binds every view and listener, so it must run before loadIssue starts the request.
-        isAtTop();
+        initViews();
         loadIssue();
         StatisticsController.getInstance(this).statClickTypedId(270, 3, "0", issueId);
     }
 
-    private void isAtTop() {
+    private void initViews() {
         navBack = findViewById(R.id.nav_back);
         headerView = findViewById(R.id.header);
         navBar = findViewById(R.id.sticky_nav_bar);
@@ -176,8 +177,7 @@ public class StyListIssueDetailActivity extends BaseActivity implements ViewPage
         stickyTabBar = findViewById(R.id.sticky_tab_bar);
         titleBackground = findViewById(R.id.sticky_tab_background);
         endedContainer = (RelativeLayout) findViewById(R.id.ended_container);
-        // -1 as an ARGB int is opaque white.
-        titleBackground.setBackgroundColor(-1);
+        titleBackground.setBackgroundColor(Color.WHITE);
         titleView = (CYZSTitleView) findViewById(R.id.title_view);
         titleView.setDividerEnabled(true);
         titleView.setTitleVisibleOnScroll(true);
@@ -544,7 +544,7 @@ public class StyListIssueDetailActivity extends BaseActivity implements ViewPage
      * Does nothing until the issue has loaded. Request code 46 is the one onActivityResult
      * handles. The statistic tells an already-joined user (2) from a new one (1).
      */
-    final void getActivity2() {
+    final void openWorkCreate() {
         if (issue != null) {
             StyListWorkCreateActivity.start(this, issueId, 46);
             if (issue.hasJoin == 1) {

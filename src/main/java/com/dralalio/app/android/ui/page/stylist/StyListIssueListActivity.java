@@ -23,19 +23,19 @@ public class StyListIssueListActivity extends BaseRecyclerActivity {
     protected AbstractRecyclerAdapter createAdapter() {
         // Both factories delegate to overridable methods, so a subclass can swap the adapter or
         // loader. The adapter starts with an empty list.
-        return isAtTop();
+        return createListAdapter();
     }
 
     @Override
     protected BaseListLoader createDataModel() {
-        return getActivity2();
+        return createLoader();
     }
 
-    protected IssueListAdapter isAtTop() {
+    protected IssueListAdapter createListAdapter() {
         return new IssueListAdapter(this, new ArrayList<>());
     }
 
-    protected IssueListLoader getActivity2() {
+    protected IssueListLoader createLoader() {
         return new IssueListLoader();
     }
 

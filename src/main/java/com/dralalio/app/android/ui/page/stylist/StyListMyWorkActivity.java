@@ -45,12 +45,12 @@ public class StyListMyWorkActivity extends BaseRecyclerActivity implements ItemR
 
     @Override
     protected AbstractRecyclerAdapter createAdapter() {
-        return isAtTop();
+        return createListAdapter();
     }
 
     @Override
     protected ResultHandler createDataModel() {
-        return getActivity2();
+        return createLoader();
     }
 
     @Override
@@ -71,13 +71,13 @@ public class StyListMyWorkActivity extends BaseRecyclerActivity implements ItemR
      * The adapter is also stored in the inherited field, and this activity becomes its
      * item-removal listener. onItemRemoved relies on both.
      */
-    protected MyWorkAdapter isAtTop() {
+    protected MyWorkAdapter createListAdapter() {
         adapter = new MyWorkAdapter(this, new ArrayList<StyListWork>(), AppContext.userId, recyclerView, statusCode, statusMessage);
         ((MyWorkAdapter)adapter).setWorkItemListener(this);
         return (MyWorkAdapter) adapter;
     }
 
-    protected WorkListLoader getActivity2(){
+    protected WorkListLoader createLoader(){
         return new WorkListLoader(this.issueId);
     }
 

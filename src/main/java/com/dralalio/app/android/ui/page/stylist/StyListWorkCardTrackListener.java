@@ -11,8 +11,8 @@ import com.dralalio.app.android.listener.ResultCallback;
 class StyListWorkCardTrackListener implements ResultCallback<Integer> {
     final StyListWorkCardListActivity activity;
 
-    StyListWorkCardTrackListener(StyListWorkCardListActivity activityVar) {
-        this.activity = activityVar;
+    StyListWorkCardTrackListener(StyListWorkCardListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

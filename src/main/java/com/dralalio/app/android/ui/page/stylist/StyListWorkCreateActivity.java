@@ -78,7 +78,7 @@ public class StyListWorkCreateActivity extends BaseActivity implements MaterialP
      */
     int uploadState = 0;//1:上传中
     /**
-     * Copied into each upload callback at submit time. isAtTop sets it back to 0.
+     * Copied into each upload callback at submit time. onBack sets it back to 0.
      */
     long lastSubmitTime;
     private String qrLinkBase = "http://www.shop.example/app";
@@ -410,14 +410,14 @@ public class StyListWorkCreateActivity extends BaseActivity implements MaterialP
     }
 
     @Override
-    public void isAtTop() {
+    public void onBack() {
         // lastSubmitTime becomes 0, which differs from any submit time captured for earlier
         // uploads.
         lastSubmitTime = 0;
     }
 
     @Override
-    public void getActivity2() {
+    public void onConfirm() {
         // Runs the full publish flow again, including the early returns for running or finished
         // uploads.
         publishWork();

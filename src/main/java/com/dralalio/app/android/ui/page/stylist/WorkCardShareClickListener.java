@@ -14,8 +14,8 @@ class WorkCardShareClickListener implements View.OnClickListener {
     final StyListWorkCardListActivity activity;
     final ShareInfo shareInfo;
 
-    WorkCardShareClickListener(StyListWorkCardListActivity activityVar, ShareInfo shareInfoVar) {
-        this.activity = activityVar;
+    WorkCardShareClickListener(StyListWorkCardListActivity activity, ShareInfo shareInfoVar) {
+        this.activity = activity;
         this.shareInfo = shareInfoVar;
     }
 

@@ -9,8 +9,8 @@ import com.dralalio.app.android.controller.StatisticsController;
 class WorkCreateDraftClickListener implements View.OnClickListener {
     final StyListWorkCreateActivity activity;
 
-    WorkCreateDraftClickListener(StyListWorkCreateActivity activityVar) {
-        this.activity = activityVar;
+    WorkCreateDraftClickListener(StyListWorkCreateActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.dralalio.app.android.ui.dialog.self.DialogClickListener;
 class WorkCreateExitConfirmListener implements DialogClickListener {
     final StyListWorkCreateActivity activity;
 
-    WorkCreateExitConfirmListener(StyListWorkCreateActivity activityVar) {
-        this.activity = activityVar;
+    WorkCreateExitConfirmListener(StyListWorkCreateActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.dralalio.common.util.ScreenUtils;
 class WorkCreateItemDecoration extends RecyclerView.ItemDecoration {
     final StyListWorkCreateActivity activity;
 
-    WorkCreateItemDecoration(StyListWorkCreateActivity activityVar) {
-        this.activity = activityVar;
+    WorkCreateItemDecoration(StyListWorkCreateActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -19,8 +19,8 @@ import com.dralalio.app.android.utils.ImageLoadUtils;
 class WorkCreateMaterialGroupCallback extends SimpleSubscriber<MaterialGroupList> {
     final StyListWorkCreateActivity activity;
 
-    WorkCreateMaterialGroupCallback(StyListWorkCreateActivity activityVar) {
-        this.activity = activityVar;
+    WorkCreateMaterialGroupCallback(StyListWorkCreateActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.dralalio.app.android.ui.page.stylist;
 
 import android.accounts.NetworkErrorException;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.stylist.MaterialGroup;
@@ -19,22 +20,22 @@ import com.dralalio.app.android.utils.ImageLoadUtils;
 class WorkCreateMaterialGroupErrorCallback extends SimpleSubscriber<MaterialGroupList> {
     final StyListWorkCreateActivity activity;
 
-    WorkCreateMaterialGroupErrorCallback(StyListWorkCreateActivity activityVar) {
-        this.activity = activityVar;
+    WorkCreateMaterialGroupErrorCallback(StyListWorkCreateActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onNetworkError(NetworkErrorException networkErrorException) {
         activity.hideLoading();
         ImageLoadUtils.showResToast(R.string.network_error_retry);
-        activity.publishButton.setVisibility(0);
+        activity.publishButton.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onJsonError() {
         activity.hideLoading();
         ImageLoadUtils.showResToast(R.string.network_error_retry);
-        activity.publishButton.setVisibility(0);
+        activity.publishButton.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -46,7 +47,7 @@ class WorkCreateMaterialGroupErrorCallback extends SimpleSubscriber<MaterialGrou
         } else {
             ImageLoadUtils.showResToast(R.string.network_error_retry);
         }
-        activity.publishButton.setVisibility(0);
+        activity.publishButton.setVisibility(View.VISIBLE);
     }
 
     @Override

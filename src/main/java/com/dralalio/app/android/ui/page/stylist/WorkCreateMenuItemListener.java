@@ -8,8 +8,8 @@ import com.dralalio.app.android.listener.ResultCallback;
 class WorkCreateMenuItemListener implements ResultCallback<Integer> {
     final StyListWorkCreateActivity activity;
 
-    WorkCreateMenuItemListener(StyListWorkCreateActivity activityVar) {
-        this.activity = activityVar;
+    WorkCreateMenuItemListener(StyListWorkCreateActivity activity) {
+        this.activity = activity;
     }
 
     @Override

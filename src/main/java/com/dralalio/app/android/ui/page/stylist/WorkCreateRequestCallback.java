@@ -31,7 +31,7 @@ class WorkCreateRequestCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable th, String str) {
+    public void onFailure(Throwable throwable, String content) {
         if (activity.lastSubmitTime == requestId) {
             // Every error path ends in a task that sets progress to 66 and calls
             // uploadWork(true).
@@ -47,7 +47,7 @@ class WorkCreateRequestCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onMessage(String str) {
+    public void onMessage(String msg) {
         if (activity.lastSubmitTime == requestId) {
             activity.runOnUiThread(new WorkCreateMessageErrorTask(this));
         }

@@ -6,8 +6,8 @@ import com.dralalio.app.android.ui.dialog.self.DialogClickListener;
 class WorkCreateSaveExitListener implements DialogClickListener {
     final StyListWorkCreateActivity activity;
 
-    WorkCreateSaveExitListener(StyListWorkCreateActivity activityVar) {
-        this.activity = activityVar;
+    WorkCreateSaveExitListener(StyListWorkCreateActivity activity) {
+        this.activity = activity;
     }
 
     @Override

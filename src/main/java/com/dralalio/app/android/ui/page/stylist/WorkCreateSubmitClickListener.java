@@ -8,8 +8,8 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 class WorkCreateSubmitClickListener implements View.OnClickListener {
     final StyListWorkCreateActivity activity;
 
-    WorkCreateSubmitClickListener(StyListWorkCreateActivity activityVar) {
-        this.activity = activityVar;
+    WorkCreateSubmitClickListener(StyListWorkCreateActivity activity) {
+        this.activity = activity;
     }
 
     @Override

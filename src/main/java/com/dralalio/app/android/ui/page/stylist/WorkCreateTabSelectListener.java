@@ -9,8 +9,8 @@ import com.dralalio.app.android.ui.page.stylist.adapter.OnItemClickListener;
 class WorkCreateTabSelectListener implements OnItemClickListener {
     final StyListWorkCreateActivity activity;
 
-    WorkCreateTabSelectListener(StyListWorkCreateActivity activityVar) {
-        this.activity = activityVar;
+    WorkCreateTabSelectListener(StyListWorkCreateActivity activity) {
+        this.activity = activity;
     }
 
     @Override

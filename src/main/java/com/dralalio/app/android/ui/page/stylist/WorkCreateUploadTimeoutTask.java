@@ -6,8 +6,8 @@ import com.dralalio.app.android.utils.ImageLoadUtils;
 class WorkCreateUploadTimeoutTask implements Runnable {
     final StyListWorkCreateActivity activity;
 
-    WorkCreateUploadTimeoutTask(StyListWorkCreateActivity activityVar) {
-        this.activity = activityVar;
+    WorkCreateUploadTimeoutTask(StyListWorkCreateActivity activity) {
+        this.activity = activity;
     }
 
     @Override

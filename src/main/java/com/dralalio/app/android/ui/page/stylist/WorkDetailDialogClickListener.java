@@ -9,8 +9,8 @@ import com.dralalio.app.android.listener.DebouncedClickListener;
 class WorkDetailDialogClickListener extends DebouncedClickListener {
     final StyWorkDetailActivity activity;
 
-    WorkDetailDialogClickListener(StyWorkDetailActivity activityVar) {
-        this.activity = activityVar;
+    WorkDetailDialogClickListener(StyWorkDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

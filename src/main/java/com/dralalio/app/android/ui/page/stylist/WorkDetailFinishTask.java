@@ -3,8 +3,8 @@ package com.dralalio.app.android.ui.page.stylist;
 class WorkDetailFinishTask implements Runnable {
     final StyWorkDetailActivity activity;
 
-    WorkDetailFinishTask(StyWorkDetailActivity activityVar) {
-        this.activity = activityVar;
+    WorkDetailFinishTask(StyWorkDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

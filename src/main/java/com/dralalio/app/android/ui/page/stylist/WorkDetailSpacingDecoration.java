@@ -12,11 +12,11 @@ class WorkDetailSpacingDecoration extends RecyclerView.ItemDecoration {
     final GridLayoutManager layoutManager;
     final int verticalSpacing;
 
-    WorkDetailSpacingDecoration(StyWorkDetailActivity activity2, GridLayoutManager layoutManager2, int verticalSpacing2, int horizontalSpacing2) {
-        this.activity = activity2;
-        this.layoutManager = layoutManager2;
-        this.verticalSpacing = verticalSpacing2;
-        this.horizontalSpacing = horizontalSpacing2;
+    WorkDetailSpacingDecoration(StyWorkDetailActivity activity, GridLayoutManager layoutManager, int verticalSpacing, int horizontalSpacing) {
+        this.activity = activity;
+        this.layoutManager = layoutManager;
+        this.verticalSpacing = verticalSpacing;
+        this.horizontalSpacing = horizontalSpacing;
     }
 
     @Override

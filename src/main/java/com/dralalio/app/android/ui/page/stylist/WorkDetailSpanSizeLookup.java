@@ -10,16 +10,16 @@ class WorkDetailSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     final GridLayoutManager layoutManager;
     final CYZSHeaderAndFooterRecyclerView recyclerView;
 
-    WorkDetailSpanSizeLookup(StyWorkDetailActivity activity2, CYZSHeaderAndFooterRecyclerView recyclerView2, GridLayoutManager layoutManager2) {
-        this.activity = activity2;
-        this.recyclerView = recyclerView2;
-        this.layoutManager = layoutManager2;
+    WorkDetailSpanSizeLookup(StyWorkDetailActivity activity, CYZSHeaderAndFooterRecyclerView recyclerView, GridLayoutManager layoutManager) {
+        this.activity = activity;
+        this.recyclerView = recyclerView;
+        this.layoutManager = layoutManager;
     }
 
     @Override
-    public int getSpanSize(int i) {
-        Log.d("getSpanSize", " position " + i + " adapter.count : " + this.recyclerView.getAdapter().getItemCount());
-        int itemViewType = this.recyclerView.getAdapter().getItemViewType(i);
+    public int getSpanSize(int position) {
+        Log.d("getSpanSize", " position " + position + " adapter.count : " + this.recyclerView.getAdapter().getItemCount());
+        int itemViewType = this.recyclerView.getAdapter().getItemViewType(position);
         // View types 3 and 4 take one span each, and every other type fills the row. With a span
         // count of 2, these items sit two to a row.
         if (itemViewType == 3 || itemViewType == 4) {

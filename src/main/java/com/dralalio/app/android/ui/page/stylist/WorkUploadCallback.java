@@ -17,8 +17,8 @@ import org.json.JSONObject;
 class WorkUploadCallback extends JsonResponseHandler {
     final StyListWorkCreateActivity activity;
 
-    WorkUploadCallback(StyListWorkCreateActivity activity2) {
-        this.activity = activity2;
+    WorkUploadCallback(StyListWorkCreateActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -41,13 +41,13 @@ class WorkUploadCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable th, String str) {
+    public void onFailure(Throwable throwable, String content) {
         this.activity.hasJoined = false;
         this.activity.progressValue = 0;
         this.activity.uploadState = 0;
         this.activity.progressDialog.showUploadState(3, 0);
         StyListUploadController.getInstance(this.activity).cancelRequests();
-        String message = th.getMessage();
+        String message = throwable.getMessage();
         // TextUtils.isEmpty also covers a null message; a null or empty message falls back to the
         // generic string.
         if (TextUtils.isEmpty(message)) {

@@ -16,9 +16,9 @@ class BuyClickListener extends DebouncedClickListener {
     final WhatToWearActivity activity;
     final CYZSGoods goods;
 
-    BuyClickListener(WhatToWearActivity whatToWearActivity, CYZSGoods cYZSGoods) {
+    BuyClickListener(WhatToWearActivity whatToWearActivity, CYZSGoods goods) {
         activity = whatToWearActivity;
-        goods = cYZSGoods;
+        this.goods = goods;
     }
 
     @Override

@@ -19,11 +19,11 @@ import java.util.List;
 
 public class CategoryAdapter extends AbstractListAdapter {
     private int[] colors = new int[]{
-            resources.getColor(2131558794),
-            resources.getColor(2131558795),
-            resources.getColor(2131558796),
-            resources.getColor(2131558797),
-            resources.getColor(2131558798)
+            resources.getColor(R.color.what_to_wear_circle_color1),
+            resources.getColor(R.color.what_to_wear_circle_color2),
+            resources.getColor(R.color.what_to_wear_circle_color3),
+            resources.getColor(R.color.what_to_wear_circle_color4),
+            resources.getColor(R.color.what_to_wear_circle_color5)
     };
     private int columnCount;
     private int itemMargin;
@@ -41,7 +41,7 @@ public class CategoryAdapter extends AbstractListAdapter {
 
     @Override
     protected int getLayoutId() {
-        return 2130904099;
+        return R.layout.what_to_wear_recommend_list_item;
     }
 
     @Override

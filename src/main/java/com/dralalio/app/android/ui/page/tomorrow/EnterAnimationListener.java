@@ -1,6 +1,7 @@
 package com.dralalio.app.android.ui.page.tomorrow;
 
 import android.view.animation.Animation;
+import com.dralalio.app.android.R;
 
 class EnterAnimationListener implements Animation.AnimationListener {
     final WhatToWearActivity activity;
@@ -21,7 +22,7 @@ class EnterAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         activity.isLiked = true;
-        activity.likeIcon.setImageResource(2130839099);
+        activity.likeIcon.setImageResource(R.drawable.what_to_wear_like);
     }
 
     @Override

@@ -30,18 +30,18 @@ public class LocationChooserListActivity extends BaseActivity {
     String[][] cityNames;
 
     // City string arrays, one per entry of the province array and in the same order
-    private int[] cityArrayIds = new int[]{2131689472, 2131689473, 2131689484, 2131689495, 2131689497, 2131689498,
-            2131689499, 2131689500, 2131689501, 2131689502, 2131689474, 2131689475, 2131689476, 2131689477,
-            2131689478, 2131689479, 2131689480, 2131689481, 2131689482, 2131689483, 2131689485, 2131689486,
-            2131689487, 2131689488, 2131689489, 2131689490, 2131689491, 2131689492, 2131689493, 2131689494,
-            2131689496};
+    private int[] cityArrayIds = new int[]{R.array.city_item0, R.array.city_item1, R.array.city_item2, R.array.city_item3, R.array.city_item4, R.array.city_item5,
+            R.array.city_item6, R.array.city_item7, R.array.city_item8, R.array.city_item9, R.array.city_item10, R.array.city_item11, R.array.city_item12, R.array.city_item13,
+            R.array.city_item14, R.array.city_item15, R.array.city_item16, R.array.city_item17, R.array.city_item18, R.array.city_item19, R.array.city_item20, R.array.city_item21,
+            R.array.city_item22, R.array.city_item23, R.array.city_item24, R.array.city_item25, R.array.city_item26, R.array.city_item27, R.array.city_item28, R.array.city_item29,
+            R.array.city_item30};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903664);
+        setContentView(R.layout.location_list);
 
-        provinceNames = resources.getStringArray(2131689509);
+        provinceNames = resources.getStringArray(R.array.provinces);
         // cityNames[i] holds the cities of provinceNames[i]. cityArrayIds needs at least as many
         // entries as the province array, or the loop throws ArrayIndexOutOfBoundsException.
         cityNames = new String[provinceNames.length][];
@@ -72,7 +72,7 @@ public class LocationChooserListActivity extends BaseActivity {
      * The province index goes to the click listener so the row can be tied back to cityNames[i].
      */
     private RelativeLayout createProvinceItem(String name, final int i) {
-        RelativeLayout item = (RelativeLayout) layoutInflater.inflate(2130903603, null);
+        RelativeLayout item = (RelativeLayout) layoutInflater.inflate(R.layout.item_city_lay, null);
         item.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(50)));
         ((TextView) item.findViewById(R.id.title)).setText(name);
         item.setOnClickListener(new ProvinceClickListener(this, i));
@@ -84,7 +84,7 @@ public class LocationChooserListActivity extends BaseActivity {
      * locationName is "A B".
      */
     RelativeLayout createCityItem(String name, final int index) {
-        RelativeLayout item = (RelativeLayout) layoutInflater.inflate(2130903603, null);
+        RelativeLayout item = (RelativeLayout) layoutInflater.inflate(R.layout.item_city_lay, null);
         item.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(50)));
         TextView title = (TextView) item.findViewById(R.id.title);
         View line = item.findViewById(R.id.line_hor_settings);

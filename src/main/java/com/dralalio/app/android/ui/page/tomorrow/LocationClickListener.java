@@ -1,10 +1,11 @@
 package com.dralalio.app.android.ui.page.tomorrow;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.dralalio.app.android.AppContext;
-import com.dralalio.app.android.event.AppEventG;
+import com.dralalio.app.android.event.RecommendSwitchEvent;
 import com.dralalio.app.android.event.EventType;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.utils.analytics.Analytics;
@@ -18,12 +19,12 @@ class LocationClickListener extends DebouncedClickListener {
     final String locationName;
 
     /**
-     * str is stored as cityName and str2 as locationName.
+     * The first name is stored as cityName and the second as locationName.
      */
-    LocationClickListener(LocationChooserListActivity locationChooserListActivity, String str, String str2) {
-        activity = locationChooserListActivity;
-        locationName = str2;
-        cityName = str;
+    LocationClickListener(LocationChooserListActivity activity, String cityName, String locationName) {
+        this.activity = activity;
+        this.locationName = locationName;
+        this.cityName = cityName;
     }
 
     @Override
@@ -32,13 +33,12 @@ class LocationClickListener extends DebouncedClickListener {
         // The global city is set before the RECOMMEND_SWITCH event is created, so anything
         // reacting to it sees the new value.
         AppContext.sCity = this.locationName;
-        EventBus.getDefault().post(new AppEventG(EventType.RECOMMEND_SWITCH, null));
+        EventBus.getDefault().post(new RecommendSwitchEvent(EventType.RECOMMEND_SWITCH, null));
         Intent intent = new Intent(this.activity, WhatToWearActivity.class);
-        // Extra "city_name" carries cityName and "location_name" carries locationName. The result
-        // code is -1 (RESULT_OK).
+        // Extra "city_name" carries cityName and "location_name" carries locationName.
         intent.putExtra("city_name", this.cityName);
         intent.putExtra("location_name", this.locationName);
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }

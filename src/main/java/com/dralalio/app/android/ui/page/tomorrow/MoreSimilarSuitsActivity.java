@@ -99,7 +99,7 @@ public class MoreSimilarSuitsActivity extends BaseListActivity {
 
     @Override
     protected void onTitleLayoutReady(RelativeLayout relativeLayout) {
-        View builderText = layoutInflater.inflate(2130904038, null);
+        View builderText = layoutInflater.inflate(R.layout.title_has_back_cart_btn, null);
         // Dimensions are floats in pixels. They are truncated to int for the layout params.
         float headerHeight = resources.getDimension(2131296413);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(

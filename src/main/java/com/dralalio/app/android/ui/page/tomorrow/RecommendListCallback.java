@@ -22,7 +22,7 @@ class RecommendListCallback extends JsonResponseHandler {
             JSONObject dataObject = response.optJSONObject("data");
             // The body must carry data.recommendList. It is stored as a string under
             // "remind__list" (two underscores).
-            AppSettings.getInstance().putString2("remind__list", dataObject.optJSONObject("recommendList").toString());
+            AppSettings.getInstance().putString("remind__list", dataObject.optJSONObject("recommendList").toString());
         }
     }
 

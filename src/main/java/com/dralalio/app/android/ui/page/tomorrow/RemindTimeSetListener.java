@@ -32,7 +32,7 @@ class RemindTimeSetListener implements TimePickerDialog.OnTimeSetListener {
                 (minute < 10 ? "0" + minute : minute));
         // Stored under the same key that onDone reads back through secondsToHours and
         // secondsToMinutes. The 20 * 3600 default below is the same 72000 used there.
-        AppSettings.getInstance().putInt2("remind_time", DateUtils.hoursMinutesToSeconds(fragment.remindHour, fragment.remindMinute));
+        AppSettings.getInstance().putInt("remind_time", DateUtils.hoursMinutesToSeconds(fragment.remindHour, fragment.remindMinute));
         CYZSService.setLastRemindTime(fragment.activity, AppSettings.getInstance().getIntWithDefault("remind_time", 20 * 3600), "what_to_wear_origin");
     }
 }

@@ -21,7 +21,7 @@ class RemindToggleListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         boolean remindOpen = AppSettings.getInstance().getBooleanWithDefault("remind_open", false);
         fragment.animateRemindPanel(!remindOpen);
-        AppSettings.getInstance().putBoolean2("remind_open", !remindOpen);
+        AppSettings.getInstance().putBoolean("remind_open", !remindOpen);
         if (!remindOpen) {
             // Turning on starts the alarm at the saved "remind_time" (default 72000). Turning off
             // cancels the alarm under the same key.

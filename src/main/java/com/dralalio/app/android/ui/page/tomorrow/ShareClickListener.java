@@ -15,10 +15,10 @@ class ShareClickListener extends DebouncedClickListener {
     }
 
     /**
-     * The share button runs isAtTop, which posts to QZone.
+     * The share button runs shareToQZone, which posts to QZone.
      */
     @Override
     public void onDebouncedClick(View view) {
-        activity.isAtTop();
+        activity.shareToQZone();
     }
 }

@@ -141,9 +141,9 @@ public class WhatToWearActivity extends BaseActivity {
      * Indexed by weather - 1, so only weather values 1 to 17 are valid. A weather of 0 means none
      * was sent.
      */
-    private int[] weatherIconIds = new int[]{2130839103, 2130839112, 2130839113, 2130839114, 2130839115,
-            2130839116, 2130839117, 2130839118, 2130839119, 2130839104, 2130839105, 2130839106, 2130839107,
-            2130839108, 2130839109, 2130839110, 2130839111};
+    private int[] weatherIconIds = new int[]{R.drawable.what_to_wear_tq_1, R.drawable.what_to_wear_tq_2, R.drawable.what_to_wear_tq_3, R.drawable.what_to_wear_tq_4, R.drawable.what_to_wear_tq_5,
+            R.drawable.what_to_wear_tq_6, R.drawable.what_to_wear_tq_7, R.drawable.what_to_wear_tq_8, R.drawable.what_to_wear_tq_9, R.drawable.what_to_wear_tq_10, R.drawable.what_to_wear_tq_11, R.drawable.what_to_wear_tq_12, R.drawable.what_to_wear_tq_13,
+            R.drawable.what_to_wear_tq_14, R.drawable.what_to_wear_tq_15, R.drawable.what_to_wear_tq_16, R.drawable.what_to_wear_tq_17};
 
     boolean isFirstEnter = true;
 
@@ -152,7 +152,7 @@ public class WhatToWearActivity extends BaseActivity {
         setStatusBarEnabled(false);
         setDarkStatusBar(false);
         super.onCreate(savedInstanceState);
-        setContentView(2130904096);
+        setContentView(R.layout.what_to_wear_main);
         recommendController = new RecommendController(this);
 
         // dataAccessor must exist before readIntentParams, which calls its setters.
@@ -329,7 +329,7 @@ public class WhatToWearActivity extends BaseActivity {
                 }
                 isLiked = bean.suit.isCollected;
                 LogUtil.debug("---> now change like icon " + isLiked);
-                likeIcon.setImageResource(isLiked ? 2130839099 : 2130839096);
+                likeIcon.setImageResource(isLiked ? R.drawable.what_to_wear_like : R.drawable.what_to_wear_dislike);
             }
 
             if (bean.weather != 0) {
@@ -472,7 +472,7 @@ public class WhatToWearActivity extends BaseActivity {
             count++;
             View discountContainer = goodsContainer.findViewById(R.id.ll_discount_container);
             if (discountContainer != null) {
-                ImageLoadUtils.setMargins2(discountContainer,
+                ImageLoadUtils.setMargins(discountContainer,
                         ScreenUtils.dpToPx(10), 0, ScreenUtils.dpToPx(10), 0);
             }
         }
@@ -495,7 +495,7 @@ public class WhatToWearActivity extends BaseActivity {
         moreButton.setBackgroundResource(2130838433);
         moreButton.setText(2131231448);
         moreButton.setGravity(Gravity.CENTER);
-        moreButton.setTextColor(resources.getColor(2131558607));
+        moreButton.setTextColor(resources.getColor(R.color.cyzs_purple_D075EA));
         moreButton.setTextSize(15f);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(55));
@@ -511,7 +511,7 @@ public class WhatToWearActivity extends BaseActivity {
      * a click listener.
      */
     private View createGoodsItem(CYZSGoods goods) {
-        View goodsItemView = layoutInflater.inflate(2130904095, null);
+        View goodsItemView = layoutInflater.inflate(R.layout.what_to_wear_goods_item, null);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int margin = ScreenUtils.dpToPx(10);
@@ -554,27 +554,27 @@ public class WhatToWearActivity extends BaseActivity {
     final void toggleScrollPosition() {
         if (scrollView.getScrollY() < maxScrollOffset) {
             scrollView.smoothScrollTo(0, maxScrollOffset);
-            AndroidUtils.setBackgroundResourceCompat(bottomBar, 2131558812);
-            AndroidUtils.setBackgroundResourceCompat(goodsContainer, 2131558812);
-            AndroidUtils.setBackgroundResourceCompat(scrollView, 2131558821);
+            AndroidUtils.setBackgroundResourceCompat(bottomBar, R.color.white_transparent_00);
+            AndroidUtils.setBackgroundResourceCompat(goodsContainer, R.color.white_transparent_00);
+            AndroidUtils.setBackgroundResourceCompat(scrollView, R.color.white_transparent_85);
         } else {
             scrollView.smoothScrollTo(0, 0);
-            AndroidUtils.setBackgroundResourceCompat(bottomBar, 2131558821);
-            AndroidUtils.setBackgroundResourceCompat(goodsContainer, 2131558821);
-            AndroidUtils.setBackgroundResourceCompat(scrollView, 2131558812);
+            AndroidUtils.setBackgroundResourceCompat(bottomBar, R.color.white_transparent_85);
+            AndroidUtils.setBackgroundResourceCompat(goodsContainer, R.color.white_transparent_85);
+            AndroidUtils.setBackgroundResourceCompat(scrollView, R.color.white_transparent_00);
         }
     }
 
     final void updateBarVisibility() {
         // 100 px of scroll is the point where the bar and goods backgrounds switch.
         if (scrollView.getScrollY() > 100) {
-            AndroidUtils.setBackgroundResourceCompat(bottomBar, 2131558812);
-            AndroidUtils.setBackgroundResourceCompat(goodsContainer, 2131558812);
-            AndroidUtils.setBackgroundResourceCompat(scrollView, 2131558821);
+            AndroidUtils.setBackgroundResourceCompat(bottomBar, R.color.white_transparent_00);
+            AndroidUtils.setBackgroundResourceCompat(goodsContainer, R.color.white_transparent_00);
+            AndroidUtils.setBackgroundResourceCompat(scrollView, R.color.white_transparent_85);
         } else {
-            AndroidUtils.setBackgroundResourceCompat(bottomBar, 2131558821);
-            AndroidUtils.setBackgroundResourceCompat(goodsContainer, 2131558821);
-            AndroidUtils.setBackgroundResourceCompat(scrollView, 2131558812);
+            AndroidUtils.setBackgroundResourceCompat(bottomBar, R.color.white_transparent_85);
+            AndroidUtils.setBackgroundResourceCompat(goodsContainer, R.color.white_transparent_85);
+            AndroidUtils.setBackgroundResourceCompat(scrollView, R.color.white_transparent_00);
         }
     }
 
@@ -624,7 +624,7 @@ public class WhatToWearActivity extends BaseActivity {
                     handler.sendEmptyMessage(4);
                     locationName = data.getStringExtra("location_name");
                     // The full location name is saved under "user_choose_city".
-                    AppSettings.getInstance().putString2("user_choose_city", locationName);
+                    AppSettings.getInstance().putString("user_choose_city", locationName);
                     break;
             }
         }

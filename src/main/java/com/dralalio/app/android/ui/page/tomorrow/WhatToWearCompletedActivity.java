@@ -159,7 +159,7 @@ public class WhatToWearCompletedActivity extends BaseActivity {
      * description, e.g. "【明天穿什么】上海，20°C，…". An empty city or temperature drops out together with
      * its comma.
      */
-    public void isAtTop() {
+    public void shareToQZone() {
         HashMap<String, String> map = new HashMap<String, String>();
         String city = TextUtils.isEmpty(WhatToWearActivity.cityName)? "" : WhatToWearActivity.cityName + "，";
         String temperature = TextUtils.isEmpty(WhatToWearActivity.temperature) ? "" : WhatToWearActivity.temperature + "，";
@@ -176,7 +176,7 @@ public class WhatToWearCompletedActivity extends BaseActivity {
     }
 
     /**
-     * Builds the same text as isAtTop, from WhatToWearActivity's static fields rather than
+     * Builds the same text as shareToQZone, from WhatToWearActivity's static fields rather than
      * recommendDetail.
      */
     private void shareWithPlatform(int platform) {

@@ -34,7 +34,7 @@ class WhatToWearHandler extends Handler {
                 case 0:
                     // A non-empty chosen city skips locating entirely and cancels the pending
                     // timeout.
-                    activity.locationName = AppSettings.getInstance().getString2("user_choose_city");
+                    activity.locationName = AppSettings.getInstance().getString("user_choose_city");
 
                     if (!TextUtils.isEmpty(activity.locationName)) {
                         removeMessages(1);

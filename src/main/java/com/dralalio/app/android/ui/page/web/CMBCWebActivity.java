@@ -61,7 +61,7 @@ public class CMBCWebActivity extends BaseActivity {
     String queryParams;
 
     /**
-     * Steps run in a fixed order. handler22 must exist before any load is queued, and the views
+     * Steps run in a fixed order. webHandler must exist before any load is queued, and the views
      * must be bound before they are configured. The extras must be read before the URL is checked.
      */
     @Override
@@ -74,17 +74,17 @@ public class CMBCWebActivity extends BaseActivity {
             //允许webview调试
             WebView.setWebContentsDebuggingEnabled(true);
         }
-        setContentView(2130903090);
-        getActivity2();
+        setContentView(R.layout.activity_webview_cmbc);
+        initHandler();
         initViews();
         webActivity = this;
-        isAtTop();
+        initWebView();
         // Fills webUrl, so it has to run before the empty check below.
         handleIntent(getIntent());
         if (!TextUtils.isEmpty(webUrl)) {
             loadUrl(webUrl, true);
             // Message 1 is posted 5 seconds after the first load is queued.
-            handler22.sendEmptyMessageDelayed(1, 5000);
+            webHandler.sendEmptyMessageDelayed(1, 5000);
         } else {
             // With no URL there is nothing to show, so the page closes at once. The result still
             // goes back through finish().
@@ -102,15 +102,15 @@ public class CMBCWebActivity extends BaseActivity {
     }
 
     /**
-     * The URL is not loaded here. It goes to handler22 as message 2. Nothing is queued when the
+     * The URL is not loaded here. It goes to webHandler as message 2. Nothing is queued when the
      * URL is empty or when items is false.
      */
     public void loadUrl(String url, boolean items) {
         LogUtil.debugFormat("loadUrl taobao url is %s", url);
         if (!TextUtils.isEmpty(url) && items) {
-            Message msg = handler22.obtainMessage(2);
+            Message msg = webHandler.obtainMessage(2);
             msg.obj = url;
-            handler22.sendMessage(msg);
+            webHandler.sendMessage(msg);
         }
     }
 
@@ -148,7 +148,7 @@ public class CMBCWebActivity extends BaseActivity {
      * bridge and clients.
      */
     @SuppressWarnings("deprecation")
-    private void isAtTop() {
+    private void initWebView() {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);// 运行与 Javascript 互动
         settings.setSaveFormData(false);// 不储存表单数据
@@ -169,10 +169,10 @@ public class CMBCWebActivity extends BaseActivity {
         VdsAgent.setWebChromeClient(webView, wvcc);
     }
 
-    CmbcWebHandler handler22;
+    CmbcWebHandler webHandler;
 
-    private void getActivity2() {
-        handler22 = new CmbcWebHandler(this);
+    private void initHandler() {
+        webHandler = new CmbcWebHandler(this);
     }
 
     private void initViews() {
@@ -207,7 +207,7 @@ public class CMBCWebActivity extends BaseActivity {
      * from empty.
      */
     final void hideProgressDelayed() {
-        handler22.postDelayed(new Runnable() {
+        webHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 progressBar.setProgress(0);

@@ -1,5 +1,6 @@
 package com.dralalio.app.android.ui.page.web;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.dralalio.app.android.AppContext;
@@ -25,9 +26,9 @@ class CartCountUpdateRunnable implements Runnable {
                 text = String.valueOf(AppContext.userCartCount);
             }
             textView.setText(text);
-            this.owner.activity.cartCountView.setVisibility(0);
+            this.owner.activity.cartCountView.setVisibility(View.VISIBLE);
             return;
         }
-        this.owner.activity.cartCountView.setVisibility(8);
+        this.owner.activity.cartCountView.setVisibility(View.GONE);
     }
 }

@@ -20,6 +20,6 @@ class ChooseLinksTipListener
     public void onDebouncedClick(View v) {
         activity.keeperTipView.setVisibility(View.GONE);
         // Readers of this flag must use this exact key.
-        AppSettings.getInstance().putBoolean2("choose_links_from_taobao_keeper", true);
+        AppSettings.getInstance().putBoolean("choose_links_from_taobao_keeper", true);
     }
 }

@@ -21,9 +21,9 @@ class CmbcWebChromeClient extends WebChromeClient {
     public void onProgressChanged(WebView view, int newProgress) {
         if (newProgress == 100) {
             view.requestFocus();
-            Message msg = activity.handler22.obtainMessage(1);
+            Message msg = activity.webHandler.obtainMessage(1);
             msg.obj = view.getUrl();
-            activity.handler22.sendMessage(msg);
+            activity.webHandler.sendMessage(msg);
         } else {
             activity.progressBar.setVisibility(View.VISIBLE);
             activity.progressBar.setProgress(newProgress);

@@ -226,7 +226,7 @@ public class CyzsWebActivity extends BaseActivity {
                 WebView.setWebContentsDebuggingEnabled(true);
             }
         }
-        setContentView(2130904092);
+        setContentView(R.layout.webview_news);
 
         initHandler();
         findViews();
@@ -400,8 +400,8 @@ public class CyzsWebActivity extends BaseActivity {
     @Override
     protected Dialog onCreateDialog(int id) {
 
-        Dialog modalDialog = new Dialog(this, 2131362045);
-        View contentView = layoutInflater.inflate(2130904091, null);
+        Dialog modalDialog = new Dialog(this, R.style.ShopkeeperCouponDialog);
+        View contentView = layoutInflater.inflate(R.layout.webview_dialog, null);
 
         /** 分享 */
         shareCaptureView = contentView.findViewById(R.id.share_capture_view);
@@ -429,7 +429,7 @@ public class CyzsWebActivity extends BaseActivity {
         modalDialog.getWindow().getAttributes().width = AppContext.getScreenWidth();
         modalDialog.getWindow().getAttributes().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         modalDialog.getWindow().setGravity(Gravity.BOTTOM);
-        modalDialog.getWindow().setWindowAnimations(2131362243);
+        modalDialog.getWindow().setWindowAnimations(R.style.slideBottomDialog);
 
         editButton = contentView.findViewById(R.id.layout_share_edit);
         contentView.findViewById(R.id.layout_share_refresh).setOnClickListener(new ReloadPageListener(this));
@@ -910,7 +910,7 @@ public class CyzsWebActivity extends BaseActivity {
             TencentSsoUtils.shareNewsToQZone(this, map, new CyzsPayCallback(this));
         } else if (4 == platform) {
             if (AppContext.user.oauthInfo.indexOfKey(1) < 0) {
-                LoginHelper.login(this, 1, 3, 21, new EmptyScrollListener(this), false);
+                LoginHelper.login(this, 1, 3, 21, new SinaShareLoginCallback(this), false);
             } else {
                 sendStatusMessage(105);
 
@@ -993,8 +993,8 @@ public class CyzsWebActivity extends BaseActivity {
             shareTitleView.setText(map.get("title"));
             shareTitleView.setTextSize(22);
             shareTypeView.setText(2131231270);
-            shareTypeView.setTextColor(resources.getColor(2131558657));
-            shareContentView.setTextColor(resources.getColor(2131558620));
+            shareTypeView.setTextColor(resources.getColor(R.color.gray));
+            shareContentView.setTextColor(resources.getColor(R.color.daily_good_menu_tv));
             shareContentView.setText(map.get("content"));
             shareExtraView.setVisibility(View.GONE);
             ImageLoadUtils.loadImageWithListener(map.get("image"), shareImageView, null, new CyzsImageLoadListener(this));
@@ -1004,8 +1004,8 @@ public class CyzsWebActivity extends BaseActivity {
             qrCodeView.setLayoutParams(vlp);
 
             AppController ctrl = AppController.getInstance(AppContext.baseContext);
-            String str = UrlUtils.appendQueryParam(map.get("shareLink"), "f=erweima");
-            ctrl.getShortLink(str, new CyzsShareQrCallback(this, map));
+            String qrLink = UrlUtils.appendQueryParam(map.get("shareLink"), "f=erweima");
+            ctrl.getShortLink(qrLink, new CyzsShareQrCallback(this, map));
         } else if (1 == platform) {
             sendStatusMessage(101);
             ShareUtils.share(CyzsWebActivity.this, map, 0, 6, "", false);
@@ -1022,7 +1022,7 @@ public class CyzsWebActivity extends BaseActivity {
             TencentSsoUtils.shareNewsToQZone(this, map, new CyzsAddCartCallback(this));
         } else if (4 == platform) {
             if (AppContext.user.oauthInfo.indexOfKey(1) < 0) {
-                LoginHelper.login(this, 1, 3, 21, new CyzsLayoutChangeListener(this), false);
+                LoginHelper.login(this, 1, 3, 21, new ShopSinaShareLoginCallback(this), false);
             } else {
                 sendStatusMessage(105);
 
@@ -1084,8 +1084,8 @@ public class CyzsWebActivity extends BaseActivity {
             qrCodeView.setLayoutParams(vlp);
 
             AppController ctrl = AppController.getInstance(AppContext.baseContext);
-            String str = UrlUtils.appendQueryParam(map.get("shareLink"), "f=erweima");
-            ctrl.getShortLink(str, new QrShareSuccessCallback(this, map));
+            String qrLink = UrlUtils.appendQueryParam(map.get("shareLink"), "f=erweima");
+            ctrl.getShortLink(qrLink, new QrShareSuccessCallback(this, map));
 
         } else if (1 == platform) {
             sendStatusMessage(101);
@@ -1110,7 +1110,7 @@ public class CyzsWebActivity extends BaseActivity {
             TencentSsoUtils.shareNewsToQZone(this, map, new PageActionCallbackA(this));
         } else if (4 == platform) {
             if (AppContext.user.oauthInfo.indexOfKey(1) < 0) {
-                LoginHelper.login(this, 1, 3, 21, new EmptyScrollListenerB(this), false);
+                LoginHelper.login(this, 1, 3, 21, new SuitSinaShareLoginCallback(this), false);
             } else {
                 sendStatusMessage(105);
 
@@ -1157,7 +1157,7 @@ public class CyzsWebActivity extends BaseActivity {
             showDialog(14);
 
             shareTitleView.setText(2131231005);
-            shareContentView.setTextColor(resources.getColor(2131558657));
+            shareContentView.setTextColor(resources.getColor(R.color.gray));
 
             shareContentView.setText("￥" + map.get("price") + " " + map.get("content"));
             shareExtraView.setVisibility(View.VISIBLE);
@@ -1169,8 +1169,8 @@ public class CyzsWebActivity extends BaseActivity {
             qrCodeView.setLayoutParams(vlp);
 
             AppController ctrl = AppController.getInstance(AppContext.baseContext);
-            String str = UrlUtils.appendQueryParam(map.get("shareLink"), "f=erweima");
-            ctrl.getShortLink(str, new QrShareFailCallback(this, map));
+            String qrLink = UrlUtils.appendQueryParam(map.get("shareLink"), "f=erweima");
+            ctrl.getShortLink(qrLink, new QrShareFailCallback(this, map));
 
         } else if (1 == platform) {
             sendStatusMessage(101);
@@ -1192,7 +1192,7 @@ public class CyzsWebActivity extends BaseActivity {
             TencentSsoUtils.shareNewsToQZone(this, map, new PageActionCallbackC(this));
         } else if (4 == platform) {
             if (AppContext.user.oauthInfo.indexOfKey(1) < 0) {
-                LoginHelper.login(this, 1, 3, 21, new CyzsSizeChangeListener(this), false);
+                LoginHelper.login(this, 1, 3, 21, new GoodsSinaShareLoginCallback(this), false);
             } else {
                 sendStatusMessage(105);
 

@@ -48,15 +48,15 @@ class CyzsWebViewClient
             if (chooseLinkType) {
                 this.activity.loadUrl(url, true);
             } else if (url != null) {
-                String str = UrlUtils.replaceSessionAndUserId(url);
+                String rewrittenUrl = UrlUtils.replaceSessionAndUserId(url);
                 // The rewritten url is loaded only when the session or user id changed it.
                 // Returning true stops the WebView from also loading the original.
-                if (!url.equals(str)) {
+                if (!url.equals(rewrittenUrl)) {
                     ObservableWebView webView = this.activity.webView;
                     if (!(webView instanceof View)) {
-                        webView.loadUrl(str);
+                        webView.loadUrl(rewrittenUrl);
                     } else {
-                        VdsAgent.loadUrl((View) webView, str);
+                        VdsAgent.loadUrl((View) webView, rewrittenUrl);
                     }
                     result = true;
                     return result;

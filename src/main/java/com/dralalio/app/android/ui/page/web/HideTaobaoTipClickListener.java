@@ -16,6 +16,6 @@ class HideTaobaoTipClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         activity.recordTipView.setVisibility(View.GONE);
-        AppSettings.getInstance().putBoolean2("choose_links_from_taobao_record", true);
+        AppSettings.getInstance().putBoolean("choose_links_from_taobao_record", true);
     }
 }

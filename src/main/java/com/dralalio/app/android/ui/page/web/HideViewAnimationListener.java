@@ -1,5 +1,6 @@
 package com.dralalio.app.android.ui.page.web;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class HideViewAnimationListener implements Animation.AnimationListener {
@@ -18,7 +19,7 @@ class HideViewAnimationListener implements Animation.AnimationListener {
         // Only a visible fadeView becomes INVISIBLE, which keeps its layout space; a GONE view
         // stays GONE.
         if (this.activity.cartIcon.getVisibility() == 0) {
-            this.activity.cartIcon.setVisibility(4);
+            this.activity.cartIcon.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -13,7 +13,7 @@ class ResizeWebViewRunnable implements Runnable {
     public void run() {
         // Width is MATCH_PARENT and height 0 with weight 1, so the web view fills the space left
         // in its LinearLayout parent.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
         layoutParams.weight = 1.0f;
         this.activity.webView.setLayoutParams(layoutParams);
         this.activity.webView.postInvalidate();

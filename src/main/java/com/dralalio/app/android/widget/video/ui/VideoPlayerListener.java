@@ -6,7 +6,7 @@ package com.dralalio.app.android.widget.video.ui;
 public interface VideoPlayerListener {
     void onReady();
 
-    void onVideoSizeAvailable(int i, int i2);
+    void onVideoSizeAvailable(int width, int height);
 
-    void onVideoSizeChanged(int i, int i2);
+    void onVideoSizeChanged(int width, int height);
 }

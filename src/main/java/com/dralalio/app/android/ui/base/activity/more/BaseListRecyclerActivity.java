@@ -21,19 +21,19 @@ public abstract class BaseListRecyclerActivity<K extends ResultHandler, T extend
         // HORIZONTAL for a horizontal list.
         recyclerView.createLinearLayoutManager(getOrientation(), false);
         recyclerView.setDividerSpacing(getItemSpacing());
-        // Footer height comes from getActivity2 and header height from onBlogPageShown; both are 0
-        // unless overridden.
-        recyclerView.setFooterHeight(getActivity2());
+        // Footer height comes from getFooterHeight and header height from onBlogPageShown; both are
+        // 0 unless overridden.
+        recyclerView.setFooterHeight(getFooterHeight());
         recyclerView.setHeaderHeight(onBlogPageShown());
         recyclerView.setItemAnimator(getItemAnimator());
-        recyclerView.setDividerVisible(isAtTop());
+        recyclerView.setDividerVisible(isDividerVisible());
     }
 
-    protected boolean isAtTop() {
+    protected boolean isDividerVisible() {
         return false;
     }
 
-    protected int getActivity2() {
+    protected int getFooterHeight() {
         return 0;
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.data.BaseDataLoader;
-import com.dralalio.app.android.data.BaseDataLoader2;
+import com.dralalio.app.android.data.BaseModelLoader;
 import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.data.DataMessage;
 import com.dralalio.app.android.data.ResultCallback;
@@ -86,7 +86,7 @@ public abstract class BaseRecyclerActivity<K extends ResultHandler, T extends Ab
     protected int getLayoutResId() {
         // This layout must contain every id looked up in initFields. A missing id leaves its field
         // null, and later calls on it throw.
-        return 2130903848;
+        return R.layout.recycler_activity_base;
     }
 
     protected void parseIntent(Intent intent) {
@@ -329,7 +329,7 @@ public abstract class BaseRecyclerActivity<K extends ResultHandler, T extends Ab
 
     /**
      * BaseListLoader gets the shared subscriber with its refresh flag set, and BaseDataLoader gets
-     * a new callback on each call. BaseDataLoader2 gets a subscriber only on refresh, so load-more
+     * a new callback on each call. BaseModelLoader gets a subscriber only on refresh, so load-more
      * does nothing for it. Any other model gets null, and no load starts.
      */
     private Object setRefreshing(boolean refresh) {
@@ -337,7 +337,7 @@ public abstract class BaseRecyclerActivity<K extends ResultHandler, T extends Ab
                 ? getLoader(refresh)
                 : dataModel instanceof BaseDataLoader
                 ? createDataListener((BaseDataLoader) dataModel)
-                : dataModel instanceof BaseDataLoader2 && refresh
+                : dataModel instanceof BaseModelLoader && refresh
                 ? getListLoader()
                 : null;
     }
@@ -351,7 +351,7 @@ public abstract class BaseRecyclerActivity<K extends ResultHandler, T extends Ab
 
     protected Observer buildListLoader() {
         if (dataLoader == null) {
-            BaseDataLoader2 simpleLoader = (BaseDataLoader2) dataModel;
+            BaseModelLoader simpleLoader = (BaseModelLoader) dataModel;
             return new ListDataCallback(this, simpleLoader, simpleLoader);
         }
         return dataLoader;

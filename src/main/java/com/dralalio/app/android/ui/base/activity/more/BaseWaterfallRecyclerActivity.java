@@ -19,17 +19,17 @@ public abstract class BaseWaterfallRecyclerActivity<K extends ResultHandler, T e
     protected void configureRecyclerView(CYZSHeaderAndFooterRecyclerView recyclerView) {
         recyclerView.setStaggeredGrid(getColumnCount(), onBlogPageHidden());
         recyclerView.setDividerSpacing(getItemSpacing());
-        recyclerView.setFooterHeight(getActivity2());
+        recyclerView.setFooterHeight(getFooterHeight());
         recyclerView.setHeaderHeight(onBlogPageShown());
         recyclerView.setItemAnimator(getItemAnimator());
-        recyclerView.setDividerVisible(isAtTop());
+        recyclerView.setDividerVisible(isDividerVisible());
     }
 
-    protected boolean isAtTop() {
+    protected boolean isDividerVisible() {
         return false;
     }
 
-    protected int getActivity2() {
+    protected int getFooterHeight() {
         return 0;
     }
 

@@ -2,27 +2,27 @@ package com.dralalio.app.android.ui.base.activity.more;
 
 import com.dralalio.app.android.bean.CYZSBaseListModel;
 import com.dralalio.app.android.bean.CYZSModel;
-import com.dralalio.app.android.data.BaseDataLoader2;
+import com.dralalio.app.android.data.BaseModelLoader;
 import com.dralalio.app.android.data.DataMessage;
 import com.dralalio.app.android.subscriber.ModelSubscriber;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.LogUtil;
 
 /**
- * Subscriber for BaseDataLoader2 models. It loads a single page and always reports no next page,
+ * Subscriber for BaseModelLoader models. It loads a single page and always reports no next page,
  * so load-more never continues.
  */
 class ListDataCallback extends ModelSubscriber<CYZSModel> {
     final BaseRecyclerActivity activity;
 
-    ListDataCallback(BaseRecyclerActivity host, BaseDataLoader2 loader, BaseDataLoader2 model)
+    ListDataCallback(BaseRecyclerActivity host, BaseModelLoader loader, BaseModelLoader model)
     {
         super(loader);
         this.activity = host;
         this.dataModel = model;
     }
 
-    final BaseDataLoader2 dataModel;
+    final BaseModelLoader dataModel;
 
     @Override
     public void onFailure(String msg, String errorCode)

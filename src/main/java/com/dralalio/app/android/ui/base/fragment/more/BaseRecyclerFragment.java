@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.data.BaseDataLoader;
-import com.dralalio.app.android.data.BaseDataLoader2;
+import com.dralalio.app.android.data.BaseModelLoader;
 import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.data.DataMessage;
 import com.dralalio.app.android.data.ResultCallback;
@@ -292,7 +292,7 @@ public abstract class BaseRecyclerFragment<K extends ResultHandler, T extends Ab
     }
 
     /**
-     * Types are checked in this order. BaseDataLoader2 gets a task only on refresh, and any other
+     * Types are checked in this order. BaseModelLoader gets a task only on refresh, and any other
      * type yields null, so nothing loads.
      */
     private Object resolveData(boolean refresh, ResultHandler resultHandler) {
@@ -301,7 +301,7 @@ public abstract class BaseRecyclerFragment<K extends ResultHandler, T extends Ab
             data = obtainPagedTask(refresh, resultHandler);
         } else if (resultHandler instanceof BaseDataLoader) {
             data = createDataListener((BaseDataLoader) resultHandler);
-        } else if (resultHandler instanceof BaseDataLoader2 && refresh) {
+        } else if (resultHandler instanceof BaseModelLoader && refresh) {
             data = obtainSimpleTask(resultHandler);
         }
         return data;
@@ -315,7 +315,7 @@ public abstract class BaseRecyclerFragment<K extends ResultHandler, T extends Ab
     protected Observer createSimpleTask(ResultHandler accessor) {
         // Returns the cached task when present, so one observer serves every load until released.
         return dataTask == null ? new ListDataObserver(this,
-                (BaseDataLoader2) accessor, (BaseDataLoader2) accessor) : dataTask;
+                (BaseModelLoader) accessor, (BaseModelLoader) accessor) : dataTask;
     }
 
     /**
@@ -622,7 +622,7 @@ public abstract class BaseRecyclerFragment<K extends ResultHandler, T extends Ab
     }
 
     /**
-     * Only BaseListLoader and BaseDataLoader2 accessors are released; the cached task is dropped
+     * Only BaseListLoader and BaseModelLoader accessors are released; the cached task is dropped
      * so the next load builds a new one.
      */
     protected void releaseDataAccessors() {
@@ -630,8 +630,8 @@ public abstract class BaseRecyclerFragment<K extends ResultHandler, T extends Ab
             if (dataAccessor instanceof BaseListLoader) {
                 ((BaseListLoader) dataAccessor).cancel();
                 dataTask = null;
-            } else if (dataAccessor instanceof BaseDataLoader2) {
-                ((BaseDataLoader2) dataAccessor).cancel();
+            } else if (dataAccessor instanceof BaseModelLoader) {
+                ((BaseModelLoader) dataAccessor).cancel();
                 dataTask = null;
             }
         }
@@ -639,8 +639,8 @@ public abstract class BaseRecyclerFragment<K extends ResultHandler, T extends Ab
             if (secondaryAccessor instanceof BaseListLoader) {
                 ((BaseListLoader) secondaryAccessor).cancel();
                 dataTask = null;
-            } else if (secondaryAccessor instanceof BaseDataLoader2) {
-                ((BaseDataLoader2) secondaryAccessor).cancel();
+            } else if (secondaryAccessor instanceof BaseModelLoader) {
+                ((BaseModelLoader) secondaryAccessor).cancel();
                 dataTask = null;
             }
         }

@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.base.fragment.more;
 
 import com.dralalio.app.android.bean.CYZSBaseListModel;
 import com.dralalio.app.android.bean.CYZSModel;
-import com.dralalio.app.android.data.BaseDataLoader2;
+import com.dralalio.app.android.data.BaseModelLoader;
 import com.dralalio.app.android.subscriber.ModelSubscriber;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.LogUtil;
@@ -13,13 +13,13 @@ import com.dralalio.app.android.utils.LogUtil;
  */
 class ListDataObserver extends ModelSubscriber<CYZSModel> {
     final BaseRecyclerFragment fragment;
-    final BaseDataLoader2 dataLoader;
+    final BaseModelLoader dataLoader;
 
     /**
      * The first loader goes to the superclass; the second is the one whose data is read into the
      * adapter.
      */
-    ListDataObserver(BaseRecyclerFragment fragment, BaseDataLoader2 dataLoader, BaseDataLoader2 dataLoader2) {
+    ListDataObserver(BaseRecyclerFragment fragment, BaseModelLoader dataLoader, BaseModelLoader dataLoader2) {
         super(dataLoader);
         this.fragment = fragment;
         this.dataLoader = dataLoader2;

@@ -63,7 +63,7 @@ public class AtlasActivity extends BaseActivity {
         mediaId = getIntent().getStringExtra("mediaId");
         pictureGroup = getIntent().getParcelableExtra("pictureGroupId");
         pictureGroups = getIntent().getParcelableArrayListExtra("pictureGroupIds");
-        // start2 always puts this extra, so getExtras() is non-null when the activity is launched
+        // start always puts this extra, so getExtras() is non-null when the activity is launched
         // through it.
         shareElementInfo = getIntent().getExtras().getParcelable(SHARE_ELEMENT_KEY);
         // After recreation the fragment manager restores the fragment. Reusing it avoids adding a
@@ -81,7 +81,7 @@ public class AtlasActivity extends BaseActivity {
      * context must be an Activity because of the cast below. models must be an ArrayList because
      * of the cast when it is put into the intent.
      */
-    public static void start2(Context context, List<FashionPictureGroupModel> models, String tagId, int from,
+    public static void start(Context context, List<FashionPictureGroupModel> models, String tagId, int from,
             String mediaId, FashionPictureGroupModel pictureGroupId, View sharedView) {
         ArrayList<View> sharedViews = new ArrayList<>();
         sharedViews.add(sharedView);
@@ -100,7 +100,7 @@ public class AtlasActivity extends BaseActivity {
     }
 
     /**
-     * The zero transition on exit matches the zero transition used in start2.
+     * The zero transition on exit matches the zero transition used in start.
      */
     @Override
     public void finish() {

@@ -146,7 +146,7 @@ public class AtlasNewFragment extends BaseFragment implements ViewPager.OnPageCh
         // The flag is cleared before the guide is shown, so the guide appears only once per
         // install of the setting.
         if (AppSettings.getInstance().getBooleanWithDefault("image_zoom_guide_tip", true)) {
-            AppSettings.getInstance().putBoolean2("image_zoom_guide_tip", false);
+            AppSettings.getInstance().putBoolean("image_zoom_guide_tip", false);
             guideView.setVisibility(View.VISIBLE);
             startGuideAnimation(guideTextView);
             // Both delayed messages are handled by AtlasNewHandler. onDestroy sends 13 again if

@@ -24,9 +24,9 @@ public final class BloggerDynamicSameGoodsAdapter extends CYZSBaseAdapter<Blogge
         this.useNewLayout = useNewLayout;
     }
 
-    public BloggerDynamicSameGoodsAdapter(Context context, boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public BloggerDynamicSameGoodsAdapter(Context context, boolean useNewLayout, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 of the mask set means no flag was given, so the old layout is used.
-        this(context, (i & 2) != 0 ? false : z);
+        this(context, (mask & 2) != 0 ? false : useNewLayout);
     }
 
     @Override

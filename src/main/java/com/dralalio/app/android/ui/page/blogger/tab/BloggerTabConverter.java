@@ -11,9 +11,9 @@ final class BloggerTabConverter<T, R> implements Func1 {
     final boolean isRefresh;
     final BloggerTabLoader owner;
 
-    BloggerTabConverter(BloggerTabLoader bloggerTabLoader, boolean z) {
+    BloggerTabConverter(BloggerTabLoader bloggerTabLoader, boolean isRefresh) {
         this.owner = bloggerTabLoader;
-        this.isRefresh = z;
+        this.isRefresh = isRefresh;
     }
 
     @Override

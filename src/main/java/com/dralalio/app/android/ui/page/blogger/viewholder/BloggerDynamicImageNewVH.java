@@ -40,7 +40,7 @@ public final class BloggerDynamicImageNewVH extends BaseViewHolder<BloggerDynami
   }
 
   public BloggerDynamicImageNewVH(Context context, ViewGroup parent, RecognitionViewProvider listener, int articleId, String tabName, String topicName) {
-    super(context, parent, 2130903590);
+    super(context, parent, R.layout.item_blogger_dynamic_image_new);
     this.listener = listener;
     this.articleId = articleId;
     this.tabName = tabName;

@@ -40,7 +40,7 @@ public final class BloggerDynamicImageVH extends BaseViewHolder<BloggerDynamicIm
   }
 
   public BloggerDynamicImageVH(Context context, ViewGroup parent, RecognitionViewProvider listener, int articleId, String tabName, String topicName) {
-    super(context, parent, 2130903589);
+    super(context, parent, R.layout.item_blogger_dynamic_image);
     this.listener = listener;
     this.articleId = articleId;
     this.tabName = tabName;

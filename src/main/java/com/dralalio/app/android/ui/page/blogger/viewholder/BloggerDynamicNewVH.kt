@@ -17,7 +17,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.dralalio.app.android.AppContext
 import com.dralalio.app.android.R
-import com.dralalio.app.android.kotlin.ArticleApiHolder
+import com.dralalio.app.android.kotlin.ContextExtensions
 import com.dralalio.app.android.kotlin.custom.EllipsisTextView
 import com.dralalio.app.android.ui.page.blogger.adapter.BloggerDynamicImageNewAdapter
 import com.dralalio.app.android.ui.page.blogger.adapter.BloggerDynamicSameGoodsAdapter
@@ -182,7 +182,7 @@ class BloggerDynamicNewVH(context: Context, group: ViewGroup?, val homePage: Boo
                 if (startIndex != -1 && indexEnd.element != -1 && startIndex < indexEnd.element) {
                     // Every span gets the same IntRef, so once the loop ends they all see the last
                     // search position, not the one for their own pair.
-                    string.setSpan(LinkClickableSpan(it, false, ArticleApiHolder.getColor(mContext, R.color.link_color), this, content, indexEnd, string),
+                    string.setSpan(LinkClickableSpan(it, false, ContextExtensions.getColor(mContext, R.color.link_color), this, content, indexEnd, string),
                             (startIndex - (index) * 2),
                             (indexEnd.element - (index) * 2) - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                 }
@@ -277,7 +277,7 @@ class BloggerDynamicNewVH(context: Context, group: ViewGroup?, val homePage: Boo
         tagText.gravity = Gravity.CENTER
         tagText.maxLines = 1
         tagText.setEllipsize(TextUtils.TruncateAt.END)
-        tagText.setFillColor(ArticleApiHolder.getColor(mContext, R.color.white))
+        tagText.setFillColor(ContextExtensions.getColor(mContext, R.color.white))
         tagText.setCornerRadius(ScreenUtils.dpToPx(11f))
         tagText.setOnClickListener(TagClickListener(this,bloggerTag))
         return tagText

@@ -18,7 +18,7 @@ import com.dralalio.common.util.StringUtils;
  */
 public final class BloggerDynamicSameGoodsNewVH extends BaseViewHolder<BloggerGoodsModel> {
   public BloggerDynamicSameGoodsNewVH(Context context, ViewGroup parent) {
-    super(context, parent, 2130903599);
+    super(context, parent, R.layout.item_blogger_same_goods_new);
   }
 
   public static final void access$setMContext$p(BloggerDynamicSameGoodsNewVH vh, Context mContext) {
@@ -37,7 +37,7 @@ public final class BloggerDynamicSameGoodsNewVH extends BaseViewHolder<BloggerGo
       // A missing image passes null as the URL to the loader.
       ImageLoadUtils.loadImageSized(value.getImage() != null ? value.getImage().image : null, (CYZSImageView) itemView.findViewById(R.id.imageView), 600);
       ((TextView) itemView.findViewById(R.id.price)).setText(mContext.getString(2131231295, StringUtils.truncateToInteger(value.getPrice())));
-      ((BaseViewHolder) this).setItemClickListener(new GoodsItemClickListener2(this, value));
+      ((BaseViewHolder) this).setItemClickListener(new SameGoodsItemClickListener(this, value));
     }
   }
 }

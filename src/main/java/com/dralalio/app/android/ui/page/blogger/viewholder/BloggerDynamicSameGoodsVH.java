@@ -1,6 +1,7 @@
 package com.dralalio.app.android.ui.page.blogger.viewholder;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,7 +20,7 @@ import java.lang.CharSequence;
  */
 public final class BloggerDynamicSameGoodsVH extends BaseViewHolder<BloggerGoodsModel> {
   public BloggerDynamicSameGoodsVH(Context context, ViewGroup parent) {
-    super(context, parent, 2130903598);
+    super(context, parent, R.layout.item_blogger_same_goods);
   }
 
   public static final void access$setMContext$p(BloggerDynamicSameGoodsVH vh, Context mContext) {
@@ -42,7 +43,7 @@ public final class BloggerDynamicSameGoodsVH extends BaseViewHolder<BloggerGoods
       if (value.getPrice() != value.getOriginalPrice()) {
         ((TextView) itemView.findViewById(R.id.originalPrice)).setVisibility(View.VISIBLE);
         ((TextView) itemView.findViewById(R.id.originalPrice)).setText(mContext.getString(2131231295, StringUtils.truncateToInteger(value.getOriginalPrice())));
-        ((TextView) itemView.findViewById(R.id.originalPrice)).setPaintFlags(16);
+        ((TextView) itemView.findViewById(R.id.originalPrice)).setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
       } else {
         ((TextView) itemView.findViewById(R.id.originalPrice)).setVisibility(View.GONE);
       }

@@ -110,7 +110,7 @@ class BloggerDynamicVH(context: Context, parent: ViewGroup, val homePage: Boolea
                 }
                 //头像
                 ImageLoadUtils.loadImageThumb(model.avatar?.image, itemView.avatarImage)
-                itemView.avatarImage.setOnClickListener(AvatarClickListener2(this, model))
+                itemView.avatarImage.setOnClickListener(LegacyAvatarClickListener(this, model))
                 if (model.name.isNullOrEmpty()) itemView.name.visibility = View.GONE else {
                     itemView.name.visibility = View.VISIBLE
                     itemView.name.text = model.name

@@ -2,7 +2,9 @@ package com.dralalio.app.android.ui.page.blogger.viewholder;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.kotlin.ArticleApiHolder;
+import com.dralalio.app.android.kotlin.ContextExtensions;
 import com.dralalio.app.android.ui.page.blogger.model.BloggerContentModel;
 import com.dralalio.app.android.ui.page.blogger.model.BloggerVoteInfoModel;
 import com.dralalio.app.android.ui.page.blogger.model.BloggerVoteItemDetailModel;
@@ -30,7 +32,7 @@ import java.lang.CharSequence;
  */
 public final class BloggerDynamicVoteVH extends BaseViewHolder<BloggerContentModel> {
   public BloggerDynamicVoteVH(Context context, ViewGroup parent) {
-    super(context, parent, 2130903592);
+    super(context, parent, R.layout.item_blogger_dynamic_vote);
   }
 
   public static final void access$setMContext$p(BloggerDynamicVoteVH vh, Context mContext) {
@@ -56,8 +58,8 @@ public final class BloggerDynamicVoteVH extends BaseViewHolder<BloggerContentMod
         int TYPE_VOTING = 0;
 
         for (BloggerVoteItemDetailModel voteItemDetailModel : value.getVoteInfo().getOptions()) {
-          // -1 is MATCH_PARENT: each option is full width and 36 dp tall, with 20 dp below it.
-          LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, ScreenUtils.dpToPx(36.0f));
+          // Each option is full width and 36 dp tall, with 20 dp below it.
+          LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(36.0f));
           params.bottomMargin = ScreenUtils.dpToPx(20.0f);
           ShapeTextView sendVote = (ShapeTextView) itemView.findViewById(R.id.sendVote);
           BloggerVoteInfoModel it = value.getVoteInfo();
@@ -69,8 +71,8 @@ public final class BloggerDynamicVoteVH extends BaseViewHolder<BloggerContentMod
         ((ShapeTextView) itemView.findViewById(R.id.sendVote)).setText((CharSequence) mContext.getString(2131232036));
       } else {
         for (BloggerVoteItemDetailModel voteItemDetailModel : value.getVoteInfo().getOptions()) {
-          // -2 is WRAP_CONTENT: result rows take the height of their inflated layout.
-          LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+          // Result rows take the height of their inflated layout.
+          LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
           params.bottomMargin = ScreenUtils.dpToPx(20.0f);
           ((LinearLayout) itemView.findViewById(R.id.voteContent)).addView(buildVotedLayout(voteItemDetailModel), (ViewGroup.LayoutParams) params);
         }
@@ -95,11 +97,11 @@ public final class BloggerDynamicVoteVH extends BaseViewHolder<BloggerContentMod
    */
   final void changeSendVoteStatus(BloggerVoteInfoModel voteInfo, ShapeTextView sendView) {
     if (voteInfo.getSelectedOptionsId().size() > 0) {
-      sendView.setGradientStartColor(ArticleApiHolder.getColor(mContext, 2131558564));
-      sendView.setGradientEndColor(ArticleApiHolder.getColor(mContext, 2131558521));
+      sendView.setGradientStartColor(ContextExtensions.getColor(mContext, R.color.cyzs_ea73ff));
+      sendView.setGradientEndColor(ContextExtensions.getColor(mContext, R.color.cyzs_7f4dfe));
     } else {
-      sendView.setGradientStartColor(ArticleApiHolder.getColor(mContext, 2131558590));
-      sendView.setGradientEndColor(ArticleApiHolder.getColor(mContext, 2131558590));
+      sendView.setGradientStartColor(ContextExtensions.getColor(mContext, R.color.cyzs_gray_EAEAEA));
+      sendView.setGradientEndColor(ContextExtensions.getColor(mContext, R.color.cyzs_gray_EAEAEA));
     }
 
     // postInvalidate asks for a redraw and may be called from any thread.
@@ -115,23 +117,23 @@ public final class BloggerDynamicVoteVH extends BaseViewHolder<BloggerContentMod
     ShapeTextView voteItem = new ShapeTextView(mContext);
     int color;
     if (selected) {
-      color = ArticleApiHolder.getColor(mContext, 2131558544);
+      color = ContextExtensions.getColor(mContext, R.color.cyzs_EFE2FF);
     } else {
-      color = ArticleApiHolder.getColor(mContext, 2131558574);
+      color = ContextExtensions.getColor(mContext, R.color.cyzs_f9f9f9);
     }
 
     voteItem.setFillColor(color);
     if (option.isSelected() == 1) {
-      color = ArticleApiHolder.getColor(mContext, 2131558537);
+      color = ContextExtensions.getColor(mContext, R.color.cyzs_B1_1);
     } else {
-      color = ArticleApiHolder.getColor(mContext, 2131558590);
+      color = ContextExtensions.getColor(mContext, R.color.cyzs_gray_EAEAEA);
     }
 
     voteItem.setStrokeColor(color);
     if (option.isSelected() == 1) {
-      color = ArticleApiHolder.getColor(mContext, 2131558537);
+      color = ContextExtensions.getColor(mContext, R.color.cyzs_B1_1);
     } else {
-      color = ArticleApiHolder.getColor(mContext, 2131558578);
+      color = ContextExtensions.getColor(mContext, R.color.cyzs_gray_333333);
     }
 
     voteItem.setTextColor(color);
@@ -140,8 +142,7 @@ public final class BloggerDynamicVoteVH extends BaseViewHolder<BloggerContentMod
     voteItem.setText((CharSequence) option.getName());
     // The float overload takes sp units.
     voteItem.setTextSize(15.0f);
-    // 16 is Gravity.CENTER_VERTICAL.
-    voteItem.setGravity(16);
+    voteItem.setGravity(Gravity.CENTER_VERTICAL);
     voteItem.setPadding(ScreenUtils.dpToPx(16.0f), 0, ScreenUtils.dpToPx(16.0f), 0);
     voteItem.setOnClickListener(new BloggerVoteClickListener(voteItem, this, option, voteInfo, TYPE_VOTING, sendView));
     return voteItem;
@@ -149,15 +150,15 @@ public final class BloggerDynamicVoteVH extends BaseViewHolder<BloggerContentMod
 
   private final View buildVotedLayout(BloggerVoteItemDetailModel option) {
     // Inflated with no parent, so its layout params come from the addView call in bindTo.
-    View voteView = LayoutInflater.from(mContext).inflate(2130903593, (ViewGroup) null);
+    View voteView = LayoutInflater.from(mContext).inflate(R.layout.item_blogger_dynamic_vote_progress_bar, (ViewGroup) null);
     ((TextView) voteView.findViewById(R.id.voteItemTitle)).setText((CharSequence) option.getName());
     // Counts of 10000 and up are shown in units of ten thousand with a "w" suffix. For example,
     // 12345 passes 1.2345 to truncateDecimal with one digit.
     String count = option.getVoteCount() < 10000 ? String.valueOf(option.getVoteCount()) : StringUtils.truncateDecimal(option.getVoteCount() / 10000.0D, 1) + "w";
     String text = (String) mContext.getString(2131232042, count);
     SpannableStringBuilder builder = new SpannableStringBuilder((CharSequence) text);
-    // 17 is SPAN_INCLUSIVE_EXCLUSIVE; the whole formatted text is colored.
-    builder.setSpan(new ForegroundColorSpan(ArticleApiHolder.getColor(mContext, 2131558537)), 0, text.length(), 17);
+    // The whole formatted text is colored.
+    builder.setSpan(new ForegroundColorSpan(ContextExtensions.getColor(mContext, R.color.cyzs_B1_1)), 0, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
     ((TextView) voteView.findViewById(R.id.voteCount)).setText((CharSequence) builder);
     ((TextView) voteView.findViewById(R.id.voteRate)).setText((CharSequence) (String.valueOf(option.getRate()) + "%"));
     ((ProgressBar) voteView.findViewById(R.id.voteProgressBar)).setProgress(option.getRate());

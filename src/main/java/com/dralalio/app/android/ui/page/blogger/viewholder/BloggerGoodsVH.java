@@ -1,6 +1,7 @@
 package com.dralalio.app.android.ui.page.blogger.viewholder;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ import java.lang.CharSequence;
  */
 public final class BloggerGoodsVH extends BaseViewHolder<BloggerContentModel> {
   public BloggerGoodsVH(Context context, ViewGroup parent) {
-    super(context, parent, 2130903594);
+    super(context, parent, R.layout.item_blogger_goods);
   }
 
   public static final void access$setMContext$p(BloggerGoodsVH vh, Context mContext) {
@@ -41,7 +42,7 @@ public final class BloggerGoodsVH extends BaseViewHolder<BloggerContentModel> {
       if (value.getPrice() != value.getOriginalPrice()) {
         ((TextView) itemView.findViewById(R.id.originalPrice)).setVisibility(View.VISIBLE);
         ((TextView) itemView.findViewById(R.id.originalPrice)).setText(mContext.getString(2131231297, value.getOriginalPrice()));
-        ((TextView) itemView.findViewById(R.id.originalPrice)).setPaintFlags(16);
+        ((TextView) itemView.findViewById(R.id.originalPrice)).setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
       } else {
         ((TextView) itemView.findViewById(R.id.originalPrice)).setVisibility(View.GONE);
       }

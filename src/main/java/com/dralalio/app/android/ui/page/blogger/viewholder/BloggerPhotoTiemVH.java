@@ -17,7 +17,7 @@ import java.lang.CharSequence;
  */
 public final class BloggerPhotoTiemVH extends BaseViewHolder<BloggerContentModel> {
   public BloggerPhotoTiemVH(Context context, ViewGroup parent) {
-    super(context, parent, 2130903597);
+    super(context, parent, R.layout.item_blogger_photo_time);
   }
 
   @Override

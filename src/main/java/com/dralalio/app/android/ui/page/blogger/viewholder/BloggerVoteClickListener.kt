@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import com.growingio.android.sdk.agent.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.dralalio.app.android.R
-import com.dralalio.app.android.kotlin.ArticleApiHolder
+import com.dralalio.app.android.kotlin.ContextExtensions
 import com.dralalio.app.android.ui.page.blogger.model.BloggerVoteInfoModel
 import com.dralalio.app.android.ui.page.blogger.model.BloggerVoteItemDetailModel
 import com.dralalio.app.android.utils.ImageLoadUtils
@@ -31,9 +31,9 @@ class BloggerVoteClickListener(private val voteButton: ShapeTextView, private va
                 item.isSelected = (item.isSelected shl 1 xor 2) shr 1
                 // Relies on voteContent's children being in the same order as infoModel.options.
                 val oldItemView = (holder.itemView.findViewById<View>(R.id.voteContent) as LinearLayout).getChildAt(infoModel.oldSelectedIndex) as ShapeTextView
-                oldItemView.setFillColor(ArticleApiHolder.getColor(holder.mContext, if (item.isSelected == 1) R.color.bloger_vote_item_color else R.color.white))
-                oldItemView.setStrokeColor(ArticleApiHolder.getColor(holder.mContext, if (item.isSelected == 1) R.color.bloger_vote_tv_color else R.color.color_1f222b))
-                oldItemView.setTextColor(ArticleApiHolder.getColor(holder.mContext, if (item.isSelected == 1) R.color.bloger_vote_tv_color else R.color.color_cacdd4))
+                oldItemView.setFillColor(ContextExtensions.getColor(holder.mContext, if (item.isSelected == 1) R.color.bloger_vote_item_color else R.color.white))
+                oldItemView.setStrokeColor(ContextExtensions.getColor(holder.mContext, if (item.isSelected == 1) R.color.bloger_vote_tv_color else R.color.color_1f222b))
+                oldItemView.setTextColor(ContextExtensions.getColor(holder.mContext, if (item.isSelected == 1) R.color.bloger_vote_tv_color else R.color.color_cacdd4))
             }
 
             // Flips 0 and 1: 0 -> (0 shl 1) xor 2 = 2 -> shr 1 = 1; 1 -> 2 xor 2 = 0 -> 0.
@@ -44,9 +44,9 @@ class BloggerVoteClickListener(private val voteButton: ShapeTextView, private va
 
             // The colours follow the value just toggled: 1 is selected, anything else is
             // unselected.
-            voteButton.setFillColor(ArticleApiHolder.getColor(holder.mContext, if (optionModel.isSelected == 1) R.color.bloger_vote_item_color else R.color.white))
-            voteButton.setStrokeColor(ArticleApiHolder.getColor(holder.mContext, if (optionModel.isSelected == 1) R.color.bloger_vote_tv_color else R.color.color_1f222b))
-            voteButton.setTextColor(ArticleApiHolder.getColor(holder.mContext, if (optionModel.isSelected == 1) R.color.bloger_vote_tv_color else R.color.color_cacdd4))
+            voteButton.setFillColor(ContextExtensions.getColor(holder.mContext, if (optionModel.isSelected == 1) R.color.bloger_vote_item_color else R.color.white))
+            voteButton.setStrokeColor(ContextExtensions.getColor(holder.mContext, if (optionModel.isSelected == 1) R.color.bloger_vote_tv_color else R.color.color_1f222b))
+            voteButton.setTextColor(ContextExtensions.getColor(holder.mContext, if (optionModel.isSelected == 1) R.color.bloger_vote_tv_color else R.color.color_cacdd4))
         } else {
             ImageLoadUtils.showToast(holder.mContext.getString(R.string.vote_item_max_tip, infoModel.selectCount))
         }

@@ -23,22 +23,22 @@ public final class ContentLayoutListener implements ViewTreeObserver.OnGlobalLay
     @Override
     public void onGlobalLayout() {
         // Index 1 is the second line. An ellipsis there means two-line truncation, so the toggle
-        // becomes VISIBLE (0).
+        // becomes VISIBLE.
         if(((EllipsisTextView)this.view.findViewById(R.id.content)).getLineCount() >= 2 && ((EllipsisTextView)this.view.findViewById(R.id.content)).getLayout().getEllipsisCount(1) > 0) {
             TextView fullText = (TextView)this.view.findViewById(R.id.fullText);
-            fullText.setVisibility(0);
+            fullText.setVisibility(View.VISIBLE);
             this.model.setShowLineCount(Integer.MAX_VALUE);
         } else {
-            // Not truncated: the real line count is recorded and the toggle is GONE (8).
+            // Not truncated: the real line count is recorded and the toggle is GONE.
             this.model.setShowLineCount(((EllipsisTextView)this.view.findViewById(R.id.content)).getLineCount());
-            ((TextView)this.view.findViewById(R.id.fullText)).setVisibility(8);
+            ((TextView)this.view.findViewById(R.id.fullText)).setVisibility(View.GONE);
         }
 
         // More than two lines with no ellipsis on the second line also shows the toggle. The text
         // is then re-set with links inserted by the holder.
         if(((EllipsisTextView)this.view.findViewById(R.id.content)).getLineCount() > 2 && ((EllipsisTextView)this.view.findViewById(R.id.content)).getLayout().getEllipsisCount(1) == 0) {
             TextView fullText = (TextView)this.view.findViewById(R.id.fullText);
-            fullText.setVisibility(0);
+            fullText.setVisibility(View.VISIBLE);
             this.model.setShowLineCount(Integer.MAX_VALUE);
             EllipsisTextView content = (EllipsisTextView)this.view.findViewById(R.id.content);
             String text = this.model.getContent();

@@ -24,8 +24,8 @@ final class DeleteClickListener implements View.OnClickListener {
 		ImageLoadUtils.createDialogText(this.holder.mContext, "确定撤回吗？", "", "取消", "确定", null, (DialogClickListener) new DeleteConfirmCallback(this));
 	}
 
-	DeleteClickListener(BloggerDynamicVH bloggerDynamicVH, int i) {
+	DeleteClickListener(BloggerDynamicVH bloggerDynamicVH, int position) {
 		this.holder = bloggerDynamicVH;
-		this.position = i;
+		this.position = position;
 	}
 }

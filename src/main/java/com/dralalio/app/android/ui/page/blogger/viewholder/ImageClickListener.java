@@ -23,9 +23,9 @@ public final class ImageClickListener extends DebouncedClickListener {
 	final View view;
 	final BloggerContentModel model;
 
-	ImageClickListener(ArrayList arrayList, int i, BloggerDynamicVH bloggerDynamicVH, View view, BloggerContentModel bloggerContentModel) {
-		this.imageList = arrayList;
-		this.index = i;
+	ImageClickListener(ArrayList imageList, int index, BloggerDynamicVH bloggerDynamicVH, View view, BloggerContentModel bloggerContentModel) {
+		this.imageList = imageList;
+		this.index = index;
 		this.holder = bloggerDynamicVH;
 		this.view = view;
 		this.model = bloggerContentModel;

@@ -22,12 +22,12 @@ public final class ImageListClickListener extends DebouncedClickListener {
 	final ArrayList paths;
 	final ArrayList thumbs;
 
-	ImageListClickListener(int i, BloggerDynamicVH bloggerDynamicVH, BloggerContentModel bloggerContentModel, ArrayList arrayList, ArrayList arrayList2) {
-		this.position = i;
+	ImageListClickListener(int position, BloggerDynamicVH bloggerDynamicVH, BloggerContentModel bloggerContentModel, ArrayList paths, ArrayList thumbs) {
+		this.position = position;
 		this.holder = bloggerDynamicVH;
 		this.model = bloggerContentModel;
-		this.paths = arrayList;
-		this.thumbs = arrayList2;
+		this.paths = paths;
+		this.thumbs = thumbs;
 	}
 
 	@Override

@@ -20,15 +20,15 @@ public final class ImageLoadListener extends BaseControllerListener<ImageInfo> {
 	final BloggerDynamicImageModel model;
 	final int position;
 
-	ImageLoadListener(BloggerDynamicImageVH bloggerDynamicImageVH, BloggerDynamicImageModel bloggerDynamicImageModel, int i) {
+	ImageLoadListener(BloggerDynamicImageVH bloggerDynamicImageVH, BloggerDynamicImageModel bloggerDynamicImageModel, int position) {
 		this.holder = bloggerDynamicImageVH;
 		this.model = bloggerDynamicImageModel;
-		this.position = i;
+		this.position = position;
 	}
 
 	@Override
-	public void onFinalImageSet(String str, ImageInfo imageInfo, Animatable animatable) {
-		super.onFinalImageSet(str, imageInfo, animatable);
+	public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
+		super.onFinalImageSet(id, imageInfo, animatable);
 		// The badge appears only for index 8, the ninth cell, and only when there are more than
 		// nine images. With 12 images, 12 is the format argument.
 		if (this.position == 8 && model.getImages().size() > 9) {

@@ -38,13 +38,13 @@ public final class LegacyContentLayoutListener implements ViewTreeObserver.OnGlo
                 // is ellipsized. Any other count records the real line count and hides the toggle.
                 if(contentView.getLineCount() == 3 && ((TextView)this.view.findViewById(R.id.content)).getLayout().getEllipsisCount(2) > 0) {
                     TextView fullText = (TextView)this.view.findViewById(R.id.fullText);
-                    fullText.setVisibility(0);
+                    fullText.setVisibility(View.VISIBLE);
                     this.model.setShowLineCount(Integer.MAX_VALUE);
                 } else {
                     contentView = (TextView)this.view.findViewById(R.id.content);
                     this.model.setShowLineCount(contentView.getLineCount());
                     TextView fullText = (TextView)this.view.findViewById(R.id.fullText);
-                    fullText.setVisibility(8);
+                    fullText.setVisibility(View.GONE);
                 }
 
                 // Removal sits inside the match branch, so unmatched passes keep listening.

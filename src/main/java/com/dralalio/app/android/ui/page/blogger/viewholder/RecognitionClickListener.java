@@ -21,11 +21,11 @@ public final class RecognitionClickListener extends DebouncedClickListener {
 	final BloggerDynamicImageModel model;
 	final int position;
 
-	RecognitionClickListener(ArrayList arrayList, BloggerDynamicImageVH bloggerDynamicImageVH, BloggerDynamicImageModel bloggerDynamicImageModel, int i) {
-		this.list = arrayList;
+	RecognitionClickListener(ArrayList list, BloggerDynamicImageVH bloggerDynamicImageVH, BloggerDynamicImageModel bloggerDynamicImageModel, int position) {
+		this.list = list;
 		this.holder = bloggerDynamicImageVH;
 		this.model = bloggerDynamicImageModel;
-		this.position = i;
+		this.position = position;
 	}
 
 	@Override

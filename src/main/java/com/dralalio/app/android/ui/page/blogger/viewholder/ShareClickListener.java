@@ -19,11 +19,11 @@ public final class ShareClickListener extends DebouncedClickListener {
 	final BloggerContentModel model;
 	final View anchorView;
 
-	ShareClickListener(View view, BloggerDynamicVH bloggerDynamicVH, BloggerContentModel bloggerContentModel, View view2) {
+	ShareClickListener(View view, BloggerDynamicVH bloggerDynamicVH, BloggerContentModel bloggerContentModel, View anchorView) {
 		this.view = view;
 		this.holder = bloggerDynamicVH;
 		this.model = bloggerContentModel;
-		this.anchorView = view2;
+		this.anchorView = anchorView;
 	}
 
 	@Override

@@ -35,9 +35,9 @@ final class VoteClickListener implements View.OnClickListener {
 		}
 	}
 
-	VoteClickListener(BloggerDynamicVoteVH bloggerDynamicVoteVH, BloggerContentModel bloggerContentModel, int i) {
+	VoteClickListener(BloggerDynamicVoteVH bloggerDynamicVoteVH, BloggerContentModel bloggerContentModel, int position) {
 		this.holder = bloggerDynamicVoteVH;
 		this.model = bloggerContentModel;
-		this.position = i;
+		this.position = position;
 	}
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.dralalio.app.android.AppContext;
-import com.dralalio.app.android.event.AppEventC;
+import com.dralalio.app.android.event.CartEvent;
 import com.dralalio.app.android.event.EventType;
 import com.dralalio.app.android.ui.page.goods.detail.dialog.PromotionRule;
 
@@ -45,6 +45,6 @@ class AddCartRunnable implements Runnable {
         // parseRules must return an ArrayList of Parcelable, or this cast throws
         // ClassCastException.
         bundle.putParcelableArrayList("addCartActivityModel", (ArrayList<? extends Parcelable>) models);
-        EventBus.getDefault().post(new AppEventC(EventType.ADD_CART, bundle));//发送EventBus事件
+        EventBus.getDefault().post(new CartEvent(EventType.ADD_CART, bundle));//发送EventBus事件
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.baoyz.swipemenulistview.SwipeMenu;
 import com.baoyz.swipemenulistview.SwipeMenuItem;
 import com.baoyz.swipemenulistview.SwipeMenuCreator;
+import com.dralalio.app.android.R;
 import com.dralalio.common.util.ScreenUtils;
 
 /**
@@ -23,10 +24,10 @@ class CartSwipeMenuCreator implements SwipeMenuCreator {
     @Override
     public void create(SwipeMenu menu) {
         SwipeMenuItem deleteItem = new SwipeMenuItem(context);
-        deleteItem.setBackground(2131558605);
+        deleteItem.setBackground(R.color.cyzs_purple_C79AF2);
         // The value passed is 70 dp converted to pixels for the current screen.
         deleteItem.setWidth(ScreenUtils.dpToPx(70.0F));
-        deleteItem.setTitleColor(adapter.resources.getColor(2131558799));
+        deleteItem.setTitleColor(adapter.resources.getColor(R.color.white));
         deleteItem.setTitle(2131231109);
         menu.addMenuItem(deleteItem);
     }

@@ -117,7 +117,7 @@ public class CartSkuItemView extends LinearLayout {
         this.resources = context.getResources();
 
         setOrientation(VERTICAL);
-        inflater.inflate(2130903175, this);
+        inflater.inflate(R.layout.cart_sku_item_lay, this);
         findViews();
         setDividerVisible(true);
         bindListeners();
@@ -299,7 +299,7 @@ public class CartSkuItemView extends LinearLayout {
                 soldOutButton.setVisibility(View.GONE);
                 stockOutText.setVisibility(View.GONE);
                 selectIcon.setVisibility(View.VISIBLE);
-                setBackgroundColor(resources.getColor(2131558799));
+                setBackgroundColor(resources.getColor(R.color.white));
                 sku.isEditStatus = false;
                 break;
 
@@ -313,9 +313,9 @@ public class CartSkuItemView extends LinearLayout {
                 selectIcon.setVisibility(View.INVISIBLE);
 
                 soldOutButton.setVisibility(View.VISIBLE);
-                soldOutButton.setFillColor(resources.getColor(2131558587));
+                soldOutButton.setFillColor(resources.getColor(R.color.cyzs_gray_CCCCCC));
                 soldOutButton.setText(2131231330);
-                setBackgroundColor(resources.getColor(2131558614));
+                setBackgroundColor(resources.getColor(R.color.cyzs_white_F5F5F5));
                 sku.isEditStatus = false;
                 break;
 
@@ -328,7 +328,7 @@ public class CartSkuItemView extends LinearLayout {
                 soldOutButton.setVisibility(View.GONE);
 
                 selectIcon.setVisibility(View.INVISIBLE);
-                setBackgroundColor(resources.getColor(2131558614));
+                setBackgroundColor(resources.getColor(R.color.cyzs_white_F5F5F5));
                 // At zero stock the text stays hidden; updateTags shows a tag for stock 0 instead.
                 if (this.sku.stock > 0) {
                     stockOutText.setVisibility(View.VISIBLE);
@@ -343,7 +343,7 @@ public class CartSkuItemView extends LinearLayout {
                 selectArea.setVisibility(View.GONE);
                 editArea.setVisibility(View.VISIBLE);
                 selectIcon.setVisibility(View.VISIBLE);
-                setBackgroundColor(resources.getColor(2131558799));
+                setBackgroundColor(resources.getColor(R.color.white));
                 sku.isEditStatus = true;
                 break;
 
@@ -351,7 +351,7 @@ public class CartSkuItemView extends LinearLayout {
                 selectArea.setVisibility(View.GONE);
                 editArea.setVisibility(View.VISIBLE);
                 selectIcon.setVisibility(View.VISIBLE);
-                setBackgroundColor(resources.getColor(2131558799));
+                setBackgroundColor(resources.getColor(R.color.white));
                 sku.isEditStatus = true;
                 break;
 
@@ -363,9 +363,9 @@ public class CartSkuItemView extends LinearLayout {
                 editArea.setVisibility(View.GONE);
                 stockOutText.setVisibility(View.GONE);
                 selectIcon.setVisibility(View.VISIBLE);
-                setBackgroundColor(resources.getColor(2131558614));
+                setBackgroundColor(resources.getColor(R.color.cyzs_white_F5F5F5));
                 soldOutButton.setVisibility(View.VISIBLE);
-                soldOutButton.setFillColor(resources.getColor(2131558587));
+                soldOutButton.setFillColor(resources.getColor(R.color.cyzs_gray_CCCCCC));
                 soldOutButton.setText(2131231330);
                 sku.isEditStatus = true;
                 break;
@@ -471,7 +471,7 @@ public class CartSkuItemView extends LinearLayout {
         if (data.stock == 0) {
             futureTag.setVisibility(View.VISIBLE);
             futureTag.setText(resources.getString(2131231871));
-            futureTag.setFillColor(resources.getColor(2131558432));
+            futureTag.setFillColor(resources.getColor(R.color.black_transparent_50));
         } else if (data.isOverseasShopping) {
             overseasTag.setVisibility(View.VISIBLE);
             shippingTipText.setText(data.overseasShoppingShippingTip);
@@ -479,7 +479,7 @@ public class CartSkuItemView extends LinearLayout {
         } else if (data.futureGoods) {
             futureTag.setVisibility(View.VISIBLE);
             futureTag.setText(2131231638);
-            futureTag.setFillColor(resources.getColor(2131558602));
+            futureTag.setFillColor(resources.getColor(R.color.cyzs_purple_8A5899_70));
 
             if (!TextUtils.isEmpty(data.futureGoodsShippingTip)) {
                 shippingTipText.setText(data.futureGoodsShippingTip);
@@ -504,7 +504,7 @@ public class CartSkuItemView extends LinearLayout {
     private void setPriceForecast(String content, String priceColor, String contentColor) {
         // the part of content between "{" and "}" is drawn in the price color
 
-        int priceColorValue = resources.getColor(2131558526);
+        int priceColorValue = resources.getColor(R.color.cyzs_8a5899);
         int contentColorValue = Color.WHITE;
 
         if (!TextUtils.isEmpty(contentColor)) {

@@ -71,7 +71,7 @@ public class CartSkuUserItemView extends RelativeLayout {
     private void init(Context context) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        inflater.inflate(2130903176, this);
+        inflater.inflate(R.layout.cart_sku_user_lay, this);
         findViews();
     }
 
@@ -152,7 +152,7 @@ public class CartSkuUserItemView extends RelativeLayout {
         }
 
         if (couponDialog == null) {
-            couponDialog = new CouponDialog(this.context, 2131362045);
+            couponDialog = new CouponDialog(this.context, R.style.ShopkeeperCouponDialog);
         }
 
         couponDialog.showCoupons(coupons);

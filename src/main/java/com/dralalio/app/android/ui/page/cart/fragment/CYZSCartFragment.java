@@ -9,6 +9,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentTransaction;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.TypedValue;
@@ -16,6 +17,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -181,9 +183,9 @@ public class CYZSCartFragment extends BaseFragment implements CartCallback, Imag
     captchaView.setImageSize(AppContext.mScreenWidth - ScreenUtils.dpToPx(40.0F));
     loginDialog.setRightClickListener(new PhoneNumberDialogListener(this));
     loginDialog.setLeftClickListener(new LoginDialogListener(this));
-    loginDialog.getWindow().clearFlags(131080);
-    loginDialog.getWindow().setSoftInputMode(18);
-    AppSettings.getInstance().putString2(loginBoxKey, "loginBox");
+    loginDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+    loginDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+    AppSettings.getInstance().putString(loginBoxKey, "loginBox");
     EventStats.trackEventWithType("", "", "loginForm", "pop", null);
   }
 
@@ -527,7 +529,7 @@ public class CYZSCartFragment extends BaseFragment implements CartCallback, Imag
     if (tipsModel != null && !TextUtils.isEmpty(tipsModel.title) && userSkus != null && !userSkus.isEmpty()) {
       if (couponHeaderView == null) {
         couponHeaderView = LayoutInflater.from(getContext()).inflate(R.layout.cart_coupon_item, null);
-        AbsListView.LayoutParams params = new AbsListView.LayoutParams(-1, -2);
+        AbsListView.LayoutParams params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
         couponHeaderView.setLayoutParams(params);
         couponHeaderView.setOnClickListener(new PlatformCouponClickListener(this, tipsModel));
       }
@@ -635,7 +637,7 @@ public class CYZSCartFragment extends BaseFragment implements CartCallback, Imag
     double diffPrice = totalPrice - discount;
     SpannableStringBuilder text = new SpannableStringBuilder(resources.getString(R.string.cart_bottom_total_price, discount));
     // Only the characters from index 3 to the end take the red colour.
-    text.setSpan(new ForegroundColorSpan(resources.getColor(R.color.main_red)), 3, text.length(), 18);
+    text.setSpan(new ForegroundColorSpan(resources.getColor(R.color.main_red)), 3, text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
     totalPriceText.setText(text);
     checkoutButton.setText(buildCountText());
     if (diffPrice >= 0.01D && discount >= 0.01D) {
@@ -932,7 +934,7 @@ public class CYZSCartFragment extends BaseFragment implements CartCallback, Imag
           emptyHeaderView = LayoutInflater.from(getContext()).inflate(R.layout.cart_sku_empty_header, null);
           adView = emptyHeaderView.findViewById(R.id.view_ad_image);
           showAdView(adView);
-          AbsListView.LayoutParams params = new AbsListView.LayoutParams(-1, -2);
+          AbsListView.LayoutParams params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
           emptyHeaderView.setLayoutParams(params);
         }
 

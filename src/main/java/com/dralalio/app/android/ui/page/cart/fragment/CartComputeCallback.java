@@ -31,7 +31,7 @@ class CartComputeCallback extends SimpleSubscriber<CartCheckComputeModel> {
             fragment.showCheckComputeDialog(model.getTotalPrice(), model.getPromotionList());
         } else {
             // Login check
-            String phone = AppSettings.getInstance().getString2("loginBox");
+            String phone = AppSettings.getInstance().getString("loginBox");
             if (AppContext.isAnoymouseUser() && TextUtils.isEmpty(phone)) {
                 fragment.initLoginHelpers();
 

@@ -23,7 +23,7 @@ class LoginCheckCallback implements VoidCallback {
     @Override
     public void onAction() {
         fragment.checkComputeDialog.hideAnimation();
-        String phone = AppSettings.getInstance().getString2("loginBox");
+        String phone = AppSettings.getInstance().getString("loginBox");
         if (AppContext.isAnoymouseUser() && TextUtils.isEmpty(phone)) {
             fragment.initLoginHelpers();
 

@@ -427,7 +427,7 @@ public class MessageBoardActivity extends BaseChatListActivity {
 
     @Override
     protected void updateFooterView(boolean show) {
-        footerView.setVisibility(8);
+        footerView.setVisibility(View.GONE);
     }
 
     JsonResponseHandler createUploadCallback(int type) {

@@ -52,7 +52,7 @@ public class BaseWheelSelect extends FrameLayout {
         // 两端由不透明渐变到透明
         wheelView.setTopShadowColors(new int[]{0xfff5f5f5, 0x00f5f5f5});
         wheelView.setBottomShadowColors(new int[]{0xfff5f5f5, 0x00f5f5f5});
-        wheelView.setOrientation(1);
+        wheelView.setOrientation(WheelView.HORIZONTAL);
 
         adapter = new WheelAdapter(getContext(), buildValueList());
         wheelView.setAdapter(adapter);

@@ -7,7 +7,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.dialog.BaseDialogStub;
 
 public class BMIDialog extends BaseDialogStub {
-    private View contentView2;
+    private View bmiContentView;
 
     @Override
     protected int getLayoutResId() {
@@ -16,7 +16,7 @@ public class BMIDialog extends BaseDialogStub {
 
     @Override
     protected void initViews(View view) {
-        contentView2 = view.findViewById(R.id.content_bmi_view);
+        bmiContentView = view.findViewById(R.id.content_bmi_view);
     }
 
     @Override
@@ -26,8 +26,8 @@ public class BMIDialog extends BaseDialogStub {
     }
 
     private void bindListeners() {
-        backgroundView.setOnClickListener(new BmiSubmitListener(this));
+        backgroundView.setOnClickListener(new BmiBackgroundDismissListener(this));
         contentView.findViewById(R.id.confirm_btn).setOnClickListener(new BmiClickListener(this));
-        contentView2.setOnClickListener(new BmiConfirmListener(this));
+        bmiContentView.setOnClickListener(new BmiContentDismissListener(this));
     }
 }

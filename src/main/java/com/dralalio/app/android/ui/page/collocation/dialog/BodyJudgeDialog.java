@@ -70,7 +70,7 @@ public class BodyJudgeDialog extends BaseDialogStub {
     }
 
     private void bindListeners() {
-        backgroundView.setOnClickListener(new BodyJudgeConfirmListener(this));
+        backgroundView.setOnClickListener(new BodyJudgeBackgroundDismissListener(this));
         contentView.findViewById(R.id.confirm_btn).setOnClickListener(new ChestInputClickListener(this));
         submitView.setOnClickListener(new BodyJudgeSubmitListener(this));
     }
@@ -97,19 +97,19 @@ public class BodyJudgeDialog extends BaseDialogStub {
         if (TextUtils.isEmpty(firstValue)) {
             ImageLoadUtils.showToast("肩宽输入有误，输入有效的数值才能帮您判断体型哦~");
             firstEdit.requestFocus();
-            ImageLoadUtils.showSoftInput2(getActivity(), firstEdit);
+            ImageLoadUtils.showSoftInput(getActivity(), firstEdit);
         } else if (TextUtils.isEmpty(thirdValue)) {
             ImageLoadUtils.showToast("胸围输入有误，输入有效的数值才能帮您判断体型哦~");
             thirdEdit.requestFocus();
-            ImageLoadUtils.showSoftInput2(getActivity(), thirdEdit);
+            ImageLoadUtils.showSoftInput(getActivity(), thirdEdit);
         } else if (TextUtils.isEmpty(secondValue)) {
             ImageLoadUtils.showToast("腰围输入有误，输入有效的数值才能帮您判断体型哦~");
             secondEdit.requestFocus();
-            ImageLoadUtils.showSoftInput2(getActivity(), secondEdit);
+            ImageLoadUtils.showSoftInput(getActivity(), secondEdit);
         } else if (TextUtils.isEmpty(fourthValue)) {
             ImageLoadUtils.showToast("臀围输入有误，输入有效的数值才能帮您判断体型哦~");
             fourthEdit.requestFocus();
-            ImageLoadUtils.showSoftInput2(getActivity(), fourthEdit);
+            ImageLoadUtils.showSoftInput(getActivity(), fourthEdit);
         } else if (Integer.parseInt(firstValue) > 10 && Integer.parseInt(firstValue) < 80){
             if (Integer.parseInt(thirdValue) > 10 && Integer.parseInt(thirdValue) < 200){
                 if (Integer.parseInt(secondValue) > 10 && Integer.parseInt(secondValue) < 200){
@@ -119,25 +119,25 @@ public class BodyJudgeDialog extends BaseDialogStub {
                         ImageLoadUtils.showToast("臀围输入有误，输入有效的数值才能帮您判断体型哦~");
                         fourthEdit.setText("");
                         fourthEdit.requestFocus();
-                        ImageLoadUtils.showSoftInput2(getActivity(), fourthEdit);
+                        ImageLoadUtils.showSoftInput(getActivity(), fourthEdit);
                     }
                 }else{
                     ImageLoadUtils.showToast("腰围输入有误，输入有效的数值才能帮您判断体型哦~");
                     secondEdit.setText("");
                     secondEdit.requestFocus();
-                    ImageLoadUtils.showSoftInput2(getActivity(), secondEdit);
+                    ImageLoadUtils.showSoftInput(getActivity(), secondEdit);
                 }
             }else{
                 ImageLoadUtils.showToast("胸围输入有误，输入有效的数值才能帮您判断体型哦~");
                 thirdEdit.setText("");
                 thirdEdit.requestFocus();
-                ImageLoadUtils.showSoftInput2(getActivity(), thirdEdit);
+                ImageLoadUtils.showSoftInput(getActivity(), thirdEdit);
             }
         } else {
             ImageLoadUtils.showToast("肩宽输入有误，输入有效的数值才能帮您判断体型哦~");
             firstEdit.setText("");
             firstEdit.requestFocus();
-            ImageLoadUtils.showSoftInput2(getActivity(), firstEdit);
+            ImageLoadUtils.showSoftInput(getActivity(), firstEdit);
         }
         return validated;
     }

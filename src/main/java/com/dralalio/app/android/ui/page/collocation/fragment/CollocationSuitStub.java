@@ -183,8 +183,8 @@ public class CollocationSuitStub extends BaseWaterfallFragment {
      * the adapter has data. This needs initHeaderView to have run.
      */
     private void updateBadge() {
-        if (!AppSettings.getInstance().getBoolean2("need_collocation_update_tips")) {
-            AppSettings.getInstance().putBoolean2("need_collocation_update_tips", true);
+        if (!AppSettings.getInstance().getBoolean("need_collocation_update_tips")) {
+            AppSettings.getInstance().putBoolean("need_collocation_update_tips", true);
             return;
         }
         if (loader == null) {
@@ -240,7 +240,7 @@ public class CollocationSuitStub extends BaseWaterfallFragment {
         // The flag is stored before the guide is shown, so the guide and its statistic appear only
         // once for as long as the setting is kept.
         if (!AppSettings.getInstance().getBooleanWithDefault("is_show_suit_collocation_guide_10.0", false)) {
-            AppSettings.getInstance().putBoolean2("is_show_suit_collocation_guide_10.0", true);
+            AppSettings.getInstance().putBoolean("is_show_suit_collocation_guide_10.0", true);
 
             //引导展示的统计
             StatisticsController.getInstance(AppContext.baseContext).statClickDefault

@@ -17,7 +17,7 @@ class DialogConfirmCallback implements DialogClickListener {
 
     @Override
     public void onClick(CYZSAlertDialog dialog) {
-        ((CollocationActivity) showDialogListener.stub.activity).isAtTop();
+        ((CollocationActivity) showDialogListener.stub.activity).showStepForm();
 
         // Dismisses first, then records the statistic.
         dialog.dismiss();

@@ -18,7 +18,7 @@ class GuideCloseClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        // 8 is View.GONE, the same as a background tap.
-        this.guideLay.setVisibility(8);
+        // The same as a background tap.
+        this.guideLay.setVisibility(View.GONE);
     }
 }

@@ -17,7 +17,7 @@ class GuideHideClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        // 8 is View.GONE, so the hidden guide takes no layout space.
-        this.guideLay.setVisibility(8);
+        // GONE, so the hidden guide takes no layout space.
+        this.guideLay.setVisibility(View.GONE);
     }
 }

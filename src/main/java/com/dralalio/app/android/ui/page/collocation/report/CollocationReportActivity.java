@@ -48,7 +48,7 @@ public class CollocationReportActivity extends BaseActivity implements OnOptionS
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collocation_report);
         initViews();
-        isAtTop();
+        loadReport();
     }
 
     private void initViews() {
@@ -65,7 +65,7 @@ public class CollocationReportActivity extends BaseActivity implements OnOptionS
      * body info; with test data it submits them. Either way, loading is hidden on success and on
      * failure.
      */
-    public void isAtTop() {
+    public void loadReport() {
         resultView.setVisibility(View.GONE);
         showLoading();
         if (reportData == null) {
@@ -149,7 +149,7 @@ public class CollocationReportActivity extends BaseActivity implements OnOptionS
         }
     }
 
-    public void getActivity2() {
+    public void shareReport() {
         // report is null until a load succeeds, so sharing shows a toast instead.
         if (report == null) {
             ImageLoadUtils.showToast("分享参数不对！");

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
- * Share button handler. It forwards to getActivity2, which only shares once a report is loaded.
+ * Share button handler. It forwards to shareReport, which only shares once a report is loaded.
  */
 class ShareClickListener extends DebouncedClickListener {
 
@@ -17,6 +17,6 @@ class ShareClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        activity.getActivity2();
+        activity.shareReport();
     }
 }

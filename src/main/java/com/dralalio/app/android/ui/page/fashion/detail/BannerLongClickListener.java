@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;
+import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSMediaGroup;
 import com.dralalio.app.android.widget.ActionDialog;
 
@@ -25,7 +26,7 @@ class BannerLongClickListener implements android.view.View.OnLongClickListener {
         owner.coverImage = holder.fitImage;
         // One dialog is built on the first long press and reused after that.
         if (owner.dialog == null)
-            owner.dialog = new ActionDialog(owner.context, 2131362045, owner);
+            owner.dialog = new ActionDialog(owner.context, R.style.ShopkeeperCouponDialog, owner);
         owner.dialog.setCodeOptionVisible(false);
         if (!(owner.dialog instanceof Dialog)) {
             owner.dialog.show();

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dralalio.app.android.AppContext;
+import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSGoods;
 import com.dralalio.app.android.bean.CYZSIcon;
 import com.dralalio.app.android.bean.CYZSMediaDetail;
@@ -248,7 +249,7 @@ public class FashionDetailAdapter<T> extends RecyclerView.Adapter {
     /**================================= Type 4 : 作品 ========================================**/
 
     private RecyclerView.ViewHolder createWorkViewHolder(ViewGroup parent, int viewType) {
-        View v = inflater.inflate(2130903690, parent, false);
+        View v = inflater.inflate(R.layout.media_work_item, parent, false);
         FashionPriceViewHolder mAutoPriceViewHolder = new FashionPriceViewHolder(v);
         return mAutoPriceViewHolder;
     }
@@ -283,7 +284,7 @@ public class FashionDetailAdapter<T> extends RecyclerView.Adapter {
     /**=========================================== Type 3 : 套装 + 商品 ==================================**/
 
     private RecyclerView.ViewHolder createSuitGoodsViewHolder(ViewGroup parent, int viewType) {
-        View v = inflater.inflate(2130903682, parent, false);
+        View v = inflater.inflate(R.layout.media_group_dpgoods_item, parent, false);
         FashionMediaItemViewHolder tucaoHolder = new FashionMediaItemViewHolder(v);
         return tucaoHolder;
     }
@@ -450,7 +451,7 @@ public class FashionDetailAdapter<T> extends RecyclerView.Adapter {
                 // is 10 and the span is 4..9.
                 String moreText = "查看更多 " + group.relatedSuitTag + "  >";
                 SpannableStringBuilder spannableBuilder = new SpannableStringBuilder(moreText);
-                spannableBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131558607)),
+                spannableBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.cyzs_purple_D075EA)),
                         4, moreText.length() - 1,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 suitHolder.thirdText.setVisibility(View.VISIBLE);
@@ -459,7 +460,7 @@ public class FashionDetailAdapter<T> extends RecyclerView.Adapter {
             } else if (!TextUtils.isEmpty(group.tagName)) {//商品tag
                 String moreText = "查看更多 " + group.tagName + "  >";
                 SpannableStringBuilder spannableBuilder = new SpannableStringBuilder(moreText);
-                spannableBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131558607)),
+                spannableBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.cyzs_purple_D075EA)),
                         4, moreText.length() - 1,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 suitHolder.thirdText.setVisibility(View.VISIBLE);
@@ -478,7 +479,7 @@ public class FashionDetailAdapter<T> extends RecyclerView.Adapter {
     /**========================================= Type 2 : 分组头部 ======================================================**/
 
     private RecyclerView.ViewHolder createGroupHeaderViewHolder(ViewGroup parent, int viewType) {
-        View v = inflater.inflate(2130903684, parent, false);
+        View v = inflater.inflate(R.layout.media_group_item_lay, parent, false);
         FashionMediaGroupViewHolder groupHeader = new FashionMediaGroupViewHolder(v);
         return groupHeader;
     }

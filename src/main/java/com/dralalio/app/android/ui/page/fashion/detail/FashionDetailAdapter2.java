@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dralalio.app.android.AppContext;
+import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSMediaDetail;
 import com.dralalio.app.android.bean.CYZSMediaGroup;
 import com.dralalio.app.android.bean.ThemeSingleGood;
@@ -170,7 +171,7 @@ public class FashionDetailAdapter2<T> extends RecyclerView.Adapter {
     }
 
     private RecyclerView.ViewHolder createWorkViewHolder(ViewGroup parent, int viewType) {
-        return new WorkViewHolder(inflater.inflate(2130903690, parent, false));
+        return new WorkViewHolder(inflater.inflate(R.layout.media_work_item, parent, false));
     }
 
     /**
@@ -199,7 +200,7 @@ public class FashionDetailAdapter2<T> extends RecyclerView.Adapter {
     }
 
     private RecyclerView.ViewHolder createGoodsViewHolder(ViewGroup parent, int viewType) {
-        return new GoodsViewHolder(inflater.inflate(2130904033, parent, false));
+        return new GoodsViewHolder(inflater.inflate(R.layout.theme_single_good_item, parent, false));
     }
 
     private void bindGoodsViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -241,19 +242,19 @@ public class FashionDetailAdapter2<T> extends RecyclerView.Adapter {
             // 已下架
             if (singleGood.isSoldOut) {
                 gvh.statusIcon.setImageResource(2130838975);
-                gvh.buyButton.setBackgroundColor(context.getResources().getColor(2131558587));
+                gvh.buyButton.setBackgroundColor(context.getResources().getColor(R.color.cyzs_gray_CCCCCC));
                 gvh.buyButton.setText(2131231338);
-                gvh.price.setTextColor(context.getResources().getColor(2131558587));
-                gvh.price.setFillColor(context.getResources().getColor(2131558587));
+                gvh.price.setTextColor(context.getResources().getColor(R.color.cyzs_gray_CCCCCC));
+                gvh.price.setFillColor(context.getResources().getColor(R.color.cyzs_gray_CCCCCC));
             } else {
                 gvh.statusIcon.setImageResource(2130838974);
-                gvh.buyButton.setBackgroundColor(context.getResources().getColor(2131558601));
+                gvh.buyButton.setBackgroundColor(context.getResources().getColor(R.color.cyzs_purple_8A5899));
                 gvh.buyButton.setText(2131231301);
-                gvh.price.setTextColor(context.getResources().getColor(2131558601));
-                gvh.price.setFillColor(context.getResources().getColor(2131558601));
+                gvh.price.setTextColor(context.getResources().getColor(R.color.cyzs_purple_8A5899));
+                gvh.price.setFillColor(context.getResources().getColor(R.color.cyzs_purple_8A5899));
             }
             // One listener serves both the buy area and the image, so both open the same good.
-            GoodsClickListener2 listener = new GoodsClickListener2(this, singleGood);
+            ThemeSingleGoodClickListener listener = new ThemeSingleGoodClickListener(this, singleGood);
             gvh.container.setOnClickListener(listener);
             gvh.image.setOnClickListener(listener);
         }

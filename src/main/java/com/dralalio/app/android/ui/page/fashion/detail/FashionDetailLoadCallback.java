@@ -2,6 +2,7 @@ package com.dralalio.app.android.ui.page.fashion.detail;
 
 import android.accounts.NetworkErrorException;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSMediaDetail;
@@ -57,11 +58,11 @@ class FashionDetailLoadCallback extends JsonResponseHandler {
                         case 2:
                             // This type takes its goods from the detail itself rather than from
                             // the parsed groups.
-                            this.fragment.adapter = new FashionDetailAdapter3(this.fragment.mediaDetail.groupGoodsList, this.fragment.activity);
-                            ((FashionDetailAdapter3) this.fragment.adapter).setTag(this.fragment.mediaId);
-                            ((FashionDetailAdapter3) this.fragment.adapter).setMediaDetail(this.fragment.mediaDetail);
-                            ((FashionDetailAdapter3) this.fragment.adapter).setShowNextTips(this.fragment.showNextTips);
-                            ((FashionDetailAdapter3) this.fragment.adapter).setIsEndTopic(this.fragment.isEndTopic);
+                            this.fragment.adapter = new FashionGroupGoodsAdapter(this.fragment.mediaDetail.groupGoodsList, this.fragment.activity);
+                            ((FashionGroupGoodsAdapter) this.fragment.adapter).setTag(this.fragment.mediaId);
+                            ((FashionGroupGoodsAdapter) this.fragment.adapter).setMediaDetail(this.fragment.mediaDetail);
+                            ((FashionGroupGoodsAdapter) this.fragment.adapter).setShowNextTips(this.fragment.showNextTips);
+                            ((FashionGroupGoodsAdapter) this.fragment.adapter).setIsEndTopic(this.fragment.isEndTopic);
                             break;
                         case 64:
                             this.fragment.adapter = new FashionDetailAdapter(groups, this.fragment.activity, this.fragment.recyclerView);
@@ -140,8 +141,7 @@ class FashionDetailLoadCallback extends JsonResponseHandler {
     @Override
     public void onFailure(Throwable throwable, String msg) {
         this.fragment.activity.hideLoading();
-        // 0 is View.VISIBLE.
-        this.fragment.contentLayout.setVisibility(0);
+        this.fragment.contentLayout.setVisibility(View.VISIBLE);
         // An empty msg gets the generic network prompt. Otherwise the throwable's message is
         // shown.
         if (TextUtils.isEmpty(msg)) {
@@ -154,7 +154,7 @@ class FashionDetailLoadCallback extends JsonResponseHandler {
     @Override
     public void onNetworkError(NetworkErrorException e) {
         this.fragment.activity.hideLoading();
-        this.fragment.contentLayout.setVisibility(0);
+        this.fragment.contentLayout.setVisibility(View.VISIBLE);
         ImageLoadUtils.showResToast(R.string.network_error_prompt);
     }
 }

@@ -26,8 +26,8 @@ class FashionDividerViewHolder extends BaseViewHolder<FashionImageTextAdapterMod
     @Override
     public void bindTo(FashionImageTextAdapterModel.DivideModel divideModel, int i) {
         this.itemView.setBackgroundResource(divideModel.backColorId);
-        // -1 is MATCH_PARENT. The height is divideModel.divide pixels, and the layout params are
+        // The height is divideModel.divide pixels, and the layout params are
         // replaced on every bind.
-        this.itemView.setLayoutParams(new ViewGroup.LayoutParams(-1, divideModel.divide));
+        this.itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, divideModel.divide));
     }
 }

@@ -18,9 +18,9 @@ class FashionGoodsDetailClickListener extends DebouncedClickListener {
     final FashionDetailAdapter4 owner;
     final CYZSGoods goods;
 
-    FashionGoodsDetailClickListener(FashionDetailAdapter4 fashionDetailAdapter4, CYZSGoods cYZSGoods) {
-        this.owner = fashionDetailAdapter4;
-        this.goods = cYZSGoods;
+    FashionGoodsDetailClickListener(FashionDetailAdapter4 owner, CYZSGoods goods) {
+        this.owner = owner;
+        this.goods = goods;
     }
 
     @Override

@@ -17,9 +17,9 @@ class FashionGoodsPraiseClickListener implements View.OnClickListener {
     final CYZSGoods goods;
     final FashionSuitViewHolder holder;
 
-    FashionGoodsPraiseClickListener(FashionDetailAdapter4 fashionDetailAdapter4, CYZSGoods cYZSGoods, FashionSuitViewHolder fashionSuitViewHolder) {
-        this.adapter = fashionDetailAdapter4;
-        this.goods = cYZSGoods;
+    FashionGoodsPraiseClickListener(FashionDetailAdapter4 adapter, CYZSGoods goods, FashionSuitViewHolder fashionSuitViewHolder) {
+        this.adapter = adapter;
+        this.goods = goods;
         this.holder = fashionSuitViewHolder;
     }
 

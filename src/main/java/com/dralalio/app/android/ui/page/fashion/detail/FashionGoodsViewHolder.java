@@ -39,11 +39,11 @@ class FashionGoodsViewHolder extends BaseViewHolder<CYZSGoods> {
     }
 
     @Override
-    public void bindTo(CYZSGoods cYZSGoods, int i) {
+    public void bindTo(CYZSGoods goods, int position) {
         // Skips rebinding when the same goods object comes back. The check compares references, so
         // an object edited in place is not redrawn.
-        if (this.mData != cYZSGoods) {
-            this.mData = cYZSGoods;
+        if (this.mData != goods) {
+            this.mData = goods;
             this.goodsItemLay.setGoods(this.mData);
         }
     }

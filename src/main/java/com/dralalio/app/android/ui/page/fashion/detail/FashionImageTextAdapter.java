@@ -57,20 +57,20 @@ public class FashionImageTextAdapter extends AbstractRecyclerAdapter<CYZSModel> 
      * Must be set before suit, goods, header, footer or video rows are created or bound, since
      * they read mediaDetail fields without a null check.
      */
-    public void setMediaDetail(CYZSMediaDetail cYZSMediaDetail) {
-        this.mediaDetail = cYZSMediaDetail;
+    public void setMediaDetail(CYZSMediaDetail mediaDetail) {
+        this.mediaDetail = mediaDetail;
     }
 
     /**
      * Copied into the footer holder only when it is created. Later calls do not reach an existing
      * footer.
      */
-    public void setShowNextTips(boolean z) {
-        this.showNextTips = z;
+    public void setShowNextTips(boolean showNextTips) {
+        this.showNextTips = showNextTips;
     }
 
-    public void setIsEndTopic(boolean z) {
-        this.isEndTopic = z;
+    public void setIsEndTopic(boolean isEndTopic) {
+        this.isEndTopic = isEndTopic;
     }
 
     @Override

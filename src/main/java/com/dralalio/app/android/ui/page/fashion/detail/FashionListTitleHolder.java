@@ -21,15 +21,15 @@ class FashionListTitleHolder extends BaseViewHolder<FashionImageTextAdapterModel
      * Background and title colour are fixed in findView, so bindTo only replaces the text.
      */
     public FashionListTitleHolder(FashionImageTextAdapter adapter, Context context, ViewGroup root) {
-        super(context, root, 2130903338);
+        super(context, root, R.layout.fashion_list_title_lay);
         this.adapter = adapter;
     }
 
     @Override
     public void findView(View v) {
-        v.setBackgroundResource(2131558799);
+        v.setBackgroundResource(R.color.white);
         titleTxt = (TextView) v.findViewById(R.id.tv_goods_product_cate);
-        titleTxt.setTextColor(mContext.getResources().getColor(2131558586));
+        titleTxt.setTextColor(mContext.getResources().getColor(R.color.cyzs_gray_9a9a9a));
     }
 
     /**

@@ -19,10 +19,10 @@ class FashionMediaGroupAltClickListener implements View.OnClickListener {
     final CYZSMediaGroup mediaGroup;
     final int position;
 
-    FashionMediaGroupAltClickListener(FashionDetailAdapter4 fashionDetailAdapter4, CYZSMediaGroup cYZSMediaGroup, int i) {
-        this.owner = fashionDetailAdapter4;
-        this.mediaGroup = cYZSMediaGroup;
-        this.position = i;
+    FashionMediaGroupAltClickListener(FashionDetailAdapter4 owner, CYZSMediaGroup mediaGroup, int position) {
+        this.owner = owner;
+        this.mediaGroup = mediaGroup;
+        this.position = position;
     }
 
     @Override

@@ -18,10 +18,10 @@ class FashionMediaGroupClickListener implements View.OnClickListener {
     final CYZSMediaGroup mediaGroup;
     final int position;
 
-    FashionMediaGroupClickListener(FashionDetailAdapter4 fashionDetailAdapter4, CYZSMediaGroup cYZSMediaGroup, int i) {
-        this.owner = fashionDetailAdapter4;
-        this.mediaGroup = cYZSMediaGroup;
-        this.position = i;
+    FashionMediaGroupClickListener(FashionDetailAdapter4 owner, CYZSMediaGroup mediaGroup, int position) {
+        this.owner = owner;
+        this.mediaGroup = mediaGroup;
+        this.position = position;
     }
 
     @Override

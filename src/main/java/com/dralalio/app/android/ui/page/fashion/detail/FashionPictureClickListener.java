@@ -30,7 +30,7 @@ class FashionPictureClickListener extends DebouncedClickListener {
             // Also does nothing when no group holds the picture or that group is empty. The event
             // is sent only after the atlas is started.
             if (ObjectUtils.isNotEmpty(findPictureGroup)) {
-                AtlasActivity.start2(this.pictureViewHolder.mContext, findPictureGroup, "", 0, "", this.pictureViewHolder.data, this.pictureViewHolder.imageView);
+                AtlasActivity.start(this.pictureViewHolder.mContext, findPictureGroup, "", 0, "", this.pictureViewHolder.data, this.pictureViewHolder.imageView);
                 HashMap hashMap = new HashMap();
                 hashMap.put("mediaId", this.pictureViewHolder.adapter.mediaDetail.mediaId);
                 // Concatenating with an empty string turns pictureGroupId into the String the map

@@ -22,7 +22,7 @@ class FashionPriceMarkViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // Literal resource id. It must match an id generated for this layout, otherwise coverImage
         // is null.
-        this.coverImage = (CYZSDraweeView) view.findViewById(2131756104);
+        this.coverImage = (CYZSDraweeView) view.findViewById(R.id.work_image);
         this.titleText = (TextView) view.findViewById(R.id.mark_title);
         this.tagLayout = view.findViewById(R.id.tag_lay);
         this.priceMarkLayout = (StyListPriceMarkLay) view.findViewById(R.id.price_mark_lay);

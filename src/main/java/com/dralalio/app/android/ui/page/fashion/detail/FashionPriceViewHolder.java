@@ -18,9 +18,9 @@ class FashionPriceViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // These three views are found by numeric ids. The ids must equal the generated ones of the
         // current build, or findViewById returns null.
-        image = (CYZSDraweeView) itemView.findViewById(2131756104);
-        titleText = (TextView) itemView.findViewById(2131757504);
-        divider = itemView.findViewById(2131755414);
+        image = (CYZSDraweeView) itemView.findViewById(R.id.work_image);
+        titleText = (TextView) itemView.findViewById(R.id.work_content);
+        divider = itemView.findViewById(R.id.work_lay);
         priceMark = (StyListPriceMarkLay) itemView.findViewById(R.id.price_mark);
 
     }

@@ -16,10 +16,10 @@ class FashionSuitAltClickListener implements View.OnClickListener {
     final FashionSuitViewHolder holder;
     final CYZSSuit suit;
 
-    FashionSuitAltClickListener(FashionDetailAdapter4 fashionDetailAdapter4, FashionSuitViewHolder fashionSuitViewHolder, CYZSSuit cYZSSuit) {
-        this.adapter = fashionDetailAdapter4;
+    FashionSuitAltClickListener(FashionDetailAdapter4 adapter, FashionSuitViewHolder fashionSuitViewHolder, CYZSSuit suit) {
+        this.adapter = adapter;
         this.holder = fashionSuitViewHolder;
-        this.suit = cYZSSuit;
+        this.suit = suit;
     }
 
     @Override

@@ -17,10 +17,10 @@ class FashionSuitClickListener implements View.OnClickListener {
     final FashionSuitViewHolder holder;
     final CYZSSuit suit;
 
-    FashionSuitClickListener(FashionDetailAdapter4 fashionDetailAdapter4, FashionSuitViewHolder fashionSuitViewHolder, CYZSSuit cYZSSuit) {
-        this.adapter = fashionDetailAdapter4;
+    FashionSuitClickListener(FashionDetailAdapter4 adapter, FashionSuitViewHolder fashionSuitViewHolder, CYZSSuit suit) {
+        this.adapter = adapter;
         this.holder = fashionSuitViewHolder;
-        this.suit = cYZSSuit;
+        this.suit = suit;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.fashion.detail.bean.FashionTextModel;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 import com.dralalio.common.util.ScreenUtils;
@@ -30,9 +31,9 @@ class FashionTextHolder extends BaseViewHolder<FashionTextModel> {
      */
     @Override
     public void findView(View v) {
-        v.setBackgroundResource(2131558799);
+        v.setBackgroundResource(R.color.white);
         textView = (TextView) v;
-        textView.setTextColor(mContext.getResources().getColor(2131558418));
+        textView.setTextColor(mContext.getResources().getColor(R.color.black));
         textView.setLineSpacing(ScreenUtils.dpToPx(7.0F), 1);
         textView.setPadding(ScreenUtils.dpToPx(10.0F), 0, ScreenUtils.dpToPx(10.0F), 0);
     }

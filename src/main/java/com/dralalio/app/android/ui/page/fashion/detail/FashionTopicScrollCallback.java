@@ -11,7 +11,7 @@ class FashionTopicScrollCallback implements OffsetListener {
     }
 
     @Override
-    public void onOffsetChanged(int i, int i2, int offset, int range) {
+    public void onOffsetChanged(int scrollX, int scrollY, int offset, int range) {
         if (fragment.getActivity() == null)
             return;
         // pageListener is fetched lazily from the host activity, which must be a
@@ -21,6 +21,6 @@ class FashionTopicScrollCallback implements OffsetListener {
         }
         // The last flag is true once offset comes within 100 of range. For example, with range
         // 1200 it is true from offset 1100.
-        fragment.callback.onScrolled(null, 0, i2, offset >= (range - 100));
+        fragment.callback.onScrolled(null, 0, scrollY, offset >= (range - 100));
     }
 }

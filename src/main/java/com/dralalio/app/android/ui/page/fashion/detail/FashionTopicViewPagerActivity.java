@@ -60,7 +60,7 @@ public class FashionTopicViewPagerActivity extends BaseActivity implements ViewP
 
     int viewedCount = 0;
     private FashionTopicDetailFragment currentFragment;
-    public RecyclerScrollListener pageListener = new FashionScrollListener2(this);
+    public RecyclerScrollListener pageListener = new BottomBarScrollListener(this);
     private long startTime2;
 
     @Override

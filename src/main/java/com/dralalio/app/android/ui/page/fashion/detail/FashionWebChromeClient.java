@@ -1,5 +1,6 @@
 package com.dralalio.app.android.ui.page.fashion.detail;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -20,7 +21,7 @@ class FashionWebChromeClient extends WebChromeClient {
         if (newProgress == 100) {
             this.fragment.delayedRefresh();
         } else {
-            this.fragment.progressBar.setVisibility(0);
+            this.fragment.progressBar.setVisibility(View.VISIBLE);
         }
         super.onProgressChanged(view, newProgress);
     }

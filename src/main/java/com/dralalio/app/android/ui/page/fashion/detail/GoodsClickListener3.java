@@ -17,9 +17,9 @@ class GoodsClickListener3 extends DebouncedClickListener {
     final FashionDetailAdapter adapter;
     final CYZSGoods goods;
 
-    GoodsClickListener3(FashionDetailAdapter fashionDetailAdapter, CYZSGoods cYZSGoods) {
+    GoodsClickListener3(FashionDetailAdapter fashionDetailAdapter, CYZSGoods goods) {
         this.adapter = fashionDetailAdapter;
-        this.goods = cYZSGoods;
+        this.goods = goods;
     }
 
     @Override

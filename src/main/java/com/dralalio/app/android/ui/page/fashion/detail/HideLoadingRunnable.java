@@ -1,7 +1,9 @@
 package com.dralalio.app.android.ui.page.fashion.detail;
 
+import android.view.View;
+
 /**
- * Hides loading and makes the content layout visible (0).
+ * Hides loading and makes the content layout visible.
  */
 class HideLoadingRunnable implements Runnable {
     final FashionDetailLoadCallback parent;
@@ -13,6 +15,6 @@ class HideLoadingRunnable implements Runnable {
     @Override
     public void run() {
         this.parent.fragment.activity.hideLoading();
-        this.parent.fragment.contentLayout.setVisibility(0);
+        this.parent.fragment.contentLayout.setVisibility(View.VISIBLE);
     }
 }

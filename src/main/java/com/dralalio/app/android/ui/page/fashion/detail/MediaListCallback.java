@@ -1,6 +1,7 @@
 package com.dralalio.app.android.ui.page.fashion.detail;
 
 import android.accounts.NetworkErrorException;
+import android.view.View;
 
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.FashionMediaModel;
@@ -43,13 +44,13 @@ class MediaListCallback extends JsonResponseHandler {
     @Override
     public void onFailure(Throwable throwable, String msg) {
         this.activity.hideLoading();
-        this.activity.toolbar.setVisibility(0);
+        this.activity.toolbar.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onNetworkError(NetworkErrorException e) {
         this.activity.hideLoading();
-        this.activity.toolbar.setVisibility(0);
+        this.activity.toolbar.setVisibility(View.VISIBLE);
         ImageLoadUtils.showResToast(R.string.network_error_prompt);
     }
 }

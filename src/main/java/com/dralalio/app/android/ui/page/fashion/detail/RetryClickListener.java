@@ -16,7 +16,7 @@ class RetryClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        this.activity.toolbar.setVisibility(8);
+        this.activity.toolbar.setVisibility(View.GONE);
         this.activity.loadData();
     }
 }

@@ -17,9 +17,9 @@ class ShareClickListener implements View.OnClickListener {
     final CYZSGoods goods;
     final FashionMediaItemViewHolder holder;
 
-    ShareClickListener(FashionDetailAdapter fashionDetailAdapter, CYZSGoods cYZSGoods, FashionMediaItemViewHolder fashionMediaItemViewHolder) {
+    ShareClickListener(FashionDetailAdapter fashionDetailAdapter, CYZSGoods goods, FashionMediaItemViewHolder fashionMediaItemViewHolder) {
         this.adapter = fashionDetailAdapter;
-        this.goods = cYZSGoods;
+        this.goods = goods;
         this.holder = fashionMediaItemViewHolder;
     }
 

@@ -1,5 +1,7 @@
 package com.dralalio.app.android.ui.page.fashion.detail;
 
+import android.view.View;
+
 /**
  * Same steps as HideLoadingRunnable, posted when the response has no data object.
  */
@@ -13,6 +15,6 @@ class ShowErrorRunnable implements Runnable {
     @Override
     public void run() {
         this.parent.fragment.activity.hideLoading();
-        this.parent.fragment.contentLayout.setVisibility(0);
+        this.parent.fragment.contentLayout.setVisibility(View.VISIBLE);
     }
 }

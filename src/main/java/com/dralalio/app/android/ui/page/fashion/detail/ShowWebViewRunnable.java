@@ -22,10 +22,10 @@ class ShowWebViewRunnable implements Runnable {
         this.parent.fragment.setTitleForPage(this.parent.fragment.mediaDetail.media.subject, this.parent.fragment.index);
         this.parent.fragment.hideSlidePages();
         this.parent.fragment.activity.hideLoading();
-        // 8 is View.GONE, so the list views give up their space to the web view.
-        this.parent.fragment.recyclerView.setVisibility(8);
-        this.parent.fragment.contentLayout.setVisibility(8);
-        this.parent.fragment.webView.setVisibility(0);
+        // GONE, so the list views give up their space to the web view.
+        this.parent.fragment.recyclerView.setVisibility(View.GONE);
+        this.parent.fragment.contentLayout.setVisibility(View.GONE);
+        this.parent.fragment.webView.setVisibility(View.VISIBLE);
         ObservableWebView view = this.parent.fragment.webView;
         String webLink = this.parent.fragment.mediaDetail.media.webLink;
         if (view instanceof View) {

@@ -53,7 +53,7 @@ public class DressManualActivity extends BaseListRecyclerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Mark the dress manual guide as already shown
-        AppSettings.getInstance().putBoolean2("is_show_dress_manual_guide_10.0", true);
+        AppSettings.getInstance().putBoolean("is_show_dress_manual_guide_10.0", true);
     }
 
     protected DressManualAdapter newAdapter() {

@@ -190,7 +190,7 @@ public class HomeFashionFragment extends BaseFragment {
      * shows the empty hint and returns early with loading still true.
      */
     private void loadFeedFromCache() {
-        String oldJson = AppSettings.getInstance().getString2("home_fashion");
+        String oldJson = AppSettings.getInstance().getString("home_fashion");
         if (!TextUtils.isEmpty(oldJson)) {
             emptyHint.setVisibility(View.GONE);
         } else {
@@ -210,7 +210,7 @@ public class HomeFashionFragment extends BaseFragment {
                 }
 
                 if (data.has("newest")) {
-                    AppSettings.getInstance().putString2("home_fashion", root.toString());
+                    AppSettings.getInstance().putString("home_fashion", root.toString());
                     FashionTopic newestTopic = FashionTopic.fromJson(data.optJSONObject("newest"));
                     // sortIndex 5 marks the newest topic. The topicList step below keeps the list
                     // only when this is its single entry.

@@ -49,7 +49,7 @@ class CategoryListCallback extends JsonResponseHandler {
         activity.runOnUiThread(new RefreshTabsTask(this));
 
         // 保存新的分页数据 到本地
-        AppConfig.getInstance().putString2("media_cate",
+        AppConfig.getInstance().putString("media_cate",
                 cateList.toString());
     }
 

@@ -57,7 +57,7 @@ class CategoryResponseHandler extends JsonResponseHandler {
             });
 
             // 把json串缓存起来
-            AppSettings.getInstance().putString2("media_cate", list.toString());
+            AppSettings.getInstance().putString("media_cate", list.toString());
         }
     }
 

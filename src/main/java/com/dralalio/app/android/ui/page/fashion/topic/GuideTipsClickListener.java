@@ -22,6 +22,6 @@ class GuideTipsClickListener implements View.OnClickListener {
         activity.followLayout.setVisibility(View.VISIBLE);
         tipsView.setVisibility(View.GONE);
         // Once this is stored, showGuideTips and findViews skip the tips.
-        AppConfig.getInstance().putBoolean2("topic_guide_tips", true);
+        AppConfig.getInstance().putBoolean("topic_guide_tips", true);
     }
 }

@@ -178,16 +178,16 @@ public class FeedbackCouponItemLay extends FeedbackBasicItemLay {
         switch (status) {
             case 1:
                 setActionText("点击领取", true);
-                leftPanel.setBackgroundResource(2131558599);
-                leftStrip.setBackgroundResource(2131558599);
+                leftPanel.setBackgroundResource(R.color.cyzs_purple_7566D8);
+                leftStrip.setBackgroundResource(R.color.cyzs_purple_7566D8);
                 validityView.setTextColor(resources.getColor(R.color.semblance_pink));
                 actionView.setTextColor(resources.getColor(R.color.semblance_pink));
                 expiredMask.setVisibility(View.GONE);
                 break;
             case 2:
                 setActionText("已领取", false);
-                leftPanel.setBackgroundResource(2131558599);
-                leftStrip.setBackgroundResource(2131558599);
+                leftPanel.setBackgroundResource(R.color.cyzs_purple_7566D8);
+                leftStrip.setBackgroundResource(R.color.cyzs_purple_7566D8);
                 validityView.setTextColor(resources.getColor(R.color.semblance_pink));
                 actionView.setTextColor(resources.getColor(R.color.semblance_pink));
                 expiredMask.setVisibility(View.GONE);

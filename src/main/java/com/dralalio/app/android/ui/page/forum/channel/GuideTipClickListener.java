@@ -23,6 +23,6 @@ class GuideTipClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		VdsAgent.onClick(this, v);
 		tipView.setVisibility(View.GONE);
-		AppSettings.getInstance().putBoolean2("channel_guide_tips", true);
+		AppSettings.getInstance().putBoolean("channel_guide_tips", true);
 	}
 }

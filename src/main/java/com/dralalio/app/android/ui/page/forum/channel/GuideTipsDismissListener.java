@@ -22,7 +22,7 @@ class GuideTipsDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         view.setVisibility(View.GONE);
-        AppConfig.getInstance().putBoolean2("channel_guide_tips", true);
+        AppConfig.getInstance().putBoolean("channel_guide_tips", true);
     }
 
 }

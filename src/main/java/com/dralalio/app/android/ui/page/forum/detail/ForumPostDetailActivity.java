@@ -423,9 +423,9 @@ public class ForumPostDetailActivity extends BaseListRecyclerActivity implements
         View bottomView = layoutInflater.inflate(R.layout.layout_forum_detail_bottom_edittext, null);
         bottomView.setBackgroundColor(Color.WHITE);
         bottomView.findViewById(R.id.iv_back).setOnClickListener(new BackClickListener(this));
-        // -1 is MATCH_PARENT. The height dimen is the same one DetailScrollListener uses as its
+        // The height dimen is the same one DetailScrollListener uses as its
         // hide threshold.
-        bottomLayout.addView(bottomView, new RelativeLayout.LayoutParams(-1, (int) resources.getDimension(R.dimen.thread_detail_bottom_height)));
+        bottomLayout.addView(bottomView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) resources.getDimension(R.dimen.thread_detail_bottom_height)));
         // The visible-range tracking that showImagesAt depends on starts only once this listener
         // is attached.
         recyclerView.addOnScrollListener(scrollListener);

@@ -12,6 +12,6 @@ class ForumBackKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        return keyCode == 4 && event.getAction() == 0 && this.fragment.videoManager.handleBackPressed();
+        return keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && this.fragment.videoManager.handleBackPressed();
     }
 }

@@ -28,7 +28,7 @@ public class ForumHomeAdapter extends AbstractRecyclerAdapter<ForumHomeItemBean>
     private List<Advert> banners;
     private List<ForumHomeItemBean> items2;
 
-    TabSelectCallback itemClickListener5;
+    TabSelectCallback tabSelectCallback;
 
     public ForumHomeAdapter(Context context, List<ForumHomeItemBean> items, List<Advert> banners, String sourceTag) {
         super(context, items);
@@ -40,7 +40,7 @@ public class ForumHomeAdapter extends AbstractRecyclerAdapter<ForumHomeItemBean>
     }
 
     public void setItemClickListener(TabSelectCallback listener) {
-        itemClickListener5 = listener;
+        tabSelectCallback = listener;
     }
 
     public void setHighlighted(boolean highlighted) {

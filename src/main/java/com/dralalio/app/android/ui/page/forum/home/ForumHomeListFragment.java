@@ -31,7 +31,7 @@ public class ForumHomeListFragment extends BaseWithViewPagerFragment implements 
     ForumHomeAdapter adapter;
 
     //标记是否加载过
-    private boolean loaded2 = false;
+    private boolean dataLoaded = false;
 
     private String tabId;
     int pageIndex;
@@ -149,19 +149,19 @@ public class ForumHomeListFragment extends BaseWithViewPagerFragment implements 
     }
 
     /**
-     * Runs from both onVisible and onReload, but loads at most once, because loaded2 stays true
+     * Runs from both onVisible and onReload, but loads at most once, because dataLoaded stays true
      * afterwards. If a start page was requested and it is a different tab, the first call only
      * clears initPagePos. For example, with initPagePos 2 and tabIndex 0, nothing loads until the
      * next onVisible or onReload.
      */
     private void loadData() {
-        if (!loaded2) {
+        if (!dataLoaded) {
             if (initPagePos != -1 && initPagePos != tabIndex) {
                 //若尚未指定tabIndex,或指定的tabIndex不等于当前tabIndex,数据不初始化,移除此变量
                 // 执行此逻辑后,其后的加载便不受此影响..
                 initPagePos = -1;
             } else {
-                loaded2 = true;
+                dataLoaded = true;
                 refreshing = true;
                 loading = false;
                 //显示加载中动画

@@ -20,7 +20,7 @@ import com.dralalio.app.android.db.ForumRecordDb;
 import com.dralalio.app.android.event.AppEvent;
 import com.dralalio.app.android.event.AppEventK;
 import com.dralalio.app.android.event.EventType;
-import com.dralalio.app.android.event.AppEventL;
+import com.dralalio.app.android.event.ForumVoteEvent;
 import com.dralalio.app.android.ui.adapter.base.AbstractRecyclerAdapter;
 import com.dralalio.app.android.ui.base.fragment.more.BaseListRecyclerFragment;
 import com.dralalio.app.android.ui.page.forum.home.adapter.ForumMultiTypeAdapter;
@@ -175,7 +175,7 @@ public class ForumNewHomeFragment extends BaseListRecyclerFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(AppEventL even) {
+    public void onEventMainThread(ForumVoteEvent even) {
         requestVote(even.getExtras().getInt("voteId"), even.getExtras().getInt("optionId"),
                 even.getExtras().getInt("position"), even.getExtras().getInt("choosePosition"));
     }

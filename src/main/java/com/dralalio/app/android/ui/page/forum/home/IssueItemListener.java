@@ -14,8 +14,8 @@ class IssueItemListener implements TabSelectCallback {
 
     @Override
     public void onTabSelected(String tabName) {
-        if (adapter.itemClickListener5 != null) {
-            adapter.itemClickListener5.onTabSelected(tabName);
+        if (adapter.tabSelectCallback != null) {
+            adapter.tabSelectCallback.onTabSelected(tabName);
         }
     }
 }

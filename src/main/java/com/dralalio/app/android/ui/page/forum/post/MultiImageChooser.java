@@ -66,20 +66,20 @@ public class MultiImageChooser extends BaseActivity {
     boolean onlySelect;
     private int titleResId;
 
-    public static void start(BaseActivity baseActivity, ArrayList<FilterItem> arrayList, String str) {
+    public static void start(BaseActivity baseActivity, ArrayList<FilterItem> selectedImages, String photoCachePath) {
         Intent intent = new Intent(baseActivity, MultiImageChooser.class);
-        intent.putExtra("selected_image_list", arrayList);
-        intent.putExtra("photo_cache_path", str);
+        intent.putExtra("selected_image_list", selectedImages);
+        intent.putExtra("photo_cache_path", photoCachePath);
         // All three entry points use request code 36. With no "extra_only_select" extra,
         // onlySelect defaults to true.
         baseActivity.startActivityForResult(intent, 36);
     }
 
-    public static void startWithMaxSize(BaseActivity baseActivity, ArrayList<FilterItem> arrayList, int i) {
+    public static void startWithMaxSize(BaseActivity baseActivity, ArrayList<FilterItem> selectedImages, int maxSize) {
         Intent intent = new Intent(baseActivity, MultiImageChooser.class);
-        intent.putExtra("selected_image_list", arrayList);
+        intent.putExtra("selected_image_list", selectedImages);
         intent.putExtra("extra_only_select", false);
-        intent.putExtra("extra_max_select_size", i);
+        intent.putExtra("extra_max_select_size", maxSize);
         baseActivity.startActivityForResult(intent, 36);
     }
 
@@ -107,7 +107,7 @@ public class MultiImageChooser extends BaseActivity {
                 Intent intent = new Intent();
                 intent.putExtra("image_list_back", pathList);
                 intent.putExtra("is_camera", true);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             } else if (!TextUtils.isEmpty(path)) {
                 ImageLoadUtils.showToast(getResources().getString(R.string.tips_take_photo_error));
@@ -145,7 +145,7 @@ public class MultiImageChooser extends BaseActivity {
         this.titleView.setText(this.titleResId);
         this.confirmView.setOnClickListener(new ImageConfirmClickListener(this));
         if (smartSelect) {
-            this.confirmView.setVisibility(8);
+            this.confirmView.setVisibility(View.GONE);
         }
         cancel.setOnClickListener(new EditPhotoClickListener(this));
         camera.setOnClickListener(new CameraClickListener(this));
@@ -186,13 +186,13 @@ public class MultiImageChooser extends BaseActivity {
     void loadAlbums() {
         showLoading();
         // The grid stays hidden while albums load on the shared thread pool.
-        this.gridView.setVisibility(8);
+        this.gridView.setVisibility(View.GONE);
         AppContext.threadPoolExecutor.execute(new LoadAlbumsRunnable(this));
     }
 
-    void setTitleArrow(boolean z) {
+    void setTitleArrow(boolean closed) {
         // true shows the closed-state arrow and false the open-state arrow.
-        this.titleView.setCompoundDrawables(null, null, z ? this.arrowNoSelectDrawable : this.arrowSelectDrawable, null);
+        this.titleView.setCompoundDrawables(null, null, closed ? this.arrowNoSelectDrawable : this.arrowSelectDrawable, null);
     }
 
     /**
@@ -242,16 +242,16 @@ public class MultiImageChooser extends BaseActivity {
         return arrayList;
     }
 
-    ArrayList<ImageInfo> listAlbumImages(String str) {
+    ArrayList<ImageInfo> listAlbumImages(String albumDir) {
         ArrayList<ImageInfo> arrayList = new ArrayList();
         // Files are re-checked by isValidImage after the filter. Their order follows File.list,
         // which guarantees none, and which gives null for a folder removed since the scan.
-        String[] names = new File(str).list(new ImageFileFilter(this));
-        for (Object obj : Arrays.asList(names == null ? new String[0] : names)) {
-            String str2 = str + "/" + obj;
-            if (isValidImage(str2)) {
+        String[] names = new File(albumDir).list(new ImageFileFilter(this));
+        for (Object name : Arrays.asList(names == null ? new String[0] : names)) {
+            String path = albumDir + "/" + name;
+            if (isValidImage(path)) {
                 ImageInfo imageInfo = new ImageInfo();
-                imageInfo.mSdcardPath = str2;
+                imageInfo.mSdcardPath = path;
                 imageInfo.mIsSelected = false;
                 arrayList.add(imageInfo);
             }
@@ -259,14 +259,14 @@ public class MultiImageChooser extends BaseActivity {
         return arrayList;
     }
 
-    private boolean isValidImage(String str) {
+    private boolean isValidImage(String path) {
         // The extension check is case-sensitive, so "a.JPG" is rejected.
-        if (TextUtils.isEmpty(str) || (!str.endsWith(".jpg") && !str.endsWith(".png") && !str.endsWith(".jpeg"))) {
+        if (TextUtils.isEmpty(path) || (!path.endsWith(".jpg") && !path.endsWith(".png") && !path.endsWith(".jpeg"))) {
             return false;
         }
-        File file = new File(str);
+        File file = new File(path);
         // Missing or zero-length files and any path containing "%" are also rejected.
-        if (!file.exists() || file.length() == 0 || str.contains("%")) {
+        if (!file.exists() || file.length() == 0 || path.contains("%")) {
             return false;
         }
         return true;
@@ -289,7 +289,7 @@ public class MultiImageChooser extends BaseActivity {
         this.arrowNoSelectDrawable = this.resources.getDrawable(R.drawable.post_advice_no_select_arrow);
         this.arrowNoSelectDrawable.setBounds(0, 0, this.arrowNoSelectDrawable.getIntrinsicWidth(), this.arrowNoSelectDrawable.getIntrinsicHeight());
         // Every row fills the width and is 50 dp high.
-        android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(-1, ScreenUtils.dpToPx(50.0f));
+        android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(50.0f));
         View inflate2 = this.layoutInflater.inflate(R.layout.activity_multi_image_choose_dir_item, null);
         TextView textView = (TextView) inflate2.findViewById(R.id.tv_dir);
         this.albumViews.put(this.allPhotosName, textView);
@@ -313,7 +313,7 @@ public class MultiImageChooser extends BaseActivity {
             }
         }
         // The last row drops its divider line and gets a top border instead.
-        linearLayout.getChildAt(linearLayout.getChildCount() - 1).findViewById(R.id.line).setVisibility(8);
+        linearLayout.getChildAt(linearLayout.getChildCount() - 1).findViewById(R.id.line).setVisibility(View.GONE);
         linearLayout.getChildAt(linearLayout.getChildCount() - 1).setBackgroundResource(R.drawable.shape_top_1px_color_de_de_de);
         setTitleArrow(true);
     }
@@ -335,21 +335,21 @@ public class MultiImageChooser extends BaseActivity {
     }
 
     /**
-     * str must be a key already in albumViews.
+     * albumName must be a key already in albumViews.
      */
-    void setAlbumSelected(String str, boolean z) {
-        if (z) {
-            this.albumViews.get(str).setCompoundDrawables(null, null, this.checkedDrawable, null);
-            this.albumViews.get(str).setTextColor(this.resources.getColor(R.color.red));
-            this.titleView.setText(str);
+    void setAlbumSelected(String albumName, boolean selected) {
+        if (selected) {
+            this.albumViews.get(albumName).setCompoundDrawables(null, null, this.checkedDrawable, null);
+            this.albumViews.get(albumName).setTextColor(this.resources.getColor(R.color.red));
+            this.titleView.setText(albumName);
             return;
         }
-        this.albumViews.get(str).setCompoundDrawables(null, null, null, null);
-        this.albumViews.get(str).setTextColor(this.resources.getColor(R.color.font_normal));
+        this.albumViews.get(albumName).setCompoundDrawables(null, null, null, null);
+        this.albumViews.get(albumName).setTextColor(this.resources.getColor(R.color.font_normal));
     }
 
-    void loadAlbumImages(String str) {
-        AppContext.threadPoolExecutor.execute(new LoadAlbumImagesRunnable(this, str));
+    void loadAlbumImages(String albumName) {
+        AppContext.threadPoolExecutor.execute(new LoadAlbumImagesRunnable(this, albumName));
     }
 
     final void takePhoto() {
@@ -387,7 +387,7 @@ public class MultiImageChooser extends BaseActivity {
                 Intent intent = new Intent();
                 intent.putExtra("image_list_back", this.selectedItems);
                 intent.putExtra("is_camera", true);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         } else if (36 == requestCode && data != null) {
@@ -416,7 +416,7 @@ public class MultiImageChooser extends BaseActivity {
             ArrayList arrayList2 = (ArrayList) data.getSerializableExtra("image_list_back");
             Intent intent2 = new Intent();
             intent2.putExtra("image_list_back", arrayList2);
-            setResult(-1, intent2);
+            setResult(RESULT_OK, intent2);
             finish();
         }
     }

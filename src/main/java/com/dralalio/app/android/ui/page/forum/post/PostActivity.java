@@ -327,7 +327,7 @@ public class PostActivity extends BaseActivity {
             }
             if (this.selectedPhotos.size() > 1) {
                 dragTipView.setVisibility(View.VISIBLE);
-                AppSettings.getInstance().putBoolean2("post_drag_image_tip", true);
+                AppSettings.getInstance().putBoolean("post_drag_image_tip", true);
             }
         }
     }

@@ -24,7 +24,7 @@ class SmileyToggleListener extends DebouncedClickListener {
             activity.smileyVisible = false;
             activity.smileyPicker.setVisibility(View.GONE);
             activity.smileyToggleButton.setImageResource(R.drawable.m_show_smiley);
-            ImageLoadUtils.showSoftInput2(activity, activity.titleFocused ? activity.titleEdit : activity.contentEdit);
+            ImageLoadUtils.showSoftInput(activity, activity.titleFocused ? activity.titleEdit : activity.contentEdit);
         } else {
             activity.smileyVisible = true;
 

@@ -29,7 +29,7 @@ class TitleFocusListener implements View.OnFocusChangeListener {
                 activity.smileyPicker.setVisibility(View.GONE);
                 activity.smileyToggleButton.setImageResource(R.drawable.m_show_smiley);
             }
-            ImageLoadUtils.showSoftInput2(activity, activity.titleFocused ? activity.titleEdit : activity.contentEdit);
+            ImageLoadUtils.showSoftInput(activity, activity.titleFocused ? activity.titleEdit : activity.contentEdit);
         }
     }
 }

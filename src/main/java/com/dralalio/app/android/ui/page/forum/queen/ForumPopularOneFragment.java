@@ -50,7 +50,7 @@ public class ForumPopularOneFragment extends BaseListFragment {
         // The data source must exist before the adapter, because the adapter is built on its
         // dataList.
         if (adapter == null) {
-            initAdapter2();
+            initDataSource();
             adapter = new PopularAdapter(activity, queenData.dataList);
         }
     }
@@ -58,7 +58,7 @@ public class ForumPopularOneFragment extends BaseListFragment {
     /**
      * Created at most once and given the same key that getRefreshKey returns.
      */
-    private void initAdapter2() {
+    private void initDataSource() {
         if (queenData == null) {
             queenData = new ForumPopularDataSource(activity);
             queenData.setPreferenceName(getRefreshKey());
@@ -116,8 +116,8 @@ public class ForumPopularOneFragment extends BaseListFragment {
         // A normal response takes the tip from app settings; any other response falls back to the
         // tip held by the data source.
         if (data.isNormal()) {
-            tipText = AppSettings.getInstance().getString2("forum_popular_tips");
-            tipLink = AppSettings.getInstance().getString2("forum_popular_tips_link");
+            tipText = AppSettings.getInstance().getString("forum_popular_tips");
+            tipLink = AppSettings.getInstance().getString("forum_popular_tips_link");
         } else {
             tipText = queenData.tip;
             tipLink = queenData.tipLink;

@@ -18,10 +18,10 @@ public class ForumQueenActivity extends BaseActivity {
 
         // Puts a new ForumPopularOneFragment into R.id.fragment; replace drops any fragment
         // already there.
-        isAtTop();
+        showPopularFragment();
     }
 
-    private void isAtTop(){
+    private void showPopularFragment(){
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         ft.replace(R.id.fragment, new ForumPopularOneFragment());

@@ -17,7 +17,7 @@ public class ForumSelectActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903446);
+        setContentView(R.layout.fragment_lay);
         showFragment();
     }
 

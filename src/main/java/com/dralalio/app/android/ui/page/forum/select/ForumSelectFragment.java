@@ -59,7 +59,7 @@ public class ForumSelectFragment extends BaseListFragment {
 
     @Override
     protected void fillHeaderLayout(RelativeLayout mTitlebarLayout) {
-        View view = layoutInflater.inflate(2130904038, mTitlebarLayout);
+        View view = layoutInflater.inflate(R.layout.title_has_back_cart_btn, mTitlebarLayout);
         TextView titleText = (TextView) view.findViewById(R.id.title);
         titleText.setText(2131231992);
     }

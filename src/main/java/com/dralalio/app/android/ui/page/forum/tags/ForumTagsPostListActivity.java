@@ -50,13 +50,13 @@ public class ForumTagsPostListActivity extends BaseListActivity {
     protected void onTitleLayoutReady(RelativeLayout mTitlebarLayout) {
         // The header is inflated without a parent. It is added below with explicit params: full
         // width, and a height taken from a dimension resource.
-        View view = layoutInflater.inflate(2130904041, null);
+        View view = layoutInflater.inflate(R.layout.title_has_back_share_cart_btn, null);
         if (view != null) {
 
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                     (int) resources.getDimension(2131296413));
             TextView title = (TextView) view.findViewById(R.id.title);
-            title.setText(2131231093);
+            title.setText(R.string.cyzs_forum);
 
             View rightLayout = view.findViewById(R.id.right_layout);
             // The share button reads tagLoader, so it only works after initAdapter has created it.

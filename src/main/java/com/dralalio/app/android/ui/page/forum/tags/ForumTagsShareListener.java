@@ -6,7 +6,7 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.dralalio.app.android.ui.page.chooser.CYZSShareViewChooser;
-import com.dralalio.app.android.ui.page.manual.ShareInfo2;
+import com.dralalio.app.android.ui.page.manual.ManualShareInfo;
 
 /**
  * Share button handler for the tag post list. It shares the share info from the activity's tag
@@ -27,7 +27,7 @@ class ForumTagsShareListener implements View.OnClickListener {
         // Reports the click to the GrowingIO agent before handling it.
         VdsAgent.onClick(this, v);
 
-        ShareInfo2 shareInfo = activity.tagLoader.shareInfo;
+        ManualShareInfo shareInfo = activity.tagLoader.shareInfo;
 
         // Nothing is shared until the loader has filled in a non-empty share link.
         if (!TextUtils.isEmpty(shareInfo.shareLink)) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dralalio.app.android.ui.page.chooser.CYZSShareViewChooser;
-import com.dralalio.app.android.ui.page.manual.ShareInfo2;
+import com.dralalio.app.android.ui.page.manual.ManualShareInfo;
 
 /**
  * Share button handler for the tag post list header.
@@ -18,7 +18,7 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ShareInfo2 shareInfo = activity.tagLoader.shareInfo;
+        ManualShareInfo shareInfo = activity.tagLoader.shareInfo;
         // Without a share link the tap does nothing.
         if (!TextUtils.isEmpty(shareInfo.shareLink)) {
             CYZSShareViewChooser.startType24Share(activity, shareInfo.shareLink, shareInfo.content, shareInfo.title, shareInfo.imageUrl);

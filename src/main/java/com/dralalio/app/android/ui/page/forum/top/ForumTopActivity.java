@@ -56,7 +56,7 @@ public class ForumTopActivity extends BaseListActivity {
 
         // Inflating with titleLayout as the root attaches the view at once, so no addView call is
         // needed.
-        View titleView = layoutInflater.inflate(2130904038, titleLayout);
+        View titleView = layoutInflater.inflate(R.layout.title_has_back_cart_btn, titleLayout);
         TextView title = (TextView) titleView.findViewById(R.id.title);
         title.setText(2131231993);
 

@@ -125,7 +125,7 @@ public class GoodBuyCommentListActivity extends BaseGridRecyclerActivity {
 
     @Override
     protected void setupTopLayout(RelativeLayout parent) {
-        View view = layoutInflater.inflate(2130904038, null);
+        View view = layoutInflater.inflate(R.layout.title_has_back_cart_btn, null);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 (int) resources.getDimension(2131296413));
         if (view != null) {

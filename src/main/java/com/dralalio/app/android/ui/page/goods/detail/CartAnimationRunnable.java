@@ -5,7 +5,7 @@ import android.view.View;
 import com.dralalio.app.android.EventStats;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.utils.ImageLoadUtils;
-import com.dralalio.app.android.utils.LogUtils2;
+import com.dralalio.app.android.utils.OpLogUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,7 +33,7 @@ class CartAnimationRunnable implements Runnable {
         Map<String, String> cartAddParams = new HashMap<String, String>();
         cartAddParams.put("cart.add", "");
         // Logs the cart add with a single "cart.add" key.
-        parent.parent.activity.setPageParam(LogUtils2.mapToJson(cartAddParams));
+        parent.parent.activity.setPageParam(OpLogUtils.mapToJson(cartAddParams));
         parent.parent.activity.addCartCountText.setVisibility(View.VISIBLE);
         // The badge shows the selected count with a plus, e.g. 2 gives "+2".
         parent.parent.activity.addCartCountText.setText("+" + parent.parent.activity.selectedCount);

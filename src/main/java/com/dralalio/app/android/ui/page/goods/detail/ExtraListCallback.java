@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.goods.detail;
 
 import com.dralalio.app.android.bean.CYZSModel;
-import com.dralalio.app.android.data.BaseDataLoader2;
+import com.dralalio.app.android.data.BaseModelLoader;
 import com.dralalio.app.android.subscriber.ModelSubscriber;
 import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailExtraListModel;
 import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailInfoModel;
@@ -13,7 +13,7 @@ import com.dralalio.app.android.utils.ImageLoadUtils;
 class ExtraListCallback extends ModelSubscriber {
     final GoodsDetailFragment fragment;
 
-    ExtraListCallback(GoodsDetailFragment fragment, BaseDataLoader2 loader) {
+    ExtraListCallback(GoodsDetailFragment fragment, BaseModelLoader loader) {
         super(loader);
         this.fragment = fragment;
     }

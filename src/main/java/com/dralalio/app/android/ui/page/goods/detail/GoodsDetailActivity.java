@@ -198,7 +198,7 @@ public class GoodsDetailActivity extends BaseActivity implements ViewPager.OnPag
         // Once this key is stored, onAddToCart stops showing the login dialog to anonymous users
         // and goes straight to payment, so the dialog appears at most once while the setting is
         // kept.
-        AppSettings.getInstance().putString2(loginBoxKey,"loginBox");
+        AppSettings.getInstance().putString(loginBoxKey,"loginBox");
         EventStats.trackEventWithType("", "", "loginForm", "pop", null);
     }
     //初始化登录相关组件
@@ -368,7 +368,7 @@ public class GoodsDetailActivity extends BaseActivity implements ViewPager.OnPag
         addCartCountText = (TextView)findViewById(R.id.add_cart_count);
         shareLayout = findViewById(R.id.share_icon_layout);
         favoriteIcon = (ImageView)findViewById(R.id.collect_icon);
-        shareLayout.setOnClickListener(new ShareClickListener2(this));
+        shareLayout.setOnClickListener(new FavoriteClickListener(this));
     }
 
     //显示引导
@@ -421,7 +421,7 @@ public class GoodsDetailActivity extends BaseActivity implements ViewPager.OnPag
             if(goodsShopDialog.isAdded()){
                 goodsShopDialog.hideAnimation();
             }
-            String loginKey = AppSettings.getInstance().getString2("loginBox");
+            String loginKey = AppSettings.getInstance().getString("loginBox");
             if(AppContext.isAnoymouseUser() && TextUtils.isEmpty(loginKey)){
                 initLoginComponents();
                 showLoginDialog();

@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.goods.detail;
 import android.view.View;
 
 import com.dralalio.app.android.bean.CYZSModel;
-import com.dralalio.app.android.data.BaseDataLoader2;
+import com.dralalio.app.android.data.BaseModelLoader;
 import com.dralalio.app.android.subscriber.ModelSubscriber;
 import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailInfoModel;
 import com.dralalio.app.android.utils.ImageLoadUtils;
@@ -11,7 +11,7 @@ import com.dralalio.app.android.utils.ImageLoadUtils;
 class GoodsDetailFragmentCallback extends ModelSubscriber {
     final GoodsDetailFragment fragment;
 
-    GoodsDetailFragmentCallback(GoodsDetailFragment fragment, BaseDataLoader2 loader) {
+    GoodsDetailFragmentCallback(GoodsDetailFragment fragment, BaseModelLoader loader) {
         super(loader);
         this.fragment = fragment;
     }

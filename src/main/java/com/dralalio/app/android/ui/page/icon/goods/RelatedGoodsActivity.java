@@ -1,5 +1,6 @@
 package com.dralalio.app.android.ui.page.icon.goods;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,7 +32,7 @@ import java.util.List;
 public final class RelatedGoodsActivity extends BaseActivity {
 
    /**
-    * Intent extra keys. RelatedGoodsExtras writes them in launch and getActivity2 reads them back,
+    * Intent extra keys. RelatedGoodsExtras writes them in launch and createRequest reads them back,
     * so both sides must go through these same fields.
     */
    private static String keyArticleId;
@@ -107,18 +108,18 @@ public final class RelatedGoodsActivity extends BaseActivity {
    /**
     * Returns the shared layout manager. The scroll helpers read visible positions from it.
     */
-   public final StickyHeaderGridLayoutManager isAtTop() {
+   public final StickyHeaderGridLayoutManager getLayoutManager() {
       return this.layoutManager;
    }
 
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(2130903853);
+      this.setContentView(R.layout.related_goods_activity);
       // The adapter and request must exist before setupRecyclerView attaches the adapter and
       // before loadData uses the request.
       this.adapter = new RelatedGoodsAdapter(this, (List)(new ArrayList()));
-      this.requestModel = this.getActivity2();
+      this.requestModel = this.createRequest();
       RecyclerView recyclerView = (RecyclerView)this.findCachedViewById(R.id.recyclerView);
       Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
       this.setupRecyclerView(recyclerView);
@@ -130,7 +131,7 @@ public final class RelatedGoodsActivity extends BaseActivity {
 
    public final void setupRecyclerView(RecyclerView recyclerView) {
       Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
-      recyclerView.setBackgroundColor(-1);
+      recyclerView.setBackgroundColor(Color.WHITE);
       recyclerView.setFocusableInTouchMode(false);
       this.layoutManager.setHeaderOffset(0);
       this.layoutManager.setSpanSizeLookup((SpanSizeLookup)(new GoodsSpanSizeLookup(this)));
@@ -152,7 +153,7 @@ public final class RelatedGoodsActivity extends BaseActivity {
    }
 
    // Reads the launch extras and builds the request for them.
-   public final RelatedGoodsRequest getActivity2() {
+   public final RelatedGoodsRequest createRequest() {
       // Without an intent or extras the fields keep their defaults: null image and name, article
       // id 0, and empty tab and topic names.
       if(this.getIntent() != null && this.getIntent().getExtras() != null) {
@@ -313,23 +314,23 @@ public final class RelatedGoodsActivity extends BaseActivity {
 
    /**
     * Success and error both hide the loading view. Only error shows requestBad, and only success
-    * shows the list. 8 is View.GONE.
+    * shows the list.
     */
    private final void applyState(int state) {
       if(state == this.stateSuccess) {
          this.hideLoading();
          ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).refreshComplete();
-         this.findCachedViewById(R.id.requestBad).setVisibility(8);
+         this.findCachedViewById(R.id.requestBad).setVisibility(View.GONE);
          ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).setVisibility(View.VISIBLE);
       } else if(state == this.stateLoading) {
          this.showLoading();
-         this.findCachedViewById(R.id.requestBad).setVisibility(8);
-         ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).setVisibility(8);
+         this.findCachedViewById(R.id.requestBad).setVisibility(View.GONE);
+         ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).setVisibility(View.GONE);
       } else if(state == this.stateError) {
          this.hideLoading();
          ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).refreshComplete();
          this.findCachedViewById(R.id.requestBad).setVisibility(View.VISIBLE);
-         ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).setVisibility(8);
+         ((CYZSPtrClassicFrameLayout)this.findCachedViewById(R.id.ptrFrameLayout)).setVisibility(View.GONE);
       } else if(state == this.stateEmpty) {
          ;
       }

@@ -38,8 +38,8 @@ public final class RelatedGoodsScrollListener extends RecyclerView.OnScrollListe
             }
 
             if(shouldLoad) {
-               int lastPosition = this.activity.isAtTop().getLastVisiblePosition();
-               int itemCount = this.activity.isAtTop().getItemCount();
+               int lastPosition = this.activity.getLayoutManager().getLastVisiblePosition();
+               int itemCount = this.activity.getLayoutManager().getItemCount();
                // Load when the last item is visible, unless the footer reports state 1.
                if(lastPosition >= itemCount - 1) {
                   adapter = RelatedGoodsActivity.getAdapter(this.activity);

@@ -27,9 +27,9 @@ final class ScrollCheckRunnable implements Runnable {
       if((request != null?request.getProductIds():null) != null && RelatedGoodsActivity.getAdapter(this.listener.activity) != null) {
          // The down and up checks are separate. A dy from -3 to 3 changes nothing.
          if(this.dy > 3) {
-            int firstPosition = this.listener.activity.isAtTop().getFirstVisiblePosition(false);
+            int firstPosition = this.listener.activity.getLayoutManager().getFirstVisiblePosition(false);
             LogUtil.debug("morgan first: " + firstPosition);
-            int lastPosition = this.listener.activity.isAtTop().getLastCompletelyVisiblePosition();
+            int lastPosition = this.listener.activity.getLayoutManager().getLastCompletelyVisiblePosition();
             RelatedGoodsAdapter adapter = RelatedGoodsActivity.getAdapter(this.listener.activity);
             if(adapter == null) {
                Intrinsics.throwNpe();
@@ -120,7 +120,7 @@ final class ScrollCheckRunnable implements Runnable {
          // one whose start the first visible item is now above. For example, starts [0, 5, 12]
          // with first visible 7 give reversedIndex 2, so index 1 is refreshed.
          if(this.dy < -3) {
-            int firstPosition = this.listener.activity.isAtTop().getFirstVisiblePosition(false);
+            int firstPosition = this.listener.activity.getLayoutManager().getFirstVisiblePosition(false);
             LogUtil.debug("morgan first: " + firstPosition);
             RelatedGoodsRequest currentRequest = RelatedGoodsActivity.getRequestModel(this.listener.activity);
             if(currentRequest != null) {

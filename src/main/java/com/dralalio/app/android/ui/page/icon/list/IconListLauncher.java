@@ -38,16 +38,16 @@ public final class IconListLauncher {
 
     /**
      * A context and a non-empty category id are required; otherwise an error is logged and nothing
-     * starts. The name str2 may be null and is passed on as is.
+     * starts. The name may be null and is passed on as is.
      */
-    public final void start(Context context, String str, String str2) {
-        if (context == null || TextUtils.isEmpty(str)) {
+    public final void start(Context context, String categoryId, String categoryName) {
+        if (context == null || TextUtils.isEmpty(categoryId)) {
             LogUtil.error("IconListActivity", new Throwable("categoryId and context should not be null"));
             return;
         }
         Intent intent = new Intent(context, IconListActivity.class);
-        intent.putExtra(getCategoryIdKey(), str);
-        intent.putExtra(getCategoryNameKey(), str2);
+        intent.putExtra(getCategoryIdKey(), categoryId);
+        intent.putExtra(getCategoryNameKey(), categoryName);
         context.startActivity(intent);
     }
 }

@@ -109,7 +109,7 @@ class TaobaoTransitionActivity : BaseGridRecyclerActivity<TaobaoTransitionLoader
     /**
      * Reports the last value passed to setRefreshing.
      */
-    override fun isAtTop(): Boolean {
+    override fun isRefreshing(): Boolean {
         return loadMoreEnabled
     }
 

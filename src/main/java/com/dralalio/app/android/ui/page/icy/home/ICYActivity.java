@@ -123,7 +123,7 @@ public class ICYActivity extends BaseActivity {
     /**
      * Asks the select page to show its coupon dialog. Does nothing before the fragment exists.
      */
-    public void isAtTop() {
+    public void showCouponDialog() {
         if (viewPagerFragment != null) {
             viewPagerFragment.refreshSelectFragment();
         }
@@ -132,7 +132,7 @@ public class ICYActivity extends BaseActivity {
     /**
      * Resets the sticky scroll of the pager fragment, if there is one.
      */
-    public void getActivity2() {
+    public void scrollToTop() {
         if (viewPagerFragment != null) {
             viewPagerFragment.refreshCurrentPage();
         }

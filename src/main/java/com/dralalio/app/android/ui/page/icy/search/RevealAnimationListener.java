@@ -24,7 +24,7 @@ class RevealAnimationListener implements SupportAnimator.AnimatorListener {
         activity.refreshData();
         if (null == activity.keywords || 0 == activity.keywords.size()) {
             if (!activity.forceShowGoods) {
-                ImageLoadUtils.showSoftInput2(activity, activity.inputLay);
+                ImageLoadUtils.showSoftInput(activity, activity.inputLay);
             }
         }
     }

@@ -27,7 +27,7 @@ class RevealListener implements SupportAnimator.AnimatorListener {
 		activity.loadData();
 		// Opens the keyboard only when keywords is null or empty and goods are not forced.
 		if ((activity.keywords == null || activity.keywords.size() == 0) && !activity.forceShowGoods) {
-			ImageLoadUtils.showSoftInput2(activity, activity.inputLay);
+			ImageLoadUtils.showSoftInput(activity, activity.inputLay);
 		}
 	}
 

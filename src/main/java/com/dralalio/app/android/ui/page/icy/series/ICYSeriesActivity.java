@@ -30,16 +30,15 @@ public class ICYSeriesActivity extends BaseActivity {
     }
 
     private void readIntent() {
-        Intent intent2 = getIntent();
-        userId = intent2.getStringExtra("extra_user_id");
-        seriesId = intent2.getStringExtra("extra_series_id");
+        Intent intent = getIntent();
+        userId = intent.getStringExtra("extra_user_id");
+        seriesId = intent.getStringExtra("extra_series_id");
     }
 
     /**
-     * Despite the name, this scrolls the pager layout back to the top. It does nothing before
-     * showPager has run.
+     * Scrolls the pager layout back to the top. It does nothing before showPager has run.
      */
-    public void isAtTop() {
+    public void scrollToTop() {
         if (pagerFragment != null) {
             pagerFragment.refreshList();
         }
@@ -53,10 +52,10 @@ public class ICYSeriesActivity extends BaseActivity {
     }
 
     public static void start(Context context, String userId, String seriesId) {
-        Intent intent2 = new Intent(context, ICYSeriesActivity.class);
-        intent2.putExtra("extra_user_id", userId);
-        intent2.putExtra("extra_series_id", seriesId);
-        context.startActivity(intent2);
+        Intent intent = new Intent(context, ICYSeriesActivity.class);
+        intent.putExtra("extra_user_id", userId);
+        intent.putExtra("extra_series_id", seriesId);
+        context.startActivity(intent);
     }
 
     @Override

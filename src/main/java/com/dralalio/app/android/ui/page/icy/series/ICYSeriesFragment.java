@@ -143,7 +143,7 @@ public class ICYSeriesFragment extends BaseGridRecyclerFragment {
         // Scrolls the whole pager layout through the activity, not just this list. It does nothing
         // in any other host.
         if (activity instanceof ICYSeriesActivity) {
-            ((ICYSeriesActivity) activity).isAtTop();
+            ((ICYSeriesActivity) activity).scrollToTop();
         }
     }
 

@@ -53,18 +53,18 @@ public class ICYSuitActivity extends BaseActivity implements ViewPager.OnPageCha
         super.onCreate(savedInstanceState);
         setContentView(R.layout.icy_suit_activity);
         // Must run before loadSuits, because the request is sent with userId.
-        getActivity2();
+        readIntent();
         // Binds the views. The load callbacks write into these views, so this must run before
         // loadSuits.
-        isAtTop();
+        initViews();
         loadSuits();
         // String concatenation turns a missing extra into the text "null".
         queryParams = "collectionStoreUserId=" + userId;
     }
 
-    public void isAtTop() {
+    public void initViews() {
         errorView = findViewById(R.id.titleError);
-        scrollTopView = (View)findViewById(R.id.saveScroll_bar);
+        scrollTopView = findViewById(R.id.saveScroll_bar);
         avatarLayout = (ICYCommonAvatarLay)findViewById(R.id.common_collection_avatar);
         emptyView = findViewById(R.id.suit_tabLay);
         viewPager = (ViewPager)findViewById(R.id.viewpager);
@@ -75,12 +75,12 @@ public class ICYSuitActivity extends BaseActivity implements ViewPager.OnPageCha
         errorView.setOnClickListener(new RetryClickListener(this));
     }
 
-    public void getActivity2() {
+    public void readIntent() {
         userId = getIntent().getStringExtra("extra_user_id");
     }
 
     /**
-     * The extra key must match the one read in getActivity2.
+     * The extra key must match the one read in readIntent.
      */
     public static void start(Context context, String userId) {
         Intent intent = new Intent(context, ICYSuitActivity.class);

@@ -204,7 +204,7 @@ public class ImageZoomViewerPager extends BaseActivity
         } else {
             toolbarView.setVisibility(View.GONE);
             if (AppSettings.getInstance().getBooleanWithDefault("image_zoom_guide_tip", true)) {
-                AppSettings.getInstance().putBoolean2("image_zoom_guide_tip", false);
+                AppSettings.getInstance().putBoolean("image_zoom_guide_tip", false);
                 showGuideTip = true;
             }
         }
@@ -369,11 +369,11 @@ public class ImageZoomViewerPager extends BaseActivity
 
     @Override
     public void finish() {
-        // Always returns result code -1 (RESULT_OK) with selectedPaths under "image_list_back",
+        // Always returns RESULT_OK with selectedPaths under "image_list_back",
         // which is null when none were passed in.
         Intent intent = new Intent();
         intent.putStringArrayListExtra("image_list_back", selectedPaths);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
 
         super.finish();
         // Turns off the system close transition; this activity runs its own exit animations.

@@ -33,7 +33,7 @@ public final class GuideActivity extends BaseActivity implements ViewPager.OnPag
         setStatusBarEnabled(false);
         setDarkStatusBar(false);
         super.onCreate(savedInstanceState);
-        setContentView(2130903520);
+        setContentView(R.layout.guide_activity);
 
         ((ViewPager) getCachedView(R.id.viewPager)).setAdapter(new ImagePagerAdapter(this, guideImages));
         ((ViewPager) getCachedView(R.id.viewPager)).addOnPageChangeListener(this);

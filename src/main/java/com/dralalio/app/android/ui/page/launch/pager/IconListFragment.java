@@ -30,7 +30,7 @@ public final class IconListFragment extends BaseFragment {
 
 	@Override
     public View createContentView(LayoutInflater inflater, ViewGroup container) {
-		View rootView = layoutInflater.inflate(2130903846, container, false);
+		View rootView = layoutInflater.inflate(R.layout.recommend_icon_list_fragment, container, false);
 		return rootView;
 
 	}

@@ -21,7 +21,7 @@ public final class RecommendActivity$mRedirectReceiver$1 extends BroadcastReceiv
             } else {
                 if (intent.getIntExtra("redirect_direction",0) == 3) {
                     ImageLoadUtils.showResToast(2131231365);
-                    AppSettings.getInstance().remove2("isShowRecommend");
+                    AppSettings.getInstance().remove("isShowRecommend");
                 }
             }
         }

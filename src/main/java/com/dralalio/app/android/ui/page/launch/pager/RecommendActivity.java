@@ -14,7 +14,7 @@ import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.page.launch.pager.adapter.RecommendPagerAdapter;
-import com.dralalio.app.android.ui.page.launch.pager.api.RecommendController2;
+import com.dralalio.app.android.ui.page.launch.pager.api.RecommendApiHolder;
 import com.dralalio.app.android.ui.page.launch.pager.model.RecommendIconModel;
 import com.dralalio.app.android.ui.page.launch.pager.model.RecommendModel;
 import com.dralalio.app.android.utils.BroadcastSender;
@@ -66,7 +66,7 @@ public final class RecommendActivity extends BaseActivity {
         setStatusBarEnabled(false);
         setDarkStatusBar(false);
         super.onCreate(savedInstanceState);
-        setContentView(2130903840);
+        setContentView(R.layout.recommend_activity);
 
         // Registered before the login check, so a later "app_start_redirect" broadcast with
         // direction 1 can still start the load.
@@ -102,7 +102,7 @@ public final class RecommendActivity extends BaseActivity {
     private final void loadRecommendModel () {
         showLoading();
         // The conversion fills the pager adapter's list, so it runs on the main thread.
-        RecommendController2.api.getRecommend(RecommendModel.class)
+        RecommendApiHolder.api.getRecommend(RecommendModel.class)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .map((rx.functions.Func1)(new RecommendModelConverter(this)))
                 .subscribe((Observer)(new RecommendLoadCallback(this)));

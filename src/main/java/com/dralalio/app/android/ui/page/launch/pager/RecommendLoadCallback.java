@@ -36,10 +36,10 @@ public final class RecommendLoadCallback extends ModelSubscriber {
         // and its tag topics are non-null. For example, an empty bloggers list enables Next with
         // no selection.
         if (activity.getRecommendModel() != null) {
-            RecommendModel activity2 = activity.getRecommendModel();
-            if((activity2 == null || activity2.getBloggers() == null || activity2.getBloggers().size() != 0)){
-                RecommendModel activity3 = activity.getRecommendModel();
-                if ((activity3 != null ? activity3.getTagTopics() : null) != null ) {
+            RecommendModel recommendModel = activity.getRecommendModel();
+            if((recommendModel == null || recommendModel.getBloggers() == null || recommendModel.getBloggers().size() != 0)){
+                RecommendModel tagTopicsModel = activity.getRecommendModel();
+                if ((tagTopicsModel != null ? tagTopicsModel.getTagTopics() : null) != null ) {
                     return;
                 }
             }

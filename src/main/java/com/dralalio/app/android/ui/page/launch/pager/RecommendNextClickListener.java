@@ -13,8 +13,8 @@ public final class RecommendNextClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View it) {
         // With no model, or a model without tag topics, this goes back and stops.
         if (activity.getRecommendModel() != null) {
-            RecommendModel activity2 = activity.getRecommendModel();
-            if ((activity2 != null ? activity2.getTagTopics() : null) == null)  {
+            RecommendModel recommendModel = activity.getRecommendModel();
+            if ((recommendModel != null ? recommendModel.getTagTopics() : null) == null)  {
                 activity.onBackPressed();
                 return;
             }
@@ -26,10 +26,10 @@ public final class RecommendNextClickListener extends DebouncedClickListener {
         // With no icons loaded, tag topics decide: an empty list goes back and stops, and a
         // non-empty list falls through.
         if (!(activity.getIconModel().getDataList().size() > 0)) {
-            RecommendModel activity3 = activity.getRecommendModel();
+            RecommendModel recommendModel = activity.getRecommendModel();
             List<ArticleTag> tagTopics;
             Boolean hasTags;
-            if (activity3 != null && (tagTopics = activity3.getTagTopics()) != null) {
+            if (recommendModel != null && (tagTopics = recommendModel.getTagTopics()) != null) {
                 hasTags = !tagTopics.isEmpty();
             } else {
                 hasTags = null;

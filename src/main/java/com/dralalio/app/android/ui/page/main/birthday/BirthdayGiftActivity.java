@@ -45,9 +45,9 @@ public class BirthdayGiftActivity extends BaseChooserActivity {
 
         setContentView(R.layout.birthday_gift_activity);
 
-        isAtTop();
+        initViews();
 
-        getActivity2();
+        loadData();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class BirthdayGiftActivity extends BaseChooserActivity {
         }
     }
 
-    private void isAtTop() {
+    private void initViews() {
         greetingView = (TextView) findViewById(R.id.greeting);
         tipView = (TextView) findViewById(R.id.tip);
         tipContainer = findViewById(R.id.tip_container);
@@ -77,7 +77,7 @@ public class BirthdayGiftActivity extends BaseChooserActivity {
         findViewById(R.id.gotit).setOnClickListener(new BirthdayFinishClickListener(this));
     }
 
-    private void getActivity2() {
+    private void loadData() {
         if (giftModel != null) {
             bindModel(giftModel);
         } else {

@@ -37,7 +37,7 @@ class BirthdayGiftLoadCallback extends ListModelSubscriber<BirthdayGiftModel> {
         if (dataMessage.appendNum > 0) {
             activity.giftModel = (BirthdayGiftModel) dataMessage.dataList.get(0);
             // The dialog is marked as shown only after a successful load.
-            AppSettings.getInstance().putBoolean2("birthday_dialog_showed", true);
+            AppSettings.getInstance().putBoolean("birthday_dialog_showed", true);
 
             activity.bindModel(activity.giftModel);
         } else {

@@ -24,12 +24,12 @@ public class FollowSuitActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_follow_suit);
 
-        isAtTop();
+        initViews();
 
-        getActivity2();
+        showFragment();
     }
 
-    private void isAtTop() {
+    private void initViews() {
         FrameLayout topLayout = (FrameLayout) findViewById(R.id.top_layout);
 
         // Inflated without a parent, so the header height comes from actionbar_height in addView.
@@ -38,7 +38,7 @@ public class FollowSuitActivity extends BaseActivity {
         topLayout.addView(headerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelOffset(R.dimen.actionbar_height)));
     }
 
-    private void getActivity2() {
+    private void showFragment() {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         listFragment = FollowSuitListFragment.setupLoadMore();
         // listFragment is kept so onActivityResult can reload it.

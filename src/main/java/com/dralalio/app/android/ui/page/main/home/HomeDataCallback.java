@@ -42,7 +42,7 @@ class HomeDataCallback extends JsonResponseHandler {
             if (modules != null) {
                 // Each section is stored as raw JSON under its own "main_" key so it can be parsed
                 // again later.
-                AppSettings.getInstance().putString2("main_model", modules
+                AppSettings.getInstance().putString("main_model", modules
                         .toString());
             }
 
@@ -69,14 +69,14 @@ class HomeDataCallback extends JsonResponseHandler {
 
             final JSONObject keywordsJson = data.optJSONObject("keywords");
             if (keywordsJson != null) {
-                AppSettings.getInstance().putString2("main_keywords",
+                AppSettings.getInstance().putString("main_keywords",
                         keywordsJson.toString());
             }
             final ArrayList<CYZSSearchKeyword> keywords = CYZSSearchKeyword
                     .parseListFromJSON(keywordsJson);
             final JSONObject guideJson = data.optJSONObject("guide");
             if (guideJson != null) {
-                AppSettings.getInstance().putString2("main_guide",
+                AppSettings.getInstance().putString("main_guide",
                         guideJson.toString());
             }
             final Guide guide = Guide.parseJsonToObj(guideJson);
@@ -85,7 +85,7 @@ class HomeDataCallback extends JsonResponseHandler {
             // mediaBanners is non-null only when midiaJson is, so toString here never runs on
             // null.
             if (mediaBanners != null) {
-                AppSettings.getInstance().putString2("main_media_banner",
+                AppSettings.getInstance().putString("main_media_banner",
                         midiaJson.toString());
             }
 

@@ -30,7 +30,7 @@ class HomeMenuCallback extends JsonResponseHandler {
             if (menu != null)
                 ((MainActivity)HomeMenuCallback.this.homeFragment.activity).inviteAward = menu.inviteAward;
             // The raw data is saved even when parsing returned null.
-            AppConfig.getInstance().putString2("main_menu", dataJson.toString());
+            AppConfig.getInstance().putString("main_menu", dataJson.toString());
             HomeMenuCallback.this.homeFragment.activity.runOnUiThread(new HomeMenuUpdateRunnable(this, menu));
         }
     }

@@ -35,7 +35,7 @@ class MenuCallback extends JsonResponseHandler {
             }
             // The raw menu is saved even when parsing gave null, and that null is passed on to the
             // UI.
-            AppSettings.getInstance().putString2("main_menu", data.toString());
+            AppSettings.getInstance().putString("main_menu", data.toString());
             fragment.activity.runOnUiThread(new MenuUpdateRunnable(this, obj));
         }
     }

@@ -90,7 +90,7 @@ public class TabManager {
     public View createTabView(LayoutInflater inflater, ViewGroup rootView, int tabId) {
         // The new view always starts with the default label and icon. Custom text, icons and
         // colors are applied later through updateTabViews.
-        View view = inflater.inflate(2130904027, rootView, false);
+        View view = inflater.inflate(R.layout.tab_indicator, rootView, false);
         TextView tabText = (TextView) view.findViewById(R.id.bottom_tv);
         tabText.setText(labels.get(tabId));
         CYZSDraweeView tabIcon = (CYZSDraweeView) view.findViewById(R.id.iv_bottom);
@@ -171,18 +171,18 @@ public class TabManager {
                 String customized = model.selectedColor;
                 // An empty color uses the color resource. A non-empty string goes to
                 // parseColorOrDefault with 0xFF333333 as the default.
-                color = TextUtils.isEmpty(customized) ? activity.getResources().getColor(2131558537) : StringUtils.parseColorOrDefault(model.selectedColor, 0xFF333333);
+                color = TextUtils.isEmpty(customized) ? activity.getResources().getColor(R.color.cyzs_B1_1) : StringUtils.parseColorOrDefault(model.selectedColor, 0xFF333333);
                 tabIcon.setVisibility(View.INVISIBLE);
                 tabIconSelected.setVisibility(View.VISIBLE);
             } else {
                 String customized = model.unSelectedColor;
                 // Same pattern for the unselected state, with 0xFF999999 as the parse default.
-                color = TextUtils.isEmpty(customized) ? activity.getResources().getColor(2131558585) : StringUtils.parseColorOrDefault(model.unSelectedColor, 0xFF999999);
+                color = TextUtils.isEmpty(customized) ? activity.getResources().getColor(R.color.cyzs_gray_999999) : StringUtils.parseColorOrDefault(model.unSelectedColor, 0xFF999999);
                 tabIcon.setVisibility(View.VISIBLE);
                 tabIconSelected.setVisibility(View.INVISIBLE);
             }
         } else {
-            color = selected ? activity.getResources().getColor(2131558537) : activity.getResources().getColor(2131558585);
+            color = selected ? activity.getResources().getColor(R.color.cyzs_B1_1) : activity.getResources().getColor(R.color.cyzs_gray_999999);
         }
         text.setTextColor(color);
         // Fake bold marks the selected label without changing the typeface.
@@ -207,17 +207,17 @@ public class TabManager {
                 TabModel model = tabModels.get(i);
                 if (selectedTab == i) {
                     String customized = model.selectedColor;
-                    color = TextUtils.isEmpty(customized) ? activity.getResources().getColor(2131558537) : StringUtils.parseColorOrDefault(model.selectedColor, 0xFF333333);
+                    color = TextUtils.isEmpty(customized) ? activity.getResources().getColor(R.color.cyzs_B1_1) : StringUtils.parseColorOrDefault(model.selectedColor, 0xFF333333);
                     tabIcon.setVisibility(View.INVISIBLE);
                     tabIconSelected.setVisibility(View.VISIBLE);
                 } else {
                     String customized = model.unSelectedColor;
-                    color = TextUtils.isEmpty(customized) ? activity.getResources().getColor(2131558585) : StringUtils.parseColorOrDefault(model.unSelectedColor, 0xFF999999);
+                    color = TextUtils.isEmpty(customized) ? activity.getResources().getColor(R.color.cyzs_gray_999999) : StringUtils.parseColorOrDefault(model.unSelectedColor, 0xFF999999);
                     tabIcon.setVisibility(View.VISIBLE);
                     tabIconSelected.setVisibility(View.INVISIBLE);
                 }
             } else {
-                color = selectedTab == i ? activity.getResources().getColor(2131558537) : activity.getResources().getColor(2131558585);
+                color = selectedTab == i ? activity.getResources().getColor(R.color.cyzs_B1_1) : activity.getResources().getColor(R.color.cyzs_gray_999999);
             }
             text.setTextColor(color);
             text.getPaint().setFakeBoldText(selectedTab == i);

@@ -18,11 +18,11 @@ import java.util.ArrayList;
  */
 class GoodsItemClickListener extends DebouncedClickListener {
 
-    final GoodsListAdapter2 adapter;
+    final NGGBGoodsAdapter adapter;
     final NGGBGoods goods;
     final int position;
 
-    GoodsItemClickListener(GoodsListAdapter2 adapter, NGGBGoods goods, int pos) {
+    GoodsItemClickListener(NGGBGoodsAdapter adapter, NGGBGoods goods, int pos) {
         this.adapter = adapter;
         this.goods = goods;
         this.position = pos;

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Plain holder. GoodsListAdapter2 creates the NGGBItemView and casts itemView back to it.
+ * Plain holder. NGGBGoodsAdapter creates the NGGBItemView and casts itemView back to it.
  */
 class GoodsItemViewHolder extends RecyclerView.ViewHolder {
     public GoodsItemViewHolder(View itemView) {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.newgoodsgroupby.NGGBSectionDetailModel;
 import com.dralalio.app.android.ui.adapter.base.AbstractRecyclerAdapter;
 import com.dralalio.app.android.utils.ImageLoadUtils;
@@ -34,7 +35,7 @@ public class GoodsListAdapter extends AbstractRecyclerAdapter<NGGBSectionDetailM
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        View view = layoutInflater.inflate(2130903622, parent, false);
+        View view = layoutInflater.inflate(R.layout.item_new_goods_group_buy_activity_combine, parent, false);
         return new GoodsListViewHolder(this, view);
     }
 

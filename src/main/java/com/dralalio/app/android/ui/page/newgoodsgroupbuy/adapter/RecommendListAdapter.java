@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dralalio.app.android.AppContext;
+import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.newgoodsgroupby.NGGBSectionDetailModel;
 import com.dralalio.app.android.ui.adapter.base.AbstractRecyclerAdapter;
 import com.dralalio.app.android.utils.ImageLoadUtils;
@@ -45,7 +46,7 @@ public class RecommendListAdapter extends AbstractRecyclerAdapter<NGGBSectionDet
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        View view = layoutInflater.inflate(2130903623, parent, false);
+        View view = layoutInflater.inflate(R.layout.item_new_goods_group_buy_personality_recommend, parent, false);
         return new RecommendViewHolder(this, view);
     }
 

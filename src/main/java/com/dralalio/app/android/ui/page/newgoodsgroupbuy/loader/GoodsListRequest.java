@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dralalio.app.android.bean.CYZSBaseListModel;
 import com.dralalio.app.android.bean.newgoodsgroupby.NGGBList;
-import com.dralalio.app.android.controller.NightMarketController2;
+import com.dralalio.app.android.controller.NewGoodsGroupBuyApi;
 import com.dralalio.app.android.data.BaseListLoader;
 import com.dralalio.app.android.utils.RequestUtils;
 
@@ -47,7 +47,7 @@ public class GoodsListRequest extends BaseListLoader {
             return;
         }
         // The subscription is kept so cancel can stop a request that is still running.
-        subscription = NightMarketController2.createSecondaryApiService().getActivityGoodsList(this.activityId, this.redirectCoupon, this.tabId, getPage(showLoadingUI), pageSize, NGGBList.class)
+        subscription = NewGoodsGroupBuyApi.createSecondaryApiService().getActivityGoodsList(this.activityId, this.redirectCoupon, this.tabId, getPage(showLoadingUI), pageSize, NGGBList.class)
                 .subscribe(loader);
     }
 

@@ -1,6 +1,7 @@
 package com.dralalio.app.android.ui.page.night.viewholder;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -26,7 +27,7 @@ public class NightMarketGroupTimeleftViewHolder extends BaseViewHolder<TimeLeftM
     public void findView(View convertView) {
         mTimeLeftLay = (NightMarketTimeLeftLay)convertView;
         // Transparent background and 8dp top and 18dp bottom padding, all set once per holder.
-        mTimeLeftLay.setBackgroundColor(0);
+        mTimeLeftLay.setBackgroundColor(Color.TRANSPARENT);
         mTimeLeftLay.setPadding(0,ScreenUtils.dpToPx(8.0F),0,ScreenUtils.dpToPx(18.0F));
     }
 

@@ -148,7 +148,7 @@ public class NightMarketTimeLeftLay extends LinearLayout implements CountDownLis
                 //结束后移除定时器
                 CountDownDispatcher.getInstance().removeListener(this);
                 if (getContext() instanceof NightMarketListActivity) {
-                    ((NightMarketListActivity) getContext()).isAtTop();
+                    ((NightMarketListActivity) getContext()).reloadData();
                 }
             }
         }

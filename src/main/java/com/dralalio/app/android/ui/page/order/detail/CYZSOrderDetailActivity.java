@@ -119,12 +119,12 @@ public class CYZSOrderDetailActivity extends BaseActivity {
 
         // Order matters: extras first, then views, then the load, because updateStateView needs
         // scrollView and loadingView already found.
-        isAtTop();
-        getActivity2();
+        readIntent();
+        initViews();
         loadOrder();
     }
 
-    private void isAtTop() {
+    private void readIntent() {
         Intent extras = getIntent();
         // Without an order id the activity is finished, though the lines below still run.
         if (extras.hasExtra("extra_order_id")) {
@@ -139,7 +139,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
     }
 
 
-    private void getActivity2() {
+    private void initViews() {
         titleText = (TextView) findViewById(R.id.title_view);
 
         statusText = (TextView) findViewById(R.id.status);
@@ -1076,7 +1076,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
 
     public static void start(Context context, String orderId, boolean tag) {
         Intent intent = new Intent(context, CYZSOrderDetailActivity.class);
-        // These keys must match the ones read in isAtTop.
+        // These keys must match the ones read in readIntent.
         intent.putExtra("extra_order_id", orderId);
         intent.putExtra("extra_order_tag", tag);
         context.startActivity(intent);
@@ -1086,7 +1086,7 @@ public class CYZSOrderDetailActivity extends BaseActivity {
     // 页面统计用名称
     @Override
     protected String getPageUrlPath() {
-        // The same name as the analytics variable set in isAtTop.
+        // The same name as the analytics variable set in readIntent.
         return "orderview";
     }
 

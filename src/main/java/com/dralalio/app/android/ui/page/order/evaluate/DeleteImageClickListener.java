@@ -24,8 +24,8 @@ class DeleteImageClickListener extends DebouncedClickListener
     @Override
     public void onDebouncedClick(View view)
     {
-        // 8 is View.GONE: the slot's container is hidden instead of rebinding the row.
+        // The slot's container is hidden instead of rebinding the row.
         model.commentImages.remove(holder.getRealIndex(position));
-        ((View)holder.getImageViewByIndex(position, false).getParent()).setVisibility(8);
+        ((View)holder.getImageViewByIndex(position, false).getParent()).setVisibility(View.GONE);
     }
 }

@@ -360,8 +360,7 @@ public class GoodsEvaluateActivity extends BaseListRecyclerActivity {
     }
 
     final JsonResponseHandler createUploadCallback() {
-        JsonResponseHandler apiCallback = new UploadCallback(this);
-        return apiCallback;
+        return new UploadCallback(this);
     }
 
 
@@ -431,7 +430,7 @@ public class GoodsEvaluateActivity extends BaseListRecyclerActivity {
     }
 
     @Override
-    protected int getActivity2() {
+    protected int getFooterHeight() {
         return ScreenUtils.dpToPx(10.0F);
     }
 

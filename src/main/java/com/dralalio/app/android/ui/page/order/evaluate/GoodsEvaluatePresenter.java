@@ -2,13 +2,13 @@ package com.dralalio.app.android.ui.page.order.evaluate;
 
 import com.dralalio.app.android.bean.CYZSModel;
 import com.dralalio.app.android.controller.api.OrderApi;
-import com.dralalio.app.android.data.BaseDataLoader2;
+import com.dralalio.app.android.data.BaseModelLoader;
 import com.dralalio.app.android.ui.page.order.evaluate.bean.GoodsEvaluateAdapterModel;
 import com.dralalio.app.android.ui.page.order.evaluate.bean.GoodsEvaluateModel;
 
 import rx.Subscription;
 
-public class GoodsEvaluatePresenter extends BaseDataLoader2
+public class GoodsEvaluatePresenter extends BaseModelLoader
 {
     /**
      * Set by EvaluateModelMapper while the request runs. It stays null until the first response is

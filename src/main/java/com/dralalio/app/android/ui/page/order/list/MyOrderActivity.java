@@ -16,7 +16,7 @@ import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.ui.page.order.award.OrderArardModel;
 import com.dralalio.app.android.ui.page.order.award.OrderAwardTipLay;
 import com.dralalio.app.android.utils.BroadcastSender;
-import com.dralalio.app.android.utils.LogUtils2;
+import com.dralalio.app.android.utils.OpLogUtils;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class MyOrderActivity extends BaseActivity {
 
             Map<String, String> map = new HashMap<>();
             map.put("cart.add", "");
-            setPageParam(LogUtils2.mapToJson(map));
+            setPageParam(OpLogUtils.mapToJson(map));
             // Counts above 99 show a fixed string instead of the number, and a count of 0 or less
             // hides the badge.
             if (AppContext.userCartCount > 0) {

@@ -11,9 +11,9 @@ class OrderPageClickListener extends DebouncedClickListener {
 
     final String tab;
 
-    OrderPageClickListener(OrderViewPageFragment orderViewPageFragment, String str) {
-        this.fragment = orderViewPageFragment;
-        this.tab = str;
+    OrderPageClickListener(OrderViewPageFragment fragment, String tab) {
+        this.fragment = fragment;
+        this.tab = tab;
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.dralalio.app.android.R;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.utils.BroadcastSender;
 import com.dralalio.app.android.utils.ImageLoadUtils;
-import com.dralalio.app.android.utils.LogUtils2;
+import com.dralalio.app.android.utils.OpLogUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,7 +47,7 @@ class AddToCartCallback extends JsonResponseHandler {
             if (showToast) {
                 Map<String, String> attrs = new HashMap<>();
                 attrs.put("cart.add", "");
-                activity.setPageParam(LogUtils2.mapToJson(attrs));
+                activity.setPageParam(OpLogUtils.mapToJson(attrs));
             }
             activity.finish();
         }

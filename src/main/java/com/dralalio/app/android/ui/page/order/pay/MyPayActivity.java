@@ -524,7 +524,7 @@ public class MyPayActivity extends BaseActivity {
         View view = layoutInflater.inflate(R.layout.pop_discount_menu, null);
         TextView titleText = (TextView) view.findViewById(R.id.title);
         View selectView = view.findViewById(R.id.selected);
-        titleText.setTextColor(resources.getColor(noneChecked ? R.color.text_color_black : 2131558601));
+        titleText.setTextColor(resources.getColor(noneChecked ? R.color.text_color_black : R.color.cyzs_purple_8A5899));
         selectView.setVisibility(noneChecked ? View.GONE : View.VISIBLE);
         View cancel = view.findViewById(R.id.item);
         cancel.setMinimumHeight(ScreenUtils.dpToPx(55));
@@ -641,7 +641,7 @@ public class MyPayActivity extends BaseActivity {
         View view = layoutInflater.inflate(R.layout.pop_discount_menu, null);
         TextView titleText = (TextView) view.findViewById(R.id.title);
         View selectedView = view.findViewById(R.id.selected);
-        titleText.setTextColor(resources.getColor(noneChecked ? 2131558418 : 2131558601));
+        titleText.setTextColor(resources.getColor(noneChecked ? R.color.black : R.color.cyzs_purple_8A5899));
         selectedView.setVisibility(noneChecked ? View.GONE : View.VISIBLE);
         View discountItem = view.findViewById(R.id.item);
         discountItem.setMinimumHeight(ScreenUtils.dpToPx(55));

@@ -62,7 +62,7 @@ public class MyPaySetActivity extends BaseActivity {
     /**
      * Created in onCreate before fetchPaymentTypes, which may call requestPayment and post on it.
      */
-    Handler handler12;
+    Handler loadingHandler;
     String orderId;
     String title;
     private boolean paymentTypesShown; // 是不是已经展示过了paymentType
@@ -103,7 +103,7 @@ public class MyPaySetActivity extends BaseActivity {
 
     // 保存当前选择的支付方式
     final void savePaymentType() {
-        AppSettings.getInstance().putInt2("payment_type", paymentType);
+        AppSettings.getInstance().putInt("payment_type", paymentType);
     }
 
     // 请求支付方式
@@ -120,12 +120,12 @@ public class MyPaySetActivity extends BaseActivity {
 
     // 根据type执行支付请求
     void requestPayment(int type, boolean fromRetry, boolean payNow) {
-        handler12.postDelayed(new ShowLoadingDialogTask(this), 500);
+        loadingHandler.postDelayed(new ShowLoadingDialogTask(this), 500);
         payController.selectPaymentType(orderId, type, createPayCallback(fromRetry, payNow));
     }
 
     private JsonResponseHandler createPayCallback(boolean fromRetry, boolean payNow) {
-        return new OrderLoadCallback2(this, payNow);
+        return new PaySetOrderLoadCallback(this, payNow);
     }
 
     // 展示支付方式
@@ -241,11 +241,11 @@ public class MyPaySetActivity extends BaseActivity {
     }
 
     // 从支付返回的result中获取resultStatus的值
-    String extractResultStatus(String str) {
+    String extractResultStatus(String payResult) {
         // Braces are stripped before the search. Example: "resultStatus={123};memo={}" becomes
         // "resultStatus=123;memo=" and yields "123".
-        str = str.replace("{", "").replace("}", "");
-        return this.substringBetween(str, "resultStatus=", ";memo");
+        payResult = payResult.replace("{", "").replace("}", "");
+        return this.substringBetween(payResult, "resultStatus=", ";memo");
     }
 
     /**
@@ -414,7 +414,7 @@ public class MyPaySetActivity extends BaseActivity {
         // default entry.
         paymentType = getSavedPaymentType();
         // Must exist before fetchPaymentTypes, which may post the loading task on it.
-        handler12 = new Handler();
+        loadingHandler = new Handler();
 
         // 获取支付方式
         fetchPaymentTypes();

@@ -5,15 +5,15 @@ package com.dralalio.app.android.ui.page.order.pay;
  */
 class OrderLoadedTask implements Runnable {
 
-    final OrderLoadCallback2 owner;
+    final PaySetOrderLoadCallback owner;
 
-    OrderLoadedTask(OrderLoadCallback2 owner) {
+    OrderLoadedTask(PaySetOrderLoadCallback owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        owner.activity.handler12.removeCallbacksAndMessages(null);
+        owner.activity.loadingHandler.removeCallbacksAndMessages(null);
         if (owner.activity.progressDialog != null && owner.activity.progressDialog.isShowing()) {
             owner.activity.progressDialog.dismiss();
         }

@@ -31,14 +31,14 @@ class PayForAnotherSubmitListener extends DebouncedClickListener {
         // id exists, that order is paid through payOrderAgent with 64.
         if (TextUtils.isEmpty(activity.orderId)) {
             Bundle extras = activity.getIntent().getExtras();
-            ArrayList stringArrayList = extras.getParcelableArrayList("goods");
-            ArrayList stringArrayList2 = extras.getParcelableArrayList("orderMessages");
+            ArrayList goods = extras.getParcelableArrayList("goods");
+            ArrayList orderMessages = extras.getParcelableArrayList("orderMessages");
             int paymentType = extras.getInt("paymentType");
             ShippingInfo shippingInfo = extras.getParcelable("shippingInfo");
             HashMap shopCoupons = (HashMap)
                     extras.getSerializable("shopCoupons");
             String platformCouponId = extras.getString("platformCouponId");
-            activity.payController.payOrder("", stringArrayList, stringArrayList2, paymentType,
+            activity.payController.payOrder("", goods, orderMessages, paymentType,
                     shippingInfo, shopCoupons, platformCouponId, activity.pendingMessage,
                     activity.agentPay.copyWriterId, activity
                             .createPayCallback(position));

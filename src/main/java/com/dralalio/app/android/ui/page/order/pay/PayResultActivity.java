@@ -49,7 +49,7 @@ public class PayResultActivity extends BaseListActivity {
     String orderId;
     // 支付结果状态
     int resultState;
-    /** Pay-result queries sent so far; PayResultHandler2 gives up after five. */
+    /** Pay-result queries sent so far; PayResultPageHandler gives up after five. */
     int pollCount;
     boolean backToOrder;
 
@@ -57,7 +57,7 @@ public class PayResultActivity extends BaseListActivity {
     CYZSImage bannerImage;
     // 活动bean
     CYZSImageLinkModel popupImageModel;
-    PayResultHandler2 timerHandler = new PayResultHandler2(this);
+    PayResultPageHandler timerHandler = new PayResultPageHandler(this);
     OrderController orderController;
     private View headerView;
     GoodsCategorySource orderDataLoader;

@@ -32,10 +32,10 @@ class SubmitOrderClickListener extends DebouncedClickListener {
             activity.scrollView.smoothScrollTo(0, 0);
             ImageLoadUtils.showToast(activity.resources.getString(R.string.myorder_choose_addr));
         } else {
-            String _idCard = activity.idCardEdit.getText().toString().trim();
+            String idCard = activity.idCardEdit.getText().toString().trim();
             // An ID card is needed only when the order asks for one. Input of only spaces counts
             // as empty after trim.
-            if (order.isNeedIDCard && _idCard.length() == 0) {
+            if (order.isNeedIDCard && idCard.length() == 0) {
                 ImageLoadUtils.showToast(activity.resources.getString(R.string.pay_tip_idcard));
             } else {
                 // Only non-empty message fields are added. Each carries the business user id kept
@@ -43,10 +43,10 @@ class SubmitOrderClickListener extends DebouncedClickListener {
                 for (EditText item : activity.messageEdits) {
                     CYZSOrder$OrderMessage message = new CYZSOrder$OrderMessage();
 
-                    String str = item.getText().toString();
-                    if (!TextUtils.isEmpty(str)) {
+                    String text = item.getText().toString();
+                    if (!TextUtils.isEmpty(text)) {
                         message.businessUserId = (String) item.getTag();
-                        message.mMessage = str;
+                        message.mMessage = text;
                         activity.orderMessages.add(message);
                     }
                 }
@@ -55,7 +55,7 @@ class SubmitOrderClickListener extends DebouncedClickListener {
                     true);
                 activity.orderController.setOrder(activity.orderId, activity.allSkus, activity.orderMessages,
                     activity.addressLayout.getShippingInfo(), activity.groupCouponMap, activity.platformCouponId,
-                    activity.paymentType, _idCard, activity.createPayCallback());
+                    activity.paymentType, idCard, activity.createPayCallback());
             }
         }
     }

@@ -11,7 +11,7 @@ final class ArticleFocusRunnable implements Runnable {
     }
     @Override
     public final void run() {
-        ImageLoadUtils.showSoftInput2((Context)activity, ArticleActivity.KEYS.getCommentInput(activity));
+        ImageLoadUtils.showSoftInput((Context)activity, ArticleActivity.KEYS.getCommentInput(activity));
         ArticleActivity.KEYS.getRecyclerView(activity).scrollToPosition(ArticleActivity.KEYS.getPresenter(activity).getPosition());
     }
 }

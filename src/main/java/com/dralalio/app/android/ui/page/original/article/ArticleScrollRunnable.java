@@ -12,7 +12,7 @@ final class ArticleScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ImageLoadUtils.showSoftInput2((Context)activity, ArticleActivity.KEYS.getCommentInput(activity));
+        ImageLoadUtils.showSoftInput((Context)activity, ArticleActivity.KEYS.getCommentInput(activity));
         ArticleActivity.KEYS.getRecyclerView(activity).scrollToPosition(ArticleActivity.KEYS.getPresenter(activity).getPosition());
     }
 

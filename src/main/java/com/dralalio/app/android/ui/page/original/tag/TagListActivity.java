@@ -3,6 +3,7 @@ package com.dralalio.app.android.ui.page.original.tag;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 
 /**
@@ -17,7 +18,7 @@ public final class TagListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130904028);
+        setContentView(R.layout.tag_activity);
         getSupportFragmentManager().beginTransaction()
                 .replace(2131758613, (Fragment) TagListFragment.Companion.newInstance(getIntent().getStringExtra(launcher.getExtrasTagKey()))).commit();
     }

@@ -704,7 +704,7 @@ public class SearchAritcleFragment extends BaseWaterfallWithViewPagerFragment im
             return null;
         }
         SearchArticleItem aritcle = new SearchArticleItem();
-        ArticleTag2 tag = new ArticleTag2();
+        ArticleImage tag = new ArticleImage();
         JSONObject tagObj = object.optJSONObject("image");
         if (tagObj != null) {
             tag.setName(tagObj.optString("image"));

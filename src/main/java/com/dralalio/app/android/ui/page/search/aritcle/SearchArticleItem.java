@@ -10,7 +10,7 @@ public class SearchArticleItem extends SearchItemBase {
     private String summary;
     private int count;
     private int position;
-    private ArticleTag2 tag;
+    private ArticleImage tag;
 
     @Override
     public int getItemType() {
@@ -57,11 +57,11 @@ public class SearchArticleItem extends SearchItemBase {
         this.position = position;
     }
 
-    public ArticleTag2 getTag() {
+    public ArticleImage getTag() {
         return tag;
     }
 
-    public void setTag(ArticleTag2 tag) {
+    public void setTag(ArticleImage tag) {
         this.tag = tag;
     }
 }

@@ -20,7 +20,7 @@ class AdvertiseRunnable implements Runnable {
     @Override
     public void run() {
         // The image is saved even when the ad is not shown. image must be non-null.
-        AppSettings.getInstance().putString2("searchAdvertise", this.image.image);
+        AppSettings.getInstance().putString("searchAdvertise", this.image.image);
         // The ad is shown only when showAdvertise is set and the image is non-empty. Otherwise the
         // mask is hidden and null clears the header's ad.
         if (SearchActivity.showAdvertise && !TextUtils.isEmpty(this.image.image)) {

@@ -186,7 +186,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
         super.onResume();
     }
 
-    public void isAtTop() {
+    public void showInput() {
         // This puts the input in mode 1 and returns to the recommendation view; no scroll position
         // is checked.
         inputLayout.setMode(1);

@@ -266,7 +266,7 @@ public class SearchGoodsInputLay extends RelativeLayout {
                     inputText.setVisibility(VISIBLE);
                     tipView.setVisibility(View.VISIBLE);
                     inputText.requestFocus();
-                    ImageLoadUtils.showSoftInput2(context, inputText);
+                    ImageLoadUtils.showSoftInput(context, inputText);
 
                     tagScroll.setVisibility(GONE);
                     clearImage.setVisibility(View.GONE);

@@ -46,7 +46,7 @@ class SearchInputTextWatcher implements TextWatcher {
         }
 
         if (TextUtils.isEmpty(keyword) && layout.context instanceof SearchGoodsActivity) {
-            ((SearchGoodsActivity) layout.context).isAtTop();
+            ((SearchGoodsActivity) layout.context).showInput();
             ((SearchGoodsActivity) layout.context).resetFilters();
         }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.data.DataMessage;
 import com.dralalio.app.android.data.ResultCallback;
-import com.dralalio.app.android.event.AppEventT;
+import com.dralalio.app.android.event.SearchHistoryEvent;
 import com.dralalio.app.android.event.EventType;
 
 import org.greenrobot.eventbus.EventBus;
@@ -33,7 +33,7 @@ class SearchResultCallback implements ResultCallback {
             activity.showRecommend(activity.inputLayout.joinTags(activity.inputLayout.getTagList()).trim());
             Bundle b = new Bundle();
             b.putString("key", activity.inputLayout.joinTags(activity.inputLayout.getTagList()).trim());
-            EventBus.getDefault().post(new AppEventT(EventType.SEARCH_GOODS_RECENTLY_HISTORY, b));
+            EventBus.getDefault().post(new SearchHistoryEvent(EventType.SEARCH_GOODS_RECENTLY_HISTORY, b));
         }
 
         // Views are touched only inside SearchResultUiRunnable, which runOnUiThread runs on the UI

@@ -44,13 +44,13 @@ class ShopHeaderHolder extends BaseViewHolder {
     public void bindTo(Object o, int position) {
         // tipTxt is VISIBLE when the list has at least one item, and GONE when the list is null or
         // empty.
-        boolean z = false;
+        boolean hasGoods = false;
         List<CYZSGoods> goodsList = (List) o;
         View view = this.tipTxt;
         if (!(goodsList == null || goodsList.size() == 0)) {
-            z = true;
+            hasGoods = true;
         }
-        view.setVisibility(z ? View.VISIBLE : View.GONE);
+        view.setVisibility(hasGoods ? View.VISIBLE : View.GONE);
         setShopInfoLay();
     }
 

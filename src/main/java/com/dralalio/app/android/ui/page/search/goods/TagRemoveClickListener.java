@@ -26,7 +26,7 @@ class TagRemoveClickListener extends DebouncedClickListener {
         // Each host reacts differently when the last tag is gone. Any other context ignores it.
         if (layout.tagLay.getChildCount() == 0) {
             if (layout.context instanceof SearchGoodsActivity) {
-                ((SearchGoodsActivity) layout.context).isAtTop();
+                ((SearchGoodsActivity) layout.context).showInput();
             } else if (layout.context instanceof SearchShopGoodsActivity) {
                 ((SearchShopGoodsActivity) layout.context).showInput();
             }else if(layout.context instanceof SearchActivity){

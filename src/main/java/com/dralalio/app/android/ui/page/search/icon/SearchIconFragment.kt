@@ -213,7 +213,7 @@ class SearchIconFragment : BaseRecyclerWithViewPagerFragment<SearchIconPresenter
     }
 
     override fun onEmptyLayoutReady(emptyLayout: RelativeLayout?) {
-        val targetView = layoutInflater.inflate(2130903876,
+        val targetView = layoutInflater.inflate(R.layout.search_empty_layout,
                 emptyLayout, false)
         emptyView = targetView.findViewById<View>(R.id.advertisement_image_view) as View
         updateAdvertisementView()

@@ -22,13 +22,13 @@ class CategoryTagsCallback implements CategoryTagsListener {
             this.activity.tags.addAll(data.keywordsList);
         }
 
-        this.activity.productAdapter = new SearchTagAdapter2(this.activity, this.activity.tags);
+        this.activity.productAdapter = new SearchProductTagAdapter(this.activity, this.activity.tags);
     }
 
     @Override
     public void onFailure(int code, String message) {
         // tags is not cleared on failure, so the last loaded list stays in the new adapter.
-        this.activity.productAdapter = new SearchTagAdapter2(this.activity, this.activity.tags);
+        this.activity.productAdapter = new SearchProductTagAdapter(this.activity, this.activity.tags);
     }
 
     @Override
@@ -39,6 +39,6 @@ class CategoryTagsCallback implements CategoryTagsListener {
             this.activity.tags.addAll(data.keywordsList);
         }
 
-        this.activity.productAdapter = new SearchTagAdapter2(this.activity, this.activity.tags);
+        this.activity.productAdapter = new SearchProductTagAdapter(this.activity, this.activity.tags);
     }
 }

@@ -67,7 +67,7 @@ public class SearchActivity extends BaseActivity {
     public boolean suitOnly = false;
     public String currentTab = "专题";
     SearchTagAdapter suitAdapter;
-    SearchTagAdapter2 productAdapter;
+    SearchProductTagAdapter productAdapter;
     SearchKeywordAdapter keywordAdapter;
     public static boolean showAdvertise = true;
     SearchSuggestAdapter topicAdapter;
@@ -416,7 +416,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     final SharedPreferences getKeywordPrefs() {
-        return getSharedPreferences("keyword_limit", 0);
+        return getSharedPreferences("keyword_limit", Context.MODE_PRIVATE);
     }
 
     public void performSearch() {
@@ -544,7 +544,7 @@ public class SearchActivity extends BaseActivity {
         // leave the text alone. Other tabs, or adapters not built yet, just dismiss the dropdown.
         ListAdapter adapter = searchInput.getAdapter();
         if ("单品".equals(currentTab) && productAdapter != null) {
-            if (adapter == null || !(adapter instanceof SearchTagAdapter2)) {
+            if (adapter == null || !(adapter instanceof SearchProductTagAdapter)) {
                 productAdapter.setKeyword(keyword);
                 searchInput.setAdapter(productAdapter);
                 searchInput.setText(keyword);

@@ -72,7 +72,7 @@ class SearchDataCallback extends JsonResponseHandler {
                 this.activity.advertiseImage.height = image.height;
                 this.activity.advertiseImage.image = image.image;
                 this.activity.advertiseImage.link = image.link;
-                AppSettings.getInstance().putString2("search_advertise", image.image);
+                AppSettings.getInstance().putString("search_advertise", image.image);
             }
         }
 

@@ -70,7 +70,7 @@ public class SearchDirectLinkAdapter extends AbstractListAdapter implements Filt
             if (filterMode && !TextUtils.isEmpty(directLink.image)) {
                 holder.avatar.setVisibility(View.VISIBLE);
                 ImageLoadUtils.loadImageNoHolder(directLink.image, holder.avatar, 100);
-                holder.avatar.setOnClickListener(new DirectLinkClickListener2(this, directLink));
+                holder.avatar.setOnClickListener(new DirectLinkAvatarClickListener(this, directLink));
             } else {
                 holder.avatar.setVisibility(View.GONE);
             }
@@ -89,7 +89,7 @@ public class SearchDirectLinkAdapter extends AbstractListAdapter implements Filt
                 holder.title.setText(directLink.title);
             }
             // The title and the avatar each get their own listener bound to this directLink.
-            holder.title.setOnClickListener(new DirectLinkClickListenerAlt(this, directLink));
+            holder.title.setOnClickListener(new DirectLinkTitleClickListener(this, directLink));
 
 
             // Child views from the previous item are removed first. An empty sub-link list leaves
@@ -159,7 +159,7 @@ public class SearchDirectLinkAdapter extends AbstractListAdapter implements Filt
 
     @Override
     public Filter getFilter() {
-        // A new AdapterDataFilter is made on each call, unlike SearchTagAdapter2, which caches its
+        // A new AdapterDataFilter is made on each call, unlike SearchProductTagAdapter, which caches its
         // filter.
         return new AdapterDataFilter(this);
     }

@@ -17,7 +17,7 @@ import com.waterfall.WaterfallFlow;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSImage;
 import com.dralalio.app.android.data.SearchSuitLoader;
-import com.dralalio.app.android.event.AppEventT;
+import com.dralalio.app.android.event.SearchHistoryEvent;
 import com.dralalio.app.android.ui.adapter.WaterfallGoodsAdapter;
 import com.dralalio.app.android.ui.adapter.base.AbstractListAdapter;
 import com.dralalio.app.android.ui.base.fragment.BaseWaterfallWithViewPagerFragment;
@@ -231,7 +231,7 @@ public class SearchGoodsWaterFallFragment extends BaseWaterfallWithViewPagerFrag
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(AppEventT event) {
+    public void onEventMainThread(SearchHistoryEvent event) {
         addKeyword(event.getExtras().getString("key"));
     }
 

@@ -231,7 +231,7 @@ public class SearchSuitWaterFallFragment extends BaseWaterfallWithViewPagerFragm
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             contentbox.addView(containerLayout, params);
             initHeaderCard();
-            loadingView.findViewById(R.id.loading_retry).setOnClickListener(new RetryClickListener2(this));
+            loadingView.findViewById(R.id.loading_retry).setOnClickListener(new SuitWaterFallRetryClickListener(this));
             listView.setOnScrollListener(new ScrollStateListener(this));
 
             layoutInitialized = true;

@@ -212,7 +212,7 @@ public class SearchUserListFragment extends BaseListWithViewPagerFragment implem
         updateAdView(adHeaderView);
 
         LinearLayout header = (LinearLayout) layoutInflater.inflate(R.layout.search_user_history_header, null);
-        header.findViewById(R.id.clear_history).setOnClickListener(new ClearSearchClickListener2(this));
+        header.findViewById(R.id.clear_history).setOnClickListener(new ClearUserHistoryClickListener(this));
         tagLayout = (FlowLayout) header.findViewById(R.id.tag_layout);
         historyTitleView = header.findViewById(R.id.search_history_title);
         clearHistoryView = header.findViewById(R.id.search_history_bottom);
@@ -223,7 +223,7 @@ public class SearchUserListFragment extends BaseListWithViewPagerFragment implem
         // list.
         contentParent.addView(historyContainer, layoutParams);
 
-        emptyView.findViewById(R.id.refresh).setOnClickListener(new RetryClickListener3(this));
+        emptyView.findViewById(R.id.refresh).setOnClickListener(new UserListRetryClickListener(this));
 
         headersInitialized = true;
         refreshListView.setFocusable(false);

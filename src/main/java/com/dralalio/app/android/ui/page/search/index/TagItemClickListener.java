@@ -6,10 +6,10 @@ import com.dralalio.app.android.bean.DPTags;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 
 class TagItemClickListener extends DebouncedClickListener {
-    final SearchTagAdapter2 adapter;
+    final SearchProductTagAdapter adapter;
     final DPTags tags;
 
-    TagItemClickListener(SearchTagAdapter2 adapter, DPTags tags) {
+    TagItemClickListener(SearchProductTagAdapter adapter, DPTags tags) {
         this.adapter = adapter;
         this.tags = tags;
     }

@@ -40,7 +40,7 @@ public class CategoryAdapter extends TaggedListAdapter {
         if (convertView == null) {
             LinearLayout view = new LinearLayout(this.context);
             convertView = view;
-            view.setOrientation(1);
+            view.setOrientation(LinearLayout.VERTICAL);
             TextView textView = new TextView(this.context);
             textView.setTextColor(this.resources.getColor(R.color.cyzs_gray_666666));
             textView.setSingleLine();
@@ -52,8 +52,8 @@ public class CategoryAdapter extends TaggedListAdapter {
             View itemLine = new View(this.context);
             itemLine.setId(R.id.line);
             itemLine.setBackgroundColor(this.resources.getColor(R.color.cyzs_gray_EAEAEA));
-            ((LinearLayout) convertView).addView(textView, new LinearLayout.LayoutParams(-1, -2));
-            ((LinearLayout) convertView).addView(itemLine, new LinearLayout.LayoutParams(-1, 1));
+            ((LinearLayout) convertView).addView(textView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            ((LinearLayout) convertView).addView(itemLine, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
         SearchShopGoodsHotItemModel searchShopGoodsHotModel = (SearchShopGoodsHotItemModel) this.items.get(position);
         TextView itemName = (TextView) convertView.findViewById(R.id.name_txt);

@@ -108,8 +108,8 @@ public class SearchShopGoodsActivity extends BaseWaterfallRecyclerActivity {
     private void initHotLay() {
         hotLay = new SearchShopGoodsHotLay(this);
         hotLay.setListener(new ShopKeywordSelectListener(this));
-        // Fills the overlay layout in both directions (-1 is MATCH_PARENT).
-        overlayLayout.addView(hotLay, new RelativeLayout.LayoutParams(-1, -1));
+        // Fills the overlay layout in both directions.
+        overlayLayout.addView(hotLay, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         // setHotVisible uses tabLay, so setupTopLayout must have run first. Hot searches show only
         // when no keywords came in.
         setHotVisible(keywords.size() == 0);
@@ -241,7 +241,7 @@ public class SearchShopGoodsActivity extends BaseWaterfallRecyclerActivity {
     }
 
     @Override
-    protected int getActivity2() {
+    protected int getFooterHeight() {
         return getResources().getDimensionPixelSize(R.dimen.ui_60px);
     }
 
@@ -251,7 +251,7 @@ public class SearchShopGoodsActivity extends BaseWaterfallRecyclerActivity {
     }
 
     @Override
-    protected boolean isAtTop() {
+    protected boolean isDividerVisible() {
         return true;
     }
 
@@ -297,7 +297,7 @@ public class SearchShopGoodsActivity extends BaseWaterfallRecyclerActivity {
         View view = layoutInflater.inflate(R.layout.recycler_view_empty_activity_layout, null);
         view.findViewById(R.id.layoutTop).setBackgroundResource(R.drawable.shop_closed_bg);
         ((TextView)view.findViewById(R.id.tvEmpty)).setText(R.string.noMatchedGoods);
-        layout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+        layout.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
     @Override

@@ -164,7 +164,7 @@ class SearchTopicsFragment : BaseRecyclerWithViewPagerFragment<TopicsPresenter, 
 
     override fun onEmptyLayoutReady(layout: RelativeLayout?) {
         // 空数据布局
-        val emptyLayout = layoutInflater.inflate(2130903876, layout, false)
+        val emptyLayout = layoutInflater.inflate(R.layout.search_empty_layout, layout, false)
         // This view lives inside the empty layout, so ad updates are no-ops until that layout is
         // ready.
         advertisementView = emptyLayout.findViewById<View>(R.id.advertisementImageView)!!

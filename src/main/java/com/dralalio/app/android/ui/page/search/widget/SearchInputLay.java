@@ -146,7 +146,7 @@ public class SearchInputLay extends RelativeLayout {
                 input.setVisibility(View.VISIBLE);
                 clearButton.setVisibility(View.VISIBLE);
                 input.requestFocus();
-                ImageLoadUtils.showSoftInput2(context, input);
+                ImageLoadUtils.showSoftInput(context, input);
                 tagScrollView.setVisibility(View.GONE);
                 // The tags are turned back into space-joined text for editing.
                 setInputText(readTagTexts());

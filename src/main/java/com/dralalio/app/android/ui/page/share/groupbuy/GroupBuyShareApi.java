@@ -31,9 +31,9 @@ public final class GroupBuyShareApi {
         final HashMap<String, String> params = new HashMap<>();
         params.put("groupBuyId", groupBuyId);
         params.put("copyId", copyId);
-        Observable<T> observable2 = RequestManager.getInstance().<T>requestDefault((Map) params, "groupbuy.getShare", tClass);
-        Intrinsics.checkExpressionValueIsNotNull(observable2, "getInstance().defaultPos\u2026oupbuy.getShare\", tClass)");
-        return observable2;
+        Observable<T> observable = RequestManager.getInstance().<T>requestDefault((Map) params, "groupbuy.getShare", tClass);
+        Intrinsics.checkExpressionValueIsNotNull(observable, "getInstance().defaultPos\u2026oupbuy.getShare\", tClass)");
+        return observable;
     }
 
 

@@ -25,14 +25,14 @@ public class GoodsCategoryActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The extras are read first, so categoryId, sortType and queryParams are already set when
         // super.onCreate runs.
-        isAtTop();
+        readIntent();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_category);
 
-        getActivity2();
+        showFragment();
     }
 
-    private void isAtTop() {
+    private void readIntent() {
         Intent intent = getIntent();
         // A missing extra defaults to 0.
         categoryId = intent.getIntExtra("extra_category_id", 0);
@@ -41,7 +41,7 @@ public class GoodsCategoryActivity extends BaseActivity {
     }
 
 
-    private void getActivity2() {
+    private void showFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // replace rather than add: when the activity is recreated, the fragment from before is

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dralalio.app.android.R;
 import com.dralalio.app.android.listener.ResultCallback;
 import com.dralalio.app.android.ui.adapter.base.AbstractRecyclerAdapter;
 import com.dralalio.app.android.ui.page.main.home.bean.LoadMoreModel;
@@ -70,7 +71,7 @@ public class GoodsListAdapter extends AbstractRecyclerAdapter<GoodsMenuItemModel
                 holder = new GoodsImageViewHolder(new CYZSDraweeView(context));
                 break;
             case 2:
-                View loadMore = LayoutInflater.from(context).inflate(2130903788, null, false);
+                View loadMore = LayoutInflater.from(context).inflate(R.layout.over_scroll_load_more_item, null, false);
                 holder = new LoadMoreViewHolder(loadMore);
                 break;
             default:

@@ -168,7 +168,7 @@ public class ShoppingGoodsFragment extends BaseListRecyclerFragment {
     protected void onHeaderLayoutReady(RelativeLayout headerLayout) {
         // keywordView is only set here. loadKeywords and switchKeyword use it, so the header must
         // be ready before either runs.
-        View view = layoutInflater.inflate(2130903955, null);
+        View view = layoutInflater.inflate(R.layout.shopping_goods_title, null);
         headerLayout.addView(view, new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 (int) resources.getDimension(2131296413)));
@@ -225,14 +225,14 @@ public class ShoppingGoodsFragment extends BaseListRecyclerFragment {
     private void loadKeywords() {
         // A missing or empty cached list leaves the current keywords and text unchanged. The
         // stored id picks which keyword is shown.
-        String value = AppSettings.getInstance().getString2("main_keywords");
+        String value = AppSettings.getInstance().getString("main_keywords");
         List<CYZSSearchKeyword> list = CYZSSearchKeyword.parseListFromJSON(JsonUtils.parseObject(value));
         if (list == null || list.isEmpty()) {
             return;
         }
         keywords.clear();
         keywords.addAll(list);
-        value = AppSettings.getInstance().getString2("main_keywords_id");
+        value = AppSettings.getInstance().getString("main_keywords_id");
         int index = -1;
         int len = keywords.size();
         for (int i = 0; i < len; i++) {
@@ -247,7 +247,7 @@ public class ShoppingGoodsFragment extends BaseListRecyclerFragment {
         keywordIndex = index == -1 ? 0 : index;
         keywordView.setText(keywords.get(keywordIndex).name);
         //存储起来
-        AppSettings.getInstance().putString2("main_keywords_id", keywords.get(keywordIndex).keywordId);
+        AppSettings.getInstance().putString("main_keywords_id", keywords.get(keywordIndex).keywordId);
     }
 
     /**
@@ -285,7 +285,7 @@ public class ShoppingGoodsFragment extends BaseListRecyclerFragment {
         if (keywordIndex < keywords.size()) {
             keywordView.setText(keywords.get(keywordIndex).name);
             //存储起来
-            AppSettings.getInstance().putString2("main_keywords_id", keywords.get(keywordIndex).keywordId);
+            AppSettings.getInstance().putString("main_keywords_id", keywords.get(keywordIndex).keywordId);
         }
         //指定第一个的时候，删除默认搜索历史记录
         if (keywordIndex == 0) {

@@ -350,7 +350,7 @@ public class ShoppingHomeFragment extends SpacedListFragment {
 
     final void initSearchKeywords() {
         List<CYZSSearchKeyword> keywords = CYZSSearchKeyword.parseListFromJSON(JsonUtils.parseJsonObject(AppConfig.getInstance()
-                .getString2("main_keywords")));
+                .getString("main_keywords")));
         // With no saved keywords, the current list, index and title are left as they are.
         if (keywords == null || keywords.isEmpty()) {
             return;
@@ -360,7 +360,7 @@ public class ShoppingHomeFragment extends SpacedListFragment {
         searchKeywords.addAll(keywords);
 
         // 根据保存的关键字ID，找到keywordIndex
-        String separateKeywordId = AppConfig.getInstance().getString2("main_keywords_id");
+        String separateKeywordId = AppConfig.getInstance().getString("main_keywords_id");
         int size = searchKeywords.size();
         int index = -1;
         for (int i = 0; i < size; i += 1) {
@@ -377,7 +377,7 @@ public class ShoppingHomeFragment extends SpacedListFragment {
         searchTitle.setText(searchKeywords.get(keywordIndex).name);
 
         // Saving the id back keeps the stored id in step with the keyword that is shown.
-        AppConfig.getInstance().putString2("main_keywords_id", searchKeywords.get(keywordIndex).keywordId);
+        AppConfig.getInstance().putString("main_keywords_id", searchKeywords.get(keywordIndex).keywordId);
     }
 
     void selectKeywordById(String keywordId) {
@@ -409,7 +409,7 @@ public class ShoppingHomeFragment extends SpacedListFragment {
         // 设置搜索标题
         searchTitle.setText(searchKeywords.get(keywordIndex).name);
 
-        AppConfig.getInstance().putString2("main_keywords_id", searchKeywords.get(keywordIndex).keywordId);
+        AppConfig.getInstance().putString("main_keywords_id", searchKeywords.get(keywordIndex).keywordId);
 
         // Landing on index 0 also clears the stored search_tip_history.
         if (keywordIndex == 0) {

@@ -40,7 +40,7 @@ public class SureBodyInfoActivity extends BaseActivity {
         super.onCreate(bundle);
         // Views are bound before the load starts so the load callback finds them ready, and the
         // tag map is filled before any model is applied.
-        setContentView(2130903089);
+        setContentView(R.layout.activity_sure_body_info_lay);
         bindViews();
         initWeaknessCodes();
         loadBodyInfo();
@@ -109,8 +109,8 @@ public class SureBodyInfoActivity extends BaseActivity {
         if (list == null) {
             list = new ArrayList<>();
         }
-        for (String str : this.weaknessCodes.keySet()) {
-            arrayList.add(new CollocationTag(str, list.contains(str), (String) this.weaknessCodes.get(str)));
+        for (String weakness : this.weaknessCodes.keySet()) {
+            arrayList.add(new CollocationTag(weakness, list.contains(weakness), this.weaknessCodes.get(weakness)));
         }
         return arrayList;
     }

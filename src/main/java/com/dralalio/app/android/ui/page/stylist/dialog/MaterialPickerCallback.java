@@ -5,9 +5,9 @@ package com.dralalio.app.android.ui.page.stylist.dialog;
  */
 public interface MaterialPickerCallback {
 
-    void isAtTop();
+    void onBack();
 
-    void getActivity2();
+    void onConfirm();
 
     void onReset();
 

@@ -31,7 +31,7 @@ class ScrollLoadListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int i, int i1) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Assumes the grid's layout manager; the position saved on each scroll is read when
         // scrolling stops.
         GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();

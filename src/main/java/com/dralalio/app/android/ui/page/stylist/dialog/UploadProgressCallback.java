@@ -1,11 +1,11 @@
 package com.dralalio.app.android.ui.page.stylist.dialog;
 
-import com.dralalio.app.android.utils.PageCountListener;
+import com.dralalio.app.android.utils.AfterLoginListener;
 
 /**
  * Passed to the login flow; it ignores page changes entirely.
  */
-class UploadProgressCallback implements PageCountListener {
+class UploadProgressCallback implements AfterLoginListener {
 
 	final WorkShareDialog dialog;
 
@@ -14,7 +14,7 @@ class UploadProgressCallback implements PageCountListener {
 	}
 
 	@Override
-	public void onPageChanged(int pageIndex, int pageCount) {
+	public void onLoginFinished(int loginType, int sourceType) {
 		// do nothing
 	}
 }

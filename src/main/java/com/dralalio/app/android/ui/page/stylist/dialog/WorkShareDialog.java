@@ -535,13 +535,13 @@ public class WorkShareDialog extends Dialog implements View.OnClickListener {
 		// Dismissing first also stops the countdown; then the callback is notified.
 		dismiss();
 		if (callback != null) {
-			callback.isAtTop();
+			callback.onBack();
 		}
 	}
 
 	public void notifyConfirm() {
 		if (callback != null) {
-			callback.getActivity2();
+			callback.onConfirm();
 		}
 	}
 

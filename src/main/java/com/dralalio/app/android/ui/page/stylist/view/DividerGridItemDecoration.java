@@ -54,7 +54,7 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     //获取列数
-    private int getSpanCount2(RecyclerView parent) {
+    private int getSpanCount(RecyclerView parent) {
         // -1 marks a layout manager that is not a grid.
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
@@ -202,7 +202,7 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
         // Both values come from the layout manager and the adapter, so the row and column tests
         // use adapter positions, not the visible children.
-        int spanCount = getSpanCount2(parent);
+        int spanCount = getSpanCount(parent);
         int childCount = parent.getAdapter().getItemCount();
         // This test runs first, so an item that is in both the last row and the last column gets
         // only a right offset.

@@ -8,7 +8,7 @@ import com.dralalio.app.android.EventStats;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.goods.detail.dialog.PromotionRule;
 import com.dralalio.app.android.utils.ImageLoadUtils;
-import com.dralalio.app.android.utils.LogUtils2;
+import com.dralalio.app.android.utils.OpLogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ class AddToCartTask implements Runnable {
                     intent.putParcelableArrayListExtra("addCartActivityModel", (ArrayList) rules);
                     Map<String, String> map = new HashMap<>();
                     map.put("cart.add", "");
-                    owner.activity.setPageParam(LogUtils2.mapToJson(map));
+                    owner.activity.setPageParam(OpLogUtils.mapToJson(map));
                     // The caller gets the added count and the parsed promotion rules in the result
                     // intent.
                     owner.activity.setResult(Activity.RESULT_OK, intent);

@@ -100,7 +100,7 @@ public class GoodsSizeChooserActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_size_chooser);
         // Binds all views; it must run before any listener is set below.
-        isAtTop();
+        initViews();
         suitController = SuitController.getInstance(AppContext.baseContext);
         cartController = CartController.getInstance(AppContext.baseContext);
         Intent intent = getIntent();
@@ -123,7 +123,7 @@ public class GoodsSizeChooserActivity extends BaseActivity {
         queryParams = "suitId=" + suitId + "&viewUserId=" + viewUserId;
     }
 
-    private void isAtTop() {
+    private void initViews() {
         skuListContainer = (LinearLayout) findViewById(R.id.listview);
         scrollView = (ScrollView) findViewById(R.id.scroll_view);
         payButton = (Button) findViewById(R.id.btn_buy);
@@ -142,7 +142,7 @@ public class GoodsSizeChooserActivity extends BaseActivity {
      * quantity and validCount. totalCount also counts checked items with no price yet. Example:
      * subtotals 120 and 80 with discount 80 give price 200 and discountPrice 160.
      */
-    final void getActivity2() {
+    final void recalculateSummary() {
         int count = 0;
         double discountPrice = 0;
         validCount = 0;
@@ -422,7 +422,7 @@ public class GoodsSizeChooserActivity extends BaseActivity {
                 priceView.setText("¥ " + unitPriceString);
                 if ((sizeIds.get(itemNo) != -1) && (colorIds.get(itemNo) != -1)) {//根据用户选择的尺码的颜色更新商品的价格
                     subtotals.set(itemNo, Double.parseDouble(unitPriceString));
-                    getActivity2();
+                    recalculateSummary();
                 }
             } else {
                 double count = counts.get(itemNo);
@@ -433,7 +433,7 @@ public class GoodsSizeChooserActivity extends BaseActivity {
                 } else {
                     priceView.setText("¥ " + priceString);
                 }
-                getActivity2();
+                recalculateSummary();
             }
         }
     }

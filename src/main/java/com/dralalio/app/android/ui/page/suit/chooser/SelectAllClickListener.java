@@ -40,7 +40,7 @@ class SelectAllClickListener extends DebouncedClickListener {
                 }
                 activity.selectAllView.setImageResource(R.drawable.select_yes);
             }
-            activity.getActivity2();
+            activity.recalculateSummary();
         }
     }
 }

@@ -60,7 +60,7 @@ class SkuSelectListener implements OnSkuSelectedListener {
             if (!checked) {
                 activity.checked.set(position, !checked);
                 activity.updateCheckIcon(thumbView, !checked);
-                activity.getActivity2();
+                activity.recalculateSummary();
             }
         } else {
             // With no sku, the given image path is shown, and the goods image is used when the

@@ -81,7 +81,7 @@ class SuitDetailCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable arg0, String arg1) {
+    public void onFailure(Throwable throwable, String content) {
         activity.runOnUiThread(new NetworkErrorRunnable(this));
     }
 }

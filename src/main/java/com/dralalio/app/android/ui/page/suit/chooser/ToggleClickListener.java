@@ -18,11 +18,11 @@ class ToggleClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        // Flips this row's checked flag and keeps the icon in step, then calls getActivity2, as
-        // SkuSelectListener does after auto-checking.
+        // Flips this row's checked flag and keeps the icon in step, then calls recalculateSummary,
+        // as SkuSelectListener does after auto-checking.
         boolean checked = activity.checked.get(position);
         activity.checked.set(position, !checked);
         activity.updateCheckIcon(imageView, !checked);
-        activity.getActivity2();
+        activity.recalculateSummary();
     }
 }

@@ -27,10 +27,10 @@ class CouponViewCallback implements CouponListener {
     @Override
     public void onStatusChanged(Coupon coupon) {
         // Up to three alert texts carry a coupon definitionId as their tag.
-        View mainView = rootView.findViewById(2131756729);
-        TextView alertText0 = (TextView) mainView.findViewById(2131756731);
-        TextView alertText1 = (TextView) mainView.findViewById(2131756733);
-        TextView alertText2 = (TextView) mainView.findViewById(2131756735);
+        View mainView = rootView.findViewById(R.id.shopkeeper_coupon_lay);
+        TextView alertText0 = (TextView) mainView.findViewById(R.id.shopkeeper_coupon_one);
+        TextView alertText1 = (TextView) mainView.findViewById(R.id.shopkeeper_coupon_two);
+        TextView alertText2 = (TextView) mainView.findViewById(R.id.shopkeeper_coupon_three);
 
         // A coupon greys out only the first text whose tag matches its definitionId, and only when
         // its status is 2. Any other status leaves every colour unchanged.

@@ -171,7 +171,7 @@ public class DPYXDetailDoubleScrollFragment extends BaseWithViewPagerFragment
 		isShowDetail = true;
 		// This fragment must be hosted by DPYXNewDetailActivity, or this cast throws.
 		DPYXNewDetailActivity dpyxNewDetailActivity = ((DPYXNewDetailActivity) activity);
-        dpyxNewDetailActivity.getActivity2();
+        dpyxNewDetailActivity.showRecommendTitle();
 	}
 
 	public boolean isRecommendShown() {

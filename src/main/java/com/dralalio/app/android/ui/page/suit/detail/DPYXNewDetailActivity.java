@@ -42,8 +42,8 @@ public class DPYXNewDetailActivity extends BaseActivity {
     private TextView titleText;
     private View shareView;
     /**
-     * Only set from the fragment's current page in isAtTop and onPayRelated. Every bar action is
-     * ignored while it is null.
+     * Only set from the fragment's current page in syncCurrentSuit and onPayRelated. Every bar
+     * action is ignored while it is null.
      */
     public CYZSSuit currentSuit = null;
     private ImageView collectIcon;
@@ -182,7 +182,7 @@ public class DPYXNewDetailActivity extends BaseActivity {
      * Syncs currentSuit with the fragment's current page, rebinds the bar to it and points
      * queryParams at that suit.
      */
-    public void isAtTop() {
+    public void syncCurrentSuit() {
         if (detailFragment != null) {
             currentSuit = detailFragment.getCurrentSuit();
             if (currentSuit != null) {
@@ -434,7 +434,7 @@ public class DPYXNewDetailActivity extends BaseActivity {
     /**
      * 用于详情的搭配图页面2级页面
      */
-    public void getActivity2() {
+    public void showRecommendTitle() {
         // The recommendation page has no bar of its own suit, so the bar is hidden.
         titleText.setText("推荐搭配");
         operationBar.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ class SuitDetailSuccessRunnable implements Runnable {
         // The host activity must be a DPYXNewDetailActivity or the cast throws. Views are built
         // before the adapter is attached.
         parent.fragment.activity.hideLoading();
-        ((DPYXNewDetailActivity) parent.fragment.activity).isAtTop();
+        ((DPYXNewDetailActivity) parent.fragment.activity).syncCurrentSuit();
         parent.fragment.bindSuit(parent.fragment.currentSuit);
         parent.fragment.recyclerView.setAdapter(parent.fragment.recommendAdapter);
     }

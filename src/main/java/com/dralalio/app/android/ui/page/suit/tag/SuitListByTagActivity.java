@@ -161,8 +161,8 @@ public class SuitListByTagActivity extends BaseWaterfallRecyclerActivity {
     @Override
     protected void setupTopLayout(RelativeLayout relativelayout) {
         View view = LayoutInflater.from(this).inflate(R.layout.widget_top_tag, null);
-        // -1 is MATCH_PARENT for the width, and the bar is 50dp tall.
-        relativelayout.addView(view, new android.widget.RelativeLayout.LayoutParams(-1, ScreenUtils.dpToPx(50F)));
+        // The bar is 50dp tall.
+        relativelayout.addView(view, new android.widget.RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(50F)));
         tagView = (TextView)view.findViewById(R.id.tag_text);
         if (!TextUtils.isEmpty(tagName)) {
             tagView.setText(tagName);

@@ -1,5 +1,6 @@
 package com.dralalio.app.android.ui.page.topic.detail;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.dralalio.app.android.R;
@@ -15,7 +16,7 @@ final class CollectTipsHider implements OnOffsetChangedListener {
     public final void onOffsetChanged(int offset, int maxOffset) {
         // 0 means VISIBLE; the check skips the hide when the tips are already hidden.
         if (((TextView) this.activity.getCachedView(R.id.topicCollectTips)).getVisibility() == 0) {
-            ((TextView) this.activity.getCachedView(R.id.topicCollectTips)).setVisibility(8);
+            ((TextView) this.activity.getCachedView(R.id.topicCollectTips)).setVisibility(View.GONE);
         }
 
     }

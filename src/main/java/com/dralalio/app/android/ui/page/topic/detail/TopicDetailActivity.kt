@@ -200,7 +200,7 @@ class TopicDetailActivity : BaseActivity(), BloggerContainer, BloggerActivityHos
     /**
      * Reports the last value passed to setRefreshing.
      */
-    override fun isAtTop(): Boolean = refreshing
+    override fun isRefreshing(): Boolean = refreshing
 
     /**
      * The same buffer instance is handed to the pager adapter.
@@ -226,7 +226,7 @@ class TopicDetailActivity : BaseActivity(), BloggerContainer, BloggerActivityHos
         if (Build.VERSION.SDK_INT >= 23) {
             setStatusBarEnabled(false)
             setDarkStatusBar(false)
-            window.decorView.systemUiVisibility = 0
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
         }
 
         super.onCreate(savedInstanceState)

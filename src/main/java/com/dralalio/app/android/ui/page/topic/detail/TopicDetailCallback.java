@@ -1,5 +1,6 @@
 package com.dralalio.app.android.ui.page.topic.detail;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.dralalio.app.android.R;
@@ -23,12 +24,11 @@ public final class TopicDetailCallback extends ModelSubscriber<CYZSModel> {
     @Override
     public void onFailure(String errMsg, String errCode) {
         this.activity.initNavibar();
-        // 0 shows the view and 8 hides it, matching VISIBLE and GONE.
-        this.activity.getCachedView(R.id.requestBad).setVisibility(0);
-        ((RelativeLayout) this.activity.getCachedView(R.id.requestBadLay)).setVisibility(0);
+        this.activity.getCachedView(R.id.requestBad).setVisibility(View.VISIBLE);
+        ((RelativeLayout) this.activity.getCachedView(R.id.requestBadLay)).setVisibility(View.VISIBLE);
         ImageLoadUtils.showToast(errMsg);
         this.activity.hideLoading();
-        this.activity.getCachedView(R.id.preLoadingView).setVisibility(8);
+        this.activity.getCachedView(R.id.preLoadingView).setVisibility(View.GONE);
     }
 
     public void bindModel(TopicDetailModel model) {

@@ -14,7 +14,7 @@ import com.dralalio.app.android.EventStats;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSMedia;
 import com.dralalio.app.android.controller.AdvertController;
-import com.dralalio.app.android.data.MediaLoader2;
+import com.dralalio.app.android.data.CollectedMediaLoader;
 import com.dralalio.app.android.ui.base.fragment.BaseListFragment;
 import com.dralalio.app.android.ui.base.fragment.ListLoadCallback;
 import com.dralalio.app.android.utils.LogUtil;
@@ -34,7 +34,7 @@ public class MyPageCollectThemeFragment extends BaseListFragment {
      * The adapter is built directly over themeLoader.items, and getMedia indexes the same list, so
      * adapter indexes and loader indexes match.
      */
-    MediaLoader2 themeLoader;
+    CollectedMediaLoader themeLoader;
     private View headerView;
     private View dismissView;
     private AdvertController advertController;
@@ -66,7 +66,7 @@ public class MyPageCollectThemeFragment extends BaseListFragment {
         // loaded items and adds no second header. A new adapter and data listener are still
         // attached every time.
         if(themeLoader == null) {
-            themeLoader = new MediaLoader2(activity, userId);
+            themeLoader = new CollectedMediaLoader(activity, userId);
             addHeader();
         }
         adapter = new CollectMediaAdapter(activity, themeLoader.dataList);

@@ -78,7 +78,7 @@ public class EditConsigneeActivity extends BaseActivity {
         saveButton.setOnClickListener(new SaveClickListener(this));
         areaEdit.setOnClickListener(new ChooseLocationListener(this));
         areaLayout.setOnClickListener(new LocationClickListener(this));
-        clearButton.setOnClickListener(new SaveClickListener2(this));
+        clearButton.setOnClickListener(new LocateClickListener(this));
         deleteButton.setOnClickListener(new DeleteClickListener(this));
     }
 
@@ -248,7 +248,7 @@ public class EditConsigneeActivity extends BaseActivity {
 
     private void initLocation() {
         if (locationListener == null) {
-            locationListener = new LocationListener2(this);
+            locationListener = new ConsigneeLocationListener(this);
             if (locationManager == null) {
                 locationManager = new BestLocationProvider(this, true, true, 30000L, 30000L, 2L, 0f);
             }

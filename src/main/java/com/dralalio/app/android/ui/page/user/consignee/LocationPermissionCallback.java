@@ -16,8 +16,8 @@ class LocationPermissionCallback extends PermissionResultAdapter {
     final EditConsigneeActivity consigneeActivity;
     final Activity activity;
 
-    LocationPermissionCallback(EditConsigneeActivity activity2, Activity activity) {
-        consigneeActivity = activity2;
+    LocationPermissionCallback(EditConsigneeActivity consigneeActivity, Activity activity) {
+        this.consigneeActivity = consigneeActivity;
         this.activity = activity;
     }
 

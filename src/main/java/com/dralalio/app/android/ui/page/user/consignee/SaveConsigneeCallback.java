@@ -1,6 +1,7 @@
 package com.dralalio.app.android.ui.page.user.consignee;
 
 import android.accounts.NetworkErrorException;
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -70,8 +71,8 @@ class SaveConsigneeCallback extends JsonResponseHandler
         Intent intent = new Intent();
         intent.putExtra("extra_action", i);
         intent.putExtra("extra_shippingInfo", activity.shippingInfo);
-        // -1 is Activity.RESULT_OK; the action is 2 for added and 3 for saved.
-        activity.setResult(-1, intent);
+        // The action is 2 for added and 3 for saved.
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

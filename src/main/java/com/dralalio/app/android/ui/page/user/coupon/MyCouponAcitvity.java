@@ -37,7 +37,7 @@ public class MyCouponAcitvity extends BaseActivity {
         if (couponFragment == null) {
             showCouponFragment(getIntent().getStringExtra("coupon_extra_tag"));
         }
-        isAtTop();
+        showBeginnerCouponIcon();
     }
 
     private void showCouponFragment(String currentTag) {
@@ -48,7 +48,7 @@ public class MyCouponAcitvity extends BaseActivity {
         transaction.commitAllowingStateLoss();
     }
 
-    private void isAtTop() {
+    private void showBeginnerCouponIcon() {
         // The stub is inflated only when the icon is both wanted and present.
         if (AppContext.newGiftModel.isShowBeginnerCouponIcon && AppContext.newGiftModel.beginnerCouponIcon != null) {
             CYZSDraweeView beginnerCoupon = (CYZSDraweeView) beginnerCouponStub.inflate().findViewById((R.id.civ_beginner_coupon));

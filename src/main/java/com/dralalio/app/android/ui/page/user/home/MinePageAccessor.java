@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.controller.api.MenuApi;
-import com.dralalio.app.android.data.BaseDataLoader2;
+import com.dralalio.app.android.data.BaseModelLoader;
 import com.dralalio.app.android.bean.CYZSModel;
 import com.dralalio.app.android.event.AppEvent;
 import com.dralalio.app.android.event.EventType;
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Loads the mine page only after a user info update arrives on the event bus. A load request
  * itself only starts a user info fetch and stores the loader.
  */
-public class MinePageAccessor extends BaseDataLoader2 {
+public class MinePageAccessor extends BaseModelLoader {
 
     Context context;
     private Subscription loadSubscription;

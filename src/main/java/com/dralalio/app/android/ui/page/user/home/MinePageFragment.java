@@ -68,7 +68,7 @@ public class MinePageFragment extends BaseListRecyclerFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        recyclerView.setBackgroundResource(2131558799);
+        recyclerView.setBackgroundResource(R.color.white);
         recyclerView.addOnScrollListener(new MinePageScrollListener(this));
     }
 

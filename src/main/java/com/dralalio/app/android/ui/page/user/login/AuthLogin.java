@@ -20,7 +20,7 @@ import com.dralalio.app.android.AppSettings;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.utils.LogUtil;
-import com.dralalio.app.android.utils.PageCountListener;
+import com.dralalio.app.android.utils.AfterLoginListener;
 
 /**
  * Loads an OAuth page in the WebView. opType 0 is a login; opTypes 1 to 3 also send the current
@@ -44,13 +44,13 @@ public class AuthLogin extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.auth_login_layout);
         // Views are bound first because initWebView and loadAuthPage both use webView.
-        isAtTop();
+        findViews();
         // Must run before init, since loadAuthPage builds the URL from opType and authCode.
         readIntent();
         init();
     }
 
-    private void isAtTop() {
+    private void findViews() {
         scrollView = (ScrollView) findViewById(R.id.jellybean);
         webView = (WebView) findViewById(R.id.auth_web);
         progressBar = (ProgressBar) findViewById(R.id.web_loading);
@@ -157,7 +157,7 @@ public class AuthLogin extends BaseActivity {
        return new AuthWebViewClient(this);
 
     }
-    final  PageCountListener createAuthCallback(){
+    final  AfterLoginListener createAuthCallback(){
         return new AuthLoginCallback(this);
 
     }

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dralalio.app.android.ActivityStack;
-import com.dralalio.app.android.utils.PageCountListener;
+import com.dralalio.app.android.utils.AfterLoginListener;
 
-class AuthLoginCallback implements PageCountListener{
+class AuthLoginCallback implements AfterLoginListener{
 
     final AuthLogin activity;
 
@@ -15,7 +15,7 @@ class AuthLoginCallback implements PageCountListener{
     }
 
     @Override
-    public void onPageChanged(int authCode, int opType) {
+    public void onLoginFinished(int authCode, int opType) {
         // Only opType 3, started for a result, returns authCode. Every type then finishes whatever
         // ActivityStack has on top.
         if (opType == 3) {

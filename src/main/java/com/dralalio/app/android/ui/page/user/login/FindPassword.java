@@ -50,7 +50,7 @@ public class FindPassword extends BaseActivity implements VerifyCodeListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.find_password_layout);
-        isAtTop();
+        findViews();
         initListeners();
         codeSender = MobileController.getInstance(this);
         resetController = UserController.getInstance(this);
@@ -81,7 +81,7 @@ public class FindPassword extends BaseActivity implements VerifyCodeListener {
 
     }
 
-    private void isAtTop() {
+    private void findViews() {
         phoneInput = (EditText) findViewById(R.id.phone_input);
         codeInput = (EditText) findViewById(R.id.code_input);
         newPasswordInput = (EditText) findViewById(R.id.new_password_input);
@@ -116,13 +116,13 @@ public class FindPassword extends BaseActivity implements VerifyCodeListener {
     final void setCodeButtonState(boolean enabled){
         if (enabled) {
             getCodeButton.setEnabled(true);
-            getCodeButton.setStrokeColor(ContextCompat.getColor(FindPassword.this, 2131558537));
-            getCodeButton.setTextColor(ContextCompat.getColor(FindPassword.this, 2131558537));
+            getCodeButton.setStrokeColor(ContextCompat.getColor(FindPassword.this, R.color.cyzs_B1_1));
+            getCodeButton.setTextColor(ContextCompat.getColor(FindPassword.this, R.color.cyzs_B1_1));
             getCodeButton.setText(resources.getString(R.string.get_validate_code));
         } else {
             getCodeButton.setEnabled(false);
-            getCodeButton.setStrokeColor(ContextCompat.getColor(FindPassword.this, 2131558555));
-            getCodeButton.setTextColor(ContextCompat.getColor(FindPassword.this, 2131558555));
+            getCodeButton.setStrokeColor(ContextCompat.getColor(FindPassword.this, R.color.cyzs_bbbbbb));
+            getCodeButton.setTextColor(ContextCompat.getColor(FindPassword.this, R.color.cyzs_bbbbbb));
             // The label reads countdownSeconds before the tick lowers it, so the first label shows
             // 60.
             getCodeButton.setText(resources.getString(R.string.validate_code_countdown, countdownSeconds));

@@ -62,7 +62,7 @@ public class Login extends BaseActivity {
     /**
      * Shows the privacy dialog tagged with the class's simple name, "Login".
      */
-    final void isAtTop(){
+    final void showPrivacyDialog(){
         PrivacyDialogFragment fragment = PrivacyDialogFragment.Companion.newInstance();
         fragment.setListener(new LoginDialogCallback(this));
         FragmentManager supportFragmentManager = getSupportFragmentManager();

@@ -11,8 +11,8 @@ class PrivacyDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (!AppSettings.getInstance().getBoolean2("key_had_showed_privacy_dialog")) {
-            login.isAtTop();
+        if (!AppSettings.getInstance().getBoolean("key_had_showed_privacy_dialog")) {
+            login.showPrivacyDialog();
         }
     }
 }

@@ -56,7 +56,7 @@ public class Register extends BaseActivity implements VerifyCodeListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sign_up_layout);
-        isAtTop();
+        findViews();
         initListeners();
         codeSender = MobileController.getInstance(this);
         loginRequest = UserController.getInstance(this);
@@ -90,7 +90,7 @@ public class Register extends BaseActivity implements VerifyCodeListener {
         }
     }
 
-    private void isAtTop() {
+    private void findViews() {
         phoneInput = (EditText) findViewById(R.id.phone_input);
         passwordInput = (EditText) findViewById(R.id.new_password_input);
         codeInput = (EditText) findViewById(R.id.code_input);
@@ -136,13 +136,13 @@ public class Register extends BaseActivity implements VerifyCodeListener {
     final void setCodeButtonState(boolean enabled){
         if (enabled) {
             getCodeButton.setClickable(true);
-            getCodeButton.setTextColor(resources.getColor(2131558799));
-            getCodeButton.setBackgroundResource(2131558607);
+            getCodeButton.setTextColor(resources.getColor(R.color.white));
+            getCodeButton.setBackgroundResource(R.color.cyzs_purple_D075EA);
             getCodeButton.setText(R.string.get_validate_code);
         } else {
             getCodeButton.setClickable(false);
-            getCodeButton.setTextColor(resources.getColor(2131558408));
-            getCodeButton.setBackgroundResource(2131558407);
+            getCodeButton.setTextColor(resources.getColor(R.color.again_get_auth_code_color));
+            getCodeButton.setBackgroundResource(R.color.again_get_auth_code_bg);
             getCodeButton.setText(resources.getString(R.string.validate_code_countdown, countdownSeconds));
         }
     }

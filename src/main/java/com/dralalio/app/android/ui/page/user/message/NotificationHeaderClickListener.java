@@ -19,7 +19,7 @@ class NotificationHeaderClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        AppSettings.getInstance().putString2("showNotificationMsg", AppContext.userId);
+        AppSettings.getInstance().putString("showNotificationMsg", AppContext.userId);
         activity.updateNoticeHeader();
     }
 }

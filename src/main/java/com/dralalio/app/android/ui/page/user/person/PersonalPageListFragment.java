@@ -158,28 +158,28 @@ public class PersonalPageListFragment extends BaseRecyclerWithViewPagerFragment 
     protected void onEmptyLayoutReady(RelativeLayout parent) {
         // The fallback layout stays in use for tab ids outside 0 to 3. In that case txt stays
         // empty and only the prefix is shown.
-        int resourceRid = 2130904034;
+        int resourceRid = R.layout.tip_no_data;
         String txt = "";
         switch (Integer.valueOf(tabId)) {
             case 0:
                 //还没有发布过帖子
                 txt = "还没有发布过帖子";
-                resourceRid = 2130903806;
+                resourceRid = R.layout.person_no_forum_lay;
                 break;
             case 1:
                 //还没有回复过帖子
                 txt = "还没有回复过帖子";
-                resourceRid = 2130903807;
+                resourceRid = R.layout.person_no_reply;
                 break;
             case 2:
                 //还没有收藏过帖子
                 txt = "还没有收藏过帖子";
-                resourceRid = 2130903805;
+                resourceRid = R.layout.person_no_collect_lay;
                 break;
             case 3:
                 //还没有发布过作品
                 txt = "还没有发布过作品";
-                resourceRid = 2130903808;
+                resourceRid = R.layout.person_no_work_lay;
                 break;
         }
         View view = layoutInflater.inflate(resourceRid, null);

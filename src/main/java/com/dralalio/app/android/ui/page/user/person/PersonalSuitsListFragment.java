@@ -95,11 +95,11 @@ public class PersonalSuitsListFragment extends BaseWaterfallFragment {
     @Override
     public void onListShown() {
         super.onListShown();
-        FragmentActivity activity2 = getActivity();
+        FragmentActivity host = getActivity();
         // The title is only shown when the host is PersonalPageActivity. instanceof is already
         // false for null.
-        if (activity2 != null && activity2 instanceof PersonalPageActivity) {
-            PersonalPageActivity activity = (PersonalPageActivity) activity2;
+        if (host != null && host instanceof PersonalPageActivity) {
+            PersonalPageActivity activity = (PersonalPageActivity) host;
             activity.setTitleVisible(true);
         }
     }

@@ -7,7 +7,7 @@ import com.dralalio.app.android.listener.CountCallback;
 import java.util.Iterator;
 
 /**
- * Forwards each scroll state change to every CountCallback in the owning adapter's items5. With
+ * Forwards each scroll state change to every CountCallback in the owning adapter's workItemViews. With
  * none registered it does nothing.
  */
 class ScrollListener extends RecyclerView.OnScrollListener {
@@ -21,7 +21,7 @@ class ScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        Iterator iterator = this.owner.items5.iterator();
+        Iterator iterator = this.owner.workItemViews.iterator();
 
         while(iterator.hasNext()) {
             CountCallback callback = (CountCallback)iterator.next();

@@ -22,7 +22,7 @@ public class WorkListAdapter extends AbstractRecyclerAdapter<PersonalContentDeta
      * Holds each bound card view once. Recycled views are reused, so the list grows only with the
      * number of holders created.
      */
-    ArrayList<CountCallback> items5 = new ArrayList<CountCallback>();
+    ArrayList<CountCallback> workItemViews = new ArrayList<CountCallback>();
 
     private String userId;
     private int type;
@@ -42,9 +42,8 @@ public class WorkListAdapter extends AbstractRecyclerAdapter<PersonalContentDeta
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Runs on every scroll state change, for every registered view, whether or not it
                 // is on screen: idle (0) shows the price marks, scrolling hides them.
-                for (CountCallback item : items5) {
-                    CountCallback ilc = (CountCallback) item;
-                    ilc.onIndex(newState);
+                for (CountCallback item : workItemViews) {
+                    item.onIndex(newState);
                 }
             }
 
@@ -78,8 +77,8 @@ public class WorkListAdapter extends AbstractRecyclerAdapter<PersonalContentDeta
         // always point here.
         holder.workItemView.setListener(this);
         // The indexOf check keeps a rebound, recycled view from being added twice.
-        if (items5.indexOf(holder.workItemView) == -1) {
-            items5.add(holder.workItemView);
+        if (workItemViews.indexOf(holder.workItemView) == -1) {
+            workItemViews.add(holder.workItemView);
         }
     }
 

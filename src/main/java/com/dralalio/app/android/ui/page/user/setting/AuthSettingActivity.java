@@ -104,11 +104,11 @@ public class AuthSettingActivity extends BaseActivity {
     }
 
     private DebouncedClickListener getUnbindListener(int type) {
-        return new AuthSettingClickListener2(this, type);
+        return new AuthBindClickListener(this, type);
     }
 
     private DebouncedClickListener getBindListener(int type) {
-        return new AuthSettingToggleListener(this, type);
+        return new AuthUnbindClickListener(this, type);
     }
 
     void showUnbindDialog(int type) {

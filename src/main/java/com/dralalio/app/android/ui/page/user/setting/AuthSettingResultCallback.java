@@ -1,16 +1,16 @@
 package com.dralalio.app.android.ui.page.user.setting;
 
-import com.dralalio.app.android.utils.PageCountListener;
+import com.dralalio.app.android.utils.AfterLoginListener;
 
-class AuthSettingResultCallback implements PageCountListener {
-    final AuthSettingClickListener2 parent;
+class AuthSettingResultCallback implements AfterLoginListener {
+    final AuthBindClickListener parent;
 
-    AuthSettingResultCallback(final AuthSettingClickListener2 parent) {
+    AuthSettingResultCallback(final AuthBindClickListener parent) {
         this.parent = parent;
     }
 
     @Override
-    public void onPageChanged(int count, int arg2) {
+    public void onLoginFinished(int loginType, int sourceType) {
         this.parent.activity.loadBindState();
         this.parent.activity.updateViews();
     }

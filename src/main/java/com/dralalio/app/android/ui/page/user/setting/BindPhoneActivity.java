@@ -167,9 +167,9 @@ public class BindPhoneActivity extends BaseActivity implements VerifyCodeListene
             AppContext.user.userId = strUserId;
             AppContext.userId = strUserId;
             AppContext.session = session;
-            AppSettings.getInstance().putString2("current_user_id", AppContext.userId);
-            AppSettings.getInstance().putString2("current_session", AppContext.session);
-            AppSettings.getInstance().putBoolean2("config_need_login", false);
+            AppSettings.getInstance().putString("current_user_id", AppContext.userId);
+            AppSettings.getInstance().putString("current_session", AppContext.session);
+            AppSettings.getInstance().putBoolean("config_need_login", false);
             AppContext.getUserInfoManager().refresh();
             EventBus.getDefault().post(new AppEvent(EventType.BIND_PHONE_SUCCESS, null));
         }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.db.UserDb;
-import com.dralalio.app.android.event.AppEventB;
+import com.dralalio.app.android.event.BindPhoneEvent;
 import com.dralalio.app.android.event.EventType;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 
@@ -31,7 +31,7 @@ class BindPhoneSubmitCallback extends JsonResponseHandler {
             AppContext.user.hadPhoneNumber = true;
             AppContext.user.phoneNumber = activity.phoneInput.getText().toString();
             UserDb.saveUser(AppContext.user);
-            org.greenrobot.eventbus.EventBus.getDefault().post(new AppEventB(EventType.BIND_PHONE_SUCCESS, null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new BindPhoneEvent(EventType.BIND_PHONE_SUCCESS, null));
             ImageLoadUtils.showToast(activity.msg);
             activity.finishBinding();
         }

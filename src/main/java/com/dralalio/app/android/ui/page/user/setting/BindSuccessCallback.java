@@ -16,8 +16,8 @@ import org.json.JSONObject;
 class BindSuccessCallback extends JsonResponseHandler {
     final BindPhoneActivity activity;
 
-    BindSuccessCallback(BindPhoneActivity BindPhoneActivity) {
-        this.activity = BindPhoneActivity;
+    BindSuccessCallback(BindPhoneActivity activity) {
+        this.activity = activity;
     }
 
     @Override

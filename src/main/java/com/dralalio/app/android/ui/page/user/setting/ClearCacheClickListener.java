@@ -14,8 +14,8 @@ class ClearCacheClickListener extends DebouncedClickListener {
 	
 	@Override
 	public void onDebouncedClick(View view) {
-        // isAtTop starts the cache clear service. The receiver resets the size text afterwards.
-        activity.isAtTop();
+        // clearCache starts the cache clear service. The receiver resets the size text afterwards.
+        activity.clearCache();
 	}
 
 }

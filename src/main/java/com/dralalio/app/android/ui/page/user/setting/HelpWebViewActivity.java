@@ -54,7 +54,7 @@ public class HelpWebViewActivity extends BaseActivity {
     }
 
     public static boolean start(Context context) {
-        String helpUrl = AppSettings.getInstance().getString2("config_help_url");
+        String helpUrl = AppSettings.getInstance().getString("config_help_url");
         if (!TextUtils.isEmpty(helpUrl)) {
             Intent intent = new Intent(context, HelpWebViewActivity.class);
             intent.putExtra("extra_url", helpUrl);

@@ -41,7 +41,7 @@ class ModPwdApiCallback extends JsonResponseHandler {
                         AppContext.user.session = session;
                     }
                     AppContext.session = session;
-                    AppSettings.getInstance().putString2("current_session", session);
+                    AppSettings.getInstance().putString("current_session", session);
                 }
             }
         } catch (JSONException e) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.event.AppEventB;
+import com.dralalio.app.android.event.BindPhoneEvent;
 import com.dralalio.app.android.service.CYZSService;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.utils.BroadcastSender;
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Settings hub showing account rows, cache size and the new-version dot. It refreshes the
- * phone-binding text on AppEventB and resets the cache size when the "cyzs_clear_cache" local
+ * phone-binding text on BindPhoneEvent and resets the cache size when the "cyzs_clear_cache" local
  * broadcast arrives.
  */
 public class MyCommonSettingsActivity extends BaseActivity {
@@ -60,7 +60,7 @@ public class MyCommonSettingsActivity extends BaseActivity {
         super.onResume();
         // Re-run on every resume so that login state or version changes made on other pages show
         // up here.
-        getActivity2();
+        refreshViews();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class MyCommonSettingsActivity extends BaseActivity {
         }
     }
 
-    private void getActivity2() {
+    private void refreshViews() {
         updateViews();
     }
 
@@ -83,7 +83,7 @@ public class MyCommonSettingsActivity extends BaseActivity {
      * Delivered on the main thread because it writes to phoneStatusText.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(AppEventB e) {
+    public void onEventMainThread(BindPhoneEvent e) {
         updateBindStatus();
     }
 
@@ -167,7 +167,7 @@ public class MyCommonSettingsActivity extends BaseActivity {
      * Only starts the clear service. The size text changes when the cache-cleared broadcast comes
      * back.
      */
-    public void isAtTop() {
+    public void clearCache() {
         CYZSService.startCacheClear(this);
     }
 

@@ -67,7 +67,7 @@ public class MySettingActivity extends BaseActivity {
         super.onResume();
         // Views are looked up, listeners rebound and settings reloaded on each resume, not only
         // once in onCreate.
-        isAtTop();
+        setUpAndLoadSettings();
     }
 
     @Override
@@ -77,15 +77,15 @@ public class MySettingActivity extends BaseActivity {
         saveSettings();
     }
 
-    private void isAtTop() {
+    private void setUpAndLoadSettings() {
         // Uses the application context, so the controller singleton holds no reference to this
         // activity.
         notifyController = NotifyController.getInstance(AppContext.baseContext);
-        getActivity2();
+        initViews();
         loadSettings();
     }
 
-    private void getActivity2() {
+    private void initViews() {
         scrollView = (ScrollView) findViewById(R.id.scroll_view);
         dynamicSwitch = (SwitchButton) findViewById(R.id.switch_dynamic);
         pushSwitch = (SwitchButton) findViewById(R.id.switch_custom);

@@ -30,7 +30,7 @@ public class MySettingModPwdActivity extends BaseActivity {
         setContentView(R.layout.myinfo_change_pwd_lay);
         // The first call runs before the extras are read, so it always uses isNonPassword false.
         // Only the platform != 0 branch calls it again with the real value.
-        isAtTop();
+        initViews();
 
         isNonPassword = getIntent().getBooleanExtra("is_non_password", false);
         platform = getIntent().getIntExtra("platform", 0);
@@ -39,9 +39,9 @@ public class MySettingModPwdActivity extends BaseActivity {
         // NonPasswordApiCallback handles the reply while loading is shown.
         if (platform == 0) {
             showLoading();
-            getActivity2();
+            queryNonPassword();
         } else {
-            isAtTop();
+            initViews();
         }
     }
 
@@ -60,7 +60,7 @@ public class MySettingModPwdActivity extends BaseActivity {
      * Reads AppContext.user.userNickName, so a user must be loaded. For accounts without a
      * password, the old-password row is hidden.
      */
-    final void isAtTop() {
+    final void initViews() {
         TextView loginNameTextView = (TextView) findViewById(R.id.loginNametext);
         LinearLayout oldPwdLay = (LinearLayout) findViewById(R.id.lay_old_pwd);
         oldPwdInput = (EditText) findViewById(R.id.oldPwd);
@@ -121,7 +121,7 @@ public class MySettingModPwdActivity extends BaseActivity {
         return true;
     }
     
-    private void getActivity2() {
+    private void queryNonPassword() {
         UserController.getInstance(this).checkNonPassword(new NonPasswordApiCallback(this));
     }
 

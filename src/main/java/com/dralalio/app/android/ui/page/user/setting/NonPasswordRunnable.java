@@ -29,7 +29,7 @@ class NonPasswordRunnable implements Runnable {
                     callback.activity.isNonPassword = data.optBoolean("isNonPassword");
                 }
                 // Views refresh only when "data" parsed, not after a JSONException.
-                callback.activity.isAtTop();
+                callback.activity.initViews();
             }
         } catch (JSONException e) {
             LogUtil.error("AuthSettingActivity checkNonPassword handleAPISuccess e", e);

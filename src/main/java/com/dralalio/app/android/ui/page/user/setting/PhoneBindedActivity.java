@@ -25,7 +25,7 @@ public class PhoneBindedActivity extends BaseActivity {
         bindClicks();
         
         // Also called from onResume, so a number changed on the bind page appears on return.
-        isAtTop();
+        showBoundPhone();
     }
 
     private void initViews(){
@@ -38,12 +38,12 @@ public class PhoneBindedActivity extends BaseActivity {
     	findViewById(R.id.button_confirm_modify).setOnClickListener(new PhoneBindedClickListener(this));
     }
     
-    void isAtTop(){
+    void showBoundPhone(){
         phoneTitleText.setText("已绑定手机号");
         phoneNumberText.setText("已绑定手机号：" + AppContext.user.userMobile);
     }
     
-    void getActivity2(){
+    void openBindPhone(){
     	// Passes extra "goMianActivty" = "BindedPhone" to the bind page.
     	IntentUtils.startActivity(this, BindPhoneActivity.class, new String[] { "goMianActivty" }, new String[] { "BindedPhone" });
     }
@@ -52,7 +52,7 @@ public class PhoneBindedActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        isAtTop();
+        showBoundPhone();
     }
 
 

@@ -19,6 +19,6 @@ class PhoneBindedClickListener implements View.OnClickListener {
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
-        activity.getActivity2();
+        activity.openBindPhone();
     }
 }

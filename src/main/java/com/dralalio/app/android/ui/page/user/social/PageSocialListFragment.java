@@ -76,7 +76,7 @@ public class PageSocialListFragment extends BaseListFragment {
         readArguments();
         initUserSource();
         super.onActivityCreated(savedInstanceState);
-        refreshListView.getRefreshableView().setDivider(resources.getDrawable(2131558692));
+        refreshListView.getRefreshableView().setDivider(resources.getDrawable(R.color.gray6));
         refreshListView.getRefreshableView().setDividerHeight(1);
         // Overwrites the global page id each time the activity is created.
         AppContext.fromPageId = fromPageId;
@@ -128,7 +128,7 @@ public class PageSocialListFragment extends BaseListFragment {
     protected void fillHeaderLayout(RelativeLayout headerContainer) {
         View header = layoutInflater.inflate(R.layout.page_shopkeeper_front_suit_header, null);
         // Header height is fixed to the top bar dimension.
-        headerContainer.addView(header, new RelativeLayout.LayoutParams(-1, (int) resources.getDimension(R.dimen.top_bar_height)));
+        headerContainer.addView(header, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) resources.getDimension(R.dimen.top_bar_height)));
 
         View backView = header.findViewById(R.id.back);
         backView.setOnClickListener(new BackClickListener(this));

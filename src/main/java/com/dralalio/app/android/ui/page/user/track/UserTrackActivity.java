@@ -32,11 +32,11 @@ public class UserTrackActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_track);
         // Must run before initViews, because setupPager reads both viewUserId and tabIndex.
-        isAtTop();
+        readIntent();
         initViews();
     }
 
-    private void isAtTop() {
+    private void readIntent() {
         Intent intent = getIntent();
         viewUserId = intent.getStringExtra("viewUserId");
         // Defaults to the first tab; ViewPager clamps values outside 0..1.

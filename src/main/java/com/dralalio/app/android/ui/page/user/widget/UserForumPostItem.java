@@ -75,7 +75,7 @@ public class UserForumPostItem extends FrameLayout {
     private View createContentView() {
         // Inflated with no parent, so the XML root's layout params are dropped. addView then
         // applies FrameLayout defaults.
-        rootView = LayoutInflater.from(getContext()).inflate(2130903809, null);
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.person_page_post_item_lay, null);
         titleView = (TextView) rootView.findViewById(R.id.title);
         refinedIcon = rootView.findViewById(R.id.refined);
         lockedIcon = rootView.findViewById(R.id.locked);

@@ -49,7 +49,7 @@ public class UserForumReplyItem extends FrameLayout {
     private View createContentView() {
         // Inflated with no parent, so the XML root's layout params are dropped. addView then
         // applies FrameLayout defaults.
-        rootView = LayoutInflater.from(getContext()).inflate(2130903810, null);
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.person_page_reply_item_lay, null);
         titleView = (TextView) rootView.findViewById(R.id.title);
         contentView = (TextView) rootView.findViewById(R.id.content);
         timeView = (TextView) rootView.findViewById(R.id.time);
@@ -64,7 +64,7 @@ public class UserForumReplyItem extends FrameLayout {
 
     public void bind(final CYZSReply reply,boolean isLast) {
         // The thread title fills a formatted string resource, so reply.thread must be non-null.
-        titleView.setText(getResources().getString(2131231481,reply.thread.title));
+        titleView.setText(getResources().getString(R.string.my_reply_title,reply.thread.title));
 
         // Smileys become spans sized to the content's text size in pixels.
         contentView.setText(SmileyParser.replaceWithSpans(reply.content,(int) contentView.getTextSize()));

@@ -1,5 +1,6 @@
 package com.dralalio.app.android.ui.page.fashion.detail.bean;
 
+import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSBaseListModel;
 import com.dralalio.app.android.bean.CYZSGoods;
 import com.dralalio.app.android.bean.CYZSImageRatio;
@@ -83,12 +84,12 @@ public class FashionImageTextAdapterModel extends CYZSBaseListModel {
                 // one banner row per banner.
                 if (group.type == 2) {
                     if (!StringUtils.isBlank(group.content)) {
-                        list.add(new DivideModel(ScreenUtils.dpToPx(10.0F), 2131558799));
+                        list.add(new DivideModel(ScreenUtils.dpToPx(10.0F), R.color.white));
                         FashionTextModel model = new FashionTextModel();
                         model.setContent(group.content);
                         model.adapterItemType = 106;
                         list.add(model);//添加一个文字内容
-                        list.add(new DivideModel(ScreenUtils.dpToPx(10.0F), 2131558799));
+                        list.add(new DivideModel(ScreenUtils.dpToPx(10.0F), R.color.white));
                     }
                     if (ObjectUtils.isNotEmpty(group.bannerList)) {
                         for (final CYZSMediaGroup.Banner i : group.bannerList) {
@@ -132,12 +133,12 @@ public class FashionImageTextAdapterModel extends CYZSBaseListModel {
                     }
                 } else if (group.type == 1) { //搭配
                     if (!StringUtils.isBlank(group.content)) {
-                        list.add(new DivideModel(ScreenUtils.dpToPx(10.0F), 2131558799));
+                        list.add(new DivideModel(ScreenUtils.dpToPx(10.0F), R.color.white));
                         FashionTextModel model = new FashionTextModel();
                         model.setContent(group.content);
                         model.adapterItemType = 106;
                         list.add(model);
-                        list.add(new DivideModel(ScreenUtils.dpToPx(10.0F), 2131558799));
+                        list.add(new DivideModel(ScreenUtils.dpToPx(10.0F), R.color.white));
                     }
                     if (ObjectUtils.isNotEmpty(group.bannerList)) {
                         for (final CYZSMediaGroup.Banner i : group.bannerList) {
@@ -181,12 +182,12 @@ public class FashionImageTextAdapterModel extends CYZSBaseListModel {
                     }
                 } else if (group.type == 4) {
                     if (!StringUtils.isBlank(group.content)) {
-                        list.add(new DivideModel(ScreenUtils.dpToPx(10.0F), 2131558799));
+                        list.add(new DivideModel(ScreenUtils.dpToPx(10.0F), R.color.white));
                         FashionTextModel model = new FashionTextModel();
                         model.setContent(group.content);
                         model.adapterItemType = 106;
                         list.add(model);
-                        list.add(new DivideModel(ScreenUtils.dpToPx(10.0F), 2131558799));
+                        list.add(new DivideModel(ScreenUtils.dpToPx(10.0F), R.color.white));
                     }
                     if (ObjectUtils.isNotEmpty(group.bannerList)) {
                         for (final CYZSMediaGroup.Banner i : group.bannerList) {

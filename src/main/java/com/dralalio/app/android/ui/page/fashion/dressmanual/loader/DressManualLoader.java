@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.fashion.dressmanual.loader;
 
 import com.dralalio.app.android.bean.CYZSModel;
 import com.dralalio.app.android.controller.api.FashionApi;
-import com.dralalio.app.android.data.BaseDataLoader2;
+import com.dralalio.app.android.data.BaseModelLoader;
 import com.dralalio.app.android.ui.page.fashion.dressmanual.model.DressManualAdapterModel;
 import com.dralalio.app.android.ui.page.fashion.dressmanual.model.DressManualModel;
 import com.dralalio.app.android.utils.RequestUtils;
@@ -14,7 +14,7 @@ import rx.Subscription;
  * Single-request loader. model is public because DressManualMapper fills it and the activity reads
  * title and share data from it.
  */
-public class DressManualLoader extends BaseDataLoader2 {
+public class DressManualLoader extends BaseModelLoader {
     public DressManualModel model;
     private Subscription subscription;
 

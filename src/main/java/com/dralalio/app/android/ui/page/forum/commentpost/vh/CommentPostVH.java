@@ -21,7 +21,7 @@ import com.dralalio.app.android.bean.CYZSModel;
 import com.dralalio.app.android.bean.CYZSPostReply;
 import com.dralalio.app.android.bean.CYZSVideo;
 import com.dralalio.app.android.controller.ForumController;
-import com.dralalio.app.android.event.AppEventF;
+import com.dralalio.app.android.event.CommentPostRefreshEvent;
 import com.dralalio.app.android.event.EventType;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
@@ -392,7 +392,7 @@ public class CommentPostVH extends BaseViewHolder<CYZSPostReply> {
         if (TextUtils.equals(String.valueOf(data.userId), AppContext.userId)) {
             controller.deleteReply(mThreadId, data.replyId, new DeleteReplyCallback(this, data));
         } else {
-            controller.operateReply(mThreadId, data.replyId, "2", lockUser, new DeleteReplyCallback2(this, data));
+            controller.operateReply(mThreadId, data.replyId, "2", lockUser, new DeleteOtherReplyCallback(this, data));
         }
 
     }
@@ -609,8 +609,8 @@ public class CommentPostVH extends BaseViewHolder<CYZSPostReply> {
 
         Bundle bundle = new Bundle();
         bundle.putString("replyId", replyId);
-        AppEventF eventF = new AppEventF(EventType.COMMENT_POST_REFRESH, bundle);
-        EventBus.getDefault().post(eventF);
+        CommentPostRefreshEvent event = new CommentPostRefreshEvent(EventType.COMMENT_POST_REFRESH, bundle);
+        EventBus.getDefault().post(event);
 
     }
     public void setmThreadOwnerId(String ownId){

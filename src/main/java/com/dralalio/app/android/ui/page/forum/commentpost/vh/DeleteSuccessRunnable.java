@@ -7,8 +7,8 @@ import com.dralalio.app.android.utils.ImageLoadUtils;
  * Runs on the UI thread to confirm that a reply was deleted.
  */
 class DeleteSuccessRunnable implements Runnable {
-  final DeleteReplyCallback2 outer;
-  DeleteSuccessRunnable(DeleteReplyCallback2 outer) { this.outer = outer; }
+  final DeleteOtherReplyCallback outer;
+  DeleteSuccessRunnable(DeleteOtherReplyCallback outer) { this.outer = outer; }
   @Override public void run() {
     ImageLoadUtils.showToast(outer.holder.mContext.getString(R.string.post_delete_success));
   }

@@ -3,6 +3,7 @@ package com.dralalio.app.android.ui.page.forum.commentpost.vh;
 import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;
+import com.dralalio.app.android.R;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 import com.dralalio.app.android.widget.ReportDialog;
 
@@ -18,7 +19,7 @@ class ReportClickListener extends DebouncedClickListener {
     } else {
       // The dialog is created once and reused, with its report info reset on every tap.
       if (holder.reportDialog == null) {
-        holder.reportDialog = new ReportDialog(holder.mContext, 2131362045);
+        holder.reportDialog = new ReportDialog(holder.mContext, R.style.ShopkeeperCouponDialog);
       }
       holder.reportDialog.setReportInfo(holder.mThreadId, holder.data.replyId);
       VdsAgent.showDialog(holder.reportDialog);

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * and returns it, so call order sets row order and rows are never removed.
  */
 public class ForumPostDetailAdapterModel extends CYZSBaseListModel {
-    private ForumPostDetailClickListener mPathInfo;
+    private ForumPostPathInfo mPathInfo;
     private List<CYZSModel> list = new ArrayList<CYZSModel>();
     /**
      * Maps a row index in list to the index of that row's image in paths.
@@ -172,7 +172,7 @@ public class ForumPostDetailAdapterModel extends CYZSBaseListModel {
             }
         }
         // Built once paths is complete. getPathInfo returns null until convertThreadInfo has run.
-        mPathInfo = new ForumPostDetailClickListener(this, paths, map);
+        mPathInfo = new ForumPostPathInfo(this, paths, map);
         Source source = new Source();
         source.title = info.source;
         source.column = info.column;
@@ -183,7 +183,7 @@ public class ForumPostDetailAdapterModel extends CYZSBaseListModel {
     }
 
 
-    public ForumPostDetailClickListener getPathInfo() {
+    public ForumPostPathInfo getPathInfo() {
         return mPathInfo;
     }
 

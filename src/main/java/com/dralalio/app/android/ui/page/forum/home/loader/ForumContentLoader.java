@@ -139,9 +139,9 @@ public class ForumContentLoader extends BaseListLoader
                         List<CYZSModel> list = adapterModel.findList();
                         if (list != null)
                         {
-                            Map<String, String> map2 = new HashMap<>();
-                            map2.put("count", String.valueOf(list.size()));
-                            EventStats.trackEventWithType("", "", "inspire", "listGet", map2);
+                            Map<String, String> params = new HashMap<>();
+                            params.put("count", String.valueOf(list.size()));
+                            EventStats.trackEventWithType("", "", "inspire", "listGet", params);
                         }
 
                         return adapterModel;

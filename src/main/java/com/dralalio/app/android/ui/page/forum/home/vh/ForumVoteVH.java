@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.event.AppEventL;
+import com.dralalio.app.android.event.ForumVoteEvent;
 import com.dralalio.app.android.ui.page.forum.home.model.ForumContentListModel;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 import com.dralalio.app.android.utils.ImageLoadUtils;
@@ -136,7 +136,7 @@ public class ForumVoteVH extends BaseViewHolder<ForumContentListModel> {
         bundle.putInt("optionId", optionId);
         bundle.putInt("position", position);
         bundle.putInt("choosePosition", choosePosition);
-        AppEventL event = new AppEventL(null, bundle);
+        ForumVoteEvent event = new ForumVoteEvent(null, bundle);
         org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.event.AppEventU;
+import com.dralalio.app.android.event.SectionVoteEvent;
 import com.dralalio.app.android.ui.page.forum.home.model.ForumContentListModel;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 import com.dralalio.app.android.utils.ImageLoadUtils;
@@ -152,7 +152,7 @@ public class SectionVoteVH extends BaseViewHolder<ForumContentListModel> {
         data.putInt("optionId", voteOptionId);
         data.putInt("position", positon);
         data.putInt("choosePosition", chooseP);
-        AppEventU event = new AppEventU(null, data);
+        SectionVoteEvent event = new SectionVoteEvent(null, data);
         org.greenrobot.eventbus.EventBus.getDefault().post(event);
 
     }

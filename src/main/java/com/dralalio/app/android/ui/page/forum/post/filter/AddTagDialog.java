@@ -62,8 +62,8 @@ public class AddTagDialog extends BaseDialogStub {
         tagListView = (ListView) v.findViewById(R.id.tag_list);
         emptyView = v.findViewById(R.id.tag_history);
 
-        // DialogKeyboardHider is posted to run 500 ms after the views are bound.
-        v.postDelayed(new DialogKeyboardHider(this), 500);
+        // ShowKeyboardRunnable is posted to run 500 ms after the views are bound.
+        v.postDelayed(new ShowKeyboardRunnable(this), 500);
 
     }
 
@@ -133,7 +133,7 @@ public class AddTagDialog extends BaseDialogStub {
             isSubmitting = true;
             tagInfo.name = s;
             tagInfo.value = "left";
-            editActivity.isAtTop().addTag(tagInfo);
+            editActivity.getTagLayout().addTag(tagInfo);
             hideAnimation();
         }
     }

@@ -70,12 +70,12 @@ public class EditPhotoActivity extends BaseActivity {
         photoCachePath = getIntent().getStringExtra("photo_cache_path");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_photo);
-        getActivity2();
+        createStickerLoader();
         initViews();
         initListeners();
     }
 
-    private void getActivity2() {
+    private void createStickerLoader() {
         mStickerLoader = new StickerLoader(this);
     }
 
@@ -481,7 +481,7 @@ public class EditPhotoActivity extends BaseActivity {
     /**
      * Returns the TagLayout; AddTagDialog adds submitted tags through it.
      */
-    public TagLayout isAtTop() {
+    public TagLayout getTagLayout() {
         return tagLayout;
     }
 }

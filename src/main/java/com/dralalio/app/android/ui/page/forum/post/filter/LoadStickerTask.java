@@ -12,9 +12,9 @@ import com.dralalio.app.android.ui.page.forum.post.filter.model.PriceRange;
         final PriceRange sticker;
         final StickerCache owner;
 
-        LoadStickerTask(StickerCache owner, PriceRange method, Handler handler) {
+        LoadStickerTask(StickerCache owner, PriceRange sticker, Handler handler) {
             this.owner = owner;
-            this.sticker = method;
+            this.sticker = sticker;
             this.handler = handler;
         }
 

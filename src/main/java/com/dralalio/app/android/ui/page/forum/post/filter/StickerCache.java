@@ -138,8 +138,8 @@ public class StickerCache {
     }
 
     //异步加载贴纸
-    public void loadStickerAsync(PriceRange method, Handler handler) {
-        AppContext.threadPoolExecutor.execute(new LoadStickerTask(this, method, handler));
+    public void loadStickerAsync(PriceRange sticker, Handler handler) {
+        AppContext.threadPoolExecutor.execute(new LoadStickerTask(this, sticker, handler));
     }
 
 

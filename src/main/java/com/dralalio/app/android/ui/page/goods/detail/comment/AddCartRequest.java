@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.goods.detail.comment;
 
 import com.dralalio.app.android.bean.CYZSModel;
 import com.dralalio.app.android.controller.CartController;
-import com.dralalio.app.android.data.BaseDataLoader2;
+import com.dralalio.app.android.data.BaseModelLoader;
 import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsAddCartActivityModel;
 import com.dralalio.app.android.utils.RequestUtils;
 
@@ -13,7 +13,7 @@ import rx.Subscription;
  * Loads the add-to-cart activity for one goods and activity; a subclass overrides onModelReceived
  * to use the result.
  */
-public class AddCartRequest extends BaseDataLoader2 {
+public class AddCartRequest extends BaseModelLoader {
     private int goodsId;
     private int activityId;
     private Subscription subscription;

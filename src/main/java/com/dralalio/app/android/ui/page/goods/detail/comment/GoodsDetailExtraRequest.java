@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.goods.detail.comment;
 
 import com.dralalio.app.android.bean.CYZSModel;
 import com.dralalio.app.android.controller.api.GoodsApi;
-import com.dralalio.app.android.data.BaseDataLoader2;
+import com.dralalio.app.android.data.BaseModelLoader;
 import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailExtraGModel;
 import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailExtraListModel;
 import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailInfoModel;
@@ -14,7 +14,7 @@ import rx.Subscription;
 /**
  * 商品详情页尺寸材质搭配图文的请求
  */
-public class GoodsDetailExtraRequest extends BaseDataLoader2{
+public class GoodsDetailExtraRequest extends BaseModelLoader{
 
     /**
      * Package-private so ExtraGToListMapper can read it when building the fixed row.

@@ -2,7 +2,7 @@ package com.dralalio.app.android.ui.page.goods.detail.comment;
 
 import com.dralalio.app.android.bean.CYZSModel;
 import com.dralalio.app.android.controller.api.GoodsApi;
-import com.dralalio.app.android.data.BaseDataLoader2;
+import com.dralalio.app.android.data.BaseModelLoader;
 import com.dralalio.app.android.ui.page.goods.detail.bean.GoodsDetailInfoModel;
 
 import rx.Observer;
@@ -11,7 +11,7 @@ import rx.Subscription;
 /**
  * 商品详情页商品信息的请求
  */
-public class GoodsDetailInfoRequest extends BaseDataLoader2 {
+public class GoodsDetailInfoRequest extends BaseModelLoader {
 
     private String goodsId;
     private Subscription subscription;

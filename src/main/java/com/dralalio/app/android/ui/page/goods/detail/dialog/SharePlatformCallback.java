@@ -1,11 +1,11 @@
 package com.dralalio.app.android.ui.page.goods.detail.dialog;
 
-import com.dralalio.app.android.utils.PageCountListener;
+import com.dralalio.app.android.utils.AfterLoginListener;
 
 /**
  * Passed to the Weibo login. It ignores page changes and resumes no share.
  */
-class SharePlatformCallback implements PageCountListener {
+class SharePlatformCallback implements AfterLoginListener {
     final RecommendShareDialog dialog;
 
     SharePlatformCallback(RecommendShareDialog dialog) {
@@ -13,7 +13,7 @@ class SharePlatformCallback implements PageCountListener {
     }
 
     @Override
-    public void onPageChanged(int page, int total) {
+    public void onLoginFinished(int loginType, int sourceType) {
 
     }
 }

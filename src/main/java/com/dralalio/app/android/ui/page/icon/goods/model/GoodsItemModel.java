@@ -27,9 +27,9 @@ public final class GoodsItemModel extends CYZSModel {
         return this.name;
     }
 
-    public final void setName(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.name = str;
+    public final void setName(String name) {
+        Intrinsics.checkParameterIsNotNull(name, "<set-?>");
+        this.name = name;
     }
 
     @SerializedName("nameReplace")
@@ -39,8 +39,8 @@ public final class GoodsItemModel extends CYZSModel {
         return this.nameReplace;
     }
 
-    public final void setNameReplace(String str) {
-        this.nameReplace = str;
+    public final void setNameReplace(String nameReplace) {
+        this.nameReplace = nameReplace;
     }
 
     /**

@@ -19,17 +19,17 @@ public final class TagsAdapterModel extends CYZSModel {
         return this.name;
     }
 
-    public final void setName(String str) {
-        this.name = str;
+    public final void setName(String name) {
+        this.name = name;
     }
 
     public final List<TagModel> getTags() {
         return this.tags;
     }
 
-    public final void setTags(List<TagModel> list) {
-        Intrinsics.checkParameterIsNotNull(list, "<set-?>");
-        this.tags = list;
+    public final void setTags(List<TagModel> tags) {
+        Intrinsics.checkParameterIsNotNull(tags, "<set-?>");
+        this.tags = tags;
     }
 
     private CYZSImage image;
@@ -38,8 +38,8 @@ public final class TagsAdapterModel extends CYZSModel {
         return this.image;
     }
 
-    public final void setImage(CYZSImage cYZSImage) {
-        this.image = cYZSImage;
+    public final void setImage(CYZSImage image) {
+        this.image = image;
     }
 
     /**
@@ -52,9 +52,9 @@ public final class TagsAdapterModel extends CYZSModel {
         return this.dataList;
     }
 
-    public final void setDataList(List<CYZSModel> list) {
-        Intrinsics.checkParameterIsNotNull(list, "<set-?>");
-        this.dataList = list;
+    public final void setDataList(List<CYZSModel> dataList) {
+        Intrinsics.checkParameterIsNotNull(dataList, "<set-?>");
+        this.dataList = dataList;
     }
 
     public final List<CYZSModel> findList() {

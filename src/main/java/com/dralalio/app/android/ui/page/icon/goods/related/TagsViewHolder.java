@@ -186,8 +186,7 @@ public final class TagsViewHolder extends GroupViewHolder {
             int lastIndex = tags.size() - 1;
             if (0 <= lastIndex) {
                 do {
-                    // -2 is WRAP_CONTENT for both width and height.
-                    ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
+                    ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     ((LinearLayout)view.findViewById(R.id.flowLayout)).addView(this.createTagView((TagModel) ((List) tags).get(i)), layoutParams);
                     if (((TagModel)((List) tags).get(i)).getSelected() == 1) {
                         // Posted 16 ms later, so it runs after this bind returns and all tag views

@@ -37,8 +37,8 @@ final class ConvertFunc<T, R> implements Func1 {
         return listModel;
     }
 
-    ConvertFunc(RelatedGoodsRequest request, boolean z) {
+    ConvertFunc(RelatedGoodsRequest request, boolean isRefresh) {
         this.request = request;
-        this.isRefresh = z;
+        this.isRefresh = isRefresh;
     }
 }

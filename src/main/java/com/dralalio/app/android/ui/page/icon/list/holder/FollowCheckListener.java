@@ -15,24 +15,24 @@ import rx.Observer;
  * 关注事件的监听
  */
 final class FollowCheckListener implements CompoundButton.OnCheckedChangeListener {
-    final IconInfoViewHolder adapter;
+    final IconInfoViewHolder holder;
 
     final IconInfoModel model;
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     @Instrumented
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Reports the toggle to the GrowingIO agent before it is handled.
-        VdsAgent.onCheckedChanged(this, compoundButton, z);
+        VdsAgent.onCheckedChanged(this, compoundButton, isChecked);
         // The model is updated before the request returns, and nothing here undoes it if the
         // request fails. followed is stored as 1 when checked and 0 when unchecked.
-        this.model.setFollowed(z ? 1 : 0);
-        BloggerApiCompanion.Companion.followBlogger(z, this.model.getBloggerId(), JsonElement.class).subscribe((Observer) new BaseSubscriber());
-        IconInfoViewHolder.sendFollowEventFor(this.adapter);
+        this.model.setFollowed(isChecked ? 1 : 0);
+        BloggerApiCompanion.Companion.followBlogger(isChecked, this.model.getBloggerId(), JsonElement.class).subscribe((Observer) new BaseSubscriber());
+        IconInfoViewHolder.sendFollowEventFor(this.holder);
     }
 
     FollowCheckListener(IconInfoViewHolder iconInfoViewHolder, IconInfoModel iconInfoModel) {
-        this.adapter = iconInfoViewHolder;
+        this.holder = iconInfoViewHolder;
         this.model = iconInfoModel;
     }
 }

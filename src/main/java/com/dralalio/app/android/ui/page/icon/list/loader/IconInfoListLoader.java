@@ -33,9 +33,9 @@ public final class IconInfoListLoader extends BaseListLoader {
     /**
      * Without this call, categoryId is still null when requestIconList is built.
      */
-    public final IconInfoListLoader withCategoryId(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "categoryId");
-        this.categoryId = str;
+    public final IconInfoListLoader withCategoryId(String categoryId) {
+        Intrinsics.checkParameterIsNotNull(categoryId, "categoryId");
+        this.categoryId = categoryId;
         return this;
     }
 
@@ -47,10 +47,10 @@ public final class IconInfoListLoader extends BaseListLoader {
     private Subscription subscription;
 
     @Override // com.dralalio.app.android.data.BaseListLoader
-    protected void loadData(Observer observer, boolean z) {
+    protected void loadData(Observer observer, boolean append) {
         Intrinsics.checkParameterIsNotNull(observer, "observer");
-        // A request is made only when z is false; with z true the observer gets no call.
-        if (!z) {
+        // A request is made only when append is false; with append true the observer gets no call.
+        if (!append) {
             // The subscription is kept for cancelRequest. IconInfoListConverter sorts and groups
             // the response before the observer sees it.
             this.subscription = BloggerApiCompanion.Companion.getBloggerListByCategory(this.categoryId, IconInfoListModel.class).subscribeOn(rx.schedulers.Schedulers.io()).map((Func1) new IconInfoListConverter(this)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
@@ -79,7 +79,7 @@ public final class IconInfoListLoader extends BaseListLoader {
 
     @Override // com.dralalio.app.android.data.BaseListLoader
     public void cancel() {
-        // subscription stays null until loadData has run with z false.
+        // subscription stays null until loadData has run with append false.
         RequestUtils.cancelRequest(this.subscription);
     }
 }

@@ -29,8 +29,8 @@ public final class IconInfoListModel extends CYZSBaseListModel {
         return this.categoryName;
     }
 
-    public final void setCategoryName(String str) {
-        this.categoryName = str;
+    public final void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
     }
 
     private ArrayList<IconInfoListModel> iconInfoModels = new ArrayList<>();
@@ -49,8 +49,8 @@ public final class IconInfoListModel extends CYZSBaseListModel {
         return this.position;
     }
 
-    public final void setPosition(int i) {
-        this.position = i;
+    public final void setPosition(int position) {
+        this.position = position;
     }
 
     private String title;
@@ -59,8 +59,8 @@ public final class IconInfoListModel extends CYZSBaseListModel {
         return this.title;
     }
 
-    public final void setTitle(String str) {
-        this.title = str;
+    public final void setTitle(String title) {
+        this.title = title;
     }
 
     private final List<IconInfoModel> sortIcons(List<IconInfoModel> list2) {

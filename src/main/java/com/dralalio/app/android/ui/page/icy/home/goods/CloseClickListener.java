@@ -24,7 +24,7 @@ class CloseClickListener implements View.OnClickListener {
         fragment.backTopView.setVisibility(View.GONE);
         fragment.stickyNavLayout.scrollToTop();
         if (fragment.activity instanceof ICYActivity) {
-            ((ICYActivity) fragment.activity).getActivity2();
+            ((ICYActivity) fragment.activity).scrollToTop();
         }
     }
 }

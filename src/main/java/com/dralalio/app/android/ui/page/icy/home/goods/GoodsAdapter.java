@@ -58,10 +58,10 @@ public class GoodsAdapter extends AbstractRecyclerAdapter<CYZSGGoodsModel> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CYZSGGoodsModel goodsModel = items.get(position);
-        GoodsViewHolder holder1 = (GoodsViewHolder) holder;
-        holder1.goodsView.setImageRatio(imageRatio);
-        holder1.goodsView.setGoodsModel(goodsModel);
+        GoodsViewHolder goodsHolder = (GoodsViewHolder) holder;
+        goodsHolder.goodsView.setImageRatio(imageRatio);
+        goodsHolder.goodsView.setGoodsModel(goodsModel);
         // A new listener is made on each bind so a click refers to the holder currently shown.
-        holder1.goodsView.setGoodsIdListener(new GoodsItemClickListener(this, holder1));
+        goodsHolder.goodsView.setGoodsIdListener(new GoodsItemClickListener(this, goodsHolder));
     }
 }

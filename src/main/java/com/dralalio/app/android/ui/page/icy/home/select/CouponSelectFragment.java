@@ -100,7 +100,7 @@ public class CouponSelectFragment extends LazyListFragment {
     @Override
     protected void onLoadStateChanged(boolean success) {
         if (success) {
-            ((SelectAdapter) adapter).setImageRatio2(((ICYSelectListModel) ((SelectListProvider) dataAccessor).data).aspectRatio);
+            ((SelectAdapter) adapter).setImageRatio(((ICYSelectListModel) ((SelectListProvider) dataAccessor).data).aspectRatio);
         }
         super.onLoadStateChanged(success);
         // Coupons are fetched only when the loaded page has an aspect ratio and a non-empty

@@ -32,7 +32,7 @@ public class ICYSelectAdapter extends AbstractRecyclerAdapter<CYZSModel> {
         super(context, items);
     }
 
-    public void setImageRatio2(CYZSImageRatio imageRatio) {
+    public void setImageRatio(CYZSImageRatio imageRatio) {
         this.imageRatio = imageRatio;
     }
 

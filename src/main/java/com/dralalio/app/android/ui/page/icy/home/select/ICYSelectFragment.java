@@ -76,7 +76,7 @@ public class ICYSelectFragment extends BaseRecyclerWithViewPagerFragment {
     @Override
     protected void scrollToTop() {
         if (activity instanceof ICYActivity) {
-            ((ICYActivity)activity).getActivity2();
+            ((ICYActivity)activity).scrollToTop();
         }
     }
 
@@ -121,7 +121,7 @@ public class ICYSelectFragment extends BaseRecyclerWithViewPagerFragment {
     protected void onHasMoreChanged(boolean hasMore) {
         // Passes the aspect ratio from the latest mapped response to the adapter for goods cells.
         super.onHasMoreChanged(hasMore);
-        ((ICYSelectAdapter)this.adapter).setImageRatio2(((ICYSelectListModel)((ICYSelectLoader)this.dataAccessor).data).aspectRatio);
+        ((ICYSelectAdapter)this.adapter).setImageRatio(((ICYSelectListModel)((ICYSelectLoader)this.dataAccessor).data).aspectRatio);
     }
 
     @Override

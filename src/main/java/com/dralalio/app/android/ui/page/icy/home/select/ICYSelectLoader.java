@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.icy.home.select;
 import com.dralalio.app.android.bean.CYZSModel;
 import com.dralalio.app.android.bean.Coupon;
 import com.dralalio.app.android.controller.api.CollectionStoreApi;
-import com.dralalio.app.android.data.BaseDataLoader2;
+import com.dralalio.app.android.data.BaseModelLoader;
 import com.dralalio.app.android.ui.page.icy.home.select.bean.ICYSelectListModel;
 import com.dralalio.app.android.ui.page.icy.home.select.bean.ICYSelectModel;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Loads a store's advertisement list and maps it into an ICYSelectListModel through
  * ICYSelectMapper.
  */
-public class ICYSelectLoader extends BaseDataLoader2 {
+public class ICYSelectLoader extends BaseModelLoader {
     private Subscription subscription;
     /**
      * The mapper sets this from each response. The fragment checks it to decide whether to request

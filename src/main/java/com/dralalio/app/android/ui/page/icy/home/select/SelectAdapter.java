@@ -38,7 +38,7 @@ public class SelectAdapter extends RecyclerListAdapter<CYZSModel> {
      * Every ICYSelectGoodsViewHolder gets this ratio on each bind, and gets null if it was never
      * set.
      */
-    public void setImageRatio2(CYZSImageRatio imageRatio){
+    public void setImageRatio(CYZSImageRatio imageRatio){
         this.imageRatio=imageRatio;
     }
 

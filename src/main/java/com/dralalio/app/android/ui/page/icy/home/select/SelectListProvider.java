@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.icy.home.select;
 import com.dralalio.app.android.bean.CYZSModel;
 import com.dralalio.app.android.bean.Coupon;
 import com.dralalio.app.android.controller.api.CollectionStoreApi;
-import com.dralalio.app.android.data.BaseDataLoader2;
+import com.dralalio.app.android.data.BaseModelLoader;
 import com.dralalio.app.android.ui.page.icy.home.select.bean.ICYSelectListModel;
 import com.dralalio.app.android.ui.page.icy.home.select.bean.ICYSelectModel;
 
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Loads the select page in a single request. hasMoreData is always false, so there is no paging.
  */
-public class SelectListProvider extends BaseDataLoader2 {
+public class SelectListProvider extends BaseModelLoader {
 
     /**
      * couponList is replaced on each mapping. CouponSelectFragment checks it to decide whether to

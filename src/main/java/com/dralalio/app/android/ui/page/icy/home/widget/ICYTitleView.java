@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dralalio.app.android.AppContext;
+import com.dralalio.app.android.R;
 import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.widget.CYZSTitleView;
 import com.dralalio.common.util.ScreenUtils;
@@ -38,14 +39,14 @@ public class ICYTitleView extends CYZSTitleView {
      */
     @Override
     public void initViews() {
-        LayoutInflater.from(getContext()).inflate(2130904045, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.title_icy_btn, this);
         overlay = findViewById(2131758631);
         leftImage = (ImageView) findViewById(2131755286);
-        rightImage = (ImageView) findViewById(2131758567);
+        rightImage = (ImageView) findViewById(R.id.share_btn);
         cartImage = (ImageView) findViewById(2131755287);
-        titleText = (ShapeTextView) findViewById(2131755410);
-        divider = findViewById(2131755188);
-        searchText = (TextView) findViewById(2131755410);
+        titleText = (ShapeTextView) findViewById(R.id.title_txt);
+        divider = findViewById(R.id.line);
+        searchText = (TextView) findViewById(R.id.title_txt);
         overlay.setBackgroundColor(Color.WHITE);
         overlay.setAlpha(0f);
         int statusbarHeight = StatusBarUtils.getStatusBarHeight(context);

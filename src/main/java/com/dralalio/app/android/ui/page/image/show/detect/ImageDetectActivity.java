@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.kotlin.ArticleApiHolder;
+import com.dralalio.app.android.kotlin.ContextExtensions;
 import com.dralalio.app.android.ui.base.activity.BaseActivity;
 import com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment;
 import com.dralalio.app.android.utils.AnimatedImageHolder;
@@ -143,7 +143,7 @@ public final class ImageDetectActivity extends BaseActivity {
             TransitionUtils.setSharedViews(viewters);
 
             View rootView = viewPagerFragment != null && viewPagerFragment.getCurrentImageView() != null ? viewPagerFragment.getCurrentImageView().getRootView() : null;
-            int color = ArticleApiHolder.getColor(this , R.color.c_000000);
+            int color = ContextExtensions.getColor(this , R.color.c_000000);
             // Fades the black backdrop from alpha 255 to 0 while the image animates.
             TransitionUtils.animateAlpha(rootView, new ColorDrawable(color), 255, 0);
 

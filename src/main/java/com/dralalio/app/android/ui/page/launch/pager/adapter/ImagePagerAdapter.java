@@ -31,8 +31,8 @@ public final class ImagePagerAdapter extends PagerAdapter {
         for (int item : this.images) {
             ImageView imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            // -1 is MATCH_PARENT for both width and height, so each image fills the pager page.
-            imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            // Each image fills the pager page.
+            imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             this.imageViews.add(imageView);
         }
     }

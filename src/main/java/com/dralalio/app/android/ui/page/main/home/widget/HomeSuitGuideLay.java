@@ -93,7 +93,7 @@ public class HomeSuitGuideLay extends RelativeLayout {
         // True means the overlay should close: guide type 2, or the last collocation display fell
         // on the current day.
         boolean currentGuideIsDressManual = guideType == 2;
-        boolean sameDayAsLastCollocationGuide = DateUtils.isSameDay(AppConfig.getInstance().getLong2("last_show_suit_collocation_guide_time_10.0"), System.currentTimeMillis());
+        boolean sameDayAsLastCollocationGuide = DateUtils.isSameDay(AppConfig.getInstance().getLong("last_show_suit_collocation_guide_time_10.0"), System.currentTimeMillis());
         return currentGuideIsDressManual
                 || sameDayAsLastCollocationGuide;
     }
@@ -175,8 +175,8 @@ public class HomeSuitGuideLay extends RelativeLayout {
 
             // Persisting the flag makes the next computeGuideType skip this guide; the timestamp
             // feeds the same-day checks.
-            AppConfig.getInstance().putBoolean2("is_show_suit_collocation_guide_10.0", true);
-            AppConfig.getInstance().putLong2("last_show_suit_collocation_guide_time_10.0", System.currentTimeMillis());
+            AppConfig.getInstance().putBoolean("is_show_suit_collocation_guide_10.0", true);
+            AppConfig.getInstance().putLong("last_show_suit_collocation_guide_time_10.0", System.currentTimeMillis());
         }
     }
 
@@ -194,7 +194,7 @@ public class HomeSuitGuideLay extends RelativeLayout {
             StatisticsController.getInstance(AppContext.baseContext).statClickDefault(263, "2", "1");
 
             // This guide stores no timestamp; only the flag keeps it from showing again.
-            AppConfig.getInstance().putBoolean2("is_show_dress_manual_guide_10.0", true);
+            AppConfig.getInstance().putBoolean("is_show_dress_manual_guide_10.0", true);
         }
     }
 
@@ -222,7 +222,7 @@ public class HomeSuitGuideLay extends RelativeLayout {
 
         return (isShowCollocationGuide && isShowDressManualGuide)
                 || (isShowCollocationGuide
-                        && DateUtils.isSameDay(AppConfig.getInstance().getLong2("last_show_suit_collocation_guide_time_10.0"), System.currentTimeMillis()))
+                        && DateUtils.isSameDay(AppConfig.getInstance().getLong("last_show_suit_collocation_guide_time_10.0"), System.currentTimeMillis()))
                 || (isShowDressManualGuide && isNonTestUser());
     }
 

@@ -382,7 +382,7 @@ public class HomeSuitTopLay extends CYZSFrameLayout {
     public void onDestroy() {
         super.onDestroy();
         // Once this screen is destroyed, the stored first-in-home flag reads false.
-        AppSettings.getInstance().putBoolean2("key_first_in_home_10.1", false);
+        AppSettings.getInstance().putBoolean("key_first_in_home_10.1", false);
     }
 
 }

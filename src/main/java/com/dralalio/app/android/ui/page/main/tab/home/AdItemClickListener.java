@@ -16,9 +16,9 @@ public final class AdItemClickListener extends DebouncedClickListener {
     final HomePageADModule module;
     final int index;
 
-    AdItemClickListener(int i, RelativeLayout.LayoutParams layoutParams, HomePageTopLayout homePageTopLayout, HomePageADModule homePageADModule) {
+    AdItemClickListener(int index, RelativeLayout.LayoutParams layoutParams, HomePageTopLayout homePageTopLayout, HomePageADModule homePageADModule) {
         super();
-        this.index = i;
+        this.index = index;
         this.layoutParams = layoutParams;
         this.layout = homePageTopLayout;
         this.module = homePageADModule;

@@ -25,7 +25,7 @@ final class DismissNotificationListener implements View.OnClickListener {
         VdsAgent.onClick(this, v);
         // The dismissal is stored against the current user id, and the bar is then hidden with
         // GONE so it takes no space.
-        AppSettings.getInstance().putString2("dismissNotification", AppContext.userId);
-        ((RelativeLayout) this.layout.findCachedView(R.id.notificationLayout)).setVisibility(8);
+        AppSettings.getInstance().putString("dismissNotification", AppContext.userId);
+        ((RelativeLayout) this.layout.findCachedView(R.id.notificationLayout)).setVisibility(View.GONE);
     }
 }

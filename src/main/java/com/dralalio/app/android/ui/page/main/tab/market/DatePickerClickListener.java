@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.dralalio.app.android.kotlin.ArticleApiHolder;
+import com.dralalio.app.android.kotlin.ContextExtensions;
 
 /**
  * Opens a date picker preset to the current preview date. The chosen date is handled by
@@ -22,6 +22,6 @@ final class DatePickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The GrowingIO click hook runs before the handler body.
         VdsAgent.onClick(this, view);
-        ArticleApiHolder.showDatePicker(this.fragment.getContext(), MarketTabFragment.getPreviewData(this.fragment), this.fragment.getContext().getString(2131231623), new DateSelectedCallback(this));
+        ContextExtensions.showDatePicker(this.fragment.getContext(), MarketTabFragment.getPreviewData(this.fragment), this.fragment.getContext().getString(2131231623), new DateSelectedCallback(this));
     }
 }

@@ -13,9 +13,9 @@ import android.widget.RelativeLayout
 import com.dralalio.app.android.AppContext
 import com.dralalio.app.android.R
 import com.dralalio.app.android.event.AppEvent
-import com.dralalio.app.android.event.AppEventW
+import com.dralalio.app.android.event.ScrollIconUpdateEvent
 import com.dralalio.app.android.event.EventType
-import com.dralalio.app.android.kotlin.ArticleApiHolder
+import com.dralalio.app.android.kotlin.ContextExtensions
 import com.dralalio.app.android.ui.base.fragment.more.BaseListRecyclerFragment
 import com.dralalio.app.android.ui.page.main.home.bean.HomeSuitModel
 import com.dralalio.app.android.ui.page.main.tab.market.adapter.MarketTabAdapter
@@ -83,7 +83,7 @@ public class MarketTabFragment : BaseListRecyclerFragment<MarketListLoader, Mark
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super<BaseListRecyclerFragment>.onActivityCreated(savedInstanceState)
-        recyclerView.setBackgroundColor(ArticleApiHolder.getColor(getContext(), R.color.app_back_color))
+        recyclerView.setBackgroundColor(ContextExtensions.getColor(getContext(), R.color.app_back_color))
         recyclerView.setNestedScrollingEnabled(false)
     }
 
@@ -273,7 +273,7 @@ public class MarketTabFragment : BaseListRecyclerFragment<MarketListLoader, Mark
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(msg: AppEventW) {
+    fun onEventMainThread(msg: ScrollIconUpdateEvent) {
         if (msg.getType() == EventType.UPDATE_SCROLL_ICON) {
             // Re-evaluates the same rule as isTopButtonEnabled when the coupon icon changes.
             setTopButtonVisible(!AppContext.newGiftModel.isShowBeginnerCouponIcon)

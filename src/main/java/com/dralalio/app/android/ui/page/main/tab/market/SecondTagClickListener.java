@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.dralalio.app.android.kotlin.ArticleApiHolder;
+import com.dralalio.app.android.kotlin.ContextExtensions;
 
 final class SecondTagClickListener implements View.OnClickListener {
     final MarketTabFragment fragment;
@@ -30,6 +30,6 @@ final class SecondTagClickListener implements View.OnClickListener {
         }
         // The chosen minute is only stored by SecondTagSelectedCallback. It is used when the next
         // date selection rebuilds the preview time.
-        ArticleApiHolder.showSingleChoiceDialog(this.fragment.getContext(), MarketTabFragment.getPreMinuteArray(this.fragment), select, new SecondTagSelectedCallback(this));
+        ContextExtensions.showSingleChoiceDialog(this.fragment.getContext(), MarketTabFragment.getPreMinuteArray(this.fragment), select, new SecondTagSelectedCallback(this));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.dralalio.app.android.kotlin.ArticleApiHolder;
+import com.dralalio.app.android.kotlin.ContextExtensions;
 
 final class TagClickListener implements View.OnClickListener {
     final MarketTabFragment fragment;
@@ -30,6 +30,6 @@ final class TagClickListener implements View.OnClickListener {
         }
         // The chosen hour is only stored by TagSelectedCallback. It is used when the next date
         // selection rebuilds the preview time.
-        ArticleApiHolder.showSingleChoiceDialog(this.fragment.getContext(), MarketTabFragment.getPreHourArray(this.fragment), select, new TagSelectedCallback(this));
+        ContextExtensions.showSingleChoiceDialog(this.fragment.getContext(), MarketTabFragment.getPreHourArray(this.fragment), select, new TagSelectedCallback(this));
     }
 }

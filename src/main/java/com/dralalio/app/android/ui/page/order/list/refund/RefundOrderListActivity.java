@@ -105,8 +105,8 @@ public class RefundOrderListActivity extends BaseListActivity {
     @Override
     protected void onTitleLayoutReady(RelativeLayout relativeLayout) {
         View inflate = this.layoutInflater.inflate(R.layout.refund_order_list_header_view, null);
-        // A width of -1 is MATCH_PARENT, and the height comes from a dimension resource.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, (int) this.resources.getDimension(R.dimen.refund_order_list_header_height));
+        // The height comes from a dimension resource.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) this.resources.getDimension(R.dimen.refund_order_list_header_height));
         if (inflate != null) {
             ((TextView) inflate.findViewById(R.id.tvTips)).setText(R.string.refund_service);
             relativeLayout.addView(inflate, layoutParams);

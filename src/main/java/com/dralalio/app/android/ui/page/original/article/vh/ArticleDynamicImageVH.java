@@ -75,7 +75,7 @@ public final class ArticleDynamicImageVH extends BaseViewHolder<BloggerDynamicIm
      * The listener and articleId are fixed per holder; only paths change between binds.
      */
     public ArticleDynamicImageVH(Context context, ViewGroup viewGroup, RecognitionViewProvider recognitionViewProvider, int articleId) {
-        super(context, viewGroup, 2130903114);
+        super(context, viewGroup, R.layout.article_dynamic_image_item);
         listener = recognitionViewProvider;
         this.articleId = articleId;
         paths = new ArrayList<String>();

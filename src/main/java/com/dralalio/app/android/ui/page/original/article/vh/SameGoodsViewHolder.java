@@ -43,6 +43,6 @@ public final class SameGoodsViewHolder extends RecyclerView.ViewHolder {
     }
 
     public SameGoodsViewHolder(Context context, ViewGroup viewGroup) {
-        super(LayoutInflater.from(context).inflate(2130903115, viewGroup, false));
+        super(LayoutInflater.from(context).inflate(R.layout.article_goods_item, viewGroup, false));
     }
 }

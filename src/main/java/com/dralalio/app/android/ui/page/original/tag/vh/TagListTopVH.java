@@ -2,12 +2,13 @@ package com.dralalio.app.android.ui.page.original.tag.vh;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.kotlin.ArticleApiHolder;
+import com.dralalio.app.android.kotlin.ContextExtensions;
 import com.dralalio.app.android.ui.page.blogger.model.BloggerContentModel;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 import com.dralalio.app.android.widget.ShapeTextView;
@@ -33,13 +34,13 @@ public final class TagListTopVH extends BaseViewHolder<BloggerContentModel> {
             String tagName = value.getTagName();
             // highlight the tag name inside the formatted text
             int start = StringsKt.indexOf(sequence, tagName, 0, false);
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(ArticleApiHolder.getColor(this.mContext, 2131558537)), start, value.getTagName().length() + start, 17);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextExtensions.getColor(this.mContext, R.color.cyzs_B1_1)), start, value.getTagName().length() + start, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             ((ShapeTextView)this.itemView.findViewById(R.id.content)).setText((CharSequence)spannableStringBuilder);
             ((ShapeTextView)this.itemView.findViewById(R.id.content)).setOnClickListener((View.OnClickListener)(new TagListTopClickListener(this, value)));
         }
     }
 
     public TagListTopVH(Context context, ViewGroup parentView) {
-        super(context, parentView, 2130903644);
+        super(context, parentView, R.layout.item_tag_list_link_more_layout);
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.support.v4.content.ContextCompat;
 import android.view.ViewGroup;
 
+import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.icon.all.model.IconListModel;
 import com.dralalio.app.android.ui.page.icon.all.vh.AllIconVH;
 
@@ -21,7 +22,7 @@ public final class SearchIconAllVH extends AllIconVH {
       if (model != null) {
          // Must come after super.bindTo, otherwise the parent's category colour and typeface would
          // overwrite these.
-         this.getCategoryTextView().setTextColor(ContextCompat.getColor(this.mContext,2131558549));
+         this.getCategoryTextView().setTextColor(ContextCompat.getColor(this.mContext,R.color.cyzs_N1_3));
          this.getCategoryTextView().setTypeface(Typeface.DEFAULT);
          this.getRecyclerView().setInterceptEnabled(true);
       }

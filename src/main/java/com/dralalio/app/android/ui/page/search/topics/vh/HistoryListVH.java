@@ -60,12 +60,12 @@ public final class HistoryListVH extends BaseViewHolder<CategoryListModel> {
             ((TextView) this.itemView.findViewById(R.id.categoryNameTextView))
                     .setText(data.getName());
             ((ImageView) this.itemView.findViewById(R.id.clearHistoryImageView))
-                    .setVisibility(data.getDeleteAble() ? 0 : 4);
+                    .setVisibility(data.getDeleteAble() ? View.VISIBLE : View.INVISIBLE);
             this.itemView.findViewById(R.id.bottomLineView)
-                    .setVisibility(data.getDeleteAble() ? 0 : 8);
+                    .setVisibility(data.getDeleteAble() ? View.VISIBLE : View.GONE);
             ((FlowLayout) this.itemView.findViewById(R.id.flowLayout)).removeAllViews();
             for (CategoryModel categoryModel : data.getCategories()) {
-                ((FlowLayout) this.itemView.findViewById(R.id.flowLayout)).setVisibility(0);
+                ((FlowLayout) this.itemView.findViewById(R.id.flowLayout)).setVisibility(View.VISIBLE);
                 // The tag is inflated against the flow for its layout params but not attached, so
                 // addView attaches it once.
                 View view = this.inflater.inflate(R.layout.view_searchkind_tag,
@@ -83,7 +83,7 @@ public final class HistoryListVH extends BaseViewHolder<CategoryListModel> {
                     i2 = 0;
                 }
                 findViewById.setVisibility(i2);
-                ((FlowLayout) this.itemView.findViewById(R.id.flowLayout)).setVisibility(8);
+                ((FlowLayout) this.itemView.findViewById(R.id.flowLayout)).setVisibility(View.GONE);
             }
             ImageView imageView = (ImageView) this.itemView.findViewById(R.id.clearHistoryImageView);
             // The click handler is set again on every bind, replacing the one from the previous

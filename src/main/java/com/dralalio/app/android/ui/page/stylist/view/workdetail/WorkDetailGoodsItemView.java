@@ -71,9 +71,9 @@ public class WorkDetailGoodsItemView extends CYZSCardView {
         this.likeBtn.setOnClickListener(new GoodsItemClickListener(this, workDetailViewModel));
         // Only 1 shows the sold-out mark; every other value hides it.
         if (workDetailViewModel.isSoldOut == 1) {
-            this.soldoutTv.setVisibility(0);
+            this.soldoutTv.setVisibility(View.VISIBLE);
         } else {
-            this.soldoutTv.setVisibility(8);
+            this.soldoutTv.setVisibility(View.GONE);
         }
         // An empty name leaves whatever text the view already had.
         if (!TextUtils.isEmpty(workDetailViewModel.name)) {

@@ -37,9 +37,9 @@ public class WorkDetailSectionTagView extends LinearLayout {
      * An empty string is ignored entirely. Each non-empty call adds a one-shot listener that
      * matches the divider height to the measured title.
      */
-    public void setTitleText(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            this.titleText.setText(str);
+    public void setTitleText(String title) {
+        if (!TextUtils.isEmpty(title)) {
+            this.titleText.setText(title);
             this.titleText.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(this));
         }
     }

@@ -134,14 +134,14 @@ public class WorkDetailWorkItemView extends CYZSCardView {
         // Both rules are always reset, so a reused view never keeps the other arrangement.
         if (workDetailViewModel.talents != null && !workDetailViewModel.talents.isEmpty()) {
             LogUtil.debug("lay width:" + this.utView.getRight() + "," + this.utView.getLeft());
-            this.utView.setVisibility(0);
+            this.utView.setVisibility(View.VISIBLE);
             this.utView.setTalents(workDetailViewModel.talents);
-            layoutParams.addRule(15, 0);
-            layoutParams.addRule(6, R.id.avatar);
+            layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, 0);
+            layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.avatar);
         } else {
-            this.utView.setVisibility(8);
-            layoutParams.addRule(6, 0);
-            layoutParams.addRule(15, -1);
+            this.utView.setVisibility(View.GONE);
+            layoutParams.addRule(RelativeLayout.ALIGN_TOP, 0);
+            layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         }
         // Runs in both branches, including when the talent list is null or empty.
         this.utView.setTalentsWhenMeasured(workDetailViewModel.talents, ScreenUtils.dpToPx(12.0f));
@@ -152,10 +152,10 @@ public class WorkDetailWorkItemView extends CYZSCardView {
             this.followButton.setSelected(false);
         }
         // Height is screen width plus 6dp, e.g. 1080 + 18 = 1098px at 3x density.
-        ViewGroup.LayoutParams layoutParams2 = this.priceMarkLay.getLayoutParams();
-        if (layoutParams2 != null) {
-            layoutParams2.height = AppContext.getScreenWidth() + ScreenUtils.dpToPx(6.0f);
-            this.priceMarkLay.setLayoutParams(layoutParams2);
+        ViewGroup.LayoutParams markLayoutParams = this.priceMarkLay.getLayoutParams();
+        if (markLayoutParams != null) {
+            markLayoutParams.height = AppContext.getScreenWidth() + ScreenUtils.dpToPx(6.0f);
+            this.priceMarkLay.setLayoutParams(markLayoutParams);
         }
         this.priceMarkLay.addMarksWithListener(workDetailViewModel.issueId, workDetailViewModel.markList, false, 227, this.callback);
         this.followButton.setOnClickListener(new FollowClickListener(this));
@@ -166,9 +166,9 @@ public class WorkDetailWorkItemView extends CYZSCardView {
             this.fansListAdapter.setItems(workDetailViewModel.fans);
         }
         if (workDetailViewModel.isGood == 1) {
-            this.goodBadge.setVisibility(0);
+            this.goodBadge.setVisibility(View.VISIBLE);
         } else {
-            this.goodBadge.setVisibility(8);
+            this.goodBadge.setVisibility(View.GONE);
         }
         // Must come after setItems so the adapter already holds the new fans when it is notified.
         updateFansVisibility();
@@ -196,20 +196,20 @@ public class WorkDetailWorkItemView extends CYZSCardView {
      */
     final void updateFansVisibility() {
         if (this.model.fans == null || this.model.fans.isEmpty()) {
-            this.fansContainer.setVisibility(8);
-            this.fansListView.setVisibility(8);
-            this.emptyFansSpace.setVisibility(0);
+            this.fansContainer.setVisibility(View.GONE);
+            this.fansListView.setVisibility(View.GONE);
+            this.emptyFansSpace.setVisibility(View.VISIBLE);
             return;
         }
         if (this.fansContainer.getVisibility() == 8) {
-            this.fansContainer.setVisibility(0);
+            this.fansContainer.setVisibility(View.VISIBLE);
         }
         // The spacer is hidden whether it was visible or invisible.
         if (this.emptyFansSpace.getVisibility() == 0 || this.emptyFansSpace.getVisibility() == 4) {
-            this.emptyFansSpace.setVisibility(8);
+            this.emptyFansSpace.setVisibility(View.GONE);
         }
         if (this.fansListView.getVisibility() == 8) {
-            this.fansListView.setVisibility(0);
+            this.fansListView.setVisibility(View.VISIBLE);
         }
         setupFansAdapter();
     }

@@ -7,7 +7,6 @@ import rx.Observable;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 说明 搭配测试请求数据源控制器
@@ -28,8 +27,7 @@ public final class SuitTestRequestFactory {
             LogUtil.error("content.practice", new Throwable("selectedOptionIds[] is null , practice must be fail"));
         }
 
-        Observable observable = RequestManager.getInstance().requestDefault(((Map)map), "content.practice", tClass);
-        return observable;
+        return RequestManager.getInstance().requestDefault(map, "content.practice", tClass);
     }
 
     /**
@@ -38,7 +36,6 @@ public final class SuitTestRequestFactory {
     public final <T> Observable<T> getPractice(int practiceId, Class<T> tClass) {
         HashMap<String, String> map = new HashMap<>();
         map.put("practiceId", String.valueOf(practiceId));
-        Observable observable = RequestManager.getInstance().requestDefault(((Map)map), "content.getPractice", tClass);
-        return observable;
+        return RequestManager.getInstance().requestDefault(map, "content.getPractice", tClass);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.content.ContextCompat;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -125,7 +126,7 @@ public final class SuitTestLayout extends LinearLayout {
                     // even/odd pairing that selectOption depends on.
                     if (this.suitTestModel.isTextQuestion()) {
                         objectRef.element = this.inflater.inflate(R.layout.layout_suit_test_text_question_option_item_layout, (LinearLayout) findCachedView(R.id.optionsLayout), false);
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         View view = (View) objectRef.element;
                         if (view != null) {
                             view.setOnClickListener(new OptionItemClickListener(suitTestOptionsModel, this, objectRef));
@@ -141,13 +142,13 @@ public final class SuitTestLayout extends LinearLayout {
                     } else if (i % 2 == 0) {
                         // Image options come in pairs: an even option starts a new row with its left half.
                         objectRef.element = this.inflater.inflate(R.layout.item_suit_test_layout, (LinearLayout) findCachedView(R.id.optionsLayout), false);
-                        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
-                        CYZSImage image = suitTestOptionsModel.getImage();
-                        String str = image != null ? image.image : null;
+                        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                        CYZSImage leftImage = suitTestOptionsModel.getImage();
+                        String leftImageUrl = leftImage != null ? leftImage.image : null;
                         View view3 = (View) objectRef.element;
                         // The third argument, 400 here, is passed to the loader unchanged for
                         // option images; the main image uses 600.
-                        ImageLoadUtils.loadImageSized(str, (CYZSDraweeView) (view3 != null ? (FitImageView) view3.findViewById(R.id.leftImageView) : null), 400);
+                        ImageLoadUtils.loadImageSized(leftImageUrl, (CYZSDraweeView) (view3 != null ? (FitImageView) view3.findViewById(R.id.leftImageView) : null), 400);
                         ((LinearLayout) findCachedView(R.id.optionsLayout)).addView((View) objectRef.element, layoutParams2);
                         View view4 = (View) objectRef.element;
                         if (view4 != null) {
@@ -158,10 +159,10 @@ public final class SuitTestLayout extends LinearLayout {
                         }
                     } else {
                         // An odd option fills the right half of the row inflated for the previous one.
-                        CYZSImage image2 = suitTestOptionsModel.getImage();
-                        String str2 = image2 != null ? image2.image : null;
+                        CYZSImage rightImage = suitTestOptionsModel.getImage();
+                        String rightImageUrl = rightImage != null ? rightImage.image : null;
                         View view5 = (View) objectRef.element;
-                        ImageLoadUtils.loadImageSized(str2, (CYZSDraweeView) (view5 != null ? (FitImageView) view5.findViewById(R.id.rightImageView) : null), 400);
+                        ImageLoadUtils.loadImageSized(rightImageUrl, (CYZSDraweeView) (view5 != null ? (FitImageView) view5.findViewById(R.id.rightImageView) : null), 400);
                         View view6 = (View) objectRef.element;
                         if (view6 != null) {
                             RelativeLayout relativeLayout2 = (RelativeLayout) view6.findViewById(R.id.rightOptionsItemLayout);
@@ -211,18 +212,17 @@ public final class SuitTestLayout extends LinearLayout {
             }
         }
         TextView textView = (TextView) findCachedView(R.id.tipsContentTextView);
-        String str = "";
+        String tips = "";
         // Empty or null tips become "", because buildTipsText needs a non-null string.
         if (!TextUtils.isEmpty(notifyData.getTips())) {
-            str = notifyData.getTips();
+            tips = notifyData.getTips();
         }
         TextView textView2 = (TextView) findCachedView(R.id.tipsContentTextView);
-        textView.setText(buildTipsText(str, textView2.getTextSize()));
+        textView.setText(buildTipsText(tips, textView2.getTextSize()));
         ((LinearLayout) findCachedView(R.id.continueLayout)).setOnClickListener(new ActionClickListener(this));
         LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.continueLayout);
-        // 8 is GONE and 0 is VISIBLE, so the continue row is hidden unless the next practice id is
-        // positive.
-        linearLayout.setVisibility(notifyData.getNextPracticeId() <= 0 ? 8 : 0);
+        // The continue row is hidden unless the next practice id is positive.
+        linearLayout.setVisibility(notifyData.getNextPracticeId() <= 0 ? View.GONE : View.VISIBLE);
         // The accuracy is computed in float and then truncated: 7 correct of 9 gives 77. Because
         // the division is in float, a practice count of zero does not throw; 0 of 0 gives NaN,
         // which casts to 0.
@@ -239,11 +239,11 @@ public final class SuitTestLayout extends LinearLayout {
         // false, so a model already marked as answered is not repainted here.
         if (!notifyData.getSelectedOptionIds().isEmpty()) {
             LinearLayout linearLayout2 = (LinearLayout) findCachedView(R.id.tipInfoLayout);
-            linearLayout2.setVisibility(0);
+            linearLayout2.setVisibility(View.VISIBLE);
             selectOption((Integer) notifyData.getSelectedOptionIds().get(0));
         } else {
             LinearLayout linearLayout3 = (LinearLayout) findCachedView(R.id.tipInfoLayout);
-            linearLayout3.setVisibility(8);
+            linearLayout3.setVisibility(View.GONE);
         }
         // Posted so the scroll runs after the tip block has been laid out with its new visibility.
         if (scroll) {
@@ -426,15 +426,15 @@ public final class SuitTestLayout extends LinearLayout {
     }
 
     // Text wrapped in braces is shown without the braces and highlighted with a background span.
-    private final SpannableStringBuilder buildTipsText(String str, float textSize) {
+    private final SpannableStringBuilder buildTipsText(String tips, float textSize) {
         // The braces are removed up front, so span offsets must be shifted back by the number of
         // braces seen so far. This assumes balanced, non-nested pairs.
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str.replace("{", "").replace("}", ""));
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(tips.replace("{", "").replace("}", ""));
         // openIndex is not reset after a pair closes.
         int openIndex = -1;
         int braceCount = 0;
-        for (int i = 0; i < str.length(); i++) {
-            char c = str.charAt(i);
+        for (int i = 0; i < tips.length(); i++) {
+            char c = tips.charAt(i);
             if (c == '{') {
                 braceCount++;
                 openIndex = i;
@@ -446,9 +446,9 @@ public final class SuitTestLayout extends LinearLayout {
                 int start = (openIndex - braceCount) + 1;
                 int end = i - braceCount;
                 // With a text size of 40 px, the rectangle is 20 px and the offset is (40-20)/2 +
-                // 4 = 14 px. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+                // 4 = 14 px.
                 int rectSize = (int) (0.5f * textSize);
-                spannableStringBuilder.setSpan(new LineBackgroundRectSpan(ContextCompat.getColor(getContext(), R.color.color_theme_yellow), rectSize, (int) (((textSize - ((float) rectSize)) / 2.0f) + (0.1f * textSize)), start, end), start, end, 33);
+                spannableStringBuilder.setSpan(new LineBackgroundRectSpan(ContextCompat.getColor(getContext(), R.color.color_theme_yellow), rectSize, (int) (((textSize - ((float) rectSize)) / 2.0f) + (0.1f * textSize)), start, end), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // Counts the closing brace too, so later offsets also skip it.
                 braceCount++;
             }
@@ -461,18 +461,18 @@ public final class SuitTestLayout extends LinearLayout {
         this(context, null, 0, 6, (DefaultConstructorMarker) null);
     }
 
-    public SuitTestLayout(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker marker) {
+    public SuitTestLayout(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Mask bit 2 makes the attribute set null and bit 4 makes the style 0. The marker is not
         // used.
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public SuitTestLayout(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4, (DefaultConstructorMarker) null);
     }
 
-    public SuitTestLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SuitTestLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // inflateLayout gets its own inflater from the context, so it does not need the inflater
         // field that is assigned on the next line. addOptionViews does use that field, so a model
         // cannot be bound before construction ends.

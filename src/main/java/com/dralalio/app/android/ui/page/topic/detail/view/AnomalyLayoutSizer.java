@@ -35,8 +35,8 @@ final class AnomalyLayoutSizer implements Runnable {
         ((AnomalyClickLay) host.layout.findViewCache(R.id.anomalyClickLayout)).setHotData(host.hotLinks, null, ((AnomalyClickLay) host.layout.findViewCache(R.id.anomalyClickLayout)).getMeasuredWidth(), ((AnomalyClickLay) host.layout.findViewCache(R.id.anomalyClickLayout)).getMeasuredHeight());
     }
 
-    AnomalyLayoutSizer(TopicDetailAdvertiseListener topicDetailAdvertiseListener, ImageInfo imageInfo2) {
+    AnomalyLayoutSizer(TopicDetailAdvertiseListener topicDetailAdvertiseListener, ImageInfo imageInfo) {
         this.host = topicDetailAdvertiseListener;
-        this.imageInfo = imageInfo2;
+        this.imageInfo = imageInfo;
     }
 }

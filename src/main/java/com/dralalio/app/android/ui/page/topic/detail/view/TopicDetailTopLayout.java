@@ -2,6 +2,7 @@ package com.dralalio.app.android.ui.page.topic.detail.view;
 
 import android.content.Context;
 import android.graphics.Matrix;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -150,36 +151,36 @@ public final class TopicDetailTopLayout extends FrameLayout implements BloggerHe
       tree.addOnGlobalLayoutListener(descListener);
       ((CheckBox)this.findViewCache(R.id.showMoreImageView)).setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)(new ShowMoreCheckListener(this, checkedChange)));
       int descriptionVisibility;
-      // Hidden (8) when the description is null or empty, and visible (0) otherwise.
+      // Hidden when the description is null or empty, and visible otherwise.
       if(data.getDescription() != null) {
          CharSequence description = (CharSequence)data.getDescription();
          if(description != null && description.length() != 0) {
-            descriptionVisibility = 0;
+            descriptionVisibility = View.VISIBLE;
          } else {
-            descriptionVisibility = 8;
+            descriptionVisibility = View.GONE;
          }
       } else {
-         descriptionVisibility = 8;
+         descriptionVisibility = View.GONE;
       }
 
       ((TextView)this.findViewCache(R.id.descriptionTextView)).setVisibility(descriptionVisibility);
       if(data.getRelatedBloggers() != null) {
          List<IconListInfo> relatedBloggers = data.getRelatedBloggers();
          // Both a non-empty list and a nonzero showRelated are needed. When the related title is
-         // empty the header falls back to "ICONS". The list scrolls horizontally (orientation 0).
+         // empty the header falls back to "ICONS". The list scrolls horizontally.
          if(!relatedBloggers.isEmpty() && data.getShowRelated() != 0) {
-            ((MediumTextView)this.findViewCache(R.id.categoryTextView)).setVisibility(0);
+            ((MediumTextView)this.findViewCache(R.id.categoryTextView)).setVisibility(View.VISIBLE);
             ((MediumTextView)this.findViewCache(R.id.categoryTextView)).setText(TextUtils.isEmpty((CharSequence)data.getRelatedTitle())?(CharSequence)"ICONS":(CharSequence)data.getRelatedTitle());
-            ((RecyclerView)this.findViewCache(R.id.recyclerView)).setVisibility(0);
-            ((RecyclerView)this.findViewCache(R.id.recyclerView)).setLayoutManager((RecyclerView.LayoutManager)(new CYZSLinearLayoutManager(this.getContext(), 0, false)));
+            ((RecyclerView)this.findViewCache(R.id.recyclerView)).setVisibility(View.VISIBLE);
+            ((RecyclerView)this.findViewCache(R.id.recyclerView)).setLayoutManager((RecyclerView.LayoutManager)(new CYZSLinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false)));
             ((RecyclerView)this.findViewCache(R.id.recyclerView)).setAdapter((RecyclerView.Adapter)(new IconInfoAdapter(this.getContext(), data.getRelatedBloggers(), false)));
          } else {
-            ((RecyclerView)this.findViewCache(R.id.recyclerView)).setVisibility(8);
-            ((MediumTextView)this.findViewCache(R.id.categoryTextView)).setVisibility(8);
+            ((RecyclerView)this.findViewCache(R.id.recyclerView)).setVisibility(View.GONE);
+            ((MediumTextView)this.findViewCache(R.id.categoryTextView)).setVisibility(View.GONE);
          }
       } else {
-         ((RecyclerView)this.findViewCache(R.id.recyclerView)).setVisibility(8);
-         ((MediumTextView)this.findViewCache(R.id.categoryTextView)).setVisibility(8);
+         ((RecyclerView)this.findViewCache(R.id.recyclerView)).setVisibility(View.GONE);
+         ((MediumTextView)this.findViewCache(R.id.categoryTextView)).setVisibility(View.GONE);
       }
 
       // Bound last, after the text and the related section.
@@ -192,9 +193,9 @@ public final class TopicDetailTopLayout extends FrameLayout implements BloggerHe
       // A missing or non-positive height, or a non-positive width, hides the advertise block
       // completely, so no hot links are built and no image is loaded.
       if(StringUtils.parseIntOrZero(hotImage != null?hotImage.getHeight():null) <= 0 || (hotImage.getWidth() != null && hotImage.getWidth().intValue() <= 0)) {
-         ((RelativeLayout)this.findViewCache(R.id.advertiseLayout)).setVisibility(8);
+         ((RelativeLayout)this.findViewCache(R.id.advertiseLayout)).setVisibility(View.GONE);
       } else {
-         ((RelativeLayout)this.findViewCache(R.id.advertiseLayout)).setVisibility(0);
+         ((RelativeLayout)this.findViewCache(R.id.advertiseLayout)).setVisibility(View.VISIBLE);
          HotImageModel rectImage = data.getHotImage();
          if(rectImage != null) {
             List<CYZSImageLinkDistrict> districts = rectImage.getRect();
@@ -297,7 +298,7 @@ public final class TopicDetailTopLayout extends FrameLayout implements BloggerHe
       this.mHandlerDelegate = LazyKt.lazy((Function0)(new LayoutViewModelGetter(this)));
       // Inflates directly into this layout, so the ids used by findViewCache belong to its
       // children.
-      LayoutInflater.from(context).inflate(2130904059, (ViewGroup)this);
+      LayoutInflater.from(context).inflate(R.layout.topic_detail_top_item, (ViewGroup)this);
    }
 
    /**

@@ -39,8 +39,8 @@ public final class TopicListModel extends CYZSBaseListModel {
         return this.categoryName;
     }
 
-    public final void setCategoryName(String str) {
-        this.categoryName = str;
+    public final void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
     }
 
     /**

@@ -13,10 +13,10 @@ class BirthdayDateSetListener implements DatePickerDialog.OnDateSetListener {
     }
 
     @Override
-    public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         // DatePicker months are zero-based, hence the +1. For example, 1990, 0, 5 becomes
         // "1990.1.5" before parsing.
-        activity.editedUser.userBirthday = DateUtils.parseDotDate(new StringBuilder().append(i).append(".").append(i2 + 1).append(".").append(i3).toString());
+        activity.editedUser.userBirthday = DateUtils.parseDotDate(new StringBuilder().append(year).append(".").append(month + 1).append(".").append(dayOfMonth).toString());
         activity.saveInfo(3);
     }
 }

@@ -28,7 +28,7 @@ public class MySettingUserNameActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Reads the "extra_name" extra before setupViews runs, because setupViews calls length()
         // on it. A launch without a non-null name extra cannot get through setup.
-        isAtTop();
+        readIntent();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_name);
         findViews();
@@ -37,7 +37,7 @@ public class MySettingUserNameActivity extends BaseActivity {
 
     }
 
-    private void isAtTop() {
+    private void readIntent() {
         Intent intent = getIntent();
         originalName = intent.getStringExtra("extra_name");
     }
@@ -68,11 +68,11 @@ public class MySettingUserNameActivity extends BaseActivity {
         }
     }
 
-    private void saveName(String str) {
+    private void saveName(String name) {
         // The spinner shown here is hidden by SaveNameCallback on every path, or by its success
         // runnable.
         showLoading();
-        UserController.getInstance(this).modifyNickname(str, new SaveNameCallback(this));
+        UserController.getInstance(this).modifyNickname(name, new SaveNameCallback(this));
     }
 
     private void setupViews() {
@@ -94,9 +94,9 @@ public class MySettingUserNameActivity extends BaseActivity {
     /**
      * On success the result comes back with RESULT_OK and the server's nickname under "ret_name".
      */
-    public static void startForResult(Activity parent, String str, int requestCode) {
+    public static void startForResult(Activity parent, String name, int requestCode) {
         Intent intent = new Intent(parent, MySettingUserNameActivity.class);
-        intent.putExtra("extra_name", str);
+        intent.putExtra("extra_name", name);
         parent.startActivityForResult(intent, requestCode);
     }
 

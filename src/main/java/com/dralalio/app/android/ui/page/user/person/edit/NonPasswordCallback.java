@@ -28,9 +28,9 @@ class NonPasswordCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable th, String str) {
+    public void onFailure(Throwable error, String content) {
         // An exception without a message falls back to the unavailable-network string.
-        String message = th.getMessage();
+        String message = error.getMessage();
         if (TextUtils.isEmpty(message)) {
             ImageLoadUtils.showToast(activity.getString(R.string.unavailable_network_text));
         } else {

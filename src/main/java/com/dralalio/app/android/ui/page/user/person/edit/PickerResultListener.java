@@ -1,8 +1,8 @@
 package com.dralalio.app.android.ui.page.user.person.edit;
 
-import com.dralalio.app.android.utils.PageCountListener;
+import com.dralalio.app.android.utils.AfterLoginListener;
 
-class PickerResultListener implements PageCountListener {
+class PickerResultListener implements AfterLoginListener {
     final PickerClickListener parent;
 
     PickerResultListener(PickerClickListener pickerClickListener) {
@@ -13,7 +13,7 @@ class PickerResultListener implements PageCountListener {
      * Both arguments are ignored. Any call just refreshes the oauth views.
      */
     @Override
-    public void onPageChanged(int i, int i2) {
+    public void onLoginFinished(int loginType, int sourceType) {
         parent.activity.updateOauthViews();
     }
 }

@@ -32,9 +32,9 @@ class SaveInfoCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable th, String str) {
+    public void onFailure(Throwable error, String content) {
         // Falls back to the generic network message when the exception has no message.
-        ImageLoadUtils.showToast(TextUtils.isEmpty(th.getMessage()) ? "您的网络不给力哦~请重试！" : th.getMessage());
+        ImageLoadUtils.showToast(TextUtils.isEmpty(error.getMessage()) ? "您的网络不给力哦~请重试！" : error.getMessage());
         activity.hideLoading();
     }
 

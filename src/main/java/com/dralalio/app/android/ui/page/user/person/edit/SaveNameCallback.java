@@ -29,9 +29,9 @@ class SaveNameCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable th, String str) {
+    public void onFailure(Throwable error, String content) {
         // When the exception has no message, the login network-error string is shown instead.
-        ImageLoadUtils.showToast(TextUtils.isEmpty(th.getMessage()) ? activity.resources.getString(R.string.login_error_unavailable_network) : th.getMessage());
+        ImageLoadUtils.showToast(TextUtils.isEmpty(error.getMessage()) ? activity.resources.getString(R.string.login_error_unavailable_network) : error.getMessage());
         activity.hideLoading();
     }
 

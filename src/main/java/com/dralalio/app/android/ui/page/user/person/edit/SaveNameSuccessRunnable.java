@@ -1,5 +1,6 @@
 package com.dralalio.app.android.ui.page.user.person.edit;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.dralalio.app.android.ui.page.chat.detail.MessageBoardActivity;
@@ -9,9 +10,9 @@ class SaveNameSuccessRunnable implements Runnable {
     final SaveNameCallback parent;
     final String name;
 
-    SaveNameSuccessRunnable(SaveNameCallback saveNameCallback, String str) {
+    SaveNameSuccessRunnable(SaveNameCallback saveNameCallback, String name) {
         this.parent = saveNameCallback;
-        this.name = str;
+        this.name = name;
     }
 
     @Override
@@ -21,9 +22,9 @@ class SaveNameSuccessRunnable implements Runnable {
         MessageBoardActivity.isChatVisible = true;
         Intent intent = new Intent();
         intent.putExtra("ret_name", name);
-        // -1 is Activity.RESULT_OK. The caller gets the name the server returned, not the typed
+        // The caller gets the name the server returned, not the typed
         // text.
-        parent.activity.setResult(-1, intent);
+        parent.activity.setResult(Activity.RESULT_OK, intent);
         parent.activity.finish();
     }
 }

@@ -71,7 +71,7 @@ public class ContentWorkItemView extends CYZSCardView implements CountCallback {
         praiseButton = findViewById(R.id.praise_button);
         praiseIcon = (ImageView) findViewById(R.id.praise_icon_image);
         detailView = findViewById(R.id.sub_title_detail_view);
-        shareDialog = new WorkShareDialog(getContext(), 2131362045);
+        shareDialog = new WorkShareDialog(getContext(), R.style.ShopkeeperCouponDialog);
         priceMarkLay = (StyListPriceMarkLay) findViewById(R.id.price_mark_lay);
         goodBadge = findViewById(R.id.work_good_badge);
     }

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.user.shopkeeper.desc;
 
 /**
- * Runs isAtTop on the UI thread after the callback has set shopKeeper.
+ * Runs bindData on the UI thread after the callback has set shopKeeper.
  */
 class BindDataRunnable implements Runnable {
     final ShopkeeperDescriptionCallback callback;
@@ -12,6 +12,6 @@ class BindDataRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.activity.isAtTop();
+        callback.activity.bindData();
     }
 }

@@ -166,9 +166,9 @@ public class ShopkeeperDescriptionActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The layout must be set before getActivity2, which looks up every view in it.
+        // The layout must be set before findViews, which looks up every view in it.
         setContentView(R.layout.activity_shopkeeper_description);
-        getActivity2();
+        findViews();
         userId = getIntent().getStringExtra("cyzs_userid");
         loadData();
         queryParams = "userId=" + userId + "&type=16";
@@ -176,9 +176,9 @@ public class ShopkeeperDescriptionActivity extends BaseActivity {
 
     /**
      * Looks up all view fields once. contentView must be found before loadData hides it, and the
-     * rest before isAtTop fills them.
+     * rest before bindData fills them.
      */
-    private void getActivity2() {
+    private void findViews() {
         contentView = findViewById(R.id.scrollView);
         titleView = (TextView) findViewById(R.id.textView_title);
         avatarView = (CYZSDraweeView) findViewById(R.id.imageView_avatar);
@@ -216,7 +216,7 @@ public class ShopkeeperDescriptionActivity extends BaseActivity {
      * 加载数据
      */
     private void loadData() {
-        // Content stays hidden behind the loading indicator until isAtTop runs. If the request
+        // Content stays hidden behind the loading indicator until bindData runs. If the request
         // fails or yields no shop keeper, it is never shown.
         contentView.setVisibility(View.GONE);
         showLoading();
@@ -228,7 +228,7 @@ public class ShopkeeperDescriptionActivity extends BaseActivity {
     /**
      * 刷新数据
      */
-    public void isAtTop() {
+    public void bindData() {
         // Called on the UI thread once shopKeeper is set and not null. Each section hides its
         // views when its value is empty or zero. Nothing here sets them visible again, so the
         // views reflect a single bind.

@@ -43,18 +43,18 @@ public class ForumViewUserActivity extends BaseActivity {
         if (getIntent() != null) {
             viewUserId = getIntent().getStringExtra("extra_view_user_id");
         }
-        // The layout is set before isAtTop, which looks up the views. isAtTop runs before
-        // getActivity2 so the views exist when the summary arrives.
+        // The layout is set before initViews, which looks up the views. initViews runs before
+        // loadSummary so the views exist when the summary arrives.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forum_my_post);
-        isAtTop();
-        getActivity2();
+        initViews();
+        loadSummary();
     }
 
     /**
      * Binds the header and list views and sets the three header click listeners.
      */
-    private void isAtTop() {
+    private void initViews() {
         ((TextView) findViewById(R.id.textView_title)).setText(R.string.user_forum_title);
         postContainer = (LinearLayout) findViewById(R.id.my_post_list);
         collectionContainer = (LinearLayout) findViewById(R.id.my_collection_list);
@@ -72,7 +72,7 @@ public class ForumViewUserActivity extends BaseActivity {
         findViewById(R.id.header_collection).setOnClickListener(new MyCollocationClickListener(this));
     }
 
-    private void getActivity2() {
+    private void loadSummary() {
         // The controller is created once and reused if this runs again.
         if (null == presenter)
             presenter = ForumController.getInstance(this);

@@ -262,9 +262,9 @@ public class GoodsViewPagerFragment extends BaseViewPagerFragment {
             this.category = category;
             for (int i = 0, size = fragmentCache.size(); i < size; i++) {
                 int key = fragmentCache.keyAt(i);
-                ShopkeeperGoodsFragment obj = (ShopkeeperGoodsFragment) fragmentCache.get(key);
-                if (obj != null) {
-                    obj.setCategoryId(category);
+                ShopkeeperGoodsFragment fragment = (ShopkeeperGoodsFragment) fragmentCache.get(key);
+                if (fragment != null) {
+                    fragment.setCategoryId(category);
                 }
             }
         }

@@ -13,9 +13,9 @@ class ChipRemoveClick extends DebouncedClickListener {
 
     final SearchShopGoodsInputLay inputLay;
 
-    ChipRemoveClick(SearchShopGoodsInputLay SearchShopGoodsInputLay) {
+    ChipRemoveClick(SearchShopGoodsInputLay inputLay) {
 
-        inputLay = SearchShopGoodsInputLay;
+        this.inputLay = inputLay;
     }
 
     @Override
@@ -28,7 +28,7 @@ class ChipRemoveClick extends DebouncedClickListener {
         if (inputLay.tagContainer.getChildCount() == 0) {
             // 删除所有的关键词标签
             if (inputLay.context instanceof SearchGoodsActivity) {
-                ((SearchGoodsActivity) (inputLay.context)).isAtTop();
+                ((SearchGoodsActivity) (inputLay.context)).showInput();
             } else if (inputLay.context instanceof SearchShopGoodsActivity) {
                 ((SearchShopGoodsActivity) (inputLay.context)).showInput();
             }

@@ -15,9 +15,9 @@ class ClearSearchClick extends DebouncedClickListener {
 
     final SearchShopGoodsInputLay inputLay;
 
-    ClearSearchClick(SearchShopGoodsInputLay SearchShopGoodsInputLay) {
+    ClearSearchClick(SearchShopGoodsInputLay inputLay) {
 
-        inputLay = SearchShopGoodsInputLay;
+        this.inputLay = inputLay;
     }
 
     @Override

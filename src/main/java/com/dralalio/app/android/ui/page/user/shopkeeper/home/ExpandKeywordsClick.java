@@ -8,9 +8,9 @@ class ExpandKeywordsClick extends DebouncedClickListener {
 
     final SearchShopGoodsInputLay inputLay;
 
-    ExpandKeywordsClick(SearchShopGoodsInputLay SearchShopGoodsInputLay) {
+    ExpandKeywordsClick(SearchShopGoodsInputLay inputLay) {
 
-        inputLay = SearchShopGoodsInputLay;
+        this.inputLay = inputLay;
     }
 
     @Override

@@ -29,9 +29,9 @@ class RecommendKeywordsCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onSuccess(JSONObject obj) {
+    public void onSuccess(JSONObject response) {
         // The response may carry data.recommendKeywords as an object; without it nothing is recommended.
-        JSONObject data = obj.optJSONObject("data");
+        JSONObject data = response.optJSONObject("data");
         JSONObject rk = data == null ? null : data.optJSONObject("recommendKeywords");
 
         ArrayList<String> suggestions = new ArrayList<String>();

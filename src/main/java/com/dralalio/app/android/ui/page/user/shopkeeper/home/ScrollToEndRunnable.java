@@ -6,9 +6,9 @@ class ScrollToEndRunnable implements Runnable {
 
     final SearchShopGoodsInputLay inputLay;
 
-    ScrollToEndRunnable(SearchShopGoodsInputLay SearchShopGoodsInputLay) {
+    ScrollToEndRunnable(SearchShopGoodsInputLay inputLay) {
 
-        inputLay = SearchShopGoodsInputLay;
+        this.inputLay = inputLay;
     }
 
     @Override

@@ -12,9 +12,9 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 
     final SearchShopGoodsInputLay inputLay;
 
-    SearchEditorActionListener(SearchShopGoodsInputLay SearchShopGoodsInputLay) {
+    SearchEditorActionListener(SearchShopGoodsInputLay inputLay) {
 
-        inputLay = SearchShopGoodsInputLay;
+        this.inputLay = inputLay;
     }
 
     @Override

@@ -227,7 +227,7 @@ public class SearchShopGoodsInputLay extends RelativeLayout {
                     searchInput.setVisibility(VISIBLE);
                     inputLayout.setVisibility(VISIBLE);
                     searchInput.requestFocus();
-                    ImageLoadUtils.showSoftInput2(context, searchInput);
+                    ImageLoadUtils.showSoftInput(context, searchInput);
                     tagScrollView.setVisibility(GONE);
                     searchIcon.setVisibility(GONE);
                     // Current chips become the space-joined input text.

@@ -15,9 +15,9 @@ class SearchTextWatcher implements TextWatcher {
 
     final SearchShopGoodsInputLay inputLay;
 
-    SearchTextWatcher(SearchShopGoodsInputLay SearchShopGoodsInputLay) {
+    SearchTextWatcher(SearchShopGoodsInputLay inputLay) {
 
-        inputLay = SearchShopGoodsInputLay;
+        this.inputLay = inputLay;
     }
 
     @Override
@@ -47,7 +47,7 @@ class SearchTextWatcher implements TextWatcher {
         }
 
         if (TextUtils.isEmpty(inputString) && inputLay.context instanceof SearchGoodsActivity) {
-            ((SearchGoodsActivity) (inputLay.context)).isAtTop();
+            ((SearchGoodsActivity) (inputLay.context)).showInput();
         }
 
         // 在输入框里的时候，实时搜索展开下拉菜单

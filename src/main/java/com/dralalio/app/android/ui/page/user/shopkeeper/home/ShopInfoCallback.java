@@ -27,11 +27,11 @@ class ShopInfoCallback extends JsonResponseHandler {
 
     @Override
     public void onSuccess(JSONObject response) {
-        JSONObject obj = response.optJSONObject("data");
+        JSONObject data = response.optJSONObject("data");
 
         // With no "data" object the callback gets an error result on the UI thread.
-        if (obj != null) {
-            owner.user = CYZSUser.parseToObject(obj);
+        if (data != null) {
+            owner.user = CYZSUser.parseToObject(data);
             if (owner.user != null) {
                 owner.activity.runOnUiThread(new ShopInfoLoadedTask(ShopInfoCallback.this));
             } else {

@@ -11,9 +11,9 @@ class ShowKeywordsClick extends DebouncedClickListener {
 
     final SearchShopGoodsInputLay inputLay;
 
-    ShowKeywordsClick(SearchShopGoodsInputLay SearchShopGoodsInputLay) {
+    ShowKeywordsClick(SearchShopGoodsInputLay inputLay) {
 
-        inputLay = SearchShopGoodsInputLay;
+        this.inputLay = inputLay;
     }
 
     @Override

@@ -11,9 +11,9 @@ class TagsLoadCallback implements CategoryTagsListener {
 
     final SearchShopGoodsInputLay inputLay;
 
-    TagsLoadCallback(SearchShopGoodsInputLay SearchShopGoodsInputLay) {
+    TagsLoadCallback(SearchShopGoodsInputLay inputLay) {
 
-        inputLay = SearchShopGoodsInputLay;
+        this.inputLay = inputLay;
     }
 
     @Override

@@ -12,8 +12,8 @@ class FollowCallback extends JsonResponseHandler {
     final WebArticleController controller;
     final String linkId;
 
-    FollowCallback(WebArticleController controller1, String linkId) {
-        controller = controller1;
+    FollowCallback(WebArticleController controller, String linkId) {
+        this.controller = controller;
         this.linkId = linkId;
     }
 

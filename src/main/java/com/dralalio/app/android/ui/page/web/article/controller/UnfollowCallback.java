@@ -12,8 +12,8 @@ class UnfollowCallback extends JsonResponseHandler {
     final WebArticleController controller;
     final String linkId;
 
-    UnfollowCallback(WebArticleController controller1, String linkId) {
-        controller = controller1;
+    UnfollowCallback(WebArticleController controller, String linkId) {
+        this.controller = controller;
         this.linkId = linkId;
     }
 

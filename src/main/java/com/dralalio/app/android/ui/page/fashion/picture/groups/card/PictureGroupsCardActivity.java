@@ -124,7 +124,7 @@ public class PictureGroupsCardActivity extends BaseWaterfallRecyclerActivity {
      * Row spacing (the base hands it to setFooterHeight, the decoration's divider height).
      */
     @Override
-    protected int getActivity2() {
+    protected int getFooterHeight() {
         return ScreenUtils.dpToPx(5.0F);
     }
 

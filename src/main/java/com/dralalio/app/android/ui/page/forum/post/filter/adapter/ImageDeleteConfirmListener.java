@@ -19,7 +19,7 @@ class ImageDeleteConfirmListener implements DialogClickListener {
      */
     @Override
     public void onClick(CYZSAlertDialog dialog) {
-        ((EditPhotoActivity) listener.adapter.context).isAtTop().removeTag(listener.item);
+        ((EditPhotoActivity) listener.adapter.context).getTagLayout().removeTag(listener.item);
         listener.adapter.notifyDataSetChanged();
         // Counted after the removal and refresh, so the anchor view is hidden only when no rows
         // remain.

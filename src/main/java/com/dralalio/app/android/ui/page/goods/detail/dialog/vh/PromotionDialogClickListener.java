@@ -3,7 +3,7 @@ package com.dralalio.app.android.ui.page.goods.detail.dialog.vh;
 import android.os.Bundle;
 import android.view.View;
 
-import com.dralalio.app.android.event.AppEventM;
+import com.dralalio.app.android.event.PromotionDialogCloseEvent;
 import com.dralalio.app.android.event.EventType;
 import com.dralalio.app.android.ui.recyclerAdapter.ItemClickListener;
 
@@ -27,7 +27,7 @@ class PromotionDialogClickListener implements ItemClickListener {
         // Subscribers to GOODS_DETAIL_PROMOTION_DIALOG_CLOSE must read the index with this exact
         // key.
         mBundle.putInt("click_position", position);
-        AppEventM mEvent = new AppEventM(EventType.GOODS_DETAIL_PROMOTION_DIALOG_CLOSE, mBundle);
+        PromotionDialogCloseEvent mEvent = new PromotionDialogCloseEvent(EventType.GOODS_DETAIL_PROMOTION_DIALOG_CLOSE, mBundle);
         EventBus.getDefault().post(mEvent);
     }
 }

@@ -39,8 +39,8 @@ public class GoodsDetailStylistWordViewHolder extends BaseViewHolder {
      */
     @Override
     public void bindTo(Object data, int position) {
-        final GoodsDetailStylistWordModel obj = (GoodsDetailStylistWordModel)data;
-        mNamtTxt.setText(obj.username);
-        ImageLoadUtils.loadImageSized(obj.getImage(), mStylistImg, 400);
+        final GoodsDetailStylistWordModel model = (GoodsDetailStylistWordModel)data;
+        mNamtTxt.setText(model.username);
+        ImageLoadUtils.loadImageSized(model.getImage(), mStylistImg, 400);
     }
 }

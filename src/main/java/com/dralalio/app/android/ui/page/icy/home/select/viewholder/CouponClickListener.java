@@ -20,7 +20,7 @@ class CouponClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
 
         if (couponHolder.mContext instanceof ICYActivity) {
-            ((ICYActivity) couponHolder.mContext).isAtTop();
+            ((ICYActivity) couponHolder.mContext).showCouponDialog();
         }
     }
 }

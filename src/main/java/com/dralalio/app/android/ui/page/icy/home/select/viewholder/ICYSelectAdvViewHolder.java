@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.icy.home.select.bean.ICYSelectAdvItemModel;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 import com.dralalio.app.android.utils.ImageLoadUtils;
@@ -20,7 +21,7 @@ class ICYSelectAdvViewHolder extends BaseViewHolder<ICYSelectAdvItemModel> {
     final ICYSelectAdvAdapter adapter;
 
     public ICYSelectAdvViewHolder(ICYSelectAdvAdapter adapter, Context context, ViewGroup viewGroup) {
-        super(context, viewGroup, 2130903571);
+        super(context, viewGroup, R.layout.icy_select_banner_hor_list_item_lay);
         this.adapter = adapter;
     }
 
@@ -28,7 +29,7 @@ class ICYSelectAdvViewHolder extends BaseViewHolder<ICYSelectAdvItemModel> {
 
     @Override
     public void findView(View view) {
-        fitImageView = (FitImageView) view.findViewById(2131755241);
+        fitImageView = (FitImageView) view.findViewById(R.id.image);
         // Every holder takes the one size worked out in the adapter constructor, so all items
         // share the first item's ratio.
         fitImageView.setWidthFromRatio(adapter.itemWidth, adapter.itemWidth, adapter.itemHeight);

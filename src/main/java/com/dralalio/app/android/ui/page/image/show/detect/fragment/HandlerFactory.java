@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.image.show.detect.fragment;
 
 /**
- * Each invoke makes a new ImageDetectHandler2, bound to the calling thread's looper, so it should
+ * Each invoke makes a new ImageDetectPagerHandler, bound to the calling thread's looper, so it should
  * run on the main thread.
  */
 final class HandlerFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
@@ -10,8 +10,8 @@ final class HandlerFactory extends kotlin.jvm.internal.Lambda implements kotlin.
     public java.lang.Object invoke() {
         return createHandler();
     }
-    public final com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectHandler2 createHandler() {
-        return new com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectHandler2(fragment);
+    public final com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectPagerHandler createHandler() {
+        return new com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectPagerHandler(fragment);
     }
     HandlerFactory(com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment fragment) {
         super(0);

@@ -1,7 +1,7 @@
 package com.dralalio.app.android.ui.page.image.show.detect.fragment;
 
 /**
- * Creates pager fragments and exposes the three message codes that ImageDetectHandler2 dispatches
+ * Creates pager fragments and exposes the three message codes that ImageDetectPagerHandler dispatches
  * on.
  */
 public final class ImageDetectViewPagerFactory {

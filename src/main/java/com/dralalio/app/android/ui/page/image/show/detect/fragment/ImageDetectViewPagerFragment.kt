@@ -23,7 +23,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented
 import com.dralalio.app.android.AppContext
 import com.dralalio.app.android.R
 import com.dralalio.app.android.bean.CYZSSuit
-import com.dralalio.app.android.kotlin.ArticleApiHolder
+import com.dralalio.app.android.kotlin.ContextExtensions
 import com.dralalio.app.android.kotlin.PreferenceDelegates
 import com.dralalio.app.android.kotlin.SharedPreferenceDelegate
 import com.dralalio.app.android.ui.base.fragment.BaseFragment
@@ -70,7 +70,7 @@ class ImageDetectViewPagerFragment : BaseFragment(), View.OnClickListener, Image
      */
     private var mGuideRef: Boolean by PreferenceDelegates.INSTANCE.preferenceDelegate(AppContext.baseContext, SharedPreferenceDelegate.getImageGuideKey(), true)
     /** Handles the show-marks, show-switch and hide-loading codes (sizeSmall, sizeMedium, sizeLarge). */
-    private val mHandler: ImageDetectHandler2 by lazy { HandlerFactory(this).createHandler() }
+    private val mHandler: ImageDetectPagerHandler by lazy { HandlerFactory(this).createHandler() }
 
     private var viewCache: HashMap<Int, View?>? = null
 
@@ -319,7 +319,7 @@ class ImageDetectViewPagerFragment : BaseFragment(), View.OnClickListener, Image
 
     fun updateSwitchIcon(pIsRefShown: Boolean) {
         (findCachedViewById(R.id.switchImageView) as ImageView).background =
-                ArticleApiHolder.getDrawable(context, if (pIsRefShown) R.drawable.img_shop else R.drawable.img_tag)
+                ContextExtensions.getDrawable(context, if (pIsRefShown) R.drawable.img_shop else R.drawable.img_tag)
     }
 
     fun getCurrentImageView(): TouchImageView? = mFragments[currentPosition]?.view?.findViewById<TouchImageView>(R.id.detect_image)

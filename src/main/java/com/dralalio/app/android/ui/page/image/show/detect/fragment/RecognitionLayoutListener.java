@@ -2,6 +2,7 @@ package com.dralalio.app.android.ui.page.image.show.detect.fragment;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.dralalio.app.android.R;
@@ -31,10 +32,10 @@ public final class RecognitionLayoutListener extends AnimatorListenerAdapter {
 
          byte visibility;
          if(hidden) {
-            // 8 is View.GONE and 0 is View.VISIBLE; only an alpha of exactly 0 counts as hidden.
-            visibility = 8;
+            // Only an alpha of exactly 0 counts as hidden.
+            visibility = View.GONE;
          } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
          }
 
          layout.setVisibility(visibility);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.dralalio.app.android.kotlin.ArticleApiHolder;
+import com.dralalio.app.android.kotlin.ContextExtensions;
 import com.dralalio.app.android.kotlin.ItemSelectCallback;
 
 /**
@@ -36,6 +36,6 @@ final class DiscoveryCityPickClickListener
     }
     // The array is fetched a second time here, so the preselected index is only right if both
     // calls return the same contents.
-    ArticleApiHolder.showSingleChoiceDialog(fragment.getContext(), DiscoveryFragment.getPreMinuteArrayOf(fragment), selected, (ItemSelectCallback)new DiscoveryCitySelectListener(this));
+    ContextExtensions.showSingleChoiceDialog(fragment.getContext(), DiscoveryFragment.getPreMinuteArrayOf(fragment), selected, (ItemSelectCallback)new DiscoveryCitySelectListener(this));
   }
 }

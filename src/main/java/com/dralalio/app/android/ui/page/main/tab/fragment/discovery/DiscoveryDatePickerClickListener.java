@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.dralalio.app.android.kotlin.ArticleApiHolder;
+import com.dralalio.app.android.kotlin.ContextExtensions;
 import com.dralalio.app.android.kotlin.DateSetCallback;
 
 final class DiscoveryDatePickerClickListener
@@ -29,6 +29,6 @@ final class DiscoveryDatePickerClickListener
     String title = fragment.getContext().getString(2131231623);
     // The picker opens at the stored preview date string with a resource title. The chosen date
     // comes back through DiscoveryDateSelectListener.
-    ArticleApiHolder.showDatePicker(context, previewDate, title, (DateSetCallback)new DiscoveryDateSelectListener(this));
+    ContextExtensions.showDatePicker(context, previewDate, title, (DateSetCallback)new DiscoveryDateSelectListener(this));
   }
 }

@@ -13,9 +13,9 @@ import com.dralalio.app.android.AppContext
 import com.dralalio.app.android.R
 import com.dralalio.app.android.event.EventType
 import com.dralalio.app.android.event.AppEvent
-import com.dralalio.app.android.event.AppEventG
-import com.dralalio.app.android.event.AppEventW
-import com.dralalio.app.android.event.AppEventX
+import com.dralalio.app.android.event.RecommendSwitchEvent
+import com.dralalio.app.android.event.ScrollIconUpdateEvent
+import com.dralalio.app.android.event.SuitTestSuccessEvent
 import com.dralalio.app.android.ui.base.activity.BaseActivity
 import com.dralalio.app.android.ui.base.fragment.more.BaseWaterfallRecyclerFragment
 import com.dralalio.app.android.ui.page.main.tab.fragment.discovery.adapter.DiscoveryAdapter
@@ -271,7 +271,7 @@ class DiscoveryFragment : BaseWaterfallRecyclerFragment<DiscoveryListLoader, Dis
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(msg: AppEventW) {
+    fun onEventMainThread(msg: ScrollIconUpdateEvent) {
         if (msg.type == EventType.UPDATE_SCROLL_ICON) {
             // Uses the same rule as isTopButtonEnabled: the top button shows only while the
             // beginner coupon icon is hidden.
@@ -280,7 +280,7 @@ class DiscoveryFragment : BaseWaterfallRecyclerFragment<DiscoveryListLoader, Dis
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(msg: AppEventG) {
+    fun onEventMainThread(msg: RecommendSwitchEvent) {
         if (msg.type == EventType.RECOMMEND_SWITCH) {
             recommendSwitched = true
         }
@@ -300,7 +300,7 @@ class DiscoveryFragment : BaseWaterfallRecyclerFragment<DiscoveryListLoader, Dis
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(msg: AppEventX) {
+    fun onEventMainThread(msg: SuitTestSuccessEvent) {
         if (msg.type == EventType.SUIT_TEST_SUCCESS) {
             refreshData()
         }

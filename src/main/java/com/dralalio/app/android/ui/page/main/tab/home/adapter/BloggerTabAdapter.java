@@ -22,34 +22,30 @@ public final class BloggerTabAdapter extends CYZSBaseAdapter<BloggerContentModel
     private final String tabName;
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == BloggerTabAdapterModel.Companion.getDynamicType()) {
-            Context context = this.context;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == BloggerTabAdapterModel.Companion.getDynamicType()) {
             // The first two holder types need a non-null parent, so a null parent throws
             // NullPointerException here.
             if (viewGroup == null) {
                 Intrinsics.throwNpe();
             }
             // A fresh StringBuffer is made per holder, so holders never share one instance.
-            return new BloggerDynamicVH(context, viewGroup, true, new StringBuffer(this.tabName), new StringBuffer(""));
-        } else if (i == BloggerTabAdapterModel.Companion.getDynamicNewType()) {
-            Context context2 = this.context;
+            return new BloggerDynamicVH(this.context, viewGroup, true, new StringBuffer(this.tabName), new StringBuffer(""));
+        } else if (viewType == BloggerTabAdapterModel.Companion.getDynamicNewType()) {
             if (viewGroup == null) {
                 Intrinsics.throwNpe();
             }
-            return new BloggerDynamicNewVH(context2, viewGroup, true, new StringBuffer(this.tabName), new StringBuffer(""));
-        } else if (i == BloggerTabAdapterModel.Companion.getDynamicVoteType()) {
-            Context context3 = this.context;
+            return new BloggerDynamicNewVH(this.context, viewGroup, true, new StringBuffer(this.tabName), new StringBuffer(""));
+        } else if (viewType == BloggerTabAdapterModel.Companion.getDynamicVoteType()) {
             // This holder and the default one take the parent as given, with no null check.
-            return new BloggerDynamicVoteVH(context3, viewGroup);
+            return new BloggerDynamicVoteVH(this.context, viewGroup);
         } else {
-            Context context4 = this.context;
-            return new CYZSDefaultViewHolder(context4, viewGroup);
+            return new CYZSDefaultViewHolder(this.context, viewGroup);
         }
     }
 
-    public BloggerTabAdapter(Context context, String str) {
+    public BloggerTabAdapter(Context context, String tabName) {
         super(context);
-        this.tabName = str;
+        this.tabName = tabName;
     }
 }

@@ -22,8 +22,8 @@ public final class HomePageChannelAdapter extends CYZSBaseAdapter<HomePageTabIte
         return new HomePageChannelVH(context, viewGroup, this.displayType);
     }
 
-    public HomePageChannelAdapter(Context context, int i) {
+    public HomePageChannelAdapter(Context context, int displayType) {
         super(context);
-        this.displayType = i;
+        this.displayType = displayType;
     }
 }

@@ -43,8 +43,8 @@ public final class HomePageTopicAdapter extends CYZSBaseAdapter<HomePageModel> {
         return items.size() * 500;
     }
 
-    public HomePageTopicAdapter(Context context, int i) {
+    public HomePageTopicAdapter(Context context, int displayType) {
         super(context);
-        this.displayType = i;
+        this.displayType = displayType;
     }
 }

@@ -69,7 +69,7 @@ public final class HomePageNavibarView extends FrameLayout {
     public HomePageNavibarView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         Intrinsics.checkParameterIsNotNull(context, "context");
-        LayoutInflater.from(context).inflate(2130903735, (ViewGroup) this);
+        LayoutInflater.from(context).inflate(R.layout.navibar_home_page_layout, (ViewGroup) this);
         bindListeners();
     }
 
@@ -184,19 +184,19 @@ public final class HomePageNavibarView extends FrameLayout {
     }
 
     /**
-     * Alpha is offset / threshold. Offset 0 or below hides the views (8 is GONE). An offset of
+     * Alpha is offset / threshold. Offset 0 or below hides the views. An offset of
      * half the threshold gives 0.5, and one equal to the threshold gives 1.
      */
     private final void updateTitleAlpha() {
         float f = ((float) this.scrollOffset) / ((float) this.scrollThreshold);
         if (f > 0) {
-            ((MediumTextView) findCachedViewById(R.id.title)).setVisibility(0);
-            ((ImageView) findCachedViewById(R.id.iconImage)).setVisibility(0);
-            ((ImageView) findCachedViewById(R.id.searchImage)).setVisibility(0);
+            ((MediumTextView) findCachedViewById(R.id.title)).setVisibility(View.VISIBLE);
+            ((ImageView) findCachedViewById(R.id.iconImage)).setVisibility(View.VISIBLE);
+            ((ImageView) findCachedViewById(R.id.searchImage)).setVisibility(View.VISIBLE);
         } else {
-            ((MediumTextView) findCachedViewById(R.id.title)).setVisibility(8);
-            ((ImageView) findCachedViewById(R.id.iconImage)).setVisibility(8);
-            ((ImageView) findCachedViewById(R.id.searchImage)).setVisibility(8);
+            ((MediumTextView) findCachedViewById(R.id.title)).setVisibility(View.GONE);
+            ((ImageView) findCachedViewById(R.id.iconImage)).setVisibility(View.GONE);
+            ((ImageView) findCachedViewById(R.id.searchImage)).setVisibility(View.GONE);
         }
         ((MediumTextView) findCachedViewById(R.id.title)).setAlpha(f);
         ((ImageView) findCachedViewById(R.id.iconImage)).setAlpha(f);
@@ -262,7 +262,7 @@ public final class HomePageNavibarView extends FrameLayout {
     private final void updateCartBadge() {
         String str;
         if (AppContext.userCartCount > 0) {
-            ((CartTextView) findCachedViewById(R.id.cartNewsTextView)).setVisibility(0);
+            ((CartTextView) findCachedViewById(R.id.cartNewsTextView)).setVisibility(View.VISIBLE);
             CartTextView cartTextView = (CartTextView) findCachedViewById(R.id.cartNewsTextView);
             if (AppContext.userCartCount > 99) {
                 Context context = getContext();
@@ -275,7 +275,7 @@ public final class HomePageNavibarView extends FrameLayout {
             cartTextView.setText(str);
             return;
         }
-        ((CartTextView) findCachedViewById(R.id.cartNewsTextView)).setVisibility(8);
+        ((CartTextView) findCachedViewById(R.id.cartNewsTextView)).setVisibility(View.GONE);
     }
 
     /**

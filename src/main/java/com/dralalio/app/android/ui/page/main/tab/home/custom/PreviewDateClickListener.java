@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.dralalio.app.android.kotlin.ArticleApiHolder;
+import com.dralalio.app.android.kotlin.ContextExtensions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,6 +29,6 @@ final class PreviewDateClickListener implements View.OnClickListener {
         String string = this.navibar.getContext().getString(2131231623);
         Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri…ease_select_preview_date)");
         // The listener may still be null if setDateSelectListener was never called.
-        ArticleApiHolder.showDatePicker(context, previewDate, string, this.navibar.getDateSelectListener());
+        ContextExtensions.showDatePicker(context, previewDate, string, this.navibar.getDateSelectListener());
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.dralalio.app.android.kotlin.ArticleApiHolder;
+import com.dralalio.app.android.kotlin.ContextExtensions;
 
 /**
  * Opens the minute chooser with the current previewMinute preselected.
@@ -37,6 +37,6 @@ final class PreviewMinuteClickListener implements View.OnClickListener {
         }
         // The options are fetched a second time here, and this relies on the same filled array
         // coming back.
-        ArticleApiHolder.showSingleChoiceDialog(this.navibar.getContext(), HomePageNavibarView.getPreMinutes(this.navibar), selected, this.navibar.getMinuteSelectListener());
+        ContextExtensions.showSingleChoiceDialog(this.navibar.getContext(), HomePageNavibarView.getPreMinutes(this.navibar), selected, this.navibar.getMinuteSelectListener());
     }
 }

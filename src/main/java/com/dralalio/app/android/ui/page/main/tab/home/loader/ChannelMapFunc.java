@@ -24,9 +24,9 @@ final class ChannelMapFunc implements Func1 {
         return homePageChannelAdapterModel;
     }
 
-    ChannelMapFunc(HomePageChannelLoader homePageChannelLoader, boolean z) {
+    ChannelMapFunc(HomePageChannelLoader homePageChannelLoader, boolean loadMore) {
         this.loader = homePageChannelLoader;
-        this.loadMore = z;
+        this.loadMore = loadMore;
     }
 
     @Override

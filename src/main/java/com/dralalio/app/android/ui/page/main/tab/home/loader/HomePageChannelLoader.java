@@ -89,9 +89,9 @@ public final class HomePageChannelLoader extends BaseListLoader {
                 .subscribe(subscriber);
     }
 
-    public HomePageChannelLoader(int i, int i2) {
-        this.channelId = i;
-        this.tabId = i2;
+    public HomePageChannelLoader(int channelId, int tabId) {
+        this.channelId = channelId;
+        this.tabId = tabId;
     }
 
     private final void clearSeenIds(boolean loadMore) {
@@ -102,23 +102,22 @@ public final class HomePageChannelLoader extends BaseListLoader {
 
     // Keeps only the articles that were not delivered before and remembers their ids.
     private final void filterNewArticles(HomePageChannelAdapterModel homePageChannelAdapterModel) {
-        Collection arrayList = new ArrayList();
+        Collection newArticles = new ArrayList();
         for (Object next : (Iterable) homePageChannelAdapterModel.findList()) {
             BloggerContentModel bloggerContentModel = (BloggerContentModel) next;
-            boolean z = false;
+            boolean isNew = false;
             if (!this.seenArticleIds.contains(Integer.valueOf(bloggerContentModel.getArticleId()))) {
-                z = true;
+                isNew = true;
             }
-            if (z) {
+            if (isNew) {
                 this.seenArticleIds.add(Integer.valueOf(bloggerContentModel.getArticleId()));
             }
-            if (z) {
-                arrayList.add(next);
+            if (isNew) {
+                newArticles.add(next);
             }
         }
-        List list2 = (List) arrayList;
         // The model's own list is rewritten in place; the list reference is not swapped.
         homePageChannelAdapterModel.findList().clear();
-        homePageChannelAdapterModel.findList().addAll(list2);
+        homePageChannelAdapterModel.findList().addAll(newArticles);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dralalio.app.android.R;
-import com.dralalio.app.android.kotlin.ArticleApiHolder;
+import com.dralalio.app.android.kotlin.ContextExtensions;
 import com.dralalio.app.android.ui.page.main.tab.home.model.HomePageTabItem;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 import com.dralalio.app.android.widget.ShapeTextView;
@@ -17,7 +17,7 @@ public final class HomePageChannelVH extends BaseViewHolder<HomePageTabItem> {
     private int selectedPosition;
 
     public HomePageChannelVH(Context context, ViewGroup parent, int selectedPosition) {
-        super(context, parent, 2130903587);
+        super(context, parent, R.layout.item_all_channel);
         this.selectedPosition = selectedPosition;
     }
 
@@ -44,11 +44,11 @@ public final class HomePageChannelVH extends BaseViewHolder<HomePageTabItem> {
             // the previous row's style. Selected labels are bold at 14sp; others are regular at
             // 13sp.
             if (position == this.selectedPosition) {
-                ((ShapeTextView) this.itemView.findViewById(R.id.channelItemView)).setTextColor(ArticleApiHolder.getColor(this.mContext, 2131558537));
+                ((ShapeTextView) this.itemView.findViewById(R.id.channelItemView)).setTextColor(ContextExtensions.getColor(this.mContext, R.color.cyzs_B1_1));
                 ((ShapeTextView) this.itemView.findViewById(R.id.channelItemView)).getPaint().setFakeBoldText(true);
                 ((ShapeTextView) this.itemView.findViewById(R.id.channelItemView)).setTextSize(14.0f);
             } else {
-                ((ShapeTextView) this.itemView.findViewById(R.id.channelItemView)).setTextColor(ArticleApiHolder.getColor(this.mContext, 2131558582));
+                ((ShapeTextView) this.itemView.findViewById(R.id.channelItemView)).setTextColor(ContextExtensions.getColor(this.mContext, R.color.cyzs_gray_666666));
                 ((ShapeTextView) this.itemView.findViewById(R.id.channelItemView)).getPaint().setFakeBoldText(false);
                 ((ShapeTextView) this.itemView.findViewById(R.id.channelItemView)).setTextSize(13.0f);
             }

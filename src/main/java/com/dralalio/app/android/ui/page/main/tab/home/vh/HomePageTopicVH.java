@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSImage;
-import com.dralalio.app.android.kotlin.ArticleApiHolder;
+import com.dralalio.app.android.kotlin.ContextExtensions;
 import com.dralalio.app.android.ui.page.main.tab.home.HomePageTopLayout;
 import com.dralalio.app.android.ui.page.main.tab.home.model.HomePageTopicModuleItem;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
@@ -27,7 +27,7 @@ public final class HomePageTopicVH extends BaseViewHolder<HomePageTopicModuleIte
     private final int margin;
 
     public HomePageTopicVH(Context context, ViewGroup parent, int margin) {
-        super(context, parent, 2130903609);
+        super(context, parent, R.layout.item_home_top_topic);
         this.margin = margin;
     }
 
@@ -74,24 +74,24 @@ public final class HomePageTopicVH extends BaseViewHolder<HomePageTopicModuleIte
                         List<Integer> format2 = data.getFormat();
                         // a non-empty format shows the title only when it contains 0
                         if (format2.contains(Integer.valueOf(0))) {
-                            ((MediumTextView) holder.findViewById(R.id.homeTopicTitle)).setVisibility(0);
+                            ((MediumTextView) holder.findViewById(R.id.homeTopicTitle)).setVisibility(View.VISIBLE);
                             ((MediumTextView) holder.findViewById(R.id.homeTopicTitle)).setText((CharSequence) data.getTitle());
-                            ((MediumTextView) holder.findViewById(R.id.homeTopicTitle)).setTextColor(StringUtils.parseColorOrDefault(data.getColor(), ArticleApiHolder.getColor(holder.getContext(), 2131558547)));
+                            ((MediumTextView) holder.findViewById(R.id.homeTopicTitle)).setTextColor(StringUtils.parseColorOrDefault(data.getColor(), ContextExtensions.getColor(holder.getContext(), R.color.cyzs_N1_1)));
                         } else {
-                            ((MediumTextView) holder.findViewById(R.id.homeTopicTitle)).setVisibility(8);
+                            ((MediumTextView) holder.findViewById(R.id.homeTopicTitle)).setVisibility(View.GONE);
                         }
                     } else {
-                        ((MediumTextView) holder.findViewById(R.id.homeTopicTitle)).setVisibility(0);
+                        ((MediumTextView) holder.findViewById(R.id.homeTopicTitle)).setVisibility(View.VISIBLE);
                         ((MediumTextView) holder.findViewById(R.id.homeTopicTitle)).setText((CharSequence) data.getTitle());
-                        ((MediumTextView) holder.findViewById(R.id.homeTopicTitle)).setTextColor(StringUtils.parseColorOrDefault(data.getColor(), ArticleApiHolder.getColor(holder.getContext(), 2131558547)));
+                        ((MediumTextView) holder.findViewById(R.id.homeTopicTitle)).setTextColor(StringUtils.parseColorOrDefault(data.getColor(), ContextExtensions.getColor(holder.getContext(), R.color.cyzs_N1_1)));
                     }
                 } else {
-                    ((MediumTextView) holder.findViewById(R.id.homeTopicTitle)).setVisibility(0);
+                    ((MediumTextView) holder.findViewById(R.id.homeTopicTitle)).setVisibility(View.VISIBLE);
                     ((MediumTextView) holder.findViewById(R.id.homeTopicTitle)).setText((CharSequence) data.getTitle());
-                    ((MediumTextView) holder.findViewById(R.id.homeTopicTitle)).setTextColor(StringUtils.parseColorOrDefault(data.getColor(), ArticleApiHolder.getColor(holder.getContext(), 2131558547)));
+                    ((MediumTextView) holder.findViewById(R.id.homeTopicTitle)).setTextColor(StringUtils.parseColorOrDefault(data.getColor(), ContextExtensions.getColor(holder.getContext(), R.color.cyzs_N1_1)));
                 }
             } else {
-                ((MediumTextView) holder.findViewById(R.id.homeTopicTitle)).setVisibility(8);
+                ((MediumTextView) holder.findViewById(R.id.homeTopicTitle)).setVisibility(View.GONE);
             }
             // The listener captures this bind's item and view, so a click opens the topic shown
             // right now.

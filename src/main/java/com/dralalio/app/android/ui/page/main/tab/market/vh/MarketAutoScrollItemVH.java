@@ -23,7 +23,7 @@ public final class MarketAutoScrollItemVH
   
   public MarketAutoScrollItemVH(Context paramContext, ViewGroup paramViewGroup, MarketAutoScrollModel paramMarketAutoScrollModel)
   {
-    super(paramContext, paramViewGroup, 2130903613);
+    super(paramContext, paramViewGroup, R.layout.item_market_image_item);
     this.autoScrollModel = paramMarketAutoScrollModel;
   }
   

@@ -1,6 +1,7 @@
 package com.dralalio.app.android.ui.page.main.tab.market.vh;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -37,7 +38,7 @@ public final class MarketHotVH
 {
   public MarketHotVH(Context paramContext, ViewGroup paramViewGroup)
   {
-    super(paramContext, paramViewGroup, 2130903612);
+    super(paramContext, paramViewGroup, R.layout.item_market_hot_lay);
   }
   
   @Override
@@ -66,29 +67,29 @@ public final class MarketHotVH
       // the title row is hidden when there is neither a title nor a "more" title
       if (((title == null) || (title.length() == 0)) && ((moreTitle == null) || (moreTitle.length() == 0)))
       {
-        ((RelativeLayout)localView.findViewById(R.id.titleLay)).setVisibility(8);
+        ((RelativeLayout)localView.findViewById(R.id.titleLay)).setVisibility(View.GONE);
       }
       else
       {
-        ((RelativeLayout)localView.findViewById(R.id.titleLay)).setVisibility(0);
+        ((RelativeLayout)localView.findViewById(R.id.titleLay)).setVisibility(View.VISIBLE);
         if ((title == null) || (title.length() == 0))
         {
-          ((MediumTextView)localView.findViewById(R.id.title)).setVisibility(8);
+          ((MediumTextView)localView.findViewById(R.id.title)).setVisibility(View.GONE);
         }
         else
         {
-          ((MediumTextView)localView.findViewById(R.id.title)).setVisibility(0);
+          ((MediumTextView)localView.findViewById(R.id.title)).setVisibility(View.VISIBLE);
           ((MediumTextView)localView.findViewById(R.id.title)).setText(paramMarketHotModel.getTitle());
         }
         if ((moreTitle == null) || (moreTitle.length() == 0))
         {
-          ((ImageView)localView.findViewById(R.id.right_arrow)).setVisibility(8);
-          ((TextView)localView.findViewById(R.id.moreTitle)).setVisibility(8);
+          ((ImageView)localView.findViewById(R.id.right_arrow)).setVisibility(View.GONE);
+          ((TextView)localView.findViewById(R.id.moreTitle)).setVisibility(View.GONE);
         }
         else
         {
-          ((ImageView)localView.findViewById(R.id.right_arrow)).setVisibility(0);
-          ((TextView)localView.findViewById(R.id.moreTitle)).setVisibility(0);
+          ((ImageView)localView.findViewById(R.id.right_arrow)).setVisibility(View.VISIBLE);
+          ((TextView)localView.findViewById(R.id.moreTitle)).setVisibility(View.VISIBLE);
           ((TextView)localView.findViewById(R.id.moreTitle)).setText(paramMarketHotModel.getMoreTitle());
           ((TextView)localView.findViewById(R.id.moreTitle)).setOnClickListener((View.OnClickListener)new MarketHotClickListener(localView, this, paramMarketHotModel));
         }
@@ -96,10 +97,10 @@ public final class MarketHotVH
     }
     else
     {
-      ((RelativeLayout)localView.findViewById(R.id.titleLay)).setVisibility(8);
+      ((RelativeLayout)localView.findViewById(R.id.titleLay)).setVisibility(View.GONE);
     }
     // Only the exact value 1 shows the top line; every other value hides it.
-    this.itemView.findViewById(R.id.lineView).setVisibility(paramMarketHotModel.isShowTopLine == 1 ? 0 : 8);
+    this.itemView.findViewById(R.id.lineView).setVisibility(paramMarketHotModel.isShowTopLine == 1 ? View.VISIBLE : View.GONE);
     ViewGroup.LayoutParams marginLayoutParams = ((LinearLayout)this.itemView.findViewById(R.id.marginTopLayout)).getLayoutParams();
     marginLayoutParams.height = ScreenUtils.dpToPx(paramMarketHotModel.getMarginTop());
     ((LinearLayout)this.itemView.findViewById(R.id.marginTopLayout)).setLayoutParams(marginLayoutParams);
@@ -123,7 +124,7 @@ public final class MarketHotVH
       if (hierarchy != null) {
         hierarchy.setRoundingParams(roundingParams);
       }
-      imageView.setLayoutParams((ViewGroup.LayoutParams)new FrameLayout.LayoutParams(-1, -2));
+      imageView.setLayoutParams((ViewGroup.LayoutParams)new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
       // The image width is the screen width less 32dp. For a 1080px screen at density 3 that is
       // 1080 - 96 = 984px.
       int imageWidth = AppContext.getScreenWidth() - ScreenUtils.dpToPx(32.0F);
@@ -142,21 +143,21 @@ public final class MarketHotVH
       if ((discountMark != null) && (discountMark.timeLeft > 0)) {
         clickLay.addView(getTimeLeftView(discountMark), (ViewGroup.LayoutParams)createLayoutParams(discountMark, imageView.getLayoutParams().width, imageView.getLayoutParams().height));
       }
-      RelativeLayout.LayoutParams layParams = new RelativeLayout.LayoutParams(-1, -2);
+      RelativeLayout.LayoutParams layParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
       ((LinearLayout)localView.findViewById(R.id.hotLinkLay)).addView((View)clickLay, (ViewGroup.LayoutParams)layParams);
     }
   }
   
   /**
    * The mark's x and y are percentages of the image size. With a width of 984 and x of 25, the
-   * left margin is 246px. Gravity 48 keeps the view at the top.
+   * left margin is 246px.
    */
   private final FrameLayout.LayoutParams createLayoutParams(TopBannerDiscountMark paramTopBannerDiscountMark, int paramInt1, int paramInt2)
   {
-    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
     params.leftMargin = ((int)(paramInt1 * paramTopBannerDiscountMark.x / 100));
     params.topMargin = ((int)(paramInt2 * paramTopBannerDiscountMark.y / 100));
-    params.gravity = 48;
+    params.gravity = Gravity.TOP;
     return params;
   }
   

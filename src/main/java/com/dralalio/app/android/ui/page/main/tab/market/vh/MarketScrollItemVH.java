@@ -23,7 +23,7 @@ public final class MarketScrollItemVH
   
   public MarketScrollItemVH(Context paramContext, ViewGroup paramViewGroup, int paramInt, MarketScrollModel paramMarketScrollModel)
   {
-    super(paramContext, paramViewGroup, 2130903613);
+    super(paramContext, paramViewGroup, R.layout.item_market_image_item);
     this.height = paramInt;
     this.scrollModel = paramMarketScrollModel;
   }

@@ -32,7 +32,7 @@ public final class MarketScrollVH
 {
   public MarketScrollVH(Context paramContext, ViewGroup paramViewGroup)
   {
-    super(paramContext, paramViewGroup, 2130903614);
+    super(paramContext, paramViewGroup, R.layout.item_market_scroll_lay);
   }
   
   @Override
@@ -60,29 +60,29 @@ public final class MarketScrollVH
       // the title row is hidden when there is neither a title nor a "more" title
       if (((title == null) || (title.length() == 0)) && ((moreTitle == null) || (moreTitle.length() == 0)))
       {
-        ((RelativeLayout)localView.findViewById(R.id.titleLay)).setVisibility(8);
+        ((RelativeLayout)localView.findViewById(R.id.titleLay)).setVisibility(View.GONE);
       }
       else
       {
-        ((RelativeLayout)localView.findViewById(R.id.titleLay)).setVisibility(0);
+        ((RelativeLayout)localView.findViewById(R.id.titleLay)).setVisibility(View.VISIBLE);
         if ((title == null) || (title.length() == 0))
         {
-          ((MediumTextView)localView.findViewById(R.id.title)).setVisibility(8);
+          ((MediumTextView)localView.findViewById(R.id.title)).setVisibility(View.GONE);
         }
         else
         {
-          ((MediumTextView)localView.findViewById(R.id.title)).setVisibility(0);
+          ((MediumTextView)localView.findViewById(R.id.title)).setVisibility(View.VISIBLE);
           ((MediumTextView)localView.findViewById(R.id.title)).setText(paramMarketScrollModel.getTitle());
         }
         if ((moreTitle == null) || (moreTitle.length() == 0))
         {
-          ((ImageView)localView.findViewById(R.id.right_arrow)).setVisibility(8);
-          ((TextView)localView.findViewById(R.id.moreTitle)).setVisibility(8);
+          ((ImageView)localView.findViewById(R.id.right_arrow)).setVisibility(View.GONE);
+          ((TextView)localView.findViewById(R.id.moreTitle)).setVisibility(View.GONE);
         }
         else
         {
-          ((ImageView)localView.findViewById(R.id.right_arrow)).setVisibility(0);
-          ((TextView)localView.findViewById(R.id.moreTitle)).setVisibility(0);
+          ((ImageView)localView.findViewById(R.id.right_arrow)).setVisibility(View.VISIBLE);
+          ((TextView)localView.findViewById(R.id.moreTitle)).setVisibility(View.VISIBLE);
           ((TextView)localView.findViewById(R.id.moreTitle)).setText(paramMarketScrollModel.getMoreTitle());
           ((TextView)localView.findViewById(R.id.moreTitle)).setOnClickListener((View.OnClickListener)new MarketScrollClickListener(localView, this, paramMarketScrollModel));
         }
@@ -90,10 +90,10 @@ public final class MarketScrollVH
     }
     else
     {
-      ((RelativeLayout)localView.findViewById(R.id.titleLay)).setVisibility(8);
+      ((RelativeLayout)localView.findViewById(R.id.titleLay)).setVisibility(View.GONE);
     }
     // Only the exact value 1 shows the top line; every other value hides it.
-    this.itemView.findViewById(R.id.lineView).setVisibility(paramMarketScrollModel.isShowTopLine == 1 ? 0 : 8);
+    this.itemView.findViewById(R.id.lineView).setVisibility(paramMarketScrollModel.isShowTopLine == 1 ? View.VISIBLE : View.GONE);
     ViewGroup.LayoutParams localLayoutParams1 = ((LinearLayout)this.itemView.findViewById(R.id.marginTopLayout)).getLayoutParams();
     localLayoutParams1.height = ScreenUtils.dpToPx(paramMarketScrollModel.getMarginTop());
     ((LinearLayout)this.itemView.findViewById(R.id.marginTopLayout)).setLayoutParams(localLayoutParams1);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSModel;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 
@@ -16,7 +17,7 @@ public final class MarketSuitTitleVH
 {
   public MarketSuitTitleVH(Context paramContext, ViewGroup paramViewGroup)
   {
-    super(paramContext, paramViewGroup, 2130903615);
+    super(paramContext, paramViewGroup, R.layout.item_market_suit_title);
   }
   
   @Override

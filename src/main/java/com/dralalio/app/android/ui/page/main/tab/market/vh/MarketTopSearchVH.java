@@ -20,7 +20,7 @@ public final class MarketTopSearchVH
   
   public MarketTopSearchVH(Context paramContext, ViewGroup paramViewGroup)
   {
-    super(paramContext, paramViewGroup, 2130903616);
+    super(paramContext, paramViewGroup, R.layout.item_market_top_lay);
     this.context = paramContext;
   }
   

@@ -30,7 +30,7 @@ public final class MarketUserFollowItemVH
   
   public MarketUserFollowItemVH(Context paramContext, ViewGroup paramViewGroup, HomeModule paramHomeModule)
   {
-    super(paramContext, paramViewGroup, 2130903617);
+    super(paramContext, paramViewGroup, R.layout.item_market_user_follow_item);
     this.scrollModel = paramHomeModule;
   }
   
@@ -81,20 +81,20 @@ public final class MarketUserFollowItemVH
     // An empty name hides the name view, and an empty title likewise hides the title view.
     if (paramMarketUserFollowItemModel.getName().length() == 0)
     {
-      ((TextView)localView.findViewById(R.id.name)).setVisibility(8);
+      ((TextView)localView.findViewById(R.id.name)).setVisibility(View.GONE);
     }
     else
     {
-      ((TextView)localView.findViewById(R.id.name)).setVisibility(0);
+      ((TextView)localView.findViewById(R.id.name)).setVisibility(View.VISIBLE);
       ((TextView)localView.findViewById(R.id.name)).setText(paramMarketUserFollowItemModel.getName());
     }
     if (paramMarketUserFollowItemModel.getTitle().length() == 0)
     {
-      ((TextView)localView.findViewById(R.id.title)).setVisibility(8);
+      ((TextView)localView.findViewById(R.id.title)).setVisibility(View.GONE);
     }
     else
     {
-      ((TextView)localView.findViewById(R.id.title)).setVisibility(0);
+      ((TextView)localView.findViewById(R.id.title)).setVisibility(View.VISIBLE);
       ((TextView)localView.findViewById(R.id.title)).setText(paramMarketUserFollowItemModel.getTitle());
     }
     // The badge needs a positive count and at least three images. A count of 5 shows "+5".
@@ -102,11 +102,11 @@ public final class MarketUserFollowItemVH
     {
       String countText = String.format("+%d", paramMarketUserFollowItemModel.getCount());
       ((ShapeTextView)localView.findViewById(R.id.imageCount)).setText(countText);
-      ((ShapeTextView)localView.findViewById(R.id.imageCount)).setVisibility(0);
+      ((ShapeTextView)localView.findViewById(R.id.imageCount)).setVisibility(View.VISIBLE);
     }
     else
     {
-      ((ShapeTextView)localView.findViewById(R.id.imageCount)).setVisibility(8);
+      ((ShapeTextView)localView.findViewById(R.id.imageCount)).setVisibility(View.GONE);
     }
     // When the images list is null or empty, all preview views are hidden.
     if ((paramMarketUserFollowItemModel.getImages() != null) && (paramMarketUserFollowItemModel.getImages().size() > 0))
@@ -121,14 +121,14 @@ public final class MarketUserFollowItemVH
           // views beyond the available images are hidden
           if (index < paramMarketUserFollowItemModel.getImages().size())
           {
-            localCYZSImageView.setVisibility(0);
+            localCYZSImageView.setVisibility(View.VISIBLE);
             // The listener gets the image's position in the list, which matches this view's slot.
             ImageLoadUtils.loadImageSized(((CYZSImage)paramMarketUserFollowItemModel.getImages().get(index)).image, (CYZSDraweeView)localCYZSImageView, 500);
             localCYZSImageView.setOnClickListener((View.OnClickListener)new MarketUserFollowImageListener(index, localView, this, paramMarketUserFollowItemModel));
           }
           else
           {
-            localCYZSImageView.setVisibility(8);
+            localCYZSImageView.setVisibility(View.GONE);
           }
           index = next;
         }
@@ -137,7 +137,7 @@ public final class MarketUserFollowItemVH
     else if (this.mImageViews != null)
     {
       for (CYZSImageView localCYZSImageView : this.mImageViews) {
-        localCYZSImageView.setVisibility(8);
+        localCYZSImageView.setVisibility(View.GONE);
       }
     }
   }

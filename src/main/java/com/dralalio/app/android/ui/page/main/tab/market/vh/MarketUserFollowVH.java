@@ -144,6 +144,6 @@ public final class MarketUserFollowVH extends BaseViewHolder<MarketUserFollowMod
      */
     public MarketUserFollowVH(Context context, ViewGroup parent) {
         // 2130903618: layout resource of this view holder
-        super(context, parent, 2130903618);
+        super(context, parent, R.layout.item_market_user_follow_lay);
     }
 }

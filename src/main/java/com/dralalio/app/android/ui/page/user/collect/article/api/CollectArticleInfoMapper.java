@@ -27,8 +27,8 @@ final class CollectArticleInfoMapper<T, R> implements Func1 {
     }
 
     @Override
-    public Object call(Object p1) {
-        return mapInfo((BloggerTabInfoModel) p1);
+    public Object call(Object info) {
+        return mapInfo((BloggerTabInfoModel) info);
     }
 
     CollectArticleInfoMapper(CollectArticlePresenter presenter, boolean refresh) {

@@ -15,15 +15,13 @@ import com.dralalio.app.android.ui.recyclerAdapter.CYZSDefaultViewHolder;
  */
 public final class CollectTopicAdapter extends CYZSBaseAdapter<TopicModel> {
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder viewHolder;
         // The view type must match the constant from TopicListAdapter to render as a topic row.
-        if (i == TopicListAdapter.itemType.getCategory()) {
-            Context context = this.context;
-            viewHolder = new TopicItemVH(context, viewGroup);
+        if (viewType == TopicListAdapter.itemType.getCategory()) {
+            viewHolder = new TopicItemVH(this.context, viewGroup);
         } else {
-            Context context2 = this.context;
-            viewHolder = new CYZSDefaultViewHolder(context2, viewGroup);
+            viewHolder = new CYZSDefaultViewHolder(this.context, viewGroup);
         }
         return viewHolder;
     }

@@ -44,11 +44,11 @@ public class SuitTagListActivity extends BaseGridRecyclerActivity {
 
     @Override
     protected void setupTopLayout(RelativeLayout headerContainer) {
-        // Inflated without a parent, so the explicit params below set the size: full width (-1)
-        // and wrap-content height (-2).
+        // Inflated without a parent, so the explicit params below set the size: full width
+        // and wrap-content height.
         View header = layoutInflater.inflate(R.layout.page_shopkeeper_front_suit_header, null);
         ((TextView) header.findViewById(R.id.title)).setText(tag);
-        headerContainer.addView(header, new RelativeLayout.LayoutParams(-1, -2));
+        headerContainer.addView(header, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
     }
 
     protected SuitTagListLoader createLoader() {

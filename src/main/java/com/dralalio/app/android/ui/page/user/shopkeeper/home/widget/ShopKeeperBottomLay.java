@@ -51,10 +51,10 @@ public class ShopKeeperBottomLay extends LinearLayout {
         tabContainer.setOrientation(HORIZONTAL);
 
         View divider = new View(context);
-        divider.setBackgroundResource(2131558590);
+        divider.setBackgroundResource(R.color.cyzs_gray_EAEAEA);
         // A 0.5dp full-width line is added first, so it sits above the tab row.
-        addView(divider, new LayoutParams(-1, ScreenUtils.dpToPx(0.5f)));
-        addView(tabContainer, new ViewGroup.LayoutParams(-1, -1));
+        addView(divider, new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(0.5f)));
+        addView(tabContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Hidden from the start so an empty bar never shows before tabs arrive.
         setVisibility(GONE);
     }
@@ -73,13 +73,13 @@ public class ShopKeeperBottomLay extends LinearLayout {
         for (int i = 0; i < tabs.size(); i++) {
             ShopKeeperTabModel item = tabs.get(i);
             View child = createTabView(item);
-            tabContainer.addView(child, new LinearLayoutCompat.LayoutParams(width, -1));
+            tabContainer.addView(child, new LinearLayoutCompat.LayoutParams(width, LinearLayoutCompat.LayoutParams.MATCH_PARENT));
 
             // No divider after the last tab, so n tabs get n - 1 dividers.
             if (i == tabs.size() - 1) continue;
 
             View divider = new View(context);
-            divider.setBackgroundResource(2131558587);
+            divider.setBackgroundResource(R.color.cyzs_gray_CCCCCC);
             LayoutParams params = new LayoutParams(ScreenUtils.dpToPx(0.5f), ScreenUtils.dpToPx(20f));
             // Dividers are 20dp high and centred in the row.
             params.gravity = Gravity.CENTER_VERTICAL;

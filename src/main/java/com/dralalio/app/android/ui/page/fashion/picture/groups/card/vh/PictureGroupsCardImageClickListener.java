@@ -23,7 +23,7 @@ class PictureGroupsCardImageClickListener implements ItemClickListener {
     public void onItemClick(int position, View view) {
         // Opens the atlas with every group loaded so far for this card, taken from the static
         // list, starting at the tapped model.
-        AtlasActivity.start2(imageVh.mContext, PictureGroupsCardAdapterModel.pictureGroupIds,
+        AtlasActivity.start(imageVh.mContext, PictureGroupsCardAdapterModel.pictureGroupIds,
                 PictureGroupsTagLoader.tagName, 1, "", imageVh.model, imageVh.itemImageView);
 
         final Map<String, String> data = new HashMap<>();

@@ -1,12 +1,12 @@
 package com.dralalio.app.android.ui.page.fashion.picture.groups.card.vh;
 
-import com.dralalio.app.android.utils.PageCountListener;
+import com.dralalio.app.android.utils.AfterLoginListener;
 
 /**
  * Login callback passed to LoginHelper by the Sina listener. It holds that listener but does
  * nothing on page change.
  */
-class ShareLoginCallback implements PageCountListener {
+class ShareLoginCallback implements AfterLoginListener {
 
     final SinaShareClickListener shareListener;
 
@@ -15,7 +15,7 @@ class ShareLoginCallback implements PageCountListener {
     }
 
     @Override
-    public void onPageChanged(int position, int currentPageCount) {
+    public void onLoginFinished(int loginType, int sourceType) {
 
     }
 }

@@ -23,7 +23,7 @@ public class PictureGroupsTagContentVH extends BaseViewHolder<PictureGroupsTagLi
 
     /**
      * Package-private because PictureGroupsTagItemClickListener passes this view to
-     * AtlasActivity.start2.
+     * AtlasActivity.start.
      */
     CYZSDraweeView itemImage;
     private TextView imageCount;

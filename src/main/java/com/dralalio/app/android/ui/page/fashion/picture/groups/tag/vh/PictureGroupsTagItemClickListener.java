@@ -31,6 +31,6 @@ class PictureGroupsTagItemClickListener implements ItemClickListener {
         fashionPictureGroupModel.content = model.getContent();
         // The group ids and tag name are static fields, read when the click happens rather than
         // when the listener is made.
-        AtlasActivity.start2(contentVH.mContext, PictureGroupsTagAdapterModel.pictureGroupIds, PictureGroupsTagLoader.tagName, 1, "", fashionPictureGroupModel, contentVH.itemImage);
+        AtlasActivity.start(contentVH.mContext, PictureGroupsTagAdapterModel.pictureGroupIds, PictureGroupsTagLoader.tagName, 1, "", fashionPictureGroupModel, contentVH.itemImage);
     }
 }

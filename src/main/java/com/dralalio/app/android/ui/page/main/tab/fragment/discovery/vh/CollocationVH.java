@@ -3,6 +3,7 @@ package com.dralalio.app.android.ui.page.main.tab.fragment.discovery.vh;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,9 +63,8 @@ public final class CollocationVH extends BaseViewHolder<DiscoverSuitsModel> {
     public void bindTo(DiscoverSuitsModel discoverSuitsModel, int position) {
         List<SuitModel> list;
         if (discoverSuitsModel != null) {
-            // showTopView is compared with areEqual, so null counts as false. 0 and 8 are
-            // View.VISIBLE and View.GONE.
-            this.itemView.findViewById(R.id.lineView).setVisibility(Intrinsics.areEqual((Object) discoverSuitsModel.getShowTopView(), (Object) true) ? 0 : 8);
+            // showTopView is compared with areEqual, so null counts as false.
+            this.itemView.findViewById(R.id.lineView).setVisibility(Intrinsics.areEqual((Object) discoverSuitsModel.getShowTopView(), (Object) true) ? View.VISIBLE : View.GONE);
             LinearLayout layoutParams = (LinearLayout) this.itemView.findViewById(R.id.marginTopLayout);
             // The height is reset on every bind because holders are recycled between cards with
             // and without the divider.
@@ -76,26 +76,26 @@ public final class CollocationVH extends BaseViewHolder<DiscoverSuitsModel> {
             // This branch runs only when the list is non-null and has at least one suit.
             if (!(discoverSuitsModel.getList() == null || (list = discoverSuitsModel.getList()) == null || false == (!list.isEmpty()))) {
                 RelativeLayout resetLayout = (RelativeLayout) this.itemView.findViewById(R.id.resetLayout);
-                resetLayout.setVisibility(0);
+                resetLayout.setVisibility(View.VISIBLE);
                 CYZSHorizontalRecyclerView recyclerView = (CYZSHorizontalRecyclerView) this.itemView.findViewById(R.id.recyclerView);
-                recyclerView.setVisibility(0);
+                recyclerView.setVisibility(View.VISIBLE);
                 CYZSImageView suitImageView = (CYZSImageView) this.itemView.findViewById(R.id.suitImageView);
-                suitImageView.setVisibility(8);
+                suitImageView.setVisibility(View.GONE);
                 // A new adapter is built per bind. It holds the suits followed by the card model
                 // itself as the last item.
                 CollocationAdapter collocationAdapter = new CollocationAdapter(this.context, discoverSuitsModel.getTitle());
                 collocationAdapter.addAllItems(discoverSuitsModel.getList());
                 collocationAdapter.addItem(discoverSuitsModel);
-                ((CYZSHorizontalRecyclerView) this.itemView.findViewById(R.id.recyclerView)).setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+                ((CYZSHorizontalRecyclerView) this.itemView.findViewById(R.id.recyclerView)).setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
                 me.everything.android.ui.overscroll.OverScrollDecoratorHelper.setUpOverScroll((CYZSHorizontalRecyclerView) this.itemView.findViewById(R.id.recyclerView), 1);
                 ((CYZSHorizontalRecyclerView) this.itemView.findViewById(R.id.recyclerView)).setAdapter(collocationAdapter);
             } else if (discoverSuitsModel.getImage() != null) {
                 RelativeLayout resetLayout = (RelativeLayout) this.itemView.findViewById(R.id.resetLayout);
-                resetLayout.setVisibility(8);
+                resetLayout.setVisibility(View.GONE);
                 CYZSHorizontalRecyclerView recyclerView = (CYZSHorizontalRecyclerView) this.itemView.findViewById(R.id.recyclerView);
-                recyclerView.setVisibility(8);
+                recyclerView.setVisibility(View.GONE);
                 CYZSImageView suitImageView = (CYZSImageView) this.itemView.findViewById(R.id.suitImageView);
-                suitImageView.setVisibility(0);
+                suitImageView.setVisibility(View.VISIBLE);
                 CYZSImageView imageView = (CYZSImageView) this.itemView.findViewById(R.id.suitImageView);
                 // The target width is the screen width less 32dp. For example, a 1080px screen at
                 // 3x density gives 1080 - 96 = 984px.
@@ -138,8 +138,8 @@ public final class CollocationVH extends BaseViewHolder<DiscoverSuitsModel> {
                 if (closeIndex >= 0 && openIndex >= 0) {
                     SpannableString highlightedString = new SpannableString(plainText);
                     // The span ends at closeIndex - 1, exclusive. For example, with the indices 2
-                    // and 5 it covers positions 2 and 3. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                    highlightedString.setSpan(new ForegroundColorSpan(this.itemView.getResources().getColor(R.color.cyzs_text_special)), openIndex, closeIndex - 1, 33);
+                    // and 5 it covers positions 2 and 3.
+                    highlightedString.setSpan(new ForegroundColorSpan(this.itemView.getResources().getColor(R.color.cyzs_text_special)), openIndex, closeIndex - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     return highlightedString;
                 }
             }

@@ -27,14 +27,14 @@ public final class DiscoveryCollectionListVH extends BaseViewHolder<DiscoveryCol
     }
 
     public DiscoveryCollectionListVH(Context context, ViewGroup parent) {
-        super(context, parent, 2130903283);
+        super(context, parent, R.layout.discovery_collection_list_layout);
     }
 
     @Override
     public void bindTo(DiscoveryCollectionItemModel value, int index) {
         View itemView = this.itemView;
-        // 8 is View.GONE and 0 is View.VISIBLE, so the divider takes no space when hidden.
-        itemView.findViewById(R.id.line).setVisibility(value.getHideLine() ? 8 : 0);
+        // GONE, so the divider takes no space when hidden.
+        itemView.findViewById(R.id.line).setVisibility(value.getHideLine() ? View.GONE : View.VISIBLE);
         CYZSDraweeView cYZSDraweeView = (CYZSDraweeView) itemView.findViewById(R.id.bannerImageView);
         // The banner spans the screen minus 16dp on each side, e.g. 1080px - 2*48px = 984px. With
         // no banner the ratio gets 0 by 0.

@@ -20,7 +20,7 @@ import com.dralalio.common.util.ScreenUtils;
  */
 public final class DiscoveryCollectionTitleVH extends BaseViewHolder<DiscoveryCollectionListTitleModel> {
     public DiscoveryCollectionTitleVH(Context context, ViewGroup parent) {
-        super(context, parent, 2130903285);
+        super(context, parent, R.layout.discovery_collection_title_layout);
     }
 
     @Override
@@ -35,9 +35,9 @@ public final class DiscoveryCollectionTitleVH extends BaseViewHolder<DiscoveryCo
             // The header is hidden when the flag is 0 or when both the title and the more-title
             // are empty.
             if (value.getIsShowTitle() == 0 || (TextUtils.isEmpty((CharSequence) value.getTitle()) && TextUtils.isEmpty((CharSequence) value.getMoreTitle()))) {
-                ((LinearLayout) itemView.findViewById(R.id.titleLayout)).setVisibility(8);
+                ((LinearLayout) itemView.findViewById(R.id.titleLayout)).setVisibility(View.GONE);
             } else {
-                ((LinearLayout) itemView.findViewById(R.id.titleLayout)).setVisibility(0);
+                ((LinearLayout) itemView.findViewById(R.id.titleLayout)).setVisibility(View.VISIBLE);
                 MediumTextView titleTextView = (MediumTextView) itemView.findViewById(R.id.titleTextView);
                 if (titleTextView != null) {
                     titleTextView.setText(value.getTitle());
@@ -46,7 +46,7 @@ public final class DiscoveryCollectionTitleVH extends BaseViewHolder<DiscoveryCo
                 if (moreTitle != null) {
                     moreTitle.setText(value.getMoreTitle());
                 }
-                ((ImageView) itemView.findViewById(R.id.right_arrow)).setVisibility(!TextUtils.isEmpty(value.getMoreTitle()) ? 0 : 8);
+                ((ImageView) itemView.findViewById(R.id.right_arrow)).setVisibility(!TextUtils.isEmpty(value.getMoreTitle()) ? View.VISIBLE : View.GONE);
             }
             // The listener is attached even when the title layout is hidden.
             TextView moreTitleTextView = (TextView) itemView.findViewById(R.id.moreTitleTextView);
@@ -54,7 +54,7 @@ public final class DiscoveryCollectionTitleVH extends BaseViewHolder<DiscoveryCo
                 moreTitleTextView.setOnClickListener(new DiscoveryListTitleClickListener(this, value));
             }
             // A marginTop of 0 means unset and falls back to 32dp.
-            itemView.findViewById(R.id.lineView).setVisibility(value.isShowTopLine == 1 ? 0 : 8);
+            itemView.findViewById(R.id.lineView).setVisibility(value.isShowTopLine == 1 ? View.VISIBLE : View.GONE);
             ((LinearLayout) itemView.findViewById(R.id.marginTopLayout)).getLayoutParams().height = ScreenUtils.dpToPx(value.getMarginTop() == 0.0f ? 32.0f : value.getMarginTop());
         }
     }

@@ -26,14 +26,14 @@ import java.util.List;
 public final class DiscoveryRecommendItemVH extends BaseViewHolder<DiscoveryRecommendItemModel> {
     private final String title;
     // weather icons, indexed by weather code - 1
-    private final List<Integer> mWeatherId = Arrays.asList(Integer.valueOf(2130839103), Integer.valueOf(2130839112), Integer.valueOf(2130839113), Integer.valueOf(2130839114), Integer.valueOf(2130839115), Integer.valueOf(2130839116), Integer.valueOf(2130839117), Integer.valueOf(2130839118), Integer.valueOf(2130839119), Integer.valueOf(2130839104), Integer.valueOf(2130839105), Integer.valueOf(2130839106), Integer.valueOf(2130839107), Integer.valueOf(2130839108), Integer.valueOf(2130839109), Integer.valueOf(2130839110), Integer.valueOf(2130839111));
+    private final List<Integer> mWeatherId = Arrays.asList(Integer.valueOf(R.drawable.what_to_wear_tq_1), Integer.valueOf(R.drawable.what_to_wear_tq_2), Integer.valueOf(R.drawable.what_to_wear_tq_3), Integer.valueOf(R.drawable.what_to_wear_tq_4), Integer.valueOf(R.drawable.what_to_wear_tq_5), Integer.valueOf(R.drawable.what_to_wear_tq_6), Integer.valueOf(R.drawable.what_to_wear_tq_7), Integer.valueOf(R.drawable.what_to_wear_tq_8), Integer.valueOf(R.drawable.what_to_wear_tq_9), Integer.valueOf(R.drawable.what_to_wear_tq_10), Integer.valueOf(R.drawable.what_to_wear_tq_11), Integer.valueOf(R.drawable.what_to_wear_tq_12), Integer.valueOf(R.drawable.what_to_wear_tq_13), Integer.valueOf(R.drawable.what_to_wear_tq_14), Integer.valueOf(R.drawable.what_to_wear_tq_15), Integer.valueOf(R.drawable.what_to_wear_tq_16), Integer.valueOf(R.drawable.what_to_wear_tq_17));
 
     public final String getTitle() {
         return this.title;
     }
 
     public DiscoveryRecommendItemVH(Context context, ViewGroup parent, String title) {
-        super(context, parent, 2130903293);
+        super(context, parent, R.layout.discovery_toady_wear_item_layout);
         this.title = title;
     }
 
@@ -52,9 +52,9 @@ public final class DiscoveryRecommendItemVH extends BaseViewHolder<DiscoveryReco
         // Valid codes are 1 to 17, giving indexes 0 to 16. Any other code hides the whole card,
         // not just the icon.
         if (temp < 0 || temp >= this.mWeatherId.size()) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             ImageLoadUtils.loadImageSized(value.getImage() != null ? ((CYZSImage) value.getImage()).image : null, (CYZSImageView) view.findViewById(R.id.imageView), 600);
             ((MediumTextView) view.findViewById(R.id.date)).setText(index == 0 ? (CharSequence) this.mContext.getString(2131231999) : (CharSequence) this.mContext.getString(2131232000));
             c = value.getWeather() != null ? ((DiscoveryRecommendWeatherModel) value.getWeather()).getCode() : 1;

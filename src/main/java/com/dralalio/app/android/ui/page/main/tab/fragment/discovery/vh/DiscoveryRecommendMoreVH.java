@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.page.main.tab.fragment.discovery.model.DiscoveryRecommendMoreModel;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 
@@ -18,7 +19,7 @@ public final class DiscoveryRecommendMoreVH extends BaseViewHolder<DiscoveryReco
     }
 
     public DiscoveryRecommendMoreVH(Context context, ViewGroup parent, String title) {
-        super(context, parent, 2130903295);
+        super(context, parent, R.layout.discovery_today_wear_more_layout);
         this.title = title;
     }
 

@@ -45,7 +45,7 @@ public final class DiscoveryRecommendVH extends BaseViewHolder<DiscoveryRecommen
     }
 
     public DiscoveryRecommendVH(Context context, ViewGroup parent, DiscoveryLayoutHost callBack) {
-        super(context, parent, 2130903294);
+        super(context, parent, R.layout.discovery_today_wear_layout);
         this.callBack = callBack;
         this.isFirst = true;
     }
@@ -64,10 +64,10 @@ public final class DiscoveryRecommendVH extends BaseViewHolder<DiscoveryRecommen
             DiscoveryRecommendWeatherModel weather = ((DiscoveryRecommendItemModel) value.getList().get(0)).getWeather();
             // Code 0 hides the block, the same as an empty list or a null weather.
             if (weather.getCode() != 0) {
-                this.itemView.setVisibility(0);
+                this.itemView.setVisibility(View.VISIBLE);
                 View itemView = this.itemView;
                 ((MediumTextView) itemView.findViewById(R.id.title)).setText(value.getTitle());
-                ((RelativeLayout) itemView.findViewById(R.id.titleLay)).setVisibility(!TextUtils.isEmpty(value.getTitle()) ? 0 : 8);
+                ((RelativeLayout) itemView.findViewById(R.id.titleLay)).setVisibility(!TextUtils.isEmpty(value.getTitle()) ? View.VISIBLE : View.GONE);
                 ((TextView) itemView.findViewById(R.id.content)).setText(value.getContent());
                 ((TextView) itemView.findViewById(R.id.location)).setText(TextUtils.isEmpty(value.getLocation()) ? (CharSequence) "上海" : (CharSequence) value.getLocation());
                 ((CYZSHorizontalRecyclerView) itemView.findViewById(R.id.recyclerView)).setClipToPadding(false);
@@ -92,7 +92,7 @@ public final class DiscoveryRecommendVH extends BaseViewHolder<DiscoveryRecommen
                 return;
             }
         }
-        this.itemView.setVisibility(8);
+        this.itemView.setVisibility(View.GONE);
     }
 
     /**
@@ -101,8 +101,7 @@ public final class DiscoveryRecommendVH extends BaseViewHolder<DiscoveryRecommen
     public final void performRepeatRotate() {
         // endless rotation around the image centre
         RotateAnimation animation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        // -1 is Animation.INFINITE.
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         // One full turn takes 500 ms, and the linear interpolator keeps the speed even.
         animation.setDuration(500L);
         animation.setInterpolator(new LinearInterpolator());

@@ -43,7 +43,7 @@ public final class MarketDressManualSubVH extends BaseViewHolder<MarketDressManu
     }
 
     public MarketDressManualSubVH(Context context, ViewGroup parent, MarketDressManualModel dressManual) {
-        super(context, parent, 2130903606);
+        super(context, parent, R.layout.item_home_discovery_suit_course_item);
         this.dressManual = dressManual;
     }
 

@@ -32,7 +32,7 @@ public final class SuitTestVH extends BaseViewHolder<SuitTestModel> {
 
 
     public SuitTestVH(Context context, ViewGroup parent) {
-        super(context, parent, 2130903529);
+        super(context, parent, R.layout.home_discovery_suit_test_item);
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class SuitTestVH extends BaseViewHolder<SuitTestModel> {
                         if (oldIndex >= 0) {
                             // Example "a{bc}d" shows as "abcd": '{' at 1 gives count 1; '}' at 4 spans
                             // 1-1+1=1 to 4-1=3, coloring "bc".
-                            spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, 2131558537)), oldIndex - braceCount + 1, position - braceCount, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.cyzs_B1_1)), oldIndex - braceCount + 1, position - braceCount, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             oldIndex = -1;
                         }
                         // The '}' is removed too, so later offsets shift by both braces.

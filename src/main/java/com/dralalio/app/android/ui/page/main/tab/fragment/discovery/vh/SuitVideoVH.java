@@ -23,7 +23,7 @@ import com.dralalio.app.android.widget.ShapeTextView;
 public final class SuitVideoVH extends BaseViewHolder<SuitVideoModel> {
 
     public SuitVideoVH(Context context, ViewGroup parent) {
-        super(context, parent, 2130903531);
+        super(context, parent, R.layout.home_discovery_suit_voideo_item);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dralalio.app.android.R;
 import com.dralalio.app.android.bean.CYZSModel;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 
@@ -14,7 +15,7 @@ import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 public final class TitleVH extends BaseViewHolder<CYZSModel> {
 
     public TitleVH(Context context, ViewGroup parent) {
-        super(context, parent, 2130903532);
+        super(context, parent, R.layout.home_discovery_title_item);
     }
 
     @Override

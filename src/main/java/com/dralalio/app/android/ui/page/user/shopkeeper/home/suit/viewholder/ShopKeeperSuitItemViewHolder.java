@@ -54,7 +54,7 @@ public class ShopKeeperSuitItemViewHolder extends BaseViewHolder {
     public ResultCallback<String> collectStatisticsListener;
 
     public ShopKeeperSuitItemViewHolder(Context act, ViewGroup parent) {
-        super(act, parent, 2130903943);
+        super(act, parent, R.layout.shop_keeper_suit_item_lay);
     }
 
     @Override

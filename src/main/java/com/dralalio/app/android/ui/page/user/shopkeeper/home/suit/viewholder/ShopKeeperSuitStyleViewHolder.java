@@ -23,7 +23,7 @@ public class ShopKeeperSuitStyleViewHolder extends BaseViewHolder<ShopKeeperSuit
     private ShopKeeperSuitStyleListModel mData;
 
     public ShopKeeperSuitStyleViewHolder(Context mContext, ViewGroup parent) {
-        super(mContext, parent, 2130903945);
+        super(mContext, parent, R.layout.shop_keeper_suit_style_lay);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dralalio.app.android.R;
 import com.dralalio.app.android.ui.recyclerAdapter.BaseViewHolder;
 
 /**
@@ -15,7 +16,7 @@ public class ShopKeeperSuitTitleViewHolder extends BaseViewHolder {
      * Placeholder row: only inflates its layout; no views are looked up and binding does nothing.
      */
     public ShopKeeperSuitTitleViewHolder(Context mContext, ViewGroup parent) {
-        super(mContext, parent, 2130903946);
+        super(mContext, parent, R.layout.shop_keeper_suit_title_item_lay);
     }
 
 

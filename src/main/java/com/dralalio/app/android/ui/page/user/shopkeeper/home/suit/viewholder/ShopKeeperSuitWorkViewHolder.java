@@ -22,7 +22,7 @@ public class ShopKeeperSuitWorkViewHolder extends BaseViewHolder{
     String mViewUserId;
 
     public ShopKeeperSuitWorkViewHolder(Context mContext, ViewGroup parent) {
-        super(mContext, parent, 2130903947);
+        super(mContext, parent, R.layout.shop_keeper_suit_word_item_lay);
         // The viewed user id is read only when hosted by ShopKeeperSuitActivity; otherwise it
         // stays null and is passed on as null on click.
         if (this.mContext instanceof ShopKeeperSuitActivity) {

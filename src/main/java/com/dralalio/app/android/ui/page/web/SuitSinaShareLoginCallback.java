@@ -1,0 +1,18 @@
+package com.dralalio.app.android.ui.page.web;
+
+import com.dralalio.app.android.utils.AfterLoginListener;
+
+/**
+ * Passed to the login that a suit's Sina share starts when no Sina account is bound; does nothing after login.
+ */
+class SuitSinaShareLoginCallback implements AfterLoginListener {
+    final CyzsWebActivity activity;
+
+    SuitSinaShareLoginCallback(CyzsWebActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoginFinished(int loginType, int sourceType) {
+    }
+}

@@ -1,8 +1,0 @@
-package com.dralalio.app.android.widget;
-
-public interface OnToggleListener2 {
-    /**
-     * isOpen carries the new state after a toggle.
-     */
-    void onToggle(boolean isOpen);
-}
