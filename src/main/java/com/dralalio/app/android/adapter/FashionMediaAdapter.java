@@ -160,6 +160,6 @@ public class FashionMediaAdapter extends RecyclerView.Adapter {
 
     private RecyclerView.ViewHolder createEmptyHolder(ViewGroup parent) {
         // A bare View with no content or set size.
-        return new EmptyHolder2(new View(context));
+        return new FashionMediaEmptyHolder(new View(context));
     }
 }

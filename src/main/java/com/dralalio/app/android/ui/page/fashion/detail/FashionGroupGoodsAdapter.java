@@ -119,11 +119,11 @@ public class FashionGroupGoodsAdapter<T> extends RecyclerView.Adapter {
 
     private RecyclerView.ViewHolder createGoodsViewHolder(ViewGroup parent, int viewType) {
         MediaGroupGoodsListItemView com = new MediaGroupGoodsListItemView(context);
-        return new FashionGoodsViewHolder2(com);
+        return new GroupGoodsViewHolder(com);
     }
 
     private void bindGoodsItem(RecyclerView.ViewHolder holder, int position) {
-        FashionGoodsViewHolder2 goodsViewHolder = (FashionGoodsViewHolder2) holder;
+        GroupGoodsViewHolder goodsViewHolder = (GroupGoodsViewHolder) holder;
         // Subtract one for the header row. Positions out of range leave the holder as it was.
         int goodsPosition = position - 1;
         CYZSGoods.GroupGoods groupGoods = null;

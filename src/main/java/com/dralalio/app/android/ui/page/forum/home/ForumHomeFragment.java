@@ -156,7 +156,7 @@ public class ForumHomeFragment extends BaseFragment
         searchView = view.findViewById(R.id.searchLay);
         emptyView = view.findViewById(R.id.emptyView);
         emptyView.setBackgroundColor(Color.WHITE);
-        view.findViewById(R.id.backBtn).setOnClickListener(new SearchClickListener2(this));
+        view.findViewById(R.id.backBtn).setOnClickListener(new ForumHomeSearchClickListener(this));
         emptyView.setOnClickListener(new RetryClickListener(this));
         searchView.setOnClickListener(new ExpandClickListener(this));
         viewPager.addOnPageChangeListener(this);

@@ -116,7 +116,7 @@ public class ForumVoteVH extends BaseViewHolder<ForumContentListModel> {
             // registered.
             voteLeft.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             voteRight.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            voteNotLay.getViewTreeObserver().addOnGlobalLayoutListener(new VoteLayoutListener2(this));
+            voteNotLay.getViewTreeObserver().addOnGlobalLayoutListener(new ForumVoteLayoutListener(this));
             voteYesLay.setVisibility(View.GONE);
             voteNotLay.setVisibility(View.VISIBLE);
             voteLeft.setText(model.getOptions().get(0).getOption());

@@ -11,11 +11,11 @@ import com.dralalio.app.android.utils.DeepLinkRouter;
 /**
  * Opens search from the forum home.
  */
-class SearchClickListener2 implements View.OnClickListener {
+class ForumHomeSearchClickListener implements View.OnClickListener {
 
     final ForumHomeFragment fragment;
 
-    SearchClickListener2(ForumHomeFragment fragment) {
+    ForumHomeSearchClickListener(ForumHomeFragment fragment) {
         this.fragment = fragment;
     }
 

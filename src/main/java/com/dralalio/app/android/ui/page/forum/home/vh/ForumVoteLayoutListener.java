@@ -2,10 +2,10 @@ package com.dralalio.app.android.ui.page.forum.home.vh;
 
 import android.view.ViewTreeObserver;
 
-class VoteLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
+class ForumVoteLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final ForumVoteVH holder;
 
-    VoteLayoutListener2(ForumVoteVH holder) {
+    ForumVoteLayoutListener(ForumVoteVH holder) {
         this.holder = holder;
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * 商品部分group
  */
-class FashionGoodsViewHolder2 extends RecyclerView.ViewHolder {
+class GroupGoodsViewHolder extends RecyclerView.ViewHolder {
     /**
      * The adapter passes a MediaGroupGoodsListItemView and binds through that view.
      */
-    public FashionGoodsViewHolder2(View itemView) {
+    public GroupGoodsViewHolder(View itemView) {
         super(itemView);
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 /**
  * Holder for a bare View, used for view types the adapter does not handle.
  */
-class EmptyHolder2 extends RecyclerView.ViewHolder {
-    public EmptyHolder2(View view) {
+class FashionMediaEmptyHolder extends RecyclerView.ViewHolder {
+    public FashionMediaEmptyHolder(View view) {
         super(view);
     }
 }
