@@ -312,7 +312,7 @@ public class MainTabsJobsTest extends AppTest {
             }
         });
         frames(1000);
-        main.handler11.sendEmptyMessage(0);
+        main.unreadHandler.sendEmptyMessage(0);
         frames(1000);
         assertEquals(1, AppContext.unReadFollowCount);
 
@@ -323,7 +323,7 @@ public class MainTabsJobsTest extends AppTest {
         List<String> texts = shownTexts(feed);
         assertTrue(texts.toString(), texts.containsAll(List.of("关注店铺", "衣橱小铺", "衣橱小铺 上新了  3  件")));
 
-        main.handler11.sendEmptyMessage(0);
+        main.unreadHandler.sendEmptyMessage(0);
         frames(1000);
         assertEquals(0, AppContext.unReadFollowCount);
     }

@@ -10,13 +10,13 @@ import java.util.Map;
  * RequestManager.getInstance(), not through this instance.
  */
 public class NewGoodsGroupBuyApi extends RequestManager {
-    public static NewGoodsGroupBuyApi instance5;
+    public static NewGoodsGroupBuyApi instance;
     private static String activityPrefix = "newgoodsgroupbuy.";
     public static NewGoodsGroupBuyApi createSecondaryApiService() {
-        if (instance5 == null) {
-            instance5 = new NewGoodsGroupBuyApi();
+        if (instance == null) {
+            instance = new NewGoodsGroupBuyApi();
         }
-        return instance5;
+        return instance;
     }
 
     /**

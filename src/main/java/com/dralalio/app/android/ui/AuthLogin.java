@@ -33,7 +33,7 @@ public class AuthLogin extends BaseActivity {
 	 * Both are -1 when the intent or the extras are missing.
 	 */
 	int authCode, opType;
-	Handler handler2;
+	Handler authHandler;
 	boolean redirectToMain = false;
 
 	@Override
@@ -69,7 +69,7 @@ public class AuthLogin extends BaseActivity {
 
 	/** 初始化Handler */
 	private void initHandler() {
-		handler2 = new AuthHandler(this);
+		authHandler = new AuthHandler(this);
 	}
 
 	/** 初始化WebView */
@@ -159,8 +159,8 @@ public class AuthLogin extends BaseActivity {
 		scrollView.removeView(webView);
 		webView.removeAllViews();
 		webView.destroy();
-		if (handler2 != null) {
-			handler2.removeCallbacksAndMessages(null);
+		if (authHandler != null) {
+			authHandler.removeCallbacksAndMessages(null);
 		}
 	}
 

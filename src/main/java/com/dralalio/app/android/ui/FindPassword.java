@@ -36,7 +36,7 @@ public class FindPassword extends BaseActivity implements SmsCodeReceiver {
     private boolean redirectToMain = true;
 
     private DataController passwordController;
-    Handler handler4;
+    Handler mainHandler;
     Runnable countdownTask;
     /**
      * Seconds left before the code button is enabled again; reset to 60 when the countdown ends.
@@ -52,7 +52,7 @@ public class FindPassword extends BaseActivity implements SmsCodeReceiver {
         accountController = AccountController.getInstance(this);
         passwordController = DataController.getInstance(this);
         // Bound to the main looper, so countdown ticks and button updates run on the UI thread.
-        handler4 = new Handler(getMainLooper());
+        mainHandler = new Handler(getMainLooper());
         // One tick per second: decrement, refresh the button, and repost until the count reaches
         // 0. Starting from 60, the button reads 59 after the first tick and becomes clickable
         // after the sixtieth, with the counter back at 60 for the next request.
@@ -68,7 +68,7 @@ public class FindPassword extends BaseActivity implements SmsCodeReceiver {
                     return;
                 }
 
-                handler4.postDelayed(countdownTask, 1000);
+                mainHandler.postDelayed(countdownTask, 1000);
             }
         };
         // Defaults to true; Login forwards its own value here.
@@ -76,7 +76,7 @@ public class FindPassword extends BaseActivity implements SmsCodeReceiver {
 
         // Watches the SMS provider and its descendants so a received code fills the code input;
         // unregistered in onDestroy.
-        smsObserver = new SmsObserver(FindPassword.this, handler4, FindPassword.this);
+        smsObserver = new SmsObserver(FindPassword.this, mainHandler, FindPassword.this);
         getContentResolver().registerContentObserver(Uri.parse("content://sms"), true,
                 smsObserver);
     }
@@ -95,9 +95,9 @@ public class FindPassword extends BaseActivity implements SmsCodeReceiver {
     protected void onDestroy() {
         super.onDestroy();
         getContentResolver().unregisterContentObserver(smsObserver);
-        if (handler4 != null) {
+        if (mainHandler != null) {
             // Drops any pending countdown tick so it cannot run against a destroyed page.
-            handler4.removeCallbacksAndMessages(null);
+            mainHandler.removeCallbacksAndMessages(null);
         }
     }
 

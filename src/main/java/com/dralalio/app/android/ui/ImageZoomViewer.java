@@ -21,7 +21,7 @@ public class ImageZoomViewer extends BaseActivity {
 
     String imagePath;  
 
-    Handler handler5 = new ImageZoomHandler(this);
+    Handler zoomHandler = new ImageZoomHandler(this);
  
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +43,7 @@ public class ImageZoomViewer extends BaseActivity {
         showLoading();
         // Message 1001 reaches ImageZoomHandler one second later.
         if (!TextUtils.isEmpty(imagePath)) {
-        	handler5.sendEmptyMessageDelayed(1001, 1000);
+        	zoomHandler.sendEmptyMessageDelayed(1001, 1000);
         }
     }
 

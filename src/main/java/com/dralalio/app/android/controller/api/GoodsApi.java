@@ -15,20 +15,20 @@ import java.util.Map;
  */
 public class GoodsApi extends RequestManager {
     /**
-     * The instance methods below call through instance2 rather than this.
-     * createSecondaryApiService must run before any of them, or instance2 is still null.
+     * The instance methods below call through instance rather than this.
+     * createSecondaryApiService must run before any of them, or instance is still null.
      */
-    public static GoodsApi instance2;
+    public static GoodsApi instance;
     private static String prefix = "goods.";
 
     /**
-     * Creates instance2 on the first call and returns that same object on every later call.
+     * Creates instance on the first call and returns that same object on every later call.
      */
     public static GoodsApi createSecondaryApiService() {
-        if (instance2 == null) {
-            instance2 = new GoodsApi();
+        if (instance == null) {
+            instance = new GoodsApi();
         }
-        return instance2;
+        return instance;
     }
 
 
@@ -47,7 +47,7 @@ public class GoodsApi extends RequestManager {
         params.put("pageSize", per+"");
         // The endpoint is prefix plus a name, e.g. "goods.getMenu". This call uses requestDefault,
         // while getDailyGoods uses request.
-        return instance2.requestDefault(params,prefix+"getMenu", cls);
+        return instance.requestDefault(params,prefix+"getMenu", cls);
     }
 
     /**
@@ -56,7 +56,7 @@ public class GoodsApi extends RequestManager {
     public Observable getDailyGoods(int page,Class cls) {
         Map params = new HashMap<>();
         params.put("page", String.valueOf(page));
-        return instance2.requestDefault(params, prefix + "getDailyGoods", cls);
+        return instance.requestDefault(params, prefix + "getDailyGoods", cls);
     }
 
     public Observable getListByGroupId(String gids,int isNew,int page,int cnt,Class cls) {
@@ -65,7 +65,7 @@ public class GoodsApi extends RequestManager {
         params.put("groupId", isNew+"");
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(cnt));
-        return instance2.requestDefault(params, prefix + "getListByGroupId", cls);
+        return instance.requestDefault(params, prefix + "getListByGroupId", cls);
     }
 
 
@@ -75,7 +75,7 @@ public class GoodsApi extends RequestManager {
     public Observable getDailyChoiceness(int page,Class cls) {
         Map params = new HashMap<>();
         params.put("page", String.valueOf(page));
-        return instance2.requestDefault(params, prefix + "getDailyChoiceness", cls);
+        return instance.requestDefault(params, prefix + "getDailyChoiceness", cls);
     }
 
 
@@ -89,7 +89,7 @@ public class GoodsApi extends RequestManager {
         if (!TextUtils.isEmpty(ydCustom)) {
             params.put("ydCustom", ydCustom);
         }
-        return instance2.requestDefault(params, prefix + "getInfo", cls);
+        return instance.requestDefault(params, prefix + "getInfo", cls);
     }
 
     /**
@@ -98,7 +98,7 @@ public class GoodsApi extends RequestManager {
     public Observable<GoodsDetailExtraGModel> getExtra(String goodsId, Class cls) {
         Map params = new HashMap<>();
         params.put("goodsId", goodsId);
-        return instance2.requestDefault(params, prefix + "getExtra", cls);
+        return instance.requestDefault(params, prefix + "getExtra", cls);
     }
 
 
@@ -132,7 +132,7 @@ public class GoodsApi extends RequestManager {
         params.put("isUsable", isUsable + "");
         params.put("page", page + "");
         params.put("pageSize", per + "");
-        return instance2.requestDefault(params, prefix + "getCollectList", cls);
+        return instance.requestDefault(params, prefix + "getCollectList", cls);
     }
 
     /**
@@ -151,7 +151,7 @@ public class GoodsApi extends RequestManager {
 
         params.put("page", page + "");
         params.put("pageSize", per + "");
-        return instance2.requestDefault(params, prefix + "getCollectAppendList", cls);
+        return instance.requestDefault(params, prefix + "getCollectAppendList", cls);
     }
 
 
@@ -167,7 +167,7 @@ public class GoodsApi extends RequestManager {
      * @param cls  数据的类型：是列表，还是单个属性
      */
     public static <T> Observable<T> getHistory(String viewUserId, int page, int per, Class<T> cls) {
-        // This is static and goes through RequestManager.getInstance() instead of instance2, so it
+        // This is static and goes through RequestManager.getInstance() instead of instance, so it
         // works without createSecondaryApiService. The static prefix still applies, giving
         // "goods.history".
         Map<String, String> params = new HashMap();

@@ -11,17 +11,17 @@ import java.util.Map;
 public class ShopApi extends RequestManager {
 
     /**
-     * The instance methods below call through instance3, so createSecondaryApiService must run
+     * The instance methods below call through instance, so createSecondaryApiService must run
      * before any of them.
      */
-    public static ShopApi instance3;
+    public static ShopApi instance;
     private static String prefix = "shop.";
 
     public static ShopApi createSecondaryApiService() {
-        if (instance3 == null) {
-            instance3 = new ShopApi();
+        if (instance == null) {
+            instance = new ShopApi();
         }
-        return instance3;
+        return instance;
     }
 
 
@@ -43,7 +43,7 @@ public class ShopApi extends RequestManager {
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(per));
         // The endpoint is "shop.goodsSearch", not the method name.
-        return instance3.requestDefault(params, prefix + "goodsSearch", cls);
+        return instance.requestDefault(params, prefix + "goodsSearch", cls);
     }
 
     /**
@@ -52,7 +52,7 @@ public class ShopApi extends RequestManager {
     public Observable getHotSearch(String gids, Class cls) {
         Map params = new HashMap<>();
         params.put("viewUserId", gids);
-        return  instance3.requestDefault(params, prefix + "getHotSearch", cls);
+        return  instance.requestDefault(params, prefix + "getHotSearch", cls);
     }
 
 
@@ -62,7 +62,7 @@ public class ShopApi extends RequestManager {
         params.put("tagName",tag);
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(per));
-        return instance3.requestDefault(params, prefix + "getSuitListByTag", cls);
+        return instance.requestDefault(params, prefix + "getSuitListByTag", cls);
     }
 
     /**
@@ -73,7 +73,7 @@ public class ShopApi extends RequestManager {
         params.put("viewUserId", gids);
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(per));
-        return instance3.requestDefault(params, prefix + "getSuitTabInfo", cls);
+        return instance.requestDefault(params, prefix + "getSuitTabInfo", cls);
     }
 
     /**
@@ -83,6 +83,6 @@ public class ShopApi extends RequestManager {
         Map params = new HashMap<>();
         params.put("viewUserId", gids);
         // In this class only getShopTabInfo uses requestDefault; the other calls use request.
-        return instance3.requestDefault(params, prefix + "getShopTabInfo", cls);
+        return instance.requestDefault(params, prefix + "getShopTabInfo", cls);
     }
 }

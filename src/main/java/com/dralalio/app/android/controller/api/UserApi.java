@@ -11,16 +11,16 @@ import java.util.HashMap;
  */
 public class UserApi extends RequestManager {
     /**
-     * getBirthdayBanner calls through instance4, so createSecondaryApiService must have run first.
+     * getBirthdayBanner calls through instance, so createSecondaryApiService must have run first.
      */
-    public static UserApi instance4;
+    public static UserApi instance;
     private static String prefix = "user.";
 
     public static UserApi createSecondaryApiService() {
-        if (instance4 == null) {
-            instance4 = new UserApi();
+        if (instance == null) {
+            instance = new UserApi();
         }
-        return instance4;
+        return instance;
     }
 
     /**
@@ -29,7 +29,7 @@ public class UserApi extends RequestManager {
     public Observable getBirthdayBanner(Class cls){
         HashMap params = new HashMap();
          // No parameters are sent; the endpoint resolves to "user.getBirthdayBanner".
-         return instance4.requestDefault(params, prefix + "getBirthdayBanner", cls);
+         return instance.requestDefault(params, prefix + "getBirthdayBanner", cls);
     }
 
 }

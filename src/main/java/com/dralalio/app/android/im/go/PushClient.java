@@ -14,22 +14,22 @@ import org.json.JSONObject;
 
 public class PushClient extends AbstractBlockingClient {
 
-    private String userId2;
-    private String session2;
+    private String authUserId;
+    private String authSession;
     private String clientType;
 
     private int reconnectAttempt = 0;
     
     public PushClient(InetAddress address, int port, String userId, String session, String clientType) {
     	super(address, port);
-        this.userId2 = userId;
-        this.session2 = session;
+        this.authUserId = userId;
+        this.authSession = session;
         this.clientType = clientType;
     }
 
     @Override
     protected String getAuthBody() {
-        return userId2+":"+session2+":"+clientType;
+        return authUserId+":"+authSession+":"+clientType;
     }
 
     @Override

@@ -289,7 +289,7 @@ public class GoodsCardActivity extends BaseListActivity {
                     couponContainer.addView(coupon, params);
                 }
                 if (hasCountingCoupon) {
-                    handler2.sendEmptyMessageDelayed(1, 1000);
+                    goodsCardHandler.sendEmptyMessageDelayed(1, 1000);
                 }
             }
 
@@ -299,7 +299,7 @@ public class GoodsCardActivity extends BaseListActivity {
                 // If a coupon already started the tick, it is not posted again. Two chains would
                 // tick twice a second.
                 if (!hasCountingCoupon) {
-                    handler2.sendEmptyMessageDelayed(1, 1000);
+                    goodsCardHandler.sendEmptyMessageDelayed(1, 1000);
                 }
             } else {
                 countdownLayout.setVisibility(View.GONE);
@@ -373,14 +373,14 @@ public class GoodsCardActivity extends BaseListActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Dropping pending messages stops the one-second tick from rescheduling itself.
-        if (handler2 != null) {
-            handler2.removeCallbacksAndMessages(null);
+        if (goodsCardHandler != null) {
+            goodsCardHandler.removeCallbacksAndMessages(null);
         }
     }
 
     private ArrayList<ActivityCouponLay> couponLays = new ArrayList<ActivityCouponLay>();
 
-    public Handler handler2 = new GoodsCardHandler(this);
+    public Handler goodsCardHandler = new GoodsCardHandler(this);
 
     /**
      * Static, with a WeakReference, so delayed messages do not keep the activity alive.
@@ -406,7 +406,7 @@ public class GoodsCardActivity extends BaseListActivity {
                     // Reschedules every 1000 ms while a countdown shows or counting coupons exist.
                     // couponLays only empties on a reload.
                     if (activity.cardData.hasCountDown || !activity.couponLays.isEmpty()) {
-                        activity.handler2.sendEmptyMessageDelayed(1, 1000);
+                        activity.goodsCardHandler.sendEmptyMessageDelayed(1, 1000);
                     }
                     break;
             }

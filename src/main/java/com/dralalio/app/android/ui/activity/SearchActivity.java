@@ -78,7 +78,7 @@ public class SearchActivity extends BaseActivity {
 
     public List<String>suitHistory = new ArrayList<>();
 
-    public Handler handler11 = new SearchHandler(this);
+    public Handler searchHandler = new SearchHandler(this);
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -203,8 +203,8 @@ public class SearchActivity extends BaseActivity {
         saveSuitHistory();
         // Drops pending delayed messages, including the debounced suggestion request, so none run
         // after the activity is gone.
-        if (handler11 != null) {
-            handler11.removeCallbacksAndMessages(null);
+        if (searchHandler != null) {
+            searchHandler.removeCallbacksAndMessages(null);
         }
     }
 
@@ -348,8 +348,8 @@ public class SearchActivity extends BaseActivity {
      * 100ms apart therefore sends one request, 500ms after the last key.
      */
     public void postSuggestionRequest() {
-        handler11.removeMessages(6);
-        handler11.sendEmptyMessageDelayed(6, 500);
+        searchHandler.removeMessages(6);
+        searchHandler.sendEmptyMessageDelayed(6, 500);
     }
 
     /**

@@ -38,7 +38,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageView;
  */
 public class EditPhotoActivity extends BaseActivity {
 
-    EditPhotoHandler handler13 = new EditPhotoHandler(this, this);
+    EditPhotoHandler editPhotoHandler = new EditPhotoHandler(this, this);
 
     ArrayList<CYZSSticker> stickers = new ArrayList<CYZSSticker>();
 
@@ -164,13 +164,13 @@ public class EditPhotoActivity extends BaseActivity {
         if (sticker != null) {
             bitmap = StickerBitmapCache.getInstance().getBitmap(sticker.getImageUrl());
         }
-        // On a cache miss, the sticker info is set now and the bitmap is loaded through handler13.
+        // On a cache miss, the sticker info is set now and the bitmap is loaded through editPhotoHandler.
         // Only the hit path records the sticker on the photo here. A null sticker takes the else
         // branch and records null.
         if (bitmap == null && sticker != null) {
             showLoadingWithDelay(true);
             stickerView.setSticker(sticker);
-            StickerBitmapCache.getInstance().loadBitmap(sticker, handler13);
+            StickerBitmapCache.getInstance().loadBitmap(sticker, editPhotoHandler);
         } else {
             stickerView.setStickerBitmap(bitmap, sticker);
             if (titleLayout.getSelectedPosition() != -1) {
@@ -193,14 +193,14 @@ public class EditPhotoActivity extends BaseActivity {
     final void swapPhotos(boolean forSubmit, final int srcPosition, final int newPosition) {
         showLoadingWithDelay(true);
         if (srcPosition == -1) {
-            Message message = handler13.obtainMessage();
+            Message message = editPhotoHandler.obtainMessage();
             Bundle bundle = new Bundle();
             bundle.putBoolean("isFinish", forSubmit);
             bundle.putInt("srcPosition", srcPosition);
             bundle.putInt("newPosition", newPosition);
             message.setData(bundle);
             message.what = 1004;
-            handler13.sendMessage(message);
+            editPhotoHandler.sendMessage(message);
         } else {
             this.selectPhotos.get(srcPosition).getEditInfo().setSticker(this.stickerView == null ? null : this.stickerView.getStickerInfo());
             this.selectPhotos.get(srcPosition).getEditInfo().setTags(this.tagLayout.getTags());

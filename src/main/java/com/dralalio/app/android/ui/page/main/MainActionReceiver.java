@@ -20,7 +20,7 @@ class MainActionReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Every refresh path sends an empty message 0 to handler11. Actions other than the three
+     * Every refresh path sends an empty message 0 to unreadHandler. Actions other than the three
      * checked are ignored.
      */
     @Override
@@ -28,7 +28,7 @@ class MainActionReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         LogUtil.debug("MainAction receiver action :" + action);
         if (TextUtils.equals(action, "cyzs_update_user_data")) {
-            mainActivity.handler11.sendEmptyMessage(0);
+            mainActivity.unreadHandler.sendEmptyMessage(0);
         } else if (TextUtils.equals(action, "cyzs_user_init_complete")) {
             MainActivity.refreshUserInfo(mainActivity, false);
         }
@@ -40,15 +40,15 @@ class MainActionReceiver extends BroadcastReceiver {
             int type = data.getInt("extra_new_message_type");
             LogUtil.debug("GoIMPushService-----MainActivity new message type:" + type);
             if (type == 3) {
-                mainActivity.handler11.sendEmptyMessage(0);
+                mainActivity.unreadHandler.sendEmptyMessage(0);
             } else if (type == 1) {
                 String chatUserId = data.getString("extra_new_message_data");
                 //如果续聊消息时当前正在聊天的,则不更新
                 if (!TextUtils.equals(chatUserId, MessageBoardActivity.currentChatUserId)) {
-                    mainActivity.handler11.sendEmptyMessage(0);
+                    mainActivity.unreadHandler.sendEmptyMessage(0);
                 }
             } else if (type == 2) {
-                mainActivity.handler11.sendEmptyMessage(0);
+                mainActivity.unreadHandler.sendEmptyMessage(0);
             }
         }
     }

@@ -107,7 +107,7 @@ public class MainActivity extends BaseActivity {
     /** The start popup queue; GuideManager keeps its guide back while this is active. */
     public PopupDialogManager mainPresenter;
     /** Message 0 refreshes the unread counts and the badge. */
-    public Handler handler11 = new UnreadHandler(this);
+    public Handler unreadHandler = new UnreadHandler(this);
     /** Index of the tab shown last, read by the floating ad statistics. */
     public int initialTab = 0;
     /** Url of the previously shown tab, sent as "from" in the switch log. */
@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivity {
                 && !AppSettings.getInstance().getBoolean("birthday_dialog_showed")) {
             BirthdayGiftActivity.start(activity);
         }
-        activity.handler11.sendEmptyMessage(0);
+        activity.unreadHandler.sendEmptyMessage(0);
     }
 
     /**
@@ -245,7 +245,7 @@ public class MainActivity extends BaseActivity {
             locationHelper.setCallback(new CityLocationCallback(this));
             locationHelper.start(this);
         }
-        handler11.postDelayed(new RefreshRunnable(this), 3000L);
+        unreadHandler.postDelayed(new RefreshRunnable(this), 3000L);
     }
 
     private void initTabs() {
@@ -336,7 +336,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        handler11.sendEmptyMessage(0);
+        unreadHandler.sendEmptyMessage(0);
         showFloatingAd();
     }
 
@@ -344,7 +344,7 @@ public class MainActivity extends BaseActivity {
     public boolean onBackIntercepted() {
         if (!readyFlag) {
             readyFlag = true;
-            handler11.postDelayed(new ResetFlagRunnable(this), 2000L);
+            unreadHandler.postDelayed(new ResetFlagRunnable(this), 2000L);
             CYZSAlertDialog dialog = new CYZSAlertDialog(this)
                     .setMessageText("确定要退出吗？")
                     .setPositiveText("退出")
@@ -360,7 +360,7 @@ public class MainActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
         BroadcastSender.getLocalBroadcastManager().unregisterReceiver(actionReceiver);
         unregisterReceiver(networkReceiver);
-        handler11.removeCallbacksAndMessages(null);
+        unreadHandler.removeCallbacksAndMessages(null);
         ActivityStack.getInstance().clearMainActivity();
         super.onDestroy();
     }
@@ -482,7 +482,7 @@ public class MainActivity extends BaseActivity {
 
     /** Called by the mine tab when the user data must be reloaded. */
     public void startPolling() {
-        handler11.sendEmptyMessage(0);
+        unreadHandler.sendEmptyMessage(0);
     }
 
     /** Lets the current tab fragment run the load it put off while hidden. */
@@ -511,7 +511,7 @@ public class MainActivity extends BaseActivity {
     /** 网络已连接: reload the tabs and the unread counts and let the listeners refresh. */
     void onNetworkConnected() {
         requestTabs();
-        handler11.sendEmptyMessage(0);
+        unreadHandler.sendEmptyMessage(0);
         for (RefreshCallback listener : new ArrayList<RefreshCallback>(lifecycleListeners)) {
             listener.onRefreshStart();
         }

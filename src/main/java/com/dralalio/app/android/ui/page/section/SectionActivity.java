@@ -235,11 +235,11 @@ public class SectionActivity extends BaseListRecyclerActivity {
     public void vote(int voteId, int optionId, int itemPosition, int choosePosition) {
         // SectionVoteCallback shows the tip only if the response arrives within 1000 ms of this
         // time.
-        startTime3 = System.currentTimeMillis();
+        startTime = System.currentTimeMillis();
         requestSubcriber = ForumContentApi.createSecondaryApiService().vote(voteId, optionId, VoteResultModel.class).subscribe(new SectionVoteCallback(this, itemPosition, optionId, choosePosition));
     }
 
-    long startTime3;
+    long startTime;
 
     @Override
     public void onBackPressed() {

@@ -38,9 +38,9 @@ class SectionVoteCallback extends SimpleSubscriber<VoteResultModel> {
      */
     @Override
     public void onNext(VoteResultModel voteResultModel) {
-        // The tip needs all of these: a reply within 1000 ms of startTime3, status 1 and non-empty
+        // The tip needs all of these: a reply within 1000 ms of startTime, status 1 and non-empty
         // text.
-        if ((System.currentTimeMillis() - activity.startTime3) < 1000 && voteResultModel != null && voteResultModel.getStatus() == 1 && !TextUtils.isEmpty(voteResultModel.getMessage())) {
+        if ((System.currentTimeMillis() - activity.startTime) < 1000 && voteResultModel != null && voteResultModel.getStatus() == 1 && !TextUtils.isEmpty(voteResultModel.getMessage())) {
             // Remove the previous tip first so only one sits in the overlay.
             if (activity.voteTipView != null) {
                 activity.voteTipView.clearAnimation();

@@ -30,7 +30,7 @@ public class AtlasActivity extends BaseActivity {
      */
     public static String SHARE_ELEMENT_KEY = "share_element_info";
 
-    public AtlasSaveHandler handler5;
+    public AtlasSaveHandler saveHandler;
 
     /**
      * 标签
@@ -57,7 +57,7 @@ public class AtlasActivity extends BaseActivity {
         setImmersiveEnabled(true);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_atlas_pic);
-        handler5=new AtlasSaveHandler(this);
+        saveHandler=new AtlasSaveHandler(this);
         from = getIntent().getIntExtra("from", -1);
         tagId = getIntent().getStringExtra("tagId");
         mediaId = getIntent().getStringExtra("mediaId");

@@ -137,16 +137,16 @@ public class AtlasItemFragment extends BaseFragment implements ImageDialogListen
 
     /**
      * The bitmap already shown is saved when available. Otherwise the image is fetched again by
-     * URL. Both paths report to handler5, which hides the loading indicator.
+     * URL. Both paths report to saveHandler, which hides the loading indicator.
      */
     @Override
     public void dialogSaveImage() {
         ((BaseActivity) getContext()).showLoading();
         Bitmap temp = ImageUtils.drawableToBitmap(imageView.getDrawable());
         if (temp != null) {
-            FileUtils.saveBitmapAsyncWithRecycle(getContext(), temp, ((AtlasActivity) getContext()).handler5, false);
+            FileUtils.saveBitmapAsyncWithRecycle(getContext(), temp, ((AtlasActivity) getContext()).saveHandler, false);
         } else {
-            FileUtils.loadImageAsync(getContext(), 600, imageUrl, ((AtlasActivity) getContext()).handler5);
+            FileUtils.loadImageAsync(getContext(), 600, imageUrl, ((AtlasActivity) getContext()).saveHandler);
         }
         dialog.dismiss();
     }

@@ -27,7 +27,7 @@ class AtlasNewClickListener extends DebouncedClickListener {
                 // Does nothing while the current slot is unloaded; the image is delivered to the
                 // activity's handler.
                 if (fragment.details[fragment.currentPosition] != null) {
-                    FileUtils.loadImageAsync(fragment.getContext(), 600, fragment.details[fragment.currentPosition].getUrl(), ((AtlasActivity) fragment.getContext()).handler5);
+                    FileUtils.loadImageAsync(fragment.getContext(), 600, fragment.details[fragment.currentPosition].getUrl(), ((AtlasActivity) fragment.getContext()).saveHandler);
                 }
                 break;
             case R.id.content_text:

@@ -61,7 +61,7 @@ public class FashionTopicViewPagerActivity extends BaseActivity implements ViewP
     int viewedCount = 0;
     private FashionTopicDetailFragment currentFragment;
     public RecyclerScrollListener pageListener = new BottomBarScrollListener(this);
-    private long startTime2;
+    private long startTime;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +76,7 @@ public class FashionTopicViewPagerActivity extends BaseActivity implements ViewP
         setContentView(R.layout.activity_fashion_topic);
         initViews();
         loadData();
-        startTime2 = System.currentTimeMillis();
+        startTime = System.currentTimeMillis();
         helper = new SaveImageHandler(this);
     }
 
@@ -240,10 +240,10 @@ public class FashionTopicViewPagerActivity extends BaseActivity implements ViewP
      */
     private void reportDuration() {
         Map<String, String> event = new HashMap<>();
-        event.put("duration", String.valueOf(System.currentTimeMillis() - startTime2));
+        event.put("duration", String.valueOf(System.currentTimeMillis() - startTime));
         event.put("full", pageListener.settling ? "1" : "0");
         EventStats.trackEventWithType("", "", "inspire", "detailbrowse", event);
-        startTime2 = System.currentTimeMillis();
+        startTime = System.currentTimeMillis();
         pageListener.settling = false;
     }
 

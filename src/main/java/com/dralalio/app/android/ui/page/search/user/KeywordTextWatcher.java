@@ -27,7 +27,7 @@ class KeywordTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        activity.handler15.removeMessages(1001);
+        activity.searchHandler.removeMessages(1001);
         String text = s.toString();
         if (TextUtils.isEmpty(text)) {
             activity.searchInput.dismissDropDown();
@@ -35,7 +35,7 @@ class KeywordTextWatcher implements TextWatcher {
             Message message = Message.obtain();
             message.what = 1001;
             message.obj = text;
-            activity.handler15.sendMessageDelayed(message, 500L);
+            activity.searchHandler.sendMessageDelayed(message, 500L);
         }
     }
 }

@@ -69,7 +69,7 @@ public class SearchUserActivity extends BaseListActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Drops pending messages so none reach the activity after it is destroyed.
-        handler15.removeCallbacksAndMessages(null);
+        searchHandler.removeCallbacksAndMessages(null);
     }
 
     private void parseIntent() {
@@ -220,7 +220,7 @@ public class SearchUserActivity extends BaseListActivity {
     }
 
     /**
-     * Invoked from handler15 when it receives message 1001.
+     * Invoked from searchHandler when it receives message 1001.
      */
     void loadUsers(String type) {
         requestUsers(type);
@@ -254,7 +254,7 @@ public class SearchUserActivity extends BaseListActivity {
     /**
      * Holds the activity only weakly; onDestroy clears its queue.
      */
-    public Handler handler15 = new SearchMessageHandler(this);
+    public Handler searchHandler = new SearchMessageHandler(this);
 
     @Override
     protected void requestData() {

@@ -29,7 +29,7 @@ public class ShopkeeperGoodsFragment extends BaseWithViewPagerFragment {
     /**
      * Set after the first load so that onReload fetches only once.
      */
-    boolean loaded3;
+    boolean loaded;
     int scrollY = 0;
     private CYZSRecyclerView recyclerView;
     private String shopUserId;
@@ -107,9 +107,9 @@ public class ShopkeeperGoodsFragment extends BaseWithViewPagerFragment {
     @Override
     protected void onReload() {
         // Only the first call loads; later reloads keep what is already shown.
-        if (!loaded3) {
+        if (!loaded) {
             requestFirstPage();
-            loaded3 = true;
+            loaded = true;
         }
     }
 

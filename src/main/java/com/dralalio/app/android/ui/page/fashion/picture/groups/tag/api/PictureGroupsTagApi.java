@@ -9,16 +9,16 @@ import java.util.Map;
 
 public class PictureGroupsTagApi extends RequestManager {
 
-    private static PictureGroupsTagApi instance6;
+    private static PictureGroupsTagApi instance;
 
     /**
      * Creates one shared instance on the first call and returns it afterwards.
      */
     public static PictureGroupsTagApi createSecondaryApiService() {
-        if (instance6 == null) {
-            instance6 = new PictureGroupsTagApi();
+        if (instance == null) {
+            instance = new PictureGroupsTagApi();
         }
-        return instance6;
+        return instance;
     }
 
     /**
@@ -30,6 +30,6 @@ public class PictureGroupsTagApi extends RequestManager {
         params.put("tag", tag);
         params.put("page", "" + page);
         params.put("pageSize", "" + size);
-        return instance6.requestDefault(params, "content.getPictureGroupsByTag", clazz);
+        return instance.requestDefault(params, "content.getPictureGroupsByTag", clazz);
     }
 }
