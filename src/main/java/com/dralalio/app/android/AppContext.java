@@ -1090,16 +1090,16 @@ public class AppContext extends DefaultApplicationLike {
         }
 
         //记录打开时间
-        PrefsUtils.putLong3("open_app_sp", System.currentTimeMillis());
+        PrefsUtils.putLong("open_app_sp", System.currentTimeMillis());
         // Without remindTime, both bounds are reset to 0.
         JSONObject remindTimeJson = response.optJSONObject("remindTime");
         if (remindTimeJson != null) {
-            PrefsUtils.putInt3("push_remind_start_sp", remindTimeJson.optInt("startTime"));
-            PrefsUtils.putInt3("push_remind_end_sp", remindTimeJson.optInt("endTime"));
+            PrefsUtils.putInt("push_remind_start_sp", remindTimeJson.optInt("startTime"));
+            PrefsUtils.putInt("push_remind_end_sp", remindTimeJson.optInt("endTime"));
 
         } else {
-            PrefsUtils.putInt3("push_remind_start_sp", 0);
-            PrefsUtils.putInt3("push_remind_end_sp", 0);
+            PrefsUtils.putInt("push_remind_start_sp", 0);
+            PrefsUtils.putInt("push_remind_end_sp", 0);
 
         }
         PushUtils.sendPushData(response);
@@ -1109,8 +1109,8 @@ public class AppContext extends DefaultApplicationLike {
             JSONObject messageRemind = response.optJSONObject("MessageRemind");
             int isOpen = messageRemind.optInt("isOpen");
             int frequency = messageRemind.optInt("frequency");
-            PrefsUtils.putBoolean3("app_message_open", isOpen == 1);
-            PrefsUtils.putInt3("app_message_frequency", frequency);
+            PrefsUtils.putBoolean("app_message_open", isOpen == 1);
+            PrefsUtils.putInt("app_message_frequency", frequency);
         }
 
         indexSearchLink = response.optString("homepageSearchLink");
@@ -1136,12 +1136,12 @@ public class AppContext extends DefaultApplicationLike {
 
             tagRecommendModel.timeFactor = modelJson.optDouble("timeFactor");
 
-            PrefsUtils.putString3("tag_recommend_model", modelJson.toString());
+            PrefsUtils.putString("tag_recommend_model", modelJson.toString());
         }
         //消息推送的host
         if (response.has("goimKeepAliveHost")) {
             String goimKeepAliveHost = response.optString("goimKeepAliveHost");
-            PrefsUtils.putString3("goim_keep_alive_host", goimKeepAliveHost);
+            PrefsUtils.putString("goim_keep_alive_host", goimKeepAliveHost);
             // An empty host is stored but does not start the push service.
             if (!TextUtils.isEmpty(goimKeepAliveHost)) {
                 Intent intent = new Intent(baseContext, GoIMPushService.class);

@@ -68,7 +68,7 @@ public class ArticleJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("通勤穿搭"));
         closeScreens();
         // as after a stop without network: the next start sends user.init, whose follow switch shows the follow control
-        PrefsUtils.putBoolean3("config_init", true);
+        PrefsUtils.putBoolean("config_init", true);
         Activity topic = openLink("cyzs://mediaTopic?topicId=21");
         texts = listedTexts(topic);
         assertTrue(texts.toString(), texts.contains("小个子牛仔裤指南"));

@@ -98,7 +98,7 @@ public class BrowseJobsTest extends AppTest {
     /** A start after a stop fetches the tag table; all categories lists each category's goods tags, a tag its goods. */
     @Test
     public void allCategoriesAfterSecondStart() throws Exception {
-        PrefsUtils.putBoolean3("config_init", true);
+        PrefsUtils.putBoolean("config_init", true);
         main = startApp();
         settle(2000);
         List<String> sort = open("cyzs://categorygoods");
@@ -237,7 +237,7 @@ public class BrowseJobsTest extends AppTest {
     @Test
     public void pictureSearch() throws Exception {
         // as after a stop in the background: the start sends user.init, whose answer gives the upload address
-        PrefsUtils.putBoolean3("config_init", true);
+        PrefsUtils.putBoolean("config_init", true);
         main = startApp();
         File photo = new File(main.getCacheDir(), "s202.jpg");
         ImageIO.write(new BufferedImage(60, 90, BufferedImage.TYPE_INT_RGB), "jpg", photo);

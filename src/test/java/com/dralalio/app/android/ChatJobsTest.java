@@ -161,7 +161,7 @@ public class ChatJobsTest extends AppTest {
     public void assistantPhotoFindsClothes() throws Exception {
         ShadowChoreographer.setPaused(true);
         // the start then sends user.init, whose answer gives the upload address
-        PrefsUtils.putBoolean3("config_init", true);
+        PrefsUtils.putBoolean("config_init", true);
         Activity chat = openLink("cyzs://smartService");
         File photo = new File(chat.getCacheDir(), "s202.jpg");
         BufferedImage picture = new BufferedImage(60, 90, BufferedImage.TYPE_INT_RGB);

@@ -121,7 +121,7 @@ public class ForumJobsTest extends AppTest {
     @Test
     public void channelShowsThreadsAndIsCollected() throws Exception {
         // As after a stop without network: the next start sends user.init, whose follow switch shows the controls.
-        PrefsUtils.putBoolean3("config_init", true);
+        PrefsUtils.putBoolean("config_init", true);
         Activity channel = openLink("cyzs://forumChannel?channelId=1&boardId=2");
         assertTrue(shownTexts(channel).contains("小个子"));
         assertTrue(shownTexts(channel).toString(), shownTexts(channel).toString().contains("小个子显高技巧"));
@@ -206,7 +206,7 @@ public class ForumJobsTest extends AppTest {
     @Test
     public void postScreenSendsThread() throws Exception {
         // as after a stop without network: the next start sends user.init, which hands out the upload token
-        PrefsUtils.putBoolean3("config_init", true);
+        PrefsUtils.putBoolean("config_init", true);
         MainActivity main = startApp();
         CYZSBoard board = new CYZSBoard();
         board.boardId = "1";
@@ -241,7 +241,7 @@ public class ForumJobsTest extends AppTest {
     @Test
     @Config(shadows = DrawingGLSurfaceView.class)
     public void editedPhotoIsPosted() throws Exception {
-        PrefsUtils.putBoolean3("config_init", true);
+        PrefsUtils.putBoolean("config_init", true);
         ConfigurationInfo gles2 = new ConfigurationInfo();
         gles2.reqGlEsVersion = 0x20000;
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))

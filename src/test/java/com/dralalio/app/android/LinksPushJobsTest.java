@@ -335,7 +335,7 @@ public class LinksPushJobsTest extends FreshDbAppTest {
      */
     @Test
     public void pushTokenIsRegistered() throws Exception {
-        PrefsUtils.putBoolean3("config_init", true);
+        PrefsUtils.putBoolean("config_init", true);
         startApp();
         settle(1500);
         assertEquals(MiPushMessageReceiver.mRegId, apiData("user.getUserInfo").get("device").getAsString());
@@ -364,7 +364,7 @@ public class LinksPushJobsTest extends FreshDbAppTest {
      */
     @Test
     public void dateChangeSetsReminderThatNotifies() throws Exception {
-        PrefsUtils.putBoolean3("config_init", true);
+        PrefsUtils.putBoolean("config_init", true);
         MainActivity main = startApp();
         main.sendBroadcast(new Intent(Intent.ACTION_DATE_CHANGED));
         settle(500);
@@ -378,7 +378,7 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         JsonObject window = apiData("user.init").getAsJsonObject("remindTime");
         assertTrue(second + " s", second >= window.get("startTime").getAsInt() && second < window.get("endTime").getAsInt());
         // the alarm repeats daily and reminds on a day the app was not opened: here the last open was yesterday
-        PrefsUtils.putLong3("open_app_sp", System.currentTimeMillis() - 24 * 3600 * 1000L);
+        PrefsUtils.putLong("open_app_sp", System.currentTimeMillis() - 24 * 3600 * 1000L);
         Robolectric.buildService(CYZSService.class, remind).create().startCommand(0, 1);
         settle(1000);
         List<Notification> shown = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE))

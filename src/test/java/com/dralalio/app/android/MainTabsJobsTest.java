@@ -272,7 +272,7 @@ public class MainTabsJobsTest extends AppTest {
      */
     @Test
     public void newUserGiftDialogResetsAndCloses() throws Exception {
-        PrefsUtils.putBoolean3("config_init", true);
+        PrefsUtils.putBoolean("config_init", true);
         MainActivity main = startApp();
         frames(1500);
         // the start popup banner is queued first; once closed, the queue shows the gift
@@ -402,13 +402,13 @@ public class MainTabsJobsTest extends AppTest {
      */
     @Test
     public void startAfterBackgroundShowsPopupBannerOnce() throws Exception {
-        PrefsUtils.putBoolean3("config_init", true);
+        PrefsUtils.putBoolean("config_init", true);
         MainActivity main = startApp();
         frames(1500);
         PopupBannerDialog banner = (PopupBannerDialog) main.getSupportFragmentManager()
                 .findFragmentByTag(PopupDialogManager.advertisementType);
         assertEquals("p2", banner.getPopupBanner().getBannerId());
-        assertFalse(PrefsUtils.getBoolean3("config_init"));
+        assertFalse(PrefsUtils.getBoolean("config_init"));
         banner.getDialog().findViewById(com.dralalio.app.android.R.id.banner_image).performClick();
         assertEquals(GoodsDetailActivity.class, follow(main).getClass());
         frames(1000);

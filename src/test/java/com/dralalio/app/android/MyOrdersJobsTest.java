@@ -259,7 +259,7 @@ public class MyOrdersJobsTest extends AppTest {
         AppSettings.getInstance().putString("current_user_id", ALICE);
         AppSettings.getInstance().putString("current_session", ALICE_SESSION);
         // As after a stop in the background: the next start sends user.init (upload settings among its answer).
-        com.dralalio.app.android.utils.PrefsUtils.putBoolean3("config_init", true);
+        com.dralalio.app.android.utils.PrefsUtils.putBoolean("config_init", true);
         return startApp();
     }
 

@@ -106,7 +106,7 @@ public class SearchJobsTest extends AppTest {
     /** A start after a stop in the background sends user.init, whose tagsUpdated caches the goods tags; typing in the combined search suggests them. */
     @Test
     public void combinedSearchSuggestsCachedTags() throws Exception {
-        com.dralalio.app.android.utils.PrefsUtils.putBoolean3("config_init", true);
+        com.dralalio.app.android.utils.PrefsUtils.putBoolean("config_init", true);
         Activity main = startApp();
         settle(1500);
         assertTrue(com.dralalio.app.android.utils.DeepLinkRouter.openUri("cyzs://comprehensiveSearch?types=31", main, true));

@@ -35,7 +35,7 @@ public class SuitJobsTest extends AppTest {
     @Test
     public void viewSuitCommentsAndCollect() throws Exception {
         // as after a stop in the background: the start's user.init names the goods categories' version, which the app then loads
-        com.dralalio.app.android.utils.PrefsUtils.putBoolean3("config_init", true);
+        com.dralalio.app.android.utils.PrefsUtils.putBoolean("config_init", true);
         Activity detail = openLink("cyzs://suit?suitId=201&userId=2");
         List<String> texts = shownTexts(detail);
         assertTrue(texts.toString(), texts.contains("碎花裙配开衫"));
@@ -156,7 +156,7 @@ public class SuitJobsTest extends AppTest {
     @Test
     public void stylistIssueWorksAndPraise() throws Exception {
         // as after a stop in the background: the start sends user.init (upload settings among its answer)
-        com.dralalio.app.android.utils.PrefsUtils.putBoolean3("config_init", true);
+        com.dralalio.app.android.utils.PrefsUtils.putBoolean("config_init", true);
         Activity issue = openLink("cyzs://stylistIssue?issueId=1");
         List<String> texts = shownTexts(issue);
         assertTrue(texts.toString(), texts.contains("春日约会"));

@@ -104,7 +104,7 @@ public class StylistApi extends RequestManager {
         if(type == 1 && firstCollect && !(activity instanceof MyCollectActivity)) {
             // The flag is cleared before the dialog is shown, so later calls never show it again,
             // even if showing fails.
-            PrefsUtils.putBoolean3("first_collect_work", false);
+            PrefsUtils.putBoolean("first_collect_work", false);
 
             FirstCollectDialog firstCollectDialog = FirstCollectDialog.getInstance();
             // Dialog instances are shown through the GrowingIO VdsAgent so the SDK sees the

@@ -289,7 +289,7 @@ public abstract class BaseDataLoader<T> extends ResultHandler<ResultCallback<T>>
         if (status == 1) {
             hasMore = list.size() >= getPageSize();
             if (!TextUtils.isEmpty(cacheKey)) {
-                PrefsUtils.putLong3(cacheKey, System.currentTimeMillis());
+                PrefsUtils.putLong(cacheKey, System.currentTimeMillis());
             }
         }
         if (append) {

@@ -43,7 +43,7 @@ public class ForumHomeLoader extends BaseDataLoader<ForumHomeItemBean> {
 
         // keepCache is false so that reading the cache never writes it back. In mode 1 this still
         // resets banners from the cached copy.
-        List<ForumHomeItemBean> homeItems = parseHomeItems(JsonUtils.parseObject(PrefsUtils.getString3("forum_home_tab_" + tabKey)), false);
+        List<ForumHomeItemBean> homeItems = parseHomeItems(JsonUtils.parseObject(PrefsUtils.getString("forum_home_tab_" + tabKey)), false);
         if (homeItems == null || homeItems.isEmpty()) {
             return false;
         }
@@ -86,7 +86,7 @@ public class ForumHomeLoader extends BaseDataLoader<ForumHomeItemBean> {
         if (data != null) {
             if (currentPage == 1) {
                 if (keepCache) {
-                    PrefsUtils.putString3("forum_home_tab_" + tabKey, data.toString());
+                    PrefsUtils.putString("forum_home_tab_" + tabKey, data.toString());
                 }
                 banners.clear();
                 ArrayList<Advert> bs = Advert.parseListFromJSON(data.optJSONObject("banners"));

@@ -43,7 +43,7 @@ public class ForumPopularDataSource extends BaseDataLoader<ForumPopularOne> {
     @Override
     protected boolean shouldUpdate() {
         // The cache expires 300000 ms (5 minutes) after the time stored under cacheKey.
-        return (System.currentTimeMillis() - PrefsUtils.getLong3(cacheKey)) > 300000L;
+        return (System.currentTimeMillis() - PrefsUtils.getLong(cacheKey)) > 300000L;
     }
 
     @Override

@@ -56,7 +56,7 @@ public class ForumPostLoader extends BaseDataLoader<CYZSPost> {
     @Override
     protected boolean shouldUpdate() {
         // 缓存保存超过5分钟视为过期
-        return System.currentTimeMillis() - PrefsUtils.getLong3(cacheKey) > 300000L;
+        return System.currentTimeMillis() - PrefsUtils.getLong(cacheKey) > 300000L;
     }
 
     /**

@@ -25,7 +25,7 @@ public class QuickReplySource extends BaseDataLoader<CYZSQuickReply> {
     @Override
     protected boolean shouldUpdate() {
         // 1800000 ms is 30 minutes since the time stored under cacheKey.
-        return System.currentTimeMillis() - PrefsUtils.getLong3(cacheKey) > 1800000L;
+        return System.currentTimeMillis() - PrefsUtils.getLong(cacheKey) > 1800000L;
     }
 
     @Override

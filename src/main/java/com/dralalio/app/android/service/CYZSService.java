@@ -355,7 +355,7 @@ public class CYZSService extends Service {
 		try{
 			LogUtil.debug("CYZSService start push remind ");
 			//同一天内不重复获取
-			long lastRemindTime = PrefsUtils.getLong3( "open_app_sp" );
+			long lastRemindTime = PrefsUtils.getLong( "open_app_sp" );
 			CYZSService.needNotify = false;
 			if( !DateUtils.isSameDay( lastRemindTime, System.currentTimeMillis() ) ) {
 				if( AppContext.isNetworkConnected() ) {

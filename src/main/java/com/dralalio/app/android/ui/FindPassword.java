@@ -178,7 +178,7 @@ public class FindPassword extends BaseActivity implements SmsCodeReceiver {
     }
 
     private void showResourceMessage(int resId) {
-        showMessageAndDismiss(ImageLoadUtils.getString4(resId));
+        showMessageAndDismiss(ImageLoadUtils.getString(resId));
     }
 
     /**

@@ -284,7 +284,7 @@ public class Register extends BaseActivity implements SmsCodeReceiver {
     int countdownSeconds = 60;
 
     private void showToastRes(int resId) {
-        showToast(ImageLoadUtils.getString4(resId));
+        showToast(ImageLoadUtils.getString(resId));
     }
 
     /**

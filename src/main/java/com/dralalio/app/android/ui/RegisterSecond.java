@@ -192,7 +192,7 @@ public class RegisterSecond extends BaseActivity {
 
     /** 通用显示信息 */
     private void showMessageById(int messageId) {
-        this.showToast(ImageLoadUtils.getString4(messageId));
+        this.showToast(ImageLoadUtils.getString(messageId));
     }
 
     /** 显示提示信息, 并恢复注册按钮 */

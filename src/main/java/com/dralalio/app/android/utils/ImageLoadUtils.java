@@ -71,7 +71,7 @@ public class ImageLoadUtils {
     }
 
     public static void showResToastDuration(int s, int duration) {
-        showToastDuration(getString4(s), duration);
+        showToastDuration(getString(s), duration);
     }
 
     public static void showToast(String s) {
@@ -174,7 +174,7 @@ public class ImageLoadUtils {
         }
     }
 
-    public static String getString4(int res) {
+    public static String getString(int res) {
         return AppContext.baseContext.getResources().getString(res);
     }
 

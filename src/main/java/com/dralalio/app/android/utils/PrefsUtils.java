@@ -28,13 +28,13 @@ public class PrefsUtils {
      * With a null or empty key, every put does nothing and every get returns its default. apply()
      * updates memory at once and writes to disk asynchronously.
      */
-    public static void putLong3(String key, long value3) {
+    public static void putLong(String key, long value) {
         if (!TextUtils.isEmpty(key)) {
             SharedPreferences.Editor edit = getPrefs().edit();
-            edit.putLong(key, value3).apply();
+            edit.putLong(key, value).apply();
         }
     }
-    public static long getLong3(String key) {
+    public static long getLong(String key) {
         long longValue = 0;
         if (!TextUtils.isEmpty(key)) {
             SharedPreferences sp =  getPrefs();
@@ -43,13 +43,13 @@ public class PrefsUtils {
         return longValue;
     }
 
-    public static void putBoolean3(String key, boolean value3) {
+    public static void putBoolean(String key, boolean value) {
         if (!TextUtils.isEmpty(key)) {
             SharedPreferences.Editor edit = getPrefs().edit();
-            edit.putBoolean(key, value3).apply();
+            edit.putBoolean(key, value).apply();
         }
     }
-    public static boolean getBoolean3(String key) {
+    public static boolean getBoolean(String key) {
         return getBooleanOrDefault(key, false);
     }
     public static boolean getBooleanOrDefault(String key, boolean booleanDefaultValue) {
@@ -61,10 +61,10 @@ public class PrefsUtils {
         return booleanValue;
     }
 
-    public static void putInt3(String key, int value3) {
+    public static void putInt(String key, int value) {
         if (!TextUtils.isEmpty(key)) {
             SharedPreferences.Editor edit = getPrefs().edit();
-            edit.putInt(key, value3).apply();
+            edit.putInt(key, value).apply();
         }
     }
     public static int getIntOrDefault(String key, int defaultIntValue) {
@@ -88,14 +88,14 @@ public class PrefsUtils {
     }
 
 
-    public static void putString3(String key, String value3) {
+    public static void putString(String key, String value) {
         if (!TextUtils.isEmpty(key)) {
             SharedPreferences.Editor edit = getPrefs().edit();
-            edit.putString(key, value3).apply();
+            edit.putString(key, value).apply();
         }
     }
 
-    public static String getString3(String key) {
+    public static String getString(String key) {
         return getStringOrDefault(key, "");
     }
 

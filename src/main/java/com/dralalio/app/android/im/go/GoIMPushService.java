@@ -23,7 +23,7 @@ public class GoIMPushService extends Service{
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		String keepAliveHost = PrefsUtils.getString3("goim_keep_alive_host");
+		String keepAliveHost = PrefsUtils.getString("goim_keep_alive_host");
 		LogUtil.debug("GoIMPushService--------onStartCommand,host :"+ keepAliveHost );
 		if(isClientStopped() && !TextUtils.isEmpty(keepAliveHost)) {
 			int sperator = keepAliveHost.lastIndexOf(":");

@@ -24,10 +24,10 @@ public class PacketCodec {
 
 	public static final byte[] EMPTY = new byte[0];
 	public static byte[] concat(byte[] a, byte[] b) {
-		return concat3(a, b, EMPTY);
+		return concat(a, b, EMPTY);
 	}
 
-	public static byte[] concat3(byte[] a, byte[] b, byte[] c) {
+	public static byte[] concat(byte[] a, byte[] b, byte[] c) {
 		byte[] ret = new byte[a.length + b.length + c.length];
 		System.arraycopy(a, 0, ret, 0, a.length);
 		System.arraycopy(b, 0, ret, a.length, b.length);

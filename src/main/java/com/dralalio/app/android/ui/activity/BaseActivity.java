@@ -235,7 +235,7 @@ public class BaseActivity extends FragmentActivity {
     }
 
     public void goToMain() {
-        MainActivity.start3(this);
+        MainActivity.startWithFade(this);
     }
 
     public void loadConfig() {
@@ -286,11 +286,11 @@ public class BaseActivity extends FragmentActivity {
     private Handler handler = new HideLoadingHandler(this);
 
     protected void saveConfigInit(boolean inited) {
-        PrefsUtils.putBoolean3("config_init", inited);
+        PrefsUtils.putBoolean("config_init", inited);
     }
 
     protected boolean isConfigInitSaved() {
-        return PrefsUtils.getBoolean3("config_init");
+        return PrefsUtils.getBoolean("config_init");
     }
 
     public boolean checkSession() {
@@ -313,7 +313,7 @@ public class BaseActivity extends FragmentActivity {
             delegate.processFinalPic();
         }
         if(ActivityStack.getInstance().isAtRootPage()){//如果这是最后的一个activity了
-            MainActivity.start3(this);     //回到首页
+            MainActivity.startWithFade(this);     //回到首页
         }
         return false;
     }

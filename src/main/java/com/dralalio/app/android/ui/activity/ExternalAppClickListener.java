@@ -37,7 +37,7 @@ class ExternalAppClickListener extends DebouncedClickListener {
             }
         }
         // The main screen opens and this activity finishes whether or not an install started.
-        MainActivity.start3(activity);
+        MainActivity.startWithFade(activity);
         activity.finish();
     }
 }

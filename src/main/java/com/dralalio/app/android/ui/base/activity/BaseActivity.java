@@ -469,7 +469,7 @@ public class BaseActivity extends AppCompatActivity implements ViewStateListener
      * 启动跳转到主页的逻辑
      */
     public void openMain() {
-        MainActivity.start3(this);
+        MainActivity.startWithFade(this);
     }
 
     /**
@@ -549,7 +549,7 @@ public class BaseActivity extends AppCompatActivity implements ViewStateListener
      * @param isInit true-初始化; false-未初始化
      */
     protected void saveInit(boolean isInit) {
-        PrefsUtils.putBoolean3("config_init", isInit);
+        PrefsUtils.putBoolean("config_init", isInit);
     }
 
     /**
@@ -557,7 +557,7 @@ public class BaseActivity extends AppCompatActivity implements ViewStateListener
      * @return true-需要初始化; false-不需要初始化
      */
     protected boolean isInited() {
-        return PrefsUtils.getBoolean3("config_init");
+        return PrefsUtils.getBoolean("config_init");
     }
 
     public boolean isNetworkConnected() {

@@ -199,7 +199,7 @@ public abstract class BaseListActivity extends BaseActivity
     }
 
     protected long getLastRefreshTime() {
-        long lastTime = PrefsUtils.getLong3(getRefreshKey());
+        long lastTime = PrefsUtils.getLong(getRefreshKey());
 
         // A stored 0 is treated as "just refreshed", never as very old.
         if (0 == lastTime)

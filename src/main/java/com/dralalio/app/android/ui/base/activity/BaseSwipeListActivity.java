@@ -183,7 +183,7 @@ public abstract class BaseSwipeListActivity extends BaseActivity
     }
 
     protected long getLastRefreshTime() {
-        long lastTime = PrefsUtils.getLong3(getRefreshKey());
+        long lastTime = PrefsUtils.getLong(getRefreshKey());
 
         // 0 means no stored time and is mapped to the current time.
         if (0 == lastTime)

@@ -175,7 +175,7 @@ public abstract class BaseWaterfallActivity extends BaseActivity {
      * 有些列表是用缓存的，需要在getRefreshTimeKey中提供key
      */
     protected long getLastRefreshTime() {
-        long lastTime = PrefsUtils.getLong3(getRefreshTimeKey());
+        long lastTime = PrefsUtils.getLong(getRefreshTimeKey());
         // A stored 0 is replaced by the current time, so onResume measures an elapsed time of
         // about zero and does not refresh.
         return 0 == lastTime ? System.currentTimeMillis() : lastTime;

@@ -144,7 +144,7 @@ public abstract class BaseListFragment extends BaseFragment {
 
     protected long getLastRefreshTime() {
         String lastUpdateKey = getRefreshKey();
-        long lastUpdateTime = PrefsUtils.getLong3(lastUpdateKey);
+        long lastUpdateTime = PrefsUtils.getLong(lastUpdateKey);
         // When nothing is stored yet, the current time is returned. Elapsed time is then about
         // zero, so onResume does not trigger its 30-minute reload.
         long currentTime = 0 == lastUpdateTime ? System.currentTimeMillis() : lastUpdateTime;

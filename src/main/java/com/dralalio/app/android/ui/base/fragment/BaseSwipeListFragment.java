@@ -126,7 +126,7 @@ public abstract class BaseSwipeListFragment extends BaseFragment {
     }
 
     protected long getLastRefreshTime() {
-        long time = PrefsUtils.getLong3(getCacheKey());
+        long time = PrefsUtils.getLong(getCacheKey());
         // A stored 0 counts as no recorded refresh.
         if (0 == time)
             return System.currentTimeMillis(); // 如果没有上次刷新时间，则返回当前时间

@@ -122,7 +122,7 @@ public abstract class BaseWaterfallFragment extends BaseFragment {
     }
 
     protected long getLastRefreshTime() {
-        long time = PrefsUtils.getLong3(getRefreshKey());
+        long time = PrefsUtils.getLong(getRefreshKey());
         // A stored 0 means no refresh time. Returning now makes onResume see no elapsed time and
         // skip the auto refresh.
         return 0L == time ? System.currentTimeMillis() : time;

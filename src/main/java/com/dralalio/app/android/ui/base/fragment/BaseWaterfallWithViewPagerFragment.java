@@ -377,7 +377,7 @@ public abstract class BaseWaterfallWithViewPagerFragment extends BaseFragment {
 
     // last refresh time, or now when none is stored
     protected long getLastRefreshTime() {
-        long time = PrefsUtils.getLong3(getRefreshTimeKey());
+        long time = PrefsUtils.getLong(getRefreshTimeKey());
         // A stored 0 counts as absent.
         return 0L == time ? System.currentTimeMillis() : time;
     }

@@ -478,7 +478,7 @@ public class AppStart extends Activity {
                 if (AppContext.launchActiveInfo != null && !TextUtils.isEmpty(AppContext.launchActiveInfo.link)) {
                     DeepLinkRouter.openUri(AppContext.launchActiveInfo.link, AppStart.this, true);
                 } else {
-                    MainActivity.start3(this);
+                    MainActivity.startWithFade(this);
                 }
             } else {
                 if (AppContext.isNetworkWifiConnected(AppContext.baseContext)) {
@@ -488,7 +488,7 @@ public class AppStart extends Activity {
                         if (AppContext.launchActiveInfo != null && !TextUtils.isEmpty(AppContext.launchActiveInfo.link)) {
                             DeepLinkRouter.openUri(AppContext.launchActiveInfo.link, AppStart.this, true);
                         } else {
-                            MainActivity.start3(this);
+                            MainActivity.startWithFade(this);
                         }
                     } else {
                         AppBundleActivity.start(AppStart.this, appBundle);
@@ -497,7 +497,7 @@ public class AppStart extends Activity {
                     if (AppContext.launchActiveInfo != null && !TextUtils.isEmpty(AppContext.launchActiveInfo.link)) {
                         DeepLinkRouter.openUri(AppContext.launchActiveInfo.link, AppStart.this, true);
                     } else {
-                        MainActivity.start3(this);
+                        MainActivity.startWithFade(this);
                     }
                 }
             }

@@ -33,7 +33,7 @@ class ExitDialogCallback implements DialogClickListener {
         HomeFashionFragment.webMode = false;
         HomeFashionFragment.webUrl = "";
         AppContext.newGiftHadShow = false;
-        PrefsUtils.putLong3("home_fashion_sp", 0L);
+        PrefsUtils.putLong("home_fashion_sp", 0L);
 
         dialog.dismiss();
         AppContext.unReadChatCount = 0;

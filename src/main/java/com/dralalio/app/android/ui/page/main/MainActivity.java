@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /** 从启动页或根页面打开主界面, with a fade. */
-    public static void start3(Context context) {
+    public static void startWithFade(Context context) {
         start(context);
         if (context instanceof Activity) {
             ((Activity) context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

@@ -172,7 +172,7 @@ class OriginalActivity : BaseActivity() {
     }
 
     fun backToHome(view: View) {
-        MainActivity.start3(this)
+        MainActivity.startWithFade(this)
     }
 
     /**

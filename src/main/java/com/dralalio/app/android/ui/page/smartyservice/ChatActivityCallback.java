@@ -19,6 +19,6 @@ class ChatActivityCallback implements StartupCallback {
     public void onSecondaryClick() {
         // Only this path removes the startup view and records the flag.
         this.activity.rootLayout.removeView(this.activity.startupView);
-        PrefsUtils.putBoolean3("first_enter_y_chat", true);
+        PrefsUtils.putBoolean("first_enter_y_chat", true);
     }
 }

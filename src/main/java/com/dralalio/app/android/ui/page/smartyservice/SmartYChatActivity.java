@@ -119,7 +119,7 @@ public class SmartYChatActivity extends BaseActivity {
 
         // The startup view is shown until this preference is set true. Both calls here get the
         // same lazily built instance.
-        if (!PrefsUtils.getBoolean3("first_enter_y_chat")) {
+        if (!PrefsUtils.getBoolean("first_enter_y_chat")) {
             rootLayout.addView(getStartupView());
             getStartupView().startAnimation();
         }

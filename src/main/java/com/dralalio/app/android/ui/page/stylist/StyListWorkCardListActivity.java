@@ -38,7 +38,7 @@ public class StyListWorkCardListActivity extends BaseListRecyclerActivity {
 
     @Override
     protected AbstractRecyclerAdapter createAdapter() {
-        return createAdapter14();
+        return createWorkAdapter();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class StyListWorkCardListActivity extends BaseListRecyclerActivity {
         if(intent != null) {
             this.cardId = intent.getStringExtra("cardId");
             // sourceType defaults to 0 when absent. That 0 later selects the fallback sort order
-            // in createAdapter14.
+            // in createWorkAdapter.
             this.statusCode = intent.getIntExtra("sourceType", 0);
             this.statusMessage = intent.getStringExtra("sourceSubType");
 
@@ -71,7 +71,7 @@ public class StyListWorkCardListActivity extends BaseListRecyclerActivity {
 
     }
 
-    protected StylistWorkAdapter createAdapter14() {
+    protected StylistWorkAdapter createWorkAdapter() {
         // This list has no issue, so an empty string is passed as the issue id.
         StylistWorkAdapter adapter = new StylistWorkAdapter(this, new ArrayList<StyListWork>(), "", recyclerView);
         adapter.setShowInfo(false);

@@ -714,7 +714,7 @@ public class CyzsWebActivity extends BaseActivity {
             } catch (Exception e) {
                 // 处于根页面时回到主页
                 if (ActivityStack.getInstance().isAtRootPage()) {
-                    MainActivity.start3(this);
+                    MainActivity.startWithFade(this);
                 }
                 finish();
                 e.printStackTrace();

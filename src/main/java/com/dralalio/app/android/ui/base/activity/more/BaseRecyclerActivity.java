@@ -239,7 +239,7 @@ public abstract class BaseRecyclerActivity<K extends ResultHandler, T extends Ab
     }
 
     protected long getLastRefreshTime() {
-        final long saveTime = PrefsUtils.getLong3(getCacheKey());
+        final long saveTime = PrefsUtils.getLong(getCacheKey());
         // A stored 0 means no saved time. Returning now makes the elapsed time about 0, so
         // onResume does not auto-refresh.
         return 0 == saveTime ? System.currentTimeMillis() : saveTime;

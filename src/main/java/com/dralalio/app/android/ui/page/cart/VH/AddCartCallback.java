@@ -34,7 +34,7 @@ class AddCartCallback extends JsonResponseHandler {
     public void onFailure(Throwable e, String response) {
         String message = e.getMessage();
         // Falls back to a generic error text when the exception has no message.
-        ImageLoadUtils.showToast(TextUtils.isEmpty(message) ? ImageLoadUtils.getString4(R.string.unknown_error) : message);
+        ImageLoadUtils.showToast(TextUtils.isEmpty(message) ? ImageLoadUtils.getString(R.string.unknown_error) : message);
     }
 
     @Override

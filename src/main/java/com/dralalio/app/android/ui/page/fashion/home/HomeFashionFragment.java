@@ -365,7 +365,7 @@ public class HomeFashionFragment extends BaseFragment {
     }
 
     private long getLastSaveTime() {
-        long lastTime = PrefsUtils.getLong3(getCacheKey());
+        long lastTime = PrefsUtils.getLong(getCacheKey());
         // When no time has been saved under the cache key, the data counts as just saved, so it is
         // never treated as expired until a time is stored.
         return 0 == lastTime ? System.currentTimeMillis() : lastTime;

@@ -201,7 +201,7 @@ public class ForumHomeFragment extends BaseFragment
         // Offline loads read the cached copy and pass saveCache false, so the cache is never
         // rewritten from itself.
         if (!AppContext.isNetworkConnected()) {
-            JSONObject response = JsonUtils.parseObject(PrefsUtils.getString3("forum_home_tabs"));
+            JSONObject response = JsonUtils.parseObject(PrefsUtils.getString("forum_home_tabs"));
             handleTabsResponse(response, false);
         } else {
             ForumController.getInstance(activity).getTabList(new ForumDataCallback(this));
@@ -217,7 +217,7 @@ public class ForumHomeFragment extends BaseFragment
         activity.hideLoading();
         if (response != null) {
             if (saveCache) {
-                PrefsUtils.putString3("forum_home_tabs", response.toString());
+                PrefsUtils.putString("forum_home_tabs", response.toString());
             }
             List<ForumHomeTab> tabList = ForumHomeTab.parseJsonToList(response.optJSONObject("list"));
             JSONObject btnConfigs = response.optJSONObject("btnConfigs");

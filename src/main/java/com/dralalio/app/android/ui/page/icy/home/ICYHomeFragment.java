@@ -210,7 +210,7 @@ public class ICYHomeFragment extends ViewPagerBaseFragment {
                 // If the nav is stuck, switching pages only unsticks it; otherwise the page
                 // scrolls to its top or refreshes.
                 if (!stickyNavLayout.isSticky()) {
-                    ((CouponSelectFragment) fragment).scrollToTop2();
+                    ((CouponSelectFragment) fragment).scrollListToTop();
                 } else {
                     stickyNavLayout.setSticky(false);
                 }

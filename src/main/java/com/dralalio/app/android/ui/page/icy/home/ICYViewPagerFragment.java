@@ -173,7 +173,7 @@ public class ICYViewPagerFragment extends BaseTopViewPagerFragment {
                 // If the sticky layout already handled the scroll, the flag is cleared once
                 // instead of scrolling to the top.
                 if (!stickyNavLayout.isTopHidden()) {
-                    ((ICYSelectFragment)fragment).scrollToTop2();
+                    ((ICYSelectFragment)fragment).scrollListToTop();
                 } else {
                     stickyNavLayout.setTopHidden(false);
                 }

@@ -205,7 +205,7 @@ public class FollowSuitFragment extends BaseFragment {
      * @return 上次更新时间
      */
     private long lastRefreshTime() {
-        long last = PrefsUtils.getLong3(getCacheKey());
+        long last = PrefsUtils.getLong(getCacheKey());
         // With no stored time, now is used, so the data counts as fresh until a time is stored
         // under the cache key.
         if (0 == last) {

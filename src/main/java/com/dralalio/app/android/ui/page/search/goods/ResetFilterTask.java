@@ -15,6 +15,6 @@ class ResetFilterTask implements Runnable {
     @Override
     public void run() {
         activity.clickFilter(activity.priceFilterButton);
-        PrefsUtils.putBoolean3("FILTER_FIRST", false);
+        PrefsUtils.putBoolean("FILTER_FIRST", false);
     }
 }

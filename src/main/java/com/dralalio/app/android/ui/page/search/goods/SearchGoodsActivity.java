@@ -1025,7 +1025,7 @@ public class SearchGoodsActivity extends BaseActivity implements ImageClickListe
                 // The guide is shown at most once while the preference persists: it is written
                 // false right after, and isFilterFirst defaults to true when nothing was stored.
                 showGuide(priceFilterButton);
-                PrefsUtils.putBoolean3(KEY_FILTER_ONCE, false);
+                PrefsUtils.putBoolean(KEY_FILTER_ONCE, false);
             }
         }
     }

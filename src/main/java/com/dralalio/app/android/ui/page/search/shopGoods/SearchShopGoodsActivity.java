@@ -46,7 +46,7 @@ public class SearchShopGoodsActivity extends BaseWaterfallRecyclerActivity {
 
     @Override
     protected AbstractRecyclerAdapter createAdapter() {
-        return createAdapter7();
+        return createGoodsAdapter();
     }
 
     protected ResultHandler createDataLoader() {
@@ -69,7 +69,7 @@ public class SearchShopGoodsActivity extends BaseWaterfallRecyclerActivity {
         recyclerView.setBackgroundColor(resources.getColor(R.color.cl_f5f5f5));
     }
 
-    protected GoodsAdapter createAdapter7() {
+    protected GoodsAdapter createGoodsAdapter() {
         GoodsAdapter adapter = new GoodsAdapter(this, new ArrayList<>());
         configureAdapter(adapter);
         return adapter;

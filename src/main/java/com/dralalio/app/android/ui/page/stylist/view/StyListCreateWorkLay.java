@@ -786,7 +786,7 @@ public class StyListCreateWorkLay extends FrameLayout implements OnMaterialSelec
                 LogUtil.info("---StyListCreateWorkLay--saveDraft------" + works);
                 if (!TextUtils.isEmpty(works)) {
                     // The key "issue_" + id is shared with loadDraft and clearDraft.
-                    PrefsUtils.putString3("issue_" + id, works);
+                    PrefsUtils.putString("issue_" + id, works);
                     ImageLoadUtils.showToast("已存入草稿!");
                 }
             }
@@ -817,7 +817,7 @@ public class StyListCreateWorkLay extends FrameLayout implements OnMaterialSelec
         if (!TextUtils.isEmpty(works)) {
             // Overwrites the draft with "" rather than removing it. loadDraft treats "" as no
             // draft.
-            PrefsUtils.putString3("issue_" + id, "");
+            PrefsUtils.putString("issue_" + id, "");
         }
     }
 

@@ -42,7 +42,7 @@ public class SuitBuyCommentListActivity extends BaseListRecyclerActivity {
 
     @Override
     protected AbstractRecyclerAdapter createAdapter() {
-        return createAdapter15();
+        return createCommentAdapter();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class SuitBuyCommentListActivity extends BaseListRecyclerActivity {
         }
     }
 
-    protected SuitBuyCommentAdapter createAdapter15() {
+    protected SuitBuyCommentAdapter createCommentAdapter() {
         return new SuitBuyCommentAdapter(this, new ArrayList<CYZSComment>());
     }
 

@@ -181,7 +181,7 @@ public class FindPassword extends BaseActivity implements VerifyCodeListener {
     }
 
     void showMessageById(int messageId) {
-        String message = ImageLoadUtils.getString4(messageId);
+        String message = ImageLoadUtils.getString(messageId);
         showMessage(message);
     }
 

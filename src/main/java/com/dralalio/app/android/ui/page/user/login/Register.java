@@ -251,7 +251,7 @@ public class Register extends BaseActivity implements VerifyCodeListener {
     }
 
     void showMessageById(int messageId) {
-        String message = ImageLoadUtils.getString4(messageId);
+        String message = ImageLoadUtils.getString(messageId);
         showMessage(message);
     }
 

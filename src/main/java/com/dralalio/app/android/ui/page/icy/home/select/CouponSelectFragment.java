@@ -70,7 +70,7 @@ public class CouponSelectFragment extends LazyListFragment {
 
     @Override
     protected RecyclerListAdapter createAdapter() {
-        return createAdapter5();
+        return createSelectAdapter();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class CouponSelectFragment extends LazyListFragment {
     }
 
 
-    protected SelectAdapter createAdapter5() {
+    protected SelectAdapter createSelectAdapter() {
         SelectAdapter adapter = new SelectAdapter(activity, new ArrayList<>());
         adapter.setUserId(userId);
         return adapter;
@@ -131,7 +131,7 @@ public class CouponSelectFragment extends LazyListFragment {
         }
     }
 
-    public void scrollToTop2(){
+    public void scrollListToTop(){
         if (recyclerView != null){
             recyclerView.scrollToPosition(0);
 

@@ -84,7 +84,7 @@ public class ICYSelectFragment extends BaseRecyclerWithViewPagerFragment {
      * Jumps to the first item and hides the top button. It does nothing before the recycler view
      * exists.
      */
-    public void scrollToTop2() {
+    public void scrollListToTop() {
         if (recyclerView != null) {
             recyclerView.scrollToPosition(0);
             this.setTopButtonVisible(false);

@@ -26,7 +26,7 @@ class EvaluatedOrdersClickListener extends DebouncedClickListener {
         EventStats.trackEventWithType("mine", "notEvaluated", "mine", "click", null);
         // The argument is the text of R.string.mmpx_finish, read at click time; the tracking name
         // "notEvaluated" is a separate value.
-        MyOrderActivity.start(holder.mContext, ImageLoadUtils.getString4(R.string.mmpx_finish));
+        MyOrderActivity.start(holder.mContext, ImageLoadUtils.getString(R.string.mmpx_finish));
     }
 
 }

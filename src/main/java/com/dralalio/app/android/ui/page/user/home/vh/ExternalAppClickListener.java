@@ -34,7 +34,7 @@ class ExternalAppClickListener implements View.OnClickListener{
         // example, linkName "shop" gives the key "external_app_shop". An existing APK under that
         // key is installed; otherwise a download starts.
         if (TextUtils.isEmpty(info.linkUrl) || TextUtils.isEmpty(info.linkName)) {
-            ImageLoadUtils.showToast(ImageLoadUtils.getString4(R.string.jump_fail));
+            ImageLoadUtils.showToast(ImageLoadUtils.getString(R.string.jump_fail));
             return;
         }
 

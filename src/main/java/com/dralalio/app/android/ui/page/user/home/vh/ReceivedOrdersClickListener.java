@@ -26,7 +26,7 @@ class ReceivedOrdersClickListener extends DebouncedClickListener {
         EventStats.trackEventWithType("mine", "notRecived", "mine", "click", null);
         // The argument is the text of R.string.mmpx_received, read at click time; editing that
         // resource changes what MyOrderActivity receives.
-        MyOrderActivity.start(holder.mContext, ImageLoadUtils.getString4(R.string.mmpx_received));
+        MyOrderActivity.start(holder.mContext, ImageLoadUtils.getString(R.string.mmpx_received));
     }
 
 }

@@ -39,7 +39,7 @@ public class ServiceOnlineVH extends BaseViewHolder<MinePageAdapterModel.Service
                 textView.setVisibility(View.VISIBLE);
                 // Counts above 99 show the str_99 string instead of the number: 150 shows it,
                 // while 99 shows "99".
-                textView.setText(AppContext.unReadFeedbackCount > 99 ? ImageLoadUtils.getString4(R.string.str_99) : String.valueOf(AppContext.unReadFeedbackCount));
+                textView.setText(AppContext.unReadFeedbackCount > 99 ? ImageLoadUtils.getString(R.string.str_99) : String.valueOf(AppContext.unReadFeedbackCount));
             } else {
                 textView.setVisibility(View.GONE);
             }

@@ -26,7 +26,7 @@ class UnpaidOrdersClickListener extends DebouncedClickListener {
         EventStats.trackEventWithType("mine", "unpaid", "mine", "click", null);
         // The text of R.string.mmpx_unpaid, read at click time, is the second argument to
         // MyOrderActivity.start, so editing that resource changes what is passed.
-        MyOrderActivity.start(holder.mContext, ImageLoadUtils.getString4(R.string.mmpx_unpaid));
+        MyOrderActivity.start(holder.mContext, ImageLoadUtils.getString(R.string.mmpx_unpaid));
     }
 
 }

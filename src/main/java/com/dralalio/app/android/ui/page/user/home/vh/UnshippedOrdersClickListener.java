@@ -26,7 +26,7 @@ class UnshippedOrdersClickListener extends DebouncedClickListener {
         EventStats.trackEventWithType("mine", "notShipped", "mine", "click", null);
         // The argument is the text of R.string.mmpx_shipped, read at click time; the tracking name
         // "notShipped" is a separate value.
-        MyOrderActivity.start(holder.mContext, ImageLoadUtils.getString4(R.string.mmpx_shipped));
+        MyOrderActivity.start(holder.mContext, ImageLoadUtils.getString(R.string.mmpx_shipped));
     }
 
 }

@@ -30,7 +30,7 @@ public class PictureGroupsCardActivity extends BaseWaterfallRecyclerActivity {
     String cardId;
     @Override
     protected AbstractRecyclerAdapter createAdapter() {
-        return createAdapter4();
+        return createCardAdapter();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class PictureGroupsCardActivity extends BaseWaterfallRecyclerActivity {
 
     }
 
-    protected PictureGroupsCardAdapter createAdapter4() {
+    protected PictureGroupsCardAdapter createCardAdapter() {
         return new PictureGroupsCardAdapter(this);
     }
 
