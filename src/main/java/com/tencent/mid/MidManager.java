@@ -34,7 +34,7 @@ public final class MidManager
       Iterator localIterator = paramList.iterator();
       while (localIterator.hasNext())
       {
-        MidStorage localMidStorage = (MidStorage)storages.get((Integer)localIterator.next());
+        MidStorage localMidStorage = storages.get((Integer)localIterator.next());
         if (localMidStorage != null)
         {
           DeviceIdInfo localDeviceIdInfo = localMidStorage.load();

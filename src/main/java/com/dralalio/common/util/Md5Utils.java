@@ -45,7 +45,7 @@ public class Md5Utils {
 			byte[] sixteen = new byte[data.length * 2];
 			
 			for (int i = 0; i < data.length; i++) {
-		        sixteen[i * 2] = hexChars[(int) (data[i] & 0xF0) >> 4];
+		        sixteen[i * 2] = hexChars[(data[i] & 0xF0) >> 4];
 		        sixteen[i * 2 + 1] = hexChars[(int) data[i] & 0x0F];
 			}
 			

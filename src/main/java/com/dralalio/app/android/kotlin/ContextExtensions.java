@@ -58,7 +58,7 @@ public final class ContextExtensions {
         if (!(dialog instanceof DatePickerDialog)) {
             dialog.show();
         } else {
-            VdsAgent.showDialog((DatePickerDialog) dialog);
+            VdsAgent.showDialog(dialog);
         }
     }
 

@@ -12,7 +12,7 @@ public final class PreferenceDelegates {
 
     private PreferenceDelegates() {
         // The static block's instance is the one published through INSTANCE.
-        INSTANCE = (PreferenceDelegates) this;
+        INSTANCE = this;
     }
 
     public final <T> ReadWriteProperty<Object, T> notNullDelegate() {

@@ -105,7 +105,7 @@ public final class SharedPreferenceDelegate<T> implements ReadWriteProperty<Obje
         this.name = name;
         this.defaultValue = defaultValue;
         // Deferred so building the delegate does not touch the preference file.
-        this.preferencesLazy = (Lazy) LazyKt.lazy((Function0) (new PreferencesProvider(this)));
+        this.preferencesLazy = LazyKt.lazy((Function0) (new PreferencesProvider(this)));
     }
 
     private final Lazy preferencesLazy;

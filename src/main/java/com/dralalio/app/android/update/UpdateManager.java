@@ -354,7 +354,7 @@ public class UpdateManager {
 		if(!(alertDialog instanceof Dialog)){
 			alertDialog.show();
 		}else{
-			VdsAgent.showDialog((Dialog) alertDialog);
+			VdsAgent.showDialog(alertDialog);
 		}
 	}
 
@@ -404,7 +404,7 @@ public class UpdateManager {
         if(!(updateDialog instanceof Dialog)){
             updateDialog.show();
         }else{
-            VdsAgent.showDialog((Dialog) updateDialog);
+            VdsAgent.showDialog(updateDialog);
         }
     }
 

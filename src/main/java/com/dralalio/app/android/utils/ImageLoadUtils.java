@@ -274,14 +274,14 @@ public class ImageLoadUtils {
             //Setup controller which drives the pipeline
             //to decode and display the image.
             final com.facebook.drawee.interfaces.DraweeController controller = fullUrl.endsWith("gif") ?
-                    ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
-                            .setOldController(target.getController()))
-                            .setImageRequest(request))
-                            .setAutoPlayAnimations(true))
+                    com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                            .setOldController(target.getController())
+                            .setImageRequest(request)
+                            .setAutoPlayAnimations(true)
                             .build() :
-                    ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
-                            .setOldController(target.getController()))
-                            .setImageRequest(request))
+                    com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                            .setOldController(target.getController())
+                            .setImageRequest(request)
                             .build();
 
             target.setController(controller);
@@ -342,11 +342,11 @@ public class ImageLoadUtils {
 
                 //Setup controller which drives the pipeline
                 //to decode and display the image.
-                final com.facebook.drawee.interfaces.DraweeController controller = ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
-                        .setOldController(target.getController()))
-                        .setImageRequest(request))
-                        .setAutoPlayAnimations(true))
-                        .setControllerListener(listener))
+                final com.facebook.drawee.interfaces.DraweeController controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                        .setOldController(target.getController())
+                        .setImageRequest(request)
+                        .setAutoPlayAnimations(true)
+                        .setControllerListener(listener)
                         .build();
                 target.setController(controller);
             } else if (holder != null) {
@@ -429,7 +429,7 @@ public class ImageLoadUtils {
                 // Controller can be reused if the Uri does not change and the component is still attached to window
                 // If the Uri changes or the component has been detached from window then the controller must be obtained
                 // from PipelineDraweeControllerBuilder
-                com.facebook.drawee.interfaces.DraweeController controller = ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setOldController(target.getController())).setImageRequest(request)).setAutoPlayAnimations(true)).build();
+                com.facebook.drawee.interfaces.DraweeController controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setOldController(target.getController()).setImageRequest(request).setAutoPlayAnimations(true).build();
                 target.setController(controller);
                 ret = true;
             } else if (fillDefaultWhenNotFound) {

@@ -44,8 +44,8 @@ public class StackPageTransformer implements ViewPager.PageTransformer {
 
         // Pivot at the centre so the scaling shrinks each page around its middle.
         view.setRotationY(0);
-        view.setPivotX((float)(view.getWidth() / 2f));
-        view.setPivotY((float)(view.getHeight() / 2f));
+        view.setPivotX((view.getWidth() / 2f));
+        view.setPivotY((view.getHeight() / 2f));
 
         if (position < -1.f) { // [-Infinity,-1)
             view.setAlpha(0);

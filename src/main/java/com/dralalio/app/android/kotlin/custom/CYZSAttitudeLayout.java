@@ -126,7 +126,7 @@ public final class CYZSAttitudeLayout extends RelativeLayout {
     private final PointF createRandomPoint(float y) {
         PointF point = new PointF();
         point.x = (float)(new Random()).nextInt(this.layoutWidth - this.sideMargin);
-        point.y = ((float)this.layoutHeight - (float)this.sideMargin) / (float)y;
+        point.y = ((float)this.layoutHeight - (float)this.sideMargin) / y;
         return point;
     }
 

@@ -63,7 +63,7 @@ public class BrandDetailActivity extends BaseActivity {
 					// Maps the returned position to a list row by halving it, e.g. 5 -> 2. Header
 					// views are then added, because ListView positions count them.
 					int index = currentIndex / 2;
-					((ListView) pullToRefreshList.getRefreshableView()).setSelection(index + ((ListView) pullToRefreshList.getRefreshableView()).getHeaderViewsCount());
+					pullToRefreshList.getRefreshableView().setSelection(index + pullToRefreshList.getRefreshableView().getHeaderViewsCount());
 				}
 			}
 		}
@@ -126,7 +126,7 @@ public class BrandDetailActivity extends BaseActivity {
 	 * 上新预告栏
 	 */
 	private void bindForecastFooter() {
-		ListView listView = ((ListView)pullToRefreshList.getRefreshableView());
+		ListView listView = pullToRefreshList.getRefreshableView();
 		// Removes the footer first so repeated refreshes never stack it. It is added back only
 		// when a forecast exists.
 		listView.removeFooterView(this.footerView);
@@ -237,9 +237,9 @@ public class BrandDetailActivity extends BaseActivity {
 			pullToRefreshList = (PullToRefreshListView)findViewById(R.id.brand_detail_list);
 		}
 
-		((ListView)pullToRefreshList.getRefreshableView()).setDrawSelectorOnTop(true);
-		((ListView)pullToRefreshList.getRefreshableView()).setDivider(null);
-		((ListView)pullToRefreshList.getRefreshableView()).setPadding(0, 0, 0, ScreenUtils.dpToPx(10));
+		pullToRefreshList.getRefreshableView().setDrawSelectorOnTop(true);
+		pullToRefreshList.getRefreshableView().setDivider(null);
+		pullToRefreshList.getRefreshableView().setPadding(0, 0, 0, ScreenUtils.dpToPx(10));
 
 		pullToRefreshList.getLoadingLayoutProxy().setPullLabel("\u4e0b\u62c9\u5237\u65b0");
 		pullToRefreshList.getLoadingLayoutProxy().setReleaseLabel("\u677e\u5f00\u5373\u53ef\u66f4\u65b0");
@@ -256,7 +256,7 @@ public class BrandDetailActivity extends BaseActivity {
 		// The header is attached once here. The footer is only inflated; bindForecastFooter
 		// attaches it.
 		headerView = layoutInflater.inflate(R.layout.brand_group_header, null);
-		((ListView)pullToRefreshList.getRefreshableView()).addHeaderView(headerView);
+		pullToRefreshList.getRefreshableView().addHeaderView(headerView);
 		
 		footerView = layoutInflater.inflate(R.layout.brand_group_footer_lay, null);
 	}

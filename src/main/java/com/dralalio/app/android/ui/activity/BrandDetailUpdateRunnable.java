@@ -36,9 +36,9 @@ class BrandDetailUpdateRunnable implements Runnable {
                 if (parent.activity.goodsAdapter != null)
                 {
                     // The adapter is attached on the first load only; later loads just notify it.
-                    if (((ListView)parent.activity.pullToRefreshList.getRefreshableView()).getAdapter() == null)
+                    if (parent.activity.pullToRefreshList.getRefreshableView().getAdapter() == null)
                     {
-                        ((ListView)parent.activity.pullToRefreshList.getRefreshableView()).setAdapter(parent.activity.goodsAdapter);
+                        parent.activity.pullToRefreshList.getRefreshableView().setAdapter(parent.activity.goodsAdapter);
                     } else
                     {
                         parent.activity.goodsAdapter.notifyDataSetChanged();

@@ -89,7 +89,7 @@ public class GoodsCardActivity extends BaseListActivity {
         loadIntentExtras();
         super.onCreate(savedInstanceState);
 
-        ListView listView = (ListView) pullRefreshList.getRefreshableView();
+        ListView listView = pullRefreshList.getRefreshableView();
         listView.setDivider(null);
     }
 
@@ -334,13 +334,13 @@ public class GoodsCardActivity extends BaseListActivity {
             // once per state change.
             if (!footerAdded) {
                 footerAdded = true;
-                ListView listView = (ListView) pullRefreshList.getRefreshableView();
+                ListView listView = pullRefreshList.getRefreshableView();
                 listView.addFooterView(footerView);
             }
         } else {
             if (footerAdded) {
                 footerAdded = false;
-                ListView listView = (ListView) pullRefreshList.getRefreshableView();
+                ListView listView = pullRefreshList.getRefreshableView();
                 listView.removeFooterView(footerView);
             }
         }

@@ -34,7 +34,7 @@ class GoodsSortTagsUpdater implements Runnable {
         }
         if (!activity.categoryNames.isEmpty()) {
             // The first name is selected even if it was empty and got no tab.
-            activity.selectCategory((String) activity.categoryNames.get(0));
+            activity.selectCategory(activity.categoryNames.get(0));
         }
 
         activity.setLoadState(0);

@@ -239,13 +239,13 @@ public class GoodsWaterfallActivity extends BaseWaterfallActivity {
             if (!footerAdded) {
                 footerAdded = true;
 
-                ((WaterfallFlow) pullToRefreshView.getRefreshableView()).addFooterView(footerView);
+                pullToRefreshView.getRefreshableView().addFooterView(footerView);
             }
         } else {
             if (footerAdded) {
                 footerAdded = false;
 
-                ((WaterfallFlow) pullToRefreshView.getRefreshableView()).removeFooterView(footerView);
+                pullToRefreshView.getRefreshableView().removeFooterView(footerView);
             }
         }
     }

@@ -64,7 +64,7 @@ public class SearchInterestedListActivity extends BaseListActivity {
         titleView.setText(R.string.interest_title);
         shareController = StatisticsController.getInstance(this);
 
-        ((ListView) pullRefreshList.getRefreshableView()).setDivider(null);
+        pullRefreshList.getRefreshableView().setDivider(null);
         // The first load goes through the cache key and cache listener; later loads use
         // createListener instead.
         dataHelper.setPreferenceName(getRefreshKey());

@@ -46,7 +46,7 @@ public class SearchResultListActivity extends BaseListActivity {
         dataHelper = new SearchUserLoader(this);
         super.onCreate(onSavedInstanceState);
         pullRefreshList.setBackgroundColor(resources.getColor(R.color.background));
-        ((ListView) pullRefreshList.getRefreshableView()).setDivider(null);
+        pullRefreshList.getRefreshableView().setDivider(null);
         // The page opens in search-bar mode: results hidden and the keyboard raised.
         // searchEntryView comes from addTopBar, which must already have run.
         setSearchMode(false);

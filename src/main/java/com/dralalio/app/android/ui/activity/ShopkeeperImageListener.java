@@ -24,7 +24,7 @@ class ShopkeeperImageListener extends BaseControllerListener<ImageInfo> {
     public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
         // Base handling runs before the view is updated.
         super.onFinalImageSet(id, imageInfo, animatable);
-        ((GenericDraweeHierarchy) activity.shareImageView.getHierarchy()).setActualImageFocusPoint(new PointF(0.5f, 1.0f));
+        activity.shareImageView.getHierarchy().setActualImageFocusPoint(new PointF(0.5f, 1.0f));
         activity.shareImageView.setWidthByAspect(index, imageInfo);
     }
 }

@@ -50,7 +50,7 @@ public class SuitsCardActivity extends BaseListActivity {
         // onCreate runs.
         readCardId();
         super.onCreate(savedInstanceState);
-        ((ListView) pullRefreshList.getRefreshableView()).setDivider(null);
+        pullRefreshList.getRefreshableView().setDivider(null);
     }
 
     private void readCardId() {
@@ -81,7 +81,7 @@ public class SuitsCardActivity extends BaseListActivity {
 
     @Override
     protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ListView listView = (ListView) pullRefreshList.getRefreshableView();
+        ListView listView = pullRefreshList.getRefreshableView();
         int headerCount = listView.getHeaderViewsCount();
         // position counts list header rows. Subtracting headerCount gives the index into dataList:
         // with one header, position 3 opens item 2. Taps on headers are ignored.

@@ -27,7 +27,7 @@ class TagsItemClickListener implements android.widget.AdapterView.OnItemClickLis
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
        VdsAgent.onItemClick(this, adapterview, view, i, l);
 
-        DPTags dptags = (DPTags) activity.tags.get(i);
+        DPTags dptags = activity.tags.get(i);
         // Empty names and the tag already selected are skipped, so no reload happens; the list
         // still folds below.
         if (!TextUtils.isEmpty(dptags.name) && !dptags.name.equals(activity.selectedTags)) {

@@ -47,7 +47,7 @@ public class ThemeActivity extends BaseListActivity {
 
         super.onCreate(savedInstanceState);
 
-        ((ListView) pullRefreshList.getRefreshableView()).setDivider(null);
+        pullRefreshList.getRefreshableView().setDivider(null);
         // This comes after super.onCreate because dataSource only exists once initAdapter has run.
         dataSource.setPreferenceName(getRefreshKey());
         dataSource.setDataListener(createIndexListener());
@@ -97,7 +97,7 @@ public class ThemeActivity extends BaseListActivity {
     protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // List positions count header views first. Subtract them to get the data index, and ignore
         // clicks on headers.
-        int headViewCount = ((ListView) pullRefreshList.getRefreshableView()).getHeaderViewsCount();
+        int headViewCount = pullRefreshList.getRefreshableView().getHeaderViewsCount();
         LogUtil.debug("媒体 onListItemClick pos = " + position + ", headViewCount = " + headViewCount);
         if (position >= headViewCount) {
             openMediaAt(position - headViewCount);

@@ -12,7 +12,7 @@ class ThemeListSelectRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((ListView)activity.pullRefreshList.getRefreshableView()).setSelection(activity.mediaPosition);
+        activity.pullRefreshList.getRefreshableView().setSelection(activity.mediaPosition);
         // Reset after use so a later run selects the first row instead of repeating this jump.
         activity.mediaPosition = 0;
     }

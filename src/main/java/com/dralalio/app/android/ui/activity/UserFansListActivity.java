@@ -41,8 +41,8 @@ public class UserFansListActivity extends BaseListActivity {
 
         super.onCreate(savedInstanceState);
 
-        ((ListView) pullRefreshList.getRefreshableView()).setDivider(null);
-        ((ListView) pullRefreshList.getRefreshableView()).setDividerHeight(0);
+        pullRefreshList.getRefreshableView().setDivider(null);
+        pullRefreshList.getRefreshableView().setDividerHeight(0);
 
         // Both values are concatenated as they are. A missing extra shows up as the text "null".
         queryParams = "userId=" + viewUserId + "&username=" + userName;

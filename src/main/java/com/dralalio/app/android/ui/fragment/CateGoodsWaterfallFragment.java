@@ -105,7 +105,7 @@ public class CateGoodsWaterfallFragment extends BaseWaterfallWithViewPagerFragme
         } else if (needsRefresh && !isAdapterEmpty()) {
             needsRefresh = false;
             setViewState(1);
-            ((WaterfallFlow) refreshView.getRefreshableView()).notifyDataChanged();
+            refreshView.getRefreshableView().notifyDataChanged();
         }
     }
 
@@ -117,7 +117,7 @@ public class CateGoodsWaterfallFragment extends BaseWaterfallWithViewPagerFragme
             needsRefresh = true;
             if (resumed && !isAdapterEmpty()) {
                 needsRefresh = false;
-                ((WaterfallFlow) refreshView.getRefreshableView()).notifyDataChanged();
+                refreshView.getRefreshableView().notifyDataChanged();
             }
         }
     };

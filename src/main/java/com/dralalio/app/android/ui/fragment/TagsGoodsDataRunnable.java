@@ -59,7 +59,7 @@ class TagsGoodsDataRunnable implements Runnable {
                     if (fragment.adapter != null) {
                         LogUtil.debug("isGetData mDataObserver onChanged! " + fragment.adapter.getCount());
                         if (fragment.getUserVisibleHint()) {
-                            ((WaterfallFlow) fragment.refreshView.getRefreshableView()).notifyDataChanged();
+                            fragment.refreshView.getRefreshableView().notifyDataChanged();
                         } else {
                             // Off-screen pages only record a pending load instead of redrawing
                             // now.

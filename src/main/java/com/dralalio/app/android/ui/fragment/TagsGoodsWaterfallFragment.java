@@ -136,7 +136,7 @@ public class TagsGoodsWaterfallFragment extends BaseWaterfallWithViewPagerFragme
         } else if (pendingLoad && !isAdapterEmpty()) {
             pendingLoad = false;
             setViewState(1);
-            ((WaterfallFlow) refreshView.getRefreshableView()).notifyDataChanged();
+            refreshView.getRefreshableView().notifyDataChanged();
         }
     }
 

@@ -53,8 +53,8 @@ public class UserFollowListFragment extends BaseListWithViewPagerFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((ListView) refreshListView.getRefreshableView()).setDivider(null);
-        ((ListView) refreshListView.getRefreshableView()).setDividerHeight(0);
+        refreshListView.getRefreshableView().setDivider(null);
+        refreshListView.getRefreshableView().setDividerHeight(0);
         // A 16dp top padding with clipToPadding off lets rows scroll through the padded area.
         refreshListView.setPadding(0, ScreenUtils.dpToPx(16.0F), 0, 0);
         refreshListView.setClipToPadding(false);

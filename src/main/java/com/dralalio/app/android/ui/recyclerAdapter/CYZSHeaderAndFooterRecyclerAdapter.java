@@ -66,7 +66,7 @@ public class CYZSHeaderAndFooterRecyclerAdapter extends RecyclerView.Adapter {
         CYZSModel item = getItem(position);
         // A null item maps to type 0. Otherwise adapterItemType must be a valid index into
         // viewClasses.
-        return !(item instanceof CYZSModel) ? 0 : ((CYZSModel) item).adapterItemType;
+        return !(item instanceof CYZSModel) ? 0 : item.adapterItemType;
     }
 
     @Override

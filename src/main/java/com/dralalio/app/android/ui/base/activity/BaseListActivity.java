@@ -243,14 +243,14 @@ public abstract class BaseListActivity extends BaseActivity
             View wrapper = layoutInflater.inflate(R.layout.layout_footer_view, null);
             footerView = wrapper.findViewById(R.id.header_footer_view);
             footerView.setVisibility(View.GONE);
-            ((ListView) pullRefreshList.getRefreshableView()).addFooterView(wrapper);
+            pullRefreshList.getRefreshableView().addFooterView(wrapper);
 
         }
 
 
-        onListAttached((ListView) pullRefreshList.getRefreshableView());
+        onListAttached(pullRefreshList.getRefreshableView());
 
-        onListReady((ListView) pullRefreshList.getRefreshableView());
+        onListReady(pullRefreshList.getRefreshableView());
 
         pullRefreshList.getLoadingLayoutProxy().setPullLabel("下拉刷新");
         pullRefreshList.getLoadingLayoutProxy().setReleaseLabel("松开即可更新");
@@ -269,7 +269,7 @@ public abstract class BaseListActivity extends BaseActivity
 
         if (adapter != null)
         {
-            ((ListView) pullRefreshList.getRefreshableView()).setAdapter(adapter);
+            pullRefreshList.getRefreshableView().setAdapter(adapter);
         }
         errorView.findViewById(R.id.normal_error_view).setOnClickListener(new ListRetryClickListener(this));
     }

@@ -19,11 +19,11 @@ class BaseSwipeImageClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // Setting the flag to true first means the setStackFromBottom(false) below always changes
         // the value rather than repeating it.
-        if (!((SwipeMenuListView) activity.pullRefreshList.getRefreshableView()).isStackFromBottom()) {
-            ((SwipeMenuListView) activity.pullRefreshList
-                    .getRefreshableView()).setStackFromBottom(true);
+        if (!activity.pullRefreshList.getRefreshableView().isStackFromBottom()) {
+            activity.pullRefreshList
+                    .getRefreshableView().setStackFromBottom(true);
         }
-        ((SwipeMenuListView) activity.pullRefreshList
-                .getRefreshableView()).setStackFromBottom(false);
+        activity.pullRefreshList
+                .getRefreshableView().setStackFromBottom(false);
     }
 }

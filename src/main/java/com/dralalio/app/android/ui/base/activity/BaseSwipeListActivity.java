@@ -222,7 +222,7 @@ public abstract class BaseSwipeListActivity extends BaseActivity
             View wrapper = layoutInflater.inflate(R.layout.layout_footer_view, null);
             footerView = wrapper.findViewById(R.id.header_footer_view);
             footerView.setVisibility(View.GONE);
-            ((SwipeMenuListView) pullRefreshList.getRefreshableView()).addFooterView(wrapper);
+            pullRefreshList.getRefreshableView().addFooterView(wrapper);
         }
 
         // Here onListReady runs before onListAttached.
@@ -244,7 +244,7 @@ public abstract class BaseSwipeListActivity extends BaseActivity
 
         if (adapter != null)
         {
-            ((SwipeMenuListView) pullRefreshList.getRefreshableView()).setAdapter(adapter);
+            pullRefreshList.getRefreshableView().setAdapter(adapter);
         }
         errorView.findViewById(R.id.normal_error_view).setOnClickListener(new SwipeListRetryClickListener(this));
     }

@@ -199,14 +199,14 @@ public abstract class BaseWaterfallActivity extends BaseActivity {
         emptyLayout = (RelativeLayout) findViewById(R.id.empty_layout);
         // 置顶按钮
         topLayout = (RelativeLayout) findViewById(R.id.top_view);
-        noDataView = (View) findViewById(R.id.nodata_view);
+        noDataView = findViewById(R.id.nodata_view);
         initTipView();
         topImage = (ImageView) findViewById(R.id.ic_top);
         // The null check keeps a view a subclass assigned earlier, and it attaches the scroll
         // listener only once when initViews runs again.
         if (pullToRefreshView == null) {
             pullToRefreshView = (PullToRefreshWaterfall) findViewById(R.id.pull_to_refresh_waterfall);
-            ((WaterfallFlow) pullToRefreshView.getRefreshableView()).setWaterfallListener(waterfallScrollListener);
+            pullToRefreshView.getRefreshableView().setWaterfallListener(waterfallScrollListener);
         }
         pullToRefreshView.getLoadingLayoutProxy().setPullLabel("下拉刷新");
         pullToRefreshView.getLoadingLayoutProxy().setReleaseLabel("松开即可更新");
@@ -218,7 +218,7 @@ public abstract class BaseWaterfallActivity extends BaseActivity {
         // attached and isDataEmpty reports empty.
         initAdapter();
         if (adapter != null)
-            ((WaterfallFlow) pullToRefreshView.getRefreshableView()).setWaterfallAdapter(adapter);
+            pullToRefreshView.getRefreshableView().setWaterfallAdapter(adapter);
         pullToRefreshView.setMode(getPullMode());
         pullToRefreshView.getLoadingLayoutProxy().setHeaderImage(AppContext.pullToRefreshImg);
         noDataView.findViewById(R.id.nodata_back).setOnClickListener(new WaterfallRetryClickListener(this));
@@ -253,7 +253,7 @@ public abstract class BaseWaterfallActivity extends BaseActivity {
      * @param v
      */
     protected void addHeaderView(View v) {
-        ((WaterfallFlow) pullToRefreshView.getRefreshableView()).addHeader(v);
+        pullToRefreshView.getRefreshableView().addHeader(v);
     }
 
     /**
@@ -423,7 +423,7 @@ public abstract class BaseWaterfallActivity extends BaseActivity {
      * @param position
      */
     public void scrollToPosition(final int position) {
-        ((WaterfallFlow) pullToRefreshView.getRefreshableView()).scrollToItem(position);
+        pullToRefreshView.getRefreshableView().scrollToItem(position);
     }
 
 

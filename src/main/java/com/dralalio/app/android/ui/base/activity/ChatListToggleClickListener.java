@@ -18,12 +18,12 @@ class ChatListToggleClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // Forcing true first means the final setStackFromBottom(false) always changes the value.
-        if (!((ListView) activity.refreshListView.getRefreshableView())
+        if (!activity.refreshListView.getRefreshableView()
                 .isStackFromBottom()) {
-            ((ListView) activity.refreshListView
-                    .getRefreshableView()).setStackFromBottom(true);
+            activity.refreshListView
+                    .getRefreshableView().setStackFromBottom(true);
         }
-        ((ListView) activity.refreshListView
-                .getRefreshableView()).setStackFromBottom(false);
+        activity.refreshListView
+                .getRefreshableView().setStackFromBottom(false);
     }
 }

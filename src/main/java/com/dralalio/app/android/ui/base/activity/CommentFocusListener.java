@@ -25,8 +25,8 @@ class CommentFocusListener implements View.OnFocusChangeListener {
         // When the trimmed input does not start with "回复", the list's tag is cleared, so whatever
         // was stored there is dropped.
         if (!txt_trim.startsWith("回复")) {
-            ((ListView) activity.refreshListView
-                    .getRefreshableView()).setTag(null);
+            activity.refreshListView
+                    .getRefreshableView().setTag(null);
             LogUtil.debug("txt不以回复开头!");
         }
     }

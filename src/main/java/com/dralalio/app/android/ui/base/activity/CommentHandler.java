@@ -89,7 +89,7 @@ class CommentHandler extends Handler {
                             activity.broadcastMediaComment(
                                     TextUtils.isEmpty(activity.getCommentHint()) ? comment.mediaId : activity.getCommentHint());
                         }
-                        ((ListView) activity.refreshListView.getRefreshableView()).setTag(2131755038, Integer.valueOf(-1));
+                        activity.refreshListView.getRefreshableView().setTag(2131755038, Integer.valueOf(-1));
                     }
                     break;
                 }

@@ -19,7 +19,7 @@ class ConditionalPostTask extends TimerTask {
     public void run()
     {
         // The cast throws ClassCastException unless host.activity is a BaseCommentListActivity.
-        if (((BaseCommentListActivity)host.activity).upResizeListener != null)
-            host.handler.post(((BaseCommentListActivity)host.activity).upResizeListener);
+        if (host.activity.upResizeListener != null)
+            host.handler.post(host.activity.upResizeListener);
     }
 }

@@ -21,7 +21,7 @@ class HideKeyboardTask implements Runnable {
             this.activity.anchorView.setVisibility(View.GONE);
             this.activity.setListFullWeight();
         }
-        ListView listView = (ListView) this.activity.refreshListView.getRefreshableView();
+        ListView listView = this.activity.refreshListView.getRefreshableView();
         // The position defaults to 0 when the list has no tag.
         int i = 0;
         if (listView.getTag() != null) {

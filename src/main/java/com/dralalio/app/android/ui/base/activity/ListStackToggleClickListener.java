@@ -15,9 +15,9 @@ class ListStackToggleClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View view) {
         // 切换 stackFromBottom，使列表回到顶部
-        if (!((ListView) activity.pullRefreshList.getRefreshableView()).isStackFromBottom()) {
-            ((ListView) this.activity.pullRefreshList.getRefreshableView()).setStackFromBottom(true);
+        if (!activity.pullRefreshList.getRefreshableView().isStackFromBottom()) {
+            this.activity.pullRefreshList.getRefreshableView().setStackFromBottom(true);
         }
-        ((ListView) activity.pullRefreshList.getRefreshableView()).setStackFromBottom(false);
+        activity.pullRefreshList.getRefreshableView().setStackFromBottom(false);
     }
 }

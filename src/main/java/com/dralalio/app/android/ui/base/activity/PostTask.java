@@ -19,7 +19,7 @@ class PostTask extends TimerTask {
     public void run()
     {
         // Unlike ConditionalPostTask, this does not check for a null listener first.
-        this.host.handler.post(((BaseCommentListActivity)this.host.activity).downResizeListener);
+        this.host.handler.post(this.host.activity.downResizeListener);
     }
 
 }

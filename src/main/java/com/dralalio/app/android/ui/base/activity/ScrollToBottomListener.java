@@ -18,10 +18,10 @@ class ScrollToBottomListener extends DebouncedClickListener {
 
         // Turns stack-from-bottom on if it was off, then always off again. The list is left in
         // normal top-anchored mode.
-        if (!((ListView) activity.refreshListView.getRefreshableView()).isStackFromBottom()) {
-            ((ListView) activity.refreshListView.getRefreshableView()).setStackFromBottom(true);
+        if (!activity.refreshListView.getRefreshableView().isStackFromBottom()) {
+            activity.refreshListView.getRefreshableView().setStackFromBottom(true);
         }
-        ((ListView) activity.refreshListView.getRefreshableView()).setStackFromBottom(false);
+        activity.refreshListView.getRefreshableView().setStackFromBottom(false);
 
     }
 }

@@ -20,7 +20,7 @@ class ShowKeyboardRunnable implements Runnable {
         activity.fixedListHeight = activity.listContainer.getHeight();
         activity.resetListLayoutHeight();
         activity.anchorView.setVisibility(View.VISIBLE);
-        ListView listView = (ListView) activity.refreshListView.getRefreshableView();
+        ListView listView = activity.refreshListView.getRefreshableView();
         LogUtil.debug("评论 showKeyboardTask listview tag is " + listView.getTag());
         // The list tag must hold an Integer offset. A tag of 2 with position 5 calls post(7). With
         // no tag, nothing is posted.

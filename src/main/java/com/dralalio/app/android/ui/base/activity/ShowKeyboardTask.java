@@ -21,7 +21,7 @@ class ShowKeyboardTask implements Runnable {
         this.activity.fixedListHeight = this.activity.listContainer.getHeight();
         this.activity.resetListLayoutHeight();
         this.activity.anchorView.setVisibility(View.VISIBLE);
-        ListView listView = (ListView) this.activity.refreshListView.getRefreshableView();
+        ListView listView = this.activity.refreshListView.getRefreshableView();
         LogUtil.debug("评论 showKeyboardTask listview tag is " + listView.getTag());
         // Without a tag, no scrolling happens.
         if (listView.getTag() != null) {

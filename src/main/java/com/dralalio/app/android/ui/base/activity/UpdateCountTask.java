@@ -15,7 +15,7 @@ class UpdateCountTask implements Runnable {
     @Override
     public void run() {
         // Does nothing when the activity has no update-count view.
-        if (((BaseChatListActivity) activity).tipText == null) {
+        if (activity.tipText == null) {
             return;
         }
         // The message stays visible for 1.5 s before HideUpdateCountTask hides it.
@@ -26,9 +26,9 @@ class UpdateCountTask implements Runnable {
             // Counts of 20 or more show as "20+". For example, 35 gives "为您更新20+条".
             content = String.format("为您更新%s条", count >= 20 ? "20+" : String.valueOf(count));
         }
-        ((BaseChatListActivity) activity).tipText.setText(content);
-        ((BaseChatListActivity) activity).tipText.setVisibility(View.VISIBLE);
-        ((BaseChatListActivity) activity).tipText.postDelayed(new ChatListHidePullCountRunnable(new ChatListPullCountRunnable(activity, count)), 1500);
+        activity.tipText.setText(content);
+        activity.tipText.setVisibility(View.VISIBLE);
+        activity.tipText.postDelayed(new ChatListHidePullCountRunnable(new ChatListPullCountRunnable(activity, count)), 1500);
     }
 
 }

@@ -43,8 +43,8 @@ class WaterfallDataRunnable implements Runnable {
                         // Appended pages notify the waterfall view directly instead of the
                         // adapter's full data set change.
                         if (data.isAppend()) {
-                            ((WaterfallFlow) activity.pullToRefreshView
-                                    .getRefreshableView()).notifyDataAppended();
+                            activity.pullToRefreshView
+                                    .getRefreshableView().notifyDataAppended();
                         } else {
                             activity.adapter.notifyDataSetChanged();
                         }

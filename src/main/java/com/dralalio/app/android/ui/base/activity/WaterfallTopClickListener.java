@@ -18,6 +18,6 @@ class WaterfallTopClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        ((WaterfallFlow) activity.pullToRefreshView.getRefreshableView()).scrollToPosition(0);
+        activity.pullToRefreshView.getRefreshableView().scrollToPosition(0);
     }
 }

@@ -184,12 +184,12 @@ public abstract class BaseListFragment extends BaseFragment {
             View footer = layoutInflater.inflate(R.layout.layout_list_footer, null);
             footerLoadingView = footer.findViewById(R.id.footer_loading);
             footerLoadingView.setVisibility(View.GONE);
-            ((ListView) refreshListView.getRefreshableView()).addFooterView(footer);
+            refreshListView.getRefreshableView().addFooterView(footer);
         }
         // 监听实现类自定制的ListView初始化
-        onListViewInit((ListView) refreshListView.getRefreshableView());
+        onListViewInit(refreshListView.getRefreshableView());
         // This is called right after onListViewInit, so settings made there are already in place.
-        onListViewReady((ListView) refreshListView.getRefreshableView());
+        onListViewReady(refreshListView.getRefreshableView());
         // 初始化PullToRefreshListView的属性，子类可选择实现
         refreshListView.getLoadingLayoutProxy().setPullLabel("下拉刷新");
         refreshListView.getLoadingLayoutProxy().setReleaseLabel("松开即可更新");
@@ -208,7 +208,7 @@ public abstract class BaseListFragment extends BaseFragment {
         // initAdapter may leave adapter null. The list then gets no adapter, and isAdapterEmpty
         // treats it as empty.
         if (null != adapter) {
-            ((ListView) refreshListView.getRefreshableView()).setAdapter(adapter);
+            refreshListView.getRefreshableView().setAdapter(adapter);
         }
         // 设置数据为空时的点击刷新事件
         emptyView.findViewById(R.id.btn_data_error_refresh).setOnClickListener(new ListLoadMoreClick(this));

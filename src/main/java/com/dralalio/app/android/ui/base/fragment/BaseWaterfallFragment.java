@@ -165,7 +165,7 @@ public abstract class BaseWaterfallFragment extends BaseFragment {
         // adapter are set again on every call, since the content view may be reused.
         if (pullToRefresh == null) {
             pullToRefresh = (PullToRefreshWaterfall) contentView.findViewById(R.id.fragment_waterfall);
-            ((WaterfallFlow) pullToRefresh.getRefreshableView()).setWaterfallListener(getScrollListener());
+            pullToRefresh.getRefreshableView().setWaterfallListener(getScrollListener());
         }
         pullToRefresh.getLoadingLayoutProxy().setPullLabel("下拉刷新");
         pullToRefresh.getLoadingLayoutProxy().setReleaseLabel("松开即可更新");
@@ -177,7 +177,7 @@ public abstract class BaseWaterfallFragment extends BaseFragment {
         initAdapter();
         // initAdapter may leave adapter null, in which case isEmptyData reports no data.
         if (adapter != null)
-            ((WaterfallFlow) pullToRefresh.getRefreshableView()).setAdapter(adapter);
+            pullToRefresh.getRefreshableView().setAdapter(adapter);
 
         pullToRefresh.setMode(getPullMode());
         pullToRefresh.getLoadingLayoutProxy().setHeaderImage(AppContext.pullToRefreshImg);
@@ -199,7 +199,7 @@ public abstract class BaseWaterfallFragment extends BaseFragment {
     protected abstract void initAdapter();
 
     protected void addContentView(View view) {
-        ((WaterfallFlow) pullToRefresh.getRefreshableView()).addCustomView(view);
+        pullToRefresh.getRefreshableView().addCustomView(view);
     }
 
     protected PullToRefreshBase.Mode getPullMode() {

@@ -60,7 +60,7 @@ class ViewPagerDataTask implements Runnable {
 								// Hidden pages do not apply the append to the view. pendingRefresh
 								// records that it is still owed.
 								if (fragment.getUserVisibleHint()) {
-									((WaterfallFlow) fragment.refreshView.getRefreshableView()).onDataAppended();
+									fragment.refreshView.getRefreshableView().onDataAppended();
 								} else {
 									fragment.pendingRefresh = true;
 								}

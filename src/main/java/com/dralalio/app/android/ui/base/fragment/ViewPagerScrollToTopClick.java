@@ -23,6 +23,6 @@ class ViewPagerScrollToTopClick extends DebouncedClickListener {
 	@Override
 	public void onDebouncedClick(View v) {
 
-		((WaterfallFlow) fragment.refreshView.getRefreshableView()).scrollToPosition(0, 0);
+		fragment.refreshView.getRefreshableView().scrollToPosition(0, 0);
 	}
 }

@@ -19,9 +19,9 @@ class ViewPagerStackFromBottomClick extends DebouncedClickListener {
 	@Override
 	public void onDebouncedClick(View v) {
 		// Whatever the starting state, the list always ends with stack-from-bottom off.
-		if (!((ListView) fragment.refreshListView.getRefreshableView()).isStackFromBottom()) {
-			((ListView) fragment.refreshListView.getRefreshableView()).setStackFromBottom(true);
+		if (!fragment.refreshListView.getRefreshableView().isStackFromBottom()) {
+			fragment.refreshListView.getRefreshableView().setStackFromBottom(true);
 		}
-		((ListView) fragment.refreshListView.getRefreshableView()).setStackFromBottom(false);
+		fragment.refreshListView.getRefreshableView().setStackFromBottom(false);
 	}
 }

@@ -57,7 +57,7 @@ class WaterfallDataTask implements Runnable {
 						LogUtil.debug("isGetData mDataObserver onChanged! " + fragment.adapter.getCount());
 						// Appends use onDataAppended instead of a full adapter notification.
 						if (result.isAppend()) {
-							((WaterfallFlow) fragment.pullToRefresh.getRefreshableView()).onDataAppended();
+							fragment.pullToRefresh.getRefreshableView().onDataAppended();
 						} else {
 							fragment.adapter.notifyDataSetChanged();
 						}

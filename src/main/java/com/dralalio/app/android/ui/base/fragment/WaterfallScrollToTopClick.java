@@ -23,6 +23,6 @@ class WaterfallScrollToTopClick extends DebouncedClickListener {
 	@Override
 	public void onDebouncedClick(View v) {
 
-		((WaterfallFlow) fragment.pullToRefresh.getRefreshableView()).scrollToPosition(0, 0);
+		fragment.pullToRefresh.getRefreshableView().scrollToPosition(0, 0);
 	}
 }

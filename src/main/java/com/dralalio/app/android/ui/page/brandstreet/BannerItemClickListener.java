@@ -23,7 +23,7 @@ class BannerItemClickListener implements OnItemClickListener {
   @Override
   public void onItemClick(View view, int position) {
     // The cast assumes the entry at this position in sectionDetails is an NGGBSectionDetailModel.
-    NGGBSectionDetailModel model = (NGGBSectionDetailModel) bannerView.sectionDetails.get(position);
+    NGGBSectionDetailModel model = bannerView.sectionDetails.get(position);
     ArrayList<String> goods = new ArrayList<>();
     // Only one key is passed, so the detail page starts at index 0 of a one-item list.
     goods.add(GoodsKeyBuilder.joinKey(model.goodsId, 0, "", model.ydCustom));

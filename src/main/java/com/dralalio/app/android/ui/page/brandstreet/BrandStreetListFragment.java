@@ -113,7 +113,7 @@ public class BrandStreetListFragment extends BaseListFragment {
             switch (type) {
                 case 7:
                     adapter = new UserBrandAdapter(activity, dataLoader.dataList);
-                    ((ListView) refreshListView.getRefreshableView()).setDivider(null);
+                    refreshListView.getRefreshableView().setDivider(null);
                     break;
                 case 1:
                     adapter = new GoodsAdapter(activity, dataLoader.dataList);
@@ -127,7 +127,7 @@ public class BrandStreetListFragment extends BaseListFragment {
                 case 4:
                     adapter = new GoodsPairAdapter(activity, dataLoader.dataList);
                     //取消分割线
-                    ((ListView) refreshListView.getRefreshableView()).setDivider(null);
+                    refreshListView.getRefreshableView().setDivider(null);
                     ((GoodsPairAdapter) adapter).setLayoutMode(27);
                     ((GoodsPairAdapter) adapter).setSource(27, cardId);
                     break;

@@ -70,7 +70,7 @@ public class BroadcastDetailActivity extends BaseCommentListActivity {
         if (adapter == null) {
             // Built once over commentData.items, so commentData must already exist from
             // hasValidArgs. The row type passed is 3.
-            adapter = new CommentAdapter(this, commentData.dataList, (ListView) refreshListView.getRefreshableView(), 3);
+            adapter = new CommentAdapter(this, commentData.dataList, refreshListView.getRefreshableView(), 3);
         }
     }
 
@@ -241,7 +241,7 @@ public class BroadcastDetailActivity extends BaseCommentListActivity {
 
             CommentHandler commentHandler = new CommentHandler(this);
 
-            ListView refreshableView = (ListView) refreshListView.getRefreshableView();
+            ListView refreshableView = refreshListView.getRefreshableView();
 
             // The list's tag holds a data position; adding the header count turns it into a
             // ListView position. For example, tag 2 with 2 headers reads item 4.

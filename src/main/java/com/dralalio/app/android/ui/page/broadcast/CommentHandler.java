@@ -96,7 +96,7 @@ class CommentHandler extends Handler{
                     activity.setViewState(0);
                     activity.commentWidget.setContent("");
                     activity.anchorView.performClick();
-                    ((ListView) activity.refreshListView.getRefreshableView()).setTag(R.id.pull_to_refresh_panda, -1);
+                    activity.refreshListView.getRefreshableView().setTag(R.id.pull_to_refresh_panda, -1);
                 }
                 break;
             case 2:

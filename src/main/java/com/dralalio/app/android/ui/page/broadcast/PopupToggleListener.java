@@ -37,7 +37,7 @@ class PopupToggleListener extends DebouncedClickListener {
                 // Drops 2dp above the anchor's bottom edge, which is -6px at 3x density.
                 int offsetY = -ScreenUtils.dpToPx(2.0F);
                 if (window instanceof PopupWindow) {
-                    VdsAgent.showAsDropDown((PopupWindow) window, anchor, 0, offsetY);
+                    VdsAgent.showAsDropDown(window, anchor, 0, offsetY);
                 } else {
                     window.showAsDropDown(anchor, 0, offsetY);
                 }

@@ -86,7 +86,7 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
     public void onCreate(Bundle savedInstanceState) {
         readIntent();
         super.onCreate(savedInstanceState);
-        ListView listView = (ListView) pullRefreshList.getRefreshableView();
+        ListView listView = pullRefreshList.getRefreshableView();
         listView.setDivider(null);
         loader.setPreferenceName(getRefreshKey());
         loader.setDataListener(createIndexListener());
@@ -152,7 +152,7 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
             loader.setCategoryId(categoryId);
             ((ShopkeeperBroadcastAdapter) adapter).setHideCategory(true);
         }
-        ListView listView = (ListView) pullRefreshList.getRefreshableView();
+        ListView listView = pullRefreshList.getRefreshableView();
         // Captured once here; click positions are shifted by it.
         headerCount = listView.getHeaderViewsCount();
     }
@@ -410,7 +410,7 @@ public class ShopKeeperBroadcastActivity extends BaseListActivity {
         // Jumps to the top once, on the first ready list after firstLoad is set.
         if (firstLoad) {
             firstLoad = false;
-            ListView listView = (ListView) pullRefreshList.getRefreshableView();
+            ListView listView = pullRefreshList.getRefreshableView();
             listView.setSelection(0);
         }
     }

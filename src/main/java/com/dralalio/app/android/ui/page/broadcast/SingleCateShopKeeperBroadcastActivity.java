@@ -41,7 +41,7 @@ public class SingleCateShopKeeperBroadcastActivity extends BaseListActivity {
         // readIntent runs before super.onCreate so that initAdapter sees shopUserId and cateId.
         readIntent();
         super.onCreate(savedInstanceState);
-        ListView listView = (ListView) pullRefreshList.getRefreshableView();
+        ListView listView = pullRefreshList.getRefreshableView();
         listView.setDivider(null);
         loader.setDataListener(createIndexListener());
     }
@@ -83,7 +83,7 @@ public class SingleCateShopKeeperBroadcastActivity extends BaseListActivity {
                     this, loader.dataList, shopUserId);
             ((ShopkeeperBroadcastAdapter) adapter).setHideCategory(true);
         }
-        ListView listView = (ListView) pullRefreshList.getRefreshableView();
+        ListView listView = pullRefreshList.getRefreshableView();
         headerCount = listView.getHeaderViewsCount();
     }
 

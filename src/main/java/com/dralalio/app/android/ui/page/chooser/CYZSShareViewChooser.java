@@ -547,7 +547,7 @@ public class CYZSShareViewChooser extends BaseChooserActivity {
                             intent.setAction(Intent.ACTION_SEND);
                             // Title, link and a fixed signature go on three lines. An absent title
                             // or link appears as the text "null".
-                            intent.putExtra(Intent.EXTRA_TEXT, (String) extras.get("title") + "\n" + (String) extras.get("shareLink") + "\n来自：穿衣助手");
+                            intent.putExtra(Intent.EXTRA_TEXT, extras.get("title") + "\n" + extras.get("shareLink") + "\n来自：穿衣助手");
                             intent.setType("text/plain");
                             startActivity(Intent.createChooser(intent, getString(R.string.copy_share_link_text)));
 

@@ -14,7 +14,7 @@ class ProvinceWheelAdapter extends AbstractWheelTextAdapter {
 
     protected ProvinceWheelAdapter(LocationChooser locationChooser, Context context) {
         // Each item inflates wheel_text_entry, and its text goes into wheelText.
-        super(context, (int) R.layout.wheel_text_entry, 0);
+        super(context, R.layout.wheel_text_entry, 0);
         this.chooser = locationChooser;
         setItemTextResource(R.id.wheelText);
     }

@@ -23,7 +23,7 @@ class ShareImageControllerListener extends BaseControllerListener<ImageInfo> {
         // Same width as the one SuitSizeLayoutListener gives the container: screen width minus 80
         // dp.
         this.chooser.previewImage.setWidthByAspect(AppContext.getScreenWidth() - ScreenUtils.dpToPx(80.0f), imageInfo);
-        ((GenericDraweeHierarchy) this.chooser.previewImage.getHierarchy()).setActualImageFocusPoint(new PointF(0.5f, 0.0f));
+        this.chooser.previewImage.getHierarchy().setActualImageFocusPoint(new PointF(0.5f, 0.0f));
         // SuitSizeLayoutListener prefers these sizes over the intent extras. They stay unchanged
         // when imageInfo is null.
         if (imageInfo != null) {

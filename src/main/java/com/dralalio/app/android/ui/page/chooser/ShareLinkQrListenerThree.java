@@ -27,17 +27,17 @@ class ShareLinkQrListenerThree extends JsonResponseHandler {
         } else {
             // The fallback, also used on failure and network error, is shareData's "shareLink"
             // with f=erweima appended, drawn as a 65 dp square.
-            QRCodeUtils.showQRCode(this.chooser, this.chooser.qrImage, UrlUtils.appendQueryParam((String) this.chooser.extras.get("shareLink"), "f=erweima"), ScreenUtils.dpToPx(65.0f), ScreenUtils.dpToPx(65.0f), 0);
+            QRCodeUtils.showQRCode(this.chooser, this.chooser.qrImage, UrlUtils.appendQueryParam(this.chooser.extras.get("shareLink"), "f=erweima"), ScreenUtils.dpToPx(65.0f), ScreenUtils.dpToPx(65.0f), 0);
         }
     }
 
     @Override
     public void onFailure(Throwable error, String content) {
-        QRCodeUtils.showQRCode(this.chooser, this.chooser.qrImage, UrlUtils.appendQueryParam((String) this.chooser.extras.get("shareLink"), "f=erweima"), ScreenUtils.dpToPx(65.0f), ScreenUtils.dpToPx(65.0f), 0);
+        QRCodeUtils.showQRCode(this.chooser, this.chooser.qrImage, UrlUtils.appendQueryParam(this.chooser.extras.get("shareLink"), "f=erweima"), ScreenUtils.dpToPx(65.0f), ScreenUtils.dpToPx(65.0f), 0);
     }
 
     @Override
     public void onNetworkError(NetworkErrorException networkErrorException) {
-        QRCodeUtils.showQRCode(this.chooser, this.chooser.qrImage, UrlUtils.appendQueryParam((String) this.chooser.extras.get("shareLink"), "f=erweima"), ScreenUtils.dpToPx(65.0f), ScreenUtils.dpToPx(65.0f), 0);
+        QRCodeUtils.showQRCode(this.chooser, this.chooser.qrImage, UrlUtils.appendQueryParam(this.chooser.extras.get("shareLink"), "f=erweima"), ScreenUtils.dpToPx(65.0f), ScreenUtils.dpToPx(65.0f), 0);
     }
 }

@@ -36,7 +36,7 @@ public class CommentGoodsListActivity extends BaseCommentListActivity {
 	@Override
 	protected void initAdapter() {
 		if (adapter == null) {
-			adapter = new CommentAdapter(this, commentData.dataList, (ListView) refreshListView.getRefreshableView());
+			adapter = new CommentAdapter(this, commentData.dataList, refreshListView.getRefreshableView());
 		}
 	}
 	@Override

@@ -126,10 +126,10 @@ public class FeedbackListActivity extends BaseChatListActivity {
         refreshListView.getLoadingLayoutProxy().setPullLabel("下拉加载");
         refreshListView.getLoadingLayoutProxy().setReleaseLabel("松开即可加载");
         refreshListView.getLoadingLayoutProxy().setRefreshingLabel("正在奋力加载，请稍等~");
-        ((ListView) refreshListView.getRefreshableView()).setDivider(null);
+        refreshListView.getRefreshableView().setDivider(null);
 
         refreshListView.setBackgroundColor(resources.getColor(R.color.feedback_background));
-        ((ListView) refreshListView.getRefreshableView()).setOnTouchListener(new FeedbackTouchListener(this));
+        refreshListView.getRefreshableView().setOnTouchListener(new FeedbackTouchListener(this));
         refreshListView.setOnScrollChangedListener(new ScrollPositionListener(this));
     }
 
@@ -220,7 +220,7 @@ public class FeedbackListActivity extends BaseChatListActivity {
 
     @Override
     public void onPause() {
-        ((ListView) refreshListView.getRefreshableView()).setTranscriptMode(AbsListView.TRANSCRIPT_MODE_NORMAL);
+        refreshListView.getRefreshableView().setTranscriptMode(AbsListView.TRANSCRIPT_MODE_NORMAL);
         super.onPause();
     }
 
@@ -404,7 +404,7 @@ public class FeedbackListActivity extends BaseChatListActivity {
      * keeps the list pinned to its last item while toBottom is true.
      */
     protected ListLoadCallback createFetchTask(final boolean toBottom, boolean isFirst) {
-        ((ListView) refreshListView.getRefreshableView()).setTranscriptMode(toBottom ? AbsListView.TRANSCRIPT_MODE_ALWAYS_SCROLL
+        refreshListView.getRefreshableView().setTranscriptMode(toBottom ? AbsListView.TRANSCRIPT_MODE_ALWAYS_SCROLL
                 : AbsListView.TRANSCRIPT_MODE_NORMAL);
 
         return new ListLoadedCallback(this, toBottom);
@@ -578,13 +578,13 @@ public class FeedbackListActivity extends BaseChatListActivity {
 
     public void scrollToBottom(long delay) {
         try {
-            ((ListView) refreshListView.getRefreshableView()).setTranscriptMode(AbsListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
+            refreshListView.getRefreshableView().setTranscriptMode(AbsListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
             // Posted so scrolling happens after layout. If setup throws, it selects the last item
             // directly.
             refreshListView.post(new ScrollToBottomRunnable(this));
         } catch (Exception e) {
             e.printStackTrace();
-            ((ListView) refreshListView.getRefreshableView()).setSelection(dataModel.dataList.size() - 1);
+            refreshListView.getRefreshableView().setSelection(dataModel.dataList.size() - 1);
         }
     }
 

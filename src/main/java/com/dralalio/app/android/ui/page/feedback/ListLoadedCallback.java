@@ -20,7 +20,7 @@ class ListLoadedCallback implements ListLoadCallback {
         if (!loadSuccess) {
             int count = activity.dataModel.dataList.size();
             if (!initial && activity.uploadPending) {
-                ((ListView) activity.refreshListView.getRefreshableView()).setSelection(count - activity.scrollPosition + 1);
+                activity.refreshListView.getRefreshableView().setSelection(count - activity.scrollPosition + 1);
             } else {
                 activity.scrollToBottom(50);
             }

@@ -14,7 +14,7 @@ class ScrollToBottomRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((ListView) activity.refreshListView.getRefreshableView()).setSelection(activity.dataModel.dataList
+        activity.refreshListView.getRefreshableView().setSelection(activity.dataModel.dataList
                 .size());
     }
 }

@@ -15,7 +15,7 @@ class ScrollToBottomTask implements Runnable {
 
     @Override
     public void run() {
-        ((ListView) this.activity.refreshListView.getRefreshableView())
+        this.activity.refreshListView.getRefreshableView()
                 .setSelection(this.activity.dataModel.dataList.size());
     }
 }

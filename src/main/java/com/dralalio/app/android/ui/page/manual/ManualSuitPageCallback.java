@@ -59,7 +59,7 @@ class ManualSuitPageCallback extends JsonResponseHandler{
             owner.activity.runOnUiThread(new UiResultRunnable(this, items));
         } else {
             listener.onResult(DataMessage.ofListNoJson(items.size(),
-                    owner.getAppendNum(isRefresh, (List<CYZSSuit>) items, 1), owner.getTotalNum(), owner.dataList));
+                    owner.getAppendNum(isRefresh, items, 1), owner.getTotalNum(), owner.dataList));
         }
     }
 

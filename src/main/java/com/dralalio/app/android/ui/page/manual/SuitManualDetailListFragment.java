@@ -268,7 +268,7 @@ public class SuitManualDetailListFragment extends BaseWaterfallWithViewPagerFrag
         threadCountView = (TextView) headerView.findViewById(R.id.suit_more_count);
         firstThreadView = headerView.findViewById(R.id.suit_card_1);
         secondThreadView = headerView.findViewById(R.id.suit_card_2);
-        WaterfallFlow listView = (WaterfallFlow) refreshView.getRefreshableView();
+        WaterfallFlow listView = refreshView.getRefreshableView();
         listView.addHeaderView(headerView);
     }
 

@@ -67,8 +67,8 @@ public class ProfileBrandActivity extends ProfileActivity {
             } else {
                 topPadding.setVisibility(View.VISIBLE);
                 // the last visible row needs no divider below it
-                Integer lastRowIndex = (Integer)this.visibleRows.get(this.visibleRows.size() - 1);
-                View lastRowDividerView = (View)this.rowDividers.get(lastRowIndex.intValue());
+                Integer lastRowIndex = this.visibleRows.get(this.visibleRows.size() - 1);
+                View lastRowDividerView = this.rowDividers.get(lastRowIndex.intValue());
                 lastRowDividerView.setVisibility(View.GONE);
             }
 

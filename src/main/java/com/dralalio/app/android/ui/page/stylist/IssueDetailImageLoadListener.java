@@ -22,9 +22,9 @@ class IssueDetailImageLoadListener extends BaseControllerListener<ImageInfo> {
         // Multiplying by 1.0 makes the division floating point: b() = 3 and a() = 2 give 1.5, not
         // 1. A quotient at or above ratio sets y to 0; otherwise y is 0.5.
         if (imageInfo.getHeight() * 1.0 / imageInfo.getWidth() >= this.ratio) {
-            ((GenericDraweeHierarchy) this.activity.coverImage.getHierarchy()).setActualImageFocusPoint(new PointF(0.5f, 0.0f));
+            this.activity.coverImage.getHierarchy().setActualImageFocusPoint(new PointF(0.5f, 0.0f));
         } else {
-            ((GenericDraweeHierarchy) this.activity.coverImage.getHierarchy()).setActualImageFocusPoint(new PointF(0.5f, 0.5f));
+            this.activity.coverImage.getHierarchy().setActualImageFocusPoint(new PointF(0.5f, 0.5f));
         }
     }
 }

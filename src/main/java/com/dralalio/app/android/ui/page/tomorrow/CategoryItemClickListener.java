@@ -25,7 +25,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
         // Clicks on headers (negative index) or on rows past the last category are ignored.
         if (index < fragment.categories.size() && index >= 0) {
             LogUtil.debug("---> onItemClick, name = " + fragment.categories.get(index));
-            fragment.categoryId = ((CYZSRecommendsCategory) fragment.categories.get(index)).categoryId;
+            fragment.categoryId = fragment.categories.get(index).categoryId;
             fragment.goToWhatToWear();
         }
     }

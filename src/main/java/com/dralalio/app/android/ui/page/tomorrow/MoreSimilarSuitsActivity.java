@@ -34,7 +34,7 @@ public class MoreSimilarSuitsActivity extends BaseListActivity {
         // the base class builds the adapter while it is being created.
         readIntentExtras();
         super.onCreate(savedInstanceState);
-        ((ListView) pullRefreshList.getRefreshableView()).setDivider(null);
+        pullRefreshList.getRefreshableView().setDivider(null);
     }
 
     private void readIntentExtras() {
@@ -61,7 +61,7 @@ public class MoreSimilarSuitsActivity extends BaseListActivity {
     protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position includes list header rows. Subtracting them gives the index into suitList, and
         // clicks on headers are ignored.
-        int offset = ((ListView) pullRefreshList.getRefreshableView()).getHeaderViewsCount();
+        int offset = pullRefreshList.getRefreshableView().getHeaderViewsCount();
         if (position >= offset) {
             // Uses the same reference values (14, "") that the adapter was given in setupAdapter.
             DPYXNewDetailActivity.startSuitList((Context) this,

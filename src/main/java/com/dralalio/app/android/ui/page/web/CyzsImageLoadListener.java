@@ -29,7 +29,7 @@ class CyzsImageLoadListener extends BaseControllerListener<ImageInfo> {
             final ImageInfo imageInfo,
             Animatable animatable) {
         super.onFinalImageSet(id, imageInfo, animatable);
-        ((com.facebook.drawee.generic.GenericDraweeHierarchy) activity.shareImageView.getHierarchy()).setActualImageFocusPoint(new PointF(0.5f, 1.0f));
+        activity.shareImageView.getHierarchy().setActualImageFocusPoint(new PointF(0.5f, 1.0f));
         activity.shareImageView.setWidthByAspect(AppContext.getScreenWidth() - ScreenUtils.dpToPx(80F), imageInfo);
     }
 }

@@ -34,7 +34,7 @@ class CyzsSuitImageListener extends BaseControllerListener<ImageInfo> {
             Animatable animatable) {
 
         super.onFinalImageSet(id, imageInfo, animatable);
-        ((com.facebook.drawee.generic.GenericDraweeHierarchy) activity.shareImageView.getHierarchy()).setActualImageFocusPoint(new PointF(0.5f, 1.0f));
+        activity.shareImageView.getHierarchy().setActualImageFocusPoint(new PointF(0.5f, 1.0f));
         activity.shareImageView.setWidthByAspect(AppContext.getScreenWidth() - ScreenUtils.dpToPx(80F), imageInfo);
         // Runs after the resize, so the marks are placed on the view at its final size.
         SuitUtils.showScaledSuitMarks(activity,suit,activity.shareCardLayout, false);

@@ -23,7 +23,7 @@ class ResizeImageListener extends BaseControllerListener<ImageInfo> {
     public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
         // Base listener handling runs before the view is adjusted.
         super.onFinalImageSet(id, imageInfo, animatable);
-        ((GenericDraweeHierarchy) this.activity.shareImageView.getHierarchy()).setActualImageFocusPoint(new PointF(0.5f, 1.0f));
+        this.activity.shareImageView.getHierarchy().setActualImageFocusPoint(new PointF(0.5f, 1.0f));
         // E.g. on a 1080 px screen where dpToPx(80) returns 240, the width is 840 px.
         this.activity.shareImageView.setWidthByAspect(AppContext.getScreenWidth() - ScreenUtils.dpToPx(80.0f), imageInfo);
     }

@@ -34,7 +34,7 @@ class ImageGroupLoadAction implements rx.functions.Action1<ImageGroupModel> {
 
         for (int i = 0; i < result.getList().size(); i++) {
             AtlasDetailModel model = new AtlasDetailModel();
-            model.setUrl(((CYZSImage) result.getList().get(i)).getImage());
+            model.setUrl(result.getList().get(i).getImage());
             model.setContent(result.getContent());
             // Slots are absolute across groups: at offset 10, the third image goes to details[12].
             fragment.details[fragment.groupOffsets.get(this.model.pictureGroupId) + i] = model;

@@ -155,7 +155,7 @@ public final class BloggerDynamicVoteVH extends BaseViewHolder<BloggerContentMod
     // Counts of 10000 and up are shown in units of ten thousand with a "w" suffix. For example,
     // 12345 passes 1.2345 to truncateDecimal with one digit.
     String count = option.getVoteCount() < 10000 ? String.valueOf(option.getVoteCount()) : StringUtils.truncateDecimal(option.getVoteCount() / 10000.0D, 1) + "w";
-    String text = (String) mContext.getString(2131232042, count);
+    String text = mContext.getString(2131232042, count);
     SpannableStringBuilder builder = new SpannableStringBuilder((CharSequence) text);
     // The whole formatted text is colored.
     builder.setSpan(new ForegroundColorSpan(ContextExtensions.getColor(mContext, R.color.cyzs_B1_1)), 0, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -61,7 +61,7 @@ public final class BloggerPhotoVH extends BaseViewHolder<BloggerContentModel> {
                 // only when there are two or more images, so a single image hides it.
                 if (value.getImages().size() > 0) {
                     ((ImageView) itemView.findViewById(R.id.multipleImage)).setVisibility(value.getImages().size() > 1 ? View.VISIBLE : View.GONE);
-                    ImageLoadUtils.loadImageSized(((CYZSImage) value.getImages().get(0)).image, (CYZSImageView) itemView.findViewById(R.id.imageView), 400);
+                    ImageLoadUtils.loadImageSized(value.getImages().get(0).image, (CYZSImageView) itemView.findViewById(R.id.imageView), 400);
                     // The listener keeps this holder, so tab and topic are read at tap time, not
                     // at bind time.
                     itemView.findViewById(R.id.imageView).setOnClickListener(new PhotoClickListener(this, value));

@@ -22,7 +22,7 @@ class LoadCompleteListener implements ListLoadCallback {
             // Keeps the reader's place after older rows arrive. With 20 rows before and 40 now,
             // row 21 is selected.
             if (!scrollToEnd && boardActivity.listTouched) {
-                ((ListView) boardActivity.refreshListView.getRefreshableView()).setSelection(size - boardActivity.lastScrollPosition + 1);
+                boardActivity.refreshListView.getRefreshableView().setSelection(size - boardActivity.lastScrollPosition + 1);
             } else {
                 boardActivity.scrollToBottom(50);
             }

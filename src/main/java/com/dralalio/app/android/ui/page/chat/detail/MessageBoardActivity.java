@@ -140,9 +140,9 @@ public class MessageBoardActivity extends BaseChatListActivity {
         refreshListView.getLoadingLayoutProxy().setPullLabel("下拉加载");
         refreshListView.getLoadingLayoutProxy().setReleaseLabel("松开即可加载");
         refreshListView.getLoadingLayoutProxy().setRefreshingLabel("正在奋力加载，请稍等~");
-        ((ListView) refreshListView.getRefreshableView()).setDivider(null);
+        refreshListView.getRefreshableView().setDivider(null);
         refreshListView.setBackgroundColor(resources.getColor(R.color.chat_list_bg));
-        ((ListView) refreshListView.getRefreshableView()).setOnTouchListener(new ListTouchListener(this));
+        refreshListView.getRefreshableView().setOnTouchListener(new ListTouchListener(this));
         refreshListView.setOnScrollChangedListener(new PullDownListener(this));
     }
 
@@ -237,7 +237,7 @@ public class MessageBoardActivity extends BaseChatListActivity {
 
     @Override
     public void onPause() {
-        ((ListView) refreshListView.getRefreshableView()).setTranscriptMode(ListView.TRANSCRIPT_MODE_NORMAL);
+        refreshListView.getRefreshableView().setTranscriptMode(ListView.TRANSCRIPT_MODE_NORMAL);
         super.onPause();
     }
 
@@ -465,7 +465,7 @@ public class MessageBoardActivity extends BaseChatListActivity {
      * effect when the loaded rows arrive.
      */
     protected ListLoadCallback createLoader(final boolean top, final boolean firstShow) {
-        ((ListView) refreshListView.getRefreshableView()).setTranscriptMode(top ? ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL : ListView.TRANSCRIPT_MODE_NORMAL);
+        refreshListView.getRefreshableView().setTranscriptMode(top ? ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL : ListView.TRANSCRIPT_MODE_NORMAL);
         return new LoadCompleteListener(this, top, firstShow);
     }
 
@@ -660,11 +660,11 @@ public class MessageBoardActivity extends BaseChatListActivity {
      */
     public void scrollToBottom(long l) {
         try {
-            ((ListView) refreshListView.getRefreshableView()).setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
+            refreshListView.getRefreshableView().setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
             refreshListView.post(new ScrollToEndRunnable(this));
         } catch (Exception e) {
             e.printStackTrace();
-            ((ListView) refreshListView.getRefreshableView()).setSelection(chatDataManager.dataList.size() - 1);
+            refreshListView.getRefreshableView().setSelection(chatDataManager.dataList.size() - 1);
         }
     }
 

@@ -12,6 +12,6 @@ class ScrollToEndRunnable implements Runnable {
      */
     @Override
     public void run() {
-        ((ListView) boardActivity.refreshListView.getRefreshableView()).setSelection(boardActivity.chatDataManager.dataList.size());
+        boardActivity.refreshListView.getRefreshableView().setSelection(boardActivity.chatDataManager.dataList.size());
     }
 }

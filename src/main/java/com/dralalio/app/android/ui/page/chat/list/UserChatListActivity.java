@@ -54,7 +54,7 @@ public class UserChatListActivity extends BaseListActivity {
      */
     @Override
     protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        int index = position - ((ListView) pullRefreshList.getRefreshableView()).getHeaderViewsCount();
+        int index = position - pullRefreshList.getRefreshableView().getHeaderViewsCount();
         if (index >= 0 && index < loader.dataList.size()) {
             CYZSChatGroup group = loader.dataList.get(index);
             group.unreadCount = 0;

@@ -62,11 +62,11 @@ public class CodeScannerActivity extends BaseActivity implements ScanResultCallb
 		b();
 		setContentView(scannerView);
 		c();
-		((ZXingScannerView) this.scannerView).getFinderView().setTipText(getResources().getString(R.string.scanner_title_txt));
+		this.scannerView.getFinderView().setTipText(getResources().getString(R.string.scanner_title_txt));
 	}
 
 	private void c() {
-		((TextView) ((ZXingScannerView) this.scannerView).getTitleBar().findViewById(R.id.titleTextView)).setText(getResources()
+		((TextView) this.scannerView.getTitleBar().findViewById(R.id.titleTextView)).setText(getResources()
 				.getString(R.string.scanner_tip_txt));
 	}
 
@@ -122,7 +122,7 @@ public class CodeScannerActivity extends BaseActivity implements ScanResultCallb
 			list.add(ZXingScannerView.ALL_FORMATS.get(intValue));
 		}
 		if (scannerView != null) {
-			((ZXingScannerView) scannerView).setFormats(list);
+			scannerView.setFormats(list);
 		}
 	}
 

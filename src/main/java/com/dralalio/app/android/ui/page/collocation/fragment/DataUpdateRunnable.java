@@ -40,7 +40,7 @@ class DataUpdateRunnable implements Runnable {
                             // Appended pages notify the waterfall incrementally; other loads
                             // redraw the whole adapter.
                             if (result.isAppend()) {
-                                ((WaterfallFlow) stub.pullToRefresh.getRefreshableView()).onDataAppended();
+                                stub.pullToRefresh.getRefreshableView().onDataAppended();
                             } else {
                                 stub.adapter.notifyDataSetChanged();
                             }

@@ -21,7 +21,7 @@ class WaterfallPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
     @Override
     public boolean onPreDraw() {
-        ((WaterfallFlow) stub.pullToRefresh.getRefreshableView()).scrollToPosition(0, stub.rootView.getHeight()
+        stub.pullToRefresh.getRefreshableView().scrollToPosition(0, stub.rootView.getHeight()
                 - stub.footerView.getHeight() - ScreenUtils.dpToPx(20.0F));
         // Removing the listener keeps the scroll from repeating. Returning false cancels this
         // frame's draw.

@@ -95,8 +95,8 @@ public class CollocationSelectAdapter extends AbstractListAdapter {
         // with findViewWithTag, so both places must build it the same way.
         imageEditView.setTag("selectItem_" + position);
         CollocationOption option = (CollocationOption) getItem(position);
-        ((CollocationSelectItemLay) imageEditView).setIconSize(itemWidth, itemHeight);
-        ((CollocationSelectItemLay) imageEditView).bind(option, selectMode);
+        imageEditView.setIconSize(itemWidth, itemHeight);
+        imageEditView.bind(option, selectMode);
 
         // Recycled rows are bound again on scroll, so the contains check stops a preselected
         // option from being added twice. selectedPosition ends at the last preselected row drawn.

@@ -90,7 +90,7 @@ class FashionDetailLoadCallback extends JsonResponseHandler {
                             // More data exists while group offsets remain, or while the last group
                             // holds more items than one page. E.g. currentOffset 3, groupCount 3,
                             // pageSize 20, last itemCount 35 gives true.
-                            this.fragment.hasMoreData = this.fragment.currentOffset < this.fragment.mediaDetail.media.groupCount || (!groups.isEmpty() && this.fragment.pageSize < ((CYZSMediaGroup) groups.get(groups.size() - 1)).itemCount);
+                            this.fragment.hasMoreData = this.fragment.currentOffset < this.fragment.mediaDetail.media.groupCount || (!groups.isEmpty() && this.fragment.pageSize < groups.get(groups.size() - 1).itemCount);
                             this.fragment.pageOffset = this.fragment.mediaDetail.media.groupCount;
                             this.fragment.imageTextAdapterModel = new FashionImageTextAdapterModel();
                             this.fragment.imageTextAdapterModel.parseToListByData(groups, this.fragment.mediaDetail, this.fragment.hasMoreData, this.fragment.page, this.fragment.getTotalItemCount(groups) + this.fragment.nextRecommendCount);

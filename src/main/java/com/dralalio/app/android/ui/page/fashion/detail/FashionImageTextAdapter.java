@@ -75,7 +75,7 @@ public class FashionImageTextAdapter extends AbstractRecyclerAdapter<CYZSModel> 
 
     @Override
     public int getItemViewType(int i) {
-        return ((CYZSModel) this.items.get(i)).adapterItemType;
+        return this.items.get(i).adapterItemType;
     }
 
     /**
@@ -164,7 +164,7 @@ public class FashionImageTextAdapter extends AbstractRecyclerAdapter<CYZSModel> 
         } else if (viewHolder instanceof FasionTagVH) {
             ((FasionTagVH) viewHolder).bindTo((CYZSTagModel) this.items.get(i), i);
         } else {
-            ((BaseViewHolder) viewHolder).bindTo((CYZSModel) this.items.get(i), i);
+            ((BaseViewHolder) viewHolder).bindTo(this.items.get(i), i);
             // Small and big goods holders receive mediaDetail only after bindTo has run, so bindTo
             // itself cannot rely on it.
             if (viewHolder instanceof FashionGoodsSmallVH) {

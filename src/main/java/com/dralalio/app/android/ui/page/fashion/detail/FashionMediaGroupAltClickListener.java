@@ -31,6 +31,6 @@ class FashionMediaGroupAltClickListener implements View.OnClickListener {
         VdsAgent.onClick(this, view);
         // Keys use source value 12 and the adapter's sourceTag. The position is the start index
         // into the built list.
-        DPYXNewDetailActivity.startSuitList((Context) owner.context, SuitUtils.toSuitKeyList(this.mediaGroup.suitList, 12, owner.sourceTag), this.position);
+        DPYXNewDetailActivity.startSuitList(owner.context, SuitUtils.toSuitKeyList(this.mediaGroup.suitList, 12, owner.sourceTag), this.position);
     }
 }

@@ -31,6 +31,6 @@ class FashionMediaGroupClickListener implements View.OnClickListener {
         // Each suit in the group becomes a key built with the same source value 12 and the
         // adapter's sourceTag. The stored position is passed as the start index into that key
         // list.
-        DPYXNewDetailActivity.startSuitList((Context) owner.context, SuitUtils.toSuitKeyList(this.mediaGroup.suitList, 12, owner.sourceTag), this.position);
+        DPYXNewDetailActivity.startSuitList(owner.context, SuitUtils.toSuitKeyList(this.mediaGroup.suitList, 12, owner.sourceTag), this.position);
     }
 }

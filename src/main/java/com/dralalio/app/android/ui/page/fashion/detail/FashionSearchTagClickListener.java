@@ -22,6 +22,6 @@ class FashionSearchTagClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // The cast needs host.context to be a Context at runtime; otherwise this throws.
-        SearchGoodsActivity.startByKeyword((Context) host.context, group.tagName);
+        SearchGoodsActivity.startByKeyword(host.context, group.tagName);
     }
 }

@@ -29,6 +29,6 @@ class FashionSuitItemListClickListener implements View.OnClickListener {
         VdsAgent.onClick(this, v);
         // Same call as the debounced list listeners, so keep changes to it in step across all of
         // them.
-        DPYXNewDetailActivity.startSuitList((Context) host.context, SuitUtils.toSuitKeyList(group.suitList, 12, host.sourceTag), position);
+        DPYXNewDetailActivity.startSuitList(host.context, SuitUtils.toSuitKeyList(group.suitList, 12, host.sourceTag), position);
     }
 }

@@ -26,6 +26,6 @@ class FashionSuitListClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // Keys are rebuilt from group.suitList on each click, and position must be a valid index
         // into that list.
-        DPYXNewDetailActivity.startSuitList((Context) host.context, SuitUtils.toSuitKeyList(group.suitList, 12, host.sourceTag), position);
+        DPYXNewDetailActivity.startSuitList(host.context, SuitUtils.toSuitKeyList(group.suitList, 12, host.sourceTag), position);
     }
 }

@@ -29,6 +29,6 @@ class FashionSuitListClickListenerInstrumented implements View.OnClickListener {
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
         // Position must index group.suitList, whose keys are rebuilt on each click.
-        DPYXNewDetailActivity.startSuitList((Context) host.context, SuitUtils.toSuitKeyList(group.suitList, 12, host.sourceTag), position);
+        DPYXNewDetailActivity.startSuitList(host.context, SuitUtils.toSuitKeyList(group.suitList, 12, host.sourceTag), position);
     }
 }

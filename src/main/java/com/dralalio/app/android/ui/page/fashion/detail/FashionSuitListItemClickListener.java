@@ -26,6 +26,6 @@ class FashionSuitListItemClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // Position must be a valid index into group.suitList.
-        DPYXNewDetailActivity.startSuitList((Context) host.context, SuitUtils.toSuitKeyList(group.suitList, 12, host.sourceTag), position);
+        DPYXNewDetailActivity.startSuitList(host.context, SuitUtils.toSuitKeyList(group.suitList, 12, host.sourceTag), position);
     }
 }

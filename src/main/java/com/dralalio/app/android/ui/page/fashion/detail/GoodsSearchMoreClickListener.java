@@ -23,6 +23,6 @@ class GoodsSearchMoreClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // Searches by the group's tagName as read at click time, passing the owner's context as a
         // Context.
-        SearchGoodsActivity.startByKeyword((Context) owner.context, group.tagName);
+        SearchGoodsActivity.startByKeyword(owner.context, group.tagName);
     }
 }

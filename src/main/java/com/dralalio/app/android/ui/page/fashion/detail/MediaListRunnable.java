@@ -25,7 +25,7 @@ class MediaListRunnable implements Runnable {
             if (!TextUtils.isEmpty(this.parent.activity.mediaId)) {
                 // If no entry matches, currentIndex and previousIndex keep their previous values.
                 for (int i = 0; i < this.size; i++) {
-                    if (this.parent.activity.mediaId.equals(((FashionMediaModel) this.parent.activity.mediaList.get(i)).mediaId)) {
+                    if (this.parent.activity.mediaId.equals(this.parent.activity.mediaList.get(i).mediaId)) {
                         this.parent.activity.currentIndex = i;
                         this.parent.activity.previousIndex = i;
                         break;

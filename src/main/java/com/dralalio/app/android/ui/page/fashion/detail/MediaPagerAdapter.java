@@ -32,7 +32,7 @@ class MediaPagerAdapter extends FragmentStatePagerAdapter {
         // placeholder. That happens when selectedIndex is above 1 and the position differs.
         if (position == this.selectedIndex || this.selectedIndex <= 1) {
             FashionTopicDetailFragment result2;
-            FashionMediaModel model = (FashionMediaModel) this.activity.mediaList.get(position);
+            FashionMediaModel model = this.activity.mediaList.get(position);
             int type = StringUtils.parseIntOrZero((Object) model.type);
             boolean isEnd = position == this.activity.mediaList.size() - 1;
             // Types listed here get the typed fragment, and any other type gets the link-based

@@ -163,6 +163,6 @@ public class FashionWeeklyListFragment extends BaseListWithViewPagerFragment {
     private CYZSMedia getMediaAt(int i) {
         int size = mediaLoader.dataList.size();
         // Any index outside 0..size-1 yields null instead of throwing.
-        return (i >= 0 && i < size) ? (CYZSMedia) mediaLoader.dataList.get(i) : null;
+        return (i >= 0 && i < size) ? mediaLoader.dataList.get(i) : null;
     }
 }

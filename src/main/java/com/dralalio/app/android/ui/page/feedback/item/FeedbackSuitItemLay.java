@@ -42,7 +42,7 @@ public class FeedbackSuitItemLay extends FeedbackBasicItemLay {
         itemView = inflater.inflate(R.layout.chat_item_suit, body);
         // nameView is bound to the price id and shows the price.
         nameView = (TextView) itemView.findViewById(R.id.sub_item_style16_price1);
-        separatorView = (View) itemView.findViewById(R.id.separator4);
+        separatorView = itemView.findViewById(R.id.separator4);
         originalPriceView = (TextView) itemView.findViewById(R.id.sub_item_style16_price2);
         countView = (TextView) itemView.findViewById(R.id.sub_item_style10_count);
         imageView8 = (FitImageView) itemView.findViewById(R.id.imageView7);

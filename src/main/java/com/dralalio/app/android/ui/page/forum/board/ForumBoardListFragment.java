@@ -68,7 +68,7 @@ public class ForumBoardListFragment extends BaseListFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((ListView) refreshListView.getRefreshableView()).setDivider(null);
+        refreshListView.getRefreshableView().setDivider(null);
     }
 
     /**

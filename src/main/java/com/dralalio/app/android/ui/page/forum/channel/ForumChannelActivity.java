@@ -67,7 +67,7 @@ public class ForumChannelActivity extends BaseListActivity {
 		sortType = getIntent().getIntExtra("extra_sort_type", 0);
 		boardId = getIntent().getIntExtra("extra_board_id", 0);
 		super.onCreate(savedInstanceState);
-		((ListView) pullRefreshList.getRefreshableView()).setDivider(null);
+		pullRefreshList.getRefreshableView().setDivider(null);
 
 		// Only "cyzs_follow_content" broadcasts reach FollowReceiver. The matching unregister is
 		// in onDestroy.

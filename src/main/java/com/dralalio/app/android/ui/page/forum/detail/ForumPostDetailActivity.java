@@ -322,7 +322,7 @@ public class ForumPostDetailActivity extends BaseListRecyclerActivity implements
                 int listSize = ((ForumPostDetailDataSource) dataModel).items.size();
                 boolean withThisComment = false;
                 for (int i = 0; i < listSize; i++) {
-                    CYZSModel item = (CYZSModel) ((ForumPostDetailAdapter) adapter).getItems().get(i);
+                    CYZSModel item = ((ForumPostDetailAdapter) adapter).getItems().get(i);
                     if (item instanceof CYZSPostReply) {
                         CYZSPostReply reply = (CYZSPostReply) item;
                         // Each reply in the list must carry a non-null replyId here.
@@ -449,7 +449,7 @@ public class ForumPostDetailActivity extends BaseListRecyclerActivity implements
         for (int i = left; i >= firstVisiblePosition; i--) {
             int type = layoutManager.getItemViewType(layoutManager.findViewByPosition(i));
             if (type == 8 || type == 9) {
-                PostBody body = (PostBody) ((ForumPostDetailAdapterModel) ((ForumPostDetailDataSource) dataModel).adapterModel).findList().get(i);
+                PostBody body = (PostBody) ((ForumPostDetailDataSource) dataModel).adapterModel.findList().get(i);
                 if (TextUtils.isEmpty(body.link)) {
                     RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
                     if (holder instanceof PostNewImageVH) {
@@ -475,7 +475,7 @@ public class ForumPostDetailActivity extends BaseListRecyclerActivity implements
         for (int i = left; i <= lastVisiblePosition; i++) {
             int type = layoutManager.getItemViewType(layoutManager.findViewByPosition(i));
             if (type == 8 || type == 9) {
-                PostBody body = (PostBody) ((ForumPostDetailAdapterModel) ((ForumPostDetailDataSource) dataModel).adapterModel).findList().get(i);
+                PostBody body = (PostBody) ((ForumPostDetailDataSource) dataModel).adapterModel.findList().get(i);
                 if (TextUtils.isEmpty(body.link)) {
                     RecyclerView.ViewHolder nextHolder = recyclerView.findViewHolderForAdapterPosition(i);
                     if (nextHolder instanceof PostNewImageVH) {
@@ -489,7 +489,7 @@ public class ForumPostDetailActivity extends BaseListRecyclerActivity implements
 
         // Index of the tapped image among all image URLs, which differs from currentIndex among
         // the collected views.
-        int index = (Integer) ((ForumPostDetailDataSource) dataModel).pathInfo.getCountMap().get(position);
+        int index = ((ForumPostDetailDataSource) dataModel).pathInfo.getCountMap().get(position);
 
         ImageZoomViewerPager.startWithOptions(this, ((ForumPostDetailDataSource) dataModel).pathInfo.getStringList(), modelViews, currentIndex, index, true, false, true, true);
     }

@@ -22,7 +22,7 @@ class ExpandClickListener implements View.OnClickListener {
         VdsAgent.onClick(this, v);
         // listFragments holds only pages the pager has created. A missing entry yields null and is
         // skipped.
-        ForumHomeListFragment fg = (ForumHomeListFragment) fragment.listFragments.get(fragment.currentTabIndex, null);
+        ForumHomeListFragment fg = fragment.listFragments.get(fragment.currentTabIndex, null);
         if (fg != null) {
             fg.onDone();
         }

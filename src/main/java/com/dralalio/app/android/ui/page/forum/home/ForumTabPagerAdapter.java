@@ -37,7 +37,7 @@ class ForumTabPagerAdapter extends FragmentStatePagerAdapter {
             // Only the first list fragment gets the original startIndex; later ones get -1.
             int startType = startIndex;
             startIndex = -1;
-            ForumHomeTab tab = (ForumHomeTab) this.fragment.tabs.get(position);
+            ForumHomeTab tab = this.fragment.tabs.get(position);
             fragment = ForumHomeListFragment.newInstance(tab.tabId, tab.type, position, startType);
             // Wires the page to the parent, registers it for app bar offsets and records it by
             // position for lookups.

@@ -73,8 +73,8 @@ class VoteCallback extends SimpleSubscriber<VoteResultModel> {
             ((ForumContentListModel) ((ForumMultiTypeAdapter) fragment.adapter).getItems().get(position)).setVoteOptionId(optionId);
             // Adds one to the chosen option, for example 12 becomes 13, then redraws only that
             // row.
-            int voteCount = ((ForumOptionModel) ((ForumContentListModel) ((ForumMultiTypeAdapter) fragment.adapter).getItems().get(position)).getOptions().get(optionIndex)).getVoteCount();
-            ((ForumOptionModel) ((ForumContentListModel) ((ForumMultiTypeAdapter) fragment.adapter).getItems().get(position)).getOptions().get(optionIndex)).setVoteCount(voteCount + 1);
+            int voteCount = ((ForumContentListModel) ((ForumMultiTypeAdapter) fragment.adapter).getItems().get(position)).getOptions().get(optionIndex).getVoteCount();
+            ((ForumContentListModel) ((ForumMultiTypeAdapter) fragment.adapter).getItems().get(position)).getOptions().get(optionIndex).setVoteCount(voteCount + 1);
             ((ForumMultiTypeAdapter) fragment.adapter).notifyItemChanged(position);
         }
     }

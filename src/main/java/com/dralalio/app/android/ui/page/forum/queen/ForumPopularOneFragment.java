@@ -40,7 +40,7 @@ public class ForumPopularOneFragment extends BaseListFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ListView scrollView = (ListView) refreshListView.getRefreshableView();
+        ListView scrollView = refreshListView.getRefreshableView();
         scrollView.setDivider(null);
     }
 

@@ -32,7 +32,7 @@ public class ForumSelectFragment extends BaseListFragment {
         super.onActivityCreated(savedInstanceState);
         // Turns off list dividers once the activity exists, after the base class has set up
         // refreshListView.
-        ListView listView = (ListView) refreshListView.getRefreshableView();
+        ListView listView = refreshListView.getRefreshableView();
         listView.setDivider(null);
     }
 

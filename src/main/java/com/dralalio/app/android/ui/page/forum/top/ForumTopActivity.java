@@ -30,7 +30,7 @@ public class ForumTopActivity extends BaseListActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Dividers are removed after super.onCreate, which creates recyclerView.
-        ListView listView = (ListView) pullRefreshList.getRefreshableView();
+        ListView listView = pullRefreshList.getRefreshableView();
         listView.setDivider(null);
     }
 

@@ -48,7 +48,7 @@ class ZoomImageHandler extends Handler {
 					if (message.obj != null) {
 						// The loaded image goes into the page at currentIndex, not into the page
 						// that made the request.
-						TouchImageView mImageView = (TouchImageView) ((View) pager.pageViews.get(pager.currentIndex)).findViewById(R.id.handler_image);
+						TouchImageView mImageView = (TouchImageView) pager.pageViews.get(pager.currentIndex).findViewById(R.id.handler_image);
 						// Only Bitmap and GifDrawable payloads are applied. The loading indicator
 						// is hidden either way.
 						if (message.obj instanceof Bitmap) {

@@ -14,7 +14,7 @@ public final class GuideActivityLauncher {
      */
     public final void start(Context context) {
         if (context == null) {
-            LogUtil.error("GuideActivity", (Throwable)(new Throwable("context must not be null")));
+            LogUtil.error("GuideActivity", (new Throwable("context must not be null")));
         } else {
             context.startActivity(new Intent(context, GuideActivity.class));
         }

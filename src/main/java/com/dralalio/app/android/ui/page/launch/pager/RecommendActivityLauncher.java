@@ -14,7 +14,7 @@ public final class RecommendActivityLauncher {
      */
     public final void start(Context context) {
         if (context == null) {
-            LogUtil.error("IconListActivity", (Throwable)(new Throwable("context should not be null")));
+            LogUtil.error("IconListActivity", (new Throwable("context should not be null")));
         } else {
             context.startActivity(new Intent(context, RecommendActivity.class));
         }

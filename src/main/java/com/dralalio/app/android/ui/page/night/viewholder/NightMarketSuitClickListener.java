@@ -38,6 +38,6 @@ class NightMarketSuitClickListener extends DebouncedClickListener {
         String suitKey = SuitUtils.toSuitKey(suit, 11, detail.nightMarketId);
         ArrayList<String> list = new ArrayList<>();
         list.add(suitKey);
-        DPYXNewDetailActivity.startSuitList((Context) holder.mContext, list, 0);
+        DPYXNewDetailActivity.startSuitList(holder.mContext, list, 0);
     }
 }

@@ -24,7 +24,7 @@ class UploadCallback extends JsonResponseHandler
     public void onSuccess(JSONObject response)
     {
         // Always reads the first goods entry and the image at uploadImageIndex.
-        GoodsEvaluateGoodsModel goodsModel = (GoodsEvaluateGoodsModel)activity.goodsList.get(0);
+        GoodsEvaluateGoodsModel goodsModel = activity.goodsList.get(0);
         CYZSUploadImage image = goodsModel.uploadImages.get(activity.uploadImageIndex);
         image.remoteImage = activity.unusedString;
         image.width = response.optInt("width");

@@ -68,7 +68,7 @@ public class OrderListFragment extends BaseListFragment {
         // The list gets 10dp side margins and no divider; the margins apply only when layout
         // params are already present.
         int margin = ScreenUtils.dpToPx(10.0F);
-        ((ListView) refreshListView.getRefreshableView()).setDivider(null);
+        refreshListView.getRefreshableView().setDivider(null);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) refreshListView.getLayoutParams();
         if (layoutParams != null) {
             layoutParams.setMargins(margin, 0, margin, 0);

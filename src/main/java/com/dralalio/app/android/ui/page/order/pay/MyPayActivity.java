@@ -544,7 +544,7 @@ public class MyPayActivity extends BaseActivity {
         if (!(popupWindow instanceof PopupWindow)) {
             popupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
         } else {
-            VdsAgent.showAtLocation((PopupWindow)popupWindow, parent, Gravity.BOTTOM, 0, 0);
+            VdsAgent.showAtLocation(popupWindow, parent, Gravity.BOTTOM, 0, 0);
         }
         // The mask stays visible while the popup is open; the dismiss listener is attached last,
         // after the popup is already showing.
@@ -659,7 +659,7 @@ public class MyPayActivity extends BaseActivity {
         if (!(popupWindow instanceof PopupWindow)) {
             popupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
         } else {
-            VdsAgent.showAtLocation((PopupWindow)popupWindow, parent, Gravity.BOTTOM, 0, 0);
+            VdsAgent.showAtLocation(popupWindow, parent, Gravity.BOTTOM, 0, 0);
         }
         maskView.setVisibility(View.VISIBLE);
         discountPopup.setOnDismissListener(new PopupDismissListener(this));

@@ -85,7 +85,7 @@ public class PayResultActivity extends BaseListActivity {
         orderId = getIntent().getStringExtra("orderId");
         orderController = OrderController.getInstance(this);
         super.onCreate(savedInstanceState);
-        ((ListView) pullRefreshList.getRefreshableView()).setDivider(null);
+        pullRefreshList.getRefreshableView().setDivider(null);
 
         // 初始化状态
         showState(1);

@@ -40,7 +40,7 @@ class SuggestionTask implements Runnable {
 		if(this.owner.isKeywordChanged(this.keyword)) return;
 		if (this.owner.loadSuitTags && this.owner.suitTags != null) {
 			for (int i = 0; i < this.owner.suitTags.size(); i++) {
-				String tagName = SuitTagUtils.matchTagName((SuitTag) this.owner.suitTags.get(i), this.keyword);
+				String tagName = SuitTagUtils.matchTagName(this.owner.suitTags.get(i), this.keyword);
 				if (!TextUtils.isEmpty(tagName) && !suggestions.contains(tagName)) {
 					suggestions.add(tagName);
 				}
@@ -49,7 +49,7 @@ class SuggestionTask implements Runnable {
 		if(this.owner.isKeywordChanged(this.keyword)) return;
 		if (this.owner.loadSuits && this.owner.hotWords != null) {
 			for (int i = 0; i < this.owner.hotWords.size(); i++) {
-				String hotWord = (String) this.owner.hotWords.get(i);
+				String hotWord = this.owner.hotWords.get(i);
 				if (hotWord.contains(this.keyword) && !suggestions.contains(hotWord)) {
 					suggestions.add(hotWord);
 				}

@@ -38,7 +38,7 @@ class CustomLinkCallback extends JsonResponseHandler {
             try {
                 for(int i = 0; i < keywords.length(); ++i) {
                     String json = keywords.get(i).toString();
-                    HotSearchCustomLink link = (HotSearchCustomLink)gson.fromJson(json, HotSearchCustomLink.class);
+                    HotSearchCustomLink link = gson.fromJson(json, HotSearchCustomLink.class);
                     if (link != null) {
                         this.activity.customLinks.put(link.keyword, link);
                     }

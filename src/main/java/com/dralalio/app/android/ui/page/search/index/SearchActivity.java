@@ -308,7 +308,7 @@ public class SearchActivity extends BaseActivity {
 
     public void saveHistory() {
         AppSettings.getInstance().putStringArray("goods_suit_history",
-                (String[]) historyList.toArray(new String[historyList.size()]));
+                historyList.toArray(new String[historyList.size()]));
     }
 
     private void initViews() {

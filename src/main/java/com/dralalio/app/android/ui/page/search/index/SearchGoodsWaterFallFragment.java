@@ -226,7 +226,7 @@ public class SearchGoodsWaterFallFragment extends BaseWaterfallWithViewPagerFrag
     protected void onBeforeLoad() {
         setLoadingInProgress(false);
         setViewState(2);
-        ((WaterfallFlow) refreshView.getWaterfallView())
+        refreshView.getWaterfallView()
                 .setSelection(0);
     }
 

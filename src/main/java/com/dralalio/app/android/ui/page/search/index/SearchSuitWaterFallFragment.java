@@ -272,7 +272,7 @@ public class SearchSuitWaterFallFragment extends BaseWaterfallWithViewPagerFragm
         headerTagContainer = (LinearLayout) headerView.findViewById(R.id.tag_container);
         headerDivider = headerView.findViewById(R.id.divider);
         headerView.findViewById(R.id.search_buy).setOnClickListener(new DressManualClickListener(this));
-        ((WaterfallFlow) refreshView.getWaterfallView()).addHeaderView(headerView);
+        refreshView.getWaterfallView().addHeaderView(headerView);
     }
 
     @Override
@@ -289,7 +289,7 @@ public class SearchSuitWaterFallFragment extends BaseWaterfallWithViewPagerFragm
      * that width. A view with no layout params keeps its XML size.
      */
     View buildTagView(SearchSuitResultHeadData.Tag tag, int width) {
-        View tagView = (View) layoutInflater.inflate(R.layout.search_header_tag_item, null);
+        View tagView = layoutInflater.inflate(R.layout.search_header_tag_item, null);
         CYZSDraweeView tagImage = (CYZSDraweeView) tagView.findViewById(R.id.tag_image);
 
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) tagImage.getLayoutParams();
@@ -324,7 +324,7 @@ public class SearchSuitWaterFallFragment extends BaseWaterfallWithViewPagerFragm
             // Created once over the loader's dataList. The white waterfall background is set at
             // the same moment.
             adapter = new SuitListAdapter(activity, dataLoader.dataList, 8, "");
-            ((WaterfallFlow) refreshView.getWaterfallView()).setBackgroundColor(getResources().getColor(R.color.white));
+            refreshView.getWaterfallView().setBackgroundColor(getResources().getColor(R.color.white));
         }
     }
 
@@ -386,7 +386,7 @@ public class SearchSuitWaterFallFragment extends BaseWaterfallWithViewPagerFragm
     protected void onBeforeLoad() {
         setLoadingInProgress(false);
         setViewState(2);
-        ((WaterfallFlow) refreshView.getWaterfallView()).setSelection(0);
+        refreshView.getWaterfallView().setSelection(0);
     }
 
     /**
@@ -469,7 +469,7 @@ public class SearchSuitWaterFallFragment extends BaseWaterfallWithViewPagerFragm
         adBannerView.setVisibility(View.GONE);
         listView.removeHeaderView(adBannerView);
         adBannerSecondView.setVisibility(View.GONE);
-        ((WaterfallFlow) refreshView.getWaterfallView()).removeView(adBannerSecondView);
+        refreshView.getWaterfallView().removeView(adBannerSecondView);
 
         if (footerAdView != null) {
             footerAdView.setVisibility(View.GONE);

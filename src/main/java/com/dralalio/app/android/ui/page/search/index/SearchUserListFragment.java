@@ -100,7 +100,7 @@ public class SearchUserListFragment extends BaseListWithViewPagerFragment implem
             historyList.addAll(Arrays.asList(historyArray));
         }
         initHistoryViews();
-        ((ListView) refreshListView.getRefreshableView()).setDivider(null);
+        refreshListView.getRefreshableView().setDivider(null);
         refresh();
         // If text is already typed and was not submitted as a search, ask the activity for
         // suggestions again.
@@ -246,7 +246,7 @@ public class SearchUserListFragment extends BaseListWithViewPagerFragment implem
             View baseHeaderView = layoutInflater.inflate(R.layout.search_user_recommend_header, null);
             resultTitleView = (TextView) baseHeaderView.findViewById(R.id.result_title);
             resultTagContainer = (LinearLayout) baseHeaderView.findViewById(R.id.tag_container);
-            ((ListView) refreshListView.getRefreshableView()).addHeaderView(baseHeaderView);
+            refreshListView.getRefreshableView().addHeaderView(baseHeaderView);
             secondHeaderAdded = true;
         }
     }
@@ -266,7 +266,7 @@ public class SearchUserListFragment extends BaseListWithViewPagerFragment implem
                     historyListView.removeHeaderView(adHeaderView);
                 }
                 if (adFooterView != null && adFooterView.getParent() == null) {
-                    ((ListView) refreshListView.getRefreshableView()).removeHeaderView(adFooterView);
+                    refreshListView.getRefreshableView().removeHeaderView(adFooterView);
                 }
             }
         }
@@ -558,7 +558,7 @@ public class SearchUserListFragment extends BaseListWithViewPagerFragment implem
         ((SearchActivity) getContext()).advertiseImage.image = "";
         adHeaderView.setVisibility(View.GONE);
         adFooterView.setVisibility(View.GONE);
-        ((ListView) refreshListView.getRefreshableView()).removeHeaderView(adFooterView);
+        refreshListView.getRefreshableView().removeHeaderView(adFooterView);
         historyListView.removeHeaderView(adHeaderView);
     }
 }

@@ -26,7 +26,7 @@ class SearchClickListener extends DebouncedClickListener {
             ImageLoadUtils.showToast("\u8bf7\u8f93\u5165\u641c\u7d22\u5173\u952e\u8bcd~");
             return;
         }
-        ((SearchShopGoodsActivity) this.activity).listLoader.setKeywords(keywords);
+        this.activity.listLoader.setKeywords(keywords);
         this.activity.refreshGoods();
     }
 }

@@ -71,16 +71,16 @@ public class SearchTabLay extends LinearLayout {
         tabSecondText = (TextView) findViewById(R.id.view_sortlay_segmentationstyle);
         tabThirdText = (TextView) findViewById(R.id.view_sortlay_shaixuan);
         tabFourthText = (TextView) findViewById(R.id.view_tab_sort_txt);
-        allIndicator = (View) findViewById(R.id.view_shop_item_axis);
-        secondIndicator = (View) findViewById(R.id.view_shop_segmentationstyle_axis);
-        thirdIndicator = (View) findViewById(R.id.view_tab_shaixuan_line);
-        fourthIndicator = (View) findViewById(R.id.view_sort_line);
+        allIndicator = findViewById(R.id.view_shop_item_axis);
+        secondIndicator = findViewById(R.id.view_shop_segmentationstyle_axis);
+        thirdIndicator = findViewById(R.id.view_tab_shaixuan_line);
+        fourthIndicator = findViewById(R.id.view_sort_line);
         thirdIcon = (ImageView) findViewById(R.id.view_tab_shaixuan_icon);
         fourthIcon = (ImageView) findViewById(R.id.view_sort_icon);
-        allTabLayout = (View) findViewById(R.id.view_search_shop_item_sortlay);
-        secondTabLayout = (View) findViewById(R.id.view_search_shop_segmentationstyle_sortlay);
-        thirdTabLayout = (View) findViewById(R.id.view_item_sortbybrand);
-        fourthTabLayout = (View) findViewById(R.id.view_tab_sort);
+        allTabLayout = findViewById(R.id.view_search_shop_item_sortlay);
+        secondTabLayout = findViewById(R.id.view_search_shop_segmentationstyle_sortlay);
+        thirdTabLayout = findViewById(R.id.view_item_sortbybrand);
+        fourthTabLayout = findViewById(R.id.view_tab_sort);
 
         applyTextColors();
         bindClickListeners();

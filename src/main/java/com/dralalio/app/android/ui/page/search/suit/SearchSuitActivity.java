@@ -230,7 +230,7 @@ public class SearchSuitActivity extends BaseWaterfallActivity {
         tagContainer = (LinearLayout) resultHeadView.findViewById(R.id.tag_container);
         tagsDivider = resultHeadView.findViewById(R.id.tags_divider);
         resultHeadView.findViewById(R.id.dress_manual_entry).setOnClickListener(new SuitDressManualClickListener(this));
-        ((WaterfallFlow) pullToRefreshView.getRefreshableView()).addHeaderView(resultHeadView);
+        pullToRefreshView.getRefreshableView().addHeaderView(resultHeadView);
         // The header stays hidden until bindHeadData finds a banner or tags.
         resultHeadView.setVisibility(View.GONE);
     }

@@ -83,7 +83,7 @@ public class SearchUserActivity extends BaseListActivity {
     protected void initView() {
         super.initView();
         initRecommendView();
-        ListView lv = (ListView) pullRefreshList.getRefreshableView();
+        ListView lv = pullRefreshList.getRefreshableView();
         lv.setDivider(null);
     }
 
@@ -274,7 +274,7 @@ public class SearchUserActivity extends BaseListActivity {
         this.pageIndex = dataManager.getCurrentPage() - 1;
         if (pageIndex == 1 && dataLoader.getDataSize() > 0) {
             // 只有第一次展示数据的时候，才展示历史纪录
-            ListView lv = (ListView) pullRefreshList.getRefreshableView();
+            ListView lv = pullRefreshList.getRefreshableView();
             // Jumps back to the top for a new search.
             lv.setSelection(0);
             recommendView.refreshHistoryWithKey(keyword);

@@ -43,7 +43,7 @@ public class OneDayOnePracticeVH extends SectionVH<ForumContentListModel> {
         }
         // Only the first image is used; nothing is loaded when the list is null or empty.
         if (data.getImages() != null && !data.getImages().isEmpty()) {
-            ImageLoadUtils.loadImageSized(((CYZSImage) data.getImages().get(0)).getImage(), bg, 0);
+            ImageLoadUtils.loadImageSized(data.getImages().get(0).getImage(), bg, 0);
         }
         setText(data.getTitle(), R.id.daily_practice_title);
         setText("" + data.getJoinCount(), R.id.daily_practice_person);

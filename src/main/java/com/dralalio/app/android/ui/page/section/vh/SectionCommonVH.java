@@ -58,7 +58,7 @@ public class SectionCommonVH extends BaseViewHolder<ForumContentListModel> {
             commonAuthor.setText(data.getAuthor());
         }
         if (data.getImages() != null && data.getImages().size() > 0) {
-            ImageLoadUtils.loadImageSized(((CYZSImage) data.getImages().get(0)).getImage(), commonImage, 500);
+            ImageLoadUtils.loadImageSized(data.getImages().get(0).getImage(), commonImage, 500);
         } else {
             ImageLoadUtils.loadImageSized("", commonImage, 500);
         }

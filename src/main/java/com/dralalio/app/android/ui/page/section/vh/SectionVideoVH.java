@@ -66,7 +66,7 @@ public class SectionVideoVH extends SectionVH<ForumContentListModel> implements 
         listItemContainer = (FrameLayout) builder.findViewById(R.id.list_item_container);
         videoRecommendColumn = (TextView) builder.findViewById(R.id.tv_recommend_column);
         playTimeTextView = (TextView) builder.findViewById(R.id.play_time);
-        playLayout = (View) builder.findViewById(R.id.play_layout);
+        playLayout = builder.findViewById(R.id.play_layout);
     }
 
     @Override

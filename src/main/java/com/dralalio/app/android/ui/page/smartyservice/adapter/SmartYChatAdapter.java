@@ -110,7 +110,7 @@ public class SmartYChatAdapter extends AbstractRecyclerAdapter<BaseModel> implem
             return 5;
         }
         int index = position - 1;
-        return ((BaseModel) getItems().get((getItems().size() - 1) - index)).getItemType();
+        return getItems().get((getItems().size() - 1) - index).getItemType();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class SureBodyInfoGridView extends MyGridView {
     public String getSelectedValue() {
         // Returns an empty string when nothing is selected, otherwise the label of the first
         // selected option.
-        return (this.adapter == null || this.adapter.getSelectedItems().size() <= 0) ? "" : ((CollocationOption) this.adapter.getSelectedItems().get(0)).label;
+        return (this.adapter == null || this.adapter.getSelectedItems().size() <= 0) ? "" : this.adapter.getSelectedItems().get(0).label;
     }
 
     /**

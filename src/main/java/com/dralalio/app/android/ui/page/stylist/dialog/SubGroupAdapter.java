@@ -34,7 +34,7 @@ class SubGroupAdapter extends AbstractRecyclerAdapter<MaterialSubGroup> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SubGroupViewHolder subGroupHolder = (SubGroupViewHolder) holder;
-        MaterialSubGroup subGroup = (MaterialSubGroup) getItems().get(position);
+        MaterialSubGroup subGroup = getItems().get(position);
         // The holder skips redrawing unless the sub-group or its changed flag differs, so
         // notifying the whole list stays cheap.
         subGroupHolder.bind(subGroup);

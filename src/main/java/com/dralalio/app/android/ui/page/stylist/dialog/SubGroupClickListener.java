@@ -23,7 +23,7 @@ class SubGroupClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        MaterialGroup selectedGroup = (MaterialGroup) holder.owner.groups.get(holder.owner.selectedGroup);
+        MaterialGroup selectedGroup = holder.owner.groups.get(holder.owner.selectedGroup);
         // A tap on the sub-group that is already current does nothing.
         if (selectedGroup.currentSubGroupIndex != boundHolder.getAdapterPosition()) {
             // Both the old and the new sub-group are flagged, so their holders bypass the bind

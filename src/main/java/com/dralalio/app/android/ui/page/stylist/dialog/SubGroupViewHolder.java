@@ -38,7 +38,7 @@ class SubGroupViewHolder extends RecyclerView.ViewHolder {
             nameView.setText(subGroup.getName());
             // The selected mark follows the current sub-group of owner.groups at
             // owner.selectedGroup.
-            if (((MaterialGroup) owner.groups.get(owner.selectedGroup)).currentSubGroup() == subGroup) {
+            if (owner.groups.get(owner.selectedGroup).currentSubGroup() == subGroup) {
                 selectedMark.setVisibility(View.VISIBLE);
                 nameView.setTextColor(owner.context.getResources().getColor(R.color.text_80));
             } else {

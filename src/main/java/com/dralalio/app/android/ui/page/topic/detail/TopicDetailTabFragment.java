@@ -33,7 +33,7 @@ public final class TopicDetailTabFragment extends BloggerTabFragment {
     public final void setSortType(int type) {
         BloggerTabLoader current = this.dataAccessor;
         // Any other accessor type, or none, makes the sort change a silent no-op.
-        TopicDetailLoader loader = (TopicDetailLoader) ((BloggerTabLoader) (current instanceof TopicDetailLoader ? current : null));
+        TopicDetailLoader loader = (TopicDetailLoader) ((current instanceof TopicDetailLoader ? current : null));
         if (loader != null) {
             loader.setSortType(type);
         }

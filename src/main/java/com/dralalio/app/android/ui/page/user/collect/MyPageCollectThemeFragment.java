@@ -52,12 +52,12 @@ public class MyPageCollectThemeFragment extends BaseListFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((ListView)refreshListView.getRefreshableView()).setDivider(null);
+        refreshListView.getRefreshableView().setDivider(null);
         // A 10dp bottom padding with clipToPadding off lets the last row scroll into the padding
         // instead of being cut off.
         int paddingBottom = ScreenUtils.dpToPx(10.0F);
-        ((ListView)refreshListView.getRefreshableView()).setPadding(0, 0, 0, paddingBottom);
-        ((ListView)refreshListView.getRefreshableView()).setClipToPadding(false);
+        refreshListView.getRefreshableView().setPadding(0, 0, 0, paddingBottom);
+        refreshListView.getRefreshableView().setClipToPadding(false);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class MyPageCollectThemeFragment extends BaseListFragment {
             TextView tipsView = (TextView) headerView.findViewById(R.id.view_dismiss_tips);
             tipsView.setText(R.string.my_collect_theme_header_tips);
             dismissView = headerView.findViewById(R.id.view_dismiss_icon);
-            ((ListView)refreshListView.getRefreshableView()).addHeaderView(view);
+            refreshListView.getRefreshableView().addHeaderView(view);
         }
     }
 
@@ -170,7 +170,7 @@ public class MyPageCollectThemeFragment extends BaseListFragment {
     @Override
     protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         //跳转到专题
-        int headViewCount = ((ListView)refreshListView.getRefreshableView()).getHeaderViewsCount();
+        int headViewCount = refreshListView.getRefreshableView().getHeaderViewsCount();
         LogUtil.debug("媒体 onListItemClick pos = " + position + ", headViewCount = " + headViewCount);
 
         // ListView positions count header views, so the header count is subtracted to get the item

@@ -55,10 +55,10 @@ public class MyPageCollectWorkFragment extends BaseListFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
 
         super.onActivityCreated(savedInstanceState);
-        ((ListView)refreshListView.getRefreshableView()).setDivider(null);
+        refreshListView.getRefreshableView().setDivider(null);
         int paddingBottom = ScreenUtils.dpToPx(10.0F);
-        ((ListView)refreshListView.getRefreshableView()).setPadding(0, 0, 0, paddingBottom);
-        ((ListView)refreshListView.getRefreshableView()).setClipToPadding(false);
+        refreshListView.getRefreshableView().setPadding(0, 0, 0, paddingBottom);
+        refreshListView.getRefreshableView().setClipToPadding(false);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class MyPageCollectWorkFragment extends BaseListFragment {
             TextView tipsView = (TextView) headerView.findViewById(R.id.view_dismiss_tips);
             tipsView.setText(R.string.my_collect_works_header_tips);
             dismissView = headerView.findViewById(R.id.view_dismiss_icon);
-            ((ListView)refreshListView.getRefreshableView()).addHeaderView(view);
+            refreshListView.getRefreshableView().addHeaderView(view);
         }
     }
 
@@ -170,7 +170,7 @@ public class MyPageCollectWorkFragment extends BaseListFragment {
     @Override
     protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         //跳转到作品页面
-        int headViewCount = ((ListView)refreshListView.getRefreshableView()).getHeaderViewsCount();
+        int headViewCount = refreshListView.getRefreshableView().getHeaderViewsCount();
         // Subtracts the header views from the position to get the item index. For example,
         // position 2 with one header opens item 1. Taps on a header are ignored.
         if(position >= headViewCount) {

@@ -68,9 +68,9 @@ public class CouponListFragment extends BaseListFragment {
         // 10dp serves as both the gap between cards and the side margins. Example: at density 2.0
         // that is 20px.
         int padding = ScreenUtils.dpToPx(10);
-        ((ListView) refreshListView.getRefreshableView()).setDivider(null);
-        ((ListView) refreshListView.getRefreshableView()).setDividerHeight(padding);
-        ((ListView) refreshListView.getRefreshableView()).setHeaderDividersEnabled(false);
+        refreshListView.getRefreshableView().setDivider(null);
+        refreshListView.getRefreshableView().setDividerHeight(padding);
+        refreshListView.getRefreshableView().setHeaderDividersEnabled(false);
         RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) refreshListView.getLayoutParams();
         // Margins are set only when the list already has RelativeLayout params.
         if (p != null)
@@ -127,7 +127,7 @@ public class CouponListFragment extends BaseListFragment {
     protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Header views shift list positions, so subtract them to index loader.coupons. Example:
         // with one header, position 3 gives coupon 2.
-        int realPosition = position - ((ListView) refreshListView.getRefreshableView()).getHeaderViewsCount();
+        int realPosition = position - refreshListView.getRefreshableView().getHeaderViewsCount();
 
         // Positions outside the coupon list, such as header or footer rows, are ignored.
         if (realPosition >= 0 && realPosition < loader.dataList.size()) {

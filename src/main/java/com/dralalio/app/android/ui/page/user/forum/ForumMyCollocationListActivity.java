@@ -32,7 +32,7 @@ public class ForumMyCollocationListActivity extends BaseListActivity {
     public void onCreate(Bundle savedInstanceState) {
         // pullLayout is used only after super.onCreate, which sets up the base list.
         super.onCreate(savedInstanceState);
-        ((ListView) pullRefreshList.getRefreshableView()).setDivider(null);
+        pullRefreshList.getRefreshableView().setDivider(null);
     }
 
     /**
@@ -71,7 +71,7 @@ public class ForumMyCollocationListActivity extends BaseListActivity {
     protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The list position counts header views. Subtracting them gives the index into the loader
         // items, and clicks on headers come out negative and are ignored.
-        int infoPosition = position - ((ListView) pullRefreshList.getRefreshableView()).getHeaderViewsCount();
+        int infoPosition = position - pullRefreshList.getRefreshableView().getHeaderViewsCount();
         if (infoPosition >= 0) {
             CYZSPost thread = getPostAt(infoPosition);
             if (thread != null) {

@@ -33,7 +33,7 @@ public class ForumMyPostListActivity extends BaseSwipeListActivity {
     public void onCreate(Bundle savedInstanceState) {
         // pullLayout is used only after super.onCreate, which sets up the base list.
         super.onCreate(savedInstanceState);
-        ((SwipeMenuListView) pullRefreshList.getRefreshableView()).setDivider(null);
+        pullRefreshList.getRefreshableView().setDivider(null);
     }
 
     /**
@@ -59,7 +59,7 @@ public class ForumMyPostListActivity extends BaseSwipeListActivity {
             postLoader = new PostFeedLoader(this);
         }
         if (adapter == null) {
-            adapter = new ForumPostListAdapter(this, postLoader.dataList, (SwipeMenuListView) pullRefreshList.getRefreshableView());
+            adapter = new ForumPostListAdapter(this, postLoader.dataList, pullRefreshList.getRefreshableView());
         }
     }
 
@@ -67,7 +67,7 @@ public class ForumMyPostListActivity extends BaseSwipeListActivity {
     protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The list position counts header views. Subtracting them gives the index into the loader
         // items, and header clicks come out negative and are ignored.
-        int infoPosition = position - ((SwipeMenuListView) pullRefreshList.getRefreshableView()).getHeaderViewsCount();
+        int infoPosition = position - pullRefreshList.getRefreshableView().getHeaderViewsCount();
         if (infoPosition >= 0) {
             CYZSPost thread = getPostAt(infoPosition);
             if (thread != null) {

@@ -33,7 +33,7 @@ public class ForumMyReplyListActivity extends BaseSwipeListActivity {
     public void onCreate(Bundle savedInstanceState) {
         // pullLayout is used only after super.onCreate, which sets up the base list.
         super.onCreate(savedInstanceState);
-        ((SwipeMenuListView) pullRefreshList.getRefreshableView()).setDivider(null);
+        pullRefreshList.getRefreshableView().setDivider(null);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class ForumMyReplyListActivity extends BaseSwipeListActivity {
             replyLoader = new ReplyListLoader(this);
         }
         if (adapter == null) {
-            adapter = new ReplyListAdapter(this, replyLoader.dataList, (SwipeMenuListView) pullRefreshList.getRefreshableView());
+            adapter = new ReplyListAdapter(this, replyLoader.dataList, pullRefreshList.getRefreshableView());
         }
     }
 
@@ -64,7 +64,7 @@ public class ForumMyReplyListActivity extends BaseSwipeListActivity {
     protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The list position counts header views. Subtracting them gives the index into the loaded
         // replies, and header clicks come out negative and are ignored.
-        int infoPosition = position - ((SwipeMenuListView) pullRefreshList.getRefreshableView()).getHeaderViewsCount();
+        int infoPosition = position - pullRefreshList.getRefreshableView().getHeaderViewsCount();
         if (infoPosition >= 0) {
             CYZSReply reply = getReplyAt(infoPosition);
             if (reply != null) {

@@ -37,7 +37,7 @@ public class ForumViewUserPostListActivity extends BaseListActivity {
             viewUserId = getIntent().getStringExtra("view_user_id");
         }
         super.onCreate(savedInstanceState);
-        ((ListView) pullRefreshList.getRefreshableView()).setDivider(null);
+        pullRefreshList.getRefreshableView().setDivider(null);
     }
 
     /**
@@ -77,7 +77,7 @@ public class ForumViewUserPostListActivity extends BaseListActivity {
     protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The list position counts header views. Subtracting them gives the index into the loaded
         // posts, and header clicks come out negative and are ignored.
-        int infoPosition = position - ((ListView) pullRefreshList.getRefreshableView()).getHeaderViewsCount();
+        int infoPosition = position - pullRefreshList.getRefreshableView().getHeaderViewsCount();
         if (infoPosition >= 0) {
             CYZSPost thread = getPostAt(infoPosition);
             if (thread != null) {

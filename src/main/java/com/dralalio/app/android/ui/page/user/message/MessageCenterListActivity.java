@@ -63,7 +63,7 @@ public class MessageCenterListActivity extends BaseListActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         notifyController = NotifyController.getInstance(this);
-        ((ListView) pullRefreshList.getRefreshableView()).setDivider(null);
+        pullRefreshList.getRefreshableView().setDivider(null);
         queryParams = "type=1";
     }
 
@@ -102,7 +102,7 @@ public class MessageCenterListActivity extends BaseListActivity {
 
     @Override
     protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        int headerCount = ((ListView) pullRefreshList.getRefreshableView()).getHeaderViewsCount();
+        int headerCount = pullRefreshList.getRefreshableView().getHeaderViewsCount();
         if (position >= headerCount) {
             position = position - headerCount;
             if (position < messages.size()) {
@@ -327,11 +327,11 @@ public class MessageCenterListActivity extends BaseListActivity {
                 View closeButton = noticeHeaderView.findViewById(R.id.send_close);
                 noticeHeaderView.findViewById(R.id.phone_call).setOnClickListener(new ServiceEntryClickListener(this));
                 closeButton.setOnClickListener(new NotificationHeaderClickListener(this));
-                ((ListView) pullRefreshList.getRefreshableView()).addHeaderView(noticeHeaderView);
+                pullRefreshList.getRefreshableView().addHeaderView(noticeHeaderView);
             }
         } else {
             if (noticeHeaderView != null) {
-                ((ListView) pullRefreshList.getRefreshableView()).removeHeaderView(noticeHeaderView);
+                pullRefreshList.getRefreshableView().removeHeaderView(noticeHeaderView);
             }
         }
     }

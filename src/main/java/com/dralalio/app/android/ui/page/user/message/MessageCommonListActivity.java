@@ -35,7 +35,7 @@ public class MessageCommonListActivity extends BaseListActivity {
         }
 
         super.onCreate(savedInstanceState);
-        ((ListView) pullRefreshList.getRefreshableView()).setDivider(null);
+        pullRefreshList.getRefreshableView().setDivider(null);
 
         if (titleText != null) {
             switch (messageType) {
@@ -110,7 +110,7 @@ public class MessageCommonListActivity extends BaseListActivity {
 
     @Override
     protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        int headerCount = ((ListView) pullRefreshList.getRefreshableView()).getHeaderViewsCount();
+        int headerCount = pullRefreshList.getRefreshableView().getHeaderViewsCount();
         if (position >= headerCount) {
             position = position - headerCount;
             if (position < messages.size()) {

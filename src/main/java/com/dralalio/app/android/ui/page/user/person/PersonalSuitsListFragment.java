@@ -41,7 +41,7 @@ public class PersonalSuitsListFragment extends BaseWaterfallFragment {
         super.initViews();
         // The container and its WaterfallFlow content view are both given the same id.
         pullToRefresh.setId(R.id.waterfall_pull);
-        ((WaterfallFlow) pullToRefresh.getRefreshableView()).setId(R.id.waterfall_pull);
+        pullToRefresh.getRefreshableView().setId(R.id.waterfall_pull);
     }
 
 

@@ -32,7 +32,7 @@ public class AppRecommendActivity extends BaseListActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((ListView) pullRefreshList.getRefreshableView()).setDivider(null);
+        pullRefreshList.getRefreshableView().setDivider(null);
         dataManager.setPreferenceName(getRefreshKey());
         dataManager.setDataListener(createIndexListener());
     }
@@ -59,7 +59,7 @@ public class AppRecommendActivity extends BaseListActivity {
 
     @Override
     protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        final int headerViewCount = ((ListView) pullRefreshList.getRefreshableView()).getHeaderViewsCount();
+        final int headerViewCount = pullRefreshList.getRefreshableView().getHeaderViewsCount();
         if (position >= headerViewCount) {
             FriendlyAppInfo info = dataManager.dataList.get(position - headerViewCount);
             if (TextUtils.isEmpty(info.linkUrl) || TextUtils.isEmpty(info.linkName)) {

@@ -24,6 +24,6 @@ class BannerSearchClickListener extends DebouncedClickListener {
      */
     @Override
     public void onDebouncedClick(View v) {
-        SearchGoodsActivity.startByKeyword((Context) holder.mContext, group.tagName);
+        SearchGoodsActivity.startByKeyword(holder.mContext, group.tagName);
     }
 }

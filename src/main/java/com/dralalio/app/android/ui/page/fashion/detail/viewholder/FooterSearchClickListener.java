@@ -24,6 +24,6 @@ class FooterSearchClickListener extends DebouncedClickListener {
      */
     @Override
     public void onDebouncedClick(View v) {
-        SearchGoodsActivity.startByKeyword((Context) holder.mContext, detail.media.tagName);
+        SearchGoodsActivity.startByKeyword(holder.mContext, detail.media.tagName);
     }
 }

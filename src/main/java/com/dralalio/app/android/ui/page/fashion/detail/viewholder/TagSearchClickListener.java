@@ -21,6 +21,6 @@ class TagSearchClickListener extends DebouncedClickListener {
      */
     @Override
     public void onDebouncedClick(View v) {
-        SearchGoodsActivity.startByKeyword((Context) holder.mContext, model.getTagName());
+        SearchGoodsActivity.startByKeyword(holder.mContext, model.getTagName());
     }
 }

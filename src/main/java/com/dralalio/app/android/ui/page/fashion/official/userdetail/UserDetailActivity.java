@@ -37,7 +37,7 @@ public class UserDetailActivity extends BaseListActivity {
         channelId = intent.getIntExtra("extra_channel_id", 0);
         super.onCreate(savedInstanceState);
         // Clears the default ListView divider between rows.
-        ListView view = (ListView) pullRefreshList.getRefreshableView();
+        ListView view = pullRefreshList.getRefreshableView();
         view.setDivider(null);
     }
 

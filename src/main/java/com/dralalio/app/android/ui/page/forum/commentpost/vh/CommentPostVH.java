@@ -376,7 +376,7 @@ public class CommentPostVH extends BaseViewHolder<CYZSPostReply> {
         if(!(dialog instanceof AlertDialog)){
             dialog.show();
         }else{
-            VdsAgent.showDialog((AlertDialog) dialog);
+            VdsAgent.showDialog(dialog);
         }
 
     }

@@ -63,7 +63,7 @@ public class ForumPostRecommendContentVH extends BaseViewHolder<ForumPostRecomme
             // hidden.
             if (data.getImages() != null && data.getImages().size() > 0) {
                 image.setVisibility(View.VISIBLE);
-                ImageLoadUtils.loadImageSized(((CYZSImage) data.getImages().get(0)).getImage(), image, 200);
+                ImageLoadUtils.loadImageSized(data.getImages().get(0).getImage(), image, 200);
             } else {
                 image.setVisibility(View.INVISIBLE);
             }

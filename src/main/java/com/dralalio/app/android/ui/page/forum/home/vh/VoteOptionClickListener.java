@@ -22,7 +22,7 @@ class VoteOptionClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // Always sends the first option's id, so the options list must not be empty. The position
         // is the row position.
-        this.holder.postEventBus(this.model.getRelatedId(), ((ForumOptionModel) this.model.getOptions().get(0)).getOptionId(), this.position, 0);
+        this.holder.postEventBus(this.model.getRelatedId(), this.model.getOptions().get(0).getOptionId(), this.position, 0);
         // The column id is always sent as "0" here; the label is type and related id joined by an
         // underscore.
         StatisticsController.getInstance(this.holder.mContext).statClickDefault(267, "0", this.model.getType() + "_" + this.model.getRelatedId());

@@ -82,19 +82,19 @@ public final class RelatedGoodsAdapter extends SectionAdapter<TagsAdapterModel> 
         if(footerView == null) {
             footerView = new LoadMoreDefaultFooterView(mContext);
         }
-        return (LoadMoreDefaultFooterView) footerView;
+        return footerView;
     }
 
     @Override
     public int getGroupItemViewType(int position) {
         // Any position past the data is the footer. With 3 entries, position 3 is the footer.
-        return position < getData().size() ? ((TagsAdapterModel) getData().get(position)).adapterItemType : typeIds.getTypeFooter();
+        return position < getData().size() ? getData().get(position).adapterItemType : typeIds.getTypeFooter();
     }
 
     @Override
     public int getChildItemViewType(int groupPosition, int childPosition) {
         // The footer group reports no children, so the footer result here is only a fallback.
-        return groupPosition < getData().size() ? ((CYZSModel) ((TagsAdapterModel) getData().get(groupPosition)).findList().get(childPosition)).adapterItemType : typeIds.getTypeFooter();
+        return groupPosition < getData().size() ? getData().get(groupPosition).findList().get(childPosition).adapterItemType : typeIds.getTypeFooter();
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class RelatedGoodsAdapter extends SectionAdapter<TagsAdapterModel> 
 
     @Override
     public int getChildCount(int groupPosition) {
-        return groupPosition < getData().size() ? ((TagsAdapterModel) getData().get(groupPosition)).findList().size() : 0;
+        return groupPosition < getData().size() ? getData().get(groupPosition).findList().size() : 0;
     }
     
     public final int getFooterState() {
@@ -179,9 +179,9 @@ public final class RelatedGoodsAdapter extends SectionAdapter<TagsAdapterModel> 
                 getFooterView().showResult(null, false, false);
             }
         } else if(viewType == typeIds.getTypeTag()) {
-            ((TagsViewHolder) viewHolder).bind((TagsAdapterModel) getData().get(position));
+            ((TagsViewHolder) viewHolder).bind(getData().get(position));
         } else if(viewType == typeIds.getTypeGoods()) {
-            ((TagsItemViewHolder) viewHolder).bind((TagsAdapterModel) getData().get(position));
+            ((TagsItemViewHolder) viewHolder).bind(getData().get(position));
         }
     }
 
@@ -202,10 +202,10 @@ public final class RelatedGoodsAdapter extends SectionAdapter<TagsAdapterModel> 
     public void onBindChildViewHolder(ChildViewHolder holder, int groupPosition,int childPosition) {
         int viewType = getChildItemViewType(groupPosition, childPosition);
         if(viewType == typeIds.getTypeTitle()) {
-            Object item = ((TagsAdapterModel) getData().get(groupPosition)).findList().get(childPosition);
+            Object item = getData().get(groupPosition).findList().get(childPosition);
             ((GoodsTitleViewHolder) holder).bind(item instanceof GoodsTitleModel ? (GoodsTitleModel) item : null);
         } else if(viewType == typeIds.getTypeChild()) {
-            Object item = ((TagsAdapterModel) getData().get(groupPosition)).findList().get(childPosition);
+            Object item = getData().get(groupPosition).findList().get(childPosition);
             ((RelatedGoodsViewHolder) holder).bind(item instanceof GoodsModel ? (GoodsModel) item : null);
         }
     }

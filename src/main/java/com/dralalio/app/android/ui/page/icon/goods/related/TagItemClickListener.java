@@ -72,7 +72,7 @@ public final class TagItemClickListener extends DebouncedClickListener {
                     Intrinsics.throwNpe();
                 }
 
-                ((TagModel)selectedTags.get(index)).setSelected(1);
+                selectedTags.get(index).setSelected(1);
                 Context context = this.parent.getContext();
                 RelatedGoodsActivity activity = (RelatedGoodsActivity)(context instanceof RelatedGoodsActivity ? context : null);
                 if (activity != null) {
@@ -93,7 +93,7 @@ public final class TagItemClickListener extends DebouncedClickListener {
                     Intrinsics.throwNpe();
                 }
 
-                ((TagModel)otherTags.get(index)).setSelected(0);
+                otherTags.get(index).setSelected(0);
             }
         }
 

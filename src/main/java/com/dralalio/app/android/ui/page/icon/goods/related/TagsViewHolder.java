@@ -109,7 +109,7 @@ public final class TagsViewHolder extends GroupViewHolder {
                     Intrinsics.throwNpe();
                 }
 
-                if (((TagModel)model.getTags().get(index)).getSelected() != 1) {
+                if (model.getTags().get(index).getSelected() != 1) {
                     View view = this.itemView;
                     if (view != null) {
                         LinearLayout flowLayout = (LinearLayout)view.findViewById(R.id.flowLayout);
@@ -142,7 +142,7 @@ public final class TagsViewHolder extends GroupViewHolder {
                                         Intrinsics.throwNpe();
                                     }
 
-                                    ((TagModel)tags.get(i)).setSelected(1);
+                                    tags.get(i).setSelected(1);
                                 } else {
                                     tagTextView = (MediumTextView)child.findViewById(R.id.tagTextView);
                                     if (tagTextView != null) {
@@ -160,7 +160,7 @@ public final class TagsViewHolder extends GroupViewHolder {
                                         Intrinsics.throwNpe();
                                     }
 
-                                    ((TagModel)tags.get(i)).setSelected(0);
+                                    tags.get(i).setSelected(0);
                                 }
                             }
                         }

@@ -30,7 +30,7 @@ class SuitItemClickListener extends DebouncedClickListener {
         List<CYZSGSuitModel> list = new ArrayList<>();
         list.add(model);
 
-        DPYXNewDetailActivity.startSuitList((Context) holder.mContext,
+        DPYXNewDetailActivity.startSuitList(holder.mContext,
                 SuitUtils.toShoppingKeyList(list, holder.mSourceType, holder.mSourceSubType), 0);
 
         // The statistics listener is optional and receives the model's extra id.

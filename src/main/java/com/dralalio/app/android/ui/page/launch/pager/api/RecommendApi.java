@@ -65,7 +65,7 @@ public final class RecommendApi {
 
         Observable<T> result = RequestManager.getInstance().requestDefault(params, "blogger.saveRecommend", tClass);
         Intrinsics.checkExpressionValueIsNotNull(result, "getInstance().defaultPos…r.saveRecommend\", tClass)");
-        return (Observable<T>) result;
+        return result;
     }
 
     private RecommendApi() {

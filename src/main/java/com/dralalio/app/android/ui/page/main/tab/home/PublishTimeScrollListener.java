@@ -39,8 +39,8 @@ public final class PublishTimeScrollListener extends RecyclerView.OnScrollListen
                 HomePageChannelFragment.getChannelAdapterOf(fragment).getItems().size() > 0) {
             // Requires every item to be a BloggerContentModel and adapter positions to match list
             // indexes.
-            int publishTime = ((BloggerContentModel) HomePageChannelFragment.getChannelAdapterOf(fragment).getItems()
-                    .get(HomePageChannelFragment.getListPosition(fragment))).getPublishTime();
+            int publishTime = HomePageChannelFragment.getChannelAdapterOf(fragment).getItems()
+                    .get(HomePageChannelFragment.getListPosition(fragment)).getPublishTime();
 
             TimeUpdateCallback callback = HomePageChannelFragment.getListener(fragment);
             if (callback != null) {

@@ -33,7 +33,7 @@ public class RefundOrderListActivity extends BaseListActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ((ListView) this.pullRefreshList.getRefreshableView()).setDivider(null);
+        this.pullRefreshList.getRefreshableView().setDivider(null);
         // Gives the list 10dp margins on the left, top and right, with none at the bottom.
         int margin = ScreenUtils.dpToPx(10.0f);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.pullRefreshList.getLayoutParams();
@@ -79,7 +79,7 @@ public class RefundOrderListActivity extends BaseListActivity {
 
     @Override
     protected void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        int headerViewsCount = ((ListView) this.pullRefreshList.getRefreshableView()).getHeaderViewsCount();
+        int headerViewsCount = this.pullRefreshList.getRefreshableView().getHeaderViewsCount();
         // The position counts header rows too. Clicks on headers are dropped, and other positions
         // are shifted down. For example, with 1 header, position 3 reads item 2.
         if (position < headerViewsCount) {

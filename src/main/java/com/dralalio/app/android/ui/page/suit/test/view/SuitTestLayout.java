@@ -240,7 +240,7 @@ public final class SuitTestLayout extends LinearLayout {
         if (!notifyData.getSelectedOptionIds().isEmpty()) {
             LinearLayout linearLayout2 = (LinearLayout) findCachedView(R.id.tipInfoLayout);
             linearLayout2.setVisibility(View.VISIBLE);
-            selectOption((Integer) notifyData.getSelectedOptionIds().get(0));
+            selectOption(notifyData.getSelectedOptionIds().get(0));
         } else {
             LinearLayout linearLayout3 = (LinearLayout) findCachedView(R.id.tipInfoLayout);
             linearLayout3.setVisibility(View.GONE);
@@ -278,7 +278,7 @@ public final class SuitTestLayout extends LinearLayout {
                                 if (i >= this.suitTestModel.getOptions().size()) {
                                     return;
                                 }
-                                SuitTestOptionsModel option = (SuitTestOptionsModel) this.suitTestModel.getOptions().get(i);
+                                SuitTestOptionsModel option = this.suitTestModel.getOptions().get(i);
                                 // A null list of correct ids means no option is painted as
                                 // correct. A chosen option is then painted as wrong.
                                 if (this.suitTestModel.getCorrectOptionIds() != null
@@ -333,7 +333,7 @@ public final class SuitTestLayout extends LinearLayout {
                                 if (optionIndex >= this.suitTestModel.getOptions().size()) {
                                     return;
                                 }
-                                SuitTestOptionsModel leftOption = (SuitTestOptionsModel) this.suitTestModel.getOptions().get(optionIndex);
+                                SuitTestOptionsModel leftOption = this.suitTestModel.getOptions().get(optionIndex);
                                 if (this.suitTestModel.getCorrectOptionIds() != null
                                         && this.suitTestModel.getCorrectOptionIds().contains(Integer.valueOf(leftOption.getOptionId()))) {
                                     ((RelativeLayout) childAt.findViewById(R.id.leftOptionsItemLayout)).setBackground(createRoundDrawable(0xFFF6EFFF, 2));
@@ -370,7 +370,7 @@ public final class SuitTestLayout extends LinearLayout {
                                 if (optionIndex >= this.suitTestModel.getOptions().size()) {
                                     return;
                                 }
-                                SuitTestOptionsModel rightOption = (SuitTestOptionsModel) this.suitTestModel.getOptions().get(optionIndex);
+                                SuitTestOptionsModel rightOption = this.suitTestModel.getOptions().get(optionIndex);
                                 if (this.suitTestModel.getCorrectOptionIds() != null
                                         && this.suitTestModel.getCorrectOptionIds().contains(Integer.valueOf(rightOption.getOptionId()))) {
                                     ((RelativeLayout) childAt.findViewById(R.id.rightOptionsItemLayout)).setBackground(createRoundDrawable(0xFFF6EFFF, 2));

@@ -32,7 +32,7 @@ class CategoryFilterClickListener extends DebouncedClickListener {
                     // Shifted 2dp up so the popup overlaps the bottom edge of the filter bar.
                     fragment.categoryPopup.showAsDropDown(fragment.filterView, 0, -ScreenUtils.dpToPx(2.0F));
                 } else {
-                    VdsAgent.showAsDropDown((PopupWindow) fragment.categoryPopup, fragment.filterView, 0, -ScreenUtils.dpToPx(2.0F));
+                    VdsAgent.showAsDropDown(fragment.categoryPopup, fragment.filterView, 0, -ScreenUtils.dpToPx(2.0F));
                 }
             }
 

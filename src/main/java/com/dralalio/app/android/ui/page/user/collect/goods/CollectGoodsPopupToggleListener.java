@@ -40,7 +40,7 @@ class CollectGoodsPopupToggleListener implements View.OnClickListener {
                 } else {
                     // Shown through VdsAgent, matching the VdsAgent.onClick call at the top of
                     // this method.
-                    VdsAgent.showAsDropDown((PopupWindow) popup, anchor, 0, yOffset);
+                    VdsAgent.showAsDropDown(popup, anchor, 0, yOffset);
                 }
             }
         }

@@ -46,7 +46,7 @@ public class MyAdvertisementVH extends BaseViewHolder<MinePageAdapterModel.MyAdv
             // Each hot link is stamped with its ad's id as a string, so advId 42 gives linkId
             // "42". Every zone then carries the id of the ad it sits on.
             for (int k = 0; k < myAdvertisementVHModel.list.get(i).getHotZone().size(); k++) {
-                ((CYZSBannerHotLink) myAdvertisementVHModel.list.get(i).getHotZone().get(k)).linkId = myAdvertisementVHModel.list.get(i).getAdvId() + "";
+                myAdvertisementVHModel.list.get(i).getHotZone().get(k).linkId = myAdvertisementVHModel.list.get(i).getAdvId() + "";
             }
             FitImageView imageView = new FitImageView(mContext);
             // The float passed in is the short_edge_padding dimension converted to pixels.

@@ -373,7 +373,7 @@ public class MySettingUserInfoActivity extends BaseActivity {
 
         builder.setSingleChoiceItems(weightOptions, selectedIndex, new WeightDialogListener(this));
         if (builder instanceof AlertDialog.Builder) {
-            VdsAgent.showAlertDialogBuilder((AlertDialog.Builder) builder);
+            VdsAgent.showAlertDialogBuilder(builder);
         } else {
             builder.show();
         }
@@ -401,7 +401,7 @@ public class MySettingUserInfoActivity extends BaseActivity {
 
         builder.setSingleChoiceItems(heightOptions, selectedIndex, new HeightDialogListener(this));
         if (builder instanceof AlertDialog.Builder) {
-            VdsAgent.showAlertDialogBuilder((AlertDialog.Builder) builder);
+            VdsAgent.showAlertDialogBuilder(builder);
         } else {
             builder.show();
         }
@@ -426,7 +426,7 @@ public class MySettingUserInfoActivity extends BaseActivity {
         DatePickerDialog datePickerDialog = new DatePickerDialog(this, AlertDialog.THEME_HOLO_LIGHT, dateSetListener, year, month, day);
         datePickerDialog.setTitle("请选择出生日期");
         if (datePickerDialog instanceof DatePickerDialog) {
-            VdsAgent.showDialog((DatePickerDialog) datePickerDialog);
+            VdsAgent.showDialog(datePickerDialog);
         } else {
             datePickerDialog.show();
         }

@@ -40,7 +40,7 @@ class CategoryPopupToggleListener extends DebouncedClickListener {
             if (!(popupWindow instanceof PopupWindow)) {
                 popupWindow.showAsDropDown(anchor, xOff, yOff);
             } else {
-                VdsAgent.showAsDropDown((PopupWindow) popupWindow, anchor, xOff, yOff);
+                VdsAgent.showAsDropDown(popupWindow, anchor, xOff, yOff);
             }
         }
     }

@@ -29,7 +29,7 @@ class GoodsDetailSuitClickListener extends DebouncedClickListener{
         ArrayList<String> suitIds=new ArrayList<String>();
         // The list has exactly one entry, so index 0 passed below always points at it.
         suitIds.add(SuitUtils.joinKey(model.getSuitId(),model.getUserId(),model.sourceType,model.sourceSubType,model.ydCustom));
-        DPYXNewDetailActivity.startSuitList((Context)holder.mContext,suitIds,0);
+        DPYXNewDetailActivity.startSuitList(holder.mContext,suitIds,0);
         StatisticsController.getInstance(AppContext.baseContext).statClickDefault(235, "6", "");
     }
 }

@@ -31,7 +31,7 @@ class SuitItemClickListener extends DebouncedClickListener {
         ArrayList<String> keys = new ArrayList<>();
         keys.add(SuitUtils.joinKey(model.getSuitId(), model.getUserId(), model.sourceType, model.sourceSubType,
                 model.ydCustom));
-        DPYXNewDetailActivity.startSuitList((Context) holder.mContext, keys, 0);
+        DPYXNewDetailActivity.startSuitList(holder.mContext, keys, 0);
         StatisticsController.getInstance(AppContext.baseContext).statClickDefault(235, "6", "");
     }
 }

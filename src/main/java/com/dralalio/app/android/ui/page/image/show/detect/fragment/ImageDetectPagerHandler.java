@@ -34,7 +34,7 @@ public final class ImageDetectPagerHandler extends android.os.Handler {
                         loadingLay.setVisibility(View.GONE);
                     }
                     com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment.stopAnimationsOf(fragment);
-                    com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectItemFragment itemFragment = (com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectItemFragment) com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment.peekImageFragments(fragment).get(com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment.getCurrentPositionOf(fragment));
+                    com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectItemFragment itemFragment = com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment.peekImageFragments(fragment).get(com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment.getCurrentPositionOf(fragment));
                     if (itemFragment != null) {
                         android.widget.RelativeLayout marksLay = (android.widget.RelativeLayout) itemFragment.findView(com.dralalio.app.android.R.id.detect_marks);
                         if (marksLay != null) {

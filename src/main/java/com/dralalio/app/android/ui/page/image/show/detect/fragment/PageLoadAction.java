@@ -14,7 +14,7 @@ final class PageLoadAction extends kotlin.jvm.internal.Lambda implements kotlin.
     public final void loadFragmentAt(int position) {
         // If no fragment is stored there yet, nothing is set. The cast requires the pager fragment
         // to implement ImageDetectCallback.
-        com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectItemFragment fragment = (com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectItemFragment) com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment.peekImageFragments(viewPagerFragment).get(position);
+        com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectItemFragment fragment = com.dralalio.app.android.ui.page.image.show.detect.fragment.ImageDetectViewPagerFragment.peekImageFragments(viewPagerFragment).get(position);
         if (fragment != null) {
             fragment.setListener((com.dralalio.app.android.ui.page.image.show.detect.ImageDetectCallback) viewPagerFragment);
         }

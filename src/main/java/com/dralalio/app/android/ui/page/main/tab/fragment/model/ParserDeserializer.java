@@ -39,7 +39,7 @@ class ParserDeserializer implements JsonDeserializer<Object> {
         // With no type field the key stays null. The HashMap lookup returns null, so nothing is
         // parsed.
         if (builder.hasKey(key)) {
-            target = gson.fromJson(element, (Type) parser.targetType);
+            target = gson.fromJson(element, parser.targetType);
             builder.onParsedObject(target, key);
         }
         return target;

@@ -65,7 +65,7 @@ public final class MarketAdapterModel extends CYZSBaseListModel {
                 collectionListTitleModel.setTitle(AppContext.baseContext.getString(2131231788));
                 collectionListTitleModel.adapterItemType = 108;
                 this.resultList.add(collectionListTitleModel);
-                ((DiscoveryCollectionItemModel)((DiscoveryCollectionListModel)result).getList().get(0)).setHideLine(true);
+                ((DiscoveryCollectionListModel)result).getList().get(0).setHideLine(true);
             }
 
             // A null list adds nothing here, and the title step above is skipped for it too.

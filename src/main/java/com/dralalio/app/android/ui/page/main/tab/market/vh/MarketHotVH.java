@@ -55,7 +55,7 @@ public final class MarketHotVH
   {
     // Binding is skipped for a null model, an empty list, or a first item with no image. A
     // recycled view then keeps whatever the previous bind left on it.
-    if ((paramMarketHotModel == null) || (paramMarketHotModel.getList().isEmpty()) || (((MarketHotItemModel)paramMarketHotModel.getList().get(0)).getImage() == null)) {
+    if ((paramMarketHotModel == null) || (paramMarketHotModel.getList().isEmpty()) || (paramMarketHotModel.getList().get(0).getImage() == null)) {
       return;
     }
     View localView = this.itemView;

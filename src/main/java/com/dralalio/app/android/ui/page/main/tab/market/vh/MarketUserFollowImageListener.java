@@ -23,7 +23,7 @@ public final class MarketUserFollowImageListener extends DebouncedClickListener 
    public void onDebouncedClick(View view) {
       // The image list is read at click time, so it must still hold index then. The link is opened
       // before the click is tracked.
-      DeepLinkRouter.openUri(((CYZSImage)this.model.getImages().get(this.index)).link, this.itemView.getContext(), true);
+      DeepLinkRouter.openUri(this.model.getImages().get(this.index).link, this.itemView.getContext(), true);
       // The module id and title are null when the holder has no scroll model.
       HomeModule scrollModel = this.holder.getScrollModel();
       Integer moduleId;

@@ -123,7 +123,7 @@ public final class MarketUserFollowItemVH
           {
             localCYZSImageView.setVisibility(View.VISIBLE);
             // The listener gets the image's position in the list, which matches this view's slot.
-            ImageLoadUtils.loadImageSized(((CYZSImage)paramMarketUserFollowItemModel.getImages().get(index)).image, (CYZSDraweeView)localCYZSImageView, 500);
+            ImageLoadUtils.loadImageSized(paramMarketUserFollowItemModel.getImages().get(index).image, (CYZSDraweeView)localCYZSImageView, 500);
             localCYZSImageView.setOnClickListener((View.OnClickListener)new MarketUserFollowImageListener(index, localView, this, paramMarketUserFollowItemModel));
           }
           else

@@ -29,7 +29,7 @@ final class ToAdapterModelFunc<T, R> implements rx.functions.Func1 {
         adapterModel.convert(this.refresh, it);
         // Records the converted row count, e.g. 12 rows gives resultCount 12.
         this.presenter.setResultCount(adapterModel.getResultList().size());
-        return (DiscoveryAdapterModel) adapterModel;
+        return adapterModel;
     }
 
     final DiscoveryListLoader presenter;

@@ -38,8 +38,8 @@ public final class DiscoveryCollectionListVH extends BaseViewHolder<DiscoveryCol
         CYZSDraweeView cYZSDraweeView = (CYZSDraweeView) itemView.findViewById(R.id.bannerImageView);
         // The banner spans the screen minus 16dp on each side, e.g. 1080px - 2*48px = 984px. With
         // no banner the ratio gets 0 by 0.
-        cYZSDraweeView.setWidthFromRatio(AppContext.mScreenWidth - (ScreenUtils.dpToPx(16.0f) * 2), value.getBanner() != null ? ((CYZSImage) value.getBanner()).width : 0, value.getBanner() != null ? ((CYZSImage) value.getBanner()).height : 0);
-        ImageLoadUtils.loadImageSized(value.getBanner() != null ? ((CYZSImage) value.getBanner()).getImage() : null, (CYZSDraweeView) itemView.findViewById(R.id.bannerImageView), 600);
+        cYZSDraweeView.setWidthFromRatio(AppContext.mScreenWidth - (ScreenUtils.dpToPx(16.0f) * 2), value.getBanner() != null ? value.getBanner().width : 0, value.getBanner() != null ? value.getBanner().height : 0);
+        ImageLoadUtils.loadImageSized(value.getBanner() != null ? value.getBanner().getImage() : null, (CYZSDraweeView) itemView.findViewById(R.id.bannerImageView), 600);
         ((CYZSDraweeView) itemView.findViewById(R.id.bannerImageView)).setOnClickListener(new DiscoveryBannerClickListener(this, value));
         ((ShapeTextView) itemView.findViewById(R.id.title)).setText(value.getTitle());
         ((CYZSHorizontalRecyclerView) itemView.findViewById(R.id.recyclerView)).setClipToPadding(false);

@@ -47,7 +47,7 @@ public final class DiscoveryRecommendItemVH extends BaseViewHolder<DiscoveryReco
         int temp;
         View view = this.itemView;
         // A missing weather model counts as code 1, which shows the first icon.
-        c = value.getWeather() != null ? ((DiscoveryRecommendWeatherModel) value.getWeather()).getCode() : 1;
+        c = value.getWeather() != null ? value.getWeather().getCode() : 1;
         temp = c - 1;
         // Valid codes are 1 to 17, giving indexes 0 to 16. Any other code hides the whole card,
         // not just the icon.
@@ -55,9 +55,9 @@ public final class DiscoveryRecommendItemVH extends BaseViewHolder<DiscoveryReco
             view.setVisibility(View.GONE);
         } else {
             view.setVisibility(View.VISIBLE);
-            ImageLoadUtils.loadImageSized(value.getImage() != null ? ((CYZSImage) value.getImage()).image : null, (CYZSImageView) view.findViewById(R.id.imageView), 600);
+            ImageLoadUtils.loadImageSized(value.getImage() != null ? value.getImage().image : null, (CYZSImageView) view.findViewById(R.id.imageView), 600);
             ((MediumTextView) view.findViewById(R.id.date)).setText(index == 0 ? (CharSequence) this.mContext.getString(2131231999) : (CharSequence) this.mContext.getString(2131232000));
-            c = value.getWeather() != null ? ((DiscoveryRecommendWeatherModel) value.getWeather()).getCode() : 1;
+            c = value.getWeather() != null ? value.getWeather().getCode() : 1;
             temp = c - 1;
             if (temp >= 0 && temp <= this.mWeatherId.size()) {
                 ((ImageView) view.findViewById(R.id.weather_icon)).setImageResource(((Number) this.mWeatherId.get(temp)).intValue());

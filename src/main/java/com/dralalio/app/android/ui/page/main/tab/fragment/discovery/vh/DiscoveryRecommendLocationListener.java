@@ -22,6 +22,6 @@ public final class DiscoveryRecommendLocationListener extends DebouncedClickList
 
     @Override
     public void onDebouncedClick(View it) {
-        LocationChooserListActivity.launch((Context)this.holder.mContext);
+        LocationChooserListActivity.launch(this.holder.mContext);
     }
 }

@@ -60,8 +60,8 @@ public final class DiscoveryRecommendVH extends BaseViewHolder<DiscoveryRecommen
     public void bindTo(DiscoveryRecommendModel value, int index) {
         List<DiscoveryRecommendItemModel> list = value.getList();
         // Only the first day's weather decides visibility. The later days are not checked here.
-        if (list != null && !list.isEmpty() && ((DiscoveryRecommendItemModel) value.getList().get(0)).getWeather() != null) {
-            DiscoveryRecommendWeatherModel weather = ((DiscoveryRecommendItemModel) value.getList().get(0)).getWeather();
+        if (list != null && !list.isEmpty() && value.getList().get(0).getWeather() != null) {
+            DiscoveryRecommendWeatherModel weather = value.getList().get(0).getWeather();
             // Code 0 hides the block, the same as an empty list or a null weather.
             if (weather.getCode() != 0) {
                 this.itemView.setVisibility(View.VISIBLE);

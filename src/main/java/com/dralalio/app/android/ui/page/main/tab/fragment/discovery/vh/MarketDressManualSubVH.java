@@ -82,15 +82,15 @@ public final class MarketDressManualSubVH extends BaseViewHolder<MarketDressManu
                     switch (index) {
                         case 0:
                             // The first slot loads at 600 and the other two at 200.
-                            ImageLoadUtils.loadImageSized(suit.getImage() != null ? ((CYZSImage) suit.getImage()).image : null, (CYZSImageView) this.itemView.findViewById(R.id.firstImage), 600);
+                            ImageLoadUtils.loadImageSized(suit.getImage() != null ? suit.getImage().image : null, (CYZSImageView) this.itemView.findViewById(R.id.firstImage), 600);
                             ((CYZSImageView) this.itemView.findViewById(R.id.firstImage)).setOnClickListener(new DressManualSuitsListener(suit, this));
                             break;
                         case 1:
-                            ImageLoadUtils.loadImageSized(suit.getImage() != null ? ((CYZSImage) suit.getImage()).image : null, (CYZSImageView) this.itemView.findViewById(R.id.secondImage), 200);
+                            ImageLoadUtils.loadImageSized(suit.getImage() != null ? suit.getImage().image : null, (CYZSImageView) this.itemView.findViewById(R.id.secondImage), 200);
                             ((CYZSImageView) this.itemView.findViewById(R.id.secondImage)).setOnClickListener(new DressManualSuitsAltListener(suit, this));
                             break;
                         case 2:
-                            ImageLoadUtils.loadImageSized(suit.getImage() != null ? ((CYZSImage) suit.getImage()).image : null, (CYZSImageView) this.itemView.findViewById(R.id.thirdImage), 200);
+                            ImageLoadUtils.loadImageSized(suit.getImage() != null ? suit.getImage().image : null, (CYZSImageView) this.itemView.findViewById(R.id.thirdImage), 200);
                             ((CYZSImageView) this.itemView.findViewById(R.id.thirdImage)).setOnClickListener(new DressManualSuitsThirdListener(suit, this));
                             break;
                         default:

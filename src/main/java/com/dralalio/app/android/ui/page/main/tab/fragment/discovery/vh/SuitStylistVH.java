@@ -73,20 +73,20 @@ public final class SuitStylistVH extends BaseViewHolder<SuitStylistModel> {
         boolean isNotEmpty = !model.getList().isEmpty();
 
         if (isNotEmpty) {
-            CYZSImage image = ((StylistImage) model.getList().get(0)).getImage();
+            CYZSImage image = model.getList().get(0).getImage();
             ImageLoadUtils.loadImageSized(image != null ? image.image : null, (FitImageView) this.itemView.findViewById(R.id.bannerImageView),
                     500);
 
             MediumTextView textView = (MediumTextView) this.itemView.findViewById(R.id.joinCountTextView);
             // The join count is shown as a plain decimal number with no formatting.
-            if (textView != null) textView.setText(String.valueOf(((StylistImage) model.getList().get(0)).getJoinCount()));
+            if (textView != null) textView.setText(String.valueOf(model.getList().get(0).getJoinCount()));
 
             textView = (MediumTextView) this.itemView.findViewById(R.id.contentTitleTextView);
             if (textView != null) {
                 // An empty or null title clears the text instead of filling the format string with
                 // nothing.
-                textView.setText(TextUtils.isEmpty(((StylistImage) model.getList().get(0)).getTitle()) ? "" :
-                        mContext.getString(R.string.discovery_suit_stylist_title, ((StylistImage) model.getList().get(0)).getTitle()));
+                textView.setText(TextUtils.isEmpty(model.getList().get(0).getTitle()) ? "" :
+                        mContext.getString(R.string.discovery_suit_stylist_title, model.getList().get(0).getTitle()));
             }
 
             // The item listener is set only when the list has entries. With an empty list, any

@@ -26,7 +26,7 @@ class ShopKeeperSuitItemClickListener extends DebouncedClickListener {
         // source type and subtype.
         List list = new ArrayList<>();
         list.add(itemHolder.mData);
-        DPYXNewDetailActivity.startSuitList((Context) itemHolder.mContext, SuitUtils.toShoppingKeyList(list, itemHolder.mSourceType, itemHolder.mSourceSubType), 0);
+        DPYXNewDetailActivity.startSuitList(itemHolder.mContext, SuitUtils.toShoppingKeyList(list, itemHolder.mSourceType, itemHolder.mSourceSubType), 0);
         // The statistics callback is optional and runs after the detail page is started.
         if (itemHolder.itemStatisticsListener != null) {
             itemHolder.itemStatisticsListener.onResult(itemHolder.mData.getExtraId());
