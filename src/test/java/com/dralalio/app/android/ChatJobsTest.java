@@ -19,6 +19,9 @@ import com.dralalio.app.android.utils.DeepLinkRouter;
 
 import com.dralalio.app.android.ui.page.forum.post.filter.model.FilterItem;
 import com.dralalio.app.android.utils.PrefsUtils;
+import com.dralalio.app.android.controller.api.SmartServiceApi;
+import com.dralalio.app.android.ui.page.smartyservice.detect.SmartyServiceDetectImageModel;
+import com.dralalio.app.android.utils.LogUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -29,15 +32,20 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
+import rx.observers.TestSubscriber;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -182,6 +190,30 @@ public class ChatJobsTest extends AppTest {
         settle(5000);
         List<String> texts = shownTexts(answer);
         assertTrue(texts.toString(), texts.stream().anyMatch(x -> x.startsWith("为你找到") && x.endsWith("衬衫搭配")));
+    }
+
+    /** A release build posts the assistant's photo itself with its detection request: the server keeps its bytes. */
+    @Test
+    public void detectionRequestPostsThePhoto() throws Exception {
+        File photo = new File(startApp().getCacheDir(), "photo.jpg");
+        ImageIO.write(new BufferedImage(30, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        boolean debug = LogUtil.debugEnabled;
+        LogUtil.debugEnabled = false;
+        try {
+            SmartServiceApi.detectImage(30, 30, server.baseUrl() + "img/s202.jpg", photo.getPath(),
+                    SmartyServiceDetectImageModel.class).subscribe(new TestSubscriber<>());
+            settle(2000);
+        } finally {
+            LogUtil.debugEnabled = debug;
+        }
+        byte[] sent = Files.readAllBytes(photo.toPath());
+        StringBuilder key = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-1").digest(sent)) {
+            key.append(String.format("%02x", b));
+        }
+        try (InputStream kept = new URL(server.baseUrl() + "img/upload/" + key).openStream()) {
+            assertArrayEquals(sent, kept.readAllBytes());
+        }
     }
 
     /** The message center lists the user's notices with their unread state. */

@@ -15,12 +15,17 @@ import com.dralalio.app.android.utils.RequestParamBuilder;
 import com.dralalio.app.android.utils.RequestType;
 import com.dralalio.app.android.utils.SslMethodsCache;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 
 import retrofit2.Retrofit;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.util.HashMap;
 import java.util.Map;
 
 public class RequestManager {
@@ -186,13 +191,15 @@ public class RequestManager {
             if (type == RequestType.SHOPPING) {
                 observable = apiService.postShoppingAnalysis(params).subscribeOn(rx.schedulers.Schedulers.io());
             } else if (type == RequestType.SMARTY) {
-                FileInputStream fileInputStream = null;
-                try {
-                    fileInputStream = new FileInputStream(params.get("image"));
-                } catch (FileNotFoundException e) {
-                    e.printStackTrace();
+                // The picture at the "image" path goes up as the file part, when it is a file.
+                File imageFile = new File(params.get("image"));
+                MultipartBody.Part image = imageFile.isFile() ? MultipartBody.Part.createFormData("image",
+                        imageFile.getName(), RequestBody.create(MediaType.parse("image/*"), imageFile)) : null;
+                Map<String, RequestBody> parts = new HashMap<>();
+                for (Map.Entry<String, String> param : params.entrySet()) {
+                    parts.put(param.getKey(), RequestBody.create(null, param.getValue()));
                 }
-                observable = apiService.uploadImageAnalysis(fileInputStream, params).subscribeOn(rx.schedulers.Schedulers.io());
+                observable = apiService.uploadImageAnalysis(image, parts).subscribeOn(rx.schedulers.Schedulers.io());
             } else {
                 observable = apiService.postApiAnalysis(params).subscribeOn(rx.schedulers.Schedulers.io());
             }

@@ -2,13 +2,17 @@ package com.dralalio.app.android.network;
 
 import com.dralalio.app.android.bean.CYZSAnalysisModel;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
@@ -48,10 +52,11 @@ public interface AnalysisApi {
     Observable<CYZSAnalysisModel> getImageAnalysis(@Query(value = "image") FileInputStream image, @QueryMap Map<String, String> options);
 
     /**
-     * Same path as the other image method, but with the annotations of the POST variants.
+     * Same path as the other image method, posted as a multipart form: the image as a file part
+     * beside the options.
      */
-    @FormUrlEncoded
+    @Multipart
     @POST(value = "api.php")
-    Observable<CYZSAnalysisModel> uploadImageAnalysis(@Field(value = "image") FileInputStream image, @FieldMap Map<String, String> options);
+    Observable<CYZSAnalysisModel> uploadImageAnalysis(@Part MultipartBody.Part image, @PartMap Map<String, RequestBody> options);
 
 }
