@@ -101,6 +101,20 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         assertEquals(DefaultPageActivity.class, follow(main).getClass());
     }
 
+    /** A link route's direct download is taken only from the app's servers, and only a web link goes to the browser. */
+    @Test
+    public void linkRouteTakesNoOutsidePackageNorOtherSchemes() throws Exception {
+        MainActivity main = startApp();
+        String apk = "http://files.other.example/app.apk";
+        assertTrue(DeepLinkRouter.openUri("cyzs://link?directDownload=1&link=" + URLEncoder.encode(apk, "UTF-8"), main, true));
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            assertFalse("com.dralalio.service.DOWNLOAD_APK".equals(started.getAction()));
+        }
+        assertEquals(apk, nextStarted(main, 1000).getDataString());
+        assertFalse(DeepLinkRouter.openUri("cyzs://link?link=" + URLEncoder.encode("file:///sdcard/a.html", "UTF-8"), main, true));
+        assertEquals(null, nextStarted(main, 500));
+    }
+
     /** The web page's cyzsNative bridge sets up the title bar and closes the page. */
     @Test
     public void webPageBridgeSetsTitleAndCloses() throws Exception {

@@ -552,12 +552,13 @@ public class DeepLinkRouter {
 				case 7: {
 					String link = uri.getQueryParameter("link");
 					String directDownload = uri.getQueryParameter("directDownload");
-					if (!TextUtils.isEmpty(directDownload) && "1".equals(directDownload)) {
+					// a package is downloaded only from the app's own servers; the browser opens only web links
+					if (!TextUtils.isEmpty(directDownload) && "1".equals(directDownload) && UrlUtils.isOwnServerUrl(link)) {
 						CYZSService.startApkDownload(AppContext.baseContext, link, "external_app_", true);
 						processed = true;
 						break;
 					}
-					if (TextUtils.isEmpty(link)) {
+					if (!UrlUtils.isHttpUrl(link)) {
 						processed = false;
 						break;
 					}
