@@ -130,6 +130,17 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         assertTrue(web.isFinishing());
     }
 
+    /** A page of another server, loaded in the web view, cannot drive the app through the bridge. */
+    @Test
+    public void foreignPageCannotUseTheBridge() throws Exception {
+        Activity web = openLink("cyzs://webviewlink?link=http://pages.other.example/a.html");
+        Object bridge = shadowOf(findWebView(web.getWindow().getDecorView())).getJavascriptInterface("cyzsNative");
+        Method invoke = bridge.getClass().getMethod("invoke", String.class);
+        invoke.setAccessible(true);
+        invoke.invoke(bridge, "{\"method\":\"close\",\"params\":{}}");
+        assertFalse(web.isFinishing());
+    }
+
     /** A daily notice a web page sets through the bridge is an alarm that shows its notification. */
     @Test
     public void webPageDailyNoticeBecomesNotification() throws Exception {

@@ -142,6 +142,8 @@ public class CyzsWebActivity extends BaseActivity {
     private boolean backToNewsList;
 
     String url;
+    /** The address of the page being shown, set as each page starts loading; the bridge answers only the app's own pages. */
+    volatile String pageUrl;
 
     // 标题栏参数
     String navTitle;
@@ -763,6 +765,12 @@ public class CyzsWebActivity extends BaseActivity {
         webView.setWebChromeClient(new CyzsWebChromeClient(this));
         webView.setDownloadListener(new CyzsDownloadListener(this));
         webView.requestFocus(View.FOCUS_DOWN);
+    }
+
+    /** Whether the page being shown is the app's own: on its servers, or on the API server it is set to. */
+    boolean isOwnPage() {
+        String host = pageUrl == null ? null : Uri.parse(pageUrl).getHost();
+        return UrlUtils.isOwnServerUrl(pageUrl) || host != null && host.equals(Uri.parse(AppSettings.apiBaseUrl).getHost());
     }
 
     boolean handleLoginUrl(String url) {

@@ -31,6 +31,7 @@ class CyzsWebViewClient
 
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         LogUtil.debug("onPageStarted load url =  " + url);
+        this.activity.pageUrl = url;
         super.onPageStarted(view, url, favicon);
     }
 

@@ -68,6 +68,7 @@ class WebActivityHandler extends Handler {
                 url = UrlUtils.replaceSessionAndUserId(url);
 
                 CyzsWebActivity.lastUrl = url;
+                activity.pageUrl = url;
                 ObservableWebView v=activity.webView;
                 if (!(v instanceof View))
                     v.loadUrl(url);

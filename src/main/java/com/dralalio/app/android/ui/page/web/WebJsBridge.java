@@ -33,6 +33,9 @@ class WebJsBridge {
 
     @JavascriptInterface
     public void share(String jsonStr) {
+        if (!activity.isOwnPage()) {
+            return;
+        }
         JSONObject json = JsonUtils.parseObject(jsonStr);
         if (json != null) {
             activity.platform = json.optInt("platform");
@@ -52,6 +55,9 @@ class WebJsBridge {
 
     @JavascriptInterface
     public void setupUI(String jsonStr) {
+        if (!activity.isOwnPage()) {
+            return;
+        }
         JSONObject json = JsonUtils.parseObject(jsonStr);
         if (json != null) {
             activity.navTitle = json.optString("title");
@@ -83,6 +89,9 @@ class WebJsBridge {
 
     @JavascriptInterface
     public void manageLocalNotice(String jsonStr) {
+        if (!activity.isOwnPage()) {
+            return;
+        }
         JSONObject json = JsonUtils.parseObject(jsonStr);
         if (json != null) {
             DailyNotice dailyNotice = DailyNotice.parseObjectFromJSON(json);
@@ -93,6 +102,9 @@ class WebJsBridge {
 
     @JavascriptInterface
     public void getUUID(String jsonStr) {
+        if (!activity.isOwnPage()) {
+            return;
+        }
         JSONObject params = JsonUtils.parseObject(jsonStr);
         String cbFunName = "";
         if (params != null) {
@@ -112,6 +124,9 @@ class WebJsBridge {
 
     @JavascriptInterface
     public void askShowBottomTools(String jsonStr) {
+        if (!activity.isOwnPage()) {
+            return;
+        }
         JSONObject params = JsonUtils.parseObject(jsonStr);
         String cbFunName = "";
         if (params != null) {
@@ -127,6 +142,9 @@ class WebJsBridge {
 
     @JavascriptInterface
     public void gotNewUserCoupon(String jsonStr) {
+        if (!activity.isOwnPage()) {
+            return;
+        }
         JSONObject params = JsonUtils.parseObject(jsonStr);
         if (params != null) {
             int result = params.optInt("result");
@@ -137,6 +155,9 @@ class WebJsBridge {
 
     @JavascriptInterface
     public void getRecommendRefresh(String jsonStr) {
+        if (!activity.isOwnPage()) {
+            return;
+        }
         JSONObject params = JsonUtils.parseObject(jsonStr);
         if (null != params) {
             int refresh = params.optInt("refresh");
@@ -155,11 +176,17 @@ class WebJsBridge {
 
     @JavascriptInterface
     public void close() {
+        if (!activity.isOwnPage()) {
+            return;
+        }
         CyzsWebActivity.finishInstance();
     }
 
     @JavascriptInterface
     public void shareJSCallBack(String jsonStr) {
+        if (!activity.isOwnPage()) {
+            return;
+        }
         activity.shareData = jsonStr;
         activity.parseShareData();
         activity.updateCloseView();
@@ -167,21 +194,33 @@ class WebJsBridge {
 
     @JavascriptInterface
     public void goBackJSCallBack(String jsonStr) {
+        if (!activity.isOwnPage()) {
+            return;
+        }
         activity.navAction = jsonStr;
     }
 
     @JavascriptInterface
     public void leaveJSCallBack(String jsonStr) {
+        if (!activity.isOwnPage()) {
+            return;
+        }
         activity.navAction = jsonStr;
     }
 
     @JavascriptInterface
     public void rightButtonActionJSCallBack(String jsonStr) {
+        if (!activity.isOwnPage()) {
+            return;
+        }
         activity.navAction = jsonStr;
     }
 
     @JavascriptInterface
     public void rightButton2ActionJSCallBack(String jsonStr) {
+        if (!activity.isOwnPage()) {
+            return;
+        }
         activity.navAction = jsonStr;
     }
 
@@ -190,6 +229,9 @@ class WebJsBridge {
      */
     @JavascriptInterface
     public void invoke(String jsonStr) {
+        if (!activity.isOwnPage()) {
+            return;
+        }
         JSONObject jsonobj = JsonUtils.parseObject(jsonStr);
         if (jsonobj != null) {
             String method = jsonobj.optString("method");
