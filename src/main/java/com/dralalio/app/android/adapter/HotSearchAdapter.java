@@ -18,13 +18,14 @@ import java.util.ArrayList;
 
 public class HotSearchAdapter extends BaseAdapter {
 
-    private ArrayList<SuitTag> tags = new ArrayList<>();
+    private ArrayList<SuitTag> tags;
     private int itemSize;
     private Context context;
     private LayoutInflater inflater;
 
-    public HotSearchAdapter(Context context){
+    public HotSearchAdapter(Context context, ArrayList<SuitTag> tags){
         this.context = context;
+        this.tags = tags;
         inflater = LayoutInflater.from(context);
         // Cells are square, with side (screen width - 20dp) / 4. For example, (1080 - 60) / 4 =
         // 255px.
