@@ -28,7 +28,7 @@ public class MySettingModPwdActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_setting_modpwd);
         // This first call runs before nonPassword is read, so the labels are set as for false.
-        // Only the non-zero platform branch runs it again after the extra is read.
+        // Both platform branches run it again after the extra is read.
         ensureDelegate();
 
         Intent intent = getIntent();
@@ -39,6 +39,7 @@ public class MySettingModPwdActivity extends BaseActivity {
             showLoading();
             // Platform 0 fetches the user info behind a loading indicator.
             reportPageDuration();
+            ensureDelegate();
         } else {
             ensureDelegate();
         }
