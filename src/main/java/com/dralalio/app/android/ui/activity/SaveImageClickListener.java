@@ -25,9 +25,11 @@ class SaveImageClickListener implements View.OnClickListener {
         activity.showLoading();
         Drawable drawable = activity.shareImageView.getDrawable();
         Bitmap bitmap = ImageUtils.drawableToBitmap(drawable);
-        // Nothing is saved when the drawable yields no bitmap.
+        // Nothing is saved when the drawable yields no bitmap, and the loading is hidden again.
         if (bitmap != null) {
             FileUtils.saveBitmapAsync(activity, bitmap, activity.handler);
+        } else {
+            activity.hideLoading();
         }
     }
 }
