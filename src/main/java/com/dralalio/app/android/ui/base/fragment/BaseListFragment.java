@@ -530,7 +530,7 @@ public abstract class BaseListFragment extends BaseFragment {
         } else {
             refreshViewByType(0);
         }
-        if (loadMore && dataMsg.isNormal() && loader.hasMore()) {
+        if (loadMore && dataMsg.isNormal() && loader.needRefresh()) {
             refreshList();
         } else {
             stopRefreshing();

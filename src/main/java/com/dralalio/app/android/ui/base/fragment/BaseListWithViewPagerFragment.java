@@ -422,9 +422,10 @@ public abstract class BaseListWithViewPagerFragment extends BaseFragment {
             refreshViewByType(0);
         }
 
-        // Only a normal appended result with removeGif goes through handlePullRefreshComplete,
-        // which reloads page 1. Every other result just calls finishRefresh.
-        if (removeGif && dataMsg.isNormal() && loader.hasMore()) {
+        // Only a normal result with removeGif, while the loader shows stored data that the network
+        // can replace, goes through handlePullRefreshComplete, which reloads page 1. Every other
+        // result just calls finishRefresh.
+        if (removeGif && dataMsg.isNormal() && loader.needRefresh()) {
             handlePullRefreshComplete();
         } else {
             finishRefresh();

@@ -435,9 +435,10 @@ public abstract class BaseTopViewPagerFragment extends BaseFragment implements V
             setState(0);
         }
 
-        // A successful appended page with more data left ends the refresh through
-        // finishRefreshWithDelay. Every other result ends it at once.
-        if (append && msg.isNormal() && loader.hasMore()) {
+        // A normal result of this flagged load, while the loader shows stored data that the
+        // network can replace, reloads through finishRefreshWithDelay. Every other result ends the
+        // refresh at once.
+        if (append && msg.isNormal() && loader.needRefresh()) {
             finishRefreshWithDelay();
         } else {
             finishRefresh();
