@@ -117,7 +117,7 @@ public abstract class BaseListWithViewPagerFragment extends BaseFragment {
         } else {
             if (firstHiddenCall) {
                 firstHiddenCall = false;
-                onFragmentShown();
+                onFirstHidden();
             } else {
                 onFragmentHidden();
             }
@@ -152,7 +152,7 @@ public abstract class BaseListWithViewPagerFragment extends BaseFragment {
         }
     }
 
-    protected void onFragmentShown() {
+    protected void onFirstHidden() {
 
     }
 
