@@ -116,7 +116,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
      */
     protected void showEnterAnimation() {
         //背景颜色渐变器
-        final ValueAnimator colorAnimator = createBackgroundAnimator(bgView, new int[]{});
+        final ValueAnimator colorAnimator = createBackgroundAnimator(bgView, 0, 153);
         //主布局透明度渐变器
         final ValueAnimator alphaAnimator = createAlphaAnimator(mainView, 0f, 1f);
         //建立动画集合器
@@ -131,7 +131,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
      * 显示退出动画
      */
     public void showExitAnimation() {
-        final ValueAnimator colorAnimator = createBackgroundAnimator(bgView, new int[]{});
+        final ValueAnimator colorAnimator = createBackgroundAnimator(bgView, 153, 0);
         final ValueAnimator alphaAnimator = createAlphaAnimator(mainView, 1f, 0f);
         AnimatorSet set = new AnimatorSet();
         set.playTogether(alphaAnimator, colorAnimator);
