@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dralalio.app.android.bean.CYZSBoard;
+import com.dralalio.app.android.db.ForumRecordDb;
 import com.dralalio.app.android.filter.FilterType;
 import com.dralalio.app.android.ui.page.forum.board.ForumBoardActivity;
 import com.dralalio.app.android.ui.page.forum.post.MultiImageChooser;
@@ -72,6 +73,20 @@ public class ForumJobsTest extends AppTest {
     public void columnListsItsContent() throws Exception {
         List<String> texts = shownTexts(openLink("cyzs://column?columnId=1"));
         assertTrue(texts.toString(), texts.contains("本周穿搭合集"));
+    }
+
+    /** The viewed-content records, once 500, are trimmed to the newer half. */
+    @Test
+    public void viewedRecordsTrimToNewerHalf() throws Exception {
+        ForumRecordDb.recordList = null;
+        for (int i = 1; i <= 500; i++) {
+            ForumRecordDb.addRecord(i, 1);
+            ForumRecordDb.recordList.get(i - 1).time = i;
+        }
+        ForumRecordDb.flushRecords();
+        ForumRecordDb.getRecords();
+        ForumRecordDb.trimRecordsIfNeeded();
+        assertEquals(250, ForumRecordDb.getRecords().size());
     }
 
     /** A column row bound again to content without reads hides the read icon the earlier content showed. */

@@ -83,10 +83,11 @@ public class ForumRecordDb {
     public static void trimOldRecords() {
         DeleteBuilder<ForumNewHomeRecordModel, String> deleteBuilder = recordDao.deleteBuilder();
         try {
-            ForumNewHomeRecordModel firstModel = recordDao.queryBuilder().queryForFirst();
+            ForumNewHomeRecordModel firstModel =
+                    recordDao.queryBuilder().orderBy("time", true).queryForFirst();
             long firstTime = firstModel.time;
             ForumNewHomeRecordModel lastModel =
-                    recordDao.queryBuilder().orderBy("time", true).queryForFirst();
+                    recordDao.queryBuilder().orderBy("time", false).queryForFirst();
             long lastTime = lastModel.time;
             long midTime = (firstTime + lastTime) / 2;
 
