@@ -261,12 +261,13 @@ public class SearchJobsTest extends AppTest {
         }
     }
 
-    /** Users are found by the start of their name. */
+    /** Users are found by the start of their name; the search is stored with its time (in seconds). */
     @Test
     public void userSearchByNamePrefix() throws Exception {
         List<String> texts = shownTexts(openLink("cyzs://searchUser?keyword=%E6%90%AD"));
         assertTrue(texts.toString(), texts.contains("搭配师Lin"));
         assertFalse(texts.toString(), texts.contains("alice"));
+        assertEquals(System.currentTimeMillis() / 1000, com.dralalio.app.android.db.UserDb.getUser("搭").searchTime, 60);
     }
 
     /** A web page asks for a scan; the code the scanner decodes goes back to the page's callback. */

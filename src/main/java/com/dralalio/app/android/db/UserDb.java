@@ -38,7 +38,7 @@ public class UserDb {
      */
     public static void markUserSearched(CYZSUser user) {
         user.hasSearched = true;
-        user.searchTime = (int) System.currentTimeMillis();
+        user.searchTime = (int) (System.currentTimeMillis() / 1000);
         UserDb.saveUser(user);
     }
 
