@@ -245,7 +245,10 @@ public class ChatJobsTest extends AppTest {
         assertEquals(0, apiData("chat.getUserList").get("unreadCount").getAsInt());
     }
 
-    /** A clicked notification opens the notice's link and marks the notice read on the server. */
+    /**
+     * A clicked notification opens the notice's link and marks the notice read on the server; one whose notice
+     * is not stored closes at once.
+     */
     @Test
     public void notificationClickOpensLinkAndMarksRead() throws Exception {
         MainActivity main = startApp();
@@ -260,5 +263,6 @@ public class ChatJobsTest extends AppTest {
         assertEquals(ForumPostDetailActivity.class.getName(), next.getComponent().getClassName());
         settle(2000);
         assertEquals(0, apiData("notify.getMessageUnreadCount").get("2").getAsInt());
+        assertTrue(launch(new Intent(main, NewsAgentActivity.class).putExtra("extra_noticeId", "999")).isFinishing());
     }
 }

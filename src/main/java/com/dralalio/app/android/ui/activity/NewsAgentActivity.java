@@ -111,8 +111,8 @@ public class NewsAgentActivity extends BaseActivity {
                 default:
                     break;
             }
-            finish();
         }
+        finish();
     }
 
     @Override
