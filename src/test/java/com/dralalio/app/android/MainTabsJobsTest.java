@@ -240,16 +240,19 @@ public class MainTabsJobsTest extends AppTest {
     /**
      * The mine tab's new-gift popup offers the coupons the new user was given; its 立即领取 opens
      * my coupons, which lists them. The popup is shown as the queue shows it in an evening slot (the
-     * slot is the device clock's hour, which the test does not set).
+     * slot is the device clock's hour, which the test does not set); its countdown leaves the device's
+     * time zone as it is.
      */
     @Test
     public void newGiftPopupCouponsAreInMyCoupons() throws Exception {
         MainActivity main = showTab(MainActivity.TAB_MINE);
         List<com.dralalio.app.android.bean.Coupon> gifts = main.homeCfg.getNewGiftCouponList();
         assertEquals(2, gifts.size());
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
         main.mainPresenter.show(PopupDialogManager.newGiftCouponType, new DialogWrapParams(gifts),
                 new DialogWrapParams(main.homeCfg.getNewGiftCouponLink()));
         frames(500);
+        assertEquals(zone, java.util.TimeZone.getDefault());
         ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag(PopupDialogManager.newGiftCouponType))
                 .getDialog().findViewById(R.id.btn_confirm).performClick();
         Activity coupons = follow(main);

@@ -292,16 +292,15 @@ public final class NewGiftCouponDialog extends BaseDialogStub {
     }
 
     /**
-     * Setting the default time zone affects the whole process, so every later Calendar and date
-     * formatting in the app also runs in GMT+8.
+     * The time of day is read in GMT+8; the process's default time zone stays as it is.
      */
     @SuppressLint("SetTextI18n")
     private final void startCountDown() {
         // 设置时区为GMT+8
-        TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
-        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        int minute = Calendar.getInstance().get(Calendar.MINUTE);
-        int second = Calendar.getInstance().get(Calendar.SECOND);
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        int minute = calendar.get(Calendar.MINUTE);
+        int second = calendar.get(Calendar.SECOND);
         // If hoursMinutesToSeconds counts h*3600+m*60, then at 21:30:15 pastSeconds is 77415 and
         // leftSeconds is 86400-77415 = 8985, shown as 02:29:45.
         long hoursMinutesToSeconds = DateUtils.hoursMinutesToSeconds(24, 0);

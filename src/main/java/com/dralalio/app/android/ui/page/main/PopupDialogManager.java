@@ -138,8 +138,7 @@ public final class PopupDialogManager implements MainView {
             AppSettings.getInstance().putInt("key_new_gift_coupon_day_period", 0);
         }
         TimeZone tz = TimeZone.getTimeZone("GMT+8");
-        TimeZone.setDefault(tz);
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance(tz);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
 
         // Evening time slot index (bit position in the daily mask), -1 outside the slots
