@@ -2,14 +2,18 @@ package com.dralalio.app.android;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dralalio.app.android.bean.stylist.StyListWorkList;
+import com.dralalio.app.android.bean.stylist.workdetail.StyWorkDetailList;
+import com.dralalio.app.android.bean.stylist.workdetail.WorkDetailViewModel;
 import com.dralalio.app.android.ui.page.collocation.fragment.CollocationSuitGuideLay;
 import com.dralalio.app.android.ui.page.collocation.otherSelect.CollocationOption;
 import com.dralalio.app.android.ui.page.collocation.otherSelect.CollocationSelectAdapter;
 import com.dralalio.app.android.ui.page.stylist.StyListMyWorkActivity;
+import com.dralalio.app.android.ui.page.stylist.view.workdetail.WorkDetailGoodsItemView;
 import com.dralalio.app.android.widget.recycler.HeaderFooterAdapter;
 import com.dralalio.app.android.ui.page.stylist.loader.WorkListLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
@@ -152,7 +156,7 @@ public class SuitJobsTest extends AppTest {
         assertTrue(texts.toString(), !texts.contains("碎花裙配开衫"));
     }
 
-    /** An issue shows its rules and tips; praising a work in a card list is stored; the work's page lists its goods; deleting one of my works. */
+    /** An issue shows its rules and tips; praising a work in a card list is stored; the work's page lists its goods, cents and all; deleting one of my works. */
     @Test
     public void stylistIssueWorksAndPraise() throws Exception {
         // as after a stop in the background: the start sends user.init (upload settings among its answer)
@@ -184,6 +188,12 @@ public class SuitJobsTest extends AppTest {
         rows.scrollToPosition(0);
         settle(200);
         assertTrue(workTexts.toString(), workTexts.containsAll(List.of("针织开衫", "¥99", "¥169")));
+        // a goods price with cents shows them
+        StyWorkDetailList.WorkGoods cents = new StyWorkDetailList.WorkGoods();
+        cents.price = 59.9;
+        WorkDetailGoodsItemView row = (WorkDetailGoodsItemView) LayoutInflater.from(work).inflate(R.layout.av_work_detail_goods_item_layout, null);
+        row.bind(WorkDetailViewModel.setGoodsPart(cents));
+        assertEquals("¥59.9", ((TextView) row.findViewById(R.id.price)).getText().toString());
         // the work's share, built from the server's shareInfo, opens from its picture
         work.findViewById(R.id.coverImage).performClick();
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof

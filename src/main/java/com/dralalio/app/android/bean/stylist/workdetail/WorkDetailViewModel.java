@@ -52,8 +52,8 @@ public class WorkDetailViewModel extends CYZSModel {
     public String goodsId;
     public int    categoryId;
     public String categoryName;
-    public long   price;
-    public long   originalPrice;
+    public double price;
+    public double originalPrice;
     public String name;
     public int    isSoldOut;
     public int    futureGoods;
@@ -142,9 +142,8 @@ public class WorkDetailViewModel extends CYZSModel {
         viewModel.goodsId = goods.goodsId;
         viewModel.categoryId = goods.categoryId;
         viewModel.categoryName = goods.categoryName;
-        // The cast drops the fraction, so 59.9 becomes 59. originalPrice is cut the same way.
-        viewModel.price = (long)goods.price;
-        viewModel.originalPrice = (long)goods.originalPrice;
+        viewModel.price = goods.price;
+        viewModel.originalPrice = goods.originalPrice;
         viewModel.name = goods.name;
         viewModel.isSoldOut = goods.isSoldOut;
         viewModel.buyLink = goods.buyLink;

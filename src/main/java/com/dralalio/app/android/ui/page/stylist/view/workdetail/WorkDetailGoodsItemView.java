@@ -13,6 +13,7 @@ import com.dralalio.app.android.ui.page.stylist.listener.OnItemChosenListener;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.widget.CYZSCardView;
 import com.dralalio.app.android.widget.CYZSDraweeView;
+import com.dralalio.common.util.StringUtils;
 
 /**
  * Card for one goods entry. The whole card opens the goods link, and the like button toggles
@@ -79,8 +80,8 @@ public class WorkDetailGoodsItemView extends CYZSCardView {
         if (!TextUtils.isEmpty(workDetailViewModel.name)) {
             this.nameTv.setText(workDetailViewModel.name);
         }
-        this.priceTv.setText(String.format(getResources().getString(R.string.stylist_price), Long.valueOf(workDetailViewModel.price)));
-        this.originalPriceTv.setText(String.format(getResources().getString(R.string.stylist_price), Long.valueOf(workDetailViewModel.originalPrice)));
+        this.priceTv.setText(String.format(getResources().getString(R.string.stylist_price), StringUtils.formatDoubleSmart(workDetailViewModel.price)));
+        this.originalPriceTv.setText(String.format(getResources().getString(R.string.stylist_price), StringUtils.formatDoubleSmart(workDetailViewModel.originalPrice)));
         // Applied on every bind because the text is replaced each time.
         ImageLoadUtils.setStrikeThrough(this.originalPriceTv);
         setOnClickListener(new GoodsLinkClickListener(this, workDetailViewModel));
