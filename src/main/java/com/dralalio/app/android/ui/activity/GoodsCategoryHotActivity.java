@@ -40,10 +40,10 @@ public class GoodsCategoryHotActivity extends BaseActivity {
             int originalIndex = data.getIntExtra("enter_position", -1);
             int exitIndex = data.getIntExtra("exit_position", -1);
             if (originalIndex != exitIndex && exitIndex != -1) {
-                // The reported exit position becomes the column count of the fragment returned by
-                // getCurrentFragment.
+                // The waterfall of the fragment returned by getCurrentFragment scrolls to the
+                // reported exit position.
                 BaseWaterfallWithViewPagerFragment fragment = (BaseWaterfallWithViewPagerFragment) waterfallFragment.getCurrentFragment();
-                fragment.setColumnCount(exitIndex);
+                fragment.refreshView.getRefreshableView().setSelection(exitIndex);
             }
         }
     }

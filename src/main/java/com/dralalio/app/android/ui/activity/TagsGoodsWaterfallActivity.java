@@ -69,13 +69,13 @@ public class TagsGoodsWaterfallActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Handles only request code 33 with RESULT_OK and data. exit_position becomes the column
-        // count of the current page. Nothing changes when it is -1 or equals enter_position.
+        // Handles only request code 33 with RESULT_OK and data. The current page's waterfall scrolls
+        // to exit_position. Nothing changes when it is -1 or equals enter_position.
         if (requestCode == 33 && resultCode == Activity.RESULT_OK && data != null) {
             int enterPosition = data.getIntExtra("enter_position", -1);
             int exitPosition = data.getIntExtra("exit_position", -1);
             if (enterPosition == exitPosition || exitPosition == -1) return;
-            ((BaseWaterfallWithViewPagerFragment) tagsFragment.getCurrentFragment()).setColumnCount(exitPosition);
+            ((BaseWaterfallWithViewPagerFragment) tagsFragment.getCurrentFragment()).refreshView.getRefreshableView().setSelection(exitPosition);
         }
     }
 

@@ -100,13 +100,13 @@ public class SearchActivity extends BaseActivity {
                     if (data != null) {
                         int enter = data.getIntExtra("enter_position", -1);
                         int exit = data.getIntExtra("exit_position", -1);
-                        // The column count is applied only when it changed and was actually
+                        // The waterfall scrolls only when the position changed and was actually
                         // returned; -1 is the value when the extra is missing.
                         if (enter != exit && -1 != exit) {
                             BaseFragment fragment = pagerFragment.getCurrentFragment();
                             if (fragment != null && fragment instanceof BaseWaterfallWithViewPagerFragment) {
                                 BaseWaterfallWithViewPagerFragment waterfall = ((BaseWaterfallWithViewPagerFragment) pagerFragment.getCurrentFragment());
-                                waterfall.setColumnCount(exit);
+                                waterfall.refreshView.getRefreshableView().setSelection(exit);
                             }
                         }
                     }
