@@ -1,9 +1,11 @@
 package com.dralalio.app.android;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dralalio.app.android.kotlin.banner.BloggerHeader;
 import com.dralalio.app.android.ui.page.atlas.fullscreen.AtlasActivity;
 import com.dralalio.app.android.ui.page.blogger.model.BloggerContentModel;
 import com.dralalio.app.android.ui.page.blogger.viewholder.BloggerDynamicNewVH;
@@ -193,6 +196,37 @@ public class ArticleJobsTest extends AppTest {
         assertEquals(1, apiData("blogger.getArticle", "articleId", "301").getAsJsonObject("voteInfo").get("isVoted").getAsInt());
         List<String> voted = listedTexts(blogger);
         assertTrue(voted.toString(), voted.contains("100%") && voted.contains("1人参与投票") && voted.contains("已投票"));
+    }
+
+    /** Pulled down at its top, a blogger's page stretches its header. */
+    @Test
+    public void bloggerPagePullsAtTop() throws Exception {
+        Activity blogger = openLink("cyzs://blogger?bloggerId=1");
+        View sticky = blogger.findViewById(R.id.sticky_nav_layout);
+        BloggerHeader header = (BloggerHeader) blogger.findViewById(R.id.sticky_layout_top_view);
+        int height = header.getTopImageHeight();
+        long now = SystemClock.uptimeMillis();
+        sticky.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        sticky.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 450, 0));
+        assertTrue(header.getTopImageHeight() > height);
+    }
+
+    /** A collected article's pictures stay with it in my collections after a blogger's page opened and closed. */
+    @Test
+    public void collectedPicturesOutliveBloggerPage() throws Exception {
+        Activity article = openLink("cyzs://article?articleId=301");
+        article.findViewById(R.id.likeImageView).performClick();
+        settle(1000);
+        MyCollectActivity.start(article, null, null);
+        Activity collect = follow(article);
+        ViewPager pager = collect.findViewById(R.id.view_pager);
+        CollectArticleFragment articles = (CollectArticleFragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        BloggerContentModel pictures = (BloggerContentModel) articles.adapter.getItems().get(0);
+        assertEquals(1, pictures.getPaths().size());
+        DeepLinkRouter.openUri("cyzs://blogger?bloggerId=1", collect, true);
+        follow(collect);
+        closeScreens();
+        assertEquals(1, pictures.getPaths().size());
     }
 
     /** A blogger's post carrying more links than its text marks shows its text, the marked words linked. */

@@ -34,9 +34,9 @@ public final class BloggerHelper {
     }
 
     private static final boolean isViewAtTop(BloggerContainer $receiver, BloggerScrollable scrollView) {
-        // A RecyclerView is at top only at scroll offset 0; a StickyNavLayout asks the container;
+        // A RecyclerView is at top only at scroll offset 0, a StickyNavLayout only at scroll 0;
         // any other view never counts, which turns the gesture off.
-        return scrollView instanceof CYZSRecyclerView ? ((CYZSRecyclerView) scrollView).computeVerticalScrollOffset() == 0 : (scrollView instanceof StickyNavLayout ? $receiver.isRefreshing() : false);
+        return scrollView instanceof CYZSRecyclerView ? ((CYZSRecyclerView) scrollView).computeVerticalScrollOffset() == 0 : (scrollView instanceof StickyNavLayout ? ((StickyNavLayout) scrollView).getScrollY() == 0 : false);
     }
 
     public static final BloggerHeader findHeader(BloggerContainer $receiver, BloggerScrollable scrollView) {

@@ -31,12 +31,13 @@ public final class BloggerTabAdapterModel extends CYZSBaseListModel {
     static int DYNAMIC_NEW_TYPE = 6; //新版本动态Type
     static int TAG_TOP_TYPE = 7;  //标签顶部标识区域
     /**
-     * Static, so every instance shares these. preTime is the publishTime of the last photo item,
-     * timeCount the images counted so far, and paths every image string in order.
+     * Static, so the pages of one load share these. preTime is the publishTime of the last photo
+     * item, timeCount the images counted so far, and paths every image string in order. A new load
+     * or a release starts a new paths list, so items already handed out keep theirs.
      */
     static int preTime;
     static int timeCount;
-    static final ArrayList<String> paths = new ArrayList<String>();
+    static ArrayList<String> paths = new ArrayList<String>();
 
     public BloggerTabAdapterModel(int bloggerId, List<BloggerContentModel> resultList) {
         super();
@@ -64,7 +65,7 @@ public final class BloggerTabAdapterModel extends CYZSBaseListModel {
         if (!isAppend && tabType == BloggerTabFragment.getTabTypeSecond()) {
             BloggerTabAdapterModelAccessor.writeTimeCount(Companion, 0);
             BloggerTabAdapterModelAccessor.writePreTime(Companion, 0);
-            BloggerTabAdapterModelAccessor.readPaths(Companion).clear();
+            paths = new ArrayList<String>();
         }
         List<BloggerContentModel> list = model.getList();
         // A null list adds nothing. resultList is only appended to here, never cleared.
@@ -122,10 +123,10 @@ public final class BloggerTabAdapterModel extends CYZSBaseListModel {
     }
 
     /**
-     * Clears the shared static state only. resultList is left as it is.
+     * Resets the shared static state only. resultList is left as it is.
      */
     public final void releaseSource() {
-        BloggerTabAdapterModelAccessor.readPaths(Companion).clear();
+        paths = new ArrayList<String>();
         BloggerTabAdapterModelAccessor.writeTimeCount(Companion, 0);
         BloggerTabAdapterModelAccessor.writePreTime(Companion, 0);
     }
