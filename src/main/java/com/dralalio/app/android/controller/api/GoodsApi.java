@@ -59,10 +59,10 @@ public class GoodsApi extends RequestManager {
         return instance.requestDefault(params, prefix + "getDailyGoods", cls);
     }
 
-    public Observable getListByGroupId(String gids,int isNew,int page,int cnt,Class cls) {
+    public Observable getListByGroupId(String viewUserId,int groupId,int page,int cnt,Class cls) {
         Map params = new HashMap<>();
-        params.put("viewUserId", gids);
-        params.put("groupId", isNew+"");
+        params.put("viewUserId", viewUserId);
+        params.put("groupId", groupId+"");
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(cnt));
         return instance.requestDefault(params, prefix + "getListByGroupId", cls);

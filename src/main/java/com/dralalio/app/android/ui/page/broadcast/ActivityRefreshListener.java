@@ -14,12 +14,12 @@ class ActivityRefreshListener implements ListLoadCallback {
     }
 
     @Override
-    public void onResult(boolean hasData) {
+    public void onResult(boolean isEmpty) {
         // The list screen leaves the view state to this callback.
         activity.setViewState(0);
-        // A refresh that returns data clears and redraws the visible list. With no data, the old
-        // rows stay.
-        if (hasData) {
+        // The list screen passes whether the result is empty: an empty refresh clears and redraws
+        // the visible list; one that returns rows leaves them.
+        if (isEmpty) {
             activity.adapter.clearItems();
             activity.adapter.notifyDataSetChanged();
         }
