@@ -71,7 +71,7 @@ public class ChatJobsTest extends AppTest {
     /**
      * A seller's chat (user type 16): its "more" panel lists the seller's quick replies
      * (chat.getQuickReplyList), a picked one goes into the input, and ending the talk is sent
-     * (chat.doSetTaskStatus).
+     * (chat.doSetTaskStatus); a refusal without a message is told as a failure, not as done.
      */
     @Test
     public void sellerPicksQuickReplyAndEndsTalk() throws Exception {
@@ -99,6 +99,11 @@ public class ChatJobsTest extends AppTest {
         assertEquals("亲，在的，请问有什么可以帮您", ((EditText) chat.findViewById(R.id.edit)).getText().toString());
 
         settle(1000);
+        server.failNext("chat.doSetTaskStatus", "");
+        find(chat.getWindow().getDecorView(), ChatOperatorMarkLay.class).performClick();
+        settle(1500);
+        assertEquals(chat.getString(R.string.http_request_failure),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_textview)).getText().toString());
         find(chat.getWindow().getDecorView(), ChatOperatorMarkLay.class).performClick();
         settle(1500);
         assertEquals(chat.getString(R.string.action_dialog_complete_success),

@@ -33,7 +33,7 @@ class MarkCompleteCallback extends JsonResponseHandler {
         // An exception with no message falls back to a resource string. Otherwise its message is
         // shown.
         if (TextUtils.isEmpty(e.getMessage())) {
-            ImageLoadUtils.showResToast(R.string.action_dialog_complete_success);
+            ImageLoadUtils.showResToast(R.string.http_request_failure);
         } else {
             ImageLoadUtils.showToast(e.getMessage());
         }
