@@ -58,6 +58,7 @@ public class MyOrdersJobsTest extends AppTest {
         cancelUnpaidOrderAndBuyAgain();
         delayReceiptAndRemindShipping();
         myOrdersListAndConfirmReceipt();
+        tabTappedAfterTagOfNoTab();
         refundsList();
         emptyRatingIsRefused();
         rateGoodsThenAppendComment();
@@ -94,6 +95,17 @@ public class MyOrdersJobsTest extends AppTest {
         }
         assertNotNull("rating opens after receipt", next);
         assertEquals(GoodsEvaluateActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Opened at a tag that names no tab, my orders show the first page, and a tab tapped then is shown. */
+    private void tabTappedAfterTagOfNoTab() throws Exception {
+        MyOrderActivity.start(main, "已完成");
+        Activity list = follow(main);
+        android.support.v4.view.ViewPager pager = find(list.getWindow().getDecorView(), android.support.v4.view.ViewPager.class);
+        assertEquals(0, pager.getCurrentItem());
+        ((View) findText(list.getWindow().getDecorView(), "待发货").getParent()).performClick();
+        settle(500);
+        assertEquals(2, pager.getCurrentItem());
     }
 
     /** The refunds list shows only the refunded order. */

@@ -253,7 +253,8 @@ public class OrderViewPageFragment extends BaseViewPagerFragment {
     }
 
     /**
-     * Moves the pager to the matched tab and records its index in the activity's query params.
+     * Moves the pager to the matched tab and records its index in the activity's query params; a
+     * title that matches no tab keeps the current one.
      */
     void selectTab(String title) {
         int i = indexOfTab(title);
@@ -276,9 +277,9 @@ public class OrderViewPageFragment extends BaseViewPagerFragment {
             titleTxt.getPaint().setFakeBoldText(true);
             bottomLine = selectedTabView.findViewById(R.id.bottomLineView);
             bottomLine.setVisibility(View.VISIBLE);
+            currentTab = title;
+            currentIndex = i;
         }
-        currentTab = title;
-        currentIndex = i;
 
         viewPager.setCurrentItem(currentIndex);
         if (activity instanceof MyOrderActivity) {
