@@ -219,6 +219,16 @@ public class SearchJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("基础白衬衫") && !texts.contains("针织开衫") && !texts.contains("高腰直筒牛仔裤"));
     }
 
+    /** In one shop's goods search, the tapped 销量 tab shows its own icon selected, not 价格's. */
+    @Test
+    public void shopSearchTabSelectsItsOwnIcon() throws Exception {
+        Activity search = openLink("cyzs://searchShopGoods?viewUserId=1&keyword=%E7%A2%8E%E8%8A%B1");
+        search.findViewById(R.id.view_item_sortbybrand).performClick();
+        settle(1500);
+        assertTrue(search.findViewById(R.id.view_tab_shaixuan_icon).isSelected());
+        assertFalse(search.findViewById(R.id.view_sort_icon).isSelected());
+    }
+
     /** Suit search shows the suits whose text holds the keyword. */
     @Test
     public void suitSearchShowsMatches() throws Exception {

@@ -171,8 +171,8 @@ public class SearchTabLay extends LinearLayout {
                     tabThirdText.setSelected(true);
                     tabFourthText.setSelected(false);
 
-                    thirdIcon.setSelected(false);
-                    fourthIcon.setSelected(true);
+                    thirdIcon.setSelected(true);
+                    fourthIcon.setSelected(false);
 
                     updateIndicators(index);
 
@@ -188,8 +188,8 @@ public class SearchTabLay extends LinearLayout {
                     tabThirdText.setSelected(false);
                     tabFourthText.setSelected(true);
 
-                    thirdIcon.setSelected(true);
-                    fourthIcon.setSelected(false);
+                    thirdIcon.setSelected(false);
+                    fourthIcon.setSelected(true);
 
                     updateIndicators(index);
 
