@@ -56,17 +56,17 @@ public class GoodsMenuDiscountItemTimeView extends FrameLayout {
     }
 
     /**
-     * timeLeft is in seconds. The status colour is applied first. When time remains, any running
-     * timer is cancelled before a new one starts, so two timers never drive these texts. The text
-     * is filled at once rather than on the first tick.
+     * timeLeft is in seconds. The status colour is applied first. Any running timer is cancelled,
+     * so no timer of an earlier item drives these texts, and a new one starts when time remains.
+     * The text is filled at once rather than on the first tick.
      */
     public void bind(GoodsMenuItemModel item) {
         this.item = item;
         updateStatus(item.status);
+        stopCountDown();
         if (item.timeLeft > 0) {
             // The long literal keeps the product in long arithmetic.
             long millisInFuture = item.timeLeft * 1000L;
-            stopCountDown();
             updateTime(millisInFuture);
             startCountDown(millisInFuture);
         }
