@@ -213,6 +213,15 @@ public class MainTabsJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("注册/登录", "我的收藏", "收货地址", "衣橱助手", "400-000-0000", "9:00-18:00")));
     }
 
+    /** A tap on the service phone reads the hour in China time and leaves the device's time zone as it is. */
+    @Test
+    public void servicePhoneTapKeepsTheTimeZone() throws Exception {
+        MainActivity main = showTab(MainActivity.TAB_MINE);
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        clickText(main, "400-000-0000");
+        assertEquals(zone, java.util.TimeZone.getDefault());
+    }
+
     /** An order shortcut of the mine tab opens my orders at its tab. */
     @Test
     public void mineTabOrderShortcutOpensItsTab() throws Exception {

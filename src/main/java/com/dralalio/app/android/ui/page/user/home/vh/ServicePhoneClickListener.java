@@ -32,11 +32,10 @@ class ServicePhoneClickListener implements ItemClickListener {
     public void onItemClick(int pos, View v) {
         //在服务时间内拨打客服电话，否则提示留言
         TimeZone tz = TimeZone.getTimeZone("GMT+8");
-        // This changes the process-wide default time zone to GMT+8, which affects every later
-        // Calendar use, not only this click.
-        TimeZone.setDefault(tz);
-        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        int minute = Calendar.getInstance().get(Calendar.MINUTE);
+        // The time of day is read in GMT+8; the process's default time zone stays as it is.
+        Calendar calendar = Calendar.getInstance(tz);
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        int minute = calendar.get(Calendar.MINUTE);
 
         // When parsing succeeds, indexes 0 to 3 are start hour, start minute, end hour and end
         // minute.
