@@ -365,6 +365,26 @@ public class MainTabsJobsTest extends AppTest {
         }
     }
 
+    /** A collocation card's row, reused for a card without pictures, shows none of the earlier card's pictures. */
+    @Test
+    public void reusedCollocationRowDropsEarlierPictures() throws Exception {
+        MainActivity main = startApp();
+        List<com.dralalio.app.android.bean.CYZSFollow> cards = List.of(
+                com.dralalio.app.android.bean.CYZSFollow.parseObjectFromJSON(new JSONObject("{\"feedType\":8192,\"cardId\":\"c1\","
+                        + "\"title\":\"{tag} 搭配\",\"tag\":\"通勤\",\"images\":{\"0\":{\"image\":\"img/a.jpg\",\"link\":\"cyzs://goods?goodsId=101\"}}}")),
+                com.dralalio.app.android.bean.CYZSFollow.parseObjectFromJSON(new JSONObject("{\"feedType\":8192,\"cardId\":\"c2\",\"title\":\"周末搭配\"}")));
+        com.dralalio.app.android.ui.page.main.FollowAdapter<com.dralalio.app.android.bean.CYZSFollow> adapter =
+                new com.dralalio.app.android.ui.page.main.FollowAdapter<>(cards, main);
+        int first = adapter.getItemCount() - 2;
+        android.support.v7.widget.RecyclerView.ViewHolder row =
+                adapter.onCreateViewHolder(new android.widget.FrameLayout(main), adapter.getItemViewType(first));
+        adapter.onBindViewHolder(row, first);
+        View picture = row.itemView.findViewById(R.id.image1);
+        assertEquals(View.VISIBLE, picture.getVisibility());
+        adapter.onBindViewHolder(row, first + 1);
+        assertEquals(View.GONE, picture.getVisibility());
+    }
+
     /**
      * The birthday gift screen (cyzs://birthdayDialog) asks user.getBirthdayBanner; for a user
      * whose birthday is not today the server refuses (its message reaches the toast through

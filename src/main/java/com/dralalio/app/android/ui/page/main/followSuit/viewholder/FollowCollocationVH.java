@@ -93,10 +93,11 @@ public class FollowCollocationVH extends BaseViewHolder<CYZSFollow> {
             }
             descTxt.setOnClickListener(new CollocationTitleClickListener(this, follow));
             //填充图片
+            // All three images are hidden first so a reused holder drops the previous card's
+            // images, also for a card without images.
+            initImageParams();
             if (follow.images != null && follow.images.size() > 0) {
-                // All three images are hidden first so a reused holder drops the previous card's
-                // images. Only list entries 0 to 2 get a view; later entries are skipped.
-                initImageParams();
+                // Only list entries 0 to 2 get a view; later entries are skipped.
                 for (int i = 0, j = follow.images.size(); i < j; i++) {
                     FitImageView view = getImageViewByIndex(i);
                     if (view != null) {
