@@ -111,6 +111,20 @@ public class MainTabsJobsTest extends AppTest {
         assertEquals(List.of(true, true, true, false, false), picked);
     }
 
+    /** A recommend screen whose load failed enables Next; a tap with nothing loaded goes back. */
+    @Test
+    public void onboardingNextAfterFailedLoadGoesBack() throws Exception {
+        MainActivity main = startApp();
+        server.failNext("blogger.getRecommend", "服务器忙");
+        RecommendActivity.launcher.start(main);
+        RecommendActivity recommend = (RecommendActivity) follow(main);
+        frames(1500);
+        View next = recommend.getCachedView(com.dralalio.app.android.R.id.nextButton);
+        assertTrue(next.isEnabled());
+        next.performClick();
+        assertTrue(recommend.isFinishing());
+    }
+
     /** The home tab shows the server's channels, topic module and the first channel's articles. */
     @Test
     public void homeTabShowsChannelsTopicsAndArticles() throws Exception {
