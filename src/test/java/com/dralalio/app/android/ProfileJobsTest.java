@@ -4,18 +4,22 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dralalio.app.android.ui.activity.PhotoVerifyActivity;
 import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.widget.CYZSDraweeView;
+import com.dralalio.app.android.widget.recycler.HeaderFooterAdapter;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.dralalio.app.android.bean.personal.PersonalContentDetailModel;
 import com.dralalio.app.android.ui.page.blogger.model.BloggerContentModel;
@@ -109,6 +113,31 @@ public class ProfileJobsTest extends FreshDbAppTest {
         collect.findViewById(R.id.like_num_txt).performClick();
         settle(1500);
         assertEquals(0, apiData("suit.getCollectSuitList", "page", "1", "pageSize", "20").getAsJsonObject("suitList").size());
+    }
+
+    /** A suit un-collected from its heart shows the empty heart when its row is bound again, as on scrolling back. */
+    @Test
+    public void collectionsUncollectedSuitKeepsEmptyHeartOnRebind() throws Exception {
+        startApp();
+        apiData("suit.collectSuit", "suitId", "201");
+        closeScreens();
+        Activity collect = openLink("cyzs://profilesuitcollect");
+        View row = collect.findViewById(R.id.like_num_txt);
+        row.performClick();
+        settle(1500);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        RecyclerView list = (RecyclerView) row.getParent();
+        HeaderFooterAdapter rows = (HeaderFooterAdapter) list.getAdapter();
+        RecyclerView.Adapter suits = rows.getInnerAdapter();
+        int at = list.getChildAdapterPosition(row) - rows.getLeadingCount();
+        // another holder takes the row, as the list gives one when the row comes back on screen
+        RecyclerView.ViewHolder again = suits.createViewHolder(list, suits.getItemViewType(at));
+        suits.bindViewHolder(again, at);
+        ImageView heart = again.itemView.findViewById(R.id.like_image);
+        assertEquals(((GradientDrawable) collect.getDrawable(R.drawable.love_normal)).getColor().getDefaultColor(),
+                ((GradientDrawable) heart.getDrawable()).getColor().getDefaultColor());
     }
 
     /** With no suit collected, the suits tab shows the server's guessed suits below its empty row. */

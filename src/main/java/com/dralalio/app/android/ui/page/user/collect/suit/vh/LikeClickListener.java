@@ -28,5 +28,6 @@ class LikeClickListener implements View.OnClickListener {
         // Copies the new count and state back, so the bound model matches what the views show.
         holder$.suitModel.suitModel.collectCount = suit.collectCount;
         holder$.suitModel.suitModel.isCollect = suit.isCollected ? 1 : 0;
+        holder$.suitModel.suitModel.isCollected = suit.isCollected;
     }
 }
