@@ -33,6 +33,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -285,6 +286,33 @@ public class ProfileJobsTest extends FreshDbAppTest {
         WorkListActivity works = (WorkListActivity) follow(suits);
         assertEquals(1, works.adapter.getItemCount());
         assertEquals("2", ((PersonalContentDetailModel) works.adapter.getItems().get(0)).workId);
+    }
+
+    /** Deleting two of one's works in a row from the works list takes those two off it, the one below the first too. */
+    @Test
+    public void worksListDeletesTwoWorksInARow() throws Exception {
+        MainActivity main = startApp();
+        for (int i = 0; i < 3; i++) {
+            apiData("stylist.uploadWork", "issueId", "1");
+        }
+        WorkListActivity.start(main, AppContext.userId);
+        WorkListActivity works = (WorkListActivity) follow(main);
+        assertEquals(3, works.adapter.getItemCount());
+        String third = ((PersonalContentDetailModel) works.adapter.getItems().get(2)).workId;
+        RecyclerView list = works.findViewById(R.id.cyzs_recycler_view);
+        int leading = ((HeaderFooterAdapter) list.getAdapter()).getLeadingCount();
+        // the second card comes on screen below the first, so both are bound
+        list.scrollBy(0, list.getHeight());
+        settle(500);
+        assertTrue(list.findViewHolderForAdapterPosition(leading + 1) != null);
+        for (int i = 0; i < 2; i++) {
+            list.findViewHolderForAdapterPosition(leading).itemView.findViewById(R.id.work_edit_view).performClick();
+            settle(300);
+            findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+            settle(1500);
+        }
+        assertEquals(1, works.adapter.getItemCount());
+        assertEquals(third, ((PersonalContentDetailModel) works.adapter.getItems().get(0)).workId);
     }
 
     /** Clicks the row (the nearest clickable holder) of the shown text; false when the text is not shown. */

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dralalio.app.android.bean.stylist.StyListWork;
 import com.dralalio.app.android.bean.stylist.StyListWorkList;
 import com.dralalio.app.android.bean.stylist.workdetail.StyWorkDetailList;
 import com.dralalio.app.android.bean.stylist.workdetail.WorkDetailViewModel;
@@ -13,6 +14,7 @@ import com.dralalio.app.android.ui.page.collocation.fragment.CollocationSuitGuid
 import com.dralalio.app.android.ui.page.collocation.otherSelect.CollocationOption;
 import com.dralalio.app.android.ui.page.collocation.otherSelect.CollocationSelectAdapter;
 import com.dralalio.app.android.ui.page.stylist.StyListMyWorkActivity;
+import com.dralalio.app.android.ui.page.stylist.adapter.MyWorkAdapter;
 import com.dralalio.app.android.ui.page.stylist.view.workdetail.WorkDetailGoodsItemView;
 import com.dralalio.app.android.widget.recycler.HeaderFooterAdapter;
 import com.dralalio.app.android.ui.page.stylist.loader.WorkListLoader;
@@ -233,6 +235,35 @@ public class SuitJobsTest extends AppTest {
         settle(1500);
         assertEquals(0, ((HeaderFooterAdapter) myWorks.getAdapter()).getInnerAdapter().getItemCount());
         assertEquals(0, api("stylist.getMyWork", "issueId", "1").getJSONObject("data").getJSONArray("list").length());
+    }
+
+    /** Deleting two of my works in a row from an issue's my works takes those two off it, the one below the first too. */
+    @Test
+    public void myWorksDeletesTwoWorksInARow() throws Exception {
+        startApp();
+        for (int i = 0; i < 3; i++) {
+            apiData("stylist.uploadWork", "issueId", "1");
+        }
+        Activity issue = launchLink("cyzs://stylistIssue?issueId=1");
+        issue.findViewById(R.id.item_my_work).performClick();
+        Activity mine = follow(issue);
+        RecyclerView list = mine.findViewById(R.id.cyzs_recycler_view);
+        HeaderFooterAdapter rows = (HeaderFooterAdapter) list.getAdapter();
+        List<?> works = ((MyWorkAdapter) rows.getInnerAdapter()).getItems();
+        assertEquals(3, works.size());
+        String third = ((StyListWork) works.get(2)).workId;
+        // the second card comes on screen below the first, so both are bound
+        list.scrollBy(0, list.getHeight());
+        settle(500);
+        assertNotNull(list.findViewHolderForAdapterPosition(rows.getLeadingCount() + 1));
+        for (int i = 0; i < 2; i++) {
+            list.findViewHolderForAdapterPosition(rows.getLeadingCount()).itemView.findViewById(R.id.layout_owner).performClick();
+            settle(300);
+            findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+            settle(1500);
+        }
+        assertEquals(1, works.size());
+        assertEquals(third, ((StyListWork) works.get(0)).workId);
     }
 
     /** What to wear shows the day's weather at the user's place and a suit for it, with its goods; the daily reminder. */

@@ -185,6 +185,8 @@ public class StyListMyWorkActivity extends BaseRecyclerActivity implements ItemR
         // count already matches when the view updates.
         StyListWork item = (StyListWork) ((MyWorkAdapter)adapter).getItems().remove(position);
         ((MyWorkAdapter)adapter).notifyItemRemoved(position);
+        // The later rows are rebound, so each holds its new position for its own delete.
+        ((MyWorkAdapter)adapter).notifyItemRangeChanged(position, ((MyWorkAdapter)adapter).getItems().size() - position);
         // A null item counts as neither followed nor good.
         headerView.decrementCounts((item != null && item.hasFollowed == 1), item != null && item.isGood == 1);
     }

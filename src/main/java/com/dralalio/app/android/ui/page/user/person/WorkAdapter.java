@@ -62,9 +62,10 @@ public class WorkAdapter extends RecyclerListAdapter<PersonalContentDetailModel>
     @Override
     public void onPosition(int position) {
         // Called back by an item view. position must be a valid index, and the rows after it move
-        // up by one.
+        // up by one and are rebound, so each holds its new position.
         items.remove(position);
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, items.size() - position);
     }
 
 }

@@ -84,10 +84,10 @@ public class WorkListAdapter extends AbstractRecyclerAdapter<PersonalContentDeta
 
     @Override
     public void onDeleted(int position) {
-        // Only the removal is announced. Later items keep the positions they were bound with until
-        // they are rebound.
+        // The later items are rebound too, so each card holds its new position for its own delete.
         items.remove(position);
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, items.size() - position);
     }
 
 
