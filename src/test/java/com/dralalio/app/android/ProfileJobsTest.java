@@ -102,7 +102,7 @@ public class ProfileJobsTest extends FreshDbAppTest {
         assertEquals(texts.toString(), !followsLin, texts.contains("搭配师Lin"));
     }
 
-    /** The suits tab of my collections shows a suit the user collected, and its heart un-collects it. */
+    /** The suits tab of my collections shows a suit the user collected; its heart un-collects it, and the row bound again shows it so. */
     @Test
     public void collectionsShowCollectedSuit() throws Exception {
         startApp();
@@ -111,21 +111,11 @@ public class ProfileJobsTest extends FreshDbAppTest {
         Activity collect = openLink("cyzs://profilesuitcollect");
         List<String> texts = shownTexts(collect);
         assertTrue(texts.toString(), texts.contains("碎花裙配开衫"));
-        collect.findViewById(R.id.like_num_txt).performClick();
-        settle(1500);
-        assertEquals(0, apiData("suit.getCollectSuitList", "page", "1", "pageSize", "20").getAsJsonObject("suitList").size());
-    }
-
-    /** A suit un-collected from its heart shows the empty heart when its row is bound again, as on scrolling back. */
-    @Test
-    public void collectionsUncollectedSuitKeepsEmptyHeartOnRebind() throws Exception {
-        startApp();
-        apiData("suit.collectSuit", "suitId", "201");
-        closeScreens();
-        Activity collect = openLink("cyzs://profilesuitcollect");
         View row = collect.findViewById(R.id.like_num_txt);
         row.performClick();
         settle(1500);
+        assertEquals(0, apiData("suit.getCollectSuitList", "page", "1", "pageSize", "20").getAsJsonObject("suitList").size());
+        // another holder takes the row, as the list gives one when the row comes back on screen: the heart stays empty
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -133,7 +123,6 @@ public class ProfileJobsTest extends FreshDbAppTest {
         HeaderFooterAdapter rows = (HeaderFooterAdapter) list.getAdapter();
         RecyclerView.Adapter suits = rows.getInnerAdapter();
         int at = list.getChildAdapterPosition(row) - rows.getLeadingCount();
-        // another holder takes the row, as the list gives one when the row comes back on screen
         RecyclerView.ViewHolder again = suits.createViewHolder(list, suits.getItemViewType(at));
         suits.bindViewHolder(again, at);
         ImageView heart = again.itemView.findViewById(R.id.like_image);
