@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -244,11 +245,21 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         assertFalse(web.isFinishing());
     }
 
-    /** An article page's comment bar opens its comment list, which shows the server's comments and sends one. */
+    /**
+     * An article page's comment bar opens its comment list, which shows the server's comments and sends one; its
+     * collect icon collects the article and, tapped again, cancels it and shows the uncollected icon.
+     */
     @Test
     public void articlePageCommentsShowAndSend() throws Exception {
         Activity web = openLink("cyzs://webviewlink?link=" + server.baseUrl() + "m/page/article.html?linkId=31");
         assertEquals("1", ((TextView) web.findViewById(R.id.commentCount)).getText().toString());
+        ImageView collect = web.findViewById(R.id.first_icon);
+        collect.performClick();
+        settle(1500);
+        collect.performClick();
+        settle(1500);
+        assertEquals(0, apiData("contentlink.getInfo", "linkId", "31").get("hasCollected").getAsInt());
+        assertEquals(R.drawable.post_detail_like, shadowOf(collect.getDrawable()).getCreatedFromResId());
         web.findViewById(R.id.edit_container).performClick();
         Activity comments = follow(web);
         assertEquals(ArticleCommentListActivity.class, comments.getClass());

@@ -77,7 +77,7 @@ public class ArticleActionHandler implements CommentActionListener {
             // opposite branch.
             if (articleLink.getHasCollected() == 1) {
                 // 取消收藏
-                MediaCollectHelper.playCollectAnimation(null, firstIcon, R.mipmap.article_love_active);
+                MediaCollectHelper.playCollectAnimation(null, firstIcon, R.drawable.post_detail_like);
                 articleLink.setHasCollected(0);
                 controller.cancelCollectLink(linkId);
             } else {
