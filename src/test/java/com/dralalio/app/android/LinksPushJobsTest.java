@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dralalio.app.android.db.UserDb;
 import com.dralalio.app.android.im.go.GoIMPushService;
 import com.dralalio.app.android.service.CYZSService;
 import com.dralalio.app.android.ui.activity.SingleImageChooser;
@@ -215,6 +216,7 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         invoke.invoke(bridge, "{\"method\":\"userStatusChange\",\"params\":{}}");
         settle(1500);
         assertEquals("今天也要好看", AppContext.user.userSignature);
+        assertEquals("今天也要好看", UserDb.getUser(AppContext.userId).userSignature); // kept for the next start
 
         invoke.invoke(bridge, "{\"method\":\"naviBarHidden\",\"params\":{\"hidden\":1}}");
         settle(300);

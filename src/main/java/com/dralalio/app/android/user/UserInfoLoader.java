@@ -62,11 +62,14 @@ public class UserInfoLoader {
     }
 
     void handleResponse(JSONObject response) {
-        parseUserJson(response, false);
-        UserDb.saveUser(user);
+        UserDb.saveUser(parseUserJson(response, false));
     }
 
-    private void parseUserJson(JSONObject response, boolean isFromLogin) {
+    /**
+     * Returns the parsed user, which the user field only gets later on the main looper, or null
+     * when the response has no data.
+     */
+    private CYZSUser parseUserJson(JSONObject response, boolean isFromLogin) {
         try {
             // A response without a "data" object throws here and ends as a USER_INFO_UPDATE_ERROR
             // event.
@@ -84,14 +87,18 @@ public class UserInfoLoader {
             if (isFromLogin) {
                 AppContext.isAnonymousUser = 0;
                 CYZSUser login = CYZSUser.parseLoginToObject(data);
-                publishUser(CYZSUser.getUserForModifyAnoy(user, login));
+                CYZSUser merged = CYZSUser.getUserForModifyAnoy(user, login);
+                publishUser(merged);
+                return merged;
             } else {
                 CYZSUser user = CYZSUser.parseToObject(data);
                 publishUser(user);
+                return user;
             }
         } catch (JSONException e) {
             EventBus.getDefault().post(new AppEvent(EventType.USER_INFO_UPDATE_ERROR, null));
             LogUtil.error("parseUserJsonResponse：json exception", e);
+            return null;
         }
     }
 
