@@ -6,6 +6,7 @@ import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 import com.dralalio.app.android.db.UserDb;
 import com.dralalio.app.android.im.go.GoIMPushService;
 import com.dralalio.app.android.service.CYZSService;
+import com.dralalio.app.android.service.NotificationHelper;
 import com.dralalio.app.android.ui.activity.SingleImageChooser;
 import com.dralalio.app.android.service.xiaomiPush.MiPushMessageReceiver;
 import com.dralalio.app.android.utils.PrefsUtils;
@@ -476,6 +478,10 @@ public class LinksPushJobsTest extends FreshDbAppTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("file://" + saved.getAbsolutePath(), install.getDataString());
         assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
+        // a tap on the download's progress notification opens the app; it does not stop the download
+        PendingIntent tap = NotificationHelper.buildUpdateProgressBuilder(main).build().contentIntent;
+        assertTrue(shadowOf(tap).isActivityIntent());
+        assertEquals(MainActivity.class.getName(), shadowOf(tap).getSavedIntent().getComponent().getClassName());
     }
 
     /** After the user cancels a check's progress, that answer is dropped and the next check still reports. */

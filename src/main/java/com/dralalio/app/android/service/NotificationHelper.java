@@ -119,7 +119,7 @@ public class NotificationHelper {
     }
 
     public static NotificationCompat.Builder buildUpdateProgressBuilder(Context context){
-        PendingIntent contentIntent = PendingIntent.getService(context, 0, createDownloadIntent(context, true), 0);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, createDownloadIntent(context, false), 0);
         PendingIntent deleteIntent = PendingIntent.getService(context, 0, createDownloadIntent(context, true), 0);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setSmallIcon(R.drawable.cyzs_logo).setTicker("")
                 .setContentTitle("正在下载新版本").setWhen(System.currentTimeMillis()).setContentText("0%")
@@ -128,7 +128,7 @@ public class NotificationHelper {
     }
 
     public static NotificationCompat.Builder buildNamedProgressBuilder(Context context, String name) {
-        PendingIntent contentIntent = PendingIntent.getService(context, 0, createDownloadIntent(context, true), 0);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, createDownloadIntent(context, false), 0);
         PendingIntent deleteIntent = PendingIntent.getService(context, 0, createDownloadIntent(context, true), 0);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                 .setSmallIcon(R.drawable.icon)
