@@ -197,7 +197,10 @@ public class ChatJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.stream().anyMatch(x -> x.startsWith("为你找到") && x.endsWith("衬衫搭配")));
     }
 
-    /** A release build posts the assistant's photo itself with its detection request: the server keeps its bytes. */
+    /**
+     * A release build posts the assistant's photo itself with its detection request, and so does a debug build
+     * (as the app runs here): the server keeps its bytes.
+     */
     @Test
     public void detectionRequestPostsThePhoto() throws Exception {
         File photo = new File(startApp().getCacheDir(), "photo.jpg");
@@ -211,6 +214,17 @@ public class ChatJobsTest extends AppTest {
         } finally {
             LogUtil.debugEnabled = debug;
         }
+        assertServerKeeps(photo);
+        File debugPhoto = new File(photo.getParentFile(), "debug-photo.jpg");
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "jpg", debugPhoto);
+        SmartServiceApi.detectImage(40, 40, server.baseUrl() + "img/s202.jpg", debugPhoto.getPath(),
+                SmartyServiceDetectImageModel.class).subscribe(new TestSubscriber<>());
+        settle(2000);
+        assertServerKeeps(debugPhoto);
+    }
+
+    /** The server holds the photo's bytes under img/upload/, by their SHA-1. */
+    private static void assertServerKeeps(File photo) throws Exception {
         byte[] sent = Files.readAllBytes(photo.toPath());
         StringBuilder key = new StringBuilder();
         for (byte b : MessageDigest.getInstance("SHA-1").digest(sent)) {

@@ -23,8 +23,6 @@ import okhttp3.RequestBody;
 import retrofit2.Retrofit;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -170,20 +168,23 @@ public class RequestManager {
         // Methods in SslMethodsCache go to the secondary service, and all others go to the
         // primary one.
         AnalysisApi apiService = SslMethodsCache.getMethods().contains(url) ? getSecondaryApiService() : service;
-        // Debug builds use the get* endpoints, while other builds use the post* and upload* ones.
+        // Debug builds use the get* endpoints, while other builds use the post* and upload* ones;
+        // the image one is posted in both, as a GET carries no file.
         // Keep both branches in step when adding a request type.
         if (LogUtil.debugEnabled) {
             if (type == RequestType.SHOPPING) {
                 observable = apiService.getShoppingAnalysis(params).subscribeOn(rx.schedulers.Schedulers.io());
             } else if (type == RequestType.SMARTY) {
-                // For SMARTY requests, the "image" value is read as a local file path.
-                FileInputStream fileInputStream = null;
-                try {
-                    fileInputStream = new FileInputStream(params.get("image"));
-                } catch (FileNotFoundException e) {
-                    e.printStackTrace();
+                // For SMARTY requests, the "image" value is read as a local file path: the picture
+                // there goes up as the file part, when it is a file.
+                File imageFile = new File(params.get("image"));
+                MultipartBody.Part image = imageFile.isFile() ? MultipartBody.Part.createFormData("image",
+                        imageFile.getName(), RequestBody.create(MediaType.parse("image/*"), imageFile)) : null;
+                Map<String, RequestBody> parts = new HashMap<>();
+                for (Map.Entry<String, String> param : params.entrySet()) {
+                    parts.put(param.getKey(), RequestBody.create(null, param.getValue()));
                 }
-                observable = apiService.getImageAnalysis(fileInputStream, params).subscribeOn(rx.schedulers.Schedulers.io());
+                observable = apiService.getImageAnalysis(image, parts).subscribeOn(rx.schedulers.Schedulers.io());
             } else {
                 observable = apiService.getApiAnalysis(params).subscribeOn(rx.schedulers.Schedulers.io());
             }

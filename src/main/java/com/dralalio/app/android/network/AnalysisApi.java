@@ -13,13 +13,11 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.PartMap;
-import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
 import rx.Observable;
 
-import java.io.FileInputStream;
 import java.util.Map;
 
 /**
@@ -48,8 +46,13 @@ public interface AnalysisApi {
     @POST(value = "shopping.php")
     Observable<CYZSAnalysisModel> postShoppingAnalysis(@FieldMap Map<String, String> options);
 
-    @GET(value = "api.php")
-    Observable<CYZSAnalysisModel> getImageAnalysis(@Query(value = "image") FileInputStream image, @QueryMap Map<String, String> options);
+    /**
+     * The debug form of the image method. A GET carries no file, so it is posted as a multipart
+     * form too: the image as a file part beside the options.
+     */
+    @Multipart
+    @POST(value = "api.php")
+    Observable<CYZSAnalysisModel> getImageAnalysis(@Part MultipartBody.Part image, @PartMap Map<String, RequestBody> options);
 
     /**
      * Same path as the other image method, posted as a multipart form: the image as a file part
