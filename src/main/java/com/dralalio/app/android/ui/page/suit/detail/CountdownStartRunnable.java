@@ -25,7 +25,7 @@ class CountdownStartRunnable implements Runnable {
 	if (remainingSeconds > 0L) {
 	    fragment.timeLimitLayout.setVisibility(View.VISIBLE);
 	    fragment.countdownView.setTime(DateUtils.splitDurationDhms(remainingSeconds));
-	    new CountdownTimer(this, remainingSeconds * 1000L, 1000L).start();
+	    fragment.countDownTimer = new CountdownTimer(this, remainingSeconds * 1000L, 1000L).start();
 	} else {
 	    fragment.timeLimitLayout.setVisibility(View.GONE);
 	}

@@ -2,6 +2,7 @@ package com.dralalio.app.android.ui.page.suit.detail;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -109,6 +110,9 @@ public class DPYXDetailDoubleScrollFragment extends BaseWithViewPagerFragment
 	// 倒计时
 	View timeLimitLayout;
 	GoodOrSuitTimeTextView countdownView;
+	/** The discount countdown and the task posted to start it, both released in onDestroyView. */
+	CountDownTimer countDownTimer;
+	private Runnable countdownStartRunnable;
 
 	View feedbackView;
 
@@ -256,6 +260,10 @@ public class DPYXDetailDoubleScrollFragment extends BaseWithViewPagerFragment
 	@Override
 	public void onDestroyView() {
 		Log.v("TAG", "onDestroyView");
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		timeLimitLayout.removeCallbacks(countdownStartRunnable);
 		super.onDestroyView();
 	}
 
@@ -429,7 +437,7 @@ public class DPYXDetailDoubleScrollFragment extends BaseWithViewPagerFragment
 					countdownView.setTime(DateUtils
 							.splitDurationDhms(secondsLate));
 					// The timer takes milliseconds and ticks once a second.
-					new FragmentCountdownTimer(this,
+					countDownTimer = new FragmentCountdownTimer(this,
 							secondsLate * 1000,
 							1000).start();
 				} else {
@@ -437,7 +445,8 @@ public class DPYXDetailDoubleScrollFragment extends BaseWithViewPagerFragment
 				}
 			} else if (secondsLate > 0) {
 				timeLimitLayout.setVisibility(View.GONE);
-				timeLimitLayout.postDelayed(new CountdownStartRunnable(this, suit),
+				countdownStartRunnable = new CountdownStartRunnable(this, suit);
+				timeLimitLayout.postDelayed(countdownStartRunnable,
 						secondsLate * 1000);
 			}
 		} else {
