@@ -1,5 +1,6 @@
 package com.dralalio.app.android.data;
 
+import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.bean.CYZSMedia;
 import com.dralalio.app.android.controller.MediaController;
 import com.dralalio.app.android.db.MediaDb;
@@ -13,7 +14,7 @@ import java.util.List;
  */
 public class MediaPageLoader extends BaseDataLoader<CYZSMedia> {
     public BaseActivity activity;
-    private MediaController mediaController;
+    private MediaController mediaController = MediaController.getInstance(AppContext.baseContext);
 
     private int listType;
 
