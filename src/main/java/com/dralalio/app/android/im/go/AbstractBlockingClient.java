@@ -29,9 +29,9 @@ public abstract class AbstractBlockingClient extends Observable implements Runna
 
     private Thread heartbeatThread;
     private boolean heartbeatRunning;
-    int heartbeatInterval = 270 * 1000;
+    int heartbeatInterval = 180 * 1000;
     private static short defaultBufferSize = 1024;
-    private int soTimeout = 180 * 1000;
+    private int soTimeout = 270 * 1000;
 
     private final int bufferSize;
     private Socket socket;
