@@ -433,10 +433,9 @@ public abstract class BaseRecyclerActivity<K extends ResultHandler, T extends Ab
                 onFirstPageChanged(isRefresh);
                 adapter.clearItems();
                 adapter.addAllItems(dataLoader.dataList);
-                // Example: 30 items after the append, appendNum 10, 1 header gives 30 - 10 - 1 + 1
-                // = 20.
-                int start = dataLoader.dataList.size() - dataMsg.appendNum
-                        - 1 + recyclerView.getHeaderCount();
+                // Example: 30 items after the append and appendNum 10 give 20; the recycler view's
+                // observer moves the range past its headers.
+                int start = dataLoader.dataList.size() - dataMsg.appendNum;
                 adapter.notifyItemRangeInserted(start, dataMsg.appendNum);
             }
             // The flag passed is true for appends and false for a full refresh.
