@@ -3,7 +3,9 @@ package com.dralalio.app.android;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 
+import com.dralalio.app.android.bean.CYZSGoods;
 import com.dralalio.app.android.bean.CYZSModel;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.controller.SuitController;
@@ -15,6 +17,7 @@ import com.dralalio.app.android.ui.page.main.MainActivity;
 import com.dralalio.app.android.ui.page.suit.detail.DPYXNewDetailActivity;
 import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.dralalio.app.android.utils.PrefsUtils;
+import com.dralalio.app.android.widget.CYZSDraweeView;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -120,6 +123,15 @@ public class BrowseJobsTest extends AppTest {
                 && daily.indexOf("通勤也要好看") < daily.indexOf("碎花季"));
         List<String> card = open("cyzs://goodsListCard?cardId=1&type=1");
         assertTrue(card.toString(), card.contains("春季上新") && card.contains("法式碎花连衣裙"));
+        // the card's goods row, reused for goods without a picture, no longer shows the earlier goods' picture
+        com.dralalio.app.android.ui.adapter.GoodsAdapter rows = new com.dralalio.app.android.ui.adapter.GoodsAdapter(screen, java.util.Arrays.asList(
+                CYZSGoods.parseObjectFromJSON(new JSONObject("{\"goodsId\":\"101\",\"name\":\"法式碎花连衣裙\",\"image\":\"img/dress.jpg\"}")),
+                CYZSGoods.parseObjectFromJSON(new JSONObject("{\"goodsId\":\"102\",\"name\":\"针织开衫\"}"))));
+        View row = rows.getView(0, null, new FrameLayout(screen));
+        CYZSDraweeView picture = row.findViewById(R.id.goods_image);
+        assertTrue(String.valueOf(picture.getController()), String.valueOf(picture.getController()).contains("dress.jpg"));
+        rows.getView(1, row, new FrameLayout(screen));
+        assertFalse(String.valueOf(picture.getController()), String.valueOf(picture.getController()).contains("dress.jpg"));
         List<String> weekly = open("cyzs://weeklyhotgoods");
         assertTrue(weekly.toString(), weekly.indexOf("¥159.0") >= 0
                 && weekly.indexOf("¥159.0") < weekly.indexOf("¥89.0"));

@@ -3,6 +3,7 @@ package com.dralalio.app.android.adapter;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -105,11 +106,13 @@ public class GoodsAdapter extends AbstractListAdapter {
             layoutParams.height = imageSize;
             newHolder.coverImage.setLayoutParams(layoutParams);
         }
-        // With an empty image no load is requested, so the recycled view keeps its previous
-        // picture.
+        // With an empty image no load is requested, and the recycled view's previous picture is
+        // cleared.
         if (!TextUtils.isEmpty(goods.image)) {
             ImageLoadUtils.loadImageSized(goods.image, newHolder.coverImage,
                     400);
+        } else {
+            newHolder.coverImage.setImageURI((Uri) null);
         }
         // info
         newHolder.titleText.setText(goods.name);

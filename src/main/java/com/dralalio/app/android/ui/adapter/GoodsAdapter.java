@@ -2,6 +2,7 @@ package com.dralalio.app.android.ui.adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -119,6 +120,8 @@ public class GoodsAdapter extends AbstractListAdapter {
 
             if (!TextUtils.isEmpty(goods.image)) {
                 ImageLoadUtils.loadImageSized(goods.image, viewHolder.image, 400);
+            } else {
+                viewHolder.image.setImageURI((Uri) null);
             }
 
 
