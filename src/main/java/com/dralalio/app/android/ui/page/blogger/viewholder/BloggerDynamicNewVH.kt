@@ -323,16 +323,16 @@ class BloggerDynamicNewVH(context: Context, group: ViewGroup?, val homePage: Boo
         }
     }
 
-    override fun buildRecognitionViews(): ArrayList<View> {
+    override fun buildRecognitionViews(): ArrayList<View?> {
 
-        val recognitionViews = ArrayList<View>()
-        // The images adapter must already be set, and every position must have a bound holder,
-        // because the result of findViewHolderForAdapterPosition is cast without a null check.
+        val recognitionViews = ArrayList<View?>()
+        // The images adapter must already be set. A position scrolled out of the horizontal list
+        // has no bound holder and gets a null entry, so each view stays at its image's position.
         for (i in 0..itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.recyclerView)!!.adapter!!.itemCount - 1) {
 
-            val holder = itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.recyclerView)!!.findViewHolderForAdapterPosition(i) as BloggerDynamicImageNewVH
+            val holder = itemView.findViewById<CYZSHorizontalRecyclerView>(R.id.recyclerView)!!.findViewHolderForAdapterPosition(i) as BloggerDynamicImageNewVH?
 
-            recognitionViews.add(holder.itemView.findViewById<CYZSImageView>(R.id.imageView)!!)
+            recognitionViews.add(holder?.itemView?.findViewById<CYZSImageView>(R.id.imageView))
 
         }
 
