@@ -68,10 +68,10 @@ class ModelDataCallback extends ListSubscriber {
                 this.activity.adapter.clearItems();
                 this.activity.adapter.addAllItems(this.model.dataModel.findList());
                 // The insert range is announced only when the adapter holds exactly the model's
-                // list. Example: 30 items, appendNum 10, 1 header gives start 30 - 10 + 1 = 21.
+                // list. Example: 30 items and appendNum 10 give start 20; the recycler view's
+                // observer moves the range past its headers.
                 if (this.activity.adapter.getItemCount() == this.model.dataModel.findList().size()) {
-                    int start = model.dataModel.findList().size() - dataMsg.appendNum
-                            + activity.recyclerView.getHeaderCount();
+                    int start = model.dataModel.findList().size() - dataMsg.appendNum;
                     // A negative start is skipped, since the range would fall before the first
                     // position.
                     if (start >= 0) {

@@ -42,7 +42,7 @@ class PageLoadObserver extends ListCallback {
                     activity.adapter.clearItems();
                     activity.adapter.addAll(pageData.model.findList());
                     if (activity.adapter.getItemCount() == pageData.model.findList().size()) {
-                        int start = pageData.model.findList().size() - result.count + activity.recyclerView.getHeaderCount();
+                        int start = pageData.model.findList().size() - result.count;
                         if (start >= 0) {
                             activity.adapter.notifyItemRangeInserted(start, result.count);
                         }

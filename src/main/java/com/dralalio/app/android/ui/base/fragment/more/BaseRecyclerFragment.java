@@ -363,9 +363,9 @@ public abstract class BaseRecyclerFragment<K extends ResultHandler, T extends Ab
                 adapter.clearItems();
                 adapter.addAllItems(accessor.dataModel.findList());
                 int preRowCount = accessor.dataModel.findList().size();
-                // The range starts after the old rows plus header rows: 30 items with 10 appended
-                // and 1 header gives 21.
-                int startPos = preRowCount - dataMsg.appendNum + recyclerView.getHeaderCount();
+                // The range starts after the old rows: 30 items with 10 appended gives 20; the
+                // recycler view's observer moves it past the header rows.
+                int startPos = preRowCount - dataMsg.appendNum;
                 if (startPos >= 0) {
                     adapter.notifyItemRangeInserted(startPos, dataMsg.appendNum);
                 }
@@ -466,8 +466,9 @@ public abstract class BaseRecyclerFragment<K extends ResultHandler, T extends Ab
                 adapter.notifyDataSetChanged();
             } else if (dataMsg.appendNum > 0) {
                 onHasMoreChanged(true);
-                // Example: 25 items with 5 appended and 1 header gives 21.
-                int startPos = accessor.dataList.size() - dataMsg.appendNum + recyclerView.getHeaderCount();
+                // Example: 25 items with 5 appended gives 20; the recycler view's observer moves it
+                // past the header rows.
+                int startPos = accessor.dataList.size() - dataMsg.appendNum;
                 if (secondaryAccessor == null) {
                     adapter.clearItems();
                     adapter.addAllItems(accessor.dataList);
