@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
 import android.opengl.GLSurfaceView;
+import android.os.Looper;
 import android.os.Parcel;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -313,6 +314,8 @@ public class ForumJobsTest extends AppTest {
         assertNotNull(findText(used, "删除"));
         tagInput.findViewById(R.id.tag_background).performClick();
         settle(800);
+        // the closed panel's row no longer runs its mark's icon loop: only the tag on the photo does, once
+        assertEquals(1, pendingMessagesTo("MoveMarkHandler"));
         editor.findViewById(R.id.sticker_btn).performClick();
         editor.findViewById(R.id.filter_list).findViewWithTag("selectFilterView_2").performClick();
         settle(600);
@@ -333,6 +336,17 @@ public class ForumJobsTest extends AppTest {
                 .getAsJsonObject("images").getAsJsonObject("0");
         assertEquals(image.toString(), savedImage.getWidth(), image.get("width").getAsInt());
         assertEquals(image.toString(), savedImage.getHeight(), image.get("height").getAsInt());
+    }
+
+    /** How many messages the main looper holds for handlers of the given class (its dump names each one's target). */
+    private static int pendingMessagesTo(String handlerClass) {
+        int[] count = {0};
+        Looper.getMainLooper().dump(line -> {
+            if (line.contains("target=") && line.contains("." + handlerClass + " ")) {
+                count[0]++;
+            }
+        }, "");
+        return count[0];
     }
 
     /** The intent as the other activity gets it: its extras copied through a parcel, as between activities. */

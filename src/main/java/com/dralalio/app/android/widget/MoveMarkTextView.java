@@ -180,8 +180,17 @@ public class MoveMarkTextView extends LinearLayout implements View.OnLongClickLi
 
     public void sendRefreshMessage() {
         if (handler != null) {
+            // A loop already running is dropped first, so a view bound again keeps one loop.
+            handler.removeCallbacksAndMessages(null);
             handler.sendEmptyMessage(0);
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // The icon loop re-posts itself for good; it ends when the view leaves its window.
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     /**
