@@ -50,12 +50,13 @@ public class SortDPTagView extends ViewGroup {
     }
 
     /**
-     * Children are appended to any already present, so each call adds a full set of tag views. The
-     * label area under each image is 35dp with names and 15dp without.
+     * The tag views of an earlier call are replaced by a full set for these tags. The label area
+     * under each image is 35dp with names and 15dp without.
      */
     public void setTags(List<Tag> paramList, boolean paramBoolean) {
         labelHeight = paramBoolean ? ScreenUtils.dpToPx(35) : ScreenUtils.dpToPx(15);
         tags.clear();
+        removeAllViews();
         tags.addAll(paramList);
         // Rows for three tags per row, rounded up: 7 tags give 3 rows.
         rowCount = tags.size() / 3 + (tags.size() % 3 == 0 ? 0 : 1);

@@ -60,7 +60,7 @@ public class SortDPTagViewGroup extends LinearLayout {
 
     public void setData(SortDPTag paramSortDPTag) {
         titleView.setText(paramSortDPTag.name);
-        // Each call appends another set of tag views.
+        // Each call replaces the tag views with those of this tag group.
         tagView.setTags(paramSortDPTag.tagList, paramSortDPTag.isShowName);
         invalidate();
     }
