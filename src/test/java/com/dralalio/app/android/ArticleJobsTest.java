@@ -153,6 +153,13 @@ public class ArticleJobsTest extends AppTest {
         Activity atlas = follow(card);
         assertEquals(AtlasActivity.class, atlas.getClass());
         assertTrue(listedTexts(atlas).toString(), listedTexts(atlas).contains("白衬衫通勤"));
+        // a tap on the description shows all of it; the arrow beside it closes the viewer
+        settle(600);
+        atlas.findViewById(R.id.atlas_desc).performClick();
+        assertEquals(100, ((TextView) atlas.findViewById(R.id.atlas_desc)).getMaxLines());
+        settle(600);
+        atlas.findViewById(R.id.previous_button).performClick();
+        assertTrue(atlas.isFinishing());
     }
 
     /** A tag's picture groups, refreshed after another tag's page was opened, are still its own tag's. */

@@ -17,10 +17,10 @@ class AtlasFragmentClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // Clicks are routed by view id; a view with any other id does nothing.
         switch (v.getId()) {
-            case R.id.back_button:
+            case R.id.bottom_bar:
                 fragment.getActivity().finish();
                 break;
-            case R.id.action_bar_share:
+            case R.id.next_button:
                 // Shares the page the pager currently shows, passed to the presenter as its index.
                 fragment.presenter.share(fragment.viewPager.getCurrentItem());
                 break;

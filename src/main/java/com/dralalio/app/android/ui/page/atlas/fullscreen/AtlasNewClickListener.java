@@ -20,17 +20,17 @@ class AtlasNewClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         switch (v.getId()) {
-            case R.id.action_bar_back:
+            case R.id.previous_button:
                 fragment.getActivity().finish();
                 break;
-            case R.id.action_bar_share:
+            case R.id.next_button:
                 // Does nothing while the current slot is unloaded; the image is delivered to the
                 // activity's handler.
                 if (fragment.details[fragment.currentPosition] != null) {
                     FileUtils.loadImageAsync(fragment.getContext(), 600, fragment.details[fragment.currentPosition].getUrl(), ((AtlasActivity) fragment.getContext()).saveHandler);
                 }
                 break;
-            case R.id.content_text:
+            case R.id.atlas_desc:
                 // loadingFlag is the expanded state here: false means collapsed, so this tap
                 // expands to 100 lines.
                 if (!fragment.loadingFlag) {
@@ -40,7 +40,7 @@ class AtlasNewClickListener extends DebouncedClickListener {
                 }
                 fragment.loadingFlag = !fragment.loadingFlag;
                 break;
-            case R.id.compare_button:
+            case R.id.atlas_tao_bao_same_btn:
                 TouchImageView imageView = fragment.getCurrentItemView();
                 // Nothing to compare until the slot has loaded and the view has a drawable.
                 if (fragment.details[fragment.currentPosition] == null || imageView.getDrawable() == null) {
