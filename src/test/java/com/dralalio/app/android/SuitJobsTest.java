@@ -13,6 +13,7 @@ import com.dralalio.app.android.bean.stylist.workdetail.WorkDetailViewModel;
 import com.dralalio.app.android.ui.page.collocation.fragment.CollocationSuitGuideLay;
 import com.dralalio.app.android.ui.page.collocation.otherSelect.CollocationOption;
 import com.dralalio.app.android.ui.page.collocation.otherSelect.CollocationSelectAdapter;
+import com.dralalio.app.android.ui.page.collocation.step.StepShortLay;
 import com.dralalio.app.android.ui.page.stylist.StyListMyWorkActivity;
 import com.dralalio.app.android.ui.page.stylist.adapter.MyWorkAdapter;
 import com.dralalio.app.android.ui.page.stylist.view.workdetail.WorkDetailGoodsItemView;
@@ -356,6 +357,17 @@ public class SuitJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("身形") && texts.contains("碎花裙配开衫"));
         // the page draws: its guide is placed below the report's trigger
         assertNotNull(find(page.getWindow().getDecorView(), CollocationSuitGuideLay.class));
+    }
+
+    /** A weakness that the body shape selects at the start counts as chosen, untouched. */
+    @Test
+    public void collocationStepsCountPreselectedWeakness() throws Exception {
+        Activity steps = openLink("cyzs://customsuittest");
+        pick(steps, R.id.step_body, 1);       // 梨形: PP大 starts selected
+        pick(steps, R.id.step_face, 1);       // 圆脸
+        pick(steps, R.id.step_skin_color, 0); // 晶莹白皙
+        StepShortLay weaknesses = steps.findViewById(R.id.step_short);
+        assertEquals("[PP大]", weaknesses.getSelectedItems().toString());
     }
 
     /** A one-answer step keeps one answer when its earlier pick is no longer on screen. */

@@ -27,7 +27,8 @@ public class CollocationStepFiveLay extends FrameLayout {
     private String faceShape;  //脸型
 
     /**
-     * Kept in click order and maintained by StepFiveItemClickListener.
+     * Starts with the options selected by default, then kept in click order by
+     * StepFiveItemClickListener.
      */
     ArrayList<StepFiveOption> selectedItems = new ArrayList<StepFiveOption>();
 
@@ -74,6 +75,8 @@ public class CollocationStepFiveLay extends FrameLayout {
             // The tag by label lets the click listener find the item that shares a label.
             itemLay.setTag("fiveItem_" + option.label);
             itemLay.bind(option);
+            // An option that starts selected counts as chosen, as a clicked one does.
+            if (option.selected) selectedItems.add(option);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // -1 is RelativeLayout.TRUE, so left-column items hug that column's right edge.
             if (option.column == 0) lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
