@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dralalio.app.android.R;
+import com.dralalio.app.android.utils.DateUtils;
 
 /**
  * 延时收货成功提示框
@@ -38,5 +39,14 @@ public class DelayReceiveSuccessDialog extends BaseDialogStub {
         } else {
             tipTextView.setText("");
         }
+    }
+
+    /**
+     * 设置要显示的时间
+     *
+     * @param timeMillis 毫秒时间
+     */
+    public void setTimeMillis(long timeMillis) {
+        delayTime = DateUtils.formatFullDateTime((int) (timeMillis / 1000));
     }
 }
