@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dralalio.app.android.bean.CYZSBoard;
@@ -168,6 +169,9 @@ public class ForumJobsTest extends AppTest {
         thread.findViewById(R.id.first_icon).performClick();
         settle(1500);
         assertEquals("401", apiData("forum.getCollectThreadList").getAsJsonObject("list").getAsJsonObject("0").get("threadId").getAsString());
+        // the icon turns to the collected one
+        assertEquals(R.drawable.discuss_item_like_icon_pressed,
+                shadowOf(((ImageView) thread.findViewById(R.id.first_icon)).getDrawable()).getCreatedFromResId());
         // the screen holds it as collected: a second tap takes it back
         thread.findViewById(R.id.first_icon).performClick();
         settle(1500);

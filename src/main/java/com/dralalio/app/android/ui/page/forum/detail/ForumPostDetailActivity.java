@@ -388,7 +388,7 @@ public class ForumPostDetailActivity extends BaseListRecyclerActivity implements
 
     @Override
     public void onFirstIconClick(ImageView icon) {
-        ((ForumPostDetailDataSource) dataModel).playLikeAnimation(icon, ((ForumPostDetailDataSource) dataModel).threadInfo.hasCollected);
+        ((ForumPostDetailDataSource) dataModel).playLikeAnimation(icon, !((ForumPostDetailDataSource) dataModel).threadInfo.hasCollected);
         ((ForumPostDetailDataSource) dataModel).toggleCollect(this, threadId, ((ForumPostDetailDataSource) dataModel).threadInfo);
     }
 
