@@ -175,16 +175,8 @@ public class RequestManager {
             if (type == RequestType.SHOPPING) {
                 observable = apiService.getShoppingAnalysis(params).subscribeOn(rx.schedulers.Schedulers.io());
             } else if (type == RequestType.SMARTY) {
-                // For SMARTY requests, the "image" value is read as a local file path: the picture
-                // there goes up as the file part, when it is a file.
-                File imageFile = new File(params.get("image"));
-                MultipartBody.Part image = imageFile.isFile() ? MultipartBody.Part.createFormData("image",
-                        imageFile.getName(), RequestBody.create(MediaType.parse("image/*"), imageFile)) : null;
-                Map<String, RequestBody> parts = new HashMap<>();
-                for (Map.Entry<String, String> param : params.entrySet()) {
-                    parts.put(param.getKey(), RequestBody.create(null, param.getValue()));
-                }
-                observable = apiService.getImageAnalysis(image, parts).subscribeOn(rx.schedulers.Schedulers.io());
+                // For SMARTY requests, the "image" value is read as a local file path.
+                observable = postImageAnalysis(apiService, params, true).subscribeOn(rx.schedulers.Schedulers.io());
             } else {
                 observable = apiService.getApiAnalysis(params).subscribeOn(rx.schedulers.Schedulers.io());
             }
@@ -192,19 +184,26 @@ public class RequestManager {
             if (type == RequestType.SHOPPING) {
                 observable = apiService.postShoppingAnalysis(params).subscribeOn(rx.schedulers.Schedulers.io());
             } else if (type == RequestType.SMARTY) {
-                // The picture at the "image" path goes up as the file part, when it is a file.
-                File imageFile = new File(params.get("image"));
-                MultipartBody.Part image = imageFile.isFile() ? MultipartBody.Part.createFormData("image",
-                        imageFile.getName(), RequestBody.create(MediaType.parse("image/*"), imageFile)) : null;
-                Map<String, RequestBody> parts = new HashMap<>();
-                for (Map.Entry<String, String> param : params.entrySet()) {
-                    parts.put(param.getKey(), RequestBody.create(null, param.getValue()));
-                }
-                observable = apiService.uploadImageAnalysis(image, parts).subscribeOn(rx.schedulers.Schedulers.io());
+                observable = postImageAnalysis(apiService, params, false).subscribeOn(rx.schedulers.Schedulers.io());
             } else {
                 observable = apiService.postApiAnalysis(params).subscribeOn(rx.schedulers.Schedulers.io());
             }
         }
         return observable;
+    }
+
+    /**
+     * Posts the picture at the "image" path as the file part, when it is a file, beside all params as
+     * form parts: to the debug endpoint or the release one.
+     */
+    private rx.Observable<CYZSAnalysisModel> postImageAnalysis(AnalysisApi apiService, Map<String, String> params, boolean debug) {
+        File imageFile = new File(params.get("image"));
+        MultipartBody.Part image = imageFile.isFile() ? MultipartBody.Part.createFormData("image",
+                imageFile.getName(), RequestBody.create(MediaType.parse("image/*"), imageFile)) : null;
+        Map<String, RequestBody> parts = new HashMap<>();
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            parts.put(param.getKey(), RequestBody.create(null, param.getValue()));
+        }
+        return debug ? apiService.getImageAnalysis(image, parts) : apiService.uploadImageAnalysis(image, parts);
     }
 }
