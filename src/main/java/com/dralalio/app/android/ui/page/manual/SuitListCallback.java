@@ -11,7 +11,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Fills activity.suitList from the response, then refreshes the list on the UI thread.
+ * Parses the response, then fills activity.suitList and refreshes the list on the UI thread.
  */
 class SuitListCallback extends JsonResponseHandler{
 
@@ -27,13 +27,8 @@ class SuitListCallback extends JsonResponseHandler{
         if (data != null){
             //ListInfo
             List<ManualSubIndex> list = ManualSubIndex.parseSubIndexList(data.optJSONObject("list"));
-            // Cleared and refilled on the response thread, before notifyDataSetChanged runs on the
-            // UI thread. A null parse leaves the list empty.
-            activity.suitList.clear();
-            if (list != null)
-                activity.suitList.addAll(list);
             //update
-            activity.runOnUiThread(new SuitListRunnable(this));
+            activity.runOnUiThread(new SuitListRunnable(this, list));
         }
     }
 
