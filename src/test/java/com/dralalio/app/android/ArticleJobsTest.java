@@ -22,6 +22,8 @@ import com.dralalio.app.android.ui.page.blogger.viewholder.LinkClickableSpan;
 import com.dralalio.app.android.ui.page.fashion.detail.FashionTopicViewPagerActivity;
 import com.dralalio.app.android.ui.page.fashion.picture.groups.tag.PictureGroupsTagActivity;
 import com.dralalio.app.android.ui.page.original.article.ArticleActivity;
+import com.dralalio.app.android.ui.page.original.article.model.ArticleContentModel;
+import com.dralalio.app.android.ui.page.original.article.vh.ArticleContentViewHolder;
 import com.dralalio.app.android.ui.page.user.collect.MyCollectActivity;
 import com.dralalio.app.android.ui.page.user.collect.article.CollectArticleFragment;
 import com.dralalio.app.android.utils.DeepLinkRouter;
@@ -291,6 +293,21 @@ public class ArticleJobsTest extends AppTest {
         assertTrue(listedTexts(tag).toString(), listedTexts(tag).contains("白衬衫的五种穿法"));
         // the tag names the page once, in its title
         assertEquals(shownTexts(tag).toString(), 1, shownTexts(tag).stream().filter("#衬衫#"::equals).count());
+    }
+
+    /** An article's content row bound again to an article without pictures shows none of the earlier one's. */
+    @Test
+    public void articleRowWithoutPicturesShowsNone() throws Exception {
+        RecyclerView rows = openLink("cyzs://article?articleId=301").findViewById(R.id.cyzs_recycler_view);
+        ArticleContentViewHolder row = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildViewHolder(rows.getChildAt(i)) instanceof ArticleContentViewHolder) {
+                row = (ArticleContentViewHolder) rows.getChildViewHolder(rows.getChildAt(i));
+            }
+        }
+        assertTrue(row.itemView.findViewById(R.id.multiImageLay).isShown());
+        row.bindArticle(new ArticleContentModel());
+        assertFalse(row.itemView.findViewById(R.id.multiImageLay).isShown());
     }
 
     /** The shop broadcasts list shows its rows; a row opens its detail, where a signed-in user comments. */

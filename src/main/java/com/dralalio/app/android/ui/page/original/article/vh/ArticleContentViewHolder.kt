@@ -130,12 +130,12 @@ class ArticleContentViewHolder(context: Context, parent: ViewGroup) : RecyclerVi
     //多图片
     private fun bindImages(model: ArticleContentModel, view: View) {
         val images = model.images
-        // A null list resets nothing, so both containers keep the state from the previous bind.
-        if (images == null)
-            return
-        // Both containers are hidden first, and each branch re-shows only the one it uses.
+        // Both containers are hidden first, and each branch re-shows only the one it uses. A null
+        // list leaves both hidden.
         view.findViewById<View>(R.id.multiImageLay)!!.visibility = View.GONE
         view.findViewById<View>(R.id.gridRecycler)!!.visibility = View.GONE
+        if (images == null)
+            return
         // One image shows a single picture, two or three share the row of image views, and four or
         // more use the grid.
         when (images.size) {
