@@ -30,6 +30,9 @@ class CommentPostCallback extends ListSubscriber<CommentPostAdapterModel> {
             activity.setState(1);
         }
         ImageLoadUtils.showToast(s);
+        // Reverse order is one-shot, as after a result, so the next load goes forward again.
+        activity.loadingOlder = false;
+        ((CommentPostLoader) activity.dataModel).setReverseOrder(false);
         activity.onLoadError();
         activity.recyclerView.onLoadError(s1, s);
         activity.stopRefreshing();
