@@ -17,9 +17,10 @@ import org.json.JSONObject;
 public class MediaCategoryCache {
 
     /**
-     * The network callback clears and refills this same list on its own thread.
+     * Replaced whole, never changed in place, so a reader keeps a complete list while the network
+     * callback puts in a new one on its own thread.
      */
-    public static ArrayList<MediaCategory> categories = new ArrayList<>();
+    public static volatile ArrayList<MediaCategory> categories = new ArrayList<>();
 
 
     /**
@@ -63,7 +64,7 @@ public class MediaCategoryCache {
             if (jsonObject != null) {
                 List<MediaCategory> models = MediaCategory.parseJsonToList(jsonObject);
                 if (models != null && !models.isEmpty()) {
-                    categories.addAll(models);
+                    categories = new ArrayList<>(models);
                 }
             }
         }

@@ -4,6 +4,7 @@ import com.dralalio.app.android.AppSettings;
 import com.dralalio.app.android.bean.MediaCategory;
 import com.dralalio.app.android.controller.JsonResponseHandler;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -23,8 +24,7 @@ final class MediaCategoryCallback extends JsonResponseHandler {
                 // An empty or unparsable list leaves the in-memory categories unchanged. The JSON
                 // is still saved and the time still advanced below.
                 if (models != null && !models.isEmpty()) {
-                    MediaCategoryCache.categories.clear();
-                    MediaCategoryCache.categories.addAll(models);
+                    MediaCategoryCache.categories = new ArrayList<>(models);
                 }
                 AppSettings.getInstance().putString("media_cate", jsonList.toString());
                 // Copies the server time stored by updateMediaCategoryTime, so that same time

@@ -9,6 +9,7 @@ import com.dralalio.app.android.controller.JsonResponseHandler;
 import com.dralalio.app.android.utils.ImageLoadUtils;
 import com.dralalio.app.android.utils.MediaCategoryCache;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -40,8 +41,7 @@ class CategoryResponseHandler extends JsonResponseHandler {
             // The cache is replaced only by a non-empty parsed list. Otherwise the old cache
             // stays, and an empty one makes the pager show only the 全部 tab.
             if (models != null && !models.isEmpty()) {
-                MediaCategoryCache.categories.clear();
-                MediaCategoryCache.categories.addAll(models);
+                MediaCategoryCache.categories = new ArrayList<>(models);
             }
 
             // The fragment is added on the UI thread, and not at all once the activity is
