@@ -277,17 +277,18 @@ public class ProfileJobsTest extends FreshDbAppTest {
         assertEquals("2", ((PersonalContentDetailModel) works.adapter.getItems().get(0)).workId);
     }
 
-    /** Deleting two of one's works in a row from the works list takes those two off it, the one below the first too. */
+    /** Deleting two of one's works in a row from the works list takes those two off it, the one below the first too, also when confirmed before the first one's answer. */
     @Test
     public void worksListDeletesTwoWorksInARow() throws Exception {
         MainActivity main = startApp();
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 5; i++) {
             apiData("stylist.uploadWork", "issueId", "1");
         }
         WorkListActivity.start(main, AppContext.userId);
         WorkListActivity works = (WorkListActivity) follow(main);
-        assertEquals(3, works.adapter.getItemCount());
+        assertEquals(5, works.adapter.getItemCount());
         String third = ((PersonalContentDetailModel) works.adapter.getItems().get(2)).workId;
+        String fifth = ((PersonalContentDetailModel) works.adapter.getItems().get(4)).workId;
         RecyclerView list = works.findViewById(R.id.cyzs_recycler_view);
         int leading = ((HeaderFooterAdapter) list.getAdapter()).getLeadingCount();
         // the second card comes on screen below the first, so both are bound
@@ -300,8 +301,21 @@ public class ProfileJobsTest extends FreshDbAppTest {
             findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
             settle(1500);
         }
-        assertEquals(1, works.adapter.getItemCount());
+        assertEquals(3, works.adapter.getItemCount());
         assertEquals(third, ((PersonalContentDetailModel) works.adapter.getItems().get(0)).workId);
+        // the second card's delete asked for before the first one's answer comes in
+        list.scrollToPosition(0);
+        settle(300);
+        list.scrollBy(0, list.getHeight());
+        settle(500);
+        for (int i = 0; i < 2; i++) {
+            Thread.sleep(600);
+            list.findViewHolderForAdapterPosition(leading + i).itemView.findViewById(R.id.work_edit_view).performClick();
+            settle(300);
+            findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        }
+        settle(1500);
+        assertEquals(fifth, ((PersonalContentDetailModel) works.adapter.getItems().get(0)).workId);
     }
 
     /** Clicks the row (the nearest clickable holder) of the shown text; false when the text is not shown. */

@@ -83,8 +83,13 @@ public class WorkListAdapter extends AbstractRecyclerAdapter<PersonalContentDeta
     }
 
     @Override
-    public void onDeleted(int position) {
-        // The later items are rebound too, so each card holds its new position for its own delete.
+    public void onDeleted(PersonalContentDetailModel model) {
+        // The work is looked up where it is now, as an earlier delete may have moved it up (its
+        // card's dialog can be open meanwhile); one no longer listed is gone already. The later
+        // items are rebound too, so each card holds its new position.
+        int position = items.indexOf(model);
+        if (position < 0)
+            return;
         items.remove(position);
         notifyItemRemoved(position);
         notifyItemRangeChanged(position, items.size() - position);

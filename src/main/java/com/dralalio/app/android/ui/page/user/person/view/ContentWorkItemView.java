@@ -124,8 +124,8 @@ public class ContentWorkItemView extends CYZSCardView implements CountCallback {
         } else {
             editView.setVisibility(GONE);
         }
-        // Edit leads to the delete confirmation. The position is the one given to this bind and is
-        // later handed to PriceMarkListener.onDeleted.
+        // Edit leads to the delete confirmation. The deleted work is later handed to
+        // PriceMarkListener.onDeleted.
         editView.setOnClickListener(new WorkEditClickListener(this, position, model, token));
         detailView.setOnClickListener(new IssueClickListener(this, model));
         moreView.setOnClickListener(new MoreClickListener(this));

@@ -52,10 +52,10 @@ class DeleteCallback extends SimpleSubscriber<CYZSModel> {
 
     @Override
     public void onNext(CYZSModel cyzsModel) {
-        // Only the listener removes the row, at the bind-time position. A false success flag or a
-        // missing listener both end in the failure toast.
+        // Only the listener removes the work's row. A false success flag or a missing listener both
+        // end in the failure toast.
         if (cyzsModel.isSuccess() && callback.workItemView.listener != null) {
-            callback.workItemView.listener.onDeleted(callback.position);
+            callback.workItemView.listener.onDeleted(callback.model);
         } else {
             ImageLoadUtils.showToast(callback.workItemView.getResources().getString(R.string.delete_work_failed));
         }

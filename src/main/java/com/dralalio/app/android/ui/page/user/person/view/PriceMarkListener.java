@@ -1,8 +1,10 @@
 package com.dralalio.app.android.ui.page.user.person.view;
 
+import com.dralalio.app.android.bean.personal.PersonalContentDetailModel;
+
 /**
- * Told after a work is deleted on the server, with the position the card was bound at.
+ * Told after a work is deleted on the server, with that work.
  */
 public interface PriceMarkListener {
-    void onDeleted(int position);
+    void onDeleted(PersonalContentDetailModel model);
 }

@@ -6,8 +6,8 @@ import com.dralalio.app.android.bean.personal.PersonalContentDetailModel;
 import com.dralalio.app.android.listener.DebouncedClickListener;
 
 /**
- * Tapping the edit view only asks to confirm deletion. The bind-time position is carried through
- * to PriceMarkListener.onDeleted.
+ * Tapping the edit view only asks to confirm deletion. The work is carried through to
+ * PriceMarkListener.onDeleted.
  */
 class WorkEditClickListener extends DebouncedClickListener {
     final ContentWorkItemView workItemView;
