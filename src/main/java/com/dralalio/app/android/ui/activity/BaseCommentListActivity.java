@@ -60,7 +60,7 @@ public abstract class BaseCommentListActivity extends BaseChatListActivity imple
             backToNewsList = getIntent().getBooleanExtra("cyzs_back_news_list", false);
             super.onCreate(savedInstanceState);
             String title = getTitleText();
-            // titleView is only assigned in addEmptyView, and only when the title layout inflated,
+            // titleView is only assigned in addTitleBar, and only when the title layout inflated,
             // so it can still be null here.
             if (!TextUtils.isEmpty(title) && titleView != null) {
                 titleView.setText(title);
@@ -108,7 +108,7 @@ public abstract class BaseCommentListActivity extends BaseChatListActivity imple
     }
 
     @Override
-    protected void addEmptyView(RelativeLayout layout) {
+    protected void addTitleBar(RelativeLayout layout) {
         // This hook places the back/cart title bar into the given layout and takes titleView from
         // it.
         View titleEmptyView = inflater.inflate(R.layout.title_has_back_cart_btn, null);
@@ -123,7 +123,7 @@ public abstract class BaseCommentListActivity extends BaseChatListActivity imple
     }
 
     @Override
-    protected void addTitleBar(RelativeLayout layout) {
+    protected void addEmptyView(RelativeLayout layout) {
 
         // This hook puts the no-data tip, with the empty-comment text, into the given layout.
         View noDataView = inflater.inflate(R.layout.tip_no_data, null);
