@@ -71,6 +71,10 @@ public class CYZSVideoControllerView extends FrameLayout {
 		Log.i("VideoControllerView", "VideoControllerView");
 	}
 	
+	public void setParentView(ViewGroup parentView) {
+		this.parentView = parentView;
+	}
+	
 	@Override
 	public void onFinishInflate() {
 		super.onFinishInflate();
