@@ -110,9 +110,10 @@ public class PhotoViewAttacher implements ScaleDragListener, View.OnTouchListene
 
         gestureDetector = new GestureDetectorCompat(draweeView.getContext(), new AttacherGestureListener(this));
 
-        // Double taps go to a PhotoGestureListener created here; the doubleTapListener field that
-        // onTouch checks is separate.
-        gestureDetector.setOnDoubleTapListener(new PhotoGestureListener(this));
+        // Double taps go to a PhotoGestureListener created here, the same one onTouch asks whether
+        // zoom is enabled.
+        doubleTapListener = new PhotoGestureListener(this);
+        gestureDetector.setOnDoubleTapListener(doubleTapListener);
 
     }
 
@@ -201,6 +202,10 @@ public class PhotoViewAttacher implements ScaleDragListener, View.OnTouchListene
      */
     public OnPhotoTapListener getSwipeListener() {
         return swipeListener;
+    }
+
+    public void setSwipeListener(OnPhotoTapListener listener) {
+        this.swipeListener = listener;
     }
 
     private int getViewWidth() {
@@ -437,7 +442,7 @@ public class PhotoViewAttacher implements ScaleDragListener, View.OnTouchListene
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Single-finger downward swipe while not zoomed
-                if (swipeEnabled && ev.getPointerCount() == 1 && doubleTapListener != null && doubleTapListener.isZoomEnabled()) {
+                if (swipeEnabled && ev.getPointerCount() == 1 && swipeListener != null && doubleTapListener.isZoomEnabled()) {
                     float distanceX = currentTouch.x - lastTouchPoint.x;
                     float distanceY = currentTouch.y - lastTouchPoint.y;
 
