@@ -5,6 +5,9 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.os.Parcel;
@@ -32,6 +35,7 @@ import com.dralalio.app.android.ui.page.user.forum.ForumViewUserPostListActivity
 import com.dralalio.app.android.utils.DeepLinkRouter;
 import com.dralalio.app.android.utils.PrefsUtils;
 import com.dralalio.app.android.widget.PostProgressLayout;
+import com.dralalio.app.android.widget.ShapeArrowView;
 import com.dralalio.app.android.widget.draggridview.DraggableGridView;
 import com.google.gson.JsonObject;
 
@@ -41,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -118,6 +123,20 @@ public class ForumJobsTest extends AppTest {
     public void boardWithChannelsListsItsThreads() throws Exception {
         List<String> texts = listedTexts(openLink("cyzs://forumBoard?boardId=2"));
         assertTrue(texts.toString(), texts.contains("高腰线加同色鞋") && !texts.contains("预算三百以内"));
+    }
+
+    /** A board's arrow label given gradient colours fills its body with them. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void arrowLabelFillsWithGradient() {
+        ShapeArrowView arrow = new ShapeArrowView(RuntimeEnvironment.getApplication());
+        arrow.setGradientStartColor(Color.RED);
+        arrow.setGradientEndColor(Color.RED);
+        arrow.measure(View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20, View.MeasureSpec.EXACTLY));
+        arrow.layout(0, 0, 40, 20);
+        Bitmap bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        arrow.draw(new Canvas(bitmap));
+        assertEquals(Color.RED, bitmap.getPixel(20, 10));
     }
 
     /** A board made again from its saved state, as on turning the phone, keeps one thread list. */

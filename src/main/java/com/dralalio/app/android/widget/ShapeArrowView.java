@@ -82,7 +82,13 @@ public class ShapeArrowView extends ShapeTextView {
                 break;
         }
         gradientDrawable.setBounds(left, top, right, bottom);
-        gradientDrawable.setColor(fillColor);
+        if (useGradient) {
+            gradientDrawable.setGradientType(gradientType);
+            gradientDrawable.setOrientation(toOrientation(gradientOrientation));
+            gradientDrawable.setColors(new int[] {gradientStartColor, gradientEndColor});
+        } else {
+            gradientDrawable.setColor(fillColor);
+        }
         gradientDrawable.setStroke(strokeWidth, strokeColor, dashWidth, dashGap);
         gradientDrawable.draw(canvas);
 
@@ -120,8 +126,8 @@ public class ShapeArrowView extends ShapeTextView {
 
         path.close();
 
-        // Filled in the body's solid color so the arrow joins the body. It gets no stroke and no
-        // anti-aliasing.
+        // Filled in fillColor, the body's color when no gradient is set, so the arrow joins that
+        // body. It gets no stroke and no anti-aliasing.
         Paint paint = new Paint();
         paint.setColor(fillColor);
         canvas.drawPath(path, paint);

@@ -145,7 +145,7 @@ public class ShapeTextView extends TextView{
         gradientOrientation = orientation;
     }
 
-    private static GradientDrawable.Orientation toOrientation(int orientation) {
+    static GradientDrawable.Orientation toOrientation(int orientation) {
         GradientDrawable.Orientation[] byAngle = {GradientDrawable.Orientation.LEFT_RIGHT,
                 GradientDrawable.Orientation.BL_TR, GradientDrawable.Orientation.BOTTOM_TOP,
                 GradientDrawable.Orientation.BR_TL, GradientDrawable.Orientation.RIGHT_LEFT,
