@@ -1,6 +1,6 @@
 package com.dralalio.app.android.bean;
 
-import com.dralalio.app.android.util.IterableAdapter;
+import com.dralalio.common.util.CollectionUtils;
 
 import java.util.ArrayList;
 
@@ -29,11 +29,11 @@ public class SuitTagCombination {
 
         JSONObject tags = object.optJSONObject("tags");
         if(tags != null){
-            Iterable<String> iterable = IterableAdapter.toIterable(tags.keys());
+            Iterable<String> iterable = CollectionUtils.toList(tags.keys());
             for(String key : iterable){
                 JSONObject tagObject = tags.optJSONObject(key);
                 if(tagObject != null){
-                    SuitTag tag = SuitTag.parseSingleTagData(tagObject);
+                    SuitTag tag = SuitTag.parseSingleTagData(tagObject, SuitTag.TYPE_ALL, false);
                     if(tag != null){
                         combination.tagList.add(tag);
                     }
