@@ -14,9 +14,9 @@ class ReconnectObserver implements Observer {
 
     @Override
     public void update(Observable o, Object arg) {
-        if (service.pushClient != null && (service.reconnectThread == null || !service.reconnectThread.isAlive())) {
+        if (service.client != null && (service.reconnectThread == null || !service.reconnectThread.isAlive())) {
             LogUtil.debug("GoIMPushService--------PushClient 死机");
-            service.reconnectThread = new Thread(new ReconnectTask(this));
+            service.reconnectThread = new Thread(new ReconnectTask(new ClientObserver(service)));
             service.reconnectThread.start();
         }
     }
