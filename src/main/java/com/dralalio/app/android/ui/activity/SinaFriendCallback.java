@@ -3,7 +3,8 @@ package com.dralalio.app.android.ui.activity;
 import com.dralalio.app.android.utils.AfterLoginListener;
 
 /**
- * Forwards only the current page to the activity, and the total is ignored.
+ * Login result for a share: the now authorised platform (the login type) is shared to; the source
+ * type is ignored.
  */
 class SinaFriendCallback implements AfterLoginListener {
     final SinaFriendListActivity activity;
@@ -13,7 +14,7 @@ class SinaFriendCallback implements AfterLoginListener {
     }
 
     @Override
-    public void onLoginFinished(int current, int total) {
-        SinaFriendListActivity.onPageChanged(activity, current);
+    public void onLoginFinished(int loginType, int sourceType) {
+        activity.shareWithPlatform(loginType);
     }
 }

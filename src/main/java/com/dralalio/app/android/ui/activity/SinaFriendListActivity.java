@@ -102,7 +102,7 @@ public class SinaFriendListActivity extends BaseListActivity {
         }
     }
 
-    private void shareWithPlatform(int provider) {
+    void shareWithPlatform(int provider) {
         HashMap<String, String> shareMap = new HashMap<>();
         // The platform id is stored as its decimal string.
         shareMap.put("Share_Platform", provider + "");
