@@ -103,7 +103,7 @@ public class SearchJobsTest extends AppTest {
         assertFalse(combined.findViewById(R.id.suggest_list).isShown());
     }
 
-    /** A start after a stop in the background sends user.init, whose tagsUpdated caches the goods tags; typing in the combined search suggests them. */
+    /** A start after a stop in the background sends user.init, whose tagsUpdated caches the goods tags; typing in the combined search suggests them, and typing one in a shop's goods search asks for its recommended keywords. */
     @Test
     public void combinedSearchSuggestsCachedTags() throws Exception {
         com.dralalio.app.android.utils.PrefsUtils.putBoolean("config_init", true);
@@ -116,6 +116,13 @@ public class SearchJobsTest extends AppTest {
         ListView suggestions = (ListView) combined.findViewById(R.id.suggest_list);
         assertTrue(suggestions.isShown());
         assertEquals("针织", suggestions.getAdapter().getItem(0));
+        // one shop's goods search asks the server for a typed tag's recommended keywords (the answer this fails is the app's)
+        assertTrue(com.dralalio.app.android.utils.DeepLinkRouter.openUri("cyzs://searchShopGoods?viewUserId=1", main, true));
+        Activity shop = follow(main);
+        server.failNext("goods.getPropertiesByTags", "服务器忙");
+        ((TextView) shop.findViewById(R.id.auto_input_search)).setText("针织");
+        settle(1500);
+        assertEquals(0, api("goods.getPropertiesByTags", "tags[0]", "针织").getInt("result"));
     }
 
     /** The hub's goods tab shows the hot keywords, suggests goods while typing and keeps a search in its history. */

@@ -1,5 +1,7 @@
 package com.dralalio.app.android.ui.page.user.shopkeeper.home;
 
+import android.os.Message;
+
 import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.common.util.StringUtils;
 
@@ -29,7 +31,11 @@ class SearchKeywordsTask implements Runnable {
 
         LogUtil.debug(" search result in getPropertiesByTags callback " + "inputKeywords " + inputKeywords);
         LogUtil.debug(" search result in getPropertiesByTags callback " + "tagList" + tagList);
-        // Always posts NO_SUGGESTION. The handler then uses the field's current text, not keyword.
-        inputLay.handler.sendEmptyMessage(SearchHandler.NO_SUGGESTION);
+        // Matched tags post LOAD_SUGGESTIONS with the lists, so the recommended keywords are fetched.
+        // Otherwise NO_SUGGESTION, and the handler then uses the field's current text, not keyword.
+        Message msg = Message.obtain();
+        msg.what = tagList.size() == 0 ? SearchHandler.NO_SUGGESTION : SearchHandler.LOAD_SUGGESTIONS;
+        msg.obj = keywordLists;
+        inputLay.handler.sendMessage(msg);
     }
 }
