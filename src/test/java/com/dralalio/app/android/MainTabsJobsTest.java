@@ -283,6 +283,21 @@ public class MainTabsJobsTest extends AppTest {
         assertTrue(texts, texts.contains("新人满99减10") && texts.contains("新人无门槛5元"));
     }
 
+    /** The new-gift popup's countdown stops with its screen, which is destroyed with the popup still open. */
+    @Test
+    public void newGiftCountdownStopsWithItsScreen() throws Exception {
+        MainActivity main = showTab(MainActivity.TAB_MINE);
+        main.mainPresenter.show(PopupDialogManager.newGiftCouponType, new DialogWrapParams(main.homeCfg.getNewGiftCouponList()),
+                new DialogWrapParams(main.homeCfg.getNewGiftCouponLink()));
+        frames(500);
+        TextView second = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag(PopupDialogManager.newGiftCouponType))
+                .getDialog().findViewById(R.id.coupon_second);
+        closeScreens();
+        String shown = second.getText().toString();
+        settle(3000);
+        assertEquals(shown, second.getText().toString());
+    }
+
     /** A coupon whose threshold and amount have fractions keeps them: 满99.5减9.9, not 满99减9. */
     @Test
     public void couponKeepsFractionalPrices() throws Exception {

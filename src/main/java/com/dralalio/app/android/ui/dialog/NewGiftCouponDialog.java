@@ -406,6 +406,10 @@ public final class NewGiftCouponDialog extends BaseDialogStub {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The countdown stops with the views it ticks into; onActivityCreated starts a new one.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         clearViewCache();
     }
 }
