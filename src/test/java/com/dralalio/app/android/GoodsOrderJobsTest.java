@@ -96,6 +96,10 @@ public class GoodsOrderJobsTest extends AppTest {
         assertTrue(api("cart.getPrizeDraw", "activityId", "1", "ruleId", "1").toString().contains("已经抽过奖了"));
         click(rule.findViewById(R.id.cart_rule_image_view));
         assertFalse(rule.isShowing());
+        // closed, it (and the detail screen it was made on) is kept no more by the manager every screen shares
+        java.lang.reflect.Field kept = com.dralalio.app.android.ui.page.goods.detail.dialog.RuleDialogManager.class.getDeclaredField("dialog");
+        kept.setAccessible(true);
+        assertNull(kept.get(com.dralalio.app.android.ui.page.goods.detail.dialog.RuleDialogManager.getInstance()));
     }
 
     /** Buying now as an anonymous user signs in by phone code first, then opens the order page; the size dialog closes. */

@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Single shared instance: rules, dialog and imageView are shared by every caller. Steps through
- * the rules one image at a time.
+ * the rules one image at a time. The dialog and imageView are dropped when the dialog closes.
  */
 public class RuleDialogManager {
     private static RuleDialogManager instance;
@@ -54,6 +54,7 @@ public class RuleDialogManager {
         // The dialog is reused only for the same Context; any other Context gets a new one.
         if (this.dialog == null || this.contextRef == null || this.contextRef.get() != context) {
             this.dialog = new CustomDialog(context, R.style.inAnimDialog, R.layout.popup_dialog_goods_cart_act_rule, R.id.cart_rule_image_view, -1);
+            this.dialog.setOnDismissListener(new RuleDialogDismissListener(this));
         }
 
         this.contextRef = new WeakReference<>(context);
