@@ -284,7 +284,7 @@ public class SearchJobsTest extends AppTest {
         List<String> texts = shownTexts(openLink("cyzs://searchUser?keyword=%E6%90%AD"));
         assertTrue(texts.toString(), texts.contains("搭配师Lin"));
         assertFalse(texts.toString(), texts.contains("alice"));
-        assertEquals(System.currentTimeMillis() / 1000, com.dralalio.app.android.db.UserDb.getUser("搭").searchTime, 60);
+        assertEquals(System.currentTimeMillis() / 1000.0, com.dralalio.app.android.db.UserDb.getUser("搭").searchTime, 60);
     }
 
     /** A web page asks for a scan; the code the scanner decodes goes back to the page's callback. */
