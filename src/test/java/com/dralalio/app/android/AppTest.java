@@ -151,8 +151,7 @@ public abstract class AppTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = (MainActivity) launch(next);
         // The anonymous sign-up answers in the background; screens read its user. A sign-up whose request failed
-        // (the shared HTTP client now and then drops a connection between tests) is sent again, as the start's error
-        // page does on its retry.
+        // is sent again, as the start's error page does on its retry.
         AppContext app = AppContext.instance;
         for (int i = 0; i < 80 && (AppContext.getUser() == null || app.isShouldRegister.get() && app.isRegisterAnonyCallbacked.get()); i++) {
             if (app.isShouldRegister.get() && app.isRegisterAnonyCallbacked.get()) {

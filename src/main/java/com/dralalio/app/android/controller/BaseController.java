@@ -5,12 +5,19 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.loopj.android.http.SyncHttpClient;
 import com.dralalio.app.android.AppContext;
 import com.dralalio.app.android.AppSettings;
 import com.dralalio.app.android.utils.LogUtil;
 import com.dralalio.app.android.utils.SslMethodsCache;
+
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.BasicHttpContext;
+import org.apache.http.protocol.HttpContext;
 
 public class BaseController {
     protected Context context;
@@ -239,7 +246,15 @@ public class BaseController {
     }
 
     private static AsyncHttpClient createAsyncClient() {
-        AsyncHttpClient client = new AsyncHttpClient();
+        AsyncHttpClient client = new AsyncHttpClient() {
+            // Each request keeps its connection in a context of its own over the shared one: in the one
+            // shared context a request could read another's connection, already released, and fail.
+            @Override
+            protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext, HttpUriRequest uriRequest,
+                                                           String contentType, ResponseHandlerInterface responseHandler, Context context) {
+                return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType, responseHandler, context);
+            }
+        };
         client.setUserAgent(AppContext.userAgent);
         client.setTimeout(10 * 1000);
         return client;
